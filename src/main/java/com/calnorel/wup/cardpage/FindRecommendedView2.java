@@ -1,0 +1,269 @@
+package com.calnorel.wup.cardpage;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.card.CardList;
+
+import java.util.Arrays;
+
+public class FindRecommendedView2 extends JceStruct
+        implements Parcelable, Cloneable
+{
+    /**
+     * The parcel carries one byte array, produced by writeTo and decoded by readFrom.
+     */
+    public static final Parcelable.Creator<FindRecommendedView2> CREATOR = new Parcelable.Creator()
+    {
+        public FindRecommendedView2 readFindRecommendedView2(Parcel paramParcel)
+        {
+            byte[] arrayOfByte = paramParcel.createByteArray();
+            JceInputStream localJceInputStream = new JceInputStream();
+            localJceInputStream.a(arrayOfByte);
+            FindRecommendedView2 localFindRecommendedView2 = new FindRecommendedView2();
+            localFindRecommendedView2.readFrom(localJceInputStream);
+            return localFindRecommendedView2;
+        }
+
+        public FindRecommendedView2[] newFindRecommendedView2Array(int paramAnonymousInt)
+        {
+            return new FindRecommendedView2[paramAnonymousInt];
+        }
+
+        public Object createFromParcel(Parcel paramAnonymousParcel)
+        {
+            return readFindRecommendedView2(paramAnonymousParcel);
+        }
+
+        public Object[] newArray(int paramAnonymousInt)
+        {
+            return newFindRecommendedView2Array(paramAnonymousInt);
+        }
+    };
+
+    /**
+     * rspType, isError, isEmpty, isLoadRecommend and isRefresh are not written, read, compared or
+     * hashed. After a parcel round trip they are back at their defaults, and equals ignores them.
+     */
+    public int rspType;
+
+    public boolean isError = false;
+    public boolean isEmpty = false;
+    public int isLoadRecommend = 0;
+    public int isLastDate = 0;
+
+    public String traceid = "";
+
+    public boolean isRefresh;
+
+    /**
+     * Template built on the first readFrom and then shared by all instances.
+     */
+    static CardList cache_cardList;
+
+    public CardList cardList = null;
+
+    public int group = 0;
+
+    public int underABTest = 0;
+
+    /**
+     * Leaves cardList null, traceid empty and the ints at 0.
+     */
+    public FindRecommendedView2()
+    {
+        setIsLastDate(this.isLastDate);
+        setTraceid(this.traceid);
+        setCardList(this.cardList);
+        setGroup(this.group);
+        setUnderABTest(this.underABTest);
+    }
+
+    /**
+     * Arguments in tag order are isLastDate, traceid, cardList, group and underABTest. Three are
+     * ints, so their order must be kept by hand.
+     */
+    public FindRecommendedView2(int paramInt1, String paramString, CardList paramCardList, int paramInt2, int paramInt3) {
+        setIsLastDate(paramInt1);
+        setTraceid(paramString);
+        setCardList(paramCardList);
+        setGroup(paramInt2);
+        setUnderABTest(paramInt3);
+    }
+
+    public String className()
+    {
+        return "NimoCardPage.FindRecommendedView2";
+    }
+
+    public String fullClassName()
+    {
+        return "com.calnorel.wup.cardpage.FindRecommendedView2";
+    }
+
+    public int getIsLastDate()
+    {
+        return this.isLastDate;
+    }
+
+    public String getTraceid()
+    {
+        return this.traceid;
+    }
+
+    public CardList getCardList()
+    {
+        return this.cardList;
+    }
+
+    public int getGroup()
+    {
+        return this.group;
+    }
+
+    public int getUnderABTest()
+    {
+        return this.underABTest;
+    }
+
+    public void setIsLastDate(int paramInt)
+    {
+        this.isLastDate = paramInt;
+    }
+
+    public void setTraceid(String paramString)
+    {
+        this.traceid = paramString;
+    }
+
+    public void setCardList(CardList paramCardList)
+    {
+        this.cardList = paramCardList;
+    }
+
+    public void setGroup(int paramInt)
+    {
+        this.group = paramInt;
+    }
+
+    public void setUnderABTest(int paramInt)
+    {
+        this.underABTest = paramInt;
+    }
+
+    /**
+     * Checks the five serialized fields and continues past a mismatch. cardList is compared as a
+     * whole CardList.
+     */
+    public boolean equals(Object paramObject)
+    {
+        boolean bool = true;
+        if (this == paramObject)
+            return bool;
+        if ((paramObject == null) || (getClass() != paramObject.getClass()))
+            return false;
+        FindRecommendedView2 localFindRecommendedView2 = (FindRecommendedView2)paramObject;
+        if (!JceUtil.a(this.isLastDate, localFindRecommendedView2.isLastDate))
+            bool = false;
+
+        if (!JceUtil.a((Object) this.traceid, (Object) localFindRecommendedView2.traceid))
+            bool = false;
+
+        if (!JceUtil.a(this.cardList, localFindRecommendedView2.cardList))
+            bool = false;
+
+        if (!JceUtil.a(this.group, localFindRecommendedView2.group))
+            bool = false;
+
+        if (!JceUtil.a(this.underABTest, localFindRecommendedView2.underABTest))
+            bool = false;
+
+        return bool;
+    }
+
+    /**
+     * Hashes the same five fields that equals compares.
+     */
+    public int hashCode()
+    {
+        return Arrays.hashCode(new int[] { JceUtil.a(this.isLastDate), JceUtil.a(this.traceid), JceUtil.a(this.cardList), JceUtil.a(this.group), JceUtil.a(this.underABTest) });
+    }
+
+    public Object clone()
+    {
+        try
+        {
+            Object localObject = super.clone();
+            return localObject;
+        }
+        catch (CloneNotSupportedException localCloneNotSupportedException2)
+        {
+        }
+        return null;
+    }
+
+    /**
+     * Tags 0 to 4 must match readFrom. A null traceid or cardList is skipped, while the ints are
+     * always written.
+     */
+    public void writeTo(JceOutputStream paramJceOutputStream)
+    {
+        paramJceOutputStream.a(this.isLastDate, 0);
+
+        if (this.traceid != null)
+            paramJceOutputStream.c(this.traceid, 1);
+        if (this.cardList != null)
+            paramJceOutputStream.a(this.cardList, 2);
+
+        paramJceOutputStream.a(this.group, 3);
+        paramJceOutputStream.a(this.underABTest, 4);
+    }
+
+    /**
+     * Reads tags 0 to 4 in the same order writeTo writes them.
+     */
+    public void readFrom(JceInputStream paramJceInputStream)
+    {
+        setIsLastDate(paramJceInputStream.a(this.isLastDate, 0, false));
+        setTraceid(paramJceInputStream.a(1, false));
+
+        // Unlike the list templates, this template is a plain CardList whose own list stays null.
+        if (cache_cardList == null)
+        {
+            cache_cardList = new CardList();
+        }
+        setCardList((CardList)paramJceInputStream.b(cache_cardList, 2, false));
+        setGroup(paramJceInputStream.a(this.group, 3, false));
+        setUnderABTest(paramJceInputStream.a(this.underABTest, 4, false));
+    }
+
+    public void display(StringBuilder paramStringBuilder, int paramInt)
+    {
+        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
+        localJceDisplayer.a(this.isLastDate, "isLastDate");
+        localJceDisplayer.a(this.traceid, "traceid");
+        localJceDisplayer.a(this.cardList, "cardList");
+        localJceDisplayer.a(this.group, "group");
+        localJceDisplayer.a(this.underABTest, "underABTest");
+    }
+
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    /**
+     * Only fields handled by writeTo survive the parcel round trip.
+     */
+    public void writeToParcel(Parcel paramParcel, int paramInt)
+    {
+        JceOutputStream localJceOutputStream = new JceOutputStream();
+        writeTo(localJceOutputStream);
+        paramParcel.writeByteArray(localJceOutputStream.b());
+    }
+}

@@ -1,0 +1,394 @@
+package com.calnorel.wup.msgcenterstruct;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.UidNickName;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Message record. Equality, hashing and ordering all rest on lMsgId alone, so two items with the
+ * same id count as one message however else they differ.
+ */
+public class MsgItem extends JceStruct implements Parcelable, Cloneable, Comparable<MsgItem> {
+    static ArrayList<UidNickName> cache_vAtUsers;
+    static byte[] cache_vData;
+    public static final Parcelable.Creator<MsgItem> CREATOR = new Parcelable.Creator() {
+        @Override // android.os.Parcelable.Creator
+        public Object createFromParcel(Parcel parcel) {
+            return decodeFromParcel(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public Object[] newArray(int i) {
+            return allocArray(i);
+        }
+
+        public MsgItem decodeFromParcel(Parcel parcel) {
+            byte[] createByteArray = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(createByteArray);
+            MsgItem msgItem = new MsgItem();
+            msgItem.readFrom(jceInputStream);
+            return msgItem;
+        }
+
+        public MsgItem[] allocArray(int i) {
+            return new MsgItem[i];
+        }
+    };
+    /**
+     * atUids is not used by writeTo, readFrom, equals or display. It is lost on a Parcel round
+     * trip and ignored by equality.
+     */
+    public ArrayList<Long> atUids;
+    public boolean bRead;
+    public long lClientMsgId;
+    public long lMsgId;
+    public long lRcvrUid;
+    public long lSndrUid;
+    public long lSrcMsgId;
+    public long lTime;
+    /**
+     * These initializers run before either constructor body. iNotifcationType starts at 1, unlike
+     * the other ints, which start at 0.
+     */
+    public int iDataType = 0;
+    public int iSenderNimoOfficial = 0;
+    public int iNotifcationType = 1;
+    public String sSenderAvatar = "";
+    public int iNoticeMsgType = 0;
+    public String sSenderNick = "";
+    public ArrayList<UidNickName> vAtUsers = null;
+    public byte[] vData = null;
+
+    /**
+     * Defaults: every id and the time are 0, bRead is true, nick and avatar are empty, vData and
+     * vAtUsers are null, and iNotifcationType is 1.
+     */
+    public MsgItem() {
+        this.lMsgId = 0L;
+        this.lSndrUid = 0L;
+        this.lRcvrUid = 0L;
+        this.lTime = 0L;
+        this.lSrcMsgId = 0L;
+        this.bRead = true;
+        this.lClientMsgId = 0L;
+        setLMsgId(0L);
+        setLSndrUid(this.lSndrUid);
+        setLRcvrUid(this.lRcvrUid);
+        setIDataType(this.iDataType);
+        setVData(this.vData);
+        setLTime(this.lTime);
+        setLSrcMsgId(this.lSrcMsgId);
+        setBRead(this.bRead);
+        setSSenderNick(this.sSenderNick);
+        setSSenderAvatar(this.sSenderAvatar);
+        setLClientMsgId(this.lClientMsgId);
+        setVAtUsers(this.vAtUsers);
+        setISenderNimoOfficial(this.iSenderNimoOfficial);
+        setINotifcationType(this.iNotifcationType);
+        setINoticeMsgType(this.iNoticeMsgType);
+    }
+
+    /**
+     * Parameters follow writeTo's tag order from 0 to 14. The byte array and the list are kept by
+     * reference, not copied.
+     */
+    public MsgItem(long j, long j2, long j3, int i, byte[] bArr, long j4, long j5, boolean z, String str, String str2, long j6, ArrayList<UidNickName> arrayList, int i2, int i3, int i4) {
+        this.lMsgId = 0L;
+        this.lSndrUid = 0L;
+        this.lRcvrUid = 0L;
+        this.iDataType = 0;
+        this.lTime = 0L;
+        this.lSrcMsgId = 0L;
+        this.bRead = true;
+        this.lClientMsgId = 0L;
+        setLMsgId(j);
+        setLSndrUid(j2);
+        setLRcvrUid(j3);
+        setIDataType(i);
+        setVData(bArr);
+        setLTime(j4);
+        setLSrcMsgId(j5);
+        setBRead(z);
+        setSSenderNick(str);
+        setSSenderAvatar(str2);
+        setLClientMsgId(j6);
+        setVAtUsers(arrayList);
+        setISenderNimoOfficial(i2);
+        setINotifcationType(i3);
+        setINoticeMsgType(i4);
+    }
+
+    public long getLMsgId() {
+        return this.lMsgId;
+    }
+
+    public void setLMsgId(long j) {
+        this.lMsgId = j;
+    }
+
+    public long getLSndrUid() {
+        return this.lSndrUid;
+    }
+
+    public void setLSndrUid(long j) {
+        this.lSndrUid = j;
+    }
+
+    public long getLRcvrUid() {
+        return this.lRcvrUid;
+    }
+
+    public void setLRcvrUid(long j) {
+        this.lRcvrUid = j;
+    }
+
+    public int getIDataType() {
+        return this.iDataType;
+    }
+
+    public void setIDataType(int i) {
+        this.iDataType = i;
+    }
+
+    public byte[] getVData() {
+        return this.vData;
+    }
+
+    public void setVData(byte[] bArr) {
+        this.vData = bArr;
+    }
+
+    public long getLTime() {
+        return this.lTime;
+    }
+
+    public void setLTime(long j) {
+        this.lTime = j;
+    }
+
+    public long getLSrcMsgId() {
+        return this.lSrcMsgId;
+    }
+
+    public void setLSrcMsgId(long j) {
+        this.lSrcMsgId = j;
+    }
+
+    public boolean getBRead() {
+        return this.bRead;
+    }
+
+    public void setBRead(boolean z) {
+        this.bRead = z;
+    }
+
+    public String getSSenderNick() {
+        return this.sSenderNick;
+    }
+
+    public void setSSenderNick(String str) {
+        this.sSenderNick = str;
+    }
+
+    public String getSSenderAvatar() {
+        return this.sSenderAvatar;
+    }
+
+    public void setSSenderAvatar(String str) {
+        this.sSenderAvatar = str;
+    }
+
+    public long getLClientMsgId() {
+        return this.lClientMsgId;
+    }
+
+    public void setLClientMsgId(long j) {
+        this.lClientMsgId = j;
+    }
+
+    public ArrayList<UidNickName> getVAtUsers() {
+        return this.vAtUsers;
+    }
+
+    public void setVAtUsers(ArrayList<UidNickName> arrayList) {
+        this.vAtUsers = arrayList;
+    }
+
+    public int getISenderNimoOfficial() {
+        return this.iSenderNimoOfficial;
+    }
+
+    public void setISenderNimoOfficial(int i) {
+        this.iSenderNimoOfficial = i;
+    }
+
+    public int getINotifcationType() {
+        return this.iNotifcationType;
+    }
+
+    public void setINotifcationType(int i) {
+        this.iNotifcationType = i;
+    }
+
+    public int getINoticeMsgType() {
+        return this.iNoticeMsgType;
+    }
+
+    public void setINoticeMsgType(int i) {
+        this.iNoticeMsgType = i;
+    }
+
+    @Override // java.lang.Comparable
+    public int compareTo(MsgItem msgItem) {
+        // Orders by lMsgId only, which keeps it consistent with equals. Sorted sets and maps
+        // therefore treat items with the same id as duplicates.
+        int[] iArr = {JceUtil.b(this.lMsgId, msgItem.lMsgId)};
+        // The loop returns the first non-zero result. With a single key it simply returns that one
+        // comparison.
+        for (int i = 0; i < 1; i++) {
+            if (iArr[i] != 0) {
+                return iArr[i];
+            }
+        }
+        return 0;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Only lMsgId is compared. If this changes, compareTo and hashCode must change with it to
+        // stay consistent.
+        return obj != null && getClass() == obj.getClass() && JceUtil.a(this.lMsgId, ((MsgItem) obj).lMsgId);
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.lMsgId)});
+    }
+
+    @Override // java.lang.Object
+    public Object clone() {
+        try {
+            // This is a shallow copy: the clone shares vData and vAtUsers with the original.
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override // com.duowan.taf.jce.JceStruct
+    public void writeTo(JceOutputStream jceOutputStream) {
+        // Tag numbers 0 to 14 must match readFrom. Only vData, the two strings and vAtUsers are
+        // skipped when null; the others are always written.
+        jceOutputStream.a(this.lMsgId, 0);
+        jceOutputStream.a(this.lSndrUid, 1);
+        jceOutputStream.a(this.lRcvrUid, 2);
+        jceOutputStream.a(this.iDataType, 3);
+        byte[] bArr = this.vData;
+        if (bArr != null) {
+            jceOutputStream.a(bArr, 4);
+        }
+        jceOutputStream.a(this.lTime, 5);
+        jceOutputStream.a(this.lSrcMsgId, 6);
+        jceOutputStream.a(this.bRead, 7);
+        String str = this.sSenderNick;
+        if (str != null) {
+            jceOutputStream.c(str, 8);
+        }
+        String str2 = this.sSenderAvatar;
+        if (str2 != null) {
+            jceOutputStream.c(str2, 9);
+        }
+        jceOutputStream.a(this.lClientMsgId, 10);
+        ArrayList<UidNickName> arrayList = this.vAtUsers;
+        if (arrayList != null) {
+            jceOutputStream.a(arrayList, 11);
+        }
+        jceOutputStream.a(this.iSenderNimoOfficial, 12);
+        jceOutputStream.a(this.iNotifcationType, 13);
+        jceOutputStream.a(this.iNoticeMsgType, 14);
+    }
+
+    @Override // com.duowan.taf.jce.JceStruct
+    public void readFrom(JceInputStream jceInputStream) {
+        setLMsgId(jceInputStream.a(this.lMsgId, 0, false));
+        setLSndrUid(jceInputStream.a(this.lSndrUid, 1, false));
+        setLRcvrUid(jceInputStream.a(this.lRcvrUid, 2, false));
+        setIDataType(jceInputStream.a(this.iDataType, 3, false));
+        // These static helpers are built once, on the first readFrom, and shared by all instances.
+        // Each holds a single placeholder element.
+        if (cache_vData == null) {
+            cache_vData = new byte[1];
+            cache_vData[0] = 0;
+        }
+        setVData(jceInputStream.a(cache_vData, 4, false));
+        setLTime(jceInputStream.a(this.lTime, 5, false));
+        setLSrcMsgId(jceInputStream.a(this.lSrcMsgId, 6, false));
+        setBRead(jceInputStream.a(this.bRead, 7, false));
+        setSSenderNick(jceInputStream.a(8, false));
+        setSSenderAvatar(jceInputStream.a(9, false));
+        setLClientMsgId(jceInputStream.a(this.lClientMsgId, 10, false));
+        if (cache_vAtUsers == null) {
+            cache_vAtUsers = new ArrayList<>();
+            cache_vAtUsers.add(new UidNickName());
+        }
+        // Whatever the read call returns for tag 11 is stored here, cast to ArrayList.
+        setVAtUsers((ArrayList) jceInputStream.a((Object) cache_vAtUsers, 11, false));
+        setISenderNimoOfficial(jceInputStream.a(this.iSenderNimoOfficial, 12, false));
+        setINotifcationType(jceInputStream.a(this.iNotifcationType, 13, false));
+        setINoticeMsgType(jceInputStream.a(this.iNoticeMsgType, 14, false));
+    }
+
+    @Override // com.duowan.taf.jce.JceStruct
+    public void display(StringBuilder sb, int i) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.a(this.lMsgId, "lMsgId");
+        jceDisplayer.a(this.lSndrUid, "lSndrUid");
+        jceDisplayer.a(this.lRcvrUid, "lRcvrUid");
+        jceDisplayer.a(this.iDataType, "iDataType");
+        jceDisplayer.a(this.vData, "vData");
+        jceDisplayer.a(this.lTime, "lTime");
+        jceDisplayer.a(this.lSrcMsgId, "lSrcMsgId");
+        jceDisplayer.a(this.bRead, "bRead");
+        jceDisplayer.a(this.sSenderNick, "sSenderNick");
+        jceDisplayer.a(this.sSenderAvatar, "sSenderAvatar");
+        jceDisplayer.a(this.lClientMsgId, "lClientMsgId");
+        jceDisplayer.a(this.vAtUsers, "vAtUsers");
+        jceDisplayer.a(this.iSenderNimoOfficial, "iSenderNimoOfficial");
+        jceDisplayer.a(this.iNotifcationType, "iNotifcationType");
+        jceDisplayer.a(this.iNoticeMsgType, "iNoticeMsgType");
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override // android.os.Parcelable
+    public void writeToParcel(Parcel parcel, int i) {
+        // The Parcel holds only these bytes, so atUids does not cross it.
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
+    }
+
+    public String className() {
+        return "Nimo.MsgItem";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Nimo.MsgItem";
+    }
+}

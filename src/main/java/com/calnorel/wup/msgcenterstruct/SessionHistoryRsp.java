@@ -1,0 +1,183 @@
+package com.calnorel.wup.msgcenterstruct;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Response holding a list of MsgSession, a sync key and the bOver flag. A Parcel carries it as the
+ * bytes writeTo produces, and createFromParcel rebuilds it with readFrom. Both methods use 0 for
+ * vMsgSession, 1 for sSyncKey and 2 for bOver, so change them together.
+ */
+public class SessionHistoryRsp extends JceStruct implements Parcelable, Cloneable
+{
+    @Override
+    public void readFrom(JceInputStream localJceInputStream)
+    {
+        // The list is built on the first readFrom only, then shared by every instance; it always
+        // holds exactly one MsgSession.
+        if (cache_vMsgSession == null)
+        {
+            cache_vMsgSession = new ArrayList<MsgSession>();
+            MsgSession local_MsgSession = new MsgSession();
+            cache_vMsgSession.add(local_MsgSession);
+        }
+
+        setVMsgSession((ArrayList)localJceInputStream.a((Object) cache_vMsgSession, 0, false));
+        setSSyncKey(localJceInputStream.a(1, false));
+        setBOver(localJceInputStream.a(this.bOver, 2, false));
+    }
+
+    @Override
+    public void display(StringBuilder stringBuilder, int level) {
+        JceDisplayer displayer = new JceDisplayer(stringBuilder, level);
+        displayer.a(this.vMsgSession, "vMsgSession");
+        displayer.a(this.sSyncKey, "sSyncKey");
+        displayer.a(this.bOver, "bOver");
+    }
+
+    /**
+     * Starts null, so a freshly constructed instance writes nothing for vMsgSession.
+     */
+    public ArrayList<MsgSession> vMsgSession = null;
+    public String sSyncKey = "";
+    /**
+     * Defaults to true, while the other fields start null or empty.
+     */
+    public boolean bOver = true;
+
+    public SessionHistoryRsp() {
+        setVMsgSession(this.vMsgSession);
+        setSSyncKey(this.sSyncKey);
+        setBOver(this.bOver);
+    }
+
+    public SessionHistoryRsp(ArrayList<MsgSession> paramArrayList, String paramString, boolean paramBoolean) {
+        setVMsgSession(paramArrayList);
+        setSSyncKey(paramString);
+        setBOver(paramBoolean);
+    }
+
+    public String className() {
+        return "Nimo.SessionHistoryRsp";
+    }
+
+    public String fullClassName() {
+        return "com.calnorel.wup.msgcenterstruct.SessionHistoryRsp";
+    }
+
+    public ArrayList<MsgSession> getVMsgSession() {
+        return this.vMsgSession;
+    }
+
+    public String getSSyncKey() {
+        return this.sSyncKey;
+    }
+
+    public boolean getBOver() {
+        return this.bOver;
+    }
+
+    public void setVMsgSession(ArrayList<MsgSession> paramArrayList) {
+        this.vMsgSession = paramArrayList;
+    }
+
+    public void setSSyncKey(String paramString) {
+        this.sSyncKey = paramString;
+    }
+
+    public void setBOver(boolean paramBoolean) {
+        this.bOver = paramBoolean;
+    }
+
+
+    /**
+     * Returns null if super.clone throws CloneNotSupportedException.
+     */
+    @Override
+    public Object clone()
+    {
+        Object localSuper = null;
+        try {
+            localSuper = super.clone();
+        }
+        catch (CloneNotSupportedException localCloneNotSupportedException) {
+        }
+        return localSuper;
+    }
+
+    public boolean equals(Object obj)
+    {
+        if (this == obj) return true;
+        // Comparing getClass instead of using instanceof means a subclass instance never equals
+        // this one.
+        if ((obj == null) || (getClass() != obj.getClass())) return false;
+        SessionHistoryRsp localMGetSessionHistoryRsp = (SessionHistoryRsp)obj;
+        return (JceUtil.a(this.vMsgSession, localMGetSessionHistoryRsp.vMsgSession)) && (JceUtil.a(this.sSyncKey, localMGetSessionHistoryRsp.sSyncKey)) && (JceUtil.a(this.bOver, localMGetSessionHistoryRsp.bOver));
+    }
+
+    public int hashCode() {
+        int[] arrayOfInt = new int[3];
+        arrayOfInt[0] = JceUtil.a(this.vMsgSession);
+        arrayOfInt[1] = JceUtil.a(this.sSyncKey);
+        arrayOfInt[2] = JceUtil.a(this.bOver);
+        return Arrays.hashCode(arrayOfInt);
+    }
+
+    @Override
+    public void writeTo(JceOutputStream localJceOutputStream)
+    {
+        // A null list or key is left out of the output; bOver is always written because a boolean
+        // cannot be null.
+        if (this.vMsgSession != null) localJceOutputStream.a(this.vMsgSession, 0);
+        if (this.sSyncKey != null) localJceOutputStream.c(this.sSyncKey, 1);
+        localJceOutputStream.a(this.bOver, 2);
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    /**
+     * The flags argument is ignored; the whole struct goes into the Parcel as one byte array.
+     */
+    @Override
+    public void writeToParcel(Parcel paramParcel, int paramInt)
+    {
+        JceOutputStream localJceOutputStream = new JceOutputStream();
+        writeTo(localJceOutputStream);
+        paramParcel.writeByteArray(localJceOutputStream.b());
+    }
+
+    static ArrayList<MsgSession> cache_vMsgSession;
+
+
+    public static final Parcelable.Creator<SessionHistoryRsp> CREATOR = new Parcelable.Creator<SessionHistoryRsp>()
+    {
+        @Override
+        public SessionHistoryRsp createFromParcel(Parcel parcel)
+        {
+            byte[] arrayOfByte = parcel.createByteArray();
+            JceInputStream localJceInputStream = new JceInputStream();
+            localJceInputStream.a(arrayOfByte);
+            // Starts from the default instance; readFrom then sets every field through its setter.
+            SessionHistoryRsp localSessionHistoryRsp = new SessionHistoryRsp();
+            localSessionHistoryRsp.readFrom(localJceInputStream);
+            return localSessionHistoryRsp;
+        }
+        @Override
+        public SessionHistoryRsp[] newArray(int paramInt)
+        {
+            return new SessionHistoryRsp[paramInt];
+        }
+    }; }

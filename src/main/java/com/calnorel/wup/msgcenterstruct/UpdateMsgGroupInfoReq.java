@@ -1,0 +1,225 @@
+package com.calnorel.wup.msgcenterstruct;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+import com.calnorel.wup.nimobase.UserId;
+
+import java.util.Arrays;
+
+/**
+ * Request carrying a UserId, a group id, a title, a description and iJoinType. writeTo and
+ * readFrom both number the fields 0 to 4 in that order, and createFromParcel depends on that
+ * match, so change both together.
+ */
+public class UpdateMsgGroupInfoReq extends JceStruct implements Parcelable, Cloneable{
+    /**
+     * Created on the first readFrom only and shared by every instance afterwards.
+     */
+    static UserId cache_tUserId;
+
+	public UserId tUserId;
+	public long lMsgGroupId;
+	public String sTitle;
+	public String sDescribe;
+	public int iJoinType;
+
+	/**
+	 * The setter calls repeat the assignments just made and change nothing: tUserId stays null,
+	 * the strings start empty and the numbers start at 0.
+	 */
+	public UpdateMsgGroupInfoReq() {
+		this.tUserId = null;
+		this.lMsgGroupId = 0L;
+		this.sTitle = "";
+		this.sDescribe = "";
+		this.iJoinType = 0;
+		setTUserId(this.tUserId);
+		setLMsgGroupId(this.lMsgGroupId);
+		setSTitle(this.sTitle);
+		setSDescribe(this.sDescribe);
+		setIJoinType(this.iJoinType);
+	}
+
+	public UpdateMsgGroupInfoReq(UserId paramUserId, long paramLong,
+			String paramString1, String paramString2, int paramInt) {
+		setTUserId(paramUserId);
+		setLMsgGroupId(paramLong);
+		setSTitle(paramString1);
+		setSDescribe(paramString2);
+		setIJoinType(paramInt);
+	}
+
+	public String className() {
+		return "Nimo.UpdateMsgGroupInfoReq";
+	}
+
+	public String fullClassName() {
+		return "com.calnorel.wup.msgcenterstruct.UpdateMsgGroupInfoReq";
+	}
+
+	public UserId getTUserId() {
+		return this.tUserId;
+	}
+
+	public long getLMsgGroupId() {
+		return this.lMsgGroupId;
+	}
+
+	public String getSTitle() {
+		return this.sTitle;
+	}
+
+	public String getSDescribe() {
+		return this.sDescribe;
+	}
+
+	public int getIJoinType() {
+		return this.iJoinType;
+	}
+
+	public void setTUserId(UserId paramUserId) {
+		this.tUserId = paramUserId;
+	}
+
+	public void setLMsgGroupId(long paramLong) {
+		this.lMsgGroupId = paramLong;
+	}
+
+	public void setSTitle(String paramString) {
+		this.sTitle = paramString;
+	}
+
+	public void setSDescribe(String paramString) {
+		this.sDescribe = paramString;
+	}
+
+	public void setIJoinType(int paramInt) {
+		this.iJoinType = paramInt;
+	}
+
+
+	/**
+	 * Returns null if super.clone throws CloneNotSupportedException.
+	 */
+	@Override
+	public Object clone()
+	{
+		Object localSuper = null;
+		try {
+			localSuper = super.clone();
+		}
+		catch (CloneNotSupportedException localCloneNotSupportedException) {
+		}
+		return localSuper;
+	}
+
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		// Using getClass means a subclass instance is never equal to this one.
+		if ((obj == null) || (getClass() != obj.getClass()))
+			return false;
+		UpdateMsgGroupInfoReq localUpdateMsgGroupInfoReq = (UpdateMsgGroupInfoReq) obj;
+		return ((JceUtil.a(this.tUserId, localUpdateMsgGroupInfoReq.tUserId))
+				&& (JceUtil.a(this.lMsgGroupId, localUpdateMsgGroupInfoReq.lMsgGroupId))
+				&& (JceUtil.a(this.sTitle, localUpdateMsgGroupInfoReq.sTitle))
+				&& (JceUtil.a(this.sDescribe,
+				localUpdateMsgGroupInfoReq.sDescribe)) && (JceUtil
+				.a(this.iJoinType, localUpdateMsgGroupInfoReq.iJoinType)));
+	}
+
+	/**
+	 * Hashes the same five fields that equals compares, in the same order; keep the two in step
+	 * when adding a field.
+	 */
+	public int hashCode() {
+		int[] arrayOfInt = new int[5];
+		arrayOfInt[0] = JceUtil.a(this.tUserId);
+		arrayOfInt[1] = JceUtil.a(this.lMsgGroupId);
+		arrayOfInt[2] = JceUtil.a(this.sTitle);
+		arrayOfInt[3] = JceUtil.a(this.sDescribe);
+		arrayOfInt[4] = JceUtil.a(this.iJoinType);
+		return Arrays.hashCode(arrayOfInt);
+	}
+
+	@Override
+	public void writeTo(JceOutputStream localJceOutputStream)
+	{
+		// Only tUserId and the strings can be null and are skipped when they are; lMsgGroupId and
+		// iJoinType are always written, so an unset group id goes out as 0.
+		if (this.tUserId != null)
+			localJceOutputStream.a(this.tUserId, 0);
+		localJceOutputStream.a(this.lMsgGroupId, 1);
+		if (this.sTitle != null)
+			localJceOutputStream.c(this.sTitle, 2);
+		if (this.sDescribe != null)
+			localJceOutputStream.c(this.sDescribe, 3);
+		localJceOutputStream.a(this.iJoinType, 4);
+	}
+
+	@Override
+	public void readFrom(JceInputStream localJceInputStream)
+	{
+		if (cache_tUserId == null) {
+			cache_tUserId = new UserId();
+		}
+		setTUserId((UserId)localJceInputStream.b(cache_tUserId, 0, false));
+		setLMsgGroupId(localJceInputStream.a(this.lMsgGroupId, 1, false));
+		setSTitle(localJceInputStream.a(2, false));
+		setSDescribe(localJceInputStream.a(3, false));
+		setIJoinType(localJceInputStream.a(this.iJoinType, 4, false));
+	}
+
+	@Override
+	public void display(StringBuilder stringBuilder, int level) {
+		JceDisplayer displayer = new JceDisplayer(stringBuilder, level);
+		displayer.a(this.tUserId, "tUserId");
+		displayer.a(this.lMsgGroupId, "lMsgGroupId");
+		displayer.a(this.sTitle, "sTitle");
+		displayer.a(this.sDescribe, "sDescribe");
+		displayer.a(this.iJoinType, "iJoinType");
+	}
+
+	@Override
+	public int describeContents()
+	{
+		return 0;
+	}
+
+	/**
+	 * The flags argument is ignored; the struct is stored as one byte array.
+	 */
+	@Override
+	public void writeToParcel(Parcel paramParcel, int paramInt)
+	{
+		JceOutputStream localJceOutputStream = new JceOutputStream();
+		writeTo(localJceOutputStream);
+		paramParcel.writeByteArray(localJceOutputStream.b());
+	}
+
+	public static final Parcelable.Creator<UpdateMsgGroupInfoReq> CREATOR = new Parcelable.Creator<UpdateMsgGroupInfoReq>()
+	{
+		@Override
+		public UpdateMsgGroupInfoReq createFromParcel(Parcel parcel) {
+			byte[] arrayOfByte = parcel.createByteArray();
+			JceInputStream localJceInputStream = new JceInputStream();
+			localJceInputStream.a(arrayOfByte);
+			// Starts from the default instance; readFrom then sets every field through its setter.
+			UpdateMsgGroupInfoReq localUpdateMsgGroupInfoReq = new UpdateMsgGroupInfoReq();
+			localUpdateMsgGroupInfoReq.readFrom(localJceInputStream);
+			return localUpdateMsgGroupInfoReq;
+		}
+
+		@Override
+		public UpdateMsgGroupInfoReq[] newArray(int paramInt) {
+			return new UpdateMsgGroupInfoReq[paramInt];
+		}
+	};
+}

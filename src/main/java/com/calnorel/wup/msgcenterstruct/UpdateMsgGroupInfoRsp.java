@@ -1,0 +1,150 @@
+package com.calnorel.wup.msgcenterstruct;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Result of a group info update: iCode and sErrMsg. Both writeTo and readFrom use 0 for iCode and
+ * 1 for sErrMsg; createFromParcel depends on that pairing.
+ */
+public class UpdateMsgGroupInfoRsp extends JceStruct implements Parcelable, Cloneable{
+
+	public int iCode;
+	public String sErrMsg;
+
+	public UpdateMsgGroupInfoRsp() {
+		this.iCode = 0;
+		this.sErrMsg = "";
+		setICode(this.iCode);
+		setSErrMsg(this.sErrMsg);
+	}
+
+	public UpdateMsgGroupInfoRsp(int paramInt, String paramString) {
+		setICode(paramInt);
+		setSErrMsg(paramString);
+	}
+
+	public String className() {
+		return "Nimo.UpdateMsgGroupInfoRsp";
+	}
+
+	public String fullClassName() {
+		return "com.calnorel.wup.msgcenterstruct.UpdateMsgGroupInfoRsp";
+	}
+
+	public int getICode() {
+		return this.iCode;
+	}
+
+	public String getSErrMsg() {
+		return this.sErrMsg;
+	}
+
+	public void setICode(int paramInt) {
+		this.iCode = paramInt;
+	}
+
+	public void setSErrMsg(String paramString) {
+		this.sErrMsg = paramString;
+	}
+
+	/**
+	 * Returns null if super.clone throws CloneNotSupportedException.
+	 */
+	@Override
+	public Object clone() {
+		Object localSuper = null;
+		try {
+			localSuper = super.clone();
+		}
+		catch (CloneNotSupportedException localCloneNotSupportedException) {
+		}
+		return localSuper;
+	}
+
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		// Using getClass means a subclass instance is never equal to this one.
+		if ((obj == null) || (getClass() != obj.getClass()))
+			return false;
+		UpdateMsgGroupInfoRsp localUpdateMsgGroupInfoRsp = (UpdateMsgGroupInfoRsp) obj;
+		return ((JceUtil.a(this.iCode, localUpdateMsgGroupInfoRsp.iCode))
+				&& (JceUtil.a(this.sErrMsg, localUpdateMsgGroupInfoRsp.sErrMsg)));
+	}
+
+	/**
+	 * Hashes the same two fields equals compares.
+	 */
+	public int hashCode() {
+		int[] arrayOfInt = new int[2];
+		arrayOfInt[0] = JceUtil.a(this.iCode);
+		arrayOfInt[1] = JceUtil.a(this.sErrMsg);
+		return Arrays.hashCode(arrayOfInt);
+	}
+
+	@Override
+	public void writeTo(JceOutputStream localJceOutputStream) {
+		// iCode is always written; sErrMsg is skipped when null.
+		localJceOutputStream.a(this.iCode, 0);
+		if (this.sErrMsg != null)
+			localJceOutputStream.c(this.sErrMsg, 1);
+	}
+
+	@Override
+	public void readFrom(JceInputStream localJceInputStream) {
+		setICode(localJceInputStream.a(this.iCode, 0, false));
+		setSErrMsg(localJceInputStream.a(1, false));
+	}
+
+	@Override
+	public void display(StringBuilder stringBuilder, int level) {
+		JceDisplayer displayer = new JceDisplayer(stringBuilder, level);
+		displayer.a(this.iCode, "iCode");
+		displayer.a(this.sErrMsg, "sErrMsg");
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	/**
+	 * The flags argument is ignored; the struct is stored as one byte array.
+	 */
+	@Override
+	public void writeToParcel(Parcel paramParcel, int paramInt)
+	{
+		JceOutputStream localJceOutputStream = new JceOutputStream();
+		writeTo(localJceOutputStream);
+		paramParcel.writeByteArray(localJceOutputStream.b());
+	}
+
+	public static final Parcelable.Creator<UpdateMsgGroupInfoRsp> CREATOR = new Parcelable.Creator<UpdateMsgGroupInfoRsp>()
+	{
+		@Override
+		public UpdateMsgGroupInfoRsp createFromParcel(Parcel parcel) {
+			byte[] arrayOfByte = parcel.createByteArray();
+			JceInputStream localJceInputStream = new JceInputStream();
+			localJceInputStream.a(arrayOfByte);
+			// Starts from the default instance; readFrom then sets both fields.
+			UpdateMsgGroupInfoRsp localUpdateMsgGroupInfoRsp = new UpdateMsgGroupInfoRsp();
+			localUpdateMsgGroupInfoRsp.readFrom(localJceInputStream);
+			return localUpdateMsgGroupInfoRsp;
+		}
+
+		@Override
+		public UpdateMsgGroupInfoRsp[] newArray(int paramInt) {
+			return new UpdateMsgGroupInfoRsp[paramInt];
+		}
+	};
+}

@@ -1,0 +1,185 @@
+package com.calnorel.wup.nimo_buss;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Response holding a user id and a photo album list. readFrom and writeTo pair 0 with udbUserId
+ * and 1 with photoAlbumList, and both methods must keep these numbers in step.
+ */
+public class BatchUpdateBackGroundWallAlbumRsp extends JceStruct implements Parcelable, Cloneable
+{
+    /**
+     * Built on the first readFrom, then shared by every instance. It holds a single default
+     * PhotoInfo.
+     */
+    static ArrayList<PhotoInfo> cachePhotoAlbumList;
+    public static final Creator<BatchUpdateBackGroundWallAlbumRsp> CREATOR = new Creator()
+    {
+        public Object createFromParcel(Parcel paramAnonymousParcel)
+        {
+            return readFromParcel(paramAnonymousParcel);
+        }
+        
+        public Object[] newArray(int paramAnonymousInt)
+        {
+            return newTypedArray(paramAnonymousInt);
+        }
+        
+        public BatchUpdateBackGroundWallAlbumRsp[] newTypedArray(int paramAnonymousInt)
+        {
+            return new BatchUpdateBackGroundWallAlbumRsp[paramAnonymousInt];
+        }
+        
+        public BatchUpdateBackGroundWallAlbumRsp readFromParcel(Parcel paramAnonymousParcel)
+        {
+            // The parcel holds exactly one byte array, the one writeToParcel writes. Each call
+            // builds a fresh object from it.
+            byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
+            JceInputStream localJceInputStream = new JceInputStream();
+            localJceInputStream.a(arrayOfByte);
+            BatchUpdateBackGroundWallAlbumRsp localBatchUpdateBackGroundWallAlbumRsp = new BatchUpdateBackGroundWallAlbumRsp();
+            localBatchUpdateBackGroundWallAlbumRsp.readFrom(localJceInputStream);
+            return localBatchUpdateBackGroundWallAlbumRsp;
+        }
+    };
+    
+    public long udbUserId = 0L;
+    
+    public ArrayList<PhotoInfo> photoAlbumList = null;
+    
+    /**
+     * udbUserId stays 0 and photoAlbumList stays null. The second setter only hands the field back
+     * to itself.
+     */
+    public BatchUpdateBackGroundWallAlbumRsp()
+    {
+        this.setUdbUserId(0L);
+        this.setPhotoAlbumList(this.photoAlbumList);
+    }
+    
+    public BatchUpdateBackGroundWallAlbumRsp(long paramLong, ArrayList<PhotoInfo> paramArrayList)
+    {
+        this.setUdbUserId(paramLong);
+        this.setPhotoAlbumList(paramArrayList);
+    }
+    
+    public long getUdbUserId()
+    {
+        return this.udbUserId;
+    }
+    
+    public void setUdbUserId(long paramLong)
+    {
+        this.udbUserId = paramLong;
+    }
+    
+    public ArrayList<PhotoInfo> getPhotoAlbumList()
+    {
+        return this.photoAlbumList;
+    }
+    
+    public void setPhotoAlbumList(ArrayList<PhotoInfo> paramArrayList)
+    {
+        this.photoAlbumList = paramArrayList;
+    }
+    
+    public boolean equals(Object paramObject)
+    {
+        if (this == paramObject) {
+            return true;
+        }
+        if ((paramObject == null) || (this.getClass() != paramObject.getClass())) {
+            return false;
+        }
+        BatchUpdateBackGroundWallAlbumRsp localRsp = (BatchUpdateBackGroundWallAlbumRsp)paramObject;
+        return (JceUtil.a(this.udbUserId, localRsp.udbUserId)) && (JceUtil.a((Object)this.photoAlbumList, (Object)localRsp.photoAlbumList));
+    }
+    
+    public String className()
+    {
+        return "NimoBuss.BatchUpdateBackGroundWallAlbumRsp";
+    }
+    
+    /**
+     * Shallow copy, so the clone and the original share one photoAlbumList. Returns null if
+     * super.clone throws.
+     */
+    public Object clone()
+    {
+        try
+        {
+            Object localObject = super.clone();
+            return localObject;
+        }
+        catch (CloneNotSupportedException localCloneNotSupportedException) {}
+        return null;
+    }
+    
+    public int describeContents()
+    {
+        return 0;
+    }
+    
+    public void display(StringBuilder paramStringBuilder, int paramInt)
+    {
+        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
+        localJceDisplayer.a(this.udbUserId, "udbUserId");
+        localJceDisplayer.a(this.photoAlbumList, "photoAlbumList");
+    }
+    
+    public String fullClassName()
+    {
+        return "com.calnorel.wup.nimo_buss.BatchUpdateBackGroundWallAlbumRsp";
+    }
+    
+    /**
+     * Hashes the same two fields that equals compares, so equal objects hash alike.
+     */
+    public int hashCode()
+    {
+        return Arrays.hashCode(new int[] {JceUtil.a(this.udbUserId), JceUtil.a(this.photoAlbumList) });
+    }
+    
+    public void readFrom(JceInputStream paramJceInputStream)
+    {
+        this.setUdbUserId(paramJceInputStream.a(this.udbUserId, 0, false));
+        // Created only when still null. Later reads reuse the same list.
+        if (cachePhotoAlbumList == null)
+        {
+            cachePhotoAlbumList = new ArrayList();
+            PhotoInfo localPhotoInfo = new PhotoInfo();
+            cachePhotoAlbumList.add(localPhotoInfo);
+        }
+        // The field takes the call's return value. The shared list is only passed in.
+        this.setPhotoAlbumList((ArrayList)paramJceInputStream.a((Object)cachePhotoAlbumList, 1, false));
+    }
+    
+    public void writeTo(JceOutputStream paramJceOutputStream)
+    {
+        paramJceOutputStream.a(this.udbUserId, 0);
+        // A null list is left out entirely, while udbUserId is always written, even when it is 0.
+        if (this.photoAlbumList != null) {
+            paramJceOutputStream.a(this.photoAlbumList, 1);
+        }
+    }
+    
+    /**
+     * flags is ignored. The whole struct goes into the parcel as one byte array.
+     */
+    public void writeToParcel(Parcel paramParcel, int paramInt)
+    {
+        JceOutputStream localJceOutputStream = new JceOutputStream();
+        writeTo(localJceOutputStream);
+        paramParcel.writeByteArray(localJceOutputStream.b());
+    }
+}

@@ -1,0 +1,215 @@
+package com.calnorel.wup.nimo_buss;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ *  批量获取视频
+
+ */
+public class BatchVideoReq extends JceStruct implements Parcelable, Cloneable
+{
+    /**
+     * Both are built on the first readFrom and shared by every instance. cacheIdList holds a
+     * single 0L.
+     */
+    static BaseParam cacheBaseParam;
+    static ArrayList<Long> cacheIdList;
+    public static final Creator<BatchVideoReq> CREATOR = new Creator()
+    {
+        public Object createFromParcel(Parcel paramAnonymousParcel)
+        {
+            return readFromParcel(paramAnonymousParcel);
+        }
+        
+        public Object[] newArray(int paramAnonymousInt)
+        {
+            return newTypedArray(paramAnonymousInt);
+        }
+        
+        public BatchVideoReq[] newTypedArray(int paramAnonymousInt)
+        {
+            return new BatchVideoReq[paramAnonymousInt];
+        }
+        
+        public BatchVideoReq readFromParcel(Parcel paramAnonymousParcel)
+        {
+            // Reads back the single byte array that writeToParcel wrote, then fills a new object
+            // from it.
+            byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
+            JceInputStream localJceInputStream = new JceInputStream();
+            localJceInputStream.a(arrayOfByte);
+            BatchVideoReq localBatchVideoReq = new BatchVideoReq();
+            localBatchVideoReq.readFrom(localJceInputStream);
+            return localBatchVideoReq;
+        }
+    };
+    
+    //常用参数
+    public BaseParam baseParam = null;
+    
+    //视频id
+    public ArrayList<Long> idList = null;
+    
+    //语言
+    public String language = "";
+    
+    /**
+     * baseParam and idList stay null, and language stays the empty string.
+     */
+    public BatchVideoReq()
+    {
+        this.setBaseParam(this.baseParam);
+        this.setIdList(this.idList);
+        this.setLanguage(this.language);
+    }
+    
+    public BatchVideoReq(BaseParam paramBaseParam, ArrayList<Long> paramArrayList, String paramString)
+    {
+        this.setBaseParam(paramBaseParam);
+        this.setIdList(paramArrayList);
+        this.setLanguage(paramString);
+    }
+    
+    public BaseParam getBaseParam()
+    {
+        return this.baseParam;
+    }
+    
+    public void setBaseParam(BaseParam paramBaseParam)
+    {
+        this.baseParam = paramBaseParam;
+    }
+    
+    public ArrayList<Long> getIdList()
+    {
+        return this.idList;
+    }
+    
+    public void setIdList(ArrayList<Long> paramArrayList)
+    {
+        this.idList = paramArrayList;
+    }
+    
+    public String getLanguage()
+    {
+        return this.language;
+    }
+    
+    public void setLanguage(String paramString)
+    {
+        this.language = paramString;
+    }
+    
+    public boolean equals(Object paramObject)
+    {
+        if (this == paramObject) {
+            return true;
+        }
+        if ((paramObject == null) || (this.getClass() != paramObject.getClass())) {
+            return false;
+        }
+        BatchVideoReq localReq = (BatchVideoReq)paramObject;
+        // All three fields take part. getClass is compared, so a subclass instance is never equal.
+        return (JceUtil.a(this.baseParam, localReq.baseParam)) && (JceUtil.a((Object)this.idList, (Object)localReq.idList)) && (JceUtil.a((Object)this.language, (Object)localReq.language));
+    }
+    
+    public String className()
+    {
+        return "NimoBuss.BatchVideoReq";
+    }
+    
+    /**
+     * Shallow copy: baseParam and idList are shared with the original. Returns null if super.clone
+     * throws.
+     */
+    public Object clone()
+    {
+        try
+        {
+            Object localObject = super.clone();
+            return localObject;
+        }
+        catch (CloneNotSupportedException localCloneNotSupportedException) {}
+        return null;
+    }
+    
+    public int describeContents()
+    {
+        return 0;
+    }
+    
+    public void display(StringBuilder paramStringBuilder, int paramInt)
+    {
+        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
+        localJceDisplayer.a(this.baseParam, "baseParam");
+        localJceDisplayer.a(this.idList, "idList");
+        localJceDisplayer.a(this.language, "language");
+    }
+    
+    public String fullClassName()
+    {
+        return "com.calnorel.wup.nimo_buss.BatchVideoReq";
+    }
+    
+    public int hashCode()
+    {
+        // Uses the same three fields as equals, so equal objects hash alike.
+        return Arrays.hashCode(new int[] {JceUtil.a(this.baseParam), JceUtil.a(this.idList), JceUtil.a(this.language) });
+    }
+    
+    /**
+     * Reads 0, 1, 2 for baseParam, idList and language, the same numbers writeTo uses. Change them
+     * only together.
+     */
+    public void readFrom(JceInputStream paramJceInputStream)
+    {
+        // Created once and reused. Every instance passes the same object.
+        if (cacheBaseParam == null) {
+            cacheBaseParam = new BaseParam();
+        }
+        this.setBaseParam((BaseParam)paramJceInputStream.b(cacheBaseParam, 0, false));
+        if (cacheIdList == null)
+        {
+            cacheIdList = new ArrayList();
+            Long localLong = Long.valueOf(0L);
+            cacheIdList.add(localLong);
+        }
+        this.setIdList((ArrayList)paramJceInputStream.a((Object)cacheIdList, 1, false));
+        this.setLanguage(paramJceInputStream.a(2, false));
+    }
+    
+    public void writeTo(JceOutputStream paramJceOutputStream)
+    {
+        // Each field is written only when non-null. A null language is left out, but an empty
+        // string is still written.
+        if (this.baseParam != null) {
+            paramJceOutputStream.a(this.baseParam, 0);
+        }
+        if (this.idList != null) {
+            paramJceOutputStream.a(this.idList, 1);
+        }
+        if (this.language != null) {
+            paramJceOutputStream.c(this.language, 2);
+        }
+    }
+    
+    /**
+     * flags is ignored. The struct travels as one byte array.
+     */
+    public void writeToParcel(Parcel paramParcel, int paramInt)
+    {
+        JceOutputStream localJceOutputStream = new JceOutputStream();
+        writeTo(localJceOutputStream);
+        paramParcel.writeByteArray(localJceOutputStream.b());
+    }
+}

@@ -1,0 +1,158 @@
+package com.calnorel.wup.nimo_buss;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Wire struct wrapping a list of HashTagRsp entries. writeTo and readFrom both use number 0 for
+ * the list, and the two must stay matched.
+ */
+public class HashTagList
+  extends JceStruct
+  implements Parcelable, Cloneable
+{
+  /**
+   * Shared by every instance and built only once, on the first readFrom. It holds a single
+   * HashTagRsp and is handed to the stream read call; it is not the value stored in the field.
+   */
+  static ArrayList<HashTagRsp> cache_hashTagList;
+  public static final Parcelable.Creator<HashTagList> CREATOR = new Parcelable.Creator()
+  {
+    public Object createFromParcel(Parcel paramAnonymousParcel)
+    {
+      return parseParcel(paramAnonymousParcel);
+    }
+    
+    public Object[] newArray(int paramAnonymousInt)
+    {
+      return createArray(paramAnonymousInt);
+    }
+    
+    public HashTagList[] createArray(int paramAnonymousInt)
+    {
+      return new HashTagList[paramAnonymousInt];
+    }
+    
+    // The parcel carries one byte array made by writeTo, so readFrom on a fresh instance must
+    // mirror writeTo's field numbers.
+    public HashTagList parseParcel(Parcel paramAnonymousParcel)
+    {
+      byte[] arrayOfByte = paramAnonymousParcel.createByteArray();
+      JceInputStream localJceInputStream = new JceInputStream();
+      localJceInputStream.a(arrayOfByte);
+      HashTagList localHashTagList = new HashTagList();
+      localHashTagList.readFrom(localJceInputStream);
+      return localHashTagList;
+    }
+  };
+  public ArrayList<HashTagRsp> hashTagList = null;
+  
+  public HashTagList()
+  {
+    // Passes the field's own null back in, so a default-built instance has a null list, not an
+    // empty one.
+    setHashTagList(this.hashTagList);
+  }
+  
+  public HashTagList(ArrayList<HashTagRsp> paramArrayList)
+  {
+    setHashTagList(paramArrayList);
+  }
+  
+  public String className()
+  {
+    return "NimoBuss.HashTagList";
+  }
+  
+  public Object clone()
+  {
+    Object localObject = null;
+    try
+    {
+      localObject = super.clone();
+    }
+    catch (CloneNotSupportedException localCloneNotSupportedException) {}
+    // Returns null if super.clone throws CloneNotSupportedException, so callers must check the
+    // result.
+    return localObject;
+  }
+  
+  public void display(StringBuilder paramStringBuilder, int paramInt)
+  {
+    new JceDisplayer(paramStringBuilder, paramInt).a(this.hashTagList, "hashTagList");
+  }
+  
+  public boolean equals(Object paramObject)
+  {
+    if (this == paramObject) {
+      return true;
+    }
+    // Comparing getClass rather than using instanceof means a subclass instance is never equal to
+    // this one.
+    if ((paramObject == null) || (getClass() != paramObject.getClass())) {
+      return false;
+    }
+    paramObject = (HashTagList)paramObject;
+    return JceUtil.a((Object)this.hashTagList, (Object)((HashTagList)paramObject).hashTagList);
+  }
+  
+  public String fullClassName()
+  {
+    return "com.calnorel.wup.nimo_buss.HashTagList";
+  }
+  
+  public ArrayList<HashTagRsp> getHashTagList()
+  {
+    return this.hashTagList;
+  }
+  
+  public int hashCode()
+  {
+    return Arrays.hashCode(new int[] { JceUtil.a(this.hashTagList) });
+  }
+  
+  public void readFrom(JceInputStream paramJceInputStream)
+  {
+    if (cache_hashTagList == null)
+    {
+      cache_hashTagList = new ArrayList();
+      HashTagRsp localHashTagRsp = new HashTagRsp();
+      cache_hashTagList.add(localHashTagRsp);
+    }
+    setHashTagList((ArrayList)paramJceInputStream.a((Object)cache_hashTagList, 0, false));
+  }
+  
+  public void setHashTagList(ArrayList<HashTagRsp> paramArrayList)
+  {
+    this.hashTagList = paramArrayList;
+  }
+  
+  public void writeTo(JceOutputStream paramJceOutputStream)
+  {
+    // A null list writes nothing at all, so the struct encodes as empty.
+    if (this.hashTagList != null) {
+      paramJceOutputStream.a(this.hashTagList, 0);
+    }
+  }
+  
+  public int describeContents()
+  {
+    return 0;
+  }
+  
+  public void writeToParcel(Parcel paramParcel, int paramInt)
+  {
+    JceOutputStream localJceOutputStream = new JceOutputStream();
+    writeTo(localJceOutputStream);
+    paramParcel.writeByteArray(localJceOutputStream.b());
+  }
+}

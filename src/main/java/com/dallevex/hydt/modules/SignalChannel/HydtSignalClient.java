@@ -1,0 +1,156 @@
+package com.dallevex.hydt.modules.SignalChannel;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.dallevex.hydt.Hydt;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.api.Callback;
+import com.dallevex.mtp.hyns.api.NSDnsApi;
+import com.dallevex.mtp.hyns.api.NSLaunchApi;
+import com.dallevex.mtp.hyns.api.NSLongLinkApi;
+import com.dallevex.mtp.hyns.api.Request;
+import com.dallevex.mtp.logwrapper.KLog;
+import com.dallevex.mtp.utils.Config;
+import com.dallevex.mtp.utils.NetworkUtils;
+
+/**
+ * Static bridge between native code and the long-link network API: it forwards requests and passes
+ * link state, push messages and guids back to native methods.
+ */
+public class HydtSignalClient {
+
+    private static final String TAG = "HydtSignalClient";
+    private static final Object lock = new Object();
+    private static boolean initialized = false;
+    private static Context appContext = null;
+
+
+    /**
+     * Does nothing until Hydt has a context. A later call retries, and listeners are registered
+     * only on the first call that finds one.
+     */
+    public static void init() {
+
+        if (!initialized) {
+            Context context = Hydt.getInstance().getContext();
+
+            if (context != null) {
+                Config.a(context, new MmkvConfigImpl());
+                KLog.c(TAG,"HySignalClient init");
+                appContext = context;
+
+                registerPushListener();
+                registerGuidListener();
+
+                initialized = true;
+                KLog.c(TAG, "init finish");
+            }
+        }
+    }
+
+    /**
+     * Any nonzero byte flag means true. The log labels uAuthorization as the retry count and
+     * netType as the channel type.
+     */
+    public static void sendRequest(byte useVuaMaster, byte usePac, byte useLocalReq,
+                                   int reqCmdID, int uAuthorization, int netType, int reqTimeout,
+                                   String szActionApi, byte[] reqData) {
+        KLog.c(TAG, "cmdId="+ reqCmdID + ",cgi="+szActionApi + ",retryCount="+uAuthorization + ",channelType="+netType + ",totalTimeout="+reqTimeout);
+        // Building and submitting happen under one lock, so concurrent callers go through one at a
+        // time. The callback runs later, outside the lock.
+        synchronized (lock) {
+            Request request = new Request.Builder()
+                    .a(reqCmdID)
+                    .a(szActionApi)
+                    .b(uAuthorization)
+                    .a(reqData)
+                    .c(netType)
+                    .a(useVuaMaster != 0)
+                    .b(usePac != 0)
+                    .e(reqTimeout)
+                    .c(useLocalReq != 0)
+                    .a();
+            NS.a(NSLongLinkApi.class).a(request).a(new Callback() {
+                @Override
+                public void onResponse(byte[] data, int errorType, int errorCode) {
+                    // A null response logs an empty length and is still passed on to native code.
+                    KLog.c(TAG, new StringBuilder().append("[onResponse]data len: ").append(data == null ? "" :  data.length).append(" errorType = ").append(errorType).append(",errorCode = ").append(errorCode).toString());
+                    try {
+                        nativeOnResponse(data, errorCode, errorType);
+                    } catch (UnsatisfiedLinkError e) {
+                        KLog.c(TAG, "nativeOnResponse, exception=" + e.getMessage());
+                        nativeOnResponse(data, errorCode, errorType);
+                    }
+                }
+            });
+        }
+    }
+
+    public static String getNetworkType() {
+        // Without a context the result is a single space, not an empty string.
+        String netType = " ";
+
+        if (appContext != null) {
+            netType = NetworkUtils.f();
+
+            // 2G, 3G and 4G all report as "mobile", and wifi gets a suffix from NetworkUtils.c().
+            // Any other value is returned unchanged.
+            if (netType.equals("2G") || netType.equals("3G") || netType.equals("4G")) {
+                netType = "mobile";
+            } else if (netType.equals("wifi")) {
+                netType = "wifi-" + NetworkUtils.c();
+            }
+        }
+        return netType;
+    }
+
+    public static int getLinkStatus() {
+        int status = NS.a(NSLongLinkApi.class).a();
+        KLog.c(TAG, "getLinkStatus finish, status: "+status);
+        return status;
+    }
+
+    public static String[] getIpListFromHttpDns(String domain) {
+        String[] ipList = NS.a(NSDnsApi.class).a(domain, 0L, false);
+        KLog.c(TAG,"getIpListFromHttpDns domain:"+domain);
+        return ipList;
+    }
+
+    private static void registerPushListener() {
+        NSLongLinkApi.PushListener pushListener = new NSLongLinkApi.PushListener() {
+            @Override
+            public void onLinkStateChange(int state) {
+                KLog.c(TAG, "onLinkStateChange: "+ state);
+                nativeOnLinkStateChange(state);
+            }
+            @Override
+            public void onPush(NSLongLinkApi.HySignalMessage sfcMessage) {
+                // getBytes() with no argument encodes with the platform default charset.
+                nativeOnPush(sfcMessage.c(), sfcMessage.e(), sfcMessage.f().getBytes());
+                KLog.c(TAG, "##hydt##onPush, "+" uri = "+sfcMessage.c());
+            }
+        };
+        NS.a(NSLongLinkApi.class).a(pushListener);
+        KLog.c(TAG, "addPushListener finish, "+"PushListener, "+" uri = "+pushListener);
+    }
+
+    private static void registerGuidListener() {
+        NSLaunchApi.NSGuidListener guidListener = new NSLaunchApi.NSGuidListener() {
+            @Override
+            public void onGuid(String guid) {
+                // Null or empty guids are dropped and never reach native code.
+                if (!TextUtils.isEmpty(guid)) {
+                    KLog.c(TAG, "onGuid: " + guid);
+                    nativeOnDidGetGuid(guid);
+                }
+            }
+        };
+        NS.a(NSLaunchApi.class).a(guidListener);
+    }
+
+    private static native void nativeOnResponse(byte[] data, int errorType, int cmdId);
+    private static native void nativeOnLinkStateChange(int netStatus);
+    private static native void nativeOnDidGetGuid(String guid);
+    private static native void nativeOnPush(int uSfcUri, byte[] reserved, byte[] rspData);
+}

@@ -1,0 +1,88 @@
+package com.dallevex.mtp.feedback.api;
+
+import android.os.Environment;
+
+import com.dallevex.mtp.api.MTPApi;
+
+/**
+ * Mutable holder with public fields; enabled is false unless set.
+ */
+public class FeedbackInitInfo
+{
+
+    /**
+     * Type values are numeric strings; a new instance starts with TYPE_CRASH.
+     */
+    public static final String TYPE_CRASH = "2";
+
+    public static final String TYPE_ANR = "3";
+
+    /**
+     * 上传的appId
+     */
+    public String appId;
+
+    /**
+     * 上传的appKey
+     */
+    public String appKey;
+
+    /**
+     * 上传类型
+     */
+    public String type = TYPE_CRASH;
+
+    /**
+     * crash文件目录
+     */
+    public String crashDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MTPApi.c.a().getPackageName() + "/crash";
+
+    /**
+     * 日志文件的前缀
+     */
+    public String filePrefix = "logs-";
+
+    /**
+     * 日志文件的后缀
+     */
+    public String fileSuffix = ".xlog";
+
+    /**
+     * 是否要启用
+     */
+    public boolean enabled;
+
+    /**
+     * Every constructor first runs the field defaults, including the crashDir expression, even
+     * when crashDir is then replaced.
+     */
+    public FeedbackInitInfo()
+    {
+    }
+
+    public FeedbackInitInfo(String appId, String appKey)
+    {
+        this.appId = appId;
+        this.appKey = appKey;
+    }
+
+    /**
+     * Null filePrefix or fileSuffix replaces the default with null rather than keeping it.
+     */
+    public FeedbackInitInfo(String appId, String appKey, String filePrefix, String fileSuffix)
+    {
+        this.appId = appId;
+        this.appKey = appKey;
+        this.filePrefix = filePrefix;
+        this.fileSuffix = fileSuffix;
+    }
+
+    public FeedbackInitInfo(String appId, String appKey, String crashDir, String filePrefix, String fileSuffix)
+    {
+        this.appId = appId;
+        this.appKey = appKey;
+        this.crashDir = crashDir;
+        this.filePrefix = filePrefix;
+        this.fileSuffix = fileSuffix;
+    }
+}

@@ -1,0 +1,5 @@
+package com.dallevex.mtp.hyns.stat;
+
+public final class R {
+    private R() {}
+}

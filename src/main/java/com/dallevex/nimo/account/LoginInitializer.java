@@ -1,0 +1,124 @@
+package com.dallevex.nimo.account;
+
+import android.content.Context;
+import android.os.Trace;
+
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.dallevex.nimo.RegionProvider;
+import com.dallevex.nimo.common.SwitchConfig.business.GamingSwitchManager;
+import com.dallevex.nimo.initializer.InitExecutorService;
+import com.dallevex.nimo.initializer.Initializer;
+import com.dallevex.nimo.initializer.InitializerTask;
+import com.dallevex.nimo.login.LoginStateObserver;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.provider.AppProvider;
+import com.dallevex.nimo.utils.LanguageUtil;
+import com.dallevex.nimo.utils.LogUtil;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
+import com.hysdkproxy.LoginProxy;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Initializer chained to a sibling that also reacts to login state changes, keeping the gaming
+ * switch and the stored preference flags in step with the login state.
+ */
+public class LoginInitializer extends Initializer implements LoginStateObserver {
+
+
+    public LoginInitializer(Initializer sibling) {
+        super(sibling);
+    }
+
+    @Override
+    public void init2(Context context, InitExecutorService executorService) {
+        // LoginProxy is configured before the base class's init2 runs, so the proxy is already set
+        // up by the time anything started by the base initializer runs.
+        Trace.beginSection("LoginInitializer.init");
+        initLoginProxy();
+        super.init2(context, executorService);
+        // When no ad id has been stored, the empty default is passed on to AccountMgr as is.
+        String googleAdvertisingId = SharedPreferenceManager.get("home_preference", "google_ad_id_key", "");
+        AccountMgr.getInstance().setGoogleAdId(googleAdvertisingId);
+        // This must stay paired with the beginSection above on the same thread.
+        Trace.endSection();
+    }
+
+    @Override
+    protected List<InitializerTask> createInitializerTasks() {
+        // Arrays.asList returns a fixed-size list, so callers cannot add or remove tasks from it.
+        return Arrays.asList(
+                new InitializerTask(executor(), "initFacebookSDKTask") {
+                    @Override
+                    protected void execute(Context context) {
+                        LogUtil.log("LoginInitializer", "initFacebookSDKTask executing");
+                        // Facebook debug settings apply only to debug builds; in release builds
+                        // this task only writes its log line.
+                        if (AppProvider.isDebug()) {
+                            FacebookSdk.a(true);
+                            FacebookSdk.a(LoggingBehavior.APP_EVENTS);
+                        }
+                    }
+                },
+                new InitializerTask(executor(), "initTwitterTask") {
+                    @Override
+                    protected void execute(Context context) {
+                        LogUtil.log("LoginInitializer", "initTwitterTask executing");
+                        TwitterAuthConfig twitterAuthConfig = new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY",
+                                "YOUR_TWITTER_CONSUMER_SECRET");
+                        TwitterConfig config = new TwitterConfig.Builder(context)
+                                .twitterAuthConfig(twitterAuthConfig)
+                                .build();
+                        Twitter.initialize(config);
+                    }
+                },
+                new InitializerTask(executor(), "autoLoginTask") {
+                    @Override
+                    protected void execute(Context context) {
+                        AccountMgr.getInstance().autoLogin();
+                        LogUtil.log("LoginInitializer", "auto login");
+                    }
+                });
+    }
+
+
+    /**
+     * newState 1 means login and 0 means logout; any other value is ignored.
+     */
+    @Override
+    public void onLoginStateChanged(int newState) {
+        // 1: 登录, 0: 退出登录
+        switch (newState) {
+            case 1: {
+                // This flag is set on login and is not cleared on logout here.
+                SharedPreferenceManager.put("preference_setting", "login_before", true);
+                GamingSwitchManager.getInstance().onLogin();
+                break;
+            }
+            case 0: {
+                GamingSwitchManager.getInstance().onLogout();
+                SharedPreferenceManager.put("user_show_subscribe_tip", "user_show_subscribe_tip", false);
+                break;
+            }
+        }
+    }
+
+
+    /**
+     * Servant name and lcid are set before init; device info and the developer flag are set after
+     * it.
+     */
+    private void initLoginProxy() {
+
+        LoginProxy.getInstance().setServantName("huyaudbnimoui");
+        LoginProxy.getInstance().setLcid(LanguageUtil.getLcid());
+        LoginProxy.getInstance().init(AppProvider.getContext(), "");
+        LoginProxy.getInstance().setDeviceInfo(LanguageUtil.getLcid(),RegionProvider.getRegion());
+        LoginProxy.getInstance().setDeveloper(AppProvider.isDebug());
+    }
+}

@@ -1,0 +1,63 @@
+package com.dallevex.nimo.account.ui;
+
+import huya.com.anotation.OnGrantedListener;
+import huya.com.manager.PermissionManager;
+
+import java.util.Arrays;
+
+/**
+ * Routes permission results to LoginActivity's callbacks. Only the exact array of fine then coarse
+ * location matches, since Arrays.equals is order-sensitive. Any other array is ignored, except in
+ * debug mode where it throws.
+ */
+public final class LoginActivity$OnGrantedListener implements OnGrantedListener<LoginActivity> {
+    Arrays utilArrays;
+
+    /**
+     * The receiver is cast to LoginActivity, so any other object type throws ClassCastException.
+     */
+    public void dispatchRationale(Object obj, String[] strArr) {
+        notifyRationale((LoginActivity) obj, strArr);
+    }
+
+    public void dispatchDenied(Object obj, String[] strArr) {
+        notifyDenied((LoginActivity) obj, strArr);
+    }
+
+    public void dispatchGranted(Object obj, String[] strArr) {
+        notifyGranted((LoginActivity) obj, strArr);
+    }
+
+    public void notifyGranted(LoginActivity loginActivity, String[] strArr) {
+        if (Arrays.equals(strArr, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
+            loginActivity.onLocationGranted();
+        } else if (PermissionManager.getInstance().isDebug()) {
+            throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(strArr)}));
+        }
+    }
+
+    @Override
+    public void notifyNeverAsk(LoginActivity loginActivity, String[] strArr) {
+        if (Arrays.equals(strArr, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
+            loginActivity.onLocationNeverAsk();
+        } else if (PermissionManager.getInstance().isDebug()) {
+            throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(strArr)}));
+        }
+    }
+
+    public void notifyRationale(LoginActivity loginActivity, String[] strArr) {
+        if (Arrays.equals(strArr, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
+            loginActivity.onLocationRationale();
+        } else if (PermissionManager.getInstance().isDebug()) {
+            throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(strArr)}));
+        }
+    }
+
+    public void notifyDenied(LoginActivity loginActivity, String[] strArr) {
+        if (Arrays.equals(strArr, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
+            loginActivity.onLocationDenied();
+        } else if (PermissionManager.getInstance().isDebug()) {
+            throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(strArr)}));
+        }
+    }
+}

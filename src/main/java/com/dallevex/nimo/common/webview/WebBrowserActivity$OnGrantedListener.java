@@ -1,0 +1,55 @@
+package com.dallevex.nimo.common.webview;
+
+import huya.com.anotation.OnGrantedListener;
+import huya.com.manager.PermissionManager;
+
+import java.util.Arrays;
+
+public final class WebBrowserActivity$OnGrantedListener implements OnGrantedListener<WebBrowserActivity>
+{
+  Arrays arrays;
+
+  @Override
+  public void onDeniedShowToast(WebBrowserActivity target, String[] permissions)
+  {
+    if (Arrays.equals(permissions, new String[] {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"})) {
+      target.showPermissionDeniedToast();
+      return;
+    }
+    if (PermissionManager.getInstance().isEnabled())
+      throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[] { Arrays.toString(permissions) }));
+  }
+
+  @Override
+  public void onGrantedNoop(WebBrowserActivity target, String[] permissions)
+  {
+    if (Arrays.equals(permissions, new String[] {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"})) {
+      target.onCameraPermissionGranted();
+      return;
+    }
+    if (PermissionManager.getInstance().isEnabled())
+      throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[] { Arrays.toString(permissions) }));
+  }
+
+  @Override
+  public void onGrantedOpenChooser(WebBrowserActivity target, String[] permissions)
+  {
+    if (Arrays.equals(permissions, new String[] {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"})) {
+      target.openImageChooser();
+      return;
+    }
+    if (PermissionManager.getInstance().isEnabled())
+      throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[] { Arrays.toString(permissions) }));
+  }
+
+  @Override
+  public void onRationaleShowDialog(WebBrowserActivity target, String[] permissions)
+  {
+    if (Arrays.equals(permissions, new String[] {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"})) {
+      target.showPermissionRationale();
+      return;
+    }
+    if (PermissionManager.getInstance().isEnabled())
+      throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[] { Arrays.toString(permissions) }));
+  }
+}

@@ -1,0 +1,16 @@
+package com.dallevex.nimo.common.webview.web.plugin.callback
+
+import com.dallevex.nimo.common.webview.web.plugin.BaseJsCallBackPlugin
+
+interface PickMeJsCallBack : BaseJsCallBackPlugin {
+    companion object {
+        /**
+         * Fixed identifier for this callback interface; changing it changes the key.
+         */
+        const val CALLBACK_NAME = "PickMeJsCallBack"
+    }
+
+    fun onPickMeAccept()
+
+    fun onPickMeCancel()
+}

@@ -1,0 +1,70 @@
+package com.dallevex.nimo.common_utils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class Md5Util {
+
+    public static String getMd5(String srcString) {
+        try {
+            // 使用 MD5 创建 MessageDigest 对象
+            MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
+            // String.getBytes() uses the platform default charset, so non-ASCII input hashes
+            // according to that charset.
+            digest.update(srcString.getBytes());
+            byte messageDigest[] = digest.digest();
+
+            // Create Hex String
+            StringBuffer hexString = new StringBuffer();
+
+            // 字节数组转换为 十六 进制数
+            for (int i = 0; i < messageDigest.length; i++) {
+                // The & 0xFF stops sign extension. Byte -1 becomes "ff" rather than "ffffffff".
+                String shaHex = Integer.toHexString(messageDigest[i] & 0xFF);
+                // Pads single digits, so 0x0a gives "0a" and the result is always 32 characters.
+                if (shaHex.length() < 2) {
+                    hexString.append(0);
+                }
+                hexString.append(shaHex);
+            }
+
+            String md5Str = hexString.toString();
+            return md5Str;
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * Returns null if the path is not a regular file or if reading fails.
+     */
+    public static String getFileMd5(File file) {
+        if (!file.isFile()) {
+            return null;
+        }
+        MessageDigest digest = null;
+        FileInputStream in = null;
+        byte buffer[] = new byte[1024];
+        int len = 0;
+        try {
+            digest = MessageDigest.getInstance("MD5");
+            in = new FileInputStream(file);
+            while ((len = in.read(buffer, 0, 1024)) != -1) {
+                digest.update(buffer, 0, len);
+            }
+            in.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+        // BigInteger.toString(16) drops leading zeros, so this can be shorter than 32 characters,
+        // unlike getMd5.
+        BigInteger bigInt = new BigInteger(1, digest.digest());
+        return bigInt.toString(16);
+    }
+
+}

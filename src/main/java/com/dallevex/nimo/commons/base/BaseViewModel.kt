@@ -1,0 +1,115 @@
+package com.dallevex.nimo.commons.base
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+
+import com.dallevex.nimo.commons.ui.R
+import com.dallevex.nimo.utils.ResourceUtils
+import com.dallevex.nimo.utils.ToastUtil
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * base ViewModel class
+ */
+
+open class BaseViewModel : ViewModel() {
+
+    /**
+     * Every subscription made through the helpers below lands here and is disposed together in
+     * onCleared.
+     */
+    private var disposables: CompositeDisposable = CompositeDisposable()
+
+    class SingleLiveEvent<T> : MutableLiveData<T>() {
+
+        private val pending = AtomicBoolean(false)
+
+        /**
+         * Delivers a value only once after it has been set.
+         */
+        fun observeEvent(owner: LifecycleOwner, observer: Observer<in T>) {
+            // compareAndSet lets one wrapped observer take each value. With several observers only
+            // the first to run gets it, and a re-observe after delivery gets nothing.
+            super.observe(owner, Observer { t ->
+                if (pending.compareAndSet(true, false)) {
+                    observer.onChanged(t)
+                }
+            })
+        }
+
+        override fun b(t: T?) {
+            // Marks the value as undelivered before passing it to super.b.
+            pending.set(true)
+            super.b(t)
+        }
+
+        fun call() {
+        }
+    }
+
+    protected fun showNetworkError() {
+        ToastUtil.showShortText3(ResourceUtils.getString(R.string.network_error))
+    }
+    protected fun <T> Observable<T>.applySchedulers(): Observable<T> {
+        // Subscribes on Schedulers.b(), and results arrive on the Android main thread.
+        return this.subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    protected fun <T> Observable<T>.subscribeWithCallbacks(
+        callback: (T) -> Unit,
+        errorCallback: (Throwable) -> Unit
+    ) {
+        disposables.a(this
+            .subscribeOn(Schedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { response -> callback(response) },
+                { error -> errorCallback(error) }
+            ))
+    }
+
+    /**
+     * Errors never reach the caller. Only an explicit true shows the network toast, so null
+     * behaves like false.
+     */
+    protected fun <T> Observable<T>.safeSubscribe(
+        showErrorToast: Boolean? = true,
+        callback: (T) -> Unit
+    ) {
+        disposables.a(this
+            .subscribeOn(Schedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { response -> callback(response) },
+                { _ ->
+                    if (showErrorToast == true) {
+                        ToastUtil.showShortText3(ResourceUtils.getString(R.string.network_error))
+                    }
+                }
+            ))
+    }
+
+    /**
+     * 又撸了一个更好的方法,推荐使用kt扩展函数的方式 safeSubscribe()
+     */
+    @Deprecated("又撸了一个更好的方法,推荐使用kt扩展函数的方式 #safeSubscribe()")
+    protected fun addDisposable(disposable: Disposable){
+        disposables.a(disposable)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Guarded so a composite that is already disposed is not disposed again.
+        if (!disposables.isDisposed) disposables.dispose()
+    }
+}

@@ -1,0 +1,6 @@
+package com.dallevex.nimo.entity;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.dallevex.nimo.event;
+
+/**
+ * Foreground state as a Boolean payload. The payload is null with the single-argument constructor.
+ */
+public class LivingAppForeGround extends EventCenter<Boolean> {
+    public LivingAppForeGround(int eventCode) {
+        super(eventCode);
+    }
+
+    public LivingAppForeGround(int eventCode, Boolean data) {
+        super(eventCode, data);
+    }
+}

@@ -1,0 +1,240 @@
+package com.dallevex.nimo.event;
+
+import android.net.Uri;
+
+import com.dallevex.nimo.entity.common.AwardInfo;
+
+/**
+ * Share request whose payload is ShareEventData. The constructors without data leave it null.
+ */
+public class LivingShareEvent extends EventCenter<LivingShareEvent.ShareEventData> {
+    public LivingShareEvent() {
+
+    }
+
+    public LivingShareEvent(int eventCode, ShareEventData data) {
+        super(eventCode, data);
+    }
+
+    public LivingShareEvent(int eventCode) {
+        super(eventCode);
+    }
+
+    /**
+     * Extra deep-link data attached to a share.
+     */
+    public static class AfDpData{
+
+        /**
+         * Package-private fields, reachable without the accessors inside this package.
+         */
+        String deepLink;
+        String campaign;
+
+        public String getDeepLink() {
+            return deepLink;
+        }
+
+        public void setDeepLink(String deepLink) {
+            this.deepLink = deepLink;
+        }
+
+        public String getCampaign() {
+            return campaign;
+        }
+
+        public void setCampaign(String campaign) {
+            this.campaign = campaign;
+        }
+    }
+
+    /**
+     * Mutable holder of everything a share needs. Nothing is required: strings, Uri and objects
+     * start null, numbers 0 and flags false.
+     */
+    public static class ShareEventData {
+
+        /**
+         * The only public field, so it can be toggled without a setter.
+         */
+        public boolean showPanel = false;
+        private String thumbnail;
+        private String title;
+        private String pageId;
+        private int shareType;
+        private String deepLinkUrl;
+        private String inviteCode;
+        /**
+         * imageUri stays null unless set, so an image share must set it before posting.
+         */
+        private Uri imageUri;
+        private String shareUrl;
+        private String content;
+        private String platform;
+        private AwardInfo awardInfo;
+        /**
+         * awardCount is independent of awardInfo: either may be set without the other.
+         */
+        private int awardCount;
+        private boolean copyLinkEnabled;
+        /**
+         * position starts at 0, which matches the first row when unset.
+         */
+        private int position;
+        private String tag;
+        /**
+         * roomId and anchorUid stay 0 when the share is not tied to a room.
+         */
+        private long roomId;
+        private long anchorUid;
+        /**
+         * afData stays null unless set, so readers must check it before reading its fields.
+         */
+        private AfDpData afData;
+
+
+        public String getTag() {
+            return tag;
+        }
+
+        public void setTag(String tag) {
+            this.tag = tag;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public void setPosition(int position) {
+            this.position = position;
+        }
+
+        public boolean getCopyLinkEnabled() {
+            return copyLinkEnabled;
+        }
+
+        public void setCopyLinkEnabled(boolean copyLinkEnabled) {
+            this.copyLinkEnabled = copyLinkEnabled;
+        }
+
+        public Uri getImageUri() {
+            return imageUri;
+        }
+
+        public void setImageUri(Uri imageUri) {
+            this.imageUri = imageUri;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getPlatform() {
+            return platform;
+        }
+
+        public void setPlatform(String platform) {
+            this.platform = platform;
+        }
+
+        public String getShareUrl() {
+            return shareUrl;
+        }
+
+        public void setShareUrl(String shareUrl) {
+            this.shareUrl = shareUrl;
+        }
+
+        public int getShareType() {
+            return shareType;
+        }
+
+        public void setShareType(int shareType) {
+            this.shareType = shareType;
+        }
+
+        public AwardInfo getAwardInfo() {
+            return awardInfo;
+        }
+
+        public void setAwardInfo(AwardInfo awardInfo) {
+            this.awardInfo = awardInfo;
+        }
+
+        public int getAwardCount() {
+            return awardCount;
+        }
+
+        public void setAwardCount(int awardCount) {
+            this.awardCount = awardCount;
+        }
+
+        public String getDeepLinkUrl() {
+            return deepLinkUrl;
+        }
+
+        public void setDeepLinkUrl(String deepLinkUrl) {
+            this.deepLinkUrl = deepLinkUrl;
+        }
+
+        public String getInviteCode() {
+            return inviteCode;
+        }
+
+        public void setInviteCode(String inviteCode) {
+            this.inviteCode = inviteCode;
+        }
+
+        public String getThumbnail() {
+            return thumbnail;
+        }
+
+        public void setThumbnail(String thumbnail) {
+            this.thumbnail = thumbnail;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getPageId() {
+            return pageId;
+        }
+
+        public void setPageId(String pageId) {
+            this.pageId = pageId;
+        }
+
+        public long getRoomId() {
+            return roomId;
+        }
+
+        public void setRoomId(long roomId) {
+            this.roomId = roomId;
+        }
+
+        public long getAnchorUid() {
+            return anchorUid;
+        }
+
+        public void setAnchorUid(long anchorUid) {
+            this.anchorUid = anchorUid;
+        }
+
+        public AfDpData getAfData() {
+            return afData;
+        }
+
+        public void setAfData(AfDpData afData) {
+            this.afData = afData;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.dallevex.nimo.event
+
+class MsgSessionMuteEvent(@JvmField var sessionId: Long, @JvmField var muteStatus:Int)

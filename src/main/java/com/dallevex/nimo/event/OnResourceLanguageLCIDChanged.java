@@ -1,0 +1,7 @@
+package com.dallevex.nimo.event;
+
+/**
+ * Has no fields, so the type itself is the whole signal.
+ */
+public class OnResourceLanguageLCIDChanged {
+}

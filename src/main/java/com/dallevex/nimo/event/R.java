@@ -1,0 +1,6 @@
+package com.dallevex.nimo.event;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.impl;
+
+/**
+ * Empty interface that declares no members.
+ */
+public interface FeauturesImpl {
+}

@@ -1,0 +1,72 @@
+package com.dallevex.nimo.initializer.tasks;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.dallevex.nimo.common.push.PushListener;
+import com.dallevex.nimo.common.websocket.PushNoticeUtil;
+import com.dallevex.nimo.initializer.InitializerTask;
+import com.dallevex.nimo.login.LoginStateObserver;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.push.MessagePushManager;
+import com.dallevex.nimo.utils.LogUtil;
+
+import io.reactivex.Observable;
+
+import java.util.concurrent.TimeUnit;
+
+public class PushInitialTask extends InitializerTask implements LoginStateObserver {
+    public PushInitialTask(Context context) {
+        super(context, "PushInitialTask");
+    }
+
+    @Override
+    protected void initPush(Context context) {
+        LogUtil.log("PushInitialTask", "PushInitialTask executing");
+        MessagePushManager.getInstance().initPush();
+        // The user id is read once at init. Later logins and logouts set it through
+        // onLoginStateChanged, and logout resets it to -1.
+        long uid = UserMgr.getInstance().getUserId();
+        MessagePushManager.getInstance().setUdbUserId(uid);
+        scheduleDelayedPushStart();
+        MessagePushManager.getInstance().setPushListener(new PushListener());
+    }
+
+    @Override
+    public void onLoginStateChanged(int newStatus) {
+        switch(newStatus) {
+            case 0:
+                PushNoticeUtil.getInstance().stop();
+                MessagePushManager.getInstance().unbindCachedPush();
+                MessagePushManager.getInstance().setUdbUserId(-1);
+                break;
+            // Because of the fall-through, start() and register() are called twice when the state
+            // is 1.
+            case 1:
+                PushNoticeUtil.getInstance().start();
+                PushNoticeUtil.getInstance().register();
+                long uid = UserMgr.getInstance().getUserId();
+                MessagePushManager.getInstance().setUdbUserId(uid);
+                MessagePushManager.getInstance().bindPushToServer(uid);
+                // falls through: state 1 also runs the state 2 steps
+            case 2:
+                PushNoticeUtil.getInstance().start();
+                PushNoticeUtil.getInstance().register();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private void scheduleDelayedPushStart() {
+        // The timer fires once, 15 seconds after init, and runs syncPushState. The returned
+        // Disposable is dropped, hence the CheckResult suppression, so the sync cannot be
+        // cancelled once scheduled.
+        Observable.timer(15L, TimeUnit.SECONDS).subscribe(PushInitialTask::onDelayedPushStart);
+    }
+
+    private static void onDelayedPushStart(Long interval) throws Exception {
+        MessagePushManager.getInstance().syncPushState();
+    }
+}

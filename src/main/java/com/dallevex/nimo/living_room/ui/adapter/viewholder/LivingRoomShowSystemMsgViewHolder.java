@@ -1,0 +1,51 @@
+package com.dallevex.nimo.living_room.ui.adapter.viewholder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevex.nimo.event.LivingRoomMessageEvent;
+import com.dallevex.nimo.living_room.R;
+import com.dallevex.nimo.utils.ResourceUtils;
+
+public class LivingRoomShowSystemMsgViewHolder extends BaseLivingRoomViewHolder {
+
+    private TextView infoView;
+
+    public LivingRoomShowSystemMsgViewHolder(Context context, View view, int viewType) {
+        super(context , view ,viewType);
+
+        // Whatever viewType was passed in is replaced, so this holder always reports 2.
+        this.viewType = 2;
+
+        infoView = view.findViewById(R.id.tv_info);
+
+        applyTextShadow(infoView);
+    }
+
+    @Override
+    public void bindMessage(LivingRoomMessageEvent data) {
+        if (data == null){
+            return;
+        }
+
+        infoView.getPaint().setFakeBoldText(true);
+
+        // For msgType 1 with a positive f(), the top margin is zeroed on the shared params object.
+        // Nothing here sets it back on later binds.
+        if (data.msgType == 1 &&  f() > 0){
+
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) infoView.getLayoutParams();
+            params.topMargin = 0;
+        }
+        infoView.setText(sysMsgHandler.buildMessage(data));
+    }
+    @Override
+    public void onBindPosition(int position) {
+        if (infoView != null) {
+            infoView.setTextColor(ResourceUtils.getColor(context,position));
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.dallevex.nimo.living_room.ui.adapter.viewholder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevex.nimo.event.LivingRoomMessageEvent;
+import com.dallevex.nimo.living_room.R;
+import com.dallevex.nimo.livingroom.manager.status.LandBarrageChatStatusHelper;
+import com.calnorel.wup.nimobase.MessageNotice;
+
+public class LivingRoomSystemMsgViewHolder extends BaseLivingRoomViewHolder {
+
+    private TextView infoView;
+
+    public LivingRoomSystemMsgViewHolder(Context context, View view, int viewType) {
+        super(context ,view , viewType);
+
+        infoView = view.findViewById(R.id.tv_info);
+    }
+
+    @Override
+    public void bindMessage(LivingRoomMessageEvent data) {
+        if (data == null){
+            return;
+        }
+
+        if (data.msgType == 1) {
+
+            // The top margin is zeroed on the shared params and is not restored for later binds.
+            if (f() > 0){
+
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) infoView.getLayoutParams();
+                params.topMargin = 0;
+            }
+            // The event's own notice is changed in place, so anything that reads this notice
+            // afterwards sees the truncated text.
+            String oldSContent = ((MessageNotice)(data.getData())).sContent;
+            String newSContent = truncateName(oldSContent);
+            ((MessageNotice)data.getData()).sContent = newSContent;
+        }
+
+        infoView.setText(sysMsgHandler.buildMessage(data));
+        // Color is set on every bind based on landscape barrage mode, because this class does not
+        // override onBindPosition.
+        if (LandBarrageChatStatusHelper.getInstance().isLandBarrageMode()){
+            infoView.setTextColor(context.getResources().getColor(2131100650));
+        }else {
+            infoView.setTextColor(context.getResources().getColor(2131100679));
+        }
+    }
+}

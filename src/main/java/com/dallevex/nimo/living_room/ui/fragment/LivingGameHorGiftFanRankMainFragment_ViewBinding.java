@@ -1,0 +1,45 @@
+package com.dallevex.nimo.living_room.ui.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dallevex.nimo.commons.views.widget.smarttablayout.SmartTabLayout;
+import com.dallevex.nimo.living_room.R;
+
+/**
+ * Binds the three views of the fan rank fragment by id. Each id must exist in the source view with
+ * the named type, or binding throws.
+ */
+public class LivingGameHorGiftFanRankMainFragment_ViewBinding implements Unbinder {
+  private LivingGameHorGiftFanRankMainFragment target;
+
+  @UiThread
+  public LivingGameHorGiftFanRankMainFragment_ViewBinding(
+      LivingGameHorGiftFanRankMainFragment target, View source) {
+    this.target = target;
+
+    target.rlt_game_rank_root = Utils.findRequiredViewAsType(source, R.id.rlt_game_rank_root, "field 'rlt_game_rank_root'", RelativeLayout.class);
+    target.tabViewRankFan = Utils.findRequiredViewAsType(source, R.id.tabView_rank_fan, "field 'tabViewRankFan'", SmartTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LivingGameHorGiftFanRankMainFragment target = this.target;
+    // A second unbind call throws, because the first one clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlt_game_rank_root = null;
+    target.tabViewRankFan = null;
+    target.viewPager = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.dallevex.nimo.living_room.ui.fragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dallevex.nimo.commons.views.widget.smarttablayout.SmartTabLayout;
+import com.dallevex.nimo.living_room.R;
+
+/**
+ * Binds the fragment's three views from source; unbind nulls them again.
+ */
+public class LivingShowVerticalGiftRankFanFragment_ViewBinding implements Unbinder {
+  private LivingShowVerticalGiftRankFanFragment target;
+
+  @UiThread
+  public LivingShowVerticalGiftRankFanFragment_ViewBinding(LivingShowVerticalGiftRankFanFragment target,
+      View source) {
+    this.target = target;
+
+    target.rlt_game_rank_root = Utils.b(source, R.id.rlt_game_rank_root, "field 'rlt_game_rank_root'", RelativeLayout.class);
+    target.tabViewRankFan = Utils.b(source, R.id.tabView_rank_fan, "field 'tabViewRankFan'", SmartTabLayout.class);
+    target.viewPager = Utils.b(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LivingShowVerticalGiftRankFanFragment target = this.target;
+    // Unbinding twice throws, so each binding is released exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlt_game_rank_root = null;
+    target.tabViewRankFan = null;
+    target.viewPager = null;
+  }
+}

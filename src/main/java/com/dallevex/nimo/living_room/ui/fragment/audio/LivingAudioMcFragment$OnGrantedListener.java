@@ -1,0 +1,106 @@
+package com.dallevex.nimo.living_room.ui.fragment.audio;
+
+import huya.com.anotation.OnGrantedListener;
+import huya.com.manager.PermissionManager;
+
+import java.util.Arrays;
+
+/**
+ * Routes permission results to the annotated methods. A result matches only when the array equals
+ * RECORD_AUDIO then MODIFY_AUDIO_SETTINGS, in that order.
+ */
+public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedListener<com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment> {
+
+    Arrays arrays;
+
+
+    /**
+     * obj must be a LivingAudioMcFragment, or the cast throws ClassCastException.
+     */
+    @Override
+    public void dispatchRationale(Object obj, String[] permissions) {
+        onRationale((com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment) obj, permissions);
+    }
+
+    @Override
+    public void dispatchDenied(Object obj, String[] permissions) {
+        onDenied((com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment) obj, permissions);
+    }
+
+    @Override
+    public void dispatchGranted(Object obj, String[] permissions) {
+        onGranted((com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment) obj, permissions);
+    }
+
+    @Override
+    public void onGranted(com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment target, String[] permissions) {
+        boolean onPermissionGrantedHandled = false;
+        // Arrays.equals needs the same length and order, so a subset or a reordered request is not
+        // dispatched.
+        if (Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
+            onPermissionGrantedHandled = true;
+            target.onPermissionGranted();
+        }
+
+        if (onPermissionGrantedHandled) {
+            return;
+        }
+
+        // Unmatched sets throw only in debug. Otherwise the result is dropped without a callback.
+        if (PermissionManager.getInstance().isDebug()) {
+            throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
+        }
+    }
+
+    @Override
+    public void onNeverAsk(com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment target, String[] permissions) {
+        boolean onPermissionNeverAskHandled = false;
+        if (Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
+            onPermissionNeverAskHandled = true;
+            target.onPermissionNeverAsk();
+        }
+
+        if (onPermissionNeverAskHandled) {
+            return;
+        }
+
+        if (PermissionManager.getInstance().isDebug()) {
+            throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
+        }
+    }
+
+    @Override
+    public void onRationale(com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment target, String[] permissions) {
+        boolean onPermissionRationaleHandled = false;
+        if (Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
+            onPermissionRationaleHandled = true;
+            target.onPermissionRationale();
+        }
+
+        if (onPermissionRationaleHandled) {
+            return;
+        }
+
+        if (PermissionManager.getInstance().isDebug()) {
+            throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
+        }
+    }
+
+    @Override
+    public void onDenied(com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment target, String[] permissions) {
+        boolean onPermissionDeniedHandled = false;
+        if (Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
+            onPermissionDeniedHandled = true;
+            target.onPermissionDenied();
+        }
+
+        if (onPermissionDeniedHandled) {
+            return;
+        }
+
+        if (PermissionManager.getInstance().isDebug()) {
+            throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
+        }
+
+    }
+}

@@ -1,0 +1,361 @@
+package com.dallevex.nimo.living_room.ui.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
+import com.dallevex.nimo.livingroom.viewmodel.CheckRoomUtil;
+import com.dallevex.nimo.repository.account.bean.RelationOptionResponse;
+import com.dallevex.nimo.repository.account.bean.UserPageUserInfoRsp;
+import com.dallevex.nimo.repository.living_room.bean.WarpGuideResponse;
+import com.dallevex.nimo.repository.living_room.model.IShowAudienceModel;
+import com.dallevex.nimo.repository.living_room.model.impl.ShowAudienceModelImpl;
+import com.dallevex.nimo.utils.LogUtil;
+import com.calnorel.wup.linkmicserverbase.GetLinkMicListRsp;
+import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
+import com.calnorel.wup.nimobase.ForbidUserMessageRsp;
+import com.calnorel.wup.nimobase.GetUserInfoRsp;
+
+import huya.com.network.base.response.TafNoReturnRsp;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Loads the data behind a user card. Each request method fills one LiveData field. On failure the
+ * field gets null in place of a response, so observers must treat null as "no data".
+ */
+public class ShowUserInfoViewModel extends ViewModel {
+    private IShowAudienceModel audienceModel;
+    /**
+     * Holds every request subscription. It is disposed in onCleared so that no callback touches
+     * the fields after the ViewModel is gone.
+     */
+    private CompositeDisposable disposables;
+    public final static String TAG = "ShowUserInfoViewModel";
+
+    public final MutableLiveData<UserPageUserInfoRsp> userPageInfo;
+    public final MutableLiveData<GetUserInfoRsp> userInfo;
+    /**
+     * forbidMessage/forbidError form a pair, as do the primary and secondary action fields. Each
+     * result sets one side and nulls the other, so after the latest result at most one side of a
+     * pair is non-null.
+     */
+    public final MutableLiveData<ForbidUserMessageRsp> forbidMessage;
+    public final MutableLiveData<Throwable> forbidError;
+    public final MutableLiveData<TafNoReturnRsp> primaryActionRsp;
+    public final MutableLiveData<Throwable> primaryActionError;
+    public final MutableLiveData<TafNoReturnRsp> secondaryActionRsp;
+    public final MutableLiveData<Throwable> secondaryActionError;
+    public final MutableLiveData<RelationOptionResponse> relationOption;
+    public final MutableLiveData<WarpGuideResponse<RelationOptionResponse>> relationGuide;
+    public final MutableLiveData<CheckRoomManagerRsp> roomManager;
+    public final MutableLiveData<GetLinkMicListRsp> linkMicList;
+
+
+    public ShowUserInfoViewModel() {
+        audienceModel = new ShowAudienceModelImpl();
+        disposables = new CompositeDisposable();
+        userPageInfo = new MutableLiveData<>();
+        userInfo = new MutableLiveData<>();
+        forbidMessage = new MutableLiveData<>();
+        forbidError = new MutableLiveData<>();
+        primaryActionRsp = new MutableLiveData<>();
+        primaryActionError = new MutableLiveData<>();
+        secondaryActionRsp = new MutableLiveData<>();
+        secondaryActionError = new MutableLiveData<>();
+        relationOption = new MutableLiveData<>();
+        relationGuide = new MutableLiveData<>();
+        roomManager = new MutableLiveData<>();
+        linkMicList = new MutableLiveData<>();
+
+    }
+
+
+    public void getUserInfo(long uid) {
+        LogUtil.logFormat(TAG, "ShowUserInfoViewModel==>getUserInfo", uid);
+        Disposable disposable = audienceModel.getUserPageUserInfo(uid)
+                .subscribe(new Consumer<UserPageUserInfoRsp>() {
+                    @Override
+                    public void accept(UserPageUserInfoRsp rsp) throws Exception {
+                        // Both callbacks run the same guard, so a skipped result leaves
+                        // userPageInfo untouched whether the request succeeded or failed.
+                        if (CheckRoomUtil.shouldSkipResult(uid)) {
+                            return;
+                        }
+                        userPageInfo.b(rsp);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (CheckRoomUtil.shouldSkipResult(uid)) {
+                            return;
+                        }
+                        userPageInfo.b(null);
+                        LogUtil.e(TAG, throwable.getLocalizedMessage());
+
+                    }
+                });
+        disposables.a(disposable);
+    }
+
+
+    public void getRoomUserInfo(long roomId, final long uid) {
+        // The experiment flag is read per request, so a change applies from the next call only.
+        // Requests already in flight keep the value they started with.
+        Disposable disposable = audienceModel.getUserInfo(roomId, uid, isSignalGrayEnabled())
+                .subscribe(new Consumer<GetUserInfoRsp>() {
+                    @Override
+                    public void accept(GetUserInfoRsp rsp) throws Exception {
+                        // Room-scoped requests use shouldSkipRoomResult and user-scoped ones use
+                        // shouldSkipResult. Keep each method's two guards on the same check and
+                        // the same key.
+                        if (CheckRoomUtil.shouldSkipRoomResult(uid)) {
+                            return;
+                        }
+
+                        userInfo.b(rsp);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (CheckRoomUtil.shouldSkipRoomResult(uid)) {
+                            return;
+                        }
+                        userInfo.b(null);
+                        LogUtil.e(TAG, throwable.getLocalizedMessage());
+
+                    }
+                });
+        disposables.a(disposable);
+    }
+
+
+    public void forbidUserMessage(long roomId, final long guid, long uid) {
+        Disposable disposable = audienceModel.forbidUserMessage(roomId, guid, uid, isSignalGrayEnabled())
+                .subscribe(new Consumer<ForbidUserMessageRsp>() {
+                    @Override
+                    public void accept(ForbidUserMessageRsp rsp) throws Exception {
+                        // This guard is keyed on guid, not uid. The success and failure guards
+                        // must use the same key.
+                        if (CheckRoomUtil.shouldSkipRoomResult(guid)) {
+                            return;
+                        }
+                        // Clearing the error after a success keeps the pair exclusive.
+                        forbidMessage.b(rsp);
+                        forbidError.b(null);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (CheckRoomUtil.shouldSkipRoomResult(guid)) {
+                            return;
+                        }
+
+                        forbidMessage.b(null);
+                        forbidError.b(throwable);
+                        LogUtil.e(TAG, throwable.getLocalizedMessage());
+
+                    }
+                });
+        disposables.a(disposable);
+    }
+
+
+    public void requestSignalOne(final long roomId, final long uid) {
+        Disposable disposable = audienceModel.requestPrimaryAction(roomId, uid, isSignalGrayEnabled())
+                .subscribe(new Consumer<TafNoReturnRsp>() {
+                    @Override
+                    public void accept(TafNoReturnRsp rsp) throws Exception {
+                        // Both action requests are guarded by roomId rather than by the target
+                        // uid.
+                        if (CheckRoomUtil.shouldSkipRoomResult(roomId)) {
+                            return;
+                        }
+                        primaryActionRsp.b(rsp);
+                        primaryActionError.b(null);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (CheckRoomUtil.shouldSkipRoomResult(roomId)) {
+                            return;
+                        }
+
+                        primaryActionRsp.b(null);
+                        primaryActionError.b(throwable);
+                        LogUtil.e(TAG, throwable.getLocalizedMessage());
+
+                    }
+                });
+        disposables.a(disposable);
+    }
+
+
+    public void requestSignalTwo(final long roomId, final long uid) {
+        Disposable disposable = audienceModel.requestSecondaryAction(roomId, uid, isSignalGrayEnabled())
+                .subscribe(new Consumer<TafNoReturnRsp>() {
+                    @Override
+                    public void accept(TafNoReturnRsp rsp) throws Exception {
+                        if (CheckRoomUtil.shouldSkipRoomResult(roomId)) {
+                            return;
+                        }
+                        secondaryActionRsp.b(rsp);
+                        secondaryActionError.b(null);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (CheckRoomUtil.shouldSkipRoomResult(roomId)) {
+                            return;
+                        }
+                        secondaryActionRsp.b(null);
+                        secondaryActionError.b(throwable);
+                        LogUtil.e(TAG, throwable.getLocalizedMessage());
+                    }
+                });
+        disposables.a(disposable);
+    }
+
+
+    public void getRelationOption(final long uid) {
+        Disposable disposable = audienceModel.getRelationOption(uid)
+                .subscribe(new Consumer<RelationOptionResponse>() {
+                    @Override
+                    public void accept(RelationOptionResponse response) throws Exception {
+                        if (CheckRoomUtil.shouldSkipResult(uid)) {
+                            return;
+                        }
+
+                        relationOption.b(response);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (CheckRoomUtil.shouldSkipResult(uid)) {
+                            return;
+                        }
+                        relationOption.b(null);
+                    }
+                });
+        disposables.a(disposable);
+
+    }
+
+
+    public void getRelationGuide(final long uid) {
+        Disposable disposable = audienceModel.getRelationGuide(uid)
+                .subscribe(new Consumer<RelationOptionResponse>() {
+                    @Override
+                    public void accept(RelationOptionResponse response) throws Exception {
+                        if (CheckRoomUtil.shouldSkipResult(uid)) {
+                            return;
+                        }
+                        // The uid travels with the result so an observer can match a guide to the
+                        // user it was requested for. Success fills only the response slot and
+                        // failure fills only the error slot.
+                        WarpGuideResponse<RelationOptionResponse> warp
+                                = new WarpGuideResponse<>(response, null, uid);
+
+                        relationGuide.b(warp);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (CheckRoomUtil.shouldSkipResult(uid)) {
+                            return;
+                        }
+                        WarpGuideResponse<RelationOptionResponse> warp
+                                = new WarpGuideResponse<>(null, throwable, uid);
+                        relationGuide.b(warp);
+                    }
+                });
+        disposables.a(disposable);
+
+    }
+
+
+    public void getRoomManagerStatus(long roomId, final long uid) {
+        Disposable disposable = audienceModel.checkRoomManager(roomId, uid, isSignalGrayEnabled())
+                .subscribe(new Consumer<CheckRoomManagerRsp>() {
+                    @Override
+                    public void accept(CheckRoomManagerRsp rsp) throws Exception {
+                        if (CheckRoomUtil.shouldSkipRoomResult(uid)) {
+                            return;
+                        }
+                        roomManager.b(rsp);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (CheckRoomUtil.shouldSkipRoomResult(uid)) {
+                            return;
+                        }
+                        roomManager.b(null);
+                    }
+                });
+        disposables.a(disposable);
+
+    }
+
+
+    public void getLinkMicList(final long uid) {
+        Disposable disposable = audienceModel.getLinkMicList(uid)
+                .subscribe(new Consumer<GetLinkMicListRsp>() {
+                    @Override
+                    public void accept(GetLinkMicListRsp rsp) throws Exception {
+                        if (CheckRoomUtil.shouldSkipResult(uid)) {
+                            return;
+                        }
+                        linkMicList.b(rsp);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (CheckRoomUtil.shouldSkipResult(uid)) {
+                            return;
+                        }
+                        linkMicList.b(null);
+                    }
+                });
+
+        disposables.a(disposable);
+    }
+
+
+    /**
+     * Resets result fields only. forbidError, primaryActionError and secondaryActionError keep
+     * their last value.
+     */
+    public void clearLiveData() {
+        userPageInfo.b(null);
+        userInfo.b(null);
+        roomManager.b(null);
+        relationOption.b(null);
+        forbidMessage.b(null);
+        primaryActionRsp.b(null);
+        secondaryActionRsp.b(null);
+        relationGuide.b(null);
+        linkMicList.b(null);
+    }
+
+
+    /**
+     * Only an experiment value of exactly 1 enables the flag. Any other value means false.
+     */
+    private boolean isSignalGrayEnabled() {
+        return ABTestManager.getInstance().getExperimentValue("taf_signal_gray_release") == 1;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (!disposables.isDisposed()){
+            disposables.dispose();
+        }
+    }
+
+
+
+}

@@ -1,0 +1,251 @@
+package com.dallevex.nimo.living_room.ui.widget
+
+import android.text.Editable
+import android.text.TextUtils
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import butterknife.BindView
+
+import com.dallevex.nimo.common.utils.ShareDataTrack
+import com.dallevex.nimo.common.widget.CommonItemDecoration
+import com.dallevex.nimo.commons.base.BaseFragmentKt
+import com.dallevex.nimo.commons.views.widget.CornersDrawable
+import com.dallevex.nimo.dpToPx
+import com.dallevex.nimo.living_room.R
+import com.dallevex.nimo.living_room.ui.adapter.ShareEditGridAdapter
+import com.dallevex.nimo.living_room.ui.viewmodel.ShareIMViewModel
+import com.dallevex.nimo.livingroom.viewmodel.ShareRecentViewModel
+import com.dallevex.nimo.utils.CommonUtil
+import com.dallevex.nimo.utils.CommonViewUtil
+import com.dallevex.nimo.utils.ResourceUtils
+import com.dallevex.nimo.utils.ToastUtil
+
+import huya.com.image.manager.ImageLoadManager
+
+class ShareEditFragment : BaseFragmentKt() {
+
+    @BindView(R.id.share_list)
+    lateinit var gridList: RecyclerView
+
+    @BindView(R.id.rlt_detail)
+    lateinit var rltDetail: RelativeLayout
+
+    @BindView(R.id.ctl_root)
+    lateinit var root: ConstraintLayout
+
+    @BindView(R.id.iv_screenshot)
+    lateinit var ivScreenshot: ImageView
+
+    @BindView(R.id.iv_avatar)
+    lateinit var ivAvatar: ImageView
+
+    @BindView(R.id.tv_name)
+    lateinit var tvName: TextView
+
+    @BindView(R.id.tv_title)
+    lateinit var tvTitle: TextView
+
+    @BindView(R.id.edit_msg)
+    lateinit var editMsg: EditText
+
+    @BindView(R.id.tv_send)
+    lateinit var tvSend: TextView
+
+    @BindView(R.id.view_bg)
+    lateinit var viewBg: View
+
+    private var recentViewModel: ShareRecentViewModel? = null
+    private var imViewModel: ShareIMViewModel? = null
+    private var gridAdapter: ShareEditGridAdapter? = null
+
+    companion object {
+        const val TAG = "ShareEditFragment"
+
+        @JvmStatic
+        fun newInstance(): ShareEditFragment {
+            return ShareEditFragment()
+        }
+    }
+
+    override fun initViewsAndEvents() {
+        tvSend.background = CornersDrawable(
+            ResourceUtils.getColor4(com.dallevex.nimo.R.color.common_bubblebutton_purple),
+            dpToPx(8F)
+        );
+
+        viewBg.background = CornersDrawable(
+            ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_fff5f5f5),
+            dpToPx(8F)
+        );
+
+        // The two arrays mirror each other, so the rounded side of the detail background flips
+        // under an RTL layout.
+        val radius = if (CommonUtil.isRtlLayout()) {
+            floatArrayOf(dpToPx(4F), 0F, 0F, dpToPx(4F))
+        } else {
+            floatArrayOf(0F, dpToPx(4F), dpToPx(4F), 0F)
+        }
+
+        gridAdapter = ShareEditGridAdapter()
+        rltDetail.background = CornersDrawable(
+            ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_fff5f5f5),
+            radius
+        );
+
+        // Both view models are scoped to the activity, so the selection and share data are shared
+        // with other fragments in it; when the fragment has no activity they stay null and every
+        // block using them is skipped.
+        imViewModel = activity?.let { ViewModelProviders.of(it).get(ShareIMViewModel::class.java) }
+        recentViewModel = activity?.let { ViewModelProviders.of(it).get(ShareRecentViewModel::class.java) }
+
+        val model = recentViewModel
+        val imModel = imViewModel
+        ShareDataTrack.trackEditPageShow(
+            imModel?.getSearchText(),
+            imModel?.getShareDate()?.shareContentType(),
+            imModel?.getShareDate()?.hasPic().toString()
+        )
+        val selectedList = imViewModel?.getSelectedContacts()
+
+        val shareData = imViewModel?.getShareDate()
+
+        shareData?.run {
+            if (!TextUtils.isEmpty(shareData.getSPic())) {
+                ivScreenshot.visibility = View.VISIBLE
+                ImageLoadManager.getInstance().with(context).url(shareData.getSPic())
+                    .into(ivScreenshot)
+            } else {
+                ivScreenshot.visibility = View.GONE
+            }
+            if (!TextUtils.isEmpty(shareData.getUserAvatarUrl())) {
+                ImageLoadManager.getInstance().with(context).url(shareData.getUserAvatarUrl())
+                    .asCircle().into(ivAvatar)
+            } else {
+                ivAvatar.visibility = View.GONE
+            }
+            // The title falls back to the body; if both are empty, the layout's own text stays.
+            if (!TextUtils.isEmpty(shareData.getSTitle())) {
+                tvTitle.text = shareData.getSTitle()
+            } else if (!TextUtils.isEmpty(shareData.getSBody())) {
+                tvTitle.text = shareData.getSBody()
+            }
+            if (!TextUtils.isEmpty(shareData.getUserName())) {
+                tvName.text = shareData.getUserName()
+            }
+            // The message box is only prefilled when the share data already carries text.
+            if (!TextUtils.isEmpty(shareData.getText())) {
+                editMsg.text =
+                    Editable.Factory.getInstance().newEditable(shareData.getText())
+            }
+        }
+
+        imViewModel?.let { viewModel ->
+
+            gridAdapter?.run {
+                // After each add or remove, the label is recounted from the view model, not from
+                // the adapter.
+                setOnAddListener {
+                    viewModel.addContact(it)
+                    setSendButtonText(getSelectedCount())
+                }
+
+                setOnRemoveListener {
+                    viewModel.removeContact(it)
+                    setSendButtonText(getSelectedCount())
+                }
+            }
+
+            viewModel.getSelectedTypeLiveData()?.observe(this@ShareEditFragment, Observer {
+                setSendButtonText(getSelectedCount())
+            })
+        }
+
+        model?.run {
+            // Only a true result closes the page, and only while the activity is still alive;
+            // false is ignored.
+            getShareSuccess()?.observe(this@ShareEditFragment, Observer {
+                if (it && !CommonViewUtil.isActivityDestroyed(activity)) {
+                    activity?.finish()
+                }
+            })
+        }
+        tvSend.setOnClickListener {
+            val ids = imViewModel?.getSelectedIds()
+            imViewModel?.getShareDate()?.run {
+                // The typed message is written back into the share data before tracking, so
+                // hasText() reflects what is in the box now.
+                this.text = editMsg.text.toString()
+                ShareDataTrack.trackEditSend(
+                    imViewModel?.getSearchText(),
+                    this.shareContentType(),
+                    this.hasText().toString(),
+                    this.hasPic().toString(),
+                    ids?.size.toString()
+                )
+            }
+            // With no selected ids, only a toast is shown and nothing is sent.
+            if (null == ids || ids.isEmpty()) {
+                ToastUtil.show(ResourceUtils.getString5(com.dallevex.nimo.R.string.share_message_14))
+            } else {
+                recentViewModel?.shareToContacts(editMsg.text.toString(), shareData, ids)
+            }
+        }
+
+        // Selected contacts are laid out five per row.
+        gridList.layoutManager = GridLayoutManager(gridList.context, 5)
+        gridAdapter?.setDataList(selectedList)
+        gridList.adapter = gridAdapter
+        gridList.addItemDecoration(
+            CommonItemDecoration(
+                dpToPx(10f),
+                dpToPx(10f),
+                0,
+                0
+            )
+        )
+    }
+
+
+    /**
+     * When the fragment is shown again, the grid and the send label are rebuilt from the shared
+     * selection, since it may have changed while hidden.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            val selectedList = imViewModel?.getSelectedContacts()
+            gridAdapter?.setDataList(selectedList)
+            setSendButtonText(getSelectedCount())
+        }
+    }
+
+    /**
+     * Gives 0 when the view model or its list is absent.
+     */
+    private fun getSelectedCount(): Int {
+        return imViewModel?.getSelectedContacts()?.size ?: 0
+    }
+
+    private fun setSendButtonText(count: Int) {
+
+        // For example, a count of 3 gives the label followed by "(3)"; 0 gives the plain label.
+        tvSend.text = if (count > 0)
+            ResourceUtils.getString5(com.dallevex.nimo.R.string.share_message_2) + "(" + count + ")"
+        else
+            ResourceUtils.getString5(com.dallevex.nimo.R.string.share_message_2)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.share_edit_fragment_layout
+    }
+}

@@ -1,0 +1,16 @@
+package com.dallevex.nimo.living_room.ui.widget.animation;
+
+/**
+ * Playback controls plus listener and resource setters for one animation view.
+ */
+public interface IAnimationInterface {
+
+    void playAnimation();
+    void pauseAnimation();
+    void stopAnimation();
+    void releaseAnimation();
+
+    void setAnimationListener(IAnimationListener listener);
+    void setAnimationRes(AnimationRes res);
+
+}

@@ -1,0 +1,83 @@
+package com.dallevex.nimo.living_room.ui.widget.dialog;
+
+import huya.com.anotation.OnGrantedListener;
+import huya.com.manager.PermissionManager;
+
+import java.util.Arrays;
+
+/**
+ * Routes permission callbacks to the dialog's annotated methods. Each handler matches only the
+ * exact array of READ then WRITE storage. Arrays.equals is order-sensitive, so another order or a
+ * subset falls through.
+ */
+public final class LivingShowMoreNewDialog$OnGrantedListener implements OnGrantedListener<LivingShowMoreNewDialog> {
+  Arrays arrays;
+
+  /**
+   * Casts target to the dialog, so any other type throws ClassCastException.
+   */
+  public void dispatchRationale(final Object target, final String[] permissions) {
+    handleRationale((LivingShowMoreNewDialog) target, permissions);
+
+  }
+
+  public void dispatchDenied(final Object target, final String[] permissions) {
+    handleDenied((LivingShowMoreNewDialog) target, permissions);
+
+  }
+
+  public void dispatchGranted(final Object target, final String[] permissions) {
+    handleGranted((LivingShowMoreNewDialog) target, permissions);
+
+  }
+
+  @Override
+  public void handleNeverAsk(final LivingShowMoreNewDialog target, final String[] permissions) {
+    if (Arrays.equals(permissions,
+        new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
+      target.onStoragePermissionNeverAsk();
+      return;
+    }
+    // Unmatched permissions throw only in debug mode and are ignored otherwise.
+    if (PermissionManager.getInstance().isDebug()) {
+      throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
+    }
+
+  }
+
+  public void handleRationale(final LivingShowMoreNewDialog target, final String[] permissions) {
+    if (Arrays.equals(permissions,
+        new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
+      target.onStoragePermissionRationale();
+      return;
+    }
+    if (PermissionManager.getInstance().isDebug()) {
+      throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
+    }
+
+  }
+
+  public void handleDenied(final LivingShowMoreNewDialog target, final String[] permissions) {
+    if (Arrays.equals(permissions,
+        new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
+      target.onStoragePermissionDenied();
+      return;
+    }
+    if (PermissionManager.getInstance().isDebug()) {
+      throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
+    }
+
+  }
+
+  public void handleGranted(final LivingShowMoreNewDialog target, final String[] permissions) {
+    if (Arrays.equals(permissions,
+        new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
+      target.startVideoClip();
+      return;
+    }
+    if (PermissionManager.getInstance().isDebug()) {
+      throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
+    }
+
+  }
+}

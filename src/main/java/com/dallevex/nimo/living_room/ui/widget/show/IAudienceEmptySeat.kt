@@ -1,0 +1,5 @@
+package com.dallevex.nimo.living_room.ui.widget.show
+
+interface IAudienceEmptySeat {
+    fun setSitDownEnabled(enabled: Boolean)
+}

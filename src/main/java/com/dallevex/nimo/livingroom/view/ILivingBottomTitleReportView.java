@@ -1,0 +1,20 @@
+package com.dallevex.nimo.livingroom.view;
+
+import com.dallevex.nimo.commons.base.view.IBaseFragmentView;
+import com.dallevex.nimo.repository.living_room.bean.ReportReasonBean;
+
+import java.util.List;
+
+public interface ILivingBottomTitleReportView extends IBaseFragmentView {
+
+    void showLoading();
+
+    void showReportReasons(List<ReportReasonBean> reasons);
+
+    /**
+     * The result arrives as a bare int. This interface gives no meaning to its values.
+     */
+    void showReportResult(int code);
+
+    void hideLoading();
+}

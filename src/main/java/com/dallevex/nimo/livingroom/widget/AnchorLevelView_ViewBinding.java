@@ -1,0 +1,46 @@
+package com.dallevex.nimo.livingroom.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dallevex.nimo.R;
+
+/**
+ * Fills AnchorLevelView's view fields from the source view and clears them on unbind. The
+ * one-argument form searches the view itself.
+ */
+public class AnchorLevelView_ViewBinding implements Unbinder {
+  private AnchorLevelView target;
+
+  @UiThread
+  public AnchorLevelView_ViewBinding(AnchorLevelView target) {
+    this(target, target);
+  }
+
+  @UiThread
+  public AnchorLevelView_ViewBinding(AnchorLevelView target, View source) {
+    this.target = target;
+
+    target.imv_level = Utils.b(source, R.id.imv_level, "field 'imv_level'", ImageView.class);
+    target.tv_level = Utils.b(source, R.id.tv_level, "field 'tv_level'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AnchorLevelView target = this.target;
+    // A second unbind throws. The target is cleared before its fields.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imv_level = null;
+    target.tv_level = null;
+  }
+}

@@ -1,0 +1,1 @@
+package com.dallevex.nimo.livingroom.widget

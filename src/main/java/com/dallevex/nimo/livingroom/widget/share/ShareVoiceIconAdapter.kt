@@ -1,0 +1,33 @@
+package com.dallevex.nimo.livingroom.widget.share
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.dallevex.nimo.R
+import com.dallevex.nimo.commons.list.BaseRecycleViewAdapter
+import com.dallevex.nimo.commons.list.BaseViewHolder
+
+class ShareVoiceIconAdapter constructor(
+    allShareList: MutableList<ShareItem>
+) : BaseRecycleViewAdapter() {
+
+    /**
+     * Positions passed to bind index into this list.
+     */
+    init {
+        this.items = allShareList
+    }
+
+    /**
+     * Every viewType is built the same way, with one icon layout.
+     */
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+        return createItemViewHolder(viewGroup, i)
+    }
+
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ShareItem> {
+        return ShareVoiceIconViewHolder(
+            createView(parent,
+            R.layout.item_common_icon)
+        )
+    }
+}

@@ -1,0 +1,391 @@
+package com.dallevex.nimo.mine.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import com.dallevex.nimo.LoginUtil;
+import com.dallevex.nimo.common.widget.CommonLoaderMoreView;
+import com.dallevex.nimo.common.widget.dialog.CommonTextDialog;
+import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog;
+import com.dallevex.nimo.commons.base.BaseActivity;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.views.widget.OnLoadMoreListener;
+import com.dallevex.nimo.commons.views.widget.OnRefreshListener;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
+import com.dallevex.nimo.event.EventCenter;
+import com.dallevex.nimo.event.LivingFollowStatusEvent;
+import com.dallevex.nimo.homepage.util.NotificationsUtils;
+import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.mine.R;
+import com.dallevex.nimo.mine.ui.adapter.HistoryRecyclerViewAdapter;
+import com.dallevex.nimo.mine.ui.presenter.WatchHistoryPresenter;
+import com.dallevex.nimo.mine.ui.view.WatchHistoryView;
+import com.dallevex.nimo.mine.ui.widget.HistoryItemDecoration;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
+import com.dallevex.nimo.repository.living_room.bean.FollowResult;
+import com.dallevex.nimo.utils.LogUtil;
+import com.dallevex.nimo.utils.ResourceUtils;
+import com.dallevex.nimo.utils.ToastUtil;
+
+import huya.com.libdatabase.bean.HistoryListBean;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * @Description 播放历史
+ *
+ */
+
+public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHistoryPresenter> implements OnLoadMoreListener, OnRefreshListener,
+        HistoryRecyclerViewAdapter.OnItemFollowClickListener, WatchHistoryView{
+    /**
+     * Request code given to LoginUtil.startLogin in onFollowClick. onActivityResult acts only on
+     * this code together with RESULT_OK.
+     */
+    public static final int REQUEST_LOGIN = 4;
+
+    private HistoryItemDecoration itemDecoration;
+    @BindView(R.id.history_list)
+    SnapPlayRecyclerView mHistoryListView;
+    @BindView(R.id.llt_watch_history)
+    FrameLayout mRootView;
+
+    private HistoryRecyclerViewAdapter adapter;
+    /**
+     * Last page shown so far. It is 0 after a reset and Integer.MAX_VALUE once the presenter
+     * reports the last page, which stops further load-more requests.
+     */
+    private int currentPage = 0;
+    /**
+     * Number of items asked for in each page request.
+     */
+    public int pageSize = 20;
+    private CommonLoaderMoreView loadMoreView;
+    ImageView clearIcon;
+    /**
+     * Anchor from the latest follow click, kept so the follow can be sent again after the login
+     * screen returns. 0 means no follow is pending.
+     */
+    private long anchorId;
+    /**
+     * Source tag passed to every followAnchor call from this screen.
+     */
+    public static String fromTag = "watchHistory";
+
+    @Override
+    protected boolean isFullscreen() {
+        return false;
+    }
+
+    @Override
+    protected boolean isTitleBarVisible() {
+        return true;
+    }
+
+    @Override
+    protected boolean isNeedEventBus() {
+        return true;
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initViews() {
+        initTitleBar();
+        itemDecoration = new HistoryItemDecoration();
+        mHistoryListView.setLayoutManager(new LinearLayoutManager(this));
+        mHistoryListView.addItemDecoration(itemDecoration);
+        adapter = new HistoryRecyclerViewAdapter(this);
+        adapter.setOnItemFollowClickListener(this);
+        adapter.setOnItemViewClickListener(new HistoryRecyclerViewAdapter.OnItemViewClickListener() {
+            @Override
+            public void onItemClick(View v) {
+                RoomBean roomBean = (RoomBean) v.getTag();
+                if (roomBean!=null){
+                    mPresenter.openLivingRoom(WatchHistoryActivity.this,roomBean);
+                }
+            }
+        });
+        mHistoryListView.setRecycleViewAdapter(adapter);
+        loadMoreView = (CommonLoaderMoreView) mHistoryListView.getLoadMoreFooterView();
+        mHistoryListView.setOnLoadMoreListener(this);
+        mHistoryListView.setOnRefreshListener(this);
+        // The list opens in the refreshing state.
+        onClearResult(true);
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+
+    @Override
+    public void onStatusChanged(int state) {
+    }
+
+    @Override
+    public void onRefresh() {
+        // A refresh always restarts from page 0, so showHistoryItem clears the adapter before
+        // appending.
+        currentPage = 0;
+        mPresenter.loadHistory(currentPage, pageSize);
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Integer.MAX_VALUE means the last page is already shown, so no request is made.
+        if (currentPage < Integer.MAX_VALUE) {
+            showHistoryLoadMoreStatus(CommonLoaderMoreView.Status.LOADING);
+            mPresenter.loadHistory(currentPage + 1, pageSize);
+        }
+    }
+
+    @Override
+    public void onScrolled(int dx, int dy, boolean totalScrolled) {
+    }
+
+    @Override
+    public void onClearResult(Boolean success) {
+       mHistoryListView.setRefreshing(success);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_watch_history;
+    }
+
+    @Override
+    protected View getRootView() {
+        return mRootView;
+    }
+
+    @Override
+    protected void onEventReceived(EventCenter eventCenter) {
+    }
+
+    @Override
+    protected void onNetworkConnected(int netMobile) {
+        // Only a load that failed through showError is retried when the network returns, and the
+        // list is rebuilt from page 0.
+        if (mLoadFailed) {
+            hideErrorView();
+            mLoadFailed = false;
+            currentPage = 0;
+            adapter.clearData();
+            mPresenter.loadHistory(currentPage, pageSize);
+        }
+    }
+
+    /**
+     * Shows the confirm dialog for clearing all history, opened from the title bar clear icon.
+     * Both buttons log history_clear_click with result cancel or clear.
+     */
+    @Override
+    public void showHistoryEmpty() {
+        new CommonTextDialog(this)
+                        .setTitleText(ResourceUtils.getString(R.string.mine_clear_all_history))
+                        .setContentText(ResourceUtils.getString(R.string.mine_sure_clear_all_history))
+                        .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                            @Override
+                            public void onCancelClick(BaseCommonDialog dialog, View v) {
+                                Map<String, String> params = new HashMap<>();
+                                params.put("result", "cancel");
+                                DataTrackerManager.getInstance().onEvent("history_clear_click", params);
+                                dialog.dismissDialog();
+                            }
+
+                            @Override
+                            public void onConfirmClick(BaseCommonDialog dialog, View v) {
+                                // The empty view and the local list are reset at once, without
+                                // waiting for clearHistory to finish.
+                                showEmptyView(ResourceUtils.getString(R.string.mine_have_no_history));
+                                mPresenter.clearHistory();
+                                adapter.clearData();
+                                clearIcon.setVisibility(View.GONE);
+                                Map<String, String> params = new HashMap<>();
+                                params.put("result", "clear");
+                                DataTrackerManager.getInstance().onEvent("history_clear_click", params);
+                                dialog.dismissDialog();
+                            }
+                        })
+                        .setButtonStyle(3)
+                        .setCancelOutside(true)
+                        .showDialog();
+    }
+
+    @Override
+    public void showHistoryLoadMoreStatus(CommonLoaderMoreView.Status status) {
+        loadMoreView.setStatus(status);
+    }
+
+    @Override
+    public void showHistoryItem(HistoryListBean data, int curPage) {
+        showHistoryLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
+        if (data != null) {
+            // 已无更多数据或该页已加载时,不再更新数据源
+            if (currentPage > 0 && currentPage >= curPage) {
+                return;
+            }
+            // An empty page shows the empty view, but the code still goes on to append and show
+            // the clear icon.
+            if (data.getHistoryList().size() == 0) {
+                showEmptyView(ResourceUtils.getString(R.string.mine_have_no_history));
+            }
+            // Page 0 replaces the list. Later pages are appended to it.
+            if (curPage == 0) {
+                adapter.clearData();
+            }
+            clearIcon.setVisibility(View.VISIBLE);
+            adapter.appendData(data.getHistoryList());
+
+            // currentPage advances only here, to the page just shown, so the next onLoadMore asks
+            // for curPage + 1.
+            if (!data.isLastPage()) {
+                currentPage = curPage;
+            } else {
+                currentPage = Integer.MAX_VALUE;
+            }
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        // onNetworkConnected reads this flag to retry once the network is back.
+        mLoadFailed = true;
+        showErrorView(true, msg, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                currentPage = 0;
+                adapter.clearData();
+                mPresenter.loadHistory(currentPage, pageSize);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode,resultCode,intent);
+        // After a successful login the list is reloaded from page 0. A follow clicked before the
+        // login is then sent again if the user is logged in.
+        if (requestCode == REQUEST_LOGIN && resultCode == RESULT_OK){
+            currentPage = 0;
+            adapter.clearData();
+            mPresenter.loadHistory(currentPage, pageSize);
+            LogUtil.debug("RxBaseActivity","mAnchorId=%d",anchorId);
+            if(anchorId !=0 && UserMgr.getInstance().isLogin()){
+                NotificationsUtils.checkNotificationEnabled(this);
+                LivingRoomUtil.followAnchor(anchorId, UserMgr.getInstance().getUserId(), 0L, fromTag, new Consumer<FollowResult>() {
+                    @Override
+                    public void accept(FollowResult result) throws Exception {
+                        if(result.isSuccess()){
+                            ToastUtil.showShort(ResourceUtils.getString(R.string.followed));
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFollowStatusChanged(LivingFollowStatusEvent event) {
+        LogUtil.debug("onFollowStatusChanged-pzy","anchorId=%d;isFollow=%b",event.anchorId,event.isFollow);
+        // A null event is skipped. A new follow is also logged as history_follow_success.
+        if(event!=null){
+            if(event.isFollow){
+                DataTrackerManager.getInstance().onEvent("history_follow_success", null);
+            }
+            adapter.updateFollowState(event.anchorId,event.isFollow);
+        }
+    }
+
+    @Override
+    public void onFollowClick(View v, long presenterId) {
+        // Stored before the login check so onActivityResult can repeat this follow.
+        anchorId = presenterId;
+        trackFollowClick();
+        if (UserMgr.getInstance().isLogin()) {
+            long uid = UserMgr.getInstance().getUserId();
+            NotificationsUtils.checkNotificationEnabled(this);
+
+            LivingRoomUtil.followAnchor(presenterId, uid, 0L, fromTag, new Consumer<FollowResult>() {
+                @Override
+                public void accept(FollowResult result) throws Exception {
+                    if(result.isSuccess()){
+                        ToastUtil.showShort(ResourceUtils.getString(R.string.followed));
+                    }
+                }
+            });
+        } else {
+            // When logged out, the login screen opens with REQUEST_LOGIN, and the follow is
+            // retried in onActivityResult.
+            Bundle bundle = new Bundle();
+            bundle.putString("from", "watch_history");
+            LoginUtil.startLogin(this, REQUEST_LOGIN, bundle);
+        }
+    }
+        /**
+         * track follow click
+         */
+    private void trackFollowClick() {
+        Map<String, String> params = new HashMap<>();
+        params.put("position", "history");
+        DataTrackerManager.getInstance().onEvent("follow_button_click", params);
+    }
+
+    @Override
+    public AbsBasePresenter createPresenter() {
+        return createWatchHistoryPresenter();
+    }
+
+    private void initTitleBar() {
+        if (mTitleBar != null) {
+            setTitleBarText(R.string.mine_watch_history_title);
+            // Both views below come from R.id.right_icon, so the clear_all image set later
+            // replaces this drawable.
+            ImageView leftIcon = mTitleBar.findViewById(R.id.left_icon);
+            ImageView clearAllIV = mTitleBar.findViewById(R.id.right_icon);
+            clearAllIV.setImageDrawable(getResources().getDrawable(R.drawable.anchor_center_ic_information_n));
+            leftIcon.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+            // Assigned only when the title bar exists. showHistoryItem and the clear dialog both
+            // use it.
+            clearIcon = mTitleBar.findViewById(R.id.right_icon);
+            clearIcon.setImageResource(R.drawable.clear_all);
+            clearIcon.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showHistoryEmpty();
+                }
+            });
+        }
+    }
+
+
+    public WatchHistoryPresenter createWatchHistoryPresenter() {
+        return new WatchHistoryPresenter();
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.dallevex.nimo.mine.ui.view
+
+import com.calnorel.wup.usersettingbase.GetUserSettingRsp
+import com.calnorel.wup.usersettingbase.SetUserSettingRsp
+
+/**
+ * Each callback gets back the type and key or keys with the response.
+ */
+interface IPrivacySubView {
+
+    fun onSetUserSetting(setting_type:Int ,key:String, rsp:SetUserSettingRsp)
+
+    fun onGetUserSetting(getting_type:Int,keys:List<String>,rsp:GetUserSettingRsp)
+}

@@ -1,0 +1,20 @@
+package com.dallevex.nimo.network.base.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept at runtime for reflection; product falls back to "nimoui" when not given.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+/**
+ * 需要方法携带product，key字段值
+ */
+public @interface UdbParam {
+    String product() default "nimoui";
+
+    String key() default "";
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.network.exception;
+
+/**
+ * name：MsgContextException<br>
+ */
+public class MsgContextException extends RuntimeException {
+}

@@ -1,0 +1,29 @@
+package com.dallevex.nimo.player.ui
+
+interface ScreenController {
+
+    fun getScreenMode(): Boolean
+
+    fun setScreenMode(fullScreen: Boolean)
+
+    /**
+     * This is a set, so adding the same listener twice notifies it only once.
+     */
+    val screenChangeListeners: MutableSet<OnScreenChangeListener>
+
+    fun addOnScreenChangeListener(listener: OnScreenChangeListener) {
+        screenChangeListeners.add(listener)
+    }
+
+    /**
+     * Every registered listener is notified in the set's iteration order.
+     */
+    fun dispatchScreenChange(fullScreen: Boolean, @Orientation orientation: Int) {
+        screenChangeListeners.forEach {
+            it.onScreenChanged(fullScreen, orientation)
+        }
+    }
+
+    fun canChangeScreen(fullScreen: Boolean): Boolean
+
+}

@@ -1,0 +1,8 @@
+package com.dallevex.nimo.push
+
+/**
+ * Receives the converted message when a push is clicked.
+ */
+interface PushClickListener {
+    fun onPushClick(message: PushMessage)
+}

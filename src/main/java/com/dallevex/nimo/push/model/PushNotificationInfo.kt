@@ -1,0 +1,80 @@
+package com.dallevex.nimo.push.model
+
+/**
+ * description：通知内容
+ *
+ */
+data class PushNotificationInfo constructor(
+    var pushId: String?,
+    var action: String?,
+    var serviceType: String?,
+    var contentId: String?,
+    var isShowRoom: Boolean?
+) {
+
+    /**
+     * Body properties from here down are outside the data class equals, hashCode, toString and
+     * copy, which use only the five constructor properties.
+     */
+    var flag: Boolean = false
+
+    var priority: Int = 0
+
+    var title: String? = null
+
+    var content: String? = null
+
+    var imageUrl: String? = null
+
+    var badgeCount: Int = 0
+
+    var style: Int = 0
+
+    var category: String? = null
+
+    var ringtone: String? = null
+
+    var sound: String? = null
+
+    var channelType: Int = 0
+
+    var target: String? = null
+
+    var source: String? = null
+
+    var extra: String? = null
+
+    var duration: Int = 0
+
+    var label: String? = null
+
+    var payload: String? = null
+
+    companion object {
+        /**
+         * Single-bit values so they can be combined, e.g. FLAG_SILENT or FLAG_STICKY gives 0x5.
+         */
+        const val FLAG_SILENT = 0x00000001
+
+        const val FLAG_URGENT = 0x00000002
+
+        const val FLAG_STICKY = 0x00000004
+    }
+
+    /**
+     * This overload requires a non-null isShowRoom and also sets payload.
+     */
+    constructor(
+        payload: String?,
+        pushId: String?,
+        action: String?,
+        serviceType: String?,
+        contentId: String?,
+        isShowRoom: Boolean
+    ) : this(pushId, action, serviceType, contentId, isShowRoom) {
+        // Skipping null leaves payload at its default of null.
+        if (payload != null) {
+            this.payload = payload
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.dallevex.nimo.repository.home.api;
+
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.wup.WupFunc;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupServant;
+import com.calnorel.wup.nimo_buss.AbTestRecommendReq;
+import com.calnorel.wup.nimo_buss.AbTestRecommendRsp;
+import com.calnorel.wup.nimo_buss.GetFeedHomeListRsp;
+import com.calnorel.wup.nimo_buss.GetFeedHomeReq;
+import com.calnorel.wup.nimo_buss.HomeActivityReq;
+import com.calnorel.wup.nimo_buss.HomeActivityRsp;
+import com.calnorel.wup.nimo_buss.HomePageForAppReq;
+import com.calnorel.wup.nimo_buss.HomePageForAppView;
+import com.calnorel.wup.nimo_buss.LiveChannelListView;
+import com.calnorel.wup.nimo_buss.LiveChannelWithRegionParam;
+
+import io.reactivex.Observable;
+
+/**
+ * Groups the WUP interfaces for the home page. Each nested type is bound to the servant named on
+ * it.
+ */
+public interface HomeDataService {
+
+    @NSApi(a = WupProtocol.class)
+    @WupServant(a = "nimojavaui")
+    interface WupDataService {
+        @WupFunc(b = "appMainWithRegion")
+        Observable<HomePageForAppView> loadHomeData(HomePageForAppReq request);
+
+        @WupFunc(b = "homeActivityList")
+        Observable<HomeActivityRsp> homeActivityList(HomeActivityReq request);
+
+        /**
+         * This uses the same request and response types as loadHomeData. Only the remote function
+         * differs.
+         */
+        @WupFunc(b = "appMainWithRegionForNewUser")
+        Observable<HomePageForAppView> appMainWithRegionForNewUser(HomePageForAppReq request);
+    }
+
+    /**
+     * Unlike its siblings, this interface targets the xyzui servant.
+     */
+    @NSApi(a = WupProtocol.class)
+    @WupServant(a = "xyzui")
+    interface HomeNewService {
+        @WupFunc(b = "getFeedHome")
+        Observable<GetFeedHomeListRsp> getFeedHome(GetFeedHomeReq req);
+    }
+
+    @NSApi(a = WupProtocol.class)
+    @WupServant(a = "nimojavaui")
+    interface LiveChannelService {
+        /**
+         * WupRoomListService declares the same remote function. The two stay interchangeable only
+         * while their signatures match.
+         */
+        @WupFunc(b = "categoryLiveChannelListWithRegion")
+        Observable<LiveChannelListView> categoryLiveChannelList(LiveChannelWithRegionParam liveChannelListParam);
+    }
+
+    @NSApi(a = WupProtocol.class)
+    @WupServant(a = "nimojavaui")
+    interface AbTestRecommend {
+        @WupFunc(b = "abTestRecommend")
+        Observable<AbTestRecommendRsp> abTestRecommend(AbTestRecommendReq req);
+    }
+
+}

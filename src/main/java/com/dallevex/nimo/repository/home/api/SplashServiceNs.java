@@ -1,0 +1,22 @@
+package com.dallevex.nimo.repository.home.api;
+
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.wup.WupFunc;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupServant;
+import com.calnorel.wup.nimo_buss.FlashListView;
+import com.calnorel.wup.nimo_buss.FlashParam;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+
+@NSApi(a = WupProtocol.class)
+@WupServant(a = "nimojavaui")
+public interface SplashServiceNs {
+    /**
+     * Fetches the splash settings through the flashViews function on the nimojavaui servant.
+     */
+    @WupFunc(b = "flashViews")
+    Observable<FlashListView> getSplashConfig(@Body FlashParam param);
+}

@@ -1,0 +1,20 @@
+package com.dallevex.nimo.repository.living_room.api
+
+import com.dallevex.mtp.hyns.NSApi
+import com.dallevex.mtp.hyns.wup.WupFunc
+import com.dallevex.mtp.hyns.wup.WupProtocol
+import com.dallevex.mtp.hyns.wup.WupServant
+import com.calnorel.wup.starlevelbase.GetStarLevelReq
+import com.calnorel.wup.starlevelbase.GetStarLevelRsp
+import io.reactivex.Observable
+import retrofit2.http.Body
+
+@WupServant(a = "nimoui")
+@NSApi(a = WupProtocol::class)
+interface DailyTaskService {
+    /**
+     * Despite the interface name, the only call is getStarLevel on servant "nimoui".
+     */
+    @WupFunc(b = "getStarLevel")
+    fun getStarLevel(@Body req: GetStarLevelReq): Observable<GetStarLevelRsp>
+}

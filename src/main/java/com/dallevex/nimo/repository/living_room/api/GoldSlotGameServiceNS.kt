@@ -1,0 +1,25 @@
+package com.dallevex.nimo.repository.living_room.api
+
+import com.dallevex.mtp.hyns.NSApi
+import com.dallevex.mtp.hyns.wup.WupFunc
+import com.dallevex.mtp.hyns.wup.WupProtocol
+import com.dallevex.mtp.hyns.wup.WupServant
+import com.calnorel.wup.nimobase.BlackWhiteListReq
+import com.calnorel.wup.nimobase.BlackWhiteListRsp
+import io.reactivex.Observable
+import retrofit2.http.Body
+
+/**
+ *
+ * @Description :金币老虎机相关请求 NetService
+ */
+@NSApi(a = WupProtocol::class)
+@WupServant(a = "nimoui")
+interface GoldSlotGameServiceNS {
+
+    /**
+     * 老虎机  白名单
+     */
+    @WupFunc(b = "checkBlackWhiteList")
+    fun getGoldSlotWhiteList(@Body req: BlackWhiteListReq) : Observable<BlackWhiteListRsp>
+}

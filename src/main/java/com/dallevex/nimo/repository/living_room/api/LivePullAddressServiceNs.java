@@ -1,0 +1,24 @@
+package com.dallevex.nimo.repository.living_room.api;
+
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.wup.WupFunc;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupServant;
+import com.calnorel.wup.nimobase.GetLiveRoomInfoReq;
+import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+
+@NSApi(a = WupProtocol.class)
+@WupServant(a = "nimoui")
+public interface LivePullAddressServiceNs {
+
+    /**
+     * The remote name starts with a capital G, "GetLiveRoomInfo", unlike its Java name
+     * getPullInfo. Only the string is sent.
+     */
+    @WupFunc(b = "GetLiveRoomInfo")
+    Observable<GetLiveRoomInfoRsp> getPullInfo(@Body GetLiveRoomInfoReq getLiveRoomInfoReq);
+}

@@ -1,0 +1,109 @@
+package com.dallevex.nimo.repository.living_room.api;
+
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.wup.WupFunc;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupServant;
+import com.calnorel.wup.nimo_buss.AnchorAssociateRecommendReq;
+import com.calnorel.wup.nimo_buss.AnchorAssociateRecommendRsp;
+import com.calnorel.wup.nimo_buss.BookParam;
+import com.calnorel.wup.nimo_buss.BookRsp;
+import com.calnorel.wup.nimo_buss.ExitLiveRoomRecommendParam;
+import com.calnorel.wup.nimo_buss.ExitRoomRecommendParam;
+import com.calnorel.wup.nimo_buss.ExitRoomRecommendResponse;
+import com.calnorel.wup.nimo_buss.GetGameRoomRecommendReq;
+import com.calnorel.wup.nimo_buss.GetGameRoomRecommendRsp;
+import com.calnorel.wup.nimo_buss.GetReplayRecommendForPersonalPageReq;
+import com.calnorel.wup.nimo_buss.GetShowRoomRecommendReq;
+import com.calnorel.wup.nimo_buss.GetShowRoomRecommendRsp;
+import com.calnorel.wup.nimo_buss.LiveNoticeParam;
+import com.calnorel.wup.nimo_buss.LiveRoomListView;
+import com.calnorel.wup.nimo_buss.LiveVideoListView;
+import com.calnorel.wup.nimo_buss.NextLiveNoticeRsp;
+import com.calnorel.wup.nimo_buss.NextScheduleReq;
+import com.calnorel.wup.nimo_buss.OfflineAnchorAssociateRecommendWithEventRsp;
+import com.calnorel.wup.nimo_buss.OfflineRecommendReq;
+import com.calnorel.wup.nimo_buss.OfflineRecommendRsp;
+import com.calnorel.wup.nimo_buss.ScheduleView;
+import com.calnorel.wup.nimo_buss.VideoPageRecommendReq;
+import com.calnorel.wup.nimo_buss.ViolateParam;
+import com.calnorel.wup.nimo_buss.ViolateRsp;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+
+/**
+ * Bound to "nimojavaui", a different servant from the "nimoui" interfaces in this package. Moving
+ * a method here changes where it is sent.
+ */
+@NSApi(a = WupProtocol.class)
+@WupServant(a = "nimojavaui")
+public interface LivingRoomServiceJavaNs {
+
+
+    @WupFunc(b = "videoRecommend")
+    Observable<LiveVideoListView> videoRecommend(@Body VideoPageRecommendReq videoPageRecommendReq);
+
+
+    /**
+     * bookLive, bookStatusQuery and cancelBook share BookParam and BookRsp. Only the WupFunc
+     * string tells them apart, so a wrong string still sends a valid request for the wrong action.
+     */
+    @WupFunc(b = "bookLive")
+    Observable<BookRsp> bookLive(@Body BookParam bookParam);
+
+    @WupFunc(b = "bookStatusQuery")
+    Observable<BookRsp> bookStatusQuery(@Body BookParam bookParam);
+
+    @WupFunc(b = "cancelBook")
+    Observable<BookRsp> cancelBook(@Body BookParam bookParam);
+
+    @WupFunc(b = "getOfflineRecommendV3")
+    Observable<OfflineRecommendRsp> getOfflineRecommendV3(OfflineRecommendReq req);
+
+    @WupFunc(b = "getShowRoomRecommendV2")
+    Observable<GetShowRoomRecommendRsp> getShowRoomRecommendV2(@Body GetShowRoomRecommendReq getShowRoomRecommendReq);
+
+
+    /**
+     * Takes the same request type as getOfflineAnchorAssociateRecommendWithEvent, but the two
+     * return different response types.
+     */
+    @WupFunc(b = "getFollowAnchorAssociateRecommendV2")
+    Observable<AnchorAssociateRecommendRsp> getFollowAnchorAssociateRecommendV2(
+            @Body AnchorAssociateRecommendReq ahchoeAssociateRecommendReq);
+
+    @WupFunc(b = "getGameRoomRecommend")
+    Observable<GetGameRoomRecommendRsp> getGameRoomRecommend(@Body GetGameRoomRecommendReq getGameRoomRecommendReq);
+
+    @WupFunc(b = "scheduleViolation")
+    Observable<ViolateRsp> scheduleViolation(@Body ViolateParam violateParam);
+
+    @WupFunc(b = "getNextLiveNotice")
+    Observable<NextLiveNoticeRsp> getNextLiveNotice(@Body LiveNoticeParam liveNoticeParam);
+
+    @WupFunc(b = "getNextSchedule")
+    Observable<ScheduleView> getNextSchedule(@Body NextScheduleReq nextScheduleReq);
+
+    /**
+     * Calls the remote "getExitLiveRoomRecommendV2", while the Java name has no version suffix.
+     */
+    @WupFunc(b = "getExitLiveRoomRecommendV2")
+    Observable<LiveRoomListView> getExitLiveRoomRecommend(ExitLiveRoomRecommendParam param);
+
+    @WupFunc(b = "getOfflineAnchorAssociateRecommendWithEvent")
+    Observable<OfflineAnchorAssociateRecommendWithEventRsp> getOfflineAnchorAssociateRecommendWithEvent(
+            AnchorAssociateRecommendReq param);
+
+    /**
+     * Returns LiveVideoListView, the same response type as videoRecommend, so both can feed the
+     * same list handling.
+     */
+    @WupFunc(b = "getReplayRecommendForPersonalPage")
+    Observable<LiveVideoListView> getReplayRecommendVideo( @Body GetReplayRecommendForPersonalPageReq req);
+
+    @WupFunc(b = "exitRoomRecommend")
+    Observable<ExitRoomRecommendResponse> exitRoomRecommend(ExitRoomRecommendParam param);
+
+}

@@ -1,0 +1,26 @@
+package com.dallevex.nimo.repository.living_room.api
+
+import com.dallevex.mtp.hyns.NSApi
+import com.dallevex.mtp.hyns.wup.WupFunc
+import com.dallevex.mtp.hyns.wup.WupProtocol
+import com.dallevex.mtp.hyns.wup.WupServant
+import com.calnorel.wup.nimorank.VoiceRankReq
+import com.calnorel.wup.nimorank.VoiceRankRsp
+import io.reactivex.Observable
+import retrofit2.http.Body
+
+/**
+ * Served by "nimosailui". voiceRankPanel returns the user's in-room contribution ranking.
+ */
+@NSApi(a = WupProtocol::class)
+@WupServant(a = "nimosailui")
+interface NimoRankService {
+
+    /**
+     * <pre>
+     * desc   : 用户房间内贡献榜单
+     * </pre>
+     */
+    @WupFunc(b = "voiceRankPanel")
+    fun voiceRankPanel(@Body req : VoiceRankReq) : Observable<VoiceRankRsp>
+}

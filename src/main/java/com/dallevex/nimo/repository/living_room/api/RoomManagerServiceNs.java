@@ -1,0 +1,86 @@
+package com.dallevex.nimo.repository.living_room.api;
+
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.wup.WupFunc;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupServant;
+import com.calnorel.wup.nimobase.CheckRoomManagerReq;
+import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
+import com.calnorel.wup.nimobase.FireRoomManagerReq;
+import com.calnorel.wup.nimobase.GetRoomManagerListReq;
+import com.calnorel.wup.nimobase.GetRoomManagerListRsp;
+import com.calnorel.wup.nimobase.SetRoomManagerReq;
+import com.calnorel.wup.nimobase.UserEventReq;
+import com.calnorel.wup.nimobase.UserEventRsp;
+import com.calnorel.wup.nimobase.UserHeartBeatReq;
+import com.calnorel.wup.nimobase.UserHeartBeatRsp;
+import com.calnorel.wup.voiceroomclub.FireVoiceRoomManagerReq;
+import com.calnorel.wup.voiceroomclub.FireVoiceRoomManagerRsp;
+import com.calnorel.wup.voiceroomclub.GetVoiceRoomManagerListReq;
+import com.calnorel.wup.voiceroomclub.GetVoiceRoomManagerListRsp;
+import com.calnorel.wup.voiceroomclub.SetVoiceRoomManagerReq;
+import com.calnorel.wup.voiceroomclub.SetVoiceRoomManagerRsp;
+
+import huya.com.network.base.response.TafNoReturnRsp;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+
+/**
+ * Room-manager calls for ordinary rooms and for voice rooms. The voice-room variants take separate
+ * request and response types, and those types cannot be swapped with the ordinary ones.
+ */
+@NSApi(a = WupProtocol.class)
+@WupServant(a = "nimoui")
+public interface RoomManagerServiceNs {
+
+    /**
+     * Returns TafNoReturnRsp, so success carries no payload. Callers learn the outcome only from
+     * completion or error; fireRoomManager works the same way.
+     */
+    @WupFunc(b = "setRoomManager")
+    Observable<TafNoReturnRsp> setRoomManager(
+            @Body SetRoomManagerReq req);
+
+    @WupFunc(b = "getRoomManagerList")
+    Observable<GetRoomManagerListRsp> getRoomManagerList(
+            @Body GetRoomManagerListReq req);
+
+    /**
+     * "OnUserEvent" and "OnUserHeartBeat" start with a capital letter, unlike the Java method
+     * names and the other strings in this interface.
+     */
+    @WupFunc(b = "OnUserEvent")
+    Observable<UserEventRsp> onUserEvent(
+            @Body UserEventReq req);
+
+    @WupFunc(b = "OnUserHeartBeat")
+    Observable<UserHeartBeatRsp> onUserHeartBeat(
+            @Body UserHeartBeatReq req);
+
+    @WupFunc(b = "checkRoomManager")
+    Observable<CheckRoomManagerRsp> checkRoomManager(
+            @Body CheckRoomManagerReq req);
+
+    @WupFunc(b = "fireRoomManager")
+    Observable<TafNoReturnRsp> fireRoomManager(
+            @Body FireRoomManagerReq req);
+
+    /**
+     * Unlike setRoomManager and fireRoomManager, the voice-room set and fire calls return a typed
+     * response.
+     */
+    @WupFunc(b = "setVoiceRoomManager")
+    Observable<SetVoiceRoomManagerRsp> setVoiceRoomManager(
+            @Body SetVoiceRoomManagerReq req);
+
+    @WupFunc(b = "getVoiceRoomManagerList")
+    Observable<GetVoiceRoomManagerListRsp> getVoiceRoomManagerList(
+            @Body GetVoiceRoomManagerListReq req);
+
+    @WupFunc(b = "fireVoiceRoomManager")
+    Observable<FireVoiceRoomManagerRsp> fireVoiceRoomManager(
+            @Body FireVoiceRoomManagerReq req);
+
+}

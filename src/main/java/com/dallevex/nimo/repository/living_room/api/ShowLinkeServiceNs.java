@@ -1,0 +1,47 @@
+package com.dallevex.nimo.repository.living_room.api;
+
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.wup.WupFunc;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupServant;
+import com.calnorel.wup.linkmicserverbase.AskAudienceLinkMicUpReq;
+import com.calnorel.wup.linkmicserverbase.AskAudienceLinkMicUpRsp;
+import com.calnorel.wup.linkmicserverbase.AudienceLinkMicWaitHeartbeatReq;
+import com.calnorel.wup.linkmicserverbase.AudienceLinkMicWaitHeartbeatRsp;
+import com.calnorel.wup.linkmicserverbase.GetAudienceLinkMicWaitListReq;
+import com.calnorel.wup.linkmicserverbase.GetAudienceLinkMicWaitListRsp;
+import com.calnorel.wup.linkmicserverbase.GetLinkMicListReq;
+import com.calnorel.wup.linkmicserverbase.GetLinkMicListRsp;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+
+/**
+ * Audience-side link-mic calls. All of their request and response types come from
+ * linkmicserverbase.
+ */
+@NSApi(a = WupProtocol.class)
+@WupServant(a = "nimoui")
+public interface ShowLinkeServiceNs {
+
+    @WupFunc(b = "askAudienceLinkMicUp")
+    Observable<AskAudienceLinkMicUpRsp> askAudienceLinkMicUp(
+            @Body AskAudienceLinkMicUpReq req);
+
+    @WupFunc(b = "getLinkMicList")
+    Observable<GetLinkMicListRsp> getLinkMicList(
+            @Body GetLinkMicListReq req);
+
+    @WupFunc(b = "getAudienceLinkMicWaitList")
+    Observable<GetAudienceLinkMicWaitListRsp> getAudienceLinkMicWaitList(
+            @Body GetAudienceLinkMicWaitListReq req);
+
+    /**
+     * The Java method is doAudienceLinkMicHeartbeat, but the remote string and both types include
+     * "Wait". Search for either name when tracing this call.
+     */
+    @WupFunc(b = "doAudienceLinkMicWaitHeartbeat")
+    Observable<AudienceLinkMicWaitHeartbeatRsp> doAudienceLinkMicHeartbeat(
+            @Body AudienceLinkMicWaitHeartbeatReq req);
+}

@@ -1,0 +1,54 @@
+package com.dallevex.nimo.repository.living_room.api;
+
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.wup.WupFunc;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupServant;
+import com.calnorel.wup.pairingv2servant.ControlPairingProgressReq;
+import com.calnorel.wup.pairingv2servant.ControlPairingSwitchReq;
+import com.calnorel.wup.pairingv2servant.ControlPairingSwitchRsp;
+import com.calnorel.wup.pairingv2servant.ControlPairingprogressRsp;
+import com.calnorel.wup.pairingv2servant.GetPairingRoomInfoReq;
+import com.calnorel.wup.pairingv2servant.GetPairingRoomInfoRsp;
+import com.calnorel.wup.pairingv2servant.PickUpReq;
+import com.calnorel.wup.pairingv2servant.PickUpRsp;
+import com.calnorel.wup.pairingv2servant.PublishPairingResultsReq;
+import com.calnorel.wup.pairingv2servant.PublishPairingResultsRsp;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+
+/**
+ *  拾音器 taf
+ *
+ */
+@NSApi(a = WupProtocol.class)
+@WupServant(a = "nimoui")
+public interface VoicePickupService {
+
+    /**
+     * All five calls here use request and response types from pairingv2servant.
+     */
+    @WupFunc(b = "getPairingRoomInfo")
+    Observable<GetPairingRoomInfoRsp> getPairingRoomInfo(@Body GetPairingRoomInfoReq req);
+
+    /**
+     * pickUpPair takes PickUpReq and returns PickUpRsp; neither type has "Pair" in its name.
+     */
+    @WupFunc(b = "pickUpPair")
+    Observable<PickUpRsp> pickUpPair(@Body PickUpReq req);
+
+    @WupFunc(b = "publishPairingResults")
+    Observable<PublishPairingResultsRsp> publishPairingResults(@Body PublishPairingResultsReq req);
+
+    /**
+     * The response type is spelled ControlPairingprogressRsp with a lowercase "p", while the
+     * request is ControlPairingProgressReq. Imports must use these exact names.
+     */
+    @WupFunc(b = "controlPairingProgress")
+    Observable<ControlPairingprogressRsp> controlPairingProgress(@Body ControlPairingProgressReq req);
+
+    @WupFunc(b = "controlPairingSwitch")
+    Observable<ControlPairingSwitchRsp> controlPairingSwitch(@Body ControlPairingSwitchReq req);
+}

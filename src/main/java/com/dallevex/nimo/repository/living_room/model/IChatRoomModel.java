@@ -1,0 +1,18 @@
+package com.dallevex.nimo.repository.living_room.model;
+
+import com.calnorel.wup.messagehis.GetRoomHistoryMsgRsp;
+import com.calnorel.wup.nimobase.ScenarizedChatRsp;
+
+import io.reactivex.Observable;
+
+public interface IChatRoomModel {
+
+    /**
+     * Both queries take only the room id. No paging or time range is passed.
+     */
+    Observable<GetRoomHistoryMsgRsp> getRoomHistoryMsg2(long roomId);
+
+    Observable<ScenarizedChatRsp> getScenarizedChat2(long roomId);
+
+
+}

@@ -1,0 +1,96 @@
+package com.dallevex.nimo.repository.living_room.model;
+
+import com.dallevex.nimo.repository.account.bean.FollowOptionResponse;
+import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
+import com.dallevex.nimo.repository.living_room.bean.ClipVideoRsp;
+import com.dallevex.nimo.repository.living_room.bean.VideoTabListBean;
+import com.calnorel.wup.adwatchtogether.ADWatchTogetherDataRsp;
+import com.calnorel.wup.airraidbase.GetAirRaidEventRsp;
+import com.calnorel.wup.livereplayservant.GetRealtimeReplayRsp;
+import com.calnorel.wup.nimo_buss.ExitRoomRecommendResponse;
+import com.calnorel.wup.nimo_buss.LiveChannelDynamicVo;
+import com.calnorel.wup.nimo_buss.LiveChannelStaticVo;
+import com.calnorel.wup.nimo_buss.LiveRoomListView;
+import com.calnorel.wup.nimo_buss.LiveVideoListView;
+import com.calnorel.wup.nimo_buss.NimoGetCommentListRsp;
+import com.calnorel.wup.nimo_buss.OfflineRecommendRsp;
+import com.calnorel.wup.nimobase.ForbidUserMessageRsp;
+import com.calnorel.wup.nimobase.GetMessageModeRsp;
+import com.calnorel.wup.nimobase.GetUserInfoRsp;
+import com.calnorel.wup.nimobase.QueryMultiNodeLotteryRsp;
+import com.calnorel.wup.nimobase.QuickChatRsp;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+
+public interface ILivingRoomModel {
+
+    /**
+     * offset and limit page the list. trackMd5 and auditMd5 are longs, each with its own PPL int,
+     * and title is a String.
+     */
+    Observable<LiveRoomListView> getLiveRoomList(int offset, long trackMd5, int limit, long auditMd5, int auditPPL, int trackPPL, String title);
+
+    Observable<QueryMultiNodeLotteryRsp> queryMultiNodeLottery(long roomId);
+
+    Observable<GetRealtimeReplayRsp> getRealtimeReplay2( long uid, int page, int iLimit);
+
+    /**
+     * Same LiveVideoListView as getLiveVideoListByIds, but keyed by a byte[] version instead of a
+     * list of ids.
+     */
+    Observable<LiveVideoListView> getLiveVideoListByBytes(long uid, int page, int iLimit, byte[] ver);
+
+    /**
+     * strList holds boxed Long ids, so its elements may be null.
+     */
+    Observable<LiveVideoListView> getLiveVideoListByIds(long uid, int page, ArrayList<Long> strList);
+
+    Observable<LiveChannelStaticVo> getLiveChannelStatic(long uid, long anchorId);
+
+    /**
+     * The payload is typed as CommonResponseBean<VideoTabListBean>, so no cast is needed.
+     */
+    Observable<CommonResponseBean<VideoTabListBean>> getVideoTabList(long uid, long anchorId, int page, int size);
+
+    Observable<ForbidUserMessageRsp> forbidUserMessage2(long uid, long anchorId, long count);
+
+    /**
+     * Seven arguments, three of them Strings. Mixing up accelerateNode, gameStatus and appPackage
+     * still compiles.
+     */
+    Observable<ExitRoomRecommendResponse> getExitRoomRecommend(long uid, long roomId, long anchorId, String accelerateNode, String gameStatus, long attention, String appPackage);
+
+    Observable<OfflineRecommendRsp> getOfflineRecommend(long uid, long roomId, String type, long attention);
+
+    Observable<QuickChatRsp> sendQuickChat(long uid, String content, long anchorId, String poiInfo);
+
+    Observable<NimoGetCommentListRsp> getCommentList(String ext);
+
+    Observable<ClipVideoRsp> getClipVideo(String title, String desc, long uid, long anchorId);
+
+    /**
+     * The only method here that takes callbacks and returns a Disposable instead of an Observable.
+     * Keep it and dispose it when results are no longer wanted, or the consumers can keep
+     * receiving.
+     */
+    Disposable subscribeMessageMode(long anchorId,Consumer<GetMessageModeRsp> onSuccess, Consumer<Throwable> onError);
+
+    Observable<GetAirRaidEventRsp> getAirRaidEvent2(long anchorId);
+
+    Observable<LiveChannelDynamicVo> getLiveChannelDynamic(long uid, long anchorId);
+
+    Observable<ADWatchTogetherDataRsp> getAdWatchTogetherData(long currentRoomId);
+
+    /**
+     * coTypeFlag is a long, not an int or a boolean.
+     */
+    Observable<GetUserInfoRsp> getUserInfo3(long uid, long coTypeFlag);
+
+    Observable<FollowOptionResponse> getFollowOption(long currentAnchorId, long userId);
+
+
+}

@@ -1,0 +1,38 @@
+package com.dallevex.nimo.repository.living_room.model.impl;
+
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.nimo.repository.living_room.api.LivingRoomShareReportServiceNs;
+import com.dallevex.nimo.repository.living_room.model.ILivingRoomShareReportModel;
+import com.dallevex.nimo.repository.utils.RepositoryUtil;
+import com.calnorel.wup.nimobase.ReportShareReq;
+import com.calnorel.wup.nimobase.UserId;
+
+import huya.com.network.base.response.TafNoReturnRsp;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Reports a share of a living room through the NS service for LivingRoomShareReportServiceNs.
+ */
+public class LivingRoomShareReportModelImpl implements ILivingRoomShareReportModel {
+    @Override
+    public Observable<TafNoReturnRsp> reportRoomShare(long id, int share2, int originId) {
+        ReportShareReq reportShareReq = new ReportShareReq();
+        // The user id is built when the call is made, so it reflects the account signed in at that
+        // moment.
+        UserId userId = RepositoryUtil.buildUserId();
+
+        reportShareReq.setLRoomId(id);
+        reportShareReq.setUser(userId);
+        reportShareReq.setIChannelType(share2);
+        reportShareReq.setIOriginId(originId);
+
+        // No HttpResultFunc here, so subscribers receive the TafNoReturnRsp unchanged.
+        return NS.get(LivingRoomShareReportServiceNs.class)
+                .reportShare(reportShareReq)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,20 @@
+package com.dallevex.nimo.repository.mine.model;
+
+import com.dallevex.nimo.repository.account.bean.SetImNotifiSwitchRsp;
+
+import io.reactivex.Observable;
+
+/**
+ * @Description: 设置接口
+ */
+public interface ISettingModel {
+
+    /**
+     * iSwitch is sent as an int, while getImNotifiSwitch reports the state back as a Boolean.
+     */
+    Observable<SetImNotifiSwitchRsp> setImNotifiSwitch(int iSwitch);
+
+    Observable<Boolean> getImNotifiSwitch();
+
+    Observable<String> getSettingText();
+}

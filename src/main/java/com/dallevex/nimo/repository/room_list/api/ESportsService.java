@@ -1,0 +1,23 @@
+package com.dallevex.nimo.repository.room_list.api;
+
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.wup.WupFunc;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupServant;
+import com.calnorel.wup.nimo_buss.MatchZoomHomeView;
+import com.calnorel.wup.nimo_buss.MatchZoomReq;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+
+/**
+ * Same servant and function as matchZoomHome in IESportsService, which also declares further calls
+ * on this servant.
+ */
+@NSApi(WupProtocol.class)
+@WupServant(value = "nimojavaui")
+public interface ESportsService {
+    @WupFunc(value = "matchZoomHome")
+    Observable<MatchZoomHomeView> matchZoomHome(@Body MatchZoomReq request);
+}

@@ -1,0 +1,34 @@
+package com.dallevex.nimo.repository.room_list.api;
+
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.wup.WupFunc;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupServant;
+import com.dallevex.nimo.repository.room_list.bean.ResultRsp;
+import com.calnorel.wup.cardpage.CardPageReq;
+import com.calnorel.wup.cardpage.ResultRsp2;
+import com.calnorel.wup.discoverypagegateway.HomePageFilterReq;
+import com.calnorel.wup.homepage.LabelReq;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+
+/**
+ * This is a different servant from the one the e-sports and game list services use.
+ */
+@NSApi(WupProtocol.class)
+@WupServant(value = "nimosailui")
+public interface HomePage {
+    /**
+     * Returns the local ResultRsp bean, while the other two calls return the generated ResultRsp2.
+     */
+    @WupFunc(value = "labellist")
+    Observable<ResultRsp> labellist(@Body LabelReq req);
+
+    @WupFunc(value = "discoveryFilterGatewayV2")
+    Observable<ResultRsp2> discoveryFilterGatewayV2(@Body HomePageFilterReq homepageReq);
+
+    @WupFunc(value = "cardPage")
+    Observable<ResultRsp2> cardPage(@Body CardPageReq req);
+}

@@ -1,0 +1,17 @@
+package com.dallevex.nimo.repository.search.util;
+
+import com.dallevex.nimo.utils.SharedPreferenceManager;
+
+/**
+ * 搜索SP管理类
+ */
+public class SearchSpConfig {
+
+    /**
+     * Defaults to true, so this returns true until false is stored under these same two keys.
+     */
+    public static boolean shouldShowAnchorGuide(){
+        return SharedPreferenceManager.getBoolean(SearchConstant.anchorIdentifierRecord,
+                SearchConstant.anchorIdentifierGuide, true);
+    }
+}

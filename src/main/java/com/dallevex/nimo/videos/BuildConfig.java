@@ -1,0 +1,8 @@
+package com.dallevex.nimo.videos;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.dallevex.nimo.lite";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "lite";
+}

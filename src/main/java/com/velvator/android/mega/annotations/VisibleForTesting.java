@@ -1,0 +1,5 @@
+package com.velvator.android.mega.annotations;
+
+@GwtCompatible
+public @interface VisibleForTesting {
+}

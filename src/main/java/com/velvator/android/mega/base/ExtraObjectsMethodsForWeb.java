@@ -1,0 +1,11 @@
+package com.velvator.android.mega.base;
+
+import com.velvator.android.mega.annotations.GwtCompatible;
+
+/**
+ * Empty base class of Objects. It adds no members.
+ */
+@GwtCompatible(b = true)
+abstract class ExtraObjectsMethodsForWeb {
+
+}

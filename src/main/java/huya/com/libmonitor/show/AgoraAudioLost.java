@@ -1,0 +1,53 @@
+package huya.com.libmonitor.show;
+
+import com.dallevex.nimo.utils.CommonUtil;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Keeps the latest audio loss per remote uid. The collector feeds it strings of the form
+ * "uid,lost".
+ */
+public class AgoraAudioLost implements IAgoraVideo<String> {
+    private static final String NIMO_SHOW_AUDIO_UPLOAD_LOST = "Nimo.show.audioLost";
+    private Map<String,String> valueMap ;
+
+    @Override
+    public void onInitial() {
+        if (valueMap == null){
+            valueMap = new ConcurrentHashMap<>();
+        }else {
+            valueMap.clear();
+        }
+    }
+
+    @Override
+    public void onParamDimension(Map<String, String> dimensionParams,int uploadType) {
+        // Each entry rewrites the same two keys, so only the last entry iterated survives in
+        // dimensionParams.
+        if (valueMap != null) {
+            for (String key : valueMap.keySet()) {
+                dimensionParams.put("value",valueMap.get(key));
+                dimensionParams.put("peer_id",key);
+            }
+        }
+    }
+
+    @Override
+    public String onMetricName() {
+        return NIMO_SHOW_AUDIO_UPLOAD_LOST;
+    }
+
+    @Override
+    public void onValueCallBack(String value) {
+        if (valueMap == null){
+            valueMap = new ConcurrentHashMap<>();
+        }
+        if (!CommonUtil.isNullOrEmpty(value)){
+            // "42,5" stores "42" -> "5". A later value for the same uid replaces the earlier one.
+            String[] valuesLog = value.split(",");
+            valueMap.put(valuesLog[0],valuesLog[1]);
+        }
+    }
+}
