@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Application;
 import android.os.Parcel;
 
 import com.calnorel.wup.nimobase.ExtendRoomMsgBannerNotice;
@@ -24,6 +25,7 @@ import com.calnorel.wup.useremoticon.VoiceRoomEmojiNotice;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +35,7 @@ import java.util.HashMap;
  * Checks the stand-in JCE codec (stubs/java) against real structs of the app.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class JceCodecTest {
 
     private static byte[] bytes(int... values) {

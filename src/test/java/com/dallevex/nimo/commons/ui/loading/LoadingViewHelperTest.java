@@ -11,6 +11,7 @@ import com.dallevex.nimo.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -19,6 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The app's resources reach the code: a layout of src/main/res inflated through the app's helper. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LoadingViewHelperTest {
 
     @Test
