@@ -53,7 +53,7 @@ public class RegionDao extends AbstractDao<Region, Void> {
         // calling it again does not fail.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Every column is nullable TEXT, so any field may be absent.
-        db.a("CREATE TABLE " + constraint + "\"tb_region\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"tb_region\" (" + //
                 "\"region_code\" TEXT," + // 0: regionCode
                 "\"first_lan\" TEXT," + // 1: firstLan
                 "\"second_lan\" TEXT," + // 2: secondLan
@@ -66,7 +66,7 @@ public class RegionDao extends AbstractDao<Region, Void> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"tb_region\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -75,36 +75,36 @@ public class RegionDao extends AbstractDao<Region, Void> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, Region entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         String regionCode = entity.getRegionCode();
         if (regionCode != null) {
-            stmt.a(1, regionCode);
+            stmt.bindString(1, regionCode);
         }
  
         String firstLan = entity.getFirstLan();
         if (firstLan != null) {
-            stmt.a(2, firstLan);
+            stmt.bindString(2, firstLan);
         }
  
         String secondLan = entity.getSecondLan();
         if (secondLan != null) {
-            stmt.a(3, secondLan);
+            stmt.bindString(3, secondLan);
         }
  
         String thirdLan = entity.getThirdLan();
         if (thirdLan != null) {
-            stmt.a(4, thirdLan);
+            stmt.bindString(4, thirdLan);
         }
  
         String bdRegionName = entity.getBdRegionName();
         if (bdRegionName != null) {
-            stmt.a(5, bdRegionName);
+            stmt.bindString(5, bdRegionName);
         }
  
         String mobileCode = entity.getMobileCode();
         if (mobileCode != null) {
-            stmt.a(6, mobileCode);
+            stmt.bindString(6, mobileCode);
         }
     }
 

@@ -49,7 +49,7 @@ public class RegionMappingDao extends AbstractDao<RegionMapping, Void> {
     public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists set, the statement does nothing when the table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"tb_mapping\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"tb_mapping\" (" + //
                 "\"language_code\" TEXT," + // 0: languageCode
                 "\"lcid\" TEXT," + // 1: lcid
                 "\"region_code\" TEXT);"); // 2: regionCode
@@ -58,7 +58,7 @@ public class RegionMappingDao extends AbstractDao<RegionMapping, Void> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"tb_mapping\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -67,21 +67,21 @@ public class RegionMappingDao extends AbstractDao<RegionMapping, Void> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, RegionMapping entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         String languageCode = entity.getLanguageCode();
         if (languageCode != null) {
-            stmt.a(1, languageCode);
+            stmt.bindString(1, languageCode);
         }
  
         String lcid = entity.getLcid();
         if (lcid != null) {
-            stmt.a(2, lcid);
+            stmt.bindString(2, lcid);
         }
  
         String regionCode = entity.getRegionCode();
         if (regionCode != null) {
-            stmt.a(3, regionCode);
+            stmt.bindString(3, regionCode);
         }
     }
 

@@ -47,7 +47,7 @@ public class LanguageDao extends AbstractDao<Language, Void> {
         // With ifNotExists set, the statement does nothing when the table already exists, so
         // calling it again does not fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"tb_lcid\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"tb_lcid\" (" + //
                 "\"language_code\" TEXT," + // 0: languageCode
                 "\"lcid\" TEXT ," + // 1: lcid
                 "\"language_name\" TEXT ," + //
@@ -57,7 +57,7 @@ public class LanguageDao extends AbstractDao<Language, Void> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"tb_lcid\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -66,25 +66,25 @@ public class LanguageDao extends AbstractDao<Language, Void> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, Language entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         String languageCode = entity.getLanguageCode();
         if (languageCode != null) {
-            stmt.a(1, languageCode);
+            stmt.bindString(1, languageCode);
         }
 
         if (entity.getLcid() != null) {
-            stmt.a(2, entity.getLcid());
+            stmt.bindString(2, entity.getLcid());
         }
 
         String countryCode = entity.getCountryCode();
         if (countryCode != null) {
-            stmt.a(3, countryCode);
+            stmt.bindString(3, countryCode);
         }
 
         String languageName = entity.getLanguageName();
         if (languageName != null) {
-            stmt.a(4, languageName);
+            stmt.bindString(4, languageName);
         }
  
 

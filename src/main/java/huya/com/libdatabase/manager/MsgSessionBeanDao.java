@@ -67,7 +67,7 @@ public class MsgSessionBeanDao extends AbstractDao<MsgSessionBean, Void> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The unique index on (L_ID, UDB_ID) allows one row per pair, so a second insert with the
         // same pair breaks the constraint.
-        db.a("CREATE TABLE " + constraint + "\"MSG_SESSION_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"MSG_SESSION_BEAN\" (" + //
                 "\"V_MSG_ITEM\" TEXT," + // 0: vMsgItem
                 "\"I_NEW_MSG_COUNT\" INTEGER NOT NULL ," + // 1: iNewMsgCount
                 "\"UDB_ID\" INTEGER NOT NULL ," + // 2: udbId
@@ -77,7 +77,7 @@ public class MsgSessionBeanDao extends AbstractDao<MsgSessionBean, Void> {
                 "\"I_SESSION_TYPE\" INTEGER NOT NULL ," + // 6: iSessionType
                 "\"I_MUTE_SESSION\" INTEGER);"); // 7: iMuteSession
         // Add Indexes
-        db.a("CREATE UNIQUE INDEX " + constraint + "IDX_MSG_SESSION_BEAN_L_ID_DESC_UDB_ID_DESC" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_MSG_SESSION_BEAN_L_ID_DESC_UDB_ID_DESC" +
                 " ON \"MSG_SESSION_BEAN\"" +
                 " (\"L_ID\" DESC,\"UDB_ID\" DESC);");
     }
@@ -85,7 +85,7 @@ public class MsgSessionBeanDao extends AbstractDao<MsgSessionBean, Void> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MSG_SESSION_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -93,30 +93,30 @@ public class MsgSessionBeanDao extends AbstractDao<MsgSessionBean, Void> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, MsgSessionBean entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         ArrayList<MsgItem> vMsgItem = entity.getVMsgItem();
         if (vMsgItem != null) {
-            stmt.a(1, vMsgItemConverter.convertToDatabaseValue(vMsgItem));
+            stmt.bindString(1, vMsgItemConverter.convertToDatabaseValue(vMsgItem));
         }
-        stmt.a(2, entity.getINewMsgCount());
-        stmt.a(3, entity.getUdbId());
-        stmt.a(4, entity.getLId());
+        stmt.bindLong(2, entity.getINewMsgCount());
+        stmt.bindLong(3, entity.getUdbId());
+        stmt.bindLong(4, entity.getLId());
  
         String sTitle = entity.getSTitle();
         if (sTitle != null) {
-            stmt.a(5, sTitle);
+            stmt.bindString(5, sTitle);
         }
  
         String sPic = entity.getSPic();
         if (sPic != null) {
-            stmt.a(6, sPic);
+            stmt.bindString(6, sPic);
         }
-        stmt.a(7, entity.getISessionType());
+        stmt.bindLong(7, entity.getISessionType());
  
         Integer iMuteSession = entity.getIMuteSession();
         if (iMuteSession != null) {
-            stmt.a(8, iMuteSession);
+            stmt.bindLong(8, iMuteSession);
         }
     }
 

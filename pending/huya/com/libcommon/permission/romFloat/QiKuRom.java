@@ -1,0 +1,32 @@
+package huya.com.libcommon.permission.romFloat;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import huya.com.libcommon.permission.romFloat.base.BaseRom;
+
+/**
+ * 360 OS below M: the overlay op is checked through AppOpsManager and granted in the system
+ * settings' app page.
+ */
+public class QiKuRom extends BaseRom {
+
+    @Override
+    public boolean checkFloatPermission(Context context) {
+        return checkOp(context, OP_SYSTEM_ALERT_WINDOW);
+    }
+
+    @Override
+    public void jumpToSystemApplyPermission(Activity activity, int requestCode) {
+        Intent intent = new Intent();
+        intent.setClassName("com.android.settings", "com.android.settings.Settings$OverlaySettingsActivity");
+        if (isIntentAvailable(intent, activity)) {
+            activity.startActivityForResult(intent, requestCode);
+        } else {
+            super.jumpToSystemApplyPermission(activity, requestCode);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package huya.com.libcommon.bind;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+
+/**
+ * A value that can be observed: subscribers get the current value at once (when there is one)
+ * and every later change. Setting the same value again notifies nobody unless forced. Null is a
+ * valid value that is kept but not emitted (Rx streams carry no nulls).
+ */
+public class DependencyProperty<T> extends Observable<T> {
+
+    private final Subject<T> subject = BehaviorSubject.<T>create().toSerialized();
+    private volatile T value;
+
+    public DependencyProperty(T initValue) {
+        value = initValue;
+        if (initValue != null) {
+            subject.onNext(initValue);
+        }
+    }
+
+    public static <T> DependencyProperty<T> create() {
+        return new DependencyProperty<>(null);
+    }
+
+    public T getPropertiesValue() {
+        return value;
+    }
+
+    public T getValue() {
+        return value;
+    }
+
+    public void setPropertiesValue(T newValue) {
+        setPropertiesValue(newValue, false);
+    }
+
+    /**
+     * @param force notify the observers even when the value did not change
+     */
+    public synchronized void setPropertiesValue(T newValue, boolean force) {
+        T old = value;
+        boolean changed = old == null ? newValue != null : !old.equals(newValue);
+        value = newValue;
+        if ((changed || force) && newValue != null) {
+            subject.onNext(newValue);
+        }
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super T> observer) {
+        subject.subscribe(observer);
+    }
+}
