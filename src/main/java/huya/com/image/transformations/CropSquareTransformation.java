@@ -26,7 +26,7 @@ public class CropSquareTransformation extends BitmapTransformation {
         // The larger requested side is used for both sides. Example: 200x300 gives a 300x300
         // result.
         size = Math.max(outWidth, outHeight);
-        return TransformationUtils.a(pool, bitmap, size, size);
+        return TransformationUtils.centerCrop(pool, bitmap, size, size);
     }
 
     @Override public String toString() {
@@ -47,6 +47,6 @@ public class CropSquareTransformation extends BitmapTransformation {
     }
 
     @Override public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update((ID + size).getBytes(f));
+        messageDigest.update((ID + size).getBytes(CHARSET));
     }
 }

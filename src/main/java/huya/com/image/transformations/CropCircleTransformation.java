@@ -22,7 +22,7 @@ public class CropCircleTransformation extends BitmapTransformation {
     @Override
     protected Bitmap transform(Context context, BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         // The requested output size is passed through unchanged.
-        return TransformationUtils.d(pool, bitmap, outWidth, outHeight);
+        return TransformationUtils.circleCrop(pool, bitmap, outWidth, outHeight);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class CropCircleTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update(ID.getBytes(f));
+        messageDigest.update(ID.getBytes(CHARSET));
     }
 
     @Override

@@ -51,7 +51,7 @@ public class BlurTransformation extends BitmapTransformation {
         int scaledWidth = width / sampling;
         int scaledHeight = height / sampling;
 
-        Bitmap bitmap = pool.a(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);
         // The canvas is scaled down so the full source fits the smaller bitmap. FILTER_BITMAP_FLAG
@@ -91,6 +91,6 @@ public class BlurTransformation extends BitmapTransformation {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The numbers are appended with no separator. Example: radius 25, sampling 1 gives the ID
         // followed by "251".
-        messageDigest.update((ID + radius + sampling).getBytes(f));
+        messageDigest.update((ID + radius + sampling).getBytes(CHARSET));
     }
 }

@@ -18,7 +18,7 @@ import java.security.MessageDigest;
  * 圆角
  */
 public class GlideRoundedCornersTransform extends CenterCrop {
-    private static final byte[] CACHE_KEY_BYTES = "com.dallevex.liteimageGlideRoundedCornersTransform.1".getBytes(f);
+    private static final byte[] CACHE_KEY_BYTES = "com.dallevex.liteimageGlideRoundedCornersTransform.1".getBytes(CHARSET);
     private float radius;
     private CornerType cornerType;
 
@@ -101,7 +101,7 @@ public class GlideRoundedCornersTransform extends CenterCrop {
         final int width = bitmap.getWidth();
         final int height = bitmap.getHeight();
 
-        Bitmap result = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         // If the pool call yields null, a new ARGB_8888 bitmap of the same size is made instead.
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
