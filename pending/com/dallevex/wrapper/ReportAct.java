@@ -308,7 +308,7 @@ public class ReportAct {
 
     WrapperActEventReport.ActEvent actEvent = WrapperActEventReport.getInstance().getActEvent();
     MetricDetail metricDetail = buildPlayMetricDetail(actEvent);
-    MonitorSDK.a(metricDetail);
+    MonitorSDK.reportMetric(metricDetail);
 
     // This line runs whenever MonitorSDK.a returns normally. It records only the current time, not
     // any result of that call.
@@ -323,7 +323,7 @@ public class ReportAct {
 
     WrapperActEventReport.ActEvent actEvent = WrapperActEventReport.getInstance().getActEvent();
     MetricDetail metricDetail = buildSwitchPublishMetricDetail(actEvent);
-    MonitorSDK.a(metricDetail);
+    MonitorSDK.reportMetric(metricDetail);
 
     YCLog.info(
         LOG_TAG, "Wrapper Report, MonitorSDK.request success,now= " + System.currentTimeMillis());
@@ -342,7 +342,7 @@ public class ReportAct {
     WrapperActEventReport.ActEvent actEvent = WrapperActEventReport.getInstance().getActEvent();
     MetricDetail metricDetail =
         buildPublishFailedMetricDetail(actEvent, isSwitching, streamType, error, publishExtraInfo);
-    MonitorSDK.a(metricDetail);
+    MonitorSDK.reportMetric(metricDetail);
 
     YCLog.info(
         LOG_TAG, "Wrapper Report, MonitorSDK.request success,now= " + System.currentTimeMillis());
@@ -360,7 +360,7 @@ public class ReportAct {
     WrapperActEventReport.ActEvent actEvent = WrapperActEventReport.getInstance().getActEvent();
     MetricDetail metricDetail =
         buildStreamDisconnectedMetricDetail(actEvent, streamType, error, publishExtraInfo);
-    MonitorSDK.a(metricDetail);
+    MonitorSDK.reportMetric(metricDetail);
 
     YCLog.info(
         LOG_TAG, "Wrapper Report, MonitorSDK.request success,now= " + System.currentTimeMillis());
@@ -378,7 +378,7 @@ public class ReportAct {
     WrapperActEventReport.ActEvent actEvent = WrapperActEventReport.getInstance().getActEvent();
     MetricDetail metricDetail =
         buildSwitchStreamQualityMetricDetail(actEvent, res, streamType, publishExtraInfo);
-    MonitorSDK.a(metricDetail);
+    MonitorSDK.reportMetric(metricDetail);
 
     YCLog.info(
         LOG_TAG, "Wrapper Report, MonitorSDK.request success,now= " + System.currentTimeMillis());
@@ -391,7 +391,7 @@ public class ReportAct {
     }
     WrapperActEventReport.ActEvent actEvent = WrapperActEventReport.getInstance().getActEvent();
     MetricDetail metricDetail = buildGetPublishConfFailMetricDetail(actEvent);
-    MonitorSDK.a(metricDetail);
+    MonitorSDK.reportMetric(metricDetail);
 
     YCLog.info(
         LOG_TAG, "Wrapper Report, MonitorSDK.request success,now= " + System.currentTimeMillis());

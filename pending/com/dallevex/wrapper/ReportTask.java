@@ -51,7 +51,7 @@ public class ReportTask implements Runnable {
         WrapperHeartbeatReport.Heartbeat heartbeat =
                 WrapperHeartbeatReport.getInstance().getHeartbeat();
         MetricDetail metricDetail = buildHeartbeatMetricDetail(heartbeat);
-        MonitorSDK.a(metricDetail);
+        MonitorSDK.reportMetric(metricDetail);
 
         long ts = System.currentTimeMillis();
         YCLog.info(

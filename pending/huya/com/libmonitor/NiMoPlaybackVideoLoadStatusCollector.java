@@ -256,7 +256,7 @@ public class NiMoPlaybackVideoLoadStatusCollector extends NiMoVideoCollector imp
         LogUtil.errorFormatted(TAG, "mShouldUpload: metricName:%s,dimensions:%s fieldArrayList:%s", metricDetail.sMetricName, dimensions.toString(), fieldArrayList.toString());
 
         metricDetail.setVFiled(fieldArrayList);
-        MonitorSDK.reportMetricDetail(metricDetail);
+        MonitorSDK.reportMetric(metricDetail);
 
         // Reset after reporting, so a second first frame without a new join is ignored.
         mJoinChannelTime = 0;
@@ -309,7 +309,7 @@ public class NiMoPlaybackVideoLoadStatusCollector extends NiMoVideoCollector imp
             metricDetail.setVDimension(dimensions);
         }
         metricDetail.setVFiled(fieldArrayList);
-        MonitorSDK.reportMetricDetail(metricDetail);
+        MonitorSDK.reportMetric(metricDetail);
     }
 
 

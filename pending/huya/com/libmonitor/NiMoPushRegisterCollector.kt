@@ -61,7 +61,7 @@ open class NiMoPushRegisterCollector : NiMoVideoCollector() {
             return
         }
         val metric: com.duowan.monitor.jce.Metric =
-            MonitorSDK.a(namespace, NiMoPushRegisterCollector.Companion.NIMO_PUSH_REGISTER_KEY, mValue, EUnit.F)
+            MonitorSDK.createMetric(namespace, NiMoPushRegisterCollector.Companion.NIMO_PUSH_REGISTER_KEY, mValue, EUnit.DEFAULT)
         // Dimensions are attached only when params exist. Otherwise the metric is sent with none,
         // not even the platform tag.
         if (dimensionParams != null && dimensionParams!!.isNotEmpty()) {
@@ -86,7 +86,7 @@ open class NiMoPushRegisterCollector : NiMoVideoCollector() {
             )
         }
         // 将参数传递给上报SDK 进行上报
-        com.duowan.monitor.MonitorSDK.a(metric)
+        com.duowan.monitor.MonitorSDK.reportMetric(metric)
     }
 
     annotation class RegisterType {

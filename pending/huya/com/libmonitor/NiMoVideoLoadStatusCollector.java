@@ -197,7 +197,7 @@ public class NiMoVideoLoadStatusCollector extends NiMoVideoCollector implements 
         }
         ArrayList<Dimension> dimensions = new ArrayList<>();
         ArrayList<Field> fields = new ArrayList<>();
-        MetricDetail metricDetail = MonitorSDK.a(namespace, LOAD_TIME_OUT_KEY);
+        MetricDetail metricDetail = MonitorSDK.createMetricDetail(namespace, LOAD_TIME_OUT_KEY);
         Field field = new Field();
         field.sName = FIELD_UI_TIME_VALUE;
         field.fValue =
@@ -245,7 +245,7 @@ public class NiMoVideoLoadStatusCollector extends NiMoVideoCollector implements 
         }
         metricDetail.setVFiled(fields);
 
-        MonitorSDK.a(metricDetail);
+        MonitorSDK.reportMetric(metricDetail);
         // Reset so that no later key frame is timed until onJoinChannel records a new join.
         mJoinChannelTime = 0;
         mStartPullSteamTime = 0;
@@ -261,7 +261,7 @@ public class NiMoVideoLoadStatusCollector extends NiMoVideoCollector implements 
      * Value is 1 when no key frame has rendered since the last pull start, otherwise 0.
      */
     private void onBlackScreen() {
-        MetricDetail metricDetail = MonitorSDK.a(namespace, BLACK_SCREEN_KEY);
+        MetricDetail metricDetail = MonitorSDK.createMetricDetail(namespace, BLACK_SCREEN_KEY);
         if (mVideoRender) {
             mValue = 0;
         } else {
@@ -302,7 +302,7 @@ public class NiMoVideoLoadStatusCollector extends NiMoVideoCollector implements 
         }
         metricDetail.setVFiled(fields);
 
-        MonitorSDK.a(metricDetail);
+        MonitorSDK.reportMetric(metricDetail);
     }
 
     /**

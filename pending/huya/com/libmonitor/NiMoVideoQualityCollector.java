@@ -86,9 +86,9 @@ public class NiMoVideoQualityCollector extends NiMoVideoCollector {
             ArrayList<Dimension> dimensions = new ArrayList<>();
             Metric metricDetail;
             if (what == 1004) {
-                metricDetail = MonitorSDK.a(namespace, VIDEO_STANDARD_CARLTON_KEY, mValue, EUnit.F);
+                metricDetail = MonitorSDK.createMetric(namespace, VIDEO_STANDARD_CARLTON_KEY, mValue, EUnit.DEFAULT);
             } else {
-                metricDetail = MonitorSDK.a(namespace, VIDEO_CARLTON_KEY, mValue, EUnit.F);
+                metricDetail = MonitorSDK.createMetric(namespace, VIDEO_CARLTON_KEY, mValue, EUnit.DEFAULT);
             }
             dimensions.add(new Dimension("player_version", "hy"));
             if (dimensionParams != null && dimensionParams.size() > 0) {
@@ -132,7 +132,7 @@ public class NiMoVideoQualityCollector extends NiMoVideoCollector {
             // Nothing is sent unless mShouldUpload is set.
             if (mShouldUpload) {
                 LogUtil.debugFormatted(TAG, "uploadValue:%s", dimensions.toString());
-                MonitorSDK.a(metricDetail);
+                MonitorSDK.reportMetric(metricDetail);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,7 +158,7 @@ public class NiMoVideoQualityCollector extends NiMoVideoCollector {
             dimensionParams.put(PLAYABLE_TIME_LENGTH, vstr[5]);
             dimensionParams.put(CDN_NODE_IP, vstr[6]);
             ArrayList<Dimension> dimensions = new ArrayList<>();
-            Metric metricDetail = MonitorSDK.a(namespace, VIDEO_INFO_KEY, 11000.0, EUnit.F);
+            Metric metricDetail = MonitorSDK.createMetric(namespace, VIDEO_INFO_KEY, 11000.0, EUnit.DEFAULT);
             if (dimensionParams != null && dimensionParams.size() > 0) {
                 dimensions.add(new Dimension("player_version", "nimo"));
                 if (sliveType == 1) {
@@ -177,7 +177,7 @@ public class NiMoVideoQualityCollector extends NiMoVideoCollector {
             }
             if (mShouldUpload) {
                 LogUtil.debugFormatted(TAG, "uploadValue:%s", dimensions.toString());
-                MonitorSDK.a(metricDetail);
+                MonitorSDK.reportMetric(metricDetail);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,7 +30,7 @@ public class NiMoWebSocketStatusCollector extends NiMoVideoCollector{
             return;
         }
         LogUtil.debugFormatted(TAG,"Current upload type %d", message.what);
-        Metric metricDetail = MonitorSDK.a(namespace, WEBSOCKET_KEY, mValue, EUnit.F);
+        Metric metricDetail = MonitorSDK.createMetric(namespace, WEBSOCKET_KEY, mValue, EUnit.DEFAULT);
         if (dimensionParams != null && dimensionParams.size() > 0) {
             ArrayList<Dimension> dimensions = new ArrayList<>();
             for (String key : dimensionParams.keySet()) {
@@ -45,7 +45,7 @@ public class NiMoWebSocketStatusCollector extends NiMoVideoCollector{
             LogUtil.debugFormatted(TAG, "uploadValue:%s", dimensions.toString());
             metricDetail.setVDimension(dimensions);
         }
-        MonitorSDK.a(metricDetail);
+        MonitorSDK.reportMetric(metricDetail);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class NimoAnchorBroadCastPushCollector extends NiMoVideoCollector {
         if (!isEnabled) {
             return;
         }
-        Metric metricDetail = MonitorSDK.a(namespace, NIMO_PUSH_KEY, mValue, EUnit.F);
+        Metric metricDetail = MonitorSDK.createMetric(namespace, NIMO_PUSH_KEY, mValue, EUnit.DEFAULT);
         // A null or empty map sends the metric with mValue and no dimensions.
         if (dimensionParams != null && dimensionParams.size() > 0) {
             ArrayList<Dimension> dimensions = new ArrayList<>();
@@ -63,7 +63,7 @@ public class NimoAnchorBroadCastPushCollector extends NiMoVideoCollector {
             metricDetail.setVDimension(dimensions);
             LogUtil.debugFormatted(TAG,"uploadValue:%s", dimensions.toString());
         }
-        MonitorSDK.a(metricDetail);
+        MonitorSDK.reportMetric(metricDetail);
     }
 
     @Override

@@ -81,9 +81,9 @@ open class NimoReactNativeCollector : NiMoVideoCollector() {
         if (!isEnabled) {
             return
         }
-        var metric: com.duowan.monitor.jce.Metric = com.duowan.monitor.MonitorSDK.a(
+        var metric: com.duowan.monitor.jce.Metric = com.duowan.monitor.MonitorSDK.createMetric(
             namespace, NIMO_RN_UPLOAD_KEY, mValue,
-            com.duowan.monitor.jce.EUnit.d
+            com.duowan.monitor.jce.EUnit.DEFAULT
         )
         // With null or empty params the metric is sent bare, without the platform dimension.
         if (dimensionParams != null && !dimensionParams!!.isEmpty()) {
@@ -105,6 +105,6 @@ open class NimoReactNativeCollector : NiMoVideoCollector() {
             LogUtil.debug(TAG, String.format("dq-rn uploadValue:%s", vDimension.toString()))
         }
         // 将参数传递给上报SDK 进行上报
-        com.duowan.monitor.MonitorSDK.a(metric)
+        com.duowan.monitor.MonitorSDK.reportMetric(metric)
     }
 }

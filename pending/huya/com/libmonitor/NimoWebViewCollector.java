@@ -37,7 +37,7 @@ public class NimoWebViewCollector extends NiMoVideoCollector {
         if (!isEnabled) {
             return;
         }
-        MetricDetail metricDetail = MonitorSDK.a(namespace, NIMO_WEB_VIEW_PUSH_KEY);
+        MetricDetail metricDetail = MonitorSDK.createMetricDetail(namespace, NIMO_WEB_VIEW_PUSH_KEY);
         // A null or empty map sends the metric with neither dimensions nor fields.
         if (dimensionParams != null && dimensionParams.size() > 0) {
             ArrayList<Dimension> dimensions = new ArrayList<>();
@@ -67,7 +67,7 @@ public class NimoWebViewCollector extends NiMoVideoCollector {
             metricDetail.setVDimension(dimensions);
             LogUtil.debugFormatted(TAG, "uploadValue:%s", dimensions.toString());
         }
-        MonitorSDK.a(metricDetail);
+        MonitorSDK.reportMetric(metricDetail);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class ReactMonitor implements OnStatusChangeListener, IReactStatisticsRep
      */
     private ReactMonitor(@NonNull String override_monitor_appKey) {
         appKey = override_monitor_appKey;
-        MonitorSDK.registerListener("reactCollector", this);
+        MonitorSDK.addListener("reactCollector", this);
     }
 
     @Override

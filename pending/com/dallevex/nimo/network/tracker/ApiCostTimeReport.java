@@ -19,7 +19,7 @@ public class ApiCostTimeReport
      */
     public static void report(final Map<String, String> dimensions, final String responseMetric, final double value)
     {
-        final Metric metric = MonitorSDK.a(metricName, responseMetric, value, EUnit.F);
+        final Metric metric = MonitorSDK.createMetric(metricName, responseMetric, value, EUnit.DEFAULT);
         if (dimensions != null && dimensions.size() > 0)
         {
             final ArrayList<Dimension> ds = new ArrayList<Dimension>();
@@ -35,7 +35,7 @@ public class ApiCostTimeReport
         // MonitorSDK call can still throw.
         try
         {
-            MonitorSDK.a(metric);
+            MonitorSDK.reportMetric(metric);
         }
         catch (final Exception ex)
         {

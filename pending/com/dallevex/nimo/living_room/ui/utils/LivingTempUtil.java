@@ -24,7 +24,7 @@ public class LivingTempUtil {
      * the background stays as it was.
      */
     public static void loadBackground(String url, final Fragment fragment) {
-        if (StringUtil.a(url) || fragment == null) {
+        if (StringUtil.isEmpty(url) || fragment == null) {
             return;
         }
         ImageLoadManager.getInstance()

@@ -140,7 +140,7 @@ public class GiftOptimizeView extends FrameLayout {
             circleTimeView.setFinishListener(new IGiftCircleTimeFinishListener() {
                 @Override
                 public void onCircleTimeFinish() {
-                        KLog.c(logTag,"====time finish=====");
+                        KLog.info(logTag,"====time finish=====");
                         GiftOptimizeView.this.reset();
                 }
             });
@@ -288,7 +288,7 @@ public class GiftOptimizeView extends FrameLayout {
         // hasInput is always true.
         if (itemType == items) {
             if (subType != itemSubType || group == 1) {
-                KLog.b(logTag,"====show: mItemType == itemType, %b,  %b=====");
+                KLog.debug(logTag,"====show: mItemType == itemType, %b,  %b=====");
                 levelView.hide();
             }
         } else if (itemType != Integer.MIN_VALUE) {

@@ -104,7 +104,7 @@ public class CacheAccessor {
             try {
                 result = gson.<T>fromJson(strBuilder.toString(), resultType);
             } catch (Exception e) {
-                KLog.d("gson parse error, " + e.getMessage() + e.getClass() + "json str=" + strBuilder.toString());
+                KLog.error("gson parse error, " + e.getMessage() + e.getClass() + "json str=" + strBuilder.toString());
                 e.printStackTrace();
             }
         }
