@@ -12,7 +12,7 @@ public final class BindPhoneActivity$OnGrantedListener implements OnGrantedListe
   Arrays arrays;
 
   @Override
-  public void callGranted(BindPhoneActivity source, String[] permissions) {
+  public void onGranted(BindPhoneActivity source, String[] permissions) {
     // Arrays.equals is order-sensitive, so only this exact array in this order matches. A
     // reordered request finds no callback.
     if (Arrays.equals(permissions, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
@@ -20,40 +20,40 @@ public final class BindPhoneActivity$OnGrantedListener implements OnGrantedListe
       return;
     }
     // An unmatched array throws in debug mode. Otherwise the result is silently dropped.
-    if(PermissionManager.getInstance().isDebug()) {
+    if(PermissionManager.getInstance().isEnabled()) {
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
     }
   }
 
   @Override
-  public void callNeverAsk(BindPhoneActivity source, String[] permissions) {
+  public void onNeverAskAgain(BindPhoneActivity source, String[] permissions) {
     if (Arrays.equals(permissions, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
       source.onLocationNeverAsk();
       return;
     }
-    if(PermissionManager.getInstance().isDebug()) {
+    if(PermissionManager.getInstance().isEnabled()) {
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
     }
   }
 
   @Override
-  public void callRationale(BindPhoneActivity source, String[] permissions) {
+  public void onRationaleShown(BindPhoneActivity source, String[] permissions) {
     if (Arrays.equals(permissions, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
       source.onLocationShowRationale();
       return;
     }
-    if(PermissionManager.getInstance().isDebug()) {
+    if(PermissionManager.getInstance().isEnabled()) {
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
     }
   }
 
   @Override
-  public void callDenied(BindPhoneActivity source, String[] permissions) {
+  public void onDenied(BindPhoneActivity source, String[] permissions) {
     if (Arrays.equals(permissions, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
       source.onLocationDenied();
       return;
     }
-    if(PermissionManager.getInstance().isDebug()) {
+    if(PermissionManager.getInstance().isEnabled()) {
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
     }
   }

@@ -31,7 +31,7 @@ public final class LoginActivity$OnGrantedListener implements OnGrantedListener<
     public void notifyGranted(LoginActivity loginActivity, String[] strArr) {
         if (Arrays.equals(strArr, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
             loginActivity.onLocationGranted();
-        } else if (PermissionManager.getInstance().isDebug()) {
+        } else if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(strArr)}));
         }
     }
@@ -40,7 +40,7 @@ public final class LoginActivity$OnGrantedListener implements OnGrantedListener<
     public void notifyNeverAsk(LoginActivity loginActivity, String[] strArr) {
         if (Arrays.equals(strArr, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
             loginActivity.onLocationNeverAsk();
-        } else if (PermissionManager.getInstance().isDebug()) {
+        } else if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(strArr)}));
         }
     }
@@ -48,7 +48,7 @@ public final class LoginActivity$OnGrantedListener implements OnGrantedListener<
     public void notifyRationale(LoginActivity loginActivity, String[] strArr) {
         if (Arrays.equals(strArr, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
             loginActivity.onLocationRationale();
-        } else if (PermissionManager.getInstance().isDebug()) {
+        } else if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(strArr)}));
         }
     }
@@ -56,7 +56,7 @@ public final class LoginActivity$OnGrantedListener implements OnGrantedListener<
     public void notifyDenied(LoginActivity loginActivity, String[] strArr) {
         if (Arrays.equals(strArr, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
             loginActivity.onLocationDenied();
-        } else if (PermissionManager.getInstance().isDebug()) {
+        } else if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(strArr)}));
         }
     }

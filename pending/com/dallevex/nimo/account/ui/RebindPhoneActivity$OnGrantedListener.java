@@ -15,37 +15,37 @@ public final class RebindPhoneActivity$OnGrantedListener implements OnGrantedLis
     Arrays arrays;
 
     @Override
-    public void dispatchNeverAsk(RebindPhoneActivity target, String[] reference) {
+    public void onNeverAskAgain(RebindPhoneActivity target, String[] reference) {
          if (Arrays.equals(reference, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
             target.onLocationNeverAsk();
-        } else if (PermissionManager.getInstance().isStrictMode()) {
+        } else if (PermissionManager.getInstance().isEnabled()) {
              throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(reference)}));
          }
     }
 
     @Override
-    public void dispatchGranted(RebindPhoneActivity target, String[] reference) {
+    public void onGranted(RebindPhoneActivity target, String[] reference) {
         if (Arrays.equals(reference, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
             target.onLocationGranted();
-        } else if (PermissionManager.getInstance().isStrictMode()) {
+        } else if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(reference)}));
         }
     }
 
     @Override
-    public void dispatchRationale(RebindPhoneActivity target, String[] reference) {
+    public void onRationaleShown(RebindPhoneActivity target, String[] reference) {
         if (Arrays.equals(reference, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
             target.onLocationRationale();
-        } else if (PermissionManager.getInstance().isStrictMode()) {
+        } else if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(reference)}));
         }
     }
 
     @Override
-    public void dispatchDenied(RebindPhoneActivity target, String[] reference) {
+    public void onDenied(RebindPhoneActivity target, String[] reference) {
         if (Arrays.equals(reference, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
             target.onLocationDenied();
-        } else if (PermissionManager.getInstance().isStrictMode()) {
+        } else if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[]{Arrays.toString(reference)}));
         }
     }

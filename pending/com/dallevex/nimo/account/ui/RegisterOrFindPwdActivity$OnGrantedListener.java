@@ -13,46 +13,46 @@ public final class RegisterOrFindPwdActivity$OnGrantedListener implements OnGran
   Arrays arrays;
 
   @Override
-  public void invokeGranted(RegisterOrFindPwdActivity target, String[] grantedPermission) {
+  public void onGranted(RegisterOrFindPwdActivity target, String[] grantedPermission) {
     if (Arrays.equals(grantedPermission, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"} )) {
       target.onLocationGranted();
       return;
     }
     // An unmatched permission set throws only in debug mode. Otherwise it is silently ignored.
-    if (PermissionManager.getInstance().isDebug()) {
+    if (PermissionManager.getInstance().isEnabled()) {
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(grantedPermission)));
     }
   }
 
   @Override
-  public void invokeNeverAsk(RegisterOrFindPwdActivity target, String[] grantedPermission) {
+  public void onNeverAskAgain(RegisterOrFindPwdActivity target, String[] grantedPermission) {
     if (Arrays.equals(grantedPermission, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"} )) {
       target.onLocationNeverAsk();
       return;
     }
-    if (PermissionManager.getInstance().isDebug()) {
+    if (PermissionManager.getInstance().isEnabled()) {
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(grantedPermission)));
     }
   }
 
   @Override
-  public void invokeRationale(RegisterOrFindPwdActivity target, String[] needShowRationalePermission) {
+  public void onRationaleShown(RegisterOrFindPwdActivity target, String[] needShowRationalePermission) {
     if (Arrays.equals(needShowRationalePermission, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"} )) {
       target.onLocationRationale();
       return;
     }
-    if (PermissionManager.getInstance().isDebug()) {
+    if (PermissionManager.getInstance().isEnabled()) {
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(needShowRationalePermission)));
     }
   }
 
   @Override
-  public void invokeDenied(RegisterOrFindPwdActivity target, String[] deniedPermission) {
+  public void onDenied(RegisterOrFindPwdActivity target, String[] deniedPermission) {
     if (Arrays.equals(deniedPermission, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"} )) {
       target.showLocationDeniedDialog();
       return;
     }
-    if (PermissionManager.getInstance().isDebug()) {
+    if (PermissionManager.getInstance().isEnabled()) {
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(deniedPermission)));
     }
   }

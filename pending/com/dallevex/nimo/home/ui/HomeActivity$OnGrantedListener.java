@@ -12,49 +12,49 @@ public final class HomeActivity$OnGrantedListener implements OnGrantedListener<H
   Arrays arraysHelper;
 
   @Override
-  public void invokeShowRationale(HomeActivity target, String[] permissions) {
+  public void onRationaleShown(HomeActivity target, String[] permissions) {
       if (Arrays.equals(permissions, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE})) {
           target.showStorageRationale();
           return;
       }
 
-      if(PermissionManager.getInstance().isStrictMode()) {
+      if(PermissionManager.getInstance().isEnabled()) {
           throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
       }
   }
 
   @Override
-  public void invokeDenied(HomeActivity target, String[] permissions) {
+  public void onDenied(HomeActivity target, String[] permissions) {
       if (Arrays.equals(permissions, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE})) {
           target.onStorageDenied();
           return;
       }
 
-      if(PermissionManager.getInstance().isStrictMode()) {
+      if(PermissionManager.getInstance().isEnabled()) {
           throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
       }
   }
 
   @Override
-  public void handleNeverAsk(HomeActivity target, String[] permissions) {
+  public void onNeverAskAgain(HomeActivity target, String[] permissions) {
       if (Arrays.equals(permissions, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE})) {
           target.onStorageNeverAsk();
           return;
       }
-      if(PermissionManager.getInstance().isStrictMode()) {
+      if(PermissionManager.getInstance().isEnabled()) {
           throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
       }
   }
 
   @Override
-  public void invokeGranted(HomeActivity target, String[] permissions) {
+  public void onGranted(HomeActivity target, String[] permissions) {
 
       if (Arrays.equals(permissions, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE})) {
           target.onStorageGranted();
           return;
       }
 
-      if(PermissionManager.getInstance().isStrictMode()) {
+      if(PermissionManager.getInstance().isEnabled()) {
           throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
       }
   }

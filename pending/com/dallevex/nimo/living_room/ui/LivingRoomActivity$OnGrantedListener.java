@@ -13,46 +13,46 @@ public final class LivingRoomActivity$OnGrantedListener implements OnGrantedList
   Arrays arrays;
 
   @Override
-  public void dispatchGranted(LivingRoomActivity target, String[] requestCode) {
+  public void onGranted(LivingRoomActivity target, String[] requestCode) {
     if (Arrays.equals(requestCode, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
       target.onStoragePermissionGranted();
       return;
     }
     // Unmatched requests throw only in debug mode and are ignored otherwise.
-    if (PermissionManager.getInstance().isDebug()) {
+    if (PermissionManager.getInstance().isEnabled()) {
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(requestCode)));
     }
   }
 
   @Override
-  public void dispatchNeverAsk(LivingRoomActivity target, String[] requestCode) {
+  public void onNeverAskAgain(LivingRoomActivity target, String[] requestCode) {
     if (Arrays.equals(requestCode, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
       target.onStoragePermissionNeverAsk();
       return;
     }
-    if (PermissionManager.getInstance().isDebug()) {
+    if (PermissionManager.getInstance().isEnabled()) {
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(requestCode)));
     }
   }
 
   @Override
-  public void dispatchRationale(LivingRoomActivity target, String[] requestCode) {
+  public void onRationaleShown(LivingRoomActivity target, String[] requestCode) {
     if (Arrays.equals(requestCode, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
       target.onStoragePermissionRationale();
       return;
     }
-    if (PermissionManager.getInstance().isDebug()) {
+    if (PermissionManager.getInstance().isEnabled()) {
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(requestCode)));
     }
   }
 
   @Override
-  public void dispatchDenied(LivingRoomActivity target, String[] requestCode) {
+  public void onDenied(LivingRoomActivity target, String[] requestCode) {
     if (Arrays.equals(requestCode, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
       target.onStoragePermissionDenied();
       return;
     }
-    if (PermissionManager.getInstance().isDebug()) {
+    if (PermissionManager.getInstance().isEnabled()) {
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(requestCode)));
     }
   }

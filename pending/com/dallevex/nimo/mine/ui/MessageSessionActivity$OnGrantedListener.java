@@ -13,40 +13,40 @@ public final class MessageSessionActivity$OnGrantedListener implements OnGranted
     Arrays arrays;
 
     @Override
-    public void handleGranted(MessageSessionActivity obj, String[] permissions) {
+    public void onGranted(MessageSessionActivity obj, String[] permissions) {
         // Any other array is ignored in release builds. In debug mode it throws, so mismatched
         // requests show up early.
         if (Arrays.equals(permissions, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}))
             obj.onCameraGranted();
-        else if (PermissionManager.getInstance().isDebugMode()) {
+        else if (PermissionManager.getInstance().isEnabled()) {
             // The message lists the unmatched permissions.
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
 
     @Override
-    public void handleNeverAsk(MessageSessionActivity obj, String[] permissions) {
+    public void onNeverAskAgain(MessageSessionActivity obj, String[] permissions) {
         if (Arrays.equals(permissions, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}))
             obj.onPermissionNeverAsk();
-        else if (PermissionManager.getInstance().isDebugMode()) {
+        else if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
 
     @Override
-    public void handleRationale(MessageSessionActivity obj, String[] permissions) {
+    public void onRationaleShown(MessageSessionActivity obj, String[] permissions) {
         if (Arrays.equals(permissions, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}))
             obj.onPermissionRationale();
-        else if (PermissionManager.getInstance().isDebugMode()) {
+        else if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
 
     @Override
-    public void handleDenied(MessageSessionActivity obj, String[] permissions) {
+    public void onDenied(MessageSessionActivity obj, String[] permissions) {
         if (Arrays.equals(permissions, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}))
             obj.showPermissionDialog();
-        else if (PermissionManager.getInstance().isDebugMode()) {
+        else if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }

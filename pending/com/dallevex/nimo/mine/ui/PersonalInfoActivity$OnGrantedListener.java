@@ -18,29 +18,29 @@ public final class PersonalInfoActivity$OnGrantedListener implements OnGrantedLi
       return;
     } 
     // An unmatched permission set throws only in debug builds. In release it is silently dropped.
-    if (PermissionManager.getInstance().isDebug())
+    if (PermissionManager.getInstance().isEnabled())
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[] { Arrays.toString(permissions) })); 
   }
   
   @Override
-  public void onNeverAsk(PersonalInfoActivity target, String[] permissions) {
+  public void onNeverAskAgain(PersonalInfoActivity target, String[] permissions) {
     if (Arrays.equals(permissions, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"})) {
       target.showPermissionNeverAsk();
       return;
     } 
-    if (PermissionManager.getInstance().isDebug())
+    if (PermissionManager.getInstance().isEnabled())
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[] { Arrays.toString(permissions) })); 
   }
   
   /**
    * The rationale target is empty, so a rationale request shows nothing.
    */
-  public void onShowRationale(PersonalInfoActivity target, String[] permissions) {
+  public void onRationaleShown(PersonalInfoActivity target, String[] permissions) {
     if (Arrays.equals(permissions, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"})) {
       target.showPermissionRationale();
       return;
     } 
-    if (PermissionManager.getInstance().isDebug())
+    if (PermissionManager.getInstance().isEnabled())
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[] { Arrays.toString(permissions) })); 
   }
   
@@ -49,7 +49,7 @@ public final class PersonalInfoActivity$OnGrantedListener implements OnGrantedLi
       target.showPermissionDenied();
       return;
     } 
-    if (PermissionManager.getInstance().isDebug())
+    if (PermissionManager.getInstance().isEnabled())
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", new Object[] { Arrays.toString(permissions) })); 
   }
 }

@@ -18,47 +18,47 @@ implements OnGrantedListener<LivingLeftToolFragment> {
      * The grant of both storage permissions is what starts the clip recording.
      */
     @Override
-    public void handleGranted(LivingLeftToolFragment target, String[] permissions) {
+    public void onGranted(LivingLeftToolFragment target, String[] permissions) {
         if (Arrays.equals(permissions, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
             target.startClip();
             return;
         }
         // Unmatched permission arrays throw only in debug mode, so a mismatch shows up during
         // development without crashing release builds.
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
 
     @Override
-    public void handleNeverAsk(LivingLeftToolFragment target, String[] permissions) {
+    public void onNeverAskAgain(LivingLeftToolFragment target, String[] permissions) {
         if (Arrays.equals(permissions, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
             target.onClipPermissionNeverAsk();
             return;
         }
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
 
     @Override
-    public void handleRationale(LivingLeftToolFragment target, String[] permissions) {
+    public void onRationaleShown(LivingLeftToolFragment target, String[] permissions) {
         if (Arrays.equals(permissions, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
             target.onClipPermissionRationale();
             return;
         }
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
 
     @Override
-    public void handleDenied(LivingLeftToolFragment target, String[] permissions) {
+    public void onDenied(LivingLeftToolFragment target, String[] permissions) {
         if (Arrays.equals(permissions, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
             target.onClipPermissionDenied();
             return;
         }
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }

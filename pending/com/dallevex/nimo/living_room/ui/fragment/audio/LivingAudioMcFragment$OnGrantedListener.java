@@ -47,7 +47,7 @@ public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedL
         }
 
         // Unmatched sets throw only in debug. Otherwise the result is dropped without a callback.
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
@@ -64,7 +64,7 @@ public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedL
             return;
         }
 
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
@@ -81,7 +81,7 @@ public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedL
             return;
         }
 
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
@@ -98,7 +98,7 @@ public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedL
             return;
         }
 
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
 

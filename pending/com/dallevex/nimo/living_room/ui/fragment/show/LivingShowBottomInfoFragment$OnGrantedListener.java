@@ -16,10 +16,10 @@ public final class LivingShowBottomInfoFragment$OnGrantedListener implements OnG
      * Arrays.equals compares element by element, so the array must be exactly READ then WRITE in
      * this order.
      */
-    public void invokeGranted(LivingShowBottomInfoFragment fragment, String[] permissions) {
+    public void onGranted(LivingShowBottomInfoFragment fragment, String[] permissions) {
         if (Arrays.equals(permissions, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
             fragment.startClipVideo();
-        } else if (PermissionManager.getInstance().isDebug()) {
+        } else if (PermissionManager.getInstance().isEnabled()) {
             // An unrecognised set fails fast in debug mode and is silently dropped otherwise.
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
@@ -29,26 +29,26 @@ public final class LivingShowBottomInfoFragment$OnGrantedListener implements OnG
      * Both clip denial handlers on the fragment show the same toast.
      */
     @Override
-    public void invokeDenied(LivingShowBottomInfoFragment fragment, String[] permissions) {
+    public void onDenied(LivingShowBottomInfoFragment fragment, String[] permissions) {
         if (Arrays.equals(permissions, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
             fragment.onClipPermissionNeverAsk();
-        } else if (PermissionManager.getInstance().isDebug()) {
+        } else if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
 
-    public void invokeRationale(LivingShowBottomInfoFragment fragment, String[] permissions) {
+    public void onRationaleShown(LivingShowBottomInfoFragment fragment, String[] permissions) {
         if (Arrays.equals(permissions, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
             fragment.showClipRationale();
-        } else if (PermissionManager.getInstance().isDebug()) {
+        } else if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
 
-    public void invokeNeverAsk(LivingShowBottomInfoFragment fragment, String[] permissions) {
+    public void onNeverAskAgain(LivingShowBottomInfoFragment fragment, String[] permissions) {
         if (Arrays.equals(permissions, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
             fragment.onClipPermissionDenied();
-        } else if (PermissionManager.getInstance().isDebug()) {
+        } else if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }

@@ -18,7 +18,7 @@ public final class LivingShowLinkerFragment$OnGrantedListener implements OnGrant
         } else if(Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
             target.onAudioGranted();
         }
-        else if (PermissionManager.getInstance().isDebug()) {
+        else if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format(
                     "Unable to find callbacks for permissions %s",
                     Arrays.toString(permissions)));
@@ -26,13 +26,13 @@ public final class LivingShowLinkerFragment$OnGrantedListener implements OnGrant
     }
 
     @Override
-    public void onNeverAsk(LivingShowLinkerFragment target, String[] permissions) {
+    public void onNeverAskAgain(LivingShowLinkerFragment target, String[] permissions) {
         if(Arrays.equals(permissions, new String[]{"android.permission.CAMERA"})) {
             target.onCameraNeverAsk();
         } else if(Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
             target.onAudioNeverAsk();
         }
-        else if (PermissionManager.getInstance().isDebug()) {
+        else if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format(
                     "Unable to find callbacks for permissions %s",
                     Arrays.toString(permissions)));
@@ -40,13 +40,13 @@ public final class LivingShowLinkerFragment$OnGrantedListener implements OnGrant
     }
 
     @Override
-    public void onRationale(LivingShowLinkerFragment target, String[] permissions) {
+    public void onRationaleShown(LivingShowLinkerFragment target, String[] permissions) {
         if(Arrays.equals(permissions, new String[]{"android.permission.CAMERA"})) {
             target.onCameraRationale();
         } else if(Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
             target.onAudioRationale();
         }
-        else if (PermissionManager.getInstance().isDebug()) {
+        else if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format(
                     "Unable to find callbacks for permissions %s",
                     Arrays.toString(permissions)));
@@ -60,7 +60,7 @@ public final class LivingShowLinkerFragment$OnGrantedListener implements OnGrant
         } else if(Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
             target.onAudioDenied();
         }
-        else if (PermissionManager.getInstance().isDebug()) {
+        else if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format(
                     "Unable to find callbacks for permissions %s",
                     Arrays.toString(permissions)));

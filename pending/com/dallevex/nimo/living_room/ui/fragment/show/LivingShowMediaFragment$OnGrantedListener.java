@@ -42,7 +42,7 @@ public final class LivingShowMediaFragment$OnGrantedListener implements OnGrante
 
     // An unmatched permission array throws only when PermissionManager is in debug. Otherwise it
     // is silently ignored.
-    if(PermissionManager.getInstance().isDebug())
+    if(PermissionManager.getInstance().isEnabled())
     throw new RuntimeException(String.format("Unable to find callbacks for permissions %s",Arrays.toString(permissions)));
   }
 
@@ -58,7 +58,7 @@ public final class LivingShowMediaFragment$OnGrantedListener implements OnGrante
     }
 
     // Same exact-array rule as the dispatch methods: unmatched arrays throw only in debug.
-    if(PermissionManager.getInstance().isDebug())
+    if(PermissionManager.getInstance().isEnabled())
     throw new RuntimeException(String.format("Unable to find callbacks for permissions %s",Arrays.toString(permissions)));
   }
 
@@ -72,7 +72,7 @@ public final class LivingShowMediaFragment$OnGrantedListener implements OnGrante
       return;
     }
 
-    if(PermissionManager.getInstance().isDebug())
+    if(PermissionManager.getInstance().isEnabled())
     throw new RuntimeException(String.format("Unable to find callbacks for permissions %s",Arrays.toString(permissions)));
   }
 
@@ -86,7 +86,7 @@ public final class LivingShowMediaFragment$OnGrantedListener implements OnGrante
       return;
     }
 
-    if(PermissionManager.getInstance().isDebug())
+    if(PermissionManager.getInstance().isEnabled())
     throw new RuntimeException(String.format("Unable to find callbacks for permissions %s",Arrays.toString(permissions)));
   }
 }

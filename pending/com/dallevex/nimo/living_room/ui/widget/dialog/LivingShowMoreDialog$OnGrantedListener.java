@@ -14,7 +14,7 @@ public final class LivingShowMoreDialog$OnGrantedListener implements OnGrantedLi
     Arrays arrays;
 
     @Override
-    public void onPermissionGranted(final LivingShowMoreDialog livingShowMoreDialog, final String[] permissions) {
+    public void onGranted(final LivingShowMoreDialog livingShowMoreDialog, final String[] permissions) {
         // Arrays.equals checks length and order, so a reordered or partial array falls through to
         // the check below.
         if (Arrays.equals(permissions, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
@@ -23,40 +23,40 @@ public final class LivingShowMoreDialog$OnGrantedListener implements OnGrantedLi
         }
         // An unmatched permission array throws only when PermissionManager is in debug mode;
         // otherwise it is ignored silently.
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
 
     @Override
-    public void onPermissionNeverAsk(final LivingShowMoreDialog livingShowMoreDialog, final String[] permissions) {
+    public void onNeverAskAgain(final LivingShowMoreDialog livingShowMoreDialog, final String[] permissions) {
         if (Arrays.equals(permissions, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
             livingShowMoreDialog.onClipPermissionNeverAsk();
             return;
         }
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
 
     @Override
-    public void onPermissionRationale(final LivingShowMoreDialog livingShowMoreDialog, final String[] permissions) {
+    public void onRationaleShown(final LivingShowMoreDialog livingShowMoreDialog, final String[] permissions) {
         if (Arrays.equals(permissions, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
             livingShowMoreDialog.onClipPermissionRationale();
             return;
         }
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
 
     @Override
-    public void onPermissionDenied(final LivingShowMoreDialog livingShowMoreDialog, final String[] permissions) {
+    public void onDenied(final LivingShowMoreDialog livingShowMoreDialog, final String[] permissions) {
         if (Arrays.equals(permissions, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
             livingShowMoreDialog.onClipPermissionDenied();
             return;
         }
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }

@@ -39,7 +39,7 @@ public final class LivingShowMoreNewDialog$OnGrantedListener implements OnGrante
       return;
     }
     // Unmatched permissions throw only in debug mode and are ignored otherwise.
-    if (PermissionManager.getInstance().isDebug()) {
+    if (PermissionManager.getInstance().isEnabled()) {
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
     }
 
@@ -51,7 +51,7 @@ public final class LivingShowMoreNewDialog$OnGrantedListener implements OnGrante
       target.onStoragePermissionRationale();
       return;
     }
-    if (PermissionManager.getInstance().isDebug()) {
+    if (PermissionManager.getInstance().isEnabled()) {
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
     }
 
@@ -63,7 +63,7 @@ public final class LivingShowMoreNewDialog$OnGrantedListener implements OnGrante
       target.onStoragePermissionDenied();
       return;
     }
-    if (PermissionManager.getInstance().isDebug()) {
+    if (PermissionManager.getInstance().isEnabled()) {
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
     }
 
@@ -75,7 +75,7 @@ public final class LivingShowMoreNewDialog$OnGrantedListener implements OnGrante
       target.startVideoClip();
       return;
     }
-    if (PermissionManager.getInstance().isDebug()) {
+    if (PermissionManager.getInstance().isEnabled()) {
       throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
     }
 
