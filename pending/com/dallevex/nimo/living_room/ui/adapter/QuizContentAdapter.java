@@ -20,7 +20,7 @@ import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.widget.RadiusButton;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.guessbroadcast.AnchorGuess;
+import com.calnorel.wup.nimo_buss.AnchorGuess;
 
 import java.util.List;
 

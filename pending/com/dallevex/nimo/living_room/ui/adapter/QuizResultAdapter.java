@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
-import com.calnorel.wup.guessbroadcast.GuessResultItem;
+import com.calnorel.wup.nimo_buss.GuessResultItem;
 
 import java.util.List;
 

@@ -48,7 +48,7 @@ import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.ToastUtil;
-import com.calnorel.wup.guessbroadcast.AnchorGuess;
+import com.calnorel.wup.nimo_buss.AnchorGuess;
 
 import huya.com.libcommon.utils.Constant;
 

@@ -14,8 +14,8 @@ import com.dallevex.nimo.commons.ui.dialog.base.BaseDialogFragment;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.adapter.QuizResultAdapter;
 import com.dallevex.nimo.utils.LogUtil;
-import com.calnorel.wup.guessbroadcast.GuessResultBrocastMsg;
-import com.calnorel.wup.guessbroadcast.GuessResultItem;
+import com.calnorel.wup.nimo_buss.GuessResultBrocastMsg;
+import com.calnorel.wup.nimo_buss.GuessResultItem;
 
 import java.util.List;
 

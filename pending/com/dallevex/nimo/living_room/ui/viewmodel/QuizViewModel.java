@@ -14,9 +14,9 @@ import com.dallevex.nimo.repository.living_room.model.impl.QuizModelImpl;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.ToastUtil;
-import com.calnorel.wup.guessbroadcast.AnchorGuess;
-import com.calnorel.wup.guessbroadcast.GuessRadioBrocastMsg;
-import com.calnorel.wup.guessbroadcast.GuessStatusBrocastMsg;
+import com.calnorel.wup.nimo_buss.AnchorGuess;
+import com.calnorel.wup.nimo_buss.GuessRadioBrocastMsg;
+import com.calnorel.wup.nimo_buss.GuessStatusBrocastMsg;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
