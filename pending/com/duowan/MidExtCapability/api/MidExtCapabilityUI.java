@@ -1,0 +1,26 @@
+package com.duowan.MidExtCapability.api;
+
+import com.duowan.MidExtCapability.GetPicUploadPolicyReq;
+import com.duowan.MidExtCapability.GetPicUploadPolicyResp;
+import com.duowan.MidExtCapability.GetStorageKeyReq;
+import com.duowan.MidExtCapability.GetStorageKeyResp;
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.NSCall;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupReq;
+import com.dallevex.mtp.hyns.wup.WupRsp;
+import com.dallevex.mtp.hyns.wup.WupServant;
+
+/**
+ * Mini-app servant MidExtCapabilityUI over WUP: every call sends its request as "tReq" and reads its
+ * answer from "tRsp".
+ */
+@NSApi(a = WupProtocol.class)
+@WupServant(a = "MidExtCapabilityUI")
+public interface MidExtCapabilityUI {
+    @WupRsp(a = "tRsp", b = GetStorageKeyResp.class)
+    NSCall<GetStorageKeyResp> getStorageKey(@WupReq(a = "tReq") GetStorageKeyReq req);
+
+    @WupRsp(a = "tRsp", b = GetPicUploadPolicyResp.class)
+    NSCall<GetPicUploadPolicyResp> getPicUploadPolicy(@WupReq(a = "tReq") GetPicUploadPolicyReq req);
+}

@@ -1,0 +1,26 @@
+package com.duowan.MidExtProxyRoute.api;
+
+import com.duowan.MidExtProxyRoute.RouteEBSReq;
+import com.duowan.MidExtProxyRoute.RouteEBSResp;
+import com.duowan.MidExtProxyRoute.RouteEBSV2Req;
+import com.duowan.MidExtProxyRoute.RouteEBSV2Resp;
+import com.dallevex.mtp.hyns.NSApi;
+import com.dallevex.mtp.hyns.NSCall;
+import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.dallevex.mtp.hyns.wup.WupReq;
+import com.dallevex.mtp.hyns.wup.WupRsp;
+import com.dallevex.mtp.hyns.wup.WupServant;
+
+/**
+ * Mini-app servant MidExtProxyRouteUI over WUP: every call sends its request as "tReq" and reads its
+ * answer from "tRsp".
+ */
+@NSApi(a = WupProtocol.class)
+@WupServant(a = "MidExtProxyRouteUI")
+public interface MidExtProxyRouteUI {
+    @WupRsp(a = "tRsp", b = RouteEBSResp.class)
+    NSCall<RouteEBSResp> routeEbsRequest(@WupReq(a = "tReq") RouteEBSReq req);
+
+    @WupRsp(a = "tRsp", b = RouteEBSV2Resp.class)
+    NSCall<RouteEBSV2Resp> routeEbsRequestV2(@WupReq(a = "tReq") RouteEBSV2Req req);
+}
