@@ -49,6 +49,12 @@ public class MsgItem extends JceStruct implements Parcelable, Cloneable, Compara
      * trip and ignored by equality.
      */
     public ArrayList<Long> atUids;
+    /**
+     * Client-side like atUids: the MsgCommType decoded from vData (data type 0) and whether the
+     * session screen shows the sensitive-message hint above this item.
+     */
+    public MsgCommType msgCommType;
+    public boolean shouldShowSensitiveMsg;
     public boolean bRead;
     public long lClientMsgId;
     public long lMsgId;

@@ -20,9 +20,9 @@ public final class EAuditTextCode {
 
 	/**
 	 * This must be declared before the instances below, because static initializers run in order
-	 * and the constructors write into it. It is sized for indexes 0 to 6.
+	 * and the constructors write into it. It is sized for indexes 0 to 8.
 	 */
-	private static EAuditTextCode[] values = new EAuditTextCode[7];
+	private static EAuditTextCode[] values = new EAuditTextCode[9];
 
 	public static final EAuditTextCode SUCCESS = new EAuditTextCode(0, 0,
 			"kAuditTextSuccess");
@@ -44,6 +44,16 @@ public final class EAuditTextCode {
 	public static final EAuditTextCode CD = new EAuditTextCode(6, 6,
 			"kAuditTextCD");
 
+	/**
+	 * The audit of the text was delayed or queued; the answer's retTime says when to try again.
+	 * These two take the codes that had no instance of their own, 7 and 305.
+	 */
+	public static final EAuditTextCode RETRY_DELAYED = new EAuditTextCode(7, _eAuditTextReservedSeven,
+			"kAuditTextRetryDelayed");
+
+	public static final EAuditTextCode RETRY_QUEUED = new EAuditTextCode(8, _eAuditTextSpecial,
+			"kAuditTextRetryQueued");
+
 	private EAuditTextCode(int value, int code, String text) {
 		this.text = text;
 		this.code = code;
@@ -51,8 +61,8 @@ public final class EAuditTextCode {
 	}
 
 	/**
-	 * Returns null when no instance has the code, which includes 7 and 305, since they exist only
-	 * as int constants. The assert fires only when assertions are enabled.
+	 * Returns null when no instance has the code. The assert fires only when assertions are
+	 * enabled.
 	 */
 	public static EAuditTextCode fromCode(int code) {
 		for (int value = 0; value < values.length; ++value) {
@@ -79,6 +89,11 @@ public final class EAuditTextCode {
 	}
 
 	public int getCode() {
+		return this.code;
+	}
+
+	/** The code as it travels on the wire, the same as getCode. */
+	public int value() {
 		return this.code;
 	}
 

@@ -66,6 +66,11 @@ public class EmoticonInfo extends JceStruct implements Parcelable, Cloneable {
    public ArrayList<Long> vRoomId = null;
    public int iType = 0;
    public String sCornerIcon = "";
+   /**
+    * Client-side only, not sent or read: the type of the group the emoticon was listed in, set by
+    * the living room's emoticon panel (2, 5 or 6) and read when a locked emoticon is tapped.
+    */
+   public int type = 0;
 
    /**
     * Leaves every field at its initializer value: empty strings, zeros, false and a null vRoomId.
