@@ -17,18 +17,18 @@ public final class LoginActivity$OnGrantedListener implements OnGrantedListener<
      * The receiver is cast to LoginActivity, so any other object type throws ClassCastException.
      */
     public void dispatchRationale(Object obj, String[] strArr) {
-        notifyRationale((LoginActivity) obj, strArr);
+        onRationaleShown((LoginActivity) obj, strArr);
     }
 
     public void dispatchDenied(Object obj, String[] strArr) {
-        notifyDenied((LoginActivity) obj, strArr);
+        onDenied((LoginActivity) obj, strArr);
     }
 
     public void dispatchGranted(Object obj, String[] strArr) {
-        notifyGranted((LoginActivity) obj, strArr);
+        onGranted((LoginActivity) obj, strArr);
     }
 
-    public void notifyGranted(LoginActivity loginActivity, String[] strArr) {
+    public void onGranted(LoginActivity loginActivity, String[] strArr) {
         if (Arrays.equals(strArr, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
             loginActivity.onLocationGranted();
         } else if (PermissionManager.getInstance().isEnabled()) {
@@ -37,7 +37,7 @@ public final class LoginActivity$OnGrantedListener implements OnGrantedListener<
     }
 
     @Override
-    public void notifyNeverAsk(LoginActivity loginActivity, String[] strArr) {
+    public void onNeverAskAgain(LoginActivity loginActivity, String[] strArr) {
         if (Arrays.equals(strArr, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
             loginActivity.onLocationNeverAsk();
         } else if (PermissionManager.getInstance().isEnabled()) {
@@ -45,7 +45,7 @@ public final class LoginActivity$OnGrantedListener implements OnGrantedListener<
         }
     }
 
-    public void notifyRationale(LoginActivity loginActivity, String[] strArr) {
+    public void onRationaleShown(LoginActivity loginActivity, String[] strArr) {
         if (Arrays.equals(strArr, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
             loginActivity.onLocationRationale();
         } else if (PermissionManager.getInstance().isEnabled()) {
@@ -53,7 +53,7 @@ public final class LoginActivity$OnGrantedListener implements OnGrantedListener<
         }
     }
 
-    public void notifyDenied(LoginActivity loginActivity, String[] strArr) {
+    public void onDenied(LoginActivity loginActivity, String[] strArr) {
         if (Arrays.equals(strArr, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})) {
             loginActivity.onLocationDenied();
         } else if (PermissionManager.getInstance().isEnabled()) {

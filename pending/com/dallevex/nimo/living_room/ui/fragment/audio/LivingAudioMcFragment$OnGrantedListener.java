@@ -19,7 +19,7 @@ public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedL
      */
     @Override
     public void dispatchRationale(Object obj, String[] permissions) {
-        onRationale((com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment) obj, permissions);
+        onRationaleShown((com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment) obj, permissions);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedL
     }
 
     @Override
-    public void onNeverAsk(com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment target, String[] permissions) {
+    public void onNeverAskAgain(com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment target, String[] permissions) {
         boolean onPermissionNeverAskHandled = false;
         if (Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
             onPermissionNeverAskHandled = true;
@@ -70,7 +70,7 @@ public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedL
     }
 
     @Override
-    public void onRationale(com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment target, String[] permissions) {
+    public void onRationaleShown(com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment target, String[] permissions) {
         boolean onPermissionRationaleHandled = false;
         if (Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
             onPermissionRationaleHandled = true;

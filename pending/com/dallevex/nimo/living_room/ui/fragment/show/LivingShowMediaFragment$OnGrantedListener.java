@@ -26,7 +26,7 @@ public final class LivingShowMediaFragment$OnGrantedListener implements OnGrante
   }
 
   @Override
-  public void onRationale(LivingShowMediaFragment target, String[] permissions) {
+  public void onRationaleShown(LivingShowMediaFragment target, String[] permissions) {
     dispatchGranted(target, permissions);
   }
 
@@ -47,7 +47,7 @@ public final class LivingShowMediaFragment$OnGrantedListener implements OnGrante
   }
 
   @Override
-  public void onNeverAsk(LivingShowMediaFragment target,String[] permissions) {
+  public void onNeverAskAgain(LivingShowMediaFragment target,String[] permissions) {
     if (Arrays.equals(permissions,new String[]{Manifest.permission.CAMERA})) {
       target.onCameraNeverAsk();
       return;

@@ -17,22 +17,22 @@ public final class LivingShowMoreNewDialog$OnGrantedListener implements OnGrante
    * Casts target to the dialog, so any other type throws ClassCastException.
    */
   public void dispatchRationale(final Object target, final String[] permissions) {
-    handleRationale((LivingShowMoreNewDialog) target, permissions);
+    onRationaleShown((LivingShowMoreNewDialog) target, permissions);
 
   }
 
   public void dispatchDenied(final Object target, final String[] permissions) {
-    handleDenied((LivingShowMoreNewDialog) target, permissions);
+    onDenied((LivingShowMoreNewDialog) target, permissions);
 
   }
 
   public void dispatchGranted(final Object target, final String[] permissions) {
-    handleGranted((LivingShowMoreNewDialog) target, permissions);
+    onGranted((LivingShowMoreNewDialog) target, permissions);
 
   }
 
   @Override
-  public void handleNeverAsk(final LivingShowMoreNewDialog target, final String[] permissions) {
+  public void onNeverAskAgain(final LivingShowMoreNewDialog target, final String[] permissions) {
     if (Arrays.equals(permissions,
         new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
       target.onStoragePermissionNeverAsk();
@@ -45,7 +45,7 @@ public final class LivingShowMoreNewDialog$OnGrantedListener implements OnGrante
 
   }
 
-  public void handleRationale(final LivingShowMoreNewDialog target, final String[] permissions) {
+  public void onRationaleShown(final LivingShowMoreNewDialog target, final String[] permissions) {
     if (Arrays.equals(permissions,
         new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
       target.onStoragePermissionRationale();
@@ -57,7 +57,7 @@ public final class LivingShowMoreNewDialog$OnGrantedListener implements OnGrante
 
   }
 
-  public void handleDenied(final LivingShowMoreNewDialog target, final String[] permissions) {
+  public void onDenied(final LivingShowMoreNewDialog target, final String[] permissions) {
     if (Arrays.equals(permissions,
         new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
       target.onStoragePermissionDenied();
@@ -69,7 +69,7 @@ public final class LivingShowMoreNewDialog$OnGrantedListener implements OnGrante
 
   }
 
-  public void handleGranted(final LivingShowMoreNewDialog target, final String[] permissions) {
+  public void onGranted(final LivingShowMoreNewDialog target, final String[] permissions) {
     if (Arrays.equals(permissions,
         new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
       target.startVideoClip();
