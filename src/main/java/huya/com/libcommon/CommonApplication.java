@@ -71,9 +71,10 @@ public class CommonApplication extends Application {
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        // From TRIM_MEMORY_MODERATE on the process is in the middle of the list of processes the
-        // system kills first.
-        if (level >= ComponentCallbacks2.TRIM_MEMORY_MODERATE) {
+        // Running critically low while in front, or from TRIM_MEMORY_MODERATE on (the process is
+        // in the middle of the list of processes the system kills first).
+        if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL
+                || level >= ComponentCallbacks2.TRIM_MEMORY_MODERATE) {
             onClearMemory();
         }
     }
@@ -82,14 +83,6 @@ public class CommonApplication extends Application {
      * Called when the system runs low on memory; subclasses drop their caches here.
      */
     public void onClearMemory() {
-    }
-
-    public boolean isMainProcess() {
-        return isMainProcess;
-    }
-
-    public boolean isStreamProcess() {
-        return isStreamProcess;
     }
 
     private String currentProcessName() {

@@ -25,8 +25,4 @@ public class StatisticsOption {
     public void setDebug(boolean debug) {
         this.debug = debug;
     }
-
-    public boolean isDebug() {
-        return debug;
-    }
 }

@@ -34,10 +34,6 @@ public class Metric extends JceStruct implements Cloneable {
         this.iTS = iTS;
     }
 
-    public ArrayList<Dimension> getVDimension() {
-        return vDimension;
-    }
-
     public void setVDimension(ArrayList<Dimension> vDimension) {
         this.vDimension = vDimension;
     }

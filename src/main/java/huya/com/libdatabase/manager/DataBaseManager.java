@@ -16,13 +16,11 @@ public class DataBaseManager {
 
     private static volatile DataBaseManager instance;
 
-    private final DaoMaster daoMaster;
     private final DaoSession daoSession;
 
     private DataBaseManager(Context context) {
         Database db = new OpenHelper(context, DB_NAME).getWritableDb();
-        daoMaster = new DaoMaster(db);
-        daoSession = daoMaster.newSession();
+        daoSession = new DaoMaster(db).newSession();
     }
 
     public static DataBaseManager getInstance() {
@@ -34,10 +32,6 @@ public class DataBaseManager {
             }
         }
         return instance;
-    }
-
-    public DaoMaster getDaoMaster() {
-        return daoMaster;
     }
 
     public DaoSession getDaoSession() {
