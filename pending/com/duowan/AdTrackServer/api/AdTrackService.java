@@ -16,36 +16,36 @@ import com.dallevex.mtp.hyns.wup.WupServant;
 /**
  * 广告信息接口协议
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoadui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoadui")
 public interface AdTrackService {
 
     /**
      * Every method binds its response under "tRsp" and returns NSCall<TrackRsp>.
      */
-    @WupRsp(a = "tRsp", b = TrackRsp.class)
-    public NSCall<TrackRsp> click(@WupReq(a = "tReq") ClickReq req);
+    @WupRsp(value = "tRsp", type = TrackRsp.class)
+    public NSCall<TrackRsp> click(@WupReq("tReq") ClickReq req);
 
     /**
      * impression, close and landingImpression all take the same TrackReq type. Only click,
      * conversion, play and log take their own request types.
      */
-    @WupRsp(a = "tRsp", b = TrackRsp.class)
-    public NSCall<TrackRsp> impression(@WupReq(a = "tReq") TrackReq req);
+    @WupRsp(value = "tRsp", type = TrackRsp.class)
+    public NSCall<TrackRsp> impression(@WupReq("tReq") TrackReq req);
 
-    @WupRsp(a = "tRsp", b = TrackRsp.class)
-    public NSCall<TrackRsp> conversion(@WupReq(a = "tReq") ConversionReq req);
+    @WupRsp(value = "tRsp", type = TrackRsp.class)
+    public NSCall<TrackRsp> conversion(@WupReq("tReq") ConversionReq req);
 
-    @WupRsp(a = "tRsp", b = TrackRsp.class)
-    public NSCall<TrackRsp> close(@WupReq(a = "tReq") TrackReq req);
+    @WupRsp(value = "tRsp", type = TrackRsp.class)
+    public NSCall<TrackRsp> close(@WupReq("tReq") TrackReq req);
 
-    @WupRsp(a = "tRsp", b = TrackRsp.class)
-    public NSCall<TrackRsp> landingImpression(@WupReq(a = "tReq") TrackReq req);
+    @WupRsp(value = "tRsp", type = TrackRsp.class)
+    public NSCall<TrackRsp> landingImpression(@WupReq("tReq") TrackReq req);
 
-    @WupRsp(a = "tRsp", b = TrackRsp.class)
-    public NSCall<TrackRsp> play(@WupReq(a = "tReq") PlayReq req);
+    @WupRsp(value = "tRsp", type = TrackRsp.class)
+    public NSCall<TrackRsp> play(@WupReq("tReq") PlayReq req);
 
-    @WupRsp(a = "tRsp", b = TrackRsp.class)
-    public NSCall<TrackRsp> log(@WupReq(a = "tRep") LogReq req);
+    @WupRsp(value = "tRsp", type = TrackRsp.class)
+    public NSCall<TrackRsp> log(@WupReq("tRep") LogReq req);
 
 }

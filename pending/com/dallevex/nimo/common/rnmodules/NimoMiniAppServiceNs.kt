@@ -12,7 +12,7 @@ import io.reactivex.Observable
  * Calls go over the Wup protocol to the servant "nimojavaui"; the function name below has to match
  * the server-side method exactly.
  */
-@NSApi(WupProtocol::class)
+@NSApi(protocol = WupProtocol::class)
 @WupServant("nimojavaui")
 interface NimoMiniAppServiceNs {
     @WupFunc("getAppletsPositionExtList")

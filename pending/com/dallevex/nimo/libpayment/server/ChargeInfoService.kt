@@ -15,13 +15,13 @@ import retrofit2.http.Body
  * Calls go to the "nimojavaui" servant over the WUP protocol; each WupFunc name selects the remote
  * function.
  */
-@WupServant(a = "nimojavaui")
-@NSApi(a = WupProtocol::class)
+@WupServant("nimojavaui")
+@NSApi(protocol = WupProtocol::class)
 interface ChargeInfoService {
 
-    @WupFunc(b = "ChargeInfo")
+    @WupFunc("ChargeInfo")
     fun ChargeInfo(@Body chargeData: ChargeReq): Observable<ChargeRsp>
 
-    @WupFunc(b = "cancelOrderv2")
+    @WupFunc("cancelOrderv2")
     fun cancelOrderV2(@Body param : CancelOrderParamV2) : Observable<CancelOrderRsp>;
 }

@@ -19,12 +19,12 @@ import io.reactivex.Observable;
 @NSApi(protocol = WupProtocol.class)
 public interface ILinkServiceSessionWup {
 
-    @WupFunc(servant = LinkServiceSessionWupConstants.ServiceName.SERVICE_NAME, func = LinkServiceSessionWupConstants.FuncName.SESSION_ACTION)
+    @WupFunc(servant = LinkServiceSessionWupConstants.ServiceName.SERVICE_NAME, value = LinkServiceSessionWupConstants.FuncName.SESSION_ACTION)
     Observable<LinkMicSessionActionRsp> linkMicSessionAction(LinkMicSessionActionReq req);
 
-    @WupFunc(servant = LinkServiceSessionWupConstants.ServiceName.SERVICE_NAME, func = LinkServiceSessionWupConstants.FuncName.UPDATE_CLIENT_DATA)
+    @WupFunc(servant = LinkServiceSessionWupConstants.ServiceName.SERVICE_NAME, value = LinkServiceSessionWupConstants.FuncName.UPDATE_CLIENT_DATA)
     Observable<UpdateLinkMicClientDataRsp> updateLinkMicClientData(UpdateLinkMicClientDataReq req);
 
-    @WupFunc(servant = LinkServiceSessionWupConstants.ServiceName.SERVICE_NAME, func = LinkServiceSessionWupConstants.FuncName.INVITE_USER_BATCH)
+    @WupFunc(servant = LinkServiceSessionWupConstants.ServiceName.SERVICE_NAME, value = LinkServiceSessionWupConstants.FuncName.INVITE_USER_BATCH)
     Observable<LinkMicInviteUserBatchRsp> linkMicInviteUserBatch(LinkMicInviteUserBatchReq req);
 }

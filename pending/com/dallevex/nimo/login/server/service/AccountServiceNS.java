@@ -14,7 +14,7 @@ import retrofit2.http.Body;
 /**
  * Login over the WUP protocol. The servant and function names must match the server side exactly.
  */
-@NSApi(WupProtocol.class)
+@NSApi(protocol = WupProtocol.class)
 @WupServant("nimojavaui")
 public interface AccountServiceNS {
 

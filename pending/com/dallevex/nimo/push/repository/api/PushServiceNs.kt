@@ -11,17 +11,17 @@ import retrofit2.http.Body
 /**
  * Wup calls on the nimojavaui servant. Bind and unbind take the same BindParam shape.
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimojavaui")
 interface PushServiceNs {
 
-    @WupFunc(b = "bindUserMap")
+    @WupFunc("bindUserMap")
     fun bindUserMap(@Body param: BindParam): Observable<Int>
 
     /**
      * PushModelImpl sends here the same BindParam it last used for binding.
      */
-    @WupFunc(b = "unbindUserMap")
+    @WupFunc("unbindUserMap")
     fun unbindUserMap(@Body param: BindParam): Observable<Int>
 
 }

@@ -18,18 +18,18 @@ import retrofit2.http.Body;
 /**
  * Description: 敏感词监控
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoui")
 public interface SensitiveWordServiceNs {
     //添加敏感字
-    @WupFunc(b = "addRoomSensitiveWord")
+    @WupFunc("addRoomSensitiveWord")
     Observable<AddSensitiveWordRsp> addRoomSensitiveWord(@Body AddSensitiveWordReq request);
 
     //去除敏感字
-    @WupFunc(b = "removeRoomSensitiveWord")
+    @WupFunc("removeRoomSensitiveWord")
     Observable<RemoveSensitiveWordRsp> removeRoomSensitiveWord(@Body RemoveSensitiveWordReq request);
 
     //拉取敏感字列表
-    @WupFunc(b = "getRoomSensitiveWordList")
+    @WupFunc("getRoomSensitiveWordList")
     Observable<GetSensitiveWordListRsp> getRoomSensitiveWordList (@Body GetSensitiveWordListReq request);
 }

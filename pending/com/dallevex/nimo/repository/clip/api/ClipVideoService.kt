@@ -12,21 +12,21 @@ import io.reactivex.Observable
 import retrofit2.http.Body
 
 @NSApi(protocol = WupProtocol::class)
-@WupServant(servantName = "nimojavaui")
+@WupServant("nimojavaui")
 interface ClipVideoService {
     /**
      * Kotlin method names differ from the remote names; funcName is what is sent, so the method
      * can be renamed freely.
      */
-    @WupFunc(funcName = "userClipAnchor")
+    @WupFunc("userClipAnchor")
     fun getClipSwitch(@Body req: UserClipReq): Observable<UserClipSwitchRsp>
 
     /**
      * Uses the same request and response types as getClipSwitch.
      */
-    @WupFunc(funcName = "getBanUserClip")
+    @WupFunc("getBanUserClip")
     fun getBanUserClip(@Body req: UserClipReq): Observable<UserClipSwitchRsp>
 
-    @WupFunc(funcName = "getUserRecordSwitch")
+    @WupFunc("getUserRecordSwitch")
     fun getUserRecordSwitch(@Body req: UserRecordSwitchReq): Observable<UserRecordSwitchRsp>
 }

@@ -10,11 +10,11 @@ import io.reactivex.Observable
 import retrofit2.http.Body
 
 @NSApi(protocol = WupProtocol::class)
-@WupServant(servantName = "nimojavaui")
+@WupServant("nimojavaui")
 interface CommentServiceNs {
     /**
      * Sent as addVideoComment on the nimojavaui servant; the Kotlin name addComment is never sent.
      */
-    @WupFunc(funcName = "addVideoComment")
+    @WupFunc("addVideoComment")
     fun addComment(@Body req: NimoAddCommentReq): Observable<NimoAddCommentRsp>
 }

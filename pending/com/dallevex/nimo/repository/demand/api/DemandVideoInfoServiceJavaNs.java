@@ -20,22 +20,22 @@ import retrofit2.http.Body;
  * Each call goes over WUP to the servant named here. The b value of each WupFunc is the remote
  * function name and must match the server side.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimojavaui")
 public interface DemandVideoInfoServiceJavaNs {
 
-    @WupFunc(b = "getScheduleVideoList")
+    @WupFunc("getScheduleVideoList")
     Observable<LiveVideoListView> getScheduleVideoList(@Body ScheduleVideoReq videoReq);
 
-    @WupFunc(b = "getVideoPlayPageRecommend")
+    @WupFunc("getVideoPlayPageRecommend")
     Observable<LiveVideoListView> getVideoPlayPageRecommend(@Body VideoPlayPageRecommendReq videoReq);
 
-    @WupFunc(b = "postContentToFeed")
+    @WupFunc("postContentToFeed")
     Observable<PostContentToFeedRsp> postContentToFeed(@Body PostContentToFeedReq videoReq);
 
     /**
      * The V2 function takes the V1 request type; the two suffixes change independently.
      */
-    @WupFunc(b = "videoTabListV2")
+    @WupFunc("videoTabListV2")
     Observable<AggregateVideosView> videoTabListV2(@Body TabVideoReqV1 videoReq);
 }

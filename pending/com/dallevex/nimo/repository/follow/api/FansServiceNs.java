@@ -11,14 +11,14 @@ import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimojavaui")
 public interface FansServiceNs {
 
     /**
      * The remote function name comes from the WupFunc value, not the method name; the servant
      * above applies to every method.
      */
-    @WupFunc(b = "getIntimacyProgressBar")
+    @WupFunc("getIntimacyProgressBar")
     Observable<GetIntimacyProgressBarResponse> getIntimacyProgressBar(@Body GetIntimacyProgressBarParam param);
 }

@@ -42,7 +42,7 @@ import retrofit2.http.Body;
 /**
  * 关注接口
  */
-@NSApi(WupProtocol.class)
+@NSApi(protocol = WupProtocol.class)
 @WupServant("nimojavaui")
 public interface FollowServiceNs {
     //好友列表接口

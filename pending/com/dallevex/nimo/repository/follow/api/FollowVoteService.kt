@@ -15,7 +15,7 @@ import retrofit2.http.Body
  * Calls go through WupProtocol to servant nimoui. The WupFunc string names the remote function,
  * not the Kotlin method.
  */
-@NSApi(WupProtocol::class)
+@NSApi(protocol = WupProtocol::class)
 @WupServant("nimoui")
 interface FollowVoteService {
     @WupFunc("getBatchRoomVoteStatusData")

@@ -12,7 +12,7 @@ import io.reactivex.Observable
 
 import retrofit2.http.Body
 
-@NSApi(WupProtocol::class)
+@NSApi(protocol = WupProtocol::class)
 @WupServant("xyzui")
 interface AreaServiceNS {
 

@@ -17,12 +17,12 @@ import retrofit2.http.Body;
  * Calls go over the WUP protocol to the nimoui servant. Each WupFunc value is the remote function
  * invoked.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoui")
 public interface DailyLotteryServiceNs {
-    @WupFunc(b = "getLotteryTimes")
+    @WupFunc("getLotteryTimes")
     Observable<LotteryTimesRsp> getDailyLotteryTimes(@Body LotteryTimesReq request);
 
-    @WupFunc(b = "recallNoble")
+    @WupFunc("recallNoble")
     Observable<RecallNobleRsp> recallNoble(@Body RecallNobleReq request);
 }

@@ -23,48 +23,48 @@ import io.reactivex.Observable;
  */
 public interface HomeDataService {
 
-    @NSApi(a = WupProtocol.class)
-    @WupServant(a = "nimojavaui")
+    @NSApi(protocol = WupProtocol.class)
+    @WupServant("nimojavaui")
     interface WupDataService {
-        @WupFunc(b = "appMainWithRegion")
+        @WupFunc("appMainWithRegion")
         Observable<HomePageForAppView> loadHomeData(HomePageForAppReq request);
 
-        @WupFunc(b = "homeActivityList")
+        @WupFunc("homeActivityList")
         Observable<HomeActivityRsp> homeActivityList(HomeActivityReq request);
 
         /**
          * This uses the same request and response types as loadHomeData. Only the remote function
          * differs.
          */
-        @WupFunc(b = "appMainWithRegionForNewUser")
+        @WupFunc("appMainWithRegionForNewUser")
         Observable<HomePageForAppView> appMainWithRegionForNewUser(HomePageForAppReq request);
     }
 
     /**
      * Unlike its siblings, this interface targets the xyzui servant.
      */
-    @NSApi(a = WupProtocol.class)
-    @WupServant(a = "xyzui")
+    @NSApi(protocol = WupProtocol.class)
+    @WupServant("xyzui")
     interface HomeNewService {
-        @WupFunc(b = "getFeedHome")
+        @WupFunc("getFeedHome")
         Observable<GetFeedHomeListRsp> getFeedHome(GetFeedHomeReq req);
     }
 
-    @NSApi(a = WupProtocol.class)
-    @WupServant(a = "nimojavaui")
+    @NSApi(protocol = WupProtocol.class)
+    @WupServant("nimojavaui")
     interface LiveChannelService {
         /**
          * WupRoomListService declares the same remote function. The two stay interchangeable only
          * while their signatures match.
          */
-        @WupFunc(b = "categoryLiveChannelListWithRegion")
+        @WupFunc("categoryLiveChannelListWithRegion")
         Observable<LiveChannelListView> categoryLiveChannelList(LiveChannelWithRegionParam liveChannelListParam);
     }
 
-    @NSApi(a = WupProtocol.class)
-    @WupServant(a = "nimojavaui")
+    @NSApi(protocol = WupProtocol.class)
+    @WupServant("nimojavaui")
     interface AbTestRecommend {
-        @WupFunc(b = "abTestRecommend")
+        @WupFunc("abTestRecommend")
         Observable<AbTestRecommendRsp> abTestRecommend(AbTestRecommendReq req);
     }
 

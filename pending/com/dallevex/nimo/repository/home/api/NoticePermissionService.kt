@@ -11,7 +11,7 @@ import io.reactivex.Observable
 
 import retrofit2.http.Body
 
-@NSApi(WupProtocol::class)
+@NSApi(protocol = WupProtocol::class)
 @WupServant("nimoui")
 interface NoticePermissionService {
 

@@ -11,12 +11,12 @@ import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimojavaui")
 public interface SplashServiceNs {
     /**
      * Fetches the splash settings through the flashViews function on the nimojavaui servant.
      */
-    @WupFunc(b = "flashViews")
+    @WupFunc("flashViews")
     Observable<FlashListView> getSplashConfig(@Body FlashParam param);
 }

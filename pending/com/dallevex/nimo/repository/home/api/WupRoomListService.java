@@ -9,13 +9,13 @@ import com.calnorel.wup.nimo_buss.LiveChannelWithRegionParam;
 
 import io.reactivex.Observable;
 
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimojavaui")
 public interface WupRoomListService {
     /**
      * This is the same remote function as LiveChannelService.categoryLiveChannelList, so both
      * return the same LiveChannelListView shape.
      */
-    @WupFunc(b = "categoryLiveChannelListWithRegion")
+    @WupFunc("categoryLiveChannelListWithRegion")
     Observable<LiveChannelListView> loadRoomList(LiveChannelWithRegionParam liveChannelListParam);
 }

@@ -13,9 +13,9 @@ import retrofit2.http.Body
  * Requests go to servant "nimoui". The Observable emits GetBGMListRsp directly, not wrapped in
  * NSResponse.
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimoui")
 interface BGMListService {
-    @WupFunc(b = "getBGMList")
+    @WupFunc("getBGMList")
     fun getBGMList(@Body req: GetBGMListReq): Observable<GetBGMListRsp>
 }

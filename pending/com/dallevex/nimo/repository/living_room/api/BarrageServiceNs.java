@@ -19,24 +19,24 @@ import retrofit2.http.Body;
  * WUP calls on the "nimoui" servant. funcName is the remote function name; renaming a Java method
  * leaves the remote call unchanged.
  */
-@NSApi(WupProtocol.class)
+@NSApi(protocol = WupProtocol.class)
 @WupServant("nimoui")
 public interface BarrageServiceNs {
     /**
      * 获得热词
      */
-    @WupFunc(funcName = "getHotWords")
+    @WupFunc("getHotWords")
     Observable<HotWordsRsp> getHotWords(@Body GetByLanguageReq request);
 
     /**
      * 发送弹幕
      */
-    @WupFunc(funcName = "sendMessage")
+    @WupFunc("sendMessage")
     Observable<SendMessageRsp> sendMessage(@Body SendMessageReq request);
 
     /***
      * 付费弹幕
      *  **/
-    @WupFunc(funcName = "sendPayChat")
+    @WupFunc("sendPayChat")
     Observable<SendPayChatRsp> sendPayChatMessage(@Body SendPayChatReq request);
 }

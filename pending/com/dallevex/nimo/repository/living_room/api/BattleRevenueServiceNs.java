@@ -15,14 +15,14 @@ import retrofit2.http.Body;
  * The server only sees funcName "httpProxy" and the HttpProxyReq body. The Java method name does
  * not reach it.
  */
-@NSApi(WupProtocol.class)
+@NSApi(protocol = WupProtocol.class)
 @WupServant("nimoui")
 public interface BattleRevenueServiceNs {
 
     /**
      * 　设置PK面板收益开关
      */
-    @WupFunc(funcName = "httpProxy")
+    @WupFunc("httpProxy")
     Observable<HttpProxyRsp> getPanelswitch(@Body HttpProxyReq PanelswitchReq);
 
 }

@@ -12,14 +12,14 @@ import retrofit2.http.Body
 /**
  * Served by "nimojavaui". The remote function isBindCard answers whether a withdrawal may be made.
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimojavaui")
 interface BindCardService {
 
     /**
      * 是否可以进行提现操作
      */
-    @WupFunc(b = "isBindCard")
+    @WupFunc("isBindCard")
     fun isBindCard(@Body req: AnchorReq): Observable<BankCardRsp>
 
 }

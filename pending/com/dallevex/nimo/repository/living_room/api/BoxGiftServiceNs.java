@@ -19,26 +19,26 @@ import retrofit2.http.Body;
  * Box gift calls on the "nimoui" servant. The history types come from the boxgift package; the
  * award and event query types come from nimobase.
  */
-@NSApi(WupProtocol.class)
+@NSApi(protocol = WupProtocol.class)
 @WupServant("nimoui")
 public interface BoxGiftServiceNs {
 
     /**
      * 从在线服务器开宝箱
      */
-    @WupFunc(funcName = "getBoxGiftAward")
+    @WupFunc("getBoxGiftAward")
     Observable<GetBoxGiftAwardRsp> getBoxGiftAward(@Body GetBoxGiftAwardReq request);
 
     /**
      * 拉取历史排行榜数据
      */
-    @WupFunc(funcName = "getBoxGiftRoomHistoryData")
+    @WupFunc("getBoxGiftRoomHistoryData")
     Observable<GetBoxGiftRoomHistoryDataRsp> getBoxGiftRoomHistoryData(@Body GetBoxGiftRoomHistoryDataReq request);
 
     /**
      * 查询宝箱礼物活动是否开始
      */
-    @WupFunc(funcName = "queryBoxGiftEvent")
+    @WupFunc("queryBoxGiftEvent")
     Observable<QueryBoxGiftRsp> queryBoxGiftEvent(@Body QueryBoxGiftReq request);
 
 }

@@ -13,9 +13,9 @@ import io.reactivex.Observable
  * Unlike most services here, the response arrives wrapped in NSResponse, so GetCPGiftRecordRsp is
  * read through it.
  */
-@WupServant(a = "xyzui")
-@NSApi(a = WupProtocol::class)
+@WupServant("xyzui")
+@NSApi(protocol = WupProtocol::class)
 interface CPGiftRecordService {
-    @WupFunc(b = "getCPGiftRecord")
+    @WupFunc("getCPGiftRecord")
     fun getCPGiftRecord(req: GetCPGiftRecordReq) : Observable<NSResponse<GetCPGiftRecordRsp>>
 }

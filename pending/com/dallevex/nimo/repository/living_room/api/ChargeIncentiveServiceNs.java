@@ -18,20 +18,20 @@ import retrofit2.http.Body;
  * Uses the "nimojavaui" servant. getChargeIncentiveBagInfo wraps its reply in NSResponse, while
  * getOneDiamondChargeInfo returns the bare response type.
  */
-@NSApi(WupProtocol.class)
+@NSApi(protocol = WupProtocol.class)
 @WupServant("nimojavaui")
 public interface ChargeIncentiveServiceNs {
 
     /**
      * 第一次充值激励Api
      */
-    @WupFunc(funcName = "active")
+    @WupFunc("active")
     Observable<NSResponse<FirstChargeActiveRsp>> getChargeIncentiveBagInfo(@Body FirstChargeActiveReq request);
 
     /***
      * iap 1钻 获取包信息
      */
-    @WupFunc(funcName = "joinOneDiamondActivity")
+    @WupFunc("joinOneDiamondActivity")
     Observable<OneDiamondActivityRsp> getOneDiamondChargeInfo(@Body OneDiamondActivityReq request);
 
 

@@ -11,13 +11,13 @@ import io.reactivex.Observable
 /**
  * desc   :聊天内容检测
  */
-@WupServant(a = "nimoui")
-@NSApi(a = WupProtocol::class)
+@WupServant("nimoui")
+@NSApi(protocol = WupProtocol::class)
 interface ChatContentCheckService {
     /**
      * Chat content audit call: servant "nimoui", remote function "chatContentAudit", answered by
      * ChatContentAuditRsp.
      */
-    @WupFunc(b = "chatContentAudit")
+    @WupFunc("chatContentAudit")
     fun chatContentAudit(req: ChatContentAuditReq):Observable<ChatContentAuditRsp>
 }

@@ -9,12 +9,12 @@ import com.calnorel.wup.starlevelbase.GetStarLevelRsp
 import io.reactivex.Observable
 import retrofit2.http.Body
 
-@WupServant(a = "nimoui")
-@NSApi(a = WupProtocol::class)
+@WupServant("nimoui")
+@NSApi(protocol = WupProtocol::class)
 interface DailyTaskService {
     /**
      * Despite the interface name, the only call is getStarLevel on servant "nimoui".
      */
-    @WupFunc(b = "getStarLevel")
+    @WupFunc("getStarLevel")
     fun getStarLevel(@Body req: GetStarLevelReq): Observable<GetStarLevelRsp>
 }

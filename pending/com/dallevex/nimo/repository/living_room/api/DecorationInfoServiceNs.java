@@ -14,11 +14,11 @@ import retrofit2.http.Body;
 /**
  * Single call on the "nimoui" servant. funcName must match the remote function name.
  */
-@NSApi(WupProtocol.class)
+@NSApi(protocol = WupProtocol.class)
 @WupServant("nimoui")
 public interface DecorationInfoServiceNs {
 
-    @WupFunc(funcName = "getDecorationInfoList")
+    @WupFunc("getDecorationInfoList")
     Observable<GetDecorationInfoListRsp> getDecorationInfoList(@Body GetDecorationInfoListReq request);
 
 }

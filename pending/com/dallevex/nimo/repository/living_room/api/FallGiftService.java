@@ -16,20 +16,20 @@ import retrofit2.http.Body;
 /**
  * Both calls use the "nimoui" servant over the same WUP protocol as the Ns interfaces.
  */
-@NSApi(WupProtocol.class)
+@NSApi(protocol = WupProtocol.class)
 @WupServant("nimoui")
 public interface FallGiftService {
 
     /**
      * 分享开坠落礼物
      */
-    @WupFunc(funcName = "getFallGiftAward")
+    @WupFunc("getFallGiftAward")
     Observable<GetFallGiftAwardRsp> getFallGiftAward(@Body GetFallGiftAwardReq request);
 
     /**
      * 发送公屏消息时获取坠落礼物状态
      */
-    @WupFunc(funcName = "getFallGiftStartInfo")
+    @WupFunc("getFallGiftStartInfo")
     Observable<GetFallGiftStartInfoRsp> getFallGiftStartInfo(@Body GetFallGiftStartInfoReq request);
 
 }

@@ -14,9 +14,9 @@ import retrofit2.http.Body;
 /**
  * Single WUP call on the "nimoui" servant. It returns the family clump info list for a room.
  */
-@NSApi(WupProtocol.class)
+@NSApi(protocol = WupProtocol.class)
 @WupServant("nimoui")
 public interface FamilyClumpAwardServiceNs {
-    @WupFunc(funcName = "getRoomFamilyClumpInfoList")
+    @WupFunc("getRoomFamilyClumpInfoList")
     Observable<GetRoomFamilyClumpInfoListRsp> getRoomFamilyClumpInfoList(@Body GetRoomFamilyClumpInfoListReq request);
 }

@@ -23,21 +23,21 @@ import retrofit2.http.Body;
  * Every call here goes over WUP to the "nimoui" servant. The servant is set once for the whole
  * interface, so a call for another servant needs its own interface.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoui")
 public interface FansGroupServiceNs {
-    @WupFunc(b = "getUserEmoticonList")
+    @WupFunc("getUserEmoticonList")
     Observable<GetEmoticonListRsp> getUserEmoticonList(@Body GetEmoticonListReq getEmoticonListReq);
-    @WupFunc(b = "getEmoticonByRoom")
+    @WupFunc("getEmoticonByRoom")
     Observable<GetEmoticonByRoomRsp> getEmoticonByRoom(@Body GetEmoticonByRoomReq getEmoticonByRoomReq);
-    @WupFunc(b = "getEmoticonByType")
+    @WupFunc("getEmoticonByType")
     Observable<GetEmoticonByTypeRsp> getEmoticonByType(@Body GetEmoticonByTypeReq getEmoticonByTypeReq);
     /**
      * The remote function name is the WupFunc string, not the Java method name. Renaming the
      * method changes nothing on the wire, but editing the string calls a different function.
      */
-    @WupFunc(b = "sendVoiceRoomEmoji")
+    @WupFunc("sendVoiceRoomEmoji")
     Observable<SendVoiceRoomEmojiRsp> sendVoiceRoomEmoji(@Body SendVoiceRoomEmojiReq sendVoiceRoomEmojiReq);
-    @WupFunc(b = "getVoiceRoomEmojiList")
+    @WupFunc("getVoiceRoomEmojiList")
     Observable<GetVoiceRoomEmojiListRsp> getVoiceRoomEmojiList(@Body GetVoiceRoomEmojiListReq getVoiceRoomEmojiListReq);
 }

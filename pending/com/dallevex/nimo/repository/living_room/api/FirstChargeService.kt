@@ -13,13 +13,13 @@ import retrofit2.http.Body
  *
  * @Description :一分钱首充抽奖
  */
-@WupServant(a = "nimojavaui")
-@NSApi(a = WupProtocol::class)
+@WupServant("nimojavaui")
+@NSApi(protocol = WupProtocol::class)
 interface FirstChargeService {
     /**
      * Queries the one-diamond first-charge lottery status on "nimojavaui". The method and the
      * remote function share one name.
      */
-    @WupFunc(b = "getOneDiamondLotteryStatus")
+    @WupFunc("getOneDiamondLotteryStatus")
     fun getOneDiamondLotteryStatus(@Body req: GetOneDiamondLotteryStatusReq): Observable<GetOneDiamondLotteryStatusRsp>
 }

@@ -13,14 +13,14 @@ import retrofit2.http.Body
  * Both calls take the same request and response types. They differ only in the remote function:
  * another anchor's follow list versus fan list.
  */
-@WupServant(a = "nimojavaui")
-@NSApi(a = WupProtocol::class)
+@WupServant("nimojavaui")
+@NSApi(protocol = WupProtocol::class)
 interface FollowInfoService {
 
     /**
      * 获取某个主播关注的主播列表
      */
-    @WupFunc(b = "getAnotherAnchorFollowList")
+    @WupFunc("getAnotherAnchorFollowList")
     fun getAnotherAnchorFollowList(
         @Body req: GetAnchorFollowOrFanListReq
     ): Observable<GetAnchorFollowOrFanListRsp>
@@ -28,7 +28,7 @@ interface FollowInfoService {
     /**
      * 获取某个主播的粉丝列表
      */
-    @WupFunc(b = "getAnotherAnchorFanList")
+    @WupFunc("getAnotherAnchorFanList")
     fun getAnotherAnchorFanList(
         @Body req: GetAnchorFollowOrFanListReq
     ): Observable<GetAnchorFollowOrFanListRsp>

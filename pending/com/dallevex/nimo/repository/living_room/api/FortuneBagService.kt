@@ -12,13 +12,13 @@ import io.reactivex.Observable
  * Served by "nimosailui". getAnchorLotteryList returns the lottery list for the anchor named in
  * the request.
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimosailui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimosailui")
 interface FortuneBagService {
     /**
      * 获取对应主播的抽奖列表
      */
-    @WupFunc(b = "getAnchorLotteryList")
+    @WupFunc("getAnchorLotteryList")
     fun getAnchorLotteryList(req: GetAnchorLotteryListReq): Observable<GetAnchorLotteryListRsp>
 
 }

@@ -17,16 +17,16 @@ import retrofit2.http.Body;
  * Bound to the "nimoui" servant over WUP, the same servant as the gift and emoticon interfaces in
  * this package.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoui")
 public interface GamePromoteServiceNs {
 
-    @WupFunc(b = "getGamePromoteInfo")
+    @WupFunc("getGamePromoteInfo")
     Observable<GetGamePromoteInfoRsp> getGamePromoteInfo(@Body GetGamePromoteInfoReq getGamePromoteInfoReq);
 
     /**
      * The request object is sent as the body. The remote name is "acceptGamePromote" as written.
      */
-    @WupFunc(b = "acceptGamePromote")
+    @WupFunc("acceptGamePromote")
     Observable<AcceptGamePromoteRsp> acceptGamePromote(@Body AcceptGamePromoteReq req);
 }

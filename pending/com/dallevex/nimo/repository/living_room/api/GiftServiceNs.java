@@ -25,34 +25,34 @@ import retrofit2.http.Body;
  * All gift calls go to the "nimoui" servant over WUP. The function actually invoked is always the
  * WupFunc string.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoui")
 public interface GiftServiceNs {
 
-    @WupFunc(b = "getGiftListByRoom")
+    @WupFunc("getGiftListByRoom")
     Observable<GetGiftListByRoomRsp> getGiftListByRoom(@Body GetGiftListByRoomReq giftListByRoomReq);
 
-    @WupFunc(b = "getLuckyPool")
+    @WupFunc("getLuckyPool")
     Observable<GetLuckyPoolRsp> getLuckyPool(@Body GetLuckyPoolReq getLuckyPoolReq);
 
     /**
      * The Java name differs from the remote function it calls, "checkBlackWhiteList". Trace server
      * traffic by that string, not by getLuckyFloatSwitch.
      */
-    @WupFunc(b = "checkBlackWhiteList")
+    @WupFunc("checkBlackWhiteList")
     Observable<BlackWhiteListRsp> getLuckyFloatSwitch(@Body BlackWhiteListReq blackWhiteListReq);
 
-    @WupFunc(b = "getActivityHelpData")
+    @WupFunc("getActivityHelpData")
     Observable<GetActivityHelpDataRsp> getActivityHelpData(@Body GetActivityHelpDataReq getActivityHelpDataReq);
 
     /**
      * Likewise mapped to "getSuperFortunePool", while the Java method drops "Super". Its types
      * come from the fortunegiftstruct package.
      */
-    @WupFunc(b = "getSuperFortunePool")
+    @WupFunc("getSuperFortunePool")
     Observable<GetSuperFortunePoolRsp> getFortunePool(@Body GetSuperFortunePoolReq getSuperFortunePoolReq);
 
-    @WupFunc(b = "giftConsume")
+    @WupFunc("giftConsume")
     Observable<GiftConsumeRsp> giftConsume(@Body GiftConsumeReq giftConsumeReq);
 
 }

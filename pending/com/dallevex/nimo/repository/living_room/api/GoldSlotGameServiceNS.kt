@@ -13,13 +13,13 @@ import retrofit2.http.Body
  *
  * @Description :金币老虎机相关请求 NetService
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimoui")
 interface GoldSlotGameServiceNS {
 
     /**
      * 老虎机  白名单
      */
-    @WupFunc(b = "checkBlackWhiteList")
+    @WupFunc("checkBlackWhiteList")
     fun getGoldSlotWhiteList(@Body req: BlackWhiteListReq) : Observable<BlackWhiteListRsp>
 }

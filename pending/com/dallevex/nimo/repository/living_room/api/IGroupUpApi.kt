@@ -13,15 +13,15 @@ import retrofit2.http.Body
  *
  * @Description :组队吃鸡礼包领取
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimosailui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimosailui")
 interface IGroupUpApi {
 
     /**
      * Served by "nimosailui". The related lottery result lookup in IGroupUpResultApi goes to
      * "nimoui" instead.
      */
-    @WupFunc(b = "queryShareReward")
+    @WupFunc("queryShareReward")
     fun queryShareReward(@Body req : QueryShareRewardReq) : Observable<QueryShareRewardRsp>
 
 }

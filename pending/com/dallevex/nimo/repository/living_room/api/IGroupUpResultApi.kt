@@ -13,13 +13,13 @@ import retrofit2.http.Body
  *
  * @Description :组队吃鸡 开奖结果
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimoui")
 interface IGroupUpResultApi {
     /**
      * Served by "nimoui", unlike the share reward query in IGroupUpApi, which uses "nimosailui".
      */
-    @WupFunc(b = "queryOpenLotteryRecord")
+    @WupFunc("queryOpenLotteryRecord")
     fun queryOpenLotteryRecord(@Body req: OpenLotteryRecordReq): Observable<OpenLotteryRecordRsp>
 
 }

@@ -13,14 +13,14 @@ import retrofit2.http.Body
  *
  * @Description :热门类型直播间结束接下来直播推荐列表
  */
-@WupServant(a = "xyzui")
-@NSApi(a = WupProtocol::class)
+@WupServant("xyzui")
+@NSApi(protocol = WupProtocol::class)
 interface ILivingRoomOffLineService {
     /**
      * The Kotlin name getGameRoomRecommend differs from the remote call. The annotation names
      * getShowRoomOfflineRecommendForNew on servant "xyzui".
      */
-    @WupFunc(b = "getShowRoomOfflineRecommendForNew")
+    @WupFunc("getShowRoomOfflineRecommendForNew")
     fun getGameRoomRecommend(
         @Body req: GetShowRoomOfflineRecommendForNewReq
     ): Observable<LiveRoomListView>

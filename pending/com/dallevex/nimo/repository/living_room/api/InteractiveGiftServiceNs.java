@@ -15,10 +15,10 @@ import retrofit2.http.Body;
  * A single-call interface on the "nimoui" servant. The name sent is the WupFunc string
  * "getInteractiveGiftData".
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoui")
 public interface InteractiveGiftServiceNs {
 
-    @WupFunc(b = "getInteractiveGiftData")
+    @WupFunc("getInteractiveGiftData")
     Observable<GetInteractiveGiftDataRsp> getInteractiveGiftData(@Body GetInteractiveGiftDataReq getInteractiveGiftDataReq);
 }

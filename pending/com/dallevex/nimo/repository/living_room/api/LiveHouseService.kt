@@ -12,12 +12,12 @@ import io.reactivex.Observable
  * Served by "nimosailui". getLiveHouseShow takes a director show request and returns the live
  * house show response.
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimosailui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimosailui")
 interface LiveHouseService {
     /**
      * 获取livehouse Show信息
      */
-    @WupFunc(b = "getLiveHouseShow")
+    @WupFunc("getLiveHouseShow")
     fun getLiveHouseShow(req : LiveHouseDirectorShowReq) : Observable<LiveHouseDirectorShowRsp>
 }

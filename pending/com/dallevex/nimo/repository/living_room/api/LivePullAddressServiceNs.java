@@ -11,14 +11,14 @@ import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoui")
 public interface LivePullAddressServiceNs {
 
     /**
      * The remote name starts with a capital G, "GetLiveRoomInfo", unlike its Java name
      * getPullInfo. Only the string is sent.
      */
-    @WupFunc(b = "GetLiveRoomInfo")
+    @WupFunc("GetLiveRoomInfo")
     Observable<GetLiveRoomInfoRsp> getPullInfo(@Body GetLiveRoomInfoReq getLiveRoomInfoReq);
 }

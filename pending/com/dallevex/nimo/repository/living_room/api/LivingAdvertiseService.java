@@ -11,13 +11,13 @@ import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimojavaui")
 public interface LivingAdvertiseService {
     /**
      * The call is routed by the WupServant and WupFunc values, so the remote name stays
      * getAdvertiseList even if this method is renamed.
      */
-    @WupFunc(b = "getAdvertiseList")
+    @WupFunc("getAdvertiseList")
     Observable<AdvertiseManagerList> getAdvertiseList(@Body AdverCondistion params);
 }

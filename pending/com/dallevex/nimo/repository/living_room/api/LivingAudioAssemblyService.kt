@@ -16,8 +16,8 @@ import io.reactivex.Observable
  * Three convene calls on "nimoui": read the guide, read a room's convene info, and start a
  * convene. Only the last one opens a convene; the first two fetch data.
  */
-@WupServant(a = "nimoui")
-@NSApi(a = WupProtocol::class)
+@WupServant("nimoui")
+@NSApi(protocol = WupProtocol::class)
 interface LivingAudioAssemblyService {
 
     /**
@@ -25,7 +25,7 @@ interface LivingAudioAssemblyService {
      * desc   : 获取集结说明
      * </pre>
      */
-    @WupFunc(b = "getRoomConveneGuide")
+    @WupFunc("getRoomConveneGuide")
     fun getRoomConveneGuide(req: GetRoomConveneGuideReq): Observable<GetRoomConveneGuideRsp>
 
     /**
@@ -33,7 +33,7 @@ interface LivingAudioAssemblyService {
      * desc   : 获取房间集结信息
      * </pre>
      */
-    @WupFunc(b = "getRoomConveneInfo")
+    @WupFunc("getRoomConveneInfo")
     fun getRoomConveneInfo(req: GetRoomConveneInfoReq): Observable<GetRoomConveneInfoRsp>
 
     /**
@@ -41,6 +41,6 @@ interface LivingAudioAssemblyService {
      * desc   : 开启房间集结
      * </pre>
      */
-    @WupFunc(b = "startRoomConvene")
+    @WupFunc("startRoomConvene")
     fun startRoomConvene(req: StartRoomConveneReq): Observable<StartRoomConveneRsp>
 }

@@ -11,12 +11,12 @@ import io.reactivex.Observable
 /**
  * Sets the reception hall attributes of a live room on "nimoui". It is a write, not a lookup.
  */
-@WupServant(a = "nimoui")
-@NSApi(a = WupProtocol::class)
+@WupServant("nimoui")
+@NSApi(protocol = WupProtocol::class)
 interface LivingAudioHospitalityService {
     /**
      * 设置招待厅直播间属性
      */
-    @WupFunc(b = "setMeetingEntertain")
+    @WupFunc("setMeetingEntertain")
     fun setMeetingEntertain(req: SetMeetingEntertainReq): Observable<SetMeetingEntertainRsp>
 }

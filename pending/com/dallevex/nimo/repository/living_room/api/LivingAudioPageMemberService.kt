@@ -16,15 +16,15 @@ import io.reactivex.Observable
  * The request types come from two packages, roomlevelservant for levels and voiceroomclub for
  * members, yet every call goes to "nimoui". removeRoomMember removes a user from the room.
  */
-@WupServant(a = "nimoui")
-@NSApi(a = WupProtocol::class)
+@WupServant("nimoui")
+@NSApi(protocol = WupProtocol::class)
 interface LivingAudioPageMemberService {
     /**
      * <pre>
      * 描述   : 获取房间用户等级
      * </pre>
      */
-    @WupFunc(b = "getRoomLevelPage")
+    @WupFunc("getRoomLevelPage")
     fun getRoomLevelPage(req: GetRoomLevelPageReq): Observable<GetRoomLevelPageRsp>
 
     /**
@@ -32,7 +32,7 @@ interface LivingAudioPageMemberService {
      * desc   : 获取房间成员列表
      *
      */
-    @WupFunc(b = "getRoomMemberList")
+    @WupFunc("getRoomMemberList")
     fun getRoomMemberList(req: GetRoomMemberListReq): Observable<GetRoomMemberListRsp>
 
     /**
@@ -40,6 +40,6 @@ interface LivingAudioPageMemberService {
      * desc   : 用户踢人
      *
      */
-    @WupFunc(b = "removeRoomMember")
+    @WupFunc("removeRoomMember")
     fun removeRoomMember(req: RemoveRoomMemberReq): Observable<RemoveRoomMemberRsp>
 }

@@ -15,15 +15,15 @@ import io.reactivex.Observable
  * 1：房间收藏
  * 2：获取房间送礼统计
  */
-@WupServant(a = "nimojavaui")
-@NSApi(a = WupProtocol::class)
+@WupServant("nimojavaui")
+@NSApi(protocol = WupProtocol::class)
 interface LivingAudioRoomPageService {
     /**
      * <pre>
      * desc   : 房间收藏
      * </pre>
      */
-    @WupFunc(b="favor")
+    @WupFunc("favor")
     fun favor(req: FavorReq) : Observable<FavorRsp>
 
     /**
@@ -31,7 +31,7 @@ interface LivingAudioRoomPageService {
      * desc   : 取消房间收藏
      * </pre>
      */
-    @WupFunc(b="disFavor")
+    @WupFunc("disFavor")
     fun disFavor(req: FavorReq) : Observable<FavorRsp>
 
     /**
@@ -39,7 +39,7 @@ interface LivingAudioRoomPageService {
      * desc   : 是否收藏接口
      * </pre>
      */
-    @WupFunc(b="isFavourite")
+    @WupFunc("isFavourite")
     fun isFavourite(req: FavorReq) : Observable<FavorRsp>
 
 
@@ -48,6 +48,6 @@ interface LivingAudioRoomPageService {
      * desc   : 获取房间送礼统计
      * </pre>
      */
-    @WupFunc(b = "sumOfConsumeByRoomId")
+    @WupFunc("sumOfConsumeByRoomId")
     fun sumOfConsumeByRoomId(req: ConsumeStatisticsReq): Observable<ConsumeStatisticsRsp>
 }

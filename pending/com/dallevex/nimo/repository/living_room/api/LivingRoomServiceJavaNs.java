@@ -37,12 +37,12 @@ import retrofit2.http.Body;
  * Bound to "nimojavaui", a different servant from the "nimoui" interfaces in this package. Moving
  * a method here changes where it is sent.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimojavaui")
 public interface LivingRoomServiceJavaNs {
 
 
-    @WupFunc(b = "videoRecommend")
+    @WupFunc("videoRecommend")
     Observable<LiveVideoListView> videoRecommend(@Body VideoPageRecommendReq videoPageRecommendReq);
 
 
@@ -50,19 +50,19 @@ public interface LivingRoomServiceJavaNs {
      * bookLive, bookStatusQuery and cancelBook share BookParam and BookRsp. Only the WupFunc
      * string tells them apart, so a wrong string still sends a valid request for the wrong action.
      */
-    @WupFunc(b = "bookLive")
+    @WupFunc("bookLive")
     Observable<BookRsp> bookLive(@Body BookParam bookParam);
 
-    @WupFunc(b = "bookStatusQuery")
+    @WupFunc("bookStatusQuery")
     Observable<BookRsp> bookStatusQuery(@Body BookParam bookParam);
 
-    @WupFunc(b = "cancelBook")
+    @WupFunc("cancelBook")
     Observable<BookRsp> cancelBook(@Body BookParam bookParam);
 
-    @WupFunc(b = "getOfflineRecommendV3")
+    @WupFunc("getOfflineRecommendV3")
     Observable<OfflineRecommendRsp> getOfflineRecommendV3(OfflineRecommendReq req);
 
-    @WupFunc(b = "getShowRoomRecommendV2")
+    @WupFunc("getShowRoomRecommendV2")
     Observable<GetShowRoomRecommendRsp> getShowRoomRecommendV2(@Body GetShowRoomRecommendReq getShowRoomRecommendReq);
 
 
@@ -70,29 +70,29 @@ public interface LivingRoomServiceJavaNs {
      * Takes the same request type as getOfflineAnchorAssociateRecommendWithEvent, but the two
      * return different response types.
      */
-    @WupFunc(b = "getFollowAnchorAssociateRecommendV2")
+    @WupFunc("getFollowAnchorAssociateRecommendV2")
     Observable<AnchorAssociateRecommendRsp> getFollowAnchorAssociateRecommendV2(
             @Body AnchorAssociateRecommendReq ahchoeAssociateRecommendReq);
 
-    @WupFunc(b = "getGameRoomRecommend")
+    @WupFunc("getGameRoomRecommend")
     Observable<GetGameRoomRecommendRsp> getGameRoomRecommend(@Body GetGameRoomRecommendReq getGameRoomRecommendReq);
 
-    @WupFunc(b = "scheduleViolation")
+    @WupFunc("scheduleViolation")
     Observable<ViolateRsp> scheduleViolation(@Body ViolateParam violateParam);
 
-    @WupFunc(b = "getNextLiveNotice")
+    @WupFunc("getNextLiveNotice")
     Observable<NextLiveNoticeRsp> getNextLiveNotice(@Body LiveNoticeParam liveNoticeParam);
 
-    @WupFunc(b = "getNextSchedule")
+    @WupFunc("getNextSchedule")
     Observable<ScheduleView> getNextSchedule(@Body NextScheduleReq nextScheduleReq);
 
     /**
      * Calls the remote "getExitLiveRoomRecommendV2", while the Java name has no version suffix.
      */
-    @WupFunc(b = "getExitLiveRoomRecommendV2")
+    @WupFunc("getExitLiveRoomRecommendV2")
     Observable<LiveRoomListView> getExitLiveRoomRecommend(ExitLiveRoomRecommendParam param);
 
-    @WupFunc(b = "getOfflineAnchorAssociateRecommendWithEvent")
+    @WupFunc("getOfflineAnchorAssociateRecommendWithEvent")
     Observable<OfflineAnchorAssociateRecommendWithEventRsp> getOfflineAnchorAssociateRecommendWithEvent(
             AnchorAssociateRecommendReq param);
 
@@ -100,10 +100,10 @@ public interface LivingRoomServiceJavaNs {
      * Returns LiveVideoListView, the same response type as videoRecommend, so both can feed the
      * same list handling.
      */
-    @WupFunc(b = "getReplayRecommendForPersonalPage")
+    @WupFunc("getReplayRecommendForPersonalPage")
     Observable<LiveVideoListView> getReplayRecommendVideo( @Body GetReplayRecommendForPersonalPageReq req);
 
-    @WupFunc(b = "exitRoomRecommend")
+    @WupFunc("exitRoomRecommend")
     Observable<ExitRoomRecommendResponse> exitRoomRecommend(ExitRoomRecommendParam param);
 
 }

@@ -16,14 +16,14 @@ import retrofit2.http.Body;
  * Also on the "nimojavaui" servant. Both calls take LiveChannelToCParam and differ only in remote
  * function name and response type.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimojavaui")
 public interface LivingRoomServiceNew {
 
-    @WupFunc(b = "liveChannelDynamic")
+    @WupFunc("liveChannelDynamic")
     Observable<LiveChannelDynamicVo> liveChannelDynamic(@Body LiveChannelToCParam request);
 
-    @WupFunc(b = "liveChannelStatic")
+    @WupFunc("liveChannelStatic")
     Observable<LiveChannelStaticVo> liveChannelStatic(@Body LiveChannelToCParam param);
 
 

@@ -47,67 +47,67 @@ import retrofit2.http.Body;
  * unchanged, while editing the string changes which server function runs.
  */
 @NSApi(protocol = WupProtocol.class)
-@WupServant(name = "nimoui")
+@WupServant("nimoui")
 public interface LivingRoomServiceNs {
 
-    @WupFunc(function = "getPayChatList")
+    @WupFunc("getPayChatList")
     Observable<GetPayChatListRsp> getPayChatList(@Body GetPayChatListReq getPayChatListReq);
 
-    @WupFunc(function = "getQuickChat")
+    @WupFunc("getQuickChat")
     Observable<QuickChatRsp> getQuickChat(QuickChatReq quickChatReq);
 
-    @WupFunc(function = "getPickMePanel")
+    @WupFunc("getPickMePanel")
     Observable<GetPickMePanelRsp> getPickMePanel(@Body GetPickMePanelReq getPickMePanelReq);
 
-    @WupFunc(function = "getUserInfo")
+    @WupFunc("getUserInfo")
     Observable<GetUserInfoRsp> getUserInfo(@Body GetUserInfoReq getPickMePanelReq);
 
-    @WupFunc(function = "forbidUserMessage")
+    @WupFunc("forbidUserMessage")
     Observable<ForbidUserMessageRsp> forbidUserMessage(@Body ForbidUserMessageReq forbidUserMessageReq);
 
     /**
      * The Java name differs from the remote one: callers use getBossComingInfo, but the servant
      * receives getBossGameLeftTimeByRoom.
      */
-    @WupFunc(function = "getBossGameLeftTimeByRoom")
+    @WupFunc("getBossGameLeftTimeByRoom")
     Observable<GetBossGameLeftTimeRsp> getBossComingInfo(@Body GetBossGameLeftTimeReq getBossGameLeftTimeReq);
 
-    @WupFunc(function = "getAllItemTally")
+    @WupFunc("getAllItemTally")
     Observable<ItemTallyRsp> getAllItemTally(ItemTallyReq itemTallyReq);
 
-    @WupFunc(function = "getRoomHistoryMsg")
+    @WupFunc("getRoomHistoryMsg")
     Observable<GetRoomHistoryMsgRsp> getRoomHistoryMsg(@Body GetRoomHistoryMsgReq historyMsgReq);
 
     /**
      * The request is the language-keyed GetByLanguageReq, not a request type named after
      * scenarized chat.
      */
-    @WupFunc(function = "getScenarizedChat")
+    @WupFunc("getScenarizedChat")
     Observable<ScenarizedChatRsp> getScenarizedChat(@Body GetByLanguageReq getByLanguageReq);
 
-    @WupFunc(function = "getMessageMode")
+    @WupFunc("getMessageMode")
     Observable<GetMessageModeRsp> getMessageMode(GetMessageModeReq getMessageModeReq);
 
-    @WupFunc(function = "getCurrentRoundInfo")
+    @WupFunc("getCurrentRoundInfo")
     Observable<GetCurrentRoundInfoRsp> getCurrentRoundInfo(@Body GetCurrentRoundInfoReq getBossGameLeftTimeReq);
 
-    @WupFunc(function = "getVipBarList")
+    @WupFunc("getVipBarList")
     Observable<VipBarListRsp> getVipBarList(VipBarListReq vipBarListReq);
 
-    @WupFunc(function = "getADWatchTogetherData")
+    @WupFunc("getADWatchTogetherData")
     Observable<ADWatchTogetherDataRsp> getADWatchTogetherData(ADWatchTogetherDataReq adWatchTogetherDataReq);
 
-    @WupFunc(function = "getRealtimeReplay")
+    @WupFunc("getRealtimeReplay")
     Observable<GetRealtimeReplayRsp> getRealtimeReplay(GetRealtimeReplayReq getRealtimeReplayReq);
 
-    @WupFunc(function = "getAirRaidEvent")
+    @WupFunc("getAirRaidEvent")
     Observable<GetAirRaidEventRsp> getAirRaidEvent(GetAirRaidEventReq getAirRaidEventReq);
 
     /**
      * The remote function is queryMultiNodeLotteryFront; getMultiNodeLottery is only the
      * client-side name, so search by the string when tracing server behaviour.
      */
-    @WupFunc(function = "queryMultiNodeLotteryFront")
+    @WupFunc("queryMultiNodeLotteryFront")
     Observable<QueryMultiNodeLotteryRsp> getMultiNodeLottery(@Body QueryMultiNodeLotteryReq queryLotteryEventFrontReq);
 
 }

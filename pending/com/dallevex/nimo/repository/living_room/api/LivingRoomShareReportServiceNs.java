@@ -17,10 +17,10 @@ import retrofit2.http.Body;
  * sent to the "nimoui" servant.
  */
 @NSApi(protocol = WupProtocol.class)
-@WupServant(name = "nimoui")
+@WupServant("nimoui")
 public interface LivingRoomShareReportServiceNs {
 
-    @WupFunc(function = "reportShare")
+    @WupFunc("reportShare")
     Observable<TafNoReturnRsp> reportShare(@Body ReportShareReq req);
 
 }

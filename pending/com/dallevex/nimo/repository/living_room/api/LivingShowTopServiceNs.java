@@ -12,12 +12,12 @@ import io.reactivex.Observable;
 import retrofit2.http.Body;
 
 @NSApi(protocol = WupProtocol.class)
-@WupServant(name = "nimoui")
+@WupServant("nimoui")
 public interface LivingShowTopServiceNs {
     /**
      * Uses the same capitalised GetShowRoomAudienceList name as the Retrofit version; keep both in
      * step if the remote name changes.
      */
-    @WupFunc(function = "GetShowRoomAudienceList")
+    @WupFunc("GetShowRoomAudienceList")
     Observable<GetRoomAudienceListRsp> getShowRoomAudienceList(@Body GetRoomAudienceListReq getRoomAudienceListReq);
 }

@@ -48,44 +48,44 @@ import retrofit2.http.Body;
  * of WupFunc, so moving a call between interfaces can change where it goes.
  */
 @NSApi(protocol = WupProtocol.class)
-@WupServant(name = "nimoui")
+@WupServant("nimoui")
 public interface LivingVoiceServiceNs {
     /**
      * Routed to "nimosailui" instead of the interface default. Dropping the servant attribute
      * would send checkSignAnchor to "nimoui".
      */
-    @WupFunc(servant = "nimosailui", function = "checkSignAnchor")
+    @WupFunc(servant = "nimosailui", value = "checkSignAnchor")
     Observable<CheckSignAnchorRsp> checkSignAnchor(@Body CheckSignAnchorReq checkSignAnchorReq);
 
     /**
      * The meeting calls from here through beginMeeting, and the charm, game, token and title calls
      * after them, all use the default "nimoui" servant.
      */
-    @WupFunc(function = "applyMeetingUp")
+    @WupFunc("applyMeetingUp")
     Observable<ApplyMeetingUpRsp> applyMeetingUp(@Body ApplyMeetingUpReq applyMeetingUpReq);
 
-    @WupFunc(function = "applyMeetingDown")
+    @WupFunc("applyMeetingDown")
     Observable<ApplyMeetingDownRsp> applyMeetingDown(@Body ApplyMeetingDownReq applyMeetingDownReq);
 
-    @WupFunc(function = "doMeetingUserHeartBeat")
+    @WupFunc("doMeetingUserHeartBeat")
     Observable<MeetingHeartBeatRsp> doMeetingUserHeartBeat(@Body MeetingHeartBeatReq meetingHeartBeatReq);
 
-    @WupFunc(function = "responseInviteMeetingUp")
+    @WupFunc("responseInviteMeetingUp")
     Observable<ResponseInviteMeetingUpRsp> responseInviteMeetingUp(@Body ResponseInviteMeetingUpReq applyMeetingDownReq);
 
-    @WupFunc(function = "exchangeMeetingSeat")
+    @WupFunc("exchangeMeetingSeat")
     Observable<ExchangeMeetingSeatRsp> exchangeMeetingSeat(@Body ExchangeMeetingSeatReq exchangeMeetingSeatReq);
 
-    @WupFunc(function = "getMeetingWaitingList")
+    @WupFunc("getMeetingWaitingList")
     Observable<GetMeetingWaitingListRsp> getMeetingWaitingList(@Body GetMeetingWaitingListReq getMeetingWaitingListReq);
 
-    @WupFunc(function = "getMeetingInfo")
+    @WupFunc("getMeetingInfo")
     Observable<GetMeetingInfoRsp> getMeetingInfo(@Body GetMeetingInfoReq getMeetingInfoReq);
 
-    @WupFunc(function = "muteMeetingUser")
+    @WupFunc("muteMeetingUser")
     Observable<MuteMeetingUserRsp> muteMeetingUser(@Body MuteMeetingUserReq muteMeetingUserReq);
 
-    @WupFunc(function = "beginMeeting")
+    @WupFunc("beginMeeting")
     Observable<BeginMeetingRsp> beginMeeting(@Body BeginMeetingReq beginMeetingReq);
 
     /**
@@ -93,30 +93,30 @@ public interface LivingVoiceServiceNs {
      * method is named getLiveRoomInfoById. It returns the LiveRoomView type directly, not a Rsp
      * type.
      */
-    @WupFunc(servant = "nimojavaui", function = "getLiveRoomInfoByAnchorId")
+    @WupFunc(servant = "nimojavaui", value = "getLiveRoomInfoByAnchorId")
     Observable<LiveRoomView> getLiveRoomInfoById(LiveRoomParam liveRoomParam);
 
     // 获取魅力值
-    @WupFunc(function = "getCharmValue")
+    @WupFunc("getCharmValue")
     Observable<CharmValueRsq> getCharmValue(@Body GetCharmValueReq getCharmValueReq);
 
     // 控制魅力值
-    @WupFunc(function = "controlCharmValue")
+    @WupFunc("controlCharmValue")
     Observable<ControlCharmValueRsp> controlCharmValue(@Body ControlCharmValueReq controlCharmValueReq);
 
     // 猜拳
-    @WupFunc(function = "fingerGuessingGame")
+    @WupFunc("fingerGuessingGame")
     Observable<FingerGuessingGameRsp> fingerGuessingGame(@Body FingerGuessingGameReq fingerGuessingGameReq);
 
     // 色子游戏
-    @WupFunc(function = "diceGame")
+    @WupFunc("diceGame")
     Observable<DiceGameRsp> diceGame(@Body DiceGameReq diceGameReq);
 
     //获取直播SDK Token
-    @WupFunc(function = "getHuyaSdkToken")
+    @WupFunc("getHuyaSdkToken")
     Observable<GetHuyaSdkTokenRsp> getHuyaSdkToken(@Body GetHuyaSdkTokenReq tokenReq);
 
     // 修改直播名
-    @WupFunc(function = "updateLiveTitle")
+    @WupFunc("updateLiveTitle")
     Observable<UpdateLiveTitleRsp> updateLiveTitle(@Body UpdateLiveTitleReq updateLiveTitleReq);
 }

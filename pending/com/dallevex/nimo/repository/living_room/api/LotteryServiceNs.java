@@ -27,31 +27,31 @@ import retrofit2.http.Body;
  * and queryLotteryResult calls queryEventResult. Trace server behaviour by the function string.
  */
 @NSApi(protocol = WupProtocol.class)
-@WupServant(name = "nimoui")
+@WupServant("nimoui")
 public interface LotteryServiceNs {
 
     //查询抽奖列表
-    @WupFunc(function = "queryLotteryEventListFront")
+    @WupFunc("queryLotteryEventListFront")
     Observable<QueryLotteryEventListRsp> queryLotteryEventListFront(@Body QueryLotteryEventListReq queryLotteryEventListReq);
 
     //抽奖参与
-    @WupFunc(function = "joinFansLottery")
+    @WupFunc("joinFansLottery")
     Observable<JoinFansLotteryRsp> joinFansLottery(@Body JoinFansLotteryReq joinFansLotteryReq);
 
     //查询抽奖项
-    @WupFunc(function = "queryLotteryEventFront")
+    @WupFunc("queryLotteryEventFront")
     Observable<QueryLotteryEventFrontRsp> queryLotteryInfo(@Body QueryLotteryEventFrontReq queryLotteryEventFrontReq);
 
     //获取参与当前抽奖的人数
-    @WupFunc(function = "queryParticipantCount")
+    @WupFunc("queryParticipantCount")
     Observable<QueryParticipantCountRsp> queryParticipantCount(@Body QueryParticipantCountReq queryParticipantCountReq);
 
     //查询抽奖历史
-    @WupFunc(function = "queryLotteryEventBack")
+    @WupFunc("queryLotteryEventBack")
     Observable<QueryLotteryEventBackRsp> queryLotteryHistory(@Body QueryLotteryEventBackReq queryLotteryEventBackReq);
 
     //查询中奖结果
-    @WupFunc(function = "queryEventResult")
+    @WupFunc("queryEventResult")
     Observable<QueryEventResultRsp> queryLotteryResult(@Body QueryEventResultReq queryEventResultReq);
 
 }

@@ -14,14 +14,14 @@ import retrofit2.http.Body
 /**
  * Turntable calls on servant "nimoui", with request and response types from turntableservant.
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimoui")
 interface LuTurnServiceNS {
 
     /**
      * Remote function getTurntableDetailInfo, answered by GetTurntableDetailInfoRsp.
      */
-    @WupFunc(b = "getTurntableDetailInfo")
+    @WupFunc("getTurntableDetailInfo")
     fun getTurntableDetailInfo(@Body req : GetTurntableDetailInfoReq) : Observable<GetTurntableDetailInfoRsp>
 
 

@@ -13,13 +13,13 @@ import retrofit2.http.Body
  *
  * @Description :赛事分享
  */
-@WupServant(a = "nimojavaui")
-@NSApi(a = WupProtocol::class)
+@WupServant("nimojavaui")
+@NSApi(protocol = WupProtocol::class)
 interface MatchShareService {
 
     /**
      * 赛事分享
      */
-    @WupFunc(b = "eventMainRoom")
+    @WupFunc("eventMainRoom")
     fun eventMainRoom(@Body req: EventMainRoomReq) : Observable<EventMainRoomRsp>
 }

@@ -12,8 +12,8 @@ import retrofit2.http.Body
 /**
  * Served by "nimosailui". voiceRankPanel returns the user's in-room contribution ranking.
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimosailui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimosailui")
 interface NimoRankService {
 
     /**
@@ -21,6 +21,6 @@ interface NimoRankService {
      * desc   : 用户房间内贡献榜单
      * </pre>
      */
-    @WupFunc(b = "voiceRankPanel")
+    @WupFunc("voiceRankPanel")
     fun voiceRankPanel(@Body req : VoiceRankReq) : Observable<VoiceRankRsp>
 }

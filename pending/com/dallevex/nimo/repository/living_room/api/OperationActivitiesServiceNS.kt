@@ -18,12 +18,12 @@ import retrofit2.http.Body
  * Both calls go to the xyzui servant. Unlike most services here, their replies arrive wrapped in
  * NSResponse, so callers must unwrap them before reading the payload.
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "xyzui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("xyzui")
 interface OperationActivitiesServiceNS {
-    @WupFunc(b = "roomActivityList")
+    @WupFunc("roomActivityList")
     fun getOperationActivities(@Body req: RoomActivityListReq): Observable<NSResponse<RoomActivityView>>
 
-    @WupFunc(b = "birthdayActivityEntry")
+    @WupFunc("birthdayActivityEntry")
     fun queryBirthdayEntry(@Body req: BirthdayActivityEntryReq): Observable<NSResponse<BirthdayActivityEntryRsp>>
 }

@@ -15,11 +15,11 @@ import retrofit2.http.Body
  * Sent to the nimojavaui servant, not nimoui. The reply is the bare view type with no NSResponse
  * wrapper.
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimojavaui")
 interface PlayAndActivityService {
 
-    @WupFunc(b = "playAndActivityList")
+    @WupFunc("playAndActivityList")
     fun getPlayAndActivityList(@Body req: PlayAndActivityListParam): Observable<PlayAndActivityListView>
 
 }

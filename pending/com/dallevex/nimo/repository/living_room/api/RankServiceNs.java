@@ -18,13 +18,13 @@ import retrofit2.http.Body;
  * WeekRankEntryRsp beans, while the live-rank call uses wup-generated types.
  */
 @NSApi(protocol = WupProtocol.class)
-@WupServant(name = "nimosailui")
+@WupServant("nimosailui")
 public interface RankServiceNs {
 
-    @WupFunc(function = "weekRankEntry")
+    @WupFunc("weekRankEntry")
     Observable<WeekRankEntryRsp> getWeekRank(@Body RankReq request);
 
-    @WupFunc(function = "retrieveCurrentLiveRank")
+    @WupFunc("retrieveCurrentLiveRank")
     Observable<CurrentLiveRankRsp> retrieveCurrentLiveRank(@Body CurrentLiveRankReq req);
 
 }

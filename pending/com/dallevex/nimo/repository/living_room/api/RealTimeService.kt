@@ -11,13 +11,13 @@ import io.reactivex.Observable
 
 import retrofit2.http.Body
 
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimosailui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimosailui")
 interface RealTimeService {
 
     /**
      * 拉取实时礼物排行消息
      */
-    @WupFunc(b = "giftRealTimeRankMessage")
+    @WupFunc("giftRealTimeRankMessage")
     fun giftRealTimeRankMessage(@Body req: RealTimeGiftMessageReq): Observable<GiftRankRsp>
 }

@@ -18,12 +18,12 @@ import retrofit2.http.Body;
  * written, including getRedDotNoticeForWebRsp, because they name the remote operations.
  */
 @NSApi(protocol = WupProtocol.class)
-@WupServant(name = "nimojavaui")
+@WupServant("nimojavaui")
 public interface RedDotNotice {
-    @WupFunc(function = "redDotReadCallback")
+    @WupFunc("redDotReadCallback")
     Observable<OperateRedDotResultRsp> redDotReadCallback(@Body RedDotReadCallbackParam param);
 
-    @WupFunc(function = "getRedDotNoticeForWebRsp")
+    @WupFunc("getRedDotNoticeForWebRsp")
     Observable<RedDotNoticeRspForWeb> getRedDotNoticeForWebRsp(@Body RedDotReadForWebRequestParam param);
 
 }

@@ -19,37 +19,37 @@ import io.reactivex.Observable
 
 import retrofit2.http.Body
 
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimoui")
 interface RoomJoinService {
 
     /**
      * 加入俱乐部接口
      */
-    @WupFunc(b = "joinRoomClub")
+    @WupFunc("joinRoomClub")
     fun joinRoomClub(@Body req: JoinRoomClubReq): Observable<JoinRoomClubRsp>
 
     /**
      * 取消加入房间俱乐部接口
      */
-    @WupFunc(b = "cancelRoomClub")
+    @WupFunc("cancelRoomClub")
     fun cancelRoomClub(@Body req: CancelRoomClubReq): Observable<CancelRoomClubRsp>
 
     /**
      * 获取房间俱乐部信息接口
      */
-    @WupFunc(b = "getRoomClubInfo")
+    @WupFunc("getRoomClubInfo")
     fun getRoomClubInfo(@Body req: GetRoomClubInfoReq): Observable<GetRoomClubInfoRsp>
 
     /**
      * 更新加入俱乐部费用
      */
-    @WupFunc(b = "updateJoinFee")
+    @WupFunc("updateJoinFee")
     fun updateJoinFee(@Body req: UpdateJoinFeeReq): Observable<UpdateJoinFeeRsp>
 
     /**
      * 获取加入俱乐部费用
      */
-    @WupFunc(b = "getJoinFee")
+    @WupFunc("getJoinFee")
     fun getJoinFee(@Body req: GetJoinFeeReq): Observable<GetJoinFeeRsp>
 }

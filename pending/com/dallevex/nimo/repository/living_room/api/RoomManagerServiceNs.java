@@ -31,19 +31,19 @@ import retrofit2.http.Body;
  * Room-manager calls for ordinary rooms and for voice rooms. The voice-room variants take separate
  * request and response types, and those types cannot be swapped with the ordinary ones.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoui")
 public interface RoomManagerServiceNs {
 
     /**
      * Returns TafNoReturnRsp, so success carries no payload. Callers learn the outcome only from
      * completion or error; fireRoomManager works the same way.
      */
-    @WupFunc(b = "setRoomManager")
+    @WupFunc("setRoomManager")
     Observable<TafNoReturnRsp> setRoomManager(
             @Body SetRoomManagerReq req);
 
-    @WupFunc(b = "getRoomManagerList")
+    @WupFunc("getRoomManagerList")
     Observable<GetRoomManagerListRsp> getRoomManagerList(
             @Body GetRoomManagerListReq req);
 
@@ -51,19 +51,19 @@ public interface RoomManagerServiceNs {
      * "OnUserEvent" and "OnUserHeartBeat" start with a capital letter, unlike the Java method
      * names and the other strings in this interface.
      */
-    @WupFunc(b = "OnUserEvent")
+    @WupFunc("OnUserEvent")
     Observable<UserEventRsp> onUserEvent(
             @Body UserEventReq req);
 
-    @WupFunc(b = "OnUserHeartBeat")
+    @WupFunc("OnUserHeartBeat")
     Observable<UserHeartBeatRsp> onUserHeartBeat(
             @Body UserHeartBeatReq req);
 
-    @WupFunc(b = "checkRoomManager")
+    @WupFunc("checkRoomManager")
     Observable<CheckRoomManagerRsp> checkRoomManager(
             @Body CheckRoomManagerReq req);
 
-    @WupFunc(b = "fireRoomManager")
+    @WupFunc("fireRoomManager")
     Observable<TafNoReturnRsp> fireRoomManager(
             @Body FireRoomManagerReq req);
 
@@ -71,15 +71,15 @@ public interface RoomManagerServiceNs {
      * Unlike setRoomManager and fireRoomManager, the voice-room set and fire calls return a typed
      * response.
      */
-    @WupFunc(b = "setVoiceRoomManager")
+    @WupFunc("setVoiceRoomManager")
     Observable<SetVoiceRoomManagerRsp> setVoiceRoomManager(
             @Body SetVoiceRoomManagerReq req);
 
-    @WupFunc(b = "getVoiceRoomManagerList")
+    @WupFunc("getVoiceRoomManagerList")
     Observable<GetVoiceRoomManagerListRsp> getVoiceRoomManagerList(
             @Body GetVoiceRoomManagerListReq req);
 
-    @WupFunc(b = "fireVoiceRoomManager")
+    @WupFunc("fireVoiceRoomManager")
     Observable<FireVoiceRoomManagerRsp> fireVoiceRoomManager(
             @Body FireVoiceRoomManagerReq req);
 

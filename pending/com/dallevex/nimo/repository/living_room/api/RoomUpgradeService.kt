@@ -19,27 +19,27 @@ import retrofit2.http.Body
  * Grade info, upgrade and grade config all go to the nimoui servant, the same one used by the
  * club, seat and meeting services. Replies are the raw Rsp types, without an NSResponse wrapper.
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimoui")
 interface RoomUpgradeService {
 
     /**
      * 获取当前房间等级信息
      */
-    @WupFunc(b = "getVoiceRoomGradeInfo")
+    @WupFunc("getVoiceRoomGradeInfo")
     fun getVoiceRoomGradeInfo(@Body req: GetVoiceRoomGradeInfoReq): Observable<GetVoiceRoomGradeInfoRsp>
 
     /**
      * 升级房间
      */
-    @WupFunc(b = "upgradeVoiceRoom")
+    @WupFunc("upgradeVoiceRoom")
     fun upgradeVoiceRoom(@Body req: UpgradeVoiceRoomReq): Observable<UpgradeVoiceRoomRsp>
 
 
     /**
      * 获取房间等级配置
      */
-    @WupFunc(b = "getVoiceRoomGradeConfig")
+    @WupFunc("getVoiceRoomGradeConfig")
     fun getVoiceRoomGradeConfig(@Body req: GetVoiceRoomGradeConfigReq): Observable<GetVoiceRoomGradeConfigRsp>
 
 }

@@ -9,13 +9,13 @@ import com.calnorel.wup.sayhellobase.SayHelloRsp
 
 import io.reactivex.Observable
 
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "xyzui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("xyzui")
 interface SayHelloService {
 
     /**
      * The remote function is sayHello. The Kotlin name sayHelloToAnchor never reaches the server.
      */
-    @WupFunc(b = "sayHello")
+    @WupFunc("sayHello")
     fun sayHelloToAnchor(req: SayHelloReq): Observable<SayHelloRsp>
 }

@@ -15,17 +15,17 @@ import retrofit2.http.Body;
 /**
  * Declared with "nimosailui" rather than the "nimoui" used by most interfaces in this package.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimosailui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimosailui")
 public interface ShareService {
 
     /**
      * Returns the same MultiLangSettingsRsp as outerGetMultiLangSettings. Only the request type
      * tells the two calls apart.
      */
-    @WupFunc(b = "outerGetBussMultiLangSettings")
+    @WupFunc("outerGetBussMultiLangSettings")
     Observable<MultiLangSettingsRsp> outerGetBussMultiLangSettings(@Body OuterBussMultiLangSettingReq req);
 
-    @WupFunc(b = "outerGetMultiLangSettings")
+    @WupFunc("outerGetMultiLangSettings")
     Observable<MultiLangSettingsRsp> outerGetMultiLangSettings(@Body OuterMultiLangSettingReq req);
 }

@@ -11,14 +11,14 @@ import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimojavaui")
 public interface ShortChainServiceNs {
 
     /**
      * Declared with "nimojavaui" rather than "nimoui", the same as VideoCommentServiceNs.
      */
-    @WupFunc(b = "gentShortChain")
+    @WupFunc("gentShortChain")
     Observable<ShortChainRsp> gentShortChain(@Body ShortChainReq req);
 
 }

@@ -21,15 +21,15 @@ import retrofit2.http.Body;
  * PK summary, fan list and ridicule calls share this interface, and it uses the same "nimoui"
  * string as many other interfaces here.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoui")
 public interface ShowAnchorPkServiceNs {
 
-    @WupFunc(b = "getPKSummary")
+    @WupFunc("getPKSummary")
     Observable<PKSummaryRsp> getPKSummary(
             @Body PKSummaryReq req);
 
-    @WupFunc(b = "getPKFanList")
+    @WupFunc("getPKFanList")
     Observable<PKFanListRsp> getPKFanList(
             @Body PKFanListReq req);
 
@@ -37,11 +37,11 @@ public interface ShowAnchorPkServiceNs {
      * The list and do calls take distinct request types, so a GetPKRidiculeListReq cannot be
      * passed to doPKRidicule.
      */
-    @WupFunc(b = "getPKRidiculeList")
+    @WupFunc("getPKRidiculeList")
     Observable<GetPKRidiculeListRsp> getPKRidiculeList(
             @Body GetPKRidiculeListReq req);
 
-    @WupFunc(b = "doPKRidicule")
+    @WupFunc("doPKRidicule")
     Observable<DoPKRidiculeRsp> doPKRidicule(
             @Body DoPKRidiculeReq req);
 

@@ -17,13 +17,13 @@ import retrofit2.http.Body;
  * Declares the same favorLive and getFavorInfo calls as ShowLikeService with identical types.
  * Callers can switch between the two without changing request objects.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoui")
 public interface ShowLikeServiceNs {
 
-    @WupFunc(b = "favorLive")
+    @WupFunc("favorLive")
     Observable<FavorLiveRsp> favorLive(@Body FavorLiveReq req);
 
-    @WupFunc(b = "getFavorInfo")
+    @WupFunc("getFavorInfo")
     Observable<GetFavorInfoRsp> getFavorInfo(@Body GetFavorInfoReq req);
 }

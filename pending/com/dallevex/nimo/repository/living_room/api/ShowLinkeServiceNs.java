@@ -21,19 +21,19 @@ import retrofit2.http.Body;
  * Audience-side link-mic calls. All of their request and response types come from
  * linkmicserverbase.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoui")
 public interface ShowLinkeServiceNs {
 
-    @WupFunc(b = "askAudienceLinkMicUp")
+    @WupFunc("askAudienceLinkMicUp")
     Observable<AskAudienceLinkMicUpRsp> askAudienceLinkMicUp(
             @Body AskAudienceLinkMicUpReq req);
 
-    @WupFunc(b = "getLinkMicList")
+    @WupFunc("getLinkMicList")
     Observable<GetLinkMicListRsp> getLinkMicList(
             @Body GetLinkMicListReq req);
 
-    @WupFunc(b = "getAudienceLinkMicWaitList")
+    @WupFunc("getAudienceLinkMicWaitList")
     Observable<GetAudienceLinkMicWaitListRsp> getAudienceLinkMicWaitList(
             @Body GetAudienceLinkMicWaitListReq req);
 
@@ -41,7 +41,7 @@ public interface ShowLinkeServiceNs {
      * The Java method is doAudienceLinkMicHeartbeat, but the remote string and both types include
      * "Wait". Search for either name when tracing this call.
      */
-    @WupFunc(b = "doAudienceLinkMicWaitHeartbeat")
+    @WupFunc("doAudienceLinkMicWaitHeartbeat")
     Observable<AudienceLinkMicWaitHeartbeatRsp> doAudienceLinkMicHeartbeat(
             @Body AudienceLinkMicWaitHeartbeatReq req);
 }

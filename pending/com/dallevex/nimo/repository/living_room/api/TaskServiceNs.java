@@ -11,15 +11,15 @@ import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoui")
 public interface TaskServiceNs {
 
     /**
      * The method is named receiveFrame but declared with "httpProxy". This matches
      * TaskService.receiveFrame, including its types.
      */
-    @WupFunc(b = "httpProxy")
+    @WupFunc("httpProxy")
     Observable<HttpProxyRsp> receiveFrame(@Body HttpProxyReq req);
 
 }

@@ -18,21 +18,21 @@ import retrofit2.http.Body;
 /**
  * Box task calls, each taking and returning its own nimobase type.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoui")
 public interface TreasureChestServiceNs {
 
     /**
      * Declared with "getUserBoxInfo", which differs from the Java name getUserBoxTaskInfo and from
      * its request and response types.
      */
-    @WupFunc(b = "getUserBoxInfo")
+    @WupFunc("getUserBoxInfo")
     Observable<GetUserBoxTaskInfoRsp> getUserBoxTaskInfo(@Body GetUserBoxTaskInfoReq req);
 
-    @WupFunc(b = "finishBoxTask")
+    @WupFunc("finishBoxTask")
     Observable<FinishBoxTaskRsp> finishBoxTask(@Body FinishBoxTaskReq req);
 
-    @WupFunc(b = "getBoxTaskPrize")
+    @WupFunc("getBoxTaskPrize")
     Observable<GetBoxTaskPrizeRsp> getBoxTaskPrize(@Body GetBoxTaskPrizeReq req);
 
 }

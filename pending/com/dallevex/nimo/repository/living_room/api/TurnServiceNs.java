@@ -11,15 +11,15 @@ import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoui")
 public interface TurnServiceNs {
 
     /**
      * The types come from randomgamesservant, yet the interface uses "nimoui" like most others
      * here.
      */
-    @WupFunc(b = "getRandomGamesResult")
+    @WupFunc("getRandomGamesResult")
     Observable<GetRandomGamesResultRsp> getRandomGamesResult(@Body GetRandomGamesResultReq req);
 
 }

@@ -23,31 +23,31 @@ import retrofit2.http.Body;
  * Mixes user info card, room list and voice-room ban calls. The types come from nimobase,
  * userinfocard and voiceroomclub.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoui")
 public interface UserCardInfoService {
 
     /**
      * "lifBanUserMessage" and its types are spelled "Lif", while voiceRoomLiftBan uses "Lift".
      * Both spellings must stay exactly as written.
      */
-    @WupFunc(b = "lifBanUserMessage")
+    @WupFunc("lifBanUserMessage")
     Observable<LifBanUserMessageRsp> lifBanUserMessage(
             @Body LifBanUserMessageReq req);
 
-    @WupFunc(b = "getUserInfoCard")
+    @WupFunc("getUserInfoCard")
     Observable<GetUserInfoCardRsp> getUserInfoCard(
             @Body GetUserInfoCardReq req);
 
-    @WupFunc(b = "getUserRoomList")
+    @WupFunc("getUserRoomList")
     Observable<GetUserRoomListRsp> getUserRoomList(
             @Body GetUserRoomListReq req);
 
-    @WupFunc(b = "voiceRoomBan")
+    @WupFunc("voiceRoomBan")
     Observable<VoiceRoomBanRsp> voiceRoomBan(
             @Body VoiceRoomBanReq req);
 
-    @WupFunc(b = "voiceRoomLiftBan")
+    @WupFunc("voiceRoomLiftBan")
     Observable<VoiceRoomLiftBanRsp> voiceRoomLiftBan(
             @Body VoiceRoomLiftBanReq req);
 

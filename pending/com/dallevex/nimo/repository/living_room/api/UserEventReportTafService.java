@@ -11,14 +11,14 @@ import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimosailui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimosailui")
 public interface UserEventReportTafService {
 
     /**
      * Declared with "nimosailui". The Java name reportTafUserEvent differs from "userEventReport",
      * so search by either name.
      */
-    @WupFunc(b = "userEventReport")
+    @WupFunc("userEventReport")
     Observable<UserEventReportRsp> reportTafUserEvent(@Body UserEventReportReq req);
 }

@@ -16,15 +16,15 @@ import retrofit2.http.Body;
  *
  */
 
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimojavaui")
 public interface VideoCommentServiceNs {
 
     /**
      * The types come from nimo_buss, and the interface uses "nimojavaui", matching
      * ShortChainServiceNs.
      */
-    @WupFunc(b = "getVideoCommentList")
+    @WupFunc("getVideoCommentList")
     Observable<NimoGetCommentListRsp> getVideoCommentList(@Body NimoGetCommentListReq req);
 
 }

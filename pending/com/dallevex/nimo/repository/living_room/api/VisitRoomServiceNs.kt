@@ -15,9 +15,9 @@ import retrofit2.http.Body
  * Despite the Ns suffix, this reply is the bare GetCheckRoomStatusRsp, not wrapped in NSResponse
  * as in OperationActivitiesServiceNS.
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimoui")
 interface VisitRoomServiceNs {
-    @WupFunc(b = "getCheckRoomStatus")
+    @WupFunc("getCheckRoomStatus")
     fun getCheckRoomStatus(@Body req: GetCheckRoomStatusReq): Observable<GetCheckRoomStatusRsp>
 }

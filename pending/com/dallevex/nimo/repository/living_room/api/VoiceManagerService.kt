@@ -27,47 +27,47 @@ import retrofit2.http.Body
  * closeMic calls the remote muteMeetingUser function, so search by that string rather than the
  * method name.
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimoui")
 interface VoiceManagerService{
 
     /**
      * 获取房间当前的主题信息
      */
-    @WupFunc(b = "getMeetingTheme")
+    @WupFunc("getMeetingTheme")
     fun getMeetingTheme(@Body req: GetMeetingThemeReq): Observable<GetMeetingThemeRsp>
 
 
     /**
      * 邀请指定用户上麦
      */
-    @WupFunc(b = "inviteMeetingUp")
+    @WupFunc("inviteMeetingUp")
     fun inviteMeetingUp(@Body req: InviteMeetingUpReq): Observable<InviteMeetingUpRsp>
 
 
     /**
      * 踢出房间用户
      */
-    @WupFunc(b = "kickMeetingUser")
+    @WupFunc("kickMeetingUser")
     fun kickMeetingUser(@Body req: KickMeetingUserReq): Observable<KickMeetingUserRsp>
 
     /**
      * 锁麦
      */
-    @WupFunc(b = "lockMeetingSeat")
+    @WupFunc("lockMeetingSeat")
     fun lockMeetingSeat(@Body req: LockMeetingSeatReq): Observable<LockMeetingSeatRsp>
 
     /**
      * 闭麦
      */
-    @WupFunc(b = "muteMeetingUser")
+    @WupFunc("muteMeetingUser")
     fun closeMic(@Body req: MuteMeetingUserReq): Observable<MuteMeetingUserRsp>
 
 
     /**
      * 设置房间主题
      */
-    @WupFunc(b = "setMeetingTheme")
+    @WupFunc("setMeetingTheme")
     fun setMeetingTheme(@Body req: SetMeetingThemeReq): Observable<SetMeetingThemeRsp>
 
 }

@@ -17,20 +17,20 @@ import retrofit2.http.Body
  * Same voice room admin area as VoiceManagerService, but on the nimojavaui servant. These two
  * calls cannot move into that interface without also changing their servant.
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimojavaui")
 interface VoiceManagerServiceTaf {
 
     /**
      * 更新房间标题
      */
-    @WupFunc(b = "updateVoiceRoomTitle")
+    @WupFunc("updateVoiceRoomTitle")
     fun updateVoiceRoomTitle(@Body req: VoiceRoomTitleCofigReq): Observable<VoiceRoomTitleConfigRsp>
 
     /**
      * 房间公告设置
      */
-    @WupFunc(b = "announcementSettingByAdmin")
+    @WupFunc("announcementSettingByAdmin")
     fun announcementSettingByAdmin(@Body req: AnnouncementSettingByAdminReq): Observable<AnnouncementSettingByAdminRsp>
 
 }

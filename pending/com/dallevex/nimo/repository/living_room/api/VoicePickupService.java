@@ -23,32 +23,32 @@ import retrofit2.http.Body;
  *  拾音器 taf
  *
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoui")
 public interface VoicePickupService {
 
     /**
      * All five calls here use request and response types from pairingv2servant.
      */
-    @WupFunc(b = "getPairingRoomInfo")
+    @WupFunc("getPairingRoomInfo")
     Observable<GetPairingRoomInfoRsp> getPairingRoomInfo(@Body GetPairingRoomInfoReq req);
 
     /**
      * pickUpPair takes PickUpReq and returns PickUpRsp; neither type has "Pair" in its name.
      */
-    @WupFunc(b = "pickUpPair")
+    @WupFunc("pickUpPair")
     Observable<PickUpRsp> pickUpPair(@Body PickUpReq req);
 
-    @WupFunc(b = "publishPairingResults")
+    @WupFunc("publishPairingResults")
     Observable<PublishPairingResultsRsp> publishPairingResults(@Body PublishPairingResultsReq req);
 
     /**
      * The response type is spelled ControlPairingprogressRsp with a lowercase "p", while the
      * request is ControlPairingProgressReq. Imports must use these exact names.
      */
-    @WupFunc(b = "controlPairingProgress")
+    @WupFunc("controlPairingProgress")
     Observable<ControlPairingprogressRsp> controlPairingProgress(@Body ControlPairingProgressReq req);
 
-    @WupFunc(b = "controlPairingSwitch")
+    @WupFunc("controlPairingSwitch")
     Observable<ControlPairingSwitchRsp> controlPairingSwitch(@Body ControlPairingSwitchReq req);
 }

@@ -11,15 +11,15 @@ import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimoui")
 public interface VoteServiceNs {
 
     /**
      * Mirrors VoteService.getVoteData with identical types, so the same request object works with
      * either interface.
      */
-    @WupFunc(b = "getVoteData")
+    @WupFunc("getVoteData")
     Observable<GetVoteDataRsp> getVoteData(@Body GetVoteDataReq req);
 
 }

@@ -15,14 +15,14 @@ import retrofit2.http.Body
  * A single call on the nimoui servant. It returns the raw Rsp type with no NSResponse wrapper
  * around it.
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimoui")
 interface WealthSeatService {
 
     /**
      * 获取财富座位详情
      */
-    @WupFunc(b = "getWealthSeatDetailInfo")
+    @WupFunc("getWealthSeatDetailInfo")
     fun getWealthSeatDetailInfo(@Body req: GetWealthSeatDetailInfoReq): Observable<GetWealthSeatDetailInfoRsp>
 
 }

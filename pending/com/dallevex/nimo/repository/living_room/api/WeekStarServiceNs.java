@@ -12,20 +12,20 @@ import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "nimosailui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimosailui")
 public interface WeekStarServiceNs {
 
     /**
      * 获取主播周星礼物信息
      */
-    @WupFunc(b = "anchorGiftInfo")
+    @WupFunc("anchorGiftInfo")
     Observable<AnchorGiftInfoRsp> anchorGiftInfo(@Body AnchorWeekGiftRankReq request);
 
     /**
      * 周星抢礼物->周星礼物面板信息
      */
-    @WupFunc(b = "robGiftPanel")
+    @WupFunc("robGiftPanel")
     Observable<RobGiftPanelRsp> robGiftInfo(@Body AnchorWeekGiftRankReq request);
 
 

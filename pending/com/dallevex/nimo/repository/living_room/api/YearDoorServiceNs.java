@@ -15,7 +15,7 @@ import retrofit2.http.Body;
  * Check-in lookup through the hyns WUP protocol on servant "nimoui", using YearDoorService's
  * function name and types.
  */
-@NSApi(WupProtocol.class)
+@NSApi(protocol = WupProtocol.class)
 @WupServant("nimoui")
 public interface YearDoorServiceNs {
 

@@ -22,7 +22,7 @@ import retrofit2.http.Body;
  * Calls go through the WUP protocol to the servant "nimoui". Each method's WupFunc value is the
  * remote function name, so renaming a Java method is safe but changing the annotation is not.
  */
-@NSApi(WupProtocol.class)
+@NSApi(protocol = WupProtocol.class)
 @WupServant("nimoui")
 public interface AnchorLevelServiceNs {
 

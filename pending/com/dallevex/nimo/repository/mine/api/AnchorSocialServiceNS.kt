@@ -14,7 +14,7 @@ import retrofit2.http.Body
 /**
  * Calls go to the nimojavaui servant, and each WupFunc string is the function name sent over WUP.
  */
-@NSApi(WupProtocol::class)
+@NSApi(protocol = WupProtocol::class)
 @WupServant("nimojavaui")
 interface AnchorSocialServiceNS {
     @WupFunc("updateUserBio")

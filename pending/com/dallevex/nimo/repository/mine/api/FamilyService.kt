@@ -23,7 +23,7 @@ import retrofit2.http.Body
  * Every call here goes to the nimoui servant, not the nimojavaui one that several other interfaces
  * in this package use. A function added here is sent to nimoui.
  */
-@NSApi(WupProtocol::class)
+@NSApi(protocol = WupProtocol::class)
 @WupServant("nimoui")
 interface FamilyService {
 

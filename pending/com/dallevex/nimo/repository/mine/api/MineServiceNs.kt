@@ -14,7 +14,7 @@ import io.reactivex.Observable
 
 import retrofit2.http.Body
 
-@NSApi(WupProtocol::class)
+@NSApi(protocol = WupProtocol::class)
 @WupServant("nimojavaui")
 interface MineServiceNs {
 
@@ -32,7 +32,7 @@ interface MineServiceNs {
      * The function name is sent exactly as spelled in this string, so respelling it calls a
      * different remote function.
      */
-    @WupFunc(value = "getAnchorBounsInfo")
+    @WupFunc("getAnchorBounsInfo")
     fun getAnchorBounsInfo(@Body param: AnchorBounsInfoReq): Observable<AnchorBounsInfoRsp>
 
 }

@@ -59,80 +59,80 @@ public interface MsgCenterServiceNs {
      * The first six methods mirror MsgCenterService by remote function name, but they take no
      * RequestTag.
      */
-    @WupFunc(value = "getMsgSession")
+    @WupFunc("getMsgSession")
     Observable<MsgSessionRsp> getMsgSession(@Body MsgSessionReq req);
 
     /**
      * This maps to getSessionHistoryV2, just as in MsgCenterService. Keep both interfaces on the
      * same version so that the two paths return the same response type.
      */
-    @WupFunc(value = "getSessionHistoryV2")
+    @WupFunc("getSessionHistoryV2")
     Observable<SessionHistoryRsp> getSesstionHistory(@Body SessionHistoryReq req);
 
-    @WupFunc(value = "markRead")
+    @WupFunc("markRead")
     Observable<MarkReadRsp> markRead(@Body MarkReadReq markReadReq);
 
-    @WupFunc(value = "sendMsg")
+    @WupFunc("sendMsg")
     Observable<MsgSendRsp> sendMsg(@Body MsgSendReq sendReq);
 
-    @WupFunc(value = "setUserProfile")
+    @WupFunc("setUserProfile")
     Observable<SetUserProfileRsp> setUserProfile(@Body SetUserProfileReq setUserProfileReq);
 
-    @WupFunc(value = "getUserProfile")
+    @WupFunc("getUserProfile")
     Observable<GetUserProfileRsp> getUserProfile(@Body GetUserProfileReq getUserProfileReq);
 
     /**
      * The group calls from here on have no counterpart in MsgCenterService and exist only on this
      * interface.
      */
-    @WupFunc(value = "createMsgGroup")
+    @WupFunc("createMsgGroup")
     Observable<CreateMsgGroupRsp> createMsgGroup(@Body CreateMsgGroupReq req);
 
     /**
      * This deletes a single session. delMsgSessionBatch is a separate remote function with its own
      * request and response types.
      */
-    @WupFunc(value = "delMsgSession")
+    @WupFunc("delMsgSession")
     Observable<DelSessionRsp> delMsgSession(@Body DelSessionReq req);
 
     /**
      * addUserToMsgGroup and inviteUserJoinMsgGroup are distinct remote functions with different
      * request types. One cannot stand in for the other.
      */
-    @WupFunc(value = "addUserToMsgGroup")
+    @WupFunc("addUserToMsgGroup")
     Observable<AddUserToMsgGroupRsp> addUserToMsgGroup(@Body AddUserToMsgGroupReq req);
 
-    @WupFunc(value = "changeSessionMuteStatus")
+    @WupFunc("changeSessionMuteStatus")
     Observable<ChangeSessionMuteStatusRsp> changeSessionMuteStatus(@Body ChangeSessionMuteStatusReq req);
 
-    @WupFunc(value ="checkVIPAssist")
+    @WupFunc("checkVIPAssist")
     Observable<CheckVIPAssistRsp> checkVIPAssist(@Body CheckVIPAssistReq req);
 
-    @WupFunc(value = "getMsgGroupInfo")
+    @WupFunc("getMsgGroupInfo")
     Observable<GetMsgGroupInfoRsp> getMsgGroupInfo(@Body GetMsgGroupInfoReq req);
 
-    @WupFunc(value = "getMsgGroupMemberInfoList")
+    @WupFunc("getMsgGroupMemberInfoList")
     Observable<GetMsgGroupMemberInfoListRsp> getMsgGroupMemberInfoList(@Body GetMsgGroupMemberInfoListReq req);
 
-    @WupFunc(value = "removeMsgGroupMember")
+    @WupFunc("removeMsgGroupMember")
     Observable<RemoveMsgGroupMemberRsp> removeMsgGroupMember(@Body RemoveMsgGroupMemberReq req);
 
-    @WupFunc(value = "updateMsgGroupInfo")
+    @WupFunc("updateMsgGroupInfo")
     Observable<UpdateMsgGroupInfoRsp> updateMsgGroupInfo(@Body UpdateMsgGroupInfoReq req);
 
     /**
      * This is a separate remote function from sendMsg and uses its own BatchSendMsgReq and
      * BatchSendMsgRsp types.
      */
-    @WupFunc(value = "batchSendMsg")
+    @WupFunc("batchSendMsg")
     Observable<BatchSendMsgRsp> batchSendMsg(@Body BatchSendMsgReq req);
 
-    @WupFunc(value = "exitMsgGroup")
+    @WupFunc("exitMsgGroup")
     Observable<ExitMsgGroupRsp> exitMsgGroup(@Body ExitMsgGroupReq req);
 
-    @WupFunc(value = "delMsgSessionBatch")
+    @WupFunc("delMsgSessionBatch")
     Observable<DelSessionBatchRsp> delMsgSessionBatch(@Body DelSessionBatchReq req);
 
-    @WupFunc(value = "inviteUserJoinMsgGroup")
+    @WupFunc("inviteUserJoinMsgGroup")
     Observable<InviteUserJoinMsgGroupRsp> inviteUserJoinMsgGroup(@Body InviteUserJoinMsgGroupReq req);
 }

@@ -17,7 +17,7 @@ import retrofit2.http.Body
  * Get and set share the nimoui servant. The set call answers with its own SetUserSettingRsp, not
  * the GetUserSettingRsp that get returns.
  */
-@NSApi(WupProtocol::class)
+@NSApi(protocol = WupProtocol::class)
 @WupServant("nimoui")
 interface PrivacySubService {
 

@@ -15,7 +15,7 @@ import retrofit2.http.Body
  * This is a single call to the nimoui servant, and its result arrives as an RxJava Observable of
  * GetNobleInfoRsp.
  */
-@NSApi(WupProtocol::class)
+@NSApi(protocol = WupProtocol::class)
 @WupServant("nimoui")
 interface RoyalNsService {
 

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 
 import retrofit2.http.Body
 
-@NSApi(WupProtocol::class)
+@NSApi(protocol = WupProtocol::class)
 @WupServant("nimoui")
 interface UserLevelService {
 

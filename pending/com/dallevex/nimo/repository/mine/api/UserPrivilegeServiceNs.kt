@@ -17,7 +17,7 @@ import retrofit2.http.Body
  * This is the only interface here on the xyzui servant. Both block-status calls go there, so
  * moving one to another interface changes where it is sent.
  */
-@NSApi(WupProtocol::class)
+@NSApi(protocol = WupProtocol::class)
 @WupServant("xyzui")
 interface UserPrivilegeServiceNs {
     @WupFunc("getUserBlockStatus")

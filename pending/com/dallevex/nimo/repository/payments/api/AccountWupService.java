@@ -12,7 +12,7 @@ import com.calnorel.wup.nimo_buss_payment.PaymentCodeIsExistRsp;
 
 import io.reactivex.Observable;
 
-@NSApi(WupProtocol.class)
+@NSApi(protocol = WupProtocol.class)
 @WupServant("nimojavaui")
 public interface AccountWupService {
 

@@ -14,13 +14,13 @@ import retrofit2.http.Body
 /**
  * 查询白名单
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimojavaui")
 interface BlackListService {
     /**
      * Calls remote function "whitelist" on servant "nimojavaui"; the request object is sent as the
      * WUP body.
      */
-    @WupFunc(b = "whitelist")
+    @WupFunc("whitelist")
     fun getCoinDealerBlackList(@Body req: WhitelistReq): Observable<WhitelistRsp>
 }

@@ -18,23 +18,23 @@ import retrofit2.http.Body
 /**
  * 兑换
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimojavaui")
 interface ExchangeCurrencyService {
     /**
      * All three calls go to servant "nimojavaui"; the WupFunc name, not the Kotlin method name,
      * selects the remote function.
      */
-    @WupFunc(b = "exchangeRate")
+    @WupFunc("exchangeRate")
     fun exchangeRate(@Body req: ExchangeRateParam): Observable<ExchangeRateRsp>
 
-    @WupFunc(b = "exchangePackageInfos")
+    @WupFunc("exchangePackageInfos")
     fun exchangePackageInfos(@Body req: ExchangePackageParam): Observable<ExchangePackageRsp>
 
     /**
      * Maps to remote function "exchangeWithoutCode"; the response arrives on the returned
      * Observable.
      */
-    @WupFunc(b = "exchangeWithoutCode")
+    @WupFunc("exchangeWithoutCode")
     fun exchangeWithoutCode(@Body req: AccountExchangeParam): Observable<AccountExchangeRsp>
 }

@@ -14,7 +14,7 @@ import retrofit2.http.Body;
 /**
  * This uses servant nimoui, not nimojavaui like the other WUP services in this package.
  */
-@NSApi(WupProtocol.class)
+@NSApi(protocol = WupProtocol.class)
 @WupServant("nimoui")
 public interface IRoyalDiscountService {
 

@@ -14,13 +14,13 @@ import retrofit2.http.Body
 /**
  * 充值活动
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimosailui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimosailui")
 interface PreChargeService {
     /**
      * Bound to servant "nimosailui" rather than "nimojavaui"; the servant annotation, not the
      * package, decides where the call goes.
      */
-    @WupFunc(b = "popWindow")
+    @WupFunc("popWindow")
     fun popWindow(@Body req: ActivityPopWindowReq): Observable<ActivityPopWindowRsp>
 }

@@ -16,7 +16,7 @@ import retrofit2.http.Body;
 /**
  * This shares servant nimojavaui with AccountWupService and WalletBannerService.
  */
-@NSApi(WupProtocol.class)
+@NSApi(protocol = WupProtocol.class)
 @WupServant("nimojavaui")
 public interface RoyalFunction {
 

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 
-@NSApi(WupProtocol.class)
+@NSApi(protocol = WupProtocol.class)
 @WupServant("nimojavaui")
 public interface WalletBannerService {
 

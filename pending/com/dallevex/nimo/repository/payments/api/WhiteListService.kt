@@ -14,13 +14,13 @@ import retrofit2.http.Body
 /**
  * 查询白名单
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimoui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimoui")
 interface WhiteListService {
     /**
      * Calls "checkBlackWhiteList" on servant "nimoui", with a different servant and request type
      * from BlackListService.
      */
-    @WupFunc(b = "checkBlackWhiteList")
+    @WupFunc("checkBlackWhiteList")
     fun getCoinDealerWhiteList(@Body req: BlackWhiteListReq): Observable<BlackWhiteListRsp>
 }

@@ -16,18 +16,18 @@ import retrofit2.http.Body
 /**
  * 社区相关接口
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimojavaui")
 interface CommunityService {
     /**
      * Both calls go to servant "nimojavaui"; WupFunc names select the remote functions.
      */
-    @WupFunc(b = "getCommunityTabConfig")
+    @WupFunc("getCommunityTabConfig")
     fun getCommunityTabConfig(@Body req: CommunityTabConfigReq): Observable<CommunityTabConfigRsp>
 
     /**
      * Paging fields are filled by CommunityModel.loadCommunityTabPostList.
      */
-    @WupFunc(b = "getCommunityTabPostList")
+    @WupFunc("getCommunityTabPostList")
     fun getCommunityTabPostList(@Body req: CommunityTabPostListReq): Observable<CommunityTabPostListRsp>
 }

@@ -15,9 +15,9 @@ import retrofit2.http.Body;
  * Same servant and function as matchZoomHome in IESportsService, which also declares further calls
  * on this servant.
  */
-@NSApi(WupProtocol.class)
-@WupServant(value = "nimojavaui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimojavaui")
 public interface ESportsService {
-    @WupFunc(value = "matchZoomHome")
+    @WupFunc("matchZoomHome")
     Observable<MatchZoomHomeView> matchZoomHome(@Body MatchZoomReq request);
 }

@@ -14,12 +14,12 @@ import retrofit2.http.Body
 /**
  * 娱乐
  */
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "xyzui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("xyzui")
 interface EntertainmentService {
     /**
      * Uses servant "xyzui"; the request's page contexts carry paging state between calls.
      */
-    @WupFunc(b = "getRecreationList")
+    @WupFunc("getRecreationList")
     fun getRecreationList(@Body req: GetRecreationListReq): Observable<GetRecreationListRsp>
 }

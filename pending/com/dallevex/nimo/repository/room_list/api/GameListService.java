@@ -15,7 +15,7 @@ import retrofit2.http.Body;
  * Shares the servant name used by ESportsService and IESportsService; only the gameCategoryList
  * function is declared here.
  */
-@NSApi(WupProtocol.class)
+@NSApi(protocol = WupProtocol.class)
 @WupServant("nimojavaui")
 public interface GameListService {
 

@@ -17,18 +17,18 @@ import retrofit2.http.Body;
 /**
  * This is a different servant from the one the e-sports and game list services use.
  */
-@NSApi(WupProtocol.class)
-@WupServant(value = "nimosailui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimosailui")
 public interface HomePage {
     /**
      * Returns the local ResultRsp bean, while the other two calls return the generated ResultRsp2.
      */
-    @WupFunc(value = "labellist")
+    @WupFunc("labellist")
     Observable<ResultRsp> labellist(@Body LabelReq req);
 
-    @WupFunc(value = "discoveryFilterGatewayV2")
+    @WupFunc("discoveryFilterGatewayV2")
     Observable<ResultRsp2> discoveryFilterGatewayV2(@Body HomePageFilterReq homepageReq);
 
-    @WupFunc(value = "cardPage")
+    @WupFunc("cardPage")
     Observable<ResultRsp2> cardPage(@Body CardPageReq req);
 }

@@ -22,36 +22,36 @@ import retrofit2.http.Body;
  * Same servant as ESportsService and GameListService; matchZoomHome is also declared in
  * ESportsService.
  */
-@NSApi(WupProtocol.class)
-@WupServant(value = "nimojavaui")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("nimojavaui")
 public interface IESportsService {
 
-    @WupFunc(value = "matchZoomHome")
+    @WupFunc("matchZoomHome")
     Observable<MatchZoomHomeView> matchZoomHome(@Body MatchZoomReq request);
 
     /**
      * hotMatch and gameMatchMore take the same request type and return the same page view; only
      * the function name differs.
      */
-    @WupFunc(value = "hotMatch")
+    @WupFunc("hotMatch")
     Observable<LiveRoomPageView> hotMatch(@Body MatchZoomReq request);
 
-    @WupFunc(value = "gameMatchMore")
+    @WupFunc("gameMatchMore")
     Observable<LiveRoomPageView> gameMatchMore(@Body MatchZoomReq request);
 
-    @WupFunc(value = "videoList")
+    @WupFunc("videoList")
     Observable<LiveVideoListView> videoList(@Body VideoReq req);
 
-    @WupFunc(value = "anchorAndRecord")
+    @WupFunc("anchorAndRecord")
     Observable<AnchorAndRecordView> anchorAndRecord(@Body MatchZoomReq requset);
 
-    @WupFunc(value = "scheduleListForRegion")
+    @WupFunc("scheduleListForRegion")
     Observable<ScheduleListView> scheduleListForRegion(@Body MatchZoomReq request);
 
     /**
      * Together with videoList, this is one of only two calls here that do not take
      * MatchZoomRequest.
      */
-    @WupFunc(value = "getMatchBannerViewByRegionCode")
+    @WupFunc("getMatchBannerViewByRegionCode")
     Observable<MatchBannerViewRsp> getMatchBannerViewByRegionCode(@Body MatchBannerViewReq request);
 }

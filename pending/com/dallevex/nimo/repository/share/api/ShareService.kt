@@ -16,15 +16,15 @@ import retrofit2.http.Body
  * server-side function name exactly.
  */
 @NSApi(protocol = WupProtocol::class)
-@WupServant(name = "nimoui")
+@WupServant("nimoui")
 interface ShareService {
 
     /**
      * Request carries the anchor id, the recipient uids and the sender's user info.
      */
-    @WupFunc(funcName = "liveShareInternal")
+    @WupFunc("liveShareInternal")
     fun liveShareInternal(@Body body: LiveShareInternalReq): Observable<LiveShareInternalRsp>
 
-    @WupFunc(funcName = "getRecentContacts")
+    @WupFunc("getRecentContacts")
     fun getRecentContacts(@Body body: RecentContactsReq): Observable<RecentContactsRsp>
 }

@@ -15,11 +15,11 @@ import retrofit2.http.Body;
 @NSApi(
     protocol = WupProtocol.class
 )
-@WupServant(name = "nimojavaui")
+@WupServant("nimojavaui")
 public interface VideoServiceJavaNs {
-    @WupFunc(name = "tagVideoList")
+    @WupFunc("tagVideoList")
     Observable<LiveVideoListView> tagVideoList(@Body TagVideoReq request);
 
-    @WupFunc(name = "trendingVideoList")
+    @WupFunc("trendingVideoList")
     Observable<LiveVideoListView> trendingVideoList(@Body TrendingVideoReq request);
 }

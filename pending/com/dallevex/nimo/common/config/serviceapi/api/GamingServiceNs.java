@@ -14,16 +14,12 @@ import retrofit2.http.Body;
 @NSApi(
         protocol = WupProtocol.class
 )
-@WupServant(
-        servantName = "nimoui"
-)
+@WupServant("nimoui")
 public interface GamingServiceNs {
     /**
      * The funcName string, not the Java method name, names the remote call, so renaming the method
      * leaves the call unchanged.
      */
-    @WupFunc(
-            funcName = "checkLotteryWhiteListType"
-    )
+    @WupFunc("checkLotteryWhiteListType")
     Observable<CheckLotteryWhiteListTypeRsp> checkLotteryWhiteList(@Body CheckLotteryWhiteListTypeReq request);
 }

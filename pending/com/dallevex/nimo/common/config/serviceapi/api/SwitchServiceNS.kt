@@ -9,14 +9,14 @@ import com.calnorel.wup.nimo_buss.GetConfigSwitchListReq
 import io.reactivex.Observable
 import retrofit2.http.Body
 
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "xyzui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("xyzui")
 interface SwitchServiceNS {
 
     /**
      * The request is sent as the call body, and the result arrives through the returned
      * Observable.
      */
-    @WupFunc(b = "configSwitchList")
+    @WupFunc("configSwitchList")
     fun getSwitchConfig(@Body req: GetConfigSwitchListReq): Observable<ConfigListView>
 }

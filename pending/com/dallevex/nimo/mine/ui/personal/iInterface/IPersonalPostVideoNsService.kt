@@ -9,9 +9,9 @@ import com.calnorel.wup.nimo_buss.CategoryTagListReq
 
 import io.reactivex.Observable
 
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimojavaui")
 interface IPersonalPostVideoNsService {
-    @WupFunc(b = "getCategoryTagList")
+    @WupFunc("getCategoryTagList")
     fun getCategoryTagList(req: CategoryTagListReq): Observable<CategoryTagList>
 }

@@ -40,70 +40,70 @@ import io.reactivex.Observable
 
 import retrofit2.http.Body
 
-@NSApi(a = WupProtocol::class)
-@WupServant(a = "nimojavaui")
+@NSApi(protocol = WupProtocol::class)
+@WupServant("nimojavaui")
 interface PersonalService {
-    @WupFunc(b = "scheduleForPersonalPage")
+    @WupFunc("scheduleForPersonalPage")
     fun scheduleForPersonalPage(@Body anchorScheduleRsp: LiveNoticeParam): Observable<ScheduleForPersonalPageRsp>
 
-    @WupFunc(b = "aggregateVideos")
+    @WupFunc("aggregateVideos")
     fun aggregateVideos(@Body anchorScheduleRsp: VideoReq): Observable<AggregateVideosView>
 
-    @WupFunc(b = "anchorGameTagList")
+    @WupFunc("anchorGameTagList")
     fun anchorGameTagList(@Body anchorScheduleRsp: LiveRoomParam): Observable<GameListView>
 
-    @WupFunc(b = "backGroundWallAlbum")
+    @WupFunc("backGroundWallAlbum")
     fun backGroundWallAlbum(@Body anchorScheduleRsp: BackGroundWallAlbumReq): Observable<BackGroundWallAlbumRsp>
 
     /**
      * The Kotlin name drops "batch", but the call still goes to batchUpdateBackGroundWallAlbum.
      */
-    @WupFunc(b = "batchUpdateBackGroundWallAlbum")
+    @WupFunc("batchUpdateBackGroundWallAlbum")
     fun updateBackGroundWallAlbum(@Body anchorScheduleRsp: UpdateBackGroundWallAlbumReq): Observable<BatchUpdateBackGroundWallAlbumRsp>
 
-    @WupFunc(b = "deleteBackGroundWallPhoto")
+    @WupFunc("deleteBackGroundWallPhoto")
     fun deleteBackGroundWallPhoto(@Body anchorScheduleRsp: DeleteBackGroundWallPhotoReq): Observable<DeleteBackGroundWallPhotoRsp>
 
     /**
      * The fan and follow calls take the same request type. Only the function chosen decides which
      * list comes back.
      */
-    @WupFunc(b = "getAnotherAnchorFanList")
+    @WupFunc("getAnotherAnchorFanList")
     fun getAnotherAnchorFanList(@Body anchorScheduleRsp: GetAnchorFollowOrFanListReq): Observable<GetAnchorFollowOrFanListRsp>
 
-    @WupFunc(b = "getAnotherAnchorFollowList")
+    @WupFunc("getAnotherAnchorFollowList")
     fun getAnotherAnchorFollowList(@Body anchorScheduleRsp: GetAnchorFollowOrFanListReq): Observable<GetAnchorFollowOrFanListRsp>
 
     /**
      * Sent as generateS3PreSignUrls. Search for that name when tracing the request.
      */
-    @WupFunc(b = "generateS3PreSignUrls")
+    @WupFunc("generateS3PreSignUrls")
     fun getS3PreSignedUrlForImages(@Body anchorScheduleRsp: GenerateS3PreSignUrlsReq): Observable<GenerateS3PreSignUrlsRsp>
 
-    @WupFunc(b = "getContentDetail")
+    @WupFunc("getContentDetail")
     fun getContentDetail(@Body anchorScheduleRsp: GetContentDetailReq): Observable<GetContentDetailRsp>
 
-    @WupFunc(b = "delContentInFeed")
+    @WupFunc("delContentInFeed")
     fun delContentInFeed(@Body anchorScheduleRsp: DelContentInFeedReq): Observable<DelContentInFeedRsp>
 
     /**
      * Emits a plain String rather than a typed response, unlike the other calls here.
      */
-    @WupFunc(b = "topBackGroundWallPhoto")
+    @WupFunc("topBackGroundWallPhoto")
     fun topBackGroundWallPhoto(@Body anchorScheduleRsp: TopBackGroundWallPhotoReq): Observable<String>
 
-    @WupFunc(b = "getInformationFeedByAuthorId")
+    @WupFunc("getInformationFeedByAuthorId")
     fun getInformationFeedByAuthorId(@Body anchorScheduleRsp: GetInformationFeedByAuthorIdReq): Observable<GetInformationFeedByAuthorIdRsp>
 
-    @WupFunc(b = "unLikeTopic")
+    @WupFunc("unLikeTopic")
     fun unLikeTopic(anchorScheduleRsp: UnLikeTopicReq): Observable<UnLikeTopicRsp>
 
-    @WupFunc(b = "likeTopic")
+    @WupFunc("likeTopic")
     fun likeTopic(anchorScheduleRsp: LikeTopicReq): Observable<LikeTopicRsp>
 
-    @WupFunc(b = "hashTagList")
+    @WupFunc("hashTagList")
     fun getHashTagList(anchorScheduleRsp: HashTagListReq): Observable<HashTagList>
 
-    @WupFunc(b = "postContentToFeed")
+    @WupFunc("postContentToFeed")
     fun postContentToFeed(@Body anchorScheduleRsp: PostContentToFeedReq): Observable<PostContentToFeedRsp>
 }

@@ -12,11 +12,11 @@ import io.reactivex.Observable;
 import retrofit2.http.Body;
 
 @NSApi(protocol = WupProtocol.class)
-@WupServant(servantName = "nimojavaui")
+@WupServant("nimojavaui")
 public interface SearchJavaServiceNs {
 
     //猜你喜欢
-    @WupFunc(funcName = "getSearchRecommend")
+    @WupFunc("getSearchRecommend")
     Observable<LiveRoomListView> getSearchRecommend(@Body SearcheRecommendReq searcheRecommendReq);
 
 }

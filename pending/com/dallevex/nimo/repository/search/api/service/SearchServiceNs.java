@@ -26,27 +26,27 @@ import retrofit2.http.Body;
  * full and video search share the NSimpleReq type.
  */
 @NSApi(protocol = WupProtocol.class)
-@WupServant(servantName = "nimosailui")
+@WupServant("nimosailui")
 public interface SearchServiceNs {
     //搜索热词
-    @WupFunc(funcName = "hotV3")
+    @WupFunc("hotV3")
     Observable<SearchHotRsp> hotV3(@Body SearchHotReq searchHotReq);
     //预测搜索
-    @WupFunc(funcName = "searchComplete")
+    @WupFunc("searchComplete")
     Observable<SearchCompleteRsp> searchComplete(@Body SearchCompleteReq searchCompleteReq);
     //V5全量搜索
-    @WupFunc(funcName = "allV5")
+    @WupFunc("allV5")
     Observable<SearchUiAllRsp> searchAllNew(@Body NSimpleReq nSimpleReq);
 
     //视频搜索
-    @WupFunc(funcName = "searchVideoV2")
+    @WupFunc("searchVideoV2")
     Observable<SearchVideoRsp> searchVideoV2(@Body NSimpleReq nSimpleReq);
 
     //活动搜索
-    @WupFunc(funcName = "searchActivity")
+    @WupFunc("searchActivity")
     Observable<ActivityRsp> searchActivity(@Body ActivitySearchReq activitySearchReq);
     //赛程查询
-    @WupFunc(funcName = "eventScheduleSwitch")
+    @WupFunc("eventScheduleSwitch")
     Observable<SwitchEventScheduleRsp> eventScheduleSwitch(@Body SwitchEventScheduleReq eventScheduleReq);
 
 }
