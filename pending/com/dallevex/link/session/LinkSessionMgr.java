@@ -66,15 +66,15 @@ public class LinkSessionMgr implements NSLongLinkApi.PushListener {
      */
     public void register() {
         // Unregistering first keeps repeated register() calls from adding this listener twice.
-        NS.get(NSLongLinkApi.class).unregisterPushListener(this);
-        NS.get(NSLongLinkApi.class).registerPushListener(this);
+        NS.get(NSLongLinkApi.class).removePushListener(this);
+        NS.get(NSLongLinkApi.class).addPushListener(this);
     }
 
     /**
      * 取消注册推送，释放资源
      */
     public void unregister() {
-        NS.get(NSLongLinkApi.class).unregisterPushListener(this);
+        NS.get(NSLongLinkApi.class).removePushListener(this);
         removeLinkSession();
         // Drops notifications that were posted but have not yet run, so none reach the listener
         // after unregister.

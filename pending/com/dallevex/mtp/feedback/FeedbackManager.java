@@ -91,7 +91,7 @@ public class FeedbackManager implements IFeedbackManager {
         this.appId = initCallback.getAppId();
         FeedbackTransfer.getInstance(this.appId).setInitCallback(initCallback);
         NSLongLinkApi nsLongLinkApi = NS.get(NSLongLinkApi.class);
-        nsLongLinkApi.registerPushListener(new NSLongLinkApi.PushListener() {
+        nsLongLinkApi.addPushListener(new NSLongLinkApi.PushListener() {
             @Override
             public void onLinkStateChange(int status) {
                 MTPApi.LOGGER.info(LOG_TAG, "onLinkStateChange status=" + status);
@@ -100,9 +100,9 @@ public class FeedbackManager implements IFeedbackManager {
             @Override
             public void onPush(NSLongLinkApi.HySignalMessage pushReq) {
                 // Only this push type is decoded. All other long-link messages are ignored here.
-                if (pushReq.getMsgType() == COLLECT_LOG_PUSH_TYPE) {//收藏日志push回调
+                if (pushReq.uri == COLLECT_LOG_PUSH_TYPE) {//收藏日志push回调
                     HuYaUdbNotify notify = new HuYaUdbNotify();
-                    notify.readFrom(new JceInputStream(pushReq.getData()));
+                    notify.readFrom(new JceInputStream(pushReq.data));
                     handleUdbNotify(notify);
                 }
             }
