@@ -266,7 +266,7 @@ public class LinkServiceSession implements ILinkServiceSession {
         req.vUpdatedUser = volistUpUserInfo;
 
         Observable<UpdateLinkMicClientDataRsp> objservable =
-                NS.a(ILinkServiceSessionWup.class).updateLinkMicClientData(req);
+                NS.get(ILinkServiceSessionWup.class).updateLinkMicClientData(req);
 
         objservable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WupObserver<UpdateLinkMicClientDataRsp>() {
             @Override
@@ -293,7 +293,7 @@ public class LinkServiceSession implements ILinkServiceSession {
                 // Every error is cast to DataException. A WupError whose response is not
                 // UpdateLinkMicClientDataRsp reports nothing; other errors report code -1 with the
                 // throwable's message.
-                Throwable wrappedThrowable = NSStatUtil.a((DataException) throwable);
+                Throwable wrappedThrowable = NSStatUtil.unwrap((DataException) throwable);
                 if (wrappedThrowable instanceof WupError) {
                     WupError error = (WupError) wrappedThrowable;
                     if (error.mResponse instanceof UpdateLinkMicClientDataRsp) {
@@ -348,7 +348,7 @@ public class LinkServiceSession implements ILinkServiceSession {
         req.mLinkMicOption = linkMicOption;
 
         Observable<LinkMicSessionActionRsp> objservable =
-                NS.a(ILinkServiceSessionWup.class).linkMicSessionAction(req);
+                NS.get(ILinkServiceSessionWup.class).linkMicSessionAction(req);
 
         objservable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WupObserver<LinkMicSessionActionRsp>() {
             @Override
@@ -398,7 +398,7 @@ public class LinkServiceSession implements ILinkServiceSession {
                 }
 
                 // 对错误进行处理
-                Throwable wrappedThrowable = NSStatUtil.a((DataException) throwable);
+                Throwable wrappedThrowable = NSStatUtil.unwrap((DataException) throwable);
                 if (wrappedThrowable instanceof WupError) {
                     WupError error = (WupError) wrappedThrowable;
                     if (error.mResponse instanceof LinkMicSessionActionRsp) {
@@ -456,7 +456,7 @@ public class LinkServiceSession implements ILinkServiceSession {
         req.sLang = lang;
 
         Observable<LinkMicInviteUserBatchRsp> objservable =
-                NS.a(ILinkServiceSessionWup.class).linkMicInviteUserBatch(req);
+                NS.get(ILinkServiceSessionWup.class).linkMicInviteUserBatch(req);
 
         objservable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WupObserver<LinkMicInviteUserBatchRsp>() {
             @Override
@@ -474,7 +474,7 @@ public class LinkServiceSession implements ILinkServiceSession {
             @Override
             public void onError(Throwable throwable) {
                 // 对wup错误进行处理
-                Throwable wrappedThrowable = NSStatUtil.a((DataException) throwable);
+                Throwable wrappedThrowable = NSStatUtil.unwrap((DataException) throwable);
                 if (wrappedThrowable instanceof WupError) {
                     WupError error = (WupError) wrappedThrowable;
                     if (error.mResponse instanceof LinkMicInviteUserBatchRsp) {

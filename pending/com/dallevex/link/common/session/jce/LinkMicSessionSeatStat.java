@@ -96,7 +96,7 @@ public class LinkMicSessionSeatStat extends JceStruct implements Parcelable, Clo
         if (null == obj || !obj.getClass().equals(getClass())) {
             return false;
         }
-        var other = (LinkMicSessionSeatStat) obj;
+        LinkMicSessionSeatStat other = (LinkMicSessionSeatStat) obj;
         return (
                 JceUtil.a(iPos, other.iPos)
                 && JceUtil.a(iState, other.iState)

@@ -96,7 +96,7 @@ public class LinkMicSessionStat extends JceStruct implements Parcelable, Cloneab
         if (null == obj || !obj.getClass().equals(getClass())) {
             return false;
         }
-        var other = (LinkMicSessionStat) obj;
+        LinkMicSessionStat other = (LinkMicSessionStat) obj;
         return (
                 JceUtil.a(iState, other.iState)
                 && JceUtil.a(lOwnerUid, other.lOwnerUid)

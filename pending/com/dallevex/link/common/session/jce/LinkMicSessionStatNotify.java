@@ -87,7 +87,7 @@ public class LinkMicSessionStatNotify extends JceStruct implements Parcelable, C
         if (null == obj || !obj.getClass().equals(getClass())) {
             return false;
         }
-        var other = (LinkMicSessionStatNotify) obj;
+        LinkMicSessionStatNotify other = (LinkMicSessionStatNotify) obj;
         return (
                 JceUtil.a(tStat, other.tStat)
                 && JceUtil.a((Object) vSeats, (Object) other.vSeats)

@@ -70,7 +70,7 @@ public class LinkMicUpdatedUserInfo extends JceStruct implements Parcelable, Clo
         if (null == obj || !obj.getClass().equals(getClass())) {
             return false;
         }
-        var other = (LinkMicUpdatedUserInfo) obj;
+        LinkMicUpdatedUserInfo other = (LinkMicUpdatedUserInfo) obj;
         return (
                 JceUtil.a(lOpUid, other.lOpUid)
                 && JceUtil.a(mpClientData, other.mpClientData)
