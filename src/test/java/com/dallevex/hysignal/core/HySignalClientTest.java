@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.dallevex.hysignal.wrapper.HySignalWrapper;
 import com.dallevex.mtp.hyns.LinkType;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
@@ -25,12 +27,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Messages that a local peer pushes on the default long link reach the listeners registered for
  * that link, and only those.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class HySignalClientTest {
 
     private ServerSocket peer;

@@ -127,7 +127,7 @@ public class LinkMicSessionStatNotify extends JceStruct implements Parcelable, C
     }
 
     public void display(StringBuilder sb, int level) {
-        var dis = new JceDisplayer(sb, level);
+        JceDisplayer dis = new JceDisplayer(sb, level);
         dis.a(tStat, "tStat");
         dis.a(vSeats, "vSeats");
         dis.a(iVersion, "iVersion");

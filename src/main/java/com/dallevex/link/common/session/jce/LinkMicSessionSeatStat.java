@@ -141,7 +141,7 @@ public class LinkMicSessionSeatStat extends JceStruct implements Parcelable, Clo
     }
 
     public void display(StringBuilder sb, int level) {
-        var dis = new JceDisplayer(sb, level);
+        JceDisplayer dis = new JceDisplayer(sb, level);
         dis.a(iPos, "iPos");
         dis.a(iState, "iState");
         dis.a(lActiveTime, "lActiveTime");

@@ -104,7 +104,7 @@ public class LinkMicUpdatedUserInfo extends JceStruct implements Parcelable, Clo
     }
 
     public void display(StringBuilder sb, int level) {
-        var dis = new JceDisplayer(sb, level);
+        JceDisplayer dis = new JceDisplayer(sb, level);
         dis.a(lOpUid, "lOpUid");
         dis.a(mpClientData, "mpClientData");
         dis.a(iUpdateType, "iUpdateType");

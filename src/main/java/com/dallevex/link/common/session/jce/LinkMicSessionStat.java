@@ -140,7 +140,7 @@ public class LinkMicSessionStat extends JceStruct implements Parcelable, Cloneab
     }
 
     public void display(StringBuilder sb, int level) {
-        var dis = new JceDisplayer(sb, level);
+        JceDisplayer dis = new JceDisplayer(sb, level);
         dis.a(iState, "iState");
         dis.a(lOwnerUid, "lOwnerUid");
         dis.a(lActiveTime, "lActiveTime");
