@@ -55,7 +55,7 @@ public class FeedbackTransfer {
             @Override
             public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
                 // A rejected task is only logged and never runs. execute still returns normally.
-                MTPApi.LOGGER.e("feedback", "rejected execution");
+                MTPApi.LOGGER.error("feedback", "rejected execution");
             }
         });
         // Idle core threads also exit after 30 seconds, so the pool can shrink to zero.

@@ -46,7 +46,7 @@ public class FeedbackUtils {
             one = gson.fromJson(json, classOfT);
         } catch (Exception e) {
             // The raw JSON is logged, and null is returned to the caller.
-            MTPApi.LOG.info(logTag, "parseFail:" + json);
+            MTPApi.LOGGER.info(logTag, "parseFail:" + json);
         }
         return one;
     }
@@ -176,7 +176,7 @@ public class FeedbackUtils {
     public static File compressFiles(Collection<File> files, String zipPath, ZipFileState state) {
 
         if (files == null || files.size() <= 0 || zipPath == null) {
-            MTPApi.LOG.info(logTag, "file not exist");
+            MTPApi.LOGGER.info(logTag, "file not exist");
             // Status 3 means there was nothing to compress. The delete and create failures below
             // return null without touching state.
             state.setStatus(3);
@@ -188,16 +188,16 @@ public class FeedbackUtils {
         ZipOutputStream zos = null;
         File zipFile = null;
         try {
-            MTPApi.LOG.debug(logTag, "zipPath = " + zipPath);
+            MTPApi.LOGGER.debug(logTag, "zipPath = " + zipPath);
             zipFile = new File(zipPath);
             if (zipFile.exists()) {
                 if (!zipFile.delete()) {
-                    MTPApi.LOG.error(logTag, "can not delete a exists file : " + zipPath);
+                    MTPApi.LOGGER.error(logTag, "can not delete a exists file : " + zipPath);
                     return null;
                 }
             }
             if (!zipFile.createNewFile()) {
-                MTPApi.LOG.error(logTag, "can not create a new zip file : " + zipPath);
+                MTPApi.LOGGER.error(logTag, "can not create a new zip file : " + zipPath);
                 return null;
             }
             zos = new ZipOutputStream(new FileOutputStream(zipPath));
@@ -205,13 +205,13 @@ public class FeedbackUtils {
             // Each file is copied beside its source with this prefix, and the copy is zipped. The
             // copy is deleted in finally, even when this entry fails.
             String preName = "tmp" + System.currentTimeMillis();
-            MTPApi.LOG.info(logTag, "preName: " + preName);
+            MTPApi.LOGGER.info(logTag, "preName: " + preName);
             for (Iterator iterator = files.iterator(); iterator.hasNext(); ) {
                 File srcFile2 = (File) iterator.next();
                 if (srcFile2 == null || !srcFile2.exists()) {
                     continue;
                 }
-                MTPApi.LOG.info(logTag, "file path = " + srcFile2.getAbsolutePath());
+                MTPApi.LOGGER.info(logTag, "file path = " + srcFile2.getAbsolutePath());
                 int index = srcFile2.getAbsolutePath().lastIndexOf("/");
                 // 无路径分隔符时沿用上一个副本
                 File dstFile = dst;
@@ -219,7 +219,7 @@ public class FeedbackUtils {
                     String folderName = srcFile2.getAbsolutePath().substring(0, index);
                     String srcFileName = srcFile2.getAbsolutePath().substring(index + 1);
                     dstFile = new File(folderName, preName + "_" + srcFileName);
-                    MTPApi.LOG.info(logTag, "dst path = " + dstFile.getAbsolutePath());
+                    MTPApi.LOGGER.info(logTag, "dst path = " + dstFile.getAbsolutePath());
 
                     // If the copy fails, dstFile does not exist and opening it throws inside the
                     // per-entry try.
@@ -227,11 +227,11 @@ public class FeedbackUtils {
                 }
                 try {
                     if (dstFile == null) {
-                        MTPApi.LOG.error(logTag, " dst == null");
+                        MTPApi.LOGGER.error(logTag, " dst == null");
                         fis = new FileInputStream(srcFile2);
                     } else {
                         fis = new FileInputStream(dstFile);
-                        MTPApi.LOG.info(logTag, "dst file path: " + dstFile.getAbsolutePath());
+                        MTPApi.LOGGER.info(logTag, "dst file path: " + dstFile.getAbsolutePath());
                     }
                     //设置zip文件entry
                     zos.putNextEntry(new ZipEntry(srcFile2.getName()));
@@ -240,7 +240,7 @@ public class FeedbackUtils {
                         zos.write(buff, 0, count);
                     }
                 } catch (Exception e) {
-                    MTPApi.LOG.error(logTag, "compress logs file error msg=" + e.toString());
+                    MTPApi.LOGGER.error(logTag, "compress logs file error msg=" + e.toString());
                     state.setFileStatus(2);
                     state.setMessage(e.getMessage());
                 } finally {
@@ -253,7 +253,7 @@ public class FeedbackUtils {
             zos.close();
             return zipFile;
         } catch (Exception e) {
-            MTPApi.LOG.error(logTag, "compress logs file error = " + e.getMessage());
+            MTPApi.LOGGER.error(logTag, "compress logs file error = " + e.getMessage());
             state.setStatus(2);
             state.setMessage(e.getMessage());
             return null;
@@ -271,10 +271,10 @@ public class FeedbackUtils {
             in.transferTo(0, in.size(), out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            MTPApi.LOG.error(logTag, " copy error " + e);
+            MTPApi.LOGGER.error(logTag, " copy error " + e);
         } catch (IOException e) {
             e.printStackTrace();
-            MTPApi.LOG.error(logTag, " copy error " + e);
+            MTPApi.LOGGER.error(logTag, " copy error " + e);
         } finally {
             closeQuietly(inputStream);
             closeQuietly(outputStream);
@@ -287,10 +287,10 @@ public class FeedbackUtils {
         }
         boolean res = src.delete();
         String path = src.getAbsolutePath();
-        MTPApi.LOG.info(logTag, "delete file path: " + path);
-        if (res) MTPApi.LOG.info(logTag, "delete file success: " + path);
+        MTPApi.LOGGER.info(logTag, "delete file path: " + path);
+        if (res) MTPApi.LOGGER.info(logTag, "delete file success: " + path);
         else {
-            MTPApi.LOG.error(logTag, "delete file error" + path);
+            MTPApi.LOGGER.error(logTag, "delete file error" + path);
         }
     }
 
@@ -330,7 +330,7 @@ public class FeedbackUtils {
             }
         } catch (Exception e) {
             // On failure the files collected so far are returned, not an empty list.
-            MTPApi.LOG.error("cutZipUnchecked exception");
+            MTPApi.LOGGER.error("cutZipUnchecked exception");
         }
         return zipFiles;
     }
