@@ -15,12 +15,12 @@ import com.dallevex.mtp.hyns.wup.WupServant;
  * Mini-app servant MidExtCapabilityUI over WUP: every call sends its request as "tReq" and reads its
  * answer from "tRsp".
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "MidExtCapabilityUI")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("MidExtCapabilityUI")
 public interface MidExtCapabilityUI {
-    @WupRsp(a = "tRsp", b = GetStorageKeyResp.class)
-    NSCall<GetStorageKeyResp> getStorageKey(@WupReq(a = "tReq") GetStorageKeyReq req);
+    @WupRsp(value = "tRsp", type = GetStorageKeyResp.class)
+    NSCall<GetStorageKeyResp> getStorageKey(@WupReq("tReq") GetStorageKeyReq req);
 
-    @WupRsp(a = "tRsp", b = GetPicUploadPolicyResp.class)
-    NSCall<GetPicUploadPolicyResp> getPicUploadPolicy(@WupReq(a = "tReq") GetPicUploadPolicyReq req);
+    @WupRsp(value = "tRsp", type = GetPicUploadPolicyResp.class)
+    NSCall<GetPicUploadPolicyResp> getPicUploadPolicy(@WupReq("tReq") GetPicUploadPolicyReq req);
 }

@@ -15,12 +15,12 @@ import com.dallevex.mtp.hyns.wup.WupServant;
  * Mini-app servant MidExtQueryUI over WUP: every call sends its request as "tReq" and reads its
  * answer from "tRsp".
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "MidExtQueryUI")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("MidExtQueryUI")
 public interface MidExtQueryUI {
-    @WupRsp(a = "tRsp", b = GetProfileExtListResp.class)
-    NSCall<GetProfileExtListResp> getProfileExtList(@WupReq(a = "tReq") GetProfileExtListReq req);
+    @WupRsp(value = "tRsp", type = GetProfileExtListResp.class)
+    NSCall<GetProfileExtListResp> getProfileExtList(@WupReq("tReq") GetProfileExtListReq req);
 
-    @WupRsp(a = "tRsp", b = GetIncrementalUpdateSourceResp.class)
-    NSCall<GetIncrementalUpdateSourceResp> getIncrementalUpdateSource(@WupReq(a = "tReq") GetIncrementalUpdateSourceReq req);
+    @WupRsp(value = "tRsp", type = GetIncrementalUpdateSourceResp.class)
+    NSCall<GetIncrementalUpdateSourceResp> getIncrementalUpdateSource(@WupReq("tReq") GetIncrementalUpdateSourceReq req);
 }

@@ -13,9 +13,9 @@ import com.dallevex.mtp.hyns.wup.WupServant;
  * Mini-app servant MidExtInspectionUI over WUP: every call sends its request as "tReq" and reads its
  * answer from "tRsp".
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "MidExtInspectionUI")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("MidExtInspectionUI")
 public interface MidExtInspectionUI {
-    @WupRsp(a = "tRsp", b = TextReportSDKFormExtResp.class)
-    NSCall<TextReportSDKFormExtResp> textReportSDKFormExt(@WupReq(a = "tReq") TextReportSDKFormExtReq req);
+    @WupRsp(value = "tRsp", type = TextReportSDKFormExtResp.class)
+    NSCall<TextReportSDKFormExtResp> textReportSDKFormExt(@WupReq("tReq") TextReportSDKFormExtReq req);
 }

@@ -15,12 +15,12 @@ import com.dallevex.mtp.hyns.wup.WupServant;
  * Mini-app servant MidExtProxyRouteUI over WUP: every call sends its request as "tReq" and reads its
  * answer from "tRsp".
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "MidExtProxyRouteUI")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("MidExtProxyRouteUI")
 public interface MidExtProxyRouteUI {
-    @WupRsp(a = "tRsp", b = RouteEBSResp.class)
-    NSCall<RouteEBSResp> routeEbsRequest(@WupReq(a = "tReq") RouteEBSReq req);
+    @WupRsp(value = "tRsp", type = RouteEBSResp.class)
+    NSCall<RouteEBSResp> routeEbsRequest(@WupReq("tReq") RouteEBSReq req);
 
-    @WupRsp(a = "tRsp", b = RouteEBSV2Resp.class)
-    NSCall<RouteEBSV2Resp> routeEbsRequestV2(@WupReq(a = "tReq") RouteEBSV2Req req);
+    @WupRsp(value = "tRsp", type = RouteEBSV2Resp.class)
+    NSCall<RouteEBSV2Resp> routeEbsRequestV2(@WupReq("tReq") RouteEBSV2Req req);
 }

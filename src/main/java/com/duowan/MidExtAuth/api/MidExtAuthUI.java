@@ -17,15 +17,15 @@ import com.dallevex.mtp.hyns.wup.WupServant;
  * Mini-app servant MidExtAuthUI over WUP: every call sends its request as "tReq" and reads its
  * answer from "tRsp".
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "MidExtAuthUI")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("MidExtAuthUI")
 public interface MidExtAuthUI {
-    @WupRsp(a = "tRsp", b = GetJWTResp.class)
-    NSCall<GetJWTResp> getJWT(@WupReq(a = "tReq") GetJWTReq req);
+    @WupRsp(value = "tRsp", type = GetJWTResp.class)
+    NSCall<GetJWTResp> getJWT(@WupReq("tReq") GetJWTReq req);
 
-    @WupRsp(a = "tRsp", b = GetUserExtAuthorizeResp.class)
-    NSCall<GetUserExtAuthorizeResp> getUserExtAuthorizeInfo(@WupReq(a = "tReq") GetUserExtAuthorizeReq req);
+    @WupRsp(value = "tRsp", type = GetUserExtAuthorizeResp.class)
+    NSCall<GetUserExtAuthorizeResp> getUserExtAuthorizeInfo(@WupReq("tReq") GetUserExtAuthorizeReq req);
 
-    @WupRsp(a = "tRsp", b = UserExtAuthorizeResp.class)
-    NSCall<UserExtAuthorizeResp> userExtAuthorize(@WupReq(a = "tReq") UserExtAuthorizeReq req);
+    @WupRsp(value = "tRsp", type = UserExtAuthorizeResp.class)
+    NSCall<UserExtAuthorizeResp> userExtAuthorize(@WupReq("tReq") UserExtAuthorizeReq req);
 }

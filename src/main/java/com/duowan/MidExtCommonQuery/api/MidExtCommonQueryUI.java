@@ -13,9 +13,9 @@ import com.dallevex.mtp.hyns.wup.WupServant;
  * Mini-app servant MidExtCommonQueryUI over WUP: every call sends its request as "tReq" and reads its
  * answer from "tRsp".
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "MidExtCommonQueryUI")
+@NSApi(protocol = WupProtocol.class)
+@WupServant("MidExtCommonQueryUI")
 public interface MidExtCommonQueryUI {
-    @WupRsp(a = "tRsp", b = CommonQueryResp.class)
-    NSCall<CommonQueryResp> commonBusiness(@WupReq(a = "tReq") CommonQueryReq req);
+    @WupRsp(value = "tRsp", type = CommonQueryResp.class)
+    NSCall<CommonQueryResp> commonBusiness(@WupReq("tReq") CommonQueryReq req);
 }
