@@ -12,14 +12,23 @@ import com.dallevex.mtp.data.exception.DataNetworkException;
 import com.dallevex.mtp.hyns.wup.WupError;
 import com.dallevex.mtp.hyns.wup.WupParser;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
+import com.duowan.AdTrackServer.ClickReq;
+import com.duowan.AdTrackServer.TrackReq;
+import com.duowan.AdTrackServer.TrackRsp;
+import com.duowan.AdTrackServer.api.AdTrackService;
 import com.duowan.jce.wup.UniPacket;
+import com.duowan.taf.jce.JceStruct;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Function;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +44,16 @@ public class WupCallTest {
     private final AtomicReference<UniPacket> received = new AtomicReference<>();
     private final AtomicReference<String> originHost = new AtomicReference<>();
     private volatile int answerCode;
+    /** Builds the answer struct from the request packet; the link-mic answer by default. */
+    private volatile Function<UniPacket, JceStruct> answerer = request -> {
+        LinkMicSessionActionReq req = request.d("tReq", new LinkMicSessionActionReq());
+        LinkMicSessionActionRsp rsp = new LinkMicSessionActionRsp();
+        rsp.iAction = req.iAction;
+        rsp.sSessionId = req.sSessionId;
+        rsp.lOpUid = req.lOpUid;
+        rsp.sMsg = answerCode == 0 ? "ok" : "seat taken";
+        return rsp;
+    };
     private volatile int httpStatus = 200;
 
     @Before
@@ -47,12 +66,7 @@ public class WupCallTest {
             received.set(request);
             originHost.set(exchange.getRequestHeaders().getFirst(NSTransporter.ORIGIN_HOST_HEADER));
 
-            LinkMicSessionActionReq req = request.d("tReq", new LinkMicSessionActionReq());
-            LinkMicSessionActionRsp rsp = new LinkMicSessionActionRsp();
-            rsp.iAction = req.iAction;
-            rsp.sSessionId = req.sSessionId;
-            rsp.lOpUid = req.lOpUid;
-            rsp.sMsg = answerCode == 0 ? "ok" : "seat taken";
+            JceStruct rsp = answerer.apply(request);
             UniPacket answer = new UniPacket();
             answer.p();
             answer.f(request.getServantName());
@@ -151,6 +165,44 @@ public class WupCallTest {
             WupParser.parseWupCode((NSException) error, code -> parsed[0] = code);
             assertEquals(-1, parsed[0]);
         }
+    }
+
+    @Test
+    public void enqueuedCallAnswersThroughItsCallback() throws Exception {
+        answerer = request -> {
+            ClickReq req = request.d("tReq", new ClickReq());
+            TrackRsp rsp = new TrackRsp();
+            rsp.code = answerCode;
+            rsp.message = req.landingUrl;
+            return rsp;
+        };
+        BlockingQueue<Object> results = new LinkedBlockingQueue<>();
+        NSCallback<TrackRsp> callback = new NSCallback<TrackRsp>() {
+            @Override
+            public void onResponse(NSResponse<TrackRsp> response) {
+                results.add(response.getData());
+            }
+
+            @Override
+            public void onError(NSException e) {
+                results.add(e);
+            }
+        };
+        ClickReq click = new ClickReq();
+        click.track = new TrackReq();
+        click.landingUrl = "https://shop.example/item/5";
+
+        NS.get(AdTrackService.class).click(click).enqueue(callback);
+        TrackRsp rsp = (TrackRsp) results.poll(10, TimeUnit.SECONDS);
+        assertEquals("nimoadui", received.get().getServantName());
+        assertEquals("click", received.get().getFuncName());
+        assertEquals("https://shop.example/item/5", rsp.message);
+
+        answerCode = 431;
+        NS.get(AdTrackService.class).click(click).enqueue(callback);
+        NSException error = (NSException) results.poll(10, TimeUnit.SECONDS);
+        assertEquals(431, ((WupError) error.getCause()).mCode);
+        assertEquals(431, ((TrackRsp) ((WupError) error.getCause()).mResponse).code);
     }
 
     private static byte[] readAll(InputStream in) throws java.io.IOException {
