@@ -330,19 +330,19 @@ public class AdClickManager {
         clickReq.landingUrl = uri;
         // All three callbacks only log, so a failed internal report is neither retried nor
         // surfaced.
-        NS.a(AdTrackService.class).click(clickReq).a(new NSCallback<TrackRsp>() {
+        NS.get(AdTrackService.class).click(clickReq).enqueue(new NSCallback<TrackRsp>() {
             @Override
-            public void a(NSResponse<TrackRsp> trackRspResponse) {
+            public void onResponse(NSResponse<TrackRsp> trackRspResponse) {
                 AdLogUtil.info(TAG, "reportInnerClick onResponse");
             }
 
             @Override
-            public void a(NSException e) {
+            public void onError(NSException e) {
                 AdLogUtil.info(TAG, "reportInnerClick onError" + e.getMessage());
             }
 
             @Override
-            public void a() {
+            public void onCancelled() {
                 AdLogUtil.info(TAG, "reportInnerClick onCancelled");
             }
         });

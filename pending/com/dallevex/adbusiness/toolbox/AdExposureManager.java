@@ -14,6 +14,7 @@ import com.dallevex.adbusiness.util.AdDeviceUtil;
 import com.dallevex.adbusiness.util.AdLogUtil;
 import com.dallevex.adbusiness.util.AdStatsUtil;
 import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.NSCall;
 import com.dallevex.mtp.hyns.NSCallback;
 import com.dallevex.mtp.hyns.NSException;
 import com.dallevex.mtp.hyns.NSResponse;
@@ -135,20 +136,20 @@ public class AdExposureManager {
         req.o = AdDeviceUtil.isAlternativeOs() ? 2 : 1;
         req.e = adConfig.getE();
         req.env = env;
-        NS.NSCall<TrackRsp> impression = NS.a(AdTrackService.class).impression(req);
-        impression.a(new NSCallback<TrackRsp>() {
+        NSCall<TrackRsp> impression = NS.get(AdTrackService.class).impression(req);
+        impression.enqueue(new NSCallback<TrackRsp>() {
             @Override
-            public void a(NSResponse<TrackRsp> response) {
+            public void onResponse(NSResponse<TrackRsp> response) {
                 AdLogUtil.info(logTag, "exposureAd onResponse");
             }
 
             @Override
-            public void a(NSException e) {
+            public void onError(NSException e) {
                 AdLogUtil.info(logTag, "exposureAd onError" + e.getMessage());
             }
 
             @Override
-            public void a() {
+            public void onCancelled() {
                 AdLogUtil.info(logTag, "exposureAd onCancelled");
             }
         });
@@ -180,20 +181,20 @@ public class AdExposureManager {
         req.o = AdDeviceUtil.isAlternativeOs() ? 2 : 1;
         req.e = adConfig.getE();
         req.env = env;
-        NS.NSCall<TrackRsp> impression = NS.a(AdTrackService.class).landingImpression(req);
-        impression.a(new NSCallback<TrackRsp>() {
+        NSCall<TrackRsp> impression = NS.get(AdTrackService.class).landingImpression(req);
+        impression.enqueue(new NSCallback<TrackRsp>() {
             @Override
-            public void a(NSResponse<TrackRsp> response) {
+            public void onResponse(NSResponse<TrackRsp> response) {
                 AdLogUtil.info(logTag, "exposureAdInner onResponse");
             }
 
             @Override
-            public void a(NSException e) {
+            public void onError(NSException e) {
                 AdLogUtil.info(logTag, "exposureAdInner onError" + e.getMessage());
             }
 
             @Override
-            public void a() {
+            public void onCancelled() {
                 AdLogUtil.info(logTag, "exposureAdInner onCancelled");
             }
         });

@@ -234,7 +234,7 @@ public class SplashAdHelper {
      * @param vRatio         视频分辨率
      */
     public void playVideoAd(String vSlotCode, int vVideoDuration, int vNetType, int vRatio) {
-        HyAdVideoParam videoParam = HyAdVideoParam.a(vVideoDuration, vNetType, vRatio);
+        HyAdVideoParam videoParam = HyAdVideoParam.createPlay(vVideoDuration, vNetType, vRatio);
         getReportHelper().reportVideoEvent(vSlotCode, videoParam, null);
     }
 
@@ -246,7 +246,7 @@ public class SplashAdHelper {
      * @param vAdVideoStateEnum
      */
     private void reportVideoState(String vSlotCode, int vVideoDuration, AdVideoStateEnum vAdVideoStateEnum) {
-        HyAdVideoParam videoParam = HyAdVideoParam.h(vVideoDuration);
+        HyAdVideoParam videoParam = HyAdVideoParam.createState(vVideoDuration);
         getReportHelper().reportVideoState(vSlotCode, videoParam, vAdVideoStateEnum, null);
     }
 
@@ -338,6 +338,6 @@ public class SplashAdHelper {
         int dyDown = (int) vEventDown.getY();        //客户端按下屏幕的y坐标
         int dxUp = (int) vEventUp.getX();            //客户端松开屏幕的x坐标
         int dyUp = (int) vEventUp.getY();            //客户端松开屏幕的y坐标
-        return (HyAdParams.Builder.a(terminalWidth, terminalHeight, dxDown, dyDown, dxUp, dyUp));
+        return (HyAdParams.Builder.build(terminalWidth, terminalHeight, dxDown, dyDown, dxUp, dyUp));
     }
 }

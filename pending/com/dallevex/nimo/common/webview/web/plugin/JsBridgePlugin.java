@@ -58,7 +58,7 @@ public class JsBridgePlugin  extends BaseWebViewPlugin{
 
             JsApi jsApi = method.getAnnotation(JsApi.class);
             if (jsApi != null) {
-                apiMethods.put(jsApi.name(), method);
+                apiMethods.put(jsApi.uri(), method);
             }
         }
     }

@@ -880,7 +880,7 @@ public class JsApiImpl {
                 String channelId = params.get("channelId");
                 String activityId = params.get("activityId");
                 if(subscribeWebPayCallBack instanceof WebPayCallBack){
-                    ((WebPayCallBack) subscribeWebPayCallBack).onWebPay(callback,
+                    ((WebPayCallBack) subscribeWebPayCallBack).onPay(callback,
                             anchorId, emoteGroupId, productType,
                             productId2, productName2, productDesc,
                             subDiamond, subMoney, orderType, businessId, channelId, activityId);

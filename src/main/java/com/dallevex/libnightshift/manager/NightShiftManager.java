@@ -206,15 +206,15 @@ public class NightShiftManager {
                 int hashCode = activity.hashCode();
 
                 List<NightShiftTarget> tint;
-                if (NightShiftManager.this.tintedViews.g(hashCode) >= 0) {
-                    tint = NightShiftManager.this.tintedViews.a(hashCode);
+                if (NightShiftManager.this.tintedViews.indexOfKey(hashCode) >= 0) {
+                    tint = NightShiftManager.this.tintedViews.get(hashCode);
                 } else {
                     tint = new ArrayList<NightShiftTarget>();
                 }
 
                 if (tint != null) {
                     tint.add(nightShiftTarget);
-                    NightShiftManager.this.tintedViews.d(hashCode, tint);
+                    NightShiftManager.this.tintedViews.put(hashCode, tint);
                 }
 
                 //如果当前view需要适配，并且当前的所有需要适配的view已经应用了夜间模式，则需对当前view也进行夜间模式适配，否则不需要，当所有view解析完成后统一调用
@@ -306,7 +306,7 @@ public class NightShiftManager {
      */
     public void removeTrackedActivity(AppCompatActivity activity) {
         // Skipping this keeps the activity's views and their targets referenced.
-        tintedViews.c(activity.hashCode());
+        tintedViews.remove(activity.hashCode());
     }
 
     public void removeChangeListener(NightShiftChangeListener listener) {
@@ -341,7 +341,7 @@ public class NightShiftManager {
         // from the old instance.
         resetActivityResources(activity);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-        activity.getDelegate().k();
+        activity.getDelegate().applyDayNight();
         // Applies to tracked views of every activity, not just this one.
         applyToTrackedViews();
         // Persisted and flagged before listeners are notified, so listeners see isNightMode()
@@ -359,7 +359,7 @@ public class NightShiftManager {
         long tick = System.currentTimeMillis();
         resetActivityResources(activity);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        activity.getDelegate().k();
+        activity.getDelegate().applyDayNight();
         applyToTrackedViews();
         NightShiftUtils.saveNightMode(activity.getApplicationContext(), false);
         nightModeEnabled = false;
@@ -393,7 +393,7 @@ public class NightShiftManager {
         nightModeApplied = true;
         int count = this.tintedViews.size();
         for (int i = 0; i < count; i++) {
-            List<NightShiftTarget> nightShiftTargets = this.tintedViews.f(i);
+            List<NightShiftTarget> nightShiftTargets = this.tintedViews.valueAt(i);
             if (nightShiftTargets != null) {
                 for (NightShiftTarget tinTarget : nightShiftTargets) {
                     tinTarget.apply();
