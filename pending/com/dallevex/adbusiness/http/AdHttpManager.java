@@ -41,7 +41,7 @@ public final class AdHttpManager {
                                           final IAdHttpListener listener) {
         if (TextUtils.isEmpty(url)) {
             if (listener != null) {
-                listener.onFailure(url, "url is empty");
+                listener.onError(url, "url is empty");
             }
             return;
         }
@@ -113,13 +113,13 @@ public final class AdHttpManager {
                 if (success) {
                     listener.onSuccess(url, response);
                 } else {
-                    listener.onFailure(url, "code=" + code + " " + response);
+                    listener.onError(url, "code=" + code + " " + response);
                 }
             }
         } catch (Exception e) {
             AdLogUtil.error(TAG, method + " " + url + " error " + e);
             if (listener != null) {
-                listener.onFailure(url, String.valueOf(e.getMessage()));
+                listener.onError(url, String.valueOf(e.getMessage()));
             }
         } finally {
             if (connection != null) {

@@ -59,7 +59,7 @@ public class AdExposureManager {
                             }
 
                             @Override
-                            public void onFailure(String reqUrl, String response) {
+                            public void onError(String reqUrl, String response) {
                             }
                         });
                     }
@@ -119,7 +119,7 @@ public class AdExposureManager {
                     }
 
                     @Override
-                    public void onFailure(String reqUrl, String response) {
+                    public void onError(String reqUrl, String response) {
                         AdStatsUtil.reportWithMessage(2002, response, null);
                         AdLogUtil.info(logTag, "exposure error adId:" + adConfig.getId() + " viewID:" + adConfig.getViewid());
                     }

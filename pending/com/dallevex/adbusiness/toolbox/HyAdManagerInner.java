@@ -427,7 +427,7 @@ public class HyAdManagerInner {
 
     ///////////////////////////////////////////////
     public static void reportVideoConversion(String adGson, final HyAdVideoParam param, Map<String, String> extraParams) {
-        AdVideoConversionManager.reportVideoConversion(adGson, param, extraParams);
+        AdVideoConversionManager.reportConversionProgress(adGson, param, extraParams);
     }
 
     public static void reportVideoState(String adGson, HyAdVideoParam param, AdVideoStateEnum endState, Map<String, String> extraParams) {

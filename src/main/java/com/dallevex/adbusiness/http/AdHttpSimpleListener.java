@@ -10,6 +10,6 @@ public abstract class AdHttpSimpleListener implements IAdHttpListener {
     }
 
     @Override
-    public void onFailure(String reqUrl, String response) {
+    public void onError(String reqUrl, String response) {
     }
 }

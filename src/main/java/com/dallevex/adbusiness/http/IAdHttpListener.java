@@ -8,5 +8,5 @@ public interface IAdHttpListener {
 
     void onSuccess(String reqUrl, String response);
 
-    void onFailure(String reqUrl, String response);
+    void onError(String reqUrl, String response);
 }
