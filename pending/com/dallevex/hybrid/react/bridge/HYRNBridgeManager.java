@@ -254,12 +254,12 @@ public final class HYRNBridgeManager {
                             HYRNBundleManager.getInstance().downloadBundle(fetchedConfig);
                         } else {
                             ReactLog.logInfo(TAG, "all download");
-                            EventBus.a().d(new FetchModuleEvent(true, moduleName, entry));
+                            EventBus.getDefault().post(new FetchModuleEvent(true, moduleName, entry));
                         }
                     } else {
                         // 如果获取不到，需要回收掉刚才的引擎，然后上抛出去
                         needRecycleBrige.markRecycled();
-                        EventBus.a().d(new FetchModuleEvent(false, moduleName, entry));
+                        EventBus.getDefault().post(new FetchModuleEvent(false, moduleName, entry));
                     }
                 }
             });

@@ -452,10 +452,10 @@ public final class HYRNBundleManager {
                 // changes during the download.
                 long duration = SystemClock.elapsedRealtime() - startTime;
                 if (success) {
-                    EventBus.getDefault().d(new BundleDownloadEvent(true, bundleConfig));
+                    EventBus.getDefault().post(new BundleDownloadEvent(true, bundleConfig));
                     HYReact.getStatisticsReport().reportDownload(new IReactStatisticsReport.DownloadReportEntry(bundleConfig.downloadUrl, 1, bundleConfig.moduleName, duration, 0));
                 } else {
-                    EventBus.getDefault().d(new BundleDownloadEvent(2, false, bundleConfig));
+                    EventBus.getDefault().post(new BundleDownloadEvent(2, false, bundleConfig));
                     HYReact.getStatisticsReport().reportDownload(new IReactStatisticsReport.DownloadReportEntry(bundleConfig.downloadUrl, 0, bundleConfig.moduleName, duration, errCode));
                 }
             }
@@ -464,7 +464,7 @@ public final class HYRNBundleManager {
             public void onFailure(int statusCode, File tempFile, int retry) {
                 ReactLog.logError(TAG, "download bundle failure, status=%s,retry=%s,%s", statusCode, retry, bundleConfig.downloadUrl);
                 unmarkDownloading(DownloadKey.of(bundleConfig.moduleName, bundleConfig.md5, bundleConfig.downloadUrl));
-                EventBus.getDefault().d(new BundleDownloadEvent(1, false, bundleConfig));
+                EventBus.getDefault().post(new BundleDownloadEvent(1, false, bundleConfig));
                 long duration = SystemClock.elapsedRealtime() - startTime;
                 HYReact.getStatisticsReport().reportDownload(new IReactStatisticsReport.DownloadReportEntry(bundleConfig.downloadUrl, 0, bundleConfig.moduleName, duration, statusCode));
             }

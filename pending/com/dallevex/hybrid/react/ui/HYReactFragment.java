@@ -246,7 +246,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
                 (GestureContainer) inflater.inflate(R.layout.fragment_hy_react, container, false);
 
         // 监听 Container 手势穿透
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // 加载超时计时
         mainHandler.postDelayed(new Runnable() {
@@ -327,7 +327,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
             bridge.tryLoad();
         } else if (bridge != null && bridge.isRecycled()) {
             //发起一次bundle更新
-            EventBus.getDefault().d(new FetchModuleEvent(false, originModuleName, originEntryName));
+            EventBus.getDefault().post(new FetchModuleEvent(false, originModuleName, originEntryName));
 
         } else {
 
@@ -357,7 +357,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
         }
         super.onDestroyView();
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         ReactPageController.getInstance().unregister(this);
         ActivityResultHelper.unregister(instanceManager, this);
         // Clears the load timeout and any queued LoadingErrorTask, so no error callback arrives

@@ -36,13 +36,13 @@ public class MiniAppContext extends BaseMiniAppJavaModule {
     @Override
     public void initialize() {
         super.initialize();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onCatalystInstanceDestroy() {
         super.onCatalystInstanceDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @ReactMethod
@@ -60,7 +60,7 @@ public class MiniAppContext extends BaseMiniAppJavaModule {
     }
 
     private void triggerMiniAppContainerLayoutChangeListener() {
-        EventBus.a().d(new HyExtEvent.TriggerMiniAppContainerLayoutChangeListener(getMiniAppInfo()));
+        EventBus.getDefault().post(new HyExtEvent.TriggerMiniAppContainerLayoutChangeListener(getMiniAppInfo()));
     }
 
     @Subscribe

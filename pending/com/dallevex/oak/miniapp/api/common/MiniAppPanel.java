@@ -51,7 +51,7 @@ public class MiniAppPanel extends BaseMiniAppJavaModule{
         }
         // The promise goes along with the event, so this method does not settle it on the success
         // path.
-        EventBus.getDefault().d(new HyExtEvent.MiniAppPopupSetLayout(miniAppInfo, params, promise));
+        EventBus.getDefault().post(new HyExtEvent.MiniAppPopupSetLayout(miniAppInfo, params, promise));
     }
 
 

@@ -76,7 +76,7 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer
     }
 
     private void dispatchLayoutChangedEvent() {
-        EventBus.a().d(createLayoutChangedEvent(getOrientationName(), getContainerWidth(), getContainerHeight()));
+        EventBus.getDefault().post(createLayoutChangedEvent(getOrientationName(), getContainerWidth(), getContainerHeight()));
     }
 
     /**
@@ -487,7 +487,7 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer
             MiniAppContainerManager.getInstance().register(key, this);
         }
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void unregisterListeners() {
@@ -500,7 +500,7 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer
             MiniAppContainerManager.getInstance().unregister(key, this);
         }
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void onChildFragmentReady(MiniAppPopupFragment childFragment) {
