@@ -43,12 +43,12 @@ public final class HYReact {
      */
     private static final IReactStatisticsReport defaultStatisticsReport = new IReactStatisticsReport() {
         @Override
-        public void reportReact(ReactReportEntry entry) {
+        public void onReactReport(ReactReportEntry entry) {
             logNotImplemented("report1");
         }
 
         @Override
-        public void reportDownload(DownloadReportEntry entry) {
+        public void onDownloadReport(DownloadReportEntry entry) {
             logNotImplemented("report2");
         }
     };
@@ -57,12 +57,12 @@ public final class HYReact {
      */
     private static final IReactStateViewCreator defaultStateViewCreator = new IReactStateViewCreator() {
         @Override
-        public void createLoadingView(ViewGroup container) {
+        public void onCreateLoadingView(ViewGroup container) {
             logNotImplemented("createLoadingView");
         }
 
         @Override
-        public void createErrorView(ViewGroup container) {
+        public void onCreateEmptyView(ViewGroup container) {
             logNotImplemented("createErrorView");
         }
     };
@@ -73,7 +73,7 @@ public final class HYReact {
     private static final IReactModuleFetcher defaultModuleFetcher = new IReactModuleFetcher() {
         @Override
         public void fetch(String moduleName, OnFetcherCallback callback) {
-            callback.onFetched(null);
+            callback.onResult(null);
         }
 
         @Override
@@ -103,7 +103,7 @@ public final class HYReact {
      */
     private static final IReactRequestHandler defaultRequestHandler = new IReactRequestHandler() {
         @Override
-        public void request(Map<String, Object> params, int policy, JceCallback callback) {
+        public void sendRequest(Map<String, Object> params, int policy, JceCallback callback) {
             if (callback != null) {
                 JceError error = new JceError(-1, "notImplemented", new RuntimeException());
                 callback.onError(error);

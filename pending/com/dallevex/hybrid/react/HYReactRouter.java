@@ -145,7 +145,7 @@ public final class HYReactRouter {
         } else {
             // A force-disabled module is reported with code 991 and yields no fragment.
             if (isModuleDisabled(module)) {
-                HYReact.getStatisticsReport().reportReact(
+                HYReact.getStatisticsReport().onReactReport(
                         new IReactStatisticsReport.ReactReportEntry(uri.toString(), module, 991));
                 return null;
             }

@@ -213,7 +213,7 @@ public final class ReactRouter {
             if (isModuleDisabled(module)) {
                 // 991: 模块被禁用
                 IReactStatisticsReport.ReactReportEntry entry = new IReactStatisticsReport.ReactReportEntry(uri.toString(), module, 991);
-                HYReact.getStatisticsReport().report(entry);
+                HYReact.getStatisticsReport().onReactReport(entry);
                 return null;
             }
             Uri bridgeUri = ConfigHook.getInstance().resolveUri(module, sub, uri);

@@ -270,7 +270,7 @@ public final class HYRNBridgeManager {
         }
 
         if (bridge == null) {
-            HYReact.getStatisticsReport().report(new IReactStatisticsReport.ReactReportEntry(config.origin, config.moduleName, 404));
+            HYReact.getStatisticsReport().onReactReport(new IReactStatisticsReport.ReactReportEntry(config.origin, config.moduleName, 404));
             ReactLog.logDebug(TAG, "create bridge failed");
         }
         return bridge;

@@ -453,10 +453,10 @@ public final class HYRNBundleManager {
                 long duration = SystemClock.elapsedRealtime() - startTime;
                 if (success) {
                     EventBus.getDefault().post(new BundleDownloadEvent(true, bundleConfig));
-                    HYReact.getStatisticsReport().reportDownload(new IReactStatisticsReport.DownloadReportEntry(bundleConfig.downloadUrl, 1, bundleConfig.moduleName, duration, 0));
+                    HYReact.getStatisticsReport().onDownloadReport(new IReactStatisticsReport.DownloadReportEntry(bundleConfig.downloadUrl, 1, bundleConfig.moduleName, duration, 0));
                 } else {
                     EventBus.getDefault().post(new BundleDownloadEvent(2, false, bundleConfig));
-                    HYReact.getStatisticsReport().reportDownload(new IReactStatisticsReport.DownloadReportEntry(bundleConfig.downloadUrl, 0, bundleConfig.moduleName, duration, errCode));
+                    HYReact.getStatisticsReport().onDownloadReport(new IReactStatisticsReport.DownloadReportEntry(bundleConfig.downloadUrl, 0, bundleConfig.moduleName, duration, errCode));
                 }
             }
 
@@ -466,7 +466,7 @@ public final class HYRNBundleManager {
                 unmarkDownloading(DownloadKey.of(bundleConfig.moduleName, bundleConfig.md5, bundleConfig.downloadUrl));
                 EventBus.getDefault().post(new BundleDownloadEvent(1, false, bundleConfig));
                 long duration = SystemClock.elapsedRealtime() - startTime;
-                HYReact.getStatisticsReport().reportDownload(new IReactStatisticsReport.DownloadReportEntry(bundleConfig.downloadUrl, 0, bundleConfig.moduleName, duration, statusCode));
+                HYReact.getStatisticsReport().onDownloadReport(new IReactStatisticsReport.DownloadReportEntry(bundleConfig.downloadUrl, 0, bundleConfig.moduleName, duration, statusCode));
             }
         });
     }

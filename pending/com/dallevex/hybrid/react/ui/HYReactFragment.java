@@ -254,7 +254,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
             public void run() {
                 if (bridge != null) {
                     bridge.reportEntry.status = 992;
-                    HYReact.getStatisticsReport().report(bridge.reportEntry);
+                    HYReact.getStatisticsReport().onReactReport(bridge.reportEntry);
                 }
                 ReactLog.logDebug(TAG, "wait download timeout");
                 if (loadListener != null) {
@@ -334,7 +334,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
             // Also reached by a non-null bridge that has no instance manager and is neither
             // pending nor recycled.
             HYReact.getStatisticsReport()
-                    .report(new IReactStatisticsReport.ReactReportEntry(993));
+                    .onReactReport(new IReactStatisticsReport.ReactReportEntry(993));
             //如果Bridge为空，直接告诉上层加载错误
             ReactLog.logError(TAG, "mBridge is null");
             if (loadListener != null) {
@@ -759,7 +759,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
             // "error:994".
             if (bridge != null) {
                 bridge.reportEntry.status = errorCode;
-                HYReact.getStatisticsReport().report(bridge.reportEntry);
+                HYReact.getStatisticsReport().onReactReport(bridge.reportEntry);
             }
             ReactLog.logInfo(TAG, "loading with error %d", errorCode);
             if (loadListener != null) {

@@ -129,12 +129,12 @@ class NimoMiniAppActivity : AppCompatActivity(), NimoReactActionBar.OnReactActio
 
     private fun initLoadingContainer() {
         loadingContainer = findViewById(R.id.nm_mini_app_loading_container)
-        HYReact.getStateViewCreator().attachLoadingView(loadingContainer)
+        HYReact.getStateViewCreator().onCreateLoadingView(loadingContainer)
     }
 
     private fun initErrorContainer() {
         errorContainer = findViewById(R.id.nm_mini_app_error_container)
-        HYReact.getStateViewCreator().attachErrorView(errorContainer)
+        HYReact.getStateViewCreator().onCreateEmptyView(errorContainer)
     }
 
     /**

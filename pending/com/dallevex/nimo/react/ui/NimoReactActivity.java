@@ -264,12 +264,12 @@ public class NimoReactActivity extends AppCompatActivity implements IReactActivi
 
     private void initLoadingView() {
         loadingContainer = findViewById(R.id.hy_react_loading_container);
-        HYReact.getStateViewCreator().attachLoadingView(loadingContainer);
+        HYReact.getStateViewCreator().onCreateLoadingView(loadingContainer);
     }
 
     private void initErrorView() {
         errorContainer = findViewById(R.id.hy_react_error_container);
-        HYReact.getStateViewCreator().attachErrorView(errorContainer);
+        HYReact.getStateViewCreator().onCreateEmptyView(errorContainer);
     }
 
     private void showLoading() {

@@ -129,11 +129,11 @@ public class OAKReactHostActivity extends CrossPlatformHostActivity {
 
     @Override
     public void attachLayout(@NonNull FrameLayout frameLayout) {
-        HYReact.getStateViewCreator().attach(frameLayout);
+        HYReact.getStateViewCreator().onCreateLoadingView(frameLayout);
     }
 
     public void detachLayout(@NonNull FrameLayout frameLayout) {
-        HYReact.getStateViewCreator().detach(frameLayout);
+        frameLayout.removeAllViews();
     }
 
     /**

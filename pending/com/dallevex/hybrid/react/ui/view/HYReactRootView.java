@@ -80,7 +80,7 @@ public class HYReactRootView extends ReactRootView {
             if (bridge != null && !bridge.isReady()) {
                 bridge.reportEntry.viewAddedTime = System.currentTimeMillis();
                 bridge.reportEntry.loadState = 1;
-                HYReact.getStatisticsReport().report(bridge.reportEntry);
+                HYReact.getStatisticsReport().onReactReport(bridge.reportEntry);
             }
             if (loadListener != null) {
                 ReactLog.logInfo(logTag, "onLoadFinished");
