@@ -20,7 +20,7 @@ import java.util.List;
 public class HYReactBasicPackage extends ReactInstanceManagerPackage {
 
     @Override
-    public List<NativeModule> a(ReactApplicationContext reactContext) {
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         // Every call builds fresh module instances, so no module object is shared between two
         // contexts.
         ArrayList<NativeModule> nativeModules = new ArrayList<>();
@@ -32,7 +32,7 @@ public class HYReactBasicPackage extends ReactInstanceManagerPackage {
     }
 
     @Override
-    public List<ViewManager> b(ReactApplicationContext reactContext) {
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
         return Collections.emptyList();
     }
 

@@ -17,19 +17,19 @@ import java.util.List;
 public class HYReactCommonPackage extends ReactInstanceManagerPackage {
 
     @Override
-    public List<NativeModule> a(ReactApplicationContext reactContext) {
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         List<NativeModule> nativeModules = new ArrayList<>();
         nativeModules.add(new HYRNLog(reactContext));
-        // Both the gesture module and the image view manager receive the value of a(). Each call
-        // site invokes a() separately.
-        nativeModules.add(new HYRNContainerGesture(reactContext, a()));
+        // Both the gesture module and the image view manager receive the value of getReactInstanceManager(). Each call
+        // site invokes getReactInstanceManager() separately.
+        nativeModules.add(new HYRNContainerGesture(reactContext, getReactInstanceManager()));
         return nativeModules;
     }
 
     @Override
-    public List<ViewManager> b(ReactApplicationContext reactContext) {
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
         List<ViewManager> viewManagers = new ArrayList<>();
-        viewManagers.add(new HYRNImageViewManager(a()));
+        viewManagers.add(new HYRNImageViewManager(getReactInstanceManager()));
         return viewManagers;
     }
 

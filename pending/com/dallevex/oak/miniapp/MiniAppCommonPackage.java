@@ -30,16 +30,16 @@ public class MiniAppCommonPackage extends ReactInstanceManagerPackage {
     @Override
     public List<NativeModule> a(@NonNull ReactApplicationContext reactContext) {
         return Arrays.asList(new NativeModule[]{
-                new MiniAppEnvironment(reactContext, a()),
-                new MiniAppOrder(reactContext, a()),
-                new MiniAppStorage(reactContext, a()),
-                new MiniAppVip(reactContext, a()),
-                new MiniAppEbs(reactContext, a()),
+                new MiniAppEnvironment(reactContext, getReactInstanceManager()),
+                new MiniAppOrder(reactContext, getReactInstanceManager()),
+                new MiniAppStorage(reactContext, getReactInstanceManager()),
+                new MiniAppVip(reactContext, getReactInstanceManager()),
+                new MiniAppEbs(reactContext, getReactInstanceManager()),
                 new MiniAppObserver(reactContext),
-                new MiniAppFileSystem(reactContext, a()),
-                new MiniAppBackend(reactContext, a()),
-                new MiniAppContext(reactContext, a()),
-                new MiniAppPanel(reactContext, a())
+                new MiniAppFileSystem(reactContext, getReactInstanceManager()),
+                new MiniAppBackend(reactContext, getReactInstanceManager()),
+                new MiniAppContext(reactContext, getReactInstanceManager()),
+                new MiniAppPanel(reactContext, getReactInstanceManager())
         });
     }
 

@@ -133,12 +133,12 @@ public final class OAKMiniAppSDK {
                 // 图片接口请求主机地址白名单
                 String imageHostWl = "";
                 if (instanceManager != null) {
-                    host = instanceManager.b().l();
-                    if (instanceManager.b("hostLevel") != null) {
-                        hostLevel = (Integer) instanceManager.b("hostLevel");
+                    host = instanceManager.getDevSupportManager().getSourceUrl();
+                    if (instanceManager.getExtra("hostLevel") != null) {
+                        hostLevel = (Integer) instanceManager.getExtra("hostLevel");
                     }
-                    if (instanceManager.b("imageHostWl") != null) {
-                        imageHostWl = (String) instanceManager.b("imageHostWl");
+                    if (instanceManager.getExtra("imageHostWl") != null) {
+                        imageHostWl = (String) instanceManager.getExtra("imageHostWl");
                     }
                 }
                 if (source.startsWith("data:image")) {
@@ -172,8 +172,8 @@ public final class OAKMiniAppSDK {
                 // 小程序主机等级
                 int hostLevel = 0;
                 if (instanceManager != null) {
-                    if (instanceManager.b("hostLevel") != null) {
-                        hostLevel = (Integer) instanceManager.b("hostLevel");
+                    if (instanceManager.getExtra("hostLevel") != null) {
+                        hostLevel = (Integer) instanceManager.getExtra("hostLevel");
                     }
                 }
                 if (hostLevel == 3) {
@@ -191,8 +191,8 @@ public final class OAKMiniAppSDK {
                 // 网络接口请求主机地址白名单
                 String networkHostWl = "";
                 if (instanceManager != null) {
-                    if (instanceManager.b("networkHostWl") != null) {
-                        networkHostWl = (String) instanceManager.b("networkHostWl");
+                    if (instanceManager.getExtra("networkHostWl") != null) {
+                        networkHostWl = (String) instanceManager.getExtra("networkHostWl");
                     }
                 }
                 if (isHostAllowed(input, networkHostWl)) {
@@ -210,8 +210,8 @@ public final class OAKMiniAppSDK {
                 // 媒体接口请求主机地址白名单
                 String mediaHostWl = "";
                 if (instanceManager != null) {
-                    if (instanceManager.b("mediaHostWl") != null) {
-                        mediaHostWl = (String) instanceManager.b("mediaHostWl");
+                    if (instanceManager.getExtra("mediaHostWl") != null) {
+                        mediaHostWl = (String) instanceManager.getExtra("mediaHostWl");
                     }
                 }
                 if (isHostAllowed(input, mediaHostWl)) {

@@ -275,7 +275,7 @@ public final class HYRNBridge {
 
     public void onHostDestroy(){
         if (reactInstanceManager != null) {
-            reactInstanceManager.l();
+            reactInstanceManager.onHostDestroy();
         }
     }
 
@@ -293,8 +293,8 @@ public final class HYRNBridge {
                 @Override
                 public void run() {
                     ReactLog.logInfo(TAG, "destroy bridge");
-                    reactInstanceManager.k();
-                    reactInstanceManager.q();
+                    reactInstanceManager.onHostDestroy();
+                    reactInstanceManager.destroy();
                 }
             }, 500);
         }
@@ -370,12 +370,12 @@ public final class HYRNBridge {
                 reportEntry.scriptLoadStartTime = System.currentTimeMillis();
                 if (config.isFromAssets()) {
                     ReactLog.logInfo(TAG, "load script from assets: %s", config.filePath);
-                    reactInstanceManager.a(
+                    reactInstanceManager.loadScriptFromAssets(
                         HYReact.getApplication().getAssets(), config.filePath, callback
                     );
                 } else {
                     ReactLog.logInfo(TAG, "load script from sandbox: %s", config.filePath);
-                    reactInstanceManager.a(
+                    reactInstanceManager.loadScriptFromFile(
                         config.filePath, config.filePath, callback
                     );
                 }

@@ -77,15 +77,15 @@ public final class HYRNBridgeManager {
         final HYRNBridge bridge = new HYRNBridge();
         // This path builds the instance from a bundle name instead of a resolved config, and it
         // does not go through the pools.
-        bridge.reactInstanceManager = ReactInstanceManager.a()
-                .a(HYReact.getApplication())
-                .a("index.android.bundle")
-                .c(bundleName)
-                .a(ReactPackageHelper.getPackages(ext, busi))
-                .a(true)
-                .a(new ReactNativeExceptionHandler(bridge))
-                .a(LifecycleState.BEFORE_RESUME)
-                .a();
+        bridge.reactInstanceManager = ReactInstanceManager.builder()
+                .setApplication(HYReact.getApplication())
+                .setBundleAssetName("index.android.bundle")
+                .setJSMainModulePath(bundleName)
+                .addPackages(ReactPackageHelper.getPackages(ext, busi))
+                .setUseDeveloperSupport(true)
+                .setNativeModuleCallExceptionHandler(new ReactNativeExceptionHandler(bridge))
+                .setInitialLifecycleState(LifecycleState.BEFORE_RESUME)
+                .build();
         bridge.failCount = ext;
         applyInterceptors(false, ext, bridge.reactInstanceManager, interceptors);
         // The bridge is marked ready before it is registered in either map.
@@ -446,30 +446,30 @@ public final class HYRNBridgeManager {
             }
         };
 
-        final ReactInstanceManager manager = ReactInstanceManager.a()
-                .a(HYReact.getApplication())
-                .a(ReactPackageHelper.getPackages(inputConfig.ext, inputConfig.busi))
-                .a(false)
-                .a(loader)
-                .a(new ReactNativeExceptionHandler(bridge))
-                .a(LifecycleState.BEFORE_RESUME)
-                .a();
+        final ReactInstanceManager manager = ReactInstanceManager.builder()
+                .setApplication(HYReact.getApplication())
+                .addPackages(ReactPackageHelper.getPackages(inputConfig.ext, inputConfig.busi))
+                .setUseDeveloperSupport(false)
+                .setJSBundleLoader(loader)
+                .setNativeModuleCallExceptionHandler(new ReactNativeExceptionHandler(bridge))
+                .setInitialLifecycleState(LifecycleState.BEFORE_RESUME)
+                .build();
         ReactLog.logInfo(TAG, "create bridge with config %s", inputConfig);
         // The start call only runs on the main thread. From other threads it is posted to the main
         // handler, so the context may start after this method returns.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            if(!manager.g()) {
+            if(!manager.hasStartedCreatingInitialContext()) {
                 ReactLog.logInfo(TAG, "createReactContextInBackground has on main thread");
-                manager.e();
+                manager.createReactContextInBackground();
             }
         } else {
             ReactLog.logDebug(TAG, "createReactContextInBackground is not on main thread");
             ThreadCenter.mainHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    if(!manager.g()) {
+                    if(!manager.hasStartedCreatingInitialContext()) {
                         ReactLog.logInfo(TAG, "post run createReactContextInBackground on main thread");
-                        manager.e();
+                        manager.createReactContextInBackground();
                     }
                 }
             });
@@ -495,24 +495,24 @@ public final class HYRNBridgeManager {
     private void applyInterceptors(boolean forceInterceptor, int ext, @NonNull ReactInstanceManager instanceManager, Map<String, Object> interceptors) {
         if (ext == 1) {
             // is external app must apply interceptors
-            instanceManager.a("isExtApp", true);
+            instanceManager.putExtra("isExtApp", true);
 
             if (interceptors != null) {
-                instanceManager.a("hostLevel", interceptors.get("hostLevel"));
-                instanceManager.a("imageHostWl", interceptors.get("imageHostWl"));
-                instanceManager.a("networkHostWl", interceptors.get("networkHostWl"));
-                instanceManager.a("mediaHostWl", interceptors.get("mediaHostWl"));
+                instanceManager.putExtra("hostLevel", interceptors.get("hostLevel"));
+                instanceManager.putExtra("imageHostWl", interceptors.get("imageHostWl"));
+                instanceManager.putExtra("networkHostWl", interceptors.get("networkHostWl"));
+                instanceManager.putExtra("mediaHostWl", interceptors.get("mediaHostWl"));
             }
 
-            instanceManager.a("imageInterceptor", HYExtension.getImageSourceInterceptor());
-            instanceManager.a("networkInterceptor", HYExtension.getNetworkInterceptor());
-            instanceManager.a("mediaInterceptor", HYExtension.getMediaInterceptor());
+            instanceManager.putExtra("imageInterceptor", HYExtension.getImageSourceInterceptor());
+            instanceManager.putExtra("networkInterceptor", HYExtension.getNetworkInterceptor());
+            instanceManager.putExtra("mediaInterceptor", HYExtension.getMediaInterceptor());
             // Bridges built by initBridge pass true and get the security interceptor.
             // createBridgeFromBundle passes false and does not.
             if (forceInterceptor) {
-                instanceManager.a("securityInterceptor", HYExtension.getSecurityInterceptor());
+                instanceManager.putExtra("securityInterceptor", HYExtension.getSecurityInterceptor());
             }
-            instanceManager.a("cacheInterceptor", HYExtension.getFileCacheInterceptor());
+            instanceManager.putExtra("cacheInterceptor", HYExtension.getFileCacheInterceptor());
         }
     }
 

@@ -37,7 +37,7 @@ public class NimoReactActionBar {
         shareButton = toolbar.findViewById(R.id.iv_common_right);
         // When this check holds, the back icon is mirrored by rotating 180 degrees about the Y
         // axis. Otherwise the rotation is reset to 0.
-        if (I18nUtil.getInstance().a(activity)) {
+        if (I18nUtil.getInstance().isRTL(activity)) {
             backButton.setRotationY(180);
         } else {
             backButton.setRotationY(0);

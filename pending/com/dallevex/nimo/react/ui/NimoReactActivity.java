@@ -422,9 +422,9 @@ public class NimoReactActivity extends AppCompatActivity implements IReactActivi
             // present.
             if (fragmentManager.findFragmentByTag("hy_rn_share_dialog_fragment") == null) {
                 DialogFragment fragment = ReactInitializer.getPageCreator().createShareDialog(content, link, imageUrl, channelId, originId);
-                FragmentTransaction fragmentTransaction = fragmentManager.a();
-                fragmentTransaction.a(R.id.hy_react_fragment_container, fragment, "hy_rn_share_dialog_fragment");
-                fragmentTransaction.j();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.hy_react_fragment_container, fragment, "hy_rn_share_dialog_fragment");
+                fragmentTransaction.commitAllowingStateLoss();
             }
         }
         // The promise resolves even when no page creator is set or a dialog is already shown.

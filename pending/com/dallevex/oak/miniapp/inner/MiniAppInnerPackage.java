@@ -18,9 +18,9 @@ public class MiniAppInnerPackage extends ReactInstanceManagerPackage {
     public List<NativeModule> a(@NonNull ReactApplicationContext reactContext) {
 
         // Builds one MiniAppInnerAdvance per React context, passing the instance manager returned
-        // by a().
+        // by getReactInstanceManager().
         return Arrays.asList(
-                new NativeModule[]{new MiniAppInnerAdvance(reactContext, a())}
+                new NativeModule[]{new MiniAppInnerAdvance(reactContext, getReactInstanceManager())}
         );
     }
 

@@ -49,8 +49,8 @@ public class HYReactRootView extends ReactRootView {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void unmountReactApplication() {
+        super.unmountReactApplication();
         // If startBridgeApplication was never called, bridge is still null here.
         HYRNBridgeManager.getInstance().releaseBridge(bridge);
     }

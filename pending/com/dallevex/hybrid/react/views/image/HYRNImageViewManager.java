@@ -44,8 +44,8 @@ public class HYRNImageViewManager extends SimpleViewManager<HYRNImageView> {
     public HYRNImageViewManager(ReactInstanceManager manager) {
         if(manager!=null){
             mInstanceManager = manager;
-            mReactImageSourceInterceptor = (ReactImageSourceInterceptor) manager.b("imageInterceptor");
-            mReactFileCacheInterceptor = (ReactFileCacheInterceptor) manager.b("cacheInterceptor");
+            mReactImageSourceInterceptor = (ReactImageSourceInterceptor) manager.getExtra("imageInterceptor");
+            mReactFileCacheInterceptor = (ReactFileCacheInterceptor) manager.getExtra("cacheInterceptor");
         }
     }
 
