@@ -14,9 +14,9 @@ import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.VersionUtil;
 
 import huya.com.network.base.CommRequestHeader;
-import huya.com.network.base.DeviceInfo;
+import com.dallevex.nimo.network.base.DeviceInfo;
 import huya.com.network.base.ProtoInfo;
-import huya.com.network.base.RequestHeader;
+import com.dallevex.nimo.network.base.RequestHeader;
 
 /**
  * Fixed set of headers and device data. Version, channel, language, country and screen size are

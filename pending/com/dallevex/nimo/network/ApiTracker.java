@@ -2,7 +2,7 @@ package com.dallevex.nimo.network;
 
 import com.dallevex.nimo.common_utils.Md5Util;
 import com.dallevex.nimo.common_utils.ReflectUtil;
-import com.dallevex.nimo.network.base.request.RequestTag;
+import huya.com.network.base.request.RequestTag;
 import com.dallevex.nimo.network.listener.ApiTrackListener;
 import com.dallevex.nimo.network.log.NetworkLog;
 

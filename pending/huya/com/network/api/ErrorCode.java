@@ -14,7 +14,7 @@ import com.dallevex.nimo.utils.ToastUtil;
 
 import huya.com.network.R;
 import huya.com.network.exception.CommentFrequencyException;
-import huya.com.network.exception.ProhibitionProfileException;
+import com.dallevex.nimo.network.exception.ProhibitionProfileException;
 import huya.com.network.exception.ServerException;
 import huya.com.network.exception.TafException;
 import huya.com.network.exception.TokenException;

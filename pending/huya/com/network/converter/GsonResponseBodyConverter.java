@@ -7,7 +7,7 @@ import com.dallevex.nimo.utils.AESUtil;
 import com.dallevex.nimo.utils.CommonUtil;
 
 import huya.com.network.ApiTracker;
-import huya.com.network.base.response.OriginResponseModel;
+import com.dallevex.nimo.network.base.response.OriginResponseModel;
 import huya.com.network.exception.CommentFrequencyException;
 import huya.com.network.exception.ServerException;
 import huya.com.network.exception.TokenException;

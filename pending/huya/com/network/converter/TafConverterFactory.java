@@ -6,8 +6,8 @@ import com.dallevex.nimo.utils.ReflectUtil;
 
 import huya.com.network.ApiTracker;
 import huya.com.network.TafConfig;
-import huya.com.network.base.annotation.ModuleParam;
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;

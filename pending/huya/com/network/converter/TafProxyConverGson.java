@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.dallevex.nimo.utils.AESUtil;
 import com.dallevex.nimo.utils.CommonUtil;
 
-import huya.com.network.base.response.OriginResponseModel;
+import com.dallevex.nimo.network.base.response.OriginResponseModel;
 import huya.com.network.exception.CommentFrequencyException;
 import huya.com.network.exception.ServerException;
 import huya.com.network.exception.TokenException;

@@ -8,7 +8,7 @@ import com.dallevex.nimo.utils.ReflectUtil;
 import huya.com.network.ApiTracker;
 import huya.com.network.UdbDataUtil;
 import huya.com.network.base.CommResponseHeader;
-import huya.com.network.base.ResponseHeader;
+import com.dallevex.nimo.network.base.ResponseHeader;
 import huya.com.network.exception.UdbException;
 
 import java.io.IOException;

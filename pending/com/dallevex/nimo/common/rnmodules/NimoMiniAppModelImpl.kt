@@ -5,7 +5,7 @@ import com.dallevex.mtp.hyns.NS
 import com.dallevex.nimo.common.rnmodules.jce.GetPositionExtListReq
 import com.dallevex.nimo.common.rnmodules.jce.GetPositionExtListResp
 import com.dallevex.oak.miniapp.proxy.MiniAppProxy
-import huya.com.network.rx.HttpResultFunc
+import com.dallevex.nimo.network.rx.HttpResultFunc
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 

@@ -15,7 +15,7 @@ import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.adxserver.Ad;
 import com.calnorel.wup.adxserver.SlotAd;
 
-import huya.com.network.download.DownloadListener;
+import com.dallevex.nimo.network.download.DownloadListener;
 import huya.com.network.download.DownloadManager;
 
 import io.reactivex.Observable;

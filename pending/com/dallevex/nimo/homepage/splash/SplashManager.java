@@ -30,7 +30,7 @@ import com.calnorel.wup.nimo_buss.FlashView;
 import huya.com.image.config.RequestConfig;
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.libcommon.CommonApplication;
-import huya.com.network.download.DownloadListener;
+import com.dallevex.nimo.network.download.DownloadListener;
 import huya.com.network.download.DownloadManager;
 import huya.com.network.manager.RetrofitManager;
 

@@ -4,7 +4,7 @@ import com.dallevex.nimo.entity.common.BaseBean;
 import com.dallevex.nimo.libpayment.server.bean.ChargeBalanceDataBean;
 import com.dallevex.nimo.libpayment.server.bean.CommissionBalanceDataBean;
 
-import huya.com.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
 
 import io.reactivex.Observable;
 

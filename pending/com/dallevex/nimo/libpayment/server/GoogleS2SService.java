@@ -1,6 +1,6 @@
 package com.dallevex.nimo.libpayment.server;
 
-import huya.com.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
 
 import io.reactivex.Observable;
 

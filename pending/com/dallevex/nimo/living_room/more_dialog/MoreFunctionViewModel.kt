@@ -15,7 +15,7 @@ import com.calnorel.wup.nimo_buss.ActivityPosition
 import com.calnorel.wup.nimo_buss.PlayAndActivityListParam
 import com.calnorel.wup.nimo_buss.PlayAndActivityListView
 
-import huya.com.network.rx.HttpResultFunc
+import com.dallevex.nimo.network.rx.HttpResultFunc
 
 import io.reactivex.Observable
 

@@ -19,7 +19,7 @@ import com.calnorel.wup.interactivegiftservant.GetInteractiveGiftDataReq
 import com.calnorel.wup.nimobase.GetBoxGiftAwardReq
 import com.calnorel.wup.nimobase.GetBoxGiftAwardRsp
 import com.calnorel.wup.nimobase.QueryBoxGiftReq
-import huya.com.network.rx.HttpResultFunc
+import com.dallevex.nimo.network.rx.HttpResultFunc
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

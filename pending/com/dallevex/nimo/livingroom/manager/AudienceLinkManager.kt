@@ -29,7 +29,7 @@ import com.dallevex.nimo.livingroom.utils.link.ClientSeiHelper
 import com.dallevex.nimo.livingroom.utils.link.LinkConfig
 import com.dallevex.nimo.livingroom.utils.link.SeatInfo
 import com.dallevex.nimo.login.manager.UserMgr
-import com.dallevex.nimo.network.manager.RetrofitManager
+import huya.com.network.manager.RetrofitManager
 import com.dallevex.nimo.provider.AppProvider
 import com.dallevex.nimo.repository.living_room.api.ShowLinkeServiceNs
 import com.dallevex.nimo.repository.utils.RepositoryUtil

@@ -30,8 +30,8 @@ import com.calnorel.wup.nimosailtafoperation.ClientInfo;
 import com.calnorel.wup.nimosailtafoperation.MultiLangSettingsRsp;
 import com.calnorel.wup.nimosailtafoperation.OuterBussMultiLangSettingReq;
 
-import huya.com.network.base.response.TafNoReturnRsp;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

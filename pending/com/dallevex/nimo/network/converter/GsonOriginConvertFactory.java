@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
-import com.dallevex.nimo.network.ApiTracker;
+import huya.com.network.ApiTracker;
 import com.dallevex.nimo.network.base.annotation.ModuleParam;
 
 import java.lang.annotation.Annotation;
@@ -46,7 +46,7 @@ public class GsonOriginConvertFactory extends Converter.Factory {
         // For responses Retrofit passes the method annotations here.
         ModuleParam param = findModuleParam(annotations);
         if (param != null) {
-            String module = param.module();
+            String module = param.moduleName();
             if ("QA".equals(module) || "NIMO_COMMISSION".equals(module)) {
                 TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
                 return new GsonOriginResponseBodyConverter(gson, adapter,tracker);
@@ -64,7 +64,7 @@ public class GsonOriginConvertFactory extends Converter.Factory {
         // ignored.
         ModuleParam param = findModuleParam(methodAnnotations);
         if (param != null) {
-            String module = param.module();
+            String module = param.moduleName();
             if ("QA".equals(module) || "NIMO_COMMISSION".equals(module)) {
                 return new GsonOriginRequestBodyConverter(gson, tracker);
             } else {

@@ -2,7 +2,7 @@ package com.dallevex.nimo.network.converter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.dallevex.nimo.network.ApiTracker;
+import huya.com.network.ApiTracker;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

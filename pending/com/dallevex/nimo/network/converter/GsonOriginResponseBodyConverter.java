@@ -3,7 +3,7 @@ package com.dallevex.nimo.network.converter;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
-import com.dallevex.nimo.network.ApiTracker;
+import huya.com.network.ApiTracker;
 
 import java.io.IOException;
 

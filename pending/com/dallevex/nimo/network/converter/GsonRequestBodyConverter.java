@@ -1,8 +1,8 @@
 package com.dallevex.nimo.network.converter;
 
 import com.dallevex.nimo.common_utils.AESUtil;
-import com.dallevex.nimo.network.ApiTracker;
-import com.dallevex.nimo.network.base.request.BaseRequest;
+import huya.com.network.ApiTracker;
+import huya.com.network.base.request.BaseRequest;
 import com.dallevex.nimo.network.log.NetworkLog;
 import com.dallevex.nimo.network.util.NetworkUtil;
 

@@ -3,7 +3,7 @@ package com.dallevex.nimo.network.converter;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
-import com.dallevex.nimo.network.ApiTracker;
+import huya.com.network.ApiTracker;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;

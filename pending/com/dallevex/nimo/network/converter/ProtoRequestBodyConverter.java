@@ -1,7 +1,7 @@
 package com.dallevex.nimo.network.converter;
 
 import com.google.protobuf.MessageLite;
-import com.dallevex.nimo.network.ApiTracker;
+import huya.com.network.ApiTracker;
 
 import java.io.IOException;
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.network.converter;
 
-import com.dallevex.nimo.network.ApiTracker;
+import huya.com.network.ApiTracker;
 
 import okhttp3.ResponseBody;
 

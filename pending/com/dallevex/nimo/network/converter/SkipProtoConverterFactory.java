@@ -1,6 +1,6 @@
 package com.dallevex.nimo.network.converter;
 
-import com.dallevex.nimo.network.ApiTracker;
+import huya.com.network.ApiTracker;
 import com.dallevex.nimo.network.base.annotation.Skip;
 
 import java.lang.annotation.Annotation;

@@ -2,8 +2,8 @@ package com.dallevex.nimo.network.converter;
 
 import com.duowan.taf.jce.JceStruct;
 import com.dallevex.nimo.common_utils.ReflectUtil;
-import com.dallevex.nimo.network.ApiTracker;
-import com.dallevex.nimo.network.TafConfig;
+import huya.com.network.ApiTracker;
+import huya.com.network.TafConfig;
 import com.dallevex.nimo.network.base.annotation.ModuleParam;
 import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 import com.dallevex.nimo.network.log.NetworkLog;
@@ -39,7 +39,7 @@ public class TafConverterFactory extends Converter.Factory {
                                                             Annotation[] annotations,
                                                             Retrofit retrofit) {
         ModuleParam moduleParam = findModuleParam(annotations);
-        if (moduleParam == null || !"NIMO_TAF".equals(moduleParam.module()) || !isTafType(type))
+        if (moduleParam == null || !"NIMO_TAF".equals(moduleParam.moduleName()) || !isTafType(type))
             return null;
         NetworkLog.debugFormat(TAG, "current request url:%s", getPath(annotations));
         Converter<ResponseBody, ?> response = new TafResponseConverter<>(type, tracker);
@@ -53,7 +53,7 @@ public class TafConverterFactory extends Converter.Factory {
                                                                     Annotation[] methodAnnotations,
                                                                     Retrofit retrofit) {
         ModuleParam moduleParam = findModuleParam(methodAnnotations);
-        if (moduleParam == null || !"NIMO_TAF".equals(moduleParam.module()) || !isTafType(type))
+        if (moduleParam == null || !"NIMO_TAF".equals(moduleParam.moduleName()) || !isTafType(type))
             return null;
 
         Converter<?, RequestBody> requestBodyConverter = new TafRequestConverter<>(methodAnnotations,

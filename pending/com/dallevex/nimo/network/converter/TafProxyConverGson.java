@@ -6,12 +6,12 @@ import com.google.gson.Gson;
 import com.dallevex.nimo.common_utils.AESUtil;
 import com.dallevex.nimo.common_utils.CommonUtil;
 import com.dallevex.nimo.network.base.response.OriginResponseModel;
-import com.dallevex.nimo.network.exception.CommentFrequencyException;
-import com.dallevex.nimo.network.exception.ServerException;
-import com.dallevex.nimo.network.exception.TokenException;
-import com.dallevex.nimo.network.exception.TokenNotExistException;
-import com.dallevex.nimo.network.exception.UserExpiredException;
-import com.dallevex.nimo.network.exception.UserNoPermissionException;
+import huya.com.network.exception.CommentFrequencyException;
+import huya.com.network.exception.ServerException;
+import huya.com.network.exception.TokenException;
+import huya.com.network.exception.TokenNotExistException;
+import huya.com.network.exception.UserExpiredException;
+import huya.com.network.exception.UserNoPermissionException;
 import com.dallevex.nimo.network.util.NetworkUtil;
 
 import java.io.IOException;

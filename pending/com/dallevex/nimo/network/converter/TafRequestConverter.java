@@ -2,8 +2,8 @@ package com.dallevex.nimo.network.converter;
 
 import com.duowan.jce.wup.UniPacket;
 import com.dallevex.nimo.common_utils.ReflectUtil;
-import com.dallevex.nimo.network.ApiTracker;
-import com.dallevex.nimo.network.TafConfig;
+import huya.com.network.ApiTracker;
+import huya.com.network.TafConfig;
 import com.dallevex.nimo.network.base.annotation.UdbParam;
 
 import java.io.IOException;
@@ -45,8 +45,8 @@ public class TafRequestConverter<T> extends RequestMonitorConverter {
         String method = "";
         UdbParam udb = findUdbParam();
         if (udb != null) {
-            product = udb.product();
-            method = udb.key();
+            product = udb.serverName();
+            method = udb.functionName();
         }
 
         if (ReflectUtil.getFieldValue(value, "user") == null)

@@ -1,9 +1,9 @@
 package com.dallevex.nimo.network.converter;
 
 import com.dallevex.nimo.common_utils.ReflectUtil;
-import com.dallevex.nimo.network.ApiTracker;
-import com.dallevex.nimo.network.UdbDataUtil;
-import com.dallevex.nimo.network.exception.TafException;
+import huya.com.network.ApiTracker;
+import huya.com.network.UdbDataUtil;
+import huya.com.network.exception.TafException;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

@@ -2,8 +2,8 @@ package com.dallevex.nimo.network.converter;
 
 import com.duowan.taf.jce.JceStruct;
 import com.dallevex.nimo.common_utils.ReflectUtil;
-import com.dallevex.nimo.network.ApiTracker;
-import com.dallevex.nimo.network.TafConfig;
+import huya.com.network.ApiTracker;
+import huya.com.network.TafConfig;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.duowan.jce.wup.UniPacket;
 import com.dallevex.nimo.common_utils.ReflectUtil;
 import com.dallevex.nimo.common_utils.SHA1Util;
-import com.dallevex.nimo.network.ApiTracker;
-import com.dallevex.nimo.network.TafConfig;
-import com.dallevex.nimo.network.base.CommRequestHeader;
+import huya.com.network.ApiTracker;
+import huya.com.network.TafConfig;
+import huya.com.network.base.CommRequestHeader;
 import com.dallevex.nimo.network.base.annotation.UdbParam;
 
 import java.io.IOException;
@@ -51,8 +51,8 @@ public class UdbRequestConverter<T> extends RequestMonitorConverter {
         String method = "";
         UdbParam udb = findUdbParam();
         if (udb != null) {
-            product = udb.product();
-            method = udb.key();
+            product = udb.serverName();
+            method = udb.functionName();
         }
 
         Field header = ReflectUtil.findField(value.getClass(), "header");

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.dallevex.nimo.common_utils.CommonUtil;
 import com.dallevex.nimo.common_utils.ReflectUtil;
-import com.dallevex.nimo.network.ApiTracker;
-import com.dallevex.nimo.network.UdbDataUtil;
-import com.dallevex.nimo.network.base.CommResponseHeader;
+import huya.com.network.ApiTracker;
+import huya.com.network.UdbDataUtil;
+import huya.com.network.base.CommResponseHeader;
 import com.dallevex.nimo.network.base.ResponseHeader;
-import com.dallevex.nimo.network.exception.UdbException;
+import huya.com.network.exception.UdbException;
 
 import java.io.IOException;
 import java.lang.reflect.Field;

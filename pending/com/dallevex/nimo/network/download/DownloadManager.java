@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.dallevex.nimo.network.api.ErrorCode;
+import huya.com.network.api.ErrorCode;
 import com.dallevex.nimo.network.manager.NetworkCoreManager;
 import com.dallevex.nimo.network.manager.RetrofitManager;
 import com.dallevex.nimo.network.util.FileUtil;

@@ -67,24 +67,24 @@ public final class HostUrlManager {
      * Returns the given object unchanged unless collectOverrides recorded an entry for it.
      */
     public static HttpUrl rewriteUrl(HttpUrl url) {
-        String urlString = url.i();
+        String urlString = url.host();
         if (getInstance().hostReplacements.containsKey(urlString)) {
 
-            HttpUrl.Builder builder = url.v();
+            HttpUrl.Builder builder = url.newBuilder();
 
             String host = getInstance().hostReplacements.get(urlString);
 
             // A blank or missing replacement leaves that part of the builder untouched.
             if (host != null && host.trim().length() > 0) {
-                builder.f(host);
+                builder.host(host);
             }
 
             String paths = getInstance().replacementPaths.get(host);
             // A path is applied only when one was stored and it is not blank.
             if (paths != null && paths.trim().length() > 0) {
-                builder.a(paths);
+                builder.encodedPath(paths);
             }
-            return builder.c();
+            return builder.build();
 
         } else {
             return url;
@@ -124,14 +124,14 @@ public final class HostUrlManager {
                     if(testEnvironment != null) {
                         String url = (String) obj;
                         String testUrl = ((TestEnvironment) testEnvironment).testUrl();
-                        HttpUrl urlObj = HttpUrl.g(url);
-                        HttpUrl testUrlObj = HttpUrl.g(testUrl);
+                        HttpUrl urlObj = HttpUrl.parse(url);
+                        HttpUrl testUrlObj = HttpUrl.parse(testUrl);
                         // If either value yields null, the field is skipped and no mapping is
                         // added.
                         if(urlObj != null && testUrlObj != null) {
 
-                            getInstance().hostReplacements.put(urlObj.i(), testUrlObj.i());
-                            getInstance().replacementPaths.put(testUrlObj.i(), testUrlObj.c());
+                            getInstance().hostReplacements.put(urlObj.host(), testUrlObj.host());
+                            getInstance().replacementPaths.put(testUrlObj.host(), testUrlObj.encodedPath());
                         }
                     }
                 }

@@ -1,9 +1,9 @@
 package com.dallevex.nimo.network.interceptor;
 
-import com.dallevex.nimo.network.ApiTracker;
-import com.dallevex.nimo.network.base.request.RequestTag;
-import com.dallevex.nimo.network.listener.RequestInterceptor;
-import com.dallevex.nimo.network.listener.ResponseInterceptor;
+import huya.com.network.ApiTracker;
+import huya.com.network.base.request.RequestTag;
+import huya.com.network.listener.RequestInterceptor;
+import huya.com.network.listener.ResponseInterceptor;
 
 import java.io.IOException;
 import java.net.SocketException;

@@ -1,7 +1,6 @@
 package com.dallevex.nimo.network.interceptor;
 
-import com.dallevex.nimo.common_utils.SharedPreferenceManager;
-import com.dallevex.nimo.network.manager.NetworkCoreManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 
 import java.io.IOException;
 
@@ -12,13 +11,13 @@ import okhttp3.Response;
 public class ObtainCookiesInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request fromRequest = chain.a();
-        Response toResponse = chain.a(fromRequest);
+        Request fromRequest = chain.request();
+        Response toResponse = chain.proceed(fromRequest);
         // Nothing is stored when the response has no such entries, so earlier saved cookies stay
         // in place.
-        if (!toResponse.a("Set-Cookie").isEmpty()) {
+        if (!toResponse.headers("Set-Cookie").isEmpty()) {
             StringBuffer sb = new StringBuffer();
-            for (String item : toResponse.a("Set-Cookie")) {
+            for (String item : toResponse.headers("Set-Cookie")) {
                 // Only the part before the first ';' is kept. For example, "a=1; Path=/" and "b=2"
                 // give "a=1;b=2;".
                 String cookie = item.split(";")[0];
@@ -26,7 +25,7 @@ public class ObtainCookiesInterceptor implements Interceptor {
 
             }
             //保存cookie到本地
-            SharedPreferenceManager.putString2(NetworkCoreManager.getInstance().getContext(), "app_cookie", "cookie", sb.toString());
+            SharedPreferenceManager.putString("app_cookie", "cookie", sb.toString());
 
         }
 

@@ -1,7 +1,6 @@
 package com.dallevex.nimo.network.interceptor;
 
-import com.dallevex.nimo.common_utils.SharedPreferenceManager;
-import com.dallevex.nimo.network.manager.NetworkCoreManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 
 import java.io.IOException;
 
@@ -13,14 +12,14 @@ public class UseCookiesInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request.Builder builder = chain.a().f();
+        Request.Builder builder = chain.request().newBuilder();
         //本地获取的cookie
 
-        String cookie = SharedPreferenceManager.getString3(NetworkCoreManager.getInstance().getContext(), "app_cookie", "cookie", "");
+        String cookie = SharedPreferenceManager.getString("app_cookie", "cookie", "");
         // Reads the same file and key that ObtainCookiesInterceptor writes, and sends the header
         // on every request.
-        builder.b("Cookie", cookie);
+        builder.header("Cookie", cookie);
 
-        return chain.a(builder.d());
+        return chain.proceed(builder.build());
     }
 }

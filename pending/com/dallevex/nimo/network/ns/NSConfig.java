@@ -11,7 +11,7 @@ import com.dallevex.mtp.hyns.wup.UnipacketProtocol;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.baseapi.manager.CommonManager;
 import com.dallevex.nimo.common_utils.CommonUtil;
-import com.dallevex.nimo.network.api.SpecialServerCode;
+import huya.com.network.api.SpecialServerCode;
 import com.dallevex.nimo.network.info.NetworkInfo;
 import com.dallevex.nimo.network.manager.NetworkCoreManager;
 

@@ -14,7 +14,7 @@ import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.Md5Util;
 import com.dallevex.nimo.utils.NiMoCacheManager;
 
-import huya.com.network.download.DownloadListener;
+import com.dallevex.nimo.network.download.DownloadListener;
 import huya.com.network.download.DownloadManager;
 
 import io.reactivex.functions.Consumer;

@@ -8,7 +8,7 @@ import com.dallevex.nimo.utils.ResourceUtils;
 import com.calnorel.wup.msgcenterstruct.MsgGroupNoticeType;
 import com.calnorel.wup.msgcenterstruct.MsgItem;
 
-import huya.com.network.exception.MsgContextException;
+import com.dallevex.nimo.network.exception.MsgContextException;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

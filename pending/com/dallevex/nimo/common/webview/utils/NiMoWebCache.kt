@@ -13,7 +13,7 @@ import com.dallevex.nimo.utils.FileUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.Md5Util
 import com.dallevex.nimo.utils.SharedPreferenceManager
-import huya.com.network.download.DownloadListener
+import com.dallevex.nimo.network.download.DownloadListener
 import huya.com.network.download.DownloadManager
 import io.reactivex.Observable
 import io.reactivex.ObservableSource

@@ -33,7 +33,7 @@ import com.calnorel.wup.nimo_buss.VideoPlayPageRecommendReq;
 import com.calnorel.wup.nimo_buss.VideoVo;
 
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

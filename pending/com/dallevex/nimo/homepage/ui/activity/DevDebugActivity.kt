@@ -57,7 +57,7 @@ import com.dallevex.oak.miniapp.MiniAppInfo
 import com.dallevex.oak.miniapp.Singleton
 import com.dallevex.oak.miniapp.core.RequestMiniAppListCallback
 import huya.com.libcommon.CommonApplication
-import huya.com.network.download.DownloadListener
+import com.dallevex.nimo.network.download.DownloadListener
 import huya.com.network.download.DownloadManager
 import java.lang.ref.WeakReference
 import java.util.ArrayList

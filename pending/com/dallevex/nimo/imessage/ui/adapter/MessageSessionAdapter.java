@@ -76,7 +76,7 @@ import com.calnorel.wup.nimobase.UidNickName;
 
 import huya.com.image.config.RequestConfig;
 import huya.com.image.manager.ImageLoadManager;
-import huya.com.network.exception.MsgContextException;
+import com.dallevex.nimo.network.exception.MsgContextException;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.calnorel.wup.nimobase.EmoticonInfo
 import com.calnorel.wup.useremoticon.GetEmoticonByTypeReq
 import com.calnorel.wup.useremoticon.GetEmoticonByTypeRsp
 import huya.com.network.api.ErrorCode
-import huya.com.network.rx.HttpResultFunc
+import com.dallevex.nimo.network.rx.HttpResultFunc
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers

@@ -35,7 +35,7 @@ import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.functions.Consumer;
 

@@ -65,7 +65,7 @@ import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.utils.ToastUtil;
 
 import huya.com.libcommon.CommonApplication;
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

@@ -56,7 +56,7 @@ import com.calnorel.wup.nimobase.UserId;
 import huya.com.image.config.RequestConfig;
 import huya.com.image.manager.ImageLoadManager;
 import huya.com.network.api.ErrorCode;
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 import huya.com.network.manager.RetrofitManager;
 
 import io.reactivex.Observable;

@@ -10,7 +10,7 @@ import com.dallevex.nimo.repository.living_room.model.impl.LivingRoomShareReport
 import com.calnorel.wup.nimobase.ReportShareReq;
 
 import huya.com.network.api.ErrorCode;
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.functions.Consumer;
 

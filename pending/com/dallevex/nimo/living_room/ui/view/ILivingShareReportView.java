@@ -2,7 +2,7 @@ package com.dallevex.nimo.living_room.ui.view;
 
 import com.dallevex.nimo.commons.base.view.IBaseFragmentView;
 
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 /**
  * Share report view. The raw response, success and error code are three separate callbacks.

@@ -9,7 +9,7 @@ import com.dallevex.nimo.repository.utils.RepositoryUtil
 import com.calnorel.wup.nimobase.BlackWhiteListReq
 import com.calnorel.wup.nimobase.BlackWhiteListRsp
 
-import huya.com.network.rx.HttpResultFunc
+import com.dallevex.nimo.network.rx.HttpResultFunc
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -11,7 +11,7 @@ import com.calnorel.wup.turntableservant.GetTurntableDetailInfoRsp
 import com.calnorel.wup.turntableservant.GetTurntableStatusInfoReq
 import com.calnorel.wup.turntableservant.GetTurntableStatusInfoRsp
 
-import huya.com.network.rx.HttpResultFunc
+import com.dallevex.nimo.network.rx.HttpResultFunc
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -16,7 +16,7 @@ import com.calnorel.wup.nimobase.RequestStopWaitRsp;
 import com.calnorel.wup.nimobase.RequestUpMcRsp;
 import com.calnorel.wup.nimobase.RoomHeartBeatRsp;
 
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

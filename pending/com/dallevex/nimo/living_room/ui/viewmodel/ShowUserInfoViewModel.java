@@ -16,7 +16,7 @@ import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
 import com.calnorel.wup.nimobase.ForbidUserMessageRsp;
 import com.calnorel.wup.nimobase.GetUserInfoRsp;
 
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

@@ -53,7 +53,7 @@ import com.calnorel.wup.voiceroomclub.UpdateJoinFeeRsp
 import com.calnorel.wup.voiceroomgrade.GetVoiceRoomGradeInfoRsp
 
 import huya.com.network.manager.RetrofitManager
-import huya.com.network.rx.HttpResultFunc
+import com.dallevex.nimo.network.rx.HttpResultFunc
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

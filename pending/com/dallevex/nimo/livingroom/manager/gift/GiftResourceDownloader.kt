@@ -4,7 +4,7 @@ import com.dallevex.nimo.livingroom.manager.NimoThreadManager
 import com.dallevex.nimo.livingroom.manager.gift.feedback.GiftFeedbackHelper
 import com.dallevex.nimo.utils.FileUtil
 import com.dallevex.nimo.utils.LogUtil
-import huya.com.network.download.DownloadListener
+import com.dallevex.nimo.network.download.DownloadListener
 import huya.com.network.download.DownloadManager
 import java.util.HashMap
 import java.util.LinkedList

@@ -20,7 +20,7 @@ import com.dallevex.nimo.utils.ResourceUtils
  * success or failure animation whose end is reported to listener.
  */
 class VideoDownloadDialog constructor(activity: Activity, val title: String) : BaseDialog(activity),
-        huya.com.network.download.DownloadListener {
+        com.dallevex.nimo.network.download.DownloadListener {
 
     var progressView: CircleProgressView? = null
     var animationView: NiMoAnimationView? = null

@@ -6,7 +6,7 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
-import huya.com.network.base.ResponseHeader;
+import com.dallevex.nimo.network.base.ResponseHeader;
 
 /**
  * Response with a header (number 0) and a mobile mask (number 1).

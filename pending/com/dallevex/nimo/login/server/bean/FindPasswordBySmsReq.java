@@ -6,9 +6,9 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
-import huya.com.network.base.DeviceInfo;
+import com.dallevex.nimo.network.base.DeviceInfo;
 import huya.com.network.base.ProtoInfo;
-import huya.com.network.base.RequestHeader;
+import com.dallevex.nimo.network.base.RequestHeader;
 
 // <Struct>
 public final class FindPasswordBySmsReq extends JceStruct implements Cloneable 

@@ -9,7 +9,7 @@ import com.calnorel.wup.nimobase.GetRoomManagerListRsp;
 import com.calnorel.wup.nimobase.UserInfo;
 
 import huya.com.network.api.ErrorCode;
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.functions.Consumer;
 

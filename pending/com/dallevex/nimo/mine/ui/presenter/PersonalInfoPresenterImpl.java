@@ -25,7 +25,7 @@ import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 
 import huya.com.network.api.ErrorCode;
-import huya.com.network.exception.ProhibitionProfileException;
+import com.dallevex.nimo.network.exception.ProhibitionProfileException;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;

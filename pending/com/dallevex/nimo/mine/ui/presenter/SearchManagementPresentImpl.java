@@ -11,7 +11,7 @@ import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.nimobase.UserInfo;
 
 import huya.com.network.api.ErrorCode;
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

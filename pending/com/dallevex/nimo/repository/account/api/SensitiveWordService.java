@@ -8,8 +8,8 @@ import com.calnorel.wup.nimobase.GetSensitiveWordListRsp;
 import com.calnorel.wup.nimobase.RemoveSensitiveWordReq;
 import com.calnorel.wup.nimobase.RemoveSensitiveWordRsp;
 
-import huya.com.network.base.annotation.ModuleParam;
-import huya.com.network.base.annotation.UdbParam;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.UdbParam;
 
 import io.reactivex.Observable;
 

@@ -7,8 +7,8 @@ import com.dallevex.nimo.repository.home.request.ContentLanBindRequest;
 import com.calnorel.wup.udbgateway.UpdateCountryCodeReq;
 import com.calnorel.wup.udbgateway.UpdateCountryCodeRsp;
 
-import huya.com.network.base.annotation.ModuleParam;
-import huya.com.network.base.annotation.UdbParam;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.UdbParam;
 
 import io.reactivex.Observable;
 

@@ -23,7 +23,7 @@ import com.calnorel.wup.noble.RecallNobleReq;
 import com.calnorel.wup.noble.RecallNobleRsp;
 
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

@@ -16,7 +16,7 @@ import com.calnorel.wup.nimosailactivity.NewUserInstallEventReportRsp
 import com.calnorel.wup.nimosailactivity.RegisterEventReportReq
 import com.calnorel.wup.nimosailactivity.RegisterEventReportRsp
 
-import huya.com.network.rx.HttpResultFunc
+import com.dallevex.nimo.network.rx.HttpResultFunc
 
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers

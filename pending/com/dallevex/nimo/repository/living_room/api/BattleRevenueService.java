@@ -3,8 +3,8 @@ package com.dallevex.nimo.repository.living_room.api;
 import com.calnorel.wup.nimobase.HttpProxyReq;
 import com.calnorel.wup.nimobase.HttpProxyRsp;
 
-import huya.com.network.base.annotation.ModuleParam;
-import huya.com.network.base.annotation.UdbParam;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.UdbParam;
 
 import io.reactivex.Observable;
 

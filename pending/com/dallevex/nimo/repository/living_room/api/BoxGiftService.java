@@ -5,8 +5,8 @@ import com.calnorel.wup.nimobase.GetBoxGiftAwardRsp;
 import com.calnorel.wup.nimobase.QueryBoxGiftReq;
 import com.calnorel.wup.nimobase.QueryBoxGiftRsp;
 
-import huya.com.network.base.annotation.ModuleParam;
-import huya.com.network.base.annotation.UdbParam;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.UdbParam;
 
 import io.reactivex.Observable;
 

@@ -19,8 +19,8 @@ import com.calnorel.wup.nimobase.GetEmoticonListRsp;
 import com.calnorel.wup.useremoticon.GetEmoticonByRoomReq;
 import com.calnorel.wup.useremoticon.GetEmoticonByRoomRsp;
 
-import huya.com.network.base.annotation.ModuleParam;
-import huya.com.network.base.annotation.UdbParam;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.UdbParam;
 
 import io.reactivex.Observable;
 

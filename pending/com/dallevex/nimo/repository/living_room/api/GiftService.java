@@ -5,8 +5,8 @@ import com.calnorel.wup.nimobase.GetGiftListByRoomRsp;
 import com.calnorel.wup.nimobase.GiftConsumeReq;
 import com.calnorel.wup.nimobase.GiftConsumeRsp;
 
-import huya.com.network.base.annotation.ModuleParam;
-import huya.com.network.base.annotation.UdbParam;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.UdbParam;
 import huya.com.network.base.request.RequestTag;
 
 import io.reactivex.Observable;

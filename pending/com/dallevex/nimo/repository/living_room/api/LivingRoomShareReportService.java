@@ -2,9 +2,9 @@ package com.dallevex.nimo.repository.living_room.api;
 
 import com.calnorel.wup.nimobase.ReportShareReq;
 
-import huya.com.network.base.annotation.ModuleParam;
-import huya.com.network.base.annotation.UdbParam;
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.UdbParam;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.Observable;
 

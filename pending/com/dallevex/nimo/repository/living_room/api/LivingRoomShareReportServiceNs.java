@@ -6,7 +6,7 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 import com.calnorel.wup.nimobase.ReportShareReq;
 
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.Observable;
 

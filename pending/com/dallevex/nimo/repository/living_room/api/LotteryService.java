@@ -13,8 +13,8 @@ import com.calnorel.wup.nimobase.QueryLotteryEventListRsp;
 import com.calnorel.wup.nimobase.QueryParticipantCountReq;
 import com.calnorel.wup.nimobase.QueryParticipantCountRsp;
 
-import huya.com.network.base.annotation.ModuleParam;
-import huya.com.network.base.annotation.UdbParam;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.UdbParam;
 
 import io.reactivex.Observable;
 

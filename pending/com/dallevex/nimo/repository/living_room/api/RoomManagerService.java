@@ -7,9 +7,9 @@ import com.calnorel.wup.nimobase.GetRoomManagerListReq;
 import com.calnorel.wup.nimobase.GetRoomManagerListRsp;
 import com.calnorel.wup.nimobase.SetRoomManagerReq;
 
-import huya.com.network.base.annotation.ModuleParam;
-import huya.com.network.base.annotation.UdbParam;
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.UdbParam;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.Observable;
 

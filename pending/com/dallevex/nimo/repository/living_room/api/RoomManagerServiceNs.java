@@ -21,7 +21,7 @@ import com.calnorel.wup.voiceroomclub.GetVoiceRoomManagerListRsp;
 import com.calnorel.wup.voiceroomclub.SetVoiceRoomManagerReq;
 import com.calnorel.wup.voiceroomclub.SetVoiceRoomManagerRsp;
 
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.Observable;
 

@@ -5,8 +5,8 @@ import com.calnorel.wup.nimobase.FavorLiveRsp;
 import com.calnorel.wup.nimobase.GetFavorInfoReq;
 import com.calnorel.wup.nimobase.GetFavorInfoRsp;
 
-import huya.com.network.base.annotation.ModuleParam;
-import huya.com.network.base.annotation.UdbParam;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.UdbParam;
 
 import io.reactivex.Observable;
 

@@ -40,9 +40,9 @@ import com.calnorel.wup.nimobase.RoomHeartBeatRsp;
 import com.calnorel.wup.nimobase.SetRoomConfigReq;
 import com.calnorel.wup.nimobase.SetRoomConfigRsp;
 
-import huya.com.network.base.annotation.ModuleParam;
-import huya.com.network.base.annotation.UdbParam;
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.UdbParam;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.Observable;
 

@@ -5,8 +5,8 @@ import com.dallevex.nimo.repository.living_room.bean.ActivityTaskRsp;
 import com.calnorel.wup.nimobase.HttpProxyReq;
 import com.calnorel.wup.nimobase.HttpProxyRsp;
 
-import huya.com.network.base.annotation.ModuleParam;
-import huya.com.network.base.annotation.UdbParam;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.UdbParam;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;

@@ -7,8 +7,8 @@ import com.calnorel.wup.nimobase.GetBoxTaskPrizeRsp;
 import com.calnorel.wup.nimobase.GetUserBoxTaskInfoReq;
 import com.calnorel.wup.nimobase.GetUserBoxTaskInfoRsp;
 
-import huya.com.network.base.annotation.ModuleParam;
-import huya.com.network.base.annotation.UdbParam;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.UdbParam;
 
 import io.reactivex.Observable;
 

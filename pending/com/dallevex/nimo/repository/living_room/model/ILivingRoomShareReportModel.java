@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.living_room.model;
 
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.Observable;
 

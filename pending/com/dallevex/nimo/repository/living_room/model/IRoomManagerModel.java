@@ -5,7 +5,7 @@ import com.calnorel.wup.nimobase.GetRoomManagerListRsp;
 import com.calnorel.wup.voiceroomclub.FireVoiceRoomManagerRsp;
 import com.calnorel.wup.voiceroomclub.SetVoiceRoomManagerRsp;
 
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.Observable;
 

@@ -8,8 +8,8 @@ import com.calnorel.wup.nimobase.AnchorLevelDetailRsp;
 import com.calnorel.wup.nimobase.AnchorPrivilegeConfigReq;
 import com.calnorel.wup.nimobase.AnchorPrivilegeConfigRsp;
 
-import huya.com.network.base.annotation.ModuleParam;
-import huya.com.network.base.annotation.UdbParam;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.UdbParam;
 
 import io.reactivex.Observable;
 

@@ -15,8 +15,8 @@ import com.calnorel.wup.nimobase.GetUserProfileRsp;
 import com.calnorel.wup.nimobase.SetUserProfileReq;
 import com.calnorel.wup.nimobase.SetUserProfileRsp;
 
-import huya.com.network.base.annotation.ModuleParam;
-import huya.com.network.base.annotation.UdbParam;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.UdbParam;
 import huya.com.network.base.request.RequestTag;
 
 import io.reactivex.Observable;

@@ -9,7 +9,7 @@ import com.dallevex.nimo.repository.payments.bean.ChargeDetailsV4DataBean;
 import com.dallevex.nimo.repository.payments.bean.CommissionDetailsDataBean;
 import com.dallevex.nimo.repository.payments.bean.CommissionDetailsSumDataBean;
 
-import huya.com.network.base.annotation.ModuleParam;
+import com.dallevex.nimo.network.base.annotation.ModuleParam;
 
 import io.reactivex.Observable;
 

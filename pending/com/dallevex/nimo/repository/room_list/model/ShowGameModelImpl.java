@@ -5,7 +5,7 @@ import com.dallevex.nimo.repository.room_list.api.GameService;
 import com.dallevex.nimo.repository.room_list.request.GameByIdRequest;
 
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

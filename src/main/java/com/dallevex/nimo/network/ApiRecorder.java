@@ -1,6 +1,6 @@
 package com.dallevex.nimo.network;
 
-import com.dallevex.nimo.network.base.request.RequestTag;
+import huya.com.network.base.request.RequestTag;
 
 /**
  * Timing and outcome of one tagged request, filled in stages by ApiTracker. Times are epoch

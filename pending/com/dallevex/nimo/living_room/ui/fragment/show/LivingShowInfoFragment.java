@@ -218,7 +218,7 @@ import com.calnorel.wup.nimotransdown.TDFirstPayGuideSGiftRsp;
 
 import huya.com.libcommon.utils.Constant;
 import huya.com.network.api.ErrorCode;
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -2,7 +2,7 @@ package com.dallevex.nimo.living_room.ui.music.adapter
 
 import com.dallevex.nimo.living_room.ui.music.bean.LocalMusicInfo
 import com.dallevex.nimo.living_room.ui.music.manager.MusicManager
-import huya.com.network.download.DownloadListener
+import com.dallevex.nimo.network.download.DownloadListener
 
 /**
  * Tracks one download, keyed by info.uri in the shared maps; the row's button is updated only

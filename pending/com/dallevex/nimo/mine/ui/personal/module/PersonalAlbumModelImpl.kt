@@ -23,7 +23,7 @@ import com.calnorel.wup.nimo_buss.UpdateBackGroundWallAlbumReq
 
 import huya.com.network.exception.ServerException
 import huya.com.network.manager.RetrofitManager
-import huya.com.network.rx.HttpResultFunc
+import com.dallevex.nimo.network.rx.HttpResultFunc
 
 import io.reactivex.Observable
 

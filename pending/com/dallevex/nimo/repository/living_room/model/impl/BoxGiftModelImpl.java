@@ -21,7 +21,7 @@ import com.calnorel.wup.nimobase.GetBoxGiftAwardRsp;
 import com.calnorel.wup.nimobase.QueryBoxGiftReq;
 import com.calnorel.wup.nimobase.QueryBoxGiftRsp;
 
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

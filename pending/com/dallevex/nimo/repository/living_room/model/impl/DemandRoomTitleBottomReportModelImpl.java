@@ -15,7 +15,7 @@ import com.dallevex.nimo.repository.living_room.request.DemandReportReasonReques
 import com.dallevex.nimo.repository.living_room.request.DemandRoomReportReasonListRequest;
 
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

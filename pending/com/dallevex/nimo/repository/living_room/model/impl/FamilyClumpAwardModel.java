@@ -6,7 +6,7 @@ import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.calnorel.wup.familyclumpservant.GetRoomFamilyClumpInfoListReq;
 import com.calnorel.wup.familyclumpservant.GetRoomFamilyClumpInfoListRsp;
 
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

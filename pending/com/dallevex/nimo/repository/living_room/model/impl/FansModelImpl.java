@@ -58,7 +58,7 @@ import com.calnorel.wup.useremoticon.SendVoiceRoomEmojiReq;
 import com.calnorel.wup.useremoticon.SendVoiceRoomEmojiRsp;
 
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

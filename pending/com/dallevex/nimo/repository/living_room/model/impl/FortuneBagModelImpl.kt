@@ -7,7 +7,7 @@ import com.dallevex.nimo.repository.utils.RepositoryUtil
 import com.calnorel.wup.nimolottery.GetAnchorLotteryListReq
 import com.calnorel.wup.nimolottery.GetAnchorLotteryListRsp
 
-import huya.com.network.rx.HttpResultFunc
+import com.dallevex.nimo.network.rx.HttpResultFunc
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

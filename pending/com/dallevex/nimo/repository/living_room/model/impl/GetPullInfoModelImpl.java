@@ -6,7 +6,7 @@ import com.dallevex.nimo.repository.living_room.model.IGetPullInfoModel;
 import com.calnorel.wup.nimobase.GetLiveRoomInfoReq;
 import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
 
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -9,7 +9,7 @@ import com.calnorel.wup.nimobase.OpenLotteryRecordRsp;
 import com.calnorel.wup.nimosailactivity.QueryShareRewardReq;
 import com.calnorel.wup.nimosailactivity.QueryShareRewardRsp;
 
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

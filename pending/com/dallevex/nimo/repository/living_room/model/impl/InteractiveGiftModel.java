@@ -6,7 +6,7 @@ import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.calnorel.wup.interactivegiftservant.GetInteractiveGiftDataReq;
 import com.calnorel.wup.interactivegiftservant.GetInteractiveGiftDataRsp;
 
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

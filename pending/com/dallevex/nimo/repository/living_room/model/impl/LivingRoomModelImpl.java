@@ -54,7 +54,7 @@ import com.calnorel.wup.nimobase.QuickChatReq;
 import com.calnorel.wup.nimobase.QuickChatRsp;
 
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

@@ -7,7 +7,7 @@ import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.calnorel.wup.nimobase.ReportShareReq;
 import com.calnorel.wup.nimobase.UserId;
 
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -31,7 +31,7 @@ import com.calnorel.wup.sundryserverbase.DiceGameRsp;
 import com.calnorel.wup.sundryserverbase.FingerGuessingGameReq;
 import com.calnorel.wup.sundryserverbase.FingerGuessingGameRsp;
 
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -27,7 +27,7 @@ import com.calnorel.wup.noble.GetNobleInfoReq;
 import com.calnorel.wup.noble.GetNobleInfoRsp;
 
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

@@ -12,7 +12,7 @@ import com.dallevex.nimo.repository.mine.request.S3PreSignedRequest;
 
 import huya.com.network.exception.ServerException;
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -14,7 +14,7 @@ import com.calnorel.wup.nimobase.PKRidiculeItem;
 import com.calnorel.wup.nimobase.PKSummaryReq;
 import com.calnorel.wup.nimobase.PKSummaryRsp;
 
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

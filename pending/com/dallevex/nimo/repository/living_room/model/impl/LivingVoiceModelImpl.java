@@ -30,7 +30,7 @@ import com.calnorel.wup.nimobase.GetHuyaSdkTokenRsp;
 import com.calnorel.wup.nimoomsapi.CheckSignAnchorReq;
 import com.calnorel.wup.nimoomsapi.CheckSignAnchorRsp;
 
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

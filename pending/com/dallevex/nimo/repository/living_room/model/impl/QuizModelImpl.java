@@ -11,7 +11,7 @@ import com.dallevex.nimo.repository.living_room.request.QueryQuizRequest;
 import com.dallevex.nimo.repository.living_room.request.RecordQuizRequest;
 
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -14,7 +14,7 @@ import com.dallevex.nimo.utils.AESUtil;
 import com.dallevex.nimo.utils.CommonUtil;
 
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

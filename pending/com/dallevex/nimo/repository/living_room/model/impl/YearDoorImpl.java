@@ -9,7 +9,7 @@ import com.calnorel.wup.nimobase.GetCheckinInfoReq;
 import com.calnorel.wup.nimobase.GetCheckinInfoRsp;
 
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

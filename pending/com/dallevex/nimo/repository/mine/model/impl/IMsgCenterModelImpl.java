@@ -14,7 +14,7 @@ import com.calnorel.wup.nimobase.SetUserProfileReq;
 import com.calnorel.wup.nimobase.SetUserProfileRsp;
 
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

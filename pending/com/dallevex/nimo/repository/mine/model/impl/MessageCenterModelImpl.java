@@ -42,7 +42,7 @@ import com.calnorel.wup.msgcenterstruct.UpdateMsgGroupInfoRsp;
 
 import huya.com.network.exception.ServerException;
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -18,7 +18,7 @@ import com.calnorel.wup.nimo_buss.MatchZoomHomeView;
 import com.calnorel.wup.nimo_buss.MatchZoomReq;
 import com.calnorel.wup.nimo_buss.ScheduleListView;
 
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.network.rx;
 
-import com.dallevex.nimo.network.exception.ServerException;
+import huya.com.network.exception.ServerException;
 
 import io.reactivex.functions.Function;
 

@@ -6,13 +6,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Kept at runtime so module can be read by reflection; unset means "QA".
+ * Kept at runtime so moduleName can be read by reflection; unset means "QA".
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 /**
- * 需要方法携带module字段值
+ * 需要方法携带moduleName字段值
  */
 public @interface ModuleParam {
-    String module() default "QA";
+    String moduleName() default "QA";
 }

@@ -6,15 +6,15 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Kept at runtime for reflection; product falls back to "nimoui" when not given.
+ * Kept at runtime for reflection; serverName falls back to "nimoui" when not given.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 /**
- * 需要方法携带product，key字段值
+ * 需要方法携带serverName，functionName字段值
  */
 public @interface UdbParam {
-    String product() default "nimoui";
+    String serverName() default "nimoui";
 
-    String key() default "";
+    String functionName() default "";
 }
