@@ -1,0 +1,7 @@
+package com.dallevex.nimo.repository;
+
+public class ApiTagConfig {
+    public String FLASH_VIEWS;
+    public static String FOLLOW_LIST;
+
+}

@@ -1,0 +1,4 @@
+package com.dallevex.nimo.repository.account.bean;
+
+public class CheckIsFamilyActivityRsp {
+}

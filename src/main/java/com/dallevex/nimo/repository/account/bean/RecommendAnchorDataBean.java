@@ -1,0 +1,10 @@
+package com.dallevex.nimo.repository.account.bean;
+
+public class RecommendAnchorDataBean {
+    private long anchorId;
+
+    public long getAnchorId() {
+        return anchorId;
+    }
+
+}

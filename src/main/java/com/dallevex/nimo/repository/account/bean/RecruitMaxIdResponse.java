@@ -1,0 +1,10 @@
+package com.dallevex.nimo.repository.account.bean;
+
+public class RecruitMaxIdResponse {
+    private boolean data;
+
+    public boolean getData() {
+        return data;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.dallevex.nimo.repository.common.bean;
+
+public class BaseRsp {
+}

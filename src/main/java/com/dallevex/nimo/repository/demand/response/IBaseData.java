@@ -1,0 +1,6 @@
+package com.dallevex.nimo.repository.demand.response;
+
+public interface IBaseData {
+    VideoInfoItemBean getData();
+    int getViewType();
+}

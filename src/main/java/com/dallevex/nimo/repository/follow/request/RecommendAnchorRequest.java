@@ -1,0 +1,4 @@
+package com.dallevex.nimo.repository.follow.request;
+
+public class RecommendAnchorRequest {
+}

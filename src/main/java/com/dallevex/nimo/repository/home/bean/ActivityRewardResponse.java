@@ -1,0 +1,7 @@
+package com.dallevex.nimo.repository.home.bean;
+
+public class ActivityRewardResponse {
+    public int code;
+    public String data;
+
+}

@@ -1,0 +1,23 @@
+package com.dallevex.nimo.repository.home.bean;
+
+public class HomeRoomScreenShotBean {
+    private int key;
+    private String url;
+
+    public int getKey() {
+        return key;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setKey(int key) {
+        this.key = key;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+}

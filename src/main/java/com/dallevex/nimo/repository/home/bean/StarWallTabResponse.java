@@ -1,0 +1,6 @@
+package com.dallevex.nimo.repository.home.bean;
+
+public class StarWallTabResponse {
+    public String data;
+
+}

@@ -1,0 +1,31 @@
+package com.dallevex.nimo.repository.home.bean;
+
+public class Top3RankDataBean {
+    public int code;
+    private boolean data;
+
+    public boolean getData() {
+        return data;
+    }
+
+    public static class ranksData {
+        public static class WrapConsumeRank {
+            public String list;
+            public int rankType;
+
+            public static class ConsumeRankBean {
+                private String avatarUrl;
+                private String dynamicAvatarBoxUrl;
+
+                public String getAvatarUrl() {
+                    return avatarUrl;
+                }
+
+                public String getDynamicAvatarBoxUrl() {
+                    return dynamicAvatarBoxUrl;
+                }
+
+            }
+        }
+    }
+}

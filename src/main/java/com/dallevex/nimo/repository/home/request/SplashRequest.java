@@ -1,0 +1,4 @@
+package com.dallevex.nimo.repository.home.request;
+
+public class SplashRequest {
+}

@@ -1,0 +1,32 @@
+package com.dallevex.nimo.repository.living_room.bean;
+
+public class BattleSwitchRsp {
+    private boolean data;
+
+    public boolean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String linkUrl;
+        private String linkUrlV;
+        private int state;
+
+        public String getLinkUrl() {
+            return linkUrl;
+        }
+
+        public String getLinkUrlV() {
+            return linkUrlV;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+        public void setState(int state) {
+            this.state = state;
+        }
+
+    }
+}

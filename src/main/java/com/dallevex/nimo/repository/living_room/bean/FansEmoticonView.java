@@ -1,0 +1,10 @@
+package com.dallevex.nimo.repository.living_room.bean;
+
+public class FansEmoticonView {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.dallevex.nimo.repository.living_room.bean;
+
+public class GiftEffectResourceMd5List {
+    public String data;
+
+    public static class Data {
+        public String clientObject;
+        public String filename;
+        public String md5;
+
+        public void convert2ClientObject() {
+        }
+
+    }
+}

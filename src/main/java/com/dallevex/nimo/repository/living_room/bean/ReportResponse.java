@@ -1,0 +1,10 @@
+package com.dallevex.nimo.repository.living_room.bean;
+
+public class ReportResponse {
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.dallevex.nimo.repository.living_room.bean;
+
+public class VideoTabListBean {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.repository.living_room.bean;
+
+public class WarpGuideResponse<T> {
+    public long anchorId;
+    public String data;
+
+}

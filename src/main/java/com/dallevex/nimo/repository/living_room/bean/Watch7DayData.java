@@ -1,0 +1,15 @@
+package com.dallevex.nimo.repository.living_room.bean;
+
+public class Watch7DayData {
+    private int code;
+    private boolean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public boolean getData() {
+        return data;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.repository.living_room.request;
+
+public class RoomInfoRequest {
+    public long anchorId;
+    public long roomId;
+
+}

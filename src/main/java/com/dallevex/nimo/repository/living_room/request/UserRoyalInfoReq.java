@@ -1,0 +1,10 @@
+package com.dallevex.nimo.repository.living_room.request;
+
+public class UserRoyalInfoReq {
+    private int keyType;
+
+    public int getKeyType() {
+        return keyType;
+    }
+
+}

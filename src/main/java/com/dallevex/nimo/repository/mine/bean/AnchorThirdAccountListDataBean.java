@@ -1,0 +1,48 @@
+package com.dallevex.nimo.repository.mine.bean;
+
+public class AnchorThirdAccountListDataBean {
+    public static class ThirdAccountData {
+        private int accountType;
+        private String avatarUrl;
+        private String directUrl;
+        private int display;
+        private String nickname;
+
+        public int getAccountType() {
+            return accountType;
+        }
+
+        public String getAvatarUrl() {
+            return avatarUrl;
+        }
+
+        public String getDirectUrl() {
+            return directUrl;
+        }
+
+        public int getDisplay() {
+            return display;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setAccountType(int accountType) {
+            this.accountType = accountType;
+        }
+
+        public void setDirectUrl(String directUrl) {
+            this.directUrl = directUrl;
+        }
+
+        public void setDisplay(int display) {
+            this.display = display;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+    }
+}

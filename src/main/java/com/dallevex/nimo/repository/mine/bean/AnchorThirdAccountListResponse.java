@@ -1,0 +1,7 @@
+package com.dallevex.nimo.repository.mine.bean;
+
+public class AnchorThirdAccountListResponse {
+    public int code;
+    public String data;
+
+}

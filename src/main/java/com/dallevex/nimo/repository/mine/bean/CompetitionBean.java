@@ -1,0 +1,21 @@
+package com.dallevex.nimo.repository.mine.bean;
+
+import java.util.List;
+
+public class CompetitionBean {
+    public long anchorId;
+    public long competitionId;
+    public String competitionName;
+    public int competitionStatus;
+    public String endDate;
+    public String eventLogo;
+    public String eventTitle;
+    public int itemType;
+    public String lcid;
+    public long roomId;
+    public String startDate;
+    public long startTime;
+    public List<Object> teamList;
+    public long videoId;
+
+}

@@ -1,0 +1,10 @@
+package com.dallevex.nimo.repository.mine.bean;
+
+public class CountryItem {
+    private String countryCode;
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+}

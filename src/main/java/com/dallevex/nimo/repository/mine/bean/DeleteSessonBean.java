@@ -1,0 +1,17 @@
+package com.dallevex.nimo.repository.mine.bean;
+
+/**
+ * 已删除的会话：会话 id 与删除时最新一条消息的 id
+ */
+public class DeleteSessonBean {
+    private long lId;
+    private long lLatestMsgId;
+
+    public long getlId() {
+        return lId;
+    }
+
+    public long getlLatestMsgId() {
+        return lLatestMsgId;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dallevex.nimo.repository.mine.request;
+
+public class AnchorCountRequest {
+    public long anchorId;
+
+}

@@ -1,0 +1,4 @@
+package com.dallevex.nimo.repository.mine.request;
+
+public class AnchorThirdAccountListRequest {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.nimo.repository.payments.bean;
+
+public class PayChannelDataBean {
+}

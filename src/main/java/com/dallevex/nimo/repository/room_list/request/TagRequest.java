@@ -1,0 +1,4 @@
+package com.dallevex.nimo.repository.room_list.request;
+
+public class TagRequest {
+}

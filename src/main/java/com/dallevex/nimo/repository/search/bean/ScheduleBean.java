@@ -1,0 +1,4 @@
+package com.dallevex.nimo.repository.search.bean;
+
+public class ScheduleBean {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.nimo.repository.star_wall.request;
+
+public class StarWallTabRequest {
+}
