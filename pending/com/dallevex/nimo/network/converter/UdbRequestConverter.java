@@ -100,7 +100,7 @@ public class UdbRequestConverter<T> extends RequestMonitorConverter {
         UniPacket unipacket = TafConfig.createUniPacket(product, method);
         unipacket.put("_wup_data", value);
         unipacket.put("tReq", value);
-        RequestBody body = RequestBody.create(MediaType.b("application/x-wup"), unipacket.encode());
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-wup"), unipacket.encode());
         onRequestBody(4, body);
         return body;
     }

@@ -124,8 +124,8 @@ public enum DownloadManager {
         //设置Range, 暂停或者停止后可以继续下载
         String range = "bytes=" + downloadedSize + "-";
         downloadService.download(range, url)
-                .subscribeOn(Schedulers.b())
-                .observeOn(needProgressOnMainThread ? AndroidSchedulers.mainThread() : Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(needProgressOnMainThread ? AndroidSchedulers.mainThread() : Schedulers.io())
                 .subscribe(downloadSubscriber);
         // The put comes after subscribe. stopDownload shares this monitor, so an early completion
         // on another thread waits until the entry exists before removing it.

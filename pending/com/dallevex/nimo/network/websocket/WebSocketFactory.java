@@ -190,7 +190,7 @@ public class WebSocketFactory {
                         }
                     })
                     .share()
-                    .subscribeOn(Schedulers.b());
+                    .subscribeOn(Schedulers.io());
             recorder.putObservable(socketUrl, observableTmp);
         } else {
             WebSocket webSocket = recorder.getSocket(socketUrl);

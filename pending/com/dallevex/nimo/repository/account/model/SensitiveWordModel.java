@@ -48,11 +48,11 @@ public class SensitiveWordModel implements ISensitiveWordModel {
         // touch views but must not block.
         if (enableNS) {
             return getSensitiveWordServiceNs().getRoomSensitiveWordList(getSensitiveWordListReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return getSensitiveWordService().getRoomSensitiveWordList(getSensitiveWordListReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }
@@ -68,11 +68,11 @@ public class SensitiveWordModel implements ISensitiveWordModel {
         AddSensitiveWordReq addSensitiveWordReq = new AddSensitiveWordReq(userId, anchorUid, word);
         if (enableNS) {
             return getSensitiveWordServiceNs().addRoomSensitiveWord(addSensitiveWordReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return getSensitiveWordService().addRoomSensitiveWord(addSensitiveWordReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }
@@ -87,11 +87,11 @@ public class SensitiveWordModel implements ISensitiveWordModel {
         RemoveSensitiveWordReq removeSensitiveWordReq = new RemoveSensitiveWordReq(userId, anchorUid, word);
         if (enableNS) {
             return getSensitiveWordServiceNs().removeRoomSensitiveWord(removeSensitiveWordReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return getSensitiveWordService().removeRoomSensitiveWord(removeSensitiveWordReq)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }

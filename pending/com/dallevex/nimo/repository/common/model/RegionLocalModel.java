@@ -33,7 +33,7 @@ public final class RegionLocalModel {
         Region region = null;
         // A null or empty code skips the query and returns null, so callers must handle null.
         if (!TextUtils.isEmpty(regionCode)) {
-            region = ExternalDataBaseManager.getInstance().getExternalDaoSession(context).queryBuilder(Region.class).where(RegionDao.Properties.RegionCode.a((Object) regionCode)).c().g();
+            region = ExternalDataBaseManager.getInstance().getExternalDaoSession(context).queryBuilder(Region.class).where(RegionDao.Properties.RegionCode.eq((Object) regionCode)).build().unique();
         }
         return region;
     }
@@ -62,7 +62,7 @@ public final class RegionLocalModel {
             } else {
                 languageCode = region.getFirstLan();
             }
-            language = ExternalDataBaseManager.getInstance().getExternalDaoSession(context).queryBuilder(Language.class).where(LanguageDao.Properties.LanguageCode.a((Object) languageCode)).c().g();
+            language = ExternalDataBaseManager.getInstance().getExternalDaoSession(context).queryBuilder(Language.class).where(LanguageDao.Properties.LanguageCode.eq((Object) languageCode)).build().unique();
         }
         return language;
     }
@@ -73,7 +73,7 @@ public final class RegionLocalModel {
     public Language findLanguageByCode(Context context, String languageCode) {
         Language language = null;
         if (!TextUtils.isEmpty(languageCode)) {
-            language = ExternalDataBaseManager.getInstance().getExternalDaoSession(context).queryBuilder(Language.class).where(LanguageDao.Properties.LanguageCode.a((Object) languageCode)).c().g();
+            language = ExternalDataBaseManager.getInstance().getExternalDaoSession(context).queryBuilder(Language.class).where(LanguageDao.Properties.LanguageCode.eq((Object) languageCode)).build().unique();
         }
         return language;
     }
@@ -85,7 +85,7 @@ public final class RegionLocalModel {
         Language language = null;
         // lcid is passed to the query as given. Several languages may share one lcid, and only the
         // first row returned is used.
-        List<Language> languageList = ExternalDataBaseManager.getInstance().getExternalDaoSession(context).queryBuilder(Language.class).where(LanguageDao.Properties.Lcid.a((Object) lcid)).c().c();
+        List<Language> languageList = ExternalDataBaseManager.getInstance().getExternalDaoSession(context).queryBuilder(Language.class).where(LanguageDao.Properties.Lcid.eq((Object) lcid)).build().list();
         // An empty or null result gives null.
         if (languageList != null && languageList.size() > 0) {
             language = languageList.get(0);
@@ -114,7 +114,7 @@ public final class RegionLocalModel {
             } else {
                 languageCode = region.getFirstLan();
             }
-            language = ExternalDataBaseManager.getInstance().getExternalDaoSession(context).queryBuilder(Language.class).where(LanguageDao.Properties.LanguageCode.a((Object) languageCode)).c().g();
+            language = ExternalDataBaseManager.getInstance().getExternalDaoSession(context).queryBuilder(Language.class).where(LanguageDao.Properties.LanguageCode.eq((Object) languageCode)).build().unique();
         }
         return language;
     }

@@ -19,7 +19,7 @@ public final class RegionServerModel {
         // callers touching UI must switch threads themselves.
         return RetrofitManager.get(BindService.class).getCountryByIp()
                 .map(RegionServerModel::extractCountry)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 ;
     }
 
@@ -36,7 +36,7 @@ public final class RegionServerModel {
     public Observable<UpdateCountryCodeRsp> bindCountryToUDB(UpdateCountryCodeReq req) {
         return RetrofitManager.get(BindService.class)
                 .bindCountryToUDB(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
         ;
     }
 
@@ -45,12 +45,12 @@ public final class RegionServerModel {
         // type, built the same way.
         ContentLanBindRequest req = new ContentLanBindRequest();
         return RetrofitManager.get(BindService.class).bindCountryCode(req)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
     public Observable<BaseBean<JsonObject>> bindContentLanguage2() {
         ContentLanBindRequest req = new ContentLanBindRequest();
         return RetrofitManager.get(BindService.class).bindContentLanguage(req)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
 

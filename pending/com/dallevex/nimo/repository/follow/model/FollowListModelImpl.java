@@ -75,7 +75,7 @@ public class FollowListModelImpl implements IFollowListModel {
                             return Observable.just(new WupFollowAllListDataMapper().map(followAllListView));
                         }
                     })
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             //调用旧接口
@@ -84,7 +84,7 @@ public class FollowListModelImpl implements IFollowListModel {
             // flatMap. They then run when subscribed, on that scheduler, not on the caller's
             // thread.
             return Observable.just(true)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .flatMap(new Function<Boolean, ObservableSource<RefreshFollowListBean>>() {
                         @Override
                         public ObservableSource<RefreshFollowListBean> apply(Boolean aBoolean) throws Exception {
@@ -106,7 +106,7 @@ public class FollowListModelImpl implements IFollowListModel {
         // getIds() fills the path, and the whole request is sent again as the body.
         return RetrofitManager.get(FollowService.class)
                 .fillLoadMoreFollowList(request, request.getIds(), AppProvider.getAppInfo().getLocaleId())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -130,7 +130,7 @@ public class FollowListModelImpl implements IFollowListModel {
                         return Observable.just(new WupFollowAllListDataMapper().map(followAllListView));
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -148,7 +148,7 @@ public class FollowListModelImpl implements IFollowListModel {
         }
         return NS.get(FollowServiceNs.class)
                 .activitySubscribeList(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -164,7 +164,7 @@ public class FollowListModelImpl implements IFollowListModel {
         req.setLanguage(LanguageUtil.getSystemLcid());
         return NS.get(FollowServiceNs.class)
                 .followPageRecommendList(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -183,7 +183,7 @@ public class FollowListModelImpl implements IFollowListModel {
         }
         return NS.get(FollowServiceNs.class)
                 .getRecent50LiveRoom(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -197,7 +197,7 @@ public class FollowListModelImpl implements IFollowListModel {
         req.isSupportAt = 1;
         return NS.get(FollowServiceNs.class)
                 .getFollowPostFeed(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -208,7 +208,7 @@ public class FollowListModelImpl implements IFollowListModel {
         req.baseParam = RepositoryUtil.buildBaseParam();
         return NS.get(FollowServiceNs.class)
                 .likeTopic(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -219,7 +219,7 @@ public class FollowListModelImpl implements IFollowListModel {
         req.baseParam = RepositoryUtil.buildBaseParam();
         return NS.get(FollowServiceNs.class)
                 .unLikeTopic(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -234,7 +234,7 @@ public class FollowListModelImpl implements IFollowListModel {
         req.pageNum = page;
         return NS.get(FollowServiceNs.class)
                 .getMyVoiceRoomList(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -249,14 +249,14 @@ public class FollowListModelImpl implements IFollowListModel {
         req.pos = pos;
         return NS.get(FollowServiceNs.class)
                 .getMyVoiceRoomList(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     @Override
     public Observable<GetBatchRoomVoteStatusRsp> getBatchRoomVoteStatus(GetBatchRoomVoteStatusReq request) {
         // The request is passed through unchanged. Only the threading is added.
         return NS.get(FollowVoteService.class).getBatchRoomVoteStatusData(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

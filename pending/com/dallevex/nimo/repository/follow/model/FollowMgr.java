@@ -55,7 +55,7 @@ public class FollowMgr {
         // Queries go through the HTTP FollowService. Follow and unfollow go through the wup
         // FollowServiceNs.
         return getFollowService().getFollowStatusAndCount(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -71,7 +71,7 @@ public class FollowMgr {
         // caller.
         request.fanId = AppProvider.getUserInfo().getUid();
         return getFollowService().getRelationShipAndFanCount(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -88,7 +88,7 @@ public class FollowMgr {
         request.pageIndex = pageIndex;
         request.pageCount = pageCount;
         return getFollowService().getAnchorFasList(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -103,7 +103,7 @@ public class FollowMgr {
         request.anchorId = anchorId;
         request.fanId = fanId;
         return getFollowService().isFollow(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     /**
@@ -122,7 +122,7 @@ public class FollowMgr {
         param.followSource = followSource;
         return NS.get(FollowServiceNs.class)
                 .followAnchorNs(param)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -140,7 +140,7 @@ public class FollowMgr {
         param.followSource = followSource;
         return NS.get(FollowServiceNs.class)
                 .unFollowAnchorNs(param)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

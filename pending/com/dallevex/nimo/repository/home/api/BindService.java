@@ -24,10 +24,10 @@ public interface BindService  {
     /**
      * Both binding calls post the same ContentLanBindRequest body. Only the endpoint differs.
      */
-    @POST(a = "https://user.live-app.example/oversea/app/api/v1/user/updateContentLan")
+    @POST(value = "https://user.live-app.example/oversea/app/api/v1/user/updateContentLan")
     Observable<BaseBean<JsonObject>> bindContentLanguage(@Body ContentLanBindRequest request);
 
-    @POST(a = "https://user.live-app.example/oversea/app/api/v1/user/nationalBinding")
+    @POST(value = "https://user.live-app.example/oversea/app/api/v1/user/nationalBinding")
     Observable<BaseBean<JsonObject>> bindCountryCode(@Body ContentLanBindRequest request);
 
     /**
@@ -35,7 +35,7 @@ public interface BindService  {
      * caller's IP.
      */
     @ModuleParam(moduleName = "QA")
-    @GET(a = "https://webapi.live-app.example/geo")
+    @GET(value = "https://webapi.live-app.example/geo")
     Observable<IPCountryBean> getCountryByIp();
 
 
@@ -45,7 +45,7 @@ public interface BindService  {
      * @param body 绑定参数
      */
     @UdbParam(functionName = "updateCountryCode", serverName = "udbgatewayserveruid")
-    @POST(a = "https://udbtaf.live-app.example")
+    @POST(value = "https://udbtaf.live-app.example")
     Observable<UpdateCountryCodeRsp> bindCountryToUDB(@Body UpdateCountryCodeReq body);
 
 }

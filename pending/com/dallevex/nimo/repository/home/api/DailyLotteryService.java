@@ -13,6 +13,6 @@ public interface DailyLotteryService {
      * The response maps straight to ActivityRewardResponse, not to a BaseBean wrapper as in
      * BindService.
      */
-    @POST(a = "https://user.live-app.example/oversea/app/api/v1/invitation/invitationReWardDetail")
+    @POST(value = "https://user.live-app.example/oversea/app/api/v1/invitation/invitationReWardDetail")
     Observable<ActivityRewardResponse> loadActivityReward(@Body ActivityRewardRequest request);
 }

@@ -16,7 +16,7 @@ public interface EventsListService {
      * The three path values fill the URL segments in the order given. Each must be non-null, or
      * the request cannot be built.
      */
-    @POST(a = "https://event.live-app.example/oversea/app/api/v2/event/eventColumnsList/{countryCode}/{language}/{lcid}")
+    @POST(value = "https://event.live-app.example/oversea/app/api/v2/event/eventColumnsList/{countryCode}/{language}/{lcid}")
     Observable<EventsDataBean> loadEventList(@Path(a = "countryCode") String countryCode,
                                              @Path(a = "language") String language,
                                              @Path(a = "lcid") String lcid,
@@ -25,7 +25,7 @@ public interface EventsListService {
     /**
      * The activity id goes into the path, and the plain account request is the body.
      */
-    @POST(a = "https://offlinepush.live-app.example/oversea/app/api/v1/offlinepush/activity/subscribe/{activityId}")
+    @POST(value = "https://offlinepush.live-app.example/oversea/app/api/v1/offlinepush/activity/subscribe/{activityId}")
     Observable<ActivitySubRsp> subscribeEvent(@Body AccountBaseRequest request,
                                               @Path(a = "activityId") long activityId);
 }

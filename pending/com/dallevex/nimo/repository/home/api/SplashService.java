@@ -12,7 +12,7 @@ public interface SplashService {
     /**
      * The response is the bare AbTestNewUserResponse, not a BaseBean wrapper.
      */
-    @POST(a = "https://sail-recommend.live-app.example/oversea/app/api/v2/recommend/abup")
+    @POST(value = "https://sail-recommend.live-app.example/oversea/app/api/v2/recommend/abup")
     Observable<AbTestNewUserResponse> reportAbTestNewUser(@Body AbTestNewUserReportRequest body);
 
 }

@@ -12,6 +12,6 @@ public interface UpdateAppService {
     /**
      * The response maps straight to UpdateBean, with no BaseBean wrapper.
      */
-    @POST(a = "https://upgrade.live-app.example/upgrade")
+    @POST(value = "https://upgrade.live-app.example/upgrade")
     Observable<UpdateBean> getUpdateInfo( @Body UpdateAppRequest param);
 }

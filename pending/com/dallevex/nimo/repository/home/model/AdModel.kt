@@ -11,11 +11,11 @@ import io.reactivex.schedulers.Schedulers
 
 class AdModel {
     fun queryAd(adRequest: AdRequest): Observable<AdRspV2> {
-        // Subscribes on Schedulers.b() and delivers results on the Android main thread, so callers
+        // Subscribes on Schedulers.io() and delivers results on the Android main thread, so callers
         // may touch views.
         return NS.get(AdService::class.java)
                 .queryAdV2(adRequest)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -41,7 +41,7 @@ class BannerModelImpl : IBannerModel {
         return NS.get(HomeTabService::class.java)
                 .gameTabOperationList(request)
                 .map(::extractOperationList)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -67,7 +67,7 @@ class BannerModelImpl : IBannerModel {
         return NS.get(BannerService::class.java)
                 .bannerListForCategory(param)
                 .map { mapBannerList(this, it) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -33,7 +33,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Every public fetch here subscribes on Schedulers.b() and delivers its result on the Android main
+ * Every public fetch here subscribes on Schedulers.io() and delivers its result on the Android main
  * thread.
  */
 public class DailyLotteryModel {
@@ -57,7 +57,7 @@ public class DailyLotteryModel {
         req.setAppVersion(String.valueOf(AppProvider.getAppInfo().getVersionCode()));
         return NS.get(DailyLotteryXyzNS.class)
                 .getDailyLotterySwitch(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -73,7 +73,7 @@ public class DailyLotteryModel {
         req.setAppVersion(String.valueOf(AppProvider.getAppInfo().getVersionCode()));
         return NS.get(DailyLotteryXyzNS.class)
                 .getDailyLotterySwitch(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -118,7 +118,7 @@ public class DailyLotteryModel {
                         }
                         return null;
                     }
-                }).subscribeOn(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -132,7 +132,7 @@ public class DailyLotteryModel {
             public DailyLotterySwitchDataBean apply(LotteryTimesRsp rsp) throws Exception {
                 return buildSwitchBean(rsp);
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -143,9 +143,9 @@ public class DailyLotteryModel {
         ActivityRewardRequest rewardRequest = new ActivityRewardRequest();
         DailyLotteryService dailyLotteryService = RetrofitManager.get(DailyLotteryService.class);
         return dailyLotteryService.loadActivityReward(rewardRequest)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -176,7 +176,7 @@ public class DailyLotteryModel {
                 bean.setShouldShowLottery(false);
                 return bean;
             }
-        }).subscribeOn(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -202,7 +202,7 @@ public class DailyLotteryModel {
     public Observable<RecallNobleRsp> recallNoble2() {
         RecallNobleReq req = new RecallNobleReq(RepositoryUtil.buildUserId());
         return NS.get(DailyLotteryServiceNs.class).recallNoble(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(new HttpResultFunc<>())
                 .observeOn(AndroidSchedulers.mainThread());
     }

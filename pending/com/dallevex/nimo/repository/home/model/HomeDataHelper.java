@@ -139,7 +139,7 @@ public class HomeDataHelper {
                 }
                 return bean;
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable<HomeDataBean> requestHomePage(boolean isNewUser, int firstRequest, String groupId, int mostShareAbTest, int abTestGroup, String purchasesInfo){
@@ -187,7 +187,7 @@ public class HomeDataHelper {
                     public HomeDataBean apply(HomePageForAppView homePageForAppView) throws Exception {
                         return mapper.map(homePageForAppView);
                     }
-                }).subscribeOn(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -204,7 +204,7 @@ public class HomeDataHelper {
         // Logs the language and region sent, since the feed content depends on them.
         LogUtil.info("HomeDataHelper","HomeDataHelper : getFeedHomeData language: "+req.language +", region:"+req.region);
         return NS.get(HomeDataService.HomeNewService.class).getFeedHome(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -239,7 +239,7 @@ public class HomeDataHelper {
         req.setAbTest(1698);
         req.setBaseParam(RepositoryUtil.buildBaseParam());
         return NS.get(HomeDataService.AbTestRecommend.class).abTestRecommend(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -72,7 +72,7 @@ class HomeTabModel: BaseModel(){
                 }
                 list
             }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -109,7 +109,7 @@ class HomeTabModel: BaseModel(){
         // scheduler. Only the result is delivered on the main thread.
         return NS.a(HomeDataService.LiveChannelService::class.java)
             .categoryLiveChannelList(param)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .map {
                 // Clear seen ids for this type on first page load
                 if (pageIndex == 1) {
@@ -170,7 +170,7 @@ class HomeTabModel: BaseModel(){
                         param.regionCode,
                         0)
                 .map { dedupeRoomList(it, tabView.roomType) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
     }
@@ -221,7 +221,7 @@ class HomeTabModel: BaseModel(){
         }
         return NS.a(NimoRankService::class.java)
             .voiceRankPanel(req)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -251,7 +251,7 @@ class HomeTabModel: BaseModel(){
                     it.operationList?.let { it1 -> addAll(it1) }
                 }
             }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -26,14 +26,14 @@ object NimoMainNsService {
     private fun requestNewUserInstall(req: NewUserInstallEventReportReq): Observable<NewUserInstallEventReportRsp> =
             NS.a(INimoSailServiceNs::class.java)
                 .newUserEventReport(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .retry(3)
                 .map(HttpResultFunc())
 
     private fun requestRegisterEvent(req: RegisterEventReportReq): Observable<RegisterEventReportRsp> =
             NS.a(INimoSailServiceNs::class.java)
                 .registerEventReport(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(HttpResultFunc())
 
     /**

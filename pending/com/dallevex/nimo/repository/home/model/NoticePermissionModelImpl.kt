@@ -33,7 +33,7 @@ class NoticePermissionModelImpl : INoticePermissionModel {
 
         return NS.a(NoticePermissionService::class.java)
             .getNoticePermissionReward(req)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

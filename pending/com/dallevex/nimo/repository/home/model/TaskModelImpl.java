@@ -35,7 +35,7 @@ public class TaskModelImpl implements ITaskModel {
         TaskService taskService = RetrofitManager.get(TaskService.class);
         // Fire-and-forget: the outcome is only logged and errors never reach the caller.
         taskService.getReJoin(request)
-                .b(Schedulers.b())
+                .b(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .a(new CompletableObserver(){
                     @Override
@@ -77,7 +77,7 @@ public class TaskModelImpl implements ITaskModel {
                         public ActivityTaskBean apply(HttpProxyRsp rsp) throws Exception {
                             return parseTaskRsp(rsp);
                         }
-                    }).subscribeOn(Schedulers.b())
+                    }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 
         } else {
@@ -87,7 +87,7 @@ public class TaskModelImpl implements ITaskModel {
                         public ActivityTaskBean apply(HttpProxyRsp rsp) throws Exception {
                             return parseTaskRsp(rsp);
                         }
-                    }).subscribeOn(Schedulers.b())
+                    }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }
@@ -95,7 +95,7 @@ public class TaskModelImpl implements ITaskModel {
     @Override
     public Observable<ActivityTaskRsp> checkExchange(ReJoinRequest request) {
         return RetrofitManager.get(TaskService.class).isExchange(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -157,7 +157,7 @@ public class UpdateModelImpl implements IUpdateModel {
                         return updateBean;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

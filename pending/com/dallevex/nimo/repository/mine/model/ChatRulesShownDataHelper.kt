@@ -41,7 +41,7 @@ object ChatRulesShownDataHelper {
     fun markRoomChatRulesShown(roomId: Long) {
         Observable.just(roomId)
                 .flatMap { insertShownRecord(roomId, it) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()
     }
@@ -76,7 +76,7 @@ object ChatRulesShownDataHelper {
             if (mHasShownChatRoomCache.get(roomId) == null){
                 Observable.just(roomId)
                         .flatMap { queryShownFromDb(roomId, it) }
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             cacheShownResult(roomId, it)
@@ -87,14 +87,14 @@ object ChatRulesShownDataHelper {
         }
     }
 
-    // o() yields the row count of the query
+    // count() yields the row count of the query
     private fun queryShownFromDb(roomId: Long, it: Long): ObservableSource<Boolean> {
-        if (dao.queryBuilder().o() <= 0) {
+        if (dao.queryBuilder().count() <= 0) {
             Observable.just(false)
         }
         // A count above zero means at least one stored row for this room.
         val count = dao.queryBuilder()
-                .where(ChatRulesShownBeanDao.Properties.RoomId.a(roomId)).o()
+                .where(ChatRulesShownBeanDao.Properties.RoomId.eq(roomId)).count()
         LogUtil.e(TAG, "fetch database is this room{$roomId} handled ChatRules dialog: ${count > 0}")
         return Observable.just(count > 0)
     }

@@ -30,13 +30,13 @@ public class WatchHistoryDataHelper implements WatchHistoryData {
                     // room.anchorId is read when the timer fires, not when this method is called.
                     return NS.a(WatchHistoryService.class).updateVisitHistory(new VisitHistoryReq(userId, room.anchorId));
                 }
-            }).subscribeOn(Schedulers.b())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
         }else {
             // Without autoFollower the visit is reported at once.
             return NS.a(WatchHistoryService.class).updateVisitHistory(new VisitHistoryReq(userId, room.anchorId))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
         }

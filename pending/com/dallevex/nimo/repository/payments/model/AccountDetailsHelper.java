@@ -44,7 +44,7 @@ public class AccountDetailsHelper {
         // userId goes inside the encoded request. accessToken is passed to the service as a
         // separate argument.
         ChargeAccountDetailsRequest request = new ChargeAccountDetailsRequest(countryId, status, currentPage, totalPage, userId);
-        // subscribeOn(Schedulers.b()) applies to the upstream call, and observeOn comes last, so
+        // subscribeOn(Schedulers.io()) applies to the upstream call, and observeOn comes last, so
         // onNext and onError run on the main thread. Operators a caller appends also run there.
         return accountDetailsService.loadChargeAccountDetails(request.getKeyType(), request.encode(), accessToken).flatMap(new Function<BaseBean<ChargeDetailsDataBean>, ObservableSource<ChargeDetailsDataBean>>() {
             @Override
@@ -54,7 +54,7 @@ public class AccountDetailsHelper {
                 // stream.
                 return Observable.just(RepositoryUtil.unwrapResponse(rsp));
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -67,7 +67,7 @@ public class AccountDetailsHelper {
             public ObservableSource<ChargeDetailsV4DataBean> apply(BaseBean<ChargeDetailsV4DataBean> rsp) throws Exception {
                 return Observable.just(RepositoryUtil.unwrapResponse(rsp));
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -80,7 +80,7 @@ public class AccountDetailsHelper {
             public ObservableSource<BlueWhiteDataBean> apply(BaseBean<BlueWhiteDataBean> rsp) throws Exception {
                 return Observable.just(RepositoryUtil.unwrapResponse(rsp));
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -96,7 +96,7 @@ public class AccountDetailsHelper {
             public ObservableSource<CommissionDetailsDataBean> apply(BaseBean<CommissionDetailsDataBean> rsp) throws Exception {
                 return Observable.just(RepositoryUtil.unwrapResponse(rsp));
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CommissionDetailsSumDataBean> getCommissionSum(DateSelectBean dateInfo) {
@@ -106,7 +106,7 @@ public class AccountDetailsHelper {
             public ObservableSource<CommissionDetailsSumDataBean> apply(BaseBean<CommissionDetailsSumDataBean> rsp) throws Exception {
                 return Observable.just(RepositoryUtil.unwrapResponse(rsp));
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -120,7 +120,7 @@ public class AccountDetailsHelper {
             public ObservableSource<CommissionDetailsDataBean> apply(BaseBean<CommissionDetailsDataBean> rsp) throws Exception {
                 return Observable.just(RepositoryUtil.unwrapResponse(rsp));
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -135,7 +135,7 @@ public class AccountDetailsHelper {
                     public ObservableSource<AccountNoticeDataBean> apply(BaseBean<AccountNoticeDataBean> rsp) throws Exception {
                         return Observable.just(RepositoryUtil.unwrapResponse(rsp));
                     }
-                }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -148,7 +148,7 @@ public class AccountDetailsHelper {
             public ObservableSource<BonusListBean> apply(BaseBean<BonusListBean> rsp) throws Exception {
                 return Observable.just(RepositoryUtil.unwrapResponse(rsp));
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 }

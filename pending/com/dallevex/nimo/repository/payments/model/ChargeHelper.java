@@ -33,6 +33,6 @@ public class ChargeHelper {
                         // through onError.
                         return Observable.just(RepositoryUtil.unwrapResponse(rsp));
                     }
-                }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

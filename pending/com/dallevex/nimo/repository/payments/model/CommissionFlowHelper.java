@@ -31,6 +31,6 @@ public final class CommissionFlowHelper {
                     public ObservableSource<CommissionBean> apply(BaseBean<CommissionBean> rsp) throws Exception {
                         return Observable.just(RepositoryUtil.unwrapResponse(rsp));
                     }
-                }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

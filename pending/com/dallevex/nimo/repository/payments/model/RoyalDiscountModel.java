@@ -15,10 +15,10 @@ import io.reactivex.schedulers.Schedulers;
 public class RoyalDiscountModel {
 
     /**
-     * There is no observeOn here, so the response arrives on the thread of Schedulers.b(). Callers
+     * There is no observeOn here, so the response arrives on the thread of Schedulers.io(). Callers
      * that touch views must switch to the main thread themselves.
      */
     public Observable<CheckNobleDiscountRsp> checkNobleDiscount2(CheckNobleDiscountReq checkNobleDiscountReq) {
-        return NS.get(IRoyalDiscountService.class).checkNobleDiscount(checkNobleDiscountReq).subscribeOn(Schedulers.b());
+        return NS.get(IRoyalDiscountService.class).checkNobleDiscount(checkNobleDiscountReq).subscribeOn(Schedulers.io());
     }
 }

@@ -31,7 +31,7 @@ public final class UserAccountHelper {
                     public ObservableSource<WhiteListUserBean> apply(BaseBean<WhiteListUserBean> rsp) throws Exception {
                         return Observable.just(RepositoryUtil.unwrapResponse(rsp));
                     }
-                }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 

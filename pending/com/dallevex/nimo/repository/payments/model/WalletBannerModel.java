@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * None of these methods add observeOn, so results come back on the thread of Schedulers.b().
+ * None of these methods add observeOn, so results come back on the thread of Schedulers.io().
  * Callers must move to the main thread before touching views.
  */
 public class WalletBannerModel implements IWalletBannerModel {
@@ -27,7 +27,7 @@ public class WalletBannerModel implements IWalletBannerModel {
     @Override
     public Observable<WalletBannerRsp> getWalletBanner2(WalletBannerReq walletBannerReq) {
         // Goes through NS and returns the response object directly, with no BaseBean unwrapping.
-        return NS.get(WalletBannerService.class).getWalletBanner(walletBannerReq).subscribeOn(Schedulers.b());
+        return NS.get(WalletBannerService.class).getWalletBanner(walletBannerReq).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -35,16 +35,16 @@ public class WalletBannerModel implements IWalletBannerModel {
         // This is the only method here that uses RetrofitManager. It returns the BaseBean without
         // unwrapping, so error handling is left to the caller.
         return RetrofitManager.get(BonusUserService.class).getBonusUserList(request.getKeyType(), request.encode())
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<BlackCardSubscribeRelationRsp> getBlackCardSubscribeRelation(BlackCardSubscribeRelationReq blackCardSubscribeRelationReq) {
-        return NS.get(WalletBannerService.class).blackCardSubscribeRelation(blackCardSubscribeRelationReq).subscribeOn(Schedulers.b());
+        return NS.get(WalletBannerService.class).blackCardSubscribeRelation(blackCardSubscribeRelationReq).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<ChargeRsp> getChargeInfo(ChargeReq req) {
-        return NS.get(WalletBannerService.class).ChargeInfo(req).subscribeOn(Schedulers.b());
+        return NS.get(WalletBannerService.class).ChargeInfo(req).subscribeOn(Schedulers.io());
     }
 }

@@ -37,7 +37,7 @@ public class CategoriesDataLoadHelper {
 
     /**
      * Room ids already returned since the last first-page load. Only the recommend path reads or
-     * fills it. It is written inside map on the Schedulers.b() worker and cleared on the caller's
+     * fills it. It is written inside map on the Schedulers.io() worker and cleared on the caller's
      * thread.
      */
     private Set<Long> seenRoomIds = new CopyOnWriteArraySet<>();
@@ -64,7 +64,7 @@ public class CategoriesDataLoadHelper {
                             return mapper.convert(response);
                         }
                     })
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             RoomListDataRequest request = new RoomListDataRequest();
@@ -83,7 +83,7 @@ public class CategoriesDataLoadHelper {
                             return dedupRoomList(response);
                         }
                     })
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }

@@ -43,7 +43,7 @@ class EntertainmentModel {
             }
             return NS.a(EntertainmentService::class.java)
                     .getRecreationList(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { rsp -> handleRecreationRsp(this, rsp); }
         }

@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Every call returns an Observable that works on Schedulers.b() and delivers on the Android main
+ * Every call returns an Observable that works on Schedulers.io() and delivers on the Android main
  * thread.
  */
 public class EventsDataHelper implements IEvents {
@@ -44,7 +44,7 @@ public class EventsDataHelper implements IEvents {
         String locale = RegionProvider.getLocaleId();
         request.setGameType(gameType);
         return eventsService().loadEventList(country, serialNumber, locale, request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -54,7 +54,7 @@ public class EventsDataHelper implements IEvents {
         // endpoint called.
         ReserveCompetitionRequest request = new ReserveCompetitionRequest(scheduleId);
         return competitionService().reserveCompetition(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -62,7 +62,7 @@ public class EventsDataHelper implements IEvents {
     public Observable<ReserveCompetitionResponse> cancelReserveCompetition3(long scheduleId) {
         ReserveCompetitionRequest request = new ReserveCompetitionRequest(scheduleId);
         return competitionService().cancelReserveCompetition(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -71,7 +71,7 @@ public class EventsDataHelper implements IEvents {
         // The request carries no event data. eventId is passed as a separate argument.
         AccountBaseRequest request = new AccountBaseRequest();
         return eventsService().subscribeEvent(request, eventId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -13,11 +13,11 @@ public class GameListDataHelper {
 
     /**
      * Uses NS rather than RetrofitManager and returns the raw view unmapped. Work runs on
-     * Schedulers.b(), with delivery on the main thread.
+     * Schedulers.io(), with delivery on the main thread.
      */
     public Observable<GameCategoryListView> getGameCategoryList(GameCategoryListParam param) {
         return NS.get(GameListService.class).gameCategoryList(param)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -20,7 +20,7 @@ public class ShowGameModelImpl implements IShowGameModel{
         request.gameType = appId;
         return RetrofitManager.get(GameService.class).loadGameById(request, appId, request.getKeyType())
                 .map(new HttpResultFunc<GameByIdResponse>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -60,7 +60,7 @@ public class TagDataHelper implements ITag {
                         return result;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

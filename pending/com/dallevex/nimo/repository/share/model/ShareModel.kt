@@ -37,7 +37,7 @@ class ShareModel : BaseModel() {
         val req = RecentContactsReq()
         req.tUserId = CommonRequestParamsHelper.getUserId()
         return NS.get(ShareService::class.java).getRecentContacts(req)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 

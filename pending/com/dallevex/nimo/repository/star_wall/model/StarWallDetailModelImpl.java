@@ -21,7 +21,7 @@ public class StarWallDetailModelImpl implements IStarWallDetailModel {
         // Language and teamId travel in both the body and the path. Country comes only from
         // RegionProvider. Results arrive on the Android main thread.
         return RetrofitManager.get(StarWallService.class).loadStarWallDetailData(request, RegionProvider.getCountry(), language, teamId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

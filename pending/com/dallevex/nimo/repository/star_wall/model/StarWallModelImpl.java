@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Both loads run on Schedulers.b() and deliver on the main thread, so subscribers may update views
+ * Both loads run on Schedulers.io() and deliver on the main thread, so subscribers may update views
  * directly.
  */
 public class StarWallModelImpl implements IStarWallModel {
@@ -26,7 +26,7 @@ public class StarWallModelImpl implements IStarWallModel {
         // request.
         return RetrofitManager.get(StarWallService.class).getStarWallData(request, country,
                 AppProvider.getAppInfo().getLanguage())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -36,7 +36,7 @@ public class StarWallModelImpl implements IStarWallModel {
         // Unlike loadStarWallData, the country here always comes from RegionProvider.
         return RetrofitManager.get(StarWallService.class)
                 .getStarWallTabs(request, AppProvider.getAppInfo().getLanguage(), RegionProvider.getCountry())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -35,7 +35,7 @@ class CommentModelImpl : ICommentModel {
         req.content = nimoCommentContent
         return NS.get(CommentServiceNs::class.java)
                 .addComment(req)
-                .subscribeOn(Schedulers.b()) // 设置被观察者线程，如果不指定，则在当前线程中执行
+                .subscribeOn(Schedulers.io()) // 设置被观察者线程，如果不指定，则在当前线程中执行
                 .observeOn(AndroidSchedulers.mainThread()) // 请求完成后在主线程中执行
     }
 }

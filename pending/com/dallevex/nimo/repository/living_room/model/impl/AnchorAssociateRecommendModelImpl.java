@@ -41,10 +41,10 @@ public class AnchorAssociateRecommendModelImpl implements IAnchorAssociateRecomm
         req.roomType = iType;
         req.region = RegionProvider.getRegion();
 
-        // The request runs on the Schedulers.b() scheduler, and results are delivered on the
+        // The request runs on the Schedulers.io() scheduler, and results are delivered on the
         // Android main thread.
         return NS.get(LivingRoomServiceJavaNs.class).getFollowAnchorAssociateRecommendV2(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -33,7 +33,7 @@ public class BarrageModelImpl implements IBarrageModel {
         req.iVersion = 2;
         // There is no observeOn here, so subscribers get the response on the background scheduler
         // and must switch threads before touching views.
-        return NS.get(BarrageServiceNs.class).sendMessage(req).subscribeOn(Schedulers.b());
+        return NS.get(BarrageServiceNs.class).sendMessage(req).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -46,7 +46,7 @@ public class BarrageModelImpl implements IBarrageModel {
         req.iType = springId;
         req.tUser = RepositoryUtil.buildUserId();
         req.setVAtSomeone(atUserIds);
-        return NS.get(BarrageServiceNs.class).sendPayChatMessage(req).subscribeOn(Schedulers.b());
+        return NS.get(BarrageServiceNs.class).sendPayChatMessage(req).subscribeOn(Schedulers.io());
     }
 
 

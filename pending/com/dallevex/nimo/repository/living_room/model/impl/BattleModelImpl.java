@@ -54,6 +54,6 @@ public class BattleModelImpl implements IBattleModel {
             {
                 return TafProxyConverGson.parseResponse(aHttpProxyRsp.getSRsp(), BattleSwitchRsp.class);
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

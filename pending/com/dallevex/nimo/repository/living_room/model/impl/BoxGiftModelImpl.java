@@ -43,7 +43,7 @@ public class BoxGiftModelImpl implements IBoxGiftModel {
 
         return NS.get(BoxGiftServiceNs.class).queryBoxGiftEvent(req)
                 .map(new HttpResultFunc<QueryBoxGiftRsp>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -55,7 +55,7 @@ public class BoxGiftModelImpl implements IBoxGiftModel {
 
         return NS.get(BoxGiftServiceNs.class).getBoxGiftAward(getBoxGiftAwardReq)
                 .map(new HttpResultFunc<GetBoxGiftAwardRsp>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -66,7 +66,7 @@ public class BoxGiftModelImpl implements IBoxGiftModel {
         GetBoxGiftRoomHistoryDataReq req = new GetBoxGiftRoomHistoryDataReq(RepositoryUtil.buildUserId(),
                 lRoomId, page);
         return NS.get(BoxGiftServiceNs.class).getBoxGiftRoomHistoryData(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -77,7 +77,7 @@ public class BoxGiftModelImpl implements IBoxGiftModel {
         req.setLRoomId(anchorId);
         return NS.get(GiftServiceNs.class).getLuckyPool(req)
                 .map(new HttpResultFunc<GetLuckyPoolRsp>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -100,7 +100,7 @@ public class BoxGiftModelImpl implements IBoxGiftModel {
 
         return NS.get(GiftServiceNs.class).getLuckyFloatSwitch(req)
                 .map(new HttpResultFunc<BlackWhiteListRsp>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -112,7 +112,7 @@ public class BoxGiftModelImpl implements IBoxGiftModel {
         req.setIPropsId(showGiftId);
         return NS.get(GiftServiceNs.class).getFortunePool(req)
                 .map(new HttpResultFunc<GetSuperFortunePoolRsp>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -125,7 +125,7 @@ public class BoxGiftModelImpl implements IBoxGiftModel {
         req.setTUser(RepositoryUtil.buildUserId());
         return NS.get(GiftServiceNs.class).getActivityHelpData(req)
                 .map(new HttpResultFunc<GetActivityHelpDataRsp>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

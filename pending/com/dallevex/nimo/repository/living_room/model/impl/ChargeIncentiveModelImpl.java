@@ -27,7 +27,7 @@ public class ChargeIncentiveModelImpl implements IChargeIncentiveModel {
         req.baseParam = RepositoryUtil.buildBaseParam();
 
         return NS.get(ChargeIncentiveServiceNs.class).getChargeIncentiveBagInfo(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }

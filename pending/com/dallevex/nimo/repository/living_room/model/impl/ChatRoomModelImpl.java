@@ -22,7 +22,7 @@ public class ChatRoomModelImpl implements IChatRoomModel {
         req.setUser(RepositoryUtil.buildUserId());
 
         return NS.get(LivingRoomServiceNs.class).getRoomHistoryMsg(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -32,7 +32,7 @@ public class ChatRoomModelImpl implements IChatRoomModel {
         getByLanguageReq.setILangId(lLangId);
         getByLanguageReq.setUser(RepositoryUtil.buildUserId());
         return NS.get(LivingRoomServiceNs.class).getScenarizedChat(getByLanguageReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -21,6 +21,6 @@ public class DateReportingModelImpl implements IDateReportingModel {
     @Override
     public Observable<Watch7DayData> getWatch7DayData(int Channel_id) {
         UpdateWatchTimeRequest request = new UpdateWatchTimeRequest(System.currentTimeMillis(), Channel_id);
-        return getDataReportingService().UpdateWatchTimeService(request).subscribeOn(Schedulers.b());
+        return getDataReportingService().UpdateWatchTimeService(request).subscribeOn(Schedulers.io());
     }
 }

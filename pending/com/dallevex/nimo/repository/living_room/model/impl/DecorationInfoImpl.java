@@ -26,9 +26,9 @@ public class DecorationInfoImpl implements IDecorationInfoModel {
         req.vAppId.add(Integer.valueOf(25018));
         req.vAppId.add(Integer.valueOf(25016));
         return NS.get(DecorationInfoServiceNs.class).getDecorationInfoList(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(new HttpResultFunc<GetDecorationInfoListRsp>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

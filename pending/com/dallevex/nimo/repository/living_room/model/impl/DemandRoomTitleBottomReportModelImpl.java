@@ -37,8 +37,8 @@ public class DemandRoomTitleBottomReportModelImpl implements IDemandReportModel 
         return RetrofitManager.get(LivingRoomReportService.class)
                 .reportDemandReason(reportRequest, RegionProvider.getCountry())
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -83,8 +83,8 @@ public class DemandRoomTitleBottomReportModelImpl implements IDemandReportModel 
                         return response;
                     }
                 })
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

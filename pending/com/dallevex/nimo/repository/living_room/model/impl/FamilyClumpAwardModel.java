@@ -26,8 +26,8 @@ public class FamilyClumpAwardModel {
         return NS.get(FamilyClumpAwardServiceNs.class)
                 .getRoomFamilyClumpInfoList(req)
                 .map(new HttpResultFunc<GetRoomFamilyClumpInfoListRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 }

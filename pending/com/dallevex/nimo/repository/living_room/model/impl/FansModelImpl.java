@@ -81,10 +81,10 @@ public class FansModelImpl implements IFansModel {
         request.anchorId = aid;
         return RetrofitManager.get(FansGroupService.class)
                 .getBarrageColors(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(new HttpResultFunc<BarrageColorsRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -99,8 +99,8 @@ public class FansModelImpl implements IFansModel {
         return RetrofitManager.get(FansGroupService.class)
                 .updateBarrageColor(request)
                 .map(new HttpResultFunc<CommonResponseBean>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -120,8 +120,8 @@ public class FansModelImpl implements IFansModel {
         return RetrofitManager.get(FansGroupService.class)
                 .getBadgeList(request.toString(), request.getKeyType())
                 .map(new HttpResultFunc<BadgeListRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -131,7 +131,7 @@ public class FansModelImpl implements IFansModel {
         // from AESUtil.encrypt reaches subscribers as an error rather than being thrown from this
         // method.
         return Observable.just(true)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Boolean, ObservableSource<CommonResponseBean>>() {
                     @Override
                     public ObservableSource<CommonResponseBean> apply(Boolean aBoolean) throws Exception {
@@ -145,7 +145,7 @@ public class FansModelImpl implements IFansModel {
                                 .wearBadge(encodeReq, request.getKeyType())
                                 .map(new HttpResultFunc<CommonResponseBean>());
                     }
-                }).observeOn(AndroidSchedulers.a());
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -154,7 +154,7 @@ public class FansModelImpl implements IFansModel {
         // Same deferred, encrypted pattern as getFanCommonResultByUid, with the country added as
         // an argument.
         return Observable.just(true)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Boolean, ObservableSource<FansDailyGiftRsp>>() {
                     @Override
                     public ObservableSource<FansDailyGiftRsp> apply(Boolean aBoolean) throws Exception {
@@ -166,7 +166,7 @@ public class FansModelImpl implements IFansModel {
                                 .giftReminder(encodeReq, request.getKeyType(), RegionProvider.getCountry())
                                 .map(new HttpResultFunc<FansDailyGiftRsp>());
                     }
-                }).observeOn(AndroidSchedulers.a());
+                }).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -179,8 +179,8 @@ public class FansModelImpl implements IFansModel {
         return NS.get(FansGroupServiceNs.class)
                 .getEmoticonByRoom(req)
                 .map(new HttpResultFunc<GetEmoticonByRoomRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -192,8 +192,8 @@ public class FansModelImpl implements IFansModel {
         return RetrofitManager.get(LivingRoomService.class)
                 .getLivingWebConfig(req.toString(), req.getKeyType(), RegionProvider.getCountry(), AppProvider.getAppInfo().getVersion(), RegionProvider.getLocaleId())
                 .map(new HttpResultFunc<LivingWebRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -207,8 +207,8 @@ public class FansModelImpl implements IFansModel {
         redDotReadRequest.setModuleType(MODULE_TYPE_FANS);
         return NS.get(RedDotNotice.class)
                 .getRedDotNoticeForWebRsp(redDotReadRequest)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     //红点上报
@@ -221,8 +221,8 @@ public class FansModelImpl implements IFansModel {
         request.setPosition(positon);
         return NS.get(RedDotNotice.class)
                 .redDotReadCallback(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -235,8 +235,8 @@ public class FansModelImpl implements IFansModel {
         FollowBadgeParam req = new FollowBadgeParam(RepositoryUtil.buildBaseParam(), anchorId,  Integer.parseInt(LanguageUtil.getSystemLcid()));
         return NS.get(FollowServiceNs.class)
                 .followBadgeInfo(req)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -245,8 +245,8 @@ public class FansModelImpl implements IFansModel {
         FollowBadgeParam req = new FollowBadgeParam(RepositoryUtil.buildBaseParam(), anchorId,  Integer.parseInt(LanguageUtil.getSystemLcid()));
         return NS.get(FollowServiceNs.class)
                 .badgeBaseInfo(req)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -262,8 +262,8 @@ public class FansModelImpl implements IFansModel {
         return RetrofitManager.get(FansGroupService.class)
                 .getFansDiscount(request.toString(), request.getKeyType())
                 .map(new HttpResultFunc<FanDiscountRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -279,8 +279,8 @@ public class FansModelImpl implements IFansModel {
         return RetrofitManager.get(FansGroupService.class)
                 .getFanActivitySwitch(request.toString(), request.getKeyType())
                 .map(new HttpResultFunc<FanActivitySwitchRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -296,8 +296,8 @@ public class FansModelImpl implements IFansModel {
         return RetrofitManager.get(FansGroupService.class)
                 .getFollowBadgeInfoForDiscount(request.toString(), request.getKeyType())
                 .map(new HttpResultFunc<FollowBadgeInfoForDiscountRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -312,8 +312,8 @@ public class FansModelImpl implements IFansModel {
        return RetrofitManager.get(FansGroupService.class)
                 .getFanGroupRank(request.toString(), request.getKeyType())
                 .map(new HttpResultFunc<FanGroupRankRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -326,8 +326,8 @@ public class FansModelImpl implements IFansModel {
         request.pageCount = pageSize;
         return NS.get(FollowServiceNs.class)
                 .getFollowFansRank(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     @Override
     public Observable<FanGroupKeyRankRsp> getFanGroupKeyRank2(long anchorId, int pageIndex, int pageCount) {
@@ -339,8 +339,8 @@ public class FansModelImpl implements IFansModel {
         request.pageLimit = pageCount;
         return RetrofitManager.get(FansGroupService.class)
                 .getFanGroupKeyRank(request.toString(), request.getKeyType())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -355,8 +355,8 @@ public class FansModelImpl implements IFansModel {
         return RetrofitManager.get(FansGroupService.class)
                 .getFanGroupTaskUserRank(request.toString(), request.getKeyType())
                 .map(new HttpResultFunc<FanGroupUserRankRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -370,8 +370,8 @@ public class FansModelImpl implements IFansModel {
         return RetrofitManager.get(FansGroupService.class)
                 .getFanGroupTaskAnchorRank(request.toString(), request.getKeyType())
                 .map(new HttpResultFunc<FanGroupAnchorRankRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -389,8 +389,8 @@ public class FansModelImpl implements IFansModel {
         return NS.get(FollowServiceNs.class)
                 .fansDayIntimate(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -401,8 +401,8 @@ public class FansModelImpl implements IFansModel {
         return NS.get(FansGroupServiceNs.class)
                 .getVoiceRoomEmojiList(req)
                 .map(new HttpResultFunc<GetVoiceRoomEmojiListRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -415,8 +415,8 @@ public class FansModelImpl implements IFansModel {
         return NS.get(FansGroupServiceNs.class)
                 .sendVoiceRoomEmoji(req)
                 .map(new HttpResultFunc<SendVoiceRoomEmojiRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

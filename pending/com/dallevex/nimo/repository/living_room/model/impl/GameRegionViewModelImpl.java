@@ -27,8 +27,8 @@ public class GameRegionViewModelImpl implements IGameRegionViewModel {
         // decimal integer.
         return RetrofitManager.get(GameRegionService.class)
                 .getGameRegionData(request, filter, gameId, AppProvider.getAppInfo().getVersion(), Integer.parseInt(RegionProvider.getLocaleId()))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -39,7 +39,7 @@ public class GameRegionViewModelImpl implements IGameRegionViewModel {
         request.countryCode = RegionProvider.getCountry();
         return RetrofitManager.get(GameRegionService.class)
                 .checkGameRegionStatus(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -23,7 +23,7 @@ public class GetPullInfoModelImpl implements IGetPullInfoModel{
         return NS.get(LivePullAddressServiceNs.class)
                 .getPullInfo(req)
                 .map(new HttpResultFunc<GetLiveRoomInfoRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -79,7 +79,7 @@ public class GiftModelImpl implements IGiftModel {
         // The response is delivered on the Android main thread.
         return NS.get(GiftServiceNs.class)
                     .giftConsume(req)
-    				.subscribeOn(Schedulers.b())
+    				.subscribeOn(Schedulers.io())
     				.observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -112,8 +112,8 @@ public class GiftModelImpl implements IGiftModel {
         // Callers that touch views must switch threads themselves.
         return NS.get(GiftServiceNs.class)
                 .getGiftListByRoom(req)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     /**
@@ -166,7 +166,7 @@ public class GiftModelImpl implements IGiftModel {
     public Observable<UserEventReportRsp> reportUserEvent(UserEventReportReq req) {
         return NS.get(UserEventReportTafService.class)
                 .reportTafUserEvent(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread());
     }
 

@@ -27,7 +27,7 @@ public class GroupUpModelImpl {
         return NS.get(IGroupUpApi.class)
                 .queryShareReward(queryShareRewardReq)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -47,7 +47,7 @@ public class GroupUpModelImpl {
         return NS.get(IGroupUpResultApi.class)
                 .queryOpenLotteryRecord(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -28,7 +28,7 @@ public class InteractiveGiftModel {
         return NS.get(InteractiveGiftServiceNs.class)
                 .getInteractiveGiftData(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

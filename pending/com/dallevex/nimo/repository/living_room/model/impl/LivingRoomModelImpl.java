@@ -81,7 +81,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         getUserInfoReq.setUser(RepositoryUtil.buildUserId());
         return NS.get(LivingRoomServiceNs.class)
                 .getUserInfo(getUserInfoReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -97,7 +97,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         req.setIVersion(2);
         return NS.get(LivingRoomServiceNs.class)
                 .forbidUserMessage(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -108,14 +108,14 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         req.setTUser(RepositoryUtil.buildUserId());
         return NS.get(LivingRoomServiceNs.class)
                 .getMultiNodeLottery(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<FollowOptionResponse> getFollowOption(long myId, long anchorId) {
         return FollowMgr.getFollowStatusAndCount2(myId, anchorId).map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -130,7 +130,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         QuickChatReq mQuickChatReq = new QuickChatReq(RepositoryUtil.buildUserId(), anchorInfo);
         return NS.get(LivingRoomServiceNs.class)
                 .getQuickChat(mQuickChatReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -143,7 +143,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         GetMessageModeReq request = new GetMessageModeReq(RepositoryUtil.buildUserId(), roomId);
         return NS.get(LivingRoomServiceNs.class)
                 .getMessageMode(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, throwableConsumer);
     }
@@ -202,7 +202,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
                         return Observable.just(new ClipVideoRsp());
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -217,7 +217,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         // whatever thread the service emits on.
         return NS.get(VideoCommentServiceNs.class)
                 .getVideoCommentList(req)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -225,7 +225,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         // Starting from just(true) defers building and encrypting the request until subscription,
         // so that work runs on the subscribeOn scheduler and is redone for each subscriber.
         return Observable.just(true)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Boolean, ObservableSource<CommonResponseBean<VideoTabListBean>>>() {
                     @Override
                     public ObservableSource<CommonResponseBean<VideoTabListBean>> apply(Boolean aBoolean) throws Exception {
@@ -264,7 +264,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         return NS.get(LivingRoomServiceNew.class)
             .liveChannelStatic(mParam)
             .retry(2)
-            .subscribeOn(Schedulers.b());
+            .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -290,7 +290,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         return NS.get(LivingRoomServiceNew.class)
             .liveChannelDynamic(mParam)
             .retry(2)
-            .subscribeOn(Schedulers.b());
+            .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -314,7 +314,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         mOfflineReq.setMid(CommonUtil.getAndroidId());
         return NS.get(LivingRoomServiceJavaNs.class)
                 .getOfflineRecommendV3(mOfflineReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -336,7 +336,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         mExitLiveRoomRecommendParam.setGroup(localSet);
         return NS.get(LivingRoomServiceJavaNs.class)
                 .getExitLiveRoomRecommend(mExitLiveRoomRecommendParam)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -345,7 +345,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         GetAirRaidEventReq getAirRaidEventReq = new GetAirRaidEventReq(RepositoryUtil.buildUserId(), anchorId);
         return NS.get(LivingRoomServiceNs.class)
                 .getAirRaidEvent(getAirRaidEventReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -363,7 +363,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         exitRoomRecommendParam.setGroup(localSet);
         return NS.get(LivingRoomServiceJavaNs.class)
                 .exitRoomRecommend(exitRoomRecommendParam)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -374,7 +374,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         mADWatchTogetherDataReq.setLAnchorUID(anchorUid);
         return NS.get(LivingRoomServiceNs.class)
                 .getADWatchTogetherData(mADWatchTogetherDataReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -389,7 +389,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
 
         return NS.get(LivingRoomServiceJavaNs.class)
                 .videoRecommend(mParam)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -407,7 +407,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         mParam.pageContext = requestContext;
         return NS.get(LivingRoomServiceJavaNs.class)
                 .getReplayRecommendVideo(mParam)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -421,7 +421,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
 
         return NS.get(LivingRoomServiceNs.class)
                 .getRealtimeReplay(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

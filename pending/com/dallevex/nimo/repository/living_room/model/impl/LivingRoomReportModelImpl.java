@@ -28,7 +28,7 @@ import retrofit2.Response;
 
 /**
  * Report calls for the living room, built on the Retrofit LivingRoomReportService. Every chain
- * runs on the Schedulers.b() scheduler and delivers on the Android main thread, so subscribers may
+ * runs on the Schedulers.io() scheduler and delivers on the Android main thread, so subscribers may
  * update views directly.
  */
 public class LivingRoomReportModelImpl implements ILivingRoomReportModel {
@@ -39,7 +39,7 @@ public class LivingRoomReportModelImpl implements ILivingRoomReportModel {
         Observable<S3PresignedBean> response = RetrofitManager.get(LivingRoomReportService.class)
                 .getS3PreSignedUrlForReport(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return response;
     }
@@ -51,7 +51,7 @@ public class LivingRoomReportModelImpl implements ILivingRoomReportModel {
     @Override
     public Observable<UploadResultBean> uploadReportImage(final String fileName, byte[] fileBinary) {
         // The whole image is held in memory as one byte array and sent as the body.
-        RequestBody requestFile = RequestBody.create(MediaType.b(""), fileBinary);
+        RequestBody requestFile = RequestBody.create(MediaType.parse(""), fileBinary);
         Observable<UploadResultBean> response = RetrofitManager.get(LivingRoomReportService.class)
                 .uploadImage(fileName, requestFile)
                 .map(new HttpResultFunc<>())
@@ -84,7 +84,7 @@ public class LivingRoomReportModelImpl implements ILivingRoomReportModel {
                         throw new ServerException(59999);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return response;
     }
@@ -94,7 +94,7 @@ public class LivingRoomReportModelImpl implements ILivingRoomReportModel {
         return RetrofitManager.get(LivingRoomReportService.class)
                 .reportLivingRoom(request)
                 .map(new HttpResultFunc<ReportResponse>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -103,7 +103,7 @@ public class LivingRoomReportModelImpl implements ILivingRoomReportModel {
         return RetrofitManager.get(LivingRoomReportService.class)
                 .reportBarrage(request)
                 .map(new HttpResultFunc<ReportResponse>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -112,7 +112,7 @@ public class LivingRoomReportModelImpl implements ILivingRoomReportModel {
         return RetrofitManager.get(LivingRoomReportService.class)
                 .getReportReason(request)
                 .map(new HttpResultFunc<ReasonResponse>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -32,7 +32,7 @@ public class LivingRoomShareReportModelImpl implements ILivingRoomShareReportMod
         // No HttpResultFunc here, so subscribers receive the TafNoReturnRsp unchanged.
         return NS.get(LivingRoomShareReportServiceNs.class)
                 .reportShare(reportShareReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

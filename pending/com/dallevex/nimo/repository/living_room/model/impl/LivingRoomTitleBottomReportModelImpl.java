@@ -27,7 +27,7 @@ import retrofit2.Response;
 
 /**
  * These are the same report calls as LivingRoomReportModelImpl, without barrage reporting, for
- * ILivingRoomTitleBottomReportModel. Requests run on Schedulers.b() and results arrive on the main
+ * ILivingRoomTitleBottomReportModel. Requests run on Schedulers.io() and results arrive on the main
  * thread.
  */
 public class LivingRoomTitleBottomReportModelImpl implements ILivingRoomTitleBottomReportModel {
@@ -36,14 +36,14 @@ public class LivingRoomTitleBottomReportModelImpl implements ILivingRoomTitleBot
         Observable<S3PresignedBean> response = RetrofitManager.get(LivingRoomReportService.class)
                 .getS3PreSignedUrlForReport(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return response;
     }
 
     @Override
     public Observable<UploadResultBean> uploadReportImage(final String fileName, byte[] fileBinary) {
-        RequestBody requestFile = RequestBody.create(MediaType.b(""), fileBinary);
+        RequestBody requestFile = RequestBody.create(MediaType.parse(""), fileBinary);
         Observable<UploadResultBean> response = RetrofitManager.get(LivingRoomReportService.class)
                 .uploadImage(fileName, requestFile)
                 .map(new HttpResultFunc<>())
@@ -76,7 +76,7 @@ public class LivingRoomTitleBottomReportModelImpl implements ILivingRoomTitleBot
                         throw new ServerException(59999);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return response;
     }
@@ -86,7 +86,7 @@ public class LivingRoomTitleBottomReportModelImpl implements ILivingRoomTitleBot
         return RetrofitManager.get(LivingRoomReportService.class)
                 .reportLivingRoom(request)
                 .map(new HttpResultFunc<ReportResponse>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -95,7 +95,7 @@ public class LivingRoomTitleBottomReportModelImpl implements ILivingRoomTitleBot
         return RetrofitManager.get(LivingRoomReportService.class)
                 .getReportReason(request)
                 .map(new HttpResultFunc<ReasonResponse>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 
 /**
- * Living room data calls over NS. Every chain subscribes on Schedulers.b() and observes on the
+ * Living room data calls over NS. Every chain subscribes on Schedulers.io() and observes on the
  * Android main thread.
  */
 public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
@@ -72,7 +72,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         // No HttpResultFunc here, so the raw response reaches subscribers.
         Observable<GetGameRoomRecommendRsp> observableRsp = NS.get(LivingRoomServiceJavaNs.class)
                 .getGameRoomRecommend(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return observableRsp;
     }
@@ -86,7 +86,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         Observable<NextLiveNoticeRsp> nextLiveNoticeRsp = NS.get(LivingRoomServiceJavaNs.class)
                 .getNextLiveNotice(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return nextLiveNoticeRsp;
     }
@@ -104,7 +104,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         Observable<ScheduleView> scheduleViewRsp = NS.get(LivingRoomServiceJavaNs.class)
                 .getNextSchedule(param)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return scheduleViewRsp;
     }
@@ -119,7 +119,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         // This response reaches subscribers without HttpResultFunc.
         Observable<GetVoteDataRsp> rsp = NS.get(VoteServiceNs.class)
                 .getVoteData(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return rsp;
     }
@@ -132,7 +132,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         param.nextLiveNoticeTimestamp = nextLiveNoticeTimestamp;
         Observable<BookRsp> bookRsp = NS.get(LivingRoomServiceJavaNs.class)
                 .bookStatusQuery(param)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return bookRsp;
     }
@@ -145,7 +145,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         param.nextLiveNoticeTimestamp = nextLiveNoticeTimestamp;
         Observable<BookRsp> bookRsp = NS.get(LivingRoomServiceJavaNs.class)
                 .bookLive(param)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return bookRsp;
     }
@@ -158,7 +158,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         param.nextLiveNoticeTimestamp = nextLiveNoticeTimestamp;
         Observable<BookRsp> bookRsp = NS.get(LivingRoomServiceJavaNs.class)
                 .cancelBook(param)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return bookRsp;
     }
@@ -171,7 +171,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         // HttpResultFunc unwraps the dice result. The user comes from RepositoryUtil at call time.
         return NS.get(LivingVoiceServiceNs.class).diceGame(req)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -198,7 +198,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         // No HttpResultFunc here, so subscribers receive the response unchanged.
         Observable<OfflineAnchorAssociateRecommendWithEventRsp>  offlineAnchorRecommendRsp = NS.get(LivingRoomServiceJavaNs.class)
                 .getOfflineAnchorAssociateRecommendWithEvent(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return offlineAnchorRecommendRsp;
     }
@@ -211,7 +211,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
         // The user is built per call, as in getDiceGame.
         return NS.get(LivingVoiceServiceNs.class).fingerGuessingGame(req)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -268,7 +268,7 @@ public class LivingRoomViewModelImpl implements ILivingRoomViewModel {
                         return response;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         return observableRsp;

@@ -52,7 +52,7 @@ public class LivingShowAnchorModelImpl implements ILivingShowAnchorDetailModel {
 
         return getAnchorDetailService()
                 .getUserInfo(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -60,10 +60,10 @@ public class LivingShowAnchorModelImpl implements ILivingShowAnchorDetailModel {
     @Override
     public Observable<UserBadgeInfoRsp> getUserBadgeInfo2(long presenterUid) {
         // The just(true) start with subscribeOn defers building and encrypting the payload until
-        // subscription. That work then runs on Schedulers.b(), not on the caller's thread. The
+        // subscription. That work then runs on Schedulers.io(), not on the caller's thread. The
         // Boolean value is ignored.
         Observable<UserBadgeInfoRsp> response = Observable.just(true)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Boolean, ObservableSource<UserBadgeInfoRsp>>() {
                     @Override
                     public ObservableSource<UserBadgeInfoRsp> apply(Boolean response) throws Exception {
@@ -98,16 +98,16 @@ public class LivingShowAnchorModelImpl implements ILivingShowAnchorDetailModel {
         return RetrofitManager.get(LivingRoomReportService.class)
                 .getReportReason(request)
                 .map(new HttpResultFunc<ReasonResponse>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<UserRoyalLevelRsp> getUserRoyalLevel2(long presenterUid) {
         // The same deferred pattern as getUserBadgeInfo2: encryption happens on subscribe, on
-        // Schedulers.b().
+        // Schedulers.io().
         Observable<UserRoyalLevelRsp> response = Observable.just(true)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Boolean, ObservableSource<UserRoyalLevelRsp>>() {
                     @Override
                     public ObservableSource<UserRoyalLevelRsp> apply(Boolean ignored) throws Exception {
@@ -135,7 +135,7 @@ public class LivingShowAnchorModelImpl implements ILivingShowAnchorDetailModel {
 
         // Deferred like the badge and level calls, so encryption waits until subscription.
         Observable<UserRoyalUpgradeInfoRsp> response = Observable.just(true)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Boolean, ObservableSource<UserRoyalUpgradeInfoRsp>>() {
                     @Override
                     public ObservableSource<UserRoyalUpgradeInfoRsp> apply(Boolean ignored) throws Exception {
@@ -165,7 +165,7 @@ public class LivingShowAnchorModelImpl implements ILivingShowAnchorDetailModel {
 
         // The noble info response reaches subscribers without HttpResultFunc.
         return NS.get(RoyalNsService.class).getNobleInfo(param)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -37,7 +37,7 @@ public class LivingShowAnchorReportModelImpl implements ILivingShowAnchorReportM
         // itself and not a wrapper.
         return RetrofitManager.get(LivingRoomReportService.class).getS3PreSignedUrlForReport(mS3PreSignedRequest)
                 .map(new HttpResultFunc<S3PresignedBean>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -45,7 +45,7 @@ public class LivingShowAnchorReportModelImpl implements ILivingShowAnchorReportM
     public Observable<UploadResultBean> uploadReportImage(String url, byte[] bytes) {
         // The raw image bytes are the whole request body. The upload goes to the caller's url
         // exactly as given.
-        RequestBody requestBody = RequestBody.create(MediaType.b(""),bytes);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(""),bytes);
         return RetrofitManager.get(LivingRoomReportService.class).uploadImage(
                 url, requestBody)
                 .map(new HttpResultFunc<Response<ResponseBody>>())
@@ -68,7 +68,7 @@ public class LivingShowAnchorReportModelImpl implements ILivingShowAnchorReportM
                         }
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -76,7 +76,7 @@ public class LivingShowAnchorReportModelImpl implements ILivingShowAnchorReportM
     public Observable<ReportResponse> reportRoom(RoomReportRequest request) {
         return RetrofitManager.get(LivingRoomReportService.class).reportLivingRoom(request)
                 .map(new HttpResultFunc<ReportResponse>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -84,7 +84,7 @@ public class LivingShowAnchorReportModelImpl implements ILivingShowAnchorReportM
     public Observable<ReasonResponse> getReportReason5(ReportReasonRequest request) {
         return RetrofitManager.get(LivingRoomReportService.class).getReportReason(request)
                 .map(new HttpResultFunc<ReasonResponse>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -28,7 +28,7 @@ public class LivingShowLinkModelImpl implements IShowLinkModel {
         askLinkMicUpReq.setIAction(1);
         return NS.get(ShowLinkeServiceNs.class).askAudienceLinkMicUp
                 (askLinkMicUpReq)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -42,7 +42,7 @@ public class LivingShowLinkModelImpl implements IShowLinkModel {
         askLinkMicUpReq.setIPos(index);
         return NS.get(ShowLinkeServiceNs.class).askAudienceLinkMicUp
                 (askLinkMicUpReq)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -54,7 +54,7 @@ public class LivingShowLinkModelImpl implements IShowLinkModel {
         // There is no HttpResultFunc step here, so the subscriber gets
         // GetAudienceLinkMicWaitListRsp as the service returns it.
         return NS.get(ShowLinkeServiceNs.class).getAudienceLinkMicWaitList(linkMicWaitListReq)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

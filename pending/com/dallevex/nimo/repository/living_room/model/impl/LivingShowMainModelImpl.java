@@ -21,7 +21,7 @@ public class LivingShowMainModelImpl implements ILivingShowMainModel {
         // Both branches build the bean identically and differ only in transport, so any change to
         // one mapping must be repeated in the other.
         if (isNs) {
-            // Subscription runs on Schedulers.b() and results are delivered on the Android main
+            // Subscription runs on Schedulers.io() and results are delivered on the Android main
             // thread.
             return NS.get(LivePullAddressServiceNs.class).getPullInfo(request)
                     .map(new Function<GetPullInfoRsp, ShowRoomPullBean>() {
@@ -48,7 +48,7 @@ public class LivingShowMainModelImpl implements ILivingShowMainModel {
                             bean.setPullInfoRsp(null);
                             return bean;
                         }
-                    }).subscribeOn(Schedulers.b())
+                    }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return RetrofitManager.get(LivePullAddressService.class).getPullInfo(request)
@@ -73,7 +73,7 @@ public class LivingShowMainModelImpl implements ILivingShowMainModel {
                             bean.setPullInfoRsp(null);
                             return bean;
                         }
-                    }).subscribeOn(Schedulers.b())
+                    }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }

@@ -34,7 +34,7 @@ public class LivingShowPkModelImpl implements IShowPkModel {
         req.setBFromAnchor(false);
         req.setUser(RepositoryUtil.buildUserId());
         return NS.get(ShowAnchorPkServiceNs.class).getPKSummary(req).map(new HttpResultFunc<PKSummaryRsp>())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -44,7 +44,7 @@ public class LivingShowPkModelImpl implements IShowPkModel {
         req.setLUid(lUid);
         req.setUser(RepositoryUtil.buildUserId());
         return NS.get(ShowAnchorPkServiceNs.class).getPKFanList(req).map(new HttpResultFunc<PKFanListRsp>())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -58,7 +58,7 @@ public class LivingShowPkModelImpl implements IShowPkModel {
         req.setLUid(lUid);
         req.setUser(RepositoryUtil.buildUserId());
         return NS.get(ShowAnchorPkServiceNs.class).getPKFanList(req).map(new HttpResultFunc<PKFanListRsp>())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -68,7 +68,7 @@ public class LivingShowPkModelImpl implements IShowPkModel {
         req.setLUid(lUid);
         req.setUser(RepositoryUtil.buildUserId());
         return NS.get(ShowAnchorPkServiceNs.class).getPKFanList(req).map(new HttpResultFunc<PKFanListRsp>())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -79,7 +79,7 @@ public class LivingShowPkModelImpl implements IShowPkModel {
         req.setLAnchorUID(lUid);
         req.setTUser(RepositoryUtil.buildUserId());
         return NS.get(ShowAnchorPkServiceNs.class).getPKRidiculeList(req).map(new HttpResultFunc<GetPKRidiculeListRsp>())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -91,7 +91,7 @@ public class LivingShowPkModelImpl implements IShowPkModel {
         // The item is attached as given, with no null check.
         req.setTItem(pkRidiculeItem);
         return NS.get(ShowAnchorPkServiceNs.class).doPKRidicule(req).map(new HttpResultFunc<DoPKRidiculeRsp>())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

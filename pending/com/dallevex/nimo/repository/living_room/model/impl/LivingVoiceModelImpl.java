@@ -46,7 +46,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
         req.setLAnchorUID(lAnchorUidL);
         req.setTUser(RepositoryUtil.buildUserId());
         return NS.get(LivingVoiceServiceNs.class).getMeetingInfo(req).map(new HttpResultFunc<>())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -56,7 +56,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
         req.setLAnchorUID(lAnchorUid);
         req.setTUser(RepositoryUtil.buildUserId());
         return NS.get(LivingVoiceServiceNs.class).getMeetingWaitingList(req).map(new HttpResultFunc<>())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -72,7 +72,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
         req.setSInviteCode(inviteCode);
         req.setINeedHostSeat(needHostSeat);
         return NS.get(LivingVoiceServiceNs.class).applyMeetingUp(req).map(new HttpResultFunc<>())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -87,7 +87,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
         req.setSInviteCode(inviteCode);
         req.setBApprove(bApprove);
         return NS.get(LivingVoiceServiceNs.class).responseInviteMeetingUp(req).map(new HttpResultFunc<>())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -98,7 +98,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
         req.setTUser(RepositoryUtil.buildUserId());
         req.setSSessionID(sessionId);
         return NS.get(LivingVoiceServiceNs.class).applyMeetingDown(req).map(new HttpResultFunc<>())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -121,7 +121,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
         req.setTFromSeat(fromSeat);
         req.setTToSeat(tomSeat);
         return NS.get(LivingVoiceServiceNs.class).exchangeMeetingSeat(req).map(new HttpResultFunc<>())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -132,7 +132,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
         GetHuyaSdkTokenReq req = new GetHuyaSdkTokenReq();
         req.setTUser(RepositoryUtil.buildUserId());
         return NS.get(LivingVoiceServiceNs.class).getHuyaSdkToken(req).map(new HttpResultFunc<>())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -148,7 +148,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
         req.setBApplyAll(false);
         req.setBMuted(isMuted);
         return NS.get(LivingVoiceServiceNs.class).muteMeetingUser(req).map(new HttpResultFunc<>())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -161,7 +161,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
         req.setTUser(RepositoryUtil.buildUserId());
         req.setSSessionID(sessionId);
         return NS.get(LivingVoiceServiceNs.class).doMeetingUserHeartBeat(req).map(new HttpResultFunc<>())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -175,7 +175,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
         // There is no HttpResultFunc step, unlike the meeting calls, so CharmValueRsq arrives as
         // the service returns it.
         return NS.get(LivingVoiceServiceNs.class).getCharmValue(req)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -187,7 +187,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
         req.lAnchorUid = anchorId;
         req.tUser = RepositoryUtil.buildUserId();
         return NS.get(LivingVoiceServiceNs.class).controlCharmValue(req)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -196,7 +196,7 @@ public class LivingVoiceModelImpl implements ILivingVoiceModel {
         CheckSignAnchorReq req = new CheckSignAnchorReq();
         req.tUser = RepositoryUtil.buildUserId();
         return NS.get(LivingVoiceServiceNs.class).checkSignAnchor(req)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

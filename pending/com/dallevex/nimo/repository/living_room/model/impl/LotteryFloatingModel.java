@@ -24,7 +24,7 @@ public class LotteryFloatingModel {
         // The request is built here from the room id and the current user, while LotteryModel
         // expects a caller-built request. The raw response is passed through.
         return NS.get(LotteryServiceNs.class).queryLotteryInfo(request)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -33,7 +33,7 @@ public class LotteryFloatingModel {
         request.setLRoomId(lLoveLotteryEventId);
         request.setTUser(RepositoryUtil.buildUserId());
         return NS.get(LotteryServiceNs.class).joinFansLottery(request)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -36,25 +36,25 @@ public class LotteryModel implements ILotteryModel {
      */
     @Override
     public Observable<QueryLotteryEventFrontRsp> queryLotteryEventFront(QueryLotteryEventFrontReq request) {
-        return getLotteryService().queryLotteryInfo(request).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        return getLotteryService().queryLotteryInfo(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<QueryLotteryEventBackRsp> queryLotteryEventBack(QueryLotteryEventBackReq request) {
-        return getLotteryService().queryLotteryHistory(request).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        return getLotteryService().queryLotteryHistory(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<QueryLotteryEventListRsp> queryLotteryEventList(QueryLotteryEventListReq request) {
-        return getLotteryService().queryLotteryEventListFront(request).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        return getLotteryService().queryLotteryEventListFront(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<QueryEventResultRsp> queryEventResult(QueryEventResultReq request) {
-        return getLotteryService().queryLotteryResult(request).subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        return getLotteryService().queryLotteryResult(request).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -63,7 +63,7 @@ public class LotteryModel implements ILotteryModel {
         // As with the other queries, there is no HttpResultFunc step, so the response arrives
         // unmapped on the main thread.
         return getLotteryService().queryParticipantCount(request)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -24,7 +24,7 @@ public class OneDiamondChargeModelImpl implements IOneDiamondRechargeModel {
         // models attach.
         req.baseParam = RepositoryUtil.buildBaseParam();
         return NS.get(ChargeIncentiveServiceNs.class).getOneDiamondChargeInfo(req)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -34,7 +34,7 @@ public class PurchaseActivityModel {
         req.lcid = RegionProvider.getLocaleLcid();
         return NS.get(OperationActivitiesServiceNS.class)
                 .getOperationActivities(req)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

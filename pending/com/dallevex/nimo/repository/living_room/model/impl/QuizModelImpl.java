@@ -32,7 +32,7 @@ public class QuizModelImpl implements IQuizModel {
         return RetrofitManager.get(QuizService.class)
                 .queryQuiz(request,String.valueOf(roomId))
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -48,7 +48,7 @@ public class QuizModelImpl implements IQuizModel {
         return RetrofitManager.get(QuizService.class)
                 .betQuiz(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -62,7 +62,7 @@ public class QuizModelImpl implements IQuizModel {
         return RetrofitManager.get(QuizService.class)
                 .quizRecord(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

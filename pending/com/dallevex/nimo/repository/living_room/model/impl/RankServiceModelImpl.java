@@ -22,7 +22,7 @@ public class RankServiceModelImpl implements IRankServiceModel {
         req.anchorId = aid;
         return NS.get(RankServiceNs.class)
                 .getWeekRank(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -44,7 +44,7 @@ public class RoomManagerModelImpl implements IRoomManagerModel {
         req.setUser(RepositoryUtil.buildUserId());
         return getRoomManagerService()
                 .setRoomManager(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -58,7 +58,7 @@ public class RoomManagerModelImpl implements IRoomManagerModel {
         req.setUser(RepositoryUtil.buildUserId());
         return getRoomManagerService()
                 .fireRoomManager(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -71,7 +71,7 @@ public class RoomManagerModelImpl implements IRoomManagerModel {
         req.setUser(RepositoryUtil.buildUserId());
         return getRoomManagerService()
                 .getRoomManagerList(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -88,7 +88,7 @@ public class RoomManagerModelImpl implements IRoomManagerModel {
         req.setUser(RepositoryUtil.buildUserId());
         return getRoomManagerService()
                 .checkRoomManager(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -98,7 +98,7 @@ public class RoomManagerModelImpl implements IRoomManagerModel {
         SetVoiceRoomManagerReq req = new SetVoiceRoomManagerReq();
         return getRoomManagerService()
                 .setVoiceRoomManager(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -107,7 +107,7 @@ public class RoomManagerModelImpl implements IRoomManagerModel {
         FireVoiceRoomManagerReq req = new FireVoiceRoomManagerReq();
         return getRoomManagerService()
                 .fireVoiceRoomManager(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -26,9 +26,9 @@ public class ShareVideoModelImpl implements IShareVideoModel {
     @Override
     public Observable<ShareVideoInfoResponse> getShareVideoInfo2(final long roomId, final long subRoomId, final int clipType, final long clipId, final String title, final String imageUrl) {
         // just(true) plus flatMap delays building and encrypting the request until subscription,
-        // and does that work on Schedulers.b() rather than the calling thread.
+        // and does that work on Schedulers.io() rather than the calling thread.
         return Observable.just(true)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Boolean, ObservableSource<ShareVideoInfoResponse>>() {
                     @Override
                     public ObservableSource<ShareVideoInfoResponse> apply(Boolean ignore) throws Exception {
@@ -56,7 +56,7 @@ public class ShareVideoModelImpl implements IShareVideoModel {
     @Override
     public Observable<CommonResponseBean> updateUploadStatus2(final String videoId) {
         return Observable.just(true)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Boolean, ObservableSource<CommonResponseBean>>() {
                     @Override
                     public ObservableSource<CommonResponseBean> apply(Boolean ignore) throws Exception {
@@ -75,7 +75,7 @@ public class ShareVideoModelImpl implements IShareVideoModel {
     @Override
     public Observable<CommonResponseBean> reportClipFinish2(final long clipId, final long duration, final String referer) {
         return Observable.just(true)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Boolean, ObservableSource<CommonResponseBean>>() {
                     @Override
                     public ObservableSource<CommonResponseBean> apply(Boolean ignore) throws Exception {

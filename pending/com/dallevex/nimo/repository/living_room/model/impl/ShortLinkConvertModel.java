@@ -25,7 +25,7 @@ public class ShortLinkConvertModel {
 
         return NS.get(ShortChainServiceNs.class)
                 .gentShortChain(shortChainReq)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

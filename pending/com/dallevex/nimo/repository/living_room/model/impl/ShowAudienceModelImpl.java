@@ -57,7 +57,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
         return NS.get(LivingRoomServiceNs.class)
                 .getUserInfo(req)
                 .map(new HttpResultFunc<GetUserInfoRsp>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -74,7 +74,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
         req.setIVersion(2);
         return NS.get(LivingRoomServiceNs.class)
                 .forbidUserMessage(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -91,7 +91,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
         req.setUser(RepositoryUtil.buildUserId());
         return NS.get(RoomManagerServiceNs.class)
                 .setRoomManager(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -107,7 +107,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
         req.setUser(RepositoryUtil.buildUserId());
         return NS.get(RoomManagerServiceNs.class)
                 .fireRoomManager(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -135,7 +135,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
         req.setUser(RepositoryUtil.buildUserId());
         return NS.get(RoomManagerServiceNs.class)
                 .checkRoomManager(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -151,7 +151,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
         req.setTUser(RepositoryUtil.buildUserId());
         return NS.get(RoomManagerServiceNs.class)
                 .setVoiceRoomManager(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -168,7 +168,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
         req.setTUser(RepositoryUtil.buildUserId());
         return NS.get(RoomManagerServiceNs.class)
                 .fireVoiceRoomManager(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -179,7 +179,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
         GetLinkMicListReq req = new GetLinkMicListReq(RepositoryUtil.buildUserId(), pid, 1);
         return NS.get(ShowLinkeServiceNs.class)
                 .getLinkMicList(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -204,7 +204,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
         ItemTallyReq req = new ItemTallyReq(RepositoryUtil.buildUserId(), itemTallyRecords, pid, 3);
         return NS.get(LivingRoomServiceNs.class)
                 .getAllItemTally(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -217,7 +217,7 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
         req.tUser = RepositoryUtil.buildUserId();
         return NS.get(LivingVoiceServiceNs.class)
                 .getCharmValue(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

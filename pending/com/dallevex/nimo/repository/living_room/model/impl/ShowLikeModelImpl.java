@@ -47,11 +47,11 @@ public class ShowLikeModelImpl implements IShowLikeModel {
         req.setTUser(RepositoryUtil.buildUserId());
         if (useNs) {
             return getShowLikeNsService().getFavorInfo(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return getShowLikeHttpService().getFavorInfo(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }
@@ -70,11 +70,11 @@ public class ShowLikeModelImpl implements IShowLikeModel {
         req.setTUser(userId);
         if (useNs) {
             return getShowLikeNsService().favorLive(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return getShowLikeHttpService().favorLive(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }

@@ -69,7 +69,7 @@ public class TreasureChestModel {
         finishBoxTaskReq.iFromType = 200;
 
         return service.finishBoxTask(finishBoxTaskReq)
-                      .subscribeOn(Schedulers.b())
+                      .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -86,7 +86,7 @@ public class TreasureChestModel {
         // Without the local cache, every call goes to the server.
         if (!needLocalCache) {
             return service.getUserBoxTaskInfo(getUserBoxTaskInfoReq)
-                          .subscribeOn(Schedulers.b())
+                          .subscribeOn(Schedulers.io())
                           .observeOn(AndroidSchedulers.mainThread());
         } else {
             // The bean is read inside map, so loading happens on subscription, not when this
@@ -144,7 +144,7 @@ public class TreasureChestModel {
                             }
 
                         }
-                    }).subscribeOn(Schedulers.b())
+                    }).subscribeOn(Schedulers.io())
                              .observeOn(AndroidSchedulers.mainThread());
         }
     }
@@ -167,7 +167,7 @@ public class TreasureChestModel {
         getBoxTaskPrizeReq.lPresenterUid = lPresenterUid;
         getBoxTaskPrizeReq.iPrizeType = iPrizeType;
         getBoxTaskPrizeReq.iFromType = 200;
-        return service.getBoxTaskPrize(getBoxTaskPrizeReq).subscribeOn(Schedulers.b())
+        return service.getBoxTaskPrize(getBoxTaskPrizeReq).subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -22,7 +22,7 @@ class VisitRoomModelImpl {
         // not block there.
         return NS.a(VisitRoomServiceNs::class.java)
             .getCheckRoomStatus(req)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -24,7 +24,7 @@ class WealthSeatModelImpl : IWealthSeatModel {
             lRoomId = roomId
         }
         return NS.a(WealthSeatService::class.java).getWealthSeatDetailInfo(req)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 }

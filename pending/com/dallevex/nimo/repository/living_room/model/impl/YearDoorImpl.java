@@ -27,12 +27,12 @@ public class YearDoorImpl implements IYearDoorModel {
         if (isRequestBySocket) {
             return NS.get(YearDoorServiceNs.class).getCheckinInfo(getCheckinInfoReq)
                     .map(new HttpResultFunc<GetCheckinInfoRsp>())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return RetrofitManager.get(YearDoorService.class).getCheckinInfo(getCheckinInfoReq)
                     .map(new HttpResultFunc<GetCheckinInfoRsp>())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }

@@ -98,7 +98,7 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel {
                     }
                     return anchorItemBean;
                 }
-            }).subscribeOn(Schedulers.b())
+            }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -109,7 +109,7 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel {
         request.setLanguage(language);
         return RetrofitManager.get(AnchorCenterService.class)
             .gotoLivingRoom(request, anchorId, language)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -123,7 +123,7 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel {
         // The uid is read from the signed-in user at call time, not taken from the request.
         long uid = AppProvider.getUserInfo().getUid();
         return RetrofitManager.get(GetWhatsAppUrlService.class).getUserSignContractInfo(request, uid, 0)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -138,7 +138,7 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel {
         request.setVFunctionIDs(functionIDs);
 
         return NS.a(WhiteListService.class).getCoinDealerWhiteList(request)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 }

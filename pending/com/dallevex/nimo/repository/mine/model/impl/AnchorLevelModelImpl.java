@@ -56,7 +56,7 @@ public class AnchorLevelModelImpl implements IAnchorLevelModel {
                 return new AnchorLevelDetailData(anchorLevelDetailRsp.detail, findMedal(anchorLevelConfigRsp, anchorLevelDetailRsp));
             }
         })
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -105,7 +105,7 @@ public class AnchorLevelModelImpl implements IAnchorLevelModel {
                     return fetchAnchorPrivilegeConfig(anchorPrivilegeConfigReq);
                 }
             })
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribeOn(AndroidSchedulers.mainThread());
     }
 
@@ -119,25 +119,25 @@ public class AnchorLevelModelImpl implements IAnchorLevelModel {
         // Each fetch helper sets its own schedulers, so zip callers receive both responses on the
         // Android main thread.
         return NS.a(AnchorLevelServiceNs.class).getAnchorLevelDetailRsp(anchorLevelDetailReq)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable<AnchorLevelDetailRsp> fetchAnchorLevelDetailByUid(AnchorLevelDetailByUid anchorLevelDetailByUid) {
         return NS.a(AnchorLevelServiceNs.class).getAnchorLevelDetailByUid(anchorLevelDetailByUid)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable<AnchorLevelConfigRsp> fetchAnchorLevelConfig(AnchorLevelConfigReq levelConfigReq) {
         return NS.a(AnchorLevelServiceNs.class).getAnchorLevelConfigRsp(levelConfigReq)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable<AnchorPrivilegeConfigRsp> fetchAnchorPrivilegeConfig(AnchorPrivilegeConfigReq levelConfigReq) {
         return NS.a(AnchorLevelServiceNs.class).getAnchorPrivilegeConfig(levelConfigReq)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 

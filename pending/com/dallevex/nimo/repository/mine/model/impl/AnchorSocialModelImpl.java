@@ -31,14 +31,14 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class AnchorSocialModelImpl implements IAnchorSocialModel {
     /**
-     * Every call in this class subscribes on Schedulers.b() and delivers on the Android main
+     * Every call in this class subscribes on Schedulers.io() and delivers on the Android main
      * thread, so subscribers may update views directly.
      */
     @Override
     public Observable<AnchorBindThirdAccountResponse> bindThirdAccount2(AnchorBindThirdAccountRequest request) {
         return RetrofitManager.get(AnchorSocialService.class)
                 .bindThirdAccount(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -46,7 +46,7 @@ public class AnchorSocialModelImpl implements IAnchorSocialModel {
     public Observable<AnchorUnbindThirdAccountResponse> unbindThirdAccount(AnchorUnbindThirdAccountRequest request) {
         return RetrofitManager.get(AnchorSocialService.class)
                 .unBindThirdAccount(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -54,7 +54,7 @@ public class AnchorSocialModelImpl implements IAnchorSocialModel {
     public Observable<AnchorThirdAccountSwitchResponse> switchThirdAccountDisplay(AnchorThirdAccountDisplaySwitchRequest request) {
         return RetrofitManager.get(AnchorSocialService.class)
                 .setThirdAccountDisplaySwitch(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -65,7 +65,7 @@ public class AnchorSocialModelImpl implements IAnchorSocialModel {
     public Observable<AnchorThirdAccountListResponse> getThirdAccountList(AnchorThirdAccountListRequest request) {
         return RetrofitManager.get(AnchorSocialService.class)
                 .getThirdAccountDetail(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -78,7 +78,7 @@ public class AnchorSocialModelImpl implements IAnchorSocialModel {
         // the Retrofit calls in this class that emit response beans.
         return NS.a(AnchorSocialServiceNS.class)
                 .updateUserBio(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -86,7 +86,7 @@ public class AnchorSocialModelImpl implements IAnchorSocialModel {
     public Observable<AnchorStreamerDescEditResponse> editStreamerDesc2(AnchorStreamerDescEditRequest request) {
         return RetrofitManager.get(AnchorSocialService.class)
                 .editStreamerDesc(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -103,7 +103,7 @@ public class AnchorSocialModelImpl implements IAnchorSocialModel {
         // to gotoLivingRoom.
         return RetrofitManager.get(AnchorCenterService.class)
                 .gotoLivingRoom(request, anchorId, language)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -30,7 +30,7 @@ public class AnchorUnionModelImpl implements IAnchorUnionModel {
         request.anchorId = anchorId;
         return RetrofitManager.get(AnchorUnionService.class)
                 .getAnchorUnionInfo(request, anchorId, AppProvider.getAppInfo().getLanguageId(), RegionProvider.getCountry(), 0)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -44,7 +44,7 @@ public class AnchorUnionModelImpl implements IAnchorUnionModel {
         request.anchorId = anchorId;
         return RetrofitManager.get(AnchorUnionService.class)
                 .getAnchorUnionInfo(request, anchorId, AppProvider.getAppInfo().getLanguageId(), RegionProvider.getCountry(), 0)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -54,8 +54,8 @@ public class AnchorUnionModelImpl implements IAnchorUnionModel {
         CheckUnionAccountRequest request = new CheckUnionAccountRequest();
         return RetrofitManager.get(GetWhatsAppUrlService.class)
                 .boolUnionAccount(request)
-                .subscribeOn(Schedulers.b())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -65,7 +65,7 @@ public class AnchorUnionModelImpl implements IAnchorUnionModel {
         UserInfoUnAesRequest request = new UserInfoUnAesRequest(userId);
         return RetrofitManager.get(LivingShowAnchorDetailService.class)
                 .getUserInfo(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

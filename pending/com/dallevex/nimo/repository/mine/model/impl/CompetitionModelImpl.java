@@ -35,8 +35,8 @@ public class CompetitionModelImpl implements ICompetitionModel {
         return RetrofitManager.get(CompetitionService.class)
                 .getCompetitionList(request, RegionProvider.getCountry(), AppProvider.getAppInfo().getLanguageId(), RegionProvider.getLocaleId())
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -45,8 +45,8 @@ public class CompetitionModelImpl implements ICompetitionModel {
         return RetrofitManager.get(CompetitionService.class)
                 .getCompetitionListByScroll(request, RegionProvider.getCountry(), AppProvider.getAppInfo().getLanguageId(), RegionProvider.getLocaleId())
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -55,8 +55,8 @@ public class CompetitionModelImpl implements ICompetitionModel {
         return RetrofitManager.get(CompetitionService.class)
                 .refreshCompetitionList(request, RegionProvider.getCountry(), AppProvider.getAppInfo().getLanguageId(), RegionProvider.getLocaleId())
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -69,8 +69,8 @@ public class CompetitionModelImpl implements ICompetitionModel {
         return RetrofitManager.get(CompetitionService.class)
                 .reserveCompetition(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -83,8 +83,8 @@ public class CompetitionModelImpl implements ICompetitionModel {
         return RetrofitManager.get(CompetitionService.class)
                 .cancelReserveCompetition(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

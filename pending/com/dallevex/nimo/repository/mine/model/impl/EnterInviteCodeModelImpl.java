@@ -26,8 +26,8 @@ public class EnterInviteCodeModelImpl implements IEnterInviteCodeModel {
         enterInviteCodeRequest.invitationCode = inviteCode;
         return RetrofitManager.get(EnterInviteCodeService.class)
                 .getPrizeByInvitationCode(enterInviteCodeRequest)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -39,7 +39,7 @@ public class EnterInviteCodeModelImpl implements IEnterInviteCodeModel {
         anchorInviteCodeRequest.invitationCode = inviteCode;
         return RetrofitManager.get(EnterInviteCodeService.class)
                 .anchorInvPrizeByInvitationCode(anchorInviteCodeRequest)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -33,7 +33,7 @@ public class FansModelImpl implements IFansModel {
         wupReqInfo.posType = wupPosType;
 
         return NS.get(FollowServiceNs.class).getAnchorFanlListForApp(wupReqInfo)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

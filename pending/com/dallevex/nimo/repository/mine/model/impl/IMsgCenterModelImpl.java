@@ -34,8 +34,8 @@ public class IMsgCenterModelImpl implements IMsgCenterModel {
         setUserProfileReq.setMUserProfile(mSetKV);
         return NS.get(MsgCenterServiceNs.class).setUserProfile(setUserProfileReq)
                 .map(new HttpResultFunc<SetUserProfileRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -46,8 +46,8 @@ public class IMsgCenterModelImpl implements IMsgCenterModel {
         getUserProfileReq.setVArgs(vArgs);
         return NS.get(MsgCenterServiceNs.class).getUserProfile(getUserProfileReq)
                 .map(new HttpResultFunc<GetUserProfileRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -67,7 +67,7 @@ public class IMsgCenterModelImpl implements IMsgCenterModel {
         return RetrofitManager.get(FollowService.class)
                 .followListWithFriend(followListWithFriendReq)
                 .map(new HttpResultFunc<FollowListWithFriendRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -62,8 +62,8 @@ public class LanguageModelImpl implements ILanguageModel {
                 return mAppLanguageBean.getLanguageDataList();
             }
         })
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -137,8 +137,8 @@ public class LanguageModelImpl implements ILanguageModel {
                         return languages;
                     }
                 })
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 

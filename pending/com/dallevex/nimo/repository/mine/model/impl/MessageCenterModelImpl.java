@@ -67,7 +67,7 @@ import retrofit2.Response;
 
 /**
  * Builds message-center requests and returns them as Observables. NS calls subscribe on the
- * Schedulers.b() scheduler and deliver on the Android main thread. The Retrofit presign and upload
+ * Schedulers.io() scheduler and deliver on the Android main thread. The Retrofit presign and upload
  * calls set no observeOn, so their results arrive off the main thread.
  */
 public class MessageCenterModelImpl implements IMessageCenterModel {
@@ -85,7 +85,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         LogUtil.debug("MessageCenterModelImpl", "NS getMsgSession");
         return NS.get(MsgCenterServiceNs.class)
                 .getMsgSession(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -103,7 +103,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         req.setVAtUids(vAtUids);
         return NS.get(MsgCenterServiceNs.class)
                 .sendMsg(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -127,7 +127,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         req.setVRcvrUids(vRcvrUids);
         return NS.get(MsgCenterServiceNs.class)
                 .batchSendMsg(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -142,7 +142,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         // There is no observeOn, so subscribers get the result on the subscribing scheduler, not
         // the main thread.
         return RetrofitManager.get(MsgCenterService.class).gentS3PreSignedUrlForImImg(request)
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -151,7 +151,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
      */
     @Override
     public Observable<String> uploadMsgFileFromPath(String presignedUrl, String fileType, String filePath) {
-        RequestBody body = RequestBody.create(MediaType.b("Content-Type:application/octet-stream"),
+        RequestBody body = RequestBody.create(MediaType.parse("Content-Type:application/octet-stream"),
                 new File(filePath));
         return RetrofitManager.get(MsgCenterService.class)
                 .uploadImImage(presignedUrl, body)
@@ -172,7 +172,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
                         return presignedUrl;
                     }
                 })
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -181,7 +181,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
      */
     @Override
     public Observable<String> uploadMsgFileFromUri(String presignedUrl, String fileType, Uri fileUri) {
-        RequestBody body = new MessageRequestBody(MediaType.b("Content-Type:application/octet-stream")
+        RequestBody body = new MessageRequestBody(MediaType.parse("Content-Type:application/octet-stream")
                 , fileUri);
         return RetrofitManager.get(MsgCenterService.class)
                 .uploadImImage(presignedUrl, body)
@@ -198,7 +198,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
                         return presignedUrl;
                     }
                 })
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -207,7 +207,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
      */
     @Override
     public Observable<String> uploadMsgFileFromDocument(String presignedUrl, String fileType, DocumentFile file) {
-        RequestBody body = new MessageRequestBody(MediaType.b("Content-Type:application/octet-stream"),
+        RequestBody body = new MessageRequestBody(MediaType.parse("Content-Type:application/octet-stream"),
                 file);
         return RetrofitManager.get(MsgCenterService.class)
                 .uploadImImage(presignedUrl, body)
@@ -224,7 +224,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
                         return presignedUrl;
                     }
                 })
-                .subscribeOn(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -244,7 +244,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         MessageRequestBody(MediaType mediaType, Uri uri) {
             this.uri = uri;
             this.mediaType = mediaType;
-            this.length = DocumentFile.a(AppProvider.getContext(), uri).i();
+            this.length = DocumentFile.fromSingleUri(AppProvider.getContext(), uri).length();
         }
 
         MessageRequestBody(MediaType mediaType, DocumentFile file) {
@@ -294,7 +294,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
                 groupId, "");
         return NS.get(MsgCenterServiceNs.class)
                 .getMsgGroupInfo(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -303,7 +303,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         GetMsgGroupMemberInfoListReq req = new GetMsgGroupMemberInfoListReq(RepositoryUtil.buildUserId(), groupId);
         return NS.get(MsgCenterServiceNs.class)
                 .getMsgGroupMemberInfoList(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -312,7 +312,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         ExitMsgGroupReq req = new ExitMsgGroupReq(RepositoryUtil.buildUserId(), groupId);
         return NS.get(MsgCenterServiceNs.class)
                 .exitMsgGroup(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -322,7 +322,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
                 strGroupDesc, null, 0);
         return NS.get(MsgCenterServiceNs.class)
                 .createMsgGroup(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -332,7 +332,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
                 groupId, name, desc, updateCover);
         return NS.get(MsgCenterServiceNs.class)
                 .updateMsgGroupInfo(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -342,7 +342,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
                 groupId, 0L, vMbrUid);
         return NS.get(MsgCenterServiceNs.class)
                 .removeMsgGroupMember(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -352,7 +352,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
                 vAddUids, lGroupId);
         return NS.get(MsgCenterServiceNs.class)
                 .addUserToMsgGroup(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -362,7 +362,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
                 lGroupId, vInvitedUid);
         return NS.get(MsgCenterServiceNs.class)
                 .inviteUserJoinMsgGroup(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -376,7 +376,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         req.setLSessionId(sessionId);
         return NS.get(MsgCenterServiceNs.class)
                 .delMsgSession(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -385,7 +385,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
         CheckVIPAssistReq req = new CheckVIPAssistReq(RepositoryUtil.buildUserId());
         return NS.get(MsgCenterServiceNs.class)
                 .checkVIPAssist(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

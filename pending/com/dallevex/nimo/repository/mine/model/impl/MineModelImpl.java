@@ -38,10 +38,10 @@ public class MineModelImpl implements IMineModel {
 
     @Override
     public Observable<Map<String, ItemDataBean>> getMineItems() {
-        // fromCallable defers the asset read until subscription, so it runs on the Schedulers.b()
+        // fromCallable defers the asset read until subscription, so it runs on the Schedulers.io()
         // scheduler instead of the caller's thread.
         return Observable.fromCallable(() -> loadItemDataFromAssets())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -65,14 +65,14 @@ public class MineModelImpl implements IMineModel {
     @Override
     public Observable<WhatsAppUrlResponse> getWhatsAppUrl(WhatsAppUrlRequest params) {
         return RetrofitManager.get(GetWhatsAppUrlService.class).getWhatsAppGroupUrlList(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<UnionAccountResponse> checkUnionAccount(CheckUnionAccountRequest params) {
         return RetrofitManager.get(GetWhatsAppUrlService.class).boolUnionAccount(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -84,14 +84,14 @@ public class MineModelImpl implements IMineModel {
         int languageId = Integer.parseInt(language);
         return RetrofitManager.get(GetWhatsAppUrlService.class)
                 .boolNewUnionAccount(params, AppProvider.getUserInfo().getUserId(), AppProvider.getAppInfo().getAppVersion(), languageId, RegionProvider.getCountry(), 0)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<CheckIsFamilyActivityRsp> checkFamilyActivity(long anchorUid, String accessToken) {
         return RetrofitManager.get(FamilyHttpService.class).checkIsFamilyActivity(anchorUid, accessToken)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -99,7 +99,7 @@ public class MineModelImpl implements IMineModel {
     public Observable<FamilyTop3HttpRsp> getFamilyTop3(long anchorUid,String accessToken) {
         return RetrofitManager.get(FamilyHttpService.class)
                 .checkFamilyTop3( anchorUid,"",accessToken)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 /**
  * Static wrappers for message-center session calls. Each request is built with the current user id
- * when the method is called. The Observable sends it only once subscribed, on Schedulers.b(), with
+ * when the method is called. The Observable sends it only once subscribed, on Schedulers.io(), with
  * results on the main thread.
  */
 public class MsgCenterMgr {
@@ -43,7 +43,7 @@ public class MsgCenterMgr {
         LogUtil.debug("MsgCenterMgr", "NS getSesstionHistory sSyncKey: " + sSyncKey);
         return NS.get(MsgCenterServiceNs.class)
                 .getSesstionHistory(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -54,7 +54,7 @@ public class MsgCenterMgr {
         req.setLLatestMsgId(latestMsgId);
         return NS.get(MsgCenterServiceNs.class)
                 .markRead(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -67,7 +67,7 @@ public class MsgCenterMgr {
         req.setLSessionId(sessionId);
         return NS.get(MsgCenterServiceNs.class)
                 .delMsgSession(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -80,7 +80,7 @@ public class MsgCenterMgr {
         req.setVSessionIds(vSessionIds);
         return NS.get(MsgCenterServiceNs.class)
                 .delMsgSessionBatch(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -94,7 +94,7 @@ public class MsgCenterMgr {
         return RetrofitManager
                 .get(PushMessageSwitchStatusService.class)
                 .getImNotifiSwitch(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -108,7 +108,7 @@ public class MsgCenterMgr {
         Log.i("MsgCenterNotifyManager", "changeSessionMuteStatus ChangeSessionMuteStatusReq " + req.toString());
         return NS.get(MsgCenterServiceNs.class)
                 .changeSessionMuteStatus(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

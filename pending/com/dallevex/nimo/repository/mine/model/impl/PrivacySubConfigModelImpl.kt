@@ -20,9 +20,9 @@ class PrivacySubConfigModelImpl : IPrivacySubModel {
         req.vKeys = vKeys
         // Each request carries a user id built fresh by RepositoryUtil.buildUserId() at call time.
         req.tUser = RepositoryUtil.buildUserId()
-        // Yields null when the service returns null. Otherwise it subscribes on Schedulers.b() and
+        // Yields null when the service returns null. Otherwise it subscribes on Schedulers.io() and
         // delivers results on the main thread.
-        return NS.get(PrivacySubService::class.java).getUserSettingPublic(req)?.subscribeOn(Schedulers.b())?.observeOn(AndroidSchedulers.mainThread())
+        return NS.get(PrivacySubService::class.java).getUserSettingPublic(req)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
     }
 
@@ -33,7 +33,7 @@ class PrivacySubConfigModelImpl : IPrivacySubModel {
         req.iCheckKey = 1
         req.vItems = vItems
         req.tUser = RepositoryUtil.buildUserId()
-        return NS.get(PrivacySubService::class.java).setUserSettingPublic(req)?.subscribeOn(Schedulers.b())?.observeOn(AndroidSchedulers.mainThread())
+        return NS.get(PrivacySubService::class.java).setUserSettingPublic(req)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
     }
 }

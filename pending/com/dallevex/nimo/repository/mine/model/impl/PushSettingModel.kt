@@ -27,7 +27,7 @@ class PushSettingModel {
     fun updateNotificationSwitch(request: OnOrOffParam): Observable<SwitchStatusView> {
         // This call has no retry, unlike getSwitchStatus2, so the first error reaches the caller.
         return NS.get(MineServiceNs::class.java).setNotificationOnOrOff(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -42,7 +42,7 @@ class PushSettingModel {
         // application context.
         switchStatusParam.setDeviceId(CommonUtil.getAndroidIdFromContext(AppProvider.getContext()))
         return NS.get(MineServiceNs::class.java).getSwitchStatus(switchStatusParam)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(2)
     }
@@ -56,7 +56,7 @@ class PushSettingModel {
         // passed as separate arguments alongside the request.
         return RetrofitManager.get(FollowService::class.java)
                 .fillLoadMoreFollowList(loadMoreFollowListRequest, loadMoreFollowListRequest.getIds(), AppProvider.getAppInfo().getAppParam())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -24,10 +24,10 @@ class UserPrivilegeModelImpl : IUserPrivilegeModel {
         req.lBUid = lBUid
         // iBlockStatus is sent as given, with no range check here.
         req.iBlockStatus = iBlockStatus
-        // Subscribes on Schedulers.b() and delivers on the main thread, the same as
+        // Subscribes on Schedulers.io() and delivers on the main thread, the same as
         // getUserBlockStatus2.
         return NS.get(UserPrivilegeServiceNs::class.java).setUserBlockStatus(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -37,7 +37,7 @@ class UserPrivilegeModelImpl : IUserPrivilegeModel {
         req.lAUid = req.tUser.lUid
         req.lBUid = lBUid
         return NS.get(UserPrivilegeServiceNs::class.java).getUserBlockStatus(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

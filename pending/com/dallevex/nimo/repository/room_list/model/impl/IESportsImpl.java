@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every call builds a fresh request, runs on Schedulers.b() and delivers its result on the Android
+ * Every call builds a fresh request, runs on Schedulers.io() and delivers its result on the Android
  * main thread, so subscribers may update views directly.
  */
 public class IESportsImpl implements IESportsModel {
@@ -52,7 +52,7 @@ public class IESportsImpl implements IESportsModel {
         return NS.get(IESportsService.class)
                 .matchZoomHome(req)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -71,7 +71,7 @@ public class IESportsImpl implements IESportsModel {
         return NS.get(IESportsService.class)
                 .hotMatch(req)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -88,7 +88,7 @@ public class IESportsImpl implements IESportsModel {
         return NS.get(IESportsService.class)
                 .gameMatchMore(req)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -103,7 +103,7 @@ public class IESportsImpl implements IESportsModel {
         return NS.get(IESportsService.class)
                 .anchorAndRecord(req)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -120,7 +120,7 @@ public class IESportsImpl implements IESportsModel {
         return NS.get(IESportsService.class)
                 .scheduleListForRegion(req)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -153,7 +153,7 @@ public class IESportsImpl implements IESportsModel {
                         return list;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 import org.greenrobot.greendao.Property;
 
 /**
- * All DAO work runs inside Observables subscribed on Schedulers.b(). addHistory and clearHistory
+ * All DAO work runs inside Observables subscribed on Schedulers.io(). addHistory and clearHistory
  * return nothing to the caller.
  */
 public class SearchHistoryDataHelper implements ISearchHistoryData {
@@ -60,7 +60,7 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
                     emitter.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.b()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe();
 
 
 
@@ -88,7 +88,7 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
                     e.printStackTrace();
                 }
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                  historyDao.deleteAll();
             }
-        }).subscribeOn(Schedulers.b()).subscribe();
+        }).subscribeOn(Schedulers.io()).subscribe();
 
     }
 

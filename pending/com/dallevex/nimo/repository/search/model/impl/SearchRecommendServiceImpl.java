@@ -29,10 +29,10 @@ public class SearchRecommendServiceImpl implements IRecommend {
     @Override
     public Observable<SearchRecommendUserBean> fetchRecommendedUsers() {
         // Starting from just(true) and subscribeOn moves request building and encryption onto the
-        // Schedulers.b() scheduler instead of the subscriber's thread. Results come back on the
+        // Schedulers.io() scheduler instead of the subscriber's thread. Results come back on the
         // Android main thread.
         return Observable.just(true)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Boolean, ObservableSource<SearchRecommendUserBean>>() {
                     @Override
                     public ObservableSource<SearchRecommendUserBean> apply(Boolean aBoolean) throws Exception {

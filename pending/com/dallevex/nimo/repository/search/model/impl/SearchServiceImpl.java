@@ -49,7 +49,7 @@ import java.util.ArrayList;
 
 /**
  * Builds request objects for the search endpoints. Every returned Observable subscribes on
- * Schedulers.b() and is observed on the Android main thread, so observers may touch views.
+ * Schedulers.io() and is observed on the Android main thread, so observers may touch views.
  */
 public class SearchServiceImpl implements ISearch {
 
@@ -70,11 +70,11 @@ public class SearchServiceImpl implements ISearch {
     public Observable<SearchBean> searchByType(String type, SearchBaseRequest request){
         // Putting the literal first lets a null type fall through to the live search.
         if ("game".equals(type)) {
-            return searchService().searchGame(request).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+            return searchService().searchGame(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } else if ("anchor".equals(type)) {
-            return searchService().searchAnchor(request).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+            return searchService().searchAnchor(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         } else {
-            return searchService().searchLive(request).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+            return searchService().searchLive(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
     }
 
@@ -83,7 +83,7 @@ public class SearchServiceImpl implements ISearch {
         SearchHotReq request = new SearchHotReq();
         request.setCLang(RegionProvider.getLocaleId());
         request.setDlUid(udbUserId);
-        return searchNsService().hotV3(request).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return searchNsService().hotV3(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -117,7 +117,7 @@ public class SearchServiceImpl implements ISearch {
                         rxDecorationBean.setData(userInfos);
                         return rxDecorationBean;
                     }
-                }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -145,7 +145,7 @@ public class SearchServiceImpl implements ISearch {
         // the body ends "&sw=YWI=&nt=0".
         simpleReq.setBody(String.format("cl=%s&al=%s&at=%s&cc=%s&sw=%s&nt=%s",
                 RegionProvider.getLocaleId(), AppProvider.getAppInfo().getLanguage(), "1", RegionProvider.getCountry(), base64Str, "" + getNetworkType()));
-        return searchNsService().searchAllNew(simpleReq).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return searchNsService().searchAllNew(simpleReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -157,7 +157,7 @@ public class SearchServiceImpl implements ISearch {
         request.setCountryCode(RegionProvider.getRegion());
         request.setSearchWord(word);
         request.setTestId(testId);
-        return searchNsService().searchComplete(request).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return searchNsService().searchComplete(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -187,7 +187,7 @@ public class SearchServiceImpl implements ISearch {
             // keeps the default locale id
         }
         request.setLcid(localeid);
-        return searchJavaNsService().getSearchRecommend(request).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return searchJavaNsService().getSearchRecommend(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -200,7 +200,7 @@ public class SearchServiceImpl implements ISearch {
         request.setLanguage(LanguageUtil.getSystemLcid());
         request.setCountryCode(RegionProvider.getCountry());
         request.setBaseParam(RepositoryUtil.buildBaseParam());
-        return NS.get(VideoServiceJavaNs.class).trendingVideoList(request).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return NS.get(VideoServiceJavaNs.class).trendingVideoList(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -217,7 +217,7 @@ public class SearchServiceImpl implements ISearch {
         req.pageSize = 1;
         req.timeZone = TimeUtils.getGmtOffsetId();
         request.setEventScheduleReq(req);
-        return searchNsService().eventScheduleSwitch(request).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return searchNsService().eventScheduleSwitch(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -240,7 +240,7 @@ public class SearchServiceImpl implements ISearch {
         simpleReq.setBody(String.format("cl=%s&al=%s&at=%s&cc=%s&sw=%s&nt=%s",
                 RegionProvider.getLocaleId(), AppProvider.getAppInfo().getLanguage(), "1", RegionProvider.getCountry(), base64Str, "" + getNetworkType()));
         simpleReq.setPageId(pageId);
-        return searchNsService().searchVideoV2(simpleReq).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return searchNsService().searchVideoV2(simpleReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     // maps the device network type to the code sent as "nt"

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.repository.common.bean;
 
-public class ActivityTaskBean {
+import java.io.Serializable;
+public class ActivityTaskBean implements Serializable {
     private long activityId;
     private String cacheKey;
     private String id;

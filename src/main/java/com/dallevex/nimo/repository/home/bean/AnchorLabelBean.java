@@ -1,6 +1,7 @@
 package com.dallevex.nimo.repository.home.bean;
 
-public class AnchorLabelBean {
+import java.io.Serializable;
+public class AnchorLabelBean implements Serializable {
     private int anchorLabelType;
     private int labelId;
     private String labelName;

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.repository.home.bean;
 
-public class CoverLabelBean {
+import java.io.Serializable;
+public class CoverLabelBean implements Serializable {
     private int colorType;
     private int id;
     private String labelType;

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.repository.home.bean;
 
-public class HomeRoomScreenShotBean {
+import java.io.Serializable;
+public class HomeRoomScreenShotBean implements Serializable {
     private int key;
     private String url;
 

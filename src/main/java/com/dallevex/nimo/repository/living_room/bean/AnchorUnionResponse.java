@@ -1,5 +1,6 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class AnchorUnionResponse {
@@ -9,7 +10,7 @@ public class AnchorUnionResponse {
         return data;
     }
 
-    public static class UnionAnchor {
+    public static class UnionAnchor implements Serializable {
         public String logo;
         private List<String> guildContractCountry;
         private long guildId;

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
-public class UserBadgeInfoRsp {
+import java.io.Serializable;
+public class UserBadgeInfoRsp implements Serializable {
     public String data;
 
 }
