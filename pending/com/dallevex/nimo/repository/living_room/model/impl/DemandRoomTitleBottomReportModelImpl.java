@@ -15,7 +15,7 @@ import com.dallevex.nimo.repository.living_room.request.DemandReportReasonReques
 import com.dallevex.nimo.repository.living_room.request.DemandRoomReportReasonListRequest;
 
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,8 +37,8 @@ public class DemandRoomTitleBottomReportModelImpl implements IDemandReportModel 
         return RetrofitManager.get(LivingRoomReportService.class)
                 .reportDemandReason(reportRequest, RegionProvider.getCountry())
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -83,8 +83,8 @@ public class DemandRoomTitleBottomReportModelImpl implements IDemandReportModel 
                         return response;
                     }
                 })
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }
