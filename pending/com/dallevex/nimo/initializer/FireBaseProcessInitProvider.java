@@ -18,8 +18,8 @@ public class FireBaseProcessInitProvider  extends ContentProvider {
     @Override
     public boolean onCreate() {
         Trace.beginSection("FireBaseProcessInitProvider.onCreate");
-        boolean enabled = AppProvider.enabled;
-        // When AppProvider.enabled is set, nothing is registered. Otherwise app_pre, app_firebase
+        boolean enabled = AppProvider.initFailed;
+        // When AppProvider.initFailed is set, nothing is registered. Otherwise app_pre, app_firebase
         // and push_sub are registered before initAutoFeatures starts them.
         if (enabled) {
             return false;

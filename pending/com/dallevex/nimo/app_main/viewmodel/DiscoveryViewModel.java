@@ -529,7 +529,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
             deviceInfo.put("deviceType", type);
             deviceInfo.put("appVersion", CommonViewUtil.b());
             deviceInfo.put("channel", BuildChannel.a());
-            deviceInfo.put("versionCode", VersionUtil.c(NiMoApplication.getContext()) + "");
+            deviceInfo.put("versionCode", VersionUtil.getVersionCode(NiMoApplication.getContext()) + "");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -158,7 +158,7 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
     protected void onCreate(Bundle savedInstanceState) {
         // When this flag is set, all base setup is skipped and only the framework onCreate runs.
         // onDestroy checks the same flag to skip the matching teardown.
-        if (!AppProvider.enabled) {
+        if (!AppProvider.initFailed) {
             if (hasTransition()) {
                 switch (getTransitionMode()) {
                     case TRANSITION_LEFT:
@@ -187,7 +187,7 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
         }
 
         super.onCreate(savedInstanceState);
-        if (AppProvider.enabled) {
+        if (AppProvider.initFailed) {
             return;
         }
 
@@ -352,7 +352,7 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
      */
     @Override
     protected void onDestroy() {
-        if (!AppProvider.enabled) {
+        if (!AppProvider.initFailed) {
             BaseAppManager.getInstance().removeActivity(getPageTag());
             if (isNightShiftEnabled()) {
                 NightShiftManager.getInstance().removeChangeListener(this);
@@ -367,7 +367,7 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
         }
         super.onDestroy();
 
-        if (!AppProvider.enabled) {
+        if (!AppProvider.initFailed) {
             // Applied only on API level 23 and below.
             if (Build.VERSION.SDK_INT <= 23) {
                 fixInputMethodLeak(this);

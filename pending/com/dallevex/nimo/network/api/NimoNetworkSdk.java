@@ -2,7 +2,7 @@ package com.dallevex.nimo.network.api;
 
 import android.content.Context;
 
-import com.dallevex.nimo.common_utils.VersionUtil;
+import com.dallevex.nimo.utils.VersionUtil;
 import com.dallevex.nimo.network.config.NetworkInfoConfig;
 import com.dallevex.nimo.network.host.HostUrl;
 import com.dallevex.nimo.network.host.HostUrlManager;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.network.info;
 
 import com.dallevex.nimo.baseapi.manager.CommonManager;
-import com.dallevex.nimo.common_utils.VersionUtil;
+import com.dallevex.nimo.utils.VersionUtil;
 import com.dallevex.nimo.network.config.NetworkInfoConfig;
 
 public class NetworkInfo {

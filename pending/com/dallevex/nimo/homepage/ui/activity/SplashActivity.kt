@@ -82,7 +82,7 @@ class SplashActivity : AppCompatActivity() {
 
         Trace.beginSection("SplashActivity")
 
-        if (AppProvider.enabled) {
+        if (AppProvider.initFailed) {
             PageFly.startPage(this, "com.dallevex.nimo.homepage.ui.activity.ErrorActivity")
             LogUtil.info(TAG, "SplashActivity : finish error")
             finish()
@@ -414,7 +414,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         splashController.stop()
-        if (!AppProvider.enabled) {
+        if (!AppProvider.initFailed) {
             cancelSplashAnimation()
             CommonUtil.fixSamsungEmergencyContext()
         }
@@ -434,7 +434,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     override fun finish() {
-        if (!AppProvider.enabled) {
+        if (!AppProvider.initFailed) {
             reportHomeEnter()
         }
         releaseSplashAd()

@@ -22,7 +22,11 @@ public class AppProvider {
     private static volatile ILog logger;
     private static volatile Application application;
     private static volatile String processName;
-    public static volatile boolean enabled;
+    /**
+     * Set when the application start failed; base activities then skip their setup and the splash
+     * opens the error screen.
+     */
+    public static volatile boolean initFailed;
 
     private static volatile boolean initialized;
 
@@ -45,6 +49,26 @@ public class AppProvider {
 
     public static Context getContext() {
         return getApplication().getApplicationContext();
+    }
+
+    public static Context getAppContext() {
+        return getContext();
+    }
+
+    public static Context getApplicationContext() {
+        return getContext();
+    }
+
+    public static String getPackageName() {
+        return getPackageName2();
+    }
+
+    public static String getAppPackageName() {
+        return getPackageName2();
+    }
+
+    public static boolean isDebug() {
+        return isDebuggable();
     }
 
     public static String getPackageName2() {
@@ -107,6 +131,10 @@ public class AppProvider {
     public static String getBaseUrl() {
         ensureInitialized();
         return baseUrl;
+    }
+
+    public static boolean isDebuggable() {
+        return getAppInfo().isDebuggable();
     }
 
     public static boolean isSpecialChannel() {

@@ -24,7 +24,7 @@ public class BuildChannel {
      * channel is null or empty, and only the fallback result is cached.
      */
     public static String getChannel() {
-        String channel = PackerNg.a(AppProvider.getContext());
+        String channel = PackerNg.getChannel(AppProvider.getContext());
         if (TextUtils.isEmpty(channel)) {
             channel = getChannelFromResources();
         }

@@ -44,7 +44,7 @@ public class SharedPreferenceManager {
 
     public static void putString(int mode, String filename, String key, String value) {
         if (!initMmkvIfNeeded()) return;
-        MMKV.mmkvWithID(filename, mode).b(key, value);
+        MMKV.mmkvWithID(filename, mode).encode(key, value);
     }
 
     public static void putInt(String filename, String key, int value) {
@@ -53,7 +53,7 @@ public class SharedPreferenceManager {
 
     public static void putInt(int mode, String filename, String key, int value) {
         if (!initMmkvIfNeeded()) return;
-        MMKV.mmkvWithID(filename, mode).b(key, value);
+        MMKV.mmkvWithID(filename, mode).encode(key, value);
     }
 
     public static void putLong(String filename, String key, long value) {
@@ -62,7 +62,7 @@ public class SharedPreferenceManager {
 
     public static void putLong(int mode, String filename, String key, long value) {
         if (!initMmkvIfNeeded()) return;
-        MMKV.mmkvWithID(filename, mode).a(key, value);
+        MMKV.mmkvWithID(filename, mode).encode(key, value);
     }
 
     /**
@@ -71,7 +71,7 @@ public class SharedPreferenceManager {
      */
     public static void remove(String filename, String key) {
         if (!initMmkvIfNeeded()) return;
-        MMKV.mmkvWithID(filename, 1).n(key);
+        MMKV.mmkvWithID(filename, 1).removeValueForKey(key);
     }
 
     /**
@@ -88,17 +88,17 @@ public class SharedPreferenceManager {
 
     public static void putBoolean(int mode, String filename, String key, Boolean value) {
         if (!initMmkvIfNeeded()) return;
-        MMKV.mmkvWithID(filename, mode).a(key, value);
+        MMKV.mmkvWithID(filename, mode).encode(key, value);
     }
 
     public static void putFloat(String filename, String key, float value) {
         if (!initMmkvIfNeeded()) return;
-        MMKV.mmkvWithID(filename, 1).a(key, value);
+        MMKV.mmkvWithID(filename, 1).encode(key, value);
     }
 
     public static float getFloat(String filename, String key, float defValue) {
         if (!initMmkvIfNeeded()) return defValue;
-        return MMKV.mmkvWithID(filename, 1).b(key, defValue);
+        return MMKV.mmkvWithID(filename, 1).decodeFloat(key, defValue);
     }
 
     public static String getString(String filename, String key, String defValue) {
@@ -107,7 +107,7 @@ public class SharedPreferenceManager {
 
     public static String getString(int mode, String filename, String key, String defValue) {
         if (!initMmkvIfNeeded()) return defValue;
-        return MMKV.mmkvWithID(filename, mode).c(key, defValue);
+        return MMKV.mmkvWithID(filename, mode).decodeString(key, defValue);
     }
 
     /**
@@ -124,7 +124,7 @@ public class SharedPreferenceManager {
 
     public static int getInt(int mode, String filename, String key, int defValue) {
         if (!initMmkvIfNeeded()) return defValue;
-        return MMKV.mmkvWithID(filename, mode).c(key, defValue);
+        return MMKV.mmkvWithID(filename, mode).decodeInt(key, defValue);
     }
 
     public static long getLong(String filename, String key, long defValue) {
@@ -133,7 +133,7 @@ public class SharedPreferenceManager {
 
     public static long getLong(int mode, String filename, String key, long defValue) {
         if (!initMmkvIfNeeded()) return defValue;
-        return MMKV.mmkvWithID(filename, mode).b(key, defValue);
+        return MMKV.mmkvWithID(filename, mode).decodeLong(key, defValue);
     }
 
     public static boolean getBoolean(String filename, String key, Boolean defValue) {
@@ -146,12 +146,12 @@ public class SharedPreferenceManager {
      */
     public static boolean getBoolean(int mode, String filename, String key, Boolean defValue) {
         if (!initMmkvIfNeeded()) return defValue;
-        return MMKV.mmkvWithID(filename, mode).b(key, defValue);
+        return MMKV.mmkvWithID(filename, mode).decodeBool(key, defValue);
     }
 
     public static boolean contains(String filename, String key) {
         if (!initMmkvIfNeeded()) return false;
-        return MMKV.mmkvWithID(filename, 1).m(key);
+        return MMKV.mmkvWithID(filename, 1).containsKey(key);
     }
 
     public static void clearAll(String filename) {

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.provider;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
 import com.dallevex.nimo.config.BuildChannel;
@@ -200,6 +201,21 @@ public class Commons {
         public boolean isSnapshot() {
             // Case-sensitive match; a null buildVersion is never a snapshot.
             return buildVersion != null && buildVersion.contains("SNAPSHOT");
+        }
+
+        /**
+         * The debuggable flag of the installed app, read from its ApplicationInfo.
+         */
+        public boolean isDebuggable() {
+            ApplicationInfo info = AppProvider.getContext().getApplicationInfo();
+            return info != null && (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        }
+
+        /**
+         * The environment the build was packed for: its channel ("qa", "dev", "official", ...).
+         */
+        public String getEnvName() {
+            return channel;
         }
     }
 }

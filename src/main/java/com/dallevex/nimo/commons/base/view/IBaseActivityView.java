@@ -1,0 +1,7 @@
+package com.dallevex.nimo.commons.base.view;
+
+/**
+ * View of an activity screen.
+ */
+public interface IBaseActivityView extends IBaseView {
+}

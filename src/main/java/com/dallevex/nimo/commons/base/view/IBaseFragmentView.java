@@ -1,0 +1,7 @@
+package com.dallevex.nimo.commons.base.view;
+
+/**
+ * View of a fragment screen.
+ */
+public interface IBaseFragmentView extends IBaseView {
+}
