@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import com.duowan.jce.wup.UniPacket;
 import com.dallevex.nimo.common_utils.CommonViewUtil;
 import com.dallevex.nimo.common_utils.Md5Util;
-import com.dallevex.nimo.common_utils.ResourceUtils;
+import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.VersionUtil;
 import com.dallevex.nimo.network.base.CommRequestHeader;
 import com.dallevex.nimo.network.base.DeviceInfo;

@@ -216,7 +216,7 @@ public class SearchRootFragment extends BaseFragment {
 
         // Any value on "search_keyboard_status", true or false, hides the keyboard. The Boolean
         // itself is never read.
-        NiMoMessageBus.getInstance().with("search_keyboard_status", Boolean.class).a(this, new Observer<Boolean>() {
+        NiMoMessageBus.getInstance().with("search_keyboard_status", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean show) {
                 setInputFocus(etInput, false);
@@ -333,9 +333,9 @@ public class SearchRootFragment extends BaseFragment {
         Fragment fragment = findChildFragment(SearchViewPageFragment.TAG);
         if (fragment != null && fragment.isVisible()) {
 
-            Boolean showGuide = NiMoMessageBus.getInstance().with("search_guide_show", Boolean.class).b();
+            Boolean showGuide = NiMoMessageBus.getInstance().with("search_guide_show", Boolean.class).getValue();
             if (showGuide != null && showGuide.booleanValue()) {
-                NiMoMessageBus.getInstance().with("search_guide_show", Boolean.class).a(false);
+                NiMoMessageBus.getInstance().with("search_guide_show", Boolean.class).setValue(false);
                 return;
             }
 

@@ -182,9 +182,9 @@ public class DiscoveryViewModel extends AndroidViewModel {
         uid = uid == -1 ? 1 : uid;
         LogUtil.d("Dev.uid", uid + "");
         homePageFilterReq = new HomePageFilterReq(buildDeviceInfo(1), CommonUtil.g(NiMoApplication.getContext()), uid, "", "",
-                LanguageUtil.a(), RegionProvider.b(), selectedLanguageIds, selectedTagIds);
+                LanguageUtil.a(), RegionProvider.getRegionCode(), selectedLanguageIds, selectedTagIds);
         homePageReq = new HomePageReq(buildDeviceInfo(1), CommonUtil.g(NiMoApplication.getContext()), uid, "", "",
-                LanguageUtil.a(), REGION_DEFAULT, RegionProvider.b());
+                LanguageUtil.a(), REGION_DEFAULT, RegionProvider.getRegionCode());
     }
 
     /**
@@ -227,7 +227,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
                         // A response that carries the list key is parsed in full.
                         helper.parseResponse();
                     }
-                    discoveryLiveData.a(responseBean);
+                    discoveryLiveData.setValue(responseBean);
 
                 }
 
@@ -235,7 +235,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
                 public void onError(Throwable e) {
                     responseBean = new NewDiscoveryResponseBean();
                     responseBean.setError(true);
-                    discoveryLiveData.a(responseBean);
+                    discoveryLiveData.setValue(responseBean);
                 }
 
                 @Override
@@ -300,7 +300,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
      */
     public int getRegionId() {
         try {
-            regionId = Integer.parseInt(RegionProvider.c());
+            regionId = Integer.parseInt(RegionProvider.getArea());
         } catch (NumberFormatException e) {
             regionId = REGION_DEFAULT;
         }
@@ -372,14 +372,14 @@ public class DiscoveryViewModel extends AndroidViewModel {
                         LogUtil.e(logTag, e.getStackTrace().toString());
                     }
                     // Posted as true even when parsing failed and nothing was added.
-                    tagLoadResult.a(true);
+                    tagLoadResult.setValue(true);
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     e.getMessage();
                     if (Lock.a()) {
-                        tagLoadResult.a(false);
+                        tagLoadResult.setValue(false);
                     }
                 }
 
@@ -498,7 +498,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
     }
 
     public void postFeedType(int type) {
-        feedTypeLiveData.a(type);
+        feedTypeLiveData.setValue(type);
     }
 
     private Observable<ResultRsp> getDiscoveryObservable() {
@@ -513,10 +513,10 @@ public class DiscoveryViewModel extends AndroidViewModel {
     }
 
     public void updateFilterState() {
-        if (filterSelected.b() != null) {
-            filterSelected.a(true);
+        if (filterSelected.getValue() != null) {
+            filterSelected.setValue(true);
         } else {
-            filterSelected.a(false);
+            filterSelected.setValue(false);
         }
     }
 
@@ -527,7 +527,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
         JSONObject deviceInfo = new JSONObject();
         try {
             deviceInfo.put("deviceType", type);
-            deviceInfo.put("appVersion", CommonViewUtil.b());
+            deviceInfo.put("appVersion", CommonViewUtil.getVersionName());
             deviceInfo.put("channel", BuildChannel.a());
             deviceInfo.put("versionCode", VersionUtil.getVersionCode(NiMoApplication.getContext()) + "");
         } catch (JSONException e) {
@@ -710,7 +710,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
                 //显示错误页
                 responseBean.setError(true);
             }
-            discoveryLiveData.a(responseBean);
+            discoveryLiveData.setValue(responseBean);
         }
 
         public void parseResponse() {

@@ -329,7 +329,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
         mBottomContainer.setVisibility(View.GONE);
         mStateIcon.setVisibility(View.GONE);
         if (isPortrait) {
-            NiMoMessageBus.get().with("messagebus_land_recommend_show", Boolean.class).post(false);
+            NiMoMessageBus.getInstance().with("messagebus_land_recommend_show", Boolean.class).post(false);
         }
         cancelAutoHide();
     }
@@ -428,13 +428,13 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
                 notifyReceiverEvent(-1002, switchBundle);
                 break;
             case R.id.imv_like:
-                NiMoMessageBus.get().with("messagebus_demand_like", Integer.class).post(Integer.valueOf(1));
+                NiMoMessageBus.getInstance().with("messagebus_demand_like", Integer.class).post(Integer.valueOf(1));
                 break;
             case R.id.imv_share:
-                NiMoMessageBus.get().with("messagebus_demand_share", Integer.class).post(Integer.valueOf(1));
+                NiMoMessageBus.getInstance().with("messagebus_demand_share", Integer.class).post(Integer.valueOf(1));
                 break;
             case R.id.panel_streaming:
-                NiMoMessageBus.get().with("messagebus_video_streaming_jump", DemandRoomInfoBean.class).post(liveRoomInfo);
+                NiMoMessageBus.getInstance().with("messagebus_video_streaming_jump", DemandRoomInfoBean.class).post(liveRoomInfo);
                 if (videoInfo != null && streamingTipsPanel != null) {
                     VideoReporter.Companion.reportStreamingClick(videoInfo, streamingTipsPanel.getScaleX() < 1);
                 }
@@ -500,7 +500,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
                 // and 1080x1080 give true, 1080x1920 gives false. A zero dimension leaves the
                 // previous value untouched.
                 isPortrait = videoHeight <= videoWidth;
-                NiMoMessageBus.get().with("messagebus_video_mode_game").post(Boolean.valueOf(isPortrait));
+                NiMoMessageBus.getInstance().with("messagebus_video_mode_game").post(Boolean.valueOf(isPortrait));
             }
         }
     }
@@ -570,7 +570,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
         // that field.
         TouchInfo touchInfo = new TouchInfo(x, y);
         touchInfo.pointerCount = swipeDirection;
-        NiMoMessageBus.get().with("messagebus_land_touch_info").post(touchInfo);
+        NiMoMessageBus.getInstance().with("messagebus_land_touch_info").post(touchInfo);
     }
 
     @Override
@@ -707,11 +707,11 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
         // posts false under the same condition, so receivers are not left holding true.
         if(visibility){
             if (isPortrait) {
-                NiMoMessageBus.get().with("messagebus_land_recommend_show", Boolean.class).post(true);
+                NiMoMessageBus.getInstance().with("messagebus_land_recommend_show", Boolean.class).post(true);
             }
         } else {
             if (isPortrait) {
-                NiMoMessageBus.get().with("messagebus_land_recommend_show", Boolean.class).post(false);
+                NiMoMessageBus.getInstance().with("messagebus_land_recommend_show", Boolean.class).post(false);
             }
         }
 
@@ -765,7 +765,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
                 imv_share.startCarousel(11);
             }
 
-            NiMoMessageBus.get().with("messagebus_demand_share_show", Integer.class).post(Integer.valueOf(1));
+            NiMoMessageBus.getInstance().with("messagebus_demand_share_show", Integer.class).post(Integer.valueOf(1));
         } else {
             cancelAutoHide();
         }
@@ -904,7 +904,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
             if (isLandscape) {
                 toggleControlsByVisibility(1);
             } else {
-                NiMoMessageBus.get().with("messagebus_like_guide_anim", Integer.class).post(Integer.valueOf(1));
+                NiMoMessageBus.getInstance().with("messagebus_like_guide_anim", Integer.class).post(Integer.valueOf(1));
             }
         }
         // Set regardless of the like state and cleared only when new streaming_tips_data arrives.

@@ -129,12 +129,12 @@ public class SplashManager {
 
                 // Keep this filter in step with pickSplashToShow, getInvalidSplashes and
                 // removeInvalidConfigs. A country code equal to ALL_COUNTRY_CODE matches whatever
-                // RegionProvider.b() returns, and both comparisons ignore case. Show count is not
+                // RegionProvider.getRegionCode() returns, and both comparisons ignore case. Show count is not
                 // checked here, so this can return true while pickSplashToShow returns null.
                 if (splashConfigBean == null //为空
                         || System.currentTimeMillis() >= splashConfigBean.getEndTime()//已过结束时间
                         || CommonUtil.a(splashConfigBean.getCountryCode()) //无国家信息
-                        || (!splashConfigBean.getCountryCode().equalsIgnoreCase(RegionProvider.b()) //国家信息不匹配
+                        || (!splashConfigBean.getCountryCode().equalsIgnoreCase(RegionProvider.getRegionCode()) //国家信息不匹配
                         && !splashConfigBean.getCountryCode().equalsIgnoreCase(ALL_COUNTRY_CODE))
                         || CommonUtil.a(splashConfigBean.getLanguage())
                         || !splashConfigBean.getLanguage().equalsIgnoreCase(LanguageUtil.a())) {//语言信息不匹配
@@ -187,7 +187,7 @@ public class SplashManager {
                 if (bean == null //为空
                         || System.currentTimeMillis() >= bean.getEndTime()//已过结束时间
                         || CommonUtil.a(bean.getCountryCode()) //无国家信息
-                        || (!bean.getCountryCode().equalsIgnoreCase(RegionProvider.b()) //国家信息不匹配
+                        || (!bean.getCountryCode().equalsIgnoreCase(RegionProvider.getRegionCode()) //国家信息不匹配
                         && !bean.getCountryCode().equalsIgnoreCase(ALL_COUNTRY_CODE))
                         || CommonUtil.a(bean.getLanguage())
                         || !bean.getLanguage().equalsIgnoreCase(LanguageUtil.a())
@@ -219,12 +219,12 @@ public class SplashManager {
         // The gray-release switch must equal exactly 1 to use the NS service; any other value
         // falls back to the Retrofit endpoint.
         if(ABTestManager.a().b("splash_signal_gray_release") == 1){
-            LogUtil.a("SplashManager", "NS getSplashConfig");
+            LogUtil.debug("SplashManager", "NS getSplashConfig");
             //1.从服务端拉取配置文件
             FlashParam param = new FlashParam();
             param.setUserId(RepositoryUtil.b());
             param.setLanguage(LanguageUtil.a());
-            param.setCountryCode(RegionProvider.b());
+            param.setCountryCode(RegionProvider.getRegionCode());
             param.setDeviceType(1);
             NS.a(SplashServiceNs.class).getSplashConfig(param)
                     .subscribeOn(Schedulers.b())
@@ -267,10 +267,10 @@ public class SplashManager {
 
         }else{
 
-            LogUtil.a("SplashManager", "getSplashConfig");
+            LogUtil.debug("SplashManager", "getSplashConfig");
             //1.从服务端拉取配置文件
             SplashRequest request = new SplashRequest();
-            RetrofitManager.get(SplashService.class).getSplashConfig(request, LanguageUtil.a(), RegionProvider.b(), ApiTagConfig.FLASH_VIEWS)
+            RetrofitManager.get(SplashService.class).getSplashConfig(request, LanguageUtil.a(), RegionProvider.getRegionCode(), ApiTagConfig.FLASH_VIEWS)
                     .subscribeOn(Schedulers.b())
                     .observeOn(AndroidSchedulers.a())
                     .subscribe(new Consumer<SplashBean>() {
@@ -314,7 +314,7 @@ public class SplashManager {
 
             @Override
             public void onSuccess() {
-                LogUtil.a("dq-image", "download splash img onSuccess");
+                LogUtil.debug("dq-image", "download splash img onSuccess");
                 File file = new File(DEFAULT_SPLASH_PATH);
                 ImageUtil.a(file, 800 * 1024, 1.2f, 90);
             }
@@ -552,7 +552,7 @@ public class SplashManager {
                 if (splashConfigBean != null
                         && (curTime >= splashConfigBean.getEndTime()//已过结束时间
                         || CommonUtil.a(splashConfigBean.getCountryCode()) //无国家信息
-                        || (!splashConfigBean.getCountryCode().equalsIgnoreCase(RegionProvider.b()) //国家信息不匹配
+                        || (!splashConfigBean.getCountryCode().equalsIgnoreCase(RegionProvider.getRegionCode()) //国家信息不匹配
                         && !splashConfigBean.getCountryCode().equalsIgnoreCase(ALL_COUNTRY_CODE))
                         || CommonUtil.a(splashConfigBean.getLanguage())
                         || !splashConfigBean.getLanguage().equalsIgnoreCase(LanguageUtil.a()))) {//语言信息不匹配
@@ -605,7 +605,7 @@ public class SplashManager {
                 if (splashConfigBean != null
                         && (currentTime >= splashConfigBean.getEndTime()//已过结束时间
                         || CommonUtil.a(splashConfigBean.getCountryCode()) //无国家信息
-                        || (!splashConfigBean.getCountryCode().equalsIgnoreCase(RegionProvider.b()) //国家信息不匹配
+                        || (!splashConfigBean.getCountryCode().equalsIgnoreCase(RegionProvider.getRegionCode()) //国家信息不匹配
                         && !splashConfigBean.getCountryCode().equalsIgnoreCase(ALL_COUNTRY_CODE))
                         || CommonUtil.a(splashConfigBean.getLanguage())
                         || !splashConfigBean.getLanguage().equalsIgnoreCase(LanguageUtil.a()))) {
@@ -621,7 +621,7 @@ public class SplashManager {
     public void reportAbTestNewUser2() {
         AbTestNewUserReportRequest request = new AbTestNewUserReportRequest();
         request.c(ABTestUtil.b());
-        request.d(RegionProvider.b());
+        request.d(RegionProvider.getRegionCode());
         request.e(LanguageUtil.a());
         request.b(CommonUtil.g(CommonApplication.getContext()));
         if (UserMgr.a().h()) {
@@ -646,7 +646,7 @@ public class SplashManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtil.a("pzy101", "throwable");
+                        LogUtil.debug("pzy101", "throwable");
                     }
                 });
     }

@@ -21,7 +21,7 @@ public class PushInitialTask extends InitializerTask implements LoginStateObserv
     }
 
     @Override
-    protected void initPush(Context context) {
+    protected void execute(Context context) {
         LogUtil.log("PushInitialTask", "PushInitialTask executing");
         MessagePushManager.getInstance().initPush();
         // The user id is read once at init. Later logins and logouts set it through

@@ -451,7 +451,7 @@ public class GameRoomMoreDialog extends BaseDialogFragment {
             return;
         }
         ClipEntranceReporter.INSTANCE.reportShowPortraitClipButtonClick("succ");
-        Integer changePlayer = NiMoMessageBus.getInstance().getChannel("changePlayer", Integer.class).b();
+        Integer changePlayer = NiMoMessageBus.getInstance().getChannel("changePlayer", Integer.class).getValue();
         if (changePlayer != null && changePlayer == 1) {
             ToastUtil.showShortText3(ResourceUtils.getString5(com.dallevex.nimo.R.string.app_clip_line));
             return;

@@ -1056,7 +1056,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         }
         if (requestCode == 5 && resultCode == RESULT_OK) {
             LogUtil.e(TAG, "REQUEST_CODE_FOLLOW_LIVING_SHOW_ANCHOR_OFFINE=>call");
-            NiMoMessageBus.getInstance().with("show_follow_living_show_anchor_offine", Integer.class).a(5);
+            NiMoMessageBus.getInstance().with("show_follow_living_show_anchor_offine", Integer.class).setValue(5);
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             //主播关注
             long uid = UserMgr.getInstance().getUserId();
@@ -1067,7 +1067,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                     // still signals a login status change.
                     if (!result.isSuccess() && result.getResponseCode() == 16004) {
                         LogUtil.e(TAG, "onActivityResult-->重复关注 REQUEST_CODE_FOLLOW_chat");
-                        NiMoMessageBus.getInstance().with("show_login_status_change", Integer.class).a(1);
+                        NiMoMessageBus.getInstance().with("show_login_status_change", Integer.class).setValue(1);
                     }
                 }
             });
@@ -1287,7 +1287,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                     return;
                 }
                 //重置txCliping标记
-                NiMoMessageBus.getInstance().with("messagebus_cliping_video", Boolean.class).b(false);
+                NiMoMessageBus.getInstance().with("messagebus_cliping_video", Boolean.class).postValue(false);
                 Boolean fullScreen = (Boolean) LivingRoomManager.getInstance().getFullScreenProperty().getPropertiesValue();
                 ShareDialogFragment dialog = ShareDialogFragment.newInstance(true);
                 dialog.setFullScreen(fullScreen != null && fullScreen);

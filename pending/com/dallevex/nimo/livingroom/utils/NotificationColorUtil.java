@@ -151,7 +151,7 @@ public class NotificationColorUtil {
 
             return titleColor;
         } catch (Exception e) {
-            LogUtil.a(TAG, "fail to getNotificationColorInternal:" + e.getMessage());
+            LogUtil.debug(TAG, "fail to getNotificationColorInternal:" + e.getMessage());
             // Any failure while rendering falls back to inflating the layout directly.
             return getNotificationColorCompat(context);
         }
@@ -203,7 +203,7 @@ public class NotificationColorUtil {
             }
 
         } catch (Exception e) {
-            LogUtil.a(TAG, "fail to getNotificationColorCompat:" + e.getMessage());
+            LogUtil.debug(TAG, "fail to getNotificationColorCompat:" + e.getMessage());
             return NO_COLOR;
         }
     }

@@ -952,7 +952,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
         LogUtil.log(TAG, "Current anchorId:%d Floating:%b", anchorId, firstLiving);
         if (firstLiving && LivingMediaSessionManager.getInstance().isPlaying()) {
             if (LivingRoomManager.getInstance().getPendingCount() == 1) {
-                NiMoMessageBus.getInstance().with("messagebus_living_playback_status", Boolean.class).b(true);
+                NiMoMessageBus.getInstance().with("messagebus_living_playback_status", Boolean.class).postValue(true);
                 liveStarted = true;
             }
         } else {

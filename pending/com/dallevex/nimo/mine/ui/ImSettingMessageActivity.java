@@ -131,7 +131,7 @@ public class ImSettingMessageActivity extends BaseActivity implements View.OnCli
                     // ImSettingMenuActivity observes. With any other code the menu label is not
                     // refreshed.
                     if (setUserProfileRsp.iCode == 0) {
-                        NiMoMessageBus.getInstance().with("im_setting_stranger_switch", Boolean.class).b(acceptStrangers);
+                        NiMoMessageBus.getInstance().with("im_setting_stranger_switch", Boolean.class).postValue(acceptStrangers);
                     }
                 }
             }

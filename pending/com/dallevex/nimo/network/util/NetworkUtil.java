@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import com.dallevex.nimo.common_utils.NetworkManager;
+import com.dallevex.nimo.utils.NetworkManager;
 
 public class NetworkUtil {
 

@@ -104,7 +104,7 @@ public class GdprPrivacyUtil {
         if (hasPrivacyRecord()){
             return 0;
         }else {
-            String regionCode = RegionProvider.b();
+            String regionCode = RegionProvider.getRegionCode();
             List<PrivacyCountryArea.countryItem> list = loadCountryList();
             // An empty country list still marks the device as GDPR (1), just not strict.
             if(list == null || list.size() == 0){

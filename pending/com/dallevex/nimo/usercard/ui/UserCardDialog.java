@@ -621,7 +621,7 @@ public class UserCardDialog extends NimoBaseDialogFragment implements IUserCardV
         // Only code 16004 reaches the message bus call and closes the card. Other failure codes
         // are not handled here.
         if (errCode == 16004) {
-            NiMoMessageBus.a().a("show_follow_repeat", Boolean.class).a(true);
+            NiMoMessageBus.getInstance().with("show_follow_repeat", Boolean.class).setValue(true);
             this.dismiss();
         }
     }

@@ -192,7 +192,7 @@ public class PushNotificationManager {
 
             @Override
             public void onFail(String s, Drawable drawable) {
-                LogUtil.a(TAG, "onFail reason=%s", s);
+                LogUtil.debug(TAG, "onFail reason=%s", s);
                 dispatchMessageByType(null, pushId, tempShowType, showSmallPicIcon);
             }
         });

@@ -1,27 +1,28 @@
 package com.dallevex.nimo;
 
 /**
- * Logger that AppProvider hands to the app's code; LogImpl is the app's implementation.
+ * Logger that the app hands to AppProvider; LogUtil writes through it, and through its own
+ * logcat logger when none is set.
  */
 public interface ILog {
 
-    void logInfo(String tag, String msg, Object... args);
+    void infoFormatted(String tag, String message, Object... args);
 
-    void logError(String tag, String msg, Object... args);
+    void errorFormatted(String tag, String message, Object... args);
 
-    void logDebug(String tag, String msg, Object... args);
+    void debugFormatted(String tag, String message, Object... args);
 
-    void logWarn(String tag, String msg, Object... args);
+    void debugFormattedSecondary(String tag, String message, Object... args);
 
-    void logVerbose(String tag, String msg, Object... args);
+    void verboseFormatted(String tag, String message, Object... args);
 
-    void logInfo(String tag, String msg);
+    void debug(String tag, String message);
 
-    void logError(String tag, String msg);
+    void verbose(String tag, String message);
 
-    void logDebug(String tag, String msg);
+    void warning(String tag, String message);
 
-    void logWarn(String tag, String msg);
+    void error(String tag, String message);
 
-    void logVerbose(String tag, String msg);
+    void info(String tag, String message);
 }

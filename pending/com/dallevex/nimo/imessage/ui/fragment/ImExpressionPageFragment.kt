@@ -127,7 +127,7 @@ class ImExpressionPageFragment : BaseFragmentKt() {
                 // The delete item also reaches this listener, so whoever receives the posted info
                 // sees DELETE_ITEM_KEY in its name and url.
                 viewHolder.imageView.setOnClickListener { view ->
-                    NiMoMessageBus.a().a("click_im_expression", EmoticonInfo::class.java).b(info)
+                    NiMoMessageBus.getInstance().with("click_im_expression", EmoticonInfo::class.java).postValue(info)
                     SessionReporter.clickEmoteEntrance()
                 }
             }

@@ -52,7 +52,7 @@ public class CombineEntranceSlideFragment extends LivingRoomNoteAnimatorFragment
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) constraint.getLayoutParams();
         // The width is fixed and END gravity pins the panel to the trailing edge, which is the
         // edge the horizontal animators slide it from.
-        layoutParams.width = (int) ResourceUtils.c(getContext(), 2131165917);
+        layoutParams.width = (int) ResourceUtils.getDimension(getContext(), 2131165917);
         layoutParams.gravity = Gravity.END;
         constraint.setBackgroundResource(2131100061);
         return view;
@@ -71,7 +71,7 @@ public class CombineEntranceSlideFragment extends LivingRoomNoteAnimatorFragment
         desaturate(ivQuiz);
         desaturate(ivVote);
         desaturate(ivLottery);
-        tvTitle.setTextColor(ResourceUtils.c(2131100317));
+        tvTitle.setTextColor(ResourceUtils.getColor(2131100317));
     }
 
     @Override

@@ -92,7 +92,7 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
         if(bundle.containsKey("ticketGiftId")){
             ticketGiftId = bundle.getInt("ticketGiftId");
         }
-        if(!CommonViewUtil.e(getActivity())){
+        if(!CommonViewUtil.isActivityInvalid(getActivity())){
             // The current room is read once, then replaced by each non-null update from the view
             // model.
             room = (RoomBean) LivingRoomManager.f().i().getPropertiesValue();
@@ -124,7 +124,7 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
             WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
             if (attributes != null) {
                 //设置居中
-                int w = DensityUtil.b(NiMoApplication.getContext(), 320f);
+                int w = DensityUtil.dpToPx(NiMoApplication.getContext(), 320f);
                 attributes.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
                 attributes.width = w;
                 attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -152,9 +152,9 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
         // toast.
         gift = GiftDataListManager.b().a(ticketGiftId);
         if(gift != null) {
-            String content = String.format(ResourceUtils.a(2131756475), gift.sGiftName);
+            String content = String.format(ResourceUtils.getString(2131756475), gift.sGiftName);
             SpannableStringBuilder ss = new SpannableStringBuilder(content);
-            ForegroundColorSpan span = new ForegroundColorSpan(ResourceUtils.c(2131100434));
+            ForegroundColorSpan span = new ForegroundColorSpan(ResourceUtils.getColor(2131100434));
             // Colours the first occurrence of the gift name. For example, "Rose" at index 10 is
             // spanned from 10 to 14.
             ss.setSpan(span, content.indexOf(gift.sGiftName), content.indexOf(gift.sGiftName) + gift.sGiftName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -196,7 +196,7 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
         }else if(v.equals(tvJoinClub)){
             // Joining needs a gift, a room and a usable activity. Otherwise only the toast is
             // shown. Exactly one gift is sent.
-            if(gift != null && room != null && !CommonViewUtil.e(getActivity())){
+            if(gift != null && room != null && !CommonViewUtil.isActivityInvalid(getActivity())){
                 LivingRoomManager.f().a().put(room.getAnchorId(),"usr/joinsuccess/fan/fanlist");
                 GiftViewModel viewModel = ViewModelProviders.of(getActivity()).get(GiftViewModel.class);
                 viewModel.sendGift(getActivity(), room, gift,1, false, 0L);
@@ -205,7 +205,7 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
                     PickMeTrackerUtil.c();
                 }
             }else{
-                ToastUtil.b(ResourceUtils.a(2131756946));
+                ToastUtil.b(ResourceUtils.getString(2131756946));
             }
             // The dialog closes after a join attempt, whether it succeeded or not.
             dismissAllowingStateLoss();

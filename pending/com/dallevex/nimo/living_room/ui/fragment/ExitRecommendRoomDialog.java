@@ -108,7 +108,7 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment {
         //获得所在区域 解析失败时使用默认值
         int area = 1033;
         try {
-            area = Integer.parseInt(RegionProvider.c());
+            area = Integer.parseInt(RegionProvider.getArea());
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -176,12 +176,12 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment {
         // The type tip needs both flags and a non-empty type name.
         if (typeTipEnabled && newUser && !TextUtils.isEmpty(roomTypeName)) {
             textView.setVisibility(View.VISIBLE);
-            String content = String.format(ResourceUtils.a(2131756485), roomTypeName);
+            String content = String.format(ResourceUtils.getString(2131756485), roomTypeName);
             SpannableStringBuilder ss = new SpannableStringBuilder(content);
             int index = content.indexOf(roomTypeName);
             // The colour span is added only if the name occurs in the formatted text.
             if (index != -1) {
-                ForegroundColorSpan gameTypeSpan = new ForegroundColorSpan(ResourceUtils.a(getContext(), 2131100394));
+                ForegroundColorSpan gameTypeSpan = new ForegroundColorSpan(ResourceUtils.getColor(getContext(), 2131100394));
                 ss.setSpan(gameTypeSpan, index, index + roomTypeName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             textView.setText(ss);

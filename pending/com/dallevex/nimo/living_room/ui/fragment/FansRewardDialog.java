@@ -192,7 +192,7 @@ public class FansRewardDialog extends BaseDialogFragment {
                     // The dialog is dismissed first, then the package request is posted on the
                     // message bus.
                     dismissAllowingStateLoss();
-                    NiMoMessageBus.getInstance().with("messagebus_show_gift_package", Boolean.class).b(true);
+                    NiMoMessageBus.getInstance().with("messagebus_show_gift_package", Boolean.class).postValue(true);
                     DataTrackerManager.getInstance().onEvent(isLive ? "live_fan_bag_click" : "starshow_fan_bag_click", null);
                 }
             });
@@ -339,7 +339,7 @@ public class FansRewardDialog extends BaseDialogFragment {
                 super.onAnimationEnd(animation);
                 // The new-gift event is posted only once the icon has landed, and the dialog
                 // closes after it.
-                NiMoMessageBus.getInstance().with("messagebus_living_fans_new_gift", Boolean.class).a(true);
+                NiMoMessageBus.getInstance().with("messagebus_living_fans_new_gift", Boolean.class).setValue(true);
                 dismissAllowingStateLoss();
             }
         });

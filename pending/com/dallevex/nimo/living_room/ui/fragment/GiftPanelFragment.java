@@ -911,7 +911,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                 if (rltGiftPanel != null && rltGiftPanel.getVisibility() == View.GONE && isVisible == true) {
                     rltGiftPanel.setVisibility(View.VISIBLE);
                 }
-                NiMoMessageBus.getInstance().with("messagebus_gift_panel", Boolean.class).a(isVisible);
+                NiMoMessageBus.getInstance().with("messagebus_gift_panel", Boolean.class).setValue(isVisible);
                 animating = true;
                 if (tipsLayout != null) {
                     if (!isVisible) {

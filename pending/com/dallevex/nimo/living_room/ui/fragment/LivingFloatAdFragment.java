@@ -188,9 +188,9 @@ public class LivingFloatAdFragment extends LivingRoomNoteAnimatorFragment {
                             reportParams.put("status", isLand ? "full" : "non_full");
                             DataTrackerManager.getInstance().trackEvent("usr/click/ad/liveroom", reportParams);
                             if (isLand) {
-                                NiMoMessageBus.getInstance().getChannel("messagebus_living_land_click_ad", AdvertiseManager.class).b(manager);
+                                NiMoMessageBus.getInstance().getChannel("messagebus_living_land_click_ad", AdvertiseManager.class).postValue(manager);
                             } else {
-                                NiMoMessageBus.getInstance().getChannel("messagebus_living_click_ad", AdvertiseManager.class).b(manager);
+                                NiMoMessageBus.getInstance().getChannel("messagebus_living_click_ad", AdvertiseManager.class).postValue(manager);
                             }
                         }
                     });

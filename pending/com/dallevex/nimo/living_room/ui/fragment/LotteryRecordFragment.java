@@ -110,7 +110,7 @@ public class LotteryRecordFragment extends BaseLotteryFragment<ILivingLotteryVie
             // ClassCastException.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
             // Only the top margin is set; the other three margins are zeroed.
-            layoutParams.setMargins(0, DensityUtil.b(getContext(), 8.0F), 0, 0);
+            layoutParams.setMargins(0, DensityUtil.dpToPx(getContext(), 8.0F), 0, 0);
             tvTitle.setLayoutParams(layoutParams);
         }
     }

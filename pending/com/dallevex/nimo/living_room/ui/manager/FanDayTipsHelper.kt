@@ -42,7 +42,7 @@ class FanDayTipsHelper private constructor() {
 
     private fun loadFromPrefs() {
         val showTimesSpJson = SharedPreferenceManager.b("living_preference", "pref_key_living_room_show_fanday_tips_", "")
-        LogUtil.a(logTag, showTimesSpJson)
+        LogUtil.debug(logTag, showTimesSpJson)
         shownTimes = if (showTimesSpJson.isNullOrEmpty()) {
             hashMapOf()
         } else {

@@ -39,7 +39,7 @@ class FanUpgradeTipsHelper private constructor() {
 
     private fun loadFromPrefs() {
         val showTimesSpJson = SharedPreferenceManager.b("living_preference", "pref_key_living_room_show_fan_upgrade_tips_", "")
-        LogUtil.a(logTag, showTimesSpJson)
+        LogUtil.debug(logTag, showTimesSpJson)
         shownTimes = if (showTimesSpJson.isNullOrEmpty()) {
             hashMapOf()
         } else {

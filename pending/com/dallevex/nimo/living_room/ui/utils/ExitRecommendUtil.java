@@ -76,8 +76,8 @@ public class ExitRecommendUtil {
      * Converted to pixels once at class load, e.g. 60dp at density 3 is 180px; a horizontal drag
      * shorter than this snaps back.
      */
-    private static final int horizontalThreshold = DensityUtil.b(NiMoApplication.getContext(), 60f);
-    private static final int verticalThreshold = DensityUtil.b(NiMoApplication.getContext(), 30f);
+    private static final int horizontalThreshold = DensityUtil.dpToPx(NiMoApplication.getContext(), 60f);
+    private static final int verticalThreshold = DensityUtil.dpToPx(NiMoApplication.getContext(), 30f);
     private static final int DIRECTION_LEFT = 1;
     private static final int DIRECTION_RIGHT = 2;
     private static final int DIRECTION_UP = 3;
@@ -209,7 +209,7 @@ public class ExitRecommendUtil {
                 && !(boolean) LivingRoomManager.f().n().getPropertiesValue()
                 && currentTimeMillis - lastRoomShowMillis > ONE_DAY_MILLIS) {
             boolean pay = isNotOrganicUser();
-            LogUtil.a("ExitRecommendUtil", "new: " + newUser + ", buy: " + pay + ", mRoomBeanBuyUserFirstWatch == null: " + (firstWatchRoom == null));
+            LogUtil.debug("ExitRecommendUtil", "new: " + newUser + ", buy: " + pay + ", mRoomBeanBuyUserFirstWatch == null: " + (firstWatchRoom == null));
             // No dialog here, but a new non-organic user's current room is kept so a later dialog
             // can reuse its category.
             if (!LivingMediaSessionManager.d().e()) {
@@ -236,7 +236,7 @@ public class ExitRecommendUtil {
                     }
                     shortRecommendTime = isRecommendCountReached();
                     inConfig = shortRecommendTime;
-                    LogUtil.a("ExitRecommendUtil", "isShortTimeRecommend:" + shortRecommendTime);
+                    LogUtil.debug("ExitRecommendUtil", "isShortTimeRecommend:" + shortRecommendTime);
                 } else {
                     // Any exit after five minutes, or inside a window, restarts the short-time
                     // count.
@@ -358,7 +358,7 @@ public class ExitRecommendUtil {
                                 if (response.getLiveRoomView() == null
                                         || TextUtils.isEmpty(response.getTitle())
                                         || TextUtils.isEmpty(response.getText())) {
-                                    LogUtil.a("ExitRecommendUtil", "banner empty:" + response.toString());
+                                    LogUtil.debug("ExitRecommendUtil", "banner empty:" + response.toString());
                                     return;
                                 }
 
@@ -509,7 +509,7 @@ public class ExitRecommendUtil {
 
             ImageLoadManager.getInstance()
                     .with(NiMoApplication.getContext())
-                    .rectRoundCorner(DensityUtil.b(NiMoApplication.getContext(), 4))
+                    .rectRoundCorner(DensityUtil.dpToPx(NiMoApplication.getContext(), 4))
                     .placeHolder(R.drawable.icon_login_head_default)
                     .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.a())
                     .url(iconUrl)

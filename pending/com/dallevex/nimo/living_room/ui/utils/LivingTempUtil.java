@@ -33,7 +33,7 @@ public class LivingTempUtil {
                 .url(url)
                 .asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
                     public void onBitmapLoaded(Bitmap loadedImage) {
-                        LogUtil.a(TAG, "SetBackgroundImg onSuccess=" + loadedImage);
+                        LogUtil.debug(TAG, "SetBackgroundImg onSuccess=" + loadedImage);
                         setBackgroundBitmap(fragment, loadedImage);
                     }
 

@@ -73,7 +73,7 @@ public class VideoCaptureUtil {
             Rect overlayRectF = new Rect(baseWidth - oWidth - marginRight, (marginBottom),
                     baseWidth - marginRight, (marginBottom + oHeight));
             canvas.drawBitmap(overlayBitmap, overlayRect, overlayRectF, null);
-            LogUtil.a("LivingShowLinkerFragment","drawBitmaps:==========picNum:"+2);
+            LogUtil.debug("LivingShowLinkerFragment","drawBitmaps:==========picNum:"+2);
         }
         if(thumbnailBitmap != null && !thumbnailBitmap.isRecycled()){
             int tWidth = thumbnailBitmap.getWidth();
@@ -84,7 +84,7 @@ public class VideoCaptureUtil {
             Rect overlayRectF = new Rect(baseWidth - tWidth - marginRight, marginBottom,
                     baseWidth -  marginRight, tHeight+marginBottom);
             canvas.drawBitmap(thumbnailBitmap, overlayRect, overlayRectF, null);
-            LogUtil.a("LivingShowLinkerFragment","drawBitmaps:==========picNum:"+3);
+            LogUtil.debug("LivingShowLinkerFragment","drawBitmaps:==========picNum:"+3);
         }
         if(captureListener != null){
             captureListener.onFrameCaptured(finalBitmap);

@@ -325,7 +325,7 @@ public class BarrageViewModel extends ViewModel {
     private void showTooFastToast(int iLimitTime, String message) {
         ToastUtil.showText(String.format(ResourceUtils.getString(R.string.chat_sending_fast), iLimitTime));
         EventBusManager.post(new EventCenter(20, iLimitTime + 1));
-        NiMoMessageBus.getInstance().with("chat_send_msg_limited").b(iLimitTime + 1);
+        NiMoMessageBus.getInstance().with("chat_send_msg_limited").postValue(iLimitTime + 1);
         LogUtil.logFormat("dq-chat", "send msg too fast %s", iLimitTime);
         LivingRoomDataTracker.onSendTooFast();
     }
@@ -336,7 +336,7 @@ public class BarrageViewModel extends ViewModel {
     private void showSendLimited(int iLimitTime) {
         ToastUtil.showText(String.format(ResourceUtils.getString(R.string.chat_sending_fast), iLimitTime));
         EventBusManager.post(new EventCenter(20, iLimitTime));
-        NiMoMessageBus.getInstance().with("chat_send_msg_limited").b(iLimitTime);
+        NiMoMessageBus.getInstance().with("chat_send_msg_limited").postValue(iLimitTime);
         LogUtil.d("LivingRoomManager", "send msg too fast");
     }
 

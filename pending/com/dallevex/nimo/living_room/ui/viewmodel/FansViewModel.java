@@ -151,7 +151,7 @@ public class FansViewModel extends ViewModel {
                             return;
                         }
                         if (rsp.data != null) {
-                            LogUtil.a(TAG, "getBarrageColors: " + rsp.code);
+                            LogUtil.debug(TAG, "getBarrageColors: " + rsp.code);
                             barrageColors.b(rsp);
                             UserMgr.a().a(rsp.data.usedBarrage);
                         }
@@ -173,7 +173,7 @@ public class FansViewModel extends ViewModel {
                             return;
                         }
                         if (bean != null) {
-                            LogUtil.a(TAG, "updateBarrageColor: " + bean.getCode());
+                            LogUtil.debug(TAG, "updateBarrageColor: " + bean.getCode());
                             if (bean.getCode() == 200 && barrageColors.b() != null
                                     && barrageColors.b().data != null
                                     && barrageColors.b().data != null) {
@@ -216,21 +216,21 @@ public class FansViewModel extends ViewModel {
                             badgeList.b(rsp);
                             int currentRoomBadgeStatus = rsp.data.currentRoomBadgeStatus;
                             int ticketGiftId = rsp.data.ticketGiftId;
-                            LogUtil.a(TAG, "getBadgeList: ticketGiftId=" + ticketGiftId);
+                            LogUtil.debug(TAG, "getBadgeList: ticketGiftId=" + ticketGiftId);
                             LivingRoomManager.f().ac().setPropertiesValue(ticketGiftId);
-                            NiMoMessageBus.a().a("messagebus_current_room_badge_status", Integer.class).b(currentRoomBadgeStatus);
+                            NiMoMessageBus.getInstance().with("messagebus_current_room_badge_status", Integer.class).postValue(currentRoomBadgeStatus);
                             // ticketGiftId goes to the fans-badge channel only for type -100, and
                             // only when currentRoomBadgeStatus is 0.
                             if (type == -100) {
                                 if (currentRoomBadgeStatus == 0) {
-                                    NiMoMessageBus.a().a("messagebus_fans_badge_status", Integer.class).b(ticketGiftId);
+                                    NiMoMessageBus.getInstance().with("messagebus_fans_badge_status", Integer.class).postValue(ticketGiftId);
                                 }
                             }
 
                         } else {
                             // -2 on the room-status channel marks a missing response or missing
                             // data.
-                            NiMoMessageBus.a().a("messagebus_current_room_badge_status", Integer.class).b(-2);
+                            NiMoMessageBus.getInstance().with("messagebus_current_room_badge_status", Integer.class).postValue(-2);
 
                         }
                         //埋点
@@ -263,7 +263,7 @@ public class FansViewModel extends ViewModel {
                     public void accept(CommonResponseBean bean) throws Exception {
 
                         if (bean != null) {
-                            LogUtil.a(TAG, "wearBadge: " + bean.getCode());
+                            LogUtil.debug(TAG, "wearBadge: " + bean.getCode());
                             if (bean.getCode() == 200 && badgeList.b() != null && badgeList.b().data != null) {
                                 BadgeListRsp rsp = badgeList.b();
                                 // The copy holds the same badge objects. That way the clear below
@@ -373,7 +373,7 @@ public class FansViewModel extends ViewModel {
                             return;
                         }
                         if (rsp != null) {
-                            LogUtil.a(TAG, "getUserEmoticonList: " + rsp.iCode);
+                            LogUtil.debug(TAG, "getUserEmoticonList: " + rsp.iCode);
                             // A non-zero iCode leaves the shared ExpressionManager list and
                             // emoticonList as they were. On iCode 0 the list is cleared first, so
                             // an empty group map leaves it empty while the response is still
@@ -404,7 +404,7 @@ public class FansViewModel extends ViewModel {
                                                     .url(info.sUrl).asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
                                                         @Override
                                                         public void onSuccess(Bitmap bitmap) {
-                                                            bitmap = BitmapUtils.a(bitmap, (int) NiMoApplication.getContext().getResources().getDimension(R.dimen.nimo_dp_24),
+                                                            bitmap = BitmapUtils.scaleBitmap(bitmap, (int) NiMoApplication.getContext().getResources().getDimension(R.dimen.nimo_dp_24),
                                                                     (int) NiMoApplication.getContext().getResources().getDimension(R.dimen.nimo_dp_24));
                                                             BitmapPoolUtil.a().a(info.sUrl, bitmap);
                                                         }
@@ -437,7 +437,7 @@ public class FansViewModel extends ViewModel {
                     return;
                 }
                 if (rsp != null) {
-                    LogUtil.a(TAG, "getLivingWebConfig: " + rsp.code);
+                    LogUtil.debug(TAG, "getLivingWebConfig: " + rsp.code);
                     livingWebConfig.b(rsp);
                 }
             }

@@ -71,7 +71,7 @@ public class LivingPlayBackViewModel extends ViewModel implements LivingPlayCall
                 }
             }
         };
-        NiMoMessageBus.a().a("living_player_state_change", LivingEvent.OnLivingStatusChanged.class)
+        NiMoMessageBus.getInstance().with("living_player_state_change", LivingEvent.OnLivingStatusChanged.class)
                 .b(livingStatusObserver);
     }
 
@@ -110,7 +110,7 @@ public class LivingPlayBackViewModel extends ViewModel implements LivingPlayCall
         // Unregister with the same key and event type used at registration. Otherwise the bus
         // keeps a reference to this cleared ViewModel.
         setTimeProxyEnabled(false);
-        NiMoMessageBus.a().a("living_player_state_change", LivingEvent.OnLivingStatusChanged.class)
+        NiMoMessageBus.getInstance().with("living_player_state_change", LivingEvent.OnLivingStatusChanged.class)
                 .a(livingStatusObserver);
     }
 

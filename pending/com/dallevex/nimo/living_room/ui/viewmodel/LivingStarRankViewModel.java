@@ -40,9 +40,9 @@ public class LivingStarRankViewModel extends ViewModel {
                 if (null != response && response.getCode() == 200 && response.getData() != null) {
                     starRankData.b(response.getData());
 
-                    LogUtil.a("LivingStarRankViewModel", "jdoe getStarRank result");
+                    LogUtil.debug("LivingStarRankViewModel", "jdoe getStarRank result");
                 } else {
-                    LogUtil.a("LivingStarRankViewModel", "jdoe getStarRank error");
+                    LogUtil.debug("LivingStarRankViewModel", "jdoe getStarRank error");
                     starRankData.b(null);
                 }
             }

@@ -89,7 +89,7 @@ class PickMeViewModel : ViewModel() {
         uiStatus?.isResultShown = isShowResult
         panelDisposable = FloatingModel
             .getPickMePanel2(delay, Consumer { pickMePanelRsp ->
-                LogUtil.a(TAG, "getPickMePanel= $pickMePanelRsp")
+                LogUtil.debug(TAG, "getPickMePanel= $pickMePanelRsp")
                 if (pickMePanelRsp != null) {
                     val iErrCode = pickMePanelRsp.iErrCode
                     if (iErrCode == 0) {
@@ -135,7 +135,7 @@ class PickMeViewModel : ViewModel() {
                             if (uiStatus?.awardInfo != null) {
                                 uiStatus?.eventType = tAwardInfo?.iEventType ?: 0
                                 val iLeftTimeSec2 = uiStatus?.awardInfo?.lRestShowTimeSec ?: 0L
-                                LogUtil.a(TAG, "hide iLeftTimeSec2= $iLeftTimeSec2")
+                                LogUtil.debug(TAG, "hide iLeftTimeSec2= $iLeftTimeSec2")
                                 hidePickMeCountDown(iLeftTimeSec2)
 
                             }
@@ -147,7 +147,7 @@ class PickMeViewModel : ViewModel() {
 
                 // A null response or an unhandled error code still pushes the current status.
                 pushUiStatus()
-            }, Consumer { throwable -> LogUtil.a(TAG, "getPickMePanel= $throwable") })
+            }, Consumer { throwable -> LogUtil.debug(TAG, "getPickMePanel= $throwable") })
 
         compositeDisposable?.add(panelDisposable!!)
     }
@@ -158,7 +158,7 @@ class PickMeViewModel : ViewModel() {
     }
 
     fun startCountdown(b: Long){
-        LogUtil.a(TAG, "startCountdown=$b")
+        LogUtil.debug(TAG, "startCountdown=$b")
 
         // A zero or negative length starts nothing and leaves the current status untouched.
         if(b<=0) return

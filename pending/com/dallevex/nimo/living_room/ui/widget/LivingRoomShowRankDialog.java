@@ -107,10 +107,10 @@ public class LivingRoomShowRankDialog extends DialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
             if (params != null) {
-                int dialogHeight = DensityUtil.b(NiMoApplication.getContext(), 336);
+                int dialogHeight = DensityUtil.dpToPx(NiMoApplication.getContext(), 336);
                 // Gift rank content uses 380 instead of 336 for the window height.
                 if (roomId > 0) {
-                    dialogHeight = DensityUtil.b(NiMoApplication.getContext(), 380);
+                    dialogHeight = DensityUtil.dpToPx(NiMoApplication.getContext(), 380);
                 }
                 params.gravity = Gravity.BOTTOM;
                 params.height = dialogHeight;

@@ -169,10 +169,10 @@ public class OperationBannerViewHelper implements Runnable {
             margins = new int[]{24, 69, 24, 69};
            applyMarginConfig(margins, event.r);
         }
-        int top = DensityUtil.b(NiMoApplication.getContext(), margins[0]);
-        int right = DensityUtil.b(NiMoApplication.getContext(), margins[1] + 18);
-        int bottom = DensityUtil.b(NiMoApplication.getContext(), margins[2]);
-        int left = DensityUtil.b(NiMoApplication.getContext(), margins[3] + 18);
+        int top = DensityUtil.dpToPx(NiMoApplication.getContext(), margins[0]);
+        int right = DensityUtil.dpToPx(NiMoApplication.getContext(), margins[1] + 18);
+        int bottom = DensityUtil.dpToPx(NiMoApplication.getContext(), margins[2]);
+        int left = DensityUtil.dpToPx(NiMoApplication.getContext(), margins[3] + 18);
         if (params == null) {
             params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
@@ -261,7 +261,7 @@ public class OperationBannerViewHelper implements Runnable {
                         layoutParams.setMarginStart(0);
                     }else {
                         layoutParams.gravity = Gravity.CENTER_VERTICAL;
-                        layoutParams.setMarginStart((int) ResourceUtils.c(fltAvatar1.getContext(), 2131165603));
+                        layoutParams.setMarginStart((int) ResourceUtils.getDimension(fltAvatar1.getContext(), 2131165603));
                     }
                 }
 
@@ -316,7 +316,7 @@ public class OperationBannerViewHelper implements Runnable {
                             EventBusManager.e(new FullScreenEvent(1001, bean));
                         }
 
-                        NiMoMessageBus.a().a("lucky_gifit_web", Integer.class).b(0);
+                        NiMoMessageBus.getInstance().with("lucky_gifit_web", Integer.class).postValue(0);
 
                     }
 

@@ -67,7 +67,7 @@ public class RewardReminderPop extends PopupWindow implements View.OnClickListen
         closeView = rootView.findViewById(R.id.count_down_close);
 
         setContentView(rootView);
-        setWidth(DensityUtil.b(context, 190));
+        setWidth(DensityUtil.dpToPx(context, 190));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Transparent, so only the layout's own background is visible.
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -150,7 +150,7 @@ public class RewardReminderPop extends PopupWindow implements View.OnClickListen
      * colour. For "Watch 10 min", '1' and '0' are each coloured separately.
      */
     public void updateRemindText(int type, int interval) {
-        String remindStr = ResourceUtils.a(R.string.recreation_activity_continous_watch);
+        String remindStr = ResourceUtils.getString(R.string.recreation_activity_continous_watch);
         remindStr = CommonUtil.a(remindStr, interval);
         SpannableString spannable = new SpannableString(remindStr);
         for (int i = 0; i < remindStr.length(); ++i) {

@@ -247,7 +247,7 @@ public class RewardTreasureItem extends RelativeLayout  {
 
                         ViewGroup.LayoutParams params = timeText.getLayoutParams();
                         if (null != params && params instanceof LinearLayout.LayoutParams) {
-                            ((LinearLayout.LayoutParams) params).setMarginStart(DensityUtil.b(getContext(), 8));
+                            ((LinearLayout.LayoutParams) params).setMarginStart(DensityUtil.dpToPx(getContext(), 8));
                             timeText.setLayoutParams(params);
                         }
                     }

@@ -18,11 +18,11 @@ import huya.com.libcommon.CommonApplication;
  */
 public class RoyalLightTextView extends AppCompatTextView {
 
-    private static final int GRADIENT_WIDTH = DensityUtil.b(CommonApplication.getContext(),60);
-    private static final float TAIL_OFFSET = DensityUtil.b(CommonApplication.getContext(),35);
+    private static final int GRADIENT_WIDTH = DensityUtil.dpToPx(CommonApplication.getContext(),60);
+    private static final float TAIL_OFFSET = DensityUtil.dpToPx(CommonApplication.getContext(),35);
 
     private float translateX = 0; // 平移距离
-    private static final float STEP_SIZE = DensityUtil.b(CommonApplication.getContext(),4);
+    private static final float STEP_SIZE = DensityUtil.dpToPx(CommonApplication.getContext(),4);
     private int loopCount = 0;
     private boolean playing = false;
 

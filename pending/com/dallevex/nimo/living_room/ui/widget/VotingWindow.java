@@ -176,23 +176,23 @@ public class VotingWindow {
 
     public void refreshTitle() {
         if (titleView != null) {
-            titleView.setText(ResourceUtils.a(R.string.str_output));
+            titleView.setText(ResourceUtils.getString(R.string.str_output));
         }
     }
 
     private void showAboveAnchor() {
-        if (CommonViewUtil.f(activity)) {
+        if (CommonViewUtil.isActivityValid(activity)) {
             popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY,
-                    DensityUtil.b(activity, 14.0f),
-                    windowY - DensityUtil.b(activity, 110.0f));
+                    DensityUtil.dpToPx(activity, 14.0f),
+                    windowY - DensityUtil.dpToPx(activity, 110.0f));
         }
     }
 
     private void showAtBottom() {
-        if(CommonViewUtil.f(activity)) {
+        if(CommonViewUtil.isActivityValid(activity)) {
             popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.LEFT,
-                    DensityUtil.b(activity, 14.0f),
-                    DensityUtil.b(activity, 46.0f));
+                    DensityUtil.dpToPx(activity, 14.0f),
+                    DensityUtil.dpToPx(activity, 46.0f));
         }
     }
 
@@ -219,7 +219,7 @@ public class VotingWindow {
         if (popupWindow == null) {
             popupWindow = new PopupWindow();
             // Content and popup are built once and reused; later calls only refresh the title.
-            popupWindow = new PopupWindow(contentView, DensityUtil.b(activity, 92.0f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popupWindow = new PopupWindow(contentView, DensityUtil.dpToPx(activity, 92.0f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popupWindow.setContentView(contentView);
             // Overrides the focusable flag passed to the constructor, so the panel does not take
             // focus from the activity.
@@ -263,7 +263,7 @@ public class VotingWindow {
         if (popupWindow == null || !popupWindow.isShowing()) {
             return;
         }
-        titleView.setText(ResourceUtils.a(R.string.str_voting));
+        titleView.setText(ResourceUtils.getString(R.string.str_voting));
         timer = new Timer();
         // Multiplied by 1000 for the millisecond delay, e.g. 5 becomes 5000 ms.
         long lShowTime = votedata.getVotedata().getLshowtime();
@@ -285,7 +285,7 @@ public class VotingWindow {
     }
 
     private void dismissWindow() {
-        if (popupWindow != null && CommonViewUtil.f(activity)) {
+        if (popupWindow != null && CommonViewUtil.isActivityValid(activity)) {
             popupWindow.dismiss();
         }
     }

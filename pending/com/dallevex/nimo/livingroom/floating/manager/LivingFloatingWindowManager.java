@@ -53,12 +53,12 @@ public class LivingFloatingWindowManager {
     private static int type1Width, type2Width, type3Width;
     private static float defaultRatio = 16.f / 9; //默认比例
     private static float currentRatio = defaultRatio;
-    public static final int DEFAULT_WIDTH = DensityUtil.b(NiMoApplication.getContext(), 96);
-    public static final int SMALL_WIDTH = DensityUtil.b(NiMoApplication.getContext(), 76); //小屏窗口高度
-    public static final int BOTTOM_MARGIN = DensityUtil.b(NiMoApplication.getContext(), 48);//底部margin
-    public static final int MARGIN = DensityUtil.b(NiMoApplication.getContext(), 16); //整个边框
+    public static final int DEFAULT_WIDTH = DensityUtil.dpToPx(NiMoApplication.getContext(), 96);
+    public static final int SMALL_WIDTH = DensityUtil.dpToPx(NiMoApplication.getContext(), 76); //小屏窗口高度
+    public static final int BOTTOM_MARGIN = DensityUtil.dpToPx(NiMoApplication.getContext(), 48);//底部margin
+    public static final int MARGIN = DensityUtil.dpToPx(NiMoApplication.getContext(), 16); //整个边框
     public static final int EDGE_PADDING = (int) NiMoApplication.getContext().getResources().getDimension(R.dimen.dp6);//view边距距离
-    public static final int TOP_OFFSET = DensityUtil.b(NiMoApplication.getContext(), 6);//上方margin
+    public static final int TOP_OFFSET = DensityUtil.dpToPx(NiMoApplication.getContext(), 6);//上方margin
     /**
      * The window may overlap the status bar by TOP_OFFSET.
      */

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.google.gson.Gson;
 import com.dallevex.nimo.common_utils.CommonUtil;
-import com.dallevex.nimo.common_utils.NetworkManager;
+import com.dallevex.nimo.utils.NetworkManager;
 import com.dallevex.nimo.network.info.NetworkInfo;
 import com.dallevex.nimo.network.manager.NetworkCoreManager;
 import com.dallevex.nimo.network.util.NetworkUtil;

@@ -109,10 +109,10 @@ public class StarLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // A positive getIsPlayback value picks the playback text and background; zero or less
             // picks the live pair.
             if (liveRoomView.getIsPlayback() > 0) {
-                starLiveHolder.liveStatusView.setText(ResourceUtils.a(2131756799));
+                starLiveHolder.liveStatusView.setText(ResourceUtils.getString(2131756799));
                 starLiveHolder.liveStatusView.setBackgroundResource(2131233014);
             } else {
-                starLiveHolder.liveStatusView.setText(ResourceUtils.a(2131756794));
+                starLiveHolder.liveStatusView.setText(ResourceUtils.getString(2131756794));
                 starLiveHolder.liveStatusView.setBackgroundResource(2131233013);
             }
         } else {

@@ -168,7 +168,7 @@ public class LanguageUtil {
      * Reads through the given context instead of the app-wide one from AppProvider.
      */
     public static String getSavedLanguageLcidFrom(Context context) {
-        return SharedPreferenceManager.getStringFromContext(context, "language_file_preference", "language_key_app_language_lcid", "");
+        return SharedPreferenceManager.getString(context, "language_file_preference", "language_key_app_language_lcid", "");
     }
 
     /**

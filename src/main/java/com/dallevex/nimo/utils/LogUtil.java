@@ -136,6 +136,85 @@ public class LogUtil {
         }
     }
 
+    // The same levels under the names the screens call them by. A call with arguments after the
+    // message formats them into it; one without passes the message as it is.
+
+    public static void d(String tag, String message) {
+        debug(tag, String.valueOf(message));
+    }
+
+    public static void d(String tag, String format, Object... args) {
+        debugFormatted(tag, format, args);
+    }
+
+    public static void debug(String tag, String format, Object... args) {
+        debugFormatted(tag, format, args);
+    }
+
+    public static void log(String message) {
+        debugWithDefaultTag(message);
+    }
+
+    public static void log(String tag, String message) {
+        debug(tag, String.valueOf(message));
+    }
+
+    public static void log(String tag, String format, Object... args) {
+        debugFormatted(tag, format, args);
+    }
+
+    public static void logMessage(String message) {
+        debugWithDefaultTag(message);
+    }
+
+    public static void logTagged(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void trace(String tag, String message) {
+        verbose(tag, message);
+    }
+
+    public static void logFormat(String tag, String format, Object... args) {
+        debugFormatted(tag, format, args);
+    }
+
+    public static void logFormatted(String tag, String format, Object... args) {
+        debugFormatted(tag, format, args);
+    }
+
+    public static void formatLog(String tag, String format, Object... args) {
+        debugFormatted(tag, format, args);
+    }
+
+    public static void i(String tag, String message) {
+        info(tag, String.valueOf(message));
+    }
+
+    public static void info(String tag, String format, Object... args) {
+        infoFormatted(tag, format, args);
+    }
+
+    public static void e(String tag, String message) {
+        error(tag, String.valueOf(message));
+    }
+
+    public static void e(String tag, Throwable throwable) {
+        error(tag, Log.getStackTraceString(throwable));
+    }
+
+    public static void e(String tag, String format, Object... args) {
+        errorFormatted(tag, format, args);
+    }
+
+    public static void error(String tag, String format, Object... args) {
+        errorFormatted(tag, format, args);
+    }
+
+    public static void warn(String tag, String message) {
+        warning(tag, message);
+    }
+
     public static boolean isEnabled() {
         return enabled;
     }

@@ -85,8 +85,8 @@ public abstract class BaseCenterContentDialog extends BaseDialog implements View
         if (!negativeVisible) {
             //设置positiveButton水平居中
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
-            layoutParams.setMarginStart((int) ResourceUtils.c(activity, R.dimen.dp34));
-            layoutParams.setMarginEnd((int) ResourceUtils.c(activity, R.dimen.dp34));
+            layoutParams.setMarginStart((int) ResourceUtils.getDimension(activity, R.dimen.dp34));
+            layoutParams.setMarginEnd((int) ResourceUtils.getDimension(activity, R.dimen.dp34));
         }
 
         positiveButton.setVisibility(positiveVisible ? View.VISIBLE : View.GONE);
@@ -94,8 +94,8 @@ public abstract class BaseCenterContentDialog extends BaseDialog implements View
         // INVISIBLE, not GONE, so the hidden close icon still takes its space in the layout.
         closeButton.setVisibility(closeVisible ? View.VISIBLE : View.INVISIBLE);
         // Null or empty texts fall back to the R.string.confirm and R.string.cancel resources.
-        positiveButton.setText(TextUtils.isEmpty(confirmText) ? ResourceUtils.a(R.string.confirm) : confirmText);
-        negativeButton.setText(TextUtils.isEmpty(cancelText) ? ResourceUtils.a(R.string.cancel) : cancelText);
+        positiveButton.setText(TextUtils.isEmpty(confirmText) ? ResourceUtils.getString(R.string.confirm) : confirmText);
+        negativeButton.setText(TextUtils.isEmpty(cancelText) ? ResourceUtils.getString(R.string.cancel) : cancelText);
 
         positiveButton.setOnClickListener(this);
         negativeButton.setOnClickListener(this);

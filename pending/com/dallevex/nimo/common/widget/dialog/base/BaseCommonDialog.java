@@ -270,16 +270,16 @@ public abstract class BaseCommonDialog extends BaseDialog implements View.OnClic
         if (!negativeVisible) {
             //设置positiveButton水平居中
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) positiveButton.getLayoutParams();
-            layoutParams.setMarginStart((int) ResourceUtils.c(activity, R.dimen.dp34));
-            layoutParams.setMarginEnd((int) ResourceUtils.c(activity, R.dimen.dp34));
+            layoutParams.setMarginStart((int) ResourceUtils.getDimension(activity, R.dimen.dp34));
+            layoutParams.setMarginEnd((int) ResourceUtils.getDimension(activity, R.dimen.dp34));
         }
 
         positiveButton.setVisibility(positiveVisible ? View.VISIBLE : View.GONE);
         negativeButton.setVisibility(negativeVisible ? View.VISIBLE : View.GONE);
         // INVISIBLE keeps the close icon's space, while the two buttons use GONE and collapse.
         closeButton.setVisibility(closeVisible ? View.VISIBLE : View.INVISIBLE);
-        positiveButton.setText(TextUtils.isEmpty(positiveText) ? ResourceUtils.a(R.string.confirm) : positiveText);
-        negativeButton.setText(TextUtils.isEmpty(negativeText) ? ResourceUtils.a(R.string.cancel) : negativeText);
+        positiveButton.setText(TextUtils.isEmpty(positiveText) ? ResourceUtils.getString(R.string.confirm) : positiveText);
+        negativeButton.setText(TextUtils.isEmpty(negativeText) ? ResourceUtils.getString(R.string.cancel) : negativeText);
 
         // 0, the default, keeps the layout's background; only positive resource ids are applied.
         if (positiveBackgroundRes > 0) {
@@ -381,7 +381,7 @@ public abstract class BaseCommonDialog extends BaseDialog implements View.OnClic
         }
 
         // A null or empty message falls back to R.string.please_confirm.
-        messageView.setText(TextUtils.isEmpty(message) ? ResourceUtils.a(R.string.please_confirm) : message);
+        messageView.setText(TextUtils.isEmpty(message) ? ResourceUtils.getString(R.string.please_confirm) : message);
 
         // LinkMovementMethod extends ScrollingMovementMethod, so replacing the method set for
         // maxHeight keeps scrolling. The same SpannableStringBuilder-only rule applies as for the

@@ -1090,7 +1090,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             giftPanelFragment.resetGiftState();
             getFragmentManager().beginTransaction().b(giftPanelFragment).j();
             giftPanel.setClickable(false);
-            NiMoMessageBus.getInstance().with("messagebus_gift_panel", Boolean.class).a(false);
+            NiMoMessageBus.getInstance().with("messagebus_gift_panel", Boolean.class).setValue(false);
             GiftBannerHelper.INSTANCE.setEnabled(false);
         }
     }
@@ -1131,7 +1131,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             giftPanelFragment.notifyDialogShown(isShow);
             trackGiftClick();
             giftPanel.setClickable(true);
-            NiMoMessageBus.getInstance().with("messagebus_gift_panel", Boolean.class).a(true);
+            NiMoMessageBus.getInstance().with("messagebus_gift_panel", Boolean.class).setValue(true);
             GiftBannerHelper.INSTANCE.setEnabled(true);
         }
     }

@@ -457,7 +457,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                                         @Override
                                         public void onClick(View v) {
                                             String jumpUrl = UrlUtil.appendCommonParams(livingWebRsp.data.url, false) + "&_lang=" + LanguageUtil.getAppLanguage() + "&expand=1";
-                                            NiMoMessageBus.get().with("click_living_web_icon", String.class).b(jumpUrl);
+                                            NiMoMessageBus.getInstance().with("click_living_web_icon", String.class).postValue(jumpUrl);
 
                                             HashMap<String, String> map = new HashMap<>();
                                             map.put("status", "Horizontal");
@@ -552,7 +552,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 }
             });
             if (showGameTips) {
-                NiMoMessageBus.get().with("video_start", Boolean.class).observe(this, new Observer<Boolean>() {
+                NiMoMessageBus.getInstance().with("video_start", Boolean.class).observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(@Nullable Boolean aBoolean) {
                         if (aBoolean != null && aBoolean) {
@@ -560,7 +560,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         }
                     }
                 });
-                NiMoMessageBus.get().with("video_stop", Boolean.class).observe(this, new Observer<Boolean>() {
+                NiMoMessageBus.getInstance().with("video_stop", Boolean.class).observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(@Nullable Boolean aBoolean) {
                         if (aBoolean != null && aBoolean) {
@@ -568,7 +568,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         }
                     }
                 });
-                NiMoMessageBus.get().with("start_show_touch", Boolean.class).observe(this, new Observer<Boolean>() {
+                NiMoMessageBus.getInstance().with("start_show_touch", Boolean.class).observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(@Nullable Boolean aBoolean) {
                         if (aBoolean != null && aBoolean) {
@@ -762,7 +762,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             // In landscape a full-screen event is posted before the group-up click is published.
             EventBusManager.post(new FullScreenEvent(1001, bean));
         }
-        NiMoMessageBus.get().with("click_group_up", Boolean.class).b(true);
+        NiMoMessageBus.getInstance().with("click_group_up", Boolean.class).postValue(true);
     }
 
     private void observeFansDay() {
@@ -784,7 +784,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     }
 
     private static void onFanDayClick(View view) {
-        NiMoMessageBus.get().with("click_fanday", Boolean.class).b(true);
+        NiMoMessageBus.getInstance().with("click_fanday", Boolean.class).postValue(true);
     }
 
     private void initYearDoor() {
@@ -812,7 +812,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
         yearDoorLayout.setOnClickListener(view -> onYearDoorClick(view));
         // 当切换用户登录的时候刷新状态
-        NiMoMessageBus.get().with("login_state", UserInfo.class).observe(this, new Observer<UserInfo>() {
+        NiMoMessageBus.getInstance().with("login_state", UserInfo.class).observe(this, new Observer<UserInfo>() {
             @Override
             public void onChanged(@Nullable UserInfo userInfo) {
                 LogUtil.d(TAG, "yeardoor onChanged update anchorId : " + anchorId);
@@ -926,7 +926,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
     private void observeFortuneGift() {
         if (fortuneGiftLayout != null) {
-            NiMoMessageBus.get().with("messagebus_living_fortune_float_switch", Boolean.class).observe(this, new Observer<Boolean>() {
+            NiMoMessageBus.getInstance().with("messagebus_living_fortune_float_switch", Boolean.class).observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(@Nullable Boolean aBoolean) {
                     // fortuneShown is set only when the gift list already enabled the fortune gift
@@ -992,10 +992,10 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                                     "&_roomId=" + currentRoom.getId() +
                                     "&_anchorLang=" + currentRoom.getLcid() +
                                     "&_anchorCountryCode=" + currentRoom.getAnchorCountryCode();
-                            NiMoMessageBus.get().with("click_fortune", String.class).b(fortuneUrl);
+                            NiMoMessageBus.getInstance().with("click_fortune", String.class).postValue(fortuneUrl);
                         }
                     } else {
-                        NiMoMessageBus.get().with("fortune_gifit_web", Integer.class).b(0);
+                        NiMoMessageBus.getInstance().with("fortune_gifit_web", Integer.class).postValue(0);
                     }
                     SharedPreferenceManager.writeBoolean("living_preference",
                             "fortune_gift_red_point_guide", false);
@@ -1128,10 +1128,10 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                                                 "?_anchorId=" + currentRoom.getAnchorId() +
                                                 "&_roomId=" + currentRoom.getId() +
                                                 "&_anchorLang=" + currentRoom.getLcid();
-                                        NiMoMessageBus.get().with("click_luck_gift", String.class).b(luckyUrl);
+                                        NiMoMessageBus.getInstance().with("click_luck_gift", String.class).postValue(luckyUrl);
                                     }
                                 } else {
-                                    NiMoMessageBus.get().with("lucky_gifit_web", Integer.class).b(0);
+                                    NiMoMessageBus.getInstance().with("lucky_gifit_web", Integer.class).postValue(0);
                                 }
                                 if (luckyGiftLayout != null && UserMgr.getInstance().isLogged() && luckyGiftLayout.isRedPointVisible()) {
                                     // Clicking while the dot shows moves the state to 2, which is
@@ -1221,7 +1221,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         if (isLandscape5) {
             // Landscape asks for the quiz panel over the message bus. Portrait opens the dialog as
             // a child fragment.
-            NiMoMessageBus.get().with("show_quiz_panel", Boolean.class).a(true);
+            NiMoMessageBus.getInstance().with("show_quiz_panel", Boolean.class).setValue(true);
         } else {
             QuizMainDialog.newInstance(templateType, roomId, anchorId).show(getChildFragmentManager(), "QuizMainDialog");
         }
@@ -1570,9 +1570,9 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         }
         // The same payload, the floating id, goes to a different key per orientation.
         if (isLandscape5) {
-            NiMoMessageBus.get().with("click_exclusive_activity", Integer.class).b(bean.getFloatingId());
+            NiMoMessageBus.getInstance().with("click_exclusive_activity", Integer.class).postValue(bean.getFloatingId());
         } else {
-            NiMoMessageBus.get().with("click_operation_activity", Integer.class).b(bean.getFloatingId());
+            NiMoMessageBus.getInstance().with("click_operation_activity", Integer.class).postValue(bean.getFloatingId());
         }
     }
 
@@ -2286,7 +2286,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     }
 
     public void dismissDailyReward() {
-        NiMoMessageBus.get().with("dismiss_daily_reward", Boolean.class).b(true);
+        NiMoMessageBus.getInstance().with("dismiss_daily_reward", Boolean.class).postValue(true);
     }
 
     public void clickDailyReward() {
@@ -2295,9 +2295,9 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             currentRoom = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
         }
         if (isLandscape5) {
-            NiMoMessageBus.get().with("click_land_daily_reward", Boolean.class).b(true);
+            NiMoMessageBus.getInstance().with("click_land_daily_reward", Boolean.class).postValue(true);
         } else {
-            NiMoMessageBus.get().with("click_daily_reward", Boolean.class).b(true);
+            NiMoMessageBus.getInstance().with("click_daily_reward", Boolean.class).postValue(true);
         }
     }
 

@@ -211,7 +211,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         if (getActivity() != null) {
             Window window = getActivity().getWindow();
             View decorView = window.getDecorView();
-            decorView.setBackgroundColor(ResourceUtils.a(getActivity(), R.color.color_local_video_view_bg));
+            decorView.setBackgroundColor(ResourceUtils.getColor(getActivity(), R.color.color_local_video_view_bg));
         }
 
         Bundle bundle = getArguments();
@@ -233,8 +233,8 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         // Scoped to the activity, so this view model is shared with other fragments of the same
         // activity.
         roomInfoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
-        StatusBarUtil.f(getActivity(), false);
-        StatusBarUtil.a(getActivity(), 0.0F);
+        StatusBarUtil.setLightMode(getActivity(), false);
+        StatusBarUtil.setTranslucent(getActivity(), 0.0F);
         resetState();
         showEmptyState();
         if (LivingRoomManager.f().V() != 0) {
@@ -248,7 +248,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         statusView = contentView.findViewById(R.id.living_show_room_status);
         statusView.setTemplateType(templateType);
         closeButton = contentView.findViewById(R.id.living_show_room_close);
-        StatusBarUtil.a(getActivity(), closeContainer);
+        StatusBarUtil.setToolbarPadding(getActivity(), closeContainer);
 
         // Attaches the shared content view before replaceMediaFragment, which does nothing while
         // contentView has no parent.
@@ -270,7 +270,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
             @Override
             public void onPageSelected(int position) {
-                LogUtil.a(TAG, "dq-cover onPageSelected: %s",position);
+                LogUtil.debug(TAG, "dq-cover onPageSelected: %s",position);
                 // pagePosition starts at 0, so the first onPageSelected (from the setup jump to
                 // index 20000) only records the index and does not count as a room change. After
                 // that, a move to a lower index is a downward switch and a higher index an upward
@@ -292,11 +292,11 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                         statusView.setUseCoverPicFromListItemIv(false);
                     }
                     // These posts go out before changePullStream at the end of this branch.
-                    NiMoMessageBus.a().a("messagebus_pk_container_location", Integer.class).a((Integer) 0);
+                    NiMoMessageBus.getInstance().with("messagebus_pk_container_location", Integer.class).setValue((Integer) 0);
 
-                    NiMoMessageBus.a().a("messagebus_living_show_send_gift", Integer.class).a((Integer)0);
+                    NiMoMessageBus.getInstance().with("messagebus_living_show_send_gift", Integer.class).setValue((Integer)0);
 
-                    NiMoMessageBus.a().a("messagebus_show_room_changed_start", Integer.class).a((Integer) 1);
+                    NiMoMessageBus.getInstance().with("messagebus_show_room_changed_start", Integer.class).setValue((Integer) 1);
 
                     LivingRoomManager.f().d("show_slide");
                     pagePosition = position;
@@ -307,7 +307,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                     roomInfoViewModel.a(scrollBean.isUpScroll());
                     trackRoomChange();
                     //通知播放器拉流
-                    NiMoMessageBus.a().a("changePullStream", LivingShowScrollBean.class).a(scrollBean);
+                    NiMoMessageBus.getInstance().with("changePullStream", LivingShowScrollBean.class).setValue(scrollBean);
                 } else {
                     pagePosition = position;
                 }
@@ -354,7 +354,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             }
         }
         if (LivingRoomManager.f().Z()) {
-            NiMoMessageBus.a().a("start_show_touch", Boolean.class).a(true);
+            NiMoMessageBus.getInstance().with("start_show_touch", Boolean.class).setValue(true);
         }
     }
 
@@ -490,7 +490,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         Pair<Integer, String> pair = roomInfoViewModel.a(position);
         String previewCoverUrl = pair.second;
         int templateType = pair.first;
-        LogUtil.a("dq-cover", liveCover + "===" + position + "==== " + previewCoverUrl);
+        LogUtil.debug("dq-cover", liveCover + "===" + position + "==== " + previewCoverUrl);
 
         loadCoverImage(liveCover, previewCoverUrl, templateType);
     }
@@ -539,10 +539,10 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                 .asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
-                        // The bitmap is applied only when CommonViewUtil.e(activity) is false and
+                        // The bitmap is applied only when CommonViewUtil.isActivityInvalid(activity) is false and
                         // the bitmap is non-null and not recycled. On failure the error drawable
                         // stays in place.
-                        boolean valid = !CommonViewUtil.e(activity) && bitmap != null && !bitmap.isRecycled();
+                        boolean valid = !CommonViewUtil.isActivityInvalid(activity) && bitmap != null && !bitmap.isRecycled();
                         if (valid) {
                             LogUtil.d(TAG, "preLoadImageCover 66");
                             cover.setImageBitmap(bitmap);
@@ -560,7 +560,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
     private void handleOverlayPermissionResult() {
         closeButton.setOnClickListener(this);
-        NiMoMessageBus.a().a("autoChangeRoom", Boolean.class).a(this, new Observer<Boolean>() {
+        NiMoMessageBus.getInstance().with("autoChangeRoom", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isUpScroll) {
                 // true moves to the next page and false to the previous one.
@@ -570,7 +570,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             }
         });
 
-        NiMoMessageBus.a().a("messagebus_show_recommend_visible", Boolean.class).a(this, visible -> {
+        NiMoMessageBus.getInstance().with("messagebus_show_recommend_visible", Boolean.class).observe(this, visible -> {
             // A null value counts as not visible; paging is disabled while the recommend panel is
             // visible.
             if (visible == null) {
@@ -583,7 +583,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             }
         });
 
-        NiMoMessageBus.a().a("show_live_recommend_clicked", String.class)
+        NiMoMessageBus.getInstance().with("show_live_recommend_clicked", String.class)
                 .a(this, o -> {
                     String backCover = o;
                     if (!TextUtils.isEmpty(backCover)) {
@@ -609,7 +609,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                     }
                 });
 
-        NiMoMessageBus.a().a("messagebus_show_room_close", Boolean.class).a(this, close -> {
+        NiMoMessageBus.getInstance().with("messagebus_show_room_close", Boolean.class).observe(this, close -> {
             if (close != null && close) {
                 // In a LivingRoomActivity the exit recommendation is tried first. Back with type 1
                 // runs only when it is not shown, or when the host is another activity.
@@ -619,9 +619,9 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             }
         });
         // showPkCover and showPkViewVIsible share one handler, and both set the PK cover state.
-        NiMoMessageBus.a().a("showPkCover", Boolean.class).a(this, aBoolean -> onPkCoverChanged(aBoolean));
+        NiMoMessageBus.getInstance().with("showPkCover", Boolean.class).observe(this, aBoolean -> onPkCoverChanged(aBoolean));
 
-        NiMoMessageBus.a().a("showPkViewVIsible", Boolean.class).a(this, new Observer<Boolean>() {
+        NiMoMessageBus.getInstance().with("showPkViewVIsible", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 onPkCoverChanged(aBoolean);
@@ -719,7 +719,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                 }
 
                 trackRoomEnter();
-                LogUtil.a(TAG, "roomBeanMutableLiveData changed mRoomId=%s", roomId);
+                LogUtil.debug(TAG, "roomBeanMutableLiveData changed mRoomId=%s", roomId);
 
                 // The detail request is made at most once, until onRePull clears
                 // roomDetailRequested, and only for a non-zero room type.
@@ -814,7 +814,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
      * 观察播放器变更事件
      */
     private void observePlayerEvents() {
-        NiMoMessageBus.a().a("changePlayer", Integer.class).a(this, new Observer<Integer>() {
+        NiMoMessageBus.getInstance().with("changePlayer", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable final Integer changePlayer) {
                 LogUtil.e(TAG, "SHOW_LIVING_SHOW_CHANGE_PLAYER");
@@ -832,19 +832,19 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                     } else {
                         switchMediaFragment(false);
                         LivingShowScrollBean scrollBean = new LivingShowScrollBean(20000, true, true);
-                        NiMoMessageBus.a().a("changePullStream", LivingShowScrollBean.class).a(scrollBean);
+                        NiMoMessageBus.getInstance().with("changePullStream", LivingShowScrollBean.class).setValue(scrollBean);
                     }
                 }
             }
         });
 
-        NiMoMessageBus.a().a("changePullStream", LivingShowScrollBean.class).a(this, new Observer<LivingShowScrollBean>() {
+        NiMoMessageBus.getInstance().with("changePullStream", LivingShowScrollBean.class).observe(this, new Observer<LivingShowScrollBean>() {
             @Override
             public void onChanged(@Nullable LivingShowScrollBean scrollBean) {
                 if (isAdded()) {
                     boolean isUpScroll = scrollBean.isUpScroll();
                     int pagePosition = scrollBean.getPagePosition();
-                    LogUtil.a(TAG, "current scroll orientation is up:%b position:%d", isUpScroll, pagePosition);
+                    LogUtil.debug(TAG, "current scroll orientation is up:%b position:%d", isUpScroll, pagePosition);
                     RoomBean roomBean = roomInfoViewModel.b.b();
                     boolean isScrollableMedia = LivingRoomManager.f().d();
 
@@ -866,12 +866,12 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         });
 
         //通知播放器拉流
-        NiMoMessageBus.a().a("changePullStream", LivingShowScrollBean.class).a(new LivingShowScrollBean(20000, true, true));
+        NiMoMessageBus.getInstance().with("changePullStream", LivingShowScrollBean.class).setValue(new LivingShowScrollBean(20000, true, true));
     }
 
 
     private void replaceMediaFragment() {
-        if (CommonViewUtil.e(getActivity())) {
+        if (CommonViewUtil.isActivityInvalid(getActivity())) {
             return;
         }
         // The media slot is looked up inside contentView and is used only once contentView is
@@ -883,7 +883,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                 replaceFragmentAllowingLoss(R.id.living_show_room_media,
                         LivingShowMediaFragment.newInstance(roomId, anchorId, ratioStrategy, floatPlaying, templateType), "LivingShowMediaFragment");
 
-                if (!CommonViewUtil.e(getActivity())) {
+                if (!CommonViewUtil.isActivityInvalid(getActivity())) {
                     getActivity().getWindow().setSoftInputMode(
                             WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN |
                                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -893,7 +893,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
                 replaceFragmentAllowingLoss(R.id.living_show_room_media,
                         LivingAudioMcFragment.newInstance(roomId, anchorId, floatPlaying), "LivingAudioMcFragment");
-                if (!CommonViewUtil.e(getActivity())) {
+                if (!CommonViewUtil.isActivityInvalid(getActivity())) {
                     getActivity().getWindow().setSoftInputMode(
                             WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN |
                                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -993,7 +993,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     }
 
     private void loadInfoFragment(int businessType) {
-        if (CommonViewUtil.e(getActivity())) {
+        if (CommonViewUtil.isActivityInvalid(getActivity())) {
             return;
         }
 
@@ -1033,7 +1033,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
      */
     private void openRoomActivity(long anchorId, int businessType, String from) {
 
-        LogUtil.a(TAG, "refreshRoom localAnchorId: %s businessType:%d", anchorId + "", businessType);
+        LogUtil.debug(TAG, "refreshRoom localAnchorId: %s businessType:%d", anchorId + "", businessType);
 
         Bundle bundle = new Bundle();
         bundle.putLong("roomId", roomId);
@@ -1053,7 +1053,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
 
     private void loadLiveRecommendFragment() {
-        if (CommonViewUtil.e(getActivity())) {
+        if (CommonViewUtil.isActivityInvalid(getActivity())) {
             return;
         }
 
@@ -1071,7 +1071,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     }
 
     private void loadInteractionFragment() {
-        if (CommonViewUtil.e(getActivity())) {
+        if (CommonViewUtil.isActivityInvalid(getActivity())) {
             return;
         }
 
@@ -1297,7 +1297,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         if (webRecharge == null) {
             return;
         }
-        LogUtil.a("huehn show handlerExpressionResult");
+        LogUtil.debug("huehn show handlerExpressionResult");
         boolean success = webRecharge.c();
         // Only a successful event of type 1 refreshes fan data.
         if (webRecharge.a() == 1 && success) {

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.dallevex.mtp.logwrapper.KLog;
 import com.dallevex.nimo.EventBusManager;
-import com.dallevex.nimo.common_utils.PermissionUtils;
+import com.dallevex.nimo.utils.PermissionUtils;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.music.adapter.MusicLocalListAdapter;
 import com.dallevex.nimo.living_room.ui.music.bean.LocalMusicInfo;

@@ -129,7 +129,7 @@ class NiMoAnimationScrollerHelper(enabled: Boolean, private val scrollerView: Fr
                 if (isClosed) ZERO_OFFSET else if (enabled) -moveWidth else moveWidth,
                 View.TRANSLATION_X.name, null)
             // Posts true when the view moves out, false when it comes back.
-            NiMoMessageBus.get().with("showInfoFragment_clean", Boolean::class.java).setValue(!isClosed)
+            NiMoMessageBus.getInstance().with("showInfoFragment_clean", Boolean::class.java).setValue(!isClosed)
             DataTrackerManager.getInstance().onEvent(trackKey, null)
         }
         return isClosed

@@ -45,7 +45,7 @@ class GiftMsgQueue(private val queueType: Int) {
                 // Merges into the first match via a(event). The queued event keeps its place in
                 // line.
                 next.a(event)
-                LogUtil.a("dq-gift", queueType.toString() + "，addGift old exist")
+                LogUtil.debug("dq-gift", queueType.toString() + "，addGift old exist")
                 break
             }
         }
@@ -54,7 +54,7 @@ class GiftMsgQueue(private val queueType: Int) {
             event.c = event.m
             event.b = event.l
             queue.offer(event)
-            LogUtil.a("dq-gift", queueType.toString() + "，addGift new offer ")
+            LogUtil.debug("dq-gift", queueType.toString() + "，addGift new offer ")
         }
         return true
     }

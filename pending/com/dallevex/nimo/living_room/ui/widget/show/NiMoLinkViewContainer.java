@@ -218,7 +218,7 @@ public class NiMoLinkViewContainer extends FrameLayout{
         secondLinkContainer = new FrameLayout(getContext());
         initAnimViews(parent);
         linkParentContainer = new FrameLayout(getContext());
-        LogUtil.a(TAG, "initialLinkViewLocation");
+        LogUtil.debug(TAG, "initialLinkViewLocation");
         // The work is posted because it reads measured sizes from parent, and those are only
         // meaningful after layout has run.
         post(new Runnable() {
@@ -263,7 +263,7 @@ public class NiMoLinkViewContainer extends FrameLayout{
                             linkMicParentViewWidth, linkMicParentViewHeight, radius,
                             sequence, 2, params);
                     if (i == 0) {
-                        LogUtil.a(TAG, "initialLinkViewLocation mSecondLinkViewContainer removeView");
+                        LogUtil.debug(TAG, "initialLinkViewLocation mSecondLinkViewContainer removeView");
                         // Each view is removed before it is added, so running this again does not
                         // throw. A view that already has a parent cannot be added a second time.
                         parent.removeView(secondLinkContainer);
@@ -271,7 +271,7 @@ public class NiMoLinkViewContainer extends FrameLayout{
                         parent.removeView(secondAnimView);
                         parent.addView(secondAnimView, params);
                     } else {
-                        LogUtil.a(TAG, "initialLinkViewLocation mFirstLinkViewContainer removeView");
+                        LogUtil.debug(TAG, "initialLinkViewLocation mFirstLinkViewContainer removeView");
                         parent.removeView(firstLinkContainer);
                         parent.addView(firstLinkContainer, params);
                         parent.removeView(firstAnimView);
@@ -325,7 +325,7 @@ public class NiMoLinkViewContainer extends FrameLayout{
                             // moves the shared pkTipsVideoView into it. It is detached from its
                             // previous parent first because a view can only have one parent.
                             if (micType == 21) {
-                                LogUtil.a(TAG, "confirmLocation mSecondLinkViewContainer removeAllViews");
+                                LogUtil.debug(TAG, "confirmLocation mSecondLinkViewContainer removeAllViews");
                                 secondLinkContainer.removeAllViews();
                                 removePkTipsView(true);
                                 secondLinkContainer.addView(pkTipsVideoView);
@@ -351,7 +351,7 @@ public class NiMoLinkViewContainer extends FrameLayout{
                         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) firstLinkContainer.getLayoutParams();
                         if (lastMicType != micType && micType!=1) {
                             if (micType == 21) {
-                                LogUtil.a(TAG, "confirmLocation mFirstLinkViewContainer removeAllViews");
+                                LogUtil.debug(TAG, "confirmLocation mFirstLinkViewContainer removeAllViews");
                                 firstLinkContainer.removeAllViews();
                                 removePkTipsView(true);
                                 firstLinkContainer.addView(pkTipsVideoView);
@@ -593,7 +593,7 @@ public class NiMoLinkViewContainer extends FrameLayout{
     }
 
     public void removePkTipsView(boolean isDelete) {
-        LogUtil.a(TAG, "removePkNoLinkView");
+        LogUtil.debug(TAG, "removePkNoLinkView");
         if (isDelete){
             // With isDelete the tips view is detached from whatever parent holds it. Otherwise it
             // stays attached and is only hidden.

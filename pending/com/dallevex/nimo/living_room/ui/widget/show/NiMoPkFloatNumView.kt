@@ -140,8 +140,8 @@ class NiMoPkFloatNumView @JvmOverloads constructor(
         }
 
         if (layoutParams == null) {
-            itemWidth = DensityUtil.b(context, ITEM_WIDTH_DP)
-            itemHeight = DensityUtil.b(context, ITEM_HEIGHT_DP)
+            itemWidth = DensityUtil.dpToPx(context, ITEM_WIDTH_DP)
+            itemHeight = DensityUtil.dpToPx(context, ITEM_HEIGHT_DP)
             // All number views share this one instance. The animator sets x and y directly, so
             // only the bottom alignment matters.
             layoutParams = LayoutParams(itemWidth, itemHeight).apply {
@@ -246,7 +246,7 @@ class NiMoPkFloatNumView @JvmOverloads constructor(
                     isBusy = false
                     processQueue()
                 }, delay)
-                LogUtil.a(LOG_TAG, "duration=%s", delay)
+                LogUtil.debug(LOG_TAG, "duration=%s", delay)
                 // Sleeps between posts so the numbers appear 250 ms apart; showNumber itself
                 // always runs on the main handler.
                 for (i in 0 until stepCount) {

@@ -215,7 +215,7 @@ public class LotteryLayout extends FrameLayout {
 
     public void showDefaultState() {
         onReset();
-        setCountDownText(ResourceUtils.a(R.string.openbox_hejiang_about));
+        setCountDownText(ResourceUtils.getString(R.string.openbox_hejiang_about));
     }
 
 
@@ -299,7 +299,7 @@ public class LotteryLayout extends FrameLayout {
         // For type 3 the fan flag is "yes" only when the badge status is 1. A null status gives
         // "no".
         if (data.iEventType == 3) {
-            Integer badgeStatus = NiMoMessageBus.a().a("messagebus_current_room_badge_status", Integer.class).b();
+            Integer badgeStatus = NiMoMessageBus.getInstance().with("messagebus_current_room_badge_status", Integer.class).getValue();
             boolean isFan = badgeStatus != null && badgeStatus == 1;
             params.put("type", isFan ? "yes" : "no");
             DataTrackerManager.a().c("live_prizeicon_fans_click", params);

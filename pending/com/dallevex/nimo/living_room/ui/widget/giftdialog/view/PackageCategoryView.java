@@ -87,10 +87,10 @@ public class PackageCategoryView extends FrameLayout {
      * container is hidden instead.
      */
     private void updateDots() {
-        int dotSize = DensityUtil.b(getContext(), 5);
+        int dotSize = DensityUtil.dpToPx(getContext(), 5);
         // One LayoutParams instance is shared by every dot.
         LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(dotSize, dotSize);
-        ll.leftMargin = DensityUtil.b(getContext(), 6);
+        ll.leftMargin = DensityUtil.dpToPx(getContext(), 6);
         if (dotContainer.getChildCount() > 0) {
             dotContainer.removeAllViews();
         }

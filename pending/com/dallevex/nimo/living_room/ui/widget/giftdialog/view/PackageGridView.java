@@ -72,15 +72,15 @@ public class PackageGridView extends GridView {
         this.viewModel = viewModel;
         this.compact = compact;
         if (this.compact) {
-            int width = DensityUtil.d(getContext());
-            int height = DensityUtil.c(getContext());
-            int space = DensityUtil.b(this.getContext(), 90);
+            int width = DensityUtil.getMaxScreenSize(getContext());
+            int height = DensityUtil.getMinScreenSize(getContext());
+            int space = DensityUtil.dpToPx(this.getContext(), 90);
             // Three rows share the height. For example, with a smaller value of 1080 px and a
             // space of 270 px, each item is (1080 - 270) / 3 = 270 px. This is set only in compact
             // mode and read only there.
             itemHeight = (Math.min(width, height) - space) / 3;
             // Compact rows sit flush, overriding the spacing set in initStyle.
-            setVerticalSpacing(DensityUtil.b(getContext(), 0));
+            setVerticalSpacing(DensityUtil.dpToPx(getContext(), 0));
         }
         this.type = type;
         this.giftList = dataList;
@@ -251,14 +251,14 @@ public class PackageGridView extends GridView {
 
 
     private void initStyle() {
-        float t = DensityUtil.c(getContext());
-        float minSpace = ResourceUtils.c(getContext(), R.dimen.living_room_gift_item_height)
-                + ResourceUtils.c(getContext(), R.dimen.living_room_gift_item_mid_height);
+        float t = DensityUtil.getMinScreenSize(getContext());
+        float minSpace = ResourceUtils.getDimension(getContext(), R.dimen.living_room_gift_item_height)
+                + ResourceUtils.getDimension(getContext(), R.dimen.living_room_gift_item_mid_height);
         // For example, if the two dimensions sum to 150 px, the threshold is 600 px: t = 500 gives
         // no horizontal spacing, while t = 700 gives 9.
         int horizSpace = t < minSpace * 4 ? 0 : 9;
-        setVerticalSpacing(DensityUtil.b(getContext(), 8));
-        setHorizontalSpacing(DensityUtil.b(getContext(), horizSpace));
+        setVerticalSpacing(DensityUtil.dpToPx(getContext(), 8));
+        setHorizontalSpacing(DensityUtil.dpToPx(getContext(), horizSpace));
         setGravity(Gravity.CENTER);
         setCacheColorHint(0);
         setOverScrollMode(OVER_SCROLL_NEVER);
@@ -268,8 +268,8 @@ public class PackageGridView extends GridView {
         // adapter instead.
         setSelector(android.R.color.transparent);
         setStretchMode(STRETCH_COLUMN_WIDTH);
-        largeIconSize = DensityUtil.b(context, 62);
-        smallIconSize = DensityUtil.b(context, 48);
+        largeIconSize = DensityUtil.dpToPx(context, 62);
+        smallIconSize = DensityUtil.dpToPx(context, 48);
         // Night mode is read once here, so a later change is picked up only by a new grid.
         nightMode = NightShiftManager.a().b();
         setClipChildren(false);
@@ -360,7 +360,7 @@ public class PackageGridView extends GridView {
                 backgroundLp.setMargins(0, negativeMargin, 0, negativeMargin);
                 holder.backgroundImage.setLayoutParams(backgroundLp);
                 if (nightMode) {
-                    holder.countText.setTextColor(ResourceUtils.c(R.color.white95));
+                    holder.countText.setTextColor(ResourceUtils.getColor(R.color.white95));
                 }
                 if (compact) {
                     ViewGroup.LayoutParams lp = convertView.getLayoutParams();
@@ -369,7 +369,7 @@ public class PackageGridView extends GridView {
                         lp.height = itemHeight;
                     }
                     holder.nameText.setTextColor(context.getResources().getColor(R.color.white64));
-                    holder.countText.setTextColor(ResourceUtils.c(R.color.white95));
+                    holder.countText.setTextColor(ResourceUtils.getColor(R.color.white95));
                 } else {
                     holder.nameText.setTextColor(context.getResources().getColor(R.color.text_black_3b));
                 }
@@ -420,7 +420,7 @@ public class PackageGridView extends GridView {
                     objectAnimatorX.setDuration(200);
 
 
-                    ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(holder.iconView, "translationY", 0, DensityUtil.b(getContext(), 22));
+                    ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(holder.iconView, "translationY", 0, DensityUtil.dpToPx(getContext(), 22));
                     objectAnimatorY.setDuration(800);
                     objectAnimatorY.setInterpolator(new SpringInterpolator());
 
@@ -487,7 +487,7 @@ public class PackageGridView extends GridView {
         @Nullable
         private void loadIcon(PackageBean.DataBean.PackageGiftInfosViewsBean bean, ViewHolder holder) {
             Context context = getContext();
-            if (context instanceof Activity && !CommonViewUtil.e((Activity) context)) {
+            if (context instanceof Activity && !CommonViewUtil.isActivityInvalid((Activity) context)) {
                 ImageLoadManager.getInstance().with(getContext()).url(bean.getIcon()).into(holder.iconView);
             }
         }

@@ -1,0 +1,244 @@
+package com.dallevex.nimo.commons.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.base.view.IBaseActivityView;
+import com.dallevex.nimo.event.EventCenter;
+import com.dallevex.nimo.utils.ToastUtil;
+
+/**
+ * Activity base of the MVP screens: creates the presenter before the layout is set and attaches
+ * this activity to it, detaches it in onDestroy; puts the toolbar layout (getToolbarLayoutId) above
+ * the content when one is given. Every hook of RxBaseActivity has a default here, so a screen
+ * overrides only what it uses.
+ */
+public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxBaseActivity implements IBaseActivityView {
+
+    protected P presenter;
+    /**
+     * The same presenter as {@link #presenter}, under the name some screens use.
+     */
+    protected P mPresenter;
+    /**
+     * The toolbar inflated from getToolbarLayoutId, or null when the screen has none.
+     */
+    protected ViewGroup toolbar;
+    /**
+     * The same view as {@link #toolbar}, under the name some screens use.
+     */
+    protected ViewGroup mToolbar;
+
+    public abstract P createPresenter();
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onCreate(Bundle savedInstanceState) {
+        presenter = createPresenter();
+        mPresenter = presenter;
+        if (presenter != null) {
+            presenter.attachView((V) this);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Runs inside setContentView, before the views are bound, so the toolbar's views bind too.
+     */
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        int toolbarLayoutId = getToolbarLayoutId();
+        if (toolbarLayoutId == 0 || toolbar != null) {
+            return;
+        }
+        ViewGroup contentParent = findViewById(android.R.id.content);
+        if (contentParent == null || contentParent.getChildCount() == 0) {
+            return;
+        }
+        View content = contentParent.getChildAt(0);
+        contentParent.removeView(content);
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        View toolbarRoot = LayoutInflater.from(this).inflate(toolbarLayoutId, root, false);
+        View toolbarView = getToolbarId() != 0 ? toolbarRoot.findViewById(getToolbarId()) : null;
+        if (toolbarView instanceof ViewGroup) {
+            toolbar = (ViewGroup) toolbarView;
+        } else if (toolbarRoot instanceof ViewGroup) {
+            toolbar = (ViewGroup) toolbarRoot;
+        }
+        mToolbar = toolbar;
+        root.addView(toolbarRoot);
+        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        contentParent.addView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Layout put above the content as the toolbar; 0 for none.
+     */
+    protected int getToolbarLayoutId() {
+        return 0;
+    }
+
+    /**
+     * Id of the toolbar view inside the toolbar layout; 0 takes the layout's root.
+     */
+    protected int getToolbarId() {
+        return 0;
+    }
+
+    /**
+     * Called from initViews, the last step of onCreate.
+     */
+    protected void initView() {
+    }
+
+    protected boolean usesFragmentStack() {
+        return false;
+    }
+
+    @Override
+    protected void initViews() {
+        initView();
+    }
+
+    @Override
+    public boolean shouldHandleIntentFirst() {
+        return true;
+    }
+
+    @Override
+    protected void initWithExtras(@Nullable Bundle extras) {
+    }
+
+    @Override
+    protected boolean hasTransition() {
+        return false;
+    }
+
+    @Override
+    protected int getTransitionMode() {
+        return TRANSITION_RIGHT;
+    }
+
+    @Nullable
+    @Override
+    protected View getLoadingTargetView() {
+        return null;
+    }
+
+    @Override
+    protected boolean isEventBusEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void onEventCenter(@NonNull EventCenter<?> eventCenter) {
+    }
+
+    @Override
+    protected boolean isNetMonitored() {
+        return false;
+    }
+
+    @Override
+    protected boolean shouldKeepNetReceiver() {
+        return false;
+    }
+
+    @Override
+    protected void onNetStateChanged(int netState) {
+    }
+
+    @Override
+    protected void onNetConnected() {
+    }
+
+    @Override
+    protected boolean isStatEnabled() {
+        return false;
+    }
+
+    @Override
+    protected String getPageTag() {
+        return getClass().getName();
+    }
+
+    @Override
+    protected int getPageType() {
+        return -1;
+    }
+
+    @Override
+    public boolean isNightShiftEnabled() {
+        return false;
+    }
+
+    @Override
+    protected Fragment getHostFragment() {
+        return null;
+    }
+
+    @Override
+    public void showToast(String msg) {
+        ToastUtil.showShortText(msg);
+    }
+
+    @Override
+    public void showWarning(String msg) {
+        ToastUtil.showShortText(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        toggleLoading(true, (String) null);
+    }
+
+    @Override
+    public void showInfo(String msg) {
+        toggleLoading(true, msg);
+    }
+
+    @Override
+    public void showErrorMessage(String msg) {
+        toggleLoading2(true, msg, null);
+    }
+
+    @Override
+    public void dismissDialog() {
+        toggleLoading(false, (String) null);
+    }
+
+    @Override
+    public void hideLoading() {
+        toggleLoading(false, (String) null);
+    }
+
+    @Override
+    public void showContent() {
+        toggleLoading(false, (String) null);
+    }
+
+    @Override
+    public void showEmptyView() {
+        toggleLoading(true, (String) null, (View.OnClickListener) null);
+    }
+}

@@ -1,0 +1,53 @@
+package com.dallevex.nimo.initializer.tasks;
+
+import android.content.Context;
+
+import com.dallevex.nimo.config.BuildChannel;
+import com.dallevex.nimo.initializer.InitializerTask;
+import com.dallevex.nimo.network.api.NimoNetworkSdk;
+import com.dallevex.nimo.provider.AppProvider;
+import com.dallevex.nimo.utils.CommonViewUtil;
+import com.dallevex.nimo.utils.NetworkManager;
+
+import huya.com.network.manager.RetrofitConfig;
+import huya.com.network.manager.RetrofitManager;
+import huya.com.network.ns.NSConfig;
+
+/**
+ * Sets up the network library: the HTTP client against the app's base address and the request
+ * info (channel, device, network type) that every request carries.
+ */
+public class NetworkInitialTask extends InitializerTask {
+
+    public NetworkInitialTask(Context context) {
+        super(context, "NetworkInitialTask");
+    }
+
+    @Override
+    protected void execute(Context context) {
+        RetrofitManager.initRetrofit(new RetrofitConfig.Builder()
+                .baseUrl(AppProvider.getBaseUrl())
+                .build());
+        NimoNetworkSdk.init(NimoNetworkSdk.Builder.create(context)
+                .setChannel(BuildChannel.getChannel())
+                .setDeviceId(CommonViewUtil.getDeviceId(context))
+                .setNetType(NetworkManager.getNetworkType(context))
+                .setHostUrl(AppProvider.getBaseUrl()));
+    }
+
+    /**
+     * Sets up the network services (NS) of the request layer, once logging is set up.
+     */
+    public static class NSInitialTask extends InitializerTask {
+
+        public NSInitialTask(Context context, InitializerTask logTask) {
+            super(context, "NSInitialTask");
+            addDependencies(logTask);
+        }
+
+        @Override
+        protected void execute(Context context) {
+            RetrofitManager.initNS(new NSConfig.Builder().build());
+        }
+    }
+}

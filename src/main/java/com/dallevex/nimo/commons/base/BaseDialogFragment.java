@@ -1,0 +1,135 @@
+package com.dallevex.nimo.commons.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.dallevex.nimo.EventBusManager;
+import com.dallevex.nimo.utils.CommonViewUtil;
+
+/**
+ * Dialog fragment base: binds the views of the subclass once its view exists, registers it with
+ * the event bus while it is created when isEventBusEnabled, and lets the subclass shape the window
+ * in setupWindow each time the dialog starts. show and dismiss never throw on a saved state.
+ */
+public abstract class BaseDialogFragment extends DialogFragment {
+
+    /**
+     * Set once the state is saved: a dialog shown after that would be lost, so canShowDialog
+     * refuses it until the fragment resumes.
+     */
+    protected boolean isStateSaved = false;
+    private Unbinder unbinder;
+
+    /**
+     * Whether this dialog receives event bus events; must not change during its life.
+     */
+    protected boolean isEventBusEnabled() {
+        return false;
+    }
+
+    /**
+     * Shapes the dialog's window; called from onStart, when the window exists.
+     */
+    protected void setupWindow(Window window) {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isEventBusEnabled()) {
+            EventBusManager.register(this);
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            setupWindow(dialog.getWindow());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isStateSaved = false;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        isStateSaved = true;
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            try {
+                unbinder.unbind();
+            } catch (IllegalStateException e) {
+                // already unbound by the subclass's own binding
+            }
+            unbinder = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (isEventBusEnabled()) {
+            EventBusManager.unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    public boolean canShowDialog(Activity activity) {
+        return !CommonViewUtil.isActivityInvalid(activity) && !isStateSaved;
+    }
+
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+
+    /**
+     * Shown by commitAllowingStateLoss, so a call after the state was saved shows nothing instead
+     * of throwing.
+     */
+    @Override
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        if (isAdded() || manager.isDestroyed()) {
+            return;
+        }
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void dismiss() {
+        dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void dismissAllowingStateLoss() {
+        if (getFragmentManager() == null) {
+            return;
+        }
+        super.dismissAllowingStateLoss();
+    }
+}

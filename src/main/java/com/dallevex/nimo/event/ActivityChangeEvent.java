@@ -1,0 +1,7 @@
+package com.dallevex.nimo.event;
+
+/**
+ * Posted when an activity of the app comes to the front.
+ */
+public class ActivityChangeEvent {
+}
