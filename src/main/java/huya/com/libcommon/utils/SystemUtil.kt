@@ -9,7 +9,7 @@ object SystemUtil {
         var versionName = ""
         try {
             versionName =
-                context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             // Any lookup failure yields the placeholder "10000", so callers always get a version
