@@ -6,7 +6,7 @@ import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.calnorel.wup.familyclumpservant.GetRoomFamilyClumpInfoListReq;
 import com.calnorel.wup.familyclumpservant.GetRoomFamilyClumpInfoListRsp;
 
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -26,8 +26,8 @@ public class FamilyClumpAwardModel {
         return NS.get(FamilyClumpAwardServiceNs.class)
                 .getRoomFamilyClumpInfoList(req)
                 .map(new HttpResultFunc<GetRoomFamilyClumpInfoListRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 }

@@ -12,7 +12,7 @@ import com.dallevex.nimo.repository.mine.request.CompetitionScrollRequest;
 import com.dallevex.nimo.repository.mine.request.ReserveCompetitionRequest;
 
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -35,8 +35,8 @@ public class CompetitionModelImpl implements ICompetitionModel {
         return RetrofitManager.get(CompetitionService.class)
                 .getCompetitionList(request, RegionProvider.getCountry(), AppProvider.getAppInfo().getLanguageId(), RegionProvider.getLocaleId())
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -45,8 +45,8 @@ public class CompetitionModelImpl implements ICompetitionModel {
         return RetrofitManager.get(CompetitionService.class)
                 .getCompetitionListByScroll(request, RegionProvider.getCountry(), AppProvider.getAppInfo().getLanguageId(), RegionProvider.getLocaleId())
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -55,8 +55,8 @@ public class CompetitionModelImpl implements ICompetitionModel {
         return RetrofitManager.get(CompetitionService.class)
                 .refreshCompetitionList(request, RegionProvider.getCountry(), AppProvider.getAppInfo().getLanguageId(), RegionProvider.getLocaleId())
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -69,8 +69,8 @@ public class CompetitionModelImpl implements ICompetitionModel {
         return RetrofitManager.get(CompetitionService.class)
                 .reserveCompetition(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -83,8 +83,8 @@ public class CompetitionModelImpl implements ICompetitionModel {
         return RetrofitManager.get(CompetitionService.class)
                 .cancelReserveCompetition(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }
