@@ -133,7 +133,7 @@ public class NiMoLogUtils {
     }
 
     public static void deleteFeedBackLog() {
-        // Fire-and-forget: the deletion runs on Schedulers.b(), the Boolean result is dropped, and
+        // Fire-and-forget: the deletion runs on Schedulers.io(), the Boolean result is dropped, and
         // errors are only printed.
         Observable.fromCallable(new Callable<Boolean>() {
             @Override
@@ -154,7 +154,7 @@ public class NiMoLogUtils {
 
                 return true;
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .subscribe();
     }
 
