@@ -74,7 +74,7 @@ public final class HyExtManager {
                 // the cache stays as it was.
                 if (req.getUid() != MiniAppProxy.getHostInfo().getUid()) {
                     if (listener != null) {
-                        listener.onFailed("uid not equal", "UID_ERROR");
+                        listener.onFailure("uid not equal", "UID_ERROR");
                     }
                     return;
                 }
@@ -83,7 +83,7 @@ public final class HyExtManager {
                 // the cache unchanged.
                 if (resp.response == null || resp.response.res != 0 || resp.extMainList == null) {
                     if (listener != null) {
-                        listener.onFailed("request ext not success", resp);
+                        listener.onFailure("request ext not success", resp);
                     }
                     return;
                 }
@@ -97,13 +97,13 @@ public final class HyExtManager {
             public void onError(@NonNull GetProfileExtListReq req, @Nullable Exception reason) {
                 if (req.getUid() != MiniAppProxy.getHostInfo().getUid()) {
                     if (listener != null) {
-                        listener.onFailed("uid not equal", "UID_ERROR");
+                        listener.onFailure("uid not equal", "UID_ERROR");
                     }
                     return;
                 }
 
                 if (listener != null) {
-                    listener.onFailed("request ext failed", reason);
+                    listener.onFailure("request ext failed", reason);
                 }
             }
         });

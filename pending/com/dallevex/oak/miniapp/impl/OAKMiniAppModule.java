@@ -115,7 +115,7 @@ public final class OAKMiniAppModule implements IOAKMiniAppModule {
                 miniAppList.b();
 
                 if (listener != null) {
-                    listener.onFailure();
+                    listener.onFailed();
                 }
             }
         });
