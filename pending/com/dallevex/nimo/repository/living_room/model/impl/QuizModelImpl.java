@@ -11,7 +11,7 @@ import com.dallevex.nimo.repository.living_room.request.QueryQuizRequest;
 import com.dallevex.nimo.repository.living_room.request.RecordQuizRequest;
 
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -32,7 +32,7 @@ public class QuizModelImpl implements IQuizModel {
         return RetrofitManager.get(QuizService.class)
                 .queryQuiz(request,String.valueOf(roomId))
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -48,7 +48,7 @@ public class QuizModelImpl implements IQuizModel {
         return RetrofitManager.get(QuizService.class)
                 .betQuiz(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -62,7 +62,7 @@ public class QuizModelImpl implements IQuizModel {
         return RetrofitManager.get(QuizService.class)
                 .quizRecord(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -9,7 +9,7 @@ import com.calnorel.wup.nimobase.GetCheckinInfoReq;
 import com.calnorel.wup.nimobase.GetCheckinInfoRsp;
 
 import huya.com.network.manager.RetrofitManager;
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,12 +27,12 @@ public class YearDoorImpl implements IYearDoorModel {
         if (isRequestBySocket) {
             return NS.get(YearDoorServiceNs.class).getCheckinInfo(getCheckinInfoReq)
                     .map(new HttpResultFunc<GetCheckinInfoRsp>())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return RetrofitManager.get(YearDoorService.class).getCheckinInfo(getCheckinInfoReq)
                     .map(new HttpResultFunc<GetCheckinInfoRsp>())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     }
