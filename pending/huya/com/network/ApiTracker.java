@@ -7,7 +7,7 @@ import com.dallevex.nimo.utils.Md5Util;
 import com.dallevex.nimo.utils.ReflectUtil;
 
 import huya.com.network.base.request.RequestTag;
-import com.dallevex.nimo.network.listener.ApiTrackListener;
+import huya.com.network.listener.ApiTrackListener;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

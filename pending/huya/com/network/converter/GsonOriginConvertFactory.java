@@ -6,7 +6,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
 import huya.com.network.ApiTracker;
-import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import huya.com.network.base.annotation.ModuleParam;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;

@@ -6,7 +6,7 @@ import com.dallevex.nimo.utils.ReflectUtil;
 
 import huya.com.network.ApiTracker;
 import huya.com.network.TafConfig;
-import com.dallevex.nimo.network.base.annotation.ModuleParam;
+import huya.com.network.base.annotation.ModuleParam;
 import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import java.lang.annotation.Annotation;

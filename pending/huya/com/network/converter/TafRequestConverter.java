@@ -5,7 +5,7 @@ import com.dallevex.nimo.utils.ReflectUtil;
 
 import huya.com.network.ApiTracker;
 import huya.com.network.TafConfig;
-import com.dallevex.nimo.network.base.annotation.UdbParam;
+import huya.com.network.base.annotation.UdbParam;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;

@@ -9,7 +9,7 @@ import com.dallevex.nimo.utils.SHA1Util;
 import huya.com.network.ApiTracker;
 import huya.com.network.TafConfig;
 import huya.com.network.base.CommRequestHeader;
-import com.dallevex.nimo.network.base.annotation.UdbParam;
+import huya.com.network.base.annotation.UdbParam;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;

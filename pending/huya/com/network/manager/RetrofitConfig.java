@@ -17,7 +17,7 @@ import huya.com.network.interceptor.HostInterceptor;
 import huya.com.network.interceptor.ObtainCookiesInterceptor;
 import huya.com.network.interceptor.ResponseCacheInterceptor;
 import huya.com.network.interceptor.UseCookiesInterceptor;
-import com.dallevex.nimo.network.listener.ApiTrackListener;
+import huya.com.network.listener.ApiTrackListener;
 import huya.com.network.listener.RequestInterceptor;
 import huya.com.network.listener.ResponseInterceptor;
 
