@@ -54,7 +54,7 @@ public class ApiTracker {
         if(!needTrack(request)){
             return;
         }
-        recorder.setUrl(request.url().i());
+        recorder.setUrl(request.url().toString());
         recorder.setTag(request.tag(RequestTag.class));
         recorder.setRequestTime(System.currentTimeMillis());
         synchronized (costMap){

@@ -31,7 +31,7 @@ public class GsonOriginRequestBodyConverter<T> extends RequestMonitorConverter<T
         if (params != null) {
             Set<String> keys = params.keySet();
             for (String key : keys) {
-                builder.a(key, params.get(key));
+                builder.add(key, params.get(key));
             }
         }
         RequestBody requestBody = builder.build();

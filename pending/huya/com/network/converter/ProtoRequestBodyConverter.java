@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 final class ProtoRequestBodyConverter<T extends MessageLite> extends RequestMonitorConverter<T> {
     private static final String TAG = "ProtoRequestBodyConverter";
     private static final MediaType MEDIA_TYPE =
-            MediaType.a("application/x-protobuf");
+            MediaType.parse("application/x-protobuf");
 
 
     public ProtoRequestBodyConverter(ApiTracker apiTracker) {

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
 
 public class  TafRequestConverter<T> extends RequestMonitorConverter<T>{
     private static final String TAG = "TafRequestConverter";
-    private static final MediaType MEDIA_TYPE = MediaType.b("application/multipart-formdata; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/multipart-formdata; charset=UTF-8");
     private Annotation[] methodAnnotations;
     private TafConfig tafConfig;
 

@@ -37,7 +37,7 @@ public class UdbResponseConverter<T> extends ResponseMonitorConverter<T> {
         try {
             Class rawType = ReflectUtil.toRawClass(type);
             dataHandler = new UdbDataUtil<T>((T) rawType.newInstance());//必须说明一点：newInstance这东西无论在什么模式下都需要一个公共无参的构造函数。
-            result = dataHandler.getData(responseBody.e());
+            result = dataHandler.getData(responseBody.bytes());
 
             // Only a field named "header" whose type is exactly ResponseHeader or
             // CommResponseHeader is checked; any other result passes as a success.

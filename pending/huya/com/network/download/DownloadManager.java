@@ -103,8 +103,8 @@ public enum  DownloadManager {
         Observable<ResponseBody> observable = downloadService.downloadWithRange("bytes="+downloadSize + "-",url);
 
         observable
-                .subscribeOn(Schedulers.b())
-                .observeOn(callbackOnMainThread ? AndroidSchedulers.mainThread() : Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(callbackOnMainThread ? AndroidSchedulers.mainThread() : Schedulers.io())
                 .subscribe(subscriber);
         subscriberMap.put(url,subscriber);
 

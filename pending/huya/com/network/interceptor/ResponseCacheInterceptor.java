@@ -22,7 +22,7 @@ public class ResponseCacheInterceptor implements Interceptor{
         String localETagKey = request.header("NiMoETagLocalCacheKey");
         String etag = readEtag(localETagKey);
         if (etag != null) {
-            request = request.newBuilder().b("If-None-Match", etag).build();
+            request = request.newBuilder().header("If-None-Match", etag).build();
         }
         Response response = chain.proceed(request);
         // The response's etag header is stored under the same key and overwrites the previous

@@ -131,27 +131,27 @@ public final class RetrofitConfig {
             if (AppProvider.isDebuggable()) {
                 HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
                 logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-                builder.a(logging);
+                builder.addInterceptor(logging);
             }
 
             // enable TLS 1.1/1.2 on devices below API 22
             if (Build.VERSION.SDK_INT < 22) {
-                ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.b)
+                ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                         .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1)
                         .build();
 
-                builder.connectionSpecs(Util.immutableList(new ConnectionSpec[]{cs, ConnectionSpec.c, ConnectionSpec.d}));
+                builder.connectionSpecs(Util.immutableList(new ConnectionSpec[]{cs, ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT}));
             }
 
-            builder.b(15, TimeUnit.SECONDS);
-            builder.c(30, TimeUnit.SECONDS);
-            builder.d(15, TimeUnit.SECONDS);
-            builder.a(hostInterceptor);
+            builder.connectTimeout(15, TimeUnit.SECONDS);
+            builder.readTimeout(30, TimeUnit.SECONDS);
+            builder.writeTimeout(15, TimeUnit.SECONDS);
+            builder.addInterceptor(hostInterceptor);
 
             // 添加自定义拦截器
-            builder.a(new ResponseCacheInterceptor());
-            builder.a(new ObtainCookiesInterceptor());
-            builder.a(new UseCookiesInterceptor());
+            builder.addInterceptor(new ResponseCacheInterceptor());
+            builder.addInterceptor(new ObtainCookiesInterceptor());
+            builder.addInterceptor(new UseCookiesInterceptor());
             return builder.build();
         }
 
@@ -170,7 +170,7 @@ public final class RetrofitConfig {
                     .addConverterFactory(UdbConverterFactory.create(tafConfig, timeTracker))
                     .addConverterFactory(GsonOriginConvertFactory.create(timeTracker))
                     .addConverterFactory(GsonConverterFactory.create(timeTracker))
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();
             return retrofit;
         }

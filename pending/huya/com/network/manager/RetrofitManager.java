@@ -93,7 +93,7 @@ public class RetrofitManager {
         if (isNSProtocol(clazz)) {
             return NS.get(clazz);
         }
-        if (getInstance().getRfConfig().getBaseUrl().equals(HttpUrl.h(baseUrl))) {
+        if (getInstance().getRfConfig().getBaseUrl().equals(HttpUrl.parse(baseUrl))) {
             return get(clazz);
         } else {
             return getRetrofit(baseUrl).create(clazz);
