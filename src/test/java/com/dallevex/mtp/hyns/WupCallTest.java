@@ -27,6 +27,7 @@ import java.net.InetSocketAddress;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Function;
 
@@ -55,6 +56,8 @@ public class WupCallTest {
         return rsp;
     };
     private volatile int httpStatus = 200;
+    /** Answers left to fail with 502 before httpStatus applies. */
+    private final AtomicInteger failuresLeft = new AtomicInteger();
 
     @Before
     public void setUp() throws Exception {
@@ -74,7 +77,7 @@ public class WupCallTest {
             answer.put("", answerCode);
             answer.put("tRsp", rsp);
             byte[] out = answer.encode();
-            exchange.sendResponseHeaders(httpStatus, out.length);
+            exchange.sendResponseHeaders(failuresLeft.getAndDecrement() > 0 ? 502 : httpStatus, out.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);
             }
@@ -138,6 +141,16 @@ public class WupCallTest {
             assertEquals(905, wupError.mCode);
             assertEquals("seat taken", ((LinkMicSessionActionRsp) wupError.mResponse).sMsg);
         }
+    }
+
+    @Test
+    public void retrySendsTheCallAgain() {
+        failuresLeft.set(1);
+        LinkMicSessionActionRsp rsp = NS.get(ILinkServiceSessionWup.class)
+                .linkMicSessionAction(request())
+                .retry(1)
+                .blockingFirst();
+        assertEquals("ok", rsp.sMsg);
     }
 
     @Test

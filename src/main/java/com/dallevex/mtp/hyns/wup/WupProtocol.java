@@ -18,8 +18,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -175,12 +173,12 @@ public class WupProtocol implements NSProtocol {
             this.args = args == null ? new Object[0] : args;
         }
 
-        /** Sends the request now; each Rx subscription sends it again. */
+        /**
+         * Sends the request now and waits for the answer. Each Rx subscription (a retry too)
+         * sends it again; {@link #cancel()} only stops an enqueued call.
+         */
         @Override
         public NSResponse<T> execute() throws NSException {
-            if (canceled) {
-                throw new NSException(method.servant + "." + method.function + " canceled");
-            }
             return send();
         }
 
@@ -257,15 +255,12 @@ public class WupProtocol implements NSProtocol {
                 sender = new NSTransporter();
                 transporter = sender;
             }
-            Map<String, String> headers = new HashMap<>();
-            headers.put("Accept-Encoding", "identity");
             NSResult result;
             try {
                 result = sender.send(NSRequest.newBuilder()
                         .setUrl(url == null || url.isEmpty() ? DEFAULT_URL : url)
                         .setParamEncoder(request::encode)
                         .setContentType(CONTENT_TYPE)
-                        .setHeaders(headers)
                         .setTag(name)
                         .build());
             } catch (Exception e) {
