@@ -3,7 +3,7 @@ package huya.com.network.converter;
 import com.google.protobuf.MessageLite;
 
 import huya.com.network.ApiTracker;
-import huya.com.network.base.annotation.Skip;
+import com.dallevex.nimo.network.base.annotation.Skip;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -39,7 +39,7 @@ public final class SkipProtoConverterFactory extends Converter.Factory {
             Skip skip = getSkip(annotations);
             long skipValue;
             if (skip != null) {
-                skipValue = skip.value();
+                skipValue = skip.delay();
             } else {
                 return null; // 不受这个Converter处理，交给后一个处理
             }

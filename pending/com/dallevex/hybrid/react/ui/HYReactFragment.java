@@ -246,7 +246,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
                 (GestureContainer) inflater.inflate(R.layout.fragment_hy_react, container, false);
 
         // 监听 Container 手势穿透
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // 加载超时计时
         mainHandler.postDelayed(new Runnable() {
@@ -254,7 +254,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
             public void run() {
                 if (bridge != null) {
                     bridge.reportEntry.status = 992;
-                    HYReact.getStatisticsReport().report(bridge.reportEntry);
+                    HYReact.getStatisticsReport().onReactReport(bridge.reportEntry);
                 }
                 ReactLog.logDebug(TAG, "wait download timeout");
                 if (loadListener != null) {
@@ -327,14 +327,14 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
             bridge.tryLoad();
         } else if (bridge != null && bridge.isRecycled()) {
             //发起一次bundle更新
-            EventBus.getDefault().d(new FetchModuleEvent(false, originModuleName, originEntryName));
+            EventBus.getDefault().post(new FetchModuleEvent(false, originModuleName, originEntryName));
 
         } else {
 
             // Also reached by a non-null bridge that has no instance manager and is neither
             // pending nor recycled.
             HYReact.getStatisticsReport()
-                    .report(new IReactStatisticsReport.ReactReportEntry(993));
+                    .onReactReport(new IReactStatisticsReport.ReactReportEntry(993));
             //如果Bridge为空，直接告诉上层加载错误
             ReactLog.logError(TAG, "mBridge is null");
             if (loadListener != null) {
@@ -357,7 +357,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
         }
         super.onDestroyView();
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         ReactPageController.getInstance().unregister(this);
         ActivityResultHelper.unregister(instanceManager, this);
         // Clears the load timeout and any queued LoadingErrorTask, so no error callback arrives
@@ -759,7 +759,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
             // "error:994".
             if (bridge != null) {
                 bridge.reportEntry.status = errorCode;
-                HYReact.getStatisticsReport().report(bridge.reportEntry);
+                HYReact.getStatisticsReport().onReactReport(bridge.reportEntry);
             }
             ReactLog.logInfo(TAG, "loading with error %d", errorCode);
             if (loadListener != null) {
