@@ -44,12 +44,12 @@ public class TimePullStream {
             // period to arrive.
             hasVideoData = true;
         }
-        timer.a(intervalMs, pullTask);
+        timer.schedule(intervalMs, pullTask);
     }
 
     public void stop() {
         MintLog.c(TAG, "stop");
-        timer.a();
+        timer.stop();
     }
 
     public void markVideoData() {

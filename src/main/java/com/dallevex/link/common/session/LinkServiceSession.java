@@ -44,7 +44,7 @@ public class LinkServiceSession implements ILinkServiceSession {
     /**
      * 最大心跳失败次数
      */
-    private static final int MAX_HEARTBEAT_FAILURES = MintConfig.a().d() ? 24 : 4;
+    private static final int MAX_HEARTBEAT_FAILURES = MintConfig.getInstance().isVerbose() ? 24 : 4;
 
     private BizUserId userId;
     private String appId;
@@ -268,7 +268,7 @@ public class LinkServiceSession implements ILinkServiceSession {
         Observable<UpdateLinkMicClientDataRsp> objservable =
                 NS.get(ILinkServiceSessionWup.class).updateLinkMicClientData(req);
 
-        objservable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WupObserver<UpdateLinkMicClientDataRsp>() {
+        objservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WupObserver<UpdateLinkMicClientDataRsp>() {
             @Override
             public void onNext(UpdateLinkMicClientDataRsp update) {
                 handleUpdateRsp(update);
@@ -350,7 +350,7 @@ public class LinkServiceSession implements ILinkServiceSession {
         Observable<LinkMicSessionActionRsp> objservable =
                 NS.get(ILinkServiceSessionWup.class).linkMicSessionAction(req);
 
-        objservable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WupObserver<LinkMicSessionActionRsp>() {
+        objservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WupObserver<LinkMicSessionActionRsp>() {
             @Override
             public void onNext(LinkMicSessionActionRsp result) {
                 handleActionRsp(result);
@@ -458,7 +458,7 @@ public class LinkServiceSession implements ILinkServiceSession {
         Observable<LinkMicInviteUserBatchRsp> objservable =
                 NS.get(ILinkServiceSessionWup.class).linkMicInviteUserBatch(req);
 
-        objservable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WupObserver<LinkMicInviteUserBatchRsp>() {
+        objservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WupObserver<LinkMicInviteUserBatchRsp>() {
             @Override
             public void onNext(LinkMicInviteUserBatchRsp result) {
                 handleBatchRsp(result);
