@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.utils.FileUtil;
 
+import com.dallevex.nimo.network.download.DownloadListener;
+
 import huya.com.network.api.ErrorCode;
 import huya.com.network.manager.RetrofitManager;
 
