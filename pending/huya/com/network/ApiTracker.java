@@ -7,7 +7,7 @@ import com.dallevex.nimo.utils.Md5Util;
 import com.dallevex.nimo.utils.ReflectUtil;
 
 import huya.com.network.base.request.RequestTag;
-import com.dallevex.nimo.network.listener.ApiTrackListener;
+import huya.com.network.listener.ApiTrackListener;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -54,7 +54,7 @@ public class ApiTracker {
         if(!needTrack(request)){
             return;
         }
-        recorder.setUrl(request.url().i());
+        recorder.setUrl(request.url().toString());
         recorder.setTag(request.tag(RequestTag.class));
         recorder.setRequestTime(System.currentTimeMillis());
         synchronized (costMap){

@@ -39,7 +39,7 @@ public final class SkipProtoConverterFactory extends Converter.Factory {
             Skip skip = getSkip(annotations);
             long skipValue;
             if (skip != null) {
-                skipValue = skip.value();
+                skipValue = skip.delay();
             } else {
                 return null; // 不受这个Converter处理，交给后一个处理
             }

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.utils.FileUtil;
 
+import com.dallevex.nimo.network.download.DownloadListener;
+
 import huya.com.network.api.ErrorCode;
 import huya.com.network.manager.RetrofitManager;
 
@@ -103,8 +105,8 @@ public enum  DownloadManager {
         Observable<ResponseBody> observable = downloadService.downloadWithRange("bytes="+downloadSize + "-",url);
 
         observable
-                .subscribeOn(Schedulers.b())
-                .observeOn(callbackOnMainThread ? AndroidSchedulers.mainThread() : Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(callbackOnMainThread ? AndroidSchedulers.mainThread() : Schedulers.io())
                 .subscribe(subscriber);
         subscriberMap.put(url,subscriber);
 
