@@ -135,7 +135,7 @@ class HomeTabModel: BaseModel(){
                 var roomBeanList: List<RoomBean>? = null
                 if (it.liveRoomViewList != null && it.liveRoomViewList.isNotEmpty()) {
                     pageDeduplication.filterNewRooms(it.liveRoomViewList, tabView.roomType)
-                    roomBeanList = roomBeanListMapper.convert(it.liveRoomViewList)
+                    roomBeanList = roomBeanListMapper.map(it.liveRoomViewList)
                 }
                 HomeTabData(roomBeanList, pkRoomBeans, pnIndex, pageSize)
             }

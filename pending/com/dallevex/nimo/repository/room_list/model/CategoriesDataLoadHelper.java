@@ -61,7 +61,7 @@ public class CategoriesDataLoadHelper {
                     .map(new Function<LiveChannelListView, RoomListBean>() {
                         @Override
                         public RoomListBean apply(LiveChannelListView response) throws Exception {
-                            return mapper.convert(response);
+                            return mapper.map(response);
                         }
                     })
                     .subscribeOn(Schedulers.io())

@@ -26,7 +26,7 @@ public class WupRoomBeanListDataMapper implements Mapper<ArrayList<LiveRoomView>
      * repeated room ids are kept, unlike in WupRoomListDataMapper.
      */
     @Override
-    public ArrayList<RoomBean> convert(final ArrayList<LiveRoomView> wpuData) {
+    public ArrayList<RoomBean> map(final ArrayList<LiveRoomView> wpuData) {
         if (wpuData == null) {
             return null;
         }

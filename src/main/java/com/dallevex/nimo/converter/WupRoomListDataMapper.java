@@ -37,7 +37,7 @@ public class WupRoomListDataMapper implements Mapper<LiveChannelListView, RoomLi
      * page controller set.
      */
     @Override
-    public RoomListBean convert(final LiveChannelListView wpuData) {
+    public RoomListBean map(final LiveChannelListView wpuData) {
         RoomListBean roomListBean = new RoomListBean();
         if (wpuData != null) {
             List<RoomBean> roomBeans = new ArrayList<>();

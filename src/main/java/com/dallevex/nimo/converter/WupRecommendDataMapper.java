@@ -33,7 +33,7 @@ public class WupRecommendDataMapper implements Mapper<RecommendModuleView, Recom
      * it never holds null entries.
      */
     @Override
-    public RecommendDataBean convert(final RecommendModuleView wpuData) {
+    public RecommendDataBean map(final RecommendModuleView wpuData) {
         // Filtering runs before any mapping, so a rejected module never produces a half-filled
         // bean.
         RecommendModuleView recommendModuleView = filterStrategy.filter(wpuData);
