@@ -165,7 +165,7 @@ public final class RetrofitConfig {
             Retrofit retrofit = new Retrofit.Builder()
                     .client(okHttpClient)
                     .baseUrl(baseUrl)
-                    .addConverterFactory(SkipProtoConverterFactory.create(ProtoConverterFactory.createWithRegistry(ExtensionRegistry.newInstance(), timeTracker), timeTracker))
+                    .addConverterFactory(SkipProtoConverterFactory.create(ProtoConverterFactory.create(ExtensionRegistry.newInstance(), timeTracker), timeTracker))
                     .addConverterFactory(TafConverterFactory.create(tafConfig, timeTracker))
                     .addConverterFactory(UdbConverterFactory.create(tafConfig, timeTracker))
                     .addConverterFactory(GsonOriginConvertFactory.create(timeTracker))
