@@ -3,7 +3,7 @@ package com.dallevex.nimo.repository.account.bean;
 import java.util.List;
 
 public class CompetitionListResponse {
-    public String data;
+    public Content data;
 
     public static class Content {
         public long anchorId;

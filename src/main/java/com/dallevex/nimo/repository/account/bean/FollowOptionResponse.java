@@ -2,13 +2,13 @@ package com.dallevex.nimo.repository.account.bean;
 
 public class FollowOptionResponse {
     public int code;
-    public String data;
+    public Data data;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public Data getData() {
         return data;
     }
 

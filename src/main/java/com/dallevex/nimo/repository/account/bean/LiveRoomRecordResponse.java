@@ -2,7 +2,7 @@ package com.dallevex.nimo.repository.account.bean;
 
 public class LiveRoomRecordResponse {
     public int code;
-    public String data;
+    public DataBean data;
 
     public static class DataBean {
         public String anchorAnnouncement;

@@ -2,7 +2,7 @@ package com.dallevex.nimo.repository.account.bean;
 
 public class NewUnionAccountResponse {
     public int code;
-    public String data;
+    public DataBean data;
 
     public static class DataBean {
         private long guildId;

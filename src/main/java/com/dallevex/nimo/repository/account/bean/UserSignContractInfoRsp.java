@@ -2,7 +2,7 @@ package com.dallevex.nimo.repository.account.bean;
 
 public class UserSignContractInfoRsp {
     public int code;
-    public String data;
+    public DataBean data;
 
     public static class DataBean {
     }

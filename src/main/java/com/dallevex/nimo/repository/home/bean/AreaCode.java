@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.home.bean;
 
 public class AreaCode {
-    public String data;
+    public Data data;
 
     public static class Data {
         public int code;

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
 public class GiftEffectResourceMd5List {
-    public String data;
+    public Data data;
 
     public static class Data {
         public String clientObject;

@@ -6,13 +6,13 @@ public class RankBean {
     public RankBean.Data data;
 
     public static class Data {
-        private ArrayList<Object> ranks;
+        private ArrayList<Rank> ranks;
 
-        public ArrayList<Object> getRanks() {
+        public ArrayList<Rank> getRanks() {
             return ranks;
         }
 
-        public void setRanks(ArrayList<Object> ranks) {
+        public void setRanks(ArrayList<Rank> ranks) {
             this.ranks = ranks;
         }
 

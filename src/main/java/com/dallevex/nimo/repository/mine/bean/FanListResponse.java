@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.mine.bean;
 
 public class FanListResponse {
-    public String data;
+    public Content data;
 
     public static class Content {
         public int fanCount;
