@@ -49,8 +49,8 @@ public class HYReactRootView extends ReactRootView {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void unmountReactApplication() {
+        super.unmountReactApplication();
         // If startBridgeApplication was never called, bridge is still null here.
         HYRNBridgeManager.getInstance().releaseBridge(bridge);
     }
@@ -80,7 +80,7 @@ public class HYReactRootView extends ReactRootView {
             if (bridge != null && !bridge.isReady()) {
                 bridge.reportEntry.viewAddedTime = System.currentTimeMillis();
                 bridge.reportEntry.loadState = 1;
-                HYReact.getStatisticsReport().report(bridge.reportEntry);
+                HYReact.getStatisticsReport().onReactReport(bridge.reportEntry);
             }
             if (loadListener != null) {
                 ReactLog.logInfo(logTag, "onLoadFinished");

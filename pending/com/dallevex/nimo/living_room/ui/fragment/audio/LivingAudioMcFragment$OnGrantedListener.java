@@ -19,7 +19,7 @@ public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedL
      */
     @Override
     public void dispatchRationale(Object obj, String[] permissions) {
-        onRationale((com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment) obj, permissions);
+        onRationaleShown((com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment) obj, permissions);
     }
 
     @Override
@@ -47,13 +47,13 @@ public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedL
         }
 
         // Unmatched sets throw only in debug. Otherwise the result is dropped without a callback.
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
 
     @Override
-    public void onNeverAsk(com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment target, String[] permissions) {
+    public void onNeverAskAgain(com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment target, String[] permissions) {
         boolean onPermissionNeverAskHandled = false;
         if (Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
             onPermissionNeverAskHandled = true;
@@ -64,13 +64,13 @@ public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedL
             return;
         }
 
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
 
     @Override
-    public void onRationale(com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment target, String[] permissions) {
+    public void onRationaleShown(com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment target, String[] permissions) {
         boolean onPermissionRationaleHandled = false;
         if (Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
             onPermissionRationaleHandled = true;
@@ -81,7 +81,7 @@ public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedL
             return;
         }
 
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
     }
@@ -98,7 +98,7 @@ public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedL
             return;
         }
 
-        if (PermissionManager.getInstance().isDebug()) {
+        if (PermissionManager.getInstance().isEnabled()) {
             throw new RuntimeException(String.format("Unable to find callbacks for permissions %s", Arrays.toString(permissions)));
         }
 
