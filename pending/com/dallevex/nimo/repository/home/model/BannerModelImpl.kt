@@ -78,7 +78,7 @@ class BannerModelImpl : IBannerModel {
         // A null bannerViewList yields an empty list rather than an error.
         bannerForCategoryView.bannerViewList?.let {
             it.forEach { bannerView ->
-                val banner = model.bannerMapper.transform(bannerView)
+                val banner = model.bannerMapper.map(bannerView)
                 (banner as BaseBannerBean).code = 1
                 add(banner)
             }

@@ -63,7 +63,7 @@ class HomeTabModel: BaseModel(){
             0,
             labelIdList
         )
-        return NS.a(BannerService::class.java)
+        return NS.get(BannerService::class.java)
             .bannerListForCategory(param)
             .map {
                 val list = arrayListOf<BaseBannerBean>()
@@ -107,7 +107,7 @@ class HomeTabModel: BaseModel(){
         )
         // subscribeOn comes before map, so the dedup bookkeeping below runs on the background
         // scheduler. Only the result is delivered on the main thread.
-        return NS.a(HomeDataService.LiveChannelService::class.java)
+        return NS.get(HomeDataService.LiveChannelService::class.java)
             .categoryLiveChannelList(param)
             .subscribeOn(Schedulers.io())
             .map {
@@ -219,7 +219,7 @@ class HomeTabModel: BaseModel(){
             this.rankType = rankType
             this.rankTimeType = rankTimeType
         }
-        return NS.a(NimoRankService::class.java)
+        return NS.get(NimoRankService::class.java)
             .voiceRankPanel(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -233,7 +233,7 @@ class HomeTabModel: BaseModel(){
         val req = HomePageVoiceRoomReq().apply {
             baseParam = RepositoryUtil.buildBaseParam()
         }
-        return NS.a(HomeTabService::class.java)
+        return NS.get(HomeTabService::class.java)
             .homePageVoiceRoomList(req)
     }
 
@@ -244,7 +244,7 @@ class HomeTabModel: BaseModel(){
             this.lcid = RegionProvider.getLocaleId()
             this.region = RegionProvider.getRegion()
         }
-        return NS.a(HomeTabService::class.java)
+        return NS.get(HomeTabService::class.java)
             .gameTabOperationList(req)
             .map<List<GameTabOperationItem>> {
                 mutableListOf<GameTabOperationItem>().apply {

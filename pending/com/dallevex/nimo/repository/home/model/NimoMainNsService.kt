@@ -24,14 +24,14 @@ import io.reactivex.schedulers.Schedulers
 object NimoMainNsService {
 
     private fun requestNewUserInstall(req: NewUserInstallEventReportReq): Observable<NewUserInstallEventReportRsp> =
-            NS.a(INimoSailServiceNs::class.java)
+            NS.get(INimoSailServiceNs::class.java)
                 .newUserEventReport(req)
                 .subscribeOn(Schedulers.io())
                 .retry(3)
                 .map(HttpResultFunc())
 
     private fun requestRegisterEvent(req: RegisterEventReportReq): Observable<RegisterEventReportRsp> =
-            NS.a(INimoSailServiceNs::class.java)
+            NS.get(INimoSailServiceNs::class.java)
                 .registerEventReport(req)
                 .subscribeOn(Schedulers.io())
                 .map(HttpResultFunc())

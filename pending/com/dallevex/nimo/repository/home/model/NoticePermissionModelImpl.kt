@@ -31,7 +31,7 @@ class NoticePermissionModelImpl : INoticePermissionModel {
             sMid = sDeviceId
         }
 
-        return NS.a(NoticePermissionService::class.java)
+        return NS.get(NoticePermissionService::class.java)
             .getNoticePermissionReward(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

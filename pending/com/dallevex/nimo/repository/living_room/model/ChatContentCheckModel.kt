@@ -20,7 +20,7 @@ class ChatContentCheckModel {
      * uses.
      */
     fun auditChatContent(req: ChatContentAuditReq): Observable<ChatContentAuditRsp> {
-        return NS.a(ChatContentCheckService::class.java).chatContentAudit(req)
+        return NS.get(ChatContentCheckService::class.java).chatContentAudit(req)
     }
 
     /**
@@ -28,6 +28,6 @@ class ChatContentCheckModel {
      * GetCPGiftRecordRsp.
      */
     fun fetchCpGiftRecord(req: GetCPGiftRecordReq): Observable<NSResponse<GetCPGiftRecordRsp>> {
-        return NS.a(CPGiftRecordService::class.java).getCPGiftRecord(req)
+        return NS.get(CPGiftRecordService::class.java).getCPGiftRecord(req)
     }
 }

@@ -28,14 +28,14 @@ public class WatchHistoryDataHelper implements WatchHistoryData {
                 @Override
                 public ObservableSource<?> apply(Long aLong) throws Exception {
                     // room.anchorId is read when the timer fires, not when this method is called.
-                    return NS.a(WatchHistoryService.class).updateVisitHistory(new VisitHistoryReq(userId, room.anchorId));
+                    return NS.get(WatchHistoryService.class).updateVisitHistory(new VisitHistoryReq(userId, room.anchorId));
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
         }else {
             // Without autoFollower the visit is reported at once.
-            return NS.a(WatchHistoryService.class).updateVisitHistory(new VisitHistoryReq(userId, room.anchorId))
+            return NS.get(WatchHistoryService.class).updateVisitHistory(new VisitHistoryReq(userId, room.anchorId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();

@@ -18,7 +18,7 @@ class CommunityModel : BaseModel() {
         val req = CommunityTabConfigReq()
         req.baseParam = createBaseParam2()
         req.countryCode = countryCode
-        return NS.a(CommunityService::class.java).getCommunityTabConfig(req)
+        return NS.get(CommunityService::class.java).getCommunityTabConfig(req)
     }
 
     fun loadCommunityTabPostList(
@@ -40,7 +40,7 @@ class CommunityModel : BaseModel() {
         // Page size is fixed at 20; only curPage moves through pages.
         req.size = 20
         req.isSupportAt = 1
-        return NS.a(CommunityService::class.java).getCommunityTabPostList(req)
+        return NS.get(CommunityService::class.java).getCommunityTabPostList(req)
     }
 
 }

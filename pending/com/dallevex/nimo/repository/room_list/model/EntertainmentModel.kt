@@ -41,7 +41,7 @@ class EntertainmentModel {
                 this.videoPageContext = this@EntertainmentModel.videoPageContext
                 this.liveRoomPageContext = this@EntertainmentModel.liveRoomPageContext
             }
-            return NS.a(EntertainmentService::class.java)
+            return NS.get(EntertainmentService::class.java)
                     .getRecreationList(req)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

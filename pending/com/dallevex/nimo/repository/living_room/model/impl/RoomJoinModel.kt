@@ -31,7 +31,7 @@ class RoomJoinModel : BaseModel() {
 
         // doOnError only observes the failure. After handleError runs, the error still reaches the
         // subscriber, which needs its own onError.
-        return NS.a(RoomJoinService::class.java)
+        return NS.get(RoomJoinService::class.java)
                 .getRoomClubInfo(req)
                 .doOnError { e->
                     handleError<GetRoomClubInfoRsp>(e) {
@@ -48,7 +48,7 @@ class RoomJoinModel : BaseModel() {
             this.tUser = RepositoryUtil.buildUserId()
         }
 
-        return NS.a(RoomJoinService::class.java)
+        return NS.get(RoomJoinService::class.java)
                 .joinRoomClub(req)
                 .doOnError { e->
                     handleError<JoinRoomClubRsp>(e) {
@@ -67,7 +67,7 @@ class RoomJoinModel : BaseModel() {
             this.lOwnerUid = lOwnerUid
         }
 
-        return NS.a(RoomJoinService::class.java)
+        return NS.get(RoomJoinService::class.java)
                 .cancelRoomClub(req)
                 .doOnError { e->
                     handleError<CancelRoomClubRsp>(e) {
@@ -82,7 +82,7 @@ class RoomJoinModel : BaseModel() {
             this.lOwnerUid = lOwnerUid
         }
 
-        return NS.a(RoomJoinService::class.java)
+        return NS.get(RoomJoinService::class.java)
                 .getJoinFee(req)
                 .doOnError { e->
                     handleError<GetJoinFeeRsp>(e) {
@@ -100,7 +100,7 @@ class RoomJoinModel : BaseModel() {
             this.iJoinFee = iJoinFee
         }
 
-        return NS.a(RoomJoinService::class.java)
+        return NS.get(RoomJoinService::class.java)
                 .updateJoinFee(req)
                 .doOnError { e->
                     handleError<UpdateJoinFeeRsp>(e) {

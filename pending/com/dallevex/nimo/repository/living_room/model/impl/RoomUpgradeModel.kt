@@ -28,7 +28,7 @@ class RoomUpgradeModel : BaseModel() {
             this.tUser = RepositoryUtil.buildUserId()
         }
 
-        return NS.a(RoomUpgradeService::class.java)
+        return NS.get(RoomUpgradeService::class.java)
             .getVoiceRoomGradeConfig(req)
     }
 
@@ -39,7 +39,7 @@ class RoomUpgradeModel : BaseModel() {
             this.lOwnerUid = lOwnerUid
         }
 
-        return NS.a(RoomUpgradeService::class.java)
+        return NS.get(RoomUpgradeService::class.java)
             .getVoiceRoomGradeInfo(req)
     }
 
@@ -54,7 +54,7 @@ class RoomUpgradeModel : BaseModel() {
             this.iGrade = iGrade
         }
 
-        return NS.a(RoomUpgradeService::class.java)
+        return NS.get(RoomUpgradeService::class.java)
             .upgradeVoiceRoom(req)
     }
 }

@@ -20,7 +20,7 @@ class VisitRoomModelImpl {
 
         // Results are delivered on the Android main thread. Subscribers may update views but must
         // not block there.
-        return NS.a(VisitRoomServiceNs::class.java)
+        return NS.get(VisitRoomServiceNs::class.java)
             .getCheckRoomStatus(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

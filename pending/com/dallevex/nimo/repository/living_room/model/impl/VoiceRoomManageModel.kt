@@ -18,7 +18,7 @@ class VoiceRoomManageModel : BaseModel() {
             this.baseParam = createBaseParam2()
         }
 
-        return NS.a(VoiceManagerServiceTaf::class.java)
+        return NS.get(VoiceManagerServiceTaf::class.java)
             .updateVoiceRoomTitle(req)
     }
 

@@ -23,7 +23,7 @@ class WealthSeatModelImpl : IWealthSeatModel {
             lAnchorUid = anchorUid
             lRoomId = roomId
         }
-        return NS.a(WealthSeatService::class.java).getWealthSeatDetailInfo(req)
+        return NS.get(WealthSeatService::class.java).getWealthSeatDetailInfo(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -137,7 +137,7 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel {
         functionIDs.add(10058L);
         request.setVFunctionIDs(functionIDs);
 
-        return NS.a(WhiteListService.class).getCoinDealerWhiteList(request)
+        return NS.get(WhiteListService.class).getCoinDealerWhiteList(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }

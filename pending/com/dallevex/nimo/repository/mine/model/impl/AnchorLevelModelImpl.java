@@ -118,25 +118,25 @@ public class AnchorLevelModelImpl implements IAnchorLevelModel {
     private Observable<AnchorLevelDetailRsp> fetchAnchorLevelDetail(AnchorLevelDetailReq anchorLevelDetailReq) {
         // Each fetch helper sets its own schedulers, so zip callers receive both responses on the
         // Android main thread.
-        return NS.a(AnchorLevelServiceNs.class).getAnchorLevelDetailRsp(anchorLevelDetailReq)
+        return NS.get(AnchorLevelServiceNs.class).getAnchorLevelDetailRsp(anchorLevelDetailReq)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable<AnchorLevelDetailRsp> fetchAnchorLevelDetailByUid(AnchorLevelDetailByUid anchorLevelDetailByUid) {
-        return NS.a(AnchorLevelServiceNs.class).getAnchorLevelDetailByUid(anchorLevelDetailByUid)
+        return NS.get(AnchorLevelServiceNs.class).getAnchorLevelDetailByUid(anchorLevelDetailByUid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable<AnchorLevelConfigRsp> fetchAnchorLevelConfig(AnchorLevelConfigReq levelConfigReq) {
-        return NS.a(AnchorLevelServiceNs.class).getAnchorLevelConfigRsp(levelConfigReq)
+        return NS.get(AnchorLevelServiceNs.class).getAnchorLevelConfigRsp(levelConfigReq)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable<AnchorPrivilegeConfigRsp> fetchAnchorPrivilegeConfig(AnchorPrivilegeConfigReq levelConfigReq) {
-        return NS.a(AnchorLevelServiceNs.class).getAnchorPrivilegeConfig(levelConfigReq)
+        return NS.get(AnchorLevelServiceNs.class).getAnchorPrivilegeConfig(levelConfigReq)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }

@@ -76,7 +76,7 @@ public class AnchorSocialModelImpl implements IAnchorSocialModel {
     public Observable<UserViewTaf> updateUserBio2(UpdateUserBioReq request) {
         // The bio update goes through NS with a UpdateUserBioReq and emits a UserViewTaf, unlike
         // the Retrofit calls in this class that emit response beans.
-        return NS.a(AnchorSocialServiceNS.class)
+        return NS.get(AnchorSocialServiceNS.class)
                 .updateUserBio(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
