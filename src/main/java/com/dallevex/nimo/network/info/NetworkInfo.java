@@ -155,4 +155,37 @@ public class NetworkInfo {
     public void setLastRequestTime(long lastRequestTime) {
         this.lastRequestTime = lastRequestTime;
     }
+
+	private String appKey;
+	private int netType;
+	private long userId;
+	private String userToken;
+	private long appId;
+
+	public void setAppKey(String appKey) {
+		this.appKey = appKey;
+	}
+
+	public void setNetType(int netType) {
+		this.netType = netType;
+	}
+
+	public void setUserId(long userId) {
+		this.userId = userId;
+	}
+
+	public void setUserToken(String userToken) {
+		this.userToken = userToken;
+	}
+
+	public void setAppId(long appId) {
+		this.appId = appId;
+	}
+
+	/**
+	 * 设备 id 在初始化之后才拿到时，由 NimoNetworkSdk.setDeviceId 更新
+	 */
+	public void updateDeviceId(String deviceId) {
+		this.deviceId = deviceId;
+	}
 }
