@@ -117,7 +117,7 @@ public class ApiTracker {
 
     private void onTrack(int code, String data, boolean isSuccessful, String failureMsg, ApiRecorder recorder){
         if(mTrackListener != null){
-            mTrackListener.onApiRecorded(code, data, isSuccessful, failureMsg, recorder);
+            mTrackListener.onTrack(code, data, isSuccessful, failureMsg, recorder);
         }
     }
 
