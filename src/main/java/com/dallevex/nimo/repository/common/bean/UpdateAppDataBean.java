@@ -1,12 +1,14 @@
 package com.dallevex.nimo.repository.common.bean;
 
+import java.util.List;
+
 public class UpdateAppDataBean {
     private String homePageUrl;
     private String marketPackageName;
     private int operationCode;
     private String protocolUrl;
     private String remark;
-    private String upgradeDesc;
+    private List<String> upgradeDesc;
     private int versionCode;
     private String versionName;
 
@@ -30,7 +32,7 @@ public class UpdateAppDataBean {
         return remark;
     }
 
-    public String getUpgradeDesc() {
+    public List<String> getUpgradeDesc() {
         return upgradeDesc;
     }
 
@@ -62,7 +64,7 @@ public class UpdateAppDataBean {
         this.remark = remark;
     }
 
-    public void setUpgradeDesc(String upgradeDesc) {
+    public void setUpgradeDesc(List<String> upgradeDesc) {
         this.upgradeDesc = upgradeDesc;
     }
 

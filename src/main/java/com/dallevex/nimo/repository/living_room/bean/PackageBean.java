@@ -16,7 +16,7 @@ public class PackageBean {
             private long giftId;
             private String giftName;
             private String icon;
-            private List<Object> subPackageGiftViews;
+            private List<SubPackageGiftViewsBean> subPackageGiftViews;
 
             public int getAmount() {
                 return amount;
@@ -38,7 +38,7 @@ public class PackageBean {
                 return icon;
             }
 
-            public List<Object> getSubPackageGiftViews() {
+            public List<SubPackageGiftViewsBean> getSubPackageGiftViews() {
                 return subPackageGiftViews;
             }
 
