@@ -35,7 +35,7 @@ public class SearchRootFragment_ViewBinding implements Unbinder {
     // The description string names the field and method in the error raised when the view is
     // missing from the layout.
     view = Utils.findRequiredView(source, R.id.et_input, "field 'etInput' and method 'onViewClicked'");
-    target.etInput = Utils.c(view, R.id.et_input, "field 'etInput'", EditText.class);
+    target.etInput = Utils.castView(view, R.id.et_input, "field 'etInput'", EditText.class);
     viewEtInput = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class SearchRootFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_clear_text, "field 'ivClearText' and method 'onViewClicked'");
-    target.ivClearText = Utils.c(view, R.id.iv_clear_text, "field 'ivClearText'", ImageView.class);
+    target.ivClearText = Utils.castView(view, R.id.iv_clear_text, "field 'ivClearText'", ImageView.class);
     viewIvClearText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class SearchRootFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.frame_layout_content, "field 'frameLayoutContent' and method 'onViewClicked'");
-    target.frameLayoutContent = Utils.c(view, R.id.frame_layout_content, "field 'frameLayoutContent'", FrameLayout.class);
+    target.frameLayoutContent = Utils.castView(view, R.id.frame_layout_content, "field 'frameLayoutContent'", FrameLayout.class);
     viewFrameLayoutContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

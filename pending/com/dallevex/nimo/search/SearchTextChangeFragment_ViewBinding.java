@@ -18,7 +18,7 @@ public final class SearchTextChangeFragment_ViewBinding implements Unbinder {
   public SearchTextChangeFragment_ViewBinding(SearchTextChangeFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

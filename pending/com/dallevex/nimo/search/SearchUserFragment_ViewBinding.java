@@ -21,8 +21,8 @@ public class SearchUserFragment_ViewBinding implements Unbinder {
   public SearchUserFragment_ViewBinding(SearchUserFragment target, View source) {
     this.target = target;
 
-    target.userRcv = Utils.b(source, R.id.user_rcv, "field 'userRcv'", SnapPlayRecyclerView.class);
-    target.searchUserRoot = Utils.b(source, R.id.search_user_root, "field 'searchUserRoot'", FrameLayout.class);
+    target.userRcv = Utils.findRequiredViewAsType(source, R.id.user_rcv, "field 'userRcv'", SnapPlayRecyclerView.class);
+    target.searchUserRoot = Utils.findRequiredViewAsType(source, R.id.search_user_root, "field 'searchUserRoot'", FrameLayout.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ public final class SearchVideoFragment_ViewBinding implements Unbinder {
   public SearchVideoFragment_ViewBinding(SearchVideoFragment target, View source) {
     this.target = target;
 
-    target.videoRcv = Utils.b(source, R.id.room_rcv, "field 'videoRcv'", SnapPlayRecyclerView.class);
-    target.searchVideoLly = Utils.b(source, R.id.search_room_lly, "field 'searchVideoLly'", FrameLayout.class);
+    target.videoRcv = Utils.findRequiredViewAsType(source, R.id.room_rcv, "field 'videoRcv'", SnapPlayRecyclerView.class);
+    target.searchVideoLly = Utils.findRequiredViewAsType(source, R.id.search_room_lly, "field 'searchVideoLly'", FrameLayout.class);
   }
 
   @Override

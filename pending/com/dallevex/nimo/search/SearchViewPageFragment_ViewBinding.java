@@ -21,8 +21,8 @@ public class SearchViewPageFragment_ViewBinding implements Unbinder {
   public SearchViewPageFragment_ViewBinding(SearchViewPageFragment target, View source) {
     this.target = target;
 
-    target.tabStrip = Utils.b(source, R.id.tab_cate, "field 'tabStrip'", NiMoPagerSlidingTabStrip.class);
-    target.viewPager = Utils.b(source, R.id.pager_cate, "field 'viewPager'", NiMoViewPager.class);
+    target.tabStrip = Utils.findRequiredViewAsType(source, R.id.tab_cate, "field 'tabStrip'", NiMoPagerSlidingTabStrip.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager_cate, "field 'viewPager'", NiMoViewPager.class);
   }
 
   @Override

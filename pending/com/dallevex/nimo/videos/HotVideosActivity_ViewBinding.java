@@ -25,10 +25,10 @@ public final class HotVideosActivity_ViewBinding implements Unbinder {
   public HotVideosActivity_ViewBinding(HotVideosActivity target, View source) {
     this.target = target;
 
-    target.flt_videos_root = Utils.b(source, R.id.flt_videos_root, "field 'flt_videos_root'", FrameLayout.class);
-    target.tab_videos = Utils.b(source, R.id.tab_videos, "field 'tab_videos'", MagicIndicator.class);
-    target.vp_videos = Utils.b(source, R.id.vp_videos, "field 'vp_videos'", NiMoViewPager.class);
-    target.imv_back_btn = Utils.b(source, R.id.imv_back_btn, "field 'imv_back_btn'", ImageView.class);
+    target.flt_videos_root = Utils.findRequiredViewAsType(source, R.id.flt_videos_root, "field 'flt_videos_root'", FrameLayout.class);
+    target.tab_videos = Utils.findRequiredViewAsType(source, R.id.tab_videos, "field 'tab_videos'", MagicIndicator.class);
+    target.vp_videos = Utils.findRequiredViewAsType(source, R.id.vp_videos, "field 'vp_videos'", NiMoViewPager.class);
+    target.imv_back_btn = Utils.findRequiredViewAsType(source, R.id.imv_back_btn, "field 'imv_back_btn'", ImageView.class);
   }
 
   @Override

@@ -38,28 +38,28 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
         // This writes the activity's fields directly, so they must stay visible to this class in
         // the same package.
-        target.mLnRoot = Utils.b(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
-        target.mEtMobile = Utils.b(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
-        target.mLnAreaCode = Utils.b(source, R.id.ln_area_code, "field 'mLnAreaCode'", LinearLayout.class);
-        target.mIvFlag = Utils.b(source, R.id.iv_flag, "field 'mIvFlag'", ImageView.class);
-        target.mTvAreaCode = Utils.b(source, R.id.tv_area_code, "field 'mTvAreaCode'", TextView.class);
-        target.mIvClearText = Utils.b(source, R.id.iv_clear_phone_text, "field 'mIvClearText'", ImageView.class);
-        target.mTvPhoneError = Utils.b(source, R.id.tv_error_phone, "field 'mTvPhoneError'", TextView.class);
+        target.mLnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
+        target.mEtMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
+        target.mLnAreaCode = Utils.findRequiredViewAsType(source, R.id.ln_area_code, "field 'mLnAreaCode'", LinearLayout.class);
+        target.mIvFlag = Utils.findRequiredViewAsType(source, R.id.iv_flag, "field 'mIvFlag'", ImageView.class);
+        target.mTvAreaCode = Utils.findRequiredViewAsType(source, R.id.tv_area_code, "field 'mTvAreaCode'", TextView.class);
+        target.mIvClearText = Utils.findRequiredViewAsType(source, R.id.iv_clear_phone_text, "field 'mIvClearText'", ImageView.class);
+        target.mTvPhoneError = Utils.findRequiredViewAsType(source, R.id.tv_error_phone, "field 'mTvPhoneError'", TextView.class);
 
-        target.mEtVerify = Utils.b(source, R.id.et_verify, "field 'mEtVerify'", EditText.class);
-        target.mIvClearVerify = Utils.b(source, R.id.iv_clear_verify, "field 'mIvClearVerify'", ImageView.class);
+        target.mEtVerify = Utils.findRequiredViewAsType(source, R.id.et_verify, "field 'mEtVerify'", EditText.class);
+        target.mIvClearVerify = Utils.findRequiredViewAsType(source, R.id.iv_clear_verify, "field 'mIvClearVerify'", ImageView.class);
 
         // The declared type of mTvGetCode must accept a FixedWidthTextView.
-        target.mTvGetCode = Utils.b(source, R.id.tv_get_code, "field 'mTvGetCode'", FixedWidthTextView.class);
-        target.mVoiceCode = Utils.b(source, R.id.tv_voice_code, "field 'mVoiceCode'", TextView.class);
+        target.mTvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'mTvGetCode'", FixedWidthTextView.class);
+        target.mVoiceCode = Utils.findRequiredViewAsType(source, R.id.tv_voice_code, "field 'mVoiceCode'", TextView.class);
 
-        target.mEtPassword = Utils.b(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
-        target.mIvClearPassword = Utils.b(source, R.id.iv_clear_psw_text, "field 'mIvClearPassword'", ImageView.class);
-        target.mTvPasswordError = Utils.b(source, R.id.tv_error_password, "field 'mTvPasswordError'", TextView.class);
+        target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
+        target.mIvClearPassword = Utils.findRequiredViewAsType(source, R.id.iv_clear_psw_text, "field 'mIvClearPassword'", ImageView.class);
+        target.mTvPasswordError = Utils.findRequiredViewAsType(source, R.id.tv_error_password, "field 'mTvPasswordError'", TextView.class);
 
-        target.mBtnFinish = Utils.b(source, R.id.btn_finish, "field 'mBtnFinish'", TextView.class);
-        target.mCommonTollBar = Utils.b(source, R.id.common_toolbar, "field 'mCommonTollBar'", Toolbar.class);
-        target.mIvPswHide = Utils.b(source, R.id.iv_psw_hide, "field 'mIvPswHide'", ImageView.class);
+        target.mBtnFinish = Utils.findRequiredViewAsType(source, R.id.btn_finish, "field 'mBtnFinish'", TextView.class);
+        target.mCommonTollBar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'mCommonTollBar'", Toolbar.class);
+        target.mIvPswHide = Utils.findRequiredViewAsType(source, R.id.iv_psw_hide, "field 'mIvPswHide'", ImageView.class);
     }
 
     @Override

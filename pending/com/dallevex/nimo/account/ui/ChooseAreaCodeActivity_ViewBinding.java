@@ -25,9 +25,9 @@ public class ChooseAreaCodeActivity_ViewBinding implements Unbinder {
     @UiThread
     public ChooseAreaCodeActivity_ViewBinding(ChooseAreaCodeActivity target, View source) {
         this.target = target;
-        target.mRcvCodes = Utils.b(source, R.id.rcv_codes, "field 'mRcvCodes'", RecyclerView.class);
-        target.mIndexView = Utils.b(source, R.id.quick_index_view, "field 'mIndexView'", QuickIndexView.class);
-        target.mTvIndex = Utils.b(source, R.id.tv_index, "field 'mTvIndex'", TextView.class);
+        target.mRcvCodes = Utils.findRequiredViewAsType(source, R.id.rcv_codes, "field 'mRcvCodes'", RecyclerView.class);
+        target.mIndexView = Utils.findRequiredViewAsType(source, R.id.quick_index_view, "field 'mIndexView'", QuickIndexView.class);
+        target.mTvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'mTvIndex'", TextView.class);
     }
 
     @Override

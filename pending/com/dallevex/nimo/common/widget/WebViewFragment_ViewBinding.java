@@ -18,11 +18,11 @@ public class WebViewFragment_ViewBinding implements Unbinder {
     public WebViewFragment_ViewBinding(WebViewFragment target, View source) {
         this.target = target;
 
-        target.mContainer = Utils.b(source, R.id.flt_root, "field 'mContainer'", FrameLayout.class);
-        target.mTitleLayout = Utils.b(source, R.id.llt_title, "field 'mTitleLayout'", LinearLayout.class);
-        target.ivBack = Utils.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.mWebView = Utils.b(source, R.id.web_view, "field 'mWebView'", UserPagerWebView.class);
+        target.mContainer = Utils.findRequiredViewAsType(source, R.id.flt_root, "field 'mContainer'", FrameLayout.class);
+        target.mTitleLayout = Utils.findRequiredViewAsType(source, R.id.llt_title, "field 'mTitleLayout'", LinearLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", UserPagerWebView.class);
     }
 
     @Override

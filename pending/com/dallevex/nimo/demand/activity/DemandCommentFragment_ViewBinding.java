@@ -18,9 +18,9 @@ public class DemandCommentFragment_ViewBinding implements Unbinder {
 
     // Every field set here is nulled again in unbind(), so both lists must match the @BindView
     // fields.
-    target.mRootContainer = Utils.b(source, R.id.root_container, "field 'mRootContainer'", FrameLayout.class);
-    target.rlt_empty = Utils.b(source, R.id.empty_layout, "field 'rlt_empty'", RelativeLayout.class);
-    target.txt_empty = Utils.b(source, R.id.txt_empty, "field 'txt_empty'", TextView.class);
+    target.mRootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'mRootContainer'", FrameLayout.class);
+    target.rlt_empty = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'rlt_empty'", RelativeLayout.class);
+    target.txt_empty = Utils.findRequiredViewAsType(source, R.id.txt_empty, "field 'txt_empty'", TextView.class);
   }
 
   @Override

@@ -18,10 +18,10 @@ public class DemandInfoFragment_ViewBinding implements Unbinder {
 
     // Every field set here is nulled again in unbind(). Keep both lists in step with the
     // fragment's bound fields and layout ids.
-    target.flt_hashtag = Utils.b(source, R.id.flt_hashtag, "field 'flt_hashtag'", LinearLayout.class);
-    target.tv_hashtag = Utils.b(source, R.id.tv_hashtag, "field 'tv_hashtag'", TextView.class);
-    target.fblt_video_tag = Utils.b(source, R.id.fblt_video_tag, "field 'fblt_video_tag'", MaxLinesFlexBoxLayout.class);
-    target.llt_empty = Utils.b(source, R.id.llt_empty, "field 'llt_empty'", LinearLayout.class);
+    target.flt_hashtag = Utils.findRequiredViewAsType(source, R.id.flt_hashtag, "field 'flt_hashtag'", LinearLayout.class);
+    target.tv_hashtag = Utils.findRequiredViewAsType(source, R.id.tv_hashtag, "field 'tv_hashtag'", TextView.class);
+    target.fblt_video_tag = Utils.findRequiredViewAsType(source, R.id.fblt_video_tag, "field 'fblt_video_tag'", MaxLinesFlexBoxLayout.class);
+    target.llt_empty = Utils.findRequiredViewAsType(source, R.id.llt_empty, "field 'llt_empty'", LinearLayout.class);
   }
 
   @Override

@@ -28,11 +28,11 @@ public class DemandPlayerActivity_ViewBinding implements Unbinder {
 
     // Every field set here is nulled again in unbind(). Keep both lists in step with the
     // activity's bound fields.
-    target.mPlayerContainer = Utils.b(source, R.id.demand_video_container, "field 'mPlayerContainer'", DemandAutoFrameLayout.class);
-    target.mDefinitionContainer = Utils.b(source, R.id.demand_definition_container, "field 'mDefinitionContainer'", FrameLayout.class);
-    target.land_recommend_container = Utils.b(source, R.id.land_recommend_container, "field 'land_recommend_container'", FrameLayout.class);
-    target.main_root = Utils.b(source, R.id.main_root, "field 'main_root'", ConstraintLayout.class);
-    target.view_stub_blocked_mask = Utils.b(source, R.id.view_stub_blocked_mask, "field 'view_stub_blocked_mask'", ViewStub.class);
+    target.mPlayerContainer = Utils.findRequiredViewAsType(source, R.id.demand_video_container, "field 'mPlayerContainer'", DemandAutoFrameLayout.class);
+    target.mDefinitionContainer = Utils.findRequiredViewAsType(source, R.id.demand_definition_container, "field 'mDefinitionContainer'", FrameLayout.class);
+    target.land_recommend_container = Utils.findRequiredViewAsType(source, R.id.land_recommend_container, "field 'land_recommend_container'", FrameLayout.class);
+    target.main_root = Utils.findRequiredViewAsType(source, R.id.main_root, "field 'main_root'", ConstraintLayout.class);
+    target.view_stub_blocked_mask = Utils.findRequiredViewAsType(source, R.id.view_stub_blocked_mask, "field 'view_stub_blocked_mask'", ViewStub.class);
   }
 
   @Override

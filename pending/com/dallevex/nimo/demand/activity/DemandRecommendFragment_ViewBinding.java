@@ -18,8 +18,8 @@ public class DemandRecommendFragment_ViewBinding implements Unbinder {
   public DemandRecommendFragment_ViewBinding(DemandRecommendFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
-    target.mRoot = Utils.b(source, R.id.root_container, "field 'mRoot'", FrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'mRoot'", FrameLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class DemandTopReportActivity_ViewBinding implements Unbinder {
   public DemandTopReportActivity_ViewBinding(DemandTopReportActivity target, View source) {
     this.target = target;
 
-    target.mReportContainer = Utils.b(source, R.id.demand_report_container, "field 'mReportContainer'", FrameLayout.class);
+    target.mReportContainer = Utils.findRequiredViewAsType(source, R.id.demand_report_container, "field 'mReportContainer'", FrameLayout.class);
   }
 
   @Override

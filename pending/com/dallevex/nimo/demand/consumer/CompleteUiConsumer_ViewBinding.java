@@ -59,8 +59,8 @@ public class CompleteUiConsumer_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.demand_complete_play_state, "field 'mReplay' and method 'onViewClick'");
-    target.mReplay = Utils.c(view, R.id.demand_complete_play_state, "field 'mReplay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.demand_complete_play_state, "field 'mReplay' and method 'onViewClick'");
+    target.mReplay = Utils.castView(view, R.id.demand_complete_play_state, "field 'mReplay'", ImageView.class);
     replayStateView = view;
     // DebouncingOnClickListener shares one gate across all debounced views. A second tap on any of
     // them before the main thread comes round again is dropped, so a fast double tap reaches
@@ -71,8 +71,8 @@ public class CompleteUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.demand_complete_back, "field 'mCompleteBack' and method 'onViewClick'");
-    target.mCompleteBack = Utils.c(view, R.id.demand_complete_back, "field 'mCompleteBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.demand_complete_back, "field 'mCompleteBack' and method 'onViewClick'");
+    target.mCompleteBack = Utils.castView(view, R.id.demand_complete_back, "field 'mCompleteBack'", ImageView.class);
     completeBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class CompleteUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.iv_close, "field 'iv_close' and method 'onViewClick'");
-    target.iv_close = Utils.c(view, R.id.iv_close, "field 'iv_close'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'iv_close' and method 'onViewClick'");
+    target.iv_close = Utils.castView(view, R.id.iv_close, "field 'iv_close'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,17 +89,17 @@ public class CompleteUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.bg_root = Utils.b(source, R.id.bg_root, "field 'bg_root'", ViewGroup.class);
-    target.layout_next = Utils.b(source, R.id.layout_next, "field 'layout_next'", ViewGroup.class);
-    target.iv_cover = Utils.b(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
-    target.tv_count_down = Utils.b(source, R.id.tv_count_down, "field 'tv_count_down'", TextView.class);
-    target.tv_play_times = Utils.b(source, R.id.tv_play_times, "field 'tv_play_times'", TextView.class);
-    target.tv_video_length = Utils.b(source, R.id.tv_video_length, "field 'tv_video_length'", TextView.class);
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_avatar = Utils.b(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
-    target.tv_author = Utils.b(source, R.id.tv_author, "field 'tv_author'", TextView.class);
-    view = Utils.a(source, R.id.tv_next, "field 'tv_next' and method 'onViewClick'");
-    target.tv_next = Utils.c(view, R.id.tv_next, "field 'tv_next'", TextView.class);
+    target.bg_root = Utils.findRequiredViewAsType(source, R.id.bg_root, "field 'bg_root'", ViewGroup.class);
+    target.layout_next = Utils.findRequiredViewAsType(source, R.id.layout_next, "field 'layout_next'", ViewGroup.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+    target.tv_count_down = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'tv_count_down'", TextView.class);
+    target.tv_play_times = Utils.findRequiredViewAsType(source, R.id.tv_play_times, "field 'tv_play_times'", TextView.class);
+    target.tv_video_length = Utils.findRequiredViewAsType(source, R.id.tv_video_length, "field 'tv_video_length'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_avatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
+    target.tv_author = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tv_author'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'tv_next' and method 'onViewClick'");
+    target.tv_next = Utils.castView(view, R.id.tv_next, "field 'tv_next'", TextView.class);
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,10 +108,10 @@ public class CompleteUiConsumer_ViewBinding implements Unbinder {
       }
     });
     // imv_share is only a field here. In portrait, share clicks come from ll_share instead.
-    target.imv_share = Utils.b(source, R.id.imv_share, "field 'imv_share'", ShareImageView.class);
-    target.tv_title_off = Utils.b(source, R.id.tv_title_off, "field 'tv_title_off'", TextView.class);
-    view = Utils.a(source, R.id.tv_replay, "field 'tv_replay' and method 'onViewClick'");
-    target.tv_replay = Utils.c(view, R.id.tv_replay, "field 'tv_replay'", TextView.class);
+    target.imv_share = Utils.findRequiredViewAsType(source, R.id.imv_share, "field 'imv_share'", ShareImageView.class);
+    target.tv_title_off = Utils.findRequiredViewAsType(source, R.id.tv_title_off, "field 'tv_title_off'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_replay, "field 'tv_replay' and method 'onViewClick'");
+    target.tv_replay = Utils.castView(view, R.id.tv_replay, "field 'tv_replay'", TextView.class);
     replayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,8 +119,8 @@ public class CompleteUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.ll_share, "field 'll_share' and method 'onViewClick'");
-    target.ll_share = Utils.c(view, R.id.ll_share, "field 'll_share'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_share, "field 'll_share' and method 'onViewClick'");
+    target.ll_share = Utils.castView(view, R.id.ll_share, "field 'll_share'", LinearLayout.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,13 +128,13 @@ public class CompleteUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.showLandLayout = Utils.b(source, R.id.show_land_layout, "field 'showLandLayout'", DemandShowLandView.class);
-    target.layout_next_land = Utils.b(source, R.id.layout_next_land, "field 'layout_next_land'", ViewGroup.class);
-    target.iv_avatar_land = Utils.b(source, R.id.iv_avatar_land, "field 'iv_avatar_land'", ImageView.class);
-    target.tv_author_land = Utils.b(source, R.id.tv_author_land, "field 'tv_author_land'", TextView.class);
-    target.tv_follow_num_land = Utils.b(source, R.id.tv_follow_num_land, "field 'tv_follow_num_land'", TextView.class);
-    view = Utils.a(source, R.id.iv_follow_land, "field 'iv_follow_land' and method 'onViewClick'");
-    target.iv_follow_land = Utils.c(view, R.id.iv_follow_land, "field 'iv_follow_land'", ImageView.class);
+    target.showLandLayout = Utils.findRequiredViewAsType(source, R.id.show_land_layout, "field 'showLandLayout'", DemandShowLandView.class);
+    target.layout_next_land = Utils.findRequiredViewAsType(source, R.id.layout_next_land, "field 'layout_next_land'", ViewGroup.class);
+    target.iv_avatar_land = Utils.findRequiredViewAsType(source, R.id.iv_avatar_land, "field 'iv_avatar_land'", ImageView.class);
+    target.tv_author_land = Utils.findRequiredViewAsType(source, R.id.tv_author_land, "field 'tv_author_land'", TextView.class);
+    target.tv_follow_num_land = Utils.findRequiredViewAsType(source, R.id.tv_follow_num_land, "field 'tv_follow_num_land'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_follow_land, "field 'iv_follow_land' and method 'onViewClick'");
+    target.iv_follow_land = Utils.castView(view, R.id.iv_follow_land, "field 'iv_follow_land'", ImageView.class);
     followLandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,10 +142,10 @@ public class CompleteUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.tv_count_down_land = Utils.b(source, R.id.tv_count_down_land, "field 'tv_count_down_land'", TextView.class);
-    target.recycler_view_land = Utils.b(source, R.id.recycler_view_land, "field 'recycler_view_land'", RecyclerView.class);
-    view = Utils.a(source, R.id.tv_like_land, "field 'tv_like_land' and method 'onViewClick'");
-    target.tv_like_land = Utils.c(view, R.id.tv_like_land, "field 'tv_like_land'", TextView.class);
+    target.tv_count_down_land = Utils.findRequiredViewAsType(source, R.id.tv_count_down_land, "field 'tv_count_down_land'", TextView.class);
+    target.recycler_view_land = Utils.findRequiredViewAsType(source, R.id.recycler_view_land, "field 'recycler_view_land'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_like_land, "field 'tv_like_land' and method 'onViewClick'");
+    target.tv_like_land = Utils.castView(view, R.id.tv_like_land, "field 'tv_like_land'", TextView.class);
     likeLandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,12 +153,12 @@ public class CompleteUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.imv_share_land = Utils.b(source, R.id.imv_share_land, "field 'imv_share_land'", ShareImageView.class);
-    target.tv_title_off_land = Utils.b(source, R.id.tv_title_off_land, "field 'tv_title_off_land'", TextView.class);
-    target.rl_info_land = Utils.b(source, R.id.rl_info_land, "field 'rl_info_land'", RelativeLayout.class);
+    target.imv_share_land = Utils.findRequiredViewAsType(source, R.id.imv_share_land, "field 'imv_share_land'", ShareImageView.class);
+    target.tv_title_off_land = Utils.findRequiredViewAsType(source, R.id.tv_title_off_land, "field 'tv_title_off_land'", TextView.class);
+    target.rl_info_land = Utils.findRequiredViewAsType(source, R.id.rl_info_land, "field 'rl_info_land'", RelativeLayout.class);
     // tv_replay_land and ll_share_land are bound for clicks only, and the target gets no reference
     // to them. They appear in unbind() only to have their listeners removed.
-    view = Utils.a(source, R.id.tv_replay_land, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tv_replay_land, "method 'onViewClick'");
     replayLandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,7 +166,7 @@ public class CompleteUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.ll_share_land, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ll_share_land, "method 'onViewClick'");
     shareLandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

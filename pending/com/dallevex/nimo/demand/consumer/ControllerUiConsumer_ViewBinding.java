@@ -47,11 +47,11 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
 
     // No class is given for the two containers, so any view type under these ids fits the plain
     // View fields.
-    target.mTopContainer = Utils.a(source, R.id.controller_player_top_container, "field 'mTopContainer'");
-    target.mBottomContainer = Utils.a(source, R.id.controller_player_bottom_container, "field 'mBottomContainer'");
+    target.mTopContainer = Utils.findRequiredView(source, R.id.controller_player_top_container, "field 'mTopContainer'");
+    target.mBottomContainer = Utils.findRequiredView(source, R.id.controller_player_bottom_container, "field 'mBottomContainer'");
     View view;
-    view = Utils.a(source, R.id.controller_player_image_view_back_icon, "field 'mBackIcon' and method 'onViewClick'");
-    target.mBackIcon = Utils.c(view, R.id.controller_player_image_view_back_icon, "field 'mBackIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.controller_player_image_view_back_icon, "field 'mBackIcon' and method 'onViewClick'");
+    target.mBackIcon = Utils.castView(view, R.id.controller_player_image_view_back_icon, "field 'mBackIcon'", ImageView.class);
     backIconView = view;
     // The debounce gate is shared by every debounced view, so taps on two controls in quick
     // succession deliver only the first.
@@ -61,9 +61,9 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.mTopTitle = Utils.b(source, R.id.controller_player_text_view_video_title, "field 'mTopTitle'", TextView.class);
-    view = Utils.a(source, R.id.controller_player_image_view_play_state, "field 'mStateIcon' and method 'onViewClick'");
-    target.mStateIcon = Utils.c(view, R.id.controller_player_image_view_play_state, "field 'mStateIcon'", ImageView.class);
+    target.mTopTitle = Utils.findRequiredViewAsType(source, R.id.controller_player_text_view_video_title, "field 'mTopTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.controller_player_image_view_play_state, "field 'mStateIcon' and method 'onViewClick'");
+    target.mStateIcon = Utils.castView(view, R.id.controller_player_image_view_play_state, "field 'mStateIcon'", ImageView.class);
     stateIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.controller_player_multiline_icon, "field 'mMultilineIcon' and method 'onViewClick'");
-    target.mMultilineIcon = Utils.c(view, R.id.controller_player_multiline_icon, "field 'mMultilineIcon'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.controller_player_multiline_icon, "field 'mMultilineIcon' and method 'onViewClick'");
+    target.mMultilineIcon = Utils.castView(view, R.id.controller_player_multiline_icon, "field 'mMultilineIcon'", TextView.class);
     multilineIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.controller_player_image_view_more_icon, "field 'mMoreIcon' and method 'onViewClick'");
-    target.mMoreIcon = Utils.c(view, R.id.controller_player_image_view_more_icon, "field 'mMoreIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.controller_player_image_view_more_icon, "field 'mMoreIcon' and method 'onViewClick'");
+    target.mMoreIcon = Utils.castView(view, R.id.controller_player_image_view_more_icon, "field 'mMoreIcon'", ImageView.class);
     moreIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,10 +89,10 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.mCurrTime = Utils.b(source, R.id.controller_player_text_view_curr_time, "field 'mCurrTime'", TextView.class);
-    target.mTotalTime = Utils.b(source, R.id.controller_player_text_view_total_time, "field 'mTotalTime'", TextView.class);
-    view = Utils.a(source, R.id.controller_player_image_view_switch_screen, "field 'mSwitchScreen' and method 'onViewClick'");
-    target.mSwitchScreen = Utils.c(view, R.id.controller_player_image_view_switch_screen, "field 'mSwitchScreen'", ImageView.class);
+    target.mCurrTime = Utils.findRequiredViewAsType(source, R.id.controller_player_text_view_curr_time, "field 'mCurrTime'", TextView.class);
+    target.mTotalTime = Utils.findRequiredViewAsType(source, R.id.controller_player_text_view_total_time, "field 'mTotalTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.controller_player_image_view_switch_screen, "field 'mSwitchScreen' and method 'onViewClick'");
+    target.mSwitchScreen = Utils.castView(view, R.id.controller_player_image_view_switch_screen, "field 'mSwitchScreen'", ImageView.class);
     switchScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,10 +100,10 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.mSeekBar = Utils.b(source, R.id.controller_player_seek_bar, "field 'mSeekBar'", SeekBar.class);
-    target.mBottomSeekBar = Utils.b(source, R.id.controller_bottom_seek_bar, "field 'mBottomSeekBar'", SeekBar.class);
-    view = Utils.a(source, R.id.imv_play, "field 'imv_play' and method 'onViewClick'");
-    target.imv_play = Utils.c(view, R.id.imv_play, "field 'imv_play'", ImageView.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.controller_player_seek_bar, "field 'mSeekBar'", SeekBar.class);
+    target.mBottomSeekBar = Utils.findRequiredViewAsType(source, R.id.controller_bottom_seek_bar, "field 'mBottomSeekBar'", SeekBar.class);
+    view = Utils.findRequiredView(source, R.id.imv_play, "field 'imv_play' and method 'onViewClick'");
+    target.imv_play = Utils.castView(view, R.id.imv_play, "field 'imv_play'", ImageView.class);
     playView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,8 +111,8 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.a(source, R.id.imv_like, "field 'imv_like' and method 'onViewClick'");
-    target.imv_like = Utils.c(view, R.id.imv_like, "field 'imv_like'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_like, "field 'imv_like' and method 'onViewClick'");
+    target.imv_like = Utils.castView(view, R.id.imv_like, "field 'imv_like'", ImageView.class);
     likeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,8 +122,8 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
     });
     // Here imv_share itself takes clicks, unlike the completed-screen binding, where share clicks
     // come from ll_share.
-    view = Utils.a(source, R.id.imv_share, "field 'imv_share' and method 'onViewClick'");
-    target.imv_share = Utils.c(view, R.id.imv_share, "field 'imv_share'", ShareImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_share, "field 'imv_share' and method 'onViewClick'");
+    target.imv_share = Utils.castView(view, R.id.imv_share, "field 'imv_share'", ShareImageView.class);
     shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
     });
     // streamingTipsPanel receives the found view as is, so the field stays a plain View and no
     // type check runs.
-    view = Utils.a(source, R.id.panel_streaming, "field 'streamingTipsPanel' and method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.panel_streaming, "field 'streamingTipsPanel' and method 'onViewClick'");
     target.streamingTipsPanel = view;
     streamingPanelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -142,9 +142,9 @@ public class ControllerUiConsumer_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.ivStreamingAvatar = Utils.b(source, R.id.iv_streaming_avatar, "field 'ivStreamingAvatar'", ImageView.class);
-    target.tvStreamingTips = Utils.b(source, R.id.tv_streaming_tips, "field 'tvStreamingTips'", TextView.class);
-    target.ivTipsArrow = Utils.b(source, R.id.iv_tips_arrow, "field 'ivTipsArrow'", ImageView.class);
+    target.ivStreamingAvatar = Utils.findRequiredViewAsType(source, R.id.iv_streaming_avatar, "field 'ivStreamingAvatar'", ImageView.class);
+    target.tvStreamingTips = Utils.findRequiredViewAsType(source, R.id.tv_streaming_tips, "field 'tvStreamingTips'", TextView.class);
+    target.ivTipsArrow = Utils.findRequiredViewAsType(source, R.id.iv_tips_arrow, "field 'ivTipsArrow'", ImageView.class);
   }
 
   @Override

@@ -28,8 +28,8 @@ public final class FollowEvent2ndActivity_ViewBinding implements Unbinder {
   public FollowEvent2ndActivity_ViewBinding(FollowEvent2ndActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.rv, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
-    target.mRootView = Utils.b(source, R.id.root_main, "field 'mRootView'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_main, "field 'mRootView'", LinearLayout.class);
   }
 
   @Override

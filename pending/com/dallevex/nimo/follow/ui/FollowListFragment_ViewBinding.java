@@ -31,8 +31,8 @@ public class FollowListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRootView = Utils.b(source, R.id.rl_root_view, "field 'mRootView'", RelativeLayout.class);
-    target.mRcvFollow = Utils.b(source, R.id.rcv_follow_list, "field 'mRcvFollow'", SnapPlayRecyclerView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.rl_root_view, "field 'mRootView'", RelativeLayout.class);
+    target.mRcvFollow = Utils.findRequiredViewAsType(source, R.id.rcv_follow_list, "field 'mRcvFollow'", SnapPlayRecyclerView.class);
     // This view is stored both in the fragment field and here, so unbind can still detach its
     // listener after the fragment field is cleared.
     view = Utils.findRequiredView(source, R.id.wrap_sys_notification_setting_tips, "field 'wrap_sys_notification_setting_tips' and method 'onClick'");

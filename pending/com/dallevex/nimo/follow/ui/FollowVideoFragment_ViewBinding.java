@@ -21,12 +21,12 @@ public class FollowVideoFragment_ViewBinding implements Unbinder {
     public FollowVideoFragment_ViewBinding(FollowVideoFragment target, View source) {
         this.target = target;
 
-        target.mRoot = Utils.b(source, R.id.root_container, "field 'mRoot'", ConstraintLayout.class);
-        target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
-        target.mVideoEmpty = Utils.b(source, R.id.video_empty, "field 'mVideoEmpty'", TextView.class);
-        target.switchLayout = Utils.b(source, R.id.switch_layout, "field 'switchLayout'", LinearLayout.class);
-        target.allText = Utils.b(source, R.id.all_text, "field 'allText'", TextView.class);
-        target.videoText = Utils.b(source, R.id.video_text, "field 'videoText'", TextView.class);
+        target.mRoot = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'mRoot'", ConstraintLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
+        target.mVideoEmpty = Utils.findRequiredViewAsType(source, R.id.video_empty, "field 'mVideoEmpty'", TextView.class);
+        target.switchLayout = Utils.findRequiredViewAsType(source, R.id.switch_layout, "field 'switchLayout'", LinearLayout.class);
+        target.allText = Utils.findRequiredViewAsType(source, R.id.all_text, "field 'allText'", TextView.class);
+        target.videoText = Utils.findRequiredViewAsType(source, R.id.video_text, "field 'videoText'", TextView.class);
     }
 
     @Override

@@ -20,11 +20,11 @@ public class FollowVoiceFragment_ViewBinding implements Unbinder {
     public FollowVoiceFragment_ViewBinding(FollowVoiceFragment target, View source) {
         this.target = target;
 
-        target.mMagicIndicator = Utils.b(source, R.id.tab_voice, "field 'mMagicIndicator'", MagicIndicator.class);
-        target.mViewPager = Utils.b(source, R.id.view_pager, "field 'mViewPager'", NimoNoScrollViewPager.class);
-        target.mCurRoomLayout = Utils.b(source, R.id.rlt_current_room, "field 'mCurRoomLayout'", ViewGroup.class);
-        target.mAddRoomLayout = Utils.b(source, R.id.rlt_add_room, "field 'mAddRoomLayout'", ViewGroup.class);
-        target.mIvRoomCreate = Utils.b(source, R.id.iv_create, "field 'mIvRoomCreate'", ImageView.class);
+        target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.tab_voice, "field 'mMagicIndicator'", MagicIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", NimoNoScrollViewPager.class);
+        target.mCurRoomLayout = Utils.findRequiredViewAsType(source, R.id.rlt_current_room, "field 'mCurRoomLayout'", ViewGroup.class);
+        target.mAddRoomLayout = Utils.findRequiredViewAsType(source, R.id.rlt_add_room, "field 'mAddRoomLayout'", ViewGroup.class);
+        target.mIvRoomCreate = Utils.findRequiredViewAsType(source, R.id.iv_create, "field 'mIvRoomCreate'", ImageView.class);
     }
 
     @Override

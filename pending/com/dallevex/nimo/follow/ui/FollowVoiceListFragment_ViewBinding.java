@@ -20,8 +20,8 @@ public final class FollowVoiceListFragment_ViewBinding implements Unbinder {
                                                View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
-        target.mVideoEmpty = Utils.b(source, R.id.voice_empty, "field 'mVideoEmpty'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
+        target.mVideoEmpty = Utils.findRequiredViewAsType(source, R.id.voice_empty, "field 'mVideoEmpty'", TextView.class);
     }
 
     @Override

@@ -45,18 +45,18 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAppbar = Utils.b(source, R.id.app_bar, "field 'mAppbar'", AppBarLayout.class);
+    target.mAppbar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'mAppbar'", AppBarLayout.class);
     target.mToolbar = Utils.findRequiredView(source, R.id.toolbar_view, "field 'mToolbar'");
     target.mTabContainer = Utils.findRequiredView(source, R.id.tab_container, "field 'mTabContainer'");
-    target.mMagicIndicator = Utils.b(source, R.id.tab_home, "field 'mMagicIndicator'", MagicIndicator.class);
-    target.mMoreMask = Utils.b(source, R.id.view_more_mask, "field 'mMoreMask'", ImageView.class);
-    target.mMoreMaskRtl = Utils.b(source, R.id.view_more_mask_rtl, "field 'mMoreMaskRtl'", ImageView.class);
-    target.mViewPager = Utils.b(source, R.id.view_pager, "field 'mViewPager'", NimoNoScrollViewPager.class);
-    target.mSearchHint = Utils.b(source, R.id.tv_search_hint, "field 'mSearchHint'", TextView.class);
+    target.mMagicIndicator = Utils.findRequiredViewAsType(source, R.id.tab_home, "field 'mMagicIndicator'", MagicIndicator.class);
+    target.mMoreMask = Utils.findRequiredViewAsType(source, R.id.view_more_mask, "field 'mMoreMask'", ImageView.class);
+    target.mMoreMaskRtl = Utils.findRequiredViewAsType(source, R.id.view_more_mask_rtl, "field 'mMoreMaskRtl'", ImageView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", NimoNoScrollViewPager.class);
+    target.mSearchHint = Utils.findRequiredViewAsType(source, R.id.tv_search_hint, "field 'mSearchHint'", TextView.class);
     // The view is looked up once and used for both the field and the listener, so both refer to
     // one instance.
     view = Utils.findRequiredView(source, R.id.language, "field 'mLanguage' and method 'onViewClick'");
-    target.mLanguage = Utils.c(view, R.id.language, "field 'mLanguage'", ImageView.class);
+    target.mLanguage = Utils.castView(view, R.id.language, "field 'mLanguage'", ImageView.class);
     languageView = view;
     // All five click targets call the same onViewClick, which must tell them apart by the view it
     // is passed. The debouncing listener drops taps that come in quick succession.
@@ -76,7 +76,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_broadcast, "field 'ivBroadcast' and method 'onViewClick'");
-    target.ivBroadcast = Utils.c(view, R.id.iv_broadcast, "field 'ivBroadcast'", ImageView.class);
+    target.ivBroadcast = Utils.castView(view, R.id.iv_broadcast, "field 'ivBroadcast'", ImageView.class);
     broadcastView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,13 +84,13 @@ public class HomePageFragment_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.broadcastEntrance = Utils.b(source, R.id.broadcast_entrance, "field 'broadcastEntrance'", ConstraintLayout.class);
-    target.broadcastDownloadProgress = Utils.b(source, R.id.progress_download, "field 'broadcastDownloadProgress'", CircleProgressView.class);
-    target.ivBroadcastTips = Utils.b(source, R.id.iv_broadcast_tips, "field 'ivBroadcastTips'", ImageView.class);
-    target.tvBroadcastTips = Utils.b(source, R.id.tv_broadcast_tips, "field 'tvBroadcastTips'", TextView.class);
-    target.rlDailyLotteryPanel = Utils.b(source, R.id.rl_float_daily_lottery, "field 'rlDailyLotteryPanel'", FrameLayout.class);
+    target.broadcastEntrance = Utils.findRequiredViewAsType(source, R.id.broadcast_entrance, "field 'broadcastEntrance'", ConstraintLayout.class);
+    target.broadcastDownloadProgress = Utils.findRequiredViewAsType(source, R.id.progress_download, "field 'broadcastDownloadProgress'", CircleProgressView.class);
+    target.ivBroadcastTips = Utils.findRequiredViewAsType(source, R.id.iv_broadcast_tips, "field 'ivBroadcastTips'", ImageView.class);
+    target.tvBroadcastTips = Utils.findRequiredViewAsType(source, R.id.tv_broadcast_tips, "field 'tvBroadcastTips'", TextView.class);
+    target.rlDailyLotteryPanel = Utils.findRequiredViewAsType(source, R.id.rl_float_daily_lottery, "field 'rlDailyLotteryPanel'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.lottie_daily_lottery, "field 'lottieDailyLottery' and method 'onViewClick'");
-    target.lottieDailyLottery = Utils.c(view, R.id.lottie_daily_lottery, "field 'lottieDailyLottery'", ImageView.class);
+    target.lottieDailyLottery = Utils.castView(view, R.id.lottie_daily_lottery, "field 'lottieDailyLottery'", ImageView.class);
     lottieDailyLotteryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvLotteryCount = Utils.b(source, R.id.tv_lottery_count, "field 'tvLotteryCount'", TextView.class);
+    target.tvLotteryCount = Utils.findRequiredViewAsType(source, R.id.tv_lottery_count, "field 'tvLotteryCount'", TextView.class);
     // Only a listener is bound here; the fragment gets no field for this view, so moreView is the
     // sole reference unbind() can use.
     view = Utils.findRequiredView(source, R.id.imv_more, "method 'onViewClick'");

@@ -19,8 +19,8 @@ public class HomeTabFragment_ViewBinding implements Unbinder {
   public HomeTabFragment_ViewBinding(HomeTabFragment target, View source) {
     this.target = target;
 
-    target.mRootContainer = Utils.b(source, R.id.root_container, "field 'mRootContainer'", FrameLayout.class);
-    target.mRecyclerView = Utils.b(source, R.id.list_view, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
+    target.mRootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'mRootContainer'", FrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
   }
 
   @Override

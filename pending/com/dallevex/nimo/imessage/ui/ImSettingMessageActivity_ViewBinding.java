@@ -24,10 +24,10 @@ public class ImSettingMessageActivity_ViewBinding implements Unbinder {
   public ImSettingMessageActivity_ViewBinding(ImSettingMessageActivity target, View source) {
     this.target = target;
 
-    target.itemUserLevel = Utils.b(source, R.id.item_user_level, "field 'itemUserLevel'", ItemCellView.class);
-    target.itemStranger = Utils.b(source, R.id.item_stranger_msg, "field 'itemStranger'", ItemCellView.class);
-    target.txt_clear_stranger_msg = Utils.b(source, R.id.txt_clear_stranger_msg, "field 'txt_clear_stranger_msg'", TextView.class);
-    target.txt_mark_stranger_msg = Utils.b(source, R.id.txt_mark_stranger_msg, "field 'txt_mark_stranger_msg'", TextView.class);
+    target.itemUserLevel = Utils.findRequiredViewAsType(source, R.id.item_user_level, "field 'itemUserLevel'", ItemCellView.class);
+    target.itemStranger = Utils.findRequiredViewAsType(source, R.id.item_stranger_msg, "field 'itemStranger'", ItemCellView.class);
+    target.txt_clear_stranger_msg = Utils.findRequiredViewAsType(source, R.id.txt_clear_stranger_msg, "field 'txt_clear_stranger_msg'", TextView.class);
+    target.txt_mark_stranger_msg = Utils.findRequiredViewAsType(source, R.id.txt_mark_stranger_msg, "field 'txt_mark_stranger_msg'", TextView.class);
   }
 
   @Override

@@ -24,10 +24,10 @@ public final class ImSettingPushNotificationActivity_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.itemLiveEngagementPush = Utils.b(source, R.id.item_like_engagement_push, "field 'itemLiveEngagementPush'", ItemCellView.class);
-    target.itemCommentEngagementPush = Utils.b(source, R.id.item_comment_engagement_push, "field 'itemCommentEngagementPush'", ItemCellView.class);
-    target.itemChatPush = Utils.b(source, R.id.item_chat_push, "field 'itemChatPush'", ItemCellView.class);
-    target.itemAtView = Utils.b(source, R.id.item_at_view, "field 'itemAtView'", ItemCellView.class);
+    target.itemLiveEngagementPush = Utils.findRequiredViewAsType(source, R.id.item_like_engagement_push, "field 'itemLiveEngagementPush'", ItemCellView.class);
+    target.itemCommentEngagementPush = Utils.findRequiredViewAsType(source, R.id.item_comment_engagement_push, "field 'itemCommentEngagementPush'", ItemCellView.class);
+    target.itemChatPush = Utils.findRequiredViewAsType(source, R.id.item_chat_push, "field 'itemChatPush'", ItemCellView.class);
+    target.itemAtView = Utils.findRequiredViewAsType(source, R.id.item_at_view, "field 'itemAtView'", ItemCellView.class);
   }
 
   @Override

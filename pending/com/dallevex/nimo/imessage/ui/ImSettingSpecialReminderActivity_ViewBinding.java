@@ -27,13 +27,13 @@ public final class ImSettingSpecialReminderActivity_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.itemSpecialRemind = Utils.b(source, R.id.item_special_remind, "field 'itemSpecialRemind'", ItemCellView.class);
-    target.itemUserLevel = Utils.b(source, R.id.item_user_level, "field 'itemUserLevel'", ItemCellView.class);
-    target.itemUserIdentity = Utils.b(source, R.id.item_user_identity, "field 'itemUserIdentity'", ItemCellView.class);
-    target.identityFlexBoxLayout = Utils.b(source, R.id.fblt_identity_selected_list, "field 'identityFlexBoxLayout'", MaxLinesFlexBoxLayout.class);
-    target.respectEditText = Utils.b(source, R.id.et_respect, "field 'respectEditText'", EditText.class);
-    target.respectTextLength = Utils.b(source, R.id.tv_text_length, "field 'respectTextLength'", TextView.class);
-    target.tvSubmit = Utils.b(source, R.id.submit_text, "field 'tvSubmit'", TextView.class);
+    target.itemSpecialRemind = Utils.findRequiredViewAsType(source, R.id.item_special_remind, "field 'itemSpecialRemind'", ItemCellView.class);
+    target.itemUserLevel = Utils.findRequiredViewAsType(source, R.id.item_user_level, "field 'itemUserLevel'", ItemCellView.class);
+    target.itemUserIdentity = Utils.findRequiredViewAsType(source, R.id.item_user_identity, "field 'itemUserIdentity'", ItemCellView.class);
+    target.identityFlexBoxLayout = Utils.findRequiredViewAsType(source, R.id.fblt_identity_selected_list, "field 'identityFlexBoxLayout'", MaxLinesFlexBoxLayout.class);
+    target.respectEditText = Utils.findRequiredViewAsType(source, R.id.et_respect, "field 'respectEditText'", EditText.class);
+    target.respectTextLength = Utils.findRequiredViewAsType(source, R.id.tv_text_length, "field 'respectTextLength'", TextView.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.submit_text, "field 'tvSubmit'", TextView.class);
   }
 
   @Override

@@ -25,9 +25,9 @@ public class MessageGroupMemberRemoveActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRecyclerViewBottom = Utils.b(source, R.id.recyclerview_bottom, "field 'mRecyclerViewBottom'", RecyclerView.class);
-    target.tv_commit = Utils.b(source, R.id.tv_commit, "field 'tv_commit'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerViewBottom = Utils.findRequiredViewAsType(source, R.id.recyclerview_bottom, "field 'mRecyclerViewBottom'", RecyclerView.class);
+    target.tv_commit = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tv_commit'", TextView.class);
   }
 
   @Override

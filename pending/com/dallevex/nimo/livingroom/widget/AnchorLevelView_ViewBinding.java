@@ -28,8 +28,8 @@ public class AnchorLevelView_ViewBinding implements Unbinder {
   public AnchorLevelView_ViewBinding(AnchorLevelView target, View source) {
     this.target = target;
 
-    target.imv_level = Utils.b(source, R.id.imv_level, "field 'imv_level'", ImageView.class);
-    target.tv_level = Utils.b(source, R.id.tv_level, "field 'tv_level'", TextView.class);
+    target.imv_level = Utils.findRequiredViewAsType(source, R.id.imv_level, "field 'imv_level'", ImageView.class);
+    target.tv_level = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tv_level'", TextView.class);
   }
 
   @Override

@@ -38,9 +38,9 @@ public class AnchorThirdAccountListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLnRoot = Utils.b(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
+    target.mLnRoot = Utils.findRequiredViewAsType(source, R.id.ln_root, "field 'mLnRoot'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.item_ins, "field 'mItemViewIns' and method 'onInsItemClick'");
-    target.mItemViewIns = Utils.c(view, R.id.item_ins, "field 'mItemViewIns'", AnchorItemCellView.class);
+    target.mItemViewIns = Utils.castView(view, R.id.item_ins, "field 'mItemViewIns'", AnchorItemCellView.class);
     // Kept so unbind can detach the listener from this exact view.
     viewItemIns = view;
     // Butter Knife's debouncing listener drops a rapid repeat tap, so one tap cannot open the
@@ -51,7 +51,7 @@ public class AnchorThirdAccountListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.item_twitter, "field 'mItemViewTwitter' and method 'onTwitterItemClick'");
-    target.mItemViewTwitter = Utils.c(view, R.id.item_twitter, "field 'mItemViewTwitter'", AnchorItemCellView.class);
+    target.mItemViewTwitter = Utils.castView(view, R.id.item_twitter, "field 'mItemViewTwitter'", AnchorItemCellView.class);
     viewItemTwitter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class AnchorThirdAccountListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.item_facebook, "field 'mItemViewFacebook' and method 'onFacebookItemClick'");
-    target.mItemViewFacebook = Utils.c(view, R.id.item_facebook, "field 'mItemViewFacebook'", AnchorItemCellView.class);
+    target.mItemViewFacebook = Utils.castView(view, R.id.item_facebook, "field 'mItemViewFacebook'", AnchorItemCellView.class);
     viewItemFacebook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {

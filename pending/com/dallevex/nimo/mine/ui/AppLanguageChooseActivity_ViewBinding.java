@@ -24,7 +24,7 @@ public class AppLanguageChooseActivity_ViewBinding implements Unbinder {
   public AppLanguageChooseActivity_ViewBinding(AppLanguageChooseActivity target, View source) {
     this.target = target;
 
-    target.mRcvLanguages = Utils.b(source, R.id.rcv_languages, "field 'mRcvLanguages'", RecyclerView.class);
+    target.mRcvLanguages = Utils.findRequiredViewAsType(source, R.id.rcv_languages, "field 'mRcvLanguages'", RecyclerView.class);
   }
 
   @CallSuper

@@ -25,10 +25,10 @@ public class MyMessageCenterActivity_ViewBinding implements Unbinder {
   public MyMessageCenterActivity_ViewBinding(MyMessageCenterActivity target, View source) {
     this.target = target;
 
-    target.llt_messageCenter_root = (LinearLayout) Utils.b(source, R.id.messageCenter_root, "field 'llt_messageCenter_root'", LinearLayout.class);
-    target.llt_no_data_message = (LinearLayout) Utils.b(source, R.id.llt_no_message, "field 'llt_no_data_message'", LinearLayout.class);
-    target.mRev_nimo_message_list = (RecyclerView) Utils.b(source, R.id.rcv_activity_nimo_message_list, "field 'mRev_nimo_message_list'", RecyclerView.class);
-    target.mTvTips = (TextView) Utils.b(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
+    target.llt_messageCenter_root = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.messageCenter_root, "field 'llt_messageCenter_root'", LinearLayout.class);
+    target.llt_no_data_message = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.llt_no_message, "field 'llt_no_data_message'", LinearLayout.class);
+    target.mRev_nimo_message_list = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rcv_activity_nimo_message_list, "field 'mRev_nimo_message_list'", RecyclerView.class);
+    target.mTvTips = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
   }
 
   @Override

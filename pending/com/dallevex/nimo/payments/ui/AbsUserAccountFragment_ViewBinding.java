@@ -38,13 +38,13 @@ public class AbsUserAccountFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mPayChannelContainer = Utils.findRequiredView(source, R.id.pay_channel_container, "field 'mPayChannelContainer'");
-    target.mPayChannelImg = Utils.b(source, R.id.pay_channel_btn, "field 'mPayChannelImg'", ImageView.class);
-    target.mPayChannelName = Utils.b(source, R.id.pay_channel_name, "field 'mPayChannelName'", TextView.class);
+    target.mPayChannelImg = Utils.findRequiredViewAsType(source, R.id.pay_channel_btn, "field 'mPayChannelImg'", ImageView.class);
+    target.mPayChannelName = Utils.findRequiredViewAsType(source, R.id.pay_channel_name, "field 'mPayChannelName'", TextView.class);
     View view;
     // The arrow view is looked up once and used for both the field and the click listener.
     // findRequiredView fails immediately if the id is absent from the layout.
     view = Utils.findRequiredView(source, R.id.pay_channel_arrow, "field 'mPayChannelArrow' and method 'onArrowViewClicked'");
-    target.mPayChannelArrow = Utils.c(view, R.id.pay_channel_arrow, "field 'mPayChannelArrow'", ImageView.class);
+    target.mPayChannelArrow = Utils.castView(view, R.id.pay_channel_arrow, "field 'mPayChannelArrow'", ImageView.class);
     payChannelArrowView = view;
     // The debouncing listener drops rapid repeated taps, so onArrowViewClicked is not run twice
     // for one burst of taps.
@@ -54,18 +54,18 @@ public class AbsUserAccountFragment_ViewBinding implements Unbinder {
         target.onArrowViewClicked(v);
       }
     });
-    target.mChargeGrid = Utils.b(source, R.id.charge_grid, "field 'mChargeGrid'", ChargePkgGridView.class);
-    target.mChargePackageFail = Utils.b(source, R.id.charge_package_fail, "field 'mChargePackageFail'", TextView.class);
-    target.mRlCoinTips = Utils.b(source, R.id.coin_tips_layout, "field 'mRlCoinTips'", RelativeLayout.class);
-    target.mRlDiamondTips = Utils.b(source, R.id.diamond_tips_layout, "field 'mRlDiamondTips'", RelativeLayout.class);
-    target.mTvTipsRefreshTime = Utils.b(source, R.id.tv_tips_refresh_time, "field 'mTvTipsRefreshTime'", TextView.class);
-    target.mBottomLayout = Utils.b(source, R.id.bottom_layout, "field 'mBottomLayout'", FrameLayout.class);
+    target.mChargeGrid = Utils.findRequiredViewAsType(source, R.id.charge_grid, "field 'mChargeGrid'", ChargePkgGridView.class);
+    target.mChargePackageFail = Utils.findRequiredViewAsType(source, R.id.charge_package_fail, "field 'mChargePackageFail'", TextView.class);
+    target.mRlCoinTips = Utils.findRequiredViewAsType(source, R.id.coin_tips_layout, "field 'mRlCoinTips'", RelativeLayout.class);
+    target.mRlDiamondTips = Utils.findRequiredViewAsType(source, R.id.diamond_tips_layout, "field 'mRlDiamondTips'", RelativeLayout.class);
+    target.mTvTipsRefreshTime = Utils.findRequiredViewAsType(source, R.id.tv_tips_refresh_time, "field 'mTvTipsRefreshTime'", TextView.class);
+    target.mBottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'mBottomLayout'", FrameLayout.class);
     target.mChargeRiskTips = Utils.findRequiredView(source, R.id.charge_risk_tips, "field 'mChargeRiskTips'");
-    target.mLnMarquee = Utils.b(source, R.id.ln_marquee, "field 'mLnMarquee'", LinearLayout.class);
-    target.mMarqueeTextView = Utils.b(source, R.id.tv_marquee_notice, "field 'mMarqueeTextView'", MarqueeView.class);
-    target.mBannerView = Utils.b(source, R.id.view_banner, "field 'mBannerView'", NiMoShapeView.class);
-    target.mIvBanner = Utils.b(source, R.id.iv_banner, "field 'mIvBanner'", NiMoFitScaleImageView.class);
-    target.mLnCoinDealer = Utils.b(source, R.id.ln_coin_dealer, "field 'mLnCoinDealer'", LinearLayout.class);
+    target.mLnMarquee = Utils.findRequiredViewAsType(source, R.id.ln_marquee, "field 'mLnMarquee'", LinearLayout.class);
+    target.mMarqueeTextView = Utils.findRequiredViewAsType(source, R.id.tv_marquee_notice, "field 'mMarqueeTextView'", MarqueeView.class);
+    target.mBannerView = Utils.findRequiredViewAsType(source, R.id.view_banner, "field 'mBannerView'", NiMoShapeView.class);
+    target.mIvBanner = Utils.findRequiredViewAsType(source, R.id.iv_banner, "field 'mIvBanner'", NiMoFitScaleImageView.class);
+    target.mLnCoinDealer = Utils.findRequiredViewAsType(source, R.id.ln_coin_dealer, "field 'mLnCoinDealer'", LinearLayout.class);
   }
 
   @Override

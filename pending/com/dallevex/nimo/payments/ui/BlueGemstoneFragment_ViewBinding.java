@@ -19,10 +19,10 @@ public class BlueGemstoneFragment_ViewBinding implements Unbinder {
     @UiThread
     public BlueGemstoneFragment_ViewBinding(BlueGemstoneFragment target, View source) {
         this.target = target;
-        target.mContentView = Utils.a(source, R.id.content, "field 'mContentView'");
-        target.mDetailsList = Utils.b(source, R.id.details_list, "field 'mDetailsList'", SnapPlayRecyclerView.class);
+        target.mContentView = Utils.findRequiredView(source, R.id.content, "field 'mContentView'");
+        target.mDetailsList = Utils.findRequiredViewAsType(source, R.id.details_list, "field 'mDetailsList'", SnapPlayRecyclerView.class);
         target.gemDataSelectView = Utils.b(source,R.id.date_select_view,"field 'gemDataSelectView'", GemDataSelectView.class);
-        target.totalText = Utils.b(source, R.id.total_text, "field 'totalText'", TextView.class);
+        target.totalText = Utils.findRequiredViewAsType(source, R.id.total_text, "field 'totalText'", TextView.class);
 
     }
 

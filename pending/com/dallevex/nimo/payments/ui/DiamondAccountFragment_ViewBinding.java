@@ -20,10 +20,10 @@ public class DiamondAccountFragment_ViewBinding extends AbsUserAccountFragment_V
 
     this.target = target;
 
-    target.mLnCoinDealer = Utils.b(source, R.id.ln_coin_dealer, "field 'mLnCoinDealer'", LinearLayout.class);
-    target.mLnCoupons = Utils.b(source, R.id.ln_coupons, "field 'mLnCoupons'", LinearLayout.class);
-    target.tvCouponTips = Utils.b(source, R.id.tv_tips, "field 'tvCouponTips'", TextView.class);
-    target.tvCouponCount = Utils.b(source, R.id.tv_coupon_count, "field 'tvCouponCount'", TextView.class);
+    target.mLnCoinDealer = Utils.findRequiredViewAsType(source, R.id.ln_coin_dealer, "field 'mLnCoinDealer'", LinearLayout.class);
+    target.mLnCoupons = Utils.findRequiredViewAsType(source, R.id.ln_coupons, "field 'mLnCoupons'", LinearLayout.class);
+    target.tvCouponTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvCouponTips'", TextView.class);
+    target.tvCouponCount = Utils.findRequiredViewAsType(source, R.id.tv_coupon_count, "field 'tvCouponCount'", TextView.class);
   }
 
   @Override

@@ -29,24 +29,24 @@ public final class DiamondRechargeForLivingRoomFragment_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.diamondCountText = Utils.b(source, R.id.diamond_count_text, "field 'diamondCountText'", TextView.class);
-    target.chargePackageGrid = Utils.b(source, R.id.charge_grid, "field 'chargePackageGrid'", ChargePkgGridView.class);
-    target.chargePackageFailedText = Utils.b(source, R.id.charge_package_fail, "field 'chargePackageFailedText'", TextView.class);
-    target.chargeDiamondCountText = Utils.b(source, R.id.recharge_count_text, "field 'chargeDiamondCountText'", TextView.class);
-    target.chargeBtnGroup = Utils.b(source, R.id.change_btn_group, "field 'chargeBtnGroup'", ConstraintLayout.class);
-    target.chargeBtn = Utils.b(source, R.id.recharge_btn, "field 'chargeBtn'", TextView.class);
-    target.totalText = Utils.b(source, R.id.total_text, "field 'totalText'", TextView.class);
-    target.couponDiamondCount = Utils.b(source, R.id.free_give_count_text, "field 'couponDiamondCount'", TextView.class);
+    target.diamondCountText = Utils.findRequiredViewAsType(source, R.id.diamond_count_text, "field 'diamondCountText'", TextView.class);
+    target.chargePackageGrid = Utils.findRequiredViewAsType(source, R.id.charge_grid, "field 'chargePackageGrid'", ChargePkgGridView.class);
+    target.chargePackageFailedText = Utils.findRequiredViewAsType(source, R.id.charge_package_fail, "field 'chargePackageFailedText'", TextView.class);
+    target.chargeDiamondCountText = Utils.findRequiredViewAsType(source, R.id.recharge_count_text, "field 'chargeDiamondCountText'", TextView.class);
+    target.chargeBtnGroup = Utils.findRequiredViewAsType(source, R.id.change_btn_group, "field 'chargeBtnGroup'", ConstraintLayout.class);
+    target.chargeBtn = Utils.findRequiredViewAsType(source, R.id.recharge_btn, "field 'chargeBtn'", TextView.class);
+    target.totalText = Utils.findRequiredViewAsType(source, R.id.total_text, "field 'totalText'", TextView.class);
+    target.couponDiamondCount = Utils.findRequiredViewAsType(source, R.id.free_give_count_text, "field 'couponDiamondCount'", TextView.class);
     // These three reuse the ln_coupons, tv_coupon_count and tv_tips ids that
     // DiamondAccountFragment also binds. A change to those ids must keep both bindings in step.
-    target.couponItemLayout = Utils.b(source, R.id.ln_coupons, "field 'couponItemLayout'", LinearLayout.class);
-    target.couponCountText = Utils.b(source, R.id.tv_coupon_count, "field 'couponCountText'", TextView.class);
-    target.couponTipsText = Utils.b(source, R.id.tv_tips, "field 'couponTipsText'", TextView.class);
-    target.activityEntranceImage = Utils.b(source, R.id.activity_entrance_image, "field 'activityEntranceImage'", ImageView.class);
-    target.activityEntranceText = Utils.b(source, R.id.activity_entrance_text, "field 'activityEntranceText'", TextView.class);
-    target.loadingContainer = Utils.b(source, R.id.charge_package_group, "field 'loadingContainer'", ConstraintLayout.class);
-    target.chargeAgreementText = Utils.b(source, R.id.sale_agreement_tips, "field 'chargeAgreementText'", TextView.class);
-    target.thirdChargeEntrance = Utils.b(source, R.id.bottom_layout, "field 'thirdChargeEntrance'", FrameLayout.class);
+    target.couponItemLayout = Utils.findRequiredViewAsType(source, R.id.ln_coupons, "field 'couponItemLayout'", LinearLayout.class);
+    target.couponCountText = Utils.findRequiredViewAsType(source, R.id.tv_coupon_count, "field 'couponCountText'", TextView.class);
+    target.couponTipsText = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'couponTipsText'", TextView.class);
+    target.activityEntranceImage = Utils.findRequiredViewAsType(source, R.id.activity_entrance_image, "field 'activityEntranceImage'", ImageView.class);
+    target.activityEntranceText = Utils.findRequiredViewAsType(source, R.id.activity_entrance_text, "field 'activityEntranceText'", TextView.class);
+    target.loadingContainer = Utils.findRequiredViewAsType(source, R.id.charge_package_group, "field 'loadingContainer'", ConstraintLayout.class);
+    target.chargeAgreementText = Utils.findRequiredViewAsType(source, R.id.sale_agreement_tips, "field 'chargeAgreementText'", TextView.class);
+    target.thirdChargeEntrance = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'thirdChargeEntrance'", FrameLayout.class);
   }
 
   @Override

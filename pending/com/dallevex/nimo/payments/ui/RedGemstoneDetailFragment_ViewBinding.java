@@ -25,9 +25,9 @@ public class RedGemstoneDetailFragment_ViewBinding implements Unbinder {
 
         // findRequiredView throws if the layout has no view with this id.
         target.mContentView = Utils.findRequiredView(source, R.id.content, "field 'mContentView'");
-        target.mDetailsList = Utils.b(source, R.id.details_list, "field 'mDetailsList'", SnapPlayRecyclerView.class);
-        target.gemDataSelectView = Utils.b(source, R.id.date_select_view, "field 'gemDataSelectView'", GemDataSelectView.class);
-        target.totalText = Utils.b(source, R.id.total_text, "field 'totalText'", TextView.class);
+        target.mDetailsList = Utils.findRequiredViewAsType(source, R.id.details_list, "field 'mDetailsList'", SnapPlayRecyclerView.class);
+        target.gemDataSelectView = Utils.findRequiredViewAsType(source, R.id.date_select_view, "field 'gemDataSelectView'", GemDataSelectView.class);
+        target.totalText = Utils.findRequiredViewAsType(source, R.id.total_text, "field 'totalText'", TextView.class);
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class CommunityFragment_ViewBinding implements Unbinder {
   public CommunityFragment_ViewBinding(CommunityFragment target, View source) {
     this.target = target;
 
-    target.postImg = Utils.b(source, R.id.post_img, "field 'postImg'", ImageView.class);
-    target.rvTag = Utils.b(source, R.id.rv_tag, "field 'rvTag'", RecyclerView.class);
-    target.rvContent = Utils.b(source, R.id.rv_content, "field 'rvContent'", SnapPlayRecyclerView.class);
+    target.postImg = Utils.findRequiredViewAsType(source, R.id.post_img, "field 'postImg'", ImageView.class);
+    target.rvTag = Utils.findRequiredViewAsType(source, R.id.rv_tag, "field 'rvTag'", RecyclerView.class);
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", SnapPlayRecyclerView.class);
   }
 
   @Override

@@ -28,8 +28,8 @@ public class ESportsLiveAllActivity_ViewBinding implements Unbinder {
     public ESportsLiveAllActivity_ViewBinding(ESportsLiveAllActivity target, View source) {
         this.target = target;
 
-        target.llt_root = Utils.b(source, R.id.llt_root, "field 'llt_root'", LinearLayout.class);
-        target.rlv_live_all = Utils.b(source, R.id.rlv_live_all, "field 'rlv_live_all'", SnapPlayRecyclerView.class);
+        target.llt_root = Utils.findRequiredViewAsType(source, R.id.llt_root, "field 'llt_root'", LinearLayout.class);
+        target.rlv_live_all = Utils.findRequiredViewAsType(source, R.id.rlv_live_all, "field 'rlv_live_all'", SnapPlayRecyclerView.class);
     }
 
     @Override

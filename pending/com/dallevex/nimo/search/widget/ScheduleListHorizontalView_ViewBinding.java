@@ -31,20 +31,20 @@ public final class ScheduleListHorizontalView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rlt_schedule_user_info = Utils.b(source, R.id.rlt_schedule_user_info, "field 'rlt_schedule_user_info'", RelativeLayout.class);
-    target.rlt_match_list = Utils.b(source, R.id.rlt_match_list, "field 'rlt_match_list'", RelativeLayout.class);
+    target.rlt_schedule_user_info = Utils.findRequiredViewAsType(source, R.id.rlt_schedule_user_info, "field 'rlt_schedule_user_info'", RelativeLayout.class);
+    target.rlt_match_list = Utils.findRequiredViewAsType(source, R.id.rlt_match_list, "field 'rlt_match_list'", RelativeLayout.class);
 
-    target.txt_user_name = Utils.b(source, R.id.txt_user_name, "field 'txt_user_name'", TextView.class);
-    target.view_authed_bg = Utils.a(source, R.id.view_authed_bg, "field 'view_authed_bg'");
-    target.txt_follower_count = Utils.b(source, R.id.txt_follower_count, "field 'txt_follower_count'", TextView.class);
-    target.tv_desc = Utils.b(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
-    target.iv_follow_btn = Utils.b(source, R.id.iv_follow_btn, "field 'iv_follow_btn'", ImageView.class);
-    target.tv_anchor = Utils.b(source, R.id.tv_anchor, "field 'tv_anchor'", AvatarView.class);
+    target.txt_user_name = Utils.findRequiredViewAsType(source, R.id.txt_user_name, "field 'txt_user_name'", TextView.class);
+    target.view_authed_bg = Utils.findRequiredView(source, R.id.view_authed_bg, "field 'view_authed_bg'");
+    target.txt_follower_count = Utils.findRequiredViewAsType(source, R.id.txt_follower_count, "field 'txt_follower_count'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.iv_follow_btn = Utils.findRequiredViewAsType(source, R.id.iv_follow_btn, "field 'iv_follow_btn'", ImageView.class);
+    target.tv_anchor = Utils.findRequiredViewAsType(source, R.id.tv_anchor, "field 'tv_anchor'", AvatarView.class);
 
-    target.txt_date = Utils.b(source, R.id.txt_date, "field 'txt_date'", TextView.class);
-    target.txt_pre = Utils.b(source, R.id.txt_pre, "field 'txt_pre'", TextView.class);
-    target.txt_next = Utils.b(source, R.id.txt_next, "field 'txt_next'", TextView.class);
-    target.rlv_match = Utils.b(source, R.id.rlv_match, "field 'rlv_match'", RecyclerView.class);
+    target.txt_date = Utils.findRequiredViewAsType(source, R.id.txt_date, "field 'txt_date'", TextView.class);
+    target.txt_pre = Utils.findRequiredViewAsType(source, R.id.txt_pre, "field 'txt_pre'", TextView.class);
+    target.txt_next = Utils.findRequiredViewAsType(source, R.id.txt_next, "field 'txt_next'", TextView.class);
+    target.rlv_match = Utils.findRequiredViewAsType(source, R.id.rlv_match, "field 'rlv_match'", RecyclerView.class);
   }
 
   @Override

@@ -28,9 +28,9 @@ public class StarWallTeamDetailActivity_ViewBinding implements Unbinder {
 
         // The string names the field in the error raised when a view is missing or has the wrong
         // type.
-        target.rlt_root_star_wall = Utils.b(source, R.id.rlt_root_star_wall, "field 'rlt_root_star_wall'", RelativeLayout.class);
-        target.mRcv_star_wall_detail = Utils.b(source, R.id.rcv_star_wall_detail, "field 'mRcv_star_wall_detail'", RecyclerView.class);
-        target.btn_full_attention = Utils.b(source, R.id.btn_full_attention, "field 'btn_full_attention'", TextView.class);
+        target.rlt_root_star_wall = Utils.findRequiredViewAsType(source, R.id.rlt_root_star_wall, "field 'rlt_root_star_wall'", RelativeLayout.class);
+        target.mRcv_star_wall_detail = Utils.findRequiredViewAsType(source, R.id.rcv_star_wall_detail, "field 'mRcv_star_wall_detail'", RecyclerView.class);
+        target.btn_full_attention = Utils.findRequiredViewAsType(source, R.id.btn_full_attention, "field 'btn_full_attention'", TextView.class);
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class HotVideosFragment_ViewBinding implements Unbinder {
   public HotVideosFragment_ViewBinding(HotVideosFragment target, View source) {
     this.target = target;
 
-    target.flt_main = Utils.b(source, R.id.flt_main, "field 'flt_main'", FrameLayout.class);
-    target.rlv_videos = Utils.b(source, R.id.rlv_videos, "field 'rlv_videos'", SnapPlayRecyclerView.class);
-    target.layout_empty = Utils.b(source, R.id.layout_empty, "field 'layout_empty'", LinearLayout.class);
+    target.flt_main = Utils.findRequiredViewAsType(source, R.id.flt_main, "field 'flt_main'", FrameLayout.class);
+    target.rlv_videos = Utils.findRequiredViewAsType(source, R.id.rlv_videos, "field 'rlv_videos'", SnapPlayRecyclerView.class);
+    target.layout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layout_empty'", LinearLayout.class);
   }
 
   @Override

@@ -24,8 +24,8 @@ public final class PermissionGuideFloatingActivity_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.flt_root = Utils.b(source, R.id.flt_root, "field 'flt_root'", FrameLayout.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.flt_root = Utils.findRequiredViewAsType(source, R.id.flt_root, "field 'flt_root'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

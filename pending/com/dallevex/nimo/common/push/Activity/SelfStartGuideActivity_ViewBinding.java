@@ -24,7 +24,7 @@ public class SelfStartGuideActivity_ViewBinding implements Unbinder {
   public SelfStartGuideActivity_ViewBinding(SelfStartGuideActivity target, View source) {
     this.target = target;
 
-    target.flt_root = Utils.b(source, R.id.flt_root, "field 'flt_root'", FrameLayout.class);
+    target.flt_root = Utils.findRequiredViewAsType(source, R.id.flt_root, "field 'flt_root'", FrameLayout.class);
   }
 
   @Override

@@ -54,15 +54,15 @@ public final class DevDebugActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRadioGroup = Utils.a(source, R.id.main_radiogroup, "field 'mRadioGroup'", RadioGroup.class);
-        target.etRnAddress = Utils.a(source, R.id.et_rn_address, "field 'etRnAddress'", EditText.class);
-        target.etRnHookUrl = Utils.a(source, R.id.et_hook_url, "field 'etRnHookUrl'", EditText.class);
-        target.etMiniAppName = Utils.a(source, R.id.et_mini_app_name, "field 'etMiniAppName'", EditText.class);
+        target.mRadioGroup = Utils.findOptionalViewAsType(source, R.id.main_radiogroup, "field 'mRadioGroup'", RadioGroup.class);
+        target.etRnAddress = Utils.findOptionalViewAsType(source, R.id.et_rn_address, "field 'etRnAddress'", EditText.class);
+        target.etRnHookUrl = Utils.findOptionalViewAsType(source, R.id.et_hook_url, "field 'etRnHookUrl'", EditText.class);
+        target.etMiniAppName = Utils.findOptionalViewAsType(source, R.id.et_mini_app_name, "field 'etMiniAppName'", EditText.class);
         // findRequiredView throws if the button is missing from the layout, so every clicked id
         // must exist.
         view = Utils.findRequiredView(source, R.id.btn_mini_app, "method 'onClicked'");
         // Reuses the view already found for the click binding instead of searching source again.
-        target.btnMiniApp = Utils.c(view, R.id.btn_mini_app, "field 'btnMiniApp'", Button.class);
+        target.btnMiniApp = Utils.castView(view, R.id.btn_mini_app, "field 'btnMiniApp'", Button.class);
         viewMiniApp = view;
         // Every button sends its click to the single onClicked(View), which must tell them apart
         // by view id. The debouncing listener drops repeated clicks that arrive in quick
@@ -73,12 +73,12 @@ public final class DevDebugActivity_ViewBinding implements Unbinder {
                 target.onClicked(v);
             }
         });
-        target.wrapRnPageRootView = Utils.a(source, R.id.wrap_rn_page_root_view, "field 'wrapRnPageRootView'", ViewGroup.class);
-        target.ckbOpenInFragment = Utils.a(source, R.id.ckb_open_rn_in_fragment, "field 'ckbOpenInFragment'", RadioButton.class);
-        target.ckbWebView = Utils.a(source, R.id.ckb_webview, "field 'ckbWebView'", RadioButton.class);
-        target.ckbMiniApp = Utils.a(source, R.id.ckb_minapp, "field 'ckbMiniApp'", RadioButton.class);
+        target.wrapRnPageRootView = Utils.findOptionalViewAsType(source, R.id.wrap_rn_page_root_view, "field 'wrapRnPageRootView'", ViewGroup.class);
+        target.ckbOpenInFragment = Utils.findOptionalViewAsType(source, R.id.ckb_open_rn_in_fragment, "field 'ckbOpenInFragment'", RadioButton.class);
+        target.ckbWebView = Utils.findOptionalViewAsType(source, R.id.ckb_webview, "field 'ckbWebView'", RadioButton.class);
+        target.ckbMiniApp = Utils.findOptionalViewAsType(source, R.id.ckb_minapp, "field 'ckbMiniApp'", RadioButton.class);
         view = Utils.findRequiredView(source, R.id.btn_test_multi_download, "method 'onClicked'");
-        target.btnTestMultiDownload = Utils.c(view, R.id.btn_test_multi_download, "field 'btnTestMultiDownload'", Button.class);
+        target.btnTestMultiDownload = Utils.castView(view, R.id.btn_test_multi_download, "field 'btnTestMultiDownload'", Button.class);
         viewTestMultiDownload = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

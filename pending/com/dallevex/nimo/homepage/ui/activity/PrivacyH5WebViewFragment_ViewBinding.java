@@ -17,8 +17,8 @@ public class PrivacyH5WebViewFragment_ViewBinding implements Unbinder {
    */
   public PrivacyH5WebViewFragment_ViewBinding(PrivacyH5WebViewFragment fragment, View source) {
     this.fragment = fragment;
-    fragment.mContainer = Utils.b(source, R.id.flt_root, "field 'mContainer'", FrameLayout.class);
-    fragment.mWebView = Utils.b(source, R.id.web_view, "field 'mWebView'", NimoWebView.class);
+    fragment.mContainer = Utils.findRequiredViewAsType(source, R.id.flt_root, "field 'mContainer'", FrameLayout.class);
+    fragment.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", NimoWebView.class);
   }
 
   /**

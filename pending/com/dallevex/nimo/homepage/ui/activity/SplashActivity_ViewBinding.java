@@ -32,17 +32,17 @@ public final class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
 
-        target.mRootLayout = Utils.a(source, R.id.root_splash, "field 'mRootLayout'", RelativeLayout.class);
-        target.ivSplash = Utils.a(source, R.id.iv_splash, "field 'ivSplash'", ImageView.class);
-        target.tvSplashTitle = Utils.a(source, R.id.tv_splash_title, "field 'tvSplashTitle'", TextView.class);
-        target.ivSplashClose = Utils.a(source, R.id.iv_splash_close, "field 'ivSplashClose'", ImageView.class);
-        target.flSplashPanel = Utils.a(source, R.id.fl_splash, "field 'flSplashPanel'", FrameLayout.class);
+        target.mRootLayout = Utils.findOptionalViewAsType(source, R.id.root_splash, "field 'mRootLayout'", RelativeLayout.class);
+        target.ivSplash = Utils.findOptionalViewAsType(source, R.id.iv_splash, "field 'ivSplash'", ImageView.class);
+        target.tvSplashTitle = Utils.findOptionalViewAsType(source, R.id.tv_splash_title, "field 'tvSplashTitle'", TextView.class);
+        target.ivSplashClose = Utils.findOptionalViewAsType(source, R.id.iv_splash_close, "field 'ivSplashClose'", ImageView.class);
+        target.flSplashPanel = Utils.findOptionalViewAsType(source, R.id.fl_splash, "field 'flSplashPanel'", FrameLayout.class);
 
         // Plain findViewById returns null when the footer is missing from the layout, so
         // wrapSplashFooter may be null and callers must check.
         target.wrapSplashFooter = source.findViewById(R.id.wrap_splash_footer);
-        target.ivFootContent = Utils.a(source, R.id.img_foot_content, "field 'ivFootContent'", ImageView.class);
-        target.tvCountDown = Utils.a(source, R.id.tv_count_down, "field 'tvCountDown'", TextView.class);
+        target.ivFootContent = Utils.findOptionalViewAsType(source, R.id.img_foot_content, "field 'ivFootContent'", ImageView.class);
+        target.tvCountDown = Utils.findOptionalViewAsType(source, R.id.tv_count_down, "field 'tvCountDown'", TextView.class);
     }
 
     /**

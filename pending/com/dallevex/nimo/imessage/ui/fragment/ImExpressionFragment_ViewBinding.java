@@ -20,9 +20,9 @@ public final class ImExpressionFragment_ViewBinding implements Unbinder {
   public ImExpressionFragment_ViewBinding(ImExpressionFragment target, View source) {
     this.target = target;
 
-    target.view_pager = Utils.b(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
-    target.pageIndicator = Utils.b(source, R.id.page_indicator_view, "field 'pageIndicator'", PageIndicatorView.class);
-    target.llt_no_content = Utils.b(source, R.id.llt_no_content, "field 'llt_no_content'", LinearLayout.class);
+    target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
+    target.pageIndicator = Utils.findRequiredViewAsType(source, R.id.page_indicator_view, "field 'pageIndicator'", PageIndicatorView.class);
+    target.llt_no_content = Utils.findRequiredViewAsType(source, R.id.llt_no_content, "field 'llt_no_content'", LinearLayout.class);
   }
 
   @Override

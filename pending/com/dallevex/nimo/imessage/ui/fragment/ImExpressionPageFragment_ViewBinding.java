@@ -18,7 +18,7 @@ public final class ImExpressionPageFragment_ViewBinding implements Unbinder {
   public ImExpressionPageFragment_ViewBinding(ImExpressionPageFragment target, View source) {
     this.target = target;
 
-    target.rlv_expression = Utils.b(source, R.id.rlv_expression, "field 'rlv_expression'", RecyclerView.class);
+    target.rlv_expression = Utils.findRequiredViewAsType(source, R.id.rlv_expression, "field 'rlv_expression'", RecyclerView.class);
   }
 
   @Override

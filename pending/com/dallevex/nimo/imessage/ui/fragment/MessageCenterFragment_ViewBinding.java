@@ -22,13 +22,13 @@ public final class MessageCenterFragment_ViewBinding implements Unbinder {
   public MessageCenterFragment_ViewBinding(MessageCenterFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.common_toolbar, "field 'toolbar'", Toolbar.class);
-    target.mCategoryRecyclerView = Utils.b(source, R.id.rcv_message_category_list, "field 'mCategoryRecyclerView'", RecyclerView.class);
-    target.llt_no_data_message = Utils.b(source, R.id.llt_no_message, "field 'llt_no_data_message'", RelativeLayout.class);
-    target.mRev_nimo_message_list = Utils.b(source, R.id.rcv_activity_nimo_message_list, "field 'mRev_nimo_message_list'", RecyclerView.class);
-    target.mTvTips = Utils.b(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.common_toolbar, "field 'toolbar'", Toolbar.class);
+    target.mCategoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.rcv_message_category_list, "field 'mCategoryRecyclerView'", RecyclerView.class);
+    target.llt_no_data_message = Utils.findRequiredViewAsType(source, R.id.llt_no_message, "field 'llt_no_data_message'", RelativeLayout.class);
+    target.mRev_nimo_message_list = Utils.findRequiredViewAsType(source, R.id.rcv_activity_nimo_message_list, "field 'mRev_nimo_message_list'", RecyclerView.class);
+    target.mTvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
     // This keeps the ViewStub itself, not an inflated view.
-    target.wrap_sys_notification_setting_tips_view_stub = Utils.b(source, R.id.vs_sys_notification_setting_tips, "field 'wrap_sys_notification_setting_tips_view_stub'", ViewStub.class);
+    target.wrap_sys_notification_setting_tips_view_stub = Utils.findRequiredViewAsType(source, R.id.vs_sys_notification_setting_tips, "field 'wrap_sys_notification_setting_tips_view_stub'", ViewStub.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public class ActivityWebFragment_ViewBinding implements Unbinder {
   public ActivityWebFragment_ViewBinding(ActivityWebFragment target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.b(source, R.id.activity_web, "field 'mWebView'", RevenuWebView.class);
-    target.mRoot = Utils.b(source, R.id.flt_root, "field 'mRoot'", FrameLayout.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.activity_web, "field 'mWebView'", RevenuWebView.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.flt_root, "field 'mRoot'", FrameLayout.class);
   }
 
   @Override

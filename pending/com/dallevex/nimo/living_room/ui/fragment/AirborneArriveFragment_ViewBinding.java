@@ -28,25 +28,25 @@ public class AirborneArriveFragment_ViewBinding implements Unbinder {
   public AirborneArriveFragment_ViewBinding(AirborneArriveFragment target, View source) {
     this.target = target;
 
-    target.flt_arrive = Utils.b(source, R.id.flt_arrive, "field 'flt_arrive'", FrameLayout.class);
-    target.flt_anim_arrived = Utils.b(source, R.id.flt_anim_arrived, "field 'flt_anim_arrived'", FrameLayout.class);
-    target.rlt_arrived = Utils.b(source, R.id.rlt_arrived, "field 'rlt_arrived'", RelativeLayout.class);
-    target.imv_left_parachute = Utils.b(source, R.id.imv_left_parachute, "field 'imv_left_parachute'", ImageView.class);
-    target.imv_right_parachute = Utils.b(source, R.id.imv_right_parachute, "field 'imv_right_parachute'", ImageView.class);
-    target.av_arrived = Utils.b(source, R.id.av_arrived, "field 'av_arrived'", AvatarViewV2.class);
-    target.txt_arrived_name = Utils.b(source, R.id.txt_arrived_name, "field 'txt_arrived_name'", TextView.class);
-    target.txt_arrived_tips = Utils.b(source, R.id.txt_arrived_tips, "field 'txt_arrived_tips'", TextView.class);
-    target.rlt_arriving = Utils.b(source, R.id.rlt_arriving, "field 'rlt_arriving'", RelativeLayout.class);
-    target.imv_parachute = Utils.b(source, R.id.imv_parachute, "field 'imv_parachute'", ImageView.class);
-    target.pgb_time = Utils.b(source, R.id.pgb_time, "field 'pgb_time'", ProgressBar.class);
-    target.anim_arrow = Utils.b(source, R.id.anim_arrow, "field 'anim_arrow'", NiMoAnimationView.class);
-    target.av_from = Utils.b(source, R.id.av_from, "field 'av_from'", AvatarViewV2.class);
-    target.txt_from_name = Utils.b(source, R.id.txt_from_name, "field 'txt_from_name'", TextView.class);
-    target.av_to = Utils.b(source, R.id.av_to, "field 'av_to'", AvatarViewV2.class);
-    target.txt_to_name = Utils.b(source, R.id.txt_to_name, "field 'txt_to_name'", TextView.class);
-    target.txt_arrive_tips = Utils.b(source, R.id.txt_arrive_tips, "field 'txt_arrive_tips'", TextView.class);
-    target.txt_tips = Utils.b(source, R.id.txt_tips, "field 'txt_tips'", TextView.class);
-    target.imv_close = Utils.b(source, R.id.imv_close, "field 'imv_close'", ImageView.class);
+    target.flt_arrive = Utils.findRequiredViewAsType(source, R.id.flt_arrive, "field 'flt_arrive'", FrameLayout.class);
+    target.flt_anim_arrived = Utils.findRequiredViewAsType(source, R.id.flt_anim_arrived, "field 'flt_anim_arrived'", FrameLayout.class);
+    target.rlt_arrived = Utils.findRequiredViewAsType(source, R.id.rlt_arrived, "field 'rlt_arrived'", RelativeLayout.class);
+    target.imv_left_parachute = Utils.findRequiredViewAsType(source, R.id.imv_left_parachute, "field 'imv_left_parachute'", ImageView.class);
+    target.imv_right_parachute = Utils.findRequiredViewAsType(source, R.id.imv_right_parachute, "field 'imv_right_parachute'", ImageView.class);
+    target.av_arrived = Utils.findRequiredViewAsType(source, R.id.av_arrived, "field 'av_arrived'", AvatarViewV2.class);
+    target.txt_arrived_name = Utils.findRequiredViewAsType(source, R.id.txt_arrived_name, "field 'txt_arrived_name'", TextView.class);
+    target.txt_arrived_tips = Utils.findRequiredViewAsType(source, R.id.txt_arrived_tips, "field 'txt_arrived_tips'", TextView.class);
+    target.rlt_arriving = Utils.findRequiredViewAsType(source, R.id.rlt_arriving, "field 'rlt_arriving'", RelativeLayout.class);
+    target.imv_parachute = Utils.findRequiredViewAsType(source, R.id.imv_parachute, "field 'imv_parachute'", ImageView.class);
+    target.pgb_time = Utils.findRequiredViewAsType(source, R.id.pgb_time, "field 'pgb_time'", ProgressBar.class);
+    target.anim_arrow = Utils.findRequiredViewAsType(source, R.id.anim_arrow, "field 'anim_arrow'", NiMoAnimationView.class);
+    target.av_from = Utils.findRequiredViewAsType(source, R.id.av_from, "field 'av_from'", AvatarViewV2.class);
+    target.txt_from_name = Utils.findRequiredViewAsType(source, R.id.txt_from_name, "field 'txt_from_name'", TextView.class);
+    target.av_to = Utils.findRequiredViewAsType(source, R.id.av_to, "field 'av_to'", AvatarViewV2.class);
+    target.txt_to_name = Utils.findRequiredViewAsType(source, R.id.txt_to_name, "field 'txt_to_name'", TextView.class);
+    target.txt_arrive_tips = Utils.findRequiredViewAsType(source, R.id.txt_arrive_tips, "field 'txt_arrive_tips'", TextView.class);
+    target.txt_tips = Utils.findRequiredViewAsType(source, R.id.txt_tips, "field 'txt_tips'", TextView.class);
+    target.imv_close = Utils.findRequiredViewAsType(source, R.id.imv_close, "field 'imv_close'", ImageView.class);
   }
 
   @Override

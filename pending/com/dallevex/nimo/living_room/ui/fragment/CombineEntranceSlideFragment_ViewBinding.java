@@ -26,11 +26,11 @@ public class CombineEntranceSlideFragment_ViewBinding implements Unbinder {
 
     // The string names the field for the error raised when a view id is absent or has another
     // type.
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivPickMe = Utils.b(source, R.id.iv_pick_me, "field 'ivPickMe'", ImageView.class);
-    target.ivQuiz = Utils.b(source, R.id.iv_quiz, "field 'ivQuiz'", ImageView.class);
-    target.ivVote = Utils.b(source, R.id.iv_vote, "field 'ivVote'", ImageView.class);
-    target.ivLottery = Utils.b(source, R.id.iv_lottery, "field 'ivLottery'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivPickMe = Utils.findRequiredViewAsType(source, R.id.iv_pick_me, "field 'ivPickMe'", ImageView.class);
+    target.ivQuiz = Utils.findRequiredViewAsType(source, R.id.iv_quiz, "field 'ivQuiz'", ImageView.class);
+    target.ivVote = Utils.findRequiredViewAsType(source, R.id.iv_vote, "field 'ivVote'", ImageView.class);
+    target.ivLottery = Utils.findRequiredViewAsType(source, R.id.iv_lottery, "field 'ivLottery'", ImageView.class);
   }
 
   @Override

@@ -25,10 +25,10 @@ public class EnterFanGroupDialog_ViewBinding implements Unbinder {
 
     // The field name in the string appears in the error when the id is missing or the view has
     // another type.
-    target.tvFanMsg = Utils.b(source, R.id.tv_msg_fans, "field 'tvFanMsg'", TextView.class);
-    target.fansBadgeView = Utils.b(source, R.id.llt_fbv, "field 'fansBadgeView'", FansBadgeView.class);
-    target.tvCancel = Utils.b(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.tvJoinClub = Utils.b(source, R.id.tv_join_club, "field 'tvJoinClub'", TextView.class);
+    target.tvFanMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg_fans, "field 'tvFanMsg'", TextView.class);
+    target.fansBadgeView = Utils.findRequiredViewAsType(source, R.id.llt_fbv, "field 'fansBadgeView'", FansBadgeView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvJoinClub = Utils.findRequiredViewAsType(source, R.id.tv_join_club, "field 'tvJoinClub'", TextView.class);
   }
 
   @Override

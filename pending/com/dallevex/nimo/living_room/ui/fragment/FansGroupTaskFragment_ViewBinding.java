@@ -19,8 +19,8 @@ public class FansGroupTaskFragment_ViewBinding implements Unbinder {
   public FansGroupTaskFragment_ViewBinding(FansGroupTaskFragment target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.b(source, R.id.web_view, "field 'mWebView'", NimoWebView.class);
-    target.mRoot = Utils.b(source, R.id.fl_root, "field 'mRoot'", FrameLayout.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", NimoWebView.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.fl_root, "field 'mRoot'", FrameLayout.class);
   }
 
   @Override

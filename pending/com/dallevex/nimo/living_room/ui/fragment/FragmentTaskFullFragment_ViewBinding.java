@@ -22,9 +22,9 @@ public class FragmentTaskFullFragment_ViewBinding implements Unbinder {
   public FragmentTaskFullFragment_ViewBinding(FragmentTaskFullFragment target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.b(source, R.id.activity_web, "field 'mWebView'", RevenuWebView.class);
-    target.mRootWeb = Utils.b(source, R.id.root_web, "field 'mRootWeb'", FrameLayout.class);
-    target.rootFlt = Utils.b(source, R.id.root_flt, "field 'rootFlt'", FrameLayout.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.activity_web, "field 'mWebView'", RevenuWebView.class);
+    target.mRootWeb = Utils.findRequiredViewAsType(source, R.id.root_web, "field 'mRootWeb'", FrameLayout.class);
+    target.rootFlt = Utils.findRequiredViewAsType(source, R.id.root_flt, "field 'rootFlt'", FrameLayout.class);
   }
 
   @Override

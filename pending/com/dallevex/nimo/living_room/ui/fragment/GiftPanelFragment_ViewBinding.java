@@ -33,14 +33,14 @@ public class GiftPanelFragment_ViewBinding implements Unbinder {
     @UiThread
     public GiftPanelFragment_ViewBinding(final GiftPanelFragment target, View source) {
         this.target = target;
-        target.mTab = Utils.b(source, R.id.tv_tag, "field 'mTab'", NiMoPagerSlidingTabStrip.class);
-        target.rltGiftPanel = Utils.b(source, R.id.rlt_gift_panel, "field 'rltGiftPanel'", RelativeLayout.class);
-        target.mViewPager = Utils.b(source, R.id.viewpager, "field 'mViewPager'", NiMoViewPager.class);
-        target.mGiveGiftButtonView = Utils.b(source, R.id.give_gift_button, "field 'mGiveGiftButtonView'", GiveGiftButtonView.class);
-        target.shadow = Utils.b(source, R.id.shadow, "field 'shadow'", ImageView.class);
+        target.mTab = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'mTab'", NiMoPagerSlidingTabStrip.class);
+        target.rltGiftPanel = Utils.findRequiredViewAsType(source, R.id.rlt_gift_panel, "field 'rltGiftPanel'", RelativeLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", NiMoViewPager.class);
+        target.mGiveGiftButtonView = Utils.findRequiredViewAsType(source, R.id.give_gift_button, "field 'mGiveGiftButtonView'", GiveGiftButtonView.class);
+        target.shadow = Utils.findRequiredViewAsType(source, R.id.shadow, "field 'shadow'", ImageView.class);
         target.giftLayout = Utils.findRequiredView(source, R.id.gift_layout, "field 'giftLayout'");
-        target.giftOptimizeView = Utils.b(source, R.id.view_gift_optimize, "field 'giftOptimizeView'", GiftOptimizeView.class);
-        target.tipsCombo = Utils.b(source, R.id.tips_combo, "field 'tipsCombo'", TextView.class);
+        target.giftOptimizeView = Utils.findRequiredViewAsType(source, R.id.view_gift_optimize, "field 'giftOptimizeView'", GiftOptimizeView.class);
+        target.tipsCombo = Utils.findRequiredViewAsType(source, R.id.tips_combo, "field 'tipsCombo'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.ll_royal_entrance, "method 'onViewClicked'");
         // The view is kept so unbind can detach the listener, which captures target.

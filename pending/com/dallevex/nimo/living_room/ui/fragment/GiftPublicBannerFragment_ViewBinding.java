@@ -20,7 +20,7 @@ public final class GiftPublicBannerFragment_ViewBinding implements Unbinder {
   public GiftPublicBannerFragment_ViewBinding(GiftPublicBannerFragment target, View source) {
     this.target = target;
 
-    target.giftPublicBannerEffectView = Utils.b(source, R.id.gift_public_banner_effect_view, "field 'giftPublicBannerEffectView'", GiftBannerAnimEffectView.class);
+    target.giftPublicBannerEffectView = Utils.findRequiredViewAsType(source, R.id.gift_public_banner_effect_view, "field 'giftPublicBannerEffectView'", GiftBannerAnimEffectView.class);
   }
 
   @Override

@@ -29,11 +29,11 @@ public class JoinFansGroupDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ll_discount_lottie = Utils.b(source, R.id.ll_discount_lottie, "field 'll_discount_lottie'", LinearLayout.class);
-    target.discount_lottie = Utils.b(source, R.id.discount_lottie, "field 'discount_lottie'", NiMoAnimationView.class);
-    target.iv_discount = Utils.b(source, R.id.iv_discount, "field 'iv_discount'", ImageView.class);
+    target.ll_discount_lottie = Utils.findRequiredViewAsType(source, R.id.ll_discount_lottie, "field 'll_discount_lottie'", LinearLayout.class);
+    target.discount_lottie = Utils.findRequiredViewAsType(source, R.id.discount_lottie, "field 'discount_lottie'", NiMoAnimationView.class);
+    target.iv_discount = Utils.findRequiredViewAsType(source, R.id.iv_discount, "field 'iv_discount'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_discount_sure, "field 'tv_discount_sure' and method 'onViewClick'");
-    target.tv_discount_sure = Utils.c(view, R.id.tv_discount_sure, "field 'tv_discount_sure'", TextView.class);
+    target.tv_discount_sure = Utils.castView(view, R.id.tv_discount_sure, "field 'tv_discount_sure'", TextView.class);
     discountSureView = view;
     // The debouncing listener drops rapid repeat taps before they reach onViewClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

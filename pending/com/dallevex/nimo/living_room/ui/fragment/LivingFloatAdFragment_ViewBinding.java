@@ -24,8 +24,8 @@ public class LivingFloatAdFragment_ViewBinding implements Unbinder
     public LivingFloatAdFragment_ViewBinding(LivingFloatAdFragment target, View source) {
         this.target = target;
 
-        target.mAdLayout = Utils.b(source, R.id.fl_ad_layout, "field 'mAdLayout'", FrameLayout.class);
-        target.shapeAdIcon = Utils.b(source, R.id.shape_ad_icon, "field 'shapeAdIcon'", NiMoShapeView.class);
+        target.mAdLayout = Utils.findRequiredViewAsType(source, R.id.fl_ad_layout, "field 'mAdLayout'", FrameLayout.class);
+        target.shapeAdIcon = Utils.findRequiredViewAsType(source, R.id.shape_ad_icon, "field 'shapeAdIcon'", NiMoShapeView.class);
     }
 
     @Override

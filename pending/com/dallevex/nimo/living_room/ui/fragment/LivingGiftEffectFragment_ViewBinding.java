@@ -19,7 +19,7 @@ public class LivingGiftEffectFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Assigns the view with id gift_effect_view to mGiftEffectView.
-    target.mGiftEffectView = Utils.b(source, R.id.gift_effect_view, "field 'mGiftEffectView'", GiftEffectView.class);
+    target.mGiftEffectView = Utils.findRequiredViewAsType(source, R.id.gift_effect_view, "field 'mGiftEffectView'", GiftEffectView.class);
   }
 
   @Override

@@ -30,23 +30,23 @@ public class LivingLandChatPanelFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mConstraintLayout = Utils.b(source, R.id.ctl_root, "field 'mConstraintLayout'", ConstraintLayout.class);
-        target.mListView = Utils.b(source, R.id.list_view, "field 'mListView'", SnapPlayRecyclerView.class);
+        target.mConstraintLayout = Utils.findRequiredViewAsType(source, R.id.ctl_root, "field 'mConstraintLayout'", ConstraintLayout.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", SnapPlayRecyclerView.class);
         // The same view is used for both the field and the click handler. It is kept so unbind can
         // remove the listener.
         view = Utils.findRequiredView(source, R.id.btn_scroll_bottom, "field 'mBtnScrollBottom' and method 'onViewClicked'");
-        target.mBtnScrollBottom = Utils.c(view, R.id.btn_scroll_bottom, "field 'mBtnScrollBottom'", TextView.class);
+        target.mBtnScrollBottom = Utils.castView(view, R.id.btn_scroll_bottom, "field 'mBtnScrollBottom'", TextView.class);
         viewBtnScrollBottom = view;
         // The debouncing listener filters rapid repeated clicks before onViewClicked runs.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
-        target.mFltChat = Utils.b(source, R.id.flt_chat, "field 'mFltChat'", FrameLayout.class);
-        target.mStickyFrameLayout = Utils.b(source, R.id.sticky_flt, "field 'mStickyFrameLayout'", StickyFrameLayout.class);
-        target.mFrameLayout = Utils.b(source, R.id.frame_layout, "field 'mFrameLayout'", FrameLayout.class);
+        target.mFltChat = Utils.findRequiredViewAsType(source, R.id.flt_chat, "field 'mFltChat'", FrameLayout.class);
+        target.mStickyFrameLayout = Utils.findRequiredViewAsType(source, R.id.sticky_flt, "field 'mStickyFrameLayout'", StickyFrameLayout.class);
+        target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.frame_layout, "field 'mFrameLayout'", FrameLayout.class);
     }
 
     @Override

@@ -27,16 +27,16 @@ public class LivingLandDialogFragment_ViewBinding implements Unbinder {
     public LivingLandDialogFragment_ViewBinding(LivingLandDialogFragment target, View source) {
         this.target = target;
 
-        target.mInputDialogContainer = Utils.b(source, R.id.room_input_bar_container, "field 'mInputDialogContainer'", LivingHomeKeyRelativeLayout.class);
-        target.llt_fbv = Utils.b(source, R.id.llt_fbv, "field 'llt_fbv'", FansBadgeView.class);
-        target.imv_face = Utils.b(source, R.id.imv_face, "field 'imv_face'", ImageView.class);
+        target.mInputDialogContainer = Utils.findRequiredViewAsType(source, R.id.room_input_bar_container, "field 'mInputDialogContainer'", LivingHomeKeyRelativeLayout.class);
+        target.llt_fbv = Utils.findRequiredViewAsType(source, R.id.llt_fbv, "field 'llt_fbv'", FansBadgeView.class);
+        target.imv_face = Utils.findRequiredViewAsType(source, R.id.imv_face, "field 'imv_face'", ImageView.class);
         // view_holder and wrap_chat_limit_tips are bound as plain View with no type cast.
         target.view_holder = Utils.findRequiredView(source, R.id.view_holder, "field 'view_holder'");
-        target.mRecyclerViewQuickChat = Utils.b(source, R.id.recycler_view_quick_chat, "field 'mRecyclerViewQuickChat'", RecyclerView.class);
-        target.tv_chat_tips = Utils.b(source, R.id.tv_chat_tips, "field 'tv_chat_tips'", TextView.class);
-        target.iv_chat_tips = Utils.b(source, R.id.iv_chat_tips, "field 'iv_chat_tips'", ImageView.class);
+        target.mRecyclerViewQuickChat = Utils.findRequiredViewAsType(source, R.id.recycler_view_quick_chat, "field 'mRecyclerViewQuickChat'", RecyclerView.class);
+        target.tv_chat_tips = Utils.findRequiredViewAsType(source, R.id.tv_chat_tips, "field 'tv_chat_tips'", TextView.class);
+        target.iv_chat_tips = Utils.findRequiredViewAsType(source, R.id.iv_chat_tips, "field 'iv_chat_tips'", ImageView.class);
         target.wrap_chat_limit_tips = Utils.findRequiredView(source, R.id.wrap_chat_limit_tips, "field 'wrap_chat_limit_tips'");
-        target.mCbTopMsg = Utils.b(source, R.id.cb_top_msg, "field 'mCbTopMsg'", CheckBox.class);
+        target.mCbTopMsg = Utils.findRequiredViewAsType(source, R.id.cb_top_msg, "field 'mCbTopMsg'", CheckBox.class);
     }
 
     @Override

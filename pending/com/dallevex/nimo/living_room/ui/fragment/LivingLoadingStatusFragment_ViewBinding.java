@@ -21,7 +21,7 @@ public class LivingLoadingStatusFragment_ViewBinding implements Unbinder {
   public LivingLoadingStatusFragment_ViewBinding(LivingLoadingStatusFragment target, View source) {
     this.target = target;
 
-    target.mLoadingRoot = Utils.b(source, R.id.living_alerts_container, "field 'mLoadingRoot'", FrameLayout.class);
+    target.mLoadingRoot = Utils.findRequiredViewAsType(source, R.id.living_alerts_container, "field 'mLoadingRoot'", FrameLayout.class);
   }
 
   @Override

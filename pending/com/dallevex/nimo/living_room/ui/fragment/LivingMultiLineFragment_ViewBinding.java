@@ -25,11 +25,11 @@ public class LivingMultiLineFragment_ViewBinding implements Unbinder {
   public LivingMultiLineFragment_ViewBinding(LivingMultiLineFragment target, View source) {
     this.target = target;
 
-    target.mMultiLineContainer = Utils.b(source, R.id.living_multiline_container, "field 'mMultiLineContainer'", FrameLayout.class);
-    target.mLivingMultiline = Utils.b(source, R.id.llt_living_multiline, "field 'mLivingMultiline'", RelativeLayout.class);
-    target.mRecycleView = Utils.b(source, R.id.living_multiline, "field 'mRecycleView'", SnapPlayRecyclerView.class);
-    target.mMultiLineEmpty = Utils.b(source, R.id.living_multiline_empty, "field 'mMultiLineEmpty'", LinearLayout.class);
-    target.mTvTips = Utils.b(source, R.id.tv_living_tips, "field 'mTvTips'", TextView.class);
+    target.mMultiLineContainer = Utils.findRequiredViewAsType(source, R.id.living_multiline_container, "field 'mMultiLineContainer'", FrameLayout.class);
+    target.mLivingMultiline = Utils.findRequiredViewAsType(source, R.id.llt_living_multiline, "field 'mLivingMultiline'", RelativeLayout.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.living_multiline, "field 'mRecycleView'", SnapPlayRecyclerView.class);
+    target.mMultiLineEmpty = Utils.findRequiredViewAsType(source, R.id.living_multiline_empty, "field 'mMultiLineEmpty'", LinearLayout.class);
+    target.mTvTips = Utils.findRequiredViewAsType(source, R.id.tv_living_tips, "field 'mTvTips'", TextView.class);
   }
 
   @Override

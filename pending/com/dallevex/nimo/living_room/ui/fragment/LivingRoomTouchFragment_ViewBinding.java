@@ -21,7 +21,7 @@ public class LivingRoomTouchFragment_ViewBinding implements Unbinder {
         // The touch container is required, so binding fails at once if the layout lacks it, and
         // setupViews can attach its listener without a null check.
         target.mLivingTouchRootContainer = Utils.findRequiredView(source, R.id.living_touch_view, "field 'mLivingTouchRootContainer'");
-        target.tvLiveScaleTips = Utils.b(source, R.id.tv_live_scale_tips, "field 'tvLiveScaleTips'", TextView.class);
+        target.tvLiveScaleTips = Utils.findRequiredViewAsType(source, R.id.tv_live_scale_tips, "field 'tvLiveScaleTips'", TextView.class);
     }
 
     @Override

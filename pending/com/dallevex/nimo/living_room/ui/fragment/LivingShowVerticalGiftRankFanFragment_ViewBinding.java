@@ -24,9 +24,9 @@ public class LivingShowVerticalGiftRankFanFragment_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.rlt_game_rank_root = Utils.b(source, R.id.rlt_game_rank_root, "field 'rlt_game_rank_root'", RelativeLayout.class);
-    target.tabViewRankFan = Utils.b(source, R.id.tabView_rank_fan, "field 'tabViewRankFan'", SmartTabLayout.class);
-    target.viewPager = Utils.b(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.rlt_game_rank_root = Utils.findRequiredViewAsType(source, R.id.rlt_game_rank_root, "field 'rlt_game_rank_root'", RelativeLayout.class);
+    target.tabViewRankFan = Utils.findRequiredViewAsType(source, R.id.tabView_rank_fan, "field 'tabViewRankFan'", SmartTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -24,11 +24,11 @@ public class LivingTitleFragment_ViewBinding implements Unbinder {
     public LivingTitleFragment_ViewBinding(LivingTitleFragment target, View source) {
         this.target = target;
 
-        target.mTitleContainer = Utils.b(source, R.id.living_title_container, "field 'mTitleContainer'", LinearLayout.class);
-        target.mTvTitle = Utils.b(source, R.id.living_title, "field 'mTvTitle'", TextView.class);
-        target.mIvShare = Utils.b(source, R.id.living_title_share, "field 'mIvShare'", ShareImageView.class);
-        target.mIvBack = Utils.b(source, R.id.iv_game_living_title_back, "field 'mIvBack'", ImageView.class);
-        target.mTvStatus = Utils.b(source, R.id.living_replay, "field 'mTvStatus'", TextView.class);
+        target.mTitleContainer = Utils.findRequiredViewAsType(source, R.id.living_title_container, "field 'mTitleContainer'", LinearLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.living_title, "field 'mTvTitle'", TextView.class);
+        target.mIvShare = Utils.findRequiredViewAsType(source, R.id.living_title_share, "field 'mIvShare'", ShareImageView.class);
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_game_living_title_back, "field 'mIvBack'", ImageView.class);
+        target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.living_replay, "field 'mTvStatus'", TextView.class);
     }
 
     @Override

@@ -25,22 +25,22 @@ public class LivingTitleLandFragment_ViewBinding implements Unbinder {
     public LivingTitleLandFragment_ViewBinding(LivingTitleLandFragment target, View source) {
         this.target = target;
 
-        target.mTitleContainer = Utils.b(source, R.id.living_title_container, "field 'mTitleContainer'", LinearLayout.class);
-        target.mTvTitle = Utils.b(source, R.id.living_title, "field 'mTvTitle'", TextView.class);
-        target.mIvSetting = Utils.b(source, R.id.living_land_setting, "field 'mIvSetting'", ImageView.class);
+        target.mTitleContainer = Utils.findRequiredViewAsType(source, R.id.living_title_container, "field 'mTitleContainer'", LinearLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.living_title, "field 'mTvTitle'", TextView.class);
+        target.mIvSetting = Utils.findRequiredViewAsType(source, R.id.living_land_setting, "field 'mIvSetting'", ImageView.class);
         // This field is bound as a TextView, so its declared type must stay assignable from
         // TextView.
-        target.mIvMultiline = Utils.b(source, R.id.living_land_multiline, "field 'mIvMultiline'", TextView.class);
-        target.mIvBack = Utils.b(source, R.id.living_land_toolbar_back, "field 'mIvBack'", ImageView.class);
-        target.mIvShare = Utils.b(source, R.id.iv_living_land_toolbar_share, "field 'mIvShare'", ShareImageView.class);
-        target.mLnFollow = Utils.b(source, R.id.ln_follow, "field 'mLnFollow'", LinearLayout.class);
-        target.mLnFollowed = Utils.b(source, R.id.ln_followed, "field 'mLnFollowed'", LinearLayout.class);
-        target.mTvFollowed = Utils.b(source, R.id.tv_followed, "field 'mTvFollowed'", TextView.class);
-        target.mSubscribe = Utils.b(source, R.id.ln_subscribe, "field 'mSubscribe'", LinearLayout.class);
-        target.tvSubscribe = Utils.b(source, R.id.subscribe, "field 'tvSubscribe'", TextView.class);
-        target.followNewLin = Utils.b(source, R.id.follow_new_lin, "field 'followNewLin'", LinearLayout.class);
-        target.lnFollowOld = Utils.b(source, R.id.ln_follow_old, "field 'lnFollowOld'", LinearLayout.class);
-        target.mTvFollow = Utils.b(source, R.id.tv_follow, "field 'mTvFollow'", TextView.class);
+        target.mIvMultiline = Utils.findRequiredViewAsType(source, R.id.living_land_multiline, "field 'mIvMultiline'", TextView.class);
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.living_land_toolbar_back, "field 'mIvBack'", ImageView.class);
+        target.mIvShare = Utils.findRequiredViewAsType(source, R.id.iv_living_land_toolbar_share, "field 'mIvShare'", ShareImageView.class);
+        target.mLnFollow = Utils.findRequiredViewAsType(source, R.id.ln_follow, "field 'mLnFollow'", LinearLayout.class);
+        target.mLnFollowed = Utils.findRequiredViewAsType(source, R.id.ln_followed, "field 'mLnFollowed'", LinearLayout.class);
+        target.mTvFollowed = Utils.findRequiredViewAsType(source, R.id.tv_followed, "field 'mTvFollowed'", TextView.class);
+        target.mSubscribe = Utils.findRequiredViewAsType(source, R.id.ln_subscribe, "field 'mSubscribe'", LinearLayout.class);
+        target.tvSubscribe = Utils.findRequiredViewAsType(source, R.id.subscribe, "field 'tvSubscribe'", TextView.class);
+        target.followNewLin = Utils.findRequiredViewAsType(source, R.id.follow_new_lin, "field 'followNewLin'", LinearLayout.class);
+        target.lnFollowOld = Utils.findRequiredViewAsType(source, R.id.ln_follow_old, "field 'lnFollowOld'", LinearLayout.class);
+        target.mTvFollow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'mTvFollow'", TextView.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class LivingWebFragment_ViewBinding implements Unbinder {
   public LivingWebFragment_ViewBinding(LivingWebFragment target, View source) {
     this.target = target;
 
-    target.expand_web = Utils.b(source, R.id.expand_web, "field 'expand_web'", NimoWebView.class);
+    target.expand_web = Utils.findRequiredViewAsType(source, R.id.expand_web, "field 'expand_web'", NimoWebView.class);
   }
 
   @Override

@@ -46,14 +46,14 @@ public class QuizBetFragment_ViewBinding implements Unbinder {
   public QuizBetFragment_ViewBinding(final QuizBetFragment target, View source) {
     this.target = target;
 
-    target.fltOutSide = Utils.b(source, R.id.flt_out_side, "field 'fltOutSide'", FrameLayout.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvOption = Utils.b(source, R.id.tv_option, "field 'tvOption'", TextView.class);
+    target.fltOutSide = Utils.findRequiredViewAsType(source, R.id.flt_out_side, "field 'fltOutSide'", FrameLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvOption = Utils.findRequiredViewAsType(source, R.id.tv_option, "field 'tvOption'", TextView.class);
     View view;
     // Each clickable view routes to the fragment's single onViewClicked, which switches on the
     // view id.
-    view = Utils.a(source, R.id.edt_goldCoins, "field 'edtGoldCoins' and method 'onViewClicked'");
-    target.edtGoldCoins = Utils.c(view, R.id.edt_goldCoins, "field 'edtGoldCoins'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.edt_goldCoins, "field 'edtGoldCoins' and method 'onViewClicked'");
+    target.edtGoldCoins = Utils.castView(view, R.id.edt_goldCoins, "field 'edtGoldCoins'", EditText.class);
     viewEdtGoldCoins = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class QuizBetFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_bet50, "field 'btnBet50' and method 'onViewClicked'");
-    target.btnBet50 = Utils.c(view, R.id.btn_bet50, "field 'btnBet50'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_bet50, "field 'btnBet50' and method 'onViewClicked'");
+    target.btnBet50 = Utils.castView(view, R.id.btn_bet50, "field 'btnBet50'", TextView.class);
     viewBtnBet50 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class QuizBetFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_bet100, "field 'btnBet100' and method 'onViewClicked'");
-    target.btnBet100 = Utils.c(view, R.id.btn_bet100, "field 'btnBet100'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_bet100, "field 'btnBet100' and method 'onViewClicked'");
+    target.btnBet100 = Utils.castView(view, R.id.btn_bet100, "field 'btnBet100'", TextView.class);
     viewBtnBet100 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class QuizBetFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_bet500, "field 'btnBet500' and method 'onViewClicked'");
-    target.btnBet500 = Utils.c(view, R.id.btn_bet500, "field 'btnBet500'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_bet500, "field 'btnBet500' and method 'onViewClicked'");
+    target.btnBet500 = Utils.castView(view, R.id.btn_bet500, "field 'btnBet500'", TextView.class);
     viewBtnBet500 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class QuizBetFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_bet1000, "field 'btnBet1000' and method 'onViewClicked'");
-    target.btnBet1000 = Utils.c(view, R.id.btn_bet1000, "field 'btnBet1000'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_bet1000, "field 'btnBet1000' and method 'onViewClicked'");
+    target.btnBet1000 = Utils.castView(view, R.id.btn_bet1000, "field 'btnBet1000'", TextView.class);
     viewBtnBet1000 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class QuizBetFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.btn_bet_all, "field 'btnBetAll' and method 'onViewClicked'");
-    target.btnBetAll = Utils.c(view, R.id.btn_bet_all, "field 'btnBetAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_bet_all, "field 'btnBetAll' and method 'onViewClicked'");
+    target.btnBetAll = Utils.castView(view, R.id.btn_bet_all, "field 'btnBetAll'", TextView.class);
     viewBtnBetAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,12 +106,12 @@ public class QuizBetFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.lltBetBtn = Utils.b(source, R.id.llt_bet_btn, "field 'lltBetBtn'", LinearLayout.class);
+    target.lltBetBtn = Utils.findRequiredViewAsType(source, R.id.llt_bet_btn, "field 'lltBetBtn'", LinearLayout.class);
     // Kept as a plain View, so no cast is applied.
-    target.view1 = Utils.a(source, R.id.view1, "field 'view1'");
-    target.ivCoin = Utils.b(source, R.id.iv_coin, "field 'ivCoin'", ImageView.class);
-    view = Utils.a(source, R.id.tv_bet, "field 'tvBet' and method 'onViewClicked'");
-    target.tvBet = Utils.c(view, R.id.tv_bet, "field 'tvBet'", TextView.class);
+    target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+    target.ivCoin = Utils.findRequiredViewAsType(source, R.id.iv_coin, "field 'ivCoin'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bet, "field 'tvBet' and method 'onViewClicked'");
+    target.tvBet = Utils.castView(view, R.id.tv_bet, "field 'tvBet'", TextView.class);
     viewTvBet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,9 +119,9 @@ public class QuizBetFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvCoinResult = Utils.b(source, R.id.tv_coin_result, "field 'tvCoinResult'", TextView.class);
-    target.rltBottom = Utils.b(source, R.id.rlt_bottom, "field 'rltBottom'", RelativeLayout.class);
-    target.rltRoot = Utils.b(source, R.id.rlt_root, "field 'rltRoot'", RelativeLayout.class);
+    target.tvCoinResult = Utils.findRequiredViewAsType(source, R.id.tv_coin_result, "field 'tvCoinResult'", TextView.class);
+    target.rltBottom = Utils.findRequiredViewAsType(source, R.id.rlt_bottom, "field 'rltBottom'", RelativeLayout.class);
+    target.rltRoot = Utils.findRequiredViewAsType(source, R.id.rlt_root, "field 'rltRoot'", RelativeLayout.class);
   }
 
   /**

@@ -19,7 +19,7 @@ public class RechargeIncentiveGiftBagFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // rootContainer must be assigned before onViewCreated adds contentLayout to it.
-        target.rootContainer = Utils.b(source, R.id.root_container, "field 'rootContainer'", FrameLayout.class);
+        target.rootContainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'rootContainer'", FrameLayout.class);
     }
 
     @Override

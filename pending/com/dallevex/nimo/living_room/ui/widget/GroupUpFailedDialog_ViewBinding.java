@@ -18,7 +18,7 @@ public final class GroupUpFailedDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails if the layout has no tv_confirm.
-    target.tv_confirm = Utils.b(source, R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
+    target.tv_confirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tv_confirm'", TextView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public final class PickMeTaskFailedDialog_ViewBinding implements Unbinder {
   public PickMeTaskFailedDialog_ViewBinding(PickMeTaskFailedDialog target, View source) {
     this.target = target;
 
-    target.closeImg = Utils.a(source, R.id.iv_pm_failed_close, "field 'closeImg'");
-    target.wrapNoContent = Utils.a(source, R.id.tv_no_content, "field 'wrapNoContent'");
-    target.recyclerView = Utils.b(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
+    target.closeImg = Utils.findRequiredView(source, R.id.iv_pm_failed_close, "field 'closeImg'");
+    target.wrapNoContent = Utils.findRequiredView(source, R.id.tv_no_content, "field 'wrapNoContent'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

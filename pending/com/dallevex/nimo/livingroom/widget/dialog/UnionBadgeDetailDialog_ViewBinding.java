@@ -19,9 +19,9 @@ public class UnionBadgeDetailDialog_ViewBinding implements Unbinder {
 	public UnionBadgeDetailDialog_ViewBinding(UnionBadgeDetailDialog target, View source) {
 		this.target = target;
 
-		target.ivConfirm = Utils.b(source, R.id.tv_confirm, "field 'ivConfirm'", TextView.class);
-		target.ivBadgeView = Utils.b(source, R.id.iv_badge, "field 'ivBadgeView'", ImageView.class);
-		target.tvLevelView = Utils.b(source, R.id.tv_level, "field 'tvLevelView'", TextView.class);
+		target.ivConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'ivConfirm'", TextView.class);
+		target.ivBadgeView = Utils.findRequiredViewAsType(source, R.id.iv_badge, "field 'ivBadgeView'", ImageView.class);
+		target.tvLevelView = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tvLevelView'", TextView.class);
 	}
 
 	@Override

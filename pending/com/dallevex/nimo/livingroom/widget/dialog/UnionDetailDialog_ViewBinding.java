@@ -18,12 +18,12 @@ public class UnionDetailDialog_ViewBinding implements Unbinder {
   
   public UnionDetailDialog_ViewBinding(UnionDetailDialog dialog, View source) {
     this.target = dialog;
-    dialog.imvClose = Utils.b(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
-    dialog.tvGuildId = Utils.b(source, R.id.guildId, "field 'tvGuildId'", TextView.class);
-    dialog.tvClanCountry = Utils.b(source, R.id.clan_country, "field 'tvClanCountry'", TextView.class);
-    dialog.tvGuildName = Utils.b(source, R.id.tv_guildName, "field 'tvGuildName'", TextView.class);
-    dialog.rltRecrument = Utils.b(source, R.id.rlt_recrument, "field 'rltRecrument'", RelativeLayout.class);
-    dialog.imvAvatar = Utils.b(source, R.id.iv_avatar, "field 'imvAvatar'", ImageView.class);
+    dialog.imvClose = Utils.findRequiredViewAsType(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
+    dialog.tvGuildId = Utils.findRequiredViewAsType(source, R.id.guildId, "field 'tvGuildId'", TextView.class);
+    dialog.tvClanCountry = Utils.findRequiredViewAsType(source, R.id.clan_country, "field 'tvClanCountry'", TextView.class);
+    dialog.tvGuildName = Utils.findRequiredViewAsType(source, R.id.tv_guildName, "field 'tvGuildName'", TextView.class);
+    dialog.rltRecrument = Utils.findRequiredViewAsType(source, R.id.rlt_recrument, "field 'rltRecrument'", RelativeLayout.class);
+    dialog.imvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'imvAvatar'", ImageView.class);
   }
   
   /**

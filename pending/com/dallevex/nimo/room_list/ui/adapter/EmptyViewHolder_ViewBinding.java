@@ -21,7 +21,7 @@ public class EmptyViewHolder_ViewBinding implements Unbinder {
   public EmptyViewHolder_ViewBinding(EmptyViewHolder target, View source) {
     this.target = target;
 
-    target.rootView = Utils.b(source, R.id.ll_live_empty, "field 'rootView'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.ll_live_empty, "field 'rootView'", LinearLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class LiveTagViewHolder_ViewBinding implements Unbinder {
   public LiveTagViewHolder_ViewBinding(LiveTagViewHolder target, View source) {
     this.target = target;
 
-    target.tvTagName = Utils.b(source, R.id.tv_live_tag_name, "field 'tvTagName'", TextView.class);
+    target.tvTagName = Utils.findRequiredViewAsType(source, R.id.tv_live_tag_name, "field 'tvTagName'", TextView.class);
   }
 
   @Override

@@ -23,12 +23,12 @@ public final class MatchPlaybackViewHolder_ViewBinding implements Unbinder {
   public MatchPlaybackViewHolder_ViewBinding(MatchPlaybackViewHolder target, View source) {
     this.target = target;
 
-    target.imgCover = Utils.b(source, R.id.img_cover, "field 'imgCover'", ImageView.class);
-    target.tvPlayTime = Utils.b(source, R.id.tv_play_time, "field 'tvPlayTime'", TextView.class);
-    target.avater = Utils.b(source, R.id.avatar, "field 'avater'", AvatarView.class);
-    target.tvAnchor = Utils.b(source, R.id.tv_anchor, "field 'tvAnchor'", TextView.class);
-    target.tvPlayVolume = Utils.b(source, R.id.tv_play_volume, "field 'tvPlayVolume'", TextView.class);
-    target.tvRoomName = Utils.b(source, R.id.tv_room_name, "field 'tvRoomName'", TextView.class);
+    target.imgCover = Utils.findRequiredViewAsType(source, R.id.img_cover, "field 'imgCover'", ImageView.class);
+    target.tvPlayTime = Utils.findRequiredViewAsType(source, R.id.tv_play_time, "field 'tvPlayTime'", TextView.class);
+    target.avater = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avater'", AvatarView.class);
+    target.tvAnchor = Utils.findRequiredViewAsType(source, R.id.tv_anchor, "field 'tvAnchor'", TextView.class);
+    target.tvPlayVolume = Utils.findRequiredViewAsType(source, R.id.tv_play_volume, "field 'tvPlayVolume'", TextView.class);
+    target.tvRoomName = Utils.findRequiredViewAsType(source, R.id.tv_room_name, "field 'tvRoomName'", TextView.class);
   }
 
   @Override

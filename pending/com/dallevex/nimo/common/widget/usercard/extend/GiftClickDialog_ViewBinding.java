@@ -32,22 +32,22 @@ public class GiftClickDialog_ViewBinding implements Unbinder {
   public GiftClickDialog_ViewBinding(GiftClickDialog target, View source) {
     this.target = target;
 
-    target.tvDescribe = Utils.b(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
-    target.tvTip = Utils.b(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.lighter = Utils.b(source, R.id.lighter, "field 'lighter'", TextView.class);
-    target.sendGifts = Utils.b(source, R.id.send_gifts, "field 'sendGifts'", TextView.class);
-    target.getTime = Utils.b(source, R.id.get_time, "field 'getTime'", TextView.class);
-    target.tvToRoom = Utils.b(source, R.id.tv_to_room, "field 'tvToRoom'", TextView.class);
-    target.tvMedalName = Utils.b(source, R.id.tv_name, "field 'tvMedalName'", TextView.class);
-    target.tvLighter = Utils.b(source, R.id.tv_lighter_name, "field 'tvLighter'", TextView.class);
-    target.tvGetTime = Utils.b(source, R.id.tv_get_time, "field 'tvGetTime'", TextView.class);
-    target.tvGiftCount = Utils.b(source, R.id.tv_gift_count, "field 'tvGiftCount'", TextView.class);
-    target.imgTip = Utils.b(source, R.id.img_tip, "field 'imgTip'", ImageView.class);
-    target.imgMedal = Utils.b(source, R.id.img_medal, "field 'imgMedal'", ImageView.class);
-    target.llTip = Utils.b(source, R.id.ll_tip, "field 'llTip'", LinearLayout.class);
-    target.avatar = Utils.b(source, R.id.avatar2, "field 'avatar'", AvatarView.class);
-    target.rootLayout = Utils.b(source, R.id.ll_root, "field 'rootLayout'", ConstraintLayout.class);
-    target.groupLighted = Utils.b(source, R.id.group_lighted, "field 'groupLighted'", Group.class);
+    target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.lighter = Utils.findRequiredViewAsType(source, R.id.lighter, "field 'lighter'", TextView.class);
+    target.sendGifts = Utils.findRequiredViewAsType(source, R.id.send_gifts, "field 'sendGifts'", TextView.class);
+    target.getTime = Utils.findRequiredViewAsType(source, R.id.get_time, "field 'getTime'", TextView.class);
+    target.tvToRoom = Utils.findRequiredViewAsType(source, R.id.tv_to_room, "field 'tvToRoom'", TextView.class);
+    target.tvMedalName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvMedalName'", TextView.class);
+    target.tvLighter = Utils.findRequiredViewAsType(source, R.id.tv_lighter_name, "field 'tvLighter'", TextView.class);
+    target.tvGetTime = Utils.findRequiredViewAsType(source, R.id.tv_get_time, "field 'tvGetTime'", TextView.class);
+    target.tvGiftCount = Utils.findRequiredViewAsType(source, R.id.tv_gift_count, "field 'tvGiftCount'", TextView.class);
+    target.imgTip = Utils.findRequiredViewAsType(source, R.id.img_tip, "field 'imgTip'", ImageView.class);
+    target.imgMedal = Utils.findRequiredViewAsType(source, R.id.img_medal, "field 'imgMedal'", ImageView.class);
+    target.llTip = Utils.findRequiredViewAsType(source, R.id.ll_tip, "field 'llTip'", LinearLayout.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar2, "field 'avatar'", AvatarView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'rootLayout'", ConstraintLayout.class);
+    target.groupLighted = Utils.findRequiredViewAsType(source, R.id.group_lighted, "field 'groupLighted'", Group.class);
   }
 
   /**

@@ -28,17 +28,17 @@ public class MedalClickDialog_ViewBinding implements Unbinder {
   public MedalClickDialog_ViewBinding(MedalClickDialog target, View source) {
     this.target = target;
 
-    target.tvDescribe = Utils.b(source, R.id.tv_medal_describe, "field 'tvDescribe'", TextView.class);
-    target.tvTip = Utils.b(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
-    target.tvClick = Utils.b(source, R.id.tv_click, "field 'tvClick'", TextView.class);
-    target.tvMedalName = Utils.b(source, R.id.tv_medal_name, "field 'tvMedalName'", TextView.class);
-    target.imgTip = Utils.b(source, R.id.img_tip, "field 'imgTip'", ImageView.class);
-    target.imgMedal = Utils.b(source, R.id.img_medal, "field 'imgMedal'", ImageView.class);
-    target.llTip = Utils.b(source, R.id.ll_tip, "field 'llTip'", LinearLayout.class);
-    target.rootLayout = Utils.b(source, R.id.ll_root, "field 'rootLayout'", LinearLayout.class);
-    target.getTime = Utils.b(source, R.id.get_time, "field 'getTime'", TextView.class);
-    target.tvGetTime = Utils.b(source, R.id.tv_get_time, "field 'tvGetTime'", TextView.class);
-    target.flGetTime = Utils.b(source, R.id.fl_get_time, "field 'flGetTime'", FrameLayout.class);
+    target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_medal_describe, "field 'tvDescribe'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.tvClick = Utils.findRequiredViewAsType(source, R.id.tv_click, "field 'tvClick'", TextView.class);
+    target.tvMedalName = Utils.findRequiredViewAsType(source, R.id.tv_medal_name, "field 'tvMedalName'", TextView.class);
+    target.imgTip = Utils.findRequiredViewAsType(source, R.id.img_tip, "field 'imgTip'", ImageView.class);
+    target.imgMedal = Utils.findRequiredViewAsType(source, R.id.img_medal, "field 'imgMedal'", ImageView.class);
+    target.llTip = Utils.findRequiredViewAsType(source, R.id.ll_tip, "field 'llTip'", LinearLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'rootLayout'", LinearLayout.class);
+    target.getTime = Utils.findRequiredViewAsType(source, R.id.get_time, "field 'getTime'", TextView.class);
+    target.tvGetTime = Utils.findRequiredViewAsType(source, R.id.tv_get_time, "field 'tvGetTime'", TextView.class);
+    target.flGetTime = Utils.findRequiredViewAsType(source, R.id.fl_get_time, "field 'flGetTime'", FrameLayout.class);
   }
 
   /**

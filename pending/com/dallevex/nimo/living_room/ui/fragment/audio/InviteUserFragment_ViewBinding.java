@@ -18,7 +18,7 @@ public final class InviteUserFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mErrorLayout = Utils.findRequiredView(source, R.id.ll_error_layout, "field 'mErrorLayout'");
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
   }
 
   @Override

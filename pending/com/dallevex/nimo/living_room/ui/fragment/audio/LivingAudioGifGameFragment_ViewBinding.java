@@ -18,7 +18,7 @@ public class LivingAudioGifGameFragment_ViewBinding implements Unbinder {
   public LivingAudioGifGameFragment_ViewBinding(LivingAudioGifGameFragment target, View source) {
     this.target = target;
 
-    target.rlv_gif = Utils.b(source, R.id.rlv_gif, "field 'rlv_gif'", RecyclerView.class);
+    target.rlv_gif = Utils.findRequiredViewAsType(source, R.id.rlv_gif, "field 'rlv_gif'", RecyclerView.class);
   }
 
   @Override

@@ -31,27 +31,27 @@ public class LivingAudioInfoFragment_ViewBinding implements Unbinder {
   public LivingAudioInfoFragment_ViewBinding(LivingAudioInfoFragment target, View source) {
     this.target = target;
 
-    target.mInfoRootContainer = Utils.b(source, R.id.living_show_room_info_root, "field 'mInfoRootContainer'", RelativeLayout.class);
-    target.mTopView = Utils.b(source, R.id.show_top_view, "field 'mTopView'", NiMoVoiceTopView.class);
-    target.chatRoomPanel = Utils.b(source, R.id.chat_room_panel, "field 'chatRoomPanel'", FrameLayout.class);
-    target.giftPublicBanner = Utils.b(source, R.id.gift_public_banner, "field 'giftPublicBanner'", FrameLayout.class);
-    target.mBottomInfoPanel = Utils.b(source, R.id.show_bottom_panel, "field 'mBottomInfoPanel'", FrameLayout.class);
+    target.mInfoRootContainer = Utils.findRequiredViewAsType(source, R.id.living_show_room_info_root, "field 'mInfoRootContainer'", RelativeLayout.class);
+    target.mTopView = Utils.findRequiredViewAsType(source, R.id.show_top_view, "field 'mTopView'", NiMoVoiceTopView.class);
+    target.chatRoomPanel = Utils.findRequiredViewAsType(source, R.id.chat_room_panel, "field 'chatRoomPanel'", FrameLayout.class);
+    target.giftPublicBanner = Utils.findRequiredViewAsType(source, R.id.gift_public_banner, "field 'giftPublicBanner'", FrameLayout.class);
+    target.mBottomInfoPanel = Utils.findRequiredViewAsType(source, R.id.show_bottom_panel, "field 'mBottomInfoPanel'", FrameLayout.class);
     // Bound as a ViewStub, so its content is not in the hierarchy until the stub is inflated. The
     // same applies to fan_upgrade_tips_view_stub.
-    target.follow_guide_view_stub = Utils.b(source, R.id.follow_guide_view_stub, "field 'follow_guide_view_stub'", ViewStub.class);
-    target.giftPanel = Utils.b(source, R.id.gift_area, "field 'giftPanel'", FrameLayout.class);
-    target.giftBannerEffectView = Utils.b(source, R.id.gift_banner, "field 'giftBannerEffectView'", WorldGiftEffectView.class);
-    target.fragmentFullWebView = Utils.b(source, R.id.fragment_full_webview, "field 'fragmentFullWebView'", FrameLayout.class);
-    target.fltActivityWeb = Utils.b(source, R.id.flt_activity_web, "field 'fltActivityWeb'", FrameLayout.class);
-    target.fragmentTaskWebView = Utils.b(source, R.id.fragment_task_webview, "field 'fragmentTaskWebView'", FrameLayout.class);
-    target.fragmentPickMeWebView = Utils.b(source, R.id.fragment_pick_me_webview, "field 'fragmentPickMeWebView'", FrameLayout.class);
-    target.fltGiftEffect = Utils.b(source, R.id.flt_gift_effect, "field 'fltGiftEffect'", FrameLayout.class);
-    target.mRecyclerViewQuickChat = Utils.b(source, R.id.recycler_view_quick_chat, "field 'mRecyclerViewQuickChat'", RecyclerView.class);
-    target.hsv_wmv = Utils.b(source, R.id.hsv_wmv, "field 'hsv_wmv'", WorldMarqueeView.class);
-    target.mEnterRoomEffectView = Utils.b(source, R.id.enter_effect_view, "field 'mEnterRoomEffectView'", EnterRoomEffectView.class);
-    target.fan_upgrade_tips_view_stub = Utils.b(source, R.id.fan_upgrade_tips_view_stub, "field 'fan_upgrade_tips_view_stub'", ViewStub.class);
-    target.fragmentFanDayTips = Utils.b(source, R.id.fragment_fan_day_tips, "field 'fragmentFanDayTips'", FrameLayout.class);
-    target.mHearLikeView = Utils.b(source, R.id.hear_like_view, "field 'mHearLikeView'", NiMoHeartLikeView.class);
+    target.follow_guide_view_stub = Utils.findRequiredViewAsType(source, R.id.follow_guide_view_stub, "field 'follow_guide_view_stub'", ViewStub.class);
+    target.giftPanel = Utils.findRequiredViewAsType(source, R.id.gift_area, "field 'giftPanel'", FrameLayout.class);
+    target.giftBannerEffectView = Utils.findRequiredViewAsType(source, R.id.gift_banner, "field 'giftBannerEffectView'", WorldGiftEffectView.class);
+    target.fragmentFullWebView = Utils.findRequiredViewAsType(source, R.id.fragment_full_webview, "field 'fragmentFullWebView'", FrameLayout.class);
+    target.fltActivityWeb = Utils.findRequiredViewAsType(source, R.id.flt_activity_web, "field 'fltActivityWeb'", FrameLayout.class);
+    target.fragmentTaskWebView = Utils.findRequiredViewAsType(source, R.id.fragment_task_webview, "field 'fragmentTaskWebView'", FrameLayout.class);
+    target.fragmentPickMeWebView = Utils.findRequiredViewAsType(source, R.id.fragment_pick_me_webview, "field 'fragmentPickMeWebView'", FrameLayout.class);
+    target.fltGiftEffect = Utils.findRequiredViewAsType(source, R.id.flt_gift_effect, "field 'fltGiftEffect'", FrameLayout.class);
+    target.mRecyclerViewQuickChat = Utils.findRequiredViewAsType(source, R.id.recycler_view_quick_chat, "field 'mRecyclerViewQuickChat'", RecyclerView.class);
+    target.hsv_wmv = Utils.findRequiredViewAsType(source, R.id.hsv_wmv, "field 'hsv_wmv'", WorldMarqueeView.class);
+    target.mEnterRoomEffectView = Utils.findRequiredViewAsType(source, R.id.enter_effect_view, "field 'mEnterRoomEffectView'", EnterRoomEffectView.class);
+    target.fan_upgrade_tips_view_stub = Utils.findRequiredViewAsType(source, R.id.fan_upgrade_tips_view_stub, "field 'fan_upgrade_tips_view_stub'", ViewStub.class);
+    target.fragmentFanDayTips = Utils.findRequiredViewAsType(source, R.id.fragment_fan_day_tips, "field 'fragmentFanDayTips'", FrameLayout.class);
+    target.mHearLikeView = Utils.findRequiredViewAsType(source, R.id.hear_like_view, "field 'mHearLikeView'", NiMoHeartLikeView.class);
   }
 
   @Override

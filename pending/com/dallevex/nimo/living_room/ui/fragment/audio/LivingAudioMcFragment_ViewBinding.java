@@ -23,8 +23,8 @@ public class LivingAudioMcFragment_ViewBinding implements Unbinder {
   public LivingAudioMcFragment_ViewBinding(LivingAudioMcFragment target, View source) {
     this.target = target;
 
-    target.flt_mc = Utils.b(source, R.id.flt_mc, "field 'flt_mc'", FrameLayout.class);
-    target.grid_mc = Utils.b(source, R.id.grid_mc, "field 'grid_mc'", GridView.class);
+    target.flt_mc = Utils.findRequiredViewAsType(source, R.id.flt_mc, "field 'flt_mc'", FrameLayout.class);
+    target.grid_mc = Utils.findRequiredViewAsType(source, R.id.grid_mc, "field 'grid_mc'", GridView.class);
   }
 
   @Override

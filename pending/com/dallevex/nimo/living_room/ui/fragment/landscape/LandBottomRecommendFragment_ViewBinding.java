@@ -26,10 +26,10 @@ public final class LandBottomRecommendFragment_ViewBinding implements Unbinder {
         target.mRootContainer = Utils.findRequiredView(source, R.id.root_land_live_recommend, "field 'mRootContainer'");
         target.mLiveRecommendContainer = Utils.findRequiredView(source, R.id.live_recommend_container, "field 'mLiveRecommendContainer'");
         target.mTouchOutContainer = Utils.findRequiredView(source, R.id.land_live_recommend_touch_out_view, "field 'mTouchOutContainer'");
-        target.rvLiveRecommend = Utils.b(source, R.id.rv_live_recommend, "field 'rvLiveRecommend'", SnapPlayRecyclerView.class);
+        target.rvLiveRecommend = Utils.findRequiredViewAsType(source, R.id.rv_live_recommend, "field 'rvLiveRecommend'", SnapPlayRecyclerView.class);
         target.mEnterShowRoomView = Utils.findRequiredView(source, R.id.tv_enter_show_live, "field 'mEnterShowRoomView'");
         target.mEnterShowRoomView2 = Utils.findRequiredView(source, R.id.tv_enter_show_live2, "field 'mEnterShowRoomView2'");
-        target.mIvLivingLandBack = Utils.b(source, R.id.living_land_back, "field 'mIvLivingLandBack'", ImageView.class);
+        target.mIvLivingLandBack = Utils.findRequiredViewAsType(source, R.id.living_land_back, "field 'mIvLivingLandBack'", ImageView.class);
     }
 
     @Override

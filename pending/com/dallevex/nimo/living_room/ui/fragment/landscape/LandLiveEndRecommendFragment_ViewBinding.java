@@ -43,14 +43,14 @@ public final class LandLiveEndRecommendFragment_ViewBinding implements Unbinder 
             }
         });
         
-        target.rvLiveRecommend = Utils.b(source, R.id.rv_live_recommend, "field 'rvLiveRecommend'", SnapPlayRecyclerView.class);
-        target.tvRecommendTitle = Utils.b(source, R.id.tv_live_recommend_title, "field 'tvRecommendTitle'", TextView.class);
-        target.ivAvatar = Utils.b(source, R.id.iv_avatar, "field 'ivAvatar'", AvatarView.class);
+        target.rvLiveRecommend = Utils.findRequiredViewAsType(source, R.id.rv_live_recommend, "field 'rvLiveRecommend'", SnapPlayRecyclerView.class);
+        target.tvRecommendTitle = Utils.findRequiredViewAsType(source, R.id.tv_live_recommend_title, "field 'tvRecommendTitle'", TextView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", AvatarView.class);
         
         // The close view is found as required first, then stored as its field and as a click
         // source. The follow view below uses the same pattern.
         view = Utils.findRequiredView(source, R.id.iv_land_close_live_room, "field 'ivLandCloseLiveRoom' and method 'onViewClicked'");
-        target.ivLandCloseLiveRoom = Utils.c(view, R.id.iv_land_close_live_room, "field 'ivLandCloseLiveRoom'", ImageView.class);
+        target.ivLandCloseLiveRoom = Utils.castView(view, R.id.iv_land_close_live_room, "field 'ivLandCloseLiveRoom'", ImageView.class);
         closeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,11 +59,11 @@ public final class LandLiveEndRecommendFragment_ViewBinding implements Unbinder 
             }
         });
         
-        target.txtLastTime = Utils.b(source, R.id.txt_last_time, "field 'txtLastTime'", TextView.class);
-        target.txtRoomTypeName = Utils.b(source, R.id.txt_room_type_name, "field 'txtRoomTypeName'", TextView.class);
+        target.txtLastTime = Utils.findRequiredViewAsType(source, R.id.txt_last_time, "field 'txtLastTime'", TextView.class);
+        target.txtRoomTypeName = Utils.findRequiredViewAsType(source, R.id.txt_room_type_name, "field 'txtRoomTypeName'", TextView.class);
         
         view = Utils.findRequiredView(source, R.id.btn_follow, "field 'btnFollow' and method 'onViewClicked'");
-        target.btnFollow = Utils.c(view, R.id.btn_follow, "field 'btnFollow'", TextView.class);
+        target.btnFollow = Utils.castView(view, R.id.btn_follow, "field 'btnFollow'", TextView.class);
         followClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,11 +72,11 @@ public final class LandLiveEndRecommendFragment_ViewBinding implements Unbinder 
             }
         });
         
-        target.txtNoNext = Utils.b(source, R.id.txt_no_next, "field 'txtNoNext'", TextView.class);
-        target.txtNextTime = Utils.b(source, R.id.txt_next_time, "field 'txtNextTime'", TextView.class);
-        target.txtNextTips = Utils.b(source, R.id.txt_next_tips, "field 'txtNextTips'", TextView.class);
-        target.txtOpenPush = Utils.b(source, R.id.txt_open_push, "field 'txtOpenPush'", TextView.class);
-        target.rltAnchorInfo = Utils.b(source, R.id.rlt_anchor_info, "field 'rltAnchorInfo'", RelativeLayout.class);
+        target.txtNoNext = Utils.findRequiredViewAsType(source, R.id.txt_no_next, "field 'txtNoNext'", TextView.class);
+        target.txtNextTime = Utils.findRequiredViewAsType(source, R.id.txt_next_time, "field 'txtNextTime'", TextView.class);
+        target.txtNextTips = Utils.findRequiredViewAsType(source, R.id.txt_next_tips, "field 'txtNextTips'", TextView.class);
+        target.txtOpenPush = Utils.findRequiredViewAsType(source, R.id.txt_open_push, "field 'txtOpenPush'", TextView.class);
+        target.rltAnchorInfo = Utils.findRequiredViewAsType(source, R.id.rlt_anchor_info, "field 'rltAnchorInfo'", RelativeLayout.class);
     }
 
     @Override

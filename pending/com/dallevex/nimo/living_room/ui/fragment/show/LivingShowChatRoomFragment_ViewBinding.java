@@ -30,11 +30,11 @@ public class LivingShowChatRoomFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mListView = Utils.b(source, R.id.list_view, "field 'mListView'", SnapPlayRecyclerView.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", SnapPlayRecyclerView.class);
         // One view serves both the field and the click handler. It is kept so unbind can detach
         // the listener.
         view = Utils.findRequiredView(source, R.id.btn_scroll_bottom, "field 'mBtnScrollBottom' and method 'onViewClicked'");
-        target.mBtnScrollBottom = Utils.c(view, R.id.btn_scroll_bottom, "field 'mBtnScrollBottom'", TextView.class);
+        target.mBtnScrollBottom = Utils.castView(view, R.id.btn_scroll_bottom, "field 'mBtnScrollBottom'", TextView.class);
         this.scrollBottomView = view;
         // Butter Knife's debouncing listener drops repeated clicks that arrive in quick
         // succession.
@@ -45,7 +45,7 @@ public class LivingShowChatRoomFragment_ViewBinding implements Unbinder {
             }
         });
         target.mChatListContainer = Utils.findRequiredView(source, R.id.ll_chat_body, "field 'mChatListContainer'");
-        target.fadingEdgeLayout = Utils.b(source, R.id.fading_edge_layout, "field 'fadingEdgeLayout'", FadingEdgeLayout.class);
+        target.fadingEdgeLayout = Utils.findRequiredViewAsType(source, R.id.fading_edge_layout, "field 'fadingEdgeLayout'", FadingEdgeLayout.class);
         target.mShowRoomChatContainer = Utils.findRequiredView(source, R.id.root_show_chat_container, "field 'mShowRoomChatContainer'");
     }
 

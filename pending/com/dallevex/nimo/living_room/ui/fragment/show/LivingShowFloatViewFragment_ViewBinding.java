@@ -28,14 +28,14 @@ public class LivingShowFloatViewFragment_ViewBinding implements Unbinder {
     public LivingShowFloatViewFragment_ViewBinding(LivingShowFloatViewFragment target, View source) {
         this.target = target;
 
-        target.mRoot = Utils.b(source, R.id.flt_root, "field 'mRoot'", FrameLayout.class);
+        target.mRoot = Utils.findRequiredViewAsType(source, R.id.flt_root, "field 'mRoot'", FrameLayout.class);
         // findRequiredView throws when the id is missing from the layout, so these views must
         // exist in it.
         target.lltFloatRoot = Utils.findRequiredView(source, R.id.layout_func, "field 'lltFloatRoot'");
-        target.mFloatingLayoutContainer = Utils.b(source, R.id.container, "field 'mFloatingLayoutContainer'", FloatingLayoutContainer.class);
-        target.boxGiftLayoutContainer = Utils.b(source, R.id.box_gift_container, "field 'boxGiftLayoutContainer'", CircleScrollEntranceView.class);
-        target.yearDoorLayout = Utils.b(source, R.id.brazil_year_door, "field 'yearDoorLayout'", YearDoorLayout.class);
-        target.imv_web_icon = Utils.b(source, R.id.imv_web_icon, "field 'imv_web_icon'", ImageView.class);
+        target.mFloatingLayoutContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mFloatingLayoutContainer'", FloatingLayoutContainer.class);
+        target.boxGiftLayoutContainer = Utils.findRequiredViewAsType(source, R.id.box_gift_container, "field 'boxGiftLayoutContainer'", CircleScrollEntranceView.class);
+        target.yearDoorLayout = Utils.findRequiredViewAsType(source, R.id.brazil_year_door, "field 'yearDoorLayout'", YearDoorLayout.class);
+        target.imv_web_icon = Utils.findRequiredViewAsType(source, R.id.imv_web_icon, "field 'imv_web_icon'", ImageView.class);
     }
 
     @Override

@@ -40,36 +40,36 @@ public class LivingShowInfoFragment_ViewBinding implements Unbinder {
   public LivingShowInfoFragment_ViewBinding(LivingShowInfoFragment target, View source) {
     this.target = target;
 
-    target.mInfoRootContainer = Utils.b(source, R.id.living_show_room_info_root, "field 'mInfoRootContainer'", RelativeLayout.class);
-    target.mTopView = Utils.b(source, R.id.show_top_view, "field 'mTopView'", NiMoShowTopView.class);
-    target.show_pk_follow_view = Utils.b(source, R.id.show_pk_follow_view, "field 'show_pk_follow_view'", NiMoShowPkFollowView.class);
-    target.ten_seconds_cd = Utils.b(source, R.id.ten_seconds_cd, "field 'ten_seconds_cd'", NiMoAnimationView.class);
-    target.anchor_pk_panel = Utils.b(source, R.id.anchor_pk_panel, "field 'anchor_pk_panel'", FrameLayout.class);
-    target.chatRoomPanel = Utils.b(source, R.id.chat_room_panel, "field 'chatRoomPanel'", FrameLayout.class);
-    target.mBottomInfoPanel = Utils.b(source, R.id.show_bottom_panel, "field 'mBottomInfoPanel'", FrameLayout.class);
+    target.mInfoRootContainer = Utils.findRequiredViewAsType(source, R.id.living_show_room_info_root, "field 'mInfoRootContainer'", RelativeLayout.class);
+    target.mTopView = Utils.findRequiredViewAsType(source, R.id.show_top_view, "field 'mTopView'", NiMoShowTopView.class);
+    target.show_pk_follow_view = Utils.findRequiredViewAsType(source, R.id.show_pk_follow_view, "field 'show_pk_follow_view'", NiMoShowPkFollowView.class);
+    target.ten_seconds_cd = Utils.findRequiredViewAsType(source, R.id.ten_seconds_cd, "field 'ten_seconds_cd'", NiMoAnimationView.class);
+    target.anchor_pk_panel = Utils.findRequiredViewAsType(source, R.id.anchor_pk_panel, "field 'anchor_pk_panel'", FrameLayout.class);
+    target.chatRoomPanel = Utils.findRequiredViewAsType(source, R.id.chat_room_panel, "field 'chatRoomPanel'", FrameLayout.class);
+    target.mBottomInfoPanel = Utils.findRequiredViewAsType(source, R.id.show_bottom_panel, "field 'mBottomInfoPanel'", FrameLayout.class);
     // This field holds the ViewStub itself. After inflation Android removes the stub from the
     // hierarchy, so it no longer refers to the inflated layout.
-    target.fan_upgrade_tips_view_stub = Utils.b(source, R.id.fan_upgrade_tips_view_stub, "field 'fan_upgrade_tips_view_stub'", ViewStub.class);
-    target.llt_top_tips = Utils.b(source, R.id.llt_top_tips, "field 'llt_top_tips'", LinearLayout.class);
-    target.txt_tips = Utils.b(source, R.id.txt_tips, "field 'txt_tips'", TextView.class);
-    target.imv_ic_result = Utils.b(source, R.id.imv_ic_result, "field 'imv_ic_result'", ImageView.class);
-    target.txt_go = Utils.b(source, R.id.txt_go, "field 'txt_go'", TextView.class);
+    target.fan_upgrade_tips_view_stub = Utils.findRequiredViewAsType(source, R.id.fan_upgrade_tips_view_stub, "field 'fan_upgrade_tips_view_stub'", ViewStub.class);
+    target.llt_top_tips = Utils.findRequiredViewAsType(source, R.id.llt_top_tips, "field 'llt_top_tips'", LinearLayout.class);
+    target.txt_tips = Utils.findRequiredViewAsType(source, R.id.txt_tips, "field 'txt_tips'", TextView.class);
+    target.imv_ic_result = Utils.findRequiredViewAsType(source, R.id.imv_ic_result, "field 'imv_ic_result'", ImageView.class);
+    target.txt_go = Utils.findRequiredViewAsType(source, R.id.txt_go, "field 'txt_go'", TextView.class);
     // Same as the stub above: it keeps the stub, not what it inflates to.
-    target.follow_guide_view_stub = Utils.b(source, R.id.follow_guide_view_stub, "field 'follow_guide_view_stub'", ViewStub.class);
-    target.giftPanel = Utils.b(source, R.id.gift_area, "field 'giftPanel'", FrameLayout.class);
-    target.giftBannerEffectView = Utils.b(source, R.id.gift_banner, "field 'giftBannerEffectView'", WorldGiftEffectView.class);
-    target.fltActivityWeb = Utils.b(source, R.id.flt_activity_web, "field 'fltActivityWeb'", FrameLayout.class);
-    target.fragmentTaskWebView = Utils.b(source, R.id.fragment_task_webview, "field 'fragmentTaskWebView'", FrameLayout.class);
-    target.fragmentPickMeWebView = Utils.b(source, R.id.fragment_pick_me_webview, "field 'fragmentPickMeWebView'", FrameLayout.class);
-    target.fragmentFullWebView = Utils.b(source, R.id.fragment_full_webview, "field 'fragmentFullWebView'", FrameLayout.class);
-    target.fltGiftEffect = Utils.b(source, R.id.flt_gift_effect, "field 'fltGiftEffect'", FrameLayout.class);
-    target.mRecyclerViewQuickChat = Utils.b(source, R.id.recycler_view_quick_chat, "field 'mRecyclerViewQuickChat'", RecyclerView.class);
-    target.hsv_wmv = Utils.b(source, R.id.hsv_wmv, "field 'hsv_wmv'", WorldMarqueeView.class);
-    target.mEnterRoomEffectView = Utils.b(source, R.id.enter_effect_view, "field 'mEnterRoomEffectView'", EnterRoomEffectView.class);
-    target.mHearLikeView = Utils.b(source, R.id.hear_like_view, "field 'mHearLikeView'", NiMoHeartLikeView.class);
-    target.multi_link_info_view = Utils.b(source, R.id.multi_link_info_view, "field 'multi_link_info_view'", NiMoMultiLinkInfoView.class);
-    target.pk_high_light = Utils.b(source, R.id.pk_high_light, "field 'pk_high_light'", LinearLayout.class);
-    target.fragmentFanDayTips = Utils.b(source, R.id.fragment_fan_day_tips, "field 'fragmentFanDayTips'", FrameLayout.class);
+    target.follow_guide_view_stub = Utils.findRequiredViewAsType(source, R.id.follow_guide_view_stub, "field 'follow_guide_view_stub'", ViewStub.class);
+    target.giftPanel = Utils.findRequiredViewAsType(source, R.id.gift_area, "field 'giftPanel'", FrameLayout.class);
+    target.giftBannerEffectView = Utils.findRequiredViewAsType(source, R.id.gift_banner, "field 'giftBannerEffectView'", WorldGiftEffectView.class);
+    target.fltActivityWeb = Utils.findRequiredViewAsType(source, R.id.flt_activity_web, "field 'fltActivityWeb'", FrameLayout.class);
+    target.fragmentTaskWebView = Utils.findRequiredViewAsType(source, R.id.fragment_task_webview, "field 'fragmentTaskWebView'", FrameLayout.class);
+    target.fragmentPickMeWebView = Utils.findRequiredViewAsType(source, R.id.fragment_pick_me_webview, "field 'fragmentPickMeWebView'", FrameLayout.class);
+    target.fragmentFullWebView = Utils.findRequiredViewAsType(source, R.id.fragment_full_webview, "field 'fragmentFullWebView'", FrameLayout.class);
+    target.fltGiftEffect = Utils.findRequiredViewAsType(source, R.id.flt_gift_effect, "field 'fltGiftEffect'", FrameLayout.class);
+    target.mRecyclerViewQuickChat = Utils.findRequiredViewAsType(source, R.id.recycler_view_quick_chat, "field 'mRecyclerViewQuickChat'", RecyclerView.class);
+    target.hsv_wmv = Utils.findRequiredViewAsType(source, R.id.hsv_wmv, "field 'hsv_wmv'", WorldMarqueeView.class);
+    target.mEnterRoomEffectView = Utils.findRequiredViewAsType(source, R.id.enter_effect_view, "field 'mEnterRoomEffectView'", EnterRoomEffectView.class);
+    target.mHearLikeView = Utils.findRequiredViewAsType(source, R.id.hear_like_view, "field 'mHearLikeView'", NiMoHeartLikeView.class);
+    target.multi_link_info_view = Utils.findRequiredViewAsType(source, R.id.multi_link_info_view, "field 'multi_link_info_view'", NiMoMultiLinkInfoView.class);
+    target.pk_high_light = Utils.findRequiredViewAsType(source, R.id.pk_high_light, "field 'pk_high_light'", LinearLayout.class);
+    target.fragmentFanDayTips = Utils.findRequiredViewAsType(source, R.id.fragment_fan_day_tips, "field 'fragmentFanDayTips'", FrameLayout.class);
   }
 
   /**

@@ -25,11 +25,11 @@ public final class LivingShowLiveRecommendFragment_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.rootShowLiveRecommend = Utils.b(source, R.id.root_show_live_recommend, "field 'rootShowLiveRecommend'", RelativeLayout.class);
-    target.tvTitle = Utils.b(source, R.id.tv_recommend_title, "field 'tvTitle'", TextView.class);
-    target.rvLiveRecommend = Utils.b(source, R.id.rv_live_recommend, "field 'rvLiveRecommend'", SnapPlayRecyclerView.class);
-    target.showLiveRecommendContainer = Utils.b(source, R.id.show_live_recommend_container, "field 'showLiveRecommendContainer'", RelativeLayout.class);
-    target.ivRecommendEntry = Utils.b(source, R.id.iv_show_recommend_entry, "field 'ivRecommendEntry'", ImageView.class);
+    target.rootShowLiveRecommend = Utils.findRequiredViewAsType(source, R.id.root_show_live_recommend, "field 'rootShowLiveRecommend'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_recommend_title, "field 'tvTitle'", TextView.class);
+    target.rvLiveRecommend = Utils.findRequiredViewAsType(source, R.id.rv_live_recommend, "field 'rvLiveRecommend'", SnapPlayRecyclerView.class);
+    target.showLiveRecommendContainer = Utils.findRequiredViewAsType(source, R.id.show_live_recommend_container, "field 'showLiveRecommendContainer'", RelativeLayout.class);
+    target.ivRecommendEntry = Utils.findRequiredViewAsType(source, R.id.iv_show_recommend_entry, "field 'ivRecommendEntry'", ImageView.class);
     // These two fields are bound as plain View, with no cast to a concrete widget class.
     target.ivRecommendEntryBg = Utils.findRequiredView(source, R.id.iv_show_recommend_entry_bg, "field 'ivRecommendEntryBg'");
     target.mShowRecommendEntry = Utils.findRequiredView(source, R.id.wrap_show_recommend_entry, "field 'mShowRecommendEntry'");

@@ -22,9 +22,9 @@ public class LivingShowMediaFragment_ViewBinding implements Unbinder {
   public LivingShowMediaFragment_ViewBinding(LivingShowMediaFragment target, View source) {
     this.target = target;
 
-    target.mShowMediaRootLayout = Utils.b(source, R.id.living_show_content_media_root, "field 'mShowMediaRootLayout'", FrameLayout.class);
-    target.mShowFullFrameLayout = Utils.b(source, R.id.living_show_content_media_area, "field 'mShowFullFrameLayout'", FrameLayout.class);
-    target.mNiMoShowFullFrameContainer = Utils.b(source, R.id.living_show_media_container, "field 'mNiMoShowFullFrameContainer'", NiMoShowFullFrameLayout.class);
+    target.mShowMediaRootLayout = Utils.findRequiredViewAsType(source, R.id.living_show_content_media_root, "field 'mShowMediaRootLayout'", FrameLayout.class);
+    target.mShowFullFrameLayout = Utils.findRequiredViewAsType(source, R.id.living_show_content_media_area, "field 'mShowFullFrameLayout'", FrameLayout.class);
+    target.mNiMoShowFullFrameContainer = Utils.findRequiredViewAsType(source, R.id.living_show_media_container, "field 'mNiMoShowFullFrameContainer'", NiMoShowFullFrameLayout.class);
   }
 
   @Override

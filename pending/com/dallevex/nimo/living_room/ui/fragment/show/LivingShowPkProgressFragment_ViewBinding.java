@@ -38,34 +38,34 @@ public class LivingShowPkProgressFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imv_left_top1 = Utils.b(source, R.id.imv_left_top1, "field 'imv_left_top1'", ImageView.class);
-    target.imv_left_top2 = Utils.b(source, R.id.imv_left_top2, "field 'imv_left_top2'", ImageView.class);
-    target.imv_left_top3 = Utils.b(source, R.id.imv_left_top3, "field 'imv_left_top3'", ImageView.class);
-    target.imv_left_top1_crown = Utils.b(source, R.id.imv_left_top1_crown, "field 'imv_left_top1_crown'", ImageView.class);
-    target.imv_left_top2_crown = Utils.b(source, R.id.imv_left_top2_crown, "field 'imv_left_top2_crown'", ImageView.class);
-    target.imv_left_top3_crown = Utils.b(source, R.id.imv_left_top3_crown, "field 'imv_left_top3_crown'", ImageView.class);
-    target.flt_left_top3 = Utils.b(source, R.id.flt_left_top3, "field 'flt_left_top3'", FrameLayout.class);
-    target.flt_left_top2 = Utils.b(source, R.id.flt_left_top2, "field 'flt_left_top2'", FrameLayout.class);
-    target.flt_left_top1 = Utils.b(source, R.id.flt_left_top1, "field 'flt_left_top1'", FrameLayout.class);
-    target.imv_left_mvp = Utils.b(source, R.id.left_mvp, "field 'imv_left_mvp'", ImageView.class);
-    target.imv_right_top1 = Utils.b(source, R.id.imv_right_top1, "field 'imv_right_top1'", ImageView.class);
-    target.imv_right_top2 = Utils.b(source, R.id.imv_right_top2, "field 'imv_right_top2'", ImageView.class);
-    target.imv_right_top3 = Utils.b(source, R.id.imv_right_top3, "field 'imv_right_top3'", ImageView.class);
-    target.imv_right_top1_crown = Utils.b(source, R.id.imv_right_top1_crown, "field 'imv_right_top1_crown'", ImageView.class);
-    target.imv_right_top2_crown = Utils.b(source, R.id.imv_right_top2_crown, "field 'imv_right_top2_crown'", ImageView.class);
-    target.imv_right_top3_crown = Utils.b(source, R.id.imv_right_top3_crown, "field 'imv_right_top3_crown'", ImageView.class);
-    target.flt_right_top3 = Utils.b(source, R.id.flt_right_top3, "field 'flt_right_top3'", FrameLayout.class);
-    target.flt_right_top2 = Utils.b(source, R.id.flt_right_top2, "field 'flt_right_top2'", FrameLayout.class);
-    target.flt_right_top1 = Utils.b(source, R.id.flt_right_top1, "field 'flt_right_top1'", FrameLayout.class);
-    target.imv_right_mvp = Utils.b(source, R.id.right_mvp, "field 'imv_right_mvp'", ImageView.class);
-    target.txt_time = Utils.b(source, R.id.txt_time, "field 'txt_time'", TextView.class);
-    target.llt_pk_result = Utils.b(source, R.id.llt_pk_result, "field 'llt_pk_result'", LinearLayout.class);
-    target.imv_left_result = Utils.b(source, R.id.imv_left_result, "field 'imv_left_result'", ImageView.class);
-    target.imv_right_result = Utils.b(source, R.id.imv_right_result, "field 'imv_right_result'", ImageView.class);
+    target.imv_left_top1 = Utils.findRequiredViewAsType(source, R.id.imv_left_top1, "field 'imv_left_top1'", ImageView.class);
+    target.imv_left_top2 = Utils.findRequiredViewAsType(source, R.id.imv_left_top2, "field 'imv_left_top2'", ImageView.class);
+    target.imv_left_top3 = Utils.findRequiredViewAsType(source, R.id.imv_left_top3, "field 'imv_left_top3'", ImageView.class);
+    target.imv_left_top1_crown = Utils.findRequiredViewAsType(source, R.id.imv_left_top1_crown, "field 'imv_left_top1_crown'", ImageView.class);
+    target.imv_left_top2_crown = Utils.findRequiredViewAsType(source, R.id.imv_left_top2_crown, "field 'imv_left_top2_crown'", ImageView.class);
+    target.imv_left_top3_crown = Utils.findRequiredViewAsType(source, R.id.imv_left_top3_crown, "field 'imv_left_top3_crown'", ImageView.class);
+    target.flt_left_top3 = Utils.findRequiredViewAsType(source, R.id.flt_left_top3, "field 'flt_left_top3'", FrameLayout.class);
+    target.flt_left_top2 = Utils.findRequiredViewAsType(source, R.id.flt_left_top2, "field 'flt_left_top2'", FrameLayout.class);
+    target.flt_left_top1 = Utils.findRequiredViewAsType(source, R.id.flt_left_top1, "field 'flt_left_top1'", FrameLayout.class);
+    target.imv_left_mvp = Utils.findRequiredViewAsType(source, R.id.left_mvp, "field 'imv_left_mvp'", ImageView.class);
+    target.imv_right_top1 = Utils.findRequiredViewAsType(source, R.id.imv_right_top1, "field 'imv_right_top1'", ImageView.class);
+    target.imv_right_top2 = Utils.findRequiredViewAsType(source, R.id.imv_right_top2, "field 'imv_right_top2'", ImageView.class);
+    target.imv_right_top3 = Utils.findRequiredViewAsType(source, R.id.imv_right_top3, "field 'imv_right_top3'", ImageView.class);
+    target.imv_right_top1_crown = Utils.findRequiredViewAsType(source, R.id.imv_right_top1_crown, "field 'imv_right_top1_crown'", ImageView.class);
+    target.imv_right_top2_crown = Utils.findRequiredViewAsType(source, R.id.imv_right_top2_crown, "field 'imv_right_top2_crown'", ImageView.class);
+    target.imv_right_top3_crown = Utils.findRequiredViewAsType(source, R.id.imv_right_top3_crown, "field 'imv_right_top3_crown'", ImageView.class);
+    target.flt_right_top3 = Utils.findRequiredViewAsType(source, R.id.flt_right_top3, "field 'flt_right_top3'", FrameLayout.class);
+    target.flt_right_top2 = Utils.findRequiredViewAsType(source, R.id.flt_right_top2, "field 'flt_right_top2'", FrameLayout.class);
+    target.flt_right_top1 = Utils.findRequiredViewAsType(source, R.id.flt_right_top1, "field 'flt_right_top1'", FrameLayout.class);
+    target.imv_right_mvp = Utils.findRequiredViewAsType(source, R.id.right_mvp, "field 'imv_right_mvp'", ImageView.class);
+    target.txt_time = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txt_time'", TextView.class);
+    target.llt_pk_result = Utils.findRequiredViewAsType(source, R.id.llt_pk_result, "field 'llt_pk_result'", LinearLayout.class);
+    target.imv_left_result = Utils.findRequiredViewAsType(source, R.id.imv_left_result, "field 'imv_left_result'", ImageView.class);
+    target.imv_right_result = Utils.findRequiredViewAsType(source, R.id.imv_right_result, "field 'imv_right_result'", ImageView.class);
     // txt_punishment is both a bound field and a click target, so the view is looked up once and
     // reused for both.
     view = Utils.findRequiredView(source, R.id.txt_punishment, "field 'txt_punishment' and method 'onViewClicked'");
-    target.txt_punishment = Utils.c(view, R.id.txt_punishment, "field 'txt_punishment'", MarqueeTextView.class);
+    target.txt_punishment = Utils.castView(view, R.id.txt_punishment, "field 'txt_punishment'", MarqueeTextView.class);
     viewTxtPunishment = view;
     // All three listeners are debounced, so a burst of taps delivers one onViewClicked call rather
     // than several.
@@ -77,14 +77,14 @@ public class LivingShowPkProgressFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.pk_float_num_left = Utils.b(source, R.id.pk_float_num_left, "field 'pk_float_num_left'", NiMoPkFloatNumView.class);
-    target.pk_float_num_right = Utils.b(source, R.id.pk_float_num_right, "field 'pk_float_num_right'", NiMoPkFloatNumView.class);
-    target.pk_time_progress = Utils.b(source, R.id.pk_time_progress, "field 'pk_time_progress'", PKProgressView.class);
+    target.pk_float_num_left = Utils.findRequiredViewAsType(source, R.id.pk_float_num_left, "field 'pk_float_num_left'", NiMoPkFloatNumView.class);
+    target.pk_float_num_right = Utils.findRequiredViewAsType(source, R.id.pk_float_num_right, "field 'pk_float_num_right'", NiMoPkFloatNumView.class);
+    target.pk_time_progress = Utils.findRequiredViewAsType(source, R.id.pk_time_progress, "field 'pk_time_progress'", PKProgressView.class);
     // wrap_pk_wins is bound as plain View, without a cast.
     target.wrap_pk_wins = Utils.findRequiredView(source, R.id.wrap_pk_wins, "field 'wrap_pk_wins'");
-    target.tv_pk_wins_left_red = Utils.b(source, R.id.tv_pk_wins_left_red, "field 'tv_pk_wins_left_red'", TextView.class);
-    target.tv_pk_wins_right_blue = Utils.b(source, R.id.tv_pk_wins_right_blue, "field 'tv_pk_wins_right_blue'", TextView.class);
-    target.pkFrameLayout = Utils.b(source, R.id.pk_framelayout, "field 'pkFrameLayout'", LivingShowPkFrameLayout.class);
+    target.tv_pk_wins_left_red = Utils.findRequiredViewAsType(source, R.id.tv_pk_wins_left_red, "field 'tv_pk_wins_left_red'", TextView.class);
+    target.tv_pk_wins_right_blue = Utils.findRequiredViewAsType(source, R.id.tv_pk_wins_right_blue, "field 'tv_pk_wins_right_blue'", TextView.class);
+    target.pkFrameLayout = Utils.findRequiredViewAsType(source, R.id.pk_framelayout, "field 'pkFrameLayout'", LivingShowPkFrameLayout.class);
     // llt_left_top and llt_right_top get no fields on the target. Only their listeners are wired,
     // kept reachable through the held views.
     view = Utils.findRequiredView(source, R.id.llt_left_top, "method 'onViewClicked'");

@@ -23,9 +23,9 @@ public class LivingShowPortraitFragment_ViewBinding implements Unbinder {
   public LivingShowPortraitFragment_ViewBinding(LivingShowPortraitFragment target, View source) {
     this.target = target;
 
-    target.mRvShow = Utils.b(source, R.id.living_show_main_vp, "field 'mRvShow'", NiMoVerticalWebViewViewPager.class);
-    target.mRootContainer = Utils.b(source, R.id.living_show_main_root, "field 'mRootContainer'", FrameLayout.class);
-    target.tempMediaContainer = Utils.b(source, R.id.temp_media_container, "field 'tempMediaContainer'", FrameLayout.class);
+    target.mRvShow = Utils.findRequiredViewAsType(source, R.id.living_show_main_vp, "field 'mRvShow'", NiMoVerticalWebViewViewPager.class);
+    target.mRootContainer = Utils.findRequiredViewAsType(source, R.id.living_show_main_root, "field 'mRootContainer'", FrameLayout.class);
+    target.tempMediaContainer = Utils.findRequiredViewAsType(source, R.id.temp_media_container, "field 'tempMediaContainer'", FrameLayout.class);
   }
 
   @Override

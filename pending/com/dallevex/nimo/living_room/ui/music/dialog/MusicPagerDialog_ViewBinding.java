@@ -21,12 +21,12 @@ public final class MusicPagerDialog_ViewBinding implements Unbinder {
   public MusicPagerDialog_ViewBinding(MusicPagerDialog target, View source) {
     this.target = target;
 
-    target.titleView = Utils.b(source, R.id.title_text, "field 'titleView'", TextView.class);
-    target.disclaimerText = Utils.b(source, R.id.title_disclaimer_text, "field 'disclaimerText'", TextView.class);
-    target.magicIndicator = Utils.b(source, R.id.tab_indicator, "field 'magicIndicator'", MagicIndicator.class);
-    target.viewPager = Utils.b(source, R.id.tab_items, "field 'viewPager'", ViewPager.class);
-    target.addLocalImg = Utils.b(source, R.id.music_add_local_img, "field 'addLocalImg'", ImageView.class);
-    target.addLocalTv = Utils.b(source, R.id.music_add_local_tv, "field 'addLocalTv'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleView'", TextView.class);
+    target.disclaimerText = Utils.findRequiredViewAsType(source, R.id.title_disclaimer_text, "field 'disclaimerText'", TextView.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'magicIndicator'", MagicIndicator.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.tab_items, "field 'viewPager'", ViewPager.class);
+    target.addLocalImg = Utils.findRequiredViewAsType(source, R.id.music_add_local_img, "field 'addLocalImg'", ImageView.class);
+    target.addLocalTv = Utils.findRequiredViewAsType(source, R.id.music_add_local_tv, "field 'addLocalTv'", TextView.class);
   }
 
   @Override

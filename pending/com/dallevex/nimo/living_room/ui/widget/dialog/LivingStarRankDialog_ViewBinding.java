@@ -26,7 +26,7 @@ public class LivingStarRankDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.star_rank_close, "field 'close' and method 'close'");
-    target.close = Utils.c(view, R.id.star_rank_close, "field 'close'", ImageView.class);
+    target.close = Utils.castView(view, R.id.star_rank_close, "field 'close'", ImageView.class);
     closeView = view;
     // ButterKnife's debouncing listener drops repeat taps that arrive in quick succession, so
     // close() is not run twice.

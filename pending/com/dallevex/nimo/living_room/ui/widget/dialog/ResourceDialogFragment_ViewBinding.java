@@ -21,7 +21,7 @@ public class ResourceDialogFragment_ViewBinding implements Unbinder {
   public ResourceDialogFragment_ViewBinding(ResourceDialogFragment target, View source) {
     this.target = target;
 
-    target.resourceContainer = Utils.b(source, R.id.resource_container, "field 'resourceContainer'", FrameLayout.class);
+    target.resourceContainer = Utils.findRequiredViewAsType(source, R.id.resource_container, "field 'resourceContainer'", FrameLayout.class);
   }
 
   @Override

@@ -25,12 +25,12 @@ public class ExpressionPageFragment_ViewBinding implements Unbinder {
         // The target is kept so that unbind() can null its fields later.
         this.target = target;
 
-        target.rlv_expression = Utils.b(source, R.id.rlv_expression, "field 'rlv_expression'", RecyclerView.class);
-        target.remindFrame = Utils.b(source, R.id.remind_frame, "field 'remindFrame'", FrameLayout.class);
-        target.expressionFrame = Utils.b(source, R.id.expression_tips_layout, "field 'expressionFrame'", ExpressionRechargeView.class);
-        target.remind = Utils.b(source, R.id.remind, "field 'remind'", RelativeLayout.class);
-        target.subscribe = Utils.b(source, R.id.subscribe, "field 'subscribe'", TextView.class);
-        target.des = Utils.b(source, R.id.des, "field 'des'", TextView.class);
+        target.rlv_expression = Utils.findRequiredViewAsType(source, R.id.rlv_expression, "field 'rlv_expression'", RecyclerView.class);
+        target.remindFrame = Utils.findRequiredViewAsType(source, R.id.remind_frame, "field 'remindFrame'", FrameLayout.class);
+        target.expressionFrame = Utils.findRequiredViewAsType(source, R.id.expression_tips_layout, "field 'expressionFrame'", ExpressionRechargeView.class);
+        target.remind = Utils.findRequiredViewAsType(source, R.id.remind, "field 'remind'", RelativeLayout.class);
+        target.subscribe = Utils.findRequiredViewAsType(source, R.id.subscribe, "field 'subscribe'", TextView.class);
+        target.des = Utils.findRequiredViewAsType(source, R.id.des, "field 'des'", TextView.class);
     }
 
     @Override

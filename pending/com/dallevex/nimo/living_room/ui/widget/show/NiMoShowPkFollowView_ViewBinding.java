@@ -25,9 +25,9 @@ public class NiMoShowPkFollowView_ViewBinding implements Unbinder {
   public NiMoShowPkFollowView_ViewBinding(NiMoShowPkFollowView target, View source) {
     this.target = target;
 
-    target.txt_right_anchor_name = Utils.b(source, R.id.txt_right_anchor_name, "field 'txt_right_anchor_name'", TextView.class);
-    target.txt_right_follow = Utils.b(source, R.id.txt_right_follow, "field 'txt_right_follow'", TextView.class);
-    target.imv_close_follow = Utils.b(source, R.id.imv_close_follow, "field 'imv_close_follow'", ImageView.class);
+    target.txt_right_anchor_name = Utils.findRequiredViewAsType(source, R.id.txt_right_anchor_name, "field 'txt_right_anchor_name'", TextView.class);
+    target.txt_right_follow = Utils.findRequiredViewAsType(source, R.id.txt_right_follow, "field 'txt_right_follow'", TextView.class);
+    target.imv_close_follow = Utils.findRequiredViewAsType(source, R.id.imv_close_follow, "field 'imv_close_follow'", ImageView.class);
   }
 
   @Override

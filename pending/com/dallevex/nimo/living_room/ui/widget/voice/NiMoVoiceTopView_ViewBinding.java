@@ -33,24 +33,24 @@ public class NiMoVoiceTopView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id here must match the @BindView id on the same field in NiMoVoiceTopView.
-    target.mIvCover = Utils.b(source, R.id.iv_cover, "field 'mIvCover'", AvatarViewV2.class);
-    target.mTvCoin = Utils.b(source, R.id.tv_coin, "field 'mTvCoin'", TextView.class);
-    target.mViewerList = Utils.b(source, R.id.spv_viewers, "field 'mViewerList'", RecyclerView.class);
-    target.mTvViewerCount = Utils.b(source, R.id.tv_viewer_count, "field 'mTvViewerCount'", TextView.class);
-    target.mTvAnchorName = Utils.b(source, R.id.tv_anchor_name, "field 'mTvAnchorName'", TextView.class);
-    target.mIvFollowAnchor = Utils.b(source, R.id.iv_follow_anchor, "field 'mIvFollowAnchor'", ImageView.class);
-    target.iv_joinfans = Utils.b(source, R.id.iv_joinfans, "field 'iv_joinfans'", ImageView.class);
-    target.rlt_rcy = Utils.b(source, R.id.rlt_rcy, "field 'rlt_rcy'", FrameLayout.class);
-    target.mDiamondPanel = Utils.b(source, R.id.ll_coin_panel, "field 'mDiamondPanel'", LinearLayout.class);
-    target.mFollowPanel = Utils.b(source, R.id.ll_follow_panel, "field 'mFollowPanel'", RelativeLayout.class);
-    target.mImvLike = Utils.b(source, R.id.ic_like, "field 'mImvLike'", ImageView.class);
-    target.anchorLevelView = Utils.b(source, R.id.flt_level_data, "field 'anchorLevelView'", AnchorLevelShowTopView.class);
-    target.imgClose = Utils.b(source, R.id.img_show_close_top, "field 'imgClose'", ImageView.class);
-    target.starRankLayout = Utils.b(source, R.id.show_star_rank_layout, "field 'starRankLayout'", LinearLayout.class);
-    target.starText = Utils.b(source, R.id.show_star_rank_text, "field 'starText'", TextView.class);
-    target.ivCoverLottie = Utils.b(source, R.id.iv_cover_lottie, "field 'ivCoverLottie'", NiMoAnimationView.class);
-    target.ivGiftLottie = Utils.b(source, R.id.iv_gift_lottie, "field 'ivGiftLottie'", NiMoAnimationView.class);
-    target.amv_game = Utils.b(source, R.id.amv_game, "field 'amv_game'", NiMoAnimationView.class);
+    target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", AvatarViewV2.class);
+    target.mTvCoin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'mTvCoin'", TextView.class);
+    target.mViewerList = Utils.findRequiredViewAsType(source, R.id.spv_viewers, "field 'mViewerList'", RecyclerView.class);
+    target.mTvViewerCount = Utils.findRequiredViewAsType(source, R.id.tv_viewer_count, "field 'mTvViewerCount'", TextView.class);
+    target.mTvAnchorName = Utils.findRequiredViewAsType(source, R.id.tv_anchor_name, "field 'mTvAnchorName'", TextView.class);
+    target.mIvFollowAnchor = Utils.findRequiredViewAsType(source, R.id.iv_follow_anchor, "field 'mIvFollowAnchor'", ImageView.class);
+    target.iv_joinfans = Utils.findRequiredViewAsType(source, R.id.iv_joinfans, "field 'iv_joinfans'", ImageView.class);
+    target.rlt_rcy = Utils.findRequiredViewAsType(source, R.id.rlt_rcy, "field 'rlt_rcy'", FrameLayout.class);
+    target.mDiamondPanel = Utils.findRequiredViewAsType(source, R.id.ll_coin_panel, "field 'mDiamondPanel'", LinearLayout.class);
+    target.mFollowPanel = Utils.findRequiredViewAsType(source, R.id.ll_follow_panel, "field 'mFollowPanel'", RelativeLayout.class);
+    target.mImvLike = Utils.findRequiredViewAsType(source, R.id.ic_like, "field 'mImvLike'", ImageView.class);
+    target.anchorLevelView = Utils.findRequiredViewAsType(source, R.id.flt_level_data, "field 'anchorLevelView'", AnchorLevelShowTopView.class);
+    target.imgClose = Utils.findRequiredViewAsType(source, R.id.img_show_close_top, "field 'imgClose'", ImageView.class);
+    target.starRankLayout = Utils.findRequiredViewAsType(source, R.id.show_star_rank_layout, "field 'starRankLayout'", LinearLayout.class);
+    target.starText = Utils.findRequiredViewAsType(source, R.id.show_star_rank_text, "field 'starText'", TextView.class);
+    target.ivCoverLottie = Utils.findRequiredViewAsType(source, R.id.iv_cover_lottie, "field 'ivCoverLottie'", NiMoAnimationView.class);
+    target.ivGiftLottie = Utils.findRequiredViewAsType(source, R.id.iv_gift_lottie, "field 'ivGiftLottie'", NiMoAnimationView.class);
+    target.amv_game = Utils.findRequiredViewAsType(source, R.id.amv_game, "field 'amv_game'", NiMoAnimationView.class);
   }
 
   @Override

@@ -33,21 +33,21 @@ public final class PersonalHeaderView_ViewBinding implements Unbinder {
     public PersonalHeaderView_ViewBinding(PersonalHeaderView target, View source) {
         this.target = target;
 
-        target.avatarView = Utils.b(source, R.id.iv_avatar, "field 'avatarView'", AvatarView.class);
-        target.avatarLayout = Utils.b(source, R.id.avatar_layout, "field 'avatarLayout'", ConstraintLayout.class);
-        target.albumLayout = Utils.b(source, R.id.iv_header_layout, "field 'albumLayout'", ViewGroup.class);
-        target.shadowLayout = Utils.b(source, R.id.shadow_layout, "field 'shadowLayout'", FrameLayout.class);
-        target.tvNickName = Utils.b(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
-        target.layId = Utils.b(source, R.id.viv_id, "field 'layId'", VipIdView.class);
-        target.ivCopyId = Utils.b(source, R.id.iv_copy, "field 'ivCopyId'", ImageView.class);
-        target.tvAnchorRank = Utils.b(source, R.id.tv_anchor_rank, "field 'tvAnchorRank'", TextView.class);
-        target.imvAnchorRank = Utils.b(source, R.id.imv_anchor_rank, "field 'imvAnchorRank'", ImageView.class);
-        target.tvAuthedAnchor = Utils.b(source, R.id.tv_authed_anchor, "field 'tvAuthedAnchor'", TextView.class);
-        target.ivSex = Utils.b(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
-        target.userLevelView = Utils.b(source, R.id.user_level_view, "field 'userLevelView'", NiMoUserLevelView.class);
-        target.ivCountry = Utils.b(source, R.id.iv_country, "field 'ivCountry'", ImageView.class);
-        target.tvClan = Utils.b(source, R.id.tv_clan, "field 'tvClan'", TextView.class);
-        target.infoRecyclerView = Utils.b(source, R.id.rv_info, "field 'infoRecyclerView'", RecyclerView.class);
+        target.avatarView = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'avatarView'", AvatarView.class);
+        target.avatarLayout = Utils.findRequiredViewAsType(source, R.id.avatar_layout, "field 'avatarLayout'", ConstraintLayout.class);
+        target.albumLayout = Utils.findRequiredViewAsType(source, R.id.iv_header_layout, "field 'albumLayout'", ViewGroup.class);
+        target.shadowLayout = Utils.findRequiredViewAsType(source, R.id.shadow_layout, "field 'shadowLayout'", FrameLayout.class);
+        target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
+        target.layId = Utils.findRequiredViewAsType(source, R.id.viv_id, "field 'layId'", VipIdView.class);
+        target.ivCopyId = Utils.findRequiredViewAsType(source, R.id.iv_copy, "field 'ivCopyId'", ImageView.class);
+        target.tvAnchorRank = Utils.findRequiredViewAsType(source, R.id.tv_anchor_rank, "field 'tvAnchorRank'", TextView.class);
+        target.imvAnchorRank = Utils.findRequiredViewAsType(source, R.id.imv_anchor_rank, "field 'imvAnchorRank'", ImageView.class);
+        target.tvAuthedAnchor = Utils.findRequiredViewAsType(source, R.id.tv_authed_anchor, "field 'tvAuthedAnchor'", TextView.class);
+        target.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
+        target.userLevelView = Utils.findRequiredViewAsType(source, R.id.user_level_view, "field 'userLevelView'", NiMoUserLevelView.class);
+        target.ivCountry = Utils.findRequiredViewAsType(source, R.id.iv_country, "field 'ivCountry'", ImageView.class);
+        target.tvClan = Utils.findRequiredViewAsType(source, R.id.tv_clan, "field 'tvClan'", TextView.class);
+        target.infoRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_info, "field 'infoRecyclerView'", RecyclerView.class);
     }
 
     @Override

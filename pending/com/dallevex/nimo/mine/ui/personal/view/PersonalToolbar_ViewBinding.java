@@ -25,15 +25,15 @@ public final class PersonalToolbar_ViewBinding implements Unbinder {
     public PersonalToolbar_ViewBinding(PersonalToolbar target, View source) {
         this.target = target;
 
-        target.backBtn = Utils.b(source, R.id.back_btn, "field 'backBtn'", ImageView.class);
-        target.ivHead = Utils.b(source, R.id.iv_bar_head, "field 'ivHead'", ImageView.class);
-        target.tvBarName = Utils.b(source, R.id.tv_bar_name, "field 'tvBarName'", TextView.class);
+        target.backBtn = Utils.findRequiredViewAsType(source, R.id.back_btn, "field 'backBtn'", ImageView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_bar_head, "field 'ivHead'", ImageView.class);
+        target.tvBarName = Utils.findRequiredViewAsType(source, R.id.tv_bar_name, "field 'tvBarName'", TextView.class);
         // onlineView is kept as a plain View; findRequiredView throws if the id is absent under
         // source.
         target.onlineView = Utils.findRequiredView(source, R.id.onlive_layout, "field 'onlineView'");
-        target.onlineExpendedAnim = Utils.b(source, R.id.anim_online_expended, "field 'onlineExpendedAnim'", NiMoAnimationView.class);
-        target.onlineCollapsedAnim = Utils.b(source, R.id.anim_online_collapsed, "field 'onlineCollapsedAnim'", NiMoAnimationView.class);
-        target.tvBarOnlineLabel = Utils.b(source, R.id.tv_bar_online_label, "field 'tvBarOnlineLabel'", TextView.class);
+        target.onlineExpendedAnim = Utils.findRequiredViewAsType(source, R.id.anim_online_expended, "field 'onlineExpendedAnim'", NiMoAnimationView.class);
+        target.onlineCollapsedAnim = Utils.findRequiredViewAsType(source, R.id.anim_online_collapsed, "field 'onlineCollapsedAnim'", NiMoAnimationView.class);
+        target.tvBarOnlineLabel = Utils.findRequiredViewAsType(source, R.id.tv_bar_online_label, "field 'tvBarOnlineLabel'", TextView.class);
     }
 
     @Override

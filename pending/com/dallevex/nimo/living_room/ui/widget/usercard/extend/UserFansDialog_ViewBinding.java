@@ -26,11 +26,11 @@ public class UserFansDialog_ViewBinding implements Unbinder {
   public UserFansDialog_ViewBinding(UserFansDialog target, View source) {
     this.target = target;
 
-    target.fl_fan_rank = Utils.b(source, R.id.fl_fan_rank, "field 'fl_fan_rank'", FrameLayout.class);
-    target.tv_fan_rank_title = Utils.b(source, R.id.tv_fan_rank_title, "field 'tv_fan_rank_title'", TextView.class);
-    target.mRecyclerView = Utils.b(source, R.id.list_fan_rank, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
-    target.list_rank_empty = Utils.b(source, R.id.list_rank_empty, "field 'list_rank_empty'", FrameLayout.class);
-    target.flRoot = Utils.b(source, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
+    target.fl_fan_rank = Utils.findRequiredViewAsType(source, R.id.fl_fan_rank, "field 'fl_fan_rank'", FrameLayout.class);
+    target.tv_fan_rank_title = Utils.findRequiredViewAsType(source, R.id.tv_fan_rank_title, "field 'tv_fan_rank_title'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_fan_rank, "field 'mRecyclerView'", SnapPlayRecyclerView.class);
+    target.list_rank_empty = Utils.findRequiredViewAsType(source, R.id.list_rank_empty, "field 'list_rank_empty'", FrameLayout.class);
+    target.flRoot = Utils.findRequiredViewAsType(source, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
     // The close view is kept so unbind can detach its listener.
     View view = Utils.findRequiredView(source, R.id.iv_fan_rank_close, "method 'onViewClick'");
     viewFanRankClose = view;

@@ -1,0 +1,229 @@
+package com.dallevex.nimo.commons.views.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+/**
+ * The adapter a SnapPlayRecyclerView shows: the screen's adapter with four rows around it, the
+ * refresh header, the header rows (one container), then after the items the footer rows and the
+ * load-more footer. Positions of the screen's adapter are shifted by two.
+ */
+public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    static final int TYPE_REFRESH_HEADER = Integer.MIN_VALUE;
+    static final int TYPE_HEADER = Integer.MIN_VALUE + 1;
+    static final int TYPE_FOOTER = Integer.MAX_VALUE - 1;
+    static final int TYPE_LOAD_MORE_FOOTER = Integer.MAX_VALUE;
+
+    /**
+     * Span of an item of the screen's adapter in a grid, by its view type.
+     */
+    public interface SpanSizeLookup {
+        int getSpanSize(int itemType);
+    }
+
+    private final SnapPlayRecyclerView host;
+    private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    private SpanSizeLookup spanSizeLookup;
+    private int preloadOffset = 1;
+
+    @SuppressWarnings("unchecked")
+    SnapPlayAdapter(SnapPlayRecyclerView host, RecyclerView.Adapter<?> adapter) {
+        this.host = host;
+        this.adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) adapter;
+        this.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notifyItemRangeChanged(positionStart + 2, itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
+                notifyItemRangeChanged(positionStart + 2, itemCount, payload);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(positionStart + 2, itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyItemRangeRemoved(positionStart + 2, itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return adapter.getItemCount() + 4;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position == 0) {
+            return TYPE_REFRESH_HEADER;
+        }
+        if (position == 1) {
+            return TYPE_HEADER;
+        }
+        int count = adapter.getItemCount();
+        if (position == count + 2) {
+            return TYPE_FOOTER;
+        }
+        if (position == count + 3) {
+            return TYPE_LOAD_MORE_FOOTER;
+        }
+        return adapter.getItemViewType(position - 2);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        int inner = position - 2;
+        return inner >= 0 && inner < adapter.getItemCount() ? adapter.getItemId(inner) : RecyclerView.NO_ID;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case TYPE_REFRESH_HEADER:
+                return new FixedViewHolder(detach(host.refreshHeaderContainer()));
+            case TYPE_HEADER:
+                return new FixedViewHolder(detach(host.getHeaderContainer()));
+            case TYPE_FOOTER:
+                return new FixedViewHolder(detach(host.getFooterContainer()));
+            case TYPE_LOAD_MORE_FOOTER:
+                return new FixedViewHolder(detach(host.loadMoreFooterContainer()));
+            default:
+                return adapter.onCreateViewHolder(parent, viewType);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        int inner = position - 2;
+        if (inner >= 0 && inner < adapter.getItemCount()) {
+            adapter.onBindViewHolder(holder, inner);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull java.util.List<Object> payloads) {
+        int inner = position - 2;
+        if (inner >= 0 && inner < adapter.getItemCount()) {
+            adapter.onBindViewHolder(holder, inner, payloads);
+        }
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        adapter.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) manager;
+            final GridLayoutManager.SpanSizeLookup inner = grid.getSpanSizeLookup();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    if (isFixedType(getItemViewType(position))) {
+                        return grid.getSpanCount();
+                    }
+                    if (spanSizeLookup != null) {
+                        return spanSizeLookup.getSpanSize(getItemViewType(position));
+                    }
+                    return inner != null ? inner.getSpanSize(position - 2) : 1;
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        if (holder instanceof FixedViewHolder) {
+            ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+            if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
+                ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
+            }
+            return;
+        }
+        adapter.onViewAttachedToWindow(holder);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
+        if (!(holder instanceof FixedViewHolder)) {
+            adapter.onViewDetachedFromWindow(holder);
+        }
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        if (!(holder instanceof FixedViewHolder)) {
+            adapter.onViewRecycled(holder);
+        }
+    }
+
+    public void setSpanSizeLookup(SpanSizeLookup lookup) {
+        spanSizeLookup = lookup;
+    }
+
+    /**
+     * Spans of the grid the list is laid out in; 1 for a plain list.
+     */
+    public int getSpanCount() {
+        RecyclerView.LayoutManager manager = host.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            return ((GridLayoutManager) manager).getSpanCount();
+        }
+        if (manager instanceof StaggeredGridLayoutManager) {
+            return ((StaggeredGridLayoutManager) manager).getSpanCount();
+        }
+        return 1;
+    }
+
+    /**
+     * How many items before the end the list asks for more.
+     */
+    public int getPreloadOffset() {
+        return preloadOffset;
+    }
+
+    public void setPreloadOffset(int offset) {
+        preloadOffset = Math.max(1, offset);
+    }
+
+    private boolean isFixedType(int type) {
+        return type == TYPE_REFRESH_HEADER || type == TYPE_HEADER || type == TYPE_FOOTER || type == TYPE_LOAD_MORE_FOOTER;
+    }
+
+    private View detach(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        return view;
+    }
+
+    private static final class FixedViewHolder extends RecyclerView.ViewHolder {
+        FixedViewHolder(View itemView) {
+            super(itemView);
+            setIsRecyclable(false);
+        }
+    }
+}

@@ -1,0 +1,408 @@
+package com.dallevex.nimo.commons.views.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.dallevex.nimo.common.widget.CommonLoaderMoreView;
+
+/**
+ * The list of the app's screens: a RecyclerView with a pull-to-refresh header, header and footer
+ * rows, and a load-more footer. The screen's adapter goes in through setRecycleViewAdapter, which
+ * wraps it with those rows. Pulling the list down from its top past the header's height and
+ * letting go refreshes it (OnRefreshListener); reaching its end with load-more enabled asks for
+ * more (OnLoadMoreListener). setRefreshing only shows or hides the refresh state: the screen
+ * that calls it loads the data itself.
+ */
+public class SnapPlayRecyclerView extends RecyclerView {
+
+    private boolean refreshEnabled = true;
+    private boolean loadMoreEnabled = false;
+    private boolean refreshing = false;
+    private boolean forceInterceptTouchEvent = false;
+
+    private OnRefreshListener onRefreshListener;
+    private OnLoadMoreListener onLoadMoreListener;
+    private OnRefreshEndListener onRefreshEndListener;
+    private OnRefreshScrollListener onRefreshScrollListener;
+
+    private final RefreshHeaderLayout refreshHeaderContainer;
+    private final LinearLayout headerContainer;
+    private final LinearLayout footerContainer;
+    private final FrameLayout loadMoreFooterContainer;
+    private View refreshHeaderView;
+    private View loadMoreFooterView;
+
+    private Adapter<?> recycleViewAdapter;
+
+    private final int touchSlop;
+    private float lastTouchY;
+    private boolean pulling;
+    private int refreshHeaderHeight;
+
+    public SnapPlayRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public SnapPlayRecyclerView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SnapPlayRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+
+        refreshHeaderContainer = new RefreshHeaderLayout(context);
+        refreshHeaderContainer.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+
+        headerContainer = new LinearLayout(context);
+        headerContainer.setOrientation(LinearLayout.VERTICAL);
+        headerContainer.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        footerContainer = new LinearLayout(context);
+        footerContainer.setOrientation(LinearLayout.VERTICAL);
+        footerContainer.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        loadMoreFooterContainer = new FrameLayout(context);
+        loadMoreFooterContainer.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setLoadMoreFooterView(new CommonLoaderMoreView(context));
+
+        addOnScrollListener(new OnLoadMoreScrollListener() {
+            @Override
+            public void onScrollChanged(RecyclerView recyclerView, int dy, int itemH, boolean isScrolledUp) {
+                if (onLoadMoreListener != null) {
+                    onLoadMoreListener.onScrollUpdate(dy, itemH, isScrolledUp);
+                }
+            }
+
+            @Override
+            public void onReachBottom(RecyclerView recyclerView) {
+                if (loadMoreEnabled && !refreshing && onLoadMoreListener != null) {
+                    onLoadMoreListener.onLoadMore();
+                }
+            }
+
+            @Override
+            public void onItemOffset(RecyclerView recyclerView, int dy) {
+                if (onLoadMoreListener != null) {
+                    onLoadMoreListener.onPositionChanged(firstVisiblePosition());
+                }
+            }
+        });
+    }
+
+    // The screen's adapter
+
+    public void setRecycleViewAdapter(Adapter<?> adapter) {
+        recycleViewAdapter = adapter;
+        setAdapter(adapter == null ? null : new SnapPlayAdapter(this, adapter));
+    }
+
+    public Adapter<?> getRecycleViewAdapter() {
+        return recycleViewAdapter;
+    }
+
+    View refreshHeaderContainer() {
+        return refreshHeaderContainer;
+    }
+
+    View loadMoreFooterContainer() {
+        return loadMoreFooterContainer;
+    }
+
+    // Refresh
+
+    public void setRefreshEnabled(boolean enabled) {
+        refreshEnabled = enabled;
+    }
+
+    public boolean isRefreshEnabled() {
+        return refreshEnabled;
+    }
+
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        onRefreshListener = listener;
+    }
+
+    public void setOnRefreshEndListener(OnRefreshEndListener listener) {
+        onRefreshEndListener = listener;
+    }
+
+    public void setOnRefreshScrollListener(OnRefreshScrollListener listener) {
+        onRefreshScrollListener = listener;
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    /**
+     * Shows (true) or ends (false) the refresh state; a list whose refresh is disabled only ends
+     * it.
+     */
+    public void setRefreshing(boolean refreshing) {
+        if (refreshing && !refreshEnabled) {
+            return;
+        }
+        if (this.refreshing == refreshing) {
+            return;
+        }
+        this.refreshing = refreshing;
+        RefreshTrigger trigger = trigger();
+        if (refreshing) {
+            setRefreshHeaderHeight(measuredRefreshHeaderHeight());
+            if (trigger != null) {
+                trigger.onStart();
+            }
+        } else {
+            if (trigger != null) {
+                trigger.onComplete();
+            }
+            setRefreshHeaderHeight(0);
+            if (trigger != null) {
+                trigger.onReset();
+            }
+            if (onRefreshEndListener != null) {
+                onRefreshEndListener.onRefreshEnd();
+            }
+        }
+    }
+
+    public void startRefresh() {
+        setRefreshing(true);
+    }
+
+    public void finishRefresh() {
+        setRefreshing(false);
+    }
+
+    public void setRefreshHeaderView(View view) {
+        refreshHeaderContainer.removeAllViews();
+        refreshHeaderView = view;
+        if (view != null) {
+            refreshHeaderContainer.addView(view);
+        }
+    }
+
+    public View getRefreshHeaderView() {
+        return refreshHeaderView;
+    }
+
+    // Load more
+
+    public void setLoadMoreEnabled(boolean enabled) {
+        loadMoreEnabled = enabled;
+        loadMoreFooterContainer.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    public boolean isLoadMoreEnabled() {
+        return loadMoreEnabled;
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        onLoadMoreListener = listener;
+    }
+
+    public void setLoadMoreFooterView(View view) {
+        loadMoreFooterContainer.removeAllViews();
+        loadMoreFooterView = view;
+        if (view != null) {
+            loadMoreFooterContainer.addView(view);
+        }
+    }
+
+    public View getLoadMoreFooterView() {
+        return loadMoreFooterView;
+    }
+
+    // Header and footer rows
+
+    public LinearLayout getHeaderContainer() {
+        return headerContainer;
+    }
+
+    public LinearLayout getFooterContainer() {
+        return footerContainer;
+    }
+
+    public void addHeaderView(View view) {
+        if (view != null && view.getParent() == null) {
+            headerContainer.addView(view);
+        }
+    }
+
+    /**
+     * Makes the view the only header row.
+     */
+    public void setHeaderView(View view) {
+        headerContainer.removeAllViews();
+        addHeaderView(view);
+    }
+
+    public void removeHeaderView(View view) {
+        headerContainer.removeView(view);
+    }
+
+    public void addFooterView(View view) {
+        if (view != null && view.getParent() == null) {
+            footerContainer.addView(view);
+        }
+    }
+
+    public void removeFooterView(View view) {
+        footerContainer.removeView(view);
+    }
+
+    /**
+     * The scroll state (RecyclerView.SCROLL_STATE_*).
+     */
+    public int getStatus() {
+        return getScrollState();
+    }
+
+    public void setForceInterceptTouchEvent(boolean force) {
+        forceInterceptTouchEvent = force;
+    }
+
+    /**
+     * Scrolls so that the screen adapter's item at position is at the top.
+     */
+    public void moveToPosition(int position) {
+        LayoutManager manager = getLayoutManager();
+        int target = position + 2;
+        if (manager instanceof LinearLayoutManager) {
+            ((LinearLayoutManager) manager).scrollToPositionWithOffset(target, 0);
+        } else if (manager instanceof StaggeredGridLayoutManager) {
+            ((StaggeredGridLayoutManager) manager).scrollToPositionWithOffset(target, 0);
+        } else {
+            scrollToPosition(target);
+        }
+    }
+
+    // Pull to refresh
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        if (forceInterceptTouchEvent) {
+            return true;
+        }
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            lastTouchY = e.getY();
+            pulling = false;
+        }
+        return super.onInterceptTouchEvent(e);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (!refreshEnabled || refreshing || refreshHeaderView == null) {
+            return super.onTouchEvent(e);
+        }
+        switch (e.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastTouchY = e.getY();
+                pulling = false;
+                break;
+            case MotionEvent.ACTION_MOVE: {
+                float dy = e.getY() - lastTouchY;
+                lastTouchY = e.getY();
+                if (!pulling && dy > touchSlop / 2f && isAtTop()) {
+                    pulling = true;
+                }
+                if (pulling) {
+                    // Half of the finger's travel, so the header follows more slowly.
+                    int height = Math.max(0, refreshHeaderHeight + (int) (dy / 2));
+                    setRefreshHeaderHeight(height);
+                    RefreshTrigger trigger = trigger();
+                    if (trigger != null) {
+                        trigger.onPull(refreshEnabled, height, measuredRefreshHeaderHeight());
+                    }
+                    if (height > 0) {
+                        return true;
+                    }
+                    pulling = false;
+                }
+                break;
+            }
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (pulling) {
+                    pulling = false;
+                    boolean release = refreshHeaderHeight >= measuredRefreshHeaderHeight();
+                    RefreshTrigger trigger = trigger();
+                    if (trigger != null) {
+                        trigger.onRelease(refreshEnabled, release, measuredRefreshHeaderHeight());
+                    }
+                    if (release) {
+                        setRefreshing(true);
+                        if (onRefreshListener != null) {
+                            onRefreshListener.onRefresh();
+                        }
+                    } else {
+                        setRefreshHeaderHeight(0);
+                        if (trigger != null) {
+                            trigger.onReset();
+                        }
+                    }
+                    return true;
+                }
+                break;
+            default:
+                break;
+        }
+        return super.onTouchEvent(e);
+    }
+
+    private boolean isAtTop() {
+        return !canScrollVertically(-1);
+    }
+
+    private int firstVisiblePosition() {
+        LayoutManager manager = getLayoutManager();
+        if (manager instanceof LinearLayoutManager) {
+            return ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
+        }
+        if (manager instanceof StaggeredGridLayoutManager) {
+            int[] positions = ((StaggeredGridLayoutManager) manager).findFirstVisibleItemPositions(null);
+            return positions.length > 0 ? positions[0] : NO_POSITION;
+        }
+        return NO_POSITION;
+    }
+
+    private RefreshTrigger trigger() {
+        return refreshHeaderView instanceof RefreshTrigger ? (RefreshTrigger) refreshHeaderView : null;
+    }
+
+    private int measuredRefreshHeaderHeight() {
+        if (refreshHeaderView == null) {
+            return 0;
+        }
+        if (refreshHeaderView.getMeasuredHeight() == 0) {
+            refreshHeaderView.measure(MeasureSpec.makeMeasureSpec(Math.max(getWidth(), 1), MeasureSpec.AT_MOST),
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        }
+        return refreshHeaderView.getMeasuredHeight();
+    }
+
+    private void setRefreshHeaderHeight(int height) {
+        refreshHeaderHeight = height;
+        ViewGroup.LayoutParams lp = refreshHeaderContainer.getLayoutParams();
+        if (lp != null && lp.height != height) {
+            lp.height = height;
+            refreshHeaderContainer.requestLayout();
+        }
+        if (onRefreshScrollListener != null) {
+            onRefreshScrollListener.onScrollOffset(height);
+        }
+    }
+}
