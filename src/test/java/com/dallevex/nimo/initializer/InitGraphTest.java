@@ -23,8 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start's task graph: InitExecutorService runs a feature's tasks after the tasks they depend
- * on, on the thread each names, and a feature reaches the tasks of the feature it stands on by
- * name.
+ * on (pool and main-looper tasks; the looper thread, 2, takes no dependencies), and a feature
+ * reaches the tasks of the feature it stands on by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -63,7 +63,7 @@ public class InitGraphTest {
         protected List<InitializerTask> createTasks() {
             InitializerTask network = record(getContext(), 1, "networkTask");
             network.addDependencies(findTask("logTask"), findTask("noSuchTask"));
-            InitializerTask config = record(getContext(), 2, "configTask");
+            InitializerTask config = record(getContext(), 1, "configTask");
             config.addDependencies(network);
             return Arrays.asList(config, network);
         }

@@ -1,0 +1,35 @@
+package com.dallevex.nimo.commons.views.widget;
+
+import android.graphics.drawable.GradientDrawable;
+
+/**
+ * Rounded rectangle background: filled with a colour, or outlined with a stroke of a colour and
+ * width; the corners are one radius or eight radii (x, y for top-left, top-right, bottom-right,
+ * bottom-left).
+ */
+public class CornersDrawable extends GradientDrawable {
+
+    public CornersDrawable() {
+        super();
+        setShape(RECTANGLE);
+    }
+
+    public CornersDrawable(int color, float radius) {
+        this();
+        setColor(color);
+        setCornerRadius(radius);
+    }
+
+    public CornersDrawable(int color, float[] radii) {
+        this();
+        setColor(color);
+        setCornerRadii(radii);
+    }
+
+    public CornersDrawable(int strokeColor, int strokeWidth, float radius) {
+        this();
+        setColor(0);
+        setStroke(strokeWidth, strokeColor);
+        setCornerRadius(radius);
+    }
+}
