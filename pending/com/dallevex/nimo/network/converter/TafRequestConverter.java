@@ -2,8 +2,8 @@ package com.dallevex.nimo.network.converter;
 
 import com.duowan.jce.wup.UniPacket;
 import com.dallevex.nimo.common_utils.ReflectUtil;
-import com.dallevex.nimo.network.ApiTracker;
-import com.dallevex.nimo.network.TafConfig;
+import huya.com.network.ApiTracker;
+import huya.com.network.TafConfig;
 import com.dallevex.nimo.network.base.annotation.UdbParam;
 
 import java.io.IOException;
@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 
 public class TafRequestConverter<T> extends RequestMonitorConverter {
     private static final String TAG = "TafRequestConverter";
-    private static final MediaType MEDIA_TYPE = MediaType.b("application/multipart-formdata; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/multipart-formdata; charset=UTF-8");
     private Annotation[] annotations;
     private TafConfig config;
 
@@ -45,8 +45,8 @@ public class TafRequestConverter<T> extends RequestMonitorConverter {
         String method = "";
         UdbParam udb = findUdbParam();
         if (udb != null) {
-            product = udb.product();
-            method = udb.key();
+            product = udb.serverName();
+            method = udb.functionName();
         }
 
         if (ReflectUtil.getFieldValue(value, "user") == null)

@@ -6,7 +6,7 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 import com.calnorel.wup.nimobase.ReportShareReq;
 
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.Observable;
 
@@ -17,10 +17,10 @@ import retrofit2.http.Body;
  * sent to the "nimoui" servant.
  */
 @NSApi(protocol = WupProtocol.class)
-@WupServant(name = "nimoui")
+@WupServant("nimoui")
 public interface LivingRoomShareReportServiceNs {
 
-    @WupFunc(function = "reportShare")
+    @WupFunc("reportShare")
     Observable<TafNoReturnRsp> reportShare(@Body ReportShareReq req);
 
 }

@@ -6,7 +6,7 @@ import com.dallevex.nimo.repository.living_room.model.IGetPullInfoModel;
 import com.calnorel.wup.nimobase.GetLiveRoomInfoReq;
 import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
 
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,7 +23,7 @@ public class GetPullInfoModelImpl implements IGetPullInfoModel{
         return NS.get(LivePullAddressServiceNs.class)
                 .getPullInfo(req)
                 .map(new HttpResultFunc<GetLiveRoomInfoRsp>())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -9,7 +9,7 @@ import com.calnorel.wup.nimobase.OpenLotteryRecordRsp;
 import com.calnorel.wup.nimosailactivity.QueryShareRewardReq;
 import com.calnorel.wup.nimosailactivity.QueryShareRewardRsp;
 
-import huya.com.network.rx.HttpResultFunc;
+import com.dallevex.nimo.network.rx.HttpResultFunc;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -27,7 +27,7 @@ public class GroupUpModelImpl {
         return NS.get(IGroupUpApi.class)
                 .queryShareReward(queryShareRewardReq)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -47,7 +47,7 @@ public class GroupUpModelImpl {
         return NS.get(IGroupUpResultApi.class)
                 .queryOpenLotteryRecord(request)
                 .map(new HttpResultFunc<>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -7,7 +7,7 @@ import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.calnorel.wup.nimobase.ReportShareReq;
 import com.calnorel.wup.nimobase.UserId;
 
-import huya.com.network.base.response.TafNoReturnRsp;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -32,7 +32,7 @@ public class LivingRoomShareReportModelImpl implements ILivingRoomShareReportMod
         // No HttpResultFunc here, so subscribers receive the TafNoReturnRsp unchanged.
         return NS.get(LivingRoomShareReportServiceNs.class)
                 .reportShare(reportShareReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }
