@@ -1,0 +1,108 @@
+package com.dallevex.nimo.commons.ui.dialog.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+import com.dallevex.nimo.utils.CommonViewUtil;
+
+/**
+ * A dialog over an activity whose content the subclass makes in createContentView (or
+ * initContentView). show does nothing on an activity that is finishing or gone; dismiss does
+ * nothing when the dialog is not shown.
+ */
+public abstract class BaseDialog {
+
+    protected final Activity activity;
+    protected Dialog dialog;
+    private boolean cancelable = true;
+    private boolean canceledOnTouchOutside = true;
+
+    public BaseDialog(Activity activity) {
+        this.activity = activity;
+    }
+
+    protected View createContentView(Activity activity, LayoutInflater inflater) {
+        return initContentView(activity, inflater);
+    }
+
+    protected View initContentView(Activity activity, LayoutInflater inflater) {
+        return null;
+    }
+
+    /**
+     * Called when the dialog has been shown.
+     */
+    public void onDialogShow() {
+    }
+
+    /**
+     * Called when the dialog has been dismissed, by dismiss or by the person.
+     */
+    public void onDialogDismiss() {
+    }
+
+    public void show() {
+        if (CommonViewUtil.isActivityInvalid(activity)) {
+            return;
+        }
+        if (dialog == null) {
+            View contentView = createContentView(activity, LayoutInflater.from(activity));
+            dialog = new Dialog(activity);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            if (contentView != null) {
+                dialog.setContentView(contentView);
+            }
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            }
+            dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                @Override
+                public void onShow(DialogInterface d) {
+                    onDialogShow();
+                }
+            });
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    onDialogDismiss();
+                }
+            });
+        }
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    public void dismiss() {
+        if (dialog != null && dialog.isShowing() && !CommonViewUtil.isActivityInvalid(activity)) {
+            dialog.dismiss();
+        }
+    }
+
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+
+    public void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        if (dialog != null) {
+            dialog.setCancelable(cancelable);
+        }
+    }
+
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        this.canceledOnTouchOutside = cancel;
+        if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(cancel);
+        }
+    }
+}
