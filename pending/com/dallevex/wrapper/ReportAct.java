@@ -48,22 +48,22 @@ public class ReportAct {
     dimension = new Dimension("anchoruid", String.valueOf(actEvent.getAnchorUid()));
     metricDetail.vDimension.add(dimension);
 
-    dimension = new Dimension("livetype", String.valueOf(actEvent.getLiveType()));
+    dimension = new Dimension("livetype", String.valueOf(actEvent.getLivetype()));
     metricDetail.vDimension.add(dimension);
 
     dimension = new Dimension("networktype", MonitorReport.getNetWorkType());
     metricDetail.vDimension.add(dimension);
 
-    dimension = new Dimension("sre_streammanage", String.valueOf(actEvent.getSreStreamManage()));
+    dimension = new Dimension("sre_streammanage", String.valueOf(actEvent.getSreStreammanage()));
     metricDetail.vDimension.add(dimension);
 
-    dimension = new Dimension("sre_streamhls", String.valueOf(actEvent.getSreStreamHls()));
+    dimension = new Dimension("sre_streamhls", String.valueOf(actEvent.getSreStreamhls()));
     metricDetail.vDimension.add(dimension);
 
-    dimension = new Dimension("use_streammanage", String.valueOf(actEvent.getUseStreamManage()));
+    dimension = new Dimension("use_streammanage", String.valueOf(actEvent.getUseStreammanage()));
     metricDetail.vDimension.add(dimension);
 
-    dimension = new Dimension("change_streammanage", String.valueOf(actEvent.getChangeStreamManage()));
+    dimension = new Dimension("change_streammanage", String.valueOf(actEvent.getChangeStreammanage()));
     metricDetail.vDimension.add(dimension);
 
     dimension = new Dimension("first_not_match", String.valueOf(actEvent.getFirstNotMatch()));
@@ -100,7 +100,7 @@ public class ReportAct {
     dimension = new Dimension("roomid", actEvent.getRoomId());
     metricDetail.vDimension.add(dimension);
 
-    dimension = new Dimension("livetype", String.valueOf(actEvent.getLiveType()));
+    dimension = new Dimension("livetype", String.valueOf(actEvent.getLivetype()));
     metricDetail.vDimension.add(dimension);
 
     dimension = new Dimension("networktype", MonitorReport.getNetWorkType());
@@ -145,7 +145,7 @@ public class ReportAct {
     dimension = new Dimension("roomid", actEvent.getRoomId());
     metricDetail.vDimension.add(dimension);
 
-    dimension = new Dimension("livetype", String.valueOf(actEvent.getLiveType()));
+    dimension = new Dimension("livetype", String.valueOf(actEvent.getLivetype()));
     metricDetail.vDimension.add(dimension);
 
     dimension = new Dimension("networktype", MonitorReport.getNetWorkType());
@@ -192,7 +192,7 @@ public class ReportAct {
     dimension = new Dimension("roomid", actEvent.getRoomId());
     metricDetail.vDimension.add(dimension);
 
-    dimension = new Dimension("livetype", String.valueOf(actEvent.getLiveType()));
+    dimension = new Dimension("livetype", String.valueOf(actEvent.getLivetype()));
     metricDetail.vDimension.add(dimension);
 
     dimension = new Dimension("networktype", MonitorReport.getNetWorkType());
@@ -236,7 +236,7 @@ public class ReportAct {
     dimension = new Dimension("roomid", actEvent.getRoomId());
     metricDetail.vDimension.add(dimension);
 
-    dimension = new Dimension("livetype", String.valueOf(actEvent.getLiveType()));
+    dimension = new Dimension("livetype", String.valueOf(actEvent.getLivetype()));
     metricDetail.vDimension.add(dimension);
 
     dimension = new Dimension("networktype", MonitorReport.getNetWorkType());
@@ -287,7 +287,7 @@ public class ReportAct {
     dimension = new Dimension("roomid", actEvent.getRoomId());
     metricDetail.vDimension.add(dimension);
 
-    dimension = new Dimension("livetype", String.valueOf(actEvent.getLiveType()));
+    dimension = new Dimension("livetype", String.valueOf(actEvent.getLivetype()));
     metricDetail.vDimension.add(dimension);
 
     dimension = new Dimension("networktype", MonitorReport.getNetWorkType());

@@ -249,7 +249,7 @@ public class HYSDK {
                     YCMessage.MediaSdkInitResult initResult = (YCMessage.MediaSdkInitResult)msg.obj;
                     if(mGlobalListener != null)
                     {
-                        mGlobalListener.onSdkInitResult(YCMessage.MediaSdkInitResult.succ);
+                        mGlobalListener.onSdkInitResult(initResult.succ);
                     }
                     break;
                 case 301:

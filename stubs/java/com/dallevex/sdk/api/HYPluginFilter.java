@@ -1,0 +1,7 @@
+// Stand-in for part of the live media SDK (com.dallevex.sdk), outside code that no registry serves;
+// the media engine (network, decoders, renderers) can't run here. It lets the app's code run:
+// a filter that the app adds to the engine's media pipeline.
+package com.dallevex.sdk.api;
+
+public class HYPluginFilter {
+}

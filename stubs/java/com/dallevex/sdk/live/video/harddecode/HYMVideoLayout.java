@@ -1,0 +1,23 @@
+// Stand-in for part of the live media SDK (com.dallevex.sdk), outside code that no registry serves;
+// the media engine (network, decoders, renderers) can't run here. It lets the app's code run:
+// the layout a player renders its video into is a plain FrameLayout (no renderer inside).
+package com.dallevex.sdk.live.video.harddecode;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class HYMVideoLayout extends FrameLayout {
+
+    public HYMVideoLayout(Context context) {
+        super(context);
+    }
+
+    public HYMVideoLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HYMVideoLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
