@@ -9,6 +9,9 @@ import android.widget.FrameLayout;
 
 public class HYMVideoLayout extends FrameLayout {
 
+    private boolean mZOrderMediaOverlay;
+    private boolean mZOrderOnTop;
+
     public HYMVideoLayout(Context context) {
         super(context);
     }
@@ -19,5 +22,14 @@ public class HYMVideoLayout extends FrameLayout {
 
     public HYMVideoLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Kept for the renderer's surface, which the engine would place above or below others. */
+    public void setZOrderMediaOverlay(boolean isMediaOverlay) {
+        mZOrderMediaOverlay = isMediaOverlay;
+    }
+
+    public void setZOrderOnTop(boolean onTop) {
+        mZOrderOnTop = onTop;
     }
 }

@@ -1,0 +1,7 @@
+package huya.com.libagora;
+
+/**
+ * The beauty filter of the streamer's camera picture, made by the injected InstanceFactory.
+ */
+public class BeautyKitFilter {
+}

@@ -1,0 +1,7 @@
+package huya.com.libagora;
+
+/**
+ * Makes instances of T for the streamer side; the app injects one (see StreamerInstanceInjector).
+ */
+public interface InstanceFactory<T> {
+}
