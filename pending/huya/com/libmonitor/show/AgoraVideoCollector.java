@@ -94,7 +94,7 @@ public class AgoraVideoCollector extends NiMoVideoCollector {
         uploadOneTimeVideo(System.currentTimeMillis()+"",NIMO_SHOW_JOIN);
         // The first tick fires 20 s after joining. Each tick posts a 1009 message, the only what
         // doFilter accepts, with liveType in arg1 for doCollect.
-        mDispose = Observable.interval(20000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).subscribe(new Consumer<Long>() {
+        mDispose = Observable.interval(20000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 Message delayMessage = Message.obtain();
