@@ -33,7 +33,7 @@ import com.dallevex.nimo.provider.MultiProcessDataSource;
 import com.dallevex.nimo.utils.AudioFocusUtil;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.LogUtil;
-import com.dallevex.nimo.utils.ReflectUtil;
+import com.dallevex.nimo.common_utils.ReflectUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.sdk.newapi.HYSDK;
 import com.squareup.picasso.Picasso;

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.duowan.jce.wup.UniPacket;
-import com.dallevex.nimo.common_utils.CommonViewUtil;
+import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.common_utils.Md5Util;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.VersionUtil;

@@ -38,7 +38,7 @@ final class GsonRequestBodyConverter<T> extends RequestMonitorConverter<T> {
                     type = request.getKeyType();
                     // For any other key type, body stays empty but that key type is still sent.
                     if (type == 2 || type == 1) {
-                        body = AESUtil.encrypt(CommonUtil.getAesKey(type), value.toString());
+                        body = AESUtil.encrypt(CommonUtil.getEncodedValue(type), value.toString());
                     }
                 }
             }catch (Exception e){
@@ -55,7 +55,7 @@ final class GsonRequestBodyConverter<T> extends RequestMonitorConverter<T> {
 
         LogUtil.debug(TAG, "body:%s keyType:%s", body, type);
 
-        RequestBody requestBody = new FormBody.Builder().a("body", body).a("keyType", type + "").build();
+        RequestBody requestBody = new FormBody.Builder().add("body", body).add("keyType", type + "").build();
 
         onRequestConvertSuccess(1, requestBody);
         return requestBody;

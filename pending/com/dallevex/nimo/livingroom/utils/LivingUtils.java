@@ -18,7 +18,7 @@ import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LogUtil;
-import com.dallevex.nimo.utils.ReflectUtil;
+import com.dallevex.nimo.common_utils.ReflectUtil;
 
 import huya.com.libcommon.CommonApplication;
 import huya.com.libcommon.utils.SystemUI;

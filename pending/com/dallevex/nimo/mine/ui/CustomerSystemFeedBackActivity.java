@@ -46,7 +46,7 @@ import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.LogUtil;
-import com.dallevex.nimo.utils.Md5Util;
+import com.dallevex.nimo.common_utils.Md5Util;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.VersionUtil;
 
@@ -335,7 +335,7 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
         }
 
         long time = System.currentTimeMillis();
-        String sign = Md5Util.md5(uid + "-" + name + "-" + time + "YOUR_SIGN_SALT");
+        String sign = Md5Util.getMd5(uid + "-" + name + "-" + time + "YOUR_SIGN_SALT");
         final String args = "'" + uid + "'," +
                 "'" + ip + "'," +
                 "'" + version + "'," +

@@ -40,7 +40,7 @@ import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.LogUtil;
-import com.dallevex.nimo.utils.Md5Util;
+import com.dallevex.nimo.common_utils.Md5Util;
 import com.dallevex.nimo.utils.VersionUtil;
 
 import huya.com.libcommon.CommonApplication;
@@ -283,7 +283,7 @@ public class NewCustomerSystemActivity extends BaseActivity implements View.OnCl
         }
         String bizToken = UserMgr.getInstance().getUserInfo().bizToken;
         long ts = System.currentTimeMillis();
-        String sign = Md5Util.md5(fuid + '-' + nn + '-' + ts + key);
+        String sign = Md5Util.getMd5(fuid + '-' + nn + '-' + ts + key);
 
         final String jsArgs = '\'' + escapeJs(fuid) + "','"
                 + escapeJs(ipaddr) + "','"

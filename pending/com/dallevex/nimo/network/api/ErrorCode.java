@@ -2,7 +2,7 @@ package com.dallevex.nimo.network.api;
 
 import com.dallevex.mtp.hyns.NSException;
 import com.dallevex.mtp.hyns.wup.WupParser;
-import com.dallevex.nimo.common_utils.CommonUtil;
+import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.NetworkManager;
 import huya.com.network.exception.CommentFrequencyException;
 import com.dallevex.nimo.network.exception.ProhibitionProfileException;

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.network.converter;
 
-import com.dallevex.nimo.common_utils.AESUtil;
+import com.dallevex.nimo.utils.AESUtil;
 import huya.com.network.ApiTracker;
 import huya.com.network.base.request.BaseRequest;
 import com.dallevex.nimo.network.log.NetworkLog;

@@ -3,8 +3,8 @@ package com.dallevex.nimo.network.converter;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.dallevex.nimo.common_utils.AESUtil;
-import com.dallevex.nimo.common_utils.CommonUtil;
+import com.dallevex.nimo.utils.AESUtil;
+import com.dallevex.nimo.utils.CommonUtil;
 import huya.com.network.ApiTracker;
 import com.dallevex.nimo.network.base.response.OriginResponseModel;
 import huya.com.network.exception.CommentFrequencyException;

@@ -62,8 +62,8 @@ public class TafConverterFactory extends Converter.Factory {
     }
 
     private boolean isTafType(Type type) {
-        return ReflectUtil.isTypeOf(type, JceStruct.class)
-                || ReflectUtil.isTypeOf(type, TafNoReturnRsp.class);
+        return ReflectUtil.isAssignableFromType(type, JceStruct.class)
+                || ReflectUtil.isAssignableFromType(type, TafNoReturnRsp.class);
     }
 
     /**

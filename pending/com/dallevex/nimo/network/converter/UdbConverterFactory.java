@@ -48,7 +48,7 @@ public class UdbConverterFactory extends Converter.Factory {
     }
 
     private boolean isJceType(Type type){
-       return ReflectUtil.isTypeOf(type, JceStruct.class);
+       return ReflectUtil.isAssignableFromType(type, JceStruct.class);
     }
 
     @Override public Converter<?, RequestBody> requestBodyConverter(Type type,

@@ -2,7 +2,7 @@ package com.dallevex.nimo.network.converter;
 
 import android.text.TextUtils;
 
-import com.dallevex.nimo.common_utils.CommonUtil;
+import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.common_utils.ReflectUtil;
 import huya.com.network.ApiTracker;
 import huya.com.network.UdbDataUtil;

@@ -2,7 +2,7 @@ package com.dallevex.nimo.network.interceptor;
 
 import android.text.TextUtils;
 
-import com.dallevex.nimo.common_utils.SharedPreferenceManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.network.manager.NetworkCoreManager;
 
 import java.io.IOException;

@@ -10,7 +10,7 @@ import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
 import com.dallevex.mtp.hyns.wup.UnipacketProtocol;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.baseapi.manager.CommonManager;
-import com.dallevex.nimo.common_utils.CommonUtil;
+import com.dallevex.nimo.utils.CommonUtil;
 import huya.com.network.api.SpecialServerCode;
 import com.dallevex.nimo.network.info.NetworkInfo;
 import com.dallevex.nimo.network.manager.NetworkCoreManager;
@@ -199,8 +199,8 @@ public class NSConfig {
                 .a(1500L)
                 .i(signatureKey)
                 .j(networkInfo.getDeviceId())
-                .k(CommonUtil.getAndroidId(CommonManager.getAppContext()))
-                .l(CommonUtil.getAndroidId(CommonManager.getAppContext()))
+                .k(CommonUtil.getAndroidIdFromContext(CommonManager.getAppContext()))
+                .l(CommonUtil.getAndroidIdFromContext(CommonManager.getAppContext()))
                 .b(36000)
                 .a(userInfo)
                 .a(false, false)

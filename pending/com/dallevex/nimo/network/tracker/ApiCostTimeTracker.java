@@ -2,7 +2,7 @@ package com.dallevex.nimo.network.tracker;
 
 import com.dallevex.nimo.baseapi.manager.CommonManager;
 import com.dallevex.nimo.baseapi.util.LogUtil;
-import com.dallevex.nimo.common_utils.CommonUtil;
+import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.network.manager.NetworkCoreManager;
 
 import java.net.HttpURLConnection;
@@ -45,7 +45,7 @@ public class ApiCostTimeTracker
 
         // A HashMap, so null tag, domain, path or reason are stored as null.
         final Map<String, String> dimensions = new HashMap<>();
-        dimensions.put(NetworkStatics.deviceIdKey, CommonUtil.getAndroidId(CommonManager.getAppContext()));
+        dimensions.put(NetworkStatics.deviceIdKey, CommonUtil.getAndroidIdFromContext(CommonManager.getAppContext()));
         dimensions.put(NetworkStatics.apiSuccessKey, (hasOK ? 1 : 0) + ""); // 是否成功
         dimensions.put(NetworkStatics.useTagKey, tag); //每个请求的标识
         dimensions.put(NetworkStatics.apiRetcodeKey, responseCode+""); //状态码

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.network.websocket;
 
-import com.dallevex.nimo.common_utils.Singleton;
+import com.dallevex.nimo.utils.Singleton;
+import huya.com.network.websocket.SSLUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;
@@ -245,7 +246,7 @@ public class WebSocketFactory {
          **/
         public int reconnectDelay = DEFAULT_RECONNECT_DELAY;
 
-        public SSLSocketFactory sslSocketFactory = SSLUtil.getSslSocketFactory();
+        public SSLSocketFactory sslSocketFactory = SSLUtil.getSSLSocketFactory();
 
         public Builder() {
         }

@@ -2,7 +2,7 @@ package com.dallevex.nimo.network.websocket;
 
 import android.os.SystemClock;
 
-import com.dallevex.nimo.common_utils.ThreadUtils;
+import com.dallevex.nimo.utils.ThreadUtils;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

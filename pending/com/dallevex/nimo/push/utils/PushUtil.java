@@ -11,7 +11,7 @@ import com.dallevex.nimo.push.model.PushConstant;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.FileUtil;
 import com.dallevex.nimo.utils.LogUtil;
-import com.dallevex.nimo.utils.Md5Util;
+import com.dallevex.nimo.common_utils.Md5Util;
 import com.dallevex.nimo.utils.NiMoCacheManager;
 
 import com.dallevex.nimo.network.download.DownloadListener;
@@ -66,7 +66,7 @@ public class PushUtil {
         Context context = AppProvider.getContext();
         // The file name is the MD5 of the url, so one url always maps to the same cache file and
         // is downloaded only once.
-        String fileName = Md5Util.md5(url);
+        String fileName = Md5Util.getMd5(url);
         String savedPath = context.getFilesDir().getAbsolutePath() + "/push/" + fileName;
         LogUtil.debug("dq-push", "url=" + url);
         LogUtil.debug("dq-push", "savedPath=" + savedPath);

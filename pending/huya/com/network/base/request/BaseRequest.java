@@ -27,10 +27,10 @@ public abstract class BaseRequest {
      */
     protected static final String deviceInfo = Build.MODEL;
     private static final Integer deviceType = 1;
-    protected static final String mac = CommonUtil.getMacAddress();
-    protected static final String ip = CommonUtil.getIpAddress();
+    protected static final String mac = CommonUtil.getWifiMacAddress();
+    protected static final String ip = CommonUtil.getWifiIpAddress();
 
-    protected static final String mid = CommonUtil.getMid(AppProvider.getContext());
+    protected static final String mid = CommonUtil.getAndroidIdFromContext(AppProvider.getContext());
 
     /**
      * Set during construction through the overridable getKeyType, so the value stored here is the
@@ -63,7 +63,7 @@ public abstract class BaseRequest {
             }
             requestParams.put("ip", ip);
             requestParams.put("mac", mac);
-            requestParams.put("appVersion", AppProvider.getAppInfo().getAppVersion());
+            requestParams.put("appVersion", AppProvider.getAppInfo().getBuildVersion());
             requestParams.put("keyType", getKeyType()+"");
             requestParams.put("baseRequest", "1");
             requestParams.put("channel", AppProvider.getAppInfo().getChannel());
@@ -103,7 +103,7 @@ public abstract class BaseRequest {
             authParams.put("ip", ip);
             authParams.put("mac", mac);
             authParams.put("channel", AppProvider.getAppInfo().getChannel());
-            authParams.put("appVersion", AppProvider.getAppInfo().getAppVersion());
+            authParams.put("appVersion", AppProvider.getAppInfo().getBuildVersion());
             authParams.put("keyType", ""+getKeyType());
             authParams.put("baseRequest", "1");
             authParams.put("requestSource", "Android");

@@ -43,6 +43,6 @@ public class UserInfoRequest extends BaseRequest {
      * the payload.
      */
     public String encode() {
-        return AESUtil.encrypt(CommonUtil.getAesKey(getKeyType()), toString());
+        return AESUtil.encrypt(CommonUtil.getEncodedValue(getKeyType()), toString());
     }
 }

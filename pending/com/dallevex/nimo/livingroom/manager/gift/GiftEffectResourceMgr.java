@@ -16,7 +16,7 @@ import com.dallevex.nimo.repository.living_room.bean.GiftEffectResourceMd5List;
 import com.dallevex.nimo.repository.living_room.model.impl.GiftModelImpl;
 import com.dallevex.nimo.utils.FileUtil;
 import com.dallevex.nimo.utils.LogUtil;
-import com.dallevex.nimo.utils.Md5Util;
+import com.dallevex.nimo.common_utils.Md5Util;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.calnorel.wup.nimobase.GiftItem;
 
@@ -133,7 +133,7 @@ public class GiftEffectResourceMgr {
         String resourcePath = null;
         // 没有记录的路径，就用url重新组装拼接本地路径
         // 1.获取md5值
-        String md5 = Md5Util.md5(url);
+        String md5 = Md5Util.getMd5(url);
         // 2.获取url的后缀名
         String extension = FileUtil.getExtension(url);
         // 根据md5和后缀名重新组装拼接下，zip包返回去掉.zip后的路径
@@ -203,7 +203,7 @@ public class GiftEffectResourceMgr {
             }
 
             if (download) {
-                String md5 = Md5Util.md5(url);
+                String md5 = Md5Util.getMd5(url);
                 String extension = FileUtil.getExtension(url);
                 String zipFileName = buildLocalPath(md5, extension);
 
@@ -274,7 +274,7 @@ public class GiftEffectResourceMgr {
      */
     private void loadDefaultResource() {
         // 获取到了 gift_effect_default.zip 的md5
-        String defaultKey = Md5Util.md5("gift_effect_default.zip");
+        String defaultKey = Md5Util.getMd5("gift_effect_default.zip");
         // Copied only if the scan found no entry under this key. The key is the md5 of the asset
         // name, which is also the name of the directory left by an earlier unzip.
         if (localResourceFiles.get(defaultKey) == null) {
@@ -381,7 +381,7 @@ public class GiftEffectResourceMgr {
                     if (filePath == null) {
                         // Falls back to the url-md5 naming that startDownload uses. A hit there is
                         // renamed to the content md5.
-                        filePath = localResourceFiles.remove(Md5Util.md5(data.filename));
+                        filePath = localResourceFiles.remove(Md5Util.getMd5(data.filename));
                         if (filePath != null) {
                             needRename = true;
                         }
@@ -482,7 +482,7 @@ public class GiftEffectResourceMgr {
     private void clearExpiredResources() {
         long now = System.currentTimeMillis();
         if (localResourceFiles != null) {
-            String defaultResKey = Md5Util.md5("gift_effect_default.zip");
+            String defaultResKey = Md5Util.getMd5("gift_effect_default.zip");
             // Sees only entries left after syncLocalResources removed the matched ones. The
             // default pack is always kept.
             for (String key : localResourceFiles.keySet()) {

@@ -3,7 +3,7 @@ package com.dallevex.nimo.network.base.request;
 import android.os.Build;
 
 import com.google.gson.Gson;
-import com.dallevex.nimo.common_utils.CommonUtil;
+import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.NetworkManager;
 import com.dallevex.nimo.network.info.NetworkInfo;
 import com.dallevex.nimo.network.manager.NetworkCoreManager;
@@ -34,7 +34,7 @@ public abstract class BaseRequest {
 
     static {
         macAddress = NetworkUtil.getMacAddress(NetworkCoreManager.getInstance().getContext());
-        localIp = CommonUtil.getWifiIpAddress(NetworkCoreManager.getInstance().getContext());
+        localIp = CommonUtil.getWifiIpAddress();
         mid = NetworkCoreManager.getInstance().getNetworkInfo().getSessionId();
     }
 

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.network.base.request;
 
-import com.dallevex.nimo.common_utils.AESUtil;
+import com.dallevex.nimo.utils.AESUtil;
 import com.dallevex.nimo.network.info.NetworkInfo;
 import com.dallevex.nimo.network.manager.NetworkCoreManager;
 import com.dallevex.nimo.network.util.NetworkUtil;

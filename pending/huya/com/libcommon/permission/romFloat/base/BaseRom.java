@@ -11,7 +11,7 @@ import android.provider.Settings;
 
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.PermissionUtils;
-import com.dallevex.nimo.utils.ReflectUtil;
+import com.dallevex.nimo.common_utils.ReflectUtil;
 
 /**
  * 校验& 跳转

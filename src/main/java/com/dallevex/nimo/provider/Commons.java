@@ -32,6 +32,8 @@ public class Commons {
         private int gender;
         private String region;
         private boolean loggedIn;
+        private String bizToken;
+        private int version;
 
         public long getUserId() {
             return userId;
@@ -135,6 +137,25 @@ public class Commons {
 
         public void setLoggedIn(boolean loggedIn) {
             this.loggedIn = loggedIn;
+        }
+
+        /**
+         * The business token of the login, sent with the user requests.
+         */
+        public String getBizToken() {
+            return bizToken;
+        }
+
+        public void setBizToken(String bizToken) {
+            this.bizToken = bizToken;
+        }
+
+        public int getVersion() {
+            return version;
+        }
+
+        public void setVersion(int version) {
+            this.version = version;
         }
 
         /**

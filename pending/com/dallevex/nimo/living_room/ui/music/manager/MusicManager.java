@@ -17,7 +17,7 @@ import com.dallevex.nimo.living_room.ui.music.util.MusicFileUtils;
 import com.dallevex.nimo.living_room.ui.music.util.MusicUtils;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.nimo.utils.LogUtil;
-import com.dallevex.nimo.utils.Md5Util;
+import com.dallevex.nimo.common_utils.Md5Util;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.wrapper.HYInteractiveLiveProxy;
 
@@ -404,7 +404,7 @@ public class MusicManager {
     public Observable<Boolean> saveMusicInfoAsync(LocalMusicInfo musicInfo) {
         return Observable.fromCallable(() -> {
             File file = new File(musicInfo.path);
-            musicInfo.hash = Md5Util.md5(musicInfo.uri);
+            musicInfo.hash = Md5Util.getMd5(musicInfo.uri);
             musicInfo.size = file.length();
             musicInfo.lastModified = file.lastModified();
             musicInfo.isDownload = true;

@@ -17,7 +17,7 @@ import com.dallevex.nimo.living_room.ui.music.manager.MusicManager;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.utils.CloseUtils;
 import com.dallevex.nimo.utils.LogUtil;
-import com.dallevex.nimo.utils.Md5Util;
+import com.dallevex.nimo.common_utils.Md5Util;
 
 import java.io.BufferedOutputStream;
 import java.io.File;

@@ -12,7 +12,7 @@ import com.dallevex.mtp.utils.json.JsonUtils;
 import com.dallevex.nimo.living_room.ui.music.bean.LocalMusicInfo;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.provider.AppProvider;
-import com.dallevex.nimo.utils.Md5Util;
+import com.dallevex.nimo.common_utils.Md5Util;
 
 import java.io.BufferedReader;
 import java.io.File;

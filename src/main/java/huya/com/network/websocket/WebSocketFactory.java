@@ -196,7 +196,7 @@ public class WebSocketFactory {
                             }
                         }
                     }).share()
-                    .subscribeOn(Schedulers.b());
+                    .subscribeOn(Schedulers.io());
             mWebSocketRecorder.addWebSocketObservable(url, observable);
         } else {
             //如果缓存中的socket已经创建，则将之前的创建消息作为粘性事件发射出去，以便于有重复订阅时的UI显示或者其余操作

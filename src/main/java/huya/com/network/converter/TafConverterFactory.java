@@ -2,7 +2,7 @@ package huya.com.network.converter;
 
 import com.duowan.taf.jce.JceStruct;
 import com.dallevex.nimo.utils.LogUtil;
-import com.dallevex.nimo.utils.ReflectUtil;
+import com.dallevex.nimo.common_utils.ReflectUtil;
 
 import huya.com.network.ApiTracker;
 import huya.com.network.TafConfig;
@@ -57,7 +57,7 @@ public class TafConverterFactory extends Converter.Factory {
     }
 
     private boolean isAssignableFromJceStruct(Type type){
-        return ReflectUtil.isSubtypeOf(type, JceStruct.class) || ReflectUtil.isSubtypeOf(type, TafNoReturnRsp.class);
+        return ReflectUtil.isAssignableFromType(type, JceStruct.class) || ReflectUtil.isAssignableFromType(type, TafNoReturnRsp.class);
     }
 
     private String getRequestUrl(Annotation[] annotations) {

@@ -167,7 +167,7 @@ public class ErrorCode {
                 code = TOKEN_NOT_EXIST;
             } else if (throwable instanceof ServerException) {
                 String strCode = throwable.getMessage();
-                if (CommonUtil.isEmpty(strCode)) {
+                if (CommonUtil.isNullOrEmpty(strCode)) {
                     code = SERVER_UNKNOWN_ERROR;
                 } else {
                     // The message must be digits only. A value like "abc" makes parseInt throw, so
@@ -176,35 +176,35 @@ public class ErrorCode {
                 }
             } else if (throwable instanceof UpdateFrequencyException) {
                 String strCode = throwable.getMessage();
-                if (CommonUtil.isEmpty(strCode)) {
+                if (CommonUtil.isNullOrEmpty(strCode)) {
                     code = SERVER_UNKNOWN_ERROR;
                 } else {
                     code = Integer.parseInt(strCode);
                 }
             } else if (throwable instanceof UserExpiredException) {
                 String strCode = throwable.getMessage();
-                if (CommonUtil.isEmpty(strCode)) {
+                if (CommonUtil.isNullOrEmpty(strCode)) {
                     code = SERVER_UNKNOWN_ERROR;
                 } else {
                     code = Integer.parseInt(strCode);
                 }
             } else if (throwable instanceof CommentFrequencyException) {
                 String strCode = throwable.getMessage();
-                if (CommonUtil.isEmpty(strCode)) {
+                if (CommonUtil.isNullOrEmpty(strCode)) {
                     code = SERVER_UNKNOWN_ERROR;
                 } else {
                     code = Integer.parseInt(strCode);
                 }
             } else if (throwable instanceof UserNoPermissionException) {
                 String strCode = throwable.getMessage();
-                if (CommonUtil.isEmpty(strCode)) {
+                if (CommonUtil.isNullOrEmpty(strCode)) {
                     code = SERVER_UNKNOWN_ERROR;
                 } else {
                     code = Integer.parseInt(strCode);
                 }
             } else if (throwable instanceof TafException) {
                 String strCode = throwable.getMessage();
-                if (CommonUtil.isEmpty(strCode)) {
+                if (CommonUtil.isNullOrEmpty(strCode)) {
                     code = SERVER_UNKNOWN_ERROR;
                 } else {
                     // 消息可能带前缀，取最后一个"_"之后的部分
@@ -267,7 +267,7 @@ public class ErrorCode {
      */
     public static void showErrorMessage(int code) {
         if (code == UDB_USER_NOT_LOGIN || code == ACCOUNT_EXPIRED || code == UDB_USER_NOT_LOGIN_THRID) {
-            ToastUtil.showToastRes(R.string.nm_error_login_expired);
+            ToastUtil.showShortToast(R.string.nm_error_login_expired);
         } else {
             ToastUtil.showToast(String.format(AppProvider.getAppContext().getResources().getString(R.string.nm_error_common_format), code));
         }

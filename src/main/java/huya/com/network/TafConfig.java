@@ -9,7 +9,7 @@ import com.duowan.jce.wup.UniPacket;
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.utils.CommonViewUtil;
-import com.dallevex.nimo.utils.Md5Util;
+import com.dallevex.nimo.common_utils.Md5Util;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.VersionUtil;
 
@@ -143,7 +143,7 @@ public final class TafConfig {
         info.clientIp = "1";
         info.channel = ResourceUtils.getMetaData(context, "channel");
         info.appSign = appSign;
-        info.lcid = AppProvider.getAppInfo().getLcid();
+        info.lcid = AppProvider.getAppInfo().getLanguage();
         info.countryCode = RegionProvider.getCountry();
         return info;
     }
@@ -171,7 +171,7 @@ public final class TafConfig {
      */
     private String generateAppSign(String appId, String appKey) {
         // The hashed text includes the app version, so the sign changes with every version.
-        return Md5Util.md5(appId + "_" + VersionUtil.getAppVersion(AppProvider.getContext()) + "_" + appKey);
+        return Md5Util.getMd5(appId + "_" + VersionUtil.getAppVersion(AppProvider.getContext()) + "_" + appKey);
     }
 
     public static UniPacket createUniPacket(String servantName, String funcName) {

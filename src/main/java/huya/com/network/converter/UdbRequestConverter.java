@@ -3,8 +3,8 @@ package huya.com.network.converter;
 import android.text.TextUtils;
 
 import com.duowan.jce.wup.UniPacket;
-import com.dallevex.nimo.utils.ReflectUtil;
-import com.dallevex.nimo.utils.SHA1Util;
+import com.dallevex.nimo.common_utils.ReflectUtil;
+import com.dallevex.nimo.common_utils.SHA1Util;
 
 import huya.com.network.ApiTracker;
 import huya.com.network.TafConfig;
@@ -80,21 +80,21 @@ public class UdbRequestConverter<T> extends RequestMonitorConverter<T> {
         if(pwdField != null){
             String pwd = (String) ReflectUtil.getFieldValue(value, pwdField);
             if (pwd != null) {
-                ReflectUtil.setFieldValue(value, pwdField, SHA1Util.hash(pwd));
+                ReflectUtil.setFieldValue(value, pwdField, SHA1Util.encode(pwd));
             }
         }
         Field newPwdField = ReflectUtil.findField(value.getClass(), "newPassword");
         if(newPwdField != null){
             String newPwd = (String) ReflectUtil.getFieldValue(value, newPwdField);
             if (!TextUtils.isEmpty(newPwd)) {
-                ReflectUtil.setFieldValue(value, newPwdField, SHA1Util.hash(newPwd));
+                ReflectUtil.setFieldValue(value, newPwdField, SHA1Util.encode(newPwd));
             }
         }
         UniPacket uniPacket = TafConfig.createUniPacket(serverName, functionName);
         uniPacket.put("_wup_data", value);
         uniPacket.put("tReq", value);
 
-        RequestBody requestBody =  RequestBody.create(MediaType.b("application/x-wup"), uniPacket.encode());
+        RequestBody requestBody =  RequestBody.create(MediaType.parse("application/x-wup"), uniPacket.encode());
         onRequestConvertSuccess(4, requestBody);
         return requestBody;
     }

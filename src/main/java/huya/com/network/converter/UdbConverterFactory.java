@@ -1,7 +1,7 @@
 package huya.com.network.converter;
 
 import com.duowan.taf.jce.JceStruct;
-import com.dallevex.nimo.utils.ReflectUtil;
+import com.dallevex.nimo.common_utils.ReflectUtil;
 
 import huya.com.network.ApiTracker;
 import huya.com.network.TafConfig;
@@ -38,7 +38,7 @@ public class UdbConverterFactory extends Converter.Factory {
     }
 
     private boolean isAssignableFromJceStruct(Type type){
-        return ReflectUtil.isSubtypeOf(type, JceStruct.class);
+        return ReflectUtil.isAssignableFromType(type, JceStruct.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dallevex.nimo.network.exception;
 
-import com.dallevex.nimo.common_utils.CommonUtil;
+import com.dallevex.nimo.utils.CommonUtil;
 
 /**
  * name：TafException<br>

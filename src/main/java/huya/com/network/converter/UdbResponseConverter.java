@@ -3,7 +3,7 @@ package huya.com.network.converter;
 import android.text.TextUtils;
 
 import com.dallevex.nimo.utils.CommonUtil;
-import com.dallevex.nimo.utils.ReflectUtil;
+import com.dallevex.nimo.common_utils.ReflectUtil;
 
 import huya.com.network.ApiTracker;
 import huya.com.network.UdbDataUtil;

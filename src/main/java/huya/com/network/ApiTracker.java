@@ -3,8 +3,8 @@ package huya.com.network;
 import android.text.format.DateUtils;
 
 import com.dallevex.nimo.utils.LogUtil;
-import com.dallevex.nimo.utils.Md5Util;
-import com.dallevex.nimo.utils.ReflectUtil;
+import com.dallevex.nimo.common_utils.Md5Util;
+import com.dallevex.nimo.common_utils.ReflectUtil;
 
 import huya.com.network.base.request.RequestTag;
 import huya.com.network.listener.ApiTrackListener;
@@ -198,7 +198,7 @@ public class ApiTracker {
 
     private String generateKey(Request request){
         RequestTag tag = request.tag(RequestTag.class);
-        return Md5Util.md5(request.url().toString() + (tag != null ? tag.getRequestTime() : "0"));
+        return Md5Util.getMd5(request.url().toString() + (tag != null ? tag.getRequestTime() : "0"));
     }
 
     /**

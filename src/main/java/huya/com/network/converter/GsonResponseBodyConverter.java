@@ -93,7 +93,7 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
             response = new String(value.bytes());
 
             // Bodies that are not JSON skip unwrapping and go straight to the code check.
-            if(CommonUtil.isJson(response)){
+            if(CommonUtil.isJsonObject(response)){
                 try {
                     response = preProcessResponse(response);
 
@@ -114,10 +114,10 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
 
                             // Key type 1 or 2 selects the AES key. An empty result becomes the
                             // literal null, so combineJson still produces valid JSON.
-                            String keySecret = CommonUtil.getAesKey(keyType);
+                            String keySecret = CommonUtil.getEncodedValue(keyType);
 
                             String decryptContent = originResponseModel.getData().getResult();
-                            if (!CommonUtil.isEmpty(originResponseModel.getData().getResult())) {
+                            if (!CommonUtil.isNullOrEmpty(originResponseModel.getData().getResult())) {
                                 decryptContent = AESUtil.decrypt(keySecret, originResponseModel.getData().getResult());
                             } else {
                                 decryptContent = "null";
@@ -212,7 +212,7 @@ final class GsonResponseBodyConverter<T> extends ResponseMonitorConverter<T> {
             Map.Entry<String, String> entry = (Map.Entry<String, String>) iterator.next();
             keyname = entry.getKey().toString();
             String keyvalue = null;
-            if (entry.getValue() == null || CommonUtil.isEmpty(entry.getValue().toString())){
+            if (entry.getValue() == null || CommonUtil.isNullOrEmpty(entry.getValue().toString())){
                 if(keyname.equals("code")){
                    keyvalue = "200";
                 }

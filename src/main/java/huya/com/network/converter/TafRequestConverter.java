@@ -1,7 +1,7 @@
 package huya.com.network.converter;
 
 import com.duowan.jce.wup.UniPacket;
-import com.dallevex.nimo.utils.ReflectUtil;
+import com.dallevex.nimo.common_utils.ReflectUtil;
 
 import huya.com.network.ApiTracker;
 import huya.com.network.TafConfig;

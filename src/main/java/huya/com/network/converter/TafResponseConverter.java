@@ -1,6 +1,6 @@
 package huya.com.network.converter;
 
-import com.dallevex.nimo.utils.ReflectUtil;
+import com.dallevex.nimo.common_utils.ReflectUtil;
 
 import huya.com.network.ApiTracker;
 import huya.com.network.UdbDataUtil;
