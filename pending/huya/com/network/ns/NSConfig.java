@@ -12,6 +12,7 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.utils.CommonUtil;
+import com.dallevex.nimo.utils.VersionUtil;
 
 import huya.com.network.api.SpecialServerCode;
 
@@ -136,8 +137,8 @@ public class NSConfig {
                 .setConnectTimeout(1500L)
                 .setSessionTag(sessionTag)
                 .setGuid(AppProvider.getUserManager().getGuid())
-                .setAppVersion(CommonUtil.getAppVersion(AppProvider.getContext()))
-                .setClientVersion(CommonUtil.getAppVersion(AppProvider.getContext()))
+                .setAppVersion(VersionUtil.getAppVersion(AppProvider.getContext()))
+                .setClientVersion(VersionUtil.getAppVersion(AppProvider.getContext()))
                 .setHeartbeatInterval(36000L)
                 .setUserInfo(userInfo)
                 .setDebugMode(false, false)

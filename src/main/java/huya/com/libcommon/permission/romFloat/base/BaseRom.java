@@ -33,7 +33,7 @@ public class BaseRom implements IRomFloatPermission {
 
     @Override
     public void jumpToSystemApplyPermission(Activity activity, int requestCode) {
-        PermissionUtils.startOverlaySettingsForResult(activity, requestCode, "");
+        PermissionUtils.openOverlaySettings(activity, requestCode, "");
     }
 
     /**
