@@ -265,8 +265,8 @@ public class HyLongLink implements NSLongLinkApi {
                 public void onResponse(byte[] bytes, HySignalError error) {
                     if (callback != null) {
                         // error is dereferenced even on success, so the core callback must always
-                        // supply a non-null HySignalError; its code fills both code arguments.
-                        callback.onResponse(bytes, error.getCode(), error.getCode());
+                        // supply a non-null HySignalError.
+                        callback.onResponse(bytes, error.getErrorType(), error.getErrorCode());
                     }
                 }
             });
