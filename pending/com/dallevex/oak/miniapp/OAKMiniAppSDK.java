@@ -78,7 +78,7 @@ public final class OAKMiniAppSDK {
         /* init logger */
         Logger logger = new Logger() {
             @Override
-            public int a(int level, String tag, String msg, Object... args) {
+            public int log(int level, String tag, String msg, Object... args) {
                 switch (level) {
                     case Log.INFO:
                         HyExtLogger.info(tag, msg, args);
@@ -96,7 +96,7 @@ public final class OAKMiniAppSDK {
                 return 0;
             }
         };
-        LoggerFactory.a(new LoggerProvider() {
+        LoggerFactory.setLoggerProvider(new LoggerProvider() {
 
             @NonNull
             @Override

@@ -73,7 +73,7 @@ public final class Downloader {
             try {
                 retry.a(task);
             } catch (Throwable throwable) {
-                RepoLog.c(TAG, "error when retry " + throwable);
+                RepoLog.warn(TAG, "error when retry " + throwable);
                 final String detailMessage = throwable.getMessage();
                 int statusCode = -1;
                 int numberOfFailedAttempts = -1;
@@ -156,7 +156,7 @@ public final class Downloader {
                 statusCode = connection.getResponseCode();
                 // Only 200 counts as success; any other code, including 206, fails this attempt.
                 if (HttpURLConnection.HTTP_OK != statusCode) {
-                    RepoLog.c(TAG, "connect failed code " + statusCode);
+                    RepoLog.warn(TAG, "connect failed code " + statusCode);
                     throw new Exception("statusCode is not 200 ok");
                 }
 
@@ -185,21 +185,21 @@ public final class Downloader {
                 }
 
             } catch (Throwable e) {
-                RepoLog.c(TAG, "connect exception " + e.toString());
+                RepoLog.warn(TAG, "connect exception " + e.toString());
                 throw new DownloadExceptionInternal("download failed", e, statusCode);
             } finally {
                 if (null != fileOutput) {
                     try {
                         fileOutput.close();
                     } catch (IOException e) {
-                        RepoLog.c(TAG, "file output stream close exception " + e.toString());
+                        RepoLog.warn(TAG, "file output stream close exception " + e.toString());
                     }
                 }
                 if (null != inputStream) {
                     try {
                         inputStream.close();
                     } catch (IOException e) {
-                        RepoLog.c(TAG, "input stream connect exception " + e.toString());
+                        RepoLog.warn(TAG, "input stream connect exception " + e.toString());
                     }
                 }
                 if (null != connection) {
@@ -208,7 +208,7 @@ public final class Downloader {
             }
             // Reached only when the try block completed, after the file is closed, so listeners
             // see the complete file.
-            RepoLog.b(TAG, "download success %s", getTargetFile());
+            RepoLog.info(TAG, "download success %s", getTargetFile());
             notifySuccess(getTargetFile());
             return null;
         }

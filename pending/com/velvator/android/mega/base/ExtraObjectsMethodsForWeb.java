@@ -5,7 +5,7 @@ import com.velvator.android.mega.annotations.GwtCompatible;
 /**
  * Empty base class of Objects. It adds no members.
  */
-@GwtCompatible(b = true)
+@GwtCompatible(emulated = true)
 abstract class ExtraObjectsMethodsForWeb {
 
 }

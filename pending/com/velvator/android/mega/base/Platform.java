@@ -10,7 +10,7 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 /**
  * Static helpers used by this package.
  */
-@GwtCompatible(b = true)
+@GwtCompatible(emulated = true)
 final class Platform {
 
     /**

@@ -1,0 +1,10 @@
+package com.velvator.android.comet.slf4j;
+
+/**
+ * Writes one log line; level is one of android.util.Log's priorities, msg a format for obj.
+ */
+public interface Logger {
+
+    int log(int level, String tag, String msg, Object... obj);
+
+}
