@@ -66,12 +66,12 @@ public final class Downloader {
 
             // Retries are keyed to DownloadExceptionInternal, the only checked type download
             // throws, with a 50 ms interval and maxRetries from the request.
-            Retryer<Void> retry = RetryerBuilder.<Void>a().a(WaitStrategies.a(50, TimeUnit.MILLISECONDS))
-                    .a(StopStrategies.a(getMaxRetries()))
-                    .a(DownloadExceptionInternal.class).d();
+            Retryer<Void> retry = RetryerBuilder.<Void>newBuilder().withWaitStrategy(WaitStrategies.fixedWait(50, TimeUnit.MILLISECONDS))
+                    .withStopStrategy(StopStrategies.stopAfterAttempt(getMaxRetries()))
+                    .retryIfExceptionOfType(DownloadExceptionInternal.class).build();
 
             try {
-                retry.a(task);
+                retry.call(task);
             } catch (Throwable throwable) {
                 RepoLog.warn(TAG, "error when retry " + throwable);
                 final String detailMessage = throwable.getMessage();
