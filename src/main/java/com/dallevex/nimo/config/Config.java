@@ -70,6 +70,13 @@ public class Config<T> {
         return value;
     }
 
+    /**
+     * The same value as {@link #getValue()}.
+     */
+    public T get() {
+        return getValue();
+    }
+
     public void setRemoteKey(String remoteKey) {
         this.remoteKey = remoteKey;
     }

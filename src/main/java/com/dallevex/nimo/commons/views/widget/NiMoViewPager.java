@@ -143,7 +143,7 @@ public class NiMoViewPager extends ViewPagerWrapper {
                 // left from the start, e.g. 300 to 250 gives 50.
                 if (isHorizontalDrag(ev)) {
                     dragging = true;
-                    dragListener.onDragEnd();
+                    dragListener.onDragStart();
                     return true;
                 } else if (dragging) {
                     dragListener.onDrag(downX - ev.getRawX());

@@ -52,7 +52,7 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
 
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((V) this);
         }
 
         // The rotation is read only when attached to an activity; otherwise isLandscape keeps
@@ -133,7 +133,7 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.a(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     protected boolean hasChildFragment(String stackTag) {
@@ -144,7 +144,7 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
         // The manager is null before the fragment is added, and then this returns null.
         FragmentManager fm = getCompatFragmentManager();
         if (fm != null) {
-            return (F) fm.a(stackTag);
+            return (F) fm.findFragmentByTag(stackTag);
         }
         return null;
     }
@@ -162,14 +162,14 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
         }
         // The passed fragment is used only when nothing is registered under stackTag; otherwise
         // the existing one is passed on and the argument is ignored.
-        FragmentTransaction ft = fm.a();
-        Fragment searchResultFragment = fm.a(stackTag);
+        FragmentTransaction ft = fm.beginTransaction();
+        Fragment searchResultFragment = fm.findFragmentByTag(stackTag);
         if (searchResultFragment != null) {
-            ft.c(searchResultFragment);
+            ft.show(searchResultFragment);
         } else {
-            ft.a(fragmentAreaId, fragment, stackTag);
+            ft.add(fragmentAreaId, fragment, stackTag);
         }
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     protected final boolean removeFragment(String tag) {
@@ -181,9 +181,9 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
                 LogUtil.d(LOG_TAG, "cannot find fragment manager");
                 return false;
             }
-            Fragment fragment = fm.a(tag);
+            Fragment fragment = fm.findFragmentByTag(tag);
             if (fragment != null) {
-                fm.a().a(fragment).j();
+                fm.beginTransaction().remove(fragment).commitAllowingStateLoss();
                 return true;
             }
         } catch (Exception e) {
@@ -277,60 +277,60 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
 
     @Override
     public void showToast(String msg) {
-        setErrorStateWithListener(true, msg, null);
+        toggleLoading3(true, msg, null);
     }
 
     @Override
     public void showWarning(String msg) {
-        setErrorStateWithListener(true, msg, null);
+        toggleLoading3(true, msg, null);
     }
 
     @Override
     public void showLoading() {
-        setLoadingStateWithClick(true, (View.OnClickListener) null);
+        toggleLoading(true, (View.OnClickListener) null);
     }
 
     @Override
     public void showInfo(String msg) {
-        setLoadingStateWithListener(true, msg, null);
+        toggleLoading2(true, msg, null);
     }
 
     public void showLoadingWithCode(String msg, int code) {
-        setLoadingStateWithListener(true, msg, code, null);
+        toggleLoading(true, msg, code, null);
     }
 
     public void showEmptyView(String info) {
-        setEmptyStateWithListener(true, info, null);
+        toggleLoading(true, info, null);
     }
 
     @Override
     public void showErrorMessage(String msg) {
-        setLoadingState(true, msg);
+        toggleLoading(true, msg);
     }
 
     public void showErrorWithCode(String msg, int code) {
-        setLoadingState(true, msg, code);
+        toggleLoading(true, msg, code);
     }
 
 
     @Override
     public void dismissDialog() {
-        setLoadingState(false, (String) null);
+        toggleLoading(false, (String) null);
     }
 
     @Override
     public void hideLoading() {
-        setLoadingStateWithListener(false, "", null);
+        toggleLoading2(false, "", null);
     }
 
     @Override
     public void showContent() {
-        setErrorStateWithListener(false, "", null);
+        toggleLoading3(false, "", null);
     }
 
     @Override
     public void showEmptyView() {
-        setLoadingStateWithClick(false, (View.OnClickListener) null);
+        toggleLoading(false, (View.OnClickListener) null);
     }
 
     protected void finishActivityIfDetached() {

@@ -412,7 +412,7 @@ public abstract class BaseCommonDialog extends BaseDialog implements View.OnClic
             if (imageRes != 0) {
                 centerImage.setImageResource(imageRes);
             } else if (!TextUtils.isEmpty(imageUrl)) { //imgRes为优先
-                ImageLoadManager.getInstance().with(getActivity()).url(imageUrl).into(centerImage);
+                ImageLoadManager.getInstance().with(activity).url(imageUrl).into(centerImage);
             }
         } else {
             centerImage.setVisibility(View.GONE);
