@@ -1496,4 +1496,33 @@ public class CommonUtil {
     }
 
     public static final String encodedConfig = "wovCisOZwrTDlsKuwofCrMKZwqfCmsOQwoXCiMKTw5Y=";
+
+    /**
+     * The form most callers use of {@link #isNullOrEmpty(String)}.
+     */
+    public static boolean isEmpty(String value) {
+        return isNullOrEmpty(value);
+    }
+
+    /**
+     * The same as {@link #isRtlLayout()}; isLayoutRTL and isLayoutRtl are its other names.
+     */
+    public static boolean isRtl() {
+        return isRtlLayout();
+    }
+
+    /**
+     * The same as {@link #isRtlContext(Context)}.
+     */
+    public static boolean isRtl(Context context) {
+        return isRtlContext(context);
+    }
+
+    public static boolean isLayoutRTL() {
+        return isRtlLayout();
+    }
+
+    public static boolean isLayoutRtl() {
+        return isRtlLayout();
+    }
 }

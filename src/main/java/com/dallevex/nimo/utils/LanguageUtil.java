@@ -433,4 +433,28 @@ public class LanguageUtil {
         }
         return "";
     }
+
+    /**
+     * The app language's LCID, as {@link #getSavedLanguageLcid()}; getAppLanguage,
+     * getAppLanguageId, getLanguageId and getLanguageCode are the other names callers use.
+     */
+    public static String getLanguage() {
+        return getSavedLanguageLcid();
+    }
+
+    public static String getAppLanguage() {
+        return getSavedLanguageLcid();
+    }
+
+    public static String getAppLanguageId() {
+        return getSavedLanguageLcid();
+    }
+
+    public static String getLanguageId() {
+        return getSavedLanguageLcid();
+    }
+
+    public static String getLanguageCode() {
+        return getSavedLanguageLcid();
+    }
 }

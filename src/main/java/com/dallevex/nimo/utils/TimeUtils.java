@@ -170,4 +170,15 @@ public class TimeUtils {
                 && (currentCalendar.get(Calendar.DAY_OF_MONTH) == sDateCalendar
                 .get(Calendar.DAY_OF_MONTH));
     }
+
+    /**
+     * The same as {@link #format2(long, DateFormat)}; formatTime is its other name.
+     */
+    public static String formatMillis(long time, DateFormat dateFormat) {
+        return format2(time, dateFormat);
+    }
+
+    public static String formatTime(long time, DateFormat dateFormat) {
+        return format2(time, dateFormat);
+    }
 }

@@ -242,4 +242,45 @@ public class ToastUtil {
         return toast;
     }
 
+    /**
+     * The form most callers use of {@link #showShortText(String)}.
+     */
+    public static void showShortText3(String msg) {
+        showShortText(msg);
+    }
+
+    /**
+     * The form most callers use of {@link #showShortResource(int)}.
+     */
+    public static void showShortResource2(@StringRes int resId) {
+        showShortResource(resId);
+    }
+
+    /**
+     * The same as {@link #showShort(String)}.
+     */
+    public static void show(String msg) {
+        showShort(msg);
+    }
+
+    /**
+     * The same as {@link #showShort(int)}.
+     */
+    public static void show(@StringRes int resId) {
+        showShort(resId);
+    }
+
+    /**
+     * The same as {@link #showLongText(String)}.
+     */
+    public static void showLong(String msg) {
+        showLongText(msg);
+    }
+
+    /**
+     * The same as {@link #showText(String, int)}.
+     */
+    public static void show7(String msg, int duration) {
+        showText(msg, duration);
+    }
 }

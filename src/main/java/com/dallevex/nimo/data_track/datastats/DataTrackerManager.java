@@ -642,4 +642,10 @@ public class DataTrackerManager {
         }
     }
 
+    /**
+     * The form most callers use of {@link #trackEvent(String, Map)}.
+     */
+    public void onEvent(String event, Map<String, String> params) {
+        trackEvent(event, params);
+    }
 }

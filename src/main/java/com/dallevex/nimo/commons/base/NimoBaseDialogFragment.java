@@ -68,7 +68,7 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
         if (presenter == null) {
             presenter = createPresenter();
             if (presenter != null) {
-                presenter.attachView(this);
+                presenter.attachView((T) this);
             }
         }
         // The loading helper exists only when a target view is given; setLoadingHelper can supply
@@ -205,7 +205,7 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
         if (show) {
             loadingHelper.showLoading(msg);
         } else {
-            loadingHelper.restore();
+            loadingHelper.restoreOriginalView();
         }
     }
 
@@ -214,9 +214,9 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
             LogUtil.d(TAG, "You must return a right target view for loading");
         }
         if (show) {
-            loadingHelper.showLoading(msg, listener);
+            loadingHelper.showNoDataV2(msg, listener);
         } else {
-            loadingHelper.restore();
+            loadingHelper.restoreOriginalView();
         }
     }
 
@@ -225,9 +225,9 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
             LogUtil.d(TAG, "You must return a right target view for loading");
         }
         if (show) {
-            loadingHelper.showEmpty(msg, listener);
+            loadingHelper.showNoData(msg, listener);
         } else {
-            loadingHelper.restore();
+            loadingHelper.restoreOriginalView();
         }
     }
 
@@ -237,9 +237,9 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
             LogUtil.d(TAG, "You must return a right target view for loading");
         }
         if (show) {
-            loadingHelper.showLoadingWithButton(msg, buttonMessage, listener);
+            loadingHelper.showNoDataWithButton(msg, buttonMessage, listener);
         } else {
-            loadingHelper.restore();
+            loadingHelper.restoreOriginalView();
         }
     }
 
@@ -248,9 +248,9 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
             LogUtil.d(TAG, "You must return a right target view for loading");
         }
         if (show) {
-            loadingHelper.showError(msg, listener);
+            loadingHelper.showException(msg, listener);
         } else {
-            loadingHelper.restore();
+            loadingHelper.restoreOriginalView();
         }
     }
 
@@ -259,9 +259,9 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
             LogUtil.d(TAG, "You must return a right target view for loading");
         }
         if (show) {
-            loadingHelper.showLoading(listener);
+            loadingHelper.showNoNetwork(listener);
         } else {
-            loadingHelper.restore();
+            loadingHelper.restoreOriginalView();
         }
     }
 }

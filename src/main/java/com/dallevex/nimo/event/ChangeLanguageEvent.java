@@ -1,0 +1,7 @@
+package com.dallevex.nimo.event;
+
+/**
+ * The app language was changed.
+ */
+public class ChangeLanguageEvent {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.event;
+
+/**
+ * A coupon was received on the recharge page, so the recharge screens reload their coupons.
+ */
+public class CouponReceiveEvent {
+}

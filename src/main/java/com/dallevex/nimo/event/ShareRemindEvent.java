@@ -1,0 +1,12 @@
+package com.dallevex.nimo.event;
+
+/**
+ * Asks the share buttons to show the share guide.
+ */
+public class ShareRemindEvent {
+    public int type;
+
+    public ShareRemindEvent(int type) {
+        this.type = type;
+    }
+}
