@@ -151,7 +151,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     }
 
     @Override
-    protected void onEventCenter(@NonNull EventCenter<?> eventCenter) {
+    protected void onEventCenter(EventCenter<?> eventCenter) {
     }
 
     @Override

@@ -62,5 +62,5 @@ abstract class DataManager {
         val observable: Observable<*>
     )
 
-    abstract fun putParcelable(key: String, value: Parcelable)
+    abstract fun putParcelable(key: String, value: Parcelable?)
 }

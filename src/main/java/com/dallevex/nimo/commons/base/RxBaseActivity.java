@@ -113,7 +113,7 @@ public abstract class RxBaseActivity extends AppCompatActivity implements NightS
      */
     protected abstract boolean isEventBusEnabled();
 
-    protected abstract void onEventCenter(@NonNull EventCenter<?> eventCenter);
+    protected abstract void onEventCenter(EventCenter<?> eventCenter);
 
     /**
      * Consulted in onCreate, onResume, onPause and onDestroy. It must stay constant, because the

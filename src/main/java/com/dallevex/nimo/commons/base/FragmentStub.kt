@@ -51,10 +51,10 @@ class FragmentStub : Fragment() {
         // pre-cache pair below is dropped.
         when {
             parentFragment is DataManagerOwner -> {
-                dataManager = (parentFragment as DataManagerOwner).getDataManager()
+                dataManager = (parentFragment as DataManagerOwner).dataManager
             }
             context is DataManagerOwner -> {
-                dataManager = context.getDataManager()
+                dataManager = context.dataManager
             }
             else -> {
                 //如果parent既不是dataManagerOwner而且context也不是，那么预加载字段不生效

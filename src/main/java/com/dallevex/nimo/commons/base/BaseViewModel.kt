@@ -46,10 +46,10 @@ open class BaseViewModel : ViewModel() {
             })
         }
 
-        override fun b(t: T?) {
-            // Marks the value as undelivered before passing it to super.b.
+        override fun setValue(t: T?) {
+            // Marks the value as undelivered before passing it to super.setValue.
             pending.set(true)
-            super.b(t)
+            super.setValue(t)
         }
 
         fun call() {
@@ -60,8 +60,8 @@ open class BaseViewModel : ViewModel() {
         ToastUtil.showShortText3(ResourceUtils.getString(R.string.network_error))
     }
     protected fun <T> Observable<T>.applySchedulers(): Observable<T> {
-        // Subscribes on Schedulers.b(), and results arrive on the Android main thread.
-        return this.subscribeOn(Schedulers.b())
+        // Subscribes on Schedulers.io(), and results arrive on the Android main thread.
+        return this.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -69,8 +69,8 @@ open class BaseViewModel : ViewModel() {
         callback: (T) -> Unit,
         errorCallback: (Throwable) -> Unit
     ) {
-        disposables.a(this
-            .subscribeOn(Schedulers.b())
+        disposables.add(this
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response -> callback(response) },
@@ -86,8 +86,8 @@ open class BaseViewModel : ViewModel() {
         showErrorToast: Boolean? = true,
         callback: (T) -> Unit
     ) {
-        disposables.a(this
-            .subscribeOn(Schedulers.b())
+        disposables.add(this
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response -> callback(response) },
@@ -104,7 +104,7 @@ open class BaseViewModel : ViewModel() {
      */
     @Deprecated("又撸了一个更好的方法,推荐使用kt扩展函数的方式 #safeSubscribe()")
     protected fun addDisposable(disposable: Disposable){
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {

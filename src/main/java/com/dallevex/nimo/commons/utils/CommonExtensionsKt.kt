@@ -70,7 +70,7 @@ fun isSameDay(day1: Long, day2: Long) : Boolean {
  * 基于DialogFragment的扩展函数，仅在manager可用时调用show
  */
 fun DialogFragment.showDialogSafely(manager: FragmentManager?, tag: String) {
-    if (manager != null && !manager.j()) {
+    if (manager != null && !manager.isStateSaved) {
         this.show(manager, tag)
     }
 }
@@ -88,7 +88,7 @@ fun View.setRoundCorners(radius: Int) {
                     val outsideRect = Rect(0, 0,
                             viewRect.right - viewRect.left - 0,
                             viewRect.bottom - viewRect.top - 0)
-                    outline.setRoundRect(outsideRect, radius)
+                    outline.setRoundRect(outsideRect, radius.toFloat())
                 }
             }
 
@@ -114,7 +114,7 @@ fun View.setRoundCornersWithOffset(radius: Int) {
                         viewRect.right - viewRect.left - 0,
                         viewRect.bottom - viewRect.top - 0
                     )
-                    outline.setRoundRect(outsideRect, radius)
+                    outline.setRoundRect(outsideRect, radius.toFloat())
                 }
             }
 
