@@ -216,4 +216,18 @@ public class NumberConvertUtil {
             return 0L;
         }
     }
+
+    /**
+     * The same as {@link #formatCountWithSpaceK(long)}.
+     */
+    public static String formatCountWithSpacedK(long count) {
+        return formatCountWithSpaceK(count);
+    }
+
+    /**
+     * The same as {@link #formatCountK(long)} (lower-case "k").
+     */
+    public static String formatCountLowerSuffix(long count) {
+        return formatCountK(count);
+    }
 }

@@ -175,4 +175,59 @@ public class SharedPreferenceManager {
         return keys;
     }
 
+    /**
+     * The forms callers use of putBoolean/putString/putInt and getBoolean/getString: put,
+     * writeValue, putValue and writeBoolean write; get, readValue, getValue and readBoolean read.
+     */
+    public static void put(String filename, String key, boolean value) {
+        putBoolean(filename, key, value);
+    }
+
+    public static void put(String filename, String key, String value) {
+        putString(filename, key, value);
+    }
+
+    public static void put(String filename, String key, int value) {
+        putInt(filename, key, value);
+    }
+
+    public static String get(String filename, String key, String defValue) {
+        return getString(filename, key, defValue);
+    }
+
+    public static boolean get(String filename, String key, boolean defValue) {
+        return getBoolean(filename, key, defValue);
+    }
+
+    public static void writeValue(String filename, String key, boolean value) {
+        putBoolean(filename, key, value);
+    }
+
+    public static void writeValue(String filename, String key, String value) {
+        putString(filename, key, value);
+    }
+
+    public static void writeValue(String filename, String key, int value) {
+        putInt(filename, key, value);
+    }
+
+    public static void putValue(String filename, String key, boolean value) {
+        putBoolean(filename, key, value);
+    }
+
+    public static void writeBoolean(String filename, String key, boolean value) {
+        putBoolean(filename, key, value);
+    }
+
+    public static boolean readValue(String filename, String key, boolean defValue) {
+        return getBoolean(filename, key, defValue);
+    }
+
+    public static boolean getValue(String filename, String key, boolean defValue) {
+        return getBoolean(filename, key, defValue);
+    }
+
+    public static boolean readBoolean(String filename, String key, boolean defValue) {
+        return getBoolean(filename, key, defValue);
+    }
 }
