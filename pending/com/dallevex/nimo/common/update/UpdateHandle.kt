@@ -9,8 +9,8 @@ import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.google.android.play.core.tasks.OnFailureListener
-import com.google.android.play.core.tasks.OnSuccessListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.dallevex.mtp.dynamicconfig.DynamicConfigManager
 import com.dallevex.nimo.NiMoApplication
 import com.dallevex.nimo.utils.LogUtil
@@ -121,7 +121,7 @@ sealed class UpdateHandle(
         /**
          * Only DOWNLOADED is handled; every other state is ignored.
          */
-        override fun onStateUpdate(state: InstallState?) {
+        override fun onStateUpdate(state: InstallState) {
             when {
                 state?.installStatus() == InstallStatus.DOWNLOADED -> {
                     LogUtil.debug("UpdateHandle", "update downloaded")
