@@ -25,7 +25,7 @@ fun hasLivingRoomMessageOfType(type: Int): Boolean {
     return if (LivingRoomManager.getInstance().isWaitingForLogin()) {
         LivingRoomManager.getInstance()
             .getNoticeList<LivingRoomMessageEvent>()
-            ?.find { it.messageType == type } != null
+            ?.find { it.type == type } != null
     }
     else {
         false

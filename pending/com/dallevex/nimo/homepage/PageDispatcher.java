@@ -246,7 +246,7 @@ public final class PageDispatcher {
             bean.setBusinessType(extras.getInt("businessType"));
             bean.setmStreamPkg(extras.getString("room_stream_pkg"));
 
-            LivingFloatingVideoUtil.startLivingRoom(context, intent, bean);
+            LivingFloatingVideoUtil.gotoLivingRoomWithBean(context, intent, bean);
 
             EventBusManager.post(new EventCenter<>(1055));
         }

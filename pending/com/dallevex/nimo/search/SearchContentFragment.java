@@ -182,11 +182,11 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
                 SearchRoomBean searchRoomBean = adapter.getItem(position);
                 new LivingRoomJumper(requireContext(), searchRoomBean.getRoomId(),
                         searchRoomBean.getAnchorId())
-                        .setFrom("search_noresult_recommand")
-                        .setTemplateType(searchRoomBean.getTemplateType())
-                        .setScreenShotUrl(searchRoomBean.getScreenShowUrl())
-                        .setRoomType(searchRoomBean.getRoomType())
-                        .setStreamPkg(searchRoomBean.getmStreamPkg())
+                        .from("search_noresult_recommand")
+                        .templateType(searchRoomBean.getTemplateType())
+                        .loadingPicUrl(searchRoomBean.getScreenShowUrl())
+                        .roomType(searchRoomBean.getRoomType())
+                        .streamPkg(searchRoomBean.getmStreamPkg())
                         .jump();
 
                 // The click is reported after the jump is started.

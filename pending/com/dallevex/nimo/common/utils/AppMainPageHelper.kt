@@ -62,7 +62,7 @@ object AppMainPageHelper {
             bean.roomType = infoBean.roomType
             LivingFloatingVideoUtil.startLivingRoomWithBean(context, intent, bean)
         } else {
-            LivingFloatingVideoUtil.startLivingRoom(context, intent)
+            LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(context, intent)
         }
     }
 

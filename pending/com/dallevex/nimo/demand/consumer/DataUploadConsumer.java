@@ -10,6 +10,7 @@ import com.dallevex.nimo.demand.manager.DemandPlayerManager;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.NiMoBundlePool;
 import com.dallevex.nimo.libnimoplayer.nimoplayer.consumer.BaseConsumer;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
+import com.dallevex.nimo.livingroom.utils.LivingUtils;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.repository.demand.response.DemandVideoInfoBean;
 import com.dallevex.nimo.repository.demand.response.DemandVideoStreamBean;
@@ -172,7 +173,7 @@ public class DataUploadConsumer extends BaseConsumer {
                 // named after rateCode, so the definition panel always has one row to show.
                 if (beans == null || beans.size() < 1) {
                     DemandVideoStreamBean demandVideoStreamBean = new DemandVideoStreamBean();
-                    String strDefinition = LivingRoomUtil.getDefinitionName(rateCode);
+                    String strDefinition = LivingUtils.getDefinitionName(rateCode);
                     LogUtil.logFormat(logTag, "Video Current Definition:%s", strDefinition);
                     demandVideoStreamBean.setSelected(true);
                     demandVideoStreamBean.setResolution(strDefinition);

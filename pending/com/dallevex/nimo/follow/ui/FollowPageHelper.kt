@@ -79,7 +79,7 @@ class FollowPageHelper {
                 roomBean.businessType = infoBean.businessType
                 roomBean.mStreamPkg = infoBean.mStreamPkg
                 roomBean.roomType = infoBean.roomType
-                LivingFloatingVideoUtil.startLivingRoom(context, intent, roomBean)
+                LivingFloatingVideoUtil.gotoLivingRoomWithBean(context, intent, roomBean)
             } else {
                 LivingFloatingVideoUtil.startLivingRoomDirectly(context, intent)
             }

@@ -898,7 +898,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
                         bundle.putInt("templateType", vo.getTemplateType());
                         bundle.putInt("businessType", vo.getBusinessType());
                         intent.putExtras(bundle);
-                        LivingFloatingVideoUtil.startLivingRoom(HomeActivity.this, intent);
+                        LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(HomeActivity.this, intent);
                     }
                 }
             }

@@ -209,7 +209,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                             }
                         }
                         intent.putExtras(bundle);
-                        LivingFloatingVideoUtil.startLivingRoom(getActivity(), intent, bean);
+                        LivingFloatingVideoUtil.gotoLivingRoomWithBean(getActivity(), intent, bean);
 
                         HomeDataReport.reportRoomClick(CommonUtil.getCountryCode(getContext()), bean);
                     }

@@ -151,7 +151,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
                         }
                     }
                     intent.putExtras(bundle);
-                    LivingFloatingVideoUtil.startLivingRoom(getActivity(), intent, roomBean);
+                    LivingFloatingVideoUtil.gotoLivingRoomWithBean(getActivity(), intent, roomBean);
                     trackRoomEvent("usr/click/tab/room", position, roomBean.getAnchorId(), roomBean.getStrategy(), roomBean.getSource());
                 }
             }

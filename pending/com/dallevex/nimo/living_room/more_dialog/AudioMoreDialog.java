@@ -465,7 +465,7 @@ public class AudioMoreDialog extends BaseDialogFragment {
         shareEventData.setCopyLinkEnabled(false);
         shareEventData.setShareType(31);
         shareEventData.setPlatform(ShareUtil.getSharePlatform());
-        shareEventData.setShareUrl(LivingConstant.SHARE_ROOM_URL + LivingRoomManager.getInstance().getRoomId());
+        shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
         shareEventData.setAwardCount(3);
         shareEventData.setPosition(4);
         // The room property value is cast to RoomBean. The first screenshot URL becomes the share

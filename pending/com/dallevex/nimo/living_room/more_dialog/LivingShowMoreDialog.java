@@ -673,7 +673,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                                 if (isPrivateRoom) {
                                     ToastUtil.show(getResources().getString(R.string.room_type_private_feature_toast));
                                 } else {
-                                    if (!LivingRoomUtil.ensureLoggedIn(getContext(), "show_clip", false, 4025)) {
+                                    if (!LivingRoomUtil.checkLogin(getContext(), "show_clip", false, 4025)) {
                                         ClipEntranceReporter.INSTANCE.reportShowPortraitClipButtonClick("fail_logout");
                                         return;
                                     }
@@ -702,7 +702,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                             // request is sent only when roomBean is set, and the observers in
                             // onCreate close the dialog on the result.
                             case ID_MORA:
-                                if (!LivingRoomUtil.ensureLoggedIn(getContext(), "emoji_game", false, 4005)) {
+                                if (!LivingRoomUtil.checkLogin(getContext(), "emoji_game", false, 4005)) {
                                     return;
                                 }
                                 if (!AudienceLinkManager.Companion.getInstance().isSessionActive()) {
@@ -714,7 +714,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                                 }
                                 break;
                             case ID_DICE:
-                                if (!LivingRoomUtil.ensureLoggedIn(getContext(), "emoji_game", false, 4005)) {
+                                if (!LivingRoomUtil.checkLogin(getContext(), "emoji_game", false, 4005)) {
                                     return;
                                 }
                                 if (!AudienceLinkManager.Companion.getInstance().isSessionActive()) {
@@ -820,7 +820,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         data.setLandscape(false);
         data.setFromWhere(6);
         data.setTitle(ShareUtil.getRoomShareTitle());
-        data.setShareUrl(LivingConstant.ROOM_URL_PREFIX + LivingRoomManager.getInstance().getRoomId());
+        data.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
         data.setResourceType(2);
         data.setShareType(4);
         RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
@@ -895,7 +895,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
      * Needs a login. The report page receives the anchor id as reportedUid, plus the room id.
      */
     private void openReport() {
-        if (!LivingRoomUtil.ensureLoggedIn(getContext(), "live_report", true, 4005))
+        if (!LivingRoomUtil.checkLogin(getContext(), "live_report", true, 4005))
             return;
         new JsUrlBuilder().startUrlWithCommonParams(Constant.NEW_REPORT)
                 .appendParam("reportedUid", LivingRoomManager.getInstance().getAnchorId() + "")

@@ -1060,7 +1060,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             //主播关注
             long uid = UserMgr.getInstance().getUserId();
-            LivingRoomUtil.follow(anchorId, uid, roomId, "starshow", new Consumer<FollowResult>() {
+            LivingRoomUtil.followAnchor(anchorId, uid, roomId, "starshow", new Consumer<FollowResult>() {
                 @Override
                 public void accept(FollowResult result) throws Exception {
                     // A failed follow with response code 16004 is logged as a repeated follow and

@@ -124,7 +124,7 @@ public final class LivingMediaSessionManager {
                 // Only status 101 marks the banner shown, flags the first view as reported and
                 // sends the room id. Every state, including 101, still reaches the status helper
                 // and then the listener.
-                if (state.status == 101) {
+                if (state.code == 101) {
                     LivingRoomManager.getInstance().setBannerShown(true);
 
                     VideoReporter.Companion.setFirstViewReported(true);
@@ -574,7 +574,7 @@ public final class LivingMediaSessionManager {
                     singleResolution.url = data.getVideourl();
                     singleResolution.multiCode = vtype;
                     singleResolution.cdnType = data.getVtype();
-                    singleResolution.typeName = data.getSVideoTypeName();
+                    singleResolution.name = data.getSVideoTypeName();
 
                     // Every entry whose vtype equals the requested code is selected, so duplicates
                     // give several selected entries.

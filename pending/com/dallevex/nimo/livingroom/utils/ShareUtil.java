@@ -909,7 +909,7 @@ public class ShareUtil {
     }
 
     private static boolean isLiveUrl(String url) {
-        return (url != null && (url.startsWith(LivingConstant.LIVE_ROOM_URL_PREFIX) || url.startsWith(WEB_LIVE_URL_PREFIX)));
+        return (url != null && (url.startsWith(LivingConstant.ROOM_SHARE_URL) || url.startsWith(WEB_LIVE_URL_PREFIX)));
     }
 
     private static boolean isUserPagerUrl(String url, int shareType) {

@@ -190,7 +190,7 @@ class CommunityViewModel : BaseViewModel() {
         // The source is set on FollowReporter before the follow request starts.
         FollowReporter.setCurrentSource(from)
         val d =
-            LivingRoomUtil.unFollowAnchor(
+            LivingRoomUtil.unfollowAnchorWithReport(
                 uid,
                 LivingRoomUtil.ContentType.POST,
                 "community"
@@ -203,7 +203,7 @@ class CommunityViewModel : BaseViewModel() {
     fun followAnchor2(pid : Long,uid : Long,from : String?){
         FollowReporter.setCurrentSource(from)
         val d =
-            LivingRoomUtil.followAnchor(pid,
+            LivingRoomUtil.followAnchorWithReport(pid,
                 uid,
                 LivingRoomUtil.ContentType.POST,
                 "community"

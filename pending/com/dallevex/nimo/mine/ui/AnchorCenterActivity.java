@@ -852,7 +852,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
         args.putLong("roomId", roomId);
         args.putLong("anchorId", anchorId);
         intent.putExtras(args);
-        LivingFloatingVideoUtil.startLivingRoom(this, intent);
+        LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(this, intent);
     }
 
     private void trackLiveRoomClick() {

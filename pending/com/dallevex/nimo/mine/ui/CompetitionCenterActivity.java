@@ -335,7 +335,7 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
                 bundle1.putLong("anchorId", bean.anchorId);
                 bundle1.putInt("templateType", 1);
                 intent1.putExtras(bundle1);
-                LivingFloatingVideoUtil.startLivingRoom(this, intent1);
+                LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(this, intent1);
                 break;
             case 2:
                 DataTrackerManager.getInstance().trackEvent("esport_live_button_click", null);
@@ -347,7 +347,7 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
                 bundle.putLong("anchorId", bean.anchorId);
                 bundle.putInt("templateType", 1);
                 intent.putExtras(bundle);
-                LivingFloatingVideoUtil.startLivingRoom(this, intent);
+                LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(this, intent);
                 break;
             case -99:
                 DemandPlayerActivity.start(this, "", bean.videoId, "", 1);

@@ -150,7 +150,7 @@ public class LivingRoomEmptyActivity extends BaseActivity {
             bundle.putLong("roomId", roomId);
             bundle.putLong("anchorId", anchorId);
             intent.putExtras(bundle);
-            LivingFloatingVideoUtil.startLivingRoom(this, intent);
+            LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(this, intent);
             // Finishing means back from the room does not return to this placeholder.
             finish();
         }

@@ -579,7 +579,7 @@ class CommunityFragment : BaseViewPagerFragment(), OnRefreshListener, OnSimpleLo
                 bundle.putLong("roomId", vo.nimoId)
                 bundle.putLong("anchorId", vo.authorId.toLong())
                 intent.putExtras(bundle)
-                LivingFloatingVideoUtil.startLivingRoom(activity, intent)
+                LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(activity, intent)
                 postListAdapter.shareVideo(
                     "usr/click/like/post_card",
                     vo,

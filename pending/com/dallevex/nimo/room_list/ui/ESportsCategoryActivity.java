@@ -200,8 +200,8 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
                 && flt_player_bg != null
                 && flt_player_bg.getVisibility() == View.VISIBLE
                 && state != null
-                    && (state.stateCode == 101
-                     || state.stateCode == 114)) {
+                    && (state.code == 101
+                     || state.code == 114)) {
             // Posting moves the visibility change onto the view's UI thread queue, whatever thread
             // delivered the event.
             flt_player_bg.post(new Runnable() {
@@ -423,7 +423,7 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
                     bean.setAnchorId(liveRoom.getAnchorId());
                     // The room is opened through LivingFloatingVideoUtil with both the intent and
                     // a RoomBean, not by calling startActivity directly.
-                    LivingFloatingVideoUtil.startLivingRoom(ESportsCategoryActivity.this, intent, bean);
+                    LivingFloatingVideoUtil.gotoLivingRoomWithBean(ESportsCategoryActivity.this, intent, bean);
 
                     Map<String,String> map = new HashMap<>();
                     // The featured room is always reported at position 1.
@@ -672,7 +672,7 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
             bean.setBusinessType(item.getBusinessType());
             bean.setId(item.getId());
             bean.setAnchorId(item.getAnchorId());
-            LivingFloatingVideoUtil.startLivingRoom(ESportsCategoryActivity.this, intent, bean);
+            LivingFloatingVideoUtil.gotoLivingRoomWithBean(ESportsCategoryActivity.this, intent, bean);
 
             Map<String,String> map = new HashMap<>();
             // The grid adapter's position 0 is the second room overall, because the featured room
@@ -715,7 +715,7 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
             bean.setBusinessType(item.getBusinessType());
             bean.setId(item.getRoomId());
             bean.setAnchorId(item.getUid());
-            LivingFloatingVideoUtil.startLivingRoom(ESportsCategoryActivity.this, intent, bean);
+            LivingFloatingVideoUtil.gotoLivingRoomWithBean(ESportsCategoryActivity.this, intent, bean);
 
             Map<String,String> map = new HashMap<>();
             // Anchor positions are 1-based, matching the show events.

@@ -318,7 +318,7 @@ public class ESportsLiveAllActivity extends BaseActivity implements OnLoadMoreLi
             roomBean.setBusinessType(bean.getBusinessType());
             roomBean.setId(bean.getId());
             roomBean.setAnchorId(bean.getAnchorId());
-            LivingFloatingVideoUtil.startLivingRoom(this, intent, roomBean);
+            LivingFloatingVideoUtil.gotoLivingRoomWithBean(this, intent, roomBean);
             Map<String, String> map = new HashMap<>();
             // Click positions are reported 1-based, like the show events.
             map.put("position", String.valueOf(position + 1));

@@ -339,7 +339,7 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
             roomBean.setAnchorId(item.getAnchorId());
             roomBean.setmStreamPkg(item.getmStreamPkg());
 
-            LivingFloatingVideoUtil.startLivingRoom(getActivity(), intent, roomBean);
+            LivingFloatingVideoUtil.gotoLivingRoomWithBean(getActivity(), intent, roomBean);
 
             // Click report; it differs from the show report in trackVisibleItems by sending empty
             // ref, refid and fallback traceid where that one sends "not_fill".

@@ -241,7 +241,7 @@ public class PlayerViewManager implements VideoPlayerStatusListener {
         if (playingCover != null) {
             if (playingCover.getVisibility() == View.VISIBLE) {
                 // 播放状态为101或114时隐藏封面
-                if (state != null && (state.stateCode == 101 || state.stateCode == 114)) {
+                if (state != null && (state.code == 101 || state.code == 114)) {
                     // Posted so the change runs on the view's UI thread. playingCover is checked
                     // again because reset may clear it before the runnable runs.
                     playingCover.post(new Runnable() {

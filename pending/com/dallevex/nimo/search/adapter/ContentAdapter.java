@@ -630,7 +630,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		bundle.putString("loading_pic_url", coverUrl);
 		bundle.putLong("room_type_list", roomType);
 		intent.putExtras(bundle);
-		LivingFloatingVideoUtil.startLivingRoom(context, intent, roomBean);
+		LivingFloatingVideoUtil.gotoLivingRoomWithBean(context, intent, roomBean);
 	}
 
 	private void observeGuideShow(Fragment fragment) {

@@ -126,7 +126,7 @@ public class FlowTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         bundle.putLong("roomId", item.getUserId());
                         bundle.putLong("anchorId", item.getUdbUserId());
                         intent.putExtras(bundle);
-                        LivingFloatingVideoUtil.startLivingRoom(context, intent);
+                        LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(context, intent);
                         params.put("linktype", "room");
                     } else {
                         search(tagHolder.titleView.getText().toString());

@@ -205,7 +205,7 @@ public class SearchRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         roomBean.setId(room.getId());
         roomBean.setAnchorId(room.getAnchorId());
         roomBean.setmStreamPkg(room.getMStreamPkg());
-        LivingFloatingVideoUtil.startLivingRoom(context, intent);
+        LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(context, intent);
     }
 
     @Override

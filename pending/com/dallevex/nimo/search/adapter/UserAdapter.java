@@ -229,7 +229,7 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         bundle.putLong("room_type_list", roomType);
 
         outIntent.putExtras(bundle);
-        LivingFloatingVideoUtil.startLivingRoom(context, outIntent, roomBeanBundleForFloat);
+        LivingFloatingVideoUtil.gotoLivingRoomWithBean(context, outIntent, roomBeanBundleForFloat);
     }
 
     /**

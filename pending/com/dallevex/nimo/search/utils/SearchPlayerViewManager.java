@@ -271,7 +271,7 @@ public class SearchPlayerViewManager implements VideoPlayerStatusListener {
         // Acts only while the cover is visible; the hide is posted to the view's thread.
         if (coverView!= null && coverView.getVisibility() == View.VISIBLE) {
             // 101: 开始播放后隐藏封面
-            if (niMoPlayState != null && niMoPlayState.playState == 101) {
+            if (niMoPlayState != null && niMoPlayState.code == 101) {
                 coverView.post(new Runnable() {
                     @Override
                     public void run() {

@@ -430,7 +430,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
             //首添加打开通知策略
             NotificationsUtils.checkNotificationEnabled(this);
 
-            LivingRoomUtil.follow(anchorId, udbUserId, 0, starWallSource, new Consumer<FollowResult>() {
+            LivingRoomUtil.followAnchor(anchorId, udbUserId, 0, starWallSource, new Consumer<FollowResult>() {
                 @Override
                 public void accept(FollowResult result) throws Exception {
                     if (result.isSuccess()) {
@@ -470,7 +470,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
         //首添加打开通知策略
         NotificationsUtils.checkNotificationEnabled(this);
 
-        LivingRoomUtil.follow(anchorId, udbUserId, 0, starWallSource, new Consumer<FollowResult>() {
+        LivingRoomUtil.followAnchor(anchorId, udbUserId, 0, starWallSource, new Consumer<FollowResult>() {
             @Override
             public void accept(FollowResult result) throws Exception {
                 // Cleared before the result is checked, so a failed follow can be retried.

@@ -464,11 +464,11 @@ public class UserCardDialog extends NimoBaseDialogFragment implements IUserCardV
             bottomLayout.setAtEnable(true);
             topLayout.setAtEnable(true);
         } else {
-            bottomLayout.setAtEnable(LivingRoomUtil.isFollowChecked);
-            topLayout.setAtEnable(LivingRoomUtil.isFollowChecked);
+            bottomLayout.setAtEnable(LivingRoomUtil.canAtUser);
+            topLayout.setAtEnable(LivingRoomUtil.canAtUser);
         }
         // The shared flag is cleared here, so it applies to this one card only.
-        LivingRoomUtil.isFollowChecked = false;
+        LivingRoomUtil.canAtUser = false;
         boolean landscape;
         // With an extension view, the activity's orientation decides. Otherwise the live status
         // property decides, and it must hold a non-null Boolean, since unboxing null throws.

@@ -150,7 +150,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
 
     private void onReportClick(View v) {
         // When the login check fails, no report page opens and no click is tracked.
-        if (LivingRoomUtil.ensureLoggedIn(dialog.requireContext(), "live_report", true, 4005)) {
+        if (LivingRoomUtil.checkLogin(dialog.requireContext(), "live_report", true, 4005)) {
             if (clickedUser == null) {
                 return;
             }

@@ -125,7 +125,7 @@ public class VoiceBroadSettingActivity extends BaseActivity implements IStreamSe
         Intent intent = new Intent();
         intent.setClassName(this, "com.dallevex.nimo.living_room.ui.LivingRoomActivity");
         intent.putExtras(bundle);
-        LivingFloatingVideoUtil.startLivingRoom(this, intent);
+        LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(this, intent);
     }
 
     @Override

@@ -94,14 +94,14 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
 
 
     /**
-     * Passes userId, pageSize and page straight to LivingRoomUtil.follow with source
+     * Passes userId, pageSize and page straight to LivingRoomUtil.followAnchor with source
      * "follow_lists", and reports the outcome through showFollowResult.
      */
     @Override
     public void loadFollowList(long userId, long pageSize, long page) {
         final IFollowListView listView = getView();
         if (listView != null) {
-            addDisposable(LivingRoomUtil.follow(userId, pageSize
+            addDisposable(LivingRoomUtil.followAnchor(userId, pageSize
                     , page, "follow_lists", new Consumer<FollowResult>() {
                         @Override
                         public void accept(FollowResult followResponse) throws Exception {
@@ -112,14 +112,14 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
     }
 
     /**
-     * Calls LivingRoomUtil.unfollow with gameId and roomId under source "game", and reports the
+     * Calls LivingRoomUtil.unfollowAnchor with gameId and roomId under source "game", and reports the
      * outcome through showUnfollowResult.
      */
     @Override
     public void loadGameAnchors(long gameId, long roomId) {
         final IFollowListView listView = getView();
         if (listView != null) {
-            addDisposable(LivingRoomUtil.unfollow(gameId, roomId, "game",
+            addDisposable(LivingRoomUtil.unfollowAnchor(gameId, roomId, "game",
                     new Consumer<FollowResult>() {
                         @Override
                         public void accept(FollowResult followResponse) throws Exception {

@@ -188,7 +188,7 @@ class NewUserFromAdDialog : BaseDialog {
                 bundle.putString("loading_pic_url", roomScreenshotsView.url)
             }
             intent.putExtras(bundle)
-            LivingFloatingVideoUtil.startLivingRoom(getActivity() as Context, intent)
+            LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(getActivity() as Context, intent)
             // The dialog closes after the living room is started.
             dismiss()
         }

@@ -284,7 +284,7 @@ public final class AVLivePlayerManager {
                         res.height = mReso.b;
                         res.bitrate = mReso.c;
                         res.frameRate = mReso.d;
-                        res.multicode = parseMulticode(mReso.f);
+                        res.multiCode = parseMulticode(mReso.f);
                         res.url = "";
                         res.cdnType = 0;
                         // An entry is marked when its f string equals the selected one's;
@@ -299,7 +299,7 @@ public final class AVLivePlayerManager {
                         // Keyed by multicode, so a later entry with the same code replaces an
                         // earlier one. startPullStream reads this map to reuse the exact values
                         // for a requested code. Nothing in this class removes entries.
-                        resolutionMap.put(res.multicode, res);
+                        resolutionMap.put(res.multiCode, res);
                     }
 
                     // liveMode 1 or 4 gives 2, liveMode 2 or 3 gives 1, and any other value gives
@@ -330,7 +330,7 @@ public final class AVLivePlayerManager {
                     applyRes.width = selectedres.a;
                     applyRes.height = selectedres.b;
                     applyRes.cdnType = ret;
-                    applyRes.multicode = parseMulticode(selectedres.f);
+                    applyRes.multiCode = parseMulticode(selectedres.f);
                     applyRes.extInfo = selectedres.e;
                     applyRes.selected = true;
 
@@ -1110,7 +1110,7 @@ public final class AVLivePlayerManager {
         if (streamUri.getMulticode() != 1) {
             boolean isFind = false;
             for (int i = 0; i < listIn.size(); i++) {
-                if (isHeightNotLess(multicode, listIn.get(i).multicode)) {
+                if (isHeightNotLess(multicode, listIn.get(i).multiCode)) {
                     listIn.get(i).selected = true;
                     isFind = true;
                     break;
@@ -1129,7 +1129,7 @@ public final class AVLivePlayerManager {
         streamUri.setResolutions(listIn);
         for (int i = 0; i < listIn.size(); i++) {
             YCLog.info(LOG_TAG, "makeSelectedByMulticode, multicode:" + multicode
-                    + "listIn multicode:" + listIn.get(i).multicode
+                    + "listIn multicode:" + listIn.get(i).multiCode
                     + " isSelect:" + listIn.get(i).selected);
         }
     }
@@ -1171,7 +1171,7 @@ public final class AVLivePlayerManager {
         if (listIn != null && listIn.size() > 0) {
             for (int i = 0; i < listIn.size(); i++) {
                 if (listIn.get(i).selected) {
-                    applyResolutionPreset(listIn.get(i).multicode, re);
+                    applyResolutionPreset(listIn.get(i).multiCode, re);
                     re.c = listIn.get(i).bitrate;
                     return i;
                 }

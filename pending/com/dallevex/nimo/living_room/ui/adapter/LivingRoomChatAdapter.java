@@ -306,7 +306,7 @@ public class LivingRoomChatAdapter extends RecyclerView.Adapter<BaseLivingRoomVi
     public void replaceLastNotice(AbsNotice notice) {
         int pos = messages.size();
         if (pos > 0) {
-            notice.updateTime = System.currentTimeMillis();
+            notice.timestamp = System.currentTimeMillis();
             messages.set(pos - 1, notice);
             notifyItemChanged(pos - 1);
         }

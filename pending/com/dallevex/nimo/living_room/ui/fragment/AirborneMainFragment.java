@@ -348,7 +348,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                         bundle.putLong("roomId", airRaidEvent.tToInfo.lRoomID);
                         bundle.putLong("anchorId", airRaidEvent.tToInfo.lUID);
                         intent.putExtras(bundle);
-                        LivingFloatingVideoUtil.startLivingRoom(getContext(), intent);
+                        LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(getContext(), intent);
 
                         //上报数据
                         Map<String, String> dataMap = new HashMap<>();

@@ -259,7 +259,7 @@ public class FanCardListFragment extends BaseFragment {
                     intent.putExtra("templateType", badge.templateType);
                     intent.putExtra("anchorName", badge.anchorName);
                     intent.putExtra("loading_pic_url", badge.avatar);
-                    LivingFloatingVideoUtil.startLivingRoom(FanCardListFragment.this.getActivity(), intent);
+                    LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(FanCardListFragment.this.getActivity(), intent);
                 }
             });
 

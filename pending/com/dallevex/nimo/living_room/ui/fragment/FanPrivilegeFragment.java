@@ -1023,7 +1023,7 @@ public class FanPrivilegeFragment extends BaseFragment {
         extras.putString("loading_pic_url",
                 LivingRoomUtil.getLoadingPicUrl(room));
         intent.putExtras(extras);
-        LivingFloatingVideoUtil.startLivingRoom(requireActivity(), intent, room);
+        LivingFloatingVideoUtil.gotoLivingRoomWithBean(requireActivity(), intent, room);
 
         if (getParentFragment() != null) {
             ((DialogFragment) getParentFragment()).dismissAllowingStateLoss();

@@ -308,11 +308,11 @@ public class FansRewardDialog extends BaseDialogFragment {
         // The distance is the target from LivingConstant minus the icon's current window position,
         // offset by a fraction of the icon width.
         TranslateAnimation translateAnimX = new TranslateAnimation(0
-                , LivingConstant.giftIconTargetX - xy[0] - (iconView.getWidth() / 2.6f)
+                , LivingConstant.giftIconX - xy[0] - (iconView.getWidth() / 2.6f)
                 , 0, 0);
         translateAnimX.setInterpolator(new LinearInterpolator());
         TranslateAnimation translateAnimY = new TranslateAnimation(0, 0, 0
-                , LivingConstant.giftIconTargetY - xy[1] - (iconView.getWidth() / 2.7f));
+                , LivingConstant.giftIconY - xy[1] - (iconView.getWidth() / 2.7f));
         translateAnimY.setInterpolator(new AccelerateInterpolator());
         setAnim.addAnimation(translateAnimX);
         setAnim.addAnimation(translateAnimY);

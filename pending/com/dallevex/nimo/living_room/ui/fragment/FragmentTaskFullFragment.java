@@ -1,5 +1,6 @@
 package com.dallevex.nimo.living_room.ui.fragment;
 
+import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
@@ -205,7 +206,9 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
         webViewManager.addJsCallBack(PickMeJsCallBack.NAME, new PickMeJsCallBack() {
             @Override
             public void onJoin() {
-                LivingRoomUtil.onJoinClick(FragmentTaskFullFragment.this, "PickMe");
+                if (getActivity() instanceof LivingRoomActivity) {
+                    ((LivingRoomActivity) getActivity()).showJoinFansGroupDialog();
+                }
                 PickMeTrackerUtil.trackJoinClick();
 
             }

@@ -476,7 +476,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                     } else if (type == GiftTipsLayout.ActionType.WEEK_STAR) {
                         if (data != null) {
                             WeekStarGiftInfo weekStarInfo = (WeekStarGiftInfo) data;
-                            new LivingRoomJumper(requireContext(), weekStarInfo.lWeekStarNimoId, weekStarInfo.lWeekStarUid).setFrom("weekStar").jump();
+                            new LivingRoomJumper(requireContext(), weekStarInfo.lWeekStarNimoId, weekStarInfo.lWeekStarUid).from("weekStar").jump();
                             GiftReporter.INSTANCE.reportGiftBoardProfile();
 
                             if (giftListener != null) {

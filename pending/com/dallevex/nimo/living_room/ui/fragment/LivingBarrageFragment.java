@@ -240,12 +240,12 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
         boolean enableShowBarrage = LandBarrageChatStatusHelper.getInstance().isBarrageEnabled();
 
         // Only source 2 is shown, and only while visible, enabled and not flagged by bFindSWord.
-        if (livingRoomMessageEvent.from == 2
+        if (livingRoomMessageEvent.type == 2
                 && isFragmentVisible
                 && enableShowBarrage
-                && !((MessageNotice) livingRoomMessageEvent.getMessage()).bFindSWord) {
+                && !((MessageNotice) livingRoomMessageEvent.getData()).bFindSWord) {
 
-            MessageNotice mMessageNotice = (MessageNotice) livingRoomMessageEvent.getMessage();
+            MessageNotice mMessageNotice = (MessageNotice) livingRoomMessageEvent.getData();
             boolean isSelf = UserMgr.getInstance().isLogin() && (UserMgr.getInstance().getUserInfo().udbUserId.longValue() == (long) mMessageNotice.tUserInfo.lUid);
 
             // Changes the notice in place, so anything else holding this notice also sees the

@@ -492,7 +492,7 @@ public class LivingGameAndShowFanGroupFragment extends BaseFragment implements V
     public void onClick(View v) {
         if (v == tvSelfJoin) {
             trackJoinClick(false);
-            if (!LivingRoomUtil.ensureLoggedIn(getContext(), "fan_rank", isGameRoom, 4010)) {
+            if (!LivingRoomUtil.checkLogin(getContext(), "fan_rank", isGameRoom, 4010)) {
                 return;
             }
             showEnterGroupDialog();
@@ -502,7 +502,7 @@ public class LivingGameAndShowFanGroupFragment extends BaseFragment implements V
             // The source entry is recorded before the login check, so it is stored even when the
             // user is sent to log in.
             LivingRoomManager.getInstance().getAdminNameMap().put(roomBean.getAnchorId(), "usr/join/fan/fanlist");
-            if (!LivingRoomUtil.ensureLoggedIn(getContext(), "fan_rank", isGameRoom, 4010)) {
+            if (!LivingRoomUtil.checkLogin(getContext(), "fan_rank", isGameRoom, 4010)) {
                 return;
             }
             if (ticketGift != null && roomBean != null && !CommonViewUtil.isActivityUnavailable(getActivity())) {

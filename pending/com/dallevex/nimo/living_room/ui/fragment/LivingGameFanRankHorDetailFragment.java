@@ -465,7 +465,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
         if (v == tvSelfJoin) {
             trackJoinClick(false);
 
-            if (!LivingRoomUtil.checkUserState(getContext(), "fan_rank", isBusinessTypeOne, 57)) {
+            if (!LivingRoomUtil.checkLogin(getContext(), "fan_rank", isBusinessTypeOne, 57)) {
                 return;
             }
             showEnterFanGroupDialog();
@@ -475,7 +475,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
             // Recorded before the user-state check, so it stays in the map even if the check
             // returns early.
             LivingRoomManager.getInstance().getJoinFanSourceMap().put(roomBean.getAnchorId(), "usr/join/fan/fanlist");
-            if (!LivingRoomUtil.checkUserState(getContext(), "fan_rank", isBusinessTypeOne, 57)) {
+            if (!LivingRoomUtil.checkLogin(getContext(), "fan_rank", isBusinessTypeOne, 57)) {
                 return;
             }
 

@@ -317,7 +317,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
     private void setScreenMode(boolean fullScreen) {
         LogUtil.info(TAG, "setScreenMode fullScreen %b", fullScreen);
         nodesHelper.setVisible(LivingNoteType.Attach, false, true);
-        systemUi.setFullScreen(fullScreen);
+        systemUi.setFullscreen(fullScreen);
 
         if (fullScreen) {
             llt_next_live.setVisibility(View.GONE);

@@ -475,7 +475,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                     shareEventData.setFullScreen(true);
                     shareEventData.setShareType(5);
                     shareEventData.setContent(ShareUtil.getShareContent());
-                    shareEventData.setShareUrl(LivingConstant.LIVING_ROOM_URL + LivingRoomManager.getInstance().getRoomId());
+                    shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
                     shareEventData.setLiveType(1);
                     shareEventData.setSharePosition(4);
                     List<HomeRoomScreenShotBean> roomScreenshots = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue().getRoomScreenshots();

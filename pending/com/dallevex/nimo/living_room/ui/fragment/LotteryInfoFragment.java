@@ -709,7 +709,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
             shareEventData.setShareType(2);
             shareEventData.setShareContent(ShareUtil.getShareContent());
             // Example: prefix + room id 12345 gives prefix followed by "12345".
-            shareEventData.setShareUrl(LivingConstant.SHARE_URL_PREFIX + LivingRoomManager.getInstance().getRoomId());
+            shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
             shareEventData.setShareFrom(1);
             List<HomeRoomScreenShotBean> screenShotBeanList = ((RoomBean)LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue()).getRoomScreenshots();
             // Only the first screenshot is used, and only when its URL is non-empty; otherwise no

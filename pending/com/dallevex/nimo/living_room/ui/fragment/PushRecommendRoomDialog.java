@@ -183,7 +183,7 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
 
         // Falls back to the anchor avatar when the room has no cover, and to null when there is no
         // room.
-        String reboundUrl = LivingRoomUtil.getCoverUrl(roomBean);
+        String reboundUrl = LivingRoomUtil.getLoadingPicUrl(roomBean);
         if (TextUtils.isEmpty(reboundUrl)) {
             reboundUrl = roomBean != null ? roomBean.getAnchorAvatarUrl() : null;
         }
@@ -238,7 +238,7 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
         // The preview container stays hidden until the player reports state 101 or 114. After that
         // it is shown only once.
         if (mediaContainer != null && mediaContainer.getVisibility() != View.VISIBLE) {
-            if (state != null && (state.playState == 101 || state.playState == 114)) {
+            if (state != null && (state.code == 101 || state.code == 114)) {
                 // Posted so the visibility change runs on the view's message queue, not on the
                 // listener's calling thread.
                 mediaContainer.post(new Runnable() {
@@ -284,7 +284,7 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
             intent.putExtra("anchorId", roomBean.getAnchorId());
             intent.putExtra("room_type_list", roomBean.getRoomType());
             intent.putExtra("templateType", roomBean.getTemplateType());
-            LivingFloatingVideoUtil.startLivingRoom(getActivity(), intent);
+            LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(getActivity(), intent);
         }
         // State-loss dismissal, because this can be triggered by the timer after the activity has
         // saved its state.

@@ -40,8 +40,8 @@ open class GameFollowMsgMergeManager : BaseMsgMergeManager() {
 
     override fun canQueue(c: AbsNotice<*>?): Boolean {
         if (c == null) return false
-        if (c.a() is TransDownAnchorPacketRsp) {
-            val info = c.a() as TransDownAnchorPacketRsp
+        if (c.getData() is TransDownAnchorPacketRsp) {
+            val info = c.getData() as TransDownAnchorPacketRsp
             val fanId = info.fanId
             val myId = UserMgr.a().j()
             // Only a positive fanId equal to UserMgr.a().j() is queued. Accepting it also sets

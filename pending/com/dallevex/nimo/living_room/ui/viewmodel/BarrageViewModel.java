@@ -98,7 +98,7 @@ public class BarrageViewModel extends ViewModel {
     }
 
     private void sendBarrage(Context context, String message, long roomId, int type, String selectValue) {
-        if (!LivingRoomUtil.isActionAllowed(context, "live_talk", true, 51)) {
+        if (!LivingRoomUtil.checkLogin(context, "live_talk", true, 51)) {
             return;
         }
         // Null, empty and whitespace-only text are rejected. Text that passes is sent untrimmed.
@@ -360,7 +360,7 @@ public class BarrageViewModel extends ViewModel {
      */
     public void sendMessage(Context context, final String message, long currentLocalRoomId, int type) {
         // The third argument is false here but true in sendBarrage.
-        if (!LivingRoomUtil.isActionAllowed(context, "live_talk", false, 51)) {
+        if (!LivingRoomUtil.checkLogin(context, "live_talk", false, 51)) {
             return;
         }
 

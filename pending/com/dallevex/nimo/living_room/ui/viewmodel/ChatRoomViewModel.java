@@ -160,7 +160,7 @@ public class ChatRoomViewModel extends ViewModel  {
      */
     private boolean shouldDefer(AbsNotice notice){
         boolean defer = false;
-        if(notice.msgType == 31) {
+        if(notice.type == 31) {
             if(!loopRunning || room!=null && ((RoomWelcomeNotice) notice.getData()).getLRoomId()!=room.getId()) {
                 pendingNotices.add(notice);
                 defer =true;
@@ -246,7 +246,7 @@ public class ChatRoomViewModel extends ViewModel  {
                         //处理缓存队列
                         while (!pendingNotices.isEmpty()){
                             AbsNotice absNotice = pendingNotices.pop();
-                            if(absNotice.getMsgType() == 31
+                            if(absNotice.getType() == 31
                                     && ((RoomWelcomeNotice)absNotice.getData()).getLRoomId() == roomId){
                                 LivingRoomMessageEvent event = (LivingRoomMessageEvent) absNotice;
                                 events.add(event);
@@ -288,13 +288,13 @@ public class ChatRoomViewModel extends ViewModel  {
         }
         // Type 2 carries a MessageNotice and type 3 a ChatGiftBean. When the sender is the current
         // user, auto-scroll is turned back on.
-        if (notice.msgType == 2) {
+        if (notice.type == 2) {
             MessageNotice message = (MessageNotice) notice.getData();
             if (message.tUserInfo.lUid == userInfo.udbUserId) {
                 self = true;
             }
             hasSentMessage = true;
-        } else if (notice.msgType == 3) {
+        } else if (notice.type == 3) {
             ChatGiftBean gift = (ChatGiftBean) notice.getData();
             if (gift.getGiftInfo().lSenderUid == userInfo.udbUserId) {
                 self = true;
@@ -306,7 +306,7 @@ public class ChatRoomViewModel extends ViewModel  {
     }
 
     private void handleSensitiveWord(AbsNotice notice) {
-        if (notice.msgType == 2) {  //消息包含敏感字时上报并提示
+        if (notice.type == 2) {  //消息包含敏感字时上报并提示
             MessageNotice message = (MessageNotice) notice.getData();
             if (message.bFindSWord) {
                 Map<String, String> map = new HashMap<>();
@@ -323,7 +323,7 @@ public class ChatRoomViewModel extends ViewModel  {
 
     private void handleLotteryWin(AbsNotice notice) {
         //中奖了需要特殊处理
-        if (notice.msgType == 12) {
+        if (notice.type == 12) {
             BSLotteryEndBoardcast item = (BSLotteryEndBoardcast) notice.getData();
             if (item != null) {
                 if (item.vWinners != null) {

@@ -141,7 +141,7 @@ public class LivingGameTopViewModel extends ViewModel {
 
     public LiveData<FollowResult> followStarShow(long uid, long lid, long actorId) {
         MutableLiveData<FollowResult> data = new MutableLiveData<>();
-        addDisposable(LivingRoomUtil.a(uid, lid, actorId, "starshow", new Consumer<FollowResult>() {
+        addDisposable(LivingRoomUtil.followAnchor(uid, lid, actorId, "starshow", new Consumer<FollowResult>() {
             @Override
             public void accept(FollowResult followResult) {
                 data.b(followResult);

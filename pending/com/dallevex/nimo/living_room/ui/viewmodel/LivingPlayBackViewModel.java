@@ -32,7 +32,7 @@ public class LivingPlayBackViewModel extends ViewModel implements LivingPlayCall
     public boolean started;
 
     public LivingPlayBackViewModel() {
-        timeProxy.a(this);
+        timeProxy.setOnTimeUpdateListener(this);
         this.muteLiveData = new NiMoMuteLiveData();
         this.playbackLiveData = new NiMoMuteLiveData();
         this.controlsVisible = new NiMoMuteLiveData();
@@ -48,21 +48,21 @@ public class LivingPlayBackViewModel extends ViewModel implements LivingPlayCall
                 if (event.a.equals(LivingStatus.Live_Stopped)
                         || event.a.equals(LivingStatus.GET_LINE_FAILED)
                         || event.a.equals(LivingStatus.Channel_Failed)) {
-                    timeProxy.a(-99016,
-                            NiMoBundlePool.a());
+                    timeProxy.onPlayerEvent(-99016,
+                            NiMoBundlePool.obtain());
                     muteLiveData.a(false);
                 } else if (event.a.equals(LivingStatus.Live_Start)
                         || event.a.equals(LivingStatus.Video_Start)) {
                     // Progress with buffer is ignored until started is set here or by
                     // Record_Status.
                     started = true;
-                    timeProxy.a(-99011,
-                            NiMoBundlePool.a());
+                    timeProxy.onPlayerEvent(-99011,
+                            NiMoBundlePool.obtain());
                     muteLiveData.a(true);
                 } else if (event.a.equals(LivingStatus.Video_Loading)
                         || event.a.equals(LivingStatus.Video_Loading_Slow)) {
-                    timeProxy.a(-99010,
-                            NiMoBundlePool.a());
+                    timeProxy.onPlayerEvent(-99010,
+                            NiMoBundlePool.obtain());
                 } else if (event.a.equals(LivingStatus.Record_Status)) {
                     // Record_Status only marks playback as started. It sends no time event and
                     // leaves mute unchanged.
@@ -87,7 +87,7 @@ public class LivingPlayBackViewModel extends ViewModel implements LivingPlayCall
 
     public void setTimeProxyEnabled(boolean enabled) {
         if (timeProxy != null) {
-            timeProxy.a(enabled);
+            timeProxy.setEnabled(enabled);
         }
     }
 

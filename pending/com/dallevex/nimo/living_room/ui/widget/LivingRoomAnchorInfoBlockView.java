@@ -83,7 +83,7 @@ public class LivingRoomAnchorInfoBlockView extends FrameLayout {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LivingRoomMessageEvent event) {
         // 20: anchor level-up notice
-        if (event.eventType == 20) {
+        if (event.type == 20) {
             // Event type 20 must carry an AnchorLevelUp. Only the current room's anchor triggers a
             // level refresh.
             AnchorLevelUp anchorLevelUp = (AnchorLevelUp) event.getData();

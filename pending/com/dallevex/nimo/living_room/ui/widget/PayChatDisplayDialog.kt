@@ -122,7 +122,7 @@ class PayChatDisplayDialog : BaseDialogFragment()  {
             // user's.
             if (mPayChatRecord.lUid > 0) {
                 if (mPayChatRecord.lUid != UserMgr.getInstance().udbUserId) {
-                    LivingRoomUtil.followChecked = true
+                    LivingRoomUtil.canAtUser = true
                 }
                 EventBusManager.postIfSubscribed(EventCenter(10, mPayChatRecord.lUid))
                 dismissAllowingStateLoss()

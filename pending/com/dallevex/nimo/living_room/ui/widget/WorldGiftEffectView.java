@@ -433,7 +433,7 @@ public class WorldGiftEffectView extends FrameLayout {
         intent.putExtras(bundle);
         // The current media session is released before the new room is launched.
         LivingMediaSessionManager.getInstance().releaseSession();
-        LivingFloatingVideoUtil.startLivingRoom(getContext(),intent);
+        LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(getContext(),intent);
         if (event.isPlay == 8) {
             DataTrackerManager.getInstance().onEvent("user/click/giftbannar", null);
         }

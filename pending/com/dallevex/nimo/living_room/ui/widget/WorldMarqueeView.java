@@ -212,7 +212,7 @@ public class WorldMarqueeView extends FrameLayout {
         if (CommonViewUtil.isActivityInvalid((Activity) context)) {
             return;
         }
-        if (event.eventType == 28) {
+        if (event.type == 28) {
             // Marquee notices pass only when the switch is 1; an absent key reads 0 and drops
             // them.
             if (ABTestManager.getInstance().getIntValue("living_world_marquee_switch", 0) == 1) {
@@ -221,13 +221,13 @@ public class WorldMarqueeView extends FrameLayout {
                 msg.obj = event.getData();
                 handler.sendMessage(msg);
             }
-        } else if (event.eventType == 30) {
+        } else if (event.type == 30) {
             Message msg = new Message();
             msg.what = MSG_PUSH_USER_TYPE;
             msg.obj = event.getData();
             handler.sendMessage(msg);
 
-        } else if (event.eventType == 33) {
+        } else if (event.type == 33) {
             Message msg = new Message();
             msg.what = MSG_RECHARGE_REWARD_TYPE;
             msg.obj = event.getData();

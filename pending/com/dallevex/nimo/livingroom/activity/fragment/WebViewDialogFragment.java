@@ -1,5 +1,6 @@
 package com.dallevex.nimo.livingroom.activity.fragment;
 
+import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -226,7 +227,9 @@ public class WebViewDialogFragment extends BaseDialogFragment {
             @Override
             public void onPickMeAccept() {
                 // 展示粉丝团领取Dialog
-                LivingRoomUtil.showEnterFanGroupDialog(WebViewDialogFragment.this, "PickMe");
+                if (getActivity() instanceof LivingRoomActivity) {
+                    ((LivingRoomActivity) getActivity()).showJoinFansGroupDialog();
+                }
                 PickMeTrackerUtil.trackFanclubGuideShow();
             }
 

@@ -530,7 +530,7 @@ public class LivingFloatingMediaManager  implements  IVideoSizeCallBack, ILiving
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LivingRoomMessageEvent event) {
         // Only event code 3 is handled, and its data is a ChatGiftBean.
-        if (event.getEventCode() == 3) {
+        if (event.getType() == 3) {
             GiftRecordManager.getInstance().onGiftReceived((ChatGiftBean) event.getData());
         }
     }

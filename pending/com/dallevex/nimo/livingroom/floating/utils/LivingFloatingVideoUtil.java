@@ -225,7 +225,7 @@ public class LivingFloatingVideoUtil {
             int type = bean.getTemplateType();
             long realAnchorId = bean.getAnchorId();
             long roomId = bean.getId();
-            int multiCode = LivingRoomUtil.getSavedMultiCode();
+            int multiCode = LivingRoomUtil.getMultiLineCode();
             if (type == 1 || type == 2 ||type==3) {
                 LivingMediaSessionManager.getInstance().prePullStream(multiCode, realAnchorId, roomId, type, false, startPlay,bean.getmStreamPkg());
             } else {

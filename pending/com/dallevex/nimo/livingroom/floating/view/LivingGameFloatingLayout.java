@@ -245,7 +245,7 @@ public class LivingGameFloatingLayout extends LivingBaseFloatingLayout {
                 ImageLoadManager.getInstance().with(NiMoApplication.getContext())
                         .placeHolder(R.drawable.place_holder_avatar_circle)
                         .asCircle()
-                        .url(LivingRoomUtil.getRoomScreenshotUrl(roomBean))
+                        .url(LivingRoomUtil.getLoadingPicUrl(roomBean))
                         .into(coverImage);
             }
             rootLayout.setBackgroundResource(R.color.color_transparent);

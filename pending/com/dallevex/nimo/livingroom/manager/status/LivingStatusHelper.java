@@ -96,22 +96,22 @@ public class LivingStatusHelper {
         if (LivingDataSessionManager.getInstance().isSessionStarted() || LivingDataSessionManager.getInstance().isDataReady()) {
             return;
         }
-        LogUtil.debug(TAG, "onVideoPlayerStatusChanged, status: " + statusEvent.D);
+        LogUtil.debug(TAG, "onVideoPlayerStatusChanged, status: " + statusEvent.code);
         // The END filter holds until code 101 resets liveStatus to DEFAULT, or setLiveStatus is
         // called.
         if (liveStatus == LiveStatus.END) { //播放结束
-            if (statusEvent.D == 103
-                    || statusEvent.D == 102) {
+            if (statusEvent.code == 103
+                    || statusEvent.code == 102) {
                 //直播已结束时忽略缓冲和结束事件
                 LogUtil.debugFormatted(TAG, "current is not live begin status, return，，， %s",
-                        statusEvent.D);
+                        statusEvent.code);
                 return;
             }
         }
 
         // Only 101, 102, 103 and 113 change liveStatus. The other listed codes only forward a
         // LivingStatus, and unlisted codes are ignored.
-        switch (statusEvent.D) {
+        switch (statusEvent.code) {
             case 101:
                 liveStatus = LiveStatus.DEFAULT;
                 LogUtil.info(TAG, "LiveStatus.DEFAULT");

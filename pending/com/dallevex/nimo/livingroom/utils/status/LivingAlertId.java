@@ -123,7 +123,7 @@ public enum LivingAlertId
                         value);
                 // The stored definition is updated before the post and whether or not anyone is
                 // subscribed.
-                LivingUtils.updateSelectedDefinition(LivingRoomUtil.getResolutionLabel(value));
+                LivingUtils.updateSelectedDefinition(LivingUtils.getDefinitionName(value));
                 EventBusManager.postIfSubscribed(ev);
             }
         });

@@ -644,7 +644,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 extras.putLong("roomId", jumpLiveBean.getRoom_id());
                 extras.putLong("anchorId", jumpLiveBean.getAnchor_id());
                 intent.putExtras(extras);
-                LivingFloatingVideoUtil.startLivingRoom(context, intent);
+                LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(context, intent);
 
                 return;
             }

@@ -140,7 +140,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.FansViewHo
                 if (content.relationship == 0 && UserMgr.getInstance().isLogin()) {
                     // Runs before the follow request and requires the context to be an Activity.
                     NotificationsUtils.checkNotificationPermission((Activity) context);
-                    LivingRoomUtil.follow(content.fanID, UserMgr.getInstance().getUserId(), -1L, "myFans", new Consumer<FollowResult>() {
+                    LivingRoomUtil.followAnchor(content.fanID, UserMgr.getInstance().getUserId(), -1L, "myFans", new Consumer<FollowResult>() {
                         @Override
                         public void accept(FollowResult followResult) throws Exception {
                             if (followResult.isSuccess()) {
@@ -190,7 +190,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.FansViewHo
                     public void onPositiveClick(BaseCommonDialog dialog, View view) {
                         dialog.dismiss();
                         DataTrackerManager.getInstance().onEvent("starshow_follow_cancel", null);
-                        LivingRoomUtil.unfollow(item.fanID, UserMgr.getInstance().getUserId(), "myfan", new Consumer<FollowResult>() {
+                        LivingRoomUtil.unfollowAnchor(item.fanID, UserMgr.getInstance().getUserId(), "myfan", new Consumer<FollowResult>() {
                             @Override
                             public void accept(FollowResult followResult) throws Exception {
                                 if (followResult.isSuccess()) {

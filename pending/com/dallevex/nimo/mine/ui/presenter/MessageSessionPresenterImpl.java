@@ -540,7 +540,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
      */
     public void followAnchor(long receiverId, long roomId) {
 
-        LivingRoomUtil.follow(receiverId, roomId, -1L, "IM", new Consumer<FollowResult>() {
+        LivingRoomUtil.followAnchor(receiverId, roomId, -1L, "IM", new Consumer<FollowResult>() {
             @Override
             public void accept(FollowResult followResult) throws Exception {
                 // Only success shows a toast; failure is silent.

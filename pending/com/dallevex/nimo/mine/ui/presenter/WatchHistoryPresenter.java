@@ -114,6 +114,6 @@ public class WatchHistoryPresenter extends AbsBasePresenter<WatchHistoryView> {
             }
         }
         intent.putExtras(bundle);
-        LivingFloatingVideoUtil.startLivingRoom(context, intent, room);
+        LivingFloatingVideoUtil.gotoLivingRoomWithBean(context, intent, room);
     }
 }

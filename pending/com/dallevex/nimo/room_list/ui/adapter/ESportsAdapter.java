@@ -447,7 +447,7 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
         intent.putExtras(bundle);
-        LivingFloatingVideoUtil.startLivingRoom(context, intent, bean);
+        LivingFloatingVideoUtil.gotoLivingRoomWithBean(context, intent, bean);
     }
 
     /**

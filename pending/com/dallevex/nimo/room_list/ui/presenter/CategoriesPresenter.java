@@ -362,7 +362,7 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
         }
         intent.putExtras(bundle);
 
-        LivingFloatingVideoUtil.startLivingRoom(context, intent, data);
+        LivingFloatingVideoUtil.gotoLivingRoomWithBean(context, intent, data);
     }
 
     /**

@@ -180,7 +180,7 @@ public class StarWallCardAdapter extends BaseRcvAdapter<StarAnchorBean, StarWall
                         bundle.putLong("anchorId", Long.parseLong(bean.udbUserId));
                         intent.putExtras(bundle);
 
-                        LivingFloatingVideoUtil.startLivingRoom(context, intent);
+                        LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(context, intent);
                     }
 
                     DataTrackerManager.getInstance().onEvent("star_wall_clickbanner", null);

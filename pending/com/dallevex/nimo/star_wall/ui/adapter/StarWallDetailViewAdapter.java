@@ -326,7 +326,7 @@ public class StarWallDetailViewAdapter extends RecyclerView.Adapter<RecyclerView
             bundle.putLong("anchorId", member.getUdbUserId());
             intent.putExtras(bundle);
 
-            LivingFloatingVideoUtil.startLivingRoom(context, intent);
+            LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(context, intent);
         } catch (NumberFormatException ex) {
             ex.printStackTrace();
         }

@@ -43,12 +43,12 @@ public class StarWallPresenter extends AbsBasePresenter<StarWallView> {
 
 
     /**
-     * Goes through LivingRoomUtil.follow and is skipped when no view is attached.
+     * Goes through LivingRoomUtil.followAnchor and is skipped when no view is attached.
      */
     public void followAnchor(long uid,long followUid,long sid, String source) {
 
         if(getView()!=null){
-            addDisposable(LivingRoomUtil.follow(uid,followUid, sid,source,  new Consumer<FollowResult>() {
+            addDisposable(LivingRoomUtil.followAnchor(uid,followUid, sid,source,  new Consumer<FollowResult>() {
                         @Override
                         public void accept(FollowResult followResult) throws Exception {
                             // The view is looked up again here because it may have detached while

@@ -27,7 +27,7 @@ public class BubbleBackgroundDecorator extends ChatViewDecorator {
 
         // Type 1 messages never get the bubble. They and all rows while disabled have background
         // and padding reset, so recycled views shed an earlier bubble.
-        if (enabled && msg.messageType != 1) {
+        if (enabled && msg.type != 1) {
             holder.itemView.setBackgroundResource(2131232891);
             holder.itemView.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
         } else {

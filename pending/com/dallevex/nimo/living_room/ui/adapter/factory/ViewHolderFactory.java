@@ -91,7 +91,7 @@ public abstract class ViewHolderFactory {
      * object throws.
      */
     protected int resolveViewType(LivingRoomMessageEvent m) {
-        int messageType = m.messageType;
+        int messageType = m.type;
         Object data = m.getData();
         if (messageType == 11) {
             // A type of 0 selects TYPE_RANK_UP; any other value selects TYPE_RANK_UP_GUEST.

@@ -10,6 +10,6 @@ class GamePublicFilter : ChatAdapterFilter() {
     }
 
     override fun accept(notice: AbsNotice<*>): Boolean {
-        return this.acceptTypes.contains(notice.msgType)
+        return this.acceptTypes.contains(notice.type)
     }
 }

@@ -20,12 +20,12 @@ class ShowPublicFilter(var mode: Int) : ChatAdapterFilter() {
         // Mode 3 accepts only types 51 and 52. Other modes always accept type 7 and run type 51
         // through the throttle.
         return if (mode == 3) {
-            51 == notice.msgType
-                    || 52 == notice.msgType
+            51 == notice.type
+                    || 52 == notice.type
         } else {
-            if (7 == notice.msgType) {
+            if (7 == notice.type) {
                 true
-            } else if (notice.msgType == 51) {
+            } else if (notice.type == 51) {
                 val isThrottle = isThrottled()
                 // A showing is recorded only when not throttled. This allows at most 3 recordings,
                 // spaced at least windowMillis apart.

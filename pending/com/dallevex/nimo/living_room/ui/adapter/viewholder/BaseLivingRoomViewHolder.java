@@ -623,7 +623,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
         map.put("msgtype", String.valueOf(msgType));
         DataTrackerManager.getInstance().onEvent("live/click/nickname", map);
         if (uid != UserMgr.getInstance().getUserId()) {// 点击的不是自己
-            LivingRoomUtil.clickedOtherUser = true;
+            LivingRoomUtil.canAtUser = true;
         }
         // Show mode opens the user dialog through the message bus. Game mode posts an EventCenter
         // event carrying the uid.

@@ -36,7 +36,7 @@ class LivingAudioAssemblyViewHolder(context: Context?, view: View?, type: Int) :
         try {
             // Only type 47 events carrying an AudioAssemblyDataBean are bound. Anything else
             // leaves the view and the click listener untouched.
-            if (event != null && event.msgType == 47 && event.getData() is AudioAssemblyDataBean) {
+            if (event != null && event.type == 47 && event.getData() is AudioAssemblyDataBean) {
                 messageText?.let {
                     val name: String = it.context?.resources?.getString(R.string.voiceroom_callup) ?: ""
                     // This placeholder text is covered by the icon span, so it never shows as

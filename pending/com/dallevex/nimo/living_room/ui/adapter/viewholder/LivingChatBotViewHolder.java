@@ -29,7 +29,7 @@ public class LivingChatBotViewHolder extends BaseLivingRoomViewHolder {
     @Override
     public void bindMessage(LivingRoomMessageEvent event) {
         // Only type 36 is bound; any other type leaves whatever the reused view showed before.
-        if (event.messageType == 36) {
+        if (event.type == 36) {
             Drawable backgroundRes;
             if (isShowRoom()) {
                 backgroundRes = ResourceUtils.getDrawable(com.dallevex.nimo.R.drawable.room_chat_ic_manager_for_show);

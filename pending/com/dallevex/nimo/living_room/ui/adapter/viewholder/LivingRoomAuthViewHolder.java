@@ -56,7 +56,7 @@ public class LivingRoomAuthViewHolder extends BaseLivingRoomViewHolder {
     public void bindMessage(LivingRoomMessageEvent event) {
 
         // Any other message type leaves the view untouched, so its earlier text and colours stay.
-        if (event.messageType == 31) {
+        if (event.type == 31) {
             SpannableStringBuilder ssb;
             RoomWelcomeNotice obj = (RoomWelcomeNotice) event.getData();
             String roomAuthName = obj.sWelcomeText;

@@ -102,7 +102,7 @@ public class LivingRoomAutoChatViewHolder extends BaseLivingRoomViewHolder {
         rootLayout.setVisibility(View.GONE);
         autoIcon.setVisibility(View.GONE);
 
-        if (event.messageType != 2) {
+        if (event.type != 2) {
             return;
         }
         // These are replaced before the null check, so a rejected notice still overwrites the

@@ -33,7 +33,7 @@ public class LivingRoomBoxGiftWinnerViewHolder extends BaseLivingRoomViewHolder 
 
     @Override
     public void bindMessage(LivingRoomMessageEvent event) {
-        if (event.messageType == 21) {
+        if (event.type == 21) {
             // The direction is set on both branches, so a reused view does not keep the direction
             // from an earlier bind.
             if (CommonUtil.isRtl())

@@ -72,7 +72,7 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
         // Hidden first, so a non-chat event or a message without a nickname leaves no stale row
         // visible.
         rootView.setVisibility(View.GONE);
-        if (event.messageType != 2) {
+        if (event.type != 2) {
             return;
         }
         if (highlighted) {

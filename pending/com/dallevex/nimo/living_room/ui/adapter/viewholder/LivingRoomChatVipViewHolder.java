@@ -107,7 +107,7 @@ public class LivingRoomChatVipViewHolder extends BaseChatViewHolder{
         // The row is hidden first, so a reused holder shows nothing when the type is not 2 or when
         // notice, user info or nickname is null.
         itemRoot.setVisibility(View.GONE);
-        if (value.messageType != 2) {
+        if (value.type != 2) {
             return;
         }
         notice = (MessageNotice) value.getData();

@@ -22,7 +22,7 @@ public class LivingRoomFansLevelUpViewHolder extends BaseLivingRoomViewHolder {
     @Override
     public void bindMessage(LivingRoomMessageEvent value) {
         // Only type 24 is handled; any other type leaves infoText as it was.
-        if (value.messageType != 24) return;
+        if (value.type != 24) return;
         FansLevelUpNotice notice = (FansLevelUpNotice) value.getData() ;
 
         if (notice == null) {

@@ -52,7 +52,7 @@ public class LivingRoomFollowAnchorViewHolder extends BaseLivingRoomViewHolder{
         if(isShowMode()){
             followText.getPaint().setFakeBoldText(true);
         }
-        if (value.messageType != 7) {
+        if (value.type != 7) {
             return;
         }
         TransDownAnchorPacketRsp fansFollowModel = (TransDownAnchorPacketRsp) value.getData();

@@ -31,8 +31,8 @@ public class LivingRoomGameSystemNoticeViewHolder extends BaseLivingRoomViewHold
         }
         // Both types carry a SystemNoticeChatEvent. A null text keeps the previous text on a
         // reused holder.
-        if (event.messageType == 37 ||
-                event.messageType == 43) {
+        if (event.type == 37 ||
+                event.type == 43) {
             SystemNoticeChatEvent tSystemNoticeChat = (SystemNoticeChatEvent) event.getData();
             if (tSystemNoticeChat.text != null) {
                 messageView.setText(tSystemNoticeChat.text);

@@ -38,7 +38,7 @@ public class LivingRoomGameUserEnterViewHolder extends BaseLivingRoomViewHolder 
     public void bindMessage(LivingRoomMessageEvent event) {
         // Only type 16 with non-null data outside bubble mode is shown; everything else hides the
         // whole item.
-        if (event.messageType == 16 && !bubbleMode) {
+        if (event.type == 16 && !bubbleMode) {
             NewUserEnterRoomNotice info = (NewUserEnterRoomNotice) event.getData();
             if (info != null) {
                 itemView.setVisibility(View.VISIBLE);
@@ -52,7 +52,7 @@ public class LivingRoomGameUserEnterViewHolder extends BaseLivingRoomViewHolder 
     }
 
     private void bindEnterMessage(LivingRoomMessageEvent<?> message) {
-        if (message.messageType == 16) {
+        if (message.type == 16) {
             NewUserEnterRoomNotice info = (NewUserEnterRoomNotice) message.getData();
             // The trailing space separates the name from the text that follows it.
             String nickName = formatNickName(info.getSNick()) + " ";

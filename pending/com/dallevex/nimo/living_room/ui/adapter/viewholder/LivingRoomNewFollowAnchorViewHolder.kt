@@ -52,7 +52,7 @@ class LivingRoomNewFollowAnchorViewHolder(
 
     override fun bindData(messageEvent: LivingRoomMessageEvent<*>) {
         follow = messageEvent.data as? TransDownUserFollow
-        eventTime = messageEvent.time
+        eventTime = messageEvent.timestamp
 
         // When the data is not a follow notice, the views are left untouched.
         if (follow == null) {

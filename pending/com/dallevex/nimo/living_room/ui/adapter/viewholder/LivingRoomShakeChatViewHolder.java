@@ -46,7 +46,7 @@ public class LivingRoomShakeChatViewHolder extends BaseLivingRoomViewHolder {
         // Reset on every bind because holders are reused; the guide arrow comes back only when
         // iAudienceJump is 1.
         rightGuideView.setVisibility(View.GONE);
-        if (livingRoomMessageEvent.msgType == 49) {
+        if (livingRoomMessageEvent.type == 49) {
             final TurntableBroadcastSysMsg msg = (TurntableBroadcastSysMsg) livingRoomMessageEvent.getData();
             if(msg.iAudienceJump==1){
                 rightGuideView.setVisibility(View.VISIBLE);

@@ -95,7 +95,7 @@ public class LivingRoomShareComboViewHolder extends BaseLivingRoomViewHolder {
                 shareEventData.setShareContent(ShareUtil.getShareContent());
                 // The URL uses the room currently held by LivingRoomManager, not the roomId from
                 // the last bound notice.
-                shareEventData.setShareUrl(LivingConstant.SHARE_URL_PREFIX + LivingRoomManager.getInstance().getRoomId());
+                shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
                 shareEventData.setViewType(LivingRoomShareComboViewHolder.this.viewType);
                 shareEventData.setFrom(5);
 

@@ -62,7 +62,7 @@ public class LivingRoomShowGifGameViewHolder extends BaseLivingRoomViewHolder {
     public void handleMessage(final LivingRoomMessageEvent livingRoomMessageEvent) {
         nameView.getPaint().setFakeBoldText(true);
 
-        if (livingRoomMessageEvent.msgType == 41) {
+        if (livingRoomMessageEvent.type == 41) {
             notice = (MessageNotice) livingRoomMessageEvent.getData();
             eventId = livingRoomMessageEvent.msgId;
             // Any missing field hides all three views. An empty emoji config list does the same,

@@ -56,7 +56,7 @@ class LivingRoomShowPickMeViewHolder(context: Context, itemView: View, position:
         // Hide first so that every early return below leaves a recycled row blank instead of
         // showing the previous pick-me.
         pickMeRoot.visibility = View.GONE
-        if (event.messageType != 2) {
+        if (event.type != 2) {
             return
         }
         // A payload of any other type becomes an empty MessageNotice instead of throwing. The null

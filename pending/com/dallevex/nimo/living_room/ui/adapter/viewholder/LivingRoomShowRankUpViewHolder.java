@@ -54,7 +54,7 @@ public class LivingRoomShowRankUpViewHolder extends BaseLivingRoomViewHolder {
     public void bindMessage(LivingRoomMessageEvent data) {
         // Only msgType 11 is bound. For any other type the views keep whatever an earlier bind put
         // in them.
-        if (data.msgType == 11) {
+        if (data.type == 11) {
             TransDownRankUpRsp rankSortRsp = (TransDownRankUpRsp) data.getData();
             String name = truncateName(rankSortRsp.getNickName());
             nicknameView.setText(name);

@@ -35,7 +35,7 @@ public class LivingRoomShowSystemMsgViewHolder extends BaseLivingRoomViewHolder 
 
         // For msgType 1 with a positive f(), the top margin is zeroed on the shared params object.
         // Nothing here sets it back on later binds.
-        if (data.msgType == 1 &&  f() > 0){
+        if (data.type == 1 &&  f() > 0){
 
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) infoView.getLayoutParams();
             params.topMargin = 0;

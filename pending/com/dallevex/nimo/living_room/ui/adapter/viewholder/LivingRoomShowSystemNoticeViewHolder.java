@@ -40,8 +40,8 @@ public class LivingRoomShowSystemNoticeViewHolder extends BaseLivingRoomViewHold
         if (livingRoomMessageEvent == null) {
             return;
         }
-        if (livingRoomMessageEvent.msgType == 37 ||
-                livingRoomMessageEvent.msgType == 43) { //系统消息
+        if (livingRoomMessageEvent.type == 37 ||
+                livingRoomMessageEvent.type == 43) { //系统消息
             SystemNoticeChatEvent systemNoticeChatEvent = (SystemNoticeChatEvent) livingRoomMessageEvent.getData();
             // Null content keeps the text from the previous bind.
             if (systemNoticeChatEvent.content != null) {

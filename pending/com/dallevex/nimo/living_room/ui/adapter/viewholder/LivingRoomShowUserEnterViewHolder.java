@@ -48,7 +48,7 @@ public class LivingRoomShowUserEnterViewHolder extends BaseLivingRoomViewHolder 
             return;
         }
 
-        if (data.msgType == 16) {
+        if (data.type == 16) {
             NewUserEnterRoomNotice userEnterRoomNotice = (NewUserEnterRoomNotice) data.getData();
 
             String username = truncateName(userEnterRoomNotice.getSNick());

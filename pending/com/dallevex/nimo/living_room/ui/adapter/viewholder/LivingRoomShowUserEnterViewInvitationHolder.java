@@ -57,7 +57,7 @@ public class LivingRoomShowUserEnterViewInvitationHolder extends BaseLivingRoomV
         if (livingRoomMessageEvent == null) {
             return;
         }
-        if (livingRoomMessageEvent.msgType == 16) {
+        if (livingRoomMessageEvent.type == 16) {
             NewUserEnterRoomNotice newUserEnterRoomNotice = (NewUserEnterRoomNotice) livingRoomMessageEvent.getData();
             invitationId = livingRoomMessageEvent.msgId;
             // The trailing space is part of the nickname and is counted in nicknameLength, so

@@ -26,7 +26,7 @@ public class LivingRoomSystemForbidViewHolder extends BaseLivingRoomViewHolder {
 
     @Override
     public void bindMessage(LivingRoomMessageEvent data) {
-        if (data.msgType == 8) {
+        if (data.type == 8) {
             ChatForbidBean chatForbidBean = (ChatForbidBean) data.getData();
             String forbidUserName = truncateName(chatForbidBean.getForbidUserName());
             String chairmanName = truncateName(chatForbidBean.getOperatorName());

@@ -27,7 +27,7 @@ public class LivingRoomSystemMsgViewHolder extends BaseLivingRoomViewHolder {
             return;
         }
 
-        if (data.msgType == 1) {
+        if (data.type == 1) {
 
             // The top margin is zeroed on the shared params and is not restored for later binds.
             if (f() > 0){

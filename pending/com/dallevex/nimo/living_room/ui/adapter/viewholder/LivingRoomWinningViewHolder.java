@@ -47,7 +47,7 @@ public class LivingRoomWinningViewHolder extends BaseLivingRoomViewHolder {
     @Override
     public void bindMessage(LivingRoomMessageEvent data) {
 
-        if (data.msgType == 12) {
+        if (data.type == 12) {
             boolean isGameMode = false;
             // viewType 2 applies the game style and switches the name color. This local flag
             // follows viewType, not isGameMode().

@@ -39,7 +39,7 @@ public class livingRoomAnchorLevelUpViewHolder extends BaseLivingRoomViewHolder 
 
     @Override
     public void bindMessage(LivingRoomMessageEvent data) {
-        if (data.msgType == 20) {
+        if (data.type == 20) {
             AnchorLevelUp anchorLevelUp = (AnchorLevelUp) data.getData();
             levelUpBuilder = buildLevelUpWithIcon(anchorLevelUp);
             // Null means there is no room data or the anchor name is empty. In that case the

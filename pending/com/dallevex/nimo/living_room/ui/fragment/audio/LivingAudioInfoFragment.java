@@ -2167,10 +2167,10 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
     public void onEventMainThread(LivingRoomMessageEvent event) {
         // Notice type 20 carries an anchor level-up, and message type 3 carries a gift that is
         // recorded.
-        if (event.noticeType == 20) {
+        if (event.type == 20) {
             mTopView.setAnchorLevelUp((AnchorLevelUp) event.getData());
         }
-        if (event.getMessageType() == 3) {
+        if (event.getType() == 3) {
             GiftRecordManager.getInstance().addRecord((ChatGiftBean) event.getData());
         }
     }

@@ -320,7 +320,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
         // A fragment opened from floating playback keeps its current multi code. Otherwise the
         // code is reset to 0.
         if (!isFloatPlaying) {
-            LivingRoomUtil.setMultiCode(0);
+            LivingRoomUtil.setMultiLineCode(0);
         }
     }
 
@@ -546,7 +546,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
                 isLiveShowing = true;
                 // 204 is a replay. It plays the replay's recommended code and reports status 2
                 // ("replay"); live streams keep the current multi code.
-                int multiCode = (rsp.code == 204) ? rsp.playblackvideodata.iRecommendCode : LivingRoomUtil.getMultiCode();
+                int multiCode = (rsp.code == 204) ? rsp.playblackvideodata.iRecommendCode : LivingRoomUtil.getMultiLineCode();
                 startPlayVideo(rsp, multiCode, "show", false, true, false, false);
                 reportRoomStatus(rsp.code == 204 ? 2 : 1);
             }
@@ -1107,7 +1107,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
         }
 
         NiMoMessageBus.getInstance().with("living_show_multi_played", Integer.class).setValue(-1);
-        LivingRoomUtil.setMultiCode(multiCode);
+        LivingRoomUtil.setMultiLineCode(multiCode);
         LogUtil.logFormat(TAG, "startPlayVideo multiCode=%d", multiCode);
         LivingDataSessionManager.getInstance().setPaused(false);
         LivingDataSessionManager.getInstance().setLiveEnded(false);
@@ -1240,7 +1240,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
 
         Intent intent = new Intent(getActivity(), LivingRoomActivity.class);
         intent.putExtras(bundle);
-        LivingFloatingVideoUtil.startLivingRoom(getActivity(), intent);
+        LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(getActivity(), intent);
     }
 
     /**

@@ -416,7 +416,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
                 val iv_live_cover = v.findViewById<ImageView>(R.id.iv_live_cover)
                 // The cover bitmap is read before the room switch so the loading cover can show
                 // it.
-                val bitmap = LivingRoomUtil.getImageBitmap(iv_live_cover)
+                val bitmap = LivingRoomUtil.captureBitmap(iv_live_cover)
                 //点击了第几个
                 mClickPosition = position + 1
                 val uid = room.id

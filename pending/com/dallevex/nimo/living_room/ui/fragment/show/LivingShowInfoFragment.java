@@ -698,7 +698,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     extras.putInt("templateType", 2);
                     extras.putInt("businessType", 2);
                     intent.putExtras(extras);
-                    LivingFloatingVideoUtil.startLivingRoom(getActivity(), intent);
+                    LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(getActivity(), intent);
                 }
             }
         });
@@ -3018,7 +3018,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LivingRoomMessageEvent event) {
-        if (event.messageType == 20) {
+        if (event.type == 20) {
             mTopView.setAnchorLevelUp((AnchorLevelUp) event.getData());
         }
     }

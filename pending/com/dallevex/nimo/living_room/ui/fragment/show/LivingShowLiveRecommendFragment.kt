@@ -528,7 +528,7 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
                         var isLorisPK = if (liveRoom.businessType == 2) 1L else 0L
                         if (isLorisPK == 1L && liveRoom.businessType == 2) {
                             if (v is ImageView && parentFragment is LivingShowPortraitFragment) {
-                                (parentFragment as LivingShowPortraitFragment?)!!.showSwitchSnapshot(LivingRoomUtil.getSnapshot(v), liveRoom.templateType)
+                                (parentFragment as LivingShowPortraitFragment?)!!.showSwitchSnapshot(LivingRoomUtil.captureBitmap(v), liveRoom.templateType)
                             }
                             NiMoMessageBus.getInstance()
                                     .with("messagebus_pk_container_location")

@@ -147,7 +147,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
             }
             loadRoomData();
         } else {
-            LivingRoomUtil.setMultiCode(0);
+            LivingRoomUtil.setMultiLineCode(0);
             LivingRoomUtil.setMultiLines(new ArrayList());
             LivingRoomUtil.setLiving(true);
             LivingRoomUtil.setLiveInter(true);
@@ -209,7 +209,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
 
                     // Code 204 is reported as "replay" below, and it takes its recommend code from
                     // the playback data. Any other code uses the globally stored recommend code.
-                    int recommendCode = pullInfoRsp.code == 204 ? pullInfoRsp.playblackvideodata.iRecommendCode : LivingRoomUtil.getRecommendCode();
+                    int recommendCode = pullInfoRsp.code == 204 ? pullInfoRsp.playblackvideodata.iRecommendCode : LivingRoomUtil.getMultiLineCode();
                     // The clarity event is sent only for live inter that is not 204 and not
                     // template 3. Its type is "1" when the recommend code is 2, otherwise "0".
                     if (templateType != 3 && roomLineInfo.bIfLiveInter && pullInfoRsp.code != 204) {
@@ -747,7 +747,7 @@ private void startPlayVideo(GetPullInfoRsp pullInfoRsp, int multiCode, String fr
             }
         }
         NiMoMessageBus.getInstance().with("living_show_multi_played", Integer.class).setValue(multiCode);
-        LivingRoomUtil.setMultiCode(multiCode);
+        LivingRoomUtil.setMultiLineCode(multiCode);
         LogUtil.log(TAG, "startPlayVideo multiCode=%d", multiCode);
         LivingDataSessionManager.getInstance().setPaused(false);
         LivingDataSessionManager.getInstance().setLiveEnded(false);
@@ -833,7 +833,7 @@ private void startPlayVideo(GetPullInfoRsp pullInfoRsp, int multiCode, String fr
         bundle.putString("from",from);
         Intent intent = new Intent(getActivity(), LivingRoomActivity.class);
         intent.putExtras(bundle);
-        LivingFloatingVideoUtil.startLivingRoom(getActivity(), intent);
+        LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(getActivity(), intent);
     }
 
     protected int getLayoutId() {

@@ -223,7 +223,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
 
         // The link uses the room id held by LivingRoomManager, not the roomId argument of this
         // fragment.
-        final String url = LivingConstant.SHARE_URL_PREFIX + LivingRoomManager.getInstance().getRoomId();
+        final String url = LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId();
 
         String defaultShareText ;
         if(isVerticalRoom()){

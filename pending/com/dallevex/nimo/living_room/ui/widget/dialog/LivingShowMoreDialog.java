@@ -280,7 +280,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
 
         // This sets the initial state from the current level. Later changes come through the
         // "living_show_multi_played" channel above.
-        updateMultiState(LivingRoomUtil.getCurrentQualityLevel());
+        updateMultiState(LivingRoomUtil.getMultiLineCode());
 
 
         return view;
@@ -292,7 +292,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
      * dialog closes in every case.
      */
     private void onLinkClick(View view) {
-        if(LivingRoomUtil.isLinkSupported()){
+        if(LivingRoomUtil.canLink()){
             if (LivingShowLinkManager.getInstance().hasPushUrlInfo()) {
                 showChildDialog(LivingShowLinkDialog.newInstance(), "LivingShowLinkDialog");
             } else {
@@ -325,7 +325,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         data.setFullScreen(false);
         data.setShareScene(6);
         data.setShareContent(ShareUtil.getShareContent());
-        data.setShareUrl(LivingConstant.WEEE_SHARE_URL_SUFFIX + LivingRoomManager.getInstance().getRoomId());
+        data.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
         data.setShareType(2);
         data.setShareSource(4);
         RoomBean roomBean = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();

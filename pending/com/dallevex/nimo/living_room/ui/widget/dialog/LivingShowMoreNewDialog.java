@@ -291,7 +291,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
             // An unchecked cast of the stored property. A null list keeps the default code, and
             // the first selected line wins.
             List<LivingMultiLineBean> livingMultiLineBeans = (List<LivingMultiLineBean>) LivingRoomManager.getInstance().getMultiLineProperty().getPropertiesValue();
-            int value = LivingRoomUtil.getDefaultMultiCode();
+            int value = LivingRoomUtil.getMultiLineCode();
 
             if (livingMultiLineBeans != null) {
                 for (LivingMultiLineBean livingMultiLineBean : livingMultiLineBeans) {
@@ -452,7 +452,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
         shareEventData.setLandscape(false);
         shareEventData.setShareFrom(6);
         shareEventData.setShareContent(ShareUtil.getShareContent());
-        shareEventData.setShareUrl(LivingConstant.SHARE_URL_PREFIX + LivingRoomManager.getInstance().getCurrentRoomId());
+        shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getCurrentRoomId());
         shareEventData.setShareType(2);
         shareEventData.setPageType(4);
         List<HomeRoomScreenShotBean> homeRoomScreenShotBeans = ((RoomBean) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue()).getRoomScreenshots();
@@ -795,7 +795,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
                         case ID_VIDEO:
                             // Blocked when the availability check fails, or while changePlayer
                             // holds 1.
-                            if (!LivingRoomUtil.checkFunctionAvailable(getContext(), "show_clip", false, 51)) {
+                            if (!LivingRoomUtil.checkLogin(getContext(), "show_clip", false, 51)) {
                                 return;
                             }
                             Integer value = NiMoMessageBus.getInstance().with("changePlayer", Integer.class).getValue();
@@ -814,7 +814,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
                             showConfirmDialog();
                             return;
                         case ID_MORA:
-                            if (!LivingRoomUtil.checkFunctionAvailable(getContext(), "emoji_game", false, 51)) {
+                            if (!LivingRoomUtil.checkLogin(getContext(), "emoji_game", false, 51)) {
                                 return;
                             }
                             if (!LivingShowLinkManager.getInstance().isLinking()) {
@@ -826,7 +826,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
                             }
                             break;
                         case ID_DICE:
-                            if (!LivingRoomUtil.checkFunctionAvailable(getContext(), "emoji_game", false, 51)) {
+                            if (!LivingRoomUtil.checkLogin(getContext(), "emoji_game", false, 51)) {
                                 return;
                             }
                             if (!LivingShowLinkManager.getInstance().isLinking()) {

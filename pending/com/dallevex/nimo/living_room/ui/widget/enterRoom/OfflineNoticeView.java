@@ -431,7 +431,7 @@ public class OfflineNoticeView extends FrameLayout {
         LivingShareEvent.ShareEventData stData = new LivingShareEvent.ShareEventData();
         stData.setShareType(32);
         stData.setCopyLinkEnabled(false);
-        stData.setShareUrl(LivingConstant.LIVING_ROOM_URL + LivingRoomManager.getInstance().getRoomId());
+        stData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
         stData.setAwardCount(1);
         if (roomBean != null) {
             // The share text has two forms. When the viewer is the anchor, it uses schedule time

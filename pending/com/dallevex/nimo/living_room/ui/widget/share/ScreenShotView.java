@@ -154,7 +154,7 @@ public class ScreenShotView implements View.OnClickListener,DragFrameLayout.OnDr
             data.setLandscape(false);
             data.setShareType(1);
             data.setShareContent(sourceType == 2? ShareUtil.getAlternateShareContent() : ShareUtil.getDefaultShareContent());
-            data.setShareUrl(LivingConstant.SHARE_LINK_PREFIX + LivingRoomManager.getInstance().getRoomId());
+            data.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
             data.setImageUri(imageUri);
             data.setSourceType(sourceType);
             // Assumes the room info property holds a RoomBean. Only the first screenshot's URL is

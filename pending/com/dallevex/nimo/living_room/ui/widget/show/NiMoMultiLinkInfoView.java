@@ -173,7 +173,7 @@ public class NiMoMultiLinkInfoView extends FrameLayout implements View.OnClickLi
             localIntent.putExtra("from", "multi_link_info");
             localIntent.putExtra("roomId", value.getLRoomID());
             localIntent.putExtra("anchorId", value.getLUID());
-            LivingFloatingVideoUtil.startLivingRoom(getContext(), localIntent);
+            LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(getContext(), localIntent);
         }
     }
 

@@ -785,7 +785,7 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
             }
             // 设置分享参数
             this.setShareType(32)
-            this.setShareLink(LivingConstant.LIVING_ROOM_URL + userInfo?.roomId)
+            this.setShareLink(LivingConstant.ROOM_SHARE_URL + userInfo?.roomId)
             this.setShareContent(shareMessage)
             ShareContentBuilder.setScheduleDate(scheduleDate)
             ShareContentBuilder.setScheduleDesc(scheduleDesc)

@@ -87,7 +87,7 @@ class PersonalFollowViewModel : BaseViewModel() {
 
 
     fun unFollowAnchor(anchorId: Long) {
-        LivingRoomUtil.unFollowAnchor(anchorId, LivingRoomUtil.ContentType.OTHER, "Personal"){
+        LivingRoomUtil.unfollowAnchorWithReport(anchorId, LivingRoomUtil.ContentType.OTHER, "Personal"){
             postUnfollowResult(it)
         }.apply {
             addDisposable(this)

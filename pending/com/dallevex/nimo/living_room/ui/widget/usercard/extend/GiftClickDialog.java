@@ -122,7 +122,7 @@ public class GiftClickDialog extends BaseClickDialog{
                     bundle.putLong("room_type_list", roomBean.getRoomType());
                     bundle.putString("loading_pic_url", LivingRoomUtil.getLoadingPicUrl(roomBean));
                     i.putExtras(bundle);
-                    LivingFloatingVideoUtil.startLivingRoom(context, i, roomBean);
+                    LivingFloatingVideoUtil.gotoLivingRoomWithBean(context, i, roomBean);
                     // The host fragment is dismissed only while it is still added. State loss is
                     // allowed so this does not throw after onSaveInstanceState.
                     if (fragment != null && fragment.isAdded())

@@ -14,7 +14,7 @@ public class GameMessageFilter extends ChatRoomMessageFilter{
      */
     @Override
     boolean accept(AbsNotice absNotice) {
-        int type = absNotice.noticeType;
+        int type = absNotice.type;
         if (notices.contains(type)) {
             return true;
         }

@@ -14,7 +14,7 @@ public class GameLandFilter extends ChatAdapterFilter {
 
     @Override
     public boolean accept(AbsNotice notice) {
-        return noticeTypes.contains(notice.noticeType);
+        return noticeTypes.contains(notice.type);
     }
 
 }

@@ -1,0 +1,10 @@
+package com.dallevex.nimo.libnimoplayer.nimomediawrapper.base;
+
+/**
+ * The shape of the video being played, from its width and height.
+ */
+public enum VideoSizeMode {
+    VERTICAL,
+    HORIZONTAL,
+    OTHER
+}
