@@ -46,7 +46,7 @@ public class TwitterLoginMgr extends BaseThirdLogin {
             if (authClient == null) {
                 LogUtil.log(LOG_TAG, "doInit start");
                 authClient = new TwitterAuthClient();
-                LogUtil.logFormat(LOG_TAG, "doInit end instance:%s", Twitter.b());
+                LogUtil.logFormat(LOG_TAG, "doInit end instance:%s", Twitter.getInstance());
             }
         } catch (Exception e) {
             // The failure is only logged. authClient stays null until a later doInit() succeeds.
@@ -65,8 +65,8 @@ public class TwitterLoginMgr extends BaseThirdLogin {
      * API client or call reports "unknown error".
      */
     private void fetchUserInfo(final ThirdLoginResult loginResult, TwitterSession twitterSession) {
-        if (twitterSession != null && TwitterCore.a().getApiClient(twitterSession) != null) {
-            Call<User> call = TwitterCore.a().getApiClient(twitterSession).a().verifyCredentials(false, false, false);
+        if (twitterSession != null && TwitterCore.getInstance().getApiClient(twitterSession) != null) {
+            Call<User> call = TwitterCore.getInstance().getApiClient(twitterSession).getAccountService().verifyCredentials(false, false, false);
             if (call != null) {
                 call.enqueue(new Callback<User>() {
                     @Override
@@ -116,10 +116,10 @@ public class TwitterLoginMgr extends BaseThirdLogin {
                         public void success(Result<TwitterSession> result) {
                             final ThirdLoginResult loginResult = new ThirdLoginResult();
                             TwitterSession session = result.data;
-                            loginResult.id = String.valueOf(session.c());
-                            loginResult.username = session.d();
-                            loginResult.secret = ((TwitterAuthToken) session.a()).c;
-                            loginResult.token = ((TwitterAuthToken) session.a()).b;
+                            loginResult.id = String.valueOf(session.getUserId());
+                            loginResult.username = session.getUserName();
+                            loginResult.secret = ((TwitterAuthToken) session.getAuthToken()).secret;
+                            loginResult.token = ((TwitterAuthToken) session.getAuthToken()).token;
 
                             fetchUserInfo(loginResult, session);
 
@@ -127,7 +127,7 @@ public class TwitterLoginMgr extends BaseThirdLogin {
 
                         @Override
                         public void failure(TwitterException e) {
-                            authClient.b();
+                            authClient.cancelAuthorize();
                             // TwitterException is not a UdbException, so notifyError hands the
                             // listener the generic failure message instead of this exception.
                             TwitterLoginMgr.this.notifyError(e);

@@ -1,0 +1,102 @@
+package com.dallevex.nimo.login.server.bean;
+
+import com.dallevex.nimo.network.base.DeviceInfo;
+import com.dallevex.nimo.network.base.RequestHeader;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import huya.com.network.base.ProtoInfo;
+
+/**
+ * Sets a new password for the logged-in account with the SMS code sent to its phone.
+ */
+public final class SmsChangePasswordReq extends JceStruct implements Cloneable {
+
+    public RequestHeader header = null;
+    public ProtoInfo protoInfo = null;
+    public DeviceInfo deviceInfo = null;
+    public long uid = 0L;
+    public String newPassword = "";
+    public String sessionData = "";
+    public String smscode = "";
+    public byte[] cred = null;
+    public String biztoken = "";
+
+    static RequestHeader cache_header;
+    static ProtoInfo cache_protoInfo;
+    static DeviceInfo cache_deviceInfo;
+    static byte[] cache_cred;
+
+    @Override
+    public void writeTo(JceOutputStream os) {
+        if (header != null) {
+            os.write(header, 0);
+        }
+        if (protoInfo != null) {
+            os.write(protoInfo, 1);
+        }
+        if (deviceInfo != null) {
+            os.write(deviceInfo, 2);
+        }
+        os.write(uid, 3);
+        if (newPassword != null) {
+            os.write(newPassword, 4);
+        }
+        if (sessionData != null) {
+            os.write(sessionData, 5);
+        }
+        if (smscode != null) {
+            os.write(smscode, 6);
+        }
+        if (cred != null) {
+            os.write(cred, 7);
+        }
+        if (biztoken != null) {
+            os.write(biztoken, 8);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream is) {
+        if (cache_header == null) {
+            cache_header = new RequestHeader();
+        }
+        header = (RequestHeader) is.read(cache_header, 0, false);
+        if (cache_protoInfo == null) {
+            cache_protoInfo = new ProtoInfo();
+        }
+        protoInfo = (ProtoInfo) is.read(cache_protoInfo, 1, false);
+        if (cache_deviceInfo == null) {
+            cache_deviceInfo = new DeviceInfo();
+        }
+        deviceInfo = (DeviceInfo) is.read(cache_deviceInfo, 2, false);
+        uid = is.read(uid, 3, false);
+        newPassword = is.readString(4, false);
+        sessionData = is.readString(5, false);
+        smscode = is.readString(6, false);
+        if (cache_cred == null) {
+            cache_cred = new byte[] {0};
+        }
+        cred = is.read(cache_cred, 7, false);
+        biztoken = is.readString(8, false);
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer ds = new JceDisplayer(sb, level);
+        ds.a(header, "header");
+        ds.a(protoInfo, "protoInfo");
+        ds.a(deviceInfo, "deviceInfo");
+        ds.a(uid, "uid");
+        ds.a(newPassword, "newPassword");
+        ds.a(sessionData, "sessionData");
+        ds.a(smscode, "smscode");
+        ds.a(cred, "cred");
+        ds.a(biztoken, "biztoken");
+    }
+
+    public String className() {
+        return "wup.SmsChangePasswordReq";
+    }
+}
