@@ -50,7 +50,7 @@ public class GoogleLoginMgr extends BaseThirdLogin {
                     @Override
                     public void onConnectionFailed(ConnectionResult connectionResult) {
                         if (loginListener != null) {
-                            loginListener.onFailure(new RuntimeException(connectionResult.getErrorMessage()));
+                            loginListener.onError(new RuntimeException(connectionResult.getErrorMessage()));
                         }
                     }
                 })
