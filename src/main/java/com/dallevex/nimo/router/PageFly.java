@@ -61,6 +61,20 @@ public class PageFly {
         context.startActivity(intent);
     }
 
+    /**
+     * Same as startPageWithArgs.
+     */
+    public static void start(Context context, String pageName, Bundle args) {
+        startPageWithArgs(context, pageName, args);
+    }
+
+    /**
+     * Same as startPageWithArgsAndFlags.
+     */
+    public static void start(Context context, String pageName, Bundle args, int flags) {
+        startPageWithArgsAndFlags(context, pageName, args, flags);
+    }
+
     public static void startPageWithArgsAndFlags(Context context, String pageName, Bundle args, int flags) {
         ComponentName componentName = new ComponentName(context, pageName);
         Intent intent = new Intent();

@@ -67,6 +67,11 @@ public interface IFlavorConfig {
     int getEnvType();
 
     /**
+     * The device type that requests carry for this flavor (1: the Android phone app).
+     */
+    int getDeviceType();
+
+    /**
      * 获取应用名称
      */
     String getAppName();

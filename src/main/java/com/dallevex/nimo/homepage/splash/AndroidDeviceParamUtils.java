@@ -185,6 +185,31 @@ public class AndroidDeviceParamUtils {
         return "2";
     }
 
+    public static String getIp() {
+        return getLocalIpAddress();
+    }
+
+    /**
+     * The device's ANDROID_ID, or "" when it can't be read.
+     */
+    public static String getAndroidId() {
+        try {
+            String id = android.provider.Settings.Secure.getString(
+                    AppProvider.getApplicationContext().getContentResolver(),
+                    android.provider.Settings.Secure.ANDROID_ID);
+            return id == null ? "" : id;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * Apps can't read the IMEI from Android 10 on, so this is always "".
+     */
+    public static String getImei() {
+        return "";
+    }
+
     /**
      * Uses the Wi-Fi MAC address as the device id, or "" on failure.
      */

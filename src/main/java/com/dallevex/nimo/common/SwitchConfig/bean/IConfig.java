@@ -13,5 +13,5 @@ public abstract class IConfig {
     /**
      * Sets the values the bean has when the server sent none.
      */
-    public abstract void initDefaultValue();
+    protected abstract void initDefaultValue();
 }

@@ -54,6 +54,10 @@ public class SplashConfigBean {
         this.androidPicture = androidPicture;
     }
 
+    public String getContent() {
+        return content;
+    }
+
     public void setContent(String content) {
         this.content = content;
     }
@@ -104,6 +108,10 @@ public class SplashConfigBean {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public void setUrl(String url) {

@@ -418,7 +418,7 @@ public abstract class BaseCommonDialog extends BaseDialog implements View.OnClic
             centerImage.setVisibility(View.GONE);
         }
 
-        View contentView = createHeaderView(activity, inflater);
+        View contentView = createContentView2(activity, inflater);
 
         // A null header leaves fl_header_container empty.
         if (contentView != null) {
@@ -477,7 +477,7 @@ public abstract class BaseCommonDialog extends BaseDialog implements View.OnClic
         return -1;
     }
 
-    public abstract View createHeaderView(Activity activity, LayoutInflater inflater);
+    public abstract View createContentView2(Activity activity, LayoutInflater inflater);
 
     protected void onContentInflated(View contentView) {
 

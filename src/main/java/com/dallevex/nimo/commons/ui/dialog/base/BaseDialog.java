@@ -22,6 +22,16 @@ public abstract class BaseDialog {
     protected Dialog dialog;
     private boolean cancelable = true;
     private boolean canceledOnTouchOutside = true;
+    private DialogShowStateListener showStateListener;
+
+    /**
+     * Told when the dialog shows and when it is dismissed.
+     */
+    public interface DialogShowStateListener {
+        void onDialogShown();
+
+        void onDialogDismissed();
+    }
 
     public BaseDialog(Activity activity) {
         this.activity = activity;
@@ -66,12 +76,18 @@ public abstract class BaseDialog {
                 @Override
                 public void onShow(DialogInterface d) {
                     onDialogShow();
+                    if (showStateListener != null) {
+                        showStateListener.onDialogShown();
+                    }
                 }
             });
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface d) {
                     onDialogDismiss();
+                    if (showStateListener != null) {
+                        showStateListener.onDialogDismissed();
+                    }
                 }
             });
         }
@@ -80,6 +96,15 @@ public abstract class BaseDialog {
         if (!dialog.isShowing()) {
             dialog.show();
         }
+    }
+
+    public BaseDialog setShowStateListener(DialogShowStateListener listener) {
+        this.showStateListener = listener;
+        return this;
+    }
+
+    public Activity getActivity() {
+        return activity;
     }
 
     public void dismiss() {
@@ -92,17 +117,19 @@ public abstract class BaseDialog {
         return dialog != null && dialog.isShowing();
     }
 
-    public void setCancelable(boolean cancelable) {
+    public BaseDialog setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         if (dialog != null) {
             dialog.setCancelable(cancelable);
         }
+        return this;
     }
 
-    public void setCanceledOnTouchOutside(boolean cancel) {
+    public BaseDialog setCanceledOnTouchOutside(boolean cancel) {
         this.canceledOnTouchOutside = cancel;
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(cancel);
         }
+        return this;
     }
 }

@@ -1,0 +1,14 @@
+package com.dallevex.nimo.common.SwitchConfig.bean;
+
+import java.io.Serializable;
+
+/**
+ * The switch config of the Free Fire assistant. Parsed by SwitchManager from the server's config list.
+ */
+public class FFAssistConfig extends IConfig implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public void initDefaultValue() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.dallevex.nimo.common.SwitchConfig.bean;
+
+import java.io.Serializable;
+
+/**
+ * Whether the volunteer entry shows (status 1). Parsed by SwitchManager from the server's config list.
+ */
+public class VolunteerSwitchBean extends IConfig implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private int status;
+
+    @Override
+    public void initDefaultValue() {
+        status = 0;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}
