@@ -133,7 +133,7 @@ public class PathLottieView extends NiMoAnimationView {
                 public void onResult(Throwable result) {
                     String error = String.format(Locale.ENGLISH, "current resName:%s error Message:%s", jsonPath, result.getMessage());
                     NiMoCrashDebugApi.setCrashKey(TAG2, error);
-                    LogUtil.warning(TAG2, "current message:%s", result.getMessage());
+                    LogUtil.warning(TAG2, String.format("current message:%s", result.getMessage()));
                 }
             });
         } catch (FileNotFoundException fileNotFoundException) {

@@ -24,8 +24,8 @@ open class BannerPageChangeListener : ViewPager.SimpleOnPageChangeListener() {
      * Only DRAGGING and IDLE change the flag. SETTLING leaves it unchanged, so after a drag it
      * stays false until the pager comes to rest.
      */
-    override fun b(state: Int) {
-        super.b(state)
+    override fun onPageScrollStateChanged(state: Int) {
+        super.onPageScrollStateChanged(state)
         when (state) {
             ViewPager.SCROLL_STATE_DRAGGING -> {
                 setIdle(false)

@@ -31,7 +31,7 @@ public class CommonImageDialog extends BaseCommonDialog {
     @Override
     public View createContentView2(Activity mActivity, LayoutInflater mInflater) {
 
-        imageView = new ImageView(getActivity4());
+        imageView = new ImageView(activity);
         // With full width and WRAP_CONTENT height, adjusting bounds lets the height follow the
         // image's aspect ratio.
         imageView.setAdjustViewBounds(true);

@@ -18,8 +18,8 @@ class BannerPageChangeListener : ViewPager.SimpleOnPageChangeListener() {
         return idle
     }
 
-    override fun b(state: Int) {
-        super.b(state)
+    override fun onPageScrollStateChanged(state: Int) {
+        super.onPageScrollStateChanged(state)
         // Only DRAGGING and IDLE change the flag, so any other state leaves the previous value.
         when (state) {
             ViewPager.SCROLL_STATE_DRAGGING -> {
