@@ -47,7 +47,7 @@ import com.dallevex.nimo.common.webview.web.plugin.callback.SizeJsCallBack;
 import com.dallevex.nimo.common.webview.web.plugin.callback.SubscriptionCallBack;
 import com.dallevex.nimo.common.webview.web.plugin.callback.TooltipCallBack;
 import com.dallevex.nimo.common.webview.web.plugin.callback.WebPayCallBack;
-import com.dallevex.nimo.common_utils.CommonViewUtil;
+import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.config.AppConfig;
 import com.dallevex.nimo.entity.common.ToastInfo;
 import com.dallevex.nimo.event.BankManageEvent;
