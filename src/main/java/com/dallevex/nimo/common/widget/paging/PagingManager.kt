@@ -243,12 +243,12 @@ class PagingManager(private val recyclerView: SnapPlayRecyclerView)
 
     private fun shouldPreLoad(view: RecyclerView): Boolean {
         val layoutManager = view.layoutManager ?: return false
-        val firstCompletelyPos = layoutManager.F()
+        val firstCompletelyPos = layoutManager.childCount
         val lastVisiblePos = getLastVisiblePosition(view)
-        val itemCount = layoutManager.N()
+        val itemCount = layoutManager.itemCount
         // Uses a span count of 1 when the adapter is not a SnapPlayAdapter.
         val spanCount = (view.adapter as? SnapPlayAdapter)?.getSpanCount() ?: 1
-        val loadMoreViewShowing = firstCompletelyPos > 0 && itemCount > layoutManager.F() - 1
+        val loadMoreViewShowing = firstCompletelyPos > 0 && itemCount > layoutManager.childCount - 1
         // Example: firstCompletelyPos 4, lastVisiblePos 18, spanCount 2 and itemCount 20 give 4 +
         // 18 - 2 = 20, which starts a preload.
         return loadMoreViewShowing && lastVisiblePos > -1 && firstCompletelyPos + lastVisiblePos - spanCount >= itemCount
@@ -259,16 +259,16 @@ class PagingManager(private val recyclerView: SnapPlayRecyclerView)
         val lastVisibleItemPosition: Int
         if (cView.layoutManager is GridLayoutManager) {
             val rclGrid = cView.layoutManager as GridLayoutManager
-            lastVisibleItemPosition = rclGrid.v()
+            lastVisibleItemPosition = rclGrid.findLastVisibleItemPosition()
         } else if (cView.layoutManager is StaggeredGridLayoutManager) {
             val rclStaggeredGrid = cView.layoutManager as StaggeredGridLayoutManager
             // The largest of the positions returned is used as the last visible one.
-            val lastVisibleItemPositions = IntArray(rclStaggeredGrid.j())
-            rclStaggeredGrid.c(lastVisibleItemPositions)
+            val lastVisibleItemPositions = IntArray(rclStaggeredGrid.spanCount)
+            rclStaggeredGrid.findLastVisibleItemPositions(lastVisibleItemPositions)
             lastVisibleItemPosition = findMaxValue(lastVisibleItemPositions)
         } else {
             // Any other layout manager must be a LinearLayoutManager, or the cast throws.
-            lastVisibleItemPosition = (layoutManager as LinearLayoutManager?)!!.v()
+            lastVisibleItemPosition = (layoutManager as LinearLayoutManager?)!!.findLastVisibleItemPosition()
         }
         return lastVisibleItemPosition
     }
