@@ -93,7 +93,7 @@ public final class MoreObjects {
         private boolean omitNullValues = false;
 
         private ToStringHelper(String className) {
-            this.className = Preconditions.a(className);
+            this.className = Preconditions.checkNotNull(className);
         }
 
         /**
@@ -310,7 +310,7 @@ public final class MoreObjects {
         private ToStringHelper addNamed(String name,@NullableDecl Object value) {
             ValueHolder valueHolder = newHolder();
             valueHolder.value = value;
-            valueHolder.name = Preconditions.a(name);
+            valueHolder.name = Preconditions.checkNotNull(name);
             return this;
         }
 

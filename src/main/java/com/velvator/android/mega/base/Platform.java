@@ -53,7 +53,7 @@ final class Platform {
     }
 
     static CommonPattern compile(String pattern) {
-        Preconditions.a(pattern);
+        Preconditions.checkNotNull(pattern);
         return patternCompiler.compile(pattern);
     }
 
