@@ -69,11 +69,11 @@ class HttpVolleyRequest extends Request {
         setRetryPolicy(new LinearRetryPolicy(params.getTimeout(), this.params.getTimeoutIncrement(),
                                              this.params.getMaxRetryTimes(), new LinearRetryPolicy.CurrentRetryTimesUpdateListener() {
                     @Override
-                    public void a(int currentRetryTimes) {
+                    public void onUpdate(int currentRetryTimes) {
                         HttpVolleyRequest.this.params.updateCurrentRetryTimes(currentRetryTimes);
                     }
                 }));
-        a(false);
+        setShouldCache(false);
     }
 
     /**
@@ -202,17 +202,18 @@ class HttpVolleyRequest extends Request {
         try {
             // Holds the size as received, taken before any gunzip.
             int responseSize = 0;
+            byte[] data = response.data;
 
-            if (response.data != null) {
-                responseSize = response.data.length;
+            if (data != null) {
+                responseSize = data.length;
                 String encodingValue = response.headers.get("Content-Encoding");
                 if ("gzip".equals(encodingValue)) {
-                    response.data = ZipUtils.gunzip(response.data);
+                    data = ZipUtils.gunzip(data);
                 }
             }
 
             com.dallevex.mtp.http.NetworkResponse networkResponse =
-                    new com.dallevex.mtp.http.NetworkResponse(response.statusCode, response.data, response.headers,
+                    new com.dallevex.mtp.http.NetworkResponse(response.statusCode, data, response.headers,
                             response.notModified, response.networkTimeMs);
 
             // A null cache entry means Volley stores nothing in its cache for this response.

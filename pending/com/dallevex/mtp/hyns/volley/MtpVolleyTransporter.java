@@ -5,8 +5,9 @@ import android.os.Looper;
 
 import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HttpsSupportStack;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.NoCache;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.data.transporter.TransportRequestListener;
@@ -43,9 +44,16 @@ public class MtpVolleyTransporter extends NSTransporter {
             if (MTPApi.CONTEXT.getContext() == null) {
                 return;
             }
-            requestQueue = Volley.a(MTPApi.CONTEXT.getContext(), new HttpsSupportStack(),
-                                    new ExecutorDelivery(HttpFunctionEntry.EXECUTOR));
+            requestQueue = newRequestQueue();
         }
+    }
+
+    /** A started queue on the HTTPS stack, delivering on the HTTP layer's thread. */
+    private static RequestQueue newRequestQueue() {
+        RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HttpsSupportStack()), 4,
+                new ExecutorDelivery(HttpFunctionEntry.EXECUTOR));
+        queue.start();
+        return queue;
     }
 
     @Override
@@ -82,8 +90,7 @@ public class MtpVolleyTransporter extends NSTransporter {
             public void run() {
                 // The queue is still null here when the constructor ran without a Context.
                 if (requestQueue == null) {
-                    requestQueue = Volley.a(MTPApi.CONTEXT.getContext(), new HttpsSupportStack(),
-                                            new ExecutorDelivery(HttpFunctionEntry.EXECUTOR));
+                    requestQueue = newRequestQueue();
                 }
 
                 // If an equal request is still pending, that same instance is reused: its listener

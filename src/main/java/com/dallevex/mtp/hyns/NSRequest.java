@@ -1,11 +1,15 @@
 package com.dallevex.mtp.hyns;
 
 import java.util.Collections;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * One HTTP request that a {@link NSTransporter} sends: a POST of the encoded body to the url.
+ * One HTTP request that a {@link NSTransporter} sends: a POST (or GET) of the encoded body to the
+ * url, with the cgi as its path and the extra params as its query; with a host list, the hosts
+ * stand in turn in place of the url's host.
  */
 public class NSRequest {
 
@@ -20,6 +24,10 @@ public class NSRequest {
     private final Map<String, String> headers;
     private final int timeout;
     private final Object tag;
+    private final String cgi;
+    private final int method;
+    private final List<String> hostList;
+    private final Map<String, String> extraParams;
 
     private NSRequest(Builder builder) {
         url = builder.url;
@@ -29,6 +37,12 @@ public class NSRequest {
                 : new HashMap<>(builder.headers);
         timeout = builder.timeout;
         tag = builder.tag;
+        cgi = builder.cgi;
+        method = builder.method;
+        hostList = builder.hostList == null ? Collections.<String>emptyList()
+                : Collections.unmodifiableList(new ArrayList<>(builder.hostList));
+        extraParams = builder.extraParams == null ? Collections.<String, String>emptyMap()
+                : Collections.unmodifiableMap(new HashMap<>(builder.extraParams));
     }
 
     public static Builder newBuilder() {
@@ -60,6 +74,23 @@ public class NSRequest {
         return tag;
     }
 
+    public String getCgi() {
+        return cgi;
+    }
+
+    /** One of {@link com.dallevex.mtp.http.Request.Method}; POST unless set. */
+    public int getMethod() {
+        return method;
+    }
+
+    public List<String> getHostList() {
+        return hostList;
+    }
+
+    public Map<String, String> getExtraParams() {
+        return extraParams;
+    }
+
     public static final class Builder {
         private String url;
         private OnParamEncode paramEncoder;
@@ -67,6 +98,30 @@ public class NSRequest {
         private Map<String, String> headers;
         private int timeout;
         private Object tag;
+        private String cgi;
+        private int method = com.dallevex.mtp.http.Request.Method.POST;
+        private List<String> hostList;
+        private Map<String, String> extraParams;
+
+        public Builder setCgi(String cgi) {
+            this.cgi = cgi;
+            return this;
+        }
+
+        public Builder setMethod(int method) {
+            this.method = method;
+            return this;
+        }
+
+        public Builder setHostList(List<String> hostList) {
+            this.hostList = hostList;
+            return this;
+        }
+
+        public Builder setExtraParams(Map<String, String> extraParams) {
+            this.extraParams = extraParams;
+            return this;
+        }
 
         public Builder setUrl(String url) {
             this.url = url;
