@@ -509,9 +509,9 @@ public class CloudMixPolicy extends BaseMixPolicy implements TimePullStream.List
     public void onSeiData(List<SeiBean> seiData) {
         if (seiData != null && seiData.size() > 0) {
             for (SeiBean sei : seiData) {
-                // Only SEI entries with this type and uuid are used, and identical content is not
+                // Only SEI entries with this type and tag are used, and identical content is not
                 // processed twice.
-                if (sei.type == 5 && "HUYA:00000301".equals(sei.uuid)) {
+                if (sei.type == 5 && "HUYA:00000301".equals(sei.tag)) {
                     if (curSeiData == null || !curSeiData.equals(sei.content)) {
                         curSeiData = sei.content;
                         onSeiDataChange();

@@ -11,24 +11,24 @@ import java.lang.reflect.Type;
  * puts back the value that a new instance (made with the class's no-argument constructor) has in
  * each such field, through the class's superclasses.
  */
-public final class Reflect<T> {
+public final class Reflect {
 
-    private final T object;
+    private final Object object;
 
-    private Reflect(T object) {
+    private Reflect(Object object) {
         this.object = object;
     }
 
     /** The object as parsed for the type; the fields filled are those of its own class. */
-    public static <T> Reflect<T> of(Type type, T object) {
-        return new Reflect<>(object);
+    public static Reflect of(Type type, Object object) {
+        return new Reflect(object);
     }
 
     /**
      * Fills the null fields from a new instance; an object of a class without a no-argument
      * constructor (or a null object) stays as it is.
      */
-    public Reflect<T> process() throws ReflectiveOperationException {
+    public Reflect process() throws ReflectiveOperationException {
         if (object == null) {
             return this;
         }
@@ -59,7 +59,9 @@ public final class Reflect<T> {
         return this;
     }
 
-    public T get() {
-        return object;
+    /** The object, as the type the caller expects. */
+    @SuppressWarnings("unchecked")
+    public <T> T get() {
+        return (T) object;
     }
 }
