@@ -67,7 +67,7 @@ public class Hydt {
         if (initialized) {
             nativeOnDeInit();
             initialized= false;
-            KLog.c(TAG, "hydt deInit finish");
+            KLog.info(TAG, "hydt deInit finish");
         }
         stopInitTimer();
     }
@@ -86,7 +86,7 @@ public class Hydt {
             // With retryCount 3, ticks at 1s, 2s and 3s retry; the fourth tick finds 0 and cancels
             // the timer.
             if (initRequested && retryCount > 0) {
-                KLog.c(TAG, "retry to init hydt");
+                KLog.info(TAG, "retry to init hydt");
                 retryCount--;
                 doInit();
                 if (initialized) {
@@ -94,7 +94,7 @@ public class Hydt {
                 }
             }
             else {
-                KLog.c(TAG, "hydt init retry three times all failed,give up!!");
+                KLog.info(TAG, "hydt init retry three times all failed,give up!!");
                 stopInitTimer();
             }
         }
@@ -114,7 +114,7 @@ public class Hydt {
         }
         catch (UnsatisfiedLinkError e) {
             libraryLoaded = false;
-            KLog.e(TAG, "hydt LoadLibrary failed:" + e.getMessage());
+            KLog.error(TAG, "hydt LoadLibrary failed:" + e.getMessage());
         }
     }
 
@@ -126,7 +126,7 @@ public class Hydt {
 
             initialized = true;
             initRequested = false;
-            KLog.c(TAG, "hydt init finish");
+            KLog.info(TAG, "hydt init finish");
         }
     }
 
@@ -138,7 +138,7 @@ public class Hydt {
         initTimerTask = new InitTimerTask();
         initTimer.schedule(initTimerTask, 1000, 1000);
 
-        KLog.c(TAG, "start timer try to init hydt again");
+        KLog.info(TAG, "start timer try to init hydt again");
     }
 
     /**
@@ -154,7 +154,7 @@ public class Hydt {
             initTimer.cancel();
             initTimer.purge();
             initTimer = null;
-            KLog.c(TAG, "stopInitTimer");
+            KLog.info(TAG, "stopInitTimer");
         }
     }
 }

@@ -11,6 +11,9 @@ public class MediaEvent {
     public static class HYStreamFrameTsInfo {
     }
 
+    /** One SEI unit the decoder found in a video frame: its type and its bytes. */
     public static class OneVideoSei {
+        public int type;
+        public byte[] sei;
     }
 }

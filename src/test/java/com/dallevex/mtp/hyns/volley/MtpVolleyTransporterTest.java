@@ -42,9 +42,10 @@ import org.robolectric.annotation.Config;
 
 /**
  * The data layer's Volley transporter against a local HTTP peer standing in for an app server: a
- * gzip-flagged body goes out compressed only above 512 bytes, the answer reaches the listener, and
- * a failing status is retried by the request's linear retry policy and then reaches the listener
- * as a {@link DataNetworkException} with the status.
+ * gzip-flagged body goes out compressed only above 512 bytes, the answer reaches the listener, a
+ * failing status reaches the listener as a {@link DataNetworkException} with the status, and an
+ * attempt that times out is retried by the request's linear retry policy (which reports each retry
+ * count to the params) until its retries are used up.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -53,6 +54,7 @@ public class MtpVolleyTransporterTest {
     private HttpServer peer;
     private final BlockingQueue<String> received = new LinkedBlockingQueue<>();
     private final AtomicInteger failures = new AtomicInteger();
+    private final AtomicInteger slowCalls = new AtomicInteger();
 
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -95,9 +97,23 @@ public class MtpVolleyTransporterTest {
         });
         peer.createContext("/feedback/broken", exchange -> {
             failures.incrementAndGet();
-            exchange.sendResponseHeaders(503, -1);
+            byte[] answer = "busy".getBytes("UTF-8");
+            exchange.sendResponseHeaders(503, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        peer.createContext("/feedback/slow", exchange -> {
+            slowCalls.incrementAndGet();
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException ignored) {
+                // answering anyway
+            }
+            exchange.sendResponseHeaders(200, -1);
             exchange.close();
         });
+        peer.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         peer.start();
         System.setProperty(NSTransporter.SERVER_PROPERTY, "http://127.0.0.1:" + peer.getAddress().getPort());
     }
@@ -112,11 +128,18 @@ public class MtpVolleyTransporterTest {
         final String url;
         final byte[] body;
         final int retries;
+        final int timeout;
+        final java.util.List<Integer> retryTimes = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         Params(String url, byte[] body, int retries) {
+            this(url, body, retries, 3000);
+        }
+
+        Params(String url, byte[] body, int retries, int timeout) {
             this.url = url;
             this.body = body;
             this.retries = retries;
+            this.timeout = timeout;
         }
 
         @Override
@@ -173,7 +196,7 @@ public class MtpVolleyTransporterTest {
 
         @Override
         public int getTimeout() {
-            return 3000;
+            return timeout;
         }
 
         @Override
@@ -193,6 +216,7 @@ public class MtpVolleyTransporterTest {
 
         @Override
         public void updateCurrentRetryTimes(int currentRetryTimes) {
+            retryTimes.add(currentRetryTimes);
         }
     }
 
@@ -234,14 +258,27 @@ public class MtpVolleyTransporterTest {
     }
 
     @Test
-    public void failingStatusIsRetriedThenReportedWithTheStatus() throws Exception {
+    public void failingStatusReachesTheListenerWithTheStatus() throws Exception {
         MtpVolleyTransporter transporter = new MtpVolleyTransporter();
         Listener listener = new Listener();
         transporter.send(new Params("https://feedback.api.example/feedback/broken", new byte[]{1}, 2), listener);
         Object result = listener.results.poll(15, TimeUnit.SECONDS);
         assertTrue(String.valueOf(result), result instanceof DataNetworkException);
         assertEquals("status code = 503", ((DataNetworkException) result).getMessage());
-        assertEquals(3, failures.get());
+        assertEquals(1, failures.get());
         assertNull(listener.results.poll(300, TimeUnit.MILLISECONDS));
+    }
+
+    @Test
+    public void timedOutAttemptsAreRetriedWithLongerTimeoutsThenFail() throws Exception {
+        MtpVolleyTransporter transporter = new MtpVolleyTransporter();
+        Listener listener = new Listener();
+        Params params = new Params("https://feedback.api.example/feedback/slow", new byte[]{1}, 2, 300);
+        transporter.send(params, listener);
+        Object result = listener.results.poll(15, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(result), result instanceof DataNetworkException);
+        assertTrue(((DataNetworkException) result).getCause() instanceof com.android.volley.TimeoutError);
+        assertEquals(java.util.Arrays.asList(1, 2), params.retryTimes);
+        assertEquals(3, slowCalls.get());
     }
 }
