@@ -65,7 +65,7 @@ open class NiMoPushRegisterCollector : NiMoVideoCollector() {
         // Dimensions are attached only when params exist. Otherwise the metric is sent with none,
         // not even the platform tag.
         if (dimensionParams != null && dimensionParams!!.isNotEmpty()) {
-            val vDimension: MutableList<com.duowan.monitor.jce.Dimension> = ArrayList()
+            val vDimension: ArrayList<com.duowan.monitor.jce.Dimension> = ArrayList()
             // platform=adr always comes first. A param keyed "platform" adds a second entry rather
             // than replacing it.
             vDimension.add(
