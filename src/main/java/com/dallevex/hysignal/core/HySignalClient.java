@@ -82,8 +82,6 @@ public final class HySignalClient {
         return thread;
     });
     private volatile Map<String, String> commonParams = Collections.emptyMap();
-    private volatile boolean heartbeatEnabled;
-    private volatile long heartbeatInterval;
     private ScheduledFuture<?> heartbeatTask;
 
     private HySignalClient() {
@@ -170,16 +168,10 @@ public final class HySignalClient {
         commonParams = Collections.unmodifiableMap(merged);
     }
 
-    public Map<String, String> getCommonParams() {
-        return commonParams;
-    }
-
     /**
      * Sends a heartbeat on every open link each {@code interval} milliseconds while enabled.
      */
     public synchronized void setHeartbeat(boolean isEnable, long interval) {
-        heartbeatEnabled = isEnable;
-        heartbeatInterval = interval;
         if (heartbeatTask != null) {
             heartbeatTask.cancel(false);
             heartbeatTask = null;
@@ -193,14 +185,6 @@ public final class HySignalClient {
                 }
             }, interval, interval, TimeUnit.MILLISECONDS);
         }
-    }
-
-    public boolean isHeartbeatEnabled() {
-        return heartbeatEnabled;
-    }
-
-    public long getHeartbeatInterval() {
-        return heartbeatInterval;
     }
 
     /**

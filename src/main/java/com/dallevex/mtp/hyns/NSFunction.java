@@ -46,10 +46,6 @@ public class NSFunction<T> {
         this.callback = callback;
     }
 
-    public NSMethod getMethod() {
-        return method;
-    }
-
     /** Starts the call in the background. */
     public void execute() {
         future = EXECUTOR.submit(this::run);
@@ -67,10 +63,6 @@ public class NSFunction<T> {
                 c.onCancelled();
             }
         }
-    }
-
-    public boolean isCanceled() {
-        return canceled;
     }
 
     @SuppressWarnings("unchecked")

@@ -25,8 +25,4 @@ public final class NSInnerConfig {
         commonParams = params == null ? Collections.<String, String>emptyMap()
                 : Collections.unmodifiableMap(new HashMap<>(params));
     }
-
-    public Map<String, String> getCommonParams() {
-        return commonParams;
-    }
 }

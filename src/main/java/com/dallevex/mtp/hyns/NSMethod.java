@@ -24,22 +24,6 @@ public abstract class NSMethod {
         this.protocol = protocol;
     }
 
-    public Class<?> getService() {
-        return service;
-    }
-
-    public Method getMethod() {
-        return method;
-    }
-
-    public Object[] getArgs() {
-        return args;
-    }
-
-    public NSProtocol getProtocol() {
-        return protocol;
-    }
-
     /** The request to send; made again for each attempt. */
     public abstract NSRequest createRequest();
 

@@ -27,25 +27,10 @@ public final class NSSettings {
         return retryCount;
     }
 
-    public int getChannelSelect() {
-        return channelSelect;
-    }
-
     public int getTotalTimeout() {
         return totalTimeout;
     }
 
-    public int getPriority() {
-        return priority;
-    }
-
-    public boolean isLimitFlow() {
-        return limitFlow;
-    }
-
-    public String getTraceId() {
-        return traceId;
-    }
 
     public static final class Builder {
         private int retryCount;

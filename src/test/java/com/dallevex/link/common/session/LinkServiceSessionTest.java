@@ -57,7 +57,11 @@ public class LinkServiceSessionTest {
             UniPacket request = new UniPacket();
             request.decode(body.toByteArray());
             LinkMicSessionActionReq req = request.d("tReq", new LinkMicSessionActionReq());
-            received.set(req);
+            // an answered kick restores the session, which starts its heartbeats (action 10) at
+            // once: those must not hide the request under test
+            if (req.iAction != 10) {
+                received.set(req);
+            }
             LinkMicSessionActionRsp rsp = new LinkMicSessionActionRsp();
             rsp.iAction = req.iAction;
             rsp.sSessionId = req.sSessionId;

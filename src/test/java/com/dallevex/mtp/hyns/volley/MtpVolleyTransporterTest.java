@@ -225,7 +225,7 @@ public class MtpVolleyTransporterTest {
 
         @Override
         public void onResponse(HttpResult result, Transporter<?, ?> transporter) throws DataException {
-            results.add(new String(result.getResponse().data));
+            results.add(new String(((com.dallevex.mtp.http.NetworkResponse) result.response).data));
         }
 
         @Override

@@ -10,8 +10,4 @@ public class HttpResult extends NetworkResult {
     public HttpResult(NetworkResponse response, int responseSize) {
         super(response, responseSize);
     }
-
-    public NetworkResponse getResponse() {
-        return (NetworkResponse) response;
-    }
 }
