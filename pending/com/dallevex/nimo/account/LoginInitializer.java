@@ -41,10 +41,11 @@ public class LoginInitializer extends Initializer implements LoginStateObserver 
         // up by the time anything started by the base initializer runs.
         Trace.beginSection("LoginInitializer.init");
         initLoginProxy();
+        AccountMgr.getInstance().addLoginStateObserver(this);
         super.init2(context, executorService);
         // When no ad id has been stored, the empty default is passed on to AccountMgr as is.
         String googleAdvertisingId = SharedPreferenceManager.get("home_preference", "google_ad_id_key", "");
-        AccountMgr.getInstance().setGoogleAdId(googleAdvertisingId);
+        AccountMgr.getInstance().setAaid(googleAdvertisingId);
         // This must stay paired with the beginSection above on the same thread.
         Trace.endSection();
     }
@@ -60,8 +61,8 @@ public class LoginInitializer extends Initializer implements LoginStateObserver 
                         // Facebook debug settings apply only to debug builds; in release builds
                         // this task only writes its log line.
                         if (AppProvider.isDebug()) {
-                            FacebookSdk.a(true);
-                            FacebookSdk.a(LoggingBehavior.APP_EVENTS);
+                            FacebookSdk.setIsDebugEnabled(true);
+                            FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
                         }
                     }
                 },
@@ -80,7 +81,7 @@ public class LoginInitializer extends Initializer implements LoginStateObserver 
                 new InitializerTask(executor(), "autoLoginTask") {
                     @Override
                     protected void execute(Context context) {
-                        AccountMgr.getInstance().autoLogin();
+                        AccountMgr.getInstance().autoLoginIfNeed();
                         LogUtil.log("LoginInitializer", "auto login");
                     }
                 });

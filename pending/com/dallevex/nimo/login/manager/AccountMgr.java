@@ -137,7 +137,7 @@ public class AccountMgr {
         UserParam param = buildUserParam(type, avatarUrl, nickName, birthday);
 
         return NS.get(AccountServiceNS.class)
-                .loginToken(param).subscribeOn(Schedulers.b())
+                .loginToken(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<UserViewTaf>() {
                     @Override
@@ -205,7 +205,7 @@ public class AccountMgr {
 
         return RetrofitManager.get(AccountService.class)
                 .updateUserInfo(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -214,7 +214,7 @@ public class AccountMgr {
         request.userId = userId;
         return RetrofitManager.get(AccountService.class)
                 .getUserInfo(userId, request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -319,7 +319,7 @@ public class AccountMgr {
                             UserMgr.getInstance().setAnonymityLoginData(appThirdLoginResp.loginData);
                             notifyLoginState(2);
                             AnonymityLoginEvent dataEvent = new AnonymityLoginEvent();
-                            dataEvent.setLoginData(appThirdLoginResp.loginData);
+                            dataEvent.setData(appThirdLoginResp.loginData);
                             EventBusManager.postIfSubscribed(dataEvent);
                         }
                     }
