@@ -224,6 +224,30 @@ public class UserMgr {
         }
     }
 
+    /**
+     * The names most callers use for isLoggedIn and getUdbUserId (the udb id is the uid that
+     * rooms, messages and ranks carry).
+     */
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public boolean isLogged() {
+        return isLoggedIn();
+    }
+
+    public long getUid() {
+        return getUdbUserId();
+    }
+
+    public long getUdbId() {
+        return getUdbUserId();
+    }
+
+    public long getUserUdbId() {
+        return getUdbUserId();
+    }
+
     public ActivityRewardBean getActivityReward() {
         return activityReward;
     }
