@@ -21,19 +21,19 @@ public abstract class ResponseMonitorConverter<T>
 
     public void onResponseBody(int type, ResponseBody body) {
         if(tracker!=null){
-            tracker.trackResponse(body);
+            tracker.onResponseConvertStart(body);
         }
     }
 
     public void onResponseEvent(int type, String event, ResponseBody body) {
         if(tracker!=null){
-            tracker.trackResponseEvent(event,body);
+            tracker.onResponseConvertSuccess(event,body);
         }
     }
 
     public void onResponseError(int type, String event, String error, ResponseBody body) {
         if(tracker!=null){
-            tracker.trackResponseError(event,error,body);
+            tracker.onResponseConvertFailed(event,error,body);
         }
     }
 

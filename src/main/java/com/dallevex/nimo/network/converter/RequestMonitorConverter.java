@@ -21,7 +21,7 @@ public abstract class RequestMonitorConverter<T>
 
     public void onRequestBody(int type,RequestBody body){
         if(tracker!=null){
-            tracker.trackRequest(body);
+            tracker.onRequestConvert(body);
         }
     }
 

@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 final class ProtoRequestBodyConverter<T extends MessageLite> extends RequestMonitorConverter<T> {
 
     private static final String TAG = "ProtoRequestBodyConverter";
-    private static final MediaType mediaType = MediaType.a("application/x-protobuf");
+    private static final MediaType mediaType = MediaType.parse("application/x-protobuf");
 
     public ProtoRequestBodyConverter(ApiTracker tracker) {
         super(tracker);

@@ -3,6 +3,7 @@ package huya.com.network.converter;
 import com.google.protobuf.MessageLite;
 
 import huya.com.network.ApiTracker;
+import com.dallevex.nimo.network.converter.ProtoConverterFactory;
 import com.dallevex.nimo.network.base.annotation.Skip;
 
 import java.lang.annotation.Annotation;
