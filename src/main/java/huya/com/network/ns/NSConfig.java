@@ -15,6 +15,7 @@ import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.VersionUtil;
 
 import huya.com.network.api.SpecialServerCode;
+import huya.com.network.manager.RetrofitManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,12 +124,12 @@ public class NSConfig {
     public static HalConfigWrapper createHalConfig(NSUserInfoApi.NSUserInfo userInfo,
                                                    Map<String, String> extend, Map<String, String> tokenInfo){
         // Example: node id 7 and uid 123 give "nimo&7&123".
-        String sessionTag = "nimo&" + RegionProvider.getNodeId() + "&" + AppProvider.getUserManager().getUid();
+        String sessionTag = "nimo&" + RegionProvider.getNodeId() + "&" + AppProvider.getUserId();
 
         // The casts on null arguments pick a setter overload. App version and client version both
         // take the app version string.
         return new HalConfigWrapper.Builder(AppProvider.getContext())
-                .setAppEnv(AppProvider.getAppEnv(), true)
+                .setAppEnv(AppProvider.isSpecialChannel(), true)
                 .setAppId(4434)
                 .setProxy(false, null, 0)
                 .setExtendInfo(extend)
@@ -136,7 +137,7 @@ public class NSConfig {
                 .setGroups((Set<String>)null)
                 .setConnectTimeout(1500L)
                 .setSessionTag(sessionTag)
-                .setGuid(AppProvider.getUserManager().getGuid())
+                .setGuid(RetrofitManager.getSGUID())
                 .setAppVersion(VersionUtil.getAppVersion(AppProvider.getContext()))
                 .setClientVersion(VersionUtil.getAppVersion(AppProvider.getContext()))
                 .setHeartbeatInterval(36000L)
