@@ -134,8 +134,8 @@ public class ThirdLoginUtil {
                     }
                 }
             }
-        }).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

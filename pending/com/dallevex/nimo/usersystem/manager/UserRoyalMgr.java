@@ -49,7 +49,7 @@ public class UserRoyalMgr {
      */
     public void loadUserRoyalLevel(final long userId, final int retryCount) {
         Observable.just(true)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<Boolean, ObservableSource<UserRoyalLevelRsp>>() {
                     @Override
                     public ObservableSource<UserRoyalLevelRsp> apply(Boolean isLogin) throws Exception {

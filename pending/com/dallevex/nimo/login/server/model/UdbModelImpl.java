@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Chains UDB calls with the account server login. Only loginByAccount, getThirdPlatformList2 and
- * checkPersonLegal set their threads here: work runs on Schedulers.b() and results arrive on the
+ * checkPersonLegal set their threads here: work runs on Schedulers.io() and results arrive on the
  * Android main thread. The other streams run on whatever threads their sources use.
  */
 public class UdbModelImpl implements IUdbModel {
@@ -107,7 +107,7 @@ public class UdbModelImpl implements IUdbModel {
                         UserMgr.getInstance().setLocalLoginData(appThirdLoginResp.loginData);
                         return AccountMgr.getInstance().login(0L, 1);
                     }
-                }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -208,12 +208,12 @@ public class UdbModelImpl implements IUdbModel {
         // A freshly built request with no fields set. The query values travel as separate
         // arguments.
         ThirdPlatformListRequest thirdPlatformListRequest = new ThirdPlatformListRequest();
-        return RetrofitManager.get(AccountService.class).getThirdPlatformList(deviceId, countryCode, version, thirdPlatformListRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return RetrofitManager.get(AccountService.class).getThirdPlatformList(deviceId, countryCode, version, thirdPlatformListRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<CheckForPersonLegalResponse> checkPersonLegal() {
         CheckForPersonLegalRequest request = new CheckForPersonLegalRequest();
-        return RetrofitManager.get(AccountService.class).registerAgeLegalCheck(request).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return RetrofitManager.get(AccountService.class).registerAgeLegalCheck(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

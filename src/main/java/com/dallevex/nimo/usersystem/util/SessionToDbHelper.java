@@ -59,7 +59,7 @@ public class SessionToDbHelper {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     /**
@@ -79,7 +79,7 @@ public class SessionToDbHelper {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     /********************消息红点start********************/
@@ -95,7 +95,7 @@ public class SessionToDbHelper {
                     emitter.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 
     /**
@@ -105,10 +105,10 @@ public class SessionToDbHelper {
     public static List<MsgRedHotBean> queryMsgRedHots(MsgSession session) {
         return DataBaseManager.getInstance().getDaoSession().getMsgRedHotBeanDao()
                 .queryBuilder()
-                .where(MsgRedHotBeanDao.Properties.UdbId.a(UserMgr.getInstance().getUdbUserId()),
-                        MsgRedHotBeanDao.Properties.LId.a(session.getLId())
+                .where(MsgRedHotBeanDao.Properties.UdbId.eq(UserMgr.getInstance().getUdbUserId()),
+                        MsgRedHotBeanDao.Properties.LId.eq(session.getLId())
                 )
-                .g();
+                .list();
     }
     /********************消息红点end********************/
 

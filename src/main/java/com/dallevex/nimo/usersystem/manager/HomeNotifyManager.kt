@@ -56,7 +56,7 @@ class HomeNotifyManager private constructor() {
         }
 
         open fun observeItem(): Observable<Boolean> {
-            return item.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            return item.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         }
     }
 
