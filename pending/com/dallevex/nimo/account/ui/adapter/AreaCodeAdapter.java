@@ -46,20 +46,20 @@ public class AreaCodeAdapter extends BaseRcvAdapter<AreaCode.Data, RecyclerView.
         // For header rows the root view of the item layout is itself the TextView, and it shows
         // only the entry's name.
         if (holder instanceof IndexViewHolder) {
-            ((TextView) (holder.itemView)).setText(dataList.get(position).name);
+            ((TextView) (holder.itemView)).setText(items.get(position).name);
         } else if (holder instanceof AreaCodeViewHolder) {
             AreaCodeViewHolder imei = (AreaCodeViewHolder) holder;
-            imei.countryView.setText(dataList.get(position).name);
-            imei.codeView.setText(dataList.get(position).code);
+            imei.countryView.setText(items.get(position).name);
+            imei.codeView.setText(items.get(position).code);
             // The flag is resolved from the dial code and the country code together.
-            int id = AreaCodeUtil.getFlagResId(dataList.get(position).code, dataList.get(position).countryCode);
+            int id = AreaCodeUtil.getFlagResId(items.get(position).code, items.get(position).countryCode);
             imei.flagView.setImageResource(id);
             imei.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // With no listener set, the click is ignored.
-                    if (itemClickListener != null) {
-                        itemClickListener.onItemClick(v, dataList.get(position), position);
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(v, items.get(position), position);
                     }
                 }
             });
@@ -68,12 +68,12 @@ public class AreaCodeAdapter extends BaseRcvAdapter<AreaCode.Data, RecyclerView.
 
     @Override
     public int getItemCount() {
-        return dataList.size();
+        return items.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return dataList.get(position).isKey ? TYPE_KEY :TYPE_AREA;
+        return items.get(position).isKey ? TYPE_KEY :TYPE_AREA;
     }
 
     public static class AreaCodeViewHolder extends RecyclerView.ViewHolder {

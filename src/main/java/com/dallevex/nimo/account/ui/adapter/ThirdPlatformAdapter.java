@@ -42,7 +42,7 @@ public class ThirdPlatformAdapter extends BaseRcvAdapter<PlatformInfo, ThirdPlat
 
     @Override
     public void onBindViewHolder(PlatformViewHolder holder, final int position) {
-        final PlatformInfo info = dataList.get(position);
+        final PlatformInfo info = items.get(position);
         // A null entry gets no icon, no label and no click listener.
         if (info != null) {
             // Type matching is exact and case-sensitive. A type not listed here keeps whatever
@@ -72,8 +72,8 @@ public class ThirdPlatformAdapter extends BaseRcvAdapter<PlatformInfo, ThirdPlat
             loginButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (itemClickListener != null) {
-                        itemClickListener.onItemClick(loginButton, info, position);
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(loginButton, info, position);
                     }
 
                 }
@@ -88,8 +88,8 @@ public class ThirdPlatformAdapter extends BaseRcvAdapter<PlatformInfo, ThirdPlat
      */
     @Override
     public int getItemCount() {
-        if (dataList != null) {
-            return dataList.size();
+        if (items != null) {
+            return items.size();
         }
         return 0;
     }
