@@ -1,10 +1,15 @@
 package com.dallevex.nimo.entity.common;
 
+import java.io.Serializable;
+
 /**
- * The user's stage in the invite-friends reward activity; the home page picks its reward tip or
- * dialog by it, and the account keeps the last one loaded.
+ * The reward of the current activity for the signed-in user: the stage reached, the chests to
+ * open and whether one of them is the special box.
  */
-public class ActivityRewardBean {
+public class ActivityRewardBean implements Serializable {
+    private static final long serialVersionUID = 1L;
 
     public int awardStage;
+    public int chestCount;
+    public boolean hasSpecialBox;
 }
