@@ -419,10 +419,10 @@ public class AreaCodeUtil {
      * @return 返回一个Observable，在订阅线程加载地区移动码，并在UI线程返回结果
      */
     public static Observable<String> loadRegionsAsync() {
-        // The query runs on the Schedulers.b() scheduler and results arrive on the main thread. A
+        // The query runs on the Schedulers.io() scheduler and results arrive on the main thread. A
         // null mobile code ends in onError, since fromCallable rejects null.
         return Observable.fromCallable(() -> queryRegions())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());     // 在主线程中处理结果
     }
 

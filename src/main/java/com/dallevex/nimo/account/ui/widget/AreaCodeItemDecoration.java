@@ -58,7 +58,7 @@ public class AreaCodeItemDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i ++){
             View view = parent.getChildAt(i);
-            int position = parent.g(view);
+            int position = parent.getChildAdapterPosition(view);
             int left = view.getLeft();
             // A row whose isKey is set, other than position 0, gets a headerHeight band painted
             // above it. Other rows get a divider only when isPlainItem holds. getItemOffsets
@@ -82,7 +82,7 @@ public class AreaCodeItemDecoration extends RecyclerView.ItemDecoration {
             super.getItemOffsets(outRect, view, parent, state);
             return;
         }
-        int position = parent.g(view);
+        int position = parent.getChildAdapterPosition(view);
         // Adds dividerHeight below a plain item and headerHeight above a key row. Every other row
         // gets no extra space.
         if (position == 0 || !areaCodes.get(position).isKey) {
