@@ -50,7 +50,7 @@ public class NormalItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         //获取item的个数
         int childCount = parent.getChildCount();
         dividerPaint.setColor(dividerColor);
