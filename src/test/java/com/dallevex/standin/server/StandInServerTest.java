@@ -1,0 +1,274 @@
+package com.dallevex.standin.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+
+import com.calnorel.wup.nimo_buss.BannerForCategoryParam;
+import com.calnorel.wup.nimo_buss.BaseParam;
+import com.calnorel.wup.nimo_buss.FollowParam;
+import com.calnorel.wup.nimo_buss.GetFeedHomeListRsp;
+import com.calnorel.wup.nimo_buss.GetFeedHomeReq;
+import com.calnorel.wup.nimo_buss.HomePageForAppReq;
+import com.calnorel.wup.nimo_buss.HomePageForAppView;
+import com.calnorel.wup.nimo_buss.LiveChannelListView;
+import com.calnorel.wup.nimo_buss.LiveChannelWithRegionParam;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
+import com.calnorel.wup.nimo_buss.RecommendModuleView;
+import com.calnorel.wup.nimobase.LiveEndNotice;
+import com.calnorel.wup.nimobase.LiveInfo;
+import com.calnorel.wup.nimobase.UserId;
+import com.dallevex.hysignal.core.HySignalClient;
+import com.dallevex.link.common.session.jce.LinkMicSessionActionReq;
+import com.dallevex.link.common.session.wup.ILinkServiceSessionWup;
+import com.dallevex.mtp.hyns.LinkType;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.NSException;
+import com.dallevex.mtp.hyns.api.NSLongLinkApi;
+import com.dallevex.mtp.hyns.wup.WupError;
+import com.dallevex.mtp.hyns.wup.WupParser;
+import com.dallevex.nimo.converter.WupBannerDataMapper;
+import com.dallevex.nimo.converter.WupGameDataMapper;
+import com.dallevex.nimo.converter.WupHomeAdsDataMapper;
+import com.dallevex.nimo.converter.WupHomeDataMapper;
+import com.dallevex.nimo.converter.WupRecommendDataMapper;
+import com.dallevex.nimo.repository.follow.api.FollowServiceNs;
+import com.dallevex.nimo.repository.home.api.BannerService;
+import com.dallevex.nimo.repository.home.api.HomeDataService;
+import com.dallevex.nimo.repository.home.bean.HomeDataBean;
+import com.dallevex.nimo.repository.home.bean.RecommendDataBean;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
+import com.duowan.taf.jce.JceInputStream;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The server stand-in answers the app's own calls (the app's API interfaces through NS and the
+ * long link client) from the data folder it is started with.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StandInServerTest {
+
+    private static final File DEFAULT_DATA = new File("stubs/server/data/default");
+    private static final File EVENING_DATA = new File("stubs/server/data/evening");
+
+    private StandInServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private void start(File data) throws Exception {
+        server = StandInServer.start(data).pointAppHere();
+    }
+
+    private static BaseParam baseParam(long uid) {
+        BaseParam baseParam = new BaseParam();
+        baseParam.userId = new UserId();
+        baseParam.userId.lUid = uid;
+        return baseParam;
+    }
+
+    private static HomePageForAppView homePage(long uid) {
+        HomePageForAppReq req = new HomePageForAppReq();
+        req.baseParam = baseParam(uid);
+        req.lcid = 1033;
+        req.regionCode = "US";
+        return NS.get(HomeDataService.WupDataService.class).loadHomeData(req).blockingFirst();
+    }
+
+    /** The ids of the rooms of each list of the home page as the app's mapper gives them. */
+    private static List<List<Long>> homeListRooms(HomePageForAppView view) {
+        HomeDataBean bean = new WupHomeDataMapper(new WupBannerDataMapper(), new WupGameDataMapper(),
+                new WupRecommendDataMapper(), new WupHomeAdsDataMapper()).map(view);
+        List<List<Long>> lists = new ArrayList<>();
+        for (int i = 0; i < bean.getRecommendDataBeans().size(); i++) {
+            RecommendDataBean list = bean.getRecommendDataBeans().valueAt(i);
+            List<Long> ids = new ArrayList<>();
+            for (RoomBean room : list.getLiveRoomList()) {
+                ids.add(room.getId());
+            }
+            lists.add(ids);
+        }
+        return lists;
+    }
+
+    private static LiveRoomView room(HomePageForAppView view, long roomId) {
+        for (RecommendModuleView module : view.recommendModuleViewList) {
+            for (LiveRoomView room : module.liveRoomViewList) {
+                if (room.id == roomId) {
+                    return room;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int wupCode(RuntimeException e) {
+        assertTrue(e.getCause() instanceof NSException);
+        int[] code = {0};
+        WupParser.parseWupCode((NSException) e.getCause(), parsed -> code[0] = parsed);
+        return code[0];
+    }
+
+    @Test
+    public void homePageListsTheRoomsOfTheDataFolderItRunsWith() throws Exception {
+        start(DEFAULT_DATA);
+        HomePageForAppView view = homePage(0);
+        // lists.json: "Popular now" (every live room, most viewers first), "Mobile Arena"
+        // (category 1), "Picked for you" (named rooms), highest sort first.
+        assertEquals("[[10001, 10002, 10003, 10004], [10001, 10004], [10003, 10002]]",
+                homeListRooms(view).toString());
+        assertEquals(3, view.topTabList.size());
+        assertEquals("Mobile Arena", view.topTabList.get(0).tabTitle);
+        LiveRoomView room = room(view, 10001);
+        assertEquals("MapleRush", room.anchorName);
+        assertEquals(5321, room.viewerNum);
+        assertEquals("Mobile Arena", room.roomTypeName);
+        server.stop();
+
+        start(EVENING_DATA);
+        view = homePage(0);
+        // A room that is not live is left out.
+        assertEquals("[[11001, 11002, 11003], [11001, 11003]]", homeListRooms(view).toString());
+        assertEquals("Voice Lounge", view.topTabList.get(0).tabTitle);
+    }
+
+    @Test
+    public void categoryListAndFeedArePagedFromTheData() throws Exception {
+        start(DEFAULT_DATA);
+        LiveChannelWithRegionParam param = new LiveChannelWithRegionParam();
+        param.baseParam = baseParam(0);
+        param.gameType = 1;
+        param.regionCode = "US";
+        param.size = 1;
+        param.pageNum = 2;
+        LiveChannelListView list = NS.get(HomeDataService.LiveChannelService.class)
+                .categoryLiveChannelList(param).blockingFirst();
+        assertEquals(1, list.liveRoomViewList.size());
+        assertEquals(10004, list.liveRoomViewList.get(0).id);
+        assertEquals(2, list.pageControlView.pageCount);
+        assertEquals(2, list.pageControlView.pageIndex);
+        assertEquals("Mobile Arena", list.gameName);
+
+        GetFeedHomeReq req = new GetFeedHomeReq();
+        req.baseParam = baseParam(0);
+        req.gesture = 1;
+        req.size = 3;
+        GetFeedHomeListRsp first = NS.get(HomeDataService.HomeNewService.class).getFeedHome(req).blockingFirst();
+        assertEquals(3, first.dataList.cardList.size());
+        assertEquals(10001, first.dataList.cardList.get(0).liveRoomView.get(0).id);
+        assertEquals(0, first.end);
+        req.gesture = 2;
+        req.context = first.context;
+        GetFeedHomeListRsp second = NS.get(HomeDataService.HomeNewService.class).getFeedHome(req).blockingFirst();
+        assertEquals(1, second.dataList.cardList.size());
+        assertEquals(10004, second.dataList.cardList.get(0).liveRoomView.get(0).id);
+        assertEquals(1, second.end);
+    }
+
+    @Test
+    public void followChangesTheDataThatLaterAnswersShow() throws Exception {
+        start(DEFAULT_DATA);
+        assertTrue(room(homePage(30001), 10001).isFollow);
+        assertFalse(room(homePage(30001), 10002).isFollow);
+
+        FollowParam param = new FollowParam();
+        param.baseParam = baseParam(30001);
+        param.anchorId = 20002;
+        param.roomId = 10002;
+        assertEquals(1, NS.get(FollowServiceNs.class).followAnchorNs(param).blockingFirst().relationship);
+        LiveRoomView followed = room(homePage(30001), 10002);
+        assertTrue(followed.isFollow);
+        assertEquals(8713, followed.fanCount);
+        // Another user's view is unchanged.
+        assertFalse(room(homePage(0), 10002).isFollow);
+
+        param.baseParam = baseParam(0);
+        try {
+            NS.get(FollowServiceNs.class).followAnchorNs(param).blockingFirst();
+            fail("a guest can't follow");
+        } catch (RuntimeException e) {
+            assertEquals(Requests.CODE_NO_LOGIN, wupCode(e));
+        }
+        param.baseParam = baseParam(30001);
+        param.anchorId = 99999;
+        try {
+            NS.get(FollowServiceNs.class).followAnchorNs(param).blockingFirst();
+            fail("no such streamer");
+        } catch (RuntimeException e) {
+            assertEquals(Requests.CODE_ANCHOR_NOT_FOUND, wupCode(e));
+        }
+    }
+
+    @Test
+    public void unknownRequestsGetTheServersErrorThroughTheAppsPath() throws Exception {
+        start(DEFAULT_DATA);
+        // A function the stand-in's servant does not have.
+        try {
+            NS.get(BannerService.class).bannerListForCategory(new BannerForCategoryParam()).blockingFirst();
+            fail("an unknown function must fail");
+        } catch (RuntimeException e) {
+            assertEquals(WupServants.CODE_NO_FUNCTION, wupCode(e));
+            WupError error = (WupError) e.getCause().getCause();
+            assertEquals("nimojavaui", error.mServant);
+        }
+        // A servant it does not have.
+        try {
+            NS.get(ILinkServiceSessionWup.class).linkMicSessionAction(new LinkMicSessionActionReq()).blockingFirst();
+            fail("an unknown servant must fail");
+        } catch (RuntimeException e) {
+            assertEquals(WupServants.CODE_NO_SERVANT, wupCode(e));
+        }
+    }
+
+    @Test
+    public void pushedMessagesReachTheAppsLongLink() throws Exception {
+        start(DEFAULT_DATA);
+        BlockingQueue<NSLongLinkApi.HySignalMessage> received = new LinkedBlockingQueue<>();
+        NSLongLinkApi.PushDataListener listener = received::add;
+        HySignalClient client = HySignalClient.getInstance();
+        client.addPushDataListener(LinkType.DEF_PUSH_LONG_LINK, listener);
+        try {
+            client.connectLongLink(LinkType.DEF_PUSH_LONG_LINK);
+            long deadline = System.currentTimeMillis() + 10000;
+            while (server.link().clientCount() == 0 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
+            LiveEndNotice notice = new LiveEndNotice();
+            notice.tLiveInfo = new LiveInfo();
+            notice.tLiveInfo.lRoomId = 10001;
+            assertEquals(1, server.link().push(8007, notice, "live:10001"));
+
+            NSLongLinkApi.HySignalMessage message = received.poll(10, TimeUnit.SECONDS);
+            assertNotNull(message);
+            assertEquals(8007, message.uri);
+            assertEquals("live:10001", message.groupId);
+            LiveEndNotice decoded = new LiveEndNotice();
+            decoded.readFrom(new JceInputStream(message.data));
+            assertEquals(10001, decoded.tLiveInfo.lRoomId);
+        } finally {
+            client.removePushDataListener(LinkType.DEF_PUSH_LONG_LINK, listener);
+            client.disconnectLongLink(LinkType.DEF_PUSH_LONG_LINK);
+        }
+    }
+}

@@ -1,0 +1,355 @@
+/*
+ * Server stand-in (see README, "Stand-ins" and "Servers"): the data that the stand-in of the app's
+ * servers answers from. Not the app's code; it runs on this machine only.
+ */
+package com.dallevex.standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The rooms, streamers, users, categories, home lists, gifts, activities and switches of one data
+ * folder, read with gson from its JSON files (each optional; a missing file is an empty list):
+ * rooms.json, streamers.json, users.json, categories.json, lists.json, splashes.json,
+ * activities.json, switches.json, pushes.json. The folder's files are only read: changes that
+ * requests make (follows, reports, ...) live in memory for the run.
+ *
+ * <p>Every method is synchronized: the HTTP server answers on several threads.
+ */
+public final class DataStore {
+
+    /** A live room (rooms.json). */
+    public static final class Room {
+        public long id;
+        /** The streamer's uid (streamers.json). */
+        public long anchorId;
+        public String title = "";
+        /** The category (categories.json id), the room type of the app. */
+        public long category;
+        public long viewers;
+        public String cover = "";
+        public int lcid = 1033;
+        /** Region code the room is listed in ("" for every region). */
+        public String region = "";
+        public boolean live = true;
+        public int businessType = 1;
+        public int templateType = 1;
+    }
+
+    /** A streamer (streamers.json). */
+    public static final class Streamer {
+        public long uid;
+        public String nick = "";
+        public String avatar = "";
+        public String country = "";
+        public String announcement = "";
+        public long fans;
+    }
+
+    /** A user of the app (users.json): the uids it follows and its balance. */
+    public static final class User {
+        public long uid;
+        public String nick = "";
+        public String avatar = "";
+        public String country = "";
+        public List<Long> follows = new ArrayList<>();
+        public long diamonds;
+    }
+
+    /** A category of rooms, a tab of the home page (categories.json). */
+    public static final class Category {
+        public long id;
+        public String name = "";
+        public String abbr = "";
+        public int sort;
+        public int templateType = 1;
+        public int businessType = 1;
+    }
+
+    /**
+     * A list of the home page (lists.json): the rooms named in {@code rooms}, or else the live rooms
+     * of {@code category} (0: every category) with the most viewers, at most {@code size}.
+     */
+    public static final class HomeList {
+        public int id;
+        public String title = "";
+        public int sort;
+        public List<Long> rooms;
+        public long category;
+        public int size = 10;
+    }
+
+    /** An operator splash shown at the app's start (splashes.json). */
+    public static final class Splash {
+        public int id;
+        public String title = "";
+        public String picture = "";
+        public String fullPicture = "";
+        public String url = "";
+        public String content = "";
+        /** Country code it is shown in ("" for every country). */
+        public String country = "";
+        public String language = "";
+        public long startTime;
+        public long endTime;
+    }
+
+    /** An activity shown on the home page (activities.json). */
+    public static final class Activity {
+        public long id;
+        public String title = "";
+        public String icon = "";
+        public String url = "";
+        public long roomId;
+        public long anchorId;
+        public int jumpType;
+        public long startTime;
+        public long endTime;
+    }
+
+    /**
+     * A long-link message pushed to each app that connects (pushes.json): the JCE struct
+     * {@code struct} (a class name of the app) with the fields {@code fields}, as message type
+     * {@code uri}, {@code afterMillis} after the connection.
+     */
+    public static final class Push {
+        public int uri;
+        public String struct;
+        public JsonObject fields;
+        public String groupId;
+        public long afterMillis;
+    }
+
+    static final Gson GSON = new GsonBuilder().create();
+
+    private final File folder;
+    private final List<Room> rooms;
+    private final List<Streamer> streamers;
+    private final List<User> users;
+    private final List<Category> categories;
+    private final List<HomeList> lists;
+    private final List<Splash> splashes;
+    private final List<Activity> activities;
+    private final List<Push> pushes;
+    /** A/B test groups reported by new users' devices (in memory). */
+    private final Map<String, String> abGroups = new LinkedHashMap<>();
+    /** Switch key to its JSON value (switches.json: an object of objects). */
+    private final Map<String, String> switches = new LinkedHashMap<>();
+
+    private DataStore(File folder) throws IOException {
+        this.folder = folder;
+        rooms = readList("rooms.json", new TypeToken<List<Room>>() { }.getType());
+        streamers = readList("streamers.json", new TypeToken<List<Streamer>>() { }.getType());
+        users = readList("users.json", new TypeToken<List<User>>() { }.getType());
+        categories = readList("categories.json", new TypeToken<List<Category>>() { }.getType());
+        lists = readList("lists.json", new TypeToken<List<HomeList>>() { }.getType());
+        splashes = readList("splashes.json", new TypeToken<List<Splash>>() { }.getType());
+        activities = readList("activities.json", new TypeToken<List<Activity>>() { }.getType());
+        pushes = readList("pushes.json", new TypeToken<List<Push>>() { }.getType());
+        File switchFile = new File(folder, "switches.json");
+        if (switchFile.isFile()) {
+            JsonObject object = read(switchFile, JsonObject.class);
+            for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+                switches.put(entry.getKey(), entry.getValue().toString());
+            }
+        }
+    }
+
+    /** Reads the data folder; fails when it is not a folder or a file is not valid JSON. */
+    public static DataStore load(File folder) throws IOException {
+        if (!folder.isDirectory()) {
+            throw new IOException("no data folder " + folder);
+        }
+        return new DataStore(folder);
+    }
+
+    public File getFolder() {
+        return folder;
+    }
+
+    private <T> List<T> readList(String name, Type type) throws IOException {
+        File file = new File(folder, name);
+        if (!file.isFile()) {
+            return new ArrayList<>();
+        }
+        List<T> list = read(file, type);
+        return list == null ? new ArrayList<T>() : new ArrayList<>(list);
+    }
+
+    private static <T> T read(File file, Type type) throws IOException {
+        try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+            return GSON.fromJson(reader, type);
+        } catch (RuntimeException e) {
+            throw new IOException(file + ": " + e.getMessage(), e);
+        }
+    }
+
+    // ------------------------------------------------------------------ rooms and streamers
+
+    public synchronized Room room(long id) {
+        for (Room room : rooms) {
+            if (room.id == id) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Streamer streamer(long uid) {
+        for (Streamer streamer : streamers) {
+            if (streamer.uid == uid) {
+                return streamer;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Category category(long id) {
+        for (Category category : categories) {
+            if (category.id == id) {
+                return category;
+            }
+        }
+        return null;
+    }
+
+    /** The categories by their sort, lowest first. */
+    public synchronized List<Category> categories() {
+        List<Category> sorted = new ArrayList<>(categories);
+        sorted.sort(Comparator.comparingInt(c -> c.sort));
+        return sorted;
+    }
+
+    /**
+     * The live rooms of a category (0: any) listed in a region (null or "": any), most viewers
+     * first.
+     */
+    public synchronized List<Room> liveRooms(long category, String region) {
+        List<Room> found = new ArrayList<>();
+        for (Room room : rooms) {
+            if (room.live && (category == 0 || room.category == category) && inRegion(room, region)) {
+                found.add(room);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.viewers, a.viewers));
+        return found;
+    }
+
+    private static boolean inRegion(Room room, String region) {
+        return region == null || region.isEmpty() || room.region == null || room.region.isEmpty()
+                || room.region.equalsIgnoreCase(region);
+    }
+
+    /** The rooms of a home list: the ones it names that are live, or its category's best. */
+    public synchronized List<Room> roomsOf(HomeList list, String region) {
+        if (list.rooms != null) {
+            List<Room> found = new ArrayList<>();
+            for (Long id : list.rooms) {
+                Room room = room(id);
+                if (room != null && room.live && inRegion(room, region)) {
+                    found.add(room);
+                }
+            }
+            return found;
+        }
+        List<Room> best = liveRooms(list.category, region);
+        return best.size() > list.size ? new ArrayList<>(best.subList(0, list.size)) : best;
+    }
+
+    /** The home lists by their sort, highest first (the order the app shows them in). */
+    public synchronized List<HomeList> homeLists() {
+        List<HomeList> sorted = new ArrayList<>(lists);
+        sorted.sort((a, b) -> Integer.compare(b.sort, a.sort));
+        return sorted;
+    }
+
+    // ------------------------------------------------------------------ users
+
+    public synchronized User user(long uid) {
+        for (User user : users) {
+            if (user.uid == uid) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the user follows the streamer; false for unknown users (and uid 0, a guest). */
+    public synchronized boolean follows(long uid, long anchorId) {
+        User user = user(uid);
+        return user != null && user.follows.contains(anchorId);
+    }
+
+    /**
+     * Makes the user follow (or stop following) the streamer: the streamer's fan count changes
+     * with it. An unknown user is added. Returns false when nothing changed.
+     */
+    public synchronized boolean setFollow(long uid, long anchorId, boolean follow) {
+        User user = user(uid);
+        if (user == null) {
+            if (!follow) {
+                return false;
+            }
+            user = new User();
+            user.uid = uid;
+            users.add(user);
+        }
+        Set<Long> follows = new LinkedHashSet<>(user.follows);
+        boolean changed = follow ? follows.add(anchorId) : follows.remove(anchorId);
+        if (changed) {
+            user.follows = new ArrayList<>(follows);
+            Streamer streamer = streamer(anchorId);
+            if (streamer != null) {
+                streamer.fans = Math.max(0, streamer.fans + (follow ? 1 : -1));
+            }
+        }
+        return changed;
+    }
+
+    // ------------------------------------------------------------------ the rest
+
+    public synchronized List<Splash> splashes() {
+        return new ArrayList<>(splashes);
+    }
+
+    /** Records a new user's A/B test groups, by device (a later report replaces it). */
+    public synchronized void reportAbGroups(String device, String groups) {
+        abGroups.put(device, groups);
+    }
+
+    /** The A/B test groups reported for a device, or null. */
+    public synchronized String abGroups(String device) {
+        return abGroups.get(device);
+    }
+
+    public synchronized List<Activity> activities() {
+        return new ArrayList<>(activities);
+    }
+
+    public synchronized List<Push> pushes() {
+        return new ArrayList<>(pushes);
+    }
+
+    /** Switch keys and their JSON values. */
+    public synchronized Map<String, String> switches() {
+        return Collections.unmodifiableMap(new LinkedHashMap<>(switches));
+    }
+}

@@ -1,0 +1,422 @@
+/*
+ * Server stand-in (see README, "Stand-ins" and "Servers"): the requests that the stand-in of the
+ * app's servers answers. Not the app's code; it runs on this machine only.
+ */
+package com.dallevex.standin.server;
+
+import com.calnorel.wup.nimo_buss.ActivityVo;
+import com.calnorel.wup.nimo_buss.BaseParam;
+import com.calnorel.wup.nimo_buss.Card;
+import com.calnorel.wup.nimo_buss.CardList;
+import com.calnorel.wup.nimo_buss.ConfigListView;
+import com.calnorel.wup.nimo_buss.FlashListView;
+import com.calnorel.wup.nimo_buss.FlashParam;
+import com.calnorel.wup.nimo_buss.FlashView;
+import com.calnorel.wup.nimo_buss.FollowParam;
+import com.calnorel.wup.nimo_buss.FollowRequestView;
+import com.calnorel.wup.nimo_buss.GetConfigSwitchListReq;
+import com.calnorel.wup.nimo_buss.GetFeedHomeListRsp;
+import com.calnorel.wup.nimo_buss.GetFeedHomeReq;
+import com.calnorel.wup.nimo_buss.HomeActivityReq;
+import com.calnorel.wup.nimo_buss.HomeActivityRsp;
+import com.calnorel.wup.nimo_buss.HomePageForAppReq;
+import com.calnorel.wup.nimo_buss.HomePageForAppView;
+import com.calnorel.wup.nimo_buss.LiveChannelListView;
+import com.calnorel.wup.nimo_buss.LiveChannelWithRegionParam;
+import com.calnorel.wup.nimo_buss.LiveRoomListPageView;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
+import com.calnorel.wup.nimo_buss.PageControlView;
+import com.calnorel.wup.nimo_buss.RecommendColumnEntity;
+import com.calnorel.wup.nimo_buss.RecommendModuleView;
+import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
+import com.calnorel.wup.nimo_buss.ShowNewUserParam;
+import com.calnorel.wup.nimo_buss.TopTabView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * What the stand-in answers, each computed from the request and the data folder:
+ * <ul>
+ * <li>WUP nimojavaui.appMainWithRegion and appMainWithRegionForNewUser (the home page: the
+ * categories as tabs, the lists of lists.json with their live rooms of the request's region),
+ * homeActivityList (the running activities of activities.json), categoryLiveChannelListWithRegion
+ * and showNewUserRoomList (a page of a category's live rooms, most viewers first);</li>
+ * <li>WUP nimojavaui.flashViews (the splashes of splashes.json shown now in the request's
+ * country);</li>
+ * <li>WUP nimojavaui.followAnchor and unFollowAnchor (the user of the request follows the streamer
+ * or stops; the rooms' follow marks and the streamer's fan count change with it);</li>
+ * <li>WUP xyzui.configSwitchList (switches.json) and getFeedHome (the feed of the new home page:
+ * one card per live room, paged by the request's context);</li>
+ * <li>HTTP POST .../liveRoom/gameTypeLiveRoomList-{page}-{size}--{category}/... (a page of a
+ * category's live rooms as JSON) and POST /oversea/app/api/v2/recommend/abup (a new user's A/B
+ * test groups, kept by device).</li>
+ * </ul>
+ * A room is marked followed when the user of the request's base param follows its streamer.
+ */
+final class Requests {
+
+    static final String HOME_SERVANT = "nimojavaui";
+    static final String CONFIG_SERVANT = "xyzui";
+    /** The app's codes (NimoRspCode) of a guest's request and of an unknown streamer. */
+    static final int CODE_NO_LOGIN = 1001;
+    static final int CODE_ANCHOR_NOT_FOUND = 1301;
+    /** Rooms per page of the feed. */
+    static final int FEED_PAGE_SIZE = 10;
+
+    private final DataStore data;
+
+    private Requests(DataStore data) {
+        this.data = data;
+    }
+
+    static void register(DataStore data, WupServants servants, HttpApis apis) {
+        Requests requests = new Requests(data);
+        servants.register(HOME_SERVANT, "appMainWithRegion", HomePageForAppReq.class, requests::homePage);
+        servants.register(HOME_SERVANT, "appMainWithRegionForNewUser", HomePageForAppReq.class,
+                requests::homePage);
+        servants.register(HOME_SERVANT, "homeActivityList", HomeActivityReq.class, requests::activities);
+        servants.register(HOME_SERVANT, "categoryLiveChannelListWithRegion", LiveChannelWithRegionParam.class,
+                requests::categoryRooms);
+        servants.register(HOME_SERVANT, "showNewUserRoomList", ShowNewUserParam.class, requests::newUserRooms);
+        servants.register(HOME_SERVANT, "flashViews", FlashParam.class, requests::splashes);
+        servants.register(HOME_SERVANT, "followAnchor", FollowParam.class, req -> requests.follow(req, true));
+        servants.register(HOME_SERVANT, "unFollowAnchor", FollowParam.class, req -> requests.follow(req, false));
+        servants.register(CONFIG_SERVANT, "configSwitchList", GetConfigSwitchListReq.class, requests::switches);
+        servants.register(CONFIG_SERVANT, "getFeedHome", GetFeedHomeReq.class, requests::feed);
+        apis.register("POST", "/oversea/live/api/v4/liveRoom/gameTypeLiveRoomList-(\\d+)-(\\d+)--(\\d+)"
+                + "/([^/]*)/([^/]*)/([^/]*)/([^/]*)/([^/]*)", requests::roomListJson);
+        apis.register("POST", "/oversea/app/api/v2/recommend/abup", requests::abTestReport);
+    }
+
+    // ------------------------------------------------------------------ WUP: home page
+
+    private HomePageForAppView homePage(HomePageForAppReq req) {
+        long uid = uid(req.baseParam);
+        HomePageForAppView view = new HomePageForAppView();
+        view.LCID = req.lcid;
+        view.regionCode = req.regionCode == null ? "" : req.regionCode;
+        view.topTabList = tabs();
+        view.recommendModuleViewList = new ArrayList<>();
+        for (DataStore.HomeList list : data.homeLists()) {
+            RecommendColumnEntity column = new RecommendColumnEntity();
+            column.id = list.id;
+            column.title = list.title;
+            column.sort = list.sort;
+            column.jumpType = "0";
+            column.lcid = req.lcid;
+            column.countryCode = view.regionCode;
+            RecommendModuleView module = new RecommendModuleView();
+            module.recommendColumnEntity = column;
+            module.liveRoomViewList = roomViews(data.roomsOf(list, req.regionCode), uid);
+            view.recommendModuleViewList.add(module);
+        }
+        view.bannerViewList = new ArrayList<>();
+        view.AdsEntityList = new ArrayList<>();
+        view.gameDetailList = new ArrayList<>();
+        return view;
+    }
+
+    private HomeActivityRsp activities(HomeActivityReq req) {
+        long now = System.currentTimeMillis();
+        HomeActivityRsp rsp = new HomeActivityRsp();
+        rsp.activityList = new ArrayList<>();
+        for (DataStore.Activity activity : data.activities()) {
+            if (activity.endTime != 0 && activity.endTime < now) {
+                continue;
+            }
+            ActivityVo vo = new ActivityVo();
+            vo.activityId = activity.id;
+            vo.title = activity.title;
+            vo.icon = activity.icon;
+            vo.url = activity.url;
+            vo.roomId = activity.roomId;
+            vo.udbUserId = activity.anchorId;
+            vo.jumpType = activity.jumpType;
+            vo.startTime = activity.startTime;
+            vo.endTime = activity.endTime;
+            vo.status = activity.startTime <= now ? 1 : 0;
+            rsp.activityList.add(vo);
+        }
+        return rsp;
+    }
+
+    private LiveChannelListView categoryRooms(LiveChannelWithRegionParam param) {
+        Page page = page(data.liveRooms(param.gameType, param.regionCode), param.pageNum, param.size);
+        LiveChannelListView view = new LiveChannelListView();
+        view.liveRoomViewList = roomViews(page.rooms, uid(param.baseParam));
+        view.pageControlView = page.control;
+        DataStore.Category category = data.category(param.gameType);
+        if (category != null) {
+            view.gameId = (int) category.id;
+            view.gameName = category.name;
+            view.gameTitle = category.name;
+            view.businessType = category.businessType;
+            view.templateType = category.templateType;
+        }
+        return view;
+    }
+
+    private LiveRoomListPageView newUserRooms(ShowNewUserParam param) {
+        Page page = page(data.liveRooms(param.gameType, param.regionCode), param.pageNum, param.size);
+        LiveRoomListPageView view = new LiveRoomListPageView();
+        view.liveRoomViewList = roomViews(page.rooms, uid(param.baseParam));
+        view.pageControlView = page.control;
+        return view;
+    }
+
+    /**
+     * Follows (or stops following) the streamer of the request for its user; the lists show the
+     * change and the streamer's fan count with it. A guest (uid 0) gets the app's "not logged in"
+     * code, an unknown streamer "anchor not found".
+     */
+    private FollowRequestView follow(FollowParam param, boolean follow) throws WupServants.Failure {
+        long uid = uid(param.baseParam);
+        if (uid == 0) {
+            throw new WupServants.Failure(CODE_NO_LOGIN, "not logged in", null);
+        }
+        if (data.streamer(param.anchorId) == null) {
+            throw new WupServants.Failure(CODE_ANCHOR_NOT_FOUND, "no anchor " + param.anchorId, null);
+        }
+        data.setFollow(uid, param.anchorId, follow);
+        FollowRequestView view = new FollowRequestView();
+        view.relationship = data.follows(uid, param.anchorId) ? 1 : 0;
+        return view;
+    }
+
+    /** The splashes of the request's country (or of every country) that are shown now. */
+    private FlashListView splashes(FlashParam param) {
+        long now = System.currentTimeMillis();
+        FlashListView view = new FlashListView();
+        view.flashList = new ArrayList<>();
+        for (DataStore.Splash splash : data.splashes()) {
+            boolean country = splash.country == null || splash.country.isEmpty()
+                    || splash.country.equalsIgnoreCase(param.countryCode);
+            boolean running = splash.startTime <= now && (splash.endTime == 0 || now < splash.endTime);
+            if (!country || !running) {
+                continue;
+            }
+            FlashView flash = new FlashView();
+            flash.flashId = splash.id;
+            flash.title = splash.title;
+            flash.content = splash.content;
+            flash.androidPicture = splash.picture;
+            flash.androidFullPicture = splash.fullPicture;
+            flash.url = splash.url;
+            flash.countryCode = splash.country;
+            flash.language = splash.language;
+            flash.startTime = splash.startTime;
+            flash.endTime = splash.endTime;
+            flash.status = 1;
+            flash.terminalType = "android";
+            view.flashList.add(flash);
+        }
+        return view;
+    }
+
+    // ------------------------------------------------------------------ WUP: configuration, feed
+
+    private ConfigListView switches(GetConfigSwitchListReq req) {
+        ConfigListView view = new ConfigListView();
+        view.configList = new HashMap<>(data.switches());
+        return view;
+    }
+
+    /**
+     * The feed, a page per request: gesture 1 (a refresh) or an empty context starts at page 1,
+     * otherwise the context is the page the last answer gave as next.
+     */
+    private GetFeedHomeListRsp feed(GetFeedHomeReq req) {
+        int pageIndex = 1;
+        if (req.gesture != 1 && req.context != null && req.context.matches("\\d+")) {
+            pageIndex = Integer.parseInt(req.context);
+        }
+        int size = req.size > 0 ? req.size : FEED_PAGE_SIZE;
+        Page page = page(data.liveRooms(0, req.region), pageIndex, size);
+        long uid = uid(req.baseParam);
+        GetFeedHomeListRsp rsp = new GetFeedHomeListRsp();
+        rsp.dataList = new CardList();
+        rsp.dataList.cardList = new ArrayList<>();
+        for (LiveRoomView room : roomViews(page.rooms, uid)) {
+            Card card = new Card();
+            card.cardType = 1;
+            card.liveRoomView = new ArrayList<>();
+            card.liveRoomView.add(room);
+            rsp.dataList.cardList.add(card);
+        }
+        rsp.totalPage = page.control.pageCount;
+        rsp.end = pageIndex >= page.control.pageCount ? 1 : 0;
+        rsp.context = rsp.end == 1 ? "" : Integer.toString(pageIndex + 1);
+        rsp.topTabList = tabs();
+        rsp.adsEntityList = new ArrayList<>();
+        return rsp;
+    }
+
+    // ------------------------------------------------------------------ HTTP: room lists
+
+    /** The answer of the JSON room list: {code, message, data: {liveRoomViewList, pageControlView}}. */
+    private Object roomListJson(HttpApis.Call call) {
+        int pageIndex = Integer.parseInt(call.match.group(1));
+        int size = Integer.parseInt(call.match.group(2));
+        long category = Long.parseLong(call.match.group(3));
+        String region = call.match.group(7);
+        Page page = page(data.liveRooms(category, region), pageIndex, size);
+        List<Map<String, Object>> rooms = new ArrayList<>();
+        for (LiveRoomView view : roomViews(page.rooms, 0)) {
+            Map<String, Object> room = new LinkedHashMap<>();
+            room.put("id", view.id);
+            room.put("roomTheme", view.roomTheme);
+            room.put("roomType", view.roomType);
+            room.put("roomTypeName", view.roomTypeName);
+            room.put("anchorId", view.anchorId);
+            room.put("userId", view.userId);
+            room.put("anchorName", view.anchorName);
+            room.put("anchorAvatarUrl", view.anchorAvatarUrl);
+            room.put("anchorAnnouncement", view.anchorAnnouncement);
+            room.put("anchorCountryCode", view.anchorCountryCode);
+            room.put("viewerNum", view.viewerNum);
+            room.put("fanCount", view.fanCount);
+            room.put("liveStreamStatus", view.liveStreamStatus);
+            room.put("lcid", Integer.toString(view.lcid));
+            room.put("businessType", view.businessType);
+            room.put("templateType", view.templateType);
+            List<Map<String, Object>> shots = new ArrayList<>();
+            for (RoomScreenshotsView shotView : view.roomScreenshots) {
+                Map<String, Object> shot = new LinkedHashMap<>();
+                shot.put("key", shotView.screenshotKey);
+                shot.put("url", shotView.url);
+                shots.add(shot);
+            }
+            room.put("roomScreenshots", shots);
+            rooms.add(room);
+        }
+        Map<String, Object> control = new LinkedHashMap<>();
+        control.put("pageCount", page.control.pageCount);
+        control.put("pageIndex", page.control.pageIndex);
+        control.put("pageSize", page.control.pageSize);
+        Map<String, Object> listData = new LinkedHashMap<>();
+        listData.put("liveRoomViewList", rooms);
+        listData.put("pageControlView", control);
+        DataStore.Category found = data.category(category);
+        if (found != null) {
+            listData.put("gameName", found.name);
+            listData.put("businessType", found.businessType);
+            listData.put("templateType", found.templateType);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 200);
+        answer.put("message", "");
+        answer.put("data", listData);
+        return answer;
+    }
+
+    /**
+     * A new user's A/B test groups (HTTP recommend/abup: groups, unLabelId the device, uid): kept
+     * for the device; answers {code: 200}, or 400 without a device.
+     */
+    private Object abTestReport(HttpApis.Call call) throws HttpApis.Failure {
+        com.google.gson.JsonObject body = call.json();
+        String device = body.has("unLabelId") && !body.get("unLabelId").isJsonNull()
+                ? body.get("unLabelId").getAsString() : "";
+        if (device.isEmpty()) {
+            throw new HttpApis.Failure(400, "unLabelId is needed");
+        }
+        data.reportAbGroups(device, body.has("groups") && !body.get("groups").isJsonNull()
+                ? body.get("groups").getAsString() : "");
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 200);
+        return answer;
+    }
+
+    // ------------------------------------------------------------------ shared
+
+    private static long uid(BaseParam baseParam) {
+        return baseParam == null || baseParam.userId == null ? 0 : baseParam.userId.lUid;
+    }
+
+    private ArrayList<TopTabView> tabs() {
+        ArrayList<TopTabView> tabs = new ArrayList<>();
+        for (DataStore.Category category : data.categories()) {
+            TopTabView tab = new TopTabView();
+            tab.roomType = category.id;
+            tab.gameName = category.name;
+            tab.tabTitle = category.name;
+            tab.sort = category.sort;
+            tab.templateType = category.templateType;
+            tab.subGameItemList = new ArrayList<>();
+            tabs.add(tab);
+        }
+        return tabs;
+    }
+
+    private ArrayList<LiveRoomView> roomViews(List<DataStore.Room> rooms, long uid) {
+        ArrayList<LiveRoomView> views = new ArrayList<>();
+        for (DataStore.Room room : rooms) {
+            views.add(roomView(room, uid));
+        }
+        return views;
+    }
+
+    private LiveRoomView roomView(DataStore.Room room, long uid) {
+        LiveRoomView view = new LiveRoomView();
+        view.id = room.id;
+        view.roomTheme = room.title;
+        view.roomType = room.category;
+        DataStore.Category category = data.category(room.category);
+        view.roomTypeName = category == null ? "" : category.name;
+        view.anchorId = room.anchorId;
+        view.userId = room.anchorId;
+        DataStore.Streamer streamer = data.streamer(room.anchorId);
+        if (streamer != null) {
+            view.anchorName = streamer.nick;
+            view.anchorAvatarUrl = streamer.avatar;
+            view.anchorAnnouncement = streamer.announcement;
+            view.anchorCountryCode = streamer.country;
+            view.fanCount = streamer.fans;
+        }
+        view.isFollow = uid != 0 && data.follows(uid, room.anchorId);
+        view.viewerNum = room.viewers;
+        view.viewerNumRef = room.viewers;
+        view.liveStreamStatus = room.live ? 1 : 0;
+        view.onlineStatus = room.live ? 1 : 0;
+        view.lcid = room.lcid;
+        view.businessType = room.businessType;
+        view.templateType = room.templateType;
+        view.roomScreenshots = new ArrayList<>();
+        RoomScreenshotsView shot = new RoomScreenshotsView();
+        shot.screenshotKey = 1;
+        shot.url = room.cover;
+        view.roomScreenshots.add(shot);
+        view.coverLabels = new ArrayList<>();
+        view.anchorLabels = new ArrayList<>();
+        return view;
+    }
+
+    /** A page of rooms and its page control. */
+    private static final class Page {
+        final List<DataStore.Room> rooms;
+        final PageControlView control;
+
+        Page(List<DataStore.Room> rooms, PageControlView control) {
+            this.rooms = rooms;
+            this.control = control;
+        }
+    }
+
+    /** Page pageIndex (from 1) of the rooms, size a page (20 when not given). */
+    private static Page page(List<DataStore.Room> all, int pageIndex, int size) {
+        int pageSize = size > 0 ? size : 20;
+        int index = Math.max(1, pageIndex);
+        int from = Math.min(all.size(), (index - 1) * pageSize);
+        int to = Math.min(all.size(), from + pageSize);
+        PageControlView control = new PageControlView();
+        control.count = all.size();
+        control.pageSize = pageSize;
+        control.pageCount = (all.size() + pageSize - 1) / pageSize;
+        control.pageIndex = index;
+        return new Page(new ArrayList<>(all.subList(from, to)), control);
+    }
+}
