@@ -3,6 +3,7 @@ package com.dallevex.standin.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -29,6 +30,8 @@ import com.dallevex.mtp.hyns.LinkType;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.NSException;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
+import com.dallevex.mtp.hyns.api.NSRegisterApi;
+import com.dallevex.mtp.hyns.hysignal.HyRegisterImpl;
 import com.dallevex.mtp.hyns.wup.WupError;
 import com.dallevex.mtp.hyns.wup.WupParser;
 import com.dallevex.nimo.converter.WupBannerDataMapper;
@@ -46,6 +49,7 @@ import com.duowan.taf.jce.JceInputStream;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -242,7 +246,7 @@ public class StandInServerTest {
     }
 
     @Test
-    public void pushedMessagesReachTheAppsLongLink() throws Exception {
+    public void groupPushesReachTheAppsRegisteredOnItsLongLink() throws Exception {
         start(DEFAULT_DATA);
         BlockingQueue<NSLongLinkApi.HySignalMessage> received = new LinkedBlockingQueue<>();
         NSLongLinkApi.PushDataListener listener = received::add;
@@ -251,11 +255,30 @@ public class StandInServerTest {
         try {
             client.connectLongLink(LinkType.DEF_PUSH_LONG_LINK);
             long deadline = System.currentTimeMillis() + 10000;
-            while (server.link().clientCount() == 0 && System.currentTimeMillis() < deadline) {
+            while (!client.isLinkReady(LinkType.DEF_PUSH_LONG_LINK) && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20);
             }
+            BlockingQueue<String> registered = new LinkedBlockingQueue<>();
+            new HyRegisterImpl().registerPushMsg(new ArrayList<>(Arrays.asList("live:10001")),
+                    new NSRegisterApi.RegisterPushMsgListener() {
+                        @Override
+                        public void onRegisterSucceed(NSRegisterApi.RegistResultInfo info) {
+                            registered.add("ok " + info.getCode());
+                        }
+
+                        @Override
+                        public void onRegisterFailed(NSRegisterApi.RegistResultInfo info) {
+                            registered.add("failed " + info.getCode());
+                        }
+                    });
+            assertEquals("ok 0", registered.poll(10, TimeUnit.SECONDS));
+            assertEquals(1, server.link().memberCount("live:10001"));
+
             LiveEndNotice notice = new LiveEndNotice();
             notice.tLiveInfo = new LiveInfo();
+            notice.tLiveInfo.lRoomId = 10002;
+            // Another room's group: the app is not in it.
+            assertEquals(0, server.link().push(8007, notice, "live:10002"));
             notice.tLiveInfo.lRoomId = 10001;
             assertEquals(1, server.link().push(8007, notice, "live:10001"));
 
@@ -266,6 +289,7 @@ public class StandInServerTest {
             LiveEndNotice decoded = new LiveEndNotice();
             decoded.readFrom(new JceInputStream(message.data));
             assertEquals(10001, decoded.tLiveInfo.lRoomId);
+            assertNull(received.poll(200, TimeUnit.MILLISECONDS));
         } finally {
             client.removePushDataListener(LinkType.DEF_PUSH_LONG_LINK, listener);
             client.disconnectLongLink(LinkType.DEF_PUSH_LONG_LINK);
