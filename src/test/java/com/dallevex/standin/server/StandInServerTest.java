@@ -20,12 +20,11 @@ import com.calnorel.wup.nimo_buss.LiveChannelListView;
 import com.calnorel.wup.nimo_buss.LiveChannelWithRegionParam;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.nimo_buss.RecommendModuleView;
-import com.calnorel.wup.nimobase.LiveEndNotice;
-import com.calnorel.wup.nimobase.LiveInfo;
+import com.calnorel.wup.nimobase.MessageNotice;
+import com.calnorel.wup.nimobase.SendMessageReq;
+import com.calnorel.wup.nimobase.SendMessageRsp;
 import com.calnorel.wup.nimobase.UserId;
 import com.dallevex.hysignal.core.HySignalClient;
-import com.dallevex.link.common.session.jce.LinkMicSessionActionReq;
-import com.dallevex.link.common.session.wup.ILinkServiceSessionWup;
 import com.dallevex.mtp.hyns.LinkType;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.NSException;
@@ -41,10 +40,14 @@ import com.dallevex.nimo.converter.WupHomeDataMapper;
 import com.dallevex.nimo.converter.WupRecommendDataMapper;
 import com.dallevex.nimo.repository.follow.api.FollowServiceNs;
 import com.dallevex.nimo.repository.home.api.BannerService;
+import com.dallevex.nimo.repository.living_room.api.BarrageServiceNs;
 import com.dallevex.nimo.repository.home.api.HomeDataService;
 import com.dallevex.nimo.repository.home.bean.HomeDataBean;
 import com.dallevex.nimo.repository.home.bean.RecommendDataBean;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
+import com.duowan.AdTrackServer.ClickReq;
+import com.duowan.AdTrackServer.TrackReq;
+import com.duowan.AdTrackServer.api.AdTrackService;
 import com.duowan.taf.jce.JceInputStream;
 
 import java.io.File;
@@ -238,15 +241,19 @@ public class StandInServerTest {
         }
         // A servant it does not have.
         try {
-            NS.get(ILinkServiceSessionWup.class).linkMicSessionAction(new LinkMicSessionActionReq()).blockingFirst();
+            ClickReq click = new ClickReq();
+            click.track = new TrackReq();
+            NS.get(AdTrackService.class).click(click).execute();
             fail("an unknown servant must fail");
-        } catch (RuntimeException e) {
-            assertEquals(WupServants.CODE_NO_SERVANT, wupCode(e));
+        } catch (NSException e) {
+            int[] code = {0};
+            WupParser.parseWupCode(e, parsed -> code[0] = parsed);
+            assertEquals(WupServants.CODE_NO_SERVANT, code[0]);
         }
     }
 
     @Test
-    public void groupPushesReachTheAppsRegisteredOnItsLongLink() throws Exception {
+    public void chatMessageComesBackToTheRoomOnTheLongLink() throws Exception {
         start(DEFAULT_DATA);
         BlockingQueue<NSLongLinkApi.HySignalMessage> received = new LinkedBlockingQueue<>();
         NSLongLinkApi.PushDataListener listener = received::add;
@@ -258,8 +265,9 @@ public class StandInServerTest {
             while (!client.isLinkReady(LinkType.DEF_PUSH_LONG_LINK) && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20);
             }
+            // The app in room 10001 registers the room's group.
             BlockingQueue<String> registered = new LinkedBlockingQueue<>();
-            new HyRegisterImpl().registerPushMsg(new ArrayList<>(Arrays.asList("live:10001")),
+            new HyRegisterImpl().registerPushMsg(new ArrayList<>(Arrays.asList("nimo:1_10001")),
                     new NSRegisterApi.RegisterPushMsgListener() {
                         @Override
                         public void onRegisterSucceed(NSRegisterApi.RegistResultInfo info) {
@@ -272,24 +280,38 @@ public class StandInServerTest {
                         }
                     });
             assertEquals("ok 0", registered.poll(10, TimeUnit.SECONDS));
-            assertEquals(1, server.link().memberCount("live:10001"));
 
-            LiveEndNotice notice = new LiveEndNotice();
-            notice.tLiveInfo = new LiveInfo();
-            notice.tLiveInfo.lRoomId = 10002;
-            // Another room's group: the app is not in it.
-            assertEquals(0, server.link().push(8007, notice, "live:10002"));
-            notice.tLiveInfo.lRoomId = 10001;
-            assertEquals(1, server.link().push(8007, notice, "live:10001"));
+            SendMessageReq req = new SendMessageReq();
+            req.user = new UserId();
+            req.user.lUid = 30001;
+            req.lRoomId = 10001;
+            req.sContent = "gg";
+            SendMessageRsp rsp = NS.get(BarrageServiceNs.class).sendMessage(req).blockingFirst();
+            assertEquals("Viewer One", rsp.tNotice.tUserInfo.sNickName);
 
             NSLongLinkApi.HySignalMessage message = received.poll(10, TimeUnit.SECONDS);
             assertNotNull(message);
-            assertEquals(8007, message.uri);
-            assertEquals("live:10001", message.groupId);
-            LiveEndNotice decoded = new LiveEndNotice();
-            decoded.readFrom(new JceInputStream(message.data));
-            assertEquals(10001, decoded.tLiveInfo.lRoomId);
-            assertNull(received.poll(200, TimeUnit.MILLISECONDS));
+            assertEquals(Requests.URI_MESSAGE_NOTICE, message.uri);
+            assertEquals("nimo:1_10001", message.groupId);
+            MessageNotice notice = new MessageNotice();
+            notice.readFrom(new JceInputStream(message.data));
+            assertEquals("gg", notice.sContent);
+            assertEquals(30001, notice.tUserInfo.lUid);
+            assertEquals("Viewer One", notice.tUserInfo.sNickName);
+            assertEquals(1, notice.tUserInfo.iIsFollower);
+
+            // Another room's message does not reach this app.
+            req.lRoomId = 10002;
+            NS.get(BarrageServiceNs.class).sendMessage(req).blockingFirst();
+            assertNull(received.poll(300, TimeUnit.MILLISECONDS));
+
+            req.lRoomId = 424242;
+            try {
+                NS.get(BarrageServiceNs.class).sendMessage(req).blockingFirst();
+                fail("no such room");
+            } catch (RuntimeException e) {
+                assertEquals(Requests.CODE_ROOM_NOT_EXIST, wupCode(e));
+            }
         } finally {
             client.removePushDataListener(LinkType.DEF_PUSH_LONG_LINK, listener);
             client.disconnectLongLink(LinkType.DEF_PUSH_LONG_LINK);

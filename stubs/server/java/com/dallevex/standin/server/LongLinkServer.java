@@ -91,17 +91,6 @@ public final class LongLinkServer {
         return clients.size();
     }
 
-    /** How many connected apps are registered for the push group. */
-    public int memberCount(String group) {
-        int count = 0;
-        for (Client client : clients) {
-            if (client.groups.contains(group)) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     private void acceptLoop() {
         while (!closed) {
             Client client;

@@ -31,6 +31,10 @@ import com.calnorel.wup.nimo_buss.RecommendModuleView;
 import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
 import com.calnorel.wup.nimo_buss.ShowNewUserParam;
 import com.calnorel.wup.nimo_buss.TopTabView;
+import com.calnorel.wup.nimobase.MessageNotice;
+import com.calnorel.wup.nimobase.SendMessageReq;
+import com.calnorel.wup.nimobase.SendMessageRsp;
+import com.calnorel.wup.nimobase.SenderInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,6 +53,8 @@ import java.util.Map;
  * country);</li>
  * <li>WUP nimojavaui.followAnchor and unFollowAnchor (the user of the request follows the streamer
  * or stops; the rooms' follow marks and the streamer's fan count change with it);</li>
+ * <li>WUP nimoui.sendMessage (a chat message: pushed back to the room's group as a MessageNotice
+ * on the long link);</li>
  * <li>WUP xyzui.configSwitchList (switches.json) and getFeedHome (the feed of the new home page:
  * one card per live room, paged by the request's context);</li>
  * <li>HTTP POST .../liveRoom/gameTypeLiveRoomList-{page}-{size}--{category}/... (a page of a
@@ -61,20 +67,26 @@ final class Requests {
 
     static final String HOME_SERVANT = "nimojavaui";
     static final String CONFIG_SERVANT = "xyzui";
+    static final String ROOM_SERVANT = "nimoui";
+    /** The long-link message type of a room's chat message (MessageNotice). */
+    static final int URI_MESSAGE_NOTICE = 1400;
     /** The app's codes (NimoRspCode) of a guest's request and of an unknown streamer. */
     static final int CODE_NO_LOGIN = 1001;
     static final int CODE_ANCHOR_NOT_FOUND = 1301;
+    static final int CODE_ROOM_NOT_EXIST = 215;
     /** Rooms per page of the feed. */
     static final int FEED_PAGE_SIZE = 10;
 
     private final DataStore data;
+    private final LongLinkServer link;
 
-    private Requests(DataStore data) {
+    private Requests(DataStore data, LongLinkServer link) {
         this.data = data;
+        this.link = link;
     }
 
-    static void register(DataStore data, WupServants servants, HttpApis apis) {
-        Requests requests = new Requests(data);
+    static void register(DataStore data, WupServants servants, HttpApis apis, LongLinkServer link) {
+        Requests requests = new Requests(data, link);
         servants.register(HOME_SERVANT, "appMainWithRegion", HomePageForAppReq.class, requests::homePage);
         servants.register(HOME_SERVANT, "appMainWithRegionForNewUser", HomePageForAppReq.class,
                 requests::homePage);
@@ -85,6 +97,7 @@ final class Requests {
         servants.register(HOME_SERVANT, "flashViews", FlashParam.class, requests::splashes);
         servants.register(HOME_SERVANT, "followAnchor", FollowParam.class, req -> requests.follow(req, true));
         servants.register(HOME_SERVANT, "unFollowAnchor", FollowParam.class, req -> requests.follow(req, false));
+        servants.register(ROOM_SERVANT, "sendMessage", SendMessageReq.class, requests::sendMessage);
         servants.register(CONFIG_SERVANT, "configSwitchList", GetConfigSwitchListReq.class, requests::switches);
         servants.register(CONFIG_SERVANT, "getFeedHome", GetFeedHomeReq.class, requests::feed);
         apis.register("POST", "/oversea/live/api/v4/liveRoom/gameTypeLiveRoomList-(\\d+)-(\\d+)--(\\d+)"
@@ -215,6 +228,51 @@ final class Requests {
             view.flashList.add(flash);
         }
         return view;
+    }
+
+    // ------------------------------------------------------------------ WUP: the room
+
+    /** The push group of a room's messages, as the app registers it ("nimo:1_" and the room id). */
+    static String roomGroup(long roomId) {
+        return "nimo:1_" + roomId;
+    }
+
+    /**
+     * A chat message sent to a room: it comes back to the room (the apps registered for its group)
+     * as a MessageNotice, which the answer carries too. A guest gets the "not logged in" code, a
+     * room that is not in the data or not live "room does not exist".
+     */
+    private SendMessageRsp sendMessage(SendMessageReq req) throws WupServants.Failure {
+        long uid = req.user == null ? 0 : req.user.lUid;
+        if (uid == 0) {
+            throw new WupServants.Failure(CODE_NO_LOGIN, "not logged in", null);
+        }
+        DataStore.Room room = data.room(req.lRoomId);
+        if (room == null || !room.live) {
+            throw new WupServants.Failure(CODE_ROOM_NOT_EXIST, "no live room " + req.lRoomId, null);
+        }
+        DataStore.User user = data.user(uid);
+        MessageNotice notice = new MessageNotice();
+        notice.tUserInfo = new SenderInfo();
+        notice.tUserInfo.lUid = uid;
+        notice.tUserInfo.sNickName = user != null && !user.nick.isEmpty() ? user.nick
+                : req.sNickName == null ? "" : req.sNickName;
+        notice.tUserInfo.iIsAnchor = uid == room.anchorId ? 1 : 0;
+        notice.tUserInfo.iIsFollower = data.follows(uid, room.anchorId) ? 1 : 0;
+        notice.sAvatar = user == null ? "" : user.avatar;
+        notice.lRoomId = room.id;
+        notice.lPid = room.anchorId;
+        notice.sContent = req.sContent == null ? "" : req.sContent;
+        notice.iShowMode = req.iShowMode;
+        notice.tFormat = req.tFormat;
+        notice.tBulletFormat = req.tBulletFormat;
+        notice.vAtSomeone = req.vAtSomeone;
+        notice.iExtraStyle = req.iExtraStyle;
+        notice.mExtraData = req.mExtraData;
+        link.push(URI_MESSAGE_NOTICE, notice, roomGroup(room.id));
+        SendMessageRsp rsp = new SendMessageRsp();
+        rsp.tNotice = notice;
+        return rsp;
     }
 
     // ------------------------------------------------------------------ WUP: configuration, feed

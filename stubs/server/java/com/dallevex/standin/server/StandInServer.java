@@ -66,17 +66,23 @@ public final class StandInServer {
 
     private StandInServer(DataStore data, int port, int linkPort) throws IOException {
         this.data = data;
-        Requests.register(data, servants, apis);
+        link = new LongLinkServer(linkPort, data);
+        Requests.register(data, servants, apis, link);
         apis.register("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
             thread.setDaemon(true);
             return thread;
         });
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        try {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (IOException e) {
+            link.close();
+            executor.shutdownNow();
+            throw e;
+        }
         http.createContext("/", this::handle);
         http.setExecutor(executor);
-        link = new LongLinkServer(linkPort, data);
         http.start();
     }
 
