@@ -12,6 +12,7 @@ import android.app.Application;
 import com.calnorel.wup.nimo_buss.BannerForCategoryParam;
 import com.calnorel.wup.nimo_buss.BaseParam;
 import com.calnorel.wup.nimo_buss.FollowParam;
+import com.calnorel.wup.nimo_buss.GameTabOperationListReq;
 import com.calnorel.wup.nimo_buss.GetFeedHomeListRsp;
 import com.calnorel.wup.nimo_buss.GetFeedHomeReq;
 import com.calnorel.wup.nimo_buss.HomePageForAppReq;
@@ -42,6 +43,9 @@ import com.dallevex.nimo.repository.follow.api.FollowServiceNs;
 import com.dallevex.nimo.repository.home.api.BannerService;
 import com.dallevex.nimo.repository.living_room.api.BarrageServiceNs;
 import com.dallevex.nimo.repository.home.api.HomeDataService;
+import com.dallevex.nimo.repository.home.api.HomeTabService;
+import com.dallevex.nimo.repository.home.bean.BannerBean;
+import com.dallevex.nimo.repository.home.bean.BaseBannerBean;
 import com.dallevex.nimo.repository.home.bean.HomeDataBean;
 import com.dallevex.nimo.repository.home.bean.RecommendDataBean;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
@@ -103,10 +107,15 @@ public class StandInServerTest {
         return NS.get(HomeDataService.WupDataService.class).loadHomeData(req).blockingFirst();
     }
 
+    /** The app's mapper of the home page (HomeDataHelper's). */
+    private static WupHomeDataMapper mapper() {
+        return new WupHomeDataMapper(new WupBannerDataMapper(), new WupGameDataMapper(),
+                new WupRecommendDataMapper(), new WupHomeAdsDataMapper());
+    }
+
     /** The ids of the rooms of each list of the home page as the app's mapper gives them. */
     private static List<List<Long>> homeListRooms(HomePageForAppView view) {
-        HomeDataBean bean = new WupHomeDataMapper(new WupBannerDataMapper(), new WupGameDataMapper(),
-                new WupRecommendDataMapper(), new WupHomeAdsDataMapper()).map(view);
+        HomeDataBean bean = mapper().map(view);
         List<List<Long>> lists = new ArrayList<>();
         for (int i = 0; i < bean.getRecommendDataBeans().size(); i++) {
             RecommendDataBean list = bean.getRecommendDataBeans().valueAt(i);
@@ -151,6 +160,17 @@ public class StandInServerTest {
         assertEquals("MapleRush", room.anchorName);
         assertEquals(5321, room.viewerNum);
         assertEquals("Mobile Arena", room.roomTypeName);
+        // banners.json: the home page's two slots (category 0), the room banner naming its streamer.
+        List<BaseBannerBean> banners = mapper().map(view).getBannerList();
+        assertEquals(2, banners.size());
+        BannerBean roomBanner = (BannerBean) banners.get(0);
+        assertEquals(701, roomBanner.getId());
+        assertEquals(10001, roomBanner.getRoomId());
+        assertEquals("MapleRush", roomBanner.getAnchorName());
+        BannerForCategoryParam bannerParam = new BannerForCategoryParam();
+        bannerParam.gameType = 1;
+        assertEquals(703, NS.get(BannerService.class).bannerListForCategory(bannerParam).blockingFirst()
+                .bannerViewList.get(0).bannerEntityList.get(0).id);
         server.stop();
 
         start(EVENING_DATA);
@@ -232,7 +252,7 @@ public class StandInServerTest {
         start(DEFAULT_DATA);
         // A function the stand-in's servant does not have.
         try {
-            NS.get(BannerService.class).bannerListForCategory(new BannerForCategoryParam()).blockingFirst();
+            NS.get(HomeTabService.class).gameTabOperationList(new GameTabOperationListReq()).blockingFirst();
             fail("an unknown function must fail");
         } catch (RuntimeException e) {
             assertEquals(WupServants.CODE_NO_FUNCTION, wupCode(e));

@@ -28,7 +28,7 @@ import java.util.Set;
 /**
  * The rooms, streamers, users, categories, home lists, gifts, activities and switches of one data
  * folder, read with gson from its JSON files (each optional; a missing file is an empty list):
- * rooms.json, streamers.json, users.json, categories.json, lists.json, splashes.json,
+ * rooms.json, streamers.json, users.json, categories.json, lists.json, banners.json, splashes.json,
  * activities.json, switches.json, pushes.json. The folder's files are only read: changes that
  * requests make (follows, reports, ...) live in memory for the run.
  *
@@ -97,6 +97,23 @@ public final class DataStore {
         public int size = 10;
     }
 
+    /**
+     * A banner (banners.json) of the home page (category 0) or of a category's tab; banners of one
+     * pos share a slot, which shows one of them.
+     */
+    public static final class Banner {
+        public int id;
+        public int pos;
+        public int type;
+        public String title = "";
+        public String article = "";
+        public String url = "";
+        public String image = "";
+        /** The room it opens (0: none); its streamer comes from the room. */
+        public long roomId;
+        public long category;
+    }
+
     /** An operator splash shown at the app's start (splashes.json). */
     public static final class Splash {
         public int id;
@@ -147,6 +164,7 @@ public final class DataStore {
     private final List<Category> categories;
     private final List<HomeList> lists;
     private final List<Splash> splashes;
+    private final List<Banner> banners;
     private final List<Activity> activities;
     private final List<Push> pushes;
     /** A/B test groups reported by new users' devices (in memory). */
@@ -162,6 +180,7 @@ public final class DataStore {
         categories = readList("categories.json", new TypeToken<List<Category>>() { }.getType());
         lists = readList("lists.json", new TypeToken<List<HomeList>>() { }.getType());
         splashes = readList("splashes.json", new TypeToken<List<Splash>>() { }.getType());
+        banners = readList("banners.json", new TypeToken<List<Banner>>() { }.getType());
         activities = readList("activities.json", new TypeToken<List<Activity>>() { }.getType());
         pushes = readList("pushes.json", new TypeToken<List<Push>>() { }.getType());
         File switchFile = new File(folder, "switches.json");
@@ -325,6 +344,18 @@ public final class DataStore {
     }
 
     // ------------------------------------------------------------------ the rest
+
+    /** The banners of a category (0: the home page), by pos. */
+    public synchronized List<Banner> banners(long category) {
+        List<Banner> found = new ArrayList<>();
+        for (Banner banner : banners) {
+            if (banner.category == category) {
+                found.add(banner);
+            }
+        }
+        found.sort(Comparator.comparingInt(b -> b.pos));
+        return found;
+    }
 
     public synchronized List<Splash> splashes() {
         return new ArrayList<>(splashes);

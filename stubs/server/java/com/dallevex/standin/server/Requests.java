@@ -5,6 +5,11 @@
 package com.dallevex.standin.server;
 
 import com.calnorel.wup.nimo_buss.ActivityVo;
+import com.calnorel.wup.nimo_buss.BannerForCategoryParam;
+import com.calnorel.wup.nimo_buss.BannerForCategoryView;
+import com.calnorel.wup.nimo_buss.BannerModelView;
+import com.calnorel.wup.nimo_buss.BannerRecommendEntity;
+import com.calnorel.wup.nimo_buss.BannerView;
 import com.calnorel.wup.nimo_buss.BaseParam;
 import com.calnorel.wup.nimo_buss.Card;
 import com.calnorel.wup.nimo_buss.CardList;
@@ -46,7 +51,8 @@ import java.util.Map;
  * What the stand-in answers, each computed from the request and the data folder:
  * <ul>
  * <li>WUP nimojavaui.appMainWithRegion and appMainWithRegionForNewUser (the home page: the
- * categories as tabs, the lists of lists.json with their live rooms of the request's region),
+ * categories as tabs, the home banners, the lists of lists.json with their live rooms of the
+ * request's region), bannerForCategory (a category's banners),
  * homeActivityList (the running activities of activities.json), categoryLiveChannelListWithRegion
  * and showNewUserRoomList (a page of a category's live rooms, most viewers first);</li>
  * <li>WUP nimojavaui.flashViews (the splashes of splashes.json shown now in the request's
@@ -94,6 +100,7 @@ final class Requests {
         servants.register(HOME_SERVANT, "categoryLiveChannelListWithRegion", LiveChannelWithRegionParam.class,
                 requests::categoryRooms);
         servants.register(HOME_SERVANT, "showNewUserRoomList", ShowNewUserParam.class, requests::newUserRooms);
+        servants.register(HOME_SERVANT, "bannerForCategory", BannerForCategoryParam.class, requests::categoryBanners);
         servants.register(HOME_SERVANT, "flashViews", FlashParam.class, requests::splashes);
         servants.register(HOME_SERVANT, "followAnchor", FollowParam.class, req -> requests.follow(req, true));
         servants.register(HOME_SERVANT, "unFollowAnchor", FollowParam.class, req -> requests.follow(req, false));
@@ -127,7 +134,7 @@ final class Requests {
             module.liveRoomViewList = roomViews(data.roomsOf(list, req.regionCode), uid);
             view.recommendModuleViewList.add(module);
         }
-        view.bannerViewList = new ArrayList<>();
+        view.bannerViewList = bannerViews(0);
         view.AdsEntityList = new ArrayList<>();
         view.gameDetailList = new ArrayList<>();
         return view;
@@ -198,6 +205,49 @@ final class Requests {
         FollowRequestView view = new FollowRequestView();
         view.relationship = data.follows(uid, param.anchorId) ? 1 : 0;
         return view;
+    }
+
+    private BannerForCategoryView categoryBanners(BannerForCategoryParam param) {
+        BannerForCategoryView view = new BannerForCategoryView();
+        view.bannerViewList = bannerViews(param.gameType);
+        return view;
+    }
+
+    /** The banner slots of a category (0: the home page): one slot for each pos, in pos order. */
+    private ArrayList<BannerView> bannerViews(long category) {
+        Map<Integer, BannerView> slots = new LinkedHashMap<>();
+        for (DataStore.Banner banner : data.banners(category)) {
+            BannerView slot = slots.get(banner.pos);
+            if (slot == null) {
+                slot = new BannerView();
+                slot.bannerRecommendEntity = new BannerRecommendEntity();
+                slot.bannerRecommendEntity.pos = banner.pos;
+                slot.bannerRecommendEntity.isShow = slot.bannerRecommendEntity.IS_SHOW;
+                slot.bannerRecommendEntity.status = 1;
+                slot.bannerEntityList = new ArrayList<>();
+                slots.put(banner.pos, slot);
+            }
+            BannerModelView model = new BannerModelView();
+            model.id = banner.id;
+            model.pos = banner.pos;
+            model.type = banner.type;
+            model.title = banner.title;
+            model.article = banner.article;
+            model.url = banner.url;
+            model.appLogoSmall = banner.image;
+            model.roomId = banner.roomId;
+            DataStore.Room room = banner.roomId == 0 ? null : data.room(banner.roomId);
+            if (room != null) {
+                model.anchorId = room.anchorId;
+                DataStore.Streamer streamer = data.streamer(room.anchorId);
+                model.anchorName = streamer == null ? "" : streamer.nick;
+                model.businessType = room.businessType;
+                model.templateType = room.templateType;
+            }
+            slot.bannerEntityList.add(model);
+            slot.bannerRecommendEntity.number = slot.bannerEntityList.size();
+        }
+        return new ArrayList<>(slots.values());
     }
 
     /** The splashes of the request's country (or of every country) that are shown now. */
