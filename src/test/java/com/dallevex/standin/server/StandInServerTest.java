@@ -21,7 +21,13 @@ import com.calnorel.wup.nimo_buss.LiveChannelListView;
 import com.calnorel.wup.nimo_buss.LiveChannelWithRegionParam;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.nimo_buss.RecommendModuleView;
+import com.calnorel.wup.nimobase.AnchorInfo;
+import com.calnorel.wup.nimobase.GetGiftListByRoomReq;
+import com.calnorel.wup.nimobase.GetGiftListByRoomRsp;
+import com.calnorel.wup.nimobase.GiftConsumeReq;
+import com.calnorel.wup.nimobase.GiftConsumeRsp;
 import com.calnorel.wup.nimobase.MessageNotice;
+import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 import com.calnorel.wup.nimobase.SendMessageReq;
 import com.calnorel.wup.nimobase.SendMessageRsp;
 import com.calnorel.wup.nimobase.UserId;
@@ -42,6 +48,7 @@ import com.dallevex.nimo.converter.WupRecommendDataMapper;
 import com.dallevex.nimo.repository.follow.api.FollowServiceNs;
 import com.dallevex.nimo.repository.home.api.BannerService;
 import com.dallevex.nimo.repository.living_room.api.BarrageServiceNs;
+import com.dallevex.nimo.repository.living_room.api.GiftServiceNs;
 import com.dallevex.nimo.repository.home.api.HomeDataService;
 import com.dallevex.nimo.repository.home.api.HomeTabService;
 import com.dallevex.nimo.repository.home.bean.BannerBean;
@@ -273,7 +280,7 @@ public class StandInServerTest {
     }
 
     @Test
-    public void chatMessageComesBackToTheRoomOnTheLongLink() throws Exception {
+    public void chatAndGiftsSentToARoomComeBackOnItsLongLink() throws Exception {
         start(DEFAULT_DATA);
         BlockingQueue<NSLongLinkApi.HySignalMessage> received = new LinkedBlockingQueue<>();
         NSLongLinkApi.PushDataListener listener = received::add;
@@ -332,6 +339,45 @@ public class StandInServerTest {
             } catch (RuntimeException e) {
                 assertEquals(Requests.CODE_ROOM_NOT_EXIST, wupCode(e));
             }
+
+            // Gifts: the list of gifts.json; two rockets (50 diamonds each) of the user's 120.
+            GetGiftListByRoomReq listReq = new GetGiftListByRoomReq();
+            listReq.tAnchorInfo = new AnchorInfo();
+            listReq.tAnchorInfo.lRoomId = 10001;
+            GetGiftListByRoomRsp gifts = NS.get(GiftServiceNs.class).getGiftListByRoom(listReq).blockingFirst();
+            assertEquals(2, gifts.vGiftItem.size());
+            assertEquals("Rocket", gifts.vGiftItem.get(1).sGiftName);
+            assertEquals(50, gifts.vGiftItem.get(1).iCostDiamond);
+
+            GiftConsumeReq gift = new GiftConsumeReq();
+            gift.user = req.user;
+            gift.lRoomId = 10001;
+            gift.lPresenterUid = 20001;
+            gift.iItemType = 1002;
+            gift.iItemCount = 2;
+            assertEquals(Requests.PAY_OK, NS.get(GiftServiceNs.class).giftConsume(gift).blockingFirst().iPayRespCode);
+            message = received.poll(10, TimeUnit.SECONDS);
+            assertNotNull(message);
+            assertEquals(Requests.URI_GIFT_BROADCAST, message.uri);
+            SendItemSubBroadcastPacket sent = new SendItemSubBroadcastPacket();
+            sent.readFrom(new JceInputStream(message.data));
+            assertEquals(1002, sent.iItemType);
+            assertEquals(2, sent.iItemCount);
+            assertEquals("Viewer One", sent.sSenderNick);
+            assertEquals("MapleRush", sent.sRecipientNick);
+            // 20 diamonds are left: one more rocket is refused, and nothing is pushed.
+            gift.iItemCount = 1;
+            assertEquals(Requests.PAY_NOT_ENOUGH_MONEY,
+                    NS.get(GiftServiceNs.class).giftConsume(gift).blockingFirst().iPayRespCode);
+            gift.iItemCount = 11;
+            GiftConsumeRsp overLimit = NS.get(GiftServiceNs.class).giftConsume(gift).blockingFirst();
+            assertEquals(Requests.PAY_OVER_LIMIT, overLimit.iPayRespCode);
+            assertEquals(10, overLimit.iMaxNum);
+            gift.iItemCount = 1;
+            gift.user = new UserId();
+            assertEquals(Requests.PAY_ANONYMOUS_USER,
+                    NS.get(GiftServiceNs.class).giftConsume(gift).blockingFirst().iPayRespCode);
+            assertNull(received.poll(300, TimeUnit.MILLISECONDS));
         } finally {
             client.removePushDataListener(LinkType.DEF_PUSH_LONG_LINK, listener);
             client.disconnectLongLink(LinkType.DEF_PUSH_LONG_LINK);

@@ -28,9 +28,9 @@ import java.util.Set;
 /**
  * The rooms, streamers, users, categories, home lists, gifts, activities and switches of one data
  * folder, read with gson from its JSON files (each optional; a missing file is an empty list):
- * rooms.json, streamers.json, users.json, categories.json, lists.json, banners.json, splashes.json,
+ * rooms.json, streamers.json, users.json, categories.json, lists.json, banners.json, gifts.json, splashes.json,
  * activities.json, switches.json, pushes.json. The folder's files are only read: changes that
- * requests make (follows, reports, ...) live in memory for the run.
+ * requests make (follows, balances spent on gifts, reports, ...) live in memory for the run.
  *
  * <p>Every method is synchronized: the HTTP server answers on several threads.
  */
@@ -64,7 +64,7 @@ public final class DataStore {
         public long fans;
     }
 
-    /** A user of the app (users.json): the uids it follows and its balance. */
+    /** A user of the app (users.json): the uids it follows and its balances. */
     public static final class User {
         public long uid;
         public String nick = "";
@@ -72,6 +72,17 @@ public final class DataStore {
         public String country = "";
         public List<Long> follows = new ArrayList<>();
         public long diamonds;
+        public long coins;
+    }
+
+    /** A gift (gifts.json): its price in diamonds or in coins, the most sent at once (0: any). */
+    public static final class Gift {
+        public int id;
+        public String name = "";
+        public String icon = "";
+        public int diamonds;
+        public int coins;
+        public int maxCount;
     }
 
     /** A category of rooms, a tab of the home page (categories.json). */
@@ -165,6 +176,7 @@ public final class DataStore {
     private final List<HomeList> lists;
     private final List<Splash> splashes;
     private final List<Banner> banners;
+    private final List<Gift> gifts;
     private final List<Activity> activities;
     private final List<Push> pushes;
     /** A/B test groups reported by new users' devices (in memory). */
@@ -181,6 +193,7 @@ public final class DataStore {
         lists = readList("lists.json", new TypeToken<List<HomeList>>() { }.getType());
         splashes = readList("splashes.json", new TypeToken<List<Splash>>() { }.getType());
         banners = readList("banners.json", new TypeToken<List<Banner>>() { }.getType());
+        gifts = readList("gifts.json", new TypeToken<List<Gift>>() { }.getType());
         activities = readList("activities.json", new TypeToken<List<Activity>>() { }.getType());
         pushes = readList("pushes.json", new TypeToken<List<Push>>() { }.getType());
         File switchFile = new File(folder, "switches.json");
@@ -343,7 +356,34 @@ public final class DataStore {
         return changed;
     }
 
+    /**
+     * Takes the price from the user's balances (diamonds and coins) if both suffice; false (and
+     * nothing taken) otherwise or for an unknown user.
+     */
+    public synchronized boolean spend(long uid, long diamonds, long coins) {
+        User user = user(uid);
+        if (user == null || user.diamonds < diamonds || user.coins < coins) {
+            return false;
+        }
+        user.diamonds -= diamonds;
+        user.coins -= coins;
+        return true;
+    }
+
     // ------------------------------------------------------------------ the rest
+
+    public synchronized List<Gift> gifts() {
+        return new ArrayList<>(gifts);
+    }
+
+    public synchronized Gift gift(int id) {
+        for (Gift gift : gifts) {
+            if (gift.id == id) {
+                return gift;
+            }
+        }
+        return null;
+    }
 
     /** The banners of a category (0: the home page), by pos. */
     public synchronized List<Banner> banners(long category) {

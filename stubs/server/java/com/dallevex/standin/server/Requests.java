@@ -36,7 +36,14 @@ import com.calnorel.wup.nimo_buss.RecommendModuleView;
 import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
 import com.calnorel.wup.nimo_buss.ShowNewUserParam;
 import com.calnorel.wup.nimo_buss.TopTabView;
+import com.calnorel.wup.nimobase.GetGiftListByRoomReq;
+import com.calnorel.wup.nimobase.GetGiftListByRoomRsp;
+import com.calnorel.wup.nimobase.GiftConsumeReq;
+import com.calnorel.wup.nimobase.GiftConsumeRsp;
+import com.calnorel.wup.nimobase.GiftItem;
+import com.calnorel.wup.nimobase.GiftResource;
 import com.calnorel.wup.nimobase.MessageNotice;
+import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 import com.calnorel.wup.nimobase.SendMessageReq;
 import com.calnorel.wup.nimobase.SendMessageRsp;
 import com.calnorel.wup.nimobase.SenderInfo;
@@ -60,7 +67,8 @@ import java.util.Map;
  * <li>WUP nimojavaui.followAnchor and unFollowAnchor (the user of the request follows the streamer
  * or stops; the rooms' follow marks and the streamer's fan count change with it);</li>
  * <li>WUP nimoui.sendMessage (a chat message: pushed back to the room's group as a MessageNotice
- * on the long link);</li>
+ * on the long link), getGiftListByRoom (gifts.json) and giftConsume (a gift sent: the price leaves
+ * the sender's balance, the gift is pushed to the room's group);</li>
  * <li>WUP xyzui.configSwitchList (switches.json) and getFeedHome (the feed of the new home page:
  * one card per live room, paged by the request's context);</li>
  * <li>HTTP POST .../liveRoom/gameTypeLiveRoomList-{page}-{size}--{category}/... (a page of a
@@ -76,6 +84,18 @@ final class Requests {
     static final String ROOM_SERVANT = "nimoui";
     /** The long-link message type of a room's chat message (MessageNotice). */
     static final int URI_MESSAGE_NOTICE = 1400;
+    /** The long-link message type of a gift sent in a room (SendItemSubBroadcastPacket). */
+    static final int URI_GIFT_BROADCAST = 9000;
+    /** Pay codes of a gift (NimoRspCode): sent, anonymous user, not enough money, invalid item,
+     * over the limit, bad parameter, to oneself, not in this room. */
+    static final int PAY_OK = 0;
+    static final int PAY_ANONYMOUS_USER = 106;
+    static final int PAY_NOT_ENOUGH_MONEY = 503;
+    static final int PAY_INVALID_TYPE = 506;
+    static final int PAY_OVER_LIMIT = 507;
+    static final int PAY_PARAM = 510;
+    static final int PAY_CANNOT_MYSELF = 530;
+    static final int PAY_CANNOT_THIS_ROOM = 531;
     /** The app's codes (NimoRspCode) of a guest's request and of an unknown streamer. */
     static final int CODE_NO_LOGIN = 1001;
     static final int CODE_ANCHOR_NOT_FOUND = 1301;
@@ -105,6 +125,8 @@ final class Requests {
         servants.register(HOME_SERVANT, "followAnchor", FollowParam.class, req -> requests.follow(req, true));
         servants.register(HOME_SERVANT, "unFollowAnchor", FollowParam.class, req -> requests.follow(req, false));
         servants.register(ROOM_SERVANT, "sendMessage", SendMessageReq.class, requests::sendMessage);
+        servants.register(ROOM_SERVANT, "getGiftListByRoom", GetGiftListByRoomReq.class, requests::giftList);
+        servants.register(ROOM_SERVANT, "giftConsume", GiftConsumeReq.class, requests::sendGift);
         servants.register(CONFIG_SERVANT, "configSwitchList", GetConfigSwitchListReq.class, requests::switches);
         servants.register(CONFIG_SERVANT, "getFeedHome", GetFeedHomeReq.class, requests::feed);
         apis.register("POST", "/oversea/live/api/v4/liveRoom/gameTypeLiveRoomList-(\\d+)-(\\d+)--(\\d+)"
@@ -322,6 +344,85 @@ final class Requests {
         link.push(URI_MESSAGE_NOTICE, notice, roomGroup(room.id));
         SendMessageRsp rsp = new SendMessageRsp();
         rsp.tNotice = notice;
+        return rsp;
+    }
+
+    /** The gifts of gifts.json, as the gift panel of a room lists them. */
+    private GetGiftListByRoomRsp giftList(GetGiftListByRoomReq req) {
+        GetGiftListByRoomRsp rsp = new GetGiftListByRoomRsp();
+        rsp.lRoomId = req.tAnchorInfo == null ? 0 : req.tAnchorInfo.lRoomId;
+        rsp.vGiftItem = new ArrayList<>();
+        int weight = 0;
+        for (DataStore.Gift gift : data.gifts()) {
+            GiftItem item = new GiftItem();
+            item.iGiftId = gift.id;
+            item.sGiftName = gift.name;
+            item.iCostDiamond = gift.diamonds;
+            item.iCostCoin = gift.coins;
+            item.iGiftPrice = gift.diamonds;
+            item.iMaxNum = gift.maxCount;
+            item.iWeight = weight++;
+            item.bIsNew = false;
+            item.tGiftResource = new GiftResource();
+            item.tGiftResource.sIcon = gift.icon;
+            rsp.vGiftItem.add(item);
+        }
+        rsp.vReplaceItem = new ArrayList<>();
+        return rsp;
+    }
+
+    /**
+     * Sends a gift: its price times the count is taken from the sender's diamonds (or coins, for a
+     * coin gift), and the gift is pushed to the room's group. A refusal is the answer's pay code,
+     * as the pay server gives it.
+     */
+    private GiftConsumeRsp sendGift(GiftConsumeReq req) {
+        GiftConsumeRsp rsp = new GiftConsumeRsp();
+        rsp.iItemType = req.iItemType;
+        rsp.iItemCount = req.iItemCount;
+        rsp.iPayType = req.iPayType;
+        rsp.lPresenterUid = req.lPresenterUid;
+        rsp.lRecipientId = req.lRecipientId;
+        rsp.strSendContent = req.sSendContent == null ? "" : req.sSendContent;
+        long uid = req.user == null ? 0 : req.user.lUid;
+        DataStore.Room room = data.room(req.lRoomId);
+        DataStore.Gift gift = data.gift(req.iItemType);
+        if (uid == 0) {
+            rsp.iPayRespCode = PAY_ANONYMOUS_USER;
+        } else if (room == null || !room.live || room.anchorId != req.lPresenterUid) {
+            rsp.iPayRespCode = PAY_CANNOT_THIS_ROOM;
+        } else if (uid == room.anchorId) {
+            rsp.iPayRespCode = PAY_CANNOT_MYSELF;
+        } else if (gift == null) {
+            rsp.iPayRespCode = PAY_INVALID_TYPE;
+        } else if (req.iItemCount <= 0) {
+            rsp.iPayRespCode = PAY_PARAM;
+        } else if (gift.maxCount > 0 && req.iItemCount > gift.maxCount) {
+            rsp.iPayRespCode = PAY_OVER_LIMIT;
+            rsp.iMaxNum = gift.maxCount;
+        } else if (!data.spend(uid, (long) gift.diamonds * req.iItemCount, (long) gift.coins * req.iItemCount)) {
+            rsp.iPayRespCode = PAY_NOT_ENOUGH_MONEY;
+        } else {
+            rsp.iPayRespCode = PAY_OK;
+            rsp.strPayId = req.sPayId == null || req.sPayId.isEmpty()
+                    ? "pay-" + uid + "-" + System.nanoTime() : req.sPayId;
+            DataStore.User user = data.user(uid);
+            SendItemSubBroadcastPacket packet = new SendItemSubBroadcastPacket();
+            packet.iItemType = gift.id;
+            packet.iItemCount = req.iItemCount;
+            packet.lSenderUid = uid;
+            packet.sSenderNick = user != null && !user.nick.isEmpty() ? user.nick
+                    : req.sSenderNick == null ? "" : req.sSenderNick;
+            packet.sSenderAvatarUrl = user == null ? "" : user.avatar;
+            packet.lRoomId = room.id;
+            packet.iPayType = req.iPayType;
+            packet.fItemPrice = gift.diamonds > 0 ? gift.diamonds : gift.coins;
+            packet.lRecipientId = req.lRecipientId != 0 ? req.lRecipientId : room.anchorId;
+            DataStore.Streamer recipient = data.streamer(packet.lRecipientId);
+            packet.sRecipientNick = recipient == null ? "" : recipient.nick;
+            packet.iIsShow = 1;
+            link.push(URI_GIFT_BROADCAST, packet, roomGroup(room.id));
+        }
         return rsp;
     }
 
