@@ -72,8 +72,9 @@ import java.util.Map;
  * <li>WUP xyzui.configSwitchList (switches.json) and getFeedHome (the feed of the new home page:
  * one card per live room, paged by the request's context);</li>
  * <li>HTTP POST .../liveRoom/gameTypeLiveRoomList-{page}-{size}--{category}/... (a page of a
- * category's live rooms as JSON) and POST /oversea/app/api/v2/recommend/abup (a new user's A/B
- * test groups, kept by device).</li>
+ * category's live rooms as JSON), POST .../liveRoom/liveRoomInfo-{room}-{anchor}-{language} (a
+ * room) and POST /oversea/app/api/v2/recommend/abup (a new user's A/B test groups, kept by
+ * device).</li>
  * </ul>
  * A room is marked followed when the user of the request's base param follows its streamer.
  */
@@ -132,6 +133,8 @@ final class Requests {
         apis.register("POST", "/oversea/live/api/v4/liveRoom/gameTypeLiveRoomList-(\\d+)-(\\d+)--(\\d+)"
                 + "/([^/]*)/([^/]*)/([^/]*)/([^/]*)/([^/]*)", requests::roomListJson);
         apis.register("POST", "/oversea/app/api/v2/recommend/abup", requests::abTestReport);
+        apis.register("POST", "/oversea/app/api/v1/liveRoom/liveRoomInfo-(\\d+)-(\\d+)-([^/]*)",
+                requests::roomInfoJson);
     }
 
     // ------------------------------------------------------------------ WUP: home page
@@ -475,32 +478,7 @@ final class Requests {
         Page page = page(data.liveRooms(category, region), pageIndex, size);
         List<Map<String, Object>> rooms = new ArrayList<>();
         for (LiveRoomView view : roomViews(page.rooms, 0)) {
-            Map<String, Object> room = new LinkedHashMap<>();
-            room.put("id", view.id);
-            room.put("roomTheme", view.roomTheme);
-            room.put("roomType", view.roomType);
-            room.put("roomTypeName", view.roomTypeName);
-            room.put("anchorId", view.anchorId);
-            room.put("userId", view.userId);
-            room.put("anchorName", view.anchorName);
-            room.put("anchorAvatarUrl", view.anchorAvatarUrl);
-            room.put("anchorAnnouncement", view.anchorAnnouncement);
-            room.put("anchorCountryCode", view.anchorCountryCode);
-            room.put("viewerNum", view.viewerNum);
-            room.put("fanCount", view.fanCount);
-            room.put("liveStreamStatus", view.liveStreamStatus);
-            room.put("lcid", Integer.toString(view.lcid));
-            room.put("businessType", view.businessType);
-            room.put("templateType", view.templateType);
-            List<Map<String, Object>> shots = new ArrayList<>();
-            for (RoomScreenshotsView shotView : view.roomScreenshots) {
-                Map<String, Object> shot = new LinkedHashMap<>();
-                shot.put("key", shotView.screenshotKey);
-                shot.put("url", shotView.url);
-                shots.add(shot);
-            }
-            room.put("roomScreenshots", shots);
-            rooms.add(room);
+            rooms.add(roomJson(view));
         }
         Map<String, Object> control = new LinkedHashMap<>();
         control.put("pageCount", page.control.pageCount);
@@ -538,6 +516,55 @@ final class Requests {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", 200);
         return answer;
+    }
+
+    /**
+     * A room's information (HTTP liveRoomInfo-{room}-{anchor}-{language}): {code: 200, data: the
+     * room}, or the code 215 "room does not exist" with no data for a room the data lacks.
+     */
+    private Object roomInfoJson(HttpApis.Call call) {
+        DataStore.Room room = data.room(Long.parseLong(call.match.group(1)));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (room == null) {
+            answer.put("code", CODE_ROOM_NOT_EXIST);
+            answer.put("message", "no room " + call.match.group(1));
+            return answer;
+        }
+        answer.put("code", 200);
+        answer.put("message", "");
+        answer.put("data", roomJson(roomView(room, 0)));
+        return answer;
+    }
+
+    /** A room as the HTTP APIs write it (the app's RoomBean fields). */
+    private static Map<String, Object> roomJson(LiveRoomView view) {
+        Map<String, Object> room = new LinkedHashMap<>();
+        room.put("id", view.id);
+        room.put("roomTheme", view.roomTheme);
+        room.put("roomType", view.roomType);
+        room.put("roomTypeName", view.roomTypeName);
+        room.put("anchorId", view.anchorId);
+        room.put("userId", view.userId);
+        room.put("anchorName", view.anchorName);
+        room.put("anchorAvatarUrl", view.anchorAvatarUrl);
+        room.put("anchorAnnouncement", view.anchorAnnouncement);
+        room.put("anchorCountryCode", view.anchorCountryCode);
+        room.put("viewerNum", view.viewerNum);
+        room.put("fanCount", view.fanCount);
+        room.put("follow", view.isFollow);
+        room.put("liveStreamStatus", view.liveStreamStatus);
+        room.put("lcid", Integer.toString(view.lcid));
+        room.put("businessType", view.businessType);
+        room.put("templateType", view.templateType);
+        List<Map<String, Object>> shots = new ArrayList<>();
+        for (RoomScreenshotsView shotView : view.roomScreenshots) {
+            Map<String, Object> shot = new LinkedHashMap<>();
+            shot.put("key", shotView.screenshotKey);
+            shot.put("url", shotView.url);
+            shots.add(shot);
+        }
+        room.put("roomScreenshots", shots);
+        return room;
     }
 
     // ------------------------------------------------------------------ shared
