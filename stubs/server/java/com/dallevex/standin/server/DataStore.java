@@ -213,10 +213,6 @@ public final class DataStore {
         return new DataStore(folder);
     }
 
-    public File getFolder() {
-        return folder;
-    }
-
     private <T> List<T> readList(String name, Type type) throws IOException {
         File file = new File(folder, name);
         if (!file.isFile()) {
@@ -406,10 +402,7 @@ public final class DataStore {
         abGroups.put(device, groups);
     }
 
-    /** The A/B test groups reported for a device, or null. */
-    public synchronized String abGroups(String device) {
-        return abGroups.get(device);
-    }
+
 
     public synchronized List<Activity> activities() {
         return new ArrayList<>(activities);
