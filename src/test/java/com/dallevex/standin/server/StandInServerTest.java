@@ -24,12 +24,15 @@ import com.calnorel.wup.nimo_buss.RecommendModuleView;
 import com.calnorel.wup.nimobase.AnchorInfo;
 import com.calnorel.wup.nimobase.GetGiftListByRoomReq;
 import com.calnorel.wup.nimobase.GetGiftListByRoomRsp;
+import com.calnorel.wup.nimobase.GetUserProfileReq;
+import com.calnorel.wup.nimobase.GetUserProfileRsp;
 import com.calnorel.wup.nimobase.GiftConsumeReq;
 import com.calnorel.wup.nimobase.GiftConsumeRsp;
 import com.calnorel.wup.nimobase.MessageNotice;
 import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 import com.calnorel.wup.nimobase.SendMessageReq;
 import com.calnorel.wup.nimobase.SendMessageRsp;
+import com.calnorel.wup.nimobase.SetUserProfileReq;
 import com.calnorel.wup.nimobase.UserId;
 import com.dallevex.hysignal.core.HySignalClient;
 import com.dallevex.mtp.hyns.LinkType;
@@ -48,6 +51,7 @@ import com.dallevex.nimo.converter.WupRecommendDataMapper;
 import com.dallevex.nimo.repository.follow.api.FollowServiceNs;
 import com.dallevex.nimo.repository.home.api.BannerService;
 import com.dallevex.nimo.repository.living_room.api.BarrageServiceNs;
+import com.dallevex.nimo.repository.mine.api.MsgCenterServiceNs;
 import com.dallevex.nimo.repository.living_room.api.GiftServiceNs;
 import com.dallevex.nimo.repository.home.api.HomeDataService;
 import com.dallevex.nimo.repository.home.api.HomeTabService;
@@ -64,6 +68,7 @@ import com.duowan.taf.jce.JceInputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -221,7 +226,7 @@ public class StandInServerTest {
     }
 
     @Test
-    public void followChangesTheDataThatLaterAnswersShow() throws Exception {
+    public void followAndProfileEditsChangeTheDataThatLaterAnswersShow() throws Exception {
         start(DEFAULT_DATA);
         assertTrue(room(homePage(30001), 10001).isFollow);
         assertFalse(room(homePage(30001), 10002).isFollow);
@@ -252,6 +257,20 @@ public class StandInServerTest {
         } catch (RuntimeException e) {
             assertEquals(Requests.CODE_ANCHOR_NOT_FOUND, wupCode(e));
         }
+
+        // Profile settings: set one, the next read has it beside the one users.json gave.
+        SetUserProfileReq set = new SetUserProfileReq();
+        set.tUserId = new UserId();
+        set.tUserId.lUid = 30001;
+        set.mUserProfile = new HashMap<>();
+        set.mUserProfile.put("AcceptStrangerUserLevel", "12");
+        NS.get(MsgCenterServiceNs.class).setUserProfile(set).blockingFirst();
+        GetUserProfileReq get = new GetUserProfileReq();
+        get.tUserId = set.tUserId;
+        get.vArgs = new ArrayList<>(Arrays.asList("AcceptStrangersMessages", "AcceptStrangerUserLevel"));
+        GetUserProfileRsp profile = NS.get(MsgCenterServiceNs.class).getUserProfile(get).blockingFirst();
+        assertEquals("1", profile.mUserProfile.get("AcceptStrangersMessages"));
+        assertEquals("12", profile.mUserProfile.get("AcceptStrangerUserLevel"));
     }
 
     @Test

@@ -30,7 +30,8 @@ import java.util.Set;
  * folder, read with gson from its JSON files (each optional; a missing file is an empty list):
  * rooms.json, streamers.json, users.json, categories.json, lists.json, banners.json, gifts.json, splashes.json,
  * activities.json, switches.json, pushes.json. The folder's files are only read: changes that
- * requests make (follows, balances spent on gifts, reports, ...) live in memory for the run.
+ * requests make (follows, balances spent on gifts, profile settings, reports, ...) live in memory
+ * for the run.
  *
  * <p>Every method is synchronized: the HTTP server answers on several threads.
  */
@@ -73,6 +74,8 @@ public final class DataStore {
         public List<Long> follows = new ArrayList<>();
         public long diamonds;
         public long coins;
+        /** Settings the user keeps on the server (message settings and the like), by key. */
+        public Map<String, String> profile = new LinkedHashMap<>();
     }
 
     /** A gift (gifts.json): its price in diamonds or in coins, the most sent at once (0: any). */
@@ -364,6 +367,27 @@ public final class DataStore {
         user.diamonds -= diamonds;
         user.coins -= coins;
         return true;
+    }
+
+    /** The user's profile settings (empty for an unknown user). */
+    public synchronized Map<String, String> profile(long uid) {
+        User user = user(uid);
+        return user == null || user.profile == null ? new LinkedHashMap<String, String>()
+                : new LinkedHashMap<>(user.profile);
+    }
+
+    /** Sets the user's profile settings given (an unknown user is added); others are kept. */
+    public synchronized void setProfile(long uid, Map<String, String> values) {
+        User user = user(uid);
+        if (user == null) {
+            user = new User();
+            user.uid = uid;
+            users.add(user);
+        }
+        Map<String, String> profile = user.profile == null ? new LinkedHashMap<String, String>()
+                : new LinkedHashMap<>(user.profile);
+        profile.putAll(values);
+        user.profile = profile;
     }
 
     // ------------------------------------------------------------------ the rest

@@ -38,6 +38,8 @@ import com.calnorel.wup.nimo_buss.ShowNewUserParam;
 import com.calnorel.wup.nimo_buss.TopTabView;
 import com.calnorel.wup.nimobase.GetGiftListByRoomReq;
 import com.calnorel.wup.nimobase.GetGiftListByRoomRsp;
+import com.calnorel.wup.nimobase.GetUserProfileReq;
+import com.calnorel.wup.nimobase.GetUserProfileRsp;
 import com.calnorel.wup.nimobase.GiftConsumeReq;
 import com.calnorel.wup.nimobase.GiftConsumeRsp;
 import com.calnorel.wup.nimobase.GiftItem;
@@ -46,7 +48,9 @@ import com.calnorel.wup.nimobase.MessageNotice;
 import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 import com.calnorel.wup.nimobase.SendMessageReq;
 import com.calnorel.wup.nimobase.SendMessageRsp;
+import com.calnorel.wup.nimobase.SetUserProfileReq;
 import com.calnorel.wup.nimobase.SenderInfo;
+import com.calnorel.wup.nimobase.SetUserProfileRsp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,6 +70,8 @@ import java.util.Map;
  * country);</li>
  * <li>WUP nimojavaui.followAnchor and unFollowAnchor (the user of the request follows the streamer
  * or stops; the rooms' follow marks and the streamer's fan count change with it);</li>
+ * <li>WUP nimoui.getUserProfile and setUserProfile (the user's settings map, users.json
+ * "profile");</li>
  * <li>WUP nimoui.sendMessage (a chat message: pushed back to the room's group as a MessageNotice
  * on the long link), getGiftListByRoom (gifts.json) and giftConsume (a gift sent: the price leaves
  * the sender's balance, the gift is pushed to the room's group);</li>
@@ -126,6 +132,8 @@ final class Requests {
         servants.register(HOME_SERVANT, "followAnchor", FollowParam.class, req -> requests.follow(req, true));
         servants.register(HOME_SERVANT, "unFollowAnchor", FollowParam.class, req -> requests.follow(req, false));
         servants.register(ROOM_SERVANT, "sendMessage", SendMessageReq.class, requests::sendMessage);
+        servants.register(ROOM_SERVANT, "getUserProfile", GetUserProfileReq.class, requests::profile);
+        servants.register(ROOM_SERVANT, "setUserProfile", SetUserProfileReq.class, requests::setProfile);
         servants.register(ROOM_SERVANT, "getGiftListByRoom", GetGiftListByRoomReq.class, requests::giftList);
         servants.register(ROOM_SERVANT, "giftConsume", GiftConsumeReq.class, requests::sendGift);
         servants.register(CONFIG_SERVANT, "configSwitchList", GetConfigSwitchListReq.class, requests::switches);
@@ -303,6 +311,39 @@ final class Requests {
             view.flashList.add(flash);
         }
         return view;
+    }
+
+    // ------------------------------------------------------------------ WUP: profile settings
+
+    /** The user's profile settings that the request names (all of them when it names none). */
+    private GetUserProfileRsp profile(GetUserProfileReq req) throws WupServants.Failure {
+        long uid = req.tUserId == null ? 0 : req.tUserId.lUid;
+        if (uid == 0) {
+            throw new WupServants.Failure(CODE_NO_LOGIN, "not logged in", null);
+        }
+        Map<String, String> profile = data.profile(uid);
+        GetUserProfileRsp rsp = new GetUserProfileRsp();
+        rsp.mUserProfile = new HashMap<>();
+        for (Map.Entry<String, String> entry : profile.entrySet()) {
+            if (req.vArgs == null || req.vArgs.isEmpty() || req.vArgs.contains(entry.getKey())) {
+                rsp.mUserProfile.put(entry.getKey(), entry.getValue());
+            }
+        }
+        return rsp;
+    }
+
+    /** Sets the user's profile settings of the request; answers the whole profile. */
+    private SetUserProfileRsp setProfile(SetUserProfileReq req) throws WupServants.Failure {
+        long uid = req.tUserId == null ? 0 : req.tUserId.lUid;
+        if (uid == 0) {
+            throw new WupServants.Failure(CODE_NO_LOGIN, "not logged in", null);
+        }
+        if (req.mUserProfile != null) {
+            data.setProfile(uid, req.mUserProfile);
+        }
+        SetUserProfileRsp rsp = new SetUserProfileRsp();
+        rsp.mUserProfile = new HashMap<>(data.profile(uid));
+        return rsp;
     }
 
     // ------------------------------------------------------------------ WUP: the room
