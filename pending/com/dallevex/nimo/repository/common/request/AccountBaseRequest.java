@@ -20,6 +20,6 @@ public class AccountBaseRequest extends UserInfoRequest {
     protected void extendUserInfoParam(Map<String, Object> params, Commons.UserInfo userInfo) {
         // Adds version and device type on top of the inherited user-info params.
         params.put("version", userInfo.getVersion());
-        params.put("udbDeviceType", userInfo.getUdbDeviceType());
+        params.put("udbDeviceType", "aos");
     }
 }

@@ -40,7 +40,7 @@ public class LivingVideoRequest extends UserInfoRequest {
     @Override
     protected void extendUserInfoParam(Map<String, Object> params, Commons.UserInfo userInfo) {
         params.put("version", userInfo.getVersion());
-        params.put("udbDeviceType", userInfo.getUdbDeviceType());
+        params.put("udbDeviceType", "aos");
     }
 
 }

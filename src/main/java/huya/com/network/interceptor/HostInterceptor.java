@@ -9,6 +9,9 @@ import java.io.IOException;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 
+import com.dallevex.nimo.network.host.HostUrlManager;
+
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Protocol;
 import okhttp3.Request;
@@ -49,6 +52,7 @@ public class HostInterceptor implements Interceptor {
         if (mRequestInterceptor != null) {
             request = mRequestInterceptor.intercept(request);
         }
+        request = routeHost(request);
 
         // Only requests carrying a RequestTag get a send time. It is taken after the request hook
         // has run.
@@ -99,5 +103,18 @@ public class HostInterceptor implements Interceptor {
             // only feeds the tracker.
             throw e;
         }
+    }
+
+    /**
+     * With the server setting (HostUrlManager.SERVER_PROPERTY) the request goes to that server, its
+     * original host in the X-Origin-Host header.
+     */
+    private Request routeHost(Request request) {
+        HttpUrl url = request.url();
+        HttpUrl target = HostUrlManager.redirectToServer(url);
+        if (target == url) {
+            return request;
+        }
+        return request.newBuilder().url(target).header(HostUrlManager.ORIGIN_HOST_HEADER, url.host()).build();
     }
 }

@@ -32,7 +32,7 @@ public class SearchBaseRequest extends BaseRequest {
         params.put("userId", userInfo.getUserId());
         params.put("udbUserId", userInfo.getUdbUserId());
         params.put("appType",1);
-        params.put("appLang", AppProvider.getAppInfo().getAppLanguage());
+        params.put("appLang", AppProvider.getAppInfo().getLanguage());
         // contentLang and cl both carry the same locale id.
         params.put("contentLang", RegionProvider.getLocaleId());
         params.put("searchWord",searchWord);

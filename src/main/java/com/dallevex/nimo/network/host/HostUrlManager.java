@@ -32,6 +32,17 @@ public final class HostUrlManager {
      */
     private HashMap<String/* new host url */, String/* new string paths */> replacementPaths = new HashMap<>();
 
+    /**
+     * The system property that points the app's servers at another machine, e.g.
+     * "http://127.0.0.1:18080" for the server stand-in (README "Servers (settings)").
+     */
+    public static final String SERVER_PROPERTY = "nimo.server.url";
+
+    /**
+     * The header that carries the original host of a request sent to that server.
+     */
+    public static final String ORIGIN_HOST_HEADER = "X-Origin-Host";
+
     private HostUrlManager() {
 
     }
@@ -139,5 +150,23 @@ public final class HostUrlManager {
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * With the server property set, a url whose host is not that server goes to it: scheme, host
+     * and port replaced, path and query kept. That covers the code's hosts (*.example), the real
+     * domains and the fixed IPs alike, so none of them is called. Without the property the url is
+     * returned as is.
+     */
+    public static HttpUrl redirectToServer(HttpUrl url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.trim().isEmpty()) {
+            return url;
+        }
+        HttpUrl base = HttpUrl.parse(server.trim());
+        if (base == null || (base.host().equals(url.host()) && base.port() == url.port())) {
+            return url;
+        }
+        return url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
     }
 }

@@ -1,0 +1,158 @@
+package com.dallevex.nimo.repository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.dallevex.nimo.network.host.HostUrlManager;
+import com.dallevex.nimo.repository.home.bean.GameByIdResponse;
+import com.dallevex.nimo.repository.room_list.model.ShowGameModelImpl;
+import com.dallevex.nimo.repository.utils.RepositoryUtil;
+import com.dallevex.nimo.utils.AESUtil;
+import com.dallevex.nimo.utils.CommonUtil;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import huya.com.network.exception.ServerException;
+import huya.com.network.exception.TokenException;
+import huya.com.network.manager.RetrofitConfig;
+import huya.com.network.manager.RetrofitManager;
+import io.reactivex.observers.TestObserver;
+
+/**
+ * An HTTP API call of the data layer (ShowGameModelImpl -> GameService through RetrofitManager and
+ * the Gson envelope converters) reaches a local HTTP peer through the server setting, its request
+ * body AES-encrypted, and comes back decoded from a plain or an AES-wrapped envelope, or as the
+ * error that the callers catch.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HttpApiCallTest {
+
+    private HttpServer peer;
+    private final AtomicReference<String> path = new AtomicReference<>();
+    private final AtomicReference<String> originHost = new AtomicReference<>();
+    private final AtomicReference<Map<String, String>> form = new AtomicReference<>();
+    private volatile String answer;
+
+    @Before
+    public void setUp() throws Exception {
+        peer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        peer.createContext("/", exchange -> {
+            path.set(exchange.getRequestURI().getPath());
+            originHost.set(exchange.getRequestHeaders().getFirst(HostUrlManager.ORIGIN_HOST_HEADER));
+            form.set(parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        peer.start();
+        System.setProperty(HostUrlManager.SERVER_PROPERTY, "http://127.0.0.1:" + peer.getAddress().getPort());
+        RetrofitManager.initRetrofit(new RetrofitConfig.Builder().baseUrl("https://api.live.example").build());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(HostUrlManager.SERVER_PROPERTY);
+        peer.stop(0);
+    }
+
+    @Test
+    public void aesWrappedAnswerComesBackDecoded() throws Exception {
+        answer = "{\"code\":200,\"message\":\"ok\",\"data\":{\"keyType\":2,\"result\":\""
+                + AESUtil.encrypt(CommonUtil.getEncodedValue(2), "true") + "\"}}";
+
+        GameByIdResponse rsp = await(new ShowGameModelImpl().getGameById(7)).values().get(0);
+
+        assertEquals(200, rsp.code);
+        assertTrue(rsp.getData());
+        // The absolute url of the API went to the peer, its host in the header.
+        assertEquals("/oversea/live/api/v3/game/gameById/7/2", path.get());
+        assertEquals("api.live.example", originHost.get());
+        // The body is the request's JSON, AES-encrypted with the key of its key type.
+        assertEquals("2", form.get().get("keyType"));
+        JSONObject body = new JSONObject(AESUtil.decrypt(CommonUtil.getEncodedValue(2), form.get().get("body")));
+        assertEquals(7, body.getInt("gameType"));
+        assertEquals("Android", body.getString("requestSource"));
+        assertEquals("2", body.getString("keyType"));
+    }
+
+    @Test
+    public void plainAnswerComesBackAsIs() throws Exception {
+        answer = "{\"code\":200,\"message\":\"ok\",\"data\":{\"keyType\":0,\"result\":false}}";
+
+        GameByIdResponse rsp = await(new ShowGameModelImpl().getGameById(3)).values().get(0);
+
+        assertEquals(200, rsp.code);
+        assertEquals(false, rsp.getData());
+    }
+
+    @Test
+    public void errorCodesReachTheCallerAsTheExceptionsItCatches() throws Exception {
+        answer = "{\"code\":500,\"message\":\"busy\",\"data\":{\"keyType\":0,\"result\":{}}}";
+        Throwable error = await(new ShowGameModelImpl().getGameById(7)).errors().get(0);
+        assertTrue(error instanceof ServerException);
+        assertEquals(500, RepositoryUtil.getErrorCode(error));
+
+        answer = "{\"code\":305,\"message\":\"token\",\"data\":{\"keyType\":0,\"result\":{}}}";
+        error = await(new ShowGameModelImpl().getGameById(7)).errors().get(0);
+        assertTrue(error instanceof TokenException);
+    }
+
+    /** Runs the main looper (where the models deliver) until the call has ended. */
+    private static <T> TestObserver<T> await(io.reactivex.Observable<T> call) throws InterruptedException {
+        TestObserver<T> observer = call.test();
+        long end = System.currentTimeMillis() + 10000;
+        while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return observer;
+    }
+
+    private static Map<String, String> parseForm(String text) throws java.io.UnsupportedEncodingException {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return fields;
+    }
+
+    private static byte[] readAll(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
