@@ -48,22 +48,32 @@ import com.dallevex.nimo.converter.WupGameDataMapper;
 import com.dallevex.nimo.converter.WupHomeAdsDataMapper;
 import com.dallevex.nimo.converter.WupHomeDataMapper;
 import com.dallevex.nimo.converter.WupRecommendDataMapper;
+import com.dallevex.nimo.entity.common.BaseBean;
 import com.dallevex.nimo.repository.follow.api.FollowServiceNs;
 import com.dallevex.nimo.repository.home.api.BannerService;
-import com.dallevex.nimo.repository.living_room.api.BarrageServiceNs;
-import com.dallevex.nimo.repository.mine.api.MsgCenterServiceNs;
-import com.dallevex.nimo.repository.living_room.api.GiftServiceNs;
 import com.dallevex.nimo.repository.home.api.HomeDataService;
 import com.dallevex.nimo.repository.home.api.HomeTabService;
+import com.dallevex.nimo.repository.home.api.SplashService;
 import com.dallevex.nimo.repository.home.bean.BannerBean;
 import com.dallevex.nimo.repository.home.bean.BaseBannerBean;
 import com.dallevex.nimo.repository.home.bean.HomeDataBean;
 import com.dallevex.nimo.repository.home.bean.RecommendDataBean;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
+import com.dallevex.nimo.repository.home.bean.RoomListBean;
+import com.dallevex.nimo.repository.home.request.AbTestNewUserReportRequest;
+import com.dallevex.nimo.repository.living_room.api.BarrageServiceNs;
+import com.dallevex.nimo.repository.living_room.api.GiftServiceNs;
+import com.dallevex.nimo.repository.mine.api.MsgCenterServiceNs;
+import com.dallevex.nimo.repository.room_list.api.RoomListService;
+import com.dallevex.nimo.repository.room_list.request.RoomListDataRequest;
+import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.duowan.AdTrackServer.ClickReq;
 import com.duowan.AdTrackServer.TrackReq;
 import com.duowan.AdTrackServer.api.AdTrackService;
 import com.duowan.taf.jce.JceInputStream;
+
+import huya.com.network.exception.ServerException;
+import huya.com.network.manager.RetrofitManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -296,6 +306,34 @@ public class StandInServerTest {
             WupParser.parseWupCode(e, parsed -> code[0] = parsed);
             assertEquals(WupServants.CODE_NO_SERVANT, code[0]);
         }
+    }
+
+    @Test
+    public void httpApisAnswerThroughTheAppsRetrofitPath() throws Exception {
+        start(EVENING_DATA);
+        BaseBean<RoomListBean> page = RetrofitManager.get(RoomListService.class)
+                .loadRoomListRecommend(new RoomListDataRequest(), "1-20--4", "PH", "1033", 0, "PH", 0)
+                .blockingFirst();
+        assertEquals(200, page.getCode());
+        List<Long> ids = new ArrayList<>();
+        for (RoomBean room : page.getData().getLiveRoomViewList()) {
+            ids.add(room.getId());
+        }
+        // The live rooms of category 4 (Voice Lounge), most viewers first.
+        assertEquals(Arrays.asList(11001L, 11003L), ids);
+        assertEquals("NightOwlDJ", page.getData().getLiveRoomViewList().get(0).getAnchorName());
+        assertEquals(1, page.getData().getPageControlView().getPageCount());
+
+        AbTestNewUserReportRequest report = new AbTestNewUserReportRequest();
+        report.setGroups("home_b");
+        try {
+            RetrofitManager.get(SplashService.class).reportAbTestNewUser(report).blockingFirst();
+            fail("a report without its device is refused");
+        } catch (ServerException e) {
+            assertEquals(Requests.CODE_BAD_REQUEST, RepositoryUtil.getErrorCode(e));
+        }
+        report.setUnLabelId("device-7");
+        assertEquals(200, RetrofitManager.get(SplashService.class).reportAbTestNewUser(report).blockingFirst().code);
     }
 
     @Test

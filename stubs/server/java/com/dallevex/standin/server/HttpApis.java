@@ -4,6 +4,8 @@
  */
 package com.dallevex.standin.server;
 
+import com.dallevex.nimo.utils.AESUtil;
+import com.dallevex.nimo.utils.CommonUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,10 +17,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Answers the app's HTTP APIs (Retrofit interfaces, JSON bodies) by method and path; the host
- * (the X-Origin-Host header) does not matter. An API answers a JSON value; a path no API
- * matches answers 404, a known path with another method 405, a request an API refuses the status
- * and message of its {@link Failure}.
+ * Answers the app's HTTP APIs (Retrofit interfaces) by method and path; the host (the X-Origin-Host
+ * header) does not matter. The app posts a request as a form of "body" (the request's JSON, AES
+ * encrypted with the key of "keyType" 1 or 2, plain for 0) and "keyType"; an API's answer goes back
+ * in the app's envelope {code: 200, message, data: {keyType: 0, result: the answer}}. An API that
+ * refuses a request ({@link Refusal}) answers its code in the envelope (the app raises it as a
+ * server error); a path no API matches answers the HTTP status 404, a known path with another
+ * method 405, an API that fails ({@link Failure}) its status.
  */
 public final class HttpApis {
 
@@ -31,28 +36,54 @@ public final class HttpApis {
         public final Map<String, String> query;
         /** The body as text ("" when there is none). */
         public final String body;
+        /** The body's content type ("" when not given). */
+        public final String contentType;
 
-        Call(String method, String path, Matcher match, Map<String, String> query, String body) {
+        Call(String method, String path, Matcher match, Map<String, String> query, String body,
+             String contentType) {
             this.method = method;
             this.path = path;
             this.match = match;
             this.query = query;
             this.body = body;
+            this.contentType = contentType == null ? "" : contentType;
         }
 
-        /** The body as a JSON object (an empty one when the body is empty or not an object). */
+        /**
+         * The request's JSON object: the form's "body" (decrypted for key type 1 or 2), or the
+         * whole body when it is no form; an empty object when there is none or it is no object.
+         */
         public JsonObject json() {
-            if (body == null || body.trim().isEmpty()) {
+            String text = body;
+            if (contentType.startsWith(FORM_TYPE)) {
+                Map<String, String> form = StandInServer.query(body);
+                text = form.get("body");
+                int keyType = form.containsKey("keyType") ? Integer.parseInt(form.get("keyType")) : 0;
+                if ((keyType == 1 || keyType == 2) && text != null && !text.isEmpty()) {
+                    text = AESUtil.decrypt(CommonUtil.getEncodedValue(keyType), text);
+                }
+            }
+            if (text == null || text.trim().isEmpty()) {
                 return new JsonObject();
             }
-            JsonElement element = JsonParser.parseString(body);
+            JsonElement element = JsonParser.parseString(text);
             return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
         }
     }
 
-    /** Computes an API's answer (any value gson writes) from the request. */
+    /** Computes an API's answer (an object gson writes) from the request. */
     public interface Api {
-        Object answer(Call call) throws Failure;
+        Object answer(Call call) throws Failure, Refusal;
+    }
+
+    /** A request the API refuses: its code (the app's codes) and message, in the envelope. */
+    public static final class Refusal extends Exception {
+        public final int code;
+
+        public Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
     }
 
     /** An HTTP error status with its message. */
@@ -80,22 +111,35 @@ public final class HttpApis {
         final String method;
         final Pattern path;
         final Api api;
+        final boolean envelope;
 
-        Route(String method, Pattern path, Api api) {
+        Route(String method, Pattern path, Api api, boolean envelope) {
             this.method = method;
             this.path = path;
             this.api = api;
+            this.envelope = envelope;
         }
     }
 
+    static final String FORM_TYPE = "application/x-www-form-urlencoded";
+    static final int CODE_OK = 200;
+
     private final List<Route> routes = new CopyOnWriteArrayList<>();
 
-    /** Registers an API: its method ("GET", "POST") and a regular expression of its whole path. */
+    /**
+     * Registers an API of the app: its method ("GET", "POST") and a regular expression of its
+     * whole path; its answers go in the app's envelope.
+     */
     public void register(String method, String pathPattern, Api api) {
-        routes.add(new Route(method, Pattern.compile(pathPattern), api));
+        routes.add(new Route(method, Pattern.compile(pathPattern), api, true));
     }
 
-    Reply answer(String method, String path, Map<String, String> query, String body) {
+    /** Registers an API of the stand-in itself (no app calls it): answers are plain JSON. */
+    void registerControl(String method, String pathPattern, Api api) {
+        routes.add(new Route(method, Pattern.compile(pathPattern), api, false));
+    }
+
+    Reply answer(String method, String path, Map<String, String> query, String body, String contentType) {
         boolean pathKnown = false;
         for (Route route : routes) {
             Matcher matcher = route.path.matcher(path);
@@ -107,8 +151,10 @@ public final class HttpApis {
                 continue;
             }
             try {
-                Object answer = route.api.answer(new Call(method, path, matcher, query, body));
-                return new Reply(200, DataStore.GSON.toJson(answer));
+                Object answer = route.api.answer(new Call(method, path, matcher, query, body, contentType));
+                return new Reply(200, route.envelope ? envelope(CODE_OK, "", answer) : DataStore.GSON.toJson(answer));
+            } catch (Refusal refusal) {
+                return new Reply(200, envelope(refusal.code, refusal.getMessage(), new JsonObject()));
             } catch (Failure failure) {
                 return error(failure.status, failure.getMessage());
             } catch (RuntimeException e) {
@@ -118,6 +164,18 @@ public final class HttpApis {
         }
         return pathKnown ? error(405, "method " + method + " not allowed on " + path)
                 : error(404, "no API at " + path);
+    }
+
+    /** The app's envelope of an answer: {code, message, data: {keyType: 0, result}}. */
+    private static String envelope(int code, String message, Object result) {
+        JsonObject data = new JsonObject();
+        data.addProperty("keyType", 0);
+        data.add("result", DataStore.GSON.toJsonTree(result));
+        JsonObject json = new JsonObject();
+        json.addProperty("code", code);
+        json.addProperty("message", message == null ? "" : message);
+        json.add("data", data);
+        return json.toString();
     }
 
     private static Reply error(int status, String message) {

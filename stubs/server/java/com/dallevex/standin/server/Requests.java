@@ -107,6 +107,8 @@ final class Requests {
     static final int CODE_NO_LOGIN = 1001;
     static final int CODE_ANCHOR_NOT_FOUND = 1301;
     static final int CODE_ROOM_NOT_EXIST = 215;
+    /** The envelope code of a bad HTTP API request (one the app's HTTP layer keeps: 400). */
+    static final int CODE_BAD_REQUEST = 400;
     /** Rooms per page of the feed. */
     static final int FEED_PAGE_SIZE = 10;
 
@@ -510,7 +512,7 @@ final class Requests {
 
     // ------------------------------------------------------------------ HTTP: room lists
 
-    /** The answer of the JSON room list: {code, message, data: {liveRoomViewList, pageControlView}}. */
+    /** A page of a category's live rooms: {liveRoomViewList, pageControlView, gameName, ...}. */
     private Object roomListJson(HttpApis.Call call) {
         int pageIndex = Integer.parseInt(call.match.group(1));
         int size = Integer.parseInt(call.match.group(2));
@@ -534,47 +536,35 @@ final class Requests {
             listData.put("businessType", found.businessType);
             listData.put("templateType", found.templateType);
         }
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", 200);
-        answer.put("message", "");
-        answer.put("data", listData);
-        return answer;
+        return listData;
     }
 
     /**
      * A new user's A/B test groups (HTTP recommend/abup: groups, unLabelId the device, uid): kept
-     * for the device; answers {code: 200}, or 400 without a device.
+     * for the device; refused with the code 400 (bad request) without a device.
      */
-    private Object abTestReport(HttpApis.Call call) throws HttpApis.Failure {
+    private Object abTestReport(HttpApis.Call call) throws HttpApis.Refusal {
         com.google.gson.JsonObject body = call.json();
         String device = body.has("unLabelId") && !body.get("unLabelId").isJsonNull()
                 ? body.get("unLabelId").getAsString() : "";
         if (device.isEmpty()) {
-            throw new HttpApis.Failure(400, "unLabelId is needed");
+            throw new HttpApis.Refusal(CODE_BAD_REQUEST, "unLabelId is needed");
         }
         data.reportAbGroups(device, body.has("groups") && !body.get("groups").isJsonNull()
                 ? body.get("groups").getAsString() : "");
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", 200);
-        return answer;
+        return new LinkedHashMap<String, Object>();
     }
 
     /**
-     * A room's information (HTTP liveRoomInfo-{room}-{anchor}-{language}): {code: 200, data: the
-     * room}, or the code 215 "room does not exist" with no data for a room the data lacks.
+     * A room's information (HTTP liveRoomInfo-{room}-{anchor}-{language}), refused with the code
+     * 215 "room does not exist" for a room the data lacks.
      */
-    private Object roomInfoJson(HttpApis.Call call) {
+    private Object roomInfoJson(HttpApis.Call call) throws HttpApis.Refusal {
         DataStore.Room room = data.room(Long.parseLong(call.match.group(1)));
-        Map<String, Object> answer = new LinkedHashMap<>();
         if (room == null) {
-            answer.put("code", CODE_ROOM_NOT_EXIST);
-            answer.put("message", "no room " + call.match.group(1));
-            return answer;
+            throw new HttpApis.Refusal(CODE_ROOM_NOT_EXIST, "no room " + call.match.group(1));
         }
-        answer.put("code", 200);
-        answer.put("message", "");
-        answer.put("data", roomJson(roomView(room, 0)));
-        return answer;
+        return roomJson(roomView(room, 0));
     }
 
     /** A room as the HTTP APIs write it (the app's RoomBean fields). */

@@ -68,7 +68,7 @@ public final class StandInServer {
         this.data = data;
         link = new LongLinkServer(linkPort, data);
         Requests.register(data, servants, apis, link);
-        apis.register("POST", "/stand-in/push", this::push);
+        apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
             thread.setDaemon(true);
@@ -153,7 +153,7 @@ public final class StandInServer {
             }
             HttpApis.Reply reply = apis.answer(exchange.getRequestMethod(), path,
                     query(exchange.getRequestURI().getRawQuery()),
-                    new String(body, StandardCharsets.UTF_8));
+                    new String(body, StandardCharsets.UTF_8), contentType);
             send(exchange, reply.status, "application/json; charset=utf-8",
                     reply.json.getBytes(StandardCharsets.UTF_8));
         } finally {
@@ -180,7 +180,8 @@ public final class StandInServer {
         return answer;
     }
 
-    private static Map<String, String> query(String raw) {
+    /** The fields of a query string or form body, decoded. */
+    static Map<String, String> query(String raw) {
         Map<String, String> query = new LinkedHashMap<>();
         if (raw == null || raw.isEmpty()) {
             return query;
