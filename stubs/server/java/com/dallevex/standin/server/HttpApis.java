@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -99,10 +100,13 @@ public final class HttpApis {
     /** A status and its JSON body. */
     public static final class Reply {
         public final int status;
+        /** The code in the answer (the status when there is no envelope). */
+        public final int code;
         public final String json;
 
-        Reply(int status, String json) {
+        Reply(int status, int code, String json) {
             this.status = status;
+            this.code = code;
             this.json = json;
         }
     }
@@ -125,6 +129,13 @@ public final class HttpApis {
     static final int CODE_OK = 200;
 
     private final List<Route> routes = new CopyOnWriteArrayList<>();
+    /** Where each answered request is noted, or null. */
+    private volatile Consumer<String> log;
+
+    /** Notes each answered request ("HTTP method path -> status/code") to the log; null: none. */
+    public void setLog(Consumer<String> log) {
+        this.log = log;
+    }
 
     /**
      * Registers an API of the app: its method ("GET", "POST") and a regular expression of its
@@ -140,6 +151,15 @@ public final class HttpApis {
     }
 
     Reply answer(String method, String path, Map<String, String> query, String body, String contentType) {
+        Reply reply = route(method, path, query, body, contentType);
+        Consumer<String> out = log;
+        if (out != null) {
+            out.accept("HTTP " + method + " " + path + " -> " + reply.status + "/" + reply.code);
+        }
+        return reply;
+    }
+
+    private Reply route(String method, String path, Map<String, String> query, String body, String contentType) {
         boolean pathKnown = false;
         for (Route route : routes) {
             Matcher matcher = route.path.matcher(path);
@@ -152,9 +172,10 @@ public final class HttpApis {
             }
             try {
                 Object answer = route.api.answer(new Call(method, path, matcher, query, body, contentType));
-                return new Reply(200, route.envelope ? envelope(CODE_OK, "", answer) : DataStore.GSON.toJson(answer));
+                return new Reply(200, CODE_OK,
+                        route.envelope ? envelope(CODE_OK, "", answer) : DataStore.GSON.toJson(answer));
             } catch (Refusal refusal) {
-                return new Reply(200, envelope(refusal.code, refusal.getMessage(), new JsonObject()));
+                return new Reply(200, refusal.code, envelope(refusal.code, refusal.getMessage(), new JsonObject()));
             } catch (Failure failure) {
                 return error(failure.status, failure.getMessage());
             } catch (RuntimeException e) {
@@ -182,6 +203,6 @@ public final class HttpApis {
         JsonObject json = new JsonObject();
         json.addProperty("code", status);
         json.addProperty("message", message);
-        return new Reply(status, json.toString());
+        return new Reply(status, status, json.toString());
     }
 }

@@ -42,7 +42,8 @@ import java.util.concurrent.Executors;
  * </pre>
  *
  * prints the two system properties that point the app at it (and writes them, one per line, to the
- * --ready file once it listens), then serves until it is stopped (SIGTERM, Ctrl-C).
+ * --ready file once it listens), then serves until it is stopped (SIGTERM, Ctrl-C), printing a line
+ * for each request it answers (the call and its code).
  *
  * <p>"POST /stand-in/push" pushes a long-link message to the connected apps: a JSON body of
  * {"uri": N, "struct": "class of the app", "fields": {...}, "groupId": "..."}.
@@ -250,6 +251,8 @@ public final class StandInServer {
             }
         }
         StandInServer server = start(new File(folder), port, linkPort);
+        server.servants().setLog(line -> System.out.println("server stand-in: " + line));
+        server.apis().setLog(line -> System.out.println("server stand-in: " + line));
         String settings = "-D" + SERVER_URL_PROPERTY + "=" + server.url() + "\n"
                 + "-D" + LONG_LINK_PROPERTY + "=" + server.linkAddress() + "\n";
         System.out.println("server stand-in: data " + folder + "; " + settings.replace('\n', ' ').trim());

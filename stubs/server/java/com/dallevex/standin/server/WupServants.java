@@ -9,6 +9,7 @@ import com.duowan.taf.jce.JceStruct;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 /**
  * Answers WUP packets as the app's TAF servants do. A packet names a servant and a function and
@@ -88,6 +89,21 @@ public final class WupServants {
     }
 
     private final Map<String, Map<String, Entry<?>>> servants = new ConcurrentHashMap<>();
+    /** Where each answered call is noted (servant.function and the code), or null. */
+    private volatile Consumer<String> log;
+
+    /** Notes each answered call ("WUP servant.function -> code") to the log; null: no notes. */
+    public void setLog(Consumer<String> log) {
+        this.log = log;
+    }
+
+    private byte[] done(UniPacket request, Answer answer, int code) {
+        Consumer<String> out = log;
+        if (out != null) {
+            out.accept("WUP " + request.getServantName() + "." + request.getFuncName() + " -> " + code);
+        }
+        return answer.encode();
+    }
 
     /** Registers the function of a servant; a later registration of the same name replaces it. */
     public <Q extends JceStruct> void register(String servant, String function, Class<Q> requestType,
@@ -104,27 +120,28 @@ public final class WupServants {
         } catch (RuntimeException e) {
             Answer answer = new Answer(request);
             answer.result(CODE_DECODE_ERROR, "packet not decodable: " + e.getMessage());
-            return answer.encode();
+            return done(request, answer, CODE_DECODE_ERROR);
         }
         Answer answer = new Answer(request);
         Map<String, Entry<?>> functions = servants.get(request.getServantName());
         Entry<?> entry = functions == null ? null : functions.get(request.getFuncName());
         if (functions == null) {
             answer.result(CODE_NO_SERVANT, "no servant " + request.getServantName());
-            return answer.encode();
+            return done(request, answer, CODE_NO_SERVANT);
         }
         if (entry == null) {
             answer.result(CODE_NO_FUNCTION, "no function " + request.getFuncName()
                     + " in servant " + request.getServantName());
-            return answer.encode();
+            return done(request, answer, CODE_NO_FUNCTION);
         }
         JceStruct requestStruct;
         try {
             requestStruct = entry.request(request);
         } catch (ReflectiveOperationException | RuntimeException e) {
             answer.result(CODE_DECODE_ERROR, "request not decodable: " + e);
-            return answer.encode();
+            return done(request, answer, CODE_DECODE_ERROR);
         }
+        int code = 0;
         try {
             JceStruct response = entry.call(requestStruct);
             answer.put(KEY_CODE, 0);
@@ -133,6 +150,7 @@ public final class WupServants {
             }
             answer.result(0, "");
         } catch (Failure failure) {
+            code = failure.code;
             answer.put(KEY_CODE, failure.code);
             if (failure.response != null) {
                 answer.put(KEY_RESPONSE, failure.response);
@@ -142,7 +160,8 @@ public final class WupServants {
             answer = new Answer(request);
             answer.result(CODE_UNKNOWN_ERROR, request.getFuncName() + " failed: " + e);
             e.printStackTrace();
+            code = CODE_UNKNOWN_ERROR;
         }
-        return answer.encode();
+        return done(request, answer, code);
     }
 }
