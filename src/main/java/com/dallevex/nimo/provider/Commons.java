@@ -196,6 +196,14 @@ public class Commons {
             return versionName;
         }
 
+        /**
+         * What follows the version in the user agent: the channel and the SDK level, e.g.
+         * "ch1&30".
+         */
+        public String getUaSuffix() {
+            return channel + "&" + Build.VERSION.SDK_INT;
+        }
+
         public String getBuildVersion() {
             return buildVersion;
         }
