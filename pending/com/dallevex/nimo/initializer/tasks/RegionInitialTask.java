@@ -226,7 +226,7 @@ public class RegionInitialTask extends InitializerTask implements LoginStateObse
         }
 
         public void requestIpLocation(Context context) {
-            serverModel.fetchCountryByIp()
+            serverModel.getCountryByIp()
                     .map(cc -> this.locateFromIp(context, cc))
                     .doOnNext(this::applyRegion)
                     .subscribe();
@@ -313,7 +313,7 @@ public class RegionInitialTask extends InitializerTask implements LoginStateObse
 
         private void bindCountryAndLanguage() {
             LogUtil.debug("RegionInitialTask", "bind country and language");
-            serverModel.bindCountryCode2().subscribe();
+            serverModel.bindCountryCode().subscribe();
             serverModel.bindContentLanguage2().subscribe();
 
             UpdateCountryCodeReq updateCountryCodeReq = new UpdateCountryCodeReq();
@@ -323,7 +323,7 @@ public class RegionInitialTask extends InitializerTask implements LoginStateObse
 
             // if the country was already bound before, no need to bind it again
             if (!RegionUtils.isCountryBoundBefore()) {
-                serverModel.bindCountryToUdb(updateCountryCodeReq)
+                serverModel.bindCountryToUDB(updateCountryCodeReq)
                         .doOnNext(RegionHelper::onBindResponse)
                         .subscribe();
             }

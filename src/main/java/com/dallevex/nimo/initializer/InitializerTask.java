@@ -82,6 +82,14 @@ public abstract class InitializerTask implements Runnable, Comparable<Initialize
         return true;
     }
 
+    /**
+     * Marks the task done before execute returns, for a task that goes on with work of its own
+     * (a request) that the tasks after it need not wait for.
+     */
+    protected void countDown() {
+        doneLatch.countDown();
+    }
+
     public boolean isDone() {
         return doneLatch.getCount() == 0;
     }
