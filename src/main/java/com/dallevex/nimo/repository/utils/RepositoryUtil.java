@@ -2,126 +2,131 @@ package com.dallevex.nimo.repository.utils;
 
 import android.os.Build;
 
-import com.calnorel.wup.nimo_buss.BaseParam;
-import com.calnorel.wup.nimobase.UserId;
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.entity.common.BaseBean;
+import com.dallevex.nimo.flavorapi.api.IFlavorApi;
+import com.dallevex.nimo.flavorapi.manager.FlavorManager;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.provider.Commons;
+import com.dallevex.nimo.repository.common.exception.IllegalResponseException;
 import com.dallevex.nimo.utils.CommonUtil;
+import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.NetworkManager;
+import com.calnorel.wup.nimo_buss.BaseParam;
+import com.calnorel.wup.nimobase.UserId;
 
-import java.util.UUID;
-
-import huya.com.network.api.ErrorCode;
-import huya.com.network.exception.ServerException;
 import huya.com.network.manager.RetrofitManager;
 
 /**
- * The common parts of the WUP requests: the user (uid, GUID, token, UA, language, country) and
- * the device and app fields, read from the app's current state at each call, as BaseRequest sends
- * them in the HTTP requests; and the unwrapping of the HTTP envelope.
+ * 处理远程请求需要做公共判断的类
  */
-public final class RepositoryUtil {
+public class RepositoryUtil {
 
-    private static final String REQUEST_SOURCE = "Android";
-    private static final int DEVICE_TYPE = 1;
+    /**
+     * Local error codes are negative. getErrorCode returns them alongside server codes.
+     */
+    public static final int errNullResponse = -1;
+    public static final int errNoData = -2;
 
-    private RepositoryUtil() {
+    public static final int errUnknown = -3;
+
+    /**
+     * These are read once at class load. Later Wi-Fi address or IP changes never reach
+     * buildBaseParam.
+     */
+    private static final String mac = CommonUtil.getWifiMacAddress();
+    private static final String ip = CommonUtil.getWifiIpAddress();
+    private static final String appVersion = CommonViewUtil.getVersionName();
+    private static final int versionCode = CommonViewUtil.getVersionCode();
+    private static final String deviceModel = android.os.Build.MODEL;
+
+
+    /**
+     * Throws instead of returning null. A null response gives errNullResponse. A code other than
+     * 1, 200 or 12015 is thrown as that code. A null payload gives errNoData.
+     */
+    public static <T> T unwrapResponse(BaseBean<T> catResponse) {
+        if (catResponse == null) {
+            throw new IllegalResponseException(errNullResponse);
+        }
+
+        if (catResponse.getCode() != 1 && catResponse.getCode() != 200 && catResponse.getCode() != 12015) {
+            throw new IllegalResponseException(catResponse.getCode());
+        }
+
+        T t = catResponse.getData();
+
+        if (t == null) {
+            throw new IllegalResponseException(errNoData);
+        }
+
+        return t;
+    }
+
+    /**
+     * Any throwable that is not an IllegalResponseException maps to errUnknown.
+     */
+    public static int getErrorCode(Throwable e) {
+        int errorCode;
+
+        if (e instanceof IllegalResponseException) {
+            errorCode = ((IllegalResponseException) e).getErrCode();
+        } else {
+            errorCode = errUnknown;
+        }
+
+        return errorCode;
+    }
+
+    public static BaseParam buildBaseParam() {
+        IFlavorApi api = FlavorManager.getFeature(IFlavorApi.class);
+        // Device type stays 1 when the flavor API or its config is absent.
+        int deviceType = 1;
+        if (api != null && api.getFlavorConfig() != null) {
+            deviceType = api.getFlavorConfig().getDeviceType();
+        }
+        BaseParam baseParam = new BaseParam();
+        baseParam.ip = ip;
+        baseParam.userId = buildUserId();
+        baseParam.mac = mac;
+        baseParam.appVersion = appVersion;
+        baseParam.versionCode = versionCode;
+        baseParam.deviceInfo = deviceModel;
+        baseParam.deviceType = deviceType;
+        return baseParam;
     }
 
     public static UserId buildUserId() {
         UserId userId = new UserId();
         Commons.UserInfo userInfo = AppProvider.getUserInfo();
-        Commons.AppInfo appInfo = AppProvider.getAppInfo();
-        if (userInfo != null) {
-            userId.setLUid(userInfo.getUserId());
-            userId.setSToken(nonNull(userInfo.getBizToken()));
-            userId.setSUDBVer(String.valueOf(userInfo.getVersion()));
-        }
-        userId.setSGuid(nonNull(RetrofitManager.getSGUID()));
-        userId.setSUA(nonNull(appInfo.getUserAgent()));
-        userId.setSLang(nonNull(appInfo.getLanguage()));
-        userId.setSCountry(nonNull(RegionProvider.getCountryCode()));
-        userId.setSRegion(nonNull(RegionProvider.getRegionCode()));
-        userId.setINetType(netType());
-        return userId;
-    }
-
-    public static BaseParam buildBaseParam() {
-        Commons.AppInfo appInfo = AppProvider.getAppInfo();
-        BaseParam baseParam = new BaseParam();
-        baseParam.setUserId(buildUserId());
-        baseParam.setIp(nonNull(CommonUtil.getWifiIpAddress()));
-        baseParam.setReqSerialNum(UUID.randomUUID().toString());
-        baseParam.setRequestSource(REQUEST_SOURCE);
-        baseParam.setAppVersion(nonNull(appInfo.getBuildVersion()));
-        baseParam.setDeviceType(DEVICE_TYPE);
-        baseParam.setPackageName(nonNull(AppProvider.getPackageName()));
-        baseParam.setDeviceInfo(nonNull(Build.MODEL));
-        baseParam.setMac(nonNull(CommonUtil.getWifiMacAddress()));
-        baseParam.setVersionCode(appInfo.getVersionCode());
-        baseParam.setDeviceId(nonNull(CommonUtil.getAndroidIdFromContext(AppProvider.getContext())));
-        return baseParam;
-    }
-
-    public static UserId getUserId() {
-        return buildUserId();
-    }
-
-    public static UserId getUser() {
-        return buildUserId();
-    }
-
-    public static UserId createRequestUserId() {
-        return buildUserId();
-    }
-
-    public static BaseParam getBaseParam() {
-        return buildBaseParam();
-    }
-
-    public static BaseParam createBaseParam() {
-        return buildBaseParam();
-    }
-
-    /**
-     * The data of a successful (code 200) answer; a missing answer fails as ServerException(100),
-     * another code as ServerException(code), which ErrorCode.fromThrowable turns back into it.
-     */
-    public static <T> T unwrapResponse(BaseBean<T> rsp) {
-        if (rsp == null) {
-            throw new ServerException(100);
-        }
-        if (rsp.getCode() != 200) {
-            throw new ServerException(rsp.getCode());
-        }
-        return rsp.getData();
-    }
-
-    public static int getErrorCode(Throwable throwable) {
-        return ErrorCode.fromThrowable(throwable);
-    }
-
-    /**
-     * The network class as BaseRequest sends it: wifi 0, 2G 3, 3G 4, 4G 5, anything else 127.
-     */
-    private static int netType() {
-        switch (NetworkManager.getNetworkType(AppProvider.getContext())) {
+        userId.setLUid(userInfo.getUdbUserId());
+        userId.setSToken(userInfo.getAccessToken());
+        userId.setSGuid(RetrofitManager.getSGUID());
+        // Yields, for example, "adr&1.0.0&" followed by the app's UA suffix.
+        userId.setSUA("adr&" + appVersion + "&" + AppProvider.getAppInfo().getUaSuffix());
+        userId.setSLang(AppProvider.getAppInfo().getLanguage());
+        userId.setSUDBVer(userInfo.getAvatarUrl());
+        userId.setIRegOrigin(0);
+        // map the local network type to the server's net type code
+        int netType = NetworkManager.getNetworkType(AppProvider.getContext());
+        switch (netType) {
             case 1:
-                return 0;
+                userId.setINetType(0);
+                break;
             case 5:
-                return 3;
+                userId.setINetType(3);
+                break;
             case 6:
-                return 4;
+                userId.setINetType(4);
+                break;
             case 7:
-                return 5;
+                userId.setINetType(5);
+                break;
+            // Any network type not listed above is sent as 127.
             default:
-                return 127;
+                userId.setINetType(127);
         }
-    }
-
-    private static String nonNull(String value) {
-        return value == null ? "" : value;
+        userId.setSCountry(RegionProvider.getCountry());
+        return userId;
     }
 }
