@@ -23,39 +23,4 @@ public class DataTrackInitialTask extends InitializerTask {
         DataTrackerManager.init(context.getApplicationContext());
     }
 
-    /**
-     * The install attribution (AppsFlyer) through the payment part's AppFlyerSdk, which waits in
-     * pending/ (P10): until it is in, this step only logs.
-     */
-    public static class AppFlyerInitTask extends InitializerTask {
-
-        public AppFlyerInitTask(Context context) {
-            super(context, "AppFlyerInitTask");
-        }
-
-        @Override
-        protected void execute(Context context) {
-            // AppFlyerSdk.getInstance().init((Application) context.getApplicationContext()) once P10's
-            // libpayment/utils/AppFlyerSdk is in the build.
-            LogUtil.info("DataTrackInitialTask", "AppFlyerSdk not in the build: attribution not set up");
-        }
-    }
-
-    /**
-     * The app monitor (huya.com.libmonitor's NiMoMonitorManager, which waits in pending/ with P2),
-     * after Firebase: until it is in, this step only logs.
-     */
-    public static class AppMonitorInitTask extends InitializerTask {
-
-        public AppMonitorInitTask(Context context, InitializerTask firebaseInitialTask) {
-            super(context, "AppMonitorInitTask");
-            addDependencies(firebaseInitialTask);
-        }
-
-        @Override
-        protected void execute(Context context) {
-            // NiMoMonitorManager.getInstance() once P2's huya/com/libmonitor is in the build.
-            LogUtil.info("DataTrackInitialTask", "NiMoMonitorManager not in the build: monitor not set up");
-        }
-    }
 }
