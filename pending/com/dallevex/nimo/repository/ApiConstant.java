@@ -47,7 +47,7 @@ public class ApiConstant {
     public static final String UDB_TAF_HOST = "https://udbtaf.nimo.tv";
     public static final String EVENT_HOST = "https://event.nimo.tv";
     public static final String VIDEO_HOST = "https://video.nimo.tv";
-    public static final String CONFIG_HOST = AppConfig.giftConfigUrl.getUrl();
+    public static final String CONFIG_HOST = AppConfig.giftConfigUrl.getValue();
     public static final String AMAZON_API_V2_URL = "https://user.nimo.tv/oversea/nimo/api/v2/amazon";
     public static final String OFFLINE_PUSH_HOST = "https://offlinepush.nimo.tv";
     public static final String SAIL_LABEL_HOST = "https://sail-label.nimo.tv";

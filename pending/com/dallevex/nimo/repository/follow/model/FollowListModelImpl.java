@@ -62,7 +62,7 @@ public class FollowListModelImpl implements IFollowListModel {
             param.refreshCache = 1;
             // A non-numeric locale id throws NumberFormatException from this method itself, before
             // any Observable is returned. The getters below with try/catch behave differently.
-            param.languageId = Integer.parseInt(AppProvider.getAppInfo().getLocaleId());
+            param.languageId = Integer.parseInt(RegionProvider.getLocaleId());
             param.countryCode = RegionProvider.getCountry();
             param.deviceType = 1;
             return NS.get(FollowServiceNs.class)
@@ -114,7 +114,7 @@ public class FollowListModelImpl implements IFollowListModel {
     public Observable<RefreshFollowListBean> getFollowPageRecommend(boolean refresh, int abGroup) {
         FollowPageRecommendParam param = new FollowPageRecommendParam();
         param.baseParam = RepositoryUtil.buildBaseParam();
-        param.udbUserId = AppProvider.getUserInfo().getUid();
+        param.udbUserId = AppProvider.getUserInfo().getUserId();
         param.mid = CommonUtil.getAndroidIdFromContext(AppProvider.getContext());
         // The interface names this parameter isNewUser. true sends 1, false sends 0.
         param.newUser = refresh ? 1 : 0;

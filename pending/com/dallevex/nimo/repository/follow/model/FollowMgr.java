@@ -69,7 +69,7 @@ public class FollowMgr {
         request.anchorId = anchorId;
         // fanId is always the current user here. The other status queries take fanId from the
         // caller.
-        request.fanId = AppProvider.getUserInfo().getUid();
+        request.fanId = AppProvider.getUserInfo().getUserId();
         return getFollowService().getRelationShipAndFanCount(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

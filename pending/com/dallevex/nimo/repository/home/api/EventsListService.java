@@ -17,9 +17,9 @@ public interface EventsListService {
      * the request cannot be built.
      */
     @POST(value = "https://event.live-app.example/oversea/app/api/v2/event/eventColumnsList/{countryCode}/{language}/{lcid}")
-    Observable<EventsDataBean> loadEventList(@Path(a = "countryCode") String countryCode,
-                                             @Path(a = "language") String language,
-                                             @Path(a = "lcid") String lcid,
+    Observable<EventsDataBean> loadEventList(@Path("countryCode") String countryCode,
+                                             @Path("language") String language,
+                                             @Path("lcid") String lcid,
                                              @Body EventsRequest request);
 
     /**
@@ -27,5 +27,5 @@ public interface EventsListService {
      */
     @POST(value = "https://offlinepush.live-app.example/oversea/app/api/v1/offlinepush/activity/subscribe/{activityId}")
     Observable<ActivitySubRsp> subscribeEvent(@Body AccountBaseRequest request,
-                                              @Path(a = "activityId") long activityId);
+                                              @Path("activityId") long activityId);
 }

@@ -107,6 +107,6 @@ object ChatRulesShownDataHelper {
     }
 
     private fun cacheShownResult(roomId: Long, it: Boolean?) {
-        mHasShownChatRoomCache.put(roomId, it)
+        mHasShownChatRoomCache.put(roomId, it == true)
     }
 }

@@ -35,8 +35,8 @@ class EntertainmentModel {
             val req = GetRecreationListReq().apply {
                 this.baseParam = RepositoryUtil.buildBaseParam()
                 this.page = this@EntertainmentModel.page
-                this.region = RegionProvider.region
-                this.language = RegionProvider.localeId
+                this.region = RegionProvider.getRegion()
+                this.language = RegionProvider.getLocaleId()
                 this.deeplinkRoomId = deeplinkRoomId
                 this.videoPageContext = this@EntertainmentModel.videoPageContext
                 this.liveRoomPageContext = this@EntertainmentModel.liveRoomPageContext

@@ -40,7 +40,7 @@ public class SearchManager {
      * the box does not lose it before reset().
      */
     public void setKeyword(String key){
-        keywordLiveData.b(key);
+        keywordLiveData.setValue(key);
         if(!key.equals("")){
             keyword = key;
         }
@@ -74,7 +74,7 @@ public class SearchManager {
 
     public void reset(){
         // Observers see "" before the fields are cleared.
-        keywordLiveData.b("");
+        keywordLiveData.setValue("");
         keyword = "";
         sourceType = 0 ;
         lastKeyword = "" ;

@@ -37,7 +37,7 @@ class LivingVideoModel {
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    private fun toObservable(bean: CommonResponseBean<VideoTabListRsp>): ObservableSource<out CommonResponseBean<VideoTabListRsp>?> =
+    private fun toObservable(bean: CommonResponseBean<VideoTabListRsp>): ObservableSource<out CommonResponseBean<VideoTabListRsp>> =
         Observable.just(bean)
 
 

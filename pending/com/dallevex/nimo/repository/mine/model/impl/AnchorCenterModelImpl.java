@@ -121,7 +121,7 @@ public class AnchorCenterModelImpl implements IAnchorCenterModel {
     @Override
     public Observable<UserSignContractInfoRsp> checkUnionAccountSign(CheckUnionAccountRequest request) {
         // The uid is read from the signed-in user at call time, not taken from the request.
-        long uid = AppProvider.getUserInfo().getUid();
+        long uid = AppProvider.getUserInfo().getUserId();
         return RetrofitManager.get(GetWhatsAppUrlService.class).getUserSignContractInfo(request, uid, 0)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());

@@ -149,7 +149,7 @@ public class AnchorLevelModelImpl implements IAnchorLevelModel {
         // 12, and a non-numeric id keeps 1033.
         int langId = 1033;
         try {
-            langId = Integer.parseInt(AppProvider.getAppInfo().getLanguageId());
+            langId = Integer.parseInt(AppProvider.getAppInfo().getLanguage());
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -180,7 +180,7 @@ public class AnchorLevelModelImpl implements IAnchorLevelModel {
         AnchorPrivilegeConfigReq anchorPrivilegeConfigReq = new AnchorPrivilegeConfigReq();
         int langId = 1033;
         try {
-            langId = Integer.parseInt(AppProvider.getAppInfo().getLanguageId());
+            langId = Integer.parseInt(AppProvider.getAppInfo().getLanguage());
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

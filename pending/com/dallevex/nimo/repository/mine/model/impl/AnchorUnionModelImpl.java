@@ -29,7 +29,7 @@ public class AnchorUnionModelImpl implements IAnchorUnionModel {
         AnchorUnionInfoRequest request = new AnchorUnionInfoRequest();
         request.anchorId = anchorId;
         return RetrofitManager.get(AnchorUnionService.class)
-                .getAnchorUnionInfo(request, anchorId, AppProvider.getAppInfo().getLanguageId(), RegionProvider.getCountry(), 0)
+                .getAnchorUnionInfo(request, anchorId, AppProvider.getAppInfo().getLanguage(), RegionProvider.getCountry(), 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -43,7 +43,7 @@ public class AnchorUnionModelImpl implements IAnchorUnionModel {
         AnchorUnionInfoRequest request = new AnchorUnionInfoRequest();
         request.anchorId = anchorId;
         return RetrofitManager.get(AnchorUnionService.class)
-                .getAnchorUnionInfo(request, anchorId, AppProvider.getAppInfo().getLanguageId(), RegionProvider.getCountry(), 0)
+                .getAnchorUnionInfo(request, anchorId, AppProvider.getAppInfo().getLanguage(), RegionProvider.getCountry(), 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -33,7 +33,7 @@ public class CompetitionModelImpl implements ICompetitionModel {
     public Observable<CompetitionListResponse> getCompetitionByDate(CompetitionDateRequest request) {
 
         return RetrofitManager.get(CompetitionService.class)
-                .getCompetitionList(request, RegionProvider.getCountry(), AppProvider.getAppInfo().getLanguageId(), RegionProvider.getLocaleId())
+                .getCompetitionList(request, RegionProvider.getCountry(), AppProvider.getAppInfo().getLanguage(), RegionProvider.getLocaleId())
                 .map(new HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -43,7 +43,7 @@ public class CompetitionModelImpl implements ICompetitionModel {
     public Observable<CompetitionListResponse> loadMoreCompetitions(CompetitionScrollRequest request) {
 
         return RetrofitManager.get(CompetitionService.class)
-                .getCompetitionListByScroll(request, RegionProvider.getCountry(), AppProvider.getAppInfo().getLanguageId(), RegionProvider.getLocaleId())
+                .getCompetitionListByScroll(request, RegionProvider.getCountry(), AppProvider.getAppInfo().getLanguage(), RegionProvider.getLocaleId())
                 .map(new HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -53,7 +53,7 @@ public class CompetitionModelImpl implements ICompetitionModel {
     public Observable<CompetitionListResponse> refreshCompetitionList2(CompetitionRefreshRequest request) {
 
         return RetrofitManager.get(CompetitionService.class)
-                .refreshCompetitionList(request, RegionProvider.getCountry(), AppProvider.getAppInfo().getLanguageId(), RegionProvider.getLocaleId())
+                .refreshCompetitionList(request, RegionProvider.getCountry(), AppProvider.getAppInfo().getLanguage(), RegionProvider.getLocaleId())
                 .map(new HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -56,7 +56,7 @@ public class IMsgCenterModelImpl implements IMsgCenterModel {
         // The user id is read from AppProvider on every call, so the list always belongs to the
         // current user.
         FollowListWithFriendReq followListWithFriendReq = new FollowListWithFriendReq();
-        followListWithFriendReq.uid = AppProvider.getUserInfo().getUid();
+        followListWithFriendReq.uid = AppProvider.getUserInfo().getUserId();
         // The timestamp is taken fresh for each request.
         followListWithFriendReq.timestamp = System.currentTimeMillis();
         followListWithFriendReq.pageSize = limit;

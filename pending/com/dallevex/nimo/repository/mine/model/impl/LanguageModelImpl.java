@@ -106,7 +106,7 @@ public class LanguageModelImpl implements ILanguageModel {
                         // Only the first entry with a matching lcid is moved, because the loop
                         // breaks after one remove.
                         for (int l = 0; l < languages.size(); l++) {
-                            if (languages.get(l).getLcid().equals(AppProvider.getAppInfo().getLanguageId())) {
+                            if (languages.get(l).getLcid().equals(AppProvider.getAppInfo().getLanguage())) {
                                 appLanguage = languages.get(l);
                                 languages.remove(l);
                                 break;

@@ -164,10 +164,10 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
                         if (responseBodyResponse == null) {
                             throw new ServerException(59999);
                         }
-                        // Only exactly 200 from b() counts as success. Any other value is passed
+                        // Only exactly 200 from code() counts as success. Any other value is passed
                         // on as the error code.
-                        if (responseBodyResponse.b() != 200) {
-                            throw new ServerException(responseBodyResponse.b());
+                        if (responseBodyResponse.code() != 200) {
+                            throw new ServerException(responseBodyResponse.code());
                         }
                         return presignedUrl;
                     }
@@ -192,8 +192,8 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
                         if (responseBodyResponse == null) {
                             throw new ServerException(59999);
                         }
-                        if (responseBodyResponse.b() != 200) {
-                            throw new ServerException(responseBodyResponse.b());
+                        if (responseBodyResponse.code() != 200) {
+                            throw new ServerException(responseBodyResponse.code());
                         }
                         return presignedUrl;
                     }
@@ -218,8 +218,8 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
                         if (responseBodyResponse == null) {
                             throw new ServerException(59999);
                         }
-                        if (responseBodyResponse.b() != 200) {
-                            throw new ServerException(responseBodyResponse.b());
+                        if (responseBodyResponse.code() != 200) {
+                            throw new ServerException(responseBodyResponse.code());
                         }
                         return presignedUrl;
                     }
@@ -229,7 +229,7 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
 
     /**
      * Request body that streams from a content Uri. The length is read once when the body is
-     * built, and b() reports that value. The content must not change size between construction and
+     * built, and contentLength() reports that value. The content must not change size between construction and
      * upload.
      */
     class MessageRequestBody extends RequestBody {
@@ -249,17 +249,17 @@ public class MessageCenterModelImpl implements IMessageCenterModel {
 
         MessageRequestBody(MediaType mediaType, DocumentFile file) {
             this.mediaType = mediaType;
-            this.length = file.i();
-            this.uri = file.a();
+            this.length = file.length();
+            this.uri = file.getUri();
         }
 
         @Override
-        public long b() throws IOException {
+        public long contentLength() throws IOException {
             return length;
         }
 
         @Override
-        public MediaType a() {
+        public MediaType contentType() {
             return mediaType;
         }
 

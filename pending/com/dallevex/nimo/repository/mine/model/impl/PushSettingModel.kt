@@ -55,7 +55,7 @@ class PushSettingModel {
         // Goes through RetrofitManager rather than NS. The request's ids and the app param are
         // passed as separate arguments alongside the request.
         return RetrofitManager.get(FollowService::class.java)
-                .fillLoadMoreFollowList(loadMoreFollowListRequest, loadMoreFollowListRequest.getIds(), AppProvider.getAppInfo().getAppParam())
+                .fillLoadMoreFollowList(loadMoreFollowListRequest, loadMoreFollowListRequest.getIds(), AppProvider.getAppInfo().getLanguage())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
