@@ -93,7 +93,7 @@ public class FollowListModelImpl implements IFollowListModel {
                             // come from one request.
                             String aes = AESUtil.encrypt(CommonUtil.getEncodedValue(request.getKeyType()), request.toString());
                             return RetrofitManager.get(FollowService.class)
-                                    .refreshFollowList(aes, request.getKeyType(), AppProvider.getAppInfo().getLocaleId(), 1, ApiTagConfig.FOLLOW_LIST);
+                                    .refreshFollowList(aes, request.getKeyType(), AppProvider.getAppInfo().getLanguage(), 1, ApiTagConfig.FOLLOW_LIST);
 
                         }
                     })
@@ -105,7 +105,7 @@ public class FollowListModelImpl implements IFollowListModel {
     public Observable<FillLoadMoreFollowListBean> loadMoreFollowList(LoadMoreFollowListRequest request) {
         // getIds() fills the path, and the whole request is sent again as the body.
         return RetrofitManager.get(FollowService.class)
-                .fillLoadMoreFollowList(request, request.getIds(), AppProvider.getAppInfo().getLocaleId())
+                .fillLoadMoreFollowList(request, request.getIds(), AppProvider.getAppInfo().getLanguage())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -172,7 +172,7 @@ public class FollowListModelImpl implements IFollowListModel {
     public Observable<LiveRoomListView> getRecent50LiveRoom2() {
         GetRecent50LiveRoomReq request = new GetRecent50LiveRoomReq();
         request.baseParam = RepositoryUtil.buildBaseParam();
-        request.language = AppProvider.getAppInfo().getLocaleId();
+        request.language = AppProvider.getAppInfo().getLanguage();
         try {
             // Language and lcid come from different providers. A non-numeric region locale id
             // falls back to 0 and does not fail the call.

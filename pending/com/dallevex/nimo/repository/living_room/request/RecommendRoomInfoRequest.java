@@ -29,7 +29,7 @@ public class RecommendRoomInfoRequest extends BaseRequest {
         // The returned map is always empty. Calling toMap only refreshes appChannel, so
         // getAppChannel returns null until the first call.
         Map<String, Object> map = new HashMap<>();
-        appChannel = AppProvider.getInstance().getAppChannel();
+        appChannel = AppProvider.getAppInfo().getChannel();
         return map;
     }
 

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.calnorel.wup.nimobase.GetSensitiveWordListReq;
+import com.calnorel.wup.nimobase.GetSensitiveWordListRsp;
 import com.dallevex.nimo.network.host.HostUrlManager;
+import com.dallevex.nimo.repository.account.model.SensitiveWordModel;
 import com.dallevex.nimo.repository.home.bean.GameByIdResponse;
 import com.dallevex.nimo.repository.room_list.model.ShowGameModelImpl;
 import com.dallevex.nimo.repository.utils.RepositoryUtil;
 import com.dallevex.nimo.utils.AESUtil;
 import com.dallevex.nimo.utils.CommonUtil;
+import com.duowan.jce.wup.UniPacket;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -29,6 +33,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -40,10 +46,11 @@ import huya.com.network.manager.RetrofitManager;
 import io.reactivex.observers.TestObserver;
 
 /**
- * An HTTP API call of the data layer (ShowGameModelImpl -> GameService through RetrofitManager and
- * the Gson envelope converters) reaches a local HTTP peer through the server setting, its request
- * body AES-encrypted, and comes back decoded from a plain or an AES-wrapped envelope, or as the
- * error that the callers catch.
+ * HTTP API calls of the data layer's models through RetrofitManager reach a local HTTP peer through
+ * the server setting: a JSON call (ShowGameModelImpl -> GameService, Gson envelope converters) with
+ * its request body AES-encrypted comes back decoded from a plain or an AES-wrapped envelope, or as
+ * the error that the callers catch; a Taf call (SensitiveWordModel -> SensitiveWordService) goes as
+ * the UniPacket that its annotations name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,8 +59,8 @@ public class HttpApiCallTest {
     private HttpServer peer;
     private final AtomicReference<String> path = new AtomicReference<>();
     private final AtomicReference<String> originHost = new AtomicReference<>();
-    private final AtomicReference<Map<String, String>> form = new AtomicReference<>();
-    private volatile String answer;
+    private final AtomicReference<byte[]> received = new AtomicReference<>();
+    private volatile byte[] answer;
 
     @Before
     public void setUp() throws Exception {
@@ -61,9 +68,8 @@ public class HttpApiCallTest {
         peer.createContext("/", exchange -> {
             path.set(exchange.getRequestURI().getPath());
             originHost.set(exchange.getRequestHeaders().getFirst(HostUrlManager.ORIGIN_HOST_HEADER));
-            form.set(parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
-            byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            received.set(readAll(exchange.getRequestBody()));
+            byte[] out = answer;
             exchange.sendResponseHeaders(200, out.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);
@@ -82,8 +88,7 @@ public class HttpApiCallTest {
 
     @Test
     public void aesWrappedAnswerComesBackDecoded() throws Exception {
-        answer = "{\"code\":200,\"message\":\"ok\",\"data\":{\"keyType\":2,\"result\":\""
-                + AESUtil.encrypt(CommonUtil.getEncodedValue(2), "true") + "\"}}";
+        answer(200, "{\"keyType\":2,\"result\":\"" + AESUtil.encrypt(CommonUtil.getEncodedValue(2), "true") + "\"}");
 
         GameByIdResponse rsp = await(new ShowGameModelImpl().getGameById(7)).values().get(0);
 
@@ -93,8 +98,9 @@ public class HttpApiCallTest {
         assertEquals("/oversea/live/api/v3/game/gameById/7/2", path.get());
         assertEquals("api.live.example", originHost.get());
         // The body is the request's JSON, AES-encrypted with the key of its key type.
-        assertEquals("2", form.get().get("keyType"));
-        JSONObject body = new JSONObject(AESUtil.decrypt(CommonUtil.getEncodedValue(2), form.get().get("body")));
+        Map<String, String> form = parseForm(new String(received.get(), StandardCharsets.UTF_8));
+        assertEquals("2", form.get("keyType"));
+        JSONObject body = new JSONObject(AESUtil.decrypt(CommonUtil.getEncodedValue(2), form.get("body")));
         assertEquals(7, body.getInt("gameType"));
         assertEquals("Android", body.getString("requestSource"));
         assertEquals("2", body.getString("keyType"));
@@ -102,7 +108,7 @@ public class HttpApiCallTest {
 
     @Test
     public void plainAnswerComesBackAsIs() throws Exception {
-        answer = "{\"code\":200,\"message\":\"ok\",\"data\":{\"keyType\":0,\"result\":false}}";
+        answer(200, "{\"keyType\":0,\"result\":false}");
 
         GameByIdResponse rsp = await(new ShowGameModelImpl().getGameById(3)).values().get(0);
 
@@ -112,14 +118,48 @@ public class HttpApiCallTest {
 
     @Test
     public void errorCodesReachTheCallerAsTheExceptionsItCatches() throws Exception {
-        answer = "{\"code\":500,\"message\":\"busy\",\"data\":{\"keyType\":0,\"result\":{}}}";
+        answer(500, "{\"keyType\":0,\"result\":{}}");
         Throwable error = await(new ShowGameModelImpl().getGameById(7)).errors().get(0);
         assertTrue(error instanceof ServerException);
         assertEquals(500, RepositoryUtil.getErrorCode(error));
 
-        answer = "{\"code\":305,\"message\":\"token\",\"data\":{\"keyType\":0,\"result\":{}}}";
+        answer(305, "{\"keyType\":0,\"result\":{}}");
         error = await(new ShowGameModelImpl().getGameById(7)).errors().get(0);
         assertTrue(error instanceof TokenException);
+    }
+
+    @Test
+    public void tafRequestCarriesTheServantFunctionAndTReqThatTheAnnotationsName() throws Exception {
+        UniPacket reply = new UniPacket();
+        reply.p();
+        reply.f("nimoui");
+        reply.g("getRoomSensitiveWordList");
+        reply.put("", 0);
+        GetSensitiveWordListRsp words = new GetSensitiveWordListRsp();
+        words.setLRoomId(9);
+        words.setVSensitiveWord(new ArrayList<>(Arrays.asList("spam", "scam")));
+        reply.put("tRsp", words);
+        answer = reply.encode();
+
+        GetSensitiveWordListRsp rsp = await(new SensitiveWordModel()
+                .getSensitiveWordList(5, 9, "token-5", "v1", false)).values().get(0);
+
+        assertEquals(Arrays.asList("spam", "scam"), rsp.getVSensitiveWord());
+        // The API's host is a real domain: with the setting it is never called.
+        assertEquals("wup.nimo.tv", originHost.get());
+        UniPacket request = new UniPacket();
+        request.decode(received.get());
+        assertEquals("nimoui", request.getServantName());
+        assertEquals("getRoomSensitiveWordList", request.getFuncName());
+        GetSensitiveWordListReq req = request.d("tReq", new GetSensitiveWordListReq());
+        assertEquals(9, req.getLRoomId());
+        assertEquals(5, req.getTUser().getLUid());
+        assertEquals("token-5", req.getTUser().getSToken());
+    }
+
+    /** The envelope {code, message, data} with the given data. */
+    private void answer(int code, String data) {
+        answer = ("{\"code\":" + code + ",\"message\":\"m\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
     }
 
     /** Runs the main looper (where the models deliver) until the call has ended. */

@@ -40,10 +40,10 @@ public class SearchRecommendServiceImpl implements IRecommend {
                         // request.
                         SearchRecommendRequest request = new SearchRecommendRequest();
                         // the request body is encrypted with a key chosen by the request's key type
-                        final String key = CommonUtil.getAesKey(request.getKeyType());
+                        final String key = CommonUtil.getEncodedValue(request.getKeyType());
                         return getRecommendService().recommendForSearchNoContent(
                                 AESUtil.encrypt(key, request.toString()),
-                                AppProvider.getInstance().getLanguageId(),
+                                AppProvider.getAppInfo().getLanguage(),
                                 request.getKeyType());
                     }
                 })

@@ -1,10 +1,23 @@
 package com.dallevex.nimo.repository.account.bean;
 
-public class ResourceLanguageBean {
-    private boolean data;
+import java.util.List;
 
-    public boolean getData() {
+/**
+ * The answer of LanguageService.getResourceLanguageList: in data, the languages (lcid, name,
+ * code) that the app offers.
+ */
+public class ResourceLanguageBean {
+    private Data data;
+
+    public Data getData() {
         return data;
     }
 
+    public static class Data {
+        private List<ResourceLanguageDataBean> lcIds;
+
+        public List<ResourceLanguageDataBean> getLcIds() {
+            return lcIds;
+        }
+    }
 }

@@ -1,11 +1,11 @@
 package com.dallevex.nimo.repository.account.bean;
 
 public class ResourceLanguageDataBean {
-    private int code;
+    private String code;
     private String lcid;
     private String value;
 
-    public int getCode() {
+    public String getCode() {
         return code;
     }
 
