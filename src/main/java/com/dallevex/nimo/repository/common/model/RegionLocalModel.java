@@ -144,7 +144,7 @@ public final class RegionLocalModel {
             // An empty file makes fromJson return null as well.
             countries = gson.fromJson(reader, new TypeToken<List<CountryItem>>() {
             }.getType());
-        } catch (IOException e) {
+        } catch (Exception e) {
             countries = null;
             e.printStackTrace();
         }
