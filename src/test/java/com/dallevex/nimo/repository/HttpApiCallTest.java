@@ -13,7 +13,7 @@ import com.dallevex.nimo.network.host.HostUrlManager;
 import com.dallevex.nimo.repository.account.model.SensitiveWordModel;
 import com.dallevex.nimo.repository.home.bean.GameByIdResponse;
 import com.dallevex.nimo.repository.room_list.model.ShowGameModelImpl;
-import com.dallevex.nimo.repository.utils.RepositoryUtil;
+import huya.com.network.api.ErrorCode;
 import com.dallevex.nimo.utils.AESUtil;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.duowan.jce.wup.UniPacket;
@@ -121,7 +121,7 @@ public class HttpApiCallTest {
         answer(500, "{\"keyType\":0,\"result\":{}}");
         Throwable error = await(new ShowGameModelImpl().getGameById(7)).errors().get(0);
         assertTrue(error instanceof ServerException);
-        assertEquals(500, RepositoryUtil.getErrorCode(error));
+        assertEquals(500, ErrorCode.fromThrowable(error));
 
         answer(305, "{\"keyType\":0,\"result\":{}}");
         error = await(new ShowGameModelImpl().getGameById(7)).errors().get(0);
