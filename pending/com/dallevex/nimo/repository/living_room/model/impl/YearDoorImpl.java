@@ -21,7 +21,7 @@ public class YearDoorImpl implements IYearDoorModel {
         // The request, including the current user, is built when this method is called, not when
         // the Observable is subscribed.
         GetCheckinInfoReq getCheckinInfoReq = new GetCheckinInfoReq();
-        getCheckinInfoReq.setUser(RepositoryUtil.getUser());
+        getCheckinInfoReq.setUser(RepositoryUtil.buildUserId());
         getCheckinInfoReq.setLAnchorId(lPersonId);
         // Both transports unwrap with HttpResultFunc and deliver on the main thread.
         if (isRequestBySocket) {

@@ -62,7 +62,7 @@ public class FollowListModelImpl implements IFollowListModel {
             param.refreshCache = 1;
             // A non-numeric locale id throws NumberFormatException from this method itself, before
             // any Observable is returned. The getters below with try/catch behave differently.
-            param.languageId = Integer.parseInt(AppProvider.getAppInfo().getLocaleId());
+            param.languageId = Integer.parseInt(RegionProvider.getLocaleId());
             param.countryCode = RegionProvider.getCountry();
             param.deviceType = 1;
             return NS.get(FollowServiceNs.class)
@@ -93,7 +93,7 @@ public class FollowListModelImpl implements IFollowListModel {
                             // come from one request.
                             String aes = AESUtil.encrypt(CommonUtil.getEncodedValue(request.getKeyType()), request.toString());
                             return RetrofitManager.get(FollowService.class)
-                                    .refreshFollowList(aes, request.getKeyType(), AppProvider.getAppInfo().getLocaleId(), 1, ApiTagConfig.FOLLOW_LIST);
+                                    .refreshFollowList(aes, request.getKeyType(), AppProvider.getAppInfo().getLanguage(), 1, ApiTagConfig.FOLLOW_LIST);
 
                         }
                     })
@@ -105,7 +105,7 @@ public class FollowListModelImpl implements IFollowListModel {
     public Observable<FillLoadMoreFollowListBean> loadMoreFollowList(LoadMoreFollowListRequest request) {
         // getIds() fills the path, and the whole request is sent again as the body.
         return RetrofitManager.get(FollowService.class)
-                .fillLoadMoreFollowList(request, request.getIds(), AppProvider.getAppInfo().getLocaleId())
+                .fillLoadMoreFollowList(request, request.getIds(), AppProvider.getAppInfo().getLanguage())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -114,7 +114,7 @@ public class FollowListModelImpl implements IFollowListModel {
     public Observable<RefreshFollowListBean> getFollowPageRecommend(boolean refresh, int abGroup) {
         FollowPageRecommendParam param = new FollowPageRecommendParam();
         param.baseParam = RepositoryUtil.buildBaseParam();
-        param.udbUserId = AppProvider.getUserInfo().getUid();
+        param.udbUserId = AppProvider.getUserInfo().getUserId();
         param.mid = CommonUtil.getAndroidIdFromContext(AppProvider.getContext());
         // The interface names this parameter isNewUser. true sends 1, false sends 0.
         param.newUser = refresh ? 1 : 0;
@@ -172,7 +172,7 @@ public class FollowListModelImpl implements IFollowListModel {
     public Observable<LiveRoomListView> getRecent50LiveRoom2() {
         GetRecent50LiveRoomReq request = new GetRecent50LiveRoomReq();
         request.baseParam = RepositoryUtil.buildBaseParam();
-        request.language = AppProvider.getAppInfo().getLocaleId();
+        request.language = AppProvider.getAppInfo().getLanguage();
         try {
             // Language and lcid come from different providers. A non-numeric region locale id
             // falls back to 0 and does not fail the call.
