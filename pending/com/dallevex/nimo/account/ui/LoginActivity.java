@@ -631,12 +631,12 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
 
         if (tipInfo.isFloatingContentPress() ||
                 tipInfo.isFloatingFullScreenPress()) {
-            if (!LivingRoomManager.getInstance().getUserLoginInfo().shouldRestoreInfo()) {
+            if (!LivingRoomManager.getInstance().getLoginInfo().shouldRestoreInfo()) {
                 tipInfo.setFloatingFullScreenPress(false);
                 tipInfo.setFloatingContentPress(false);
             }
-            mEtMobile.setText(LivingRoomManager.getInstance().getUserLoginInfo().getUserPhone());
-            mEtPassword.setText(LivingRoomManager.getInstance().getUserLoginInfo().getUserPwd());
+            mEtMobile.setText(LivingRoomManager.getInstance().getLoginInfo().getUserPhone());
+            mEtPassword.setText(LivingRoomManager.getInstance().getLoginInfo().getUserPwd());
         }
 
         mEtMobile.addTextChangedListener(new TextWatcher() {
@@ -777,11 +777,11 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
                             UserLoginInfoBean tipInfo = new UserLoginInfoBean();
                             tipInfo.setUserPhone(mEtMobile.getText().toString());
                             tipInfo.setUserPwd(mEtPassword.getText().toString());
-                            tipInfo.setRegisterPage(LivingRoomManager.getInstance().getUserLoginInfo().isRegisterPage());
-                            tipInfo.setForgetPwdPage(LivingRoomManager.getInstance().getUserLoginInfo().isForgetPwdPage());
-                            tipInfo.setRegisterPhone(LivingRoomManager.getInstance().getUserLoginInfo().getRegisterPhone());
-                            tipInfo.setForgetPwd(LivingRoomManager.getInstance().getUserLoginInfo().getForgetPwd());
-                            LivingRoomManager.getInstance().setUserLoginInfo(tipInfo);
+                            tipInfo.setRegisterPage(LivingRoomManager.getInstance().getLoginInfo().isRegisterPage());
+                            tipInfo.setForgetPwdPage(LivingRoomManager.getInstance().getLoginInfo().isForgetPwdPage());
+                            tipInfo.setRegisterPhone(LivingRoomManager.getInstance().getLoginInfo().getRegisterPhone());
+                            tipInfo.setForgetPwd(LivingRoomManager.getInstance().getLoginInfo().getForgetPwd());
+                            LivingRoomManager.getInstance().setLoginInfo(tipInfo);
                             hideKeyboardFocus();
 
                         }
@@ -1453,9 +1453,9 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
     // 2 = forgot-password page, 1 = register page, 0 = none
     private int getLoginPageMode() {
         int loginPageMode = 0;
-        if (LivingRoomManager.getInstance().getUserLoginInfo().isForgetPwdPage()) {
+        if (LivingRoomManager.getInstance().getLoginInfo().isForgetPwdPage()) {
             loginPageMode = 2;
-        } else if (LivingRoomManager.getInstance().getUserLoginInfo().isRegisterPage()) {
+        } else if (LivingRoomManager.getInstance().getLoginInfo().isRegisterPage()) {
             loginPageMode = 1;
         }
         return loginPageMode;

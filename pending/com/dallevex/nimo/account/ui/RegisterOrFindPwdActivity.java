@@ -175,9 +175,9 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
                             infoBean.setForgetPwd(mEtMobile.getText().toString());
                         }
                         //保存账号密码
-                        infoBean.setUserPhone(LivingRoomManager.getInstance().getUserLoginInfo().getUserPhone());
-                        infoBean.setUserPwd(LivingRoomManager.getInstance().getUserLoginInfo().getUserPwd());
-                        LivingRoomManager.getInstance().setUserLoginInfo(infoBean);
+                        infoBean.setUserPhone(LivingRoomManager.getInstance().getLoginInfo().getUserPhone());
+                        infoBean.setUserPwd(LivingRoomManager.getInstance().getLoginInfo().getUserPwd());
+                        LivingRoomManager.getInstance().setLoginInfo(infoBean);
                         setKeyboardVisible(mEtMobile,false);
                     }
                 }));
@@ -827,13 +827,13 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
             livingFloatInteractBean.setFloatingContentPress(false);
 
             if (showType == 1) {
-                LivingRoomManager.getInstance().getUserLoginInfo().setRegisterPage(false);
-                mobile = LivingRoomManager.getInstance().getUserLoginInfo().getRegisterPhone();
-                LivingRoomManager.getInstance().getUserLoginInfo().setRegisterPhone("");
+                LivingRoomManager.getInstance().getLoginInfo().setRegisterPage(false);
+                mobile = LivingRoomManager.getInstance().getLoginInfo().getRegisterPhone();
+                LivingRoomManager.getInstance().getLoginInfo().setRegisterPhone("");
             } else {
-                LivingRoomManager.getInstance().getUserLoginInfo().setForgetPwdPage(false);
-                mobile = LivingRoomManager.getInstance().getUserLoginInfo().getForgetPwd();
-                LivingRoomManager.getInstance().getUserLoginInfo().setForgetPwd("");
+                LivingRoomManager.getInstance().getLoginInfo().setForgetPwdPage(false);
+                mobile = LivingRoomManager.getInstance().getLoginInfo().getForgetPwd();
+                LivingRoomManager.getInstance().getLoginInfo().setForgetPwd("");
             }
         }
     }

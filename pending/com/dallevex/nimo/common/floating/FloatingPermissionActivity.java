@@ -156,7 +156,7 @@ public abstract class FloatingPermissionActivity<T, M extends AbsBasePresenter<T
 	private Intent buildFloatingIntent() {
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
-		RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue();
+		RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
 		// "from" is always set. The room extras are added only when a room bean is present.
 		bundle.putString("from", "float");
 		if (roomBean != null) {
@@ -263,7 +263,7 @@ public abstract class FloatingPermissionActivity<T, M extends AbsBasePresenter<T
 				event = new LivingStatusEvent(1035);
 			}
 			LivingRoomManager.getInstance().getLeaveStateProperty().setPropertiesValue(true);
-			LivingRoomManager.getInstance().setUserLoginInfo((UserLoginInfoBean) null);
+			LivingRoomManager.getInstance().setLoginInfo((UserLoginInfoBean) null);
 			EventBusManager.postIfSubscribed(event);
 		}
 	}

@@ -125,8 +125,8 @@ public class ApplicationOrder {
 
         String seqStr = "";
 
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue();
-        long anchorId = LivingRoomManager.getInstance().getCurrentAnchorId();
+        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        long anchorId = LivingRoomManager.getInstance().getAnchorId();
         // profile resets only apply to the current user's own room
         if (penalty == 5
                 || penalty == 12
@@ -218,7 +218,7 @@ public class ApplicationOrder {
         } else {
             LogUtil.debug(TAG, "updateRoomInfo is null");
         }
-        LivingRoomManager.getInstance().getRoomBeanProperty().setPropertiesValue(roomBean, true);
+        LivingRoomManager.getInstance().getRoomProperty().setPropertiesValue(roomBean, true);
     }
 
     private void showPenaltyDialog(final TransDownPacketRspContent content) {

@@ -634,14 +634,14 @@ public final class MessageDispatchManager {
             if (boradcast != null && LotteryFilter.isSupported(boradcast.iEventType, boradcast.iAwardType)) {
                 LotteryStartEvent lotteryStartEvent = new LotteryStartEvent();
                 lotteryStartEvent.roomId = boradcast.lRoomId;
-                lotteryStartEvent.peopleCount = boradcast.iPeopleCount;
-                lotteryStartEvent.duration = boradcast.lDuration;
+                lotteryStartEvent.popularityCount = boradcast.iPeopleCount;
+                lotteryStartEvent.countDown = boradcast.lDuration;
                 lotteryStartEvent.eventType = boradcast.iEventType;
                 lotteryStartEvent.anchorUid = boradcast.lAnchorUid;
-                lotteryStartEvent.creatorType = boradcast.iCreaterType;
+                lotteryStartEvent.createrType = boradcast.iCreaterType;
                 lotteryStartEvent.bulletContent = boradcast.sBulletContent;
                 lotteryStartEvent.giftId = boradcast.iGiftId;
-                lotteryStartEvent.isMatchLive = boradcast.iIsMatchLive;
+                lotteryStartEvent.showType = boradcast.iIsMatchLive;
                 postToEventBus(lotteryStartEvent);
             }
         } else if (1815L == uri) {

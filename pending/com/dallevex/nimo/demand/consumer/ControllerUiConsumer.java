@@ -868,7 +868,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
         if (timerUpdateEnabled) {
             // 总时长变化时重新计算时间格式
             if (timeFormat == null || totalDuration != mSeekBar.getMax()) {
-                timeFormat = TimeUtil.getFormat(totalDuration);
+                timeFormat = TimeUtil.getTimeFormat(totalDuration);
             }
             this.bufferPercent = bufferPercent;
             handleProgress(currentDuration, totalDuration);

@@ -445,7 +445,7 @@ public class GameRoomMoreDialog extends BaseDialogFragment {
      * 跳转WEB聚合页面
      */
     private void jumpToWebClip() {
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue();
+        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (roomBean == null) {
             LogUtil.error(TAG8, "jumpToWebClip roomBean is null");
             return;

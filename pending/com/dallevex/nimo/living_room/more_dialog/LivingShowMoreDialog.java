@@ -826,7 +826,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         List<HomeRoomScreenShotBean> pics = roomBean.getRoomScreenshots();
         if (pics != null && pics.size() > 0) {
-            if (!CommonUtil.isEmpty(pics.get(0).getUrl())) {
+            if (!CommonUtil.isNullOrEmpty(pics.get(0).getUrl())) {
                 data.setImageUrl(pics.get(0).getUrl());
             }
         }

@@ -503,7 +503,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         if (CommonViewUtil.isActivityInvalid(this)) {
             return;
         }
-        int code = centre.getEventCode();
+        int code = centre.getCode();
         switch (code) {
             // Fan club join events are ignored until a room has been loaded.
             case 24:
@@ -527,7 +527,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                     map.put("from", templateType == 1 ? "game" : "show");
                     map.put("udbid", String.valueOf(anchorId));
                     map.put("discount", rsp.getDiscount() + "%");
-                    DataTrackerManager.getInstance().onEvent("sys/pageview/fan_success", map);
+                    DataTrackerManager.getInstance().trackEvent("sys/pageview/fan_success", map);
                 }
 
                 // Works out the join source for tracking. A qualified join always reports
@@ -551,14 +551,14 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                     from = "fanlist";
                     Map<String, String> map = new HashMap<>();
                     map.put("result", "success");
-                    DataTrackerManager.getInstance().onEvent(fansListKeyFrom, map.size() > 0 ? map : null);
+                    DataTrackerManager.getInstance().trackEvent(fansListKeyFrom, map.size() > 0 ? map : null);
                     LivingRoomManager.getInstance().getFansListKeyMap().clear();
                 }
                 if (fansGroupViewKeyFrom != null) {
                     from = "fanlist";
                     Map<String, String> map = new HashMap<>();
                     map.put("result", "success");
-                    DataTrackerManager.getInstance().onEvent(fansGroupViewKeyFrom, map.size() > 0 ? map : null);
+                    DataTrackerManager.getInstance().trackEvent(fansGroupViewKeyFrom, map.size() > 0 ? map : null);
                     LivingRoomManager.getInstance().getFansGroupViewKeyMap().clear();
                 }
                 if (keyFrom != null) {
@@ -570,7 +570,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 } else {
                     if (fansListKeyFrom == null && fansGroupViewKeyFrom == null) {
                         keyFrom = templateType == 1 ? "live_fan_gift_success" : "starshow_fan_gift_success";
-                        DataTrackerManager.getInstance().onEvent(keyFrom, null);
+                        DataTrackerManager.getInstance().trackEvent(keyFrom, null);
                         from = "gift";
                     }
                 }
@@ -580,7 +580,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 m.put("udbid", String.valueOf(anchorId));
                 m.put("from", rsp.isQualified() ? "qualified" : from);
                 m.put("discount", rsp.getDiscount() + "%");
-                DataTrackerManager.getInstance().onEvent("live_fan_all_join_success", m);
+                DataTrackerManager.getInstance().trackEvent("live_fan_all_join_success", m);
 
                 break;
             // When the upgrade belongs to the anchor whose badge is worn, the level is patched in
@@ -951,7 +951,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         map.put("type", UserMgr.getInstance().getBadgeWearState().wear ? "1" : "2");
         map.put("from", isGame ? "game" : "show");
         map.put("udbid", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
-        DataTrackerManager.getInstance().onEvent("live_fan_click", map);
+        DataTrackerManager.getInstance().trackEvent("live_fan_click", map);
     }
 
     public void showWeekStarDialog() {
@@ -967,7 +967,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
      * rechecking that the activity is not finishing.
      */
     public void showPushRecommendRoom(LiveRoomView liveRoomView, int type) {
-        String from = LivingRoomManager.getInstance().getFrom();
+        String from = LivingRoomManager.getInstance().getRoomSource();
         if (LivingRoomManager.getInstance().isAnchorOffline()) {
             from = "off_line";
         } else if (!"manager_notify".equals(from) && !"push".equals(from)
@@ -993,7 +993,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         LogUtil.info(TAG, "showPushRecommendRoomDialog recommendType: " + type + ", from: " + from);
         // The full-screen property is unboxed, so it must hold a non-null Boolean. No
         // recommendation is shown in full screen.
-        if ((Boolean) LivingRoomManager.getInstance().getFullScreenProperty().getPropertiesValue()) {
+        if ((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()) {
             return;
         }
 
@@ -1075,7 +1075,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             //每日奖励
             HashMap<String, String> eventValue = new HashMap<>();
             eventValue.put(LivingConstant.DAILY_REWARD_PARAM_KEY, "" + LivingRoomManager.getInstance().getAnchorId());
-            DataTrackerManager.getInstance().onEvent(LivingConstant.DAILY_REWARD_LOGIN_EVENT, eventValue);
+            DataTrackerManager.getInstance().trackEvent(LivingConstant.DAILY_REWARD_LOGIN_EVENT, eventValue);
             EventBusManager.post(new RewardToShowDailyDialogEvent());
         } else if (requestCode == 100) {//share
             LogUtil.logFormat("kr-share", "REQUEST_CODE_SHARE=%s", data);
@@ -1177,7 +1177,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     public void onWebSocketLogged(WebSocketLoggedEvent event) {
         if (LivingRoomManager.getInstance().getRoomId() > 0) {
             LogUtil.e(TAG, "onWebSocketLogin");
-            WsSubscriber.getInstance().subscribe((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getValue());
+            WsSubscriber.getInstance().subscribe((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getValue());
         }
     }
 
@@ -1248,7 +1248,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             DialogEjectManager.addDialog(null, 50);
             LogUtil.d("Nolo.watchTime", watchDurationMillis / 60 + "  min");
         }
-        DataTrackerManager.getInstance().onEvent("watch_live_time", map);
+        DataTrackerManager.getInstance().trackEvent("watch_live_time", map);
         // The same map is reused, so the starshow event carries way and range plus livetype.
         if (businessType == 2) {
             if (LivingShowLinkManager.getInstance().getLinkType() == 1) {
@@ -1258,7 +1258,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             } else {
                 map.put("livetype", "normal");
             }
-            DataTrackerManager.getInstance().onEvent("starshow_watch_live_time", map);
+            DataTrackerManager.getInstance().trackEvent("starshow_watch_live_time", map);
         }
     }
 
@@ -1288,7 +1288,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 }
                 //重置txCliping标记
                 NiMoMessageBus.getInstance().with("messagebus_cliping_video", Boolean.class).postValue(false);
-                Boolean fullScreen = (Boolean) LivingRoomManager.getInstance().getFullScreenProperty().getPropertiesValue();
+                Boolean fullScreen = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
                 ShareDialogFragment dialog = ShareDialogFragment.newInstance(true);
                 dialog.setFullScreen(fullScreen != null && fullScreen);
                 dialog.setShareType(7);
@@ -1353,7 +1353,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                         }
 
                     }
-                    DataTrackerManager.getInstance().onEvent("live_share_click", map);
+                    DataTrackerManager.getInstance().trackEvent("live_share_click", map);
                 }
                 LivingConstant.fansLotteryId = 0;
             }
@@ -1371,7 +1371,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             // dot is still cleared.
             public void handleFansReward(FansRewardBean r) {
                 if (CommonViewUtil.isActivityInvalid(LivingRoomActivity.this)) return;
-                if (r != null && !CommonUtil.isEmpty(r.getGiftName()) && r.getGiftId() > 0) {
+                if (r != null && !CommonUtil.isNullOrEmpty(r.getGiftName()) && r.getGiftId() > 0) {
                     GiftItem giftItem = GiftDataListManager.getInstance().getGiftItem(r.getGiftId());
                     if (giftItem == null) {
                         FansRewardDialog dialog = FansRewardDialog.newInstance(businessType);
@@ -1495,7 +1495,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         } else if (j == 2) {
             eventValue.put("liveroom", "starshow");
         }
-        DataTrackerManager.getInstance().onEvent("live_share_click", eventValue);
+        DataTrackerManager.getInstance().trackEvent("live_share_click", eventValue);
 
         if (type == 1027) {
             return;
@@ -1557,16 +1557,16 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 // The gift id is narrowed to int for the lookup.
                 GiftItem giftItem = GiftDataListManager.getInstance().getGiftItem((int) oneDiamondChargeSuccess.getGiftId());
                 if (giftItem != null) {
-                    long anchorIdForSend = ((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).getAnchorId();
+                    long anchorIdForSend = ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorId();
                     if (oneDiamondChargeSuccess.getAnchorId() == anchorIdForSend
                             && (!bySocket || "float".equals(mFrom))) {
                         LogUtil.e(TAG, "oneDiamond auto send gift");
                         GiftViewModel giftViewModel = ViewModelProviders.of(this).get(GiftViewModel.class);
-                        giftViewModel.sendGiftWithFrom(this, (RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue(), giftItem, 1, "", 1, false, 0);
+                        giftViewModel.sendGiftWithFrom(this, (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, 1, "", 1, false, 0);
                     } else {
                         LogUtil.e(TAG, "oneDiamond toast");
-                        if (LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue() != null
-                                && ((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).getTemplateType() == 2) {
+                        if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue() != null
+                                && ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getTemplateType() == 2) {
                             ToastUtil.showRes(R.string.nimo_living_show_diamond_one_tip);
                         } else {
                             ToastUtil.showRes(R.string.nimo_living_diamond_one_tip);
@@ -1617,9 +1617,9 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         String shareLink = shareEventData.getShareLink();
         String shareTag = shareEventData.getShareTag();
 
-        if(CommonUtil.isEmpty(url)){
-            List<HomeRoomScreenShotBean> homeRoomScreenShotBeans = ((RoomBean)LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue()).getRoomScreenshots();
-            if(homeRoomScreenShotBeans != null && homeRoomScreenShotBeans.size() > 0 && !CommonUtil.isEmpty(homeRoomScreenShotBeans.get(0).getUrl())){
+        if(CommonUtil.isNullOrEmpty(url)){
+            List<HomeRoomScreenShotBean> homeRoomScreenShotBeans = ((RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomScreenshots();
+            if(homeRoomScreenShotBeans != null && homeRoomScreenShotBeans.size() > 0 && !CommonUtil.isNullOrEmpty(homeRoomScreenShotBeans.get(0).getUrl())){
                 url = homeRoomScreenShotBeans.get(0).getUrl();
             }
         }
@@ -1627,7 +1627,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         AwardInfo awardInfo = shareEventData.getAwardInfo();
         String name = shareEventData.getName();
         int award = shareEventData.getAward();
-        Boolean isFullScreen = (Boolean) LivingRoomManager.getInstance().getFullScreenProperty().getPropertiesValue();
+        Boolean isFullScreen = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
         ShareDialogFragment shareLivingLiveRoom = ShareDialogFragment.newInstance(true);
         shareLivingLiveRoom.setFullScreen(isFullScreen != null && isFullScreen);
         shareLivingLiveRoom.setShareType(shareType);
@@ -1648,7 +1648,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         Boolean isGiftShow = (Boolean) LivingRoomManager.getInstance().getLotteryShowProperty().getPropertiesValue();
         if (isGiftShow && LivingRoomManager.getInstance().getLotteryEventProperty().getPropertiesValue() != null
                 && ((LotteryEventData) LivingRoomManager.getInstance().getLotteryEventProperty().getPropertiesValue()).getIEventType() == 2) {
-            DataTrackerManager.getInstance().onEvent("live_prizeshare_wayshow", null);
+            DataTrackerManager.getInstance().trackEvent("live_prizeshare_wayshow", null);
         }
     }
 
@@ -1724,7 +1724,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     @Override
     public void showShareScreenShot(String url, Uri uri) {
         if (getFragmentByTag("ShareScreenShotDialog") == null) {
-            Boolean isFullScreen = (Boolean) LivingRoomManager.getInstance().getFullScreenProperty().getPropertiesValue();
+            Boolean isFullScreen = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
             new ShareScreenShotDialog(isFullScreen, url).show(getSupportFragmentManager(), "ShareScreenShotDialog");
         }
     }
@@ -1789,7 +1789,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     private void reportHomeEnter() {
         Map<String, String> key = new HashMap<>();
         key.put("from", "live_return");
-        DataTrackerManager.getInstance().onEvent("home_enter", key);
+        DataTrackerManager.getInstance().trackEvent("home_enter", key);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -210,7 +210,7 @@ public class LivingShowLinkManager {
         // changes, or when the current room has neither anchor name nor country code. A repeat
         // call for a filled-in room keeps the heartbeat and presenters, and the user lists are
         // never cleared here.
-        if (this.room == null || this.room.getId() != room.getId() || CommonUtil.isEmpty(this.room.getAnchorName()) && CommonUtil.isEmpty(this.room.getAnchorCountryCode())) {
+        if (this.room == null || this.room.getId() != room.getId() || CommonUtil.isNullOrEmpty(this.room.getAnchorName()) && CommonUtil.isNullOrEmpty(this.room.getAnchorCountryCode())) {
             this.room = room;
             canSpeak = true;
             stopHeartBeat();

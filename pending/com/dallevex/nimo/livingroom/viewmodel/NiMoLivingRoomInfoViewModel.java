@@ -747,7 +747,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
     private void notifyRoomChanged(RoomBean roomBean) {
         currentRoomLiveData.b(roomBean);
         ChatRulesShownDataHelper.setChatRulesShown(roomBean.id, roomBean.chatRuleStatus == 1);
-        LivingRoomManager.getInstance().getRoomInfoProperty().setPropertiesValue(roomBean, true);
+        LivingRoomManager.getInstance().getRoomProperty().setPropertiesValue(roomBean, true);
     }
 
     /**

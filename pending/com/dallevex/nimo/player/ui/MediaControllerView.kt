@@ -327,7 +327,7 @@ class MediaControllerView @JvmOverloads constructor(
 
     fun updateProgress(progress: Long) {
         // Update progress text
-        playingTimeText.text = TimeUtil.formatTime(TimeUtil.getFormatType(player?.notifyStop() ?: 0), progress)
+        playingTimeText.text = TimeUtil.formatTime(TimeUtil.getTimeFormat(player?.notifyStop() ?: 0), progress)
 
         // Update seekbar progress
         val total = player?.notifyStop() ?: 0
@@ -342,7 +342,7 @@ class MediaControllerView @JvmOverloads constructor(
     }
 
     fun updateTotalTime(time: Long) {
-        totalTimeText.text = TimeUtil.formatTime(TimeUtil.getFormatType(time), time)
+        totalTimeText.text = TimeUtil.formatTime(TimeUtil.getTimeFormat(time), time)
     }
 
     fun setResolutionText(text: String) {

@@ -71,7 +71,7 @@ public class ExitRecommendRoomAdapter extends BaseRcvAdapter<LiveRoomView, Recyc
         int right = isEven ? itemMargin / 2 : 0;
         // In RTL layouts the start column is on the right, so left and right are swapped to keep
         // the half margins on the inner edges.
-        if (!CommonUtil.isLayoutRTL()) {
+        if (!CommonUtil.isRtlLayout()) {
             layoutParams.setMargins(left, 0, right, itemMargin);
         } else {
             layoutParams.setMargins(right, 0, left, itemMargin);

@@ -83,7 +83,7 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
 
             // The avatar is set only for a non-empty URL. Otherwise the recycled holder keeps its
             // old avatar.
-            if (!CommonUtil.isEmpty(ranksBean.getAvatarUrl())) {
+            if (!CommonUtil.isNullOrEmpty(ranksBean.getAvatarUrl())) {
                 ((TOP3ViewHolder) holder).avatarView.setAvatar(ranksBean.getAvatarUrl(), ranksBean.getDynamicAvatarBoxUrl());
             }
 
@@ -164,7 +164,7 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
             }
 
             // As above, an empty avatar URL leaves the previous avatar in place.
-            if (!CommonUtil.isEmpty(ranksBean.getAvatarUrl())) {
+            if (!CommonUtil.isNullOrEmpty(ranksBean.getAvatarUrl())) {
                 ((NormalViewHolder) holder).avatarView.setAvatar(ranksBean.getAvatarUrl(), ranksBean.getDynamicAvatarBoxUrl());
             }
 

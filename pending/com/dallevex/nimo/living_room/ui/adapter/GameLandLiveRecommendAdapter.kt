@@ -37,7 +37,7 @@ class GameLandLiveRecommendAdapter(
     private val anchorIds = HashSet<Long>()
     private val itemPadding = NiMoApplication.getContext().resources.getDimension(R.dimen.px_2).toInt()
 
-    private val isRtl: Boolean = CommonUtil.isRtl()
+    private val isRtl: Boolean = CommonUtil.isRtlLayout()
 
     /**
      * Zero means nothing is selected. Selected styling also needs an id above zero, so an anchor

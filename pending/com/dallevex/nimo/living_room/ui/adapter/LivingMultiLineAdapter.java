@@ -96,7 +96,7 @@ public class LivingMultiLineAdapter extends RecyclerView.Adapter<AbsViewHolder> 
                             HashMap<String, String> map = new HashMap<>();
                             map.put("result", currMultiQulityName);
                             map.put("from", fromSource);
-                            DataTrackerManager.getInstance().onEvent("adjust_definition", map);
+                            DataTrackerManager.getInstance().trackEvent("adjust_definition", map);
                             listener.onItemClick(position);
                         }
                     }

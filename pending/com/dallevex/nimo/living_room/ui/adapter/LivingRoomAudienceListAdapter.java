@@ -86,7 +86,7 @@ public class LivingRoomAudienceListAdapter extends BaseRcvAdapter<RoomListUserIn
             } else {
                 audienceItemViewHolder.royal.setVisibility(View.GONE);
             }
-            if (tRoomListUserInfo.getIFanLv() > 0 && (!CommonUtil.isEmpty(tRoomListUserInfo.getSBadgeName()) || !CommonUtil.isEmpty(tRoomListUserInfo.getSBadgeIcon()))) {
+            if (tRoomListUserInfo.getIFanLv() > 0 && (!CommonUtil.isNullOrEmpty(tRoomListUserInfo.getSBadgeName()) || !CommonUtil.isNullOrEmpty(tRoomListUserInfo.getSBadgeIcon()))) {
                 audienceItemViewHolder.fansBadge.setBadge(tRoomListUserInfo.getIFanLv(), tRoomListUserInfo.getSBadgeName(), tRoomListUserInfo.getSBadgeIcon(), 1);
                 audienceItemViewHolder.fansBadge.setVisibility(View.VISIBLE);
             } else {

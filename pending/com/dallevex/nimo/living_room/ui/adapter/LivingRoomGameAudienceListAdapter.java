@@ -101,7 +101,7 @@ public class LivingRoomGameAudienceListAdapter extends BaseRcvAdapter<VipBarItem
 
 
             // The badge needs a fan level above 0 and at least one of name or icon.
-            if (item.getIFanLv() > 0 && (!CommonUtil.isEmpty(item.getSBadgeName()) || !CommonUtil.isEmpty(item.getSBadgeIcon()))) {
+            if (item.getIFanLv() > 0 && (!CommonUtil.isNullOrEmpty(item.getSBadgeName()) || !CommonUtil.isNullOrEmpty(item.getSBadgeIcon()))) {
                 audienceViewHolder.fansBadge.setBadge(item.getIFanLv(), item.getSBadgeName(), item.getSBadgeIcon(), 1);
                 audienceViewHolder.fansBadge.setVisibility(View.VISIBLE);
             } else {

@@ -73,7 +73,7 @@ public class LivingRoomGameHorizationFanRankAdapter extends RecyclerView.Adapter
             ((TOP3ViewHolder) holder).nicknameText.setTextColor(context.getResources().getColor(2131100318));
             ((TOP3ViewHolder) holder).dividerView.setBackgroundColor(context.getResources().getColor(2131100179));
             // The avatar is only set when the URL is non-empty.
-            if (!CommonUtil.isEmpty(rank.getAvatarUrl())) {
+            if (!CommonUtil.isNullOrEmpty(rank.getAvatarUrl())) {
                 ((TOP3ViewHolder) holder).avatarView.setAvatar(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
             }
             ((TOP3ViewHolder)holder).rootLayout.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +131,7 @@ public class LivingRoomGameHorizationFanRankAdapter extends RecyclerView.Adapter
             ((NormalViewHolder)holder).nicknameText.setText(rank.getNickName());
             ((NormalViewHolder) holder).nicknameText.setTextColor(context.getResources().getColor(2131100318));
             ((NormalViewHolder) holder).dividerView.setBackgroundColor(context.getResources().getColor(2131100179));
-            if (!CommonUtil.isEmpty(rank.getAvatarUrl())) {
+            if (!CommonUtil.isNullOrEmpty(rank.getAvatarUrl())) {
                 ((NormalViewHolder) holder).avatarView.setAvatar(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
             }
 

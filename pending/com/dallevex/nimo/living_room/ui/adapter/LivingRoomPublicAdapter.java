@@ -121,13 +121,13 @@ public class LivingRoomPublicAdapter extends FragmentPagerAdapter implements NiM
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Tabs are matched by title, so the public chat tab sends no event.
                     if (tabs.get(position).getTitle().equals(ResourceUtils.getString(R.string.common_anchor))) {
-                        DataTrackerManager.getInstance().onEvent("live_streamertab_click", null);
+                        DataTrackerManager.getInstance().trackEvent("live_streamertab_click", null);
                     } else if (tabs.get(position).getTitle().equals("Rank")) {
-                        DataTrackerManager.getInstance().onEvent("live_rank_tab_click",null);
+                        DataTrackerManager.getInstance().trackEvent("live_rank_tab_click",null);
                         Map map = new HashMap();
                         map.put("type","click");
                         map.put("way","game");
-                        DataTrackerManager.getInstance().onEvent("live_rank_enter",map);
+                        DataTrackerManager.getInstance().trackEvent("live_rank_enter",map);
                         // Hiding the badge here does not mark the guide as shown; only
                         // dismissRankGuide does that.
                         TextView count = (TextView) tab.findViewById(R.id.anchor_tab_count);

@@ -42,7 +42,7 @@ public class LotteryAwardUserAdapter extends RecyclerView.Adapter<LotteryAwardUs
 
         WinnerData winner = winners.get(position);
         // The avatar is loaded with the application context, and only for a non-empty URL.
-        if (!CommonUtil.isEmpty(winner.sAvatarUrl)) {
+        if (!CommonUtil.isNullOrEmpty(winner.sAvatarUrl)) {
             ImageLoadManager.getInstance().with(NiMoApplication.getContext()).url(winner.sAvatarUrl).into(holder.avatarView);
         }
         holder.nicknameView.setText(winner.sNickName);

@@ -53,7 +53,7 @@ public class QuizContentAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         final AnchorGuess guess = anchorGuesses.get(i);
         // Title direction is set again on every bind because holders are recycled.
-        if (CommonUtil.isRtl()) {
+        if (CommonUtil.isRtlLayout()) {
             CommonUtil.applyRtl(((QuizViewHolder) viewHolder).tvTitle);
         } else {
             CommonUtil.applyLtr(((QuizViewHolder) viewHolder).tvTitle);
@@ -69,7 +69,7 @@ public class QuizContentAdapter extends RecyclerView.Adapter {
         ((QuizViewHolder) viewHolder).btnOp2.setText(op2Odds);
         ((QuizViewHolder) viewHolder).tvPool.setText(String.valueOf(guess.getTotal()));
         // In RTL the two buttons get directions 1 and 2. LTR makes no call here.
-        if(CommonUtil.isRtl()){
+        if(CommonUtil.isRtlLayout()){
             ((QuizViewHolder) viewHolder).btnOp1.setDirection(1);
             ((QuizViewHolder) viewHolder).btnOp2.setDirection(2);
         }

@@ -92,7 +92,7 @@ class VideoAdapter(private val layoutResId: Int, from: String) : RecyclerView.Ad
                     params["videotype"] = "${videoType}"
                     params["roomid"] = "${LivingRoomManager.getInstance().roomId}"
                     params["vid"] = "${videoData.resourceId}"
-                    DataTrackerManager.getInstance().onEvent("usr/click/room-videolist", params)
+                    DataTrackerManager.getInstance().trackEvent("usr/click/room-videolist", params)
 
                     VideoReporter.reportCardClick(position, fromPage, videoData, false)
                     // A viewType of 1 reports a live video click. Other items report a room video

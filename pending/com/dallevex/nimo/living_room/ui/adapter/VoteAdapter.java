@@ -62,7 +62,7 @@ public class VoteAdapter extends BaseRcvAdapter<VoteAdapter.VoteItemData, VoteAd
 
         holder.progressText.setText(dataList.get(position).progress + "%");
         holder.progressBar.setProgress(dataList.get(position).progress);
-        VoteBroadData broadData = LivingRoomManager.getInstance().getVoteProperty().getPropertiesValue();
+        VoteBroadData broadData = LivingRoomManager.getInstance().getVoteDataProperty().getPropertiesValue();
 
         // If the broadcast reports bVoteStatus false, every row gets its palette drawable. If the
         // broadcast or its votedata is null, the timestamp rule below applies instead.

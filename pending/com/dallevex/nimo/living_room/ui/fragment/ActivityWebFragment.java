@@ -104,7 +104,7 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
         mWebView.setBackgroundColor(color);
         // In RTL layouts the root is pinned to START. A call to lockLayout() before view setup
         // keeps the layout gravity unchanged.
-        if (!layoutLocked && CommonUtil.isRtl()) {
+        if (!layoutLocked && CommonUtil.isRtlLayout()) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mRoot.getLayoutParams();
             if (layoutParams != null)
                 layoutParams.gravity = Gravity.START;

@@ -241,7 +241,7 @@ public class AirborneLaunchFragment extends AirborneBaseFragment {
             NiMoMessageBus.getInstance().with("messagebus_living_leave_airborne_panel", Boolean.class).post(true);
 
             //datatrack: user leave airborne detail
-            DataTrackerManager.getInstance().onEvent("usr/click/airraid-viwer/leave", null);
+            DataTrackerManager.getInstance().trackEvent("usr/click/airraid-viwer/leave", null);
         });
 
         // copy slogan.
@@ -252,7 +252,7 @@ public class AirborneLaunchFragment extends AirborneBaseFragment {
             ToastUtil.showShort(getResources().getString(R.string.air_airborne_copy_result));
 
             //datatrack: user click copy airborne message
-            DataTrackerManager.getInstance().onEvent("usr/click/airraid-viwer/copy", null);
+            DataTrackerManager.getInstance().trackEvent("usr/click/airraid-viwer/copy", null);
         });
     }
 

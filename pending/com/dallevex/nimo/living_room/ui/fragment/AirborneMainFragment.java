@@ -242,7 +242,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                                     // The message is posted only if this room was opened with from
                                     // "air_rain", the value set by the type-4 jump in
                                     // onEventReceived.
-                                    if ("air_rain".equals(LivingRoomManager.getInstance().getFrom())) {
+                                    if ("air_rain".equals(LivingRoomManager.getInstance().getRoomSource())) {
                                         LivingRoomManager.getInstance().postAirRaidMessage(response.tEvent.sAirRaidMessage);
                                     }
                                 }
@@ -315,7 +315,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
     @Override
     protected void onEventReceived(EventCenter eventCenter) {
         // event code 58 carries an AirRaidEvent
-        if (!CommonViewUtil.isActivityDestroyed(getActivity()) && isAdded() && eventCenter.getEventCode() == 58) {
+        if (!CommonViewUtil.isActivityDestroyed(getActivity()) && isAdded() && eventCenter.getCode() == 58) {
             AirRaidEvent airRaidEvent = (AirRaidEvent) eventCenter.getData();
             if (!isLandscape2) {
                 LogUtil.log(TAG, airRaidEvent.toString());

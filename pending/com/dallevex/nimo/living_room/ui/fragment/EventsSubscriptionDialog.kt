@@ -191,7 +191,7 @@ class EventsSubscriptionDialog : DialogFragment() {
                 "streamer_uid" to schedule?.anchorId.toString(),
                 "content_type" to if (schedule?.teamViewList != null && schedule?.teamViewList!!.size == 2) "with_contest_team" else "without_contest_team"
         )
-        DataTrackerManager.getInstance().onEvent(if (isLand) "sys/show/contestroom_schedule_horizontal_popup"
+        DataTrackerManager.getInstance().trackEvent(if (isLand) "sys/show/contestroom_schedule_horizontal_popup"
             else "sys/show/contestroom_schedule_vertical_popup", params)
     }
 
@@ -203,7 +203,7 @@ class EventsSubscriptionDialog : DialogFragment() {
                 "streamer_uid" to schedule?.anchorId.toString(),
                 "content_type" to if (schedule?.teamViewList != null && schedule?.teamViewList!!.size == 2) "with_contest_team" else "without_contest_team"
         )
-        DataTrackerManager.getInstance().onEvent(if (isLand) "usr/click/contestroom_schedule_horizontal_popup_button"
+        DataTrackerManager.getInstance().trackEvent(if (isLand) "usr/click/contestroom_schedule_horizontal_popup_button"
             else "usr/click/contestroom_schedule_vertical_popup_button", params)
     }
 
@@ -216,7 +216,7 @@ class EventsSubscriptionDialog : DialogFragment() {
                 "content_type" to if (schedule?.teamViewList != null && schedule?.teamViewList!!.size == 2) "with_contest_team" else "without_contest_team",
                 "type" to if (autoClosed) "auto_close" else "user_close"
         )
-        DataTrackerManager.getInstance().onEvent("usr/click/contestroom_schedule_horizontal_popup_close", params)
+        DataTrackerManager.getInstance().trackEvent("usr/click/contestroom_schedule_horizontal_popup_close", params)
     }
 
     /**

@@ -135,7 +135,7 @@ public class FanCardListFragment extends BaseFragment {
         super.trackPageView();
         Map<String, String> trackParams = new HashMap<>();
         trackParams.put("number", String.valueOf(badgeAdapter.getItemCount()));
-        DataTrackerManager.getInstance().onEvent("sys/pageview/my_fans" ,trackParams);
+        DataTrackerManager.getInstance().trackEvent("sys/pageview/my_fans" ,trackParams);
     }
 
     class BadgeAdapter extends RecyclerView.Adapter<BadgeViewHolder> {
@@ -227,7 +227,7 @@ public class FanCardListFragment extends BaseFragment {
                         if (!badge.wear) {
                             fansViewModel.wearBadge(badge.badgeId);
                             Map<String, String> trackParams = null;
-                            DataTrackerManager.getInstance().onEvent("usr/click/my_fans" ,trackParams);
+                            DataTrackerManager.getInstance().trackEvent("usr/click/my_fans" ,trackParams);
                         } else {
                             fansViewModel.wearBadge(0L);
                         }

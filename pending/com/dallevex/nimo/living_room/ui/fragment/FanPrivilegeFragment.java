@@ -327,12 +327,12 @@ public class FanPrivilegeFragment extends BaseFragment {
         boolean isLive = UserMgr.getInstance().getUserInfo().wear;
         map.put("type", isLive ? "1" : "2");
         map.put("from", isGameRoom ? "game" : "show");
-        map.put("udbid", String.valueOf(LivingRoomManager.getInstance().getUdbId()));
+        map.put("udbid", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
 
         if (fanStatus != 0) {
             map.put("status",fanStatus == 2 ? "1" : "2");
         }
-        DataTrackerManager.getInstance().onEvent(key, map);
+        DataTrackerManager.getInstance().trackEvent(key, map);
         hasTrackedPageShow = true;
     }
 
@@ -347,8 +347,8 @@ public class FanPrivilegeFragment extends BaseFragment {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("type", UserMgr.getInstance().getUserInfo().wear ? "1" : "2");
                 map.put("from", isGameRoom ? "game" : "show");
-                map.put("udbid", String.valueOf(LivingRoomManager.getInstance().getUdbId()));
-                DataTrackerManager.getInstance().onEvent("usr/click/nofan_description", map);
+                map.put("udbid", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
+                DataTrackerManager.getInstance().trackEvent("usr/click/nofan_description", map);
             }
         });
 
@@ -360,8 +360,8 @@ public class FanPrivilegeFragment extends BaseFragment {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("type", UserMgr.getInstance().getUserInfo().wear ? "1" : "2");
                 map.put("from", isGameRoom ? "game" : "show");
-                map.put("udbid", String.valueOf(LivingRoomManager.getInstance().getUdbId()));
-                DataTrackerManager.getInstance().onEvent("usr/click/fan_description", map);
+                map.put("udbid", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
+                DataTrackerManager.getInstance().trackEvent("usr/click/fan_description", map);
             }
         });
 
@@ -392,16 +392,16 @@ public class FanPrivilegeFragment extends BaseFragment {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("type", UserMgr.getInstance().getUserInfo().wear ? "1" : "2");
                     map.put("from", isGameRoom ? "game" : "show");
-                    map.put("udbid", String.valueOf(LivingRoomManager.getInstance().getUdbId()));
+                    map.put("udbid", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
                     if (fanBadge != null) {
                         map.put("upgrade",String.valueOf(fanBadge.level + 1));
                     }
-                    DataTrackerManager.getInstance().onEvent("usr/click/fan_join", map);
+                    DataTrackerManager.getInstance().trackEvent("usr/click/fan_join", map);
 
                     //点加入粉丝团后的关闭统计
                     if (isEmbeddedInCard && getParentFragment() != null) {
                         ((DialogFragment) getParentFragment()).dismissAllowingStateLoss();
-                        DataTrackerManager.getInstance().onEvent("usr/click/sendtointimacy/fan_usercard", null);
+                        DataTrackerManager.getInstance().trackEvent("usr/click/sendtointimacy/fan_usercard", null);
                     }
                 }
             }
@@ -453,7 +453,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                     rechargeViewModel.activate(room.getAnchorId(), true);
                 }
 
-                DataTrackerManager.getInstance().onEvent("liveroom/fanpreviliage/rechargeincentive/card/show", null);
+                DataTrackerManager.getInstance().trackEvent("liveroom/fanpreviliage/rechargeincentive/card/show", null);
 
                 divChargeIncentive.setVisibility(View.VISIBLE);
                 rlChargeIncentivePanel.setVisibility(View.VISIBLE);
@@ -520,7 +520,7 @@ public class FanPrivilegeFragment extends BaseFragment {
      * then no dialog shows.
      */
     private void openFirstCharge() {
-        DataTrackerManager.getInstance().onEvent("liveroom/fanpreviliage/rechargeincentive/card/click", null);
+        DataTrackerManager.getInstance().trackEvent("liveroom/fanpreviliage/rechargeincentive/card/click", null);
         if (room != null && rechargeViewModel != null) {
             try {
                 String url = Constant.WEB_FIRST_CHARGE + "?anchorId=" + room.getAnchorId()
@@ -593,10 +593,10 @@ public class FanPrivilegeFragment extends BaseFragment {
      */
     private void bindFanInfo() {
         if (fanBadge != null) {
-            if (!CommonUtil.isEmpty(fanBadge.avatarUrl)) {
+            if (!CommonUtil.isNullOrEmpty(fanBadge.avatarUrl)) {
                 loadCircleAvatar(ivAvatar, fanBadge.avatarUrl);
             }
-            if (!CommonUtil.isEmpty(fanBadge.nickName)) {
+            if (!CommonUtil.isNullOrEmpty(fanBadge.nickName)) {
                 tvNickName.setText(fanBadge.nickName);
             }
 
@@ -677,7 +677,7 @@ public class FanPrivilegeFragment extends BaseFragment {
             // This uses String.replace, not String.format, so %2$s stays in the text for the gift
             // icon span below.
             nextIntimacyText = nextIntimacyText.replace("%1$s", fanBadge.nextNeedIntimate + "");
-            if (!CommonUtil.isEmpty(fanBadge.badgeName)) {
+            if (!CommonUtil.isNullOrEmpty(fanBadge.badgeName)) {
                 llt_fbv.setBadge(1, fanBadge.badgeName, fanBadge.badgeIcon, 0);
             }
 
@@ -726,7 +726,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                         public void onFail(String errorMsg, Drawable errorDrawable) {
                             // If the icon fails to load, the gift name replaces %2$s. With no name
                             // or no placeholder, a fixed string is shown.
-                            if (finalMsg.contains("%2$s") && !CommonUtil.isEmpty(giftItem.sGiftName)) {
+                            if (finalMsg.contains("%2$s") && !CommonUtil.isNullOrEmpty(giftItem.sGiftName)) {
                                 tvIntimateInfo.setText(finalMsg.replace("%2$s", giftItem.sGiftName));
                             } else {
                                 tvIntimateInfo.setText(ResourceUtils.getString(2131756018));
@@ -758,7 +758,7 @@ public class FanPrivilegeFragment extends BaseFragment {
 
                             @Override
                             public void onFail(String errorMsg, Drawable errorDrawable) {
-                                if (!CommonUtil.isEmpty(data.sGiftName)) {
+                                if (!CommonUtil.isNullOrEmpty(data.sGiftName)) {
                                     txt_join_fans.setText(String.format(content, data.sGiftName));
                                 } else {
                                     txt_join_fans.setText(2131756455);
@@ -789,7 +789,7 @@ public class FanPrivilegeFragment extends BaseFragment {
         rl_join_fans.setVisibility(View.GONE);
 
         if (fanBadge != null) {
-            if (!CommonUtil.isEmpty(fanBadge.badgeName)) {
+            if (!CommonUtil.isNullOrEmpty(fanBadge.badgeName)) {
                 llt_fbv.setBadge(fanBadge.level, fanBadge.badgeName, fanBadge.badgeIcon, 1);
             }
             tvLevel.setText(String.format("Lv.%s", fanBadge.level));
@@ -824,7 +824,7 @@ public class FanPrivilegeFragment extends BaseFragment {
 
                                     @Override
                                     public void onFail(String errorMsg, Drawable errorDrawable) {
-                                        if (!CommonUtil.isEmpty(giftItem.sGiftName)) {
+                                        if (!CommonUtil.isNullOrEmpty(giftItem.sGiftName)) {
                                             String replacedText = intimateText.replace("%2$s", giftItem.sGiftName);
                                             txt_join_fans.setText(replacedText);
                                         } else {
@@ -919,7 +919,7 @@ public class FanPrivilegeFragment extends BaseFragment {
 
                         @Override
                         public void onFail(String errorMsg, Drawable errorDrawable) {
-                            if (benefitText.contains("%2$s") && !CommonUtil.isEmpty(giftItem.sGiftName)) {
+                            if (benefitText.contains("%2$s") && !CommonUtil.isNullOrEmpty(giftItem.sGiftName)) {
                                 tvBenefitsGift.setText(benefitText.replace("%2$s", giftItem.sGiftName));
                             } else {
                                 tvBenefitsGift.setText("");
@@ -980,14 +980,14 @@ public class FanPrivilegeFragment extends BaseFragment {
                     // Both the click and the show events for this button are sent here, at bind
                     // time.
                     txt_join_fans.setText(ResourceUtils.getString(2131758012));
-                    DataTrackerManager.getInstance().onEvent("usr/click/toroom/fan_usercard", null);
-                    DataTrackerManager.getInstance().onEvent("sys/show/toroom/fan_usercard", null);
+                    DataTrackerManager.getInstance().trackEvent("usr/click/toroom/fan_usercard", null);
+                    DataTrackerManager.getInstance().trackEvent("sys/show/toroom/fan_usercard", null);
                 }
             } else if (fanStatus == 1) {
                 if (isSendable) {
                     txt_join_fans.setText(ResourceUtils.getString(2131758013));
-                    DataTrackerManager.getInstance().onEvent("usr/click/toroomsend/fan_usercard", null);
-                    DataTrackerManager.getInstance().onEvent("sys/show/toroomsend/fan_usercard", null);
+                    DataTrackerManager.getInstance().trackEvent("usr/click/toroomsend/fan_usercard", null);
+                    DataTrackerManager.getInstance().trackEvent("sys/show/toroomsend/fan_usercard", null);
                 }
             }
 
@@ -998,7 +998,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                 // opens the room instead.
                 txt_join_fans.setOnClickListener(v -> openLivingRoom(v));
             } else {
-                DataTrackerManager.getInstance().onEvent("sys/show/sendtointimacy/fan_usercard", null);
+                DataTrackerManager.getInstance().trackEvent("sys/show/sendtointimacy/fan_usercard", null);
             }
 
             if (getParentFragment() != null) {
@@ -1194,7 +1194,7 @@ public class FanPrivilegeFragment extends BaseFragment {
         } else if (getParentFragment() instanceof UserFansDialog) {
             ((UserFansDialog) getParentFragment()).showFanRank();
         }
-        DataTrackerManager.getInstance().onEvent("liveroom/fanpreviliage/fanlist/click", null);
+        DataTrackerManager.getInstance().trackEvent("liveroom/fanpreviliage/fanlist/click", null);
     }
 
     /**
@@ -1204,7 +1204,7 @@ public class FanPrivilegeFragment extends BaseFragment {
     public void onBadgeViewClick() {
         HashMap<String, String> param = new HashMap<>();
         param.put("list","1");
-        DataTrackerManager.getInstance().onEvent("liveroom/fanpreviliage/level/click", param);
+        DataTrackerManager.getInstance().trackEvent("liveroom/fanpreviliage/level/click", param);
         showFansGroupRank();
     }
 
@@ -1212,7 +1212,7 @@ public class FanPrivilegeFragment extends BaseFragment {
     public void onRankViewClick() {
         HashMap<String, String> param = new HashMap<>();
         param.put("list","0");
-        DataTrackerManager.getInstance().onEvent("liveroom/fanpreviliage/level/click", param);
+        DataTrackerManager.getInstance().trackEvent("liveroom/fanpreviliage/level/click", param);
         showFansGroupRank();
     }
 

@@ -89,7 +89,7 @@ public class FansGroupTaskAnchorRankFragment extends BaseDialogFragment implemen
                 HashMap<String, String> map = new HashMap<>();
                 // This sends the same event and parameters as the empty-state link below.
                 map.put("from", "1");
-                DataTrackerManager.getInstance().onEvent("liveroom/fanclubdescription/click", map);
+                DataTrackerManager.getInstance().trackEvent("liveroom/fanclubdescription/click", map);
                 WebBrowserActivity.start(getContext(),
                         Constant.FANS_GROUP_TIPS_URL + "multi/fans-level-description.html", "");
             }
@@ -101,7 +101,7 @@ public class FansGroupTaskAnchorRankFragment extends BaseDialogFragment implemen
     }
 
     private void initView(View rootView) {
-        roomBean = ((RoomBean) LivingRoomManager.getInstance().getRoomBeanProperty().getPropertiesValue());
+        roomBean = ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue());
         viewModel = ViewModelProviders.of(getActivity()).get(FansViewModel.class);
         adapter = new FanGroupAnchorRankAdapter(getActivity());
 
@@ -118,7 +118,7 @@ public class FansGroupTaskAnchorRankFragment extends BaseDialogFragment implemen
             public void onClick(View v) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("from", "1");
-                DataTrackerManager.getInstance().onEvent("liveroom/fanclubdescription/click", map);
+                DataTrackerManager.getInstance().trackEvent("liveroom/fanclubdescription/click", map);
                 WebBrowserActivity.start(getContext(),
                         Constant.FANS_GROUP_TIPS_URL + "multi/fans-level-description.html", "");
             }

@@ -73,7 +73,7 @@ public class FansGroupTaskUserRankFragment extends BaseDialogFragment implements
     }
 
     private void initView(View view) {
-        roomBean = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+        roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         // The ViewModel is scoped to the activity, not this dialog, so its LiveData outlives the
         // dialog. Observing it delivers whatever value it already holds.
         viewModel = ViewModelProviders.of(getActivity()).get(FansViewModel.class);

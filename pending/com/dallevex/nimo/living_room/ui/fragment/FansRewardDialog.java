@@ -107,7 +107,7 @@ public class FansRewardDialog extends BaseDialogFragment {
             });
             FansBadgeView fbv = root.findViewById(R.id.llt_fbv);
             fbv.setBadge(badgeLevel, fansName, anchorName, 1);
-            if (!CommonUtil.isEmpty(avatarUrl)) {
+            if (!CommonUtil.isNullOrEmpty(avatarUrl)) {
                 ImageLoadManager.getInstance().with(NiMoApplication.getContext())
                         .url(avatarUrl)
                         .asCircle()
@@ -161,7 +161,7 @@ public class FansRewardDialog extends BaseDialogFragment {
                             public void onFail(String url, Drawable errorDrawable) {
                                 // If the icon fails to load, the gift's name fills every "%2$s".
                                 // Without a name, the fixed fallback text is shown.
-                                if (temp.contains("%2$s") && !CommonUtil.isEmpty(finalGift.sGiftName)) {
+                                if (temp.contains("%2$s") && !CommonUtil.isNullOrEmpty(finalGift.sGiftName)) {
                                     giftView.setText(str.replace("%2$s", finalGift.sGiftName));
                                 } else {
                                     giftView.setText(2131756024);
@@ -193,7 +193,7 @@ public class FansRewardDialog extends BaseDialogFragment {
                     // message bus.
                     dismissAllowingStateLoss();
                     NiMoMessageBus.getInstance().with("messagebus_show_gift_package", Boolean.class).postValue(true);
-                    DataTrackerManager.getInstance().onEvent(isLive ? "live_fan_bag_click" : "starshow_fan_bag_click", null);
+                    DataTrackerManager.getInstance().trackEvent(isLive ? "live_fan_bag_click" : "starshow_fan_bag_click", null);
                 }
             });
 
@@ -204,7 +204,7 @@ public class FansRewardDialog extends BaseDialogFragment {
             content.setText(buildText(String.format(ResourceUtils.getString(2131755884), "%1$s", prizeCount), "%1$s"));
 
 
-            DataTrackerManager.getInstance().onEvent(isLive ? "live_fan_prize_show" : "starshow_fan_prize_show", null);
+            DataTrackerManager.getInstance().trackEvent(isLive ? "live_fan_prize_show" : "starshow_fan_prize_show", null);
         }
         return root;
     }

@@ -243,7 +243,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         // RTL mirroring is applied only to templates 2 and 3.
-        if (CommonUtil.isLayoutRTL()) {
+        if (CommonUtil.isRtlLayout()) {
             if (isShowTemplate()) {
                 CommonUtil.applyRTL(view, getContext(), true);
             }
@@ -289,7 +289,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             //上报点击
             HashMap<String, String> map = new HashMap<>();
             map.put("from", "giftpanel");
-            DataTrackerManager.getInstance().onEvent("user/click/rechargelucky/entrance", map);
+            DataTrackerManager.getInstance().trackEvent("user/click/rechargelucky/entrance", map);
             if (operationActivitiesViewModel == null || operationActivitiesViewModel.operationActivities == null || operationActivitiesViewModel.operationActivities.getValue() == null || operationActivitiesViewModel.operationActivities.getValue().getGiftActivity() == null) {
                 return;
             }
@@ -392,7 +392,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                     // Any running combo ends on leaving the first page.
                     hideOptimizeView(true);
                 }
-                DataTrackerManager.getInstance().onEvent("giftshop_tab_click", params);
+                DataTrackerManager.getInstance().trackEvent("giftshop_tab_click", params);
 
             }
 
@@ -462,7 +462,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                             if (giftListener != null) {
                                 giftListener.onPanelDismissRequested();
                             }
-                            RoomBean roomBean = LivingRoomManager.getInstance().getRoomInfo().getValue();
+                            RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getValue();
                             //全屏
                             if (activityGiftInfo.iOpenStyle == 1) {
                                 String url = H5InfoUtil.buildActivityUrl(activityGiftInfo.sActivityLink, roomBean, 1);
@@ -495,7 +495,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                         // shift on and "1" otherwise.
                         String url = Constant.INTERACTIVE_GIFT_RULE_URL
                                 .replace("[RoomId]", String.valueOf(LivingRoomManager.getInstance().getRoomId()))
-                                .replace("[AnchorUid]", String.valueOf(LivingRoomManager.getInstance().getAnchorUid()))
+                                .replace("[AnchorUid]", String.valueOf(LivingRoomManager.getInstance().getAnchorId()))
                                 .replace("[lang]", lang)
                                 .replace("[theme]", theme);
                         EventCenter eventCenter = new EventCenter(56, url);
@@ -524,7 +524,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                 }
             });
 
-            if (CommonUtil.isLayoutRTL()) {
+            if (CommonUtil.isRtlLayout()) {
                 tips.setBackground((NinePatchDrawable) getResources().getDrawable(R.drawable.gift_tips_bg_land));
             }
 
@@ -582,7 +582,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                 } else if (templateType == 2 || templateType == 3) {
                     params.put("type", "show");
                 }
-                DataTrackerManager.getInstance().onEvent("giftshop_shown", params);
+                DataTrackerManager.getInstance().trackEvent("giftshop_shown", params);
             }
 
             @Override
@@ -841,7 +841,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
      */
     private void showComboTips() {
         int xValue = DensityUtil.dip2px(getContext(), 15);
-        if (CommonUtil.isLayoutRTL()) {
+        if (CommonUtil.isRtlLayout()) {
             xValue = -xValue;
             tipsCombo.setBackgroundResource(R.drawable.icon_combo_loop);
         }
@@ -900,7 +900,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         Animation mHideAnimation = new ScaleAnimation(fromValue, toValue,
                 fromValue, toValue,
                 Animation.RELATIVE_TO_SELF,
-                CommonUtil.isLayoutRTL() ? 0.0f : 1.0f,
+                CommonUtil.isRtlLayout() ? 0.0f : 1.0f,
                 Animation.RELATIVE_TO_SELF,
                 1.0f);
 
@@ -1054,7 +1054,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         if (event == null) {
             return;
         }
-        if (event.getEventCode() == 9001) {
+        if (event.getCode() == 9001) {
             LogUtil.log("dq-box", "DAILY_GIFT_ICON_CLICK");
             if (mViewPager != null) {
                 mViewPager.setCurrentItem(0);
@@ -1876,7 +1876,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             dialogShowListener.onDismiss();
             hideNewUserGuide();
         }
-        RoomBean roomBean = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (getActivity() != null && roomBean != null) {
             GiftViewModel giftViewModel = ViewModelProviders.of(getActivity()).get(GiftViewModel.class);
             giftViewModel.loadGiftList(roomBean.anchorId, roomBean.roomType);
@@ -1925,7 +1925,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                 // Locale.US keeps the digits ASCII whatever the device locale is.
                 map.put("gift", String.format(Locale.US, "%d", giftId));
                 map.put("number", String.format(Locale.US, "%d", combo));
-                DataTrackerManager.getInstance().onEvent("giftshop_combo_click", map);
+                DataTrackerManager.getInstance().trackEvent("giftshop_combo_click", map);
                 LogUtil.log(TAG, "zorin reportLongComboClick enough : " + isEnough + "      result : " + result + "      place : " + map.get("place") + "      type : " + map.get("type") + "      gift : " + giftId + "      combo : " + combo);
             }
         } catch (Exception e) {

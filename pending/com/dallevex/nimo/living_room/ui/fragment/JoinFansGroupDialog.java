@@ -161,7 +161,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
         setCancelable(true);
 
         if(!CommonViewUtil.isActivityInvalid(getActivity())) {
-            roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+            roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
 
             privilegeFragment = new FanPrivilegeFragment();
             privilegeFragment.setRoom(roomBean);
@@ -343,7 +343,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
         HashMap<String, String> hashMap = new HashMap<>();
         // The discount is tracked as a percent string, e.g. 25 becomes "25%".
         hashMap.put("discount", discount + "%");
-        DataTrackerManager.getInstance().onEvent("liveroom/fanpreviliage/screen/discount/show", hashMap);
+        DataTrackerManager.getInstance().trackEvent("liveroom/fanpreviliage/screen/discount/show", hashMap);
     }
 
     @Nullable
@@ -386,8 +386,8 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
                     } else {
                         params.put("from", "show");
                     }
-                    params.put("udbid", String.valueOf(LivingRoomManager.getInstance().getUdbId()));
-                    DataTrackerManager.getInstance().onEvent("usr/click/join_tab", params);
+                    params.put("udbid", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
+                    DataTrackerManager.getInstance().trackEvent("usr/click/join_tab", params);
                 } else if(count == 3 && position == 1) {
                     DataTrackerManager.getInstance()
                             .onEvent("liveroom/fantask/clicktab", null);
@@ -397,8 +397,8 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
                     } else {
                         params.put("from", "show");
                     }
-                    params.put("udbid", String.valueOf(LivingRoomManager.getInstance().getUdbId()));
-                    DataTrackerManager.getInstance().onEvent("usr/click/myfan_tab", params);
+                    params.put("udbid", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
+                    DataTrackerManager.getInstance().trackEvent("usr/click/myfan_tab", params);
                 }
             }
         });

@@ -186,19 +186,19 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
         if (!isFragmentVisible) {
             return;
         }
-        if (eventCenter.getEventCode() == 12) {
+        if (eventCenter.getCode() == 12) {
             // Only rank-ups of type 1 are forwarded.
             if (eventCenter.getData() != null && ((TransDownRankUpRsp) eventCenter.getData()).getType() == 1) {
                 EventBusManager.post(new RankBarrageEvent(11, (TransDownRankUpRsp) eventCenter.getData()));
             }
-        } else if (eventCenter.getEventCode() == 17) {
+        } else if (eventCenter.getCode() == 17) {
             BSLotteryEndBoardcast mBSLotteryEndBoardcast = (BSLotteryEndBoardcast) eventCenter.getData();
             // Lottery results are forwarded only when there are winners and the broadcast belongs
             // to the current room.
             if (mBSLotteryEndBoardcast.getVWinners() != null && mBSLotteryEndBoardcast.getVWinners().size() > 0 && mBSLotteryEndBoardcast.getLRoomId() == LivingRoomManager.getInstance().getRoomId()) {
                 EventBusManager.post(new LotteryResultEvent(12, (BSLotteryEndBoardcast) eventCenter.getData()));
             }
-        } else if (eventCenter.getEventCode() == 1037) {
+        } else if (eventCenter.getCode() == 1037) {
             EventBusManager.post(new GameEnterBarrageEvent(1037, (NewUserEnterRoomNotice) eventCenter.getData()));
         }
     }
@@ -211,14 +211,14 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
         event.content = tMessageNotice.sContent;
         if (UserMgr.getInstance().isLogin() && (UserMgr.getInstance().getUserInfo().udbUserId.longValue() == (long) tMessageNotice.tUserInfo.lUid)) {
             event.isSelf = true;
-            if (((RoomBean) LivingRoomManager.getInstance().getLivingRoomInfo().getPropertiesValue()).getRoomSort() == 1) {
+            if (((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomSort() == 1) {
                 Map<String, String> params = new HashMap<>();
                 if (tMessageNotice.vDecorationPrefix == null || tMessageNotice.vDecorationPrefix.size() <= 0 || tMessageNotice.vDecorationPrefix.get(0).iViewType != 2) {
                     params.put("type", "nobadge");
                 } else {
                     params.put("type", "badge");
                 }
-                DataTrackerManager.getInstance().onEvent("esport_live_message_sent", params);
+                DataTrackerManager.getInstance().trackEvent("esport_live_message_sent", params);
             }
         }
 
@@ -271,14 +271,14 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
             // "badge" only when the first prefix has view type 2.
             if (isSelf) {
                 mGlBarrageView.addNotice(mMessageNotice, true, null);
-                if (((RoomBean) LivingRoomManager.getInstance().getLivingRoomInfo().getPropertiesValue()).getRoomSort() == 1) {
+                if (((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomSort() == 1) {
                     Map<String, String> params = new HashMap<>();
                     if (mMessageNotice.vDecorationPrefix == null || mMessageNotice.vDecorationPrefix.size() <= 0 || mMessageNotice.vDecorationPrefix.get(0).iViewType != 2) {
                         params.put("type", "nobadge");
                     } else {
                         params.put("type", "badge");
                     }
-                    DataTrackerManager.getInstance().onEvent("esport_live_message_sent", params);
+                    DataTrackerManager.getInstance().trackEvent("esport_live_message_sent", params);
                 }
             } else {
                 mGlBarrageView.addNotice(mMessageNotice, false, null);
@@ -342,11 +342,11 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
         // The data must be an Integer: a null unboxes to a NullPointerException and another type
         // throws ClassCastException. 2012 sets speed, 2011 sets alpha as a percentage, and 2010
         // sets style.
-        if (livingSeekEvent.getEventCode() == 2012) {
+        if (livingSeekEvent.getCode() == 2012) {
             mGlBarrageView.setSpeed((int) livingSeekEvent.getData());
-        } else if (livingSeekEvent.getEventCode() == 2011) {
+        } else if (livingSeekEvent.getCode() == 2011) {
             mGlBarrageView.setAlphaIfVisible((int) livingSeekEvent.getData() / 100f);
-        } else if (livingSeekEvent.getEventCode() == 2010) {
+        } else if (livingSeekEvent.getCode() == 2010) {
             mGlBarrageView.setBarrageStyle((int) livingSeekEvent.getData());
         }
 
@@ -354,7 +354,7 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivingClickEvent(LivingClickEvent livingClickEvent) {
-        if (livingClickEvent.getEventCode() == 2009) {
+        if (livingClickEvent.getCode() == 2009) {
             int currentScreenSize = (int) livingClickEvent.getData();
             updateBarragePosition(currentScreenSize);
         }

@@ -146,7 +146,7 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
             if (currPosition > 0) {
                 currTimeView.setText(TimeUtil.formatTime(playBackViewModel.playback.timeFormat, currPosition));
             } else {
-                if (CommonUtil.isEmpty(currTimeView.getText().toString())) {
+                if (CommonUtil.isNullOrEmpty(currTimeView.getText().toString())) {
                     currTimeView.setText(TimeUtil.formatTime(playBackViewModel.playback.timeFormat, currPosition));
                 }
             }
@@ -208,7 +208,7 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
                 // Emissions can arrive after the fragment is detached; the isAdded check keeps
                 // them away from views.
                 if (isAdded()) {
-                    if (CommonUtil.isEmpty(value)) {
+                    if (CommonUtil.isNullOrEmpty(value)) {
                         mLivingPortMultiline.setVisibility(View.GONE);
                     } else {
                         mLivingPortMultiline.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
             }
         }));
 
-        addDisposable(LivingRoomManager.getInstance().getRoomInfoObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RoomBean>() {
+        addDisposable(LivingRoomManager.getInstance().getRoomProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RoomBean>() {
             @Override
             public void accept(RoomBean roomBean) throws Exception {
                 if (isAdded()) {
@@ -385,7 +385,7 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
 
                 Map<String, String> mapParams = new HashMap<>();
                 mapParams.put("type", "full_screen_button");
-                DataTrackerManager.getInstance().onEvent("full_live_enter", mapParams);
+                DataTrackerManager.getInstance().trackEvent("full_live_enter", mapParams);
 
                 FullScreenBean bean = new FullScreenBean(true, true, false);
                 EventBusManager.post(new FullScreenEvent(1001, bean));
@@ -402,7 +402,7 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
 
                 Map<String, String> mapParams = new HashMap<>();
                 mapParams.put("screen", "non_full");
-                DataTrackerManager.getInstance().onEvent("liveroom_report_click", mapParams);
+                DataTrackerManager.getInstance().trackEvent("liveroom_report_click", mapParams);
 
                 getActivity().startActivity(intent);
             }
@@ -416,7 +416,7 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
 
                 Map<String, String> mapParams = new HashMap<>();
                 mapParams.put("result", playing ? "continue" : "pause");
-                DataTrackerManager.getInstance().onEvent("pause_button_click", mapParams);
+                DataTrackerManager.getInstance().trackEvent("pause_button_click", mapParams);
 
                 playBackViewModel.controlsVisible.setValue(playing);
 

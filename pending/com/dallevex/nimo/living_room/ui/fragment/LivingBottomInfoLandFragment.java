@@ -255,7 +255,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
         }));
 
         NiMoMuteLiveData<Boolean> controlsVisible = playBackViewModel.controlsVisible;
-        addDisposable(LivingRoomManager.getInstance().getRoomInfoProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RoomBean>() {
+        addDisposable(LivingRoomManager.getInstance().getRoomProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RoomBean>() {
             @Override
             public void accept(RoomBean roomBean) {
                 if (isAdded() && roomBean != null) {
@@ -350,7 +350,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
                         .sendVote(
                                 LivingBottomInfoLandFragment.this.getContext(),
                                 item,
-                                LivingRoomManager.getInstance().getCurrentRoomId()
+                                LivingRoomManager.getInstance().getRoomId()
                         );
 
                 boolean isLogin = UserMgr.getInstance().isLogin();
@@ -655,7 +655,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
         if (currTimeView != null) {
             if (curr > 0) {
                 currTimeView.setText(TimeUtil.formatTime(playBackViewModel.playback.timeFormat, curr));
-            } else if (CommonUtil.isEmpty(currTimeView.getText().toString())) {
+            } else if (CommonUtil.isNullOrEmpty(currTimeView.getText().toString())) {
                 currTimeView.setText(TimeUtil.formatTime(playBackViewModel.playback.timeFormat, curr));
             }
         }
@@ -706,7 +706,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
                         "nologin");
         trackerMap.put("screen", "full");
         trackerMap.put("way", "game");
-        DataTrackerManager.getInstance().onEvent("live_gift_click", trackerMap);
+        DataTrackerManager.getInstance().trackEvent("live_gift_click", trackerMap);
 
         EventBusManager.post(new SingleTapEvent(1000, false));
         openGiftDialog();
@@ -717,7 +717,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
         HashMap<String, String> map = new HashMap<>();
         map.put("Login", UserMgr.getInstance().isLogin() ? "login" : "not_login");
         map.put("place", "mobile_fullscreen");
-        DataTrackerManager.getInstance().onEvent("room_gift_click", map);
+        DataTrackerManager.getInstance().trackEvent("room_gift_click", map);
     }
 
     private void openGiftDialog() {
@@ -790,8 +790,8 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
                 } else if (((Integer) LivingRoomManager.getInstance().getEmoticonRankTypeProperty().getPropertiesValue()).intValue() == 1) {
                     map.put("rank", "no");
                 }
-                DataTrackerManager.getInstance().onEvent(LivingConstant.EMOTICON_RANK_CLICK, map);
-                DataTrackerManager.getInstance().onEvent("usr/click/emoji/entrance", null);
+                DataTrackerManager.getInstance().trackEvent(LivingConstant.EMOTICON_RANK_CLICK, map);
+                DataTrackerManager.getInstance().trackEvent("usr/click/emoji/entrance", null);
                 break;
             }
             case R.id.living_land_bottom_play:
@@ -803,7 +803,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
                 HashMap<String, String> map = new HashMap<>();
                 map.put("screen", "full");
                 map.put("way", "game");
-                DataTrackerManager.getInstance().onEvent("live_talk_enter", map);
+                DataTrackerManager.getInstance().trackEvent("live_talk_enter", map);
             }
             break;
             case R.id.iv_barrage_chat_bubble_setting: {
@@ -838,7 +838,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
         isPlaying = !isPlaying;
         Map<String, String> pauseMap = new HashMap<>();
         pauseMap.put("result", isPlaying ? "continue" : "pause");
-        DataTrackerManager.getInstance().onEvent("pause_button_click", pauseMap);
+        DataTrackerManager.getInstance().trackEvent("pause_button_click", pauseMap);
         if (isPlaybackMode) {
             playBackViewModel.controlsVisible.setValue(isPlaying);
             if (isPlaying) {
@@ -881,7 +881,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
         // handlers below touch views.
         if (CommonViewUtil.isActivityInvalid(getActivity()) || !isAdded())
             return;
-        switch (eventCenter.getEventCode()) {
+        switch (eventCenter.getCode()) {
             case 47:
                 QuickChatEvent quickChatEvent = (QuickChatEvent) eventCenter.getData();
                 if (quickChatEvent.chatList != null && !quickChatEvent.chatList.isEmpty()) {
@@ -922,14 +922,14 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
             if (pendingBarrageMsg != null && getActivity() != null) {
                 BarrageViewModel barrageViewModel =
                         ViewModelProviders.of(getActivity()).get(BarrageViewModel.class);
-                barrageViewModel.sendNormal(getActivity(), pendingBarrageMsg, LivingRoomManager.getInstance().getCurrentRoomId());
+                barrageViewModel.sendNormal(getActivity(), pendingBarrageMsg, LivingRoomManager.getInstance().getRoomId());
             }
             pendingBarrageMsg = null;
         } else if (requestCode == REQUEST_CODE_GIFT && resultCode == Activity.RESULT_OK) {
             if (pendingGift != null && getActivity() != null) {
                 GiftViewModel giftViewModel =
                         ViewModelProviders.of(getActivity()).get(GiftViewModel.class);
-                RoomBean livingRoomInfo = (RoomBean) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+                RoomBean livingRoomInfo = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                 giftViewModel.sendGift(getContext(), livingRoomInfo, pendingGift, pendingGiftCount, false, 0L);
             }
             // The stored gift and count are cleared after an OK result, so a later result cannot

@@ -214,7 +214,7 @@ public class LivingFloatAdFragment extends LivingRoomNoteAnimatorFragment {
 
 
 
-        addDisposable(LivingRoomManager.getInstance().getLandscapeProperty().subscribe(new Consumer<Boolean>() {
+        addDisposable(LivingRoomManager.getInstance().getLiveStatusProperty().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (adHidden) {
@@ -263,7 +263,7 @@ public class LivingFloatAdFragment extends LivingRoomNoteAnimatorFragment {
     }
 
     private void observeRoomChanges() {
-        addDisposable(LivingRoomManager.getInstance().getRoomInfoProperty().subscribe(new Consumer<RoomBean>() {
+        addDisposable(LivingRoomManager.getInstance().getRoomProperty().subscribe(new Consumer<RoomBean>() {
             @Override
             public void accept(RoomBean roomBean) throws Exception {
                 if (roomBean != null) {
@@ -302,8 +302,8 @@ public class LivingFloatAdFragment extends LivingRoomNoteAnimatorFragment {
      * True when the fragment's isLand equals the current landscape property.
      */
     private boolean shouldShowAd() {
-        return (isLand && LivingRoomManager.getInstance().getLandscapeProperty().getPropertiesValue())
-                || (!isLand && !LivingRoomManager.getInstance().getLandscapeProperty().getPropertiesValue());
+        return (isLand && LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue())
+                || (!isLand && !LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue());
     }
 
     @Override

@@ -98,8 +98,8 @@ public class LivingFollowGameLandFragment extends LivingRoomBaseFragment {
     protected void initData() {
 
 
-        followGameLandView.setUrl(LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue().anchorAvatarUrl);
-        followGameLandView.setStatus(LivingRoomManager.getInstance().getFollowStatus().getPropertiesValue());
+        followGameLandView.setUrl(LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().anchorAvatarUrl);
+        followGameLandView.setStatus(LivingRoomManager.getInstance().getFollowedProperty().getPropertiesValue());
         followGameLandView.setListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,7 +141,7 @@ public class LivingFollowGameLandFragment extends LivingRoomBaseFragment {
         };
         // Keeps the button state in sync with later follow changes. A true status hides the popup,
         // since there is nothing left to prompt for.
-        addDisposable(LivingRoomManager.getInstance().getFollowStatus().subscribe(new Consumer<Boolean>() {
+        addDisposable(LivingRoomManager.getInstance().getFollowedProperty().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean value) throws Exception {
                 if(!isAdded() || CommonViewUtil.isActivityDestroyed(getActivity()))
@@ -159,7 +159,7 @@ public class LivingFollowGameLandFragment extends LivingRoomBaseFragment {
                 }
             }
         }));
-        addDisposable(LivingRoomManager.getInstance().getRoomInfo().subscribe(new Consumer<RoomBean>() {
+        addDisposable(LivingRoomManager.getInstance().getRoomProperty().subscribe(new Consumer<RoomBean>() {
             @Override
             public void accept(RoomBean value) throws Exception {
                 if (value != null) {
@@ -284,8 +284,8 @@ public class LivingFollowGameLandFragment extends LivingRoomBaseFragment {
             if (followGameLandView != null) {
                 // Refreshes the avatar and follow status on every show, because the room may have
                 // changed since initData.
-                followGameLandView.setUrl(LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue().anchorAvatarUrl);
-                followGameLandView.setStatus(LivingRoomManager.getInstance().getFollowStatus().getPropertiesValue());
+                followGameLandView.setUrl(LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().anchorAvatarUrl);
+                followGameLandView.setStatus(LivingRoomManager.getInstance().getFollowedProperty().getPropertiesValue());
             }
             // Every show restarts the countdown, so repeated shows push the auto-hide back by a
             // full 5 s.

@@ -185,7 +185,7 @@ public class LivingGameAndShowFanGroupFragment extends BaseFragment implements V
         tvFansDescription.getPaint().setAntiAlias(true);
         // The room info property must already hold a RoomBean, because the next line dereferences
         // it.
-        roomBean = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+        roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         isGameRoom = roomBean.getBusinessType() == 1;
         // If the activity is unavailable, no observer is registered. The status then stays -1, so
         // no rank request is ever made from this fragment.

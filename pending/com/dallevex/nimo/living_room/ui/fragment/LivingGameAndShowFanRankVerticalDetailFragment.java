@@ -238,7 +238,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
         tvFansDescription.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         tvFansDescription.getPaint().setAntiAlias(true);//抗锯齿
 
-        roomBean = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+        roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         // Business type 1 marks the room as fan-room business, which is passed on to the login
         // check.
         isFanRoomBusiness = roomBean.getBusinessType() == 1;
@@ -490,7 +490,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
     }
 
     private void loadAnchorAvatar() {
-        if (roomBean != null && !CommonUtil.isEmpty(roomBean.getAnchorAvatarUrl())) {
+        if (roomBean != null && !CommonUtil.isNullOrEmpty(roomBean.getAnchorAvatarUrl())) {
             ImageLoadManager.getInstance().with(NiMoApplication.getContext())
                     .url(roomBean.getAnchorAvatarUrl()).into(ivAvatar);
         }
@@ -554,7 +554,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
 
 
         } else if (v == tvFanLink) {
-            DataTrackerManager.getInstance().onEvent("usr/click/fandetail/fanlistempty", null);
+            DataTrackerManager.getInstance().trackEvent("usr/click/fandetail/fanlistempty", null);
 
             if(!CommonViewUtil.isActivityInvalid(getActivity())){
                 // The URL is the base, then the app language, then "/fan-description.html". Both
@@ -563,7 +563,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
             }
 
         } else if (v == tvFansDescription) {
-            DataTrackerManager.getInstance().onEvent("usr/click/fandetail/nocreate", null);
+            DataTrackerManager.getInstance().trackEvent("usr/click/fandetail/nocreate", null);
 
             if(!CommonViewUtil.isActivityInvalid(getActivity())){
                 WebBrowserActivity.launch(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getAppLanguage() + "/fan-description.html", "");
@@ -580,16 +580,16 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
         maps.put("screen", "notfull");
 
         if(isEmpty){
-            DataTrackerManager.getInstance().onEvent("usr/click/joinbutton/fanlistempty", maps);
+            DataTrackerManager.getInstance().trackEvent("usr/click/joinbutton/fanlistempty", maps);
         }else {
-            DataTrackerManager.getInstance().onEvent("usr/click/joinbutton/fanlist", maps);
+            DataTrackerManager.getInstance().trackEvent("usr/click/joinbutton/fanlist", maps);
         }
     }
 
     private void reportJoinButtonShow(){
         Map<String, Object> maps = new HashMap<>();
         maps.put("screen", "notfull");
-        DataTrackerManager.getInstance().onEvent("sys/show/joinbutton/fanlist", maps);
+        DataTrackerManager.getInstance().trackEvent("sys/show/joinbutton/fanlist", maps);
     }
 
 

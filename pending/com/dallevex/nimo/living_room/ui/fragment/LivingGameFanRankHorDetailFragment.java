@@ -212,7 +212,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
         tvFansDescription.getPaint().setAntiAlias(true);
 
         //得到直播间信息
-        roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+        roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         isBusinessTypeOne = roomBean.getBusinessType() == 1;
 
         if (!CommonViewUtil.isActivityInvalid(getActivity())) {
@@ -432,7 +432,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
 
     private void loadAnchorAvatar() {
         // Without a URL, ivAvatar keeps whatever it showed before.
-        if (roomBean != null && !CommonUtil.isEmpty(roomBean.getAnchorAvatarUrl())) {
+        if (roomBean != null && !CommonUtil.isNullOrEmpty(roomBean.getAnchorAvatarUrl())) {
             ImageLoadManager.getInstance().with(NiMoApplication.getContext()).url(roomBean.getAnchorAvatarUrl()).into(ivAvatar);
         }
     }

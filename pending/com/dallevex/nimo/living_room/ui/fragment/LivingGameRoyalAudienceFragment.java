@@ -364,12 +364,12 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
     }
 
     private void loadAnchorAvatar(){
-        RoomBean bean = (RoomBean) LivingRoomManager.getInstance().getLivingRoomInfo().getPropertiesValue();
+        RoomBean bean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         // Loads the avatar only for a non-empty URL, and only while the not-ranked panel is
         // visible.
         if (bean != null && bean.getAnchorAvatarUrl() != null && !bean.getAnchorAvatarUrl().equals("") && fltNotRank.getVisibility() == View.VISIBLE) {
             ImageLoadManager.getInstance().with(getContext())
-                    .url(((RoomBean) LivingRoomManager.getInstance().getLivingRoomInfo().getPropertiesValue()).getAnchorAvatarUrl())
+                    .url(((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorAvatarUrl())
                     .into(ivAvatar);
         }
     }
@@ -415,7 +415,7 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
             LoginUtil.login(getActivity(), -1, paramas);
             return;
         }
-        DataTrackerManager.getInstance().onEvent("live_rank_gift_click", null);
+        DataTrackerManager.getInstance().trackEvent("live_rank_gift_click", null);
         // The gift panel origin is 1 while the chat panel is showing and 0 otherwise. This expects
         // the chat panel property to hold a Boolean.
         LivingRoomManager.getInstance().setGiftPanelFrom(((Boolean) LivingRoomManager.getInstance().getChatPanelShowing().getPropertiesValue()).booleanValue() ? 1 : 0);

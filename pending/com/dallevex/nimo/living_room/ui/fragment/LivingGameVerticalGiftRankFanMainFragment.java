@@ -125,9 +125,9 @@ public class LivingGameVerticalGiftRankFanMainFragment extends BaseFragment {
         map.put("screen", "full");
         // Positions other than 0 and 1 are not tracked.
         if (position == 0) {
-            DataTrackerManager.getInstance().onEvent("usr/click/giftlist/rank", map);
+            DataTrackerManager.getInstance().trackEvent("usr/click/giftlist/rank", map);
         } else if (position == 1) {
-            DataTrackerManager.getInstance().onEvent("usr/click/fanlist/rank", map);
+            DataTrackerManager.getInstance().trackEvent("usr/click/fanlist/rank", map);
         }
     }
 

@@ -155,7 +155,7 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
     protected void handleEventCenter(EventCenter eventCenter) {
         // Codes 44, 51, 53 and 54 are each handled only when data is non-null; other codes are
         // ignored.
-        if (eventCenter.getEventCode() == 44 && eventCenter.getData() != null) {
+        if (eventCenter.getCode() == 44 && eventCenter.getData() != null) {
             NobleVipLevelChangeEvent event = (NobleVipLevelChangeEvent) eventCenter.getData();
             // The upgrade is dropped if any of these four fields is null.
             if (event.nickname != null && event.avatarUrl != null && event.backgroundUrl != null && event.effectConfig != null) {
@@ -176,9 +176,9 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
                 }
                 addVipUpgradeEffect(effectEvent);
             }
-        } else if (eventCenter.getEventCode() == 51 && eventCenter.getData() != null) {
+        } else if (eventCenter.getCode() == 51 && eventCenter.getData() != null) {
             addEffect((AnimationEvent) eventCenter.getData());
-        } else if (eventCenter.getEventCode() == 53 && eventCenter.getData() != null) {
+        } else if (eventCenter.getCode() == 53 && eventCenter.getData() != null) {
             NewRoomAnimationNotice ra = (NewRoomAnimationNotice) eventCenter.getData();
             // The counter is incremented on both paths, whether the images are cached or must
             // first be loaded by the task.
@@ -189,7 +189,7 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
             } else {
                 PushRichTextUtil.getInstance().postTask(new CommonRichTextEffectTask(ra, edgeMargin));
             }
-        } else if (eventCenter.getEventCode() == 54 && eventCenter.getData() != null) {
+        } else if (eventCenter.getCode() == 54 && eventCenter.getData() != null) {
             NewRoomAnimationNotice ra = (NewRoomAnimationNotice) eventCenter.getData();
             PushRichTextUtil.pendingCount++;
 

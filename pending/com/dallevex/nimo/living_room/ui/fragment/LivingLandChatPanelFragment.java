@@ -228,11 +228,11 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
                 }
             });
 
-            addFragmentByClass(LivingRoomManager.getInstance().getRoomInfoObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RoomBean>() {
+            addFragmentByClass(LivingRoomManager.getInstance().getRoomProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RoomBean>() {
                 @Override
                 public void accept(RoomBean roomBean) throws Exception {
                     //房间数据加载完毕
-                    if (roomBean != null && roomBean.getId() == LivingRoomManager.getInstance().getCurrentRoomId()) {
+                    if (roomBean != null && roomBean.getId() == LivingRoomManager.getInstance().getRoomId()) {
                         mStickyFrameLayout.reset();
 
                         // Reads the last value posted on the bottom-status bus. A null value
@@ -425,7 +425,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
         }
 
         if(event.getData() != null){
-            final int clickType = event.getEventCode();
+            final int clickType = event.getCode();
             // Click codes 1040 and 1041 reapply the chat mode. Full alpha is forced first only
             // when auto-hide is off.
             if(1041 == clickType || 1040 == clickType){

@@ -265,8 +265,8 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
         }
 
         clearButton = view.findViewById(R.id.iv_clear_text);
-        String rawText = LivingRoomManager.getInstance().getInputDraft();
-        if (!CommonUtil.isEmpty(rawText)) {
+        String rawText = LivingRoomManager.getInstance().getInputText();
+        if (!CommonUtil.isNullOrEmpty(rawText)) {
             SpannableStringBuilder spannableStringBuilder = ExpressionFilter.buildExpressionText(rawText,
                     ExpressionManager.getInstance().emoticons, this);
             inputBuilder.append(spannableStringBuilder);
@@ -408,7 +408,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
                 sendButton.setSelected(message.length() > 0);
 
                 // Each edit is saved as the draft, which onViewCreated restores on the next open.
-                LivingRoomManager.getInstance().setInputDraft(message);
+                LivingRoomManager.getInstance().setInputText(message);
             }
         });
 
@@ -633,9 +633,9 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
             return;
         }
         // A pending vote takes priority over every other hint.
-        if (LivingRoomManager.getInstance().getVoteProperty().getPropertiesValue() != null
-            && ((VoteBroadData) LivingRoomManager.getInstance().getVoteProperty().getPropertiesValue()).getVotedata() != null
-                && !((VoteBroadData) LivingRoomManager.getInstance().getVoteProperty().getPropertiesValue()).getVotedata().bVoteStatus) {
+        if (LivingRoomManager.getInstance().getVoteDataProperty().getPropertiesValue() != null
+            && ((VoteBroadData) LivingRoomManager.getInstance().getVoteDataProperty().getPropertiesValue()).getVotedata() != null
+                && !((VoteBroadData) LivingRoomManager.getInstance().getVoteDataProperty().getPropertiesValue()).getVotedata().bVoteStatus) {
             inputEditText.setHint(R.string.continue_voting);
             return;
         }
@@ -782,7 +782,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
 
     private void clearInput() {
         inputEditText.setText("");
-        LivingRoomManager.getInstance().setInputDraft("");
+        LivingRoomManager.getInstance().setInputText("");
         LivingInputBarManager.getInstance().getMentions().clear();
     }
 
@@ -906,7 +906,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventComing(EventCenter event) {
         if (event == null) return;
-        int code = event.getEventCode();
+        int code = event.getCode();
         // Code 20 starts the send countdown with the delivered seconds. Code 3006 carries a new
         // chat limit mode and refreshes the tips.
         if (20 == code) {
@@ -994,14 +994,14 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
             dataTrack.put("type", !UserMgr.getInstance().isLogin() ? "no_login" : "logined");
             dataTrack.put("screen", isLand ? "full" : "non_full");
             dataTrack.put("way", "game");
-            DataTrackerManager.getInstance().onEvent("live_talk_click", dataTrack);
+            DataTrackerManager.getInstance().trackEvent("live_talk_click", dataTrack);
         } else if (roomType == 2 || roomType == 3) {
             dataTrack.put("type", !UserMgr.getInstance().isLogin() ? "no_login" : "logined");
-            DataTrackerManager.getInstance().onEvent("starshow_talk_click", dataTrack);
+            DataTrackerManager.getInstance().trackEvent("starshow_talk_click", dataTrack);
             // starshow_talk_click is fired before "way" is added, so it carries only "type".
             // live_talk_click carries both.
             dataTrack.put("way", roomType == 3 ? "voice" : "starshow");
-            DataTrackerManager.getInstance().onEvent("live_talk_click", dataTrack);
+            DataTrackerManager.getInstance().trackEvent("live_talk_click", dataTrack);
         }
     }
 
@@ -1019,7 +1019,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
                 showType = 2;
                 toggleKeyboard(false);
             }
-            DataTrackerManager.getInstance().onEvent("usr/click/emoji/entrance", null);
+            DataTrackerManager.getInstance().trackEvent("usr/click/emoji/entrance", null);
         } else if (id == R.id.room_input_bar_container) {
             hide();
         } else if (id == R.id.llt_fbv) {
@@ -1176,6 +1176,6 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
         // Game rooms track as "1" and every other room type as "2".
         String type = isGameRoom() ? "1" : "2";
         dataTrack.put("type", type);
-        DataTrackerManager.getInstance().onEvent(source, dataTrack);
+        DataTrackerManager.getInstance().trackEvent(source, dataTrack);
     }
 }

@@ -161,7 +161,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
             public void onStopTrackingTouch(SeekBar seekBar) {
                 HashMap<String, String> value = new HashMap<>();
                 value.put("result", seekBar.getProgress() + "");
-                DataTrackerManager.getInstance().onEvent("adjust_barrage_transparency", value);
+                DataTrackerManager.getInstance().trackEvent("adjust_barrage_transparency", value);
                 // Code 2011 carries transparency. Font size uses 2010, speed 2012 and brightness
                 // 2013.
                 EventBusManager.post(new LivingSeekEvent(2011, seekBar.getProgress()));
@@ -187,7 +187,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
             public void onStopTrackingTouch(SeekBar seekBar) {
                 HashMap<String, String> value = new HashMap<>();
                 value.put("result", seekBar.getProgress() + "");
-                DataTrackerManager.getInstance().onEvent("adjust_barrage_font", value);
+                DataTrackerManager.getInstance().trackEvent("adjust_barrage_font", value);
                 EventBusManager.post(new LivingSeekEvent(2010, seekBar.getProgress()));
             }
         });
@@ -216,7 +216,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
                 // Reported as an integer percentage of the bar. Progress 20000 gives 2000000 /
                 // 25500 = 78. The largest product, 2550000, fits in an int.
                 value.put("result", seekBar.getProgress()*100/ BARRAGE_SPEED_PROGRESS_MAX + "");
-                DataTrackerManager.getInstance().onEvent("adjust_barrage_speed", value);
+                DataTrackerManager.getInstance().trackEvent("adjust_barrage_speed", value);
             }
         });
         try {
@@ -246,7 +246,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
                 EventBusManager.post(new LivingSeekEvent(2013, seekBar.getProgress()));
                 HashMap<String, String> value = new HashMap<>();
                 value.put("result", seekBar.getProgress() + "");
-                DataTrackerManager.getInstance().onEvent("adjust_screen_brightness", value);
+                DataTrackerManager.getInstance().trackEvent("adjust_screen_brightness", value);
                 SharedPreferenceManager.writeInt("preference_setting", "screen_brightness", seekBar.getProgress());
             }
         });
@@ -360,8 +360,8 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
                 HashMap<String, String> extMap = new HashMap<>();
                 extMap.put("way", "game");
                 queryMap.put("screen", "full");
-                DataTrackerManager.getInstance().onEvent("live_report_click", extMap);
-                DataTrackerManager.getInstance().onEvent("liveroom_report_click", queryMap);
+                DataTrackerManager.getInstance().trackEvent("live_report_click", extMap);
+                DataTrackerManager.getInstance().trackEvent("liveroom_report_click", queryMap);
                 event.setEventCode(1006);
                 EventBusManager.post(event);
                 break;
@@ -481,7 +481,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
 
                     @Override
                     public void onCancelClick(BaseCommonDialog mCommonDialog, View view) {
-                        DataTrackerManager.getInstance().onEvent(LivingConstant.EVENT_CATON_REPORT_CANCEL, null);
+                        DataTrackerManager.getInstance().trackEvent(LivingConstant.EVENT_CATON_REPORT_CANCEL, null);
                         mCommonDialog.dismiss();
                     }
 
@@ -500,15 +500,15 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
         String appVersion = VersionUtil.getVersionName(NiMoApplication.getContext())
                 + "_" + VersionUtil.getVersionCode(NiMoApplication.getContext());
         HashMap<String, String> extend = new HashMap<>();
-        RoomBean roomInfo = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getValue();
+        RoomBean roomInfo = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getValue();
         // 0 is used when the room info holds no value.
         extend.put("game_id", "" + (roomInfo != null?roomInfo.getRoomType():0));
         extend.put("phone", android.os.Build.MODEL);
         extend.put("app", appVersion);
         extend.put("system", android.os.Build.VERSION.RELEASE);
-        extend.put("streamer", LivingRoomManager.getInstance().getStreamerId() + "");
+        extend.put("streamer", LivingRoomManager.getInstance().getAnchorId() + "");
         extend.put("uid", getUserId() + "");
-        DataTrackerManager.getInstance().onEvent(LivingConstant.EVENT_CATON_REPORT, extend);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.EVENT_CATON_REPORT, extend);
     }
 
     /**

@@ -173,7 +173,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
             // is dereferenced without a null check.
             cfg.put("anchor", roomBean.getAnchorId() + "");
             cfg.put("gameid", roomBean.getRoomType() + "");
-            DataTrackerManager.getInstance().onEvent(clip2Enabled ? "room_clip2_click" : "room_clip1_click", cfg);
+            DataTrackerManager.getInstance().trackEvent(clip2Enabled ? "room_clip2_click" : "room_clip1_click", cfg);
         } else if (id == R.id.imv_lock) {
             boolean isLocked = toggleLock();
             if (isLocked) {
@@ -193,13 +193,13 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
                 if (period > 0) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("period", String.valueOf(period));
-                    DataTrackerManager.getInstance().onEvent("use/useperiod/lock/liveroon", params);
+                    DataTrackerManager.getInstance().trackEvent("use/useperiod/lock/liveroon", params);
                 }
             }
             // Sent on every tap, for both lock and unlock.
             HashMap<String, String> params = new HashMap<>();
             params.put("type", isLocked ? "lock" : "unlock");
-            DataTrackerManager.getInstance().onEvent("usr/click/lockbutton/liveroom", params);
+            DataTrackerManager.getInstance().trackEvent("usr/click/lockbutton/liveroom", params);
         }
     }
 

@@ -207,7 +207,7 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
                 ToastUtil.showShort(ResourceUtils.getString(2131755177));
                 datas.put("status", "fail");
             }
-            DataTrackerManager.getInstance().onEvent(!isRoomClip2 ?
+            DataTrackerManager.getInstance().trackEvent(!isRoomClip2 ?
                     "room_clip1_status" : "room_clip2_status", datas);
 
         } else if (livingStatus == LivingStatus.Record_Status) {
@@ -258,7 +258,7 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
         playOnStart = getArguments().getBoolean("isPlay", false);
         loadCoverImage(2131231526);
         // Each emission replaces roomBean, which handleLivingStatus reads to build the clip event.
-        addDisposable(LivingRoomManager.getInstance().getRoomInfo().subscribe(new Consumer<RoomBean>() {
+        addDisposable(LivingRoomManager.getInstance().getRoomProperty().subscribe(new Consumer<RoomBean>() {
             @Override
             public void accept(RoomBean roomBean1) throws Exception {
                 roomBean = roomBean1;
@@ -313,7 +313,7 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
         if(!isAdded()){
             return;
         }
-        switch (eventCenter.getEventCode()) {
+        switch (eventCenter.getCode()) {
             // Replays the stored initial status to the status view.
             case 1016:
                 if(null != mediaStatus){

@@ -128,7 +128,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
     protected void setupViews() {
         // roomBean is read before the view check because addTabs() and the tracking methods
         // dereference it.
-        roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+        roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (getView() == null)
             return;
 
@@ -520,7 +520,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
         }
 
         param.put("id", String.valueOf(showId));
-        DataTrackerManager.getInstance().onEvent("sys/pageshow/activity_board", param);
+        DataTrackerManager.getInstance().trackEvent("sys/pageshow/activity_board", param);
     }
 
     private void trackPageClick(int index, int floatId, long showId, boolean onSlide) {
@@ -553,7 +553,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
         param.put("id", String.valueOf(showId));
         param.put("way", onSlide ? "slide" : "click");
 
-        DataTrackerManager.getInstance().onEvent("usr/click/activity_board", param);
+        DataTrackerManager.getInstance().trackEvent("usr/click/activity_board", param);
     }
 
     @Override

@@ -491,7 +491,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
         // Always true after newInstance, which always sets arguments.
         if (args != null) {
-            fromFloat = "float".equals(LivingRoomManager.getInstance().getFrom());
+            fromFloat = "float".equals(LivingRoomManager.getInstance().getRoomSource());
         }
 
         LandBarrageChatStatusHelper.getInstance().init();//初始化状态
@@ -1056,7 +1056,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
         CommonUtil.initInputView(mEdtMsg);
 
-        addDisposable(LivingRoomManager.getInstance().getVoteProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VoteBroadData>() {
+        addDisposable(LivingRoomManager.getInstance().getVoteDataProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VoteBroadData>() {
             @Override
             public void accept(VoteBroadData voteBroadData) throws Exception {
                 if(voteBroadData!=null && voteBroadData.getVotedata()!=null && !voteBroadData.getVotedata().bVoteStatus){
@@ -1451,7 +1451,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 HashMap<String, String> maps = new HashMap<>();
                 maps.put("screen", "non_full");
                 maps.put("way", "game");
-                DataTrackerManager.getInstance().onEvent("live_talk_enter", maps);
+                DataTrackerManager.getInstance().trackEvent("live_talk_enter", maps);
             }
         });
 
@@ -1691,7 +1691,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         HashMap<String, String> maps = new HashMap<>();
                         maps.put("status", "Vertical");
                         maps.put("streamer", "" + roomId);
-                        DataTrackerManager.getInstance().onEvent("usr/click/match_info_entrance/room", maps);
+                        DataTrackerManager.getInstance().trackEvent("usr/click/match_info_entrance/room", maps);
                     }
                 }
             }
@@ -1844,7 +1844,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             HashMap<String, String> maps = new HashMap<>();
             maps.put("status", "Vertical");
             maps.put("streamer", "" + roomId);
-            DataTrackerManager.getInstance().onEvent("sys/pageshow/match_info_entrance/room", maps);
+            DataTrackerManager.getInstance().trackEvent("sys/pageshow/match_info_entrance/room", maps);
 
             if (livingWebRsp.data.scheduleSwitchOn) {
                 String scheduleUrl = UrlUtil.appendThemeParam(UrlUtil.appendCommonParams(livingWebRsp.data.scheduleJumpUrl, false));
@@ -1907,7 +1907,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             fanTipsView.findViewById(R.id.fan_tips_layout).getBackground().setAutoMirrored(true);
             fan_tips_view_stub = null;
             // tracker
-            DataTrackerManager.getInstance().onEvent("liveroom/bubble/show", null);
+            DataTrackerManager.getInstance().trackEvent("liveroom/bubble/show", null);
         }
     }
 
@@ -2045,7 +2045,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         commonDialog.dismissDialog();
                     }
                 }).showDialog();
-                DataTrackerManager.getInstance().onEvent("live_lotterytab_rulesclick", null);
+                DataTrackerManager.getInstance().trackEvent("live_lotterytab_rulesclick", null);
                 break;
             }
 
@@ -2056,7 +2056,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 if (rechargeIncentiveViewModel != null) {
                     rechargeIncentiveViewModel.getTipsController().setClosed(true);
                 }
-                DataTrackerManager.getInstance().onEvent("liveroom/bottom/tips/close", null);
+                DataTrackerManager.getInstance().trackEvent("liveroom/bottom/tips/close", null);
                 hideChargeIncentive();
                 break;
             case R.id.iv_week_star: {
@@ -2084,21 +2084,21 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 } else if (LivingRoomManager.getInstance().getEmoticonTypeProperty().getPropertiesValue() == 1) {
                     maps.put("rank", "no");
                 }
-                DataTrackerManager.getInstance().onEvent(LivingConstant.EVENT_EMOTICON_CLICK, maps);
-                DataTrackerManager.getInstance().onEvent("usr/click/emoji/entrance", null);
+                DataTrackerManager.getInstance().trackEvent(LivingConstant.EVENT_EMOTICON_CLICK, maps);
+                DataTrackerManager.getInstance().trackEvent("usr/click/emoji/entrance", null);
                 break;
             }
             case R.id.rlt_multi_lottery:
                 // A click counts only while the lottery panel is visible.
                 if (rlt_multi_lottery.getVisibility() == View.VISIBLE) {
-                    DataTrackerManager.getInstance().onEvent("live_lotterytab_click", null);
+                    DataTrackerManager.getInstance().trackEvent("live_lotterytab_click", null);
                 }
                 break;
             case R.id.fan_tips_ok:
                 fanTipsView.setVisibility(View.GONE);
                 openFanPage();
                 llt_fbv.setRedPointVisibility(View.GONE);
-                DataTrackerManager.getInstance().onEvent("liveroom/bubble/click",null);
+                DataTrackerManager.getInstance().trackEvent("liveroom/bubble/click",null);
                 break;
             case R.id.iv_fan_tips_close:
                 fanTipsView.setVisibility(View.GONE);
@@ -2124,7 +2124,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             case R.id.iv_first_charge: {
                 HashMap<String, String> maps = new HashMap<>();
                 maps.put("from", "bottomentrance");
-                DataTrackerManager.getInstance().onEvent("user/click/firstrecharge/permanent/entrance", maps);
+                DataTrackerManager.getInstance().trackEvent("user/click/firstrecharge/permanent/entrance", maps);
                 showOneDiamondRecharge();
                 break;
             }
@@ -2148,7 +2148,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     public void onOneDiamondDialog(OneDiamondDialogEvent event) {
         HashMap<String, String> maps = new HashMap<>();
         maps.put("from", "userbehavior");
-        DataTrackerManager.getInstance().onEvent("user/click/firstrecharge/automatic/entrance", maps);
+        DataTrackerManager.getInstance().trackEvent("user/click/firstrecharge/automatic/entrance", maps);
         showOneDiamondRecharge();
     }
 
@@ -2216,7 +2216,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
         rlChargeIncentive.setAlpha(0);
         rlChargeIncentive.setVisibility(View.VISIBLE);
-        DataTrackerManager.getInstance().onEvent("liveroom/bottom/tips/show", null);
+        DataTrackerManager.getInstance().trackEvent("liveroom/bottom/tips/show", null);
 
         final ValueAnimator animator = ValueAnimator.ofFloat(0, 1).setDuration(100);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -2314,7 +2314,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     private void openChargeWeb() {
-        DataTrackerManager.getInstance().onEvent("liveroom/bottom/tips/click",null);
+        DataTrackerManager.getInstance().trackEvent("liveroom/bottom/tips/click",null);
         if (room == null || rechargeIncentiveViewModel == null) {
             return;
         }
@@ -2340,7 +2340,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
       if(  activity==null|| activity.isDestroyed() || activity.isFinishing() ||    CommonViewUtil.isInvalidActivity(activity)||!isAdded()){
           return;
       }
-        int code = eventCenter.getEventCode();
+        int code = eventCenter.getCode();
         if (code == 1016) {
             // Reloads the public rooms and selects the current room again from the manager.
             roomId = LivingRoomManager.getInstance().getRoomId();
@@ -2523,9 +2523,9 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 showDialogFragment(firstPayDialog, "LivingShowFirstPayDialog");
             }
             if (group == 1) {
-                DataTrackerManager.getInstance().onEvent("sys/show/firstpaya/liveroom", null);
+                DataTrackerManager.getInstance().trackEvent("sys/show/firstpaya/liveroom", null);
             } else if (group == 2) {
-                DataTrackerManager.getInstance().onEvent("sys/show/firstpayb/liveroom", null);
+                DataTrackerManager.getInstance().trackEvent("sys/show/firstpayb/liveroom", null);
             }
         }
 
@@ -2573,7 +2573,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     if(room!=null){
                         HashMap<String, String> maps = new HashMap<>();
                         maps.put("sourse", "" + room.getAnchorId());
-                        DataTrackerManager.getInstance().onEvent("live_lottery_show", maps);
+                        DataTrackerManager.getInstance().trackEvent("live_lottery_show", maps);
                     }
 
                 }
@@ -2595,20 +2595,20 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     // already up, so the end counts as a success whatever iEventStatus says.
                     if (lastBoardcastType == 4) {
                         scheduleMultiRoomHide();
-                        DataTrackerManager.getInstance().onEvent("live_lotterytab_success", maps);
+                        DataTrackerManager.getInstance().trackEvent("live_lotterytab_success", maps);
                     } else if (event.data.iEventStatus == 3) {
                         scheduleMultiRoomHide();
-                        DataTrackerManager.getInstance().onEvent("live_lotterytab_success", maps);
+                        DataTrackerManager.getInstance().trackEvent("live_lotterytab_success", maps);
                     } else if (event.data.iEventStatus == 4) {
                         showLotteryFailed();
-                        DataTrackerManager.getInstance().onEvent("live_lotterytab_fail", maps);
+                        DataTrackerManager.getInstance().trackEvent("live_lotterytab_fail", maps);
                         HashMap<String, String> maps2 = new HashMap<>();
                         maps2.put("rules", lotteryRules);
                         if (lotteryNode != null) {
                             maps2.put("nodeset", "" + lotteryNodeNum);
                             maps2.put("unnode", "" + lotteryNode.iNodeId);
                         }
-                        DataTrackerManager.getInstance().onEvent("live_signellottery_fail", maps2);
+                        DataTrackerManager.getInstance().trackEvent("live_signellottery_fail", maps2);
                     } else {
                         resetLotteryState();
                     }
@@ -2629,7 +2629,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         maps.put("nodeset", "" + lotteryNodeNum);
                         maps.put("node", "" + lotteryNode.iNodeId);
                     }
-                    DataTrackerManager.getInstance().onEvent("live_signellottery_success", maps);
+                    DataTrackerManager.getInstance().trackEvent("live_signellottery_success", maps);
                 }
             }
             break;
@@ -2747,13 +2747,13 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         } else {
             maps.put("place", "mobile_halfscreen");
         }
-        DataTrackerManager.getInstance().onEvent("room_gift_click", maps);
+        DataTrackerManager.getInstance().trackEvent("room_gift_click", maps);
 
         HashMap<String, String> map = new HashMap<>();
         map.put("type", UserMgr.getInstance().isLogin() ? "logined" : "nologin");
         map.put("screen", "non_full");
         map.put("way", "game");
-        DataTrackerManager.getInstance().onEvent("live_gift_click", map);
+        DataTrackerManager.getInstance().trackEvent("live_gift_click", map);
     }
 
     @Override
@@ -2823,12 +2823,12 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 if(room!=null){
                     HashMap<String, String> maps = new HashMap<>();
                     maps.put("sourse", "" + room.getAnchorId());
-                    DataTrackerManager.getInstance().onEvent("live_lottery_show", maps);
+                    DataTrackerManager.getInstance().trackEvent("live_lottery_show", maps);
 
                     HashMap<String,String> map = new HashMap<>();
-                    map.put("from",LivingRoomManager.getInstance().getFrom());
+                    map.put("from",LivingRoomManager.getInstance().getRoomSource());
                     map.put("sourse", room.getAnchorId() + "");
-                    DataTrackerManager.getInstance().onEvent("live_lottery_click", map);
+                    DataTrackerManager.getInstance().trackEvent("live_lottery_click", map);
                 }
             }
         }
@@ -2962,7 +2962,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 HashMap<String, String> maps = new HashMap<>();
                 maps.put(LivingConstant.KEY_ANCHOR_ID, "" + LivingRoomManager.getInstance().getAnchorId());
                 maps.put("status", "vertical");
-                DataTrackerManager.getInstance().onEvent(LivingConstant.EVENT_REWARD_REMINDER_SHOW, maps); //有唤醒气泡曝光
+                DataTrackerManager.getInstance().trackEvent(LivingConstant.EVENT_REWARD_REMINDER_SHOW, maps); //有唤醒气泡曝光
 
                 int[] location = new int[2];
                 treasureChestLayout.getRoot().getLocationOnScreen(location);
@@ -2994,7 +2994,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusReceived(EventCenter eventCenter) {
         if(eventCenter == null) return;
-        if(eventCenter.getEventCode()==49 && !isLandscape){
+        if(eventCenter.getCode()==49 && !isLandscape){
             onHideRewardPop(null);
             trackRewardReminder();
         }
@@ -3013,7 +3013,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     public void onLivingStatusChanged(LivingEvent.OnLivingStatusChanged event) {
         if (event != null) {
             if (event.status == LivingStatus.Channel_Failed || event.status == LivingStatus.GET_LINE_FAILED) {
-                if (! "game_recommend".equals(LivingRoomManager.getInstance().getSource()) && ! "off_recommend".equals(LivingRoomManager.getInstance().getSource())) {
+                if (! "game_recommend".equals(LivingRoomManager.getInstance().getRoomSource()) && ! "off_recommend".equals(LivingRoomManager.getInstance().getRoomSource())) {
                     RoomBean room = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                     // Asks for a recommendation only outside recommendation sources, when no card
                     // is showing, and when the anchor differs from the one recorded by the last
@@ -3125,7 +3125,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         maps.put("uid", String.valueOf(anchorId));
         maps.put("uid1", String.valueOf(neighborAnchorId));
         maps.put("uid2", String.valueOf(UserMgr.getInstance().getAccountId()));
-        DataTrackerManager.getInstance().onEvent(event, maps);
+        DataTrackerManager.getInstance().trackEvent(event, maps);
     }
 
     private void openRecommendRoom(LiveRoomView view, int recommendType) {
@@ -3136,7 +3136,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     private boolean canShowRecommend() {
-        final String source = LivingRoomManager.getInstance().getSource();
+        final String source = LivingRoomManager.getInstance().getRoomSource();
         // No recommendation for entries from history, follow lists or search. An h5 entry gets one
         // only when the user has not rated.
         return !"history".equals(source) &&

@@ -247,7 +247,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
         anchorInfoBlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RoomBean bean = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+                RoomBean bean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                 if (bean != null) {
                     if (!CommonViewUtil.isActivityInvalid(getActivity())) {
                         WebBrowserActivity.launch(context, Constant.USER_PAGER_ANCHOR_URL + bean.getId(), "");
@@ -258,7 +258,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
 
         ImageView imvGuideClick = headerView.findViewById(R.id.imv_guide_click);
 
-        if (CommonUtil.isLayoutRTL()) {
+        if (CommonUtil.isRtlLayout()) {
             imvGuideClick.setImageResource(2131232779);
         }
 
@@ -266,20 +266,20 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
         playbackContainer = headerView.findViewById(R.id.rlt_playback);
 
         TextView playbackMoreText = headerView.findViewById(R.id.txt_playback_more);
-        if (CommonUtil.isLayoutRTL()) {
+        if (CommonUtil.isRtlLayout()) {
             CommonUtil.setTextDrawables(playbackMoreText, 2131232779, 0, 0, 0);
         }
 
         playbackMoreText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RoomBean bean = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+                RoomBean bean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                 if (bean != null) {
                     String url = Constant.PERSON_VIDEO_URL + bean.getId();
                     url = UrlUtil.formatUrl(UrlUtil.addParams(url, false));
                     url += "&label=replay";
                     WebBrowserActivity.launch(context, url, "");
-                    DataTrackerManager.getInstance().onEvent("usr/click/liveroom_reply_more", null);
+                    DataTrackerManager.getInstance().trackEvent("usr/click/liveroom_reply_more", null);
                 }
             }
         });
@@ -301,7 +301,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
             public void onClick(View v) {
                 LivingWebViewDialogManager.getInstance().showDialog(getCompatFragmentManager(),
                         donateLink, "bottom_of_player_donate_fragment");
-                DataTrackerManager.getInstance().onEvent("usr/click/donation/streamercenter", null);
+                DataTrackerManager.getInstance().trackEvent("usr/click/donation/streamercenter", null);
             }
         });
 
@@ -347,7 +347,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
 
                         // An empty announcement shows a fixed string instead, and the
                         // empty-announcement event is reported.
-                        if (CommonUtil.isEmpty(roomBean.getAnchorAnnouncement())) {
+                        if (CommonUtil.isNullOrEmpty(roomBean.getAnchorAnnouncement())) {
                             String noticeTitle = ResourceUtils.getString(2131757513);
                             noticeBlock.setExpandContent(noticeTitle);
                             reportAnnouncementShow();
@@ -385,7 +385,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
                                 properties.put("position", i + "");
                                 properties.put("streameruid", LivingRoomAnchorFragment.this.roomBean.getAnchorId() + "");
                                 properties.put("gameid", LivingRoomAnchorFragment.this.roomBean.getRoomType() + "");
-                                DataTrackerManager.getInstance().onEvent("sys/show/liveroom_reply", properties);
+                                DataTrackerManager.getInstance().trackEvent("sys/show/liveroom_reply", properties);
                             }
                         }
                     }
@@ -411,7 +411,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
                                 .placeHolder(2131232652)
                                 .error(2131232652)
                                 .into(donateIcon);
-                        DataTrackerManager.getInstance().onEvent("sys/show/donation/streamercenter", null);
+                        DataTrackerManager.getInstance().trackEvent("sys/show/donation/streamercenter", null);
 
                     } else {
                         donateIcon.setVisibility(View.GONE);
@@ -445,7 +445,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
 
             // A fresh list re-highlights the current anchor, since the rooms bound earlier may
             // have changed.
-            highlightAnchor(LivingRoomManager.getInstance().getCurrentAnchorId());
+            highlightAnchor(LivingRoomManager.getInstance().getAnchorId());
 
         } else if (recommendAdapter != null) {
             recommendAdapter.notifyDataSetChanged();
@@ -470,7 +470,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
             properties.put("recommenduser_id", recommendRoom.getAnchorId() + "");
             properties.put("category_id", String.valueOf(recommendRoom.getRoomType()));
             properties.put("category_name", recommendRoom.getRoomTypeName());
-            DataTrackerManager.getInstance().onEvent("sys/pageshow/recommend/room_me", properties);
+            DataTrackerManager.getInstance().trackEvent("sys/pageshow/recommend/room_me", properties);
             // Runs inside the loop, but the guard above ensures at least one iteration, so the
             // marker is always set after a report.
             lastReportedAnchorId = uid;
@@ -514,7 +514,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
             }
 
         } else {
-            highlightAnchor(LivingRoomManager.getInstance().getCurrentAnchorId());
+            highlightAnchor(LivingRoomManager.getInstance().getAnchorId());
         }
     }
 
@@ -523,7 +523,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
         properties.put("screen", "1");
         properties.put("livetype", "1");
 
-        DataTrackerManager.getInstance().onEvent(LivingConstant.ANNOUNCEMENT_EMPTY_SHOW, properties);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.ANNOUNCEMENT_EMPTY_SHOW, properties);
     }
 
     private void highlightAnchor(long anchorId) {
@@ -603,7 +603,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
                 // With two spans, positions 0, 2, 4 give an odd (position + 1) and count as the
                 // left column in LTR. RTL swaps the column.
                 boolean isLeftParent = (position + 1) % 2 != 0;
-                if (CommonUtil.isLayoutRTL()) {
+                if (CommonUtil.isRtlLayout()) {
                     CommonUtil.adjustRtl(vh.roomName);
                     isLeftParent = !isLeftParent;
                 }
@@ -611,7 +611,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
                 // 左侧Item左右间距调换
                 if (isLeftParent) {
-                    if (!CommonUtil.isLayoutRTL()) {
+                    if (!CommonUtil.isRtlLayout()) {
                         layoutParams.setMarginStart(0);
                         layoutParams.setMarginEnd(smallMargin);
                     } else {
@@ -619,7 +619,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
                         layoutParams.setMarginEnd(0);
                     }
                 } else {
-                    if (CommonUtil.isLayoutRTL()) {
+                    if (CommonUtil.isRtlLayout()) {
                         layoutParams.setMarginStart(0);
                         layoutParams.setMarginEnd(smallMargin);
                     } else {
@@ -690,7 +690,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
                 properties.put("recommenduser_id", data.getAnchorId() + "");
                 properties.put("category_id", String.valueOf(data.getRoomType()));
                 properties.put("category_name", data.getRoomTypeName());
-                DataTrackerManager.getInstance().onEvent("usr/click/recommend/room_me", properties);
+                DataTrackerManager.getInstance().trackEvent("usr/click/recommend/room_me", properties);
             }
             onRoomClick(vh.roomHead, data);
         }
@@ -770,7 +770,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
                 // The update time is preferred. The creation time is used only when the update
                 // time is empty.
-                String dateContent = CommonUtil.isEmpty(video.getUpdatedTime()) ? TimeUtils.formatTime(Long.parseLong(video.getCreatedTime()), formatter) : TimeUtils.formatTime(Long.parseLong(video.getUpdatedTime()), formatter);
+                String dateContent = CommonUtil.isNullOrEmpty(video.getUpdatedTime()) ? TimeUtils.formatTime(Long.parseLong(video.getCreatedTime()), formatter) : TimeUtils.formatTime(Long.parseLong(video.getUpdatedTime()), formatter);
                 vh.dateText.setText(dateContent);
 
                 DecimalFormat formatter_secondes = new DecimalFormat("00");
@@ -800,7 +800,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
                             properties.put("position", (position + 1) + "");
                             properties.put("streameruid", LivingRoomAnchorFragment.this.roomBean.getAnchorId() + "");
                             properties.put("gameid", LivingRoomAnchorFragment.this.roomBean.getRoomType() + "");
-                            DataTrackerManager.getInstance().onEvent("usr/click/liveroom_reply", properties);
+                            DataTrackerManager.getInstance().trackEvent("usr/click/liveroom_reply", properties);
                         }
                     }
                 });

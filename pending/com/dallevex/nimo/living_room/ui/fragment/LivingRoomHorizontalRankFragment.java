@@ -129,7 +129,7 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
         tvPic.setVisibility(View.GONE);
 
         liveRoomId = LivingRoomManager.getInstance().getRoomId();
-        anchorUid = LivingRoomManager.getInstance().getAnchorUid();
+        anchorUid = LivingRoomManager.getInstance().getAnchorId();
 
         View head = getLayoutInflater().inflate(R.layout.living_rank_head, null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -172,7 +172,7 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
         }
 
         // Only event code 13 reloads the list. Every other code is ignored here.
-        if (eventCenter.getEventCode() == 13) {
+        if (eventCenter.getCode() == 13) {
             refreshRankData();
         }
     }
@@ -227,7 +227,7 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
     }
 
     private void loadAnchorAvatar() {
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         // A missing room bean or a null or empty avatar URL leaves the avatar image unchanged.
         if (roomBean != null && roomBean.getAnchorAvatarUrl() != null && !roomBean.getAnchorAvatarUrl().equals("")) {
             // The avatar loads only while the empty-state panel is visible. showEmptyState makes
@@ -248,7 +248,7 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
         // Ids are read again on every request, so a room change shows up without recreating the
         // fragment.
         liveRoomId = LivingRoomManager.getInstance().getRoomId();
-        anchorUid = LivingRoomManager.getInstance().getAnchorUid();
+        anchorUid = LivingRoomManager.getInstance().getAnchorId();
         mPresenter.getRankList(liveRoomId, anchorUid);
     }
 
@@ -289,7 +289,7 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
         }
 
         ((GameLivingRoomHorizontalRankDialog) getParentFragment()).dismiss();
-        DataTrackerManager.getInstance().onEvent("live_rank_gift_click", null);
+        DataTrackerManager.getInstance().trackEvent("live_rank_gift_click", null);
         // The stored panel state must be a non-null Boolean. It is passed as 1 when true and 0
         // when false.
         LivingRoomManager.getInstance().showGiftPanel(((Boolean) LivingRoomManager.getInstance().getGiftPanelState().getPropertiesValue()).booleanValue() ? 1 : 0);

@@ -273,11 +273,11 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                 // Sends closer than 50 ms apart are dropped. For example, a tap at 1000 ms after
                 // one at 970 ms is ignored. mCurrentTime is shared with the gift panel sends.
                 if (activity == null || now - mCurrentTime <= 50 || CommonViewUtil.isActivityDestroyed(activity)
-                        || LivingRoomManager.getInstance().getRoomInfo() == null) {
+                        || LivingRoomManager.getInstance().getRoomProperty() == null) {
                     return;
                 }
                 GiftViewModel giftViewModel = ViewModelProviders.of(activity).get(GiftViewModel.class);
-                giftViewModel.sendGift(activity, (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue(), giftItem, count, false,0);
+                giftViewModel.sendGift(activity, (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, count, false,0);
                 mCurrentTime = now;
                 // onResume reads this flag and hides the system UI once.
                 mNeedWait = true;
@@ -604,7 +604,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
         }
         // Event codes 1040 and 1041 re-sync the toolbar size with the chat scroll mode, without
         // animation.
-        if (1041 == event.getEventCode() || 1040 == event.getEventCode()) {
+        if (1041 == event.getCode() || 1040 == event.getCode()) {
             animateToolBar(isBarrageChatShown(), false);
         }
     }
@@ -745,7 +745,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                         String businessOrderId = packageGiftInfos.getSubPackageGiftViews().get(0).getBusinessOrderId();
                         //送礼包礼物
                         GiftViewModel giftViewModel = ViewModelProviders.of(requireActivity()).get(GiftViewModel.class);
-                        giftViewModel.sendGift(getContext(), (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue(), giftItem, PackageViewModel.getInstance().getSelectedNum(), businessOrderId, 1, false,0);
+                        giftViewModel.sendGift(getContext(), (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, PackageViewModel.getInstance().getSelectedNum(), businessOrderId, 1, false,0);
                     }
                 }
 
@@ -756,7 +756,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                         // Uses the same 50 ms throttle as the first-pay send.
                         if (now - mCurrentTime > 50 && getActivity() != null) {
                             GiftViewModel giftViewModel = ViewModelProviders.of(getActivity()).get(GiftViewModel.class);
-                            giftViewModel.sendGift(getContext(), (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue(), giftItem, count, false,packId);
+                            giftViewModel.sendGift(getContext(), (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, count, false,packId);
                             mCurrentTime = now;
                         }
                     } else {
@@ -785,7 +785,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
 
     @Override
     protected void handleEventCenter(EventCenter eventCenter) {
-        int type = eventCenter.getEventCode();
+        int type = eventCenter.getCode();
 
         // Event 5001 opens the gift panel only while the room is live. A positive Integer in the
         // data selects that tab, and anything else selects tab 0.
@@ -983,7 +983,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivingClickAction(LivingClickEvent event) {
         if (event != null && isAdded()) {
-            switch (event.getEventCode()) {
+            switch (event.getCode()) {
                 // Code 1005 opens settings and closes the multi-line and report notes.
                 case 1005:
                     showFullMultiLine(false);
@@ -1019,7 +1019,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBrightnessSeek(LivingSeekEvent livingSeekEvent) {
-        if (livingSeekEvent.getEventCode() == 2013) {
+        if (livingSeekEvent.getCode() == 2013) {
             Window window = getActivity().getWindow();
             if (window == null) {
                 return;
@@ -1035,7 +1035,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoQuality(VideoQualityEvent videoQualityEvent) {
-        if (videoQualityEvent.getEventCode() == 2015) {
+        if (videoQualityEvent.getCode() == 2015) {
             // A missing preference counts as first time.
             boolean isFirst = SharedPreferenceManager.readBoolean("home_preference", "first_carlton", true);
             String line = LivingUtils.getLineName((List) LivingRoomManager.getInstance().getLineListProperty().getPropertiesValue());
@@ -1175,7 +1175,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                     if(treasureChestLayout.getRoot()!= null&& treasureChestLayout.getRoot().getVisibility() == View.VISIBLE){
                         int[] location = new int[2];
                         treasureChestLayout.getRoot().getLocationOnScreen(location);
-                        if(CommonUtil.isRtl()){
+                        if(CommonUtil.isRtlLayout()){
                             rewardPop.showAsDropDown(treasureChestLayout.getRoot(), DensityUtil.dip2px(getContext(),40), -DensityUtil.dip2px(getContext(),45));
                         }else{
                             rewardPop.showAsDropDown(treasureChestLayout.getRoot(),-DensityUtil.dip2px(getContext(), 190), -DensityUtil.dip2px(getContext(), 48));
@@ -1610,7 +1610,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
 
                     int[] location = new int[2];
                     treasureChestLayout.getRoot().getLocationOnScreen(location);
-                    if(CommonUtil.isRtl()){
+                    if(CommonUtil.isRtlLayout()){
                         rewardPop.showAsDropDown(treasureChestLayout.getRoot(), DensityUtil.dip2px(getContext(),40), -DensityUtil.dip2px(getContext(),45));
                     }else{
                         rewardPop.showAsDropDown(treasureChestLayout.getRoot(),-DensityUtil.dip2px(getContext(), 190), -DensityUtil.dip2px(getContext(), 48));
@@ -1639,7 +1639,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusReceived(EventCenter eventCenter) {
         if (eventCenter == null) return;
-        int type = eventCenter.getEventCode();
+        int type = eventCenter.getCode();
         // Event 49 is handled only in landscape.
         if (type == 49 && isLandscape) {
             onHideRewardPop(null);

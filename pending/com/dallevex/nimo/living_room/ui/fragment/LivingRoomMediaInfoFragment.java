@@ -241,7 +241,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
                             txt_next_time.setVisibility(View.VISIBLE);
                             txt_next_tips.setVisibility(View.VISIBLE);
                         } else {
-                            boolean isFollowed = (boolean) LivingRoomManager.getInstance().getFollowStatus().getPropertiesValue();
+                            boolean isFollowed = (boolean) LivingRoomManager.getInstance().getFollowedProperty().getPropertiesValue();
                             if (!NotificationsUtils.isNotificationEnabled(NiMoApplication.getContext()) || !isFollowed) {
                                 tvFollowAndNotice.setVisibility(View.VISIBLE);
                             }else {
@@ -266,7 +266,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
         // open follow
         DialogEjectManager.showDialog(getActivity(), 3);
         HashMap<String, String> map = new HashMap<>();
-        DataTrackerManager.getInstance().onEvent("usr/click/subscribe_next_stream_button", map);
+        DataTrackerManager.getInstance().trackEvent("usr/click/subscribe_next_stream_button", map);
 
     }
 
@@ -299,7 +299,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
         if (roomBean != null) {
             HashMap<String, String> trackMaps = new HashMap<>();
             trackMaps.put("streameruid", roomBean.getAnchorId() + "");
-            DataTrackerManager.getInstance().onEvent(event, trackMaps);
+            DataTrackerManager.getInstance().trackEvent(event, trackMaps);
         }
     }
 
@@ -419,7 +419,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
             return;
         // Both codes act the same way except for the source passed on. Null data is ignored, and
         // only data 0 acts.
-        switch (livingClickEvent.getEventCode()) {
+        switch (livingClickEvent.getCode()) {
             case 1009:
                 if (livingClickEvent.getData() == null)
                     return;
@@ -442,7 +442,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoQualityChanged(VideoQualityEvent videoQualityEvent) {
-        if (videoQualityEvent.getEventCode() == 2015) {
+        if (videoQualityEvent.getCode() == 2015) {
             String qualityName = LivingUtils.getQualityName((List) LivingRoomManager.getInstance().getVideoQualities().getPropertiesValue());
             if (qualityName.equals(getResources().getString(2131756673)))
                 return;

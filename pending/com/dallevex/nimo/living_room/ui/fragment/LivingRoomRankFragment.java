@@ -144,7 +144,7 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
                     }
                 })
         );
-        addDisposable(LivingRoomManager.getInstance().getRoomInfo()
+        addDisposable(LivingRoomManager.getInstance().getRoomProperty()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RoomBean>() {
                     @Override
@@ -186,7 +186,7 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
         if (!isAdded()) {
             return;
         }
-        int type = eventCenter.getEventCode();
+        int type = eventCenter.getCode();
         DependencyProperty<Integer> status = LivingRoomManager.getInstance().getLivingStatus();
         // Event code 13 reloads only while the living status is 2; a null status is ignored.
         if (type == 13 && (status != null && status.getPropertiesValue() == 2)) {
@@ -238,7 +238,7 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
     }
 
     private void loadAnchorAvatar() {
-        RoomBean bean = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+        RoomBean bean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (bean != null) {
             if (bean.getAnchorAvatarUrl() != null && !bean.getAnchorAvatarUrl().equals("")) {
                 // The avatar goes into the empty panel only while that panel is visible, and only
@@ -246,7 +246,7 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
                 if (fltNotRank.getVisibility() == View.VISIBLE) {
                     ImageLoadManager.getInstance()
                             .with(getContext())
-                            .url(LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue().getAnchorAvatarUrl())
+                            .url(LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getAnchorAvatarUrl())
                             .into(ivAvatar);
                 }
             }
@@ -320,7 +320,7 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
 
         DataTrackerManager.getInstance().trackEvent("live_rank_gift_click", null);
         //横竖屏
-        Boolean isLandscape = (Boolean) LivingRoomManager.getInstance().getLandscapeState().getPropertiesValue();
+        Boolean isLandscape = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
 
         // 1 for landscape, 0 otherwise.
         LivingRoomManager.getInstance().setScreenOrientation(isLandscape ? 1 : 0);

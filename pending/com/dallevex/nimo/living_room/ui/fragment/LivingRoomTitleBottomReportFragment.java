@@ -214,7 +214,7 @@ public class LivingRoomTitleBottomReportFragment extends BaseFragment<ILivingBot
 
     @Override
     protected void handleEvent(EventCenter eventCenter) {
-        int eventType = eventCenter.getEventCode();
+        int eventType = eventCenter.getCode();
         if (eventType == 3003) {
             // Code 3003 is expected to arrive as a LivingOnCaptureFrameEvent; any other
             // EventCenter with that code fails the cast.

@@ -178,7 +178,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
                 // has to wait for login.
                 HashMap diMap = new HashMap();
                 diMap.put("way","game");
-                DataTrackerManager.getInstance().onEvent("report_barrage_success", diMap);
+                DataTrackerManager.getInstance().trackEvent("report_barrage_success", diMap);
                 // After a successful login, onActivityResult calls reportBarrage with this
                 // message. If login is cancelled, pendingNotice stays set until the next
                 // logged-out tap replaces it.
@@ -206,7 +206,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
             public void onItemClick(View view, ReportReasonBean data, int position) {
                 HashMap params = new HashMap();
                 params.put("way","game");
-                DataTrackerManager.getInstance().onEvent("report_live_success", params);
+                DataTrackerManager.getInstance().trackEvent("report_live_success", params);
 
                 // After login this goes to showReportDialog rather than submitting, so the
                 // confirmation step is never skipped.
@@ -395,7 +395,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
             return;
         }
         // Only code 1014 is handled, and its data is read as the captured Bitmap.
-        if (eventCenter.getEventCode() == 1014) {
+        if (eventCenter.getCode() == 1014) {
             LivingOnCaptureFrameEvent livingOnCaptureFrameEvent = (LivingOnCaptureFrameEvent) (Object) eventCenter;
             Bitmap bitmap = (Bitmap) livingOnCaptureFrameEvent.getData();
             // A null or zero-byte frame sends no request. showReportEmpty then clears reporting so
@@ -443,9 +443,9 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
         // live report; any other value only shows the toast.
         reporting = false;
         if (type == 2) {
-            DataTrackerManager.getInstance().onEvent("barrage_report_success", null);
+            DataTrackerManager.getInstance().trackEvent("barrage_report_success", null);
         } else if (type == 1) {
-            DataTrackerManager.getInstance().onEvent("live_report_success", null);
+            DataTrackerManager.getInstance().trackEvent("live_report_success", null);
         }
         ToastUtil.showShort(R.string.reports_failure);
     }

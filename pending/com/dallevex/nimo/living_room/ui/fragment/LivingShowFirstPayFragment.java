@@ -157,13 +157,13 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
             // 3. Type 1 reads the avatar once, just below.
             setClickListeners();
 
-            if (roomType == 1 && LivingRoomManager.getInstance().getRoomInfo() != null && LivingRoomManager.getInstance().getRoomInfo().getValue() != null) {
-                String anchorAvatarUrl = LivingRoomManager.getInstance().getRoomInfo().getValue().getAnchorAvatarUrl();
+            if (roomType == 1 && LivingRoomManager.getInstance().getRoomProperty() != null && LivingRoomManager.getInstance().getRoomProperty().getValue() != null) {
+                String anchorAvatarUrl = LivingRoomManager.getInstance().getRoomProperty().getValue().getAnchorAvatarUrl();
                 avatarView.setAvatar(anchorAvatarUrl);
             }
 
             // Only landscape swaps in an RTL background; portrait keeps the one chosen above.
-            if (CommonUtil.isRtl()) {
+            if (CommonUtil.isRtlLayout()) {
                 CommonUtil.adjustForRtl(text1);
                 CommonUtil.adjustForRtl(text2);
 
@@ -460,10 +460,10 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
         // cleared regardless. Error type 2 reports "notenough", any other the numeric error code.
         if (isAdded() && isVisible() && giftPayError != null) {
             HashMap<String, String> trackMap = new HashMap<>();
-            if (giftPayError.getErrorType() == 2) {
+            if (giftPayError.getType() == 2) {
                 trackMap.put("result", "notenough");
             } else {
-                trackMap.put("result", String.valueOf(giftPayError.getErrorCode()));
+                trackMap.put("result", String.valueOf(giftPayError.getPayCode()));
             }
             if (abTest == 1) {
                 DataTrackerManager.getInstance().trackEvent("usr/click/send/firstpaya", trackMap);

@@ -97,9 +97,9 @@ public class LivingTitleFragment extends LivingRoomNoteAnimatorFragment<ILivingS
         mIvBack.setOnClickListener(this);
         // Gravity follows the layout direction, so the title keeps to the leading edge in both LTR
         // and RTL.
-        mTvTitle.setGravity(CommonUtil.isLayoutRTL() ? Gravity.END | Gravity.CENTER_VERTICAL : Gravity.START | Gravity.CENTER_VERTICAL);
+        mTvTitle.setGravity(CommonUtil.isRtlLayout() ? Gravity.END | Gravity.CENTER_VERTICAL : Gravity.START | Gravity.CENTER_VERTICAL);
         //直播间标题和房间号从LivingRoomManager里取
-        addDisposable(LivingRoomManager.getInstance().getRoomInfoProperty().subscribe(new Consumer<RoomBean>() {
+        addDisposable(LivingRoomManager.getInstance().getRoomProperty().subscribe(new Consumer<RoomBean>() {
             @Override
             public void accept(final RoomBean roomBean) throws Exception {
                 // Room info can arrive while the fragment is detached. In that case the views and
@@ -155,7 +155,7 @@ public class LivingTitleFragment extends LivingRoomNoteAnimatorFragment<ILivingS
         Map<String, String> map = new HashMap<>();
         map.put("screen", "1");
         map.put("livetype", "1");
-        DataTrackerManager.getInstance().onEvent(LivingConstant.SHARE_REMIND_SHOWN, map);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.SHARE_REMIND_SHOWN, map);
     }
 
     /**
@@ -166,7 +166,7 @@ public class LivingTitleFragment extends LivingRoomNoteAnimatorFragment<ILivingS
         Map<String, String> map = new HashMap<>();
         map.put("screen", "1");
         map.put("livetype", "1");
-        DataTrackerManager.getInstance().onEvent(LivingConstant.SHARE_REMIND_CLICKED, map);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.SHARE_REMIND_CLICKED, map);
     }
 
     public ShareReportPresenterImpl newPresenter() {
@@ -191,10 +191,10 @@ public class LivingTitleFragment extends LivingRoomNoteAnimatorFragment<ILivingS
                 data.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomShareSuffix());
                 data.setShareType(1);
                 data.setFromType(4);
-                List<HomeRoomScreenShotBean> shotList = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue().getRoomScreenshots();
+                List<HomeRoomScreenShotBean> shotList = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomScreenshots();
                 // Only the first screenshot is used, and only if its URL is non-empty. Otherwise
                 // no share image is set.
-                if (shotList != null && shotList.size() > 0 && !CommonUtil.isEmpty(shotList.get(0).getUrl())) {
+                if (shotList != null && shotList.size() > 0 && !CommonUtil.isNullOrEmpty(shotList.get(0).getUrl())) {
                     data.setShareImageUrl(shotList.get(0).getUrl());
                 }
                 EventBusManager.postEvent(new LivingShareEvent(1013, data));

@@ -164,7 +164,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
     protected void subscribeToData() {
         // This subscriber has no observeOn, so it runs on the thread the room info is emitted on.
         // isAdded() guards against updating views after detach.
-        addDisposable(LivingRoomManager.getInstance().getRoomInfo().subscribe(new Consumer<RoomBean>() {
+        addDisposable(LivingRoomManager.getInstance().getRoomProperty().subscribe(new Consumer<RoomBean>() {
             @Override
             public void accept(RoomBean roomBean) throws Exception {
                 if (isAdded()) {
@@ -206,7 +206,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                             return;
                         }
 
-                        if(CommonUtil.isEmpty(s)){
+                        if(CommonUtil.isNullOrEmpty(s)){
                             mIvMultiline.setVisibility(View.GONE);
                         }
                         else{
@@ -233,12 +233,12 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                 // The follow buttons are re-applied with the current follow value so that they
                 // match the style just chosen. Without this, a follow state received before the
                 // status would leave the wrong set visible.
-                updateFollowButtons((LivingRoomManager.getInstance().getFollowStatus().getPropertiesValue()));
+                updateFollowButtons((LivingRoomManager.getInstance().getFollowedProperty().getPropertiesValue()));
             }
         }));
 
 
-        addDisposable(LivingRoomManager.getInstance().getFollowStatus().subscribe(new Consumer<Boolean>() {
+        addDisposable(LivingRoomManager.getInstance().getFollowedProperty().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (isAdded()) {
@@ -346,7 +346,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
         // These codes differ from the "fullscreen"/"game" values used by trackShareRemindShow.
         map.put("screen", "2");
         map.put("livetype", "1");
-        DataTrackerManager.getInstance().onEvent(LivingConstant.LIVE_SHARE_GUIDE_SHOW, map);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.LIVE_SHARE_GUIDE_SHOW, map);
     }
 
     public ShareReportPresenterImpl createPresenter() {
@@ -406,7 +406,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                 eventMap.put("marketUpload", "market_follow");
                 eventMap.put("way", "game");
 
-                DataTrackerManager.getInstance().onEvent("live_follow_click", eventMap);
+                DataTrackerManager.getInstance().trackEvent("live_follow_click", eventMap);
 
                 if (UserMgr.getInstance().isLogin()) {
                     if (v.getId() == R.id.tv_follow) {
@@ -425,7 +425,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                     HashMap<String, String> params = new HashMap<String, String>();
                     params.put("result", "no_login");
                     params.put("way", "game");
-                    DataTrackerManager.getInstance().onEvent("live_follow_click", params);
+                    DataTrackerManager.getInstance().trackEvent("live_follow_click", params);
                 }
                 break;
             case R.id.tv_followed:
@@ -459,7 +459,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                     ToastUtil.showToast(2131756711);
                     Map<String, String> subscribe_map_params = new HashMap<String, String>();
                     subscribe_map_params.put("type", "nologin");
-                    DataTrackerManager.getInstance().onEvent(LivingConstant.LIVE_SUBSCRIBE_CLICK, subscribe_map_params);
+                    DataTrackerManager.getInstance().trackEvent(LivingConstant.LIVE_SUBSCRIBE_CLICK, subscribe_map_params);
                     Bundle args = new Bundle();
                     args.putString("from", "follow_anchor");
                     args.putInt("businessType", 1);
@@ -478,10 +478,10 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                     shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
                     shareEventData.setLiveType(1);
                     shareEventData.setSharePosition(4);
-                    List<HomeRoomScreenShotBean> roomScreenshots = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue().getRoomScreenshots();
+                    List<HomeRoomScreenShotBean> roomScreenshots = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomScreenshots();
                     // The image URL is set only when the first screenshot exists and has a
                     // non-empty URL. Later screenshots are never used.
-                    if(roomScreenshots != null && roomScreenshots.size() > 0 && !CommonUtil.isEmpty(roomScreenshots.get(0).getUrl())){
+                    if(roomScreenshots != null && roomScreenshots.size() > 0 && !CommonUtil.isNullOrEmpty(roomScreenshots.get(0).getUrl())){
                         shareEventData.setImageUrl(roomScreenshots.get(0).getUrl());
                     }
                     LivingShareEvent shareEvent = new LivingShareEvent(1013,shareEventData);
@@ -495,7 +495,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
             case R.id.living_land_setting:
                 LivingClickEvent event = new LivingClickEvent();
                 event.setEventCode(1005);
-                DataTrackerManager.getInstance().onEvent("live_set_click", null);
+                DataTrackerManager.getInstance().trackEvent("live_set_click", null);
                 EventBusManager.post(event);
                 break;
             case R.id.living_land_toolbar_back:
@@ -523,16 +523,16 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                 // This button is disabled until hideShareReportLoading re-enables it.
                 mTvFollowed.setClickable(false);
                 presenter.unfollowAnchor(LivingRoomManager.getInstance().getAnchorId(), UserMgr.getInstance().getUserInfo().udbUserId.longValue());
-                DataTrackerManager.getInstance().onEvent("follow_cancel_nofollow",null);
+                DataTrackerManager.getInstance().trackEvent("follow_cancel_nofollow",null);
             }
 
             @Override
             public void onNegativeClick(BaseCommonDialog dialog, View v) {
                 dialog.dismiss();
-                DataTrackerManager.getInstance().onEvent("follow_cancel_nevermind", null);
+                DataTrackerManager.getInstance().trackEvent("follow_cancel_nevermind", null);
             }
         }).show();
-        DataTrackerManager.getInstance().onEvent("follow_cancel", null);
+        DataTrackerManager.getInstance().trackEvent("follow_cancel", null);
     }
 
     /**
@@ -560,7 +560,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
         Map<String, String> map = new HashMap<>();
         map.put("screen", "fullscreen");
         map.put("livetype", "game");
-        DataTrackerManager.getInstance().onEvent(LivingConstant.LIVE_SHARE_REMIND_SHOW, map);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.LIVE_SHARE_REMIND_SHOW, map);
     }
 
     /**
@@ -640,7 +640,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
         // Events with null data are dropped before the code is checked, even for 1041.
         if (livingClickEvent == null|| !isAdded()) return;
         if(livingClickEvent.getData() == null)return;
-        switch (livingClickEvent.getEventCode()) {
+        switch (livingClickEvent.getCode()) {
             case 1041:
                 updateTitleLayout();
                 break;
@@ -659,7 +659,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                     Map<String, String> map = new HashMap<>();
                     map.put("from", LivingRoomManager.getInstance().getTrackFrom());
                     map.put("loc", LivingRoomManager.getInstance().getTrackLocation());
-                    DataTrackerManager.getInstance().onEvent("live_follow_success", map);
+                    DataTrackerManager.getInstance().trackEvent("live_follow_success", map);
                 }
                 ToastUtil.showToast(2131756132);
             }
@@ -706,7 +706,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("result", "no_login");
                 params.put("way", "game");
-                DataTrackerManager.getInstance().onEvent("live_follow_click", params);
+                DataTrackerManager.getInstance().trackEvent("live_follow_click", params);
             }
         }
     }
@@ -736,7 +736,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                         followTooltip = null;
                         Map<String, String> params = new HashMap<String, String>();
                         params.put("result", guideClicked ? "0" : "1");
-                        DataTrackerManager.getInstance().onEvent("live_living_followguide_close", params);//关注引导结果
+                        DataTrackerManager.getInstance().trackEvent("live_living_followguide_close", params);//关注引导结果
                         LogUtil.log(TAG, "Tooltip onHide mIsGuideToFollow:" + guideClicked);
                     }
                 })
@@ -753,7 +753,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                         ++showTimes;
                         SharedPreferenceManager.putInt("living_preference", "today_has_showed_times", showTimes);
 
-                        DataTrackerManager.getInstance().onEvent("live_living_followguide_show", null);
+                        DataTrackerManager.getInstance().trackEvent("live_living_followguide_show", null);
                         LogUtil.log(TAG, "Tooltip onDisplay");
                     }
                 }).withShadow(false)

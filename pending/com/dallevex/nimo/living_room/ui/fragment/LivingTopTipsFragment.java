@@ -157,7 +157,7 @@ public class LivingTopTipsFragment extends LivingRoomNoteAnimatorFragment implem
                 }
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("uid", "" + UserMgr.getInstance().getUserId());
-                DataTrackerManager.getInstance().onEvent(event, params);
+                DataTrackerManager.getInstance().trackEvent(event, params);
             }
         });
         // 监听上传结果，显示成功或失败提示

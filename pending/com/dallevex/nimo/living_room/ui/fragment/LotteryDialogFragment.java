@@ -129,7 +129,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
         if (room != null && displayMode == 2) {
             inflate = inflater.inflate(R.layout.fragment_lottery_main, container, false);
         } else {
-            if ((Boolean) LivingRoomManager.getInstance().getLandscapeProperty().getPropertiesValue()) {
+            if ((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()) {
                 inflate = inflater.inflate(R.layout.fragment_lottery_main_land, container, false);
             } else {
                 inflate = inflater.inflate(R.layout.fragment_lottery_main, container, false);
@@ -162,7 +162,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                     // Fixed at 452 dp wide only for displayMode 1 in landscape. Otherwise the
                     // style's size is kept.
                     if (displayMode == 1) {
-                        if ((Boolean) LivingRoomManager.getInstance().getLandscapeProperty().getPropertiesValue()) {
+                        if ((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()) {
                             window.setLayout(DensityUtil.dip2px(NiMoApplication.getContext(), 452.0F), dialogHeight);
                         }
                     }
@@ -264,7 +264,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                 propertyValuePair.put("from", "" + audienceUuid);
 
                 String livetype = "";
-                RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+                RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                 if (roomBean.getRoomSort() == 1) {
                     livetype = "match";
                 } else {
@@ -314,7 +314,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                     long audienceUuid = LivingRoomManager.getInstance().getAudienceUuid();
                     propertyValuePair.put("from", "" + audienceUuid);
                     String livetype = "";
-                    RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+                    RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                     if (roomBean.getRoomSort() == 1) {
                         livetype = "match";
                     } else {

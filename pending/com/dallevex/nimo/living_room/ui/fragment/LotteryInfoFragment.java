@@ -365,7 +365,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
     protected int getLayoutId() {
         // The landscape property is unboxed, so it must already hold a value when the layout is
         // chosen.
-        Boolean isLand = (Boolean) LivingRoomManager.getInstance().getLandscapeState().getPropertiesValue();
+        Boolean isLand = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
         if (isLand) {
             return R.layout.fragment_lottery_info_land;
         } else {
@@ -386,7 +386,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
         if (null != eventCenter) {
             // Code 1023 opens the result page after one second, but only if the fragment is
             // visible when the event arrives. Code 1024 opens the rule page at once.
-            if (eventCenter.getEventCode() == 1023) {
+            if (eventCenter.getCode() == 1023) {
                 if (isVisible()) {
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -395,7 +395,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
                         }
                     }, 1000);
                 }
-            } else if (eventCenter.getEventCode() == 1024) {
+            } else if (eventCenter.getCode() == 1024) {
                 if (isVisible()) {
                     openRulePage();
                 }
@@ -486,7 +486,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
         Map<String, String> orderFromMap = new HashMap<>();
         orderFromMap.put("from", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
         orderFromMap.put("activity",isMultiNode?"multinode":"normal");
-        DataTrackerManager.getInstance().onEvent("live_prizelist_recordclick", orderFromMap);
+        DataTrackerManager.getInstance().trackEvent("live_prizelist_recordclick", orderFromMap);
 
         openRecordPage();
     }
@@ -510,9 +510,9 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
         orderFromMap.put("from", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
         // The room info property is cast and dereferenced, so it must hold a RoomBean. Room sort 1
         // is reported as "match" and anything else as "streamer".
-        orderFromMap.put("livetype",((RoomBean)LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue()).getRoomSort() == 1?"match":"streamer");
+        orderFromMap.put("livetype",((RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomSort() == 1?"match":"streamer");
         orderFromMap.put("activity",isMultiNode?"multinode":"normal");
-        DataTrackerManager.getInstance().onEvent("live_prizelist_click", orderFromMap);
+        DataTrackerManager.getInstance().trackEvent("live_prizelist_click", orderFromMap);
 
         // The click is tracked even without event data; only the copy and the event depend on it.
         // The posted event carries the same bullet text that was copied.
@@ -529,9 +529,9 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
         Map<String, String> orderFromMap = new HashMap<>();
         orderFromMap.put("type", "share");
         orderFromMap.put("from", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
-        orderFromMap.put("livetype",((RoomBean)LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue()).getRoomSort() == 1?"match":"streamer");
+        orderFromMap.put("livetype",((RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomSort() == 1?"match":"streamer");
         orderFromMap.put("activity",isMultiNode?"multinode":"normal");
-        DataTrackerManager.getInstance().onEvent("live_prizelist_click", orderFromMap);
+        DataTrackerManager.getInstance().trackEvent("live_prizelist_click", orderFromMap);
 
         // A logged-out user is sent to login first; onActivityResult shares after a RESULT_OK
         // return.
@@ -575,7 +575,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
             // The lottery dialog is closed on every path, including the login path.
             NiMoMessageBus.getInstance().with("messagebus_close_lottery_dialog", Boolean.class).setValue(true);
             orderFromMap.put("from", roomBean.getAnchorId() + "");
-            DataTrackerManager.getInstance().onEvent("live_prizelist_fans_click", orderFromMap);
+            DataTrackerManager.getInstance().trackEvent("live_prizelist_fans_click", orderFromMap);
         }
     }
 
@@ -608,7 +608,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
             }
             NiMoMessageBus.getInstance().with("messagebus_close_lottery_dialog", Boolean.class).setValue(true);
             orderFromMap.put("from", roomBean.getAnchorId() + "");
-            DataTrackerManager.getInstance().onEvent("live_prizelist_fans_click", orderFromMap);
+            DataTrackerManager.getInstance().trackEvent("live_prizelist_fans_click", orderFromMap);
         }
     }
 
@@ -620,9 +620,9 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
                 Map<String, String> orderFromMap = new HashMap<>();
                 orderFromMap.put("type", "gift");
                 orderFromMap.put("from", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
-                orderFromMap.put("livetype",((RoomBean)LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue()).getRoomSort() == 1?"match":"streamer");
+                orderFromMap.put("livetype",((RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomSort() == 1?"match":"streamer");
                 orderFromMap.put("activity",isMultiNode?"multinode":"normal");
-                DataTrackerManager.getInstance().onEvent("live_prizelist_click", orderFromMap);
+                DataTrackerManager.getInstance().trackEvent("live_prizelist_click", orderFromMap);
 
                 if (!UserMgr.getInstance().isLogged()) {
                     Bundle bundle = new Bundle();
@@ -690,7 +690,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
             }else{
                 // In landscape this posts GoSubscribeEvent; in portrait it posts
                 // ShowSubscribeEvent with source 6.
-                if((Boolean)LivingRoomManager.getInstance().getLandscapeState().getPropertiesValue()){
+                if((Boolean)LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()){
                     EventBusManager.post(new GoSubscribeEvent());
                 }else{
                     ShowSubscribeEvent showSubscribeEvent = new ShowSubscribeEvent(true);
@@ -705,17 +705,17 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
         // Without event data nothing is shared, even after a successful login.
         if(eventData != null){
             LivingShareEvent.ShareEventData shareEventData = new LivingShareEvent.ShareEventData();
-            shareEventData.setLandscape(((Boolean)LivingRoomManager.getInstance().getLandscapeState().getPropertiesValue()).booleanValue());
+            shareEventData.setLandscape(((Boolean)LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()).booleanValue());
             shareEventData.setShareType(2);
             shareEventData.setShareContent(ShareUtil.getShareContent());
             // Example: prefix + room id 12345 gives prefix followed by "12345".
             shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
             shareEventData.setShareFrom(1);
-            List<HomeRoomScreenShotBean> screenShotBeanList = ((RoomBean)LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue()).getRoomScreenshots();
+            List<HomeRoomScreenShotBean> screenShotBeanList = ((RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomScreenshots();
             // Only the first screenshot is used, and only when its URL is non-empty; otherwise no
             // image is set.
             if(screenShotBeanList != null && screenShotBeanList.size()>0){
-                if(!CommonUtil.isEmpty(screenShotBeanList.get(0).getUrl())){
+                if(!CommonUtil.isNullOrEmpty(screenShotBeanList.get(0).getUrl())){
                     shareEventData.setImageUrl(screenShotBeanList.get(0).getUrl());
                 }
             }

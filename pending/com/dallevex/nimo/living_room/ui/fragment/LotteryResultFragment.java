@@ -99,7 +99,7 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
     @Override
     protected int getLayoutId() {
         // The layout is chosen once at inflation, from the room's landscape flag at that moment.
-        return LivingRoomManager.getInstance().getLandscapeProperty().getPropertiesValue()
+        return LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()
                 ? R.layout.fragment_lottery_result_land
                 : R.layout.fragment_lottery_result;
     }
@@ -162,7 +162,7 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
     protected void onEventReceived(EventCenter event) {
         // Only the visible page reacts to event code 1024, so hidden sibling pages receiving the
         // same event do not switch too.
-        if (event != null && event.getEventCode() == 1024 && isVisible()) {
+        if (event != null && event.getCode() == 1024 && isVisible()) {
             openRuleFragment();
         }
     }
@@ -287,10 +287,10 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
             }
 
             LivingShareEvent.ShareEventData shareEventData = new LivingShareEvent.ShareEventData();
-            shareEventData.setLandscape(LivingRoomManager.getInstance().getLandscapeProperty().getPropertiesValue());
+            shareEventData.setLandscape(LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue());
             shareEventData.setShareType(3);
             // The format string takes the award text first and the anchor name second.
-            shareEventData.setShareContent(String.format(ResourceUtils.getString(2131756558), award, LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue().getAnchorName()));
+            shareEventData.setShareContent(String.format(ResourceUtils.getString(2131756558), award, LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getAnchorName()));
             shareEventData.setShareUrl("https://www.streaming.example/download/app");
             shareEventData.setShareSource(1);
             LivingShareEvent event = new LivingShareEvent(1013, shareEventData);

@@ -106,7 +106,7 @@ public class LotteryRuleFragment extends BaseLotteryFragment {
 
     @Override
     protected void onEventReceived(EventCenter event) {
-        if (event != null && event.getEventCode() == 1024 && isVisible()) {
+        if (event != null && event.getCode() == 1024 && isVisible()) {
             navigateBack();
         }
     }
@@ -144,7 +144,7 @@ public class LotteryRuleFragment extends BaseLotteryFragment {
     @OnClick(R.id.tv_lottery_back)
     public void onBackClick() {
         // Back does nothing until a type has been bound.
-        if (CommonUtil.isEmpty(type)) {
+        if (CommonUtil.isNullOrEmpty(type)) {
             return;
         }
 

@@ -113,7 +113,7 @@ public class OneDiamondRechargeFragment extends BaseDialogFragment implements Vi
         viewModel = ViewModelProviders.of(getActivity()).get(RechargeOneDiamondViewModel.class);
         // Without room info no request is made. Long.parseLong throws NumberFormatException if the
         // language id is not numeric.
-        RoomBean roomBean = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (roomBean != null) {
             viewModel.requestActivityInfo(roomBean.getAnchorId(), Long.parseLong(LanguageUtil.getAppLanguageId()),
                     (int) roomBean.getRoomType());
@@ -132,8 +132,8 @@ public class OneDiamondRechargeFragment extends BaseDialogFragment implements Vi
                 if (data != null) {
                     // Template type 2 picks the _pk image and texts. Any other type, or missing
                     // room info, uses the default set.
-                    if (LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue() != null
-                            && LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue().getTemplateType() == 2) {
+                    if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue() != null
+                            && LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getTemplateType() == 2) {
                         giftImage.setImageResource(R.drawable.ic_one_diamond_gift_dw);
                         headerTipsText.setText(R.string.one_diamond_recharge_project_tips_pk);
                         leftTipsText.setText(R.string.one_diamond_recharge_project_left_tips_pk);
@@ -202,8 +202,8 @@ public class OneDiamondRechargeFragment extends BaseDialogFragment implements Vi
         switch (v.getId()) {
             case R.id.btn_recharge:
                 HashMap<String, String> params = new HashMap<>();
-                if (LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue() != null
-                        && LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue().getTemplateType() == 2) {
+                if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue() != null
+                        && LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getTemplateType() == 2) {
                     // The value is "kissbottom" for template 2 and "fansbottom" otherwise,
                     // matching the texts chosen in bindActivity.
                     params.put("from", "kissbottom");
@@ -249,7 +249,7 @@ public class OneDiamondRechargeFragment extends BaseDialogFragment implements Vi
 
         // This requests the activity info again, and the result arrives in bindActivity through
         // the shared LiveData.
-        RoomBean roomBean = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (roomBean != null && viewModel != null) {
             viewModel.requestActivityInfo(roomBean.getAnchorId(), Long.parseLong(LanguageUtil.getAppLanguageId()),
                     (int) roomBean.getRoomType());

@@ -166,9 +166,9 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
                     group = data.group;
                     // Bottom tips and roomType change only when room info is present. Template
                     // type 2 picks the _pk tips.
-                    if (LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue() != null) {
-                        roomType = String.valueOf(LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue().getRoomType());
-                        if (LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue().getTemplateType() == 2) {
+                    if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue() != null) {
+                        roomType = String.valueOf(LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomType());
+                        if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getTemplateType() == 2) {
                             bottomTipsText.setText(R.string.one_diamond_recharge_bottom_remark_tips_pk);
                         } else {
                             bottomTipsText.setText(R.string.one_diamond_recharge_bottom_remark_tips);
@@ -228,8 +228,8 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
         // dismiss is skipped then.
         viewModel.onRechargeSuccess();
 
-        if (LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue() != null
-                && LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue().getTemplateType() == 2) {
+        if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue() != null
+                && LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getTemplateType() == 2) {
             ToastUtil.showSuccessToast(R.string.one_diamond_recharge_success_notify_pk);
         } else {
             ToastUtil.showSuccessToast(R.string.one_diamond_recharge_success_notify);
@@ -268,7 +268,7 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
 
                     // Channel 200 is bought through the purchase delegate, other channels through the web charge page
                     if (leftChannelPkg.channelId == 200) {
-                        startPurchase(String.valueOf(LivingRoomManager.getInstance().getAnchorUid()), leftChannelPkg.produce,
+                        startPurchase(String.valueOf(LivingRoomManager.getInstance().getAnchorId()), leftChannelPkg.produce,
                                 leftChannelPkg.name, leftChannelPkg.money, group, activityId, roomType);
                     } else {
                         openChargeWeb(leftChannelPkg);
@@ -283,7 +283,7 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
                     DataTrackerManager.getInstance().trackEvent("user/click/firstrecharge/bonus/entrance", params);
 
                     if (rightChannelPkg.channelId == 200) {
-                        startPurchase(String.valueOf(LivingRoomManager.getInstance().getAnchorUid()), rightChannelPkg.produce,
+                        startPurchase(String.valueOf(LivingRoomManager.getInstance().getAnchorId()), rightChannelPkg.produce,
                                 rightChannelPkg.name, rightChannelPkg.money, group, activityId, roomType);
                     } else {
                         openChargeWeb(rightChannelPkg);
@@ -304,12 +304,12 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
             return;
         }
 
-        if (LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue() == null) {
+        if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue() == null) {
             return;
         }
 
-        long anchorUid = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue().getAnchorId();
-        long roomType = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue().getRoomType();
+        long anchorUid = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getAnchorId();
+        long roomType = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomType();
         boolean night = NightShiftManager.getInstance().isNightMode();
         String lang = LanguageUtil.getAppLanguageId();
 
@@ -362,7 +362,7 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
 
         if (event == null) return;
 
-        RoomBean roomBean = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         // viewModel is null if the event arrives before onCreateDialog. Otherwise the response
         // rebinds the packages through the observer.
         if (roomBean != null && viewModel != null) {

@@ -232,13 +232,13 @@ public class QuizContentFragment extends BaseFragment implements OnRefreshListen
         HashMap<String, String> attributes = new HashMap<>();
         attributes.put("place", isLandscape ? "full" : "half");
         attributes.put("status", UserMgr.getInstance().isLogin() ? "login" : "not_login");
-        DataTrackerManager.getInstance().onEvent(event, attributes);
+        DataTrackerManager.getInstance().trackEvent(event, attributes);
     }
 
     private void trackPlaceEvent(String event) {
         HashMap<String, String> attributes = new HashMap<>();
         attributes.put("place", isLandscape ? "full" : "half");
-        DataTrackerManager.getInstance().onEvent(event, attributes);
+        DataTrackerManager.getInstance().trackEvent(event, attributes);
     }
 
     @Override

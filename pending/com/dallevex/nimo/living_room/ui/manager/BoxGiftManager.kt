@@ -167,7 +167,7 @@ class BoxGiftManager(val fragment : LivingShowFloatViewFragment,
             params["type"] = if(type == 1) "game" else "show"
             params["place"] = if(isFullScreen) "mobile_fullscreen" else "mobile_halfscreen"
             params["room"] = roomId.toString()
-            DataTrackerManager.getInstance().onEvent("luxurygift_box_shown",params)
+            DataTrackerManager.getInstance().trackEvent("luxurygift_box_shown",params)
         }
         // Hiding and then showing the content replays its appearance whenever a later update
         // arrives while the layout is not visible.
@@ -265,7 +265,7 @@ class BoxGiftManager(val fragment : LivingShowFloatViewFragment,
                         .setNegativeText(ResourceUtils.getString(R.string.nimo_box_gift_result_i_konw))
                         .setButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
                             override fun onPositiveClick(dialog: BaseCommonDialog, view: View) {
-                                DataTrackerManager.getInstance().onEvent("card_pops_look_click", null)
+                                DataTrackerManager.getInstance().trackEvent("card_pops_look_click", null)
                                 // this@apply is the activity taken from context.
                                 PageFly.start(this@apply, "com.dallevex.nimo.mine.ui.MyMessageCenterActivity")
                             }
@@ -319,7 +319,7 @@ class BoxGiftManager(val fragment : LivingShowFloatViewFragment,
                 }else {
                     val params1 = HashMap<String,String>()
                     params1["reason"] = result.iCode.toString()
-                    DataTrackerManager.getInstance().onEvent("luxurygift_box_fail",params1)
+                    DataTrackerManager.getInstance().trackEvent("luxurygift_box_fail",params1)
                     val failedText = SpannableString(ResourceUtils.getString(R.string.nimo_box_gift_result_failed_text))
                     ToastUtil.showToast(R.layout.common_toast_resident, failedText)
                 }
@@ -350,7 +350,7 @@ class BoxGiftManager(val fragment : LivingShowFloatViewFragment,
                 2 -> params["status"] = "count"
                 3 -> params["status"] = "receive"
             }
-            DataTrackerManager.getInstance().onEvent("luxurygift_box_click",params)
+            DataTrackerManager.getInstance().trackEvent("luxurygift_box_click",params)
         }
     }
 
@@ -366,6 +366,6 @@ class BoxGiftManager(val fragment : LivingShowFloatViewFragment,
         }
         params["rewardID"] = awardId.toString()
         params["giftid"] = giftId.toString()
-        DataTrackerManager.getInstance().onEvent("luxurygift_box_success", params)
+        DataTrackerManager.getInstance().trackEvent("luxurygift_box_success", params)
     }
 }

@@ -81,7 +81,7 @@ class InteractiveGiftManager (val fragment: LivingShowFloatViewFragment,
             it.setCountDown(showEntrance, showCountdown)
             it.setOnClickListener {
                 openInteractiveGiftPage()
-                DataTrackerManager.getInstance().onEvent("user/click/giftplay/drawentrance", null)
+                DataTrackerManager.getInstance().trackEvent("user/click/giftplay/drawentrance", null)
             }
         }
     }

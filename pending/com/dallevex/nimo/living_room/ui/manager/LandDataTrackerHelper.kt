@@ -166,7 +166,7 @@ object LandDataTrackerHelper {
         // Drops any event whose key is empty or whose map is null or empty, so callers need not
         // check these themselves.
         if (!TextUtils.isEmpty(key) && dataMap != null && dataMap.isNotEmpty()) {
-            DataTrackerManager.getInstance().onEvent(key, dataMap)
+            DataTrackerManager.getInstance().trackEvent(key, dataMap)
         }
     }
 

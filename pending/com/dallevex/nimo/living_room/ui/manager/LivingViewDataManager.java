@@ -108,13 +108,13 @@ public class LivingViewDataManager {
         HashMap<String, String> dataMap = new HashMap<>();
         dataMap.put("uid", String.valueOf(currentUid));
         dataMap.put("ca_id", caId);
-        DataTrackerManager.getInstance().onEvent(event, dataMap);
+        DataTrackerManager.getInstance().trackEvent(event, dataMap);
     }
 
     private void reportEvent(String event) {
         HashMap<String, String> dataMap = new HashMap<>();
         dataMap.put("uid", String.valueOf(currentUid));
-        DataTrackerManager.getInstance().onEvent(event, dataMap);
+        DataTrackerManager.getInstance().trackEvent(event, dataMap);
     }
 
     private void reportWatchDuration() {

@@ -118,7 +118,7 @@ class PickMeHelper(
             if (TextUtils.isEmpty(eid) || trackMap == null || trackMap.size == 0) {
                 return
             }
-            DataTrackerManager.getInstance().onEvent(eid, trackMap)
+            DataTrackerManager.getInstance().trackEvent(eid, trackMap)
         }
     }
 
@@ -338,7 +338,7 @@ class PickMeHelper(
                     val format = ResourceUtils.getString(R.string.living_pick_me_winner_share_content)
                     val prefixShareContent = ResourceUtils.getString(R.string.living_pick_me_use_pick_me_short)
                     // Without a RoomBean the share click does nothing and nothing is tracked.
-                    val roomBean = LivingRoomManager.getInstance().roomInfo.propertiesValue as RoomBean?
+                    val roomBean = LivingRoomManager.getInstance().roomProperty.propertiesValue as RoomBean?
                     if (roomBean != null) {
                         var shareContent = String.format(
                             format,

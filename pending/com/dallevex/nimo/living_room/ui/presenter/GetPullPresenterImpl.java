@@ -172,7 +172,7 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
                         // dropped.
                         if(rsp!=null
                                 &&(rsp.getRoomLine()==null
-                                ||rsp.getRoomLine().getLRoomId()== LivingRoomManager.getInstance().getCurrentRoomId())){
+                                ||rsp.getRoomLine().getLRoomId()== LivingRoomManager.getInstance().getRoomId())){
                             view.showPullInfoRsp(rsp);
                         }
 
@@ -319,7 +319,7 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
                 // Duration is tracked in whole minutes by integer division, so 90 seconds gives
                 // "1" and 30 seconds gives "0".
                 params.put("duration",String.valueOf(seconds/60));
-                DataTrackerManager.getInstance().onEvent("live_notalking_completed", params);
+                DataTrackerManager.getInstance().trackEvent("live_notalking_completed", params);
                 getView().showPullInfo(forbidUserMessageRsp.iCode,forbidUserMessageRsp.lTimeS);
             }
         }, new Consumer<Throwable>() {

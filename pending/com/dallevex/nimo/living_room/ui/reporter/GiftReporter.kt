@@ -28,7 +28,7 @@ object GiftReporter {
             "-1"
         }
         params["uid"] = uid
-        DataTrackerManager.getInstance().onEvent(BUTTON1_EVENT, params)
+        DataTrackerManager.getInstance().trackEvent(BUTTON1_EVENT, params)
     }
     
     /**
@@ -42,7 +42,7 @@ object GiftReporter {
             "-1"
         }
         params["uid"] = uid
-        DataTrackerManager.getInstance().onEvent(BUTTON2_EVENT, params)
+        DataTrackerManager.getInstance().trackEvent(BUTTON2_EVENT, params)
     }
     
     /**
@@ -56,6 +56,6 @@ object GiftReporter {
         }
         // Sends the same single "uid" parameter as the two button events.
         val params = hashMapOf("uid" to uid)
-        DataTrackerManager.getInstance().onEvent(GIFTBOARD_PROFILE_EVENT, params)
+        DataTrackerManager.getInstance().trackEvent(GIFTBOARD_PROFILE_EVENT, params)
     }
 }

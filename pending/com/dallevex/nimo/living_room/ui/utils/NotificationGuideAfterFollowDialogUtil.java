@@ -31,13 +31,13 @@ public class NotificationGuideAfterFollowDialogUtil {
         if (shouldShowAfterFollowGuide(activity)){
             if (activity instanceof LivingRoomActivity){
                 String streamerName = null;
-                RoomBean roomBean = LivingRoomManager.getInstance().getRoomInfo().getValue();
+                RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getValue();
                 if (null != roomBean){
                     streamerName = roomBean.getAnchorName();
                 }
                 // With no streamer name there is no dialog and no timestamp, so the guide stays
                 // eligible.
-                if (!CommonUtil.isEmpty(streamerName)){
+                if (!CommonUtil.isNullOrEmpty(streamerName)){
                     ((LivingRoomActivity)activity).showDialogFragment(NotificationGuideAfterFollowDialog.newInstance(streamerName),"NotificationGuideAfterFollowDialog");
                     // Written only after the dialog is requested; shouldShowAfterFollowGuide reads
                     // this same file and key.

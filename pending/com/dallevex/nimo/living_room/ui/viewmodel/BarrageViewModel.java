@@ -106,7 +106,7 @@ public class BarrageViewModel extends ViewModel {
             ToastUtil.showShort(R.string.chat_message_empty);
             Map<String, String> extreme = new HashMap<>();
             extreme.put("result", "no_content");
-            DataTrackerManager.getInstance().onEvent("live_talk_click", extreme);
+            DataTrackerManager.getInstance().trackEvent("live_talk_click", extreme);
             return;
         }
         // The lottery-open property is expected to hold a Boolean, because it is unboxed in the
@@ -116,7 +116,7 @@ public class BarrageViewModel extends ViewModel {
         if (isAnswerOpen) {
             Map<String, String> extre = new HashMap<>();
             extre.put("contect", message);
-            DataTrackerManager.getInstance().onEvent("live_vote_sent", extre);
+            DataTrackerManager.getInstance().trackEvent("live_vote_sent", extre);
         }
         MessageNotice self = (MessageNotice) LivingRoomManager.getInstance().getSelfMessageProperty().getPropertiesValue();
         boolean isBarrageTime = BarrageDataMgr.getInstance().isActive();
@@ -129,7 +129,7 @@ public class BarrageViewModel extends ViewModel {
             LogUtil.d("LivingRoomManager", "send self");
             Map<String, String> extreme = new HashMap<>();
             extreme.put("result", "repeat");
-            DataTrackerManager.getInstance().onEvent("live_talk_click", extreme);
+            DataTrackerManager.getInstance().trackEvent("live_talk_click", extreme);
             sendLocalMessage(message);
             ToastUtil.show(R.string.chat_message_repeat, Toast.LENGTH_SHORT);
             return;
@@ -202,7 +202,7 @@ public class BarrageViewModel extends ViewModel {
                                 TopicSubscribe.getInstance().subscribe("android_push_theme_comment");
                                 Map<String, String> extre = new HashMap<>();
                                 extre.put("result", "talk_success");
-                                DataTrackerManager.getInstance().onEvent("live_talk_click", extre);
+                                DataTrackerManager.getInstance().trackEvent("live_talk_click", extre);
                                 DataTrackerManager.getInstance().onSimpleEvent("market_send_barrage", null);
                                 Map<String, String> extra = new HashMap<>();
 
@@ -222,7 +222,7 @@ public class BarrageViewModel extends ViewModel {
                                             hashMap.put("screen", "non-full");
                                         }
                                         hashMap.put("content", message);
-                                        DataTrackerManager.getInstance().onEvent("live_hot_sent", hashMap);
+                                        DataTrackerManager.getInstance().trackEvent("live_hot_sent", hashMap);
                                         extra.put("type", "hot");
                                         break;
                                     case TYPE_COPY:
@@ -233,7 +233,7 @@ public class BarrageViewModel extends ViewModel {
                                             HashMap map = new HashMap();
                                             map.put("content", selectValue);
                                             map.put("option_content", message);
-                                            DataTrackerManager.getInstance().onEvent("live_talk_option_sent", map);
+                                            DataTrackerManager.getInstance().trackEvent("live_talk_option_sent", map);
                                         }
                                         extra.put("type", "card");
                                         break;
@@ -244,22 +244,22 @@ public class BarrageViewModel extends ViewModel {
                                 extra.put("way", "game");
                                 extra.put("fan", (UserMgr.getInstance().getBadgeInfo().wear) ? "1" : "2");
                                 extra.put("effect", UserMgr.getInstance().getEffectLevel() + "");
-                                DataTrackerManager.getInstance().onEvent("live_talk_success", extra);
+                                DataTrackerManager.getInstance().trackEvent("live_talk_success", extra);
 
                                 //评论抽奖
-                                if (!CommonUtil.isEmpty((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue())
+                                if (!CommonUtil.isNullOrEmpty((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue())
                                         && ((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue()).equals(message)) {
                                     Map<String, String> e = new HashMap<>();
                                     e.put("result", "success");
                                     // The multi-node lottery property is unboxed here, so it must
                                     // hold a Boolean.
                                     e.put("activity", ((Boolean) LivingRoomManager.getInstance().getMultiNodeLotteryProperty().getPropertiesValue()).booleanValue() ? "multinode" : "normal");
-                                    DataTrackerManager.getInstance().onEvent("live_prizelist_commentjoin", e);
+                                    DataTrackerManager.getInstance().trackEvent("live_prizelist_commentjoin", e);
                                 }
                                 if (type == TYPE_PAY_SPEECH) {
                                     Map map = new HashMap();
                                     map.put("type", "1");
-                                    DataTrackerManager.getInstance().onEvent("usr/click/pay-speech/send-success", map);
+                                    DataTrackerManager.getInstance().trackEvent("usr/click/pay-speech/send-success", map);
                                 }
                             }
                             break;
@@ -300,17 +300,17 @@ public class BarrageViewModel extends ViewModel {
                 trackSendResult("live_talk_click", ErrorCode.fromThrowable(error));
 
                 //评论抽奖
-                if (!CommonUtil.isEmpty((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue())
+                if (!CommonUtil.isNullOrEmpty((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue())
                         && ((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue()).equals(message)) {
                     Map<String, String> e = new HashMap<>();
                     e.put("result", "fail");
                     e.put("activity", ((Boolean) LivingRoomManager.getInstance().getMultiNodeLotteryProperty().getPropertiesValue()).booleanValue() ? "multinode" : "normal");
-                    DataTrackerManager.getInstance().onEvent("live_prizelist_commentjoin", e);
+                    DataTrackerManager.getInstance().trackEvent("live_prizelist_commentjoin", e);
                 }
                 if (type == TYPE_PAY_SPEECH) {
                     Map map = new HashMap();
                     map.put("error", String.valueOf(errorCode));
-                    DataTrackerManager.getInstance().onEvent("usr/click/pay-speech/send-fail", map);
+                    DataTrackerManager.getInstance().trackEvent("usr/click/pay-speech/send-fail", map);
                 }
             }
         });
@@ -368,7 +368,7 @@ public class BarrageViewModel extends ViewModel {
             ToastUtil.showShort(R.string.chat_message_empty);
             HashMap hashMap = new HashMap<>();
             hashMap.put("result", "no_content");
-            DataTrackerManager.getInstance().onEvent("live_talk_click", hashMap);
+            DataTrackerManager.getInstance().trackEvent("live_talk_click", hashMap);
             return;
         }
 
@@ -381,7 +381,7 @@ public class BarrageViewModel extends ViewModel {
                 && !isDrawOpen) {
             HashMap hashMap = new HashMap<>();
             hashMap.put("result", "repeat");
-            DataTrackerManager.getInstance().onEvent("live_talk_click", hashMap);
+            DataTrackerManager.getInstance().trackEvent("live_talk_click", hashMap);
             sendLocalMessage(message);
             ToastUtil.show(R.string.chat_message_repeat, Toast.LENGTH_SHORT);
             return;
@@ -419,31 +419,31 @@ public class BarrageViewModel extends ViewModel {
                         }
                         hashMap.put("fan", UserMgr.getInstance().getBadgeInfo().wear ? "1" : "2");
                         hashMap.put("effect", UserMgr.getInstance().getEffectLevel() + "");
-                        DataTrackerManager.getInstance().onEvent("starshow_talk_success", hashMap);
+                        DataTrackerManager.getInstance().trackEvent("starshow_talk_success", hashMap);
 
                         HashMap hashMap1 = new HashMap<>();
                         hashMap1.put("result", "talk_success");
-                        DataTrackerManager.getInstance().onEvent("live_talk_click", hashMap1);
+                        DataTrackerManager.getInstance().trackEvent("live_talk_click", hashMap1);
                         DataTrackerManager.getInstance().onSimpleEvent("send_barrage_liveshow", null);
                         HashMap<String, String> extra = new HashMap<>();
                         extra.put("type", "normal");
                         extra.put("way", "starshow");
                         extra.put("fan", !UserMgr.getInstance().getBadgeInfo().wear ? "2" : "1");
                         extra.put("effect", UserMgr.getInstance().getEffectLevel() + "");
-                        DataTrackerManager.getInstance().onEvent("live_talk_success", extra);
-                        if (!CommonUtil.isEmpty((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue())
+                        DataTrackerManager.getInstance().trackEvent("live_talk_success", extra);
+                        if (!CommonUtil.isNullOrEmpty((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue())
                                 && ((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue()).equals(message)) {
                             Map<String, String> e = new HashMap<>();
                             e.put("result", "success");
                             // This path always reports the "normal" activity, even during a
                             // multi-node lottery.
                             e.put("activity", "normal");
-                            DataTrackerManager.getInstance().onEvent("live_prizelist_commentjoin", e);
+                            DataTrackerManager.getInstance().trackEvent("live_prizelist_commentjoin", e);
                         }
                         if (type == TYPE_PAY_SPEECH) {
                             Map map = new HashMap();
                             map.put("type", "2");
-                            DataTrackerManager.getInstance().onEvent("usr/click/pay-speech/send-success", map);
+                            DataTrackerManager.getInstance().trackEvent("usr/click/pay-speech/send-success", map);
                         }
                     }
                 }
@@ -476,17 +476,17 @@ public class BarrageViewModel extends ViewModel {
                 trackSendResult("live_talk_click", errorCode);
 
                 //评论抽奖
-                if (!CommonUtil.isEmpty((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue())
+                if (!CommonUtil.isNullOrEmpty((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue())
                         && ((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue()).equals(message)) {
                     Map<String, String> e = new HashMap<>();
                     e.put("result", "fail");
                     e.put("activity", "normal");
-                    DataTrackerManager.getInstance().onEvent("live_prizelist_commentjoin", e);
+                    DataTrackerManager.getInstance().trackEvent("live_prizelist_commentjoin", e);
                 }
                 if (type == TYPE_PAY_SPEECH) {
                     Map map = new HashMap();
                     map.put("error", String.valueOf(errorCode));
-                    DataTrackerManager.getInstance().onEvent("usr/click/pay-speech/send-fail", map);
+                    DataTrackerManager.getInstance().trackEvent("usr/click/pay-speech/send-fail", map);
                 }
             }
         });
@@ -510,7 +510,7 @@ public class BarrageViewModel extends ViewModel {
         String result = (errorCode == 50003) ? "network_anomaly" : String.format("other[%d]", errorCode);
         HashMap hashMap = new HashMap<>();
         hashMap.put("result", result);
-        DataTrackerManager.getInstance().onEvent(actionId, hashMap);
+        DataTrackerManager.getInstance().trackEvent(actionId, hashMap);
     }
 
     /**
@@ -550,7 +550,7 @@ public class BarrageViewModel extends ViewModel {
         if (LivingRoomManager.getInstance().isVoteOpen()) {
             Map<String, String> extre = new HashMap<>();
             // The full-screen property must hold a Boolean because it is unboxed.
-            Boolean fullScreen = (Boolean) LivingRoomManager.getInstance().getFullScreenProperty().getPropertiesValue();
+            Boolean fullScreen = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
             extre.put("screen", fullScreen ? "full" : "non-full");
             if (isVoteOption(msg)) {
                 // The success toast appears only on the first vote. The 1029 event is posted on
@@ -564,7 +564,7 @@ public class BarrageViewModel extends ViewModel {
             } else {
                 extre.put("contect", "other");
             }
-            DataTrackerManager.getInstance().onEvent("live_vote_sent_success", extre);
+            DataTrackerManager.getInstance().trackEvent("live_vote_sent_success", extre);
         }
     }
 

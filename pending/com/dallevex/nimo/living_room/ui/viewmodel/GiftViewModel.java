@@ -170,9 +170,9 @@ public class GiftViewModel extends ViewModel {
                                     }
 
                                     if (roomBean.getBusinessType() == 2){
-                                        DataTrackerManager.getInstance().onEvent("show_giftshop_popup_cancle_click", null);
+                                        DataTrackerManager.getInstance().trackEvent("show_giftshop_popup_cancle_click", null);
                                     }
-                                    DataTrackerManager.getInstance().onEvent("giftshop_popup_cancle_click", null);
+                                    DataTrackerManager.getInstance().trackEvent("giftshop_popup_cancle_click", null);
 
 
                                     dialog.dismiss();
@@ -200,9 +200,9 @@ public class GiftViewModel extends ViewModel {
                                     }
 
                                     if (roomBean.getBusinessType() == 2){
-                                        DataTrackerManager.getInstance().onEvent("show_giftshop_popup_charge_click", null);
+                                        DataTrackerManager.getInstance().trackEvent("show_giftshop_popup_charge_click", null);
                                     }
-                                    DataTrackerManager.getInstance().onEvent("giftshop_popup_charge_click", null);
+                                    DataTrackerManager.getInstance().trackEvent("giftshop_popup_charge_click", null);
 
 
                                     dialog.dismiss();
@@ -214,9 +214,9 @@ public class GiftViewModel extends ViewModel {
                             .show();
 
                     if (roomBean.getBusinessType() == 2){
-                        DataTrackerManager.getInstance().onEvent("show_giftshop_popup_shown", null);
+                        DataTrackerManager.getInstance().trackEvent("show_giftshop_popup_shown", null);
                     }
-                    DataTrackerManager.getInstance().onEvent("giftshop_popup_shown", null);
+                    DataTrackerManager.getInstance().trackEvent("giftshop_popup_shown", null);
 
                     // These keys are looked up by anchor id and are null when nothing is pending
                     // for this anchor.
@@ -228,7 +228,7 @@ public class GiftViewModel extends ViewModel {
                         mapTypes.put("type", "charge");
                         mapTypes.put("from", roomBean.getBusinessType() == 1? "game": "show");
                         mapTypes.put("udbid", String.valueOf(roomBean.getAnchorId()));
-                        DataTrackerManager.getInstance().onEvent(key, mapTypes);
+                        DataTrackerManager.getInstance().trackEvent(key, mapTypes);
                         // The whole map is cleared, not just this anchor's entry, so pending keys
                         // for other anchors are dropped too.
                         LivingRoomManager.getInstance().getChargeEventKeys().clear();
@@ -237,14 +237,14 @@ public class GiftViewModel extends ViewModel {
                     if (glodEventKey != null) {
                         Map<String, String> mapTypes = new HashMap<>();
                         mapTypes.put("result", "fail");
-                        DataTrackerManager.getInstance().onEvent(glodEventKey, mapTypes);
+                        DataTrackerManager.getInstance().trackEvent(glodEventKey, mapTypes);
                         LivingRoomManager.getInstance().getGoldEventKeys().clear();
                     }
 
                     if (otherEventKey != null) {
                         Map<String, String> mapTypes = new HashMap<>();
                         mapTypes.put("result", "fail");
-                        DataTrackerManager.getInstance().onEvent(otherEventKey, mapTypes);
+                        DataTrackerManager.getInstance().trackEvent(otherEventKey, mapTypes);
                         LivingRoomManager.getInstance().getOtherEventKeys().clear();
                     }
                     return;
@@ -358,17 +358,17 @@ public class GiftViewModel extends ViewModel {
                                 }else if(LivingShowLinkManager.getInstance().getLinkMode() == 2){
                                     mapTypes.put("situation", "pk");
                                 }
-                                DataTrackerManager.getInstance().onEvent("show_giftshop_give_success", mapTypes);
+                                DataTrackerManager.getInstance().trackEvent("show_giftshop_give_success", mapTypes);
                             }
 
                             mapTypes.put("type", roomBean.getBusinessType() == 2 ? "show" : "game");
-                            DataTrackerManager.getInstance().onEvent("giftshop_give_success", mapTypes);
+                            DataTrackerManager.getInstance().trackEvent("giftshop_give_success", mapTypes);
 
                             if (isQuickGift) {
                                 Map<String, String> mapTypes1 = new HashMap<>();
                                 mapTypes1.put("type", "logined");
                                 mapTypes1.put("status", "success");
-                                DataTrackerManager.getInstance().onEvent("starshow_quickgift_click", mapTypes1);
+                                DataTrackerManager.getInstance().trackEvent("starshow_quickgift_click", mapTypes1);
                             }
 
 
@@ -376,7 +376,7 @@ public class GiftViewModel extends ViewModel {
                             if(roomBean.getTemplateType() == 2) {
                                 Map<String, String> mapTypes1 = new HashMap<>();
                                 mapTypes1.put("giftid",String.valueOf(item.getIGiftId()));
-                                DataTrackerManager.getInstance().onEvent("starshow_live_gift_success", mapTypes1);
+                                DataTrackerManager.getInstance().trackEvent("starshow_live_gift_success", mapTypes1);
                             }
 
                             ChatGreetRoomManager.markGiftSent(roomBean.getId(), true);
@@ -415,15 +415,15 @@ public class GiftViewModel extends ViewModel {
                             mapTypes.put("reason", String.valueOf(iPayRespCode));
 
                             if (roomBean.getBusinessType() == 2) {
-                                DataTrackerManager.getInstance().onEvent("show_giftshop_give_fail", mapTypes);
+                                DataTrackerManager.getInstance().trackEvent("show_giftshop_give_fail", mapTypes);
                             }
-                            DataTrackerManager.getInstance().onEvent("giftshop_give_fail", mapTypes);
+                            DataTrackerManager.getInstance().trackEvent("giftshop_give_fail", mapTypes);
 
                             if (isQuickGift) {
                                 Map<String, String> mapTypes1 = new HashMap<>();
                                 mapTypes1.put("type", "logined");
                                 mapTypes1.put("status", String.valueOf(iPayRespCode));
-                                DataTrackerManager.getInstance().onEvent("starshow_quickgift_click", mapTypes1);
+                                DataTrackerManager.getInstance().trackEvent("starshow_quickgift_click", mapTypes1);
                             }
 
 
@@ -431,7 +431,7 @@ public class GiftViewModel extends ViewModel {
                             if(roomBean.getBusinessType() == 2){
                                 Map<String, String> mapTypes1 = new HashMap<>();
                                 mapTypes1.put("reason", String.valueOf(iPayRespCode));
-                                DataTrackerManager.getInstance().onEvent("starshow_live_gift_fail", mapTypes1);
+                                DataTrackerManager.getInstance().trackEvent("starshow_live_gift_fail", mapTypes1);
                             }
                         }
                     }

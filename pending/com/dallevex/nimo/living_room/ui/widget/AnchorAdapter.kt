@@ -192,7 +192,7 @@ class AnchorAdapter : RecyclerView.Adapter<AnchorAdapter.AnchorViewHolder>() {
                 Pair("position", buttonPos.toString()),
                 Pair("recommended_streameruid", uid.toString())
         )
-        DataTrackerManager.getInstance().onEvent("usr/click/bigstreamer_related_follow_recommend_avatar", track)
+        DataTrackerManager.getInstance().trackEvent("usr/click/bigstreamer_related_follow_recommend_avatar", track)
     }
 
     private fun trackFollowClick(buttonPos: Int, uid: Long) {
@@ -202,7 +202,7 @@ class AnchorAdapter : RecyclerView.Adapter<AnchorAdapter.AnchorViewHolder>() {
                 Pair("position", buttonPos.toString()),
                 Pair("recommended_streameruid", uid.toString())
         )
-        DataTrackerManager.getInstance().onEvent("usr/click/bigstreamer_related_follow_recommend", track)
+        DataTrackerManager.getInstance().trackEvent("usr/click/bigstreamer_related_follow_recommend", track)
     }
 
     /**

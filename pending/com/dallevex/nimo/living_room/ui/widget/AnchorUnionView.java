@@ -107,7 +107,7 @@ public class AnchorUnionView extends RelativeLayout {
     private void trackShow() {
         Map<String, String> map = new HashMap<>();
         map.put("show", "1");
-        DataTrackerManager.getInstance().onEvent(LivingConstant.ANCHOR_UNION_SHOW, map);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.ANCHOR_UNION_SHOW, map);
     }
 
     private void showUnion(final AnchorUnionResponse union) {
@@ -123,7 +123,7 @@ public class AnchorUnionView extends RelativeLayout {
             }
         });
         // Falls back to the numeric guild id when the name is empty, e.g. label + ":" + 12345.
-        if (!CommonUtil.isEmpty(unionName)) {
+        if (!CommonUtil.isNullOrEmpty(unionName)) {
             String text = ResourceUtils.getString(2131755525) + ":" + unionName;
             tvUnion.setText(text);
         } else {

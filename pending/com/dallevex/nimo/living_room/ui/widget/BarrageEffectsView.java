@@ -161,7 +161,7 @@ public class BarrageEffectsView extends LinearLayout {
                 // still counted.
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("type", "0");
-                DataTrackerManager.getInstance().onEvent(isLiveRoom ? "live_fan_color_choose" : "starshow_fan_color_choose", hashMap);
+                DataTrackerManager.getInstance().trackEvent(isLiveRoom ? "live_fan_color_choose" : "starshow_fan_color_choose", hashMap);
                 // 需要登录权限
                 if (!LivingRoomUtil.checkLogin(
                         activity,
@@ -177,7 +177,7 @@ public class BarrageEffectsView extends LinearLayout {
             }
         });
         // 主播id回调
-        roomDisposable = LivingRoomManager.getInstance().getRoomInfoObservable()
+        roomDisposable = LivingRoomManager.getInstance().getRoomProperty()
                 .compose(RxLifecycleAndroid.bindView(this))
                 .subscribe(new Consumer<RoomBean>() {
                     @Override
@@ -250,7 +250,7 @@ public class BarrageEffectsView extends LinearLayout {
                 public void onClick(View v) {
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("type", String.valueOf(colorView.getmBarrageType()));
-                    DataTrackerManager.getInstance().onEvent(isLiveRoom ? "live_fan_color_choose" : "starshow_fan_color_choose", hashMap);
+                    DataTrackerManager.getInstance().trackEvent(isLiveRoom ? "live_fan_color_choose" : "starshow_fan_color_choose", hashMap);
                     // 需要登录权限
                     if (!LivingRoomUtil.checkLogin(
                             activity,

@@ -83,7 +83,7 @@ public class ClipView extends FrameLayout {
                     trackVideoEvent(videoData, "usr/click/liveroom_popular_clip_more");
                     // Opens the clip list page for the current streamer, titled from the
                     // popular_clip string resource.
-                    String url = Constant.TAG_VIDEO_URL + "?_streamerId=" + LivingRoomManager.getInstance().getStreamerId() + "&_tabId=3&_title=" + ResourceUtils.getString(com.dallevex.nimo.R.string.popular_clip) + "&_layout=0&_rank=3";
+                    String url = Constant.TAG_VIDEO_URL + "?_streamerId=" + LivingRoomManager.getInstance().getAnchorId() + "&_tabId=3&_title=" + ResourceUtils.getString(com.dallevex.nimo.R.string.popular_clip) + "&_layout=0&_rank=3";
                     url = UrlUtil.appendCommonParamsWithClang(url, false);
                     WebBrowserActivity.startPage(context, url, "");
                 }
@@ -105,7 +105,7 @@ public class ClipView extends FrameLayout {
         if (!TextUtils.isEmpty(videoData.resourceId)) {
             HashMap<String, String> trackerMap = new HashMap<>();
             trackerMap.put("vid", videoData.resourceId);
-            DataTrackerManager.getInstance().onEvent(eventId, trackerMap);
+            DataTrackerManager.getInstance().trackEvent(eventId, trackerMap);
         }
     }
 

@@ -127,7 +127,7 @@ public class DialogAnchorUnionView extends RelativeLayout {
             }
         });
         // Falls back to the numeric id when there is no name, e.g. label + ":" + 123.
-        if (!CommonUtil.isEmpty(guildName)) {
+        if (!CommonUtil.isNullOrEmpty(guildName)) {
             tvUnion.setText(ResourceUtils.getString(2131755525) + ":" + guildName);
         } else {
             tvUnion.setText(ResourceUtils.getString(2131755525) + ":" + guildId);

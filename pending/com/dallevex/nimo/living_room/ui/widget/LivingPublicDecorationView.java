@@ -81,7 +81,7 @@ public class LivingPublicDecorationView extends LinearLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.living_public_decoration_view, this, true);
         container = view.findViewById(R.id.llt_container);
         // RTL is forced on when the app layout is RTL, so the icons follow reading order.
-        if (CommonUtil.isLayoutRTL()) {
+        if (CommonUtil.isRtlLayout()) {
             setLayoutDirection(LAYOUT_DIRECTION_RTL);
         }
     }
@@ -120,7 +120,7 @@ public class LivingPublicDecorationView extends LinearLayout {
             iv.setLayoutParams(iconLp);
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
             if (null != tMsg.tUserInfo) {
-                if (LivingRoomManager.getInstance().getAnchorUid() == tMsg.tUserInfo.lUid) {
+                if (LivingRoomManager.getInstance().getAnchorId() == tMsg.tUserInfo.lUid) {
                     iv.setImageResource(useAltIcons ? R.drawable.pic_living_background : R.drawable.pic_living_host);
                     container.addView(iv);
                     isAdd = true;

@@ -87,7 +87,7 @@ public class LivingRoomAnchorInfoBlockView extends FrameLayout {
             // Event type 20 must carry an AnchorLevelUp. Only the current room's anchor triggers a
             // level refresh.
             AnchorLevelUp anchorLevelUp = (AnchorLevelUp) event.getData();
-            if (anchorLevelUp.lUid == LivingRoomManager.getInstance().getAnchorUid()) {
+            if (anchorLevelUp.lUid == LivingRoomManager.getInstance().getAnchorId()) {
                 if (anchorLevelView != null) {
                     anchorLevelView.requestLevel(anchorLevelUp.lUid);
                 }

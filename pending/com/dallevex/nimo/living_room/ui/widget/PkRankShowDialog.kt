@@ -160,7 +160,7 @@ class PkRankShowDialog(
 
         LogUtil.info(LOG_TAG,"userRspMutableLiveData-onChanged==>call,udbId=%d",viewerBean?.udbUserId)
 
-        if(!CommonUtil.isEmpty(viewerBean!!.avatarUrl)) {
+        if(!CommonUtil.isNullOrEmpty(viewerBean!!.avatarUrl)) {
             ImageLoadManager.getInstance().with(activity)
                 .url(viewerBean?.avatarUrl)
                 .asCircle()

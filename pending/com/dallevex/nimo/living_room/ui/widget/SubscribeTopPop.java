@@ -66,7 +66,7 @@ public class SubscribeTopPop extends PopupWindow implements View.OnClickListener
         showAsDropDown(anchor, -DensityUtil.dip2px(getContentView().getContext(), 145), -DensityUtil.dip2px(getContentView().getContext(), 45) - rootView.getMeasuredHeight());
         HashMap params = new HashMap<>();
         // Logs one show event, with empty params, each time the guide is shown.
-        DataTrackerManager.getInstance().onEvent("sys/show/subscribe_next_stream_button",params);
+        DataTrackerManager.getInstance().trackEvent("sys/show/subscribe_next_stream_button",params);
     }
 
     @Override

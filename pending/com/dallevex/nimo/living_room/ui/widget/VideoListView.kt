@@ -60,7 +60,7 @@ class VideoListView : FrameLayout {
         ButterKnife.bind(view)
         // In RTL layouts the "more" label gets the left-pointing guide drawable instead of the
         // default one.
-        if (CommonUtil.isRtl()) {
+        if (CommonUtil.isRtlLayout()) {
             CommonUtil.setTextDrawables(txt_video_more, com.dallevex.nimo.R.drawable.left_guide_click, 0, 0, 0)
         }
         videoAdapter = VideoAdapter(com.dallevex.nimo.R.layout.layout_video_card_small_item, "liveroom_recommend")

@@ -69,7 +69,7 @@ class VideoListViewForLoadMore : FrameLayout {
     private fun initView() {
         val view = LayoutInflater.from(context).inflate(R.layout.video_list_layout, this)
         ButterKnife.bind(view)
-        if (CommonUtil.isRtl()) {
+        if (CommonUtil.isRtlLayout()) {
             CommonUtil.setTextDrawables(mTvVideoMore, com.dallevex.nimo.R.drawable.left_guide_click, 0, 0, 0)
         }
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -419,7 +419,7 @@ public class WorldGiftEffectView extends FrameLayout {
         Bundle bundle = new Bundle();
         long roomId = event.roomId;
         long anchorId = event.anchorId;
-        RoomBean liveRoomInfo =  (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+        RoomBean liveRoomInfo =  (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         bundle.putLong("roomId", roomId);
         bundle.putLong("anchorId", anchorId);
         // Template and business type are read from the room currently open, not from the target
@@ -435,7 +435,7 @@ public class WorldGiftEffectView extends FrameLayout {
         LivingMediaSessionManager.getInstance().releaseSession();
         LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(getContext(),intent);
         if (event.isPlay == 8) {
-            DataTrackerManager.getInstance().onEvent("user/click/giftbannar", null);
+            DataTrackerManager.getInstance().trackEvent("user/click/giftbannar", null);
         }
     }
 
@@ -616,7 +616,7 @@ public class WorldGiftEffectView extends FrameLayout {
             params.put("from", "show");
         }
         params.put("room", String.valueOf(event.roomId));
-        DataTrackerManager.getInstance().onEvent("giftbanner_receive_click", params);
+        DataTrackerManager.getInstance().trackEvent("giftbanner_receive_click", params);
     }
 
     private void trackGiftShown(WorldGiftBannerEvent event) {
@@ -633,6 +633,6 @@ public class WorldGiftEffectView extends FrameLayout {
         } else if (event.isPlay == 1 ) {
             params.put("type", "2");
         }
-        DataTrackerManager.getInstance().onEvent("giftbanner_shown", params);
+        DataTrackerManager.getInstance().trackEvent("giftbanner_shown", params);
     }
 }

@@ -179,7 +179,7 @@ public class WorldMarqueeView extends FrameLayout {
      */
     private boolean isPreIconCached(MarqueeNotice marqueeNotice) {
         boolean hasCached = true;
-        if (!CommonUtil.isEmpty(marqueeNotice.sPreIcon)) {
+        if (!CommonUtil.isNullOrEmpty(marqueeNotice.sPreIcon)) {
             Bitmap cache = BitmapPoolUtil.getInstance().getBitmap(marqueeNotice.sPreIcon);
             hasCached = cache != null && !cache.isRecycled();
         }
@@ -258,7 +258,7 @@ public class WorldMarqueeView extends FrameLayout {
             return;
         }
         SpannableStringBuilder ssb = new SpannableStringBuilder("");
-        if (!CommonUtil.isEmpty(marquee.sPreIcon)) {
+        if (!CommonUtil.isNullOrEmpty(marquee.sPreIcon)) {
             // Placeholder character that the image span at [0,1) draws over. Without a live bitmap
             // the character stays as plain text.
             ssb.append("0");

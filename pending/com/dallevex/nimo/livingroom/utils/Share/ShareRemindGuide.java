@@ -32,7 +32,7 @@ public class ShareRemindGuide {
         // 当前时间
         long remindTime = new Date().getTime();
 
-        if (CommonUtil.isEmpty(shareRemindInfo)) return true;
+        if (CommonUtil.isNullOrEmpty(shareRemindInfo)) return true;
 
         Gson gson = new Gson();
         ShareRemindBean remindBean = gson.fromJson(shareRemindInfo, ShareRemindBean.class);

@@ -103,7 +103,7 @@ public class GameChatViewHolderFactory extends ViewHolderFactory {
         } else if (viewType == 11) {
             // Room info is captured when the holder is created, not when it is bound. A recycled
             // greeting-card holder keeps the value current at creation, which may be null.
-            RoomBean bean = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+            RoomBean bean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
 
             return new LivingRoomGreetingCardViewHolder(ctx,
                     inflater.inflate(R.layout.living_public_greeting_card_item, parent, false),

@@ -269,7 +269,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                 iconInfo.readFrom(jInputStream);
                 final String iconUrl = iconInfo.sUrl;
 
-                if (!CommonUtil.isEmpty(iconUrl)) {
+                if (!CommonUtil.isNullOrEmpty(iconUrl)) {
 
                     // Camp avatar: iPopupStyle 1 uses the blue frame and 2 uses the red one. Any
                     // other style, or a missing tBulletFormat, appends nothing.
@@ -621,7 +621,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
         Map<String, String> map = new HashMap<>();
         map.put("livetype", isShowMode ? "1" : "2");
         map.put("msgtype", String.valueOf(msgType));
-        DataTrackerManager.getInstance().onEvent("live/click/nickname", map);
+        DataTrackerManager.getInstance().trackEvent("live/click/nickname", map);
         if (uid != UserMgr.getInstance().getUserId()) {// 点击的不是自己
             LivingRoomUtil.canAtUser = true;
         }

@@ -36,7 +36,7 @@ public class LivingRoomBoxGiftWinnerViewHolder extends BaseLivingRoomViewHolder 
         if (event.type == 21) {
             // The direction is set on both branches, so a reused view does not keep the direction
             // from an earlier bind.
-            if (CommonUtil.isRtl())
+            if (CommonUtil.isRtlLayout())
                 CommonUtil.adaptTextDirection(messageText);
             else
                 CommonUtil.resetTextDirection(messageText);

@@ -163,7 +163,7 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
 
         SpannableStringBuilder builder = new SpannableStringBuilder("");
 
-        if (LivingRoomManager.getInstance().getAnchorUid() == message.tUserInfo.lUid) {
+        if (LivingRoomManager.getInstance().getAnchorId() == message.tUserInfo.lUid) {
             // The badge is decoded and scaled to iconSize once, then shared through the pool under
             // a fixed key.
             final Bitmap iconBitmap = BitmapPoolUtil.getInstance().get("public_decoration_anchor_game");

@@ -263,7 +263,7 @@ public class LivingRoomChatVipViewHolder extends BaseChatViewHolder{
         // The anchor icon is an image span over a placeholder "0". The bitmap is shared through
         // the pool; a missing or recycled one is decoded, scaled to iconSize and put back. If that
         // gives no usable bitmap, the "0" stays as plain text.
-        if (LivingRoomManager.getInstance().getAnchorUid() == notice.tUserInfo.lUid) {
+        if (LivingRoomManager.getInstance().getAnchorId() == notice.tUserInfo.lUid) {
             Bitmap bitmap = BitmapPoolUtil.getInstance().get("public_decoration_anchor_game");
             spannableStringBuilder.append("0");
             if (bitmap == null || bitmap.isRecycled()) {

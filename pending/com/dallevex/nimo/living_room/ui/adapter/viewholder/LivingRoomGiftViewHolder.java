@@ -181,7 +181,7 @@ public class LivingRoomGiftViewHolder extends BaseLivingRoomViewHolder
             map.put("sender_", String.valueOf(UserMgr.getInstance().getUserId()));
             map.put("beingat_", String.valueOf(sendItemPacket.getLSenderUid()));
             map.put("interaction_", "hold");
-            DataTrackerManager.getInstance().onEvent("usr/click/at/channel", map);
+            DataTrackerManager.getInstance().trackEvent("usr/click/at/channel", map);
         }
         // Returns false, so the long press is not reported as consumed.
         return false;

@@ -112,7 +112,7 @@ public class LivingRoomGreetingCardViewHolder extends BaseLivingRoomViewHolder {
                 HashMap map1 = new HashMap();
                 map1.put("content", chat.sContent);
                 map1.put("option_content", chat.sOption_1);
-                DataTrackerManager.getInstance().onEvent("live_talk_option_click", map1);
+                DataTrackerManager.getInstance().trackEvent("live_talk_option_click", map1);
                 // Both tracking calls run before the login check, so clicks by logged-out users
                 // are still counted.
                 reportGreetingClick();
@@ -136,7 +136,7 @@ public class LivingRoomGreetingCardViewHolder extends BaseLivingRoomViewHolder {
                         // other context no card is sent.
                         if (context instanceof FragmentActivity) {
                             BarrageViewModel viewModel = ViewModelProviders.of((FragmentActivity) context).get(BarrageViewModel.class);
-                            viewModel.sendCard(context, chat.sOption_1, LivingRoomManager.getInstance().getRoomInfo(), chat.sContent);
+                            viewModel.sendCard(context, chat.sOption_1, LivingRoomManager.getInstance().getRoomProperty(), chat.sContent);
                         }
                         ToastUtil.showShort(2131756610);
                     }
@@ -150,7 +150,7 @@ public class LivingRoomGreetingCardViewHolder extends BaseLivingRoomViewHolder {
                 HashMap map1 = new HashMap();
                 map1.put("content", chat.sContent);
                 map1.put("option_content", chat.sOption_2);
-                DataTrackerManager.getInstance().onEvent("live_talk_option_click", map1);
+                DataTrackerManager.getInstance().trackEvent("live_talk_option_click", map1);
                 reportGreetingClick();
 
                 if (!LivingRoomUtil.checkLogin(context, "live_talk", true, 51)) {
@@ -166,7 +166,7 @@ public class LivingRoomGreetingCardViewHolder extends BaseLivingRoomViewHolder {
                     public void run() {
                         if (context instanceof FragmentActivity) {
                             BarrageViewModel viewModel = ViewModelProviders.of((FragmentActivity) context).get(BarrageViewModel.class);
-                            viewModel.sendCard(context, chat.sOption_2, LivingRoomManager.getInstance().getRoomInfo(), chat.sContent);
+                            viewModel.sendCard(context, chat.sOption_2, LivingRoomManager.getInstance().getRoomProperty(), chat.sContent);
                             ToastUtil.showShort(2131756610);
                         }
                     }
@@ -202,7 +202,7 @@ public class LivingRoomGreetingCardViewHolder extends BaseLivingRoomViewHolder {
 
 
         // When no tag applies, the event is sent with a null map rather than an empty one.
-        DataTrackerManager.getInstance().onEvent("usr/clicktalk/chatbar/liveroom", map.size() > 0 ? map : null);
+        DataTrackerManager.getInstance().trackEvent("usr/clicktalk/chatbar/liveroom", map.size() > 0 ? map : null);
         ChatDataReportManager.getInstance().reset();
     }
 

@@ -36,7 +36,7 @@ public class LivingRoomRankUpViewHolder extends BaseLivingRoomViewHolder{
             public void onClick(View view) {
                 // The clicked flag is set before the event is posted.
                 LivingRoomManager.getInstance().setRankMessageClicked(true);
-                DataTrackerManager.getInstance().onEvent("live_rank_message_click",null);
+                DataTrackerManager.getInstance().trackEvent("live_rank_message_click",null);
                 EventBusManager.post(new EventCenter(14, 2));
             }
         });

@@ -88,11 +88,11 @@ public class LivingRoomResAnchorRankUpViewHolder extends BaseLivingRoomViewHolde
                     }
                 }
 
-                if (!CommonUtil.isEmpty(prefixText)) {
+                if (!CommonUtil.isNullOrEmpty(prefixText)) {
                     prefixPlaceholderIndex = prefixText.indexOf("%");
                 }
 
-                if (!CommonUtil.isEmpty(suffixText)) {
+                if (!CommonUtil.isNullOrEmpty(suffixText)) {
                     nickPlaceholderIndex = suffixText.indexOf("%");
                     if (nickPlaceholderIndex != -1) {
                         rankPlaceholderIndex = suffixText.indexOf("%", nickPlaceholderIndex + 1);
@@ -100,7 +100,7 @@ public class LivingRoomResAnchorRankUpViewHolder extends BaseLivingRoomViewHolde
                 }
 
                 //前缀处理
-                if (!CommonUtil.isEmpty(prefixText) &&
+                if (!CommonUtil.isNullOrEmpty(prefixText) &&
                         prefixPlaceholderIndex != -1 &&
                         data.fanCard != null) {
                     SpannableString prefixSS = new SpannableString(prefixText);
@@ -122,7 +122,7 @@ public class LivingRoomResAnchorRankUpViewHolder extends BaseLivingRoomViewHolde
 
                 // The suffix is appended only if every index is valid and the rank ends before the
                 // "[rank]" marker. Otherwise only the prefix is shown.
-                if (!CommonUtil.isEmpty(suffixText) &&
+                if (!CommonUtil.isNullOrEmpty(suffixText) &&
                         nickPlaceholderIndex != -1 &&
                         rankPlaceholderIndex != -1 &&
                         rankStart > 0 &&

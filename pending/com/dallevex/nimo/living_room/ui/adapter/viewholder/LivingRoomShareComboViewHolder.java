@@ -99,12 +99,12 @@ public class LivingRoomShareComboViewHolder extends BaseLivingRoomViewHolder {
                 shareEventData.setViewType(LivingRoomShareComboViewHolder.this.viewType);
                 shareEventData.setFrom(5);
 
-                RoomBean roomBean = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+                RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                 List<HomeRoomScreenShotBean> shotBeanList = roomBean.getRoomScreenshots();
                 // Only the first screenshot is used, and only when its URL is non-empty. Otherwise
                 // no image URL is set.
                 if (shotBeanList != null && shotBeanList.size() > 0) {
-                    if (!CommonUtil.isEmpty(shotBeanList.get(0).getUrl()))
+                    if (!CommonUtil.isNullOrEmpty(shotBeanList.get(0).getUrl()))
                         shareEventData.setImageUrl(shotBeanList.get(0).getUrl());
                 }
                 EventBusManager.post(new LivingShareEvent(1013, shareEventData));
@@ -126,7 +126,7 @@ public class LivingRoomShareComboViewHolder extends BaseLivingRoomViewHolder {
             } else {
                 map.put("combo_", "1");
             }
-            DataTrackerManager.getInstance().onEvent("usr/click/share/comboinchat", map);
+            DataTrackerManager.getInstance().trackEvent("usr/click/share/comboinchat", map);
         }
     }
 

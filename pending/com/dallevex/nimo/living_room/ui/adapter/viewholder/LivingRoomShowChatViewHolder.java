@@ -143,7 +143,7 @@ public class LivingRoomShowChatViewHolder extends BaseChatViewHolder {
         long uid = notice.tUserInfo.lUid;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("");
 
-        if (LivingRoomManager.getInstance().getAnchorUid() == notice.tUserInfo.lUid) {
+        if (LivingRoomManager.getInstance().getAnchorId() == notice.tUserInfo.lUid) {
             Bitmap anchor_show_icon = BitmapPoolUtil.getInstance().getBitmap("public_decoration_anchor_show");
             // The placeholder character is always appended for the anchor, even if no bitmap can
             // be obtained.

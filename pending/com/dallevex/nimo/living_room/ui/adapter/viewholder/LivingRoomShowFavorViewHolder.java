@@ -46,7 +46,7 @@ public class LivingRoomShowFavorViewHolder extends BaseLivingRoomViewHolder {
 
             String nickName = truncateName(favorLiveNotice.getTUserInfo().sNickName) + " ";
 
-            String msg = CommonUtil.isEmpty(nickName) ? ResourceUtils.getString(2131757606)
+            String msg = CommonUtil.isNullOrEmpty(nickName) ? ResourceUtils.getString(2131757606)
                     : String.format(ResourceUtils.getString(2131757607), nickName);
             msg += "  ";
 

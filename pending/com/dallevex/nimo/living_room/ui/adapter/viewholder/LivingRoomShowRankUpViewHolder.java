@@ -44,7 +44,7 @@ public class LivingRoomShowRankUpViewHolder extends BaseLivingRoomViewHolder {
             @Override
             public void onClick(View v) {
                 LivingRoomManager.getInstance().setShowRankPanel(true);
-                DataTrackerManager.getInstance().onEvent("live_rank_message_click", null);
+                DataTrackerManager.getInstance().trackEvent("live_rank_message_click", null);
                 NiMoMessageBus.getInstance().with("show_user_rank").setValue(1);
             }
         });

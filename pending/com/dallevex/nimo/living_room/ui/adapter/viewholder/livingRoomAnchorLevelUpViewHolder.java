@@ -68,7 +68,7 @@ public class livingRoomAnchorLevelUpViewHolder extends BaseLivingRoomViewHolder 
         }
         String anchorNick = truncateName(roomBean.getAnchorName());
 
-        if (CommonUtil.isEmpty(anchorNick)) {
+        if (CommonUtil.isNullOrEmpty(anchorNick)) {
             return null;
         }
         String anchorLvUp = ResourceUtils.getString(2131756693);
@@ -135,7 +135,7 @@ public class livingRoomAnchorLevelUpViewHolder extends BaseLivingRoomViewHolder 
             return null;
         }
         String anchorNick = truncateName(roomBean.getAnchorName());
-        if (CommonUtil.isEmpty(anchorNick)) {
+        if (CommonUtil.isNullOrEmpty(anchorNick)) {
             return null;
         }
 

@@ -102,7 +102,7 @@ public class livingRoomShowFollowGuideViewHolder extends BaseLivingRoomViewHolde
             followGuide = (FollowGuideBean) messageEvent.getData();
             followText.setText(2131756109);
             // An empty URL skips loading, so the avatar view keeps whatever image it already had.
-            if (!CommonUtil.isEmpty(followGuide.avatarUrl)){
+            if (!CommonUtil.isNullOrEmpty(followGuide.avatarUrl)){
                 ImageLoadManager.getInstance().with(context)
                         .url(followGuide.getAvatarUrl())
                         .asCircle()
@@ -162,10 +162,10 @@ public class livingRoomShowFollowGuideViewHolder extends BaseLivingRoomViewHolde
         map.put("from", "guidecard");
         map.put("way", "click");
         map.put("type", UserMgr.getInstance().isLogin() ? "logined" : "no_login");
-        DataTrackerManager.getInstance().onEvent("starshow_follow_click", map);
+        DataTrackerManager.getInstance().trackEvent("starshow_follow_click", map);
 
         // 引导关注
-        DataTrackerManager.getInstance().onEvent(LivingConstant.SHOW_FOLLOW_GUIDE_CLICK, null);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.SHOW_FOLLOW_GUIDE_CLICK, null);
     }
 
     private void trackFollowSuccess() {
@@ -182,7 +182,7 @@ public class livingRoomShowFollowGuideViewHolder extends BaseLivingRoomViewHolde
             map.put("situation", "normal");
         }
 
-        DataTrackerManager.getInstance().onEvent("starshow_follow_success", map);
+        DataTrackerManager.getInstance().trackEvent("starshow_follow_success", map);
     }
 
     /**

@@ -33,11 +33,11 @@ public class livingRoomShowSpeakGuideViewHolder extends BaseLivingRoomViewHolder
 
     @Override
     public void onClick(View view) {
-        DataTrackerManager.getInstance().onEvent(LivingConstant.SHOW_SPEAK_GUIDE_CLICK, null);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.SHOW_SPEAK_GUIDE_CLICK, null);
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("way", "starshow");
         hashMap.put("method", "starshowguide");
-        DataTrackerManager.getInstance().onEvent("live_talk_enter", hashMap);
+        DataTrackerManager.getInstance().trackEvent("live_talk_enter", hashMap);
         // The context must be a FragmentActivity or this cast throws.
         LivingInputBarManager.getInstance().showInputDialog(((FragmentActivity) context).getSupportFragmentManager(), 2, false);
     }
@@ -46,7 +46,7 @@ public class livingRoomShowSpeakGuideViewHolder extends BaseLivingRoomViewHolder
     public void bindMessage(LivingRoomMessageEvent messageEvent) {
         speakText.getPaint().setFakeBoldText(true);
         String string = ResourceUtils.getString(2131757632);
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         // Without a RoomBean a single space fills the anchor name, so the template placeholder is
         // still consumed.
         string = String.format(string, roomBean != null ? roomBean.getAnchorName() : " ");

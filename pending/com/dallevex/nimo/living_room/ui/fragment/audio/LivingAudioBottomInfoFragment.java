@@ -224,7 +224,7 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
             ImageLoadManager.getInstance().with(getContext()).res(2131232921).into(mBtnQuickGift);
             return;
         }
-        if (!CommonUtil.isEmpty(giftItem.getTGiftResource().sIcon)) {
+        if (!CommonUtil.isNullOrEmpty(giftItem.getTGiftResource().sIcon)) {
             ImageLoadManager.getInstance().with(getContext()).url(giftItem.getTGiftResource().sIcon).into(mBtnQuickGift);
         } else {
             ImageLoadManager.getInstance().with(getContext()).res(2131232921).into(mBtnQuickGift);
@@ -237,7 +237,7 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
      */
     protected void onEventCenterEvent(EventCenter event) {
         if(!CommonViewUtil.isActivityInvalid(getActivity()) && isAdded()) {
-            int type = event.getEventCode() ;
+            int type = event.getCode() ;
             if(type == 5001) {
                 if ((event.getData() instanceof Integer) && (Integer) event.getData() > 0) {
                     NiMoMessageBus.getInstance().getChannel("open_gift_dialog").post(event.getData());

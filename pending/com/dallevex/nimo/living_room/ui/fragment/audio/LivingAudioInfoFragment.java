@@ -385,7 +385,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                 @Override
                 public void onShown() {
                     //显示上报
-                    DataTrackerManager.getInstance().onEvent(LivingConstant.FOLLOW_GUIDE_SHOW, null);
+                    DataTrackerManager.getInstance().trackEvent(LivingConstant.FOLLOW_GUIDE_SHOW, null);
                     // The guide dismisses itself FIRST_GUIDE_DELAY_S seconds after it is shown.
                     startCountdown(FIRST_GUIDE_DELAY_S);
                 }
@@ -493,23 +493,23 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     if ("banner".equals(fromSource) && LivingRoomManager.getInstance().getFromPosition() >= 0) {
                         Map<String, String> map = new HashMap<>();
                         map.put("position", LivingRoomManager.getInstance().getFromPosition() + "");
-                        DataTrackerManager.getInstance().onEvent("usr/click/follow_frombanner", map);
+                        DataTrackerManager.getInstance().trackEvent("usr/click/follow_frombanner", map);
                     } else if ("home_recommend_lives".equals(fromSource) && LivingRoomManager.getInstance().getFromPosition() >= 0) {
                         Map<String, String> map = new HashMap<>();
                         map.put("position", LivingRoomManager.getInstance().getFromPosition() + "");
-                        map.put("streameruid", LivingRoomManager.getInstance().getAnchorUid() + "");
-                        DataTrackerManager.getInstance().onEvent("usr/click/follow_fromhot", map);
+                        map.put("streameruid", LivingRoomManager.getInstance().getAnchorId() + "");
+                        DataTrackerManager.getInstance().trackEvent("usr/click/follow_fromhot", map);
                     } else if ("game_lives_lists".equals(fromSource) && LivingRoomManager.getInstance().getFromPosition() >= 0) {
                         Map<String, String> map = new HashMap<>();
                         map.put("position", LivingRoomManager.getInstance().getFromPosition() + "");
-                        DataTrackerManager.getInstance().onEvent("usr/click/follow_fromrecommend_games", map);
+                        DataTrackerManager.getInstance().trackEvent("usr/click/follow_fromrecommend_games", map);
                     } else if ("home_category_lives".equals(fromSource) && LivingRoomManager.getInstance().getFromPosition() >= 0) {
                         Map<String, String> map = new HashMap<>();
                         map.put("position", LivingRoomManager.getInstance().getFromPosition() + "");
-                        map.put("streameruid", LivingRoomManager.getInstance().getAnchorUid() + "");
+                        map.put("streameruid", LivingRoomManager.getInstance().getAnchorId() + "");
                         map.put("countryid", RegionProvider.getRegion());
                         map.put("gameid", LivingRoomManager.getInstance().getGameId() + "");
-                        DataTrackerManager.getInstance().onEvent("usr/click/follow_from_homecatagory", map);
+                        DataTrackerManager.getInstance().trackEvent("usr/click/follow_from_homecatagory", map);
                     }
                 } else {
                     ToastUtil.showShort(2131756711);
@@ -524,11 +524,11 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             protected void onRankClick(View view) {
 
                 showRankDialog(1);
-                DataTrackerManager.getInstance().onEvent("starshow_ranking_click", null);
+                DataTrackerManager.getInstance().trackEvent("starshow_ranking_click", null);
 
                 Map<String, String> map = new HashMap<>();
                 map.put("way", "starshow");
-                DataTrackerManager.getInstance().onEvent("live_rank_enter", map);
+                DataTrackerManager.getInstance().trackEvent("live_rank_enter", map);
             }
 
             @Override
@@ -967,7 +967,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
 
     private void initBattleViewModel() {
         battleViewModel = ViewModelProviders.of(getActivity()).get(BattleViewModel.class);
-        if (CommonUtil.isRtl()) {
+        if (CommonUtil.isRtlLayout()) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) fltActivityWeb.getLayoutParams();
             if (params != null) {
                 params.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -1056,7 +1056,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                         FragmentActivity context = getActivity();
                         if (currentTime - lastGiftSendTime > 50 && !CommonViewUtil.isActivityInvalid(context)) {
                             GiftViewModel giftViewModel = ViewModelProviders.of(context).get(GiftViewModel.class);
-                            giftViewModel.sendGift(context, ((RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue()), item, count, false, uid);
+                            giftViewModel.sendGift(context, ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()), item, count, false, uid);
                             lastGiftSendTime = currentTime;
                         }
                     }
@@ -1068,7 +1068,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     // first sub-package's business order id is used. An empty list sends nothing.
                     if (bean != null && bean.getSubPackageGiftViews() != null && bean.getSubPackageGiftViews().size() > 0) {
                         GiftViewModel giftViewModel = ViewModelProviders.of(requireActivity()).get(GiftViewModel.class);
-                        giftViewModel.sendPackageGift(getContext(), ((RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue()),
+                        giftViewModel.sendPackageGift(getContext(), ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()),
                                 item, PackageViewModel.getInstance().getSelectedCount(),
                                 bean.getSubPackageGiftViews().get(0).getBusinessOrderId(), 1, false, uid);
                     }
@@ -1148,12 +1148,12 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         } else {
             map.put("place", "mobile_halfscreen");
         }
-        DataTrackerManager.getInstance().onEvent("room_gift_click", map);
+        DataTrackerManager.getInstance().trackEvent("room_gift_click", map);
         Map<String,String> params = new HashMap<>();
         params.put("type", UserMgr.getInstance().isLogin() ? "logined" : "nologin");
         params.put("screen", "non_full");
         params.put("way", "game");
-        DataTrackerManager.getInstance().onEvent("live_gift_click", params);
+        DataTrackerManager.getInstance().trackEvent("live_gift_click", params);
     }
 
     private void observeRoomManager() {
@@ -1341,7 +1341,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     if (!CommonViewUtil.isActivityInvalid(getActivity())) {
                         Map<String, String> params = new HashMap<>();
                         params.put("way", "starshow");
-                        DataTrackerManager.getInstance().onEvent("live_manager_set", params);
+                        DataTrackerManager.getInstance().trackEvent("live_manager_set", params);
                         String message = ResourceUtils.getString(2131757670);
                         new CommonTextDialog(getActivity()).setContent(message)
                                 .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
@@ -1395,7 +1395,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                 if (rsp != null) {
                     Map<String, String> params = new HashMap<>();
                     params.put("way", "starshow");
-                    DataTrackerManager.getInstance().onEvent("live_manager_cancel", params);
+                    DataTrackerManager.getInstance().trackEvent("live_manager_cancel", params);
                     String message = ResourceUtils.getString(2131757675);
                     showCommonTextDialog(message);
                 }
@@ -1445,7 +1445,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
     private void trackNoTalkResult(long second) {
         Map<String, String> params = new HashMap<>();
         params.put("duration", String.valueOf(second / 60));
-        DataTrackerManager.getInstance().onEvent("live_notalking_completed", params);
+        DataTrackerManager.getInstance().trackEvent("live_notalking_completed", params);
 
         Map<String, String> params2 = new HashMap<>();
         if (UserMgr.getInstance().isAnchor()) {
@@ -1453,7 +1453,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         } else {
             params2.put("type", "manager");
         }
-        DataTrackerManager.getInstance().onEvent("live_notalk_success", params2);
+        DataTrackerManager.getInstance().trackEvent("live_notalk_success", params2);
     }
 
     private void observeUserInfo() {
@@ -1513,7 +1513,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                 params.put("type","audience");
             }
 
-            DataTrackerManager.getInstance().onEvent("live_userdetails_up",params);
+            DataTrackerManager.getInstance().trackEvent("live_userdetails_up",params);
         }
     }
 
@@ -1710,7 +1710,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
 
     protected void handleEventCenter(EventCenter eventCenter) {
         if (isAdded()) {
-            switch (eventCenter.getEventCode()) {
+            switch (eventCenter.getCode()) {
                 case 1036:
                     // Like notices from the current user are skipped. Everyone else's are passed
                     // to the like proxy.
@@ -1734,7 +1734,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     if (roomBean != null) {
                         if (eventCenter.getData() != null && eventCenter.getData() instanceof ShareReportData) {
                             shareType = ((ShareReportData) eventCenter.getData()).getShareType();
-                            int type = ((ShareReportData) eventCenter.getData()).getPlatform();
+                            int type = ((ShareReportData) eventCenter.getData()).getShareFrom();
                             livingRoomInfoViewModel.reportShare(roomBean.getId(), shareType, type);
                         }
                     } else {
@@ -2000,9 +2000,9 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                 showDialogFragment(firstPayDialog, "LivingShowFirstPayDialog");
             }
             if (group == 1) {
-                DataTrackerManager.getInstance().onEvent("sys/show/firstpaya/liveroom", null);
+                DataTrackerManager.getInstance().trackEvent("sys/show/firstpaya/liveroom", null);
             } else if (group == 2) {
-                DataTrackerManager.getInstance().onEvent("sys/show/firstpayb/liveroom", null);
+                DataTrackerManager.getInstance().trackEvent("sys/show/firstpayb/liveroom", null);
             }
         }
     }
@@ -2023,7 +2023,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     FragmentActivity context = getActivity();
                     if (context != null && !CommonViewUtil.isActivityInvalid(context)) {
                         GiftViewModel giftViewModel = ViewModelProviders.of(context).get(GiftViewModel.class);
-                        giftViewModel.sendGiftWithCallback(context, ((RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue()), item, count, "", 0,
+                        giftViewModel.sendGiftWithCallback(context, ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()), item, count, "", 0,
                                 false, 0L, null, new Consumer<String>() {
                                     @Override
                                     public void accept(String s) throws Exception {
@@ -2052,7 +2052,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                 Map<String, String> followFeatureMap = new HashMap<>();
                 followFeatureMap.put("from", LivingRoomManager.getInstance().getEnterFrom());
                 followFeatureMap.put("loc", LivingRoomManager.getInstance().getEnterLocation());
-                DataTrackerManager.getInstance().onEvent("live_follow_success", followFeatureMap);
+                DataTrackerManager.getInstance().trackEvent("live_follow_success", followFeatureMap);
             }
             // The fan count is moved by one from the stored value. For example, 120 becomes 121 on
             // follow and 119 on unfollow. Events for other anchors are ignored.
@@ -2123,7 +2123,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
 
                 map.put("position", isFullScreen() ? "1" : "2");
 
-                DataTrackerManager.getInstance().onEvent("live_prizelist_fans_autoshow", map);
+                DataTrackerManager.getInstance().trackEvent("live_prizelist_fans_autoshow", map);
             } else {
                 if (data.iEventType == 2) {
                     map.put("type", "share");
@@ -2135,7 +2135,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                 map.put("livetype", roomBean.getRoomSort() == 1 ? "match" : "streamer");
                 map.put("activity", "normal");
 
-                DataTrackerManager.getInstance().onEvent("live_prizelist_autoshow", map);
+                DataTrackerManager.getInstance().trackEvent("live_prizelist_autoshow", map);
             }
         }
     }
@@ -2150,7 +2150,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLotteryCopyBarrageEvent(LotteryCopyBarrageEvent event) {
-        if (event != null && event.getEventCode() == 1019 && isAdded()) {
+        if (event != null && event.getCode() == 1019 && isAdded()) {
             dismissFragment("LotteryDialogFragment");
             LivingRoomManager.getInstance().setCopyBarrage((String) event.getData());
 
@@ -2202,7 +2202,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     }
 
                     String content = String.format(ResourceUtils.getString(2131756558), desc,
-                            ((RoomBean) (LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue())).getAnchorName());
+                            ((RoomBean) (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue())).getAnchorName());
                     LivingShareEvent.ShareEventData data = new LivingShareEvent.ShareEventData();
                     data.setFullScreen(false);
                     data.setShareType(4);
@@ -2518,12 +2518,12 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     // right-to-left layouts.
                     if (!rewardReminderPop.isShowing() && !DailyRewardViewModel.isRewardReady() && !CommonViewUtil.isActivityInvalid(getActivity())) {
                         Map<String, String> map = new HashMap<>();
-                        map.put(LivingConstant.KEY_STREAMER_UID, LivingRoomManager.getInstance().getAnchorUid() + "");
+                        map.put(LivingConstant.KEY_STREAMER_UID, LivingRoomManager.getInstance().getAnchorId() + "");
                         map.put("status", "vertical");
-                        DataTrackerManager.getInstance().onEvent(LivingConstant.EVENT_REWARD_REMINDER_SHOW, map);
+                        DataTrackerManager.getInstance().trackEvent(LivingConstant.EVENT_REWARD_REMINDER_SHOW, map);
                         int[] fan_upgrade_tips_Pos = new int[2];
                         chestLayout.getRoot().getLocationOnScreen(fan_upgrade_tips_Pos);
-                        if (CommonUtil.isRtl()) {
+                        if (CommonUtil.isRtlLayout()) {
                             rewardReminderPop.showAsDropDown(chestLayout.getRoot(), DensityUtil.dip2px(getContext(), 40), -DensityUtil.dip2px(getContext(), 45));
 
                         } else {
@@ -2666,7 +2666,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         }
 
         // Event 49 closes the reward pop before the tracker reads whether it is showing.
-        if (event.getEventCode() == 49) {
+        if (event.getCode() == 49) {
             onHideRewardPopEvent(null);
             trackRewardReminderShown();
         }

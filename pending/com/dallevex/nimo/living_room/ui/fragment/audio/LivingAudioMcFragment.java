@@ -595,7 +595,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("from", LivingRoomManager.getInstance().getFrom());
+        params.put("from", LivingRoomManager.getInstance().getRoomSource());
         params.put("status", status);
         params.put("livetype", "");
         params.put("type", UserMgr.getInstance().isLoggedIn() ? "logined" : "no_login");
@@ -1005,7 +1005,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
      */
     @Override
     protected void onEventCenter(EventCenter eventCenter) {
-        int code = eventCenter.getEventCode();
+        int code = eventCenter.getCode();
         if (isAdded()) {
             switch (code) {
                 case 1017:

@@ -162,7 +162,7 @@ class LivingAudioPageInfoFragment : BaseFragmentKt() {
 
     private fun showJoinRoomDialog(){
         safeRunInFragment(this) {
-            val img = LivingRoomManager.getInstance().roomInfo.propertiesValue.roomScreenshot
+            val img = LivingRoomManager.getInstance().roomProperty.propertiesValue.roomScreenshot
             VoiceJoinRoomDialog(requireActivity(), img)
                     .setJoinCallback {
                         // joinRoomClub runs only when checkDiamondAndShow returns true for the

@@ -198,7 +198,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
                 refreshLandState()
             }
             1016 -> {
-                val anchorId = LivingRoomManager.getInstance().getCurrentAnchorId()
+                val anchorId = LivingRoomManager.getInstance().getAnchorId()
                 selectAnchor(anchorId)
             }
             else -> {
@@ -237,7 +237,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
 
     private fun trackRecommendExposure() {
         mIsLiveEnded = LandLiveEndRecommendFragment.isChannelFailed
-        val anchorId = LivingRoomManager.getInstance().getCurrentAnchorId()
+        val anchorId = LivingRoomManager.getInstance().getAnchorId()
         // Reports exposure at most once per anchor. It needs a positive id, a visible fragment and
         // a channel that has not failed.
         if (anchorId != mLastTrackedAnchorId && anchorId > 0 && isVisible && !mIsLiveEnded) {
@@ -325,7 +325,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
             mRecommendEnabled = it != null && it.size > 0
             if (mRecommendEnabled) {
                 mRecommendRooms.addAll(it!!)
-                val currentRoom = LivingRoomManager.getInstance().roomInfo.value as RoomBean?
+                val currentRoom = LivingRoomManager.getInstance().roomProperty.value as RoomBean?
                 if (currentRoom != null) {
                     val currentAnchorId = currentRoom.anchorId
                     // 当前房间不在推荐列表中时插到最前面

@@ -270,7 +270,7 @@ class LandLiveEndRecommendFragment :
         if (currentRoom != null) {
             val params = HashMap<String, String>()
             params["streameruid"] = "${currentRoom?.anchorId}"
-            DataTrackerManager.getInstance().onEvent(event, params)
+            DataTrackerManager.getInstance().trackEvent(event, params)
         }
     }
 

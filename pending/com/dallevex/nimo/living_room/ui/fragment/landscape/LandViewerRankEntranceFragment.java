@@ -129,7 +129,7 @@ public class LandViewerRankEntranceFragment extends LivingRoomNoteAnimatorFragme
     private void observeRoomInfo() {
         // The subscription is registered through addDisposable and delivered on the main thread
         // because every update touches views.
-        addDisposable(LivingRoomManager.getInstance().getRoomInfoObservable()
+        addDisposable(LivingRoomManager.getInstance().getRoomProperty()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer<RoomBean>() {

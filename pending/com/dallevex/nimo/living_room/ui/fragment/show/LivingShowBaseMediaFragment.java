@@ -154,7 +154,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
     }
 
     protected void handleEventCenter(EventCenter eventCenter) {
-        int code = eventCenter.getEventCode();
+        int code = eventCenter.getCode();
         DiceGameRsp diceGameRsp;
         FingerGuessingGameRsp fingerGuessingGameRsp;
 
@@ -287,7 +287,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMediaFragmentEvent(MediaFragmentEvent eventCenter) {
-        int code = eventCenter.getEventCode();
+        int code = eventCenter.getCode();
         LogUtil.e(TAG, "onMediaFragmentEvent:" + code);
         switch (code) {
             case 110:
@@ -297,7 +297,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
                 HashMap<String, String> map = new HashMap<>();
                 // Tracks the slot that was open when the popup closed.
                 map.put("position", micIndex + "");
-                DataTrackerManager.getInstance().onEvent("starshow_guestlive_popupclose", map);
+                DataTrackerManager.getInstance().trackEvent("starshow_guestlive_popupclose", map);
                 resetLinkContainer();
                 break;
             case 101: {
@@ -381,7 +381,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
                 inviteLinkDialog.setRequest(noticeMcRequest);
                 inviteLinkDialog.show();
 
-                DataTrackerManager.getInstance().onEvent("starshow_guestlive_ask_invite_show", null);
+                DataTrackerManager.getInstance().trackEvent("starshow_guestlive_ask_invite_show", null);
                 break;
             case 117:
                 if (inviteLinkDialog != null) {
@@ -571,8 +571,8 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
                             datastats.put("result", "" + rsp.iRet);
                             datastats.put("type", LivingShowLinkManager.getInstance().mcInfo.isAutoMc ? "free" : "ask");
                             datastats.put("event", "1");
-                            DataTrackerManager.getInstance().onEvent("starshow_guestlive_ask", datastats);
-                            DataTrackerManager.getInstance().onEvent("user/ask/guestlive1/starshow", datastats);
+                            DataTrackerManager.getInstance().trackEvent("starshow_guestlive_ask", datastats);
+                            DataTrackerManager.getInstance().trackEvent("user/ask/guestlive1/starshow", datastats);
                         }
                     }
                 } else {
@@ -641,8 +641,8 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
                             datastats.put("result", "" + rsp.iRet);
                             datastats.put("type", LivingShowLinkManager.getInstance().mcInfo.isAutoMc ? "free" : "ask");
                             datastats.put("event", "2");
-                            DataTrackerManager.getInstance().onEvent("starshow_guestlive_ask", datastats);
-                            DataTrackerManager.getInstance().onEvent("user/ask/guestlive2/starshow", datastats);
+                            DataTrackerManager.getInstance().trackEvent("starshow_guestlive_ask", datastats);
+                            DataTrackerManager.getInstance().trackEvent("user/ask/guestlive2/starshow", datastats);
                         }
 
                     }
@@ -668,7 +668,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
                         // The tracked agree value is "0" when the invite was accepted and "1" when
                         // it was declined.
                         datastats.put("agree", inviteAccepted ? "0" : "1");
-                        DataTrackerManager.getInstance().onEvent("starshow_guestlive_invite", datastats);
+                        DataTrackerManager.getInstance().trackEvent("starshow_guestlive_invite", datastats);
                     }
                 } else {
                     LogUtil.e(TAG, "");
@@ -783,7 +783,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
 
         PermissionDialogFactory.createCameraDialog(getActivity())
                 .setUserAvatar(UserMgr.getInstance().getUserInfo().avatarUrl, "")
-                .setAnchorAvatar(((RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue()).getAnchorAvatarUrl(), "")
+                .setAnchorAvatar(((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorAvatarUrl(), "")
                 .setButtonClickListener(new CommonPermissionDialog.DialogButtonClickListener() {
                     @Override
                     public void onConfirmClick(CommonPermissionDialog dialog, View view) {
@@ -843,7 +843,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
 
         PermissionDialogFactory.createMicrophoneDialog(getActivity())
                 .setUserAvatar(UserMgr.getInstance().getUserInfo().avatarUrl, "")
-                .setAnchorAvatar(((RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue()).getAnchorAvatarUrl(), "")
+                .setAnchorAvatar(((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorAvatarUrl(), "")
                 .setButtonClickListener(new CommonPermissionDialog.DialogButtonClickListener() {
                     @Override
                     public void onConfirmClick(CommonPermissionDialog dialog, View view) {

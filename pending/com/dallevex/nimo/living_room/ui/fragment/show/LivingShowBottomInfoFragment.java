@@ -571,8 +571,8 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
                 if (!isAdded() || CommonViewUtil.isActivityInvalid(getActivity())) {
                     return;
                 }
-                if (LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue() != null) {
-                    RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+                if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue() != null) {
+                    RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                     String anchorName = roomBean.getAnchorName();
                     sendGiftGuildPop.showAtTop(mBtnSendGift, anchorName);
                 }
@@ -736,7 +736,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
      */
     private void loadQuickGiftIcon() {
         if (quickGiftItem != null && quickGiftItem.getTGiftResource() != null) {
-            if (!CommonUtil.isEmpty(quickGiftItem.getTGiftResource().sIcon)) {
+            if (!CommonUtil.isNullOrEmpty(quickGiftItem.getTGiftResource().sIcon)) {
                 ImageLoadManager.getInstance().with(getContext()).url(quickGiftItem.getTGiftResource().sIcon).into(mBtnQuickGift);
             } else {
                 ImageLoadManager.getInstance().with(getContext()).res(2131232921).into(mBtnQuickGift);
@@ -761,7 +761,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
                 || !isAdded()) {
             return;
         }
-        switch (center.getEventCode()) {
+        switch (center.getCode()) {
             case 5001:
             case 9001:
             case 5006:
@@ -828,7 +828,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
                 // is passed as 1 and any other type as 2.
                 if (fansBadgeViewModel != null && fansBadgeViewModel.needRefresh) {
                     LogUtil.log("jdoe update");
-                    fansBadgeViewModel.refreshBadge(LivingRoomManager.getInstance().getAnchorUid(), LivingRoomManager.getInstance().getRoomId(), LivingRoomManager.getInstance().getRoomType() == 1 ? 1 : 2);
+                    fansBadgeViewModel.refreshBadge(LivingRoomManager.getInstance().getAnchorId(), LivingRoomManager.getInstance().getRoomId(), LivingRoomManager.getInstance().getRoomType() == 1 ? 1 : 2);
                 }
                 LivingInputBarManager.getInstance().showInputDialog(getCompatFragmentManager(), 2, false);
                 DataTrackerManager.getInstance().trackEvent("starshow_talk_enter", null);
@@ -936,8 +936,8 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
 
         // The first screenshot becomes the share image only when it exists and has a non-empty
         // URL.
-        List<HomeRoomScreenShotBean> ls = ((RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue()).getRoomScreenshots();
-        if (ls != null && ls.size() > 0 && !CommonUtil.isEmpty(ls.get(0).getUrl())) {
+        List<HomeRoomScreenShotBean> ls = ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomScreenshots();
+        if (ls != null && ls.size() > 0 && !CommonUtil.isNullOrEmpty(ls.get(0).getUrl())) {
             data.setImageUrl(ls.get(0).getUrl());
         }
         EventBusManager.post(new LivingShareEvent(1013, data));
@@ -994,7 +994,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
             if (time - lastGiftSendTime <= 50) {
                 return;
             }
-            if (getActivity() != null && CheckRoomUtil.isValidRoom((RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue())) {
+            if (getActivity() != null && CheckRoomUtil.isValidRoom((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue())) {
                 GiftViewModel giftViewModel = ViewModelProviders.of(getActivity()).get(GiftViewModel.class);
                 NiMoLivingRoomInfoViewModel roomInfoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
                 giftViewModel.sendGift(getActivity(), (RoomBean) roomInfoViewModel.roomInfo.getValue(), code, count, slotId, isSlotGift, isQuick, 0);
@@ -1129,7 +1129,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
         // but an existing time is not reset to zero.
         if (curr > 0) {
             currentTimeView.setText(TimeUtil.formatTime(roomInfoViewModel.playbackBean.timeFormat, curr));
-        } else if (CommonUtil.isEmpty(currentTimeView.getText().toString())) {
+        } else if (CommonUtil.isNullOrEmpty(currentTimeView.getText().toString())) {
             currentTimeView.setText(TimeUtil.formatTime(roomInfoViewModel.playbackBean.timeFormat, curr));
         }
     }

@@ -327,7 +327,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
                         roomBean.setFollow(false);
                         FollowGuideBean followGuideBean = new FollowGuideBean(roomBean.getId(), roomBean.getAnchorId(),
                                 roomBean.getAnchorAvatarUrl(), 0);
-                        DataTrackerManager.getInstance().onEvent(LivingConstant.EVENT_FOLLOW_GUIDE_SHOW, null);
+                        DataTrackerManager.getInstance().trackEvent(LivingConstant.EVENT_FOLLOW_GUIDE_SHOW, null);
                         // The guide enters the chat list as a notice, so it follows the same path
                         // as chat messages.
                         dispatchNotice(new LivingRoomMessageEvent(18, followGuideBean));
@@ -518,7 +518,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
                 // The guide is skipped once the view model's hasSentMessage is set. The tracking
                 // event still fires when room is null.
                 if (!isChatReadOnly()) {
-                    DataTrackerManager.getInstance().onEvent(LivingConstant.EVENT_SPEAK_GUIDE_SHOW, null);
+                    DataTrackerManager.getInstance().trackEvent(LivingConstant.EVENT_SPEAK_GUIDE_SHOW, null);
                     if (room != null) {
                         SpeakGuideBean speakGuideBean = new SpeakGuideBean(room.getId(), room.getAnchorId());
                         dispatchNotice(new LivingRoomMessageEvent(19, speakGuideBean));

@@ -273,7 +273,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     private final Runnable pickMeCheckRunnable = () -> checkPickMeEntry();
 
     private void checkPickMeEntry() {
-        String enterRoomFrom = LivingRoomManager.getInstance().getEnterRoomFrom();
+        String enterRoomFrom = LivingRoomManager.getInstance().getRoomSource();
         LogUtil.d("dq-float", "enterRoomFrom=%s", enterRoomFrom);
         // Matches the enter source case-insensitively, so "PickMe" and "pickme" both trigger.
         if ("pickme".equalsIgnoreCase(enterRoomFrom)) {
@@ -309,7 +309,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         floatingLayoutManager = new FloatingLayoutManager(mFloatingLayoutContainer);
         lotteryLayout = (LotteryLayout) floatingLayoutManager.getLayout(10);
 
-        lotteryLayout.setFrom(LivingRoomManager.getInstance().getEnterRoomFrom());
+        lotteryLayout.setFrom(LivingRoomManager.getInstance().getRoomSource());
         lotteryLayout.setScreenState(isLandscape5, templateType);
         lotteryLayout.setClickListener(new LotteryLayout.ClickListener() {
             @Override
@@ -358,7 +358,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             GamingLayout kingOfGameLayout = (GamingLayout) floatingLayoutManager.getLayout(19);
             kingOfGameLayout.updateBackground(isLandscape5, isShowOrVoice);
             kingOfGameLayout.setGameType(3008);
-            DataTrackerManager.getInstance().onEvent("sys/show/beangame/liveroom", null);
+            DataTrackerManager.getInstance().trackEvent("sys/show/beangame/liveroom", null);
         } else {
             hideFloatingLayout(19);
         }
@@ -433,7 +433,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         DensityUtil.dip2px(context, 54.0F);
         DensityUtil.dip2px(context, 54.0F);
         int navBarHeight = DensityUtil.dip2px(context, 85.0F);
-        CommonUtil.isLayoutRTL();
+        CommonUtil.isRtlLayout();
 
         lp.setMargins(lp.getMarginStart(), lp.topMargin, lp.getMarginEnd(), navBarHeight);
     }
@@ -462,7 +462,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                                             HashMap<String, String> map = new HashMap<>();
                                             map.put("status", "Horizontal");
                                             map.put("streamer", "" + roomId);
-                                            DataTrackerManager.getInstance().onEvent("usr/click/match_info_entrance/room", map);
+                                            DataTrackerManager.getInstance().trackEvent("usr/click/match_info_entrance/room", map);
                                         }
                                     });
                                     // The landscape instance shows the icon right away. Otherwise
@@ -472,7 +472,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                                         HashMap<String, String> map = new HashMap<>();
                                         map.put("status", "Horizontal");
                                         map.put("streamer", "" + roomId);
-                                        DataTrackerManager.getInstance().onEvent("sys/pageshow/match_info_entrance/room", map);
+                                        DataTrackerManager.getInstance().trackEvent("sys/pageshow/match_info_entrance/room", map);
                                     }
                                 } else {
                                     setWebIconVisible(false);
@@ -480,7 +480,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                             }
                         }
                     });
-            addDisposable(LivingRoomManager.getInstance().getLandscapeProperty().subscribe(new Consumer<Boolean>() {
+            addDisposable(LivingRoomManager.getInstance().getLiveStatusProperty().subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean screenToggle) throws Exception {
                     // Visible only while the landscape property is true, the switch is on, and the
@@ -578,7 +578,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 });
             }
         } else {
-            addDisposable(LivingRoomManager.getInstance().getRoomInfo().subscribe(new Consumer<RoomBean>() {
+            addDisposable(LivingRoomManager.getInstance().getRoomProperty().subscribe(new Consumer<RoomBean>() {
                 @Override
                 public void accept(RoomBean roomBean) throws Exception {
                     if (roomBean == null) {
@@ -717,12 +717,12 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     // The layout and its click listener are set up once, on the first qualifying
                     // response.
                     if (groupUpLayout == null) {
-                        DataTrackerManager.getInstance().onEvent("sys/show/groupup_icon", null);
+                        DataTrackerManager.getInstance().trackEvent("sys/show/groupup_icon", null);
                         groupUpLayout = (GroupUpLayout) floatingLayoutManager.getLayout(7);
                         groupUpLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                DataTrackerManager.getInstance().onEvent("usr/click/groupup_icon", null);
+                                DataTrackerManager.getInstance().trackEvent("usr/click/groupup_icon", null);
                                 if (!tryOpenGroupUpResult(true)) {
                                     triggerGroupUpClick();
                                 }
@@ -856,7 +856,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             } else {
                 ToastUtil.showToast(getResources().getString(R.string.int_error), Toast.LENGTH_SHORT);
             }
-            DataTrackerManager.getInstance().onEvent("usr/click/bryear/live", null);
+            DataTrackerManager.getInstance().trackEvent("usr/click/bryear/live", null);
         }
     }
 
@@ -885,7 +885,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         // iIsCheckin 0 shows the "1" badge. Any other value clears it.
                         if (checkinInfo.iIsCheckin == 0) {
                             updateYearDoorState(true, "1");
-                            DataTrackerManager.getInstance().onEvent("sys/show/bryear/live", null);
+                            DataTrackerManager.getInstance().trackEvent("sys/show/bryear/live", null);
                         } else {
                             updateYearDoorState(false, "");
                         }
@@ -941,7 +941,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         boolean pontIcon = (boolean) SharedPreferenceManager.readBoolean("living_preference",
                                 "fortune_gift_red_point_guide", true);
                         fortuneGiftLayout.setPointIcon(pontIcon);
-                        DataTrackerManager.getInstance().onEvent("sys/show/luckgiftbutton/liveroom", null);
+                        DataTrackerManager.getInstance().trackEvent("sys/show/luckgiftbutton/liveroom", null);
                     }
                 }
             });
@@ -972,7 +972,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 boolean pontIcon = (boolean) SharedPreferenceManager.readBoolean("living_preference",
                         "fortune_gift_red_point_guide", true);
                 fortuneGiftLayout.setPointIcon(pontIcon);
-                DataTrackerManager.getInstance().onEvent("sys/show/luckgiftbutton/liveroom", null);
+                DataTrackerManager.getInstance().trackEvent("sys/show/luckgiftbutton/liveroom", null);
             } else {
                 hideFloatingLayout(21);
             }
@@ -984,7 +984,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         if (currentRoom == null) {
                             // The landscape instance has no observed room, so it falls back to the
                             // manager's room info.
-                            currentRoom = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+                            currentRoom = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                         }
                         if (currentRoom != null) {
                             String fortuneUrl = Constant.FORTUNE_GIFT_URL +
@@ -1003,7 +1003,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
                     HashMap<String, String> map = new HashMap<>();
                     map.put("status", fortuneGiftLayout.isFortuneState() ? "opening" : "notopen");
-                    DataTrackerManager.getInstance().onEvent("usr/click/luckgiftbutton/liveroom", map);
+                    DataTrackerManager.getInstance().trackEvent("usr/click/luckgiftbutton/liveroom", map);
                 }
             });
         }
@@ -1121,7 +1121,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                             public void onClick(View v) {
                                 if (isLandscape5) {
                                     if (currentRoom == null) {
-                                        currentRoom = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+                                        currentRoom = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                                     }
                                     if (currentRoom != null) {
                                         String luckyUrl = Constant.LUCKY_GIFIT_URL +
@@ -1145,11 +1145,11 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                                 // Any template other than show, voice included, is reported as
                                 // "game".
                                 map.put("type", !isShowTemplate() ? "game" : "show");
-                                DataTrackerManager.getInstance().onEvent("usr/click/luckybox", map);
+                                DataTrackerManager.getInstance().trackEvent("usr/click/luckybox", map);
                             }
                         });
                     }
-                    DataTrackerManager.getInstance().onEvent("sys/shown/luckybox", null);
+                    DataTrackerManager.getInstance().trackEvent("sys/shown/luckybox", null);
                 } else {
                     hideFloatingLayout(22);
                 }
@@ -1171,7 +1171,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     HashMap<String, String> map = new HashMap<>();
                     map.put("place", isLandscape5 ? "full" : "half");
                     map.put("status", UserMgr.getInstance().isLogged() ? "login" : "not_login");
-                    DataTrackerManager.getInstance().onEvent("interactbet_click", map);
+                    DataTrackerManager.getInstance().trackEvent("interactbet_click", map);
                     onFloatingItemClick(6);
                 }
             });
@@ -1202,7 +1202,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         trackFloatingShow(6);
                         HashMap<String, String> map = new HashMap<>();
                         map.put("place", isLandscape5 ? "full" : "half");
-                        DataTrackerManager.getInstance().onEvent("interactbet_shown", map);
+                        DataTrackerManager.getInstance().trackEvent("interactbet_shown", map);
 
                         // With auto-push type 43 in portrait, an active quiz opens the dialog once
                         // when the entry first appears.
@@ -1401,7 +1401,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             EventBusManager.post(new RewardToLoginEvent(59));
         } else {
             if (currentRoom == null && isLandscape5) {
-                currentRoom = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+                currentRoom = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
             }
             clickDailyReward();
             hideCoinBoxGuide();
@@ -1434,7 +1434,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             // 1:可领取； 0：不可领取
             map.put(LivingConstant.TRACK_KEY_AVAILABLE, rewardBean.chestCount <= 0 ? "0" : "1");
             map.put("status", isShowTemplate() ? "show" : (isLandscape5 ? "horizontal" : "vertical"));
-            DataTrackerManager.getInstance().onEvent(LivingConstant.TRACK_TREASURE_CHEST_SHOW, map);
+            DataTrackerManager.getInstance().trackEvent(LivingConstant.TRACK_TREASURE_CHEST_SHOW, map);
         } else {
             hideFloatingLayout(0);
         }
@@ -1504,20 +1504,20 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     private void trackActivityShow(ActivityBean activityBean) {
         HashMap<String, String> map = new HashMap<>();
         map.put("status", isLandscape5 ? "full" : "half");
-        if (!CommonUtil.isEmpty(activityBean.getActivityType())) {
+        if (!CommonUtil.isNullOrEmpty(activityBean.getActivityType())) {
             map.put("types", activityBean.getActivityType());
         }
-        DataTrackerManager.getInstance().onEvent(LivingConstant.TRACK_ACTIVITY_SHOW, map);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.TRACK_ACTIVITY_SHOW, map);
     }
 
     private void trackActivitiesShow(List<ActivityBean> activityBeans) {
         HashMap<String, String> map = new HashMap<>();
         map.put("status", isLandscape5 ? "full" : "half");
         for (int i = 0; i < activityBeans.size(); i++) {
-            if (!CommonUtil.isEmpty(activityBeans.get(i).getActivityType())) {
+            if (!CommonUtil.isNullOrEmpty(activityBeans.get(i).getActivityType())) {
                 map.put("types", activityBeans.get(i).getActivityType());
             }
-            DataTrackerManager.getInstance().onEvent(LivingConstant.TRACK_ACTIVITY_SHOW, map);
+            DataTrackerManager.getInstance().trackEvent(LivingConstant.TRACK_ACTIVITY_SHOW, map);
         }
     }
 
@@ -1558,10 +1558,10 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     private void trackActivityClick(ActivityBean activityBean) {
         HashMap<String, String> map = new HashMap<>();
         map.put("status", isLandscape5 ? "full" : "half");
-        if (!CommonUtil.isEmpty(activityBean.getActivityType())) {
+        if (!CommonUtil.isNullOrEmpty(activityBean.getActivityType())) {
             map.put("types", activityBean.getActivityType());
         }
-        DataTrackerManager.getInstance().onEvent(LivingConstant.TRACK_ACTIVITY_CLICK, map);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.TRACK_ACTIVITY_CLICK, map);
     }
 
     private void postActivityClickEvent(ActivityBean bean) {
@@ -1597,8 +1597,8 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         if (!isAdded() || event == null || event.getData() == null) {
             return;
         }
-        LogUtil.d(TAG, "yeardoor initListener onYearDoorCheckinEvent yearDoorCheckinEvent : " + event.getEventCode());
-        if (event.getEventCode() == 10000) {
+        LogUtil.d(TAG, "yeardoor initListener onYearDoorCheckinEvent yearDoorCheckinEvent : " + event.getCode());
+        if (event.getCode() == 10000) {
             if (event.getData() instanceof CheckinNotice) {
                 CheckinNotice checkinNotice = (CheckinNotice) event.getData();
                 if (yearDoorLayout == null) {
@@ -1713,7 +1713,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
                             @Override
                             public void onNegativeClick(BaseCommonDialog dialog, View effectiveView) {
-                                DataTrackerManager.getInstance().onEvent("card_pops_look_click", null);
+                                DataTrackerManager.getInstance().trackEvent("card_pops_look_click", null);
                                 PageFly.start(getContext(), "com.dallevex.nimo.mine.ui.MyMessageCenterActivity");
                             }
                         })
@@ -1734,7 +1734,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         } else {
             HashMap<String, String> map = new HashMap<>();
             map.put("reason", String.valueOf(getBoxGiftAwardRsp.iCode));
-            DataTrackerManager.getInstance().onEvent("luxurygift_box_fail", map);
+            DataTrackerManager.getInstance().trackEvent("luxurygift_box_fail", map);
             ToastUtil.showCustomToast(R.layout.common_full_wrap_text,
                     new SpannableString(ResourceUtils.getString(R.string.box_gift_award_fail))
             );
@@ -1752,7 +1752,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         }
         map.put("rewardID", String.valueOf(specialGiftId));
         map.put("giftid", String.valueOf(giftId));
-        DataTrackerManager.getInstance().onEvent("luxurygift_box_success", map);
+        DataTrackerManager.getInstance().trackEvent("luxurygift_box_success", map);
     }
 
     @Override
@@ -1775,7 +1775,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             lotteryEventData.iCreaterType = event.createrType;
             lotteryEventData.sBulletContent = event.bulletContent;
             lotteryEventData.iGiftId = event.giftId;
-            LivingRoomManager.getInstance().getLotteryEvent().setPropertiesValue(lotteryEventData);
+            LivingRoomManager.getInstance().getLotteryEventProperty().setPropertiesValue(lotteryEventData);
 
             if (lotteryViewModel == null) {
                 lotteryViewModel = ViewModelProviders.of(getActivity()).get(LotteryViewModel.class);
@@ -1789,10 +1789,10 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     public void onLotteryEnd(EventCenter<BSLotteryEndBoardcast> eventCenter) {
         if (eventCenter == null) return;
         // Code 17 clears the shared lottery state: not joined, no bullet text, an empty event.
-        if (eventCenter.getEventCode() == 17) {
+        if (eventCenter.getCode() == 17) {
             LivingRoomManager.getInstance().getLotteryJoinState().setPropertiesValue(false);
-            LivingRoomManager.getInstance().getLotteryBulletContent().setPropertiesValue("");
-            LivingRoomManager.getInstance().getLotteryEvent().setPropertiesValue(new LotteryEventData());
+            LivingRoomManager.getInstance().getLotteryCommentProperty().setPropertiesValue("");
+            LivingRoomManager.getInstance().getLotteryEventProperty().setPropertiesValue(new LotteryEventData());
         }
     }
 
@@ -1815,9 +1815,9 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             return;
         }
         // Both broadcast codes feed the same vote data, so the vote observer decides show or hide.
-        if (eventCenter.getEventCode() == 7001) {
+        if (eventCenter.getCode() == 7001) {
             ((MutableLiveData<VoteBroadData>) voteViewModel.getVoteData()).b(eventCenter.getData());
-        } else if (eventCenter.getEventCode() == 7002) {
+        } else if (eventCenter.getCode() == 7002) {
             ((MutableLiveData<VoteBroadData>) voteViewModel.getVoteData()).b(eventCenter.getData());
         }
     }
@@ -1830,7 +1830,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
         // Only code 5004 carrying a SpecialBoxEvent is used, and only the game template forwards
         // it.
-        if (specialBoxEvent.getEventCode() != 5004) {
+        if (specialBoxEvent.getCode() != 5004) {
             return;
         }
 
@@ -1850,14 +1850,14 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         }
         // 9900 carries box-gift broadcasts, 11100 interactive gift data, 11101 an interactive gift
         // winner.
-        if (boxGiftEvent.getEventCode() == 9900) {
+        if (boxGiftEvent.getCode() == 9900) {
             BGBoardcastData bgBoardcastData = (BGBoardcastData) boxGiftEvent.getData();
             boxGiftViewModel.onBroadcast(bgBoardcastData);
-        } else if (boxGiftEvent.getEventCode() == 11100) {
+        } else if (boxGiftEvent.getCode() == 11100) {
             InteractiveGiftData data = (InteractiveGiftData) boxGiftEvent.getData();
             LogUtil.e(TAG, "receive interactive gift info:" + data.toString());
             interactiveGiftManager.handleGiftData(data);
-        } else if (boxGiftEvent.getEventCode() == 11101) {
+        } else if (boxGiftEvent.getCode() == 11101) {
             IGWinnerNotice notice = (IGWinnerNotice) boxGiftEvent.getData();
             LogUtil.e(TAG, "receive interactive gift win: " + notice.toString());
             interactiveGiftManager.showWinnerDialog(notice,currentRoom);
@@ -1884,19 +1884,19 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             return;
         }
         if (eventCenter.getData() != null) {
-            if (eventCenter.getEventCode() == 26) {
+            if (eventCenter.getCode() == 26) {
                 GuessStatusBrocastMsg guessStatusBrocastMsg = (GuessStatusBrocastMsg) eventCenter.getData();
                 // 更新猜谜列表
                 if(quizViewModel != null){
                     quizViewModel.updateGuessStatus(guessStatusBrocastMsg);
                 }
-            } else if (eventCenter.getEventCode() == 27) {
+            } else if (eventCenter.getCode() == 27) {
                 GuessRadioBrocastMsg guessRadioBrocastMsg = (GuessRadioBrocastMsg) eventCenter.getData();
                 // 更新赔率
                 if(quizViewModel != null){
                     quizViewModel.updateGuessOdds(guessRadioBrocastMsg);
                 }
-            } else if (eventCenter.getEventCode() == 28) {
+            } else if (eventCenter.getCode() == 28) {
                 GuessResultBrocastMsg guessResultBrocastMsg = (GuessResultBrocastMsg) eventCenter.getData();
                 // The balance reloads for every result broadcast. The dialog is shown only for the
                 // current room and a non-empty result list.
@@ -1909,7 +1909,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         quizViewModel.stopCountDown();
                     }
                 }
-            } else if (eventCenter.getEventCode() == 31) {
+            } else if (eventCenter.getCode() == 31) {
                 GuessPanelBrocastMsg guessPanelBrocastMsg = (GuessPanelBrocastMsg) eventCenter.getData();
                 // 初始化列表
                 if(quizViewModel != null){
@@ -1918,7 +1918,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         quizViewModel.setGuessList(guessPanelBrocastMsg.getAnchorGuessList(), guessPanelBrocastMsg.getCurrentTime());
                     }
                 }
-            } else if (eventCenter.getEventCode() == 42) {
+            } else if (eventCenter.getCode() == 42) {
                 LuckyAwardNotice luckyAwardNotice = (LuckyAwardNotice) eventCenter.getData();
                 if (luckyAwardNotice.lUid != UserMgr.getInstance().getUid()) {
                     return;
@@ -1939,13 +1939,13 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     SharedPreferenceManager.writeInt("living_preference",
                             "lucky_gift_red_point_guide_" + UserMgr.getInstance().getUid(), 1);
                 }
-            } else if (eventCenter.getEventCode() == 43) {
+            } else if (eventCenter.getCode() == 43) {
                 LuckyGiftSuperScoreChangeNotice rsp = (LuckyGiftSuperScoreChangeNotice) eventCenter.getData();
                 if (luckyGiftLayout != null) {
                     // Same background rule as the pool response: status 2 selects the variant.
                     luckyGiftLayout.updateBackground(isLandscape5, (isShowTemplate() || isVoiceTemplate()), rsp.iNewStatus == 2);
                 }
-            } else if (eventCenter.getEventCode() == 52) {
+            } else if (eventCenter.getCode() == 52) {
                 SuperFortunePoolInfo info = (SuperFortunePoolInfo) eventCenter.getData();
                 // Pool notices are applied only while the gift list still enables the fortune
                 // gift.
@@ -1956,7 +1956,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         startFortuneCountdown(info.iRemainTime);
                     }
                 }
-            } else if (eventCenter.getEventCode() == 60 && !isLandscape5) {
+            } else if (eventCenter.getCode() == 60 && !isLandscape5) {
                 // Ignored while a result dialog is pending (loading). Otherwise the group-up
                 // countdown stops, the record is stored, and the result is shown with fromUser
                 // false.
@@ -1966,7 +1966,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     groupUpViewModel.setLotteryRecord(rsp);
                     tryOpenGroupUpResult(false);
                 }
-            } else if (eventCenter.getEventCode() == 61 && !isLandscape5) {
+            } else if (eventCenter.getCode() == 61 && !isLandscape5) {
                 if (groupUpViewModel != null) {
                     QueryShareRewardRsp rsp = (QueryShareRewardRsp) eventCenter.getData();
                     // Status 1 starts the group-up click flow before the new reward state is
@@ -1976,7 +1976,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     }
                     groupUpViewModel.setShareReward(rsp);
                 }
-            } else if (eventCenter.getEventCode() == 62 && !isLandscape5) {
+            } else if (eventCenter.getCode() == 62 && !isLandscape5) {
                 if (groupUpViewModel != null) {
                     QueryShareRewardRsp rsp = (QueryShareRewardRsp) eventCenter.getData();
                     groupUpViewModel.updateShareReward(rsp);
@@ -1984,12 +1984,12 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             }
         } else {
             //横屏切换过来的事件消息丢弃
-            if (((Boolean) LivingRoomManager.getInstance().getLandscapeProperty().getPropertiesValue()).booleanValue() != isLandscape5) {
+            if (((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()).booleanValue() != isLandscape5) {
                 // Data-less events are handled only by the instance whose orientation matches the
                 // current landscape property. The other-orientation instance drops them.
                 return;
             }
-            switch (eventCenter.getEventCode()) {
+            switch (eventCenter.getCode()) {
                 case 1051:
                     if (pickMeHelper != null) {
                         pickMeHelper.refresh();
@@ -2074,7 +2074,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         HashMap<String, String> map = new HashMap<>();
         map.put("state", state);
         map.put("left_time", remainTime);
-        DataTrackerManager.getInstance().onEvent("sys/show/groupup_success_popup", map);
+        DataTrackerManager.getInstance().trackEvent("sys/show/groupup_success_popup", map);
     }
 
     private void showGroupUpWinDialog(OpenLotteryPrizeRecord prizeRecord, long lLeftTime) {
@@ -2091,7 +2091,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 .setOnShareClickListener(new WinnerDialog.OnShareClickListener() {
                     @Override
                     public void onShareClick() {
-                        DataTrackerManager.getInstance().onEvent("usr/click/groupup_success_popup_share", null);
+                        DataTrackerManager.getInstance().trackEvent("usr/click/groupup_success_popup_share", null);
                         LivingShareEvent.ShareEventData shareData = new LivingShareEvent.ShareEventData();
                         shareData.setLandscape(isLandscape5);
                         shareData.setShareSource(15);
@@ -2101,10 +2101,10 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         shareData.setShareFrom(6);
 
                         // The first screenshot URL, if present, becomes the share image.
-                        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+                        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                         List<HomeRoomScreenShotBean> roomScreenShots = roomBean.getRoomScreenshots();
                         if (roomScreenShots != null && roomScreenShots.size() > 0) {
-                            if (!CommonUtil.isEmpty(roomScreenShots.get(0).getUrl())) {
+                            if (!CommonUtil.isNullOrEmpty(roomScreenShots.get(0).getUrl())) {
                                 shareData.setImageUrl(roomScreenShots.get(0).getUrl());
                             }
                         }
@@ -2116,7 +2116,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     }
 
     private void showGroupUpFailDialog() {
-        DataTrackerManager.getInstance().onEvent("sys/show/groupup_fail_popup", null);
+        DataTrackerManager.getInstance().trackEvent("sys/show/groupup_fail_popup", null);
         new GroupUpFailedDialog(getActivity()).setShowStateListener(new BaseDialog.DialogShowStateListener() {
             @Override
             public void onShow() {
@@ -2156,7 +2156,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     .corner(0)
                     .distanceWithView(0)
                     .withShadow(true)
-                    .position(CommonUtil.isLayoutRTL() ? ViewTooltip.Position.RIGHT : ViewTooltip.Position.LEFT)
+                    .position(CommonUtil.isRtlLayout() ? ViewTooltip.Position.RIGHT : ViewTooltip.Position.LEFT)
                     .color(-1)
                     .customView(tipsView)
                     .arrowVisible(false);
@@ -2275,7 +2275,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             showDailyReward = args.getBoolean("showDailyReward", false);
             // fromFloat is true only when the enter source is exactly "float". It is passed to
             // queryDailyReward.
-            fromFloat = "float".equals(LivingRoomManager.getInstance().getEnterRoomFrom());
+            fromFloat = "float".equals(LivingRoomManager.getInstance().getRoomSource());
         }
     }
 
@@ -2292,7 +2292,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     public void clickDailyReward() {
         // Same fallback for callers that arrive before a room is observed.
         if (currentRoom == null){
-            currentRoom = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+            currentRoom = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         }
         if (isLandscape5) {
             NiMoMessageBus.getInstance().with("click_land_daily_reward", Boolean.class).postValue(true);
@@ -2342,7 +2342,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         map.put("kind", exclusive ? "special" : "normal");
         map.put("position", floatingLayoutManager.getLayoutState(bean.getFloatingId()));
         map.put("activityID", String.valueOf(bean.getId()));
-        DataTrackerManager.getInstance().onEvent("sys/pageshow/special_activity", map);
+        DataTrackerManager.getInstance().trackEvent("sys/pageshow/special_activity", map);
     }
 
     private void trackSpecialActivityClick(ActivityBean bean, boolean exclusive) {
@@ -2362,7 +2362,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         map.put("kind", exclusive ? "special" : "normal");
         map.put("position", floatingLayoutManager.getLayoutState(bean.getFloatingId()));
         map.put("activityID", String.valueOf(bean.getId()));
-        DataTrackerManager.getInstance().onEvent("usr/click/special_activity", map);
+        DataTrackerManager.getInstance().trackEvent("usr/click/special_activity", map);
     }
 
     private void onFloatingItemClick(int item) {
@@ -2399,6 +2399,6 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             map.put("kind", "lottery");
         }
         map.put("position", floatingLayoutManager.getLayoutState(item));
-        DataTrackerManager.getInstance().onEvent(click ? "usr/click/special_activity" : "sys/pageshow/special_activity", map);
+        DataTrackerManager.getInstance().trackEvent(click ? "usr/click/special_activity" : "sys/pageshow/special_activity", map);
     }
 }

@@ -431,12 +431,12 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 if (data.data.relationship == 1 || data.data.relationship == 2) {
                     roomBean.setFollow(true);
                     mTopView.updateFollowState(true);
-                    LivingRoomManager.getInstance().getFollowState().setPropertiesValue(true);
+                    LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(true);
                 } else {
                     roomBean.setFollow(false);
                     mTopView.updateFollowState(false);
                     showTopViewFollowGuide();
-                    LivingRoomManager.getInstance().getFollowState().setPropertiesValue(false);
+                    LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(false);
                 }
                 // 解除关注状态变更的观察
                 userInfoViewModel.relationOption.removeObserver(followGuideObserver);
@@ -487,7 +487,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                 @Override
                 public void onShown() {
-                    DataTrackerManager.getInstance().onEvent(LivingConstant.FOLLOW_GUIDE_SHOW, null);
+                    DataTrackerManager.getInstance().trackEvent(LivingConstant.FOLLOW_GUIDE_SHOW, null);
                     // The guide closes itself three seconds after it appears, unless it is
                     // dismissed earlier.
                     startGuideCountdown(GUIDE_COUNTDOWN_SECONDS);
@@ -689,7 +689,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             protected void onAnchorNameClick(View v) {
                 PresenterInfo other = LivingShowLinkManager.getInstance().getPresenterB();
                 if (other != null && getActivity() != null) {
-                    DataTrackerManager.getInstance().onEvent("pk_enter_otherstreamer", null);
+                    DataTrackerManager.getInstance().trackEvent("pk_enter_otherstreamer", null);
                     Intent intent = new Intent(getActivity(), LivingRoomActivity.class);
                     Bundle extras = new Bundle();
                     extras.putLong("roomId", other.getLRoomId());
@@ -716,7 +716,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             @Override
             protected void onViewerCountClick(View v) {
                 showViewerRankDialog(0);
-                DataTrackerManager.getInstance().onEvent("starshow_viewerlist_click", null);
+                DataTrackerManager.getInstance().trackEvent("starshow_viewerlist_click", null);
             }
 
             @Override
@@ -742,23 +742,23 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     if ("banner".equals(from) && LivingRoomManager.getInstance().getFromPosition() >= 0) {
                         Map<String, String> params = new HashMap<>();
                         params.put("position", LivingRoomManager.getInstance().getFromPosition() + "");
-                        DataTrackerManager.getInstance().onEvent("usr/click/follow_frombanner", params);
+                        DataTrackerManager.getInstance().trackEvent("usr/click/follow_frombanner", params);
                     } else if ("home_recommend_lives".equals(from) && LivingRoomManager.getInstance().getFromPosition() >= 0) {
                         Map<String, String> params = new HashMap<>();
                         params.put("position", LivingRoomManager.getInstance().getFromPosition() + "");
                         params.put("streameruid", LivingRoomManager.getInstance().getAnchorId() + "");
-                        DataTrackerManager.getInstance().onEvent("usr/click/follow_fromhot", params);
+                        DataTrackerManager.getInstance().trackEvent("usr/click/follow_fromhot", params);
                     } else if ("game_lives_lists".equals(from) && LivingRoomManager.getInstance().getFromPosition() >= 0) {
                         Map<String, String> params = new HashMap<>();
                         params.put("position", LivingRoomManager.getInstance().getFromPosition() + "");
-                        DataTrackerManager.getInstance().onEvent("usr/click/follow_fromrecommend_games", params);
+                        DataTrackerManager.getInstance().trackEvent("usr/click/follow_fromrecommend_games", params);
                     } else if ("home_category_lives".equals(from) && LivingRoomManager.getInstance().getFromPosition() >= 0) {
                         Map<String, String> params = new HashMap<>();
                         params.put("position", LivingRoomManager.getInstance().getFromPosition() + "");
                         params.put("streameruid", LivingRoomManager.getInstance().getAnchorId() + "");
                         params.put("countryid", RegionProvider.getCountryCode());
                         params.put("gameid", LivingRoomManager.getInstance().getGameId() + "");
-                        DataTrackerManager.getInstance().onEvent("usr/click/follow_from_homecatagory", params);
+                        DataTrackerManager.getInstance().trackEvent("usr/click/follow_from_homecatagory", params);
                     }
                 } else {
                     ToastUtil.showShort(2131756711);
@@ -773,10 +773,10 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             @Override
             protected void onCoinPanelClick(View v) {
                 showViewerRankDialog(1);
-                DataTrackerManager.getInstance().onEvent("starshow_ranking_click", null);
+                DataTrackerManager.getInstance().trackEvent("starshow_ranking_click", null);
                 Map<String, String> params = new HashMap<>();
                 params.put("way", "starshow");
-                DataTrackerManager.getInstance().onEvent("live_rank_enter", params);
+                DataTrackerManager.getInstance().trackEvent("live_rank_enter", params);
             }
 
             @Override
@@ -988,7 +988,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             @Override
             public void onChanged(@Nullable SyncPKTop3Fans data) {
                 showTop3FansDialog(data);
-                DataTrackerManager.getInstance().onEvent("pk_ranking_click", null);
+                DataTrackerManager.getInstance().trackEvent("pk_ranking_click", null);
             }
         });
 
@@ -1032,7 +1032,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     }
                     Map<String, String> params = new HashMap<>();
                     params.put("uid", UserMgr.getInstance().getUserId() + "");
-                    DataTrackerManager.getInstance().onEvent("starroom_postsuccess_go_click", params);
+                    DataTrackerManager.getInstance().trackEvent("starroom_postsuccess_go_click", params);
                 }
             }
         });
@@ -1067,7 +1067,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     }
                     Map<String, String> params = new HashMap<>();
                     params.put("status", success ? "success" : "fail");
-                    DataTrackerManager.getInstance().onEvent("starroom_clip_publish_status", params);
+                    DataTrackerManager.getInstance().trackEvent("starroom_clip_publish_status", params);
                 }
             }
         });
@@ -1079,7 +1079,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     if (roomBean != null) {
                         roomBean.setFollow(true);
                         mTopView.updateFollowState(true);
-                        LivingRoomManager.getInstance().getFollowState().setPropertiesValue(true);
+                        LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(true);
                         NiMoMessageBus.getInstance().with("show_follow_status_change", LivingFollowStatusEvent.class)
                                 .post(new LivingFollowStatusEvent(roomBean.isFollow(), roomBean.getAnchorId(), 1));
                     }
@@ -1441,7 +1441,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     private void observeBattleSwitch() {
         battleViewModel = ViewModelProviders.of(getActivity()).get(BattleViewModel.class);
         // In RTL layouts, the activity web area is aligned to the parent's end.
-        if (CommonUtil.isRtl()) {
+        if (CommonUtil.isRtlLayout()) {
             RelativeLayout.LayoutParams rel = (RelativeLayout.LayoutParams) fltActivityWeb.getLayoutParams();
             if (rel != null) {
                 rel.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -1590,7 +1590,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     // the first one's business order id and a count of 1.
                     if (info != null && info.getSubPackageGiftViews() != null && info.getSubPackageGiftViews().size() > 0) {
                         ViewModelProviders.of(requireActivity()).get(GiftViewModel.class)
-                                .sendGift(getContext(), (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue(), packageGift, PackageViewModel.getInstance().getCurrentPackageType(),
+                                .sendGift(getContext(), (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), packageGift, PackageViewModel.getInstance().getCurrentPackageType(),
                                         ((PackageBean.DataBean.PackageGiftInfosViewsBean.SubPackageGiftViewsBean) info.getSubPackageGiftViews().get(0)).getBusinessOrderId(), 1, false, 0L);
                     }
                 }
@@ -1610,10 +1610,10 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         // the activity or the stored room is not valid. The time stamp only moves
                         // on an accepted send, so dropped taps do not extend the window.
                         boolean validAndEmit = now - lastGiftClickTime > 50 && !CommonViewUtil.isActivityInvalid(activity)
-                                && CheckRoomUtil.isRoomValid((RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue());
+                                && CheckRoomUtil.isRoomValid((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue());
                         if (validAndEmit) {
                             GiftViewModel vm = ViewModelProviders.of(activity).get(GiftViewModel.class);
-                            vm.sendGift(activity, (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue(), gift, multiplier, false, 0L);
+                            vm.sendGift(activity, (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), gift, multiplier, false, 0L);
                             lastGiftClickTime = now;
                         }
                     }
@@ -1690,13 +1690,13 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         } else {
             params.put("place", "mobile_halfscreen");
         }
-        DataTrackerManager.getInstance().onEvent("room_gift_click", params);
+        DataTrackerManager.getInstance().trackEvent("room_gift_click", params);
 
         Map<String, String> param2 = new HashMap<>();
         param2.put("type", UserMgr.getInstance().isLogged() ? "logined" : "nologin");
         param2.put("screen", "non_full");
         param2.put("way", "game");
-        DataTrackerManager.getInstance().onEvent("live_gift_click", param2);
+        DataTrackerManager.getInstance().trackEvent("live_gift_click", param2);
     }
 
     private void checkUserRoomState(long id) {
@@ -1925,7 +1925,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         && !CommonViewUtil.isActivityInvalid(getActivity())) {
                     Map<String, String> params = new HashMap<>();
                     params.put("way", "starshow");
-                    DataTrackerManager.getInstance().onEvent("live_manager_set", params);
+                    DataTrackerManager.getInstance().trackEvent("live_manager_set", params);
                     String text = ResourceUtils.getString(2131757670);
                     CommonTextDialog dialog = new CommonTextDialog(getActivity());
                     dialog
@@ -1981,7 +1981,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 if (tafNoReturnRsp != null) {
                     Map<String, String> params = new HashMap<>();
                     params.put("way", "starshow");
-                    DataTrackerManager.getInstance().onEvent("live_manager_cancel", params);
+                    DataTrackerManager.getInstance().trackEvent("live_manager_cancel", params);
                     String text = ResourceUtils.getString(2131757675);
                     showTextDialog(text);
                 }
@@ -2030,14 +2030,14 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         Map<String, String> params = new HashMap<>();
         // Duration is reported in whole minutes: 90 s gives "1" and 59 s gives "0".
         params.put("duration", String.valueOf(seconds / 60));
-        DataTrackerManager.getInstance().onEvent("live_notalking_completed", params);
+        DataTrackerManager.getInstance().trackEvent("live_notalking_completed", params);
         Map<String, String> noTalkParams = new HashMap<>();
         if (UserMgr.getInstance().isAnchor()) {
             noTalkParams.put("type", "streamer");
         } else {
             noTalkParams.put("type", "manager");
         }
-        DataTrackerManager.getInstance().onEvent("live_notalk_success", noTalkParams);
+        DataTrackerManager.getInstance().trackEvent("live_notalk_success", noTalkParams);
     }
 
     private void observeUserInfo() {
@@ -2088,7 +2088,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             } else {
                 params.put("type", "audience");
             }
-            DataTrackerManager.getInstance().onEvent("live_userdetails_up", params);
+            DataTrackerManager.getInstance().trackEvent("live_userdetails_up", params);
         }
     }
 
@@ -2180,7 +2180,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         } else {
             params.put("situation", "normal");
         }
-        DataTrackerManager.getInstance().onEvent("starshow_follow_click", params);
+        DataTrackerManager.getInstance().trackEvent("starshow_follow_click", params);
     }
 
     private void trackPkClick() {
@@ -2190,7 +2190,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         } else if (LivingShowLinkManager.getInstance().getLinkMode() == 2) {
             params.put("livetype", "pk");
         }
-        DataTrackerManager.getInstance().onEvent("starshow_live_streamerlive_streamer_click", params);
+        DataTrackerManager.getInstance().trackEvent("starshow_live_streamerlive_streamer_click", params);
     }
 
     private void updateChatRoomHeight() {
@@ -2211,7 +2211,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     private void trackGuestListClick() {
         Map<String, String> params = new HashMap<>();
         params.put("from", "guestlist");
-        DataTrackerManager.getInstance().onEvent("starshow_personal_click", params);
+        DataTrackerManager.getInstance().trackEvent("starshow_personal_click", params);
     }
 
     private void loadAudienceAndFollow(@NonNull RoomBean room) {
@@ -2262,7 +2262,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     } else {
                         params.put("livetype", "connect");
                     }
-                    DataTrackerManager.getInstance().onEvent("starshow_streamerconnect_enter", params);
+                    DataTrackerManager.getInstance().trackEvent("starshow_streamerconnect_enter", params);
                 } else {
                     // With no room or no response, the PK panel fragment is removed.
                     removeFragment(LivingShowPkProgressFragment.class.getName());
@@ -2276,7 +2276,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     Map<String, String> params = new HashMap<>();
                     params.put("from", from);
                     params.put("livetype", "connect");
-                    DataTrackerManager.getInstance().onEvent("starshow_streamerconnect_enter", params);
+                    DataTrackerManager.getInstance().trackEvent("starshow_streamerconnect_enter", params);
                 }
             }
         });
@@ -2327,7 +2327,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             } else if (!data.isSuccess() && data.getResponseCode() == 16004) {
                                 roomBean.setFollow(true);
                                 mTopView.updateFollowState(true);
-                                LivingRoomManager.getInstance().getFollowState().setPropertiesValue(true);
+                                LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(true);
                             }
                         }
                     }
@@ -2408,7 +2408,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // Passes the last loaded ranking, which is null before the first load.
                 LivingStarRankDialog starRankDialog = LivingStarRankDialog.newInstance(roomBean.getAnchorId(), starRanking);
                 starRankDialog.show(getChildFragmentManager(), starRankDialog.getClass().getName());
-                DataTrackerManager.getInstance().onEvent("usr/click/rank/channle", null);
+                DataTrackerManager.getInstance().trackEvent("usr/click/rank/channle", null);
             }
         }
 
@@ -2454,7 +2454,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivingShowLinkEvent(LivingShowLinkEvent event) {
-        if (event.getEventCode() == 2201) {
+        if (event.getCode() == 2201) {
             LinkMicListInfo listInfo = (LinkMicListInfo) event.getData();
             multi_link_info_view.updateLinkUsers(listInfo.getVUsers());
         }
@@ -2476,7 +2476,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (!isAdded()) {
             return;
         }
-        int eventType = eventCenter.getEventCode();
+        int eventType = eventCenter.getCode();
         if (eventType == 1036) {
             FavorLiveNotice favorLiveNotice = (FavorLiveNotice) eventCenter.getData();
             // The user's own like notices are skipped.
@@ -2524,7 +2524,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             }
         } else if (eventType == 1032) {
             dismissFragment("LotteryDialogFragment");
-        } else if (eventCenter.getEventCode() == 8001) {
+        } else if (eventCenter.getCode() == 8001) {
             if(FragmentTaskManager.getInstance().isTaskCenterEnabled()) {
                 BaseFragment fragment = findFragment("LivingShowFloatViewFragment");
                 if(fragment instanceof LivingShowFloatViewFragment) {
@@ -2684,7 +2684,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             return;
         }
 
-        int eventType = event.getEventCode();
+        int eventType = event.getCode();
         LogUtil.debug(TAG, "onLivingShowPk2==============:"+ eventType);
 
         switch (eventType) {
@@ -2849,9 +2849,9 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 showDialogFragment(firstPayDialog, "LivingShowFirstPayDialog");
             }
             if (firstPayGroup == 1) {
-                DataTrackerManager.getInstance().onEvent("sys/show/firstpaya/liveroom", null);
+                DataTrackerManager.getInstance().trackEvent("sys/show/firstpaya/liveroom", null);
             } else if (firstPayGroup == 2) {
-                DataTrackerManager.getInstance().onEvent("sys/show/firstpayb/liveroom", null);
+                DataTrackerManager.getInstance().trackEvent("sys/show/firstpayb/liveroom", null);
             }
         }
     }
@@ -2874,7 +2874,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         return;
                     }
                     GiftViewModel vm = ViewModelProviders.of(activity).get(GiftViewModel.class);
-                    vm.sendGift(activity, (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue(), gift, count, "", 0, false, 0L, null, new Consumer<String>() {
+                    vm.sendGift(activity, (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), gift, count, "", 0, false, 0L, null, new Consumer<String>() {
 
                         @Override
                         public void accept(String businessOrderId) throws Exception {
@@ -2904,7 +2904,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         } else {
             params.put("situation", "normal");
         }
-        DataTrackerManager.getInstance().onEvent("starshow_follow_click", params);
+        DataTrackerManager.getInstance().trackEvent("starshow_follow_click", params);
     }
 
     /**
@@ -2926,7 +2926,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     Map<String, String> params = new HashMap<>();
                     params.put("from", LivingRoomManager.getInstance().getTrackFrom());
                     params.put("loc", LivingRoomManager.getInstance().getTrackLocation());
-                    DataTrackerManager.getInstance().onEvent("live_follow_success", params);
+                    DataTrackerManager.getInstance().trackEvent("live_follow_success", params);
                 }
                 // The fan count changes locally by one per event, e.g. 120 becomes 121 on follow
                 // and 119 on unfollow. updateFanCount later sets the count from a room notice.
@@ -2968,7 +2968,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             data.lAnchorUid = event.anchorUid;
             data.iCreaterType = event.createrType;
             data.iGiftId = event.giftId;
-            if (event.showFlag != 1) {
+            if (event.showType != 1) {
                 showLotteryDialog(data);
             }
             if (roomBean != null) {
@@ -2978,7 +2978,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     Integer badgeStatus = NiMoMessageBus.getInstance().with("messagebus_current_room_badge_status", Integer.class).getValue();
                     params.put("type", badgeStatus != null && badgeStatus == 1 ? "yes" : "no");
                     params.put("position", isFullScreen() ? "1" : "2");
-                    DataTrackerManager.getInstance().onEvent("live_prizelist_fans_autoshow", params);
+                    DataTrackerManager.getInstance().trackEvent("live_prizelist_fans_autoshow", params);
                 } else {
                     if (data.iEventType == 2) {
                         params.put("type", "share");
@@ -2989,7 +2989,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     }
                     params.put("livetype", roomBean.getRoomSort() == 1 ? "match" : "streamer");
                     params.put("activity", "normal");
-                    DataTrackerManager.getInstance().onEvent("live_prizelist_autoshow", params);
+                    DataTrackerManager.getInstance().trackEvent("live_prizelist_autoshow", params);
                 }
             }
         }
@@ -2997,7 +2997,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLotteryCopyBarrage(LotteryCopyBarrageEvent event) {
-        if (event != null && event.getEventCode() == 1019 && isAdded()) {
+        if (event != null && event.getCode() == 1019 && isAdded()) {
             dismissFragment("LotteryDialogFragment");
             LivingRoomManager.getInstance().setLotteryBarrage((String) event.getData());
             // The input dialog opens only when neither the clean flag nor the loading flag is set.
@@ -3040,7 +3040,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                                 : event.winnerInfo.iAwardType == 2 ? ResourceUtils.getString(2131755066) + "*" + event.winnerInfo.lAwardAmount
                                 : event.winnerInfo.sCustomAwardDesc;
                         String content = String.format(ResourceUtils.getString(2131756558), award,
-                                ((RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue()).getAnchorName());
+                                ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorName());
                         LivingShareEvent.ShareEventData data = new LivingShareEvent.ShareEventData();
                         data.setFullScreen(false);
                         data.setShareType(4);
@@ -3154,7 +3154,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 public void onChanged(@Nullable RelationOptionResponse relationOptionResponse) {
                     if (relationOptionResponse != null && relationOptionResponse.data != null && mTopView != null) {
                         mTopView.updateFollowState(relationOptionResponse.data.relationship != 0);
-                        LivingRoomManager.getInstance().getFollowState().setPropertiesValue(relationOptionResponse.data.relationship != 0);
+                        LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(relationOptionResponse.data.relationship != 0);
                         EventBusManager.post(new LivingFollowStatusEvent(relationOptionResponse.data.relationship != 0, resource.getAnchorId(), relationOptionResponse.data.relationship));
                     }
                 }
@@ -3171,7 +3171,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             roomBean.setFollow(isFollow);
             roomBean.setFanCount(fanCount);
             mTopView.updateFollowStateById(isFollow, fanCount);
-            LivingRoomManager.getInstance().getFollowState().setPropertiesValue(isFollow);
+            LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(isFollow);
             fansViewModel.loadBadgeList(roomBean.getAnchorId(), roomBean.getBusinessType());
         }
     }
@@ -3318,12 +3318,12 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         Map<String, String> params = new HashMap<>();
                         params.put(LivingConstant.KEY_STREAMER_ID, LivingRoomManager.getInstance().getAnchorId() + "");
                         params.put("status", "vertical");
-                        DataTrackerManager.getInstance().onEvent(LivingConstant.REWARD_POP_SHOW, params);
+                        DataTrackerManager.getInstance().trackEvent(LivingConstant.REWARD_POP_SHOW, params);
                         int[] location = new int[2];
                         treasureChestLayout.getRoot().getLocationOnScreen(location);
                         // RTL uses offsets of 40 dp right and 45 dp up; otherwise 190 dp left and
                         // 48 dp up.
-                        if(CommonUtil.isRtl()) {
+                        if(CommonUtil.isRtlLayout()) {
                             rewardReminderPop.showAsDropDown(treasureChestLayout.getRoot(), DensityUtil.dip2px(getContext(), 40.0f), -DensityUtil.dip2px(getContext(), 45.0f));
                         } else {
                             rewardReminderPop.showAsDropDown(treasureChestLayout.getRoot(), -DensityUtil.dip2px(getContext(), 190.0f), -DensityUtil.dip2px(getContext(), 48.0f));
@@ -3396,7 +3396,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusReceived(EventCenter event) {
         if (event == null) return;
-        if (event.getEventCode() == 49) {
+        if (event.getCode() == 49) {
             onHideRewardPop(null);
             trackRewardPopState();
         }
@@ -3442,8 +3442,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             try {
                 // Name and avatar are URL-encoded as UTF-8 so they fit in the query, e.g. "A B"
                 // becomes "A+B". If encoding throws, they stay empty.
-                channelName = URLEncoder.encode(((RoomBean) LivingRoomManager.getInstance().getRoomInfo().getValue()).getAnchorName(), "utf-8");
-                imageIcon = URLEncoder.encode(((RoomBean) LivingRoomManager.getInstance().getRoomInfo().getValue()).getAnchorAvatarUrl(), "utf-8");
+                channelName = URLEncoder.encode(((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getValue()).getAnchorName(), "utf-8");
+                imageIcon = URLEncoder.encode(((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getValue()).getAnchorAvatarUrl(), "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -461,7 +461,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
 
                 Map<String, String> paramMap = new HashMap<>();
                 paramMap.put("model", "sound");
-                DataTrackerManager.getInstance().onEvent("starshow_guestlive_model_switch", paramMap);
+                DataTrackerManager.getInstance().trackEvent("starshow_guestlive_model_switch", paramMap);
                 break;
 
             case 104:
@@ -480,7 +480,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
                 switchLinkMode(4);
                 paramMap = new HashMap<>();
                 paramMap.put("model", "video");
-                DataTrackerManager.getInstance().onEvent("starshow_guestlive_model_switch", paramMap);
+                DataTrackerManager.getInstance().trackEvent("starshow_guestlive_model_switch", paramMap);
 
                 if (micIndex2 == 1) {
                     setMicMode(LinkMicPosRectsInfo.SHOW_MIC_SEQUENCE.LIVING_FIRST_MIC, LinkMicPosRectsInfo.SHOW_LIVING_MIC_MODE.LIVING_MIC_VIDEO_MODE);

@@ -605,7 +605,7 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
             return
         }
         // On event 1016, the selection follows the anchor LivingRoomManager currently holds.
-        if (event.getEventCode() == 1016) {
+        if (event.getCode() == 1016) {
             updateAdapterSelection(LivingRoomManager.getInstance().getAnchorId())
         }
     }

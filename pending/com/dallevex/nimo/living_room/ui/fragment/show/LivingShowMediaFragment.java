@@ -216,7 +216,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                         int isDefault = recommendCode == 2 ? 1 : 0;
                         Map<String, String> params = new HashMap<>();
                         params.put("type", "" + isDefault);
-                        DataTrackerManager.getInstance().onEvent("audience/show/clarity/default", params);
+                        DataTrackerManager.getInstance().trackEvent("audience/show/clarity/default", params);
                     }
                     // showDialog is true here, so startPlayVideo sets the play type and living
                     // flag from the response code.
@@ -319,16 +319,16 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                 break;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("from", LivingRoomManager.getInstance().getFrom());
+        params.put("from", LivingRoomManager.getInstance().getRoomSource());
         params.put("status", status);
         params.put("livetype", "");
         params.put("type", UserMgr.getInstance().isLogin() ? "logined" : "no_login");
-        DataTrackerManager.getInstance().onEvent("non_full_starshow_live_enter", params);
+        DataTrackerManager.getInstance().trackEvent("non_full_starshow_live_enter", params);
 
         Map<String, String> params2 = new HashMap<>();
         params2.put("roomid", String.valueOf(roomId));
         params2.put("status", status);
-        DataTrackerManager.getInstance().onEvent("sys/pageshow/room_status", params2);
+        DataTrackerManager.getInstance().trackEvent("sys/pageshow/room_status", params2);
     }
 
     /**
@@ -379,7 +379,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                     return;
                 }
                 LivingShowMultiDialog livingDlnaDialog = LivingShowMultiDialog.newInstance();
-                List<LivingMultiLineBean> seletList = (List<LivingMultiLineBean>) LivingRoomManager.getInstance().getMultiLineProperty().getPropertiesValue();
+                List<LivingMultiLineBean> seletList = (List<LivingMultiLineBean>) LivingRoomManager.getInstance().getMultiLineBeansProperty().getPropertiesValue();
                 if (seletList != null) {
                     livingDlnaDialog.setItems(seletList);
                 }
@@ -393,7 +393,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                 // Only the line matching multiCode is marked selected. mSelect is true when that
                 // line was already selected. The code is persisted even when nothing changes.
                 if (multiCode != null) {
-                    List<LivingMultiLineBean> seletList = (List<LivingMultiLineBean>) LivingRoomManager.getInstance().getMultiLineProperty().getPropertiesValue();
+                    List<LivingMultiLineBean> seletList = (List<LivingMultiLineBean>) LivingRoomManager.getInstance().getMultiLineBeansProperty().getPropertiesValue();
                     boolean mSelect = false;
                     for (int i = 0; i < seletList.size(); i++) {
                         LivingMultiLineBean mLivingMultiLineBean = seletList.get(i);
@@ -408,7 +408,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                         seletList.set(i, mLivingMultiLineBean);
                     }
                     LogUtil.e(TAG, "MESSAGEBUS_LIVING_SHOW_MULTI_CHANGE set propertiesvalue ");
-                    LivingRoomManager.getInstance().getMultiLineProperty().setPropertiesValue(seletList);
+                    LivingRoomManager.getInstance().getMultiLineBeansProperty().setPropertiesValue(seletList);
                     SharedPreferenceManager.putInt("living_room_selected_multi_code", "living_room_selected_multi_code", multiCode);
                     if (mSelect == false) {//mSelect等于true表示两次选择的是同一个清晰度,不用切换清晰度
                         // showDialog is false, so the play type and living flag stay untouched on
@@ -635,9 +635,9 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                         roomInfoViewModel.requestLinkInfo(anchorId);
                     } else {
                         Map<String, String> params = new HashMap<>();
-                        params.put("from", LivingRoomManager.getInstance().getFrom());
+                        params.put("from", LivingRoomManager.getInstance().getRoomSource());
                         params.put("livetype", "normal");
-                        DataTrackerManager.getInstance().onEvent("starshow_streamerconnect_enter", params);
+                        DataTrackerManager.getInstance().trackEvent("starshow_streamerconnect_enter", params);
                         NiMoMessageBus.getInstance().with("showAnchorLinkStatus", Integer.class).postValue(1);
                     }
                     // This can start the heartbeat a second time when the user was also found in
@@ -668,7 +668,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
     @Override
     protected void handleEventCenter(EventCenter eventCenter) {
         super.handleEventCenter(eventCenter);
-        int code = eventCenter.getEventCode();
+        int code = eventCenter.getCode();
         if (!isAdded())
             return;
         switch (code) {

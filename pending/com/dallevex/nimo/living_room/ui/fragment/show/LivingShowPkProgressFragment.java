@@ -234,7 +234,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
                     .post(mTop3Fans);
         } else if (id == R.id.txt_punishment) {
             PkRulePunishmentView.getInstance().show();
-            DataTrackerManager.getInstance().onEvent("pk_rules_click", null);
+            DataTrackerManager.getInstance().trackEvent("pk_rules_click", null);
         }
     }
 
@@ -785,7 +785,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
         if (!isAdded() || event == null) {
             return;
         }
-        int eventCode = event.getEventCode();
+        int eventCode = event.getCode();
 
         switch (eventCode) {
             case 9733:

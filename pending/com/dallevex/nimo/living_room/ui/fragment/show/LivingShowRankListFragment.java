@@ -141,7 +141,7 @@ public class LivingShowRankListFragment extends BaseFragment<ILivingRoomRankView
         if (null != bean) {
             roomId = bean.getId();
             anchorId = bean.getAnchorId();
-            if (!CommonUtil.isEmpty(bean.getAnchorAvatarUrl())){
+            if (!CommonUtil.isNullOrEmpty(bean.getAnchorAvatarUrl())){
                 avatarUrl = bean.getAnchorAvatarUrl();
             }
         }
@@ -180,7 +180,7 @@ public class LivingShowRankListFragment extends BaseFragment<ILivingRoomRankView
     private void trackRankClick(){
         HashMap<String,String> map = new HashMap<>();
         map.put("from","ranking");
-        DataTrackerManager.getInstance().onEvent("starshow_personal_click",map);
+        DataTrackerManager.getInstance().trackEvent("starshow_personal_click",map);
     }
     @Override
     protected void onEventCenter(EventCenter eventCenter) {
@@ -189,7 +189,7 @@ public class LivingShowRankListFragment extends BaseFragment<ILivingRoomRankView
         if (!isAdded()) {
             return;
         }
-        switch (eventCenter.getEventCode()) {
+        switch (eventCenter.getCode()) {
             // Only event code 13 reloads. Every other code is ignored.
             case 13:
                 refreshData();
@@ -304,7 +304,7 @@ public class LivingShowRankListFragment extends BaseFragment<ILivingRoomRankView
             return;
         }
         // Tracked only for logged-in users, because the logged-out path returns first.
-        DataTrackerManager.getInstance().onEvent("live_rank_gift_click",null);
+        DataTrackerManager.getInstance().trackEvent("live_rank_gift_click",null);
         EventBusManager.post(new EventCenter(14, 0));
         //发送消息
         NiMoMessageBus.getInstance().with("open_gift_dialog").post(0);

@@ -189,7 +189,7 @@ public class LivingShowRankPKFragment extends LivingRoomBaseFragment implements 
         if (!isAdded()) {
             return;
         }
-        switch (eventCenter.getEventCode()) {
+        switch (eventCenter.getCode()) {
             // Only event code 13 reloads. Every other code is ignored.
             case 13:
                 refreshData();

@@ -329,7 +329,7 @@ public class LivingShowRankPKTopFragment extends LivingRoomBaseFragment implemen
         if (!isAdded()) {
             return;
         }
-        int code = event.getEventCode();
+        int code = event.getCode();
         // Only the leading state and server lists are refreshed; the MVP view keeps the last
         // topFans.
         if (code == 9002) {

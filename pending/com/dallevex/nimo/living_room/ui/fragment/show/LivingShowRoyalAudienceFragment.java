@@ -359,13 +359,13 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
     }
 
     private void loadAnchorAvatar() {
-        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         // Loads only when the room has a non-empty anchor avatar URL and the empty view is
         // visible.
         if (roomBean != null && roomBean.getAnchorAvatarUrl() != null && !roomBean.getAnchorAvatarUrl().equals("") && fltNotRank.getVisibility() == View.VISIBLE) {
             ImageLoadManager.getInstance()
                     .with(getContext())
-                    .url(((RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue()).getAnchorAvatarUrl())
+                    .url(((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorAvatarUrl())
                     .into(ivAvatar);
         }
     }
@@ -404,7 +404,7 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
             LoginUtil.startLogin(getActivity(), -1, b);
             return;
         }
-        DataTrackerManager.getInstance().onEvent("live_rank_gift_click",null);
+        DataTrackerManager.getInstance().trackEvent("live_rank_gift_click",null);
 
         NiMoMessageBus.getInstance().with("open_gift_dialog").post(Integer.valueOf(0));
 

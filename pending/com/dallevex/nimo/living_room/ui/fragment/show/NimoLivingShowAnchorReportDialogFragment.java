@@ -184,7 +184,7 @@ public class NimoLivingShowAnchorReportDialogFragment
                 HashMap<String, String> datas = new HashMap<>();
                 datas.put("way", "starshow");
                 // Fires on every reason tap, before the login check and before any report is sent.
-                DataTrackerManager.getInstance().onEvent("report_live_success", datas);
+                DataTrackerManager.getInstance().trackEvent("report_live_success", datas);
                 if (!UserMgr.getInstance().isLogin()) {
                     // Kept so that onActivityResult can open the confirm dialog after a successful
                     // login.
@@ -286,7 +286,7 @@ public class NimoLivingShowAnchorReportDialogFragment
     @Override
     public void showReportResult(int code) {
         // The same tracking event and toast run whatever code is passed.
-        DataTrackerManager.getInstance().onEvent("starshow_report_success", null);
+        DataTrackerManager.getInstance().trackEvent("starshow_report_success", null);
         ToastUtil.showShort(2131757609);
     }
 

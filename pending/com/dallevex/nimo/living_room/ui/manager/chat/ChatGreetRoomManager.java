@@ -30,7 +30,7 @@ public class ChatGreetRoomManager {
         // written with only this method's field set.
         String chatGreetingJsonStr = SharedPreferenceManager.getString("chat_room_greet",
                 "chat_greet_" + roomId, (String) null);
-        if (CommonUtil.isEmpty(chatGreetingJsonStr)) {
+        if (CommonUtil.isNullOrEmpty(chatGreetingJsonStr)) {
             ChatGreetingBean bean = new ChatGreetingBean();
             // Watch time starts at 0 only for a new record; an existing record keeps its watch
             // time and only the enter time moves.
@@ -54,7 +54,7 @@ public class ChatGreetRoomManager {
         String chatGreetingJsonStr = SharedPreferenceManager.getString("chat_room_greet",
                 "chat_greet_" + roomId, (String) null);
         // With no record there is no enter time to subtract from, so watch time is stored as 0.
-        if (CommonUtil.isEmpty(chatGreetingJsonStr)) {
+        if (CommonUtil.isNullOrEmpty(chatGreetingJsonStr)) {
             ChatGreetingBean bean = new ChatGreetingBean();
             bean.setWatchTime( 0);
             String jsonStr = new Gson().toJson(bean, ChatGreetingBean.class);
@@ -79,7 +79,7 @@ public class ChatGreetRoomManager {
 
         String chatGreetingJsonStr = SharedPreferenceManager.getString("chat_room_greet",
                 "chat_greet_" + roomId, (String) null);
-        if (CommonUtil.isEmpty(chatGreetingJsonStr)) {
+        if (CommonUtil.isNullOrEmpty(chatGreetingJsonStr)) {
             ChatGreetingBean bean = new ChatGreetingBean();
             bean.setWatchTime(0);
 
@@ -105,7 +105,7 @@ public class ChatGreetRoomManager {
         // The time stored here starts the three-day window that tryReportGreeting checks.
         String greetDataJson = SharedPreferenceManager.getString("chat_room_greet",
                 "chat_greet_" + roomId, (String) null);
-        if (CommonUtil.isEmpty(greetDataJson)) {
+        if (CommonUtil.isNullOrEmpty(greetDataJson)) {
             ChatGreetingBean bean = new ChatGreetingBean();
             bean.setChatGreenCurrentTime(new Date().getTime());
 
@@ -126,7 +126,7 @@ public class ChatGreetRoomManager {
 
         String chatGreetingJsonStr = SharedPreferenceManager.getString("chat_room_greet",
                 "chat_greet_" + roomId, (String) null);
-        if (CommonUtil.isEmpty(chatGreetingJsonStr)) {
+        if (CommonUtil.isNullOrEmpty(chatGreetingJsonStr)) {
             ChatGreetingBean bean = new ChatGreetingBean();
             bean.setFollowStatus(isFollow);
             String jsonStr = new Gson().toJson(bean, ChatGreetingBean.class);
@@ -144,7 +144,7 @@ public class ChatGreetRoomManager {
 
         String chatGreetingJsonStr = SharedPreferenceManager.getString("chat_room_greet",
                 "chat_greet_" + roomId, (String) null);
-        if (CommonUtil.isEmpty(chatGreetingJsonStr)) {
+        if (CommonUtil.isNullOrEmpty(chatGreetingJsonStr)) {
             ChatGreetingBean bean = new ChatGreetingBean();
             bean.setRewardMoneyStatus( isReward);
             String jsonStr = new Gson().toJson(bean, ChatGreetingBean.class);
@@ -162,7 +162,7 @@ public class ChatGreetRoomManager {
 
         String chatGreetingJsonStr = SharedPreferenceManager.getString("chat_room_greet",
                 "chat_greet_" + roomId, (String) null);
-        if (CommonUtil.isEmpty(chatGreetingJsonStr)) {
+        if (CommonUtil.isNullOrEmpty(chatGreetingJsonStr)) {
             ChatGreetingBean bean = new ChatGreetingBean();
             bean.setSpeakStatus( isSpeak);
             String jsonStr = new Gson().toJson(bean, ChatGreetingBean.class);
@@ -181,7 +181,7 @@ public class ChatGreetRoomManager {
 
         String chatGreetingJsonStr = SharedPreferenceManager.getString("chat_room_greet",
                 "chat_greet_" + roomId, (String) null);
-        if (CommonUtil.isEmpty(chatGreetingJsonStr)) {
+        if (CommonUtil.isNullOrEmpty(chatGreetingJsonStr)) {
             ChatGreetingBean bean = new ChatGreetingBean();
             bean.setFirstTimeEnter(isFirstTimeEnter);
             String jsonStr = new Gson().toJson(bean, ChatGreetingBean.class);
@@ -285,7 +285,7 @@ public class ChatGreetRoomManager {
 
             hashMap.put("type4", "watch");
         }
-        DataTrackerManager.getInstance().onEvent("sys/show/chatbar/liveroom", hashMap);
+        DataTrackerManager.getInstance().trackEvent("sys/show/chatbar/liveroom", hashMap);
     }
 
 

@@ -18,7 +18,7 @@ public class GiftTestingDataTrackUtil {
         }
         HashMap<String ,String> map = new HashMap<>();
         map.put("group", group);
-        DataTrackerManager.getInstance().onEvent(
+        DataTrackerManager.getInstance().trackEvent(
                event,
                 map);
     }

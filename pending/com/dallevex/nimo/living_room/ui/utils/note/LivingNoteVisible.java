@@ -322,11 +322,11 @@ public class LivingNoteVisible {
             if (reversal) {
                 // RTL mirrors the direction. With width 300, non-reversed LTR shows from 300 to 0
                 // and hides to -300, while RTL shows from -300 and hides to 300.
-                if (CommonUtil.isRtl()) {
+                if (CommonUtil.isRtlLayout()) {
                     layoutWidth = -layoutWidth;
                 }
             } else {
-                if (!CommonUtil.isRtl()) {
+                if (!CommonUtil.isRtlLayout()) {
                     layoutWidth = -layoutWidth;
                 }
             }

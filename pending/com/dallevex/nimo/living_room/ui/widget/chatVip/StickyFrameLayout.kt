@@ -289,7 +289,7 @@ class StickyFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
                                 properties["type"] = "fans"
                             }
                         }
-                        DataTrackerManager.getInstance().onEvent(LivingConstant.SUBSCRIBE_TIP_SHOW, properties)
+                        DataTrackerManager.getInstance().trackEvent(LivingConstant.SUBSCRIBE_TIP_SHOW, properties)
                     }
 
                     mStickyLayout?.let { targetView ->
@@ -374,7 +374,7 @@ class StickyFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
                     properties["type"] = "fans"
                 }
             }
-            DataTrackerManager.getInstance().onEvent(LivingConstant.SUBSCRIBE_TIP_CLICK, properties)
+            DataTrackerManager.getInstance().trackEvent(LivingConstant.SUBSCRIBE_TIP_CLICK, properties)
 
         }
 

@@ -56,7 +56,7 @@ public class SubscribeTipComponent implements IUiComponent {
                             propMap.put("type","fans");
                         }
                     }
-                    DataTrackerManager.getInstance().onEvent(LivingConstant.SUBSCRIBE_GUIDE_CLICK, propMap);
+                    DataTrackerManager.getInstance().trackEvent(LivingConstant.SUBSCRIBE_GUIDE_CLICK, propMap);
                 }
                 if (listener != null){
                     listener.onChoice(OnClick.BUTTON_KNOW);
@@ -81,7 +81,7 @@ public class SubscribeTipComponent implements IUiComponent {
                             propMap.put("type","fans");
                         }
                     }
-                    DataTrackerManager.getInstance().onEvent(LivingConstant.SUBSCRIBE_GUIDE_CLICK, propMap);
+                    DataTrackerManager.getInstance().trackEvent(LivingConstant.SUBSCRIBE_GUIDE_CLICK, propMap);
                 }
                 if (listener != null){
                     listener.onChoice(OnClick.BUTTON_SEE);

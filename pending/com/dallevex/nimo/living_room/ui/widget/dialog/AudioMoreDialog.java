@@ -119,7 +119,7 @@ public class AudioMoreDialog extends BaseDialogFragment {
                 .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
                     public void onConfirm(BaseCommonDialog baseCommonDialog, View v) {
-                        DataTrackerManager.getInstance().onEvent(LivingConstant.CATON_DIALOG_CONFIRM, null);
+                        DataTrackerManager.getInstance().trackEvent(LivingConstant.CATON_DIALOG_CONFIRM, null);
                         baseCommonDialog.dismissDialog();
                     }
 
@@ -151,7 +151,7 @@ public class AudioMoreDialog extends BaseDialogFragment {
         propMap.put("system", "" + Build.VERSION.RELEASE);
         propMap.put("streamer", anchorId == 0 ? LivingRoomManager.getInstance().getAnchorId() + "" : anchorId + "");
         propMap.put("uid", "" + getUserId());
-        DataTrackerManager.getInstance().onEvent(LivingConstant.CATON_REPORT, propMap);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.CATON_REPORT, propMap);
     }
 
     /**

@@ -267,7 +267,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
                     // Status is "horizontal" in landscape, "vertical" for a vertical room in
                     // portrait, and "show" for any other portrait room.
                     hashMap.put("status", isLand ? "horizontal" : (isVerticalRoom() ? "vertical" : "show"));
-                    DataTrackerManager.getInstance().onEvent("usr/click/double_rewards_popup_share", hashMap);
+                    DataTrackerManager.getInstance().trackEvent("usr/click/double_rewards_popup_share", hashMap);
                     ShareDataTrack.trackShareResult("doublereward", getUserIdString(), String.valueOf(index + 1), true);
                 }
 
@@ -279,7 +279,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
                     hashMap.put("platform", "facebook");
                     hashMap.put("result", "fail");
                     hashMap.put("status", isLand ? "horizontal" : (isVerticalRoom() ? "vertical" : "show"));
-                    DataTrackerManager.getInstance().onEvent("usr/click/double_rewards_popup_share", hashMap);
+                    DataTrackerManager.getInstance().trackEvent("usr/click/double_rewards_popup_share", hashMap);
                     ShareDataTrack.trackShareResult("doublereward", getUserIdString(), String.valueOf(index + 1), false);
                 }
 
@@ -293,7 +293,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
                     // with flag 0.
                     hashMap.put("result", "fail");
                     hashMap.put("status", isLand ? "horizontal" : (isVerticalRoom() ? "vertical" : "show"));
-                    DataTrackerManager.getInstance().onEvent("usr/click/double_rewards_popup_share", hashMap);
+                    DataTrackerManager.getInstance().trackEvent("usr/click/double_rewards_popup_share", hashMap);
                     ShareDataTrack.trackShareResult("doublereward", getUserIdString(), String.valueOf(index + 1), false);
                 }
             }, false, 14, "0");
@@ -303,7 +303,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
             hashMap.put("position", "" + clickPosition);
             hashMap.put("platform", "whatsapp");
             hashMap.put("status", isLand ? "horizontal" : (isVerticalRoom() ? "vertical" : "show"));
-            DataTrackerManager.getInstance().onEvent("usr/click/double_rewards_popup_share", hashMap);
+            DataTrackerManager.getInstance().trackEvent("usr/click/double_rewards_popup_share", hashMap);
 
         } else if (index == 2) {
             ShareUtil.shareToMessenger(getActivity(), shareText, url, false, shareConsumer, 14, "0");
@@ -311,13 +311,13 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
             hashMap.put("position", "" + clickPosition);
             hashMap.put("platform", "messenger");
             hashMap.put("status", isLand ? "horizontal" : (isVerticalRoom() ? "vertical" : "show"));
-            DataTrackerManager.getInstance().onEvent("usr/click/double_rewards_popup_share", hashMap);
+            DataTrackerManager.getInstance().trackEvent("usr/click/double_rewards_popup_share", hashMap);
         }else if(index == 4){
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("position", "" + clickPosition);
             hashMap.put("platform", "discord");
             hashMap.put("status", isLand ? "horizontal" : (isVerticalRoom() ? "vertical" : "show"));
-            DataTrackerManager.getInstance().onEvent("usr/click/double_rewards_popup_share", hashMap);
+            DataTrackerManager.getInstance().trackEvent("usr/click/double_rewards_popup_share", hashMap);
             ShareUtil.shareToDiscord(getActivity(),shareText,url,null,false, shareConsumer, 14, "0");
         }
         else if (index == -1) {
@@ -326,7 +326,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("position", "" + clickPosition);
             hashMap.put("status", isLand ? "horizontal" : (isVerticalRoom() ? "vertical" : "show"));
-            DataTrackerManager.getInstance().onEvent("usr/click/double_rewards_popup_close", hashMap);
+            DataTrackerManager.getInstance().trackEvent("usr/click/double_rewards_popup_close", hashMap);
         }
     }
 
@@ -446,7 +446,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
                 dialog.setPrizeIcon(info.sIcon);
                 HashMap<String, String> hashMap = new HashMap<>(1);
                 hashMap.put("from", String.valueOf(roomId));
-                DataTrackerManager.getInstance().onEvent("live_specialcoin_guideshow", hashMap);
+                DataTrackerManager.getInstance().trackEvent("live_specialcoin_guideshow", hashMap);
             }
         }
     }
@@ -472,14 +472,14 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("from", String.valueOf(roomId));
         hashMap.put("result", result);
-        DataTrackerManager.getInstance().onEvent("live_specialcoin_gain", hashMap);
+        DataTrackerManager.getInstance().trackEvent("live_specialcoin_gain", hashMap);
     }
 
     private void trackCoinEvent(int result, String eventId) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("result", String.valueOf(result));
         hashMap.put("room", isShowRoom() ? "show" : "game");
-        DataTrackerManager.getInstance().onEvent(eventId, hashMap);
+        DataTrackerManager.getInstance().trackEvent(eventId, hashMap);
     }
 
     private void putRoomType(HashMap<String, String> hashMap) {
@@ -505,7 +505,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
                 dialog.dismissDialog();
                 hashMap.put("result", "2");
                 putRoomType(hashMap);
-                DataTrackerManager.getInstance().onEvent("live_coinguide_click", hashMap);
+                DataTrackerManager.getInstance().trackEvent("live_coinguide_click", hashMap);
             }
 
             @Override
@@ -516,12 +516,12 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
                 EventBusManager.post(new EventCenter(5001, 0));
                 hashMap.put("result", "1");
                 putRoomType(hashMap);
-                DataTrackerManager.getInstance().onEvent("live_coinguide_click", hashMap);
+                DataTrackerManager.getInstance().trackEvent("live_coinguide_click", hashMap);
                 NiMoMessageBus.getInstance().with("dismiss_daily_reward", Boolean.class).post(true);
             }
         }).setOutsideCancelable(false).showDialog();
         SharedPreferenceManager.put("living_preference", "coin_dialog_shown", true);
-        DataTrackerManager.getInstance().onEvent("live_coinguide_show", getRoomTrackParams());
+        DataTrackerManager.getInstance().trackEvent("live_coinguide_show", getRoomTrackParams());
     }
 
     private boolean shouldShowCoinGuide() {
@@ -594,7 +594,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
             boxIos.put(LivingConstant.KEY_CHEST_COUNT, "" + dailyRewardViewModel.getTreasureData().getValue().chestCount);
             boxIos.put("status", (LivingRoomManager.getInstance().getRoomType() == 2 || LivingRoomManager.getInstance().getRoomType() == 3) ? "show" : (isLand ? "horizontal" : "vertical"));
             boxIos.put("login", UserMgr.getInstance().isLogged() ? "1" : "0");
-            DataTrackerManager.getInstance().onEvent(LivingConstant.EVENT_BOX_SHOW, boxIos);
+            DataTrackerManager.getInstance().trackEvent(LivingConstant.EVENT_BOX_SHOW, boxIos);
         }
     }
 
@@ -612,16 +612,16 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("position", "" + position);
             hashMap.put("status", isLand ? "horizontal" : (isVerticalRoom() ? "vertical" : "show"));
-            DataTrackerManager.getInstance().onEvent("sys/show/double_rewards_popup", hashMap);
+            DataTrackerManager.getInstance().trackEvent("sys/show/double_rewards_popup", hashMap);
             ShareDataTrack.trackShareShow("doublereward", getUserIdString());
         } else if (info != null && info.iStat == 1) {
             dailyRewardViewModel.receivePrize(info.iBoxId, info.iPos, info.iItemType, info.iItemCount, isLand,0);
             // Box id 4 is tracked under its own event; all other boxes share the generic gain
             // click.
             if (info.iBoxId == 4) {
-                DataTrackerManager.getInstance().onEvent("live_coincomment_click", getRoomTrackParams());
+                DataTrackerManager.getInstance().trackEvent("live_coincomment_click", getRoomTrackParams());
             } else {
-                DataTrackerManager.getInstance().onEvent("live_coingain_click", null);
+                DataTrackerManager.getInstance().trackEvent("live_coingain_click", null);
             }
         }
     }

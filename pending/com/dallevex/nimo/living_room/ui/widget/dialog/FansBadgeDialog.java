@@ -67,7 +67,7 @@ public class FansBadgeDialog extends BaseDialogFragment {
 			fansBadgeView.setBadge(badgeInfo.data.fanLevel,badgeInfo.data.badgeName,badgeInfo.data.badgeIcon,1);
 			tvName.setText(badgeInfo.data.nickName);
 			ImageLoadManager.getInstance().with(NiMoApplication.getContext()).url(badgeInfo.data.avatar).asCircle().placeHolder(2131233141).error(2131233141).into(ivAvatar);
-			DataTrackerManager.getInstance().onEvent("fanbadge/popup/show",null);
+			DataTrackerManager.getInstance().trackEvent("fanbadge/popup/show",null);
 		}
 		return dialogView;
 	}
@@ -84,7 +84,7 @@ public class FansBadgeDialog extends BaseDialogFragment {
 				// from opening then.
 				if(badgeInfo != null&&badgeInfo.data != null&&getActivity()!=null){
 					WebBrowserActivity.start(getActivity(), Constant.USER_PAGER_ANCHOR_URL +badgeInfo.data.roomId,"");
-					DataTrackerManager.getInstance().onEvent("fanbadge/popup/streamer/click",null);
+					DataTrackerManager.getInstance().trackEvent("fanbadge/popup/streamer/click",null);
 				}
 				break;
 			case R.id.iv_close:

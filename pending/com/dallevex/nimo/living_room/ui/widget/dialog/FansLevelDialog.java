@@ -79,7 +79,7 @@ public class FansLevelDialog extends BaseDialogFragment {
 		ImageView imvFansImprov = dialogView.findViewById(R.id.imv_fans_improve);
 
 		// Chooses one of two drawables depending on the layout direction.
-		if (CommonUtil.isLayoutRTL()) {
+		if (CommonUtil.isRtlLayout()) {
 			imvFansImprov.setImageDrawable(ResourceUtils.getDrawable(getContext(), 2131232656));
 		} else {
 			imvFansImprov.setImageDrawable(ResourceUtils.getDrawable(getContext(), 2131232655));

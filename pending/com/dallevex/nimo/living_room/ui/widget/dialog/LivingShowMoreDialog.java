@@ -328,11 +328,11 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         data.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
         data.setShareType(2);
         data.setShareSource(4);
-        RoomBean roomBean = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         List<HomeRoomScreenShotBean> imgs = roomBean.getRoomScreenshots();
 
         if (imgs != null && imgs.size() > 0) {
-            if (!CommonUtil.isEmpty(imgs.get(0).getUrl())) {
+            if (!CommonUtil.isNullOrEmpty(imgs.get(0).getUrl())) {
                 //有背景图
                 data.setShareImageUrl(imgs.get(0).getUrl());
             }

@@ -290,7 +290,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
             });
             // An unchecked cast of the stored property. A null list keeps the default code, and
             // the first selected line wins.
-            List<LivingMultiLineBean> livingMultiLineBeans = (List<LivingMultiLineBean>) LivingRoomManager.getInstance().getMultiLineProperty().getPropertiesValue();
+            List<LivingMultiLineBean> livingMultiLineBeans = (List<LivingMultiLineBean>) LivingRoomManager.getInstance().getMultiLineBeansProperty().getPropertiesValue();
             int value = LivingRoomUtil.getMultiLineCode();
 
             if (livingMultiLineBeans != null) {
@@ -334,7 +334,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
             Map<String, String> map = new HashMap<>();
             map.put("user_id", String.valueOf(room.anchorId));
             map.put("type", isVoice ? "voice" : "show");
-            DataTrackerManager.getInstance().onEvent("sys/pageshow/room_more_feature", map);
+            DataTrackerManager.getInstance().trackEvent("sys/pageshow/room_more_feature", map);
         }
     }
 
@@ -452,12 +452,12 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
         shareEventData.setLandscape(false);
         shareEventData.setShareFrom(6);
         shareEventData.setShareContent(ShareUtil.getShareContent());
-        shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getCurrentRoomId());
+        shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
         shareEventData.setShareType(2);
         shareEventData.setPageType(4);
-        List<HomeRoomScreenShotBean> homeRoomScreenShotBeans = ((RoomBean) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue()).getRoomScreenshots();
+        List<HomeRoomScreenShotBean> homeRoomScreenShotBeans = ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomScreenshots();
         if (homeRoomScreenShotBeans != null && homeRoomScreenShotBeans.size() > 0) {
-            if (!CommonUtil.isEmpty(homeRoomScreenShotBeans.get(0).getUrl())) {
+            if (!CommonUtil.isNullOrEmpty(homeRoomScreenShotBeans.get(0).getUrl())) {
                 shareEventData.setImageUrl(homeRoomScreenShotBeans.get(0).getUrl());
             }
         }
@@ -488,7 +488,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
                 .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
                     public void onCancelClick(final BaseCommonDialog dialog, View view) {
-                        DataTrackerManager.getInstance().onEvent(LivingConstant.LAG_REPORT_CANCEL, null);
+                        DataTrackerManager.getInstance().trackEvent(LivingConstant.LAG_REPORT_CANCEL, null);
                         dialog.dismiss();
                     }
 
@@ -518,9 +518,9 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
         map.put("phone", Build.MODEL);
         map.put("app", versionName);
         map.put("system", Build.VERSION.RELEASE + "");
-        map.put("streamer", uid == 0 ? (LivingRoomManager.getInstance().getCurrentRoomId() + "") : (uid + ""));
+        map.put("streamer", uid == 0 ? (LivingRoomManager.getInstance().getRoomId() + "") : (uid + ""));
         map.put("uid", getUid() + "");
-        DataTrackerManager.getInstance().onEvent(LivingConstant.LAG_REPORT_CONFIRM, map);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.LAG_REPORT_CONFIRM, map);
     }
 
     /**
@@ -767,7 +767,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
                         map.put("user_id", String.valueOf(room.anchorId));
                         map.put("type", isVoice ? "voice" : "show");
                         map.put("button", getButtonName(items.get(position).getId()));
-                        DataTrackerManager.getInstance().onEvent("usr/click/room_more_feature", map);
+                        DataTrackerManager.getInstance().trackEvent("usr/click/room_more_feature", map);
                     }
 
                     // Most actions close the panel. Lag keeps it open under its confirm dialog. A
@@ -785,7 +785,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
                             } else {
                                 ToastUtil.show(ResourceUtils.getString(R.string.living_room_game_error_toast));
                             }
-                            DataTrackerManager.getInstance().onEvent("starshow_guestlive_detailstuneup_click", null);
+                            DataTrackerManager.getInstance().trackEvent("starshow_guestlive_detailstuneup_click", null);
                             dismissAllowingStateLoss();
                             return;
                         case ID_SHARE:

@@ -179,7 +179,7 @@ public class LivingShowMultiDialog extends BaseDialogFragment {
                     }
                     HashMap<String, String> map = new HashMap<>();
                     map.put("type", "" + clarityType);
-                    DataTrackerManager.getInstance().onEvent("audience/show/clarity/click", map);
+                    DataTrackerManager.getInstance().trackEvent("audience/show/clarity/click", map);
                     // Closes after every pick, including a tap on the line already selected.
                     dismissAllowingStateLoss();
                 }

@@ -128,19 +128,19 @@ public class UnionDetailDialog extends NimoBaseDialogFragment implements View.On
         tvGuildName.setText("" + anchor.getGuildName());
         String idText = CommonUtil.format(ResourceUtils.getString(R.string.clan_id), new Object[] { anchor.getGuildId() });
         tvGuildId.setText(idText);
-        if (!CommonUtil.isEmpty(countryText)) {
+        if (!CommonUtil.isNullOrEmpty(countryText)) {
             tvClanCountry.setVisibility(View.VISIBLE);
             String countryLabel = CommonUtil.format(ResourceUtils.getString(R.string.clan_from), new Object[] { countryText });
             tvClanCountry.setText(countryLabel);
         } else {
             tvClanCountry.setVisibility(View.GONE);
         }
-        if (CommonUtil.isEmpty(anchor.logo)) {
+        if (CommonUtil.isNullOrEmpty(anchor.logo)) {
             imvAvatar.setBackground(getResources().getDrawable(R.drawable.default_avatar));
         } else {
             ImageLoadManager.getInstance().with(NiMoApplication.getContext()).url(anchor.logo).into(imvAvatar);
         }
-        DataTrackerManager.getInstance().onEvent("sys/enter/clan3_page", null);
+        DataTrackerManager.getInstance().trackEvent("sys/enter/clan3_page", null);
     }
 
     @Override
@@ -166,12 +166,12 @@ public class UnionDetailDialog extends NimoBaseDialogFragment implements View.On
     private void reportShowEvent() {
         Map<String, String> map = new HashMap<>();
         map.put("show", "2");
-        DataTrackerManager.getInstance().onEvent(LivingConstant.CLAN_DETAIL_SHOW, map);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.CLAN_DETAIL_SHOW, map);
     }
 
     private void updateRecruitmentVisibility() {
         recruitmentUrl = resolveClanName();
-        if (!CommonUtil.isEmpty(recruitmentUrl)) {
+        if (!CommonUtil.isNullOrEmpty(recruitmentUrl)) {
             rltRecrument.setVisibility(View.VISIBLE);
         } else {
             rltRecrument.setVisibility(View.GONE);
@@ -236,8 +236,8 @@ public class UnionDetailDialog extends NimoBaseDialogFragment implements View.On
         region = RegionProvider.getRegion();
         recruitmentConfig = (UnionRecruitmentConfig) SwitchManager.getInstance().getConfig(UnionRecruitmentConfig.class);
 
-        if (recruitmentConfig == null || CommonUtil.isEmpty(region) ||
-                CommonUtil.isEmpty(recruitmentConfig.area) || CommonUtil.isEmpty(recruitmentConfig.clang)) {
+        if (recruitmentConfig == null || CommonUtil.isNullOrEmpty(region) ||
+                CommonUtil.isNullOrEmpty(recruitmentConfig.area) || CommonUtil.isNullOrEmpty(recruitmentConfig.clang)) {
             return null;
         }
 

@@ -258,13 +258,13 @@ public class WinnerDialog extends BaseLivingRoomDialog {
         } else if (lotteryWinnerNotice.iEventType == 4) {
             customEventValue.put("type", "gift");
         }
-        RoomBean roomInfo = (RoomBean)LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+        RoomBean roomInfo = (RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (roomInfo != null){
             customEventValue.put("livetype",roomInfo.getRoomSort()==1?"match":"streamer");
             customEventValue.put("from",String.valueOf(roomInfo.getAnchorId()));
         }
         customEventValue.put("activity",((boolean)LivingRoomManager.getInstance().getMultiNodeState().getPropertiesValue())?"multinode":"normal");
-        DataTrackerManager.getInstance().onEvent(eventName,customEventValue);
+        DataTrackerManager.getInstance().trackEvent(eventName,customEventValue);
     }
 
     @Override

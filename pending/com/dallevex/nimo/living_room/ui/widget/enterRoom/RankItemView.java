@@ -203,7 +203,7 @@ class RankItemView {
         }
         String sVerticalUrlApp = vEnterRank.getSVerticalUrlApp();
 
-        if (!CommonUtil.isEmpty(sAvatarUrl)) {
+        if (!CommonUtil.isNullOrEmpty(sAvatarUrl)) {
             ImageLoadManager.getInstance().with(context).placeHolder(R.drawable.face).url(sAvatarUrl).into(avatarView);
         }
 
@@ -243,11 +243,11 @@ class RankItemView {
             // Both branches fill the same template with the ordinal and a rank name. The English
             // name is used only when nothing matched the app language. countryName is emptied, so
             // this effect type never gets a colored span.
-            if (!CommonUtil.isEmpty(rankZh)) {
+            if (!CommonUtil.isNullOrEmpty(rankZh)) {
                 String formatString = ResourceUtils.getString(R.string.new_top_rank);
                 rankInfoString = CommonUtil.format(formatString, contentBuilder.toString(), rankZh);
             }
-            if (CommonUtil.isEmpty(rankZh) && !CommonUtil.isEmpty(rankEn)) {
+            if (CommonUtil.isNullOrEmpty(rankZh) && !CommonUtil.isNullOrEmpty(rankEn)) {
                 // 取英文的排行榜
                 String formatString = ResourceUtils.getString(R.string.new_top_rank);
                 rankInfoString = CommonUtil.format(formatString, contentBuilder.toString(), rankEn);
@@ -273,7 +273,7 @@ class RankItemView {
         nameText.append(format);
         rankInfoText.append(rankInfoString);
         // Only the first occurrence of the country name is colored, and an empty name is skipped.
-        if (!CommonUtil.isEmpty(countryName)) {
+        if (!CommonUtil.isNullOrEmpty(countryName)) {
             int start = rankInfoString.indexOf(countryName);
             if (start >= 0) {
                 rankInfoText.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color._fea131)), start, start + countryName.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -293,7 +293,7 @@ class RankItemView {
 
         // Plays the Lottie file when it is already on disk, and otherwise shows a static rank
         // image. With no URL, a null drawable returns early and leaves the current image in place.
-        if (!CommonUtil.isEmpty(sVerticalUrlApp)) {
+        if (!CommonUtil.isNullOrEmpty(sVerticalUrlApp)) {
             final GiftAnimationEffectPath effectPath = GiftEffectResourceMgr.getInstance().getEffectPath( sVerticalUrlApp);
             if (effectPath.isFileExist()) {
                 lottieView.setBackgroundResource(0);
@@ -377,7 +377,7 @@ class RankItemView {
      * "country_br". A null or empty code gives "".
      */
     private String getCountryName(String countryCode) {
-        if (CommonUtil.isEmpty(countryCode)) {
+        if (CommonUtil.isNullOrEmpty(countryCode)) {
             return "";
         }
 

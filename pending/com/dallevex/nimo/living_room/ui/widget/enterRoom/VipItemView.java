@@ -246,12 +246,12 @@ class VipItemView {
             }
         }
 
-        if (!CommonUtil.isEmpty(sAvatarUrl)) {
+        if (!CommonUtil.isNullOrEmpty(sAvatarUrl)) {
             ImageLoadManager.getInstance().with(context).asCircle().placeHolder(R.drawable.face).url(sAvatarUrl).into(avatarView);
         }
         // Only the first decoration URL is shown, and the badge is shown only when that URL is
         // non-empty.
-        if (notice.vDecorationUrl != null && notice.vDecorationUrl.size() > 0 && !CommonUtil.isEmpty(notice.vDecorationUrl.get(0))) {
+        if (notice.vDecorationUrl != null && notice.vDecorationUrl.size() > 0 && !CommonUtil.isNullOrEmpty(notice.vDecorationUrl.get(0))) {
             ImageLoadManager.getInstance().with(context).url(notice.vDecorationUrl.get(0)).into(badgeView);
             badgeView.setVisibility(View.VISIBLE);
         }
@@ -287,7 +287,7 @@ class VipItemView {
         String sVerticalUrlApp = notice.sVerticalUrlApp;
         // Plays the Lottie file if it is already on disk; otherwise, or with no URL, the static
         // vip background is shown.
-        if (!CommonUtil.isEmpty(sVerticalUrlApp)) {
+        if (!CommonUtil.isNullOrEmpty(sVerticalUrlApp)) {
             final GiftAnimationEffectPath effectPath = GiftEffectResourceMgr.getInstance().getEffectPath(sVerticalUrlApp);
             if (effectPath.isFileExist()) {
                 this.lottieView.setBackgroundResource(0);

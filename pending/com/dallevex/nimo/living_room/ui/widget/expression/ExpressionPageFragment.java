@@ -238,9 +238,9 @@ public class ExpressionPageFragment extends BaseFragment {
                         // (clickedPosition 2), this sends "3".
                         map.put("from",""+(clickedPosition+1));
                         if (!isFullScreen) {
-                            DataTrackerManager.getInstance().onEvent(LivingConstant.EXPRESSION_SUBSCRIBE_CLICK, map);
+                            DataTrackerManager.getInstance().trackEvent(LivingConstant.EXPRESSION_SUBSCRIBE_CLICK, map);
                         } else {
-                            DataTrackerManager.getInstance().onEvent(LivingConstant.EXPRESSION_SUBSCRIBE_CLICK_FULL_SCREEN, map);
+                            DataTrackerManager.getInstance().trackEvent(LivingConstant.EXPRESSION_SUBSCRIBE_CLICK_FULL_SCREEN, map);
                         }
                     }
                 }
@@ -380,7 +380,7 @@ public class ExpressionPageFragment extends BaseFragment {
                 public void onClickBuy() {
                     LogUtil.e(TAG, "jdoe onClickBuy");
                     try {
-                        RoomBean roomBean = LivingRoomManager.getInstance().getRoomInfo().getValue();
+                        RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getValue();
                         if (null == roomBean || null == emoticon) {
                             return;
                         }
@@ -419,7 +419,7 @@ public class ExpressionPageFragment extends BaseFragment {
                         if (null != emoticonGroupIdMap) {
                             map.put("id", String.valueOf(emoticonGroupIdMap.get(emoticon.iEmoticonId)));
                         }
-                        DataTrackerManager.getInstance().onEvent("usr/click/tip/emoji-pay-unqualified", map);
+                        DataTrackerManager.getInstance().trackEvent("usr/click/tip/emoji-pay-unqualified", map);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -427,7 +427,7 @@ public class ExpressionPageFragment extends BaseFragment {
             });
             // Reported when the tip is shown, before any buy click. The same map also holds "id".
             map.put("idd", String.valueOf(emoticon.iEmoticonId));
-            DataTrackerManager.getInstance().onEvent("sys/show/tip/emoji-pay-unqualified", map);
+            DataTrackerManager.getInstance().trackEvent("sys/show/tip/emoji-pay-unqualified", map);
         }
     }
 
@@ -513,7 +513,7 @@ public class ExpressionPageFragment extends BaseFragment {
             }
 
             //更新表情
-            if (CommonUtil.isEmpty(finalEmoticon.sName)) {
+            if (CommonUtil.isNullOrEmpty(finalEmoticon.sName)) {
                 // An empty name yields a blank cell that takes no clicks and shows no lock.
                 holder.expressionImage.setVisibility(View.INVISIBLE);
                 holder.expressionImage.setClickable(false);
@@ -610,7 +610,7 @@ public class ExpressionPageFragment extends BaseFragment {
                         if (finalEmoticon.type == 2) {
                             showRemind(2);
                         }else if(finalEmoticon.iType == 5 || finalEmoticon.iType == 6){
-                            DataTrackerManager.getInstance().onEvent("usr/click/emoji-panel/emoji-pay-unqualified", null);
+                            DataTrackerManager.getInstance().trackEvent("usr/click/emoji-panel/emoji-pay-unqualified", null);
                             showLockTip(finalEmoticon);
                         }else if (LivingRoomManager.getInstance().getRoomType() == 2 || LivingRoomManager.getInstance().getRoomType() == 3) {
                             showSubscribeDialog();
@@ -624,9 +624,9 @@ public class ExpressionPageFragment extends BaseFragment {
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("from", ""+(position+1));
                                 if (!isFullScreen) {
-                                    DataTrackerManager.getInstance().onEvent(LivingConstant.EXPRESSION_LOCK_CLICK, map);
+                                    DataTrackerManager.getInstance().trackEvent(LivingConstant.EXPRESSION_LOCK_CLICK, map);
                                 } else {
-                                    DataTrackerManager.getInstance().onEvent(LivingConstant.EXPRESSION_LOCK_CLICK_FULL_SCREEN, map);
+                                    DataTrackerManager.getInstance().trackEvent(LivingConstant.EXPRESSION_LOCK_CLICK_FULL_SCREEN, map);
                                 }
                             }
                         } else if (subscribeStatus == 3) {
@@ -653,7 +653,7 @@ public class ExpressionPageFragment extends BaseFragment {
                         // ran.
                         HashMap<String, String> map = new HashMap<>();
                         map.put("lock", "lock");
-                        DataTrackerManager.getInstance().onEvent(isStarShow?"starshow_fan_expression_click":"live_fan_expression_click", map);
+                        DataTrackerManager.getInstance().trackEvent(isStarShow?"starshow_fan_expression_click":"live_fan_expression_click", map);
 
                         if (!EXPRESSION_DELETE_ITEM.equals(finalEmoticon.sUrl)) {
                             HashMap<String, String> map1 = new HashMap<>();
@@ -675,9 +675,9 @@ public class ExpressionPageFragment extends BaseFragment {
                             }
                             map1.put("position", ""+(position+1));
                             if (!isFullScreen) {
-                                DataTrackerManager.getInstance().onEvent(LivingConstant.EXPRESSION_CLICK, map1);
+                                DataTrackerManager.getInstance().trackEvent(LivingConstant.EXPRESSION_CLICK, map1);
                             } else {
-                                DataTrackerManager.getInstance().onEvent(LivingConstant.EXPRESSION_CLICK_FULL_SCREEN, map1);
+                                DataTrackerManager.getInstance().trackEvent(LivingConstant.EXPRESSION_CLICK_FULL_SCREEN, map1);
                             }
                         }
                     }
@@ -691,7 +691,7 @@ public class ExpressionPageFragment extends BaseFragment {
                         NiMoMessageBus.getInstance().with("click_expression", EmoticonInfo.class).post(finalEmoticon);
                         HashMap<String, String> map = new HashMap<>();
                         map.put("lock", "unlock");
-                        DataTrackerManager.getInstance().onEvent(isStarShow?"starshow_fan_expression_click":"live_fan_expression_click", map);
+                        DataTrackerManager.getInstance().trackEvent(isStarShow?"starshow_fan_expression_click":"live_fan_expression_click", map);
 
 
                         if (!EXPRESSION_DELETE_ITEM.equals(finalEmoticon.sUrl)) {
@@ -712,15 +712,15 @@ public class ExpressionPageFragment extends BaseFragment {
                             }
                             map1.put("position", ""+(position+1));
                             if (!isFullScreen) {
-                                DataTrackerManager.getInstance().onEvent(LivingConstant.EXPRESSION_CLICK, map1);
+                                DataTrackerManager.getInstance().trackEvent(LivingConstant.EXPRESSION_CLICK, map1);
                             } else {
-                                DataTrackerManager.getInstance().onEvent(LivingConstant.EXPRESSION_CLICK_FULL_SCREEN, map1);
+                                DataTrackerManager.getInstance().trackEvent(LivingConstant.EXPRESSION_CLICK_FULL_SCREEN, map1);
                             }
                         }
 
 
                         if(finalEmoticon!=null && (finalEmoticon.iType == 5 || finalEmoticon.iType == 6)){
-                            DataTrackerManager.getInstance().onEvent("usr/click/emoji-panel/emoji-pay-qualified", null);
+                            DataTrackerManager.getInstance().trackEvent("usr/click/emoji-panel/emoji-pay-qualified", null);
                         }
                     }
                 });

@@ -123,7 +123,7 @@ public class GiftNewUserHelper {
                     tipsView.setPivotY(tipsView.getHeight() / 2);
                     //------rotation begin------
                     ObjectAnimator rotateAnimator;
-                    if (CommonUtil.isRtl()) {
+                    if (CommonUtil.isRtlLayout()) {
                         // In RTL layouts the pivot sits at the right edge and the rotation is
                         // mirrored, so the tip swings from its anchored side.
                         tipsView.setPivotX(tipsView.getMeasuredWidth());

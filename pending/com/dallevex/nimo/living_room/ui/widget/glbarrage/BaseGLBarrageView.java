@@ -541,7 +541,7 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
         MsgCommDecoIcon icon = new MsgCommDecoIcon();
         icon.readFrom(is);
         final String url = icon.sUrl;
-        if (CommonUtil.isEmpty(url)) {
+        if (CommonUtil.isNullOrEmpty(url)) {
             return;
         }
 

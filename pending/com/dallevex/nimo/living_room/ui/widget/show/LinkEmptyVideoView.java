@@ -61,7 +61,7 @@ public class LinkEmptyVideoView extends FrameLayout implements View.OnClickListe
                 HashMap<String, String> prop = new HashMap<>();
                 prop.put("type", UserMgr.getInstance().isLogin() ? "logined" : "no_login");
                 prop.put("status", LivingShowLinkManager.getInstance().mcInfo.isAutoMc ? "free" : "ask");
-                DataTrackerManager.getInstance().onEvent("starshow_guestlive_popup_click", prop);
+                DataTrackerManager.getInstance().trackEvent("starshow_guestlive_popup_click", prop);
             }
         }
     }

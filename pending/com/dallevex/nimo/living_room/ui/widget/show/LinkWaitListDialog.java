@@ -150,7 +150,7 @@ class LinkWaitListDialog extends PopupWindow implements View.OnClickListener {
         linkState = STATE_APPLY;
 
         updateWaitList();
-        if (UserMgr.getInstance().getUid() != LivingRoomManager.getInstance().getAnchorUid()) {
+        if (UserMgr.getInstance().getUid() != LivingRoomManager.getInstance().getAnchorId()) {
             applyLayout.setOnClickListener(this);
         } else {
             applyLayout.setBackground(context.getResources().getDrawable(2131232936));
@@ -209,7 +209,7 @@ class LinkWaitListDialog extends PopupWindow implements View.OnClickListener {
                         params.put("status", LivingShowLinkManager.getInstance().mcInfo.isAutoMc ? "free" : "ask");//ask/free
                         params.put("position", "1");
 
-                        DataTrackerManager.getInstance().onEvent("starshow_guestlive_detailsguest_click", params);
+                        DataTrackerManager.getInstance().trackEvent("starshow_guestlive_detailsguest_click", params);
                     }
                     // If the user is not logged in, the popup closes and nothing else happens.
                     if (!LivingRoomUtil.checkLogin(context, "starshow", false, 51)) {
@@ -232,7 +232,7 @@ class LinkWaitListDialog extends PopupWindow implements View.OnClickListener {
                         params.put("status", LivingShowLinkManager.getInstance().mcInfo.isAutoMc ? "free" : "ask");//ask/free
                         params.put("position", "2");
 
-                        DataTrackerManager.getInstance().onEvent("starshow_guestlive_detailsguest_click", params);
+                        DataTrackerManager.getInstance().trackEvent("starshow_guestlive_detailsguest_click", params);
                     }
                     if (!LivingRoomUtil.checkLogin(context, "starshow", false, 51)) {
                         dismiss();
@@ -247,7 +247,7 @@ class LinkWaitListDialog extends PopupWindow implements View.OnClickListener {
 
                 HashMap<String, String> params = new HashMap<>();
                 params.put("type", UserMgr.getInstance().isLogin() ? "logined" : "no_login");
-                DataTrackerManager.getInstance().onEvent("starshow_guestlive_ask_click", params);
+                DataTrackerManager.getInstance().trackEvent("starshow_guestlive_ask_click", params);
 
                 if (!LivingRoomUtil.checkLogin(context, "starshow", false, 51)) {
                     dismiss();
@@ -265,7 +265,7 @@ class LinkWaitListDialog extends PopupWindow implements View.OnClickListener {
                     EventBusManager.post(new LinkFragmentEvent(102));
                     HashMap<String,String> map = new HashMap<>();
                     map.put("way","details");
-                    DataTrackerManager.getInstance().onEvent("starshow_guestlive_leave",map);
+                    DataTrackerManager.getInstance().trackEvent("starshow_guestlive_leave",map);
                     dismiss();
                 }
                 break;
@@ -479,7 +479,7 @@ class LinkWaitListDialog extends PopupWindow implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     NiMoMessageBus.getInstance().with("show_user_info_dialog", Long.class).post(user.lUid);
-                    DataTrackerManager.getInstance().onEvent("starshow_guestlive_imformation_click",null);
+                    DataTrackerManager.getInstance().trackEvent("starshow_guestlive_imformation_click",null);
 
                 }
             });

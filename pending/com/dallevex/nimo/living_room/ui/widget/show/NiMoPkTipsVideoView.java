@@ -95,7 +95,7 @@ public class NiMoPkTipsVideoView extends FrameLayout implements View.OnTouchList
 
 
     public void showTips(String tips) {
-        if (CommonUtil.isEmpty(tips)) {
+        if (CommonUtil.isNullOrEmpty(tips)) {
             tipsText.setVisibility(GONE);
         } else {
             tipsText.setVisibility(VISIBLE);

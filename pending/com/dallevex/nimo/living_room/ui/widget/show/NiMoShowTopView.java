@@ -422,7 +422,7 @@ public class NiMoShowTopView extends LinearLayout {
             mTvCoin.setTextColor(ResourceUtils.getColor(2131100191));
             // In right-to-left layouts, mirroring of the coin panel is turned off once a value is
             // shown.
-            if (CommonUtil.isRtl()) {
+            if (CommonUtil.isRtlLayout()) {
                 CommonUtil.setMirrored(mDiamondPanel, false);
             }
         }
@@ -433,7 +433,7 @@ public class NiMoShowTopView extends LinearLayout {
      * new level request; events for other users are ignored.
      */
     public void setAnchorLevelUp(AnchorLevelUp info) {
-        if (anchorLevelView != null && info.lUid == LivingRoomManager.getInstance().getAnchorUid()) {
+        if (anchorLevelView != null && info.lUid == LivingRoomManager.getInstance().getAnchorId()) {
             LogUtil.log("ShowTopView", "setAnchorLevelUp-call");
             anchorLevelView.requestLevel(info.lUid);
         }

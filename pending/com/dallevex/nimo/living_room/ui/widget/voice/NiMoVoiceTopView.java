@@ -115,7 +115,7 @@ public class NiMoVoiceTopView extends FrameLayout {
                 if (callback != null) {
                     callback.onJoinFansClick(view);
                     // The event is tracked only when a callback is set.
-                    DataTrackerManager.getInstance().onEvent("starshow_follow_fan_click",null);
+                    DataTrackerManager.getInstance().trackEvent("starshow_follow_fan_click",null);
                 }
                 break;
             case R.id.show_star_rank_layout:
@@ -163,10 +163,10 @@ public class NiMoVoiceTopView extends FrameLayout {
         ButterKnife.bind(contentView);
         // Adapter updates never change the RecyclerView's own size.
         mViewerList.setHasFixedSize(true);
-        // Reverse layout uses CommonUtil.isRtl(), and the list's layout direction uses its
+        // Reverse layout uses CommonUtil.isRtlLayout(), and the list's layout direction uses its
         // negation. These two lines work as a pair, so change them together.
-        LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, CommonUtil.isRtl());
-        CommonUtil.setLayoutDirection(mViewerList, !CommonUtil.isRtl());
+        LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, CommonUtil.isRtlLayout());
+        CommonUtil.setLayoutDirection(mViewerList, !CommonUtil.isRtlLayout());
         mViewerList.setLayoutManager(manager);
         viewerAdapter = new ViewerListAdapter();
         mViewerList.setAdapter(viewerAdapter);
@@ -297,7 +297,7 @@ public class NiMoVoiceTopView extends FrameLayout {
             iv_joinfans.setVisibility(isVisable? View.VISIBLE : View.GONE);
         }
         if(isVisable){
-            DataTrackerManager.getInstance().onEvent("starshow_follow_fan_show",null);
+            DataTrackerManager.getInstance().trackEvent("starshow_follow_fan_show",null);
         }
     }
 
@@ -321,7 +321,7 @@ public class NiMoVoiceTopView extends FrameLayout {
         }else {
             mTvCoin.setText(total);
             mTvCoin.setTextColor(ResourceUtils.getColor(2131100317));
-            if (CommonUtil.isRtl()){
+            if (CommonUtil.isRtlLayout()){
                 CommonUtil.setLayoutDirection(mDiamondPanel,false);
             }
         }
@@ -331,7 +331,7 @@ public class NiMoVoiceTopView extends FrameLayout {
         // Refresh only for a level-up of the anchor in the current room. anchorLevelUp must not be
         // null.
         if (anchorLevelView != null && anchorLevelUp.lUid
-                == LivingRoomManager.getInstance().getAnchorUid()) {
+                == LivingRoomManager.getInstance().getAnchorId()) {
             LogUtil.info(TAG, "setAnchorLevelUp-call");
             anchorLevelView.requestLevel(anchorLevelUp.lUid);
         }

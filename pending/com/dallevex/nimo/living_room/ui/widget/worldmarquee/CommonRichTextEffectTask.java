@@ -45,7 +45,7 @@ public class CommonRichTextEffectTask extends MsgBaseTask<NewRoomAnimationNotice
                     for (RichLabel richLabel : message.tRichText.mRichLabel.values()) {
                         if (richLabel.iType == 2) {
                             //图片
-                            if (richLabel.tPic != null && !CommonUtil.isEmpty(richLabel.tPic.sUrl)) {
+                            if (richLabel.tPic != null && !CommonUtil.isNullOrEmpty(richLabel.tPic.sUrl)) {
                                 pendingUrls.offer(richLabel.tPic.sUrl);
                             }
                         }

@@ -35,7 +35,7 @@ public class MarqueeReadyTask extends MsgBaseTask<MarqueeNotice> {
     @Override
     protected void collectUrls() {
         if (message != null) {
-            if (!CommonUtil.isEmpty(message.sPreIcon)) {
+            if (!CommonUtil.isNullOrEmpty(message.sPreIcon)) {
                 pendingUrls.offer(message.sPreIcon);
             }
             if (message.tRichText != null) {
@@ -43,7 +43,7 @@ public class MarqueeReadyTask extends MsgBaseTask<MarqueeNotice> {
                     for (RichLabel richLabel : message.tRichText.mRichLabel.values()) {
                         if (richLabel.iType == 2) {
                             //图片
-                            if (richLabel.tPic != null && !CommonUtil.isEmpty(richLabel.tPic.sUrl)) {
+                            if (richLabel.tPic != null && !CommonUtil.isNullOrEmpty(richLabel.tPic.sUrl)) {
                                 pendingUrls.offer(richLabel.tPic.sUrl);
                             }
                         }

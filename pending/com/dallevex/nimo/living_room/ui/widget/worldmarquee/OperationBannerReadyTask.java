@@ -38,7 +38,7 @@ public class OperationBannerReadyTask extends MsgBaseTask<RoomMsgBannerNotice> {
                     for (RichLabel richLabel : message.tRichText.mRichLabel.values()) {
                         if (richLabel.iType == 2) {
                             //图片
-                            if (richLabel.tPic != null && !CommonUtil.isEmpty(richLabel.tPic.sUrl)) {
+                            if (richLabel.tPic != null && !CommonUtil.isNullOrEmpty(richLabel.tPic.sUrl)) {
                                 pendingUrls.offer(richLabel.tPic.sUrl);
                             }
                         }

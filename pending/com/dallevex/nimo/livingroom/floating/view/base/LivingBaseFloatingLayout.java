@@ -251,7 +251,7 @@ public abstract class LivingBaseFloatingLayout extends FrameLayout implements Ne
         }
         // Template type 1 is tracked as "game" and every other type as "starshow".
         map.put("way", getTemplateType() == 1 ? "game" : "starshow");
-        DataTrackerManager.getInstance().onEvent("live_float_close", map);
+        DataTrackerManager.getInstance().trackEvent("live_float_close", map);
         if (LivingFloatingPreferenceManager.isClosePromptNeeded()) {
             LivingFloatingPreferenceManager.saveClosePrompt();
         }

@@ -250,7 +250,7 @@ public class DailyRewardLayout extends FrameLayout {
             status = landscape ? "horizontal" : "vertical";
         }
         map.put("status", status);
-        DataTrackerManager.getInstance().onEvent(LivingConstant.EVENT_DAILY_REWARD_GIFT_CLICK, map);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.EVENT_DAILY_REWARD_GIFT_CLICK, map);
 
         EventCenter center = new EventCenter(9001);
         EventBusManager.post(center);
@@ -344,7 +344,7 @@ public class DailyRewardLayout extends FrameLayout {
         }
         map.put("status", status);
         map.put("login", UserMgr.getInstance().isLogin() ? "1" : "0");
-        DataTrackerManager.getInstance().onEvent(LivingConstant.EVENT_DAILY_REWARD_BOX_CLICK, map);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.EVENT_DAILY_REWARD_BOX_CLICK, map);
     }
 
     @Override
@@ -747,7 +747,7 @@ public class DailyRewardLayout extends FrameLayout {
     // 礼物小红点事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     protected void onEventCenter(EventCenter eventCenter) {
-        switch (eventCenter.getEventCode()) {
+        switch (eventCenter.getCode()) {
             // 显示礼物小红点
             case 45:
                 updateRedPoint(true, false);
@@ -797,7 +797,7 @@ public class DailyRewardLayout extends FrameLayout {
                 public void onFail(String err, Drawable errorDrawable) {
                     // If the icon fails to load, the gift's name fills the placeholder. If there
                     // is no name or no placeholder, the text is empty.
-                    if (target.contains("%2$s") && !CommonUtil.isEmpty(finalItem.sGiftName)){
+                    if (target.contains("%2$s") && !CommonUtil.isNullOrEmpty(finalItem.sGiftName)){
                         fanGiftText.setText(target.replace("%2$s",finalItem.sGiftName));
                     }else{
                         fanGiftText.setText("");
@@ -813,10 +813,10 @@ public class DailyRewardLayout extends FrameLayout {
             public void onClick(View view) {
                 if (clickListener != null)
                     clickListener.onClick(view);
-                DataTrackerManager.getInstance().onEvent(LivingConstant.EVENT_FAN_GIFT_GUIDE_CLICK,null);
+                DataTrackerManager.getInstance().trackEvent(LivingConstant.EVENT_FAN_GIFT_GUIDE_CLICK,null);
             }
         });
-        DataTrackerManager.getInstance().onEvent(LivingConstant.EVENT_FAN_GIFT_GUIDE_SHOW,null);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.EVENT_FAN_GIFT_GUIDE_SHOW,null);
 
     }
 

@@ -178,7 +178,7 @@ public class DailyRewardShareLayout extends FrameLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     protected void onEventCenter(EventCenter eventCenter) {
-        eventCenter.getEventCode();
+        eventCenter.getCode();
     }
 
     public interface ShareToOtherListerner {

@@ -73,8 +73,8 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle{
             jumpGiftId = bundle.getInt("jump_gift_id", -1);
         }
         roomId = LivingRoomManager.getInstance().getRoomId();
-        roomType = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue().getRoomType();
-        lcid = LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue().getLcid();
+        roomType = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomType();
+        lcid = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getLcid();
         category = GiftDataListManager.getInstance().getGiftCategory(roomId);
         showCategory(category);
         // Posts to "gift_panel_list" replace the category and redraw. Null posts are ignored.
@@ -165,7 +165,7 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle{
             } else {
                 // Nothing cached. The observer set up in initData shows any category later posted
                 // to "gift_panel_list".
-                GiftDataListManager.getInstance().requestGiftCategory(LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue());
+                GiftDataListManager.getInstance().requestGiftCategory(LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue());
             }
         }
     }

@@ -132,7 +132,7 @@ public class GiftTipsLayout extends FrameLayout {
             @Override
             public void onClick(View v) {
                 NiMoMessageBus.getInstance().with("show_gift_treasure", Integer.class).send(1);
-                DataTrackerManager.getInstance().onEvent("giftshop_luxury_detail_click", null);
+                DataTrackerManager.getInstance().trackEvent("giftshop_luxury_detail_click", null);
             }
         });
 
@@ -154,7 +154,7 @@ public class GiftTipsLayout extends FrameLayout {
                     listener.onActionTriggered();
                 }
                 NiMoMessageBus.getInstance().with("lucky_gifit_web", Integer.class).post(0);
-                DataTrackerManager.getInstance().onEvent("usr/click/luckybox/view", null);
+                DataTrackerManager.getInstance().trackEvent("usr/click/luckybox/view", null);
             }
         });
         diamondPoolNumText.setOnClickListener(new OnClickListener() {
@@ -164,7 +164,7 @@ public class GiftTipsLayout extends FrameLayout {
                     listener.onActionTriggered();
                 }
                 NiMoMessageBus.getInstance().with("fortune_gifit_web", Integer.class).post(0);
-                DataTrackerManager.getInstance().onEvent("usr/click/luckgiftbanner/liveroom", null);
+                DataTrackerManager.getInstance().trackEvent("usr/click/luckgiftbanner/liveroom", null);
             }
         });
 
@@ -193,7 +193,7 @@ public class GiftTipsLayout extends FrameLayout {
         if (listener != null) {
             listener.onActionTriggered();
             listener.onActionSelected(ActionType.INTER_GIFT, null);
-            DataTrackerManager.getInstance().onEvent("user/click/giftpanel/floatingtips", null);
+            DataTrackerManager.getInstance().trackEvent("user/click/giftpanel/floatingtips", null);
 
         }
     }
@@ -257,7 +257,7 @@ public class GiftTipsLayout extends FrameLayout {
                 } else if (mGiftItem.tGiftPlay.iPlay == 6) {
                     diamondGiftLayout.setVisibility(VISIBLE);
                     setStaticIcon(mGiftItem);
-                    DataTrackerManager.getInstance().onEvent("sys/show/luckgiftbanner/liveroom", null);
+                    DataTrackerManager.getInstance().trackEvent("sys/show/luckgiftbanner/liveroom", null);
                 } else if (mGiftItem.tGiftPlay.iPlay == 8) {
                     interGiftLayout.setVisibility(VISIBLE);
                 }
@@ -485,7 +485,7 @@ public class GiftTipsLayout extends FrameLayout {
         } else if (roomType == 2) {
             params.put("type", "show");
         }
-        DataTrackerManager.getInstance().onEvent("giftshop_luxury_info_shown", params);
+        DataTrackerManager.getInstance().trackEvent("giftshop_luxury_info_shown", params);
     }
 
     public void setRoomType(int roomType) {

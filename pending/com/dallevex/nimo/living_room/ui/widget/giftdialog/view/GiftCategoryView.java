@@ -331,9 +331,9 @@ public class GiftCategoryView extends FrameLayout {
             // giftshop_screenswitch is always sent. Scenes 2 and 3 also send
             // show_giftshop_screenswitch.
             if (scene == 2 || scene == 3) {
-                DataTrackerManager.getInstance().onEvent("show_giftshop_screenswitch", propertys);
+                DataTrackerManager.getInstance().trackEvent("show_giftshop_screenswitch", propertys);
             }
-            DataTrackerManager.getInstance().onEvent("giftshop_screenswitch", propertys);
+            DataTrackerManager.getInstance().trackEvent("giftshop_screenswitch", propertys);
 
         }
 

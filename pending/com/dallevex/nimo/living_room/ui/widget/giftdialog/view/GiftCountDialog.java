@@ -163,9 +163,9 @@ public class GiftCountDialog {
         map.put("number", String.valueOf(number));
         // Scene type 2 sends an extra event. The generic event is always sent.
         if(sceneType == 2){
-            DataTrackerManager.getInstance().onEvent("show_giftshop_numberselect_other", map);
+            DataTrackerManager.getInstance().trackEvent("show_giftshop_numberselect_other", map);
         }
-        DataTrackerManager.getInstance().onEvent("giftshop_numberselect_other", map);
+        DataTrackerManager.getInstance().trackEvent("giftshop_numberselect_other", map);
     }
 
     /**
@@ -175,9 +175,9 @@ public class GiftCountDialog {
         HashMap<String, String> map = new HashMap<>();
         map.put("number_name", number);
         if(sceneType == 2){
-            DataTrackerManager.getInstance().onEvent("show_giftshop_numberselect_select", map);
+            DataTrackerManager.getInstance().trackEvent("show_giftshop_numberselect_select", map);
         }
-        DataTrackerManager.getInstance().onEvent("giftshop_numberselect_select", map);
+        DataTrackerManager.getInstance().trackEvent("giftshop_numberselect_select", map);
     }
 
     /**
@@ -217,7 +217,7 @@ public class GiftCountDialog {
                 // In right-to-left layouts the popup is mirrored to the start edge. The x offset
                 // is 3/4 of the anchor width from that edge; for example, a 120px anchor gives
                 // 90px.
-                int mGravity = CommonUtil.isRtl() ? Gravity.START : Gravity.END;
+                int mGravity = CommonUtil.isRtlLayout() ? Gravity.START : Gravity.END;
                 popupWindow.showAtLocation(
                         activity.getWindow().getDecorView(),
                         Gravity.BOTTOM | mGravity,

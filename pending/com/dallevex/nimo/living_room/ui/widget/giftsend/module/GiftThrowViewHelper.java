@@ -109,7 +109,7 @@ public class GiftThrowViewHelper {
                 .getDimensionPixelOffset(2131166106);
         // The same dimension serves as both the end-side margin and the bottom margin. In RTL the
         // end side is the left.
-        if (!CommonUtil.isRtl()) {
+        if (!CommonUtil.isRtlLayout()) {
             lp.rightMargin = bottom;
         } else {
             lp.leftMargin = bottom;
@@ -146,7 +146,7 @@ public class GiftThrowViewHelper {
             endPointF.y = metrics.heightPixels / 6f;
             LogUtil.d("GiftThrowViewHelper", "jdoe startAnimatorProp 1 endPointF.y : " + endPointF.y + "      endPointF.x : " + endPointF.x);
         } else {
-            if (!CommonUtil.isRtl()) {
+            if (!CommonUtil.isRtlLayout()) {
                 endPointF.x = (windowWidth >> 1) - HALF_GIFT_ICON_SIZE;
             } else {
                 // In RTL the target sits one further icon width to the left.
@@ -163,7 +163,7 @@ public class GiftThrowViewHelper {
                     "      windowWidth : " + windowWidth);
         }
         PointF control = new PointF();
-        if (!CommonUtil.isRtl()) {
+        if (!CommonUtil.isRtlLayout()) {
             control.x = windowWidth * 0.65f;
             control.y = endPointF.y;
         } else {
@@ -172,7 +172,7 @@ public class GiftThrowViewHelper {
             control.y = endPointF.y;
         }
         PointF startPointF = new PointF(point.x, point.y);
-        if (!CommonUtil.isRtl()) {
+        if (!CommonUtil.isRtlLayout()) {
             // Only the slot 0 prop view may be passed here; any other view fails these casts. The
             // padding is subtracted so the image, not the padded view, starts at the touch point.
             // RTL subtracts the padding twice.
@@ -191,7 +191,7 @@ public class GiftThrowViewHelper {
      */
     public static void arrangeViews(View[] views, PointF point, DisplayMetrics metrics) {
         PointF startPoint;
-        if (CommonUtil.isRtl()) {
+        if (CommonUtil.isRtlLayout()) {
             // RTL requires a view in slot 1. getWidth() returns 0 until that view has been laid
             // out.
             int width = ArrayEx.getViewAt(views, 1, null).getWidth();
@@ -219,7 +219,7 @@ public class GiftThrowViewHelper {
         } else {
             endPoint.y = metrics.heightPixels * 0.67f + GiftThrowViewHelper.randomInRange(50, 100);
         }
-        if (CommonUtil.isRtl()) {
+        if (CommonUtil.isRtlLayout()) {
             endPoint.x = GiftThrowViewHelper.randomInRange(100, 150);
         } else {
             endPoint.x = metrics.widthPixels - GiftThrowViewHelper.randomInRange(100, 150);
@@ -257,7 +257,7 @@ public class GiftThrowViewHelper {
         } else {
             endPoint.y = metrics.heightPixels * 0.8f + GiftThrowViewHelper.randomInRange(20, 80);
         }
-        if (CommonUtil.isRtl()) {
+        if (CommonUtil.isRtlLayout()) {
             endPoint.x = metrics.widthPixels - (metrics.widthPixels >> 2) + GiftThrowViewHelper.randomInRange(50, 100);
         } else {
             endPoint.x = (metrics.widthPixels >> 2) - GiftThrowViewHelper.randomInRange(50, 100);

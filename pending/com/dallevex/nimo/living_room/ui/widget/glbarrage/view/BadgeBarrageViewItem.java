@@ -187,7 +187,7 @@ public class BadgeBarrageViewItem extends RelativeLayout{
                 MsgCommDecoIcon suitInfo = new MsgCommDecoIcon();
                 suitInfo.readFrom(jis);
                 final String url = suitInfo.sUrl;
-                if(!CommonUtil.isEmpty(url)){
+                if(!CommonUtil.isNullOrEmpty(url)){
                     final Bitmap cacheBitmap = BitmapPoolUtil.getInstance().getBitmap(url);
                     // A pooled bitmap that has been recycled counts as a miss and is loaded again.
                     if(cacheBitmap == null || cacheBitmap.isRecycled()){

@@ -192,7 +192,7 @@ public class GiftClickDialog extends BaseClickDialog{
             tvToRoom.setVisibility(View.VISIBLE);
             // The current room info must already be set; the cast and the id read run without a
             // null check.
-            RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomInfo().getPropertiesValue();
+            RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
             // Same room: send a gift here. Other room: request that room's info, and the
             // roomJumpData observer from setParams opens it.
             if(roomBean.id == roomId){
@@ -208,7 +208,7 @@ public class GiftClickDialog extends BaseClickDialog{
 
     private void onLearnMoreClick(View view) {
         WebBrowserActivity.launch(context, url, "");
-        DataTrackerManager.getInstance().onEvent("usr/click/here/gift",null);
+        DataTrackerManager.getInstance().trackEvent("usr/click/here/gift",null);
         dismiss();
     }
 

@@ -129,12 +129,12 @@ public class MedalClickDialog extends BaseClickDialog{
     private void onLearnMoreClick(View view) {
         WebBrowserActivity.launch(context, link, "");
         dismiss();
-        DataTrackerManager.getInstance().onEvent("usr/click/here/medal",null);
+        DataTrackerManager.getInstance().trackEvent("usr/click/here/medal",null);
     }
 
     private void onCheckEventClick(View view) {
         WebBrowserActivity.launch(context, record.sLink,"");
-        DataTrackerManager.getInstance().onEvent("usr/click/checkevent/medal",null);
+        DataTrackerManager.getInstance().trackEvent("usr/click/checkevent/medal",null);
         dismiss();
     }
 

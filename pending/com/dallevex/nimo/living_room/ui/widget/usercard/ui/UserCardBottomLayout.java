@@ -226,7 +226,7 @@ public class UserCardBottomLayout extends LinearLayout implements UserCardView {
                 // The listener parameter named dialog shadows the field, so the card dialog is
                 // reached through UserCardBottomLayout.this.
                 if (UserCardBottomLayout.this.dialog.isStarShowFrom(UserCardBottomLayout.this.dialog.from)) {
-                    DataTrackerManager.getInstance().onEvent("starshow_follow_cancel", null);
+                    DataTrackerManager.getInstance().trackEvent("starshow_follow_cancel", null);
                 }
                   UserCardBottomLayout.this.dialog.requestAnchorDetail();
 
@@ -237,7 +237,7 @@ public class UserCardBottomLayout extends LinearLayout implements UserCardView {
                 dialog.dismissDialog();
             }
         }).show();
-        DataTrackerManager.getInstance().onEvent("follow_cancel", null);
+        DataTrackerManager.getInstance().trackEvent("follow_cancel", null);
     }
 
 }

@@ -23,7 +23,7 @@ public class UserCardDataReport {
 
     protected void reportChatClick() {
         // 用户在点击用户卡片上“聊天”入口时
-        DataTrackerManager.getInstance().onEvent("usr/click/chat/usercard", null);
+        DataTrackerManager.getInstance().trackEvent("usr/click/chat/usercard", null);
 
         // userType 1 maps to "streamer" and any other value to "user". The value is kept in
         // dialog.subSource for later reports.
@@ -34,7 +34,7 @@ public class UserCardDataReport {
         }
         HashMap<String, String> eventParams = new HashMap<>();
         eventParams.put("type", dialog.subSource);
-        DataTrackerManager.getInstance().onEvent(LivingConstant.USER_CARD_CHAT_CLICK, eventParams);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.USER_CARD_CHAT_CLICK, eventParams);
     }
 
     protected void reportFollowClick() {
@@ -44,8 +44,8 @@ public class UserCardDataReport {
         String result = (dialog.relationShip != 0) ? "unfollow" : "follow";
         HashMap<String, String> eventParams = new HashMap<>();
         eventParams.put("result", result);
-        DataTrackerManager.getInstance().onEvent(LivingConstant.USER_CARD_FOLLOW_CLICK, eventParams);
-        DataTrackerManager.getInstance().onEvent("usr/click/follow/usercard", eventParams);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.USER_CARD_FOLLOW_CLICK, eventParams);
+        DataTrackerManager.getInstance().trackEvent("usr/click/follow/usercard", eventParams);
     }
 
     /**
@@ -53,7 +53,7 @@ public class UserCardDataReport {
      */
     protected void reportAtClick() {
         // 用户在点击用户卡片上“@”入口时
-        DataTrackerManager.getInstance().onEvent("usr/click/@/usercard", null);
+        DataTrackerManager.getInstance().trackEvent("usr/click/@/usercard", null);
 
         // The plain @ event is always sent. The detailed channel event needs the clicked user.
         if (dialog.clickedUserInfo == null) {
@@ -71,7 +71,7 @@ public class UserCardDataReport {
 
         // interaction,profile
         eventParams.put("interaction_", "profile");
-        DataTrackerManager.getInstance().onEvent("usr/click/at/channel", eventParams);
+        DataTrackerManager.getInstance().trackEvent("usr/click/at/channel", eventParams);
     }
 
     /**
@@ -79,7 +79,7 @@ public class UserCardDataReport {
      */
     protected void reportReportClick() {
         // The trailing slash is part of the event name as sent.
-        DataTrackerManager.getInstance().onEvent("usr/click/reportusercard/", null);
+        DataTrackerManager.getInstance().trackEvent("usr/click/reportusercard/", null);
     }
 
     /**
@@ -91,7 +91,7 @@ public class UserCardDataReport {
         HashMap<String, String> eventParams = new HashMap<>();
         // setFollowState reports true for both followed (1) and mutual (2).
         eventParams.put("result", result ? "follow" : "unfollow");
-        DataTrackerManager.getInstance().onEvent(LivingConstant.USER_CARD_FOLLOW_RESULT, eventParams);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.USER_CARD_FOLLOW_RESULT, eventParams);
     }
 
     protected void reportFollowSuccess(){
@@ -108,7 +108,7 @@ public class UserCardDataReport {
         } else{
             eventParams.put("situation","normal");
         }
-        DataTrackerManager.getInstance().onEvent("starshow_follow_success", eventParams);
+        DataTrackerManager.getInstance().trackEvent("starshow_follow_success", eventParams);
     }
 
     protected void reportFollowTap(){
@@ -126,9 +126,9 @@ public class UserCardDataReport {
         // The same parameters go to separate events depending on whether the card was opened from
         // a star show source.
         if (dialog.isStarShowFrom(dialog.from)){
-            DataTrackerManager.getInstance().onEvent("starshow_follow_click", eventParams);
+            DataTrackerManager.getInstance().trackEvent("starshow_follow_click", eventParams);
         } else {
-            DataTrackerManager.getInstance().onEvent("not_starshow_follow_click",eventParams);
+            DataTrackerManager.getInstance().trackEvent("not_starshow_follow_click",eventParams);
         }
     }
 
@@ -145,11 +145,11 @@ public class UserCardDataReport {
         eventParams.put("from", dialog.sourceTag);
         eventParams.put("type", dialog.subSource);
 
-        DataTrackerManager.getInstance().onEvent(LivingConstant.USER_CARD_OPEN, eventParams);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.USER_CARD_OPEN, eventParams);
     }
 
     protected void reportPkEnter() {
-        DataTrackerManager.getInstance().onEvent("pk_enter_otherstreamer", null);
+        DataTrackerManager.getInstance().trackEvent("pk_enter_otherstreamer", null);
         Map<String, String> eventParams = new HashMap<String, String>();
         if(LivingShowLinkManager.getInstance().getLinkMode() == 1){
             eventParams.put("situation","connect");
@@ -158,25 +158,25 @@ public class UserCardDataReport {
         } else{
             eventParams.put("situation","normal");
         }
-        DataTrackerManager.getInstance().onEvent("pk_enter_otherstreamer_click", eventParams);
+        DataTrackerManager.getInstance().trackEvent("pk_enter_otherstreamer_click", eventParams);
     }
 
     protected void reportRoyalClick(){
-        DataTrackerManager.getInstance().onEvent("usr/click/royal/usercard", null);
+        DataTrackerManager.getInstance().trackEvent("usr/click/royal/usercard", null);
         Map<String, String> eventParams = new HashMap<String, String>();
         eventParams.put("to","royal");
-        DataTrackerManager.getInstance().onEvent("personal/popup/badge/click", eventParams);
+        DataTrackerManager.getInstance().trackEvent("personal/popup/badge/click", eventParams);
     }
 
     protected void reportHomepageClick(){
         // A homepage click also sends "live_notalking_click", the same event that
         // reportNotalkingClick sends.
-        DataTrackerManager.getInstance().onEvent("live_notalking_click", null);
-        DataTrackerManager.getInstance().onEvent("usr/click/homepage/usercard", null);
+        DataTrackerManager.getInstance().trackEvent("live_notalking_click", null);
+        DataTrackerManager.getInstance().trackEvent("usr/click/homepage/usercard", null);
     }
 
     protected void reportMoreClick(){
-        DataTrackerManager.getInstance().onEvent("usr/click/more/usercard", null);
+        DataTrackerManager.getInstance().trackEvent("usr/click/more/usercard", null);
     }
 
     /**
@@ -190,53 +190,53 @@ public class UserCardDataReport {
      * Fan and royal clicks share the badge event and differ only in the "to" value.
      */
     protected void reportFanClick(){
-        DataTrackerManager.getInstance().onEvent("usr/click/fan/usercard", null);
+        DataTrackerManager.getInstance().trackEvent("usr/click/fan/usercard", null);
         Map<String, String> eventParams = new HashMap<String, String>();
         eventParams.put("to","fan");
-        DataTrackerManager.getInstance().onEvent("personal/popup/badge/click", eventParams);
+        DataTrackerManager.getInstance().trackEvent("personal/popup/badge/click", eventParams);
     }
 
 
     protected void reportShowEvent(){
         HashMap<String, String> eventParams = new HashMap<>();
         eventParams.put("show", "1");
-        DataTrackerManager.getInstance().onEvent(LivingConstant.USER_CARD_SHOW, eventParams);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.USER_CARD_SHOW, eventParams);
 
     }
 
     protected void reportNotalkingClick(){
-        DataTrackerManager.getInstance().onEvent("live_notalking_click", null);
+        DataTrackerManager.getInstance().trackEvent("live_notalking_click", null);
     }
 
     public void reportStreamerLevelClick() {
-        DataTrackerManager.getInstance().onEvent("usr/click/streamerlv/usercard", null);
+        DataTrackerManager.getInstance().trackEvent("usr/click/streamerlv/usercard", null);
     }
 
     public void reportGiftIconClick() {
-        DataTrackerManager.getInstance().onEvent("usr/click/gifticon/usercard", null);
+        DataTrackerManager.getInstance().trackEvent("usr/click/gifticon/usercard", null);
     }
 
     public void reportMedalIconClick() {
-        DataTrackerManager.getInstance().onEvent("usr/click/medalicon/usercard", null);
+        DataTrackerManager.getInstance().trackEvent("usr/click/medalicon/usercard", null);
     }
 
     public void reportGiftEntranceClick() {
-        DataTrackerManager.getInstance().onEvent("usr/click/giftentrance/usercard", null);
+        DataTrackerManager.getInstance().trackEvent("usr/click/giftentrance/usercard", null);
     }
 
     public void reportMedalEntranceClick() {
-        DataTrackerManager.getInstance().onEvent("usr/click/medalentrance/usercard", null);
+        DataTrackerManager.getInstance().trackEvent("usr/click/medalentrance/usercard", null);
     }
 
     public void reportProfileClick() {
-        DataTrackerManager.getInstance().onEvent("usr/click/profile/usercard", null);
+        DataTrackerManager.getInstance().trackEvent("usr/click/profile/usercard", null);
     }
 
     public void reportFamilyTabClick(){
-        DataTrackerManager.getInstance().onEvent(clickFamilyTabEvent,null);
+        DataTrackerManager.getInstance().trackEvent(clickFamilyTabEvent,null);
     }
 
     public void reportFamilyTabShow(){
-        DataTrackerManager.getInstance().onEvent(showFamilyTabEvent,null);
+        DataTrackerManager.getInstance().trackEvent(showFamilyTabEvent,null);
     }
 }

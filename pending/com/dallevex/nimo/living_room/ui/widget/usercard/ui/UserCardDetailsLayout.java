@@ -252,7 +252,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
         userInfo = dialog.clickedUserInfo;
         privilegeList = dialog.privilegeInfos;
 
-        if (!CommonUtil.isEmpty(userInfo.sClanName)) {
+        if (!CommonUtil.isNullOrEmpty(userInfo.sClanName)) {
             unionLayout.setVisibility(View.VISIBLE);
             // The text is the label, a colon and the clan name, with no space between them.
             unionView.setText(ResourceUtils.getString(R.string.lang_taf_union) + ":" + userInfo.sClanName);
@@ -305,7 +305,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
             countryImage.setVisibility(GONE);
         }
 
-        if (CommonUtil.isEmpty(userInfo.sAnnouncement)) {
+        if (CommonUtil.isNullOrEmpty(userInfo.sAnnouncement)) {
             announcementLayout.setVisibility(GONE);
         } else {
             announcementLayout.setVisibility(VISIBLE);

@@ -403,7 +403,7 @@ public class UserCardDialog
 
         // The full-screen property must hold a non-null Boolean, since applyWindowLayout unboxes
         // it.
-        applyWindowLayout((Boolean) LivingRoomManager.getInstance().getFullScreenProperty().getPropertiesValue());
+        applyWindowLayout((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue());
     }
 
     private void updateBackground(boolean isLargeState) {
@@ -424,8 +424,8 @@ public class UserCardDialog
         setTransparentLoadingViewController(new TransparentLoadingViewHelperController(getLoadingContainer()));
         showLoading("");
 
-        DataTrackerManager.getInstance().onEvent("personal/popup/show", null);
-        DataTrackerManager.getInstance().onEvent("sys/show/usercard/liveroom", null);
+        DataTrackerManager.getInstance().trackEvent("personal/popup/show", null);
+        DataTrackerManager.getInstance().trackEvent("sys/show/usercard/liveroom", null);
     }
 
     @Override
@@ -579,7 +579,7 @@ public class UserCardDialog
 
     public void exitFullScreen() {
         // Posts an all-false FullScreenBean, and only while the room is in full screen.
-        if ((Boolean) LivingRoomManager.getInstance().getFullScreenProperty().getPropertiesValue()) {
+        if ((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()) {
             FullScreenBean fullScreenBean = new FullScreenBean(false, false, false);
             EventBusManager.post(new FullScreenEvent(1001, fullScreenBean));
         }

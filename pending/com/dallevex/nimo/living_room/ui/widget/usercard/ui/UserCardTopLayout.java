@@ -298,7 +298,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
     private void openUserPage() {
         // The event is recorded before the null and activity checks, so it counts clicks that open
         // nothing.
-        DataTrackerManager.getInstance().onEvent(LivingConstant.USER_CARD_PROFILE_CLICK, null);
+        DataTrackerManager.getInstance().trackEvent(LivingConstant.USER_CARD_PROFILE_CLICK, null);
         if (null != userInfo && !CommonViewUtil.isActivityInvalid(userCardDialog.getActivity())) {
             // The id is appended to the base URL as is. For example, lNimoId 12345 gives
             // USER_PAGER_ANCHOR_URL followed by "12345".

@@ -2,9 +2,9 @@ package com.dallevex.nimo.repository.living_room.bean;
 
 public class LivingPlaybackBean {
     public int bufferPercentage;
-    public String curr;
-    public String duration;
-    public String forceUpdate;
+    public int curr;
+    public int duration;
+    public boolean forceUpdate;
     public String timeFormat;
 
 }

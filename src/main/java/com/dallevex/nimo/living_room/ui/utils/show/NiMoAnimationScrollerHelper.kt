@@ -130,7 +130,7 @@ class NiMoAnimationScrollerHelper(enabled: Boolean, private val scrollerView: Fr
                 View.TRANSLATION_X.name, null)
             // Posts true when the view moves out, false when it comes back.
             NiMoMessageBus.getInstance().with("showInfoFragment_clean", Boolean::class.java).setValue(!isClosed)
-            DataTrackerManager.getInstance().onEvent(trackKey, null)
+            DataTrackerManager.getInstance().trackEvent(trackKey, null)
         }
         return isClosed
     }

@@ -1,0 +1,7 @@
+package com.dallevex.nimo.event;
+
+/**
+ * Asks the room to open the daily reward chest dialog.
+ */
+public class RewardToShowDailyDialogEvent {
+}
