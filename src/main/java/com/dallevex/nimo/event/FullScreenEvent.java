@@ -3,7 +3,8 @@ package com.dallevex.nimo.event;
 import com.dallevex.nimo.entity.common.FullScreenBean;
 
 /**
- * Asks the room to enter or leave full screen (1001) as the bean says.
+ * Asks the room screen to switch full screen (code 1001); the bean says to which state and whether
+ * the screen may rotate. Posted as an EventCenter, so the screens' onEventCenter handlers get it.
  */
 public class FullScreenEvent extends EventCenter<FullScreenBean> {
 

@@ -1,14 +1,15 @@
 package com.dallevex.nimo.event;
 
 /**
- * A pushed message forwarded to the web pages of the room, which receive it as JSON: type 1 is
- * a socket packet keyed by its uri (id, Base64 content), type 2 a message keyed by protocol.
+ * A long-link message handed to the web pages: by message type 1 the id is the packet's uri, by
+ * type 2 the protocol names it; the content is the payload (Base64 for raw packets) and the
+ * message code names a business message.
  */
 public class H5SocketMsgBean {
-
     private int messageType;
     private long id;
     private String protocol;
+    private int messageCode;
     private String content;
 
     public int getMessageType() {
@@ -33,6 +34,14 @@ public class H5SocketMsgBean {
 
     public void setProtocol(String protocol) {
         this.protocol = protocol;
+    }
+
+    public int getMessageCode() {
+        return messageCode;
+    }
+
+    public void setMessageCode(int messageCode) {
+        this.messageCode = messageCode;
     }
 
     public String getContent() {

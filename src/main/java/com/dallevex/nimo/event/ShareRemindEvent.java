@@ -1,14 +1,10 @@
 package com.dallevex.nimo.event;
 
 /**
- * The viewer shared the room (type 1) or the share reminder is over: the reminder stops.
+ * Asks the share buttons to show the share guide.
  */
 public class ShareRemindEvent {
-
     public int type;
-
-    public ShareRemindEvent() {
-    }
 
     public ShareRemindEvent(int type) {
         this.type = type;
