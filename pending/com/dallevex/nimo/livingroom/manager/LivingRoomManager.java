@@ -1,5 +1,6 @@
 package com.dallevex.nimo.livingroom.manager;
 
+import com.calnorel.wup.nimobase.GetPullInfoRsp;
 import android.text.TextUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -932,5 +933,108 @@ public final class  LivingRoomManager {
             secondaryRoomProperty.setPropertiesValue(new RoomBean());
         }
         return secondaryRoomProperty;
+    }
+
+    /**
+     * Position of the room in the list it was opened from; -1 when it was not opened from a list.
+     */
+    private int fromPosition = -1;
+
+    /**
+     * The landscape screen lock: while locked the room's controls stay hidden.
+     */
+    private boolean screenLocked;
+
+    /**
+     * The viewer is a manager (admin) of this room.
+     */
+    private boolean roomManager;
+
+    /**
+     * The stream package of the room being opened (pulled before the room screen is up).
+     */
+    private String streamPkg;
+
+    private GetPullInfoRsp pullInfoRsp;
+
+    /**
+     * The keyword barrage of the room's running lottery ("" when none).
+     */
+    private final DependencyProperty<String> lotteryCommentProperty = DependencyProperty.create();
+
+    private final DependencyProperty<Boolean> lotteryJoinProperty = DependencyProperty.create();
+
+    /**
+     * Keep the floating window when the room screen closes.
+     */
+    private boolean keepFloating;
+
+    private boolean exitingRoom;
+
+    /**
+     * What the viewer had typed in the chat input, kept while the input is closed.
+     */
+    private String inputText = "";
+
+    private boolean showDailyReward;
+
+    public int getFromPosition() {
+        return fromPosition;
+    }
+
+    public boolean isScreenLocked() {
+        return screenLocked;
+    }
+
+    public void setScreenLocked(boolean screenLocked) {
+        this.screenLocked = screenLocked;
+    }
+
+    public boolean isManager() {
+        return roomManager;
+    }
+
+    public void setRoomManager(boolean roomManager) {
+        this.roomManager = roomManager;
+    }
+
+    public void setStreamPkg(String streamPkg) {
+        this.streamPkg = streamPkg;
+    }
+
+    public GetPullInfoRsp getPullInfoRsp() {
+        return pullInfoRsp;
+    }
+
+    public void setPullInfoRsp(GetPullInfoRsp pullInfoRsp) {
+        this.pullInfoRsp = pullInfoRsp;
+    }
+
+    public DependencyProperty<String> getLotteryCommentProperty() {
+        return lotteryCommentProperty;
+    }
+
+    public DependencyProperty<Boolean> getLotteryJoinState() {
+        return lotteryJoinProperty;
+    }
+
+    public void setKeepFloating(boolean keepFloating) {
+        this.keepFloating = keepFloating;
+    }
+
+    public void setExitingRoom(boolean exitingRoom) {
+        this.exitingRoom = exitingRoom;
+    }
+
+    public String getInputText() {
+        return inputText;
+    }
+
+    public void setInputText(String inputText) {
+        this.inputText = inputText;
+    }
+
+    public void setShowDailyReward(boolean showDailyReward) {
+        this.showDailyReward = showDailyReward;
     }
 }
