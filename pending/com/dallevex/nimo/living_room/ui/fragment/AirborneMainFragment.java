@@ -188,7 +188,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
             }
         });
 
-        roomInfoViewModel.roomInfo.observe(this, new Observer<RoomBean>() {
+        roomInfoViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
             @Override
             public void onChanged(@Nullable RoomBean roomBean) {
                 updateRoomId(roomBean);

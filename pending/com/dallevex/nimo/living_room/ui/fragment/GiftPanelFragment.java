@@ -759,7 +759,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         };
 
         NiMoLivingRoomInfoViewModel roomInfoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
-        roomInfoViewModel.roomInfo.observe(this, new Observer<RoomBean>() {
+        roomInfoViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
             @Override
             public void onChanged(@Nullable RoomBean o) {
                 onRoomChanged(o);

@@ -236,7 +236,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
             });
 
             NiMoLivingRoomInfoViewModel roomViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
-            roomViewModel.roomInfo.a(this, new Observer<RoomBean>() {
+            roomViewModel.currentRoomLiveData.a(this, new Observer<RoomBean>() {
                 @Override
                 public void onChanged(@Nullable RoomBean bean) {
                     if(bean != null) {

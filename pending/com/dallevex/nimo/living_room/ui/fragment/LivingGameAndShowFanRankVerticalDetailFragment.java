@@ -248,7 +248,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
         if (!CommonViewUtil.isActivityInvalid(getActivity())) {
             NiMoLivingRoomInfoViewModel mRoomInfoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
             // 订阅观察房间信息
-            mRoomInfoViewModel.roomInfo.observe(this, new Observer<RoomBean>() {
+            mRoomInfoViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
                 @Override
                 public void onChanged(@Nullable RoomBean roomBean) {
                     updateRoomBean(roomBean);

@@ -217,7 +217,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
 
         if (!CommonViewUtil.isActivityInvalid(getActivity())) {
             NiMoLivingRoomInfoViewModel mViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
-            mViewModel.roomInfo.observe(this, new Observer<RoomBean>() {
+            mViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
                 @Override
                 public void onChanged(@Nullable RoomBean roomBeanResult) {
 

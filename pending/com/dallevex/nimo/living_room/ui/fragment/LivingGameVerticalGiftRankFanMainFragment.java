@@ -160,7 +160,7 @@ public class LivingGameVerticalGiftRankFanMainFragment extends BaseFragment {
         if (getActivity() != null) {
             NiMoLivingRoomInfoViewModel viewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
             // Observed with this fragment as owner, so updates stop when it is destroyed.
-            viewModel.roomInfo.observe(this, (Observer<RoomBean>) bean -> {
+            viewModel.currentRoomLiveData.observe(this, (Observer<RoomBean>) bean -> {
                 onRoomChanged(bean);
             });
         }

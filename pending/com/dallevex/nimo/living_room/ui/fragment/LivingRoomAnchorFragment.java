@@ -314,7 +314,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
         rlv_anchor_tab.addHeaderView(headerView);
 
         if (roomInfoViewModel != null) {
-            roomInfoViewModel.roomInfo.observe(this, new Observer<RoomBean>() {
+            roomInfoViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
                 @Override
                 public void onChanged(@Nullable RoomBean roomBean) {
                     if (!isAdded() || roomBean == null) return;

@@ -209,7 +209,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
         if (getActivity() != null) {
             NiMoLivingRoomInfoViewModel livingItemViewModel = ViewModelProviders.of(getActivity())
                     .get(NiMoLivingRoomInfoViewModel.class);
-            livingItemViewModel.roomInfo.observe(this, (RoomBean roomBean) -> {
+            livingItemViewModel.currentRoomLiveData.observe(this, (RoomBean roomBean) -> {
                 updateRoomInfo(roomBean);
             });
             livingItemViewModel.nextLiveNotice.observe(this, new Observer<NextLiveNoticeRsp>() {

@@ -349,7 +349,7 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
         if (getActivity() != null) {
             roomInfoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
 
-            roomInfoViewModel.roomInfo.observe(this, new Observer() {
+            roomInfoViewModel.currentRoomLiveData.observe(this, new Observer() {
                 @Override
                 public void onChanged(@Nullable Object roomInfo) {
                     // Assumes the LiveData only ever carries a RoomBean.

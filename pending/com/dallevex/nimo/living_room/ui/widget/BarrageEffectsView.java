@@ -338,7 +338,7 @@ public class BarrageEffectsView extends LinearLayout {
         if (this.lifeCycleOwner == null)
             return;
         NiMoLivingRoomInfoViewModel infoViewModel = ViewModelProviders.of(activity).get(NiMoLivingRoomInfoViewModel.class);
-        infoViewModel.roomInfo.observe(this.lifeCycleOwner, new Observer<RoomBean>() {
+        infoViewModel.currentRoomLiveData.observe(this.lifeCycleOwner, new Observer<RoomBean>() {
             @Override
             public void onChanged(@Nullable RoomBean roomBean) {
                 if (roomBean == null) {

@@ -13,7 +13,7 @@ class ShowPublicFilter(var mode: Int) : ChatAdapterFilter() {
     private val windowMillis = 3 * 60 * 1000L
 
     init {
-        this.acceptTypes.add(7)
+        this.noticeTypes.add(7)
     }
 
     override fun accept(notice: AbsNotice<*>): Boolean {

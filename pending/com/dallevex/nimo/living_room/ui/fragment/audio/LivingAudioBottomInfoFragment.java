@@ -148,7 +148,7 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
     @Override
     protected void observeLiveData() {
         NiMoLivingRoomInfoViewModel infoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
-        infoViewModel.roomInfo.observe(this, new Observer<RoomBean>() {
+        infoViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
             @Override
             public void onChanged(RoomBean roomBean) {
                 // A null room emission keeps the last known room, so taps still have a room to act

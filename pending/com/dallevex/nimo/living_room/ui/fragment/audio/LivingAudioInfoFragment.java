@@ -548,7 +548,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         likeProxy = new NiMoLikeProxy(mHearLikeView);
 
         // observe room info and topUser list
-        livingRoomInfoViewModel.roomInfo.observe(this, new Observer<RoomBean>() {
+        livingRoomInfoViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
             @Override
             public void onChanged(@Nullable RoomBean room) {
                 if (room == null) {

@@ -281,7 +281,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
             return
         }
         mLivingRoomInfoViewModel=ViewModelProviders.of(it).get(NiMoLivingRoomInfoViewModel::class.java)
-        mLivingRoomInfoViewModel.roomInfo.observe(this, Observer {
+        mLivingRoomInfoViewModel.currentRoomLiveData.observe(this, Observer {
             if (!isAdded) return@Observer
             if (it != null) {
                 mIsShowRoom = it.businessType == 2

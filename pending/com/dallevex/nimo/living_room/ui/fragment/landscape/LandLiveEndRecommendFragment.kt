@@ -198,7 +198,7 @@ class LandLiveEndRecommendFragment :
         }
         mLivingRoomInfoViewModel = ViewModelProviders.of(activity).get(NiMoLivingRoomInfoViewModel::class.java)
         // Updates are ignored once the fragment is detached, and a null room is ignored too.
-        mLivingRoomInfoViewModel.roomInfo.observe(this, Observer<RoomBean> { roomBean ->
+        mLivingRoomInfoViewModel.currentRoomLiveData.observe(this, Observer<RoomBean> { roomBean ->
             if (isAdded && roomBean != null) {
                 currentRoom = roomBean
                 setRootVisible(true == isChannelFailed)

@@ -206,7 +206,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
         }
 
         roomInfoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
-        roomInfoViewModel.roomInfo.observe(this, new Observer<RoomBean>() {
+        roomInfoViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
             @Override
             public void onChanged(@Nullable RoomBean roomBean) {
                 if (roomBean == null) {
@@ -997,7 +997,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
             if (getActivity() != null && CheckRoomUtil.isValidRoom((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue())) {
                 GiftViewModel giftViewModel = ViewModelProviders.of(getActivity()).get(GiftViewModel.class);
                 NiMoLivingRoomInfoViewModel roomInfoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
-                giftViewModel.sendGift(getActivity(), (RoomBean) roomInfoViewModel.roomInfo.getValue(), code, count, slotId, isSlotGift, isQuick, 0);
+                giftViewModel.sendGift(getActivity(), (RoomBean) roomInfoViewModel.currentRoomLiveData.getValue(), code, count, slotId, isSlotGift, isQuick, 0);
                 lastGiftSendTime = time;
             }
         }

@@ -434,7 +434,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
         // observe current room info
         NiMoLivingRoomInfoViewModel roomViewModel = ViewModelProviders.of(activity).get(NiMoLivingRoomInfoViewModel.class);
 
-        roomViewModel.roomInfo.observe(this, new Observer<RoomBean>() {
+        roomViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
             @Override
             public void onChanged(@Nullable RoomBean newRoomBean) {
                 if (newRoomBean != null) {

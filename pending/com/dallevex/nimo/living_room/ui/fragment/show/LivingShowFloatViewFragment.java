@@ -500,7 +500,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         if (isShowTemplate() || isVoiceTemplate()) {
             NiMoLivingRoomInfoViewModel roomInfoViewModel =
                     ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
-            roomInfoViewModel.roomInfo.observe(this, new Observer<RoomBean>() {
+            roomInfoViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
                 @Override
                 public void onChanged(@Nullable RoomBean roomBean) {
                     if (roomBean == null) {

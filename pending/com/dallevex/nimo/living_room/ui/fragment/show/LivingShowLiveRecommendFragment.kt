@@ -442,7 +442,7 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
     }
 
     private fun observeRoomInfo() {
-        roomInfoViewModel.roomInfo.observe(this, Observer {
+        roomInfoViewModel.currentRoomLiveData.observe(this, Observer {
             roomBean = it
             // Acts only on a new positive room id, so repeated updates for the same room are
             // ignored.

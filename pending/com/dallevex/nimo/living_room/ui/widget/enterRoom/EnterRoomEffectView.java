@@ -63,7 +63,7 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
         if (context != null && "com.dallevex.nimo.living_room.ui.LivingRoomActivity".equals(context.getClass().getName())) {
             AppCompatActivity lifeCycle = (AppCompatActivity) context;
             NiMoLivingRoomInfoViewModel roomInfoViewModel = ViewModelProviders.of(lifeCycle).get(NiMoLivingRoomInfoViewModel.class);
-            roomInfoViewModel.roomInfo.observe(lifeCycle, roomBean -> onRoomInfoChanged(roomBean));
+            roomInfoViewModel.currentRoomLiveData.observe(lifeCycle, roomBean -> onRoomInfoChanged(roomBean));
         }
     }
 

@@ -125,7 +125,7 @@ public class UserFansDialog extends BaseDialogFragment implements OnLoadMoreList
     }
 
     private void observeViewModels(){
-        roomInfoViewModel.roomInfo.a(this, new Observer() {
+        roomInfoViewModel.currentRoomLiveData.a(this, new Observer() {
             @Override
             public void onChanged(Object obj) {
                 updateRoom((RoomBean) obj);
