@@ -25,7 +25,7 @@ abstract class BaseActivityKt: BaseActivity<Any,AbsBasePresenter<Any>>() {
        return  -1
     }
 
-    protected override fun onEventCenter(event: EventCenter<*>?) {}
+    protected override fun onEventCenter(event: EventCenter<*>) {}
 
     protected override fun isNetMonitored(): Boolean {
         return false
