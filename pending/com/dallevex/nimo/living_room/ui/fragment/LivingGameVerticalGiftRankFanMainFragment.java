@@ -125,9 +125,9 @@ public class LivingGameVerticalGiftRankFanMainFragment extends BaseFragment {
         map.put("screen", "full");
         // Positions other than 0 and 1 are not tracked.
         if (position == 0) {
-            DataTrackerManager.getInstance().onEvent("usr/click/giftlist/rank", map);
+            DataTrackerManager.getInstance().trackEvent("usr/click/giftlist/rank", map);
         } else if (position == 1) {
-            DataTrackerManager.getInstance().onEvent("usr/click/fanlist/rank", map);
+            DataTrackerManager.getInstance().trackEvent("usr/click/fanlist/rank", map);
         }
     }
 
@@ -160,7 +160,7 @@ public class LivingGameVerticalGiftRankFanMainFragment extends BaseFragment {
         if (getActivity() != null) {
             NiMoLivingRoomInfoViewModel viewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
             // Observed with this fragment as owner, so updates stop when it is destroyed.
-            viewModel.roomInfo.observe(this, (Observer<RoomBean>) bean -> {
+            viewModel.currentRoomLiveData.observe(this, (Observer<RoomBean>) bean -> {
                 onRoomChanged(bean);
             });
         }

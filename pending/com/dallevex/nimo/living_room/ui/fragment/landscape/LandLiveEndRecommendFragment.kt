@@ -198,7 +198,7 @@ class LandLiveEndRecommendFragment :
         }
         mLivingRoomInfoViewModel = ViewModelProviders.of(activity).get(NiMoLivingRoomInfoViewModel::class.java)
         // Updates are ignored once the fragment is detached, and a null room is ignored too.
-        mLivingRoomInfoViewModel.roomInfo.observe(this, Observer<RoomBean> { roomBean ->
+        mLivingRoomInfoViewModel.currentRoomLiveData.observe(this, Observer<RoomBean> { roomBean ->
             if (isAdded && roomBean != null) {
                 currentRoom = roomBean
                 setRootVisible(true == isChannelFailed)
@@ -270,7 +270,7 @@ class LandLiveEndRecommendFragment :
         if (currentRoom != null) {
             val params = HashMap<String, String>()
             params["streameruid"] = "${currentRoom?.anchorId}"
-            DataTrackerManager.getInstance().onEvent(event, params)
+            DataTrackerManager.getInstance().trackEvent(event, params)
         }
     }
 

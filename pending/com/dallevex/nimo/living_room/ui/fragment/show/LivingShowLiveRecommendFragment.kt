@@ -442,7 +442,7 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
     }
 
     private fun observeRoomInfo() {
-        roomInfoViewModel.roomInfo.observe(this, Observer {
+        roomInfoViewModel.currentRoomLiveData.observe(this, Observer {
             roomBean = it
             // Acts only on a new positive room id, so repeated updates for the same room are
             // ignored.
@@ -605,7 +605,7 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
             return
         }
         // On event 1016, the selection follows the anchor LivingRoomManager currently holds.
-        if (event.getEventCode() == 1016) {
+        if (event.getCode() == 1016) {
             updateAdapterSelection(LivingRoomManager.getInstance().getAnchorId())
         }
     }
