@@ -146,7 +146,7 @@ public class HttpApiCallTest {
 
         assertEquals(Arrays.asList("spam", "scam"), rsp.getVSensitiveWord());
         // The API's host is a real domain: with the setting it is never called.
-        assertEquals("wup.nimo.tv", originHost.get());
+        assertEquals(okhttp3.HttpUrl.get(com.dallevex.nimo.repository.ApiConstant.WUP_HOST).host(), originHost.get());
         UniPacket request = new UniPacket();
         request.decode(received.get());
         assertEquals("nimoui", request.getServantName());
