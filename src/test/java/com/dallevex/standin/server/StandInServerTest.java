@@ -66,7 +66,7 @@ import com.dallevex.nimo.repository.living_room.api.GiftServiceNs;
 import com.dallevex.nimo.repository.mine.api.MsgCenterServiceNs;
 import com.dallevex.nimo.repository.room_list.api.RoomListService;
 import com.dallevex.nimo.repository.room_list.request.RoomListDataRequest;
-import com.dallevex.nimo.repository.utils.RepositoryUtil;
+import huya.com.network.api.ErrorCode;
 import com.duowan.AdTrackServer.ClickReq;
 import com.duowan.AdTrackServer.TrackReq;
 import com.duowan.AdTrackServer.api.AdTrackService;
@@ -330,7 +330,7 @@ public class StandInServerTest {
             RetrofitManager.get(SplashService.class).reportAbTestNewUser(report).blockingFirst();
             fail("a report without its device is refused");
         } catch (ServerException e) {
-            assertEquals(Requests.CODE_BAD_REQUEST, RepositoryUtil.getErrorCode(e));
+            assertEquals(Requests.CODE_BAD_REQUEST, ErrorCode.fromThrowable(e));
         }
         report.setUnLabelId("device-7");
         assertEquals(200, RetrofitManager.get(SplashService.class).reportAbTestNewUser(report).blockingFirst().code);
