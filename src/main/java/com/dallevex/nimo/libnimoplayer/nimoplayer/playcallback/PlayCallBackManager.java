@@ -9,8 +9,17 @@ import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.DataSource;
 public final class PlayCallBackManager {
 
     private static volatile DataSource dataSource;
+    private static volatile RecordConfig recordConfig;
 
     private PlayCallBackManager() {
+    }
+
+    /**
+     * Sets how play records are kept: the shortest playback worth recording and the key a source's
+     * record is kept under. A later call replaces the earlier config.
+     */
+    public static void init(RecordConfig config) {
+        recordConfig = config;
     }
 
     public static void setDataSource(DataSource source) {
@@ -23,5 +32,42 @@ public final class PlayCallBackManager {
 
     public static void clear() {
         dataSource = null;
+    }
+
+    /**
+     * How play records are kept; built with {@link Builder}.
+     */
+    public static final class RecordConfig {
+
+        private final int minRecordDuration;
+        private final PlayCallBackKeyProvider keyProvider;
+
+        private RecordConfig(Builder builder) {
+            minRecordDuration = builder.minRecordDuration;
+            keyProvider = builder.keyProvider;
+        }
+
+        public static final class Builder {
+
+            private int minRecordDuration;
+            private PlayCallBackKeyProvider keyProvider;
+
+            /**
+             * Playback shorter than this many milliseconds is not recorded.
+             */
+            public Builder setMinRecordDuration(int minRecordDuration) {
+                this.minRecordDuration = minRecordDuration;
+                return this;
+            }
+
+            public Builder setKeyProvider(PlayCallBackKeyProvider keyProvider) {
+                this.keyProvider = keyProvider;
+                return this;
+            }
+
+            public RecordConfig build() {
+                return new RecordConfig(this);
+            }
+        }
     }
 }
