@@ -825,7 +825,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
     private IOnGroupValueUpdateListener groupValueListener = new IOnGroupValueUpdateListener() {
 
         @Override
-        public String[] getFilterKeys() {
+        public String[] filterKeys() {
             return new String[]{"isLandscape", "land_recommend_show"};
         }
 

@@ -90,7 +90,7 @@ public class DemandPlayer extends AbsBasePlayer {
     @Override
     protected void onPlayerEvent(int eventId, Bundle bundle) {
         if (stateListenerRef != null && stateListenerRef.get() != null) {
-            stateListenerRef.get().onStateChanged(eventId);
+            stateListenerRef.get().onPlayState(eventId);
         }
     }
 

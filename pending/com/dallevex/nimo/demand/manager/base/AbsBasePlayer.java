@@ -181,7 +181,7 @@ public abstract class AbsBasePlayer implements IPlayerBase{
     public void setGroupValue(String key, Object val) {
         GroupValue value = getGroupValue();
         if (value != null) {
-            value.put(key, val);
+            value.putObject(key, val);
         }
     }
 
@@ -189,7 +189,7 @@ public abstract class AbsBasePlayer implements IPlayerBase{
     public void addGroupValueListener(IOnGroupValueUpdateListener listener) {
         GroupValue value = getGroupValue();
         if (value != null) {
-            value.addOnGroupValueUpdateListener(listener);
+            value.registerOnGroupValueUpdateListener(listener);
         }
     }
 
@@ -197,7 +197,7 @@ public abstract class AbsBasePlayer implements IPlayerBase{
     public void removeGroupValueListener(IOnGroupValueUpdateListener listener) {
         GroupValue value = getGroupValue();
         if (value != null) {
-            value.removeOnGroupValueUpdateListener(listener);
+            value.unregisterOnGroupValueUpdateListener(listener);
         }
     }
 
