@@ -1,9 +1,11 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
-public class ActivityTaskRsp {
-    private boolean data;
+import com.dallevex.nimo.repository.common.bean.ActivityTaskBean;
 
-    public boolean getData() {
+public class ActivityTaskRsp {
+    private ActivityTaskBean data;
+
+    public ActivityTaskBean getData() {
         return data;
     }
 

@@ -6,16 +6,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ActivityTaskReq extends BaseRequest {
-    private long id;
+    private String id;
     private long activityId; // 活动id
-    private int taskId;
+    private long taskId;
     private long udbId;
     private String cacheKey;
 
 
     @Override
     public Map<String, Object> toMap() {
-        // Every field is put even when unset. Numbers default to 0 and cacheKey to null.
+        // Every field is put even when unset. Numbers default to 0, id and cacheKey to null.
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("activityId", activityId);
@@ -40,11 +40,11 @@ public class ActivityTaskReq extends BaseRequest {
         return 0;
     }
 
-    public long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(String id) {
         this.id = id;
     }
 
@@ -56,11 +56,11 @@ public class ActivityTaskReq extends BaseRequest {
         this.activityId = activityId;
     }
 
-    public int getTaskId() {
+    public long getTaskId() {
         return taskId;
     }
 
-    public void setTaskId(int taskId) {
+    public void setTaskId(long taskId) {
         this.taskId = taskId;
     }
 

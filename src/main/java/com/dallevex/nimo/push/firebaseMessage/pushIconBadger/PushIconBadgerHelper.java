@@ -119,7 +119,7 @@ public final class PushIconBadgerHelper {
                     e.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }

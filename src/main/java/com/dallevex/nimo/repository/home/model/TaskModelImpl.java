@@ -35,9 +35,9 @@ public class TaskModelImpl implements ITaskModel {
         TaskService taskService = RetrofitManager.get(TaskService.class);
         // Fire-and-forget: the outcome is only logged and errors never reach the caller.
         taskService.getReJoin(request)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .a(new CompletableObserver(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver(){
                     @Override
                     public void onSubscribe(Disposable d) {
 
