@@ -776,5 +776,5 @@ public class MineConstance {
      * fields starts that initialization. The literal constants never do, because they are
      * compile-time constants.
      */
-    public static final String FLAVOR_VALUE = FlavorManager.getFlavorConfig().getFlavorValue();
+    public static final String FLAVOR_VALUE = FlavorManager.getFlavorConfig().getBuildFlavor();
 }
