@@ -476,7 +476,7 @@ public final class PageDispatcher {
         } else if (PATH_START_STREAMER.equalsIgnoreCase(pathType)) {
             if (AnchorAppJumpUtil.isAnchorAppInstalled()) {
                 if (UserMgr.getInstance().isLoggedIn()) {
-                    AnchorAppJumpUtil.jumpToAnchorApp("");
+                    AnchorAppJumpUtil.openAnchorLive("");
                     if ("com.dallevex.nimo.living_room.ui.LivingRoomActivity".equals(context.getClass().getName())) {
                         LivingMediaSessionManager.getInstance().leaveChannel();
                         ((Activity) context).finish();

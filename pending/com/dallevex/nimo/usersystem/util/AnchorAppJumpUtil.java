@@ -100,6 +100,13 @@ public class AnchorAppJumpUtil {
         }
     }
 
+    /**
+     * 主播工具（streamer_assist 特性模块）是否已安装
+     */
+    public static boolean isAnchorAppInstalled() {
+        return FeatureManager.getInstance().isFeatureInstalled(Feature.streamer_assist.name());
+    }
+
     public static boolean isSdkAtLeastLollipop() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
