@@ -241,4 +241,12 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     public void showEmptyView() {
         toggleLoading(true, (String) null, (View.OnClickListener) null);
     }
+
+    /**
+     * Adds a fragment that has no container view (a dialog fragment, for example) under the given
+     * tag. Committed allowing state loss, so it also works after onSaveInstanceState.
+     */
+    public void addFragmentWithoutId(Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction().add(fragment, tag).commitAllowingStateLoss();
+    }
 }
