@@ -20,6 +20,10 @@ public class FirebaseCrashlytics {
         customKeys.put(key, value);
     }
 
+    public void setCustomKey(String key, long value) {
+        customKeys.put(key, Long.toString(value));
+    }
+
     /** The keys set so far, as a crash report would carry them. */
     public Map<String, String> getCustomKeys() {
         return new LinkedHashMap<>(customKeys);

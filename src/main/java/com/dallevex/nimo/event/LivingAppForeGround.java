@@ -11,4 +11,11 @@ public class LivingAppForeGround extends EventCenter<Boolean> {
     public LivingAppForeGround(int eventCode, Boolean data) {
         super(eventCode, data);
     }
+
+    /**
+     * True when the app went to the background; a null payload counts as foreground.
+     */
+    public boolean getBackgroundAppData() {
+        return Boolean.TRUE.equals(getData());
+    }
 }

@@ -37,7 +37,7 @@ public class PushNoticeUtil {
         // The sender exists before the push listener is attached, so a push never arrives before
         // getSender has a value.
         initSender();
-        NS.a(NSLongLinkApi.class).a(new NSLongLinkApi.PushListener() {
+        NS.get(NSLongLinkApi.class).addPushListener(new NSLongLinkApi.PushListener() {
             @Override
             public void onPush(NSLongLinkApi.HySignalMessage hyMessage) {
                 // Null pushes are dropped instead of being passed to the dispatcher.

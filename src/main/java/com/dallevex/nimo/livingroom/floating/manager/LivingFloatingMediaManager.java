@@ -214,6 +214,15 @@ public class LivingFloatingMediaManager  implements  IVideoSizeCallBack, ILiving
     }
 
     /**
+     * Closes the floating window: its layout tears itself down and the service stops.
+     *
+     * @param needQuitChannelAndMedia whether the channel is left and the media session released too
+     */
+    public synchronized void closeFloating(boolean needQuitChannelAndMedia) {
+        stopFloatingAndSession(needQuitChannelAndMedia, needQuitChannelAndMedia);
+    }
+
+    /**
      * Hides the window and drops listeners but leaves status unchanged, so isActive may still be
      * true. Playback is unmuted.
      */

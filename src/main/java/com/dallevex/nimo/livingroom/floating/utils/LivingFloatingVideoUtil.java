@@ -198,6 +198,15 @@ public class LivingFloatingVideoUtil {
     }
 
     /**
+     * Like gotoLivingRoomWithBean without the confirmation: the activity starts, then the room is
+     * pre-pulled.
+     */
+    public synchronized static void startLivingRoomWithBean(Context context, Intent params, RoomBean roomBean) {
+        startLivingRoom(context, params);
+        playRoom(roomBean);
+    }
+
+    /**
      * Always goes through the confirmation path; a null source is stored as a null "from".
      */
     public synchronized static void gotoLivingRoomById(Context context, long anchorId, long roomId, int templateTyp, String source) {

@@ -896,6 +896,13 @@ public final class LivingMediaSessionManager {
     }
 
     /**
+     * Leaves the channel of the room this session holds now.
+     */
+    public void leaveChannel() {
+        leaveRoom(roomId);
+    }
+
+    /**
      * Same steps as leaveRoom without the room id check. The stream error callback uses this path.
      */
     public void leaveChannel2() {

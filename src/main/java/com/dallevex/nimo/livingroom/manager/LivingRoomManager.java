@@ -515,8 +515,8 @@ public final class  LivingRoomManager {
             previousRoomId = roomId;
             roomId = roomID;
             anchorId = anchor;
-            MultiProcessDataSource.instance.setCurrentRoomId(roomID);
-            MultiProcessDataSource.instance.setCurrentAnchorId(anchor);
+            MultiProcessDataSource.setCurrentRoomId(roomID);
+            MultiProcessDataSource.setCurrentAnchorId(anchor);
         }
     }
 
