@@ -290,7 +290,7 @@ public class MessageSender {
 
     private void unregisterGroup(final ArrayList<String> groupId) {
         NS.get(NSRegisterApi.class)
-                .unRegisterPushMsg(groupId, new NSRegisterApi.UnRegisterPushMsgListener() {
+                .unregisterPushMsg(groupId, new NSRegisterApi.UnRegisterPushMsgListener() {
                     @Override
                     public void onUnRegisterFailed(NSRegisterApi.RegistResultInfo p1) {
                         LogUtil.e(LOG_TAG, String.format("nsUnRegisterGroup failed groupId:%s", p1.getGroupId()));
@@ -315,7 +315,7 @@ public class MessageSender {
         // interval emits first after one full period, so at the default the first periodic beat
         // comes 20 s after start.
         Observable.interval(heartBeatInterval, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -356,7 +356,7 @@ public class MessageSender {
     private void sendHeartBeat() {
         NS.get(RoomManagerServiceNs.class)
                 .onUserHeartBeat(heartBeatReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<UserHeartBeatRsp>() {
                     @Override
                     public void accept(UserHeartBeatRsp r) throws Exception {
@@ -416,7 +416,7 @@ public class MessageSender {
         }
         NS.get(RoomManagerServiceNs.class)
                 .onUserEvent(userEventReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<UserEventRsp>() {
                     @Override
                     public void accept(UserEventRsp r) throws Exception {
