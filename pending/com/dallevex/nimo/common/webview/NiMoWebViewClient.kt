@@ -34,7 +34,7 @@ class NiMoWebViewClient: WebViewClient() {
     ): Boolean {
         // With the switch off, the default handling applies, and returning false lets the crashed
         // renderer take the app down.
-        return if (!ABTestManager.getInstance().webviewRenderProcessGoneOverride()) {
+        return if (!ABTestManager.getInstance().isWebviewRenderProcessGoneOverride()) {
             super.onRenderProcessGone(view, detail)
         } else {
             // didCrash() is only available from API 26.

@@ -11,7 +11,7 @@ import com.dallevex.nimo.event.HtmlCacheUpdateEvent
 import com.dallevex.nimo.libnimoplayer.nimoplayer.utils.NetworkUtils
 import com.dallevex.nimo.utils.FileUtil
 import com.dallevex.nimo.utils.LogUtil
-import com.dallevex.nimo.utils.Md5Util
+import com.dallevex.nimo.common_utils.Md5Util
 import com.dallevex.nimo.utils.SharedPreferenceManager
 import com.dallevex.nimo.network.download.DownloadListener
 import huya.com.network.download.DownloadManager
@@ -25,8 +25,7 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
-import okio.buffer
-import okio.source
+import okio.Okio
 
 /**
  * webview 静态资源（js、css、img等）本地缓存
@@ -173,7 +172,7 @@ object NiMoWebCache {
                 val builder = StringBuilder()
                 // Reading line by line turns every line ending into "\n" and adds one after the
                 // last line. Any read error yields null.
-                file.source().buffer().use {
+                Okio.buffer(Okio.source(file)).use {
                     while (true)
                         it.readUtf8Line()?.let {
                             builder.append(it).append("\n")
