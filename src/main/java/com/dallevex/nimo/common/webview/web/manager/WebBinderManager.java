@@ -56,7 +56,7 @@ public class WebBinderManager {
             connectLatch.await();
             LogUtil.debug(WebViewUtils.logTag, "bindMainService end");
         } catch (Exception e) {
-            LogUtil.warn(WebViewUtils.logTag, "fail to bindMainService:%s", e.getMessage());
+            LogUtil.warn(WebViewUtils.logTag, String.format("fail to bindMainService:%s", e.getMessage()));
             e.printStackTrace();
         }
     }
@@ -98,7 +98,7 @@ public class WebBinderManager {
                 connection = null;
             }
         } catch (Exception e) {
-            LogUtil.warn(WebViewUtils.logTag, "fail unbindMainService %s", e.getMessage());
+            LogUtil.warn(WebViewUtils.logTag, String.format("fail unbindMainService %s", e.getMessage()));
         }
     }
 
