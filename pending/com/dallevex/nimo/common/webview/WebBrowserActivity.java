@@ -1007,7 +1007,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                             }
                         }
                     }
-                    if (ABTestManager.getInstance().getIntValue("open_externalbrowser", 0) == 1
+                    if (ABTestManager.getInstance().getIntConfig("open_externalbrowser", 0) == 1
                             && (pageUrl.startsWith("intent://") || !pageUrl.startsWith("https://") && !pageUrl.startsWith("http://"))) {
                         try {
                             Context context = view.getContext();
@@ -1094,7 +1094,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             @Override
             public void onChanged(String msg) {
                 if (!CommonViewUtil.isActivityDestroyed(WebBrowserActivity.this)) {
-                    PageFly.startActivity((Context) WebBrowserActivity.this, "com.dallevex.nimo.home.ui.HomeActivity",
+                    PageFly.startPageWithFlags((Context) WebBrowserActivity.this, "com.dallevex.nimo.home.ui.HomeActivity",
                             Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     AccountMgr.getInstance().clearAccount();
                     DataTrackerManager.getInstance().trackEventWithoutExtra("sys/show/gdpr/zhuxiao2", null);

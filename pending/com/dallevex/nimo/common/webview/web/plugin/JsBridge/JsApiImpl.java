@@ -507,7 +507,7 @@ public class JsApiImpl {
     private void showToastWithDuration(String showMsg, Integer gravity) {
         if (gravity != null) {
             gravity = gravity * 1000;
-            ToastUtil.showWithDuration(showMsg, gravity);
+            ToastUtil.showText(showMsg, gravity);
         } else {
             ToastUtil.showShort(showMsg);
         }
