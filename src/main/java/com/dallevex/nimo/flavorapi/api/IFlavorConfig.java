@@ -63,6 +63,12 @@ public interface IFlavorConfig {
      */
     boolean isPayEnabled();
 
+    /**
+     * Base64 RSA public key of the Google Play billing licence, which purchase signatures are
+     * checked against.
+     */
+    String getGooglePayPublicKey();
+
     /** 直播间环境类型 */
     int getEnvType();
 

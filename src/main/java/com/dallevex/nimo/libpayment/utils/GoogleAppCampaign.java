@@ -54,7 +54,7 @@ public final class GoogleAppCampaign {
                         .get(GoogleS2SService.class)
                         .queryCampaignId(CommonUtil.getWifiIpAddress(), request.toMap());
             }
-        }).subscribeOn(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**

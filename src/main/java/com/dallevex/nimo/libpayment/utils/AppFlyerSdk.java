@@ -80,7 +80,7 @@ public class AppFlyerSdk {
             // Assigned before the null check, so a null result also clears earlier Facebook data.
             mAppData = appLinkData;
             if (mAppData != null) {
-                LogUtil.debug("AppFlyer", mAppData.b().toString());
+                LogUtil.debug("AppFlyer", mAppData.getTargetUri().toString());
                 AppFlyerDataReport.reportDeferredLinkFB();
                 dispatchDeferLink();
             }
@@ -217,7 +217,7 @@ public class AppFlyerSdk {
         AppsFlyerLib.getInstance().init(appsFlyerKey, new AppsFlyerListener(), application);
         String deviceId = CommonUtil.getAndroidIdFromContext(application);
         AppsFlyerLib.getInstance().setCustomerUserId(deviceId);
-        FacebookSdk.a(application);
+        FacebookSdk.sdkInitialize(application);
         AppLinkData.fetchDeferredAppLinkData(application, new FacebookDeferredLinkDataHandler());
         AppsFlyerLib.getInstance().start(application);
 
@@ -288,7 +288,7 @@ public class AppFlyerSdk {
         String url = "";
         if (isUserFromFacebook()) {
             if (mAppData != null) {
-                url = Uri.decode(mAppData.b().toString());
+                url = Uri.decode(mAppData.getTargetUri().toString());
             }
         } else if (isUserFromGoogle()) {
             if (mGoogleData != null) {

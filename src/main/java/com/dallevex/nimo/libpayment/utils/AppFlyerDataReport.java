@@ -88,7 +88,7 @@ final class AppFlyerDataReport {
      */
     static void reportMappingBuy(final AppFlyerData data) {
 
-        Observable.just(true).subscribeOn(Schedulers.b()).flatMap(new Function<Boolean, ObservableSource<BaseBean<Boolean>>>() {
+        Observable.just(true).subscribeOn(Schedulers.io()).flatMap(new Function<Boolean, ObservableSource<BaseBean<Boolean>>>() {
             @Override
             public ObservableSource<BaseBean<Boolean>> apply(Boolean aBoolean) throws Exception {
                 MappingBuyRequest buyRequest = new MappingBuyRequest("b",
@@ -101,12 +101,12 @@ final class AppFlyerDataReport {
                                 data.getAfSub3(),
                                 data.getAnchorId(),
                                 data.getRoomId());
-                // The body is encrypted with the unescaped key type, while the service call
+                // The body is encrypted with the key of the key type, while the service call
                 // carries the raw key type next to it.
-                String encryptString = CommonUtil.unescapeUnicode(buyRequest.getKeyType());
-                String encrypt_body_text = AESUtil.b(encryptString, buyRequest.toString());
+                String encryptString = CommonUtil.getEncodedValue(buyRequest.getKeyType());
+                String encrypt_body_text = AESUtil.encrypt(encryptString, buyRequest.toString());
                 return RetrofitManager.get(MappingBuyService.class).mappingBuy(buyRequest.getKeyType(), encrypt_body_text);
             }
-        }).observeOn(AndroidSchedulers.a()).subscribe();
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe();
     }
 }
