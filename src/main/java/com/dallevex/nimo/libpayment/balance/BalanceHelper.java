@@ -25,7 +25,7 @@ final class BalanceHelper {
         // The result is observed on the Android main thread, so the listener passed in always runs
         // there and may touch UI state.
         RetrofitManager.get(BalanceService.class).queryChargeBalance(request.getKeyType(), request.encode(), PaymentUtils.getNationalityOrNullString())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PaymentObserver(listener));
     }

@@ -24,7 +24,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Every call here runs on Schedulers.b() and delivers on the Android main thread, so listeners may
+ * Every call here runs on Schedulers.io() and delivers on the Android main thread, so listeners may
  * touch the UI.
  */
 public class OrderHelper {
@@ -44,7 +44,7 @@ public class OrderHelper {
         // The country path segment comes from PaymentUtils.getNationalityOrNullString(). Disposing
         // the returned observer stops the listener from being called.
         return mOrderService.getToken(request.getKeyType(), request.encode(), PaymentUtils.getNationalityOrNullString())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }
@@ -56,7 +56,7 @@ public class OrderHelper {
     public DisposableObserver getOrderId(String token, ResponseListener<String> listener) {
         GetOrderIdRequest request = new GetOrderIdRequest(token);
         return mOrderService.getOrderId(request.getKeyType(), request.encode(), PaymentUtils.getNationalityOrNullString())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }
@@ -67,7 +67,7 @@ public class OrderHelper {
     public DisposableObserver orderInServer(OrderRequest request, ResponseListener<OrderResponseBean> listener) {
         // Unlike the other calls, the caller builds the request and passes it in ready to encode.
         return mOrderService.order(request.getKeyType(), request.encode(),PaymentUtils.getNationalityOrNullString())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }
@@ -78,7 +78,7 @@ public class OrderHelper {
     public DisposableObserver checkOrderStatus(String orderId, ResponseListener<OrderStatusBean> listener) {
         CheckOrderStatusRequest request = new CheckOrderStatusRequest(orderId);
         return mOrderService.checkOrderStatus(request.getKeyType(), request.encode(),PaymentUtils.getNationalityOrNullString())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }
@@ -89,8 +89,8 @@ public class OrderHelper {
     public Observable<CancelOrderRsp> cancelOrder(CancelOrderParamV2 req) {
         // Nothing is sent until the caller subscribes. Results skip PaymentObserver, so the caller
         // must handle the response codes itself.
-        return NS.a(ChargeInfoService.class)
-                .cancelOrderV2(req).subscribeOn(Schedulers.b())
+        return NS.get(ChargeInfoService.class)
+                .cancelOrderV2(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
@@ -101,8 +101,8 @@ public class OrderHelper {
      */
     public Observable<ChargeRsp> getChargeInfo(ChargeReq req) {
         // Like cancelOrder, this runs only when subscribed and the response is passed on unmapped.
-        return NS.a(ChargeInfoService.class)
-                .ChargeInfo(req).subscribeOn(Schedulers.b())
+        return NS.get(ChargeInfoService.class)
+                .ChargeInfo(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }

@@ -30,11 +30,11 @@ public final class VerifyHelper {
         // country comes separately from PaymentUtils.getNationalityOrNullString(), not from
         // countryCode.
         VerifySignDataRequest request = new VerifySignDataRequest(signData, signature, purchaseToken, countryCode);
-        // Runs on Schedulers.b() and delivers to the listener on the main thread through
+        // Runs on Schedulers.io() and delivers to the listener on the main thread through
         // PaymentObserver.
         return RetrofitManager.get(VerifyService.class)
                 .verify(request.getKeyType(), request.encode(),PaymentUtils.getNationalityOrNullString() )
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new PaymentObserver<>(listener));
     }

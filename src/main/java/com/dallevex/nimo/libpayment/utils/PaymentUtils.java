@@ -171,10 +171,10 @@ public class PaymentUtils {
      */
     public static String getNationalityOrNullString(){
         // Returns the literal text "null" so reported fields are never empty.
-        if (TextUtils.isEmpty(AppProvider.getUserInfo().getNationality())) {
+        if (TextUtils.isEmpty(AppProvider.getUserInfo().getCountryCode())) {
             return "null";
         } else {
-            return AppProvider.getUserInfo().getNationality();
+            return AppProvider.getUserInfo().getCountryCode();
         }
     }
 
