@@ -69,6 +69,11 @@ public interface IFlavorConfig {
      */
     String getGooglePayPublicKey();
 
+    /**
+     * The pay channel of this build's store: "200" Google Play, "300" Huawei AppGallery.
+     */
+    String getChannelId();
+
     /** 直播间环境类型 */
     int getEnvType();
 
