@@ -54,6 +54,11 @@ import huya.com.libcommon.utils.Constant
 
 import org.greenrobot.eventbus.Subscribe
 
+/**
+ * This key is file-private and visible only inside this file.
+ */
+private val THIRD_CHARGE_ENTRANCE = "third_charge_entrance"
+
 class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
 
     @BindView(R.id.diamond_count_text)
@@ -430,7 +435,7 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
      */
     private fun loadThirdChargeFragment(type: Int) {
         val fragmentManager = childFragmentManager
-        var fragment: WebChargeFragment? = fragmentManager.findFragmentByTag("third_charge_entrance") as WebChargeFragment?
+        var fragment: WebChargeFragment? = fragmentManager.findFragmentByTag(THIRD_CHARGE_ENTRANCE) as WebChargeFragment?
         if (fragment == null) {
             val isNightMode = NightShiftManager.getInstance().isNightMode()
             val sysLocalId = LanguageUtil.getSystemLcid()
@@ -442,8 +447,8 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
             fragment = WebChargeFragment.newInstance(Constant.WEB_CHARGE_URL + params)
         }
         val transaction = fragmentManager.beginTransaction()
-        transaction.b(R.id.bottom_layout, fragment!!, "third_charge_entrance")
-        transaction.j()
+        transaction.replace(R.id.bottom_layout, fragment!!, THIRD_CHARGE_ENTRANCE)
+        transaction.commitAllowingStateLoss()
     }
 
     private fun setupAgreementText() {

@@ -203,10 +203,10 @@ public class GooglePurchaseService extends PurchaseService implements PurchasesU
     @Override
     public void handlePurchase(PurchaseData purchaseData) {
         // 调用后台校验
-        VerifyHelper.verify("200",
-                purchaseData.getOriginalJson(),
+        VerifyHelper.verify(purchaseData.getOriginalJson(),
                 purchaseData.getSignature(),
-                purchaseData.getBusinessOrderId(), new ResponseListener<VerifyResponseBean>() {
+                purchaseData.getPurchaseToken(),
+                PaymentUtils.getNationalityOrNullString(), new ResponseListener<VerifyResponseBean>() {
                     @Override
                     public void onResponse(int rCode, VerifyResponseBean data) {
                         int code = PaymentUtils.parsedResponseCode(rCode);

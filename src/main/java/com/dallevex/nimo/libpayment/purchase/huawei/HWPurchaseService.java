@@ -58,7 +58,10 @@ public class HWPurchaseService extends PurchaseService {
     }
 
     @Override
-    public void startPayFlow(Activity activity, SkuDetailsData skuDetailsData, String extraData) {
+    public void startPayFlow(Activity activity, SkuDetailsData skuDetailsData, String businessOrderId,
+                             String amount, int productType) {
+        // HMS carries one developer payload, so the order id goes into it with the amount and type.
+        String extraData = PaymentUtils.createDeveloperPayload(businessOrderId, amount, productType);
 
         final WeakReference<Activity> context = new WeakReference<>(activity);
         mClient.getBuyIntent(HWIapRequestHelper.createGetBuyIntentReq(skuDetailsData.gethSku(), extraData))
@@ -203,8 +206,9 @@ public class HWPurchaseService extends PurchaseService {
     public void handlePurchase(@NonNull PurchaseData purchaseData) {
         // The purchase is consumed only when the server verification maps to 100. Any other result
         // logs and reports, and leaves the purchase unconsumed.
-        VerifyHelper.verify("300", purchaseData.getOriginalJson(), purchaseData.getSignature(),
-                purchaseData.getBusinessOrderId(), new ResponseListener<VerifyResponseBean>() {
+        VerifyHelper.verify(purchaseData.getOriginalJson(), purchaseData.getSignature(),
+                purchaseData.getPurchaseToken(), PaymentUtils.getNationalityOrNullString(),
+                new ResponseListener<VerifyResponseBean>() {
                     @Override
                     public void onResponse(int responseCode, VerifyResponseBean responseBean) {
                         int errorCode = PaymentUtils.parsedResponseCode(responseCode);

@@ -107,14 +107,14 @@ public class BasePayPresenter<T extends PurchaseView> extends AbsBasePresenter<T
                                                     // with the raw resultCode as the reason.
                                                     if (PaymentUtils.parsedResponseCode(resultCode) == 100
                                                             && response != null) {
-                                                        // The payload links the store purchase back to the
-                                                        // server order through the business order id, amount
-                                                        // and product type.
-                                                        String developerPayload = PaymentUtils.createDeveloperPayload(
-                                                                response.getBusinessOrderId(), paymentParams.getAmount(),
-                                                                paymentParams.getProductType());
+                                                        // The purchase is linked back to the server order
+                                                        // through the business order id, amount and
+                                                        // product type.
                                                         PurchaseManager.getService()
-                                                                .startPayFlow(activity, skuDetailsData, developerPayload);
+                                                                .startPayFlow(activity, skuDetailsData,
+                                                                        response.getBusinessOrderId(),
+                                                                        paymentParams.getAmount(),
+                                                                        paymentParams.getProductType());
                                                     } else {
                                                         PurchaseManager.getService().dispatchPurchaseCompleted(
                                                                 PurchaseResult.newBuilder(201)
