@@ -64,11 +64,13 @@ public final class StandInServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final LongLinkServer link;
+    private final PayApis pay;
 
     private StandInServer(DataStore data, int port, int linkPort) throws IOException {
         this.data = data;
         link = new LongLinkServer(linkPort, data);
         Requests.register(data, servants, apis, link);
+        pay = PayApis.register(apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
@@ -128,6 +130,16 @@ public final class StandInServer {
 
     public LongLinkServer link() {
         return link;
+    }
+
+    /** The purchase tokens sent to the pay check, once for each check. */
+    public java.util.List<String> checkedPurchaseTokens() {
+        return pay.checkedTokens();
+    }
+
+    /** The purchase tokens that the pay check accepted. */
+    public java.util.Set<String> acceptedPurchaseTokens() {
+        return pay.acceptedTokens();
     }
 
     /** Stops both ports; the settings that {@link #pointAppHere()} set are cleared. */

@@ -11,6 +11,15 @@ import com.dallevex.nimo.libpayment.purchase.PurchaseResult;
 import com.dallevex.nimo.libpayment.purchase.SkuDetailsData;
 import com.dallevex.nimo.libpayment.purchase.SkuDetailsResult;
 
+import com.dallevex.nimo.flavorapi.api.IFlavorApi;
+import com.dallevex.nimo.flavorapi.api.IFlavorConfig;
+import com.dallevex.nimo.flavorapi.api.IThirdLoginConfig;
+import com.dallevex.nimo.impl.FeatureManager;
+import com.dallevex.standin.server.StandInServer;
+
+import huya.com.network.manager.RetrofitConfig;
+import huya.com.network.manager.RetrofitManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,10 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +53,7 @@ public class GooglePurchaseServiceTest {
     private final List<Integer> progress = new ArrayList<>();
     private Activity activity;
     private GooglePurchaseService service;
+    private StandInServer server;
 
     @Before
     public void setUp() {
@@ -68,6 +81,65 @@ public class GooglePurchaseServiceTest {
     public void tearDown() {
         service.destroy();
         PlayStoreStandIn.reset();
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** The build's flavor as the purchase code reads it: the Google Play channel, a public key. */
+    public static class PlayFlavor implements IFlavorApi {
+        @Override
+        public void init() {
+        }
+
+        @Override
+        public IFlavorConfig getFlavorConfig() {
+            return (IFlavorConfig) Proxy.newProxyInstance(IFlavorConfig.class.getClassLoader(),
+                    new Class[]{IFlavorConfig.class}, (proxy, method, args) -> {
+                        switch (method.getName()) {
+                            case "getChannelId":
+                                return "200";
+                            case "getGooglePayPublicKey":
+                                return "test-public-key";
+                            default:
+                                Class<?> type = method.getReturnType();
+                                return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : null;
+                        }
+                    });
+        }
+
+        @Override
+        public IThirdLoginConfig getThirdLoginConfig() {
+            return null;
+        }
+    }
+
+    private void startPayServer() throws Exception {
+        FeatureManager.addFeatureImplClass(PlayFlavor.class);
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        RetrofitManager.initRetrofit(new RetrofitConfig.Builder().baseUrl("https://api.live.example").build());
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on another thread). */
+    private static boolean awaitMain(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private SkuDetailsData openStoreAndPay(String productId) {
+        PlayStoreStandIn.setAvailable(true);
+        PlayStoreStandIn.addSku(productId, BillingClient.SkuType.INAPP, 990000L, "USD");
+        service.init(activity);
+        SkuDetailsData sku = queryProduct(productId);
+        PlayStoreStandIn.setPayNextFlow(true);
+        return sku;
     }
 
     private SkuDetailsData queryProduct(String productId) {
@@ -124,5 +196,54 @@ public class GooglePurchaseServiceTest {
         assertEquals("order-2", results.get(0).getBusinessOrderId());
         assertTrue(PlayStoreStandIn.getOwnedTokens().isEmpty());
         assertTrue(PlayStoreStandIn.getConsumedTokens().isEmpty());
+    }
+
+    @Test
+    public void paidPurchase_isConsumedOnceThePayServerAcceptsIt() throws Exception {
+        startPayServer();
+        SkuDetailsData sku = openStoreAndPay("diamond_100");
+
+        service.startPayFlow(activity, sku, "order-4", "0.99", 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The store's purchase comes back at once as paid (200, state 4) with the order's data.
+        assertEquals(200, results.get(0).getResultCode());
+        assertEquals(4, results.get(0).getState());
+        assertEquals("order-4", results.get(0).getPurchaseData().getBusinessOrderId());
+        assertEquals("0.99", results.get(0).getPurchaseData().getAmount());
+        String token = PlayStoreStandIn.getOwnedTokens().get(0);
+        assertTrue(awaitMain(() -> PlayStoreStandIn.getConsumedTokens().contains(token)));
+        assertTrue(server.acceptedPurchaseTokens().contains(token));
+        assertTrue(PlayStoreStandIn.getOwnedTokens().isEmpty());
+    }
+
+    @Test
+    public void purchaseThePayServerRefuses_staysOwnedAndIsCheckedAgainOnNextStart() throws Exception {
+        startPayServer();
+        SkuDetailsData sku = openStoreAndPay("diamond_200");
+
+        // Launched without the server's order id, the purchase can't be matched to an order.
+        service.startPayFlow(activity, sku, null, "1.99", 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        String token = PlayStoreStandIn.getOwnedTokens().get(0);
+        assertTrue(awaitMain(() -> server.checkedPurchaseTokens().size() == 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(PlayStoreStandIn.getConsumedTokens().isEmpty());
+        assertEquals(1, PlayStoreStandIn.getOwnedTokens().size());
+        assertFalse(server.acceptedPurchaseTokens().contains(token));
+
+        // A new start queries the owned purchases again and sends this one to the server again.
+        service.destroy();
+        service = new GooglePurchaseService();
+        service.init(activity);
+        assertTrue(awaitMain(() -> server.checkedPurchaseTokens().size() == 2));
+        assertEquals(token, server.checkedPurchaseTokens().get(1));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PlayStoreStandIn.getConsumedTokens().isEmpty());
+        assertEquals(1, PlayStoreStandIn.getOwnedTokens().size());
     }
 }
