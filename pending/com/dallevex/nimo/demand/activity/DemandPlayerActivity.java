@@ -309,7 +309,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
         super.onStart();
         // The player is reattached on every start, so returning from another activity points it
         // back at this one.
-        DemandPlayerManager.getInstance().getDefaultPlayer().attachActivity(this);
+        DemandPlayerManager.getInstance().getDefaultPlayer().bindActivity(this);
     }
 
     @Override
@@ -470,13 +470,13 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
                     if (streamStatus == 10000) {
                         showLoadError("");
                     } else if (!CommonUtil.isNullOrEmpty(videoAddress) && !CommonUtil.isNullOrEmpty(title)) {
-                        DemandPlayerManager.getInstance().getDefaultPlayer().updateGroupValue("loading_cover", demandVideoInfoBean.getShowScreenshots());
+                        DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("loading_cover", demandVideoInfoBean.getShowScreenshots());
                     } else if (streamStatus == 5) {
                         String videoUrl = demandVideoInfoBean.getVideoUrl();
                         dataSource.setData(videoUrl);
                         dataSource.setTitle(demandVideoInfoBean.getTitle());
                         dataSource.setTag(businessType + "");
-                        DemandPlayerManager.getInstance().getDefaultPlayer().setDataSource(dataSource);
+                        DemandPlayerManager.getInstance().getDefaultPlayer().playSource(dataSource);
                         title = demandVideoInfoBean.getTitle();
                     }
 
@@ -488,11 +488,11 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
                             consumer.setErrorVisible(false);
                         }
                     } else {
-                        if (DemandPlayerManager.getInstance().getDefaultPlayer().isInPlaybackState()) {
+                        if (DemandPlayerManager.getInstance().getDefaultPlayer().isPlayingState()) {
                             DemandPlayerManager.getInstance().getDefaultPlayer().stop();
                         }
 
-                        DemandPlayerManager.getInstance().getDefaultPlayer().updateGroupValue("error_show", streamStatus);
+                        DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("error_show", streamStatus);
 
                         LogUtil.info(TAG, "VideoBusiness error code" + streamStatus);
                     }
@@ -509,7 +509,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
                         return;
                     }
                     videoInfo = demandVideoInfoBean;
-                    DemandPlayerManager.getInstance().getDefaultPlayer().updateGroupValue("business_data", videoInfo);
+                    DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("business_data", videoInfo);
                     businessType = demandVideoInfoBean.getBusinessType();
                     setSensorEnabled(isGameMode);
                     VideoReporter.Companion.reportPlay(demandVideoInfoBean);
@@ -653,7 +653,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
                     if (resourceId.equals(favorBean.getResourceId())) {
                         isFavor = favorBean.isFavor();
                         likeCount = favorBean.getCount();
-                        DemandPlayerManager.getInstance().getDefaultPlayer().updateGroupValue("like_status", favorBean.isFavor());
+                        DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("like_status", favorBean.isFavor());
                     }
                 }
             }
@@ -665,7 +665,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
                     if (resourceId.equals(favorBean.getResourceId())) {
                         isFavor = favorBean.isFavor();
                         likeCount = favorBean.getCount();
-                        DemandPlayerManager.getInstance().getDefaultPlayer().updateGroupValue("like_action", favorBean);
+                        DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("like_action", favorBean);
                     }
                 }
             }
@@ -677,7 +677,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
             @Override
             public void onChanged(DemandVideoInfoBean demandVideoInfoBean) {
                 if (demandVideoInfoBean != null) {
-                    DemandPlayerManager.getInstance().getDefaultPlayer().updateGroupValue("streaming_tips_data", demandVideoInfoBean);
+                    DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("streaming_tips_data", demandVideoInfoBean);
                 }
             }
         });
@@ -789,8 +789,8 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
         Bundle params = NiMoBundlePool.obtain();
         params.putString("vid_", resourceId);
 
-        DemandPlayerManager.getInstance().getDefaultPlayer().attachContainer(mPlayerContainer, params);
-        DemandPlayerManager.getInstance().getDefaultPlayer().setOnPlayStateListener(new OnPlayStateListener() {
+        DemandPlayerManager.getInstance().getDefaultPlayer().showPlayer(mPlayerContainer, params);
+        DemandPlayerManager.getInstance().getDefaultPlayer().setPlayStateListener(new OnPlayStateListener() {
             @Override
             public void onPlayState(int type) {
                 // Only the first -99004 event is timed; zero means no time has been recorded yet.
@@ -817,7 +817,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
             dataSource.setData(videoUrl);
             dataSource.setTitle(title);
             dataSource.setTag(businessType + "");
-            DemandPlayerManager.getInstance().getDefaultPlayer().setDataSource(dataSource);
+            DemandPlayerManager.getInstance().getDefaultPlayer().playSource(dataSource);
         }
         LogUtil.info(TAG, "DemandPlayerActivity : initVideoData mIsLandScape: " + isLandscape + ", mGame: " + isGameMode);
 
@@ -828,12 +828,12 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
             NiMoMessageBus.getInstance().with(DemandBusinessConstant.FULL_SCREEN_KEY, Boolean.class).setValue(false);
             mPlayerContainer.enableAutoAdjust();
         }
-        DemandPlayerManager.getInstance().getDefaultPlayer().updateGroupValue("controller_top_enable", true);
-        DemandPlayerManager.getInstance().getDefaultPlayer().updateGroupValue("isLandscape", isLandscape);
+        DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("controller_top_enable", true);
+        DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("isLandscape", isLandscape);
         /**
          * 设置清晰度列表监听
          */
-        DemandPlayerManager.getInstance().getDefaultPlayer().setOnPlayHandlerCallBackListener(this);
+        DemandPlayerManager.getInstance().getDefaultPlayer().setHandlerCallBackListener(this);
 
         /*
          *  选择出一级Fragment
@@ -934,7 +934,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
         LivingMediaSessionManager.getInstance().setMuted(false);
 
         // Only a paused player is resumed, so a stopped or completed one stays as it is.
-        if (DemandPlayerManager.getInstance().getDefaultPlayer().isPaused()) {
+        if (DemandPlayerManager.getInstance().getDefaultPlayer().getCurrentState() == 4) {
             DemandPlayerManager.getInstance().getDefaultPlayer().resume();
         }
     }
@@ -954,7 +954,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
 
         // In player state 6 the method returns here, so neither pause nor the finishing cleanup
         // below runs.
-        if (DemandPlayerManager.getInstance().getDefaultPlayer().getState() == 6) {
+        if (DemandPlayerManager.getInstance().getDefaultPlayer().getCurrentState() == 6) {
             return;
         }
 
@@ -993,9 +993,9 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
         if (isFullScreen()) {
             if (!isGameMode) {
                 systemUi.setSystemUiVisible(true, false);
-                DemandPlayerManager.getInstance().getDefaultPlayer().updateGroupValue("screen_switch_enable", true);
+                DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("screen_switch_enable", true);
                 isLandscape = false;
-                DemandPlayerManager.getInstance().getDefaultPlayer().updateGroupValue("isLandscape", isLandscape);
+                DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("isLandscape", isLandscape);
                 NiMoMessageBus.getInstance().with(DemandBusinessConstant.FULL_SCREEN_KEY, Boolean.class).setValue(false);
             }
             mPlayerContainer.setAutoAdjust(true);
@@ -1046,18 +1046,18 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
                     DemandVideoInfoBean businessBean = (DemandVideoInfoBean) dataGroup.get("business_data");
                     // should_upload is set to false before business_data is written again for the
                     // new stream.
-                    DemandPlayerManager.getInstance().getDefaultPlayer().updateGroupValue("should_upload", false);
-                    DemandPlayerManager.getInstance().getDefaultPlayer().updateGroupValue("business_data", businessBean);
+                    DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("should_upload", false);
+                    DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("business_data", businessBean);
                 }
-                DemandPlayerManager.getInstance().getDefaultPlayer().updateGroupValue("definition_data", videoInfo);
+                DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("definition_data", videoInfo);
                 DemandVideoStreamBean bean = (DemandVideoStreamBean) view.getTag();
                 dataSource.setData(bean.getVideoUrl());
                 dataSource.setRoomId(roomId);
                 dataSource.setAnchorId(anchorId);
-                DemandPlayerManager.getInstance().getDefaultPlayer().switchDataSource(dataSource);
+                DemandPlayerManager.getInstance().getDefaultPlayer().playSource(dataSource);
                 // Switching resolution keeps the playback position by seeking to the current
                 // position of the old stream.
-                DemandPlayerManager.getInstance().getDefaultPlayer().seekTo(DemandPlayerManager.getInstance().getDefaultPlayer().getCurrentPosition(), false);
+                DemandPlayerManager.getInstance().getDefaultPlayer().seekTo(DemandPlayerManager.getInstance().getDefaultPlayer().getCurrentPosition());
 
                 Bundle params = NiMoBundlePool.obtain();
                 params.putString("vid_", resourceId);
@@ -1091,7 +1091,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
             mPlayerContainer.setAutoAdjust(isLandscape);
             isLandscape = !isLandscape;
             NiMoMessageBus.getInstance().with(DemandBusinessConstant.FULL_SCREEN_KEY, Boolean.class).setValue(isLandscape);
-            DemandPlayerManager.getInstance().getDefaultPlayer().updateGroupValue("isLandscape", isLandscape);
+            DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("isLandscape", isLandscape);
             systemUi.setSystemUiVisible(!isLandscape, false);
         } else {
             // Game mode asks the sensor manager for the other display mode. The resulting rotation
@@ -1208,7 +1208,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
             GroupValue dataGroup = DemandPlayerManager.getInstance().getDefaultPlayer().getGroupValue();
             if (dataGroup != null) {
                 DemandVideoInfoBean businessBean = (DemandVideoInfoBean) dataGroup.get("business_data");
-                DemandPlayerManager.getInstance().getDefaultPlayer().updateGroupValue("business_data", businessBean);
+                DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("business_data", businessBean);
             }
             if (videoInfo != null) {
                 VideoReporter.Companion.reportPlay(videoInfo);
@@ -1312,7 +1312,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
         // Auto adjust is on only in portrait.
         mPlayerContainer.setAutoAdjust(newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE);
         systemUi.setSystemUiVisible(!isLandscape, false);
-        DemandPlayerManager.getInstance().getDefaultPlayer().updateGroupValue("isLandscape", isLandscape);
+        DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("isLandscape", isLandscape);
         updateControllerMargins();
         // FULL_SCREEN_KEY is set after isLandscape is updated, so its observer recomputes
         // totalCountLiveData from the new orientation.

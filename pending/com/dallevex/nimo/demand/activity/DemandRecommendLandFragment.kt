@@ -353,7 +353,7 @@ class DemandRecommendLandFragment : BaseFragmentKt() {
         if (!(show && isRecommendShowing || !show && !isRecommendShowing) && isRecommendEnabled && recommendVideos.size > 0) {
             isRecommendShowing = show
             // The new show state is also stored on the default player under "land_recommend_show".
-            DemandPlayerManager.getInstance().getDefaultPlayer().putExtra("land_recommend_show", show)
+            DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("land_recommend_show", show)
             // A fade-out from animateAlpha can leave the container at alpha 0 and GONE, so
             // background, alpha and visibility are reset before every slide.
             recommendContainer?.setBackgroundResource(0)

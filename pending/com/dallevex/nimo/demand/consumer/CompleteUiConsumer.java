@@ -285,11 +285,11 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                 }
 
                 // 视频流状态 6 时重新展示结束页
-                DemandVideoInfoBean videoInfo = viewModel.videoInfoLiveData.b();
+                DemandVideoInfoBean videoInfo = viewModel.videoInfoLiveData.getValue();
                 if (videoInfo != null && videoInfo.getVideoStreamStatus() == 6) {
                     LogUtil.info("CompleteUiConsumer", "VideoBusiness error code 6");
                     setConsumerVisibility(View.VISIBLE);
-                    DemandPlayerManager.getInstance().getDefaultPlayer().reset();
+                    DemandPlayerManager.getInstance().getDefaultPlayer().stop();
                     // isSet false means no countdown. The card shows the update6 text and the
                     // title-off labels instead of replay and share.
                     tryShowNextVideo(false);
@@ -407,8 +407,8 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                                         id = id.substring(2);
                                     }
                                     String poton = null;
-                                    if (viewModel != null && viewModel.totalCountLiveData.b() != null) {
-                                        if (viewModel.totalCountLiveData.b() == 4) {
+                                    if (viewModel != null && viewModel.totalCountLiveData.getValue() != null) {
+                                        if (viewModel.totalCountLiveData.getValue() == 4) {
                                             poton = "vertical_video_fullpage_end";
                                         }
                                     }
@@ -454,7 +454,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                 }
                 // The value is "vertical_video_fullpage_end" only when totalCount is exactly 4. It
                 // is "video_fullscreen" otherwise, including when totalCount is unset.
-                followArgs.put("from", viewModel != null && viewModel.totalCountLiveData.b() != null && viewModel.totalCountLiveData.b() == 4 ? "vertical_video_fullpage_end" : "video_fullscreen");
+                followArgs.put("from", viewModel != null && viewModel.totalCountLiveData.getValue() != null && viewModel.totalCountLiveData.getValue() == 4 ? "vertical_video_fullpage_end" : "video_fullscreen");
 
                 DataTrackerManager.getInstance().trackEventWithoutExtra("live_follow_click", followArgs);
 
@@ -464,8 +464,8 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                     return;
 
                 String poton = "video_info";
-                if (viewModel != null && viewModel.totalCountLiveData.b() != null) {
-                    if (viewModel.totalCountLiveData.b() == 4) {
+                if (viewModel != null && viewModel.totalCountLiveData.getValue() != null) {
+                    if (viewModel.totalCountLiveData.getValue() == 4) {
                         poton = "vertical_video_fullpage_end";
                     }
                 }
@@ -535,16 +535,16 @@ public class CompleteUiConsumer extends BaseUiConsumer {
     }
 
     @Override
-    protected void onConsumerAttachedToWindow() {
-        super.onConsumerAttachedToWindow();
+    protected void onConsumerAttached() {
+        super.onConsumerAttached();
         // The page always starts hidden and is shown only by the completion event or by the
         // status-6 path.
         setConsumerVisibility(View.GONE);
     }
 
     @Override
-    protected void onConsumerDetachedFromWindow() {
-        super.onConsumerDetachedFromWindow();
+    protected void onConsumerDetached() {
+        super.onConsumerDetached();
         // Detaching stops the timer so it cannot auto-play the next video while off screen.
         cancelCountDown();
         setConsumerVisibility(View.GONE);
@@ -640,7 +640,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                 // request.
                 Bundle data1 = NiMoBundlePool.obtain();
                 data1.putBoolean("bool_data", false);
-                notifyPrivateEvent("upload_data_consumer", -205, data1);
+                sendPrivateEvent("upload_data_consumer", -205, data1);
                 Bundle data = NiMoBundlePool.obtain();
                 data.putBoolean("bool_data", true);
                 requestResume(data);
@@ -665,8 +665,8 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                 // does nothing.
                 if (viewModel != null && videoInfo != null) {
                     String poton = "video_complete";
-                    if (viewModel.totalCountLiveData.b() != null) {
-                        if (viewModel.totalCountLiveData.b() == 4) {
+                    if (viewModel.totalCountLiveData.getValue() != null) {
+                        if (viewModel.totalCountLiveData.getValue() == 4) {
                             poton = "vertical_video_fullpage_end";
                         }
                     }
@@ -800,8 +800,8 @@ public class CompleteUiConsumer extends BaseUiConsumer {
             }
 
             String poton = null;
-            if (viewModel != null && viewModel.totalCountLiveData.b() != null) {
-                if (viewModel.totalCountLiveData.b() == 4) {
+            if (viewModel != null && viewModel.totalCountLiveData.getValue() != null) {
+                if (viewModel.totalCountLiveData.getValue() == 4) {
                     poton = "vertical_video_fullpage_end";
                 }
             }

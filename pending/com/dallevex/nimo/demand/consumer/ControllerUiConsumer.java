@@ -300,8 +300,8 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
     }
 
     @Override
-    public void onBind() {
-        super.onBind();
+    public void onConsumerBind() {
+        super.onConsumerBind();
         unbinder = ButterKnife.bind(this, getView());
         mSeekBar.setOnSeekBarChangeListener(seekBarListener);
         getGroupValue().registerOnGroupValueUpdateListener(groupListener);
@@ -309,8 +309,8 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
 
 
     @Override
-    protected void onAttached() {
-        super.onAttached();
+    protected void onConsumerAttached() {
+        super.onConsumerAttached();
         updateTitle((DataSource) getGroupValue().get("data_source"));
         // When the group has no value, the top bar defaults to disabled and the screen switch to
         // shown.
@@ -321,8 +321,8 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
     }
 
     @Override
-    protected void onDetached() {
-        super.onDetached();
+    protected void onConsumerDetached() {
+        super.onConsumerDetached();
         // Views are hidden directly without animation; a running alpha animator is only cancelled
         // in onUnbind.
         mTopContainer.setVisibility(View.GONE);
@@ -335,15 +335,15 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
     }
 
     @Override
-    public int getLevel() {
-        return toLevel(1);
+    public int getConsumerLevel() {
+        return levelLow(1);
     }
 
     @Override
-    public void onUnbind() {
+    public void onConsumerUnbind() {
         // Listeners and pending callbacks are removed before unbinder.unbind(), so no delayed
         // seek, tips collapse or auto-hide can reach unbound views.
-        super.onUnbind();
+        super.onConsumerUnbind();
         cancelTopAnimation();
         cancelBottomAnimation();
         getGroupValue().unregisterOnGroupValueUpdateListener(groupListener);
@@ -369,7 +369,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
     }
 
     @Override
-    public View onCreateView(Context context, ViewGroup container) {
+    public View onCreateConsumerView(Context context, ViewGroup container) {
         return View.inflate(context, R.layout.demand_controller_ui_consumer, null);
     }
 
@@ -402,12 +402,12 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
                 } else {
                     requestResume((Bundle) null);
                 }
-                notifyReceiverEvent(-1005, bundle);
+                notifyConsumerEvent(-1005, bundle);
                 mStateIcon.setSelected(!isPlaying);
                 imv_play.setImageResource(isPlaying? R.drawable.room_ic_pause_normal : R.drawable.room_ic_play_normal);
                 break;
             case R.id.controller_player_image_view_back_icon:
-                notifyReceiverEvent(-1000, null);
+                notifyConsumerEvent(-1000, null);
                 break;
             case R.id.controller_player_multiline_icon:
             case R.id.controller_player_image_view_more_icon:
@@ -416,7 +416,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
                 arguments.putBoolean(DemandBusinessConstant.FULL_SCREEN_KEY, getGroupValue().getBoolean("isLandscape"));
                 arguments.putBoolean(DemandBusinessConstant.MULTILINE_KEY, v.getId() == R.id.controller_player_multiline_icon);
                 arguments.putInt("more_click", 3);
-                notifyReceiverEvent(-1006, arguments);
+                notifyConsumerEvent(-1006, arguments);
                 break;
 
             case R.id.controller_player_image_view_switch_screen:
@@ -425,7 +425,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
                 // double tap, which sends 1.
                 switchBundle.putBoolean("live_mode", isPortrait);
                 switchBundle.putInt("landWay", 2);
-                notifyReceiverEvent(-1002, switchBundle);
+                notifyConsumerEvent(-1002, switchBundle);
                 break;
             case R.id.imv_like:
                 NiMoMessageBus.getInstance().with("messagebus_demand_like", Integer.class).post(Integer.valueOf(1));
@@ -447,7 +447,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
     }
 
     @Override
-    public void onReceiverEvent(int code, Bundle bundle) {
+    public void onConsumerEvent(int code, Bundle bundle) {
         if (code == -1008) {
             definitionShowing = bundle.getBoolean("definition", false);
         }
@@ -514,7 +514,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
             Bundle bundle = NiMoBundlePool.obtain();
             bundle.putInt("landWay", 1);
             bundle.putBoolean("live_mode", isPortrait);
-            notifyReceiverEvent(-1002, bundle);
+            notifyConsumerEvent(-1002, bundle);
         }
     }
 
@@ -778,7 +778,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
             getGroupValue().putBoolean("definition", false);
             return;
         }
-        notifyReceiverEvent(1004, bundle);
+        notifyConsumerEvent(1004, bundle);
 
         animateTopVisibility(visibility);
         animateBottomVisibility(visibility);

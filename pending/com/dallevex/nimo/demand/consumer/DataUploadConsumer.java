@@ -47,12 +47,12 @@ public class DataUploadConsumer extends BaseConsumer {
     }
 
     @Override
-    public void onStatus(int i, Bundle bundle) {
+    public void onConsumerEvent(int i, Bundle bundle) {
 
     }
 
     @Override
-    public void onEvent(int i, Bundle bundle) {
+    public void onPlayerEvent(int i, Bundle bundle) {
         // videoWidth videoHeight 宽高变化
         if (i == -99018) {
             // Falls back to 1280x720 when the arguments are missing.
@@ -110,7 +110,7 @@ public class DataUploadConsumer extends BaseConsumer {
     }
 
     @Override
-    public void onError(int i, Bundle bundle) {
+    public void onErrorEvent(int i, Bundle bundle) {
         int errorCode = bundle.getInt("error_code");
         LogUtil.e(logTag, "VideoPlayer error code: " + errorCode);
         DemandVideoInfoBean videoInfoBean = (DemandVideoInfoBean) getGroupValue().get("business_data");
@@ -120,7 +120,7 @@ public class DataUploadConsumer extends BaseConsumer {
     }
 
     @Override
-    public Bundle onCommand(int i, Bundle bundle) {
+    public Bundle onPrivateEvent(int i, Bundle bundle) {
         if (i == -202) {
             int playTime = bundle.getInt("play_time", 0);
             reportFivePlaySecond(playTime, fivePlayMark);
@@ -153,7 +153,7 @@ public class DataUploadConsumer extends BaseConsumer {
                 LogUtil.logFormat(logTag, "changeUpload:%s", uploadEnabled);
             }
         }
-        return super.onCommand(i, bundle);
+        return super.onPrivateEvent(i, bundle);
     }
 
     /**

@@ -72,8 +72,8 @@ public class DefinitionConsumer extends BaseUiConsumer implements DemandDefiniti
 	}
 
 	@Override
-	public void onInit() {
-		super.onInit();
+	public void onConsumerBind() {
+		super.onConsumerBind();
 		unbinder = ButterKnife.bind(this, getView());
 		mDefinitionBg.setVisibility(View.GONE);
 		definitionAdapter = new DemandDefinitionAdapter(true);
@@ -85,36 +85,36 @@ public class DefinitionConsumer extends BaseUiConsumer implements DemandDefiniti
 	}
 
 	@Override
-	protected void onViewAttachedToWindow() {
-		super.onViewAttachedToWindow();
+	protected void onConsumerAttached() {
+		super.onConsumerAttached();
 		// Showing is posted so it runs after layout, because the slide distance depends on the
 		// container's width.
 		mDefinitionItemContainer.post(this);
 	}
 
 	@Override
-	protected void onViewDetachedFromWindow() {
-		super.onViewDetachedFromWindow();
+	protected void onConsumerDetached() {
+		super.onConsumerDetached();
 		// Drops a show that is still pending and stops any running slide before hiding.
 		mDefinitionItemContainer.removeCallbacks(this);
 		cancelAnimation();
-		setViewVisibility(View.GONE);
+		setConsumerVisibility(View.GONE);
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onConsumerUnbind() {
+		super.onConsumerUnbind();
 		getGroupValue().unregisterOnGroupValueUpdateListener(groupValueListener);
 		unbinder.unbind();
 	}
 
 	@Override
-	public void onEvent(int i, Bundle bundle) {
+	public void onPlayerEvent(int i, Bundle bundle) {
 
 	}
 
 	@Override
-	public void onError(int i, Bundle bundle) {
+	public void onErrorEvent(int i, Bundle bundle) {
 
 	}
 
@@ -140,17 +140,17 @@ public class DefinitionConsumer extends BaseUiConsumer implements DemandDefiniti
 			// -205 with false is sent before -203, so a receiver handling both as
 			// DataUploadConsumer does re-sends the dimensions with upload turned off.
 			bundle.putBoolean("bool_data", false);
-			sendCommand("upload_data_consumer", -205, bundle);
+			sendPrivateEvent("upload_data_consumer", -205, bundle);
 
 			if (definitionAdapter != null) {
 				definitionAdapter.refresh();
 			}
 
-			sendCommand("upload_data_consumer", -203, null);
+			sendPrivateEvent("upload_data_consumer", -203, null);
 
 			Bundle bundleDefinition = NiMoBundlePool.obtain();
 			bundleDefinition.putString("definition", bean.getResolution());
-			sendEvent(-1010, bundleDefinition);
+			notifyConsumerEvent(-1010, bundleDefinition);
 
 			// The shared data source is changed in place to the new URL and then handed back
 			// together with the current index. If it is null, null is passed through.
@@ -162,7 +162,7 @@ public class DefinitionConsumer extends BaseUiConsumer implements DemandDefiniti
 			Bundle bundleDataSource = NiMoBundlePool.obtain();
 			bundleDataSource.setClassLoader(DataSource.class.getClassLoader());
 			bundleDataSource.putSerializable("serializable_data", dataSource);
-			bundleDataSource.putInt("int_data", DemandPlayerManager.getInstance().getDefaultPlayer().getCurrentIndex());
+			bundleDataSource.putInt("int_data", DemandPlayerManager.getInstance().getCurrentIndex());
 			requestDataSource(bundleDataSource);
 		}
 	}
@@ -174,7 +174,7 @@ public class DefinitionConsumer extends BaseUiConsumer implements DemandDefiniti
 			Bundle bundle = NiMoBundlePool.obtain();
 			bundle.putBoolean(DemandBusinessConstant.FULL_SCREEN_KEY, getGroupValue().getBoolean("isLandscape"));
 			bundle.putInt("report_click", 6);
-			sendEvent(-1009, bundle);
+			notifyConsumerEvent(-1009, bundle);
 		}
 	}
 
@@ -226,10 +226,10 @@ public class DefinitionConsumer extends BaseUiConsumer implements DemandDefiniti
 			public void onAnimationStart(Animator animation) {
 				super.onAnimationStart(animation);
 				if (has) {
-					setViewVisibility(View.VISIBLE);
+					setConsumerVisibility(View.VISIBLE);
 					Bundle bundle = NiMoBundlePool.obtain();
 					bundle.putBoolean("definition", true);
-					sendEvent(-1008, bundle);
+					notifyConsumerEvent(-1008, bundle);
 					if (mDefinitionItemContainer != null) {
 						isDefinitionVisible = true;
 						mDefinitionItemContainer.setVisibility(View.VISIBLE);
@@ -243,8 +243,8 @@ public class DefinitionConsumer extends BaseUiConsumer implements DemandDefiniti
 				if (!has) {
 					Bundle bundle = NiMoBundlePool.obtain();
 					bundle.putBoolean("definition", false);
-					sendEvent(-1008, bundle);
-					setViewVisibility(View.GONE);
+					notifyConsumerEvent(-1008, bundle);
+					setConsumerVisibility(View.GONE);
 					isDefinitionVisible = false;
 					if (mDefinitionItemContainer != null) {
 						mDefinitionItemContainer.setVisibility(View.GONE);
@@ -257,13 +257,13 @@ public class DefinitionConsumer extends BaseUiConsumer implements DemandDefiniti
 	}
 
 	@Override
-	public View onCreateView(Context activity, ViewGroup viewGroup) {
+	public View onCreateConsumerView(Context activity, ViewGroup viewGroup) {
 		return View.inflate(activity, R.layout.demand_definition_consumer, null);
 	}
 
 	@Override
-	public int getViewLevel() {
-		return levelOf(21);
+	public int getConsumerLevel() {
+		return levelHigh(21);
 	}
 
 	@Override
@@ -288,7 +288,7 @@ public class DefinitionConsumer extends BaseUiConsumer implements DemandDefiniti
 				boolean isFullScreen = (boolean) value;
 				// Leaving landscape while the panel is up hides it at once, with no animation.
 				if (getGroupValue().getBoolean("definition", false) && !isFullScreen) {
-					setViewVisibility(View.GONE);
+					setConsumerVisibility(View.GONE);
 				}
 			} else if ("definition".equals(key)) {
 				boolean bShow = (boolean) value;
@@ -329,7 +329,7 @@ public class DefinitionConsumer extends BaseUiConsumer implements DemandDefiniti
 	}
 
 	@Override
-	public void onStatus(int i, Bundle bundle) {
+	public void onConsumerEvent(int i, Bundle bundle) {
 		if (i == 1004) {
 			int bizType = bundle.getInt("controller_hide_type");
 			boolean isPortrait = bundle.getBoolean("bool_data", false);

@@ -78,7 +78,7 @@ public class LoadingUiConsumer extends BaseUiConsumer {
         switch (view.getId()) {
             case R.id.demand_loading_back:
                 // report the back click
-                sendEvent(-1000, null);
+                notifyConsumerEvent(-1000, null);
                 break;
         }
     }
@@ -152,7 +152,7 @@ public class LoadingUiConsumer extends BaseUiConsumer {
     }
 
     @Override
-    public void onCustomEvent(int code, Bundle bundle) {
+    public void onConsumerEvent(int code, Bundle bundle) {
         switch (code) {
             case 1004:
 
@@ -195,7 +195,7 @@ public class LoadingUiConsumer extends BaseUiConsumer {
 
     @Override
     public int getConsumerLevel() {
-        return mediumLevel(2);
+        return levelMedium(2);
     }
 
     /**

@@ -87,24 +87,24 @@ public class DemandVideoInfoViewModel extends ViewModel {
      */
     public void loadVideoInfo(String resourceId) {
         videoInfoRequest.setResourceId(resourceId);
-        eventLiveData.b(new BaseEventAction(STATE_LOADING));
+        eventLiveData.setValue(new BaseEventAction(STATE_LOADING));
         Disposable disposable = videoInfoModel.getDemandVideoInfo2(videoInfoRequest)
                 .subscribe(new Consumer<DemandVideoInfoBean>() {
                     @Override
                     public void accept(DemandVideoInfoBean demandVideoInfoBean) throws Exception {
-                        eventLiveData.b(new BaseEventAction(STATE_SUCCESS));
+                        eventLiveData.setValue(new BaseEventAction(STATE_SUCCESS));
                         videoInfoLiveData.setData(demandVideoInfoBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception{
-                        eventLiveData.b(new BaseEventAction(STATE_SUCCESS));
+                        eventLiveData.setValue(new BaseEventAction(STATE_SUCCESS));
                         // On failure, observers receive null video info. A null value is how they
                         // learn the load did not succeed.
                         videoInfoLiveData.setData(null);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadComments(String videoId) {
@@ -121,7 +121,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                 commentListLiveData.postData(null);
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadRelationOption(long userId) {
@@ -133,7 +133,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                 relationOptionLiveData.setData(response);
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void postContentToFeed(final boolean isPublic, final String title, final String text, ArrayList<String> tags,
@@ -166,7 +166,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                                }
                     );
             if (disposable != null) {
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         }
     }
@@ -184,7 +184,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                     }
 
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void updateLike(String videoId, boolean isLike) {
@@ -204,7 +204,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
 
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -219,7 +219,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
         });
 
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -240,7 +240,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
         });
 
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -272,7 +272,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                         videoListLiveData.setData(null);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadAggregateVideos(final long categoryId, final long subId, final int sortType) {
@@ -289,7 +289,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadLiveVideos(long rankIndex, long position) {
@@ -306,7 +306,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadRecommendVideos(long rankIndex) {
@@ -323,7 +323,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadVideosByTag(long tagId, String tabName, int showType) {
@@ -340,12 +340,12 @@ public class DemandVideoInfoViewModel extends ViewModel {
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadBlockStatus(long userId) {
         // Only success is handled. The block status is posted as received, with no null check.
-        disposables.a(privilegeModel.getUserBlockStatus2(userId)
+        disposables.add(privilegeModel.getUserBlockStatus2(userId)
                 .subscribe(rsp -> updateBlockStatus(rsp)));
     }
 

@@ -57,9 +57,15 @@ public class HYConstant {
 
     public enum LivePlayerPlayEventType { VIDEO_STREAM_ARRIVE, VIDEO_STREAM_START, VIDEO_STREAM_STOP, VIDEO_RENDER_START, VIDEO_RENDER_STOP }
 
-    public enum VodPlayState { Idle, Loading, Playing, Paused, Stopped, Completed }
+    public enum VodPlayState { Idle, Start, Ready, Buffering, Playing, Paused, Stop, Ended, Error }
 
-    public enum VodErrorCode { Network, HardwareDecode, SoftwareDecode, Source }
+    public enum VodErrorCode {
+        Network, HardwareDecode, SoftwareDecode, Source;
+
+        public int toInt() {
+            return ordinal();
+        }
+    }
 
     public enum VodStatisticsKey { VodVideoSmoothness, VodVideoBitrate }
 

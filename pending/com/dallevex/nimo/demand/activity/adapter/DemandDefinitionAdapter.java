@@ -42,10 +42,10 @@ public class DemandDefinitionAdapter extends RecyclerView.Adapter<AbsViewHolder>
         int itemCount = beans.size();
         this.beans.addAll(beans);
 
-        // Only a non-empty append to a non-empty list passes the new range to c, e.g. 4 rows plus
-        // 2 new gives c(4, 2). Any other case refreshes the whole list.
+        // Only a non-empty append to a non-empty list notifies the inserted range, e.g. 4 rows plus
+        // 2 new gives (4, 2). Any other case refreshes the whole list.
         if(start > 0 && itemCount > 0) {
-            c(start, itemCount);
+            notifyItemRangeInserted(start, itemCount);
         } else {
             notifyDataSetChanged();
         }

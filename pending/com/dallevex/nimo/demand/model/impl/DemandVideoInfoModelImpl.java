@@ -100,7 +100,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel {
 
                         return demandVideoInfoBean;
                     }
-                }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -142,7 +142,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel {
         }
         postContentToFeedReq.postTypeList = postTypeList;
 
-        return NS.get(DemandVideoInfoServiceJavaNs.class).postContentToFeed(postContentToFeedReq).subscribeOn(Schedulers.b())
+        return NS.get(DemandVideoInfoServiceJavaNs.class).postContentToFeed(postContentToFeedReq).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -155,7 +155,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel {
         return RetrofitManager.get(DemandVideoInfoService.class)
                 .favorStatus(favorStatusRequest)
                 .map(new HttpResultFunc<CommonResponseBean<FavorBean>>())
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -167,7 +167,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel {
         return RetrofitManager.get(DemandVideoInfoService.class)
                 .favor(favorActionRequest)
                 .map(new HttpResultFunc<CommonResponseBean<FavorBean>>())
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -184,7 +184,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel {
         videoPlayPageRecommendReq.setPageContext(buff);
         videoPlayPageRecommendReq.setCurrentVid(videoId);
 
-        return NS.get(DemandVideoInfoServiceJavaNs.class).getVideoPlayPageRecommend(videoPlayPageRecommendReq).subscribeOn(Schedulers.b())
+        return NS.get(DemandVideoInfoServiceJavaNs.class).getVideoPlayPageRecommend(videoPlayPageRecommendReq).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -200,7 +200,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel {
         // channelId goes into the request's generic id field.
         tabVideoReq.setId(channelId);
         return NS.get(DemandVideoInfoServiceJavaNs.class).videoTabListV2(tabVideoReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -214,7 +214,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel {
         // Paging is fixed here to the first page of 10.
         tagVideoListReq.setPageNum(1);
         tagVideoListReq.setPageSize(10);
-        return NS.get(DemandVideoInfoServiceJavaNs.class).getScheduleVideoList(tagVideoListReq).subscribeOn(Schedulers.b())
+        return NS.get(DemandVideoInfoServiceJavaNs.class).getScheduleVideoList(tagVideoListReq).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -232,7 +232,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel {
         trendingVideoReq.setCountryCode(RegionProvider.getCountry());
         trendingVideoReq.setBaseParam(RepositoryUtil.buildBaseParam());
         trendingVideoReq.setVideoId(curVid);
-        return NS.get(VideoServiceJavaNs.class).trendingVideoList(trendingVideoReq).subscribeOn(Schedulers.b())
+        return NS.get(VideoServiceJavaNs.class).trendingVideoList(trendingVideoReq).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
@@ -249,7 +249,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel {
         tagVideoListReq.setTagId(tag);
         tagVideoListReq.setSearchType(searchType);
 
-        return NS.get(VideoServiceJavaNs.class).tagVideoList(tagVideoListReq).subscribeOn(Schedulers.b())
+        return NS.get(VideoServiceJavaNs.class).tagVideoList(tagVideoListReq).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
     /**
@@ -261,7 +261,7 @@ public class DemandVideoInfoModelImpl implements IDemandVideoInfoModel {
         videoCommentListReq.baseParam = RepositoryUtil.buildBaseParam();
         videoCommentListReq.sTopicId = vid;
         videoCommentListReq.iCount = 1;
-        return NS.get(VideoCommentServiceNs.class).getVideoCommentList(videoCommentListReq).subscribeOn(Schedulers.b())
+        return NS.get(VideoCommentServiceNs.class).getVideoCommentList(videoCommentListReq).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

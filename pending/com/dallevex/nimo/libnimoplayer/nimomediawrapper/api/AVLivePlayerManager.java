@@ -22,6 +22,7 @@ import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.OnPlayerEventListen
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.Resolution;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.VideoSizeMode;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.hyproxy.HyVodPlayer;
+import com.dallevex.nimo.libnimoplayer.nimoplayer.core.NiMoMediaProxyManager;
 import com.dallevex.sdk.api.HYConstant;
 import com.dallevex.sdk.api.HYLivePlayerConfig;
 import com.dallevex.sdk.live.utils.YCLog;
@@ -222,7 +223,7 @@ public final class AVLivePlayerManager {
                     msg.arg1 = liveBadQualityCount;
                     // handleMessage is called directly, so every handler runs synchronously on the
                     // thread that delivered this callback, not on its own looper.
-                    for (Handler handler : AVMediaProxyManager.getInstance().getHandlers()) {
+                    for (Handler handler : NiMoMediaProxyManager.getInstance().getHandlers()) {
                         handler.handleMessage(msg);
                     }
                     liveBadQualityTotal = 0;
@@ -260,12 +261,12 @@ public final class AVLivePlayerManager {
                     msg.arg2 = 10002;
 
                     NiMoRenderStartBack rstart = new NiMoRenderStartBack();
-                    rstart.renderStamp = renderStamp;
+                    rstart.renderStartTime = renderStamp;
                     rstart.videoUri = new NiMoVideoUri();
                     msg.obj = rstart;
 
                     YCLog.info(LOG_TAG, "renderStamp: " + renderStamp);
-                    for (Handler handler : AVMediaProxyManager.getInstance().getHandlers()) {
+                    for (Handler handler : NiMoMediaProxyManager.getInstance().getHandlers()) {
                         handler.handleMessage(msg);
                     }
                 }
@@ -674,7 +675,7 @@ public final class AVLivePlayerManager {
             currentUrl = url;
             dataSource.setUseHttps(videoUrl.isUseHttps());
             dataSource.setAnchorId(videoUrl.getAnchorId());
-            dataSource.setRoomId(videoUrl.getRoomId());
+            dataSource.setRoomId(videoUrl.getChannelId());
 
             // Created lazily from the application context when the caller has supplied no
             // container. The live branch only attaches an existing one.
@@ -753,8 +754,8 @@ public final class AVLivePlayerManager {
                 // width, height, bitrate and frame rate. Otherwise only the preset is used, and c
                 // and d are set to -1. For example, multicode 3 not yet reported gives a=858,
                 // b=480, c=-1, d=-1.
-                if (resolutionMap.containsKey(videoUrl.getMulticode())) {
-                    Resolution didRes = resolutionMap.get(videoUrl.getMulticode());
+                if (resolutionMap.containsKey(videoUrl.getMultiCode())) {
+                    Resolution didRes = resolutionMap.get(videoUrl.getMultiCode());
                     if (didRes != null) {
                         rect.a = didRes.width;
                         rect.b = didRes.height;
@@ -762,7 +763,7 @@ public final class AVLivePlayerManager {
                         rect.d = didRes.frameRate;
                     }
                 } else {
-                    applyResolutionPreset(videoUrl.getMulticode(), rect);
+                    applyResolutionPreset(videoUrl.getMultiCode(), rect);
                     rect.c = -1;
                     rect.d = -1;
                 }
@@ -841,7 +842,7 @@ public final class AVLivePlayerManager {
                 Message msg = new Message();
                 msg.what = 300;
                 msg.arg1 = liveBadQualityCount;
-                for (Handler handler : AVMediaProxyManager.getInstance().getHandlers()) {
+                for (Handler handler : NiMoMediaProxyManager.getInstance().getHandlers()) {
                     handler.handleMessage(msg);
                 }
 
@@ -875,7 +876,7 @@ public final class AVLivePlayerManager {
                 Message msg = new Message();
                 msg.what = 300;
                 msg.arg1 = liveBadQualityCount;
-                for (Handler handler : AVMediaProxyManager.getInstance().getHandlers()) {
+                for (Handler handler : NiMoMediaProxyManager.getInstance().getHandlers()) {
                     handler.handleMessage(msg);
                 }
 
@@ -1093,7 +1094,7 @@ public final class AVLivePlayerManager {
      */
     private void makeSelectedByMulticode(NiMoVideoUri streamUri) {
 
-        int multicode = streamUri.getMulticode();
+        int multicode = streamUri.getMultiCode();
 
         new Vector<Resolution>();
         List<Resolution> listIn = streamUri.getResolutions();
@@ -1107,7 +1108,7 @@ public final class AVLivePlayerManager {
         // Multicode 1 skips matching. Otherwise the first entry whose preset height is at most the
         // requested one is selected, so list order decides the winner. For example, a request for
         // 3 (480) against [6, 2, 3, 4] selects the entry with code 3.
-        if (streamUri.getMulticode() != 1) {
+        if (streamUri.getMultiCode() != 1) {
             boolean isFind = false;
             for (int i = 0; i < listIn.size(); i++) {
                 if (isHeightNotLess(multicode, listIn.get(i).multiCode)) {

@@ -2,16 +2,19 @@ package com.dallevex.nimo.libnimoplayer.nimoplayer.consumer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Keeps consumers by name in the order they were added. Adding under a taken name replaces (and
- * unbinds) the earlier consumer.
+ * unbinds) the earlier consumer. The group-change listener (the player holding the group) hears of
+ * every consumer added or removed.
  */
 public class ConsumerGroup implements IConsumerGroup {
 
     private final Map<String, IConsumer> consumers = new LinkedHashMap<>();
     private final GroupValue groupValue;
+    private OnGroupChangeListener groupChangeListener;
 
     /**
      * A null groupValue gives the group a new, empty one.
@@ -32,17 +35,21 @@ public class ConsumerGroup implements IConsumerGroup {
         }
         IConsumer old = consumers.put(name, consumer);
         if (old != null && old != consumer) {
-            unbind(old);
+            unbind(name, old);
         }
+        consumer.bindKey(name);
         consumer.bindGroup(this);
         consumer.onConsumerBind();
+        if (groupChangeListener != null) {
+            groupChangeListener.onConsumerAdded(name, consumer);
+        }
     }
 
     @Override
     public void removeConsumer(String name) {
         IConsumer consumer = consumers.remove(name);
         if (consumer != null) {
-            unbind(consumer);
+            unbind(name, consumer);
         }
     }
 
@@ -53,14 +60,27 @@ public class ConsumerGroup implements IConsumerGroup {
     }
 
     @Override
+    public List<IConsumer> getConsumers() {
+        return new ArrayList<>(consumers.values());
+    }
+
+    @Override
     public void clearConsumers() {
-        for (IConsumer consumer : new ArrayList<>(consumers.values())) {
-            unbind(consumer);
+        for (Map.Entry<String, IConsumer> entry : new ArrayList<>(consumers.entrySet())) {
+            unbind(entry.getKey(), entry.getValue());
         }
         consumers.clear();
     }
 
-    private void unbind(IConsumer consumer) {
+    @Override
+    public void setOnGroupChangeListener(OnGroupChangeListener listener) {
+        this.groupChangeListener = listener;
+    }
+
+    private void unbind(String name, IConsumer consumer) {
+        if (groupChangeListener != null) {
+            groupChangeListener.onConsumerRemoved(name, consumer);
+        }
         consumer.onConsumerUnbind();
         consumer.bindGroup(null);
     }

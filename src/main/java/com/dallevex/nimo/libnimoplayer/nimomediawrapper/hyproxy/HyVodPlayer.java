@@ -10,7 +10,7 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import com.dallevex.nimo.libnimoplayer.nimomediawrapper.api.AVMediaProxyManager;
+import com.dallevex.nimo.libnimoplayer.nimoplayer.core.NiMoMediaProxyManager;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.BaseInternalPlayer;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.DataSource;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.NiMoBundlePool;
@@ -187,7 +187,7 @@ public class HyVodPlayer extends BaseInternalPlayer {
                                     message.obj = new NiMoVideoUri();
                                     // Each handler gets the same Message through a direct
                                     // handleMessage call on this thread, not through its queue.
-                                    for (Handler handler : AVMediaProxyManager.getInstance().getHandlers()) {
+                                    for (Handler handler : NiMoMediaProxyManager.getInstance().getHandlers()) {
                                         handler.handleMessage(message);
                                     }
                                 }
@@ -317,7 +317,7 @@ public class HyVodPlayer extends BaseInternalPlayer {
                     Message message = new Message();
                     message.what = 0x12c;
                     message.arg1 = (int) badQualityTimes;
-                    for (Handler handler : AVMediaProxyManager.getInstance().getHandlers()) {
+                    for (Handler handler : NiMoMediaProxyManager.getInstance().getHandlers()) {
                         handler.handleMessage(message);
                     }
                     YCLog.info(logTag, "in %d s BAD_QUALITY_COUNT:%d", interval / 1000, badQualityTimes);

@@ -328,6 +328,14 @@ public abstract class AbsBasePlayer implements IPlayerBase{
         playerManager.resume();
     }
 
+    public void seekTo(int msc) {
+        playerManager.seekTo(msc);
+    }
+
+    public int getCurrentPosition() {
+        return playerManager.getCurrentPosition();
+    }
+
     @Override
     public void setOption(int category, boolean enabled) {
         playerManager.setOption(category, enabled);

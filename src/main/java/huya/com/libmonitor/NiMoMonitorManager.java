@@ -8,7 +8,7 @@ import com.duowan.monitor.MonitorSDK;
 import com.duowan.monitor.core.OnStatusChangeListener;
 import com.duowan.monitor.core.UserInfoProvider;
 import com.duowan.monitor.jce.UserId;
-import com.dallevex.nimo.libnimoplayer.nimomediawrapper.api.AVMediaProxyManager;
+import com.dallevex.nimo.libnimoplayer.nimoplayer.core.NiMoMediaProxyManager;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.NiMoVideoUri;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.utils.LogUtil;
@@ -102,7 +102,7 @@ public class NiMoMonitorManager {
             mHandlerList.add(mHandlerProxy);
         }
         // mMediaHandler is static and built once. Later calls only add the handler and register it
-        // again with AVMediaProxyManager.
+        // again with NiMoMediaProxyManager.
         if(mMediaHandler == null){
             // new Handler() binds to the calling thread's Looper and throws if there is none.
             if (Looper.myLooper() == null)
@@ -177,7 +177,7 @@ public class NiMoMonitorManager {
                 }
             };
         }
-        AVMediaProxyManager.getInstance().registerHandler(mMediaHandler);
+        NiMoMediaProxyManager.getInstance().addHandler(mMediaHandler);
     }
 
 

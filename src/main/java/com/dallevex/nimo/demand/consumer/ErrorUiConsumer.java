@@ -103,7 +103,7 @@ public class ErrorUiConsumer extends BaseUiConsumer {
         switch (view.getId()) {
             case R.id.error_back_icon:
                 // report the back click
-                sendEvent(-1000, null);
+                notifyConsumerEvent(-1000, null);
                 break;
             case R.id.error_reason:
             case R.id.error_retry:
@@ -114,7 +114,7 @@ public class ErrorUiConsumer extends BaseUiConsumer {
                     case STATE_UNPUBLISHED://视频未发布
                     case STATE_VERIFYING://视频转码中
                     case STATE_VERIFY_FAILED://视频审核失败
-                        sendEvent(-1000, null);
+                        notifyConsumerEvent(-1000, null);
                         break;
                     default:
                         // With no network, the click does nothing.
@@ -161,8 +161,8 @@ public class ErrorUiConsumer extends BaseUiConsumer {
 
                 Bundle bundle1 = NiMoBundlePool.obtain();
                 bundle1.putBoolean("bool_data", false);
-                sendEventToConsumer("upload_data_consumer", -205, bundle1);
-                sendEventToConsumer("upload_data_consumer", -204, null);
+                sendPrivateEvent("upload_data_consumer", -205, bundle1);
+                sendPrivateEvent("upload_data_consumer", -204, null);
                 requestRetry(bundle);
             }
 
@@ -239,7 +239,7 @@ public class ErrorUiConsumer extends BaseUiConsumer {
         if (!visible) {
             errorState = STATE_NORMAL;
         } else {
-            sendEvent(-1003, null);
+            notifyConsumerEvent(-1003, null);
         }
         getGroupValue().putBoolean("error_show", visible);
     }
@@ -276,7 +276,7 @@ public class ErrorUiConsumer extends BaseUiConsumer {
     }
 
     @Override
-    public void onCustomEvent(int eventCode, Bundle bundle) {
+    public void onConsumerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
             case 1004:
                 // Portrait keeps its padding whatever the fullscreen flag.
@@ -304,7 +304,7 @@ public class ErrorUiConsumer extends BaseUiConsumer {
 
     @Override
     public int getConsumerLevel() {
-        return lowLevel(0);
+        return levelLow(0);
     }
 
     private void showErrorForCode(int code) {
