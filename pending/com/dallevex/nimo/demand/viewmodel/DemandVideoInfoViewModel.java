@@ -93,7 +93,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                     @Override
                     public void accept(DemandVideoInfoBean demandVideoInfoBean) throws Exception {
                         eventLiveData.setValue(new BaseEventAction(STATE_SUCCESS));
-                        videoInfoLiveData.setData(demandVideoInfoBean);
+                        videoInfoLiveData.setValue(demandVideoInfoBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -101,7 +101,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                         eventLiveData.setValue(new BaseEventAction(STATE_SUCCESS));
                         // On failure, observers receive null video info. A null value is how they
                         // learn the load did not succeed.
-                        videoInfoLiveData.setData(null);
+                        videoInfoLiveData.setValue(null);
                     }
                 });
         disposables.add(disposable);
@@ -130,7 +130,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
         Disposable disposable = videoInfoModel.getRelationOption(userId).subscribe(new Consumer<RelationOptionResponse>() {
             @Override
             public void accept(RelationOptionResponse response) throws Exception {
-                relationOptionLiveData.setData(response);
+                relationOptionLiveData.setValue(response);
             }
         });
         disposables.add(disposable);
@@ -150,12 +150,12 @@ public class DemandVideoInfoViewModel extends ViewModel {
                                        if (rsp != null && rsp.content != null ) {
                                            rsp.content.text = text;
                                        }
-                                       postFeedLiveData.setData(rsp);
+                                       postFeedLiveData.setValue(rsp);
                                    }
                                }, new Consumer<Throwable>() {
                                    @Override
                                    public void accept(Throwable e) throws Exception {
-                                       postFeedLiveData.setData(null);
+                                       postFeedLiveData.setValue(null);
                                        e.printStackTrace();
                                        // Error code 15070 additionally shows the block_08 message.
                                        // Every other failure only posts null.
@@ -179,7 +179,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                         // Only a code-200 response with data is posted. Any other response, or a
                         // null bean, leaves favorLiveData unchanged.
                         if(bean != null && bean.getCode() == 200 && bean.getData() != null) {
-                            favorLiveData.setData(bean.getData());
+                            favorLiveData.setValue(bean.getData());
                         }
                     }
 
@@ -195,7 +195,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                     public void accept(CommonResponseBean<FavorBean> bean) throws Exception {
                         if(bean != null) {
                             if (bean.getCode() == 200 && bean.getData() != null) {
-                                likeLiveData.setData(bean.getData());
+                                likeLiveData.setValue(bean.getData());
                             } else if (bean.getCode() == 15070) {
                                 ToastUtil.showShortRes(R.string.block_08);
                             }
@@ -214,7 +214,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
         Disposable disposable = LivingRoomUtil.unfollowAnchorWithReport(anchorId, LivingRoomUtil.ContentType.VIDEO,resourceId, new Consumer<FollowResult>() {
             @Override
             public void accept(FollowResult result) {
-                followResultLiveData.setData(result);
+                followResultLiveData.setValue(result);
             }
         });
 
@@ -235,7 +235,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                 if(result!=null&&result.getResponseCode()==16004){
                     result.setSuccess(true);
                 }
-                followResultLiveData.setData(result);
+                followResultLiveData.setValue(result);
             }
         });
 
@@ -264,12 +264,12 @@ public class DemandVideoInfoViewModel extends ViewModel {
                         if (liveVideoListView != null && liveVideoListView.liveVideoViewList != null && !liveVideoListView.liveVideoViewList.isEmpty()) {
                             DemandPlayerManager.getInstance().setFallbackList(liveVideoListView.liveVideoViewList);
                         }
-                        videoListLiveData.setData(liveVideoListView);
+                        videoListLiveData.setValue(liveVideoListView);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception{
-                        videoListLiveData.setData(null);
+                        videoListLiveData.setValue(null);
                     }
                 });
         disposables.add(disposable);
@@ -280,12 +280,12 @@ public class DemandVideoInfoViewModel extends ViewModel {
                 .subscribe(new Consumer<AggregateVideosView>() {
                     @Override
                     public void accept(AggregateVideosView aggregateVideosView) throws Exception {
-                        aggregateVideosLiveData.setData(aggregateVideosView);
+                        aggregateVideosLiveData.setValue(aggregateVideosView);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        aggregateVideosLiveData.setData(null);
+                        aggregateVideosLiveData.setValue(null);
                     }
                 });
 
@@ -297,12 +297,12 @@ public class DemandVideoInfoViewModel extends ViewModel {
                 .subscribe(new Consumer<LiveVideoListView>() {
                     @Override
                     public void accept(LiveVideoListView liveVideoListView) throws Exception {
-                        liveVideoListLiveData.setData(liveVideoListView);
+                        liveVideoListLiveData.setValue(liveVideoListView);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        liveVideoListLiveData.setData(null);
+                        liveVideoListLiveData.setValue(null);
                     }
                 });
 
@@ -314,12 +314,12 @@ public class DemandVideoInfoViewModel extends ViewModel {
                 .subscribe(new Consumer<LiveVideoListView>() {
                     @Override
                     public void accept(LiveVideoListView liveVideoListView) throws Exception {
-                        recommendVideoListLiveData.setData(liveVideoListView);
+                        recommendVideoListLiveData.setValue(liveVideoListView);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        recommendVideoListLiveData.setData(null);
+                        recommendVideoListLiveData.setValue(null);
                     }
                 });
 
@@ -331,12 +331,12 @@ public class DemandVideoInfoViewModel extends ViewModel {
                 .subscribe(new Consumer<LiveVideoListView>() {
                     @Override
                     public void accept(LiveVideoListView liveVideoListView) throws Exception {
-                        tagVideoListLiveData.setData(liveVideoListView);
+                        tagVideoListLiveData.setValue(liveVideoListView);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        tagVideoListLiveData.setData(null);
+                        tagVideoListLiveData.setValue(null);
                     }
                 });
 
@@ -350,7 +350,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
     }
 
     private void updateBlockStatus(GetUserBlockStatusRsp rsp) throws Exception {
-        blockStatusLiveData.setData(rsp);
+        blockStatusLiveData.setValue(rsp);
     }
 
     /**

@@ -70,10 +70,10 @@ public class DemandVideoListAdapter extends RecyclerView.Adapter<AbsViewHolder> 
         int itemCount = videoViews.size();
         videos.addAll(videoViews);
 
-        // Only a non-empty append to a non-empty list passes the new range to c, e.g. 10 rows plus
-        // 5 new gives c(10, 5). Any other case refreshes everything.
+        // Only a non-empty append to a non-empty list notifies the inserted range, e.g. 10 rows plus
+        // 5 new gives (10, 5). Any other case refreshes everything.
         if(start > 0 && itemCount > 0) {
-            c(start, itemCount);
+            notifyItemRangeInserted(start, itemCount);
         } else {
             notifyDataSetChanged();
         }

@@ -62,10 +62,10 @@ public class TabVideoListAdapter extends RecyclerView.Adapter<AbsViewHolder> {
         int start = videos.size();
         int itemCount = videoViews.size();
         videos.addAll(videoViews);
-        // Only a non-empty append to a non-empty list passes the new range to c, e.g. 6 rows plus
-        // 6 new gives c(6, 6). Any other case refreshes everything.
+        // Only a non-empty append to a non-empty list notifies the inserted range, e.g. 6 rows plus
+        // 6 new gives (6, 6). Any other case refreshes everything.
         if(start > 0 && itemCount > 0) {
-            c(start, itemCount);
+            notifyItemRangeInserted(start, itemCount);
         } else {
             notifyDataSetChanged();
         }
