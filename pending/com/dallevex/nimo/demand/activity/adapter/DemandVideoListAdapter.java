@@ -127,7 +127,7 @@ public class DemandVideoListAdapter extends RecyclerView.Adapter<AbsViewHolder> 
 
                 // playDuration is in seconds, and 1000L makes the millisecond product a long, e.g.
                 // 125 s becomes 125000 ms.
-                String time = com.dallevex.nimo.libnimoplayer.nimoplayer.utils.TimeUtil.getDurationPattern(liveVideoView.playDuration * 1000L);
+                String time = com.dallevex.nimo.libnimoplayer.nimoplayer.utils.TimeUtil.formatTime(liveVideoView.playDuration * 1000L);
                 videoItemViewHolder.durationView.setText(TimeUtil.formatDuration(time, liveVideoView.playDuration * 1000L));
 
                 // An updatedTime of zero or less falls back to createdTime.

@@ -142,7 +142,7 @@ public final class AVLivePlayerManager {
             public void b(Map<Long, Integer> audioMap) {
                 try {
                     if (audioCallBack != null) {
-                        audioCallBack.onAudioVolumes(audioMap);
+                        audioCallBack.onAudioVolume(audioMap);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -315,7 +315,7 @@ public final class AVLivePlayerManager {
                     }
 
                     if (lineInfoCallBack != null) {
-                        lineInfoCallBack.onResolutionListChanged(aid, roomId, list, 2, streamNetType, 0);
+                        lineInfoCallBack.onLineInfo(aid, roomId, list, 2, streamNetType, 0);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -355,7 +355,7 @@ public final class AVLivePlayerManager {
                         }
                     }
 
-                    lineInfoCallBack.onResolutionSelected(aid, roomId, applyRes, 2, streamNetType, 0, streamBit, cdnName);
+                    lineInfoCallBack.onStreamInfo(aid, roomId, applyRes, 2, streamNetType, 0, streamBit, cdnName);
                 }
             }
 
@@ -702,12 +702,12 @@ public final class AVLivePlayerManager {
 
             //发送直播间选中码率的回调
             if (null != lineInfoCallBack && null != videoUrl && null != videoUrl.getResolutions()) {
-                lineInfoCallBack.onResolutionListChanged(videoUrl.getChannelId(), anchorid, videoUrl.getResolutions(), 1, 2, 1);
+                lineInfoCallBack.onLineInfo(videoUrl.getChannelId(), anchorid, videoUrl.getResolutions(), 1, 2, 1);
                 HYLivePlayerProxy.Resolution selectRes = new HYLivePlayerProxy.Resolution();
                 int findIndex = getSelectedResolution(videoUrl.getResolutions(), selectRes);
                 if (findIndex != -1) {
                     Resolution resultRes = videoUrl.getResolutions().get(findIndex);
-                    lineInfoCallBack.onResolutionSelected(videoUrl.getChannelId(), anchorid, resultRes, 1, 2, 1, 0, "");
+                    lineInfoCallBack.onStreamInfo(videoUrl.getChannelId(), anchorid, resultRes, 1, 2, 1, 0, "");
                 }
             }
 
