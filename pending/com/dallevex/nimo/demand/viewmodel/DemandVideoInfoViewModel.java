@@ -111,14 +111,14 @@ public class DemandVideoInfoViewModel extends ViewModel {
         Disposable disposable = videoInfoModel.getVideoCommentList2(videoId).subscribe(new Consumer<NimoGetCommentListRsp>() {
             @Override
             public void accept(NimoGetCommentListRsp rsp) throws Exception {
-                commentListLiveData.postData(rsp);
+                commentListLiveData.postValue(rsp);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable error) throws Exception {
                 // On failure the comment list is posted as null rather than left at its previous
                 // value.
-                commentListLiveData.postData(null);
+                commentListLiveData.postValue(null);
             }
         });
         disposables.add(disposable);

@@ -128,6 +128,15 @@ public class DemandDefinitionAdapter extends RecyclerView.Adapter<AbsViewHolder>
         }
     }
 
+    /**
+     * Forgets the remembered selection and rebinds, so that it is learned again from the beans'
+     * selected flags (after a pick has moved them).
+     */
+    public void resetSelection() {
+        selectedBean = null;
+        notifyDataSetChanged();
+    }
+
     public void setItemClickListener(DemandDefinitionItemClickListener listener) {
         this.listener = listener;
     }
