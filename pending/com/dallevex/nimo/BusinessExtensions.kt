@@ -1,7 +1,6 @@
 package com.dallevex.nimo
 
 import com.dallevex.libnightshift.manager.NightShiftManager
-import com.dallevex.nimo.event.LivingRoomMessageEvent
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.LanguageUtil
@@ -24,7 +23,7 @@ fun hasLivingRoomMessageOfType(type: Int): Boolean {
     // A null list also gives false.
     return if (LivingRoomManager.getInstance().isWaitingForLogin()) {
         LivingRoomManager.getInstance()
-            .getNoticeList<LivingRoomMessageEvent>()
+            .getNoticeList()
             ?.find { it.type == type } != null
     }
     else {

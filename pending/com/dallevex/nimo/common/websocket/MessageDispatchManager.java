@@ -309,7 +309,7 @@ public final class MessageDispatchManager {
                         // dropped.
                         if (object instanceof NSLongLinkApi.HySignalMessage){
                             NSLongLinkApi.HySignalMessage hySignalMessage = (NSLongLinkApi.HySignalMessage) object;
-                            DOWN_PACKET packet = new DOWN_PACKET(hySignalMessage.a, hySignalMessage.c);
+                            DOWN_PACKET packet = new DOWN_PACKET(hySignalMessage.uri, hySignalMessage.data);
                             // Dispatch runs before the H5 forward inside the same try, so an
                             // exception while dispatching also skips the forward for that packet.
                             dispatchPushMessage(packet);
@@ -328,7 +328,7 @@ public final class MessageDispatchManager {
      * on the worker thread, in the order messages arrived.
      */
     public void onSignalMessage(NSLongLinkApi.HySignalMessage message){
-        LogUtil.debug(TAG, "Received command type:" + message.a);
+        LogUtil.debug(TAG, "Received command type:" + message.uri);
         enqueue(message);
     }
 
@@ -928,14 +928,14 @@ public final class MessageDispatchManager {
                 NobleVipLevelChangeEvent event = new NobleVipLevelChangeEvent();
                 event.type = notice.iType;
                 event.roomId = notice.lRoomId;
-                event.animContent = notice.tAdrAnimContent;
+                event.animation = notice.tAdrAnimContent;
                 LogUtil.info(TAG, "RoomAnimationNotice json data: " + notice.sData);
                 try {
                     // All five keys are required. A missing or mistyped one throws JSONException,
                     // and no event is posted for this notice.
                     JSONObject jsonObject = new JSONObject(notice.sData);
                     event.level = jsonObject.getInt("level");
-                    event.levelName = jsonObject.getString("levelName");
+                    event.name = jsonObject.getString("levelName");
                     event.nickname = jsonObject.getString("nickname");
                     event.avatarUrl = jsonObject.getString("avatarUrl");
                     event.udbId = jsonObject.getLong("udbId");
@@ -953,7 +953,7 @@ public final class MessageDispatchManager {
                 // Types 3, 4, 5 and 6 each map to their own event. Any other type is dropped.
                 if (notice.iType == 2 && notice.tAdrAnimContent != null && !TextUtils.isEmpty(notice.sData)) {
                     SubUpgradeEffectEvent v = new SubUpgradeEffectEvent();
-                    v.animContent = notice.tAdrAnimContent;
+                    v.animation = notice.tAdrAnimContent;
                     v.type = notice.iType;
                     v.roomId = notice.lRoomId;
                     UpgradeInfoBean bean = new Gson().fromJson(notice.sData, UpgradeInfoBean.class);
@@ -964,10 +964,10 @@ public final class MessageDispatchManager {
                     NobleVipLevelChangeEvent event = new NobleVipLevelChangeEvent();
                     event.type = notice.iType;
                     event.roomId = notice.lRoomId;
-                    event.animContent = notice.tAdrAnimContent;
+                    event.animation = notice.tAdrAnimContent;
                     UpgradeInfoBean bean = new Gson().fromJson(notice.sData, UpgradeInfoBean.class);
                     event.level = bean.getLevel();
-                    event.levelName = bean.getLevelName();
+                    event.name = bean.getLevelName();
                     event.nickname = bean.getNickname();
                     event.avatarUrl = bean.getAvatarUrl();
                     event.udbId = bean.getUdbId();
@@ -975,9 +975,9 @@ public final class MessageDispatchManager {
                     postToEventBus(new EventCenter<>(44, event));
                 } else if (notice.iType == 4) {
                     AnimationEvent bannerEffect = new AnimationEvent();
-                    bannerEffect.type = notice.iType;
+                    bannerEffect.animationType = notice.iType;
                     bannerEffect.roomId = notice.lRoomId;
-                    bannerEffect.animContent = notice.tAdrAnimContent;
+                    bannerEffect.content = notice.tAdrAnimContent;
                     postToEventBus(new EventCenter<>(51, bannerEffect));
                 } else if (notice.iType == 5) {
                     postToEventBus(new EventCenter<>(53, notice));
@@ -1449,7 +1449,7 @@ public final class MessageDispatchManager {
                     LogUtil.info(TAG, "_ONE_DIAMOND_SUCCESS");
                     // The view model call runs now on the worker thread. The success event reaches
                     // subscribers later on the main thread.
-                    RechargeOneDiamondViewModel.onOneDiamondSuccess(noticeInfoForWeb);
+                    RechargeOneDiamondViewModel.setPendingRedDot(noticeInfoForWeb);
                     postToEventBus(new OneDiamondSuccessEvent());
                 } else if (noticeInfoForWeb.moduleType == 4) {
                     LogUtil.info(TAG, "_FAN_EXPRESSION_PAY_SUCCESS : " + noticeInfoForWeb.moduleType);
@@ -1571,11 +1571,11 @@ public final class MessageDispatchManager {
                     // matches the packet's upgrade effect under key 115.
                     if (GiftUtil.isGiftValueEqual(broadcastPacket.mUpgradeEffect, 115, bulletMsgEffect.getLTriggerCondition())) {
                         GiftBarrageEvent barrageEvent = new GiftBarrageEvent();
-                        barrageEvent.giftItem = item1;
+                        barrageEvent.gift = item1;
                         barrageEvent.senderUid = broadcastPacket.lSenderUid;
-                        barrageEvent.itemCount = broadcastPacket.iItemCount;
-                        barrageEvent.senderNick = broadcastPacket.getSSenderNick();
-                        barrageEvent.comboScore = broadcastPacket.iComboScore;
+                        barrageEvent.count = broadcastPacket.iItemCount;
+                        barrageEvent.content = broadcastPacket.getSSenderNick();
+                        barrageEvent.multiple = broadcastPacket.iComboScore;
                         postToEventBus(barrageEvent);
                     }
                 }
@@ -1634,12 +1634,12 @@ public final class MessageDispatchManager {
         PublicGiftEffectEvent event = new PublicGiftEffectEvent();
         event.giftItem = giftItem;
         event.bigAnimation = bigAnimation;
-        event.senderNick = broadcastPacket.sSenderNick;
-        event.itemCount = broadcastPacket.iItemCount;
+        event.senderName = broadcastPacket.sSenderNick;
+        event.count = broadcastPacket.iItemCount;
         event.senderUid = broadcastPacket.lSenderUid;
         event.comboScore = broadcastPacket.iComboScore;
         event.senderAvatarUrl = broadcastPacket.sSenderAvatarUrl;
-        event.streamerEffect = broadcastPacket.mStreamerEffect;
+        event.streamerEffects = broadcastPacket.mStreamerEffect;
         event.recipientId = broadcastPacket.lRecipientId;
         event.roomId = broadcastPacket.lRoomId;
         event.userLevel = broadcastPacket.iUserLevel;

@@ -278,12 +278,12 @@ public class MessageSender {
                 .registerPushMsg(groupId, new NSRegisterApi.RegisterPushMsgListener() {
                     @Override
                     public void onRegisterFailed(NSRegisterApi.RegistResultInfo p1) {
-                        LogUtil.e(LOG_TAG, String.format("nsRegisterGroup failed groupId:%s", p1.getGroupId()));
+                        LogUtil.e(LOG_TAG, String.format("nsRegisterGroup failed groupId:%s", groupId));
                     }
 
                     @Override
                     public void onRegisterSucceed(NSRegisterApi.RegistResultInfo p1) {
-                        LogUtil.e(LOG_TAG, String.format("nsRegisterGroup success groupId:%s", p1.getGroupId()));
+                        LogUtil.e(LOG_TAG, String.format("nsRegisterGroup success groupId:%s", groupId));
                     }
                 });
     }
@@ -293,12 +293,12 @@ public class MessageSender {
                 .unregisterPushMsg(groupId, new NSRegisterApi.UnRegisterPushMsgListener() {
                     @Override
                     public void onUnRegisterFailed(NSRegisterApi.RegistResultInfo p1) {
-                        LogUtil.e(LOG_TAG, String.format("nsUnRegisterGroup failed groupId:%s", p1.getGroupId()));
+                        LogUtil.e(LOG_TAG, String.format("nsUnRegisterGroup failed groupId:%s", groupId));
                     }
 
                     @Override
                     public void onUnRegisterSucceed(NSRegisterApi.RegistResultInfo p1) {
-                        LogUtil.e(LOG_TAG, String.format("nsUnRegisterGroup success groupId:%s", p1.getGroupId()));
+                        LogUtil.e(LOG_TAG, String.format("nsUnRegisterGroup success groupId:%s", groupId));
                     }
                 });
     }

@@ -1530,7 +1530,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         if (UserMgr.getInstance().isLogin()) {
             BalanceManager.getInstance().loadBalance();
         }
-        RedDotNoticeInfoForWeb entity = RechargeOneDiamondViewModel.getPendingNotice();
+        RedDotNoticeInfoForWeb entity = RechargeOneDiamondViewModel.getPendingRedDot();
         if (entity != null) {
             handleOneDiamondCharge(entity, false);
         }
@@ -1548,7 +1548,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             return;
         }
         if (entity != null) {
-            RechargeOneDiamondViewModel.setPendingNotice(null);
+            RechargeOneDiamondViewModel.setPendingRedDot(null);
             rechargeOneDiamondViewModel.getChargeNotice().b(null);
             rechargeOneDiamondViewModel.refreshOneDiamondState();
             try {

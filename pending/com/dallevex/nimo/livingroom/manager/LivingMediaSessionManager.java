@@ -864,7 +864,7 @@ public final class LivingMediaSessionManager {
         params.put("stream_source", streamSource + "");
         params.put("stream_mode", streamMode + "");
         params.put("requiredUpload", isRaw + "");
-        params.put("network", NetworkManager.getNetworkType(CommonApplication.getContext()));
+        params.put("network", NetworkManager.getNetworkType(CommonApplication.getContext()) + "");
         params.put("full_url_type", fullUrlType);
         params.put("live_template", liveTemplate + "");
 

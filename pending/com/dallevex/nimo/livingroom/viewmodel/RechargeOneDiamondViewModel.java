@@ -40,7 +40,7 @@ public class RechargeOneDiamondViewModel extends ViewModel {
         redDotLiveData = new MutableLiveData<>();
         // Hands the pending value to this instance, then drops it so a later instance does not
         // show it again.
-        redDotLiveData.b(pendingRedDot);
+        redDotLiveData.setValue(pendingRedDot);
         pendingRedDot = null;
         // Read once per instance, keyed by user id. markRecharged only writes the preference, so
         // the change applies to instances created afterwards.
@@ -72,7 +72,7 @@ public class RechargeOneDiamondViewModel extends ViewModel {
                                    if (CheckRoomUtil.isNotCurrentLiveRoom(roomId)) {
                                        return;
                                    }
-                                   activityLiveData.b(rsp);
+                                   activityLiveData.setValue(rsp);
                                }
                            }, new Consumer() {
                                @Override
@@ -97,7 +97,7 @@ public class RechargeOneDiamondViewModel extends ViewModel {
                                    }
                                }
                            });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public MutableLiveData<OneDiamondActivityRsp> getActivityLiveData() {
@@ -112,7 +112,7 @@ public class RechargeOneDiamondViewModel extends ViewModel {
      * Clears the shown activity and stores the per-user flag that the constructor reads.
      */
     public void markRecharged() {
-        activityLiveData.b(null);
+        activityLiveData.setValue(null);
         SharedPreferenceManager.writeBoolean("living_preference",
                 "one_diamond_has_recharge" + UserMgr.getInstance().getUdbUserId(),true);
 
@@ -126,7 +126,7 @@ public class RechargeOneDiamondViewModel extends ViewModel {
     }
 
     public void clearActivity() {
-        activityLiveData.b(null);
+        activityLiveData.setValue(null);
     }
 
     public static RedDotNoticeInfoForWeb getPendingRedDot() {

@@ -206,14 +206,14 @@ public class LivingPushFloatingLayout extends FrameLayout {
 
                 @Override
                 public void onGenerated(androidx.palette.graphics.Palette palette) {
-                    Palette.Swatch swatch = palette.i();
+                    Palette.Swatch swatch = palette.getDominantSwatch();
                     // When the first swatch is null, the second one is tried. The white fallback
                     // branch below runs only when both are null.
                     if (swatch == null) {
-                        swatch = palette.c();
+                        swatch = palette.getVibrantSwatch();
                     }
                     if (swatch != null) {
-                        applyBackgroundColor(swatch.a());
+                        applyBackgroundColor(swatch.getRgb());
 
                         if (originalBitmap != null) {
                             Bitmap finalBitmap = ColorUtil.applyFadeMask(originalBitmap, 0.2f, true);
@@ -221,10 +221,10 @@ public class LivingPushFloatingLayout extends FrameLayout {
                             // branch shows the bitmap unchanged.
                             iconView.setImageBitmap(finalBitmap);
                         }
-                        int rgt[] = ColorUtil.toRgbArray(swatch.a());
+                        int rgt[] = ColorUtil.toRgbArray(swatch.getRgb());
                         //YUV，国际标准Y = 0.299 R +0.587G +0.114B, 相等就是当前亮度的程度. 满分是255 大于某个范围内，就是亮色，小于就是暗色
                         double res = rgt[0] * 0.299 + rgt[1] * 0.587 + rgt[2] * 0.114;
-                        LogUtil.error(LOG_TAG, "RGB: " + swatch.a() + " " + ColorUtil.toHexString(swatch.a()) + " YRGBT: " + res);
+                        LogUtil.error(LOG_TAG, "RGB: " + swatch.getRgb() + " " + ColorUtil.toHexString(swatch.getRgb()) + " YRGBT: " + res);
                         // Worked example: a swatch of (50, 60, 70) gives 50*0.299 + 60*0.587 +
                         // 70*0.114 = 58.15, below 76 of 255, so it counts as dark and gets white
                         // text. A brighter swatch gets dark text.

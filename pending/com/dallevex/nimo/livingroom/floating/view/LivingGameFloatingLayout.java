@@ -203,7 +203,7 @@ public class LivingGameFloatingLayout extends LivingBaseFloatingLayout {
         // Created only after every view is looked up, and initialized before savePosition switches
         // its display mode.
         statusHelper = new LivingFloatStatusHelper(statusContainer, getTemplateType());
-        statusHelper.init();
+        statusHelper.connect();
         setKeepScreenOn(true);
         savePosition();
     }
@@ -392,7 +392,7 @@ public class LivingGameFloatingLayout extends LivingBaseFloatingLayout {
         super.suspendFloating();
         LogUtil.info(TAG, "destroy");
         // Runs after the base suspend; the status helper is released last.
-        statusHelper.release();
+        statusHelper.disconnect();
     }
 
 

@@ -118,7 +118,7 @@ public class GiftDataListManager {
                         LogUtil.info("Gift", throwable.getMessage());
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void clearTempGifts() {

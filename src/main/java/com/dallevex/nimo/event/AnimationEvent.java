@@ -22,4 +22,8 @@ public class AnimationEvent extends EffectEvent {
      * 当前效果包含内容
      */
     public AnimationContent content;
+    /**
+     * 效果所在房间id
+     */
+    public long roomId;
 }

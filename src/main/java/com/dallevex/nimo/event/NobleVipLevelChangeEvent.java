@@ -15,4 +15,14 @@ public class NobleVipLevelChangeEvent {
 	public long duration;
 	public int index;
 	public AnimationContent animation;
+	/**
+	 * The notice type, its room, and who was upgraded (their nickname, avatar and udb id); day is
+	 * the days of the noble term.
+	 */
+	public int type;
+	public long roomId;
+	public String nickname;
+	public String avatarUrl;
+	public long udbId;
+	public int day;
 }

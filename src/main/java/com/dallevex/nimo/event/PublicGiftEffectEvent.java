@@ -21,4 +21,11 @@ public class PublicGiftEffectEvent extends EffectEvent {
 	 */
 	public long senderUid = -1;
 	public int sourceType;
+	/**
+	 * The sender's avatar and user level, the recipient, and the room the gift was sent in.
+	 */
+	public String senderAvatarUrl;
+	public long recipientId;
+	public long roomId;
+	public int userLevel;
 }

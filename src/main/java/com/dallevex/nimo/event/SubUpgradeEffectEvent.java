@@ -11,4 +11,9 @@ public class SubUpgradeEffectEvent extends EffectEvent {
 	public UpgradeInfoBean upgradeInfo;
 	public int level;
 	public AnimationContent animation;
+	/**
+	 * The notice type (2) and the room the upgrade happened in.
+	 */
+	public int type;
+	public long roomId;
 }

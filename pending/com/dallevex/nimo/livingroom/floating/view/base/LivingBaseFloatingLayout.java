@@ -259,7 +259,7 @@ public abstract class LivingBaseFloatingLayout extends FrameLayout implements Ne
         FloatLivingReporter.INSTANCE.reportClose(
                 type == CLOSE_TYPE_SLIDE
         );
-        DataTrackerManager.getInstance().selectUnlockCommonFields();
+        DataTrackerManager.getInstance().unlockCommonFields();
         resetLivingRoomState();
         LivingRoomManager.getInstance().clearRoomInfo();
     }

@@ -155,5 +155,10 @@ public class PathLottieView extends NiMoAnimationView {
         void onStart();
 
         void onEnd();
+
+        /**
+         * The animation's files are missing, so it never starts.
+         */
+        void onAnimationFailed();
     }
 }

@@ -1,6 +1,8 @@
 package com.dallevex.nimo.repository.common.bean;
 
-public class TransDownFansRankChangeRsp {
+import com.dallevex.nimo.entity.common.BaseTransDownPacketRsp;
+
+public class TransDownFansRankChangeRsp extends BaseTransDownPacketRsp {
     private boolean ranks;
     private long roomId;
 

@@ -1,6 +1,8 @@
 package com.dallevex.nimo.repository.common.bean;
 
-public class TransDownGuessRecordPacketRsp {
+import com.dallevex.nimo.entity.common.BaseTransDownPacketRsp;
+
+public class TransDownGuessRecordPacketRsp extends BaseTransDownPacketRsp {
     private String betItem;
     private int betNum;
     private long roomId;

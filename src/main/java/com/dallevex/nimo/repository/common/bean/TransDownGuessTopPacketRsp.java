@@ -1,6 +1,8 @@
 package com.dallevex.nimo.repository.common.bean;
 
-public class TransDownGuessTopPacketRsp {
+import com.dallevex.nimo.entity.common.BaseTransDownPacketRsp;
+
+public class TransDownGuessTopPacketRsp extends BaseTransDownPacketRsp {
     private String gain;
     private long roomId;
     private String userNickName;

@@ -1,6 +1,8 @@
 package com.dallevex.nimo.repository.common.bean;
 
-public class TransDownReJoinClubTipPacketRsp {
+import com.dallevex.nimo.entity.common.BaseTransDownPacketRsp;
+
+public class TransDownReJoinClubTipPacketRsp extends BaseTransDownPacketRsp {
     private long anchorId;
     private long roomId;
     private long udbUserId;

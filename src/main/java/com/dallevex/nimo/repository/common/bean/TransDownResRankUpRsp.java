@@ -1,6 +1,8 @@
 package com.dallevex.nimo.repository.common.bean;
 
-public class TransDownResRankUpRsp {
+import com.dallevex.nimo.entity.common.BaseTransDownPacketRsp;
+
+public class TransDownResRankUpRsp extends BaseTransDownPacketRsp {
     public String fanCard;
     public String nickName;
     public int rank;

@@ -1,7 +1,9 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
+import java.util.List;
+
 public class GiftEffectResourceMd5List {
-    public Data data;
+    public List<Data> data;
 
     public static class Data {
         public String clientObject;

@@ -13,5 +13,13 @@ interface IFloatingManager {
     
     fun removeFloat(parent: ViewGroup?)
     
+    /**
+     * Pushes params to the view already shown: its callers move or resize the window through it.
+     */
     fun removeFloatWithParams(parent: ViewGroup?, params: IFloatParams?)
+
+    /**
+     * Takes the view off the screen at once, so that it can be added again with new params.
+     */
+    fun detachFloat(parent: ViewGroup?)
 }
