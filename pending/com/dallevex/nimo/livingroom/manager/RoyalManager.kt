@@ -50,7 +50,7 @@ class RoyalManager private constructor() {
             val request = CheckNobleDiscountReq()
             request.setTUser(RepositoryUtil.buildUserId())
             
-            royalDiscountModel.checkNobleDiscount(request)
+            royalDiscountModel.checkNobleDiscount2(request)
                 .subscribe(Consumer<CheckNobleDiscountRsp?> { checkNobleDiscountRsp ->
                     discountChecked = true
                     // postValue is used because this callback is not switched to the main thread.

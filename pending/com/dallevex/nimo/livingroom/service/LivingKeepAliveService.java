@@ -107,22 +107,22 @@ public class LivingKeepAliveService extends Service {
         notificationBuilder = new NotificationCompat.Builder(this, channelId);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            notificationBuilder.b(notificationView);
+            notificationBuilder.setCustomContentView(notificationView);
         } else {
-            notificationBuilder.a(notificationView);
+            notificationBuilder.setContent(notificationView);
         }
 
-        notificationBuilder.a(System.currentTimeMillis())
-                .a(R.mipmap.ic_launcher)
-                .a(pendingIntent);
+        notificationBuilder.setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentIntent(pendingIntent);
         notificationView.setImageViewResource(R.id.living_notification_icon, R.mipmap.ic_launcher);
         // Posted at once with the launcher icon, so the service is in the foreground before the
         // image loads; the image callbacks post again with the same id.
-        startForeground(NOTIFICATION_ID, notificationBuilder.j());
+        startForeground(NOTIFICATION_ID, notificationBuilder.build());
         ImageLoadManager.getInstance().with(NiMoApplication.getContext())
                 .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
 				.url(url)
-				.asBitmap(new RequestConfig.BitmapListener() {
+				.asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
                         // Uses the square crop if it worked, else the original bitmap, else the
@@ -144,7 +144,7 @@ public class LivingKeepAliveService extends Service {
                         LogUtil.infoFormatted(TAG, "onSuccess%s", " 5566");
                         // Posting again with the same id updates the shown notification with the
                         // new icon.
-                        startForeground(NOTIFICATION_ID, notificationBuilder.j());
+                        startForeground(NOTIFICATION_ID, notificationBuilder.build());
                     }
 
                     @Override
@@ -152,7 +152,7 @@ public class LivingKeepAliveService extends Service {
                         LogUtil.infoFormatted(TAG, "onFail reason=%s", error);
                         notificationView.setImageViewResource(R.id.living_notification_icon, R.mipmap.ic_launcher);
                         // On failure the launcher icon stays and the notification is posted again.
-                        startForeground(NOTIFICATION_ID, notificationBuilder.j());
+                        startForeground(NOTIFICATION_ID, notificationBuilder.build());
                     }
                 });
 

@@ -97,7 +97,7 @@ public class DailyRewardViewModel extends ViewModel {
                 LogUtil.debugFormatted(logTag,"getUserBoxTaskInfo failed %s", throwable);
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -167,7 +167,7 @@ public class DailyRewardViewModel extends ViewModel {
                 treasureBean.chestCount = 1;
             }
         }
-        treasureLiveData.b(treasureBean);
+        treasureLiveData.setValue(treasureBean);
     }
 
     /**
@@ -303,7 +303,7 @@ public class DailyRewardViewModel extends ViewModel {
                 }
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -311,9 +311,9 @@ public class DailyRewardViewModel extends ViewModel {
      */
     private void updateCountDownText(long milliSeconds) {
         if (milliSeconds >= 0){
-            countDownLiveData.b(milliSeconds);
+            countDownLiveData.setValue(milliSeconds);
             String countDownText = TimeUtils.formatMinutesSeconds(milliSeconds);
-            countDownTextLiveData.b(countDownText);
+            countDownTextLiveData.setValue(countDownText);
         }
     }
 
@@ -363,20 +363,20 @@ public class DailyRewardViewModel extends ViewModel {
                     // The claimed position and priceType pass through to treasureBean for
                     // observers.
                     sortAndApplyBoxes(getBoxTaskPrizeRsp.getVBoxList(), position, priceType);
-                    prizeLiveData.b(new BoxTaskPrizeBean(getBoxTaskPrizeRsp, position));
+                    prizeLiveData.setValue(new BoxTaskPrizeBean(getBoxTaskPrizeRsp, position));
                     if (treasureBean.isAllChestOpened()) {
                         final HashMap<String, String> paramsxxx = new HashMap<>();
                         DataTrackerManager.getInstance().trackEventWithoutExtra("sys/receive/success_all", paramsxxx);
                     }
                 } else {
                     ToastUtil.showShortText(ResourceUtils.getString(R.string.live_coingain_gainfail));
-                    prizeLiveData.b(null);
+                    prizeLiveData.setValue(null);
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                prizeLiveData.b(null);
+                prizeLiveData.setValue(null);
                 ToastUtil.showShortText(ResourceUtils.getString(R.string.live_coingain_gainfail));
                 final HashMap<String, String> paramsxx = new HashMap<>();
                 paramsxx.put("udbid", "" + LivingRoomManager.getInstance().getAnchorId());
@@ -384,7 +384,7 @@ public class DailyRewardViewModel extends ViewModel {
                 DataTrackerManager.getInstance().trackEventWithoutExtra("sys/receive/get_fail", paramsxx);
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -425,7 +425,7 @@ public class DailyRewardViewModel extends ViewModel {
                     && roomId == event.roomId//不是当前房间不处理
                     && event.boxType == 3;//设置盲盒
             treasureBean.mSpecialBoxItemName = event.boxName;//设置盲盒名字
-            treasureLiveData.b(treasureBean);
+            treasureLiveData.setValue(treasureBean);
         }
     }
 

@@ -33,11 +33,11 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void b(T value) {
+    public void setValue(T value) {
         // The flag is raised before the value is passed on, so the wrapper in observe can claim
         // it.
         pending.set(true);
-        super.b(value);
+        super.setValue(value);
     }
 
     /**
@@ -45,6 +45,6 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
      */
     public void clearValue() {
         // Observers must accept null values.
-        b(null);
+        setValue(null);
     }
 }

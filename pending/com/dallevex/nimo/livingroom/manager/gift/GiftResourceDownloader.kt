@@ -127,7 +127,7 @@ class GiftResourceDownloader {
 
     @Synchronized
     private fun startDownload(url: String, savePath: String, retry: Boolean = false): Boolean {
-        val startDownloadIgnoreExists = DownloadManager.startDownloadIgnoreExists(url, savePath, object : DownloadListener {
+        val startDownloadIgnoreExists = DownloadManager.INSTANCE.startDownloadIgnoreExists(url, savePath, object : DownloadListener {
             override fun onSuccess() {
                 unzipGiftResource(url, savePath)
                 // The reference count is dropped after success, so a later retainUrl for this URL

@@ -275,6 +275,6 @@ object LiveRoomRecommendDataTracker {
         // user_id, so params are never empty.
         if(TextUtils.isEmpty(eventId) || params == null || params.size == 0)   return
 
-        DataTrackerManager.getInstance().onEventWithoutExtra(eventId, params)
+        DataTrackerManager.getInstance().trackEventWithoutExtra(eventId, params)
     }
 }

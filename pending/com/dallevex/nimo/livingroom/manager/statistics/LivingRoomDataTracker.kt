@@ -29,7 +29,7 @@ object LivingRoomDataTracker {
 
         // These events go straight to DataTrackerManager, without the empty-id or empty-params
         // check that LiveRoomRecommendDataTracker applies.
-        DataTrackerManager.getInstance().onEventWithoutExtra("usr/click/box", params)
+        DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/box", params)
     }
 
     /**
@@ -41,7 +41,7 @@ object LivingRoomDataTracker {
             put("streamid_", LivingRoomManager.getInstance().anchorId.toString() + "")
             put("userid_", UserMgr.getInstance().userId.toString() +"")
         }
-        DataTrackerManager.getInstance().onEventWithoutExtra("usr/click/chatblock/slowmode", params)
+        DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/chatblock/slowmode", params)
     }
 
     /**
@@ -53,7 +53,7 @@ object LivingRoomDataTracker {
             put("streamid_", LivingRoomManager.getInstance().anchorId.toString() + "")
             put("userid_", UserMgr.getInstance().userId.toString() +"")
         }
-        DataTrackerManager.getInstance().onEventWithoutExtra("usr/click/chatblock/fanonlychat", params)
+        DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/chatblock/fanonlychat", params)
     }
 
     /**
@@ -130,7 +130,7 @@ object LivingRoomDataTracker {
             // negative number.
             put("upgrade",(startTime + 1).toString())
         }
-        DataTrackerManager.getInstance().onEventWithoutExtra(eventId, params)
+        DataTrackerManager.getInstance().trackEventWithoutExtra(eventId, params)
     }
 
     /**
@@ -141,7 +141,7 @@ object LivingRoomDataTracker {
         val params = HashMap<String, String>().apply {
             put("uid",uid.toString())
         }
-        DataTrackerManager.getInstance().onEventWithoutExtra("sys/show/fanday/pop-up", params)
+        DataTrackerManager.getInstance().trackEventWithoutExtra("sys/show/fanday/pop-up", params)
     }
 
     /**
@@ -152,6 +152,6 @@ object LivingRoomDataTracker {
         val params = HashMap<String, String>().apply {
             put("uid",uid.toString())
         }
-        DataTrackerManager.getInstance().onEventWithoutExtra("usr/click/fanday/pop-up", params)
+        DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/fanday/pop-up", params)
     }
 }
