@@ -17,6 +17,7 @@ public abstract class BaseConsumer implements IConsumer {
     private String key;
     private OnConsumerEventListener consumerEventListener;
     private PlayerStateGetter playerStateGetter;
+    private GroupValue ownValues;
 
     public BaseConsumer(Context context) {
         this.context = context;
@@ -58,10 +59,13 @@ public abstract class BaseConsumer implements IConsumer {
      * The group's values; a consumer outside any group reads and writes a value set of its own.
      */
     public final GroupValue getGroupValue() {
-        if (group == null) {
-            group = new ConsumerGroup(null);
+        if (group != null) {
+            return group.getGroupValue();
         }
-        return group.getGroupValue();
+        if (ownValues == null) {
+            ownValues = new GroupValue();
+        }
+        return ownValues;
     }
 
     /**

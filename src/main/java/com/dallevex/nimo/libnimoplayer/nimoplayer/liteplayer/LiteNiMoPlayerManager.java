@@ -38,7 +38,9 @@ import com.dallevex.nimo.libnimoplayer.nimoplayer.player.OnTimerUpdateListener;
 import com.dallevex.nimo.libnimoplayer.nimoplayer.touch.OnTouchGestureListener;
 import com.dallevex.nimo.libnimoplayer.nimoplayer.utils.NetworkUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -627,8 +629,8 @@ public class LiteNiMoPlayerManager implements LiteAssistPlay, PlayerStateGetter 
             });
         }
 
-        private java.util.List<OnTouchGestureListener> gestureListeners() {
-            java.util.List<OnTouchGestureListener> listeners = new java.util.ArrayList<>();
+        private List<OnTouchGestureListener> gestureListeners() {
+            List<OnTouchGestureListener> listeners = new ArrayList<>();
             if (consumerGroup != null) {
                 for (IConsumer consumer : consumerGroup.getConsumers()) {
                     if (consumer instanceof OnTouchGestureListener) {
