@@ -32,9 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PushDispatchTest {
 
-    private final List<Object> received = new ArrayList<>();
+    /**
+     * Public, so that the event bus may call it.
+     */
+    public static class RoomSubscriber {
+        final List<Object> received = new ArrayList<>();
 
-    private final Object subscriber = new Object() {
         @Subscribe
         public void onStreamNotice(LivingRoomStreamNotice notice) {
             received.add(notice);
@@ -44,7 +47,10 @@ public class PushDispatchTest {
         public void onRoomMessage(LivingRoomMessageEvent event) {
             received.add(event);
         }
-    };
+    }
+
+    private final RoomSubscriber subscriber = new RoomSubscriber();
+    private final List<Object> received = subscriber.received;
 
     @Before
     public void setUp() {
