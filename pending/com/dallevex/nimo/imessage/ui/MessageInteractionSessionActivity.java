@@ -167,7 +167,7 @@ public class MessageInteractionSessionActivity extends BaseActivity implements V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with finish(), which clears this flag again.
-        MsgCenterNotifyManager.getInstance().setSessionPageShowing(true);
+        MsgCenterNotifyManager.getInstance().setSessionPageShown(true);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class MessageInteractionSessionActivity extends BaseActivity implements V
     @Override
     public void finish() {
         super.finish();
-        MsgCenterNotifyManager.getInstance().setSessionPageShowing(false);
+        MsgCenterNotifyManager.getInstance().setSessionPageShown(false);
         MsgCenterNotifyManager.getInstance().setCurrentSessionId(-99L);
         if (Constant.counter == 1) {
             Constant.counter = 0;

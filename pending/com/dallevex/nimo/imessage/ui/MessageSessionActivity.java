@@ -1025,7 +1025,7 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
                 // new messages.
                 if (dataList.get(dataList.size() - 1) != null && session.getINewMsgCount() > 0) {
                     ((MessageSessionPresenterImpl) presenter).markRead(session.lId, dataList.get(dataList.size() - 1).msgItem.lMsgId);
-                    MsgCenterNotifyManager.getInstance().clearUnreadCount(sessionId);
+                    MsgCenterNotifyManager.getInstance().clearSessionUnread(sessionId);
                 }
             } else {
                 // Older messages go on top. The position given is the last prepended item, so the

@@ -272,7 +272,7 @@ public class AudioMoreDialog extends BaseDialogFragment {
             if (un.getUnreadCount() > 0) {
                 message.setNoticeNumber(un.getUnreadCount());
             } else {
-                message.setShowNoticeRedPoint(un.hasRedPoint());
+                message.setShowNoticeRedPoint(un.isShowRedPoint());
             }
         }
         moreItems.add(message);

@@ -304,7 +304,7 @@ public class GameRoomMoreDialog extends BaseDialogFragment {
         List<MoreFunctionBean> list = new ArrayList<>();
         MoreFunctionBean bean1 = new MoreFunctionBean(getString(com.dallevex.nimo.R.string.user_profile_message), com.dallevex.nimo.R.drawable.ic_audio_more_message, MESSAGE_FUNCTION_ID);
         //初始化
-        MsgCenterNotifyManager.UnreadNotification unreadNotification = MsgCenterNotifyManager.getInstance().unreadNotificationProperty.getPropertiesValue();
+        MsgCenterNotifyManager.UnreadNotification unreadNotification = MsgCenterNotifyManager.getInstance().unreadNotification.getPropertiesValue();
         if (unreadNotification != null) {
 
             // A positive unread count wins. The red point is read only when the count is zero or

@@ -553,8 +553,8 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         if (uninformInfo != null) {
             // An unread count takes precedence; the red point flag is used only when the count is
             // 0.
-            if (uninformInfo.getCount() > 0) {
-                messageBean.setNoticeNumber(uninformInfo.getCount());
+            if (uninformInfo.getUnreadCount() > 0) {
+                messageBean.setNoticeNumber(uninformInfo.getUnreadCount());
             } else {
                 messageBean.setShowNoticeRedPoint(uninformInfo.isShowRedPoint());
             }

@@ -504,7 +504,7 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
         // A null notification counts as no unread, and the visit is tracked as "nonews".
         if (isVisibleToUser) {
             // 上报进入消息页
-            val notification: MsgCenterNotifyManager.UnreadNotification? = MsgCenterNotifyManager.getInstance().unreadLiveData.propertiesValue
+            val notification: MsgCenterNotifyManager.UnreadNotification? = MsgCenterNotifyManager.getInstance().unreadNotification.propertiesValue
             val unread = notification?.hasUnread() ?: false;
 
             val map: MutableMap<String, String> = HashMap()

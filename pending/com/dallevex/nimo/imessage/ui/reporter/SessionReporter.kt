@@ -416,19 +416,19 @@ class SessionReporter {
             // moment.
             when(noticeType) {
                 -3 -> {
-                    map["unread_message_num"] = MsgCenterNotifyManager.getInstance().UnreadNotification().commentCount.toString()
+                    map["unread_message_num"] = MsgCenterNotifyManager.getInstance().unreadNotification.propertiesValue.commentCount.toString()
                     DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/message_comment", map)
                 }
                 -4 -> {
-                    map["unread_message_num"] = MsgCenterNotifyManager.getInstance().UnreadNotification().likeCount.toString()
+                    map["unread_message_num"] = MsgCenterNotifyManager.getInstance().unreadNotification.propertiesValue.likeCount.toString()
                     DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/message_like", map)
                 }
                 -8 -> {
-                    map["unread_message_num"] = MsgCenterNotifyManager.getInstance().UnreadNotification().mentionCount.toString()
+                    map["unread_message_num"] = MsgCenterNotifyManager.getInstance().unreadNotification.propertiesValue.mentionCount.toString()
                     DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/message_metion", map)
                 }
                 -9 -> {
-                    map["unread_message_num"] = MsgCenterNotifyManager.getInstance().UnreadNotification().followerCount.toString()
+                    map["unread_message_num"] = MsgCenterNotifyManager.getInstance().unreadNotification.propertiesValue.followerCount.toString()
                     DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/message_follower", map)
                 }
             }

@@ -41,7 +41,7 @@ class MessageCategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 viewHolder.icon.setImageResource(com.dallevex.nimo.R.drawable.ic_imessage_sys_follow)
                 viewHolder.title.text = viewHolder.itemView.context.resources.getString(com.dallevex.nimo.R.string.im_interact_1)
                 // Null-safe, so the badge stays hidden when no unread notification data is loaded.
-                MsgCenterNotifyManager.getInstance().unreadNotification?.propertiesValue?.let { unreadNumFromServer = it.followCount }
+                MsgCenterNotifyManager.getInstance().unreadNotification?.propertiesValue?.let { unreadNumFromServer = it.followerCount }
             }
             -4 -> {
                 viewHolder.icon.setImageResource(com.dallevex.nimo.R.drawable.ic_imessage_sys_like)

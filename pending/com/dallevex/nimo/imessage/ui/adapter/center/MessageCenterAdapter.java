@@ -188,7 +188,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     sessionHolder.swipeLayout.close();
                     session.iMuteSession = session.iMuteSession == 1 ? 0 : 1;
-                    MsgCenterNotifyManager.getInstance().setSessionMute(session.getLId(), session.iMuteSession);
+                    MsgCenterNotifyManager.getInstance().updateSessionMute(session.getLId(), session.iMuteSession);
                     notifyItemChanged(position);
                     SessionReporter.reportMuteClick(session.getLId(), session.iMuteSession, "chat_slide");
 
@@ -204,7 +204,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                     sessionHolder.unreadCountView.setVisibility(View.GONE);
                     sessionHolder.unreadDotView.setVisibility(View.GONE);
                     MsgCenterNotifyManager.getInstance().deleteSession(session.getLId());
-                    MsgCenterNotifyManager.getInstance().clearUnread(session.getLId());
+                    MsgCenterNotifyManager.getInstance().clearSessionUnread(session.getLId());
                     sessionHolder.swipeLayout.closeImmediately();
 
                     if (deleteListener != null) {
@@ -545,7 +545,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 // 显示未读消息数量
-                MsgCenterNotifyManager.UnreadNotification unreadNotification = MsgCenterNotifyManager.getInstance().unreadLiveData.getValue();
+                MsgCenterNotifyManager.UnreadNotification unreadNotification = MsgCenterNotifyManager.getInstance().unreadNotification.getValue();
                 if (unreadNotification != null) {
                     if (unreadNotification.strangerUnreadCount > 0) {
                         unreadCountView.setVisibility(View.VISIBLE);

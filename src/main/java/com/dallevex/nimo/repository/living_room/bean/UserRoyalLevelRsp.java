@@ -2,6 +2,10 @@ package com.dallevex.nimo.repository.living_room.bean;
 
 public class UserRoyalLevelRsp {
     public int code;
-    public String data;
+    public Data data;
+
+    public static class Data {
+        public int level;
+    }
 
 }

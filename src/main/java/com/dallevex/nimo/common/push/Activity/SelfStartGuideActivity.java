@@ -24,17 +24,15 @@ public class SelfStartGuideActivity extends BaseActivity {
         return R.layout.activity_self_start_guide;
     }
 
-    @Override
     protected void onStateChanged(int state) {
 
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
-    @Override
     protected void initData() {
 
     }
@@ -44,29 +42,26 @@ public class SelfStartGuideActivity extends BaseActivity {
         return null;
     }
 
-    @Override
     protected int getTitleBarId() {
         return -1;
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
-    @Override
     protected void onRetry() {
 
     }
 
-    @Override
     protected boolean isSwipeEnabled() {
         // Swipe-to-close is off, so the guide is left by tapping it or by the system back action.
         return false;
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
         // Any tap on the root layout records the guide click and then finishes the screen.
         flt_root.setOnClickListener(new View.OnClickListener() {
             @Override
