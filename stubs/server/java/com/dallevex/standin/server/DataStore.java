@@ -76,6 +76,23 @@ public final class DataStore {
         public long coins;
         /** Settings the user keeps on the server (message settings and the like), by key. */
         public Map<String, String> profile = new LinkedHashMap<>();
+        /** The user's message-center sessions, newest first. */
+        public List<Session> sessions = new ArrayList<>();
+    }
+
+    /**
+     * A message-center session of a user (users.json "sessions"): its id (the official ones are
+     * negative: -9 follows, -8 mentions, -4 likes, -3 comments), title, type, the list it shows
+     * in (0 main, 2 strangers), its unread count, muted or not, and the id of its last message.
+     */
+    public static final class Session {
+        public long id;
+        public String title = "";
+        public int type;
+        public int displayArea;
+        public int unread;
+        public boolean muted;
+        public long lastMsgId;
     }
 
     /** A gift (gifts.json): its price in diamonds or in coins, the most sent at once (0: any). */

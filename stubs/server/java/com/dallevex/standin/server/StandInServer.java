@@ -69,6 +69,7 @@ public final class StandInServer {
         this.data = data;
         link = new LongLinkServer(linkPort, data);
         Requests.register(data, servants, apis, link);
+        MsgCenterRequests.register(data, servants);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");

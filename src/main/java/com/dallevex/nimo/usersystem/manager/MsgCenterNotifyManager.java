@@ -134,13 +134,21 @@ public class MsgCenterNotifyManager {
             synchronized (sessions) {
                 sessions.clear();
             }
+            syncKey = "";
             publish();
             return;
         }
         loading = true;
+        final boolean fullSync = syncKey.isEmpty();
         MsgCenterMgr.getSessionHistory(syncKey).subscribe(new Consumer<SessionHistoryRsp>() {
             @Override
             public void accept(SessionHistoryRsp rsp) throws Exception {
+                if (fullSync) {
+                    // A sync from no key answers the whole list: what it lacks is gone.
+                    synchronized (sessions) {
+                        sessions.clear();
+                    }
+                }
                 if (rsp.vMsgSession != null) {
                     mergeSessions(rsp.vMsgSession);
                 }
@@ -165,7 +173,9 @@ public class MsgCenterNotifyManager {
     private void mergeSessions(List<MsgSession> updates) {
         boolean newUnread = false;
         synchronized (sessions) {
-            for (MsgSession update : updates) {
+            // Newest first: the page is walked from its end so that its first session ends on top.
+            for (int i = updates.size() - 1; i >= 0; i--) {
+                MsgSession update = updates.get(i);
                 if (update == null) {
                     continue;
                 }
