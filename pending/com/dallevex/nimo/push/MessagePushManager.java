@@ -158,7 +158,7 @@ public class MessagePushManager {
         }
         // officialSwitchOn is set only on a successful switch response, so this request repeats on
         // every sync until one succeeds.
-        if (TopSubscriptionConfig.isOpen() && !officialSwitchOn) {
+        if (TopSubscriptionConfig.isPushOn() && !officialSwitchOn) {
             String oldToken = pushIdPreference.get();
             // Example: saved token "abc" and current token "abc" give 0. An empty saved token or a
             // changed token gives 1, a forced refresh.
@@ -189,7 +189,7 @@ public class MessagePushManager {
     @Subscribe
     public void onLanguageChanged(OnLanguageChangedEvent event) {
         refreshDeviceBind();
-        boolean topEnable = TopSubscriptionConfig.isOpen();
+        boolean topEnable = TopSubscriptionConfig.isPushOn();
         LogUtil.e(TAG, "onLanguageChanged");
         if (topEnable && event != null) {
             switchOfficialPush(true, event.getLanguageId(), event.getCountryCode(), 0);
@@ -211,7 +211,7 @@ public class MessagePushManager {
         // first run with nothing saved sends nothing here.
         if (!CommonUtil.isEmpty(oldCode) && !CommonUtil.isEmpty(oldLcId)
                 && (!oldCode.equals(countryCode) || !oldLcId.equals(languageLcid))
-                && TopSubscriptionConfig.isOpen()) {
+                && TopSubscriptionConfig.isPushOn()) {
             int oldLcD = 0;
             try {
                 // A saved LCID that is not numeric is sent as old language 0.
@@ -243,7 +243,7 @@ public class MessagePushManager {
             JsonPreference<String> preference = getPushIdPreference();
             // A null saved token counts as a change, so the switch is sent with forceRefresh 1.
             if (preference.get() == null || !preference.get().equals(pushId)) {
-                switchOfficialPush(TopSubscriptionConfig.isOpen(), null, null, 1);
+                switchOfficialPush(TopSubscriptionConfig.isPushOn(), null, null, 1);
             }
         }
         bindPushToServer(udbUserId);
@@ -546,7 +546,7 @@ public class MessagePushManager {
                         if (code == 200) {
                             // Saved state changes only on code 200. Any other code or an error
                             // leaves the config, saved token and officialSwitchOn as they were.
-                            TopSubscriptionConfig.setOpen(enable);
+                            TopSubscriptionConfig.setPushOn(enable);
                             if (pushIdPreference != null) {
                                 pushIdPreference.set(registerTokenRequest);
                             }

@@ -378,7 +378,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             // 设置title
             titleView.setText(session.sTitle);
             // 设置body
-            bodyView.setText(SessionToMsgUtil.getMsgContent(session, false));
+            bodyView.setText(SessionToMsgUtil.getSessionPreviewText(session, false));
 
             muteView.setVisibility(View.GONE);
             muteIconView.setVisibility(View.GONE);
@@ -437,7 +437,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
             // 设置body
-            String body = SessionToMsgUtil.getMsgContent(session, true);
+            String body = SessionToMsgUtil.getSessionPreviewText(session, true);
             if (session.vAtMsgIds != null && session.vAtMsgIds.size() > 0 && MsgCenterNotifyManager.getInstance().getCurrentSessionId() != session.lId) {
                 String tagAtYou = "[@" + context.getResources().getString(com.dallevex.nimo.R.string.groupchat_session_atyou_android) + "]";
                 String content = tagAtYou + body;
@@ -534,7 +534,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             titleView.setText(context.getResources().getString(com.dallevex.nimo.R.string.im_messagesfromstreager));
             if (sessionDao.getStrangerSessions().size() > 0) {
                 MsgSession firstSession = (MsgSession) sessionDao.getStrangerSessions().get(0);
-                String body = SessionToMsgUtil.getMsgContent(firstSession, true);
+                String body = SessionToMsgUtil.getSessionPreviewText(firstSession, true);
                 bodyView.setText(firstSession.sTitle + ": " + body);
                 if (SessionToMsgUtil.getLastMsgTime(firstSession) != 0) {
                     String timeValue = TimeUtils.formatChatTime(currentDate, SessionToMsgUtil.getLastMsgTime(firstSession), dateFormat);

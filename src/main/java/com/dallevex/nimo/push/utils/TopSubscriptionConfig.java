@@ -18,6 +18,26 @@ public class TopSubscriptionConfig {
     }
 
     /**
+     * 关注开播推送开关（setSwitchStatus 写入）；未同步过时按服务端默认的开
+     */
+    public static boolean isFollowPushOn() {
+        return SharedPreferenceManager.getBoolean(PushConstant.pushMessageSwitchStatusKey, PushConstant.pushMessageSwitchStatusKey, true);
+    }
+
+    private static final String OFFICIAL_PUSH_ON_KEY = "official_push_on";
+
+    /**
+     * 官方推送开关：服务端确认后写入；未同步过时按服务端默认的开
+     */
+    public static boolean isPushOn() {
+        return SharedPreferenceManager.getBoolean(PushConstant.localOfficialStatusRecordKey, OFFICIAL_PUSH_ON_KEY, true);
+    }
+
+    public static void setPushOn(boolean on) {
+        SharedPreferenceManager.putBoolean(PushConstant.localOfficialStatusRecordKey, OFFICIAL_PUSH_ON_KEY, on);
+    }
+
+    /**
      * 请求系统push权限次数
      *
      * @return

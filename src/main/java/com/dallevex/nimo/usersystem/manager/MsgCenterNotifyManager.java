@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 
 import com.calnorel.wup.msgcenterstruct.EMsgSessionDisplayArea;
 import com.calnorel.wup.msgcenterstruct.EOfficialID;
-import com.calnorel.wup.msgcenterstruct.MsgItem;
 import com.calnorel.wup.msgcenterstruct.MsgSession;
 import com.calnorel.wup.msgcenterstruct.SessionHistoryRsp;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.repository.mine.model.impl.MsgCenterMgr;
+import com.dallevex.nimo.usersystem.util.SessionToMsgUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 
@@ -370,22 +370,10 @@ public class MsgCenterNotifyManager {
         }
         for (MsgSession session : unread) {
             session.iNewMsgCount = 0;
-            MsgCenterMgr.markRead2(session.lId, latestMsgId(session)).subscribe(rsp -> { },
+            MsgCenterMgr.markRead2(session.lId, SessionToMsgUtil.getLastMsgId(session)).subscribe(rsp -> { },
                     throwable -> LogUtil.error(TAG, "markRead failed: " + throwable));
         }
         publish();
-    }
-
-    private static long latestMsgId(MsgSession session) {
-        long latest = 0;
-        if (session.vMsgItem != null) {
-            for (MsgItem item : session.vMsgItem) {
-                if (item != null && item.lMsgId > latest) {
-                    latest = item.lMsgId;
-                }
-            }
-        }
-        return latest;
     }
 
     /** IM 消息通知开关（设置页） */
