@@ -188,7 +188,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     sessionHolder.swipeLayout.close();
                     session.iMuteSession = session.iMuteSession == 1 ? 0 : 1;
-                    MsgCenterNotifyManager.getInstance().setSessionMute(session.getLId(), session.iMuteSession);
+                    MsgCenterNotifyManager.getInstance().updateSessionMute(session.getLId(), session.iMuteSession);
                     notifyItemChanged(position);
                     SessionReporter.reportMuteClick(session.getLId(), session.iMuteSession, "chat_slide");
 
@@ -204,7 +204,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                     sessionHolder.unreadCountView.setVisibility(View.GONE);
                     sessionHolder.unreadDotView.setVisibility(View.GONE);
                     MsgCenterNotifyManager.getInstance().deleteSession(session.getLId());
-                    MsgCenterNotifyManager.getInstance().clearUnread(session.getLId());
+                    MsgCenterNotifyManager.getInstance().clearSessionUnread(session.getLId());
                     sessionHolder.swipeLayout.closeImmediately();
 
                     if (deleteListener != null) {
@@ -378,7 +378,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             // 设置title
             titleView.setText(session.sTitle);
             // 设置body
-            bodyView.setText(SessionToMsgUtil.getMsgContent(session, false));
+            bodyView.setText(SessionToMsgUtil.getSessionPreviewText(session, false));
 
             muteView.setVisibility(View.GONE);
             muteIconView.setVisibility(View.GONE);
@@ -437,7 +437,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
             // 设置body
-            String body = SessionToMsgUtil.getMsgContent(session, true);
+            String body = SessionToMsgUtil.getSessionPreviewText(session, true);
             if (session.vAtMsgIds != null && session.vAtMsgIds.size() > 0 && MsgCenterNotifyManager.getInstance().getCurrentSessionId() != session.lId) {
                 String tagAtYou = "[@" + context.getResources().getString(com.dallevex.nimo.R.string.groupchat_session_atyou_android) + "]";
                 String content = tagAtYou + body;
@@ -534,7 +534,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             titleView.setText(context.getResources().getString(com.dallevex.nimo.R.string.im_messagesfromstreager));
             if (sessionDao.getStrangerSessions().size() > 0) {
                 MsgSession firstSession = (MsgSession) sessionDao.getStrangerSessions().get(0);
-                String body = SessionToMsgUtil.getMsgContent(firstSession, true);
+                String body = SessionToMsgUtil.getSessionPreviewText(firstSession, true);
                 bodyView.setText(firstSession.sTitle + ": " + body);
                 if (SessionToMsgUtil.getLastMsgTime(firstSession) != 0) {
                     String timeValue = TimeUtils.formatChatTime(currentDate, SessionToMsgUtil.getLastMsgTime(firstSession), dateFormat);
@@ -545,7 +545,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 // 显示未读消息数量
-                MsgCenterNotifyManager.UnreadNotification unreadNotification = MsgCenterNotifyManager.getInstance().unreadLiveData.getValue();
+                MsgCenterNotifyManager.UnreadNotification unreadNotification = MsgCenterNotifyManager.getInstance().unreadNotification.getValue();
                 if (unreadNotification != null) {
                     if (unreadNotification.strangerUnreadCount > 0) {
                         unreadCountView.setVisibility(View.VISIBLE);
