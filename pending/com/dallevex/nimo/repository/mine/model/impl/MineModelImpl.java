@@ -51,7 +51,7 @@ public class MineModelImpl implements IMineModel {
      */
     private Map loadItemDataFromAssets() throws Exception {
         try {
-            InputStream is = AppProvider.getContext().getAssets().open(FlavorManager.getFlavorConfig().getMineItemsAssetName());
+            InputStream is = AppProvider.getContext().getAssets().open(FlavorManager.getFlavorConfig().getCdnHost());
             InputStreamReader isr = new InputStreamReader(is);
             JsonReader reader = new JsonReader(isr);
             return new Gson()

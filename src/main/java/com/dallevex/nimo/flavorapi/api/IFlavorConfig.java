@@ -64,12 +64,6 @@ public interface IFlavorConfig {
     boolean isPayEnabled();
 
     /**
-     * Base64 RSA public key of the Google Play billing licence, which purchase signatures are
-     * checked against.
-     */
-    String getGooglePayPublicKey();
-
-    /**
      * The pay channel of this build's store: "200" Google Play, "300" Huawei AppGallery.
      */
     String getChannelId();

@@ -26,7 +26,7 @@ public class PaymentConstant {
      * be ready before this field is first read, and later configuration changes are not picked up.
      */
     public static final String GOOGLE_PAY_PUBLIC_KEY =
-            FlavorManager.getFeature(IFlavorApi.class).getFlavorConfig().getGooglePayPublicKey();
+            FlavorManager.getFeature(IFlavorApi.class).getFlavorConfig().getChannel();
 
     /**
      * One preferences file holds the ad click time, the unique id and the pending developer

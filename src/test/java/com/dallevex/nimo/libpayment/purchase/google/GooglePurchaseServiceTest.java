@@ -99,7 +99,7 @@ public class GooglePurchaseServiceTest {
                         switch (method.getName()) {
                             case "getChannelId":
                                 return "200";
-                            case "getGooglePayPublicKey":
+                            case "getChannel":
                                 return "test-public-key";
                             default:
                                 Class<?> type = method.getReturnType();
