@@ -88,6 +88,10 @@ public class LivingShareEvent extends EventCenter<LivingShareEvent.ShareEventDat
         private long roomId;
         private long anchorUid;
         /**
+         * The video a page shares (js api 1021), already Uri-decoded.
+         */
+        private String videoUrl;
+        /**
          * afData stays null unless set, so readers must check it before reading its fields.
          */
         private AfDpData afData;
@@ -227,6 +231,10 @@ public class LivingShareEvent extends EventCenter<LivingShareEvent.ShareEventDat
 
         public void setAnchorUid(long anchorUid) {
             this.anchorUid = anchorUid;
+        }
+
+        public void setVideoUrl(String videoUrl) {
+            this.videoUrl = videoUrl;
         }
 
         public AfDpData getAfData() {

@@ -176,7 +176,7 @@ object NiMoWebViewCollectorHelper {
      * out, and way reflects the cache flag at report time.
      */
     private fun buildTimingParams(timerStamp: Long, pageType: String, durationType: String, startStamp: Long, url: String): Map<String, String> {
-        val way = if(NiMoWebCache.isCacheEnable) "cache" else "network"
+        val way = if(NiMoWebCache.isCacheEnable()) "cache" else "network"
 
         val uid = (if (UserMgr.getInstance().isLoggedIn) UserMgr.getInstance().udbUserId else 0L).toString()
         return mapOf(

@@ -14,7 +14,7 @@ import com.dallevex.nimo.common.webview.utils.NiMoWebCache
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ToastUtil
 
-class NiMoWebViewClient: WebViewClient() {
+open class NiMoWebViewClient: WebViewClient() {
     
     val logTag = "NiMoWebViewClient"
 

@@ -10,7 +10,7 @@ public final class WebBrowserActivity$OnGrantedListener implements OnGrantedList
   Arrays arrays;
 
   @Override
-  public void onDeniedShowToast(WebBrowserActivity target, String[] permissions)
+  public void onDenied(WebBrowserActivity target, String[] permissions)
   {
     if (Arrays.equals(permissions, new String[] {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"})) {
       target.showPermissionDeniedToast();
@@ -21,7 +21,7 @@ public final class WebBrowserActivity$OnGrantedListener implements OnGrantedList
   }
 
   @Override
-  public void onGrantedNoop(WebBrowserActivity target, String[] permissions)
+  public void onNeverAskAgain(WebBrowserActivity target, String[] permissions)
   {
     if (Arrays.equals(permissions, new String[] {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"})) {
       target.onCameraPermissionGranted();
@@ -32,7 +32,7 @@ public final class WebBrowserActivity$OnGrantedListener implements OnGrantedList
   }
 
   @Override
-  public void onGrantedOpenChooser(WebBrowserActivity target, String[] permissions)
+  public void onGranted(WebBrowserActivity target, String[] permissions)
   {
     if (Arrays.equals(permissions, new String[] {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"})) {
       target.openImageChooser();
@@ -43,7 +43,7 @@ public final class WebBrowserActivity$OnGrantedListener implements OnGrantedList
   }
 
   @Override
-  public void onRationaleShowDialog(WebBrowserActivity target, String[] permissions)
+  public void onRationaleShown(WebBrowserActivity target, String[] permissions)
   {
     if (Arrays.equals(permissions, new String[] {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"})) {
       target.showPermissionRationale();

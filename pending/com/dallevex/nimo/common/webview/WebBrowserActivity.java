@@ -199,7 +199,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
         plugins.add(new JsBridgePlugin());
         plugins.add(new DeepLinkPlugin());
         JsPluginManager.getInstance().addPlugins(plugins);
-        JsPluginManager.getInstance().bindWebViewManager(webViewManager, plugins);
+        JsPluginManager.getInstance().attachPlugins(webViewManager, plugins);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
         Intent intent = getIntent();
         if (intent != null) {
             fullScreen = intent.getBooleanExtra("isFullScreen", false);
-            NiMoWebViewCollectorHelper.markPageCreate(intent.getStringExtra("url"));
+            NiMoWebViewCollectorHelper.markWebPageOnCreate(intent.getStringExtra("url"));
         }
         setTheme(R.style.NoBackgroundTheme);
         super.onCreate(savedInstanceState);
@@ -327,7 +327,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
         if (targetFragment == null && null != (targetFragment = FragmentFactory.createFragment("com.dallevex.nimo.payments.ui.blackcard.BlackCardFragment"))) {
             FragmentTransaction ft = fm.beginTransaction();
             ft.add(targetFragment, "black_card_control_fragment");
-            ft.l();
+            ft.commitNowAllowingStateLoss();
         }
         if (targetFragment instanceof PurchaseDelegate) {
             blackCardDelegate = (PurchaseDelegate) targetFragment;
@@ -346,7 +346,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                 if (targetFragment != null) {
                     FragmentTransaction ft = fm.beginTransaction();
                     ft.add(targetFragment, "com.dallevex.nimo.payments.ui.FirstRechargePayFragment");
-                    ft.l();
+                    ft.commitNowAllowingStateLoss();
                     LogUtil.info(TAG, "WebBrowserActivity addFistChargeFragment addFistChargeFragment");
                 }
             }
@@ -451,7 +451,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                 .setPositiveText(ResourceUtils.getString(R.string.power_popup_use)).setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
             @Override
             public void onPositiveClick(BaseCommonDialog dialog, View v) {
-                PermissionCompat.handleActivityPermissions(WebBrowserActivity.this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+                PermissionCompat.handleActivityPermissions(WebBrowserActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
                 dialog.dismiss();
             }
 
@@ -469,12 +469,12 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
 
     private void requestGalleryPermission() {
         chooserMode = 2;
-        PermissionCompat.handleActivityPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        PermissionCompat.handleActivityPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
     }
 
     private void requestCameraPermission() {
         chooserMode = 1;
-        PermissionCompat.handleActivityPermissions(this, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        PermissionCompat.handleActivityPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
     }
 
     @Override
@@ -845,7 +845,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             finish();
             return;
         }
-        JsPluginManager.getInstance().reset();
+        JsPluginManager.getInstance().clearPlugins();
         if (BuildChannel.isDebugChannel() && Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
@@ -871,9 +871,9 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                     progressDone = true;
                     if (!NetworkUtils.isNetworkAvailable()) {
                         showLoading = false;
-                        loadingManager.showStatus(1, new LoadingNoAutomaticManager.LoadingManagerClickListener() {
+                        loadingManager.showState(1, new LoadingNoAutomaticManager.LoadingManagerClickListener() {
                             @Override
-                            public void onClick(View v) {
+                            public void onClick2(View v) {
                                 if (!CommonViewUtil.isActivityDestroyed(WebBrowserActivity.this)) {
                                     reloadPending = true;
                                     progressDone = false;
@@ -883,10 +883,10 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                         });
                     } else {
                         if (!reloadPending) {
-                            loadingManager.hide();
+                            loadingManager.hideLoading();
                         } else if (showLoading) {
                             reloadPending = false;
-                            loadingManager.showContent();
+                            loadingManager.hideLoading();
                         }
                         long currentTimeMillis = System.currentTimeMillis();
                         reportFastLoad(startTimeMillis, currentTimeMillis);
@@ -941,9 +941,9 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String pageUrl) {
                         LogUtil.debug(TAG, "onCreateWindow:" + pageUrl);
-                        if (Lock.tryAcquire(500)) {
-                            new PageDispatcher.Builder().with(WebBrowserActivity.this).putString("url", pageUrl).putString("title", "").build()
-                                    .start(WebBrowserActivity.class);
+                        if (Lock.tryAcquireWithInterval(500)) {
+                            new PageDispatcher.Builder().setContext(WebBrowserActivity.this).putString("url", pageUrl).putString("title", "").build()
+                                    .launchActivity(WebBrowserActivity.class);
                         }
                         return true;
                     }
@@ -983,21 +983,21 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             public boolean shouldOverrideUrlLoading(WebView view, String pageUrl) {
                 LogUtil.info(TAG, "shouldOverrideUrlLoading---");
                 if (!TextUtils.isEmpty(pageUrl)) {
-                    if (JsPluginManager.getInstance().interceptUrl(pageUrl, plugins)) {
+                    if (JsPluginManager.getInstance().dispatchToPlugins(pageUrl, plugins)) {
                         return true;
                     }
                     if (pageUrl.startsWith("market://details?id=")) {
                         LogUtil.info(TAG, "WebBrowserActivity : market url : " + pageUrl);
-                        if (Lock.tryAcquire(500)) {
+                        if (Lock.tryAcquireWithInterval(500)) {
                             try {
-                                boolean result = new PageDispatcher.Builder().with(WebBrowserActivity.this).build().dispatch(Uri.parse(pageUrl));
+                                boolean result = new PageDispatcher.Builder().setContext(WebBrowserActivity.this).build().launchUri(Uri.parse(pageUrl));
                                 LogUtil.info(TAG, "WebBrowserActivity : market result : " + result);
                                 if (!result) {
                                     StringBuilder builder = new StringBuilder("nimotv://huya.calnorel.com/web_browser?url=");
                                     builder.append(Uri.encode(pageUrl));
                                     LogUtil.info(TAG, "WebBrowserActivity : market result false : " + builder);
-                                    new PageDispatcher.Builder().with(WebBrowserActivity.this).build()
-                                            .dispatch(Uri.parse(builder.toString()));
+                                    new PageDispatcher.Builder().setContext(WebBrowserActivity.this).build()
+                                            .launchUri(Uri.parse(builder.toString()));
                                 }
                                 finish();
                                 return true;
@@ -1037,7 +1037,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
                 LogUtil.info(TAG, "onPageStarted---");
                 showLoading = true;
-                JsPluginManager.getInstance().onPageStarted(pageUrl);
+                JsPluginManager.getInstance().startPlugins();
                 super.onPageStarted(view, pageUrl, favicon);
             }
 
@@ -1081,7 +1081,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
             }
         });
         loadingManager = new LoadingNoAutomaticManager(mWebViewContainer);
-        loadingManager.showStatus(4, null);
+        loadingManager.showState(4, null);
         NiMoMessageBus.getInstance().with("set_page_title", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String pageTitle) {
@@ -1096,7 +1096,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                 if (!CommonViewUtil.isActivityDestroyed(WebBrowserActivity.this)) {
                     PageFly.startPageWithFlags((Context) WebBrowserActivity.this, "com.dallevex.nimo.home.ui.HomeActivity",
                             Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    AccountMgr.getInstance().clearAccount();
+                    AccountMgr.getInstance().logout();
                     DataTrackerManager.getInstance().trackEventWithoutExtra("sys/show/gdpr/zhuxiao2", null);
                     LogUtil.debug("GDPR", "GDPR-DELL-DUCCESS");
                 }
@@ -1351,7 +1351,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                 saveOrDownloadImage(event.url);
             } else {
                 pendingDownloadUrl = event.url;
-                PermissionCompat.handleActivityPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                PermissionCompat.handleActivityPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
             }
         }
     }
@@ -1381,7 +1381,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
 
                 private void saveBitmap(Bitmap bitmap) {
                     if (null != bitmap) {
-                        Observable.just(bitmap).subscribeOn(Schedulers.b()).subscribe(new Consumer<Bitmap>() {
+                        Observable.just(bitmap).subscribeOn(Schedulers.io()).subscribe(new Consumer<Bitmap>() {
                             @Override
                             public void accept(Bitmap bitmap) throws Exception {
                                 try {

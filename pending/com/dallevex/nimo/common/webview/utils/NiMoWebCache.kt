@@ -236,7 +236,7 @@ object NiMoWebCache {
      */
     private fun removeExpiredFiles(cacheDir: File) {
 
-        cacheDir.listFiles()?.map {
+        cacheDir.listFiles()?.forEach {
 
 
             if (it.isDirectory) {
@@ -301,7 +301,7 @@ object NiMoWebCache {
             val url = pendingSourceUrls.iterator().next()
             val target = "${cacheDir?.path}/$url"
             if (isWithinCacheDir(File(target))) {
-                DownloadManager.startDownload(url, target, object : DownloadListener {
+                DownloadManager.INSTANCE.startDownload(url, target, object : DownloadListener {
                     override fun onProgress(progress: Int) {}
 
                     override fun onSuccess() {}
@@ -343,7 +343,7 @@ object NiMoWebCache {
             // Downloading to a .tmp file means a partial download never replaces the copy being
             // served.
             val tmp = "${target}.tmp"
-            DownloadManager.startDownload(entry.value, tmp, object : DownloadListener {
+            DownloadManager.INSTANCE.startDownload(entry.value, tmp, object : DownloadListener {
                 override fun onProgress(progress: Int) {}
 
                 override fun onSuccess() {

@@ -31,6 +31,14 @@ public class BuildChannel {
         return channel;
     }
 
+    /**
+     * The developers' channels (dev and webdev builds), where web pages may be inspected.
+     */
+    public static boolean isDebugChannel() {
+        String channel = getChannel();
+        return DEV.equals(channel) || WEBDEV.equals(channel);
+    }
+
     public static boolean isTestEnv() {
         return EnvConfig.INSTANCE.isTestEnabled();
     }

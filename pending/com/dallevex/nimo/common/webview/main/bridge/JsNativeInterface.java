@@ -56,9 +56,9 @@ public class JsNativeInterface {
         h5UserInfo.setLang(LanguageUtil.getLanguage());
         h5UserInfo.setClang(RegionProvider.getClientLanguage());
         h5UserInfo.setCountry(RegionProvider.getCountry());
-        h5UserInfo.setCcountry(RegionProvider.getClientCountry());
+        h5UserInfo.setCcountry(RegionProvider.getRegion());
         h5UserInfo.setGuid(RetrofitManager.getSGUID());
-        h5UserInfo.setTheme(NightShiftManager.getInstance().isNightShiftMode() ? 2 : 1);
+        h5UserInfo.setTheme(NightShiftManager.getInstance().isNightMode() ? 2 : 1);
         h5UserInfo.setUa("adr&" + CommonViewUtil.getVersionName() + "&" + BuildChannel.getChannel());
         String deviceId = HyDeviceProxy.instance().getDeviceid();
         h5UserInfo.setDeviceId(deviceId);
@@ -138,12 +138,12 @@ public class JsNativeInterface {
         if (paramsJson != null && paramsJson.has("streamer_from_type")) {
             try {
                 String streamer_from_type = (String) paramsJson.get("streamer_from_type");
-                AnchorAppJumpUtil.jumpToAnchorApp(streamer_from_type);
+                AnchorAppJumpUtil.openAnchorLive(streamer_from_type);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            AnchorAppJumpUtil.jumpToAnchorApp("");
+            AnchorAppJumpUtil.openAnchorLive("");
         }
     }
 
@@ -232,11 +232,11 @@ public class JsNativeInterface {
     }
 
     public static String getNightShiftMode(JSONObject paramsJson){
-        return NightShiftManager.getInstance().isNightShiftMode()+"";
+        return NightShiftManager.getInstance().isNightMode()+"";
     }
 
     public static String getAppSettingLanguageLCID(JSONObject paramsJson){
-        return LanguageUtil.getLanguageLCID();
+        return LanguageUtil.getSavedLanguageLcid();
     }
 
     public static void updateFollowList(JSONObject paramsJson) {

@@ -37,7 +37,7 @@ public class WebViewManager {
 
     private static final String logTag = "WebViewManager";
 
-    private static final String flavorName = FlavorManager.getFlavorConfig().getFlavorName();
+    private static final String flavorName = FlavorManager.getFlavorConfig().getBuildFlavor();
 
     private WeakReference<WebView> webViewRef;
 

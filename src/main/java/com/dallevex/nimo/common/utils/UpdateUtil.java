@@ -49,6 +49,14 @@ public final class UpdateUtil {
         }
     }
 
+    /**
+     * True when some installed activity can handle the intent.
+     */
+    public static boolean isIntentResolvable(Intent intent) {
+        Context context = AppProvider.getContext();
+        return intent != null && context != null && intent.resolveActivity(context.getPackageManager()) != null;
+    }
+
     private static Intent viewIntent(String url, String packageName) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         if (!TextUtils.isEmpty(packageName)) {

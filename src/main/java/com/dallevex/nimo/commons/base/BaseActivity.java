@@ -1,6 +1,8 @@
 package com.dallevex.nimo.commons.base;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import huya.com.anotation.OnGrantedListener;
+
+import com.dallevex.nimo.R;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimo.commons.base.view.IBaseActivityView;
 import com.dallevex.nimo.event.EventCenter;
+import com.dallevex.nimo.utils.PermissionUtils;
 import com.dallevex.nimo.utils.ToastUtil;
 
 /**
@@ -37,7 +43,42 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
      */
     protected ViewGroup mToolbar;
 
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * The generated listener of the screen's permission callbacks, set by PermissionCompat before
+     * it asks the system.
+     */
+    private OnGrantedListener<BaseActivity<?, ?>> permissionListener;
+
     public abstract P createPresenter();
+
+    public void setPermissionListener(OnGrantedListener<BaseActivity<?, ?>> listener) {
+        permissionListener = listener;
+    }
+
+    /**
+     * Hands the answer to the permission listener, as BaseFragment does: granted, never ask again
+     * (denied with no rationale to show) or denied.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionListener == null) {
+            return;
+        }
+        if (PermissionUtils.getTargetSdkVersion(this) < 23 && !PermissionUtils.hasPermissions(this, permissions)) {
+            permissionListener.onGranted(this, permissions);
+            return;
+        }
+        if (PermissionUtils.allGranted(grantResults)) {
+            permissionListener.onGranted(this, permissions);
+        } else if (!PermissionUtils.shouldShowRationale(this, permissions)) {
+            permissionListener.onNeverAskAgain(this, permissions);
+        } else {
+            permissionListener.onDenied(this, permissions);
+        }
+    }
 
     @Override
     @SuppressWarnings("unchecked")
@@ -85,6 +126,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
 
     @Override
     protected void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
         if (presenter != null) {
             presenter.detachView();
         }
@@ -92,10 +134,33 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     }
 
     /**
-     * Layout put above the content as the toolbar; 0 for none.
+     * Layout put above the content as the toolbar; 0 for none. A screen whose
+     * isNativeTitleEnabled() is true gets the native title bar.
      */
     protected int getToolbarLayoutId() {
-        return 0;
+        return isNativeTitleEnabled() ? R.layout.layout_native_title : 0;
+    }
+
+    /**
+     * Whether the screen shows the app's native title bar (back, title, right actions) above its
+     * content.
+     */
+    protected boolean isNativeTitleEnabled() {
+        return false;
+    }
+
+    /**
+     * Colour resource of the status bar, or -1 to keep the theme's.
+     */
+    protected int getStatusBarColor() {
+        return -1;
+    }
+
+    /**
+     * Runs the runnable on the main thread after the delay; pending ones are dropped in onDestroy.
+     */
+    protected void postRunnableDelayed(Runnable runnable, long delayMillis) {
+        mainHandler.postDelayed(runnable, delayMillis);
     }
 
     /**
@@ -170,6 +235,13 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
 
     @Override
     protected void onNetConnected() {
+    }
+
+    /**
+     * Hook for a screen that reacts to losing the network. RxBaseActivity's listener reports a
+     * drop through onNetConnected, so only a screen's own code calls this.
+     */
+    protected void onNetDisconnected() {
     }
 
     @Override
@@ -248,5 +320,20 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
      */
     public void addFragmentWithoutId(Fragment fragment, String tag) {
         getSupportFragmentManager().beginTransaction().add(fragment, tag).commitAllowingStateLoss();
+    }
+
+    /**
+     * Adds the fragment into the container view of this activity under the tag.
+     */
+    public void addFragment(int containerViewId, Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction().add(containerViewId, fragment, tag).commitAllowingStateLoss();
+    }
+
+    public Fragment findFragmentByTag(String tag) {
+        return getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    public boolean hasFragmentWithTag(String tag) {
+        return findFragmentByTag(tag) != null;
     }
 }

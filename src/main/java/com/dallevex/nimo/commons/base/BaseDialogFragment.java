@@ -16,6 +16,9 @@ import butterknife.Unbinder;
 
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.utils.CommonViewUtil;
+import com.dallevex.nimo.utils.PermissionUtils;
+
+import huya.com.anotation.OnGrantedListener;
 
 /**
  * Dialog fragment base: binds the views of the subclass once its view exists, registers it with
@@ -30,6 +33,39 @@ public abstract class BaseDialogFragment extends DialogFragment {
      */
     protected boolean isStateSaved = false;
     private Unbinder unbinder;
+
+    /**
+     * The generated listener of the dialog's permission callbacks, set by PermissionCompat before
+     * it asks the system.
+     */
+    private OnGrantedListener<BaseDialogFragment> permissionListener;
+
+    public void setPermissionListener(OnGrantedListener<BaseDialogFragment> listener) {
+        permissionListener = listener;
+    }
+
+    /**
+     * Hands the answer to the permission listener, as BaseFragment does: granted, never ask again
+     * (denied with no rationale to show) or denied.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionListener == null || getActivity() == null) {
+            return;
+        }
+        if (PermissionUtils.getTargetSdkVersion(getActivity()) < 23 && !PermissionUtils.hasPermissions(getActivity(), permissions)) {
+            permissionListener.onGranted(this, permissions);
+            return;
+        }
+        if (PermissionUtils.allGranted(grantResults)) {
+            permissionListener.onGranted(this, permissions);
+        } else if (!PermissionUtils.shouldShowRationale(getActivity(), permissions)) {
+            permissionListener.onNeverAskAgain(this, permissions);
+        } else {
+            permissionListener.onDenied(this, permissions);
+        }
+    }
 
     /**
      * Whether this dialog receives event bus events; must not change during its life.

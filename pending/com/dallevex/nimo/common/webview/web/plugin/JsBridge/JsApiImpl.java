@@ -395,7 +395,7 @@ public class JsApiImpl {
             return;
 
         LivingShareEvent livingShareEvent = new LivingShareEvent();
-        livingShareEvent.setEventId(1026);
+        livingShareEvent.setCode(1026);
         EventBusManager.postIfSubscribed(livingShareEvent);
     }
 
@@ -951,7 +951,7 @@ public class JsApiImpl {
                     // anchorId and roomId share one try, so an unparsable anchorId also leaves the
                     // roomId unset. The event is posted either way.
                     try {
-                        videoShareData.setAnchorId(Long.parseLong(videoAnchorId));
+                        videoShareData.setAnchorUid(Long.parseLong(videoAnchorId));
                         videoShareData.setRoomId(Long.parseLong(videoRoomId));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1241,10 +1241,10 @@ public class JsApiImpl {
             // posts only the comment count for the video (type 4). Any other value posts nothing.
             if("1".equals(isUseFavourInfo)){
                event = new PersonalPostEvent(3);
-               event.updateH5Data(0, contentId, isFavour_boolean, favourCount_long, commentCount_long, delete_boolean, 0, videoId, isUseFavourInfo);
+               event.updateH5Data(0L, contentId, isFavour_boolean, favourCount_long, commentCount_long, delete_boolean, 0, videoId, isUseFavourInfo);
             }else if("0".equals(isUseFavourInfo)){
                 event = new PersonalPostEvent(4);
-                event.updateFromDemandPlayH5(0, commentCount_long, 0, videoId, isUseFavourInfo);
+                event.updateFromDemandPlayH5(0L, commentCount_long, 0, videoId, isUseFavourInfo);
             }
             if(event != null){
                 EventBusManager.postIfSubscribed(event);
@@ -1343,7 +1343,7 @@ public class JsApiImpl {
             int streramerGrowthType = Integer.parseInt(type);
             //个人主页
             if (1 == streramerGrowthType) {
-                PersonalUtil.Companion.openPersonalPage(webViewManager.getActivity(),UserMgr.getInstance().getUdbUserId(), PersonalUtil.FromEnum.FROM_H5.ordinal());
+                PersonalUtil.Companion.openPersonal(webViewManager.getActivity(),UserMgr.getInstance().getUdbUserId(), PersonalUtil.FromEnum.FROM_H5.ordinal());
             } else if (2 == streramerGrowthType) {
                 AnchorAppJumpUtil.openAnchorLiveDefault();
             } else if (3 == streramerGrowthType) {
@@ -1398,7 +1398,7 @@ public class JsApiImpl {
                         bundle.putInt("mode", 1);
                         fragment = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.home.ui.BroadcastMenuDialogFragment",bundle);
                         if (null != fragment) {
-                            fragmentManager.beginTransaction().add(fragment, "com.dallevex.nimo.home.ui.BroadcastMenuDialogFragment").j();
+                            fragmentManager.beginTransaction().add(fragment, "com.dallevex.nimo.home.ui.BroadcastMenuDialogFragment").commitAllowingStateLoss();
                         }
                     }
                 }catch (Exception e){

@@ -770,6 +770,13 @@ public final class ABTestManager {
                 RLottie.INSTANCE.isInitialized();
     }
 
+    /**
+     * Whether a web page may share a clip of a video (js api 1021); on unless the config turns it off.
+     */
+    public boolean isShareVideoEnabled() {
+        return DynamicConfigManager.getInstance().getInt("ShareVideoEnable", 1) == 1;
+    }
+
     public boolean isWebviewRenderProcessGoneOverride() {
         return DynamicConfigManager.getInstance().getInt(KEY_WEBVIEW_RENDER_PROCESS_GONE_OVERRIDE,1) == 1;
     }

@@ -16,6 +16,15 @@ public class H5UserInfo {
     private Long udbUserId;
     private Long uid;
     private String version;
+    private String lang;
+    private String clang;
+    private String country;
+    private String ccountry;
+    private String ua;
+    private String safeDeviceId;
+    private String mid;
+    private int safe_top;
+    private int safe_bottom;
 
     public void setAnchor(boolean anchor) {
         this.anchor = anchor;
@@ -83,6 +92,42 @@ public class H5UserInfo {
 
     public void setVersion(String version) {
         this.version = version;
+    }
+
+    public void setLang(String lang) {
+        this.lang = lang;
+    }
+
+    public void setClang(String clang) {
+        this.clang = clang;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public void setCcountry(String ccountry) {
+        this.ccountry = ccountry;
+    }
+
+    public void setUa(String ua) {
+        this.ua = ua;
+    }
+
+    public void setSafeDeviceId(String safeDeviceId) {
+        this.safeDeviceId = safeDeviceId;
+    }
+
+    public void setMid(String mid) {
+        this.mid = mid;
+    }
+
+    public void setSafe_top(int safe_top) {
+        this.safe_top = safe_top;
+    }
+
+    public void setSafe_bottom(int safe_bottom) {
+        this.safe_bottom = safe_bottom;
     }
 
 }
