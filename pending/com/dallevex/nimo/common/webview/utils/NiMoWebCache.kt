@@ -57,8 +57,8 @@ object NiMoWebCache {
      * network type does not change whether cached files are served.
      */
     private val cacheReadDisabled =
-        NetworkUtils.getNetworkType(NiMoApplication.getContext()) == 1 ||
-                NetworkUtils.getNetworkType(NiMoApplication.getContext()) == 4
+        NetworkUtils.getNetworkState(NiMoApplication.getContext()) == 1 ||
+                NetworkUtils.getNetworkState(NiMoApplication.getContext()) == 4
 
     fun isCacheEnable(): Boolean {
         return cacheEnable
