@@ -1,10 +1,16 @@
 package com.dallevex.nimo.common.webview;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.commons.PermissionCompat;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,5 +48,30 @@ public class WebBrowserActivityTest {
         View title = activity.findViewById(R.id.title_text_view);
         assertNotNull(title);
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void grantedPhotoPermissionsOpenTheGalleryForTheFileChooser() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBrowserActivity.class);
+        intent.putExtra("url", "https://act.streamsite.example/appeal");
+        WebBrowserActivity activity = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
+        Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example.gallery";
+        info.activityInfo.name = "GalleryActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(gallery, info);
+
+        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+        PermissionCompat.handleActivityPermissions(activity, permissions);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(2, request.requestedPermissions.length);
+
+        activity.onRequestPermissionsResult(request.requestCode, permissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, started.intent.getAction());
+        assertEquals(7001, started.requestCode);
     }
 }
