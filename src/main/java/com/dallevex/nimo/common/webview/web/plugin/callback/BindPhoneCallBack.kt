@@ -10,5 +10,5 @@ interface BindPhoneCallBack : BaseJsCallBackPlugin {
         const val CALLBACK_NAME = "BindPhoneCallBack"
     }
 
-    fun onBindPhoneResult(result: String)
+    fun onBindPhoneResult(result: String?)
 }

@@ -14,7 +14,7 @@ interface CouponCallBack : BaseJsCallBackPlugin {
         const val TAB_FIRST_CHARGE = "FirstChargeTab"
     }
 
-    fun onCouponTabSelected(tab: String)
+    fun onCouponTabSelected(tab: String?)
 
     fun onCouponClick()
 }
