@@ -109,7 +109,7 @@ public class NimoRNUrlRoute extends ReactContextBaseJavaModule {
         if (!checkCurrentActivity() || TextUtils.isEmpty(url)) {
             return;
         }
-        WebBrowserActivity.start(getCurrentActivity(), url, "");
+        WebBrowserActivity.startPage(getCurrentActivity(), url, "");
     }
 
 

@@ -71,7 +71,7 @@ class FollowEvent2ndActivity : BaseActivityKt(), OnLoadMoreListener, OnRefreshLi
             // click.
             mToolbar.findViewById<TextView>(com.dallevex.nimo.R.id.tv_common_right).text = ResourceUtils.getString(com.dallevex.nimo.R.string.all)
             mToolbar.findViewById<TextView>(com.dallevex.nimo.R.id.tv_common_right).setOnClickListener({
-                WebBrowserActivity.start(this, Constant.ACTIVITYS_URL, "")
+                WebBrowserActivity.startPage(this, Constant.ACTIVITYS_URL, "")
                 FollowReporter.clickFollowActivityListMore()
             })
 

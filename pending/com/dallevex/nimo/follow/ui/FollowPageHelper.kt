@@ -103,9 +103,9 @@ class FollowPageHelper {
             // A null or empty url falls back to a built address. For example, configId 12 and
             // activityId 34 give ACTIVITY_URL + "12?actid=34".
             if (TextUtils.isEmpty(bean.url)) {
-                WebBrowserActivity.start(context, Constant.ACTIVITY_URL + bean.configId + "?actid=" + bean.activityId, "")
+                WebBrowserActivity.startPage(context, Constant.ACTIVITY_URL + bean.configId + "?actid=" + bean.activityId, "")
             } else {
-                WebBrowserActivity.start(context, bean.url, "")
+                WebBrowserActivity.startPage(context, bean.url, "")
             }
         }
 

@@ -641,11 +641,11 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
         // mode the query becomes "?_theme=2&_lang=" followed by the app language.
         String whiteModeStr = (!whiteMode) ? "1" : "2";
         String arg = "?_theme=" + whiteModeStr+ "&_lang=" + LanguageUtil.getAppLanguage();
-        WebBrowserActivity.launch(this,Constant.INTRODUCE_UNION_URL + arg, "");
+        WebBrowserActivity.startPage(this,Constant.INTRODUCE_UNION_URL + arg, "");
     }
 
     private void openFansGroup() {
-        WebBrowserActivity.launch(AnchorCenterActivity.this, Constant.FANS_GROUP_URL, "");
+        WebBrowserActivity.startPage(AnchorCenterActivity.this, Constant.FANS_GROUP_URL, "");
         DataTrackerManager.getInstance().onEvent("streamer_center_myfans_enter", null);
     }
 
@@ -653,13 +653,13 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
         boolean whiteMode = NightShiftManager.getInstance().isWhiteMode();
         String whiteModeStr = (!whiteMode) ? "1" : "2";
         String arg = "?_theme=" + whiteModeStr+ "&_lang=" + LanguageUtil.getAppLanguage();
-        WebBrowserActivity.launch(this,Constant.ANCHOR_NEW_STREAMER_URL + arg, "");
+        WebBrowserActivity.startPage(this,Constant.ANCHOR_NEW_STREAMER_URL + arg, "");
         DataTrackerManager.getInstance().onEvent("usr/click/newrequest/streamcentre", null);
     }
 
     private void openLevelPage() {
         DataTrackerManager.getInstance().onEvent("mylevel_enter_click", null);
-        WebBrowserActivity.launch(this, Constant.ANCHOR_LEVEL_URL, "");
+        WebBrowserActivity.startPage(this, Constant.ANCHOR_LEVEL_URL, "");
     }
 
     private void openSensitiveWords() {
@@ -674,7 +674,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
     private void openLiveRecord() {
         trackLiveRecordClick();
         if (UserMgr.getInstance().isLogin()) {
-            WebBrowserActivity.launch(AnchorCenterActivity.this, UrlUtil.addLoginParams(Constant.LIVE_RECORD_URL), "");
+            WebBrowserActivity.startPage(AnchorCenterActivity.this, UrlUtil.addLoginParams(Constant.LIVE_RECORD_URL), "");
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("from", "anchor_broadcast_record");
@@ -748,7 +748,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
 
     private void openGiftRecord() {
         if (UserMgr.getInstance().isLogin()) {
-            WebBrowserActivity.launch(AnchorCenterActivity.this, UrlUtil.addThemeParams(
+            WebBrowserActivity.startPage(AnchorCenterActivity.this, UrlUtil.addThemeParams(
                     UrlUtil.addCommonParams(Constant.RECEIVE_GIFT_RECORD_URL, false))
                     , "");
         }
@@ -790,7 +790,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
     }
 
     private void openLivePreview() {
-        WebBrowserActivity.launch(AnchorCenterActivity.this, UrlUtil.addThemeParams(
+        WebBrowserActivity.startPage(AnchorCenterActivity.this, UrlUtil.addThemeParams(
                 UrlUtil.addCommonParams(Constant.LIVE_PREVIEW_URL, false))
                 , "");
     }

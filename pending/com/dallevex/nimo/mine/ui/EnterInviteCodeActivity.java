@@ -332,7 +332,7 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
                     if (isLogined) inviteRewardUrl = Constant.INVITED_REWARD_URL + "?tab=2&isLogin=1&from=codepage";
                     else inviteRewardUrl = Constant.INVITED_REWARD_URL + "?tab=2&isLogin=0&from=codepage";
 
-                    WebBrowserActivity.start(EnterInviteCodeActivity.this, inviteRewardUrl, "");
+                    WebBrowserActivity.startPage(EnterInviteCodeActivity.this, inviteRewardUrl, "");
 
                     EventBusManager.post(new mineInvitedCodeEnterEvent(false));
                     finish();
@@ -377,7 +377,7 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
             UserMgr.getInstance().getUserInfo().anchorAwardStage = 1;
         setResult(RESULT_OK);
         ToastUtil.showToast(ResourceUtils.getString(2131757715), 1000);
-        WebBrowserActivity.start(this, AnchorInviteSwitchManager.getAnchorInviteUrl() + "?tab=1&from=codepage", "");
+        WebBrowserActivity.startPage(this, AnchorInviteSwitchManager.getAnchorInviteUrl() + "?tab=1&from=codepage", "");
         finish();
     }
 

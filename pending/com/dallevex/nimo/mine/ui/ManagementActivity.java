@@ -151,7 +151,7 @@ public class ManagementActivity extends BaseActivity {
      * 页面跳转打开封禁管理页面
      */
     public void openBannedManagement(){
-        WebBrowserActivity.start(this, UrlUtil.appendCommonParams(UrlUtil.buildUrl(Constant.ROOM_ADMIN_BANNED, false)),
+        WebBrowserActivity.startPage(this, UrlUtil.appendCommonParams(UrlUtil.buildUrl(Constant.ROOM_ADMIN_BANNED, false)),
                 this.getString(R.string.management_ban_list_tip));
     }
 

@@ -899,7 +899,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         if (UserMgr.getInstance().isLogged()) {
             String url = new JsUrlBuilder().url(Constant.USER_ACHIEVEMENTS).addBaseParams().addExtraParams().addParam("_uid", UserMgr.getInstance().getUserInfo().udbUserId + "")
                     .addParam("_isAnchor", UserMgr.getInstance().getUserInfo().isAnchor() + "").build();
-            WebBrowserActivity.start(getContext(), url, "");
+            WebBrowserActivity.startPage(getContext(), url, "");
             DataTrackerManager.getInstance().onEvent("usr/click/giftmedalwall/me", null);
         } else {
             Bundle bundle = new Bundle();
@@ -960,7 +960,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             String theme = NightShiftManager.getInstance().isNightMode() ? "2" : "1";
             String lang = LanguageUtil.getLanguage();
             String param = "?_theme=" + theme + "&_lang=" + lang;
-            WebBrowserActivity.start(getContext(), Constant.ANCHOR_UNION_MANAGER + param, "");
+            WebBrowserActivity.startPage(getContext(), Constant.ANCHOR_UNION_MANAGER + param, "");
         }
     }
 
@@ -968,16 +968,16 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         trackClanClick(false);
         // mClanUrlPart is set by updateClanEntry. The recruit row is re-enabled only after that
         // value came back non-empty.
-        WebBrowserActivity.start(getContext(), Constant.FANS_GROUP_TIPS_URL + mClanUrlPart + "/nimoclan.html", "");
+        WebBrowserActivity.startPage(getContext(), Constant.FANS_GROUP_TIPS_URL + mClanUrlPart + "/nimoclan.html", "");
     }
 
     private void openThanksList() {
-        WebBrowserActivity.start(getContext(), Constant.THANKS_ENTER_LIST_URL,"");
+        WebBrowserActivity.startPage(getContext(), Constant.THANKS_ENTER_LIST_URL,"");
     }
 
     private void openTopRank() {
         MineSpConfig.markRankClicked();
-        WebBrowserActivity.start(getContext(), Constant.TOP_RANK_URL, "");
+        WebBrowserActivity.startPage(getContext(), Constant.TOP_RANK_URL, "");
         HashMap<String, String> map = new HashMap<>();
         map.put("from", "me");
         DataTrackerManager.getInstance().onEvent("rank_click", map);
@@ -994,7 +994,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             invited_url += "?tab=1&isLogin=0&from=me";
         }
         url = UrlUtil.buildUrl(invited_url);
-        WebBrowserActivity.start(getContext(), url, "");
+        WebBrowserActivity.startPage(getContext(), url, "");
         // The red point is cleared before the refresh so the row redraws without it.
         AnchorInviteSwitchManager.clearInviteFriendsRedPoint();
         mAdapter.notifyDataSetChanged();
@@ -1004,7 +1004,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
 
     private void openInviteSuperDaw() {
         String inviteSuperDawUrl = AnchorInviteSwitchManager.getSuperDawUrl() + "?tab=1&from=me";
-        WebBrowserActivity.start(getContext(), inviteSuperDawUrl, "");
+        WebBrowserActivity.startPage(getContext(), inviteSuperDawUrl, "");
     }
 
     private void openInviteCode() {

@@ -647,7 +647,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
 
     @Override
     public void onProfileFieldSaved(String field, String Value) {
-        WebBrowserActivity.start(this, Constant.USER_PAGER_ANCHOR_URL + UserMgr.getInstance().getUserId(), "");
+        WebBrowserActivity.startPage(this, Constant.USER_PAGER_ANCHOR_URL + UserMgr.getInstance().getUserId(), "");
     }
 
     @Override
@@ -718,7 +718,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
 
     @Override
     public void showUserViewList(UserPageUserInfoRsp.DataBean.UserViewListBean userViewList) {
-        WebBrowserActivity.start(this, Constant.USER_PAGER_ANCHOR_URL + UserMgr.getInstance().getUserId(), "");
+        WebBrowserActivity.startPage(this, Constant.USER_PAGER_ANCHOR_URL + UserMgr.getInstance().getUserId(), "");
     }
 
     @Override
@@ -811,7 +811,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         // language "en" gives "?_theme=2&_lang=en".
         String params = "?_theme=" + (isNightMode ? "2" : "1") + "&_lang=" + lang;
 
-        WebBrowserActivity.start(this, Constant.GDPR_ACCOUNT_URL + params, "");
+        WebBrowserActivity.startPage(this, Constant.GDPR_ACCOUNT_URL + params, "");
         reportGdprClick("1");
     }
 

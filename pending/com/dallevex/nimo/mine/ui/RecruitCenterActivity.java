@@ -176,7 +176,7 @@ public class RecruitCenterActivity extends BaseActivity<IRecruitCenterView, Recr
             Map<String, String> map = new HashMap<>();
             map.put("id", bean.getId() + "");
             DataTrackerManager.getInstance().onEvent("recruit_activity_click", map);
-            WebBrowserActivity.launch(this, bean.getUrl(), bean.getTitle());
+            WebBrowserActivity.startPage(this, bean.getUrl(), bean.getTitle());
         }
     }
 

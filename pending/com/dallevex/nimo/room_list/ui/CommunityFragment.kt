@@ -730,7 +730,7 @@ class CommunityFragment : BaseViewPagerFragment(), OnRefreshListener, OnSimpleLo
     private fun openPostDetail(contentId: String) {
         // The detail page URL is the contentId plus a from parameter, with common params appended.
         val url = UrlUtil.appendCommonParams(Constant.POST_DETAIL_LINK + "/" + contentId + "?from=" + BasePersonalDynamicAdapter.getPageFrom(3))
-        WebBrowserActivity.launch(context, url, "")
+        WebBrowserActivity.startPage(context, url, "")
     }
 
     /**

@@ -116,7 +116,7 @@ public class FlowTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // item.type 1 opens the H5 url, 2 opens the streamer's room, and anything else
                     // runs a text search. The linktype in the click report follows the same split.
                     if (item.type == 1) {
-                        WebBrowserActivity.startWebPage(context, item.getUrl(), "");
+                        WebBrowserActivity.startPage(context, item.getUrl(), "");
                         params.put("linktype", "h5");
                     } else if (item.type == 2) {
                         Intent intent = new Intent();

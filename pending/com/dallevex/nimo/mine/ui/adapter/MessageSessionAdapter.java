@@ -249,7 +249,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     spannableStringBuilder.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
-                            WebBrowserActivity.start(context, url, "");
+                            WebBrowserActivity.startPage(context, url, "");
                         }
                         @Override
                         public void updateDrawState(TextPaint ds) {
@@ -626,7 +626,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 String actionUrl = jsonObject.getString("url");
                 String formattedUrl = UrlUtil.parseActionUrl(actionUrl);
                 if (!CommonUtil.isEmpty(actionUrl)) {
-                    WebBrowserActivity.start(context, formattedUrl, type.sTitle);
+                    WebBrowserActivity.startPage(context, formattedUrl, type.sTitle);
                     return;
                 }
             } catch (JSONException e) {

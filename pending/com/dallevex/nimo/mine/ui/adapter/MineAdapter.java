@@ -367,7 +367,7 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
                         mInviteUrl = Constant.INVITED_REWARD_URL + "?tab=1&isLogin=0&from=me";
                     }
                     String invitedUrl = UrlUtil.buildUrl(mInviteUrl);
-                    WebBrowserActivity.start(mContext, invitedUrl, "");
+                    WebBrowserActivity.startPage(mContext, invitedUrl, "");
                     DataTrackerManager.getInstance().onEvent("invite_me_click", null);
                 }
             });
@@ -452,7 +452,7 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
                     }
                     fragmentTaskHolder.leftText.setHasNotification(false);
 
-                    WebBrowserActivity.start(mContext, Constant.WEB_TASK_UEL, "");
+                    WebBrowserActivity.startPage(mContext, Constant.WEB_TASK_UEL, "");
                 }
             });
         }

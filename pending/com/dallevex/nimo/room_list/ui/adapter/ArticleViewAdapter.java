@@ -77,7 +77,7 @@ public class ArticleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onClick(View v) {
                 // The page URL is GAME_ARTICLE_URL followed by the article id.
-                WebBrowserActivity.launch(context, Constant.GAME_ARTICLE_URL + String.valueOf(article.getId()), "");
+                WebBrowserActivity.startPage(context, Constant.GAME_ARTICLE_URL + String.valueOf(article.getId()), "");
             }
         });
     }
