@@ -107,7 +107,7 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
         Bundle args = new Bundle();
         args.putString("url", url);
         fragment.setArguments(args);
-        NiMoWebViewCollectorHelper.recordCreate(url);
+        NiMoWebViewCollectorHelper.markPendingOpen(url);
         return fragment;
     }
 
@@ -117,7 +117,7 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
         args.putString("url", url);
         args.putInt("status", status);
         fragment.setArguments(args);
-        NiMoWebViewCollectorHelper.recordCreate(url);
+        NiMoWebViewCollectorHelper.markPendingOpen(url);
         return fragment;
     }
 
@@ -129,7 +129,7 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
         args.putString("title", title);
         args.putBoolean("isLand", isLand);
         fragment.setArguments(args);
-        NiMoWebViewCollectorHelper.recordCreate(url);
+        NiMoWebViewCollectorHelper.markPendingOpen(url);
         return fragment;
     }
 
@@ -140,7 +140,7 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
         args.putBoolean("isHideBackGround", isHideBackGround);
         args.putInt("status", status);
         fragment.setArguments(args);
-        NiMoWebViewCollectorHelper.recordCreate(url);
+        NiMoWebViewCollectorHelper.markPendingOpen(url);
         return fragment;
     }
 
@@ -164,7 +164,7 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
         // An empty URL leaves the WebView blank and records no load start.
         if (!TextUtils.isEmpty(url)) {
             webViewManager.loadUrlWithCache(url, null);
-            NiMoWebViewCollectorHelper.recordLoadStart(url);
+            NiMoWebViewCollectorHelper.markStartLoad(url);
         }
     }
 
@@ -175,7 +175,7 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
         // initView has run.
         if (TextUtils.equals(event.getOriginalUrl(), url) && webViewManager != null) {
             webViewManager.loadUrl(url, null);
-            NiMoWebViewCollectorHelper.recordReload(url, true);
+            NiMoWebViewCollectorHelper.reportStartLoad(url, true);
         }
     }
 
@@ -399,7 +399,7 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
             landscape = getArguments().getBoolean("isLand", false);
             hideBackground = getArguments().getBoolean("isHideBackGround", false);
             status = getArguments().getInt("status", 0);
-            NiMoWebViewCollectorHelper.recordInit(url);
+            NiMoWebViewCollectorHelper.markWebPageOnCreate(url);
         }
         if (!"".equals(title)) {
             tvTitle.setText(title);
