@@ -59,7 +59,7 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void bridgeCallAnswersThroughThePagesCallbackAndUnknownFunctionIsRefused() {
+    public void bridgeCallAnswersThroughThePagesCallbackAndUnknownFunctionIsRefused() throws InterruptedException {
         final List<String> answers = new ArrayList<>();
         String direct = JsBridgeManager.getInstance().callJava("sendSocketMsg",
                 "{\"messageType\":1,\"id\":42,\"content\":\"hi\"}",
@@ -70,8 +70,16 @@ public class WebBridgeTest {
         // The page's own callback function gets the answer as its arguments.
         manager.handleJsCallback("sendSocketMsg", "onSocketMsg",
                 "{\"messageType\":2,\"protocol\":\"gift\",\"content\":\"x\"}");
-        ShadowLooper.idleMainLooper();
-        assertEquals("javascript:onSocketMsg(\"gift\",\"x\")", shadowOf(webView).getLastEvaluatedJavascript());
+        // The answer goes through the loader's worker thread and back to the main thread.
+        String script = null;
+        for (int i = 0; i < 100 && script == null; i++) {
+            ShadowLooper.idleMainLooper();
+            script = shadowOf(webView).getLastEvaluatedJavascript();
+            if (script == null) {
+                Thread.sleep(20);
+            }
+        }
+        assertEquals("javascript:onSocketMsg(\"gift\",\"x\")", script);
 
         answers.clear();
         assertEquals("", JsBridgeManager.getInstance().callJava("noSuchFunction", "{}",
