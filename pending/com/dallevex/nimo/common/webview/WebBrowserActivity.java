@@ -886,7 +886,7 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
                             loadingManager.hideLoading();
                         } else if (showLoading) {
                             reloadPending = false;
-                            loadingManager.hideLoading();
+                            loadingManager.hideErrorAndEmptyViews();
                         }
                         long currentTimeMillis = System.currentTimeMillis();
                         reportFastLoad(startTimeMillis, currentTimeMillis);
