@@ -1,0 +1,77 @@
+package com.dallevex.nimo.common.webview;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.commons.PermissionCompat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The web browser opens the page it is given, with the day/night theme and language added. */
+@RunWith(RobolectricTestRunner.class)
+public class WebBrowserActivityTest {
+
+    @Test
+    public void opensTheGivenPageWithThemeAndLanguageInItsWebView() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBrowserActivity.class);
+        intent.putExtra("url", "https://act.streamsite.example/rank?from=home");
+        intent.putExtra("title", "Rank");
+        ActivityController<WebBrowserActivity> controller = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup();
+        WebBrowserActivity activity = controller.get();
+
+        assertNotNull(activity.webView);
+        assertEquals(activity.linearLayout, activity.webView.getParent());
+        Uri loaded = Uri.parse(shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals("act.streamsite.example", loaded.getHost());
+        assertEquals("/rank", loaded.getPath());
+        assertEquals("home", loaded.getQueryParameter("from"));
+        assertEquals("1", loaded.getQueryParameter("_theme"));
+        assertTrue(loaded.getQueryParameters("_lang").size() >= 1);
+        View title = activity.findViewById(R.id.title_text_view);
+        assertNotNull(title);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void grantedPhotoPermissionsOpenTheGalleryForTheFileChooser() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBrowserActivity.class);
+        intent.putExtra("url", "https://act.streamsite.example/appeal");
+        WebBrowserActivity activity = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
+        Intent gallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example.gallery";
+        info.activityInfo.name = "GalleryActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(gallery, info);
+
+        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+        PermissionCompat.handleActivityPermissions(activity, permissions);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(2, request.requestedPermissions.length);
+
+        activity.onRequestPermissionsResult(request.requestCode, permissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, started.intent.getAction());
+        assertEquals(7001, started.requestCode);
+    }
+}
