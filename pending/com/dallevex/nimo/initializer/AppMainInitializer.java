@@ -192,7 +192,7 @@ public class AppMainInitializer extends Initializer {
 
                     // Reports the id, then marks it reported, so a failed report is retried on a
                     // later launch.
-                    private static void reportInstanceId(String key, String fireBaseAppInstanceId) {
+                    private void reportInstanceId(String key, String fireBaseAppInstanceId) {
                         Map<String, String> value = new HashMap<>();
                         value.put("app_instance_id", fireBaseAppInstanceId);
                         DataTrackerManager.getInstance().trackEventWithoutExtra("sys/show/firebase/app_instance_id", value);

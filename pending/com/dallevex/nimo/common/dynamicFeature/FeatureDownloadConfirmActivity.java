@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.play.core.splitinstall.SplitInstallException;
 import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
-import com.google.android.play.core.tasks.OnFailureListener;
-import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.Feature;
 import com.dallevex.nimo.common.widget.dialog.CommonTextDialog;
@@ -43,8 +43,8 @@ public class FeatureDownloadConfirmActivity extends AppCompatActivity {
      */
     private final SplitInstallStateUpdatedListener installStateListener = new SplitInstallStateUpdatedListener() {
         @Override
-        public void a(SplitInstallSessionState state) {
-            switch (state.c()) {
+        public void onStateUpdate(SplitInstallSessionState state) {
+            switch (state.status()) {
                 case 0:
                 case 1:
                 case 2:
@@ -61,7 +61,7 @@ public class FeatureDownloadConfirmActivity extends AppCompatActivity {
                     try {
                         LogUtil.e(TAG, "REQUIRES_USER_CONFIRMATION");
                         // Request code 1005 must match the check in onActivityResult.
-                        FeatureManager.getInstance().getSplitInstallManager().a(state, FeatureDownloadConfirmActivity.this, 1005);
+                        FeatureManager.getInstance().getSplitInstallManager().startConfirmationDialogForResult(state, FeatureDownloadConfirmActivity.this, 1005);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -99,13 +99,13 @@ public class FeatureDownloadConfirmActivity extends AppCompatActivity {
         super.onResume();
         // Registered in onResume and removed in onPause, so the confirmation step is only started
         // while this page is in front. FeatureManager's own listener keeps running regardless.
-        FeatureManager.getInstance().getSplitInstallManager().a(installStateListener);
+        FeatureManager.getInstance().getSplitInstallManager().registerListener(installStateListener);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        FeatureManager.getInstance().getSplitInstallManager().b(installStateListener);
+        FeatureManager.getInstance().getSplitInstallManager().unregisterListener(installStateListener);
     }
 
     /**

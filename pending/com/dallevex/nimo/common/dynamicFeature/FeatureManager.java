@@ -11,9 +11,9 @@ import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.google.android.play.core.splitinstall.SplitInstallRequest;
 import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
-import com.google.android.play.core.tasks.OnFailureListener;
-import com.google.android.play.core.tasks.OnSuccessListener;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.common.Feature;
@@ -53,8 +53,8 @@ public class FeatureManager {
     }
 
     private FeatureManager() {
-        splitInstallManager = SplitInstallManagerFactory.a(NiMoApplication.getContext());
-        splitInstallManager.a(new SplitInstallListener());
+        splitInstallManager = SplitInstallManagerFactory.create(NiMoApplication.getContext());
+        splitInstallManager.registerListener(new SplitInstallListener());
     }
 
     public static FeatureManager getInstance() {
@@ -88,7 +88,7 @@ public class FeatureManager {
         if (Feature.streamer_assist.name().equals(featureName) && !SplitCompatWrapper.streamerAssistValid) {
             return false;
         }
-        return splitInstallManager.c().contains(featureName) && !pendingFeatures.contains(featureName);
+        return splitInstallManager.getInstalledModules().contains(featureName) && !pendingFeatures.contains(featureName);
     }
 
     /**
@@ -145,15 +145,15 @@ public class FeatureManager {
         if (isPending(featureName)) {
             return;
         }
-        SplitInstallRequest request = SplitInstallRequest.a()
-                .a(featureName)
-                .a();
-        Task<Integer> task = splitInstallManager.a(request);
+        SplitInstallRequest request = SplitInstallRequest.newBuilder()
+                .addModule(featureName)
+                .build();
+        Task<Integer> task = splitInstallManager.startInstall(request);
         if (successListener != null) {
-            task.a(successListener);
+            task.addOnSuccessListener(successListener);
         }
         if (failureListener != null) {
-            task.a(failureListener);
+            task.addOnFailureListener(failureListener);
         }
     }
 
@@ -186,24 +186,24 @@ public class FeatureManager {
     private class SplitInstallListener implements SplitInstallStateUpdatedListener {
 
         @Override
-        public void a(SplitInstallSessionState state) {
-            LogUtil.e(TAG, "state code:" + state.c());
-            switch (state.c()) {
+        public void onStateUpdate(SplitInstallSessionState state) {
+            LogUtil.e(TAG, "state code:" + state.status());
+            switch (state.status()) {
                 case 1:
                 case 2:
                 case 3:
                 case 4:
                 case 9:
                     // In every branch the list is null-checked and empty names are skipped.
-                    if (state.g() != null) {
-                        for (String module : state.g()) {
+                    if (state.moduleNames() != null) {
+                        for (String module : state.moduleNames()) {
                             if (!TextUtils.isEmpty(module)) {
                                 LogUtil.e(TAG, "wait for install finish module:" + module);
                                 addPending(module);
                                 // The float cast avoids integer division: 3 and 4 give 0.75, not
                                 // 0. A zero divisor gives NaN or Infinity rather than an
                                 // exception.
-                                postInstallState(module, state.c(), state.e() / (float) state.f());
+                                postInstallState(module, state.status(), state.bytesDownloaded() / (float) state.totalBytesToDownload());
                             }
                         }
                     }
@@ -213,12 +213,12 @@ public class FeatureManager {
                     break;
                 // 已取消
                 case 7:
-                    if (state.g() != null) {
-                        for (String module : state.g()) {
+                    if (state.moduleNames() != null) {
+                        for (String module : state.moduleNames()) {
                             if (!TextUtils.isEmpty(module)) {
                                 LogUtil.e(TAG, "install cancel module:" + module);
                                 removePending(module);
-                                postInstallState(module, state.c(), 0);
+                                postInstallState(module, state.status(), 0);
                             }
                         }
                     }
@@ -226,15 +226,15 @@ public class FeatureManager {
                     break;
                 // 安装失败
                 case 6:
-                    if (state.g() != null) {
-                        for (String module : state.g()) {
+                    if (state.moduleNames() != null) {
+                        for (String module : state.moduleNames()) {
                             if (!TextUtils.isEmpty(module)) {
                                 LogUtil.e(TAG, "install fail module:" + module);
                                 removePending(module);
                                 // Removed from pending before the listener runs, so a retry
                                 // started from the callback is not blocked.
-                                notifyInstallFailed(module, state.d());
-                                postInstallState(module, state.c(), 0);
+                                notifyInstallFailed(module, state.errorCode());
+                                postInstallState(module, state.status(), 0);
                             }
                         }
                     }
@@ -245,15 +245,15 @@ public class FeatureManager {
                     // Runs before listeners and events, so any updatePackageInfo call has already
                     // refreshed streamerAssistValid when onInstalled fires.
                     SplitCompatWrapper.install(AppProvider.getContext());
-                    if (state.g() != null) {
-                        for (String module : state.g()) {
+                    if (state.moduleNames() != null) {
+                        for (String module : state.moduleNames()) {
                             if (!TextUtils.isEmpty(module)) {
                                 LogUtil.e(TAG, "install success module:" + module);
                                 // Cleared from pending first, so isFeatureInstalled can return
                                 // true inside onInstalled.
                                 removePending(module);
                                 notifyInstalled(module);
-                                postInstallState(module, state.c(), 1);
+                                postInstallState(module, state.status(), 1);
                             }
                         }
                     }

@@ -2,6 +2,9 @@
 // registry): takes the app's events and sends nothing; it keeps the events it was given.
 package com.google.firebase.analytics;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -28,5 +31,19 @@ public final class FirebaseAnalytics {
         synchronized (loggedEvents) {
             loggedEvents.add(name);
         }
+    }
+
+    private volatile boolean collectionEnabled = true;
+
+    public void setAnalyticsCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
+    }
+
+    /**
+     * The app instance id comes from a Firebase project, which there is none of here: the task
+     * fails, so success listeners never run.
+     */
+    public Task<String> getAppInstanceId() {
+        return Tasks.forException(new IllegalStateException("no Firebase project in this build"));
     }
 }

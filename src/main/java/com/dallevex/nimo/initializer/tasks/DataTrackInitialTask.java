@@ -1,9 +1,11 @@
 package com.dallevex.nimo.initializer.tasks;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.initializer.InitializerTask;
+import com.dallevex.nimo.libpayment.utils.AppFlyerSdk;
 import com.dallevex.nimo.utils.LogUtil;
 
 /**
@@ -23,4 +25,20 @@ public class DataTrackInitialTask extends InitializerTask {
         DataTrackerManager.init(context.getApplicationContext());
     }
 
+
+    /**
+     * The install attribution: AppsFlyer with its deferred links (AppFlyerSdk), for the
+     * application of the context.
+     */
+    public static class AppFlyerInitTask extends InitializerTask {
+
+        public AppFlyerInitTask(Context context) {
+            super(context, "AppFlyerInitTask");
+        }
+
+        @Override
+        protected void execute(Context context) {
+            AppFlyerSdk.getInstance().init((Application) context.getApplicationContext());
+        }
+    }
 }

@@ -36,13 +36,13 @@ public class LoginInitializer extends Initializer implements LoginStateObserver 
     }
 
     @Override
-    public void init2(Context context, InitExecutorService executorService) {
-        // LoginProxy is configured before the base class's init2 runs, so the proxy is already set
+    public void init(Context context, InitExecutorService executorService) {
+        // LoginProxy is configured before the base class's init runs, so the proxy is already set
         // up by the time anything started by the base initializer runs.
         Trace.beginSection("LoginInitializer.init");
         initLoginProxy();
         AccountMgr.getInstance().addLoginStateObserver(this);
-        super.init2(context, executorService);
+        super.init(context, executorService);
         // When no ad id has been stored, the empty default is passed on to AccountMgr as is.
         String googleAdvertisingId = SharedPreferenceManager.get("home_preference", "google_ad_id_key", "");
         AccountMgr.getInstance().setAaid(googleAdvertisingId);
@@ -51,10 +51,10 @@ public class LoginInitializer extends Initializer implements LoginStateObserver 
     }
 
     @Override
-    protected List<InitializerTask> createInitializerTasks() {
+    protected List<InitializerTask> createTasks() {
         // Arrays.asList returns a fixed-size list, so callers cannot add or remove tasks from it.
         return Arrays.asList(
-                new InitializerTask(executor(), "initFacebookSDKTask") {
+                new InitializerTask(getContext(), "initFacebookSDKTask") {
                     @Override
                     protected void execute(Context context) {
                         LogUtil.log("LoginInitializer", "initFacebookSDKTask executing");
@@ -66,7 +66,7 @@ public class LoginInitializer extends Initializer implements LoginStateObserver 
                         }
                     }
                 },
-                new InitializerTask(executor(), "initTwitterTask") {
+                new InitializerTask(getContext(), "initTwitterTask") {
                     @Override
                     protected void execute(Context context) {
                         LogUtil.log("LoginInitializer", "initTwitterTask executing");
@@ -78,7 +78,7 @@ public class LoginInitializer extends Initializer implements LoginStateObserver 
                         Twitter.initialize(config);
                     }
                 },
-                new InitializerTask(executor(), "autoLoginTask") {
+                new InitializerTask(getContext(), "autoLoginTask") {
                     @Override
                     protected void execute(Context context) {
                         AccountMgr.getInstance().autoLoginIfNeed();
@@ -98,11 +98,11 @@ public class LoginInitializer extends Initializer implements LoginStateObserver 
             case 1: {
                 // This flag is set on login and is not cleared on logout here.
                 SharedPreferenceManager.put("preference_setting", "login_before", true);
-                GamingSwitchManager.getInstance().onLogin();
+                GamingSwitchManager.getInstance().requestWhiteList();
                 break;
             }
             case 0: {
-                GamingSwitchManager.getInstance().onLogout();
+                GamingSwitchManager.getInstance().reset();
                 SharedPreferenceManager.put("user_show_subscribe_tip", "user_show_subscribe_tip", false);
                 break;
             }
@@ -117,9 +117,9 @@ public class LoginInitializer extends Initializer implements LoginStateObserver 
     private void initLoginProxy() {
 
         LoginProxy.getInstance().setServantName("huyaudbnimoui");
-        LoginProxy.getInstance().setLcid(LanguageUtil.getLcid());
+        LoginProxy.getInstance().setLcid(LanguageUtil.getSavedLanguageLcid());
         LoginProxy.getInstance().init(AppProvider.getContext(), "");
-        LoginProxy.getInstance().setDeviceInfo(LanguageUtil.getLcid(),RegionProvider.getRegion());
+        LoginProxy.getInstance().setDeviceInfo(LanguageUtil.getSavedLanguageLcid(),RegionProvider.getRegion());
         LoginProxy.getInstance().setDeveloper(AppProvider.isDebug());
     }
 }

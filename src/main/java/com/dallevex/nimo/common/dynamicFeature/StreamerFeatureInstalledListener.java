@@ -86,20 +86,20 @@ public class StreamerFeatureInstalledListener implements OnFeatureInstalledListe
 
         NotificationCompat.Builder mBuilder;
         mBuilder = new NotificationCompat.Builder(AppProvider.getContext(), CHANNEL_ID)
-                .a(ResourceUtils.getString5(R.string.stream_tool5))
-                .b(ResourceUtils.getString5(R.string.stream_tool4))
-                .a(R.drawable.small_push_logo)
-                .e(Color.parseColor("#a100ff"))
-                .a(sound)
-                .a(System.currentTimeMillis())
-                .h(true)
-                .a(true)
-                .a(pendingIntent)
-                .d(NotificationCompat.PRIORITY_HIGH);
+                .setContentTitle(ResourceUtils.getString5(R.string.stream_tool5))
+                .setContentText(ResourceUtils.getString5(R.string.stream_tool4))
+                .setSmallIcon(R.drawable.small_push_logo)
+                .setColor(Color.parseColor("#a100ff"))
+                .setSound(sound)
+                .setWhen(System.currentTimeMillis())
+                .setShowWhen(true)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .setPriority(NotificationCompat.PRIORITY_HIGH);
 
         // The current time, cast to int, is used as the notification ID so each call adds a new
         // notification instead of replacing the last one. The cast wraps, so the ID can be
         // negative.
-        localNM.notify((int) System.currentTimeMillis(), mBuilder.j());
+        localNM.notify((int) System.currentTimeMillis(), mBuilder.build());
     }
 }
