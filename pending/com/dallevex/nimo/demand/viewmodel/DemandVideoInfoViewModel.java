@@ -87,24 +87,24 @@ public class DemandVideoInfoViewModel extends ViewModel {
      */
     public void loadVideoInfo(String resourceId) {
         videoInfoRequest.setResourceId(resourceId);
-        eventLiveData.b(new BaseEventAction(STATE_LOADING));
+        eventLiveData.setValue(new BaseEventAction(STATE_LOADING));
         Disposable disposable = videoInfoModel.getDemandVideoInfo2(videoInfoRequest)
                 .subscribe(new Consumer<DemandVideoInfoBean>() {
                     @Override
                     public void accept(DemandVideoInfoBean demandVideoInfoBean) throws Exception {
-                        eventLiveData.b(new BaseEventAction(STATE_SUCCESS));
-                        videoInfoLiveData.setData(demandVideoInfoBean);
+                        eventLiveData.setValue(new BaseEventAction(STATE_SUCCESS));
+                        videoInfoLiveData.setValue(demandVideoInfoBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception{
-                        eventLiveData.b(new BaseEventAction(STATE_SUCCESS));
+                        eventLiveData.setValue(new BaseEventAction(STATE_SUCCESS));
                         // On failure, observers receive null video info. A null value is how they
                         // learn the load did not succeed.
-                        videoInfoLiveData.setData(null);
+                        videoInfoLiveData.setValue(null);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadComments(String videoId) {
@@ -121,7 +121,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                 commentListLiveData.postData(null);
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadRelationOption(long userId) {
@@ -130,10 +130,10 @@ public class DemandVideoInfoViewModel extends ViewModel {
         Disposable disposable = videoInfoModel.getRelationOption(userId).subscribe(new Consumer<RelationOptionResponse>() {
             @Override
             public void accept(RelationOptionResponse response) throws Exception {
-                relationOptionLiveData.setData(response);
+                relationOptionLiveData.setValue(response);
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void postContentToFeed(final boolean isPublic, final String title, final String text, ArrayList<String> tags,
@@ -150,12 +150,12 @@ public class DemandVideoInfoViewModel extends ViewModel {
                                        if (rsp != null && rsp.content != null ) {
                                            rsp.content.text = text;
                                        }
-                                       postFeedLiveData.setData(rsp);
+                                       postFeedLiveData.setValue(rsp);
                                    }
                                }, new Consumer<Throwable>() {
                                    @Override
                                    public void accept(Throwable e) throws Exception {
-                                       postFeedLiveData.setData(null);
+                                       postFeedLiveData.setValue(null);
                                        e.printStackTrace();
                                        // Error code 15070 additionally shows the block_08 message.
                                        // Every other failure only posts null.
@@ -166,7 +166,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                                }
                     );
             if (disposable != null) {
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         }
     }
@@ -179,12 +179,12 @@ public class DemandVideoInfoViewModel extends ViewModel {
                         // Only a code-200 response with data is posted. Any other response, or a
                         // null bean, leaves favorLiveData unchanged.
                         if(bean != null && bean.getCode() == 200 && bean.getData() != null) {
-                            favorLiveData.setData(bean.getData());
+                            favorLiveData.setValue(bean.getData());
                         }
                     }
 
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void updateLike(String videoId, boolean isLike) {
@@ -195,7 +195,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                     public void accept(CommonResponseBean<FavorBean> bean) throws Exception {
                         if(bean != null) {
                             if (bean.getCode() == 200 && bean.getData() != null) {
-                                likeLiveData.setData(bean.getData());
+                                likeLiveData.setValue(bean.getData());
                             } else if (bean.getCode() == 15070) {
                                 ToastUtil.showShortRes(R.string.block_08);
                             }
@@ -204,7 +204,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
 
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -214,12 +214,12 @@ public class DemandVideoInfoViewModel extends ViewModel {
         Disposable disposable = LivingRoomUtil.unfollowAnchorWithReport(anchorId, LivingRoomUtil.ContentType.VIDEO,resourceId, new Consumer<FollowResult>() {
             @Override
             public void accept(FollowResult result) {
-                followResultLiveData.setData(result);
+                followResultLiveData.setValue(result);
             }
         });
 
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -235,12 +235,12 @@ public class DemandVideoInfoViewModel extends ViewModel {
                 if(result!=null&&result.getResponseCode()==16004){
                     result.setSuccess(true);
                 }
-                followResultLiveData.setData(result);
+                followResultLiveData.setValue(result);
             }
         });
 
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -264,15 +264,15 @@ public class DemandVideoInfoViewModel extends ViewModel {
                         if (liveVideoListView != null && liveVideoListView.liveVideoViewList != null && !liveVideoListView.liveVideoViewList.isEmpty()) {
                             DemandPlayerManager.getInstance().setFallbackList(liveVideoListView.liveVideoViewList);
                         }
-                        videoListLiveData.setData(liveVideoListView);
+                        videoListLiveData.setValue(liveVideoListView);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception{
-                        videoListLiveData.setData(null);
+                        videoListLiveData.setValue(null);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadAggregateVideos(final long categoryId, final long subId, final int sortType) {
@@ -280,16 +280,16 @@ public class DemandVideoInfoViewModel extends ViewModel {
                 .subscribe(new Consumer<AggregateVideosView>() {
                     @Override
                     public void accept(AggregateVideosView aggregateVideosView) throws Exception {
-                        aggregateVideosLiveData.setData(aggregateVideosView);
+                        aggregateVideosLiveData.setValue(aggregateVideosView);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        aggregateVideosLiveData.setData(null);
+                        aggregateVideosLiveData.setValue(null);
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadLiveVideos(long rankIndex, long position) {
@@ -297,16 +297,16 @@ public class DemandVideoInfoViewModel extends ViewModel {
                 .subscribe(new Consumer<LiveVideoListView>() {
                     @Override
                     public void accept(LiveVideoListView liveVideoListView) throws Exception {
-                        liveVideoListLiveData.setData(liveVideoListView);
+                        liveVideoListLiveData.setValue(liveVideoListView);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        liveVideoListLiveData.setData(null);
+                        liveVideoListLiveData.setValue(null);
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadRecommendVideos(long rankIndex) {
@@ -314,16 +314,16 @@ public class DemandVideoInfoViewModel extends ViewModel {
                 .subscribe(new Consumer<LiveVideoListView>() {
                     @Override
                     public void accept(LiveVideoListView liveVideoListView) throws Exception {
-                        recommendVideoListLiveData.setData(liveVideoListView);
+                        recommendVideoListLiveData.setValue(liveVideoListView);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        recommendVideoListLiveData.setData(null);
+                        recommendVideoListLiveData.setValue(null);
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadVideosByTag(long tagId, String tabName, int showType) {
@@ -331,26 +331,26 @@ public class DemandVideoInfoViewModel extends ViewModel {
                 .subscribe(new Consumer<LiveVideoListView>() {
                     @Override
                     public void accept(LiveVideoListView liveVideoListView) throws Exception {
-                        tagVideoListLiveData.setData(liveVideoListView);
+                        tagVideoListLiveData.setValue(liveVideoListView);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        tagVideoListLiveData.setData(null);
+                        tagVideoListLiveData.setValue(null);
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadBlockStatus(long userId) {
         // Only success is handled. The block status is posted as received, with no null check.
-        disposables.a(privilegeModel.getUserBlockStatus2(userId)
+        disposables.add(privilegeModel.getUserBlockStatus2(userId)
                 .subscribe(rsp -> updateBlockStatus(rsp)));
     }
 
     private void updateBlockStatus(GetUserBlockStatusRsp rsp) throws Exception {
-        blockStatusLiveData.setData(rsp);
+        blockStatusLiveData.setValue(rsp);
     }
 
     /**
