@@ -3,6 +3,7 @@ package com.dallevex.nimo.provider;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
+import com.dallevex.nimo.config.AppConfig;
 import com.dallevex.nimo.config.BuildChannel;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.VersionUtil;
@@ -225,6 +226,13 @@ public class Commons {
 
         public String getUserAgent() {
             return userAgent;
+        }
+
+        /**
+         * The app's key with the services it reports to (the one the event tracking sends too).
+         */
+        public String getAppKey() {
+            return AppConfig.pasPro.getValue();
         }
 
         public boolean isSnapshot() {

@@ -8,6 +8,8 @@ import com.dallevex.nimo.initializer.InitializerTask;
 import com.dallevex.nimo.libpayment.utils.AppFlyerSdk;
 import com.dallevex.nimo.utils.LogUtil;
 
+import huya.com.libmonitor.NiMoMonitorManager;
+
 /**
  * Sets up event tracking (DataTrackerManager) after the tasks it is given: the install
  * attribution and the app monitor.
@@ -39,6 +41,23 @@ public class DataTrackInitialTask extends InitializerTask {
         @Override
         protected void execute(Context context) {
             AppFlyerSdk.getInstance().init((Application) context.getApplicationContext());
+        }
+    }
+
+    /**
+     * The app monitor: NiMoMonitorManager starts the monitor SDK with its collectors when it is
+     * first made. After Firebase, as the callers order it.
+     */
+    public static class AppMonitorInitTask extends InitializerTask {
+
+        public AppMonitorInitTask(Context context, InitializerTask firebaseInitialTask) {
+            super(context, "AppMonitorInitTask");
+            addDependencies(firebaseInitialTask);
+        }
+
+        @Override
+        protected void execute(Context context) {
+            NiMoMonitorManager.getInstance();
         }
     }
 }
