@@ -306,7 +306,7 @@ public class NiMoApplication extends CommonApplication {
         try {
             DemandPlayerManager.getInstance().clearPlayCallBack();
             //通过反射清空 Picasso 的内存缓存
-            ReflectUtil.invokeMethod(ReflectUtil.findField(picasso.getClass(), "cache"), "clear", null);
+            ReflectUtil.invokeMethod(ReflectUtil.getFieldValue(picasso, ReflectUtil.findField(picasso.getClass(), "cache")), "clear", null);
         } catch (Exception e) {
             e.printStackTrace();
         }
