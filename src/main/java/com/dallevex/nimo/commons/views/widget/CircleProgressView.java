@@ -8,13 +8,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A ring that fills clockwise from the top with a progress of 0 to 100 (e.g. a download).
+ * A ring that fills clockwise from the top with a progress given as the share done, 0 to 1 (e.g.
+ * the bytes of a download, a countdown).
  */
 public class CircleProgressView extends View {
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
-    private int progress;
+    private float progress;
 
     public CircleProgressView(Context context) {
         this(context, null);
@@ -36,15 +37,15 @@ public class CircleProgressView extends View {
         progressPaint.setColor(0xFF8E6DF9);
     }
 
-    public int getProgress() {
+    public float getProgress() {
         return progress;
     }
 
     /**
-     * Clamped to 0..100.
+     * Clamped to 0..1; NaN (a download of unknown size) counts as 0.
      */
-    public void setProgress(int progress) {
-        int clamped = Math.max(0, Math.min(100, progress));
+    public void setProgress(float progress) {
+        float clamped = Float.isNaN(progress) ? 0f : Math.max(0f, Math.min(1f, progress));
         if (this.progress != clamped) {
             this.progress = clamped;
             invalidate();
@@ -60,6 +61,6 @@ public class CircleProgressView extends View {
             return;
         }
         canvas.drawArc(oval, 0, 360, false, ringPaint);
-        canvas.drawArc(oval, -90, 360f * progress / 100f, false, progressPaint);
+        canvas.drawArc(oval, -90, 360f * progress, false, progressPaint);
     }
 }
