@@ -1,25 +1,27 @@
 package com.dallevex.nimo.login.thirdlogin.apple;
 
 /**
- * The "state" of an Apple authorize request: who asks, carried through the web page to the
- * account server as Base64 JSON.
+ * The "state" of an Apple sign-in: who asks (app, language, platform, device, country), sent as
+ * JSON (Base64) through Apple's authorize page to the app's redirect page, which binds the
+ * answer to this device.
  */
-class State {
-    private final String appId;
-    private final String lang;
-    private final String platform;
-    private final int deviceType;
-    private final String deviceId;
-    private final String sdid;
-    private final String country;
+public class State {
+    public String appId;
+    public String lang;
+    public String platform;
+    public int type;
+    public String deviceId;
+    public String safeDeviceId;
+    public String country;
 
-    State(String appId, String lang, String platform, int deviceType, String deviceId, String sdid, String country) {
+    public State(String appId, String lang, String platform, int type, String deviceId,
+                 String safeDeviceId, String country) {
         this.appId = appId;
         this.lang = lang;
         this.platform = platform;
-        this.deviceType = deviceType;
+        this.type = type;
         this.deviceId = deviceId;
-        this.sdid = sdid;
+        this.safeDeviceId = safeDeviceId;
         this.country = country;
     }
 }
