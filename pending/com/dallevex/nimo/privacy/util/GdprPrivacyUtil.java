@@ -60,8 +60,8 @@ public class GdprPrivacyUtil {
             // Created on first use and reused afterwards.
             recordPreference = new JsonPreference<>(null,PRIVACY_RECORD_KEY,PrivacyRecordBean.class);
         }
-        if(recordPreference != null && recordPreference.c() != null){
-            return recordPreference.c().ismHasRecord();
+        if(recordPreference != null && recordPreference.getValue() != null){
+            return recordPreference.getValue().isHasRecord();
         }
         return false;
     }
@@ -86,7 +86,7 @@ public class GdprPrivacyUtil {
         if (recordPreference == null){
             recordPreference = new JsonPreference<>(null,PRIVACY_RECORD_KEY,PrivacyRecordBean.class);
         }
-        recordPreference.a(new PrivacyRecordBean(CommonUtil.g(CommonApplication.getContext()),true));
+        recordPreference.updateIfChanged(new PrivacyRecordBean(CommonUtil.getAndroidIdFromContext(CommonApplication.getContext()),true));
     }
 
     public static boolean isStrictRegion(){
@@ -114,7 +114,7 @@ public class GdprPrivacyUtil {
                 for (PrivacyCountryArea.countryItem item : list){
                     // A match on the device region code gives strict (2). Otherwise every device
                     // without a record ends up as 1.
-                    if (!CommonUtil.a(regionCode)&&item.getCountryCode().equals(regionCode)){
+                    if (!CommonUtil.isNullOrEmpty(regionCode)&&item.getCountryCode().equals(regionCode)){
                         setRegionCode(2);
                         return 2;
                     }

@@ -1,9 +1,11 @@
 package com.dallevex.nimo.repository.mine.bean;
 
-public class PrivacyCountryArea {
-    private String data;
+import java.util.List;
 
-    public String getData() {
+public class PrivacyCountryArea {
+    private List<countryItem> data;
+
+    public List<countryItem> getData() {
         return data;
     }
 
