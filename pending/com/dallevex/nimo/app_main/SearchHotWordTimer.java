@@ -49,7 +49,7 @@ public class SearchHotWordTimer {
         // The first tick fires immediately, then one follows every 5 seconds, handled on the main
         // thread. Each tick needs HOT_WORDS to be non-empty.
         timerDisposable = Observable.interval(0, 5000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.single())
                 .repeat()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {

@@ -103,6 +103,13 @@ public final class PageDispatcher {
             return this;
         }
 
+        /**
+         * The form most callers use for {@link #setContext(Context)}.
+         */
+        public Builder with(Context context) {
+            return setContext(context);
+        }
+
         public Builder putInt(String key, int val) {
             if (extras == null) {
                 extras = new Bundle();
@@ -254,6 +261,20 @@ public final class PageDispatcher {
 
     public boolean launchUri(Uri bundleUri) {
         return launchUriWithServiceType(bundleUri, "");
+    }
+
+    /**
+     * The form most callers use for {@link #launchUri(Uri)}.
+     */
+    public boolean dispatch(Uri bundleUri) {
+        return launchUri(bundleUri);
+    }
+
+    /**
+     * The form push and deep-link callers use for {@link #launchUriWithServiceType(Uri, String)}.
+     */
+    public boolean dispatch(Uri bundleUri, String serviceType) {
+        return launchUriWithServiceType(bundleUri, serviceType);
     }
 
     public boolean launchUriWithServiceType(Uri bundleUri, String serviceType) {

@@ -72,9 +72,9 @@ object LiveReporter {
         discoveryViewModel: DiscoveryViewModel
     ) {
         // A first position of 1 is widened to 0, so item 0 is reported along with it.
-        var firstCompletelyVisibleItemPosition = gridLayoutManager.t()
+        var firstCompletelyVisibleItemPosition = gridLayoutManager.findFirstCompletelyVisibleItemPosition()
         if (firstCompletelyVisibleItemPosition == 1) firstCompletelyVisibleItemPosition = 0
-        val lastCompletelyVisibleItemPosition = gridLayoutManager.v()
+        val lastCompletelyVisibleItemPosition = gridLayoutManager.findLastCompletelyVisibleItemPosition()
         LogUtil.error(
             LiveReporter::class.java.simpleName,
             "$firstCompletelyVisibleItemPosition to $lastCompletelyVisibleItemPosition from report jdoe."

@@ -33,13 +33,13 @@ public class ESportsViewModel extends ViewModel {
     public void loadMatchZoom() {
         try {
             MatchZoomReq req = new MatchZoomReq();
-            BaseParam baseParam = RepositoryUtil.getBaseParam();
+            BaseParam baseParam = RepositoryUtil.buildBaseParam();
             // The country is copied only when it is non-empty and a user id object exists.
             if (!TextUtils.isEmpty(RegionProvider.getCountryCode()) && baseParam.getUserId() != null) {
                 baseParam.getUserId().setSCountry(RegionProvider.getCountryCode());
             }
             req.setBaseParam(baseParam);
-            String language = AppProvider.get().getLanguage();
+            String language = AppProvider.getAppInfo().getLanguage();
             RegionProvider.getCountry();
             String regionCode = RegionProvider.getCountryCode();
             req.setLanguage(language);
@@ -48,7 +48,7 @@ public class ESportsViewModel extends ViewModel {
             ESportsService service = NS.get(ESportsService.class);
 
             service.matchZoomHome(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             response -> {
@@ -57,12 +57,12 @@ public class ESportsViewModel extends ViewModel {
                                 if (response == null) {
                                     ESportsResponseBean esportsResponseBean = new ESportsResponseBean();
                                     esportsResponseBean.setEmpty(true);
-                                    esportsLiveData.b(esportsResponseBean);
+                                    esportsLiveData.setValue(esportsResponseBean);
                                 } else {
                                     ESportsResponseBean esportsResponseBean = new ESportsResponseBean();
                                     esportsResponseBean.matchCategoryList = response.matchCategoryList;
                                     esportsResponseBean.matchZoomColumnList = response.matchZoomColumnList;
-                                    esportsLiveData.b(esportsResponseBean);
+                                    esportsLiveData.setValue(esportsResponseBean);
                                 }
                             }, error -> {
                                 LogUtil.d(tag, error.getMessage());
@@ -70,7 +70,7 @@ public class ESportsViewModel extends ViewModel {
                                 // the last value in place.
                                 ESportsResponseBean esportsResponseBean = new ESportsResponseBean();
                                 esportsResponseBean.setError(true);
-                                esportsLiveData.b(esportsResponseBean);
+                                esportsLiveData.setValue(esportsResponseBean);
                             });
 
         } catch (Exception e) {

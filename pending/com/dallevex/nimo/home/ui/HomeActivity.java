@@ -71,7 +71,7 @@ import com.dallevex.nimo.home.ui.widget.AnchorInviteRewardDialog;
 import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.homepage.util.HttpJumpUtil;
 import com.dallevex.nimo.homepage.util.ScoreUtils;
-import com.dallevex.nimo.homepage.util.SplashManager;
+import com.dallevex.nimo.homepage.splash.SplashManager;
 import com.dallevex.nimo.libpayment.purchase.PurchaseManager;
 import com.dallevex.nimo.libpayment.utils.AppFlyerSdk;
 import com.dallevex.nimo.livingroom.floating.manager.LivingFloatingMediaManager;
@@ -215,7 +215,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
         //发送推送开关状态埋点
         trackPushSwitches();
 
-        SplashManager.getInstance().loadSplashConfig();
+        SplashManager.getInstance().fetchSplashConfig("home");
         AppFlyerSdk.getInstance().registerOnDeferLinkingListener(this);
 
         initRnSettings();
@@ -795,7 +795,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
 
         boolean fromYome = "yome".equalsIgnoreCase(AppFlyerSdk.getInstance().getSource())
                 || (uri != null && "yome".equalsIgnoreCase(uri.getQueryParameter("media_source")));
-        builder.putExtra("from_yome", fromYome);
+        builder.putBoolean("from_yome", fromYome);
 
         boolean isAfDp = AppFlyerSdk.getInstance().isFirstIn() && AppFlyerSdk.getInstance().getAfDpUrl() != null;
         boolean isAfGame = AppFlyerSdk.getInstance().isFirstIn() && "game".equals(AppFlyerSdk.getInstance().getType());
@@ -820,7 +820,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
             LogUtil.info(TAG, "gotoDefferLink isAfDp");
             Uri afUri = Uri.parse(AppFlyerSdk.getInstance().getAfDpUrl());
             fromSource = afUri.getQueryParameter("from");
-            builder.putExtra("type", AppFlyerSdk.getInstance().getType());
+            builder.putString("type", AppFlyerSdk.getInstance().getType());
             if (afUri != null && builder.build().dispatch(afUri)) {
                 handled = true;
             }

@@ -19,7 +19,7 @@ public class LivingPortraitRecommendItemDecoration extends RecyclerView.ItemDeco
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Results below 2 get no offsets at all.
-        int position = parent.h(view) - 2;
+        int position = parent.getChildAdapterPosition(view) - 2;
         if (position < 0) return;
         outRect.left = sideSpacing;
         outRect.bottom = bottomSpacing;

@@ -28,32 +28,26 @@ public class NotSupportActivity extends BaseActivity {
         return R.layout.actiivity_not_support_layout;
     }
 
-    @Override
     protected void initData() {
 
     }
 
-    @Override
     protected void loadData() {
 
     }
 
-    @Override
     protected void handleEvent(EventCenter eventCenter) {
 
     }
 
-    @Override
     protected void onStatusChanged(int currentState) {
 
     }
 
-    @Override
     protected boolean isSwipeEnabled() {
         return false;
     }
 
-    @Override
     protected View createView() {
         return null;
     }

@@ -42,7 +42,7 @@ public class UpdateManager {
         // With the system download component disabled, the user is sent to its settings and this
         // call does not start a download.
         if (!UpdateUtil.isDownloadManagerAvailable(updateConfig.getContext())) {
-            ToastUtil.showResToast(R.string.system_download_component_disable, 0);
+            ToastUtil.showResource(R.string.system_download_component_disable, 0);
             UpdateUtil.openDownloadManagerSettings(updateConfig.getContext());
             return;
         }
@@ -59,7 +59,7 @@ public class UpdateManager {
                 case DownloadManager.STATUS_PENDING:
                     break;
                 case DownloadManager.STATUS_RUNNING://继续下载
-                    ToastUtil.showToast(NiMoApplication.getContext().getResources().getString(R.string.downloading), 1);
+                    ToastUtil.showText(NiMoApplication.getContext().getResources().getString(R.string.downloading), 1);
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL://可能安装
                     File file;
@@ -84,14 +84,14 @@ public class UpdateManager {
 
                     // Also reached when no file could be resolved.
                     startDownload(updateConfig);
-                    ToastUtil.showToast(NiMoApplication.getContext().getResources().getString(R.string.update_downloading), 1);
+                    ToastUtil.showText(NiMoApplication.getContext().getResources().getString(R.string.update_downloading), 1);
                     break;
                 case DownloadManager.STATUS_FAILED://重新下载
                     startDownload(updateConfig);
                     break;
             }
         } else {
-            ToastUtil.showToast(NiMoApplication.getContext().getResources().getString(R.string.update_downloading), 1);
+            ToastUtil.showText(NiMoApplication.getContext().getResources().getString(R.string.update_downloading), 1);
             startDownload(updateConfig);
         }
     }

@@ -309,20 +309,20 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
         // Type 1 opens a living room. Types 2 and 3 open the article URL in the web browser. Any
         // other type opens NotSupportActivity.
         if (bannerBean.getType() == 1) {
-            builder.putExtra("roomId", bannerBean.getRoomId())
-                    .putExtra("anchorId", bannerBean.getAnchorId())
-                    .putExtra("from", "banner")
-                    .putExtra("loading_pic_url", bannerBean.getUrl())
-                    .putExtra("templateType", bannerBean.getTemplateType())
-                    .putExtra("businessType", bannerBean.getBusinessType())
-                    .putExtra("living_room_position", bannerBean.getPos());
-            builder.putExtra("room_stream_pkg", bannerBean.getmStreamPkg());
+            builder.putLong("roomId", bannerBean.getRoomId())
+                    .putLong("anchorId", bannerBean.getAnchorId())
+                    .putString("from", "banner")
+                    .putString("loading_pic_url", bannerBean.getUrl())
+                    .putInt("templateType", bannerBean.getTemplateType())
+                    .putInt("businessType", bannerBean.getBusinessType())
+                    .putInt("living_room_position", bannerBean.getPos());
+            builder.putString("room_stream_pkg", bannerBean.getmStreamPkg());
             // The activity is started by its class name string, so renaming that class is not
             // caught at compile time.
-            builder.build().start("com.dallevex.nimo.living_room.ui.LivingRoomActivity");
+            builder.build().launchActivityByName("com.dallevex.nimo.living_room.ui.LivingRoomActivity");
         } else if (bannerBean.getType() == 2 || bannerBean.getType() == 3) {
-            builder.putExtra("url", UrlUtil.formatUrl(bannerBean.getArticle()))
-                    .putExtra("title", "").build().start(WebBrowserActivity.class);
+            builder.putString("url", UrlUtil.formatUrl(bannerBean.getArticle()))
+                    .putString("title", "").build().launchActivity(WebBrowserActivity.class);
         } else {
             context.startActivity(new Intent(context, NotSupportActivity.class));
         }

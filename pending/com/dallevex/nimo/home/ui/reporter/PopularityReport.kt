@@ -27,14 +27,14 @@ object PopularityReport {
         if (list.isNullOrEmpty() || manager == null) {
             return
         }
-        var firstVisibleItemPosition = manager.t()
+        var firstVisibleItemPosition = manager.findFirstCompletelyVisibleItemPosition()
         if (firstVisibleItemPosition == 1) {
             firstVisibleItemPosition = 0
         }
-        val lastVisibleItemPosition = manager.v() - 2
+        val lastVisibleItemPosition = manager.findLastCompletelyVisibleItemPosition() - 2
         LogUtil.d("Xel.pos", "$firstVisibleItemPosition  $lastVisibleItemPosition  ${list.size}")
         // The whole report is skipped if the range is inverted, ends at 0 or below, or runs past
-        // the list. For example, first 0 with v() returning 5 reports indexes 0 to 3.
+        // the list. For example, first 0 with the last completely visible position 5 reports indexes 0 to 3.
         if (firstVisibleItemPosition < 0 || lastVisibleItemPosition <= 0
             || lastVisibleItemPosition < firstVisibleItemPosition || lastVisibleItemPosition >= list.size) {
             return

@@ -14,7 +14,7 @@ class NoticePermissionViewModel:ViewModel() {
     fun loadNoticePermissionReward() {
         // A null success value is still posted, so observers must handle null.
         model.getNoticePermissionReward2().subscribe({
-            rewardLiveData.b(it)
+            rewardLiveData.setValue(it)
             it?.run {
                 LogUtil.info("NoticePermissionViewModel","getNoticePermissionReward code : $iCode")
             }
@@ -26,7 +26,7 @@ class NoticePermissionViewModel:ViewModel() {
             val errorCode = ErrorCode.fromThrowable(it)
             val rspData = GetNoticePermissionRewardRsp()
             rspData.iCode = errorCode
-            rewardLiveData.b(rspData)
+            rewardLiveData.setValue(rspData)
         })
 
     }

@@ -15,8 +15,8 @@ class NewHomeAdapterItemDecoration(private val horizontalSpacing: Int, private v
                 val manager = parent.layoutManager as GridLayoutManager
                 applySpacing(
                         outRect,
-                        manager.c(),
-                        (view.layoutParams as GridLayoutManager.LayoutParams).a(),
+                        manager.spanCount,
+                        (view.layoutParams as GridLayoutManager.LayoutParams).spanSize,
                         false)
             }
             is StaggeredGridLayoutManager -> {
@@ -24,9 +24,9 @@ class NewHomeAdapterItemDecoration(private val horizontalSpacing: Int, private v
                 val params = view.layoutParams as StaggeredGridLayoutManager.LayoutParams
                 applySpacing(
                         outRect,
-                        manager.j(),
-                        params.b(),
-                        params.a())
+                        manager.spanCount,
+                        params.spanIndex,
+                        params.isFullSpan)
             }
             else -> {
                 super.getItemOffsets(outRect, view, parent, state)
