@@ -991,16 +991,16 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
         if (updateAppModel != null) {
             switch (updateAppModel.getOperationCode()) {
                 case 2: {
-                    new UpdateDialog(this).setData(updateAppModel)
-                            .setForce(false)
+                    new UpdateDialog(this).setUpdateInfo(updateAppModel)
+                            .setForceUpdate(false)
                             .setListener(this)
                             .show();
                     break;
                 }
 
                 case 3: {
-                    new UpdateDialog(this).setData(updateAppModel)
-                            .setForce(true)
+                    new UpdateDialog(this).setUpdateInfo(updateAppModel)
+                            .setForceUpdate(true)
                             .setListener(this)
                             .show();
                     break;

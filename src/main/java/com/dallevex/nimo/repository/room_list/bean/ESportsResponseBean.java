@@ -1,18 +1,21 @@
 package com.dallevex.nimo.repository.room_list.bean;
 
+import com.calnorel.wup.nimo_buss.MatchCategory;
+import com.calnorel.wup.nimo_buss.MatchZoomColumnView;
+
 import java.util.List;
 
 public class ESportsResponseBean {
-    public List<Object> matchCategoryList;
-    public List<Object> matchZoomColumnList;
+    public List<MatchCategory> matchCategoryList;
+    public List<MatchZoomColumnView> matchZoomColumnList;
     private boolean empty;
     private boolean error;
 
-    public List<Object> getMatchCategoryList() {
+    public List<MatchCategory> getMatchCategoryList() {
         return matchCategoryList;
     }
 
-    public List<Object> getMatchZoomColumnList() {
+    public List<MatchZoomColumnView> getMatchZoomColumnList() {
         return matchZoomColumnList;
     }
 
