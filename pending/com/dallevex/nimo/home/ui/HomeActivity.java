@@ -849,18 +849,18 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
      */
     private boolean handleHttpJump(Uri uri) {
         LogUtil.info(TAG, "handleHttpJump :" + uri);
-        if (HttpJumpUtil.Companion.isHttpJump(uri)) {
+        if (HttpJumpUtil.INSTANCE.isNimoMobileUrl(uri)) {
             trackSeoStartup();
-            if (HttpJumpUtil.Companion.isHomePage(uri.getPath())) {
+            if (HttpJumpUtil.INSTANCE.isHomePath(uri.getPath())) {
                 LogUtil.info(TAG, "httpJump isHomePage");
 
-            } else if (HttpJumpUtil.Companion.isRoomAliasPath(uri)) {
+            } else if (HttpJumpUtil.INSTANCE.isChannelPath(uri)) {
                 LogUtil.info(TAG, "httpJump RoomAliasPath");
                 if (uri.getLastPathSegment() != null) {
                     openRoomByLink(uri);
                     queryRoomInfoViewModel.queryByAlias(uri.getLastPathSegment());
                 }
-            } else if (HttpJumpUtil.Companion.isRoomIdPath(uri)) {
+            } else if (HttpJumpUtil.INSTANCE.isLivePath(uri)) {
                 LogUtil.info(TAG, "httpJump RoomIdPath");
                 if (uri.getLastPathSegment() != null) {
                     openRoomByLink(uri);
