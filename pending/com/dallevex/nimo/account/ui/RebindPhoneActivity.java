@@ -273,7 +273,7 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
         extraDatas.put("from", "home");
         DataTrackerManager.getInstance().trackEvent("appeal_click", extraDatas);
 
-        WebBrowserActivity.launch(this, Constant.PHONE_LOST_FIND_URL, "");
+        WebBrowserActivity.startPage(this, Constant.PHONE_LOST_FIND_URL, "");
     }
 
     @OnClick(R.id.iv_clear_phone_text)

@@ -387,7 +387,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
     void protocolClick() {
         // The current region's country code is appended as the _country query parameter.
         String url = Constant.WEB_ARTICLE_STATIC_URL + "default/userprotocol.html?_country=" + RegionProvider.getCountryCode();
-        WebBrowserActivity.start(this, url, getString(2131757329));
+        WebBrowserActivity.startPage(this, url, getString(2131757329));
     }
 
     @Override

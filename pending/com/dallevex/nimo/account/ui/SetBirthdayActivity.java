@@ -190,7 +190,7 @@ public class SetBirthdayActivity extends BaseAccountActivity implements View.OnC
 
 	private void openUserAgreement() {
 		// The agreement page address is suffixed with the current country code.
-		WebBrowserActivity.launch(this, Constant.WEB_SET_BIRTHDAY_URL + RegionProvider.getCountryCode(), "");
+		WebBrowserActivity.startPage(this, Constant.WEB_SET_BIRTHDAY_URL + RegionProvider.getCountryCode(), "");
 		trackDialogButton("useragreement");
 	}
 

@@ -294,7 +294,7 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
         Map<String, String> trackMap = new HashMap<>();
         trackMap.put("from", "phone");
         DataTrackerManager.getInstance().onEvent("appeal_click", trackMap);
-        WebBrowserActivity.start(this, Constant.PHONE_LOST_FIND_URL, "");
+        WebBrowserActivity.startPage(this, Constant.PHONE_LOST_FIND_URL, "");
     }
 
     public void showVoiceCodeHint(String text, String phone) {

@@ -643,7 +643,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
                                 event.setEventCode(8001);
                                 EventBusManager.post(event);
                             } else {
-                                WebBrowserActivity.launch(activity, Constant.WEB_TASK_UEL, "");
+                                WebBrowserActivity.startPage(activity, Constant.WEB_TASK_UEL, "");
                             }
                         }
                     }
@@ -868,7 +868,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
                 }
             } else {   //打开内置浏览器
                 LogUtil.info(TAG, "httpJump default");
-                WebBrowserActivity.launch(this, uri.toString(), "");
+                WebBrowserActivity.startPage(this, uri.toString(), "");
             }
             return true;
         }
@@ -908,7 +908,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
             public void onChanged(@Nullable Throwable throwable) {
                 LogUtil.info(TAG, "httpjump queryRoomInfo fail");
                 if (isActivityAlive()) {
-                    WebBrowserActivity.launch(HomeActivity.this, uri.toString(), "");
+                    WebBrowserActivity.startPage(HomeActivity.this, uri.toString(), "");
                 }
             }
         });

@@ -601,14 +601,14 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
         if (getActivity() == null) return;
         Coinbox coinboxData = SwitchManager.getInstance().getSwitchConfig(Coinbox.class);
         if (lotteryAbType == 1 && null != coinboxData && coinboxData.isStatus()) {
-            WebBrowserActivity.start(getActivity(), Constant.COIN_BOX_URL, "");
+            WebBrowserActivity.startPage(getActivity(), Constant.COIN_BOX_URL, "");
         } else if (lotteryAbType == 0) {
             if (null != lotterySwitchData && lotterySwitchData.getStatus() == 1 && !CommonUtil.isEmpty(lotterySwitchData.getDirectUrl())) {
                 // The click time is stored per user, under "daily_lottery_click_time" followed by
                 // the user id. The view model is then invalidated before the page opens.
                 SharedPreferenceManager.put(PREFERANCE, "daily_lottery_click_time" + UserMgr.getInstance().getUserId(), System.currentTimeMillis());
                 dailyLotteryViewModel.invalidate();
-                WebBrowserActivity.start(getActivity(), lotterySwitchData.getDirectUrl(), "");
+                WebBrowserActivity.startPage(getActivity(), lotterySwitchData.getDirectUrl(), "");
             }
         }
     }

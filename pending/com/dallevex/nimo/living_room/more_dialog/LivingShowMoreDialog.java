@@ -290,7 +290,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                 LogUtil.e(TAG, "Show room Interactive Play item clicked. Original url:" + position.redirectUrl);
                 if (position.jump == 1) {
                     String url = H5InfoUtil.appendRoomInfo(position.redirectUrl, roomBean, 1);
-                    WebBrowserActivity.start(getContext(), url, position.title);
+                    WebBrowserActivity.startPage(getContext(), url, position.title);
                 } else if (position.jump == 2) {
                     String url = H5InfoUtil.appendRoomInfo(position.redirectUrl, roomBean, 1);
                     LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragmentTransparent(getFragmentManager(), url, "bottom_of_more_function_tag", true);
@@ -330,7 +330,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                 LogUtil.e(TAG, "Show room Activity item clicked. Original url:" + position.redirectUrl);
                 if (position.jump == 1) {
                     String url = H5InfoUtil.appendRoomInfo(position.redirectUrl, roomBean, 1);
-                    WebBrowserActivity.start(getContext(), url, position.title);
+                    WebBrowserActivity.startPage(getContext(), url, position.title);
                 } else if (position.jump == 2) {
                     String url = H5InfoUtil.appendRoomInfo(position.redirectUrl, roomBean, 1);
                     LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragmentTransparent(getFragmentManager(), url, "bottom_of_more_function_tag", true);
@@ -464,7 +464,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
 
     private void openActivityCenter(View view) {
         String activityCenterUrl = new JsUrlBuilder().startUrlWithCommonParams(AppConfig.activityCenterUrl.get()).build();
-        WebBrowserActivity.start(getContext(), activityCenterUrl, ResourceUtils.getString(R.string.activity_center4), true);
+        WebBrowserActivity.startPage(getContext(), activityCenterUrl, ResourceUtils.getString(R.string.activity_center4), true);
     }
 
     private MoreFunctionBean clipBean; // 切片入口
@@ -807,7 +807,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                 .replace("[time]", System.currentTimeMillis() + "")
                 .replace("[lang]", lcid)
                 .replace("[theme]", clipTheme);
-        WebBrowserActivity.start(getActivity(), url, "");
+        WebBrowserActivity.startPage(getActivity(), url, "");
         dismissAllowingStateLoss();
     }
 

@@ -269,13 +269,13 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
                             String url = AppConfig.ORDER_DETAIL_URL.value + "?_businessId=1041&_orderId=" + bean.getOrderId() +
                                     "&_lang=" + LanguageUtil.getAppLanguage() +
                                     "&_theme=" + (NightShiftManager.getInstance().isNightMode()?"2":"1");
-                            WebBrowserActivity.start(getContext(),url,"");
+                            WebBrowserActivity.startPage(getContext(),url,"");
                         } else if (bean.getInfo() != null && "buff".equals(bean.getInfo().getTitleType())) {
                             String url = Constant.WEB_NEW_ARTICLE_STATIC_URL + "/p/multi/getGems2.html?" +
                                     "_lang=" + LanguageUtil.getAppLanguage() +
                                     "&_citizenship=" + UserMgr.getInstance().getUserInfo().countryCode +
                                     "&_theme=" + (NightShiftManager.getInstance().isNightMode()?"2":"1");
-                            WebBrowserActivity.start(getContext(),url,"");
+                            WebBrowserActivity.startPage(getContext(),url,"");
                         }
                     }
                 });

@@ -55,7 +55,7 @@ public class DiamondAccountFragment extends AbsUserAccountFragment {
                                 HashMap<String, String> param = new HashMap<>();
                                 param.put("from", "wallet");
                                 DataTrackerManager.getInstance().onEvent("user/click/rechargelucky/walletentrance",param);
-                                WebBrowserActivity.start(getActivity(), banner.directUrl, "");
+                                WebBrowserActivity.startPage(getActivity(), banner.directUrl, "");
                             }
                         });
                     }

@@ -70,7 +70,7 @@ public class RDiamondAccountFragment extends AbsUserAccountFragment {
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("from", "wallet");
                                 DataTrackerManager.getInstance().trackEvent("user/click/rechargelucky/walletentrance", map);
-                                WebBrowserActivity.launch(getActivity(), banner.directUrl, "");
+                                WebBrowserActivity.startPage(getActivity(), banner.directUrl, "");
                             }
                         });
                     }

@@ -235,13 +235,13 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
                                     + "&" + "_lang=" + LanguageUtil.getLanguage()
                                     + "&" + "_theme="
                                     + (!NightShiftManager.getInstance().isNightShift() ? "1" : "2");
-                            WebBrowserActivity.start(getContext(), multipleWeeklyUrl, "");
+                            WebBrowserActivity.startPage(getContext(), multipleWeeklyUrl, "");
                         } else if (detailsBean.getInfo() != null && "buff".equals(detailsBean.getInfo().getTitleType())) {
                             String url = Constant.WEB_NEW_ARTICLE_STATIC_URL + "/p/multi/getGems2.html" +
                                     "?_lang=" + LanguageUtil.getLanguage() +
                                     "&_citizenship=" + UserMgr.getInstance().getUserInfo().countryCode +
                                     "&_theme=" + (!NightShiftManager.getInstance().isNightShift() ? "1" : "2");
-                            WebBrowserActivity.start(getContext(), url, "");
+                            WebBrowserActivity.startPage(getContext(), url, "");
                         }
                     }
                 });

@@ -235,19 +235,19 @@ public class ActivityRewardDialog extends BaseDialog implements View.OnClickList
                     // DAY2 and NO3_INVITE open the same URL with isLogin=1. NORMAL_INVITE uses
                     // isLogin=0 and a different from value.
                     String strUrl = Constant.INVITED_REWARD_URL + "?tab=1&isLogin=1&from=homerewards";
-                    WebBrowserActivity.launch(context, strUrl, "");
+                    WebBrowserActivity.startPage(context, strUrl, "");
                     break;
                 case ActivityRewardDialog.STAGE_DAY3:
                     strUrl = Constant.ACTIVITY_LOTTERY_URL;
-                    WebBrowserActivity.launch(context, strUrl, "");
+                    WebBrowserActivity.startPage(context, strUrl, "");
                     break;
                 case ActivityRewardDialog.STAGE_NO3_INVITE:
                     strUrl = Constant.INVITED_REWARD_URL + "?tab=1&isLogin=1&from=homerewards";
-                    WebBrowserActivity.launch(context, strUrl, "");
+                    WebBrowserActivity.startPage(context, strUrl, "");
                     break;
                 case ActivityRewardDialog.STAGE_NORMAL_INVITE:
                     strUrl = Constant.INVITED_REWARD_URL + "?tab=1&isLogin=0&from=homeactivity";
-                    WebBrowserActivity.launch(context, strUrl, "");
+                    WebBrowserActivity.startPage(context, strUrl, "");
                     break;
                 default:
                     break;

@@ -74,7 +74,7 @@ public class AnchorInviteRewardDialog extends BaseDialog implements View.OnClick
                 strUrl = strUrl + "?from=2rewards";
                 DataTrackerManager.getInstance().onEvent("streamer_invite_home_2rewardsclick", null);
             }
-            WebBrowserActivity.launch(context, strUrl, "");
+            WebBrowserActivity.startPage(context, strUrl, "");
             onDismiss();
         } else if (id == R.id.imv_close) {
             if (inviteType == 90) {

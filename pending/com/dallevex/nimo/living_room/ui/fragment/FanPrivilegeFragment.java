@@ -343,7 +343,7 @@ public class FanPrivilegeFragment extends BaseFragment {
         txt_fans_description.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebBrowserActivity.start(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getLanguage() + "/fan-description.html", "");
+                WebBrowserActivity.startPage(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getLanguage() + "/fan-description.html", "");
                 HashMap<String, String> map = new HashMap<>();
                 map.put("type", UserMgr.getInstance().getUserInfo().wear ? "1" : "2");
                 map.put("from", isGameRoom ? "game" : "show");
@@ -356,7 +356,7 @@ public class FanPrivilegeFragment extends BaseFragment {
         txt_fans_detail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebBrowserActivity.start(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getLanguage() + "/fan-description.html", "");
+                WebBrowserActivity.startPage(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getLanguage() + "/fan-description.html", "");
                 HashMap<String, String> map = new HashMap<>();
                 map.put("type", UserMgr.getInstance().getUserInfo().wear ? "1" : "2");
                 map.put("from", isGameRoom ? "game" : "show");

@@ -90,7 +90,7 @@ public class FansGroupTaskAnchorRankFragment extends BaseDialogFragment implemen
                 // This sends the same event and parameters as the empty-state link below.
                 map.put("from", "1");
                 DataTrackerManager.getInstance().trackEvent("liveroom/fanclubdescription/click", map);
-                WebBrowserActivity.start(getContext(),
+                WebBrowserActivity.startPage(getContext(),
                         Constant.FANS_GROUP_TIPS_URL + "multi/fans-level-description.html", "");
             }
         });
@@ -119,7 +119,7 @@ public class FansGroupTaskAnchorRankFragment extends BaseDialogFragment implemen
                 HashMap<String, String> map = new HashMap<>();
                 map.put("from", "1");
                 DataTrackerManager.getInstance().trackEvent("liveroom/fanclubdescription/click", map);
-                WebBrowserActivity.start(getContext(),
+                WebBrowserActivity.startPage(getContext(),
                         Constant.FANS_GROUP_TIPS_URL + "multi/fans-level-description.html", "");
             }
         });

@@ -559,14 +559,14 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
             if(!CommonViewUtil.isActivityInvalid(getActivity())){
                 // The URL is the base, then the app language, then "/fan-description.html". Both
                 // links open the same page and differ only in the tracked event.
-                WebBrowserActivity.launch(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getAppLanguage() + "/fan-description.html", "");
+                WebBrowserActivity.startPage(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getAppLanguage() + "/fan-description.html", "");
             }
 
         } else if (v == tvFansDescription) {
             DataTrackerManager.getInstance().trackEvent("usr/click/fandetail/nocreate", null);
 
             if(!CommonViewUtil.isActivityInvalid(getActivity())){
-                WebBrowserActivity.launch(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getAppLanguage() + "/fan-description.html", "");
+                WebBrowserActivity.startPage(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getAppLanguage() + "/fan-description.html", "");
             }
         }
     }

@@ -496,14 +496,14 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
             if (!CommonViewUtil.isActivityInvalid(getActivity())) {
 
                 // Both links open the same page, but each is tracked under a different event.
-                WebBrowserActivity.start(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getLanguageCode() + "/fan-description.html", "");
+                WebBrowserActivity.startPage(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getLanguageCode() + "/fan-description.html", "");
             }
         } else if (v == tvFansDescription) {
             DataTrackerManager.getInstance().trackEvent("usr/click/fandetail/nocreate", null);
             if (!CommonViewUtil.isActivityInvalid(getActivity())) {
 
 
-                WebBrowserActivity.start(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getLanguageCode() + "/fan-description.html", "");
+                WebBrowserActivity.startPage(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getLanguageCode() + "/fan-description.html", "");
             }
         }
 

@@ -250,7 +250,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
                 RoomBean bean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                 if (bean != null) {
                     if (!CommonViewUtil.isActivityInvalid(getActivity())) {
-                        WebBrowserActivity.launch(context, Constant.USER_PAGER_ANCHOR_URL + bean.getId(), "");
+                        WebBrowserActivity.startPage(context, Constant.USER_PAGER_ANCHOR_URL + bean.getId(), "");
                     }
                 }
             }
@@ -278,7 +278,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
                     String url = Constant.PERSON_VIDEO_URL + bean.getId();
                     url = UrlUtil.formatUrl(UrlUtil.addParams(url, false));
                     url += "&label=replay";
-                    WebBrowserActivity.launch(context, url, "");
+                    WebBrowserActivity.startPage(context, url, "");
                     DataTrackerManager.getInstance().trackEvent("usr/click/liveroom_reply_more", null);
                 }
             }

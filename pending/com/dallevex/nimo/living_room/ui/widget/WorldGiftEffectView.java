@@ -372,7 +372,7 @@ public class WorldGiftEffectView extends FrameLayout {
                         break;
                     case 3:
                         if (!"".equals(event.jumpUrl)) {
-                            WebBrowserActivity.start(getContext(), event.jumpUrl, "");
+                            WebBrowserActivity.startPage(getContext(), event.jumpUrl, "");
                         }
                         break;
                     default:

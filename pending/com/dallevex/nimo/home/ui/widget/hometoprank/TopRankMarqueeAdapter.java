@@ -60,7 +60,7 @@ public class TopRankMarqueeAdapter extends TopRankMarqueeBaseAdapter<Top3RankDat
             @Override
             public void onItemClick(View view) {
                 LogUtil.log("onBindData", "DataTrackReport-click");
-                WebBrowserActivity.launch(context, Constant.TOP_RANK_URL, "");
+                WebBrowserActivity.startPage(context, Constant.TOP_RANK_URL, "");
                 reportRankClick(rank.rankType);
             }
         });
@@ -69,7 +69,7 @@ public class TopRankMarqueeAdapter extends TopRankMarqueeBaseAdapter<Top3RankDat
             @Override
             public void onClick(View view) {
                 LogUtil.log("top_rank_type", "DataTrackReport-click");
-                WebBrowserActivity.launch(context, Constant.TOP_RANK_URL, "");
+                WebBrowserActivity.startPage(context, Constant.TOP_RANK_URL, "");
                 reportRankClick(rank.rankType);
             }
         });

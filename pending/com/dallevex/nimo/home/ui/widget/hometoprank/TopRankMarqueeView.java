@@ -63,7 +63,7 @@ public class TopRankMarqueeView extends ViewFlipper implements View.OnClickListe
     @Override
     public void onClick(View view) {
         LogUtil.log("TopRankMarqueeView", "TopRankMarqueeView-click");
-        WebBrowserActivity.launch(context, Constant.TOP_RANK_URL, "");
+        WebBrowserActivity.startPage(context, Constant.TOP_RANK_URL, "");
     }
 
     /**

@@ -676,7 +676,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                     // Signed-out users are sent to login with "from" set to "message_url" instead
                     // of opening the page.
                     if (UserMgr.getInstance().isLogin()) {
-                        WebBrowserActivity.start(context, url, "");
+                        WebBrowserActivity.startPage(context, url, "");
                     }else{
                         Bundle bundle = new Bundle();
                         bundle.putString("from","message_url");

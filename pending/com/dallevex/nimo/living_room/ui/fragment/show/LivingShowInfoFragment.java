@@ -1561,7 +1561,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (bean.isPlayback() > 0 && ABTestManager.getInstance().getGroup("replay") == 1) {
             if (!CommonViewUtil.isActivityInvalid(getActivity())) {
                 String url = huya.com.libcommon.utils.Constant.USER_PAGER_ANCHOR_URL + bean.getId();
-                WebBrowserActivity.launch(getContext(), url, "");
+                WebBrowserActivity.startPage(getContext(), url, "");
             }
         }
     }
@@ -3423,14 +3423,14 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     public void onSubscribeVipDes(ShowSubscribeVipDesEvent event) {
         if(isAdded()) {
             String url = Constant.WEB_SUBCRIBE_DESCRIPTION;
-            WebBrowserActivity.launch(getActivity(), url, "");
+            WebBrowserActivity.startPage(getActivity(), url, "");
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowPkRule(ShowPkRuleEvent event) {
         if(isAdded()) {
-            WebBrowserActivity.launch(getActivity(), event.getUrl(), "");
+            WebBrowserActivity.startPage(getActivity(), event.getUrl(), "");
         }
     }
 

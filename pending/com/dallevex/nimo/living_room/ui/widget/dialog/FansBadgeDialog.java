@@ -83,7 +83,7 @@ public class FansBadgeDialog extends BaseDialogFragment {
 				// getActivity() is null once the dialog is detached; this check keeps the page
 				// from opening then.
 				if(badgeInfo != null&&badgeInfo.data != null&&getActivity()!=null){
-					WebBrowserActivity.start(getActivity(), Constant.USER_PAGER_ANCHOR_URL +badgeInfo.data.roomId,"");
+					WebBrowserActivity.startPage(getActivity(), Constant.USER_PAGER_ANCHOR_URL +badgeInfo.data.roomId,"");
 					DataTrackerManager.getInstance().trackEvent("fanbadge/popup/streamer/click",null);
 				}
 				break;
@@ -93,7 +93,7 @@ public class FansBadgeDialog extends BaseDialogFragment {
 			case R.id.tv_fan_info:
 				// The URL ends in language and page name; for app language "en" it is the base
 				// followed by "en/fan-description.html".
-				WebBrowserActivity.start(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getAppLanguage() + "/fan-description.html","");
+				WebBrowserActivity.startPage(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getAppLanguage() + "/fan-description.html","");
 				break;
 				default:break;
 		}

@@ -225,7 +225,7 @@ public class UnionDetailDialog extends NimoBaseDialogFragment implements View.On
             return;
         }
         if (view == rltRecrument) {
-            WebBrowserActivity.start(getContext(),
+            WebBrowserActivity.startPage(getContext(),
                     Constant.FANS_GROUP_TIPS_URL + this.recruitmentUrl + "/nimoclan.html",
                     "");
             dismissAllowingStateLoss();

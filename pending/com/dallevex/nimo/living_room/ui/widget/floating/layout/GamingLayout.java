@@ -67,11 +67,11 @@ public class GamingLayout extends FrameLayout {
             // click event. Other types open nothing.
             if (UserMgr.a().h()) {
                 if (gameType == 1002) {
-                    WebBrowserActivity.a(getContext(), Constant.BOX_LIOTTERY_URL, "");
+                    WebBrowserActivity.startPage(getContext(), Constant.BOX_LIOTTERY_URL, "");
                 } else if (gameType == 3008) {
                     String url = Constant.COINBEAN_LIOTTERY_URL;
                     DataTrackerManager.a().c("usr/click/beangame/liveroom", null);
-                    WebBrowserActivity.a(getContext(), url, "");
+                    WebBrowserActivity.startPage(getContext(), url, "");
                 }
                 trackStatus("login");
             } else {

@@ -116,7 +116,7 @@ public class LotteryLayout extends FrameLayout {
         } else {
             url += "?tab=1&isLogin=0&from=liveroom";
         }
-        WebBrowserActivity.a(getContext(), url, "");
+        WebBrowserActivity.startPage(getContext(), url, "");
 
         DataTrackerManager.a().c("invite_room_click", null);
     }

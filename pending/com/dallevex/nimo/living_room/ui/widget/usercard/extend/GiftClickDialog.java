@@ -207,7 +207,7 @@ public class GiftClickDialog extends BaseClickDialog{
 
 
     private void onLearnMoreClick(View view) {
-        WebBrowserActivity.launch(context, url, "");
+        WebBrowserActivity.startPage(context, url, "");
         DataTrackerManager.getInstance().trackEvent("usr/click/here/gift",null);
         dismiss();
     }

@@ -127,13 +127,13 @@ public class MedalClickDialog extends BaseClickDialog{
 
 
     private void onLearnMoreClick(View view) {
-        WebBrowserActivity.launch(context, link, "");
+        WebBrowserActivity.startPage(context, link, "");
         dismiss();
         DataTrackerManager.getInstance().trackEvent("usr/click/here/medal",null);
     }
 
     private void onCheckEventClick(View view) {
-        WebBrowserActivity.launch(context, record.sLink,"");
+        WebBrowserActivity.startPage(context, record.sLink,"");
         DataTrackerManager.getInstance().trackEvent("usr/click/checkevent/medal",null);
         dismiss();
     }

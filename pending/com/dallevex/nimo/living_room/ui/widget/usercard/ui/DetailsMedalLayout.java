@@ -96,7 +96,7 @@ public class DetailsMedalLayout extends LinearLayout {
         if (TextUtils.isEmpty(achievementUrl)) {
             return;
         }
-        WebBrowserActivity.start(userCardDialog.getContext(), achievementUrl + "&_type=1", "");
+        WebBrowserActivity.startPage(userCardDialog.getContext(), achievementUrl + "&_type=1", "");
         userCardDialog.dataReport.reportGiftWallClick();
     }
 
@@ -104,7 +104,7 @@ public class DetailsMedalLayout extends LinearLayout {
         if (TextUtils.isEmpty(achievementUrl)) {
             return;
         }
-        WebBrowserActivity.start(userCardDialog.getContext(), achievementUrl + "&_type=2", "");
+        WebBrowserActivity.startPage(userCardDialog.getContext(), achievementUrl + "&_type=2", "");
         userCardDialog.dataReport.reportMedalWallClick();
     }
 

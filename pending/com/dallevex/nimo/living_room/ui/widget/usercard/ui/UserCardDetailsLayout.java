@@ -208,7 +208,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
                     .build();
             // A full family opens a separate web activity instead of a dialog over the room.
             if (dialog.isFullFamily) {
-                WebBrowserActivity.start(dialog.requireActivity(), familyUrl, "");
+                WebBrowserActivity.startPage(dialog.requireActivity(), familyUrl, "");
             } else {
                 showDetailDialog(TYPE_FAMILY, familyUrl);
             }

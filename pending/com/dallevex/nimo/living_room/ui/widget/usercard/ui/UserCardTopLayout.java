@@ -302,7 +302,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
         if (null != userInfo && !CommonViewUtil.isActivityInvalid(userCardDialog.getActivity())) {
             // The id is appended to the base URL as is. For example, lNimoId 12345 gives
             // USER_PAGER_ANCHOR_URL followed by "12345".
-            WebBrowserActivity.launch(getContext(), Constant.USER_PAGER_ANCHOR_URL + userInfo.lNimoId, "");
+            WebBrowserActivity.startPage(getContext(), Constant.USER_PAGER_ANCHOR_URL + userInfo.lNimoId, "");
         }
     }
 
