@@ -35,7 +35,7 @@ public class FeedbackInitInfo
     /**
      * crash文件目录
      */
-    public String crashDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MTPApi.c.a().getPackageName() + "/crash";
+    public String crashDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MTPApi.CONTEXT.getContext().getPackageName() + "/crash";
 
     /**
      * 日志文件的前缀

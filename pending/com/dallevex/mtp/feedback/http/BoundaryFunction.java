@@ -44,7 +44,7 @@ public abstract class BoundaryFunction extends HttpFunction {
 		try {
 			result = buildBody(requestParams, boundary);
 		} catch (Exception e) {
-			MTPApi.b.e( TAG,"get body onFail: %s",e);
+			MTPApi.LOGGER.error( TAG,"get body onFail: %s",e);
 		}
 		return result;
 	}

@@ -19,6 +19,6 @@ public abstract class FeedbackBoundaryFunction extends BoundaryFunction {
     public void onError(DataException exception, boolean flag) {
         // The base handling runs before the log line.
         super.onError(exception, flag);
-        MTPApi.b.e(TAG, "AddDeviceDetails onFail msg=" + exception.getMessage());
+        MTPApi.LOGGER.error(TAG, "AddDeviceDetails onFail msg=" + exception.getMessage());
     }
 }

@@ -19,7 +19,7 @@ public abstract class FeedbackJsonFunction<T> extends JsonFunction<T> {
 
     @Override
     public Class<T> getResponseType() {
-        return (Class<T>) a(getClass(), FeedbackJsonFunction.class);
+        return (Class<T>) resolveTypeArgument(getClass(), FeedbackJsonFunction.class);
     }
 
     @Override

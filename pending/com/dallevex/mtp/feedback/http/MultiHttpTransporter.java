@@ -25,7 +25,7 @@ public class MultiHttpTransporter extends HttpTransporter {
      * Returns acceptsAll's result for the same params.
      */
     @Override
-    public boolean a(Params params) {
+    public boolean cancel(Params params) {
         return acceptsAll((HttpParams) params);
     }
 
@@ -66,10 +66,10 @@ public class MultiHttpTransporter extends HttpTransporter {
     }
 
     @Override
-    public void a(HttpParams httpParams, TransportRequestListener<HttpResult> transportRequestListener) {
+    public void send(HttpParams httpParams, TransportRequestListener<HttpResult> transportRequestListener) {
         // Works on a snapshot, so adds or removes during a request do not affect that request.
         FunctionExecutorQueue queue = new FunctionExecutorQueue(snapshotTransporters(), httpParams, transportRequestListener);
-        queue.b();
+        queue.start();
     }
 
     private List<HttpTransporter> snapshotTransporters() {
@@ -87,7 +87,7 @@ public class MultiHttpTransporter extends HttpTransporter {
             for (HttpTransporter httpTransporter : transporters) {
                 // Every transporter is asked, even after one returns false, because &= does not
                 // short-circuit.
-                ableToAccept &= httpTransporter.a(httpParams);
+                ableToAccept &= httpTransporter.cancel(httpParams);
             }
             return ableToAccept;
         }

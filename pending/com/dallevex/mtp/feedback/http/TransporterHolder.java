@@ -64,7 +64,7 @@ public class TransporterHolder {
         private boolean statEnabled = true;
 
         @Override
-        public boolean a(Params params) {
+        public boolean cancel(Params params) {
             return accepts((HttpParams) params);
         }
 
@@ -74,13 +74,13 @@ public class TransporterHolder {
         }
 
         @Override
-        public void a(HttpParams httpParams, TransportRequestListener<HttpResult> transportRequestListener) {
+        public void send(HttpParams httpParams, TransportRequestListener<HttpResult> transportRequestListener) {
             // The delegate sees the original params; only the listener is wrapped.
-            this.delegate.a(httpParams, new ProxyListener(this.delegate, transportRequestListener, httpParams, statEnabled));
+            this.delegate.send(httpParams, new ProxyListener(this.delegate, transportRequestListener, httpParams, statEnabled));
         }
 
         public boolean accepts(HttpParams params) {
-            return this.delegate.a(params);
+            return this.delegate.cancel(params);
         }
 
         public String toString() {
@@ -125,29 +125,29 @@ public class TransporterHolder {
              * to the caller.
              */
             @Override
-            public void a(HttpResult httpResult, Transporter<?, ?> transporter) throws DataException {
+            public void onResponse(HttpResult httpResult, Transporter<?, ?> transporter) throws DataException {
                 long endTime = System.currentTimeMillis();
                 this.result = httpResult;
-                listener.a(httpResult, transporter);
+                listener.onResponse(httpResult, transporter);
             }
 
             @Override
-            public void a(DataException exception, Transporter<?, ?> requester) {
+            public void onError(DataException exception, Transporter<?, ?> requester) {
                 long endTime = System.currentTimeMillis();
-                listener.a(exception, requester);
+                listener.onError(exception, requester);
             }
 
             /**
              * Progress and other callbacks pass through unchanged.
              */
             @Override
-            public void a() {
-                listener.a();
+            public void onCancel() {
+                listener.onCancel();
             }
 
             @Override
-            public void a(int i) {
-                listener.a(i);
+            public void onProgress(int i) {
+                listener.onProgress(i);
             }
         }
     }

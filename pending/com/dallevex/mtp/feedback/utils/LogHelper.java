@@ -29,7 +29,7 @@ public class LogHelper {
     private static final String TAG = "LogHelper";
     private static final String ZIP_FILE_NAME = "logsZip.zip";
 
-    private static Context appContext = MTPApi.CONTEXT.getApplicationContext();
+    private static Context appContext = MTPApi.CONTEXT.getContext();
 
     /**
      * Returns the zip, or null on failure. zipFileState must not be null, because the catch block

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Concrete: asks the feedback service whether logs are wanted, and starts the uploads itself when
  * they are.
  */
-public class QueryIsNeedUploadLog extends FeedbackJsonFunction {
+public class QueryIsNeedUploadLog extends FeedbackJsonFunction<IsNeedUploadLogRsp> {
     private static final String TAG = "QueryIsNeedUploadLog";
     private String feedbackKey = null;
 
