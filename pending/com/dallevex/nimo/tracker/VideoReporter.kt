@@ -513,7 +513,7 @@ class VideoReporter {
             // Stores the session type and source on the player manager before the event. Later
             // playback events built by buildDemandVideoParams pick them up.
             DemandPlayerManager.getInstance().sessionType = sessionType
-            DemandPlayerManager.getInstance().source = it.source ?: ""
+            DemandPlayerManager.getInstance().extraTag = it.source ?: ""
             val values = HashMap<String, String>().apply {
                 put("vid", it.resourceId ?: "")
                 put("uid", it.anchorId.toString())
@@ -565,7 +565,7 @@ class VideoReporter {
         ) {
             // Same session hand-off as the live click: later playback events read these values.
             DemandPlayerManager.getInstance().sessionType = sessionType
-            DemandPlayerManager.getInstance().source = it.source ?: ""
+            DemandPlayerManager.getInstance().extraTag = it.source ?: ""
             val values = HashMap<String, String>().apply {
                 put("vid", it.resourceId ?: "")
                 put("uid", it.anchorId.toString())
@@ -680,7 +680,7 @@ class VideoReporter {
             DemandPlayerManager.getInstance().sessionType = sessionType
             // Source is cleared because this bean supplies none. Without this, a previous click's
             // source would carry into later playback events.
-            DemandPlayerManager.getInstance().source = ""
+            DemandPlayerManager.getInstance().extraTag = ""
             val values = HashMap<String, String>().apply {
                 put("vid", it.resourceId ?: "")
                 // Nullable fields fall back to "", as in reportLiveVideoBeanShow.
@@ -897,8 +897,8 @@ class VideoReporter {
                 videoPlayerPlay,
                 buildDemandVideoParams(info)
             )
-            DemandPlayerManager.getInstance().enabled = true
-            DemandPlayerManager.getInstance().defaultPlayer.put(
+            DemandPlayerManager.getInstance().isEnabled = true
+            DemandPlayerManager.getInstance().defaultPlayer.setGroupValue(
                 "five_play_upload", true
             )
         }
@@ -968,7 +968,7 @@ class VideoReporter {
                 put("type", info.dotType.toString())
                 put("reason", failReason.toString())
                 put("status", info.auditSpotState ?: "")
-                put("source", DemandPlayerManager.getInstance().source)
+                put("source", DemandPlayerManager.getInstance().extraTag)
             }
             DataTrackerManager.getInstance().trackEventWithoutExtra(
                 showVideoPlayerFail,
@@ -1006,7 +1006,7 @@ class VideoReporter {
                 put("teamid", info.teamId ?: "")
                 put("schedule", info.scheduleId ?: "")
                 put("status", info.auditSpotState ?: "")
-                put("source", DemandPlayerManager.getInstance().source)
+                put("source", DemandPlayerManager.getInstance().extraTag)
             }
         }
 
@@ -1038,7 +1038,7 @@ class VideoReporter {
                 put("teamid", info.teamId ?: "")
                 put("schedule", info.scheduleId ?: "")
                 put("status", info.auditSpotState ?: "")
-                put("source", DemandPlayerManager.getInstance().source)
+                put("source", DemandPlayerManager.getInstance().extraTag)
             }
         }
 
