@@ -8,6 +8,7 @@ public final class MTPApi {
 
     public static final ContextApiDelegate CONTEXT = new ContextApiDelegate();
     public static final LogApiDelegate LOGGER = new LogApiDelegate();
+    public static final MonitorApiDelegate MONITOR = new MonitorApiDelegate();
 
     private MTPApi() {
     }

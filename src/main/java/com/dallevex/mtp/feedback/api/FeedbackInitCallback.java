@@ -32,4 +32,19 @@ public interface FeedbackInitCallback {
      * @brief getMaxLogSize 日志的最大数据大小
      */
     long getMaxLogSize();
+
+    /**
+     * @brief getUid 当前用户的uid，未登录为0
+     */
+    long getUid();
+
+    /**
+     * @brief getLaunchId 本次启动的id，网络服务给不出时使用
+     */
+    String getLaunchId();
+
+    /**
+     * @brief isOverseas 是否使用海外的日志服务
+     */
+    boolean isOverseas();
 }

@@ -53,6 +53,36 @@ public class FeedbackInitInfo
     public boolean enabled;
 
     /**
+     * 产品名，随日志上报
+     */
+    public String productName;
+
+    /**
+     * 业务类型
+     */
+    public String businessType;
+
+    /**
+     * 所在区域
+     */
+    public String region;
+
+    /**
+     * 日志上传路径
+     */
+    public String uploadPath;
+
+    /**
+     * 上报来源名
+     */
+    public String sourceName;
+
+    /**
+     * 指标是否按正式上报（false 时记为调试数据）
+     */
+    public boolean reportEnabled;
+
+    /**
      * Every constructor first runs the field defaults, including the crashDir expression, even
      * when crashDir is then replaced.
      */

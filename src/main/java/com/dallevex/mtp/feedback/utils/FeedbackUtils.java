@@ -141,30 +141,30 @@ public class FeedbackUtils {
     }
 
     public static String getAppId(String source) {
-        return FeedbackTransfer.getInstance(source).getInitCallback().getConfig().appId;
+        return FeedbackTransfer.getInstance(source).getInitCallback().getInitInfo().appId;
     }
 
     public static String getProductName(String source) {
-        return FeedbackTransfer.getInstance(source).getInitCallback().getConfig().productName;
+        return FeedbackTransfer.getInstance(source).getInitCallback().getInitInfo().productName;
     }
 
     public static String getBusinessType(String source) {
-        return FeedbackTransfer.getInstance(source).getInitCallback().getConfig().businessType;
+        return FeedbackTransfer.getInstance(source).getInitCallback().getInitInfo().businessType;
     }
 
     public static String getRegion(String source) {
-        return FeedbackTransfer.getInstance(source).getInitCallback().getConfig().region;
+        return FeedbackTransfer.getInstance(source).getInitCallback().getInitInfo().region;
     }
 
     public static String getUploadPath(String source) {
-        return FeedbackTransfer.getInstance(source).getInitCallback().getConfig().uploadPath;
+        return FeedbackTransfer.getInstance(source).getInitCallback().getInitInfo().uploadPath;
     }
 
     public static String getSourceName(String source) {
-        return FeedbackTransfer.getInstance(source).getInitCallback().getConfig().sourceName;
+        return FeedbackTransfer.getInstance(source).getInitCallback().getInitInfo().sourceName;
     }
     public static boolean isReportEnabled(String source) {
-        return FeedbackTransfer.getInstance(source).getInitCallback().getConfig().reportEnabled;
+        return FeedbackTransfer.getInstance(source).getInitCallback().getInitInfo().reportEnabled;
     }
 
     /**
@@ -179,8 +179,8 @@ public class FeedbackUtils {
             MTPApi.LOGGER.info(logTag, "file not exist");
             // Status 3 means there was nothing to compress. The delete and create failures below
             // return null without touching state.
-            state.setStatus(3);
-            state.setMessage("file not exist");
+            state.setZipFileState(3);
+            state.setReason("file not exist");
             return null;
         }
         final byte[] buff = new byte[32768];
@@ -241,8 +241,8 @@ public class FeedbackUtils {
                     }
                 } catch (Exception e) {
                     MTPApi.LOGGER.error(logTag, "compress logs file error msg=" + e.toString());
-                    state.setFileStatus(2);
-                    state.setMessage(e.getMessage());
+                    state.setSubZipFileState(2);
+                    state.setReason(e.getMessage());
                 } finally {
                     closeQuietly(fis);
                     deleteFile(dstFile);
@@ -254,8 +254,8 @@ public class FeedbackUtils {
             return zipFile;
         } catch (Exception e) {
             MTPApi.LOGGER.error(logTag, "compress logs file error = " + e.getMessage());
-            state.setStatus(2);
-            state.setMessage(e.getMessage());
+            state.setZipFileState(2);
+            state.setReason(e.getMessage());
             return null;
         }
     }
