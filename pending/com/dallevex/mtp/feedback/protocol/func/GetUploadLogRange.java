@@ -29,7 +29,7 @@ public abstract class GetUploadLogRange extends FeedbackJsonFunction<LogUploadRa
     @Override
     protected String getUrl() {
         // Built on the log service base URL, not the feedback URL.
-        return FeedbackUtils.getLogUrl(feedbackKey) + "/getRemoteFileRange";
+        return FeedbackUtils.getLogHost(feedbackKey) + "/getRemoteFileRange";
     }
 
     @Override

@@ -9,6 +9,7 @@ public final class MTPApi {
     public static final ContextApiDelegate CONTEXT = new ContextApiDelegate();
     public static final LogApiDelegate LOGGER = new LogApiDelegate();
     public static final MonitorApiDelegate MONITOR = new MonitorApiDelegate();
+    public static final AssertApiDelegate ASSERTER = new AssertApiDelegate();
 
     private MTPApi() {
     }

@@ -56,5 +56,10 @@ public interface IProgressListener {
 
     void onTotal(long total);
 
+    /**
+     * 日志全部上传完成
+     */
+    void onCompleted();
+
     void onError(int code, String error);
 }

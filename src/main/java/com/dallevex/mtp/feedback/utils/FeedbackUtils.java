@@ -140,6 +140,13 @@ public class FeedbackUtils {
         return launchId;
     }
 
+    /**
+     * The server tells platforms apart by this value; see CollectLogPushMsg.Detail#isAndroidDevice.
+     */
+    public static String getDeviceType(String source) {
+        return "android";
+    }
+
     public static String getAppId(String source) {
         return FeedbackTransfer.getInstance(source).getInitCallback().getInitInfo().appId;
     }

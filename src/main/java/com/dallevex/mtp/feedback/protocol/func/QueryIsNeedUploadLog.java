@@ -22,17 +22,17 @@ public class QueryIsNeedUploadLog extends FeedbackJsonFunction<IsNeedUploadLogRs
         super(new HashMap<String, String>());
 
         feedbackKey = key;
-        getParams().put("uid", FeedbackUtils.getUid(feedbackKey));
-        getParams().put("gid", FeedbackUtils.getGid(feedbackKey));
+        getParams().put("uid", FeedbackUtils.getFeedbackId(feedbackKey));
+        getParams().put("gid", FeedbackUtils.getLaunchId(feedbackKey));
         getParams().put("deviceType", FeedbackUtils.getDeviceType(feedbackKey));
         getParams().put("appId", FeedbackUtils.getAppId(feedbackKey));
-        getParams().put("appVersion", FeedbackUtils.getAppVersion());
-        getParams().put("appVersionCode", FeedbackUtils.getAppVersionCode());
+        getParams().put("appVersion", FeedbackUtils.getVersionName());
+        getParams().put("appVersionCode", FeedbackUtils.getVersionCode());
     }
 
     @Override
     protected String getUrl() {
-        return FeedbackUtils.getFeedbackUrl(feedbackKey) + "/isNeedUploadLog";
+        return FeedbackUtils.getLogHost(feedbackKey) + "/isNeedUploadLog";
     }
 
     @Override
@@ -109,9 +109,9 @@ public class QueryIsNeedUploadLog extends FeedbackJsonFunction<IsNeedUploadLogRs
                                 MTPApi.LOGGER.info(QueryIsNeedUploadLog.TAG, addRsp.getDescription());
 
                                 ZipFileState state = new ZipFileState();
-                                state.setState(-1);
-                                state.setMessage(addRsp.getDescription());
-                                state.setFbId(feedbackData.getFbId());
+                                state.setUploadResult(-1);
+                                state.setReason(addRsp.getDescription());
+                                state.reportMetric(feedbackData.getFbId());
                             }
 
                         }

@@ -43,7 +43,7 @@ public class FeedbackStatusPoster {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onMessage(message);
+                listener.onResult(message);
             }
         });
     }
@@ -63,7 +63,7 @@ public class FeedbackStatusPoster {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onUpdate(totalSize);
+                listener.onTotal(totalSize);
             }
         });
     }

@@ -26,8 +26,8 @@ public abstract class AddDeviceDetails extends FeedbackJsonFunction<AddDeviceDet
         this.feedbackKey = key;
 
         getParams().put("fbId", fbId);
-        getParams().put("gid", FeedbackUtils.getGid(feedbackKey));
-        getParams().put("uid", FeedbackUtils.getUid(feedbackKey));
+        getParams().put("gid", FeedbackUtils.getLaunchId(feedbackKey));
+        getParams().put("uid", FeedbackUtils.getFeedbackId(feedbackKey));
         // Format is "BRAND MODEL/RELEASE"; for example, brand "acme", model "X1" and release "13"
         // give "acme X1/13".
         getParams().put("device", Build.BRAND + " " + Build.MODEL + "/" + Build.VERSION.RELEASE);
@@ -35,7 +35,7 @@ public abstract class AddDeviceDetails extends FeedbackJsonFunction<AddDeviceDet
 
     @Override
     protected String getUrl() {
-        return FeedbackUtils.getFeedbackUrl(feedbackKey) + "/addDeviceDetails";
+        return FeedbackUtils.getLogHost(feedbackKey) + "/addDeviceDetails";
     }
 
     @Override

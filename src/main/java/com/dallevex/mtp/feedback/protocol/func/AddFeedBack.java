@@ -26,18 +26,18 @@ public abstract class AddFeedBack extends FeedbackJsonFunction<AddFeedBackRsp> {
 
         // These are put after the caller's entries, so any of these seven keys already in
         // exMessage is overwritten by the value computed here.
-        getParams().put("uid", FeedbackUtils.getUid(feedbackKey));
-        getParams().put("gid", FeedbackUtils.getGid(feedbackKey));
+        getParams().put("uid", FeedbackUtils.getFeedbackId(feedbackKey));
+        getParams().put("gid", FeedbackUtils.getLaunchId(feedbackKey));
         getParams().put("device", Build.BRAND + " " + Build.MODEL + "/" + Build.VERSION.RELEASE);
         getParams().put("deviceType", FeedbackUtils.getDeviceType(feedbackKey));
         getParams().put("appId", FeedbackUtils.getAppId(feedbackKey));
-        getParams().put("appVersion", FeedbackUtils.getAppVersion());
-        getParams().put("appVersionCode", FeedbackUtils.getAppVersionCode());
+        getParams().put("appVersion", FeedbackUtils.getVersionName());
+        getParams().put("appVersionCode", FeedbackUtils.getVersionCode());
     }
 
     @Override
     protected String getUrl() {
-        return FeedbackUtils.getFeedbackUrl(feedbackKey) + "/addFeedBack";
+        return FeedbackUtils.getLogHost(feedbackKey) + "/addFeedBack";
     }
 
     @Override
