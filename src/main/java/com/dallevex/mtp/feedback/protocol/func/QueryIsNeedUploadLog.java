@@ -104,8 +104,8 @@ public class QueryIsNeedUploadLog extends FeedbackJsonFunction<IsNeedUploadLogRs
                                         feedbackData.getLogEndTime(),
                                         needUploadRsp.getMaxFileSize()).start();
                             } else {
-                                // A rejected entry gets no upload; only the server's description
-                                // is logged.
+                                // A rejected entry gets no upload; the server's description is
+                                // logged and reported as upload result -1.
                                 MTPApi.LOGGER.info(QueryIsNeedUploadLog.TAG, addRsp.getDescription());
 
                                 ZipFileState state = new ZipFileState();
