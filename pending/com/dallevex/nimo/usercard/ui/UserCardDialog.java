@@ -643,7 +643,7 @@ public class UserCardDialog extends NimoBaseDialogFragment implements IUserCardV
     public void onRelationStatus(RelationStatusAndCountEvent bean) {
         // Keeping relationShip current decides whether the next follow click follows or asks to
         // unfollow.
-        relationShip = bean.b;
+        relationShip = bean.relationShip;
         if (topLayout != null) {
             topLayout.setFollow(relationShip != 0);
         }

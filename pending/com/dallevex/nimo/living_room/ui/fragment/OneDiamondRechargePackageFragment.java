@@ -207,7 +207,7 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
         if (purchaseDelegate != null) {
             LogUtil.e(TAG, "anchorId:" + anchorId + ",productId:" + productId
                     + ",productName:" + productName + ",amount:" + amount);
-            purchaseDelegate.purchase(anchorId, productId, productName, amount, group, activityId, roomType);
+            purchaseDelegate.onPaymentResult(anchorId, productId, productName, amount, group, activityId, roomType);
         }
     }
 
@@ -390,7 +390,7 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
             purchaseDelegate = (PurchaseDelegate) fragment;
             // The view delegate is set again on a reused fragment so its callbacks reach this
             // instance.
-            purchaseDelegate.setViewDelegate(this);
+            purchaseDelegate.setPurchaseViewDelegate(this);
         }
     }
 

@@ -174,7 +174,7 @@ public class LivingRoomSubscriptionFragment extends WebViewDialogFragment implem
         }
 
         if (purchaseDelegate != null) {
-            purchaseDelegate.purchase(productId, productIdentifier, offeringIdentifier, amount, payMethod, useDiamond);
+            purchaseDelegate.onPaymentDone(productId, productIdentifier, offeringIdentifier, amount, payMethod, useDiamond);
         }
     }
 
@@ -263,7 +263,7 @@ public class LivingRoomSubscriptionFragment extends WebViewDialogFragment implem
         }
         if (subControlFragment instanceof PurchaseDelegate) {
             purchaseDelegate = (PurchaseDelegate) subControlFragment;
-            purchaseDelegate.setPurchaseView(this);
+            purchaseDelegate.setPurchaseViewDelegate(this);
         }
     }
 

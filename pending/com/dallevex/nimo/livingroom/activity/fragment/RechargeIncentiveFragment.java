@@ -98,7 +98,7 @@ public class RechargeIncentiveFragment extends WebViewDialogFragment implements 
 
     private void startPurchase(String productId, String channel, String selectDiamond, String diamondRatio) {
         if (purchaseDelegate != null && viewModel != null) {
-            purchaseDelegate.purchase(productId, channel, selectDiamond, diamondRatio, viewModel.getAbTestGroup());
+            purchaseDelegate.onPaymentStarted(productId, channel, selectDiamond, diamondRatio, viewModel.getAbTestGroup());
         }
     }
 
@@ -221,7 +221,7 @@ public class RechargeIncentiveFragment extends WebViewDialogFragment implements 
         }
         if (incentiveRecharge instanceof PurchaseDelegate) {
             purchaseDelegate = (PurchaseDelegate) incentiveRecharge;
-            purchaseDelegate.setPurchaseView(this);
+            purchaseDelegate.setPurchaseViewDelegate(this);
         }
     }
 }

@@ -669,7 +669,7 @@ public class WebViewDialogFragment extends BaseDialogFragment {
         if (fragment instanceof PurchaseDelegate) {
             purchaseDelegate = (PurchaseDelegate) fragment;
             if (blackCardPayView != null) {
-                purchaseDelegate.setPayView(blackCardPayView);
+                purchaseDelegate.setPurchaseViewDelegate(blackCardPayView);
             }
         }
     }
@@ -680,7 +680,7 @@ public class WebViewDialogFragment extends BaseDialogFragment {
             // Only the exact string "1" turns auto-renew on. null, "0" or anything else means no
             // renewal.
             boolean renew = "1".equals(autoRenew);
-            purchaseDelegate.purchaseBlackCard(paymentType, paymentPartner, promoCode, orderType, id, renew);
+            purchaseDelegate.onPaymentDone(paymentType, paymentPartner, promoCode, orderType, id, renew);
         }
     }
 }

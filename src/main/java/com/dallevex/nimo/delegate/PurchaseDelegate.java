@@ -14,7 +14,7 @@ public interface PurchaseDelegate {
 
     void onPaymentStarted(String businessOrderId, String title, String amount, String anchorId, String roomType);
 
-    void onPaymentResult(String event, String category, String label, String value, String extra, String extraInfo, String reserved);
+    void onPaymentResult(String anchorId, String productId, String productName, String amount, String chargeGroup, String activityId, String roomType);
 
     void onOrderCreated(String businessOrderId, String retryProductId, String retryTime, String paySuccessRedirect, String payCancelRedirect, String source, String region, String countryCode, String pageOrderNo, String gemExtra, String gemQuantity, String gemPricingPloy, String appFlyerData);
 

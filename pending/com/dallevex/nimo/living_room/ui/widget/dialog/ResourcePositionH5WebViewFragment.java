@@ -300,7 +300,7 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
                                 if (null != purchaseDelegate) {
                                     LogUtil.log("kmoss mPurchaseDelegate != null");
                                     EventBusManager.post(new ExpressionUpdateEvent(true));
-                                    purchaseDelegate.purchase(callbackName, subType, emoteGroupId, emoteGroupName, emoteChannelId, emoteChannelName, anchorAvatar, videoTitle, productCode, subjectId, uid, nickName, avatar);
+                                    purchaseDelegate.onOrderCreated(callbackName, subType, emoteGroupId, emoteGroupName, emoteChannelId, emoteChannelName, anchorAvatar, videoTitle, productCode, subjectId, uid, nickName, avatar);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
