@@ -425,10 +425,10 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         }
 
         // A subscription requested elsewhere is sent once and then cleared.
-        ActivitySubscribeBean bean = EventActivityMrg.getInstance().getPendingSubscribe();
+        ActivitySubscribeBean bean = EventActivityMrg.getInstance().getSubscribeBean();
         if (bean != null) {
             mPresenter.subscribeActivity(bean.getActivityId(), bean.getTitle(), bean.getStartTime(), bean.getEndTime());
-            EventActivityMrg.getInstance().setPendingSubscribe(null);
+            EventActivityMrg.getInstance().setSubscribeBean(null);
         }
     }
 
