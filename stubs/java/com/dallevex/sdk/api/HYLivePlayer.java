@@ -123,4 +123,31 @@ public class HYLivePlayer {
             listener.onPlayEvent(this, event);
         }
     }
+
+    /** The gears of one line as the stream service describes them. */
+    public static class HyStreamMessage {
+        public java.util.List<HyStreamBitRateMessage> bitRateMessages = new java.util.ArrayList<HyStreamBitRateMessage>();
+        public java.util.Map<String, HyStreamFormatInfo> formatInfos = new java.util.HashMap<String, HyStreamFormatInfo>();
+    }
+
+    /** One gear of a line: its H.264 rate and the matching HEVC rate (-1 where absent). */
+    public static class HyStreamBitRateMessage {
+        public int bitRate = -1;
+        public int HEVCBitRate = -1;
+    }
+
+    /** One play format (e.g. flv, hls) of a line and its address. */
+    public static class HyStreamFormatInfo {
+        public String url = "";
+    }
+
+    /** One gear offered for automatic bitrate switching. */
+    public static class HyAutoBitrateStreamParam {
+        public HYConstant.CODEC_MIME_TYPE codecType;
+        public int codeRate;
+        public java.util.Vector<String> flvIpList = new java.util.Vector<String>();
+        public int lineId;
+        public String playUrl = "";
+        public HYConstant.STREAM_MODE_TYPE streamType;
+    }
 }
