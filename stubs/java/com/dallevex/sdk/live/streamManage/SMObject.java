@@ -95,6 +95,14 @@ public class SMObject {
         public int codecType;
         public int bitrate;
         public Vector<String> IPlist = new Vector<String>();
+        public String reUrl = "";
+        public int isHlsAbr;
+        public int isLowLatency;
+        public Vector<Integer> bitRateList = new Vector<Integer>();
+        public String disPlayName = "";
+        public String busiGearIndex = "";
+        public int width;
+        public int height;
         public Map<Integer, HYLivePlayer.HyStreamMessage> streamMsgs = new HashMap<Integer, HYLivePlayer.HyStreamMessage>();
 
         @Override
