@@ -80,7 +80,7 @@ public class StatusPause extends FrameLayout implements View.OnClickListener, St
     }
 
     private void subscribeStatus() {
-        LivingRoomManager.f().p().compose(RxLifecycleAndroid.a(StatusPause.this)).
+        LivingRoomManager.f().p().compose(RxLifecycleAndroid.<Boolean>bindView(StatusPause.this)).
                 subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -97,7 +97,7 @@ public class StatusPause extends FrameLayout implements View.OnClickListener, St
                         }
                     }
                 });
-        LivingRoomManager.f().n().compose(RxLifecycleAndroid.a(StatusPause.this)).
+        LivingRoomManager.f().n().compose(RxLifecycleAndroid.<Boolean>bindView(StatusPause.this)).
                 subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
