@@ -302,7 +302,7 @@ public class LivingFloatingMediaManager  implements  IVideoSizeCallBack, ILiving
     }
 
     @Override
-    public void onVideoSize(int width, int height) {
+    public void onVideoSizeChanged(int width, int height) {
         // Zero sizes and unchanged sizes are ignored. A real change re-runs showWindow through the
         // loader so the window can fit the new size, but only while it is shown.
         if (width != 0 && height != 0
