@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 
 import com.dallevex.nimo.provider.AppProvider;
+import com.dallevex.nimo.repository.common.bean.UpdateAppDataBean;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 
@@ -61,6 +62,17 @@ public final class UpdateUtil {
             LogUtil.error(TAG, "openMarket: " + e.getMessage());
             return false;
         }
+    }
+
+    /**
+     * Opens the store page of the update in its market app, else its home page in any app that
+     * shows it; false when neither can be opened.
+     */
+    public static boolean openMarket(UpdateAppDataBean data) {
+        if (openMarket(data.getProtocolUrl(), data.getMarketPackageName())) {
+            return true;
+        }
+        return openMarket(data.getHomePageUrl(), null);
     }
 
     /**

@@ -50,6 +50,9 @@ data class PushNotificationInfo constructor(
 
     var payload: String? = null
 
+    // a push of a star-show room; the floating push window is styled for it
+    var isStarShow: Boolean? = false
+
     companion object {
         /**
          * Single-bit values so they can be combined, e.g. FLAG_SILENT or FLAG_STICKY gives 0x5.
