@@ -61,6 +61,7 @@ public final class StandInServer {
     private final DataStore data;
     private final WupServants servants = new WupServants();
     private final HttpApis apis = new HttpApis();
+    private final UdbGateway udb = new UdbGateway();
     private final HttpServer http;
     private final ExecutorService executor;
     private final LongLinkServer link;
@@ -163,6 +164,11 @@ public final class StandInServer {
             String path = exchange.getRequestURI().getRawPath();
             if (contentType != null && contentType.startsWith(WUP_CONTENT_TYPE)) {
                 send(exchange, 200, WUP_CONTENT_TYPE, servants.answer(body));
+                return;
+            }
+            if (contentType != null && contentType.startsWith(UdbGateway.CONTENT_TYPE)) {
+                byte[] answer = udb.answer(path);
+                send(exchange, answer == null ? 404 : 200, UdbGateway.CONTENT_TYPE, answer == null ? new byte[0] : answer);
                 return;
             }
             HttpApis.Reply reply = apis.answer(exchange.getRequestMethod(), path,
