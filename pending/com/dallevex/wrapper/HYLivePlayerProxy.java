@@ -186,7 +186,7 @@ public class HYLivePlayerProxy extends StreamController {
             if (null != loginSession) {
                 actEvent.setUid(loginSession.getUid());
             }
-            WrapperActEventReport.getInstance().addActEvent(actEvent);
+            WrapperActEventReport.getInstance().setActEvent(actEvent);
         }
         uiThread.start();
         uiHandler = new Handler(uiThread.getLooper());
@@ -799,7 +799,7 @@ public class HYLivePlayerProxy extends StreamController {
         streamManager.forceH264 = false;
         hardDecodeState = DECODE_AUTO;
 
-        boolean result = streamManager.findPreferPlayBackInfoRand(String.valueOf(roomId), anchorId, lineId, resolution.bitRate, resolution.hevcBitRate, new HYStreamManager.PlayBackInfoListener() {
+        boolean result = streamManager.findPreferPlayBackInfoRand(String.valueOf(roomId), anchorId, resolution.bitRate, resolution.hevcBitRate, new HYStreamManager.PlayBackInfoListener() {
             @Override
             public void onPlayBackInfo(SMObject.PlayBackInfo playBackInfo) {
                 if (playBackInfo == null || TextUtils.isEmpty(playBackInfo.url)) {
@@ -2157,7 +2157,7 @@ public class HYLivePlayerProxy extends StreamController {
     protected void onStreamStopped(long anchorId) {}
 
     @Override
-    protected void onStreamUrls(int code, String streamId, Vector<String> urls) {}
+    protected void onStreamEvent(int code, String streamId, Vector<String> urls) {}
 
     /**
      * Returns null when the "watchParam" config is absent, which turns off extra-parameter

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.dallevex.mint.common.base.MintConfig;
 import com.dallevex.mint.common.logutils.MintLog;
-import com.dallevex.mint.common.utils.SystemUI;
+import huya.com.libcommon.utils.SystemUI;
 import com.dallevex.mtp.utils.DensityUtil;
 
 public class LinkLayoutHelper {

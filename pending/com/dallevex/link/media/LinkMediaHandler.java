@@ -121,7 +121,7 @@ public class LinkMediaHandler extends Handler {
         releaseTexture();
 
         if (drawData != null) {
-            drawData.release();
+            drawData.releaseAll();
         }
         if (extFrameRect != null) {
             extFrameRect.release(false);
@@ -187,7 +187,7 @@ public class LinkMediaHandler extends Handler {
         ensureFramebuffer();
 
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebufferId);
-        drawData.draw(extFrameRect, texFrameRect, GlUtil.IDENTITY_MATRIX);
+        drawData.drawAll(extFrameRect, texFrameRect, GlUtil.IDENTITY_MATRIX);
         // Unbinds the framebuffer so the second pass targets the window surface, not the texture
         // being sampled.
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
@@ -215,11 +215,11 @@ public class LinkMediaHandler extends Handler {
         // Passing the same instance again does nothing; it is not released and reloaded.
         if (drawData != previewDrawData) {
             if (drawData != null) {
-                drawData.release();
+                drawData.releaseAll();
             }
             // A null argument falls back to a 544x960 layout, so drawData is never null after
             // this.
-            drawData = previewDrawData != null ? previewDrawData : DrawUtil.createDrawData(544, 960);
+            drawData = previewDrawData != null ? previewDrawData : DrawUtil.createOnlySelfTextureData(544, 960);
 
             // Reapplies the stored frames so the new layout is drawn without waiting for the next
             // push.
@@ -299,7 +299,7 @@ public class LinkMediaHandler extends Handler {
 
             linkFrameCount--;
             if (drawData != null) {
-                DrawUtil.updateSoftData(drawData, softDataMap);
+                DrawUtil.bindLinkSoftData(drawData, softDataMap);
             }
 
             renderFrame();
@@ -332,7 +332,7 @@ public class LinkMediaHandler extends Handler {
         }
 
         if (drawData != null) {
-            DrawUtil.updateHardData(drawData, hardDataMap);
+            DrawUtil.bindLinkHardData(drawData, hardDataMap);
         }
 
         renderFrame();

@@ -87,7 +87,7 @@ public class LocalMixPolicy extends BaseMixPolicy {
         // clears the players.
         if (mixOutputSize != null) {
             mixOutputSize = null;
-            mediaClient.setExtras(selfLinkUser.getStreamName(),null);
+            mediaClient.setExtras(selfUser.getStreamName(),null);
             mediaClient.updateDrawData(null, null);
             if (listener != null) {
                 this.listener.onOutputRectChanged(null);
@@ -118,9 +118,9 @@ public class LocalMixPolicy extends BaseMixPolicy {
         // 2个主播，开启切换模式，且都是竖屏
         boolean switchMode = false;
         // Switch mode needs exactly two users, with self and the other user both in portrait.
-        if (!selfLinkUser.isLangScape() && linkUsers.size() == 2) {
+        if (!selfUser.isLangScape() && linkUsers.size() == 2) {
             for (LinkUser user : linkUsers) {
-                if (user.getUid() == selfLinkUser.getUid()) continue;
+                if (user.getUid() == selfUser.getUid()) continue;
                 if (!user.isLangScape()) {
                     switchMode = true;
                     break;
@@ -128,13 +128,13 @@ public class LocalMixPolicy extends BaseMixPolicy {
             }
         }
 
-        LinkLayoutParams layoutParams = this.listener.computeLayoutParams(linkUsers, this.selfLinkUser.isLangScape());
+        LinkLayoutParams layoutParams = this.listener.computeLayoutParams(linkUsers, this.selfUser.isLangScape());
         // Records whether the layout came from the listener. buildMixParam receives this flag.
         layoutParamsValid = (layoutParams != null);
 
         if (layoutParams == null) {
             // Falls back to a preset chosen by self orientation, switch mode and user count.
-            layoutParams = LinkLayoutParamsConst.selectParams(this.selfLinkUser.isLangScape(), switchMode, linkUsers.size());
+            layoutParams = LinkLayoutParamsConst.selectParams(this.selfUser.isLangScape(), switchMode, linkUsers.size());
         }
 
         if (layoutParams == null) {
@@ -147,7 +147,7 @@ public class LocalMixPolicy extends BaseMixPolicy {
 
         // Passes self video pixel count (width*height, e.g. 720*1280 = 921600) together with the
         // layout's aspect ratio.
-        Point outputSize = LinkLayoutHelper.computeScaledSize(this.selfLinkUser.getVideoWidth()*this.selfLinkUser.getVideoHeight(), layoutParams.getAspectWidth(), layoutParams.getAspectHeight());
+        Point outputSize = LinkLayoutHelper.computeScaledSize(this.selfUser.getVideoWidth()*this.selfUser.getVideoHeight(), layoutParams.getAspectWidth(), layoutParams.getAspectHeight());
         if (outputSize == null) {
             MintLog.e(TAG, "updateLinkUsers: outputSize is null");
             return;
@@ -207,7 +207,7 @@ public class LocalMixPolicy extends BaseMixPolicy {
                 else {
                     // Self and users without video size get no player and no entry in
                     // mMultiLinkStreamNames.
-                    if ((item.getUid() == selfLinkUser.getUid()) || !hasVideo) {
+                    if ((item.getUid() == selfUser.getUid()) || !hasVideo) {
                         // ignore self or empty video info
                     } else {
                         // 尝试添加新的
@@ -262,7 +262,7 @@ public class LocalMixPolicy extends BaseMixPolicy {
             return;
         }
 
-        BaseMixParam smoothMixParam = CloudMixConfigHelper.buildMixParam(this.selfLinkUser.getUid(), true, this.layoutParamsValid, this.mixOutputSize,this.linkUsers, this.fontPath, this.showNickName, this.extraInfo, this.listener);
+        BaseMixParam smoothMixParam = CloudMixConfigHelper.buildMixParam(this.selfUser.getUid(), true, this.layoutParamsValid, this.mixOutputSize,this.linkUsers, this.fontPath, this.showNickName, this.extraInfo, this.listener);
         if (smoothMixParam == null) {
             MintLog.c(TAG, "smoothMixParam is null");
             return;
@@ -274,8 +274,8 @@ public class LocalMixPolicy extends BaseMixPolicy {
         Map<String, String> extras = new HashMap<>();
         // The mix JSON is sent to mediaClient as a stream extra under this key.
         extras.put("smooth_cloud_mix_key", smoothJson);
-        mediaClient.setExtras(selfLinkUser.getStreamName(),extras);
-        mediaClient.setStreamInfo(selfLinkUser.getStreamName(),"forward_cdn_key",smoothMixParam.streamName, this.streamId);
+        mediaClient.setExtras(selfUser.getStreamName(),extras);
+        mediaClient.setStreamInfo(selfUser.getStreamName(),"forward_cdn_key",smoothMixParam.streamName, this.streamId);
 
         mediaClient.release();
     }
@@ -294,7 +294,7 @@ public class LocalMixPolicy extends BaseMixPolicy {
         List<IDraw> linkDataList = new CopyOnWriteArrayList<>();
         if (this.linkUsers != null && this.linkUsers.size() > 0) {
             for (LinkUser item : this.linkUsers) {
-                if (selfLinkUser != null && item.getUid() == selfLinkUser.getUid()) {
+                if (selfUser != null && item.getUid() == selfUser.getUid()) {
                     continue;
                 }
                 //同意上麦但没有推流
@@ -314,13 +314,13 @@ public class LocalMixPolicy extends BaseMixPolicy {
         }
 
         // Self is drawn only once both put and crop rects exist.
-        if (this.selfLinkUser.getPutRect() != null && this.selfLinkUser.getCropRect() != null) {
-            RectF normalizedRect = CloudMixConfigHelper.toNormalizedRect(this.selfLinkUser.getCropRect(), this.selfLinkUser.getVideoWidth(), this.selfLinkUser.getVideoHeight());
-            SelfTextureDraw data = new SelfTextureDraw(outputWidth, outputHeight, this.selfLinkUser.getPutRect(), normalizedRect);
+        if (this.selfUser.getPutRect() != null && this.selfUser.getCropRect() != null) {
+            RectF normalizedRect = CloudMixConfigHelper.toNormalizedRect(this.selfUser.getCropRect(), this.selfUser.getVideoWidth(), this.selfUser.getVideoHeight());
+            SelfTextureDraw data = new SelfTextureDraw(outputWidth, outputHeight, this.selfUser.getPutRect(), normalizedRect);
 
             // A self rect wider than 90% of the output goes to the bottom layer so remote users
             // draw over it. For example, with a 720 wide output the limit is 648.
-            if (this.selfLinkUser.getPutRect().width() > outputWidth * 0.9f) {
+            if (this.selfUser.getPutRect().width() > outputWidth * 0.9f) {
                 linkDataList.add(0, data); //画面过大时放到最底层
             } else {
                 linkDataList.add(data);
@@ -332,8 +332,8 @@ public class LocalMixPolicy extends BaseMixPolicy {
         mediaClient.updateDrawData(drawData, null);
 
         MintLog.c(TAG, "updateDraw: outputWidth=" + outputWidth + ",outputHeight" + outputHeight +
-                ",selfRectPutRect=" + (selfLinkUser.getPutRect() != null ? selfLinkUser.getPutRect().toShortString() : "null")
-                + ",selfRectCropRect=" + (selfLinkUser.getCropRect() != null ? selfLinkUser.getCropRect().toShortString() : "null")
+                ",selfRectPutRect=" + (selfUser.getPutRect() != null ? selfUser.getPutRect().toShortString() : "null")
+                + ",selfRectCropRect=" + (selfUser.getCropRect() != null ? selfUser.getCropRect().toShortString() : "null")
                 + ",drawSize=" + linkDataList.size()
         );
         if (this.listener != null) {
@@ -402,7 +402,7 @@ public class LocalMixPolicy extends BaseMixPolicy {
         if (mPendingPlayerUids.contains(uid + ",")) {
             mPendingPlayerUids = mPendingPlayerUids.replace(uid + ",", "");
             MintLog.c(TAG, "mPendingPlayerUids=" + mPendingPlayerUids);
-            LinkSdkStatisticsCore.getInstance().onStreamMatched(selfLinkUser.getUid() + "," + uid, "");
+            LinkSdkStatisticsCore.getInstance().onStreamMatched(selfUser.getUid() + "," + uid, "");
         }
     }
 

@@ -15,7 +15,7 @@ public class DiscoveryTracker {
     public static final String UPDATE_ACTION = "update";
 
     public static void trackShowSetting(int filterSetting) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
 
         // Only 1 is reported as audience size; every other value is reported as AI recommend.
         if(filterSetting == 1) {
@@ -42,7 +42,7 @@ public class DiscoveryTracker {
     }
 
     public static void trackSettingClick(int browse) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
 
         if(browse == 1) {
             map.put(DiscoveryConstant.STATE_KEY, DiscoveryConstant.AUDIENCE_SIZE_VALUE);
@@ -63,7 +63,7 @@ public class DiscoveryTracker {
     }
 
     public static void trackAllLiveClick(String enterType) {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put(DiscoveryConstant.RESULT_KEY, enterType);
         DataTrackerManager.getInstance().onEvent(DiscoveryConstant.CLICK_ALLLIVE_EVENT, map);
     }

@@ -18,16 +18,16 @@ open class BaseModel {
     private val disposables = CompositeDisposable()
 
     protected fun createBaseParam(): BaseParam {
-        return RepositoryUtil.createBaseParam()
+        return RepositoryUtil.buildBaseParam()
     }
 
     protected fun createRequestUserId(): UserId {
-        return RepositoryUtil.createRequestUserId()
+        return RepositoryUtil.buildUserId()
     }
 
     protected fun <T> Observable<T>.applySchedulers(): Observable<T> {
         return this
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -37,7 +37,7 @@ open class BaseModel {
         errorCallback: (Throwable) -> Unit
     ): Disposable {
         val disposable = this
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {

@@ -11,10 +11,10 @@ open class CommonRequestParamsHelper {
      */
     companion object {
         fun createRequestUserId(): UserId {
-            return RepositoryUtil.createRequestUserId()
+            return RepositoryUtil.buildUserId()
         }
         fun createBaseParam(): BaseParam {
-            return RepositoryUtil.createBaseParam()
+            return RepositoryUtil.buildBaseParam()
         }
     }
 }

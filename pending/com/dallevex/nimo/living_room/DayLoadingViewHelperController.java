@@ -24,10 +24,10 @@ public class DayLoadingViewHelperController extends LoadingViewHelperController 
     }
 
     @Override
-    public void showHint(String hint) {
+    public void showLoading(String hint) {
         // Inflates the night layout. The background resource is cleared and replaced by a solid
         // color below, so changes to that layout's drawable do not show here.
-        View root = mHelper.inflateView(R.layout.layout_no_network_night);
+        View root = helper.inflateView(R.layout.layout_no_network_night);
         TextView textView = (TextView) root.findViewById(R.id.tv_hint);
         LinearLayout linearLayout = (LinearLayout) root.findViewById(R.id.empty_layout);
         TextView mTextView = (TextView) root.findViewById(R.id.tv_hint);
@@ -37,11 +37,11 @@ public class DayLoadingViewHelperController extends LoadingViewHelperController 
         if (textView != null) {
             textView.setText(hint);
         }
-        mHelper.showLayout(root);
+        helper.showView(root);
     }
 
     @Override
-    public void hideHint() {
-        mHelper.restoreView();
+    public void restoreOriginalView() {
+        helper.restoreOriginalView();
     }
 }

@@ -313,4 +313,26 @@ public class HYInteractiveLiveProxy {
         }
         return list;
     }
+
+    // Cloud stream tasks (the server-side mix and CDN forwarding of the link streams) run on the
+    // engine's servers; the stand-in keeps only the switches.
+    private boolean mCloudMixEnabled;
+    private boolean mCloudTaskEnabled;
+
+    public void setCloudMixEnabled(boolean enabled) {
+        mCloudMixEnabled = enabled;
+    }
+
+    public void setCloudTaskEnabled(boolean enabled) {
+        mCloudTaskEnabled = enabled;
+    }
+
+    public void modifyCloudStreamTask(String taskId, Map<String, String> params) {
+    }
+
+    public void updateForwardCdnTask(String streamName, String streamId, String latencyLevel, String cdnId) {
+    }
+
+    public void commitCloudStreamTask() {
+    }
 }

@@ -110,7 +110,7 @@ public class HYMediaDecodePlayerManager {
         // Restarting the stream already recorded is ignored unless echo is on; echo always
         // restarts.
         if (!isEcho && TextUtils.equals(this.streamName, streamName)) {
-            MintLog.e(TAG, "startPlayer, selfStream streamName is equal of mStreamName, streamName=%s.", streamName);
+            MintLog.errorFormat(TAG, "startPlayer, selfStream streamName is equal of mStreamName, streamName=%s.", streamName);
             return;
         }
 

@@ -223,6 +223,6 @@ public class HYMediaSoftDecodePlayer extends BaseHYMediaPlayer {
 
     @Override
     public void onVideoDecodeError(HYConstant.HYPlayerVideoDecodeError error) {
-        MintLog.e(this, " onError code = %d ", error.getValue());
+        MintLog.errorFormat(this, " onError code = %d ", error.getValue());
     }
 }

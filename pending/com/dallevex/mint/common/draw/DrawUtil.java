@@ -142,7 +142,7 @@ public class DrawUtil {
                 if (linkSoftData != null) {
                     LinkSoftDraw dd = (LinkSoftDraw) draw;
                     dd.setData(linkSoftData);
-                    dd.update();
+                    dd.uploadData();
                 }
             }
         }
@@ -192,7 +192,7 @@ public class DrawUtil {
             return;
         }
         aiBeautySoftDraw.setData(aiBeautySoftData);
-        aiBeautySoftDraw.update();
+        aiBeautySoftDraw.uploadData();
     }
 
     /**
@@ -238,10 +238,10 @@ public class DrawUtil {
             // matches.
             if(draw.getId() == itemId) {
                 if(draw instanceof LinkSoftDraw) {
-                    ((LinkSoftDraw) draw).setBitmap(bitmap);
+                    ((LinkSoftDraw) draw).setBackgroundBitmap(bitmap);
                     return;
                 } else if(draw instanceof LinkHardDraw) {
-                    ((LinkHardDraw) draw).setBitmap(bitmap);
+                    ((LinkHardDraw) draw).setBackgroundBitmap(bitmap);
                     return;
                 }
             }

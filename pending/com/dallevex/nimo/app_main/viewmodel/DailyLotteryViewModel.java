@@ -35,14 +35,14 @@ public class DailyLotteryViewModel extends ViewModel {
         }
 
         // 获取当前的灰度值
-        boolean gray = ABTestManager.a().b("taf_signal_gray_release") == 1;
-        disposables.a(
-                model.a(RepositoryUtil.b(), gray)
+        boolean gray = ABTestManager.getInstance().getSwitchValue("taf_signal_gray_release") == 1;
+        disposables.add(
+                model.fetchLotterySwitchData()
                         .subscribe(
                                 new Consumer<DailyLotterySwitchDataBean>() {
                                     @Override
                                     public void accept(DailyLotterySwitchDataBean dataBean) throws Exception {
-                                        switchData.b(dataBean);
+                                        switchData.setValue(dataBean);
                                     }
                                 },
                                 new Consumer<Throwable>() {
@@ -50,7 +50,7 @@ public class DailyLotteryViewModel extends ViewModel {
                                     public void accept(Throwable throwable) throws Exception {
                                         // Failure publishes null, so observers of getSwitchData
                                         // must treat null as no data.
-                                        switchData.b(null);
+                                        switchData.setValue(null);
                                     }
                                 }
                         )
@@ -74,6 +74,6 @@ public class DailyLotteryViewModel extends ViewModel {
     }
 
     public void markRemainTimeShown() {
-        CommonUtil.a("lottery_remain_time_key", 1);
+        CommonUtil.cacheOnceFlag("lottery_remain_time_key", 1);
     }
 }

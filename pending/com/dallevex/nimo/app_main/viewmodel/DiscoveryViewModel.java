@@ -123,8 +123,8 @@ public class DiscoveryViewModel extends AndroidViewModel {
 
     public DiscoveryViewModel(Application application) {
         super(application);
-        discoveryEnabled = ABTestManager.a().a(1, "discovery");
-        lotteryEnabled = ABTestManager.a().a(1, "lottery");
+        discoveryEnabled = ABTestManager.getInstance().isDynamicTestOn(1, "discovery");
+        lotteryEnabled = ABTestManager.getInstance().isDynamicTestOn(1, "lottery");
 
         this.selectedLanguageIds = new ArrayList<>();
         this.selectedTagIds = new ArrayList<>();
@@ -153,7 +153,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
     private void initTags() {
         tagList = new ArrayList<>();
         for (int i = 0; i < TAG_LANGUAGE_COUNT; i++) {
-            addTag(new LiveTagBean(getTagName(LanguageUtil.s[i]), LanguageUtil.s[i]));
+            addTag(new LiveTagBean(getTagName(LanguageUtil.SUPPORTED_LCIDS[i]), LanguageUtil.SUPPORTED_LCIDS[i]));
         }
         if (selectedLanguageIds.size() == 0 && getRegionId() == REGION_DEFAULT) {
             selectedLanguageIds.add(REGION_DEFAULT);
@@ -177,14 +177,14 @@ public class DiscoveryViewModel extends AndroidViewModel {
     }
 
     private void initRequests() {
-        long uid = UserMgr.a().j();
+        long uid = UserMgr.getInstance().getUdbUserId();
         // An id of -1 is sent as 1; updateUdbUserId applies the same mapping.
         uid = uid == -1 ? 1 : uid;
         LogUtil.d("Dev.uid", uid + "");
-        homePageFilterReq = new HomePageFilterReq(buildDeviceInfo(1), CommonUtil.g(NiMoApplication.getContext()), uid, "", "",
-                LanguageUtil.a(), RegionProvider.getRegionCode(), selectedLanguageIds, selectedTagIds);
-        homePageReq = new HomePageReq(buildDeviceInfo(1), CommonUtil.g(NiMoApplication.getContext()), uid, "", "",
-                LanguageUtil.a(), REGION_DEFAULT, RegionProvider.getRegionCode());
+        homePageFilterReq = new HomePageFilterReq(buildDeviceInfo(1), CommonUtil.getAndroidIdFromContext(NiMoApplication.getContext()), uid, "", "",
+                LanguageUtil.getLanguage(), RegionProvider.getRegionCode(), selectedLanguageIds, selectedTagIds);
+        homePageReq = new HomePageReq(buildDeviceInfo(1), CommonUtil.getAndroidIdFromContext(NiMoApplication.getContext()), uid, "", "",
+                LanguageUtil.getLanguage(), REGION_DEFAULT, RegionProvider.getRegionCode());
     }
 
     /**
@@ -194,8 +194,8 @@ public class DiscoveryViewModel extends AndroidViewModel {
     public void loadDiscovery(final boolean refresh) {
         updateFilterParams(refresh);
         try {
-            getDiscoveryObservable().subscribeOn(Schedulers.b()).
-                    observeOn(AndroidSchedulers.a()).subscribe(new Observer<ResultRsp>() {
+            getDiscoveryObservable().subscribeOn(Schedulers.io()).
+                    observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultRsp>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -279,7 +279,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
             map.put("language", "" + buildFilterParam(0));
             map.put("tag", "" + buildFilterParam(1));
             map.put("label", buildFilterParam(2));
-            DataTrackerManager.a().c("sys/show/alllive_filter", map);
+            DataTrackerManager.getInstance().trackEventWithoutExtra("sys/show/alllive_filter", map);
         } else {
             // Load-more sends every id shown so far.
             homePageReq.setAuids(auidBuilder.toString());
@@ -324,15 +324,15 @@ public class DiscoveryViewModel extends AndroidViewModel {
      */
     public synchronized void loadLabels() {
         if (tagList.size() > MAX_TAG_COUNT) return;
-        String cachedLanguage = LanguageUtil.d();
-        // An empty cached language falls back to LanguageUtil.a().
+        String cachedLanguage = LanguageUtil.getResourceLanguageLcid();
+        // An empty cached language falls back to LanguageUtil.getLanguage().
         if (cachedLanguage.equals("")) {
-            cachedLanguage = LanguageUtil.a();
+            cachedLanguage = LanguageUtil.getLanguage();
         }
         LabelReq req = new LabelReq(cachedLanguage);
         try {
-            NS.a(HomePage.class).labellist(req).subscribeOn(Schedulers.b()).
-                    observeOn(AndroidSchedulers.a()).subscribe(new Observer<ResultRsp>() {
+            NS.get(HomePage.class).labellist(req).subscribeOn(Schedulers.io()).
+                    observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultRsp>() {
 
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -378,7 +378,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
                 @Override
                 public void onError(Throwable e) {
                     e.getMessage();
-                    if (Lock.a()) {
+                    if (Lock.tryAcquire()) {
                         tagLoadResult.setValue(false);
                     }
                 }
@@ -438,7 +438,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
             map.put("tag", bean.getReqName());
         }
         map.put("position", index + "");
-        DataTrackerManager.a().c("usr/alllive_filter/click_tag", map);
+        DataTrackerManager.getInstance().trackEventWithoutExtra("usr/alllive_filter/click_tag", map);
 
         return origin;
     }
@@ -480,7 +480,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
      */
     private void appendTags(StringBuilder builder) {
         for (String tag : selectedTagIds) {
-            if (!CommonUtil.a(builder.toString()) && builder.length() != 0 &&
+            if (!CommonUtil.isEmpty(builder.toString()) && builder.length() != 0 &&
                     builder.charAt(builder.length() - 1) != ';') {
                 builder.append(",");
             }
@@ -490,7 +490,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
 
     private void appendLanguages(StringBuilder builder) {
         for (Integer lang : selectedLanguageIds) {
-            if (!CommonUtil.a(builder.toString())) {
+            if (!CommonUtil.isEmpty(builder.toString())) {
                 builder.append(",");
             }
             builder.append(lang);
@@ -506,9 +506,9 @@ public class DiscoveryViewModel extends AndroidViewModel {
             // The non-filter request always goes with REGION_DEFAULT as lcId, whatever the
             // language selection.
             homePageReq.setLcId(REGION_DEFAULT);
-            return NS.a(HomePage.class).homepageV2(homePageReq);
+            return NS.get(HomePage.class).homepageV2(homePageReq);
         } else {
-            return NS.a(HomePage.class).homepageFilterV2(homePageFilterReq);
+            return NS.get(HomePage.class).homepageFilterV2(homePageFilterReq);
         }
     }
 
@@ -528,7 +528,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
         try {
             deviceInfo.put("deviceType", type);
             deviceInfo.put("appVersion", CommonViewUtil.getVersionName());
-            deviceInfo.put("channel", BuildChannel.a());
+            deviceInfo.put("channel", BuildChannel.getChannel());
             deviceInfo.put("versionCode", VersionUtil.getVersionCode(NiMoApplication.getContext()) + "");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -557,7 +557,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
     }
 
     public void updateUdbUserId() {
-        long uid = UserMgr.a().j();
+        long uid = UserMgr.getInstance().getUdbUserId();
         uid = uid == -1 ? 1 : uid;
         homePageReq.setUdbUserId(uid);
         homePageFilterReq.setUdbUserId(uid);
@@ -628,12 +628,12 @@ public class DiscoveryViewModel extends AndroidViewModel {
      */
     private void initModelPhase() {
         //保存当前模式
-        modelPhase2 = ABTestManager.a().c("model_phase2").equals("0");
-        int currentFeedType = SharedPreferenceManager.b("home_dis_show_setting_table", "home_dis_show_setting_key", DEFAULT_SETTING_VALUE);
+        modelPhase2 = ABTestManager.getInstance().getStringConfig("model_phase2").equals("0");
+        int currentFeedType = SharedPreferenceManager.getInt("home_dis_show_setting_table", "home_dis_show_setting_key", DEFAULT_SETTING_VALUE);
         //初始化显示Feed Type值为配置的值 || 缓存 || abtest陪配置的值.
         if (currentFeedType != DiscoveryViewModel.DEFAULT_SETTING_VALUE) {
             this.setFeedType(currentFeedType);
-        } else if (ABTestManager.a().c("model").equals("recommend")) {
+        } else if (ABTestManager.getInstance().getStringConfig("model").equals("recommend")) {
             this.setFeedType(DiscoveryViewModel.STATE_RECOMMEND);
         } else {
             this.setFeedType(DiscoveryViewModel.STATE_RECOMMEND);
@@ -761,7 +761,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
                         liveTag.getViewType() == 3) continue;
 
                 liveTag.setViewType(4);
-                if (!CommonUtil.a(auidBuilder.toString())) {
+                if (!CommonUtil.isEmpty(auidBuilder.toString())) {
                     auidBuilder.append(",");
                 }
                 //热门推荐清除推荐理由
@@ -773,7 +773,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
                     auidBuilder.append(liveTag.getId());
                 }
 
-                liveTag.setLanguage(LanguageUtil.e(liveTag.getLcid() + ""));
+                liveTag.setLanguage(LanguageUtil.getLanguageDisplayName(liveTag.getLcid() + ""));
 
                 // With exactly one real language selected every item shares it, so the language
                 // tag is hidden.

@@ -28,15 +28,15 @@ class QueryRoomInfoViewModel : ViewModel() {
         }
         // Both callbacks run on the Android main thread, so observers see channelInfo and
         // errorInfo updates there.
-        val dispose = NS.a(LivingRoomServiceNew::class.java)
+        val dispose = NS.get(LivingRoomServiceNew::class.java)
             .liveChannelStatic(param)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { channelInfo.b(it)},
-                { errorInfo.b(it)}
+                { channelInfo.value = it },
+                { errorInfo.value = it }
             )
-        disposables.a(dispose)
+        disposables.add(dispose)
     }
 
     fun queryByRoomId(roomId: String) {
@@ -53,15 +53,15 @@ class QueryRoomInfoViewModel : ViewModel() {
             this.searchType = 1
         }
 
-        val dispose = NS.a(LivingRoomServiceNew::class.java)
+        val dispose = NS.get(LivingRoomServiceNew::class.java)
             .liveChannelStatic(param)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { channelInfo.b(it)},
-                { errorInfo.b(it)}
+                { channelInfo.value = it },
+                { errorInfo.value = it }
             )
-        disposables.a(dispose)
+        disposables.add(dispose)
     }
 
     override fun onCleared() {

@@ -69,10 +69,10 @@ public abstract class FloatingPermissionActivity<T, M extends AbsBasePresenter<T
 	}
 
 	@Override
-	protected void parseExtras(Bundle extras) {
+	protected void initWithExtras(Bundle extras) {
 		// A null bundle is only logged. Execution continues.
 		if (extras == null) {
-			LogUtil.warn(TAG, "extras is null from:%s", fromSource);
+			LogUtil.warn(TAG, String.format("extras is null from:%s", fromSource));
 			LogUtil.error(TAG, "ParamInvalidException: extras can not be null!");
 		}
 	}
@@ -127,7 +127,7 @@ public abstract class FloatingPermissionActivity<T, M extends AbsBasePresenter<T
 			LogUtil.trace(TAG, "tryShowFloatingViewInsideApp floating Permission: true");
 			showFloatingVideo();
 			onFloatingWindowChanged(true);
-			LivingRoomManager.getInstance().setFloatingShowing(true);
+			LivingRoomManager.getInstance().setFloatingMode(true);
 		} else {
 			LogUtil.trace(TAG, "tryShowFloatingViewInsideApp floating Permission: false");
 			// Without permission nothing is shown. The subclass's shouldFinishActivity answer is
@@ -229,7 +229,7 @@ public abstract class FloatingPermissionActivity<T, M extends AbsBasePresenter<T
 		// While the permission dialog is open and back is not allowed, back only closes the dialog
 		// and the activity stays.
 		if (PermissionExtraInfoManager.getInstance().getExtraInfo().isShowPermissionDialog() && !backAllow) {
-			PermissionExtraInfoManager.getInstance().hidePermissionDialog();
+			PermissionExtraInfoManager.getInstance().dismissPermissionDialog();
 		} else {
 			handleLeave();
 			super.onBackPressed();

@@ -99,11 +99,11 @@ public class ApplicationOrder {
 
     public void onLivingSequence(LivingSequence livingSequence) {
         // Only type 3 shows a dialog. Other types are ignored.
-        if (livingSequence.getType() == 3) {
+        if (livingSequence.getCode() == 3) {
             if (activityRef.get() != null) {
                 new CommonTextDialog(activityRef.get())
-                        .setMessage(TimeUtils.secondsFromNow(livingSequence.getTime()))
-                        .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                        .setMessage(String.valueOf(TimeUtils.secondsFromNow(livingSequence.getData())))
+                        .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                             @Override
                             public void onPositiveClick(BaseCommonDialog dialog, View target) {
                                 dialog.dismiss();
@@ -114,7 +114,7 @@ public class ApplicationOrder {
 
                             }
                         })
-                        .setDialogCancelable(false)
+                        .setCancelable(false)
                         .show();
             }
         }
@@ -256,7 +256,7 @@ public class ApplicationOrder {
                             .setContent(seqStr)
                             .setEmail(ResourceUtils.getString5(R.string.feedback_email))
                             .setHighlightText(reason)
-                            .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                            .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                                 @Override
                                 public void onPositiveClick(BaseCommonDialog dialog, View target) {
                                     dialog.dismiss();
@@ -267,7 +267,7 @@ public class ApplicationOrder {
 
                                 }
                             })
-                            .setDialogCancelable(false)
+                            .setCancelable(false)
                             .show();
                 }
                 break;

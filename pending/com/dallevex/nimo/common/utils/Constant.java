@@ -85,4 +85,9 @@ public class Constant {
     public static final String STRING_TWO = "2";
     public static final String STRING_ONE = "1";
 
+
+    /**
+     * Set to 1 once the user card opened a message session with @ enabled.
+     */
+    public static int imSessionAtEnable = 0;
 }

@@ -40,7 +40,7 @@ public class LazyLoadWorker {
             // Only the latest timer is kept. Starting again replaces this reference, so cancel()
             // can no longer stop the earlier timer.
             timer = Observable.timer(getDelayMillis(), TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                                    @Override
@@ -69,7 +69,7 @@ public class LazyLoadWorker {
         }
         if (getDelayMillis() > 0) {
             timer = Observable.timer(getDelayMillis(), TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
                                    @Override
@@ -102,7 +102,7 @@ public class LazyLoadWorker {
     }
 
     private int readPullDelayConfig() {
-        return DynamicConfigManager.getInstance().getIntValue("PullDelayTime", 0);
+        return DynamicConfigManager.getInstance().getInt("PullDelayTime", 0);
     }
 
     public interface InitCallBack {

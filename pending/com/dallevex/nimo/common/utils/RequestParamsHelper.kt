@@ -18,9 +18,9 @@ object RequestParamsHelper : CommonRequestParamsHelper() {
         return if (UserMgr.getInstance().isLoggedIn) UserMgr.getInstance().currentUdbUserId else -1L
     }
 
-    fun getBaseParam(): BaseParam = getBaseParamInternal()
+    fun getBaseParam(): BaseParam = createBaseParam()
 
-    fun getUserIdentity(): UserId = getUserIdentityInternal()
+    fun getUserIdentity(): UserId = createRequestUserId()
 
     fun getRegion() = RegionProvider.getRegion()
 }

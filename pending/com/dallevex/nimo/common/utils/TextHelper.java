@@ -447,4 +447,12 @@ public class TextHelper {
             return this;
         }
     }
+
+    /**
+     * Highlights keyWord in oriText in the highlight colour (#FFC000) and returns the styled text
+     * for a TextView.
+     */
+    public static CharSequence highlightText(String oriText, String keyWord) {
+        return Html.fromHtml(highlightText(oriText, keyWord, "#FFC000"));
+    }
 }

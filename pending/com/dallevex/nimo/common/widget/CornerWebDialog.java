@@ -73,9 +73,9 @@ public class CornerWebDialog extends SafeDialogFragment {
         // Must run before the child fragment is created, since the child takes url.
         readArguments();
         WebViewFragment fragment = WebViewFragment.newInstance(url);
-        getChildFragmentManager().a()
-                .a(R.id.lay_root, fragment, FRAGMENT_TAG)
-                .l();
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.lay_root, fragment, FRAGMENT_TAG)
+                .commitAllowingStateLoss();
     }
 
     private void readArguments() {

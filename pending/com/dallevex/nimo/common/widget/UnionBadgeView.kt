@@ -29,9 +29,9 @@ class UnionBadgeView: RelativeLayout {
 
     private fun initView(context: Context){
         LayoutInflater.from(context).inflate(R.layout.layout_unicon_badge, this, true)
-        ivBackgroundView = findViewById(R.id.iv_badge_bg)
-        ivBadgeView = findViewById(R.id.iv_badge)
-        tvLevelView  = findViewById(R.id.tv_level)
+        ivBackgroundView = findViewById(R.id.iv_badge_bg)!!
+        ivBadgeView = findViewById(R.id.iv_badge)!!
+        tvLevelView  = findViewById(R.id.tv_level)!!
     }
 
     fun setBadge(level:Int,badgeLevelName:String,badgeUrl:String){

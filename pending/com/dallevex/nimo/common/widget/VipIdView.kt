@@ -41,13 +41,13 @@ class VipIdView : FrameLayout {
     private fun initView(context: Context) {
         this.mContext = context
         layRoot = LayoutInflater.from(mContext).inflate(R.layout.layout_vip_id, this, true)
-        layVip = layRoot.findViewById<RelativeLayout>(R.id.lay_vip_id)
-        bgCen = layRoot.findViewById<ImageView>(R.id.bg_cen)
-        bgLeft = layRoot.findViewById<ImageView>(R.id.bg_left)
-        bgRight = layRoot.findViewById<ImageView>(R.id.bg_right)
-        ivVip = layRoot.findViewById<ImageView>(R.id.iv_vip)
-        tvId = layRoot.findViewById<TextView>(R.id.tv_id)
-        tvVipId = layRoot.findViewById<TextView>(R.id.tv_vip_id)
+        layVip = layRoot.findViewById<RelativeLayout>(R.id.lay_vip_id)!!
+        bgCen = layRoot.findViewById<ImageView>(R.id.bg_cen)!!
+        bgLeft = layRoot.findViewById<ImageView>(R.id.bg_left)!!
+        bgRight = layRoot.findViewById<ImageView>(R.id.bg_right)!!
+        ivVip = layRoot.findViewById<ImageView>(R.id.iv_vip)!!
+        tvId = layRoot.findViewById<TextView>(R.id.tv_id)!!
+        tvVipId = layRoot.findViewById<TextView>(R.id.tv_vip_id)!!
 
         // Only the VIP block copies on click; the plain tvId shown by setNormalId gets no listener
         // here.

@@ -273,10 +273,10 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
             @Override
             public void onPageFinished(android.webkit.WebView view, String url) {
                 super.onPageFinished(view, url);
-                // Paired with the showFailure call at the end of initWebView. Both are skipped
+                // Paired with the showInfo call at the end of initWebView. Both are skipped
                 // when the background is hidden.
                 if(!hideBackground){
-                    hideLoading2();
+                    hideLoading();
                 }
                 // onPageFinished can fire more than once per load, so the listener may receive
                 // true repeatedly.
@@ -304,7 +304,7 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
             }
         });
         if (!hideBackground) {
-            showFailure("");
+            showInfo("");
         }
     }
 
@@ -390,7 +390,7 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Without arguments every field keeps its initializer and url stays null, so nothing is
         // loaded.
         if (getArguments() != null) {
@@ -406,9 +406,9 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
             ivBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FragmentTransaction fragmentTransaction = getFragmentManager().a();
-                    fragmentTransaction.a(WebViewFragment.this);
-                    fragmentTransaction.j();
+                    FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+                    fragmentTransaction.remove(WebViewFragment.this);
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             });
             // Dark styling for landscape applies only when a title bar is shown.
@@ -453,7 +453,7 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
                 if (!CommonViewUtil.isActivityDestroyed(getActivity())) {
                     Fragment parentFragment = getParentFragment();
                     if (parentFragment != null) {
-                        parentFragment.getChildFragmentManager().a().a(WebViewFragment.this).j();
+                        parentFragment.getChildFragmentManager().beginTransaction().remove(WebViewFragment.this).commitAllowingStateLoss();
                     }
                 }
             }

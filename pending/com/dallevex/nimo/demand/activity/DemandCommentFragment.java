@@ -180,7 +180,7 @@ public class DemandCommentFragment extends BaseFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                onNetStateChanged();
+                toggleLoading(false, (String) null);
             }
 
             @Override
@@ -225,7 +225,7 @@ public class DemandCommentFragment extends BaseFragment {
         // with a different or empty URL.
         if(!CommonUtil.isNullOrEmpty(currentUrl) && !urlLoaded && !videoAbnormal){
             try{
-                showFailure("");
+                toggleLoading(true, "");
                 urlLoaded = true;
                 webViewManager.loadUrlWithCache(currentUrl, null);
             }catch (Exception e){
@@ -239,8 +239,8 @@ public class DemandCommentFragment extends BaseFragment {
                 String json = new Gson().toJson(map);
                 JsNativeCallManager.getInstance().uploadParams(webViewManager,json);
 
-                onNetStateChanged();
-                showLoadingWithCode(true, currentUrl, view -> onRetryClick(view));
+                toggleLoading(false, (String) null);
+                toggleLoading(true, currentUrl, view -> onRetryClick(view));
             }
         }
     }
@@ -257,7 +257,7 @@ public class DemandCommentFragment extends BaseFragment {
         currentUrl = url;
         // Loads now only after loadData(), and only for the first URL or while visible. Otherwise
         // onVisible() loads it later.
-        if(dataLoaded && (urlWasEmpty || this.isFragmentVisible)){
+        if(dataLoaded && (urlWasEmpty || this.isVisibleToUser)){
             loadUrl();
         }
     }

@@ -313,8 +313,8 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
     }
 
     @Override
-    protected void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
+    protected void initWithExtras(Bundle bundle) {
+        super.initWithExtras(bundle);
         if (bundle != null) {
             videoAddress = bundle.getString(VIDEO_ADDRESS);
             resourceId = bundle.getString(RESOURCE_ID, "v-1636745487608840203");
@@ -512,7 +512,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
                     DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("business_data", videoInfo);
                     businessType = demandVideoInfoBean.getBusinessType();
                     setSensorEnabled(isGameMode);
-                    VideoReporter.Companion.reportPlay(demandVideoInfoBean);
+                    VideoReporter.Companion.reportVideoPlayStart(demandVideoInfoBean);
 
                     if (!isLandscape) {
                         showShareEntrance(0);
@@ -527,12 +527,12 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
                     /*
                      * 业务相关请求发起出
                      * */
-                    viewModel.loadRelatedData(null, videoInfo.getGameId(), anchorId, resourceId, demandVideoInfoBean.getAuthorId());
+                    viewModel.loadVideoList(null, videoInfo.getGameId(), anchorId, resourceId, demandVideoInfoBean.getAuthorId());
 
                     if (pagerAdapter != null) {
                         trackPageEvent("sys/show/videopage/recommend", "byClick", "0");
 
-                        pagerAdapter.setRecommendParams(videoInfo.getGameId(), anchorId, resourceId);
+                        pagerAdapter.refreshRecommend(videoInfo.getGameId(), anchorId, resourceId);
 
                         // The comment id from the launch extras is appended only when present, so
                         // the comment page can open at that comment.
@@ -540,7 +540,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
                         if (!CommonUtil.isNullOrEmpty(commentId)) {
                             url = url + "&mCommentId=" + commentId;
                         }
-                        pagerAdapter.setCommentUrl(url);
+                        pagerAdapter.refreshComment(url);
                     }
                     Map<String, String> params = new HashMap<>();
 
@@ -548,7 +548,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
                     params.put("video_type", String.valueOf(demandVideoInfoBean.getDotType()));
                     params.put("vid", resourceId);
                     DataTrackerManager.getInstance().onEvent("sys/show/videopage", params);
-                    VideoReporter.Companion.reportShow(demandVideoInfoBean);
+                    VideoReporter.Companion.reportPageEnter(demandVideoInfoBean);
                 }
             }
         });
@@ -629,16 +629,16 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
             }
         });
 
-        viewModel.getEventAction().observe(this, new Observer<BaseEventAction>() {
+        viewModel.getEventLiveData().observe(this, new Observer<BaseEventAction>() {
             @Override
             public void onChanged(BaseEventAction baseEventAction) {
-                switch (baseEventAction.getAction()) {
+                switch (baseEventAction.getEventType()) {
                     case 1:
-                        DemandPlayerActivity.this.showLoadingView(null, ResourceUtils.getColor(R.color.color_transparent));
+                        DemandPlayerActivity.this.toggleLoading(true, null, ResourceUtils.getColor(R.color.color_transparent));
                         break;
 
                     case 2:
-                        DemandPlayerActivity.this.hideLoadingView();
+                        DemandPlayerActivity.this.toggleLoading(false, (String) null);
                         break;
                 }
             }
@@ -890,7 +890,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
     }
 
     @Override
-    protected View getOverlayView() {
+    protected View getLoadingTargetView() {
         return mDefinitionContainer;
     }
 
@@ -904,7 +904,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
         // Resetting hasRecommend lets the video list observer decide the strip visibility again
         // for the new video.
         hasRecommend = false;
-        readArguments(intent.getExtras());
+        initWithExtras(intent.getExtras());
         initVideoData(videoAddress, title, true);
         // Dropping the view makes onPlayEvent build a new definition view with the new video's
         // resolution list.
@@ -1002,7 +1002,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
             applySensorMode(false, true, false);
         } else {
             // Second press priority: an open definition panel is closed before the activity exits.
-            if (definitionView != null && definitionView.isContainerShowing()) {
+            if (definitionView != null && definitionView.isPanelShown()) {
                 definitionView.setDefinitionContainerState(false);
             } else {
                 uploadData(placeId, placeName);
@@ -1018,7 +1018,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
                     // The exit report is skipped when the completion screen is showing.
                     boolean showComplete = dataGroup != null && dataGroup.getBoolean("complete_show");
                     if (!showComplete) {
-                        VideoReporter.Companion.reportExit(videoInfo);
+                        VideoReporter.Companion.reportVideoPlayFinish(videoInfo);
                     }
                 }
                 viewModel.trackEvent("videopage_back_click", params);
@@ -1081,7 +1081,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
     }
 
     @Override
-    public void onOrientationClick(int eventType, boolean isGame) {
+    public void onPlayStateChanged(int eventType, boolean isGame) {
         isGameMode = isGame;
         if (!isGame) {
             LogUtil.info(TAG, "DemandPlayerActivity : onOrientationClick mIsLandScape:" + isLandscape + ", next: " + !isLandscape);
@@ -1175,11 +1175,11 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
                     definitionView = new DemandDefinitionView(this);
                     definitionView.setDemandDefinitionOnItemClickListener(this);
                     definitionView.setDataList(videoInfo.getMultiResolutionVideoUrl());
-                    definitionView.setMultilineMode(multiList);
+                    definitionView.setListVisible(multiList);
                     mDefinitionContainer.addView(definitionView);
                 } else if (definitionView != null) {
                     definitionView.setDefinitionContainerState(true);
-                    definitionView.setMultilineMode(multiList);
+                    definitionView.setListVisible(multiList);
                 }
             }
             // A multiline list reports the resolution click. Otherwise the setting click is
@@ -1211,17 +1211,17 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
                 DemandPlayerManager.getInstance().getDefaultPlayer().setGroupValue("business_data", businessBean);
             }
             if (videoInfo != null) {
-                VideoReporter.Companion.reportPlay(videoInfo);
+                VideoReporter.Companion.reportVideoPlayStart(videoInfo);
             }
         } else if (eventType == 5) {
             if (videoInfo != null) {
-                VideoReporter.Companion.reportExit(videoInfo);
+                VideoReporter.Companion.reportVideoPlayFinish(videoInfo);
             }
         } else if (eventType == 6) {
             openTopReport();
         } else if (eventType == 7) {
             if (definitionView != null) {
-                definitionView.refreshSelection();
+                definitionView.resetDefinitions();
             }
 
             Bundle bundle = NiMoBundlePool.obtain();
@@ -1288,7 +1288,6 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
         }
     }
 
-    @Override
     public FragmentManager getCompatFragmentManager() {
         return getSupportFragmentManager();
     }
@@ -1320,7 +1319,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
 
         if (isLandscape) {
             if (videoInfo != null) {
-                VideoReporter.Companion.reportFullScreen(videoInfo);
+                VideoReporter.Companion.reportVideoFullScreen(videoInfo);
             }
         } else {
             showShareEntrance(0);
@@ -1340,7 +1339,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
             return;
         }
 
-        viewModel.toggleLike(resourceId, isFavor);
+        viewModel.updateLike(resourceId, isFavor);
 
         DemandVideoInfoViewModel demandVideoInfoViewModel = viewModel;
         String from;
@@ -1378,7 +1377,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
 
                 shareDialog.setLandscape(isLandscape && isGameMode);
                 shareDialog.setShareType(shareTypeCode(videoInfo.getDotType()));
-                shareDialog.setShareData(new ShareDataFactory().createVideoShareData(shareTypeCode(videoInfo.getDotType()), resourceId,
+                shareDialog.setShareData(new ShareDataFactory().buildReplayShareData(shareTypeCode(videoInfo.getDotType()), resourceId,
                         videoInfo.getShowScreenshots(), videoInfo.getTitle(),
                         TimeUtils.formatDuration(videoInfo.getPlayDuration()), videoInfo.getPlayNum(),
                         videoInfo.getAuthorAvatarUrl(), videoInfo.getAnchorName()));
@@ -1476,7 +1475,6 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
         super.finish();
     }
 
-    @Override
     public Activity getActivity() {
         return DemandPlayerActivity.this;
     }
@@ -1505,18 +1503,16 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
 
     }
 
-    @Override
     public boolean isOrientationLocked() {
         return false;
     }
 
-    @Override
     public int getDefaultOrientation() {
         return -1;
     }
 
     @Override
-    protected void onEventComing(EventCenter<?> eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -1579,21 +1575,18 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
     }
 
     @Override
-    protected void onNetworkStateChanged(int i) {
+    protected void onNetStateChanged(int i) {
 
     }
 
-    @Override
     protected boolean isTranslucentStatusBar() {
         return false;
     }
 
-    @Override
     protected void initData() {
 
     }
 
-    @Override
     protected void initListeners() {
 
     }
@@ -1603,9 +1596,8 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
         return null;
     }
 
-    @Override
     public void showLoadError(String str) {
-        showErrorView(true, str, new View.OnClickListener() {
+        toggleLoading(true, str, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (viewModel != null && !TextUtils.isEmpty(resourceId)) {
@@ -1641,7 +1633,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
         // A stream name containing an IPv4 address reports dns_method 1, and anything else reports
         // 2.
         pubParams.put("dns_method", (isIpAddress(streamName) ? 1 : 2) + "");
-        pubParams.put("network", NetworkManager.getNetworkType(CommonApplication.getContext()));
+        pubParams.put("network", NetworkManager.getNetworkType(CommonApplication.getContext()) + "");
 
         LogUtil.debugFormatted(TAG, "resourceId:%s, uid:%s , cdn:%s, rate:%s ,device:%s ,country:%s ,streamType:%s, streamName:%s",
                 rid, viewerId, cdn, rateType, deviceId, countryFlag, streamType, streamName);

@@ -109,7 +109,7 @@ class DemandRecommendLandFragment : BaseFragmentKt() {
 
         videoList?.apply {
             layoutManager = object : LinearLayoutManager(this@DemandRecommendLandFragment.context, RecyclerView.HORIZONTAL, false) {
-                override fun h(): Boolean {
+                override fun canScrollHorizontally(): Boolean {
                     return isRecommendShowing
                 }
             }
@@ -154,11 +154,11 @@ class DemandRecommendLandFragment : BaseFragmentKt() {
             recommendVideos.clear()
             // The list is rebuilt with the next-play videos first, then the manager's recommend
             // list, or the incoming list when the manager has none.
-            if (DemandPlayerManager.getInstance().getNextPlayVideoList() != null && !DemandPlayerManager.getInstance().getNextPlayVideoList().isEmpty()) {
-                recommendVideos.addAll(DemandPlayerManager.getInstance().getNextPlayVideoList())
+            if (DemandPlayerManager.getInstance().getPlayList() != null && !DemandPlayerManager.getInstance().getPlayList().isEmpty()) {
+                recommendVideos.addAll(DemandPlayerManager.getInstance().getPlayList())
             }
-            if (DemandPlayerManager.getInstance().getRecommendVideoList() != null && !DemandPlayerManager.getInstance().getRecommendVideoList().isEmpty()) {
-                recommendVideos.addAll(DemandPlayerManager.getInstance().getRecommendVideoList())
+            if (DemandPlayerManager.getInstance().getFallbackList() != null && !DemandPlayerManager.getInstance().getFallbackList().isEmpty()) {
+                recommendVideos.addAll(DemandPlayerManager.getInstance().getFallbackList())
             } else {
                 //如果请求没有无法返回数据用以前的列表
                 recommendVideos.addAll(listView.liveVideoViewList)
@@ -243,10 +243,10 @@ class DemandRecommendLandFragment : BaseFragmentKt() {
     private fun onAuthorClick(v: View?) {
         // Display mode is switched with isScreenLand false before the personal page opens.
         applyDisplayMode(false)
-        PersonalUtil.openPersonalPageWithType(activity, authorId, 1L, PersonalUtil.FromEnum.FROM_REPLAY.ordinal)
+        PersonalUtil.openPersonalWithRoom(activity, authorId, 1L, PersonalUtil.FromEnum.FROM_REPLAY.ordinal)
         val  map= HashMap<String,String>()
         map["cid"]= authorId.toString()
-        DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/video/fullcreartor",map as Map<String, Any>?)
+        DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/video/fullcreartor",map)
     }
 
     private fun onFollowClick(v: View?) {
@@ -270,7 +270,7 @@ class DemandRecommendLandFragment : BaseFragmentKt() {
             map.put("way", if (businessType == 1) "game" else "starshow")
             map.put("state", if (isFollowing) "following" else "follow")
             map.put("from","video_fullscreen")
-            DataTrackerManager.getInstance().trackEventWithoutExtra("live_follow_click", map as Map<String, Any>?)
+            DataTrackerManager.getInstance().trackEventWithoutExtra("live_follow_click", map)
         } else {
             // A followed author gets a confirmation dialog instead of an immediate unfollow.
             if (isFollowing) {
@@ -455,7 +455,7 @@ class DemandRecommendLandFragment : BaseFragmentKt() {
                         DemandPlayerActivity.startWithCdn(context, view.videoUrl, view.resourceId, view.title,
                                 view.businessType, view.cdnFlag, view.videoResolution, view.roomId,
                                 view.anchorId, "video_page_fullrelated")
-                        VideoReporter.reportVideoClick(position, "video_page_fullrelated", view, false)
+                        VideoReporter.reportLiveVideoPageClick(position, "video_page_fullrelated", view, false)
                     }
                 }
 
@@ -470,16 +470,16 @@ class DemandRecommendLandFragment : BaseFragmentKt() {
                                 , authorLiveRoomInfo.id, authorLiveRoomInfo.templateType,
                                 "videocard_videolist")
                     } else {
-                        PersonalUtil.openPersonalPage(context, view.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
+                        PersonalUtil.openPersonal(context, view.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
                     }
 
-                    VideoReporter.reportVideoClick(position, "video_page_fullrelated", view, true)
+                    VideoReporter.reportLiveVideoPageClick(position, "video_page_fullrelated", view, true)
                 }
             })
             // Impressions are reported only while expanded, so binds that happen while collapsed
             // are not counted as shown.
             if (isRecommendShowing) {
-                VideoReporter.reportVideoShow(position, "video_page_fullrelated", view)
+                VideoReporter.reportLiveVideoPageShow(position, "video_page_fullrelated", view)
             }
         }
 

@@ -47,7 +47,6 @@ public class DemandTopReportActivity extends BaseActivityKt {
         }
     }
 
-    @Override
     public BaseFragment markActivityCalled() {
         return DemandTopReportFragment.newInstance(videoId, roomTypeName);
     }

@@ -73,7 +73,7 @@ public class DemandTopReportFragment extends BaseFragment implements ILivingBott
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             videoId = bundle.getString("videoId", "");
@@ -153,7 +153,7 @@ public class DemandTopReportFragment extends BaseFragment implements ILivingBott
 
     @Override
     public void showReportResult(int result) {
-        hideLoading2();
+        hideLoading();
         reporting = false;
         DataTrackerManager.getInstance().trackEventWithoutExtra("live_report_success", null);
         ToastUtil.showShortResource2(R.string.living_report_success);
@@ -161,7 +161,7 @@ public class DemandTopReportFragment extends BaseFragment implements ILivingBott
 
     @Override
     public void showLoading() {
-        hideLoading2();
+        hideLoading();
         reporting = false;
     }
 
@@ -175,8 +175,8 @@ public class DemandTopReportFragment extends BaseFragment implements ILivingBott
             mTvNoReason.setVisibility(View.GONE);
             mRcvReason.setVisibility(View.VISIBLE);
             // Replaces the items, so reloading reasons never duplicates entries.
-            reportAdapter.clearItems();
-            reportAdapter.appendItems(reasons);
+            reportAdapter.setData(null);
+            reportAdapter.addData(reasons);
             reportAdapter.notifyDataSetChanged();
         }
     }

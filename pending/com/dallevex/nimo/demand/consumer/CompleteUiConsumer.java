@@ -195,7 +195,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
         }
         DemandPlayerActivity activity = (DemandPlayerActivity) getContext();
         viewModel = ViewModelProviders.of(activity).get(DemandVideoInfoViewModel.class);
-        viewModel.relationOptionLiveData.a(activity, new Observer() {
+        viewModel.relationOptionLiveData.observe(activity, new Observer() {
             public void handleRelationOption(RelationOptionResponse relationOptionResponse) {
                 if (relationOptionResponse != null && relationOptionResponse.getData() != null) {
                     tv_follow_num_land.setText(String.format(Locale.getDefault(),
@@ -211,7 +211,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
             }
         });
 
-        viewModel.followResultLiveData.a(activity, new Observer() {
+        viewModel.followResultLiveData.observe(activity, new Observer() {
             public void handleFollowResult(FollowResult followResult) {
                 // A null or failed result is shown as not followed.
                 boolean isFollow = followResult != null && followResult.isSuccess() && followResult.getRelationShip() > 0;
@@ -224,7 +224,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
             }
         });
 
-        viewModel.videoInfoLiveData.a(activity, new Observer() {
+        viewModel.videoInfoLiveData.observe(activity, new Observer() {
             public void handleVideoInfo(DemandVideoInfoBean videoInfo) {
                 if (videoInfo == null)
                     return;
@@ -249,7 +249,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
             }
         });
 
-        viewModel.videoListLiveData.a(activity, new Observer() {
+        viewModel.videoListLiveData.observe(activity, new Observer() {
             public void handleLiveVideoList(LiveVideoListView recommendVideoListView) {
                 List<LiveVideoView> fallbackList = DemandPlayerManager.getInstance().getFallbackList();
                 // Nothing is changed unless at least one source, the response or the fallback
@@ -302,7 +302,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
             }
         });
 
-        viewModel.aggregateVideosLiveData.a(activity, new Observer() {
+        viewModel.aggregateVideosLiveData.observe(activity, new Observer() {
             public void handleAggregateVideos(AggregateVideosView aggregateVideos) {
                 if (aggregateVideos == null || aggregateVideos.getAggregateVideoLists() == null || aggregateVideos.getAggregateVideoLists().isEmpty()) {
                     return;
@@ -325,7 +325,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
             }
         });
 
-        viewModel.likeLiveData.a(activity, new Observer() {
+        viewModel.likeLiveData.observe(activity, new Observer() {
             public void handleFavor(FavorBean bean) {
                 if (bean == null)
                     return;
@@ -337,7 +337,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                 handleFavor((FavorBean) o);
             }
         });
-        viewModel.favorLiveData.a(activity, new Observer() {
+        viewModel.favorLiveData.observe(activity, new Observer() {
             public void handleFavor(FavorBean bean) {
                 if (bean == null)
                     return;
@@ -355,7 +355,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
             @Override
             public void onVideoClick(LiveVideoView video) {
                 if (video != null) {
-                    VideoReporter.Companion.reportRecommendClick("usr/click/vertical_video/full_screen_end_recommend", video);
+                    VideoReporter.Companion.reportLiveEvent("usr/click/vertical_video/full_screen_end_recommend", video);
                 }
                 // Picking a recommended video in the land layout stops any pending auto-play.
                 cancelCountDown();
@@ -412,7 +412,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                                             poton = "vertical_video_fullpage_end";
                                         }
                                     }
-                                    PersonalDataReport.Companion.reportHashtagClick("usr/click/post_button/videopage",poton, UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().isAnchor(),id,String.valueOf(videoInfo.getAuthorId()));
+                                    PersonalDataReport.Companion.reportVideoView("usr/click/post_button/videopage",poton, UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().isAnchor(),id,String.valueOf(videoInfo.getAuthorId()));
                                 }
                             }
                         }
@@ -430,7 +430,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                     Bundle para = new Bundle();
                     para.putString("from", "demand_player");
                     if (getContext() instanceof Activity) {
-                        LoginUtil.launchLoginForResult((Activity) getContext(), 1000, para);
+                        LoginUtil.launchLogin((Activity) getContext(), 1000, para);
                     } else {
                         LoginUtil.launchLogin(getContext(), para);
                     }
@@ -601,8 +601,8 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                 // nothing is launched and nothing is reported.
                 LiveVideoView video = DemandPlayerManager.getInstance().getNextVideo();
                 if (null != video) {
-                    VideoReporter.Companion.reportNextVideoClick(video.getResourceId(), countDownSeconds,autoPlayNext ? "auto" : "click");
-                    VideoReporter.Companion.reportVideoCardClick(0, "video_page_nextvideo", video, false);
+                    VideoReporter.Companion.reportEndPagePlayClick(video.getResourceId(), countDownSeconds,autoPlayNext ? "auto" : "click");
+                    VideoReporter.Companion.reportLiveVideoPageClick(0, "video_page_nextvideo", video, false);
                     DemandPlayerActivity.startFromLiveView(view.getContext(), video, "video_page_nextvideo");
                 }
                 break;
@@ -617,16 +617,16 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                 LiveVideoView replayVideo = DemandPlayerManager.getInstance().getNextVideo();
                 if (replayVideo != null) {
                     if (videoAgainState != 0) {
-                        VideoReporter.Companion.reportReplayClick(replayVideo.getResourceId(), countDownSeconds);
+                        VideoReporter.Companion.reportEndPageCloseClick(replayVideo.getResourceId(), countDownSeconds);
                     }else{
                         if(isLandscape){
                             if(showLandLayout != null && showLandLayout.getVisibility() == View.VISIBLE){
-                                VideoReporter.Companion.reportPageReplayClick("vertical_video_fullpage_end", replayVideo.getResourceId(), countDownSeconds);
+                                VideoReporter.Companion.reportEndPageReplayClick("vertical_video_fullpage_end", replayVideo.getResourceId(), countDownSeconds);
                             }else {
-                                VideoReporter.Companion.reportPageReplayClick("horizontal_video_fullpage_end", replayVideo.getResourceId(), countDownSeconds);
+                                VideoReporter.Companion.reportEndPageReplayClick("horizontal_video_fullpage_end", replayVideo.getResourceId(), countDownSeconds);
                             }
                         }else {
-                            VideoReporter.Companion.reportPageReplayClick("horizontal_video_halfpage_end", replayVideo.getResourceId(), countDownSeconds);
+                            VideoReporter.Companion.reportEndPageReplayClick("horizontal_video_halfpage_end", replayVideo.getResourceId(), countDownSeconds);
                         }
                     }
                 }
@@ -734,7 +734,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
         // Only the shown case starts the 8-second countdown and reports the next-video impression.
         if (show) {
             startCountDown(8L);
-            VideoReporter.Companion.reportNextVideoShow(liveVideoView.getResourceId());
+            VideoReporter.Companion.reportEndPageShow(liveVideoView.getResourceId());
 
             tv_replay.setVisibility(View.VISIBLE);
             ll_share.setVisibility(View.VISIBLE);
@@ -893,7 +893,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
         countDownSeconds = seconds;
         updateCountDownText();
         countDownDisposable = Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(seconds)
                 .subscribeWith(new DisposableObserver<Long>() {
@@ -992,7 +992,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                 @Override
                 public void onCardClick() {
                     DemandPlayerActivity.startFromLiveView(getContext(), video, "video_page_fullrelated");
-                    VideoReporter.Companion.reportVideoCardClick(position, "video_page_fullrelated", video, false);
+                    VideoReporter.Companion.reportLiveVideoPageClick(position, "video_page_fullrelated", video, false);
                 }
 
                 @Override
@@ -1001,11 +1001,11 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                     // The live room opens only when the author is live with status 1 and has
                     // positive room and anchor ids. Otherwise the author's personal page opens.
                     if (authorRoom != null && authorRoom.liveStreamStatus == 1 && authorRoom.id > 0 && authorRoom.anchorId > 0) {
-                        LivingFloatingVideoUtil.startLivingRoom(getContext(), authorRoom.anchorId, authorRoom.id, authorRoom.templateType, "videocard_videolist");
+                        LivingFloatingVideoUtil.gotoLivingRoomById(getContext(), authorRoom.anchorId, authorRoom.id, authorRoom.templateType, "videocard_videolist");
                     } else {
-                        PersonalUtil.Companion.startPersonalPage(getContext(), video.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal());
+                        PersonalUtil.Companion.openPersonal(getContext(), video.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal());
                     }
-                    VideoReporter.Companion.reportVideoCardClick(position, "video_page_fullrelated", video, true);
+                    VideoReporter.Companion.reportLiveVideoPageClick(position, "video_page_fullrelated", video, true);
                 }
             });
             int itemPadding = 0;
@@ -1020,7 +1020,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                 videoCardViewHolder.itemView.setBackgroundResource(0);
             }
             videoCardViewHolder.itemView.setPadding(itemPadding, itemPadding, itemPadding, itemPadding);
-            VideoReporter.Companion.reportVideoCardShow(position, "video_page_fullrelated", video);
+            VideoReporter.Companion.reportLiveVideoPageShow(position, "video_page_fullrelated", video);
         }
 
         @Override

@@ -436,7 +436,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
             case R.id.panel_streaming:
                 NiMoMessageBus.getInstance().with("messagebus_video_streaming_jump", DemandRoomInfoBean.class).post(liveRoomInfo);
                 if (videoInfo != null && streamingTipsPanel != null) {
-                    VideoReporter.Companion.reportStreamingClick(videoInfo, streamingTipsPanel.getScaleX() < 1);
+                    VideoReporter.Companion.reportPopUpClick(videoInfo, streamingTipsPanel.getScaleX() < 1);
                 }
                 break;
         }
@@ -957,7 +957,7 @@ public class ControllerUiConsumer extends BaseUiConsumer implements OnTimerUpdat
                 }
 
                 if (videoInfo != null) {
-                    VideoReporter.Companion.reportStreamingShow(videoInfo);
+                    VideoReporter.Companion.reportPopUpShow(videoInfo);
                 }
             }
             streamingTipsShown = true;

@@ -100,9 +100,9 @@ public class DataUploadConsumer extends BaseConsumer {
         }
         DemandVideoInfoBean videoInfoBean = (DemandVideoInfoBean) getGroupValue().get("business_data");
         if (videoInfoBean != null) {
-            VideoReporter.Companion.reportPlayDuration(videoInfoBean, playDuration, sessionType, extraTag);
+            VideoReporter.Companion.reportVideoPlayTime(videoInfoBean, playDuration, sessionType, extraTag);
             if (isEnd) {
-                VideoReporter.Companion.reportPlayComplete(videoInfoBean, playDuration);
+                VideoReporter.Companion.reportVideoPlayEnd(videoInfoBean, playDuration);
             }
         }
         playStartTime = 0;
@@ -115,7 +115,7 @@ public class DataUploadConsumer extends BaseConsumer {
         LogUtil.e(logTag, "VideoPlayer error code: " + errorCode);
         DemandVideoInfoBean videoInfoBean = (DemandVideoInfoBean) getGroupValue().get("business_data");
         if (videoInfoBean != null) {
-            VideoReporter.Companion.reportPlayError(videoInfoBean, errorCode);
+            VideoReporter.Companion.reportVideoPlayFail(videoInfoBean, errorCode);
         }
     }
 
@@ -198,12 +198,12 @@ public class DataUploadConsumer extends BaseConsumer {
                     for (DemandVideoStreamBean beanItem : beans) {
                         if (beanItem.isSelected()) {
                             hasSelected = true;
-                            uiConsumer.updateResolution(beanItem.getResolution());
+                            uiConsumer.setMultilineText(beanItem.getResolution());
                             break;
                         }
                     }
                     if (!hasSelected) {
-                        uiConsumer.updateResolution(bean.getVideoResolution());
+                        uiConsumer.setMultilineText(bean.getVideoResolution());
                     }
                 }
                 // Publishing this key triggers DefinitionConsumer's group-value listener, which
@@ -226,7 +226,7 @@ public class DataUploadConsumer extends BaseConsumer {
             getGroupValue().putBoolean("five_play_upload", false);
             DemandVideoInfoBean videoInfoBean = (DemandVideoInfoBean) getGroupValue().get("business_data");
             if (videoInfoBean != null) {
-                VideoReporter.Companion.reportFiveSecondPlay(videoInfoBean);
+                VideoReporter.Companion.reportVideoPlay5s(videoInfoBean);
             }
         }
     }
@@ -269,7 +269,7 @@ public class DataUploadConsumer extends BaseConsumer {
         );
         mapDimension.put(
                 "network",
-                NetworkManager.getNetworkType(CommonApplication.getContext())
+                NetworkManager.getNetworkType(CommonApplication.getContext()) + ""
         );
         LogUtil.logFormat(logTag, "resourceId:%s, uid:%s , cdn:%s, rate:%s ,device:%s ,country:%s ,streamType:%s, streamName:%s", resourceId, id, cdn, rate, deviceId, country, streamType, streamName);
 

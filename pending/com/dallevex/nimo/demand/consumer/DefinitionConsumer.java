@@ -143,7 +143,7 @@ public class DefinitionConsumer extends BaseUiConsumer implements DemandDefiniti
 			sendPrivateEvent("upload_data_consumer", -205, bundle);
 
 			if (definitionAdapter != null) {
-				definitionAdapter.refresh();
+				definitionAdapter.notifyDataSetChanged();
 			}
 
 			sendPrivateEvent("upload_data_consumer", -203, null);
@@ -304,7 +304,7 @@ public class DefinitionConsumer extends BaseUiConsumer implements DemandDefiniti
 							// is needed. Otherwise the list is replaced. Nothing happens if the
 							// adapter has no list.
 							if (!beanList.isEmpty() && TextUtils.equals(beanList.get(0).getsRscID(), beans.get(0).getsRscID())) {
-								definitionAdapter.refresh();
+								definitionAdapter.notifyDataSetChanged();
 							} else {
 								definitionAdapter.setBeans(beans);
 							}

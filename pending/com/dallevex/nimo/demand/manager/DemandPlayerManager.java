@@ -211,4 +211,19 @@ public class DemandPlayerManager {
             players.remove(type);
         }
     }
+
+    /** Id of the video the demand player was last opened with; empty when it came from outside a list. */
+    private String playId = "";
+
+    /**
+     * Sets the play position as is; a negative index (the web page passes -10) marks a video
+     * that is in no list, so getCurrentIndex is negative too.
+     */
+    public void setPlayIndex(int playIndex) {
+        index = playIndex;
+    }
+
+    public void setPlayId(String playId) {
+        this.playId = playId;
+    }
 }

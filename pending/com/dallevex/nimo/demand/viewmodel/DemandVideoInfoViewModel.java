@@ -197,7 +197,7 @@ public class DemandVideoInfoViewModel extends ViewModel {
                             if (bean.getCode() == 200 && bean.getData() != null) {
                                 likeLiveData.setValue(bean.getData());
                             } else if (bean.getCode() == 15070) {
-                                ToastUtil.showShortRes(R.string.block_08);
+                                ToastUtil.showShortResource(R.string.block_08);
                             }
                         }
                     }

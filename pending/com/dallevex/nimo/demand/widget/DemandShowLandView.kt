@@ -104,7 +104,7 @@ class DemandShowLandView @JvmOverloads constructor(
         adapter?.enableWhiteTitle()
         recyclerView?.setItemAnimator(null)
         recyclerView?.setLayoutManager(LinearLayoutManager(context))
-        recyclerView?.addRecycleViewItemDecoration(DemandVideoInfoItemDecoration())
+        recyclerView?.addItemDecoration(DemandVideoInfoItemDecoration())
         recyclerView?.setRecycleViewAdapter(adapter)
 
         // click listener
@@ -141,14 +141,14 @@ class DemandShowLandView @JvmOverloads constructor(
                 avatarView?.setAvatar(info.authorAvatarUrl)
                 // Reads the latest values once. Nothing here observes them, so later changes must
                 // come through setFollowState and updateLikeState.
-                viewModel?.relationOptionLiveData?.getLatestValue()?.data?.let {
+                viewModel?.relationOptionLiveData?.value?.data?.let {
                     followersText?.text = StringBuilder(context.resources.getString(R.string.follower))
                         .append(it.followCount.toString())
                     // Any relationship above 0 counts as followed.
                     updateFollowState(it.relationship > 0)
                 }
                 // 点赞个数
-                viewModel?.likeLiveData?.getLatestValue()?.let {
+                viewModel?.likeLiveData?.value?.let {
                     updateLikeState(it.count, it.isFavor)
                 }
             }
@@ -190,7 +190,7 @@ class DemandShowLandView @JvmOverloads constructor(
 
         bindVideoInfo()
 
-        VideoReporter.reportVideoEvent("sys/show/vertical_video/full_screen_end_recommend", videoInfo)
+        VideoReporter.reportDemandEvent("sys/show/vertical_video/full_screen_end_recommend", videoInfo)
     }
 
     fun updateRecommendList(list: ArrayList<LiveVideoView>?) {

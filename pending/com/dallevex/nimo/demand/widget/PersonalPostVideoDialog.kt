@@ -76,7 +76,7 @@ class PersonalPostVideoDialog : BaseDialogFragment() {
                     tempResourceId = tempResourceId.substring(2)
                 }
                 // Sent on every onCreate, including when the fragment is recreated.
-                PersonalDataReport.report("sys/pageshow/post_popup/videopage",
+                PersonalDataReport.reportVideoView("sys/pageshow/post_popup/videopage",
                         null, UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor,
                         tempResourceId, authorId.toString())
             }

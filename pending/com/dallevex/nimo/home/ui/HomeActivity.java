@@ -189,9 +189,8 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
     private String homePageUrl;
     private boolean pendingUpdateCheck = true;
 
-    @Override
     public AbsBasePresenter createBasePresenter() {
-        return createUpdatePresenter();
+        return createPresenter();
     }
 
     @Override
@@ -220,7 +219,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
 
         initRnSettings();
 
-        FragmentTaskManager.getInstance().init();
+        FragmentTaskManager.getInstance().requestExchangeStatus();
 
         //发送通知管理器上报
         trackNotificationStatus();
@@ -237,12 +236,12 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
 
         trackSplitInstallError();
 
-        if (!TextUtils.isEmpty(LanguageUtil.getSavedLanguage())) {
-            LanguageUtil.applyLanguage(this, LanguageUtil.getSavedLanguage());
+        if (!TextUtils.isEmpty(LanguageUtil.getSavedLanguageLcid())) {
+            LanguageUtil.setAppLanguage(this, LanguageUtil.getSavedLanguageLcid());
         }
 
-        FixSpAnrTool.fix();
-        DialogEjectManager.checkDialog(this, 5);
+        FixSpAnrTool.apply();
+        DialogEjectManager.showFiveStarDialog(this, 5);
     }
 
     private void trackSplitInstallError() {
@@ -320,7 +319,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
 
     private void initRnSettings() {
         if (!SharedPreferenceManager.getBoolean("ab_new_test_record", "ab_new_test_label_bool", false)) {
-            if (ScoreUtils.isAbTestNewUser()) {
+            if (ScoreUtils.isFirstInstall()) {
                 SplashManager.getInstance().reportAbTestNewUser2();
             }
         }
@@ -359,7 +358,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
     @Override
     protected void onResume() {
         super.onResume();
-        DialogEjectManager.checkDialog(this, 54);
+        DialogEjectManager.showFiveStarDialog(this, 54);
         dailyLotteryViewModel.requestLottery(true);
         AppUsedTimeAccumulator.start();
         showAnchorInviteReward();
@@ -367,8 +366,8 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
             mPresenter.reJoinChannel();
             pendingUpdateCheck = false;
         }
-        if (Lock.check()) {
-            DialogEjectManager.showDialog(this, 20);
+        if (Lock.tryAcquire()) {
+            DialogEjectManager.showEjectDialog(this, 20);
         }
 
         if (!LivingFloatingMediaManager.getInstance().isFloatingShowing()) {
@@ -392,8 +391,8 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
         AppFlyerSdk.getInstance().unregisterOnDeferLinkingListener(this);
         PurchaseManager.unInitialize();
         AppUsedTimeAccumulator.stop();
-        NetStateReceiver.unregister();
-        AreaCodeUtil.release();
+        NetStateReceiver.unregister(this);
+        AreaCodeUtil.clearListeners();
     }
 
     @Override
@@ -407,8 +406,8 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
             return;
         }
 
-        if (event.getType() == 1004) {
-            boolean isForeground = (boolean) event.getValue();
+        if (event.getCode() == 1004) {
+            boolean isForeground = (boolean) event.getData();
             if (isForeground) {
                 AppUsedTimeAccumulator.stop();
             } else {
@@ -418,10 +417,9 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
     }
 
     public boolean isLivingRoomActive() {
-        return LivingRoomManager.getInstance().isInRoom();
+        return LivingRoomManager.getInstance().isRoomActive();
     }
 
-    @Override
     protected String buildLogTag() {
         return TAG + toString();
     }
@@ -449,20 +447,20 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
 
     @OnDenied({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
     void onStorageDenied() {
-        new CommonTextDialog(this).setContent(ResourceUtils.getString(R.string.permission_tips).concat("\n").concat(ResourceUtils.getString(R.string.permission_storage)).concat(",").concat(ResourceUtils.getString(R.string.permission_call)))
-         .setConfirmText(ResourceUtils.getString(R.string.apply_for))
-          .setListener(new BaseCommonDialog.DialogButtonClickListener() {
+        new CommonTextDialog(this).setMessage(ResourceUtils.getString(R.string.permission_tips).concat("\n").concat(ResourceUtils.getString(R.string.permission_storage)).concat(",").concat(ResourceUtils.getString(R.string.permission_call)))
+         .setPositiveText(ResourceUtils.getString(R.string.apply_for))
+          .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
               @Override
-              public void onCancelClick(BaseCommonDialog dialog, View view) {
+              public void onNegativeClick(BaseCommonDialog dialog, View view) {
                   dialog.dismiss();
               }
 
               @Override
-              public void onConfirmClick(BaseCommonDialog dialog, View view) {
-                  PermissionCompat.requestPermissions(HomeActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE});
+              public void onPositiveClick(BaseCommonDialog dialog, View view) {
+                  PermissionCompat.handleActivityPermissions(HomeActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE});
                   dialog.dismiss();
               }
-          }).setCancelOutside(false).show();
+          }).setCanceledOnTouchOutside(false).show();
 
     }
 
@@ -472,15 +470,15 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
     }
 
     @Override
-    protected void handleLaunchExtras(Bundle extras) {
-        super.handleLaunchExtras(extras);
+    protected void initWithExtras(Bundle extras) {
+        super.initWithExtras(extras);
 
         if (extras != null) {
 
             if (extras.getBoolean("newUserSplashJump", false)) {
                 Bundle shareExtras = new Bundle();
                 shareExtras.putString("from", "flashscreen");
-                PageFly.open(this, "com.dallevex.nimo.star_wall.ui.StarWallActivity", shareExtras);
+                PageFly.startPageWithArgs(this, "com.dallevex.nimo.star_wall.ui.StarWallActivity", shareExtras);
             } else {
 
                 Uri uri = extras.getParcelable("uri");
@@ -516,7 +514,6 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
         applyDayNightTheme(isNight);
     }
 
-    @Override
     protected View getContentHeaderView() {
         return null;
     }
@@ -525,7 +522,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_home;
     }
 
@@ -534,17 +531,14 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
         return R.id.common_toolbar;
     }
 
-    @Override
     protected boolean isCustomToolbarEnabled() {
         return true;
     }
 
-    @Override
     protected boolean isStatusBarEnabled() {
         return true;
     }
 
-    @Override
     protected boolean isTransparentStatusBar() {
         return false;
     }
@@ -554,7 +548,6 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
         return R.layout.home_search_toolbar_layout;
     }
 
-    @Override
     public boolean isToolbarVisible() {
         return true;
     }
@@ -571,7 +564,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
     }
 
     @Override
-    protected void handleEventCenter(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
         if (CommonViewUtil.isActivityDestroyed(this)) {
             return;
         }
@@ -580,7 +573,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
             return;
         }
 
-        int type = eventCenter.getEventCode();
+        int type = eventCenter.getCode();
 
         switch (type) {
             case 4000:
@@ -590,11 +583,11 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
                 loadAreaFlag();
                 break;
             case 6:
-                if (!isActivityAlive()) {
+                if (!CommonViewUtil.isActivityAlive(this)) {
                     break;
                 }
 
-               TransDownPacketRsp rsp = TransDownPacketUtils.parse(eventCenter);
+               TransDownPacketRsp rsp = TransDownPacketUtils.fetchResponse(eventCenter);
                ApplicationOrder.getInstance().execute(this,rsp);
 
                 break;
@@ -614,10 +607,10 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
                 }
                 break;
             case 21:
-                FeedbackManager.getInstance().checkFeedback();
+                FeedbackManager.getInstance().flush();
                 break;
             case 36:
-                if (UserMgr.getInstance().isLogin() && FragmentTaskManager.getInstance().isTaskOpen() && !FragmentTaskManager.getInstance().isDialogShowing()) {
+                if (UserMgr.getInstance().isLogin() && FragmentTaskManager.getInstance().isTaskEnabled() && !FragmentTaskManager.getInstance().isPendingReward()) {
                     try {
                         ActivityTaskBean taskBean = (ActivityTaskBean) eventCenter.getData();
                         if (taskBean != null) {
@@ -630,17 +623,17 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
 
                 break;
             case 8000:
-                if (UserMgr.getInstance().isLogin() && FragmentTaskManager.getInstance().isTaskOpen()) {
-                    Activity activity = BaseAppManager.getInstance().getForegroundActivity();
+                if (UserMgr.getInstance().isLogin() && FragmentTaskManager.getInstance().isTaskEnabled()) {
+                    Activity activity = BaseAppManager.getInstance().getResumedActivity();
 
                     if (activity == null) {
-                        activity = BaseAppManager.getInstance().getCurrentActivity();
+                        activity = BaseAppManager.getInstance().getLastActivity();
                     }
                     if (activity != null) {
-                        if (!FragmentTaskManager.getInstance().isExcluded(activity.getPackageName())) {
+                        if (!FragmentTaskManager.getInstance().isGameAssistPackage(activity.getPackageName())) {
                             if ("com.dallevex.nimo.living_room.ui.LivingRoomActivity".equals(activity.getClass().getName())) {
                                 EventCenter event = new EventCenter();
-                                event.setEventCode(8001);
+                                event.setCode(8001);
                                 EventBusManager.post(event);
                             } else {
                                 WebBrowserActivity.startPage(activity, Constant.WEB_TASK_UEL, "");
@@ -660,7 +653,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
             return;
         }
         if (requestCode == 5) {
-            AnchorAppJumpUtil.openAnchorApp("");
+            AnchorAppJumpUtil.openAnchorLive("");
         } else if (requestCode == 2) {
             ArrayList hotWords = data.getParcelableArrayListExtra("hot_word_list_to_home");
             searchHotWordTimer.setHotWords(hotWords);
@@ -670,11 +663,10 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
 
     protected void ensureLogin(int redirectType) {
         if (!UserMgr.getInstance().isLogin()) {
-            AccountMgr.getInstance().login();
+            AccountMgr.getInstance().autoLoginIfNeed();
         }
     }
 
-    @Override
     protected void onHomeReady() {
         requestAppUpdate();
         applyAppsFlyerGameSub();
@@ -720,13 +712,13 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
 
         Bundle bundle = new Bundle();
         bundle.putString("hot_word_to_search", keyword);
-        PageFly.openForResult(this, "com.dallevex.nimo.search.SearchActivity", bundle, 2);
+        PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.search.SearchActivity", bundle, 2);
     }
 
     public void openCountryChooser() {
         Bundle bundle = new Bundle();
         bundle.putString("from", "2");
-        PageFly.open(this, "com.dallevex.nimo.home.ui.ResourceLanguageChooseActivity", bundle);
+        PageFly.startPageWithArgs(this, "com.dallevex.nimo.home.ui.ResourceLanguageChooseActivity", bundle);
         DataTrackerManager.getInstance().onEvent("usr/click/country", null);
     }
 
@@ -734,7 +726,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
         if (areaFlagImage == null) {
             return;
         }
-        AreaCodeUtil.getAreaCodeObservable().doOnNext(code -> {
+        AreaCodeUtil.loadRegionsAsync().doOnNext(code -> {
             int flagResId = AreaCodeUtil.getFlagResId(code, RegionProvider.getRegionName());
             if (flagResId > 0) {
                 areaFlagImage.setImageResource(flagResId);
@@ -755,7 +747,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
 
                 switch (messageType) {
                     case 1:
-                        openActivity(WebBrowserActivity.class, extras);
+                        startPage(WebBrowserActivity.class, extras);
                         break;
                     case 2:
                     case 3:
@@ -882,12 +874,12 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
      */
     private void openRoomByLink(Uri uri) {
         queryRoomInfoViewModel = ViewModelProviders.of(this).get(QueryRoomInfoViewModel.class);
-        queryRoomInfoViewModel.getRoomInfo().observe(this, new Observer<LiveChannelStaticVo>() {
+        queryRoomInfoViewModel.getChannelInfo().observe(this, new Observer<LiveChannelStaticVo>() {
             @Override
             public void onChanged(@Nullable LiveChannelStaticVo vo) {
                 LogUtil.info(TAG, "httpjump queryRoomInfo success");
                 if (vo != null) {
-                    if (isActivityAlive()) {
+                    if (CommonViewUtil.isActivityAlive(HomeActivity.this)) {
                         Intent intent = new Intent();
                         intent.setClassName(HomeActivity.this, "com.dallevex.nimo.living_room.ui.LivingRoomActivity");
                         Bundle bundle = new Bundle();
@@ -903,11 +895,11 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
                 }
             }
         });
-        queryRoomInfoViewModel.getError().observe(this, new Observer<Throwable>() {
+        queryRoomInfoViewModel.getErrorInfo().observe(this, new Observer<Throwable>() {
             @Override
             public void onChanged(@Nullable Throwable throwable) {
                 LogUtil.info(TAG, "httpjump queryRoomInfo fail");
-                if (isActivityAlive()) {
+                if (CommonViewUtil.isActivityAlive(HomeActivity.this)) {
                     WebBrowserActivity.startPage(HomeActivity.this, uri.toString(), "");
                 }
             }
@@ -956,7 +948,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
     }
 
     @Override
-    public void onUpdateButtonClicked(View view, UpdateAppDataBean updateAppModel) {
+    public void onPrimaryClick(View view, UpdateAppDataBean updateAppModel) {
 
         if (!NetworkManager.isNetworkAvailable(NiMoApplication.getContext())) {
             ToastUtil.showShort(R.string.common_no_network_msg);
@@ -965,20 +957,20 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
 
         if (updateAppModel != null) {
             if (!CommonUtil.isEmpty(updateAppModel.getProtocolUrl())) {
-                MarketUtil.openMarket(updateAppModel.getProtocolUrl(), updateAppModel.getMarketPackageName(), updateAppModel.getHomePageUrl());
+                MarketUtil.openMarketOrUrl(updateAppModel.getProtocolUrl(), updateAppModel.getMarketPackageName(), updateAppModel.getHomePageUrl());
             } else {
                 homePageUrl = updateAppModel.getHomePageUrl();
-                PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE});
+                PermissionCompat.handleActivityPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE});
             }
         }
     }
 
     @Override
-    public void onCancelButtonClicked(View view, UpdateAppDataBean updateAppModel) {
+    public void onSecondaryClick(View view, UpdateAppDataBean updateAppModel) {
     }
 
     @Override
-    public UpdatePresenterImpl createUpdatePresenter() {
+    public UpdatePresenterImpl createPresenter() {
         return new UpdatePresenterImpl();
     }
 
@@ -1029,18 +1021,18 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
         bundle.putInt("from", 1);
         bundle.putString("gameName", categoryName);
         bundle.putInt("businessType", 3);
-        PageFly.open(this, "com.dallevex.nimo.room_list.ui.CategoriesListActivity", bundle);
+        PageFly.startPageWithArgs(this, "com.dallevex.nimo.room_list.ui.CategoriesListActivity", bundle);
     }
 
     public void showAnchorInviteTooltip() {
 
-        if (!AnchorInviteSwitchManager.isTooltipEnabled()) {
+        if (!AnchorInviteSwitchManager.shouldShowAnchorInviteTip()) {
             return;
         }
 
         if (mMainPager != null && mMainPager.getCurrentItem() != 0) {
-            if (!AnchorInviteSwitchManager.needShowRedDot()) {
-                AnchorInviteSwitchManager.markTooltipShown();
+            if (!AnchorInviteSwitchManager.shouldShowMeRedPoint()) {
+                AnchorInviteSwitchManager.dismissAnchorInviteTip();
             }
             return;
         }
@@ -1063,12 +1055,12 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
 
             tooltip.show();
 
-            if (!AnchorInviteSwitchManager.hasInviteRecord() && contentView != null) {
+            if (AnchorInviteSwitchManager.canShowAnchorInvite() && contentView != null) {
                 TextView textView = contentView.findViewById(R.id.tv_tooltip_content);
                 textView.setText(R.string.home_anchor_invite_reward_tips);
             }
 
-            AnchorInviteSwitchManager.markTooltipShown();
+            AnchorInviteSwitchManager.dismissAnchorInviteTip();
         }
 
     }
@@ -1084,13 +1076,13 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
      */
     public void showAnchorInviteReward() {
 
-        if (UserMgr.getInstance().getUserInfo() == null || !AnchorInviteSwitchManager.isRewardEnabled()) {
+        if (UserMgr.getInstance().getUserInfo() == null || !AnchorInviteSwitchManager.isStreamerInviteEnabled()) {
             return;
         }
 
         int stage = UserMgr.getInstance().getUserInfo().anchorAwardStage;
 
-        if (stage <= AnchorInviteSwitchManager.getLastRewardStage()) {
+        if (stage <= AnchorInviteSwitchManager.getInviteDialogType()) {
             return;
         }
 
@@ -1146,14 +1138,14 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
             } else {
                 meTabNotifyIcon.setVisibility(View.GONE);
             }
-            if (AnchorInviteSwitchManager.needShowRedDot()) {
+            if (AnchorInviteSwitchManager.shouldShowMeRedPoint()) {
                 meTabNotifyIcon.setVisibility(View.VISIBLE);
             }
             if (NightShiftSwitchManager.getInstance().needShowRedDot()) {
                 meTabNotifyIcon.setVisibility(View.VISIBLE);
             }
 
-            if (!MineSpConfig.hasShownTaskRedDot() && FragmentTaskManager.getInstance().isTaskOpen()) {
+            if (!MineSpConfig.isMineTabFragmentTaskRedHot() && FragmentTaskManager.getInstance().isTaskEnabled()) {
                 meTabNotifyIcon.setVisibility(View.VISIBLE);
             }
 
@@ -1171,7 +1163,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
                             } else if (!redDotStatus && !MineSpConfig.hasShownMeRedDot()) {
                                 LogUtil.info("TAG", "homeActivity-MsgCenterNotifyManager.getInstance().getRedHotForMeTab()-CALL2");
                                 meTabNotifyIcon.setVisibility(View.VISIBLE);
-                            } else if (!redDotStatus && MineSpConfig.hasShownMeRedDot() && !AnchorInviteSwitchManager.needShowRedDot() && !NightShiftSwitchManager.getInstance().needShowRedDot()) {
+                            } else if (!redDotStatus && MineSpConfig.hasShownMeRedDot() && !AnchorInviteSwitchManager.shouldShowMeRedPoint() && !NightShiftSwitchManager.getInstance().needShowRedDot()) {
                                 LogUtil.info("TAG", "homeActivity-MsgCenterNotifyManager.getInstance().getRedHotForMeTab()-CALL3");
                                 meTabNotifyIcon.setVisibility(View.GONE);
                             }
@@ -1182,13 +1174,14 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
     }
 
     private void applyStatusBarColor(@ColorRes int toolbarBg, boolean applyNow) {
-        int topColor = getResources().getColor(this.getStatusBarColorRes());
+        int topColor = getResources().getColor(toolbarBg);
         StatusBarUtil.setColor(this, topColor, 0);
         StatusBarUtil.setLightMode(this, !NightShiftManager.getInstance().isNightMode());
         toolbarView.setBackgroundColor(getResources().getColor(toolbarBg));
     }
 
-    protected void initContent() {
+    @Override
+    protected void initView() {
         discoveryViewModel = ViewModelProviders.of(this).get(DiscoveryViewModel.class);
         dailyLotteryViewModel = ViewModelProviders.of(this).get(DailyLotteryViewModel.class);
 
@@ -1239,15 +1232,15 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
                         discoveryTabNotifyIcon.setVisibility(View.GONE);
                     }
 
-                    DiscoveryTracker.trackTabClick();
+                    DiscoveryTracker.trackDiscoverClick();
                     if (lotteryViewStub != null && dailyLotterySwitch != null
                             && dailyLotterySwitch.isShouldShowLottery() && !lotteryShown) {
                         dailyLotteryViewModel.markRemainTimeShown();
                         lotteryShown = true;
                         lotteryViewStub.setVisibility(View.GONE);
                     }
-                    DiscoveryTracker.trackFeedType(discoveryViewModel.getCurrentFeedType());
-                    DiscoveryTracker.trackEvent("enter");
+                    DiscoveryTracker.trackShowSetting(discoveryViewModel.getCurrentFeedType());
+                    DiscoveryTracker.trackAllLiveClick("enter");
                 } else if (currentTabIndex == 2) {
                     notifyFollowTabSelected();
                 } else if (currentTabIndex == 3) {
@@ -1270,9 +1263,9 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                if (tab.getPosition() == 1 && Lock.checkClick(CLICK_LOCK_CODE)) {
+                if (tab.getPosition() == 1 && Lock.tryAcquireWithTag(CLICK_LOCK_CODE)) {
                     discoveryViewModel.postFeedType(0);
-                    DiscoveryTracker.trackEvent("update");
+                    DiscoveryTracker.trackAllLiveClick("update");
                 }
             }
         });
@@ -1285,13 +1278,13 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
             mMainPager.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    FeedbackManager.getInstance().checkFeedback();
+                    FeedbackManager.getInstance().flush();
                 }
             }, 3000);
         } else {
-            FeedbackManager.getInstance().checkFeedback();
+            FeedbackManager.getInstance().flush();
         }
-        DialogEjectManager.showDialog(this, 2);
+        DialogEjectManager.showEjectDialog(this, 2);
         FloatLivingReporter.INSTANCE.report();
     }
 
@@ -1302,8 +1295,8 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
     private void onMeTabSelected(TabLayout.Tab tab) {
         DataTrackerManager.getInstance().onEvent("me_enter", null);
         EventBusManager.post(new EventCenter(19));
-        if (AnchorInviteSwitchManager.needShowRedDot()) {
-            AnchorInviteSwitchManager.clearRedDot();
+        if (AnchorInviteSwitchManager.shouldShowMeRedPoint()) {
+            AnchorInviteSwitchManager.dismissMeRedPoint();
         }
         MsgCenterNotifyManager.getInstance().setMeTabSelected(tab.getPosition() == 3);
     }
@@ -1364,7 +1357,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
 
         searchView = mToolbar.findViewById(R.id.search);
         searchHintText = mToolbar.findViewById(R.id.search_hint_text);
-        CommonUtil.setupTextView(searchHintText);
+        CommonUtil.setTextDirectionForLocale(searchHintText);
         searchHotWordTimer = new SearchHotWordTimer(searchHintText);
         searchView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1376,9 +1369,9 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
         mToolbar.findViewById(R.id.language).setVisibility(View.GONE);
         discoverySelectIcon = toolbarView.findViewById(R.id.img_select_dis);
         discoverySelectIcon.setOnClickListener(v -> {
-            if (Lock.checkClick(CLICK_LOCK_CODE)) {
+            if (Lock.tryAcquireWithTag(CLICK_LOCK_CODE)) {
                 discoveryViewModel.postFeedType(1);
-                DiscoveryTracker.trackFilterClick(discoveryViewModel.getCurrentFeedType());
+                DiscoveryTracker.trackSettingClick(discoveryViewModel.getCurrentFeedType());
             }
         });
     }
@@ -1481,7 +1474,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
     private void requestAppUpdate() {
         if (!updateInProgress) {
             UpdateAppRequest updateAppRequest = new UpdateAppRequest();
-            mPresenter.checkUpdate(updateAppRequest);
+            mPresenter.requestUpdate(updateAppRequest);
         }
         dailyLotteryViewModel.requestLottery(false);
         updateInProgress = true;
@@ -1490,26 +1483,26 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
     @Override
     public void showTask(ActivityTaskBean taskBean) {
         try {
-            if (UserMgr.getInstance().isLogin() && FragmentTaskManager.getInstance().isTaskOpen() && taskBean != null && taskBean.getOpenStatus() == 1) {
-                Activity activity = BaseAppManager.getInstance().getForegroundActivity();
+            if (UserMgr.getInstance().isLogin() && FragmentTaskManager.getInstance().isTaskEnabled() && taskBean != null && taskBean.getOpenStatus() == 1) {
+                Activity activity = BaseAppManager.getInstance().getResumedActivity();
 
                 if (activity == null) {
-                    activity = BaseAppManager.getInstance().getCurrentActivity();
+                    activity = BaseAppManager.getInstance().getLastActivity();
                 }
                 if (activity != null && activity instanceof BaseActivity) {
-                    if (!FragmentTaskManager.getInstance().isExcluded(activity.getPackageName())) {
-                        if (!FragmentTaskManager.getInstance().isDialogShowing()) {
+                    if (!FragmentTaskManager.getInstance().isGameAssistPackage(activity.getPackageName())) {
+                        if (!FragmentTaskManager.getInstance().isPendingReward()) {
                             BaseActivity baseActivity = (BaseActivity) activity;
                             if ("com.dallevex.nimo.living_room.ui.LivingRoomActivity".equals(baseActivity.getClass().getName())) {
                                 if (FragmentTaskManager.getInstance().isBusy()) {
-                                    FragmentTaskManager.getInstance().addPendingTask(taskBean);
+                                    FragmentTaskManager.getInstance().setActivityTask(taskBean);
                                 } else {
-                                    baseActivity.showDialogFragment(FragmentTaskRewardDialog.newInstance(taskBean, true), "FansRewardDialog");
+                                    baseActivity.addFragmentWithoutId(FragmentTaskRewardDialog.newInstance(taskBean, true), "FansRewardDialog");
                                 }
 
 
                             } else {
-                                baseActivity.showDialogFragment(FragmentTaskRewardDialog.newInstance(taskBean, false), "FansRewardDialog");
+                                baseActivity.addFragmentWithoutId(FragmentTaskRewardDialog.newInstance(taskBean, false), "FansRewardDialog");
                             }
                         }
                     }

@@ -42,14 +42,13 @@ import java.util.Map;
  * Region picker shown as a three-column grid. It records a page-show event when regions arrive,
  * and on exit records whether the region changed, applying it if so.
  */
-public class ResourceLanguageChooseActivity extends FloatingPermissionActivity<IBaseActivityView, AbsBasePresenter<IBaseActivityView>> implements BaseRcvAdapter.OnItemClickListener<String> {
+public class ResourceLanguageChooseActivity extends FloatingPermissionActivity<IBaseActivityView, AbsBasePresenter<IBaseActivityView>> implements BaseRcvAdapter.OnItemClickListener<ViewData<?>> {
     @BindView(R.id.rcv_languages)
     RecyclerView mRcvLanguages;
     private CountrySelectAdapter adapter;
     private AreaListSelectViewModel viewModel;
     private String from = "1";
 
-    @Override
     protected void loadRegionList() {
         viewModel.loadAreas2();
     }
@@ -65,14 +64,13 @@ public class ResourceLanguageChooseActivity extends FloatingPermissionActivity<I
         return R.layout.activity_language_resource;
     }
 
-    @Override
     protected void initData() {
 
     }
 
     @Override
-    protected void readArguments(Bundle extras) {
-        super.readArguments(extras);
+    protected void initWithExtras(Bundle extras) {
+        super.initWithExtras(extras);
         // A missing "from" extra turns the default "1" into null. onItemClick guards against this,
         // but the tracked "from" value will be null.
         from = extras.getString("from");
@@ -80,7 +78,7 @@ public class ResourceLanguageChooseActivity extends FloatingPermissionActivity<I
 
     @Override
     protected void initView() {
-        setToolbarTitle(R.string.resource_language_choose);
+        setTitle(R.string.resource_language_choose);
         viewModel = ViewModelProviders.of(this).get(AreaListSelectViewModel.class);
         adapter = new CountrySelectAdapter();
         adapter.setOnItemClickListener(this);
@@ -111,7 +109,7 @@ public class ResourceLanguageChooseActivity extends FloatingPermissionActivity<I
                 // A null or empty list keeps the current items and skips page-show tracking. A
                 // non-empty list replaces all items.
                 if (areas != null && areas.size() > 0) {
-                    adapter.clearData();
+                    adapter.setData(null);
                     adapter.addData(areas);
                     trackPageShow();
                 }
@@ -123,7 +121,7 @@ public class ResourceLanguageChooseActivity extends FloatingPermissionActivity<I
     private void requestLocationPermission() {
         // 首次获取定位权限
         if (SharedPreferenceManager.getBoolean("sp_key_first_get_location", "sp_value_first_get_location", true)) {
-            PermissionCompat.requestPermissions(this,
+            PermissionCompat.handleActivityPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION});
             SharedPreferenceManager.putBoolean("sp_key_first_get_location", "sp_value_first_get_location", false);
@@ -131,22 +129,20 @@ public class ResourceLanguageChooseActivity extends FloatingPermissionActivity<I
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
 
     }
 
-    @Override
     protected boolean isFullScreen() {
         return false;
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
-    @Override
     protected void onTabChanged(int tab) {
 
     }
@@ -172,7 +168,7 @@ public class ResourceLanguageChooseActivity extends FloatingPermissionActivity<I
     }
 
     @Override
-    public void onItemClick(View view, String s, int position) {
+    public void onItemClick(View view, ViewData<?> s, int position) {
         // Only when opened with from "2" does tapping a region close the screen at once. Otherwise
         // the choice is applied on back.
         if (!CommonUtil.isEmpty(from) && from.equals("2")) {
@@ -192,10 +188,10 @@ public class ResourceLanguageChooseActivity extends FloatingPermissionActivity<I
         params.put("from", from);
         // Result "1" and a region change happen only when a region is selected and it differs from
         // the current one. A null selection or the same region records "0".
-        if (adapter.getSelectedRegion() != null && !adapter.getSelectedRegion().equals(RegionProvider.getCurrentRegion())) {
+        if (adapter.getSelectedCode() != null && !adapter.getSelectedCode().equals(RegionProvider.getCurrentRegion())) {
             params.put("result", "1");
             DataTrackerManager.getInstance().trackEvent("setting_contentlang_open", params);
-            viewModel.changeRegion(adapter.getSelectedRegion());
+            viewModel.changeRegion(adapter.getSelectedCode());
         } else {
             params.put("result", "0");
             DataTrackerManager.getInstance().trackEvent("setting_contentlang_open", params);

@@ -177,10 +177,15 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
      */
     private int templateType = -1;
     private int businessType;
+    private String mFrom;
     private String enterType;
     private String loadingPicUrl;
     private boolean orientation;
     private boolean floatPlaying;
+    /**
+     * The ratio strategy that a floating window hands back ("ratioStrategy": 1 game, 2 show).
+     */
+    private int mFloatingState;
     /**
      * Milliseconds summed over resume/pause pairs, until reportWatchTime turns it into seconds.
      */
@@ -227,7 +232,8 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
      */
     private final Handler uiHandler = new Handler();
 
-    public Fragment getFragment() {
+    @Override
+    public Fragment getHostFragment() {
         return getRoomFragment();
     }
 
@@ -235,8 +241,8 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
      * With no arguments nothing is observed or requested.
      */
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initWithExtras(Bundle savedInstanceState) {
+        super.initWithExtras(savedInstanceState);
         if (!readArguments(savedInstanceState)) {
             return;
         }
@@ -254,7 +260,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                     // A room type of 0 keeps the previously known type.
                     if (bean.getRoomType() != 0) {
                         roomTypeId = bean.getRoomType();
-                        LivingRoomManager.getInstance().setRoomType(roomTypeId);
+                        LivingRoomManager.getInstance().setRoomType((int) roomTypeId);
 
                     }
                     // An empty stream package keeps the current one. readArguments clears it when
@@ -356,6 +362,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             loadingPicUrl = bundle.getString("loading_pic_url", "");
             orientation = bundle.getBoolean("orientation", false);
             floatPlaying = bundle.getBoolean("floatPlaying", false);
+            mFloatingState = bundle.getInt("ratioStrategy", 2);
             followStatus = bundle.getBoolean("followStatus", false);
             fanCount = bundle.getInt("fanCount", 0);
             showSubscribe = bundle.getBoolean("living_show_subscribe");
@@ -392,8 +399,8 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 LivingRoomManager.getInstance().setStreamPkg(null);
             }
             LivingRoomManager.getInstance().setRoomInfo(roomId, anchorId);
-            LivingRoomManager.getInstance().setRoomType(roomTypeId);
-            LivingRoomManager.getInstance().setFrom(mFrom);
+            LivingRoomManager.getInstance().setRoomType((int) roomTypeId);
+            LivingRoomManager.getInstance().setRoomSource(mFrom);
             LivingRoomManager.getInstance().setLivingRoomPosition(livingRoomPosition);//首页索引
             LivingRoomManager.getInstance().setDiscoveryFrom(discoveryFrom);//发现来源
             LivingRoomManager.getInstance().setSourceLocation(sourceLocation);
@@ -468,7 +475,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     }
 
     @Override
-    protected void onRequestedChanged(int from) {
+    protected void onNetStateChanged(int from) {
 
     }
 
@@ -516,12 +523,12 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 if (rsp.getFanType() == 1) {
                     FansRewardDialog dialog = FansRewardDialog.newInstance(businessType);
                     dialog.setType(1);
-                    dialog.setLevel(rsp.getLevel());
-                    dialog.setBadgeName(rsp.getBadgeName());
+                    dialog.setBadgeLevel(rsp.getLevel());
+                    dialog.setFansName(rsp.getBadgeName());
                     dialog.setBadgeIcon(rsp.getBadgeIcon());
                     dialog.setAvatarUrl(rsp.getAvatarUrl());
                     // The timestamp keeps each reward dialog tag distinct from one already shown.
-                    showDialogFragment(dialog, "FansRewardDialog" + System.currentTimeMillis());
+                    addFragmentWithoutId(dialog, "FansRewardDialog" + System.currentTimeMillis());
                     Map<String, String> map = new HashMap<>();
                     map.put("type", rsp.isQualified() ? "qualified" : "charge");
                     map.put("from", templateType == 1 ? "game" : "show");
@@ -595,7 +602,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                         && fansViewModel.badgeList.getValue().data.wearBadgeInfo != null) {
                     if (clubPacketRsp.getAnchorId() == fansViewModel.badgeList.getValue().data.wearBadgeInfo.anchorId) {
                         fansViewModel.badgeList.getValue().data.wearBadgeInfo.level = clubPacketRsp.getNowLevel();
-                        ((MutableLiveData<BadgeListRsp>) fansViewModel.badgeList).b(fansViewModel.badgeList.getValue());
+                        ((MutableLiveData<BadgeListRsp>) fansViewModel.badgeList).postValue(fansViewModel.badgeList.getValue());
                     }
                 }
                 break;
@@ -621,19 +628,19 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 .setMessage(ResourceUtils.getString(R.string.nimo_live_recharge))
                 .setListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
-                    public void onLeftClick(BaseCommonDialog dialog, View bottomLeftButton) {
-                        dialog.dismissDialog();
+                    public void onNegativeClick(BaseCommonDialog dialog, View bottomLeftButton) {
+                        dialog.dismiss();
                     }
 
                     @Override
-                    public void onRightClick(BaseCommonDialog dialog, View bottomRightButton) {
+                    public void onPositiveClick(BaseCommonDialog dialog, View bottomRightButton) {
                         //跳充值界面
                         Bundle bundle = new Bundle();
                         bundle.putInt("currentPage", 0);
                         bundle.putString("from", "pay_chat_lack_of_money_charge");
                         bundle.putInt("businessFrom", businessFrom);//业务方
                         PageFly.start(LivingRoomActivity.this, "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                     }
                 }).cancelable(true).showDialog();
     }
@@ -648,7 +655,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         EventBusManager.post(new ConfigurationChangeEvent(newConfig));
         LanguageUtil.applyLanguage(NiMoApplication.getContext(), LanguageUtil.getAppLanguage());
 
-        Fragment fragment = getFragmentByTag("ShareScreenShotDialog");
+        Fragment fragment = findFragmentByTag("ShareScreenShotDialog");
         if (fragment instanceof DialogFragment) {
             ((DialogFragment) fragment).dismiss();
         }
@@ -656,27 +663,27 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     }
 
     @Override
-    protected View getRootContainer() {
+    protected View getLoadingTargetView() {
         return mRootContainer;
     }
 
     @Override
-    public boolean isPortraitOnly() {
+    public boolean isNightShiftEnabled() {
         return false;
     }
 
     @Override
-    public int getDefaultPosition() {
+    public int getPageType() {
         return -1;
     }
 
     @Override
-    protected int getDefaultType() {
+    protected int getStatusBarColor() {
         return -1;
     }
 
     @Override
-    protected boolean isSwipeBackDisabled() {
+    protected boolean hasTransition() {
         return false;
     }
 
@@ -691,17 +698,17 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     }
 
     @Override
-    protected void onPreInit() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected boolean isStatusBarVisible() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected boolean isNavBarHidden() {
+    protected boolean isNetMonitored() {
         return false;
     }
 
@@ -711,7 +718,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
      * finish.
      */
     @Override
-    protected void initViewModels() {
+    protected void initViews() {
         fansViewModel = ViewModelProviders.of(this).get(FansViewModel.class);
         lotteryViewModel = ViewModelProviders.of(this).get(LotteryViewModel.class);
         barrageViewModel = ViewModelProviders.of(this).get(BarrageViewModel.class);
@@ -723,8 +730,8 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
 
         //对Rom sdk版本进行记录
         RomManager.getInstance().checkAndRecordRomInfo();
-        ScreenShotManager.getInstance().setListener(this);
-        ScreenShotManager.getInstance().startListen();
+        ScreenShotManager.getInstance().setOnScreenShotListener(this);
+        ScreenShotManager.getInstance().startObserving();
 
         watch7dayTimer = new Watch7dayTimer();
         watch7dayTimer.setCallBack(new Watch7dayTimer.CallBack() {
@@ -784,7 +791,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
      * The default toString carries the identity hash, so each instance gets its own tag.
      */
     @Override
-    protected String getUniqueTag() {
+    protected String getPageTag() {
         return TAG + toString();
     }
 
@@ -804,10 +811,10 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 public void handleEventAction(@Nullable BaseEventAction event) {
                     switch (event.getType()) {
                         case 1:
-                            showLoadingView(null);
+                            showLoading();
                             break;
                         case 2:
-                            showContentView();
+                            showContent();
                             break;
                         case 3:
                             showRetryView("");
@@ -834,9 +841,24 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
 
     }
 
-    @Override
     protected int getFragmentContainerId() {
         return R.id.fragment_container;
+    }
+
+    /**
+     * Shows the room page of the current template in the fragment container under the tag. A page
+     * already attached under the tag stays unless replace is set. While the template is still
+     * loading there is no page, and nothing changes.
+     */
+    private void switchFragment(String tag, boolean replace) {
+        if (findFragmentByTag(tag) != null && !replace) {
+            return;
+        }
+        BaseFragment fragment = getRoomFragment();
+        if (fragment == null) {
+            return;
+        }
+        getSupportFragmentManager().beginTransaction().replace(getFragmentContainerId(), fragment, tag).commitAllowingStateLoss();
     }
 
     /**
@@ -922,14 +944,14 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
 
     private final SoftKeyboardStateWatcher.SoftKeyboardStateListener softKeyboardStateListener = new SoftKeyboardStateWatcher.SoftKeyboardStateListener() {
         @Override
-        public void onSoftKeyboardOpened(int keyboardHeightInPx) {
+        public void onKeyboardOpened(int keyboardHeightInPx) {
             LogUtil.logFormat("kr-chat", "onSoftKeyboardOpened=%s", keyboardHeightInPx);
             // The height is kept after the keyboard closes.
             LivingRoomManager.getInstance().keyboardHeight = keyboardHeightInPx;
         }
 
         @Override
-        public void onSoftKeyboardClosed() {
+        public void onKeyboardClosed() {
             LogUtil.info("kr-chat", "onSoftKeyboardClosed");
         }
     };
@@ -943,7 +965,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         Map<String, String> map = new HashMap<>();
         boolean isGame = businessType == 1;
         if (LivingRoomUtil.checkLogin(this, "live_gift", isGame, 56)) {
-            showDialogFragment(JoinFansGroupDialog.newInstance(), "JoinFansGroupDialog");
+            addFragmentWithoutId(JoinFansGroupDialog.newInstance(), "JoinFansGroupDialog");
             map.put("login", "1");
         } else {
             map.put("login", "2");
@@ -957,7 +979,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     public void showWeekStarDialog() {
         if (isFinishing()) return;
         DialogFragment fragment = GiftTipsLayout.getWeekStarFragment();
-        showDialogFragment(fragment, "WeekStarDialog");
+        addFragmentWithoutId(fragment, "WeekStarDialog");
         GiftReporter.INSTANCE.reportWeekStar();
     }
 
@@ -999,7 +1021,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
 
         String source = businessType == 1 ? "game" : "show";
         PushRecommendRoomDialog dialog = PushRecommendRoomDialog.newInstance(GameRoomUtils.toRoomInfo(liveRoomView), from, anchorId, source, type);
-        showDialogFragment(dialog, "PushRecommendRoomDialog");
+        addFragmentWithoutId(dialog, "PushRecommendRoomDialog");
     }
 
 
@@ -1030,11 +1052,11 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                     } else if (requestCode == 57) {
                         //通知加入粉丝群
                         NiMoMessageBus.getInstance().with("messagebus_fans_enter_group_dialog", Boolean.class)
-                                .b(true);
+                                .post(true);
                     } else if (requestCode == 58) {
                         //通知加入横屏插件粉丝群
                         NiMoMessageBus.getInstance().with("messagebus_fans_enter_horization_group_dialog", Boolean.class)
-                                .b(true);
+                                .post(true);
                     } else {
                         fansViewModel.requestFansClubInfo(anchorId, -1);
                     }
@@ -1087,11 +1109,11 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
      * do a full refresh even for the same room.
      */
     public void showRetryView(String errorMessage) {
-        showErrorView(true, errorMessage, new View.OnClickListener() {
+        toggleLoading(true, errorMessage, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (Lock.canRun(500)) {
-                    hideErrorView();
+                    hideLoading();
                     LivingMediaSessionManager.getInstance().resetPlayer();
                     EventBusManager.post(new RePullEvent());
                     livingRoomInfoViewModel.requestRoomInfo(roomId, anchorId);
@@ -1186,8 +1208,8 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         return new AbsBasePresenter() {
 
             @Override
-            public void attach(Object param) {
-                super.attach(param);
+            public void attachView(Object param) {
+                super.attachView(param);
             }
         };
     }
@@ -1199,7 +1221,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     protected void releaseResources() {
         reportWatchTime();
         QuickChatManager.getInstance().setListener(null);
-        GiftSelected.getInstance().clear();
+        GiftSelected.getInstance().reset();
         LivingRoomManager.getInstance().release();
         LivingDataSessionManager.getInstance().release();
         ThirdLoginUtil.getInstance().release();
@@ -1293,7 +1315,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 dialog.setFullScreen(fullScreen != null && fullScreen);
                 dialog.setShareType(7);
                 dialog.setClipVideo(clipVideoEvent);
-                LivingRoomActivity.this.showDialogFragment(dialog, ShareDialogFragment.FRAGMENT_TAG);
+                LivingRoomActivity.this.addFragmentWithoutId(dialog, ShareDialogFragment.FRAGMENT_TAG);
             }
         });
 
@@ -1375,9 +1397,9 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                     GiftItem giftItem = GiftDataListManager.getInstance().getGiftItem(r.getGiftId());
                     if (giftItem == null) {
                         FansRewardDialog dialog = FansRewardDialog.newInstance(businessType);
-                        dialog.setCount(r.getCount());
-                        dialog.setGiftName(r.getGiftName());
-                        showDialogFragment(dialog, "FansRewardDialog");
+                        dialog.setPrizeCount(r.getCount());
+                        dialog.setNickname(r.getGiftName());
+                        addFragmentWithoutId(dialog, "FansRewardDialog");
                     } else if (giftItem.getTGiftResource() != null) {
                         ImageLoadManager.getInstance().with(CommonApplication.getContext())
                                 .url(giftItem.getTGiftResource().sIcon)
@@ -1386,21 +1408,21 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                                     public void onSuccess(Bitmap bitmap) {
                                         if (CommonViewUtil.isActivityInvalid(LivingRoomActivity.this)) return;
                                         FansRewardDialog dialog = FansRewardDialog.newInstance(businessType);
-                                        dialog.setCount(r.getCount());
-                                        dialog.setGiftName(r.getGiftName());
+                                        dialog.setPrizeCount(r.getCount());
+                                        dialog.setNickname(r.getGiftName());
                                         if (bitmap != null) {
                                             dialog.setGiftBitmap(bitmap);
                                         }
-                                        showDialogFragment(dialog, "FansRewardDialog");
+                                        addFragmentWithoutId(dialog, "FansRewardDialog");
                                     }
 
                                     @Override
                                     public void onFail(String s, Drawable drawable) {
                                         if (CommonViewUtil.isActivityInvalid(LivingRoomActivity.this)) return;
                                         FansRewardDialog dialog = FansRewardDialog.newInstance(businessType);
-                                        dialog.setCount(r.getCount());
-                                        dialog.setGiftName(r.getGiftName());
-                                        showDialogFragment(dialog, "FansRewardDialog");
+                                        dialog.setPrizeCount(r.getCount());
+                                        dialog.setNickname(r.getGiftName());
+                                        addFragmentWithoutId(dialog, "FansRewardDialog");
                                     }
                                 });
                     }
@@ -1459,10 +1481,10 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
      */
     private void updateBarrageState() {
         if (hasBarrageStateInit) {
-            barrageViewModel.sendEnabled.b(false);
+            barrageViewModel.sendEnabled.postValue(false);
             LivingRoomManager.getInstance().setFloatBarrageOpen(false);
         } else {
-            barrageViewModel.sendEnabled.b(("float".equals(mFrom) && LivingRoomManager.getInstance().isFloatBarrageOpen()));
+            barrageViewModel.sendEnabled.postValue(("float".equals(mFrom) && LivingRoomManager.getInstance().isFloatBarrageOpen()));
         }
         hasBarrageStateInit = true;
     }
@@ -1567,9 +1589,9 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                         LogUtil.e(TAG, "oneDiamond toast");
                         if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue() != null
                                 && ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getTemplateType() == 2) {
-                            ToastUtil.showRes(R.string.nimo_living_show_diamond_one_tip);
+                            ToastUtil.showShortResource(R.string.nimo_living_show_diamond_one_tip);
                         } else {
-                            ToastUtil.showRes(R.string.nimo_living_diamond_one_tip);
+                            ToastUtil.showShortResource(R.string.nimo_living_diamond_one_tip);
                         }
                     }
                 } else {
@@ -1611,11 +1633,11 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         boolean fullScreen = shareEventData.fromLandscape;
         int shareType = shareEventData.getShareType();
         Uri bitmappath = shareEventData.getImageUri();
-        String url = shareEventData.getImageUrl();
+        String url = shareEventData.getThumbnail();
         String content = shareEventData.getContent();
         String extral = shareEventData.getExtra();
-        String shareLink = shareEventData.getShareLink();
-        String shareTag = shareEventData.getShareTag();
+        String shareLink = shareEventData.getShareUrl();
+        String shareTag = shareEventData.getTag();
 
         if(CommonUtil.isNullOrEmpty(url)){
             List<HomeRoomScreenShotBean> homeRoomScreenShotBeans = ((RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomScreenshots();
@@ -1625,8 +1647,8 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         }
 
         AwardInfo awardInfo = shareEventData.getAwardInfo();
-        String name = shareEventData.getName();
-        int award = shareEventData.getAward();
+        String name = shareEventData.getTitle();
+        int award = shareEventData.getAwardCount();
         Boolean isFullScreen = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
         ShareDialogFragment shareLivingLiveRoom = ShareDialogFragment.newInstance(true);
         shareLivingLiveRoom.setFullScreen(isFullScreen != null && isFullScreen);
@@ -1642,10 +1664,10 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         shareLivingLiveRoom.setFromLandscape(Boolean.valueOf(fullScreen));
         shareLivingLiveRoom.setShareLink(shareLink);
         shareLivingLiveRoom.setShareTag(shareTag);
-        showDialogFragment(shareLivingLiveRoom, ShareDialogFragment.FRAGMENT_TAG);
+        addFragmentWithoutId(shareLivingLiveRoom, ShareDialogFragment.FRAGMENT_TAG);
 
         // The lottery show property is unboxed, so it must hold a non-null Boolean.
-        Boolean isGiftShow = (Boolean) LivingRoomManager.getInstance().getLotteryShowProperty().getPropertiesValue();
+        Boolean isGiftShow = (Boolean) LivingRoomManager.getInstance().getLotteryShowingProperty().getPropertiesValue();
         if (isGiftShow && LivingRoomManager.getInstance().getLotteryEventProperty().getPropertiesValue() != null
                 && ((LotteryEventData) LivingRoomManager.getInstance().getLotteryEventProperty().getPropertiesValue()).getIEventType() == 2) {
             DataTrackerManager.getInstance().trackEvent("live_prizeshare_wayshow", null);
@@ -1673,7 +1695,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
 
     @OnGranted("android.permission.READ_EXTERNAL_STORAGE")
     void onStoragePermissionGranted() {
-        ScreenShotManager.getInstance().handlePermissionGranted();
+        ScreenShotManager.getInstance().reloadLatestMedia();
     }
 
     @OnShowRationale("android.permission.READ_EXTERNAL_STORAGE")
@@ -1696,14 +1718,14 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 .setTitle(ResourceUtils.getString(R.string.nimo_permission_tip))
                 .setListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
-                    public void onLeftClick(BaseCommonDialog dialog, View bottomLeftButton) {
-                        dialog.dismissDialog();
+                    public void onNegativeClick(BaseCommonDialog dialog, View bottomLeftButton) {
+                        dialog.dismiss();
                     }
 
                     @Override
-                    public void onRightClick(BaseCommonDialog dialog, View bottomRightButton) {
-                        PermissionCompat.request(LivingRoomActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
-                        dialog.dismissDialog();
+                    public void onPositiveClick(BaseCommonDialog dialog, View bottomRightButton) {
+                        PermissionCompat.handleActivityPermissions(LivingRoomActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                        dialog.dismiss();
                     }
                 })
                 .outsideCancelable(false)
@@ -1722,19 +1744,19 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
      * Only one screenshot dialog is shown at a time, by tag.
      */
     @Override
-    public void showShareScreenShot(String url, Uri uri) {
-        if (getFragmentByTag("ShareScreenShotDialog") == null) {
+    public void onScreenShotTaken(String url, Uri uri) {
+        if (findFragmentByTag("ShareScreenShotDialog") == null) {
             Boolean isFullScreen = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
             new ShareScreenShotDialog(isFullScreen, url).show(getSupportFragmentManager(), "ShareScreenShotDialog");
         }
     }
 
     @Override
-    public void requestStoragePermission() {
+    public void onScreenShot() {
         if (CommonViewUtil.isActivityInvalid(this)) {
             return;
         }
-        PermissionCompat.request(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+        PermissionCompat.handleActivityPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
     }
 
     /**
@@ -1780,7 +1802,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     }
 
     private void unregisterListeners() {
-        ScreenShotManager.getInstance().stopListen();
+        ScreenShotManager.getInstance().stopObserving();
         BalanceManager.getInstance().removeOnBalanceUpdateListener(balanceUpdateListener);
 
         MessageDispatchManager.getInstance().clear();

@@ -40,6 +40,8 @@ import com.dallevex.nimo.utils.ResourceUtils
 import com.dallevex.nimo.utils.SharedPreferenceManager
 import com.dallevex.nimo.utils.ToastUtil
 import com.dallevex.sdk.api.HYConstant
+import com.dallevex.sdk.live.utils.AppIdConverter
+import com.dallevex.wrapper.HYSdkApplication
 import com.calnorel.wup.linkmicserverbase.AskAudienceLinkMicUpReq
 import com.calnorel.wup.linkmicserverbase.AskAudienceLinkMicUpRsp
 import com.calnorel.wup.linkmicserverbase.AudienceLinkMicInfo
@@ -306,7 +308,7 @@ class AudienceLinkManager {
     /** 恢复 streamName/publishStream（从 SharedPreferences 读取） */
     private fun restoreAudienceConfigStream() {
         // Caching is on by default (1). When it is off, the in-memory names are left as they are.
-        val enable = DynamicConfigManager.a().b("cache_user_stream_name", 1)
+        val enable = DynamicConfigManager.getInstance().getInt("cache_user_stream_name", 1)
 
         if (enable == 1) {
             // Keys are suffixed with the user id, so each account keeps its own stream names. Both
@@ -347,7 +349,7 @@ class AudienceLinkManager {
         isMicOperateAllowed = true
         isReady = false
         setAudienceLinkMicInfo(null)
-        LinkConfig.reset()
+        LinkConfig.resetDefaults()
         crystalBallManager.reset()
     }
 
@@ -356,12 +358,12 @@ class AudienceLinkManager {
         // If the JSON is malformed or a key is missing, the remaining fields are skipped. Fields
         // already set keep their new values. For example, {"bitrate":800} sets bitrate, then
         // throws on "fps", so fps and heartbeatTimeout keep their previous values.
-        var configJson = DynamicConfigManager.a().b("link_push_stream_config", "")
+        var configJson = DynamicConfigManager.getInstance().getString("link_push_stream_config", "")
         if (!TextUtils.isEmpty(configJson)) {
             try {
                 val json = JSONObject(configJson)
                 LinkConfig.bitrate = json.getInt("bitrate")
-                LinkConfig.fps = json.getInt("fps")
+                LinkConfig.frameRate = json.getInt("fps")
                 LinkConfig.heartbeatTimeout = json.getLong("autoDownMcTimeOutMill")
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -370,7 +372,7 @@ class AudienceLinkManager {
 
         // The switch is read as an int with a default of 0 and compared as text. Only the value 1
         // turns the chat room on.
-        configJson = DynamicConfigManager.a().b("link_chat_room_switch", 0).toString()
+        configJson = DynamicConfigManager.getInstance().getInt("link_chat_room_switch", 0).toString()
         chatRoomIsOpen = configJson == "1"
     }
 
@@ -439,28 +441,28 @@ class AudienceLinkManager {
         }
 
         val linkMic = LinkInitParam.Builder()
-            .a("nimo")
-            .b("nimouserlinkmic")
-            .h(1)
-            .c(AppProvider.getAppVersion().dwAppId)
-            .d(RetrofitManager.getUdbAppId())
-            .c(LinkConfig.bitrate)
-            .g(480)
-            .f(360)
+            .bizId("nimo")
+            .appId("nimouserlinkmic")
+            .layoutMode(1)
+            .sdkAppId(AppIdConverter.convert(HYSdkApplication.getInstance().appId).toLong())
+            .udbAppId(RetrofitManager.getUdbAppId())
+            .videoBitrate(LinkConfig.bitrate)
+            .videoHeight(480)
+            .videoWidth(360)
 
         // The boolean passed here is true only in mode 3.
-        return linkMic.a(linkMode)
-            .b(LinkConfig.linkMode == 3)
-            .f(LanguageUtil.getSystemLcid())
-            .g(RegionProvider.getLocaleId())
-            .a(false)
-            .e(UserMgr.getInstance().userInfo.nickName)
-            .d(false)
-            .c(true)
-            .d(CommonUtil.getScreenWidth(NiMoApplication.getContext()))
-            .e(CommonUtil.getScreenHeight(NiMoApplication.getContext()))
-            .j("#0x232c50")
-            .a(UserMgr.getInstance().udbUserId, UserMgr.getInstance().userInfo.bizToken)
+        return linkMic.maxUserNum(linkMode)
+            .localMix(LinkConfig.linkMode == 3)
+            .linkType(LanguageUtil.getSystemLcid())
+            .localeId(RegionProvider.getLocaleId())
+            .landscape(false)
+            .nickName(UserMgr.getInstance().userInfo.nickName)
+            .mixExtra(false)
+            .mixOnStart(true)
+            .canvasWidth(CommonUtil.getScreenWidth(NiMoApplication.getContext()))
+            .canvasHeight(CommonUtil.getScreenHeight(NiMoApplication.getContext()))
+            .mixConfig("#0x232c50")
+            .build(UserMgr.getInstance().udbUserId, UserMgr.getInstance().userInfo.bizToken)
     }
 
     /** 创建 LinkSession — 会话或麦位未变时直接返回，会话变化时先销毁旧会话 */
@@ -603,14 +605,14 @@ class AudienceLinkManager {
                 val users: MutableList<LinkUser> = mutableListOf()
                 users.addAll(linkUsers)
                 ClientSeiHelper.assignRenderPositions(users)
-                val sei = ClientSeiHelper.getCustomSei(users, ClientSeiHelper.getLinkLayoutParams(users.size))
+                val sei = ClientSeiHelper.encodeSeats(users, ClientSeiHelper.getLayoutParams(users.size))
                 LogUtil.info(TAG, "getCustomSei: $sei")
                 return sei
             }
 
             override fun mapStreamName(defaultMixStreamName: String?): String {
                 LogUtil.info(TAG, "onSeiChange:$defaultMixStreamName")
-                mixSeats = ClientSeiHelper.parseSeiData(defaultMixStreamName)
+                mixSeats = ClientSeiHelper.parseSeats(defaultMixStreamName)
 
                 mixStreamListener?.run {
                     onSeatListChanged(mixSeats!!)
@@ -630,7 +632,7 @@ class AudienceLinkManager {
                 val users: MutableList<LinkUser> = mutableListOf()
                 users.addAll(linkUsers)
                 ClientSeiHelper.assignRenderPositions(users)
-                return ClientSeiHelper.getLinkLayoutParams(users.size)
+                return ClientSeiHelper.getLayoutParams(users.size)
             }
 
             override fun onUserVolume(uid: Long, level: Int) {
@@ -794,14 +796,14 @@ class AudienceLinkManager {
     /** 接受邀请 */
     fun acceptInvite() {
         LogUtil.info(TAG, "acceptInvite")
-        linkSession?.accept()
+        linkSession?.release()
         isInviteAccepted = true
     }
 
     /** 拒绝邀请 */
     fun rejectInvite() {
         LogUtil.info(TAG, "rejectInvite")
-        linkSession?.reject("user reject")
+        linkSession?.setStreamName("user reject")
         isInviteAccepted = false
     }
 
@@ -878,7 +880,7 @@ class AudienceLinkManager {
         // Observable.interval never completes on its own, so cancelBeatHeart is the only thing
         // that stops it.
         Observable.interval(HEART_BEAT_TIME.toLong(), TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {
                     // The handle is stored here so cancelBeatHeart can dispose it later.
@@ -931,9 +933,9 @@ class AudienceLinkManager {
             setIAction(1)
         }
 
-        NS.a(ShowLinkeServiceNs::class.java)
+        NS.get(ShowLinkeServiceNs::class.java)
             .askAudienceLinkMicUp(req)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe({ rsp -> onExitWaitQueueRsp(rsp) }, { e -> onExitWaitQueueError(e) })
 
     }
@@ -952,9 +954,9 @@ class AudienceLinkManager {
     private fun sendAudienceHeartData() {
         // Each tick sends its own request without waiting for the previous one, so slow responses
         // can overlap.
-        NS.a(ShowLinkeServiceNs::class.java)
+        NS.get(ShowLinkeServiceNs::class.java)
             .doAudienceLinkMicHeartbeat(heartBeatReq)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe({ rsp -> onHeartbeatRsp(rsp) }, { e -> onHeartbeatError(e) })
 
     }
@@ -972,7 +974,7 @@ class AudienceLinkManager {
     /** 转发云端流任务结果给会话 */
     fun onCloudStreamTaskRes(streamName: String, streamId: Int, result: Int, resJson: Map<String, String>) {
         LogUtil.info(TAG, "onCloudStreamTaskRes : $streamName , res: $result")
-        linkSession?.onCloudStreamTaskRes(streamName, streamId, result, resJson)
+        linkSession?.startPublish(streamName, streamId, result, resJson)
     }
 
     /** 更新麦上观众列表 */
@@ -1081,33 +1083,33 @@ class AudienceLinkManager {
      * - commitCloudStreamTask: 提交云端流任务
      */
     private class AudienceLinkMediaClient(handler: Handler?) : LinkMediaClient(handler) {
-        override fun modifyCloudStreamTask(taskId: String?, params: Map<String, String>?) {
+        override fun setExtras(taskId: String?, params: Map<String, String>?) {
             LogUtil.info(TAG, "modifyCloudStreamTask ${params == null}")
             // A null params map switches both proxy flags off and skips the task update. Otherwise
             // both flags are switched on before the task is modified.
             if (params == null) {
-                HyAgoraProxy.getInstance().getHyLink().f(false)
-                HyAgoraProxy.getInstance().getHyLink().e(false)
+                HyAgoraProxy.getInstance().getHyLink().setCloudMixEnabled(false)
+                HyAgoraProxy.getInstance().getHyLink().setCloudTaskEnabled(false)
             } else {
-                HyAgoraProxy.getInstance().getHyLink().f(true)
-                HyAgoraProxy.getInstance().getHyLink().e(true)
-                HyAgoraProxy.getInstance().getHyLink().a(taskId, params)
+                HyAgoraProxy.getInstance().getHyLink().setCloudMixEnabled(true)
+                HyAgoraProxy.getInstance().getHyLink().setCloudTaskEnabled(true)
+                HyAgoraProxy.getInstance().getHyLink().modifyCloudStreamTask(taskId, params)
             }
         }
 
-        override fun updateForwardCdnTask(streamName: String?, streamId: String?, latencyLevel: String?, cdnId: String?) {
+        override fun setStreamInfo(streamName: String?, streamId: String?, latencyLevel: String?, cdnId: String?) {
             LogUtil.info(TAG, "updateForwardCdnTask")
-            super.updateForwardCdnTask(streamName, streamId, latencyLevel, cdnId)
+            super.setStreamInfo(streamName, streamId, latencyLevel, cdnId)
             // The proxy call passes a fixed value in place of streamId. The super call gets the
             // original arguments.
-            HyAgoraProxy.getInstance().getHyLink().a(streamName, "107", latencyLevel, cdnId)
+            HyAgoraProxy.getInstance().getHyLink().updateForwardCdnTask(streamName, "107", latencyLevel, cdnId)
         }
 
-        override fun commitCloudStreamTask() {
+        override fun release() {
             // The superclass commit runs before the proxy is told.
-            super.commitCloudStreamTask()
+            super.release()
             LogUtil.info(TAG, "commitCloudStreamTask")
-            HyAgoraProxy.getInstance().getHyLink().g()
+            HyAgoraProxy.getInstance().getHyLink().commitCloudStreamTask()
         }
     }
 

@@ -1037,4 +1037,217 @@ public final class  LivingRoomManager {
     public void setShowDailyReward(boolean showDailyReward) {
         this.showDailyReward = showDailyReward;
     }
+
+    /**
+     * Whether a vote is open in the room (an unset vote-open property counts as closed), and
+     * whether the current user has already voted in it.
+     */
+    private boolean voted;
+
+    public boolean isVoteOpen() {
+        Boolean open = getVoteOpenProperty().getPropertiesValue();
+        return open != null && open;
+    }
+
+    public boolean hasVoted() {
+        return voted;
+    }
+
+    public void setVoted(boolean voted) {
+        this.voted = voted;
+    }
+
+    private DependencyProperty<Integer> platformIdProperty;
+    private DependencyProperty<Integer> subscribeStatusProperty;
+    private DependencyProperty<Integer> fansLevelProperty;
+    private boolean subscribeTipShowing;
+
+    /**
+     * Platform id of the current room; 0 until set.
+     */
+    public DependencyProperty<Integer> getPlatformIdProperty() {
+        if (platformIdProperty == null) {
+            platformIdProperty = DependencyProperty.create();
+            platformIdProperty.setPropertiesValue(0);
+        }
+        return platformIdProperty;
+    }
+
+    /**
+     * Subscribe status of the current user in this room (2 subscribed, 3 vip); 0 until set.
+     */
+    public DependencyProperty<Integer> getSubscribeStatusProperty() {
+        if (subscribeStatusProperty == null) {
+            subscribeStatusProperty = DependencyProperty.create();
+            subscribeStatusProperty.setPropertiesValue(0);
+        }
+        return subscribeStatusProperty;
+    }
+
+    /**
+     * Fans level of the current user for this room's anchor; 0 until set.
+     */
+    public DependencyProperty<Integer> getFansLevelProperty() {
+        if (fansLevelProperty == null) {
+            fansLevelProperty = DependencyProperty.create();
+            fansLevelProperty.setPropertiesValue(0);
+        }
+        return fansLevelProperty;
+    }
+
+     * The room's page template as the room info gives it (1 game, 2 show, 3 voice); the floating
+     * window hands it back to the room it reopens.
+     */
+    private int templateType;
+    /**
+     * Where the room was entered from in discovery lists, for the enter reports.
+     */
+    private String discoveryFrom;
+    private int discoveryPosition;
+    private int discoveryReason;
+    private String discoveryTraceId;
+    private int livingRoomPosition;
+    private int sourceLocation;
+    private int weekStarActionType;
+    private boolean showGameTips;
+    private boolean enterFlag;
+    private boolean floatBarrageOpen;
+    private boolean loginRefreshPending;
+    /**
+     * Height in px of the soft keyboard when it last opened; it is kept after the keyboard closes.
+     */
+    public int keyboardHeight;
+
+    public int getTemplateType() {
+        return templateType;
+    }
+
+    public void setTemplateType(int templateType) {
+        this.templateType = templateType;
+    }
+
+    public void setDiscoveryFrom(String discoveryFrom) {
+        this.discoveryFrom = discoveryFrom;
+    }
+
+    public void setDiscoveryPosition(int discoveryPosition) {
+        this.discoveryPosition = discoveryPosition;
+    }
+
+    public void setDiscoveryReason(int discoveryReason) {
+        this.discoveryReason = discoveryReason;
+    }
+
+    public void setDiscoveryTraceId(String discoveryTraceId) {
+        this.discoveryTraceId = discoveryTraceId;
+    }
+
+    public void setLivingRoomPosition(int livingRoomPosition) {
+        this.livingRoomPosition = livingRoomPosition;
+    }
+
+    public void setSourceLocation(int sourceLocation) {
+        this.sourceLocation = sourceLocation;
+    }
+
+    public void setWeekStarActionType(int weekStarActionType) {
+        this.weekStarActionType = weekStarActionType;
+    }
+
+    public void setShowGameTips(boolean showGameTips) {
+        this.showGameTips = showGameTips;
+    }
+
+    public void setEnterFlag(boolean enterFlag) {
+        this.enterFlag = enterFlag;
+    }
+
+    public boolean isFloatBarrageOpen() {
+        return floatBarrageOpen;
+    }
+
+    public void setFloatBarrageOpen(boolean floatBarrageOpen) {
+        this.floatBarrageOpen = floatBarrageOpen;
+    }
+
+    public void setLoginRefreshPending(boolean loginRefreshPending) {
+        this.loginRefreshPending = loginRefreshPending;
+    }
+
+    public boolean isSubscribeTipShowing() {
+        return subscribeTipShowing;
+    }
+
+    public void setSubscribeTipShowing(boolean subscribeTipShowing) {
+        this.subscribeTipShowing = subscribeTipShowing;
+    }
+
+    /**
+     * Whether a lottery is showing in the room; the chat page clears it when a room is entered
+     * (except from the floating window) and sets it while a lottery runs.
+     */
+    private DependencyProperty<Boolean> lotteryShowingProperty;
+    /**
+     * Id of the gift that buys a fan group ticket in this room, from the room's badge list.
+     */
+    private DependencyProperty<Integer> ticketGiftIdProperty;
+    /**
+     * Set while the room is being left, so a new room screen starts as not having left.
+     */
+    private DependencyProperty<Boolean> leaveStateProperty;
+    /**
+     * Report keys per anchor id, set by the screen a fan group action starts from and read by the
+     * screen that reports its result.
+     */
+    private final HashMap<Long, String> fansJoinKeyMap = new HashMap<>();
+    private final HashMap<Long, String> fansListKeyMap = new HashMap<>();
+    private final HashMap<Long, String> fansGroupViewKeyMap = new HashMap<>();
+    private final HashMap<Long, String> fansJoinSourceMap = new HashMap<>();
+    private final HashMap<Long, String> joinFansSuccessEvents = new HashMap<>();
+    private final HashMap<Long, String> joinFansFailEvents = new HashMap<>();
+
+    public DependencyProperty<Boolean> getLotteryShowingProperty() {
+        if (lotteryShowingProperty == null) {
+            lotteryShowingProperty = DependencyProperty.create();
+        }
+        return lotteryShowingProperty;
+    }
+
+    public DependencyProperty<Integer> getTicketGiftIdProperty() {
+        if (ticketGiftIdProperty == null) {
+            ticketGiftIdProperty = DependencyProperty.create();
+        }
+        return ticketGiftIdProperty;
+    }
+
+    public DependencyProperty<Boolean> getLeaveStateProperty() {
+        if (leaveStateProperty == null) {
+            leaveStateProperty = DependencyProperty.create();
+        }
+        return leaveStateProperty;
+    }
+
+    public HashMap<Long, String> getFansJoinKeyMap() {
+        return fansJoinKeyMap;
+    }
+
+    public HashMap<Long, String> getFansListKeyMap() {
+        return fansListKeyMap;
+    }
+
+    public HashMap<Long, String> getFansGroupViewKeyMap() {
+        return fansGroupViewKeyMap;
+    }
+
+    public HashMap<Long, String> getFansJoinSourceMap() {
+        return fansJoinSourceMap;
+    }
+
+    public HashMap<Long, String> getJoinFansSuccessEvents() {
+        return joinFansSuccessEvents;
+    }
+
+    public HashMap<Long, String> getJoinFansFailEvents() {
+        return joinFansFailEvents;
+    }
 }

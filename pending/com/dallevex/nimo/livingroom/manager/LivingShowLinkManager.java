@@ -271,7 +271,7 @@ public class LivingShowLinkManager {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLinkEvent(LivingShowLinkEvent livingShowLinkEvent) {
-        int eventType = livingShowLinkEvent.getType();
+        int eventType = livingShowLinkEvent.getCode();
         LogUtil.i(TAG, "Notice=========event type:" + eventType);
         switch (eventType) {
             // NoticeRoomMcEvent
@@ -396,7 +396,7 @@ public class LivingShowLinkManager {
                     presenterA = null;
                     presenterB = null;
                     if (LivingRoomUtil.needResetMediaSession()) {
-                        LivingMediaSessionManager.getInstance().resetMediaSession();
+                        LivingMediaSessionManager.getInstance().resetLineId();
                     }
                     // showAnchorLinkStatus carries 1 when the link ends and 2 when it starts.
                     NiMoMessageBus.getInstance().with("showAnchorLinkStatus", Integer.class)
@@ -454,11 +454,11 @@ public class LivingShowLinkManager {
         // stops the heartbeat when the room changes.
         heartBeatReq = new RoomHeartBeatReq();
         heartBeatReq.setLRoomId(room.getId());
-        heartBeatReq.setSUser(RepositoryUtil.getUser());
+        heartBeatReq.setSUser(RepositoryUtil.buildUserId());
         // interval emits its first value after one full period, so the first heartbeat goes out 10
         // s after the start, not at once.
         Observable.interval(HEARTBEAT_INTERVAL_MS, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Long>() {
 
                     @Override
@@ -500,7 +500,7 @@ public class LivingShowLinkManager {
         if (ABTestManager.getInstance().getSwitchValue("taf_signal_gray_release") == 1) {
             NS.get(ShowLinkeServiceNs.class)
                     .RoomHeartBeat(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new Consumer<RoomHeartBeatRsp>() {
                         @Override
                         public void accept(RoomHeartBeatRsp roomHeartBeatRsp) throws Exception {
@@ -517,7 +517,7 @@ public class LivingShowLinkManager {
         } else {
             RetrofitManager.get(ShowLinkeService.class)
                     .RoomHeartBeat(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new Consumer<RoomHeartBeatRsp>() {
                         @Override
                         public void accept(RoomHeartBeatRsp roomHeartBeatRsp) throws Exception {

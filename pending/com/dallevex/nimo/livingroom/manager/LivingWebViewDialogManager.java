@@ -165,15 +165,15 @@ public class LivingWebViewDialogManager {
      * step applies to it. Both steps go into one transaction that is committed once.
      */
     private void commitShowFragment(FragmentManager fragmentManager, WebViewDialogFragment fragment, String tag) {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!fragment.isAdded()) {
-            transaction.a(fragment, tag);
+            transaction.add(fragment, tag);
         }
         Dialog dialog = fragment.getDialog();
         if (dialog != null && !dialog.isShowing()) {
-            transaction.c(fragment);
+            transaction.show(fragment);
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -181,15 +181,15 @@ public class LivingWebViewDialogManager {
      * second only if its dialog is showing. Both steps are committed in one transaction.
      */
     public void hideFragment(FragmentManager fragmentManager, WebViewDialogFragment fragment) {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (fragment.isAdded()) {
-            transaction.a(fragment);
+            transaction.remove(fragment);
         }
         Dialog dialog = fragment.getDialog();
         if (dialog != null && dialog.isShowing()) {
-            transaction.b(fragment);
+            transaction.hide(fragment);
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -199,7 +199,7 @@ public class LivingWebViewDialogManager {
      */
     private WebViewDialogFragment findWebViewFragment(FragmentManager fragmentManager, String tag) {
         WebViewDialogFragment webViewDialogFragment = null;
-        Fragment fragment = fragmentManager.a(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment != null && (fragment instanceof WebViewDialogFragment)) {
             webViewDialogFragment = (WebViewDialogFragment) fragment;
         }

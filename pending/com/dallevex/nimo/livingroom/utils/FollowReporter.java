@@ -58,10 +58,10 @@ public class FollowReporter {
             return currentSource;
         } else if (type == LivingRoomUtil.ContentType.VIDEO) {
             DemandVideoInfoBean videoBean = null;
-            // The "business_data" extra is cast to DemandVideoInfoBean; with no play info or no
-            // such extra the id is empty.
-            if(DemandPlayerManager.getInstance().getDefaultPlayer().getPlayInfo() != null) {
-                videoBean = (DemandVideoInfoBean) DemandPlayerManager.getInstance().getDefaultPlayer().getPlayInfo().getExtra("business_data");
+            // The "business_data" group value is cast to DemandVideoInfoBean; with no group value or no
+            // such value the id is empty.
+            if(DemandPlayerManager.getInstance().getDefaultPlayer().getGroupValue() != null) {
+                videoBean = (DemandVideoInfoBean) DemandPlayerManager.getInstance().getDefaultPlayer().getGroupValue().get("business_data");
             }
             return videoBean == null ? "" : videoBean.getResourceId();
         } else {

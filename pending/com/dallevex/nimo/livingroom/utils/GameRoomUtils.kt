@@ -182,10 +182,10 @@ object GameRoomUtils {
         if (view.coverLabels != null && !view.coverLabels.isEmpty()) {
             for (coverLabel in view.coverLabels) {
                 val covers = CoverLabelBean()
-                covers.id = coverLabel.getId()
+                covers.setId(coverLabel.getId())
                 covers.colorType = coverLabel.getColorType()
                 covers.labelType = coverLabel.getLabelType()
-                covers.sort = coverLabel.getSort()
+                covers.setSort(coverLabel.getSort())
                 covers.title = coverLabel.getTitle()
                 covers.number = coverLabel.getNumber()
                 coverLabels.add(covers)
@@ -199,7 +199,7 @@ object GameRoomUtils {
             for (anchorLabel in view.anchorLabels) {
                 val recommendLabels = AnchorLabelBean()
                 recommendLabels.labelId = anchorLabel.labelId
-                recommendLabels.sort = anchorLabel.sort
+                recommendLabels.setSort(anchorLabel.sort)
                 recommendLabels.labelName = anchorLabel.labelName
                 recommendLabels.anchorLabelType = anchorLabel.anchorLabelType
 
@@ -284,7 +284,7 @@ object GameRoomUtils {
             for (anchorLabel in view.anchorLabels) {
                 val recommendLabels = AnchorLabelView()
                 recommendLabels.labelId = anchorLabel.labelId
-                recommendLabels.sort = anchorLabel.sort
+                recommendLabels.setSort(anchorLabel.sort)
                 recommendLabels.labelName = anchorLabel.labelName
                 recommendLabels.anchorLabelType = anchorLabel.anchorLabelType
 

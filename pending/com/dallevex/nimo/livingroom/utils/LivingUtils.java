@@ -179,7 +179,7 @@ public class LivingUtils {
      * from the video mode.
      */
     public static float getVideoScaleRatio(){
-        if (AudienceLinkManager.Companion.getMicUsersByUid().getLinkSession() != null) {
+        if (AudienceLinkManager.Companion.getInstance().getLinkSession() != null) {
             return getLinkScale();
         } else {
             return calcVideoScale();
@@ -223,7 +223,7 @@ public class LivingUtils {
     }
 
     private static float getLinkScale() {
-        return AudienceLinkManager.Companion.getMicUsersByUid().getAspectRatio();
+        return AudienceLinkManager.Companion.getInstance().getAspectRatio();
     }
 
     /**
@@ -249,7 +249,7 @@ public class LivingUtils {
      * Uses the link layout height while an audience link session exists.
      */
     public static int getContentHeight() {
-        if (AudienceLinkManager.Companion.getMicUsersByUid().getLinkSession() != null) {
+        if (AudienceLinkManager.Companion.getInstance().getLinkSession() != null) {
             return calcAudienceLinkHeight();
         } else {
             return calcLandscapeHeight();
@@ -320,7 +320,7 @@ public class LivingUtils {
         int ctrlHeight = (int) NiMoApplication.getContext().getResources().getDimension(R.dimen.dp68);
 
         // 连麦模式 9
-        if (AudienceLinkManager.Companion.getMicUsersByUid().getAudienceLinkMode() == 9) {
+        if (AudienceLinkManager.Companion.getInstance().getAudienceLinkMode() == 9) {
             int topMargin = (int) NiMoApplication.getContext().getResources().getDimension(R.dimen.pk_container_top_margin) + SystemUI.getStatusBarHeight();
 
             height = (int)(showFullScreenHeight - videoHeight - topMargin - ctrlHeight);

@@ -225,4 +225,25 @@ public class NobleVipStyleUtil {
 
     }
 
+    /**
+     * Icon URLs of the noble (royal) levels and of the sub-noble (subscribe) levels, keyed by
+     * level. Created empty on demand and filled from the decoration list; every caller shares
+     * the same instances.
+     */
+    private static SparseArray<String> sNobleIconUrls;
+    private static SparseArray<String> sSubNobleIconUrls;
+
+    public static SparseArray<String> getNobleIconUrls() {
+        if (sNobleIconUrls == null) {
+            sNobleIconUrls = new SparseArray<>();
+        }
+        return sNobleIconUrls;
+    }
+
+    public static SparseArray<String> getSubNobleIconUrls() {
+        if (sSubNobleIconUrls == null) {
+            sSubNobleIconUrls = new SparseArray<>();
+        }
+        return sSubNobleIconUrls;
+    }
 }

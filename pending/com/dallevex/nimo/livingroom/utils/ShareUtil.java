@@ -748,10 +748,10 @@ public class ShareUtil {
      */
     public static String getRoomShareContent() {
         RoomBean propertiesValue = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
-        boolean flag = ABShareContentHelper.companion.getLiveroomClipContent().isFeatureEnabled("room_share_content");
+        boolean flag = ABShareContentHelper.Companion.getInstance().isFeatureEnabled("room_share_content");
         String anchorName = propertiesValue.getAnchorName();
         String roomTypeName = propertiesValue.getRoomTypeName();
-        String shareContent = CommonUtil.safeFormat(ResourceUtils.getString5(flag ? R.string.liveroom_share_content1 : R.string.share_content_new), new Object[]{anchorName, roomTypeName});
+        String shareContent = CommonUtil.formatString(ResourceUtils.getString5(flag ? R.string.liveroom_share_content1 : R.string.share_content_new), new Object[]{anchorName, roomTypeName});
         return shareContent + "\ud83d\ude0e \ud83d\udc47" + buildHashtags(anchorName, roomTypeName);
     }
 
@@ -785,7 +785,7 @@ public class ShareUtil {
      * the generic show title.
      */
     public static String getRoomShareTitle() {
-        boolean flag = ABShareContentHelper.companion.getLiveroomClipContent().isFeatureEnabled("room_share_content");
+        boolean flag = ABShareContentHelper.Companion.getInstance().isFeatureEnabled("room_share_content");
         if (flag) {
             RoomBean propertiesValue = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
             if (!TextUtils.isEmpty(propertiesValue.getAnchorName()) && !TextUtils.isEmpty(propertiesValue.getRoomTypeName())) {
@@ -815,7 +815,7 @@ public class ShareUtil {
     }
 
     public static String getVideoShareContent(String videoName, String roomName, String anchorName) {
-        boolean flag = ABShareContentHelper.companion.getLiveroomClipContent().isFeatureEnabled("video_share_content");
+        boolean flag = ABShareContentHelper.Companion.getInstance().isFeatureEnabled("video_share_content");
         if (flag) {
             return String.format(ResourceUtils.getFormattedString(R.string.video_share_content1, anchorName, videoName));
         }
@@ -1024,7 +1024,7 @@ public class ShareUtil {
         // "2".
         boolean afwebNoredirect = TextUtils.isEmpty(entry) || !"2".equals(entry);
         //存在dp，并且含有url，不需要加上降级策略。
-        boolean noFallback = (afData != null && !TextUtils.isEmpty(afData.getFallbackUrl()));
+        boolean noFallback = (afData != null && !TextUtils.isEmpty(afData.getDeepLink()));
         Uri.Builder builder = null;
         // Urls with _familyId get only the deep link, with no attribution or fallback fields. The
         // afData fields below are still appended.
@@ -1063,12 +1063,12 @@ public class ShareUtil {
         }
         // afData fields are appended last, so they are present whichever branch ran above.
         if (afData != null) {
-            if (!TextUtils.isEmpty(afData.getFallbackUrl())) {
-                builder.appendQueryParameter("af_ios_url", afData.getFallbackUrl());
-                builder.appendQueryParameter("af_android_url", afData.getFallbackUrl());
+            if (!TextUtils.isEmpty(afData.getDeepLink())) {
+                builder.appendQueryParameter("af_ios_url", afData.getDeepLink());
+                builder.appendQueryParameter("af_android_url", afData.getDeepLink());
             }
-            if (!TextUtils.isEmpty(afData.getWebUrl())) {
-                builder.appendQueryParameter("af_web_url", afData.getWebUrl());
+            if (!TextUtils.isEmpty(afData.getCampaign())) {
+                builder.appendQueryParameter("af_web_url", afData.getCampaign());
             }
         }
         LogUtil.debug(LOG_TAG, "ShareUtil : convertShareLink2OneLink url : " + builder.toString());
@@ -1112,7 +1112,7 @@ public class ShareUtil {
         try {
             // buildOneLinkUrl runs here, before the dialog, so shareQuery must already hold the
             // suffix built for this same url.
-            ShortLinkLoadingDialog.show3(((AppCompatActivity) act).getSupportFragmentManager(), buildOneLinkUrl(url, entry, afData, shareType, aliasName), 1).setConvertListener(action::action);
+            ShortLinkLoadingDialog.show(((AppCompatActivity) act).getSupportFragmentManager(), buildOneLinkUrl(url, entry, afData, shareType, aliasName), 1).setConvertListener(action::action);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,7 +35,7 @@ public class AnchorLevelViewModel extends ViewModel {
      */
     public void loadAnchorLevel(final long roomId, final String source) {
         final UserId userId = RepositoryUtil.buildUserId();
-        disposables.a(anchorLevelModel.getLevelDetailByUser(roomId, userId).subscribe(new Consumer<AnchorLevelDetailData>() {
+        disposables.add(anchorLevelModel.getLevelDetailByUser(roomId, userId).subscribe(new Consumer<AnchorLevelDetailData>() {
             @Override
             public void accept(AnchorLevelDetailData data) throws Exception {
                 // A success that lands after the viewer has moved to another room is discarded.
@@ -44,13 +44,13 @@ public class AnchorLevelViewModel extends ViewModel {
                     return;
                 }
                 WarpResponse<AnchorLevelDetailData> response = new WarpResponse<>(data, null, source);
-                anchorDetailLiveData.b(response);
+                anchorDetailLiveData.setValue(response);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 WarpResponse<AnchorLevelDetailData> response = new WarpResponse<>(null, throwable, source);
-                anchorDetailLiveData.b(response);
+                anchorDetailLiveData.setValue(response);
             }
         }));
     }
@@ -61,34 +61,34 @@ public class AnchorLevelViewModel extends ViewModel {
      */
     public void loadAnchorLevelDetail(long anchorId, final String source) {
         final UserId userId = RepositoryUtil.buildUserId();
-        disposables.a(anchorLevelModel.getLevelDetailByUser(anchorId, userId).subscribe(new Consumer<AnchorLevelDetailData>() {
+        disposables.add(anchorLevelModel.getLevelDetailByUser(anchorId, userId).subscribe(new Consumer<AnchorLevelDetailData>() {
             @Override
             public void accept(AnchorLevelDetailData data) throws Exception {
                 WarpResponse<AnchorLevelDetailData> response = new WarpResponse<>(data, null, source);
-                roomDetailLiveData.b(response);
+                roomDetailLiveData.setValue(response);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 WarpResponse<AnchorLevelDetailData> response = new WarpResponse<>(null, throwable, source);
-                roomDetailLiveData.b(response);
+                roomDetailLiveData.setValue(response);
             }
         }));
     }
 
     public void loadUserLevel(final String source) {
         final UserId userId = RepositoryUtil.buildUserId();
-        disposables.a(anchorLevelModel.getLevelDetail(userId).subscribe(new Consumer<AnchorLevelDetailData>() {
+        disposables.add(anchorLevelModel.getLevelDetail(userId).subscribe(new Consumer<AnchorLevelDetailData>() {
             @Override
             public void accept(AnchorLevelDetailData data) throws Exception {
                 WarpResponse<AnchorLevelDetailData> response = new WarpResponse<>(data, null, source);
-                userDetailLiveData.b(response);
+                userDetailLiveData.setValue(response);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 WarpResponse<AnchorLevelDetailData> response = new WarpResponse<>(null, throwable, source);
-                userDetailLiveData.b(response);
+                userDetailLiveData.setValue(response);
             }
         }));
     }
@@ -98,15 +98,15 @@ public class AnchorLevelViewModel extends ViewModel {
      */
     public void loadPrivilegeConfig(long anchorId) {
         final UserId userId = RepositoryUtil.buildUserId();
-        disposables.a(anchorLevelModel.getPrivilegeConfig(anchorId, userId).subscribe(new Consumer<AnchorPrivilegeConfigRsp>() {
+        disposables.add(anchorLevelModel.getPrivilegeConfig(anchorId, userId).subscribe(new Consumer<AnchorPrivilegeConfigRsp>() {
             @Override
             public void accept(AnchorPrivilegeConfigRsp data) throws Exception {
-                privilegeConfigLiveData.b(data);
+                privilegeConfigLiveData.setValue(data);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                privilegeConfigLiveData.b(null);
+                privilegeConfigLiveData.setValue(null);
             }
         }));
     }
@@ -125,6 +125,6 @@ public class AnchorLevelViewModel extends ViewModel {
      * Observers of roomDetailLiveData must accept null as the cleared state.
      */
     public void clearAnchorLevel() {
-        roomDetailLiveData.b(null);
+        roomDetailLiveData.setValue(null);
     }
 }

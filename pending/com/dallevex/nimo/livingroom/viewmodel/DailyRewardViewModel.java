@@ -433,4 +433,11 @@ public class DailyRewardViewModel extends ViewModel {
     public interface OnTaskFinishedListener {
         void onFinish(boolean successed);
     }
+
+    /**
+     * The treasure box state of the room, updated by each box task fetch.
+     */
+    public LiveData<LivingTreasureBean> getTreasureData() {
+        return treasureLiveData;
+    }
 }

@@ -40,7 +40,7 @@ public class LivingRoomViewModel extends ViewModel {
 
     public void addId(long id) {
         selectedIds.add(id);
-        selectedIdsLiveData.b(selectedIds);
+        selectedIdsLiveData.setValue(selectedIds);
     }
 
     public void loadGameRoomRecommend(String cookie,
@@ -65,19 +65,19 @@ public class LivingRoomViewModel extends ViewModel {
                     // reacting to the cards see an empty selection. A failed request leaves
                     // selectedIds as it was.
                     selectedIds.clear();
-                    selectedIdsLiveData.b(selectedIds);
+                    selectedIdsLiveData.setValue(selectedIds);
 
                     if (hasRecommendData) {
-                        gameRoomCards.b(rsp.getDataList().getCardList());
+                        gameRoomCards.setValue(rsp.getDataList().getCardList());
                     } else {
-                        gameRoomCards.b(new ArrayList<>());
+                        gameRoomCards.setValue(new ArrayList<>());
                     }
                 }, (err) -> {
-                    gameRoomCards.b(new ArrayList<>());
+                    gameRoomCards.setValue(new ArrayList<>());
                 });
 
         // The subscription is kept so that onCleared can dispose it.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadShowRoomRecommend(long anchorUid,
@@ -91,16 +91,16 @@ public class LivingRoomViewModel extends ViewModel {
                     && !rsp.getDataList().getCardList().isEmpty();
             LogUtil.logFormat("dq-rec", "get getShowRoomRecommend,anchorId=%d,hasRecommendData=%b", anchorUid, hasRecommendData);
             selectedIds.clear();
-            selectedIdsLiveData.b(selectedIds);
+            selectedIdsLiveData.setValue(selectedIds);
             if (hasRecommendData) {
-                showRoomCards.b(rsp.getDataList().getCardList());
+                showRoomCards.setValue(rsp.getDataList().getCardList());
             } else {
-                showRoomCards.b(new ArrayList<>());
+                showRoomCards.setValue(new ArrayList<>());
             }
         }, (err) -> {
-            showRoomCards.b(new ArrayList<>());
+            showRoomCards.setValue(new ArrayList<>());
         });
-        disposables.a(refreshShowRoomDisp);
+        disposables.add(refreshShowRoomDisp);
     }
 
     /**
@@ -115,7 +115,7 @@ public class LivingRoomViewModel extends ViewModel {
         // The ABTest flag alone decides which type string goes with the request. It is read again
         // on every call, so a change to the flag applies from the next load.
         String getType = ABTestManager.getInstance().isOfflineRecommendDataType() ? "C" : "D";
-        disposables.a(
+        disposables.add(
                 new LivingRoomModelImpl().
                         getOfflineRecommend(anchorUid, pageIndex, getType, pageSize)
                         .subscribe((rsp) -> {
@@ -131,19 +131,19 @@ public class LivingRoomViewModel extends ViewModel {
     public void loadLiveRoomList(int getType, long anchorId, int gameId, long currentRid, int pageIndex, int pageSize) {
 
         String streamType = ABTestManager.getInstance().isExitRecommendDataType() ? "A" : "B";
-        disposables.a(
+        disposables.add(
                 new LivingRoomModelImpl().
                         getLiveRoomList(getType, anchorId, gameId, currentRid, pageIndex, pageSize, streamType)
                         .subscribe((rsp) -> {
                     // Unlike the card lists, a null response or an error passes null here, so
                     // observers of liveRoomViews must handle null.
                     if (rsp != null) {
-                        liveRoomViews.b(rsp.getLiveRoomViewList());
+                        liveRoomViews.setValue(rsp.getLiveRoomViewList());
                     } else {
-                        liveRoomViews.b(null);
+                        liveRoomViews.setValue(null);
                     }
                 }, (throwable -> {
-                    liveRoomViews.b(null);
+                    liveRoomViews.setValue(null);
                 }))
         );
 
@@ -158,9 +158,9 @@ public class LivingRoomViewModel extends ViewModel {
         // An empty list is used rather than null, so hasShowRoomData returns false afterwards.
         // selectedIds is left untouched.
         if (isGameRoom) {
-            gameRoomCards.b(new ArrayList<>());
+            gameRoomCards.setValue(new ArrayList<>());
         } else {
-            showRoomCards.b(new ArrayList<>());
+            showRoomCards.setValue(new ArrayList<>());
         }
     }
 

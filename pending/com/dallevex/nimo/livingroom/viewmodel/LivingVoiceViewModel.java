@@ -78,18 +78,18 @@ public class LivingVoiceViewModel extends ViewModel {
         Disposable disposable = model
                 .getMeetingInfo2(meetingId)
                 .subscribe((rsp) -> {
-                    meetingInfo.b(rsp);
-                }, (err) -> meetingInfo.b(null));
+                    meetingInfo.setValue(rsp);
+                }, (err) -> meetingInfo.setValue(null));
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadMeetingWaitingList(long meetingId) {
         Disposable disposable = model
                 .getMeetingWaitingList2(meetingId)
-                .subscribe((rsp) -> meetingWaitingList.b(rsp),
-                        throwable -> meetingWaitingList.b(null));
-        disposables.a(disposable);
+                .subscribe((rsp) -> meetingWaitingList.setValue(rsp),
+                        throwable -> meetingWaitingList.setValue(null));
+        disposables.add(disposable);
     }
 
     public void loadCharmValue(long anchorUid) {
@@ -103,21 +103,21 @@ public class LivingVoiceViewModel extends ViewModel {
                     // request for anchor 1001 answered with lAnchorUid 1002 passes null, so only
                     // data for the requested anchor reaches observers.
                     if (rsq == null || anchorUid != rsq.lAnchorUid) {
-                        charmValue.b(null);
+                        charmValue.setValue(null);
                     } else {
-                        charmValue.b(rsq);
+                        charmValue.setValue(rsq);
                     }
-                }, (err) -> charmValue.b(null));
-        disposables.a(disposable);
+                }, (err) -> charmValue.setValue(null));
+        disposables.add(disposable);
     }
 
     public void controlCharmValue(long switchUid, int seat) {
         Disposable disposable = model
                 .controlCharmValue2(switchUid, seat)
                 .subscribe((rsp) -> {
-                    controlCharmValue.b(rsp);
-                }, (err) -> charmValue.b(null));
-        disposables.a(disposable);
+                    controlCharmValue.setValue(rsp);
+                }, (err) -> charmValue.setValue(null));
+        disposables.add(disposable);
     }
 
     public void applyMeetingUp(long meetingId,
@@ -134,16 +134,16 @@ public class LivingVoiceViewModel extends ViewModel {
                     LogUtil.e("jdoe", "applyMeetingUp success：" + rsp.sMessage);
                     // The response is passed before error is cleared, so an observer of error that
                     // reacts to null already has the new response available.
-                    applyMeetingUp.b(rsp);
-                    error.b(null);
+                    applyMeetingUp.setValue(rsp);
+                    error.setValue(null);
                 }, (throwable) -> {
                     LogUtil.e("jdoe", "applyMeetingUp fail：" + throwable.getMessage());
                     // applyMeetingUp goes to null first, then error gets the throwable, so
                     // observers can read the cause.
-                    applyMeetingUp.b(null);
-                    error.b(throwable);
+                    applyMeetingUp.setValue(null);
+                    error.setValue(throwable);
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -153,8 +153,8 @@ public class LivingVoiceViewModel extends ViewModel {
                                         boolean isVisible) {
         Disposable disposable = model
                 .responseInviteMeetingUp2(accept, yyNo, yyAccount, isVisible)
-                .subscribe((rsp) -> inviteMeetingUp.b(rsp), (err) -> inviteMeetingUp.b(null));
-        disposables.a(disposable);
+                .subscribe((rsp) -> inviteMeetingUp.setValue(rsp), (err) -> inviteMeetingUp.setValue(null));
+        disposables.add(disposable);
     }
 
     public void applyMeetingDown(long position, String account) {
@@ -163,12 +163,12 @@ public class LivingVoiceViewModel extends ViewModel {
                 .applyMeetingDown2(position, account)
                 .subscribe((rsp) -> {
                     LogUtil.e("jdoe", "applyMeetingDown success");
-                    applyMeetingDown.b(rsp);
+                    applyMeetingDown.setValue(rsp);
                 }, (err) -> {
                     LogUtil.e("jdoe", "applyMeetingDown fail");
-                    applyMeetingDown.b(null);
+                    applyMeetingDown.setValue(null);
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void exchangeMeetingSeat(long toSeat,
@@ -181,36 +181,36 @@ public class LivingVoiceViewModel extends ViewModel {
                 .exchangeMeetingSeat2(toSeat, toAccount,
                         waitingSeat, waitingUid,
                         meetingId, halfMute)
-                .subscribe((rsp) -> exchangeSeat.b(rsp), (err) -> exchangeSeat.b(null));
-        disposables.a(disposable);
+                .subscribe((rsp) -> exchangeSeat.setValue(rsp), (err) -> exchangeSeat.setValue(null));
+        disposables.add(disposable);
     }
 
     public void loadSdkToken() {
         Disposable disposable = model
                 .getHuyaSdkToken2()
-                .subscribe((rsp) -> sdkToken.b(rsp), (err) -> sdkToken.b(null));
-        disposables.a(disposable);
+                .subscribe((rsp) -> sdkToken.setValue(rsp), (err) -> sdkToken.setValue(null));
+        disposables.add(disposable);
     }
 
     public void muteMeetingUser(long uid, String yyId, long muteType, boolean closeAllLive) {
         Disposable disposable = model
                 .muteMeetingUser2(uid, yyId, muteType, closeAllLive)
-                .subscribe((rsp) -> muteUser.b(rsp), (err) -> muteUser.b(null));
-        disposables.a(disposable);
+                .subscribe((rsp) -> muteUser.setValue(rsp), (err) -> muteUser.setValue(null));
+        disposables.add(disposable);
     }
 
     public void meetingHeartBeat(long meetingId, String account) {
         Disposable disposable = model
                 .meetingHeartBeat(meetingId, account)
-                .subscribe((rsp) -> heartBeat.b(rsp), (err) -> heartBeat.b(null));
-        disposables.a(disposable);
+                .subscribe((rsp) -> heartBeat.setValue(rsp), (err) -> heartBeat.setValue(null));
+        disposables.add(disposable);
     }
 
     public void checkSignAnchor() {
         Disposable disposable = model
                 .checkSignAnchor2()
-                .subscribe(rsp -> checkSignAnchor.b(rsp), err -> checkSignAnchor.b(null));
-        disposables.a(disposable);
+                .subscribe(rsp -> checkSignAnchor.setValue(rsp), err -> checkSignAnchor.setValue(null));
+        disposables.add(disposable);
     }
 
     @Override
@@ -229,18 +229,18 @@ public class LivingVoiceViewModel extends ViewModel {
      * response can set a value again after the reset.
      */
     public void resetAll() {
-        meetingInfo.b(null);
-        meetingWaitingList.b(null);
-        applyMeetingUp.b(null);
-        error.b(null);
-        inviteMeetingUp.b(null);
-        applyMeetingDown.b(null);
-        exchangeSeat.b(null);
-        heartBeat.b(null);
-        sdkToken.b(null);
-        muteUser.b(null);
-        charmValue.b(null);
-        controlCharmValue.b(null);
-        checkSignAnchor.b(null);
+        meetingInfo.setValue(null);
+        meetingWaitingList.setValue(null);
+        applyMeetingUp.setValue(null);
+        error.setValue(null);
+        inviteMeetingUp.setValue(null);
+        applyMeetingDown.setValue(null);
+        exchangeSeat.setValue(null);
+        heartBeat.setValue(null);
+        sdkToken.setValue(null);
+        muteUser.setValue(null);
+        charmValue.setValue(null);
+        controlCharmValue.setValue(null);
+        checkSignAnchor.setValue(null);
     }
 }

@@ -240,11 +240,11 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
     };
 
     {
-        // The listener and bus observer are attached at construction. b() detaches both, so the
+        // The listener and bus observer are attached at construction. onCleared() detaches both, so the
         // two places must stay paired.
         timeProxy.setOnTimeUpdateListener(this);
         NiMoMessageBus.getInstance().with("living_player_state_change", LivingEvent.OnLivingStatusChanged.class)
-                .b(livingStatusObserver);
+                .observeForever(livingStatusObserver);
     }
 
     private DoubleLinkedList.Node<RoomBean> currentNode;
@@ -368,7 +368,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                                 return roomBean;
                             }
                         })
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RoomBean>() {
                     @Override
                     public void accept(RoomBean o) throws Exception {
@@ -377,10 +377,10 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
 
                     public void handleRoomDetail(RoomBean roomBean) throws Exception {
                         if (isSwitchRoom) {
-                            switchRoomLiveData.b(roomBean);
+                            switchRoomLiveData.setValue(roomBean);
                         } else {
                             if (roomBean == null) {
-                                eventActionLiveData.b(new BaseEventAction(3));
+                                eventActionLiveData.setValue(new BaseEventAction(3));
                             } else {
                                 updateCurrentRoom(roomBean);
                             }
@@ -395,14 +395,14 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
 
                     public void handleRoomDetailError(Throwable throwable) throws Exception {
                         if (isSwitchRoom) {
-                            switchRoomLiveData.b(null);
+                            switchRoomLiveData.setValue(null);
                         } else {
-                            eventActionLiveData.b(new BaseEventAction(3));
+                            eventActionLiveData.setValue(new BaseEventAction(3));
                         }
                     }
                 });
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
 
     }
@@ -456,7 +456,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     }
 
                     public void handleOfflineRoomList(LiveRoomListView liveRoomListView) throws Exception {
-                        offlineRoomListData.b(liveRoomListView);
+                        offlineRoomListData.setValue(liveRoomListView);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -465,12 +465,12 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     }
 
                     public void handleOfflineRoomListError(Throwable throwable) throws Exception {
-                        offlineRoomListData.b(null);
+                        offlineRoomListData.setValue(null);
                     }
                 });
 
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -520,7 +520,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                         roomList.addAll(roomBeans);
                         preloadAvatars();
 
-                        hasMoreLiveData.b(true);
+                        hasMoreLiveData.setValue(true);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -532,12 +532,12 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                         // A failure turns hasMore off only when at most the entry room is present.
                         // Rooms already loaded stay swipable.
                         if (roomList == null || roomList.size() <= 1) {
-                            hasMoreLiveData.b(false);
+                            hasMoreLiveData.setValue(false);
                         }
                     }
                 });
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -553,7 +553,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
         for (int i = 0; i < roomList.size(); i++) {
             String url = roomList.get(i).getAnchorAvatarUrl();
             if (!"".equals(url)) {
-                ImageLoadManager.getInstance().with(NiMoApplication.getContext()).downloadOnly(true).diskCacheStrategy(DiskCacheStrategy.c)
+                ImageLoadManager.getInstance().with(NiMoApplication.getContext()).downloadOnly(true).diskCacheStrategy(DiskCacheStrategy.DATA)
                         .imageRequestUrlReplace(new ShowCoverConfig()
                                 .buildCoverReplacer()).url(url);
             }
@@ -565,7 +565,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
      * on a null response or an error.
      */
     public void loadAssociateRecommend(long lcid, long contentType, long eventId) {
-        disposables.a(roomViewModel.getOfflineAnchorAssociateRecommend(lcid, contentType, eventId)
+        disposables.add(roomViewModel.getOfflineAnchorAssociateRecommend(lcid, contentType, eventId)
                 .subscribe(new Consumer<OfflineAnchorAssociateRecommendWithEventRsp>() {
                     @Override
                     public void accept(OfflineAnchorAssociateRecommendWithEventRsp o) throws Exception {
@@ -575,14 +575,14 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     public void handleAssociateRecommend(OfflineAnchorAssociateRecommendWithEventRsp offlineAnchorAssociateRecommendWithEventRsp) throws Exception {
                         if (offlineAnchorAssociateRecommendWithEventRsp != null) {
                             if (offlineAnchorAssociateRecommendWithEventRsp.matchRecommendView != null) {
-                                matchRecommendLiveData.b(offlineAnchorAssociateRecommendWithEventRsp.matchRecommendView);
+                                matchRecommendLiveData.setValue(offlineAnchorAssociateRecommendWithEventRsp.matchRecommendView);
                             } else {
-                                matchRecommendLiveData.b(null);
+                                matchRecommendLiveData.setValue(null);
                             }
-                            offlineAnchorLiveData.b(offlineAnchorAssociateRecommendWithEventRsp);
+                            offlineAnchorLiveData.setValue(offlineAnchorAssociateRecommendWithEventRsp);
                         } else {
-                            offlineAnchorLiveData.b(null);
-                            matchRecommendLiveData.b(null);
+                            offlineAnchorLiveData.setValue(null);
+                            matchRecommendLiveData.setValue(null);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -593,8 +593,8 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
 
                     public void handleAssociateRecommendError(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        matchRecommendLiveData.b(null);
-                        offlineAnchorLiveData.b(null);
+                        matchRecommendLiveData.setValue(null);
+                        offlineAnchorLiveData.setValue(null);
                     }
                 }));
     }
@@ -626,11 +626,11 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     }
 
                     public void handlePullInfo(ShowRoomPullBean showRoomPullBean) throws Exception {
-                        if (CheckRoomUtil.isStaleRoom(showRoomPullBean.getRoomId())) {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(showRoomPullBean.getRoomId())) {
                             return;
                         }
 
-                        pullInfoLiveData.a(showRoomPullBean);
+                        pullInfoLiveData.postValue(showRoomPullBean);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -639,7 +639,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     }
 
                     public void handlePullInfoError(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.isStale(req.lPid)) {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(req.lPid)) {
                             return;
                         }
 
@@ -649,10 +649,10 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                         pullBean.setThrowable(throwable);
                         pullBean.setPullInfoRsp(null);
 
-                        pullInfoLiveData.a(pullBean);
+                        pullInfoLiveData.postValue(pullBean);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -745,7 +745,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
      * is 1.
      */
     private void notifyRoomChanged(RoomBean roomBean) {
-        currentRoomLiveData.b(roomBean);
+        currentRoomLiveData.setValue(roomBean);
         ChatRulesShownDataHelper.setChatRulesShown(roomBean.id, roomBean.chatRuleStatus == 1);
         LivingRoomManager.getInstance().getRoomProperty().setPropertiesValue(roomBean, true);
     }
@@ -766,7 +766,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                         if (followOptionResponse.getCode() == 200 && followOptionResponse
                                 .getData() != null) {
                             LogUtil.e(TAG, "followOptionResponse.getCode() == 200");
-                            followOptionLiveData.b(followOptionResponse.data);
+                            followOptionLiveData.setValue(followOptionResponse.data);
 
                         }
                     }
@@ -778,12 +778,12 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
 
                     public void handleFollowOptionError(Throwable throwable) throws Exception {
                         LogUtil.e(TAG, "throwable");
-                        followOptionLiveData.b(null);
+                        followOptionLiveData.setValue(null);
                     }
                 });
 
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -796,7 +796,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
         watchHistoryDisposable = watchHistoryHelper.recordWatchHistory(roomBean, UserMgr.getInstance().getUdbUserId(),
                 isFullScreen);
         if (disposables != null) {
-            disposables.a(watchHistoryDisposable);
+            disposables.add(watchHistoryDisposable);
         }
     }
 
@@ -815,7 +815,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
      */
     public void pushNetworkQuality(int networkQuality) {
         if (networkQualitySubject == null) {
-            networkQualitySubject = PublishSubject.a();
+            networkQualitySubject = PublishSubject.create();
         }
 
         if (networkQualityObserver == null) {
@@ -839,12 +839,12 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     qualityAvg = qualityAvg / (networkQualities.size() > 0 ? networkQualities.size() : 1);
                     if (!bad) {
                         if (qualityAvg < 5) {
-                            qualityLiveData.b(true);
+                            qualityLiveData.setValue(true);
                         } else {
-                            qualityLiveData.b(false);
+                            qualityLiveData.setValue(false);
                         }
                     } else {
-                        qualityLiveData.b(true);
+                        qualityLiveData.setValue(true);
                     }
                 }
 
@@ -861,12 +861,12 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
 
             networkQualitySubject
                     .buffer(8000, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(networkQualityObserver);
 
             // The observer is held in disposables, so teardown also ends the buffering pipeline.
-            disposables.a(networkQualityObserver);
+            disposables.add(networkQualityObserver);
         }
 
         networkQualitySubject.onNext(networkQuality);
@@ -888,10 +888,10 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
             roomLinkedList.clear();
         }
         if (currentRoomLiveData != null) {
-            currentRoomLiveData.b(null);
+            currentRoomLiveData.setValue(null);
         }
         if (hasMoreLiveData != null) {
-            hasMoreLiveData.b(null);
+            hasMoreLiveData.setValue(null);
         }
         if (roomListRequest != null) {
             roomListRequest.setPageSize(0);
@@ -975,7 +975,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
     public void publishRoomCover(RoomBean roomBean) {
         NiMoMessageBus.getInstance().with("roomCover",
                 RoomBean.class)
-                .a(roomBean);
+                .postValue(roomBean);
     }
 
     /**
@@ -1156,12 +1156,12 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     }
 
                     public void handlePkSummary(PKSummaryRsp pKSummaryRsp) throws Exception {
-                        if (CheckRoomUtil.isStale(roomId)) {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)) {
                             return;
                         }
 
-                        pkSummaryLiveData.b(pKSummaryRsp);
-                        pkErrorLiveData.b(null);
+                        pkSummaryLiveData.setValue(pKSummaryRsp);
+                        pkErrorLiveData.setValue(null);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -1170,11 +1170,11 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     }
 
                     public void handlePkSummaryError(Throwable throwable) throws Exception {
-                        pkErrorLiveData.b(throwable);
+                        pkErrorLiveData.setValue(throwable);
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadPkRidiculeList(long roomId) {
@@ -1186,10 +1186,10 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     }
 
                     public void handlePkRidiculeList(GetPKRidiculeListRsp getPKRidiculeListRsp) throws Exception {
-                        if (CheckRoomUtil.isStale(roomId)) {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)) {
                             return;
                         }
-                        pkRidiculeListLiveData.b(getPKRidiculeListRsp);
+                        pkRidiculeListLiveData.setValue(getPKRidiculeListRsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -1200,7 +1200,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     public void handlePkRidiculeListError(Throwable throwable) throws Exception {
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -1216,7 +1216,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     }
 
                     public void handleDoPkRidicule(DoPKRidiculeRsp doPKRidiculeRsp) throws Exception {
-                        if (CheckRoomUtil.isStale(roomId)) {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)) {
                             return;
                         }
                     }
@@ -1227,7 +1227,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     }
 
                     public void handleDoPkRidiculeError(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.isStale(roomId)) {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)) {
                             return;
                         }
 
@@ -1243,14 +1243,14 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void reportShare(long anchorId, int roomType, int shareType) {
         Disposable disposable = shareReportModel.reportRoomShare(anchorId, roomType, shareType)
                 .subscribe();
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -1265,7 +1265,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
         playbackBean.curr = progress;
         playbackBean.duration = total;
         playbackBean.forceUpdate = true;
-        playbackLiveData.a(playbackBean);
+        playbackLiveData.postValue(playbackBean);
     }
 
     public void setTimeUpdateEnabled(boolean enable) {
@@ -1286,7 +1286,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
         playbackBean.bufferPercentage = bufferedPercentage;
         playbackBean.duration = duration;
         playbackBean.forceUpdate = false;
-        playbackLiveData.a(playbackBean);
+        playbackLiveData.postValue(playbackBean);
     }
 
     /**
@@ -1294,8 +1294,8 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
      * removes the bus observer registered in the initializer.
      */
     @Override
-    protected void b() {
-        super.b();
+    protected void onCleared() {
+        super.onCleared();
 
         LogUtil.log("LivingGameVerticalGiftRankFanMainFragment",
                 "LivingGameVerticalGiftRankFanMainFragment getRoomInfo remove");
@@ -1309,7 +1309,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
         }
 
         NiMoMessageBus.getInstance().with("living_player_state_change", LivingEvent.OnLivingStatusChanged.class)
-                .a(livingStatusObserver);
+                .removeObserver(livingStatusObserver);
     }
 
     /**
@@ -1397,7 +1397,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     }
                 });
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -1435,7 +1435,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                 });
 
         if (disposable != null && disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -1495,7 +1495,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
             }
 
             public void handleNextLiveNotice(NextLiveNoticeRsp nextLiveNoticeRsp) throws Exception {
-                nextLiveNoticeLiveData.b(nextLiveNoticeRsp);
+                nextLiveNoticeLiveData.setValue(nextLiveNoticeRsp);
                 updateNextLiveNoticeStatus(nextLiveNoticeRsp);
             }
         }, new Consumer<Throwable>() {
@@ -1505,12 +1505,12 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
             }
 
             public void handleNextLiveNoticeError(Throwable throwable) throws Exception {
-                nextLiveNoticeLiveData.b(null);
+                nextLiveNoticeLiveData.setValue(null);
                 updateNextLiveNoticeStatus(null);
             }
         });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -1519,9 +1519,9 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
      */
     private void updateNextLiveNoticeStatus(NextLiveNoticeRsp nextLiveNoticeRsp) {
         if (nextLiveNoticeRsp != null && nextLiveNoticeRsp.nextLiveNoticeTimestamp > 0L) {
-            nextLiveNoticeStatusLiveData.b(1);
+            nextLiveNoticeStatusLiveData.setValue(1);
         } else {
-            nextLiveNoticeStatusLiveData.b(2);
+            nextLiveNoticeStatusLiveData.setValue(2);
         }
     }
 
@@ -1534,7 +1534,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     }
 
                     public void handleSchedule(ScheduleView scheduleView) throws Exception {
-                        scheduleLiveData.b(scheduleView);
+                        scheduleLiveData.setValue(scheduleView);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -1543,14 +1543,14 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     }
 
                     public void handleScheduleError(Throwable throwable) throws Exception {
-                        scheduleLiveData.b(null);
+                        scheduleLiveData.setValue(null);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadVoteData(long channelId) {
-        disposables.a(roomViewModel.getVoteData2(channelId).subscribe(new Consumer<GetVoteDataRsp>() {
+        disposables.add(roomViewModel.getVoteData2(channelId).subscribe(new Consumer<GetVoteDataRsp>() {
             @Override
             public void accept(GetVoteDataRsp o) throws Exception {
                 handleVoteData(o);
@@ -1558,7 +1558,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
 
             // A null response posts null rather than leaving the previous vote.
             public void handleVoteData(GetVoteDataRsp getVoteDataRsp) throws Exception {
-                voteLiveData.b(getVoteDataRsp == null ? null : getVoteDataRsp.vbdata);
+                voteLiveData.setValue(getVoteDataRsp == null ? null : getVoteDataRsp.vbdata);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -1567,20 +1567,20 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
             }
 
             public void handleVoteDataError(Throwable throwable) throws Exception {
-                voteLiveData.b(null);
+                voteLiveData.setValue(null);
             }
         }));
     }
 
     public void loadBookStatus(long roomId, long eventId) {
-        disposables.a(roomViewModel.bookLive2(roomId, eventId).subscribe(new Consumer<BookRsp>() {
+        disposables.add(roomViewModel.bookLive2(roomId, eventId).subscribe(new Consumer<BookRsp>() {
             @Override
             public void accept(BookRsp o) throws Exception {
                 handleBookStatus(o);
             }
 
             public void handleBookStatus(BookRsp bookRsp) throws Exception {
-                bookLiveData.b(bookRsp);
+                bookLiveData.setValue(bookRsp);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -1589,20 +1589,20 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
             }
 
             public void handleBookStatusError(Throwable throwable) throws Exception {
-                bookLiveData.b(null);
+                bookLiveData.setValue(null);
             }
         }));
     }
 
     public void bookLive(long roomId, long eventId) {
-        disposables.a(roomViewModel.unbookLive(roomId, eventId).subscribe(new Consumer<BookRsp>() {
+        disposables.add(roomViewModel.unbookLive(roomId, eventId).subscribe(new Consumer<BookRsp>() {
             @Override
             public void accept(BookRsp o) throws Exception {
                 handleBookLive(o);
             }
 
             public void handleBookLive(BookRsp bookRsp) throws Exception {
-                bookLiveData.b(bookRsp);
+                bookLiveData.setValue(bookRsp);
                 EventBusManager.post(new LivingScheduleStatusEvent(roomId, bookRsp != null ? bookRsp.bookStatus : 1));
             }
         }, new Consumer<Throwable>() {
@@ -1612,20 +1612,20 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
             }
 
             public void handleBookLiveError(Throwable throwable) throws Exception {
-                bookLiveData.b(null);
+                bookLiveData.setValue(null);
             }
         }));
     }
 
     public void cancelBookLive(long roomId, long eventId) {
-        disposables.a(roomViewModel.queryBookStatus(roomId, eventId).subscribe(new Consumer<BookRsp>() {
+        disposables.add(roomViewModel.queryBookStatus(roomId, eventId).subscribe(new Consumer<BookRsp>() {
             @Override
             public void accept(BookRsp o) throws Exception {
                 handleCancelBookLive(o);
             }
 
             public void handleCancelBookLive(BookRsp bookRsp) throws Exception {
-                bookLiveData.b(bookRsp);
+                bookLiveData.setValue(bookRsp);
                 EventBusManager.post(new LivingScheduleStatusEvent(roomId, bookRsp != null ? bookRsp.bookStatus : 0));
             }
         }, new Consumer<Throwable>() {
@@ -1635,7 +1635,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
             }
 
             public void handleCancelBookLiveError(Throwable throwable) throws Exception {
-                bookLiveData.b(null);
+                bookLiveData.setValue(null);
             }
         }));
     }
@@ -1656,11 +1656,11 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                         if (clipVideoRsp == null || clipVideoRsp.code != 200
                                 || clipVideoRsp.data == null || clipVideoRsp.data.liveVideoViewList == null
                                 || clipVideoRsp.data.liveVideoViewList.isEmpty()) {
-                            clipVideoData.b(null);
+                            clipVideoData.setValue(null);
                             return;
                         }
                         LiveVideoView liveVideoView = clipVideoRsp.data.liveVideoViewList.get(0);
-                        clipVideoData.b(liveVideoView);
+                        clipVideoData.setValue(liveVideoView);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -1669,11 +1669,11 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     }
 
                     public void handleClipVideoError(Throwable throwable) {
-                        clipVideoData.b(null);
+                        clipVideoData.setValue(null);
                     }
                 });
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -1700,7 +1700,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                             return;
                         }
 
-                        videoTabLiveData.b(videoTabListBeanCommonResponseBean.getData());
+                        videoTabLiveData.setValue(videoTabListBeanCommonResponseBean.getData());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -1709,12 +1709,12 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     }
 
                     public void handleVideoTabListError(Throwable throwable) {
-                        videoTabLiveData.b(null);
+                        videoTabLiveData.setValue(null);
                     }
                 });
 
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -1726,7 +1726,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
             }
 
             public void handleDiceGame(DiceGameRsp diceGameRsp) throws Exception {
-                diceGameData.b(diceGameRsp);
+                diceGameData.setValue(diceGameRsp);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -1735,10 +1735,10 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
             }
 
             public void handleDiceGameError(Throwable throwable) throws Exception {
-                diceGameData.b(null);
+                diceGameData.setValue(null);
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadFingerGuessingGame(long lcid) {
@@ -1750,7 +1750,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
             }
 
             public void handleFingerGuessing(FingerGuessingGameRsp fingerGuessingGameRsp) throws Exception {
-                fingerGuessingData.b(fingerGuessingGameRsp);
+                fingerGuessingData.setValue(fingerGuessingGameRsp);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -1759,10 +1759,10 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
             }
 
             public void handleFingerGuessingError(Throwable throwable) throws Exception {
-                fingerGuessingData.b(null);
+                fingerGuessingData.setValue(null);
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadLiveVideoList(long type, int action, ArrayList<Long> ids) {
@@ -1773,7 +1773,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
             }
 
             public void handleLiveVideoList(LiveVideoListView liveVideoListView) throws Exception {
-                videoListData.b(liveVideoListView);
+                videoListData.setValue(liveVideoListView);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -1782,21 +1782,21 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
             }
 
             public void handleLiveVideoListError(Throwable throwable) throws Exception {
-                videoListData.b(null);
+                videoListData.setValue(null);
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadLiveVideoListWithData(long count, int eventId, int actionType, byte[] data) {
-        disposables.a(livingRoomModel.getLiveVideoListByBytes(count, eventId, actionType, data).subscribe(new Consumer<LiveVideoListView>() {
+        disposables.add(livingRoomModel.getLiveVideoListByBytes(count, eventId, actionType, data).subscribe(new Consumer<LiveVideoListView>() {
             @Override
             public void accept(LiveVideoListView o) throws Exception {
                 handleLiveVideoListWithData(o);
             }
 
             public void handleLiveVideoListWithData(LiveVideoListView liveVideoListView) throws Exception {
-                videoListPagedData.b(liveVideoListView);
+                videoListPagedData.setValue(liveVideoListView);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -1805,7 +1805,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
             }
 
             public void handleLiveVideoListWithDataError(Throwable throwable) throws Exception {
-                videoListPagedData.b(null);
+                videoListPagedData.setValue(null);
             }
         }));
     }
@@ -1821,7 +1821,7 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
             // previous value stays.
             public void handleAirRaidEvent(GetAirRaidEventRsp getAirRaidEventRsp) {
                 if (getAirRaidEventRsp != null && getAirRaidEventRsp.iCode == 0 && getAirRaidEventRsp.tEvent != null) {
-                    airRaidLiveData.b(getAirRaidEventRsp);
+                    airRaidLiveData.setValue(getAirRaidEventRsp);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -1835,14 +1835,14 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
             }
         });
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
     public void loadRecordSwitch(long roomId) {
         Disposable disposable = recordModel.getUserRecordSwitch2(roomId).subscribe(this::handleRecordSwitch, this::handleRecordError);
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -1852,30 +1852,30 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
      */
     private void handleRecordSwitch(UserRecordSwitchRsp recordSwitchRsp) throws Exception {
         if (recordSwitchRsp == null) {
-            recordSwitchLiveData.a(true);
+            recordSwitchLiveData.postValue(true);
             return;
         }
 
         if (recordSwitchRsp.getUserRecordSwitch() == 0) {
-            recordSwitchLiveData.a(false);
+            recordSwitchLiveData.postValue(false);
         } else {
-            recordSwitchLiveData.a(true);
+            recordSwitchLiveData.postValue(true);
         }
     }
 
     private void handleRecordError(Throwable throwable) throws Exception {
-        recordSwitchLiveData.a(true);
+        recordSwitchLiveData.postValue(true);
     }
 
     public void loadBlockStatus(long roomId) {
         Disposable disposable = userPrivilegeModel.getUserBlockStatus2(roomId).subscribe(this::handleBlockStatus);
         if (disposables != null) {
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
     private void handleBlockStatus(GetUserBlockStatusRsp rsp) throws Exception {
-        blockStatusLiveData.a(rsp);
+        blockStatusLiveData.postValue(rsp);
     }
 
     public final NiMoMuteLiveData<GetUserBlockStatusRsp> blockStatusLiveData = new NiMoMuteLiveData<>();
@@ -1889,11 +1889,11 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
      * or block data.
      */
     public void clearLiveData() {
-        pkSummaryLiveData.b(null);
-        pkErrorLiveData.b(null);
-        nextLiveNoticeLiveData.b(null);
-        bookLiveData.b(null);
-        blockNotifyLiveData.a(null);
+        pkSummaryLiveData.setValue(null);
+        pkErrorLiveData.setValue(null);
+        nextLiveNoticeLiveData.setValue(null);
+        bookLiveData.setValue(null);
+        blockNotifyLiveData.postValue(null);
     }
 
 }

@@ -63,7 +63,7 @@ public class PackageViewModel extends ViewModel {
                                 // and giftAmounts both match what is shown.
                                 getBeanModel().setGiftList(giftInfos);
 
-                                packagesLiveData.b(getBeanModel().paginateGifts(bean.getData().getPackageGiftInfosViews(), expanded));
+                                packagesLiveData.setValue(getBeanModel().paginateGifts(bean.getData().getPackageGiftInfosViews(), expanded));
                             }
                         }
                     }
@@ -81,13 +81,13 @@ public class PackageViewModel extends ViewModel {
                             ToastUtil.showShort("Token expired");
                             AccountMgr.getInstance().logout();
                         }
-                        packagesLiveData.b(new SparseArray<List<PackageBean.DataBean.PackageGiftInfosViewsBean>>());
+                        packagesLiveData.setValue(new SparseArray<List<PackageBean.DataBean.PackageGiftInfosViewsBean>>());
                         ((NiMoObservable)NiMoMessageBus.getInstance().with("messagebus_package_gift_select",
                                 PackageBean.DataBean.PackageGiftInfosViewsBean.class)).setValue(null);
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -95,7 +95,7 @@ public class PackageViewModel extends ViewModel {
      */
     public void consumeGift(int giftId, int amount) {
         if(getBeanModel().updateGiftAmount(giftId, amount,expanded) != null){
-            packagesLiveData.b(getBeanModel().updateGiftAmount(giftId, amount,expanded));
+            packagesLiveData.setValue(getBeanModel().updateGiftAmount(giftId, amount,expanded));
         }
     }
 
@@ -107,7 +107,7 @@ public class PackageViewModel extends ViewModel {
         if (this.expanded != expanded) {
             this.expanded = expanded;
             if(null!=giftInfos){
-                packagesLiveData.b(getBeanModel().paginateGifts(giftInfos, this.expanded));
+                packagesLiveData.setValue(getBeanModel().paginateGifts(giftInfos, this.expanded));
             }
         }
     }

@@ -50,12 +50,12 @@ public class RechargeIncentiveViewModel extends ViewModel {
      * when a countdown ends.
      */
     public RechargeIncentiveViewModel() {
-        countdown.b(-1L);
+        countdown.setValue(-1L);
         enabled = new MutableLiveData<>();
         helper = new RechargeIncentiveHelper();
         model = new ChargeIncentiveModelImpl();
         disposables = new CompositeDisposable();
-        enabled.b(helper.getHasCharged());
+        enabled.setValue(helper.getHasCharged());
     }
 
     /**
@@ -121,7 +121,7 @@ public class RechargeIncentiveViewModel extends ViewModel {
                                            // A response equal to the current one is not
                                            // republished and does not restart the countdown.
                                            if (!rsp.equals(chargeInfo.getValue())) {
-                                               chargeInfo.b(rsp);
+                                               chargeInfo.setValue(rsp);
 
                                                // timeDifference is in milliseconds. For example,
                                                // 90500 starts a 90-second countdown and the
@@ -140,10 +140,10 @@ public class RechargeIncentiveViewModel extends ViewModel {
                                                response.getCode() == 12035){
                                                LivingRoomManager.getInstance().setPlayerReady(true);
                                            }
-                                           chargeInfo.b(null);
+                                           chargeInfo.setValue(null);
                                        }
                                    } else {
-                                       chargeInfo.b(null);
+                                       chargeInfo.setValue(null);
                                    }
 
                                }
@@ -157,7 +157,7 @@ public class RechargeIncentiveViewModel extends ViewModel {
                                    LogUtil.info(TAG, "getChargeIncentiveInfo fail");
                                }
                            });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void cancelCountdown() {
@@ -175,10 +175,10 @@ public class RechargeIncentiveViewModel extends ViewModel {
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
             countdownDisposable.dispose();
         }
-        countdown.b(seconds);
+        countdown.setValue(seconds);
 
         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(seconds)
                 .subscribeWith(new DisposableObserver() {
@@ -192,7 +192,7 @@ public class RechargeIncentiveViewModel extends ViewModel {
                         // seconds-1. The smallest value sent from here is therefore 1; the 0 comes
                         // from onComplete.
                         long sec = Math.max(seconds - tick, 0);
-                        countdown.b(sec);
+                        countdown.setValue(sec);
                         if (chargeInfo.getValue() != null) {
                             // Keeps the stored response's remaining time in step, converted back
                             // to milliseconds.
@@ -206,14 +206,14 @@ public class RechargeIncentiveViewModel extends ViewModel {
 
                     @Override
                     public void onComplete() {
-                        countdown.b(0L);
+                        countdown.setValue(0L);
                         if (chargeInfo.getValue() != null) {
                             chargeInfo.getValue().timeDifference = 0;
                         }
                     }
                 });
         // Adding it here means onCleared also stops it.
-        disposables.a(countdownDisposable);
+        disposables.add(countdownDisposable);
     }
 
     private long lastRequestId;

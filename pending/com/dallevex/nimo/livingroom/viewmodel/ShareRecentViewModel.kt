@@ -39,7 +39,7 @@ class ShareRecentViewModel : ViewModel() {
     val shareSuccess = MutableLiveData<Boolean>()
 
     fun loadRecentContacts() {
-        disposables.a ( shareModel.getRecentContacts2()
+        disposables.add( shareModel.getRecentContacts2()
                 .flatMap { wrapRecentContacts(it) }
                 .subscribe({ postContacts(it) }, { postContactsError(it) }) )
     }
@@ -52,7 +52,7 @@ class ShareRecentViewModel : ViewModel() {
     }
 
     private fun postContacts(it: ArrayList<ContactUser>?) {
-        contactsLiveData.a(it)
+        contactsLiveData.postValue(it)
     }
 
     /**
@@ -60,7 +60,7 @@ class ShareRecentViewModel : ViewModel() {
      * list.
      */
     private fun postContactsError(throwable: Throwable) {
-        contactsLiveData.a(null)
+        contactsLiveData.postValue(null)
     }
 
     fun <T> List<T>.copyToArrayList(): ArrayList<T> {
@@ -77,7 +77,7 @@ class ShareRecentViewModel : ViewModel() {
             ContactUser(it.sPic,
                     it.sTitle,
                     it.lId,
-                    isRecent = true,
+                    isFromRecent = true,
                     isGroup = it.iSessionType == 5)
         }?.copyToArrayList()
     }
@@ -104,17 +104,17 @@ class ShareRecentViewModel : ViewModel() {
             user.setSNickName(it.userName)
             commType.setTSrcUser(user)
             // Each corner label goes in as a one-item list under its corner key.
-            commType.setMSubscript(mapOf("LeftDown" to listOf(it.bottomLeft),
-                    "RightDown" to listOf(it.bottomRight),
-                    "LeftUp" to listOf(it.topLeft),
-                    "RightUp" to listOf(it.topRight)))
+            commType.setMSubscript(mapOf("LeftDown" to arrayListOf(it.bottomLeft),
+                    "RightDown" to arrayListOf(it.bottomRight),
+                    "LeftUp" to arrayListOf(it.topLeft),
+                    "RightUp" to arrayListOf(it.topRight)))
 
             var jceStream = JceOutputStream()
             commType.writeTo(jceStream)
             val jceData = jceStream.b()
             val traceId = System.currentTimeMillis()
             val ids = contactIds?.copyToArrayList()
-            disposables.a ( messageCenterModel.batchSendMsg2(
+            disposables.add( messageCenterModel.batchSendMsg2(
                     dataType,
                     jceData,
                     traceId,
@@ -126,7 +126,7 @@ class ShareRecentViewModel : ViewModel() {
                     else -> {
                         ToastUtil.show(ResourceUtils.getString(R.string.share_message_11))
                         sendMessage(content ?: "", ids)
-                        shareSuccess.a(true)
+                        shareSuccess.postValue(true)
                     }
                 }
             }, {
@@ -154,7 +154,7 @@ class ShareRecentViewModel : ViewModel() {
             val traceId = System.currentTimeMillis()
             // Data type 0 is passed directly here, not taken from the shared card. The result does
             // not reach the UI.
-            disposables.a ( messageCenterModel.batchSendMsg2(0,
+            disposables.add( messageCenterModel.batchSendMsg2(0,
                     jceData,
                     traceId,
                     ids).subscribe({

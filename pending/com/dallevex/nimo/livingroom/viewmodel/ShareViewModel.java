@@ -81,26 +81,26 @@ public class ShareViewModel extends BaseViewModel {
                     @Override
                     public void accept(LiveShareInternalRsp response) throws Exception {
                         ToastUtil.showShortText3(ResourceUtils.getString(R.string.share_success));
-                        shareResult.b(shareType);
+                        shareResult.setValue(shareType);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtil.showShortText3(ResourceUtils.getString(R.string.network_error));
-                        shareResult.b(-1);
+                        shareResult.setValue(-1);
                     }
                 }));
     }
 
     public void loadFriendList() {
-        addDisposable(followModel.getFriendList(pos)
+        addDisposable(followModel.loadFriendList(pos)
                 .subscribe(new Consumer<GetFriendListRsp>() {
                     @Override
                     public void accept(GetFriendListRsp rsp) throws Exception {
                         // The response goes out before pos is updated, so a getPos() call made
                         // from an observer here still returns the cursor this page was requested
                         // with.
-                        friendListResult.b(rsp);
+                        friendListResult.setValue(rsp);
                         if(rsp!=null){
                             pos = rsp.pos;
                         }
@@ -110,7 +110,7 @@ public class ShareViewModel extends BaseViewModel {
                     public void accept(Throwable throwable) throws Exception {
                         // Failure is reported as null, so observers must treat a null list as an
                         // error, not as an empty page.
-                        friendListResult.b(null);
+                        friendListResult.setValue(null);
                     }
                 }));
     }
@@ -126,14 +126,14 @@ public class ShareViewModel extends BaseViewModel {
         req.language = LanguageUtil.getSystemLcid();
 
         LogUtil.error("Xel.reqJudgeMainMatch",req.eventId+" from "+"ShareViewModel line:64");
-        addDisposable(NS.a(MatchShareService.class)
+        addDisposable(NS.get(MatchShareService.class)
                 .eventMainRoom(req)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EventMainRoomRsp>() {
                     @Override
                     public void accept(EventMainRoomRsp rsp) throws Exception {
-                        mainMatchResult.b(rsp);
+                        mainMatchResult.setValue(rsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -141,7 +141,7 @@ public class ShareViewModel extends BaseViewModel {
                         LogUtil.error("Xel.accept","throwable from "+"ShareViewModel line:79");
                         // Failure is reported as null, so mainMatchResult observers must handle
                         // null.
-                        mainMatchResult.b(null);
+                        mainMatchResult.setValue(null);
                     }
                 }));
     }
@@ -162,15 +162,15 @@ public class ShareViewModel extends BaseViewModel {
         req.bussCode = "18";
 
 
-        addDisposable(NS.a(ShareService.class)
+        addDisposable(NS.get(ShareService.class)
                 .outerGetBussMultiLangSettings(req)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new HttpResultFunc<>())
                 .subscribe(new Consumer<MultiLangSettingsRsp>() {
                     @Override
                     public void accept(MultiLangSettingsRsp rsp) throws Exception {
-                        langSettingsResult.b(rsp);
+                        langSettingsResult.setValue(rsp);
                     }
                 }));
     }
@@ -191,7 +191,7 @@ public class ShareViewModel extends BaseViewModel {
                     EventBusManager.postIfSubscribed(event);
                     LogUtil.debugFormatted("dq-pick-me", "share success %s", Integer.valueOf(rsp.code));
                 });
-        disposables2.a(disposable);
+        disposables2.add(disposable);
     }
 
     /**

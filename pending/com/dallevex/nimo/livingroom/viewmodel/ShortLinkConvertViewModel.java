@@ -19,16 +19,16 @@ public class ShortLinkConvertViewModel extends ViewModel {
     public void convertLink(String url,int type) {
         // A new model is created for each call, so no model state is shared between conversions.
         ShortLinkConvertModel model = new ShortLinkConvertModel();
-        disposables.a(model.convertToShortLink(url,type)
+        disposables.add(model.convertToShortLink(url,type)
                 .subscribe(this::onConvertSuccess, this::onConvertError));
     }
 
     private void onConvertSuccess(ShortChainRsp rsp) throws Exception {
-        shortLink.b(rsp.shortChain);
+        shortLink.setValue(rsp.shortChain);
     }
 
     private void onConvertError(Throwable throwable) throws Exception {
-        shortLink.b(null);
+        shortLink.setValue(null);
     }
 
     @Override

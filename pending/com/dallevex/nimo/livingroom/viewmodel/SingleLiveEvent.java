@@ -20,7 +20,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
      */
     @Override
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
-        f();
+        hasActiveObservers();
 
         super.observe(owner, new Observer<T>() {
             @Override

@@ -47,13 +47,13 @@ public class BlackCardPayView implements PurchaseViewDelegate {
             case 113:
             case 128:
             case 129:
-                ToastUtil.showLongText(R.string.charge_cancel_text);
+                ToastUtil.showLongResource(R.string.charge_cancel_text);
                 break;
             case 125:
-                ToastUtil.showLongText(R.string.card_popup_duplicate_renew);
+                ToastUtil.showLongResource(R.string.card_popup_duplicate_renew);
                 break;
             default:
-                ToastUtil.showLongText(R.string.dialog_recharge_fail);
+                ToastUtil.showLongResource(R.string.dialog_recharge_fail);
                 break;
         }
         // The toast is shown even when no callbackId is set.

@@ -46,14 +46,14 @@ class ShareEditView : FrameLayout {
 
     private fun setupViews(context: Context) {
         val view = LayoutInflater.from(context).inflate(R.layout.share_edit_layout, this, true)
-        val cancelView = view.findViewById<TextView>(R.id.tv_cancel)
-        val confirmView = view.findViewById<TextView>(R.id.tv_send)
-        val contentBg = view.findViewById<View>(R.id.view_bg)
+        val cancelView = view.findViewById<TextView>(R.id.tv_cancel)!!
+        val confirmView = view.findViewById<TextView>(R.id.tv_send)!!
+        val contentBg = view.findViewById<View>(R.id.view_bg)!!
         editText = view.findViewById<EditText>(R.id.et_content)
         screenshotView = view.findViewById(R.id.iv_screenshot)
-        contentBg.setBackground(CornersDrawable(ResourceUtils.getColor(R.color.recharge_option_bg), dpToPx(8f)))
-        cancelView.setBackground(CornersDrawable(ResourceUtils.getColor(R.color.common_bubblebutton_purple), dpToPx(1f), dpToPx(8f)))
-        confirmView.setBackground(CornersDrawable(ResourceUtils.getColor(R.color.common_bubblebutton_purple), dpToPx(8f)))
+        contentBg.setBackground(CornersDrawable(ResourceUtils.getColor(R.color.recharge_option_bg), 8f.dpToPx().toFloat()))
+        cancelView.setBackground(CornersDrawable(ResourceUtils.getColor(R.color.common_bubblebutton_purple), 1f.dpToPx(), 8f.dpToPx().toFloat()))
+        confirmView.setBackground(CornersDrawable(ResourceUtils.getColor(R.color.common_bubblebutton_purple), 8f.dpToPx().toFloat()))
         cancelView.setOnClickListener { onCancelClick(it) }
         confirmView.setOnClickListener { onSendClick(it) }
     }
@@ -74,7 +74,7 @@ class ShareEditView : FrameLayout {
         if (screenshotView != null && shareIMData != null) {
             if (!TextUtils.isEmpty(shareIMData.sPic)) {
                 screenshotView?.setVisibility(View.VISIBLE)
-                ImageLoadManager.getInstance().with(context).url(shareIMData.sPic).rectRoundCorner(dpToPx(4f)).into(screenshotView)
+                ImageLoadManager.getInstance().with(context).url(shareIMData.sPic).rectRoundCorner(4f.dpToPx()).into(screenshotView)
             }
         }
     }

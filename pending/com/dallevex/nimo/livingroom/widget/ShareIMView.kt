@@ -35,11 +35,11 @@ class ShareIMView : FrameLayout {
     private fun setupRecycler(context: Context) {
 
         val viewGroup = LayoutInflater.from(context).inflate(R.layout.share_im_layout, this, true)
-        val recyclerView = viewGroup.findViewById<LinearLayout>(R.id.llt_root).findViewById<RecyclerView>(R.id.rcv_im)
+        val recyclerView = viewGroup.findViewById<LinearLayout>(R.id.llt_root)!!.findViewById<RecyclerView>(R.id.rcv_im)!!
         adapter = ShareImAdapter()
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerView.adapter = adapter
-        recyclerView.a(CommonItemDecoration(dpToPx(10f), dpToPx(10f), 0, 0))
+        recyclerView.addItemDecoration(CommonItemDecoration(10f.dpToPx(), 10f.dpToPx(), 0, 0))
     }
 
     /**

@@ -132,7 +132,7 @@ class ShareImAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         // Reports the count after the add or remove.
         selectClick?.let { it(selectedContacts.size) }
-        d(position)
+        notifyItemChanged(position)
     }
 
 

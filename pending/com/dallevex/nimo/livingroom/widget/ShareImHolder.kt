@@ -15,9 +15,9 @@ import com.dallevex.nimo.common.widget.shape.NiMoShapeView
 class ShareImHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     val containerView: View = itemView
-    val avatarShape: NiMoShapeView = itemView.findViewById(R.id.shape_avatar)
-    val avatarView: ImageView = itemView.findViewById(R.id.iv_avatar)
-    val selectedView: ImageView = itemView.findViewById(R.id.iv_selected)
-    val nameView: TextView = itemView.findViewById(R.id.tv_user_name)
-    val rootLayout: RelativeLayout = itemView.findViewById(R.id.root)
+    val avatarShape: NiMoShapeView = itemView.findViewById(R.id.shape_avatar)!!
+    val avatarView: ImageView = itemView.findViewById(R.id.iv_avatar)!!
+    val selectedView: ImageView = itemView.findViewById(R.id.iv_selected)!!
+    val nameView: TextView = itemView.findViewById(R.id.tv_user_name)!!
+    val rootLayout: RelativeLayout = itemView.findViewById(R.id.root)!!
 }

@@ -112,12 +112,12 @@ class PersonalDynamicImageAdapter :
     private fun onItemClick(adapter: PersonalDynamicImageAdapter, pos: Int, itemView: View) {
         // Failures in the listener are printed, not rethrown.
         runCatching {
-            adapter.clickListener?.onDynamicClick(
+            adapter.clickListener?.onClick(
                 101,
                 4,
                 adapter.feedVo,
                 pos,
-                PersonalDynamicImageView.getViewLocation(itemView)
+                PersonalDynamicImageView.locationOf(itemView)
             )
         }.exceptionOrNull()?.printStackTrace()
     }

@@ -324,8 +324,8 @@ class PersonalDataReport {
                 }
                 params["activityid"] = activityId ?: ""
                 // rank and position are added only when from equals
-                // BasePersonalDynamicAdapter.sourceOf(3). Any other source sends neither key.
-                if (from == BasePersonalDynamicAdapter.sourceOf(3)) {
+                // BasePersonalDynamicAdapter.getSourceName(3). Any other source sends neither key.
+                if (from == BasePersonalDynamicAdapter.getSourceName(3)) {
                     // rankType is read when the event is sent, so the rank follows whatever was
                     // last assigned to the shared companion field, and the initial -1 reports
                     // "new".
@@ -373,7 +373,7 @@ class PersonalDataReport {
                     }
                 }
                 params["activityid"] = activityId ?: ""
-                if (from == BasePersonalDynamicAdapter.sourceOf(3)) {
+                if (from == BasePersonalDynamicAdapter.getSourceName(3)) {
                     params["rank"] = if (rankType == 1) "hot" else "new"
                     params["position"] = position.toString()
                 }
@@ -409,7 +409,7 @@ class PersonalDataReport {
                 params["activityid"] = activityId ?: ""
                 // No position is added in this branch because it was already set unconditionally
                 // above.
-                if (from == BasePersonalDynamicAdapter.sourceOf(3)) {
+                if (from == BasePersonalDynamicAdapter.getSourceName(3)) {
                     params["rank"] = if (rankType == 1) "hot" else "new"
                 }
                 DataTrackerManager.getInstance().trackEventWithoutExtra(eventId, params)

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds the user card requests. Each one carries the current user's id, subscribes on
- * Schedulers.b() and delivers on the Android main thread, so subscribers may update views
+ * Schedulers.io() and delivers on the Android main thread, so subscribers may update views
  * directly.
  */
 public class UserCardModel {
@@ -30,7 +30,7 @@ public class UserCardModel {
         req.tUser = RepositoryUtil.buildUserId();
         req.iVersion = 2;
         return NS.get(UserCardInfoService.class).getUserInfoCard(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -40,7 +40,7 @@ public class UserCardModel {
         req.lRoomId = roomId;
         req.user  = RepositoryUtil.buildUserId();
         return NS.get(UserCardInfoService.class).lifBanUserMessage(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -54,7 +54,7 @@ public class UserCardModel {
         req.tUser = RepositoryUtil.buildUserId();
         req.lBanTimeS = lBanTimeS;
         return NS.get(UserCardInfoService.class).voiceRoomBan(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -68,7 +68,7 @@ public class UserCardModel {
         req.lRoomId = lRoomId;
         req.tUser = RepositoryUtil.buildUserId();
         return NS.get(UserCardInfoService.class).voiceRoomLiftBan(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -53,12 +53,12 @@ public class UserInfoViewModel extends BaseViewModel {
                 .subscribe(new Consumer<GetUserInfoCardRsp>() {
                     @Override
                     public void accept(GetUserInfoCardRsp getUserInfoCardRsp) throws Exception {
-                        userInfoCardLiveData.b(getUserInfoCardRsp);
+                        userInfoCardLiveData.setValue(getUserInfoCardRsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        userInfoCardLiveData.b(null);
+                        userInfoCardLiveData.setValue(null);
                     }
                 }));
     }
@@ -98,10 +98,10 @@ public class UserInfoViewModel extends BaseViewModel {
                         // A success is wrapped with no error and this view model's uuid.
                         WarpResponse<AnchorUnionResponse> warpResponse = new WarpResponse<>(anchorUnionResponse, null, uuid);
                         if (warpResponse.uuid != null && warpResponse.uuid.equals(uuid)) {
-                            anchorUnionLiveData.b(warpResponse);
+                            anchorUnionLiveData.setValue(warpResponse);
                         } else {
                             ToastUtil.showShortText3("NetWork error");
-                            anchorUnionLiveData.b(null);
+                            anchorUnionLiveData.setValue(null);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -110,7 +110,7 @@ public class UserInfoViewModel extends BaseViewModel {
                         // An error still publishes a wrapper, carrying the throwable and uuid but
                         // no data. Observers should check the wrapper's error rather than test the
                         // value for null.
-                        anchorUnionLiveData.b(new WarpResponse(null, throwable, uuid));
+                        anchorUnionLiveData.setValue(new WarpResponse(null, throwable, uuid));
                     }
                 }));
     }

@@ -112,7 +112,7 @@ public abstract class AbsUserCardBottomLayout extends LinearLayout implements Us
             default:
                 return;
         }
-        cardDialog.dataReport.setRelationship(relationship);
+        cardDialog.dataReport.setFollowState(relationship);
     }
 
     public abstract void showNotFollowed();
@@ -131,8 +131,8 @@ public abstract class AbsUserCardBottomLayout extends LinearLayout implements Us
         new CommonTextDialog(cardDialog.requireActivity())
                 .setPositiveText((CharSequence) ResourceUtils.getString5(R.string.never_mind))
                 .setNegativeText(ResourceUtils.getString5(R.string.unfollow))
-                .setContentText(ResourceUtils.getString5(R.string.unfollow_dialog))
-                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setMessage(ResourceUtils.getString5(R.string.unfollow_dialog))
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
                     public void onNegativeClick(BaseCommonDialog dialog, View button) {
                         dialog.dismiss();
@@ -162,7 +162,7 @@ public abstract class AbsUserCardBottomLayout extends LinearLayout implements Us
             // "open_gift_dialog" can read it.
             GiftSelected.getInstance().setSelectedId(cardDialog.currentUdbId);
             NiMoMessageBus.getInstance().with("open_gift_dialog").post(Integer.valueOf(0));
-            this.cardDialog.dataReport.reportSendGiftClick();
+            this.cardDialog.dataReport.reportSendIconClick();
 
             return null;
         });

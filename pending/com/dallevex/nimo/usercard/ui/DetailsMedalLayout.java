@@ -101,7 +101,7 @@ public class DetailsMedalLayout extends LinearLayout {
         // _type=1 opens the gift tab and _type=2 the medal tab. Each is appended with "&" after
         // the builder's parameters.
         WebBrowserActivity.startPage(cardDialog.getContext(), jumpUrl + "&_type=1", "");
-        cardDialog.dataReport.reportGiftWallClick();
+        cardDialog.dataReport.reportGiftEntranceClick();
     }
 
     /**
@@ -112,7 +112,7 @@ public class DetailsMedalLayout extends LinearLayout {
             return;
         }
         WebBrowserActivity.startPage(cardDialog.getContext(), jumpUrl + "&_type=2", "");
-        cardDialog.dataReport.reportMedalWallClick();
+        cardDialog.dataReport.reportMedalEntranceClick();
     }
 
 
@@ -184,7 +184,7 @@ public class DetailsMedalLayout extends LinearLayout {
         new GiftClickDialog(context)
                 .setArguments(record, jumpUrl + "&_type=1", cardDialog.clickedUserInfo.lNimoId, cardDialog.clickedUserInfo.lUDBId, cardDialog)
                 .show();
-        cardDialog.dataReport.reportGiftItemClick();
+        cardDialog.dataReport.reportGiftIconClick();
     }
 
     private void bindMedalImages() {
@@ -206,7 +206,7 @@ public class DetailsMedalLayout extends LinearLayout {
         new MedalClickDialog(context)
                 .setArguments(record, jumpUrl + "&_type=2")
                 .show();
-        cardDialog.dataReport.reportMedalItemClick();
+        cardDialog.dataReport.reportMedalIconClick();
     }
 
 }

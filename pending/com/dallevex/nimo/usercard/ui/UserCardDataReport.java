@@ -225,6 +225,13 @@ public class UserCardDataReport {
     }
 
     /**
+     * Followed or not, stored as relationship 1 or 0 (mutual follow is set through the int form).
+     */
+    protected void setFollowState(boolean followed) {
+        setFollowState(followed ? 1 : 0);
+    }
+
+    /**
      * 统计粉丝勋章点击
      */
     protected void reportFanClick() {

@@ -143,7 +143,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
 
         // The observer is bound to the card dialog's lifecycle, so responses stop being delivered
         // after it is destroyed.
-        dialog.userInfoViewModel.anchorUnionData.observe(dialog, new Observer() {
+        dialog.userInfoViewModel.anchorUnionLiveData.observe(dialog, new Observer() {
             @Override
             public void onChanged(Object warpResponse) {
                 onUnionResponse((WarpResponse) warpResponse);
@@ -418,7 +418,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
         }
         // Unknown types leave the fragment null, so nothing opens and the card stays shown.
         if (fragment != null) {
-            manager.beginTransaction().add(fragment, tag).j();
+            manager.beginTransaction().add(fragment, tag).commitAllowingStateLoss();
             // The card is dismissed only after the new dialog has been added.
             dialog.dismissAndClear();
         }

@@ -317,24 +317,24 @@ public class UserCardDialog extends NimoBaseDialogFragment implements IUserCardV
         FragmentTransaction transaction = manager.beginTransaction();
         Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment != null) {
-            transaction.c(fragment);
+            transaction.hide(fragment);
         } else {
             transaction.add(this, tag);
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     private void bindListeners() {
         if (callback2UserCard != null) {
             callback2UserCard.setDelegate(new UserCardCallback() {
                 @Override
-                public void onCardDismissed() {
+                public void onUserCardAction() {
                     dismissAndClear();
                 }
             });
         }
         rootView.setOnClickListener(this::onRootClick);
-        userInfoViewModel.userInfoCardLiveData.a(this, new Observer<GetUserInfoCardRsp>() {
+        userInfoViewModel.userInfoCardLiveData.observe(this, new Observer<GetUserInfoCardRsp>() {
             @Override
             public void onChanged(GetUserInfoCardRsp startLivingViewBeans) {
                 handleUserInfoCard(startLivingViewBeans);
@@ -661,8 +661,8 @@ public class UserCardDialog extends NimoBaseDialogFragment implements IUserCardV
         }
         // Only notices of type 4 are cast to WS_RoomViewerChange, so the cast relies on that type
         // pairing.
-        if (bean.b() == 4) {
-            WS_RoomViewerChange obj = (WS_RoomViewerChange) bean.a();
+        if (bean.getType() == 4) {
+            WS_RoomViewerChange obj = (WS_RoomViewerChange) bean.getData();
             if (obj.bIfFansChange) {//即fans做了变化
                 if (streamType == 1) {
                     // The follow count only changes when the notice is for the viewed user's id.
@@ -691,20 +691,20 @@ public class UserCardDialog extends NimoBaseDialogFragment implements IUserCardV
             dismissAllowingStateLoss();
             // The same cleanup call also runs in dismiss and onDestroy, so one card may trigger it
             // more than once.
-            UserCardEventManager.getInstance().getUserCardEvent().a();
+            UserCardEventManager.getInstance().getUserCardEvent().handle();
         }
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
-        UserCardEventManager.getInstance().getUserCardEvent().a();
+        UserCardEventManager.getInstance().getUserCardEvent().handle();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserCardEventManager.getInstance().getUserCardEvent().a();
+        UserCardEventManager.getInstance().getUserCardEvent().handle();
     }
 
     @Override

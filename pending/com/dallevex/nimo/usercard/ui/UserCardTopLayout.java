@@ -156,7 +156,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
             }
             // Reporting the anchor opens the web report page with the reported uid and room id.
             // Any other user goes to the native report activity.
-            if (clickedUser.lUDBId == LivingRoomManager.getInstance().getAnchorUdbId()) {
+            if (clickedUser.lUDBId == LivingRoomManager.getInstance().getAnchorId()) {
                 JsUrlBuilder jsUrlBuilder = new JsUrlBuilder().startUrlWithCommonParams(Constant.NEW_REPORT)
                         .appendParam("reportedUid", clickedUser.lUDBId + "");
                 jsUrlBuilder.appendParam("roomId", dialog.roomId + "");
@@ -164,16 +164,16 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
                 LogUtil.d(getClass().getSimpleName(), "举报主播 from init jdoe.");
             } else {
                 Bundle bundle = new Bundle();
-                // The bundle gets arguments only when srcId differs from roomId. Otherwise the
+                // The bundle gets arguments only when the card's room (anchorId) differs from roomId. Otherwise the
                 // activity starts with an empty bundle.
-                if (dialog.srcId != dialog.roomId) {
+                if (dialog.anchorId != dialog.roomId) {
                     bundle.putInt("reportType", 1);
                     bundle.putLong("userId", dialog.currentUdbId);
-                    bundle.putLong("roomId", dialog.srcId);
+                    bundle.putLong("roomId", dialog.anchorId);
                 }
                 PageFly.startPageWithArgs(dialog.requireContext(), "com.dallevex.nimo.living_room.ui.LivingRoomTitleBottomReportActivity", bundle);
             }
-            dialog.dataReport.trackReportClick();
+            dialog.dataReport.reportReportClick();
         }
     }
 
@@ -187,13 +187,13 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
      */
     private void onMoreClick(View v) {
         getMoreDialog().show();
-        dialog.dataReport.trackMoreClick();
+        dialog.dataReport.reportMoreClick();
         dialog.dismissAllowingStateLoss();
     }
 
     private void onAvatarClick(View v) {
         closeCard();
-        dialog.dataReport.trackAvatarClick();
+        dialog.dataReport.reportHomepageClick();
     }
 
     private void onAtClick(View v) {
@@ -206,7 +206,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
             EventBusManager.postIfSubscribed(new ImAtEvent(new UidNickName(dialog.clickedUserInfo.lUDBId, dialog.clickedUserInfo.sNickName)));
         } else {
             EventBusManager.postIfSubscribed(new LivingPublicAtEvent(new UidNickName(dialog.clickedUserInfo.lUDBId, dialog.clickedUserInfo.sNickName)));
-            dialog.dataReport.trackAtClick();
+            dialog.dataReport.reportAtClick();
         }
         dialog.dismissAllowingStateLoss();
     }
@@ -232,7 +232,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
             // hides the menu. A logged-in anchor gets both the mute item and the admin item. A
             // logged-in manager clicking a non-manager gets the mute item only.
             String tagReason;
-            if (dialog.onForbidClick == null) {
+            if (dialog.forbidClickCallback == null) {
                 updateMoreVisibility(false, false);
                 tagReason = "mOnForbidClick == null";
             } else if (clickedUser.lUDBId == dialog.anchorId) {
@@ -257,7 +257,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
 
             }
 
-            LogUtil.d(getClass().getSimpleName(), "type: "+tagReason+" roomAnchorId: "+ dialog.anchorId +" roomId: "+dialog.srcId+" meIsManager: "+LivingRoomManager.getInstance().isManager()+" beClickedName: "
+            LogUtil.d(getClass().getSimpleName(), "type: "+tagReason+" roomAnchorId: "+ dialog.anchorId +" roomId: "+dialog.anchorId+" meIsManager: "+LivingRoomManager.getInstance().isManager()+" beClickedName: "
                     +clickedUser.sNickName +" beClickIsManager: "+ dialog.roomManager);
 
             // The report icon shows only when there is no extend view and the clicked user is not
@@ -320,7 +320,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
         boolean isSvr = LivingRoomManager.getInstance().getRoomType() == 3;
         // When the clicked user is on mic, the turn-off-mic and kick items show and the invite
         // item is hidden.
-        boolean isAudience = LivingAudioManager.getInstance().isOnMic(clickedUser.lUDBId);
+        boolean isAudience = LivingAudioManager.getInstance().isUidOnSeat(clickedUser.lUDBId);
         inviteText.setVisibility(isSvr && !isAudience ? View.VISIBLE : View.GONE);
         turnOffMicText.setVisibility(isAudience ? View.VISIBLE : View.GONE);
         kickText.setVisibility(isAudience ? View.VISIBLE: View.GONE);
@@ -470,7 +470,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
             openPersonalPage();
         }
         dialog.dismissAllowingStateLoss();
-        dialog.dataReport.trackCardClose();
+        dialog.dataReport.reportProfileClick();
     }
 
     private void openPersonalPage() {
@@ -481,12 +481,11 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
         if (null == clickedUser || CommonViewUtil.isActivityDestroyed(dialog.getActivity())) {
             return;
         }
-        // The anchor's page opens with the "VideoPage" tag. Other users are opened by udb id and
-        // nimo id.
+        // The anchor's page opens with the "VideoPage" tag. Other users are opened by udb id.
         if (dialog != null && clickedUser.lUDBId == dialog.anchorId) {
-            PersonalUtil.Companion.startPersonalPageWithTag(getContext(), clickedUser.lUDBId, "VideoPage", PersonalUtil.FromEnum.FROM_LIVE.ordinal());
+            PersonalUtil.Companion.openPersonalTab(getContext(), clickedUser.lUDBId, "VideoPage", PersonalUtil.FromEnum.FROM_LIVE.ordinal());
         } else {
-            PersonalUtil.Companion.startPersonalPage(getContext(), clickedUser.lUDBId, clickedUser.lNimoId, PersonalUtil.FromEnum.FROM_LIVE.ordinal());
+            PersonalUtil.Companion.openPersonal(getContext(), clickedUser.lUDBId, PersonalUtil.FromEnum.FROM_LIVE.ordinal());
         }
 
     }

@@ -58,7 +58,7 @@ class AnimationVapPlayer(surfaceTexture: SurfaceTexture?) : IAnimationPlayer,
             if (fetchResource != null) {
                 fetchResource?.releaseResource(resources)
             } else {
-                AlphaVideoLog.d(TAG, "emptyFetchResource releaseResource")
+                AlphaVideoLog.debug(TAG, "emptyFetchResource releaseResource")
                 // With no fetchResource nobody else owns these bitmaps, so they are recycled here.
                 resources.forEach {
                     it.bitmap?.recycle()
@@ -70,7 +70,7 @@ class AnimationVapPlayer(surfaceTexture: SurfaceTexture?) : IAnimationPlayer,
             if (fetchResource != null) {
                 fetchResource?.fetchText(resource, result)
             } else {
-                AlphaVideoLog.d(TAG, "emptyFetchResource fetchText")
+                AlphaVideoLog.debug(TAG, "emptyFetchResource fetchText")
                 // Null text and null ext let the mix plugin go on without content for this
                 // resource.
                 result(null, null)
@@ -81,7 +81,7 @@ class AnimationVapPlayer(surfaceTexture: SurfaceTexture?) : IAnimationPlayer,
             if (fetchResource != null) {
                 fetchResource?.fetchImage(resource, result)
             } else {
-                AlphaVideoLog.d(TAG, "emptyFetchResource fetchImage")
+                AlphaVideoLog.debug(TAG, "emptyFetchResource fetchImage")
                 result(null)
             }
         }
@@ -145,7 +145,7 @@ class AnimationVapPlayer(surfaceTexture: SurfaceTexture?) : IAnimationPlayer,
         fileContainer = try {
             if (filePath != null) FileContainer(File(filePath)) else null
         } catch (e: Exception) {
-            AlphaVideoLog.e(TAG, "read $filePath fail ${e.message}")
+            AlphaVideoLog.error(TAG, "read $filePath fail ${e.message}")
             null
         }
     }
@@ -158,7 +158,7 @@ class AnimationVapPlayer(surfaceTexture: SurfaceTexture?) : IAnimationPlayer,
                 FileContainer(assets, assetsPath)
             } else null
         } catch (e: Exception) {
-            AlphaVideoLog.e(TAG, "read $assetsPath fail ${e.message}")
+            AlphaVideoLog.error(TAG, "read $assetsPath fail ${e.message}")
             null
         }
     }
@@ -189,7 +189,7 @@ class AnimationVapPlayer(surfaceTexture: SurfaceTexture?) : IAnimationPlayer,
     override fun start() {
         if (fileContainer == null) {
             stateListener?.onError(RuntimeException("AnimationVapPlayer FileContainer is null"))
-            AlphaVideoLog.d(TAG, "call start but FileContainer is null!")
+            AlphaVideoLog.debug(TAG, "call start but FileContainer is null!")
             return
         }
 

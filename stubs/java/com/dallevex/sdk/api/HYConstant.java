@@ -49,13 +49,31 @@ public class HYConstant {
 
     public enum PULL_STREAM_REASON { DEFAULT_PULL_STREAM, SWITCH_LINE_STREAM, SWITCH_BITRATE_STREAM, EXCEPTION_PULL_STREAM }
 
-    public enum STREAM_MODE_TYPE { HY_PRIVATE, FLV_STREAM, HLS_STREAM }
+    public enum STREAM_MODE_TYPE {
+        HY_PRIVATE(0), FLV_STREAM(1), HLS_STREAM(2);
+
+        private final int type;
+
+        STREAM_MODE_TYPE(int type) {
+            this.type = type;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
 
     public enum CODEC_MIME_TYPE { CODEC_MIME_H264, CODEC_MIME_H265 }
 
     public enum ON_PLAY_PARAM_REASON { START_PLAY, SWITCH_STREAM, DECODER_CHANGED }
 
-    public enum LivePlayerPlayEventType { VIDEO_STREAM_ARRIVE, VIDEO_STREAM_START, VIDEO_STREAM_STOP, VIDEO_RENDER_START, VIDEO_RENDER_STOP }
+    public enum LivePlayerPlayEventType {
+        VIDEO_STREAM_ARRIVE, VIDEO_STREAM_START, VIDEO_STREAM_STOP, VIDEO_RENDER_START, VIDEO_RENDER_STOP;
+
+        public int getValue() {
+            return ordinal();
+        }
+    }
 
     public enum VodPlayState { Idle, Start, Ready, Buffering, Playing, Paused, Stop, Ended, Error }
 
@@ -132,9 +150,23 @@ public class HYConstant {
     }
 
     public static class HYDecodedVideoData {
+        public int width;
+        public int height;
+        /** number of planes in data */
+        public int arraySize;
+        public int[] strides;
+        public int[] offsets;
+        public byte[] data;
+        public long decodedFrameId;
+        public java.util.Vector<com.dallevex.sdk.live.MediaEvent.OneVideoSei> vSeis;
     }
 
     public static class HYPlayerVideoDecodeError {
+        public int value;
+
+        public int getValue() {
+            return value;
+        }
     }
 
     public static class CloudStreamTaskModifyCommonReq {

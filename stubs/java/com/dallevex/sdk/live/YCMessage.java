@@ -66,5 +66,13 @@ public class YCMessage {
 
     public static class SwitchStreamResult {
         public int result;
+
+        public enum ErrorCode {
+            SUCCESS, FAILED, TIMEOUT;
+
+            public int toInt() {
+                return ordinal();
+            }
+        }
     }
 }

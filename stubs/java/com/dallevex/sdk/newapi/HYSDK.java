@@ -121,5 +121,9 @@ public class HYSDK {
         public int queryHevcSupport(int bitrate) {
             return 0;
         }
+
+        @Override
+        public void onJoinLiveRoom(long anchorId) {
+        }
     }
 }

@@ -19,4 +19,6 @@ public interface IUserLoginSession {
 
     /** 0 when the device can't decode HEVC at this bitrate. */
     int queryHevcSupport(int bitrate);
+
+    void onJoinLiveRoom(long anchorId);
 }

@@ -57,7 +57,7 @@ public class SpecialBoxDialog extends BaseDialog {
                 if (clipboard != null) {
                     ClipData clip = ClipData.newPlainText("redeem code", code);
                     clipboard.setPrimaryClip(clip);
-                    ToastUtil.showShortResource3(R.string.live_specialcoin_guidecopytoast);
+                    ToastUtil.showShortResource(R.string.live_specialcoin_guidecopytoast);
                 }
             }
         });
@@ -70,7 +70,7 @@ public class SpecialBoxDialog extends BaseDialog {
                 if (clipboard != null) {
                     ClipData clip = ClipData.newPlainText("redeem code", code);
                     clipboard.setPrimaryClip(clip);
-                    ToastUtil.showShortResource3(R.string.live_specialcoin_guidecopytoast);
+                    ToastUtil.showShortResource(R.string.live_specialcoin_guidecopytoast);
                 }
                 DataTrackerManager.getInstance().trackEventWithoutExtra("live_specialcoin_guidecopy", null);
             }

@@ -27,14 +27,14 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager manager = parent.getLayoutManager();
         if (manager != null) {
             if (manager instanceof StaggeredGridLayoutManager) {
-                int spanCount = ((StaggeredGridLayoutManager) manager).j();
+                int spanCount = ((StaggeredGridLayoutManager) manager).getSpanCount();
                 StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams)
                         view.getLayoutParams();
-                applyStaggeredOffsets(outRect,lp.a(),lp.b(), spanCount);
+                applyStaggeredOffsets(outRect,lp.isFullSpan(),lp.getSpanIndex(), spanCount);
             } else if (manager instanceof GridLayoutManager) {
-                int spanCount = ((GridLayoutManager) manager).c();
+                int spanCount = ((GridLayoutManager) manager).getSpanCount();
                 GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-                applyGridOffsets(outRect,lp.a(),lp.b(), spanCount);
+                applyGridOffsets(outRect,lp.getSpanIndex(),lp.getSpanSize(), spanCount);
             } else {
                 applyLinearOffsets(outRect);
             }

@@ -148,7 +148,7 @@ open class NiMoUserLevelView @JvmOverloads constructor(context: Context,
         super.onLayout(changed, left, top, right, bottom)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // A negative level draws nothing.

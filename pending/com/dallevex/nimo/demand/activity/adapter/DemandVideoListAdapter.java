@@ -128,7 +128,7 @@ public class DemandVideoListAdapter extends RecyclerView.Adapter<AbsViewHolder> 
                 // playDuration is in seconds, and 1000L makes the millisecond product a long, e.g.
                 // 125 s becomes 125000 ms.
                 String time = com.dallevex.nimo.libnimoplayer.nimoplayer.utils.TimeUtil.formatTime(liveVideoView.playDuration * 1000L);
-                videoItemViewHolder.durationView.setText(TimeUtil.formatDuration(time, liveVideoView.playDuration * 1000L));
+                videoItemViewHolder.durationView.setText(time);
 
                 // An updatedTime of zero or less falls back to createdTime.
                 long lastTime = liveVideoView.updatedTime > 0 ? liveVideoView.updatedTime :
@@ -160,11 +160,11 @@ public class DemandVideoListAdapter extends RecyclerView.Adapter<AbsViewHolder> 
                         params.put("vid", currentVideoId);
                         params.put("jumpvid", liveVideoView.resourceId);
                         DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/videorecommend",params);
-                        VideoReporter.Companion.reportClick(position, "video_page_related", liveVideoView, false);
+                        VideoReporter.Companion.reportLiveVideoPageClick(position, "video_page_related", liveVideoView, false);
                     }
                 });
                 // Runs on every bind, so rebinding the same row reports the show again.
-                VideoReporter.Companion.reportShow(position, "video_page_related", liveVideoView);
+                VideoReporter.Companion.reportLiveVideoPageShow(position, "video_page_related", liveVideoView);
             }
         }
     }

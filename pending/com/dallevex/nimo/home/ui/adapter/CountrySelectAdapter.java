@@ -15,6 +15,7 @@ import com.dallevex.nimo.commons.views.base.BaseRcvAdapter;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.home.R;
 import com.dallevex.nimo.repository.home.bean.AreaItemBean;
+import com.calnorel.wup.nimo_buss.RegionView;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.viewdata.ViewData;
@@ -53,7 +54,7 @@ public class CountrySelectAdapter extends BaseRcvAdapter<ViewData<?>, RecyclerVi
         if (holder instanceof AreaItemViewHolder) {
             // Title rows carry a String payload. The keys "home_area" and "my_location" map to
             // localized titles, and any other value is shown as it is.
-            String area = (String) dataList.get(position).getData();
+            String area = (String) items.get(position).getData();
             AreaItemViewHolder areaItemViewHolder = (AreaItemViewHolder) holder;
             if ("home_area".equals(area)) {
                 areaItemViewHolder.nameView.setText(ResourceUtils.getString(R.string.hot_country));
@@ -66,25 +67,25 @@ public class CountrySelectAdapter extends BaseRcvAdapter<ViewData<?>, RecyclerVi
         } else if (holder instanceof CountryItemViewHolder) {
             CountryItemViewHolder countryItemViewHolder = (CountryItemViewHolder) holder;
             // This assumes every row that is not a title row holds an AreaItemViewData.
-            AreaItemViewData vd = (AreaItemViewData) dataList.get(position);
-            AreaItemBean area = vd.getAreaItem();
+            AreaItemViewData vd = (AreaItemViewData) items.get(position);
+            RegionView area = vd.getRegion();
             countryItemViewHolder.nameView.setText(area.getName());
             if (vd.isHot()) {
                 // Both branches set the drawables because holders are recycled. Without the reset,
                 // a non-hot row could keep the line from an earlier hot row.
-                CommonUtil.setTextDrawables(countryItemViewHolder.nameView, R.drawable.ic_short_line, 0, 0, 0);
+                CommonUtil.setDrawablesCompat(countryItemViewHolder.nameView, R.drawable.ic_short_line, 0, 0, 0);
             } else {
-                CommonUtil.setTextDrawables(countryItemViewHolder.nameView, 0, 0, 0, 0);
+                CommonUtil.setDrawablesCompat(countryItemViewHolder.nameView, 0, 0, 0, 0);
             }
 
             // A null or empty selected code highlights no row. Both branches also set background
             // and color, for the same recycling reason.
             if (!TextUtils.isEmpty(selectedCode) && selectedCode.equals(area.getCode())) {
                 countryItemViewHolder.itemView.setBackgroundResource(R.drawable.bg_country_select);
-                countryItemViewHolder.nameView.setTextColor(ContextCompat.c(countryItemViewHolder.itemView.getContext(), R.color.primaryColor));
+                countryItemViewHolder.nameView.setTextColor(ContextCompat.getColor(countryItemViewHolder.itemView.getContext(), R.color.primaryColor));
             } else {
                 countryItemViewHolder.itemView.setBackgroundResource(R.drawable.bg_country_unselect);
-                countryItemViewHolder.nameView.setTextColor(ContextCompat.c(countryItemViewHolder.itemView.getContext(), R.color.C_2D2F31));
+                countryItemViewHolder.nameView.setTextColor(ContextCompat.getColor(countryItemViewHolder.itemView.getContext(), R.color.C_2D2F31));
             }
 
             countryItemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -94,9 +95,9 @@ public class CountrySelectAdapter extends BaseRcvAdapter<ViewData<?>, RecyclerVi
                     // already returns the new code inside the callback. The position passed on is
                     // the one captured when this row was bound.
                     selectedCode = area.getCode();
-                    d();
-                    if (listener != null) {
-                        listener.onItemClick(countryItemViewHolder.itemView, selectedCode, position);
+                    notifyDataSetChanged();
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(countryItemViewHolder.itemView, vd, position);
                     }
                     trackCountrySelect(vd);
                 }
@@ -106,25 +107,25 @@ public class CountrySelectAdapter extends BaseRcvAdapter<ViewData<?>, RecyclerVi
 
     @Override
     public int getItemCount() {
-        return dataList.size();
+        return items.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return dataList.get(position).getViewType();
+        return items.get(position).getViewType();
     }
 
     private void trackCountrySelect(AreaItemViewData vd) {
         Map<String, String> param = new HashMap<>();
         // A row flagged both as my location and as hot is tracked as "my_location".
-        if (vd.isMyLocation()) {
+        if (vd.isChecked()) {
             param.put("type", "my_location");
         } else if (vd.isHot()) {
             param.put("type", "hot");
         } else {
             param.put("type", "other");
         }
-        param.put("cid", vd.getAreaItem().getCode());
+        param.put("cid", vd.getRegion().getCode());
         DataTrackerManager.getInstance().onEvent("usr/click/select_country", param);
     }
 

@@ -34,7 +34,7 @@ public class HomeViewPageAdapter extends FragmentPagerAdapter {
         if (sourceFrom != null) {
             args.putString("from", sourceFrom);
         }
-        return FragmentFactory.create(pageClassName, args);
+        return FragmentFactory.createFragmentWithArgs(pageClassName, args);
     }
 
     @Override

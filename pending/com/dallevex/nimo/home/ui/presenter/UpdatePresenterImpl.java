@@ -36,19 +36,19 @@ public class UpdatePresenterImpl extends AbsUpdatePresenter {
     private ITaskModel taskModel = new TaskModelImpl();
 
     @Override
-    public void checkUpdate(UpdateAppRequest appRequest) {
+    public void requestUpdate(UpdateAppRequest appRequest) {
         // The view is read once, and the callbacks below use this reference even if the view is
         // detached later.
         final INiMoUpdateView view = getView();
         if (view == null) {
             return;
         }
-        long time = CommonUtil.getDelayTime();
+        long time = CommonUtil.getFirstStartTime();
         // Any positive delay skips the check for this call. Nothing here schedules it again.
         if (time > 0) {
             return;
         }
-        Disposable disposable = updateModel.requestUpdate(appRequest)
+        Disposable disposable = updateModel.checkUpdate(appRequest)
                 .subscribe(new Consumer<UpdateBean>() {
                     @Override
                     public void accept(UpdateBean updateBean) throws Exception {
@@ -139,7 +139,7 @@ public class UpdatePresenterImpl extends AbsUpdatePresenter {
         }
         // The second argument is true only when the "taf_signal_gray_release" switch value is
         // exactly 1.
-        Disposable disposable = taskModel.syncActivityTask(activityTaskBean, ABTestManager.getInstance().getSwitchValue("taf_signal_gray_release") == 1)
+        Disposable disposable = taskModel.receiveTaskFrame(activityTaskBean, ABTestManager.getInstance().getSwitchValue("taf_signal_gray_release") == 1)
                 .subscribe(new Consumer<ActivityTaskBean>() {
                     @Override
                     public void accept(ActivityTaskBean taskBean) throws Exception {

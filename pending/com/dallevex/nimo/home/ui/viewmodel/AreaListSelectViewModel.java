@@ -48,16 +48,16 @@ public class AreaListSelectViewModel extends ViewModel {
      * publish null, so observers must treat null as a failed load.
      */
     public void loadAreas2() {
-        disposables.a(((AreaListService) RetrofitManager.get(AreaListService.class))
+        disposables.add(((AreaListService) RetrofitManager.get(AreaListService.class))
                 .loadAreas(LanguageUtil.getLanguageId())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<CommonResponseBean<AreaData>, List<ViewData<?>>>() {
                     @Override
                     public List<ViewData<?>> apply(CommonResponseBean<AreaData> areaDataCommonResponseBean) throws Exception {
                         if (areaDataCommonResponseBean != null && areaDataCommonResponseBean.getData() != null) {
                             AreaData response = areaDataCommonResponseBean.getData();
                             AreaViewDataTransform transform = new AreaViewDataTransform();
-                            return transform.transform(response);
+                            return transform.map(response);
                         } else {
                             return null;
                         }
@@ -68,15 +68,15 @@ public class AreaListSelectViewModel extends ViewModel {
                     @Override
                     public void accept(List<ViewData<?>> viewData) throws Exception {
                         if (viewData != null) {
-                            areasLiveData.b(viewData);
+                            areasLiveData.setValue(viewData);
                         } else {
-                            areasLiveData.b(null);
+                            areasLiveData.setValue(null);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        areasLiveData.b(null);
+                        areasLiveData.setValue(null);
                     }
                 }));
     }
@@ -92,7 +92,7 @@ public class AreaListSelectViewModel extends ViewModel {
             // The region is set in memory and persisted before the language refresh, which reads
             // nothing back but follows the new code.
             RegionProvider.setRegion(countryCode);
-            RegionUtils.saveRegion(countryCode);
+            RegionUtils.setAreaSelectedCode(countryCode);
             refreshLanguage(countryCode);
         }
     }
@@ -104,7 +104,7 @@ public class AreaListSelectViewModel extends ViewModel {
             Observable.just("1000")
                     .doOnNext(s -> {
                         RegionProvider.setLanguageId(s);
-                        RegionUtils.saveLanguage(s);
+                        RegionUtils.setAreaSelectedLanCode(s);
                         EventBusManager.post(new ResourceLanguageChangeEvent(4000, true));
                     })
                     .doOnError(throwable -> {
@@ -116,9 +116,9 @@ public class AreaListSelectViewModel extends ViewModel {
             // and a known region with no language yields "1000".
             Observable.fromCallable(() -> {
                 String languageId = "";
-                Region region = regionLocalModel.queryRegion(AppProvider.getApplication(), countryCode);
+                Region region = regionLocalModel.findRegion(AppProvider.getApplication(), countryCode);
                 if (null != region) {
-                    Language language = regionLocalModel.queryLanguage(AppProvider.getApplication(), region);
+                    Language language = regionLocalModel.findLanguageByRegion(AppProvider.getApplication(), region);
                     if (null != language) {
                         languageId = language.getLcid();
                     } else {
@@ -127,11 +127,11 @@ public class AreaListSelectViewModel extends ViewModel {
                 }
                 return languageId;
             })
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(s -> {
                         RegionProvider.setLanguageId(s);
-                        RegionUtils.saveLanguage(s);
+                        RegionUtils.setAreaSelectedLanCode(s);
                         EventBusManager.post(new ResourceLanguageChangeEvent(4000, true));
                     })
                     .doOnError(throwable -> {

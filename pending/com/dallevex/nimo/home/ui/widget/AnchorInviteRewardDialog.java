@@ -66,7 +66,7 @@ public class AnchorInviteRewardDialog extends BaseDialog implements View.OnClick
         if (id == R.id.txt_action) {
             // The from parameter is appended after "?", so the configured invite URL must carry no
             // query string of its own.
-            String strUrl = AnchorInviteSwitchManager.getInviteUrl();
+            String strUrl = AnchorInviteSwitchManager.getSuperLotteryUrl();
             if (inviteType == 90) {
                 strUrl = strUrl + "?from=watchtime_rewards";
                 DataTrackerManager.getInstance().onEvent("streamer_invite_home_watchtime_rewardsclick", null);
@@ -75,7 +75,7 @@ public class AnchorInviteRewardDialog extends BaseDialog implements View.OnClick
                 DataTrackerManager.getInstance().onEvent("streamer_invite_home_2rewardsclick", null);
             }
             WebBrowserActivity.startPage(context, strUrl, "");
-            onDismiss();
+            dismiss();
         } else if (id == R.id.imv_close) {
             if (inviteType == 90) {
                 DataTrackerManager.getInstance().onEvent("streamer_invite_home_watchtime_rewardsclose", null);
@@ -84,12 +84,12 @@ public class AnchorInviteRewardDialog extends BaseDialog implements View.OnClick
             }
         }
         // every click closes the dialog
-        onDismiss();
+        dismiss();
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
-        AnchorInviteSwitchManager.saveInviteState(inviteSwitchValue);
+    public void onDialogDismiss() {
+        super.onDialogDismiss();
+        AnchorInviteSwitchManager.setInviteDialogType(inviteSwitchValue);
     }
 }

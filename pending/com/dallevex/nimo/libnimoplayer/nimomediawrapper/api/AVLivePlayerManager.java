@@ -130,16 +130,16 @@ public final class AVLivePlayerManager {
 
         livePlayer = new HYLivePlayerProxy();
 
-        livePlayer.a(new HYLivePlayerProxy.LivePlayerProxyListener() {
+        livePlayer.setListener(new HYLivePlayerProxy.LivePlayerProxyListener() {
             @Override
-            public void a(long id, int status) {
+            public void onStreamError(long id, int status) {
                 if (lineInfoCallBack != null) {
                     lineInfoCallBack.onLineEvent(id, status);
                 }
             }
 
             @Override
-            public void b(Map<Long, Integer> audioMap) {
+            public void onMixAudioVolume(Map<Long, Integer> audioMap) {
                 try {
                     if (audioCallBack != null) {
                         audioCallBack.onAudioVolume(audioMap);
@@ -150,7 +150,7 @@ public final class AVLivePlayerManager {
             }
 
             @Override
-            public void a(HYLivePlayerProxy.LivePlayerProxyError livePlayerProxyError) {
+            public void onPlayerError(HYLivePlayerProxy.LivePlayerProxyError livePlayerProxyError) {
                 Bundle bundle = NiMoBundlePool.obtain();
                 switch (livePlayerProxyError) {
                     case PLAYER_PROXY_ERROR_NORESOURCE:
@@ -169,7 +169,7 @@ public final class AVLivePlayerManager {
             }
 
             @Override
-            public void a(HYLivePlayerProxy.LivePlayerProxyEvent livePlayerProxyEvent) {
+            public void onPlayerEvent(HYLivePlayerProxy.LivePlayerProxyEvent livePlayerProxyEvent) {
                 Bundle bundle = NiMoBundlePool.obtain();
                 switch (livePlayerProxyEvent) {
                     case PLAYER_PROXY_EVENT_PLAYING:
@@ -179,8 +179,8 @@ public final class AVLivePlayerManager {
                         // livePlayer are set back to 0. Values from setUiBeginTime and
                         // setBusinessBeginTime therefore only count up to the first playing event.
                         if (!isDemand && livePlayer != null) {
-                            livePlayer.a(true, 0L);
-                            livePlayer.a(0L);
+                            livePlayer.setUIBeginTime(true, 0L);
+                            livePlayer.setBusinessBeginTime(0L);
                             YCLog.info(LOG_TAG, "living room reset ui begin time [PLAYER_PROXY_EVENT_PLAYING]");
                         }
 
@@ -210,7 +210,7 @@ public final class AVLivePlayerManager {
             }
 
             @Override
-            public void a(int interval, int videoDelayTime, int audioDelayTime, int reserved, int maxFps, int badQualityCount) {
+            public void onVideoFrameLoss(int interval, int videoDelayTime, int audioDelayTime, int reserved, int maxFps, int badQualityCount) {
                 liveBadQualityTotal += interval;
                 liveBadQualityCount += badQualityCount;
                 // Interval is summed across reports (logged as ms below), and the batch is flushed
@@ -234,22 +234,22 @@ public final class AVLivePlayerManager {
             }
 
             @Override
-            public void a(String json) {
+            public void onRecvStructuredMsg(String json) {
                 YCLog.info(LOG_TAG, "onRecvStructuredMsg: " + json);
             }
 
             @Override
-            public void a(boolean isAnchorBegin, int bicrateIndex, boolean isCdnBegin, int cdnIndex) {
+            public void onSwitchStreamResult(boolean isAnchorBegin, int bicrateIndex, boolean isCdnBegin, int cdnIndex) {
 
             }
 
             @Override
-            public void a(byte[] data) {
+            public void onSeiDataEx(byte[] data) {
 
             }
 
             @Override
-            public void a(long renderStamp) {
+            public void onRenderStamp(long renderStamp) {
                 // Each startPullStream sets the flag and this clears it. Only the first render
                 // stamp after a pull reaches the handlers; later stamps are dropped.
                 if (waitingRenderStart) {
@@ -273,7 +273,7 @@ public final class AVLivePlayerManager {
             }
 
             @Override
-            public void a(long aid, long roomId, String rtmpurl, int ret, HYLivePlayerProxy.Resolution selectedres,
+            public void onPlayLineInfoWithResolutions(long aid, long roomId, String rtmpurl, int ret, HYLivePlayerProxy.Resolution selectedres,
                           Vector<HYLivePlayerProxy.Resolution> resolution, Vector<Integer> lineStatusList, int liveMode) {
                 try {
                     // The whole conversion sits in one try block. If any entry throws, the entries
@@ -281,18 +281,18 @@ public final class AVLivePlayerManager {
                     List<Resolution> list = new Vector<>();
                     for (HYLivePlayerProxy.Resolution mReso : resolution) {
                         Resolution res = new Resolution();
-                        res.width = mReso.a;
-                        res.height = mReso.b;
-                        res.bitrate = mReso.c;
-                        res.frameRate = mReso.d;
-                        res.multiCode = parseMulticode(mReso.f);
+                        res.width = mReso.width;
+                        res.height = mReso.height;
+                        res.bitrate = mReso.bitRate;
+                        res.frameRate = mReso.hevcBitRate;
+                        res.multiCode = parseMulticode(mReso.busiGearIndex);
                         res.url = "";
                         res.cdnType = 0;
                         // An entry is marked when its f string equals the selected one's;
                         // TextUtils.equals treats two nulls as equal. Only a marked entry carries
                         // ret as its cdnType, all others keep 0.
-                        res.selected = TextUtils.equals(selectedres.f, mReso.f);
-                        res.extInfo = mReso.e;
+                        res.selected = TextUtils.equals(selectedres.busiGearIndex, mReso.busiGearIndex);
+                        res.extInfo = mReso.displayName;
                         if (res.selected) {
                             res.cdnType = ret;
                         }
@@ -323,16 +323,16 @@ public final class AVLivePlayerManager {
             }
 
             @Override
-            public void a(long aid, long roomId, String rtmpurl, int ret, HYLivePlayerProxy.Resolution selectedres, int liveMode) {
+            public void onPlayLineInfo(long aid, long roomId, String rtmpurl, int ret, HYLivePlayerProxy.Resolution selectedres, int liveMode) {
                 if (lineInfoCallBack != null) {
                     Resolution applyRes = new Resolution();
-                    applyRes.bitrate = selectedres.c;
+                    applyRes.bitrate = selectedres.bitRate;
                     applyRes.url = rtmpurl;
-                    applyRes.width = selectedres.a;
-                    applyRes.height = selectedres.b;
+                    applyRes.width = selectedres.width;
+                    applyRes.height = selectedres.height;
                     applyRes.cdnType = ret;
-                    applyRes.multiCode = parseMulticode(selectedres.f);
-                    applyRes.extInfo = selectedres.e;
+                    applyRes.multiCode = parseMulticode(selectedres.busiGearIndex);
+                    applyRes.extInfo = selectedres.displayName;
                     applyRes.selected = true;
 
                     String cdnName = "";
@@ -344,7 +344,7 @@ public final class AVLivePlayerManager {
                     }
                     // c was copied into applyRes.bitrate above, so streamBit is 1 only for a zero
                     // bitrate.
-                    int streamBit = 0 == selectedres.c ? 1 : 0;
+                    int streamBit = 0 == selectedres.bitRate ? 1 : 0;
 
                     int streamNetType = 1 == liveMode || 4 == liveMode ? 2 : 1;
                     if (streamNetType == 1) {
@@ -360,7 +360,7 @@ public final class AVLivePlayerManager {
             }
 
             @Override
-            public void b(byte[] data) {
+            public void onSeiData(byte[] data) {
                 // The unlocked check skips locking when no callback is set. The check is repeated
                 // under callbackLock so a removal racing with this call cannot leave a null to be
                 // invoked.
@@ -373,7 +373,7 @@ public final class AVLivePlayerManager {
             }
 
             @Override
-            public void b(int width, int height) {
+            public void onVideoSizeChanged(int width, int height) {
                 videoWidth = width;
                 videoHeight = height;
 
@@ -382,25 +382,25 @@ public final class AVLivePlayerManager {
             }
 
             @Override
-            public void a(int tobeAssigned1, int tobeAssigned2, int tobeAssigned3, String tobeAssigned4) {
+            public void onRecorderStatus(int tobeAssigned1, int tobeAssigned2, int tobeAssigned3, String tobeAssigned4) {
 
             }
 
             @Override
-            public void a(int tobeAssigned1, String cdnName, int badQualityTime) {
+            public void onRecorderRecord(int tobeAssigned1, String cdnName, int badQualityTime) {
 
             }
 
             @Override
-            public void a(int playStatus) {
+            public void onPlayerCode(int playStatus) {
             }
 
             @Override
-            public void a(int value1, int value2) {
+            public void onStartAutoStreamSwitch(int value1, int value2) {
             }
 
             @Override
-            public void a(Map<Integer, Set<Integer>> map) {
+            public void onLineInfoMap(Map<Integer, Set<Integer>> map) {
             }
         });
 
@@ -461,7 +461,7 @@ public final class AVLivePlayerManager {
             }
         } else {
             if (livePlayer != null) {
-                return livePlayer.h();
+                return livePlayer.isPlaying();
             }
         }
 
@@ -532,7 +532,7 @@ public final class AVLivePlayerManager {
         } else {
             if (livePlayer != null) {
                 YCLog.info(LOG_TAG, "switchVoice [livePlayer != null] enable:" + turnOff);
-                livePlayer.f(!turnOff);
+                livePlayer.setMute(!turnOff);
             } else {
                 YCLog.info(LOG_TAG, "switchVoice [livePlayer == null] enable:" + turnOff);
             }
@@ -555,7 +555,7 @@ public final class AVLivePlayerManager {
             }
         } else {
             if (livePlayer != null && isPlaying()) {
-                livePlayer.a(new HYMediaPlayer.OnScreenshotListener() {
+                livePlayer.takeScreenshot(new HYMediaPlayer.OnScreenshotListener() {
                     @Override
                     public void onScreenshot(Bitmap bitmap) {
                         if (null != callback) {
@@ -572,7 +572,7 @@ public final class AVLivePlayerManager {
         // next vod pull, and livePlayer is given 0 instead.
         if (!isDemand) {
             if (livePlayer != null) {
-                livePlayer.a(demand, time);
+                livePlayer.setUIBeginTime(demand, time);
                 YCLog.info(LOG_TAG, "living room ui begin time:%s", time);
             }
         }
@@ -581,7 +581,7 @@ public final class AVLivePlayerManager {
             YCLog.info(LOG_TAG, "demand room ui begin time:%s", time);
             demandUiBeginTime = time;
             if (livePlayer != null) {
-                livePlayer.a(demand, 0L);
+                livePlayer.setUIBeginTime(demand, 0L);
             }
         }
     }
@@ -593,7 +593,7 @@ public final class AVLivePlayerManager {
     public void setBusinessBeginTime(long time) {
         if (!isDemand) {
             if (livePlayer != null) {
-                livePlayer.a(time);
+                livePlayer.setBusinessBeginTime(time);
                 YCLog.info(LOG_TAG, "living room Business begin time:%s", time);
             }
         }
@@ -601,7 +601,7 @@ public final class AVLivePlayerManager {
             YCLog.info(LOG_TAG, "demand room Business begin time:%s", time);
             demandBusinessBeginTime = time;
             if (livePlayer != null) {
-                livePlayer.a(0L);
+                livePlayer.setBusinessBeginTime(0L);
             }
         }
     }
@@ -634,7 +634,7 @@ public final class AVLivePlayerManager {
         // ends a leftover vod session.
         if (vodPlayer != null) {
             vodPlayer.stop();
-            vodPlayer.release();
+            vodPlayer.destroy();
 
             vodPlayer = null;
         }
@@ -647,7 +647,7 @@ public final class AVLivePlayerManager {
             }
         }
         if (livePlayer != null) {
-            livePlayer.e();
+            livePlayer.stopPlay();
             currentUrl = null;
             YCLog.info(LOG_TAG, "living room start pullStream,stopPlay");
         }
@@ -685,7 +685,7 @@ public final class AVLivePlayerManager {
             }
 
             vodPlayer.setStartPosition(seekTime);
-            vodPlayer.setPlayerContainer(playerContainer);
+            vodPlayer.setVideoView(playerContainer);
             vodPlayer.setScaleMode(scaleMode);
             vodPlayer.setVodConfig(videoUrl.getVodConfig());
             vodPlayer.setDataSource(dataSource);
@@ -716,35 +716,35 @@ public final class AVLivePlayerManager {
                 // Bad-quality totals start fresh for every live pull.
                 liveBadQualityTotal = 0;
                 liveBadQualityCount = 0;
-                livePlayer.b("gameid", channlMode);
-                livePlayer.b("resolutionSwitched", videoUrl.isResolutionSwitched() ? 1 : 0);
+                livePlayer.setAdditionalType("gameid", channlMode);
+                livePlayer.setAdditionalType("resolutionSwitched", videoUrl.isResolutionSwitched() ? 1 : 0);
                 if (channlMode == 3) {  // 只播音频
-                    livePlayer.a(HYLivePlayerProxy.LivePlayerAudioMode.PLAYER_PROXY_AUDIO_WITHOUT_VIDEO);
+                    livePlayer.setAudioMode(HYLivePlayerProxy.LivePlayerAudioMode.PLAYER_PROXY_AUDIO_WITHOUT_VIDEO);
                 } else {
-                    livePlayer.a(HYLivePlayerProxy.LivePlayerAudioMode.PLAYER_PROXY_AUDIO_WITH_VIDEO);
+                    livePlayer.setAudioMode(HYLivePlayerProxy.LivePlayerAudioMode.PLAYER_PROXY_AUDIO_WITH_VIDEO);
                 }
-                livePlayer.l();
+                livePlayer.createLivePlayer();
 
                 if (null != playerContainer) {
-                    livePlayer.a(context, (HYMVideoLayout) playerContainer);
+                    livePlayer.setVideoLayout(context, (HYMVideoLayout) playerContainer);
                 }
 
-                livePlayer.a(scaleMode);
+                livePlayer.setVideoScaleMode(scaleMode);
 
                 YCLog.info(LOG_TAG, "living room start pullStream,anchorid:" + anchorid + " liveMode: " + channlMode);
 
                 //判断是否使用https
                 boolean isUseHttpdns = videoUrl.isUseHttps();
                 if (isUseHttpdns) {
-                    livePlayer.b(true);
+                    livePlayer.setUseHttps(true);
                 }
 
-                livePlayer.a(playerConfig);
+                livePlayer.setPlayerConfig(playerConfig);
 
-                if (null != videoUrl.getStreamInfo()) {
-                    livePlayer.d(true);
+                if (null != videoUrl.getStreamPkg()) {
+                    livePlayer.setCarryNewStreamPackage(true);
                 } else {
-                    livePlayer.d(false);
+                    livePlayer.setCarryNewStreamPackage(false);
                 }
 
                 //判断如何设置码率
@@ -757,36 +757,36 @@ public final class AVLivePlayerManager {
                 if (resolutionMap.containsKey(videoUrl.getMultiCode())) {
                     Resolution didRes = resolutionMap.get(videoUrl.getMultiCode());
                     if (didRes != null) {
-                        rect.a = didRes.width;
-                        rect.b = didRes.height;
-                        rect.c = didRes.bitrate;
-                        rect.d = didRes.frameRate;
+                        rect.width = didRes.width;
+                        rect.height = didRes.height;
+                        rect.bitRate = didRes.bitrate;
+                        rect.hevcBitRate = didRes.frameRate;
                     }
                 } else {
                     applyResolutionPreset(videoUrl.getMultiCode(), rect);
-                    rect.c = -1;
-                    rect.d = -1;
+                    rect.bitRate = -1;
+                    rect.hevcBitRate = -1;
                 }
 
                 if (!videoUrl.isResolutionSwitched()) {
 
-                    livePlayer.a(rect);
-                    if (null != videoUrl.getStreamInfo()) {
-                        if (!livePlayer.a(videoUrl.getChannelId(), anchorid, videoUrl.getStreamInfo())) {
-                            livePlayer.c(true);
+                    livePlayer.setResolution(rect);
+                    if (null != videoUrl.getStreamPkg()) {
+                        if (!livePlayer.startPlayWithStreamInfo(videoUrl.getChannelId(), anchorid, videoUrl.getStreamPkg())) {
+                            livePlayer.setChangeStreamManage(true);
                         }
                     }
 
-                    livePlayer.a(videoUrl.getChannelId(), anchorid);
+                    livePlayer.joinRoom(videoUrl.getChannelId(), anchorid);
                     mRet = 1;
                 } else {
-                    if (livePlayer.a(videoUrl.getChannelId(), anchorid, rect)) {
+                    if (livePlayer.startPlayWithResolution(videoUrl.getChannelId(), anchorid, rect)) {
                         mRet = 1;
                     } else {
-                        livePlayer.c(true);
+                        livePlayer.setChangeStreamManage(true);
                         mRet = 4;
                     }
-                    livePlayer.a(videoUrl.getChannelId(), anchorid);
+                    livePlayer.joinRoom(videoUrl.getChannelId(), anchorid);
                 }
                 if (null != statuCallback) {
                     Bundle bundle = NiMoBundlePool.obtain();
@@ -807,7 +807,7 @@ public final class AVLivePlayerManager {
         // Sent at most once until leaveChannel clears the flag.
         if (livePlayer != null && !structuredMsgSent) {
             structuredMsgSent = true;
-            livePlayer.a(roomInfo);
+            livePlayer.joinGroup(roomInfo);
         }
     }
 
@@ -816,7 +816,7 @@ public final class AVLivePlayerManager {
         if (livePlayer != null) {
             HashMap<String, String> params = new HashMap<>();
             params.put("pip", pip ? "1" : "0");
-            livePlayer.a(params);
+            livePlayer.setSdkHeartbeatReport(params);
         }
     }
 
@@ -824,7 +824,7 @@ public final class AVLivePlayerManager {
         if (isDemand) {
             if (vodPlayer != null) {
                 vodPlayer.stop();
-                vodPlayer.release();
+                vodPlayer.destroy();
                 vodPlayer = null;
             }
         } else {
@@ -833,9 +833,9 @@ public final class AVLivePlayerManager {
                 // the next channel.
                 if (structuredMsgSent) {
                     structuredMsgSent = false;
-                    livePlayer.f();
+                    livePlayer.quitGroup();
                 }
-                livePlayer.a();
+                livePlayer.leaveRoom();
 
                 // The remaining counts are flushed even below the 20000 threshold, so arg1 may be
                 // 0.
@@ -863,13 +863,13 @@ public final class AVLivePlayerManager {
         if (isDemand) {
             if (vodPlayer != null) {
                 vodPlayer.stop();
-                vodPlayer.release();
+                vodPlayer.destroy();
 
                 vodPlayer = null;
             }
         } else {
             if (livePlayer != null) {
-                livePlayer.d();
+                livePlayer.pauseStream();
 
                 pullByStreamInfo = false;
 
@@ -923,12 +923,12 @@ public final class AVLivePlayerManager {
             // the container.
             if (isDemand) {
                 if (vodPlayer != null && vodPlayer.isPrepared())
-                    vodPlayer.setPlayerContainer(playerContainer);
+                    vodPlayer.setVideoView(playerContainer);
             } else {
 
                 // In live mode the container must be an HYMVideoLayout. Any exception is printed
                 // and swallowed after playerContainer has already been replaced.
-                livePlayer.a(context, (HYMVideoLayout) playerContainer);
+                livePlayer.setVideoLayout(context, (HYMVideoLayout) playerContainer);
             }
 
         } catch (Exception e) {
@@ -945,7 +945,7 @@ public final class AVLivePlayerManager {
             }
         } else {
             if (livePlayer != null) {
-                livePlayer.a(fillmode);
+                livePlayer.setVideoScaleMode(fillmode);
             }
         }
     }
@@ -993,7 +993,7 @@ public final class AVLivePlayerManager {
     public int getBufferPercent() {
         if (isDemand) {
             if (vodPlayer != null && vodPlayer.isPrepared())
-                return vodPlayer.getBufferPercent();
+                return vodPlayer.getBufferPercentage();
         }
 
         YCLog.warn(LOG_TAG, "getBufferPercent not support!");
@@ -1014,11 +1014,11 @@ public final class AVLivePlayerManager {
     public long getPlayTime() {
         if (isDemand) {
             if (vodPlayer != null) {
-                return vodPlayer.getPlayTime();
+                return vodPlayer.getCurrentPosition();
             }
         } else {
             if (livePlayer != null) {
-                return livePlayer.k();
+                return livePlayer.getRecordCatchDuration();
             }
         }
 
@@ -1050,38 +1050,38 @@ public final class AVLivePlayerManager {
      */
     private void applyResolutionPreset(int multicode, HYLivePlayerProxy.Resolution lprr) {
 
-        lprr.a = -1;
-        lprr.b = -1;
+        lprr.width = -1;
+        lprr.height = -1;
 
         switch (multicode) {
             case 1: {// 原画无档位
-                lprr.a = -1;
-                lprr.b = -1;
+                lprr.width = -1;
+                lprr.height = -1;
             }
             break;
             case 2: {    // 720P
-                lprr.a = 1280;
-                lprr.b = 720;
+                lprr.width = 1280;
+                lprr.height = 720;
             }
             break;
             case 3: {     // 高清
-                lprr.a = 858;
-                lprr.b = 480;
+                lprr.width = 858;
+                lprr.height = 480;
             }
             break;
             case 4: {     // 标清
-                lprr.a = 480;
-                lprr.b = 360;
+                lprr.width = 480;
+                lprr.height = 360;
             }
             break;
             case 5: {     // 流畅
-                lprr.a = 325;
-                lprr.b = 240;
+                lprr.width = 325;
+                lprr.height = 240;
             }
             break;
             case 6: {   // 1080P
-                lprr.a = 1920;
-                lprr.b = 1080;
+                lprr.width = 1920;
+                lprr.height = 1080;
             }
             break;
             default:
@@ -1143,7 +1143,7 @@ public final class AVLivePlayerManager {
 
         // Unknown codes map to height -1. An unknown requested code only matches entries with code
         // 1 or an unknown code, and such entries match any request.
-        return lprr_Multi.b >= lprr_ListOld.b;
+        return lprr_Multi.height >= lprr_ListOld.height;
     }
 
     /**
@@ -1173,7 +1173,7 @@ public final class AVLivePlayerManager {
             for (int i = 0; i < listIn.size(); i++) {
                 if (listIn.get(i).selected) {
                     applyResolutionPreset(listIn.get(i).multiCode, re);
-                    re.c = listIn.get(i).bitrate;
+                    re.bitRate = listIn.get(i).bitrate;
                     return i;
                 }
             }
@@ -1303,7 +1303,7 @@ public final class AVLivePlayerManager {
             }
         });
 
-        vodPlayer.setHyVodPlayerListener(new HyVodPlayer.HyVodPlayerListener() {
+        vodPlayer.setPlayerListener(new HyVodPlayer.HyVodPlayerListener() {
             @Override
             public void onDomainChanged(int i) {
                 NiMoPlayState state = new NiMoPlayState(117);
@@ -1345,5 +1345,49 @@ public final class AVLivePlayerManager {
 
     public interface IVideoPlayerStatuCb {
         void onPlayStateChanged(NiMoPlayState state, Bundle bundle);
+    }
+
+    /** Whether the sound was turned off through setMute. */
+    private boolean muted;
+
+    /**
+     * The players offer no volume of their own here: full volume (1) unless muted (0).
+     */
+    public float getVolume() {
+        return muted ? 0f : 1f;
+    }
+
+    public void setMute(boolean mute) {
+        muted = mute;
+        if (isDemand) {
+            if (vodPlayer != null) {
+                vodPlayer.setMute(mute);
+            }
+        } else if (livePlayer != null) {
+            livePlayer.setMute(mute);
+        }
+    }
+
+    public void resume() {
+        if (isDemand) {
+            if (vodPlayer != null) {
+                vodPlayer.resume();
+            }
+            return;
+        }
+        YCLog.warn(LOG_TAG, "resume not support!");
+    }
+
+    public int getVideoWidth() {
+        return videoWidth;
+    }
+
+    public int getVideoHeight() {
+        return videoHeight;
+    }
+
+    /** Seconds of live stream the recorder holds for clips; 0 without a live player. */
+    public long getRecordCacheDuration() {
+        return livePlayer == null ? 0 : livePlayer.getRecordCatchDuration();
     }
 }

@@ -165,7 +165,7 @@ public class NiMoGLSurfaceVideoView extends SurfaceView implements SurfaceHolder
     }
 
     @Override
-    public void onDetach() {
+    public void destroy() {
         NiMoOMXAgent.getInstance().pauseOffScreenSurface();
     }
 
@@ -201,7 +201,7 @@ public class NiMoGLSurfaceVideoView extends SurfaceView implements SurfaceHolder
     }
 
     @Override
-    public void setParentSize2(int width, int height) {
+    public void setViewSize(int width, int height) {
         NiMoLogManager.info(TAG,"setParentSize(%d,%d)" , width, height);
         this.parentWidth = width;
         this.parentHeight = height;

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.NiMoCaptureFrameCallback;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.NiMoVideoUri;
+import com.dallevex.nimo.utils.CommonUtil;
 
 /**
  * Process-wide facade over playback: owns one video manager and player manager and forwards
@@ -349,7 +350,7 @@ public class NiMoMediaManager {
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         applyDecodeWay(false, false, isAudioRecord, isVideoRecord);
                     } else {
-                        if (NiMoPlayerUtils.isEmulator()) {
+                        if (CommonUtil.isEmulator()) {
                             applyDecodeWay(false, false, isAudioRecord, isVideoRecord);
                         } else {
                             applyDecodeWay(true, false, isAudioRecord, isVideoRecord);

@@ -157,7 +157,7 @@ public class NiMoOMXDecoderThread extends Thread {
                     } else if (msg.what == MSG_VOICE) {
                         if (null != player) {
                             boolean voice = (boolean) msg.obj;
-                            NiMoLogManager.debugFormat(TAG, "MSG VOICE:%b", voice);
+                            NiMoLogManager.debug(TAG, "MSG VOICE:%b", voice);
                             if (voice) {
                                 player.setVolume(1.0f, 1.0f);
                             } else {
@@ -184,22 +184,22 @@ public class NiMoOMXDecoderThread extends Thread {
                     } else if (msg.what == MSG_INITIAL_RECORDER) {
                         if (null != player && msg.obj instanceof NiMoRecordInfo) {
                             NiMoRecordInfo recordInfo = (NiMoRecordInfo) msg.obj;
-                            int ret = player.initRecorder(recordInfo.getOutputPath(), recordInfo.getVideoWidth(), recordInfo.getVideoHeight());
+                            int ret = player.initRecorder(recordInfo.getPath(), recordInfo.getSourceUrl(), recordInfo.getRecordType());
                             // A negative return code means failure and is passed to the controller
                             // callback.
                             if (ret < 0 && videoPlayControllerCallBack != null) {
-                                videoPlayControllerCallBack.onError(1, ret, 0, "");
+                                videoPlayControllerCallBack.onPlayerError(1, ret, 0, "");
                             }
-                            NiMoLogManager.debugFormat(TAG, "MSG_INITIAL_RECORDER:%d Version:%s", ret, player.getVersion());
+                            NiMoLogManager.debug(TAG, "MSG_INITIAL_RECORDER:%d Version:%s", ret, player.getVersion());
                         }
                     } else if (msg.what == MSG_START_RECORDER) {
                         if (null != player && msg.obj instanceof NiMoRecordInfo) {
                             NiMoRecordInfo recordInfo = (NiMoRecordInfo) msg.obj;
-                            int ret = player.startRecorder(recordInfo.getFilePath(), recordInfo.getDuration(), recordInfo.getRecordId());
+                            int ret = player.startRecorder(recordInfo.getVideoUrl(), recordInfo.getStartTime(), recordInfo.getEndTime());
                             if (ret < 0 && videoPlayControllerCallBack != null) {
-                                videoPlayControllerCallBack.onRecordError(ret, recordInfo.getRecordId(), 0);
+                                videoPlayControllerCallBack.onRecordError(ret, recordInfo.getVideoUrl(), 0);
                             }
-                            NiMoLogManager.debugFormat(TAG, "MSG_START_RECORDER:%d", ret);
+                            NiMoLogManager.debug(TAG, "MSG_START_RECORDER:%d", ret);
                         }
                     } else if (msg.what == MSG_STOP_RECORDER) {
                         if (null != player) {
@@ -207,7 +207,7 @@ public class NiMoOMXDecoderThread extends Thread {
                         }
                     }
                 } catch (Exception e) {
-                    NiMoLogManager.errorFormat(TAG, "handle message exception = %s", e.getMessage());
+                    NiMoLogManager.error(TAG, "handle message exception = %s", e.getMessage());
                 }
             }
         };
@@ -239,10 +239,10 @@ public class NiMoOMXDecoderThread extends Thread {
                 return;
             }
             if (null != player) {
-                NiMoLogManager.debugFormat(TAG, "pull stream setDataSource:%s", videoUri.getUrl());
+                NiMoLogManager.debug(TAG, "pull stream setDataSource:%s", videoUri.getUrl());
                 player.setDataSource(videoUri.getUrl());
                 player.prepare();
-                player.start(videoUri.getPlayParams());
+                player.start(videoUri.getStreamParams());
             }
         } catch (Exception e) {
             NiMoLogManager.debug(TAG, "catch the exception: " + e.getMessage());
@@ -280,7 +280,7 @@ public class NiMoOMXDecoderThread extends Thread {
      * with ratio 2 becomes 608x720.
      */
     private void adjustVideoSize(int widthParam, int heightParam) {
-        NiMoLogManager.debugFormat(TAG, "adjustVideoSizeChange widthParam:%d heightParam:%d", widthParam, heightParam);
+        NiMoLogManager.debug(TAG, "adjustVideoSizeChange widthParam:%d heightParam:%d", widthParam, heightParam);
         videoWidth = widthParam;
         videoHeight = heightParam;
         if (videoRatio == 1) {
@@ -313,7 +313,7 @@ public class NiMoOMXDecoderThread extends Thread {
     }
 
     public void addVideoSizeCallback(IVideoSizeCallBack callback) {
-        NiMoLogManager.debugFormat(TAG, "addVideoSizeCallback, %s", callback);
+        NiMoLogManager.debug(TAG, "addVideoSizeCallback, %s", callback);
         // contains and add run under one lock so two threads cannot add the same callback twice.
         synchronized (this) {
             if (!videoSizeCallbacks.contains(callback)) videoSizeCallbacks.add(callback);
@@ -321,14 +321,14 @@ public class NiMoOMXDecoderThread extends Thread {
     }
 
     public void removeVideoSizeCallback(IVideoSizeCallBack callback) {
-        NiMoLogManager.debugFormat(TAG, "removeOMXCallback, %s", callback);
+        NiMoLogManager.debug(TAG, "removeOMXCallback, %s", callback);
         synchronized (this) {
             videoSizeCallbacks.remove(callback);
         }
     }
 
     public void setVideoPlayControllerCallBack(IVideoPlayControllerCallBack callback) {
-        NiMoLogManager.debugFormat(TAG, "setVideoPlayControllerCallBack, %s", callback);
+        NiMoLogManager.debug(TAG, "setVideoPlayControllerCallBack, %s", callback);
         synchronized (this) {
             this.videoPlayControllerCallBack = callback;
             BasePlayer currentPlayer = player;
@@ -339,7 +339,7 @@ public class NiMoOMXDecoderThread extends Thread {
     }
 
     public void setHardRenderCallBack(IOMXOffScreenRenderListener callback) {
-        NiMoLogManager.debugFormat(TAG, "setHardRenderCallBack, %s", callback);
+        NiMoLogManager.debug(TAG, "setHardRenderCallBack, %s", callback);
         synchronized (this) {
             NiMoOMXOffScreenSurface.getInstance().setRenderListener(callback);
         }
@@ -370,7 +370,7 @@ public class NiMoOMXDecoderThread extends Thread {
         // toward the 20. screenShotReady is not reset here, so the caller must call
         // setScreenShotReady(false) before each request, or this returns at once.
         synchronized (screenShotLock) {
-            NiMoLogManager.debugFormat(TAG, "waitUntilGetScreenShot start mScreenShot= %b", screenShotReady);
+            NiMoLogManager.debug(TAG, "waitUntilGetScreenShot start mScreenShot= %b", screenShotReady);
             int waitCount = 0;
             while (!screenShotReady && waitCount < 20) {
                 try {

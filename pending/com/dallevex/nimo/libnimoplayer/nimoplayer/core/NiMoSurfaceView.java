@@ -49,7 +49,7 @@ public class NiMoSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     }
 
     @Override
-    public void attachView() {
+    public void init() {
         getHolder().addCallback(this);
         // Must run before any onVideoSizeChanged call, which reads these ratios.
         aspectRatios = new float[]{0.56666666f,0.5625f};
@@ -58,7 +58,7 @@ public class NiMoSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 
 
     @Override
-    public void releaseRenderAgent() {
+    public void destroy() {
         if (renderAgent != null) {
             renderAgent.release();
             renderAgent = null;
@@ -164,7 +164,7 @@ public class NiMoSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     }
 
     @Override
-    public void setParentSize(int width, int height) {
+    public void setViewSize(int width, int height) {
         NiMoLogManager.debug(TAG, "setParentSize(%d,%d)", width, height);
         // Only a real change posts a layout pass.
         if(parentHeight!= height || parentWidth != width){
@@ -226,22 +226,22 @@ public class NiMoSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     }
 
     @Override
-    public void onPrepared() {
+    public void reset() {
 
     }
 
     @Override
-    public void onStarted() {
+    public void start() {
 
     }
 
     @Override
-    public void onPaused() {
+    public void pause() {
 
     }
 
     @Override
-    public void onStopped() {
+    public void stop() {
 
     }
 
@@ -251,7 +251,7 @@ public class NiMoSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     }
 
     @Override
-    public void onCompleted() {
+    public void resume() {
 
 
     }

@@ -244,7 +244,7 @@ public class NiMoVideoPlayerManager implements IOMXOffScreenRenderListener, IPla
         }
 
         if (callBack != null) {
-            callBack.onSwitchDecode(isHardware);
+            callBack.onDecodeChanged(isHardware);
         }
 
 
@@ -275,8 +275,8 @@ public class NiMoVideoPlayerManager implements IOMXOffScreenRenderListener, IPla
         setHardwareDecode(true);
 
         stop();
-        streamCallBack.onChangeStream();
-        streamCallBack.onDecodeModeChanged(true);
+        streamCallBack.onStreamStop();
+        streamCallBack.onStreamChanged(true);
         currentState = STATE_PREPARED;
 
         start();

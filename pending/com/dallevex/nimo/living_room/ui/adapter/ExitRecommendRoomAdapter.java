@@ -103,7 +103,7 @@ public class ExitRecommendRoomAdapter extends BaseRcvAdapter<LiveRoomView, Recyc
             itemViewHolder.gameNameView.setVisibility(View.GONE);
         }
 
-        itemViewHolder.viewerCountView.setText(NumberConvertUtil.formatNumber(liveRoomView.getViewerNum()));
+        itemViewHolder.viewerCountView.setText(NumberConvertUtil.formatCountWithK(liveRoomView.getViewerNum()));
         // Two title lines and a hidden tag are reset on every bind because holders are recycled. A
         // labeled row below trades one title line for the tag.
         itemViewHolder.roomNameView.setLines(2);

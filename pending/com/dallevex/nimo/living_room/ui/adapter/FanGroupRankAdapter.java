@@ -103,7 +103,7 @@ public class FanGroupRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 Bitmap bitmap = BitmapPoolUtil.getInstance().getBitmap("NobleVIP_" + rankBean.royalLevel);
                 if (bitmap == null || bitmap.isRecycled()){
-                    String vipUrl = NobleVipStyleUtil.getVipIconUrls().get(rankBean.royalLevel);
+                    String vipUrl = NobleVipStyleUtil.getNobleIconUrls().get(rankBean.royalLevel);
                     ImageLoadManager.getInstance()
                             .with(context)
                             .url(vipUrl)
@@ -154,7 +154,7 @@ public class FanGroupRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             avatarView = (AvatarView) itemView.findViewById(R.id.iv_avatar);
             vipDecorationView = (ImageView) itemView.findViewById(R.id.imv_vip_decoration);
             nicknameView = (TextView) itemView.findViewById(R.id.nickname_tv);
-            CommonUtil.adaptTextDirection(nicknameView);
+            CommonUtil.setTextDirectionForLocale(nicknameView);
             badgeView = (FansBadgeView) itemView.findViewById(R.id.llt_fbv);
         }
     }

@@ -137,7 +137,7 @@ public class FanGroupTaskUserRankAdapter extends RecyclerView.Adapter<RecyclerVi
                 // decoration URL for that level is loaded and cropped to a circle.
                 if(vipBitmap == null || vipBitmap.isRecycled()){
 
-                    String url = NobleVipStyleUtil.getDecorationUrls().get(rankBean.royalLevel);
+                    String url = NobleVipStyleUtil.getNobleIconUrls().get(rankBean.royalLevel);
                     ImageLoadManager.getInstance()
                             .with(context)
                             .url(url)
@@ -259,7 +259,7 @@ public class FanGroupTaskUserRankAdapter extends RecyclerView.Adapter<RecyclerVi
             avatarView = itemView.findViewById(R.id.iv_avatar);
             vipImage = itemView.findViewById(R.id.imv_vip_decoration);
             nicknameText = itemView.findViewById(R.id.nickname_tv);
-            CommonUtil.adaptTextView(nicknameText);
+            CommonUtil.setTextDirectionForLocale(nicknameText);
             fansBadge = itemView.findViewById(R.id.llt_fbv);
             contributionText = itemView.findViewById(R.id.contribution_stars);
         }

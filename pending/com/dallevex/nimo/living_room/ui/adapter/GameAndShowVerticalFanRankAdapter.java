@@ -126,7 +126,7 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
                 if (bitmap != null && !bitmap.isRecycled()) {
                     ((TOP3ViewHolder) holder).vipImage.setImageBitmap(bitmap);
                 } else {
-                    String url = NobleVipStyleUtil.getDecorationUrls().get(ranksBean.getRoyalLevel());
+                    String url = NobleVipStyleUtil.getNobleIconUrls().get(ranksBean.getRoyalLevel());
                     ImageLoadManager.getInstance()
                             .with(context)
                             .url(url)
@@ -186,7 +186,7 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
                 if (bitmap != null && !bitmap.isRecycled()) {
                     ((NormalViewHolder) holder).vipImage.setImageBitmap(bitmap);
                 } else {
-                    String url = NobleVipStyleUtil.getDecorationUrls().get(ranksBean.getRoyalLevel());
+                    String url = NobleVipStyleUtil.getNobleIconUrls().get(ranksBean.getRoyalLevel());
                     ImageLoadManager.getInstance()
                             .with(context)
                             .url(url)
@@ -230,7 +230,7 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
             placeNumImage = itemView.findViewById(R.id.place_num_iv);
             avatarView = itemView.findViewById(R.id.iv_avatar);
             nicknameText = itemView.findViewById(R.id.nickname_tv);
-            CommonUtil.adaptTextView(nicknameText);
+            CommonUtil.setTextDirectionForLocale(nicknameText);
             intimacyText = itemView.findViewById(R.id.tv_fan_intimate);
             fansBadge = itemView.findViewById(R.id.llt_fbv);
             vipImage = itemView.findViewById(R.id.imv_vip_decoration);
@@ -254,7 +254,7 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
             nicknameText = itemView.findViewById(R.id.nickname_tv);
             intimacyText = itemView.findViewById(R.id.tv_fan_intimate);
             fansBadge = itemView.findViewById(R.id.llt_fbv);
-            CommonUtil.adaptTextView(nicknameText);
+            CommonUtil.setTextDirectionForLocale(nicknameText);
             vipImage = itemView.findViewById(R.id.imv_vip_decoration);
         }
     }

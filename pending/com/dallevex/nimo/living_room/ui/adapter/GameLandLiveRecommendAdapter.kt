@@ -85,7 +85,7 @@ class GameLandLiveRecommendAdapter(
                 viewHolder.tvLiveTitle.setTextColor(mContext.resources.getColor(R.color.color_893AFF))
             }
             //封面
-            val coverUrl = GameRoomUtils.getCoverUrl(this)
+            val coverUrl = GameRoomUtils.getRoomCoverUrl(this)
             if (!TextUtils.isEmpty(coverUrl)) {
                 ImageLoadManager.getInstance()
                     .with(mContext)

@@ -82,8 +82,8 @@ public class LivingMultiLineAdapter extends RecyclerView.Adapter<AbsViewHolder> 
         switch (item.getLayoutType()) {
             case 2:
                 final LivingMultiLineItemViewHolder holder = (LivingMultiLineItemViewHolder) viewHolder;
-                final String currMultiQulityCode = item.getMultiCode();
-                final String currMultiQulityName = LivingUtils.getQualityName(currMultiQulityCode);
+                final int currMultiQulityCode = item.getMultiCode();
+                final String currMultiQulityName = LivingUtils.getDefinitionName(currMultiQulityCode);
                 holder.itemText.setText(currMultiQulityName);
                 holder.itemText.setSelected(item.isSelected());
                 holder.itemText.setOnClickListener(new View.OnClickListener() {
@@ -122,10 +122,11 @@ public class LivingMultiLineAdapter extends RecyclerView.Adapter<AbsViewHolder> 
         int moreSize = moreItems.size();
         items.addAll(moreItems);
 
-        // c is called only when both the old list and the added part are non-empty. For example, 3
-        // existing plus 2 new gives c(3, 2). Otherwise the whole list is refreshed.
+        // notifyItemRangeInserted is called only when both the old list and the added part are
+        // non-empty. For example, 3 existing plus 2 new gives (3, 2). Otherwise the whole list is
+        // refreshed.
         if (oldSize > 0 && moreSize > 0) {
-            c(oldSize, moreSize);
+            notifyItemRangeInserted(oldSize, moreSize);
         } else {
             notifyDataSetChanged();
         }

@@ -318,9 +318,9 @@ public class LivingRoomChatAdapter extends RecyclerView.Adapter<BaseLivingRoomVi
 
             // The scroll call used depends on isOverThreshold.
             if (isOverThreshold()) {
-                recyclerView.e(position);
+                recyclerView.scrollToPosition(position);
             } else {
-                recyclerView.g(position);
+                recyclerView.smoothScrollToPosition(position);
             }
         }
     }

@@ -116,7 +116,7 @@ public class LivingRoomGameHorizationFanRankAdapter extends RecyclerView.Adapter
                 if (bitmap != null && ! bitmap.isRecycled()){
                     ((TOP3ViewHolder) holder).nobleVipImage.setImageBitmap(bitmap);
                 }else{
-                    String url = (String) NobleVipStyleUtil.getDecorationUrls().get(rank.getRoyalLevel());
+                    String url = (String) NobleVipStyleUtil.getNobleIconUrls().get(rank.getRoyalLevel());
                     ImageLoadManager.getInstance().with(context).url(url).asCircle().into(((TOP3ViewHolder)holder).nobleVipImage);
                 }
                 ((TOP3ViewHolder)holder).nobleVipImage.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class LivingRoomGameHorizationFanRankAdapter extends RecyclerView.Adapter
                 if (bitmap != null && ! bitmap.isRecycled()){
                     ((NormalViewHolder) holder).nobleVipImage.setImageBitmap(bitmap);
                 }else{
-                    String url = (String) NobleVipStyleUtil.getDecorationUrls().get(rank.getRoyalLevel());
+                    String url = (String) NobleVipStyleUtil.getNobleIconUrls().get(rank.getRoyalLevel());
                     ImageLoadManager.getInstance().with(context).url(url).asCircle().into(((NormalViewHolder)holder).nobleVipImage);
                 }
                 ((NormalViewHolder)holder).nobleVipImage.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class LivingRoomGameHorizationFanRankAdapter extends RecyclerView.Adapter
             placeNumImage = (ImageView) itemView.findViewById(R.id.place_num_iv);
             avatarView = (AvatarView) itemView.findViewById(R.id.iv_avatar);
             nicknameText = (TextView) itemView.findViewById(R.id.nickname_tv);
-            CommonUtil.applyTextStyle(nicknameText);
+            CommonUtil.setTextDirectionForLocale(nicknameText);
             consumptionText = (TextView) itemView.findViewById(R.id.tv_fan_intimate);
             badgeView = (FansBadgeView) itemView.findViewById(R.id.llt_fbv);
             dividerView = itemView.findViewById(R.id.view_divider);
@@ -265,7 +265,7 @@ public class LivingRoomGameHorizationFanRankAdapter extends RecyclerView.Adapter
             consumptionText = (TextView) itemView.findViewById(R.id.tv_fan_intimate);
             fansBadgeView = (FansBadgeView) itemView.findViewById(R.id.llt_fbv);
             nobleVipImage = (ImageView) itemView.findViewById(R.id.imv_vip_decoration);
-            CommonUtil.applyTextStyle(nicknameText);
+            CommonUtil.setTextDirectionForLocale(nicknameText);
         }
     }
 

@@ -110,7 +110,7 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends RecyclerView.Adapte
                 if (bitmap != null && ! bitmap.isRecycled()){
                     ((TOP3ViewHolder)holder).nobleVipImage.setImageBitmap(bitmap);
                 }else {
-                    String url = (String) NobleVipStyleUtil.getDecorationUrls().get(rank.getRoyalLevel());
+                    String url = (String) NobleVipStyleUtil.getNobleIconUrls().get(rank.getRoyalLevel());
                     ImageLoadManager.getInstance().with(context).url(url).asCircle().into(((TOP3ViewHolder)holder).nobleVipImage);
                 }
                 ((TOP3ViewHolder)holder).nobleVipImage.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends RecyclerView.Adapte
                 if (bitmap != null && ! bitmap.isRecycled()){
                     ((NormalViewHolder)holder).nobleVipImage.setImageBitmap(bitmap);
                 }else {
-                    String url = (String) NobleVipStyleUtil.getDecorationUrls().get(rank.getRoyalLevel());
+                    String url = (String) NobleVipStyleUtil.getNobleIconUrls().get(rank.getRoyalLevel());
                     ImageLoadManager.getInstance().with(context).url(url).asCircle().into(((NormalViewHolder)holder).nobleVipImage);
                 }
                 ((NormalViewHolder)holder).nobleVipImage.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends RecyclerView.Adapte
             diamondText = (TextView) itemView.findViewById(R.id.rank_diamond);
             nobleVipImage = (ImageView) itemView.findViewById(R.id.imv_vip_decoration);
             fansBadgeView = (FansBadgeView) itemView.findViewById(R.id.llt_fbv);
-            CommonUtil.applyTextStyle(nicknameText);
+            CommonUtil.setTextDirectionForLocale(nicknameText);
         }
     }
 
@@ -265,7 +265,7 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends RecyclerView.Adapte
             dividerView = itemView.findViewById(R.id.view_divider);
             nobleVipImage = (ImageView) itemView.findViewById(R.id.imv_vip_decoration);
             fansBadgeView = (FansBadgeView) itemView.findViewById(R.id.llt_fbv);
-            CommonUtil.applyTextStyle(nicknameText);
+            CommonUtil.setTextDirectionForLocale(nicknameText);
         }
     }
 

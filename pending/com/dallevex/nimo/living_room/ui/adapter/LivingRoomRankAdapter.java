@@ -111,7 +111,7 @@ public class LivingRoomRankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // A pooled bitmap is used only if it exists and is not recycled. Otherwise the
                 // decoration is loaded from its URL as a circle.
                 if (bitmap == null || bitmap.isRecycled()) {
-                    String url = NobleVipStyleUtil.getVipDecorationUrls().get(rank.getRoyalLevel());
+                    String url = NobleVipStyleUtil.getNobleIconUrls().get(rank.getRoyalLevel());
                     ImageLoadManager.getInstance().with(context).url(url).asCircle().into(((TOP3ViewHolder) holder).vipDecorationView);
                 } else {
                     ((TOP3ViewHolder) holder).vipDecorationView.setImageBitmap(bitmap);
@@ -151,7 +151,7 @@ public class LivingRoomRankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 Bitmap bitmap = BitmapPoolUtil.getInstance().getBitmap("NobleVIP_" + rank.getRoyalLevel());
                 if (bitmap == null || bitmap.isRecycled()) {
-                    String url = NobleVipStyleUtil.getVipDecorationUrls().get(rank.getRoyalLevel());
+                    String url = NobleVipStyleUtil.getNobleIconUrls().get(rank.getRoyalLevel());
                     ImageLoadManager.getInstance().with(context).url(url).asCircle().into(((NormalViewHolder) holder).vipDecorationView);
                 } else {
                     ((NormalViewHolder) holder).vipDecorationView.setImageBitmap(bitmap);
@@ -263,7 +263,7 @@ public class LivingRoomRankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             dividerView = itemView.findViewById(R.id.view_divider);
             vipDecorationView = (ImageView) itemView.findViewById(R.id.imv_vip_decoration);
             fansBadgeView = itemView.findViewById(R.id.llt_fbv);
-            CommonUtil.adjustTextView(nicknameView);
+            CommonUtil.setTextDirectionForLocale(nicknameView);
         }
     }
 
@@ -290,7 +290,7 @@ public class LivingRoomRankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             dividerView = itemView.findViewById(R.id.view_divider);
             vipDecorationView = (ImageView) itemView.findViewById(R.id.imv_vip_decoration);
             fansBadgeView = itemView.findViewById(R.id.llt_fbv);
-            CommonUtil.adjustTextView(nicknameView);
+            CommonUtil.setTextDirectionForLocale(nicknameView);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.living_room.ui.adapter;
 
+import com.dallevex.libnightshift.manager.NightShiftManager;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ public class LivingShowPkRankTop3Adapter extends RecyclerView.Adapter<RecyclerVi
 
     public LivingShowPkRankTop3Adapter(Context context) {
         // The theme is read once here. A theme change after creation needs a new adapter.
-        isLightTheme = CommonUtil.isLightTheme();
+        isLightTheme = !NightShiftManager.getInstance().isNightMode();
         this.context = context;
     }
 

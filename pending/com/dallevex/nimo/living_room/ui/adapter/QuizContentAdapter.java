@@ -54,9 +54,9 @@ public class QuizContentAdapter extends RecyclerView.Adapter {
         final AnchorGuess guess = anchorGuesses.get(i);
         // Title direction is set again on every bind because holders are recycled.
         if (CommonUtil.isRtlLayout()) {
-            CommonUtil.applyRtl(((QuizViewHolder) viewHolder).tvTitle);
+            CommonUtil.setTextDirectionForLocale(((QuizViewHolder) viewHolder).tvTitle);
         } else {
-            CommonUtil.applyLtr(((QuizViewHolder) viewHolder).tvTitle);
+            CommonUtil.resetTextDirection(((QuizViewHolder) viewHolder).tvTitle);
         }
         ((QuizViewHolder) viewHolder).tvTitle.setText(guess.getTitle());
         ((QuizViewHolder) viewHolder).tvOp1.setText(guess.getItem1());
@@ -82,7 +82,7 @@ public class QuizContentAdapter extends RecyclerView.Adapter {
                 if (guess.getCountDown() < 0) {
                     setTextOrHide(((QuizViewHolder) viewHolder).tvTimer, "");
                 } else {
-                    setTextOrHide(((QuizViewHolder) viewHolder).tvTimer, TimeUtils.formatCountDown(guess.getCountDown() * 1000));
+                    setTextOrHide(((QuizViewHolder) viewHolder).tvTimer, TimeUtils.formatMinutesSeconds(guess.getCountDown() * 1000));
                 }
                 ((QuizViewHolder) viewHolder).tvResult1.setVisibility(View.INVISIBLE);
                 ((QuizViewHolder) viewHolder).tvResult2.setVisibility(View.INVISIBLE);

@@ -60,20 +60,20 @@ public class QuizRecordAdapter extends RecyclerView.Adapter {
         QuizRecordBean.DataBean.PageListBean record = records.get(position) ;
         if(position == 0){
             ((RecordViewHolder)recyclerViewHolder).tvDate.setVisibility(View.VISIBLE);
-            ((RecordViewHolder)recyclerViewHolder).tvDate.setText(CommonUtil.formatDate(record.getBetTime()));
+            ((RecordViewHolder)recyclerViewHolder).tvDate.setText(CommonUtil.formatDateFromMillisString(record.getBetTime()));
         }else if(position > 0){
             // 与上一条日期不同时才显示日期
-            if(!CommonUtil.formatDate(records.get(position-1).getBetTime()).equals(CommonUtil.formatDate(record.getBetTime()))){
+            if(!CommonUtil.formatDateFromMillisString(records.get(position-1).getBetTime()).equals(CommonUtil.formatDateFromMillisString(record.getBetTime()))){
                 ((RecordViewHolder)recyclerViewHolder).tvDate.setVisibility(View.VISIBLE);
-                ((RecordViewHolder)recyclerViewHolder).tvDate.setText(CommonUtil.formatDate(record.getBetTime()));
+                ((RecordViewHolder)recyclerViewHolder).tvDate.setText(CommonUtil.formatDateFromMillisString(record.getBetTime()));
             }else{
                 ((RecordViewHolder)recyclerViewHolder).tvDate.setVisibility(View.GONE);
             }
         }
         // The adjustment runs on every bind, because a recycled holder may come back.
-        if (CommonUtil.needAdjustTextView()) {
-            CommonUtil.adjustTextView(((RecordViewHolder)recyclerViewHolder).tvTitle);
-            CommonUtil.adjustTextView(((RecordViewHolder)recyclerViewHolder).tvContent);
+        if (CommonUtil.isRtlLayout()) {
+            CommonUtil.setTextDirectionForLocale(((RecordViewHolder)recyclerViewHolder).tvTitle);
+            CommonUtil.setTextDirectionForLocale(((RecordViewHolder)recyclerViewHolder).tvContent);
         }
         ((RecordViewHolder)recyclerViewHolder).tvTitle.setText(record.getTitle());
         ((RecordViewHolder)recyclerViewHolder).tvBet.setText(String.valueOf(record.getBetNum()));

@@ -110,9 +110,9 @@ public class QuizResultAdapter extends RecyclerView.Adapter {
             super(view);
             ButterKnife.bind(this, view);
             // This is applied once per holder, since the adjusted views are reused across binds.
-            if  (CommonUtil.needAdjustTextView()){
-                CommonUtil.adjustTextView(tvContent) ;
-                CommonUtil.adjustTextView(tvTitle) ;
+            if  (CommonUtil.isRtlLayout()){
+                CommonUtil.setTextDirectionForLocale(tvContent) ;
+                CommonUtil.setTextDirectionForLocale(tvTitle) ;
             }
             tvCoin.setGravity(Gravity.END);
         }

@@ -116,7 +116,7 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         LogUtil.debug(TAG, "initViewsAndEvents");
         // When the activity is gone or the fragment is detached, setup is skipped and
         // webViewManager stays null. onDestroyView and the event handlers check for that null.
@@ -133,7 +133,7 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
         webViewManager.setDisplayMode(2);
         // The page reports its size, and both values pass through dip2px before they become the
         // layout's width and height.
-        webViewManager.addJsCallBack("SizeJsCallBack", new SizeJsCallBack() {
+        webViewManager.registerPlugin("SizeJsCallBack", new SizeJsCallBack() {
             @Override
             public void onSizeChanged(H5WebSizeBean bean) {
                 int height = DensityUtil.dip2px(ActivityWebFragment.this.getContext(), bean.getHeight());
@@ -141,37 +141,37 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
                 layoutWebView(mWebView, width, height);
             }
         });
-        webViewManager.addJsCallBack("NewWebViewJsCallBack", new NewWebViewJsCallBack() {
+        webViewManager.registerPlugin("NewWebViewJsCallBack", new NewWebViewJsCallBack() {
             @Override
-            public void onOpenDialog(H5OpenDialogBean bean) {
-                // A dialog opens only when a listener is set and Lock.tryLock() succeeds. If
+            public void onOpenWebViewDialog(H5OpenDialogBean bean) {
+                // A dialog opens only when a listener is set and Lock.tryAcquire() succeeds. If
                 // tryLock fails, the request is dropped without notice.
-                if (openDialogListener != null && Lock.tryLock()) {
+                if (openDialogListener != null && Lock.tryAcquire()) {
                     openDialogListener.onOpenDialog(bean.getUrl(), bean.getScene());
                 }
             }
         });
-        webViewManager.addJsCallBack("CloseCallBack", new CloseCallBack() {
+        webViewManager.registerPlugin("CloseCallBack", new CloseCallBack() {
             @Override
             public void close() {
                 ActivityWebFragment.this.closeFragment();
             }
         });
-        webViewManager.addJsCallBack("GiftPanelJsCallBack", new GiftPanelJsCallBack() {
+        webViewManager.registerPlugin("GiftPanelJsCallBack", new GiftPanelJsCallBack() {
             @Override
-            public void openGiftPanel(int from) {
+            public void onGiftPanelAction(int from) {
                 if (openDialogListener != null) {
                     openDialogListener.onGiftPanel(from);
                 }
             }
         });
         registerCallBack = new RegisterCallBackImp();
-        webViewManager.addJsCallBack("RegisterCallBack", registerCallBack);
+        webViewManager.registerPlugin("RegisterCallBack", registerCallBack);
         businessCallBack = new BusinessCallBackImp();
-        webViewManager.addJsCallBack("BusinessCallBack", businessCallBack);
-        webViewManager.addJsCallBack("OpenFragmentCallBack", new OpenFragmentCallBack() {
+        webViewManager.registerPlugin("BusinessCallBack", businessCallBack);
+        webViewManager.registerPlugin("OpenFragmentCallBack", new OpenFragmentCallBack() {
             @Override
-            public void openFragment(String fragmentName) {
+            public void onOpenFragment(String fragmentName) {
                 // The overlay removes itself before the listener is asked to open the named
                 // fragment.
                 ActivityWebFragment.this.closeFragment();
@@ -184,11 +184,11 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
         jsPlugins = mWebView.initPlugins();
         JsPluginManager.getInstance().register(webViewManager, jsPlugins);
         // Loading comes last, so every callback above is already added when the page starts.
-        loadUrl();
+        onConnected();
     }
 
     @Override
-    protected void onNetworkStateChanged(int type) {
+    protected void onNetStateChanged(int type) {
 
     }
 
@@ -203,7 +203,7 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
     }
 
     @Override
-    protected void onEventComing(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -314,7 +314,7 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
     }
 
     /**
-     * Has effect only when called before initViewsAndEvents. It blocks only the RTL gravity
+     * Has effect only when called before initViews. It blocks only the RTL gravity
      * change.
      */
     public void lockLayout() {
@@ -322,9 +322,9 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
     }
 
     /**
-     * Needs initViewsAndEvents to have created webViewManager first.
+     * Needs initViews to have created webViewManager first.
      */
-    public void loadUrl() {
+    public void onConnected() {
         webViewManager.loadUrl(url, (Map) null);
         LogUtil.debug(TAG, "dq-webview loadUrl:" + url);
     }
@@ -337,25 +337,25 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
         if (CommonViewUtil.isActivityInvalid(getActivity())) {
             return;
         }
-        getActivity().getSupportFragmentManager().a().a(ActivityWebFragment.this).j();
+        getActivity().getSupportFragmentManager().beginTransaction().remove(ActivityWebFragment.this).commit();
     }
 
     @Override
-    protected void onFirstUserVisible() {
+    protected void onNetConnected() {
     }
 
     @Override
-    protected void onUserInvisible() {
+    protected void onInvisible() {
 
     }
 
     @Override
-    protected int getContentViewLayoutID() {
+    protected int getLayoutId() {
         return R.layout.activity_web_fragment;
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 }

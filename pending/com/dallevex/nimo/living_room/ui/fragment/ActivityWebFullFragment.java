@@ -131,7 +131,7 @@ public class ActivityWebFullFragment extends LivingRoomBaseFragment implements S
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         if (CommonViewUtil.isActivityInvalid(getActivity()) || !isAdded()) {
             return;
         }
@@ -146,7 +146,7 @@ public class ActivityWebFullFragment extends LivingRoomBaseFragment implements S
         webViewManager.setWebView(mWebView);
         jsPlugins = mWebView.initPlugins();
         JsPluginManager.getInstance().register(webViewManager, jsPlugins);
-        webViewManager.addJsCallBack("CloseCallBack", new CloseCallBack() {
+        webViewManager.registerPlugin("CloseCallBack", new CloseCallBack() {
             @Override
             public void close() {
                 ActivityWebFullFragment.this.closeFragment();
@@ -167,9 +167,9 @@ public class ActivityWebFullFragment extends LivingRoomBaseFragment implements S
             }
         });
 
-        webViewManager.addJsCallBack("GiftPanelJsCallBack", new GiftPanelJsCallBack() {
+        webViewManager.registerPlugin("GiftPanelJsCallBack", new GiftPanelJsCallBack() {
             @Override
-            public void openGiftPanel(int from) {
+            public void onGiftPanelAction(int from) {
                 // Gift-panel requests leave this fragment as an EventCenter event with code 5001
                 // carrying the source. The page then closes.
                 EventBusManager.post(new EventCenter(5001, from));
@@ -186,16 +186,16 @@ public class ActivityWebFullFragment extends LivingRoomBaseFragment implements S
             }
         });
 
-        webViewManager.addJsCallBack("OpenFragmentCallBack", new OpenFragmentCallBack() {
+        webViewManager.registerPlugin("OpenFragmentCallBack", new OpenFragmentCallBack() {
             @Override
-            public void openFragment(String fragmentName) {
+            public void onOpenFragment(String fragmentName) {
                 ActivityWebFullFragment.this.closeFragment();
                 if (openDialog != null) {
                     openDialog.onOpenFragment(fragmentName);
                 }
             }
         });
-        loadUrl();
+        onConnected();
     }
 
     private void closeFragment() {
@@ -206,9 +206,9 @@ public class ActivityWebFullFragment extends LivingRoomBaseFragment implements S
         // through the activity's. A NullPointerException during this is caught and only printed.
         try {
             if (null == getParentFragment()) {
-                getActivity().getSupportFragmentManager().a().a(ActivityWebFullFragment.this).j();
+                getActivity().getSupportFragmentManager().beginTransaction().remove(ActivityWebFullFragment.this).commit();
             } else {
-                getParentFragment().getChildFragmentManager().a().a(ActivityWebFullFragment.this).j();
+                getParentFragment().getChildFragmentManager().beginTransaction().remove(ActivityWebFullFragment.this).commit();
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -216,7 +216,7 @@ public class ActivityWebFullFragment extends LivingRoomBaseFragment implements S
     }
 
     @Override
-    protected void onNetworkStateChanged(int type) {
+    protected void onNetStateChanged(int type) {
 
     }
 
@@ -231,7 +231,7 @@ public class ActivityWebFullFragment extends LivingRoomBaseFragment implements S
     }
 
     @Override
-    protected void onEventComing(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -287,27 +287,27 @@ public class ActivityWebFullFragment extends LivingRoomBaseFragment implements S
         this.fullScreenMode = true;
     }
 
-    public void loadUrl() {
+    public void onConnected() {
         webViewManager.loadUrl(url, (Map) null);
         LogUtil.debug(TAG, "dq-webview loadUrl:" + url);
     }
 
     @Override
-    protected void onFirstUserVisible() {
+    protected void onNetConnected() {
     }
 
     @Override
-    protected void onUserInvisible() {
+    protected void onInvisible() {
 
     }
 
     @Override
-    protected int getContentViewLayoutID() {
+    protected int getLayoutId() {
         return R.layout.activity_web_full_fragment;
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 }

@@ -72,13 +72,13 @@ public class AirborneArriveFragment extends AirborneBaseFragment {
     ImageView imv_close;
 
     /**
-     * Track length in pixels for the parachute and the progress bar. It is set in onAirRaidEnd
+     * Track length in pixels for the parachute and the progress bar. It is set in initViews
      * before bindArrivalInfo reads it, so it is 0 until then.
      */
     int maxProgress;
 
     /**
-     * The room id is stored under "roomId", and onAirRaidEnd reads it back from the same key.
+     * The room id is stored under "roomId", and initViews reads it back from the same key.
      */
     public static AirborneArriveFragment newInstance(long roomId) {
         AirborneArriveFragment fragment = new AirborneArriveFragment();
@@ -100,7 +100,7 @@ public class AirborneArriveFragment extends AirborneBaseFragment {
     }
 
     @Override
-    protected void registerEvents(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -115,7 +115,7 @@ public class AirborneArriveFragment extends AirborneBaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void onNetConnected() {
 
     }
 
@@ -125,16 +125,16 @@ public class AirborneArriveFragment extends AirborneBaseFragment {
     }
 
     @Override
-    protected boolean isAirRaidShowing() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
     }
 
     @Override
-    protected View createContentView() {
+    protected View getLoadingTargetView() {
         return flt_arrive;
     }
 
@@ -219,7 +219,7 @@ public class AirborneArriveFragment extends AirborneBaseFragment {
     }
 
     @Override
-    protected void onAirRaidEnd() {
+    protected void initViews() {
         Bundle args = getArguments();
         if (args != null) {
             raidStartTime = args.getLong("roomId");

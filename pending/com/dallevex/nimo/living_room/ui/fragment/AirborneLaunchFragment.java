@@ -60,7 +60,7 @@ public class AirborneLaunchFragment extends AirborneBaseFragment {
     TextView txt_float_time;
 
     /**
-     * This English text is replaced with the string resource in onAirRaidEnd. The slogan toggle
+     * This English text is replaced with the string resource in initViews. The slogan toggle
      * compares the slogan against whichever value is current.
      */
     private String defaultSlogan = "Dupliacte our Air Raid message, to let them know we're arrived when we raided the channel.";
@@ -80,26 +80,26 @@ public class AirborneLaunchFragment extends AirborneBaseFragment {
     }
 
     @Override
-    protected void registerEvents(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void initView() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected boolean isAirRaidShowing() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
     }
 
     @Override
-    protected View createContentView() {
+    protected View getLoadingTargetView() {
         return flt_airborne;
     }
 
@@ -148,7 +148,7 @@ public class AirborneLaunchFragment extends AirborneBaseFragment {
     }
 
     @Override
-    protected void onAirRaidEnd() {
+    protected void initViews() {
         Bundle args = getArguments();
         if (args != null) {
             raidStartTime = args.getLong("roomId");

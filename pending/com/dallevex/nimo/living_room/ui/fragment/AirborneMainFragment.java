@@ -90,7 +90,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected boolean isFullScreen2() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -111,7 +111,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return flt_airborne_main;
     }
 
@@ -127,7 +127,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             roomId = bundle.getLong("roomId");
@@ -142,12 +142,12 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
 
 
     @Override
-    protected void onPositionChanged(int position) {
+    protected void onNetStateChanged(int position) {
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void onNetConnected() {
 
     }
 
@@ -313,7 +313,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
      * close it. Unlike the view-model path, events for other rooms leave the panel alone.
      */
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
         // event code 58 carries an AirRaidEvent
         if (!CommonViewUtil.isActivityDestroyed(getActivity()) && isAdded() && eventCenter.getCode() == 58) {
             AirRaidEvent airRaidEvent = (AirRaidEvent) eventCenter.getData();

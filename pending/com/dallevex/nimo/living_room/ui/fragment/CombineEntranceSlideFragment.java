@@ -102,25 +102,25 @@ public class CombineEntranceSlideFragment extends LivingRoomNoteAnimatorFragment
     }
 
     @Override
-    protected void onIndexChanged(int index) {
+    protected void onNetStateChanged(int index) {
     }
 
     @Override
-    protected boolean isEventEnabled() {
+    protected boolean isEventBusEnabled() {
         // The event bus is off for this panel, which is why bindEvents is empty.
         return false;
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
     @Override
-    protected void bindEvents(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
     }
 
     @Override
-    protected void initData() {
+    protected void onNetConnected() {
     }
     @Override
     protected int getLayoutId() {

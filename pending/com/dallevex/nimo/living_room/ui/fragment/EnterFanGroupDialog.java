@@ -95,7 +95,7 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
         if(!CommonViewUtil.isActivityInvalid(getActivity())){
             // The current room is read once, then replaced by each non-null update from the view
             // model.
-            room = (RoomBean) LivingRoomManager.f().i().getPropertiesValue();
+            room = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
             NiMoLivingRoomInfoViewModel infoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
             infoViewModel.b.a(getActivity(), new Observer() {
                 @Override
@@ -150,7 +150,7 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
         fansBadgeView.setBadge(1,"NIMO","",1);
         // If no gift matches ticketGiftId, the message keeps its layout text and join shows the
         // toast.
-        gift = GiftDataListManager.b().a(ticketGiftId);
+        gift = GiftDataListManager.getInstance().getGiftItem(ticketGiftId);
         if(gift != null) {
             String content = String.format(ResourceUtils.getString(2131756475), gift.sGiftName);
             SpannableStringBuilder ss = new SpannableStringBuilder(content);
@@ -184,7 +184,7 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
     public void show(FragmentManager manager, String tag) {
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.j();
+        transaction.commit();
     }
 
 
@@ -197,7 +197,7 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
             // Joining needs a gift, a room and a usable activity. Otherwise only the toast is
             // shown. Exactly one gift is sent.
             if(gift != null && room != null && !CommonViewUtil.isActivityInvalid(getActivity())){
-                LivingRoomManager.f().a().put(room.getAnchorId(),"usr/joinsuccess/fan/fanlist");
+                LivingRoomManager.getInstance().getFansJoinKeyMap().put(room.getAnchorId(),"usr/joinsuccess/fan/fanlist");
                 GiftViewModel viewModel = ViewModelProviders.of(getActivity()).get(GiftViewModel.class);
                 viewModel.sendGift(getActivity(), room, gift,1, false, 0L);
                 // Only the pick-me path records the extra tracking call.
@@ -205,7 +205,7 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
                     PickMeTrackerUtil.c();
                 }
             }else{
-                ToastUtil.b(ResourceUtils.getString(2131756946));
+                ToastUtil.showShortText(ResourceUtils.getString(2131756946));
             }
             // The dialog closes after a join attempt, whether it succeeded or not.
             dismissAllowingStateLoss();

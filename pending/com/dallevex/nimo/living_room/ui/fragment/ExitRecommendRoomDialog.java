@@ -90,7 +90,7 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment {
         // Not cancelable, so back and outside taps do nothing. It closes only via the close icon,
         // an item tap or an empty result.
         setCancelable(false);
-        room = (RoomBean) LivingRoomManager.f().i().getPropertiesValue();
+        room = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         // Without a current room nothing is requested, and the list never fills.
         if (room == null)
             return;
@@ -120,7 +120,7 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment {
         if (shortTimeUser) {
             // The source is set only for short-time users: "share" when the manager reports "h5",
             // otherwise "push".
-            fromSource = "h5".equals(LivingRoomManager.f().N()) ? "share" : "push";
+            fromSource = "h5".equals(LivingRoomManager.getInstance().getRoomSource()) ? "share" : "push";
         }
         // The booleans are sent as 1 or 0.
         roomViewModel.a(newUser ? 1 : 0, roomType, area, room.getId(), typeTipEnabled ? 1 : 0, shortTimeUser ? 1 : 0);
@@ -189,9 +189,9 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         adapter = new ExitRecommendRoomAdapter(getActivity(), typeTipEnabled, newUser, room != null && room.getTemplateType() == 2);
         recyclerView.setAdapter(adapter);
-        adapter.a(new BaseRcvAdapter.OnItemClickListener<RoomBean>() {
+        adapter.setOnItemClickListener(new BaseRcvAdapter.OnItemClickListener<RoomBean>() {
             @Override
-            public void a(View view, RoomBean data, int position) {
+            public void onItemClick(View view, RoomBean data, int position) {
                 if (data != null && getActivity() != null) {
                     // Positions are reported 1-based: the first item is "1". Because position is
                     // above -1, click events carry no status or number.
@@ -268,6 +268,6 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment {
                 shortTimeUser ? "short_time" : "old_user");
         map.put("oms_ID", String.valueOf(ExitRecommendUtil.getInstance().getConfigId()));
         map.put("from", fromSource);
-        DataTrackerManager.a().c(event, map);
+        DataTrackerManager.getInstance().trackEvent(event, map);
     }
 }

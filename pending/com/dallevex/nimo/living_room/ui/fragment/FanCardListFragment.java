@@ -80,7 +80,7 @@ public class FanCardListFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The view model is scoped to the activity, so this fragment shares one instance with
         // everything else in that activity. It stays unset when the activity is no longer valid.
         if (!CommonViewUtil.isActivityInvalid(getActivity())) {
@@ -92,22 +92,22 @@ public class FanCardListFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected void onStateChanged(int i) {
+    protected void onNetStateChanged(int i) {
 
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -117,12 +117,12 @@ public class FanCardListFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isLazyLoadEnabled() {
         return true;
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -131,14 +131,14 @@ public class FanCardListFragment extends BaseFragment {
      * "number" = "3".
      */
     @Override
-    protected void trackPageView() {
-        super.trackPageView();
+    protected void onVisible() {
+        super.onVisible();
         Map<String, String> trackParams = new HashMap<>();
         trackParams.put("number", String.valueOf(badgeAdapter.getItemCount()));
         DataTrackerManager.getInstance().trackEvent("sys/pageview/my_fans" ,trackParams);
     }
 
-    class BadgeAdapter extends RecyclerView.Adapter<BadgeViewHolder> {
+    class BadgeAdapter extends RecyclerView.Adapter<BadgeAdapter.BadgeViewHolder> {
 
         @Override
         @NonNull

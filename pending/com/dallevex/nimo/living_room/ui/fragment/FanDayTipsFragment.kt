@@ -12,6 +12,7 @@ import com.dallevex.nimo.living_room.R
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager
 import com.dallevex.nimo.livingroom.manager.statistics.LivingRoomDataTracker
 import com.dallevex.nimo.messagebus.NiMoMessageBus
+import com.dallevex.nimo.utils.CommonViewUtil
 import com.calnorel.wup.nimo_buss.FansDayIntimateRsp
 
 class FanDayTipsFragment : BaseDialogFragment() {
@@ -65,26 +66,24 @@ class FanDayTipsFragment : BaseDialogFragment() {
         val inflater = LayoutInflater.from(context)
         // With a null root, the layout's own root LayoutParams are not applied.
         val view = inflater.inflate(R.layout.living_room_fan_day_tips_layout, null, false)
-        tvTitle = view.findViewById(R.id.tv_fan_day_tips_title)
-        tvDesc = view.findViewById(R.id.tv_fan_day_tips_desc)
-        tvView = view.findViewById(R.id.tv_fan_day_tips_view_button)
+        tvTitle = view.findViewById<TextView>(R.id.tv_fan_day_tips_title)!!
+        tvDesc = view.findViewById<TextView>(R.id.tv_fan_day_tips_desc)!!
+        tvView = view.findViewById<TextView>(R.id.tv_fan_day_tips_view_button)!!
         rsp?.let {
             if (!TextUtils.isEmpty(it.content)) {
                 tvDesc.text = it.content
             }
         }
-        view.findViewById<View>(R.id.shadow).setOnClickListener {
+        view.findViewById<View>(R.id.shadow)!!.setOnClickListener {
             dismissAllowingStateLoss()
         }
         // Tapping posts the bus event and reports the click but does not dismiss. The dialog
         // closes when the countdown ends or the shadow is tapped.
         tvView.setOnClickListener {
             NiMoMessageBus.getInstance().getObservable("click_fanday", Boolean::class.java).post(true)
-            val currentRoomInfo = LivingRoomManager.getInstance().currentRoomInfo
-            LivingRoomDataTracker.reportFanDayClick(currentRoomInfo)
+            LivingRoomDataTracker.trackFanDayPopupClick(LivingRoomManager.getInstance().anchorId)
         }
-        val currentRoomInfo = LivingRoomManager.getInstance().currentRoomInfo
-        LivingRoomDataTracker.reportFanDayShow(currentRoomInfo)
+        LivingRoomDataTracker.trackFanDayPopupShow(LivingRoomManager.getInstance().anchorId)
         return view
     }
 
@@ -105,7 +104,7 @@ class FanDayTipsFragment : BaseDialogFragment() {
             override fun onFinish() {
                 // onFinish can run after the host has gone, so the dialog is dismissed only while
                 // the activity passes this check.
-                if (isActivityValid(activity)) {
+                if (CommonViewUtil.isActivityValid(activity)) {
                     dismissAllowingStateLoss()
                 }
             }

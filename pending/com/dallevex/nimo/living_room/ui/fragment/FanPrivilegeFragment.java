@@ -299,7 +299,7 @@ public class FanPrivilegeFragment extends BaseFragment {
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -337,7 +337,7 @@ public class FanPrivilegeFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
         txt_fans_description.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         txt_fans_description.setOnClickListener(new View.OnClickListener() {
@@ -994,7 +994,7 @@ public class FanPrivilegeFragment extends BaseFragment {
             //可发送时点击进房
             if (isSendable) {
                 rl_join_fans.setVisibility(View.VISIBLE);
-                // This replaces the gift-sending listener set in initListeners, so a sendable card
+                // This replaces the gift-sending listener set in initViews, so a sendable card
                 // opens the room instead.
                 txt_join_fans.setOnClickListener(v -> openLivingRoom(v));
             } else {
@@ -1045,7 +1045,7 @@ public class FanPrivilegeFragment extends BaseFragment {
         // seconds. For example, available 125 gives 12 ticks, then onComplete ends the discount.
         // Available under 10 gives take(0), which completes without any tick.
         countdownDisposable = (Disposable) Observable.interval(duration, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(available / duration)
                 .subscribeWith(new DisposableObserver<Long>() {
@@ -1148,7 +1148,7 @@ public class FanPrivilegeFragment extends BaseFragment {
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -1165,7 +1165,7 @@ public class FanPrivilegeFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void onNetConnected() {
     }
 
     @Override
@@ -1174,7 +1174,7 @@ public class FanPrivilegeFragment extends BaseFragment {
     }
 
     @Override
-    protected void onStatusChanged(int status) {
+    protected void onNetStateChanged(int status) {
 
     }
 

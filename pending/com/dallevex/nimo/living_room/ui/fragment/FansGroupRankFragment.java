@@ -152,7 +152,7 @@ public class FansGroupRankFragment  extends BaseDialogFragment implements OnLoad
                     }
 
                     // The null check above ignores any null delivered to this observer.
-                    viewModel.fanGroupRank.b(null);
+                    viewModel.fanGroupRank.postValue(null);
                 }
             }
         });
@@ -184,12 +184,12 @@ public class FansGroupRankFragment  extends BaseDialogFragment implements OnLoad
     }
 
     @Override
-    public void onScrolled(int dx, int dy, boolean scrolling) {
+    public void onScrollUpdate(int dx, int dy, boolean scrolling) {
 
     }
 
     @Override
-    public void onScrollStateChanged(int state) {
+    public void onPositionChanged(int state) {
 
     }
 

@@ -199,7 +199,7 @@ public class FansGroupTaskAnchorRankFragment extends BaseDialogFragment implemen
                     }
 
                     // The null check above ignores any null delivered to this observer.
-                    viewModel.fanGroupAnchorRank.b(null);
+                    viewModel.fanGroupAnchorRank.postValue(null);
                 }
             }
         });
@@ -259,12 +259,12 @@ public class FansGroupTaskAnchorRankFragment extends BaseDialogFragment implemen
     }
 
     @Override
-    public void onScrolled(int dx, int dy, boolean scrolling) {
+    public void onScrollUpdate(int dx, int dy, boolean scrolling) {
 
     }
 
     @Override
-    public void onScrollStateChanged(int state) {
+    public void onPositionChanged(int state) {
 
     }
 

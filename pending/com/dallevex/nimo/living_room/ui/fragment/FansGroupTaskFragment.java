@@ -63,12 +63,12 @@ public class FansGroupTaskFragment extends BaseFragment {
     }
 
     @Override
-    protected void onStatusChanged(int status) {
+    protected void onNetStateChanged(int status) {
 
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -78,7 +78,7 @@ public class FansGroupTaskFragment extends BaseFragment {
     }
 
     @Override
-    protected View getRootLayout() {
+    protected View getLoadingTargetView() {
         return mRoot;
     }
 
@@ -88,7 +88,7 @@ public class FansGroupTaskFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void onNetConnected() {
 
     }
 
@@ -190,10 +190,10 @@ public class FansGroupTaskFragment extends BaseFragment {
         jsPlugins.add(new JsBridgePlugin());
         jsPlugins.add(new DeepLinkPlugin());
         registerCallBack = new RegisterCallBackImp();
-        webViewManager.addJavascriptInterface("RegisterCallBack", registerCallBack);
-        webViewManager.addJavascriptInterface("OpenFragmentCallBack", new OpenFragmentCallBack() {
+        webViewManager.registerPlugin("RegisterCallBack", registerCallBack);
+        webViewManager.registerPlugin("OpenFragmentCallBack", new OpenFragmentCallBack() {
             @Override
-            public void openFragment(String fragmentType) {
+            public void onOpenFragment(String fragmentType) {
                 // "02" opens the anchor rank and "03" the user rank. Any other value is ignored.
                 if (TextUtils.equals("02", fragmentType)) {
                     showAnchorRank();
@@ -203,9 +203,9 @@ public class FansGroupTaskFragment extends BaseFragment {
 
             }
         });
-        webViewManager.addJavascriptInterface("GiftPanelJsCallBack", new GiftPanelJsCallBack() {
+        webViewManager.registerPlugin("GiftPanelJsCallBack", new GiftPanelJsCallBack() {
             @Override
-            public void openGiftPanel(int pageIndex) {
+            public void onGiftPanelAction(int pageIndex) {
                 // The event is always posted. The parent dialog is closed only when this page is
                 // hosted in JoinFansGroupDialog.
                 EventBusManager.post(new EventCenter(5006, pageIndex));

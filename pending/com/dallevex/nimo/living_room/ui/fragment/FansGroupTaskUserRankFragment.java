@@ -135,7 +135,7 @@ public class FansGroupTaskUserRankFragment extends BaseDialogFragment implements
                         emptyView.setVisibility(View.GONE);
                     }
 
-                    viewModel.fanGroupUserRank.b(null);
+                    viewModel.fanGroupUserRank.postValue(null);
                 }
             }
         });
@@ -176,12 +176,12 @@ public class FansGroupTaskUserRankFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void onFirstVisibleChanged(int firstVisiblePos) {
+    public void onPositionChanged(int firstVisiblePos) {
 
     }
 
     @Override
-    public void onScroll(int fVisibleItem, int visibleItemCount, boolean forwardDirection) {
+    public void onScrollUpdate(int fVisibleItem, int visibleItemCount, boolean forwardDirection) {
 
     }
 

@@ -120,7 +120,7 @@ public class FansRewardDialog extends BaseDialogFragment {
             FansGiftSwitchBean bean = SwitchManager.getInstance().getSwitchBean(FansGiftSwitchBean.class);
             GiftItem gift = null;
             if (bean != null) {
-                gift = GiftDataListManager.getInstance().getGiftById(bean.getGiftid());
+                gift = GiftDataListManager.getInstance().getGiftItem(bean.getGiftid());
             }
 
             // gift is only looked up when bean is non-null, so bean is never null inside this
@@ -178,9 +178,9 @@ public class FansRewardDialog extends BaseDialogFragment {
             rootView.findViewById(R.id.imv_video_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // A tap starts the animation only when Lock.tryLock() succeeds; otherwise the
+                    // A tap starts the animation only when Lock.tryAcquire() succeeds; otherwise the
                     // tap is ignored.
-                    if (Lock.tryLock()) {
+                    if (Lock.tryAcquire()) {
                         startEnterAnimation(rootView);
                     }
                 }

@@ -93,7 +93,7 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
 
     /**
      * Creates the fragment with no settings. Call setUrl and the layout and mode setters before
-     * the view is created, because initWebView and adjustLayoutParams read them only once.
+     * the view is created, because initViews and adjustLayoutParams read them only once.
      */
     public static FragmentTaskFullFragment newInstance() {
         return new FragmentTaskFullFragment();
@@ -104,12 +104,12 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
     }
 
     @Override
-    protected boolean shouldUseFullScreen() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected void onBeforeInit() {
+    protected void onNetConnected() {
     }
 
     @Override
@@ -128,22 +128,22 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
     }
 
     @Override
-    protected void onLoadData() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void onReceiveEvent(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
 
     }
 
     @Override
-    protected void onPositionChanged(int position) {
+    protected void onNetStateChanged(int position) {
 
     }
 
     @Override
-    protected View getWebRootView() {
+    protected View getLoadingTargetView() {
         return mRootWeb;
     }
 
@@ -154,7 +154,7 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
      */
     private void adjustLayoutParams() {
         // Kept for onDestroyView, which hands it to webViewManager.destroy. It stays null if
-        // initWebView returned early.
+        // initViews returned early.
         rootView = (ViewGroup) getView();
         mWebView.setBackgroundColor(getResources().getColor(R.color.transparent));
 
@@ -174,7 +174,7 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
      */
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void initWebView() {
+    protected void initViews() {
         // An early return here leaves webViewManager and plugins null. That is why later handlers
         // check webViewManager for null.
         if (CommonViewUtil.isActivityInvalid(getActivity())) {
@@ -197,13 +197,13 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
         // These plugins are unregistered in onDestroyView.
         JsPluginManager.getInstance().registerPlugins(webViewManager, plugins);
         //基础功能三:关闭次级页面
-        webViewManager.addJsCallBack("CloseCallBack", (CloseCallBack) FragmentTaskFullFragment.this::closeFragment);
+        webViewManager.registerPlugin("CloseCallBack", (CloseCallBack) FragmentTaskFullFragment.this::closeFragment);
 
         //实现一整套业务功能一：js业务事件监听
         businessCallBack = new BusinessCallBackImp();
-        webViewManager.addJsCallBack("BusinessCallBack", businessCallBack);
+        webViewManager.registerPlugin("BusinessCallBack", businessCallBack);
         //实现一整套业务功能二：业务事件触发
-        webViewManager.addJsCallBack(PickMeJsCallBack.NAME, new PickMeJsCallBack() {
+        webViewManager.registerPlugin(PickMeJsCallBack.NAME, new PickMeJsCallBack() {
             @Override
             public void onJoin() {
                 if (getActivity() instanceof LivingRoomActivity) {
@@ -223,18 +223,18 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
         });
 
         //实现一整套业务功能二：业务事件触发
-        webViewManager.addJsCallBack("NewWebViewJsCallBack", new NewWebViewJsCallBack() {
+        webViewManager.registerPlugin("NewWebViewJsCallBack", new NewWebViewJsCallBack() {
             @Override
-            public void openNewWebView(H5OpenDialogBean h5OpenDialogBean) {
-                // The request is dropped when no openDialog is set or Lock.tryLock() returns
+            public void onOpenWebViewDialog(H5OpenDialogBean h5OpenDialogBean) {
+                // The request is dropped when no openDialog is set or Lock.tryAcquire() returns
                 // false.
-                if (openDialog != null && Lock.tryLock()) {
+                if (openDialog != null && Lock.tryAcquire()) {
                     openDialog.openWebDialog(h5OpenDialogBean.getUrl(), h5OpenDialogBean.getHeight());
                 }
             }
         });
 
-        webViewManager.addJsCallBack("CloseCallBack", new CloseCallBack() {
+        webViewManager.registerPlugin("CloseCallBack", new CloseCallBack() {
             @Override
             public void close() {
                 closeFragment();
@@ -242,25 +242,25 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
         });
 
         //实现一整套业务功能四：发送切换礼物面板效果
-        webViewManager.addJsCallBack("GiftPanelJsCallBack", new GiftPanelJsCallBack() {
+        webViewManager.registerPlugin("GiftPanelJsCallBack", new GiftPanelJsCallBack() {
             @Override
-            public void openGiftPanel(int type) {
+            public void onGiftPanelAction(int type) {
                 // The panel closes first, even when openDialog is null and nothing else opens.
                 closeFragment();
                 if (openDialog != null) {
-                    openDialog.openGiftPanel(type);
+                    openDialog.onGiftPanel(type);
                 }
             }
         });
 
-        webViewManager.addJsCallBack("OpenFragmentCallBack", new OpenFragmentCallBack() {
+        webViewManager.registerPlugin("OpenFragmentCallBack", new OpenFragmentCallBack() {
             @Override
-            public void openFragment(String s) {
+            public void onOpenFragment(String s) {
                 // Same order as the gift panel callback: close first, then forward only if
                 // openDialog is set.
                 closeFragment();
                 if (openDialog != null) {
-                    openDialog.openFragment(s);
+                    openDialog.onOpenFragment(s);
                 }
             }
         });
@@ -277,7 +277,7 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
         // The loading view stays until the page reports onLoadFinish.
         showLoading("");
         rootFlt.setOnTouchListener((v, event) -> onRootTouch(v, event));
-        loadUrl();
+        onConnected();
     }
 
     /**
@@ -306,10 +306,10 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
             Fragment parentFragment = getParentFragment();
             if (parentFragment != null) {
                 FragmentManager fragmentManager = parentFragment.getChildFragmentManager();
-                if (preserveOnHide && ABTestManager.getInstance().isHideWebPanelEnabled()) {
-                    fragmentManager.beginTransaction().b(this).j();
+                if (preserveOnHide && ABTestManager.getInstance().isWebFragmentJustHide()) {
+                    fragmentManager.beginTransaction().hide(this).commit();
                 } else {
-                    fragmentManager.beginTransaction().a(this).j();
+                    fragmentManager.beginTransaction().remove(this).commit();
                 }
             }
             CommonViewUtil.hideKeyboard(activity);
@@ -360,7 +360,7 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
         super.onDestroyView();
 
         JsPluginManager.getInstance().unregisterPlugins(plugins);
-        // Null when initWebView returned before creating the manager.
+        // Null when initViews returned before creating the manager.
         if (webViewManager != null) {
             webViewManager.destroy(rootView);
         }
@@ -451,9 +451,9 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
     }
 
     /**
-     * Requires initWebView to have created webViewManager.
+     * Requires initViews to have created webViewManager.
      */
-    public void loadUrl() {
+    public void onConnected() {
         webViewManager.loadUrl(url, null);
         LogUtil.log(TAG, "dq-webview loadUrl:" + url);
     }

@@ -257,7 +257,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         // pendingTabIndex passes on a tab request that arrived before the gift fragment was
         // attached.
         tabAdapter = new GiftTabAdapter(getChildFragmentManager(), getActivity(), templateType, fullLiveEnter, pendingTabIndex);
-        giftPanelShowTimes = SharedPreferenceManager.readIntPreference("living_preference", "gift_panel_show_times", 0);
+        giftPanelShowTimes = SharedPreferenceManager.getInt("living_preference", "gift_panel_show_times", 0);
         shadow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -278,7 +278,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         mGiveGiftButtonView.setOnPackageGiveClickListener((sendNum) -> {
             if (giftListener != null && getSelectedPackageGift() != null && sendNum == -1) {
                 GiftItem item = GiftDataListManager.getInstance().getGiftItem(getSelectedPackageGift().getGiftId());
-                giftListener.onPackageGiftSend(item, getSelectedPackageGift(), GiftSelected.getInstance().getAudioNamePlateId());
+                giftListener.onPackageGiftSend(item, getSelectedPackageGift(), GiftSelected.getInstance().getSelectedId());
             } else if (giftListener != null && sendNum == 1) {
                 sendPackageGift();
                 packageComboMode = true;
@@ -336,11 +336,11 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                     }
 
                     public void onCountSelected(@Nullable Boolean b) {
-                        updateTips((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue());
+                        updateTips((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue());
                     }
                 });
 
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -367,7 +367,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                         packageFragment.setTabSelected(false);
                     }
 
-                    updateTips((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue());
+                    updateTips((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue());
                 } else {
 
                     mViewPager.setClipChildren(false);
@@ -375,7 +375,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                         setTipsVisibility(View.GONE);
                     }
                     // Opening the package page clears the new-package badge for good.
-                    SharedPreferenceManager.writeBooleanPreference("living_preference", "new_package_gift", false);
+                    SharedPreferenceManager.putBoolean("living_preference", "new_package_gift", false);
                     mTab.hideNewTips();
                     mGiveGiftButtonView.setPackageMode(false, getSelectedPackageGift() != null);
                     params.put("tab", "package");
@@ -413,7 +413,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                 public void onChanged(@Nullable UserRoyalUpgradeInfoRsp upgradeInfoRsp) {
                     if (rltGiftPanel != null && rltGiftPanel.getVisibility() == View.VISIBLE) {
                         if (!animating) {
-                            updateTips((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue());
+                            updateTips((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue());
                         }
                     }
                 }
@@ -424,7 +424,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                 public void onChanged(@Nullable GetIntimacyProgressBarResponse getIntimacyProgressBarResponse) {
                     if (rltGiftPanel != null && rltGiftPanel.getVisibility() == View.VISIBLE) {
                         if (!animating) {
-                            updateTips((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue());
+                            updateTips((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue());
                         }
                     }
                 }
@@ -488,7 +488,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                             GiftReporter.INSTANCE.reportButton2();
                         }
                     } else if (type == GiftTipsLayout.ActionType.INTER_GIFT) {
-                        boolean mIsNightMode = NightShiftManager.getInstance().isNightShiftOn();//是否护眼模式
+                        boolean mIsNightMode = NightShiftManager.getInstance().isNightMode();//是否护眼模式
                         String lang = LanguageUtil.getLanguage();
                         String theme = mIsNightMode ? "2" : "1";
                         // Fills the placeholders of the rule page URL. The theme is "2" with night
@@ -586,7 +586,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             }
 
             @Override
-            public void onDismiss() {
+            public void onDismiss2() {
 
             }
         });
@@ -606,7 +606,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             @Override
             public void onGive() {
                 if (giftListener != null) {
-                    giftListener.onGiftSend((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue(), GiftSelected.getInstance().getSelectedCount(), GiftSelected.getInstance().getAudioNamePlateId());
+                    giftListener.onGiftSend((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue(), GiftSelected.getInstance().getSelectedCount(), GiftSelected.getInstance().getSelectedId());
                     // Marked as not showing right after a single send is handed to the listener.
                     LivingRoomManager.getInstance().setGiftPanelShowing(false);
                 }
@@ -618,7 +618,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             }
         });
 
-        GiftSelected.getInstance().getSelectedGift().subscribe(new Consumer() {
+        GiftSelected.getInstance().getItemProperty().subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 onItemSelected((GiftItem) o);
@@ -669,25 +669,25 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             public void onComboClick() {
                 // A combo needs a selected gift with a resource and a non-empty icon. Otherwise
                 // the click does nothing.
-                if (GiftSelected.getInstance().getSelectedGift() != null && GiftSelected.getInstance().getSelectedGift().getPropertiesValue() != null && ((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).getTGiftResource() != null) {
-                    if (((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).getTGiftResource() != null && TextUtils.isEmpty(((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).getTGiftResource().sIcon)) {
+                if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null && ((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource() != null) {
+                    if (((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource() != null && TextUtils.isEmpty(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource().sIcon)) {
                         return;
                     }
                     // The combo hint is shown once per install. The preference is cleared before
                     // it is shown.
-                    if (SharedPreferenceManager.readBooleanPreference("living_preference", "combp_gift_new_user_tips", true) && tipsCombo != null) {
-                        SharedPreferenceManager.writeBooleanPreference("living_preference", "combp_gift_new_user_tips", false);
+                    if (SharedPreferenceManager.getBoolean("living_preference", "combp_gift_new_user_tips", true) && tipsCombo != null) {
+                        SharedPreferenceManager.putBoolean("living_preference", "combp_gift_new_user_tips", false);
                         showComboTips();
                     }
                     resetSendErrorCount();
                     LogUtil.log(TAG, "zorin send onClick giftErrorCount : " + sendErrorCount);
-                    giftOptimizeView.startCombo(((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).getIGiftId(), GiftSelected.getInstance().getSelectedCount());
+                    giftOptimizeView.startCombo(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getIGiftId(), GiftSelected.getInstance().getSelectedCount());
 
                     if (giftListener != null) {
                         if (packageComboMode) {
                             sendPackageGift();
                         } else {
-                            giftListener.onGiftSend((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue(), GiftSelected.getInstance().getSelectedCount(), GiftSelected.getInstance().getAudioNamePlateId());
+                            giftListener.onGiftSend((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue(), GiftSelected.getInstance().getSelectedCount(), GiftSelected.getInstance().getSelectedId());
                         }
                     }
                 }
@@ -718,9 +718,9 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                 // A combo click is reported only after at least one successful send and when the
                 // combo counted above 0. comboScore is then reset, so a second cancel does not
                 // report again.
-                if (lastCostSuccessEvent != null && lastCostSuccessEvent.rsp != null) {
+                if (lastCostSuccessEvent != null && lastCostSuccessEvent.giftRsp != null) {
                     if (comboScore > 0) {
-                        reportLongComboClick(paySuccess, lastCostSuccessEvent.rsp.iPayType, lastCostSuccessEvent.giftId, comboScore);
+                        reportLongComboClick(paySuccess, lastCostSuccessEvent.giftRsp.iPayType, lastCostSuccessEvent.giftId, comboScore);
                     }
                 }
                 comboScore = 0;
@@ -855,7 +855,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         // be gone.
         timerDisposable = Observable
                 .timer(3, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -933,7 +933,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                 }
 
                 if (isVisible == true) {
-                    updateTips((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue());
+                    updateTips((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue());
                 }
                 animating = false;
             }
@@ -946,7 +946,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     }
 
     private void updateTips(GiftItem gift) {
-        int sendGiftTips = SharedPreferenceManager.readIntPreference("living_preference", "send_gift_new_user_tips", 0);
+        int sendGiftTips = SharedPreferenceManager.getInt("living_preference", "send_gift_new_user_tips", 0);
         if (tipsLayout != null) {
             tipsLayout.setWeekRankOpen(weekRankOpen);
         }
@@ -1039,7 +1039,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         LogUtil.log(TAG, "zorin live onStart");
     }
 
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         LogUtil.log(TAG, "zorin live initViewsAndEvents");
     }
 
@@ -1050,7 +1050,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     }
 
 
-    protected void onEventComing(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
         if (event == null) {
             return;
         }
@@ -1078,12 +1078,12 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         // The new-user stage is kept in "send_gift_new_user_tips": 0 shows the first guide step, 1
         // the second, and 2 or more means the guide is done. The first successful portrait send of
         // sendType 0 jumps it straight to 2.
-        if (SharedPreferenceManager.readIntPreference("living_preference", "send_gift_new_user_tips", 0) < 2) {
+        if (SharedPreferenceManager.getInt("living_preference", "send_gift_new_user_tips", 0) < 2) {
             if (!fullLiveEnter && evt.sendType == 0) {
                 if (evt.isSuccess() == true) {
                     hideNewUserGuide();
-                    SharedPreferenceManager.writeIntPreference("living_preference", "send_gift_new_user_tips", 2);
-                    updateTips((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue());
+                    SharedPreferenceManager.putInt("living_preference", "send_gift_new_user_tips", 2);
+                    updateTips((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue());
                 }
             }
         }
@@ -1125,22 +1125,22 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     private boolean handleGiftCostSuccess(GiftCostSuccessEvent evt) {
         if (mGiveGiftButtonView != null) {
             mGiveGiftButtonView.updateBalance();
-            LogUtil.log(TAG, "onGiftCostSuccess combo : " + evt.rsp.iComboScore + "      isHidden() : " + isHidden());
+            LogUtil.log(TAG, "onGiftCostSuccess combo : " + evt.giftRsp.iComboScore + "      isHidden() : " + isHidden());
             // Stamps the shared snapshot so a later restore measures elapsed time from the latest
             // successful send.
             if (giftData != null) {
                 giftData.setChangeTime(System.currentTimeMillis());
             }
-            if (GiftSelected.getInstance().getSelectedGift() != null && GiftSelected.getInstance().getSelectedGift().getPropertiesValue() != null && evt.giftId == ((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).iGiftId && evt.rsp != null) {
+            if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null && evt.giftId == ((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).iGiftId && evt.giftRsp != null) {
                 // Only a newer event may overwrite comboScore, so a late response cannot roll the
                 // displayed combo back. lastEventTime 0 means no event has been seen yet.
                 if (lastEventTime == 0 || lastEventTime < evt.timestamp) {
                     lastEventTime = evt.timestamp;
-                    comboScore = evt.rsp.iComboScore;
+                    comboScore = evt.giftRsp.iComboScore;
                 }
                 if (giftOptimizeView != null && !isHidden()) {
-                    if (GiftSelected.getInstance().getSelectedGift() != null && GiftSelected.getInstance().getSelectedGift().getPropertiesValue() != null && ((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).getTGiftResource() != null) {
-                        if (((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).getTGiftResource() != null && TextUtils.isEmpty(((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).getTGiftResource().sIcon)) {
+                    if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null && ((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource() != null) {
+                        if (((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource() != null && TextUtils.isEmpty(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource().sIcon)) {
                             return true;
                         }
                     } else {
@@ -1151,8 +1151,8 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                     // The combo count is shown only on the first tab, and only for the gift that
                     // is still selected.
                     if (currentPage == 0) {   // 既要判断 tab 又要判断选中的是不是当前礼物
-                        if (evt.giftId == ((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).iGiftId) {
-                            giftOptimizeView.updateCombo(((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).iGiftId, comboScore, evt.rsp.iItemCount, true);
+                        if (evt.giftId == ((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).iGiftId) {
+                            giftOptimizeView.updateCombo(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).iGiftId, comboScore, evt.giftRsp.iItemCount, true);
                         }
 
 
@@ -1429,7 +1429,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         super.onActivityCreated(savedInstanceState);
     }
 
-    protected boolean isBindEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
@@ -1437,13 +1437,13 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         return null;
     }
 
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
     }
 
     protected void loadData() {
     }
 
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -1495,7 +1495,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         // currentRoomId must be set before initThrowView, since the restore it triggers and any
         // later save rely on it.
         currentRoomId = LivingRoomManager.getInstance().getRoomId();
-        sendErrorLimit = ABTestManager.getInstance().getIntValue("gift_send_error_count", DEFAULT_SEND_ERROR_COUNT);
+        sendErrorLimit = ABTestManager.getInstance().getIntConfig("gift_send_error_count", DEFAULT_SEND_ERROR_COUNT);
         LogUtil.log(TAG, "zorin send giftSendErrorCountSre : " + sendErrorLimit);
         // A non-positive experiment value would stop the combo on the first poll, so it falls back
         // to DEFAULT_SEND_ERROR_COUNT (30).
@@ -1531,21 +1531,21 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                                 if (packageComboMode) {
                                     sendPackageGift();
                                 } else {
-                                    giftListener.onGiftSend((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue(), GiftSelected.getInstance().getSelectedCount(), GiftSelected.getInstance().getAudioNamePlateId());
+                                    giftListener.onGiftSend((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue(), GiftSelected.getInstance().getSelectedCount(), GiftSelected.getInstance().getSelectedId());
                                 }
 
                             }
                             // The send above has already gone out. The combo animation restarts
                             // only when the selected gift has a resource with a non-empty icon.
-                            if (GiftSelected.getInstance().getSelectedGift() != null && GiftSelected.getInstance().getSelectedGift().getPropertiesValue() != null && ((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).getTGiftResource() != null) {
-                                if (((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).getTGiftResource() != null && TextUtils.isEmpty(((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).getTGiftResource().sIcon)) {
+                            if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null && ((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource() != null) {
+                                if (((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource() != null && TextUtils.isEmpty(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource().sIcon)) {
                                     return;
 
                                 }
                             } else {
                                 return;
                             }
-                            giftOptimizeView.startCombo(((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).getIGiftId(), GiftSelected.getInstance().getSelectedCount());
+                            giftOptimizeView.startCombo(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getIGiftId(), GiftSelected.getInstance().getSelectedCount());
                             LogUtil.log(TAG, "live giftLayout startProgressiveQueue 1");
                         }
                     } else {
@@ -1572,10 +1572,10 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
      * both are present.
      */
     private void sendPackageGift() {
-        GiftItem gift = (GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue();
+        GiftItem gift = (GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue();
         PackageViewModel.getInstance().setSendCount(GiftSelected.getInstance().getSelectedCount());
         PackageBean.DataBean.PackageGiftInfosViewsBean giftPackageItem = PackageViewModel.getInstance().getPackageGift(gift.getIGiftId());
-        giftListener.onPackageGiftSend(gift, giftPackageItem, GiftSelected.getInstance().getAudioNamePlateId());
+        giftListener.onPackageGiftSend(gift, giftPackageItem, GiftSelected.getInstance().getSelectedId());
     }
 
     private void stopOptimizeAction() {
@@ -1618,7 +1618,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         if (giftThrowViewModel != null && giftThrowViewModel.getGiftData() != null) {
             GiftData existGiftData = giftThrowViewModel.getGiftData().getValue();
 
-            if (!isActivityValid() || existGiftData == null || GiftSelected.getInstance().getSelectedGift() == null || GiftSelected.getInstance().getSelectedGift().getPropertiesValue() == null) {
+            if (!isActivityValid() || existGiftData == null || GiftSelected.getInstance().getItemProperty() == null || GiftSelected.getInstance().getItemProperty().getPropertiesValue() == null) {
                 hideOptimizeView(true);
                 return;
             }
@@ -1627,7 +1627,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             // gift, that was saved by a game-template panel, and whose saved orientation differs
             // from this panel's. In other words, it only takes over state left by the panel of the
             // other orientation.
-            if (!(existGiftData.canShow(LivingRoomManager.getInstance().getRoomId(), ((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).iGiftId)
+            if (!(existGiftData.canShow(LivingRoomManager.getInstance().getRoomId(), ((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).iGiftId)
                     && existGiftData.isGame() && existGiftData.isLand() != fullLiveEnter)) {
                 LogUtil.log(TAG, "onHiddenChanged giftData 4 is land : " + fullLiveEnter);
                 return;
@@ -1682,8 +1682,8 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     private void saveOptimizeState() {
         if (giftData != null) {
             if (giftThrowViewModel != null && giftOptimizeView != null) {
-                if (GiftSelected.getInstance().getSelectedGift() != null && GiftSelected.getInstance().getSelectedGift().getPropertiesValue() != null) {
-                    giftData.setGiftId(((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).iGiftId);
+                if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null) {
+                    giftData.setGiftId(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).iGiftId);
                     if (giftOptimizeView.getmProgressView() != null) {
                         giftData.setPastAngle((long) giftOptimizeView.getmProgressView().getNowPastAngle());
                     }
@@ -1701,7 +1701,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                     giftData.setUserUdbId(UserMgr.getInstance().getUserUdbId());
                     giftData.setPackageCombo(packageComboMode);
                     if (giftThrowViewModel.getGiftData() != null) {
-                        giftThrowViewModel.getGiftData().a(giftData);
+                        giftThrowViewModel.getGiftData().setValue(giftData);
                     }
                 }
             }
@@ -1767,7 +1767,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             restoreOptimizeView();
             // The badge preference is cleared here only when the package page is already current.
             // Otherwise it is cleared when that page is selected.
-            if (SharedPreferenceManager.readBooleanPreference("living_preference", "new_package_gift", false)) {
+            if (SharedPreferenceManager.getBoolean("living_preference", "new_package_gift", false)) {
                 if (tabAdapter != null && tabAdapter.getCount() == 2) {
                     tabAdapter.notifyDataSetChanged();
                     PackageFragment packageFragment = (PackageFragment) tabAdapter.getFragment(1);
@@ -1778,7 +1778,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                         }
                     }
                     if (currentPage == 1) {
-                        SharedPreferenceManager.writeBooleanPreference("living_preference", "new_package_gift", false);
+                        SharedPreferenceManager.putBoolean("living_preference", "new_package_gift", false);
                         mTab.hideNewTips();
                     }
                 }
@@ -1807,7 +1807,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void onNetConnected() {
     }
 
     private boolean isActivityValid() {
@@ -1823,9 +1823,9 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         // Counts portrait openings only while the count is 3 or less. It therefore stops at 4,
         // just enough for the "> 3" test in updateTips: 0→1, …, 3→4, then no more writes.
         if (giftPanelShowTimes <= 3 && fullLiveEnter == false) {
-            SharedPreferenceManager.writeIntPreference("living_preference", "gift_panel_show_times", ++giftPanelShowTimes);
+            SharedPreferenceManager.putInt("living_preference", "gift_panel_show_times", ++giftPanelShowTimes);
         }
-        updateTips((GiftItem) GiftSelected.getInstance().getSelectedGift().getPropertiesValue());
+        updateTips((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue());
     }
 
     /**
@@ -1873,7 +1873,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
      */
     public void onDialogDismiss() {
         if (dialogShowListener != null) {
-            dialogShowListener.onDismiss();
+            dialogShowListener.onDismiss2();
             hideNewUserGuide();
         }
         RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();

@@ -97,9 +97,9 @@ class GiftPublicBannerFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePres
         }
     }
 
-    override fun supportsLandscape2(): Boolean = true
+    override fun isEventBusEnabled(): Boolean = true
 
-    override fun onBannerStateChanged(state: Int) {}
+    override fun onNetStateChanged(state: Int) {}
 
     override fun getNoteType(): LivingNoteType? {
         return null
@@ -109,12 +109,12 @@ class GiftPublicBannerFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePres
         return null
     }
 
-    override fun onInitData() {}
+    override fun onNetConnected() {}
 
-    override fun observeData() {
+    override fun initViews() {
         activity?.let { activity ->
             roomInfoViewModel = ViewModelProviders.of(activity).get(NiMoLivingRoomInfoViewModel::class.java)
-            roomInfoViewModel.roomBeanLiveData.observe(this, Observer<RoomBean> { roomBean ->
+            roomInfoViewModel.currentRoomLiveData.observe(this, Observer<RoomBean> { roomBean ->
                 roomBean ?: return@Observer
                 giftPublicBannerEffectView.setBannerVisible(false)
             })
@@ -140,7 +140,7 @@ class GiftPublicBannerFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePres
         }
     }
 
-    override fun onEventReceived(eventCenter: EventCenter<*>) {
+    override fun onEventCenter(eventCenter: EventCenter<*>) {
         if (!isAdded) {
             return
         }
@@ -154,13 +154,13 @@ class GiftPublicBannerFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePres
         } else if (!isLandscape || !isLandGiftBanner) {
             return
         } else if (code == 2009) {
-            isBarrageChatOff = LandBarrageChatStatusHelper.getInstance().getFirstState() == 0
+            isBarrageChatOff = LandBarrageChatStatusHelper.instance.barrageArea == 0
             setEffectViewVisible(!isBarrageChatOff)
         } else if (code == 1040) {
-            isBarrageChatOff = LandBarrageChatStatusHelper.getInstance().getSecondState() == 0
+            isBarrageChatOff = LandBarrageChatStatusHelper.instance.chatBubbleArea == 0
             setEffectViewVisible(!isBarrageChatOff)
         } else if (code == 1041) {
-            isBarrageChatOff = LandBarrageChatStatusHelper.getInstance().getThirdState() == 0
+            isBarrageChatOff = LandBarrageChatStatusHelper.instance.chatRoomArea == 0
             setEffectViewVisible(!isBarrageChatOff)
         }
     }
@@ -211,9 +211,9 @@ class GiftPublicBannerFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePres
         giftPublicBannerEffectView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun contentView(): View? = null
+    override fun getLoadingTargetView(): View? = null
 
-    override fun layoutId(): Int = R.layout.fragment_gift_public_banner_layout
+    override fun getLayoutId(): Int = R.layout.fragment_gift_public_banner_layout
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

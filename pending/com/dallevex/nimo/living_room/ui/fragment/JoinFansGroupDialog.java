@@ -1,5 +1,6 @@
 package com.dallevex.nimo.living_room.ui.fragment;
 
+import com.dallevex.nimo.utils.CommonUtil;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -174,7 +175,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
             // reset
             viewModel.pending = false;
 
-            viewModel.badgeList.a(this, new Observer<BadgeListRsp>() {
+            viewModel.badgeList.observe(this, new Observer<BadgeListRsp>() {
                 @Override
                 public void onChanged(BadgeListRsp rsp) {
                     // The list is cleared before it is rebuilt, so a repeated emission replaces
@@ -198,7 +199,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
                 }
             });
 
-            viewModel.followBadge.a(this, new Observer<FollowBadgeView>() {
+            viewModel.followBadge.observe(this, new Observer<FollowBadgeView>() {
                 @Override
                 public void onChanged(@Nullable FollowBadgeView badge) {
                     if(badge != null) {
@@ -214,7 +215,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
                 }
             });
 
-            viewModel.fanDiscount.a(this, new Observer<FanDiscountRsp>() {
+            viewModel.fanDiscount.observe(this, new Observer<FanDiscountRsp>() {
                 @Override
                 public void onChanged(FanDiscountRsp fanDiscountApi) {
                     // The null check makes a null value a no-op for this observer.
@@ -230,13 +231,13 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
                         } else {
                             viewModel.loadFollowBadge(roomBean.getAnchorId());
                         }
-                        viewModel.fanDiscount.b(null);
+                        viewModel.fanDiscount.postValue(null);
                     }
                 }
             });
 
             NiMoLivingRoomInfoViewModel roomViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
-            roomViewModel.currentRoomLiveData.a(this, new Observer<RoomBean>() {
+            roomViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
                 @Override
                 public void onChanged(@Nullable RoomBean bean) {
                     if(bean != null) {
@@ -254,7 +255,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
 
             // Anchor id 0 means there is no usable room, so nothing is loaded.
             if(roomBean != null && roomBean.getAnchorId() != 0) {
-                BadgeListRsp badgeListRsp = viewModel.badgeList.b();
+                BadgeListRsp badgeListRsp = viewModel.badgeList.getValue();
                 // check if show  anchor discount badge
                 boolean showDiscount = badgeListRsp == null || badgeListRsp.data == null || badgeListRsp.data.currentRoomBadgeStatus == -1 ||
                         badgeListRsp.data.list != null && !badgeListRsp.data.list.isEmpty() ? false : true;
@@ -274,7 +275,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
      * as false before returning true.
      */
     private boolean isAnchorInFanCountry(){
-        FanActivitySwitchRsp resp = (FanActivitySwitchRsp)viewModel.fanActivitySwitch.b();
+        FanActivitySwitchRsp resp = (FanActivitySwitchRsp)viewModel.fanActivitySwitch.getValue();
         if (resp != null && resp.data != null && resp.data.state == 1 && !TextUtils.isEmpty(resp.data.country) && roomBean != null && !TextUtils.isEmpty(roomBean.getAnchorCountryCode())) {
             String[] countrys = resp.data.country.split(",");
             for(String country : countrys){
@@ -415,7 +416,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
                     .get(FansViewModel.class);
         }
 
-        if(viewModel.badgeBaseInfo.b() != null && viewModel.badgeBaseInfo.b().showActivityTaskPage == 2) {
+        if(viewModel.badgeBaseInfo.getValue() != null && viewModel.badgeBaseInfo.getValue().showActivityTaskPage == 2) {
             if(taskFragment == null) {
                 taskFragment = new FansGroupTaskFragment();
                 String taskUrl = UrlUtil.resolveUrl(Constant.FANS_GROUP_TASK_URL);
@@ -426,19 +427,19 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
             adapter.addTaskFragment(taskFragment);
         }
 
-        FollowBadgeView badgeView = viewModel.followBadge.b();
+        FollowBadgeView badgeView = viewModel.followBadge.getValue();
         updatePrivilegeBadge(badgeView);
 
         // Without a cached badge list there is no card tab for this view. The badge-list observer
         // only refreshes an existing card fragment and never adds the tab.
-        if(viewModel.badgeList.b() == null
-                || viewModel.badgeList.b().data == null
-                || viewModel.badgeList.b().data.list == null) {
+        if(viewModel.badgeList.getValue() == null
+                || viewModel.badgeList.getValue().data == null
+                || viewModel.badgeList.getValue().data.list == null) {
             return;
         }
 
         boolean owned = false;
-        for(BadgeBean badgeBean : viewModel.badgeList.b().data.list) {
+        for(BadgeBean badgeBean : viewModel.badgeList.getValue().data.list) {
             if(badgeBean.badgeStatus == 1) {
                 owned = true;
                 break;
@@ -502,7 +503,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
         super.onConfigurationChanged(newConfig);
 
         // The dialog closes instead of relaying out when isLandscape reports true.
-        if(isLandscape(getActivity())) {
+        if(CommonUtil.isLandscape(getActivity())) {
             dismissAllowingStateLoss();
         }
     }

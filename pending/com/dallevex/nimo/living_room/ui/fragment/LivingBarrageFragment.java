@@ -81,8 +81,8 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * The "game" flag is read in registerListeners and decides the surface Z-order in
-     * setupBarrageView.
+     * The "game" flag is read in initViews and decides the surface Z-order in
+     * loadData.
      */
     public static LivingBarrageFragment newInstance(boolean game) {
 
@@ -99,17 +99,17 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
     }
 
     @Override
-    protected boolean shouldAutoLoad() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected View createContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void onLoadData() {
+    protected void onNetConnected() {
     }
 
     @Override
@@ -118,12 +118,12 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
     }
 
     @Override
-    protected void onPositionChanged(int position) {
+    protected void onNetStateChanged(int position) {
 
     }
 
     @Override
-    protected void setupBarrageView() {
+    protected void loadData() {
         // Stored as a percentage with default 50, so the view starts at 50 / 100f = 0.5 alpha.
         int alpha = SharedPreferenceManager.getInt("preference_setting", "barrage_trans", 50);
         // Media overlay keeps the barrage above the video surface but under the window; otherwise
@@ -150,8 +150,8 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
     }
 
     @Override
-    protected void registerListeners() {
-        // gameMode is only assigned here, and setupBarrageView reads it to pick the Z-order.
+    protected void initViews() {
+        // gameMode is only assigned here, and loadData reads it to pick the Z-order.
         Bundle bundle = getArguments();
         if (bundle != null) {
             gameMode = bundle.getBoolean("game", false);
@@ -434,7 +434,7 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
     }
 
     @Override
-    public void onBarrageStateChanged(Boolean error) {
+    public void onSpeedExceeded(Boolean error) {
         // Only failures are posted, as event 2014. A null argument throws on unboxing.
         if (error) {
             EventBusManager.post(new BarrageEvent(2014, error));

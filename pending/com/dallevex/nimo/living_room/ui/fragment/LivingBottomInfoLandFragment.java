@@ -189,13 +189,13 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
     private String pendingBarrageMsg;
 
     @Override
-    protected View getBottomContainer() {
+    protected View getLoadingTargetView() {
         return mBottomContainer;
     }
 
     @SuppressLint("CheckResult")
     @Override
-    protected void subscribeLiveData() {
+    protected void initViews() {
         // Every new subscription starts from the playing state until the play-state property
         // reports otherwise.
         isPlaying = true;
@@ -217,7 +217,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
         }));
 
 
-        addDisposable(LivingRoomManager.getInstance().getShowGuideProperty().subscribe(new Consumer<Boolean>() {
+        addDisposable(LivingRoomManager.getInstance().getGuideShownProperty().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) {
                 if (!aBoolean) {
@@ -242,7 +242,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
         }));
 
 
-        addDisposable(LivingRoomManager.getInstance().getVoteBroadProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VoteBroadData>() {
+        addDisposable(LivingRoomManager.getInstance().getVoteDataProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VoteBroadData>() {
             @Override
             public void accept(VoteBroadData voteBroadData) throws Exception {
                 // With no vote data, or when the vote status is true, the input hint reads "say
@@ -324,7 +324,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
 
         // The gift red point persists through shared preferences. Event 45 sets it, and a gift
         // click clears both the preference and the bus value.
-        boolean isShowRedPoint = SharedPreferenceManager.read("living_preference", "transdown_gift_red_point", false);
+        boolean isShowRedPoint = SharedPreferenceManager.getBoolean("living_preference", "transdown_gift_red_point", false);
         if (isShowRedPoint)
             red_point.setVisibility(View.VISIBLE);
 
@@ -626,7 +626,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
 
     private void initChatSettingHelper() {
         chatSettingHelper = new LandChatSettingHelper(mIvBarrageChatBubbleSetting);
-        chatMode = LandBarrageChatStatusHelper.getInstance().getChatMode();
+        chatMode = LandBarrageChatStatusHelper.getInstance().getBarrageChatMode();
         applyChatMode(chatMode);
     }
 
@@ -689,12 +689,12 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
     }
 
     @Override
-    protected void onPlaybackStateHook(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
     @Override
-    protected void onPageVisibleHook() {
+    protected void onNetConnected() {
 
     }
 
@@ -711,7 +711,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
         EventBusManager.post(new SingleTapEvent(1000, false));
         openGiftDialog();
         red_point.setVisibility(View.GONE);
-        SharedPreferenceManager.write("living_preference", "transdown_gift_red_point", false);
+        SharedPreferenceManager.putBoolean("living_preference", "transdown_gift_red_point", false);
         NiMoMessageBus.getInstance().with("messagebus_transdown_gift_red_point", Boolean.class).setValue(false);
 
         HashMap<String, String> map = new HashMap<>();
@@ -739,11 +739,11 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
     }
 
     @Override
-    protected void onPageReadyHook() {
+    protected void loadData() {
 
     }
 
-    protected boolean shouldAnimateNote() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -843,10 +843,10 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
             playBackViewModel.controlsVisible.setValue(isPlaying);
             if (isPlaying) {
                 playBackViewModel.setTimeProxyEnabled(true);
-                LivingMediaSessionManager.getInstance().play();
+                LivingMediaSessionManager.getInstance().resumePlayer();
             } else {
                 playBackViewModel.setTimeProxyEnabled(false);
-                LivingMediaSessionManager.getInstance().pause();
+                LivingMediaSessionManager.getInstance().pausePlayer();
             }
         } else {
             updatePlayIcon();
@@ -884,8 +884,8 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
         switch (eventCenter.getCode()) {
             case 47:
                 QuickChatEvent quickChatEvent = (QuickChatEvent) eventCenter.getData();
-                if (quickChatEvent.chatList != null && !quickChatEvent.chatList.isEmpty()) {
-                    NiMoMessageBus.getInstance().with("messagebus_living_quick_chat", ArrayList.class).setValue(quickChatEvent.chatList);
+                if (quickChatEvent.messages != null && !quickChatEvent.messages.isEmpty()) {
+                    NiMoMessageBus.getInstance().with("messagebus_living_quick_chat", ArrayList.class).setValue(quickChatEvent.messages);
                     mainHandler.removeCallbacks(quickChatClearRunnable);
                     // duration is in seconds; for example, 5 becomes a 5000 ms delay. Any earlier
                     // pending clear is removed first, so the newest list stays for its full
@@ -895,7 +895,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
                 break;
             case 45:
                 red_point.setVisibility(View.VISIBLE);
-                SharedPreferenceManager.write("living_preference", "transdown_gift_red_point", true);
+                SharedPreferenceManager.putBoolean("living_preference", "transdown_gift_red_point", true);
                 break;
             default:
                 break;
@@ -909,7 +909,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
             if (sendAnimationView == null) {
                 sendAnimationView = new BarrageSendAnimationView(getContext());
             }
-            sendAnimationView.showBarrage(event.hotWord, mTvMsg);
+            sendAnimationView.showBarrage(event.text, mTvMsg);
         }
     }
 

@@ -87,12 +87,12 @@ public class LivingFloatAdFragment extends LivingRoomNoteAnimatorFragment {
     }
 
     @Override
-    protected View createView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
@@ -102,18 +102,18 @@ public class LivingFloatAdFragment extends LivingRoomNoteAnimatorFragment {
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         setupAdViews();
         observeRoomChanges();
     }
 
     @Override
-    protected void onRoomTypeChanged(int roomType) {
+    protected void onNetStateChanged(int roomType) {
 
     }
 
@@ -123,7 +123,7 @@ public class LivingFloatAdFragment extends LivingRoomNoteAnimatorFragment {
         // The value is checked for null before it is unboxed. The room is remembered only when the
         // value is true, which is the hidden state per the observer below. Otherwise the
         // remembered room is cleared.
-        if (adViewModel != null && (adViewModel.getVisibleLiveData().b() != null && adViewModel.getVisibleLiveData().b())) {
+        if (adViewModel != null && (adViewModel.getVisibleLiveData().getValue() != null && adViewModel.getVisibleLiveData().getValue())) {
             closedAdRoomId = roomId;
         } else {
             closedAdRoomId = 0;
@@ -143,12 +143,12 @@ public class LivingFloatAdFragment extends LivingRoomNoteAnimatorFragment {
                 // Records the room before hiding the ad, so that in float mode the ad stays hidden
                 // when this room's ad is delivered again.
                 closedAdRoomId = roomId;
-                adViewModel.getVisibleLiveData().b(true);
+                adViewModel.getVisibleLiveData().postValue(true);
             }
         });
 
 
-        adViewModel.getVisibleLiveData().a(this, new Observer<Boolean>() {
+        adViewModel.getVisibleLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable final Boolean aBoolean) {
                 // Null is ignored. False only clears adHidden and does not re-show the layout; the
@@ -163,7 +163,7 @@ public class LivingFloatAdFragment extends LivingRoomNoteAnimatorFragment {
         });
 
 
-        adViewModel.getAdvertiseLiveData().a(this, new Observer<AdvertiseManager>() {
+        adViewModel.getAdvertiseLiveData().observe(this, new Observer<AdvertiseManager>() {
             @Override
             public void onChanged(@Nullable final AdvertiseManager manager) {
                 if (!isAdded()) {
@@ -173,7 +173,7 @@ public class LivingFloatAdFragment extends LivingRoomNoteAnimatorFragment {
                 // In float mode, a closed room's ad is hidden again on every ad update, before the
                 // visibility check below.
                 if (LivingFloatAdFragment.this.isFloatMode && roomId == closedAdRoomId) {
-                    adViewModel.getVisibleLiveData().b(true);
+                    adViewModel.getVisibleLiveData().postValue(true);
                 }
 
                 if (manager != null) {

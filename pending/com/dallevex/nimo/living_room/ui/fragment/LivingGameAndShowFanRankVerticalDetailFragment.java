@@ -148,7 +148,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
 
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public LivingFanRankPresenterImpl createPresenter() {
         return createLivingFanRankPresenter();
     }
 
@@ -157,12 +157,12 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.game_fan_rank_layout;
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -170,7 +170,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
     public void onFanRankChange(FanRankChangeEvent event) {
         // Only pushes with event code 102 and data are handled. Pushes for another room or with an
         // empty rank list are dropped, so they never clear a list already on screen.
-        if (event.eventCode == 102 && event.getData() != null) {
+        if (event.getCode() == 102 && event.getData() != null) {
             LogUtil.log(TAG, "onEventMainThread-TYPE_FAN_RANK-call");
             // This is stored before the room check, so it holds the latest push even when that
             // push belongs to another room.
@@ -186,7 +186,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
 
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return gameFanRankRoot;
     }
 
@@ -196,17 +196,17 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected void onVisibilityChanged(int visibility) {
+    protected void onNetStateChanged(int visibility) {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         // Initial ids. The room info observer below overwrites them when the room changes.
         roomId = LivingRoomManager.getInstance().getRoomId();
@@ -366,7 +366,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
         // "from_game_rank" tells the card where it was opened from.
         UserCardDialog dialog = UserCardDialog.newInstanceFrom(userId, "from_game_rank");
         // The card is shown only if canShow accepts the activity.
-        if (dialog.canShow(getActivity())) {
+        if (dialog.canShowDialog(getActivity())) {
             dialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
         }
     }
@@ -457,7 +457,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
         loadAnchorAvatar();
 
         //设置高亮
-        giftItem = GiftDataListManager.getInstance().getGiftById(ticketGiftId);
+        giftItem = GiftDataListManager.getInstance().getGiftItem(ticketGiftId);
         // Without a matching gift, the tip text is left unchanged and giftItem stays null. The
         // join button then shows the send-failed toast.
         if (giftItem != null) {
@@ -507,7 +507,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
             showNoFanGroupState();
         }
 
-        showErrorView(true, message, new View.OnClickListener() {
+        toggleLoading(true, message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The retry does nothing when the room has no fan group.
@@ -536,7 +536,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
 
             // The join source is recorded under the anchor id before the login check, so it is set
             // even if login is refused.
-            LivingRoomManager.getInstance().getFanJoinSourceMap().put(roomBean.getAnchorId(), "usr/join/fan/fanlist");
+            LivingRoomManager.getInstance().getFansJoinSourceMap().put(roomBean.getAnchorId(), "usr/join/fan/fanlist");
 
             if(!LivingRoomUtil.checkLogin(getContext(), "fan_rank", isFanRoomBusiness, 57)){
                 return;
@@ -576,7 +576,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
      * list.
      */
     private void reportJoinClick(boolean isEmpty){
-        Map<String, Object> maps = new HashMap<>();
+        Map<String, String> maps = new HashMap<>();
         maps.put("screen", "notfull");
 
         if(isEmpty){
@@ -587,7 +587,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
     }
 
     private void reportJoinButtonShow(){
-        Map<String, Object> maps = new HashMap<>();
+        Map<String, String> maps = new HashMap<>();
         maps.put("screen", "notfull");
         DataTrackerManager.getInstance().trackEvent("sys/show/joinbutton/fanlist", maps);
     }
@@ -602,7 +602,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
         }
         EnterFanGroupDialog dialog = EnterFanGroupDialog.newInstance(ticketGiftId);
         // The dialog is shown only if canShow accepts the activity.
-        if (dialog.canShow(getActivity())) {
+        if (dialog.canShowDialog(getActivity())) {
             dialog.show(getChildFragmentManager(), EnterFanGroupDialog.class.getName());
         }
     }

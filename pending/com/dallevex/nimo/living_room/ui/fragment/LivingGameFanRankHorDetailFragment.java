@@ -136,7 +136,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
     private int ticketGiftId;
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public LivingFanRankPresenterImpl createPresenter() {
         return createFanRankPresenter();
     }
 
@@ -153,7 +153,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
     public void onFanRankChange(FanRankChangeEvent fanRankChangeEvent) {
         // Only type 102 carries a TransDownFansRankChangeRsp. Pushes for another room, or with a
         // null or empty rank list, leave the shown list untouched.
-        if (fanRankChangeEvent.type == 102 && fanRankChangeEvent.getData() != null) {
+        if (fanRankChangeEvent.getCode() == 102 && fanRankChangeEvent.getData() != null) {
             LogUtil.log(LOG_TAG, "onEventMainThread-TYPE_FAN_RANK-call");
             fanRankChangeRsp = (TransDownFansRankChangeRsp) fanRankChangeEvent.getData();
             if (fanRankChangeRsp.getRoomId() == roomId
@@ -168,7 +168,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return gameFanRankRoot;
     }
 
@@ -179,7 +179,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
     }
 
     @Override
-    protected boolean shouldUseEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -189,7 +189,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // These may be replaced later by the roomInfo observer below.
         roomId = LivingRoomManager.getInstance().getRoomId();
         anchorId = LivingRoomManager.getInstance().getAnchorId();
@@ -310,7 +310,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
     }
 
     private void trackShowJoinButton() {
-        Map<String, Object> properties = new HashMap<>();
+        Map<String, String> properties = new HashMap<>();
         properties.put("screen", "full");
         DataTrackerManager.getInstance().trackEvent("sys/show/joinbutton/fanlist", properties);
     }
@@ -403,7 +403,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
 
         loadAnchorAvatar();
 
-        giftItem = GiftDataListManager.getInstance().getGiftById(ticketGiftId);
+        giftItem = GiftDataListManager.getInstance().getGiftItem(ticketGiftId);
         if (giftItem != null) {
             String string = String.format(ResourceUtils.getString(R.string.ask_for_fans_group), giftItem.sGiftName);
             SpannableStringBuilder builder = new SpannableStringBuilder(string);
@@ -449,7 +449,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
             showNoFanGroupState();
         }
 
-        showErrorView(true, errorMsg, new View.OnClickListener() {
+        toggleLoading(true, errorMsg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (badgeStatus == 0 || badgeStatus == 1) {
@@ -474,7 +474,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
 
             // Recorded before the user-state check, so it stays in the map even if the check
             // returns early.
-            LivingRoomManager.getInstance().getJoinFanSourceMap().put(roomBean.getAnchorId(), "usr/join/fan/fanlist");
+            LivingRoomManager.getInstance().getFansJoinSourceMap().put(roomBean.getAnchorId(), "usr/join/fan/fanlist");
             if (!LivingRoomUtil.checkLogin(getContext(), "fan_rank", isBusinessTypeOne, 57)) {
                 return;
             }
@@ -515,7 +515,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
      */
     private void trackJoinClick(boolean isNoormal) {
 
-        Map<String, Object> propertiers = new HashMap<>();
+        Map<String, String> propertiers = new HashMap<>();
         propertiers.put("screen", "full");
         if (isNoormal) {
             DataTrackerManager.getInstance().trackEvent("usr/click/joinbutton/fanlistempty", propertiers);
@@ -531,18 +531,18 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
     private void showEnterFanGroupDialog() {
         if (CommonViewUtil.isActivityInvalid(getActivity())) return;
         EnterFanGroupDialog dialog = EnterFanGroupDialog.newInstance(ticketGiftId);
-        if (dialog.canShow(getActivity())) {
+        if (dialog.canShowDialog(getActivity())) {
             dialog.show(getChildFragmentManager(), EnterFanGroupDialog.class.getName());
         }
     }
 
     @Override
-    protected void onVisibilityChanged(int visibility) {
+    protected void onNetStateChanged(int visibility) {
 
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void onNetConnected() {
 
     }
 

@@ -87,7 +87,7 @@ public class LivingGameHorGiftFanRankMainFragment extends BaseFragment {
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -97,7 +97,7 @@ public class LivingGameHorGiftFanRankMainFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean shouldUseEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -107,7 +107,7 @@ public class LivingGameHorGiftFanRankMainFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         readArguments();
 
         if (CommonViewUtil.isActivityInvalid((Activity)getContext())) {
@@ -169,7 +169,7 @@ public class LivingGameHorGiftFanRankMainFragment extends BaseFragment {
      * tracked.
      */
     private void trackTabClick(int position) {
-        Map<String, Object> properties = new HashMap<>();
+        Map<String, String> properties = new HashMap<>();
         properties.put("screen", "full");
         if (position == 0) {
             DataTrackerManager.getInstance().trackEvent("usr/click/giftlist/rank", properties);
@@ -193,12 +193,12 @@ public class LivingGameHorGiftFanRankMainFragment extends BaseFragment {
 
 
     @Override
-    protected void onVisibilityChanged(int visibility) {
+    protected void onNetStateChanged(int visibility) {
 
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void onNetConnected() {
 
     }
 

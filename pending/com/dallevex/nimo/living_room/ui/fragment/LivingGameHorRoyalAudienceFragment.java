@@ -97,7 +97,7 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
         // roomId must be set before the first request. topViewModel was already set in onCreate,
         // which runs earlier.
         roomId = LivingRoomManager.getInstance().getRoomId();
-        refreshData();
+        onRefresh();
     }
 
     @Nullable
@@ -114,7 +114,7 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
         // Only the first UpdateRankEvent reloads the list. Later ones are ignored for the life of
         // this instance, because rankUpdated is never reset.
         if(event != null && !rankUpdated){
-            refreshData();
+            onRefresh();
             rankUpdated = true;
         }
     }
@@ -154,7 +154,7 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean != null && aBoolean) {
-                    refreshData();
+                    onRefresh();
                 }
             }
         });
@@ -192,7 +192,7 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
     /**
      * Resetting page to 1 makes showAudienceList replace the adapter data instead of appending.
      */
-    public void refreshData() {
+    public void onRefresh() {
         page = 1;
         loadedCount = 0;
         requestRoyalAudience();
@@ -267,7 +267,7 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
         // fragment manager, so it belongs to this fragment.
         if (CommonViewUtil.isActivityInvalid(getActivity())) return;
         UserCardDialog dialog = UserCardDialog.newInstance(userID, "from_show_audience");
-        if (dialog.canShow(getActivity())) {
+        if (dialog.canShowDialog(getActivity())) {
             dialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
         }
     }
@@ -297,7 +297,7 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(LoginSuccessEvent event) {
-        refreshData();
+        onRefresh();
     }
 
     @OnClick(R.id.btn_gift)
@@ -324,7 +324,7 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
         }
     }
 
-    public void onMove(int position, int total, boolean isDragging) {}
+    public void onScrollUpdate(int position, int total, boolean isDragging) {}
 
-    public void onRelease(int position) {}
+    public void onPositionChanged(int position) {}
 }

@@ -78,16 +78,16 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
-    protected boolean needsLazyLoad() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected void onVisibleToUser() {
+    protected void onVisible() {
 
     }
 
@@ -97,17 +97,17 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
     }
 
     /**
-     * Both queues are created here, so events that arrive before setupViews are dropped by the
+     * Both queues are created here, so events that arrive before initViews are dropped by the
      * null check in enqueueEffect.
      */
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         edgeMargin = DensityUtil.dpToPx(getContext(), 12.0F);
         pendingEffects = new LinkedList<>();
         pendingOwnEffects = new LinkedList<>();
         mGiftEffectView.setAnimationListener(new GiftEffectView.OnAnimationListener() {
             @Override
-            public void onStart() {
+            public void onEffectStart() {
                 // In landscape, any effect that still starts is stopped at once.
                 if (isLandscape3) {
                     stopCurrentEffect();
@@ -116,14 +116,14 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
             }
 
             @Override
-            public void onEnd() {
+            public void onEffectEnd() {
                 LogUtil.e("GiftEffectFragment", "onEnd");
                 isEffectShowing = false;
                 showNextEffect();
             }
 
             @Override
-            public void onDetach() {
+            public void onEffectDetached() {
                 LogUtil.e("GiftEffectFragment", "onDetach-clear");
                 if (pendingEffects != null) {
                     pendingEffects.clear();
@@ -147,12 +147,12 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected void handleEventCenter(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
         // Codes 44, 51, 53 and 54 are each handled only when data is non-null; other codes are
         // ignored.
         if (eventCenter.getCode() == 44 && eventCenter.getData() != null) {
@@ -219,7 +219,7 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void onRoomStatusChanged(int status) {
+    protected void onNetStateChanged(int status) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -232,7 +232,7 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
             } else if (isLandscape3 && event != null && event.notice != null && event.notice.iRoomStatus == 1) {
                 final PublicGiftBannerEvent bannerEvent = PublicGiftBannerEvent.from(event);
                 if (bannerEvent.canShow(event.showType)) {
-                    EventBusManager.postEvent(bannerEvent);
+                    EventBusManager.post(bannerEvent);
                 }
             }
         }
@@ -284,7 +284,7 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
 
     private void enqueueEffect(EffectEvent event) {
         LogUtil.e("GiftEffectFragment", "enqueueMessage");
-        // Checks only pendingEffects; both lists are created together in setupViews.
+        // Checks only pendingEffects; both lists are created together in initViews.
         if (pendingEffects != null) {
             //插队
             if (event instanceof AnimationEvent) {

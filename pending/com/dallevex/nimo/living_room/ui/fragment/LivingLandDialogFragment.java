@@ -235,7 +235,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
         expressionContainer.setClickable(false);
 
         Activity activity = CommonViewUtil.getActivity(rootView);
-        if (isActivityValid(activity)) {
+        if (CommonViewUtil.isActivityValid(activity)) {
             roomActivity = (LivingRoomActivity) activity;
             fansViewModel = ViewModelProviders.of(roomActivity).get(FansViewModel.class);
             barrageViewModel = ViewModelProviders.of(roomActivity).get(BarrageViewModel.class);
@@ -257,7 +257,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
         // The A/B value replaces the resource default read in onCreate. The length filter is
         // installed only when it is positive. Emoticon insertion and mention appending compare
         // against this same value.
-        chatMaxLength = ABTestManager.getInstance().getIntValue("live_room_input_text_max_length");
+        chatMaxLength = ABTestManager.getInstance().getRawIntConfig("live_room_input_text_max_length");
         if (chatMaxLength > 0) {
             if (inputEditText != null) {
                 inputEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(chatMaxLength)});
@@ -769,7 +769,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
     private void syncChatSendState() {
         // Re-registers this listener and, if a countdown is running, shows it and restarts it from
         // the remaining seconds. This keeps the view in step after being hidden or recreated.
-        ChatSendManager chatSendManager = ChatSendManager.instance;
+        ChatSendManager chatSendManager = ChatSendManager.INSTANCE;
         chatSendManager.setListener(countDownListener);
         if (chatSendManager.isCounting()) {
             int remainingSeconds = chatSendManager.getRemainingSeconds();
@@ -848,7 +848,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
     }
 
     @Override
-    public void onHomeKeyEvent(int keyType) {
+    public void onKeyboardStateChanged(int keyType) {
         if (keyType == -2) {
             if (showType == 2) {
                 //键盘弹出自动调起表情页
@@ -911,7 +911,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
         // chat limit mode and refreshes the tips.
         if (20 == code) {
             int count = (Integer) event.getData();
-            ChatSendManager.instance.startCountDownForSendMsg(count);
+            ChatSendManager.INSTANCE.startCountDownForSendMsg(count);
         } else if (code == 3006) {
             chatLimitMode = (Integer) event.getData();
             updateChatLimitTips();
@@ -932,7 +932,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
 
     private void onSendAction() {
         // While the countdown runs, sending is blocked and only tracked.
-        if (ChatSendManager.instance.isCounting()) {
+        if (ChatSendManager.INSTANCE.isCounting()) {
             LogUtil.d("dq-chat", "chatSlowMode");
             LivingRoomDataTracker.trackChatSlowMode();
         } else {
@@ -1047,7 +1047,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
             return;
         }
         Activity activity = getActivity();
-        if (isActivityValid(activity)) {
+        if (CommonViewUtil.isActivityValid(activity)) {
             showType = 0;
             EventBusManager.post(new SingleTapEvent(1000, true));
             toggleKeyboard(false); // 隐藏软键盘
@@ -1129,11 +1129,11 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
                 ((ExpressionFragment) fragment).setShowDelete(roomType != 1);
                 ((ExpressionFragment) fragment).applyEmoticons(emoticonList);
                 ((ExpressionFragment) fragment).setCompact(emoticonEnabled);
-                fragmentManage.beginTransaction().a(R.id.living_expression_container, fragment, "ExpressionFragment").j();
+                fragmentManage.beginTransaction().add(R.id.living_expression_container, fragment, "ExpressionFragment").commit();
             } else {
                 ((ExpressionFragment) fragment).applyEmoticons(emoticonList);
                 ((ExpressionFragment) fragment).setCompact(emoticonEnabled);
-                fragmentManage.beginTransaction().c(fragment).j();
+                fragmentManage.beginTransaction().show(fragment).commit();
             }
         } catch (Exception e) {
             LogUtil.e("LivingLandDialogFragment", "add fragment failure -> %s", "ExpressionFragment");
@@ -1149,7 +1149,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
             Fragment fragment = fragmentManage.findFragmentByTag("ExpressionFragment");
             // Acts only on a visible panel.
             if (fragment != null && fragment.isVisible()) {
-                fragmentManage.beginTransaction().b(fragment).j();
+                fragmentManage.beginTransaction().hide(fragment).commit();
             }
         } catch (Exception e) {
             LogUtil.e("LivingLandDialogFragment", "remove fragment failure -> %s", "ExpressionFragment");

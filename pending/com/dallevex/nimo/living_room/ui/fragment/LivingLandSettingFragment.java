@@ -100,7 +100,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
      * Read when the fragment is constructed, then read again in setupChatMode and
      * handleChatModeClick, so later changes to the helper are picked up there.
      */
-    private int chatMode = LandBarrageChatStatusHelper.getInstance().getChatMode();
+    private int chatMode = LandBarrageChatStatusHelper.getInstance().getBarrageChatMode();
 
     @Override
     protected int getLayoutId() {
@@ -108,7 +108,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
     }
 
     @Override
-    protected void setUpViews() {
+    protected void initViews() {
         setupScreenDisplay();
     }
 
@@ -117,7 +117,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
         // the whole display section is hidden before any listener is attached.
         boolean hasNavigationBarShowing = SystemUI.is16V9Screen(getActivity());
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || hasNavigationBarShowing) {
-            LivingSpHelper.getInstance().resetScreenDisplayMode();
+            LivingSpHelper.getInstance().resetDisplayMode();
             mScreenDisplaySetting.setVisibility(View.GONE);
             return;
         }
@@ -128,23 +128,23 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
 
         // The saved mode is tracked and drawn here, but the screenDisplayMode field is not set
         // from it.
-        int savedMode = LivingSpHelper.getInstance().getScreenDisplayMode();
+        int savedMode = LivingSpHelper.getInstance().getDisplayMode();
         LandDataTrackerHelper.trackSysViewMode(savedMode);
         updateScreenDisplayButtons(savedMode);
     }
 
     @Override
-    protected View getRootContainer() {
+    protected View getLoadingTargetView() {
         return mRootContainer;
     }
 
     @Override
-    protected void setupBarrageSettings() {
+    protected void loadData() {
         mTvReport.setOnClickListener(this);
         mTvCantonReport.setOnClickListener(this);
         // 50 is the transparency when nothing has been saved. Every listener below acts only in
         // onStopTrackingTouch, so dragging posts and writes nothing until release.
-        int barrageTrans = SharedPreferenceManager.readInt("preference_setting", "barrage_trans", 50);
+        int barrageTrans = SharedPreferenceManager.getInt("preference_setting", "barrage_trans", 50);
         mSeekBarrageTrans.setProgress(barrageTrans);
         mSeekBarrageTrans.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -165,7 +165,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
                 // Code 2011 carries transparency. Font size uses 2010, speed 2012 and brightness
                 // 2013.
                 EventBusManager.post(new LivingSeekEvent(2011, seekBar.getProgress()));
-                SharedPreferenceManager.writeInt("preference_setting", "barrage_trans", seekBar.getProgress());
+                SharedPreferenceManager.putInt("preference_setting", "barrage_trans", seekBar.getProgress());
             }
         });
         // Size is only posted on release. Its starting value comes from BarrageConfig, not from
@@ -228,7 +228,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
             e.printStackTrace();
         }
         // -1 means no brightness has been saved, and the system value is used instead.
-        int screenBrightness = SharedPreferenceManager.readInt("preference_setting", "screen_brightness", -1);
+        int screenBrightness = SharedPreferenceManager.getInt("preference_setting", "screen_brightness", -1);
         mSeekScreenBrightness.setProgress(screenBrightness == -1 ? (int) brightness : screenBrightness);
         mSeekScreenBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -247,7 +247,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
                 HashMap<String, String> value = new HashMap<>();
                 value.put("result", seekBar.getProgress() + "");
                 DataTrackerManager.getInstance().trackEvent("adjust_screen_brightness", value);
-                SharedPreferenceManager.writeInt("preference_setting", "screen_brightness", seekBar.getProgress());
+                SharedPreferenceManager.putInt("preference_setting", "screen_brightness", seekBar.getProgress());
             }
         });
 
@@ -259,7 +259,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
         ivChatModeChatRoom.setOnClickListener(this);
         ivChatModeBubble.setOnClickListener(this);
         ivChatModeBarrage.setOnClickListener(this);
-        chatMode = LandBarrageChatStatusHelper.getInstance().getChatMode();
+        chatMode = LandBarrageChatStatusHelper.getInstance().getBarrageChatMode();
 
         // Only barrage mode shows the barrage property area here. Any value other than 1, 2 or 3
         // leaves every icon as the layout set it.
@@ -315,7 +315,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
     }
 
     @Override
-    protected boolean isTransparentBackground() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
@@ -362,7 +362,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
                 queryMap.put("screen", "full");
                 DataTrackerManager.getInstance().trackEvent("live_report_click", extMap);
                 DataTrackerManager.getInstance().trackEvent("liveroom_report_click", queryMap);
-                event.setEventCode(1006);
+                event.setCode(1006);
                 EventBusManager.post(event);
                 break;
             }
@@ -380,7 +380,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
      * the selection and then stops.
      */
     public void handleChatModeClick(View v) {
-        chatMode = LandBarrageChatStatusHelper.getInstance().getChatMode();
+        chatMode = LandBarrageChatStatusHelper.getInstance().getBarrageChatMode();
         // Stays -1 when the view is none of the three icons.
         int newChatMode = -1;
         switch (v.getId()) {
@@ -412,7 +412,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
         LandBarrageChatStatusHelper.getInstance().updateChatMode(newChatMode);
         NiMoMessageBus.getInstance().with("barrage_chat_mode_changed")
                 .post(newChatMode);
-        LandBarrageChatStatusHelper.getInstance().setChatMode(newChatMode);
+        LandBarrageChatStatusHelper.getInstance().saveBarrageChatMode(newChatMode);
         //数据上报
         LandDataTrackerHelper.trackChatPanelResult(newChatMode);
     }
@@ -452,7 +452,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
      * user's choice.
      */
     private void saveScreenDisplayMode(int screenDisplayMode) {
-        LivingSpHelper.getInstance().setScreenDisplayMode(screenDisplayMode);
+        LivingSpHelper.getInstance().saveDisplayMode(screenDisplayMode);
         NiMoMessageBus.getInstance().with("messagebus_living_video_scale_mode")
                 .post(screenDisplayMode);
         LandDataTrackerHelper.trackUsrViewMode(screenDisplayMode);
@@ -480,13 +480,13 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
                 .setOnButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
 
                     @Override
-                    public void onCancelClick(BaseCommonDialog mCommonDialog, View view) {
+                    public void onNegativeClick(BaseCommonDialog mCommonDialog, View view) {
                         DataTrackerManager.getInstance().trackEvent(LivingConstant.EVENT_CATON_REPORT_CANCEL, null);
                         mCommonDialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirmClick(BaseCommonDialog mCommonDialog, View view) {
+                    public void onPositiveClick(BaseCommonDialog mCommonDialog, View view) {
                         // The device report is sent only on confirm. Cancel records its own event
                         // instead.
                         mCommonDialog.dismiss();
@@ -535,7 +535,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
     }
 
     @Override
-    protected void onScreenModeChanged(int screenMode) {
+    protected void onNetStateChanged(int screenMode) {
 
     }
 
@@ -545,7 +545,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
     }
 
     @Override
-    protected void onVisibleChanged() {
+    protected void onNetConnected() {
 
     }
 }

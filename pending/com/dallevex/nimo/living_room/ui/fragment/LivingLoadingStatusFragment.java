@@ -68,17 +68,17 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
     }
 
     @Override
-    protected boolean needsEventRegister() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected void onOrientationChanged(int orientation) {
+    protected void onNetStateChanged(int orientation) {
 
 
     }
@@ -111,7 +111,7 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
      * Video_Start or Channel_Starting.
      */
     @Override
-    protected void onLoadFinished() {
+    protected void loadData() {
         mediaStatus = new LivingMediaStatus(mLoadingRoot);
         // Scoped to the activity, so every fragment of that activity shares this view model and
         // sees the start and end flags set below.
@@ -119,7 +119,7 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
         mediaStatus.setDataCallBackListener(this);
         // Read once per view. After this, the in-memory flag alone stops the guide event, so it is
         // posted at most once per view.
-        clipGuideShown = SharedPreferenceManager.getValue("living_preference",
+        clipGuideShown = SharedPreferenceManager.get("living_preference",
                 "clip_video_guide_new", false);
         if (playOnStart) {
             statusChanged = new LivingEvent.OnLivingStatusChanged(LivingStatus.Video_Start);
@@ -129,18 +129,18 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
 
         // The initial status is kept in a field so that event 1016 can replay the same status
         // later.
-        mediaStatus.updateStatus(statusChanged);
+        mediaStatus.onLivingStatusChanged(statusChanged);
 
         mediaStatus.setAlertShowListener(new BaseLivingMediaStatus.AlertShowListener() {
 
             @Override
-            public void onVideoStarting() {
+            public void onVideoStart() {
 
                 // isVideoEnd and the value passed to videoStartLiveData always stay opposite:
                 // start gives false and true, end gives true and false.
                 playBackViewModel.isVideoEnd = false;
 
-                playBackViewModel.videoStartLiveData.a(true);
+                playBackViewModel.videoStartLiveData.setValue(true);
 
                 LogUtil.debug(TAG, "onVideoStarting 33");
 
@@ -148,15 +148,15 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
             }
 
             @Override
-            public void onAlertShow() {
+            public void onVideoLoading() {
 
 
             }
 
             @Override
-            public void onVideoEnd() {
+            public void onLiveStopped() {
                 playBackViewModel.isVideoEnd = true;
-                playBackViewModel.videoStartLiveData.a(false);
+                playBackViewModel.videoStartLiveData.setValue(false);
                 LogUtil.debug(TAG,"onVideoEnd");
 
 
@@ -170,7 +170,7 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
      * status 0 with duration 0, still sends the tracking event, but with an empty map.
      */
     @Override
-    public void handleLivingStatus(LivingStatus livingStatus, Bundle bundle) {
+    public void handleStatus(LivingStatus livingStatus, Bundle bundle) {
         LogUtil.info(TAG, "Current liveStatus:%s Bundle:%s", livingStatus, bundle);
         // Without a bundle there is nothing to read, so the status is only logged.
         if (null == bundle) {
@@ -229,9 +229,9 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
     @Override
     public void onPause() {
         super.onPause();
-        // mediaStatus is null before onLoadFinished and after onDestroyView.
+        // mediaStatus is null before loadData and after onDestroyView.
         if (null != mediaStatus) {
-            mediaStatus.pause();
+            mediaStatus.dismissAlerts();
         }
     }
 
@@ -241,14 +241,14 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
         // Detach comes before release, and the field is then cleared so the null checks in onPause
         // and onEventCenter skip the released instance.
         if (null != mediaStatus) {
-            mediaStatus.detach();
-            mediaStatus.release();
+            mediaStatus.disconnect();
+            mediaStatus.destroyAlerts();
             mediaStatus = null;
         }
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return mLoadingRoot;
     }
 
@@ -294,10 +294,10 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
         if(null == onLivingStatusChanged){
             return;
         }
-        LivingMediaSessionManager.getInstance().updateStatus(onLivingStatusChanged);
-        LogUtil.debug(TAG, "onMediaStatusUpdated, %s", onLivingStatusChanged.status);
+        LivingMediaSessionManager.getInstance().setLivingStatusListener(onLivingStatusChanged);
+        LogUtil.debug(TAG, "onMediaStatusUpdated, %s", onLivingStatusChanged.livingStatus);
 
-        switch (onLivingStatusChanged.status) {
+        switch (onLivingStatusChanged.livingStatus) {
 
             case Video_Start:
 
@@ -317,7 +317,7 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
             // Replays the stored initial status to the status view.
             case 1016:
                 if(null != mediaStatus){
-                    mediaStatus.updateStatus(statusChanged);
+                    mediaStatus.onLivingStatusChanged(statusChanged);
                 }
                 break;
         }

@@ -88,7 +88,7 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment
     }
 
     @Override
-    protected void onOrientationChanged(int orientation) {
+    protected void onNetStateChanged(int orientation) {
 
     }
 
@@ -122,9 +122,9 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment
         //初始化多线布局列表
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         if (screenType == 1) {
-            layoutManager.b(LinearLayout.VERTICAL);
+            layoutManager.setOrientation(LinearLayout.VERTICAL);
         } else {
-            layoutManager.b(LinearLayout.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayout.HORIZONTAL);
         }
         mRecycleView.setLayoutManager(layoutManager);
         mRecycleView.setRecycleViewAdapter(adapter);
@@ -132,7 +132,7 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return mMultiLineContainer;
     }
 
@@ -148,7 +148,7 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment
         }
         addDisposable(//订阅多线数据
                 LivingRoomManager.getInstance()
-                        .getMultiLineList()
+                        .getMultiLineBeansProperty()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 new Consumer<List<LivingMultiLineBean>>() {
@@ -183,12 +183,12 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment
     }
 
     @Override
-    protected boolean needsEventRegister() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onNetConnected() {
     }
 
     @Override
@@ -274,7 +274,7 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment
     private long lastClickTime;
 
     @Override
-    protected void onLoadFinished() {
+    protected void loadData() {
     }
 
     @Override

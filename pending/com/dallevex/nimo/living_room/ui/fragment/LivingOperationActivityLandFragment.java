@@ -69,7 +69,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
     private boolean tabClicked = false;
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
@@ -85,7 +85,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
 
     @Nullable
     @Override
-    protected View createContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -115,7 +115,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
     }
 
     @Override
-    protected void onLoadData() {
+    protected void onNetConnected() {
 
     }
 
@@ -125,7 +125,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // roomBean is read before the view check because addTabs() and the tracking methods
         // dereference it.
         roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
@@ -199,7 +199,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
             fortuneGiftTab.setIconResId(R.drawable.ic_fortune_gift);
             fortuneGiftTab.setTitle(getString(R.string.Backpack_recharge_g5_btn));
             // The badge count is 0, so only a dot is shown.
-            fortuneGiftTab.updateBadge(SharedPreferenceManager.readValue("living_preference", "fortune_gift_red_point_guide", Boolean.valueOf(true)), 0);
+            fortuneGiftTab.updateBadge(SharedPreferenceManager.getBoolean("living_preference", "fortune_gift_red_point_guide", Boolean.valueOf(true)), 0);
 
             floatingIconViews.put(21, fortuneGiftTab);
             String fortuneFloatUrl = H5InfoUtil.buildRoomUrl(Constant.FORTUNE_GIFT_URL, roomBean, 2);
@@ -219,7 +219,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
             luckyGiftTab.setIconResId(R.drawable.ic_lucky_gift);
             luckyGiftTab.setTitle(getString(R.string.Backpack_luck_g5_title));
             if (UserMgr.getInstance().isLogin()) {
-                luckyGiftTab.updateBadge(SharedPreferenceManager.readValue("living_preference"
+                luckyGiftTab.updateBadge(SharedPreferenceManager.getBoolean("living_preference"
                         , "lucky_gift_red_point_guide_" + UserMgr.getInstance().getUserId(), 0) == 1, 0);
             } else {
                 luckyGiftTab.updateBadge(false, 0);
@@ -340,7 +340,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
                     }
 
                     if (UserMgr.getInstance().isLogin()) {
-                        luckyTab.updateBadge(SharedPreferenceManager.readValue("living_preference"
+                        luckyTab.updateBadge(SharedPreferenceManager.getBoolean("living_preference"
                                 , "lucky_gift_red_point_guide_" + UserMgr.getInstance().getUserId(), 0) == 1, 0);
                     } else {
                         luckyTab.updateBadge(false, 0);
@@ -362,7 +362,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
                         if (isBuyCard != null && isBuyCard && GiftDataListManager.getInstance().isFortuneGiftEnabled()) {
                             FloatingIconTabView fortuneTab = floatingIconViews.get(21);
                             if (fortuneTab != null) {
-                                fortuneTab.updateBadge(SharedPreferenceManager.readValue("living_preference", "fortune_gift_red_point_guide", Boolean.valueOf(true)), 0);
+                                fortuneTab.updateBadge(SharedPreferenceManager.getBoolean("living_preference", "fortune_gift_red_point_guide", Boolean.valueOf(true)), 0);
                             }
                         }
                     }
@@ -452,7 +452,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
 
 
     @Override
-    protected void onNoteTabChanged(int type) {
+    protected void onNetStateChanged(int type) {
 
     }
 
@@ -461,7 +461,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
      */
     public void selectTab(int tabId) {
         selectedTabId = tabId;
-        // The id is stored even when the pager isn't ready, so a call made before setupViews()
+        // The id is stored even when the pager isn't ready, so a call made before initViews()
         // still picks the opening tab in addTabs(). It is applied at once only while the pager is
         // attached.
         if (pagerAdapter == null || viewPager == null || !viewPager.isAttachedToWindow())

@@ -280,7 +280,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             countdownMillis -= 1000L;
 
             CountDownTimeEvent event = new CountDownTimeEvent();
-            event.setTime(countdownMillis);
+            event.setRemainingTime(countdownMillis);
             EventBusManager.post(event);
 
             // The reminder pop is shown or refreshed on every tick of the last 10 seconds, in
@@ -467,18 +467,17 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         return R.layout.living_room_public_fragment;
     }
 
-    @Override
     public LivingPublicPresenterImpl newPresenter() {
         return new LivingPublicPresenterImpl();
     }
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public LivingPublicPresenterImpl createPresenter() {
         return newPresenter();
     }
 
     @Override
-    protected boolean shouldLoadLazily() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -494,7 +493,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             fromFloat = "float".equals(LivingRoomManager.getInstance().getRoomSource());
         }
 
-        LandBarrageChatStatusHelper.getInstance().init();//初始化状态
+        LandBarrageChatStatusHelper.getInstance().reloadStatus();//初始化状态
 
         if (savedInstanceState != null) {
             // The restored panel would lack the listener set in ensureGiftPanel, so it is removed
@@ -560,8 +559,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         // Only a visible panel is hidden. The false event posted here pairs with the true event
         // from openGiftPanel.
         if (giftPanelFragment != null && giftPanelFragment.isVisible()) {
-            giftPanelFragment.resetGiftState();
-            getFragmentManager().beginTransaction().b(giftPanelFragment).j();
+            giftPanelFragment.onDialogDismiss();
+            getFragmentManager().beginTransaction().hide(giftPanelFragment).commit();
             EventBusManager.post(new FloatingShowEvent(5005, false));
             giftPanel.setClickable(false);
             NiMoMessageBus.getInstance().with("messagebus_gift_panel", Boolean.class).setValue(false);
@@ -569,7 +568,6 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         }
     }
 
-    @Override
     @SuppressLint("CheckResult")
     protected void subscribeBaseEvents() {
         addDisposable(hiddenState.subscribe(new Consumer<Boolean>() {
@@ -621,7 +619,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             chatRoomViewModel.setMessageFilter(new GameMessageFilter());
         }
 
-        subscribeEvents();
+        subscribeBaseEvents();
 
         if (activity != null) {
             dailyRewardViewModel = ViewModelProviders.of(getActivity()).get(DailyRewardViewModel.class);
@@ -643,7 +641,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     @Override
-    protected void onVisibleInit() {
+    protected void loadData() {
         observeChatAndBattle();
         addFloatViewFragment();
         addFloatAdFragment();
@@ -657,12 +655,12 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     @Override
-    protected void onVisibilityChanged(int visibility) {
+    protected void onNetStateChanged(int visibility) {
 
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void onNetConnected() {
 
     }
 
@@ -754,7 +752,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     ActivityWebFragment activityWebFragment = ActivityWebFragment.newInstance();
                     activityWebFragment.setOpenDialogListener(new ActivityWebFragment.IOpenDialog() {
                         @Override
-                        public void onOpenUrl(String url, String jumpType) {
+                        public void onOpenDialog(String url, String jumpType) {
                             // Jump type "0" or an empty type opens the URL through event 59, and
                             // "1" uses event 48. Other types are ignored.
                             if (TextUtils.equals("0", jumpType)) {
@@ -770,12 +768,12 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         }
 
                         @Override
-                        public void onGiftPanelRequested(int curTabIndex) {
+                        public void onGiftPanel(int curTabIndex) {
                             openGiftPanel(false, curTabIndex);
                         }
 
                         @Override
-                        public void onFanPageRequested(String s) {
+                        public void onOpenFragment(String s) {
                             // Only "01" opens the fan page.
                             if (TextUtils.equals("01",s)) {
                                 openFanPage();
@@ -910,7 +908,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     private void refreshChatLock() {
         // The lock is only ever set here. onEmptyChat is what releases it.
         if (!chatScrollLocked && chatLayoutManager != null) {
-            boolean shouldLock = chatLayoutManager.u() > 0;
+            boolean shouldLock = chatLayoutManager.findFirstVisibleItemPosition() > 0;
             if (shouldLock) {
                 setChatScrollLock(true);
             }
@@ -969,7 +967,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     @Override
-    protected View getContentContainer() {
+    protected View getLoadingTargetView() {
         return mLivingPublicContainer;
     }
 
@@ -1009,7 +1007,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
         int space = DensityUtil.dip2px(getContext(), 8);
         GameChatItemDecoration decoration = new GameChatItemDecoration(space, 1, true);
-        mListView.a(decoration);
+        mListView.addItemDecoration(decoration);
 
         mListView.setItemAnimator(null);
         chatAdapter = new LivingRoomChatAdapter(mListView, new GameChatViewHolderFactory(), new FoldGameFollowMrg(), true);
@@ -1456,7 +1454,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         });
 
 
-        mListView.a(new RecyclerView.OnScrollListener() {
+        mListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Scroll handling is ignored in landscape.
@@ -2011,7 +2009,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     private boolean isListAtBottom() {
-        int lastPos = chatLayoutManager.v();
+        int lastPos = chatLayoutManager.findLastVisibleItemPosition();
         if (lastPos == chatAdapter.getItemCount() - 1 || lastPos == -1) {
             return true;
         } else {
@@ -2024,9 +2022,9 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     @Override
-    public boolean onBackPressed(int type) {
+    public boolean shouldHandleKey(int type) {
 
-        return super.onBackPressed(type);
+        return super.shouldHandleKey(type);
     }
 
     @Override
@@ -2036,13 +2034,13 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 CommonImageDialog dialog = new CommonImageDialog(getActivity());
                 dialog.setCanceledOnTouchOutside(false).setTitle(ResourceUtils.getString(2131756450)).setContent(ResourceUtils.getString(2131756585)).setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
-                    public void onCancelClick(BaseCommonDialog commonDialog, View rootView) {
+                    public void onNegativeClick(BaseCommonDialog commonDialog, View rootView) {
 
                     }
 
                     @Override
-                    public void onConfirmClick(BaseCommonDialog commonDialog, View rootView) {
-                        commonDialog.dismissDialog();
+                    public void onPositiveClick(BaseCommonDialog commonDialog, View rootView) {
+                        commonDialog.dismiss();
                     }
                 }).showDialog();
                 DataTrackerManager.getInstance().trackEvent("live_lotterytab_rulesclick", null);
@@ -2335,7 +2333,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     @Override
-    protected void handleEventCenter(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
         FragmentActivity activity = getActivity();
       if(  activity==null|| activity.isDestroyed() || activity.isFinishing() ||    CommonViewUtil.isInvalidActivity(activity)||!isAdded()){
           return;
@@ -2405,8 +2403,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
             QuickChatEvent event = (QuickChatEvent) eventCenter.getData();
 
-            if (event.chatList != null && !event.chatList.isEmpty()) {
-                NiMoMessageBus.getInstance().with("messagebus_living_quick_chat", ArrayList.class).setValue(event.chatList);
+            if (event.messages != null && !event.messages.isEmpty()) {
+                NiMoMessageBus.getInstance().with("messagebus_living_quick_chat", ArrayList.class).setValue(event.messages);
 
                 // A new list replaces any pending hide and gets its full showSeconds. A value of 5
                 // hides it after 5000 ms.
@@ -2516,7 +2514,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 LogUtil.info(TAG3,"dbg firstGift roomId diff");
                 return;
             }
-            GiftItem item = GiftDataListManager.getInstance().getGiftById(giftId);
+            GiftItem item = GiftDataListManager.getInstance().getGiftItem(giftId);
             if (item != null) {
                 firstPayDialog = LivingShowFirstPayDialog.newInstance(item, 1,firstPayGroup,false);
                 firstPayDialog.setListener(firstPayListener);
@@ -2712,11 +2710,11 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         if (giftPanelFragment != null) {
             giftPanelFragment.selectGiftTab(lastIndex);
             if (giftPanelFragment.isHidden()) {
-                getFragmentManager().beginTransaction().c(giftPanelFragment).j();
+                getFragmentManager().beginTransaction().show(giftPanelFragment).commit();
             } else {
                 addFragment(R.id.gift_area, giftPanelFragment, "GiftPanelFragment");
             }
-            giftPanelFragment.refreshPackageFragment();
+            giftPanelFragment.refreshPackageGifts();
         } else {
             ensureGiftPanel();
             giftPanelFragment.selectGiftTab(lastIndex);
@@ -2728,7 +2726,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         NiMoMessageBus.getInstance().with("messagebus_gift_panel", Boolean.class).setValue(true);
         GiftBannerHelper.INSTANCE.setEnabled(true);
 
-        giftPanelFragment.notifyDialogShown(isRecharge);
+        giftPanelFragment.onDialogShow(isRecharge);
         EventBusManager.post(new FloatingShowEvent(5005, true));
         trackGiftClick();
         giftPanel.setClickable(true);
@@ -3012,7 +3010,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onLivingStatusChanged(LivingEvent.OnLivingStatusChanged event) {
         if (event != null) {
-            if (event.status == LivingStatus.Channel_Failed || event.status == LivingStatus.GET_LINE_FAILED) {
+            if (event.livingStatus == LivingStatus.Channel_Failed || event.livingStatus == LivingStatus.GET_LINE_FAILED) {
                 if (! "game_recommend".equals(LivingRoomManager.getInstance().getRoomSource()) && ! "off_recommend".equals(LivingRoomManager.getInstance().getRoomSource())) {
                     RoomBean room = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                     // Asks for a recommendation only outside recommendation sources, when no card
@@ -3131,7 +3129,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     private void openRecommendRoom(LiveRoomView view, int recommendType) {
         EventBusManager.post(new EventCenter(14, 1));
         if (isAdded() && getActivity() instanceof LivingRoomActivity) {
-            ((LivingRoomActivity)getActivity()).showRecommendRoom(view, recommendType);
+            ((LivingRoomActivity)getActivity()).showPushRecommendRoom(view, recommendType);
         }
     }
 

@@ -100,17 +100,17 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return rankRoot;
     }
 
     @Override
-    protected void onPageChanged(int position) {
+    protected void onNetStateChanged(int position) {
 
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void onNetConnected() {
 
     }
 
@@ -120,7 +120,7 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
     }
 
     @Override
-    protected boolean isRefreshEnabled() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -165,7 +165,7 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
         // Events that arrive while the fragment is not added are dropped without a reload.
         if (!isAdded()) {
             return;
@@ -178,7 +178,7 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
     }
 
     @Override
-    protected void onDataLoaded() {
+    protected void loadData() {
 
     }
 
@@ -212,7 +212,7 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
         rankListView.setRefreshing(false);
 
         // Retry sends a fresh request, with the room and anchor ids read again.
-        showErrorView(true, errorMsg, new View.OnClickListener() {
+        toggleLoading(true, errorMsg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 refreshRankData();
@@ -234,7 +234,7 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
             // it visible just before calling this.
             if (fltNotRank.getVisibility() == View.VISIBLE) {
                 ImageLoadManager.getInstance().with(getContext()).url(((RoomBean) LivingRoomManager
-                        .getInstance().getRoomInfo().getPropertiesValue()).getAnchorAvatarUrl()).into(ivAvatar);
+                        .getInstance().getRoomProperty().getPropertiesValue()).getAnchorAvatarUrl()).into(ivAvatar);
             }
         }
     }
@@ -249,7 +249,7 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
         // fragment.
         liveRoomId = LivingRoomManager.getInstance().getRoomId();
         anchorUid = LivingRoomManager.getInstance().getAnchorId();
-        mPresenter.getRankList(liveRoomId, anchorUid);
+        presenter.getRankList(liveRoomId, anchorUid);
     }
 
     @Override

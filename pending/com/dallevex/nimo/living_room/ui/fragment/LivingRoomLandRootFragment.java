@@ -184,7 +184,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
         }
     }
     @Override
-    protected View createContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -194,7 +194,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // Without a fragment manager nothing is set up and toolBarAnimator stays null.
         // animateToolBar checks for that.
         if (getCompatFragmentManager() == null) {
@@ -224,22 +224,22 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
     }
 
     @Override
-    protected boolean isAutoAttachEnabled() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected void onIndexChanged(int index) {
+    protected void onNetStateChanged(int index) {
 
     }
 
     @Override
-    protected void initData() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected void onFragmentReady() {
+    protected void loadData() {
 
     }
 
@@ -331,13 +331,11 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
 
         if(fragment != null){
             if(fragment.isHidden()){
-                fragmentManager.a()
-                        .c(fragment)
-                        .j();
+                fragmentManager.beginTransaction()
+                        .show(fragment).commit();
             }else{
-                fragmentManager.a()
-                        .b(fragment)
-                        .j();
+                fragmentManager.beginTransaction()
+                        .hide(fragment).commit();
             }
         }
     }
@@ -349,9 +347,8 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
             if (fragmentManager == null){
                 return;
             }
-            fragmentManager.a()
-                    .b(fragment)
-                    .j();
+            fragmentManager.beginTransaction()
+                    .hide(fragment).commit();
         }
     }
 
@@ -623,17 +620,17 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
             fragment.setPendingNotify(true);
             fragment.setOpenDialogListener(new ActivityWebFragment.IOpenDialog() {
                 @Override
-                public void onOpenWebPage(String url, String title) {
+                public void onOpenDialog(String url, String title) {
                     showLivingWeb(true, url);
                 }
 
                 @Override
-                public void onOpenGiftPanel(int index) {
+                public void onGiftPanel(int index) {
                     showGiftPanel(false);
                 }
 
                 @Override
-                public void onFullScreenRequested(String linkUrlV) {
+                public void onOpenFragment(String linkUrlV) {
                     // Only the value "01" requests full screen, together with the join-fans-group
                     // dialog.
                     if (TextUtils.equals("01", linkUrlV)) {
@@ -686,14 +683,13 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
             if (giftPanelFragment.isHidden()) {
                 giftPanelFragment.selectGiftTab(giftCount);
                 getFragmentManager()
-                        .a()
-                        .c(giftPanelFragment)
-                        .j();
+                        .beginTransaction()
+                        .show(giftPanelFragment).commit();
             } else {
                 // This branch runs when the panel is not hidden.
                 addFragment(R.id.living_landscape_container, giftPanelFragment, "GiftPanelFragment");
             }
-            giftPanelFragment.refreshPackageFragment();
+            giftPanelFragment.refreshPackageGifts();
 
         } else {
             createGiftPanel();
@@ -703,7 +699,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
         // Making the container clickable stops taps from passing through it while the panel is
         // open. hideGiftPanel sets it back.
         mNodesContainer.setClickable(true);
-        giftPanelFragment.notifyDialogShown(isDialogShown);
+        giftPanelFragment.onDialogShow(isDialogShown);
 
         // Event 1042 with true is posted on every open. hideGiftPanel posts the matching false.
         EventCenter eventCenter = new EventCenter(1042, true);
@@ -720,8 +716,8 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
             // Acts only when the panel is visible. The gift state is reset before the panel is
             // hidden, and any exception is swallowed.
             if (giftPanelFragment != null && giftPanelFragment.isVisible()) {
-                giftPanelFragment.resetGiftState();
-                getFragmentManager().a().b(giftPanelFragment).j();
+                giftPanelFragment.onDialogDismiss();
+                getFragmentManager().beginTransaction().hide(giftPanelFragment).commit();
                 mNodesContainer.setClickable(false);
 
                 EventCenter eventCenter = new EventCenter(1042, false);
@@ -784,13 +780,13 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
     }
 
     @Override
-    protected void handleEventCenter(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
         int type = eventCenter.getCode();
 
         // Event 5001 opens the gift panel only while the room is live. A positive Integer in the
         // data selects that tab, and anything else selects tab 0.
         if (type == 5001) {
-            if ((boolean) LivingRoomManager.getInstance().getOnLiveProperty().getPropertiesValue()) {
+            if ((boolean) LivingRoomManager.getInstance().getOnlineProperty().getPropertiesValue()) {
                 Object o = eventCenter.getData();
                 if (o instanceof Integer && (int) o > 0) {
                     openGiftPanel(false, (int) o);
@@ -802,8 +798,8 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
         } else if (type == 8001){
             // Event 8001 requires the room to be live and tasks to be enabled. The daily reward is
             // dismissed before the task web view is shown.
-            if ((boolean) LivingRoomManager.getInstance().getOnLiveProperty().getPropertiesValue() && FragmentTaskManager.getInstance().isTaskEnabled()) {
-                BaseFragment fragment = findFragment("LivingShowFloatViewFragment");
+            if ((boolean) LivingRoomManager.getInstance().getOnlineProperty().getPropertiesValue() && FragmentTaskManager.getInstance().isTaskEnabled()) {
+                BaseFragment fragment = findChildFragment("LivingShowFloatViewFragment");
                 if (fragment instanceof LivingShowFloatViewFragment) {
                     LivingShowFloatViewFragment LivingShowFloatViewFragment = (LivingShowFloatViewFragment) fragment;
                     LivingShowFloatViewFragment.dismissDailyReward();
@@ -818,7 +814,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
             }
 
         } else if (type == 9001){
-            BaseFragment fragment = findFragment("LivingShowFloatViewFragment");
+            BaseFragment fragment = findChildFragment("LivingShowFloatViewFragment");
             if (fragment instanceof LivingShowFloatViewFragment) {
                 LivingShowFloatViewFragment LivingShowFloatViewFragment = (LivingShowFloatViewFragment) fragment;
                 LivingShowFloatViewFragment.dismissDailyReward();
@@ -859,7 +855,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
     }
 
     private void attachTitleFragment() {
-        BaseFragment livingTitleFragment = findFragment("LivingTitleLandFragment");
+        BaseFragment livingTitleFragment = findChildFragment("LivingTitleLandFragment");
         if (livingTitleFragment instanceof LivingTitleLandFragment) {
             LivingTitleLandFragment fragment = (LivingTitleLandFragment) livingTitleFragment;
             nodesHelper.attach(fragment);
@@ -867,7 +863,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
     }
 
     private void attachBottomInfoFragment() {
-        BaseFragment livingBottomInfoFragment = findFragment("LivingBottomInfoLandFragment");
+        BaseFragment livingBottomInfoFragment = findChildFragment("LivingBottomInfoLandFragment");
         if (livingBottomInfoFragment instanceof LivingBottomInfoLandFragment) {
             LivingBottomInfoLandFragment fragment = (LivingBottomInfoLandFragment) livingBottomInfoFragment;
             nodesHelper.attach(fragment);
@@ -875,7 +871,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
     }
 
     private void attachFloatViewFragment(){
-        BaseFragment fragment = findFragment("LivingShowFloatViewFragment");
+        BaseFragment fragment = findChildFragment("LivingShowFloatViewFragment");
         if (fragment instanceof LivingShowFloatViewFragment) {
             LivingShowFloatViewFragment floatViewFragment = (LivingShowFloatViewFragment) fragment;
             nodesHelper.attach(floatViewFragment);
@@ -883,7 +879,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
     }
 
     private void attachFloatAdFragment(){
-        BaseFragment fragment = findFragment("LivingFloatAdFragment");
+        BaseFragment fragment = findChildFragment("LivingFloatAdFragment");
         if (fragment instanceof LivingFloatAdFragment) {
             LivingFloatAdFragment extendLivingFragment = (LivingFloatAdFragment) fragment;
             nodesHelper.attach(extendLivingFragment);
@@ -891,7 +887,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
     }
 
     private void attachRankEntranceFragment() {
-        BaseFragment rankFragment = findFragment(LandViewerRankEntranceFragment.TAG4);
+        BaseFragment rankFragment = findChildFragment(LandViewerRankEntranceFragment.TAG4);
         if (rankFragment instanceof LandViewerRankEntranceFragment) {
             LandViewerRankEntranceFragment fragment = (LandViewerRankEntranceFragment) rankFragment;
             nodesHelper.attach(fragment);
@@ -926,7 +922,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTimerCountdown(TimerCutdownEvent event) {
-        BaseFragment fragment = findFragment("LivingTitleLandFragment");
+        BaseFragment fragment = findChildFragment("LivingTitleLandFragment");
         if (!(fragment instanceof LivingTitleLandFragment)) {
             return;
         }
@@ -1038,13 +1034,13 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
         if (videoQualityEvent.getCode() == 2015) {
             // A missing preference counts as first time.
             boolean isFirst = SharedPreferenceManager.readBoolean("home_preference", "first_carlton", true);
-            String line = LivingUtils.getLineName((List) LivingRoomManager.getInstance().getLineListProperty().getPropertiesValue());
+            String line = LivingUtils.getLineName((List) LivingRoomManager.getInstance().getMultiLineBeansProperty().getPropertiesValue());
             boolean isDefaultLine = line.equals(getResources().getString(2131756673));
 
             // The guide shows only in full screen, on first use, and when the current line's name
             // differs from that resource string. The nodes are then shown without an auto-hide.
             if (isFullScreen() && isFirst && !isDefaultLine) {
-                LivingTitleLandFragment titleLandFragment = (LivingTitleLandFragment) findFragment("LivingTitleLandFragment");
+                LivingTitleLandFragment titleLandFragment = (LivingTitleLandFragment) findChildFragment("LivingTitleLandFragment");
                 titleLandFragment.setPendingCarltonGuide();
                 displayNodes(false);
             }
@@ -1168,7 +1164,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
             // 40 dp right and 45 dp up in RTL, and 190 dp left and 48 dp up otherwise.
             if(rewardPopShown && rewardPop != null && !rewardPop.isShowing() && isLandscape ){
                 //横屏
-                BaseFragment fragment = this.findFragment("LivingShowFloatViewFragment");
+                BaseFragment fragment = this.findChildFragment("LivingShowFloatViewFragment");
                 if (fragment instanceof LivingShowFloatViewFragment) {
                     LivingShowFloatViewFragment LivingShowFloatViewFragment = (LivingShowFloatViewFragment) fragment;
                     TreasureChestLayout  treasureChestLayout = (TreasureChestLayout) LivingShowFloatViewFragment.getFloatingLayoutManager().getLayout(0);
@@ -1439,7 +1435,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                 // already visible.
                 fragment.setUrl(url);
                 fragment.setFullScreen(true);
-                fragment.loadUrl();
+                fragment.reloadUrl();
                 fragment.setVisibleAnimated(true, true);
             }
             showNote(fragment.getNoteType());
@@ -1451,20 +1447,20 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
         if (fragment != null) {
             // The listener is replaced on every call, including hide calls. Here the gift request
             // keeps its tab index.
-            fragment.setOpenDialogListener(new ActivityWebFragment.IOpenDialog() {
+            fragment.setOpenDialog(new ActivityWebFragment.IOpenDialog() {
                 @Override
-                public void onOpenWebPage(String url, String title) {
+                public void onOpenDialog(String url, String title) {
 
                 }
 
                 @Override
-                public void onOpenGiftPanel(int index) {
+                public void onGiftPanel(int index) {
                     openGiftPanel(false, Integer.valueOf(index));
 
                 }
 
                 @Override
-                public void onFullScreenRequested(String linkUrlV) {
+                public void onOpenFragment(String linkUrlV) {
                     if (TextUtils.equals("01", linkUrlV)) {
                         FullScreenBean mFullScreenBean = new FullScreenBean(false, true, false);
                         mFullScreenBean.setShouldShowJoinFansGroupDialog(true);
@@ -1541,8 +1537,8 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
         LogUtil.d(TAG, "hideRewardPop---");
         // The reminder only works within the last 10 s. For example, 12000 ms is ignored and 8000
         // ms updates the countdown.
-        if(event.getRemainTime() <= 10000L){
-            showRewardPop(event.getRemainTime());
+        if(event.getRemainingTime() <= 10000L){
+            showRewardPop(event.getRemainingTime());
         }
 
     }
@@ -1557,7 +1553,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
             return;
         }
 
-        BaseFragment fragment = this.findFragment("LivingShowFloatViewFragment");
+        BaseFragment fragment = this.findChildFragment("LivingShowFloatViewFragment");
         if (fragment instanceof LivingShowFloatViewFragment) {
             LivingShowFloatViewFragment LivingShowFloatViewFragment = (LivingShowFloatViewFragment) fragment;
             LogUtil.d(TAG,LivingShowFloatViewFragment.getId()+ " ");
@@ -1656,7 +1652,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
     public void onRewardToShowDailyDialog(RewardToShowDailyDialogEvent event) {
         if (CommonViewUtil.isActivityDestroyed(getActivity())) return;
         if (isLandscape) {
-            BaseFragment fragment = this.findFragment("LivingShowFloatViewFragment");
+            BaseFragment fragment = this.findChildFragment("LivingShowFloatViewFragment");
             if (fragment instanceof LivingShowFloatViewFragment) {
                 LivingShowFloatViewFragment LivingShowFloatViewFragment = (LivingShowFloatViewFragment) fragment;
                 LivingShowFloatViewFragment.clickDailyReward();

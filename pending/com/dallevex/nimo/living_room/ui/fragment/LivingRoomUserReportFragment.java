@@ -119,7 +119,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
     private MessageNotice pendingNotice;
     private ReportReasonBean pendingReason;
 
-    public AbsBasePresenter createPresenter() {
+    public ReportPresenterImpl createPresenter() {
         return createPresenterImpl();
     }
 
@@ -141,24 +141,24 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
         return R.layout.living_room_setting_land_report;
     }
 
-    protected View getRootContainer() {
+    protected View getLoadingTargetView() {
         return mReportContainer;
     }
 
-    protected void onAnimationStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
-    protected void onAnimationStart2() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected void onAnimationEnd2() {
+    protected void loadData() {
 
     }
 
-    protected boolean shouldAnimate() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -296,14 +296,14 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
         reporting = true;
         BarrageReportRequest request = new BarrageReportRequest();
         request.setContent(notice.sContent);
-        request.setReportedUid(notice.tUserInfo.lUid);
+        request.setUid(notice.tUserInfo.lUid);
         // Id is the formatted time, room id and reported uid. For example, room 123 and uid 456
         // give "<formatted time>_123_456".
         request.setReportId(
                 TimeUtils.formatDateTime(System.currentTimeMillis()) +
                         "_" + LivingRoomManager.getInstance().getRoomId() +
                         "_" + notice.tUserInfo.lUid);
-        request.setTimestamp(System.currentTimeMillis());
+        request.setAbsMessageTime(System.currentTimeMillis());
         request.setReportType("barrage");
         presenter.submitBarrageReport(request);
         // The reported message is marked in the list after the request is handed to the presenter.
@@ -319,12 +319,12 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
         new CommonTextDialog(getActivity())
                 .setContentText(String.format(ResourceUtils.getString(R.string.reports_prompt), reason.getText()))
                 .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
-                    public void onCancelClick(BaseCommonDialog dialog, View view) {
-                        dialog.dismissDialog();
+                    public void onNegativeClick(BaseCommonDialog dialog, View view) {
+                        dialog.dismiss();
                     }
 
-                    public void onConfirmClick(BaseCommonDialog dialog, View view) {
-                        dialog.dismissDialog();
+                    public void onPositiveClick(BaseCommonDialog dialog, View view) {
+                        dialog.dismiss();
                         reporting = true;
                         EventBusManager.post(new LivingCaptureFrameEvent(3001));
                         // onCaptureFrameEvent reads reportReasonId when the frame arrives, so it
@@ -389,7 +389,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
         return new ReportPresenterImpl();
     }
 
-    protected void onCaptureFrameEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
         // Events that arrive while the fragment is not attached are dropped.
         if (!isAdded()) {
             return;
@@ -407,12 +407,12 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
                 String fileName = TimeUtils.formatDate(System.currentTimeMillis()) + "_" + LivingRoomManager.getInstance().getRoomId() + "_" + String.valueOf(UserMgr.getInstance().getUserInfo().userId) + "_report.png";
 
                 RoomReportRequest request = new RoomReportRequest();
-                request.setRoomId(LivingRoomManager.getInstance().getRoomId());
-                // Extra id is always 0 for room reports sent from here.
-                request.setExtraId(0L);
-                request.setReasonId(reportReasonId);
-                request.setAnchorId(LivingRoomManager.getInstance().getAnchorId());
-                request.setUdbUserId(UserMgr.getInstance().getUserInfo().udbUserId);
+                request.setSid(LivingRoomManager.getInstance().getRoomId());
+                // The ssid (extra id) is always 0 for room reports sent from here.
+                request.setSsid(0L);
+                request.setDescription(reportReasonId);
+                request.setReportedUid(LivingRoomManager.getInstance().getAnchorId());
+                request.setSubmitUid(UserMgr.getInstance().getUserInfo().udbUserId);
                 presenter.submitRoomReport(request, fileName, bitmap);
             } else {
                 showReportEmpty();

@@ -123,7 +123,7 @@ public class LivingShowFirstPayDialog extends BaseDialogFragment {
             payFragment.setFirstPayListener(fragmentListener);
             // The child is placed inside the dialog's own layout under the tag
             // "LivingShowFirstPayFragment".
-            getChildFragmentManager().beginTransaction().a(R.id.dialog_first_pay_layout, payFragment, "LivingShowFirstPayFragment").l();
+            getChildFragmentManager().beginTransaction().add(R.id.dialog_first_pay_layout, payFragment, "LivingShowFirstPayFragment").commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

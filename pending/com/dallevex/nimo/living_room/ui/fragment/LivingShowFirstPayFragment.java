@@ -113,7 +113,7 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected View createContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -123,7 +123,7 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Every view field is set only here. With no view yet, they all stay null and later calls
         // on them are caught or skipped.
         if(null != getView()) {
@@ -367,7 +367,7 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void onNetConnected() {
 
     }
 
@@ -419,17 +419,17 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
     @Override
-    protected boolean shouldRegisterEvents() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected void onEventCenterReady(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 

@@ -70,7 +70,7 @@ public class LivingShowVerticalGiftRankFanFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
     // With an invalid activity nothing is set up: no adapter, tabs or listener.
     if (CommonViewUtil.isActivityInvalid(getActivity())) return;
         int pd = (int) DensityUtil.dpToPx(getContext(), 15);
@@ -100,9 +100,9 @@ public class LivingShowVerticalGiftRankFanFragment extends BaseFragment {
 
         tabViewRankFan.setViewPager(viewPager);
         viewPager.setCurrentItem(tabIndex);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 LogUtil.logFormat("LivingGameAndShowFanRankVerticalDetailFragment", "position=%s", position);
                 trackTabSelected(position);
                 // The fans-rank bus gets 1 only for position 2 and 0 for the others. The VIP bus
@@ -112,12 +112,12 @@ public class LivingShowVerticalGiftRankFanFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -148,28 +148,28 @@ public class LivingShowVerticalGiftRankFanFragment extends BaseFragment {
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
     @Override
-    protected boolean shouldRegisterEvents() {
+    protected boolean isEventBusEnabled() {
         // No event registration: this fragment has no event handlers.
         return false;
     }
 
     @Override
-    protected void onEventCenterReady(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void initData() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected View createContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 }

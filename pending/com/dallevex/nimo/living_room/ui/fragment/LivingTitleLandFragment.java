@@ -142,26 +142,26 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
         return createPresenter();
     }
 
-    protected void onPageChanged(int pageIndex) {
+    protected void onNetStateChanged(int pageIndex) {
 
     }
 
-    protected void handleEventCenter(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
-    protected View getTitleView() {
+    protected View getLoadingTargetView() {
         return mTitleContainer;
     }
 
-    protected boolean isTitleEnabled() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
 
 
     @SuppressLint("CheckResult")
-    protected void subscribeToData() {
+    protected void initViews() {
         // This subscriber has no observeOn, so it runs on the thread the room info is emitted on.
         // isAdded() guards against updating views after detach.
         addDisposable(LivingRoomManager.getInstance().getRoomProperty().subscribe(new Consumer<RoomBean>() {
@@ -181,7 +181,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                 }
             }
         }));
-        addDisposable(LivingRoomManager.getInstance().getMultiLineList()
+        addDisposable(LivingRoomManager.getInstance().getMultiLineBeansProperty()
                 .map(new Function<List<LivingMultiLineBean>,String>(){
                     @Override
                     public String apply(List<LivingMultiLineBean> multiLineBeanList) throws Exception {
@@ -416,7 +416,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                     }
                     presenter.followAnchor(LivingRoomManager.getInstance().getAnchorId(), UserMgr.getInstance().getUserInfo().udbUserId.longValue(), LivingRoomManager.getInstance().getRoomId());
                 } else {
-                    ToastUtil.showToast(2131756711);
+                    ToastUtil.showShortToast(2131756711);
                     Bundle args = new Bundle();
                     args.putString("from", "follow_anchor");
                     args.putInt("businessType", 1);
@@ -438,7 +438,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                     showUnfollowDialog();
                 }
                 else {
-                    ToastUtil.showToast(2131756711);
+                    ToastUtil.showShortToast(2131756711);
                     Bundle args = new Bundle();
                     args.putString("from", "follow_anchor");
                     args.putInt("businessType", 1);
@@ -456,7 +456,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                     FullScreenEvent fullScreenEvent = new FullScreenEvent(1001, mFullScreenBean);
                     EventBusManager.post(fullScreenEvent);
                 } else {
-                    ToastUtil.showToast(2131756711);
+                    ToastUtil.showShortToast(2131756711);
                     Map<String, String> subscribe_map_params = new HashMap<String, String>();
                     subscribe_map_params.put("type", "nologin");
                     DataTrackerManager.getInstance().trackEvent(LivingConstant.LIVE_SUBSCRIBE_CLICK, subscribe_map_params);
@@ -477,12 +477,12 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                     shareEventData.setContent(ShareUtil.getShareContent());
                     shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
                     shareEventData.setLiveType(1);
-                    shareEventData.setSharePosition(4);
+                    shareEventData.setPosition(4);
                     List<HomeRoomScreenShotBean> roomScreenshots = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomScreenshots();
                     // The image URL is set only when the first screenshot exists and has a
                     // non-empty URL. Later screenshots are never used.
                     if(roomScreenshots != null && roomScreenshots.size() > 0 && !CommonUtil.isNullOrEmpty(roomScreenshots.get(0).getUrl())){
-                        shareEventData.setImageUrl(roomScreenshots.get(0).getUrl());
+                        shareEventData.setThumbnail(roomScreenshots.get(0).getUrl());
                     }
                     LivingShareEvent shareEvent = new LivingShareEvent(1013,shareEventData);
                     EventBusManager.post(shareEvent);
@@ -494,7 +494,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                 break;
             case R.id.living_land_setting:
                 LivingClickEvent event = new LivingClickEvent();
-                event.setEventCode(1005);
+                event.setCode(1005);
                 DataTrackerManager.getInstance().trackEvent("live_set_click", null);
                 EventBusManager.post(event);
                 break;
@@ -599,7 +599,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
         return R.layout.living_media_player_land_title;
     }
 
-    protected void onLoadData() {
+    protected void loadData() {
 
     }
 
@@ -631,7 +631,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
     }
 
     @Override
-    protected void initView() {
+    protected void onNetConnected() {
 
     }
 
@@ -653,7 +653,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowStatusEvent(LivingFollowStatusEvent event) {
-        if (event.isFollowed) {
+        if (event.followed) {
             if (LivingRoomManager.getInstance().getShowFollowToast() != null && LivingRoomManager.getInstance().getShowFollowToast().getPropertiesValue()) {
                 if (TextUtils.equals(LivingRoomManager.getInstance().getEnterFrom(), "discover")) {
                     Map<String, String> map = new HashMap<>();
@@ -661,10 +661,10 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                     map.put("loc", LivingRoomManager.getInstance().getTrackLocation());
                     DataTrackerManager.getInstance().trackEvent("live_follow_success", map);
                 }
-                ToastUtil.showToast(2131756132);
+                ToastUtil.showShortToast(2131756132);
             }
         }
-        updateFollowButtons(event.isFollowed);
+        updateFollowButtons(event.followed);
     }
 
     /**

@@ -103,37 +103,37 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment<Object, Ab
         // Kept in a field because onEventMainThread asks it which socket keys the page has
         // registered.
         registerCallBack = new RegisterCallBackImp();
-        webViewManager.addJsCallBack("RegisterCallBack", registerCallBack);
-        webViewManager.addJsCallBack("NewWebViewJsCallBack", new NewWebViewJsCallBack() {
+        webViewManager.registerPlugin("RegisterCallBack", registerCallBack);
+        webViewManager.registerPlugin("NewWebViewJsCallBack", new NewWebViewJsCallBack() {
             @Override
-            public void onOpenDialog(H5OpenDialogBean h5OpenDialogBean) {
+            public void onOpenWebViewDialog(H5OpenDialogBean h5OpenDialogBean) {
                 // Every JS callback hides this note first. The page is hidden even when no
                 // openDialog is set.
                 setVisibleAnimated(false, true);
                 // Only the dialog path also waits for Lock.isUnlocked(). The fragment and gift
                 // panel paths do not.
                 if (openDialog != null && Lock.isUnlocked()) {
-                    openDialog.openDialog(h5OpenDialogBean.getType(), h5OpenDialogBean.getData());
+                    openDialog.onOpenDialog(h5OpenDialogBean.getType(), h5OpenDialogBean.getData());
                 }
             }
         });
 
-        webViewManager.addJsCallBack("OpenFragmentCallBack", new OpenFragmentCallBack() {
+        webViewManager.registerPlugin("OpenFragmentCallBack", new OpenFragmentCallBack() {
             @Override
             public void onOpenFragment(String type) {
                 setVisibleAnimated(false, true);
                 if (openDialog != null) {
-                    openDialog.openFragment(type);
+                    openDialog.onOpenFragment(type);
                 }
             }
         });
 
-        webViewManager.addJsCallBack("GiftPanelJsCallBack", new GiftPanelJsCallBack() {
+        webViewManager.registerPlugin("GiftPanelJsCallBack", new GiftPanelJsCallBack() {
             @Override
-            public void onOpenGiftPanel(int defaultGiftId) {
+            public void onGiftPanelAction(int defaultGiftId) {
                 setVisibleAnimated(false, true);
                 if (openDialog != null) {
-                    openDialog.openGiftPanel(defaultGiftId);
+                    openDialog.onGiftPanel(defaultGiftId);
                 }
             }
         });
@@ -159,31 +159,31 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment<Object, Ab
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected void onLoadingChanged(int status) {
+    protected void onNetStateChanged(int status) {
 
     }
 
     @Override
-    protected void initData() {
+    protected void onNetConnected() {
 
     }
 
-    protected View getExpandWeb() {
+    protected View getLoadingTargetView() {
         return expand_web;
     }
 
@@ -387,10 +387,10 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment<Object, Ab
     }
 
     public void reloadUrl() {
-        loadUrl();
+        onConnected();
     }
 
-    public void loadUrl() {
+    public void onConnected() {
         // Does nothing before a manager exists. url is passed as is, even when null.
         if (webViewManager != null) {
             webViewManager.loadUrl(url, (Map) null);

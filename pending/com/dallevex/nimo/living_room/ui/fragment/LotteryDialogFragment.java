@@ -202,12 +202,10 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
             if (!fragment.isAdded()) {
                 // Tagged with the class name so that findFragmentByTag above finds it next time.
                 getChildFragmentManager().beginTransaction()
-                        .a(R.id.fragment_container, fragment, LotteryInfoFragment.class.getName())
-                        .j();
+                        .add(R.id.fragment_container, fragment, LotteryInfoFragment.class.getName()).commit();
             } else {
                 getChildFragmentManager().beginTransaction()
-                        .c(fragment)
-                        .j();
+                        .show(fragment).commit();
             }
             // Set after the transaction is committed.
             fragment.setMultiNode(multiNode);

@@ -167,7 +167,6 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
      */
     private Handler handler = new Handler(Looper.getMainLooper()) ;
 
-    @Override
     public AbsBasePresenter getPresenter() {
         return createPresenter();
     }
@@ -181,29 +180,29 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
     }
 
     @Override
-    protected boolean isLotteryEnabled() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected void requestLotteryInfo() {
+    protected void loadData() {
         // Without a presenter no request is sent, and the panel keeps its current state.
         if (presenter != null) {
             QueryLotteryEventFrontReq req = new QueryLotteryEventFrontReq();
             req.setLRoomId( LivingRoomManager.getInstance().getRoomId());
-            req.setUser(RepositoryUtil.getUser());
+            req.setUser(RepositoryUtil.buildUserId());
             presenter.queryLotteryEventFront(req);
         }
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return rlRoot;
     }
 
     @Override
-    protected void initView() {
-        setLoadingController(new DayLoadingViewHelperController(getRootView()));
+    protected void initViews() {
+        setLoadingController(new DayLoadingViewHelperController(getLoadingTargetView()));
         refreshView();
         // Scoped to the activity, so it is shared with other fragments in it. If the activity is
         // invalid this stays null, and the fans, follow and subscribe handlers then do nothing.
@@ -213,7 +212,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onNetConnected() {
 
     }
 
@@ -357,7 +356,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
     }
 
     @Override
-    protected void onStatusChanged(int status) {
+    protected void onNetStateChanged(int status) {
 
     }
 
@@ -426,7 +425,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
         if(eventData != null){
             // The event data is published to the room manager before the status branch, so other
             // observers see it in both cases.
-            LivingRoomManager.getInstance().getLotteryEventData().setPropertiesValue(eventData);
+            LivingRoomManager.getInstance().getLotteryEventProperty().setPropertiesValue(eventData);
             // While the lottery runs, the participant count is requested asynchronously. The panel
             // is redrawn with the current data, and the countdown starts from lCountDown. Any
             // other status goes straight to the result page.
@@ -434,7 +433,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
                 if(presenter != null){
                     QueryParticipantCountReq req = new QueryParticipantCountReq();
                     req.setLRoomId(LivingRoomManager.getInstance().getRoomId());
-                    req.setUser(RepositoryUtil.getUser());
+                    req.setUser(RepositoryUtil.buildUserId());
                     presenter.queryParticipantCount(req);
                 }
                 refreshView();
@@ -519,7 +518,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
         if(eventData != null){
             ShareUtil.copyToClipboard(eventData.sBulletContent,false,4);
             LotteryCopyBarrageEvent copyBarrageEvent = new LotteryCopyBarrageEvent(1019);
-            copyBarrageEvent.setContent(eventData.sBulletContent);
+            copyBarrageEvent.setData(eventData.sBulletContent);
             EventBusManager.post(copyBarrageEvent);
         }
     }
@@ -707,7 +706,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
             LivingShareEvent.ShareEventData shareEventData = new LivingShareEvent.ShareEventData();
             shareEventData.setLandscape(((Boolean)LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()).booleanValue());
             shareEventData.setShareType(2);
-            shareEventData.setShareContent(ShareUtil.getShareContent());
+            shareEventData.setContent(ShareUtil.getShareContent());
             // Example: prefix + room id 12345 gives prefix followed by "12345".
             shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
             shareEventData.setShareFrom(1);
@@ -716,7 +715,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
             // image is set.
             if(screenShotBeanList != null && screenShotBeanList.size()>0){
                 if(!CommonUtil.isNullOrEmpty(screenShotBeanList.get(0).getUrl())){
-                    shareEventData.setImageUrl(screenShotBeanList.get(0).getUrl());
+                    shareEventData.setThumbnail(screenShotBeanList.get(0).getUrl());
                 }
             }
             LivingShareEvent livingShareEvent = new LivingShareEvent(1013,shareEventData);

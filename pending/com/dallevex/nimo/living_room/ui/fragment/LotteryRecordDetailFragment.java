@@ -49,7 +49,6 @@ public class LotteryRecordDetailFragment extends BaseLotteryFragment<ILivingLott
     private LotteryAwardUserAdapter awardUserAdapter;
     private LotteryEventData eventData;
 
-    @Override
     public AbsBasePresenter getPresenter() {
         return createPresenter();
     }
@@ -89,12 +88,12 @@ public class LotteryRecordDetailFragment extends BaseLotteryFragment<ILivingLott
             if (eventData.getVWinners() != null) {
                 List<WinnerData> winnerList = eventData.getVWinners();
                 // Move the logged-in user's entry to the top of the winner list
-                if (UserMgr.a().h()) {
+                if (UserMgr.getInstance().isLogin()) {
                     int index = -1;
                     // There is no break, so if the uid occurs more than once, the last occurrence
                     // is the one moved.
                     for (int i = 0; i < winnerList.size(); i++) {
-                        if (winnerList.get(i).lUid == UserMgr.a().j()) {
+                        if (winnerList.get(i).lUid == UserMgr.getInstance().getUserId()) {
                             index = i;
                         }
                     }
@@ -123,16 +122,16 @@ public class LotteryRecordDetailFragment extends BaseLotteryFragment<ILivingLott
     protected int getLayoutId() {
         // The cast unboxes the property value, so it must be a non-null Boolean. When it is true,
         // the _land layout is used.
-        if ((boolean) LivingRoomManager.f().n().getPropertiesValue())
+        if ((boolean) LivingRoomManager.getInstance().n().getPropertiesValue())
             return R.layout.fragment_lottery_record_detail_land;
         else
             return R.layout.fragment_lottery_record_detail;
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
         if (eventCenter != null) {
-            if (eventCenter.a() == 1024) {
+            if (eventCenter.getCode() == 1024) {
                 // Only the visible fragment reacts to event 1024, so a hidden fragment that gets
                 // the same event does not also navigate.
                 if (this.isVisible()) {
@@ -166,27 +165,27 @@ public class LotteryRecordDetailFragment extends BaseLotteryFragment<ILivingLott
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected void onLoadSuccess() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void onIndexSelected(int index) {
+    protected void onNetStateChanged(int index) {
 
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected boolean shouldShowTitle() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 

@@ -62,11 +62,10 @@ public class LotteryRecordFragment extends BaseLotteryFragment<ILivingLotteryVie
     }
 
     @Override
-    protected boolean shouldShowTitle() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
-    @Override
     public AbsBasePresenter getPresenter() {
         // Each call builds a new LotteryPresenter.
         return createPresenter();
@@ -78,7 +77,7 @@ public class LotteryRecordFragment extends BaseLotteryFragment<ILivingLotteryVie
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return root;
     }
 
@@ -96,16 +95,16 @@ public class LotteryRecordFragment extends BaseLotteryFragment<ILivingLotteryVie
                 // Report the first scroll only
                 if (!hasReportedScroll) {
                     Map<String, String> param = new HashMap<>();
-                    param.put("from", LivingRoomManager.f().U() + "");
+                    param.put("from", LivingRoomManager.getInstance().U() + "");
                     // The cast unboxes, so the property must hold a non-null Boolean.
-                    param.put("activity", (boolean) LivingRoomManager.f().w().getPropertiesValue() ? "multinode" : "normal");
-                    DataTrackerManager.a().c("live_prizelist_recordslide", param);
+                    param.put("activity", (boolean) LivingRoomManager.getInstance().w().getPropertiesValue() ? "multinode" : "normal");
+                    DataTrackerManager.getInstance().trackEvent("live_prizelist_recordslide", param);
                     hasReportedScroll = true;
                 }
             }
         });
         loadRecords();
-        if ((boolean) LivingRoomManager.f().n().getPropertiesValue()) {
+        if ((boolean) LivingRoomManager.getInstance().n().getPropertiesValue()) {
             // The cast assumes tvTitle sits in a RelativeLayout. Any other parent makes it throw
             // ClassCastException.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
@@ -121,26 +120,26 @@ public class LotteryRecordFragment extends BaseLotteryFragment<ILivingLotteryVie
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected void onLoadSuccess() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void onIndexSelected(int index) {
+    protected void onNetStateChanged(int index) {
 
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
         if (eventCenter != null) {
-            if (eventCenter.a() == 1023) {
+            if (eventCenter.getCode() == 1023) {
                 hasPendingRefresh = true;
-            } else if (eventCenter.a() == 1024) {
+            } else if (eventCenter.getCode() == 1024) {
                 if (this.isVisible())
                     navigateToRule();
             }
@@ -149,12 +148,12 @@ public class LotteryRecordFragment extends BaseLotteryFragment<ILivingLotteryVie
 
     private void loadRecords() {
         QueryLotteryEventListReq req = new QueryLotteryEventListReq();
-        // Asks for one page of 30 events for the room from LivingRoomManager.f().S(). No later
+        // Asks for one page of 30 events for the room from LivingRoomManager.getInstance().getRoomId(). No later
         // page is requested here.
-        req.setLRoomId(LivingRoomManager.f().S());
+        req.setLRoomId(LivingRoomManager.getInstance().getRoomId());
         req.setIPageSize(30);
-        req.setUser(RepositoryUtil.b());
-        mPresent.queryLotteryEventList(req);
+        req.setUser(RepositoryUtil.buildUserId());
+        presenter.queryLotteryEventList(req);
     }
 
     @Override
@@ -207,9 +206,9 @@ public class LotteryRecordFragment extends BaseLotteryFragment<ILivingLotteryVie
         // nothing.
         if (eventData != null && eventData.iEventStatus == 2) {
             Map<String, String> param = new HashMap<>();
-            param.put("from", LivingRoomManager.f().U() + "");
-            param.put("activity", (boolean) LivingRoomManager.f().w().getPropertiesValue() ? "multinode" : "normal");
-            DataTrackerManager.a().c("live_prizelist_recordlistclick", param);
+            param.put("from", LivingRoomManager.getInstance().U() + "");
+            param.put("activity", (boolean) LivingRoomManager.getInstance().w().getPropertiesValue() ? "multinode" : "normal");
+            DataTrackerManager.getInstance().trackEvent("live_prizelist_recordlistclick", param);
             navigateToDetail(eventData);
         }
     }

@@ -71,21 +71,20 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
     private QueryEventResultRsp eventResult;
     private boolean isWinner = false;
 
-    @Override
     public AbsBasePresenter providePresenter() {
         return createPresenter();
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return lnRoot;
     }
 
     @Override
     protected void initViews() {
-        // The loading and empty helper wraps getRootView(), so lnRoot must already be bound when
+        // The loading and empty helper wraps getLoadingTargetView(), so lnRoot must already be bound when
         // this runs.
-        setHelperController(new DayLoadingViewHelperController(getRootView()));
+        setHelperController(new DayLoadingViewHelperController(getLoadingTargetView()));
 
         userAdapter = new LotteryAwardUserAdapter();
         rcvUserList.setAdapter(userAdapter);
@@ -109,7 +108,7 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
     }
 
     @Override
-    protected void onRetry() {
+    protected void onNetConnected() {
     }
 
     @Override
@@ -159,7 +158,7 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
     }
 
     @Override
-    protected void onEventReceived(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
         // Only the visible page reacts to event code 1024, so hidden sibling pages receiving the
         // same event do not switch too.
         if (event != null && event.getCode() == 1024 && isVisible()) {
@@ -171,7 +170,7 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
      * Queries by current room id and user id. Without a presenter the request is silently skipped.
      */
     @Override
-    protected void requestResult() {
+    protected void loadData() {
         if (presenter != null) {
             QueryEventResultReq req = new QueryEventResultReq();
             req.setLRoomId(LivingRoomManager.getInstance().getRoomId());
@@ -181,11 +180,11 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
     }
 
     @Override
-    protected void onPageChanged(int newPageType) {
+    protected void onNetStateChanged(int newPageType) {
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -290,7 +289,7 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
             shareEventData.setLandscape(LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue());
             shareEventData.setShareType(3);
             // The format string takes the award text first and the anchor name second.
-            shareEventData.setShareContent(String.format(ResourceUtils.getString(2131756558), award, LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getAnchorName()));
+            shareEventData.setContent(String.format(ResourceUtils.getString(2131756558), award, LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getAnchorName()));
             shareEventData.setShareUrl("https://www.streaming.example/download/app");
             shareEventData.setShareSource(1);
             LivingShareEvent event = new LivingShareEvent(1013, shareEventData);

@@ -55,12 +55,12 @@ public class LotteryRuleFragment extends BaseLotteryFragment {
      * This page has no presenter and no root view for a loading helper.
      */
     @Override
-    public AbsBasePresenter providePresenter() {
+    public AbsBasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -70,7 +70,7 @@ public class LotteryRuleFragment extends BaseLotteryFragment {
     }
 
     @Override
-    protected void requestResult() {
+    protected void loadData() {
     }
 
     /**
@@ -96,16 +96,16 @@ public class LotteryRuleFragment extends BaseLotteryFragment {
     }
 
     @Override
-    protected void onRetry() {
+    protected void onNetConnected() {
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected void onEventReceived(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
         if (event != null && event.getCode() == 1024 && isVisible()) {
             navigateBack();
         }
@@ -133,7 +133,7 @@ public class LotteryRuleFragment extends BaseLotteryFragment {
     }
 
     @Override
-    protected void onPageChanged(int newPageType) {
+    protected void onNetStateChanged(int newPageType) {
     }
 
 

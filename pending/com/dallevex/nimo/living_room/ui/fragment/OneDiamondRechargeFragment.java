@@ -1,5 +1,6 @@
 package com.dallevex.nimo.living_room.ui.fragment;
 
+import com.dallevex.nimo.utils.CommonUtil;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.res.Configuration;
@@ -236,7 +237,7 @@ public class OneDiamondRechargeFragment extends BaseDialogFragment implements Vi
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Rotating to landscape closes this dialog.
-        if (isLandscape(getActivity())) {
+        if (CommonUtil.isLandscape(getActivity())) {
             dismissAllowingStateLoss();
         }
     }

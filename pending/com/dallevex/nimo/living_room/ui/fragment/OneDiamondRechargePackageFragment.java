@@ -1,5 +1,6 @@
 package com.dallevex.nimo.living_room.ui.fragment;
 
+import com.dallevex.nimo.utils.CommonUtil;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.res.Configuration;
@@ -230,9 +231,9 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
 
         if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue() != null
                 && LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getTemplateType() == 2) {
-            ToastUtil.showSuccessToast(R.string.one_diamond_recharge_success_notify_pk);
+            ToastUtil.showShort(R.string.one_diamond_recharge_success_notify_pk);
         } else {
-            ToastUtil.showSuccessToast(R.string.one_diamond_recharge_success_notify);
+            ToastUtil.showShort(R.string.one_diamond_recharge_success_notify);
         }
 
         if (CommonViewUtil.isActivityInvalid(getActivity())) {
@@ -249,9 +250,9 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
         // A parsed code of 0x71 shows the network failure message, and every other code shows the
         // generic charge error. The dialog stays open either way.
         if (PaymentUtils.parsedResponseCode(code) == 0x71) {
-            ToastUtil.showErrorToast(R.string.fail_network_connect);
+            ToastUtil.showShort(R.string.fail_network_connect);
         } else {
-            ToastUtil.showErrorToast(R.string.charge_google_default_error);
+            ToastUtil.showShort(R.string.charge_google_default_error);
         }
     }
 
@@ -338,7 +339,7 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Landscape closes this dialog only while it is cancelable.
-        if (isLandscape(getActivity()) && isCancelable()) {
+        if (CommonUtil.isLandscape(getActivity()) && isCancelable()) {
             dismissAllowingStateLoss();
         }
     }
@@ -383,7 +384,7 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
             if (fragment != null) {
                 FragmentTransaction ft = fragmentManager.beginTransaction();
                 ft.add(fragment, "com.dallevex.nimo.payments.ui.OneDiamondPurchaseFragment");
-                ft.l();
+                ft.commitAllowingStateLoss();
             }
         }
         if (fragment instanceof PurchaseDelegate) {

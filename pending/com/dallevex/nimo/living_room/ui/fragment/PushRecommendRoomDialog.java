@@ -1,5 +1,6 @@
 package com.dallevex.nimo.living_room.ui.fragment;
 
+import com.dallevex.nimo.utils.CommonUtil;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -136,10 +137,10 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
 
         // The shared video container moves into this dialog, and the recommended room is loaded
         // into it.
-        ViewGroup mVideoContainer = LivingMediaSessionManager.getInstance().getVideoContainer();
+        ViewGroup mVideoContainer = LivingMediaSessionManager.getInstance().getPlayContainer();
         mediaContainer.addView(mVideoContainer);
-        LivingMediaSessionManager.getInstance().attachVideoContainer(mVideoContainer);
-        LivingMediaSessionManager.getInstance().setVideoPlayerStatusListener(this);
+        LivingMediaSessionManager.getInstance().setPlayContainer(mVideoContainer);
+        LivingMediaSessionManager.getInstance().setPlayerStatusListener(this);
         LivingFloatingVideoUtil.loadMedia(roomBean, false);
         // Player controls stay off while the preview plays. onDestroy turns them back on.
         LivingMediaSessionManager.getInstance().setPlayerControlEnabled(false);
@@ -147,7 +148,7 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
         CircleProgressView progress_bar = rootView.findViewById(R.id.progress_bar);
         TextView progress_count = rootView.findViewById(R.id.progress_count);
         // 8 second countdown, ticking every 200 ms
-        countdownDisposable = Observable.interval(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        countdownDisposable = Observable.interval(200, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .take(8000 / 200).subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long time) {
@@ -234,7 +235,7 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
     }
 
     @Override
-    public void onPlayStateChanged(NiMoPlayState state) {
+    public void onPlayerStatusChanged(NiMoPlayState state) {
         // The preview container stays hidden until the player reports state 101 or 114. After that
         // it is shown only once.
         if (mediaContainer != null && mediaContainer.getVisibility() != View.VISIBLE) {
@@ -316,11 +317,11 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
     @Override
     public void onDestroy() {
         // The listener is detached first so no play-state callback reaches a destroyed dialog.
-        LivingMediaSessionManager.getInstance().setVideoPlayerStatusListener((VideoPlayerStatusListener) null);
+        LivingMediaSessionManager.getInstance().setPlayerStatusListener((VideoPlayerStatusListener) null);
         LivingMediaSessionManager.getInstance().setPlayerControlEnabled(true);
         // Only a close without opening the room stops the player and posts event 1054.
         if (!dismissing) {
-            LivingMediaSessionManager.getInstance().stopPlayer();
+            LivingMediaSessionManager.getInstance().stopPlayback();
             EventBusManager.post(new LivingStatusEvent(1054, null));
         }
         // Disposing stops any remaining ticks, so onCountdownFinished cannot fire after destroy.
@@ -351,7 +352,7 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
         super.onConfigurationChanged(newConfig);
         // Turning to landscape closes the dialog as a plain dismissal, which also stops the
         // preview.
-        if (isLandscape(getActivity())) {
+        if (CommonUtil.isLandscape(getActivity())) {
             dismissAllowingStateLoss();
         }
     }

@@ -150,7 +150,7 @@ public class QuizBetFragment extends BaseFragment implements LivingKeyBoardRelat
     }
 
     @Override
-    protected void trackBetBoardShown() {
+    protected void onVisible() {
         // The balance label is refreshed each time the board is shown, because the balance may
         // have changed while it was hidden.
         updateCoinResult();
@@ -161,7 +161,7 @@ public class QuizBetFragment extends BaseFragment implements LivingKeyBoardRelat
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // Landscape overlays the video, so the panel switches to the landscape colour set.
         if (isLandscape) {
             rltRoot.setBackgroundColor(getResources().getColor(2131100173));
@@ -281,7 +281,7 @@ public class QuizBetFragment extends BaseFragment implements LivingKeyBoardRelat
     }
 
     @Override
-    protected View onCreateContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -306,7 +306,7 @@ public class QuizBetFragment extends BaseFragment implements LivingKeyBoardRelat
     }
 
     @Override
-    protected boolean isFullscreen() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
@@ -316,19 +316,19 @@ public class QuizBetFragment extends BaseFragment implements LivingKeyBoardRelat
     }
 
     @Override
-    protected void onEvent(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
     }
 
     @Override
-    protected void onFirstShow() {
+    protected void onNetConnected() {
     }
 
     @Override
-    public void onTabSelected(int pos) {
+    public void onKeyboardStateChanged(int pos) {
     }
 
     @Override
-    protected void onStatusChanged(int status) {
+    protected void onNetStateChanged(int status) {
     }
 
     @OnClick({R.id.edt_goldCoins, R.id.btn_bet50, R.id.btn_bet100, R.id.btn_bet500, R.id.btn_bet1000, R.id.btn_bet_all, R.id.tv_bet})
@@ -358,7 +358,7 @@ public class QuizBetFragment extends BaseFragment implements LivingKeyBoardRelat
         }
     }
 
-    public  void onKeyboardStateChanged(boolean isShowKeyboard) {
+    public void onFocusChanged(boolean isShowKeyboard) {
         // Only the hide event is handled. When the keyboard is dismissed by the system, focus is
         // also dropped so it does not reopen.
         if (!isShowKeyboard) {
@@ -415,7 +415,7 @@ public class QuizBetFragment extends BaseFragment implements LivingKeyBoardRelat
 
             QuizViewModel viewModel = ViewModelProviders.of(getActivity()).get(QuizViewModel.class);
             // The request is asynchronous. The outcome arrives through the message-bus observer
-            // set up in setupViews.
+            // set up in initViews.
             viewModel.submitBet(betId, itemStr, coins, roomId);
             trackBetClick("enough");
         }
@@ -448,9 +448,9 @@ public class QuizBetFragment extends BaseFragment implements LivingKeyBoardRelat
         // The landscape immersive window is restored before the fragment is removed, undoing
         // adjustWindowForInput.
         applyFullscreenWindow();
-        FragmentTransaction transaction = getFragmentManager().a();
-        transaction.a(this);
-        transaction.j();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.remove(this);
+        transaction.commit();
     }
 
     /**

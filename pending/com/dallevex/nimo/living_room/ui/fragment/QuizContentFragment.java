@@ -131,7 +131,7 @@ public class QuizContentFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    protected void bindAdapter() {
+    protected void loadData() {
         quizList.setRecycleViewAdapter(adapter);
     }
 
@@ -159,7 +159,7 @@ public class QuizContentFragment extends BaseFragment implements OnRefreshListen
                         // targets the current room rather than the one given at creation.
                         refreshRoomIds();
                         QuizBetFragment fragment = QuizBetFragment.newInstance(businessType, guessId, roomId, isLandscape, value, chooseContent, chooseResult);
-                        getChildFragmentManager().beginTransaction().a(R.id.flt_child, fragment, "QuizBetFragment").l();
+                        getChildFragmentManager().beginTransaction().add(R.id.flt_child, fragment, "QuizBetFragment").commitAllowingStateLoss();
                     } else {
                         loginForBet("bet");
                     }
@@ -242,27 +242,27 @@ public class QuizContentFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    protected void onLayoutChanged(int layoutType) {
+    protected void onNetStateChanged(int layoutType) {
 
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void onContentReady() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    protected View createLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -288,7 +288,7 @@ public class QuizContentFragment extends BaseFragment implements OnRefreshListen
         if (!visible && isLandscape) {
             Fragment fragment = getChildFragmentManager().findFragmentById(R.id.flt_child);
             if (fragment instanceof WebViewFragment) {
-                getChildFragmentManager().beginTransaction().a(fragment).l();
+                getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             }
         }
         LivingNoteVisible.setFragmentVisible(visible, animated, this, this);
@@ -371,7 +371,7 @@ public class QuizContentFragment extends BaseFragment implements OnRefreshListen
         trackPlaceEvent("interactbet_help_click");
         // The introduction URL's {language} placeholder is filled with the current language.
         WebViewFragment fragment = WebViewFragment.newInstance(UrlUtil.buildUrl(Constant.QUIZ_INTRODUCTION, isLandscape).replace("{language}", LanguageUtil.getLanguage()), getString(2131755367), isLandscape);
-        getChildFragmentManager().beginTransaction().a(R.id.flt_child, fragment, "QuizRecordFragment").l();
+        getChildFragmentManager().beginTransaction().add(R.id.flt_child, fragment, "QuizRecordFragment").commitAllowingStateLoss();
     }
 
     @OnClick(R.id.tv_close)
@@ -380,8 +380,8 @@ public class QuizContentFragment extends BaseFragment implements OnRefreshListen
         // The transaction runs on the parent's manager because this fragment itself is the target.
         // The close listener runs after it.
         FragmentTransaction mTransaction = getFragmentManager().beginTransaction();
-        mTransaction.a(this);
-        mTransaction.j();
+        mTransaction.remove(this);
+        mTransaction.commit();
         if (closeListener != null) {
             closeListener.onClick();
         }
@@ -392,7 +392,7 @@ public class QuizContentFragment extends BaseFragment implements OnRefreshListen
         trackPlaceEvent("interactbet_record_click");
         if (UserMgr.getInstance().isLogin()) {
             final QuizRecordFragment fragment = QuizRecordFragment.newInstance(isLandscape);
-            getChildFragmentManager().beginTransaction().a(R.id.flt_child, fragment, "QuizRecordFragment").l();
+            getChildFragmentManager().beginTransaction().add(R.id.flt_child, fragment, "QuizRecordFragment").commitAllowingStateLoss();
             // In landscape the panel goes invisible while the record screen is open. It is shown
             // again only when the record screen reports onClosed.
             if (isLandscape) {

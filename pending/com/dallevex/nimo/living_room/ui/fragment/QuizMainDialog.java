@@ -84,7 +84,7 @@ public class QuizMainDialog extends BaseBottomDialogFragment {
 
             }
         });
-        getChildFragmentManager().beginTransaction().a(R.id.flt_content, fragment, QuizContentFragment.TAG).l();
+        getChildFragmentManager().beginTransaction().add(R.id.flt_content, fragment, QuizContentFragment.TAG).commitAllowingStateLoss();
 
     }
     

@@ -109,7 +109,7 @@ public class QuizRecordFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean needsEventCenter() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
@@ -119,7 +119,7 @@ public class QuizRecordFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
@@ -129,17 +129,17 @@ public class QuizRecordFragment extends BaseFragment {
     }
 
     @Override
-    protected void onEventReceived(EventCenter evenCenter) {
+    protected void onEventCenter(EventCenter evenCenter) {
 
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void onPageChanged(int status) {
+    protected void onNetStateChanged(int status) {
 
     }
 
@@ -154,15 +154,15 @@ public class QuizRecordFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFragmentSetup() {
+    protected void onNetConnected() {
 
     }
 
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.a(this);
-        transaction.j();
+        transaction.remove(this);
+        transaction.commit();
         // The listener is optional. It is notified after the transaction on this fragment has been
         // issued.
         if(null != listener){

@@ -99,7 +99,7 @@ public class QuizRecordListFragment extends BaseFragment implements OnLoadMoreLi
   }
 
   @Override
-  protected boolean needsEventCenter() {
+  protected boolean isEventBusEnabled() {
     return false;
   }
 
@@ -127,12 +127,12 @@ public class QuizRecordListFragment extends BaseFragment implements OnLoadMoreLi
   }
 
   @Override
-  protected View getContentView() {
+  protected View getLoadingTargetView() {
     return fltContainer;
   }
 
   @Override
-  protected void initData() {
+  protected void loadData() {
     adapter = new QuizRecordAdapter(isLandscape);
     rclRecord.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,
         false));
@@ -201,7 +201,7 @@ public class QuizRecordListFragment extends BaseFragment implements OnLoadMoreLi
 
 
   @Override
-  public void onScrolled(int dy) {
+  public void onPositionChanged(int dy) {
 
   }
 
@@ -211,22 +211,22 @@ public class QuizRecordListFragment extends BaseFragment implements OnLoadMoreLi
   }
 
   @Override
-  protected void onEventReceived(EventCenter evenCenter) {
+  protected void onEventCenter(EventCenter evenCenter) {
 
   }
 
   @Override
-  protected void onFragmentSetup() {
+  protected void onNetConnected() {
 
   }
 
   @Override
-  protected void onPageChanged(int status) {
+  protected void onNetStateChanged(int status) {
 
   }
 
   @Override
-  public void onPageLoaded(int pageIndex, int pageSize, boolean hasSetData) {
+  public void onScrollUpdate(int pageIndex, int pageSize, boolean hasSetData) {
 
   }
 
@@ -242,7 +242,7 @@ public class QuizRecordListFragment extends BaseFragment implements OnLoadMoreLi
     // Hides the list so the exception view shows in its place.
     rclRecord.setVisibility(View.GONE);
 
-    showExceptionView(true, message, new View.OnClickListener() {
+    toggleLoading(true, message, new View.OnClickListener() {
       @Override
       public void onClick(View v) {
 
@@ -282,8 +282,7 @@ public class QuizRecordListFragment extends BaseFragment implements OnLoadMoreLi
    */
   private void appendPage(int offset, List<QuizRecordBean.DataBean.PageListBean> list) {
     if (adapter != null) {
-      hideEmptyView();
-      hideExceptionView();
+      hideLoading();
       rclRecord.setVisibility(View.VISIBLE);
       adapter.addRecords(offset, list);
       lastOffset = offset;

@@ -213,30 +213,30 @@ class BoxGiftManager(val fragment : LivingShowFloatViewFragment,
                 1 -> {
                     val value = ResourceUtils.getString(R.string.nimo_box_gift_result_toast_text)
                     val successText = SpannedStringBuilder().setContext(this)
-                        .setFormat(value)
-                        .setFirstArg(senderName)
-                        .setFirstArgColor(R.color.box_gift_toast_name)
-                        .setSecondArg(result.sAwardNameLang)
-                        .setSecondArgColor(R.color.box_gift_toast_text)
-                        .setArgCount(2)
+                        .setTemplate(value)
+                        .setFirstText(senderName)
+                        .setFirstColor(R.color.box_gift_toast_name)
+                        .setSecondText(result.sAwardNameLang)
+                        .setSecondColor(R.color.box_gift_toast_text)
+                        .setSegmentCount(2)
                         .build()
-                    ToastUtil.showToast(R.layout.common_toast_resident, successText)
+                    ToastUtil.showSpannable(R.layout.common_toast_resident, successText)
                 }
                 2 -> {
                     val value = ResourceUtils.getString(R.string.nimo_box_gift_result_goods_text)
                     val successText = SpannedStringBuilder().setContext(this)
-                        .setFormat(value)
-                        .setFirstArg(senderName)
-                        .setFirstArgColor(R.color.color_a140FF)
-                        .setSecondArg(result.sAwardNameLang)
-                        .setSecondArgColor(R.color.white_80)
-                        .setArgCount(2)
+                        .setTemplate(value)
+                        .setFirstText(senderName)
+                        .setFirstColor(R.color.color_a140FF)
+                        .setSecondText(result.sAwardNameLang)
+                        .setSecondColor(R.color.white_80)
+                        .setSegmentCount(2)
                         .setBold(true)
                         .build()
                     CommonSpannedTextDialog(this)
-                        .setContent(successText)
+                        .setSpannedText(successText)
                         .setPositiveVisible(false)
-                        .setButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
+                        .setDialogButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
                             override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {
                                 dialog.dismiss()
                             }
@@ -251,23 +251,23 @@ class BoxGiftManager(val fragment : LivingShowFloatViewFragment,
                 3 -> {
                     val integralText = ResourceUtils.getString(R.string.nimo_box_gift_result_integral_text)
                     val successText = SpannedStringBuilder().setContext(this)
-                        .setFormat(integralText)
-                        .setFirstArg(senderName)
-                        .setFirstArgColor(R.color.white_80)
-                        .setSecondArg(result.sAwardNameLang)
-                        .setSecondArgColor(R.color.color_a140FF)
-                        .setArgCount(2)
+                        .setTemplate(integralText)
+                        .setFirstText(senderName)
+                        .setFirstColor(R.color.white_80)
+                        .setSecondText(result.sAwardNameLang)
+                        .setSecondColor(R.color.color_a140FF)
+                        .setSegmentCount(2)
                         .setBold(true)
                         .build()
                     CommonSpannedTextDialog(this)
-                        .setContent(successText)
+                        .setSpannedText(successText)
                         .setPositiveText(ResourceUtils.getString(R.string.nimo_box_gift_result_to_see))
                         .setNegativeText(ResourceUtils.getString(R.string.nimo_box_gift_result_i_konw))
-                        .setButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
+                        .setDialogButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
                             override fun onPositiveClick(dialog: BaseCommonDialog, view: View) {
                                 DataTrackerManager.getInstance().trackEvent("card_pops_look_click", null)
                                 // this@apply is the activity taken from context.
-                                PageFly.start(this@apply, "com.dallevex.nimo.mine.ui.MyMessageCenterActivity")
+                                PageFly.startPage(this@apply, "com.dallevex.nimo.mine.ui.MyMessageCenterActivity")
                             }
 
                             override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {
@@ -280,19 +280,19 @@ class BoxGiftManager(val fragment : LivingShowFloatViewFragment,
                 4 -> {
                     val value = ResourceUtils.getString(R.string.nimo_box_gift_result_goods_text)
                     val successText = SpannedStringBuilder().setContext(this)
-                        .setFormat(value)
-                        .setFirstArg(senderName)
-                        .setFirstArgColor(R.color.color_a140FF)
-                        .setSecondArg(result.sAwardNameLang)
-                        .setSecondArgColor(R.color.white_80)
-                        .setArgCount(2)
+                        .setTemplate(value)
+                        .setFirstText(senderName)
+                        .setFirstColor(R.color.color_a140FF)
+                        .setSecondText(result.sAwardNameLang)
+                        .setSecondColor(R.color.white_80)
+                        .setSegmentCount(2)
                         .setBold(true)
                         .build()
 
                     CommonSpannedTextDialog(this)
-                        .setContent(successText)
+                        .setSpannedText(successText)
                         .setPositiveVisible(false)
-                        .setButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
+                        .setDialogButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
                             override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {
                                 dialog.dismiss()
                             }
@@ -321,7 +321,7 @@ class BoxGiftManager(val fragment : LivingShowFloatViewFragment,
                     params1["reason"] = result.iCode.toString()
                     DataTrackerManager.getInstance().trackEvent("luxurygift_box_fail",params1)
                     val failedText = SpannableString(ResourceUtils.getString(R.string.nimo_box_gift_result_failed_text))
-                    ToastUtil.showToast(R.layout.common_toast_resident, failedText)
+                    ToastUtil.showSpannable(R.layout.common_toast_resident, failedText)
                 }
             }
         }
@@ -335,7 +335,7 @@ class BoxGiftManager(val fragment : LivingShowFloatViewFragment,
         bundle.putInt("templateType", templateType)
         // The same template type is sent under both keys.
         bundle.putInt("businessType", templateType)
-        LoginUtil.login(context, 3, bundle)
+        LoginUtil.launchLogin(context, bundle)
     }
 
     private fun trackClick(type : Int) {

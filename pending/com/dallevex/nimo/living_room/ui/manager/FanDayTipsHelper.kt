@@ -41,7 +41,7 @@ class FanDayTipsHelper private constructor() {
     }
 
     private fun loadFromPrefs() {
-        val showTimesSpJson = SharedPreferenceManager.b("living_preference", "pref_key_living_room_show_fanday_tips_", "")
+        val showTimesSpJson = SharedPreferenceManager.getString("living_preference", "pref_key_living_room_show_fanday_tips_", "")
         LogUtil.debug(logTag, showTimesSpJson)
         shownTimes = if (showTimesSpJson.isNullOrEmpty()) {
             hashMapOf()
@@ -69,7 +69,7 @@ class FanDayTipsHelper private constructor() {
     }
 
     private fun buildKey(id: Long): String {
-        return "$keyPrefix$id" + "_" + UserMgr.a().j()
+        return "$keyPrefix$id" + "_" + UserMgr.getInstance().userId
     }
 
     // 标识已经展示过
@@ -111,6 +111,6 @@ class FanDayTipsHelper private constructor() {
     private fun saveToPrefs() {
         val gson = Gson()
         val jsonString = gson.toJson(shownTimes, object : TypeToken<HashMap<String, String>>() {}.type)
-        SharedPreferenceManager.a("living_preference", "pref_key_living_room_show_fanday_tips_", jsonString)
+        SharedPreferenceManager.putString("living_preference", "pref_key_living_room_show_fanday_tips_", jsonString)
     }
 }

@@ -38,7 +38,7 @@ class FanUpgradeTipsHelper private constructor() {
     }
 
     private fun loadFromPrefs() {
-        val showTimesSpJson = SharedPreferenceManager.b("living_preference", "pref_key_living_room_show_fan_upgrade_tips_", "")
+        val showTimesSpJson = SharedPreferenceManager.getString("living_preference", "pref_key_living_room_show_fan_upgrade_tips_", "")
         LogUtil.debug(logTag, showTimesSpJson)
         shownTimes = if (showTimesSpJson.isNullOrEmpty()) {
             hashMapOf()
@@ -68,7 +68,7 @@ class FanUpgradeTipsHelper private constructor() {
     }
 
     private fun buildKey(id: Long): String {
-        return "$keyPrefix$id" + "_" + UserMgr.a().j()
+        return "$keyPrefix$id" + "_" + UserMgr.getInstance().userId
     }
 
     // 标识已经展示过
@@ -155,6 +155,6 @@ class FanUpgradeTipsHelper private constructor() {
     private fun saveToPrefs() {
         val gson = Gson()
         val jsonString = gson.toJson(shownTimes, object : TypeToken<HashMap<String, String>>() {}.type)
-        SharedPreferenceManager.a("living_preference", "pref_key_living_room_show_fan_upgrade_tips_", jsonString)
+        SharedPreferenceManager.putString("living_preference", "pref_key_living_room_show_fan_upgrade_tips_", jsonString)
     }
 }

@@ -39,7 +39,7 @@ public abstract class FoldBaseMrg {
 
     public FoldBaseMrg() {
         // The A/B value replaces the 500 ms default for the primary queue only.
-        primaryDelayMillis = ABTestManager.getInstance().getInt("chat_gift_show_time", 500);
+        primaryDelayMillis = ABTestManager.getInstance().getIntConfig("chat_gift_show_time", 500);
         // Bound to the main looper, so callBack and the running flags are only touched on the main
         // thread.
         handler = new Handler(Looper.getMainLooper()) {
@@ -156,7 +156,7 @@ public abstract class FoldBaseMrg {
             displayable = isSelfRelevant(noticeBean);
         } else if (isFoldGift(noticeBean)) {
             ChatGiftBean giftNotice = (ChatGiftBean) noticeBean.getData();
-            displayable = giftNotice.getNotice().iIsShow == 1 || (giftNotice.getNotice() != null && giftNotice.getNotice().getLSenderUid() == UserMgr.getInstance().getUid());
+            displayable = giftNotice.getPacket().iIsShow == 1 || (giftNotice.getPacket() != null && giftNotice.getPacket().getLSenderUid() == UserMgr.getInstance().getUid());
         }
         return displayable;
     }
@@ -167,14 +167,14 @@ public abstract class FoldBaseMrg {
         // non-foldable.
         if (noticeBean.type == giftType && noticeBean.getData() != null && noticeBean.getData() instanceof ChatGiftBean) {
             ChatGiftBean chatGiftBean = (ChatGiftBean) noticeBean.getData();
-            foldGift = chatGiftBean.getNotice().iIsFold == 1;
+            foldGift = chatGiftBean.getPacket().iIsFold == 1;
         }
         return foldGift;
     }
 
     private boolean isSelfGift(AbsNotice noticeBean) {
         ChatGiftBean chatGiftBean = (ChatGiftBean) noticeBean.getData();
-        return chatGiftBean != null && chatGiftBean.getNotice().getLSenderUid() == UserMgr.getInstance().getUid();
+        return chatGiftBean != null && chatGiftBean.getPacket().getLSenderUid() == UserMgr.getInstance().getUid();
     }
 
     protected abstract boolean isSelfRelevant(AbsNotice papayaNoticeRsp);

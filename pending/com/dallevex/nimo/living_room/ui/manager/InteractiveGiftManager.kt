@@ -32,6 +32,7 @@ import com.dallevex.nimo.livingroom.utils.LivingRoomUtil
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.repository.home.bean.RoomBean
 import com.dallevex.nimo.repository.living_room.bean.FollowResult
+import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.LanguageUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
@@ -78,7 +79,7 @@ class InteractiveGiftManager (val fragment: LivingShowFloatViewFragment,
     init {
         interactiveGiftLayout?.let {
             it.inflateDefault()
-            it.setCountDown(showEntrance, showCountdown)
+            it.updateBackground(showEntrance, showCountdown)
             it.setOnClickListener {
                 openInteractiveGiftPage()
                 DataTrackerManager.getInstance().trackEvent("user/click/giftplay/drawentrance", null)
@@ -90,7 +91,7 @@ class InteractiveGiftManager (val fragment: LivingShowFloatViewFragment,
         viewModel?.let {
             // These observers live with the fragment's lifecycle. Null data removes the layout
             // from the entrance view.
-            it.getGiftDataLiveData().observe(fragment, Observer {
+            it.interactiveGiftDataRsp.observe(fragment, Observer {
                 if (it != null) {
                     LogUtil.e(TAG, "interactive gift info update: $it")
                     circleScrollEntranceView.visibility = View.VISIBLE
@@ -118,11 +119,11 @@ class InteractiveGiftManager (val fragment: LivingShowFloatViewFragment,
                 }
             })
 
-            it.getCountDownLiveData().observe(fragment, Observer { countdown ->
+            it.countDown.observe(fragment, Observer { countdown ->
                 interactiveGiftLayout?.setCountDownText(countdown)
             })
 
-            it.isFetchedLiveData().observe(fragment, Observer { isFetched ->
+            it.isFetchedData.observe(fragment, Observer { isFetched ->
                 playGiftBannerIfNeeded(isFetched)
             })
         }
@@ -130,7 +131,7 @@ class InteractiveGiftManager (val fragment: LivingShowFloatViewFragment,
 
     private fun playGiftBannerIfNeeded(isFetched: Boolean) {
         if(isFetched) {
-            val source = LivingRoomManager.getInstance().getEnterSource()
+            val source = LivingRoomManager.getInstance().getRoomSource()
             // The page is opened only when the room was entered from a gift banner whose event has
             // isPlay 8.
             if (source == "giftbanner") {
@@ -139,7 +140,7 @@ class InteractiveGiftManager (val fragment: LivingShowFloatViewFragment,
                 val event = extra as? WorldGiftBannerEvent ?: return
                 if (event.isPlay == 8) {
                     openPageIfActive()
-                    viewModel?.isFetchedLiveData()?.b(false)
+                    viewModel?.isFetchedData?.setValue(false)
                 }
             }
         }
@@ -212,25 +213,25 @@ class InteractiveGiftManager (val fragment: LivingShowFloatViewFragment,
         }
 
         val dialog = CommonTextDialog(activity)
-        dialog.setShowTitle(ResourceUtils.getString(R.string.play_rule_des_title))
-                .setShowContentMessage(spanMessage)
-                .setCommonDialogOutSideTouchListener(false)
-                .setShowIVBtnClose(true)
-                .setIVCloseBtnClickListener { cancelDialog, view -> cancelDialog.dismiss() }
+        dialog.setTitle(ResourceUtils.getString(R.string.play_rule_des_title))
+                .setMessage(spanMessage)
+                .setCloseVisible(true)
+                .setCloseButtonClickListener { cancelDialog, view -> cancelDialog.dismiss() }
+        dialog.setCanceledOnTouchOutside(false)
 
         // An already-followed user gets a confirm button that only dismisses. Otherwise confirm
         // follows the anchor and ignores the result.
-        if (LivingRoomManager.getInstance().isFollow.getPropertiesValue()) {
-            dialog.setDialogBtnClickListener(object : BaseCommonDialog.DialogButtonClickListener {
-                override fun onCancelClick(cancelDialog: BaseCommonDialog, view: View) { }
-                override fun onConfirmClick(cancelDialog: BaseCommonDialog, view: View) {
+        if (LivingRoomManager.getInstance().followedProperty.getPropertiesValue()) {
+            dialog.setDialogButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
+                override fun onNegativeClick(cancelDialog: BaseCommonDialog, view: View) { }
+                override fun onPositiveClick(cancelDialog: BaseCommonDialog, view: View) {
                     cancelDialog.dismiss()
                 }
-            }).setTvConfirmShowMessage(ResourceUtils.getString(R.string.homepage_followed))
+            }).setPositiveText(ResourceUtils.getString(R.string.homepage_followed))
         } else {
-            dialog.setDialogBtnClickListener(object : BaseCommonDialog.DialogButtonClickListener {
-               override fun onCancelClick(cancelDialog: BaseCommonDialog, view: View) { }
-               override fun onConfirmClick(cancelDialog: BaseCommonDialog, view: View) {
+            dialog.setDialogButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
+               override fun onNegativeClick(cancelDialog: BaseCommonDialog, view: View) { }
+               override fun onPositiveClick(cancelDialog: BaseCommonDialog, view: View) {
                    LivingRoomUtil.followAnchor(bean.anchorId,
                        UserMgr.getInstance().getUserId(),
                        bean.id,
@@ -239,7 +240,7 @@ class InteractiveGiftManager (val fragment: LivingShowFloatViewFragment,
                    )
                    cancelDialog.dismiss()
                }
-           }).setTvConfirmShowMessage(ResourceUtils.getString(R.string.discovery_follow))
+           }).setPositiveText(ResourceUtils.getString(R.string.discovery_follow))
         }
 
         dialog.show()
@@ -270,7 +271,7 @@ class InteractiveGiftManager (val fragment: LivingShowFloatViewFragment,
         // The flag is cleared on every call and set only in portrait. There, full screen is
         // requested instead of opening the page.
         isFullScreenRequested = false
-        if (fragment.isPortrait) {
+        if (CommonViewUtil.isPortrait(fragment.activity)) {
             isFullScreenRequested = true
 
             // 立即全屏
@@ -279,7 +280,7 @@ class InteractiveGiftManager (val fragment: LivingShowFloatViewFragment,
         } else {
 
         // 否则打开互动小游戏网页
-        val isNightShiftMode = NightShiftManager.getInstance().isNightShift()
+        val isNightShiftMode = NightShiftManager.getInstance().isNightMode()
         val lang = LanguageUtil.getLanguage()
         // The theme value is "2" under night shift and "1" otherwise.
         val nightMode = if (isNightShiftMode) { "2" } else { "1"}
@@ -295,7 +296,7 @@ class InteractiveGiftManager (val fragment: LivingShowFloatViewFragment,
     }
 
     fun openPageIfActive() {
-        val originData = viewModel?.getGiftDataLiveData()?.b()
+        val originData = viewModel?.interactiveGiftDataRsp?.value
         if (originData != null) {
             // Status 3 counts as active here only with more than one active, a stricter bound than
             // the one in handleGiftData.

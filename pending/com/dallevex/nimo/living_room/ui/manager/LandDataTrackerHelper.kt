@@ -24,7 +24,7 @@ object LandDataTrackerHelper {
      * 聊天设置框点击上报（横屏）
      */
     fun trackRoomChatSetClick() {
-        val type = LandBarrageChatStatusHelper.getInstance().groupState
+        val type = LandBarrageChatStatusHelper.instance.barrageChatMode
         val dataMap = HashMap<String, String>();
         // groupState 1, 2 and 3 map to barrage, bubble and chatroom. Any other value gives an
         // empty state, but the event is still sent because "type" keeps the map non-empty.
@@ -52,21 +52,21 @@ object LandDataTrackerHelper {
         val dataMap = HashMap<String, String>();
         var trackUri = ""
         var state = ""
-        val helper = LandBarrageChatStatusHelper.getInstance()
-        val type = helper.groupState
+        val helper = LandBarrageChatStatusHelper.instance
+        val type = helper.barrageChatMode
         // For a groupState outside 1..3, trackUri stays empty and sendTrack drops the event.
         when (type) {
             1 -> {
                 trackUri = "usr/click/barrage_panel"
-                state = barrageStateName(helper.getBarrageAreaState())
+                state = barrageStateName(helper.barrageArea)
             }
             2 -> {
                 trackUri = "usr/click/bubble_panel"
-                state = bubbleStateName(helper.getBubbleSideState())
+                state = bubbleStateName(helper.chatBubbleArea)
             }
             3 -> {
                 trackUri = "usr/click/chatroom_panel"
-                state = chatroomStateName(helper.getChatPanelState())
+                state = chatroomStateName(helper.chatRoomArea)
             }
         }
         // An unmapped sub-state yields "" here, and it is still reported.
@@ -133,20 +133,20 @@ object LandDataTrackerHelper {
         val dataMap = HashMap<String, String>();
         var trackUri = ""
         var state = ""
-        val helper = LandBarrageChatStatusHelper.getInstance()
-        val type = helper.groupState
+        val helper = LandBarrageChatStatusHelper.instance
+        val type = helper.barrageChatMode
         when (type) {
             1 -> {
                 trackUri = "sys/show/barrage_panel"
-                state = barrageStateName(helper.getBarrageAreaState())
+                state = barrageStateName(helper.barrageArea)
             }
             2 -> {
                 trackUri = "sys/show/bubble_panel"
-                state = bubbleStateName(helper.getBubbleSideState())
+                state = bubbleStateName(helper.chatBubbleArea)
             }
             3 -> {
                 trackUri = "sys/show/chatroom_panel"
-                state = chatroomStateName(helper.getChatPanelState())
+                state = chatroomStateName(helper.chatRoomArea)
             }
         }
         dataMap["state"] = state
@@ -155,7 +155,7 @@ object LandDataTrackerHelper {
 
     private fun reportShowChatSet() {
         val dataMap = HashMap<String, String>();
-        val type = LandBarrageChatStatusHelper.getInstance().groupState
+        val type = LandBarrageChatStatusHelper.instance.barrageChatMode
         val state = chatSetStateName(type)
         dataMap["state"] = state
         sendTrack("sys/show/roomchat_set", dataMap)
@@ -179,7 +179,7 @@ object LandDataTrackerHelper {
         // matches and the daily report fires on every call.
         val yyyyMMddHHmmss = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val currentDt = Date()
-        SharedPreferenceManager.writeString("preference_setting", lastSendDayKey,
+        SharedPreferenceManager.putString("preference_setting", lastSendDayKey,
             yyyyMMddHHmmss.format(currentDt))
     }
 
@@ -189,7 +189,7 @@ object LandDataTrackerHelper {
     private fun loadLastSendDay(): String {
         // The default "" never equals a formatted date, so a fresh install reports on its first
         // call.
-        return SharedPreferenceManager.readString("preference_setting", lastSendDayKey, "")
+        return SharedPreferenceManager.getString("preference_setting", lastSendDayKey, "")
     }
 
     private fun isSentToday(): Boolean {

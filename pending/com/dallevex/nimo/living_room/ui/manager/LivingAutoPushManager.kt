@@ -94,7 +94,7 @@ object LivingAutoPushManager {
             else -> ""
         }
         if (!TextUtils.isEmpty(text)) {
-            ToastUtil.showToast(text, Toast.LENGTH_LONG)
+            ToastUtil.showText(text, Toast.LENGTH_LONG)
             // Resetting with 0 always clears the state, so each setRoomInfo yields at most one
             // toast.
             resetIfRoomChanged(0)

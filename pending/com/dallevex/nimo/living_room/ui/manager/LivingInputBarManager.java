@@ -90,7 +90,7 @@ public class LivingInputBarManager {
         if (dialog != null && !dialog.isShowing()) {
             ft.show(dialogFragment);
         }
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     public void hideInputDialog(FragmentManager fm1, FragmentManager fm2) {

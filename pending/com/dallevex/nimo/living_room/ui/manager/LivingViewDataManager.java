@@ -171,7 +171,7 @@ public class LivingViewDataManager {
             long timeLeft = QUALIFY_SECONDS - secondsWatched;
 
             timer = Observable.interval(REPORT_RATE, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .take(timeLeft / REPORT_RATE)
                     .subscribeWith(new DisposableObserver<Long>() {
                         @Override

@@ -106,7 +106,7 @@ class PickMeHelper(
 
         private fun buildBaseParams(): HashMap<String, String> {
             val trackMap = HashMap<String, String>()
-            val streamType = LivingRoomManager.getInstance().streamType
+            val streamType = LivingRoomManager.getInstance().roomType
             // Stream types 2 and 3 report as "liveshow"; every other value reports as "game".
             val liveType = if (streamType == 2 || streamType == 3) "liveshow" else "game"
             trackMap["streamtype_"] = liveType
@@ -131,7 +131,7 @@ class PickMeHelper(
      * Read fresh on each access; this is null until initViewModel has run and a value exists.
      */
     private val uiStatus: PickMeViewModel.PickMeUIStatus?
-        get() = viewModel?.uiLiveData?.value
+        get() = viewModel?.getUiLiveData()?.value
 
     private var isCountdownActive = false
     private var isPendingDisplay = false
@@ -147,7 +147,7 @@ class PickMeHelper(
     }
 
     fun onEventBus(eventCenter: EventCenter<*>) {
-        val eventCode = eventCenter.eventCode
+        val eventCode = eventCenter.code
         val data = eventCenter.data
         val currentRoomId = LivingRoomManager.getInstance().roomId
         // Broadcasts are matched by event code and cast to the type each code carries: start, end
@@ -172,7 +172,7 @@ class PickMeHelper(
                 layout?.post {
                     setLayoutVisible(true)
                     layout?.visibility = View.VISIBLE
-                    layout?.setCountdownText(iDuration)
+                    layout?.setCountdownText(iDuration.toLong())
                     layout?.setProgress(0)
                 }
 
@@ -213,7 +213,7 @@ class PickMeHelper(
     fun setStreamStatus(streamStatus: Boolean) {
         hasStreamStatus = true
         this.streamStatus = streamStatus
-        LogUtil.log("PickMeHelper", "jdoe PickMeHelper : setStreamStatus : $streamStatus   showing : ${LivingStatusManager.isShowing}")
+        LogUtil.log("PickMeHelper", "jdoe PickMeHelper : setStreamStatus : $streamStatus   showing : ${LivingStatusManager.isAnchorOffline}")
     }
 
     private fun handleEndBroadcast(broadcast: PickMeEndBroadcast?, currentRoomId: Long) {
@@ -331,7 +331,7 @@ class PickMeHelper(
 
                     val awardAmount = tAwardInfo.iAwardNum
                     val awardType = tAwardInfo.iAwardType
-                    awardInfo.setAwardAmount(awardAmount)
+                    awardInfo.setAwardAmount(awardAmount.toLong())
                     awardInfo.setAwardType(awardType)
                     awardInfo.setAwardCustomDesc(tAwardInfo.sRedeemWay)
 
@@ -353,7 +353,7 @@ class PickMeHelper(
                         val eventData: LivingShareEvent.ShareEventData = LivingShareEvent.ShareEventData()
                         eventData.setDirectShare(false)
                         eventData.setShareSource(11)
-                        eventData.setShareContent(shareContent)
+                        eventData.setContent(shareContent)
                         eventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().roomId)
                         eventData.setAwardInfo(awardInfo)
                         // 2 is sent for landscape and 1 for portrait.
@@ -380,7 +380,7 @@ class PickMeHelper(
         // With no usable activity, the ViewModel stays null, and refreshWhenReady only sets the
         // pending flag.
         if (!canShowView()) return
-        LogUtil.log("PickMeHelper", "jdoe PickMeHelper : initPickMeViewAndData init showing : ${LivingStatusManager.isShowing}")
+        LogUtil.log("PickMeHelper", "jdoe PickMeHelper : initPickMeViewAndData init showing : ${LivingStatusManager.isAnchorOffline}")
         initViewModel()
         layout?.setOnClickListener {
             reportEntryClick()
@@ -478,7 +478,7 @@ class PickMeHelper(
             // Scoped to the activity, so other users of PickMeViewModel in the same activity share
             // this state. The observer follows the fragment's lifecycle.
             viewModel = ViewModelProviders.of(activity!!)[PickMeViewModel::class.java]
-            viewModel?.uiLiveData?.observe(fragment!!, Observer {
+            viewModel?.getUiLiveData()?.observe(fragment!!, Observer {
                 handleUIStatus(it)
             })
         }
@@ -555,7 +555,7 @@ class PickMeHelper(
         try {
             // Reads the same activity-scoped ViewModel even if initView never ran. A null activity
             // throws here and is caught below.
-            val uiStatus = ViewModelProviders.of(activity!!).get(PickMeViewModel::class.java).uiLiveData.value
+            val uiStatus = ViewModelProviders.of(activity!!).get(PickMeViewModel::class.java).getUiLiveData().value
             handleUIStatus(uiStatus)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -654,6 +654,6 @@ class PickMeHelper(
 
     fun requestPickMe(isPicMeV3: Boolean) {
         // Uses the room id current at call time.
-        viewModel?.requestPanel(isPicMeV3, LivingRoomManager.getInstance().roomId)
+        viewModel?.getPickMePanel(isPicMeV3, LivingRoomManager.getInstance().roomId)
     }
 }

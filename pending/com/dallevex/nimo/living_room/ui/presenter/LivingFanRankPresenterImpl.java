@@ -26,7 +26,7 @@ public class LivingFanRankPresenterImpl extends AbsBasePresenter<ILivingFanRankV
                 LogUtil.debug("LivingGameAndShowFanRankVerticalDetailFragment", "getFanRankList-getFanRankList()============");
                 FanRankRequest request = new FanRankRequest();
                 request.setRoomId(roomLongId);
-                request.setOwnerId(ownerLongId);
+                request.setAnchorId(ownerLongId);
                 addDisposable(rankModel.getFanRank(request).subscribe(new Consumer<FanRankBean>() {
 
                     @Override

@@ -63,7 +63,7 @@ public class LivingPublicPresenterImpl extends AbsLivingPublicPresenter {
         final ILivingPublicFragmentView publicView = getView();
         if (publicView != null) {
             addDisposable(livingRoomModel
-                    .queryMultiNodeLottery(tid, isGrayReleaseEnabled())
+                    .queryMultiNodeLottery(tid)
                     .subscribe(new Consumer<QueryMultiNodeLotteryRsp>() {
                         @Override
                         public void accept(QueryMultiNodeLotteryRsp multiNodeLotteryRsp) throws Exception {
@@ -155,6 +155,6 @@ public class LivingPublicPresenterImpl extends AbsLivingPublicPresenter {
      * off.
      */
     private boolean isGrayReleaseEnabled() {
-        return ABTestManager.getInstance().getIntValue("taf_signal_gray_release") == 1;//灰度发布标记，值为1的时候才会开启走灰度发布的逻辑
+        return ABTestManager.getInstance().getRawIntConfig("taf_signal_gray_release") == 1;//灰度发布标记，值为1的时候才会开启走灰度发布的逻辑
     }
 }

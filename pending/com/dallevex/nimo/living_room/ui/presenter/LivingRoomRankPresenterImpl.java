@@ -22,7 +22,7 @@ public class LivingRoomRankPresenterImpl extends AbsBasePresenter<ILivingRoomRan
             if (getView() != null) {
                 RankRequest request = new RankRequest();
                 request.setRoomId(roomLongId);
-                request.setOwnerId(ownerLongId);
+                request.setAnchorId(ownerLongId);
                 addDisposable(rankModel.getRoomRank(request).subscribe(new Consumer<RankBean>() {
 
                     @Override

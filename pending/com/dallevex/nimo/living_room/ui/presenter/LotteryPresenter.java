@@ -35,9 +35,9 @@ public class LotteryPresenter extends AbsLotteryPresenter {
         // the result if the view has detached.
         final ILivingLotteryView iLivingLotteryView = getView();
         if (iLivingLotteryView != null) {
-            iLivingLotteryView.showLoading("");
+            iLivingLotteryView.showLoading();
             addDisposable(lotteryModel
-                    .queryLotteryEventFront(request, isGrayReleaseEnabled())
+                    .queryLotteryEventFront(request)
                     .subscribe(
                             new Consumer<QueryLotteryEventFrontRsp>() {
                                 @Override
@@ -83,7 +83,7 @@ public class LotteryPresenter extends AbsLotteryPresenter {
      * 1.
      */
     private boolean isGrayReleaseEnabled() {
-        return ABTestManager.getInstance().getIntValue("taf_signal_gray_release") == 1;//灰度发布标记，值为1的时候才会开启走灰度发布的逻辑
+        return ABTestManager.getInstance().getRawIntConfig("taf_signal_gray_release") == 1;//灰度发布标记，值为1的时候才会开启走灰度发布的逻辑
     }
 
     @Override
@@ -92,7 +92,7 @@ public class LotteryPresenter extends AbsLotteryPresenter {
             return;
         }
         addDisposable(lotteryModel
-                .queryLotteryEventBack(request, isGrayReleaseEnabled())
+                .queryLotteryEventBack(request)
                 .subscribe(
                         new Consumer<QueryLotteryEventBackRsp>() {
                             @Override
@@ -114,7 +114,7 @@ public class LotteryPresenter extends AbsLotteryPresenter {
                                 if (getView() != null) {
                                     // The code from ErrorCode.fromThrowable reaches the view as a
                                     // string.
-                                    getView().showError(ErrorCode.fromThrowable(throwable) + "");
+                                    getView().showErrorMessage(ErrorCode.fromThrowable(throwable) + "");
                                 }
                             }
                         }));
@@ -129,7 +129,7 @@ public class LotteryPresenter extends AbsLotteryPresenter {
         // Results are handled the same way as in queryLotteryEventBack: empty data shows the
         // no-data message.
         addDisposable(lotteryModel
-                .queryLotteryEventList(request, this.isGrayReleaseEnabled())
+                .queryLotteryEventList(request)
                 .subscribe(
                         new Consumer<QueryLotteryEventListRsp>() {
                             @Override
@@ -147,7 +147,7 @@ public class LotteryPresenter extends AbsLotteryPresenter {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 if (getView() != null) {
-                                    getView().showError(ErrorCode.fromThrowable(throwable) + "");
+                                    getView().showErrorMessage(ErrorCode.fromThrowable(throwable) + "");
                                 }
                             }
                         }));
@@ -158,9 +158,9 @@ public class LotteryPresenter extends AbsLotteryPresenter {
         final ILivingLotteryView iLivingLotteryView = getView();
         // The loading state shown here is hidden in both the success and the failure callback.
         if (iLivingLotteryView != null) {
-            iLivingLotteryView.showLoading("");
+            iLivingLotteryView.showLoading();
             addDisposable(lotteryModel
-                    .queryEventResult(request, isGrayReleaseEnabled())
+                    .queryEventResult(request)
                     .subscribe(
                             new Consumer<QueryEventResultRsp>() {
                                 @Override
@@ -195,7 +195,7 @@ public class LotteryPresenter extends AbsLotteryPresenter {
         final ILivingLotteryView iLivingLotteryView = getView();
         if (iLivingLotteryView != null) {
             addDisposable(lotteryModel
-                    .queryParticipantCount(request, this.isGrayReleaseEnabled())
+                    .queryParticipantCount2(request)
                     .subscribe(
                             new Consumer<QueryParticipantCountRsp>() {
                                 @Override

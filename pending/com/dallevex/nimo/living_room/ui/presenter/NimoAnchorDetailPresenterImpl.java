@@ -75,7 +75,7 @@ public class NimoAnchorDetailPresenterImpl extends AbsBasePresenter<INimoLivingS
      */
     public void loadAnchorDetail(long bindId) {
         if (null != getView()) {
-            getView().showLoading("");
+            getView().showLoading();
             // zip emits only once both the user page request and the relation request have a
             // value. An error from either request ends the stream in the error consumer below.
             final Observable<LivingShowAnchorDetailInfoBean> beanObservable = Observable.zip(fetchUserPageInfo(bindId),
@@ -106,7 +106,7 @@ public class NimoAnchorDetailPresenterImpl extends AbsBasePresenter<INimoLivingS
                     });
             // The requests run off the main thread. Results are delivered on the Android main
             // thread, so the view is only touched on the UI thread.
-            addDisposable(beanObservable.subscribeOn(Schedulers.b())
+            addDisposable(beanObservable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<LivingShowAnchorDetailInfoBean>() {
                                    @Override
@@ -124,7 +124,7 @@ public class NimoAnchorDetailPresenterImpl extends AbsBasePresenter<INimoLivingS
                                 public void accept(Throwable throwable) throws Exception {
                                     if (getView() != null) {
                                         getView().hideLoading();
-                                        getView().showLoadError("");
+                                        getView().showErrorMessage("");
                                     }
 
                                 }
@@ -157,7 +157,7 @@ public class NimoAnchorDetailPresenterImpl extends AbsBasePresenter<INimoLivingS
     public void loadReportReasons(ReportReasonRequest reportReasonRequest) {
         final INimoLivingShowAnchorDetailCardView view = getView();
         if (null != view) {
-            addDisposable(anchorDetailModel.getReportReasons(reportReasonRequest)
+            addDisposable(anchorDetailModel.getReportReason4(reportReasonRequest)
                     .subscribe(new Consumer<ReasonResponse>() {
                         @Override
                         public void accept(ReasonResponse reasonResponse) throws Exception {
@@ -184,7 +184,7 @@ public class NimoAnchorDetailPresenterImpl extends AbsBasePresenter<INimoLivingS
      * 获取anchor的基本信息数据
      */
     private Observable<UserPageUserInfoRsp> fetchUserPageInfo(long bindId) {
-        return anchorDetailModel.getUserPageInfo(bindId);
+        return anchorDetailModel.getUserPageUserInfo(bindId);
     }
 
     /**
@@ -204,7 +204,7 @@ public class NimoAnchorDetailPresenterImpl extends AbsBasePresenter<INimoLivingS
             return;
         }
 
-        addDisposable(anchorDetailModel.getUserBadgeInfo(uid)
+        addDisposable(anchorDetailModel.getUserBadgeInfo2(uid)
             .subscribe(new Consumer<UserBadgeInfoRsp>() {
                 @Override
                 public void accept(UserBadgeInfoRsp rsp) throws Exception {
@@ -224,7 +224,7 @@ public class NimoAnchorDetailPresenterImpl extends AbsBasePresenter<INimoLivingS
             return;
         }
 
-        addDisposable(anchorDetailModel.getUserRoyalLevel(uid).subscribe(new Consumer<UserRoyalLevelRsp>() {
+        addDisposable(anchorDetailModel.getUserRoyalLevel2(uid).subscribe(new Consumer<UserRoyalLevelRsp>() {
             @Override
             public void accept(UserRoyalLevelRsp rsp) throws Exception {
                 view.showRoyalLevel(rsp);

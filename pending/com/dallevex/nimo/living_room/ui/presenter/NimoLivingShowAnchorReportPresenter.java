@@ -40,7 +40,7 @@ public class NimoLivingShowAnchorReportPresenter extends AbsBasePresenter<INimoS
 
         if (null != view) {
             S3PreSignedRequest preSignedRequest = new S3PreSignedRequest();
-            preSignedRequest.setFileName(paramStr);
+            preSignedRequest.setObjectKey(paramStr);
             addDisposable(reportModel.getS3PresignedUrl(preSignedRequest)
                     .flatMap(new Function<S3PresignedBean, ObservableSource<UploadResultBean>>() {
                         @Override
@@ -64,7 +64,7 @@ public class NimoLivingShowAnchorReportPresenter extends AbsBasePresenter<INimoS
                         public ObservableSource<ReportResponse> apply(@NonNull UploadResultBean uploadResultBean) throws Exception {
                             // This mutates the caller's request object, which keeps the uploaded
                             // image URL after the call.
-                            reportRequest.setImageUrl(uploadResultBean.getImageUrl());
+                            reportRequest.setReportedCaptureUrl(uploadResultBean.getImageUrl());
                             return reportModel.reportRoom(reportRequest);
                         }
                     })
@@ -96,7 +96,7 @@ public class NimoLivingShowAnchorReportPresenter extends AbsBasePresenter<INimoS
     public void loadReportReasons(ReportReasonRequest reportReasonRequest) {
         final INimoShowLivingAnchorReportView view = getView();
         if (null != view) {
-            Disposable disposable = reportModel.getReportReasons(reportReasonRequest)
+            Disposable disposable = reportModel.getReportReason5(reportReasonRequest)
                     .subscribe(new Consumer<ReasonResponse>() {
                         @Override
                         public void accept(ReasonResponse reasonResponse) throws Exception {

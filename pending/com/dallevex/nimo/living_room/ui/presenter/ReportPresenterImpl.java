@@ -35,7 +35,7 @@ public class ReportPresenterImpl extends AbsReportPresenter {
         if (null != view) {
             // The response code is not inspected. Every response calls showReportError(2) and
             // every error calls showReportEmpty.
-            Disposable disposable = reportModel.reportBarrage(reportRequest)
+            Disposable disposable = reportModel.reportBarrage2(reportRequest)
                     .subscribe(new Consumer<ReportResponse>() {
                         @Override
                         public void accept(ReportResponse reportResponse) throws Exception {
@@ -59,7 +59,7 @@ public class ReportPresenterImpl extends AbsReportPresenter {
 
         if (null != view) {
             S3PreSignedRequest preSignedRequest = new S3PreSignedRequest();
-            preSignedRequest.setFileName(paramStr);
+            preSignedRequest.setObjectKey(paramStr);
             addDisposable(reportModel.getS3PresignedUrl(preSignedRequest)
                     .flatMap(new Function<S3PresignedBean, ObservableSource<UploadResultBean>>() {
                         @Override
@@ -81,7 +81,7 @@ public class ReportPresenterImpl extends AbsReportPresenter {
                         public ObservableSource<ReportResponse> apply(@NonNull UploadResultBean uploadResultBean) throws Exception {
                             // Writes the uploaded URL into the caller's request object before the
                             // report is sent.
-                            reportRequest.setImageUrl(uploadResultBean.getImageUrl());
+                            reportRequest.setReportedCaptureUrl(uploadResultBean.getImageUrl());
                             return reportModel.reportRoom(reportRequest);
                         }
                     })
@@ -106,7 +106,7 @@ public class ReportPresenterImpl extends AbsReportPresenter {
     public void loadReportReasons(ReportReasonRequest reportReasonRequest) {
         final ILivingReportView view = getView();
         if (null != view) {
-            Disposable disposable = reportModel.getReportReasons(reportReasonRequest)
+            Disposable disposable = reportModel.getReportReason2(reportReasonRequest)
                     .subscribe(new Consumer<ReasonResponse>() {
                         @Override
                         public void accept(ReasonResponse reasonResponse) throws Exception {

@@ -26,7 +26,7 @@ public class ShareReportPresenterImpl extends AbsShareReportPresenter {
         if (getView() != null) {
             // The FollowResult is not inspected: any result shows share success. The view is
             // checked again because the callback may arrive after detach.
-            addDisposable(LivingRoomUtil.followAnchor(roomId, presenterId, reportId, LivingRoomManager.getInstance().getFollowSource(), new Consumer<FollowResult>() {
+            addDisposable(LivingRoomUtil.followAnchor(roomId, presenterId, reportId, LivingRoomManager.getInstance().getRoomSource(), new Consumer<FollowResult>() {
                 @Override
                 public void accept(FollowResult result) throws Exception {
                     if(getView() != null) {

@@ -136,13 +136,13 @@ public class ExitRecommendUtil {
         if (lastRoomShowMillis == 0) {
             // Persisted timestamps are read only while the in-memory value is still 0; a stored 0
             // means never shown, so the daily check passes.
-            lastRoomShowMillis = SharedPreferenceManager.b("living_view_preference", "preference_view_exit_recommend_room", (long) 0);
+            lastRoomShowMillis = SharedPreferenceManager.getLong("living_view_preference", "preference_view_exit_recommend_room", (long) 0);
         }
         if (lastBannerShowMillis == 0) {
-            lastBannerShowMillis = SharedPreferenceManager.b("living_view_preference", "preference_view_exit_recommend_banner", (long) 0);
+            lastBannerShowMillis = SharedPreferenceManager.getLong("living_view_preference", "preference_view_exit_recommend_banner", (long) 0);
             // The show count is not persisted, so within a day it is set straight to the cap,
             // blocking further banners until the day has passed.
-            bannerShowCount = (System.currentTimeMillis() - lastBannerShowMillis > ONE_DAY_MILLIS) ? 0 : ABTestManager.a().n();
+            bannerShowCount = (System.currentTimeMillis() - lastBannerShowMillis > ONE_DAY_MILLIS) ? 0 : ABTestManager.getInstance().getExitRecommendBannerLimit();
         }
         // New users are judged by the paid/five-minute rule instead of operator time windows.
         if (!isNewUser()) {
@@ -155,7 +155,7 @@ public class ExitRecommendUtil {
 
                 public void handleConfigTimes(OperatorConfigTimeList list) throws Exception {
                     // Drops a late reply if the user has already moved to another room.
-                    if (roomId == LivingRoomManager.f().S()) {
+                    if (roomId == LivingRoomManager.getInstance().getRoomId()) {
                         if (list != null
                                 && list.getIsConfig() == 1
                                 && list.getConfigTimes() != null) {
@@ -181,7 +181,7 @@ public class ExitRecommendUtil {
             if (System.currentTimeMillis() - lastBannerShowMillis > ONE_DAY_MILLIS) {
                 bannerShowCount = 0;
                 requestBanner();
-            } else if (bannerShowCount < ABTestManager.a().n()) {
+            } else if (bannerShowCount < ABTestManager.getInstance().getExitRecommendBannerLimit()) {
                 requestBanner();
             }
         }
@@ -206,15 +206,15 @@ public class ExitRecommendUtil {
         // Besides the flag check, the dialog is limited to once per 24 hours across restarts
         // through lastRoomShowMillis.
         if (have
-                && !(boolean) LivingRoomManager.f().n().getPropertiesValue()
+                && !(boolean) LivingRoomManager.getInstance().n().getPropertiesValue()
                 && currentTimeMillis - lastRoomShowMillis > ONE_DAY_MILLIS) {
             boolean pay = isNotOrganicUser();
             LogUtil.debug("ExitRecommendUtil", "new: " + newUser + ", buy: " + pay + ", mRoomBeanBuyUserFirstWatch == null: " + (firstWatchRoom == null));
             // No dialog here, but a new non-organic user's current room is kept so a later dialog
             // can reuse its category.
-            if (!LivingMediaSessionManager.d().e()) {
+            if (!LivingMediaSessionManager.getInstance().isPlaying()) {
                 if (newUser && pay && firstWatchRoom == null) {
-                    firstWatchRoom = (RoomBean) LivingRoomManager.f().i().getPropertiesValue();
+                    firstWatchRoom = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                 }
                 return false;
             }
@@ -269,7 +269,7 @@ public class ExitRecommendUtil {
      * Entries from h5, push or notification count as external and start the short-time counter.
      */
     private boolean isExternalEntry() {
-        String source = LivingRoomManager.f().N();
+        String source = LivingRoomManager.getInstance().getRoomSource();
         return "h5".equals(source) || "push".equals(source) || "notification".equals(source);
     }
     /**
@@ -278,7 +278,7 @@ public class ExitRecommendUtil {
      */
     public void recordRoomRecommendShown() {
         lastRoomShowMillis = System.currentTimeMillis();
-        SharedPreferenceManager.a("living_view_preference",
+        SharedPreferenceManager.putLong("living_view_preference",
                 "preference_view_exit_recommend_room", lastRoomShowMillis);
         recommendCount = 0;
     }
@@ -291,7 +291,7 @@ public class ExitRecommendUtil {
     }
 
     public boolean isNewUser() {
-        return ScoreUtils.d();
+        return ScoreUtils.isWithinNewUserDays();
     }
 
     public boolean isNotOrganicUser() {
@@ -318,19 +318,19 @@ public class ExitRecommendUtil {
     }
 
     public boolean isRecommendCountReached() {
-        return recommendCount >= ABTestManager.a().o();
+        return recommendCount >= ABTestManager.getInstance().getExitRecommendDialogLimit();
     }
 
     /**
      * Requests a banner for the room being left; its anchor id is reported as user_id in tracking.
      */
     private void requestBanner() {
-        final RoomBean roomBean = (RoomBean) LivingRoomManager.f().i().getPropertiesValue();
+        final RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (roomBean == null) return;
         anchorId = roomBean.getAnchorId();
 
         requestDisposable = model.a(roomBean.getAnchorId(),
-                UserMgr.a().j(),
+                UserMgr.getInstance().j(),
                 roomBean.getRoomType(),
                 RegionProvider.a(),
                 LanguageUtil.a(),
@@ -371,7 +371,7 @@ public class ExitRecommendUtil {
                                     showBanner(contentContainer);
                                     bannerShowCount += 1;
                                     lastBannerShowMillis = System.currentTimeMillis();
-                                    SharedPreferenceManager.a("living_view_preference",
+                                    SharedPreferenceManager.putLong("living_view_preference",
                                             "preference_view_exit_recommend_banner", lastBannerShowMillis);
                                     if (recommendRoom != null) {
                                         recommendUserId = recommendRoom.getAnchorId();
@@ -511,7 +511,7 @@ public class ExitRecommendUtil {
                     .with(NiMoApplication.getContext())
                     .rectRoundCorner(DensityUtil.dpToPx(NiMoApplication.getContext(), 4))
                     .placeHolder(R.drawable.icon_login_head_default)
-                    .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.a())
+                    .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
                     .url(iconUrl)
                     .into(icon);
         }
@@ -608,6 +608,6 @@ public class ExitRecommendUtil {
         tags.put("recommenduser_id", String.valueOf(recommendUserId));
         tags.put("type", roomType);
         tags.put("date_source", dateSource);
-        DataTrackerManager.a().c(name, tags);
+        DataTrackerManager.getInstance().trackEvent(name, tags);
     }
 }

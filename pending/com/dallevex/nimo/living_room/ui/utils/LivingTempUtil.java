@@ -29,7 +29,7 @@ public class LivingTempUtil {
         }
         ImageLoadManager.getInstance()
                 .with(fragment.getContext())
-                .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.a())
+                .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
                 .url(url)
                 .asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
                     public void onBitmapLoaded(Bitmap loadedImage) {
@@ -55,13 +55,13 @@ public class LivingTempUtil {
 
         // The bitmap is handed to the pool under "CaptureFrame" before the checks below, so it is
         // pooled even when it is not applied.
-        BitmapPoolUtil.a().a("CaptureFrame", loadedImage, true);
+        BitmapPoolUtil.getInstance().putBitmap("CaptureFrame", loadedImage, true);
 
         // Only LivingLoadingStatusFragment takes the background, and not when its media-status
         // check returns true.
         if (fragment instanceof LivingLoadingStatusFragment) {
             LivingLoadingStatusFragment linkerFragment = (LivingLoadingStatusFragment) fragment;
-            if (linkerFragment.getMediaStatus().e()) {
+            if (linkerFragment.getMediaStatus().isVideoStarted()) {
                 return;
             }
             linkerFragment.setLoadingBackground(loadedImage);

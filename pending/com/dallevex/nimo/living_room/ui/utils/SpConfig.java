@@ -6,11 +6,11 @@ public class SpConfig {
 
     public static boolean isFollowGuideShown() {
         // Defaults to false when never written.
-        return SharedPreferenceManager.b("show_follow_guide_record", "show_follow_guide", Boolean.valueOf(false));
+        return SharedPreferenceManager.getBoolean("show_follow_guide_record", "show_follow_guide", Boolean.valueOf(false));
     }
 
     public static boolean isGameRankShown() {
         // Defaults to true when never written.
-        return SharedPreferenceManager.b("game_rank_record", "game_rank", Boolean.valueOf(true));
+        return SharedPreferenceManager.getBoolean("game_rank_record", "game_rank", Boolean.valueOf(true));
     }
 }

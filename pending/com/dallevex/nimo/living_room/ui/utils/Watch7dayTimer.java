@@ -31,16 +31,16 @@ public class Watch7dayTimer {
             // The first report fires after 60 s, then every 60 s after that. Each tick makes one
             // reportWatch7Day call.
             timerDisposable = Observable.interval(60000, 60000, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.newThread())
                     .repeat()
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new Function<Long, ObservableSource<Watch7DayData>>() {
                         @Override
                         public ObservableSource<Watch7DayData> apply(Long aLong) throws Exception {
-                            return reportingModel.reportWatch7Day(1);
+                            return reportingModel.getWatch7DayData(1);
                         }
                     })
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new Consumer<Watch7DayData>() {
                         @Override
                         public void accept(Watch7DayData watch7DayData) throws Exception {

@@ -39,11 +39,11 @@ public class AdvertiseViewModel extends ViewModel {
      */
     public void loadAdvertiseData(String advertisePositionType, long anchorId) {
         LogUtil.info(TAG, "loadAdvertiseData :" + advertisePositionType + "," + anchorId);
-        AdverCondistion condistion = new AdverCondistion(RepositoryUtil.getUserId(),advertisePositionType,
+        AdverCondistion condistion = new AdverCondistion(RepositoryUtil.buildBaseParam(),advertisePositionType,
                 String.valueOf(anchorId));
-        disposables.a(NS.get(LivingAdvertiseService.class)
+        disposables.add(NS.get(LivingAdvertiseService.class)
                 .getAdvertiseList(condistion)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AdvertiseManagerList>() {
                     @Override
@@ -56,9 +56,9 @@ public class AdvertiseViewModel extends ViewModel {
                         AdvertiseManager advertiseManager = findValidAdvertise(advertiseManagerList.advertiseManagerList);
                         // When no entry is usable, the advert is cleared to null.
                         if (advertiseManager == null) {
-                            advertiseLiveData.b(null);
-                        } else if (!advertiseManager.equals(advertiseLiveData.b())){
-                            advertiseLiveData.b(advertiseManager);
+                            advertiseLiveData.setValue(null);
+                        } else if (!advertiseManager.equals(advertiseLiveData.getValue())){
+                            advertiseLiveData.setValue(advertiseManager);
                         }
                     }
 
@@ -113,7 +113,7 @@ public class AdvertiseViewModel extends ViewModel {
      * Resets the advert to null and marks it hidden.
      */
     public void clearAdvertise() {
-        advertiseLiveData.b(null);
-        visibleLiveData.b(false);
+        advertiseLiveData.setValue(null);
+        visibleLiveData.setValue(false);
     }
 }

@@ -118,7 +118,7 @@ public class BarrageViewModel extends ViewModel {
             extre.put("contect", message);
             DataTrackerManager.getInstance().trackEvent("live_vote_sent", extre);
         }
-        MessageNotice self = (MessageNotice) LivingRoomManager.getInstance().getSelfMessageProperty().getPropertiesValue();
+        MessageNotice self = (MessageNotice) LivingRoomManager.getInstance().getMessageNoticeProperty().getPropertiesValue();
         boolean isBarrageTime = BarrageDataMgr.getInstance().isActive();
         // A repeat is text equal to the last source tag while BarrageDataMgr is active and the
         // stored self message belongs to this room. A repeat is only echoed locally, never sent.
@@ -131,7 +131,7 @@ public class BarrageViewModel extends ViewModel {
             extreme.put("result", "repeat");
             DataTrackerManager.getInstance().trackEvent("live_talk_click", extreme);
             sendLocalMessage(message);
-            ToastUtil.show(R.string.chat_message_repeat, Toast.LENGTH_SHORT);
+            ToastUtil.showResource(R.string.chat_message_repeat, Toast.LENGTH_SHORT);
             return;
         }
 
@@ -162,7 +162,7 @@ public class BarrageViewModel extends ViewModel {
         }
         // Mentions are cleared only when a response arrives, so after an error they stay for the
         // next send.
-        Disposable disposable = barrageModel.sendMessage(roomId, message, bulletType, isSignalGrayEnabled(), LivingInputBarManager.getInstance().getMentions()).subscribe(new Consumer<SendMessageRsp>() {
+        Disposable disposable = barrageModel.sendMessage2(roomId, message, bulletType, LivingInputBarManager.getInstance().getMentions()).subscribe(new Consumer<SendMessageRsp>() {
             @Override
             public void accept(SendMessageRsp sendMessageRsp) throws Exception {
                 onResponse(sendMessageRsp);
@@ -203,7 +203,7 @@ public class BarrageViewModel extends ViewModel {
                                 Map<String, String> extre = new HashMap<>();
                                 extre.put("result", "talk_success");
                                 DataTrackerManager.getInstance().trackEvent("live_talk_click", extre);
-                                DataTrackerManager.getInstance().onSimpleEvent("market_send_barrage", null);
+                                DataTrackerManager.getInstance().trackEvent("market_send_barrage", null);
                                 Map<String, String> extra = new HashMap<>();
 
                                 switch (type) {
@@ -242,7 +242,7 @@ public class BarrageViewModel extends ViewModel {
                                         break;
                                 }
                                 extra.put("way", "game");
-                                extra.put("fan", (UserMgr.getInstance().getBadgeInfo().wear) ? "1" : "2");
+                                extra.put("fan", (UserMgr.getInstance().getBadgeBean().wear) ? "1" : "2");
                                 extra.put("effect", UserMgr.getInstance().getEffectLevel() + "");
                                 DataTrackerManager.getInstance().trackEvent("live_talk_success", extra);
 
@@ -315,7 +315,7 @@ public class BarrageViewModel extends ViewModel {
             }
         });
         // The subscription is tracked so onCleared disposes it.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -323,7 +323,7 @@ public class BarrageViewModel extends ViewModel {
      * says 5 and listeners receive 6.
      */
     private void showTooFastToast(int iLimitTime, String message) {
-        ToastUtil.showText(String.format(ResourceUtils.getString(R.string.chat_sending_fast), iLimitTime));
+        ToastUtil.showShortText(String.format(ResourceUtils.getString(R.string.chat_sending_fast), iLimitTime));
         EventBusManager.post(new EventCenter(20, iLimitTime + 1));
         NiMoMessageBus.getInstance().with("chat_send_msg_limited").postValue(iLimitTime + 1);
         LogUtil.logFormat("dq-chat", "send msg too fast %s", iLimitTime);
@@ -334,7 +334,7 @@ public class BarrageViewModel extends ViewModel {
      * Unlike showTooFastToast, the limit is forwarded unchanged: a limit of 5 posts 5.
      */
     private void showSendLimited(int iLimitTime) {
-        ToastUtil.showText(String.format(ResourceUtils.getString(R.string.chat_sending_fast), iLimitTime));
+        ToastUtil.showShortText(String.format(ResourceUtils.getString(R.string.chat_sending_fast), iLimitTime));
         EventBusManager.post(new EventCenter(20, iLimitTime));
         NiMoMessageBus.getInstance().with("chat_send_msg_limited").postValue(iLimitTime);
         LogUtil.d("LivingRoomManager", "send msg too fast");
@@ -375,7 +375,7 @@ public class BarrageViewModel extends ViewModel {
 
         Boolean isDrawOpen = (Boolean) LivingRoomManager.getInstance().getLotteryOpenProperty().getPropertiesValue();
         boolean isBarrageTime = BarrageDataMgr.getInstance().isActive();
-        MessageNotice self = (MessageNotice) LivingRoomManager.getInstance().getSelfMessageProperty().getPropertiesValue();
+        MessageNotice self = (MessageNotice) LivingRoomManager.getInstance().getMessageNoticeProperty().getPropertiesValue();
         //重复弹幕
         if (self != null && self.getLRoomId() == LivingRoomManager.getInstance().getRoomId() && isBarrageTime && BarrageDataMgr.getInstance().getSourceTag().equals(message)
                 && !isDrawOpen) {
@@ -383,12 +383,12 @@ public class BarrageViewModel extends ViewModel {
             hashMap.put("result", "repeat");
             DataTrackerManager.getInstance().trackEvent("live_talk_click", hashMap);
             sendLocalMessage(message);
-            ToastUtil.show(R.string.chat_message_repeat, Toast.LENGTH_SHORT);
+            ToastUtil.showResource(R.string.chat_message_repeat, Toast.LENGTH_SHORT);
             return;
         }
 
         BarrageDataMgr.getInstance().setSourceTag(message);
-        barrageModel.sendMessage(currentLocalRoomId, message, type, isSignalGrayEnabled(), LivingInputBarManager.getInstance().getMentions()).subscribe(new Consumer<SendMessageRsp>() {
+        barrageModel.sendMessage2(currentLocalRoomId, message, type, LivingInputBarManager.getInstance().getMentions()).subscribe(new Consumer<SendMessageRsp>() {
             @Override
             public void accept(SendMessageRsp sendMessageRsp) throws Exception {
                 onResponse(sendMessageRsp);
@@ -417,18 +417,18 @@ public class BarrageViewModel extends ViewModel {
                         } else if (LivingShowLinkManager.getInstance().getLinkMode() == 2) {
                             hashMap.put("situation", "pk");
                         }
-                        hashMap.put("fan", UserMgr.getInstance().getBadgeInfo().wear ? "1" : "2");
+                        hashMap.put("fan", UserMgr.getInstance().getBadgeBean().wear ? "1" : "2");
                         hashMap.put("effect", UserMgr.getInstance().getEffectLevel() + "");
                         DataTrackerManager.getInstance().trackEvent("starshow_talk_success", hashMap);
 
                         HashMap hashMap1 = new HashMap<>();
                         hashMap1.put("result", "talk_success");
                         DataTrackerManager.getInstance().trackEvent("live_talk_click", hashMap1);
-                        DataTrackerManager.getInstance().onSimpleEvent("send_barrage_liveshow", null);
+                        DataTrackerManager.getInstance().trackEvent("send_barrage_liveshow", null);
                         HashMap<String, String> extra = new HashMap<>();
                         extra.put("type", "normal");
                         extra.put("way", "starshow");
-                        extra.put("fan", !UserMgr.getInstance().getBadgeInfo().wear ? "2" : "1");
+                        extra.put("fan", !UserMgr.getInstance().getBadgeBean().wear ? "2" : "1");
                         extra.put("effect", UserMgr.getInstance().getEffectLevel() + "");
                         DataTrackerManager.getInstance().trackEvent("live_talk_success", extra);
                         if (!CommonUtil.isNullOrEmpty((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue())
@@ -519,7 +519,7 @@ public class BarrageViewModel extends ViewModel {
      */
     public static void sendLocalMessage(String sContent) {
         LivingRoomMessageEvent event;
-        MessageNotice self = (MessageNotice) LivingRoomManager.getInstance().getSelfMessageProperty().getPropertiesValue();
+        MessageNotice self = (MessageNotice) LivingRoomManager.getInstance().getMessageNoticeProperty().getPropertiesValue();
         if (self != null && self.getLRoomId() == LivingRoomManager.getInstance().getRoomId()) {
             // This overwrites the content on the stored self-message object itself. Anything else
             // holding that property sees the new text.
@@ -576,7 +576,7 @@ public class BarrageViewModel extends ViewModel {
     private boolean isSignalGrayEnabled() {
         // The flag is on only when the AB value is exactly 1. Any other value, including a missing
         // one, leaves it off.
-        return ABTestManager.getInstance().getIntValue("taf_signal_gray_release") == 1;
+        return ABTestManager.getInstance().getRawIntConfig("taf_signal_gray_release") == 1;
     }
 
 

@@ -52,7 +52,7 @@ public abstract class BaseFloatViewModel extends ViewModel {
                 onCountdownTick(-1L);
             }
         });
-        disposables.a(countdownDisposable);
+        disposables.add(countdownDisposable);
     }
 
     private Disposable subscribeInterval(long seconds, DisposableObserver<Long> observer) {
@@ -69,7 +69,7 @@ public abstract class BaseFloatViewModel extends ViewModel {
         // This also stops a running countdown, and that countdown never reports -1.
         cancelTimers();
         delayDisposable = Observable.timer(delay, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -81,7 +81,7 @@ public abstract class BaseFloatViewModel extends ViewModel {
                         onDelayFinished();
                     }
                 });
-        disposables.a(delayDisposable);
+        disposables.add(delayDisposable);
     }
 
     /**

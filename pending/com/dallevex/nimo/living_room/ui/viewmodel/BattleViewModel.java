@@ -32,7 +32,7 @@ public class BattleViewModel extends ViewModel {
         if (battleData.getValue() != null && battleData.getValue().getState() == 2) {
             BattleSwitchRsp.DataBean data = battleData.getValue();
             data.setState(1);
-            battleData.b(data);
+            battleData.setValue(data);
         }
         Disposable disposable = battleModel.getBattleSwitch(uid, roomId, hAnchor, gameCode, source, negotiate, isGrayReleaseEnabled())
                 .subscribe(new Consumer<BattleSwitchRsp>() {
@@ -46,14 +46,14 @@ public class BattleViewModel extends ViewModel {
                     public void onResponse(BattleSwitchRsp battle) throws Exception {
                         if (battle == null || battle.getData() == null) {
                             state = 1;
-                            battleData.b(null);
+                            battleData.setValue(null);
                         } else {
                             if (battle.getData().getState() == 2) {
                                 state = 2;
-                                battleData.b(battle.getData());
+                                battleData.setValue(battle.getData());
                             } else {
                                 state = 1;
-                                battleData.b(null);
+                                battleData.setValue(null);
                             }
                         }
                     }
@@ -65,10 +65,10 @@ public class BattleViewModel extends ViewModel {
 
                     public void onFailure(Throwable error) throws Exception {
                         state = 1;
-                        battleData.b(null);
+                        battleData.setValue(null);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public MutableLiveData<BattleSwitchRsp.DataBean> getBattleData() {
@@ -82,7 +82,7 @@ public class BattleViewModel extends ViewModel {
 
     private boolean isGrayReleaseEnabled() {
         // This uses the same AB key as BarrageViewModel, so both models switch together.
-        return ABTestManager.getInstance().getIntValue("taf_signal_gray_release") == 1;
+        return ABTestManager.getInstance().getRawIntConfig("taf_signal_gray_release") == 1;
     }
 
 

@@ -47,45 +47,45 @@ public class BoxGiftViewModel extends BaseFloatViewModel{
     }
 
     public void loadFortunePool(long livingRoomID, int type) {
-        Disposable disposable = boxGiftModel.getFortunePool(livingRoomID, type)
+        Disposable disposable = boxGiftModel.getSuperFortunePool(livingRoomID, type)
                 .subscribe(new Consumer<GetSuperFortunePoolRsp>() {
                     @Override
                     public void accept(GetSuperFortunePoolRsp response) throws Exception {
                         if(response != null) {
                             LogUtil.debug(TAG, "getFortunePool: " + response);
-                            fortunePool.b(response);
+                            fortunePool.setValue(response);
                         }
                     }
                 });
-        disposables2.a(disposable);
+        disposables2.add(disposable);
     }
 
     public void loadLuckyPool(long mainAnchorId) {
-        Disposable disposable = boxGiftModel.getLuckyPool(mainAnchorId)
+        Disposable disposable = boxGiftModel.getLuckyPool2(mainAnchorId)
                 .subscribe(new Consumer<GetLuckyPoolRsp>() {
                     @Override
                     public void accept(GetLuckyPoolRsp response) throws Exception {
                         if(response != null) {
                             LogUtil.debug(TAG, "getLuckyPool: " + response);
-                            luckyPool.b(response);
+                            luckyPool.setValue(response);
                         }
                     }
                 });
-        disposables2.a(disposable);
+        disposables2.add(disposable);
     }
 
     public void loadLuckyFloatSwitch(long mainOdUID, int otherOdAppID, String otherOdUID, long subAppID, String subPlatID) {
-        Disposable disposable = boxGiftModel.getLuckyFloatSwitch(mainOdUID, otherOdAppID, otherOdUID, subAppID, subPlatID)
+        Disposable disposable = boxGiftModel.getBlackWhiteList(mainOdUID, otherOdAppID, otherOdUID, subAppID, subPlatID)
                 .subscribe(new Consumer<BlackWhiteListRsp>() {
                     @Override
                     public void accept(BlackWhiteListRsp response) throws Exception {
                         if(response != null) {
                             LogUtil.debug(TAG, "getLuckyFloatSwitch: " + response);
-                            luckyFloatSwitch.b(response);
+                            luckyFloatSwitch.setValue(response);
                         }
                     }
                 });
-        disposables2.a(disposable);
+        disposables2.add(disposable);
     }
 
     /**
@@ -114,17 +114,17 @@ public class BoxGiftViewModel extends BaseFloatViewModel{
                             boxGiftRsp = response;
                             reactToRsp();
                         } else {
-                            boxGift.b(null);
+                            boxGift.setValue(null);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         LogUtil.e(TAG, "queryBoxGiftEvent:" + "Throwable");
-                        boxGift.b(null);
+                        boxGift.setValue(null);
                     }
                 });
-        disposables2.a(disposable);
+        disposables2.add(disposable);
     }
 
     /**
@@ -133,7 +133,7 @@ public class BoxGiftViewModel extends BaseFloatViewModel{
      * before this runs.
      */
     void reactToRsp() {
-        boxGift.b(boxGiftRsp);
+        boxGift.setValue(boxGiftRsp);
         LogUtil.e(TAG, "reactRsp:" + boxGiftRsp.iStatus);
         if(boxGiftRsp.iStatus == 2) {
             boxNode.setState(BoxNode.STATE_ACTIVE);
@@ -150,13 +150,13 @@ public class BoxGiftViewModel extends BaseFloatViewModel{
     public void requestBoxGiftAward( boolean auto) {
         autoOpen = auto;
         LogUtil.e(TAG, "getBoxGiftAward-request");
-        Disposable disposable = boxGiftModel.getBoxGiftAward(countdownSeconds, isGrayReleaseEnabled())
+        Disposable disposable = boxGiftModel.getBoxGiftAward2(countdownSeconds)
                 .subscribe(new Consumer<GetBoxGiftAwardRsp>() {
                     @Override
                     public void accept(GetBoxGiftAwardRsp response) throws Exception {
                         if(response!= null) {
                             LogUtil.e(TAG, "reactRsp:" + response.iCode);
-                            awardResult.b(response);
+                            awardResult.setValue(response);
                             if (response.iCode == 0) {
                                 // awarded makes onDelayFinished skip its decrement, so the box is
                                 // counted once: iBoxNum 3 drops to 2 here and stays 2 when the
@@ -164,25 +164,25 @@ public class BoxGiftViewModel extends BaseFloatViewModel{
                                 awarded = true;
                                 boxNode.setState(BoxNode.STATE_AWARDED);
                                 boxGiftRsp.iBoxNum = boxGiftRsp.iBoxNum - 1;
-                                boxGift.b(boxGiftRsp);
+                                boxGift.setValue(boxGiftRsp);
                                 // A successful reply to this re-query clears awarded again.
                                 queryBoxGift(countdownSeconds);
                             }
                         }
                     }
                 });
-        disposables2.a(disposable);
+        disposables2.add(disposable);
     }
 
     @Override
     protected void onCountdownTick(long second) {
         LogUtil.debug(TAG, "" + second);
-        remainingTime.b(second);
+        remainingTime.setValue(second);
         // A negative tick means the countdown is over; onBroadcast passes -1 to force this.
         if(second < 0) {
             boxGiftRsp.setIStatus(3);
             boxNode.setState(BoxNode.STATE_ENDED);
-            boxGift.b(boxGiftRsp);
+            boxGift.setValue(boxGiftRsp);
             startAwardCountdown();
         }
     }
@@ -190,7 +190,7 @@ public class BoxGiftViewModel extends BaseFloatViewModel{
     @Override
     protected void onDelayFinished() {
         if(boxGiftRsp == null) {
-            noBoxLeft.b(true);
+            noBoxLeft.setValue(true);
             return;
         }
         // Without a successful award the box has not been counted down yet, so it is removed here.
@@ -199,9 +199,9 @@ public class BoxGiftViewModel extends BaseFloatViewModel{
         }
         // At 0 or fewer boxes, noBoxLeft is raised instead of republishing.
         if(boxGiftRsp.iBoxNum > 0) {
-            boxGift.b(boxGiftRsp);
+            boxGift.setValue(boxGiftRsp);
         } else {
-            noBoxLeft.b(true);
+            noBoxLeft.setValue(true);
         }
     }
 
@@ -223,7 +223,7 @@ public class BoxGiftViewModel extends BaseFloatViewModel{
         // type 4 disables the box
         if (type == 4) {
             cancelTimers();
-            boxGift.b(null);
+            boxGift.setValue(null);
             return;
         }
         // With no stored state yet, the broadcast alone builds it and drives the timers, whatever
@@ -258,7 +258,7 @@ public class BoxGiftViewModel extends BaseFloatViewModel{
             // applyBroadcastData overwrites iAwardingTime; no timer is restarted.
             response.iAwardingTime = boxGiftRsp.iAwardingTime;
             applyBroadcastData(response);
-            boxGift.b(boxGiftRsp);
+            boxGift.setValue(boxGiftRsp);
         }
     }
 

@@ -83,7 +83,7 @@ public class ChatRoomViewModel extends ViewModel  {
         messageBuffer.clear();
 
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -93,7 +93,7 @@ public class ChatRoomViewModel extends ViewModel  {
      */
     public synchronized void bindRoom(RoomBean room, boolean needHistory) {
         //同一个房间,直接退出
-        if (this.room != null && CommonUtil.isNotEmpty(this.room.getAnchorName()) && this.room.getId() == room.getId()) {
+        if (this.room != null && !CommonUtil.isEmpty(this.room.getAnchorName()) && this.room.getId() == room.getId()) {
             return;
         }
         this.room = room;
@@ -126,8 +126,8 @@ public class ChatRoomViewModel extends ViewModel  {
     public void resetRoom() {
         // Zeroing lastRoomId lets loadHistory fetch again for the next room.
         lastRoomId = 0;
-        tipVisible.b(false);
-        messages.a(null);
+        tipVisible.setValue(false);
+        messages.postValue(null);
         handler.removeCallbacksAndMessages(null);
         messageBuffer.clear();
         setAutoScroll(true);
@@ -275,7 +275,7 @@ public class ChatRoomViewModel extends ViewModel  {
                         startPolling();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void markSelfMessage(AbsNotice notice) {
@@ -296,7 +296,7 @@ public class ChatRoomViewModel extends ViewModel  {
             hasSentMessage = true;
         } else if (notice.type == 3) {
             ChatGiftBean gift = (ChatGiftBean) notice.getData();
-            if (gift.getGiftInfo().lSenderUid == userInfo.udbUserId) {
+            if (gift.getPacket().lSenderUid == userInfo.udbUserId) {
                 self = true;
             }
         }
@@ -312,7 +312,7 @@ public class ChatRoomViewModel extends ViewModel  {
                 Map<String, String> map = new HashMap<>();
                 map.put("result", message.getSContent());
                 DataTrackerManager.getInstance().trackEvent("room_besensitived", map);
-                ToastUtil.show(2131757462, 0);
+                ToastUtil.showResource(2131757462, 0);
                 MessageNotice foundSWordMessage = (MessageNotice) message.clone();
                 foundSWordMessage.bFindSWord = false;  //避免重复提示
                 LivingRoomMessageEvent event = new LivingRoomMessageEvent(2, foundSWordMessage);
@@ -378,13 +378,13 @@ public class ChatRoomViewModel extends ViewModel  {
             if (autoScroll && visibleState == View.VISIBLE
                     && size > 0 && isBottomVisible()) {
                 flushMessages();
-                tipVisible.b(false);
+                tipVisible.setValue(false);
             }
             if (!autoScroll && visibleState == View.VISIBLE && size > 0 && isBottomVisible()) {
-                tipVisible.b(true);
+                tipVisible.setValue(true);
             }
             //定时通知刷新
-            tickTime.b(System.currentTimeMillis());
+            tickTime.setValue(System.currentTimeMillis());
             handler.postDelayed(this, pollInterval);
         }
     };
@@ -413,7 +413,7 @@ public class ChatRoomViewModel extends ViewModel  {
 
         // This receives the size after trimming, so at most maxMessages per flush.
         updateOverflow(bufferedEvents.size());
-        messages.a(bufferedEvents);
+        messages.postValue(bufferedEvents);
     }
 
     public MutableLiveData<Long> getTickTime() {
@@ -517,7 +517,7 @@ public class ChatRoomViewModel extends ViewModel  {
 
     private boolean isGrayReleaseEnabled() {
         // Enabled only when the test value is exactly 1.
-        return ABTestManager.getInstance().getTestValue("taf_signal_gray_release") == 1;
+        return ABTestManager.getInstance().getRawIntConfig("taf_signal_gray_release") == 1;
     }
 
     /**

@@ -93,7 +93,7 @@ public class FansViewModel extends ViewModel {
 
     public static final int DEFAULT_FLAG = 1;
     /**
-     * When true, loadBadgeList, loadBadgeBaseInfo and loadFollowBadge skip the CheckRoomUtil.a
+     * When true, loadBadgeList, loadBadgeBaseInfo and loadFollowBadge skip the room
      * check and publish their results whatever it returns.
      */
     public boolean forceLoad = false;
@@ -141,23 +141,23 @@ public class FansViewModel extends ViewModel {
      * RxJavaPlugins. The same holds for every loader below that passes only one Consumer.
      */
     public void loadBarrageColors(final long roomId) {
-        Disposable disposable = fansModel.a(roomId)
+        Disposable disposable = fansModel.getBarrageColors2(roomId)
                 .subscribe(new Consumer<BarrageColorsRsp>() {
                     @Override
                     public void accept(BarrageColorsRsp rsp) throws Exception {
-                        // When CheckRoomUtil.a returns true for this roomId, the response is
+                        // When CheckRoomUtil.isNotCurrentMediaRoom returns true for this roomId, the response is
                         // dropped and nothing below runs.
-                        if (CheckRoomUtil.a(roomId)){
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)){
                             return;
                         }
                         if (rsp.data != null) {
                             LogUtil.debug(TAG, "getBarrageColors: " + rsp.code);
-                            barrageColors.b(rsp);
-                            UserMgr.a().a(rsp.data.usedBarrage);
+                            barrageColors.setValue(rsp);
+                            UserMgr.getInstance().setEffectLevel(rsp.data.usedBarrage);
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -165,29 +165,29 @@ public class FansViewModel extends ViewModel {
      * selection stays as it was.
      */
     public void updateBarrageColor(final int color, final long roomId) {
-        Disposable disposable = fansModel.a(color, roomId)
+        Disposable disposable = fansModel.getFanCommonResultByCount(color, roomId)
                 .subscribe(new Consumer<CommonResponseBean>() {
                     @Override
                     public void accept(CommonResponseBean bean) throws Exception {
-                        if (CheckRoomUtil.a(roomId)){
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)){
                             return;
                         }
                         if (bean != null) {
                             LogUtil.debug(TAG, "updateBarrageColor: " + bean.getCode());
-                            if (bean.getCode() == 200 && barrageColors.b() != null
-                                    && barrageColors.b().data != null
-                                    && barrageColors.b().data != null) {
+                            if (bean.getCode() == 200 && barrageColors.getValue() != null
+                                    && barrageColors.getValue().data != null
+                                    && barrageColors.getValue().data != null) {
                                 // The cached response is edited in place and barrageColors is not
                                 // published again, so observers learn the new colour through
                                 // usedBarrage only.
-                                barrageColors.b().data.usedBarrage = color;
-                                usedBarrage.b(color);
-                                UserMgr.a().a(color);
+                                barrageColors.getValue().data.usedBarrage = color;
+                                usedBarrage.setValue(color);
+                                UserMgr.getInstance().setEffectLevel(color);
                             }
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -195,12 +195,12 @@ public class FansViewModel extends ViewModel {
      * other value sends the starshow pair. -100 also gates the fans-badge bus message below.
      */
     public void loadBadgeList(final long roomId, final int type) {
-        Disposable disposable = fansModel.b(roomId)
+        Disposable disposable = fansModel.getBadgeList2(roomId)
                 .subscribe(new Consumer<BadgeListRsp>() {
                     @Override
                     public void accept(BadgeListRsp rsp) throws Exception {
                         if (!forceLoad) {
-                            if (CheckRoomUtil.a(roomId)){
+                            if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)){
                                 return;
                             }
                         }
@@ -208,16 +208,16 @@ public class FansViewModel extends ViewModel {
                         boolean existBadge = false;
                         if (rsp != null && rsp.data != null) {
                             if (rsp.data.wearBadgeInfo != null) {
-                                UserMgr.a().a(rsp.data.wearBadgeInfo);
+                                UserMgr.getInstance().setBadgeBean(rsp.data.wearBadgeInfo);
                             }
                             // A badge counts as owned only when badgeCount is above zero. A null
                             // response or null data leaves this false.
                             existBadge = (rsp.data.badgeCount > 0);
-                            badgeList.b(rsp);
+                            badgeList.setValue(rsp);
                             int currentRoomBadgeStatus = rsp.data.currentRoomBadgeStatus;
                             int ticketGiftId = rsp.data.ticketGiftId;
                             LogUtil.debug(TAG, "getBadgeList: ticketGiftId=" + ticketGiftId);
-                            LivingRoomManager.f().ac().setPropertiesValue(ticketGiftId);
+                            LivingRoomManager.getInstance().ac().setPropertiesValue(ticketGiftId);
                             NiMoMessageBus.getInstance().with("messagebus_current_room_badge_status", Integer.class).postValue(currentRoomBadgeStatus);
                             // ticketGiftId goes to the fans-badge channel only for type -100, and
                             // only when currentRoomBadgeStatus is 0.
@@ -244,28 +244,28 @@ public class FansViewModel extends ViewModel {
                                 eventId = existBadge ? "fan_starshow_enter"
                                         : "not_fan_starshow_enter";
                             }
-                            DataTrackerManager.a().c(eventId, null);
+                            DataTrackerManager.getInstance().trackEvent(eventId, null);
                         }
 
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
      * badgeId 0 takes off the worn badge. Any other id marks that badge as worn and every other as
-     * not worn. Unlike the loaders, this skips the CheckRoomUtil.a check.
+     * not worn. Unlike the loaders, this skips the room check.
      */
     public void wearBadge(final long badgeId) {
-        Disposable disposable = fansModel.c(badgeId)
+        Disposable disposable = fansModel.getFanCommonResultByUid(badgeId)
                 .subscribe(new Consumer<CommonResponseBean>() {
                     @Override
                     public void accept(CommonResponseBean bean) throws Exception {
 
                         if (bean != null) {
                             LogUtil.debug(TAG, "wearBadge: " + bean.getCode());
-                            if (bean.getCode() == 200 && badgeList.b() != null && badgeList.b().data != null) {
-                                BadgeListRsp rsp = badgeList.b();
+                            if (bean.getCode() == 200 && badgeList.getValue() != null && badgeList.getValue().data != null) {
+                                BadgeListRsp rsp = badgeList.getValue();
                                 // The copy holds the same badge objects. That way the clear below
                                 // does not lose them, and the flag changes made in the loop
                                 // survive the re-add.
@@ -273,7 +273,7 @@ public class FansViewModel extends ViewModel {
 
                                 if (badgeId == 0) {
                                     rsp.data.wearBadgeInfo = null;
-                                    UserMgr.a().a(null);
+                                    UserMgr.getInstance().setBadgeBean(null);
                                 }
 
                                 // Every flag is reset first. If no entry matches a nonzero
@@ -286,7 +286,7 @@ public class FansViewModel extends ViewModel {
                                     if (badgeId != 0 && badge.badgeId == badgeId) {
                                         badge.wear = true;
                                         rsp.data.wearBadgeInfo = badge;
-                                        UserMgr.a().a(badge);
+                                        UserMgr.getInstance().setBadgeBean(badge);
                                     }
                                 }
 
@@ -294,12 +294,12 @@ public class FansViewModel extends ViewModel {
                                 rsp.data.list.addAll(list);
                                 // The same response instance is published again so observers
                                 // redraw with the new flags.
-                                badgeList.a(rsp);
+                                badgeList.postValue(rsp);
                             }
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -310,7 +310,7 @@ public class FansViewModel extends ViewModel {
         if (!TimeUtils.c("fans")) {
             return;
         }
-        Disposable disposable = fansModel.a().subscribe(new Consumer<RedDotNoticeRspForWeb>() {
+        Disposable disposable = fansModel.getRedDotNotice().subscribe(new Consumer<RedDotNoticeRspForWeb>() {
             @Override
             public void accept(RedDotNoticeRspForWeb rsp) throws Exception {
                 // Every moduleType 1 notice is published in turn; with several, redDotPosition
@@ -321,7 +321,7 @@ public class FansViewModel extends ViewModel {
                         redDotPosition = redDotNoticeInfoForWeb.position;
                         Gson gson = new Gson();
                         final FansRewardBean fansRewardBean = gson.fromJson(redDotNoticeInfoForWeb.msg, FansRewardBean.class);
-                        fansReward.b(fansRewardBean);
+                        fansReward.setValue(fansRewardBean);
                     }
                 }
             }
@@ -331,14 +331,14 @@ public class FansViewModel extends ViewModel {
 
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void clearRedDot() {
         if (TextUtils.isEmpty(redDotPosition)) {
             return;
         }
-        Disposable disposable = fansModel.a(redDotPosition).subscribe(new Consumer<OperateRedDotResultRsp>() {
+        Disposable disposable = fansModel.operateRedDot(redDotPosition).subscribe(new Consumer<OperateRedDotResultRsp>() {
             @Override
             public void accept(OperateRedDotResultRsp operateRedDotResultRsp) throws Exception {
                 // Cleared only on success, so after a failed call a later clearRedDot sends the
@@ -351,7 +351,7 @@ public class FansViewModel extends ViewModel {
 
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -369,7 +369,7 @@ public class FansViewModel extends ViewModel {
                 .subscribe(new Consumer<GetEmoticonListRsp>() {
                     @Override
                     public void accept(GetEmoticonListRsp rsp) throws Exception {
-                        if (CheckRoomUtil.a(roomId)){
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)){
                             return;
                         }
                         if (rsp != null) {
@@ -396,7 +396,7 @@ public class FansViewModel extends ViewModel {
                                             // BitmapUtils.a with the nimo_dp_24 size for both
                                             // sides, and the result is cached under the same URL.
                                             // A failed load caches nothing.
-                                            Bitmap bitmap = BitmapPoolUtil.a().b(info.sUrl);
+                                            Bitmap bitmap = BitmapPoolUtil.getInstance().getBitmap(info.sUrl);
                                             if (bitmap != null && !bitmap.isRecycled()) {
                                                 continue;
                                             }
@@ -406,7 +406,7 @@ public class FansViewModel extends ViewModel {
                                                         public void onSuccess(Bitmap bitmap) {
                                                             bitmap = BitmapUtils.scaleBitmap(bitmap, (int) NiMoApplication.getContext().getResources().getDimension(R.dimen.nimo_dp_24),
                                                                     (int) NiMoApplication.getContext().getResources().getDimension(R.dimen.nimo_dp_24));
-                                                            BitmapPoolUtil.a().a(info.sUrl, bitmap);
+                                                            BitmapPoolUtil.getInstance().putBitmap(info.sUrl, bitmap);
                                                         }
 
                                                         @Override
@@ -418,61 +418,61 @@ public class FansViewModel extends ViewModel {
                                 }
                                 // Published after the loop, so images started above may still be
                                 // loading when observers see the list.
-                                emoticonList.b(rsp);
+                                emoticonList.setValue(rsp);
                             }
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
-     * Uses CheckRoomUtil.b with the presenter uid; a true result drops the response.
+     * Uses CheckRoomUtil.isNotCurrentLiveRoom with the presenter uid; a true result drops the response.
      */
     public void loadLivingWebConfig(long presenterUid) {
-        Disposable disposable = fansModel.e(presenterUid).subscribe(new Consumer<LivingWebRsp>() {
+        Disposable disposable = fansModel.getLivingWeb(presenterUid).subscribe(new Consumer<LivingWebRsp>() {
             @Override
             public void accept(LivingWebRsp rsp) throws Exception {
-                if (CheckRoomUtil.b(presenterUid)){
+                if (CheckRoomUtil.isNotCurrentLiveRoom(presenterUid)){
                     return;
                 }
                 if (rsp != null) {
                     LogUtil.debug(TAG, "getLivingWebConfig: " + rsp.code);
-                    livingWebConfig.b(rsp);
+                    livingWebConfig.setValue(rsp);
                 }
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadBadgeBaseInfo(long presenterUid) {
-        Disposable disposable = fansModel.g(presenterUid).subscribe(new Consumer<BadgeBaseInfoView>() {
+        Disposable disposable = fansModel.getBadgeBaseInfo(presenterUid).subscribe(new Consumer<BadgeBaseInfoView>() {
             @Override
             public void accept(BadgeBaseInfoView badgeBaseInfoView) throws Exception {
                 if (!forceLoad) {
-                    if (CheckRoomUtil.a(presenterUid)){
+                    if (CheckRoomUtil.isNotCurrentLiveRoom(presenterUid)){
                         return;
                     }
                 }
-                badgeBaseInfo.b(badgeBaseInfoView);
+                badgeBaseInfo.setValue(badgeBaseInfoView);
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadFollowBadge(long presenterUid) {
-        Disposable disposable = fansModel.f(presenterUid).subscribe(new Consumer<FollowBadgeView>() {
+        Disposable disposable = fansModel.getFollowBadgeView(presenterUid).subscribe(new Consumer<FollowBadgeView>() {
             @Override
             public void accept(FollowBadgeView badgeView) throws Exception {
                 if (!forceLoad) {
-                    if (CheckRoomUtil.a(presenterUid)){
+                    if (CheckRoomUtil.isNotCurrentLiveRoom(presenterUid)){
                         return;
                     }
                 }
-                followBadge.b(badgeView);
+                followBadge.setValue(badgeView);
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -480,51 +480,51 @@ public class FansViewModel extends ViewModel {
      * arrives last. A null rsp.data is published as is.
      */
     public void loadFollowBadgeDiscount(long presenterUid) {
-        Disposable disposable = fansModel.j(presenterUid).subscribe(new Consumer<FollowBadgeInfoForDiscountRsp>() {
+        Disposable disposable = fansModel.getFollowBadgeInfoForDiscount2(presenterUid).subscribe(new Consumer<FollowBadgeInfoForDiscountRsp>() {
             @Override
             public void accept(FollowBadgeInfoForDiscountRsp rsp) throws Exception {
                 if (rsp != null) {
-                    followBadge.b(rsp.data);
+                    followBadge.setValue(rsp.data);
                 }
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadFanDiscount(long presenterUid) {
-        Disposable disposable = fansModel.h(presenterUid).subscribe(new Consumer<FanDiscountRsp>() {
+        Disposable disposable = fansModel.getFanDiscount(presenterUid).subscribe(new Consumer<FanDiscountRsp>() {
             @Override
             public void accept(FanDiscountRsp rsp) throws Exception {
                 if (rsp != null) {
-                    fanDiscount.b(rsp);
+                    fanDiscount.setValue(rsp);
                 }
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadFanActivitySwitch(long presenterUid) {
-        Disposable disposable = fansModel.i(presenterUid).subscribe(new Consumer<FanActivitySwitchRsp>() {
+        Disposable disposable = fansModel.getFanActivitySwitch2(presenterUid).subscribe(new Consumer<FanActivitySwitchRsp>() {
             @Override
             public void accept(FanActivitySwitchRsp rsp) throws Exception {
                 if (rsp != null) {
-                    fanActivitySwitch.b(rsp);
+                    fanActivitySwitch.setValue(rsp);
                 }
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadFanGroupRank(long presenterUid, int iPageNo, final int iPageSize) {
-        Disposable disposable = fansModel.a(presenterUid, iPageNo, iPageSize).subscribe(new Consumer<FanGroupRankRsp>() {
+        Disposable disposable = fansModel.getFanGroupRank2(presenterUid, iPageNo, iPageSize).subscribe(new Consumer<FanGroupRankRsp>() {
             @Override
             public void accept(FanGroupRankRsp rsp) throws Exception {
                 if (rsp != null) {
-                    fanGroupRank.b(rsp);
+                    fanGroupRank.setValue(rsp);
                 }
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -532,39 +532,39 @@ public class FansViewModel extends ViewModel {
      * does the same with its own error LiveData.
      */
     public void loadFanGroupUserRank(long presenterUid, int iPageNo) {
-        Disposable disposable = fansModel.a(presenterUid, iPageNo)
+        Disposable disposable = fansModel.getFanGroupUserRank(presenterUid, iPageNo)
                 .subscribe(new Consumer<FanGroupUserRankRsp>() {
                     @Override
                     public void accept(FanGroupUserRankRsp rsp) throws Exception {
                         if (rsp != null) {
-                            fanGroupUserRank.b(rsp);
+                            fanGroupUserRank.setValue(rsp);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        fanGroupUserRankError.b(e);
+                        fanGroupUserRankError.setValue(e);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadFanGroupAnchorRank(long superAnchorId, long anchorId, int iPageNo) {
-        Disposable disposable = fansModel.a(superAnchorId, anchorId, iPageNo)
+        Disposable disposable = fansModel.getFanGroupAnchorRank(superAnchorId, anchorId, iPageNo)
                 .subscribe(new Consumer<FanGroupAnchorRankRsp>() {
                     @Override
                     public void accept(FanGroupAnchorRankRsp rsp) throws Exception {
                         if (rsp != null) {
-                            fanGroupAnchorRank.b(rsp);
+                            fanGroupAnchorRank.setValue(rsp);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        fanGroupAnchorRankError.b(e);
+                        fanGroupAnchorRankError.setValue(e);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -581,11 +581,11 @@ public class FansViewModel extends ViewModel {
         // take(7) keeps interval's indices 0 to 6.
         countdownDisposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
                 .take(7L)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long time) {
-                        countdownSeconds.b(time * 1000L);
+                        countdownSeconds.setValue(time * 1000L);
                     }
 
                     @Override
@@ -597,16 +597,16 @@ public class FansViewModel extends ViewModel {
                         //countdown finish
                     }
                 });
-        disposables.a(countdownDisposable);
+        disposables.add(countdownDisposable);
     }
 
     public void loadFansDayIntimate(long presenterUid) {
-        Disposable disposable = fansModel.k(presenterUid)
+        Disposable disposable = fansModel.getFansDayIntimate(presenterUid)
                 .subscribe(
                         this::setFansDayIntimate,
                         FansViewModel::logFansDayIntimateError
                 );
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private static void logFansDayIntimateError(Throwable e) throws Exception {
@@ -615,7 +615,7 @@ public class FansViewModel extends ViewModel {
 
     private void setFansDayIntimate(FansDayIntimateRsp rsp) throws Exception {
         if (rsp != null) {
-            fansDayIntimate.b(rsp);
+            fansDayIntimate.setValue(rsp);
         }
     }
 
@@ -633,7 +633,7 @@ public class FansViewModel extends ViewModel {
      * True only when the flag value is exactly 1; any other value counts as off.
      */
     private boolean isSignalGrayReleased() {
-        return ABTestManager.a().b("taf_signal_gray_release") == 1;
+        return ABTestManager.getInstance().getRawIntConfig("taf_signal_gray_release") == 1;
     }
 
 }

@@ -30,21 +30,21 @@ public class FloatingModel {
     public static Disposable getVoteData2(long roomId, Consumer<GetVoteDataRsp> success, Consumer<Throwable> error) {
         GetVoteDataReq getVoteDataReq = new GetVoteDataReq();
         getVoteDataReq.setLRoomId(roomId);
-        getVoteDataReq.setUserid(RepositoryUtil.b());
+        getVoteDataReq.setUserid(RepositoryUtil.buildUserId());
         // Same flag and rule as FansViewModel.isSignalGrayReleased: a value of 1 goes through NS
         // with VoteServiceNs, and anything else goes through RetrofitManager with VoteService.
-        if (ABTestManager.a().b("taf_signal_gray_release") == 1) {
-            return NS.a(VoteServiceNs.class)
+        if (ABTestManager.getInstance().getRawIntConfig("taf_signal_gray_release") == 1) {
+            return NS.get(VoteServiceNs.class)
                     .getVoteData(getVoteDataReq)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(success,
                             error);
         } else {
             return RetrofitManager.get(VoteService.class)
                     .getVoteData(getVoteDataReq)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(success,
                             error);
         }
@@ -53,16 +53,16 @@ public class FloatingModel {
     public static Disposable getPickMePanel2(long uid, Consumer<GetPickMePanelRsp> success, Consumer<Throwable> error) {
         GetPickMePanelReq getPickMePanelReq = new GetPickMePanelReq();
         getPickMePanelReq.setLRoomId(uid);
-        getPickMePanelReq.setLRoomId(LivingRoomManager.f().S());
-        long userId = UserMgr.a().j();
-        // 1 only for a positive user id equal to LivingRoomManager.f().U(). A zero or negative id
-        // never counts, even if U() returns the same value.
-        getPickMePanelReq.iIsAnchor = userId > 0 && userId == LivingRoomManager.f().U() ? 1 : 0;
-        getPickMePanelReq.setTUserId(RepositoryUtil.b());
-        return NS.a(LivingRoomServiceNs.class)
+        getPickMePanelReq.setLRoomId(LivingRoomManager.getInstance().getRoomId());
+        long userId = UserMgr.getInstance().getUdbUserId();
+        // 1 only for a positive user id equal to the room's anchor id. A zero or negative id
+        // never counts, even if the anchor id is the same value.
+        getPickMePanelReq.iIsAnchor = userId > 0 && userId == LivingRoomManager.getInstance().getAnchorId() ? 1 : 0;
+        getPickMePanelReq.setTUserId(RepositoryUtil.buildUserId());
+        return NS.get(LivingRoomServiceNs.class)
                 .getPickMePanel(getPickMePanelReq)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success,
                         error);
     }

@@ -36,10 +36,10 @@ public class GiftPanelFansViewModel extends ViewModel {
                     // A reply is kept only when it is for the anchor this call asked for; a null
                     // reply is passed on as null.
                     if (getIntimacyProgressBarResponse.anchorId ==  anchor) {
-                        intimacyProgress.a(getIntimacyProgressBarResponse);
+                        intimacyProgress.postValue(getIntimacyProgressBarResponse);
                     }
                 } else {
-                    intimacyProgress.a(null);
+                    intimacyProgress.postValue(null);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -48,7 +48,7 @@ public class GiftPanelFansViewModel extends ViewModel {
 
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
     public MutableLiveData<GetIntimacyProgressBarResponse> getIntimacyProgress() {
         return intimacyProgress;
@@ -68,7 +68,7 @@ public class GiftPanelFansViewModel extends ViewModel {
                 return;
             }
         }
-        intimacyProgress.a(response);
+        intimacyProgress.postValue(response);
     }
     /**
      * Disposing here stops pending request callbacks after the ViewModel is cleared.

@@ -25,7 +25,7 @@ public class GiftPanelRoyalViewModel extends ViewModel {
         Disposable disposable = anchorModel.getUserRoyalUpgradeInfo(anchorId).subscribe(new Consumer<UserRoyalUpgradeInfoRsp>() {
             @Override
             public void accept(UserRoyalUpgradeInfoRsp userRoyalUpgradeInfoRsp) throws Exception {
-                royalInfo.a(userRoyalUpgradeInfoRsp);
+                royalInfo.postValue(userRoyalUpgradeInfoRsp);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -33,7 +33,7 @@ public class GiftPanelRoyalViewModel extends ViewModel {
 
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public MutableLiveData<UserRoyalUpgradeInfoRsp> getRoyalInfo() {
@@ -82,6 +82,6 @@ public class GiftPanelRoyalViewModel extends ViewModel {
         data.setRenewDays(royalWealthInfoRsp.getRenewDays());
         data.setState(royalWealthInfoRsp.getState());
         data.setWealthToUpgrade(royalWealthInfoRsp.getWealthToUpgrade());
-        royalInfo.a(upgradeInfoRsp);
+        royalInfo.postValue(upgradeInfoRsp);
     }
 }

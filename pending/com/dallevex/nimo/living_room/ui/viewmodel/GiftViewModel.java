@@ -153,12 +153,12 @@ public class GiftViewModel extends ViewModel {
                     //提示对话框
                     new CommonTextDialog((Activity) context)
                             .setTitle(ResourceUtils.getString(2131757302))
-                            .setConfirmText(ResourceUtils.getString(2131755455))
-                            .setContent(message)
-                            .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                            .setPositiveText(ResourceUtils.getString(2131755455))
+                            .setMessage(message)
+                            .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                                 //取消
                                 @Override
-                                public void onCancelClick(BaseCommonDialog dialog, View v) {
+                                public void onNegativeClick(BaseCommonDialog dialog, View v) {
                                     // Exceptions from onCancel are swallowed so that tracking,
                                     // dismiss and the panel event still run.
                                     if (onCancel != null) {
@@ -181,7 +181,7 @@ public class GiftViewModel extends ViewModel {
                                 }
 
                                 @Override
-                                public void onConfirmClick(BaseCommonDialog dialog, View v) {
+                                public void onPositiveClick(BaseCommonDialog dialog, View v) {
                                     // A supplied onCharge replaces the default charge page. The
                                     // tracking below fires either way.
                                     if (onCharge != null) {
@@ -196,7 +196,7 @@ public class GiftViewModel extends ViewModel {
                                         bundle.putInt("currentPage", 0);
                                         bundle.putString("from", "give_gift_lack_of_money_charge");
                                         bundle.putInt("businessFrom", roomBean.getBusinessType());
-                                        PageFly.startPage(context, "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
+                                        PageFly.start(context, "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
                                     }
 
                                     if (roomBean.getBusinessType() == 2){
@@ -255,25 +255,25 @@ public class GiftViewModel extends ViewModel {
                 //提示对话框
                 new CommonTextDialog((Activity) context)
                         .setTitle(ResourceUtils.getString(2131757302))
-                        .setConfirmText(ResourceUtils.getString(2131755455))
-                        .setContent(message)
-                        .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                        .setPositiveText(ResourceUtils.getString(2131755455))
+                        .setMessage(message)
+                        .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                             //取消
                             @Override
-                            public void onCancelClick(BaseCommonDialog dialog, View v) {
+                            public void onNegativeClick(BaseCommonDialog dialog, View v) {
                                 dialog.dismiss();
                                 EventBusManager.post(new GiftDialogShowEvent(1));
                             }
 
                             @Override
-                            public void onConfirmClick(BaseCommonDialog dialog, View v) {
+                            public void onPositiveClick(BaseCommonDialog dialog, View v) {
                                 dialog.dismiss();
                                 //跳转到充值页面
                                 Bundle bundle= new Bundle();
                                 bundle.putInt("currentPage", 3);
                                 bundle.putString("from", "give_gift_lack_of_money_charge");
                                 bundle.putInt("businessFrom", roomBean.getBusinessType());
-                                PageFly.startPage(context, "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
+                                PageFly.start(context, "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
                             }
                         })
                         .setCancelable(true)
@@ -379,7 +379,7 @@ public class GiftViewModel extends ViewModel {
                                 DataTrackerManager.getInstance().trackEvent("starshow_live_gift_success", mapTypes1);
                             }
 
-                            ChatGreetRoomManager.markGiftSent(roomBean.getId(), true);
+                            ChatGreetRoomManager.saveRewardMoneyStatus(roomBean.getId(), true);
                         } else {//支付或发送礼物失败
                             // 507 returns here, so it skips GiftPayError, handlePayError and the
                             // failure tracking that every other code gets.
@@ -452,7 +452,7 @@ public class GiftViewModel extends ViewModel {
         // onCleared disposes this same container, so replies that arrive after it no longer reach
         // the handlers.
         if (disposables != null) {
-            disposables.a(su);
+            disposables.add(su);
         }
     }
 
@@ -532,7 +532,7 @@ public class GiftViewModel extends ViewModel {
         if (!UserMgr.getInstance().isLogin()) {
             return;
         }
-        long newTime = SharedPreferenceManager.readLong("living_preference", "gift_panel_dismiss_report_time" + UserMgr.getInstance().getUserId(), 0L);
+        long newTime = SharedPreferenceManager.getLong("living_preference", "gift_panel_dismiss_report_time" + UserMgr.getInstance().getUserId(), 0L);
         // A stored 0 (never reported) is not today, so the first dismiss always reports.
         if (TimeUtils.isToday(newTime)) {
             return;
@@ -544,7 +544,7 @@ public class GiftViewModel extends ViewModel {
         tafGiftPanelDismissReportReq.eType = 0;
         tafGiftPanelDismissReportReq.st = System.currentTimeMillis();
         tafGiftPanelDismissReportReq.eCount = 1;
-        tafGiftPanelDismissReportReq.userId = RepositoryUtil.getUserId();
+        tafGiftPanelDismissReportReq.userId = RepositoryUtil.buildUserId();
         Disposable disposable = giftModel.reportUserEvent(tafGiftPanelDismissReportReq).subscribe(new Consumer<UserEventReportRsp>() {
             @Override
             public void accept(UserEventReportRsp rsp) throws Exception {
@@ -555,7 +555,7 @@ public class GiftViewModel extends ViewModel {
                 if (rsp != null && 0 == rsp.iCode) {
                     // The time is saved only on iCode 0, so a failed report is retried on the next
                     // dismiss the same day.
-                    SharedPreferenceManager.writeLong("living_preference", "gift_panel_dismiss_report_time" + UserMgr.getInstance().getUserId(), System.currentTimeMillis());
+                    SharedPreferenceManager.putLong("living_preference", "gift_panel_dismiss_report_time" + UserMgr.getInstance().getUserId(), System.currentTimeMillis());
                     LogUtil.e(logTag, "reportTafGiftPanelDismiss success");
                 }
             }
@@ -570,7 +570,7 @@ public class GiftViewModel extends ViewModel {
             }
         });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -588,7 +588,7 @@ public class GiftViewModel extends ViewModel {
      */
     private boolean isGiftSignalGrayReleased(){
         // Only a test value of exactly 1 counts as released; any other value uses the old path.
-        return ABTestManager.getInstance().getTestValue("gift_signal_gray_release") == 1;
+        return ABTestManager.getInstance().getRawIntConfig("gift_signal_gray_release") == 1;
     }
 
 }

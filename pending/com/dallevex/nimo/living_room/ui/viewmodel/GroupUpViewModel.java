@@ -34,7 +34,7 @@ public class GroupUpViewModel extends BaseFloatViewModel {
         // earlier reward does not carry over.
         cancelTimers();
         lotteryRecord = null;
-        groupUpModel.queryShareReward(gameId).subscribe(new Consumer<QueryShareRewardRsp>() {
+        groupUpModel.queryShareReward2(gameId).subscribe(new Consumer<QueryShareRewardRsp>() {
             @Override
             public void accept(QueryShareRewardRsp shareRewardRsp) throws Exception {
                 handleRsp(shareRewardRsp);
@@ -53,7 +53,7 @@ public class GroupUpViewModel extends BaseFloatViewModel {
 
             public void handleError(Throwable throwable) throws Exception {
                 // On a request failure, the same b(null) call runs as for a null response.
-                shareRewardData.b(null);
+                shareRewardData.setValue(null);
             }
         });
     }
@@ -62,9 +62,9 @@ public class GroupUpViewModel extends BaseFloatViewModel {
     public void fetchLotteryRecord() {
 
         // Requires a held reward with a non-empty unique id; otherwise no request is sent.
-        if (shareRewardData.b() != null && !TextUtils.isEmpty(shareRewardData.b().getUniqueId())) {
+        if (shareRewardData.getValue() != null && !TextUtils.isEmpty(shareRewardData.getValue().getUniqueId())) {
 
-            groupUpModel.queryLotteryRecord(shareRewardData.b().getUniqueId()).subscribe(new Consumer<OpenLotteryRecordRsp>() {
+            groupUpModel.queryOpenLotteryRecord2(shareRewardData.getValue().getUniqueId()).subscribe(new Consumer<OpenLotteryRecordRsp>() {
                 @Override
                 public void accept(OpenLotteryRecordRsp openLotteryRecordRsp) throws Exception {
                     handleRecord(openLotteryRecordRsp);
@@ -100,10 +100,10 @@ public class GroupUpViewModel extends BaseFloatViewModel {
             if (rsp.millsSecondsEnd > 0) {
                 startCountdown(rsp.millsSecondsEnd / 1000); //倒计时
             }
-            shareRewardData.b(rsp);
+            shareRewardData.setValue(rsp);
             updateProgress(rsp);
         } else {
-            shareRewardData.b(null);
+            shareRewardData.setValue(null);
         }
     }
 
@@ -115,14 +115,14 @@ public class GroupUpViewModel extends BaseFloatViewModel {
             if (targetNewUserNum > 0) {
                 // The percentage is truncated, so 3 of 8 gives 37. It can go above 100 when
                 // newUserNum exceeds the target, and a target of 0 leaves the progress unchanged.
-                progressData.b((int) (newUserNum * 100.0f / targetNewUserNum));
+                progressData.setValue((int) (newUserNum * 100.0f / targetNewUserNum));
             }
         }
     }
 
     @Override
     protected void onCountdownTick(long time) {
-        countdownData.b(time);
+        countdownData.setValue(time);
         // Reaching zero marks the held reward expired, the same end state as cancelCountdown.
         if (time == 0) {
             clearShareRewardStatus();
@@ -135,9 +135,9 @@ public class GroupUpViewModel extends BaseFloatViewModel {
     }
 
     private void clearShareRewardStatus() {
-        if (shareRewardData.b() != null) {
+        if (shareRewardData.getValue() != null) {
             // Changes the held object in place rather than passing a new value to b.
-            shareRewardData.b().setStatus(2); //倒计时结束
+            shareRewardData.getValue().setStatus(2); //倒计时结束
         }
     }
 
@@ -166,7 +166,7 @@ public class GroupUpViewModel extends BaseFloatViewModel {
     public void cancelCountdown() {
         cancelTimers();
         // Pushes 0 first, so observers see the countdown end before the status changes.
-        countdownData.b(0l);
+        countdownData.setValue(0l);
         clearShareRewardStatus();
     }
 
@@ -180,8 +180,8 @@ public class GroupUpViewModel extends BaseFloatViewModel {
      * reward held, the update is dropped and progress is not recalculated.
      */
     public void updateShareReward(QueryShareRewardRsp rsp) {
-        if(shareRewardData.b() != null) {
-            QueryShareRewardRsp shareRewardRsp = shareRewardData.b();
+        if(shareRewardData.getValue() != null) {
+            QueryShareRewardRsp shareRewardRsp = shareRewardData.getValue();
             shareRewardRsp.setStatus(rsp.status);
             shareRewardRsp.setNewUserNum(rsp.getNewUserNum());
             shareRewardRsp.setTargetNewUserNum(rsp.getTargetNewUserNum());

@@ -29,7 +29,7 @@ class InteractiveGiftViewModel : BaseFloatViewModel() {
         // cannot tick into this one.
         cancelTimers()
         countdownSeconds = pid
-        val disposable = interactiveGiftModel.fetchInteractiveGiftData(countdownSeconds)
+        val disposable = interactiveGiftModel.getInteractiveGiftData2(countdownSeconds, false)
             .subscribe({
                 LogUtil.e(TAG, "enter room fetch interactive gift Rsp:$it")
                 // A non-zero error code publishes null so observers remove the gift view;

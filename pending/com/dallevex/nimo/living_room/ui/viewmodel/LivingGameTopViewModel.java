@@ -67,7 +67,7 @@ public class LivingGameTopViewModel extends ViewModel {
 
         MutableLiveData<VipBarListRsp> data = new MutableLiveData<>();
         VipBarListReq request = buildVipBarListReq(roomId, page);
-        LivingRoomServiceNs roomServiceNs = NS.a(LivingRoomServiceNs.class);
+        LivingRoomServiceNs roomServiceNs = NS.get(LivingRoomServiceNs.class);
         addDisposable(roomServiceNs.getVipBarList(request)
                 .map(new Function<VipBarListRsp, VipBarListRsp>() {
                     @Override
@@ -75,19 +75,19 @@ public class LivingGameTopViewModel extends ViewModel {
                         return filterDuplicates(vipBarListRsp);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VipBarListRsp>() {
                     @Override
                     public void accept(VipBarListRsp vipBarListRsp) throws Exception {
-                        data.b(vipBarListRsp);
+                        data.setValue(vipBarListRsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         // Errors arrive as null, so observers must treat null as a failed load.
-                        data.b(null);
+                        data.setValue(null);
                     }
                 }));
         return data;
@@ -144,24 +144,24 @@ public class LivingGameTopViewModel extends ViewModel {
         addDisposable(LivingRoomUtil.followAnchor(uid, lid, actorId, "starshow", new Consumer<FollowResult>() {
             @Override
             public void accept(FollowResult followResult) {
-                data.b(followResult);
+                data.setValue(followResult);
             }
         }));
         return data;
     }
 
     public void clearRankText() {
-        rankText.b("");
+        rankText.setValue("");
     }
 
     public void loadRankTotal(long uid, long lRoomId) {
         RankRequest request = new RankRequest();
-        request.b(lRoomId);
-        request.a(uid);
+        request.setRoomId(lRoomId);
+        request.setAnchorId(uid);
 
         addDisposable(((RankService) RetrofitManager.get(RankService.class))
                 .rankTotal(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RankTotalBean>() {
                     @Override
@@ -174,7 +174,7 @@ public class LivingGameTopViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        rankText.b("");
+                        rankText.setValue("");
                     }
                 }));
     }
@@ -191,14 +191,14 @@ public class LivingGameTopViewModel extends ViewModel {
     public LiveData<FollowOptionResponse.Data> getFollowOption(long currentAccountId) {
         MutableLiveData<FollowOptionResponse.Data> data = new MutableLiveData<>();
         addDisposable(FollowMgr
-                .a(currentAccountId, AppProvider.d().m() ? AppProvider.d().b() : 1L)
+                .getFollowStatusAndCount2(currentAccountId, AppProvider.getUserInfo().isLoggedIn() ? AppProvider.getUserInfo().getUdbUserId() : 1L)
                 .subscribe(new Consumer<FollowOptionResponse>() {
                     @Override
                     public void accept(FollowOptionResponse followOptionResponse) {
                         // Only code 200 with data is delivered. Other codes and errors emit
                         // nothing, so the observer may never be called.
                         if (followOptionResponse.code == 200 && followOptionResponse.data != null) {
-                            data.b(followOptionResponse.data);
+                            data.setValue(followOptionResponse.data);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -221,14 +221,14 @@ public class LivingGameTopViewModel extends ViewModel {
         vipBarListReq.lRoomId = lRoomId;
         vipBarListReq.iPage = iPage;
         vipBarListReq.iPageSize = PAGE_SIZE;
-        vipBarListReq.lPid = LivingRoomManager.f().U();
-        vipBarListReq.setTUserId(RepositoryUtil.b());
+        vipBarListReq.lPid = LivingRoomManager.getInstance().getAnchorId();
+        vipBarListReq.setTUserId(RepositoryUtil.buildUserId());
 
         return vipBarListReq;
     }
 
     private void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public MutableLiveData<String> getRankText() {

@@ -37,7 +37,7 @@ public class LivingPlayBackViewModel extends ViewModel implements LivingPlayCall
         this.playbackLiveData = new NiMoMuteLiveData();
         this.controlsVisible = new NiMoMuteLiveData();
         isActive = false;
-        controlsVisible.a(true);
+        controlsVisible.postValue(true);
         livingStatusObserver = new Observer<LivingEvent.OnLivingStatusChanged>() {
             @Override
             public void onChanged(@Nullable LivingEvent.OnLivingStatusChanged event) {
@@ -45,25 +45,25 @@ public class LivingPlayBackViewModel extends ViewModel implements LivingPlayCall
                 if (event == null) {
                     return;
                 }
-                if (event.a.equals(LivingStatus.Live_Stopped)
-                        || event.a.equals(LivingStatus.GET_LINE_FAILED)
-                        || event.a.equals(LivingStatus.Channel_Failed)) {
+                if (event.livingStatus.equals(LivingStatus.Live_Stopped)
+                        || event.livingStatus.equals(LivingStatus.GET_LINE_FAILED)
+                        || event.livingStatus.equals(LivingStatus.Channel_Failed)) {
                     timeProxy.onPlayerEvent(-99016,
                             NiMoBundlePool.obtain());
-                    muteLiveData.a(false);
-                } else if (event.a.equals(LivingStatus.Live_Start)
-                        || event.a.equals(LivingStatus.Video_Start)) {
+                    muteLiveData.postValue(false);
+                } else if (event.livingStatus.equals(LivingStatus.Live_Start)
+                        || event.livingStatus.equals(LivingStatus.Video_Start)) {
                     // Progress with buffer is ignored until started is set here or by
                     // Record_Status.
                     started = true;
                     timeProxy.onPlayerEvent(-99011,
                             NiMoBundlePool.obtain());
-                    muteLiveData.a(true);
-                } else if (event.a.equals(LivingStatus.Video_Loading)
-                        || event.a.equals(LivingStatus.Video_Loading_Slow)) {
+                    muteLiveData.postValue(true);
+                } else if (event.livingStatus.equals(LivingStatus.Video_Loading)
+                        || event.livingStatus.equals(LivingStatus.Video_Loading_Slow)) {
                     timeProxy.onPlayerEvent(-99010,
                             NiMoBundlePool.obtain());
-                } else if (event.a.equals(LivingStatus.Record_Status)) {
+                } else if (event.livingStatus.equals(LivingStatus.Record_Status)) {
                     // Record_Status only marks playback as started. It sends no time event and
                     // leaves mute unchanged.
                     if (!started)
@@ -72,7 +72,7 @@ public class LivingPlayBackViewModel extends ViewModel implements LivingPlayCall
             }
         };
         NiMoMessageBus.getInstance().with("living_player_state_change", LivingEvent.OnLivingStatusChanged.class)
-                .b(livingStatusObserver);
+                .observeForever(livingStatusObserver);
     }
 
     public void updateProgress(int progress, int duration) {
@@ -81,7 +81,7 @@ public class LivingPlayBackViewModel extends ViewModel implements LivingPlayCall
         if (playback != null) {
             playback.curr = progress;
             playback.duration = duration;
-            playbackLiveData.a(playback);
+            playbackLiveData.postValue(playback);
         }
     }
 
@@ -99,19 +99,19 @@ public class LivingPlayBackViewModel extends ViewModel implements LivingPlayCall
         playback.curr = progress;
         playback.bufferPercentage = percentage;
         playback.duration = duration;
-        playbackLiveData.a(playback);
+        playbackLiveData.postValue(playback);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
         if (null != disposables)
-            disposables.a();
+            disposables.clear();
         // Unregister with the same key and event type used at registration. Otherwise the bus
         // keeps a reference to this cleared ViewModel.
         setTimeProxyEnabled(false);
         NiMoMessageBus.getInstance().with("living_player_state_change", LivingEvent.OnLivingStatusChanged.class)
-                .a(livingStatusObserver);
+                .removeObserver(livingStatusObserver);
     }
 
 }

@@ -51,37 +51,37 @@ public class LivingShowTopViewModel extends ViewModel {
         // Both paths send the same request and deliver the same response type.
         if (isGrayReleaseEnabled()) {  //进行了灰度控制
             // TAF
-            LivingShowTopServiceNs showTopServiceNs = NS.a(LivingShowTopServiceNs.class);
+            LivingShowTopServiceNs showTopServiceNs = NS.get(LivingShowTopServiceNs.class);
             addDisposable(showTopServiceNs.getShowRoomAudienceList(request)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<GetRoomAudienceListRsp>() {
                         @Override
                         public void accept(GetRoomAudienceListRsp getRoomAudienceListRsp) throws Exception {
-                            data.b(getRoomAudienceListRsp);
+                            data.setValue(getRoomAudienceListRsp);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            data.b(null);
+                            data.setValue(null);
                         }
                     }));
         } else {
             LivingShowTopService service = RetrofitManager.get(LivingShowTopService.class);
 
             addDisposable(service.getShowRoomAudienceList(request)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<GetRoomAudienceListRsp>() {
                         @Override
                         public void accept(GetRoomAudienceListRsp audienceListRsp) throws Exception {
-                            data.b(audienceListRsp);
+                            data.setValue(audienceListRsp);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // Null tells the observer the load failed, the same as the other path.
-                            data.b(null);
+                            data.setValue(null);
                         }
                     }));
         }
@@ -97,23 +97,23 @@ public class LivingShowTopViewModel extends ViewModel {
         addDisposable(LivingRoomUtil.followAnchor(uid, lid, actorId, "starshow", new Consumer<FollowResult>() {
             @Override
             public void accept(FollowResult followResult) {
-                data.b(followResult);
+                data.setValue(followResult);
             }
         }));
         return data;
     }
 
     public void clearRankText() {
-        rankText.b("");
+        rankText.setValue("");
     }
 
     public void loadRankTotal(long uid, long lRoomId) {
         RankRequest request = new RankRequest();
-        request.b(lRoomId);
-        request.a(uid);
+        request.setRoomId(lRoomId);
+        request.setAnchorId(uid);
         addDisposable(((RankService) RetrofitManager.get(RankService.class))
                 .rankTotal(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RankTotalBean>() {
                     @Override
@@ -127,7 +127,7 @@ public class LivingShowTopViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        rankText.b("");
+                        rankText.setValue("");
                     }
                 }));
     }
@@ -144,14 +144,14 @@ public class LivingShowTopViewModel extends ViewModel {
     public LiveData<FollowOptionResponse.Data> getFollowOption(long currentAccountId) {
         MutableLiveData<FollowOptionResponse.Data> data = new MutableLiveData<>();
         addDisposable(FollowMgr
-                .a(currentAccountId, AppProvider.d().m() ? AppProvider.d().b() : 1L)
+                .getFollowStatusAndCount2(currentAccountId, AppProvider.getUserInfo().isLoggedIn() ? AppProvider.getUserInfo().getUdbUserId() : 1L)
                 .subscribe(new Consumer<FollowOptionResponse>() {
                     @Override
                     public void accept(FollowOptionResponse followOptionResponse) {
                         // Only code 200 with data is delivered. Other codes and errors emit
                         // nothing, so the observer may never be called.
                         if (followOptionResponse.code == 200 && followOptionResponse.data != null) {
-                            data.b(followOptionResponse.data);
+                            data.setValue(followOptionResponse.data);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -175,12 +175,12 @@ public class LivingShowTopViewModel extends ViewModel {
         request.iPage = iPage;
         request.iPageSize = 50;
 
-        request.setUser(RepositoryUtil.b());
+        request.setUser(RepositoryUtil.buildUserId());
         return request;
     }
 
     private void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public MutableLiveData<String> getRankText() {
@@ -190,7 +190,7 @@ public class LivingShowTopViewModel extends ViewModel {
     private boolean isGrayReleaseEnabled() {  //对直播间信令接口进行了灰度
         boolean isGrayRelease;
         // Any value other than 1 selects the Retrofit path.
-        int tag = ABTestManager.a().b("taf_signal_gray_release");
+        int tag = ABTestManager.getInstance().getRawIntConfig("taf_signal_gray_release");
 
         if (tag == 1) { //1表示灰度放量
             isGrayRelease = true;

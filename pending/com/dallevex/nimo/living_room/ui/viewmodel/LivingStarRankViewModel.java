@@ -32,27 +32,27 @@ public class LivingStarRankViewModel extends ViewModel {
     public void loadStarRank(long anchorUid, int iPage) {
         // This method applies no schedulers of its own. Callbacks run on whatever thread the
         // model's stream delivers on.
-        Disposable disposable = starRankModel.a(anchorUid, iPage).subscribe(new Consumer<StarRankListResponse>() {
+        Disposable disposable = starRankModel.getStarRankList(anchorUid, iPage).subscribe(new Consumer<StarRankListResponse>() {
             @Override
             public void accept(StarRankListResponse response) throws Exception {
                 // A null response, a code other than 200, or missing data all post null, the same
                 // as an error. Observers should read null as nothing to show.
                 if (null != response && response.getCode() == 200 && response.getData() != null) {
-                    starRankData.b(response.getData());
+                    starRankData.setValue(response.getData());
 
                     LogUtil.debug("LivingStarRankViewModel", "jdoe getStarRank result");
                 } else {
                     LogUtil.debug("LivingStarRankViewModel", "jdoe getStarRank error");
-                    starRankData.b(null);
+                    starRankData.setValue(null);
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                starRankData.b(null);
+                starRankData.setValue(null);
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 

@@ -62,9 +62,9 @@ public class LotteryViewModel extends ViewModel {
                         if (queryLotteryEventFrontRsp != null &&
                                 queryLotteryEventFrontRsp.tData != null && LotteryFilter.isSupported(queryLotteryEventFrontRsp.tData.iEventType, queryLotteryEventFrontRsp.tData.iAwardType)) {
                             LivingRoomManager.getInstance().getLotteryEventProperty().setPropertiesValue(queryLotteryEventFrontRsp.tData);
-                            lotteryEvent.b(queryLotteryEventFrontRsp.tData);
+                            lotteryEvent.setValue(queryLotteryEventFrontRsp.tData);
                         } else {
-                            lotteryEvent.b(null);
+                            lotteryEvent.setValue(null);
                         }
 
                     }
@@ -73,11 +73,11 @@ public class LotteryViewModel extends ViewModel {
                     public void accept(Throwable throwable) throws Exception {
                         LogUtil.e("LotteryViewModel","getLottery fail:"+throwable.getMessage());
                         throwable.printStackTrace();
-                        lotteryEvent.b(null);
+                        lotteryEvent.setValue(null);
                     }
                 });
 
-        disposables.a(lotteryDisposable);
+        disposables.add(lotteryDisposable);
     }
 
     public MutableLiveData<JoinFansLotteryRsp> getJoinFansLottery() {
@@ -110,7 +110,7 @@ public class LotteryViewModel extends ViewModel {
         countDownDisposable = subscribeTimer(count, new DisposableObserver<Long>() {
             @Override
             public void onNext(Long aLong) {
-                countDown.b((count - aLong - 1) * 1000);
+                countDown.setValue((count - aLong - 1) * 1000);
             }
 
             @Override
@@ -120,11 +120,11 @@ public class LotteryViewModel extends ViewModel {
 
             @Override
             public void onComplete() {
-                countDown.b(-1L);
+                countDown.setValue(-1L);
                 startPolling();
             }
         });
-        disposables.a(countDownDisposable);
+        disposables.add(countDownDisposable);
     }
 
     private Disposable subscribeTimer(long count, DisposableObserver<Long> observer) {
@@ -155,11 +155,11 @@ public class LotteryViewModel extends ViewModel {
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
-                        countDownFinished.b(true);
+                        countDownFinished.setValue(true);
                     }
                 })
                 .subscribe();
-        disposables.a(pollDisposable);
+        disposables.add(pollDisposable);
     }
 
 
@@ -185,17 +185,17 @@ public class LotteryViewModel extends ViewModel {
                     @Override
                     public void accept(JoinFansLotteryRsp joinFansLotteryRsp) throws Exception {
                         if (joinFansLotteryRsp != null) {
-                            joinFansLottery.b(joinFansLotteryRsp);
+                            joinFansLottery.setValue(joinFansLotteryRsp);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        lotteryEvent.b(null);
+                        lotteryEvent.setValue(null);
                     }
                 });
-        disposables.a(lotteryDisposable);
+        disposables.add(lotteryDisposable);
     }
 
     public MutableLiveData<Long> getCountDown() {
@@ -218,6 +218,6 @@ public class LotteryViewModel extends ViewModel {
      * Gray release is on only when the test value is exactly 1.
      */
     private boolean isGrayRelease() {
-        return ABTestManager.getInstance().getTestValue("taf_signal_gray_release") == 1;
+        return ABTestManager.getInstance().getRawIntConfig("taf_signal_gray_release") == 1;
     }
 }

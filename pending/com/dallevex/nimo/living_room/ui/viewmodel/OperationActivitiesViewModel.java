@@ -31,7 +31,7 @@ public class OperationActivitiesViewModel extends ViewModel {
      * loading starts true, and this class never changes it afterwards.
      */
     public OperationActivitiesViewModel() {
-        loading.b(true);
+        loading.setValue(true);
         refreshing = new MutableLiveData<>();
     }
 
@@ -46,18 +46,18 @@ public class OperationActivitiesViewModel extends ViewModel {
         OperationActivitiesRequest request = new OperationActivitiesRequest(roomId, UserMgr.getInstance().getUserId(),mineUid);
         OperationActivitiesService service = RetrofitManager.get(OperationActivitiesService.class);
         Disposable subscribe = service.getOperationActivities(request, log, exp, tagInfos)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CommonResponseBean<OperationActivitiesBean>>() {
                     @Override
                     public void accept(CommonResponseBean<OperationActivitiesBean> operationActivitiesBeanCommonResponseBean) throws Exception {
                         if (operationActivitiesBeanCommonResponseBean != null && operationActivitiesBeanCommonResponseBean.getData() != null) {
-                            operationActivities.b(operationActivitiesBeanCommonResponseBean.getData());
+                            operationActivities.setValue(operationActivitiesBeanCommonResponseBean.getData());
                         }
                     }
                 });
 
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 
     public MutableLiveData<Boolean> getRefreshing() {
@@ -69,7 +69,7 @@ public class OperationActivitiesViewModel extends ViewModel {
     }
 
     public void setRefreshing(boolean refreshing) {
-        this.refreshing.b(refreshing);
+        this.refreshing.setValue(refreshing);
     }
 
     @Override

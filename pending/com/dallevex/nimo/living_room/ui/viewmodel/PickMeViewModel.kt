@@ -123,7 +123,7 @@ class PickMeViewModel : ViewModel() {
                                 // PickMeHelper.refresh runs once per round; gameShown is cleared
                                 // only by resetState.
                                 if (!gameShown) {
-                                    PickMeHelper.refresh()
+                                    PickMeHelper.reportIconEntryShow()
                                     gameShown = true
                                 }
 
@@ -140,7 +140,7 @@ class PickMeViewModel : ViewModel() {
 
                             }
                         }
-                    } else if (iErrCode == NimoRspCode.PICK_ME_PANEL_ERROR.value()) {
+                    } else if (iErrCode == NimoRspCode.PICKME_NOT_FOUND.getCode()) {
                         uiStatus?.isVisible = true
                     }
                 }
@@ -152,7 +152,7 @@ class PickMeViewModel : ViewModel() {
         compositeDisposable?.add(panelDisposable!!)
     }
 
-    private fun updateVisibility(eventState: Int) {
+    fun updateVisibility(eventState: Int) {
         // isVisible is false for states 1 and 2 and true for every other state.
         uiStatus?.isVisible = eventState != 1 && eventState != 2
     }

@@ -32,21 +32,21 @@ public class PkRankViewModel extends ViewModel {
      * list first. Success does not touch fanListError, so an earlier error stays there.
      */
     public void loadFanList(long roomId){
-        Disposable disposable = pkModel.queryFanList(roomId, isGrayRelease())
+        Disposable disposable = pkModel.getPKFanList2(roomId)
                 .subscribe(new Consumer<PKFanListRsp>() {
                     @Override
                     public void accept(PKFanListRsp rsp) throws Exception {
-                        fanListData.b(rsp);
+                        fanListData.setValue(rsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        fanListData.b(null);
-                        fanListError.b(throwable);
+                        fanListData.setValue(null);
+                        fanListError.setValue(throwable);
 
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -58,17 +58,17 @@ public class PkRankViewModel extends ViewModel {
                 .subscribe(new Consumer<PKFanListRsp>() {
                     @Override
                     public void accept(PKFanListRsp rsp) throws Exception {
-                        monthRankData.b(rsp);
-                        monthRankError.b(null);
+                        monthRankData.setValue(rsp);
+                        monthRankError.setValue(null);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        monthRankData.b(null);
-                        monthRankError.b(throwable);
+                        monthRankData.setValue(null);
+                        monthRankError.setValue(throwable);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -79,21 +79,21 @@ public class PkRankViewModel extends ViewModel {
                 .subscribe(new Consumer<PKFanListRsp>() {
                     @Override
                     public void accept(PKFanListRsp rsp) throws Exception {
-                        weekRankData.b(rsp);
-                        weekRankError.b(null);
+                        weekRankData.setValue(rsp);
+                        weekRankError.setValue(null);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        weekRankData.b(null);
-                        weekRankError.b(throwable);
+                        weekRankData.setValue(null);
+                        weekRankError.setValue(throwable);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private boolean isGrayRelease() {
-        return ABTestManager.getInstance().getTestValue("taf_signal_gray_release") == 1;
+        return ABTestManager.getInstance().getRawIntConfig("taf_signal_gray_release") == 1;
     }
 
 

@@ -60,7 +60,7 @@ public class QuizViewModel extends BaseFloatViewModel {
         this.anchorId = anchorId;
         hasActiveQuiz = false;
         LogUtil.e("QuizViewModel", "query quiz");
-        Disposable disposable = quizModel.queryQuiz(anchorId).subscribe(
+        Disposable disposable = quizModel.getQuizInfo(anchorId).subscribe(
                 new Consumer<QueryQuizBean>() {
                     @Override
                     public void accept(QueryQuizBean queryQuizBean) throws Exception {
@@ -69,7 +69,7 @@ public class QuizViewModel extends BaseFloatViewModel {
                             setGuessList(queryQuizBean.getData().getList(), queryQuizBean.getData().getCurrentTime());
                         } else {
                             stopCountDown();
-                            guessList.b(null);
+                            guessList.setValue(null);
                         }
                     }
                 },
@@ -78,11 +78,11 @@ public class QuizViewModel extends BaseFloatViewModel {
                     public void accept(Throwable throwable) throws Exception {
                         LogUtil.e("QuizViewModel", "query quiz fail");
                         stopCountDown();
-                        guessList.b(null);
+                        guessList.setValue(null);
                     }
                 }
         );
-        disposables4.a(disposable);
+        disposables4.add(disposable);
     }
 
     /**
@@ -99,7 +99,7 @@ public class QuizViewModel extends BaseFloatViewModel {
     }
 
     public void placeBet(long id, String item, long amount, long jackpot) {
-        Disposable disposable = quizModel.betQuiz(id, item, amount, jackpot).subscribe(new Consumer<BetQuizBean>() {
+        Disposable disposable = quizModel.placeBet(id, item, amount, jackpot).subscribe(new Consumer<BetQuizBean>() {
             @Override
             public void accept(BetQuizBean betQuizBean) throws Exception {
                 // The balance is charged locally only on code 200 with a returned guess. Currency
@@ -137,7 +137,7 @@ public class QuizViewModel extends BaseFloatViewModel {
                                     anchorGuess.setCountDown(guess.getCountDown());
                                 }
                                 guesses.set(i, anchorGuess);
-                                guessList.b(guesses);
+                                guessList.setValue(guesses);
                                 break;
                             }
                         }
@@ -153,7 +153,7 @@ public class QuizViewModel extends BaseFloatViewModel {
                 ToastUtil.showShort(ResourceUtils.getString(R.string.quiz_bet_failed));
             }
         });
-        disposables4.a(disposable);
+        disposables4.add(disposable);
     }
 
     public MutableLiveData<List<AnchorGuess>> getGuessList() {
@@ -204,7 +204,7 @@ public class QuizViewModel extends BaseFloatViewModel {
             if (shouldStop) {
                 stopCountDown();
             }
-            guessList.b(guesses);
+            guessList.setValue(guesses);
         }
         lastTickTime = System.currentTimeMillis();
 
@@ -244,7 +244,7 @@ public class QuizViewModel extends BaseFloatViewModel {
             if (replay) {
                 loadQuiz(anchorId, roomId);
             } else {
-                guessList.b(guesses);
+                guessList.setValue(guesses);
             }
         } else {
             roomId = msg.getRoomId();
@@ -273,7 +273,7 @@ public class QuizViewModel extends BaseFloatViewModel {
                 break;
             }
         }
-        guessList.b(guesses);
+        guessList.setValue(guesses);
     }
 
     /**
@@ -281,25 +281,25 @@ public class QuizViewModel extends BaseFloatViewModel {
      * becomes a Throwable whose message is that code.
      */
     public void loadRecords(final int type, int offset, int pageSize) {
-        Disposable disposable = quizModel.queryRecords(type, offset, pageSize).subscribe(
+        Disposable disposable = quizModel.getQuizRecords(type, offset, pageSize).subscribe(
                 new Consumer<QuizRecordBean>() {
                     @Override
                     public void accept(QuizRecordBean quizRecordBean) throws Exception {
                         if (quizRecordBean != null && quizRecordBean.getCode() == 200 && quizRecordBean.getData() != null && quizRecordBean.getData().getPageInfo() != null) {
-                            getRecordLiveData(type).b(quizRecordBean.getData());
+                            getRecordLiveData(type).setValue(quizRecordBean.getData());
                         } else if (quizRecordBean != null && quizRecordBean.getCode() != 200) {
-                            quizError.b(new Throwable(String.valueOf(quizRecordBean.getCode())));
+                            quizError.setValue(new Throwable(String.valueOf(quizRecordBean.getCode())));
                         }
                     }
                 },
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        quizError.b(throwable);
+                        quizError.setValue(throwable);
                     }
                 }
         );
-        disposables4.a(disposable);
+        disposables4.add(disposable);
     }
 
     /**
@@ -350,7 +350,7 @@ public class QuizViewModel extends BaseFloatViewModel {
                     countingDown = true;
                     startCountdown(max);
                 }
-                guessList.b(guessesList);
+                guessList.setValue(guessesList);
             }
         }
     }

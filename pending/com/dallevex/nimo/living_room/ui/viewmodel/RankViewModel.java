@@ -27,12 +27,12 @@ public class RankViewModel extends ViewModel {
 
         // Each call makes a new subscription and none cancels an earlier one, so overlapping calls
         // can reach rankResult in whatever order they finish.
-        Disposable requestResultDisposable = rankService.getWeekRankEntry(uid,pid)
+        Disposable requestResultDisposable = rankService.getWeekRank2(pid,uid)
             .subscribe(new Consumer<WeekRankEntryRsp>() {
                 @Override
                 public void accept(WeekRankEntryRsp rsp) throws Exception {
                     LogUtil.logMessage("jdoe getRank 1 : " + rsp.status);
-                    rankResult.b(rsp);
+                    rankResult.setValue(rsp);
                 }
             }, new Consumer<Throwable>() {
                 @Override
@@ -40,11 +40,11 @@ public class RankViewModel extends ViewModel {
                     LogUtil.logMessage("jdoe getRank 2 : " + throwable);
                     // The error path passes null where the success path passes the response, so
                     // observers must treat null as a failed request.
-                    rankResult.b(null);
+                    rankResult.setValue(null);
                 }
             });
 
-        disposables.a(requestResultDisposable);
+        disposables.add(requestResultDisposable);
 
     }
 

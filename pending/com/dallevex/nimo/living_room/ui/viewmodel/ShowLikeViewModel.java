@@ -58,7 +58,7 @@ public class ShowLikeViewModel extends ViewModel {
             for (int i = 0; i < rsp.vResInfo.size(); i++) {
                 FavorRes favorRes = rsp.vResInfo.get(i);
                 String imgUrl = favorRes.getSUrl();
-                ImageLoadManager.getInstance().with(NiMoApplication.getContext()).downloadOnly(true).diskCacheStrategy(DiskCacheStrategy.c).url(imgUrl);
+                ImageLoadManager.getInstance().with(NiMoApplication.getContext()).downloadOnly(true).diskCacheStrategy(DiskCacheStrategy.DATA).url(imgUrl);
             }
         }
         if (rsp.vSpecialRes != null && rsp.vSpecialRes.size() > 0) {
@@ -66,10 +66,10 @@ public class ShowLikeViewModel extends ViewModel {
                 SpecialFavorRes specialFavorRes = rsp.vSpecialRes.get(i);
                 String imgUrl = specialFavorRes.getSUrl();
                 // Special resources are requested with asCircle, unlike the plain ones above.
-                ImageLoadManager.getInstance().with(NiMoApplication.getContext()).asCircle().downloadOnly(true).diskCacheStrategy(DiskCacheStrategy.c).url(imgUrl);
+                ImageLoadManager.getInstance().with(NiMoApplication.getContext()).asCircle().downloadOnly(true).diskCacheStrategy(DiskCacheStrategy.DATA).url(imgUrl);
             }
         }
-        favorInfo.b(rsp);
+        favorInfo.setValue(rsp);
         return rsp;
     }
 

@@ -59,16 +59,16 @@ public class ShowLinkViewModel extends ViewModel {
                 .subscribe(new Consumer<RequestStopWaitRsp>() {
                     @Override
                     public void accept(RequestStopWaitRsp stopWaitEntryRsp) throws Exception {
-                        stopWaitResult.b(stopWaitEntryRsp);
+                        stopWaitResult.setValue(stopWaitEntryRsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        stopWaitResult.b(null);
+                        stopWaitResult.setValue(null);
                     }
                 });
 
-        disposables.a(requestResultDisposable);
+        disposables.add(requestResultDisposable);
 
     }
 
@@ -77,16 +77,16 @@ public class ShowLinkViewModel extends ViewModel {
                 .subscribe(new Consumer<RequestUpMcRsp>() {
                     @Override
                     public void accept(RequestUpMcRsp requestUpMcEntryRsp) throws Exception {
-                        upMcResult.b(requestUpMcEntryRsp);
+                        upMcResult.setValue(requestUpMcEntryRsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        upMcResult.b(null);
+                        upMcResult.setValue(null);
                     }
                 });
 
-        disposables.a(requestResultDisposable);
+        disposables.add(requestResultDisposable);
     }
 
     /**
@@ -98,17 +98,17 @@ public class ShowLinkViewModel extends ViewModel {
                 .subscribe(new Consumer<McReqResultRsp>() {
                     @Override
                     public void accept(McReqResultRsp mcReqResultEntryRsp) throws Exception {
-                        mcReqResult.b(mcReqResultEntryRsp);
+                        mcReqResult.setValue(mcReqResultEntryRsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mcReqResult.b(null);
+                        mcReqResult.setValue(null);
                         LogUtil.e("ShowLinkViewModel", throwable.getLocalizedMessage());
                     }
                 });
 
-        disposables.a(requestResultDisposable);
+        disposables.add(requestResultDisposable);
     }
 
     /**
@@ -120,16 +120,16 @@ public class ShowLinkViewModel extends ViewModel {
                 .subscribe(new Consumer<GetRoomMcInfoRsp>() {
                     @Override
                     public void accept(GetRoomMcInfoRsp rsp) throws Exception {
-                        mcInfoResult.b(rsp);
+                        mcInfoResult.setValue(rsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mcInfoResult.b(null);
+                        mcInfoResult.setValue(null);
                     }
                 });
 
-        disposables.a(requestResultDisposable);
+        disposables.add(requestResultDisposable);
 
     }
 
@@ -138,17 +138,17 @@ public class ShowLinkViewModel extends ViewModel {
                 .subscribe(new Consumer<GetRoomMcListRsp>() {
                     @Override
                     public void accept(GetRoomMcListRsp getRoomMcListRsp) throws Exception {
-                        mcListResult.b(getRoomMcListRsp);
+                        mcListResult.setValue(getRoomMcListRsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mcListResult.b(null);
+                        mcListResult.setValue(null);
                         LogUtil.e("ShowLinkViewModel", throwable.getLocalizedMessage());
                     }
                 });
 
-        disposables.a(requestResultDisposable);
+        disposables.add(requestResultDisposable);
 
     }
 
@@ -158,16 +158,16 @@ public class ShowLinkViewModel extends ViewModel {
                 .subscribe(new Consumer<GetRoomPushUrlRsp>() {
                     @Override
                     public void accept(GetRoomPushUrlRsp getRoomPushUrlRsp) throws Exception {
-                        pushUrlResult.b(getRoomPushUrlRsp);
+                        pushUrlResult.setValue(getRoomPushUrlRsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        pushUrlResult.b(null);
+                        pushUrlResult.setValue(null);
                     }
                 });
 
-        disposables.a(requestResultDisposable);
+        disposables.add(requestResultDisposable);
 
     }
 
@@ -179,15 +179,15 @@ public class ShowLinkViewModel extends ViewModel {
                 .subscribe(new Consumer<RequestStopMCRsp>() {
                     @Override
                     public void accept(RequestStopMCRsp stopMcResultEntryRsp) throws Exception {
-                        stopMcResult.b(stopMcResultEntryRsp);
+                        stopMcResult.setValue(stopMcResultEntryRsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        stopMcResult.b(null);
+                        stopMcResult.setValue(null);
                     }
                 });
-        disposables.a(requestResultDisposable);
+        disposables.add(requestResultDisposable);
     }
 
 
@@ -211,7 +211,7 @@ public class ShowLinkViewModel extends ViewModel {
                     }
                 });
 
-        disposables.a(requestResultDisposable);
+        disposables.add(requestResultDisposable);
 
     }
 
@@ -229,7 +229,7 @@ public class ShowLinkViewModel extends ViewModel {
                     }
                 });
 
-        disposables.a(requestResultDisposable);
+        disposables.add(requestResultDisposable);
     }
 
 
@@ -247,7 +247,7 @@ public class ShowLinkViewModel extends ViewModel {
                     }
                 });
 
-        disposables.a(requestResultDisposable);
+        disposables.add(requestResultDisposable);
     }
 
     public void reportLeaveChannel(long presenterId) {
@@ -264,7 +264,7 @@ public class ShowLinkViewModel extends ViewModel {
                     }
                 });
 
-        disposables.a(requestResultDisposable);
+        disposables.add(requestResultDisposable);
     }
 
     /**
@@ -284,7 +284,7 @@ public class ShowLinkViewModel extends ViewModel {
                     }
                 });
 
-        disposables.a(requestResultDisposable);
+        disposables.add(requestResultDisposable);
     }
 
     /**

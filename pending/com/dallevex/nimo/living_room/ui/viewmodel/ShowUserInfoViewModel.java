@@ -81,54 +81,54 @@ public class ShowUserInfoViewModel extends ViewModel {
                     public void accept(UserPageUserInfoRsp rsp) throws Exception {
                         // Both callbacks run the same guard, so a skipped result leaves
                         // userPageInfo untouched whether the request succeeded or failed.
-                        if (CheckRoomUtil.shouldSkipResult(uid)) {
+                        if (CheckRoomUtil.isNotCurrentLiveRoom(uid)) {
                             return;
                         }
-                        userPageInfo.b(rsp);
+                        userPageInfo.setValue(rsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.shouldSkipResult(uid)) {
+                        if (CheckRoomUtil.isNotCurrentLiveRoom(uid)) {
                             return;
                         }
-                        userPageInfo.b(null);
+                        userPageInfo.setValue(null);
                         LogUtil.e(TAG, throwable.getLocalizedMessage());
 
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 
     public void getRoomUserInfo(long roomId, final long uid) {
         // The experiment flag is read per request, so a change applies from the next call only.
         // Requests already in flight keep the value they started with.
-        Disposable disposable = audienceModel.getUserInfo(roomId, uid, isSignalGrayEnabled())
+        Disposable disposable = audienceModel.getUserInfo4(roomId, uid)
                 .subscribe(new Consumer<GetUserInfoRsp>() {
                     @Override
                     public void accept(GetUserInfoRsp rsp) throws Exception {
                         // Room-scoped requests use shouldSkipRoomResult and user-scoped ones use
                         // shouldSkipResult. Keep each method's two guards on the same check and
                         // the same key.
-                        if (CheckRoomUtil.shouldSkipRoomResult(uid)) {
+                        if (CheckRoomUtil.isNotCurrentLiveRoom(uid)) {
                             return;
                         }
 
-                        userInfo.b(rsp);
+                        userInfo.setValue(rsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.shouldSkipRoomResult(uid)) {
+                        if (CheckRoomUtil.isNotCurrentLiveRoom(uid)) {
                             return;
                         }
-                        userInfo.b(null);
+                        userInfo.setValue(null);
                         LogUtil.e(TAG, throwable.getLocalizedMessage());
 
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -139,27 +139,27 @@ public class ShowUserInfoViewModel extends ViewModel {
                     public void accept(ForbidUserMessageRsp rsp) throws Exception {
                         // This guard is keyed on guid, not uid. The success and failure guards
                         // must use the same key.
-                        if (CheckRoomUtil.shouldSkipRoomResult(guid)) {
+                        if (CheckRoomUtil.isNotCurrentLiveRoom(guid)) {
                             return;
                         }
                         // Clearing the error after a success keeps the pair exclusive.
-                        forbidMessage.b(rsp);
-                        forbidError.b(null);
+                        forbidMessage.setValue(rsp);
+                        forbidError.setValue(null);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.shouldSkipRoomResult(guid)) {
+                        if (CheckRoomUtil.isNotCurrentLiveRoom(guid)) {
                             return;
                         }
 
-                        forbidMessage.b(null);
-                        forbidError.b(throwable);
+                        forbidMessage.setValue(null);
+                        forbidError.setValue(throwable);
                         LogUtil.e(TAG, throwable.getLocalizedMessage());
 
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -170,26 +170,26 @@ public class ShowUserInfoViewModel extends ViewModel {
                     public void accept(TafNoReturnRsp rsp) throws Exception {
                         // Both action requests are guarded by roomId rather than by the target
                         // uid.
-                        if (CheckRoomUtil.shouldSkipRoomResult(roomId)) {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)) {
                             return;
                         }
-                        primaryActionRsp.b(rsp);
-                        primaryActionError.b(null);
+                        primaryActionRsp.setValue(rsp);
+                        primaryActionError.setValue(null);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.shouldSkipRoomResult(roomId)) {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)) {
                             return;
                         }
 
-                        primaryActionRsp.b(null);
-                        primaryActionError.b(throwable);
+                        primaryActionRsp.setValue(null);
+                        primaryActionError.setValue(throwable);
                         LogUtil.e(TAG, throwable.getLocalizedMessage());
 
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -198,58 +198,58 @@ public class ShowUserInfoViewModel extends ViewModel {
                 .subscribe(new Consumer<TafNoReturnRsp>() {
                     @Override
                     public void accept(TafNoReturnRsp rsp) throws Exception {
-                        if (CheckRoomUtil.shouldSkipRoomResult(roomId)) {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)) {
                             return;
                         }
-                        secondaryActionRsp.b(rsp);
-                        secondaryActionError.b(null);
+                        secondaryActionRsp.setValue(rsp);
+                        secondaryActionError.setValue(null);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.shouldSkipRoomResult(roomId)) {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)) {
                             return;
                         }
-                        secondaryActionRsp.b(null);
-                        secondaryActionError.b(throwable);
+                        secondaryActionRsp.setValue(null);
+                        secondaryActionError.setValue(throwable);
                         LogUtil.e(TAG, throwable.getLocalizedMessage());
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 
     public void getRelationOption(final long uid) {
-        Disposable disposable = audienceModel.getRelationOption(uid)
+        Disposable disposable = audienceModel.getRelationStatus(uid)
                 .subscribe(new Consumer<RelationOptionResponse>() {
                     @Override
                     public void accept(RelationOptionResponse response) throws Exception {
-                        if (CheckRoomUtil.shouldSkipResult(uid)) {
+                        if (CheckRoomUtil.isNotCurrentLiveRoom(uid)) {
                             return;
                         }
 
-                        relationOption.b(response);
+                        relationOption.setValue(response);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.shouldSkipResult(uid)) {
+                        if (CheckRoomUtil.isNotCurrentLiveRoom(uid)) {
                             return;
                         }
-                        relationOption.b(null);
+                        relationOption.setValue(null);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 
 
     public void getRelationGuide(final long uid) {
-        Disposable disposable = audienceModel.getRelationGuide(uid)
+        Disposable disposable = audienceModel.getRelationInfo(uid)
                 .subscribe(new Consumer<RelationOptionResponse>() {
                     @Override
                     public void accept(RelationOptionResponse response) throws Exception {
-                        if (CheckRoomUtil.shouldSkipResult(uid)) {
+                        if (CheckRoomUtil.isNotCurrentLiveRoom(uid)) {
                             return;
                         }
                         // The uid travels with the result so an observer can match a guide to the
@@ -258,20 +258,20 @@ public class ShowUserInfoViewModel extends ViewModel {
                         WarpGuideResponse<RelationOptionResponse> warp
                                 = new WarpGuideResponse<>(response, null, uid);
 
-                        relationGuide.b(warp);
+                        relationGuide.setValue(warp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.shouldSkipResult(uid)) {
+                        if (CheckRoomUtil.isNotCurrentLiveRoom(uid)) {
                             return;
                         }
                         WarpGuideResponse<RelationOptionResponse> warp
                                 = new WarpGuideResponse<>(null, throwable, uid);
-                        relationGuide.b(warp);
+                        relationGuide.setValue(warp);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -281,46 +281,46 @@ public class ShowUserInfoViewModel extends ViewModel {
                 .subscribe(new Consumer<CheckRoomManagerRsp>() {
                     @Override
                     public void accept(CheckRoomManagerRsp rsp) throws Exception {
-                        if (CheckRoomUtil.shouldSkipRoomResult(uid)) {
+                        if (CheckRoomUtil.isNotCurrentLiveRoom(uid)) {
                             return;
                         }
-                        roomManager.b(rsp);
+                        roomManager.setValue(rsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.shouldSkipRoomResult(uid)) {
+                        if (CheckRoomUtil.isNotCurrentLiveRoom(uid)) {
                             return;
                         }
-                        roomManager.b(null);
+                        roomManager.setValue(null);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 
 
     public void getLinkMicList(final long uid) {
-        Disposable disposable = audienceModel.getLinkMicList(uid)
+        Disposable disposable = audienceModel.getLinkMicList2(uid)
                 .subscribe(new Consumer<GetLinkMicListRsp>() {
                     @Override
                     public void accept(GetLinkMicListRsp rsp) throws Exception {
-                        if (CheckRoomUtil.shouldSkipResult(uid)) {
+                        if (CheckRoomUtil.isNotCurrentLiveRoom(uid)) {
                             return;
                         }
-                        linkMicList.b(rsp);
+                        linkMicList.setValue(rsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.shouldSkipResult(uid)) {
+                        if (CheckRoomUtil.isNotCurrentLiveRoom(uid)) {
                             return;
                         }
-                        linkMicList.b(null);
+                        linkMicList.setValue(null);
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -329,15 +329,15 @@ public class ShowUserInfoViewModel extends ViewModel {
      * their last value.
      */
     public void clearLiveData() {
-        userPageInfo.b(null);
-        userInfo.b(null);
-        roomManager.b(null);
-        relationOption.b(null);
-        forbidMessage.b(null);
-        primaryActionRsp.b(null);
-        secondaryActionRsp.b(null);
-        relationGuide.b(null);
-        linkMicList.b(null);
+        userPageInfo.setValue(null);
+        userInfo.setValue(null);
+        roomManager.setValue(null);
+        relationOption.setValue(null);
+        forbidMessage.setValue(null);
+        primaryActionRsp.setValue(null);
+        secondaryActionRsp.setValue(null);
+        relationGuide.setValue(null);
+        linkMicList.setValue(null);
     }
 
 
@@ -345,7 +345,7 @@ public class ShowUserInfoViewModel extends ViewModel {
      * Only an experiment value of exactly 1 enables the flag. Any other value means false.
      */
     private boolean isSignalGrayEnabled() {
-        return ABTestManager.getInstance().getExperimentValue("taf_signal_gray_release") == 1;
+        return ABTestManager.getInstance().getRawIntConfig("taf_signal_gray_release") == 1;
     }
 
     @Override

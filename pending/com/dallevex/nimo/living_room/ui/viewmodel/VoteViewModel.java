@@ -59,11 +59,11 @@ public class VoteViewModel extends ViewModel {
 
                 // A missing response or a missing vbdata is treated the same as a failed request.
                 if (response == null || response.vbdata == null) {
-                    voteData.b(null);
+                    voteData.setValue(null);
                     return;
                 }
-                voteData.b(response.vbdata);
-                LivingRoomManager.getInstance().getVoteBroadDataProperty().setPropertiesValue(response.vbdata);
+                voteData.setValue(response.vbdata);
+                LivingRoomManager.getInstance().getVoteDataProperty().setPropertiesValue(response.vbdata);
                 // When bVoteStatus is set no new countdown starts, and a countdown already running
                 // is left going.
                 if (response.vbdata.votedata.bVoteStatus) {
@@ -79,10 +79,10 @@ public class VoteViewModel extends ViewModel {
 
             public void handleError(Throwable throwable) {
                 LogUtil.e("VoteViewModel", "queryVoteData fail");
-                voteData.b(null);
+                voteData.setValue(null);
             }
         });
-        disposables.a(countDownDisposable);
+        disposables.add(countDownDisposable);
     }
 
     public void startCountDown(long seconds) {
@@ -95,7 +95,7 @@ public class VoteViewModel extends ViewModel {
         }
         // Example: seconds = 3 gives 3000 at once, then 2000, 1000 and 0 on one-second ticks, then
         // -1 on completion. seconds must not be negative, since take rejects a negative count.
-        countDown.b(seconds * 1000);
+        countDown.setValue(seconds * 1000);
         queryDisposable = subscribeTicks(seconds, new DisposableObserver<Long>() {
             @Override
             public void onNext(Long aLong) {
@@ -103,7 +103,7 @@ public class VoteViewModel extends ViewModel {
             }
 
             public void handleTick(Long aLong) {
-                countDown.b(1000 * (seconds - aLong - 1));
+                countDown.setValue(1000 * (seconds - aLong - 1));
             }
 
             @Override
@@ -113,11 +113,11 @@ public class VoteViewModel extends ViewModel {
             @Override
             public void onComplete() {
                 // This also runs when seconds is 0, right after the initial 0 value.
-                EventBusManager.postEvent(new EventCenter(1033));
-                countDown.b(-1L);
+                EventBusManager.post(new EventCenter(1033));
+                countDown.setValue(-1L);
             }
         });
-        disposables.a(queryDisposable);
+        disposables.add(queryDisposable);
     }
 
     private Disposable subscribeTicks(long seconds, DisposableObserver<Long> subscriber) {
@@ -154,11 +154,11 @@ public class VoteViewModel extends ViewModel {
 
                     @Override
                     public void run() throws Exception {
-                        voteDisappeared.b(true);
+                        voteDisappeared.setValue(true);
                     }
                 })
                 .subscribe();
-        disposables.a(disappearDisposable);
+        disposables.add(disappearDisposable);
     }
 
 

@@ -36,11 +36,11 @@ public class YearDoorViewModel extends ViewModel {
                         // checkinInfo with null, the same as a failed request, so observers cannot
                         // tell these cases apart.
                         if (rsp != null && rsp.iCode == 0) {
-                            checkinInfo.b(rsp);
+                            checkinInfo.setValue(rsp);
                             LogUtil.log("YearDoorViewModel", "jdoe getCheckinInfo result anchorId : " + userId);
                         } else {
                             LogUtil.log("YearDoorViewModel", "jdoe getCheckinInfo error anchorId : " + userId);
-                            checkinInfo.b(null);
+                            checkinInfo.setValue(null);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -51,11 +51,11 @@ public class YearDoorViewModel extends ViewModel {
 
                     public void handleError(Throwable throwable) throws Exception {
                         LogUtil.log("YearDoorViewModel", "jdoe getCheckinInfo error anchorId : " + userId);
-                        checkinInfo.b(null);
+                        checkinInfo.setValue(null);
                     }
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public MutableLiveData<GetCheckinInfoRsp> getCheckinInfo() {
@@ -76,7 +76,7 @@ public class YearDoorViewModel extends ViewModel {
      * flag.
      */
     private boolean isSignalGrayEnabled() {
-        return ABTestManager.getInstance().getExperimentValue("taf_signal_gray_release") == 1;
+        return ABTestManager.getInstance().getRawIntConfig("taf_signal_gray_release") == 1;
     }
 
 

@@ -69,7 +69,7 @@ public class AnchorLevelShowTopView extends RelativeLayout{
         ta.recycle();
         // The small-screen layout can only apply in compact mode.
         if (compactMode) {
-            smallScreen = CommonUtil.isSmallScreen();
+            smallScreen = DensityUtil.isSmallScreen(context);
         }else {
             smallScreen = false;
         }
@@ -83,7 +83,7 @@ public class AnchorLevelShowTopView extends RelativeLayout{
             FragmentActivity activity = (FragmentActivity) context;
             viewModel = ViewModelProviders.of(activity).get(AnchorLevelViewModel.class);
 
-            viewModel.anchorLevelLiveData.a(activity, new Observer<WarpResponse<AnchorLevelDetailData>>() {
+            viewModel.anchorLevelLiveData.observe(activity, new Observer<WarpResponse<AnchorLevelDetailData>>() {
                 @Override
                 public void onChanged(@Nullable WarpResponse<AnchorLevelDetailData> response) {
                     handleResponse(response);
@@ -120,10 +120,10 @@ public class AnchorLevelShowTopView extends RelativeLayout{
             // The first margin argument is 6dp on small compact screens and 17dp otherwise.
             if (smallScreen) {
                 int verticalBias = DensityUtil.dpToPx(NiMoApplication.getContext(), 6.0f);
-                CommonUtil.setMargins(tv_level, verticalBias, 0, 0, 0);
+                CommonUtil.setMarginsCompat(tv_level, verticalBias, 0, 0, 0);
             } else {
                 int verticalBias = DensityUtil.dpToPx(NiMoApplication.getContext(), 17.0f);
-                CommonUtil.setMargins(tv_level, verticalBias, 0, 0, 0);
+                CommonUtil.setMarginsCompat(tv_level, verticalBias, 0, 0, 0);
             }
             tv_level.setVisibility(View.VISIBLE);
             // Appending "" turns the level into text. An int passed to setText would be read as a

@@ -75,7 +75,7 @@ public class FansBadgeView extends LinearLayout {
 
     private void initViews() {
         View view = LayoutInflater.from(context).inflate(R.layout.fans_badge_view, this, true);
-        CommonUtil.adaptLayoutDirection(view, false);
+        CommonUtil.applyRtlLayout(view, false);
         badgeLayout = (LinearLayout) view.findViewById(R.id.llt_badge);
         levelNameView = (TextView) view.findViewById(R.id.txt_level_name_new);
         levelNumView = (ImageView) view.findViewById(R.id.iv_level_num);
@@ -126,7 +126,7 @@ public class FansBadgeView extends LinearLayout {
                             public void onBitmapLoaded(Bitmap bitmap) {
                                 // Only live bitmaps are pooled and shown.
                                 if (bitmap != null && !bitmap.isRecycled()) {
-                                    BitmapPoolUtil.getInstance().putBitmap(url, bitmap);
+                                    BitmapPoolUtil.getInstance().putBitmapIfAbsent(url, bitmap);
                                     levelPicView.setImageBitmap(bitmap);
                                 }
                             }

@@ -71,9 +71,9 @@ public class GameLivingRoomHorizontalRankDialog extends DialogFragment implement
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        FragmentTransaction fragmentTransaction = manager.a();
-        fragmentTransaction.a(this, tag);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
+        fragmentTransaction.add(this, tag);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class GameLivingRoomHorizontalRankDialog extends DialogFragment implement
         // Must run before the child fragment is built, because it supplies fromType.
         readArguments();
         rankFragment = LivingGameHorGiftFanRankMainFragment.newInstance(fromType);
-        getChildFragmentManager().a().a(R.id.fragment_vertical_holder, rankFragment).i();
+        getChildFragmentManager().beginTransaction().add(R.id.fragment_vertical_holder, rankFragment).commit();
     }
 
     @Override

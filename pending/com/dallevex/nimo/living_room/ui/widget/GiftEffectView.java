@@ -91,7 +91,7 @@ public class GiftEffectView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         View view = LayoutInflater.from(context).inflate(R.layout.gift_effect_view, this, true);
         animationView = view.findViewById(R.id.nimo_aws_view);
-        GiftAnimationEffectPath giftAnimationEffectResourcePath = GiftEffectResourceMgr.getInstance().getAnimationEffectPath("gift_effect_default.zip");
+        GiftAnimationEffectPath giftAnimationEffectResourcePath = GiftEffectResourceMgr.getInstance().getAnimationPath("gift_effect_default.zip");
         animationView.setDefaultFilePaths(giftAnimationEffectResourcePath.json, giftAnimationEffectResourcePath.imagesFolder);
 
         // 礼物信息面板
@@ -228,11 +228,11 @@ public class GiftEffectView extends FrameLayout {
             if (vipEnty.upgradeInfo != null) {
                 UpgradeInfoBean subConf = vipEnty.upgradeInfo;
                 String vipName = "Vip" + subConf.getLevel();
-                showSubUpgrade(subConf.getAvatarUrl(), subConf.getNickname(), vipName, vipEnty.roomId, vipEnty.animationContent);
+                showSubUpgrade(subConf.getAvatarUrl(), subConf.getNickname(), vipName, vipEnty.roomId, vipEnty.animation);
             }
         } else if (effectEnty instanceof AnimationEvent) {
             AnimationEvent anim = (AnimationEvent) effectEnty;
-            showCommonInfo(anim.roomId, anim.animationContent);
+            showCommonInfo(anim.roomId, anim.content);
         } else if (effectEnty instanceof FansGroupLevelEffectEvent) {
             FansGroupLevelEffectEvent levelUpSourceEvent = (FansGroupLevelEffectEvent) effectEnty;
             // Fan group events with no badge are ignored.
@@ -242,7 +242,7 @@ public class GiftEffectView extends FrameLayout {
             }
         } else if (effectEnty instanceof RichTextEffectEvent) {
             RichTextEffectEvent richTextEvent = (RichTextEffectEvent) effectEnty;
-            showRichText(richTextEvent.roomId, richTextEvent.textBgColor, richTextEvent.spannableString, richTextEvent.animationContent);
+            showRichText(richTextEvent.timestamp, richTextEvent.text, richTextEvent.content, richTextEvent.animation);
         }
     }
 
@@ -334,15 +334,15 @@ public class GiftEffectView extends FrameLayout {
     }
 
     private void setVipGiftText(String vipName, String vipLevel, String vipLevelContent, String vipPayCount) {
-        // An empty name leaves the previous text in place. The pay count goes in as a fourth
-        // segment, so the segment count is 3 here instead of 2.
+        // An empty name leaves the previous text in place. The content is the template; the pay
+        // count goes in as a third segment, so the segment count is 3 here instead of 2.
         if (!TextUtils.isEmpty(vipName)) {
             vipName = StringUtil.truncate(vipName, 15);
             Context context = getContext();
-            SpannableString ssb = new SpannedStringBuilder().with(context).setFirstText(vipLevelContent).setSecondText(vipName)//名称
-                    .setFirstSize(11).setFirstColor(2131100317).setThirdText(vipLevel)
-                    .setSecondColor(2131100317).setSecondSize(11).setFourthText(vipPayCount)
-                    .setThirdSize(11).setThirdColor(2131100317).setSegmentCount(3).setBold(true)
+            SpannableString ssb = new SpannedStringBuilder().setContext(context).setTemplate(vipLevelContent).setFirstText(vipName)//名称
+                    .setFirstTextSize(11).setFirstColor(2131100317).setSecondText(vipLevel)
+                    .setSecondColor(2131100317).setSecondTextSize(11).setThirdText(vipPayCount)
+                    .setThirdTextSize(11).setThirdColor(2131100317).setSegmentCount(3).setBold(true)
                     .build();
             vipNameView.setText(ssb);
         }
@@ -352,9 +352,9 @@ public class GiftEffectView extends FrameLayout {
         if (!TextUtils.isEmpty(vipName)) {
             vipName = StringUtil.truncate(vipName, 15);
             Context context = this.getContext();
-            SpannableString ssb = new SpannedStringBuilder().with(context).setFirstText(vipLevelContent).setSecondText(vipName)//名称
-                    .setFirstSize(11).setFirstColor(2131100317).setThirdText(vipLevel)
-                    .setSecondColor(2131100317).setSecondSize(11).setSegmentCount(2).setBold(true)
+            SpannableString ssb = new SpannedStringBuilder().setContext(context).setTemplate(vipLevelContent).setFirstText(vipName)//名称
+                    .setFirstTextSize(11).setFirstColor(2131100317).setSecondText(vipLevel)
+                    .setSecondColor(2131100317).setSecondTextSize(11).setSegmentCount(2).setBold(true)
                     .build();
             vipNameView.setText(ssb);
         }
@@ -422,15 +422,15 @@ public class GiftEffectView extends FrameLayout {
         currentType = TYPE_PUBLIC_GIFT;
         // Only an empty string leads to the placeholder; any other value, null included, is passed
         // to the image loader.
-        if (!"".equals(enty.avatarUrl)) {
-            ImageLoadManager.getInstance().with(getContext()).url(enty.avatarUrl).asCircle().placeHolder(R.drawable.default_avatar_living_room_circle_bg)
+        if (!"".equals(enty.senderAvatarUrl)) {
+            ImageLoadManager.getInstance().with(getContext()).url(enty.senderAvatarUrl).asCircle().placeHolder(R.drawable.default_avatar_living_room_circle_bg)
                     .into(avatarView);
         } else {
             avatarView.setImageResource(R.drawable.default_avatar_living_room_circle_bg);
         }
         nameView.setText(enty.senderName);
-        giftNameView.setText(enty.giftInfo.sGiftName);
-        setComboText(enty.comboCount);
+        giftNameView.setText(enty.giftItem.sGiftName);
+        setComboText(enty.comboScore);
 
         playBigAnimation(enty.bigAnimation);
         effectDuration = enty.roomId;
@@ -438,8 +438,8 @@ public class GiftEffectView extends FrameLayout {
 
     private void playBigAnimation(BigAnimation bigAnimation) {
         adjustAnimationSize(bigAnimation.getiMP4Width(), bigAnimation.getiMP4Height());
-        GiftAnimationEffectPath animationPath = GiftEffectResourceMgr.getInstance().getAnimationEffectPath(bigAnimation.sResource);
-        String mp4Path = GiftEffectResourceMgr.getInstance().getMp4Path(bigAnimation.sMP4Resource);
+        GiftAnimationEffectPath animationPath = GiftEffectResourceMgr.getInstance().getAnimationPath(bigAnimation.sResource);
+        String mp4Path = GiftEffectResourceMgr.getInstance().getResourcePath(bigAnimation.sMP4Resource);
         // A null mp4 path from the resource manager is passed on as an empty string.
         loadAnimation(animationPath.json, animationPath.imagesFolder, mp4Path == null ? "" : mp4Path);
         startAnimation();
@@ -447,8 +447,8 @@ public class GiftEffectView extends FrameLayout {
 
     private void playAnimation(AnimationContent animationContent) {
         adjustAnimationSize(animationContent.getIMP4Width(), animationContent.getIMP4Height());
-        GiftAnimationEffectPath animationPath = GiftEffectResourceMgr.getInstance().getAnimationEffectPath(animationContent.sUrl);
-        String mp4Path = GiftEffectResourceMgr.getInstance().getMp4Path(animationContent.getSMP4Url());
+        GiftAnimationEffectPath animationPath = GiftEffectResourceMgr.getInstance().getAnimationPath(animationContent.sUrl);
+        String mp4Path = GiftEffectResourceMgr.getInstance().getResourcePath(animationContent.getSMP4Url());
         loadAnimation(animationPath.json, animationPath.imagesFolder, mp4Path == null ? "" : mp4Path);
         startAnimation();
     }

@@ -20,7 +20,7 @@ class GroupUpFailedDialog(activity: Activity?) : BaseDialog(activity) {
     lateinit var tv_confirm: TextView
 
     init {
-        setCancelOutside(true)
+        setCanceledOnTouchOutside(true)
     }
 
     override fun createContentView(activity: Activity, inflater: LayoutInflater): View {
@@ -30,7 +30,7 @@ class GroupUpFailedDialog(activity: Activity?) : BaseDialog(activity) {
         // Binding fills tv_confirm and must come before any use of it, since reading an unset
         // lateinit field throws.
         ButterKnife.bind(this, view)
-        tv_confirm.setOnClickListener { dismissDialog() }
+        tv_confirm.setOnClickListener { dismiss() }
         val color: Int = CommonApplication.getContext().getResources().getColor(R.color.A9)
         val corner: Float = NiMoApplication.getContext().getResources().getDimension(R.dimen.scl_14px)
         tv_confirm.setBackground(CornersDrawable(color, corner))

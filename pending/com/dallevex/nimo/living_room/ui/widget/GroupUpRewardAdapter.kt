@@ -71,10 +71,10 @@ class GroupUpRewardAdapter : BaseRcvAdapter<OpenLotteryPrizeRecord, GroupUpRewar
         val giftNumText: TextView
 
         init {
-            pickImage = view.findViewById(R.id.pick_img)
-            pickNameText = view.findViewById(R.id.pick_name_text)
-            giftImage = view.findViewById(R.id.iv_pm_failed_gift)
-            giftNumText = view.findViewById(R.id.tv_pm_failed_gift_num)
+            pickImage = view.findViewById(R.id.pick_img)!!
+            pickNameText = view.findViewById(R.id.pick_name_text)!!
+            giftImage = view.findViewById(R.id.iv_pm_failed_gift)!!
+            giftNumText = view.findViewById(R.id.tv_pm_failed_gift_num)!!
         }
     }
 }

@@ -51,7 +51,7 @@ public class GuidePop extends PopupWindow implements View.OnClickListener{
         // Replaces the default background of llt_pop_root with the drawable from resId.
         View llt_pop_root = contentView.findViewById(R.id.llt_pop_root);
         Resources resources = context.getResources();
-        Drawable drawable = ResourcesCompat.a(resources, resId, null);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, resId, null);
         llt_pop_root.setBackground(drawable);
     }
 

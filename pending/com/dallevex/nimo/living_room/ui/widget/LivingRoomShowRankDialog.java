@@ -85,14 +85,14 @@ public class LivingRoomShowRankDialog extends DialogFragment {
                 // whatever pkTopFans held, possibly null.
                 if (roomId > 0){
                     getChildFragmentManager()
-                            .a()
-                            .a(R.id.fragment_holder, LivingShowVerticalGiftRankFanFragment.newInstance(roomId, viewerNum, tabIndex))
-                            .i();
+                            .beginTransaction()
+                            .add(R.id.fragment_holder, LivingShowVerticalGiftRankFanFragment.newInstance(roomId, viewerNum, tabIndex))
+                            .commit();
                 } else {
                     getChildFragmentManager()
-                            .a()
-                            .a(R.id.fragment_holder, LivingShowPKRankFragment.newInstance(pkTopFans))
-                            .i();
+                            .beginTransaction()
+                            .add(R.id.fragment_holder, LivingShowPKRankFragment.newInstance(pkTopFans))
+                            .commit();
                 }
             }
         }

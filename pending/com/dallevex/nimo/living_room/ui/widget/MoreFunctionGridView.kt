@@ -98,7 +98,7 @@ class MoreFunctionGridView @JvmOverloads constructor(
                     )
                 }
             }
-            return convertView
+            return convertView!!
         }
 
         override fun getItem(position: Int): Any? {

@@ -73,10 +73,10 @@ public class OperationBannerViewHelper implements Runnable {
             container.removeCallbacks(this);
             // k is in seconds, so k = 8 gives 8000 ms. A k of 0 or below falls back to 5 s.
             container.postDelayed(this, this.event.k > 0 ? this.event.k * 1000 : 5000);
-            DataTrackerManager.a().c("liveroom_banner_shown", null);
+            DataTrackerManager.getInstance().trackEvent("liveroom_banner_shown", null);
 
             if (this.event.f == 3){
-                DataTrackerManager.a().c("sys/shown/banner_opening", null);
+                DataTrackerManager.getInstance().trackEvent("sys/shown/banner_opening", null);
             }
         }
     }
@@ -205,7 +205,7 @@ public class OperationBannerViewHelper implements Runnable {
         ImageLoadManager.getInstance().with(container.getContext())
                 .url(imageUrl).asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
             @Override
-            public void onSuccess(final Object resource) {
+            public void onSuccess(final Bitmap resource) {
                 showBitmap((Bitmap) resource);
             }
 
@@ -281,46 +281,46 @@ public class OperationBannerViewHelper implements Runnable {
         // f == 0 means the banner is not clickable. The listener is cleared because a view from an
         // earlier event may be reused.
         if (event.f != 0) {
-            final PageDispatcher.Builder builder = new PageDispatcher.Builder().a(container.getContext());
+            final PageDispatcher.Builder builder = new PageDispatcher.Builder().with(container.getContext());
             bannerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // f == 2 opens g in the browser with an empty title. If g is empty, nothing
                     // opens, but the click is still tracked.
                     if (event.f == 2 && !TextUtils.isEmpty(event.g)) {
-                        builder.a("url", event.g);
-                        builder.a("title", "");
-                        builder.a().a(WebBrowserActivity.class);
+                        builder.putString("url", event.g);
+                        builder.putString("title", "");
+                        builder.build().launchActivity(WebBrowserActivity.class);
                     } else if (event.f == 1) {
                         LogUtil.e("OperationBannerViewHelper", "extractPushMessage--call");
                         // Clicking a banner for the room already open does nothing, and no click
                         // is tracked.
-                        if (LivingRoomManager.f().S() == event.h) {
+                        if (LivingRoomManager.getInstance().getRoomId() == event.h) {
                             return;
                         }
-                        builder.a("roomId", event.h);
-                        builder.a("anchorId", event.i);
-                        builder.a("from", "roombanner");
+                        builder.putLong("roomId", event.h);
+                        builder.putLong("anchorId", event.i);
+                        builder.putString("from", "roombanner");
                         FullScreenBean bean = new FullScreenBean(false, true, false);
                         // The full-screen event is posted before the room activity starts.
-                        EventBusManager.e(new FullScreenEvent(1001, bean));
-                        builder.a().a("com.dallevex.nimo.living_room.ui.LivingRoomActivity");
+                        EventBusManager.postIfSubscribed(new FullScreenEvent(1001, bean));
+                        builder.build().launchActivityByName("com.dallevex.nimo.living_room.ui.LivingRoomActivity");
                     }else if (event.f == 3) {
 
-                        DataTrackerManager.a().c("usr/click/banner_opening", null);
+                        DataTrackerManager.getInstance().trackEvent("usr/click/banner_opening", null);
 
                         // Only landscape posts the full-screen event before the lucky-gift web
                         // message.
                         if (landscape){
                             FullScreenBean bean = new FullScreenBean(false, true, false);
-                            EventBusManager.e(new FullScreenEvent(1001, bean));
+                            EventBusManager.postIfSubscribed(new FullScreenEvent(1001, bean));
                         }
 
                         NiMoMessageBus.getInstance().with("lucky_gifit_web", Integer.class).postValue(0);
 
                     }
 
-                    DataTrackerManager.a().c("liveroom_banner_click", null);
+                    DataTrackerManager.getInstance().trackEvent("liveroom_banner_click", null);
                 }
             });
         } else {

@@ -99,12 +99,12 @@ class PickMeRewardAdapter : BaseRcvAdapter<PickMeWinner, PickMeRewardAdapter.Pic
         val giftNumText: TextView
 
         init {
-            pickImage = view.findViewById(R.id.pick_img)
-            pickNameText = view.findViewById(R.id.pick_name_text)
-            contentText = view.findViewById(R.id.pick_content_text)
-            giftWrap = view.findViewById(R.id.wrap_pm_failed_gift)
-            giftImage = view.findViewById(R.id.iv_pm_failed_gift)
-            giftNumText = view.findViewById(R.id.tv_pm_failed_gift_num)
+            pickImage = view.findViewById(R.id.pick_img)!!
+            pickNameText = view.findViewById(R.id.pick_name_text)!!
+            contentText = view.findViewById(R.id.pick_content_text)!!
+            giftWrap = view.findViewById(R.id.wrap_pm_failed_gift)!!
+            giftImage = view.findViewById(R.id.iv_pm_failed_gift)!!
+            giftNumText = view.findViewById(R.id.tv_pm_failed_gift_num)!!
         }
     }
 }

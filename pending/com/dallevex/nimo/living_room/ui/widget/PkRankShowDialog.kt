@@ -59,12 +59,12 @@ class PkRankShowDialog(
     override fun initContentView(activity: Activity, inflater: LayoutInflater): View {
         val contentView  = inflater.inflate(R.layout.dialog_pk_result, null)
 
-        avatarImg = contentView.findViewById(R.id.imv_avatar)
-        rankRecyclerView = contentView.findViewById(R.id.rlv_rank_top3)
-        pkResultImg = contentView.findViewById(R.id.imv_pk_result)
-        closeBtn = contentView.findViewById(R.id.flt_pk_close)
-        emptyRankWrap = contentView.findViewById(R.id.wrap_empty_pk_rank)
-        closeText = contentView.findViewById(R.id.tv_pk_dialog_close)
+        avatarImg = contentView.findViewById(R.id.imv_avatar)!!
+        rankRecyclerView = contentView.findViewById(R.id.rlv_rank_top3)!!
+        pkResultImg = contentView.findViewById(R.id.imv_pk_result)!!
+        closeBtn = contentView.findViewById(R.id.flt_pk_close)!!
+        emptyRankWrap = contentView.findViewById(R.id.wrap_empty_pk_rank)!!
+        closeText = contentView.findViewById(R.id.tv_pk_dialog_close)!!
 
         emptyRankWrap.visibility = View.GONE
 
@@ -110,7 +110,7 @@ class PkRankShowDialog(
         // fanList is only assigned for a non-null list. An empty list is still assigned and also
         // shows the empty placeholder below.
         if (pkOver?.vTop3Fans != null) {
-            rankAdapter.fanList = pkOver.vTop3Fans
+            rankAdapter.setFanList(pkOver.vTop3Fans)
         }
 
 

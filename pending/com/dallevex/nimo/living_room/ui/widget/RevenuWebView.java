@@ -56,7 +56,7 @@ public class RevenuWebView extends NimoWebView {
         plugins = new CopyOnWriteArrayList<>();
         plugins.add(new JsBridgePlugin());
         plugins.add(new DeepLinkPlugin());
-        JsPluginManager.a().a(plugins);
+        JsPluginManager.getInstance().addPlugins(plugins);
         return plugins;
     }
 
@@ -72,10 +72,10 @@ public class RevenuWebView extends NimoWebView {
                 newWebView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        new PageDispatcher.Builder().a(getContext())
-                                .a("url", url)
-                                .a("title", "")
-                                .a().a(WebBrowserActivity.class);
+                        new PageDispatcher.Builder().with(getContext())
+                                .putString("url", url)
+                                .putString("title", "")
+                                .build().launchActivity(WebBrowserActivity.class);
                         return true;
 
                     }
@@ -109,7 +109,7 @@ public class RevenuWebView extends NimoWebView {
                 if (loadStateListener != null) {
                     loadStateListener.onLoadStart();
                 }
-                JsPluginManager.a().a(url);
+                JsPluginManager.getInstance().notifyEvent(url);
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -132,7 +132,7 @@ public class RevenuWebView extends NimoWebView {
                 // Empty URLs skip the plugins. true means a plugin consumed the URL, and the
                 // WebView will not load it.
                 if (!TextUtils.isEmpty(url)) {
-                    if (JsPluginManager.a().a(url, plugins)) {
+                    if (JsPluginManager.getInstance().dispatchToPlugins(url, plugins)) {
                         return true;
                     }
                 }

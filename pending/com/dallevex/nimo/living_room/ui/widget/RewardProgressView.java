@@ -86,7 +86,7 @@ public class RewardProgressView extends View {
         // it exists and only updates its right edge.
         if (rect == null && measuredWidth > 0 && measuredHeight > 0) {
             rect = new RectF(0, 0, measuredWidth, measuredHeight);
-            LogUtil.c(TAG,"totalW=%s,totalH=%s ", measuredWidth, measuredHeight);
+            LogUtil.d(TAG,"totalW=%s,totalH=%s ", measuredWidth, measuredHeight);
         }
     }
 
@@ -135,7 +135,7 @@ public class RewardProgressView extends View {
      */
     public void setLand(boolean land) {
         this.land = land;
-        boolean nightShift = NightShiftManager.a().b();
+        boolean nightShift = NightShiftManager.getInstance().isNightMode();
 
         switch (position) {
             case 1:

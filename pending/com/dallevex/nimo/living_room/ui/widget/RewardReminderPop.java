@@ -85,24 +85,24 @@ public class RewardReminderPop extends PopupWindow implements View.OnClickListen
     }
 
     private void onCloseClicked(View v) {
-        // Same DailyRewardViewModel.a(true) call that updateCountDown makes when the countdown
+        // Same DailyRewardViewModel.setFirstRewardCountdownFinished(true) call that updateCountDown makes when the countdown
         // ends.
-        DailyRewardViewModel.a(true);
+        DailyRewardViewModel.setFirstRewardCountdownFinished(true);
         dismiss();
     }
 
     /**
      * countDownTime is in milliseconds. Every call with a value of 0 or less posts the event and
-     * calls DailyRewardViewModel.a(true) again.
+     * calls DailyRewardViewModel.setFirstRewardCountdownFinished(true) again.
      */
     public void updateCountDown(long countDownTime) {
         this.countDownTime = countDownTime;
         if (countDownTime <= 0) {
             SetTreasureCountEvent event = new SetTreasureCountEvent();
-            event.a = 1;
-            EventBusManager.e(event);
+            event.count = 1;
+            EventBusManager.postIfSubscribed(event);
 
-            DailyRewardViewModel.a(true);
+            DailyRewardViewModel.setFirstRewardCountdownFinished(true);
             countDownTimeView.setText(context.getResources().getString(R.string.recreation_activity_receive_treasure));
         } else {
             // Integer division truncates, so 15999 shows as "15s".
@@ -126,15 +126,15 @@ public class RewardReminderPop extends PopupWindow implements View.OnClickListen
         this.landscape = land;
 
         // Night mode always uses the horizontal background, even in portrait.
-        if (landscape || NightShiftManager.a().b()) {
+        if (landscape || NightShiftManager.getInstance().isNightMode()) {
             rootLayout.setBackgroundResource(R.drawable.bg_treasure_remind_horizontal);
         } else {
             rootLayout.setBackgroundResource(R.drawable.bg_treasure_remind_vertical);
         }
 
-        // CommonUtil.v() is the same check RewardTreasureItem stores as isRtl. Mirroring is only
+        // CommonUtil.isRtl() is the same check RewardTreasureItem stores as isRtl. Mirroring is only
         // ever turned on here, on rootView's background rather than rootLayout's.
-        if (CommonUtil.v() && !absolute) {
+        if (CommonUtil.isRtl() && !absolute) {
             rootView.getBackground().setAutoMirrored(true);
         }
 
@@ -151,14 +151,14 @@ public class RewardReminderPop extends PopupWindow implements View.OnClickListen
      */
     public void updateRemindText(int type, int interval) {
         String remindStr = ResourceUtils.getString(R.string.recreation_activity_continous_watch);
-        remindStr = CommonUtil.a(remindStr, interval);
+        remindStr = CommonUtil.formatString(remindStr, interval);
         SpannableString spannable = new SpannableString(remindStr);
         for (int i = 0; i < remindStr.length(); ++i) {
             char c = remindStr.charAt(i);
             if (c >= '0' && c <= '9') {
                 spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_FF4D85F5)), i, i + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE );
             } else {
-                if (NightShiftManager.a().b()) {
+                if (NightShiftManager.getInstance().isNightMode()) {
                     spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_FF805631)), i, i + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE );
                 } else {
                     spannable.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_FF363533)), i, i + 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE );

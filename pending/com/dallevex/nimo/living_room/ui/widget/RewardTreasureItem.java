@@ -74,19 +74,19 @@ public class RewardTreasureItem extends RelativeLayout  {
     public RewardTreasureItem(@NonNull Context context) {
         super(context);
         // isRtl must be set before init, because setProgressBarType reads it.
-        isRtl = CommonUtil.v();
+        isRtl = CommonUtil.isRtl();
         init(context, null);
     }
 
     public RewardTreasureItem(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        isRtl = CommonUtil.v();
+        isRtl = CommonUtil.isRtl();
         init(context, attrs);
     }
 
     public RewardTreasureItem(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        isRtl = CommonUtil.v();
+        isRtl = CommonUtil.isRtl();
         init(context, attrs);
     }
 
@@ -103,13 +103,13 @@ public class RewardTreasureItem extends RelativeLayout  {
         setTreasureImageViewType(type);
 
         // Registered once per instance here; onDetachedFromWindow unregisters it.
-        EventBusManager.a(this);
+        EventBusManager.register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBusManager.b(this);
+        EventBusManager.unregister(this);
     }
 
     private int getLayout() {
@@ -215,13 +215,13 @@ public class RewardTreasureItem extends RelativeLayout  {
                 giftImageView.setVisibility(View.VISIBLE);
                 giftImageView.setImageResource(R.drawable.bg_treasure_item_gift_red);
 
-                GiftItem gift = GiftDataListManager.b().a(taskUserInfo.iBackpackGiftId);
+                GiftItem gift = GiftDataListManager.getInstance().getGiftItem(taskUserInfo.iBackpackGiftId);
                 // If the gift is not found, timeText keeps its previous text.
                 if (null != gift) {
                     int count = taskUserInfo.iItemCount;
                     String giftName = gift.sGiftName;
                     int maxCount;
-                    boolean isChinese = StringUtil.c(giftName);
+                    boolean isChinese = StringUtil.containsChineseText(giftName);
                     int length = giftName.length();
                     // Names detected by StringUtil.c keep up to 6 characters and are otherwise cut
                     // to 5 plus "..". Other names keep up to 9 characters and are otherwise cut to
@@ -277,11 +277,11 @@ public class RewardTreasureItem extends RelativeLayout  {
                         giftImageView.setVisibility(View.VISIBLE);
 
                         ImageLoadManager.getInstance().with(NiMoApplication.getContext()).url(treasureImageView.getGiftUrl()).into(giftImageView);
-                        GiftItem gift = GiftDataListManager.b().a(taskUserInfo.iBackpackGiftId);
+                        GiftItem gift = GiftDataListManager.getInstance().getGiftItem(taskUserInfo.iBackpackGiftId);
                         if (null != gift) {
                             String giftName = gift.sGiftName;
                             int maxCount;
-                            boolean isChinese = StringUtil.c(giftName);
+                            boolean isChinese = StringUtil.containsChineseText(giftName);
                             int length = giftName.length();
                             if (isChinese) {
                                 maxCount = 5;
@@ -320,9 +320,9 @@ public class RewardTreasureItem extends RelativeLayout  {
     }
 
     public void tryAutoOpen() {
-        if (!UserMgr.a().h() && type == typeFirst) {
-            // Only the first slot auto-opens, and only when UserMgr.a().h() is false.
-            if (LivingConstant.qE || DailyRewardViewModel.c()) {
+        if (!UserMgr.getInstance().isLoggedIn() && type == typeFirst) {
+            // Only the first slot auto-opens, and only when UserMgr.getInstance().isLoggedIn() is false.
+            if (LivingConstant.firstBoxCanOpen || DailyRewardViewModel.isFirstRewardCountdownFinished()) {
                 setOpening();
             }
         }
@@ -389,7 +389,7 @@ public class RewardTreasureItem extends RelativeLayout  {
         if (countDownTime >= 0) {
             // Receives the original millisecond value, not the seconds stored above. Negative
             // values leave the text unchanged.
-            timeText.setText(TimeUtils.g(countDownTime));
+            timeText.setText(TimeUtils.formatMinutesSeconds(countDownTime));
         }
     }
 

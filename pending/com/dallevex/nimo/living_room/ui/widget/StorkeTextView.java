@@ -125,7 +125,7 @@ public class StorkeTextView extends TextView {
             float strokeWidth = strokePaint.getStrokeWidth();
             width = (int) (width + strokeWidth *2);
             setWidth(width);
-            LogUtil.debugFormat("dq-box22","width222=%s,strokeWidth=%s",width, strokeWidth);
+            LogUtil.debugFormatted("dq-box22","width222=%s,strokeWidth=%s",width, strokeWidth);
         }
 
         // Centres the text by the outline paint's width. For example, a width of 300 and text of

@@ -204,7 +204,7 @@ public class WorldGiftEffectView extends FrameLayout {
         // The margin depends on the orientation at the moment the item is built.
         int portraitTopMargin = DensityUtil.dip2px(context, 24);
         int landscapeTopMargin = DensityUtil.dip2px(context, 53);
-        CommonUtil.setMargins(view, 0, isLandscape ? landscapeTopMargin : portraitTopMargin, 0, 0);
+        CommonUtil.setMarginsCompat(view, 0, isLandscape ? landscapeTopMargin : portraitTopMargin, 0, 0);
     }
 
     /**
@@ -216,14 +216,14 @@ public class WorldGiftEffectView extends FrameLayout {
 
         public BannerChannelItemView(ViewGroup parent) {
             itemView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.world_banner_effect_view_item, parent, false);
-            CommonUtil.configureView(itemView, false);
+            CommonUtil.applyRtlLayout(itemView, false);
             lottieView = (PathLottieView) itemView.findViewById(R.id.world_lottie_view);
-            CommonUtil.configureLottieView(lottieView);
+            CommonUtil.mirrorViewForRtl(lottieView);
             infoText = (MarqueeTextView) itemView.findViewById(R.id.tv_world_info);
             collectionLayout = (FrameLayout) itemView.findViewById(R.id.flt_collection);
             sendNumLayout = (LinearLayout) itemView.findViewById(R.id.llt_send_num);
             bodyInfoLayout = (LinearLayout) itemView.findViewById(R.id.llt_body_info);
-            CommonUtil.adjustLayoutDirection(bodyInfoLayout, context, true);
+            CommonUtil.setViewDirection(bodyInfoLayout, context, true);
             screenWidth = CommonUtil.getScreenWidth(context);
             int bgWidth = DensityUtil.dip2px(context, 348);
             // Slides in from just past the right edge to the enter point. Slides out to minus the
@@ -324,13 +324,13 @@ public class WorldGiftEffectView extends FrameLayout {
         SpannableString spanStr = new SpannedStringBuilder()
                 .setContext(context)
                 .setTemplate(context.getString(R.string.render_str_3155))
-                .setSenderName(event.senderName)
-                .setSenderColor(R.color.color_FFC000)
-                .setAnchorName(event.anchorName)
-                .setAnchorColor(R.color.color_FFC000)
-                .setGiftName(event.propsItem.sGiftName)
-                .setGiftColor(R.color.color_FFC000)
-                .setStyle(3)
+                .setFirstText(event.senderName)
+                .setFirstColor(R.color.color_FFC000)
+                .setSecondText(event.anchorName)
+                .setSecondColor(R.color.color_FFC000)
+                .setThirdText(event.propsItem.sGiftName)
+                .setThirdColor(R.color.color_FFC000)
+                .setSegmentCount(3)
                 .build();
         infoText.setText(spanStr);
 
@@ -403,12 +403,12 @@ public class WorldGiftEffectView extends FrameLayout {
 
             }
         });
-        GiftAnimationEffectPath effectPath = GiftEffectResourceMgr.getInstance().getEffectPath(event.animationResource);
+        GiftAnimationEffectPath effectPath = GiftEffectResourceMgr.getInstance().getAnimationPath(event.animationResource);
         if (effectPath.isFileExist()) {
             lottieView.setBackgroundResource(0);
             lottieView.setRepeatCount(ValueAnimator.INFINITE);
             lottieView.setRepeatMode(ValueAnimator.REVERSE);
-            lottieView.playFromPath(effectPath.json,effectPath.imagesFolder);
+            lottieView.setResource(effectPath.json,effectPath.imagesFolder);
         } else {
             lottieView.setBackgroundResource(R.drawable.bg_world_banner_large);
             showAnimatorSet.start();
@@ -504,7 +504,7 @@ public class WorldGiftEffectView extends FrameLayout {
         int screenWidth = CommonUtil.getScreenWidth(context);
         float beautyRatio = 0.7f;
         if (!CommonUtil.isPreciseLayout()) {
-            if (LandBarrageChatStatusHelper.getInstance().isChatShowing() && isLandscape) {
+            if (LandBarrageChatStatusHelper.getInstance().isChatModeVisible() && isLandscape) {
                 // This branch truncates screenWidth * 0.7 before subtracting. The precise-layout
                 // branch truncates only the final result.
                 return ((int) (screenWidth * beautyRatio) - bgWidth) / 2;
@@ -512,7 +512,7 @@ public class WorldGiftEffectView extends FrameLayout {
                 return (screenWidth - bgWidth) / 2;
             }
         } else {
-            if (LandBarrageChatStatusHelper.getInstance().isChatShowing() && isLandscape) {
+            if (LandBarrageChatStatusHelper.getInstance().isChatModeVisible() && isLandscape) {
                 return (int) ((screenWidth * beautyRatio - bgWidth) / 2);
             } else {
                 return (screenWidth - bgWidth) / 2;
@@ -536,7 +536,7 @@ public class WorldGiftEffectView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initResourceIds(context);
-        CommonUtil.configureView(this, false);
+        CommonUtil.applyRtlLayout(this, false);
     }
 
     private void initResourceIds(Context context) {

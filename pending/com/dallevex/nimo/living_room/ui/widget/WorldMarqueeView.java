@@ -215,7 +215,7 @@ public class WorldMarqueeView extends FrameLayout {
         if (event.type == 28) {
             // Marquee notices pass only when the switch is 1; an absent key reads 0 and drops
             // them.
-            if (ABTestManager.getInstance().getIntValue("living_world_marquee_switch", 0) == 1) {
+            if (ABTestManager.getInstance().getIntConfig("living_world_marquee_switch", 0) == 1) {
                 Message msg = new Message();
                 msg.what = MSG_MARQUEE_TYPE;
                 msg.obj = event.getData();

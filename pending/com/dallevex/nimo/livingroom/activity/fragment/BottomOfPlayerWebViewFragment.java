@@ -42,7 +42,7 @@ public class BottomOfPlayerWebViewFragment extends WebViewDialogFragment {
             }
 
             if (loadingManager != null) {
-                loadingManager.setTransparent(true);
+                loadingManager.setTransparentBackground(true);
             }
         }
     }

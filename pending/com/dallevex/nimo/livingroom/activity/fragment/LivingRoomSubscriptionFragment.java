@@ -258,7 +258,7 @@ public class LivingRoomSubscriptionFragment extends WebViewDialogFragment implem
             if (subControlFragment != null) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(subControlFragment, "sub_control_fragment");
-                transaction.l();
+                transaction.commitAllowingStateLoss();
             }
         }
         if (subControlFragment instanceof PurchaseDelegate) {
@@ -272,7 +272,7 @@ public class LivingRoomSubscriptionFragment extends WebViewDialogFragment implem
         params.put("status", status);
         JSONObject data = new JSONObject(params);
         if (getWebViewManager() != null) {
-            getWebViewManager().loadUrl("javascript:__subscribePayCallback__(" + JSONObject.quote(data.toString()) + ")");
+            getWebViewManager().loadUrl("javascript:__subscribePayCallback__(" + JSONObject.quote(data.toString()) + ")", null);
         }
     }
 
@@ -282,7 +282,7 @@ public class LivingRoomSubscriptionFragment extends WebViewDialogFragment implem
 
     @Override
     public void showLoading() {
-        loadingManager.updateLoading(true, 500L);
+        loadingManager.hideLoadingAnimated(true, 500L);
     }
 
     public void setCompactLayout(boolean compactLayout) {

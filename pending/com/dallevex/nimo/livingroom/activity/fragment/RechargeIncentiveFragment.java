@@ -143,8 +143,8 @@ public class RechargeIncentiveFragment extends WebViewDialogFragment implements 
         notifyJsStatus(1);
 
         if (viewModel != null) {
-            viewModel.getEnabledLiveData().b(true);
-            viewModel.getHelper().a(true);
+            viewModel.getEnabledLiveData().setValue(true);
+            viewModel.getHelper().setHasCharged(true);
         }
 
         ToastUtil.showShortResource(R.string.dialog_recharge_success);
@@ -186,7 +186,7 @@ public class RechargeIncentiveFragment extends WebViewDialogFragment implements 
 
     @Override
     public void showLoading() {
-        loadingManager.updateLoading(true, 500L);
+        loadingManager.hideLoadingAnimated(true, 500L);
     }
 
     /**
@@ -197,7 +197,7 @@ public class RechargeIncentiveFragment extends WebViewDialogFragment implements 
         params.put("status", status);
         JSONObject data = new JSONObject(params);
         if (getWebViewManager() != null) {
-            getWebViewManager().loadUrl(jsCallbackName + "(" + JSONObject.quote(data.toString()) + ")");
+            getWebViewManager().loadUrl(jsCallbackName + "(" + JSONObject.quote(data.toString()) + ")", null);
         }
     }
 
@@ -216,7 +216,7 @@ public class RechargeIncentiveFragment extends WebViewDialogFragment implements 
             if (incentiveRecharge != null) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(incentiveRecharge, "com.dallevex.nimo.payments.ui.IncentiveRechargeFragment");
-                transaction.l();
+                transaction.commitAllowingStateLoss();
             }
         }
         if (incentiveRecharge instanceof PurchaseDelegate) {

@@ -20,6 +20,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -653,15 +654,15 @@ public class WebViewDialogFragment extends BaseDialogFragment {
 
     private void attachBlackCardFragment() {
         FragmentManager fm = getChildFragmentManager();
-        Fragment fragment = fm.a("black_card_control_fragment");
+        Fragment fragment = fm.findFragmentByTag("black_card_control_fragment");
         // When fragment is null, one is created by class name through FragmentFactory under the
         // black_card_control_fragment tag. A null from the factory leaves purchaseDelegate null.
         if (fragment == null) {
             fragment = FragmentFactory.createFragment("com.dallevex.nimo.payments.ui.blackcard.BlackCardFragment");
             if (fragment != null) {
-                FragmentTransaction transaction = fm.a();
-                transaction.a(fragment, "black_card_control_fragment");
-                transaction.l();
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.add(fragment, "black_card_control_fragment");
+                transaction.commitAllowingStateLoss();
             }
         }
         // Only a fragment implementing PurchaseDelegate takes purchases. Without it, black card
@@ -682,5 +683,25 @@ public class WebViewDialogFragment extends BaseDialogFragment {
             boolean renew = "1".equals(autoRenew);
             purchaseDelegate.onPaymentDone(paymentType, paymentPartner, promoCode, orderType, id, renew);
         }
+    }
+
+    /**
+     * Looks a view up in this dialog's layout; null before the layout is created or when no view
+     * has the id.
+     */
+    protected View findViewSafely(int id) {
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    /**
+     * Shows another dialog fragment from the same fragment manager as this one, allowing state
+     * loss; nothing is shown once this dialog is no longer attached.
+     */
+    protected void addDialog(DialogFragment dialog, String tag) {
+        FragmentManager fragmentManager = getFragmentManager();
+        if (fragmentManager == null) {
+            return;
+        }
+        fragmentManager.beginTransaction().add(dialog, tag).commitAllowingStateLoss();
     }
 }

@@ -277,4 +277,18 @@ object LiveRoomRecommendDataTracker {
 
         DataTrackerManager.getInstance().trackEventWithoutExtra(eventId, params)
     }
+
+    /**
+     * 直播间列表的曝光: the rooms at start..end, both inclusive and clipped to the list, each
+     * reported as shown. Null rooms are skipped.
+     */
+    @JvmStatic
+    fun trackRoomListShow(start: Int, end: Int, isLET: Boolean, rooms: List<LiveRoomView?>?) {
+        if (rooms == null) return
+        var index = maxOf(start, 0)
+        while (index <= end && index < rooms.size) {
+            rooms[index]?.let { trackRoomShow(index, isLET, it) }
+            index++
+        }
+    }
 }

@@ -34,7 +34,7 @@ public class DemandTitleReportPresenterImpl extends AbDemandTitleBottomReportPre
             return;
         }
         // Called with an empty string before the request starts.
-        view.showMessage("");
+        view.showErrorMessage("");
 
         addDisposable(demandBottomModel.reportDemand(reasonRequest).subscribe(new Consumer<ReportResponse>() {
             @Override
@@ -59,7 +59,7 @@ public class DemandTitleReportPresenterImpl extends AbDemandTitleBottomReportPre
         if (view == null) {
             return;
         }
-        view.showMessage("");
+        view.showErrorMessage("");
 
         addDisposable(demandBottomModel.getDemandRoomReportReasonList(reasonListRequest).subscribe(new Consumer<ReasonResponse>() {
             @Override

@@ -3,6 +3,7 @@ package com.dallevex.nimo.livingroom.utils.Share;
 import com.google.gson.Gson;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.CommonUtil;
+import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 
 import huya.com.libcommon.CommonApplication;
@@ -59,7 +60,7 @@ public class ShareRemindGuide {
             remindBean.udbid = -1;
         }
 
-        remindBean.mid = CommonUtil.getDeviceId(CommonApplication.getContext());
+        remindBean.mid = CommonViewUtil.getDeviceId(CommonApplication.getContext());
         remindBean.mRemind = true;
 
         Gson gson = new Gson();

@@ -170,4 +170,13 @@ public class LinkConfig {
         }
         return new RectF(left, top, 1f, bottom);
     }
+
+    /** Push bitrate of the link stream; the dynamic config "link_push_stream_config" overrides it. */
+    public static int bitrate = 800;
+
+    /** Auto leave-mic timeout in ms ("autoDownMcTimeOutMill" of the dynamic config). */
+    public static long heartbeatTimeout = 10000;
+
+    /** Whether audience users join the mic automatically in PK. */
+    public static boolean autoJoinMic = false;
 }

@@ -18,14 +18,14 @@ import com.dallevex.nimo.repository.living_room.bean.ReportReasonBean;
 public class LivingRoomBottomReportAdapter extends BaseRcvAdapter {
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every row uses the same layout and holder.
         return createReasonViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindHolder(final RecyclerView.ViewHolder holder, final int position) {
-        // The cast is valid because onCreateHolder only ever makes ReasonViewHolder.
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        // The cast is valid because onCreateViewHolder only ever makes ReasonViewHolder.
         bindReasonViewHolder((ReasonViewHolder) holder, position);
     }
 
@@ -45,8 +45,8 @@ public class LivingRoomBottomReportAdapter extends BaseRcvAdapter {
 
             @Override
             public void onClick(View v) {
-                if (itemClickListener != null) {
-                    itemClickListener.onItemClick(v, items.get(position), position);
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, items.get(position), position);
                 }
             }
         });
@@ -54,7 +54,7 @@ public class LivingRoomBottomReportAdapter extends BaseRcvAdapter {
 
 
     @Override
-    public int getDataCount() {
+    public int getItemCount() {
         return items.size();
     }
 

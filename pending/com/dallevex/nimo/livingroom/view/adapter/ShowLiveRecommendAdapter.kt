@@ -45,10 +45,10 @@ class ShowLiveRecommendAdapter(mContext: Context, private val endRecommend: Bool
 
     fun showFooter() {
         footerVisible = true
-        refresh()
+        notifyDataSetChanged()
     }
     
-    override fun onCreateHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(viewGroup.context)
         if (i == TYPE_FOOTER) {
             val layoutResId = if(endRecommend){
@@ -71,16 +71,16 @@ class ShowLiveRecommendAdapter(mContext: Context, private val endRecommend: Bool
         return ShowLiveRecommendViewHolder(rootView,endRecommend)
     }
 
-    override fun getViewType(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         // The footer can only be the last position, and only while it is visible.
-        return if (footerVisible && position == getCount() - 1) TYPE_FOOTER else TYPE_ITEM
+        return if (footerVisible && position == getItemCount() - 1) TYPE_FOOTER else TYPE_ITEM
     }
 
-    override fun getCount(): Int {
+    override fun getItemCount(): Int {
         return (items?.size ?: 0) + if (footerVisible) 1 else 0
     }
 
-    override fun onBindHolder(baseViewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(baseViewHolder: RecyclerView.ViewHolder, position: Int) {
         // When the footer is visible it sits at index items.size, one past the last card, so there
         // is nothing to bind.
         if (footerVisible && position == items!!.size) {
@@ -212,7 +212,7 @@ class ShowLiveRecommendAdapter(mContext: Context, private val endRecommend: Bool
      */
     fun setSelectedAnchorId(anchorId: Long) {
         selectedAnchorId = anchorId
-        refresh()
+        notifyDataSetChanged()
     }
 
     // Updates the selection without refreshing the list.
@@ -233,16 +233,16 @@ class ShowLiveRecommendAdapter(mContext: Context, private val endRecommend: Bool
     class FooterViewHolder(itemView: View, endRecommend: Boolean) : RecyclerView.ViewHolder(itemView)
 
     class ShowLiveRecommendViewHolder(itemView: View, endRecommend: Boolean) : RecyclerView.ViewHolder(itemView) {
-        val rootLayout: RelativeLayout = itemView.findViewById(R.id.wrap_show_recommend_item_root)
-        val titleView: TextView = itemView.findViewById(R.id.tv_live_title)
-        val viewerCountView: TextView = itemView.findViewById(R.id.tv_viewer_count)
-        val coverImage: ImageView = itemView.findViewById(R.id.iv_live_cover)
-        val livingAnimation: NiMoAnimationView = itemView.findViewById(R.id.anim_living)
-        val maskView: View = itemView.findViewById(R.id.view_mask)
-        val foregroundView: View = itemView.findViewById(R.id.view_fg)
-        val borderView: View = itemView.findViewById(R.id.view_border)
-        val tagView: ContentTag = itemView.findViewById(R.id.tv_live_tag)
-        private val viewerIconView = itemView.findViewById<ImageView>(R.id.iv_viewer_count)
+        val rootLayout: RelativeLayout = itemView.findViewById(R.id.wrap_show_recommend_item_root)!!
+        val titleView: TextView = itemView.findViewById(R.id.tv_live_title)!!
+        val viewerCountView: TextView = itemView.findViewById(R.id.tv_viewer_count)!!
+        val coverImage: ImageView = itemView.findViewById(R.id.iv_live_cover)!!
+        val livingAnimation: NiMoAnimationView = itemView.findViewById(R.id.anim_living)!!
+        val maskView: View = itemView.findViewById(R.id.view_mask)!!
+        val foregroundView: View = itemView.findViewById(R.id.view_fg)!!
+        val borderView: View = itemView.findViewById(R.id.view_border)!!
+        val tagView: ContentTag = itemView.findViewById(R.id.tv_live_tag)!!
+        private val viewerIconView = itemView.findViewById<ImageView>(R.id.iv_viewer_count)!!
 
         init {
             // The end-of-live layout uses smaller text and a 9dp viewer icon to fit the two-column

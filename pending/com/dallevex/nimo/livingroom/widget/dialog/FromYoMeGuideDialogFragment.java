@@ -82,7 +82,7 @@ public class FromYoMeGuideDialogFragment extends BaseDialogFragment {
                 // A logged-in user opens the guide page. Otherwise the login screen is launched
                 // instead.
                 if (UserMgr.getInstance().isLoggedIn()) {
-                    WebBrowserActivity.startPage(requireContext(),AppConfig.yomeGuideLink.getUrl(),"");
+                    WebBrowserActivity.startPage(requireContext(),AppConfig.yomeGuideLink.get(),"");
                 }else {
                     LoginUtil.launchLogin(requireContext(),new Bundle());
                 }

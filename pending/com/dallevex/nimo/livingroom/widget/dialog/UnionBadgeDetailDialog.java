@@ -133,7 +133,7 @@ public class UnionBadgeDetailDialog extends NimoBaseDialogFragment implements Vi
         // default path.
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     private void setupWindow() {

@@ -232,7 +232,7 @@ public class UnionDetailDialog extends NimoBaseDialogFragment implements View.On
     public void show(FragmentManager manager, String tag) {
         androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     /**

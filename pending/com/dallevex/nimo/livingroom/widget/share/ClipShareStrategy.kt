@@ -14,7 +14,7 @@ class ClipShareStrategy : ShareStrategy {
      * strategy.
      */
     override   fun buildContent(id: Long) : String{
-        return ABShareContentHelper.getInstanceLazy().clipVideoShareContent(id)
+        return ABShareContentHelper.instance.getClipVideoShareContent(id)
     }
 
     override   fun buildContent(content: String) : String {

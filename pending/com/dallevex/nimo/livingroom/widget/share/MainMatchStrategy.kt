@@ -7,7 +7,7 @@ class MainMatchStrategy : ShareStrategy {
      * The id is ignored, so every call returns the same match template.
      */
     override fun buildContent(id: Long): String {
-        return ABShareContentHelper.getInstanceLazy().liveroomMatchContent
+        return ABShareContentHelper.instance.getLiveroomMatchContent()
     }
 
     override fun buildContent(content: String): String {

@@ -7,7 +7,7 @@ class OperationStrategy : ShareStrategy {
      * The id is ignored, so the same operation template is returned for every call.
      */
     override fun buildContent(id: Long): String {
-        return ABShareContentHelper.getInstanceLazy().operationShareDot
+        return ABShareContentHelper.instance.getOperationShareDot()
     }
 
     override fun buildContent(content: String): String {

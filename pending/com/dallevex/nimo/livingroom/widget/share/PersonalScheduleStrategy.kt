@@ -7,7 +7,7 @@ class PersonalScheduleStrategy : ShareStrategy {
      * The schedule template is looked up by id. Placeholders are filled by the base strategy.
      */
     override fun buildContent(id: Long): String {
-        return ABShareContentHelper.getInstanceLazy().getPersonalPageScheduleShareContent(id)
+        return ABShareContentHelper.instance.getPersonalPageScheduleShareContent(id)
     }
 
     override fun buildContent(content: String): String {

@@ -7,7 +7,7 @@ class PersonalStrategy : ShareStrategy {
      * The personal page template is looked up by id. Placeholders are filled by the base strategy.
      */
     override fun buildContent(id: Long): String {
-        return ABShareContentHelper.getInstanceLazy().getPersonalPageShareContent(id)
+        return ABShareContentHelper.instance.getPersonalPageShareContent(id)
     }
 
     override fun buildContent(content: String): String {

@@ -9,7 +9,7 @@ class PostStrategy : BaseShareStrategy() {
      * empty text.
      */
     override   fun getShareContentByIndex(id : Long, index: Int) : String {
-        return ABShareContentHelper.getInstanceLazy().getPostShareContent(id,index)
+        return ABShareContentHelper.instance.getPostShareContent(id,index)
     }
 
 }

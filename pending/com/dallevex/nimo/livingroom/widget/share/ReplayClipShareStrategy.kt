@@ -7,7 +7,7 @@ class ReplayClipShareStrategy : ShareStrategy {
      * The id is ignored, so the same user clip template is returned for every call.
      */
     override fun buildContent(id: Long): String {
-        return ABShareContentHelper.getInstanceLazy().personalpageUserclipContent
+        return ABShareContentHelper.instance.getPersonalpageUserclipContent()
     }
 
     override fun buildContent(content: String): String {

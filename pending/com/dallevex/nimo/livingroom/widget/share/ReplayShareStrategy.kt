@@ -11,7 +11,7 @@ class ReplayShareStrategy : ShareStrategy {
      * The record page template is looked up by id. Placeholders are filled by the base strategy.
      */
     override fun buildContent(id: Long): String {
-        return ABShareContentHelper.getInstanceLazy().getRecordPageShareContent(id)
+        return ABShareContentHelper.instance.getRecordPageShareContent(id)
     }
 
     override fun buildContent(content: String): String {

@@ -7,7 +7,7 @@ class RoomShareStrategy : ShareStrategy {
      * The id is ignored, so every call returns the default live room template.
      */
     override fun buildContent(id: Long): String {
-        return ABShareContentHelper.getInstanceLazy().liveroomDefaultContent
+        return ABShareContentHelper.instance.getLiveroomDefaultContent()
     }
 
     override fun buildContent(content: String): String {

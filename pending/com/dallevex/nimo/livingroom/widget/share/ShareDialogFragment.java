@@ -205,7 +205,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
    */
   private String getShareLinkParam() {
     if (h5Mode && !TextUtils.isEmpty(shareLink)) {
-      String shareValue = UrlUtil.getLastPathSegment(shareLink);
+      String shareValue = UrlUtil.getLastPathSegment2(shareLink);
       return shareValue == null ? "" : shareValue;
     }
     return "";
@@ -431,19 +431,19 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
     ViewPager viewPager = rootView.findViewById(R.id.view_pager);
     SharePagerAdapter pagerAdapter = new SharePagerAdapter(shareItemGroups, this, landscape);
     viewPager.setAdapter(pagerAdapter);
-    viewPager.a(new ViewPager.OnPageChangeListener() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
 
       }
 
       @Override
-      public void a(int position) {
+      public void onPageSelected(int position) {
         updateDotIndicator(position);
       }
 
       @Override
-      public void b(int i) {
+      public void onPageScrollStateChanged(int i) {
 
       }
     });

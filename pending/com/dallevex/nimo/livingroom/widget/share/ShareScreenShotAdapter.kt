@@ -92,8 +92,8 @@ class ShareScreenShotAdapter : RecyclerView.Adapter<ShareScreenShotAdapter.Share
         private val textView: TextView
 
         init {
-            this.iconView = itemView.findViewById<ImageView>(R.id.iv_icon)
-            this.textView = itemView.findViewById<TextView>(R.id.iv_text)
+            this.iconView = itemView.findViewById<ImageView>(R.id.iv_icon)!!
+            this.textView = itemView.findViewById<TextView>(R.id.iv_text)!!
         }
 
         fun getIconView(): ImageView {

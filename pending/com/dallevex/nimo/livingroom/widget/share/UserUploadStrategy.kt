@@ -11,7 +11,7 @@ class UserUploadStrategy : ShareStrategy {
      * The key depends on typeCode, which receives the caller's sourceId.
      */
     override fun buildContent(typeCode: Long): String {
-        return ABShareContentHelper.getInstance().getUserUploadVideoShareContent(typeCode)
+        return ABShareContentHelper.instance.getUserUploadVideoShareContent(typeCode)
     }
 
     /**

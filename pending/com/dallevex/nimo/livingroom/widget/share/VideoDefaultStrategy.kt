@@ -11,7 +11,7 @@ class VideoDefaultStrategy : ShareStrategy {
      * typeCode is ignored, so every video gets the same key.
      */
     override fun buildContent(typeCode: Long): String {
-        return ABShareContentHelper.getInstance().videoShareDefault
+        return ABShareContentHelper.instance.getVideoShareDefault()
     }
 
     override fun buildContent(typeCode: String): String {

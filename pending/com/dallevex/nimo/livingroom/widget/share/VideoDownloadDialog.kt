@@ -50,7 +50,7 @@ class VideoDownloadDialog constructor(activity: Activity, val title: String) : B
         // Listener fires for both the looping waiting animation and the one-shot result
         // animations.
         animationView?.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animator: Animator?) {
+            override fun onAnimationRepeat(animator: Animator) {
                 LogUtil.debug("vivang", "onAnimationRepeat")
                 // Once progress has started, the waiting loop is swapped for the ring at its next
                 // repeat, so it is never cut off mid-cycle.
@@ -64,7 +64,7 @@ class VideoDownloadDialog constructor(activity: Activity, val title: String) : B
 
             // Result animations play once (repeatCount 0), so their end is when the caller hears
             // of success or failure.
-            override fun onAnimationEnd(animator: Animator?) {
+            override fun onAnimationEnd(animator: Animator) {
                 LogUtil.debug("vivang", "onAnimationEnd")
                 if (status == Status.SUCCESS) {
                     listener?.onComplete()

@@ -201,7 +201,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
             public int getSpanSize(int position) {
                 // The footer, when visible, is the last item and spans both columns. Every other
                 // item takes one column.
-                return (mRecommendAdapter.getFooterVisible() && position == mRecommendAdapter.getItemCount() - 1) ? 2 : 1;
+                return (mRecommendAdapter.isFooterVisible() && position == mRecommendAdapter.getItemCount() - 1) ? 2 : 1;
             }
         });
         mRlvRecommend.setLayoutManager(mLayoutManager);
@@ -274,9 +274,9 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
             // in construction.
             if (mRoomBean != null && mRoomBean.getTemplateType() != 3) {
                 if (mViewModel != null) {
-                    mViewModel.loadOfflineRecommendRoom(mRoomBean.getRoomType(), mRoomBean.getId(), mRoomBean.getAnchorId(), new LivingRoomViewModel.IOfflineRecommendRoom() {
+                    mViewModel.loadOfflineRecommend(mRoomBean.getRoomType(), mRoomBean.getId(), mRoomBean.getAnchorId(), new LivingRoomViewModel.IOfflineRecommendRoom() {
                         @Override
-                        public void onOfflineRecommendRoom(OfflineRecommendRsp offlineRecommendRsp) {
+                        public void onRecommendLoaded(OfflineRecommendRsp offlineRecommendRsp) {
                             LiveRoomView view = null;
                             if (offlineRecommendRsp != null) {
                                 GuildRecommendLiveRoomViewList data = offlineRecommendRsp.getGuildRecommendLiveRoomViewList();
@@ -314,7 +314,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
             }
             LiveRoomView liveRoomView = mCards.get(position).getLiveRoomView().get(0);
             if (liveRoomView == null) return;
-            NiMoMessageBus.getInstance().with("show_live_recommend_clicked").postValue(GameRoomUtils.toRecommendClickData(liveRoomView));
+            NiMoMessageBus.getInstance().with("show_live_recommend_clicked").postValue(GameRoomUtils.toRoomBean(liveRoomView));
             LiveRoomRecommendDataTracker.trackRoomLiveShow(position, true, liveRoomView);
 
             Intent intent = new Intent();
@@ -347,8 +347,8 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
     private void trackRecommendExposure() {
         if (mLayoutManager != null && !mCards.isEmpty()) {
             // Exposure is reported only for a valid visible range over a non-empty card list.
-            int firstVisibleItemPosition = mLayoutManager.t();
-            int lastVisibleItemPosition = mLayoutManager.v();
+            int firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
+            int lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition();
             if (firstVisibleItemPosition == RecyclerView.NO_POSITION || lastVisibleItemPosition == RecyclerView.NO_POSITION)
                 return;
 
@@ -364,7 +364,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
                 long lcId = Long.parseLong(lcid);
                 // A request is sent only when the room's lcid is all digits. Otherwise no
                 // recommend cards are loaded for the room.
-                mViewModel.loadRecommendCards(id, lcId, 50, mRecommendPageType);
+                mViewModel.loadShowRoomRecommend(id, lcId, 50, mRecommendPageType);
             }
         }
     }
@@ -379,7 +379,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
         }
         if (ABTestManager.getInstance().isLiveShowDpDevOpen()) {
             if (room != null && (room.templateType == 2)) {
-                if (ScoreUtils.isNewUser()
+                if (ScoreUtils.isWithinNewUserDays()
                         && ((AppFlyerSdk.getInstance().getAdgroup() != null && AppFlyerSdk.getInstance().getAdgroup().contains("liveshow"))
                         || (AppFlyerSdk.getInstance().getAfAd() != null && AppFlyerSdk.getInstance().getAfAd().contains("liveshow")))) {
                     mRoomInfoViewModel.loadOfflineRoomList(room.id, room.anchorId);
@@ -399,7 +399,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
         } else {
             mRltRecommendTip.setVisibility(View.GONE);
         }
-        mRecommendAdapter.replaceItems(mCards);
+        mRecommendAdapter.setData(mCards);
 
         if (mHandler != null) {
             // Exposure is tracked after 2000 ms so the new items have been laid out. The callback
@@ -437,7 +437,7 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
             }
         }
         if (mViewModel != null && mRecommendObserver != null) {
-            mViewModel.recommendCardsLiveData.removeObserver(mRecommendObserver);
+            mViewModel.showRoomCards.removeObserver(mRecommendObserver);
         }
     }
 
@@ -484,13 +484,13 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
                                     updateRecommendView(cards);
                                 }
                             };
-                            mViewModel.recommendCardsLiveData.observe(activity, mRecommendObserver);
+                            mViewModel.showRoomCards.observe(activity, mRecommendObserver);
                         }
                         showNextRoom(roomBean);
-                        // Cards are requested only while recommendCardsLiveData holds no value.
+                        // Cards are requested only while showRoomCards holds no value.
                         // Later room emissions do not refetch, and neither does an empty list that
                         // was already delivered.
-                        if (mViewModel != null && mViewModel.recommendCardsLiveData.getValue() == null) {
+                        if (mViewModel != null && mViewModel.showRoomCards.getValue() == null) {
                             requestRecommend(roomBean);
                         }
                     }
@@ -771,12 +771,12 @@ public class StatusAnchorOffLineLayout extends FrameLayout implements View.OnCli
                 Bundle bundle = new Bundle();
                 bundle.putString("from", "follow_anchor");
                 bundle.putInt("templateType", 2);
-                LoginUtil.lunchLogin((Activity) mContext, 4016, bundle);
+                LoginUtil.launchLogin((Activity) mContext, 4016, bundle);
             }
         } else if (v.getId() == R.id.iv_avatar) {
             DataTrackerManager.getInstance().trackEventWithoutExtra("sys/show/personalpage/starshow-unlive", null);
             if (mRoomBean != null) {
-                PersonalUtil.Companion.openPersonalPage(getContext(), mRoomBean.getAnchorId(), "VideoPage", PersonalUtil.FromEnum.FROM_LIVE.ordinal());
+                PersonalUtil.Companion.openPersonalTab(getContext(), mRoomBean.getAnchorId(), "VideoPage", PersonalUtil.FromEnum.FROM_LIVE.ordinal());
             }
         } else if (v.getId() == R.id.img_show_close_top) {
             // Closing is requested over the message bus, and this view does not hide itself.

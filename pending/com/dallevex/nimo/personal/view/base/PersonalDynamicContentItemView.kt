@@ -60,7 +60,7 @@ class PersonalDynamicContentItemView @JvmOverloads constructor(context: Context,
         bottomMarginView = rootView?.findViewById(R.id.view_bottom_margin)
         // The listener reads the fields at click time, so a recycled view reports the item and
         // position from its latest bind.
-        rootView?.setOnClickListener { v: View? -> clickListener?.onAction(100, 1, feedInfo?.informationFeedVo, position) }
+        rootView?.setOnClickListener { v: View? -> clickListener?.onClick(100, 1, feedInfo?.informationFeedVo, position) }
     }
 
     fun bindData(position: Int, feedVo: BusinessInformationFeedVo?, click: IPersonalDynamicClick?) {
@@ -103,7 +103,7 @@ class PersonalDynamicContentItemView @JvmOverloads constructor(context: Context,
                         AppProvider.getAppInfo().appKey,
                         resourceId,
                         BasePersonalDynamicAdapter.getSourceName(fromType),
-                        feedVo?.informationFeedVo?.postSource,
+                        feedVo?.informationFeedVo?.postSource ?: 0,
                         feedVo?.informationFeedVo?.hashTagVo?.hashTagId,
                         feedVo?.informationFeedVo?.tagIdList,
                         "", position)

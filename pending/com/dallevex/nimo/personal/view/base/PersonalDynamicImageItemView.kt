@@ -61,7 +61,7 @@ class PersonalDynamicImageItemView @JvmOverloads constructor(context: Context, a
 
         // The listener reads the fields at click time, so a recycled view reports the item and
         // position from its latest bind.
-        rootView?.setOnClickListener { v: View? -> clickListener?.onAction(100, 1, feedInfo?.informationFeedVo, position) }
+        rootView?.setOnClickListener { v: View? -> clickListener?.onClick(100, 1, feedInfo?.informationFeedVo, position) }
     }
 
     fun bindData(position: Int, feedVo: BusinessInformationFeedVo?, click: IPersonalDynamicClick?) {
@@ -85,7 +85,7 @@ class PersonalDynamicImageItemView @JvmOverloads constructor(context: Context, a
         titleView?.bind(101, position, feedVo, click)
         textView?.setData(101, position, feedVo, click)
         // The image view takes the inner informationFeedVo rather than the wrapper.
-        imageView?.bindData(101, position, feedVo?.informationFeedVo, click)
+        imageView?.setData(101, position, feedVo?.informationFeedVo, click)
 
         try {
             feedVo?.run {
@@ -93,11 +93,11 @@ class PersonalDynamicImageItemView @JvmOverloads constructor(context: Context, a
                 // A null or empty picture list clears images left over from a previously bound
                 // item.
                 if (pictures == null || pictures.size <= 0){
-                    imageView?.clearImages()
+                    imageView?.hideAll()
                 }
                 // One and two pictures each have a dedicated binder. Every other count goes to
-                // bindImages.
-                when(pictures.size){
+                // bindGrid.
+                when(pictures!!.size){
                     1 -> {
                         imageView?.bindOneImage(position, pictures[0], feedVo.informationFeedVo)
                     }
@@ -105,7 +105,7 @@ class PersonalDynamicImageItemView @JvmOverloads constructor(context: Context, a
                         imageView?.bindTwoImages(position, pictures[0], pictures[1], feedVo.informationFeedVo)
                     }
                     else -> {
-                        imageView?.bindImages(position, pictures, feedVo.informationFeedVo)
+                        imageView?.bindGrid(position, pictures, feedVo.informationFeedVo)
                     }
                 }
 
@@ -125,7 +125,7 @@ class PersonalDynamicImageItemView @JvmOverloads constructor(context: Context, a
                         AppProvider.getAppInfo().appKey,
                         resourceId,
                         BasePersonalDynamicAdapter.getSourceName(fromType),
-                        feedVo?.informationFeedVo?.postSource,
+                        feedVo?.informationFeedVo?.postSource ?: 0,
                         feedVo?.informationFeedVo?.hashTagVo?.hashTagId,
                         feedVo?.informationFeedVo?.tagIdList,
                         "", position)

@@ -96,13 +96,13 @@ class PersonalDynamicImageView @JvmOverloads constructor(context: Context, attri
             recyclerView?.adapter = adapter
 
             oneImageView?.let {
-                setRoundCorners(it, DensityUtil.dpToPx(context,4f))
+                it.setRoundCorners(DensityUtil.dpToPx(context,4f))
             }
             twoImageView1?.let {
-                setRoundCorners(it, DensityUtil.dpToPx(context,4f))
+                it.setRoundCorners(DensityUtil.dpToPx(context,4f))
             }
             twoImageView2?.let {
-                setRoundCorners(it, DensityUtil.dpToPx(context,4f))
+                it.setRoundCorners(DensityUtil.dpToPx(context,4f))
             }
         }
         hideAll()
@@ -147,7 +147,7 @@ class PersonalDynamicImageView @JvmOverloads constructor(context: Context, attri
                         if (!rectangleData.isNullOrEmpty()) {
                             try {
                                 val split = rectangleData.split(":")
-                                if (split.isNotEmpty() && split.size == 2 && isNumeric(split[0]) && isNumeric(split[1])) {
+                                if (split.isNotEmpty() && split.size == 2 && split[0].isNumeric() && split[1].isNumeric()) {
                                     val width = split[0].toFloat()
                                     val height = split[1].toFloat()
                                     if (height > 0F && width > 0F) {
@@ -197,14 +197,14 @@ class PersonalDynamicImageView @JvmOverloads constructor(context: Context, attri
                      // location. Tapping the frame sends sourceType, 1 and the item position
                      // instead.
                      it.setOnClickListener { view ->
-                        clickListener?.onDynamicClick(101, 4, vo, 0,
+                        clickListener?.onClick(101, 4, vo, 0,
                                 locationOf(view))
                     }
                 }
 
                 // Set only when oneImageView exists, because it sits inside the let block.
                 frameLayout?.setOnClickListener {
-                    clickListener?.onDynamicClick(sourceType,1, vo, position)
+                    clickListener?.onClick(sourceType,1, vo, position)
                 }
             } catch (e: Throwable) {
             }
@@ -231,7 +231,7 @@ class PersonalDynamicImageView @JvmOverloads constructor(context: Context, attri
                             .into(twoImageView1)
                     twoImageView1?.setOnClickListener { view ->
                         try {
-                            clickListener?.onDynamicClick(101, 4, vo,
+                            clickListener?.onClick(101, 4, vo,
                                     0, locationOf(view))
                         } catch (e: Throwable) {
                             e.printStackTrace()
@@ -250,7 +250,7 @@ class PersonalDynamicImageView @JvmOverloads constructor(context: Context, attri
                             .into(twoImageView2)
                     twoImageView2?.setOnClickListener { view ->
                         try {
-                            clickListener?.onDynamicClick(101, 4, vo,
+                            clickListener?.onClick(101, 4, vo,
                                     1, locationOf(view))
                         } catch (e: Throwable) {
                             e.printStackTrace()
@@ -262,7 +262,7 @@ class PersonalDynamicImageView @JvmOverloads constructor(context: Context, attri
             }
         }
         frameLayout?.setOnClickListener {
-            clickListener?.onDynamicClick(sourceType,1, vo, position)
+            clickListener?.onClick(sourceType,1, vo, position)
         }
     }
 
@@ -284,7 +284,7 @@ class PersonalDynamicImageView @JvmOverloads constructor(context: Context, attri
             }
         }
         frameLayout?.setOnClickListener {
-            clickListener?.onDynamicClick(sourceType,1, vo, position)
+            clickListener?.onClick(sourceType,1, vo, position)
         }
     }
 

@@ -80,19 +80,19 @@ class PersonalDynamicOtherVideoItemView : ConstraintLayout {
      */
     private fun onTitleClick(view: View) {
         if (!videoUnavailable) {
-            clickListener?.onDynamicClick(103, 3, feedVo?.informationFeedVo, position)
+            clickListener?.onClick(103, 3, feedVo?.informationFeedVo, position)
         }
     }
 
     private fun onVideoClick(view: View) {
         if (!videoUnavailable) {
-            clickListener?.onDynamicClick(103, 3, feedVo?.informationFeedVo, position)
+            clickListener?.onClick(103, 3, feedVo?.informationFeedVo, position)
         }
     }
 
     private fun onItemClick(view: View) {
         if (!videoUnavailable) {
-            clickListener?.onDynamicClick(103, 3, feedVo?.informationFeedVo, position)
+            clickListener?.onClick(103, 3, feedVo?.informationFeedVo, position)
         }
     }
 
@@ -192,8 +192,8 @@ class PersonalDynamicOtherVideoItemView : ConstraintLayout {
                     // the runCatching above.
                     val authorId = feedVo.informationFeedVo.authorId?.toLong() ?: 0L
                     val postId = feedVo.informationFeedVo.contentId ?: ""
-                    val appId = AppProvider.getAppInfo().processName
-                    val sourceType = BasePersonalDynamicAdapter.getInfoSourceType(from)
+                    val appId = AppProvider.getAppInfo().appKey
+                    val sourceType = BasePersonalDynamicAdapter.getSourceName(from)
                     val postSource = feedVo.informationFeedVo.postSource
                     val hashTagIdList = feedVo.informationFeedVo.hashTagVo?.hashTagId
                     val hasTagVo = feedVo.informationFeedVo.hashTagVo
@@ -221,7 +221,7 @@ class PersonalDynamicOtherVideoItemView : ConstraintLayout {
                             hasTagVo.hashTagId,
                             hasTagVo.hashTagName,
                             postId,
-                            BasePersonalDynamicAdapter.getInfoSourceType(from)
+                            BasePersonalDynamicAdapter.getSourceName(from)
                             )
                     }
                 }

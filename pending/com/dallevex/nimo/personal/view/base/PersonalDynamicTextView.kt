@@ -92,7 +92,7 @@ class PersonalDynamicTextView @JvmOverloads constructor(
                                 atUtils?.buildAtText(it1, atUsers) { name, uid ->
                                     DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/post_card_at", null)
 
-                                    PersonalUtil.openPersonalPage(this@PersonalDynamicTextView.context, uid, 1)
+                                    PersonalUtil.openPersonal(this@PersonalDynamicTextView.context, uid, 1)
                                 } ?: it1
                         )
 

@@ -112,7 +112,7 @@ class PersonalDynamicTitleView @JvmOverloads constructor(
                     mFeedData?.informationFeedVo,
                     "",
                     mSourceType,
-                    BasePersonalDynamicAdapter.sourceOf(mFrom)
+                    BasePersonalDynamicAdapter.getSourceName(mFrom)
                 )
             }
         }
@@ -128,7 +128,7 @@ class PersonalDynamicTitleView @JvmOverloads constructor(
         }
 
         mMoreImg?.setOnClickListener {
-            val ext = HashMap<String, String>()
+            val ext = HashMap<String?, String?>()
             if (mIsOffline) {
                 ext["isOffLine"] = "1"
             } else {
@@ -180,7 +180,7 @@ class PersonalDynamicTitleView @JvmOverloads constructor(
         if (UserMgr.getInstance().isLoggedIn) {
             val authorId = mFeedData?.informationFeedVo?.authorId ?: "0"
             // A missing authorId is compared as "0". The id must parse as a Long.
-            if (authorId.toLong() == UserMgr.getInstance().getUDBUserId()) {
+            if (authorId.toLong() == UserMgr.getInstance().getUdbUserId()) {
                 return true
             }
         }
@@ -282,7 +282,7 @@ class PersonalDynamicTitleView @JvmOverloads constructor(
                 data.authorId?.toLong() ?: 0L,
                 data.contentId ?: "",
                 postType,
-                AppProvider.getAppInfo().processName,
+                AppProvider.getAppInfo().appKey,
                 if (renumber.length > 2 && (renumber.startsWith("v-") || renumber.startsWith("V-"))) renumber.substring(
                     2
                 ) else renumber,

@@ -65,25 +65,25 @@ class PersonalDynamicVideoItemView @JvmOverloads constructor(context: Context, a
         // init. bind re-applies the current value.
         titleView?.setFrom(source)
 
-        videoImage?.let { setRoundCorners(it, DensityUtil.dpToPx(context, 4f)) }
+        videoImage?.let { it.setRoundCorners(DensityUtil.dpToPx(context, 4f)) }
 
         // Title, cover image and root share one click handler. Each one ignores the tap while the
         // video URL is empty.
         titleView?.setOnClickListener {
             if (!videoUrlEmpty) {
-                clickListener?.onDynamicClick(102, 3, feedVo?.informationFeedVo, position)
+                clickListener?.onClick(102, 3, feedVo?.informationFeedVo, position)
             }
         }
 
         videoImage?.setOnClickListener {
             if (!videoUrlEmpty) {
-                clickListener?.onDynamicClick(102, 3, feedVo?.informationFeedVo, position)
+                clickListener?.onClick(102, 3, feedVo?.informationFeedVo, position)
             }
         }
 
         rootView?.setOnClickListener {
             if (!videoUrlEmpty) {
-                clickListener?.onDynamicClick(102, 3, feedVo?.informationFeedVo, position)
+                clickListener?.onClick(102, 3, feedVo?.informationFeedVo, position)
             }
         }
 
@@ -189,9 +189,9 @@ class PersonalDynamicVideoItemView @JvmOverloads constructor(context: Context, a
                     feedVo.informationFeedVo.authorId?.toLong() ?: 0L,
                     feedVo.informationFeedVo.contentId ?: "",
                     "3",
-                    AppProvider.getAppInfo().processName,
+                    AppProvider.getAppInfo().appKey,
                     resourceId,
-                    BasePersonalDynamicAdapter.getPageFrom(source),
+                    BasePersonalDynamicAdapter.getSourceName(source),
                     feedVo.informationFeedVo.postSource,
                     feedVo.informationFeedVo.hashTagVo?.hashTagId,
                     feedVo.informationFeedVo.tagIdList,
@@ -203,7 +203,7 @@ class PersonalDynamicVideoItemView @JvmOverloads constructor(context: Context, a
                         "sys/pageshow/hashtag/post_card",
                         feedVo.informationFeedVo.hashTagVo.hashTagId,
                         feedVo.informationFeedVo.hashTagVo.hashTagName, feedVo.informationFeedVo.contentId ?: "",
-                        BasePersonalDynamicAdapter.getPageFrom(source)
+                        BasePersonalDynamicAdapter.getSourceName(source)
                     )
                 }
             }

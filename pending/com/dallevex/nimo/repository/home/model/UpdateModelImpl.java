@@ -60,7 +60,7 @@ public class UpdateModelImpl implements IUpdateModel {
                                 // Read before the writes below, so this is the version code stored
                                 // by the previous check. It is 0 if nothing was stored.
                                 int currentVersionCode = SharedPreferenceManager.getInt("update_file", "current_version_code", 0);
-                                boolean isFirstRunApp = CommonUtil.getFirstRunFlag() > 0;
+                                boolean isFirstRunApp = CommonUtil.getFirstStartTime() > 0;
                                 // Operation code 3 always sets should_update to true and
                                 // overwrites the cache, whatever the version or hasShow state.
                                 if (data.getOperationCode() == 3) {
@@ -83,7 +83,7 @@ public class UpdateModelImpl implements IUpdateModel {
                                         // the same version then takes the branch below and gets
                                         // should_update = !false = true.
                                         if (!isFirstRunApp && currentVersionCode == 0) {
-                                            CommonUtil.resetFirstRunFlag();
+                                            CommonUtil.markFirstStart();
                                             SharedPreferenceManager.putBoolean("update_file", "hasShow", false);
                                             SharedPreferenceManager.putBoolean("update_file", "should_update", false);
 

@@ -23,9 +23,9 @@ class ShareModel : BaseModel() {
         val req = LiveShareInternalReq()
         req.lAnchorId = lAnchorId
         req.vRecvUids = rUid
-        req.tUserId = CommonRequestParamsHelper.getUserId()
-        return applySchedulers(NS.get(ShareService::class.java)
-            .liveShareInternal(req))
+        req.tUserId = CommonRequestParamsHelper.createRequestUserId()
+        return NS.get(ShareService::class.java)
+            .liveShareInternal(req).applySchedulers()
     }
 
 
@@ -35,7 +35,7 @@ class ShareModel : BaseModel() {
      */
     fun getRecentContacts2(): Observable<RecentContactsRsp>{
         val req = RecentContactsReq()
-        req.tUserId = CommonRequestParamsHelper.getUserId()
+        req.tUserId = CommonRequestParamsHelper.createRequestUserId()
         return NS.get(ShareService::class.java).getRecentContacts(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

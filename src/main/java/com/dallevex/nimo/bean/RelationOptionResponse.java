@@ -37,5 +37,9 @@ public class RelationOptionResponse {
         public int type;
         public int limit;
         public int count;
+        /**
+         * Relation of the viewer to the anchor: 1 or 2 when the anchor is followed, 0 when not.
+         */
+        public int relationship;
     }
 }

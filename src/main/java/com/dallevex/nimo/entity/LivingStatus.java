@@ -25,5 +25,7 @@ public enum LivingStatus {
 
     Video_Stop_Not_Mobile, //当前网络 手机非wifi网络
     NetWorkUnavailable,//网络不可用
-    GET_LINE_FAILED
+    GET_LINE_FAILED,
+    Record_Status, // 录制（剪辑）进度：int_arg1 已缓存时长
+    Record_Result // 录制（剪辑）结果：int_arg1 时长，int_arg2 结果码（0 成功）
 }

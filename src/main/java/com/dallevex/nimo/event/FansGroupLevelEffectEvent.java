@@ -6,9 +6,9 @@ import com.calnorel.wup.nimobase.AnimationContent;
 
 /**
  * A fan-club level-up effect to play in a room (pushed room animation of type 6): its animation,
- * its text and the badge reached.
+ * its text and the badge reached. Shown in the gift effect view like the other effect events.
  */
-public class FansGroupLevelEffectEvent {
+public class FansGroupLevelEffectEvent extends EffectEvent {
 
     public int iType;
     public long roomId;

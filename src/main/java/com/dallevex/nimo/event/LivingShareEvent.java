@@ -244,5 +244,92 @@ public class LivingShareEvent extends EventCenter<LivingShareEvent.ShareEventDat
         public void setAfData(AfDpData afData) {
             this.afData = afData;
         }
+
+        /**
+         * Where the share was started from (1 lottery result, 11 PickMe winner, 15 floating
+         * views, ...), whether it goes to a platform without the panel, the screen orientation
+         * (1 portrait, 2 landscape), whether the sharer is the current user, the chat row view
+         * type and the entry it came from.
+         */
+        private int shareSource;
+        private boolean directShare;
+        private int orientation;
+        private boolean self;
+        private int viewType;
+        private int from;
+
+        public int getShareSource() {
+            return shareSource;
+        }
+
+        public void setShareSource(int shareSource) {
+            this.shareSource = shareSource;
+        }
+
+        public boolean isDirectShare() {
+            return directShare;
+        }
+
+        public void setDirectShare(boolean directShare) {
+            this.directShare = directShare;
+        }
+
+        public int getOrientation() {
+            return orientation;
+        }
+
+        public void setOrientation(int orientation) {
+            this.orientation = orientation;
+        }
+
+        public boolean isSelf() {
+            return self;
+        }
+
+        public void setSelf(boolean self) {
+            this.self = self;
+        }
+
+        public int getViewType() {
+            return viewType;
+        }
+
+        public void setViewType(int viewType) {
+            this.viewType = viewType;
+        }
+
+        public int getFrom() {
+            return from;
+        }
+
+        public void setFrom(int from) {
+            this.from = from;
+        }
+
+        /**
+         * Whether the room was in full screen when sharing started; the share panel picks its
+         * landscape form from it.
+         */
+        private boolean fullScreen;
+        /**
+         * Where in the room the share started (e.g. 6: the more panel); reported with the share.
+         */
+        private int shareScene;
+
+        public boolean isFullScreen() {
+            return fullScreen;
+        }
+
+        public void setFullScreen(boolean fullScreen) {
+            this.fullScreen = fullScreen;
+        }
+
+        public int getShareScene() {
+            return shareScene;
+        }
+
+        public void setShareScene(int shareScene) {
+            this.shareScene = shareScene;
+        }
     }
 }

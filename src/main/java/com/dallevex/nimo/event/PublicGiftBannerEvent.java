@@ -121,4 +121,22 @@ public class PublicGiftBannerEvent {
                 ", effectLevel=" + effectLevel +
                 '}';
     }
+
+    /**
+     * Order number of the gift message, so two banners of the same gift can be told apart, and
+     * how many times its effect plays.
+     */
+    public int seq;
+    public int effectCount;
+
+    /**
+     * Combo score the banner counts up from: set to comboScore when the event first enters a
+     * queue; merging a later event into it leaves it as it was.
+     */
+    public int startCombo;
+    /**
+     * effectLevel when the event first entered a queue; a merged event that raises effectLevel
+     * above it plays the combo steps.
+     */
+    public int baseCombo;
 }

@@ -9,4 +9,10 @@ public class ShareRemindEvent {
     public ShareRemindEvent(int type) {
         this.type = type;
     }
+
+    /**
+     * Type 0: no particular share entry.
+     */
+    public ShareRemindEvent() {
+    }
 }

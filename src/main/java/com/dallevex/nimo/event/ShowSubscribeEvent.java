@@ -57,4 +57,30 @@ public class ShowSubscribeEvent {
     public void setPeriod(int period) {
         this.period = period;
     }
+
+    /**
+     * Where the subscribe panel was asked for (e.g. 5: the subscribe tip in chat); 0 unless set.
+     */
+    private int source;
+
+    public int getSource() {
+        return source;
+    }
+
+    public void setSource(int source) {
+        this.source = source;
+    }
+
+    /**
+     * Which subscribe panel tab to open (e.g. 2 from the locked emoticons); 0 unless set.
+     */
+    private int type;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

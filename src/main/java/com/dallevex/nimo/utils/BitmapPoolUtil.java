@@ -90,4 +90,10 @@ public class BitmapPoolUtil {
         }
     }
 
+    /**
+     * Puts the bitmap under the key, replacing any bitmap already there (a recycled one too).
+     */
+    public void putBitmap(Object key, Bitmap bitmap) {
+        putBitmap(key, bitmap, true);
+    }
 }

@@ -1525,4 +1525,20 @@ public class CommonUtil {
     public static boolean isLayoutRtl() {
         return isRtlLayout();
     }
+
+    /**
+     * Screen width in portrait: the shorter side of the display, whatever the current orientation.
+     */
+    public static int getPortraitWidth(Context context) {
+        android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return Math.min(dm.widthPixels, dm.heightPixels);
+    }
+
+    /**
+     * Screen width in landscape: the longer side of the display, whatever the current orientation.
+     */
+    public static int getLandscapeWidth(Context context) {
+        android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return Math.max(dm.widthPixels, dm.heightPixels);
+    }
 }

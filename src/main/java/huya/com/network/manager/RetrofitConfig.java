@@ -123,7 +123,9 @@ public final class RetrofitConfig {
             }
             // baseUrl must have been set, because Retrofit rejects a null base URL.
             Retrofit retrofit = createRetrofit(baseUrl, okHttpClient);
-            return new RetrofitConfig(okHttpClient, retrofit);
+            RetrofitConfig config = new RetrofitConfig(okHttpClient, retrofit);
+            config.mTafConfig = tafConfig;
+            return config;
         }
 
         private OkHttpClient createOkHttpClient() {
@@ -174,5 +176,12 @@ public final class RetrofitConfig {
                     .build();
             return retrofit;
         }
+    }
+
+    /** The Taf settings (app id, key, udb version) the requests are built with. */
+    private TafConfig mTafConfig;
+
+    public TafConfig getTafConfig() {
+        return mTafConfig;
     }
 }

@@ -6,6 +6,7 @@ import com.dallevex.mtp.hyns.NSProtocol;
 import com.dallevex.mtp.hyns.api.NSLaunchApi;
 import com.dallevex.nimo.utils.LogUtil;
 
+import huya.com.network.TafConfig;
 import huya.com.network.ns.NSConfig;
 
 import java.util.List;
@@ -135,5 +136,18 @@ public class RetrofitManager {
 
     private synchronized NSConfig getNSConfig() {
         return this.mNSConfig;
+    }
+
+    /**
+     * The UDB app id of the Taf settings the requests go out with; empty when none was configured
+     * or before initRetrofit.
+     */
+    public static String getUdbAppId() {
+        RetrofitConfig config = getInstance().getRfConfig();
+        TafConfig tafConfig = config == null ? null : config.getTafConfig();
+        if (tafConfig == null || tafConfig.getRequestHeader() == null || tafConfig.getRequestHeader().appId == null) {
+            return "";
+        }
+        return tafConfig.getRequestHeader().appId;
     }
 }

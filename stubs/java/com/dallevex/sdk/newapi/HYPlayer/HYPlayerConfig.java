@@ -22,4 +22,86 @@ public class HYPlayerConfig {
     int getMaxRecordSeconds() {
         return maxRecordSeconds;
     }
+
+    private int audioMinBuffer;
+    private int videoMinBuffer;
+    private com.dallevex.sdk.api.HYConstant.CODEC_MIME_TYPE codecType;
+    private boolean enableDecoderLowDelayMode;
+    private boolean enableVideoRender;
+    private boolean callbackDecodedAudioData;
+    private boolean callbackDecodedVideoData;
+    private boolean resetDecoderIfSizeChanged;
+    private boolean decodedCallback;
+
+    public int getAudioMinBuffer() {
+        return audioMinBuffer;
+    }
+
+    public void setAudioMinBuffer(int audioMinBuffer) {
+        this.audioMinBuffer = audioMinBuffer;
+    }
+
+    public int getVideoMinBuffer() {
+        return videoMinBuffer;
+    }
+
+    public void setVideoMinBuffer(int videoMinBuffer) {
+        this.videoMinBuffer = videoMinBuffer;
+    }
+
+    public com.dallevex.sdk.api.HYConstant.CODEC_MIME_TYPE getCodecType() {
+        return codecType;
+    }
+
+    public void setCodecType(com.dallevex.sdk.api.HYConstant.CODEC_MIME_TYPE codecType) {
+        this.codecType = codecType;
+    }
+
+    public boolean isEnableDecoderLowDelayMode() {
+        return enableDecoderLowDelayMode;
+    }
+
+    public void setEnableDecoderLowDelayMode(boolean enableDecoderLowDelayMode) {
+        this.enableDecoderLowDelayMode = enableDecoderLowDelayMode;
+    }
+
+    public boolean isEnableVideoRender() {
+        return enableVideoRender;
+    }
+
+    public void setEnableVideoRender(boolean enableVideoRender) {
+        this.enableVideoRender = enableVideoRender;
+    }
+
+    public boolean isCallbackDecodedAudioData() {
+        return callbackDecodedAudioData;
+    }
+
+    public void setCallbackDecodedAudioData(boolean callbackDecodedAudioData) {
+        this.callbackDecodedAudioData = callbackDecodedAudioData;
+    }
+
+    public boolean isCallbackDecodedVideoData() {
+        return callbackDecodedVideoData;
+    }
+
+    public void setCallbackDecodedVideoData(boolean callbackDecodedVideoData) {
+        this.callbackDecodedVideoData = callbackDecodedVideoData;
+    }
+
+    public boolean isResetDecoderIfSizeChanged() {
+        return resetDecoderIfSizeChanged;
+    }
+
+    public void setResetDecoderIfSizeChanged(boolean resetDecoderIfSizeChanged) {
+        this.resetDecoderIfSizeChanged = resetDecoderIfSizeChanged;
+    }
+
+    public boolean isDecodedCallback() {
+        return decodedCallback;
+    }
+
+    public void setDecodedCallback(boolean decodedCallback) {
+        this.decodedCallback = decodedCallback;
+    }
 }

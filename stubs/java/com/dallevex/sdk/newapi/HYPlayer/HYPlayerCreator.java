@@ -11,4 +11,8 @@ public final class HYPlayerCreator {
     public static HYVODPlayer createVODPlayer(HYPlayerInitParam param) {
         return new HYVODPlayer(param);
     }
+
+    public static com.dallevex.sdk.newapi.Rtc.HYPlayer createRtcPlayer(HYPlayerInitParam param) {
+        return new com.dallevex.sdk.newapi.Rtc.HYPlayer(param);
+    }
 }

@@ -10,4 +10,13 @@ public class HYPlayerInitParam {
     public boolean enableHardwareDecoder;
     public boolean enableHevcHardwareDecoder;
     public HYConstant.PlayerViewType viewType = HYConstant.PlayerViewType.SurfaceView;
+    public LivePlayerAudioMode audioMode = LivePlayerAudioMode.PLAYER_PROXY_AUDIO_WITH_VIDEO;
+    public android.view.Surface externalSurface;
+    public boolean enableVRMode;
+    public com.dallevex.sdk.api.HYConstant.VRStyle vrStyle;
+
+    public enum LivePlayerAudioMode {
+        PLAYER_PROXY_AUDIO_WITH_VIDEO,
+        PLAYER_PROXY_AUDIO_WITHOUT_VIDEO
+    }
 }

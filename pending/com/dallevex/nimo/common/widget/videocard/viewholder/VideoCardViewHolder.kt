@@ -42,19 +42,19 @@ class VideoCardViewHolder(itemView: View) : AbsViewHolder(itemView) {
      * Each view is assigned to a non-null type, so every layout in the companion must contain all
      * these ids or construction throws.
      */
-    val coverView: ImageView = itemView.findViewById(R.id.cover)
-    val videoTimeText: TextView = itemView.findViewById(R.id.video_time_text)
-    val videoTitleText: TextView = itemView.findViewById(R.id.video_title_text)
+    val coverView: ImageView = itemView.findViewById(R.id.cover)!!
+    val videoTimeText: TextView = itemView.findViewById(R.id.video_time_text)!!
+    val videoTitleText: TextView = itemView.findViewById(R.id.video_title_text)!!
 
-    val userNameText: TextView = itemView.findViewById(R.id.user_name_text)
-    val playerCountText: TextView = itemView.findViewById(R.id.player_count_text)
-    val timeText: TextView = itemView.findViewById(R.id.time_text)
-    val avatarShapeView: NiMoShapeView = itemView.findViewById(R.id.shape_avatar)
-    val avatarImage: ImageView = itemView.findViewById(R.id.iv_avatar)
-    val videoLabelText: TextView = itemView.findViewById(R.id.tv_video_label)
-    val contentLayout: ConstraintLayout = itemView.findViewById(R.id.content_layout)
+    val userNameText: TextView = itemView.findViewById(R.id.user_name_text)!!
+    val playerCountText: TextView = itemView.findViewById(R.id.player_count_text)!!
+    val timeText: TextView = itemView.findViewById(R.id.time_text)!!
+    val avatarShapeView: NiMoShapeView = itemView.findViewById(R.id.shape_avatar)!!
+    val avatarImage: ImageView = itemView.findViewById(R.id.iv_avatar)!!
+    val videoLabelText: TextView = itemView.findViewById(R.id.tv_video_label)!!
+    val contentLayout: ConstraintLayout = itemView.findViewById(R.id.content_layout)!!
 
-    val streamingAnimView: NiMoAnimationView = itemView.findViewById(R.id.anim_streaming)
+    val streamingAnimView: NiMoAnimationView = itemView.findViewById(R.id.anim_streaming)!!
 
     private var itemClickListener: ItemClickListener? = null
 

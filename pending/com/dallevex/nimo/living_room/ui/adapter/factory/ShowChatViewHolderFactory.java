@@ -216,7 +216,7 @@ public class ShowChatViewHolderFactory extends ViewHolderFactory {
             if (decorator != null) {
                 decorator.decorate(holder, message);
             }
-            holder.bindData(message);
+            holder.bindMessage(message);
         }
     }
 

@@ -41,6 +41,7 @@ import com.dallevex.nimo.living_room.ui.widget.animation.WebpSetting;
 import com.dallevex.nimo.living_room.ui.widget.webp.AbsImageSpan;
 import com.dallevex.nimo.living_room.ui.widget.webp.IWebPCallBack;
 import com.dallevex.nimo.living_room.ui.widget.webp.WebpTarget;
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
 import com.dallevex.nimo.livingroom.widget.longclickspan.LongClickableSpan;
 import com.dallevex.nimo.login.manager.UserMgr;
@@ -115,7 +116,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
         this.sysMsgHandler = createSysMsgHandler(this.context);
         // The URL pattern comes from the A/B config and is compiled once per holder, so a changed
         // regex only applies to holders created afterwards.
-        this.urlPattern = Pattern.compile(ABTestManager.getInstance().getChatUrlRegex());
+        this.urlPattern = Pattern.compile(ABTestManager.getInstance().getImNimoTvLinkRegex());
     }
 
     protected void applyTextShadow(TextView textView) {
@@ -219,7 +220,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                 // On a pool hit, the already scaled bitmap is reused. On a miss, the resource is
                 // decoded, scaled to iconSize and put into the pool under the same key, so later
                 // rows skip the decode.
-                Bitmap pointBitmap = BitmapPoolUtil.getInstance().get(isShowMode() ? "public_decoration_mgr_show" : "public_decoration_mgr_game");
+                Bitmap pointBitmap = BitmapPoolUtil.getInstance().getBitmap(isShowMode() ? "public_decoration_mgr_show" : "public_decoration_mgr_game");
                 builder.append("0");
                 int index = builder.length();
                 if (pointBitmap == null || pointBitmap.isRecycled()) {
@@ -238,7 +239,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                     continue;
                 }
                 builder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), dealWithPointBitmap, true), index - 1, index, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                BitmapPoolUtil.getInstance().put(isShowMode() ? "public_decoration_mgr_show" : "public_decoration_mgr_game", dealWithPointBitmap);
+                BitmapPoolUtil.getInstance().putBitmap(isShowMode() ? "public_decoration_mgr_show" : "public_decoration_mgr_game", dealWithPointBitmap);
 
 
             }else if (decorationInfo.iAppId == 25050 && decorationInfo.iViewType == 1) {//彩色文字
@@ -284,7 +285,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                             // The composed avatar is cached under "blue_" plus the URL. Until it
                             // exists, a shared default composite is shown and the real avatar is
                             // loaded below.
-                            Bitmap blueBitmap = BitmapPoolUtil.getInstance().get("blue_" + iconUrl);
+                            Bitmap blueBitmap = BitmapPoolUtil.getInstance().getBitmap("blue_" + iconUrl);
                             if (blueBitmap == null || blueBitmap.isRecycled()) {
                                 blueBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231409);
                             } else {
@@ -294,7 +295,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
 
                             final Bitmap blueDealWithBitmap = BitmapUtils.scale(blueBitmap, iconSize);
 
-                            Bitmap blueDefaultBitmap = BitmapPoolUtil.getInstance().get("public_decoration_camp_blue_default");
+                            Bitmap blueDefaultBitmap = BitmapPoolUtil.getInstance().getBitmap("public_decoration_camp_blue_default");
 
                             if(blueDefaultBitmap != null && !blueDefaultBitmap.isRecycled()){
                                 builder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), blueDefaultBitmap, true), index - 1, index, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -316,7 +317,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                                 }
                                 builder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), defaultBitmap2, true), index - 1, index, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                                BitmapPoolUtil.getInstance().put("public_decoration_camp_blue_default", defaultBitmap2);
+                                BitmapPoolUtil.getInstance().putBitmap("public_decoration_camp_blue_default", defaultBitmap2);
                             }
 
                             // After loading, the avatar is scaled to smallIconSize, composed into
@@ -337,9 +338,9 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                                         return;
                                     }
                                     avatar = BitmapUtils.compose(blueDealWithBitmap, avatar, borderWidth);
-                                    BitmapPoolUtil.getInstance().put("blue_" + iconUrl, avatar);
+                                    BitmapPoolUtil.getInstance().putBitmap("blue_" + iconUrl, avatar);
                                     NiMoMessageBus.getInstance().with("messagebus_living_chat_list_refresh", Integer.class)
-                                            .postValue(f());
+                                            .postValue(getAdapterPosition());
                                 }
 
                                 @Override
@@ -352,7 +353,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                             final int index = builder.length();
 
                             // Same flow as the blue camp, using the red frame and the "red_" key.
-                            Bitmap redBitmap = BitmapPoolUtil.getInstance().get("red_" + iconUrl);
+                            Bitmap redBitmap = BitmapPoolUtil.getInstance().getBitmap("red_" + iconUrl);
                             if (redBitmap == null || redBitmap.isRecycled()) {
                                 redBitmap = BitmapFactory.decodeResource(context.getResources(), 2131233194);
                             } else {
@@ -369,7 +370,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                                 continue;
                             }
 
-                            Bitmap redDefaultBitmap = BitmapPoolUtil.getInstance().get("public_decoration_camp_red_default");
+                            Bitmap redDefaultBitmap = BitmapPoolUtil.getInstance().getBitmap("public_decoration_camp_red_default");
 
                             if(redDefaultBitmap != null && !redDefaultBitmap.isRecycled()){
                                 builder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), redDefaultBitmap, true), index - 1, index, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -391,7 +392,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                                 }
                                 builder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), defaultBitmap2, true), index - 1, index, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                                BitmapPoolUtil.getInstance().put("public_decoration_camp_red_default", defaultBitmap2);
+                                BitmapPoolUtil.getInstance().putBitmap("public_decoration_camp_red_default", defaultBitmap2);
                             }
 
                             ImageLoadManager.getInstance().with(CommonApplication.getContext()).url(iconUrl).asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
@@ -409,9 +410,9 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
 
                                     avatar = BitmapUtils.compose(redDealWithBitmap, avatar, borderWidth);
 
-                                    BitmapPoolUtil.getInstance().put("red_" + iconUrl, avatar);
+                                    BitmapPoolUtil.getInstance().putBitmap("red_" + iconUrl, avatar);
                                     NiMoMessageBus.getInstance().with("messagebus_living_chat_list_refresh", Integer.class)
-                                            .postValue(f());
+                                            .postValue(getAdapterPosition());
                                 }
 
                                 @Override
@@ -432,12 +433,12 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                         final int index = builder.length();
 
 
-                        Bitmap iconBitmap = BitmapPoolUtil.getInstance().get(iconUrl);
+                        Bitmap iconBitmap = BitmapPoolUtil.getInstance().getBitmap(iconUrl);
                         if (iconBitmap == null || iconBitmap.isRecycled()) {
                             // On a pool miss, the shared "public_decoration_default" placeholder
                             // is shown while the real icon loads. The placeholder is decoded and
                             // pooled on first use.
-                            iconBitmap = BitmapPoolUtil.getInstance().get("public_decoration_default");
+                            iconBitmap = BitmapPoolUtil.getInstance().getBitmap("public_decoration_default");
                         } else {
                             builder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), iconBitmap, true), index - 1, index, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             continue;
@@ -455,7 +456,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                             }
 
                             builder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), dailDealWithDefaultBitmap, true), index - 1, index, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                            BitmapPoolUtil.getInstance().put("public_decoration_default", dailDealWithDefaultBitmap);
+                            BitmapPoolUtil.getInstance().putBitmap("public_decoration_default", dailDealWithDefaultBitmap);
                         } else {
                             builder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), iconBitmap, true), index - 1, index, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         }
@@ -474,9 +475,9 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                                     return;
                                 }
 
-                                BitmapPoolUtil.getInstance().put(iconUrl, targetBitmap);
+                                BitmapPoolUtil.getInstance().putBitmap(iconUrl, targetBitmap);
                                 NiMoMessageBus.getInstance().with("messagebus_living_chat_list_refresh", Integer.class)
-                                        .postValue(f());
+                                        .postValue(getAdapterPosition());
                             }
 
                             @Override
@@ -555,7 +556,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
 
         // The anchor color replaces the given color only in show mode with names visible, and only
         // when uid is positive and equals the room anchor uid.
-        final int resolvedColor = isNameHidden() || !isShowMode() || uid <= 0 || uid != AppProvider.getLivingRoomProvider().getAnchorUid() ? color : ResourceUtils.getColor(context, 2131100702);
+        final int resolvedColor = isNameHidden() || !isShowMode() || uid <= 0 || uid != LivingRoomManager.getInstance().getAnchorId() ? color : ResourceUtils.getColor(context, 2131100702);
         int spanStart = (start >= end) ? 0 : start;
         // In show style, text inserted at the span start joins the span. In game style, the span
         // extends at the end instead.
@@ -680,7 +681,7 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
                     }else{
                         Bundle bundle = new Bundle();
                         bundle.putString("from","message_url");
-                        LoginUtil.login(context,bundle);
+                        LoginUtil.launchLogin(context, bundle);
                     }
                 }
 

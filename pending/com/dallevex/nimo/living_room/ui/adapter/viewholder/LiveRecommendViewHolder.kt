@@ -17,15 +17,15 @@ import com.dallevex.nimo.utils.DensityUtil
  */
 class LiveRecommendViewHolder(itemView: View, isCompact: Boolean) :
     RecyclerView.ViewHolder(itemView) {
-    var tvLiveType: TextView = itemView.findViewById(R.id.tv_live_type_name) //直播分类名称
-    var tvAnchorName: TextView = itemView.findViewById(R.id.tv_anchor_name)//主播昵称
-    var tvViewerCount: TextView = itemView.findViewById(R.id.tv_viewer_count) //观看人数
-    var tvLiveTitle: TextView = itemView.findViewById(R.id.tv_live_title) //直播间名称
-    var ivLiveCover: ImageView = itemView.findViewById(R.id.iv_live_cover) //直播封面
-    var animLiving: NiMoAnimationView = itemView.findViewById(R.id.anim_living)
-    var viewFg: View = itemView.findViewById(R.id.view_fg)
-    var viewBorder: View = itemView.findViewById(R.id.view_border)
-    var contentTag: ContentTag = itemView.findViewById(R.id.content_tag) // 超级标签
+    var tvLiveType: TextView = itemView.findViewById(R.id.tv_live_type_name)!! //直播分类名称
+    var tvAnchorName: TextView = itemView.findViewById(R.id.tv_anchor_name)!!//主播昵称
+    var tvViewerCount: TextView = itemView.findViewById(R.id.tv_viewer_count)!! //观看人数
+    var tvLiveTitle: TextView = itemView.findViewById(R.id.tv_live_title)!! //直播间名称
+    var ivLiveCover: ImageView = itemView.findViewById(R.id.iv_live_cover)!! //直播封面
+    var animLiving: NiMoAnimationView = itemView.findViewById(R.id.anim_living)!!
+    var viewFg: View = itemView.findViewById(R.id.view_fg)!!
+    var viewBorder: View = itemView.findViewById(R.id.view_border)!!
+    var contentTag: ContentTag = itemView.findViewById(R.id.content_tag)!! // 超级标签
 
     init {
         if (isCompact) {

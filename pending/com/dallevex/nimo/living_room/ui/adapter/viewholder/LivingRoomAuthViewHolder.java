@@ -41,7 +41,7 @@ public class LivingRoomAuthViewHolder extends BaseLivingRoomViewHolder {
         this.noBackground = noBackground;
         authText = convertView.findViewById(R.id.tv_auth);
         try {
-            CommonUtil.adaptTextDirection(authText);
+            CommonUtil.setTextDirectionForLocale(authText);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,7 +90,7 @@ public class LivingRoomAuthViewHolder extends BaseLivingRoomViewHolder {
             // On a pool miss this bind shows the text without an icon. The loaded bitmap is pooled
             // and a list refresh is posted, so a later bind finds it.
             if (!TextUtils.isEmpty(urlWithoutExt)){
-                Bitmap bitmap = BitmapPoolUtil.getInstance().get(urlWithoutExt);
+                Bitmap bitmap = BitmapPoolUtil.getInstance().getBitmap(urlWithoutExt);
                 if (bitmap == null || bitmap.isRecycled()) {
                     ImageLoadManager.getInstance().with(CommonApplication.getContext()).url(urlWithoutExt).asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
                         @Override
@@ -101,8 +101,8 @@ public class LivingRoomAuthViewHolder extends BaseLivingRoomViewHolder {
                             final Bitmap realBitmap = BitmapUtils.scaleBitmap(resource, DensityUtil.dpToPx(context, 18.0f));
                             if (realBitmap == null || realBitmap.isRecycled())
                                 return;
-                            BitmapPoolUtil.getInstance().put(urlWithoutExt, realBitmap);
-                            NiMoMessageBus.getInstance().with("messagebus_living_chat_list_refresh", Integer.class).post(f());
+                            BitmapPoolUtil.getInstance().putBitmap(urlWithoutExt, realBitmap);
+                            NiMoMessageBus.getInstance().with("messagebus_living_chat_list_refresh", Integer.class).post(getAdapterPosition());
                         }
 
                         @Override

@@ -37,7 +37,7 @@ public class LivingRoomBoxGiftWinnerViewHolder extends BaseLivingRoomViewHolder 
             // The direction is set on both branches, so a reused view does not keep the direction
             // from an earlier bind.
             if (CommonUtil.isRtlLayout())
-                CommonUtil.adaptTextDirection(messageText);
+                CommonUtil.setTextDirectionForLocale(messageText);
             else
                 CommonUtil.resetTextDirection(messageText);
 
@@ -86,10 +86,10 @@ public class LivingRoomBoxGiftWinnerViewHolder extends BaseLivingRoomViewHolder 
             // colour.
             SpannableString spannableString = new SpannedStringBuilder()
                     .setContext(context)
-                    .setTemplate(tag).setFirstArg(targetName).setFirstColor(normalColor)
-                    .setSecondArg(giftName).setSecondColor(nameColor)
-                    .setThirdArg(senderName).setThirdColor(normalColor)
-                    .setArgCount(3)
+                    .setTemplate(tag).setFirstText(targetName).setFirstColor(normalColor)
+                    .setSecondText(giftName).setSecondColor(nameColor)
+                    .setThirdText(senderName).setThirdColor(normalColor)
+                    .setSegmentCount(3)
                     .build();
 
             messageText.setText(spannableString);

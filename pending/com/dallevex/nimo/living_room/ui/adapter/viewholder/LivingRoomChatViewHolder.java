@@ -55,7 +55,7 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
         messageText = convertView.findViewById(R.id.tv_msg);
         applyTextShadow(messageText);
         try {
-            CommonUtil.adaptTextDirection(messageText);
+            CommonUtil.setTextDirectionForLocale(messageText);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,11 +76,11 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
             return;
         }
         if (highlighted) {
-            a.setOnClickListener(this::onSubscribeTipClick);
+            itemView.setOnClickListener(this::onSubscribeTipClick);
         }
 
         this.message = (MessageNotice) event.getData();
-        this.eventId = event.eventId;
+        this.eventId = event.timestamp;
 
         // Returns with the row still hidden.
         if (message == null || message.tUserInfo == null || message.tUserInfo.sNickName == null)
@@ -91,14 +91,14 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
         bindMessageContent(atMe);
 
         // Only the current user's own messages update the last self message.
-        if (message.getTUserInfo().lUid == UserMgr.getInstance().getUserUid()) {
+        if (message.getTUserInfo().lUid == UserMgr.getInstance().getUid()) {
             MessageNotice model = (MessageNotice) message.clone();
-            LivingRoomManager.getInstance().getLastSelfMessage().setPropertiesValue(model);
+            LivingRoomManager.getInstance().getMessageNoticeProperty().setPropertiesValue(model);
         }
     }
 
     private void onSubscribeTipClick(View v) {
-        EventBusManager.e(new SubscribeTipClickEvent());
+        EventBusManager.post(new SubscribeTipClickEvent());
     }
 
     /**
@@ -151,7 +151,7 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
         return offsetX > 0 ? ResourceUtils.getColor(context2, offsetX) : ResourceUtils.getColor(context2, 2131100680);
     }
 
-    private void bindMessageContent(boolean atMe) {
+    public void bindMessageContent(boolean atMe) {
         String content = message.sContent;
         if (TextUtils.isEmpty(content))
             content = "";
@@ -166,7 +166,7 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
         if (LivingRoomManager.getInstance().getAnchorId() == message.tUserInfo.lUid) {
             // The badge is decoded and scaled to iconSize once, then shared through the pool under
             // a fixed key.
-            final Bitmap iconBitmap = BitmapPoolUtil.getInstance().get("public_decoration_anchor_game");
+            final Bitmap iconBitmap = BitmapPoolUtil.getInstance().getBitmap("public_decoration_anchor_game");
             // The placeholder is appended first so the span can cover the last character. If
             // scaling fails, the "0" stays without an image.
             builder.append("0");
@@ -174,7 +174,7 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
                 Bitmap realBitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(context2.getResources(), 2131233234), iconSize);
                 if (null != realBitmap && !realBitmap.isRecycled()) {
                     builder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), realBitmap, true), builder.length() - 1, builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    BitmapPoolUtil.getInstance().put("public_decoration_anchor_game", realBitmap);
+                    BitmapPoolUtil.getInstance().putBitmap("public_decoration_anchor_game", realBitmap);
                 }
             } else {
                 builder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), iconBitmap, true), builder.length() - 1, builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -201,7 +201,7 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
         // The nickname range passed later runs from nameStart to here, so it also covers the
         // suffix decorations and ": ".
         int contentStart = builder.length();
-        boolean isSpecial = message.bIsPickMe || LivingTempUtil.isSpecialMessage(message.tMessageBussInfo);
+        boolean isSpecial = message.bIsPickMe || LivingTempUtil.isInterGift(message.tMessageBussInfo);
 
         // Pick-me and special messages always take the plain expression path.
         if (WebpSetting.getInstance().isWebpExpressionEnabled() && isSpecial == false) {//开启表情解析 && 没有特殊配置

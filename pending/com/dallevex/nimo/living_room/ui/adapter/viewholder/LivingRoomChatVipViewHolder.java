@@ -87,7 +87,7 @@ public class LivingRoomChatVipViewHolder extends BaseChatViewHolder{
         // A failure in applyTextStyle is only printed, so the holder still binds with the default
         // style.
         try {
-            CommonUtil.applyTextStyle(msgView);
+            CommonUtil.setTextDirectionForLocale(msgView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,7 +111,7 @@ public class LivingRoomChatVipViewHolder extends BaseChatViewHolder{
             return;
         }
         notice = (MessageNotice) value.getData();
-        msgId = value.messageId ;
+        msgId = value.timestamp ;
         if (notice == null || notice.tUserInfo == null || notice.tUserInfo.sNickName == null) {
             return;
         }
@@ -138,27 +138,27 @@ public class LivingRoomChatVipViewHolder extends BaseChatViewHolder{
                 // dark styles. Any other position follows night mode.
                 if (position == 3) {
                     itemRoot.setPadding(paddingLarge, paddingVertical, paddingLarge, paddingVertical);
-                    textColor = NobleVipStyleUtil.getFullScreenStyles().get(notice.iRoyalLevel).textColorRes;
+                    textColor = NobleVipStyleUtil.getGameStyles().get(notice.iRoyalLevel).textColorRes;
                     watermark.setVisibility(View.GONE);
                     // In full screen, pick-me rows keep their current background.
                     if (!isPickMe) {
-                        itemRoot.setBackgroundResource(NobleVipStyleUtil.getFullScreenStyles().get(notice.iRoyalLevel).backgroundRes);
+                        itemRoot.setBackgroundResource(NobleVipStyleUtil.getGameStyles().get(notice.iRoyalLevel).bgRes);
                     }
                 } else if (position == 2) {
-                    textColor = NobleVipStyleUtil.getDarkStyles().get(notice.iRoyalLevel).textColorRes;
+                    textColor = NobleVipStyleUtil.getNightStyles().get(notice.iRoyalLevel).textColorRes;
                     watermark.setVisibility(View.VISIBLE);
-                    watermark.setImageResource(NobleVipStyleUtil.getDarkStyles().get(notice.iRoyalLevel).watermarkRes);
-                    itemRoot.setBackgroundResource(NobleVipStyleUtil.getDarkStyles().get(notice.iRoyalLevel).backgroundRes);
+                    watermark.setImageResource(NobleVipStyleUtil.getNightStyles().get(notice.iRoyalLevel).watermarkRes);
+                    itemRoot.setBackgroundResource(NobleVipStyleUtil.getNightStyles().get(notice.iRoyalLevel).bgRes);
                 } else {
                     watermark.setVisibility(View.VISIBLE);
                     if (NightShiftManager.getInstance().isNightMode()) {
-                        textColor = NobleVipStyleUtil.getDarkStyles().get(notice.iRoyalLevel).textColorRes;
-                        watermark.setImageResource(NobleVipStyleUtil.getDarkStyles().get(notice.iRoyalLevel).watermarkRes);
-                        itemRoot.setBackgroundResource(NobleVipStyleUtil.getDarkStyles().get(notice.iRoyalLevel).backgroundRes);
+                        textColor = NobleVipStyleUtil.getNightStyles().get(notice.iRoyalLevel).textColorRes;
+                        watermark.setImageResource(NobleVipStyleUtil.getNightStyles().get(notice.iRoyalLevel).watermarkRes);
+                        itemRoot.setBackgroundResource(NobleVipStyleUtil.getNightStyles().get(notice.iRoyalLevel).bgRes);
                     } else {
-                        textColor = NobleVipStyleUtil.getLightStyles().get(notice.iRoyalLevel).textColorRes;
-                        watermark.setImageResource(NobleVipStyleUtil.getLightStyles().get(notice.iRoyalLevel).watermarkRes);
-                        itemRoot.setBackgroundResource(NobleVipStyleUtil.getLightStyles().get(notice.iRoyalLevel).backgroundRes);
+                        textColor = NobleVipStyleUtil.getDefaultStyles().get(notice.iRoyalLevel).textColorRes;
+                        watermark.setImageResource(NobleVipStyleUtil.getDefaultStyles().get(notice.iRoyalLevel).watermarkRes);
+                        itemRoot.setBackgroundResource(NobleVipStyleUtil.getDefaultStyles().get(notice.iRoyalLevel).bgRes);
                     }
                 }
             } else {
@@ -189,7 +189,7 @@ public class LivingRoomChatVipViewHolder extends BaseChatViewHolder{
         // Messages from the current user are stored as a clone, not as the bound notice.
         if(notice.getTUserInfo().lUid == UserMgr.getInstance().getUid()){
             MessageNotice messageNotice = (MessageNotice) notice.clone();
-            LivingRoomManager.getInstance().getUserMessageProperty().setPropertiesValue(messageNotice);
+            LivingRoomManager.getInstance().getMessageNoticeProperty().setPropertiesValue(messageNotice);
         }
 
     }
@@ -264,14 +264,14 @@ public class LivingRoomChatVipViewHolder extends BaseChatViewHolder{
         // the pool; a missing or recycled one is decoded, scaled to iconSize and put back. If that
         // gives no usable bitmap, the "0" stays as plain text.
         if (LivingRoomManager.getInstance().getAnchorId() == notice.tUserInfo.lUid) {
-            Bitmap bitmap = BitmapPoolUtil.getInstance().get("public_decoration_anchor_game");
+            Bitmap bitmap = BitmapPoolUtil.getInstance().getBitmap("public_decoration_anchor_game");
             spannableStringBuilder.append("0");
             if (bitmap == null || bitmap.isRecycled()) {
                 bitmap = BitmapFactory.decodeResource(context3.getResources(), R.drawable.public_decoration_anchor_game);
                 bitmap = BitmapUtils.scaleBitmap(bitmap, iconSize);
                 if (bitmap != null && !bitmap.isRecycled()) {
                     spannableStringBuilder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), bitmap, true), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    BitmapPoolUtil.getInstance().put("public_decoration_anchor_game", bitmap);
+                    BitmapPoolUtil.getInstance().putBitmap("public_decoration_anchor_game", bitmap);
                 }
             } else {
                 spannableStringBuilder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), bitmap, true), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

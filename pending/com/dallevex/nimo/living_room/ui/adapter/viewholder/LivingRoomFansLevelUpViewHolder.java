@@ -46,7 +46,7 @@ public class LivingRoomFansLevelUpViewHolder extends BaseLivingRoomViewHolder {
         }
 
         infoText.setText(spannableStringBuilder);
-        if(f()>0){
+        if(getAdapterPosition()>0){
             ((RecyclerView.LayoutParams)infoText.getLayoutParams()).topMargin = 0;
         }
     }

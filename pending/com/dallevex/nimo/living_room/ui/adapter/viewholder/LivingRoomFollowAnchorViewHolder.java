@@ -47,7 +47,7 @@ public class LivingRoomFollowAnchorViewHolder extends BaseLivingRoomViewHolder{
         // Text style and fake bold are applied before the type check, so they stay even when the
         // message is not type 7.
         if(viewType == 2) {
-            CommonUtil.applyTextStyle(followText);
+            CommonUtil.setTextDirectionForLocale(followText);
         }
         if(isShowMode()){
             followText.getPaint().setFakeBoldText(true);
@@ -96,7 +96,7 @@ public class LivingRoomFollowAnchorViewHolder extends BaseLivingRoomViewHolder{
                     // Inserting at 0 shifts the spans set above right by one, and the image span
                     // then covers the new space.
                     spannableStringBuilder.insert(0," ");
-                    spannableStringBuilder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), bitmap, 0), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableStringBuilder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), bitmap, false), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
         }

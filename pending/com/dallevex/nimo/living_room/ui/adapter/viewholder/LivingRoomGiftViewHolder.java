@@ -80,7 +80,7 @@ public class LivingRoomGiftViewHolder extends BaseLivingRoomViewHolder
         ChatGiftBean chatGiftBean = (ChatGiftBean) messageEvent.getData();
         // Kept in a field so the click handlers act on the sender of the last bound message. It
         // stays null until a type 3 message has been bound.
-        sendItemPacket = chatGiftBean.getSendItemPacket();
+        sendItemPacket = chatGiftBean.getPacket();
 
         String peopleName = truncateName(sendItemPacket.sSenderNick);
         // In viewType 3 the colon goes on the trailing side for the reading direction, e.g. "Tom:"

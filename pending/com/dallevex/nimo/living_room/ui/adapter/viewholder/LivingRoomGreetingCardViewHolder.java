@@ -136,7 +136,7 @@ public class LivingRoomGreetingCardViewHolder extends BaseLivingRoomViewHolder {
                         // other context no card is sent.
                         if (context instanceof FragmentActivity) {
                             BarrageViewModel viewModel = ViewModelProviders.of((FragmentActivity) context).get(BarrageViewModel.class);
-                            viewModel.sendCard(context, chat.sOption_1, LivingRoomManager.getInstance().getRoomProperty(), chat.sContent);
+                            viewModel.sendCard(context, chat.sOption_1, LivingRoomManager.getInstance().getRoomId(), chat.sContent);
                         }
                         ToastUtil.showShort(2131756610);
                     }
@@ -166,7 +166,7 @@ public class LivingRoomGreetingCardViewHolder extends BaseLivingRoomViewHolder {
                     public void run() {
                         if (context instanceof FragmentActivity) {
                             BarrageViewModel viewModel = ViewModelProviders.of((FragmentActivity) context).get(BarrageViewModel.class);
-                            viewModel.sendCard(context, chat.sOption_2, LivingRoomManager.getInstance().getRoomProperty(), chat.sContent);
+                            viewModel.sendCard(context, chat.sOption_2, LivingRoomManager.getInstance().getRoomId(), chat.sContent);
                             ToastUtil.showShort(2131756610);
                         }
                     }

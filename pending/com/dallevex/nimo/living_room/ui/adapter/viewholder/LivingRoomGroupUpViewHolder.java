@@ -45,7 +45,7 @@ public class LivingRoomGroupUpViewHolder extends BaseLivingRoomViewHolder {
         int nameColor;
         // The id must be positive to count as the current user. Two zero (unset) ids are therefore
         // never treated as a match.
-        if (udbUserId > 0 && udbUserId == AppProvider.getUserService().getUdbUserId()) {
+        if (udbUserId > 0 && udbUserId == AppProvider.getUdbUserId()) {
             nameColor = ResourceUtils.getColor(context, 2131100702);
         } else {
             nameColor = ResourceUtils.getColor(context, 2131100680);

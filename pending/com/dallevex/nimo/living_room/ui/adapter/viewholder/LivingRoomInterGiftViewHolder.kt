@@ -12,13 +12,13 @@ import com.dallevex.nimo.living_room.R
  * @desc: 礼物消息
  */
 class LivingRoomInterGiftViewHolder(context: Context, itemView: View, viewType: Int) : LivingRoomChatViewHolder(context, itemView, viewType) {
-    private val tvInterGiftMsg: TextView = itemView.findViewById(R.id.tv_inter_gift_msg)
-    private val wrapInterGiftMsg: View = itemView.findViewById(R.id.wrap_inter_gift_msg)
+    private val tvInterGiftMsg: TextView = itemView.findViewById(R.id.tv_inter_gift_msg)!!
+    private val wrapInterGiftMsg: View = itemView.findViewById(R.id.wrap_inter_gift_msg)!!
 
     init {
         // A tap anywhere on the item posts EventCenter code 1057 on the event bus.
         itemView.setOnClickListener {
-            EventBusManager.post(EventCenter(1057))
+            EventBusManager.post(EventCenter<Any>(1057))
         }
     }
 

@@ -39,7 +39,7 @@ public class LivingRoomLuckyGiftWinnerViewHolder extends BaseLivingRoomViewHolde
 
         // RTL adaptation is applied only for viewType 1.
         if (viewType == 1 && CommonUtil.isLayoutRtl()) {
-            CommonUtil.adaptRtl(messageView);
+            CommonUtil.setTextDirectionForLocale(messageView);
         }
 
 

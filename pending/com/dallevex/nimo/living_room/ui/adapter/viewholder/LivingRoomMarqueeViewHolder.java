@@ -29,7 +29,7 @@ public class LivingRoomMarqueeViewHolder extends BaseLivingRoomViewHolder {
         applyTextShadow(messageView);
         // A failure here is only logged, so the holder is still built.
         try {
-            CommonUtil.setupTextView(messageView);
+            CommonUtil.setTextDirectionForLocale(messageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ class LivingRoomPayChatViewHolder(context: Context, itemView: View, viewType: In
      * The view is looked up on first use. It has no synchronization, so it must be read from one
      * thread only.
      */
-    private val watermark by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<ImageView>(R.id.imv_watermark) }
+    private val watermark by lazy(LazyThreadSafetyMode.NONE) { itemView.findViewById<ImageView>(R.id.imv_watermark)!! }
 
     override fun bindMessage(event: LivingRoomMessageEvent<*>?) {
         super.bindMessage(event)

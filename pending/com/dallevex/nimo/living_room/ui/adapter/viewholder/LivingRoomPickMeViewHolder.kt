@@ -15,14 +15,14 @@ import com.dallevex.nimo.utils.LogUtil
  */
 class LivingRoomPickMeViewHolder(context: Context?, itemView: View, viewType: Int) :
     LivingRoomChatViewHolder(context, itemView, viewType) {
-    private val tvPickMeMsg: TextView = itemView.findViewById(R.id.tv_pick_me_msg)
-    private val wrapPickMeMsg: View = itemView.findViewById(R.id.wrap_pick_me_msg)
-    private val ivPickMeIcon: ImageView = itemView.findViewById(R.id.iv_pick_me_icon)
+    private val tvPickMeMsg: TextView = itemView.findViewById(R.id.tv_pick_me_msg)!!
+    private val wrapPickMeMsg: View = itemView.findViewById(R.id.wrap_pick_me_msg)!!
+    private val ivPickMeIcon: ImageView = itemView.findViewById(R.id.iv_pick_me_icon)!!
 
     init {
         // A tap on the item root posts EventCenter code 1051 on the event bus.
-        itemView.findViewById<View>(R.id.game_chat_item_root).setOnClickListener {
-            EventBusManager.post(EventCenter(1051))
+        itemView.findViewById<View>(R.id.game_chat_item_root)!!.setOnClickListener {
+            EventBusManager.post(EventCenter<Any>(1051))
         }
     }
 
@@ -35,7 +35,7 @@ class LivingRoomPickMeViewHolder(context: Context?, itemView: View, viewType: In
         tvPickMeMsg.setTextColor(getChatTextColor())
         wrapPickMeMsg.visibility = View.VISIBLE
         // A missing chat message is treated as style 0.
-        val iExtraStyle = chatMessage?.iExtraStyle ?: 0
+        val iExtraStyle = this.message?.iExtraStyle ?: 0
         LogUtil.logFormat("dq-pick-me", "iExtraStyle=%s", iExtraStyle)
 
         // Values outside 0 to 3 change neither the background nor the icon.

@@ -56,12 +56,12 @@ public class LivingRoomQuizRecordViewHolder extends BaseLivingRoomViewHolder {
 
             // The arguments are supplied in the order name, item, amount.
             SpannableString string = new SpannedStringBuilder()
-                    .with(context)
-                    .template(context.getString(2131755370))
-                    .firstArg(userName).firstArgColor(textAppearanceRes)
-                    .secondArg(betItem).secondArgColor(textAppearanceRes2)
-                    .thirdArg(betNumStr).thirdArgColor(textAppearanceRes2)
-                    .argCount(3).build();
+                    .setContext(context)
+                    .setTemplate(context.getString(2131755370))
+                    .setFirstText(userName).setFirstColor(textAppearanceRes)
+                    .setSecondText(betItem).setSecondColor(textAppearanceRes2)
+                    .setThirdText(betNumStr).setThirdColor(textAppearanceRes2)
+                    .setSegmentCount(3).build();
 
             messageView.setText(string);
         }

@@ -56,11 +56,11 @@ public class LivingRoomQuizWinnerViewHolder extends BaseLivingRoomViewHolder {
 
             // The arguments are supplied in the order name, gain.
             SpannableString string = new SpannedStringBuilder()
-                    .with(context)
-                    .template(context.getString(2131755388))
-                    .firstArg(userName).firstArgColor(textAppearanceRes)
-                    .secondArg(winnerNum).secondArgColor(textAppearanceRes2)
-                    .argCount(2).build();
+                    .setContext(context)
+                    .setTemplate(context.getString(2131755388))
+                    .setFirstText(userName).setFirstColor(textAppearanceRes)
+                    .setSecondText(winnerNum).setSecondColor(textAppearanceRes2)
+                    .setSegmentCount(2).build();
 
             messageView.setText(string);
         }

@@ -86,7 +86,7 @@ public class LivingRoomRankUpGuestViewHolder extends BaseLivingRoomViewHolder{
             ssMsg.setSpan(levelColor, levelStart, levelStart + level.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             StyleSpan colorSpan = new StyleSpan(Typeface.BOLD);
             ssMsg.setSpan(colorSpan, levelStart, levelStart + level.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            CommonUtil.setupTextView(rankMessageView);
+            CommonUtil.setTextDirectionForLocale(rankMessageView);
             rankMessageView.setText(ssMsg);
         }
     }

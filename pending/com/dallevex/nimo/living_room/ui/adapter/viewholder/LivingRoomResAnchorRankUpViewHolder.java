@@ -71,7 +71,7 @@ public class LivingRoomResAnchorRankUpViewHolder extends BaseLivingRoomViewHolde
 
                 String template = ResourceUtils.getString(2131755116);
                 // The offsets below assume each placeholder is a 2-char "%s" after this step.
-                template = CommonUtil.format(template, new Object[]{"%s", "%s", "%s"});
+                template = CommonUtil.formatString(template, new Object[]{"%s", "%s", "%s"});
                 SpannableStringBuilder builder = new SpannableStringBuilder();
 
                 firstPlaceholderIndex = template.indexOf("%");
@@ -110,7 +110,7 @@ public class LivingRoomResAnchorRankUpViewHolder extends BaseLivingRoomViewHolde
                     builder.append(prefixSS);
                 } else {
                     // Without a badge, the slot is filled with an empty string.
-                    builder.append(CommonUtil.format(prefixText, new Object[]{""}));
+                    builder.append(CommonUtil.formatString(prefixText, new Object[]{""}));
                 }
 
                 //后缀处理
@@ -118,7 +118,7 @@ public class LivingRoomResAnchorRankUpViewHolder extends BaseLivingRoomViewHolde
                 // The rank moves by the nickname replacing a 2-char "%s". "%s reached No.%s[rank]"
                 // with "Ann" gives 14-2+3=15, where the rank digit sits.
                 int rankStart = rankPlaceholderIndex - 2 + nickStr.length();
-                String suffix = CommonUtil.format(suffixText, new Object[]{nickStr, data.rank});
+                String suffix = CommonUtil.formatString(suffixText, new Object[]{nickStr, data.rank});
 
                 // The suffix is appended only if every index is valid and the rank ends before the
                 // "[rank]" marker. Otherwise only the prefix is shown.

@@ -74,7 +74,7 @@ public class LivingRoomShareComboViewHolder extends BaseLivingRoomViewHolder {
         this.countView = itemView.findViewById(R.id.tv_share_count);
         // A failure here is only logged, so the holder is still built.
         try {
-            CommonUtil.initTextView(this.msgView);
+            CommonUtil.setTextDirectionForLocale(this.msgView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -92,7 +92,7 @@ public class LivingRoomShareComboViewHolder extends BaseLivingRoomViewHolder {
                 LivingShareEvent.ShareEventData shareEventData = new LivingShareEvent.ShareEventData();
                 shareEventData.setSelf(isSelf);
                 shareEventData.setShareType(12);
-                shareEventData.setShareContent(ShareUtil.getShareContent());
+                shareEventData.setContent(ShareUtil.getShareContent());
                 // The URL uses the room currently held by LivingRoomManager, not the roomId from
                 // the last bound notice.
                 shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
@@ -226,7 +226,7 @@ public class LivingRoomShareComboViewHolder extends BaseLivingRoomViewHolder {
 
                         // Self holders, and other holders in night mode, use the first color.
                         // Everyone else uses the second.
-                        boolean isUseShare = isSelf ? true : NightShiftManager.getInstance().isNightShift();
+                        boolean isUseShare = isSelf ? true : NightShiftManager.getInstance().isNightMode();
                         spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(isUseShare ? 2131100317 : 2131100671)),
                                 0, start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
@@ -306,7 +306,7 @@ public class LivingRoomShareComboViewHolder extends BaseLivingRoomViewHolder {
                     spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(2131100317)), nickNameLength + 1,
                             spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 } else {
-                    boolean isUseShare = isSelf ? true : NightShiftManager.getInstance().isNightShift();
+                    boolean isUseShare = isSelf ? true : NightShiftManager.getInstance().isNightMode();
                     int shareActionTextColor = isUseShare ? 2131100317 : 2131100671;
                     // These spans end at the current length with an exclusive end, so the badge
                     // appended below is not covered.

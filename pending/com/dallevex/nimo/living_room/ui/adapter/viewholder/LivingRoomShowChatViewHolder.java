@@ -63,7 +63,7 @@ public class LivingRoomShowChatViewHolder extends BaseChatViewHolder {
         applyTextShadow(msgView);
         this.lightView = itemView.findViewById(R.id.tv_light);
         this.watermarkView = itemView.findViewById(R.id.imv_watermark);
-        CommonUtil.initTextView(msgView);
+        CommonUtil.setTextDirectionForLocale(msgView);
         paddingLeft = msgView.getCompoundPaddingLeft();
         paddingTop = msgView.getCompoundPaddingTop();
         paddingRight = msgView.getCompoundPaddingRight();
@@ -103,7 +103,7 @@ public class LivingRoomShowChatViewHolder extends BaseChatViewHolder {
                 msgView.setBackgroundResource(2131231177);
             }
 
-            boolean isArtist = notice.bIsPickMe || LivingTempUtil.isArtistMessage(notice.tMessageBussInfo);
+            boolean isArtist = notice.bIsPickMe || LivingTempUtil.isInterGift(notice.tMessageBussInfo);
             boolean isOfficial = notice.tUserInfo != null && notice.tUserInfo.iIsOfficial == 1;
             // The overlay is shown only for royal levels 1 to 5 from users who are neither
             // official nor artist. On older APIs, or with the animation disabled, its visibility
@@ -121,7 +121,7 @@ public class LivingRoomShowChatViewHolder extends BaseChatViewHolder {
             if ((notice.getTUserInfo().lUid == UserMgr.getInstance().getUdbId())) {
                 // A clone is stored rather than the bound notice.
                 MessageNotice selfNotice = (MessageNotice) notice.clone();
-                LivingRoomManager.getInstance().getMyMessageNotice().setPropertiesValue(selfNotice);
+                LivingRoomManager.getInstance().getMessageNoticeProperty().setPropertiesValue(selfNotice);
             }
         } else {
             msgView.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class LivingRoomShowChatViewHolder extends BaseChatViewHolder {
         }
 
         if (notice.vDecorationPrefix != null && notice.vDecorationPrefix.size() > 0) {
-            appendDecorationsWithExtra(notice, msgTime, false, spannableStringBuilder, msgView, lightView);
+            appendDecorations(notice, msgTime, false, spannableStringBuilder, msgView, lightView);
         }
 
         // This marks where the name starts. Together with contentStart, it bounds the name for the
@@ -177,7 +177,7 @@ public class LivingRoomShowChatViewHolder extends BaseChatViewHolder {
         spannableStringBuilder.append(displayName);
 
         if (notice.vDecorationSuffix != null && notice.vDecorationSuffix.size() > 0) {
-            appendDecorationsWithExtra(notice, msgTime, true, spannableStringBuilder, msgView, lightView);
+            appendDecorations(notice, msgTime, true, spannableStringBuilder, msgView, lightView);
         }
 
         spannableStringBuilder.append(": ");
@@ -220,10 +220,10 @@ public class LivingRoomShowChatViewHolder extends BaseChatViewHolder {
         }
         if (notice != null
                 && !notice.bIsPickMe
-                && !LivingTempUtil.isArtistMessage(notice.tMessageBussInfo)
+                && !LivingTempUtil.isInterGift(notice.tMessageBussInfo)
                 && notice.iRoyalLevel > 0
                 && notice.iRoyalLevel < 6) {//贵族
-            int textColorRes = NobleVipStyleUtil.getVipStyles().get(notice.iRoyalLevel).contentColorRes;
+            int textColorRes = NobleVipStyleUtil.getLiveShowStyles().get(notice.iRoyalLevel).textColorRes;
             return ResourceUtils.getColor(context, textColorRes);
         } else {
             if (textColorRes != 0)
@@ -245,7 +245,7 @@ public class LivingRoomShowChatViewHolder extends BaseChatViewHolder {
                 return ResourceUtils.getColor(context, 2131100691);
             } else if (notice.getBIsVIP() && notice.getTNickNameFormat() != null) {
 
-                boolean isNightShiftMode = NightShiftManager.getInstance().isNightShift();
+                boolean isNightShiftMode = NightShiftManager.getInstance().isNightMode();
                 if (isNightShiftMode) {
                     int nNightColor = notice.getTNickNameFormat().getINightModeColor();
                     if (nNightColor != -1) {

@@ -55,7 +55,7 @@ public class LivingRoomShowFansLevelUpViewHolder extends BaseLivingRoomViewHolde
                 handleSysMsg(img_index, stringBuilder);
                 infoView.setText(stringBuilder);
 
-                if (f() > 0) {
+                if (getAdapterPosition() > 0) {
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) infoView.getLayoutParams();
                     params.topMargin = 0;
                 }

@@ -41,7 +41,7 @@ public class LivingRoomShowFavorViewHolder extends BaseLivingRoomViewHolder {
         messageView.getPaint().setFakeBoldText(true);
         if (message.type == 15) {
 
-            CommonUtil.initTextView(messageView);
+            CommonUtil.setTextDirectionForLocale(messageView);
             FavorLiveNotice favorLiveNotice = (FavorLiveNotice) message.getData();
 
             String nickName = truncateName(favorLiveNotice.getTUserInfo().sNickName) + " ";
@@ -65,7 +65,7 @@ public class LivingRoomShowFavorViewHolder extends BaseLivingRoomViewHolder {
             // Decoded on every bind. If decoding returns null, the line has no icon.
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131231465);
             if (bitmap != null) {
-                ssb.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), bitmap, 1),
+                ssb.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), bitmap, true),
                         ssb.length() - 1, ssb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             messageView.setText(ssb);

@@ -32,9 +32,9 @@ class LivingRoomShowInterGiftViewHolder(context: Context, itemView: View, positi
 
     private lateinit var messageNotice: MessageNotice
 
-    private val msgText: TextView = itemView.findViewById(R.id.tv_msg)
-    private val giftText: TextView = itemView.findViewById(R.id.tv_inter_gift_msg)
-    private val giftWrap: View = itemView.findViewById(R.id.wrap_inter_gift_msg)
+    private val msgText: TextView = itemView.findViewById(R.id.tv_msg)!!
+    private val giftText: TextView = itemView.findViewById(R.id.tv_inter_gift_msg)!!
+    private val giftWrap: View = itemView.findViewById(R.id.wrap_inter_gift_msg)!!
 
     private var eventTime: Long = 0
 
@@ -69,7 +69,7 @@ class LivingRoomShowInterGiftViewHolder(context: Context, itemView: View, positi
 
         if (messageNotice.getTUserInfo().lUid == UserMgr.getInstance().userId) {
             val messageNotice = messageNotice.clone() as MessageNotice
-            LivingRoomManager.getInstance().preChatMsg.setPropertiesValue(messageNotice)
+            LivingRoomManager.getInstance().messageNoticeProperty.setPropertiesValue(messageNotice)
         }
 
         // Spans from appendClickableNickname and linkifyUrls only respond to touches through a
@@ -89,12 +89,12 @@ class LivingRoomShowInterGiftViewHolder(context: Context, itemView: View, positi
             val udbUserId = user.udbUserId
 
             if (udbUserId != null && udbUserId == uId) {
-                nameColor = ResourceUtils.getColor(mContext, R.color.color_self_nickname_in_chat)
+                nameColor = ResourceUtils.getColor(context, R.color.color_self_nickname_in_chat)
             } else {
-                nameColor = ResourceUtils.getColor(mContext, R.color.color_high_light)
+                nameColor = ResourceUtils.getColor(context, R.color.color_high_light)
             }
         } else {
-            nameColor = ResourceUtils.getColor(mContext, R.color.color_high_light)
+            nameColor = ResourceUtils.getColor(context, R.color.color_high_light)
         }
 
         // 如果是VIP，优先VIP颜色处理
@@ -131,7 +131,7 @@ class LivingRoomShowInterGiftViewHolder(context: Context, itemView: View, positi
             // On a pool miss or a recycled bitmap, decode medal_anchor and scale it to iconSize.
             // Then pool it under the same key so later rows reuse it.
             if (bitmap == null || bitmap.isRecycled) {
-                bitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(mContext.resources, R.drawable.medal_anchor), iconSize)
+                bitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(context.resources, R.drawable.medal_anchor), iconSize)
 
                 if (bitmap != null && !bitmap.isRecycled) {
                     ssb.setSpan(VerticalImageSpan(NiMoApplication.getContext(), bitmap, true), ssb.length - 1, ssb.length, gravity)

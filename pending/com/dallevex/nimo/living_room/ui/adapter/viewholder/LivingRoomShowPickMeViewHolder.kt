@@ -30,11 +30,11 @@ import com.calnorel.wup.nimobase.MessageNotice
  * carries a user with a nickname. Tapping the root posts event 1051.
  */
 class LivingRoomShowPickMeViewHolder(context: Context, itemView: View, position: Int) : BaseLivingRoomViewHolder(context, itemView, position) {
-    private val pickMeRoot: View = itemView.findViewById(R.id.show_pick_me_msg_root)
-    private val msgText: TextView = itemView.findViewById(R.id.tv_msg)
-    private val pickMeText: TextView = itemView.findViewById(R.id.tv_pick_me_msg)
-    private val pickMeWrap: View = itemView.findViewById(R.id.wrap_pick_me_msg)
-    private val pickMeIcon: ImageView = itemView.findViewById(R.id.iv_pick_me_icon)
+    private val pickMeRoot: View = itemView.findViewById(R.id.show_pick_me_msg_root)!!
+    private val msgText: TextView = itemView.findViewById(R.id.tv_msg)!!
+    private val pickMeText: TextView = itemView.findViewById(R.id.tv_pick_me_msg)!!
+    private val pickMeWrap: View = itemView.findViewById(R.id.wrap_pick_me_msg)!!
+    private val pickMeIcon: ImageView = itemView.findViewById(R.id.iv_pick_me_icon)!!
 
     private lateinit var messageNotice: MessageNotice
     private var position2 = 0
@@ -81,7 +81,7 @@ class LivingRoomShowPickMeViewHolder(context: Context, itemView: View, position:
 
         if (messageNotice.getTUserInfo().lUid == UserMgr.getInstance().userId) {
             val messageNotice = messageNotice.clone() as MessageNotice
-            LivingRoomManager.getInstance().preChatMsg.setPropertiesValue(messageNotice)
+            LivingRoomManager.getInstance().messageNoticeProperty.setPropertiesValue(messageNotice)
         }
 
         // Spans from appendClickableNickname and linkifyUrls only respond to touches through a
@@ -105,12 +105,12 @@ class LivingRoomShowPickMeViewHolder(context: Context, itemView: View, position:
             val udbUserId = user.udbUserId
 
             if (udbUserId != null && udbUserId == uId) {
-                nameColor = ResourceUtils.getColor(mContext, R.color.color_self_nickname_in_chat)
+                nameColor = ResourceUtils.getColor(context, R.color.color_self_nickname_in_chat)
             } else {
-                nameColor = ResourceUtils.getColor(mContext, R.color.color_high_light)
+                nameColor = ResourceUtils.getColor(context, R.color.color_high_light)
             }
         } else {
-            nameColor = ResourceUtils.getColor(mContext, R.color.color_high_light)
+            nameColor = ResourceUtils.getColor(context, R.color.color_high_light)
         }
 
         // 如果是VIP，优先VIP颜色处理
@@ -147,7 +147,7 @@ class LivingRoomShowPickMeViewHolder(context: Context, itemView: View, position:
             // On a pool miss or a recycled bitmap, decode and scale medal_anchor to iconSize. Then
             // pool it under the shared key for later rows.
             if (bitmap == null || bitmap.isRecycled) {
-                bitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(mContext.resources, R.drawable.medal_anchor), iconSize)
+                bitmap = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(context.resources, R.drawable.medal_anchor), iconSize)
 
                 if (bitmap != null && !bitmap.isRecycled) {
                     ssb.setSpan(VerticalImageSpan(NiMoApplication.getContext(), bitmap, true), ssb.length - 1, ssb.length, centerGravity)

@@ -33,9 +33,9 @@ public class LivingRoomShowSystemMsgViewHolder extends BaseLivingRoomViewHolder 
 
         infoView.getPaint().setFakeBoldText(true);
 
-        // For msgType 1 with a positive f(), the top margin is zeroed on the shared params object.
+        // For msgType 1 with a positive getAdapterPosition(), the top margin is zeroed on the shared params object.
         // Nothing here sets it back on later binds.
-        if (data.type == 1 &&  f() > 0){
+        if (data.type == 1 &&  getAdapterPosition() > 0){
 
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) infoView.getLayoutParams();
             params.topMargin = 0;

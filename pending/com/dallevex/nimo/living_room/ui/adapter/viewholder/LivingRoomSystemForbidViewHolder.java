@@ -28,11 +28,11 @@ public class LivingRoomSystemForbidViewHolder extends BaseLivingRoomViewHolder {
     public void bindMessage(LivingRoomMessageEvent data) {
         if (data.type == 8) {
             ChatForbidBean chatForbidBean = (ChatForbidBean) data.getData();
-            String forbidUserName = truncateName(chatForbidBean.getForbidUserName());
-            String chairmanName = truncateName(chatForbidBean.getOperatorName());
-            int time = (int) chatForbidBean.getForbidTime();
+            String forbidUserName = truncateName(chatForbidBean.getNickname());
+            String chairmanName = truncateName(chatForbidBean.getContent());
+            int time = (int) chatForbidBean.getUid();
             // For anonymous notices the operator's name is left out of the formatted text.
-            String timeStr = chatForbidBean.isAnonymous() ? TimeUtils.formatForbidTime(Integer.valueOf(time), forbidUserName) : TimeUtils.formatForbidTime(Integer.valueOf(time), forbidUserName, chairmanName);
+            String timeStr = chatForbidBean.isPermanent() ? TimeUtils.formatForbidTime(Integer.valueOf(time), forbidUserName) : TimeUtils.formatForbidTime(Integer.valueOf(time), forbidUserName, chairmanName);
             String showContent = ResourceUtils.getString(2131757799);
             String result = String.format(showContent, timeStr);
             SpannableStringBuilder builder = new SpannableStringBuilder(result);

@@ -30,7 +30,7 @@ public class LivingRoomSystemMsgViewHolder extends BaseLivingRoomViewHolder {
         if (data.type == 1) {
 
             // The top margin is zeroed on the shared params and is not restored for later binds.
-            if (f() > 0){
+            if (getAdapterPosition() > 0){
 
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) infoView.getLayoutParams();
                 params.topMargin = 0;
@@ -45,7 +45,7 @@ public class LivingRoomSystemMsgViewHolder extends BaseLivingRoomViewHolder {
         infoView.setText(sysMsgHandler.buildMessage(data));
         // Color is set on every bind based on landscape barrage mode, because this class does not
         // override onBindPosition.
-        if (LandBarrageChatStatusHelper.getInstance().isLandBarrageMode()){
+        if (LandBarrageChatStatusHelper.getInstance().isChatModeVisible()){
             infoView.setTextColor(context.getResources().getColor(2131100650));
         }else {
             infoView.setTextColor(context.getResources().getColor(2131100679));

@@ -52,7 +52,7 @@ public class LivingRoomWinningViewHolder extends BaseLivingRoomViewHolder {
             // viewType 2 applies the game style and switches the name color. This local flag
             // follows viewType, not isGameMode().
             if (viewType == 2) {
-                CommonUtil.applyGameStyle(itemView, true);
+                CommonUtil.applyRtlLayout(itemView, true);
                 isGameMode = true;
             }
             BSLotteryEndBoardcast bsLotteryEndBoardcast = (BSLotteryEndBoardcast) data.getData();

@@ -95,7 +95,7 @@ public class livingRoomShowFollowGuideViewHolder extends BaseLivingRoomViewHolde
     @Override
     public void bindMessage(LivingRoomMessageEvent messageEvent) {
         followText.getPaint().setFakeBoldText(true);
-        CommonUtil.setViewState(rootView, false);
+        CommonUtil.applyRtlLayout(rootView, false);
         // Only type 18 carries a FollowGuideBean. Other types leave the previously bound text,
         // avatar and bean in place.
         if (messageEvent.type == 18) {
@@ -153,7 +153,7 @@ public class livingRoomShowFollowGuideViewHolder extends BaseLivingRoomViewHolde
             ToastUtil.showShort(2131756711);
             Bundle data = new Bundle();
             data.putString("from", "show_follow_anchor");
-            LoginUtil.startLogin((Activity) context, 1, data);
+            LoginUtil.launchLogin((Activity) context, 1, data);
         }
     }
 

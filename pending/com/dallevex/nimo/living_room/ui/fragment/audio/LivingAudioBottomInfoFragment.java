@@ -127,7 +127,7 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
     }
 
     @Override
-    protected void onStatusChanged(int status) {
+    protected void onNetStateChanged(int status) {
 
     }
 
@@ -137,7 +137,7 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -146,7 +146,7 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
      * with the other fragments in the same activity.
      */
     @Override
-    protected void observeLiveData() {
+    protected void initViews() {
         NiMoLivingRoomInfoViewModel infoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
         infoViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
             @Override
@@ -260,7 +260,7 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivingVoiceEvent(LivingVoiceFragmentEvent event) {
-        int eventType = event.getType() ;
+        int eventType = event.getCode() ;
         LogUtil.e(TAG , "Notice=========event type:" + eventType);
         switch (eventType) {
             case 134:
@@ -318,7 +318,7 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
                 // state posts 132.
                 if ( LivingAudioManager.getInstance().isVoiceLocked()){
                     ToastUtil.show(2131758079);
-                }else if (LivingAudioManager.getInstance().getVolumeState() == 0) {
+                }else if (LivingAudioManager.getInstance().getVoiceState() == 0) {
                     EventBusManager.post(new LivingVoiceFragmentEvent(133));
                 } else {
                     EventBusManager.post(new LivingVoiceFragmentEvent(132));
@@ -351,7 +351,7 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
      * all share the third one.
      */
     private void updateVoiceIcon() {
-        int volumeType = LivingAudioManager.getInstance().getVolumeState() ;
+        int volumeType = LivingAudioManager.getInstance().getVoiceState() ;
         imv_voice.setImageResource(volumeType == 0 ? 2131232834  : (volumeType == 1 ? 2131232832 : 2131232833 ) );
     }
 
@@ -360,7 +360,7 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
      * the message field and the link button.
      */
     private void updateLinkViews() {
-        if(LivingAudioManager.getInstance().isOnMic()) {
+        if(LivingAudioManager.getInstance().isSelfOnSeat()) {
             tv_message.setVisibility(View.GONE);
             imv_chat.setVisibility(View.VISIBLE);
             imv_gift_record.setVisibility(View.VISIBLE);
@@ -414,7 +414,7 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
         if (!UserMgr.getInstance().isLogin()) {
             Bundle bundle = new Bundle();
             bundle.putString("from", "live_gift");
-            LoginUtil.startLogin(this, 52, bundle);
+            LoginUtil.launchLogin(this, 52, bundle);
             return;
         }
         if (getActivity() != null) {

@@ -15,6 +15,7 @@ import com.dallevex.nimo.commons.base.BaseDialogFragment;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.adapter.LivingAudioGiftRecordAdapter;
 import com.dallevex.nimo.livingroom.manager.gift.GiftRecordManager;
+import com.dallevex.nimo.utils.CommonViewUtil;
 
 import java.util.List;
 
@@ -67,9 +68,9 @@ public class LivingAudioGiftRecordFragment extends BaseDialogFragment implements
         super.onViewCreated(view, savedInstanceState);
         // The list comes from the shared manager. A null or empty list shows the empty text
         // instead of the RecyclerView.
-        List records = GiftRecordManager.getInstance().getGiftRecords();
+        List records = GiftRecordManager.getInstance().getRecords();
         adapter.setGifts(records);
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         if (records != null && records.size() > 0) {
             recordRecyclerView.setVisibility(View.VISIBLE);
@@ -79,30 +80,30 @@ public class LivingAudioGiftRecordFragment extends BaseDialogFragment implements
             emptyView.setVisibility(View.VISIBLE);
         }
 
-        totalCountView.setText(String.valueOf(GiftRecordManager.getInstance().getTotalCount()));
+        totalCountView.setText(String.valueOf(GiftRecordManager.getInstance().getTotalPrice()));
 
         // Registered after the first fill, so callbacks arrive only once the views and adapter
         // exist. onDestroyView unregisters to match.
-        GiftRecordManager.getInstance().registerListener(this);
+        GiftRecordManager.getInstance().addListener(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        GiftRecordManager.getInstance().unregisterListener(this);
+        GiftRecordManager.getInstance().removeListener(this);
     }
 
     @Override
     public void onClick(View v) {
         // Only taps on the outside view close the dialog, and only while the activity is alive.
         // Dismissing with state loss allowed lets it close after state has been saved.
-        if (v == outsideView && isActivityAlive(getActivity())) {
+        if (v == outsideView && CommonViewUtil.isActivityAlive(getActivity())) {
             this.dismissAllowingStateLoss();
         }
     }
 
     @Override
-    public void onRecordRemoved() {
+    public void onRecordAdded() {
         // Callbacks can arrive while the fragment is not added or before the adapter exists; these
         // guards drop them.
         if (!isAdded()) return;
@@ -112,7 +113,7 @@ public class LivingAudioGiftRecordFragment extends BaseDialogFragment implements
         if (allCount > 0) {
             // Passes the last position, e.g. 5 items give 4. With no items nothing is passed and
             // the empty text is shown.
-            adapter.e(allCount - 1);
+            adapter.notifyItemInserted(allCount - 1);
 
             recordRecyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
@@ -123,18 +124,18 @@ public class LivingAudioGiftRecordFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void removeRecordAt(int index) {
+    public void onItemChanged(int index) {
         if (!isAdded()) return;
         if (adapter == null) return;
 
         // Negative or past-the-end indexes are ignored rather than passed to the adapter.
         if (index >= 0 && index < adapter.getItemCount()) {
-            adapter.d(index);
+            adapter.notifyItemChanged(index);
         }
     }
 
     @Override
-    public void updateTotalCount(long totalCount) {
+    public void onTotalChanged(long totalCount) {
         if (!isAdded()) return;
         // totalCountView stays null until onCreateView has run.
         if (totalCountView == null) return;
@@ -142,10 +143,10 @@ public class LivingAudioGiftRecordFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void refreshRecords() {
+    public void onCleared() {
         if (!isAdded()) return;
         if (adapter == null) return;
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -333,7 +333,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
     }
 
     @Override
-    protected boolean isBindEventBusHere() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -348,17 +348,17 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
     }
 
     @Override
-    protected int getContentViewLayoutID() {
+    protected int getLayoutId() {
         return R.layout.living_room_audio_info;
     }
 
     @Override
-    protected void onRoomStatusChanged(int roomStatus) {
+    protected void onNetStateChanged(int roomStatus) {
 
     }
 
     @Override
-    protected void onUserVisible() {
+    protected void onVisible() {
 
     }
 
@@ -412,12 +412,12 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
     NiMoLikeProxy likeProxy;
 
     @Override
-    protected void onFirstUserVisible() {
+    protected void loadData() {
         observeCaptureFrame();
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
 
         // The source is kept for follow tracking and is passed on to the lottery dialog.
         Bundle args = getArguments();
@@ -425,8 +425,8 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             fromSource = args.getString("from", "");
         }
 
-        CommonUtil.applyLayoutDirection(mTopView, true);
-        CommonUtil.applyLayoutDirection(mBottomInfoPanel, true);
+        CommonUtil.applyRtlLayout(mTopView, true);
+        CommonUtil.applyRtlLayout(mBottomInfoPanel, true);
 
         livingShowTopViewModel = ViewModelProviders.of(this).get(LivingShowTopViewModel.class);
 
@@ -516,7 +516,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     Bundle bundle = new Bundle();
                     bundle.putInt("templateType", 3);
                     bundle.putString("from", "starshow");
-                    LoginUtil.login(getActivity(), 1, bundle);
+                    LoginUtil.launchLogin(getActivity(), 1, bundle);
                 }
             }
 
@@ -571,7 +571,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                 boolean isMvPlayer = room.isPlayback() > 0;
                 // The chat room fragment is added only once. After that it is hidden for playback
                 // rooms, where isPlayback() > 0, and shown otherwise.
-                BaseFragment chatRoomFragment = findFragment(LivingShowChatRoomFragment.class.getName());
+                BaseFragment chatRoomFragment = findChildFragment(LivingShowChatRoomFragment.class.getName());
                 if (chatRoomFragment == null) {
                     addFragmentByClass(R.id.chat_room_panel, LivingShowChatRoomFragment.class, LivingShowChatRoomFragment.class.getName());
                 } else {
@@ -744,7 +744,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     roomBean.setFollow(true);
                     mTopView.setFollowState(true);
                     NiMoMessageBus.getInstance().with("show_follow_status_change", LivingFollowStatusEvent.class)
-                            .a(new LivingFollowStatusEvent(roomBean.isFollow(), roomBean.getAnchorId(), 1));
+                            .post(new LivingFollowStatusEvent(roomBean.isFollow(), roomBean.getAnchorId(), 1));
                 }
             }
         });
@@ -854,7 +854,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                 barrageViewModel.sendVoteNoCheck(getContext(), t, roomBean.getId());
                 if (UserMgr.getInstance().isLogin()) {
                     NiMoMessageBus.getInstance().with("messagebus_living_quick_chat", ArrayList.class)
-                            .a(null);
+                            .post(null);
                 }
             }
         });
@@ -868,7 +868,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             public void run() {
                 if (mRecyclerViewQuickChat != null && quickChatAdapter != null) {
                     NiMoMessageBus.getInstance().with("messagebus_living_quick_chat", ArrayList.class)
-                            .a(null);
+                            .post(null);
                 }
             }
         };
@@ -885,7 +885,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                 } else {
                     quickChatAdapter.clear();
                     mRecyclerViewQuickChat.setVisibility(View.GONE);
-                    QuickChatManager.getInstance().setCurrentIndex(Integer.MIN_VALUE);
+                    QuickChatManager.getInstance().setQuickChatIndex(Integer.MIN_VALUE);
                 }
             }
         });
@@ -1047,7 +1047,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "live_gift");
                         bundle.putInt("templateType", 2);
-                        LoginUtil.login(LivingAudioInfoFragment.this, 52, bundle);
+                        LoginUtil.launchLogin(LivingAudioInfoFragment.this, 52, bundle);
                     } else {
                         // A tap within 50 ms of the previous send is ignored. For example, taps at
                         // 1000 ms and 1040 ms send once; a tap at 1060 ms would send again.
@@ -1088,7 +1088,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         // change. The gift state is reset before the panel is hidden.
         if (giftPanelFragment != null && giftPanelFragment.isAdded()) {
             giftPanelFragment.resetGiftState();
-            getFragmentManager().beginTransaction().b(giftPanelFragment).j();
+            getFragmentManager().beginTransaction().hide(giftPanelFragment).commit();
             giftPanel.setClickable(false);
             NiMoMessageBus.getInstance().with("messagebus_gift_panel", Boolean.class).setValue(false);
             GiftBannerHelper.INSTANCE.setEnabled(false);
@@ -1104,7 +1104,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             Bundle bundle = new Bundle();
             bundle.putString("from", "live_gift");
             bundle.putInt("templateType", 1);
-            LoginUtil.login(this, 52, bundle);
+            LoginUtil.launchLogin(this, 52, bundle);
             return;
         }
 
@@ -1113,7 +1113,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             // A panel that was hidden earlier is shown again. One that is not hidden is added to
             // the gift area.
             if (giftPanelFragment.isHidden()) {
-                getFragmentManager().beginTransaction().c(giftPanelFragment).j();
+                getFragmentManager().beginTransaction().show(giftPanelFragment).commit();
             } else {
                 addFragment(R.id.gift_area, giftPanelFragment, "GiftPanelFragment");
             }
@@ -1314,11 +1314,11 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     // every other code gets the generic failure toast.
                     if (rsp.iCode == 0) {
                         trackNoTalkResult(rsp.lTimeS);
-                        ToastUtil.show(ResourceUtils.getString(2131757055), 1000);
+                        ToastUtil.showText(ResourceUtils.getString(2131757055), 1000);
                     } else if (rsp.iCode == 624) {
                         ToastUtil.showLong(ResourceUtils.getString(2131757008));
                     } else {
-                        ToastUtil.show(ResourceUtils.getString(2131757898), 1000);
+                        ToastUtil.showText(ResourceUtils.getString(2131757898), 1000);
                     }
                 }
             }
@@ -1329,7 +1329,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             public void onChanged(Throwable error) {
                 if (error != null) {
                     LogUtil.d(TAG, error.getLocalizedMessage());
-                    ToastUtil.show(ResourceUtils.getString(2131757898), 1000);
+                    ToastUtil.showText(ResourceUtils.getString(2131757898), 1000);
                 }
             }
         });
@@ -1343,15 +1343,15 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                         params.put("way", "starshow");
                         DataTrackerManager.getInstance().trackEvent("live_manager_set", params);
                         String message = ResourceUtils.getString(2131757670);
-                        new CommonTextDialog(getActivity()).setContent(message)
+                        new CommonTextDialog(getActivity()).setMessage(message)
                                 .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                                     @Override
-                                    public void onCancelClick(BaseCommonDialog dialog, View v) {
+                                    public void onNegativeClick(BaseCommonDialog dialog, View v) {
 
                                     }
 
                                     @Override
-                                    public void onConfirmClick(BaseCommonDialog dialog, View v) {
+                                    public void onPositiveClick(BaseCommonDialog dialog, View v) {
                                         dialog.dismiss();
                                     }
                                 })
@@ -1419,21 +1419,21 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
      */
     private void showCommonTextDialog(String message) {
         if (commonTextDialog == null) {
-            commonTextDialog = new CommonTextDialog(getActivity()).setContent(message)
+            commonTextDialog = new CommonTextDialog(getActivity()).setMessage(message)
                     .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                         @Override
-                        public void onCancelClick(BaseCommonDialog dialog, View v) {
+                        public void onNegativeClick(BaseCommonDialog dialog, View v) {
 
                         }
 
                         @Override
-                        public void onConfirmClick(BaseCommonDialog dialog, View v) {
+                        public void onPositiveClick(BaseCommonDialog dialog, View v) {
                             dialog.dismiss();
                         }
                     })
                     .setCanceledOnTouchOutside(false);
         } else if (commonTextDialog != null && !commonTextDialog.isShowing()) {
-            commonTextDialog.setContent(message);
+            commonTextDialog.setMessage(message);
         }
         commonTextDialog.show();
     }
@@ -1525,17 +1525,17 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         if (!isZhubo) {
             confirmTemplate = String.format(ResourceUtils.getString(2131756781), forbidTime);
         }
-        new CommonTextDialog(getActivity()).setContent(confirmTemplate)
+        new CommonTextDialog(getActivity()).setMessage(confirmTemplate)
                 .setPositiveText(ResourceUtils.getText(NiMoApplication.getContext(), 2131755696))
                 .setNegativeText(ResourceUtils.getText(NiMoApplication.getContext(), 2131755455))
                 .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
-                    public void onCancelClick(BaseCommonDialog dialog, View v) {
+                    public void onNegativeClick(BaseCommonDialog dialog, View v) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirmClick(BaseCommonDialog dialog, View v) {
+                    public void onPositiveClick(BaseCommonDialog dialog, View v) {
                         dialog.dismiss();
                         if (roomBean == null) {
                             return;
@@ -1596,13 +1596,13 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
     }
 
     @Override
-    public boolean onBackPressed(int direction) {
-        Fragment webview = findFragment("FragmentTaskFullFragmentForFull");
+    public boolean shouldHandleKey(int direction) {
+        Fragment webview = findChildFragment("FragmentTaskFullFragmentForFull");
         if (webview != null && webview.isAdded() && webview.isVisible()) {
-            hideFragment("FragmentTaskFullFragmentForFull");
+            removeFragment("FragmentTaskFullFragmentForFull");
             return true;
         }
-        return super.onBackPressed(direction);
+        return super.shouldHandleKey(direction);
     }
 
     private void requestFollow() {
@@ -1724,7 +1724,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     likeProxy.onFavorResChanged(resChg);
                     break;
                 case 6:
-                    TransDownPacketRsp transDownPacketRsp = (TransDownPacketRsp) TransDownPacketUtils.parse(eventCenter);
+                    TransDownPacketRsp transDownPacketRsp = (TransDownPacketRsp) TransDownPacketUtils.fetchResponse(eventCenter);
                     ApplicationOrder.getInstance().onTransDownPacket(getActivity(), transDownPacketRsp);
                     break;
                 case 1022:
@@ -1774,10 +1774,10 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     dismissFragment("LotteryDialogFragment");
                     break;
                 case 8001:
-                    // A task panel is opened only when the task manager has one. The daily reward
+                    // A task panel is opened only when the task center is enabled. The daily reward
                     // float is dismissed first so the two do not overlap.
-                    if (FragmentTaskManager.getInstance().hasTask()) {
-                        BaseFragment fragment = findFragment("LivingShowFloatViewFragment");
+                    if (FragmentTaskManager.getInstance().isTaskEnabled()) {
+                        BaseFragment fragment = findChildFragment("LivingShowFloatViewFragment");
                         if (fragment instanceof LivingShowFloatViewFragment) {
                             ((LivingShowFloatViewFragment) fragment).dismissDailyReward();
                         }
@@ -1823,8 +1823,8 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                             && getActivity() instanceof LivingRoomActivity
                             && ((LivingRoomActivity) getActivity()).isRoomActive) {
                         UserInfoEvent.UserInfoData info = ((UserInfoEvent) eventCenter).getData();
-                        if (info.uid > 0) {
-                            sendUserInfoRequest(info.uid);
+                        if (info.userId > 0) {
+                            sendUserInfoRequest(info.userId);
                         }
                     }
                     break;
@@ -1832,7 +1832,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     QuickChatEvent event = (QuickChatEvent) eventCenter.getData();
                     if (event.messages != null && !event.messages.isEmpty()) {
                         NiMoMessageBus.getInstance().with("messagebus_living_quick_chat", ArrayList.class)
-                                .a(event.messages);
+                                .post(event.messages);
                         handler.removeCallbacks(quickChatClearRunnable);
                         // Any earlier clear is cancelled first, so each new quick-chat list gets
                         // its full duration. The 1000L keeps the multiplication in long
@@ -1842,7 +1842,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
 
                     break;
                 case 9001:
-                    BaseFragment dayReward = findFragment("LivingShowFloatViewFragment");
+                    BaseFragment dayReward = findChildFragment("LivingShowFloatViewFragment");
                     if (dayReward instanceof LivingShowFloatViewFragment) {
                         ((LivingShowFloatViewFragment) dayReward).dismissDailyReward();
                     }
@@ -1938,7 +1938,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             // Viewer counts are applied only when the notice is for the current room, and they are
             // also written back into roomBean.
             if (lRoomId == LivingRoomManager.getInstance().getRoomId()) {
-                LogUtil.format("dq-viewer", "viewer roomId=%s,count=%s", lRoomId, iAttendee);
+                LogUtil.logFormatted("dq-viewer", "viewer roomId=%s,count=%s", lRoomId, iAttendee);
                 updateViewerCount(iAttendee);
             }
         }
@@ -1961,15 +1961,15 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         // Only AB groups 1 and 2 get the first-pay dialog; any other group returns without showing
         // it. The group is stored so that the pay callback can tag the account page with it.
         int group = 1;
-        if (ABTestManager.getInstance().getGroup("kNMGuideUserFirstPayUIKey") == 1) {
+        if (ABTestManager.getInstance().getSwitchValue("kNMGuideUserFirstPayUIKey") == 1) {
             LogUtil.e(TAG, "jdoe firstGift from show group 1");
             group = 1;
-        } else if (ABTestManager.getInstance().getGroup("kNMGuideUserFirstPayUIKey") == 2) {
+        } else if (ABTestManager.getInstance().getSwitchValue("kNMGuideUserFirstPayUIKey") == 2) {
             LogUtil.e(TAG, "jdoe firstGift from show group 2");
             group = 2;
         } else {
             LogUtil.e(TAG, "jdoe firstGift from show group other : " + ABTestManager.getInstance()
-                    .getGroup("kNMGuideUserFirstPayUIKey"));
+                    .getSwitchValue("kNMGuideUserFirstPayUIKey"));
             return;
         }
         firstPayGroup = group;
@@ -2015,7 +2015,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "live_gift");
                     bundle.putInt("templateType", 1);
-                    LoginUtil.login(LivingAudioInfoFragment.this, 52, bundle);
+                    LoginUtil.launchLogin(LivingAudioInfoFragment.this, 52, bundle);
                     return;
                 }
 
@@ -2046,8 +2046,8 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowStatusEvent(LivingFollowStatusEvent followStatusEvent) {
-        if (isAdded() && followStatusEvent != null && roomBean != null && followStatusEvent.anchorId == roomBean.getAnchorId()) {
-            if (followStatusEvent.follow && TextUtils.equals(LivingRoomManager.getInstance().getPageSource(),
+        if (isAdded() && followStatusEvent != null && roomBean != null && followStatusEvent.roomId == roomBean.getAnchorId()) {
+            if (followStatusEvent.followed && TextUtils.equals(LivingRoomManager.getInstance().getPageSource(),
                     "discover")) {
                 Map<String, String> followFeatureMap = new HashMap<>();
                 followFeatureMap.put("from", LivingRoomManager.getInstance().getEnterFrom());
@@ -2056,7 +2056,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             }
             // The fan count is moved by one from the stored value. For example, 120 becomes 121 on
             // follow and 119 on unfollow. Events for other anchors are ignored.
-            updateFollowState(followStatusEvent.follow, followStatusEvent.follow ? (roomBean.getFanCount() + 1) : roomBean.getFanCount() - 1);
+            updateFollowState(followStatusEvent.followed, followStatusEvent.followed ? (roomBean.getFanCount() + 1) : roomBean.getFanCount() - 1);
         }
     }
 
@@ -2171,34 +2171,34 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             mTopView.setAnchorLevelUp((AnchorLevelUp) event.getData());
         }
         if (event.getType() == 3) {
-            GiftRecordManager.getInstance().addRecord((ChatGiftBean) event.getData());
+            GiftRecordManager.getInstance().onGiftReceived((ChatGiftBean) event.getData());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLotteryWinnerEvent(LotteryWinnerEvent event) {
         // Winner notices for other rooms are dropped.
-        if (roomBean == null || event.winnerData.getLRoomId() != roomBean.getId()) return;
+        if (roomBean == null || event.notice.getLRoomId() != roomBean.getId()) return;
 
-        WinnerDialog winnerDialog = new WinnerDialog(getActivity(), event.winnerData).createDialog();
+        WinnerDialog winnerDialog = new WinnerDialog(getActivity(), event.notice).createDialog();
         winnerDialog.setOnShareClickListener(new WinnerDialog.OnShareClickListener() {
             @Override
             public void onShareClick() {
-                if (event.winnerData != null) {
+                if (event.notice != null) {
                     AwardInfo info = new AwardInfo();
-                    info.setAwardAmount(event.winnerData.lAwardAmount);
-                    info.setAwardType(event.winnerData.iAwardType);
-                    info.setAwardCustomDesc(event.winnerData.sCustomAwardDesc);
+                    info.setAwardAmount(event.notice.lAwardAmount);
+                    info.setAwardType(event.notice.iAwardType);
+                    info.setAwardCustomDesc(event.notice.sCustomAwardDesc);
 
                     String desc = "";
                     // Award types 1 and 2 read as a fixed label times the amount, for example
                     // "label*3". Any other type uses the custom description as it is.
-                    if (event.winnerData.iAwardType == 1) {
-                        desc = ResourceUtils.getString(2131755067) + "*" + event.winnerData.lAwardAmount;
-                    } else if (event.winnerData.iAwardType == 2) {
-                        desc = ResourceUtils.getString(2131755066) + "*" + event.winnerData.lAwardAmount;
+                    if (event.notice.iAwardType == 1) {
+                        desc = ResourceUtils.getString(2131755067) + "*" + event.notice.lAwardAmount;
+                    } else if (event.notice.iAwardType == 2) {
+                        desc = ResourceUtils.getString(2131755066) + "*" + event.notice.lAwardAmount;
                     } else {
-                        desc = event.winnerData.sCustomAwardDesc;
+                        desc = event.notice.sCustomAwardDesc;
                     }
 
                     String content = String.format(ResourceUtils.getString(2131756558), desc,
@@ -2450,7 +2450,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             dailyCountdownMs = dailyCountdownMs - 1000;
 
             CountDownTimeEvent event = new CountDownTimeEvent();
-            event.setTime(dailyCountdownMs);
+            event.setRemainingTime(dailyCountdownMs);
             EventBusManager.post(event);
 
             // in the last 10 seconds remind a logged-out user about the reward
@@ -2482,7 +2482,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
      */
     private void showRewardReminderPop(long s) {
         if (isAdded()) {
-            BaseFragment fragment = findFragment("LivingShowFloatViewFragment");
+            BaseFragment fragment = findChildFragment("LivingShowFloatViewFragment");
             if (fragment instanceof LivingShowFloatViewFragment) {
                 LivingShowFloatViewFragment dayReward = (LivingShowFloatViewFragment) fragment;
                 LogUtil.d(TAG, dayReward.getId() + " ");
@@ -2498,7 +2498,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                                 Bundle bundle = new Bundle();
                                 bundle.putString("from", "follow_anchor");
                                 bundle.putInt("templateType", 1);
-                                LoginUtil.login(LivingAudioInfoFragment.this, 2, bundle);
+                                LoginUtil.launchLogin(LivingAudioInfoFragment.this, 2, bundle);
                                 rewardReminderPop.dismiss();
                             }
                         });
@@ -2546,7 +2546,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         }
         if (fan_upgrade_tips_view_stub != null) {
             fanUpgradeTipsView = fan_upgrade_tips_view_stub.inflate();
-            CommonUtil.applyLayoutDirection(fanUpgradeTipsView, true);
+            CommonUtil.applyRtlLayout(fanUpgradeTipsView, true);
             fanUpgradeTipsView.setVisibility(View.VISIBLE);
             ((FansBadgeView) fanUpgradeTipsView.findViewById(R.id.fbv_update_to))
                     .setBadge(upgradeInfo.level + 1, upgradeInfo.badgeName,
@@ -2601,7 +2601,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         if (CommonViewUtil.isActivityInvalid(getActivity())) {
             return;
         }
-        BaseFragment fragment = findFragment("LivingShowFloatViewFragment");
+        BaseFragment fragment = findChildFragment("LivingShowFloatViewFragment");
         if (fragment instanceof LivingShowFloatViewFragment) {
             LivingShowFloatViewFragment dayReward = (LivingShowFloatViewFragment) fragment;
             dayReward.clickDailyReward();
@@ -2653,7 +2653,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     }
 
                     NiMoMessageBus.getInstance().with("show_living_show_vertical_capture_frame",
-                            Bitmap.class).b(bitmap);
+                            Bitmap.class).post(bitmap);
                 }
             }
         });

@@ -205,7 +205,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
      * Any change of video state re-fetches the seats, whatever the type.
      */
     @Override
-    protected void onVideoStateChanged(int type){
+    protected void onNetStateChanged(int type){
         requestMeetingInfo();
     }
 
@@ -215,27 +215,27 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
     }
 
     @Override
-    protected View getFloatContainer() {
+    protected View getLoadingTargetView() {
         return flt_mc;
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected boolean useButterKnife() {
+    protected boolean isNetMonitored() {
         return true;
     }
 
     @Override
-    protected void initViews() {
+    protected void onNetConnected() {
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onInvisible() {
+        super.onInvisible();
     }
 
     /**
@@ -262,7 +262,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
     @Override
     public void onDestroyView() {
         // 如果当前在麦位上则下麦
-        if (LivingAudioManager.getInstance().isOnSeat()) {
+        if (LivingAudioManager.getInstance().isSelfOnSeat()) {
             voiceViewModel.applyMeetingDown(anchorId, sessionId);
         }
         // 恢复排麦未完成时取消申请
@@ -282,7 +282,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // Clears the previous room's seats, so isOnSeat and getMySeat are false until the first
         // getMeetingInfo answer arrives.
         LivingAudioManager.getInstance().setSeats(null);
@@ -313,8 +313,8 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
     }
 
     @Override
-    protected void onFirstUserVisible() {
-        super.onFirstUserVisible();
+    protected void loadData() {
+        super.loadData();
 
         LogUtil.e(TAG, "onFirstUserVisible mFloatPlaying: " + isFloatPlaying);
         // A fragment opened from floating playback keeps its current multi code. Otherwise the
@@ -657,8 +657,8 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
         // a link, it syncs the mic. Off a seat while linked, it leaves and resumes the stream.
         sessionId = meetingInfo.sSessionID;
         LivingAudioManager.getInstance().setSeats(meetingInfo.vSeat);
-        if (LivingAudioManager.getInstance().isOnSeat()) {
-            MeetingSeat seat = LivingAudioManager.getInstance().getMySeat();
+        if (LivingAudioManager.getInstance().isSelfOnSeat()) {
+            MeetingSeat seat = LivingAudioManager.getInstance().getSelfSeat();
             // 还没连麦
             if (!LivingAudioManager.getInstance().isLinking()) {
                 // The queue heartbeat is already running. Clearing the flag turns it into the seat
@@ -795,21 +795,21 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
         if (seatIndex < LivingAudioManager.getInstance().getSeats().size()) {
             MeetingSeat meetingSeat = LivingAudioManager.getInstance().getSeats().get(seatIndex);
             // 已经在麦位上则换麦
-            if (LivingAudioManager.getInstance().isOnSeat()) {
+            if (LivingAudioManager.getInstance().isSelfOnSeat()) {
                 voiceViewModel.exchangeMeetingSeat(anchorId, sessionId, UserMgr.getInstance().getUserId(),
-                        LivingAudioManager.getInstance().getMySeat().iIndex, meetingSeat.lUID, meetingSeat.getIIndex());
+                        LivingAudioManager.getInstance().getSelfSeat().iIndex, meetingSeat.lUID, meetingSeat.getIIndex());
                 // 未在麦位上则申请上麦
             } else {
                 if (UserMgr.getInstance().isLoggedIn()) {
                     this.seatIndex = meetingSeat.getIIndex();
                     inviteCode = null;
-                    PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS});
+                    PermissionCompat.handleFragmentPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS});
                 } else {
                     ToastUtil.show(2131756711);
                     Bundle params = new Bundle();
                     params.putString("from", "audio_link");
                     params.putInt("templateType", 3);
-                    LoginUtil.startLoginForResult(this, 61, params);
+                    LoginUtil.launchLogin(this, 61, params);
                 }
             }
         }
@@ -831,7 +831,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVoiceFragmentEvent(LivingVoiceFragmentEvent event) {
-        int eventType = event.getType();
+        int eventType = event.getCode();
         LogUtil.e(TAG, "Notice=========event type:" + eventType);
         switch (eventType) {
             // 礼物动画，主播的交给其他页面处理
@@ -873,7 +873,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
                     inviteCode = meetingInvite.sInviteCode;
                     seatIndex = meetingInvite.iIndex;
                 }
-                PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS});
+                PermissionCompat.handleFragmentPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS});
                 break;
             // 拒绝邀请
             case 128:
@@ -891,7 +891,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
                 // A plain application: seat 0 and no invite code.
                 seatIndex = 0;
                 inviteCode = null;
-                PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS});
+                PermissionCompat.handleFragmentPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS});
                 break;
             // 下麦
             case 131:
@@ -929,7 +929,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
 
                 // Drops the completion callback so it cannot run twice.
                 HyAgoraProxy.getInstance().getHyLink().setOnCompletion((HYInteractiveLiveProxy.OnCompletion) null);
-                MeetingSeat meetingSeat = LivingAudioManager.getInstance().getMySeat();
+                MeetingSeat meetingSeat = LivingAudioManager.getInstance().getSelfSeat();
                 if (meetingSeat != null && (meetingSeat.iMicStatus == 1 || meetingSeat.iMicStatus == 2)) {
                     HyAgoraProxy.getInstance().getHyLink().setMicEnabled(true);
                 }
@@ -964,7 +964,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
         if (heartbeatStarted) return;
         heartbeatStarted = true;
         Observable.interval(20 * 1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<Long>() {
                     @Override
@@ -1178,7 +1178,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
 
                         } else {
                             // 在麦位上时不去播放流
-                            if (LivingAudioManager.getInstance().isOnSeat()) {
+                            if (LivingAudioManager.getInstance().isSelfOnSeat()) {
                                 return;
                             }
                             GetPullInfoRsp rsp = new GetPullInfoRsp();

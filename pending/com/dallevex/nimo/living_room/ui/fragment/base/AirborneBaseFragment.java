@@ -33,26 +33,26 @@ public abstract class AirborneBaseFragment extends LivingRoomBaseFragment {
         this.raidStatus = status;
     }
 
-    protected void initView() {
+    protected void onNetConnected() {
 
     }
 
     /**
-     * Default is no presenter. createContentView also returns null and getLayoutId returns 0.
+     * Default is no presenter. getLoadingTargetView also returns null and getLayoutId returns 0.
      */
     public AbsBasePresenter createPresenter() {
         return null;
     }
 
-    protected void registerEvents(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
-    protected View createContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
@@ -60,11 +60,11 @@ public abstract class AirborneBaseFragment extends LivingRoomBaseFragment {
         return 0;
     }
 
-    protected boolean isAirRaidShowing() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
-    protected void onAirRaidEnd() {
+    protected void initViews() {
 
     }
 

@@ -28,7 +28,7 @@ public abstract class BaseLotteryFragment<T, D extends AbsBasePresenter<T>> exte
                 // Looked up by the class name, which is also the tag it is added under. A fragment
                 // added here is therefore found again on the next switch instead of being
                 // recreated.
-                targetFragment = (BaseLotteryFragment) getParentFragment().getChildFragmentManager().a(cls.getName());
+                targetFragment = (BaseLotteryFragment) getParentFragment().getChildFragmentManager().findFragmentByTag(cls.getName());
                 if (targetFragment == null) {
                     // Needs an accessible no-arg constructor. Any failure is printed and leaves
                     // targetFragment null, so no transaction runs.
@@ -46,9 +46,9 @@ public abstract class BaseLotteryFragment<T, D extends AbsBasePresenter<T>> exte
                 // Data is bound before the transaction, for both new and reused fragments.
                 targetFragment.bindData(data);
                 if (!targetFragment.isAdded()) {
-                    getParentFragment().getChildFragmentManager().a().a(enter, exit).b(this).a(R.id.fragment_container, targetFragment, cls.getName()).j();
+                    getParentFragment().getChildFragmentManager().beginTransaction().setCustomAnimations(enter, exit).hide(this).add(R.id.fragment_container, targetFragment, cls.getName()).commit();
                 } else {
-                    getParentFragment().getChildFragmentManager().a().a(enter, exit).b(this).c(targetFragment).j();
+                    getParentFragment().getChildFragmentManager().beginTransaction().setCustomAnimations(enter, exit).hide(this).show(targetFragment).commit();
                 }
             }
         }

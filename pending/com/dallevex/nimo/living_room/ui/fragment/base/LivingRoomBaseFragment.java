@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -19,6 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.commons.base.BaseFragment;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.livingroom.utils.LivingRoomSystemUI;
 import com.dallevex.nimo.livingroom.utils.LivingUtils;
 import com.dallevex.nimo.utils.CommonUtil;
@@ -101,8 +103,8 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
     }
 
     protected final void addFragment(@IdRes int holderId, Fragment fragment, String tag) {
-        // Nothing is added when hasFragment(tag) reports the tag present.
-        if (hasFragment(tag)) {
+        // Nothing is added when hasChildFragment(tag) reports the tag present.
+        if (hasChildFragment(tag)) {
             return;
         }
 
@@ -112,7 +114,7 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
             return;
         }
 
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
 
         // Commits only when the add step did not throw.
         if (tryAddFragment(ft, holderId, fragment, tag)) {
@@ -127,11 +129,11 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
             return;
         }
 
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
         // An existing fragment under the tag is reused instead of a second instance being created.
-        BaseFragment fragment = findFragmentByTag(tag);
+        BaseFragment fragment = findChildFragment(tag);
         if (fragment != null) {
-            ft.c(fragment);
+            ft.show(fragment);
             commitTransaction(fm, ft);
         } else {
             if (tryAddFragmentByClass(ft, holderId, fragmentClassName, tag)) {
@@ -147,10 +149,10 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
             return;
         }
 
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
 
         for (String tag : fragments.keySet()) {
-            if (hasFragment(tag)) {
+            if (hasChildFragment(tag)) {
                 return;
             }
             // A class that fails to instantiate is logged and skipped; the others stay in the same
@@ -163,7 +165,7 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
 
     private boolean tryAddFragment(@NonNull FragmentTransaction ft, int holderId, Fragment fragment, String tag) {
         try {
-            ft.a(holderId, fragment, tag);
+            ft.add(holderId, fragment, tag);
             return true;
         } catch (Exception e) {
             LogUtil.formatLog(TAG, "add fragment failure -> %s", tag);
@@ -175,7 +177,7 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
         try {
             // Needs an accessible no-arg constructor. Any exception is logged with the simple
             // class name.
-            ft.a(holderId, fragmentClassName.newInstance(), tag);
+            ft.add(holderId, fragmentClassName.newInstance(), tag);
             return true;
         } catch (Exception e) {
             LogUtil.formatLog(TAG, "add fragment failure -> %s", fragmentClassName.getSimpleName());
@@ -187,8 +189,8 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
         try {
             FragmentManager fm = getCompatFragmentManager();
             // Adds only when nothing is registered under the tag, so repeated calls add once.
-            if (fm != null && fm.a(tag) == null) {
-                fm.a().a(holderId, fragment, tag).j();
+            if (fm != null && fm.findFragmentByTag(tag) == null) {
+                fm.beginTransaction().add(holderId, fragment, tag).commit();
             }
         } catch (Exception e) {
             LogUtil.formatLog(TAG, "add fragment failure -> %s", tag);
@@ -199,7 +201,7 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
         try {
             FragmentManager fm = getCompatFragmentManager();
             if (fm != null) {
-                fm.a().b(holderId, fragment, tag).c(fragment).j();
+                fm.beginTransaction().replace(holderId, fragment, tag).show(fragment).commit();
             }
         } catch (Exception e) {
             LogUtil.formatLog(TAG, "replaceFragment fragment failure -> %s", tag);
@@ -211,7 +213,7 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
             FragmentManager fm = getCompatFragmentManager();
             if (fm != null) {
                 // Differs from replaceFragment only in the final call on the transaction.
-                fm.a().b(holderId, fragment, tag).c(fragment).l();
+                fm.beginTransaction().replace(holderId, fragment, tag).show(fragment).commitAllowingStateLoss();
             }
         } catch (Exception e) {
             LogUtil.formatLog(TAG, "replaceFragment fragment failure -> %s", tag);
@@ -222,7 +224,7 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
         try {
             FragmentManager fm = getCompatFragmentManager();
             if (fm != null) {
-                fm.a().a(fragment, tag).j();
+                fm.beginTransaction().add(fragment, tag).commit();
             }
         } catch (Exception e) {
             LogUtil.formatLog(TAG, "add fragment failure -> %s", fragment);
@@ -237,11 +239,11 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
                 return false;
             }
 
-            Fragment fragment = fm.a(tag);
+            Fragment fragment = fm.findFragmentByTag(tag);
             // Only a visible fragment is removed. A hidden or missing one makes the method return
             // false.
             if (fragment != null && fragment.isVisible()) {
-                fm.a().a(fragment).j();
+                fm.beginTransaction().remove(fragment).commit();
                 return true;
             }
         } catch (Exception e) {
@@ -260,14 +262,14 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
                 return;
             }
 
-            Fragment fragment = fm.a(tag);
+            Fragment fragment = fm.findFragmentByTag(tag);
             if (fragment != null) {
                 // Dialog fragments are dismissed first, then removed in a transaction of their
                 // own.
                 if (fragment instanceof DialogFragment) {
                     ((DialogFragment) fragment).dismiss();
                 }
-                fm.a().a(fragment).j();
+                fm.beginTransaction().remove(fragment).commit();
             }
         } catch (Exception e) {
             LogUtil.d(TAG, e.getLocalizedMessage());
@@ -280,13 +282,13 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
             FragmentManager fm = getCompatFragmentManager();
             // With a null fragment, the one registered under tag is used.
             if (fragment == null) {
-                fragment = findFragmentByTag(tag);
+                fragment = findChildFragment(tag);
             }
             if (fm != null) {
                 if (show) {
-                    fm.a().c(fragment).j();
+                    fm.beginTransaction().show(fragment).commit();
                 } else {
-                    fm.a().b(fragment).j();
+                    fm.beginTransaction().hide(fragment).commit();
                 }
             }
         } catch (Exception e) {
@@ -381,11 +383,12 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
     }
 
     /**
-     * Helpers committing through here trace the manager's fragments after each commit.
+     * Helpers committing through here run the manager's pending transactions right after each
+     * commit, so the fragment is in place when they return.
      */
     public void commitTransaction(FragmentManager fm, FragmentTransaction ft) {
-        ft.j();
-        LivingUtils.traceFragments(TAG, fm);
+        ft.commit();
+        LivingUtils.executePendingTransactionsSafely(TAG, fm);
     }
 
     /**
@@ -396,4 +399,31 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
         return true;
     }
 
+    /**
+     * Living-room fragments register with EventBus only when they say so.
+     */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void onEventCenter(EventCenter eventCenter) {
+    }
+
+    @Override
+    protected void onNetStateChanged(int netState) {
+    }
+
+    @Override
+    protected void onNetConnected() {
+    }
+
+    /**
+     * No loading view unless a fragment names one.
+     */
+    @Override
+    protected View getLoadingTargetView() {
+        return null;
+    }
 }

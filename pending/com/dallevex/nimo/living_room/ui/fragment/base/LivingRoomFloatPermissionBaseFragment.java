@@ -38,7 +38,7 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
 
     /**
      * Set by showFloatingWindow and cleared by whichever delayed step runs,
-     * startFloatingVideoIfNecessary or hideLoading, so each request starts or prepares the
+     * startFloatingVideoIfNecessary or prepareFloatingVideo, so each request starts or prepares the
      * floating video at most once.
      */
     private boolean floatingStartPending = false;
@@ -66,11 +66,11 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
     public void onPause() {
         super.onPause();
         boolean isApplyPermission = PermissionExtraInfoManager.getInstance().getExtraInfo().isApplyPermission();
-        boolean isShowed = LivingFloatingMediaManager.getInstance().isFloatingEnabled();
+        boolean isShowed = LivingFloatingMediaManager.getInstance().isShowFloatingEnabled();
 
         boolean isSupportFloatingVideo = LivingFloatingMediaManager.getInstance().isSupportFloatingVideo();
 
-        boolean isPermissionGranted = LivingFloatingMediaManager.getInstance().isPermissionGranted();
+        boolean isPermissionGranted = LivingFloatingMediaManager.getInstance().hasFloatPermission();
 
         // The session stays active if floating playback is enabled and supported, or if the room
         // is in floating mode with permission. Otherwise it is deactivated, unless floating mode
@@ -91,7 +91,7 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
     }
 
     @Override
-    public boolean onBackPressed(int keyCode) {
+    public boolean shouldHandleKey(int keyCode) {
         LogUtil.e(TAG, "onBackPressed");
         leaveChannel(true);
         // Consumes the back press; leaveChannel decides how the room closes.
@@ -99,9 +99,9 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
     }
 
     public void leaveChannel(boolean isSelfClick) {
-        boolean isShowed = LivingFloatingMediaManager.getInstance().isFloatingEnabled();
+        boolean isShowed = LivingFloatingMediaManager.getInstance().isShowFloatingEnabled();
         boolean isSupports = LivingFloatingMediaManager.getInstance().isSupportFloatingVideo();
-        boolean isPermissionGranted = LivingFloatingMediaManager.getInstance().isPermissionGranted();
+        boolean isPermissionGranted = LivingFloatingMediaManager.getInstance().hasFloatPermission();
         boolean isAlertStatusOk = isAlertStatusOk();
 
         // The permission dialog is offered only on a user-initiated leave, with a valid activity,
@@ -116,16 +116,16 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
             PermissionExtraInfoManager.getInstance().getExtraInfo().setShouldFinishActivity(shouldFinishActivity());
             // The request code 10001 is the one onActivityResult routes to
             // handleOverlayPermissionResult.
-            LivingFloatingMediaManager.getInstance().showPermissionDialog(getActivity(), 10001, true, PermissionExtraInfoManager.getInstance().getExtraInfo());
+            LivingFloatingMediaManager.getInstance().requestFloatPermission(getActivity(), 10001, true, PermissionExtraInfoManager.getInstance().getExtraInfo());
 
-            LivingFloatingMediaManager.getInstance().setPerDialogCallback(new IPerDialogCallback() {
+            LivingFloatingMediaManager.getInstance().setCallback(new IPerDialogCallback() {
                 @Override
                 public void onDialogResult(boolean isOpen) {
                     // Only a declined dialog completes the leave here. The callback is then
                     // cleared so it cannot fire again for a later dialog.
                     if (!isOpen){
                         dispatchLeaveAction(needDismiss, isSçhowFloating);
-                        LivingFloatingMediaManager.getInstance().setPerDialogCallback((IPerDialogCallback) null);
+                        LivingFloatingMediaManager.getInstance().setCallback((IPerDialogCallback) null);
                     }
                 }
             });
@@ -166,7 +166,7 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
         LogUtil.e(TAG, "enter startFloatingVideoIfNecessary");
         if (floatingStartPending) {
             floatingStartPending = false;
-            LivingFloatingMediaManager.getInstance().startFloatingVideo(getLivingRoomType());
+            LivingFloatingMediaManager.getInstance().startFloatingWindow();
         }
     }
 
@@ -189,7 +189,7 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
             oldIntent.putExtra("ratioStrategy",
                     getLivingRoomType() != LivingRoomType.GAME_ROOM ? 2 : 1);
             LivingFloatingVideoUtil.copyExtras(intent, oldIntent);
-            LivingFloatingMediaManager.getInstance().setFloatingIntent(intent);
+            LivingFloatingMediaManager.getInstance().prepare(intent);
 
             // Starting or preparing the floating video waits 500 ms after the extras are handed
             // over.
@@ -199,7 +199,7 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
                     if(isFloating) {
                         startFloatingVideoIfNecessary();
                     }else {
-                        hideLoading();
+                        prepareFloatingVideo();
                     }
                 }
             }, 500);
@@ -210,7 +210,7 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
     /**
      * Prepares the floating video for the case where the window is not shown.
      */
-    private void hideLoading() {
+    private void prepareFloatingVideo() {
         LogUtil.e(TAG, "enter startFloatingVideoIfNecessary");
         if (floatingStartPending) {
             floatingStartPending = false;
@@ -219,9 +219,9 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
     }
 
     private void showEmptyState() {
-        if (LivingFloatingMediaManager.getInstance().isFloatingWindowShown()) {
+        if (LivingFloatingMediaManager.getInstance().isFloatingShowing()) {
             LogUtil.e(TAG, "floating window is shown, should hide the window");
-            LivingFloatingMediaManager.getInstance().hideFloatingWindow(true);
+            LivingFloatingMediaManager.getInstance().closeFloating(true);
         }
 
     }
@@ -238,7 +238,7 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
 
     private void handleOverlayPermissionResult() {
         LogUtil.logFormat(TAG, "OnOpenPermission");
-        if (LivingFloatingMediaManager.getInstance().hasOverlayPermission()) {
+        if (LivingFloatingMediaManager.getInstance().hasFloatPermission()) {
             LogUtil.e(TAG, "checkFloatingDialogStateInside succeed to floating permission");
             // The floating start is scheduled before leaveChannel(true) reruns its checks. The
             // force-exit flag is reset afterwards, overriding the value exitChannel set.
@@ -272,25 +272,23 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
         return isOK;
     }
 
-    @Override
     protected void onExitChannel() {
         // Any exception is printed and swallowed, so leaving never throws to the caller.
         try {
-            super.onExitChannel();
             PermissionExtraInfoManager.getInstance().notifyExitChannel();
             ViewGroup container = getFloatingContainer();
             if (PermissionExtraInfoManager.getInstance().getExtraInfo().isForceExitChannel()) {
                 // The floating preference is turned off only when the force-close origin is 1.
                 // Media is stopped on every forced exit.
                 if (PermissionExtraInfoManager.getInstance().getExtraInfo().getForceCloseFrom() == 1) {
-                    LivingFloatingPreferenceManager.setFloatingEnabled(false);
+                    LivingFloatingPreferenceManager.saveFloatingEnabled(false);
                 }
-                LivingMediaSessionManager.getInstance().stopMedia();
+                LivingMediaSessionManager.getInstance().stopPlayback();
             }
             // Video is reattached only when a subclass supplies a container; the base returns
             // null.
             if (container != null) {
-                LivingMediaSessionManager.getInstance().attachVideoContainer(container);
+                LivingMediaSessionManager.getInstance().setPlayContainer(container);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -299,13 +297,12 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
 
 
     /**
-     * Returns true when the background/foreground change was handled here. getValue() must hold a
-     * non-null Boolean, or unboxing throws.
+     * Returns true when the background/foreground change was handled here.
      */
     protected boolean dealAppBackgroundLivingStatus(LivingAppForeGround livingAppForeGround) {
-        boolean isShowed = LivingFloatingMediaManager.getInstance().isFloatingWindowShown();
-        boolean isBackground = (Boolean) livingAppForeGround.getValue();
-        boolean isFloatingShowed = LivingFloatingMediaManager.getInstance().isFloatingEnabled();
+        boolean isShowed = LivingFloatingMediaManager.getInstance().isFloatingShowing();
+        boolean isBackground = livingAppForeGround.getBackgroundAppData();
+        boolean isFloatingShowed = LivingFloatingMediaManager.getInstance().isShowFloatingEnabled();
         boolean isSupportFloating = LivingFloatingMediaManager.getInstance().isSupportFloatingVideo();
         // 退到后台
         if (isBackground && isFloatingShowed && isSupportFloating) {

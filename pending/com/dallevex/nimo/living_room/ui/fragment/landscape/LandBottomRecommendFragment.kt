@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import com.dallevex.nimo.EventBusManager
+import com.dallevex.nimo.commons.base.BaseFragment
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter
 import com.dallevex.nimo.commons.views.base.BaseRecyclerView
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView
@@ -191,9 +192,9 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
         }
     }
 
-    override fun onEventReceived(eventCenter: EventCenter<*>) {
+    override fun onEventCenter(eventCenter: EventCenter<*>) {
         if (!isAdded) return
-        when (eventCenter.eventCode) {
+        when (eventCenter.code) {
             1000 -> {
                 refreshLandState()
             }
@@ -241,12 +242,12 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
         // Reports exposure at most once per anchor. It needs a positive id, a visible fragment and
         // a channel that has not failed.
         if (anchorId != mLastTrackedAnchorId && anchorId > 0 && isVisible && !mIsLiveEnded) {
-            LiveRoomRecommendDataTracker.reportExposure(0, mRecommendRooms)
+            LiveRoomRecommendDataTracker.trackRoomListShow(0, mRecommendRooms.size - 1, false, mRecommendRooms)
             mLastTrackedAnchorId = anchorId
         }
     }
 
-    override fun initComponents() {
+    override fun initViews() {
         // Must be set before initRecyclerView, because initContainerHeight derives
         // mCollapsedMargin from it.
         mPeekHeight = ResourceUtils.getDimension(CommonApplication.getContext(), 2131166906).toInt()
@@ -298,7 +299,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
     fun onLivingStatusChanged(changed: LivingEvent.OnLivingStatusChanged?) {
         // Either failure status marks the live as ended. Any other status, or null, clears the
         // flag.
-        mIsLiveEnded = changed != null && changed.status === LivingStatus.Channel_Failed || changed != null && changed.status === LivingStatus.GET_LINE_FAILED
+        mIsLiveEnded = changed != null && changed.livingStatus === LivingStatus.Channel_Failed || changed != null && changed.livingStatus === LivingStatus.GET_LINE_FAILED
         if (mIsLiveEnded) {
             setContainerVisible(false)
             resetSelection()
@@ -318,10 +319,10 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
         // Stays false until the first non-empty list arrives.
         mRecommendEnabled = false
         mLivingRoomViewModel = ViewModelProviders.of(it).get(LivingRoomViewModel::class.java)
-        mLivingRoomViewModel.recommendRooms.observe(this, Observer {
+        mLivingRoomViewModel.liveRoomViews.observe(this, Observer {
             // Each update replaces the whole list. A null or empty list disables the panel.
             mRecommendRooms.clear()
-            mAdapter.clearData()
+            mAdapter.setData(null)
             mRecommendEnabled = it != null && it.size > 0
             if (mRecommendEnabled) {
                 mRecommendRooms.addAll(it!!)
@@ -334,7 +335,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
                         }) {
                         mRecommendRooms.add(0, GameRoomUtils.toLiveRoomView(currentRoom))
                         mAdapter.setSelectedAnchorId(currentAnchorId)
-                        mAdapter.setPlayingAnchorId(currentAnchorId)
+                        mAdapter.addAnchorId(currentAnchorId)
                     }
                 }
                 val scrollOffset = DensityUtil.dip2px(context, 80f)
@@ -345,14 +346,14 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
 
             refreshRecommend()
         })
-        mLivingRoomViewModel.anchorIds.observe(this, Observer {
+        mLivingRoomViewModel.selectedIdsLiveData.observe(this, Observer {
             if (it != null) {
-                mAdapter.updateAnchorIds(it)
+                mAdapter.addAnchorIds(it)
             }
         })
         // 2 when the tall-video mode is stored, otherwise 1. Later updates come from the
         // scale-mode bus.
-        mScaleMode = if (LivingSpHelper.getInstance().isTallVideoMode()) 2 else 1
+        mScaleMode = if (LivingSpHelper.instance.isDisplayModeFull()) 2 else 1
     }
 
 
@@ -376,7 +377,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
         }
         val context = it as Context
         mLinearLayoutManager = object : LinearLayoutManager(it) {
-            override fun i(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
@@ -421,18 +422,18 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
                 mClickPosition = position + 1
                 val uid = room.id
                 val anchorId = room.anchorId
-                LiveRoomRecommendDataTracker.reportClick(0, position + 1, room)
+                LiveRoomRecommendDataTracker.trackRoomClick(0, position + 1, room)
                 //记录上次点击时间
                 mLastClickTime = System.currentTimeMillis()
 
                 selectAnchor(anchorId)
-                mAdapter.setPlayingAnchorId(anchorId)
+                mAdapter.addAnchorId(anchorId)
                 // Must run before mIsShowRoom and mSelectedRoom are set below, because it clears
                 // both.
                 resetSelection()
                mIsShowRoom=  room.businessType == 2
                 //加载房间中View loading
-                LivingTempUtil.showLoadingCover(getFragmentByTag("LivingLoadingStatusFragment"), bitmap)
+                LivingTempUtil.setBackgroundBitmap(findChildFragment<BaseFragment<*, *>>("LivingLoadingStatusFragment"), bitmap)
                 if (mIsShowRoom) {
                     mEnterShowRoomView.visibility = View.VISIBLE
                     mSelectedRoom = room
@@ -443,7 +444,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
                     NiMoMessageBus.getInstance().with("messagebus_land_enter_show_live").post(false)
                 }
                 updateLayoutMode(mIsShowRoom)
-                GameRoomUtils.switchRoom(activity, room)
+                GameRoomUtils.openNewGameLiveRoomDirectly(activity, room)
             }
         })
 
@@ -468,7 +469,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
             LivingMediaSessionManager.getInstance().setScaleMode(HYConstant.ScaleMode.FillParent)
         }
 
-        mBarrageChatMode = LandBarrageChatStatusHelper.getInstance().getChatMode()
+        mBarrageChatMode = LandBarrageChatStatusHelper.instance.barrageChatMode
         if (isShowRoom && mBarrageChatMode == 1) {
             NiMoMessageBus.getInstance().with("barrage_chat_mode_changed").post(3)
         } else if (!isShowRoom && mBarrageChatMode == 1) {
@@ -560,7 +561,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
                 // 300px container, up to 200px hidden snaps to 0; more goes to targetMargin.
                 if (currentHeight <= mContainerHeight * 2 / 3) {
                     animateBottomMargin(mBottomMargin, 0)
-                    LiveRoomRecommendDataTracker.reportSlide(true)
+                    LiveRoomRecommendDataTracker.trackRoomSlip(true)
                 } else {
                     animateBottomMargin(mBottomMargin, targetMargin)
                 }
@@ -573,7 +574,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
                     animateBottomMargin(mBottomMargin, 0)
                 } else {
                     animateBottomMargin(mBottomMargin, targetMargin)
-                    LiveRoomRecommendDataTracker.reportSlide(false)
+                    LiveRoomRecommendDataTracker.trackRoomSlip(false)
                 }
             }
             else -> {
@@ -630,7 +631,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
         // Clears mSelectedRoom after use, so a second call does nothing until another show room is
         // clicked.
         val selectedRoom = mSelectedRoom ?: return
-        GameRoomUtils.enterRoom(
+        GameRoomUtils.openShowRoom(
                 activity as Context?,
                 selectedRoom.id,
                 selectedRoom.anchorId,
@@ -638,7 +639,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
                 selectedRoom.mStreamPkg,
                 selectedRoom.roomType
         )
-        LiveRoomRecommendDataTracker.reportEnter(mClickPosition, selectedRoom, type)
+        LiveRoomRecommendDataTracker.trackRoomEnter(mClickPosition, selectedRoom, type)
         mSelectedRoom = null
     }
 
@@ -653,7 +654,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
         applyBottomMargin(mCollapsedMargin)
     }
 
-    override fun getContentView(): View? {
+    override fun getLoadingTargetView(): View? {
         return null
     }
 
@@ -665,13 +666,13 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
         return null
     }
 
-    override fun onLayoutChanged(i: Int) {}
-    override fun onFragmentVisible() {}
+    override fun onNetStateChanged(i: Int) {}
+    override fun onNetConnected() {}
     override fun createPresenter(): AbsBasePresenter<Any>? {
         return null
     }
 
-    override fun isAnimationEnabled(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 

@@ -25,7 +25,7 @@ class LandChatSettingHelper(private val imageView: ImageView?) {
         var iconRes = 0
         when (type) {
             1 -> {
-                val state = LandBarrageChatStatusHelper.getInstance().getTypeOneState()
+                val state = LandBarrageChatStatusHelper.instance.barrageArea
                 when(state){
                     1 -> iconRes = 2131233019
                     2 -> iconRes = 2131233020
@@ -33,7 +33,7 @@ class LandChatSettingHelper(private val imageView: ImageView?) {
                 }
             }
             2 -> {
-                val state = LandBarrageChatStatusHelper.getInstance().getTypeTwoState()
+                val state = LandBarrageChatStatusHelper.instance.chatBubbleArea
                 when(state){
                     1-> iconRes = 2131233022
                     2-> iconRes = 2131233024
@@ -41,7 +41,7 @@ class LandChatSettingHelper(private val imageView: ImageView?) {
                 }
             }
             3 -> {
-                val state = LandBarrageChatStatusHelper.getInstance().getTypeThreeState()
+                val state = LandBarrageChatStatusHelper.instance.chatRoomArea
                 when(state){
                     1 -> iconRes = 2131233026
                     0 -> iconRes = 2131233025
@@ -94,7 +94,7 @@ class LandChatSettingHelper(private val imageView: ImageView?) {
 
     fun onChatSettingClick(){
         // Only the state of the current type is cycled; any other type value does nothing.
-        val mode = LandBarrageChatStatusHelper.getInstance().getCurrentType()
+        val mode = LandBarrageChatStatusHelper.instance.barrageChatMode
         when(mode){
             1 -> {
                 toggleTypeOne()
@@ -112,7 +112,7 @@ class LandChatSettingHelper(private val imageView: ImageView?) {
      * 类型三状态切换：1 -> 0，其余 -> 1，并发送事件
      */
     private fun toggleTypeThree(){
-        val state = LandBarrageChatStatusHelper.getInstance().getTypeThreeState()
+        val state = LandBarrageChatStatusHelper.instance.chatRoomArea
         var newState = 1
         when(state){
             1 -> {
@@ -126,7 +126,7 @@ class LandChatSettingHelper(private val imageView: ImageView?) {
                 showStateThreeOn()
             }
         }
-        LandBarrageChatStatusHelper.getInstance().setTypeThreeState(newState)
+        LandBarrageChatStatusHelper.instance.saveChatRoomArea(newState)
         // The state is stored before posting, so anything reading the helper while handling the
         // event sees the new value.
         EventBusManager.post(LivingClickEvent(1041,newState))
@@ -136,7 +136,7 @@ class LandChatSettingHelper(private val imageView: ImageView?) {
      * 类型二状态切换：1 -> 0，2 -> 1，其余 -> 2，并发送事件
      */
     private fun toggleTypeTwo(){
-        val state = LandBarrageChatStatusHelper.getInstance().getTypeTwoState()
+        val state = LandBarrageChatStatusHelper.instance.chatBubbleArea
         // Starts at 2 for any state other than 1 or 2, so type two cycles 0 -> 2 -> 1 -> 0.
         var newState = 2
         when(state){
@@ -153,7 +153,7 @@ class LandChatSettingHelper(private val imageView: ImageView?) {
                 showStateTwoMax()
             }
         }
-        LandBarrageChatStatusHelper.getInstance().setTypeTwoState(newState)
+        LandBarrageChatStatusHelper.instance.saveChatBubbleArea(newState)
         EventBusManager.post(LivingClickEvent(1040,newState))
     }
 
@@ -161,7 +161,7 @@ class LandChatSettingHelper(private val imageView: ImageView?) {
      * 类型一状态切换：1 -> 2，2 -> 0，其余 -> 1，并发送事件
      */
     private fun toggleTypeOne(){
-        val state = LandBarrageChatStatusHelper.getInstance().getTypeOneState()
+        val state = LandBarrageChatStatusHelper.instance.barrageArea
         // Starts at 2 so state 1 goes to 2 without reassignment; type one cycles 0 -> 1 -> 2 -> 0,
         // the reverse of type two.
         var newState = 2
@@ -179,7 +179,7 @@ class LandChatSettingHelper(private val imageView: ImageView?) {
                 showStateOneOn()
             }
         }
-        LandBarrageChatStatusHelper.getInstance().setTypeOneState(newState)
+        LandBarrageChatStatusHelper.instance.saveBarrageArea(newState)
         EventBusManager.post(LivingClickEvent(2009,newState))
     }
 }

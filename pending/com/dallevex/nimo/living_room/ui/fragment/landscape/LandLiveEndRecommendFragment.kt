@@ -21,8 +21,9 @@ import butterknife.OnClick
 
 import com.dallevex.nimo.LoginUtil
 import com.dallevex.nimo.NiMoApplication
-import com.dallevex.nimo.common.utils.TimeUtils
+import com.dallevex.nimo.utils.TimeUtils
 import com.dallevex.nimo.common.widget.AvatarView
+import com.dallevex.nimo.commons.base.BaseFragment
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter
 import com.dallevex.nimo.commons.views.base.BaseRecyclerView
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView
@@ -122,7 +123,7 @@ class LandLiveEndRecommendFragment :
         // and no timestamp is stored yet. A reply of 0 leaves nextLiveTimestamp at 0, so every
         // later show requests it again.
         if (currentRoom != null && flag && nextLiveTimestamp == 0L) {
-            mLivingRoomInfoViewModel.requestNextLiveNotice(currentRoom?.anchorId ?: 0L)
+            mLivingRoomInfoViewModel.loadNextLiveNotice(currentRoom?.anchorId ?: 0L)
         }
         mRootContainer.visibility = if (flag) View.VISIBLE else View.GONE
     }
@@ -134,7 +135,7 @@ class LandLiveEndRecommendFragment :
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onLivingStatusChanged(changed: LivingEvent.OnLivingStatusChanged?) {
         changed ?: return
-        val status = changed.status
+        val status = changed.livingStatus
         // A Record_Status event is ignored unless the channel is already marked failed. While
         // failed, it clears the flag and hides the panel.
         if (false == isChannelFailed && status == LivingStatus.Record_Status) {
@@ -153,13 +154,13 @@ class LandLiveEndRecommendFragment :
         // Recommend exposure is reported at most once per room id. It needs a positive room id, a
         // visible fragment and a failed channel. Calling it again for the same room does nothing.
         if (roomId != lastTrackedRoomId && roomId > 0 && isVisibleToUser && isChannelFailed) {
-            LiveRoomRecommendDataTracker.reportRecommendShow(1, recommendRooms)
+            LiveRoomRecommendDataTracker.trackRoomListShow(0, recommendRooms.size - 1, true, recommendRooms)
             lastTrackedRoomId = roomId
         }
     }
 
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun loadData() {
+        super.loadData()
         initLayout()
     }
 
@@ -167,7 +168,7 @@ class LandLiveEndRecommendFragment :
         super.onResume()
         // The push prompt appears only when a next live time is known and system notifications are
         // off.
-        if (nextLiveTimestamp > 0 && !NotificationsUtils.isNotificationEnabled(NiMoApplication.getContext())) {
+        if (nextLiveTimestamp > 0 && !NotificationsUtils.areNotificationsEnabled(NiMoApplication.getContext())) {
             txtOpenPush.visibility = View.VISIBLE
             trackStatistic("sys/show/liveroom_livepreview_push")
         } else {
@@ -187,13 +188,13 @@ class LandLiveEndRecommendFragment :
         bindRecommendRooms()
         bindLivingRoomInfo()
         // The same message is posted again on every recommend click that passes the guards.
-        NiMoMessageBus.getInstance().with<Boolean>("messagebus_land_enter_show_live").post(false)
+        NiMoMessageBus.getInstance().with("messagebus_land_enter_show_live", Boolean::class.java).post(false)
     }
 
     private fun bindLivingRoomInfo() {
         val activity = activity ?: return
         txtOpenPush.setOnClickListener {
-            NotificationsUtils.openNotificationSettings()
+            NotificationsUtils.openAppSettings()
             trackStatistic("usr/click/liveroom_livepreview_push")
         }
         mLivingRoomInfoViewModel = ViewModelProviders.of(activity).get(NiMoLivingRoomInfoViewModel::class.java)
@@ -210,7 +211,7 @@ class LandLiveEndRecommendFragment :
             }
         })
 
-        mLivingRoomInfoViewModel.nextLiveNotice.observe(this, Observer<NextLiveNoticeRsp> {
+        mLivingRoomInfoViewModel.nextLiveNoticeLiveData.observe(this, Observer<NextLiveNoticeRsp> {
             // A null reply counts as 0 and shows the "no next live" text instead of the time, tips
             // and push prompt.
             if ((it?.nextLiveNoticeTimestamp ?: 0) > 0) {
@@ -218,7 +219,7 @@ class LandLiveEndRecommendFragment :
                 val simpleDateFormat = SimpleDateFormat("MM/dd HH:mm", Locale.getDefault())
                 val format = TimeUtils.formatTime(nextLiveTimestamp, simpleDateFormat)
                 txtNextTime.text = "${ResourceUtils.getString(R.string.nimo_tip_next_time)}: $format"
-                if (!NotificationsUtils.isNotificationEnabled(NiMoApplication.getContext())) {
+                if (!NotificationsUtils.areNotificationsEnabled(NiMoApplication.getContext())) {
                     txtOpenPush.visibility = View.VISIBLE
                     trackStatistic("sys/show/liveroom_livepreview_push")
                 } else {
@@ -244,7 +245,7 @@ class LandLiveEndRecommendFragment :
         hasRecommendRooms = false
         updateRecommendVisibility()
         mLivingRoomViewModel = ViewModelProviders.of(activity).get(LivingRoomViewModel::class.java)
-        mLivingRoomViewModel.recommendRooms.observe(this, Observer<ArrayList<LiveRoomView>> {
+        mLivingRoomViewModel.liveRoomViews.observe(this, Observer<ArrayList<LiveRoomView>> {
             // The list is cleared before refilling, so a null or empty update removes the previous
             // rooms and hides the title and list.
             recommendRooms.clear()
@@ -278,7 +279,7 @@ class LandLiveEndRecommendFragment :
     private fun subscribeFollowState() {
         val roomManager = LivingRoomManager.getInstance()
         //根据关注状态，更新关注按钮
-        addSubscribe(roomManager.isFollow.subscribe { isFollow ->
+        addDisposable(roomManager.followedProperty.subscribe { isFollow ->
             if (isAdded && isFollow != null) {
                 updateFollowButton(!isFollow)
             }
@@ -296,7 +297,7 @@ class LandLiveEndRecommendFragment :
             txtRoomTypeName.text = it.roomTypeName
         }
         val roomManager = LivingRoomManager.getInstance()
-        val isFollow = roomManager.isFollow.propertiesValue
+        val isFollow = roomManager.followedProperty.propertiesValue
         updateFollowButton(!(isFollow as Boolean))
 
     }
@@ -341,7 +342,7 @@ class LandLiveEndRecommendFragment :
                     return
                 }
 
-                NiMoMessageBus.getInstance().with<Boolean>("messagebus_land_enter_show_live").post(false)
+                NiMoMessageBus.getInstance().with("messagebus_land_enter_show_live", Boolean::class.java).post(false)
 
                 val roomDetailBean = recommendRooms[adapterPosition] ?: return
 
@@ -350,7 +351,7 @@ class LandLiveEndRecommendFragment :
                 LogUtil.debug("dq-live-end", "adapterPosition=%d,newRoomId=%d,anchorId=%d", adapterPosition, newRoomId, anchorId)
 
                 // The click position is reported 1-based, so the first item is 1.
-                LiveRoomRecommendDataTracker.reportRecommendClick(1, adapterPosition + 1, roomDetailBean)
+                LiveRoomRecommendDataTracker.trackRoomClick(1, adapterPosition + 1, roomDetailBean)
 
                 // The debounce clock starts only once a click gets past the guards and the null
                 // check.
@@ -363,14 +364,14 @@ class LandLiveEndRecommendFragment :
                 // shows the loading cover, animated from the tapped item's cover image.
                 if (templateType == 2 || templateType == 3) {
 
-                    GameRoomUtils.enterTemplateRoom(getActivity(), newRoomId, anchorId,
+                    GameRoomUtils.openShowRoom(getActivity(), newRoomId, anchorId,
                             templateType, roomDetailBean.mStreamPkg, roomDetailBean.roomType)
                 } else {
-                    val loadingFragment = findFragmentByTag("LivingLoadingStatusFragment")
+                    val loadingFragment = findChildFragment<BaseFragment<*, *>>("LivingLoadingStatusFragment")
                     val animatorView = itemView.findViewById<ImageView>(R.id.iv_live_cover)
-                    val param = LivingRoomUtil.createCoverParam(animatorView)
-                    LivingTempUtil.showLoadingCover(loadingFragment as Fragment?, param)
-                    GameRoomUtils.enterLivingRoom(getActivity(), roomDetailBean)
+                    val param = LivingRoomUtil.captureBitmap(animatorView)
+                    LivingTempUtil.setBackgroundBitmap(loadingFragment as Fragment?, param)
+                    GameRoomUtils.openNewGameLiveRoomDirectly(getActivity(), roomDetailBean)
                 }
             }
         })
@@ -380,17 +381,17 @@ class LandLiveEndRecommendFragment :
         recommendAdapter?.setSelectedAnchorId(anchorId)
     }
 
-    override fun getLayoutResId() = R.layout.fragment_land_live_end_recommend_layout
+    override fun getLayoutId() = R.layout.fragment_land_live_end_recommend_layout
 
     override fun initViews() {
 
     }
 
-    override fun initData() {
+    override fun onNetConnected() {
 
     }
 
-    override fun onEventReceived(center: EventCenter<*>?) {
+    override fun onEventCenter(center: EventCenter<*>?) {
 
     }
 
@@ -402,15 +403,15 @@ class LandLiveEndRecommendFragment :
         return null
     }
 
-    override fun onStateChanged(state: Int) {
+    override fun onNetStateChanged(state: Int) {
 
     }
 
-    override fun createExtraView(): View? {
+    override fun getLoadingTargetView(): View? {
         return null
     }
 
-    override fun isNoteEnabled(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
@@ -419,10 +420,10 @@ class LandLiveEndRecommendFragment :
         when (view.id) {
             R.id.btn_follow -> {
                 onFollowClicked()
-                LiveRoomRecommendDataTracker.reportFollowClick()
+                LiveRoomRecommendDataTracker.trackFollowButtonClick()
             }
             R.id.iv_land_close_live_room -> {
-                LiveRoomRecommendDataTracker.reportCloseClick()
+                LiveRoomRecommendDataTracker.trackCloseButtonClick()
                 activity?.finish()
             }
         }
@@ -437,7 +438,7 @@ class LandLiveEndRecommendFragment :
             val bundle = Bundle()
             bundle.putString("from", "follow_anchor")
             bundle.putInt("businessType", 1)
-            LoginUtil.startLoginForResult(this, REQUEST_CODE_LOGIN, bundle)
+            LoginUtil.launchLogin(this, REQUEST_CODE_LOGIN, bundle)
         }
 
     }
@@ -447,10 +448,10 @@ class LandLiveEndRecommendFragment :
         val roomId = mgr.roomId
         val udbUserId = UserMgr.getInstance().userInfo.udbUserId
         val anchorId = mgr.anchorId
-        val presenterId = mgr.presenterId
+        val source = mgr.roomSource
 
-        this.addSubscribe(LivingRoomUtil.followAnchor(roomId, udbUserId,
-                anchorId, presenterId, Consumer<FollowResult> { followResult ->
+        this.addDisposable(LivingRoomUtil.followAnchor(anchorId, udbUserId,
+                roomId, source, Consumer<FollowResult> { followResult ->
             //避免关注其他主播的结果覆盖当前主播的关注结果
             if (roomId == LivingRoomManager.getInstance().roomId) {
                 val followed = followResult != null
@@ -490,8 +491,8 @@ class LandLiveEndRecommendFragment :
         // The shared failed flag is cleared so the next instance does not start with the panel
         // shown.
         isChannelFailed = false
-        compositeDisposable?.dispose()
-        compositeDisposable = null
+        mCompositeDisposable?.dispose()
+        mCompositeDisposable = null
     }
 
     companion object {

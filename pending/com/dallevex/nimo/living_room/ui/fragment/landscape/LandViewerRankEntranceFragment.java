@@ -84,22 +84,22 @@ public class LandViewerRankEntranceFragment extends LivingRoomNoteAnimatorFragme
     }
 
     @Override
-    protected void handleEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected View getOverlayView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void onPageStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
     @Override
-    protected boolean needsSubscribe() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -115,12 +115,12 @@ public class LandViewerRankEntranceFragment extends LivingRoomNoteAnimatorFragme
     }
 
     @Override
-    protected void initExtras() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setupClickListeners();
         observeRoomInfo();
     }
@@ -207,11 +207,11 @@ public class LandViewerRankEntranceFragment extends LivingRoomNoteAnimatorFragme
         if (event != null && isAdded() && mWrapAudienceCountLayout != null) {
             // Stop and failure states hide the wrappers and start states show them. Any other
             // status leaves visibility as it is.
-            if (event.status.equals(LivingStatus.Live_Stopped) || event.status.equals(LivingStatus.GET_LINE_FAILED)  || event.status.equals(LivingStatus.Channel_Failed)) {
+            if (event.livingStatus.equals(LivingStatus.Live_Stopped) || event.livingStatus.equals(LivingStatus.GET_LINE_FAILED)  || event.livingStatus.equals(LivingStatus.Channel_Failed)) {
                 mWrapAudienceCountLayout.setVisibility(View.GONE);
                 mWrapRankGameEnter.setVisibility(View.GONE);
                 mWrapRoomVip.setVisibility(View.GONE);
-            } else if (event.status.equals(LivingStatus.Live_Start) || event.status.equals(LivingStatus.Video_Start)) {
+            } else if (event.livingStatus.equals(LivingStatus.Live_Start) || event.livingStatus.equals(LivingStatus.Video_Start)) {
                 mWrapAudienceCountLayout.setVisibility(View.VISIBLE);
                 mWrapRankGameEnter.setVisibility(View.VISIBLE);
                 mWrapRoomVip.setVisibility(View.VISIBLE);

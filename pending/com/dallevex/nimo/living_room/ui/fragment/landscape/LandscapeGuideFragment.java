@@ -70,22 +70,22 @@ public class LandscapeGuideFragment extends LivingRoomNoteAnimatorFragment {
     }
 
     @Override
-    protected void handleEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected View getOverlayView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void onPageStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
     @Override
-    protected boolean needsSubscribe() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -125,7 +125,7 @@ public class LandscapeGuideFragment extends LivingRoomNoteAnimatorFragment {
     }
 
     @Override
-    protected void initExtras() {
+    protected void onNetConnected() {
 
     }
 
@@ -138,7 +138,7 @@ public class LandscapeGuideFragment extends LivingRoomNoteAnimatorFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // This holds the stored preference. forceGuide makes shouldShowGuide return false, so the
         // observer is still registered.
         hasShownGuide = shouldShowGuide();

@@ -51,7 +51,7 @@ public class LivingLandTreasureIntroFragment extends LivingRoomNoteAnimatorFragm
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 

@@ -110,7 +110,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
     private ViewGroup linkContainerParent;
     private ViewGroup fallbackParent;
 
-    protected void initView() {
+    protected void initViews() {
         if (getArguments() != null) {
             roomId = getArguments().getLong("roomId");
             anchorId = getArguments().getLong("anchorId");
@@ -153,7 +153,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
         super.onDestroyView();
     }
 
-    protected void handleEventCenter(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
         int code = eventCenter.getCode();
         DiceGameRsp diceGameRsp;
         FingerGuessingGameRsp fingerGuessingGameRsp;
@@ -306,7 +306,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
                     return;
                 }
                 pendingPermissionAction = ACTION_CODE_START;
-                PermissionCompat.requestPermissions(this, new String[] {Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS});
+                PermissionCompat.handleFragmentPermissions(this, new String[] {Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS});
             }
             break;
             case 105:
@@ -394,7 +394,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
                 inviteAccepted = (Boolean) eventCenter.getData();
                 if (inviteAccepted) {
                     pendingPermissionAction = ACTION_CODE_REPLY_INVITE;
-                    PermissionCompat.requestPermissions(this, new String[] {Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS});
+                    PermissionCompat.handleFragmentPermissions(this, new String[] {Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS});
                 } else {
                     replyInvite(false);
                 }
@@ -622,7 +622,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
                                 HyAgoraProxy.getInstance().getHyLink().setVideoEnabled(true);
                                 HyAgoraProxy.getInstance().getHyLink().joinChannel(roomId, UserMgr.getInstance().getUserId(), 2, new HYInteractiveLiveProxy.OnCompletion() {
                                     @Override
-                                    public void onComplete() {
+                                    public void onCompletion() {
                                     }
                                 });
                             }
@@ -732,7 +732,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
     }
 
 
-    @OnGranted(permissions = {Manifest.permission.CAMERA})
+    @OnGranted(value = {Manifest.permission.CAMERA})
     protected void onCameraGranted() {
         cameraGranted = true;
 
@@ -755,7 +755,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
         }
     }
 
-    @OnDenied(permissions = {Manifest.permission.CAMERA})
+    @OnDenied(value = {Manifest.permission.CAMERA})
     protected void onCameraDenied() {
         // A denied camera does not block linking. With audio granted, the pending action still
         // runs as an audio-only request.
@@ -775,19 +775,19 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
         }
     }
 
-    @OnNeverAsk(permissions = {Manifest.permission.CAMERA})
+    @OnNeverAsk(value = {Manifest.permission.CAMERA})
     protected void onCameraNeverAsk() {
         cameraGranted = false;
 
         LivingShowLinkManager.getInstance().setLinkSession(cameraGranted);
 
-        PermissionDialogFactory.createCameraDialog(getActivity())
+        PermissionDialogFactory.createCameraPermissionDialog(getActivity())
                 .setUserAvatar(UserMgr.getInstance().getUserInfo().avatarUrl, "")
                 .setAnchorAvatar(((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorAvatarUrl(), "")
                 .setButtonClickListener(new CommonPermissionDialog.DialogButtonClickListener() {
                     @Override
-                    public void onConfirmClick(CommonPermissionDialog dialog, View view) {
-                        super.onConfirmClick(dialog, view);
+                    public void onPositiveClick(CommonPermissionDialog dialog, View view) {
+                        super.onPositiveClick(dialog, view);
                         PermissionUtils.openSettingDialog(getActivity(), -1, AppProvider.getContext().getResources().getString(com.dallevex.nimo.R.string.togo_setting));
                     }
                 }).show();
@@ -803,7 +803,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
         }
     }
 
-    @OnShowRationale(permissions = {Manifest.permission.CAMERA})
+    @OnShowRationale(value = {Manifest.permission.CAMERA})
     protected void onCameraRationale() {
         cameraGranted = false;
 
@@ -819,16 +819,16 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
         }
     }
 
-    @OnGranted(permissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS})
+    @OnGranted(value = {Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS})
     protected void onAudioGranted() {
         audioGranted = true;
 
         // The microphone is always asked for first. Only after it is granted is the camera
         // requested, and the camera callbacks below then resume the pending action.
-        PermissionCompat.requestPermissions(this, new String[] {Manifest.permission.CAMERA});
+        PermissionCompat.handleFragmentPermissions(this, new String[] {Manifest.permission.CAMERA});
     }
 
-    @OnDenied(permissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS})
+    @OnDenied(value = {Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS})
     protected void onAudioDenied() {
         // Nothing further runs after an audio denial. The camera is never asked for, so no up-mic
         // request or invite reply is sent.
@@ -837,23 +837,23 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
         ToastUtil.showLong(ResourceUtils.getString(com.dallevex.nimo.R.string.micro_denied));
     }
 
-    @OnNeverAsk(permissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS})
+    @OnNeverAsk(value = {Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS})
     protected void onAudioNeverAsk() {
         audioGranted = false;
 
-        PermissionDialogFactory.createMicrophoneDialog(getActivity())
+        PermissionDialogFactory.createMicrophonePermissionDialog(getActivity())
                 .setUserAvatar(UserMgr.getInstance().getUserInfo().avatarUrl, "")
                 .setAnchorAvatar(((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorAvatarUrl(), "")
                 .setButtonClickListener(new CommonPermissionDialog.DialogButtonClickListener() {
                     @Override
-                    public void onConfirmClick(CommonPermissionDialog dialog, View view) {
-                        super.onConfirmClick(dialog, view);
+                    public void onPositiveClick(CommonPermissionDialog dialog, View view) {
+                        super.onPositiveClick(dialog, view);
                         PermissionUtils.openSettingDialog(getActivity(), -1, AppProvider.getContext().getResources().getString(com.dallevex.nimo.R.string.togo_setting));
                     }
                 }).show();
     }
 
-    @OnShowRationale(permissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS})
+    @OnShowRationale(value = {Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS})
     protected void onAudioRationale() {
         audioGranted = false;
     }
@@ -1026,5 +1026,13 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
             super.onStreamError(streamId, code);
             LogUtil.logFormat(TAG, "onStreamError roomId:%d,errorCode:%d", streamId, code);
         }
+    }
+
+    /**
+     * The @Subscribe handlers above need the EventBus registration.
+     */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
     }
 }

@@ -161,7 +161,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
     private RankViewModel rankViewModel;
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         loadGiftItem();
     }
 
@@ -172,12 +172,12 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
      */
     private void loadGiftItem() {
         if (roomBean != null && roomBean.getId() > 0) {
-            quickGiftItem = GiftDataListManager.getInstance().getQuickGift(roomBean.getId());
+            quickGiftItem = GiftDataListManager.getInstance().getQuickGiftByRoom(roomBean.getId());
         }
     }
 
     @Override
-    protected void setupObservers() {
+    protected void loadData() {
         // The gift red point persists across sessions. Event 45 sets it and tapping the gift
         // button clears it, both in the same preference.
         if (SharedPreferenceManager.getValue("living_preference", "transdown_gift_red_point", false)) {
@@ -344,7 +344,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
                         }
                         // The result reaches startClipVideo or the denial handlers through
                         // LivingShowBottomInfoFragment$OnGrantedListener.
-                        PermissionCompat.requestPermissions(LivingShowBottomInfoFragment.this,
+                        PermissionCompat.handleFragmentPermissions(LivingShowBottomInfoFragment.this,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                     }
                 }
@@ -597,7 +597,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
     }
 
     @Override
-    protected View createContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -612,7 +612,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isLazyLoadEnabled() {
         return true;
     }
 
@@ -681,11 +681,11 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
     }
 
     @Override
-    protected void onStatusChanged(int status) {
+    protected void onNetStateChanged(int status) {
     }
 
     @Override
-    protected void initEvents() {
+    protected void onNetConnected() {
     }
 
     /**
@@ -752,7 +752,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
      * it with 0. Code 45 turns on the persistent gift red point.
      */
     @Override
-    protected void handleEvent(EventCenter center) {
+    protected void onEventCenter(EventCenter center) {
         FragmentActivity activity = getActivity();
         if (activity == null
                 || activity.isDestroyed()
@@ -980,7 +980,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
             Bundle bundle = new Bundle();
             bundle.putString("from", "live_gift");
             bundle.putInt("businessType", 2);
-            LoginUtil.login(this, 52, bundle);
+            LoginUtil.launchLogin(this, 52, bundle);
             if (isQuick) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("type", "no_login");
@@ -1173,4 +1173,11 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
         NiMoLoaderManager.getInstance().execute(seekRunnable, 300);
     }
 
+    /**
+     * The @Subscribe handlers above need the EventBus registration.
+     */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
 }

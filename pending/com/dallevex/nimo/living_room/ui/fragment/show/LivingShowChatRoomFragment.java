@@ -155,23 +155,23 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected boolean needsLazyLoad() {
+    protected boolean isLazyLoadEnabled() {
         return true;
     }
 
     @Override
-    protected View createHeaderView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void onPrepareData() {
+    protected void onNetConnected() {
 
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         Bundle args = getArguments();
         if (args != null) {
             // Must be read before the view holder factory and bubble decorator are built, because
@@ -181,7 +181,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
 
         layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         mListView.setLayoutManager(layoutManager);
-        mListView.a(new SpaceItemDecoration(DensityUtil.dip2px(getContext(), 6.0F), 1));
+        mListView.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(getContext(), 6.0F), 1));
         // With no item animator, added or refreshed rows show up without change animations.
         mListView.setItemAnimator(null);
 
@@ -218,7 +218,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
 
 
         // add scroll listener
-        mListView.a(new RecyclerView.OnScrollListener() {
+        mListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (chatRoomViewModel != null) {
@@ -338,17 +338,17 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void onRoomChanged(int roomId) {
+    protected void onNetStateChanged(int roomId) {
 
     }
 
     @Override
-    protected void onEventReceived(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
 
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void loadData() {
 
     }
 
@@ -401,7 +401,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
 
     private void onScrollAnimationUpdate(int last, ValueAnimator valueAnimator) {
         int value = (int) valueAnimator.getAnimatedValue();
-        mListView.e(value);
+        mListView.scrollToPosition(value);
         // Auto-scroll and bottom state are set only when the final position is reached.
         if (value == last) {
             setAutoScrolling(true);
@@ -545,7 +545,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
         // After 30 s the relation is fetched on the main thread. Its answer arrives through the
         // relationGuide observer in setupViews.
         followGuideDisposable = Observable.timer(FOLLOW_GUIDE_DELAY_SECONDS, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -588,7 +588,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
     }
 
     private boolean isAtBottom() {
-        int last = layoutManager.v();
+        int last = layoutManager.findLastVisibleItemPosition();
         // A result of -1 also counts as bottom, so a list with no visible rows keeps following new
         // messages.
         return last == chatAdapter.getItemCount() - 1 || last == -1;
@@ -667,5 +667,13 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
             mListView.removeCallbacks(scrollRunnable);
         }
         cancelFollowGuide();
+    }
+
+    /**
+     * The @Subscribe handlers above need the EventBus registration.
+     */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
     }
 }

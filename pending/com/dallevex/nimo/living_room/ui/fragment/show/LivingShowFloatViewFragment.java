@@ -297,7 +297,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         if (isLandscape5)
             adjustFloatRootMargin();
         boolean isShowOrVoice = isShowTemplate() || isVoiceTemplate();
@@ -307,7 +307,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         interactiveGiftManager = new InteractiveGiftManager(this,boxGiftLayoutContainer,isShowOrVoice,isLandscape5);
 
         floatingLayoutManager = new FloatingLayoutManager(mFloatingLayoutContainer);
-        lotteryLayout = (LotteryLayout) floatingLayoutManager.getLayout(10);
+        lotteryLayout = (LotteryLayout) floatingLayoutManager.getOrCreateLayout(10);
 
         lotteryLayout.setFrom(LivingRoomManager.getInstance().getRoomSource());
         lotteryLayout.setScreenState(isLandscape5, templateType);
@@ -318,17 +318,17 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             }
         });
 
-        voteLayout = (VoteLayout) floatingLayoutManager.getLayout(5);
+        voteLayout = (VoteLayout) floatingLayoutManager.getOrCreateLayout(5);
         voteLayout.setScreenState(isLandscape5, templateType);
 
-        treasureChestLayout = (TreasureChestLayout) floatingLayoutManager.getLayout(0);
+        treasureChestLayout = (TreasureChestLayout) floatingLayoutManager.getOrCreateLayout(0);
         treasureChestLayout.setup(isLandscape5, templateType);
 
-        quizBoxLayout = (QuizBoxLayout) floatingLayoutManager.getLayout(6);
+        quizBoxLayout = (QuizBoxLayout) floatingLayoutManager.getOrCreateLayout(6);
 
-        fortuneGiftLayout = (FortuneGifitLayout) floatingLayoutManager.getLayout(21);
+        fortuneGiftLayout = (FortuneGifitLayout) floatingLayoutManager.getOrCreateLayout(21);
 
-        pickMeLayout = (PickMeLayout) floatingLayoutManager.getLayout(4);
+        pickMeLayout = (PickMeLayout) floatingLayoutManager.getOrCreateLayout(4);
         pickMeLayout.updateState(isLandscape5, templateType);
         // The pick-me entry check runs 2000 ms after setup and is cancelled in onDestroyView if
         // the view goes first.
@@ -355,7 +355,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         // The game entries are shown or hidden by the gaming switch, once per view creation.
         if (GamingSwitchManager.getInstance().isBeanGameEnabled()) {
             showFloatingLayout(19);
-            GamingLayout kingOfGameLayout = (GamingLayout) floatingLayoutManager.getLayout(19);
+            GamingLayout kingOfGameLayout = (GamingLayout) floatingLayoutManager.getOrCreateLayout(19);
             kingOfGameLayout.updateBackground(isLandscape5, isShowOrVoice);
             kingOfGameLayout.setGameType(3008);
             DataTrackerManager.getInstance().trackEvent("sys/show/beangame/liveroom", null);
@@ -365,7 +365,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
         if (GamingSwitchManager.getInstance().isGuessNumberGameEnabled()) {
             showFloatingLayout(20);
-            GamingLayout guessNumberLayout = (GamingLayout) floatingLayoutManager.getLayout(20);
+            GamingLayout guessNumberLayout = (GamingLayout) floatingLayoutManager.getOrCreateLayout(20);
             guessNumberLayout.updateBackground(isLandscape5, isShowOrVoice);
             guessNumberLayout.setGameType(1002);
         } else {
@@ -456,7 +456,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                                     imv_web_icon.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            String jumpUrl = UrlUtil.appendCommonParams(livingWebRsp.data.url, false) + "&_lang=" + LanguageUtil.getAppLanguage() + "&expand=1";
+                                            String jumpUrl = UrlUtil.appendCommonParamsWithClang(livingWebRsp.data.url, false) + "&_lang=" + LanguageUtil.getAppLanguage() + "&expand=1";
                                             NiMoMessageBus.getInstance().with("click_living_web_icon", String.class).postValue(jumpUrl);
 
                                             HashMap<String, String> map = new HashMap<>();
@@ -718,7 +718,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     // response.
                     if (groupUpLayout == null) {
                         DataTrackerManager.getInstance().trackEvent("sys/show/groupup_icon", null);
-                        groupUpLayout = (GroupUpLayout) floatingLayoutManager.getLayout(7);
+                        groupUpLayout = (GroupUpLayout) floatingLayoutManager.getOrCreateLayout(7);
                         groupUpLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -773,7 +773,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     private void onFansDayChanged(FansDayIntimateRsp rsp) {
         if (rsp != null && rsp.isFansDay == 1) {
             if (fanDayLayout == null) {
-                fanDayLayout = (FanDayLayout) floatingLayoutManager.getLayout(23);
+                fanDayLayout = (FanDayLayout) floatingLayoutManager.getOrCreateLayout(23);
                 fanDayLayout.updateState(isLandscape5, (isShowTemplate() || isVoiceTemplate()));
                 fanDayLayout.setOnClickListener(view -> onFanDayClick(view));
             }
@@ -845,11 +845,11 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         if (isLandscape5) {
             return;
         }
-        // The click body runs only when Lock.tryAcquire(1000) grants it. Taps that are refused do
+        // The click body runs only when Lock.tryAcquireWithInterval(1000) grants it. Taps that are refused do
         // nothing, not even tracking.
-        if (Lock.tryAcquire(1000)) {
+        if (Lock.tryAcquireWithInterval(1000)) {
             if (checkinInfo != null && !TextUtils.isEmpty(checkinInfo.getSActivityUrl())) {
-                String yearUrl = UrlUtil.appendCommonParams(checkinInfo.sActivityUrl, false);
+                String yearUrl = UrlUtil.appendCommonParamsWithClang(checkinInfo.sActivityUrl, false);
                 fullScreenWebDialog = FullScreenAndTransparentWebDialog.newInstance(roomId, yearUrl);
                 fullScreenWebDialog.show(getChildFragmentManager(), fullScreenWebDialog.getClass().getName());
                 LogUtil.d(TAG, "yeardoor yearUrl : " + yearUrl);
@@ -1044,7 +1044,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     public void onNext(Long aLong) {
                         LogUtil.d(TAG, "=================" + aLong);
                         if (fortuneGiftLayout != null){
-                            fortuneGiftLayout.setCountdown(TimeUtils.formatCountdown(aLong * 1000));
+                            fortuneGiftLayout.setCountdown(TimeUtils.formatHourMinuteSecond(aLong * 1000));
                         }
                         // The last value is 0, so the subscription ends right after "0" is drawn
                         // instead of waiting for onComplete.
@@ -1101,7 +1101,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     showFloatingLayout(22);
                     // Fetched again and its click listener set again each time permission is
                     // granted, so repeated switch responses rebind the same layout.
-                    luckyGiftLayout = (LuckyGifitLayout) floatingLayoutManager.getLayout(22);
+                    luckyGiftLayout = (LuckyGifitLayout) floatingLayoutManager.getOrCreateLayout(22);
                     if (luckyGiftLayout != null) {
                         luckyGiftLayout.updateBackground(isLandscape5, (isShowTemplate() || isVoiceTemplate()), false);
                         // Logged-out users never see the lucky dot.
@@ -1109,7 +1109,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                             // Per-user red-point guide state. 0 means never shown, 1 means shown
                             // and not yet clicked, 2 means clicked. The dot is visible only in
                             // state 1.
-                            int guideState = (int) SharedPreferenceManager.readInt("living_preference",
+                            int guideState = (int) SharedPreferenceManager.getInt("living_preference",
                                     "lucky_gift_red_point_guide_" + UserMgr.getInstance().getUid(), 0);
                             luckyGiftLayout.setRedPoint(R.mipmap.lucky_gift_box_red_point,guideState == 1);
                         } else {
@@ -1136,7 +1136,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                                 if (luckyGiftLayout != null && UserMgr.getInstance().isLogged() && luckyGiftLayout.isRedPointVisible()) {
                                     // Clicking while the dot shows moves the state to 2, which is
                                     // final for this user.
-                                    SharedPreferenceManager.writeInt("living_preference",
+                                    SharedPreferenceManager.putInt("living_preference",
                                             "lucky_gift_red_point_guide_" + UserMgr.getInstance().getUid(), 2);
                                     luckyGiftLayout.setRedPoint(R.mipmap.lucky_gift_box_red_point,false);
                                 }
@@ -1395,7 +1395,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     private void onTreasureChestClick(View view) {
         // Event 49 is posted on every tap. When the AB switch requires login and the user is
         // logged out, a login request replaces opening the reward.
-        boolean abEnabled = ABTestManager.getInstance().isRewardNeedLogin();
+        boolean abEnabled = ABTestManager.getInstance().isTreasureBoxLoginEnabled();
         EventBusManager.post(new EventCenter(49));
         if (abEnabled && !UserMgr.getInstance().isLogged()) {
             EventBusManager.post(new RewardToLoginEvent(59));
@@ -1460,7 +1460,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     // The exclusive activity always uses floating id 8, separate from the normal
                     // range starting at 30.
                     exclusiveActivity.setFloatingId(8);
-                    ActivityLayout activityLayout = (ActivityLayout) floatingLayoutManager.getLayout(8);
+                    ActivityLayout activityLayout = (ActivityLayout) floatingLayoutManager.getOrCreateLayout(8);
                     activityLayout.bindActivity(exclusiveActivity,
                             isLandscape5 || isShowTemplate() || isVoiceTemplate(),
                             (view, item) -> {
@@ -1597,8 +1597,8 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         if (!isAdded() || event == null || event.getData() == null) {
             return;
         }
-        LogUtil.d(TAG, "yeardoor initListener onYearDoorCheckinEvent yearDoorCheckinEvent : " + event.getCode());
-        if (event.getCode() == 10000) {
+        LogUtil.d(TAG, "yeardoor initListener onYearDoorCheckinEvent yearDoorCheckinEvent : " + event.getPosition());
+        if (event.getPosition() == 10000) {
             if (event.getData() instanceof CheckinNotice) {
                 CheckinNotice checkinNotice = (CheckinNotice) event.getData();
                 if (yearDoorLayout == null) {
@@ -1624,31 +1624,31 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 String switchContent = ResourceUtils.getString(R.string.your_turn);
                 ToastUtil.showCustomToast(R.layout.common_full_wrap_text,
                         new SpannedStringBuilder()
-                                .with(getContext())
-                                .format(switchContent)
-                                .firstText(senderName)
-                                .firstColor(R.color.cl_4D9FFF)
-                                .secondText(getBoxGiftAwardRsp.getSAwardNameLang())
-                                .secondColor(R.color.cl_FFDE86)
+                                .setContext(getContext())
+                                .setTemplate(switchContent)
+                                .setFirstText(senderName)
+                                .setFirstColor(R.color.cl_4D9FFF)
+                                .setSecondText(getBoxGiftAwardRsp.getSAwardNameLang())
+                                .setSecondColor(R.color.cl_FFDE86)
                                 .textStyle(2)
                                 .build());
 
             } else if (type == 2) {
                 String switchContent = ResourceUtils.getString(R.string.luxury_gifting_box_dialog_content);
                 SpannableString spannableString = new SpannedStringBuilder()
-                        .with(getContext())
-                        .format(switchContent)
-                        .firstText(senderName)
-                        .firstColor(2131100515)
-                        .secondText(getBoxGiftAwardRsp.getSAwardNameLang())
-                        .secondColor(2131100514)
+                        .setContext(getContext())
+                        .setTemplate(switchContent)
+                        .setFirstText(senderName)
+                        .setFirstColor(2131100515)
+                        .setSecondText(getBoxGiftAwardRsp.getSAwardNameLang())
+                        .setSecondColor(2131100514)
                         .textStyle(2)
                         .highlight(true)
                         .build();
                 CommonSpannedTextDialog commonSpannedTextDialog = new CommonSpannedTextDialog(getActivity());
-                commonSpannedTextDialog.setContent(spannableString)
+                commonSpannedTextDialog.setSpannedText(spannableString)
                         .setCancelable(false)
-                        .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                        .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                             @Override
                             public void onNegativeClick(BaseCommonDialog dialog, View effectiveView) {
 
@@ -1664,19 +1664,19 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             } else if (type == 4) {
                 String switchContent = ResourceUtils.getString(R.string.luxury_gifting_box_dialog_content);
                 SpannableString spannableString = new SpannedStringBuilder()
-                        .with(getContext())
-                        .format(switchContent)
-                        .firstText(senderName)
-                        .firstColor(2131100515)
-                        .secondText(getBoxGiftAwardRsp.sAwardNameLang)
-                        .secondColor(2131100514)
+                        .setContext(getContext())
+                        .setTemplate(switchContent)
+                        .setFirstText(senderName)
+                        .setFirstColor(2131100515)
+                        .setSecondText(getBoxGiftAwardRsp.sAwardNameLang)
+                        .setSecondColor(2131100514)
                         .textStyle(2)
                         .highlight(true)
                         .build();
                 CommonSpannedTextDialog commonSpannedTextDialog = new CommonSpannedTextDialog(getActivity());
-                commonSpannedTextDialog.setContent(spannableString)
+                commonSpannedTextDialog.setSpannedText(spannableString)
                         .setCancelable(false)
-                        .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                        .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                             @Override
                             public void onNegativeClick(BaseCommonDialog dialog, View effectiveView) {
 
@@ -1693,19 +1693,19 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             } else if (type == 3) {
                 String switchContent = ResourceUtils.getString(R.string.tips_lucky_gift_to_user);
                 SpannableString spannableString = new SpannedStringBuilder()
-                        .with(getContext())
-                        .format(switchContent)
-                        .firstText(senderName)
-                        .firstColor(2131100514)
-                        .secondText(getBoxGiftAwardRsp.sAwardNameLang)
-                        .secondColor(2131100515)
+                        .setContext(getContext())
+                        .setTemplate(switchContent)
+                        .setFirstText(senderName)
+                        .setFirstColor(2131100514)
+                        .setSecondText(getBoxGiftAwardRsp.sAwardNameLang)
+                        .setSecondColor(2131100515)
                         .textStyle(2).highlight(true)
                         .build();
                 CommonSpannedTextDialog commonSpannedTextDialog = new CommonSpannedTextDialog(getActivity());
-                commonSpannedTextDialog.setContent(spannableString)
+                commonSpannedTextDialog.setSpannedText(spannableString)
                         .setNegativeText(ResourceUtils.getString(R.string.tips_lucky_gift_dialog_look_btn))
                         .setPositiveText(ResourceUtils.getString(R.string.confirm))
-                        .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                        .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                             @Override
                             public void onPositiveClick(BaseCommonDialog dialog, View effectiveView) {
                                 dialog.dismiss();
@@ -1816,9 +1816,9 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         }
         // Both broadcast codes feed the same vote data, so the vote observer decides show or hide.
         if (eventCenter.getCode() == 7001) {
-            ((MutableLiveData<VoteBroadData>) voteViewModel.getVoteData()).b(eventCenter.getData());
+            ((MutableLiveData<VoteBroadData>) voteViewModel.getVoteData()).setValue(eventCenter.getData());
         } else if (eventCenter.getCode() == 7002) {
-            ((MutableLiveData<VoteBroadData>) voteViewModel.getVoteData()).b(eventCenter.getData());
+            ((MutableLiveData<VoteBroadData>) voteViewModel.getVoteData()).setValue(eventCenter.getData());
         }
     }
 
@@ -1879,7 +1879,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     }
 
     @Override
-    protected void handleEventCenter(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
         if (eventCenter == null) {
             return;
         }
@@ -1923,7 +1923,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 if (luckyAwardNotice.lUid != UserMgr.getInstance().getUid()) {
                     return;
                 }
-                int guideState = (int) SharedPreferenceManager.readInt("living_preference",
+                int guideState = (int) SharedPreferenceManager.getInt("living_preference",
                         "lucky_gift_red_point_guide_" + UserMgr.getInstance().getUid(), 0);
                 // A state of 2 means the user already opened the lucky gift, so award notices no
                 // longer bring the dot back.
@@ -1936,7 +1936,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 // The first award notice moves the state from 0 to 1, so the dot reappears when
                 // the layout is rebuilt later.
                 if (guideState == 0) {
-                    SharedPreferenceManager.writeInt("living_preference",
+                    SharedPreferenceManager.putInt("living_preference",
                             "lucky_gift_red_point_guide_" + UserMgr.getInstance().getUid(), 1);
                 }
             } else if (eventCenter.getCode() == 43) {
@@ -2057,12 +2057,12 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         // same.
         new GroupUpEndResultDialog(getActivity(), recordRsp).setShowStateListener(new BaseDialog.DialogShowStateListener() {
             @Override
-            public void onShow() {
+            public void onDialogShown() {
 
             }
 
             @Override
-            public void onDismiss() {
+            public void onDialogDismissed() {
                 if (groupUpViewModel != null) {
                     groupUpViewModel.setLoading(false);
                 }
@@ -2119,12 +2119,12 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         DataTrackerManager.getInstance().trackEvent("sys/show/groupup_fail_popup", null);
         new GroupUpFailedDialog(getActivity()).setShowStateListener(new BaseDialog.DialogShowStateListener() {
             @Override
-            public void onShow() {
+            public void onDialogShown() {
 
             }
 
             @Override
-            public void onDismiss() {
+            public void onDialogDismissed() {
                 if (groupUpViewModel != null) {
                     groupUpViewModel.setLoading(false);
                 }
@@ -2177,22 +2177,22 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     }
 
     @Override
-    protected boolean shouldLoadLazily() {
+    protected boolean isLazyLoadEnabled() {
         return true;
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected View createContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void onContentReady() {
+    protected void onNetConnected() {
 
     }
 
@@ -2218,7 +2218,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     }
 
     @Override
-    protected void onVisibilityChanged(int visibility) {
+    protected void onNetStateChanged(int visibility) {
 
     }
 

@@ -526,7 +526,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         observeVerticalReport();
     }
 
@@ -539,7 +539,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             public void onChanged(@Nullable Integer integer) {
                 // Only positive values trigger a capture.
                 if (integer > 0) {
-                    LogUtil.infoFormat(TAG,
+                    LogUtil.infoFormatted(TAG,
                             "SHOW_LIVING_SHOW_ROOM_VERTICAL_REPORT_event-call integer.intValue()=%d",
                             integer.intValue());
                     Integer playerMode = NiMoMessageBus.getInstance().with("changePlayer", Integer.class).getValue();
@@ -552,8 +552,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                             EventBusManager.post(new LinkFragmentEvent(118));
                             VideoCaptureUtil.getInstance().captureFrame(new VideoCaptureUtil.CaptureVideoFrame() {
                                 @Override
-                                public void onCaptureFrame(Bitmap bitmap) {
-                                    LogUtil.debugFormat(TAG, "\u58f0\u7f51onCaptureFrame bitmap=%b", bitmap != null);
+                                public void onFrameCaptured(Bitmap bitmap) {
+                                    LogUtil.debugFormatted(TAG, "\u58f0\u7f51onCaptureFrame bitmap=%b", bitmap != null);
                                     if (bitmap != null) {
                                         NiMoMessageBus.getInstance().with("show_living_show_vertical_capture_frame", Bitmap.class)
                                                 .setValue(bitmap);
@@ -577,7 +577,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         LivingMediaSessionManager.getInstance().captureFrame(width, captureHeight, new NiMoCaptureFrameCallback() {
                             @Override
                             public void onCaptureFrame(Bitmap bitmap) {
-                                LogUtil.debugFormat(TAG, "onCaptureFrame bitmap=%b", bitmap != null);
+                                LogUtil.debugFormatted(TAG, "onCaptureFrame bitmap=%b", bitmap != null);
                                 if (bitmap != null && !bitmap.isRecycled()) {
                                     NiMoMessageBus.getInstance().with("show_living_show_vertical_capture_frame", Bitmap.class)
                                             .setValue(bitmap);
@@ -591,7 +591,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return mInfoRootContainer;
     }
 
@@ -601,16 +601,16 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     @Override
-    protected boolean needsLazyLoad() {
+    protected boolean isLazyLoadEnabled() {
         return true;
     }
 
     @Override
-    protected void initListeners() {
+    protected void onNetConnected() {
     }
 
     @Override
-    protected void onPositionChanged(int position) {
+    protected void onNetStateChanged(int position) {
     }
 
     @Override
@@ -619,7 +619,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     @Override
-    protected void setupObservers() {
+    protected void loadData() {
 
         // "from" defaults to "" when absent. A set subscribe flag opens the subscribe page near
         // the end of setup.
@@ -628,8 +628,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             from = bundle.getString("from", "");
             showSubscribe = bundle.getBoolean("living_show_subscribe");
         }
-        CommonUtil.mirrorForRtl((View) mTopView, true);
-        CommonUtil.mirrorForRtl(mBottomInfoPanel, true);
+        CommonUtil.applyRtlLayout((View) mTopView, true);
+        CommonUtil.applyRtlLayout(mBottomInfoPanel, true);
 
         topViewModel = ViewModelProviders.of(this).get(LivingShowTopViewModel.class);
         // The line after this one pins the pick-me web area so that its top sits 1.45 screen
@@ -681,7 +681,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     extras.putInt("templateType", 2);
                     extras.putInt("businessType", 2);
                     extras.putString("from", "starshow");
-                    LoginUtil.startLogin(getActivity(), 1, extras);
+                    LoginUtil.launchLogin(getActivity(), 1, extras);
                 }
             }
 
@@ -766,7 +766,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     extras.putInt("templateType", 2);
                     extras.putInt("businessType", 2);
                     extras.putString("from", "starshow");
-                    LoginUtil.startLogin(getActivity(), 1, extras);
+                    LoginUtil.launchLogin(getActivity(), 1, extras);
                 }
             }
 
@@ -975,7 +975,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             public void onChanged(@Nullable Integer data) {
                 LogUtil.debug(TAG, "SHOW_PK_VIDEO_CLICK_DETAIL============");
                 if (data != null && data == 1) {
-                    if (Lock.acquire(1500L)) {
+                    if (Lock.tryAcquireWithInterval(1500L)) {
                         trackPkClick();
                         PresenterInfo bInfo = LivingShowLinkManager.getInstance().getPresenterB();
                         showPresenterCard(bInfo);
@@ -1027,8 +1027,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             @Override
             public void onClick(View v) {
                 if (UserMgr.getInstance().isLogged()) {
-                    if (FeatureManager.getInstance().isInstalled(Feature.streamer_assist.name())) {
-                        AnchorAppJumpUtil.jumpToAnchorApp(getActivity());
+                    if (FeatureManager.getInstance().isFeatureInstalled(Feature.streamer_assist.name())) {
+                        AnchorAppJumpUtil.openAnchorLiveDefault();
                     }
                     Map<String, String> params = new HashMap<>();
                     params.put("uid", UserMgr.getInstance().getUserId() + "");
@@ -1239,7 +1239,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 if (data == null || data.isEmpty()) {
                     quickChatAdapter.clearData();
                     mRecyclerViewQuickChat.setVisibility(View.GONE);
-                    QuickChatManager.getInstance().setCurrentChatId(Integer.MIN_VALUE);
+                    QuickChatManager.getInstance().setQuickChatIndex(Integer.MIN_VALUE);
                 } else {
                     quickChatAdapter.setData(data);
                     mRecyclerViewQuickChat.setVisibility(!keyboardShowing ? View.VISIBLE : View.GONE);
@@ -1338,7 +1338,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 roomId = id;
                 boolean isPlayback = room.isPlayback() > 0 ? true : false;
                 EventBusManager.post(new GiftRoomChange(room.getId()));
-                BaseFragment fragment = findFragment(LivingShowChatRoomFragment.class.getName());
+                BaseFragment fragment = findChildFragment(LivingShowChatRoomFragment.class.getName());
                 // The chat room fragment is added once. Later rooms only show or hide it, and it
                 // is hidden during playback.
                 if (fragment == null) {
@@ -1377,7 +1377,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         resetTopView();
                         clearStarRank();
                         battleViewModel.getBattleData().setValue(null);
-                        GiftDataListManager.getInstance().loadGiftList(room);
+                        GiftDataListManager.getInstance().requestGiftList(room);
                     }
                 }, new LazyLoadWorker.LazyCallBack() {
                     @Override
@@ -1558,7 +1558,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     private void openReplayPage(@NonNull RoomBean bean) {
         // Replay pages open only for playback rooms in A/B group 1, at the anchor page URL
         // followed by the room id.
-        if (bean.isPlayback() > 0 && ABTestManager.getInstance().getGroup("replay") == 1) {
+        if (bean.isPlayback() > 0 && ABTestManager.getInstance().getSwitchValue("replay") == 1) {
             if (!CommonViewUtil.isActivityInvalid(getActivity())) {
                 String url = huya.com.libcommon.utils.Constant.USER_PAGER_ANCHOR_URL + bean.getId();
                 WebBrowserActivity.startPage(getContext(), url, "");
@@ -1602,7 +1602,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         extras.putString("from", "live_gift");
                         extras.putInt("templateType", 2);
                         extras.putInt("businessType", 1);
-                        LoginUtil.startLoginForResult((Fragment) LivingShowInfoFragment.this, 52, extras);
+                        LoginUtil.launchLogin((Fragment) LivingShowInfoFragment.this, 52, extras);
                     } else {
                         long now = System.currentTimeMillis();
                         FragmentActivity activity = getActivity();
@@ -1632,7 +1632,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // change after a panel was shown.
         if (giftPanelFragment != null && giftPanelFragment.isAdded()) {
             giftPanelFragment.resetGiftState();
-            getFragmentManager().beginTransaction().hide(giftPanelFragment).j();
+            getFragmentManager().beginTransaction().hide(giftPanelFragment).commit();
             giftPanel.setClickable(false);
 
             NiMoMessageBus.getInstance().with("messagebus_gift_panel", Boolean.class).post(false);
@@ -1645,14 +1645,14 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             Bundle extras = new Bundle();
             extras.putString("from", "live_gift");
             extras.putInt("templateType", 1);
-            LoginUtil.startLoginForResult((Fragment) LivingShowInfoFragment.this, 52, extras);
+            LoginUtil.launchLogin((Fragment) LivingShowInfoFragment.this, 52, extras);
         } else {
             // A panel that was added and then hidden is shown again; otherwise it is added to the
             // gift area. The tab is selected first in both paths.
             if (giftPanelFragment != null) {
                 giftPanelFragment.selectGiftTab(multiIndex);
                 if (giftPanelFragment.isHidden()) {
-                    getFragmentManager().beginTransaction().show(giftPanelFragment).j();
+                    getFragmentManager().beginTransaction().show(giftPanelFragment).commit();
                 } else {
                     addFragment(R.id.gift_area, giftPanelFragment, "GiftPanelFragment");
                 }
@@ -1898,11 +1898,11 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     // generic failure text.
                     if (forbidUserMessageRsp.iCode == 0) {
                         trackNoTalkingCompleted(forbidUserMessageRsp.lTimeS);
-                        ToastUtil.showWithDuration(ResourceUtils.getString(2131757055), 1000);
+                        ToastUtil.showText(ResourceUtils.getString(2131757055), 1000);
                     } else if (forbidUserMessageRsp.iCode == 624) {
-                        ToastUtil.showMessage(ResourceUtils.getString(2131757008));
+                        ToastUtil.show(ResourceUtils.getString(2131757008));
                     } else {
-                        ToastUtil.showWithDuration(ResourceUtils.getString(2131757898), 1000);
+                        ToastUtil.showText(ResourceUtils.getString(2131757898), 1000);
                     }
                 }
             }
@@ -1913,7 +1913,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             public void onChanged(Throwable error) {
                 if (error != null) {
                     LogUtil.warn(TAG, error.getLocalizedMessage());
-                    ToastUtil.showWithDuration(ResourceUtils.getString(2131757898), 1000);
+                    ToastUtil.showText(ResourceUtils.getString(2131757898), 1000);
                 }
             }
         });
@@ -1929,15 +1929,15 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     String text = ResourceUtils.getString(2131757670);
                     CommonTextDialog dialog = new CommonTextDialog(getActivity());
                     dialog
-                            .setContent(text)
-                            .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                            .setMessage(text)
+                            .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                                 @Override
-                                public void onCancelClick(BaseCommonDialog dialog, View v) {
+                                public void onNegativeClick(BaseCommonDialog dialog, View v) {
 
                                 }
 
                                 @Override
-                                public void onConfirmClick(BaseCommonDialog dialog, View v) {
+                                public void onPositiveClick(BaseCommonDialog dialog, View v) {
                                     dialog.dismiss();
                                 }
                             })
@@ -2007,21 +2007,21 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     private void showTextDialog(String text) {
         if (commonDialog == null) {
             commonDialog = new CommonTextDialog(getActivity())
-                    .setContent(text)
-                    .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                    .setMessage(text)
+                    .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                         @Override
-                        public void onCancelClick(BaseCommonDialog dialog, View v) {
+                        public void onNegativeClick(BaseCommonDialog dialog, View v) {
 
                         }
 
                         @Override
-                        public void onConfirmClick(BaseCommonDialog dialog, View v) {
+                        public void onPositiveClick(BaseCommonDialog dialog, View v) {
                             dialog.dismiss();
                         }
                     })
                     .setCancelable(false);
         } else if (commonDialog != null && !commonDialog.isShowing()) {
-            commonDialog.setContent(text);
+            commonDialog.setMessage(text);
         }
         commonDialog.show();
     }
@@ -2107,18 +2107,18 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // isForbid chooses both the prompt text and which request runs on confirm.
         String text = !isForbid ? String.format(ResourceUtils.getString(2131756781), userName) : content;
         CommonTextDialog dialog = new CommonTextDialog(getActivity());
-        dialog.setContent(text)
-                .setConfirmText(ResourceUtils.getStringByContext(NiMoApplication.getContext(), 2131755696))
-                .setCancelText(ResourceUtils.getStringByContext(NiMoApplication.getContext(), 2131755455))
-                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+        dialog.setMessage(text)
+                .setPositiveText(ResourceUtils.getStringByContext(NiMoApplication.getContext(), 2131755696))
+                .setNegativeText(ResourceUtils.getStringByContext(NiMoApplication.getContext(), 2131755455))
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
-                    public void onCancelClick(BaseCommonDialog dialog, View v) {
+                    public void onNegativeClick(BaseCommonDialog dialog, View v) {
                         dialog.dismiss();
 
                     }
 
                     @Override
-                    public void onConfirmClick(BaseCommonDialog dialog, View v) {
+                    public void onPositiveClick(BaseCommonDialog dialog, View v) {
                         dialog.dismiss();
                         if (roomBean == null) {
                             return;
@@ -2487,7 +2487,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             FavorResChg favorResChg = (FavorResChg) eventCenter.getData();
             likeProxy.onFavorResChanged(favorResChg);
         } else if (eventType == 6) {
-            TransDownPacketRsp rsp = TransDownPacketUtils.parsePacket(eventCenter);
+            TransDownPacketRsp rsp = TransDownPacketUtils.fetchResponse(eventCenter);
             ApplicationOrder.getInstance().handlePacket(getActivity(), rsp);
         } else if (1022 == eventType) {
             if (CommonViewUtil.isActivityInvalid(getActivity()) || roomBean == null) {
@@ -2525,8 +2525,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         } else if (eventType == 1032) {
             dismissFragment("LotteryDialogFragment");
         } else if (eventCenter.getCode() == 8001) {
-            if(FragmentTaskManager.getInstance().isTaskCenterEnabled()) {
-                BaseFragment fragment = findFragment("LivingShowFloatViewFragment");
+            if(FragmentTaskManager.getInstance().isTaskEnabled()) {
+                BaseFragment fragment = findChildFragment("LivingShowFloatViewFragment");
                 if(fragment instanceof LivingShowFloatViewFragment) {
                     ((LivingShowFloatViewFragment)fragment).dismissDailyReward();
                 }
@@ -2606,15 +2606,15 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             }
         } else if (eventType == 47) {
             QuickChatEvent event = (QuickChatEvent) eventCenter.getData();
-            if (event.chatList != null && !event.chatList.isEmpty()) {
-                NiMoMessageBus.getInstance().with("messagebus_living_quick_chat", ArrayList.class).post(event.chatList);
+            if (event.messages != null && !event.messages.isEmpty()) {
+                NiMoMessageBus.getInstance().with("messagebus_living_quick_chat", ArrayList.class).post(event.messages);
                 handler.removeCallbacks(quickChatClearTask);
                 // The list is cleared after event.duration seconds, e.g. 5 gives 5000 ms. The
                 // previous clear is removed first, so a new list gets its full time.
                 handler.postDelayed(quickChatClearTask, event.duration * 1000L);
             }
         } else if (eventType == 9001) {
-            BaseFragment fragment = findFragment("LivingShowFloatViewFragment");
+            BaseFragment fragment = findChildFragment("LivingShowFloatViewFragment");
             if(fragment instanceof LivingShowFloatViewFragment) {
                 ((LivingShowFloatViewFragment)fragment).dismissDailyReward();
             }
@@ -2671,7 +2671,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // Viewer counts for other rooms are ignored. updateViewerCount also stores the
                 // count in roomBean, which the viewer rank dialog reads.
                 if (roomId == LivingRoomManager.getInstance().getRoomId()) {
-                    LogUtil.verboseFormat("tm-viewer", "viewer roomId=%s,count=%s", roomId, viewerCount);
+                    LogUtil.verboseFormatted("tm-viewer", "viewer roomId=%s,count=%s", roomId, viewerCount);
                     updateViewerCount(viewerCount);
                 }
             }
@@ -2728,7 +2728,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         ten_seconds_cd.setVisibility(View.VISIBLE);
                         ten_seconds_cd.playAnimation();
                         if (pkProgressFragment != null) {
-                            LogUtil.verboseFormat("tm-pk", "ten_seconds_cd =%s", iSeconds);
+                            LogUtil.verboseFormatted("tm-pk", "ten_seconds_cd =%s", iSeconds);
                             pkProgressFragment.countDown(10, true);
                         }
                     }
@@ -2736,7 +2736,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 break;
             case 9737:
                 PKOver pkOver = (PKOver) event.getData();
-                LogUtil.verboseFormat("tm-pk", "pkOver=%s", pkOver);
+                LogUtil.verboseFormatted("tm-pk", "pkOver=%s", pkOver);
                 if (pkOver.bToAnchor) {
                     LogUtil.debug("tm-pk", "bToAnchor");
                     return;
@@ -2757,7 +2757,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     } else {
                         pkProgressFragment.hidePkView();
                         if (pkOver != null) {
-                            PkMessageManager.getInstance().clearPkMessages(pkOver.lPKID);
+                            PkMessageManager.getInstance().removeMessageId(pkOver.lPKID);
                         }
                         updatePkHighLight(null);
                         NiMoMessageBus.getInstance().with("messagebus_living_show_send_gift", Integer.class).post(0);
@@ -2774,20 +2774,20 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
                     showPkRankDialog(pkOver);
                 } else {
-                    LogUtil.verboseFormat("tm-pk", " pkOver.iResult=%s", pkOver.iResult);
+                    LogUtil.verboseFormatted("tm-pk", " pkOver.iResult=%s", pkOver.iResult);
                     return;
                 }
 
                 break;
             case 9738:
                 PKShowResultOver pkShowResultOver = (PKShowResultOver) event.getData();
-                LogUtil.verboseFormat("tm-pk", "pkShowResultOver=%s", pkShowResultOver);
+                LogUtil.verboseFormatted("tm-pk", "pkShowResultOver=%s", pkShowResultOver);
                 if (pkShowResultOver.bToAnchor) {
                     return;
                 }
                 if (pkProgressFragment != null) {
                     pkProgressFragment.hidePkView();
-                    PkMessageManager.getInstance().clearPkMessages(pkShowResultOver.lPKID);
+                    PkMessageManager.getInstance().removeMessageId(pkShowResultOver.lPKID);
                     updatePkHighLight(null);
                     NiMoMessageBus.getInstance().with("messagebus_living_show_send_gift", Integer.class).post(0);
                 }
@@ -2820,14 +2820,14 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // Only A/B groups 1 and 2 get the first-pay guide; others return before any other check.
         // The dialog is skipped when it is already visible or the gift is not in the list. Its
         // show is still tracked whenever the room matches.
-        if (ABTestManager.getInstance().getGroup("kNMGuideUserFirstPayUIKey") == 1) {
+        if (ABTestManager.getInstance().getSwitchValue("kNMGuideUserFirstPayUIKey") == 1) {
             LogUtil.error(TAG, "jdoe firstGift from show group 1");
             firstPayGroup = 1;
-        } else if (ABTestManager.getInstance().getGroup("kNMGuideUserFirstPayUIKey") == 2) {
+        } else if (ABTestManager.getInstance().getSwitchValue("kNMGuideUserFirstPayUIKey") == 2) {
             LogUtil.error(TAG, "jdoe firstGift from show group 2");
             firstPayGroup = 2;
         } else {
-            LogUtil.error(TAG, "jdoe firstGift from show group other : " + ABTestManager.getInstance().getGroup("kNMGuideUserFirstPayUIKey"));
+            LogUtil.error(TAG, "jdoe firstGift from show group other : " + ABTestManager.getInstance().getSwitchValue("kNMGuideUserFirstPayUIKey"));
             return;
         }
         if (isVisible() && firstGift != null && firstGift.getData() != null && firstGift.getData() instanceof TDFirstPayGuideSGiftRsp) {
@@ -2839,7 +2839,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 LogUtil.error(TAG, "jdoe firstGift roomId diff");
                 return;
             }
-            GiftItem gift = GiftDataListManager.getInstance().findGift(giftId);
+            GiftItem gift = GiftDataListManager.getInstance().getGiftItem(giftId);
             if (gift != null) {
                 if (firstPayListener == null) {
                     initFirstPayListener();
@@ -2864,7 +2864,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     Bundle extras = new Bundle();
                     extras.putString("from", "live_gift");
                     extras.putInt("templateType", 1);
-                    LoginUtil.startLoginForResult((Fragment) LivingShowInfoFragment.this, 52, extras);
+                    LoginUtil.launchLogin((Fragment) LivingShowInfoFragment.this, 52, extras);
                 } else {
                     if (gift == null) {
                         return;
@@ -2921,8 +2921,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     public void onFollowStatusChanged(LivingFollowStatusEvent event) {
         if (isAdded() && event != null && roomBean != null) {
             PresenterInfo presenterB = LivingShowLinkManager.getInstance().getPresenterB();
-            if (event.anchorId == roomBean.getAnchorId()) {
-                if (event.isFollow && TextUtils.equals(LivingRoomManager.getInstance().getEntrance(), "discover")) {
+            if (event.roomId == roomBean.getAnchorId()) {
+                if (event.followed && TextUtils.equals(LivingRoomManager.getInstance().getEntrance(), "discover")) {
                     Map<String, String> params = new HashMap<>();
                     params.put("from", LivingRoomManager.getInstance().getTrackFrom());
                     params.put("loc", LivingRoomManager.getInstance().getTrackLocation());
@@ -2930,9 +2930,9 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 }
                 // The fan count changes locally by one per event, e.g. 120 becomes 121 on follow
                 // and 119 on unfollow. updateFanCount later sets the count from a room notice.
-                updateFollowState(event.isFollow, event.isFollow ? roomBean.getFanCount() + 1L : roomBean.getFanCount() - 1L);
-            } else if (presenterB != null && event.anchorId == presenterB.getLPresenterId()) {
-                show_pk_follow_view.setFolowVisible(!event.isFollow);
+                updateFollowState(event.followed, event.followed ? roomBean.getFanCount() + 1L : roomBean.getFanCount() - 1L);
+            } else if (presenterB != null && event.roomId == presenterB.getLPresenterId()) {
+                show_pk_follow_view.setFolowVisible(!event.followed);
             }
         }
     }
@@ -3025,20 +3025,20 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLotteryWinner(final LotteryWinnerEvent event) {
-        if (roomBean != null && event.winnerInfo.getLRoomId() == roomBean.getId()) {
-            new WinnerDialog(getActivity(), event.winnerInfo).init().setOnShareClickListener(new WinnerDialog.OnShareClickListener() {
+        if (roomBean != null && event.notice.getLRoomId() == roomBean.getId()) {
+            new WinnerDialog(getActivity(), event.notice).init().setOnShareClickListener(new WinnerDialog.OnShareClickListener() {
                 @Override
                 public void onShareClick() {
-                    if (event.winnerInfo != null) {
+                    if (event.notice != null) {
                         AwardInfo info = new AwardInfo();
-                        info.setAwardAmount(event.winnerInfo.lAwardAmount);
-                        info.setAwardType(event.winnerInfo.iAwardType);
-                        info.setAwardCustomDesc(event.winnerInfo.sCustomAwardDesc);
+                        info.setAwardAmount(event.notice.lAwardAmount);
+                        info.setAwardType(event.notice.iAwardType);
+                        info.setAwardCustomDesc(event.notice.sCustomAwardDesc);
                         // Award types 1 and 2 read as a label, "*" and the amount, e.g.
                         // "<label>*100"; other types use the custom description.
-                        String award = event.winnerInfo.iAwardType == 1 ? ResourceUtils.getString(2131755067) + "*" + event.winnerInfo.lAwardAmount
-                                : event.winnerInfo.iAwardType == 2 ? ResourceUtils.getString(2131755066) + "*" + event.winnerInfo.lAwardAmount
-                                : event.winnerInfo.sCustomAwardDesc;
+                        String award = event.notice.iAwardType == 1 ? ResourceUtils.getString(2131755067) + "*" + event.notice.lAwardAmount
+                                : event.notice.iAwardType == 2 ? ResourceUtils.getString(2131755066) + "*" + event.notice.lAwardAmount
+                                : event.notice.sCustomAwardDesc;
                         String content = String.format(ResourceUtils.getString(2131756558), award,
                                 ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getAnchorName());
                         LivingShareEvent.ShareEventData data = new LivingShareEvent.ShareEventData();
@@ -3219,7 +3219,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             }
             countDownMillis = countDownMillis - 1000;
             CountDownTimeEvent event = new CountDownTimeEvent();
-            event.setTime(countDownMillis);
+            event.setRemainingTime(countDownMillis);
             EventBusManager.post(event);
             // The reminder pop appears from 10000 ms down, in portrait only, and is refreshed on
             // every tick after that.
@@ -3280,7 +3280,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
      */
     private void showRewardReminder(long millis) {
         if(isAdded()) {
-            BaseFragment fragment = findFragment("LivingShowFloatViewFragment");
+            BaseFragment fragment = findChildFragment("LivingShowFloatViewFragment");
             if (fragment instanceof LivingShowFloatViewFragment) {
                 LivingShowFloatViewFragment floatFragment = (LivingShowFloatViewFragment) fragment;
                 LogUtil.warn(TAG, floatFragment.getId() + " ");
@@ -3297,7 +3297,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                                 extras.putString("from", "follow_anchor");
                                 extras.putInt("templateType", 1);
                                 extras.putInt("businessType", 1);
-                                LoginUtil.startLoginForResult(LivingShowInfoFragment.this, 2, extras);
+                                LoginUtil.launchLogin(LivingShowInfoFragment.this, 2, extras);
                                 rewardReminderPop.dismiss();
                             }
                         });
@@ -3340,7 +3340,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (!FanUpgradeTipsHelper.getInstance().shouldShowTips(roomId, badgeBaseInfo)) return;
         if (fan_upgrade_tips_view_stub != null) {
             fanUpdateView = fan_upgrade_tips_view_stub.inflate();
-            CommonUtil.mirrorForRtl(fanUpdateView, true);
+            CommonUtil.applyRtlLayout(fanUpdateView, true);
             fanUpdateView.setVisibility(View.VISIBLE);
             ((FansBadgeView) fanUpdateView.findViewById(R.id.fbv_update_to)).applyBadge(
                     badgeBaseInfo.level + 1,
@@ -3412,7 +3412,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRewardToShowDaily(RewardToShowDailyDialogEvent event) {
         if(!CommonViewUtil.isActivityInvalid(getActivity())) {
-            BaseFragment fragment = findFragment("LivingShowFloatViewFragment");
+            BaseFragment fragment = findChildFragment("LivingShowFloatViewFragment");
             if(fragment instanceof LivingShowFloatViewFragment) {
                 ((LivingShowFloatViewFragment)fragment).clickDailyReward();
             }
@@ -3430,7 +3430,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowPkRule(ShowPkRuleEvent event) {
         if(isAdded()) {
-            WebBrowserActivity.startPage(getActivity(), event.getUrl(), "");
+            WebBrowserActivity.startPage(getActivity(), event.getRule(), "");
         }
     }
 
@@ -3453,17 +3453,25 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     @Override
-    public boolean onBackKeyPressed(int keyCode) {
+    public boolean shouldHandleKey(int keyCode) {
         // An open full-screen web page is closed first and the back press consumed. Otherwise the
         // base class handles it.
-        Fragment fragment = findFragment("FragmentTaskFullFragmentForFull");
+        Fragment fragment = findChildFragment("FragmentTaskFullFragmentForFull");
         if (fragment != null && fragment.isAdded() && fragment.isVisible()) {
             removeFragment("FragmentTaskFullFragmentForFull");
             return true;
         }
-        return super.onBackKeyPressed(keyCode);
+        return super.shouldHandleKey(keyCode);
     }
 
     private void doNothing() {
+    }
+
+    /**
+     * The @Subscribe handlers above need the EventBus registration.
+     */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
     }
 }

@@ -133,17 +133,17 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
     }
 
     @Override
-    protected void initData() {
+    protected void onNetConnected() {
     }
 
     @Override
-    public AbsBasePresenter getPresenter() {
+    public AbsBasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
 
         // Without a ready link there is nothing to show. Returning right after finish() keeps the
         // views and observers below from being set up on a closing activity.
@@ -263,7 +263,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
         // A viewer who is not logged in is reported as uid 0. An empty country code is reported as
         // "other".
         dimensionValues.put("viewer_uid",(UserMgr.getInstance().isLogin() ? UserMgr.getInstance().getUserId() : 0) + "");
-        dimensionValues.put("device_id", CommonUtil.getDeviceId(CommonApplication.getContext()));
+        dimensionValues.put("device_id", CommonUtil.getAndroidIdFromContext(CommonApplication.getContext()));
         String countryFlg = RegionProvider.getCountryCode();
         countryFlg = StringUtil.isEmpty(countryFlg)?"other":countryFlg;
         dimensionValues.put("country_flg", countryFlg);
@@ -444,7 +444,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
             return;
         }
 
-        int type = event.getType();
+        int type = event.getCode();
         LogUtil.e(TAG, "onLinkFragmentEvent:" + type);
         switch (type) {
             case 103:
@@ -452,9 +452,9 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
 
                 // Audio mode: camera off, link mode 3.
                 if (micIndex2 == 1) {
-                    setMicMode(LinkMicPosRectsInfo.SHOW_MIC_SEQUENCE.LIVING_FIRST_MIC, LinkMicPosRectsInfo.SHOW_LIVING_MIC_MODE.LIVING_MIC_AUDIO_MODE);
+                    setMicMode(1, LinkMicPosRectsInfo.SHOW_LIVING_MIC_MODE.LIVING_MIC_AUDIO_MODE);
                 } else if (micIndex2 == 2) {
-                    setMicMode(LinkMicPosRectsInfo.SHOW_MIC_SEQUENCE.LIVING_SECOND_MIC, LinkMicPosRectsInfo.SHOW_LIVING_MIC_MODE.LIVING_MIC_AUDIO_MODE);
+                    setMicMode(2, LinkMicPosRectsInfo.SHOW_LIVING_MIC_MODE.LIVING_MIC_AUDIO_MODE);
                 }
 
                 switchLinkMode(3);
@@ -469,7 +469,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
                 // are still sent either way.
                 if(!cameraGranted)
                 {
-                    PermissionCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"});
+                    PermissionCompat.handleFragmentPermissions(this, new String[]{"android.permission.CAMERA"});
 
                 }
                 else
@@ -483,9 +483,9 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
                 DataTrackerManager.getInstance().trackEvent("starshow_guestlive_model_switch", paramMap);
 
                 if (micIndex2 == 1) {
-                    setMicMode(LinkMicPosRectsInfo.SHOW_MIC_SEQUENCE.LIVING_FIRST_MIC, LinkMicPosRectsInfo.SHOW_LIVING_MIC_MODE.LIVING_MIC_VIDEO_MODE);
+                    setMicMode(1, LinkMicPosRectsInfo.SHOW_LIVING_MIC_MODE.LIVING_MIC_VIDEO_MODE);
                 } else if (micIndex2 == 2) {
-                    setMicMode(LinkMicPosRectsInfo.SHOW_MIC_SEQUENCE.LIVING_SECOND_MIC, LinkMicPosRectsInfo.SHOW_LIVING_MIC_MODE.LIVING_MIC_VIDEO_MODE);
+                    setMicMode(2, LinkMicPosRectsInfo.SHOW_LIVING_MIC_MODE.LIVING_MIC_VIDEO_MODE);
                 }
                 break;
 
@@ -632,8 +632,8 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
     }
 
     @Override
-    protected void handleEventCenter(EventCenter eventCenter) {
-        super.handleEventCenter(eventCenter);
+    protected void onEventCenter(EventCenter eventCenter) {
+        super.onEventCenter(eventCenter);
     }
 
 

@@ -32,6 +32,7 @@ import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel
 import com.dallevex.nimo.messagebus.NiMoMessageBus
 import com.dallevex.nimo.repository.home.bean.RoomBean
 import com.dallevex.nimo.repository.living_room.bean.LivingShowScrollBean
+import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
@@ -139,14 +140,14 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onLivingStatusChanged(event: LivingEvent.OnLivingStatusChanged?) {
         event?.let {
-            liveEnded = event.status == LivingStatus.Live_Stopped
-                    || event.status == LivingStatus.Live_Anchor_downed
-                    || event.status == LivingStatus.LiveNoVideo
+            liveEnded = event.livingStatus == LivingStatus.Live_Stopped
+                    || event.livingStatus == LivingStatus.Live_Anchor_downed
+                    || event.livingStatus == LivingStatus.LiveNoVideo
             if (liveEnded) {
                 applyEntryVisible(false)
             }
 
-            if (event.status == LivingStatus.Record_Status) {
+            if (event.livingStatus == LivingStatus.Record_Status) {
                 setEntryVisibility(hasRecommendList && !infoFragmentShowing)
             }
         }
@@ -161,7 +162,7 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
      * and linearLayoutManager. Without an activity, the view models and their observers are never
      * set up.
      */
-    override fun initData() {
+    override fun initViews() {
         resetState()
         setupRecyclerView()
         activity?.let {
@@ -172,14 +173,14 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
             observeRecommendData()
         }
         registerObservers()
-        initViews()
+        initEntryViews()
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun onNetStateChanged(position: Int) {
 
     }
 
-    override fun onPageHidden() {
+    override fun onNetConnected() {
 
     }
 
@@ -187,15 +188,15 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
         return null
     }
 
-    override fun createContentView(): View? {
+    override fun getLoadingTargetView(): View? {
         return null
     }
 
-    override fun shouldLoadOnCreate(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
-    private fun initViews() {
+    private fun initEntryViews() {
         // Missing arguments fall back to 0. Template 3 uses the alternate background.
         templateType = arguments?.getInt("templateType") ?: 0
         if (templateType == 3) {
@@ -207,7 +208,7 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
         val layoutParams = mShowRecommendEntry.layoutParams as RelativeLayout.LayoutParams
         // In RTL the container is pinned to the left and the entry is placed at its end. The entry
         // is rotated 180 degrees so its arrow still points toward the list.
-        if (isRtl) {
+        if (CommonUtil.isRtlLayout()) {
             val containerLp =
                     showLiveRecommendContainer.layoutParams as RelativeLayout.LayoutParams
             containerLp.removeRule(RelativeLayout.ALIGN_PARENT_END)
@@ -221,7 +222,7 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
         // The click posts the opposite of the freshly measured forceIntercept, so the panel's
         // current position decides whether it opens or closes.
         mShowRecommendEntry.setOnClickListener {
-            LiveRoomRecommendDataTracker.reportEntryAction("click")
+            LiveRoomRecommendDataTracker.trackMoreClick("click")
             updateForceIntercept()
             NiMoMessageBus.getInstance()
                     .with("messagebus_handle_show_recommend_entry", Boolean::class.java)
@@ -342,11 +343,11 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
     }
 
     private fun observeRecommendData() {
-        livingRoomViewModel.recommendRoomList.observe(this, Observer {
+        livingRoomViewModel.liveRoomViews.observe(this, Observer {
             applyRecommendList(it)
         })
-        livingRoomViewModel.liveAnchorIds.observe(this, Observer {
-            adapter.setLiveAnchorIds(it)
+        livingRoomViewModel.selectedIdsLiveData.observe(this, Observer {
+            adapter.addClickedAnchorIds(it)
         })
     }
 
@@ -368,7 +369,7 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
     private fun applyRecommendList(data: ArrayList<LiveRoomView?>?) {
         hasRecommendList = data != null && data.size > 0
         recommendRooms.clear()
-        adapter.clearData()
+        adapter.setData(null)
         scrollPosition = 0
         val show = hasRecommendList && !liveEnded && !loading && !infoFragmentShowing
         LogUtil.logFormat(
@@ -389,7 +390,7 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
             insertCurrentRoom()
             val offset = DensityUtil.dip2px(context, 30F)
             if (count > 1) {
-                linearLayoutManager.b(1, offset)
+                linearLayoutManager.scrollToPositionWithOffset(1, offset)
             }
         }
         adapter.setData(recommendRooms)
@@ -416,8 +417,8 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
                     val live = GameRoomUtils.toLiveRoomView(it)
                     recommendRooms.add(0, live)
                 }
-                adapter.setCurrentAnchorId(anchorId)
-                adapter.setPlayingAnchorId(anchorId)
+                adapter.setSelectedAnchorIdSilently(anchorId)
+                adapter.addClickedAnchorId(anchorId)
             }
         }
 
@@ -425,14 +426,14 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
 
     private fun trackVisibleItems() {
         var itemCount = adapter.getItemCount()
-        val endPosition = linearLayoutManager.v()
+        val endPosition = linearLayoutManager.findLastVisibleItemPosition()
         val lastVisibleItem = if (endPosition > 0) endPosition else 5
         // Reports only while more items exist than have been reported. With itemCount 10,
         // endPosition 3 and scrollPosition 0, positions 0..3 are reported and scrollPosition
         // becomes 3. When no position is known, the range is assumed to end at 5.
         if ((itemCount in 1..lastVisibleItem || endPosition != RecyclerView.NO_POSITION) && itemCount - 1 > scrollPosition) {
             scrollPosition = lastVisibleItem
-            LiveRoomRecommendDataTracker.reportExposure(
+            LiveRoomRecommendDataTracker.trackRoomListShow(
                     0,
                     scrollPosition,
                     liveEnded,
@@ -482,7 +483,7 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
     private fun setupRecyclerView() {
         activity?.apply {
             linearLayoutManager = LinearLayoutManager(this)
-            linearLayoutManager.b(LinearLayoutManager.VERTICAL)
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
             rvLiveRecommend.setLayoutManager(linearLayoutManager)
             val offset = DensityUtil.dip2px(context, 10F)
             val spaceItemDecoration =
@@ -492,14 +493,14 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
                             false,
                             context
                     )
-            rvLiveRecommend.a(spaceItemDecoration)
+            rvLiveRecommend.addItemDecoration(spaceItemDecoration)
 
             rvLiveRecommend.setItemAnimator(null)
             adapter = ShowLiveRecommendAdapter(this, false)
             recommendRooms.clear()
             adapter.setData(recommendRooms)
             rvLiveRecommend.setAdapter(adapter)
-            adapter.setOnItemClickListener(object : ShowLiveRecommendAdapter.OnLiveRecommendItemClickListener {
+            adapter.setItemClickListener(object : ShowLiveRecommendAdapter.OnLiveRecommendItemClickListener {
                 override fun onItemClick(v: View?, position: Int, adapter: RecyclerView.Adapter<*>?) {
                     // Clicks within 500 ms of the last accepted one are dropped. lastClickTime is
                     // set only after the checks below, so tapping the room already playing never
@@ -519,9 +520,9 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
                         }
                         lastClickTime = System.currentTimeMillis()
                         updateAdapterSelection(anchorId)
-                        this@LivingShowLiveRecommendFragment.adapter.setPlayingAnchorId(anchorId)
+                        this@LivingShowLiveRecommendFragment.adapter.addClickedAnchorId(anchorId)
                         // The reported position is 1-based.
-                        LiveRoomRecommendDataTracker.reportItemClick(position + 1, liveEnded, liveRoom.anchorId)
+                        LiveRoomRecommendDataTracker.trackRoomLiveShow(position + 1, liveEnded, liveRoom)
                         // Business type 2 switches rooms in place through enterRoom, showing a
                         // snapshot of the tapped image first. Every other type starts the room
                         // through GameRoomUtils.
@@ -538,25 +539,25 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
                             NiMoMessageBus.getInstance()
                                     .with("messagebus_pk_container_location")
                                     .postValue(0)
-                            GameRoomUtils.startLivingRoom(getActivity(), roomId, anchorId, templateType, liveRoom.mStreamPkg, liveRoom.roomType)
+                            GameRoomUtils.openShowRoom(getActivity(), roomId, anchorId, templateType, liveRoom.mStreamPkg, liveRoom.roomType)
                         }
                     }
                 }
             })
 
-            rvLiveRecommend.a(object : RecyclerView.OnScrollListener() {
+            rvLiveRecommend.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                         return
                     }
                     adapter.onScrollIdle()
                     //最后一个可见item position
-                    val lastVisibleItem = linearLayoutManager.v()
+                    val lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition()
                     // Reports the range from the first unreported position to the last visible
                     // one. Then scrollPosition moves one past it: with scrollPosition 0 and last
                     // visible 4, positions 0..4 are reported and the next report starts at 5.
                     if (scrollPosition >= 0 && lastVisibleItem > scrollPosition && recommendRooms.size > 0) {
-                        LiveRoomRecommendDataTracker.reportExposure(
+                        LiveRoomRecommendDataTracker.trackRoomListShow(
                                 scrollPosition,
                                 lastVisibleItem,
                                 liveEnded,
@@ -585,14 +586,14 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
             instance.setStreamPkg(null)
         }
         val instance1 = LivingRoomManager.getInstance()
-        instance1.setSource("show_recommend")
+        instance1.setRoomSource("show_recommend")
 
-        LiveRoomRecommendDataTracker.reportEnterRoom(anchorId, "show_live")
+        LiveRoomRecommendDataTracker.trackLiveShow(anchorId, "show_live")
         // The media session is released before the room info changes. The pull-stream switch is
         // posted last, after the new room is in place.
-        LivingMediaSessionManager.getInstance().release()
+        LivingMediaSessionManager.getInstance().leaveChannel2()
         roomInfoViewModel.setSwitchRoom(true)
-        roomInfoViewModel.updateRoomInfo(roomBean)
+        roomInfoViewModel.switchRoom(roomBean)
         LivingFloatingVideoUtil.onRoomChanged(roomBean)
         LivingMonitorManager.getInstance().pullStreamStart(roomBean.templateType, true)
         val util = NiMoMessageBus.getInstance().with("changePullStream", LivingShowScrollBean::class.java)
@@ -600,7 +601,7 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
     }
 
 
-    override fun onEventReceived(event: EventCenter<*>?) {
+    override fun onEventCenter(event: EventCenter<*>?) {
         if (event == null) {
             return
         }

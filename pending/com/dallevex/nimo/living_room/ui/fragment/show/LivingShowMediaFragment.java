@@ -119,7 +119,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
      * Each call returns a new presenter that adds nothing beyond the base class.
      */
     @Override
-    public AbsBasePresenter getPresenter() {
+    public AbsBasePresenter createPresenter() {
         return new AbsBasePresenter() {
             @Override
             public void attachView(Object view) {
@@ -458,7 +458,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         if (roomBean != null) {
             roomId = roomBean.getId();
             anchorId = roomBean.getAnchorId();
-            roomType = roomBean.getRoomType();
+            roomTypeList = roomBean.getRoomType();
             templateType = roomBean.getTemplateType();
         }
     }
@@ -582,8 +582,8 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
      * bindViewModelObservers also needs the bound container for its size listener.
      */
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         LogUtil.e(TAG, "timeRecord LivingShowMediaFragment initViewsAndEvents:" + System.currentTimeMillis());
         LogUtil.e(TAG, "initViewsAndEvents");
         initVideoView();
@@ -666,8 +666,8 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
     }
 
     @Override
-    protected void handleEventCenter(EventCenter eventCenter) {
-        super.handleEventCenter(eventCenter);
+    protected void onEventCenter(EventCenter eventCenter) {
+        super.onEventCenter(eventCenter);
         int code = eventCenter.getCode();
         if (!isAdded())
             return;
@@ -677,14 +677,14 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                 //注册socket回调
                 initVideoView();
                 LogUtil.e(TAG, "EVENT_LIVING_LOGIN_BACK_TO_LIVING_ROOM");
-                WsSubscriber.getInstance().subscribe(roomBean);
+                WsSubscriber.getInstance().subscribeRoom(roomBean);
                 break;
             // Same as 1034, but room info is also re-requested and playback restarts from the
             // cached pull info at the default multi code.
             case 1035:
                 initVideoView();
                 LogUtil.e(TAG, "EVENT_LIVING_LOGIN_LEAVE_CHANNEL_BACK_TO_LIVING_ROOM");
-                WsSubscriber.getInstance().subscribe(roomBean);
+                WsSubscriber.getInstance().subscribeRoom(roomBean);
                 roomInfoViewModel.requestRoomInfo(roomBean);
                 startPlayVideo(LivingRoomManager.getInstance().getPullInfoRsp(), LivingConstant.DEFAULT_MULTI_CODE, "", false, false, false, false);
                 break;

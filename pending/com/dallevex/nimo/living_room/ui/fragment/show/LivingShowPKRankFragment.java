@@ -16,7 +16,7 @@ public class LivingShowPKRankFragment extends LivingRoomBaseFragment {
     private SyncPKTop3Fans pkTop3Fans;
 
     @Override
-    protected void readArguments() {
+    protected void onNetConnected() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             // The key must match the one written in newInstance. pkTop3Fans stays null when the
@@ -50,11 +50,11 @@ public class LivingShowPKRankFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void onUpdateType(int type) {
+    protected void onNetStateChanged(int type) {
     }
 
     @Override
-    protected void registerEvents(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -63,13 +63,13 @@ public class LivingShowPKRankFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
     protected void initViews() {
         // The child is built from pkTop3Fans as read, which is null when no arguments were set.
-        getChildFragmentManager().a().a(R.id.rank_fragment, LivingShowRankPKTopFragment.newInstance(pkTop3Fans)).i();
+        getChildFragmentManager().beginTransaction().add(R.id.rank_fragment, LivingShowRankPKTopFragment.newInstance(pkTop3Fans)).commitAllowingStateLoss();
     }
 }

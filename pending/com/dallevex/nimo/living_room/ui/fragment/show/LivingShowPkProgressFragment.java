@@ -177,12 +177,12 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected boolean isTitleBarVisible() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected void initDimensions() {
+    protected void initViews() {
         // Attaches the shared rule view to this context. onDestroyView releases it.
         PkRulePunishmentView.getInstance().attach(getContext());
         mTop3Padding = (int) getResources().getDimension(2131165558);
@@ -197,7 +197,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void onNetConnected() {
     }
 
     @Override
@@ -206,17 +206,17 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected View createLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void onPageStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
     }
 
     @Override
@@ -520,7 +520,7 @@ public class LivingShowPkProgressFragment extends LivingRoomBaseFragment {
             mCountDownDisposable.dispose();
         }
 
-        LogUtil.debugFormat("dq-pk", "pkOverCountDown %s," + "mCurrentPkTimeSeconds=%s", seconds, mCurrentPkTimeSeconds);
+        LogUtil.debugFormatted("dq-pk", "pkOverCountDown %s," + "mCurrentPkTimeSeconds=%s", seconds, mCurrentPkTimeSeconds);
         // When true, the earlier total is kept so the bar shows what remains of the full duration.
         // With a total of 300, restarting at 150 with true starts the bar at 0.5. startCountDown
         // always passes false, so the bar starts full.

@@ -158,11 +158,11 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         @Override
         public void run() {
             // Drops any other queued copies of this task first, so repeated posts collapse into
-            // one run; hideLoading may queue it again if the pager is still empty.
+            // one run; refreshPageCovers may queue it again if the pager is still empty.
             if (mRvShow != null) {
                 mRvShow.removeCallbacks(this);
             }
-            hideLoading();
+            refreshPageCovers();
         }
     };
 
@@ -193,7 +193,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         if (statusView != null) {
             return statusView.getLivingShowStatusHelper().e();
         } else {
-            LogUtil.c(TAG, "getCurrentAlertId is alert InValid");
+            LogUtil.logFormatted(TAG, "getCurrentAlertId is alert InValid");
             return LivingStatus.InValid;
         }
     }
@@ -201,12 +201,12 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return mRootContainer;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         LogUtil.e(TAG, "timeRecord LivingShowPortraitFragment initViewsAndEvents:" + System.currentTimeMillis());
         if (getActivity() != null) {
             Window window = getActivity().getWindow();
@@ -228,8 +228,8 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             subscribed = bundle.getBoolean("living_show_subscribe");
             templateType = bundle.getInt("templateType", 2);
         }
-        LivingShowLinkManager.a().registerEventBus();
-        CommonUtil.a(mRootContainer, false);
+        LivingShowLinkManager.getInstance().registerEventBus();
+        CommonUtil.applyRtlLayout(mRootContainer, false);
         // Scoped to the activity, so this view model is shared with other fragments of the same
         // activity.
         roomInfoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
@@ -237,14 +237,14 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         StatusBarUtil.setTranslucent(getActivity(), 0.0F);
         resetState();
         showEmptyState();
-        if (LivingRoomManager.f().V() != 0) {
-            requestRoomInfo(LivingRoomManager.f().V());
+        if (LivingRoomManager.getInstance().V() != 0) {
+            requestRoomInfo(LivingRoomManager.getInstance().V());
         }
         // Inflated without a parent; it gets its layout params from whichever page or container
         // attachInfoContainer adds it to.
         contentView = (FrameLayout) LayoutInflater.from(getActivity()).inflate(R.layout.living_show_main_content, null);
         closeContainer = contentView.findViewById(R.id.living_show_close_container);
-        CommonUtil.a(closeContainer, true);
+        CommonUtil.applyRtlLayout(closeContainer, true);
         statusView = contentView.findViewById(R.id.living_show_room_status);
         statusView.setTemplateType(templateType);
         closeButton = contentView.findViewById(R.id.living_show_room_close);
@@ -260,7 +260,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
         scrollBean = new LivingShowScrollBean();
         pageAdapter = new LivingShowMainPageAdapter();
-        changeRoomGuideShown = SharedPreferenceManager.b("living_preference", "show_change_room_guide", false);
+        changeRoomGuideShown = SharedPreferenceManager.readValue("living_preference", "show_change_room_guide", false);
         mRvShow.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -285,7 +285,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                     if (!changeRoomGuideShown) {
                         // The guide flag is persisted once, on the first real room change.
                         changeRoomGuideShown = true;
-                        SharedPreferenceManager.a("living_preference",
+                        SharedPreferenceManager.writeValue("living_preference",
                                 "show_change_room_guide", true);
                     }
                     if (statusView != null) {
@@ -298,7 +298,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
                     NiMoMessageBus.getInstance().with("messagebus_show_room_changed_start", Integer.class).setValue((Integer) 1);
 
-                    LivingRoomManager.f().d("show_slide");
+                    LivingRoomManager.getInstance().setRoomSource("show_slide");
                     pagePosition = position;
                     scrollBean.setPagePosition(pagePosition);
                     scrollBean.setPositionChange(true);
@@ -316,7 +316,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                LogUtil.c(TAG, "dq-cover onPageScrollStateChanged" +
+                LogUtil.logFormatted(TAG, "dq-cover onPageScrollStateChanged" +
                         " state=%s,dq-loading start=%s", state, System.currentTimeMillis());
             }
         });
@@ -327,7 +327,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         mRvShow.a(20000, true);
 
         handleOverlayPermissionResult();
-        loadFragments(DynamicConfigManager.a().b("LivingRoomFragmentShowDelayTime", DEFAULT_DELAY_MS));
+        loadFragments(DynamicConfigManager.getInstance().getInt("LivingRoomFragmentShowDelayTime", DEFAULT_DELAY_MS));
 
     }
 
@@ -338,7 +338,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             loadRoomCover(view, position);
         }
         ViewGroup group = (ViewGroup) view;
-        // Records the latest transform position on the page view; hideLoading finds the current
+        // Records the latest transform position on the page view; refreshPageCovers finds the current
         // page by looking for the tag 0F.
         view.setTag(position);
         // Attaches only on the centred page (position 0) whose view id equals pagePosition and
@@ -353,7 +353,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                 videoLoadingPending = false;
             }
         }
-        if (LivingRoomManager.f().Z()) {
+        if (LivingRoomManager.getInstance().Z()) {
             NiMoMessageBus.getInstance().with("start_show_touch", Boolean.class).setValue(true);
         }
     }
@@ -362,11 +362,11 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         // A null value counts as false.
         pkCoverShown = aBoolean != null && aBoolean;
         if (pkCoverShown) {
-            // The error cover is loaded only while PK is shown; hideLoading then refreshes the
+            // The error cover is loaded only while PK is shown; refreshPageCovers then refreshes the
             // current page's default cover for the new state.
             statusView.loadErrorCover(getActivity());
         }
-        hideLoading();
+        refreshPageCovers();
     }
 
     private void postCoverCheck() {
@@ -374,7 +374,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     }
 
 
-    private void hideLoading() {
+    private void refreshPageCovers() {
         if (mRvShow == null) {
             return;
         }
@@ -416,7 +416,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
     private void showEmptyState() {
         RoomBean roomBean = new RoomBean();
-        roomBean.setRoomType(LivingRoomManager.f().V());
+        roomBean.setRoomType(LivingRoomManager.getInstance().V());
         roomBean.setId(roomId);
         roomBean.setAnchorId(anchorId);
         roomBean.setFloating(floatPlaying);
@@ -532,7 +532,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         ImageLoadManager
                 .getInstance()
                 .with(NiMoApplication.getContext())
-                .imageRequestUrlReplace(new ShowCoverConfig().a())
+                .imageRequestUrlReplace(new ShowCoverConfig().buildCoverReplacer())
                 .url(previewCoverUrl)
                 .placeHolder(R.drawable.img_default_launch_bg)
                 .error(R.drawable.img_default_launch_bg)
@@ -551,7 +551,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
                     @Override
                     public void onFail(String s, Drawable errorDrawable) {
-                        LogUtil.c("dq-cover", "loadCoverImage failed=$s", s);
+                        LogUtil.logFormatted("dq-cover", "loadCoverImage failed=$s", s);
                     }
 
                 });
@@ -584,13 +584,13 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         });
 
         NiMoMessageBus.getInstance().with("show_live_recommend_clicked", String.class)
-                .a(this, o -> {
+                .observe(this, o -> {
                     String backCover = o;
                     if (!TextUtils.isEmpty(backCover)) {
                         ImageLoadManager
                                 .getInstance()
                                 .with(getContext())
-                                .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.a())
+                                .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
                                 .url(backCover)
                                 .asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
                                     @Override
@@ -614,7 +614,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                 // In a LivingRoomActivity the exit recommendation is tried first. Back with type 1
                 // runs only when it is not shown, or when the host is another activity.
                 if (!(getActivity() instanceof LivingRoomActivity) || !ExitRecommendUtil.getInstance().tryShowRecommend((LivingRoomActivity) getActivity())) {
-                    onBackPressed(1);
+                    shouldHandleKey(1);
                 }
             }
         });
@@ -635,7 +635,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
     private void onCoverStateChanged(boolean visible) {
         if (!visible) {
-            hideLoading();
+            refreshPageCovers();
         }
     }
 
@@ -663,7 +663,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
      * 房间信息事件监听
      */
     private void observeRoomInfo() {
-        roomInfoViewModel.b.a(this, new Observer<RoomBean>() {
+        roomInfoViewModel.b.observe(this, new Observer<RoomBean>() {
             @Override
             public void onChanged(@Nullable RoomBean bean) {
                 // Ignores null beans and ids of 0 or less, so nothing downstream sees an unset
@@ -674,25 +674,25 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                 // Unsubscribes the previous room before subscribing the new one. roomBean still
                 // holds the previous bean here because it is reassigned only further down; on the
                 // first delivery it is still null.
-                WsSubscriber.a().b(roomBean);
-                WsSubscriber.a().a(bean);
-                if (!"show_recommend".equals(LivingRoomManager.f().N()) || roomBean == null) {//非推荐位切换或首次进入时加载头像
+                WsSubscriber.getInstance().unsubscribeRoom(roomBean);
+                WsSubscriber.getInstance().subscribeRoom(bean);
+                if (!"show_recommend".equals(LivingRoomManager.getInstance().getRoomSource()) || roomBean == null) {//非推荐位切换或首次进入时加载头像
                     loadCoverImage(statusView.getIvCover(), bean.getAnchorAvatarUrl(), bean.getTemplateType());
                 }
                 trackLiveShowOpen(bean);
                 // The view model call and entry tracking need the anchor id, the room id and the
                 // anchor name all to be set.
-                if (bean.getAnchorId() != 0 && bean.getId() != 0 && !CommonUtil.a(bean.getAnchorName())) {
+                if (bean.getAnchorId() != 0 && bean.getId() != 0 && !CommonUtil.isEmpty(bean.getAnchorName())) {
                     roomInfoViewModel.a(bean);
-                    if (TextUtils.equals(LivingRoomManager.f().O(), "discover")) {
-                        DataTrackerManager.a().a(bean.getAnchorId(), bean.getRoomType(),
-                                bean.getRoomSort(), bean.getId(), bean.getFanCount(), bean.getViewerNum(), "直播间", "Live页/" + LivingRoomManager.f().ak(),
-                                6, 5, LivingRoomManager.f().ai(), LivingRoomManager.f().aj());
+                    if (TextUtils.equals(LivingRoomManager.getInstance().getNormalizedRoomSource(), "discover")) {
+                        DataTrackerManager.getInstance().setCommonParams(bean.getAnchorId(), bean.getRoomType(),
+                                bean.getRoomSort(), bean.getId(), bean.getFanCount(), bean.getViewerNum(), "直播间", "Live页/" + LivingRoomManager.getInstance().ak(),
+                                6, 5, LivingRoomManager.getInstance().ai(), LivingRoomManager.getInstance().aj());
                     } else {
-                        DataTrackerManager.a().a(bean.getAnchorId(), bean.getRoomType(),
+                        DataTrackerManager.getInstance().setCommonParamsNoRef(bean.getAnchorId(), bean.getRoomType(),
                                 bean.getRoomSort(), bean.getId(), bean.getFanCount(), bean.getViewerNum());
                     }
-                    DataTrackerManager.a().b();
+                    DataTrackerManager.getInstance().lockCommonFields();
                 }
                 // Computed before templateType, roomId and anchorId are overwritten below. If it
                 // moved after those assignments it would always be false, and the media and info
@@ -710,7 +710,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                 roomId = roomBean.getId();
                 anchorId = roomBean.getAnchorId();
 
-                LivingShowLinkManager.a().setRoom(roomBean);
+                LivingShowLinkManager.getInstance().setRoom(roomBean);
                 // Only a change of room, anchor or template rebuilds the media fragment and
                 // reschedules the info fragment, after REFRESH_DELAY_MS (500 ms).
                 if (changed) {
@@ -741,9 +741,9 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         lastTrackedRoomId = roomId;
 
         Map<String, String> params = new HashMap<>();
-        params.put("from", LivingRoomManager.f().O());
+        params.put("from", LivingRoomManager.getInstance().getNormalizedRoomSource());
         params.put("way", "starshow");
-        DataTrackerManager.a().c("non_full_live_enter", params);
+        DataTrackerManager.getInstance().trackEventWithoutExtra("non_full_live_enter", params);
     }
 
     private void trackLiveShowOpen(@NonNull RoomBean bean) {
@@ -754,13 +754,13 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             public void run() {
                 if (bean.getTemplateType() == 2 ||
                         bean.getTemplateType() == 3) {
-                    DataTrackerManager.a().a("open_liveshow", null);
-                    if (ScoreUtils.a(1)) {
-                        DataTrackerManager.a().a("open_second_day_liveshow", null);
-                    } else if (ScoreUtils.a(2)) {
-                        DataTrackerManager.a().a("3days_retention_liveshow", null);
-                    } else if (ScoreUtils.a(6)) {
-                        DataTrackerManager.a().a("7days_retention_liveshow", null);
+                    DataTrackerManager.getInstance().trackEvent("open_liveshow", null);
+                    if (ScoreUtils.isLivingDayOffset(1)) {
+                        DataTrackerManager.getInstance().trackEvent("open_second_day_liveshow", null);
+                    } else if (ScoreUtils.isLivingDayOffset(2)) {
+                        DataTrackerManager.getInstance().trackEvent("3days_retention_liveshow", null);
+                    } else if (ScoreUtils.isLivingDayOffset(6)) {
+                        DataTrackerManager.getInstance().trackEvent("7days_retention_liveshow", null);
                     }
                 }
             }
@@ -805,7 +805,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         LogUtil.e(TAG, "loadInfoFragment:addView");
         parent.addView(contentView);
         long second = System.currentTimeMillis();
-        LogUtil.c(TAG, "dq-cover addView RoomContainer" +
+        LogUtil.logFormatted(TAG, "dq-cover addView RoomContainer" +
                 ",time=%s,duration=%s", second, second - first);
 
     }
@@ -818,7 +818,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             @Override
             public void onChanged(@Nullable final Integer changePlayer) {
                 LogUtil.e(TAG, "SHOW_LIVING_SHOW_CHANGE_PLAYER");
-                if (isAdded() && Lock.a(1500)) {
+                if (isAdded() && Lock.tryAcquireWithInterval(1500)) {
                     if (changePlayer == null) {
                         return;
                     }
@@ -846,17 +846,17 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                     int pagePosition = scrollBean.getPagePosition();
                     LogUtil.debug(TAG, "current scroll orientation is up:%b position:%d", isUpScroll, pagePosition);
                     RoomBean roomBean = roomInfoViewModel.b.b();
-                    boolean isScrollableMedia = LivingRoomManager.f().d();
+                    boolean isScrollableMedia = LivingRoomManager.getInstance().d();
 
 
                     // When the flag is set it is cleared here, and this pull also skips the
                     // media-session call below.
                     if (isScrollableMedia) {
-                        LivingRoomManager.f().a(false);
+                        LivingRoomManager.getInstance().a(false);
                     }
                     if (roomInfoViewModel.e() && roomBean != null && !roomBean.isFloating()
-                            && LivingMediaSessionManager.d().t() != roomBean.getId() && !isScrollableMedia) {
-                        LivingMediaSessionManager.d().n();
+                            && LivingMediaSessionManager.getInstance().t() != roomBean.getId() && !isScrollableMedia) {
+                        LivingMediaSessionManager.getInstance().n();
                     }
 
                     LogUtil.e(TAG, "sendPullInfoRequest");
@@ -917,21 +917,21 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
 
     @Override
-    protected void onDataReady() {
+    protected void onNetConnected() {
     }
 
     @Override
-    protected void onLoadFinished() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void onTemplateChanged(int temp) {
+    protected void onNetStateChanged(int temp) {
     }
 
 
     @Override
-    protected void registerEvents(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
     }
 
     private void loadFragments(long delayMillis) {
@@ -1014,7 +1014,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             } else if (businessType == 3) {
                 LogUtil.e(TAG, "loadInfoFragment:LIVING_ROOM_TYPE_VOICE");
                 if (audioInfoFragment == null) {
-                    audioInfoFragment = LivingAudioInfoFragment.h();
+                    audioInfoFragment = LivingAudioInfoFragment.newInstance();
                 }
                 replaceFragmentAllowingLoss(R.id.living_show_room_info, audioInfoFragment, "LivingAudioInfoFragment");
             } else if (businessType == 1) {
@@ -1093,7 +1093,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         }
         int i = v.getId();
         if (i == R.id.living_show_room_close) {
-            onBackPressed(1);
+            shouldHandleKey(1);
 
         }
     }
@@ -1123,32 +1123,32 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             } else {
                 params.put("type", "back");
             }
-            DataTrackerManager.a().c("starshow_exit_click", params);
+            DataTrackerManager.getInstance().trackEventWithoutExtra("starshow_exit_click", params);
         }
     }
 
     @Override
-    public boolean onBackPressed(int type) {
+    public boolean shouldHandleKey(int type) {
         // A visible info fragment gets the first chance to consume back. Exit is tracked and
         // passed on only when neither fragment consumes it.
-        Fragment fragment = d("LivingShowInfoFragment");
+        Fragment fragment = findChildFragment("LivingShowInfoFragment");
         if (fragment!=null && fragment.isAdded() && fragment.isVisible()) {
             if (fragment instanceof LivingShowInfoFragment
-                    && ((LivingShowInfoFragment) fragment).c(type)) {
+                    && ((LivingShowInfoFragment) fragment).shouldHandleKey(type)) {
                 return true;
             }
         }
 
-        Fragment fragmentAudio = d("LivingAudioInfoFragment");
+        Fragment fragmentAudio = findChildFragment("LivingAudioInfoFragment");
         if (fragmentAudio!=null && fragmentAudio.isAdded() && fragmentAudio.isVisible()) {
             if (fragmentAudio instanceof LivingAudioInfoFragment) {
-                if (((LivingAudioInfoFragment) fragmentAudio).c(type)) {
+                if (((LivingAudioInfoFragment) fragmentAudio).shouldHandleKey(type)) {
                     return true;
                 }
             }
         }
         trackExit(type);
-        return super.onBackPressed(type);
+        return super.shouldHandleKey(type);
     }
 
     @Override
@@ -1161,7 +1161,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
     @Override
     public ViewGroup getFloatingContainer() {
-        LivingShowMediaFragment showMediaFragment = (LivingShowMediaFragment) d("LivingShowMediaFragment");
+        LivingShowMediaFragment showMediaFragment = (LivingShowMediaFragment) findChildFragment("LivingShowMediaFragment");
         if (showMediaFragment != null) {
             ViewGroup fragmentView = (ViewGroup) showMediaFragment.getView();
             if (fragmentView != null) {
@@ -1191,11 +1191,11 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     public void onDestroyView() {
         LogUtil.e(TAG, "onDestroyView--");
         super.onDestroyView();
-        if (!LivingRoomManager.f().G()) {
-            DataTrackerManager.a().c();
-            WsSubscriber.a().b(this.roomInfoViewModel.b.b());
+        if (!LivingRoomManager.getInstance().G()) {
+            DataTrackerManager.getInstance().unlockCommonFields();
+            WsSubscriber.getInstance().unsubscribeRoom(this.roomInfoViewModel.b.b());
         }
-        LivingShowLinkManager.a().destroy();
+        LivingShowLinkManager.getInstance().destroy();
     }
 
     @Override
@@ -1224,7 +1224,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
     @Override
     protected LivingRoomType getLivingRoomType() {
-        int currentLivingRoom = LivingMediaSessionManager.d().f();
+        int currentLivingRoom = LivingMediaSessionManager.getInstance().f();
         // Maps 1 to game, 21 to PK, 2 to show and 3 to voice; any other value falls back to
         // GAME_ROOM.
         if (currentLivingRoom == 1) {
@@ -1243,7 +1243,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     private void trackRoomChange() {
         Map<String, String> params = new HashMap<>();
         params.put("action", scrollBean.isUpScroll() ? "up" : "down");
-        DataTrackerManager.a().c("starshow_room_change", params);
+        DataTrackerManager.getInstance().trackEventWithoutExtra("starshow_room_change", params);
     }
 
     @Override
@@ -1262,8 +1262,8 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         if (!isAdded()) {
             return;
         }
-        boolean shouldStopStream = LivingFloatingMediaManager.a().e();
-        boolean isAppForeGround = (Boolean) livingAppForeGround.b();
+        boolean shouldStopStream = LivingFloatingMediaManager.getInstance().e();
+        boolean isAppForeGround = (Boolean) livingAppForeGround.getData();
         LogUtil.e(TAG, "shouldStopStream: " + shouldStopStream + " ");
         // A handled background status ends processing here, and so does automatic stream stopping.
         // In both cases appForeground keeps its previous value.
@@ -1274,17 +1274,17 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             return;
         }
 
-        boolean hasCheckDiffs = PermissionExtraInfoManager.a().b().isApplyPermission();
+        boolean hasCheckDiffs = PermissionExtraInfoManager.getInstance().getExtraInfo().isApplyPermission();
         LogUtil.e(TAG, "onAppGround isAppForeGround= " + isAppForeGround + " " + hasCheckDiffs);
         if (isAppForeGround) {
             appForeground = true;
             if (!hasCheckDiffs) {
-                LivingMediaSessionManager.d().b(false);
+                LivingMediaSessionManager.getInstance().b(false);
             }
         } else {
             appForeground = false;
         }
-        LivingDataSessionManager.a().c(appForeground);
+        LivingDataSessionManager.getInstance().c(appForeground);
 
     }
 
@@ -1297,14 +1297,14 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         if (webRecharge == null) {
             return;
         }
-        LogUtil.debug("huehn show handlerExpressionResult");
-        boolean success = webRecharge.c();
+        LogUtil.log("huehn show handlerExpressionResult");
+        boolean success = webRecharge.isSuccess();
         // Only a successful event of type 1 refreshes fan data.
-        if (webRecharge.a() == 1 && success) {
+        if (webRecharge.getAmount() == 1 && success) {
             if (fansViewModel == null) {
                 fansViewModel = ViewModelProviders.of(getActivity()).get(FansViewModel.class);
             }
-            fansViewModel.a(LivingRoomManager.f().U(), LivingRoomManager.f().S(), LivingRoomManager.f().c() == 1 ? 1 : 2);
+            fansViewModel.a(LivingRoomManager.getInstance().U(), LivingRoomManager.getInstance().S(), LivingRoomManager.getInstance().c() == 1 ? 1 : 2);
         }
     }
 
@@ -1344,12 +1344,24 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
     public String getPageName() {
         return TAG;
+    }
+
+    /**
+     * Shows the tapped room's cover as the loading cover of the room being switched to, with that
+     * room's template. Does nothing before the status view exists.
+     */
+    public void showSwitchSnapshot(Bitmap snapshot, int templateType) {
+        if (statusView == null) {
+            return;
+        }
+        statusView.setTemplateType(templateType);
+        statusView.setCoverBitmap(snapshot);
     }
 }

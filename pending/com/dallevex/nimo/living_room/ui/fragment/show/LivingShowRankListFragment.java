@@ -77,7 +77,7 @@ public class LivingShowRankListFragment extends BaseFragment<ILivingRoomRankView
     }
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public LivingRoomRankPresenterImpl createPresenter() {
         return createPresenterImpl();
     }
 
@@ -96,7 +96,7 @@ public class LivingShowRankListFragment extends BaseFragment<ILivingRoomRankView
     }
 
     @Override
-    protected boolean isEventCenterEnabled() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -107,17 +107,17 @@ public class LivingShowRankListFragment extends BaseFragment<ILivingRoomRankView
     }
 
     @Override
-    protected void onPageSelected(int position) {
+    protected void onNetStateChanged(int position) {
 
     }
 
     @Override
-    protected void onPageHidden() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected View getContainerView() {
+    protected View getLoadingTargetView() {
         return rankRoot;
     }
 
@@ -127,7 +127,7 @@ public class LivingShowRankListFragment extends BaseFragment<ILivingRoomRankView
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Return before the activity is handed to ViewModelProviders. On this path the adapter
         // stays null and the ids stay 0.
         if (CommonViewUtil.isInvalidActivity(getActivity())){
@@ -225,7 +225,7 @@ public class LivingShowRankListFragment extends BaseFragment<ILivingRoomRankView
     @Override
     public void showRoomRankError(String msg) {
         rankListView.setRefreshing(false);
-        showErrorView(true, msg, new View.OnClickListener() {
+        toggleLoading(true, msg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 refreshData();
@@ -262,10 +262,10 @@ public class LivingShowRankListFragment extends BaseFragment<ILivingRoomRankView
     private void refreshData() {
         // The error overlay is cleared before each request, so a retry that succeeds does not
         // leave it showing.
-        hideErrorView();
+        toggleLoading(false, (View.OnClickListener) null);
         rankListView.setRefreshing(true);
 
-        mPresenter.getRankList(roomId, anchorId);
+        presenter.getRankList(roomId, anchorId);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class LivingShowRankListFragment extends BaseFragment<ILivingRoomRankView
             Bundle bundle = new Bundle();
             bundle.putString("from","live_gift");
             bundle.putInt("templateType", 2);
-            LoginUtil.login(getActivity(), -1, bundle);
+            LoginUtil.launchLogin(getActivity(), -1, bundle);
             return;
         }
         // Tracked only for logged-in users, because the logged-out path returns first.

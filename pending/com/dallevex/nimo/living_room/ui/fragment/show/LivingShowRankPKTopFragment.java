@@ -117,7 +117,7 @@ public class LivingShowRankPKTopFragment extends LivingRoomBaseFragment implemen
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
@@ -127,7 +127,7 @@ public class LivingShowRankPKTopFragment extends LivingRoomBaseFragment implemen
     }
 
     @Override
-    protected void onPrepared() {
+    protected void onNetConnected() {
 
     }
 
@@ -142,12 +142,12 @@ public class LivingShowRankPKTopFragment extends LivingRoomBaseFragment implemen
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return rankRoot;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // With no arguments topFans stays null, which takes the blank-list branch below.
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -157,7 +157,7 @@ public class LivingShowRankPKTopFragment extends LivingRoomBaseFragment implemen
         rankViewModel = ViewModelProviders.of(this).get(PkRankViewModel.class);
         // Filled by loadMonthRank with presenter A's id (see requestRankData), so it always feeds
         // the left list.
-        rankViewModel.monthRankData.a(this, new Observer<PKFanListRsp>() {
+        rankViewModel.monthRankData.observe(this, new Observer<PKFanListRsp>() {
             @Override
             public void onChanged(@Nullable PKFanListRsp pkFanListRsp) {
                 onFansReceived(pkFanListRsp);
@@ -177,7 +177,7 @@ public class LivingShowRankPKTopFragment extends LivingRoomBaseFragment implemen
             }
         });
         // Filled by loadWeekRank with presenter B's id, so it always feeds the right list.
-        rankViewModel.weekRankData.a(this, new Observer<PKFanListRsp>() {
+        rankViewModel.weekRankData.observe(this, new Observer<PKFanListRsp>() {
             @Override
             public void onChanged(@Nullable PKFanListRsp pkFanListRsp) {
                 onOpponentFansReceived(pkFanListRsp);
@@ -195,7 +195,7 @@ public class LivingShowRankPKTopFragment extends LivingRoomBaseFragment implemen
                 }
             }
         });
-        rankViewModel.monthRankError.a(this, new Observer<Throwable>() {
+        rankViewModel.monthRankError.observe(this, new Observer<Throwable>() {
             @Override
             public void onChanged(@Nullable Throwable throwable) {
                 onFansError(throwable);
@@ -212,7 +212,7 @@ public class LivingShowRankPKTopFragment extends LivingRoomBaseFragment implemen
                 }
             }
         });
-        rankViewModel.weekRankError.a(this, new Observer<Throwable>() {
+        rankViewModel.weekRankError.observe(this, new Observer<Throwable>() {
             @Override
             public void onChanged(@Nullable Throwable throwable) {
                 onOpponentFansError(throwable);
@@ -323,7 +323,7 @@ public class LivingShowRankPKTopFragment extends LivingRoomBaseFragment implemen
     }
 
     @Override
-    protected void onEvent(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
         // Events can arrive while the fragment is detached; without this guard the view updates
         // below would run with no bound views.
         if (!isAdded()) {

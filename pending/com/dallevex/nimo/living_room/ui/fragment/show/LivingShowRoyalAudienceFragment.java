@@ -105,7 +105,7 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
     }
 
     @Override
-    protected View createContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -123,22 +123,22 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
     }
 
     @Override
-    protected void onRequestError(int requestId) {
+    protected void onNetStateChanged(int requestId) {
 
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
 
     }
 
     @Override
-    public void onPageSelected(int position) {
+    public void onPositionChanged(int position) {
 
     }
 
@@ -186,7 +186,7 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
             }
         }
         // Starts from page 1 with the counters reset.
-        reloadData();
+        onRefresh();
 
 
 
@@ -195,7 +195,7 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
             @Override
             public void onChanged(@Nullable Boolean refresh) {
                 if (refresh != null && refresh) {
-                    reloadData();
+                    onRefresh();
                 }
             }
         });
@@ -249,7 +249,7 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
     }
 
     @Override
-    public void reloadData() {
+    public void onRefresh() {
         // Both must be reset before loading so the response replaces rather than appends and the
         // load-more check starts counting from zero.
         pageIndex = 1;
@@ -258,7 +258,7 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // The page is advanced before the request. The response handler reads pageIndex when the
         // data arrives, not the value the request was made with.
         pageIndex++;
@@ -269,7 +269,7 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateRankEvent(UpdateRankEvent event) {
         if (event != null && !rankUpdated) {
-            reloadData();
+            onRefresh();
             rankUpdated = true;
         }
     }
@@ -338,7 +338,7 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
     }
 
     @Override
-    public void onItemsChanged(int from, int size, boolean empty) {
+    public void onScrollUpdate(int from, int size, boolean empty) {
 
     }
 
@@ -389,7 +389,7 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(LoginSuccessEvent event) {
         // Reloads from page 1 so the list reflects the logged-in user.
-        reloadData();
+        onRefresh();
     }
 
     @OnClick(R.id.btn_gift)
@@ -401,7 +401,7 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
             Bundle b = new Bundle();
             b.putString("from", "live_gift");
             b.putInt("templateType", 2);
-            LoginUtil.startLogin(getActivity(), -1, b);
+            LoginUtil.launchLogin(getActivity(), -1, b);
             return;
         }
         DataTrackerManager.getInstance().trackEvent("live_rank_gift_click",null);
@@ -415,5 +415,17 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
             livingRoomShowRankDialog.dismiss();
         }
 
+    }
+
+    /**
+     * onCreate registers with EventBus itself, so the base does not.
+     */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void onNetConnected() {
     }
 }

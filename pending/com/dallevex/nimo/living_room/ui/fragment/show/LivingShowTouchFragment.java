@@ -67,12 +67,12 @@ public class LivingShowTouchFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void onViewReady() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected void initViewsAndListeners() {
+    protected void initViews() {
         FragmentActivity activity = getActivity();
         // Every step below needs both the bound layout and the host activity; if either is
         // missing, no listener is registered and the fields stay unset.
@@ -88,7 +88,7 @@ public class LivingShowTouchFragment extends LivingRoomBaseFragment {
         // Touch events posted on this channel are fed into the layout as if touched directly, for
         // as long as this fragment's lifecycle allows.
         NiMoMessageBus.getInstance().with("showPkTouch", MotionEvent.class).observe(this, mNimoShowTouchLayout::onTouchEvent);
-        reversed = CommonUtil.isLayoutRTL(activity);
+        reversed = CommonUtil.isLayoutRTL();
         screenWidth = SystemUI.getScreenRealWidth(activity);
         // Both panels are looked up in the activity, not in this fragment's view, and either may
         // come back null.
@@ -203,7 +203,7 @@ public class LivingShowTouchFragment extends LivingRoomBaseFragment {
                 private float recommendTranslation = 0f;
 
                 @Override
-                public void onScrollStart(boolean reversed, MotionEvent firstDown) {
+                public void onHorizontalTouchState(boolean reversed, MotionEvent firstDown) {
                     // The parameter is the drag direction and shadows the layout flag. Only
                     // reversed starts refresh the snapshot; other drags reuse the last values or
                     // the defaults.
@@ -257,7 +257,7 @@ public class LivingShowTouchFragment extends LivingRoomBaseFragment {
                 }
 
                 @Override
-                public void onScrollMove(MotionEvent firstDown, MotionEvent move, boolean reversed) {
+                public void onHorizontalScroll(MotionEvent firstDown, MotionEvent move, boolean reversed) {
                     // Decided again on every move, but only recommendVisible can change during a
                     // drag.
                     if (shouldDispatchToRecommend(reversed)) {
@@ -268,7 +268,7 @@ public class LivingShowTouchFragment extends LivingRoomBaseFragment {
                 }
 
                 @Override
-                public void onScrollFling(float velocity, boolean reversed) {
+                public void onHorizontalScrollOffset(float velocity, boolean reversed) {
                     if (shouldDispatchToRecommend(reversed)) {
                         recommendScrollerHelper.stopHorizontalScroll(velocity, reversed);
                         // The panel is revealed only when the fling runs against the layout
@@ -278,7 +278,7 @@ public class LivingShowTouchFragment extends LivingRoomBaseFragment {
                         boolean shouldReveal = LivingShowTouchFragment.this.reversed != reversed
                                 && Math.abs(velocity) > slideThreshold;
                         if (shouldReveal) {
-                            LiveRoomRecommendDataTracker.reportShow("slide");
+                            LiveRoomRecommendDataTracker.trackMoreClick("slide");
                         }
                         setRecommendVisible(shouldReveal);
                     } else {
@@ -296,7 +296,7 @@ public class LivingShowTouchFragment extends LivingRoomBaseFragment {
                 }
 
                 @Override
-                public void onVerticalFling(float velocity, boolean reversed) {
+                public void onVerticalScrollOffset(float velocity, boolean reversed) {
                     // Vertical moves are ignored; only a fling in an active room closes the panel.
                     if (isRoomActive()) {
                         toggleRecommend(false);
@@ -328,17 +328,17 @@ public class LivingShowTouchFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
     @Override
-    protected void onEventReceived(EventCenter center) {
+    protected void onEventCenter(EventCenter center) {
 
     }
 
@@ -348,12 +348,12 @@ public class LivingShowTouchFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected View createHeaderView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected boolean isTouchEnabled() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 }

@@ -91,7 +91,7 @@ public class NimoLivingShowAnchorReportDialogFragment
     }
 
     @Override
-    protected View getRecyclerView() {
+    protected View getLoadingTarget() {
         return recyclerView;
     }
 
@@ -148,7 +148,7 @@ public class NimoLivingShowAnchorReportDialogFragment
     private void requestReportReasons() {
         ReportReasonRequest reportReasonRequest =
                 new ReportReasonRequest();
-        reportReasonRequest.setLanguage(LanguageUtil.getLanguage());
+        reportReasonRequest.setLang(LanguageUtil.getLanguage());
         presenter.loadReportReasons(reportReasonRequest);
     }
 
@@ -180,7 +180,7 @@ public class NimoLivingShowAnchorReportDialogFragment
                 false));
         adapter.setOnItemClickListener(new BaseRcvAdapter.OnItemClickListener<ReportReasonBean>() {
             @Override
-            public void onReasonClick(View v, ReportReasonBean reason, int position) {
+            public void onItemClick(View v, ReportReasonBean reason, int position) {
                 HashMap<String, String> datas = new HashMap<>();
                 datas.put("way", "starshow");
                 // Fires on every reason tap, before the login check and before any report is sent.
@@ -191,7 +191,7 @@ public class NimoLivingShowAnchorReportDialogFragment
                     selectedReason = reason;
                     Bundle bd = new Bundle();
                     bd.putString("from", "live_report");
-                    LoginUtil.loginForResult(NimoLivingShowAnchorReportDialogFragment.this, REQUEST_LOGIN, bd);
+                    LoginUtil.launchLogin(NimoLivingShowAnchorReportDialogFragment.this, REQUEST_LOGIN, bd);
                 } else {
                     showReportConfirmDialog(reason);
                 }
@@ -223,11 +223,11 @@ public class NimoLivingShowAnchorReportDialogFragment
                                     + ".png";
                             RoomReportRequest request =
                                     new RoomReportRequest();
-                            request.setRoomId(roomId);
-                            request.setContentId(0L);
-                            request.setReasonId(selectedReasonId);
-                            request.setAnchorId(anchorId);
-                            request.setUdbUserId(UserMgr.getInstance().getUserInfo().udbUserId);
+                            request.setSid(roomId);
+                            request.setSsid(0L);
+                            request.setDescription(selectedReasonId);
+                            request.setReportedUid(anchorId);
+                            request.setSubmitUid(UserMgr.getInstance().getUserInfo().udbUserId);
                             presenter.submitRoomReport(request, path, frame);
                         }
                     }
@@ -240,17 +240,17 @@ public class NimoLivingShowAnchorReportDialogFragment
         String inform_text = ResourceUtils.getString(2131756690);
         // The resource string takes the reason text as its format argument.
         inform_text = String.format(inform_text, reason.getText());
-        reportDialog.setContentText(inform_text)
-                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+        reportDialog.setMessage(inform_text)
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
 
                     @Override
-                    public void onCancelClick(BaseCommonDialog dialog, View v) {
-                        dialog.close();
+                    public void onNegativeClick(BaseCommonDialog dialog, View v) {
+                        dialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirmClick(BaseCommonDialog dialog, View v) {
-                        dialog.close();
+                    public void onPositiveClick(BaseCommonDialog dialog, View v) {
+                        dialog.dismiss();
                         // Stored before posting, because the upload reads it when the captured
                         // frame arrives.
                         selectedReasonId = reason.getId();
@@ -261,7 +261,7 @@ public class NimoLivingShowAnchorReportDialogFragment
                                         3004);
                     }
 
-                }).setCancelOutside(true).showDialog();
+                }).setCanceledOnTouchOutside(true).show();
     }
 
     private void configureWindow() {

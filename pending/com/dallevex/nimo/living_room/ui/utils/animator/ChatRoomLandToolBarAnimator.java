@@ -31,20 +31,20 @@ public class ChatRoomLandToolBarAnimator implements IChangeSize{
         // Without layout params nothing changes, including the constraints.
         if (params != null) {
             ConstraintSet set = new ConstraintSet();
-            set.a(container);
+            set.clone(container);
             int id = toolBar.getId();
-            set.d(id, ConstraintSet.END);
+            set.clear(id, ConstraintSet.END);
             // Landscape applies the constraint change at once, with no animation.
             if (isLand) {
                 if (hasChatShow) {
                     //底部挡住的情况，缩小横向direction为右，并缩小0.7f
-                    set.o(id, 0.7f);
+                    set.constrainPercentWidth(id, 0.7f);
                 } else {
                     //没被挡住的情况，缩小横向direction为null，缩放不改变，全屏
-                    set.a(id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-                    set.o(id, 1f);
+                    set.connect(id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+                    set.constrainPercentWidth(id, 1f);
                 }
-                set.b(container);
+                set.applyTo(container);
             } else {
                 // Portrait animates the width over 300 ms. With chat shown it shrinks from the
                 // parent width to 70% (1080 -> 756). Otherwise it grows from the current width to
@@ -65,7 +65,7 @@ public class ChatRoomLandToolBarAnimator implements IChangeSize{
                 if (toWidth == toolBarWidth) {
                     return;
                 }
-                set.b(container);
+                set.applyTo(container);
                 ValueAnimator valueAnimator = ValueAnimator.ofInt(fromWidth, toWidth);
                 valueAnimator.setDuration(300);
                 valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

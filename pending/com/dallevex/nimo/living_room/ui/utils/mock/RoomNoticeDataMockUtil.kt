@@ -69,7 +69,7 @@ class RoomNoticeDataMockUtil private constructor() {
 
 
     // 每 2000~3000ms 一条
-    private fun startChatLoop() = ThreadUtils.runAsync({
+    private fun startChatLoop() = ThreadUtils.runAsyncDelayed({
         // running is checked once per pass, so clearing it takes effect only after the current
         // sleep.
         while (running) {
@@ -78,7 +78,7 @@ class RoomNoticeDataMockUtil private constructor() {
         }
     },1500L)
 
-    private fun startGiftBannerLoop() = ThreadUtils.runAsync({
+    private fun startGiftBannerLoop() = ThreadUtils.runAsyncDelayed({
         while (running) {
             createGiftBanner()
             sleepRandom(1000)
@@ -89,7 +89,7 @@ class RoomNoticeDataMockUtil private constructor() {
 
 
     // 每 200~1200ms 一批（高频刷屏测试）
-    private fun startBurstLoop() = ThreadUtils.runAsync({
+    private fun startBurstLoop() = ThreadUtils.runAsyncDelayed({
         while (running) {
             postUpdate(null, createPlainMessageNotice())
             postUpdate(null, createNewUserNotice())
@@ -99,7 +99,7 @@ class RoomNoticeDataMockUtil private constructor() {
     },1500L)
 
     // 指定模式
-    private fun startNoticeLoop() = ThreadUtils.runAsync({
+    private fun startNoticeLoop() = ThreadUtils.runAsyncDelayed({
         // count is shared with startBatchLoop and reset by setListener. The inner loop adds 5, so
         // one outer pass leaves count at 5 and ends the loop. Royal levels 1..5 go out 3000..3999
         // ms apart.
@@ -117,7 +117,7 @@ class RoomNoticeDataMockUtil private constructor() {
     },1000L)
 
     // 批量上报
-    private fun startBatchLoop() = ThreadUtils.runAsync({
+    private fun startBatchLoop() = ThreadUtils.runAsyncDelayed({
         // A single pass raises count to 1 and ends the loop, unless count was already 1 or more at
         // start.
         while (count < 1) {
@@ -269,7 +269,7 @@ class RoomNoticeDataMockUtil private constructor() {
             liveRoomView.roomTypeName = ("王者荣耀屠宰场$num")
             liveRoomView.anchorName = ("测试用户666-$num")
             // 9999 plus ten per step, so num 3 gives 10029.
-            liveRoomView.viewerNum = (9999+num*10)
+            liveRoomView.viewerNum = (9999L+num*10)
             liveRoomView.roomTheme =("测试用户在线养猪，求围观啦66666$num")
             return liveRoomView
         }
@@ -410,7 +410,7 @@ class RoomNoticeDataMockUtil private constructor() {
         private fun createGuessRecordNotice(): AbsNotice<*> {
             val transDownGuessRecordPacketRsp = TransDownGuessRecordPacketRsp()
             transDownGuessRecordPacketRsp.setBetItem("bet item")
-            transDownGuessRecordPacketRsp.setBetNum(6688L)
+            transDownGuessRecordPacketRsp.setBetNum(6688)
             transDownGuessRecordPacketRsp.roomId = mockRoomId
             transDownGuessRecordPacketRsp.setUserNickName(longNickname)
             return LivingRoomMessageEvent(22, transDownGuessRecordPacketRsp)
@@ -420,7 +420,7 @@ class RoomNoticeDataMockUtil private constructor() {
             val transDownGuessTopPacketRsp = TransDownGuessTopPacketRsp()
             transDownGuessTopPacketRsp.setBetItem("bet winner item")
             transDownGuessTopPacketRsp.roomId = mockRoomId
-            transDownGuessTopPacketRsp.gain = 367986L
+            transDownGuessTopPacketRsp.gain = "367986"
             transDownGuessTopPacketRsp.setUserNickName(longNickname)
             return LivingRoomMessageEvent(23, transDownGuessTopPacketRsp)
         }

@@ -41,7 +41,7 @@ public class LivingNodesHelper
      */
     public void addNodesFromFragments(FragmentManager fragmentMgr) {
         for (String tag : tags) {
-            Fragment fmt = fragmentMgr.a(tag);
+            Fragment fmt = fragmentMgr.findFragmentByTag(tag);
             if (fmt != null && fmt instanceof ILivingNode) {
                 ILivingNode node = (ILivingNode)fmt;
                 nodes.add(node);
@@ -59,7 +59,7 @@ public class LivingNodesHelper
             LogUtil.d(TAG, "get fragment manager null");
             return null;
         }
-        ILivingNode node = (ILivingNode) fragmentManager.a(tag);
+        ILivingNode node = (ILivingNode) fragmentManager.findFragmentByTag(tag);
         if (node != null) {
             return (T) node;
         }
@@ -98,12 +98,12 @@ public class LivingNodesHelper
             LogUtil.d(TAG, "get fragment manager null");
             return;
         }
-        FragmentTransaction trans = fragmentMgr.a();
+        FragmentTransaction trans = fragmentMgr.beginTransaction();
         if (trans == null ) {
             LogUtil.d(TAG, "get fragment transaction null");
             return;
         }
-        trans.a(containerId, fragment, tag).j();
+        trans.add(containerId, fragment, tag).commitAllowingStateLoss();
         nodes.add(node);
     }
 
@@ -112,7 +112,7 @@ public class LivingNodesHelper
             LogUtil.d(TAG, "get fragment manager null");
             return;
         }
-        FragmentTransaction trans = fragmentMgr.a();
+        FragmentTransaction trans = fragmentMgr.beginTransaction();
         if (trans == null ) {
             LogUtil.d(TAG, "get fragment transaction null");
             return;
@@ -124,7 +124,7 @@ public class LivingNodesHelper
         if(node != null) {
             LogUtil.e(TAG, "method->removeNode,tag:"+tag);
             nodes.remove(node);
-            trans.a(fragment).j();
+            trans.remove(fragment).commitAllowingStateLoss();
         } else {
             LogUtil.d(TAG, "method->removeNode, not found node tag:"+tag);
         }

@@ -54,14 +54,14 @@ public class LivingNoteVisible {
         // transaction is available.
         FragmentManager fmtMgr = fragment.getFragmentManager();
         if (fmtMgr != null) {
-            FragmentTransaction trans = fmtMgr.a();
+            FragmentTransaction trans = fmtMgr.beginTransaction();
             if (trans != null) {
                 if (visible) {
-                    trans.c(fragment);
+                    trans.show(fragment);
                 } else {
-                    trans.b(fragment);
+                    trans.hide(fragment);
                 }
-                trans.j();
+                trans.commitAllowingStateLoss();
                 return;
             }
         }

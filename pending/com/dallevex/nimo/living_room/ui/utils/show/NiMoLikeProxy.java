@@ -268,7 +268,7 @@ public class NiMoLikeProxy {
                     String url = favorResChg.getVSpecialRes().get(i).getSUrl();
                     // Download-only requests warm the image cache before these URLs are shown as
                     // hearts.
-                    ImageLoadManager.getInstance().with(NiMoApplication.getContext()).asCircle().downloadOnly(true).diskCacheStrategy(DiskCacheStrategy.c).url(url);
+                    ImageLoadManager.getInstance().with(NiMoApplication.getContext()).asCircle().downloadOnly(true).diskCacheStrategy(DiskCacheStrategy.DATA).url(url);
                 }
                 specialFavorResList.addAll(favorResChg.getVSpecialRes());
             }

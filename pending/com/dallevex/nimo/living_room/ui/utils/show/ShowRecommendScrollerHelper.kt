@@ -146,7 +146,7 @@ class ShowRecommendScrollerHelper(
             animateTranslation(scrollerView, ZERO_OFFSET, toValue, View.TRANSLATION_X.name, this@ShowRecommendScrollerHelper.endListener)
         }
 
-        LogUtil.i(TAG, "dq-rec5 canHide=%b", canHide)
+        LogUtil.info(TAG, "dq-rec5 canHide=%b", canHide)
         return canHide
     }
 }

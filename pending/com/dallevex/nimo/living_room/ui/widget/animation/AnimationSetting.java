@@ -121,6 +121,6 @@ public class AnimationSetting {
             return true;
         }
 
-        return ABTestManager.getInstance().getIntValue(key, 1) == 1;
+        return ABTestManager.getInstance().getIntConfig(key, 1) == 1;
     }
 }

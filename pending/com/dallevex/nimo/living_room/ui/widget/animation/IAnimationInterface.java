@@ -5,10 +5,10 @@ package com.dallevex.nimo.living_room.ui.widget.animation;
  */
 public interface IAnimationInterface {
 
-    void playAnimation();
-    void pauseAnimation();
-    void stopAnimation();
-    void releaseAnimation();
+    void play();
+    void pause();
+    void stop();
+    void recycle();
 
     void setAnimationListener(IAnimationListener listener);
     void setAnimationRes(AnimationRes res);

@@ -54,7 +54,7 @@ public class NiMoEffectTextureView extends EffectTextureView implements IAnimati
                 switch (msg.what) {
                     case MSG_PREPARED:
                         if (listener != null) {
-                            listener.onPrepared();
+                            listener.onReady();
                         }
                         break;
                     // The view is shown and startTime recorded only when a listener is set; if no
@@ -102,20 +102,20 @@ public class NiMoEffectTextureView extends EffectTextureView implements IAnimati
     @Override
     public void stop() {
         LogUtil.e(TAG, "stop");
-        super.stopPlayback();
+        super.stop();
     }
 
     @Override
     public void pause() {
         LogUtil.e(TAG, "pause");
-        // pause and stop behave the same here: both call stopPlayback.
-        super.stopPlayback();
+        // pause and stop behave the same here: both stop the player.
+        super.stop();
     }
 
     @Override
     public void recycle() {
         LogUtil.e(TAG, "recycle");
-        super.releasePlayer();
+        super.release();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class NiMoEffectTextureView extends EffectTextureView implements IAnimati
         }
 
         @Override
-        public void onCancel() {
+        public void onStop() {
             LogUtil.e(TAG, "onAnimationCancel");
             NiMoEffectTextureView.this.sendMessage(MSG_CANCEL);
         }

@@ -189,7 +189,7 @@ public class NiMoLottieView extends NiMoAnimationView implements IAnimationInter
                 // listener gets no onEnd here.
                 private void handleError(Throwable result) {
                     NiMoCrashDebugApi.reportError("PathLottieView", String.format(Locale.ENGLISH, "current resName:%s error Message:%s", jsonPath, result.getMessage()));
-                    LogUtil.c(TAG, "current message:%s", result.getMessage());
+                    LogUtil.errorFormatted(TAG, "current message:%s", result.getMessage());
                 }
             });
         } catch (FileNotFoundException e) {

@@ -21,7 +21,7 @@ public class WebpSetting {
 
     private boolean isWebpSwitchOn() {
         // Enabled only for exactly 1; 0 or 2 disables it. The fallback argument is 1.
-        int webpSwitchValue = ABTestManager.getInstance().getIntValue("webp_switch", 1);
+        int webpSwitchValue = ABTestManager.getInstance().getIntConfig("webp_switch", 1);
         return webpSwitchValue == 1;
     }
 
@@ -30,7 +30,7 @@ public class WebpSetting {
     }
 
     private boolean isWebpExpressionSwitchOn() {
-        int webpSwitchValue = ABTestManager.getInstance().getIntValue("webp_expression_switch", 1);
+        int webpSwitchValue = ABTestManager.getInstance().getIntConfig("webp_expression_switch", 1);
         return webpSwitchValue == 1;
     }
 

@@ -53,7 +53,7 @@ class StickyFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
     var vipRunningListener: VipHelper.VipRunningListener? = null
         set(value) {
             field = value
-            vipHelper?.runningListener = value
+            vipHelper?.setRunningListener(value)
         }
 
 
@@ -80,8 +80,8 @@ class StickyFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
         // Built here because the RecyclerView child exists only after inflation.
         vipHelper = VipHelper().apply {
-            runningListener = vipRunningListener
-            dismissListener = object : VipHelper.DismissListener {
+            setRunningListener(vipRunningListener)
+            setDismissListener(object : VipHelper.DismissListener {
                 override fun onDismissStarted() {
                     // While removing is true, showSubscribeTip(true) shows nothing. onReset clears
                     // it.
@@ -96,7 +96,7 @@ class StickyFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
                     this@StickyFrameLayout.removing = false
                 }
 
-            }
+            })
         }
 
         setupRecyclerView()
@@ -273,8 +273,8 @@ class StickyFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
             if (loginState) {
                 if (!userShowSubscribe) {
                     // These casts throw if the stored property is not an Int.
-                    val subscribeType = LivingRoomManager.getInstance().subscribeStatus.propertiesValue as Int
-                    val fansLevel = LivingRoomManager.getInstance().fansLevel.propertiesValue as Int
+                    val subscribeType = LivingRoomManager.getInstance().subscribeStatusProperty.propertiesValue as Int
+                    val fansLevel = LivingRoomManager.getInstance().fansLevelProperty.propertiesValue as Int
                     if (subscribeType > 0 && fansLevel >= 0) {
                         val properties: MutableMap<String?, String?> = HashMap()
                         // 3 maps to vip. 2 maps to novip below fans level 8, else to fans. Any
@@ -309,7 +309,7 @@ class StickyFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
                                     }
                                 })
                         //自定义的组件
-                        builder.setComponent(SubscribeTipComponent().apply {
+                        builder.addComponent(SubscribeTipComponent().apply {
                             setListener { type ->
                                 if (type == 0) {
                                     // Both choices dismiss the guide with 2. The other choice also
@@ -359,8 +359,8 @@ class StickyFrameLayout @JvmOverloads constructor(context: Context, attrs: Attri
         // When subscribe clicks are disabled, there is no tracking and no tip.
         if (!subscribeEnabled) return
 
-        val subscribeType = LivingRoomManager.getInstance().subscribeStatus.propertiesValue as Int
-        val fansLevel = LivingRoomManager.getInstance().fansLevel.propertiesValue as Int
+        val subscribeType = LivingRoomManager.getInstance().subscribeStatusProperty.propertiesValue as Int
+        val fansLevel = LivingRoomManager.getInstance().fansLevelProperty.propertiesValue as Int
 
         if (subscribeType > 0 && fansLevel >= 0) {
             val properties: MutableMap<String?, String?> = HashMap()

@@ -43,7 +43,7 @@ public class SubscribeTipComponent implements IUiComponent {
                 // Tracking needs a positive platform id and a non-negative subscribe status. The
                 // listener is notified whether or not the event is sent.
                 if (platformId > 0 && subStatus >= 0){
-                    Map<String, Object> propMap = new HashMap<>();
+                    Map<String, String> propMap = new HashMap<>();
                     // Platform 3 sends "vip". Platform 2 sends "novip" below status 8 and "fans"
                     // from 8 up. Any other positive platform still sends the event, with an empty
                     // map.
@@ -71,7 +71,7 @@ public class SubscribeTipComponent implements IUiComponent {
                 int platformId = (int) LivingRoomManager.getInstance().getPlatformIdProperty().getPropertiesValue();
                 int subStatus = (int) LivingRoomManager.getInstance().getSubscribeStatusProperty().getPropertiesValue();
                 if (platformId > 0 && subStatus >= 0){
-                    Map<String, Object> propMap = new HashMap<>();
+                    Map<String, String> propMap = new HashMap<>();
                     if (platformId == 3){
                         propMap.put("type","vip");
                     }else if(platformId == 2){
@@ -109,22 +109,22 @@ public class SubscribeTipComponent implements IUiComponent {
     }
 
     @Override
-    public int getPriority() {
+    public int getLayoutGravity() {
         return 4;
     }
 
     @Override
-    public int getAnimStyle() {
+    public int getPriority() {
         return 32;
     }
 
     @Override
-    public int getPadding() {
+    public int getXOffset() {
         return 15;
     }
 
     @Override
-    public int getMaskType() {
+    public int getYOffset() {
         return 0;
     }
 

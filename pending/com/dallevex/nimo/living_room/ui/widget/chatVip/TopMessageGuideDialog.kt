@@ -8,7 +8,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import com.dallevex.nimo.commons.base.BaseDialogFragment
-import com.dallevex.nimo.commons.utils.updateWindowLayout
+import com.dallevex.nimo.commons.utils.applyWindowStyle
 import com.dallevex.nimo.living_room.R
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.ResourceUtils
@@ -21,7 +21,7 @@ class TopMessageGuideDialog : BaseDialogFragment() {
         @JvmStatic
         fun newInstance(isLand: Boolean): TopMessageGuideDialog {
             // The landscape flag goes into the arguments Bundle so that it is restored when the
-            // fragment is re-created, and applyWindowWidth reads it back from there.
+            // fragment is re-created, and setupWindow reads it back from there.
             val dialog = TopMessageGuideDialog()
             val bundle = Bundle()
             bundle.putBoolean(ARG_IS_LAND, isLand)
@@ -45,7 +45,7 @@ class TopMessageGuideDialog : BaseDialogFragment() {
             }
         }
         // The literal "2" fills the format placeholder of this string.
-        view.findViewById<TextView>(R.id.dialog_tips).text = String.format(ResourceUtils.getString(R.string.noticable_comment_3359), "2")
+        view.findViewById<TextView>(R.id.dialog_tips)!!.text = String.format(ResourceUtils.getString(R.string.noticable_comment_3359), "2")
         return view
     }
 
@@ -54,19 +54,19 @@ class TopMessageGuideDialog : BaseDialogFragment() {
      * screen width, anything else 80%; a 1080 px screen gives 432 or 864 px. Missing arguments
      * count as not landscape.
      */
-    override fun applyWindowWidth(window: Window?) {
-        super.applyWindowWidth(window)
+    override fun setupWindow(window: Window?) {
+        super.setupWindow(window)
         if (arguments?.getBoolean(ARG_IS_LAND) == true) {
             //40%的屏幕宽度
             window?.let {
                 val width = (CommonUtil.getScreenWidth(context) * 0.4f).toInt()
-                updateWindowLayout(it, width = width)
+                it.applyWindowStyle(width = width)
             }
         } else {
             //80%的屏幕宽度
             window?.let {
                 val width = (CommonUtil.getScreenWidth(context) * 0.8f).toInt()
-                updateWindowLayout(it, width = width)
+                it.applyWindowStyle(width = width)
             }
         }
     }

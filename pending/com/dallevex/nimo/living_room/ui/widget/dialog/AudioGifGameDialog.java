@@ -54,13 +54,13 @@ public class AudioGifGameDialog extends BaseDialogFragment {
         // The view model is scoped to this dialog. The observers use it as lifecycle owner, so
         // they are removed when the dialog is destroyed.
         viewModel = ViewModelProviders.of(this).get(NiMoLivingRoomInfoViewModel.class);
-        viewModel.diceGameRsp.observe(this, new Observer<DiceGameRsp>() {
+        viewModel.diceGameData.observe(this, new Observer<DiceGameRsp>() {
             @Override
             public void onChanged(@Nullable DiceGameRsp diceGameRsp) {
                 handleDiceGameRsp(diceGameRsp);
             }
         });
-        viewModel.boxingGameRsp.observe(this, new Observer<FingerGuessingGameRsp>() {
+        viewModel.fingerGuessingData.observe(this, new Observer<FingerGuessingGameRsp>() {
             @Override
             public void onChanged(@Nullable FingerGuessingGameRsp fingerGuessingGameRsp) {
                 handleFingerGuessingGameRsp(fingerGuessingGameRsp);
@@ -101,10 +101,10 @@ public class AudioGifGameDialog extends BaseDialogFragment {
                     ToastUtil.showShort(R.string.login_check);
                     Bundle args = new Bundle();
                     args.putInt("templateType", 3);
-                    LoginUtil.login(getActivity(), 0, args);
+                    LoginUtil.launchLogin(getActivity(), 0, args);
                     return;
                 }
-                if (!LivingAudioManager.getInstance().isOnMic()) {
+                if (!LivingAudioManager.getInstance().isSelfOnSeat()) {
                     ToastUtil.showShort(getResources().getString(R.string.living_voice_start_game_dialog_hint));
                     return;
                 }
@@ -121,10 +121,10 @@ public class AudioGifGameDialog extends BaseDialogFragment {
                     ToastUtil.showShort(R.string.login_check);
                     Bundle args = new Bundle();
                     args.putInt("templateType", 3);
-                    LoginUtil.login(getActivity(), 0, args);
+                    LoginUtil.launchLogin(getActivity(), 0, args);
                     return;
                 }
-                if (!LivingAudioManager.getInstance().isOnMic()) {
+                if (!LivingAudioManager.getInstance().isSelfOnSeat()) {
                     ToastUtil.showShort(getResources().getString(R.string.living_voice_start_game_dialog_hint));
                     return;
                 }

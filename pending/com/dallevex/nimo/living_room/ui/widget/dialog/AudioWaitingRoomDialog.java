@@ -78,8 +78,8 @@ public class AudioWaitingRoomDialog extends DialogFragment implements View.OnCli
         viewModel = ViewModelProviders.of(this).get(LivingVoiceViewModel.class);
         // The observer is tied to the fragment lifecycle, not the view's. It can fire before
         // onCreateView has built the views, which is why updateWaitPosition checks the adapter.
-        viewModel.waitingListData.observe(this, wrapper -> handleWaitingList(wrapper));
-        viewModel.requestWaitingList(anchorId);
+        viewModel.meetingWaitingList.observe(this, wrapper -> handleWaitingList(wrapper));
+        viewModel.loadMeetingWaitingList(anchorId);
     }
 
     /**
@@ -169,7 +169,7 @@ public class AudioWaitingRoomDialog extends DialogFragment implements View.OnCli
                 Bundle bundle = new Bundle();
                 bundle.putString("from", "audio_link");
                 bundle.putInt("templateType", 3);
-                LoginUtil.startLogin(getActivity(), bundle);
+                LoginUtil.launchLogin(getActivity(), bundle);
                 return;
             }
             EventBusManager.post(new LivingVoiceFragmentEvent(130));

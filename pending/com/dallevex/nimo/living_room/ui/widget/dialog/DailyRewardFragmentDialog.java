@@ -125,7 +125,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
             fansViewModel = ViewModelProviders.of(getActivity()).get(FansViewModel.class);
             // This is bound to the fragment lifecycle rather than the view lifecycle, so it keeps
             // firing until the fragment itself is destroyed.
-            fansViewModel.badgeListData.observe(this, new Observer<BadgeListRsp>() {
+            fansViewModel.badgeList.observe(this, new Observer<BadgeListRsp>() {
                 @Override
                 public void onChanged(BadgeListRsp badgeListRsp) {
                     handleBadgeList(badgeListRsp);
@@ -218,7 +218,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
         // -1 is the close action, not a share target, so no share click is recorded. Reported
         // positions are one-based (index + 1).
         if (index != -1) {
-            ShareDataTrack.trackShareClick("doublereward", String.valueOf(index + 1), getUserIdString());
+            ShareDataTrack.trackShareIconClick("doublereward", String.valueOf(index + 1), getUserIdString());
         }
 
         // The link uses the room id held by LivingRoomManager, not the roomId argument of this
@@ -258,7 +258,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
         if (index == 0) {
             ShareUtil.shareToFacebook(getActivity(), url, null, new ShareUtil.ShareStatusCallBack() {
                 @Override
-                public void onSuccess() {
+                public void onShareSuccess() {
                     dailyRewardViewModel.receivePrize(selectedBoxTaskUserInfo.iBoxId, selectedBoxTaskUserInfo.iPos, selectedBoxTaskUserInfo.iItemType, selectedBoxTaskUserInfo.iItemCount, isLand,1);
                     Map<String, String> hashMap = new HashMap<>();
                     hashMap.put("position", "" + clickPosition);
@@ -272,7 +272,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
                 }
 
                 @Override
-                public void onFail() {
+                public void onShareError() {
                     dailyRewardViewModel.receivePrize(selectedBoxTaskUserInfo.iBoxId, selectedBoxTaskUserInfo.iPos, selectedBoxTaskUserInfo.iItemType, selectedBoxTaskUserInfo.iItemCount, isLand,0);
                     Map<String, String> hashMap = new HashMap<>();
                     hashMap.put("position", "" + clickPosition);
@@ -284,7 +284,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
                 }
 
                 @Override
-                public void onCancel() {
+                public void onShareCancel() {
                     dailyRewardViewModel.receivePrize(selectedBoxTaskUserInfo.iBoxId, selectedBoxTaskUserInfo.iPos, selectedBoxTaskUserInfo.iItemType, selectedBoxTaskUserInfo.iItemCount, isLand,0);
                     Map<String, String> hashMap = new HashMap<>();
                     hashMap.put("position", "" + clickPosition);
@@ -356,9 +356,9 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
                 updateCountDown(countDown);
             }
         };
-        dailyRewardViewModel.getPrizeData().observe(this, prizeObserver);
-        dailyRewardViewModel.getTreasureData().observe(this, treasureObserver);
-        dailyRewardViewModel.getCountDownData().observe(this, countDownObserver);
+        dailyRewardViewModel.getPrizeLiveData().observe(this, prizeObserver);
+        dailyRewardViewModel.getTreasureLiveData().observe(this, treasureObserver);
+        dailyRewardViewModel.getCountDownLiveData().observe(this, countDownObserver);
     }
 
     private void updateTreasure(LivingTreasureBean bean) {
@@ -371,7 +371,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
      */
     private void updateCountDown(Long countDown) {
         if (dailyRewardLayout != null) {
-            LivingTreasureBean bean = dailyRewardViewModel.getTreasureData().getValue();
+            LivingTreasureBean bean = dailyRewardViewModel.getTreasureLiveData().getValue();
             if (bean != null) {
                 dailyRewardLayout.updateCountDown(countDown, bean.getCurrentCountDownIndex());
             }
@@ -384,7 +384,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
      * failed claim.
      */
     private void onBoxPrizeReceived(BoxTaskPrizeBean prizeBean) {
-        LivingTreasureBean treasureBean = dailyRewardViewModel.getTreasureData().getValue();
+        LivingTreasureBean treasureBean = dailyRewardViewModel.getTreasureLiveData().getValue();
         if (prizeBean != null && prizeBean.getBoxTaskPrizeRsp != null) {
             GetBoxTaskPrizeRsp boxTaskPrizeRsp = prizeBean.getBoxTaskPrizeRsp;
             if (boxTaskPrizeRsp.iItemType == 1004 && prizeBean.position == 4) {
@@ -396,7 +396,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
                 int index = prizeBean.position - 1;
                 if (boxTaskPrizeRsp.getVBoxList() != null && boxTaskPrizeRsp.getVBoxList().size() >= index + 1) {
                     BoxTaskUserInfo info = boxTaskPrizeRsp.getVBoxList().get(index);
-                    GiftItem giftItem = GiftDataListManager.getInstance().getGiftById(info.getIBackpackGiftId());
+                    GiftItem giftItem = GiftDataListManager.getInstance().getGiftItem(info.getIBackpackGiftId());
                     if (giftItem != null) {
                         String templateText = ResourceUtils.getString(2131755560);
                         ToastUtil.showShort(String.format(templateText, giftItem.sGiftName));
@@ -424,7 +424,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
             trackCoinEvent(0, "live_coingain_get");
 
             // 特殊宝箱未领取成功
-            if (dailyRewardViewModel.getPrizeData().getValue() != null && treasureBean != null &&
+            if (dailyRewardViewModel.getPrizeLiveData().getValue() != null && treasureBean != null &&
                     treasureBean.hasSpecialBox && prizeBean != null && prizeBean.position == 3) {
                 trackSpecialCoinGain("fail");
             }
@@ -496,21 +496,21 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
         if (CommonViewUtil.isActivityDestroyed(getActivity())) return;
         HashMap<String, String> hashMap = new HashMap<>();
         new CommonImageDialog(getActivity()).setImageRes(2131231588)
-                .setTitleText(ResourceUtils.getString(2131756525)).setSubTitleText(ResourceUtils.getString(2131756523))
-                .setContentText(ResourceUtils.getString(2131756524))
-                .setConfirmText(ResourceUtils.getString(2131756522))
-                .setCancelText(ResourceUtils.getString(2131756521)).setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setTitle(ResourceUtils.getString(2131756525)).setSubTitle(ResourceUtils.getString(2131756523))
+                .setMessage(ResourceUtils.getString(2131756524))
+                .setPositiveText(ResourceUtils.getString(2131756522))
+                .setNegativeText(ResourceUtils.getString(2131756521)).setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
             @Override
-            public void onPositive(BaseCommonDialog dialog, View v) {
-                dialog.dismissDialog();
+            public void onPositiveClick(BaseCommonDialog dialog, View v) {
+                dialog.dismiss();
                 hashMap.put("result", "2");
                 putRoomType(hashMap);
                 DataTrackerManager.getInstance().trackEvent("live_coinguide_click", hashMap);
             }
 
             @Override
-            public void onNegative(BaseCommonDialog dialog, View v) {
-                dialog.dismissDialog();
+            public void onNegativeClick(BaseCommonDialog dialog, View v) {
+                dialog.dismiss();
                 // The negative button also closes this panel through the message bus, after
                 // posting event 5001.
                 EventBusManager.post(new EventCenter(5001, 0));
@@ -519,7 +519,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
                 DataTrackerManager.getInstance().trackEvent("live_coinguide_click", hashMap);
                 NiMoMessageBus.getInstance().with("dismiss_daily_reward", Boolean.class).post(true);
             }
-        }).setOutsideCancelable(false).showDialog();
+        }).setCanceledOnTouchOutside(false).show();
         SharedPreferenceManager.put("living_preference", "coin_dialog_shown", true);
         DataTrackerManager.getInstance().trackEvent("live_coinguide_show", getRoomTrackParams());
     }
@@ -535,14 +535,14 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        dailyRewardViewModel.getPrizeData().removeObserver(prizeObserver);
-        dailyRewardViewModel.getTreasureData().removeObserver(treasureObserver);
-        dailyRewardViewModel.getTimerData().removeObserver(countDownObserver);
+        dailyRewardViewModel.getPrizeLiveData().removeObserver(prizeObserver);
+        dailyRewardViewModel.getTreasureLiveData().removeObserver(treasureObserver);
+        dailyRewardViewModel.getCountDownLiveData().removeObserver(countDownObserver);
         LivingConstant.isDailyRewardShowing = false;
     }
 
     @Override
-    protected void initListeners() {
+    protected void onNetConnected() {
 
     }
 
@@ -552,7 +552,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
     }
 
     @Override
-    protected boolean shouldLoadOnCreate() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -562,17 +562,17 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
     }
 
     @Override
-    protected void onSomethingChanged(int type) {
+    protected void onNetStateChanged(int type) {
 
     }
 
     @Override
-    protected void onEventReceived(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
 
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         dailyRewardLayout.setLand(isLand);
         isLayoutDirty = false;
         dailyRewardLayout.setOnClickListener(DailyRewardFragmentDialog::onViewClicked);
@@ -588,10 +588,10 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
         setupShareLayout();
         // The show event is only recorded once treasure data is loaded. Room types 2 and 3 from
         // LivingRoomManager count as "show" here.
-        if (dailyRewardViewModel.getTreasureData().getValue() != null) {
+        if (dailyRewardViewModel.getTreasureLiveData().getValue() != null) {
             HashMap<String, String> boxIos = new HashMap<>();
             boxIos.put(LivingConstant.KEY_ANCHOR_ID, "" + LivingRoomManager.getInstance().getAnchorId());
-            boxIos.put(LivingConstant.KEY_CHEST_COUNT, "" + dailyRewardViewModel.getTreasureData().getValue().chestCount);
+            boxIos.put(LivingConstant.KEY_CHEST_COUNT, "" + dailyRewardViewModel.getTreasureLiveData().getValue().chestCount);
             boxIos.put("status", (LivingRoomManager.getInstance().getRoomType() == 2 || LivingRoomManager.getInstance().getRoomType() == 3) ? "show" : (isLand ? "horizontal" : "vertical"));
             boxIos.put("login", UserMgr.getInstance().isLogged() ? "1" : "0");
             DataTrackerManager.getInstance().trackEvent(LivingConstant.EVENT_BOX_SHOW, boxIos);
@@ -613,7 +613,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
             hashMap.put("position", "" + position);
             hashMap.put("status", isLand ? "horizontal" : (isVerticalRoom() ? "vertical" : "show"));
             DataTrackerManager.getInstance().trackEvent("sys/show/double_rewards_popup", hashMap);
-            ShareDataTrack.trackShareShow("doublereward", getUserIdString());
+            ShareDataTrack.trackSharePanelShowDefault("doublereward", getUserIdString(), null);
         } else if (info != null && info.iStat == 1) {
             dailyRewardViewModel.receivePrize(info.iBoxId, info.iPos, info.iItemType, info.iItemCount, isLand,0);
             // Box id 4 is tracked under its own event; all other boxes share the generic gain
@@ -639,7 +639,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -658,7 +658,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResetClickPos(ResetClickPosForLivingTreasureBean resetClickPosForLivingTreasureBean) {
         if(dailyRewardViewModel != null) {
-            LivingTreasureBean livingTreasureBean = dailyRewardViewModel.getTreasureData().getValue();
+            LivingTreasureBean livingTreasureBean = dailyRewardViewModel.getTreasureLiveData().getValue();
             if(livingTreasureBean != null) {
                 livingTreasureBean.setClickPos(-1);
             }

@@ -36,14 +36,14 @@ public class ForbidTimeDialog {
         // context must be an Activity; any other Context fails this cast with ClassCastException.
         CommonBottomDialog kickOutDialog = new CommonBottomDialog((Activity) context);
         kickOutDialog.setItemLayout(2131492969);
-        kickOutDialog.setCancelLayout(2131493014);
-        kickOutDialog.setBackgroundResource(2131231402);
-        kickOutDialog.setCancelable(false);
+        kickOutDialog.setDialogLayout(2131493014);
+        kickOutDialog.setBackgroundDrawable(ResourceUtils.getDrawable(2131231402));
+        kickOutDialog.setCanceledOnTouchOutside(false);
         kickOutDialog.setTitle(ResourceUtils.getString(2131756774));
         kickOutDialog.setItems(timeList);
         kickOutDialog.setClickListener(new CommonBottomDialog.BottomDialogClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemSelected(int position) {
                 // forbid duration in seconds
                 long time = 0;
                 // A month counts as 30 days and a year as 365. Case 4 gives 3*30*86400 = 7,776,000

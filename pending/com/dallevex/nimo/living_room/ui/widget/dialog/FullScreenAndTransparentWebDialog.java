@@ -74,7 +74,7 @@ public class FullScreenAndTransparentWebDialog extends DialogFragment implements
         parseArguments();
         // An empty url skips formatting and is passed to the web fragment as is.
         if (!TextUtils.isEmpty(url)) {
-            url = UrlUtil.formatUrl(url, true);
+            url = UrlUtil.appendCommonParamsWithClang(url, true);
         }
         LogUtil.log(TAG, "huehn FullScreenAndTransparentWebDialog url : " + url);
         webFragment = WebViewFragment.newInstance(url, true, 1);
@@ -95,7 +95,7 @@ public class FullScreenAndTransparentWebDialog extends DialogFragment implements
         });
         // The web fragment is added in onCreate, before onCreateView. R.id.full_transparent_web
         // must exist in the inflated layout so the child transaction has a container.
-        getChildFragmentManager().beginTransaction().add(R.id.full_transparent_web, webFragment, FullScreenAndTransparentWebDialog.TAG).l();
+        getChildFragmentManager().beginTransaction().add(R.id.full_transparent_web, webFragment, FullScreenAndTransparentWebDialog.TAG).commitNowAllowingStateLoss();
 
         // Any post on "closeWebDialog" closes this dialog, whatever Boolean it carries. The
         // observer is tied to this fragment's lifecycle.
@@ -230,7 +230,7 @@ public class FullScreenAndTransparentWebDialog extends DialogFragment implements
         try {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(this, s);
-            fragmentTransaction.j();
+            fragmentTransaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
             // 使用父类直接弹出

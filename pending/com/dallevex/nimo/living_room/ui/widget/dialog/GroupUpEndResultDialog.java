@@ -38,7 +38,7 @@ public class GroupUpEndResultDialog extends BaseDialog {
     }
 
     @Override
-    protected View createView(Activity activity, LayoutInflater inflater) {
+    protected View createContentView(Activity activity, LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.nm_room_group_up_end_result_dialog, null);
         recyclerView = (RecyclerView) root.findViewById(R.id.recycle_view);
         confirmText = root.findViewById(R.id.tv_confirm);

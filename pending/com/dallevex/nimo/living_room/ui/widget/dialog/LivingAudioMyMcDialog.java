@@ -63,7 +63,7 @@ public class LivingAudioMyMcDialog extends BaseDialogFragment {
             public void onClick(View view) {
                 // While LivingAudioManager reports operations forbidden, a toast is shown and the
                 // dialog stays open with no event posted.
-                if (LivingAudioManager.getInstance().isOperationForbidden()) {
+                if (LivingAudioManager.getInstance().isAllMicMuted()) {
                     ToastUtil.showShort(2131758079);
                     return;
                 }
@@ -79,7 +79,7 @@ public class LivingAudioMyMcDialog extends BaseDialogFragment {
             @Override
             public void onClick(View view) {
 
-                if (LivingAudioManager.getInstance().isOperationForbidden()) {
+                if (LivingAudioManager.getInstance().isAllMicMuted()) {
                     ToastUtil.showShort(2131758079);
                     return;
                 }
@@ -90,7 +90,7 @@ public class LivingAudioMyMcDialog extends BaseDialogFragment {
         });
 
         /*静音*/
-        if (LivingAudioManager.getInstance().getMicState() == 0) {
+        if (LivingAudioManager.getInstance().getVoiceState() == 0) {
             // Mic state 0 shows only voice-off, and any other state shows only voice-on, so
             // exactly one toggle is visible.
             txtVoiceOff.setVisibility(View.VISIBLE);

@@ -47,8 +47,8 @@ public class LivingShowInviteLinkDialog extends BaseDialog implements View.OnCli
         activity = context;
         // Back and outside touches cannot close it. It ends only through accept, ignore or the
         // countdown reaching 0.
-        setBackCancelable(false);
-        setOutsideCancelable(false);
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
     }
 
 
@@ -83,9 +83,13 @@ public class LivingShowInviteLinkDialog extends BaseDialog implements View.OnCli
 
         // Every dismissal path stops the countdown, so no later tick updates or dismisses the
         // closed dialog.
-        setDismissListener(new DialogInterface.OnDismissListener() {
+        setShowStateListener(new DialogShowStateListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onDialogShown() {
+            }
+
+            @Override
+            public void onDialogDismissed() {
                 if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
                     countdownDisposable.dispose();
                 }
@@ -101,11 +105,11 @@ public class LivingShowInviteLinkDialog extends BaseDialog implements View.OnCli
             // Accept and ignore post the same event code; the flag is true for accept and false
             // for ignore.
             EventBusManager.post(new MediaFragmentEvent(116, true));
-            dismissDialog();
+            dismiss();
         } else if (id == R.id.txt_ignore) {
             EventBusManager.post(new MediaFragmentEvent(116, false));
-            ToastUtil.showMessage(ResourceUtils.getString(2131757596));
-            dismissDialog();
+            ToastUtil.showShortText(ResourceUtils.getString(2131757596));
+            dismiss();
         }
     }
 
@@ -157,11 +161,11 @@ public class LivingShowInviteLinkDialog extends BaseDialog implements View.OnCli
                         // event and close.
                         if (aLong == 0) {
                             countdownDisposable.dispose();
-                            ToastUtil.showMessage(ResourceUtils.getString(2131757594));
+                            ToastUtil.showShortText(ResourceUtils.getString(2131757594));
 
                             DataTrackerManager.getInstance().trackEvent("starshow_guestlive_ask_overtime", null);
 
-                            dismissDialog();
+                            dismiss();
                         }
                     }
                 });

@@ -107,7 +107,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         // The ViewModel is scoped to this fragment, so game responses are only observed while the
         // dialog lives.
         viewModel = ViewModelProviders.of(this).get(NiMoLivingRoomInfoViewModel.class);
-        viewModel.diceGameRspData.observe(this, new Observer<DiceGameRsp>() {
+        viewModel.diceGameData.observe(this, new Observer<DiceGameRsp>() {
             @Override
             public void onChanged(DiceGameRsp diceGameRsp) {
                 // Null responses are ignored. Code 7 keeps the dialog open with a wait toast, and
@@ -122,7 +122,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                 }
             }
         });
-        viewModel.fingerGuessingGameRspData.observe(this, new Observer<FingerGuessingGameRsp>() {
+        viewModel.fingerGuessingData.observe(this, new Observer<FingerGuessingGameRsp>() {
             @Override
             public void onChanged(FingerGuessingGameRsp fingerGuessingGameRsp) {
                 if (fingerGuessingGameRsp != null) {
@@ -294,7 +294,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
     private void onLinkClick(View view) {
         if(LivingRoomUtil.canLink()){
             if (LivingShowLinkManager.getInstance().hasPushUrlInfo()) {
-                showChildDialog(LivingShowLinkDialog.newInstance(), "LivingShowLinkDialog");
+                showDialog(LivingShowLinkDialog.newInstance(), "LivingShowLinkDialog");
             } else {
                 LinkWaitListView.getInstance().show();
             }
@@ -324,7 +324,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         LivingShareEvent.ShareEventData data = new LivingShareEvent.ShareEventData();
         data.setFullScreen(false);
         data.setShareScene(6);
-        data.setShareContent(ShareUtil.getShareContent());
+        data.setContent(ShareUtil.getRoomShareContent());
         data.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
         data.setShareType(2);
         data.setShareSource(4);
@@ -334,7 +334,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         if (imgs != null && imgs.size() > 0) {
             if (!CommonUtil.isNullOrEmpty(imgs.get(0).getUrl())) {
                 //有背景图
-                data.setShareImageUrl(imgs.get(0).getUrl());
+                data.setThumbnail(imgs.get(0).getUrl());
             }
         }
         EventBusManager.post(new LivingShareEvent(1013, data));
@@ -352,24 +352,24 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
             confirmDialog = new CommonTextDialog(getActivity());
         }
 
-        if (confirmDialog != null && !confirmDialog.isDialogShowing()) {
-            confirmDialog.setTitleText(ResourceUtils.getLocalizedString(getContext(), R.string.living_caton_report_title))
-                    .setContentText(ResourceUtils.getLocalizedString(getContext(), R.string.living_caton_report_message))
-                    .setCancelVisible(true).setConfirmText(ResourceUtils.getLocalizedString(getContext(), R.string.str_send)).setOutsideCancelable(true).setOnButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+        if (confirmDialog != null && !confirmDialog.isShowing()) {
+            confirmDialog.setTitle(ResourceUtils.getLocalizedString(getContext(), R.string.living_caton_report_title))
+                    .setMessage(ResourceUtils.getLocalizedString(getContext(), R.string.living_caton_report_message))
+                    .setNegativeVisible(true).setPositiveText(ResourceUtils.getLocalizedString(getContext(), R.string.str_send)).setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                 @Override
-                public void onCancelClick(BaseCommonDialog dialog, View view) {
+                public void onNegativeClick(BaseCommonDialog dialog, View view) {
                     DataTrackerManager.getInstance().trackEvent(LivingConstant.KEY_LIVINGROOM_REPORT_ALERT_CANCEL_CLICK, null);
-                    dialog.dismissDialog();
+                    dialog.dismiss();
                 }
 
                 @Override
-                public void onConfirmClick(BaseCommonDialog dialog, View view) {
+                public void onPositiveClick(BaseCommonDialog dialog, View view) {
                     // The dialog is closed first; the report is tracked only on confirm, never on
                     // cancel.
-                    dialog.dismissDialog();
+                    dialog.dismiss();
                     trackCatonReport();
                 }
-            }).showDialog();
+            }).setCanceledOnTouchOutside(true).show();
         }
     }
 

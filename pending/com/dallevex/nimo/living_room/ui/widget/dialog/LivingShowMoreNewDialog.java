@@ -173,7 +173,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
         setCancelable(true);
         // The observers are bound to the fragment, not its view, so they survive view recreation.
         viewModel = ViewModelProviders.of(this).get(NiMoLivingRoomInfoViewModel.class);
-        viewModel.diceGameResult.observe(this, new Observer() {
+        viewModel.diceGameData.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object diceGameRsp) {
                 handleDiceGame((DiceGameRsp) diceGameRsp);
@@ -193,7 +193,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
             }
         });
 
-        viewModel.fingerGuessingResult.observe(this, new Observer() {
+        viewModel.fingerGuessingData.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object boxingGameRsp) {
                 handleFingerGuessing((FingerGuessingGameRsp) boxingGameRsp);
@@ -339,9 +339,9 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initWindow(Window window) {
+    protected void setupWindow(Window window) {
         // Anchored to the bottom, full width, with height wrapping the content.
-        CommonExtensionsKt.setupWindow(window, 0f, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null);
+        CommonExtensionsKt.applyWindowStyle(window, 0f, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, null);
     }
 
 
@@ -349,9 +349,9 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
     public void onLinkWaitListEvent(LinkWaitListViewEvent event) {
         // Only these event types change the waiting count. The refresh uses contactItem, which is
         // only set for a non-voice panel.
-        if (event.getType() == 111 ||
-                event.getType() == 112 ||
-                event.getType() == 122) {
+        if (event.getCode() == 111 ||
+                event.getCode() == 112 ||
+                event.getCode() == 122) {
             updateNoticeNumber();
         }
     }
@@ -360,7 +360,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
      * Shows the link waiting count as a badge on the contact item and redraws all pages.
      */
     private void updateNoticeNumber() {
-        int value = LivingShowLinkManager.getInstance().getWaitCount();
+        int value = LivingShowLinkManager.getInstance().getWaitUserCount();
         contactItem.setNoticeNumber(value);
         pagerAdapter.notifyDataSetChanged();
     }
@@ -449,16 +449,16 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
      */
     private void shareRoom() {
         LivingShareEvent.ShareEventData shareEventData = new LivingShareEvent.ShareEventData();
-        shareEventData.setLandscape(false);
-        shareEventData.setShareFrom(6);
-        shareEventData.setShareContent(ShareUtil.getShareContent());
+        shareEventData.setFullScreen(false);
+        shareEventData.setShareScene(6);
+        shareEventData.setContent(ShareUtil.getRoomShareContent());
         shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
         shareEventData.setShareType(2);
-        shareEventData.setPageType(4);
+        shareEventData.setShareSource(4);
         List<HomeRoomScreenShotBean> homeRoomScreenShotBeans = ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomScreenshots();
         if (homeRoomScreenShotBeans != null && homeRoomScreenShotBeans.size() > 0) {
             if (!CommonUtil.isNullOrEmpty(homeRoomScreenShotBeans.get(0).getUrl())) {
-                shareEventData.setImageUrl(homeRoomScreenShotBeans.get(0).getUrl());
+                shareEventData.setThumbnail(homeRoomScreenShotBeans.get(0).getUrl());
             }
         }
 
@@ -481,23 +481,22 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
             return;
         }
         confirmDialog.setTitle(ResourceUtils.getString(getContext(), R.string.living_room_quality_confirm))
-                .setContent(ResourceUtils.getString(getContext(), R.string.living_room_quality_confirm_text))
-                .setShowCancel(true)
-                .setConfirmText(ResourceUtils.getString(getContext(), R.string.living_room_quality_confirm_right))
-                .setCancelOutside(true)
-                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setMessage(ResourceUtils.getString(getContext(), R.string.living_room_quality_confirm_text))
+                .setNegativeVisible(true)
+                .setPositiveText(ResourceUtils.getString(getContext(), R.string.living_room_quality_confirm_right))
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
-                    public void onCancelClick(final BaseCommonDialog dialog, View view) {
+                    public void onNegativeClick(final BaseCommonDialog dialog, View view) {
                         DataTrackerManager.getInstance().trackEvent(LivingConstant.LAG_REPORT_CANCEL, null);
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirmClick(BaseCommonDialog dialog, final View v) {
+                    public void onPositiveClick(BaseCommonDialog dialog, final View v) {
                         dialog.dismiss();
                         trackRoomInfo();
                     }
-                }).show();
+                }).setCanceledOnTouchOutside(true).show();
     }
 
     /**
@@ -722,7 +721,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
             for (int i = 0; i < childCount; i++) {
                 ViewGroup child = (ViewGroup) viewPager.getChildAt(i);
                 if (child instanceof GiftGridView) {
-                    ((GiftGridView) child).refresh();
+                    ((GiftGridView) child).refreshAdapter();
                 }
             }
         }
@@ -733,7 +732,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
             if (index <= viewPager.getChildCount() - 1) {
                 ViewGroup child = (ViewGroup) viewPager.getChildAt(index);
                 if (child instanceof GiftGridView) {
-                    ((GiftGridView) child).refresh();
+                    ((GiftGridView) child).refreshAdapter();
                 }
             }
         }
@@ -778,7 +777,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
                             if (LivingRoomUtil.canLink()) {
                                 if (LivingShowLinkManager.getInstance().isLinking()) {
                                     LivingShowLinkDialog dialog = LivingShowLinkDialog.newInstance();
-                                    showDialogFragment(dialog, "LivingShowLinkDialog");
+                                    showDialog(dialog, "LivingShowLinkDialog");
                                 } else {
                                     LinkWaitListView.getInstance().show();
                                 }
@@ -843,7 +842,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
                             items.get(position).setShowNoticeRedPoint(false);
                             SharedPreferenceManager.putBoolean("living_preference", "living_audio_gif_game_red_point", false);
                             AudioGifGameDialog dialog = AudioGifGameDialog.newInstance(room);
-                            showDialogFragment(dialog, "AudioGifGameDialog");
+                            showDialog(dialog, "AudioGifGameDialog");
                             dismissAllowingStateLoss();
                             return;
                         default:

@@ -59,7 +59,7 @@ public class LivingStarRankDialog extends DialogFragment {
         // Must run before buildUrl, because the URL is built from the ranking read here.
         readArguments();
         WebViewFragment fragment = WebViewFragment.newInstance(buildUrl());
-        getChildFragmentManager().a().a(R.id.star_rank_layout, fragment, TAG).l();
+        getChildFragmentManager().beginTransaction().add(R.id.star_rank_layout, fragment, TAG).commitNowAllowingStateLoss();
     }
 
     private void readArguments() {
@@ -104,7 +104,7 @@ public class LivingStarRankDialog extends DialogFragment {
         sb.append("_rank=").append(rankType);
         sb.append("&");
         sb.append("_rank_time_type=").append(dayType);
-        String url = UrlUtil.formatUrl(sb.toString(), false);
+        String url = UrlUtil.appendCommonParamsWithClang(sb.toString(), false);
         LogUtil.log("loadUrl", "jdoe loadUrl url : " + url);
         return url;
     }

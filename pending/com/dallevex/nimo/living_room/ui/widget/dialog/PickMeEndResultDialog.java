@@ -62,7 +62,7 @@ public class PickMeEndResultDialog extends BaseDialog {
     }
 
     @Override
-    protected View inflateView(Activity context, LayoutInflater inflater) {
+    protected View createContentView(Activity context, LayoutInflater inflater) {
         View content = inflater.inflate(R.layout.nm_room_pick_me_end_result_dialog, null);
         closeButton = content.findViewById(R.id.close);
         diamondImage = content.findViewById(R.id.diamond_img);
@@ -179,7 +179,7 @@ public class PickMeEndResultDialog extends BaseDialog {
             }
         }
         // Reported each time the view is inflated, with whatever role was resolved above.
-        PickMeTrackerUtil.reportResultShow(role);
+        PickMeTrackerUtil.trackResultShow(role);
     }
 
     private void onCloseClicked(View view) {
@@ -196,13 +196,13 @@ public class PickMeEndResultDialog extends BaseDialog {
                     // A logged-in user goes to the message center; otherwise login opens with
                     // from=pick_me.
                     if (UserMgr.getInstance().isLogin() == true) {
-                        PageFly.openPage(PickMeEndResultDialog.this.getActivity(), "com.dallevex.nimo.mine.ui.MyMessageCenterActivity");
+                        PageFly.startPage(PickMeEndResultDialog.this.getActivity(), "com.dallevex.nimo.mine.ui.MyMessageCenterActivity");
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "pick_me");
-                        LoginUtil.login(PickMeEndResultDialog.this.getActivity(), bundle);
+                        LoginUtil.launchLogin(PickMeEndResultDialog.this.getActivity(), bundle);
                     }
-                    PickMeTrackerUtil.reportChatClick(role);
+                    PickMeTrackerUtil.trackResultContact(role);
                 }
                 // Closes whether or not a page was opened.
                 dismiss();

@@ -134,7 +134,7 @@ public class ResourceDialogFragment extends NimoBaseDialogFragment implements Vi
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTarget() {
         return rootView;
     }
 
@@ -159,24 +159,24 @@ public class ResourceDialogFragment extends NimoBaseDialogFragment implements Vi
                 }
 
                 @Override
-                public void onOpenDialogWithType(int type) {
+                public void onGiftPanel(int type) {
                     if (openDialogListener != null) {
-                        openDialogListener.onOpenDialogWithType(type);
+                        openDialogListener.onGiftPanel(type);
                     }
                 }
 
                 @Override
-                public void onOpenDialogWithUrl(String url) {
+                public void onOpenFragment(String url) {
                     if (openDialogListener != null) {
-                        openDialogListener.onOpenDialogWithUrl(url);
+                        openDialogListener.onOpenFragment(url);
                     }
                 }
             });
-            getChildFragmentManager().a().a(R.id.resource_container, webFragment,
-                    "ActivityWebFullFragment").j();
+            getChildFragmentManager().beginTransaction().add(R.id.resource_container, webFragment,
+                    "ActivityWebFullFragment").commitAllowingStateLoss();
         } else {
             ResourcePositionH5WebViewFragment webViewFragment = ResourcePositionH5WebViewFragment.newInstance(url, 1);
-            getChildFragmentManager().a().a(R.id.resource_container, webViewFragment, "ResourcePositionH5WebViewFragment").j();
+            getChildFragmentManager().beginTransaction().add(R.id.resource_container, webViewFragment, "ResourcePositionH5WebViewFragment").commitAllowingStateLoss();
         }
     }
 
@@ -193,10 +193,10 @@ public class ResourceDialogFragment extends NimoBaseDialogFragment implements Vi
     @Override
     public void show(FragmentManager manager, String tag) {
         String tgName = tag;
-        FragmentTransaction ft = manager.a();
-        ft.a(this, tgName);
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tgName);
 
-        ft.l();
+        ft.commitNowAllowingStateLoss();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
         webViewPlugins.add(new JsBridgePlugin());
         webViewPlugins.add(new DeepLinkPlugin());
         JsPluginManager.getInstance().addPlugins(webViewPlugins);
-        JsPluginManager.getInstance().bindPlugins(webViewManager, webViewPlugins);
+        JsPluginManager.getInstance().attachPlugins(webViewManager, webViewPlugins);
     }
 
     public void loadUrl() {
@@ -113,22 +113,22 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
     }
 
     @Override
-    protected void initListeners() {
+    protected void onNetConnected() {
     }
 
 
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void setProgressVisible(boolean visible, int bizType) {
     }
 
     @Override
-    public void refresh() {
+    public void onConnected() {
 
     }
 
@@ -149,7 +149,7 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
             JsPluginManager.getInstance().removePlugins(webViewPlugins);
         }
         if (webViewManager != null) {
-            webViewManager.destroy(mContainer);
+            webViewManager.release(mContainer);
         }
     }
 
@@ -193,7 +193,7 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                JsPluginManager.getInstance().onPageStarted(url);
+                JsPluginManager.getInstance().notifyEvent(url);
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -207,7 +207,7 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!TextUtils.isEmpty(url)) {
-                    boolean processed = JsPluginManager.getInstance().handleUrl(url, webViewPlugins);
+                    boolean processed = JsPluginManager.getInstance().dispatchToPlugins(url, webViewPlugins);
                     if (processed) {
                         return true;
                     }
@@ -220,17 +220,17 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
                 return shouldOverrideUrlLoading(view,request.getUrl().toString());
             }
         });
-        showLoading("");
+        showLoading();
     }
 
 
     @Override
-    protected void setLayoutFlag(int layoutType) {
+    protected void onNetStateChanged(int layoutType) {
 
     }
 
     @Override
-    protected View getContainerView() {
+    protected View getLoadingTargetView() {
         return mContainer;
     }
 
@@ -246,24 +246,24 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
     }
 
     @Override
-    protected void setupViews() {
+    protected void loadData() {
         Bundle bundle = getArguments();
         if (null != bundle) {
             url = bundle.getString("url", "");
             status = bundle.getInt("status", 0);
         }
-        setLoadingController(new TransparentLoadingViewHelperController(getContainerView()));
+        setLoadingViewHelper(new TransparentLoadingViewHelperController(getLoadingTargetView()));
         webViewManager = new WebViewManager(getActivity());
         configureWebViewBackground();
-        webViewManager.attachWebView(mWebView);
+        webViewManager.bindWebView(mWebView);
         if (status == 1) {
-            webViewManager.setStatus(status);
+            webViewManager.setMode(status);
         }
         initPlugins();
         setupWebView();
         loadUrl();
         if (webViewManager != null) {
-            webViewManager.addJavascriptCallBack("WebPayCallBack", new WebPayCallBack() {
+            webViewManager.registerPlugin("WebPayCallBack", new WebPayCallBack() {
                 @Override
                 public void onPay(@Nullable String callbackName,
                                   @Nullable String subType,
@@ -326,28 +326,28 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
     }
 
     @Override
-    public void showSuccess(String title, int toastType) {
+    public void showError(String title, int toastType) {
         if (toastType == 3) {
             LogUtil.log("kmoss callback 1 type == 3");
             return;
         }
-        LogUtil.logWithTag(TAG, "kmoss showSuccess call back");
+        LogUtil.debug(TAG, "kmoss showSuccess call back");
         notifyJs(callbackName, 1);
-        ToastUtil.showToast(R.string.common_show_success);
+        ToastUtil.showShort(R.string.common_show_success);
         //通知充值结果
         EventBusManager.post(new WebRechargeEvent(1, 0, true));
     }
 
     @Override
-    public void showFailure(int errorCode, String errorMsg) {
-        LogUtil.logWithTag(TAG, "kmoss showFailure");
+    public void showMessage(int errorCode, String errorMsg) {
+        LogUtil.debug(TAG, "kmoss showFailure");
         int code = PaymentUtils.parsedResponseCode(errorCode);
         if(code == 113){
             notifyJs(callbackName, 4);
-            ToastUtil.showErrorToast(R.string.diamond_empty_reminder);//余额不足
+            ToastUtil.showShort(R.string.diamond_empty_reminder);//余额不足
         }else{
             notifyJs(callbackName, 2);
-            ToastUtil.showErrorToast(R.string.common_network_error);
+            ToastUtil.showShort(R.string.common_network_error);
         }
         EventBusManager.post(new WebRechargeEvent(1, code, false));
     }
@@ -360,7 +360,7 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
             JSONObject json = new JSONObject(data);
             if (null != webViewManager) {
                 LogUtil.log("kmoss callback 1 : javascript:" + callbackName + "(" + JSONObject.quote(json.toString())  + ")");
-                webViewManager.executeJavascript("javascript:" + callbackName + "(" + JSONObject.quote(json.toString()) + ")");
+                webViewManager.evaluateScript("javascript:" + callbackName + "(" + JSONObject.quote(json.toString()) + ")");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -373,11 +373,11 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
             //加载充值框
             Fragment mWebRechargeFragment = fragmentManager.findFragmentByTag("com.dallevex.nimo.payments.ui.WebRechargeFragment");
             if (mWebRechargeFragment == null) {
-                mWebRechargeFragment = FragmentFactory.create("com.dallevex.nimo.payments.ui.WebRechargeFragment");
+                mWebRechargeFragment = FragmentFactory.createFragment("com.dallevex.nimo.payments.ui.WebRechargeFragment");
                 if (mWebRechargeFragment != null) {
-                    FragmentTransaction transaction = fragmentManager.a();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.add(mWebRechargeFragment, "com.dallevex.nimo.payments.ui.WebRechargeFragment");
-                    transaction.l();
+                    transaction.commitNowAllowingStateLoss();
                     LogUtil.log("kmoss addFragment");
                 }
             }

@@ -108,7 +108,7 @@ public class UnionDetailDialog extends NimoBaseDialogFragment implements View.On
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTarget() {
         return rootView;
     }
 
@@ -126,11 +126,11 @@ public class UnionDetailDialog extends NimoBaseDialogFragment implements View.On
         updateRecruitmentVisibility();
         String countryText = buildCountryText();
         tvGuildName.setText("" + anchor.getGuildName());
-        String idText = CommonUtil.format(ResourceUtils.getString(R.string.clan_id), new Object[] { anchor.getGuildId() });
+        String idText = CommonUtil.formatString(ResourceUtils.getString(R.string.clan_id), new Object[] { anchor.getGuildId() });
         tvGuildId.setText(idText);
         if (!CommonUtil.isNullOrEmpty(countryText)) {
             tvClanCountry.setVisibility(View.VISIBLE);
-            String countryLabel = CommonUtil.format(ResourceUtils.getString(R.string.clan_from), new Object[] { countryText });
+            String countryLabel = CommonUtil.formatString(ResourceUtils.getString(R.string.clan_from), new Object[] { countryText });
             tvClanCountry.setText(countryLabel);
         } else {
             tvClanCountry.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class UnionDetailDialog extends NimoBaseDialogFragment implements View.On
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (isLandscape(getActivity())) {
+        if (CommonUtil.isLandscape(getActivity())) {
             dismissSafely();
         }
     }
@@ -196,9 +196,9 @@ public class UnionDetailDialog extends NimoBaseDialogFragment implements View.On
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        FragmentTransaction ft = manager.a();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     private void setupWindowSize() {

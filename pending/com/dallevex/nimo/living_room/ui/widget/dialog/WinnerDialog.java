@@ -68,7 +68,7 @@ public class WinnerDialog extends BaseLivingRoomDialog {
     public WinnerDialog createDialog() {
         baseDialog = new BaseDialog((Activity) context) {
             @Override
-            protected View createView(Activity activity, LayoutInflater inflater) {
+            protected View createContentView(Activity activity, LayoutInflater inflater) {
                 View view = inflater.inflate(R.layout.dialog_winning, null);
 
                 RelativeLayout rltRoot = view.findViewById(R.id.rlt_root);
@@ -294,13 +294,13 @@ public class WinnerDialog extends BaseLivingRoomDialog {
     public WinnerDialog setOnDismissListener(OnDismissListener listener){
         this.dismissListener = listener;
         if (baseDialog != null){
-            baseDialog.setDialogShowStateListener(new BaseDialog.DialogShowStateListener(){
+            baseDialog.setShowStateListener(new BaseDialog.DialogShowStateListener(){
                 @Override
-                public void onShow() {
+                public void onDialogShown() {
                 }
 
                 @Override
-                public void onDismiss() {
+                public void onDialogDismissed() {
                     if (listener != null) {
                         listener.onDismiss();
                     }

@@ -106,9 +106,9 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
                 || (displayMode == 2 && isLandscape)
                 || (displayMode == 1 && !isLandscape)
         ) {
-            if (event.messageType == 103 && event.getNotice() != null) {
+            if (event.getCode() == 103 && event.getData() != null) {
                 enqueueVipEvent(event);
-            } else if (event.messageType == 101 && event.getNotice() != null) {
+            } else if (event.getCode() == 101 && event.getData() != null) {
                 enqueueRankEvent(event);
             }
         }
@@ -122,7 +122,7 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
     }
 
     public void enqueueVipEvent(EnterRoomMessageEvent event) {
-        if (vipEventQueue != null && vipEventQueue.size() < MAX_QUEUE_SIZE && ((NoRankUserEnterRoomNotice)event.getNotice()).iEffectType == 3) {
+        if (vipEventQueue != null && vipEventQueue.size() < MAX_QUEUE_SIZE && ((NoRankUserEnterRoomNotice)event.getData()).iEffectType == 3) {
             vipEventQueue.add(event);
             playNextEvent();
         }
@@ -145,7 +145,7 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
 
     private void playVipEvent(EnterRoomMessageEvent event) {
         if (vipItemView == null) { //单例
-            createVipItemView((NoRankUserEnterRoomNotice) event.getNotice());
+            createVipItemView((NoRankUserEnterRoomNotice) event.getData());
         }
         vipItemView.showEnterRoomEvent(event);
     }
@@ -156,7 +156,7 @@ public class EnterRoomEffectView extends FrameLayout implements IEnterRoom {
     }
 
     private void playRankEvent(EnterRoomMessageEvent event) {
-        NewUserEnterRoomNotice notice = (NewUserEnterRoomNotice) event.getNotice();
+        NewUserEnterRoomNotice notice = (NewUserEnterRoomNotice) event.getData();
         int rank = notice.getIEffectType();
         if (rank == 1) { //1号位
             if (rankOneView == null) {

@@ -106,7 +106,7 @@ class RankItemView {
         }
         rootView.setLayoutParams(layoutParams);
         container.addView(rootView);
-        CommonUtil.setVisible(rootView, false);
+        rootView.setVisibility(View.GONE);
         lottieView.setFillAfter(true);
         playEnterAnimation(rankNotice);
     }
@@ -245,12 +245,12 @@ class RankItemView {
             // this effect type never gets a colored span.
             if (!CommonUtil.isNullOrEmpty(rankZh)) {
                 String formatString = ResourceUtils.getString(R.string.new_top_rank);
-                rankInfoString = CommonUtil.format(formatString, contentBuilder.toString(), rankZh);
+                rankInfoString = CommonUtil.formatString(formatString, contentBuilder.toString(), rankZh);
             }
             if (CommonUtil.isNullOrEmpty(rankZh) && !CommonUtil.isNullOrEmpty(rankEn)) {
                 // 取英文的排行榜
                 String formatString = ResourceUtils.getString(R.string.new_top_rank);
-                rankInfoString = CommonUtil.format(formatString, contentBuilder.toString(), rankEn);
+                rankInfoString = CommonUtil.formatString(formatString, contentBuilder.toString(), rankEn);
             }
 
         }
@@ -294,10 +294,10 @@ class RankItemView {
         // Plays the Lottie file when it is already on disk, and otherwise shows a static rank
         // image. With no URL, a null drawable returns early and leaves the current image in place.
         if (!CommonUtil.isNullOrEmpty(sVerticalUrlApp)) {
-            final GiftAnimationEffectPath effectPath = GiftEffectResourceMgr.getInstance().getEffectPath( sVerticalUrlApp);
+            final GiftAnimationEffectPath effectPath = GiftEffectResourceMgr.getInstance().getAnimationPath( sVerticalUrlApp);
             if (effectPath.isFileExist()) {
                 lottieView.setBackgroundResource(0);
-                lottieView.setAnimationFromFile(effectPath.json, effectPath.imagesFolder);
+                lottieView.setResource(effectPath.json, effectPath.imagesFolder);
                 LogUtil.log("EnterRoomRankVerticalEffectView", "isFileExist=true");
             } else {
                 Drawable drawable = getRankDrawable(iRank, iRankType);

@@ -68,7 +68,7 @@ class VipItemView {
         context = container.getContext();
         itemRoot = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.enter_room_rank_item, null, false);
         container.addView(itemRoot);
-        CommonUtil.setVisible(itemRoot, false);
+        itemRoot.setVisibility(View.GONE);
         lottieView = itemRoot.findViewById(R.id.vip_enter_room_lottie_view);
         rootContainer = itemRoot.findViewById(R.id.vip_enter_room_root);
         avatarView = itemRoot.findViewById(R.id.vip_iv_avatar);
@@ -229,7 +229,7 @@ class VipItemView {
 
         // When alpha video is off, animationPath and pendingAnimation are left as they were.
         if (AnimationSetting.getInstance().canUseAlphaVideo()) {
-            String videoPath = GiftEffectResourceMgr.getInstance().getVideoPath(notice.getSAdrMP4Url());
+            String videoPath = GiftEffectResourceMgr.getInstance().getResourcePath(notice.getSAdrMP4Url());
             if (!TextUtils.isEmpty(videoPath)) {
                 animationPath = videoPath;
                 // Plays now if the player is ready; otherwise the path waits for onReady.
@@ -288,10 +288,10 @@ class VipItemView {
         // Plays the Lottie file if it is already on disk; otherwise, or with no URL, the static
         // vip background is shown.
         if (!CommonUtil.isNullOrEmpty(sVerticalUrlApp)) {
-            final GiftAnimationEffectPath effectPath = GiftEffectResourceMgr.getInstance().getEffectPath(sVerticalUrlApp);
+            final GiftAnimationEffectPath effectPath = GiftEffectResourceMgr.getInstance().getAnimationPath(sVerticalUrlApp);
             if (effectPath.isFileExist()) {
                 this.lottieView.setBackgroundResource(0);
-                this.lottieView.setAnimationFromFile(effectPath.json, effectPath.imagesFolder);
+                this.lottieView.setResource(effectPath.json, effectPath.imagesFolder);
             } else {
                 this.lottieView.setBackgroundResource(R.mipmap.background_enter_room_vip);
             }

@@ -66,17 +66,17 @@ public class ExpressionFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean isPreloadEnabled() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    protected View getCustomView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void onExtraInit() {
+    protected void onNetConnected() {
 
     }
 
@@ -91,12 +91,12 @@ public class ExpressionFragment extends BaseFragment {
     }
 
     @Override
-    protected void onDataLoad() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         dotSize = DensityUtil.dpToPx(getContext(), 5);
         // Built before setupPager because createDots applies these params to every dot.
         dotLayoutParams = new LinearLayout.LayoutParams(dotSize, dotSize);
@@ -108,12 +108,12 @@ public class ExpressionFragment extends BaseFragment {
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void onPanelShown(int mPanelHeight) {
+    protected void onNetStateChanged(int mPanelHeight) {
 
     }
 
@@ -204,7 +204,7 @@ public class ExpressionFragment extends BaseFragment {
             LogUtil.d(TAG, "destroy:"+position);
             // Runs a transaction on the child fragment manager instead of the superclass handling.
             // The fragment stays in pages and is reused by instantiateItem.
-            fragmentManager.beginTransaction().a((Fragment)object).k();
+            fragmentManager.beginTransaction().detach((Fragment)object).commitNowAllowingStateLoss();
         }
 
         // Moves unusable type-2 items from the front to the end and usable type-2 items from the end to the front
@@ -297,7 +297,7 @@ public class ExpressionFragment extends BaseFragment {
 
         updateEmptyState();
         view_pager.setAdapter(pageAdapter);
-        view_pager.a(new PageChangedListener());
+        view_pager.addOnPageChangeListener(new PageChangedListener());
     }
 
     class PageChangedListener implements ViewPager.OnPageChangeListener{

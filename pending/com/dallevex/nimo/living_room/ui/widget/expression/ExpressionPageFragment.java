@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.dallevex.libnightshift.manager.NightShiftManager;
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.LoginUtil;
 import com.dallevex.nimo.common.webview.main.bridge.H5InfoUtil;
@@ -160,7 +161,7 @@ public class ExpressionPageFragment extends BaseFragment {
     }
 
     @Override
-    protected View getHeaderView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -175,7 +176,7 @@ public class ExpressionPageFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setupViews();
     }
 
@@ -216,13 +217,13 @@ public class ExpressionPageFragment extends BaseFragment {
                     ToastUtil.showShort(2131756711);
                     Bundle bundle = new Bundle();
                     bundle.putInt("templateType", 1);
-                    LoginUtil.login(getActivity(), 51, bundle);
+                    LoginUtil.launchLogin(getActivity(), 51, bundle);
                 } else {
                     // promptType is the value showRemind last stored. 2 flips the fans switch
                     // state. Any other value opens the subscribe panel, through FullScreenEvent in
                     // full screen and through ShowSubscribeEvent otherwise.
                     if (promptType == 2) {
-                        fansViewModel.switchState.post(true);
+                        fansViewModel.switchState.postValue(true);
                     } else {
                         if (isFullScreen) {
                             FullScreenBean fullScreenBean = new FullScreenBean(false, true, false);
@@ -249,7 +250,7 @@ public class ExpressionPageFragment extends BaseFragment {
 
         // Keeps the latest subscribe status on the main thread, where the lock click reads it.
         // Until the first emission it stays 0, and none of the status branches match.
-        addDisposable(LivingRoomManager.getInstance().getSubscribeStatus().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+        addDisposable(LivingRoomManager.getInstance().getSubscribeStatusProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer status) throws Exception {
                 LogUtil.d("LivingRoomManager", "getSubscribeStatus2:" + status);
@@ -410,7 +411,7 @@ public class ExpressionPageFragment extends BaseFragment {
                             if (isFullScreen) {
                                 EventBusManager.post(new ExpressionBuyEvent(emoticon,emoticonGroupIdMap.get(emoticon.iEmoticonId),builder.toString(),true));
                             } else {
-                                String url = H5InfoUtil.buildUrl(builder.toString(), roomBean, 1);
+                                String url = H5InfoUtil.appendRoomParams(builder.toString(), roomBean, 1);
                                 LivingWebViewDialogManager.getInstance().show(getChildFragmentManager(),url.toString());
                             }
                         }
@@ -450,16 +451,16 @@ public class ExpressionPageFragment extends BaseFragment {
      * through ShowSubscribeVipDesEvent otherwise. Cancel only dismisses.
      */
     private void showSubscribeDialog() {
-        new CommonTextDialog(getActivity()).setContent(getActivity().getResources().getString(2131757775))
-                .setConfirmText(getActivity().getResources().getString(2131757768)).setCancelText(getActivity().getResources().getString(2131755455))
-                .setListener(new BaseCommonDialog.DialogButtonClickListener() {
+        new CommonTextDialog(getActivity()).setMessage(getActivity().getResources().getString(2131757775))
+                .setPositiveText(getActivity().getResources().getString(2131757768)).setNegativeText(getActivity().getResources().getString(2131755455))
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
-                    public void onCancel(BaseCommonDialog dialog, View view) {
+                    public void onNegativeClick(BaseCommonDialog dialog, View view) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirm(BaseCommonDialog dialog, View view) {
+                    public void onPositiveClick(BaseCommonDialog dialog, View view) {
                         dialog.dismiss();
                         if (isFullScreen) {
                             FullScreenBean fullScreenBean = new FullScreenBean(false, true,false);
@@ -485,7 +486,7 @@ public class ExpressionPageFragment extends BaseFragment {
     }
 
     @Override
-    protected void onPageVisible(int position) {
+    protected void onNetStateChanged(int position) {
     }
 
     /**
@@ -522,13 +523,13 @@ public class ExpressionPageFragment extends BaseFragment {
                 holder.expressionImage.setClickable(true);
                 if (EXPRESSION_DELETE_ITEM.equals(finalEmoticon.sUrl)) {
                     if (isFullScreen) {
-                        if (CommonUtil.isNightMode()) {
+                        if (NightShiftManager.getInstance().isNightMode()) {
                             holder.expressionImage.setImageDrawable(ResourceUtils.getDrawable(getContext(), 2131232792));
                         } else {
                             holder.expressionImage.setImageDrawable(ResourceUtils.getDrawable(getContext(), 2131232791));
                         }
                     } else {
-                        if (CommonUtil.isNightMode()) {
+                        if (NightShiftManager.getInstance().isNightMode()) {
                             holder.expressionImage.setImageDrawable(ResourceUtils.getDrawable(getContext(), 2131232794));
                         } else {
                             holder.expressionImage.setImageDrawable(ResourceUtils.getDrawable(getContext(), 2131232793));
@@ -540,7 +541,7 @@ public class ExpressionPageFragment extends BaseFragment {
                     // Bitmaps are cached by URL across binds, and a recycled bitmap counts as
                     // missing and is loaded again. A failed load leaves the error placeholder and
                     // caches nothing.
-                    Bitmap bitmap = BitmapPoolUtil.getInstance().get(finalEmoticon.sUrl);
+                    Bitmap bitmap = BitmapPoolUtil.getInstance().getBitmap(finalEmoticon.sUrl);
                     if (null == bitmap || bitmap.isRecycled()) {
                         ImageLoadManager.getInstance().with(getContext()).url(finalEmoticon.sUrl).placeHolder(2131232079).error(2131232079).asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
                             @Override
@@ -553,7 +554,7 @@ public class ExpressionPageFragment extends BaseFragment {
                                     return;
                                 }
                                 thumbImageView.setImageBitmap(bitmap);
-                                BitmapPoolUtil.getInstance().put(finalEmoticon.sUrl, bitmap);
+                                BitmapPoolUtil.getInstance().putBitmapIfAbsent(finalEmoticon.sUrl, bitmap);
                             }
 
                             @Override
@@ -603,7 +604,7 @@ public class ExpressionPageFragment extends BaseFragment {
                             ToastUtil.showShort(2131756711);
                             Bundle bundle = new Bundle();
                             bundle.putInt("templateType", 1);
-                            LoginUtil.login(getActivity(), 51, bundle);
+                            LoginUtil.launchLogin(getActivity(), 51, bundle);
                             return;
                         }
 
@@ -635,13 +636,13 @@ public class ExpressionPageFragment extends BaseFragment {
                             // example, level 3 formats with (6, 3). Any other level gives no
                             // toast.
                             if (finalEmoticon.iLevel==1){
-                                tips = CommonUtil.format(ResourceUtils.getString(2131757767), 2,finalEmoticon.iLevel);
+                                tips = CommonUtil.formatString(ResourceUtils.getString(2131757767), 2,finalEmoticon.iLevel);
                             }else if (finalEmoticon.iLevel==2){
-                                tips = CommonUtil.format(ResourceUtils.getString(2131757767), 3,finalEmoticon.iLevel);
+                                tips = CommonUtil.formatString(ResourceUtils.getString(2131757767), 3,finalEmoticon.iLevel);
                             }else if (finalEmoticon.iLevel==3){
-                                tips = CommonUtil.format(ResourceUtils.getString(2131757767), 6,finalEmoticon.iLevel);
+                                tips = CommonUtil.formatString(ResourceUtils.getString(2131757767), 6,finalEmoticon.iLevel);
                             }else if (finalEmoticon.iLevel==4){
-                                tips = CommonUtil.format(ResourceUtils.getString(2131757767), 12,finalEmoticon.iLevel);
+                                tips = CommonUtil.formatString(ResourceUtils.getString(2131757767), 12,finalEmoticon.iLevel);
                             }
                             if (!TextUtils.isEmpty(tips)) {
                                 ToastUtil.showShort(tips);
@@ -762,15 +763,15 @@ public class ExpressionPageFragment extends BaseFragment {
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
     }
 
     @Override
-    protected void onFragmentPause() {
+    protected void onNetConnected() {
     }
 
 

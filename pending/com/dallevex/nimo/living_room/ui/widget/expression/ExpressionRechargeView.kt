@@ -35,7 +35,7 @@ class ExpressionRechargeView @JvmOverloads constructor(context: Context?, attrs:
         // The layout must contain buy_text or this throws. Taps made before setClickListener are
         // ignored.
         buyTextView!!.setOnClickListener {
-            clickListener?.onClick()
+            clickListener?.onClickBuy()
         }
     }
 

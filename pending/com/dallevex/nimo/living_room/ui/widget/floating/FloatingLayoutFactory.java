@@ -38,50 +38,50 @@ public class FloatingLayoutFactory {
         T target;
         switch (type) {
             case FloatingLayoutManager.FloatingIds.COMBINE_ENTRANCE:
-                target = createView(context, CombineEntranceLayout.class);
+                target = (T) createView(context, CombineEntranceLayout.class);
                 break;
 
             case FloatingLayoutManager.FloatingIds.TREASURE_CHEST:
-                target = createView(context, TreasureChestLayout.class);
+                target = (T) createView(context, TreasureChestLayout.class);
                 break;
 
             case FloatingLayoutManager.FloatingIds.LOTTERY:
-                target = createView(context, LotteryLayout.class);
+                target = (T) createView(context, LotteryLayout.class);
                 break;
 
             case FloatingLayoutManager.FloatingIds.PICK_ME:
-                target = createView(context, PickMeLayout.class);
+                target = (T) createView(context, PickMeLayout.class);
                 break;
             case FloatingLayoutManager.FloatingIds.VOTE:
-                target = createView(context, VoteLayout.class);
+                target = (T) createView(context, VoteLayout.class);
                 break;
             case FloatingLayoutManager.FloatingIds.QUIZ_BOX:
-                target = createView(context, QuizBoxLayout.class);
+                target = (T) createView(context, QuizBoxLayout.class);
                 break;
             case FloatingLayoutManager.FloatingIds.GROUP_UP:
-                target = createView(context, GroupUpLayout.class);
+                target = (T) createView(context, GroupUpLayout.class);
                 break;
             case FloatingLayoutManager.FloatingIds.ACTIVITY:
-                target = createView(context, ActivityLayout.class);
+                target = (T) createView(context, ActivityLayout.class);
                 break;
             // GAMING and GAMING_EXTRA share one layout class, so each id still gets its own
             // instance in the manager.
             case FloatingLayoutManager.FloatingIds.GAMING:
             case FloatingLayoutManager.FloatingIds.GAMING_EXTRA:
-                target = createView(context, GamingLayout.class);
+                target = (T) createView(context, GamingLayout.class);
                 break;
             case FloatingLayoutManager.FloatingIds.FORTUNE_GIFT:
-                target = createView(context, FortuneGifitLayout.class);
+                target = (T) createView(context, FortuneGifitLayout.class);
                 break;
             case FloatingLayoutManager.FloatingIds.LUCKY_GIFT:
-                target = createView(context, LuckyGifitLayout.class);
+                target = (T) createView(context, LuckyGifitLayout.class);
                 break;
             case FloatingLayoutManager.FloatingIds.FAN_DAY:
-                target = createView(context, FanDayLayout.class);
+                target = (T) createView(context, FanDayLayout.class);
                 break;
             // Unknown ids, including RESERVED_30, fall back to the generic activity layout.
             default:
-                target = createView(context, ActivityLayout.class);
+                target = (T) createView(context, ActivityLayout.class);
         }
         // Null when reflection fails, which callers must check.
         return target;

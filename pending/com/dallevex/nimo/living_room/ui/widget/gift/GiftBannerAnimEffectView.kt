@@ -68,13 +68,13 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
 
 
     init {
-        enabled = CommonUtil.k(context)
+        enabled = CommonUtil.isLandscape(context)
         createFirstItemView()
     }
 
     private fun createFirstItemView() {
         firstItemView = GiftBannerAnimItemView(this, animCallback)
-        val view=firstItemView?.getRootView()
+        val view=firstItemView?.rootView
         // Removing first keeps addView from being handed a view that is already a child of this
         // layout.
         removeView(view)
@@ -83,7 +83,7 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
 
     private fun createSecondItemView() {
         secondItemView= GiftBannerAnimItemView(this,animCallback)
-        val view=secondItemView?.getRootView()
+        val view=secondItemView?.rootView
         removeView(view)
         addView(view)
     }
@@ -104,7 +104,7 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
     private fun tryShowInView(event: PublicGiftBannerEvent?, view: GiftBannerAnimItemView?): Boolean {
         // Merges only into a banner that is playing the same gift. A false return makes the caller
         // queue the event instead.
-        if (event != null && view != null && view.isPlaying() && isSameGift(event, view)) {
+        if (event != null && view != null && view.playing && isSameGift(event, view)) {
             view.updateGiftEvent(event)
             return true
         }
@@ -114,17 +114,17 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
      * 判断是否是同一个礼物
      */
     private fun isSameGift(event: PublicGiftBannerEvent?, view: GiftBannerAnimItemView?): Boolean {
-        // Events with o == 1 never count as the same gift, so they are never merged into a playing
+        // Events with bannerType 1 never count as the same gift, so they are never merged into a playing
         // banner.
-        if (event == null || view == null || event.o == 1) {
+        if (event == null || view == null || event.bannerType == 1) {
             return false
         }
         var result = false
-        val giftInfoBean: GiftItem? = event.d
+        val giftInfoBean: GiftItem? = event.propsItem
         // Gift ids of zero or below never match.
         if (giftInfoBean != null && giftInfoBean.getIGiftId() > 0) {
-            val senderUid = event.h
-            if (giftInfoBean.getIGiftId() == view.getGiftId() && event.g == view.getGiftCount() && senderUid == view.getSenderId()) {
+            val senderUid = event.senderUid
+            if (giftInfoBean.getIGiftId() == view.giftId && event.count == view.giftCount && senderUid == view.senderId) {
                 result = true
             }
         }
@@ -132,11 +132,11 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
     }
 
     fun onGiftReceived(event: PublicGiftBannerEvent?){
-        val ab = ABTestManager.a()
-        val giftBannerTest = if(ab.b() == 0) true else false
+        val ab = ABTestManager.getInstance()
+        val giftBannerTest = if(ab.getPublicGiftBanner() == 0) true else false
 
-        // When ab.b() returns 0, every incoming event is ignored.
-        if (event!=null && event.d!=null && !giftBannerTest){
+        // When ab.getPublicGiftBanner() returns 0, every incoming event is ignored.
+        if (event!=null && event.propsItem!=null && !giftBannerTest){
             if (!visible) {
                 visibility = VISIBLE
             }
@@ -149,7 +149,7 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
                 updateAnimation()
             } else {
                 eventManager.addEvent(event)
-                LogUtil.b(LOG_TAG, "onGiftReceived,level=%s=" ,event.h)
+                LogUtil.debugFormatted(LOG_TAG, "onGiftReceived,level=%s=" ,event.senderUid)
                 refreshBanners()
             }
         }
@@ -157,7 +157,7 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
 
     private fun postGiftAnimEvent(playSwitch: Boolean){
         val notifyOtherPlaying = GiftBannerAnimEvent(1044, playSwitch)
-        EventBusManager.e(notifyOtherPlaying)
+        EventBusManager.post(notifyOtherPlaying)
     }
 
     private fun refreshBanners() {
@@ -187,10 +187,10 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
     }
 
     private fun showNextGift(firstPlaying: Boolean, secondPlaying: Boolean) {
-        if (firstPlaying && (secondPlaying || enabled && visible) && !GiftBannerHelper.isCurrentUser(firstItemView?.getSenderId())) {
-            if (firstItemView!=null && !firstItemView!!.isHidden()) {
+        if (firstPlaying && (secondPlaying || enabled && visible) && !GiftBannerHelper.isCurrentUser(firstItemView?.senderId)) {
+            if (firstItemView!=null && !firstItemView!!.isHidden) {
                 val event: PublicGiftBannerEvent? = eventManager.pollEvent()
-                if (event != null && GiftBannerHelper.isCurrentUser(event.h)) {
+                if (event != null && GiftBannerHelper.isCurrentUser(event.senderUid)) {
                     firstItemView?.dismissEvent(event)
                 }
             }
@@ -199,10 +199,10 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
     private fun doPollEvent(itemView: GiftBannerAnimItemView?, isSecondView: Boolean = false, headView: GiftBannerAnimItemView? = null): Boolean{
         var playing = false
         // A null or not-ready banner takes nothing from the queue and reports not playing.
-        if (itemView?.isReady()!=true){
+        if (itemView?.isReady!=true){
             return playing
         }
-        playing = itemView.isPlaying()
+        playing = itemView.playing
         if (!playing) {
             var event: PublicGiftBannerEvent? = if (isSecondView) eventManager.peekEvent() else eventManager.pollEvent()
             // If the candidate matches the top banner's gift, it is merged there and the next
@@ -232,8 +232,8 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
         } else if (reversed && secondLevel < firstLevel) {
             startSwapAnimation()
         } else {
-            val firstPlaying: Boolean = firstItemView?.isPlaying() ?: false
-            val secondPlaying: Boolean =  secondItemView?.isPlaying() ?: false
+            val firstPlaying: Boolean = firstItemView?.playing ?: false
+            val secondPlaying: Boolean =  secondItemView?.playing ?: false
 
             // With no level difference, a playing banner moves to the top slot when the top one is
             // idle.
@@ -249,12 +249,12 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
 
         // Swaps only when both banners exist, the second is ready, neither is transitioning and no
         // swap is running.
-        if (animating || firstItemView == null || secondItemView?.isReady()!=true  || firstItemView?.isTransitioning()!=false || secondItemView?.isTransitioning()!=false){
+        if (animating || firstItemView == null || secondItemView?.isReady!=true  || firstItemView?.isTransitioning()!=false || secondItemView?.isTransitioning()!=false){
             return
         }
         animating = true
-        val firstView: View? = firstItemView!!.getRootView()
-        val secondView: View = secondItemView?.getRootView()!!
+        val firstView: View? = firstItemView!!.rootView
+        val secondView: View = secondItemView?.rootView!!
         // Swap distance is the second view's height plus its top margin, e.g. 120 px + 8 px = 128
         // px.
         val height: Int = secondView.measuredHeight + (secondView.getLayoutParams() as LayoutParams).topMargin
@@ -297,8 +297,8 @@ class GiftBannerAnimEffectView @JvmOverloads constructor(
     }
 
     private fun triggerItemViewVisibilityChanged(ready: Boolean){
-        firstItemView?.setReady(ready)
-        secondItemView?.setReady(ready)
+        firstItemView?.isReady = ready
+        secondItemView?.isReady = ready
     }
 
     override fun onDetachedFromWindow() {

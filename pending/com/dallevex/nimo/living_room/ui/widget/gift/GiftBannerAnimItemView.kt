@@ -162,7 +162,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
         val giftLevelChanged = event.effectLevel - effectLevel >= 1
         val isShowFireAnimation = event.effectLevel >= FIRE_EFFECT_LEVEL
         LogUtil.log("dq-gift", "isShowFireAnimation=$isShowFireAnimation, event.effectLevel=${event.effectLevel}")
-        var duration = event.displayDuration
+        var duration = event.durationMs.toLong()
         setEventData(event)
         val propsItem = event.propsItem
         bindGiftText(event, propsItem)
@@ -201,7 +201,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
                         // image span over exactly that last character.
                         text.append(" 0")
                         text.setSpan(what, text.length - 1, text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                        text.append(" X${c.giftCount}")
+                        text.append(" X${c.count}")
                         tvGiftInfo.text = text
                     }
 
@@ -212,7 +212,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
                         val what = VerticalImageSpan(NiMoApplication.getContext(),name, true)
                         text.append(" 0")
                         text.setSpan(what, text.length - 1, text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                        text.append(" X${c.giftCount}")
+                        text.append(" X${c.count}")
                         tvGiftInfo.text = text
                     }
                 })
@@ -220,8 +220,8 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
             val roomType = LivingRoomManager.getInstance().roomType
             // In roomType 3 a non-empty displayName replaces the gift name; both are truncated to
             // 5 before display.
-            if (roomType == 3 && !TextUtils.isEmpty(c.displayName)) {
-                val text = """$prefix ${StringUtil.truncate(c.displayName, 5)}"""
+            if (roomType == 3 && !TextUtils.isEmpty(c.text)) {
+                val text = """$prefix ${StringUtil.truncate(c.text, 5)}"""
                 tvGiftInfo.text = text
             } else {
                 val text = """$prefix ${StringUtil.truncate(item.sGiftName, 5)}"""
@@ -252,9 +252,9 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
             return
         }
         val startCombo = event.startCombo
-        val targetCombo = event.comboCount
+        val targetCombo = event.comboScore
         // No step animation when the count does not rise or when the sender is the current user.
-        if (targetCombo <= startCombo || GiftBannerHelper.isCurrentUser(event.senderId)) {
+        if (targetCombo <= startCombo || GiftBannerHelper.isCurrentUser(event.senderUid)) {
             return
         }
         animateComboCount(startCombo, targetCombo)
@@ -267,7 +267,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
     private fun updateGiftLevelIcon(level: Int) {
         LogUtil.log("dq-gift", "gift Level=$level")
         setComboFireVisible(true)
-        AnimatorUtil.lockView(ivComboFire)
+        AnimatorUtil.enableHardwareLayer(ivComboFire)
         // Rewinds the old frame animation before its resource is swapped, so the new image does
         // not start mid-sequence.
         resetFireDrawable()
@@ -299,20 +299,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
 
     }
 
-    private val hideComboRunnable = object : Runnable {
-        override fun run() {
-            setComboFireVisible(false)
-            AnimatorUtil.unlockView(ivComboFire)
-        }
-    }
 
-    private val fireStartRunnable = object : Runnable {
-        override fun run() {
-            ivComboFire.setImageResource(R.drawable.icon_fire_big_anim)
-            comboFireDrawable = ivComboFire.drawable as AnimationDrawable?
-            comboFireDrawable?.start()
-        }
-    }
 
 
     /**
@@ -444,9 +431,9 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
         }
         event.propsItem?.let { giftId = it.iGiftId }
         effectLevel = event.effectLevel
-        comboCount = event.comboCount
-        giftCount = event.giftCount
-        senderId = event.senderId
+        comboCount = event.comboScore
+        giftCount = event.count
+        senderId = event.senderUid
         isSpecialGift = GiftBannerHelper.isCurrentUser(senderId)
     }
 
@@ -488,7 +475,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
         }
 
         // 更新显示时间
-        var duration = event.displayDuration
+        var duration = event.durationMs.toLong()
         // Display lasts at least 2500 ms, and at least 6000 ms for effectLevel 2 or higher. For
         // example, 1000 ms at level 2 becomes 6000, so the whole set runs 250 + 6000 + 200 ms.
         if (duration < DEFAULT_DISPLAY_DURATION_MS) {
@@ -524,7 +511,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
         if (isShowFireAnimation) {
             showGiftLevelEffect(event.effectLevel)
         }
-        updateComboCount(event.comboCount)
+        updateComboCount(event.comboScore)
         val levelBasedDis: Int = event.effectLevel - event.baseCombo
         // Steps only play when baseCombo is positive and effectLevel exceeds it by at least 1,
         // e.g. baseCombo 2 with effectLevel 3.
@@ -559,12 +546,12 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
 
         val senderName = StringUtil.truncate(event.senderName, 10)
         tvSender.text = senderName
-        showGiftCountDigits(event.giftCount)
+        showGiftCountDigits(event.count)
         bindGiftText(event, propsItem)
         ImageLoadManager.getInstance().with(context)
             .placeHolder(R.drawable.round_head_image64)
             .error(R.drawable.round_head_image64)
-            .url(event.avatarUrl).into(ivAvatar)
+            .url(event.anchorName).into(ivAvatar)
         // bannerType 1 is the fortune layout: count, combo and gift icon are hidden. fortuneLevel
         // 1–4 each pick their own Lottie asset folder. Any other level leaves navFortune as it
         // was.
@@ -572,30 +559,30 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
             wrapGiftCount.visibility = View.GONE
             wrapComboContainer.visibility = View.GONE
             txtFortuneDiamNum.visibility = View.GONE
-            txtFortuneDiamNum.text = event.fortuneDiamNum.toString()
+            txtFortuneDiamNum.text = event.timestamp.toString()
             ivGiftIcon.visibility = View.GONE
-            if (event.fortuneLevel == 1) {
+            if (event.rank == 1) {
                 //播放福袋背景动画，数字
                 navFortune.setAnimation("anim/fortune_effect_level1/data.json")
                 navFortune.setImageAssetsFolder("anim/fortune_effect_level1/images/")
                 navFortune.visibility = View.VISIBLE
                 txtFortuneDiamNum.visibility = View.VISIBLE
                 navFortune.playAnimation()
-            } else if (event.fortuneLevel == 2) {
+            } else if (event.rank == 2) {
                 //播放福袋背景动画，数字
                 navFortune.setAnimation("anim/fortune_effect_level2/data.json")
                 navFortune.setImageAssetsFolder("anim/fortune_effect_level2/images/")
                 navFortune.visibility = View.VISIBLE
                 txtFortuneDiamNum.visibility = View.VISIBLE
                 navFortune.playAnimation()
-            } else if (event.fortuneLevel == 3) {
+            } else if (event.rank == 3) {
                 //播放福袋背景动画，数字
                 navFortune.setAnimation("anim/fortune_effect_level3/data.json")
                 navFortune.setImageAssetsFolder("anim/fortune_effect_level3/images/")
                 navFortune.visibility = View.VISIBLE
                 txtFortuneDiamNum.visibility = View.VISIBLE
                 navFortune.playAnimation()
-            } else if (event.fortuneLevel == 4) {
+            } else if (event.rank == 4) {
                 //播放福袋背景动画，数字
                 navFortune.setAnimation("anim/fortune_effect_super/data.json")
                 navFortune.setImageAssetsFolder("anim/fortune_effect_super/images/")
@@ -614,14 +601,14 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
             ivGiftIcon.setImageResource(0)
             if (propsItem.tGiftResource != null) {
                 val resNo = propsItem.tGiftResource.sDynamicResource
-                val effectResource = GiftEffectResourceMgr.getInstance().getEffectPath(resNo)
+                val effectResource = GiftEffectResourceMgr.getInstance().getAnimationPath(resNo)
                 ivGiftIcon.visibility = View.VISIBLE
                 // A local effect file plays as a looping animation at 0.41 scale; otherwise the
                 // static icon is loaded with the gold coin as placeholder and error image.
                 if (effectResource.isFileExist) {
                     ivGiftIcon.setScale(0.41f)
                     ivGiftIcon.repeatCount = Int.MAX_VALUE
-                    ivGiftIcon.loadAnimation(effectResource.json, effectResource.imagesFolder)
+                    ivGiftIcon.setResource(effectResource.json, effectResource.imagesFolder)
                 } else {
                     val icon = propsItem.tGiftResource.sIcon
                     ImageLoadManager.getInstance().with(context).url(icon)
@@ -644,7 +631,7 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
      */
     private fun loadEventIcon(event: PublicGiftBannerEvent) {
         val context = ivBackground.context
-        ImageLoadManager.getInstance().with(context).url(event.backgroundUrl)
+        ImageLoadManager.getInstance().with(context).url(event.animationUrl)
             .error(R.drawable.gift_banner_combo_img)
             .placeHolder(R.drawable.gift_banner_combo_img).into(ivBackground)
     }
@@ -774,29 +761,29 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
         // 加载资源
         GiftBannerHelper.loadResources(context)
 
-        tvSender = rootView.findViewById(R.id.tv_sender)
+        tvSender = rootView.findViewById<TextView>(R.id.tv_sender)!!
         Log.d("dq-gift-k", "it=$rootView,tvSender=$tvSender")
-        ivBackground = rootView.findViewById(R.id.gift_view_background)
-        wrapGiftCount = rootView.findViewById(R.id.wrap_gift_count)
-        wrapComboContainer = rootView.findViewById(R.id.wrap_combo_container)
-        wrapGiftCombo = rootView.findViewById(R.id.wrap_gift_combo)
+        ivBackground = rootView.findViewById<ImageView>(R.id.gift_view_background)!!
+        wrapGiftCount = rootView.findViewById<LinearLayout>(R.id.wrap_gift_count)!!
+        wrapComboContainer = rootView.findViewById<RelativeLayout>(R.id.wrap_combo_container)!!
+        wrapGiftCombo = rootView.findViewById<LinearLayout>(R.id.wrap_gift_combo)!!
 
-        txtFortuneDiamNum = rootView.findViewById(R.id.txt_fortune_diam_num)
-        ivComboFire = rootView.findViewById(R.id.iv_combo_fire)
+        txtFortuneDiamNum = rootView.findViewById<TextView>(R.id.txt_fortune_diam_num)!!
+        ivComboFire = rootView.findViewById<ImageView>(R.id.iv_combo_fire)!!
 
-        ivAvatar = rootView.findViewById(R.id.iv_avatar)
-        navFortune = rootView.findViewById(R.id.nav_fortune)
+        ivAvatar = rootView.findViewById<ImageView>(R.id.iv_avatar)!!
+        navFortune = rootView.findViewById<NiMoAnimationView>(R.id.nav_fortune)!!
 
-        tvGiftInfo = rootView.findViewById(R.id.tv_gift_info)
-        ivGiftIcon = rootView.findViewById(R.id.iv_gift_icon)
-        ivGiftCountNum0 = rootView.findViewById(R.id.iv_gift_count_num0)
-        ivGiftCountNum1 = rootView.findViewById(R.id.iv_gift_count_num1)
-        ivGiftCountNum2 = rootView.findViewById(R.id.iv_gift_count_num2)
-        ivGiftCountNum3 = rootView.findViewById(R.id.iv_gift_count_num3)
-        ivGiftCombo0 = rootView.findViewById(R.id.iv_gift_combo0)
-        ivGiftCombo1 = rootView.findViewById(R.id.iv_gift_combo1)
-        ivGiftCombo2 = rootView.findViewById(R.id.iv_gift_combo2)
-        ivGiftCombo3 = rootView.findViewById(R.id.iv_gift_combo3)
+        tvGiftInfo = rootView.findViewById(R.id.tv_gift_info)!!
+        ivGiftIcon = rootView.findViewById<PathLottieView>(R.id.iv_gift_icon)!!
+        ivGiftCountNum0 = rootView.findViewById<ImageView>(R.id.iv_gift_count_num0)!!
+        ivGiftCountNum1 = rootView.findViewById<ImageView>(R.id.iv_gift_count_num1)!!
+        ivGiftCountNum2 = rootView.findViewById<ImageView>(R.id.iv_gift_count_num2)!!
+        ivGiftCountNum3 = rootView.findViewById<ImageView>(R.id.iv_gift_count_num3)!!
+        ivGiftCombo0 = rootView.findViewById<ImageView>(R.id.iv_gift_combo0)!!
+        ivGiftCombo1 = rootView.findViewById<ImageView>(R.id.iv_gift_combo1)!!
+        ivGiftCombo2 = rootView.findViewById<ImageView>(R.id.iv_gift_combo2)!!
+        ivGiftCombo3 = rootView.findViewById<ImageView>(R.id.iv_gift_combo3)!!
 
         isRtl = CommonUtil.isRtl(context)
         if (isRtl) {
@@ -847,14 +834,14 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
         exitAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 isEntering = true
-                AnimatorUtil.lockView(rootView)
+                AnimatorUtil.enableHardwareLayer(rootView)
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 isEntering = false
                 isHidden = false
                 setBannerVisible(true)
-                AnimatorUtil.unlockView(rootView)
+                AnimatorUtil.disableHardwareLayer(rootView)
             }
         })
 
@@ -877,23 +864,23 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
         }
 
         exitAnimator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 isExiting = true
                 wrapGiftCombo.clearAnimation()
-                AnimatorUtil.lockView(rootView)
+                AnimatorUtil.enableHardwareLayer(rootView)
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 isExiting = false
                 // Only a natural end of exit notifies the callback. A cancel resets state without
                 // calling onAnimationFinished.
                 reset()
                 cancelIconAnimation()
                 notifyAnimationFinished()
-                AnimatorUtil.unlockView(rootView)
+                AnimatorUtil.disableHardwareLayer(rootView)
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 reset()
                 cancelIconAnimation()
             }
@@ -960,6 +947,22 @@ class GiftBannerAnimItemView(viewGroup: ViewGroup, callback: GiftAnimCallback?) 
         // jumps to the end of entry and the start of display.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && duration > 0 && animatorSet?.isStarted == true) {
             animatorSet?.currentPlayTime = SCALE_PLAY_TIME_MS.toLong()
+        }
+    }
+
+    // Declared after the init block, which assigns the views they use.
+    private val hideComboRunnable = object : Runnable {
+        override fun run() {
+            setComboFireVisible(false)
+            AnimatorUtil.disableHardwareLayer(ivComboFire)
+        }
+    }
+
+    private val fireStartRunnable = object : Runnable {
+        override fun run() {
+            ivComboFire.setImageResource(R.drawable.icon_fire_big_anim)
+            comboFireDrawable = ivComboFire.drawable as AnimationDrawable?
+            comboFireDrawable?.start()
         }
     }
 }

@@ -4,7 +4,7 @@ import com.dallevex.nimo.event.PublicGiftBannerEvent
 import com.dallevex.nimo.login.manager.UserMgr
 
 /**
- * Process-wide queues: the current user's gifts, gifts with l >= 4, and the rest. pollEvent drains
+ * Process-wide queues: the current user's gifts, gifts with effectLevel >= 4, and the rest. pollEvent drains
  * them in that priority.
  */
 object GiftBannerEventManager {
@@ -18,12 +18,13 @@ object GiftBannerEventManager {
     fun addEvent(event: PublicGiftBannerEvent?){
 
        event?.let {
-           // The user's own gifts go to selfQueue whatever their level l.
-           if (isSelfGift(it.h)){
+           // The user's own gifts go to selfQueue whatever their effectLevel.
+           if (isSelfGift(it.senderUid)){
                selfQueue.addGift(it)
            } else {
-               // For example, l = 4 goes to the high queue and l = 3 to the normal one.
-               if (it.l >= HIGH_LEVEL) {
+               // For example, effectLevel 4 goes to the high queue and effectLevel 3 to the
+               // normal one.
+               if (it.effectLevel >= HIGH_LEVEL) {
                    highLevelQueue.addGift(event)
                    try {
                        // 去除相同的普通礼物
@@ -67,9 +68,10 @@ object GiftBannerEventManager {
     private fun isSameGift(event: PublicGiftBannerEvent?,eventGift: PublicGiftBannerEvent?): Boolean {
         var result = false
         if (eventGift != null) {
-            val sendUid = eventGift.h
-            // Matches on h, g and d.iGiftId. Unlike GiftMsgQueue.isSameGift, m is not compared.
-            if (event != null && sendUid == event.h && eventGift.g == event.g && eventGift.d.iGiftId == event.d.iGiftId) {
+            val sendUid = eventGift.senderUid
+            // Matches on senderUid, count and propsItem.iGiftId. Unlike GiftMsgQueue.isSameGift,
+            // comboScore is not compared.
+            if (event != null && sendUid == event.senderUid && eventGift.count == event.count && eventGift.propsItem.iGiftId == event.propsItem.iGiftId) {
                 result = true
             }
         }
@@ -119,9 +121,9 @@ object GiftBannerEventManager {
     }
 
     private fun isSelfGift(userId: Long): Boolean {
-        val userProfile = UserMgr.a().f()
-        // False unless UserMgr.a().h() holds and the profile's udbUserId equals userId. A null
+        val userProfile = UserMgr.getInstance().getUserInfo()
+        // False unless the user is logged in and the profile's udbUserId equals userId. A null
         // profile or id gives false.
-        return if (UserMgr.a().h() && userProfile != null && userProfile.udbUserId != null && userProfile.udbUserId == userId) true else false
+        return if (UserMgr.getInstance().isLoggedIn() && userProfile != null && userProfile.udbUserId != null && userProfile.udbUserId == userId) true else false
     }
 }

@@ -42,9 +42,9 @@ object GiftBannerHelper {
 
     @JvmStatic
     fun isCurrentUser(uid: Long?): Boolean {
-        val userInfo = UserMgr.a().f()
-        // If UserMgr.a().f() returns null, the left side is null and matches only a null uid.
-        return UserMgr.a().h() && userInfo?.udbUserId == uid
+        val userInfo = UserMgr.getInstance().getUserInfo()
+        // If getUserInfo() returns null, the left side is null and matches only a null uid.
+        return UserMgr.getInstance().isLoggedIn() && userInfo?.udbUserId == uid
     }
 
 

@@ -31,9 +31,9 @@ class GiftMsgQueue(private val queueType: Int) {
 
     @Synchronized
     fun addGift(event: PublicGiftBannerEvent?): Boolean {
-        // Only a null event or null d returns false. When the queue is full, offer drops the new
+        // Only a null event or a null propsItem returns false. When the queue is full, offer drops the new
         // event.
-        if (event == null || event.d == null) {
+        if (event == null || event.propsItem == null) {
             return false
         }
         var isExistOld = false
@@ -42,17 +42,17 @@ class GiftMsgQueue(private val queueType: Int) {
             val next = iterator.next()
             if (isSameGift(event, next)) {
                 isExistOld = true
-                // Merges into the first match via a(event). The queued event keeps its place in
+                // Merges into the first match via copyFrom(event). The queued event keeps its place in
                 // line.
-                next.a(event)
+                next.copyFrom(event)
                 LogUtil.debug("dq-gift", queueType.toString() + "，addGift old exist")
                 break
             }
         }
         if (!isExistOld) {
-            // Only new entries copy m into c and l into b. Merged entries keep their values.
-            event.c = event.m
-            event.b = event.l
+            // Only new entries copy comboScore into startCombo and effectLevel into baseCombo. Merged entries keep their values.
+            event.startCombo = event.comboScore
+            event.baseCombo = event.effectLevel
             queue.offer(event)
             LogUtil.debug("dq-gift", queueType.toString() + "，addGift new offer ")
         }
@@ -63,11 +63,11 @@ class GiftMsgQueue(private val queueType: Int) {
     private fun isSameGift(event: PublicGiftBannerEvent?, eventGift: PublicGiftBannerEvent?): Boolean {
         var result = false
         if (event != null && eventGift!=null){
-            // Same gift when g, m, h and d.iGiftId all match.
-            result = eventGift.g == event.g
-                    && eventGift.m == event.m
-                    && eventGift.h == event.h   // 送礼人一致
-                    && eventGift.d.iGiftId == event.d.iGiftId // 礼物id一致
+            // Same gift when count, comboScore, senderUid and propsItem.iGiftId all match.
+            result = eventGift.count == event.count
+                    && eventGift.comboScore == event.comboScore
+                    && eventGift.senderUid == event.senderUid   // 送礼人一致
+                    && eventGift.propsItem.iGiftId == event.propsItem.iGiftId // 礼物id一致
         }
        return result
     }

@@ -200,27 +200,27 @@ public abstract class BaseGiftDialog {
         // comboSeconds 3 gives a 4000 ms delay.
         if (lastCostEvent == null) {
             //首次计时
-            recordCostEvent(event, true, (GiftDataListManager.getInstance().getComboSeconds() + 1) * 1000);
+            recordCostEvent(event, true, (GiftDataListManager.getInstance().getComboCountDown() + 1) * 1000);
             return;
         }
         //非首次
         try {
-            GiftConsumeRsp rsp = lastCostEvent.consumeRsp;
+            GiftConsumeRsp rsp = lastCostEvent.giftRsp;
             // A different combo is reported at once. That report clears lastCostEvent, so
             // recordCostEvent must run after it.
-            if (!event.isSameCombo(rsp)) {//如果不一致，立即上报
+            if (!event.isSameGiftLowerScore(rsp)) {//如果不一致，立即上报
                 trackGiftCombo(true, rsp);
             }
-            recordCostEvent(event, true, (GiftDataListManager.getInstance().getComboSeconds() + 1) * 1000);
+            recordCostEvent(event, true, (GiftDataListManager.getInstance().getComboCountDown() + 1) * 1000);
         } catch (Exception e) {
-            recordCostEvent(event, true, (GiftDataListManager.getInstance().getComboSeconds() + 1) * 1000);
+            recordCostEvent(event, true, (GiftDataListManager.getInstance().getComboCountDown() + 1) * 1000);
         }
     }
 
     private void recordCostEvent(GiftCostSuccessEvent event, boolean isEnough, int time) {
         // Only the latest event is kept, and its response is what the timer reports.
         lastCostEvent = event;
-        scheduleResult(isEnough, time, event.consumeRsp);
+        scheduleResult(isEnough, time, event.giftRsp);
     }
 
     /**
@@ -230,7 +230,7 @@ public abstract class BaseGiftDialog {
     protected void rescheduleResult(boolean isEnough) {
         if (lastCostEvent != null) {
             try {
-                scheduleResult(isEnough, 0, lastCostEvent.consumeRsp);
+                scheduleResult(isEnough, 0, lastCostEvent.giftRsp);
             } catch (Exception e) {
             }
         }

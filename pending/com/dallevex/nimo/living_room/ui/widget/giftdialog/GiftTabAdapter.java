@@ -63,8 +63,8 @@ public class GiftTabAdapter extends FragmentPagerAdapter implements NiMoPagerSli
     }
 
     @Override
-    public View createTabView(int position) {
-        NightShiftManager.getInstance().applyNightShift();
+    public View getTabView(int position) {
+        NightShiftManager.getInstance().isNightMode();
         View view = LayoutInflater.from(context).inflate(R.layout.tab_gift_dialog, null);
         TextView tv = view.findViewById(R.id.txt_tab_name);
         tv.setText(tabTitles[position]);

@@ -83,7 +83,7 @@ public class GiftCircleTimeView extends View {
                     invalidate();
                 } else {
                     if (finishListener != null) {
-                        finishListener.onFinish();
+                        finishListener.onCircleTimeFinish();
                     }
                 }
             }

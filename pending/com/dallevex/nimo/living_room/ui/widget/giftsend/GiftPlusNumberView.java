@@ -86,7 +86,7 @@ public class GiftPlusNumberView extends View {
                 if(height<=0){
                     height = 58;
                 }
-                if(!CommonUtil.isArabLanguage()){
+                if(!CommonUtil.isRtl()){
                     plusDrawable.setBounds(0, 0, width, height);
                     plusDrawable.draw(canvas);
                     int[] digitArray = this.digits;

@@ -66,7 +66,7 @@ public class GiftSpecialEffectsView extends FrameLayout{
             // The index advances before the bounds check. Once it reaches the row length nothing
             // is re-posted, so the last frame stays on screen. A missing row also ends the loop.
             frameIndex++;
-            int[] seq = ArrayEx.getAt(resIdSets, effectId,null);
+            int[] seq = ArrayEx.getIntRowAt(resIdSets, effectId,null);
             if(seq != null && frameIndex < seq.length){
                 frameHandler.sendEmptyMessageDelayed(0,FRAME_DELAY_MS);
                 showCurrentFrame();
@@ -81,7 +81,7 @@ public class GiftSpecialEffectsView extends FrameLayout{
         // Frames are decoded on first use and kept. A slot holding a recycled bitmap is decoded
         // again.
         if(bitmapCache != null){
-            Bitmap bitmap=ArrayEx.getAt(bitmapCache, frameIndex,null);
+            Bitmap bitmap=ArrayEx.getBitmapAt(bitmapCache, frameIndex,null);
             if(bitmap==null || bitmap.isRecycled()){
                 bitmap= GiftOptimizeHelper.decodeBitmap(getContext()
                     , ArrayEx.getIntAt2D(resIdSets, effectId,frameIndex,0), decodeOptions);
@@ -129,7 +129,7 @@ public class GiftSpecialEffectsView extends FrameLayout{
             }
             if(bitmapCache != null){
                 for(int index=0; index < bitmapCache.length; index++){
-                    Bitmap bitmap=ArrayEx.getAt(bitmapCache, index,null);
+                    Bitmap bitmap=ArrayEx.getBitmapAt(bitmapCache, index,null);
                     if(bitmap != null){
                         if(!bitmap.isRecycled()){
                             bitmap.recycle();
@@ -176,7 +176,7 @@ public class GiftSpecialEffectsView extends FrameLayout{
         // Reload only if the effect changed or frame 0 was never decoded. Otherwise the current
         // still frame is kept.
         if(this.effectId != effectId
-            || bitmapCache == null || ArrayEx.getAt(bitmapCache,0,null) == null){
+            || bitmapCache == null || ArrayEx.getBitmapAt(bitmapCache,0,null) == null){
             loadResources();
             // Runs after loadResources so the cache exists; its slots are then emptied for the new
             // effect.
@@ -200,8 +200,8 @@ public class GiftSpecialEffectsView extends FrameLayout{
             return;
         }
         try{
-            if(bitmapCache != null && ArrayEx.getAt(bitmapCache,0,null) != null){
-                Bitmap bitmap=ArrayEx.getAt(bitmapCache,0,null);
+            if(bitmapCache != null && ArrayEx.getBitmapAt(bitmapCache,0,null) != null){
+                Bitmap bitmap=ArrayEx.getBitmapAt(bitmapCache,0,null);
                 if(bitmap != null && !bitmap.isRecycled()){
                     effectImageView.setImageBitmap(bitmap);
                 }

@@ -109,7 +109,7 @@ public class GiftThrowView extends FrameLayout {
         // current activity's display size.
         displayMetrics=getResources().getDisplayMetrics();
         if(inMultiWindow){ //多窗口模式
-            Activity activity=BaseAppManager.getInstance().getCurrentActivity();
+            Activity activity=BaseAppManager.getInstance().getResumedActivity();
             if(activity != null){
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             }
@@ -176,12 +176,12 @@ public class GiftThrowView extends FrameLayout {
         initPool();
         final View[] viewSet = acquireViews();
         // Slot 0 carries the gift and the count; slots 1 to 4 get random decorative icons.
-        View propViewTemp=ArrayEx.getAt(viewSet,0,null);
+        View propViewTemp=ArrayEx.getViewAt(viewSet,0,null);
         //礼物
         loadIcon(propViewTemp, giftIndex);
         //其余视图随机设置图片
         for(int index=1; index <= 4; index++){
-            View view=ArrayEx.getAt(viewSet,index,null);
+            View view=ArrayEx.getViewAt(viewSet,index,null);
             if(view == null){
                 continue;
             }
@@ -223,7 +223,7 @@ public class GiftThrowView extends FrameLayout {
                     view.setY(throwPosition.y);
                     view.setVisibility(GONE);
                 }
-                View keyTag=ArrayEx.getAt(viewSet,0,null);
+                View keyTag=ArrayEx.getViewAt(viewSet,0,null);
                 if(keyTag != null) {
                     // The tag holds the pool index written by acquireViews; clearing it frees that
                     // row.
@@ -239,18 +239,18 @@ public class GiftThrowView extends FrameLayout {
      */
     private void loadIcon(View propViewTemp, int giftIndex){
         if (propViewTemp instanceof ImageView) {
-            if (GiftSelected.getInstance().getSelectedGift() != null && GiftSelected.getInstance().getSelectedGift().getPropertiesValue() != null) {
-                if(((GiftItem)GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).getTGiftResource() != null){
+            if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null) {
+                if(((GiftItem)GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource() != null){
                     ImageLoadManager.getInstance().with(getContext())
-                            .url(((GiftItem)GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).getTGiftResource().sIcon)
+                            .url(((GiftItem)GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource().sIcon)
                             .placeHolder(2131232280)
                             .into(propViewTemp);
                 }
 
             }
         }else if(propViewTemp instanceof GiftThrowPropView){
-            if (GiftSelected.getInstance().getSelectedGift() != null && GiftSelected.getInstance().getSelectedGift().getPropertiesValue() != null) {
-                if(((GiftItem)GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).getTGiftResource() != null){
+            if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null) {
+                if(((GiftItem)GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource() != null){
                     GiftThrowPropView propView = (GiftThrowPropView) propViewTemp;
 
                     if(propView.getImageView() != null
@@ -259,7 +259,7 @@ public class GiftThrowView extends FrameLayout {
                         ImageView imageView= (ImageView) propView.getImageView();
                         if(imageView != null){
                             ImageLoadManager.getInstance().with(getContext())
-                                    .url(((GiftItem)GiftSelected.getInstance().getSelectedGift().getPropertiesValue()).getTGiftResource().sIcon)
+                                    .url(((GiftItem)GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getTGiftResource().sIcon)
                                     .placeHolder(2131232280)
                                     .into(imageView);
                         }
@@ -296,7 +296,7 @@ public class GiftThrowView extends FrameLayout {
     private void checkMultiWindow(){
         // isInMultiWindowMode exists only from API 24 (N).
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-            Activity activity = BaseAppManager.getInstance().getCurrentActivity();
+            Activity activity = BaseAppManager.getInstance().getResumedActivity();
             if(activity != null){
                 inMultiWindow = activity.isInMultiWindowMode();
                 if(inMultiWindow){
@@ -321,9 +321,9 @@ public class GiftThrowView extends FrameLayout {
         if(index == GiftThrowViewHelper.getFrameCount()){
             index = 0;
         }
-        View[] views=ArrayEx.getAt(throwViewPool, index,null);
+        View[] views=ArrayEx.getViewRowAt(throwViewPool, index,null);
         // Views for a row are created lazily, the first time that row is used.
-        if(views == null || ArrayEx.getAt(views,0,null) == null){
+        if(views == null || ArrayEx.getViewAt(views,0,null) == null){
             views = GiftThrowViewHelper.createGiftViews(getContext(), this);
             ArrayEx.setObjectAt(throwViewPool, index, views);
         }
@@ -344,7 +344,7 @@ public class GiftThrowView extends FrameLayout {
         if(throwViewPool != null){
             for(View[] viewSet : throwViewPool){
                 if(viewSet != null){
-                    View keyTag = ArrayEx.getAt(viewSet,0,null);
+                    View keyTag = ArrayEx.getViewAt(viewSet,0,null);
                     // The tag is checked before the cast, since only views that have been through
                     // acquireViews carry one.
                     if(keyTag != null && keyTag.getTag() instanceof Integer) {

@@ -24,7 +24,7 @@ import com.dallevex.nimo.living_room.ui.widget.glbarrage.shell.GunPowder;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.shell.ShellBuilder;
 import com.dallevex.nimo.utils.BitmapPoolUtil;
 import com.dallevex.nimo.utils.BitmapUtils;
-import com.dallevex.nimo.utils.ColorUtil;
+import com.dallevex.nimo.common_utils.ColorUtil;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.ThreadUtils;
 import com.calnorel.wup.nimobase.DecorationInfo;
@@ -108,7 +108,7 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
     }
 
     protected void initBarrageModel() {
-        barrageModel = new AtomicInteger(BarrageConfig.getBarrageModel());
+        barrageModel = new AtomicInteger(ChannelConfig.getBarrageModel());
     }
 
     protected int getBarrageModel() {
@@ -140,7 +140,7 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
     }
 
     protected float getInitAlpha() {
-        return BarrageConfig.getBarrageAlpha();
+        return BarrageConfig.getAlpha();
     }
 
     /**
@@ -262,7 +262,7 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
                 };
             }
             shown = false;
-            ThreadUtils.postDelayed(hideRunnable, HIDE_DELAY_MS);
+            ThreadUtils.postToMainThreadDelayed(hideRunnable, HIDE_DELAY_MS);
         }
     }
 
@@ -359,7 +359,7 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
      */
     public void pauseAfterDelay() {
         resumeBarrage();
-        ThreadUtils.postDelayed(new Runnable() {
+        ThreadUtils.postToMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
                 if (BaseGLBarrageView.this instanceof GLBarrageViewForFloating || !isMeizu) {
@@ -408,7 +408,7 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
         if (model != getBarrageModel()) {
             final int old = getBarrageModel();
             barrageModel.set(model);
-            BarrageConfig.setBarrageModel(model);
+            ChannelConfig.setBarrageModel(model);
             queueEvent(new Runnable() {
                 @Override
                 public void run() {
@@ -438,13 +438,13 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
         if(disabled || !getRender().hasBarrage()) return;
         if (bulletLayer != null) {
             // -1 means no format color; it is kept as is, and only real colors go through
-            // ColorUtil.convertColor.
+            // ColorUtil.toSafeColor.
             int color = -1;
             if (bulletLayer.tBulletFormat != null) {
                 color = bulletLayer.tBulletFormat.iFontColor;
             }
 
-            color = -1 != color ? ColorUtil.convertColor(color) : color;
+            color = -1 != color ? ColorUtil.toSafeColor(color) : color;
             String text = bulletLayer.sContent;
             if (text != null && !text.isEmpty()) {
                 String nobleId = "";
@@ -547,7 +547,7 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
 
         // A cached, unrecycled bitmap is dispatched synchronously; otherwise dispatch happens
         // later from the loader callback.
-        Bitmap decoBmp = BitmapPoolUtil.getInstance().get(url);
+        Bitmap decoBmp = BitmapPoolUtil.getInstance().getBitmap(url);
         if (decoBmp != null && !decoBmp.isRecycled()) {
             dispatchNotice(bulletLayer, dColorLayer, decoBmp);
             return;
@@ -575,9 +575,9 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
                         if(save != null) {
                             // Square icon sized 8 below the shell height; for example, a height of
                             // 40 gives 32x32.
-                            Bitmap resizeDecoBmp = BitmapUtils.scaleBitmap(save, ShellBuilder.getShellHeight() - 8, ShellBuilder.getShellHeight() - 8);
+                            Bitmap resizeDecoBmp = BitmapUtils.scaleBitmap(save, ShellBuilder.getDefaultBarrageHeight() - 8, ShellBuilder.getDefaultBarrageHeight() - 8);
                             if(resizeDecoBmp !=null) {
-                                BitmapPoolUtil.getInstance().put(url, resizeDecoBmp );
+                                BitmapPoolUtil.getInstance().putBitmapIfAbsent(url, resizeDecoBmp );
                                 dispatchNotice(bulletLayer, dColorLayer,resizeDecoBmp);
                             }
                         }
@@ -589,11 +589,11 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
                                 CommonApplication.getContext().getResources(), R.drawable.shape_common_cover_bg));
 
                         if(defaultHead != null) {
-                            Bitmap resizeDefaultHead = BitmapUtils.scaleBitmap(defaultHead, ShellBuilder.getShellHeight() - 8, ShellBuilder.getShellHeight() - 8);
+                            Bitmap resizeDefaultHead = BitmapUtils.scaleBitmap(defaultHead, ShellBuilder.getDefaultBarrageHeight() - 8, ShellBuilder.getDefaultBarrageHeight() - 8);
                             if(resizeDefaultHead !=null) {
                                 // The placeholder is cached under the failed URL, so later notices
                                 // with that URL hit the cache and do not load again.
-                                BitmapPoolUtil.getInstance().put(url, resizeDefaultHead);
+                                BitmapPoolUtil.getInstance().putBitmapIfAbsent(url, resizeDefaultHead);
                                 dispatchNotice(bulletLayer, dColorLayer, resizeDefaultHead);
                             }
                         }
@@ -608,7 +608,7 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
      */
     public void setSpeed(int speed) {
         render.setLineLimit(speed);
-        BarrageConfig.setSpeed(speed);
+        BarrageConfig.setBarrageSpeed(speed);
     }
 
     public void enableBarrage() {
@@ -633,7 +633,7 @@ public abstract class BaseGLBarrageView extends GLSurfaceView {
         if (alpha == 0) {
             setBarrageAlpha(0);
         } else {
-            setBarrageAlpha(BarrageConfig.getBarrageAlpha());
+            setBarrageAlpha(BarrageConfig.getAlpha());
         }
     }
 

@@ -249,9 +249,9 @@ public class LivingShowPkFrameLayout extends FrameLayout {
             // repeats.
             if(0 != msgId) {
                 if (leftTotalValue < rightTotalValue) {
-                    if (!PkMessageManager.getInstance().isHandled(msgId)) {
+                    if (!PkMessageManager.getInstance().hasMessageId(msgId)) {
                         NiMoMessageBus.getInstance().with("messagebus_living_show_send_gift", Integer.class).post(1);
-                        PkMessageManager.getInstance().markHandled(msgId);
+                        PkMessageManager.getInstance().addMessageId(msgId);
                     } else {
                         NiMoMessageBus.getInstance().with("messagebus_living_show_send_gift", Integer.class).post(0);
                     }
@@ -307,7 +307,7 @@ public class LivingShowPkFrameLayout extends FrameLayout {
 
         // Left share in percent of the combined total, to 6 decimals. For example, 3000 on the
         // left and 1000 on the right gives 75.0, and the 1-of-2 fallback gives 50.0.
-        double currentPercent = CommonUtil.divide(100d * leftValue, totalValue, 6);
+        double currentPercent = CommonUtil.divideDouble(100d * leftValue, totalValue, 6);
         updateProgressState(
                 currentPercent,
                 lastPercent,

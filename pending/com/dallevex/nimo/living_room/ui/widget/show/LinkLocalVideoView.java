@@ -115,8 +115,8 @@ public class LinkLocalVideoView extends LocalBothView {
 
             // Emits duration / delay + 2 ticks, 33 ms apart, starting at once. A 1000 ms
             // composition gives 1000 / 33 + 2 = 32 ticks, so the last ticks land past the end.
-            volumeDisposable = Flowable.intervalRange(0, duration / delay + 2, 0, 1000 / frameRate, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread())
-                    .k(new Consumer<Long>() {
+            volumeDisposable = Flowable.intervalRange(0, duration / delay + 2, 0, 1000 / frameRate, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             // Converts the tick index to elapsed milliseconds. Tick 15 gives 15 *

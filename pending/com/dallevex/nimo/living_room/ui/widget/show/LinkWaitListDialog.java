@@ -356,7 +356,7 @@ class LinkWaitListDialog extends PopupWindow implements View.OnClickListener {
         // Type 111 means a user joined the queue and 112 means a user left. Both read the count
         // from the shared waitList. 113 seats the user and 114 unseats them. For every type, the
         // event data is an McUser.
-        if (event.getType() == 111) {
+        if (event.getCode() == 111) {
             String text = "(" + (waitList.size() > 99 ? "99+" : waitList.size()) + ")";
             waitCountText.setText(text);
             adapter.notifyDataSetChanged();
@@ -372,7 +372,7 @@ class LinkWaitListDialog extends PopupWindow implements View.OnClickListener {
                 applyLinkText.setTextColor(ResourceUtils.getColor(2131100318));
                 linkState = STATE_WAIT_CONFIRM;
             }
-        } else if (event.getType() == 112) {
+        } else if (event.getCode() == 112) {
             if (waitList.size() > 0) {
                 String text = "(" + (waitList.size() > 99 ? "99+" : waitList.size()) + ")";
                 waitCountText.setText(text);
@@ -393,10 +393,10 @@ class LinkWaitListDialog extends PopupWindow implements View.OnClickListener {
                 applyLinkText.setTextColor(ResourceUtils.getColor(2131100318));
                 linkState = STATE_APPLY;
             }
-        } else if (event.getType() == 113) {
+        } else if (event.getCode() == 113) {
             McUser user = (McUser) event.getData();
             showGuest(user);
-        } else if (event.getType() == 114) {
+        } else if (event.getCode() == 114) {
             McUser user = (McUser) event.getData();
             hideGuest(user);
         }

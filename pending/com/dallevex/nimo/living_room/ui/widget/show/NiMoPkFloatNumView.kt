@@ -44,8 +44,8 @@ class NiMoPkFloatNumView @JvmOverloads constructor(
         private const val SCALE_FULL = 1f
         private const val SCALE_MEDIUM = 0.8f
         private const val SCALE_MIN = 0.7f
-        private const val ITEM_WIDTH_DP = 50
-        private const val ITEM_HEIGHT_DP = 25
+        private const val ITEM_WIDTH_DP = 50f
+        private const val ITEM_HEIGHT_DP = 25f
         private const val MIN_STEP = 1
         private const val STEP_CAP_SMALL = 10
         private const val TIER_ONE_MAX = 99
@@ -104,7 +104,7 @@ class NiMoPkFloatNumView @JvmOverloads constructor(
                 val hasEnqueued = enqueueScore(if (isLeft) 25 else score)
                 val countShowTime = getStepCount(score)
                 val duration = countShowTime * STEP_DELAY_MS + getDuration(score)
-                LogUtil.c(LOG_TAG, "isLeft=%s,duration=%s,countShowTime=%s", isLeft, duration, countShowTime)
+                LogUtil.d(LOG_TAG, "isLeft=%s,duration=%s,countShowTime=%s", isLeft, duration, countShowTime)
                 mainHandler.postDelayed(this, if (!hasEnqueued) STEP_DELAY_MS else duration)
             }
         }
@@ -234,7 +234,7 @@ class NiMoPkFloatNumView @JvmOverloads constructor(
         // Example: 275 gives 27 steps of 10 plus a remainder of 5; 2100 gives 2 steps of 999 plus
         // 102.
         val remainder = value - stepCount * stepValue
-        NimoThreadManager.b().a(object : Runnable {
+        NimoThreadManager.getIoPool().execute(object : Runnable {
             override fun run() {
                 isBusy = true
                 val duration = getDuration(value)

@@ -113,7 +113,7 @@ public class NiMoShowStatusView extends FrameLayout implements BaseLivingMediaSt
                                 // floating again.
                                 roomBean.setFloating(false);
 
-                                LivingUtils.postLivingStatus(LivingStatus.Video_Start, false, "0");
+                                LivingUtils.postLivingStatusEvent(LivingStatus.Video_Start, false, "0");
                             } else if (LivingMediaSessionManager.getInstance().getStatusHelper().getLiveStatus() == LivingStatusHelper.LiveStatus.DEFAULT
                                     && LivingMediaSessionManager.getInstance().isPlaying()) {
                                 // Already playing in the default state, so there is no loading to
@@ -128,7 +128,7 @@ public class NiMoShowStatusView extends FrameLayout implements BaseLivingMediaSt
 
         statusHelper.setAlertShowListener(new BaseLivingMediaStatus.AlertShowListener() {
             @Override
-            public void onVideoStarting() {
+            public void onVideoStart() {
                 // Acts only after a room cover event has armed it. The log shows time since
                 // onVideoLoading: loading at 1000 ms and start at 1450 ms gives 450.
                 if (coverLoading) {
@@ -146,7 +146,7 @@ public class NiMoShowStatusView extends FrameLayout implements BaseLivingMediaSt
             }
 
             @Override
-            public void onVideoEnd() {
+            public void onLiveStopped() {
                 LogUtil.log("NiMoShowStatusView", "onVideoEnd");
                 NiMoMessageBus.getInstance().with("messagebus_show_room_live_end", Boolean.class).setValue(true);
                 setLoadingVisible(false);
@@ -231,7 +231,7 @@ public class NiMoShowStatusView extends FrameLayout implements BaseLivingMediaSt
         if (statusHelper != null) {
             // The listener is set before start so the earliest callbacks reach this view.
             statusHelper.setDataCallBackListener(this);
-            statusHelper.start();
+            statusHelper.connect();
         }
     }
 
@@ -278,7 +278,7 @@ public class NiMoShowStatusView extends FrameLayout implements BaseLivingMediaSt
                 // playing at that moment, the step is skipped until the next room event.
                 if (LivingMediaSessionManager.getInstance().isPlaying()) {
                     setLoadingVisible(false);
-                    LivingUtils.postLivingStatus(LivingStatus.Video_Start, false, "0");
+                    LivingUtils.postLivingStatusEvent(LivingStatus.Video_Start, false, "0");
                 }
             }
             recordStatusCount++;
@@ -288,13 +288,13 @@ public class NiMoShowStatusView extends FrameLayout implements BaseLivingMediaSt
     public void stopStatusHelper() {
         if (statusHelper != null) {
             statusHelper.clearDataCallBackListener();
-            statusHelper.stop();
+            statusHelper.disconnect();
         }
     }
 
     public void pauseStatusHelper() {
         if (statusHelper != null) {
-            statusHelper.pause();
+            statusHelper.destroyAlerts();
         }
     }
 

@@ -182,7 +182,7 @@ public class NiMoShowTopView extends LinearLayout {
         } else {
             setViewerCountEms(4);
         }
-        mTvViewerCount.setText(NumberConvertUtil.formatViewerNum(viewers));
+        mTvViewerCount.setText(NumberConvertUtil.formatCountLowerSuffix(viewers));
 
         String anchorIconUrl = room.getAnchorAvatarUrl();
         String boxUrl = room.getDynamicAvatarBoxUrl();
@@ -258,7 +258,7 @@ public class NiMoShowTopView extends LinearLayout {
         } else {
             setViewerCountEms(4);
         }
-        mTvViewerCount.setText(NumberConvertUtil.formatCount(viewers));
+        mTvViewerCount.setText(NumberConvertUtil.formatCountLowerSuffix(viewers));
     }
 
     /**
@@ -416,14 +416,14 @@ public class NiMoShowTopView extends LinearLayout {
         if (bossValue.equals("") || bossValue.equals("0")) {
             mTvCoin.setText(R.string.living_coin_initial);
             mTvCoin.setTextColor(ResourceUtils.getColor(R.color.living_top_view_contribution_text_empty));
-            CommonUtil.setCompoundDrawables(mTvCoin, 0, 0, 0, 0);
+            CommonUtil.setDrawablesCompat(mTvCoin, 0, 0, 0, 0);
         } else {
             mTvCoin.setText(bossValue);
             mTvCoin.setTextColor(ResourceUtils.getColor(2131100191));
             // In right-to-left layouts, mirroring of the coin panel is turned off once a value is
             // shown.
             if (CommonUtil.isRtlLayout()) {
-                CommonUtil.setMirrored(mDiamondPanel, false);
+                CommonUtil.applyRtlLayout(mDiamondPanel, false);
             }
         }
     }

@@ -166,7 +166,7 @@ public class NiMoVoiceTopView extends FrameLayout {
         // Reverse layout uses CommonUtil.isRtlLayout(), and the list's layout direction uses its
         // negation. These two lines work as a pair, so change them together.
         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, CommonUtil.isRtlLayout());
-        CommonUtil.setLayoutDirection(mViewerList, !CommonUtil.isRtlLayout());
+        CommonUtil.applyRtlLayout(mViewerList, !CommonUtil.isRtlLayout());
         mViewerList.setLayoutManager(manager);
         viewerAdapter = new ViewerListAdapter();
         mViewerList.setAdapter(viewerAdapter);
@@ -225,7 +225,7 @@ public class NiMoVoiceTopView extends FrameLayout {
         } else {
             setViewerCountEms(4);
         }
-        mTvViewerCount.setText(NumberConvertUtil.formatViewerCount(viewerCount));
+        mTvViewerCount.setText(NumberConvertUtil.formatCountLowerSuffix(viewerCount));
         String avatar = room.getAnchorAvatarUrl();
         String avatarBox = room.getDynamicAvatarBoxUrl();
         mIvCover.loadAvatar(avatar, avatarBox);
@@ -262,7 +262,7 @@ public class NiMoVoiceTopView extends FrameLayout {
         } else {
             setViewerCountEms(4);
         }
-        mTvViewerCount.setText(NumberConvertUtil.formatCount(count));
+        mTvViewerCount.setText(NumberConvertUtil.formatCountLowerSuffix(count));
     }
 
     public void setFollowState(boolean follow) {
@@ -317,12 +317,12 @@ public class NiMoVoiceTopView extends FrameLayout {
         if(total.equals("")||total.equals("0")){
             mTvCoin.setText(2131757621);
             mTvCoin.setTextColor(ResourceUtils.getColor(2131100317));
-            CommonUtil.setCompoundDrawables(mTvCoin, 0, 0, 0, 0);
+            CommonUtil.setDrawablesCompat(mTvCoin, 0, 0, 0, 0);
         }else {
             mTvCoin.setText(total);
             mTvCoin.setTextColor(ResourceUtils.getColor(2131100317));
             if (CommonUtil.isRtlLayout()){
-                CommonUtil.setLayoutDirection(mDiamondPanel,false);
+                CommonUtil.applyRtlLayout(mDiamondPanel,false);
             }
         }
     }
@@ -449,7 +449,7 @@ public class NiMoVoiceTopView extends FrameLayout {
         void updateItems(List<RoomListUserInfo> items) {
             // Null input removes every item. The old size is read before the clear.
             if (items == null) {
-                d(0, this.items.size());
+                notifyItemRangeRemoved(0, this.items.size());
                 this.items.clear();
                 return;
             }
@@ -527,7 +527,7 @@ public class NiMoVoiceTopView extends FrameLayout {
         }
 
         public void clearItems() {
-            d(0, this.items.size());
+            notifyItemRangeRemoved(0, this.items.size());
             this.items.clear();
         }
 

@@ -75,7 +75,7 @@ public abstract class MsgBaseTask<T> implements Runnable {
                         // targetSize high, keeping the ratio: 60x30 with targetSize 20 becomes
                         // 40x20.
                         if (targetSize == 0) {
-                            BitmapPoolUtil.getInstance().putBitmap(url, resource);
+                            BitmapPoolUtil.getInstance().putBitmapIfAbsent(url, resource);
                         } else {
                             float scale = (float) targetSize / resource.getHeight();
                             Matrix matrix = new Matrix();
@@ -83,7 +83,7 @@ public abstract class MsgBaseTask<T> implements Runnable {
                             Bitmap converted = Bitmap.createBitmap(resource, 0, 0,
                                     resource.getWidth(), resource.getHeight(), matrix, true);
                             if (converted != null) {
-                                BitmapPoolUtil.getInstance().putBitmap(url, converted);
+                                BitmapPoolUtil.getInstance().putBitmapIfAbsent(url, converted);
                             }
                         }
                     }

@@ -62,7 +62,7 @@ public class PushRichTextUtil {
         pendingCount--;
         // Falls back to the "1033" entry when the current language has no content. The banner is
         // dropped if both are empty.
-        String content = notice.mBannerContent.get(LanguageUtil.a());
+        String content = notice.mBannerContent.get(LanguageUtil.getLanguageId());
         if (TextUtils.isEmpty(content)) {
             content = notice.mBannerContent.get("1033");
         }
@@ -87,13 +87,13 @@ public class PushRichTextUtil {
             // Only banner type 3 carries an AvatarBanner in vExtraData. The field is left unset if
             // parsing yields anything else.
             if (notice.iBannerType == 3 && notice.vExtraData != null) {
-                Object jce = WupParser.a(AvatarBanner.class, notice.vExtraData);
+                Object jce = WupParser.parseStruct(AvatarBanner.class, notice.vExtraData);
                 if (jce instanceof AvatarBanner) {
                     event.p = (AvatarBanner) jce;
                 }
             }
 
-            EventBusManager.e(event);
+            EventBusManager.postIfSubscribed(event);
             LogUtil.e(TAG, "postOperationBannerEvent mContent:" + event.n);
         }
     }
@@ -102,13 +102,13 @@ public class PushRichTextUtil {
     public void postRichTextEffectEvent(NewRoomAnimationNotice notice) {
         pendingCount--;
         RichTextEffectEvent event = new RichTextEffectEvent();
-        event.a = notice.iType;
-        event.b = notice.lRoomId;
-        event.c = notice.tAdrAnimContent;
-        event.d = notice.sTextBgColor;
-        event.e = parseRichText(notice.tRichText);
+        event.type = notice.iType;
+        event.timestamp = notice.lRoomId;
+        event.animation = notice.tAdrAnimContent;
+        event.text = notice.sTextBgColor;
+        event.content = parseRichText(notice.tRichText);
 
-        EventBusManager.e(event);
+        EventBusManager.postIfSubscribed(event);
     }
 
     public void postFansGroupEffectEvent(NewRoomAnimationNotice notice) {
@@ -123,7 +123,7 @@ public class PushRichTextUtil {
             event.textBgColor = notice.sTextBgColor;
             event.spannableString = parseRichText(notice.tRichText);
             event.badge = new Gson().fromJson(notice.sData, FansGroupLevelEffectEvent.Badge.class);
-            EventBusManager.e(event);
+            EventBusManager.postIfSubscribed(event);
         } catch (Exception e) {
             LogUtil.e(TAG, "postFansGroupEffectEvent fail");
         }
@@ -138,8 +138,8 @@ public class PushRichTextUtil {
         if (mRichText != null && mRichText.mRichLabel != null) {
             for (RichLabel label : mRichText.mRichLabel.values()) {
                 if (label.iType == 2) {
-                    if (label.tPic != null && !CommonUtil.a(label.tPic.sUrl)) {
-                        Bitmap mBitmap = BitmapPoolUtil.a().b(label.tPic.sUrl);
+                    if (label.tPic != null && !CommonUtil.isEmpty(label.tPic.sUrl)) {
+                        Bitmap mBitmap = BitmapPoolUtil.getInstance().getBitmap(label.tPic.sUrl);
                         if (mBitmap == null || mBitmap.isRecycled()) {
                             noUrlIsNull = false;
                         }
@@ -157,7 +157,7 @@ public class PushRichTextUtil {
      */
     public SpannableStringBuilder parseRichText(RichText mRichText) {
         if (mRichText != null && mRichText.mContent != null) {
-            String content = mRichText.mContent.get(LanguageUtil.a());
+            String content = mRichText.mContent.get(LanguageUtil.getLanguageId());
             if (TextUtils.isEmpty(content)) {
                 content = mRichText.mContent.get("1033");
             }
@@ -181,7 +181,7 @@ public class PushRichTextUtil {
                             RichLabel richLabel = mRichLabels.get(key);
                             if (richLabel != null) {
                                 if (richLabel.iType == 1 && richLabel.tText != null && richLabel.tText.mText != null) {
-                                    String labelContent = richLabel.tText.mText.get(LanguageUtil.a());
+                                    String labelContent = richLabel.tText.mText.get(LanguageUtil.getLanguageId());
                                     if (TextUtils.isEmpty(labelContent)) {
                                         labelContent = richLabel.tText.mText.get("1033");
                                     }
@@ -193,8 +193,8 @@ public class PushRichTextUtil {
                                         builder.setSpan(new ForegroundColorSpan(richLabel.tText.iFontColor),
                                                 start, start + labelContent.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     }
-                                } else if (richLabel.iType == 2 && richLabel.tPic != null && !CommonUtil.a(richLabel.tPic.sUrl)) {
-                                    Bitmap mBitmap = BitmapPoolUtil.a().b(richLabel.tPic.sUrl);
+                                } else if (richLabel.iType == 2 && richLabel.tPic != null && !CommonUtil.isEmpty(richLabel.tPic.sUrl)) {
+                                    Bitmap mBitmap = BitmapPoolUtil.getInstance().getBitmap(richLabel.tPic.sUrl);
                                     // The placeholder text stays in place and the image span is
                                     // laid over it. If the bitmap is not pooled or is recycled,
                                     // the raw placeholder shows as plain text.

@@ -190,7 +190,7 @@ public class FansModelImpl implements IFansModel {
         LivingWebReq req = new LivingWebReq();
         req.setRoomId(id);
         return RetrofitManager.get(LivingRoomService.class)
-                .getLivingWebConfig(req.toString(), req.getKeyType(), RegionProvider.getCountry(), AppProvider.getAppInfo().getVersion(), RegionProvider.getLocaleId())
+                .getLivingWebConfig(req.toString(), req.getKeyType(), RegionProvider.getCountry(), AppProvider.getAppInfo().getVersionName(), RegionProvider.getLocaleId())
                 .map(new HttpResultFunc<LivingWebRsp>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

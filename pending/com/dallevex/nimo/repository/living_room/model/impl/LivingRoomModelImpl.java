@@ -160,7 +160,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         request.count= 3;
         // The same key type both selects the encryption key and is sent alongside the body, so the
         // two must match.
-        String keytype = request.getKeyType();
+        int keytype = request.getKeyType();
         // The body is the request's toString() output, encrypted with the key obtained for
         // keytype.
         String reqEncodeBase64 = AESUtil.encrypt(CommonUtil.getEncodedValue(keytype), request.toString());

@@ -127,4 +127,8 @@ public final class MintLog {
     public static void exception(Object src, Throwable tr) {
         error(src, tr);
     }
+
+    public static void c(Object src, String format, Object... args) {
+        info(src, format, args);
+    }
 }

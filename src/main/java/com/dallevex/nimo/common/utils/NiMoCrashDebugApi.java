@@ -37,4 +37,12 @@ public class NiMoCrashDebugApi implements DebugApi {
             e.printStackTrace();
         }
     }
+
+    /**
+     * Records a handled error (a resource that failed to load, a bad state) in the error log under
+     * the given tag; the app goes on.
+     */
+    public static void reportError(String tag, String message) {
+        LogUtil.error(tag, message);
+    }
 }

@@ -336,4 +336,40 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     public boolean hasFragmentWithTag(String tag) {
         return findFragmentByTag(tag) != null;
     }
+
+    /**
+     * Called when the page goes out of sight; pages that can carry on as a floating window show it
+     * from here.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        checkFloating();
+    }
+
+    protected void checkFloating() {
+    }
+
+    /** While true, the back key does nothing here; the page leaves by its own finish. */
+    private boolean backPressIntercepted;
+
+    public void setBackPressIntercepted(boolean intercepted) {
+        backPressIntercepted = intercepted;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (backPressIntercepted) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /**
+     * Whether a fragment (a dialog fragment, for example) is added under the tag.
+     */
+    public boolean isDialogShown(String tag) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment != null && fragment.isAdded();
+    }
 }

@@ -168,4 +168,19 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
         super.dismissAllowingStateLoss();
     }
+
+    /**
+     * True when the given activity is in landscape; false for a null activity.
+     */
+    protected boolean isLandscape(Activity activity) {
+        return CommonViewUtil.isLandscape(activity);
+    }
+
+    /**
+     * Shows another dialog beside this one, on the fragment manager this dialog was shown on, so
+     * that it stays when this dialog is dismissed.
+     */
+    protected void showDialog(DialogFragment dialog, String tag) {
+        dialog.show(getParentFragmentManager(), tag);
+    }
 }

@@ -172,7 +172,7 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
         ft.commitAllowingStateLoss();
     }
 
-    protected final boolean removeFragment(String tag) {
+    protected boolean removeFragment(String tag) {
         // Exceptions are logged and reported as false, the same result as when no fragment has the
         // tag.
         try {

@@ -432,4 +432,12 @@ public abstract class RxBaseFragment extends Fragment {
     public void setLoadingViewHelper(LoadingViewHelperController helperController) {
         this.loadingViewHelper = helperController;
     }
+
+    /**
+     * Replaces the helper that shows loading, no-data and error states over the target view (e.g.
+     * a night-styled one); call it from initViews, after the default helper was made.
+     */
+    protected void setLoadingViewHelperController(LoadingViewHelperController controller) {
+        this.loadingViewHelper = controller;
+    }
 }

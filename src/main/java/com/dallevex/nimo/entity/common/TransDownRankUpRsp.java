@@ -30,4 +30,13 @@ public class TransDownRankUpRsp extends BaseTransDownPacketRsp {
     public String getAvatarUrl() {
         return avatarUrl;
     }
+
+    public TransDownRankUpRsp() {
+    }
+
+    public TransDownRankUpRsp(long roomId, String nickName, int rank) {
+        this.roomId = roomId;
+        this.nickName = nickName;
+        this.rank = rank;
+    }
 }

@@ -303,4 +303,17 @@ public class UserMgr {
         this.pendingCount = pendingCount;
     }
 
+    /**
+     * The barrage effect (colour) the user has in use, as last reported by the fans barrage
+     * colours or set by the user; 0 until known.
+     */
+    private int effectLevel;
+
+    public int getEffectLevel() {
+        return effectLevel;
+    }
+
+    public void setEffectLevel(int effectLevel) {
+        this.effectLevel = effectLevel;
+    }
 }

@@ -161,7 +161,7 @@ public class BoxGiftLayout extends BaseFloatingLayout {
             if (!countDown) {
                 countDownView.setVisibility(INVISIBLE);
             } else {
-                countDownView.setText(TimeUtils.formatCountDown(timeMillis));
+                countDownView.setText(TimeUtils.formatMinutesSeconds(timeMillis));
                 countDownView.setVisibility(VISIBLE);
             }
 
@@ -174,7 +174,7 @@ public class BoxGiftLayout extends BaseFloatingLayout {
                 if (countDownView.getMaxEms() != 3) {
                     countDownView.setEms(3);
                 }
-                setDescriptionText(TimeUtils.formatCountDown(timeMillis), 9);
+                setDescriptionText(TimeUtils.formatMinutesSeconds(timeMillis), 9);
             } else {
                 // These override the ems limit, so the longer description is not clipped to 3 ems.
                 countDownView.setMaxWidth(Integer.MAX_VALUE);

@@ -174,7 +174,7 @@ public class DailyRewardLayout extends FrameLayout {
         treasureItem5.setLand(landscape);
         treasureItem6.setLand(landscape);
 
-        if (NightShiftManager.getInstance().isNightShift()) {
+        if (NightShiftManager.getInstance().isNightMode()) {
             headBg.setImageResource(R.drawable.daily_reward_head_bg_night_shift);
         } else {
             headBg.setImageResource(R.drawable.daily_reward_head_bg);
@@ -280,7 +280,7 @@ public class DailyRewardLayout extends FrameLayout {
                 //已经开启,默认是”已开启“状态，什么都不用做
             } else {
                 //还没开启
-                long curTimeMs = event.getCountDownTime();
+                long curTimeMs = event.getRemainingTime();
                 treasureItem1.setCountDownTime(curTimeMs);
                 if (curTimeMs <= 0) {
                     LivingConstant.firstBoxCanOpen = true;
@@ -305,7 +305,7 @@ public class DailyRewardLayout extends FrameLayout {
             // refresh succeeded.
             boolean isCanOpen = boxInfo1 != null && boxInfo1.iStat <= 0;
             if (isCanOpen) {
-                dailyRewardViewModel.refreshBoxTask(boxInfo1, success -> onLoginRefresh(success));
+                dailyRewardViewModel.finishBoxTask(boxInfo1, success -> onLoginRefresh(success));
             }
         }
     }
@@ -384,7 +384,7 @@ public class DailyRewardLayout extends FrameLayout {
                 // background, and any other state gives the red one.
                 if (boxInfo2.iStat == 1 || boxInfo2.iStat == 2) {
                     // 夜间模式
-                    if (NightShiftManager.getInstance().isNightShift()) {
+                    if (NightShiftManager.getInstance().isNightMode()) {
                         rewardDown.setImageResource(R.drawable.living_treasure_title_bg_night_shift);
                     } else {
                         rewardDown.setImageResource(R.drawable.living_treasure_title_bg);
@@ -716,7 +716,7 @@ public class DailyRewardLayout extends FrameLayout {
     //更新宝箱倒计时
     public void updateCountDown(long countDown, int index) {
         if (index > 2) { // 第4-6倒计时背景
-            if (NightShiftManager.getInstance().isNightShift()) { //夜间模式
+            if (NightShiftManager.getInstance().isNightMode()) { //夜间模式
                 rewardDown.setImageResource(R.drawable.living_treasure_title_bg_night_shift);
             } else {
                rewardDown.setImageResource(R.drawable.living_treasure_title_bg);
@@ -763,7 +763,7 @@ public class DailyRewardLayout extends FrameLayout {
             return;
         fanGuideLayout.setVisibility(View.VISIBLE);
 
-        FansGiftSwitchBean fansGiftSwitchBean = (FansGiftSwitchBean) SwitchManager.getInstance().getSwitchBean(FansGiftSwitchBean.class);
+        FansGiftSwitchBean fansGiftSwitchBean = (FansGiftSwitchBean) SwitchManager.getInstance().getConfig(FansGiftSwitchBean.class);
         GiftItem item = null;
         if (fansGiftSwitchBean != null){
             item =  GiftDataListManager.getInstance().getGiftItem(fansGiftSwitchBean.getGiftid());

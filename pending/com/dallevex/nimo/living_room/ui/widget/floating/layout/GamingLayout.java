@@ -65,12 +65,12 @@ public class GamingLayout extends FrameLayout {
         setOnClickListener(v -> {
             // When logged in, 1002 opens the box page and 3008 opens the bean page with an extra
             // click event. Other types open nothing.
-            if (UserMgr.a().h()) {
+            if (UserMgr.getInstance().isLoggedIn()) {
                 if (gameType == 1002) {
                     WebBrowserActivity.startPage(getContext(), Constant.BOX_LIOTTERY_URL, "");
                 } else if (gameType == 3008) {
                     String url = Constant.COINBEAN_LIOTTERY_URL;
-                    DataTrackerManager.a().c("usr/click/beangame/liveroom", null);
+                    DataTrackerManager.getInstance().trackEvent("usr/click/beangame/liveroom", null);
                     WebBrowserActivity.startPage(getContext(), url, "");
                 }
                 trackStatus("login");
@@ -80,7 +80,7 @@ public class GamingLayout extends FrameLayout {
                 bundle.putInt("templateType", 1);
                 // The cast needs this view's context to be an Activity, or it throws
                 // ClassCastException.
-                LoginUtil.a((Activity) getContext(), -1, bundle);
+                LoginUtil.launchLogin((Activity) getContext(), -1, bundle);
                 trackStatus("not_login");
             }
         });
@@ -101,6 +101,6 @@ public class GamingLayout extends FrameLayout {
     private void trackStatus(String status) {
         Map<String, String> params = new HashMap<>();
         params.put("status", status);
-        DataTrackerManager.a().c("liveroom_diamondbox_click", params);
+        DataTrackerManager.getInstance().trackEvent("liveroom_diamondbox_click", params);
     }
 }

@@ -13,11 +13,11 @@ class InteractiveGiftLayout @JvmOverloads constructor(context: Context, attrs: A
 
     override fun inflateDefault() {
         super.inflateDefault()
-        mLoadingView.setProgressBackgroundColor(ResourceUtils.getColor(R.color.nm_floating_room_loading_color))
+        loadingBar.setProgressBackgroundColor(ResourceUtils.getColor(R.color.nm_floating_room_loading_color))
     }
 
     override fun styleCountDown() {
-        mCountDown.setStroke("#DA2121", "#DA2121", "#FFFFFFFF", 2F, 5)
+        countDownView.setStroke("#DA2121", "#DA2121", "#FFFFFFFF", 2F, 5)
     }
 
     /**
@@ -30,7 +30,7 @@ class InteractiveGiftLayout @JvmOverloads constructor(context: Context, attrs: A
     }
 
     override fun setBoxInfo(boxState: Int, boxNum: Int, data: String?) {
-        LogUtil.log("InteractiveGiftLayout", "updateView: island:$island status:$boxState num:$boxNum")
+        LogUtil.log("InteractiveGiftLayout", "updateView: island:$landscape status:$boxState num:$boxNum")
         // States 2 and 3 animate the box and show the count; state 3 also shows the countdown with
         // its width limits removed. Any other state stops the animation.
         when (boxState) {
@@ -41,9 +41,9 @@ class InteractiveGiftLayout @JvmOverloads constructor(context: Context, attrs: A
             3 -> {
                 boxIcon.playAnimation()
                 setBoxNum(boxNum)
-                this.mCountDown.visibility = View.VISIBLE
-                this.mCountDown.maxWidth = Integer.MAX_VALUE
-                this.mCountDown.minWidth = 0
+                this.countDownView.visibility = View.VISIBLE
+                this.countDownView.maxWidth = Integer.MAX_VALUE
+                this.countDownView.minWidth = 0
                 setDescriptionText(description, 10)
             }
             else -> {
@@ -57,8 +57,8 @@ class InteractiveGiftLayout @JvmOverloads constructor(context: Context, attrs: A
         // e.g. boxNum 3 shows 2; boxNum 1 shows 0 and hides the count.
         super.setBoxNum(boxNum - 1)
         if (boxNum - 1 < 1) {
-            mCountNum.visibility = View.GONE
-        } else mCountNum.visibility = View.VISIBLE
+            countNum.visibility = View.GONE
+        } else countNum.visibility = View.VISIBLE
     }
 
     /**

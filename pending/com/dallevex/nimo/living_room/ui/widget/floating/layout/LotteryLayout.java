@@ -93,7 +93,7 @@ public class LotteryLayout extends FrameLayout {
     private void openPrize() {
         // eventData is only set by handleEvent for status 1, so clicks before then do nothing.
         if (eventData == null) return;
-        EventBusManager.e(new EventCenter<>(1021, eventData));
+        EventBusManager.postIfSubscribed(new EventCenter<>(1021, eventData));
         // The first prize click hides the red point and persists that, so it stays hidden from
         // then on.
         if (isFirstInLottery()) {
@@ -111,14 +111,14 @@ public class LotteryLayout extends FrameLayout {
     private void openInvite() {
         String url = Constant.INVITED_REWARD_URL;
         // Both URLs carry tab=1 and from=liveroom, and differ only in isLogin.
-        if (UserMgr.a().h()) {
+        if (UserMgr.getInstance().isLoggedIn()) {
             url += "?tab=1&isLogin=1&from=liveroom";
         } else {
             url += "?tab=1&isLogin=0&from=liveroom";
         }
         WebBrowserActivity.startPage(getContext(), url, "");
 
-        DataTrackerManager.a().c("invite_room_click", null);
+        DataTrackerManager.getInstance().trackEvent("invite_room_click", null);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class LotteryLayout extends FrameLayout {
     public void updateRedPoint(boolean isFirstPresent) {
         redPoint.setVisibility(isFirstPresent ? VISIBLE : GONE);
         if (!isFirstPresent) {
-            SharedPreferenceManager.a("living_preference", "first_inlottery", false);
+            SharedPreferenceManager.put("living_preference", "first_inlottery", false);
         }
     }
 
@@ -150,7 +150,7 @@ public class LotteryLayout extends FrameLayout {
 
     public void setCountDownText(long time) {
         if (countDownView != null)
-            setCountDownText(TimeUtils.g(time));
+            setCountDownText(TimeUtils.formatMinutesSeconds(time));
     }
 
     /**
@@ -166,10 +166,10 @@ public class LotteryLayout extends FrameLayout {
             return true;
         }
         // No running lottery: reset the lottery state properties
-        LivingRoomManager.f().y().setPropertiesValue(false);
-        LivingRoomManager.f().z().setPropertiesValue("");
+        LivingRoomManager.getInstance().getLotteryJoinState().setPropertiesValue(false);
+        LivingRoomManager.getInstance().getLotteryCommentProperty().setPropertiesValue("");
 
-        HomeInvite homeInvite = SwitchManager.a().a(HomeInvite.class);
+        HomeInvite homeInvite = SwitchManager.getInstance().getConfig(HomeInvite.class);
         // Invite shows only if the switch is on, not in top position, and layoutType is neither 2
         // nor 3.
         if (homeInvite != null && homeInvite.isStatus() && !isTopPosition
@@ -185,21 +185,21 @@ public class LotteryLayout extends FrameLayout {
         updateRedPoint(isFirstInLottery());
         inviteView.setVisibility(GONE);
         // Read at show time and used later as the activity field in click tracking.
-        multiNode = LivingRoomManager.f().w().getPropertiesValue();
+        multiNode = LivingRoomManager.getInstance().getGuideShownProperty().getPropertiesValue();
 
         onShow();
 
         // The count-down value is multiplied by 1000, so 90 becomes 90000. The 1000L keeps the
         // product in long arithmetic.
-        setCountDownText(TimeUtils.g(eventData.lCountDown * 1000L));
+        setCountDownText(TimeUtils.formatMinutesSeconds(eventData.lCountDown * 1000L));
         setPersonNum(eventData.iPopularityCount);
 
-        LivingRoomManager.f().y().setPropertiesValue(true);
+        LivingRoomManager.getInstance().getLotteryJoinState().setPropertiesValue(true);
         // A null bullet is stored as an empty string, so the property is never set to null here.
         if (eventData.sBulletContent != null) {
-            LivingRoomManager.f().z().setPropertiesValue(eventData.sBulletContent);
+            LivingRoomManager.getInstance().getLotteryCommentProperty().setPropertiesValue(eventData.sBulletContent);
         } else {
-            LivingRoomManager.f().z().setPropertiesValue("");
+            LivingRoomManager.getInstance().getLotteryCommentProperty().setPropertiesValue("");
         }
     }
 
@@ -210,7 +210,7 @@ public class LotteryLayout extends FrameLayout {
     }
 
     private boolean isFirstInLottery() {
-        return SharedPreferenceManager.b("living_preference", "first_inlottery", true);
+        return SharedPreferenceManager.get("living_preference", "first_inlottery", true);
     }
 
     public void showDefaultState() {
@@ -280,10 +280,10 @@ public class LotteryLayout extends FrameLayout {
             map.put("livetype", "streamer");
         }
         map.put("source", this.source);
-        DataTrackerManager.a().c("home_enterroom_prize", map);
+        DataTrackerManager.getInstance().trackEvent("home_enterroom_prize", map);
         // The icon-show event is sent only for a running lottery.
         if (data.iEventStatus == 1) {
-            DataTrackerManager.a().c("live_prizeicon_show", map);
+            DataTrackerManager.getInstance().trackEvent("live_prizeicon_show", map);
         }
     }
 
@@ -293,8 +293,8 @@ public class LotteryLayout extends FrameLayout {
      */
     private void trackPrizeClick(LotteryEventData data) {
         Map<String, String> params = new HashMap<>();
-        params.put("from", LivingRoomManager.f().U() + "");
-        params.put("status", LivingRoomManager.f().y().getPropertiesValue() ? "waiting" : "open");
+        params.put("from", LivingRoomManager.getInstance().getNormalizedRoomSource() + "");
+        params.put("status", LivingRoomManager.getInstance().getLotteryJoinState().getPropertiesValue() ? "waiting" : "open");
         params.put("position", isTopPosition ? "1" : "2");
         // For type 3 the fan flag is "yes" only when the badge status is 1. A null status gives
         // "no".
@@ -302,10 +302,10 @@ public class LotteryLayout extends FrameLayout {
             Integer badgeStatus = NiMoMessageBus.getInstance().with("messagebus_current_room_badge_status", Integer.class).getValue();
             boolean isFan = badgeStatus != null && badgeStatus == 1;
             params.put("type", isFan ? "yes" : "no");
-            DataTrackerManager.a().c("live_prizeicon_fans_click", params);
+            DataTrackerManager.getInstance().trackEvent("live_prizeicon_fans_click", params);
         } else {
             params.put("activity", multiNode ? "multinode" : "normal");
-            RoomBean roomBean = LivingRoomManager.f().i().getPropertiesValue();
+            RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
             params.put("livetype", roomBean.getRoomSort() == 1 ? "match" : "streamer");
             if (data.iEventType == 2) {
                 params.put("type", "share");
@@ -314,7 +314,7 @@ public class LotteryLayout extends FrameLayout {
             } else if (data.iEventType == 4) {
                 params.put("type", "gift");
             }
-            DataTrackerManager.a().c("live_prizeicon_click", params);
+            DataTrackerManager.getInstance().trackEvent("live_prizeicon_click", params);
         }
 
     }

@@ -65,7 +65,7 @@ class PickMeLayout : FrameLayout {
      * string; that check runs last so it wins.
      */
     fun setCountdownText(time: Long) {
-        var text = TimeUtils.formatCountdown(time)
+        var text = TimeUtils.formatMinutesSeconds(time)
         if (("00:00" == text) && (time > 0)) text = ""
 
         if (time <= 0) {

@@ -286,7 +286,7 @@ public class TreasureChestLayout extends FrameLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCountDown(CountDownTimeEvent msg) {
-        long countdownTime = msg.getCountdown();
+        long countdownTime = msg.getRemainingTime();
         if (!UserMgr.getInstance().isLogin()) {
             if (countdownTime >= 0) {
                 countdownText.setVisibility(View.VISIBLE);

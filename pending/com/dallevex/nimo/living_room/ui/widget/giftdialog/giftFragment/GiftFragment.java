@@ -63,7 +63,7 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle{
         return giftFragment;
     }
     @Override
-    protected void initData() {
+    protected void initViews() {
         
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -92,7 +92,7 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle{
         // Scoped to the activity, so the package list is shared with other fragments of that
         // activity.
         PackageViewModel mPackageViewModel = ViewModelProviders.of(getActivity()).get(PackageViewModel.class);
-        mPackageViewModel.getPackageGiftList().observe(this, new Observer<SparseArray<List<PackageBean.DataBean.PackageGiftInfosViewsBean>>>() {
+        mPackageViewModel.getPagedGifts().observe(this, new Observer<SparseArray<List<PackageBean.DataBean.PackageGiftInfosViewsBean>>>() {
             @Override
             public void onChanged(@Nullable SparseArray<List<PackageBean.DataBean.PackageGiftInfosViewsBean>> listSparseArray) {
                 updatePackageView();
@@ -101,32 +101,32 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle{
     }
 
     @Override
-    protected boolean needEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    protected void initView() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected void onTabSelected(int pos) {
+    protected void onNetStateChanged(int pos) {
 
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected View createEmptyView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -156,7 +156,7 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle{
         // the cached category for roomId is looked up again.
         if (LivingRoomManager.getInstance().getRoomId() == roomId && category != null) {
             if (giftCategoryView != null) {
-                giftCategoryView.reload();
+                giftCategoryView.refresh();
             }
         } else {
             category = GiftDataListManager.getInstance().getGiftCategory(roomId);
@@ -165,7 +165,7 @@ public class GiftFragment extends BaseFragment implements FragmentLifecycle{
             } else {
                 // Nothing cached. The observer set up in initData shows any category later posted
                 // to "gift_panel_list".
-                GiftDataListManager.getInstance().requestGiftCategory(LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue());
+                GiftDataListManager.getInstance().requestGiftList(LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue());
             }
         }
     }

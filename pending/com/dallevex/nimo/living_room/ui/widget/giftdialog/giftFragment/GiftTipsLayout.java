@@ -199,7 +199,7 @@ public class GiftTipsLayout extends FrameLayout {
     }
 
     public void setDiamondPoolNum(long diamondPoolNum) {
-        diamondPoolNumText.setText(NumberConvertUtil.formatCount(diamondPoolNum));
+        diamondPoolNumText.setText(NumberConvertUtil.formatCountWithK(diamondPoolNum));
     }
 
     public void setWeekStarEntryVisible(boolean showWeekStarEntry) {
@@ -208,7 +208,7 @@ public class GiftTipsLayout extends FrameLayout {
             weekStarIconView.setVisibility(GONE);
         } else {
             weekStarIconView.setVisibility(showWeekStarEntry ? VISIBLE : GONE);
-            CommonUtil.applyTextStyle((TextView) weekStarIconView.findViewById(R.id.tv_text));
+            CommonUtil.setTextDirectionForLocale((TextView) weekStarIconView.findViewById(R.id.tv_text));
             LogUtil.d("Xel.showWeekStarEntry", showWeekStarEntry + "");
         }
     }
@@ -241,7 +241,7 @@ public class GiftTipsLayout extends FrameLayout {
         // First pass, by priority: week-star data (extra key 2), then bean cost while gift gaming
         // is on, then gift play type 2, 3, 6 or 8. Any other play type shows nothing here.
         if (mGiftItem != null) {
-            boolean enableGiftGaming = GamingSwitchManager.getInstance().isGiftGamingEnabled();
+            boolean enableGiftGaming = GamingSwitchManager.getInstance().isGamingEnabled();
             if (mGiftItem.mExtraData != null && mGiftItem.mExtraData.containsKey(2)) { //周星礼物提示
                 showWeekStarTips(mGiftItem);
                 LogUtil.d("Xel.", "showWeekStarTips");
@@ -345,7 +345,7 @@ public class GiftTipsLayout extends FrameLayout {
      */
     private void showActivityTips(final byte[] buf, String sGiftDesc) {
         if (buf != null) {
-            final JceStruct giftInfo = WupParser.parse(ActivityGiftInfo.class, buf);
+            final JceStruct giftInfo = WupParser.parseStruct(ActivityGiftInfo.class, buf);
             if (giftInfo instanceof ActivityGiftInfo) {
                 activityGiftLayout.setVisibility(VISIBLE);
                 activityTipsText.setText(sGiftDesc);
@@ -372,7 +372,7 @@ public class GiftTipsLayout extends FrameLayout {
         final byte[] buf = (byte[]) mGiftItem.mExtraData.get(2);
         String url = mGiftItem.tGiftResource.sIcon;
         if (buf != null) {
-            final JceStruct giftInfo = WupParser.parse(WeekStarGiftInfo.class, buf);
+            final JceStruct giftInfo = WupParser.parseStruct(WeekStarGiftInfo.class, buf);
             if (giftInfo instanceof WeekStarGiftInfo) {
                 WeekStarGiftInfo weekStarGiftInfo = (WeekStarGiftInfo) giftInfo;
                 if (!TextUtils.isEmpty(weekStarGiftInfo.sWeekStarName)) {
@@ -541,7 +541,7 @@ public class GiftTipsLayout extends FrameLayout {
      * relies on the factory building the requested LivingRoomSubscriptionFragment class.
      */
     public static DialogFragment getWeekStarFragment(){
-        String weekUrl = new JsUrlBuilder().setBaseUrl(Constant.WEEK_STAR).appendCommonParams().appendClientParams()
+        String weekUrl = new JsUrlBuilder().startUrl(Constant.WEEK_STAR).appendThemeParam().appendLangParam()
                 .appendParam("_anchorId", LivingRoomManager.getInstance().getAnchorId() + "")
                 .appendParam("_roomId", LivingRoomManager.getInstance().getRoomId() + "")
                 .appendParam("_anchorLang", "" + LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().lcid)

@@ -66,12 +66,12 @@ public class PackageFragment extends BaseFragment implements FragmentLifecycle {
     }
 
     @Override
-    protected boolean isLazyLoadEnabled() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -88,7 +88,7 @@ public class PackageFragment extends BaseFragment implements FragmentLifecycle {
 
         refreshCategoryView();
 
-        packageViewModel.getPackageData().observe(this, new Observer<SparseArray<List<PackageBean.DataBean.PackageGiftInfosViewsBean>>>() {
+        packageViewModel.getPagedGifts().observe(this, new Observer<SparseArray<List<PackageBean.DataBean.PackageGiftInfosViewsBean>>>() {
             @Override
             public void onChanged(@Nullable SparseArray<List<PackageBean.DataBean.PackageGiftInfosViewsBean>> packageGiftInfoSparseArray) {
                 // Null or empty data still resets the list to an empty array, so stale gifts
@@ -104,7 +104,7 @@ public class PackageFragment extends BaseFragment implements FragmentLifecycle {
         });
 
         // landscape mode, hide by default
-        if (CommonUtil.isLandscape()) {
+        if (CommonUtil.isLandscape(getContext())) {
             // Uses INVISIBLE, so the area keeps its space and can be shown again with
             // setRootVisible(true).
             setRootVisible(false);
@@ -130,9 +130,9 @@ public class PackageFragment extends BaseFragment implements FragmentLifecycle {
     }
 
     public void onGiftCostSuccess(GiftCostSuccessEvent costInfo) {
-        // Only cost type 1 changes a package count.
-        if (costInfo.costType == 1)
-            packageViewModel.updateRemainCount(costInfo.giftId, costInfo.result.iBPGiftRemainCount);
+        // Only pay type 1 (a package gift) changes a package count.
+        if (costInfo.giftRsp.iPayType == 1)
+            packageViewModel.updateRemainCount(costInfo.giftRsp.iItemType, costInfo.giftRsp.iBPGiftRemainCount);
     }
 
     /**
@@ -140,14 +140,14 @@ public class PackageFragment extends BaseFragment implements FragmentLifecycle {
      */
     public void loadPackageData() {
         if (UserMgr.getInstance().isLogin()) {
-            packageViewModel.loadPackageData(fullLiveEnter);
+            packageViewModel.loadPackages(fullLiveEnter);
         } else {
             tvTips.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    protected void onPageChanged(int position) {
+    protected void onNetStateChanged(int position) {
 
     }
 
@@ -157,22 +157,22 @@ public class PackageFragment extends BaseFragment implements FragmentLifecycle {
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void onUserInvisible() {
+    protected void onNetConnected() {
 
     }
 
     @Override
-    protected View createContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -195,7 +195,7 @@ public class PackageFragment extends BaseFragment implements FragmentLifecycle {
     public void onViewClicked() {
         if (!UserMgr.getInstance().isLogin()) {
             ToastUtil.showShort(R.string.gift_not_login_login);
-            LoginUtil.startLogin(this, REQUEST_CODE_LOGIN, new Bundle());
+            LoginUtil.launchLogin(this, REQUEST_CODE_LOGIN, new Bundle());
         }
     }
 

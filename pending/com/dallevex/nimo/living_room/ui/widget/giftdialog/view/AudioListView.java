@@ -88,7 +88,7 @@ public class AudioListView extends FrameLayout {
         if (adapter != null) {
             // The anchor is set first so that the rebuilt list begins with the new anchor entry.
             adapter.setAnchor(lUid, avatar);
-            setData(LivingAudioManager.getInstance().getSeatList());
+            setData(LivingAudioManager.getInstance().getSeats());
         }
     }
 }

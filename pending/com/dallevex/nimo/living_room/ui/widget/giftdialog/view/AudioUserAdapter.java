@@ -121,7 +121,7 @@ public class AudioUserAdapter  extends RecyclerView.Adapter<AudioUserAdapter.Use
                // highlighted, and publishes the id to GiftSelected.
                selectedLuid = showLuid;
                notifyDataSetChanged();
-               GiftSelected.getInstance().setSelectedUid(selectedLuid);
+               GiftSelected.getInstance().selectOnlyUid(selectedLuid);
            }
         });
     }
@@ -160,7 +160,7 @@ public class AudioUserAdapter  extends RecyclerView.Adapter<AudioUserAdapter.Use
             // change is published.
             if (!isContain) {
                 selectedLuid = anchorSeat.getlUID();
-                GiftSelected.getInstance().setSelectedUid(selectedLuid);
+                GiftSelected.getInstance().selectOnlyUid(selectedLuid);
             }
         }
 

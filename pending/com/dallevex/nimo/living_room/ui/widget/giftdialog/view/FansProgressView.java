@@ -69,7 +69,7 @@ public class FansProgressView extends FrameLayout {
 
         clickArea.setOnClickListener(this::onClickArea);
 
-        if (NightShiftManager.getInstance().isNightShift()) {
+        if (NightShiftManager.getInstance().isNightMode()) {
             titleView.setTextColor(getResources().getColor(R.color.white_2));
             progressText.setTextColor(getResources().getColor(R.color.white_2));
             totalProgressText.setTextColor(getResources().getColor(R.color.white_2));

@@ -85,7 +85,7 @@ public class GiftCategoryView extends FrameLayout {
         buildDots(clone);
         // On every gift selection, the current page is refreshed when the room's show flag differs
         // from this view's flag.
-        GiftSelected.getInstance().getGiftObservable().subscribe(new Consumer<GiftItem>() {
+        GiftSelected.getInstance().getItemProperty().subscribe(new Consumer<GiftItem>() {
             @Override
             public void accept(GiftItem item) throws Exception {
                 if(gifAdapter != null) {
@@ -169,7 +169,7 @@ public class GiftCategoryView extends FrameLayout {
             return;
         }
 
-        GiftItem item = GiftDataListManager.getInstance().getGiftById(giftId);
+        GiftItem item = GiftDataListManager.getInstance().getGiftItem(giftId);
         if (item == null) {
             return;
         }
@@ -184,7 +184,7 @@ public class GiftCategoryView extends FrameLayout {
             return;
         }
 
-        GiftSelected.getInstance().selectGift(item, scene);
+        GiftSelected.getInstance().select(item, scene);
         pager.setCurrentItem(curPage, false);
         gifAdapter.refreshGridViews();
     }

@@ -105,7 +105,7 @@ public class GiftCountDialog {
                 // The list is read again from the shared GiftSelected instance at click time. The
                 // position was captured at bind time, so the size check stops a list that has
                 // since shrunk from throwing.
-                List<Integer> countList = GiftSelected.getInstance().getCountList();
+                List<Integer> countList = GiftSelected.getInstance().getSelectNumList();
                 if (countList.size() > position) {
                     int count = countList.get(position);
                     popWindowsListener.onCountSelected(count);
@@ -129,7 +129,7 @@ public class GiftCountDialog {
     private void applyTheme() {
         // The light styling is used only when the dialog is not full screen, night shift is off
         // and sceneType is not 2.
-        if(!isFullScreen && !NightShiftManager.getInstance().isNightShift() && sceneType != 2){
+        if(!isFullScreen && !NightShiftManager.getInstance().isNightMode() && sceneType != 2){
             otherCountText.setTextColor(ResourceUtils.getColor(R.color.gift_other_count_text_color));
             rootLayout.setBackgroundResource(R.drawable.gift_dialog_bg);
         } else {
@@ -191,7 +191,7 @@ public class GiftCountDialog {
             int height2 = DensityUtil.dip2px(context, 9.0F);
             // The height is one 33dp row per preset count, plus one more 33dp row and 9dp. For
             // example, 5 counts give 6 × 33 + 9 = 207dp.
-            popupWindow.setHeight(GiftSelected.getInstance().getCountList().size() * height1 + height1 + height2);
+            popupWindow.setHeight(GiftSelected.getInstance().getSelectNumList().size() * height1 + height1 + height2);
             if (context != null && context instanceof Activity) {
                 Activity activity = (Activity) context;
                 int realHeight = SystemUI.getScreenRealHeight(activity);
@@ -239,7 +239,7 @@ public class GiftCountDialog {
 
         @Override
         public int getItemCount() {
-            return GiftSelected.getInstance().getCountList().size();
+            return GiftSelected.getInstance().getSelectNumList().size();
         }
 
         class ViewHolder extends RecyclerView.ViewHolder {
@@ -256,7 +256,7 @@ public class GiftCountDialog {
                 // The item rows also use the dark styling for sceneType 3, which applyTheme does
                 // not check.
                 if (isFullScreen
-                        || NightShiftManager.getInstance().isNightShift()
+                        || NightShiftManager.getInstance().isNightMode()
                         || sceneType == 2
                         || sceneType == 3){
                     lineView.setBackgroundResource(R.color.line_gift_other_count);
@@ -281,7 +281,7 @@ public class GiftCountDialog {
         public void onBindViewHolder(ViewHolder holder, final int position) {
             // The text comes from the shared list at bind time. The click handler keeps this bound
             // position.
-            holder.numberText.setText(String.valueOf((Object) GiftSelected.getInstance().getCountList().get(position)));
+            holder.numberText.setText(String.valueOf((Object) GiftSelected.getInstance().getSelectNumList().get(position)));
             holder.itemRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

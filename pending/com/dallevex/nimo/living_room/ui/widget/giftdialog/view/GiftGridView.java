@@ -452,17 +452,17 @@ public class GiftGridView extends GridView {
                 int imageSize = smallIconSize;
                 // With nothing selected yet, the cheapest diamond gift is selected while the first
                 // row with resources is bound.
-                if (GiftSelected.getInstance().getSelectedGift().getPropertiesValue() == null) {
+                if (GiftSelected.getInstance().getItemProperty().getPropertiesValue() == null) {
                     GiftItem miniGiftItem = getMiniGiftItem();
                     GiftSelected.getInstance().select(miniGiftItem, sourceType);
                 }
-                final GiftItem selectedItem = GiftSelected.getInstance().getSelectedGift().getPropertiesValue();
+                final GiftItem selectedItem = GiftSelected.getInstance().getItemProperty().getPropertiesValue();
 
                 if (selectedItem != null && selectedItem.getIGiftId() == item.getIGiftId()) {
                     if (item.bIsNew) {
-                        NewGiftIconHelper.markGiftSelected(item.getIGiftId(), item.getISpecialId());
+                        NewGiftIconHelper.markGiftSeen(item.getIGiftId(), item.getISpecialId());
                     }
-                    GiftAnimationEffectPath effectPath = GiftEffectResourceMgr.getInstance().getEffectPath(item.getTGiftResource().getSDynamicResource());
+                    GiftAnimationEffectPath effectPath = GiftEffectResourceMgr.getInstance().getAnimationPath(item.getTGiftResource().getSDynamicResource());
 
                     // Day mode in full layout uses the image background; night or compact mode
                     // uses the container background instead.
@@ -509,11 +509,11 @@ public class GiftGridView extends GridView {
                         public void onClick(View v) {
                             // Step 0 reads the current count node without moving; a missing pre
                             // means the lowest count is already chosen.
-                            GiftSetNode current = GiftSelected.getInstance().moveCountNode(selectedItem, 0);
+                            GiftSetNode current = GiftSelected.getInstance().stepNode(selectedItem, 0);
                             if (null == current || null == current.pre)
                                 return;
 
-                            GiftSetNode less = GiftSelected.getInstance().moveCountNode(selectedItem, -1);
+                            GiftSetNode less = GiftSelected.getInstance().stepNode(selectedItem, -1);
                             if (null != less) {
                                 bindCountButtons(less, finalHolder);
                                 // Tells listeners on "gift_count_select" that the chosen count
@@ -526,13 +526,13 @@ public class GiftGridView extends GridView {
                     holder.moreTouch.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            GiftSetNode current = GiftSelected.getInstance().moveCountNode(selectedItem, 0);
+                            GiftSetNode current = GiftSelected.getInstance().stepNode(selectedItem, 0);
                             // A missing next means the highest count is already chosen, so nothing
                             // moves.
                             if (null == current || null == current.next)
                                 return;
 
-                            GiftSetNode more = GiftSelected.getInstance().moveCountNode(selectedItem, 1);
+                            GiftSetNode more = GiftSelected.getInstance().stepNode(selectedItem, 1);
                             if (null != more) {
                                 bindCountButtons(more, finalHolder);
                                 NiMoMessageBus.getInstance().with("gift_count_select", Boolean.class).post(true);
@@ -541,7 +541,7 @@ public class GiftGridView extends GridView {
                     });
 
                     //bind count to buttons
-                    GiftSetNode current = GiftSelected.getInstance().moveCountNode(selectedItem, 0);
+                    GiftSetNode current = GiftSelected.getInstance().stepNode(selectedItem, 0);
                     bindCountButtons(current, holder);
 
                 } else {
@@ -580,9 +580,9 @@ public class GiftGridView extends GridView {
                     holder.giftCount.setText(giftPkgCount + "");
                     holder.cornerIcon.setVisibility(View.GONE);
                 } else //new gift
-                    if (item.bIsNew && NewGiftIconHelper.getInstance().getShowCount(item) < 2) {
+                    if (item.bIsNew && NewGiftIconHelper.getInstance().getShownCount(item) < 2) {
                         ImageLoadManager.getInstance().with(getContext())
-                                .res((CommonUtil.isRtlLanguage()) ? R.drawable.living_top_gift_icon_red_new_ar : R.drawable.living_top_gift_icon_red_new)
+                                .res((CommonUtil.isRtl()) ? R.drawable.living_top_gift_icon_red_new_ar : R.drawable.living_top_gift_icon_red_new)
                                 .into(holder.cornerIcon);
                         holder.cornerIcon.setVisibility(View.VISIBLE);
                         holder.giftCount.setVisibility(View.GONE);
@@ -649,7 +649,7 @@ public class GiftGridView extends GridView {
                 holder.icon.setImageResource(0);
                 holder.icon.setScale(0.4f);
                 holder.icon.setRepeatCount(Integer.MAX_VALUE);
-                holder.icon.loadFromPath(
+                holder.icon.setResource(
                         effectPath.json,
                         effectPath.imagesFolder);
             } else {

@@ -130,12 +130,12 @@ public class GiveGiftButtonView extends FrameLayout implements View.OnClickListe
     }
 
     public void refreshBalance() {
-        diamondText.setText(NumberConvertUtil.formatDiamondCount(BalanceManager.getInstance().getDiamond()));
-        rDiamondText.setText(NumberConvertUtil.formatDiamondCount(BalanceManager.getInstance().getRDiamond()));
-        coinText.setText(NumberConvertUtil.formatCoinCount(BalanceManager.getInstance().getCoin()));
-        chipsText.setText(NumberConvertUtil.formatCoinCount(BalanceManager.getInstance().getChips()));
+        diamondText.setText(NumberConvertUtil.formatCountWithK(BalanceManager.getInstance().getDiamond()));
+        rDiamondText.setText(NumberConvertUtil.formatCountWithK(BalanceManager.getInstance().getRDiamond()));
+        coinText.setText(NumberConvertUtil.formatCountWithK(BalanceManager.getInstance().getCoin()));
+        chipsText.setText(NumberConvertUtil.formatCountWithK(BalanceManager.getInstance().getChips()));
         // Re-applies the consume type so the balance shown matches the currently selected gift.
-        GiftItem giftItem = (GiftItem) GiftSelected.getInstance().getSelectedGiftProperty().getPropertiesValue();
+        GiftItem giftItem = (GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue();
         updateConsumeType(giftItem);
     }
 
@@ -282,9 +282,9 @@ public class GiveGiftButtonView extends FrameLayout implements View.OnClickListe
 
             // Templates 2 and 3 use the show events; every other value counts as game.
             if (templateType == 2 || templateType == 3) {
-                DataTrackerManager.getInstance().reportEvent("send_gift_liveshow", (Map) null);
+                DataTrackerManager.getInstance().trackEvent("send_gift_liveshow", null);
             } else {
-                DataTrackerManager.getInstance().reportEvent("market_send_gift", (Map) null);
+                DataTrackerManager.getInstance().trackEvent("market_send_gift", null);
             }
 
             if (UserMgr.getInstance().isLogged()) {
@@ -300,7 +300,7 @@ public class GiveGiftButtonView extends FrameLayout implements View.OnClickListe
             }
 
 
-            GiftItem gift = (GiftItem) GiftSelected.getInstance().getSelectedGiftProperty().getPropertiesValue();
+            GiftItem gift = (GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue();
             if (gift != null) {
                 int selectedCount = GiftSelected.getInstance().getSelectedCount();
 
@@ -354,14 +354,14 @@ public class GiveGiftButtonView extends FrameLayout implements View.OnClickListe
                 Bundle extra = new Bundle();
                 extra.putString("from", "live_charge");
                 extra.putInt("templateType", templateType);
-                LoginUtil.startLogin((Activity) getContext(), NO_REQUEST_CODE, extra);
+                LoginUtil.launchLogin((Activity) getContext(), NO_REQUEST_CODE, extra);
                 return;
             }
             String place = fullScreen ? "full_screen_charge" : "half_screen_charge";
             Bundle bundle = new Bundle();
             bundle.putString("from", place);
             bundle.putInt("templateType", templateType);
-            PageFly.startPage(getContext(), "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
+            PageFly.startPageWithArgs(getContext(), "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
 
             Map<String, String> eventOthers = new HashMap<>();
             // After the early return above, this branch is reached only by a user who passed the
@@ -386,7 +386,7 @@ public class GiveGiftButtonView extends FrameLayout implements View.OnClickListe
                 Bundle extra = new Bundle();
                 extra.putString("from", "live_charge");
                 extra.putInt("templateType", templateType);
-                LoginUtil.startLogin((Activity) getContext(), NO_REQUEST_CODE, extra);
+                LoginUtil.launchLogin((Activity) getContext(), NO_REQUEST_CODE, extra);
                 return;
             }
             String place = fullScreen ? "full_screen_charge" : "half_screen_charge";
@@ -396,22 +396,22 @@ public class GiveGiftButtonView extends FrameLayout implements View.OnClickListe
             // The coin button opens the account page on page 2. The chips button uses 3 when
             // third-party charge is open, otherwise 0.
             bundle.putInt("currentPage", 2);
-            PageFly.startPage(getContext(), "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
+            PageFly.startPageWithArgs(getContext(), "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
         } else if (v == chipsText) {
             if (!UserMgr.getInstance().isLogged()) {
                 ToastUtil.showShort(R.string.optional_login);
                 Bundle extra = new Bundle();
                 extra.putString("from", "live_charge");
                 extra.putInt("templateType", templateType);
-                LoginUtil.startLogin((Activity) getContext(), NO_REQUEST_CODE, extra);
+                LoginUtil.launchLogin((Activity) getContext(), NO_REQUEST_CODE, extra);
                 return;
             }
             String place = fullScreen ? "full_screen_charge" : "half_screen_charge";
             Bundle bundle = new Bundle();
             bundle.putString("from", place);
             bundle.putInt("templateType", templateType);
-            bundle.putInt("currentPage", ThirdChargeMgr.getInstance().isThirdChargeOpen() ? 3 : 0);
-            PageFly.startPage(getContext(), "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
+            bundle.putInt("currentPage", ThirdChargeMgr.getInstance().isWhitelisted() ? 3 : 0);
+            PageFly.startPageWithArgs(getContext(), "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
         } else if (v == givePackageText) {
             if (packageGiveClickListener != null) {
                 //礼包赠送
@@ -431,7 +431,7 @@ public class GiveGiftButtonView extends FrameLayout implements View.OnClickListe
      * of 3, while 10 selected gives false. A null map or missing id counts as 0.
      */
     private boolean tryUsePackageGift(){
-        GiftItem gift = (GiftItem) GiftSelected.getInstance().getSelectedGiftProperty().getPropertiesValue();
+        GiftItem gift = (GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue();
         if (gift != null){
             int selectedCount = GiftSelected.getInstance().getSelectedCount();
             int giftCount;

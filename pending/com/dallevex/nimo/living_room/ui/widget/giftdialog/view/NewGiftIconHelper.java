@@ -38,7 +38,7 @@ public class NewGiftIconHelper {
             }
             String key = buildPreferenceKey(gift.getIGiftId(), gift.getISpecialId());
             shownCount = shownCount + 1;
-            SharedPreferenceManager.writeInt("living_preference", key, shownCount);
+            SharedPreferenceManager.putInt("living_preference", key, shownCount);
         }
     }
 
@@ -50,7 +50,7 @@ public class NewGiftIconHelper {
      */
     public int getShownCount(GiftItem gift) {
         String key = buildPreferenceKey(gift.getIGiftId(), gift.getISpecialId());
-        return SharedPreferenceManager.readInt("living_preference", key, 0);
+        return SharedPreferenceManager.getInt("living_preference", key, 0);
     }
 
 
@@ -65,7 +65,7 @@ public class NewGiftIconHelper {
      */
     public static void markGiftSeen(int iGiftId, int iSpecialId) {
         // 直接设置为2次达到数量要求
-        SharedPreferenceManager.writeInt("living_preference", buildPreferenceKey(iGiftId, iSpecialId), 2);
+        SharedPreferenceManager.putInt("living_preference", buildPreferenceKey(iGiftId, iSpecialId), 2);
     }
 
     private static String buildPreferenceKey(int iGiftId, int iSpecialId) {

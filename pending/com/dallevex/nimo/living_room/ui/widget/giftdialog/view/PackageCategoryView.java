@@ -204,7 +204,7 @@ public class PackageCategoryView extends FrameLayout {
             Map<String, String> params = new HashMap<>();
             // The tracked page number is 1-based; position 0 is sent as "1".
             params.put("page_number", String.valueOf(position + 1));
-            DataTrackerManager.a().c("giftshop_package_screenswitch", params);
+            DataTrackerManager.getInstance().trackEvent("giftshop_package_screenswitch", params);
         }
 
         @Override

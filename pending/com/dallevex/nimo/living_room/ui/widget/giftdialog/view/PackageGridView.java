@@ -206,7 +206,7 @@ public class PackageGridView extends GridView {
                 // A release that ends a long press also delivers a click; that click is ignored,
                 // and the flag is cleared for the next touch.
                 if (!longPressTriggered) {
-                    viewModel.a(giftList.get(position));
+                    viewModel.selectGift(giftList.get(position));
                     refresh();
                 }
                 longPressTriggered = false;
@@ -234,9 +234,9 @@ public class PackageGridView extends GridView {
                 selectedPosition = position;
                 View view = getChildAt(position);
                 PackageBean.DataBean.PackageGiftInfosViewsBean packageBean = giftList.get(position);
-                viewModel.a(packageBean);
+                viewModel.selectGift(packageBean);
                 refresh();
-                GiftItem giftItem = GiftDataListManager.b().a(packageBean.getGiftId());
+                GiftItem giftItem = GiftDataListManager.getInstance().getGiftItem((int) packageBean.getGiftId());
                 // Tips are shown only when GiftDataListManager returns an item for this gift id.
                 if (giftItem != null) {
                     showGiftTips(giftItem, packageBean, view);
@@ -271,7 +271,7 @@ public class PackageGridView extends GridView {
         largeIconSize = DensityUtil.dpToPx(context, 62);
         smallIconSize = DensityUtil.dpToPx(context, 48);
         // Night mode is read once here, so a later change is picked up only by a new grid.
-        nightMode = NightShiftManager.a().b();
+        nightMode = NightShiftManager.getInstance().isNightMode();
         setClipChildren(false);
     }
 
@@ -395,7 +395,7 @@ public class PackageGridView extends GridView {
             } else {
                 holder.giftCountText.setText(amount + "");
             }
-            GiftAnimationEffectPath effectPath = GiftEffectResourceMgr.c().c(bean.getDynamicIcon());
+            GiftAnimationEffectPath effectPath = GiftEffectResourceMgr.getInstance().getAnimationPath(bean.getDynamicIcon());
             int iconSize = smallIconSize;
             // The selected gift, matched by id against the view model, gets the large icon, a
             // highlight and a counter. Every other gift gets the plain small form.
@@ -519,7 +519,7 @@ public class PackageGridView extends GridView {
                 holder.iconView.setBackgroundResource(0);
                 holder.iconView.setScale(0.35f);
                 holder.iconView.setRepeatCount(Integer.MAX_VALUE);
-                holder.iconView.a(effectPath.json, effectPath.imagesFolder);
+                holder.iconView.setResource(effectPath.json, effectPath.imagesFolder);
             } else {
                 loadIcon(bean, holder);
             }

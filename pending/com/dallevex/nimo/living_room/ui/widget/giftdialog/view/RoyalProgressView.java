@@ -78,7 +78,7 @@ public class RoyalProgressView extends FrameLayout {
         );
         // Night-shift colours are applied only here, so a view that already exists keeps the
         // colours it was built with.
-        if (NightShiftManager.getInstance().isNightShiftEnabled()) {
+        if (NightShiftManager.getInstance().isNightMode()) {
             currentLevelName.setTextColor(getResources().getColor(2131100129));
             titleText.setTextColor(getResources().getColor(2131100129));
             progressWealthText.setTextColor(getResources().getColor(2131100129));

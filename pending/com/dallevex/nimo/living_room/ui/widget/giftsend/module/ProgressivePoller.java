@@ -27,7 +27,7 @@ public abstract class ProgressivePoller {
     private Handler handler;
 
     public final void addParam(ProgressParam param) {
-        ListEx.add(params, param);
+        ListEx.addIfNotNull(params, param);
     }
 
     public final void start() {
@@ -49,7 +49,7 @@ public abstract class ProgressivePoller {
         int progress = (segmentIndex + 1);
         // polling stops once the last segment has been completed
         boolean scheduleNext = true;
-        ProgressParam param = ListEx.get(params, segmentIndex, null);
+        ProgressParam param = (ProgressParam) ListEx.getOrDefault(params, segmentIndex, null);
         // For example, with (100, 3) and (50, 2): counts 1, 2, 3 report progress 1, then counts 1,
         // 2 report progress 2, then polling stops.
         if (param != null && count >= param.count) {
@@ -65,7 +65,7 @@ public abstract class ProgressivePoller {
             handler.removeCallbacks(progressRunnable);
         }
         if (scheduleNext) {
-            ProgressParam nextParam = ListEx.get(params, segmentIndex, null);
+            ProgressParam nextParam = (ProgressParam) ListEx.getOrDefault(params, segmentIndex, null);
             // With no params, only the single synchronous tick happens.
             if (nextParam != null) {
                 if (handler != null) {

@@ -23,6 +23,14 @@ public class BarrageConfig {
     public static final int MAX_TYPE_COUNT = 3;
 
     /**
+     * Legacy barrage sizes (percent of the default text size) that ChannelConfig maps to the size
+     * types 3, 2 and 1.
+     */
+    public static final int SIZE_SMALL = 60;
+    public static final int SIZE_MIDDLE = 80;
+    public static final int SIZE_BIG = 100;
+
+    /**
      * Plain static flag. onDrawFrame reads it on every frame to decide whether to report the
      * current speed.
      */
@@ -215,5 +223,23 @@ public class BarrageConfig {
 
     public static void setEnabled(boolean enabled) {
         BarrageConfig.enabled = enabled;
+    }
+
+    /**
+     * How many rows hasRoom fills in one frame.
+     */
+    public static int maxFillLines = MAX_LINE_COUNT;
+
+    private static final String KEY_BARRAGE_ALPHA_SWITCH = "barrage_alpha_switch";
+
+    /**
+     * 1 (the default) lets the stored alpha apply; 0 keeps barrages fully transparent.
+     */
+    public static int getAlphaSwitch() {
+        return ChannelConfig.getIntValue(KEY_BARRAGE_ALPHA_SWITCH, 1);
+    }
+
+    public static void setAlphaSwitch(int value) {
+        ChannelConfig.putIntValue(KEY_BARRAGE_ALPHA_SWITCH, value);
     }
 }

@@ -63,7 +63,7 @@ public class BarrageRender implements GLSurfaceView.Renderer {
     }
 
     public void setLineLimit(int lineLimit) {
-        barrage.setLineLimit(lineLimit);
+        barrage.setSpeed(lineLimit);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class BarrageRender implements GLSurfaceView.Renderer {
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
-        barrage.setBounds(0, 0, width, height, renderType);
+        barrage.layout(0, 0, width, height, renderType);
         Coordinate.setViewSize(width, height);
         GLES20.glViewport(0, 0, width, height);
         // The camera spans -rx..rx horizontally. For example, 1920x1080 gives rx ≈ 1.78.
@@ -83,7 +83,7 @@ public class BarrageRender implements GLSurfaceView.Renderer {
         //只处理横竖屏变化标记
         int cur = context.getResources().getConfiguration().orientation;
         if (cur != orientation) {
-            barrage.clear(true, false);
+            barrage.clearAll(true);
             hasBarrage.set(barrage.getBarrageCount() != 0);
             orientationChanged = true;
             orientation = cur;
@@ -103,7 +103,7 @@ public class BarrageRender implements GLSurfaceView.Renderer {
         // below. While a frame is skipped or hidden, deltaTime is not updated, so the next
         // measured delta includes the gap and is damped by SmoothDeltaTime.
         if ( !orientationChanged && visible.get() ) {
-            boolean finished = barrage.draw(shader, camera, deltaTime.getFrameTime());
+            boolean finished = barrage.render(shader, camera, deltaTime.getFrameTime());
             if (BarrageConfig.isEnabled()) {
                 int currentSpeed = barrage.getCurrentSpeed();
                 view.onSpeedChanged(currentSpeed);
@@ -151,7 +151,7 @@ public class BarrageRender implements GLSurfaceView.Renderer {
     }
 
     public void fireBarrage(GunPowder powder, int density) {
-        barrage.fire(powder, density);
+        barrage.addPowder(powder, density);
     }
 
     public void addImageBarrage(Bitmap bitmap, float seconds, long priority) {
@@ -161,15 +161,15 @@ public class BarrageRender implements GLSurfaceView.Renderer {
     }
 
     public void setSpeed(float speed) {
-        barrage.setSpeed(speed);
+        barrage.setScale(speed);
     }
 
     public void setOpacity(int opacity) {
-        barrage.setOpacity(opacity);
+        barrage.setLimitPercent(opacity);
     }
 
     public void setDensity(int density) {
-        barrage.setDensity(density);
+        barrage.setType(density);
         if (barrage.getBarrageCount() != 0) {
             hasBarrage.set(true);
         } else {
@@ -178,12 +178,12 @@ public class BarrageRender implements GLSurfaceView.Renderer {
     }
 
     public void setLineVisible(int lineIndex, boolean visible) {
-        barrage.setLineVisible(lineIndex, visible);
+        barrage.applyFilling(lineIndex, visible);
     }
 
     public void setLineMode(int density, boolean mixOrder) {
         count.set(density);
-        barrage.setLineMode(density, mixOrder);
+        barrage.setMode(density, mixOrder);
     }
 
     public int getCount() {
@@ -220,7 +220,7 @@ public class BarrageRender implements GLSurfaceView.Renderer {
     }
 
     public void setLineSpeed(int lineSpeed){
-        this.barrage.setLineSpeed(lineSpeed);
+        this.barrage.setPosition(lineSpeed);
     }
 
 

@@ -57,7 +57,7 @@ public class ExpressionFilter {
                                 bitmap = BitmapPoolUtil.getInstance().getBitmap(ExpressionManager.DEFAULT_BITMAP_CACHE_KEY);
                                 if (bitmap == null || bitmap.isRecycled()) {
                                      bitmap = BitmapFactory.decodeResource(CommonApplication.getContext().getResources(), R.drawable.abnormal_pic);
-                                     BitmapPoolUtil.getInstance().putBitmap(ExpressionManager.DEFAULT_BITMAP_CACHE_KEY, bitmap);
+                                     BitmapPoolUtil.getInstance().putBitmapIfAbsent(ExpressionManager.DEFAULT_BITMAP_CACHE_KEY, bitmap);
                                 }
                             }
 

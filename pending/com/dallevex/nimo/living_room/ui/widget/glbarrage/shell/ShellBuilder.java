@@ -269,7 +269,7 @@ public class ShellBuilder {
         // bitmap width.
         shell.width = layoutText(powder, withCola, off, shell.height, ExpressionManager.getInstance().emoticons) + 4;
         if(2 == powder.type){
-            drawBorder(shell.width, shell.height, powder.borderStyle);
+            drawBorder(shell.width, shell.height, powder.style);
         }
         // Pixels must reach the buffer before the state returns to idle.
         shell.cacheObject.copyPixels();
@@ -313,7 +313,7 @@ public class ShellBuilder {
 								btm = BitmapPoolUtil.getInstance().getBitmap("expression_default_bitmap_cache");
 								if(btm == null || btm.isRecycled()){
 									btm = BitmapFactory.decodeResource(CommonApplication.getContext().getResources(), R.drawable.expression_default);
-									BitmapPoolUtil.getInstance().putBitmap("expression_default_bitmap_cache", btm);
+									BitmapPoolUtil.getInstance().putBitmapIfAbsent("expression_default_bitmap_cache", btm);
 								}
 							}
 							withCola += drawEmoticon(shellHeight, withCola, btm);
@@ -454,7 +454,7 @@ public class ShellBuilder {
         if(2 == powder.type){
             // The border is drawn before the glyphs, so they paint over it. The bitmap path draws
             // it after.
-            drawBorder(shell.width,shell.height,powder.borderStyle);
+            drawBorder(shell.width,shell.height,powder.style);
         }
         int color = (AUTO_COLOR == powder.textColor)?TEXT_COLOR:powder.textColor;
         textPaint.setColor(color);

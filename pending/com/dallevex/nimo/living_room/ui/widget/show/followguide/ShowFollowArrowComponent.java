@@ -13,7 +13,7 @@ import com.dallevex.nimo.living_room.R;
  */
 public class ShowFollowArrowComponent implements IUiComponent {
     @Override
-    public View getView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         // A new ImageView is built on every getView call; nothing is cached between calls.
         ImageView imageView = new ImageView(inflater.getContext());
         imageView.setImageResource(R.drawable.img_guide_left_hand);
@@ -21,12 +21,12 @@ public class ShowFollowArrowComponent implements IUiComponent {
     }
 
     @Override
-    public int getAnchor() {
+    public int getLayoutGravity() {
         return 4;
     }
 
     @Override
-    public int getFitPosition() {
+    public int getPriority() {
         return 48;
     }
 

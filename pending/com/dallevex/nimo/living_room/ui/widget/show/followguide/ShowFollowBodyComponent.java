@@ -13,19 +13,19 @@ import com.dallevex.nimo.living_room.R;
  */
 public class ShowFollowBodyComponent implements IUiComponent {
     @Override
-    public View getView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         // Inflated with no parent, so the layout attributes on the root of show_follow_guide are
         // not applied. The cast requires that root to be a LinearLayout.
         return (LinearLayout) inflater.inflate(R.layout.show_follow_guide, null);
     }
 
     @Override
-    public int getAnchor() {
+    public int getLayoutGravity() {
         return 4;
     }
 
     @Override
-    public int getFitPosition() {
+    public int getPriority() {
         return 16;
     }
 

@@ -29,7 +29,7 @@ public abstract class BaseClickDialog extends BaseDialog {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
         // In full-screen mode the margin is based on the real screen height instead of the usable
         // height; 2000 px gives a 220 px margin.
-        if (CommonUtil.isFullScreen(context)) {
+        if (DensityUtil.isLongScreen(context)) {
             params.bottomMargin = (int) (DensityUtil.getRealScreenHeight(context) * 0.11f);
         } else {
             params.bottomMargin = (int) (DensityUtil.getScreenHeight(context) * 0.11f);

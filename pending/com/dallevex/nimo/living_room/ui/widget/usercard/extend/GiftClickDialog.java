@@ -242,7 +242,7 @@ public class GiftClickDialog extends BaseClickDialog{
             //未点亮
             tvDescribe.setVisibility(View.VISIBLE);
             tvDescribe.setText(ResourceUtils.getString(R.string.fans_group_level_not_reached_tip));
-            ImageUtil.setGrayFilter(imgMedal);
+            ImageUtil.setGrayscale(imgMedal);
         }else {
             imgMedal.setColorFilter(0);//画上去灰色黑色图片恢复原来的颜色
             groupLighted.setVisibility(View.VISIBLE);

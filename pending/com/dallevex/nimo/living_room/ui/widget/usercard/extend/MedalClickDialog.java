@@ -97,7 +97,7 @@ public class MedalClickDialog extends BaseClickDialog{
         if (record.lLightUpTime == 0) {
             tvDescribe.setVisibility(View.VISIBLE);
             tvDescribe.setText(ResourceUtils.getString(R.string.fans_group_level_not_reached_tip));
-            ImageUtil.setGrayFilter(imgMedal);
+            ImageUtil.setGrayscale(imgMedal);
         } else {
             flGetTime.setVisibility(View.VISIBLE);
             imgMedal.setColorFilter(0);//画上去灰色黑色图片恢复原来的颜色

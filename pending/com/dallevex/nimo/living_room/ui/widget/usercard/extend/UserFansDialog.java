@@ -125,7 +125,7 @@ public class UserFansDialog extends BaseDialogFragment implements OnLoadMoreList
     }
 
     private void observeViewModels(){
-        roomInfoViewModel.currentRoomLiveData.a(this, new Observer() {
+        roomInfoViewModel.currentRoomLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object obj) {
                 updateRoom((RoomBean) obj);
@@ -139,7 +139,7 @@ public class UserFansDialog extends BaseDialogFragment implements OnLoadMoreList
             }
         });
 
-        fansViewModel.followBadge.a(this, new Observer() {
+        fansViewModel.followBadge.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object obj) {
                 updateBadge((FollowBadgeView)obj);
@@ -171,7 +171,7 @@ public class UserFansDialog extends BaseDialogFragment implements OnLoadMoreList
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_user_fans, null, false);
-        getChildFragmentManager().a().a(R.id.fl_root, privilegeFragment).j();
+        getChildFragmentManager().beginTransaction().add(R.id.fl_root, privilegeFragment).commitAllowingStateLoss();
         // In landscape, or without a dialog window, the default layout is kept and window stays
         // null, which makes updateDialogLayout do nothing.
         if(!CommonViewUtil.isPortrait(getActivity()) || getDialog() == null || getDialog().getWindow() == null) return rootView;
@@ -223,7 +223,7 @@ public class UserFansDialog extends BaseDialogFragment implements OnLoadMoreList
             // llForDismiss is hidden.
             updateDialogLayout(lastStatus);
             fl_fan_rank.setVisibility(View.GONE);
-            getChildFragmentManager().a().c(privilegeFragment).j();
+            getChildFragmentManager().beginTransaction().hide(privilegeFragment).commitAllowingStateLoss();
         }
     }
 
@@ -240,7 +240,7 @@ public class UserFansDialog extends BaseDialogFragment implements OnLoadMoreList
             mRecyclerView.setRecycleViewAdapter(rankAdapter);
             mRecyclerView.setOnRefreshListener(this);
             mRecyclerView.setOnLoadMoreListener(this);
-            fansViewModel.fanGroupRank.a(this, new Observer() {
+            fansViewModel.fanGroupRank.observe(this, new Observer() {
                 @Override
                 public void onChanged(Object obj) {
                     updateRankPage((FanGroupRankRsp)obj);
@@ -266,12 +266,12 @@ public class UserFansDialog extends BaseDialogFragment implements OnLoadMoreList
                     }else if(rankAdapter.isRankEmpty())
                         list_rank_empty.setVisibility(View.VISIBLE);
 
-                    fansViewModel.fanGroupRank.b(null);
+                    fansViewModel.fanGroupRank.setValue(null);
                 }
             });
         }
         updateDialogLayout(1);
-        getChildFragmentManager().a().b(privilegeFragment).j();
+        getChildFragmentManager().beginTransaction().show(privilegeFragment).commitAllowingStateLoss();
         mRecyclerView.setRefreshing(true);
     }
 
@@ -281,12 +281,12 @@ public class UserFansDialog extends BaseDialogFragment implements OnLoadMoreList
     }
 
     @Override
-    public void onPullChanged(int offset, int total, boolean dragging) {
+    public void onScrollUpdate(int offset, int total, boolean dragging) {
 
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void onPositionChanged(int state) {
 
     }
 

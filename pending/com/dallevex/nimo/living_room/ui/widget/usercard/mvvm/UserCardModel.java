@@ -26,13 +26,13 @@ public class UserCardModel {
         GetUserInfoCardReq request = new GetUserInfoCardReq();
         request.lClickedUid = uid;
         request.lRoomId = roomId;
-        request.tUser = RepositoryUtil.getUserId();
+        request.tUser = RepositoryUtil.buildUserId();
         request.iVersion = 1;
 
         return NS
                 .get(UserCardInfoService.class)
                 .getUserInfoCard(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3);
     }
@@ -46,11 +46,11 @@ public class UserCardModel {
         LifBanUserMessageReq req = new LifBanUserMessageReq();
         req.lForbidUid =forbidUid;
         req.lRoomId = roomId;
-        req.user= RepositoryUtil.getUserId();
+        req.user= RepositoryUtil.buildUserId();
         return NS
                 .get(UserCardInfoService.class)
                 .lifBanUserMessage(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3);
 

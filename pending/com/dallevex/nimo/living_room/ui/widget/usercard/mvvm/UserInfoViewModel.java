@@ -46,12 +46,12 @@ public class UserInfoViewModel extends BaseViewModel {
                 .subscribe(new Consumer<GetUserInfoCardRsp>() {
                     @Override
                     public void accept(GetUserInfoCardRsp rsp) throws Exception {
-                        userCardLiveData.b(rsp);
+                        userCardLiveData.setValue(rsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        userCardLiveData.b(null);
+                        userCardLiveData.setValue(null);
                     }
                 }));
     }
@@ -92,10 +92,10 @@ public class UserInfoViewModel extends BaseViewModel {
                     public void accept(AnchorUnionResponse anchorUnionResponse) throws Exception {
                         WarpResponse<AnchorUnionResponse> wrappedResponse = new WarpResponse(anchorUnionResponse, null, requestUuid);
                         if (wrappedResponse.uuid != null && wrappedResponse.uuid.equals(requestUuid)) {
-                            anchorUnionLiveData.b(wrappedResponse);
+                            anchorUnionLiveData.setValue(wrappedResponse);
                         } else {
                             ToastUtil.show("NetWork error");
-                            anchorUnionLiveData.b(null);
+                            anchorUnionLiveData.setValue(null);
                             return;
                         }
                     }
@@ -104,7 +104,7 @@ public class UserInfoViewModel extends BaseViewModel {
                     public void accept(Throwable throwable) throws Exception {
                         // Errors are posted as a wrapper that carries the throwable and no body,
                         // not as null, unlike the card stream.
-                        anchorUnionLiveData.b(new WarpResponse(null, throwable, requestUuid));
+                        anchorUnionLiveData.setValue(new WarpResponse(null, throwable, requestUuid));
                     }
                 }));
     }

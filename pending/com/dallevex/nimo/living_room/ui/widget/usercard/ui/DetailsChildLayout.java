@@ -160,7 +160,7 @@ public class DetailsChildLayout extends RelativeLayout {
         fansBadgeView.setBadge(1, info.sDesc, info.sIcon, 1);
         fansBadgeView.setVisibility(VISIBLE);
         titleView.setText(ResourceUtils.getString(2131757988));
-        String level = NumberConvertUtil.formatNumber(info.lValue);
+        String level = NumberConvertUtil.formatCountLowerSuffix(info.lValue);
         contentView.setText(level);
         setFansLevelView(1);
         updateTextMargins();
@@ -209,7 +209,7 @@ public class DetailsChildLayout extends RelativeLayout {
         resizeIcon();
         titleView.setText(ResourceUtils.getString(2131757980));
 
-        String wealth = NumberConvertUtil.formatNumber(info.lValue);
+        String wealth = NumberConvertUtil.formatCountLowerSuffix(info.lValue);
         contentView.setText(wealth);
         contentView.setTextColor(ResourceUtils.getColor(2131099870));
         applyBackground(2131100017, 2131100102);

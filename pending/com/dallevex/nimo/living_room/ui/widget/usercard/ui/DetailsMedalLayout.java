@@ -97,7 +97,7 @@ public class DetailsMedalLayout extends LinearLayout {
             return;
         }
         WebBrowserActivity.startPage(userCardDialog.getContext(), achievementUrl + "&_type=1", "");
-        userCardDialog.dataReport.reportGiftWallClick();
+        userCardDialog.dataReport.reportGiftEntranceClick();
     }
 
     private void openMedalAchievement(View view) {
@@ -105,7 +105,7 @@ public class DetailsMedalLayout extends LinearLayout {
             return;
         }
         WebBrowserActivity.startPage(userCardDialog.getContext(), achievementUrl + "&_type=2", "");
-        userCardDialog.dataReport.reportMedalWallClick();
+        userCardDialog.dataReport.reportMedalEntranceClick();
     }
 
     /**
@@ -139,7 +139,7 @@ public class DetailsMedalLayout extends LinearLayout {
         // wall clicks stay disabled.
         if (userCardDialog.clickedUserInfo != null) {
             achievementUrl = new JsUrlBuilder()
-                    .setUrl(Constant.USER_ACHIEVEMENTS)
+                    .startUrl(Constant.USER_ACHIEVEMENTS)
                     .addCommonParams()
                     .addClientParams()
                     .appendParam("_uid", userCardDialog.clickedUserInfo.lUDBId + "")
@@ -158,7 +158,7 @@ public class DetailsMedalLayout extends LinearLayout {
             ImageView view = giftImages.get(i);
             // A zero light-up time draws the thumbnail gray.
             if (record.getLLightUpTime() == 0L) {
-                ImageUtil.setGray(view);
+                ImageUtil.setGrayscale(view);
             }
             view.setVisibility(VISIBLE);
             // Each listener captures its own record, so a tap opens the detail for that item.
@@ -178,12 +178,12 @@ public class DetailsMedalLayout extends LinearLayout {
      */
     private void showGiftDetail(GiftLightUpRecord record, View v) {
         getGiftClickDialog()
-                .setGiftParams(record, achievementUrl + "&_type=1",
+                .setParams(record, achievementUrl + "&_type=1",
                         userCardDialog.clickedUserInfo.lNimoId,
                         userCardDialog.clickedUserInfo.lUDBId,
                         userCardDialog)
                 .show();
-        userCardDialog.dataReport.reportGiftItemClick();
+        userCardDialog.dataReport.reportGiftIconClick();
     }
 
     private void bindMedalImages() {
@@ -191,7 +191,7 @@ public class DetailsMedalLayout extends LinearLayout {
             DecorationLightUpRecord record = decorationRecords.get(i);
             ImageView view = medalImages.get(i);
             if (record.getLLightUpTime() == 0L) {
-                ImageUtil.setGray(view);
+                ImageUtil.setGrayscale(view);
             }
             view.setVisibility(VISIBLE);
             view.setOnClickListener(v -> {
@@ -206,9 +206,9 @@ public class DetailsMedalLayout extends LinearLayout {
 
     private void showMedalDetail(DecorationLightUpRecord record, View v) {
         getMedalClickDialog()
-                .setMedalParams(record, achievementUrl + "&_type=2")
+                .setParams(record, achievementUrl + "&_type=2")
                 .show();
-        userCardDialog.dataReport.reportMedalItemClick();
+        userCardDialog.dataReport.reportMedalIconClick();
     }
 
     /**

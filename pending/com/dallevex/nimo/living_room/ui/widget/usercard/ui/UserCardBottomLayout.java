@@ -142,9 +142,9 @@ public class UserCardBottomLayout extends LinearLayout implements UserCardView {
         bundle.putLong("msgSessionLId", dialog.clickedUserInfo.lUDBId);
         bundle.putLong("msgId", 0);
         bundle.putString("from", "usercard");
-        PageFly.startActivity(NiMoApplication.getContext(), "com.dallevex.nimo.mine.ui.MessageSessionActivity", bundle);
+        PageFly.startPageWithArgs(NiMoApplication.getContext(), "com.dallevex.nimo.mine.ui.MessageSessionActivity", bundle);
         if (atView.isEnabled()) {
-            Constant.userCardChatFlag = 1;
+            Constant.imSessionAtEnable = 1;
         }
         dialog.dismissAllowingStateLoss();
     }
@@ -208,7 +208,7 @@ public class UserCardBottomLayout extends LinearLayout implements UserCardView {
     }
 
     public void setFollowCount(int count) {
-        followCountView.setText(" (" + NumberConvertUtil.formatCount(count) + ")");
+        followCountView.setText(" (" + NumberConvertUtil.formatCountLowerSuffix(count) + ")");
     }
 
     /**
@@ -217,12 +217,12 @@ public class UserCardBottomLayout extends LinearLayout implements UserCardView {
      */
     public void showUnfollowDialog() {
         new CommonTextDialog(dialog.requireActivity())
-                .setContent(ResourceUtils.getString(R.string.common_sure_to))
+                .setMessage(ResourceUtils.getString(R.string.common_sure_to))
                 .setNegativeText(ResourceUtils.getString(R.string.common_keep_following))
-                .setPositiveText(ResourceUtils.getString(R.string.common_cancel_follow)).setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setPositiveText(ResourceUtils.getString(R.string.common_cancel_follow)).setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
             @Override
             public void onPositiveClick(BaseCommonDialog dialog, View v) {
-                dialog.dismissDialog();
+                dialog.dismiss();
                 // The listener parameter named dialog shadows the field, so the card dialog is
                 // reached through UserCardBottomLayout.this.
                 if (UserCardBottomLayout.this.dialog.isStarShowFrom(UserCardBottomLayout.this.dialog.from)) {
@@ -234,7 +234,7 @@ public class UserCardBottomLayout extends LinearLayout implements UserCardView {
 
             @Override
             public void onNegativeClick(BaseCommonDialog dialog, View v) {
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
         }).show();
         DataTrackerManager.getInstance().trackEvent("follow_cancel", null);

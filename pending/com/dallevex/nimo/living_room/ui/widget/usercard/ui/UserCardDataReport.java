@@ -239,4 +239,13 @@ public class UserCardDataReport {
     public void reportFamilyTabShow(){
         DataTrackerManager.getInstance().trackEvent(showFamilyTabEvent,null);
     }
+
+    /**
+     * 公会标签曝光
+     */
+    protected void reportUnionShow() {
+        HashMap<String, String> eventParams = new HashMap<>();
+        eventParams.put("show", "1");
+        DataTrackerManager.getInstance().trackEvent("usr/show/clan2_biaoqiandetail", eventParams);
+    }
 }

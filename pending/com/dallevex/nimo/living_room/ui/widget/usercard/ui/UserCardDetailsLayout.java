@@ -124,13 +124,13 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
             @Override
             public void onClick(View v) {
                 // userInfo is set only in refresh.
-                UserCardDetailsLayout.this.dialog.userInfoViewModel.queryAnchorUnion(userInfo.lUDBId);
+                UserCardDetailsLayout.this.dialog.userInfoViewModel.loadAnchorUnion(userInfo.lUDBId);
             }
         });
 
         // Responses are observed with the dialog as lifecycle owner, so delivery stops when the
         // dialog is destroyed.
-        dialog.userInfoViewModel.anchorUnionData.observe(dialog, new Observer<WarpResponse<AnchorUnionResponse>>() {
+        dialog.userInfoViewModel.anchorUnionLiveData.observe(dialog, new Observer<WarpResponse<AnchorUnionResponse>>() {
             @Override
             public void onChanged(WarpResponse<AnchorUnionResponse> anchorUnionResponseWarpResponse) {
                 handleUnionResponse(anchorUnionResponseWarpResponse);
@@ -187,7 +187,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
     private void onFansClick(View view) {
         if (dialog.getActivity() != null) {
             showDetailDialog(TYPE_FANS, "");
-            dialog.dataReport.reportFansClick();
+            dialog.dataReport.reportFanClick();
         }
     }
 
@@ -200,11 +200,11 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
         if (familyLayout.getInfo().mExtraData != null) {
             // The family id is stored under "FAMILY_ID" and must be a String, or the cast throws.
             String familyUrl = new JsUrlBuilder()
-                    .setUrl(Constant.FAMILY_HOME)
-                    .withCommonParams()
-                    .withClientParams()
-                    .addParam("_familyId", (String) familyLayout.getInfo().mExtraData.get("FAMILY_ID"))
-                    .addParam("_from", "person")
+                    .startUrl(Constant.FAMILY_HOME)
+                    .appendLangParam()
+                    .appendThemeParam()
+                    .appendParam("_familyId", (String) familyLayout.getInfo().mExtraData.get("FAMILY_ID"))
+                    .appendParam("_from", "person")
                     .build();
             // A full family opens a separate web activity instead of a dialog over the room.
             if (dialog.isFullFamily) {
@@ -213,7 +213,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
                 showDetailDialog(TYPE_FAMILY, familyUrl);
             }
         }
-        dialog.dataReport.reportFamilyClick();
+        dialog.dataReport.reportFamilyTabClick();
     }
 
     private void openStreamerLevel() {
@@ -229,12 +229,12 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
             // The Nimo id is appended directly to the base, e.g. base + 12345.
             String url = Constant.OTHER_ANCHOR_LEVEL_URL + userInfo.lNimoId;
             String jumpUrl = new JsUrlBuilder()
-                    .setUrl(url)
-                    .withCommonParams()
-                    .withClientParams()
-                    .addParam("lUid", uid)
-                    .addParam("sAvatar", avatar)
-                    .addParam("sNickName", nick)
+                    .startUrl(url)
+                    .appendLangParam()
+                    .appendThemeParam()
+                    .appendParam("lUid", uid)
+                    .appendParam("sAvatar", avatar)
+                    .appendParam("sNickName", nick)
                     .build();
             showDetailDialog(TYPE_STREAMER_LEVEL, jumpUrl);
         } catch (UnsupportedEncodingException e) {
@@ -277,7 +277,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
         if (!TextUtils.isEmpty(userInfo.sPersonalizedId)) {
             String idStr = "s ID: " + userInfo.sPersonalizedId;
             nickIdView.setTextColor(ResourceUtils.getColor(R.color.white_b40));
-            nickIdView.setText(TextHelper.buildIconText(idStr, R.drawable.icon_mouse, R.dimen.margin_8, R.dimen.margin_8, 0, 1));
+            nickIdView.setText(TextHelper.setImageSpan(idStr, R.drawable.icon_mouse, R.dimen.margin_8, R.dimen.margin_8, 0, 1));
         } else {
             nickIdView.setTextColor(ResourceUtils.getColor(R.color.white_100));
             nickIdView.setText("ID: " + userInfo.lNimoId);
@@ -296,7 +296,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
             sexImage.setVisibility(GONE);
         }
 
-        int countryId = AreaCodeUtil.getFlagResId(userInfo.sCountryCode);
+        int countryId = AreaCodeUtil.getFlagResIdByRegion(userInfo.sCountryCode);
 
         // A non-positive id means no flag exists for the code.
         if (countryId > 0) {
@@ -344,10 +344,10 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
                 // The wealth page URL is the base plus the Nimo id, e.g. base + 12345, with lUid
                 // set to the UDB id.
                 String wealthUrl = new JsUrlBuilder()
-                        .setUrl(url + userInfo.lNimoId)
-                        .withClientParams()
-                        .withCommonParams()
-                        .addParam("lUid", userInfo.lUDBId + "")
+                        .startUrl(url + userInfo.lNimoId)
+                        .appendThemeParam()
+                        .appendLangParam()
+                        .appendParam("lUid", userInfo.lUDBId + "")
                         .build();
                 ((LivingRoomSubscriptionFragment) LivingWebViewDialogFactory.create(LivingRoomSubscriptionFragment.class, wealthUrl, false)).setDialogStyle(true);
                 tag = "WEALTH";
@@ -366,7 +366,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
         }
         // The card is dismissed only once a fragment was added, so an unknown type leaves it open.
         if (fragment != null) {
-            fragmentManager.beginTransaction().add(fragment, tag).j();
+            fragmentManager.beginTransaction().add(fragment, tag).commitAllowingStateLoss();
             dialog.dismissSafely();
         }
     }
@@ -406,7 +406,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
             case 6:
                 familyLayout.setFamilyDetails(infoData);
                 layout = familyLayout;
-                dialog.dataReport.reportFamilyShow();
+                dialog.dataReport.reportFamilyTabShow();
                 break;
             default:
                 break;

@@ -297,7 +297,7 @@ public class UserCardDialog
     public void show(FragmentManager manager, String tag) {
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.j();
+        ft.commitAllowingStateLoss();
     }
 
     private void initListeners() {
@@ -334,7 +334,7 @@ public class UserCardDialog
                             detailsLayout.refresh();
                             bottomLayout.refresh();
                         } else {
-                            showError("");
+                            showErrorMessage("");
                         }
                     }
                 });
@@ -421,8 +421,8 @@ public class UserCardDialog
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The loading view wraps rootLayout, which bindViews has already set by this point.
-        setTransparentLoadingViewController(new TransparentLoadingViewHelperController(getLoadingContainer()));
-        showLoading("");
+        setLoadingHelper(new TransparentLoadingViewHelperController(getLoadingTarget()));
+        showLoading();
 
         DataTrackerManager.getInstance().trackEvent("personal/popup/show", null);
         DataTrackerManager.getInstance().trackEvent("sys/show/usercard/liveroom", null);
@@ -434,14 +434,14 @@ public class UserCardDialog
     }
 
     @Override
-    protected View getLoadingContainer() {
+    protected View getLoadingTarget() {
         return rootLayout;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showLoading("");
+        showLoading();
     }
 
     @Override
@@ -479,7 +479,7 @@ public class UserCardDialog
             return;
         }
         ReportReasonRequest reportReasonRequest = new ReportReasonRequest();
-        reportReasonRequest.setLanguage(LanguageUtil.getLanguage());
+        reportReasonRequest.setLang(LanguageUtil.getLanguage());
         presenter.loadReportReasons(reportReasonRequest);
     }
 
@@ -528,7 +528,7 @@ public class UserCardDialog
             Bundle bundle = new Bundle();
             bundle.putString("from", "show_follow_anchor");
             bundle.putLong("room_type_list", 2);
-            LoginUtil.startLogin(this, 1, bundle);
+            LoginUtil.launchLogin(this, 1, bundle);
         }
         return false;
     }
@@ -591,7 +591,7 @@ public class UserCardDialog
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivingFollowStatusEvent(LivingFollowStatusEvent livingFollowStatusEvent) {
-        bottomLayout.setFollowState(livingFollowStatusEvent.followStatus);
+        bottomLayout.setFollowState(livingFollowStatusEvent.followed ? 1 : 0);
         presenter.postRelationStatus(currentUdbId);
     }
 

@@ -105,7 +105,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
 
     private void onReportClick(View v) {
         userCardDialog.onReportClick();
-        userCardDialog.dataReport.trackReportClick();
+        userCardDialog.dataReport.reportReportClick();
     }
 
     private void onHomeClick(View v) {
@@ -118,13 +118,13 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
      */
     private void onMoreClick(View v) {
         getMoreDialog().show();
-        userCardDialog.dataReport.trackMoreClick();
+        userCardDialog.dataReport.reportMoreClick();
         userCardDialog.dismissAllowingStateLoss();
     }
 
     private void onAvatarClick(View v) {
         goToProfile();
-        userCardDialog.dataReport.trackAvatarClick();
+        userCardDialog.dataReport.reportHomepageClick();
     }
 
     /**
@@ -145,7 +145,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
                 UserMgr.getInstance().getUserUdbId() == userCardDialog.anchorId) {
             setPermissions(true, true);
         } else {
-            if (LivingRoomManager.getInstance().isRoomAdmin()
+            if (LivingRoomManager.getInstance().isManager()
                     && userInfo.lUDBId != userCardDialog.anchorId
                     && !userCardDialog.isRoomManager
                     && UserMgr.getInstance().isLogged()) {
@@ -219,12 +219,12 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
             // The icon goes into the text here, so the compound drawables are cleared first to
             // avoid showing two icons.
             addAdminButton.setCompoundDrawables(null, null, null, null);
-            addAdminButton.setText(TextHelper.buildIconText("s  " + ResourceUtils.getString(2131758004),
+            addAdminButton.setText(TextHelper.setImageSpan("s  " + ResourceUtils.getString(2131758004),
                     2131232611, 2131165469, 2131165469, 0, 1));
         }
         if (userCardDialog.isChatBannedInRoom) {
             muteButton.setCompoundDrawables(null, null, null, null);
-            muteButton.setText(TextHelper.buildIconText("s  " + ResourceUtils.getString(2131756770),
+            muteButton.setText(TextHelper.setImageSpan("s  " + ResourceUtils.getString(2131756770),
                     2131232597, 2131165469, 2131165469, 0, 1));
         }
         return moreDialog;
@@ -261,23 +261,23 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
     private void showMuteConfirmDialog() {
         try {
             // 获取appViewModel
-            userCardDialog.userInfoViewModel = ViewModelProviders.of((FragmentActivity) BaseAppManager.getInstance().getCurrentActivity()).get(UserInfoViewModel.class);
-            new CommonTextDialog(BaseAppManager.getInstance().getCurrentActivity())
-                    .setContent(ResourceUtils.getString(2131756775)).setConfirmText(ResourceUtils.getString(2131756407))
-                    .setOnButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+            userCardDialog.userInfoViewModel = ViewModelProviders.of((FragmentActivity) BaseAppManager.getInstance().getResumedActivity()).get(UserInfoViewModel.class);
+            new CommonTextDialog(BaseAppManager.getInstance().getResumedActivity())
+                    .setMessage(ResourceUtils.getString(2131756775)).setPositiveText(ResourceUtils.getString(2131756407))
+                    .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                         @Override
-                        public void onCancelClick(BaseCommonDialog dialog, View view) {
-                            dialog.dismissDialog();
+                        public void onNegativeClick(BaseCommonDialog dialog, View view) {
+                            dialog.dismiss();
 
                         }
 
                         @Override
-                        public void onConfirmClick(BaseCommonDialog dialog, View view) {
+                        public void onPositiveClick(BaseCommonDialog dialog, View view) {
                             userCardDialog.userInfoViewModel.banUser(userCardDialog.currentUdbId, userCardDialog.currentRoomId);
-                            dialog.dismissDialog();
+                            dialog.dismiss();
 
                         }
-                    }).showDialog();
+                    }).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -292,7 +292,7 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
             openUserPage();
         }
         userCardDialog.dismissAllowingStateLoss();
-        userCardDialog.dataReport.trackProfileJump();
+        userCardDialog.dataReport.reportProfileClick();
     }
 
     private void openUserPage() {
@@ -317,19 +317,19 @@ public class UserCardTopLayout extends FrameLayout implements UserCardView {
         // set before.
         switch (level) {
             case 1:
-                avatarView.setBorderStyle(2131100131, 2131099998, 2131165780, 2131165336);
+                avatarView.setBorderAndPadding(2131100131, 2131099998, 2131165780, 2131165336);
                 break;
             case 2:
-                avatarView.setBorderStyle(2131100071, 2131099848, 2131165780, 2131165336);
+                avatarView.setBorderAndPadding(2131100071, 2131099848, 2131165780, 2131165336);
                 break;
             case 3:
-                avatarView.setBorderStyle(2131100162, 2131099961, 2131165780, 2131165336);
+                avatarView.setBorderAndPadding(2131100162, 2131099961, 2131165780, 2131165336);
                 break;
             case 4:
-                avatarView.setBorderStyle(2131100146, 2131100075, 2131165780, 2131165336);
+                avatarView.setBorderAndPadding(2131100146, 2131100075, 2131165780, 2131165336);
                 break;
             case 5:
-                avatarView.setBorderStyle(2131100262, 2131100025, 2131165780, 2131165336);
+                avatarView.setBorderAndPadding(2131100262, 2131100025, 2131165780, 2131165336);
                 break;
             default:
                 break;

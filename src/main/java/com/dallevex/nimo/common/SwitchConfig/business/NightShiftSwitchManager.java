@@ -194,4 +194,11 @@ public class NightShiftSwitchManager {
         DataTrackerManager.getInstance().trackEventWithoutExtra(value, params);
     }
 
+    /**
+     * Red dot on the Me tab for night mode: shown while night mode is switched on for the app and
+     * its switch has never been clicked.
+     */
+    public boolean needShowRedDot() {
+        return isNightShiftKeySwitchOn() && !isClickStatus();
+    }
 }

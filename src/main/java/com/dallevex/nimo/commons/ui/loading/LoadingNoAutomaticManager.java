@@ -276,4 +276,13 @@ public class LoadingNoAutomaticManager {
     public interface LoadingManagerClickListener {
         void onClick2(View v);
     }
+
+    /**
+     * Lays the loading views out again, e.g. after the container above them changed its margins.
+     */
+    public void refresh() {
+        if (rootView != null) {
+            rootView.requestLayout();
+        }
+    }
 }

@@ -70,4 +70,10 @@ public abstract class BaseRcvAdapter<T, VH extends RecyclerView.ViewHolder> exte
     public int getItemCount() {
         return items.size();
     }
+
+    /**
+     * The same list as {@link #items}, under the names other adapters use.
+     */
+    protected List<T> dataList = items;
+    protected List<T> list = items;
 }

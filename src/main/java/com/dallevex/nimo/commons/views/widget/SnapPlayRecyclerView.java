@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.dallevex.nimo.common.widget.CommonLoaderMoreView;
+import com.dallevex.nimo.commons.views.base.BaseRecyclerView;
 
 /**
  * The list of the app's screens: a RecyclerView with a pull-to-refresh header, header and footer
@@ -24,7 +25,7 @@ import com.dallevex.nimo.common.widget.CommonLoaderMoreView;
  * more (OnLoadMoreListener). setRefreshing only shows or hides the refresh state: the screen
  * that calls it loads the data itself.
  */
-public class SnapPlayRecyclerView extends RecyclerView {
+public class SnapPlayRecyclerView extends BaseRecyclerView {
 
     private boolean refreshEnabled = true;
     private boolean loadMoreEnabled = false;

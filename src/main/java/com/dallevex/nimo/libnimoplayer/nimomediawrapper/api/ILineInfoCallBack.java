@@ -26,4 +26,8 @@ public interface ILineInfoCallBack {
      */
     default void onLineEvent(long lineId, int status) {
     }
+
+    /** A stream of the line failed with errorCode. */
+    default void onStreamError(long lineId, int errorCode) {
+    }
 }

@@ -209,4 +209,27 @@ public class NiMoVideoUri {
     public void setVideoRecord(boolean videoRecord) {
         this.videoRecord = videoRecord;
     }
+
+    /**
+     * VOD only: the player's config text and parameter for this video (empty and 0 when the
+     * video brings none).
+     */
+    private String vodConfig = "";
+    private long vodParam;
+
+    public String getVodConfig() {
+        return vodConfig;
+    }
+
+    public void setVodConfig(String vodConfig) {
+        this.vodConfig = vodConfig;
+    }
+
+    public long getVodParam() {
+        return vodParam;
+    }
+
+    public void setVodParam(long vodParam) {
+        this.vodParam = vodParam;
+    }
 }

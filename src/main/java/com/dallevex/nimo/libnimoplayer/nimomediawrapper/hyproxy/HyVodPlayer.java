@@ -775,4 +775,45 @@ public class HyVodPlayer extends BaseInternalPlayer {
     public void option(int key, Bundle b) {
 
     }
+
+    /**
+     * Prepared once the first video size came after setDataSource (state 2), and while it then
+     * plays (3), is paused (4) or has ended (6); idle (0), source set (1), stopped (5) and error
+     * states are not.
+     */
+    public boolean isPrepared() {
+        int state = getState();
+        return hasPlayer() && (state == 2 || state == 3 || state == 4 || state == 6);
+    }
+
+    /**
+     * The video's config text; handed to the engine with the next options as "vodConfig".
+     */
+    public void setVodConfig(String vodConfig) {
+        setOption("vodConfig", vodConfig);
+    }
+
+    public void setVodParam(int vodParam) {
+        setOption("vodParam", String.valueOf(vodParam));
+    }
+
+    /**
+     * Numeric options go to the engine as additional types (e.g. "vodParam" = "3"); others are
+     * only kept, as the engine takes numbers only.
+     */
+    public void setOption(String key, String value) {
+        if (key == null) {
+            return;
+        }
+        options.put(key, value);
+        if (hasPlayer() && value != null) {
+            try {
+                vodPlayer.setAdditionalType(key, Long.parseLong(value));
+            } catch (NumberFormatException e) {
+                YCLog.info(logTag, "setOption non numeric " + key + "=" + value);
+            }
+        }
+    }
+
+    private final java.util.Map<String, String> options = new java.util.HashMap<>();
 }

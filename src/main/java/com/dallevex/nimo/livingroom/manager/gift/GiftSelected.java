@@ -196,4 +196,11 @@ public class GiftSelected {
     public int getQuantity() {
         return this.quantity;
     }
+
+    /**
+     * Selects the gift from the given source and keeps the quantity chosen so far.
+     */
+    public void select(GiftItem item, int source) {
+        select(item, source, quantity);
+    }
 }

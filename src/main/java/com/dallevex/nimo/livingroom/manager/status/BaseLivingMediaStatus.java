@@ -1,5 +1,6 @@
 package com.dallevex.nimo.livingroom.manager.status;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
@@ -82,10 +83,31 @@ public abstract class BaseLivingMediaStatus {
             hardDecoding = false;
             handler.removeMessages(MSG_RESET_HARD_DECODE);
         }
+        if (dataCallBackListener != null) {
+            dataCallBackListener.handleStatus(event.livingStatus, event.extras);
+        }
         NiMoBundlePool.recycle(event.extras);
     }
 
     public void setAlertShowListener(AlertShowListener listener) {
         this.alertListener = listener;
+    }
+
+    protected DataCallBackListener dataCallBackListener = null;
+
+    /**
+     * Gets every status that reaches this helper with its extras (e.g. the clip recorder's result),
+     * before the extras go back to the pool.
+     */
+    public interface DataCallBackListener {
+        void handleStatus(LivingStatus status, Bundle bundle);
+    }
+
+    public void setDataCallBackListener(DataCallBackListener listener) {
+        this.dataCallBackListener = listener;
+    }
+
+    public void clearDataCallBackListener() {
+        this.dataCallBackListener = null;
     }
 }

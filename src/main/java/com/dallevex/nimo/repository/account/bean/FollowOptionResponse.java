@@ -14,7 +14,7 @@ public class FollowOptionResponse {
 
     public static class Data {
         public int followCount;
-        public String isFollow;
+        public boolean isFollow;
 
     }
 }

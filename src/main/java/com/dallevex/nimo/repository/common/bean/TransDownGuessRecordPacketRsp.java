@@ -24,4 +24,19 @@ public class TransDownGuessRecordPacketRsp extends BaseTransDownPacketRsp {
         return userNickName;
     }
 
+    public void setBetItem(String betItem) {
+        this.betItem = betItem;
+    }
+
+    public void setBetNum(int betNum) {
+        this.betNum = betNum;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
+    public void setUserNickName(String userNickName) {
+        this.userNickName = userNickName;
+    }
 }

@@ -4,6 +4,7 @@ import com.dallevex.nimo.entity.common.BaseTransDownPacketRsp;
 
 public class TransDownGuessTopPacketRsp extends BaseTransDownPacketRsp {
     private String gain;
+    private String betItem;
     private long roomId;
     private String userNickName;
 
@@ -19,4 +20,23 @@ public class TransDownGuessTopPacketRsp extends BaseTransDownPacketRsp {
         return userNickName;
     }
 
+    public void setBetItem(String betItem) {
+        this.betItem = betItem;
+    }
+
+    public String getBetItem() {
+        return betItem;
+    }
+
+    public void setGain(String gain) {
+        this.gain = gain;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
+    public void setUserNickName(String userNickName) {
+        this.userNickName = userNickName;
+    }
 }

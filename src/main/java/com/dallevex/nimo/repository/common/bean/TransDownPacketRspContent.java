@@ -8,7 +8,7 @@ public class TransDownPacketRspContent {
     private int penaltiesType;
     private int penaltyInformationId;
     private int penaltyInformationIdV2;
-    private String priority;
+    private int priority;
 
     public long getPenaltiesEndTime() {
         return penaltiesEndTime;
@@ -38,7 +38,7 @@ public class TransDownPacketRspContent {
         return penaltyInformationIdV2;
     }
 
-    public String getPriority() {
+    public int getPriority() {
         return priority;
     }
 

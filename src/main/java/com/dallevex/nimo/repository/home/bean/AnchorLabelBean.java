@@ -35,4 +35,7 @@ public class AnchorLabelBean implements Serializable {
         this.sort = sort;
     }
 
+    public int getSort() {
+        return sort;
+    }
 }

@@ -49,4 +49,11 @@ public class CoverLabelBean implements Serializable {
         this.title = title;
     }
 
+    public int getId() {
+        return id;
+    }
+
+    public int getSort() {
+        return sort;
+    }
 }

@@ -4,7 +4,7 @@ public class LiveVideoViewBean {
     private int businessType;
     private String playDuration;
     private String playNum;
-    private long resourceId;
+    private String resourceId;
     private boolean showScreenshots;
     private String title;
     private String updatedTime;
@@ -22,7 +22,7 @@ public class LiveVideoViewBean {
         return playNum;
     }
 
-    public long getResourceId() {
+    public String getResourceId() {
         return resourceId;
     }
 
@@ -40,6 +40,32 @@ public class LiveVideoViewBean {
 
     public String getVideoUrl() {
         return videoUrl;
+    }
+
+    private Long anchorId;
+    private Integer gameId;
+    private Long authorId;
+    private Integer lcid;
+    private Integer dotType;
+
+    public Long getAnchorId() {
+        return anchorId;
+    }
+
+    public Integer getGameId() {
+        return gameId;
+    }
+
+    public Long getAuthorId() {
+        return authorId;
+    }
+
+    public Integer getLcid() {
+        return lcid;
+    }
+
+    public Integer getDotType() {
+        return dotType;
     }
 
 }

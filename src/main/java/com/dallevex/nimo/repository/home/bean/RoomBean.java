@@ -859,4 +859,17 @@ public class RoomBean implements Serializable {
         this.isBlocked = isBlocked;
     }
 
+    /**
+     * Set while the room was opened from the floating window (its stream keeps playing there);
+     * the room view clears it once it has taken the stream over.
+     */
+    private boolean floating;
+
+    public boolean isFloating() {
+        return floating;
+    }
+
+    public void setFloating(boolean floating) {
+        this.floating = floating;
+    }
 }

@@ -12,6 +12,8 @@ import com.calnorel.wup.linkmicserverbase.GetAudienceLinkMicWaitListReq;
 import com.calnorel.wup.linkmicserverbase.GetAudienceLinkMicWaitListRsp;
 import com.calnorel.wup.linkmicserverbase.GetLinkMicListReq;
 import com.calnorel.wup.linkmicserverbase.GetLinkMicListRsp;
+import com.calnorel.wup.nimobase.RoomHeartBeatReq;
+import com.calnorel.wup.nimobase.RoomHeartBeatRsp;
 
 import io.reactivex.Observable;
 
@@ -44,4 +46,7 @@ public interface ShowLinkeServiceNs {
     @WupFunc("doAudienceLinkMicWaitHeartbeat")
     Observable<AudienceLinkMicWaitHeartbeatRsp> doAudienceLinkMicHeartbeat(
             @Body AudienceLinkMicWaitHeartbeatReq req);
+
+    @WupFunc("RoomHeartBeat")
+    Observable<RoomHeartBeatRsp> RoomHeartBeat(@Body RoomHeartBeatReq req);
 }

@@ -3,7 +3,7 @@ package com.dallevex.nimo.repository.living_room.bean;
 public class ActivityBean {
     private String activityType;
     private int floatingId;
-    private String id;
+    private long id;
     private int jump;
     private String picture;
     private int redirectType;
@@ -18,7 +18,7 @@ public class ActivityBean {
         return floatingId;
     }
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 

@@ -4,9 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AnchorUnionResponse {
-    private String data;
+    /**
+     * 200 when the answer carries the anchor's union.
+     */
+    public int code;
+    private UnionAnchor data;
 
-    public String getData() {
+    public UnionAnchor getData() {
         return data;
     }
 

@@ -1,9 +1,9 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
 public class ChatGreetDataReportBean {
-    public int followStatus;
-    public int rewardMoneyStatus;
-    public int speakStatus;
+    public boolean followStatus;
+    public boolean rewardMoneyStatus;
+    public boolean speakStatus;
     public long watchTime;
 
 }

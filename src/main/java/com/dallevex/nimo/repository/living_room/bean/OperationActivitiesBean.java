@@ -1,19 +1,21 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
-public class OperationActivitiesBean {
-    private boolean exclusiveActivity;
-    private boolean giftActivity;
-    private boolean normalActivityList;
+import java.util.List;
 
-    public boolean getExclusiveActivity() {
+public class OperationActivitiesBean {
+    private ActivityBean exclusiveActivity;
+    private ActivityBean giftActivity;
+    private List<ActivityBean> normalActivityList;
+
+    public ActivityBean getExclusiveActivity() {
         return exclusiveActivity;
     }
 
-    public boolean getGiftActivity() {
+    public ActivityBean getGiftActivity() {
         return giftActivity;
     }
 
-    public boolean getNormalActivityList() {
+    public List<ActivityBean> getNormalActivityList() {
         return normalActivityList;
     }
 

@@ -3,17 +3,23 @@ package com.dallevex.nimo.repository.living_room.bean;
 import java.util.List;
 
 public class PackageBean {
-    private boolean data;
+    private DataBean data;
 
-    public boolean getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
+        private List<PackageGiftInfosViewsBean> packageGiftInfosViews;
+
+        public List<PackageGiftInfosViewsBean> getPackageGiftInfosViews() {
+            return packageGiftInfosViews;
+        }
+
         public static class PackageGiftInfosViewsBean {
             private int amount;
             private String dynamicIcon;
-            private long giftId;
+            private int giftId;
             private String giftName;
             private String icon;
             private List<SubPackageGiftViewsBean> subPackageGiftViews;
@@ -26,7 +32,7 @@ public class PackageBean {
                 return dynamicIcon;
             }
 
-            public long getGiftId() {
+            public int getGiftId() {
                 return giftId;
             }
 

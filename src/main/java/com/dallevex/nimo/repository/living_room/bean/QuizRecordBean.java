@@ -1,27 +1,40 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
+import java.util.List;
+
 public class QuizRecordBean {
     private int code;
-    private boolean data;
+    private DataBean data;
 
     public int getCode() {
         return code;
     }
 
-    public boolean getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
-        private String pageInfo;
-        private boolean pageList;
+        private PageInfoBean pageInfo;
+        private List<PageListBean> pageList;
 
-        public String getPageInfo() {
+        public PageInfoBean getPageInfo() {
             return pageInfo;
         }
 
-        public boolean getPageList() {
+        public List<PageListBean> getPageList() {
             return pageList;
+        }
+
+        /**
+         * Where this page starts in the whole record list.
+         */
+        public static class PageInfoBean {
+            private int offset;
+
+            public int getOffset() {
+                return offset;
+            }
         }
 
         public static class PageListBean {

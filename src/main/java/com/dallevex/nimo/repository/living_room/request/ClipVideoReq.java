@@ -24,6 +24,15 @@ public class ClipVideoReq extends BaseRequest {
         map.put("authorId", String.valueOf(authorId));
         // Defaults to "Android". The field is public and may be overwritten.
         map.put("requestSource", requestSource);
+        map.put("anchorCountry", String.valueOf(anchorCountry));
+        map.put("anchorLcId", String.valueOf(anchorLcId));
+        map.put("count", String.valueOf(count));
         return map;
     }
+
+    /** Country and language of the anchor whose clips are asked for. */
+    public long anchorCountry;
+    public long anchorLcId;
+    /** How many clips to return. */
+    public int count;
 }

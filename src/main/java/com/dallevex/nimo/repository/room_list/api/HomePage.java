@@ -31,4 +31,16 @@ public interface HomePage {
 
     @WupFunc("cardPage")
     Observable<ResultRsp2> cardPage(@Body CardPageReq req);
+
+    /**
+     * The discovery feed without filters; result holds the feed as JSON.
+     */
+    @WupFunc("homepageV2")
+    Observable<ResultRsp> homepageV2(@Body com.calnorel.wup.homepage.HomePageReq req);
+
+    /**
+     * The discovery feed for the selected languages and tags; result holds the feed as JSON.
+     */
+    @WupFunc("homepageFilterV2")
+    Observable<ResultRsp> homepageFilterV2(@Body com.calnorel.wup.homepage.HomePageFilterReq req);
 }

@@ -9,6 +9,8 @@ import com.dallevex.nimo.living_room.ui.widget.glbarrage.glutils.tools.Camera;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.shell.GunPowder;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.shell.ShellBuilder;
 
+import android.graphics.Bitmap;
+
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -299,5 +301,71 @@ public class GLBarrage extends GLAnimationHolder {
 
     public int getRectCount() {
         return  rect.countOccupied();
+    }
+
+    /**
+     * The rows the barrage has; 0 means barrages are switched off.
+     */
+    public int getBarrageCount() {
+        return rect.getSize();
+    }
+
+    /**
+     * The load level of the queue, in the units of BarrageConfig.calcSpeedLevel.
+     */
+    public int getCurrentSpeed() {
+        return rect.getSpeedLevel();
+    }
+
+    /**
+     * Ends every running barrage, then resets the rows (and the queue when forced).
+     */
+    public void clearAll(boolean force) {
+        clear();
+        reset(force);
+    }
+
+    public ImageBarrage createImageBarrage(Bitmap bitmap) {
+        return new ImageBarrage(bitmap);
+    }
+
+    /**
+     * A bitmap-only barrage: it crosses the view in the given seconds and is queued as a
+     * high-priority item when its priority is positive.
+     */
+    public static class ImageBarrage {
+        private final Bitmap bitmap;
+        private float seconds;
+        private long priority;
+
+        private ImageBarrage(Bitmap bitmap) {
+            this.bitmap = bitmap;
+        }
+
+        /**
+         * The start x is set by the row the barrage is placed in; only the time is taken.
+         */
+        public ImageBarrage offset(float seconds, int startX) {
+            this.seconds = seconds;
+            return this;
+        }
+
+        /**
+         * The rows place the barrage, so the position is taken from them.
+         */
+        public ImageBarrage position(int x, int y) {
+            return this;
+        }
+
+        public ImageBarrage setPriority(long priority) {
+            this.priority = priority;
+            return this;
+        }
+
+        public void shootInto(GLBarrage barrage) {
+            GunPowder powder = new GunPowder(System.currentTimeMillis(), "", "", priority > 0 ? 2 : 1,
+                    ShellBuilder.TEXT_COLOR, 0, (int) (seconds * 1000), bitmap, 0);
+            barrage.addPowder(powder, LAYER_MAIN);
+        }
     }
 }

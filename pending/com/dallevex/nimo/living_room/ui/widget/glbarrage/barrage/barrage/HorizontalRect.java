@@ -212,12 +212,12 @@ public class HorizontalRect extends AbsBarrageRect {
     }
 
     private boolean accept(GunPowder p) {
-        // Powder with extra data is always accepted. Plain text containing a smiley is rejected
+        // Powder with an icon is always accepted. Plain text containing a smiley is rejected
         // when filtering and posted as an event instead.
-        if(p.extra != null) {
+        if(p.icon != null) {
             return true;
         }
-        if(filterSmiles && DefaultSmile.containsSmile(p.content)) {
+        if(filterSmiles && DefaultSmile.containsSmile(p.text)) {
             EventBusManager.post(new BarrageEvent.BarrageWithFace(p));
             return false;
         }
@@ -341,6 +341,14 @@ public class HorizontalRect extends AbsBarrageRect {
             }
             occupied.set(finished.slot, false);
         }
+    }
+
+    /**
+     * The queue length, which BarrageConfig.calcSpeedLevel levels are measured against; 0 while the
+     * queue is busy.
+     */
+    public int getSpeedLevel() {
+        return Math.max(0, queue.size());
     }
 
 }

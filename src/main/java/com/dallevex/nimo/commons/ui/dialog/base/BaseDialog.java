@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.dallevex.nimo.utils.CommonViewUtil;
 
@@ -85,6 +86,9 @@ public abstract class BaseDialog {
                 @Override
                 public void onDismiss(DialogInterface d) {
                     onDialogDismiss();
+                    if (onDismissListener != null) {
+                        onDismissListener.onDismiss(d);
+                    }
                     if (showStateListener != null) {
                         showStateListener.onDialogDismissed();
                     }
@@ -95,6 +99,7 @@ public abstract class BaseDialog {
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         if (!dialog.isShowing()) {
             dialog.show();
+            applyFullScreen();
         }
     }
 
@@ -131,5 +136,48 @@ public abstract class BaseDialog {
             dialog.setCanceledOnTouchOutside(cancel);
         }
         return this;
+    }
+
+    private int dialogType;
+    private boolean fullScreen;
+    private DialogInterface.OnDismissListener onDismissListener;
+
+    /**
+     * Tags the dialog with the kind its caller gives (e.g. 4 for the PK result).
+     */
+    public BaseDialog setDialogType(int dialogType) {
+        this.dialogType = dialogType;
+        return this;
+    }
+
+    public int getDialogType() {
+        return dialogType;
+    }
+
+    /**
+     * A full-screen dialog's window fills the screen width and height once it is shown.
+     */
+    public BaseDialog setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+        if (dialog != null && dialog.isShowing()) {
+            applyFullScreen();
+        }
+        return this;
+    }
+
+    /**
+     * Called after onDialogDismiss on every dismiss, also when the listener is set while the
+     * content view is made.
+     */
+    public BaseDialog setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        this.onDismissListener = listener;
+        return this;
+    }
+
+    private void applyFullScreen() {
+        Window window = dialog.getWindow();
+        if (fullScreen && window != null) {
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        }
     }
 }

@@ -1,0 +1,84 @@
+package com.dallevex.nimo.commons.ui.dialog.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Dialog fragment built from a layout: the view of getLayoutId is inflated and bound, the
+ * arguments are handed to readArguments and then initViews sets the views up. setWidth fixes the
+ * window width (a pixel size, or a ViewGroup.LayoutParams constant such as MATCH_PARENT).
+ */
+public abstract class BaseDialogFragment extends DialogFragment {
+
+    /** 0 leaves the width the dialog theme gives. */
+    private int width;
+    private Unbinder unbinder;
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initViews();
+
+    /**
+     * Gets the arguments before initViews; not called when the dialog has no arguments.
+     */
+    protected void readArguments(Bundle bundle) {
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            readArguments(getArguments());
+        }
+        initViews();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        applyWidth();
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+        applyWidth();
+    }
+
+    private void applyWidth() {
+        Window window = getDialog() == null ? null : getDialog().getWindow();
+        if (width == 0 || window == null) {
+            return;
+        }
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = width;
+        window.setAttributes(params);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package com.dallevex.nimo.living_room.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dallevex.nimo.common.widget.NiMoAutoAdjustFrameLayout;
+import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
+import com.dallevex.nimo.commons.views.widget.NiMoPagerSlidingTabStrip;
+import com.dallevex.nimo.commons.views.widget.NiMoViewPager;
+import com.dallevex.nimo.entity.LivingStatus;
+import com.dallevex.nimo.event.EventCenter;
+import com.dallevex.nimo.event.LivingEvent;
+import com.dallevex.nimo.living_room.R;
+import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomFloatPermissionBaseFragment;
+import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.utils.CommonViewUtil;
+import com.dallevex.nimo.utils.LogUtil;
+
+import butterknife.BindView;
+
+/**
+ * The portrait page of a game room (template 1, and any template that is not a show or voice
+ * room). The video plays in the media container, with the loading and alert overlay over it; the
+ * chat sits below it and the gift effects above everything; the landscape controls live in their
+ * own container and take over when the screen turns. The activity creates it with the room's
+ * arguments and tells it when a new room arrives through onRoomNewIntent.
+ */
+public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragment {
+
+    public static final String TAG = "LivingRoomMainFragment";
+
+    @BindView(R.id.cl_ft_tab)
+    View clTabRoot;
+    @BindView(R.id.living_fragment_root)
+    ConstraintLayout mLivingFragmentRoot;
+    @BindView(R.id.living_public_chat_root)
+    FrameLayout mPublicContainer;
+    @BindView(R.id.living_media_touch_container)
+    FrameLayout mMediaTouchContainer;
+    @BindView(R.id.living_media_container)
+    NiMoAutoAdjustFrameLayout mMediaContainer;
+    @BindView(R.id.living_guide_line)
+    FrameLayout mGuideLine;
+    @BindView(R.id.living_sliding_tab)
+    NiMoPagerSlidingTabStrip mSlidingTabStrip;
+    @BindView(R.id.tv_room_top_tab_vip)
+    TextView tvTabVipCount;
+    @BindView(R.id.pager)
+    NiMoViewPager mViewPager;
+    @BindView(R.id.favor_count)
+    TextView mTvFavorCount;
+    @BindView(R.id.ll_follow_panel)
+    LinearLayout mFollowPanel;
+    @BindView(R.id.ln_has_follow_panel)
+    LinearLayout mHasFollowPanel;
+    @BindView(R.id.tv_has_favor_count)
+    TextView mTvHasFavorCount;
+    @BindView(R.id.flt_gift_effect)
+    FrameLayout giftEffectView;
+    @BindView(R.id.ln_subscribe)
+    LinearLayout subscribe;
+    @BindView(R.id.frame_subscribe)
+    FrameLayout frameSub;
+    @BindView(R.id.anim_sub)
+    NiMoAnimationView animSub;
+    @BindView(R.id.living_sliding_tab_container)
+    LinearLayout mSlideTabContainer;
+    @BindView(R.id.living_chat_land)
+    View mChatLandContainer;
+    @BindView(R.id.fragment_pick_me_webview)
+    FrameLayout fragmentPickMeWebView;
+    @BindView(R.id.fragment_full_webview)
+    FrameLayout fragmentFullWebView;
+    @BindView(R.id.fragment_activity_full_webview)
+    FrameLayout fragmentActivityFullWebView;
+
+    private long roomId;
+    private long anchorId;
+    private String from;
+    private String enterType;
+    private String loadingPicUrl;
+    private boolean orientation;
+    private boolean floatPlaying;
+    private boolean isTaskRoot;
+    private boolean followStatus;
+    private int fanCount;
+    private boolean showSubscribe;
+    private int weekStarActionType;
+
+    /**
+     * The keys are the ones the activity reads from its own intent, so the page sees the room as
+     * the activity was started with it.
+     */
+    public static LivingRoomMainFragment newInstance(long roomId, long anchorId, String from, String enterType,
+                                                     String loadingPicUrl, boolean orientation, boolean floatPlaying,
+                                                     boolean isTaskRoot, boolean followStatus, int fanCount,
+                                                     boolean showSubscribe, int weekStarActionType) {
+        LivingRoomMainFragment fragment = new LivingRoomMainFragment();
+        Bundle bundle = new Bundle();
+        bundle.putLong("roomId", roomId);
+        bundle.putLong("anchorId", anchorId);
+        bundle.putString("from", from);
+        bundle.putString("type", enterType);
+        bundle.putString("loading_pic_url", loadingPicUrl);
+        bundle.putBoolean("orientation", orientation);
+        bundle.putBoolean("floatPlaying", floatPlaying);
+        bundle.putBoolean("isTaskRoot", isTaskRoot);
+        bundle.putBoolean("followStatus", followStatus);
+        bundle.putInt("fanCount", fanCount);
+        bundle.putBoolean("living_show_subscribe", showSubscribe);
+        bundle.putInt("weekStarActionType", weekStarActionType);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public AbsBasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.living_room_main_fragment;
+    }
+
+    @Override
+    protected View getLoadingTargetView() {
+        return mLivingFragmentRoot;
+    }
+
+    @Override
+    protected boolean isEventBusEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void onEventCenter(EventCenter eventCenter) {
+    }
+
+    @Override
+    protected void onNetStateChanged(int netState) {
+    }
+
+    @Override
+    protected void onNetConnected() {
+    }
+
+    @Override
+    protected void initViews() {
+        readArguments();
+        if (CommonViewUtil.isActivityInvalid(getActivity())) {
+            return;
+        }
+        // The player draws into the media container; the status overlay sits on top of it.
+        LivingMediaSessionManager.getInstance().setPlayContainer(mMediaContainer);
+        addChildPages();
+    }
+
+    private void readArguments() {
+        Bundle bundle = getArguments();
+        if (bundle == null) {
+            return;
+        }
+        roomId = bundle.getLong("roomId", 0L);
+        anchorId = bundle.getLong("anchorId", 0L);
+        from = bundle.getString("from", "");
+        enterType = bundle.getString("type", null);
+        loadingPicUrl = bundle.getString("loading_pic_url", "");
+        orientation = bundle.getBoolean("orientation", false);
+        floatPlaying = bundle.getBoolean("floatPlaying", false);
+        isTaskRoot = bundle.getBoolean("isTaskRoot", false);
+        followStatus = bundle.getBoolean("followStatus", false);
+        fanCount = bundle.getInt("fanCount", 0);
+        showSubscribe = bundle.getBoolean("living_show_subscribe", false);
+        weekStarActionType = bundle.getInt("weekStarActionType", 0);
+    }
+
+    /**
+     * Each child goes in once, under its own tag; a page re-created by the system keeps the ones
+     * the fragment manager restored. A room that was playing in the floating window starts out as
+     * playing, so the overlay does not show the loading state again.
+     */
+    private void addChildPages() {
+        addFragmentIfAbsent(R.id.living_media_touch_container,
+                LivingLoadingStatusFragment.newInstance("float".equals(from), floatPlaying), LivingLoadingStatusFragment.TAG);
+        addFragmentIfAbsent(R.id.living_public_chat_root, LivingPublicFragment.newInstance(), "LivingPublicFragment");
+        addFragmentIfAbsent(R.id.flt_gift_effect, LivingGiftEffectFragment.newInstance(), "LivingGiftEffectFragment");
+        addFragmentIfAbsent(R.id.living_chat_land, LivingRoomLandRootFragment.newInstance(), "LivingRoomLandRootFragment");
+    }
+
+    /**
+     * The activity got a new intent for a room while this page is attached: the arguments are
+     * read again from the activity's intent and the player goes back into this page's container.
+     */
+    public void onRoomNewIntent() {
+        if (getActivity() != null && getActivity().getIntent() != null && getActivity().getIntent().getExtras() != null) {
+            setArguments(getActivity().getIntent().getExtras());
+            readArguments();
+        }
+        LogUtil.info(TAG, "onRoomNewIntent roomId:%s anchorId:%s", roomId, anchorId);
+        if (mMediaContainer != null) {
+            LivingMediaSessionManager.getInstance().setPlayContainer(mMediaContainer);
+        }
+    }
+
+    /**
+     * The floating window hands the video back into the media container.
+     */
+    @Override
+    public FrameLayout getFloatingContainer() {
+        return mMediaContainer;
+    }
+
+    /**
+     * The last status the player reported, or InValid before it reported any.
+     */
+    @Override
+    public LivingStatus getLivingStatus() {
+        LivingEvent.OnLivingStatusChanged last = LivingMediaSessionManager.getInstance().getLivingStatusListener();
+        return last != null && last.livingStatus != null ? last.livingStatus : LivingStatus.InValid;
+    }
+}

@@ -1,0 +1,5 @@
+package com.duowan.kiwi.alphavideo.vap.plugin
+
+class AnimPluginManager {
+    val mixAnimPlugin: MixAnimPlugin? = MixAnimPlugin()
+}
