@@ -363,7 +363,7 @@ class PickMeHelper(
                     }
                 }
             })
-        winnerDialog?.showDialog()
+        winnerDialog?.show()
     }
 
     private fun dismissWinnerDialog() {
@@ -371,7 +371,7 @@ class PickMeHelper(
     }
 
     interface ClickListener {
-        fun onClick2()
+        fun onPickMeClick()
     }
 
     var clickListener: ClickListener? = null
@@ -385,7 +385,7 @@ class PickMeHelper(
         layout?.setOnClickListener {
             reportEntryClick()
             refresh()
-            if (clickListener != null) clickListener!!.onClick2()
+            if (clickListener != null) clickListener!!.onPickMeClick()
 
         }
     }
@@ -446,25 +446,25 @@ class PickMeHelper(
             LogUtil.logFormat("xm-pick_me", "isTaskModeFailed %s", isTaskModeFailed)
             dismissTaskFailedDialog()
             taskFailedDialog = PickMeTaskFailedDialog(activity, awardInfo)
-            taskFailedDialog?.showDialog()
+            taskFailedDialog?.show()
         } else {
             dismissEndDialog()
             endResultDialog = PickMeEndResultDialog(activity, awardInfo, restInfo)
-            endResultDialog?.showDialog()
+            endResultDialog?.show()
         }
     }
 
     private fun dismissEndDialog() {
         // The reference is cleared so the next show builds a new dialog.
         endResultDialog?.let {
-            it.dismissDialog()
+            it.dismiss()
             endResultDialog = null
         }
     }
 
     private fun dismissTaskFailedDialog() {
         taskFailedDialog?.let {
-            it.dismissDialog()
+            it.dismiss()
             taskFailedDialog = null
         }
     }

@@ -333,7 +333,7 @@ class LandBottomRecommendFragment : LivingRoomNoteAnimatorFragment<Any, AbsBaseP
                     if(mRecommendRooms.none { item ->
                             item != null && item.anchorId == currentAnchorId
                         }) {
-                        mRecommendRooms.add(0, GameRoomUtils.toLiveRoomView(currentRoom))
+                        mRecommendRooms.add(0, GameRoomUtils.toLiveRoomView(currentRoom)!!)
                         mAdapter.setSelectedAnchorId(currentAnchorId)
                         mAdapter.addAnchorId(currentAnchorId)
                     }

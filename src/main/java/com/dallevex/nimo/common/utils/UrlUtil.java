@@ -158,4 +158,27 @@ public class UrlUtil {
     public static  String getLastPathSegment2(String url){
         return Uri.parse(url).getLastPathSegment();
     }
+
+    /**
+     * A link as found in text, trimmed; withCommonParams also appends the common parameters
+     * (clang excluded), which needs a full URL.
+     */
+    public static String formatUrl(String url, boolean withCommonParams) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        String trimmed = url.trim();
+        return withCommonParams ? appendCommonParamsWithClang(trimmed, false) : trimmed;
+    }
+
+    /**
+     * Gives a link without a scheme ("www.example.com/a") the https scheme; links with a scheme
+     * are returned as they are.
+     */
+    public static String completeUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        return url.contains("://") ? url : "https://" + url;
+    }
 }

@@ -1007,7 +1007,7 @@ public final class MessageDispatchManager {
                         QuickChatManager.getInstance().setQuickChatIndex(item.getIWeight());
 
                         QuickChatEvent v = new QuickChatEvent();
-                        v.chatId = item.getICD();
+                        v.duration = item.getICD();
                         v.messages = item.getVQuickChat();
 
                         postToEventBus(new EventCenter<>(47, v));

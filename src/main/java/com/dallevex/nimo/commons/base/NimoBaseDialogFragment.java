@@ -66,7 +66,7 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
 
         // The presenter is only created once per instance; recreating the view reuses it.
         if (presenter == null) {
-            presenter = createPresenter();
+            presenter = (P) getPresenter();
             if (presenter != null) {
                 presenter.attachView((T) this);
             }
@@ -263,5 +263,12 @@ public abstract class NimoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
         } else {
             loadingHelper.restoreOriginalView();
         }
+    }
+
+    /**
+     * The presenter onViewCreated attaches; by default a new one from createPresenter.
+     */
+    protected AbsBasePresenter getPresenter() {
+        return createPresenter();
     }
 }

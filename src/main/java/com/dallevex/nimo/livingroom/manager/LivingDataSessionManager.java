@@ -70,4 +70,43 @@ public class LivingDataSessionManager {
         sessionStarted = false;
         syncPending = false;
     }
+
+    /**
+     * Playback paused by the user.
+     */
+    private volatile boolean paused;
+
+    /**
+     * The anchor ended the live stream of the current room.
+     */
+    private volatile boolean liveEnded;
+
+    /**
+     * The dialog asking whether to play over a mobile network is showing.
+     */
+    private volatile boolean mobileNetDialogShowing;
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    public boolean isLiveEnded() {
+        return liveEnded;
+    }
+
+    public void setLiveEnded(boolean liveEnded) {
+        this.liveEnded = liveEnded;
+    }
+
+    public boolean isMobileNetDialogShowing() {
+        return mobileNetDialogShowing;
+    }
+
+    public void setMobileNetDialogShowing(boolean mobileNetDialogShowing) {
+        this.mobileNetDialogShowing = mobileNetDialogShowing;
+    }
 }

@@ -960,4 +960,15 @@ public final class LivingMediaSessionManager {
         this.lineId = 0;
     }
 
+    /**
+     * Video height over width, e.g. 1080x810 gives 0.75. 0 while no video size is known yet.
+     */
+    public float getVideoRatio() {
+        int width = getVideoWidth();
+        int height = getVideoHeight();
+        if (width <= 0 || height <= 0) {
+            return 0;
+        }
+        return height / (float) width;
+    }
 }

@@ -1251,4 +1251,77 @@ public final class  LivingRoomManager {
     public HashMap<Long, String> getJoinFansFailEvents() {
         return joinFansFailEvents;
     }
+
+    /**
+     * A chat view that goes away hands its messages back here while a room is bound; the next
+     * chat view of the room shows them first. They share the notice list, which the floating
+     * window clears when it leaves the room.
+     */
+    public boolean isCacheEnabled() {
+        return getRoomProperty().getPropertiesValue() != null;
+    }
+
+    public void cacheMessages(List<LivingRoomMessageEvent> messages) {
+        noticeList = messages == null ? null : (List) new ArrayList<>(messages);
+    }
+
+    public List<AbsNotice> getCachedMessages() {
+        return (List) noticeList;
+    }
+
+    /**
+     * Whether the room's running lottery has several nodes (false for a normal one); the chat
+     * reports it with each keyword barrage that joins a lottery.
+     */
+    private DependencyProperty<Boolean> multiNodeLotteryProperty;
+
+    public DependencyProperty<Boolean> getMultiNodeState() {
+        if (multiNodeLotteryProperty == null) {
+            multiNodeLotteryProperty = DependencyProperty.create();
+            multiNodeLotteryProperty.setPropertiesValue(false);
+        }
+        return multiNodeLotteryProperty;
+    }
+
+    /**
+     * Report keys per anchor id of a charge, gold or other purchase started from the room; the
+     * gift panel reports them when a gift fails for want of balance, then clears them.
+     */
+    private final HashMap<Long, String> chargeEventKeys = new HashMap<>();
+    private final HashMap<Long, String> goldEventKeys = new HashMap<>();
+    private final HashMap<Long, String> otherEventKeys = new HashMap<>();
+
+    public HashMap<Long, String> getChargeEventKeys() {
+        return chargeEventKeys;
+    }
+
+    public HashMap<Long, String> getGoldEventKeys() {
+        return goldEventKeys;
+    }
+
+    public HashMap<Long, String> getOtherEventKeys() {
+        return otherEventKeys;
+    }
+
+    /**
+     * Whether the floating view area shows the game tips; set through setShowGameTips.
+     */
+    public boolean isShowGameTips() {
+        return showGameTips;
+    }
+
+    /**
+     * Whether the floating view area shows the daily reward; set through setShowDailyReward.
+     */
+    public boolean isShowDailyReward() {
+        return showDailyReward;
+    }
+
+    /**
+     * True while the room is left for the floating window, which keeps playing it; set through
+     * setKeepFloating.
+     */
+    public boolean isKeepFloating() {
+        return keepFloating;
+    }
 }

@@ -1,5 +1,8 @@
 package com.dallevex.nimo.livingroom.manager;
 
+import com.calnorel.wup.nimobase.PKGift;
+import com.calnorel.wup.nimobase.SyncPKGifts;
+import com.dallevex.nimo.event.LivingShowPkEvent;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.R;
@@ -571,5 +574,38 @@ public class LivingShowLinkManager {
 
     public void setSeatCount(int seatCount) {
         this.seatCount = seatCount;
+    }
+
+    /**
+     * Gift totals of the running PK: the left side is this room's anchor, the right side the
+     * other anchor. Each gift sync (9733) of the PK replaces them.
+     */
+    private int leftPkScore;
+    private int rightPkScore;
+
+    public int getLeftPkScore() {
+        return leftPkScore;
+    }
+
+    public int getRightPkScore() {
+        return rightPkScore;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handlePkEvent(LivingShowPkEvent livingShowPkEvent) {
+        if (livingShowPkEvent.getCode() != 9733 || !(livingShowPkEvent.getData() instanceof SyncPKGifts)) {
+            return;
+        }
+        SyncPKGifts syncPKGifts = (SyncPKGifts) livingShowPkEvent.getData();
+        if (syncPKGifts.vGifts == null || room == null) {
+            return;
+        }
+        for (PKGift pkGift : syncPKGifts.vGifts) {
+            if (pkGift.lUid == room.getAnchorId()) {
+                leftPkScore = pkGift.iGift;
+            } else {
+                rightPkScore = pkGift.iGift;
+            }
+        }
     }
 }

@@ -1896,4 +1896,17 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
         blockNotifyLiveData.postValue(null);
     }
 
+
+    /**
+     * Moves on from the given room to the next one of the list, as a forward swipe would. Returns
+     * false when the list has no other room.
+     */
+    public boolean switchToNextRoom(RoomBean current) {
+        RoomBean next = getNextRoomInfo(true);
+        if (next == null || (current != null && next.getId() == current.getId())) {
+            return false;
+        }
+        switchRoom(next);
+        return true;
+    }
 }

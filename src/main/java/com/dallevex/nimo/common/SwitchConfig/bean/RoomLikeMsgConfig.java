@@ -24,4 +24,9 @@ public class RoomLikeMsgConfig extends IConfig implements Serializable {
     public int getInterval() {
         return interval;
     }
+
+    /**
+     * How many like notices pass per interval while the server sends no count.
+     */
+    public static final int DEFAULT_LIKE_COUNT = 10;
 }

@@ -76,4 +76,18 @@ public abstract class BaseRcvAdapter<T, VH extends RecyclerView.ViewHolder> exte
      */
     protected List<T> dataList = items;
     protected List<T> list = items;
+
+    /**
+     * Empties the list without notifying; callers refill it and then call refreshData.
+     */
+    public void clearData() {
+        items.clear();
+    }
+
+    /**
+     * Redraws every row after the list was changed in place.
+     */
+    public void refreshData() {
+        notifyDataSetChanged();
+    }
 }

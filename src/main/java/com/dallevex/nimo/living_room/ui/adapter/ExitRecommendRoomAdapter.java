@@ -137,9 +137,9 @@ public class ExitRecommendRoomAdapter extends BaseRcvAdapter<LiveRoomView, Recyc
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    // Passes the position captured when this row was bound.
-                    listener.onItemClick(v, liveRoomView, position);
+                if (onItemClickListener != null) {
+                    // Passes the row's item and the position captured when this row was bound.
+                    onItemClickListener.onItemClick(v, list.get(position), position);
                 }
             }
         });

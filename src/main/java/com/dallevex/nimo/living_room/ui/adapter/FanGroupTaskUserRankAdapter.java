@@ -121,7 +121,7 @@ public class FanGroupTaskUserRankAdapter extends RecyclerView.Adapter<RecyclerVi
 
             BaseViewHolder viewHolder = (BaseViewHolder) holder;
 
-            viewHolder.avatarView.setAvatar(rankBean.avatarUrl,null);
+            viewHolder.avatarView.loadAvatar(rankBean.avatarUrl,null);
 
             // Levels above 5 are clamped, and the clamp is written back into the bean. The pool
             // key for level 3 is "NobleVIP_3".

@@ -84,7 +84,7 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
             // The avatar is set only for a non-empty URL. Otherwise the recycled holder keeps its
             // old avatar.
             if (!CommonUtil.isNullOrEmpty(ranksBean.getAvatarUrl())) {
-                ((TOP3ViewHolder) holder).avatarView.setAvatar(ranksBean.getAvatarUrl(), ranksBean.getDynamicAvatarBoxUrl());
+                ((TOP3ViewHolder) holder).avatarView.loadAvatar(ranksBean.getAvatarUrl(), ranksBean.getDynamicAvatarBoxUrl());
             }
 
             // The badge shows only for level > 0. INVISIBLE keeps its space, so the rows stay
@@ -165,7 +165,7 @@ public class GameAndShowVerticalFanRankAdapter extends RecyclerView.Adapter<Recy
 
             // As above, an empty avatar URL leaves the previous avatar in place.
             if (!CommonUtil.isNullOrEmpty(ranksBean.getAvatarUrl())) {
-                ((NormalViewHolder) holder).avatarView.setAvatar(ranksBean.getAvatarUrl(), ranksBean.getDynamicAvatarBoxUrl());
+                ((NormalViewHolder) holder).avatarView.loadAvatar(ranksBean.getAvatarUrl(), ranksBean.getDynamicAvatarBoxUrl());
             }
 
             ((NormalViewHolder) holder).itemRoot.setOnClickListener(new View.OnClickListener() {

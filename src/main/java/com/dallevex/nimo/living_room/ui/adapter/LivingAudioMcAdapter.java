@@ -44,13 +44,13 @@ public class LivingAudioMcAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return LivingAudioManager.getInstance().getMeetingSeats().size();
+        return LivingAudioManager.getInstance().getSeats().size();
     }
 
     @Override
     public Object getItem(int position) {
         // Returns null instead of throwing when the position is at or past the current seat count.
-        return position < getCount() ? LivingAudioManager.getInstance().getMeetingSeats().get(position) : null;
+        return position < getCount() ? LivingAudioManager.getInstance().getSeats().get(position) : null;
     }
 
     @Override

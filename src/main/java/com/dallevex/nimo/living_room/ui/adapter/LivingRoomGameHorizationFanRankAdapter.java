@@ -74,7 +74,7 @@ public class LivingRoomGameHorizationFanRankAdapter extends RecyclerView.Adapter
             ((TOP3ViewHolder) holder).dividerView.setBackgroundColor(context.getResources().getColor(2131100179));
             // The avatar is only set when the URL is non-empty.
             if (!CommonUtil.isNullOrEmpty(rank.getAvatarUrl())) {
-                ((TOP3ViewHolder) holder).avatarView.setAvatar(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
+                ((TOP3ViewHolder) holder).avatarView.loadAvatar(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
             }
             ((TOP3ViewHolder)holder).rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -132,7 +132,7 @@ public class LivingRoomGameHorizationFanRankAdapter extends RecyclerView.Adapter
             ((NormalViewHolder) holder).nicknameText.setTextColor(context.getResources().getColor(2131100318));
             ((NormalViewHolder) holder).dividerView.setBackgroundColor(context.getResources().getColor(2131100179));
             if (!CommonUtil.isNullOrEmpty(rank.getAvatarUrl())) {
-                ((NormalViewHolder) holder).avatarView.setAvatar(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
+                ((NormalViewHolder) holder).avatarView.loadAvatar(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
             }
 
             if (rank.getFanCard() != null && rank.getFanCard().getLevel() > 0) {

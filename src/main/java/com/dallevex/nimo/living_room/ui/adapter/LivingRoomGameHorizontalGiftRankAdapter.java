@@ -79,7 +79,7 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends RecyclerView.Adapte
             ((TOP3ViewHolder) holder).dividerView.setBackgroundColor(context.getResources().getColor(2131100179));
             // The avatar is only set for a non-null, non-empty URL.
             if (rank.getAvatarUrl() != null && !rank.getAvatarUrl().equals("")){
-                ((TOP3ViewHolder) holder).avatarView.setAvatar(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
+                ((TOP3ViewHolder) holder).avatarView.loadAvatar(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
             }
 
             // The badge shows only for a fan card with a positive level. Otherwise it is GONE, so
@@ -163,7 +163,7 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends RecyclerView.Adapte
                 ((NormalViewHolder)holder).nobleVipImage.setVisibility(View.GONE);
             }
             if (rank.getAvatarUrl() != null && !rank.getAvatarUrl().equals("")){
-                ((NormalViewHolder)holder).avatarView.setAvatar(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
+                ((NormalViewHolder)holder).avatarView.loadAvatar(rank.getAvatarUrl(), rank.getDynamicAvatarBoxUrl());
             }
             ((NormalViewHolder)holder).rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

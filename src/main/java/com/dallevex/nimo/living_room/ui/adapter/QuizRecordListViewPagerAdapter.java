@@ -48,7 +48,7 @@ public class QuizRecordListViewPagerAdapter  extends FragmentPagerAdapter implem
 
         // The first tab gets argument 2 and the second gets 1.
         fragments.add(QuizRecordListFragment.newInstance(isDarkTheme, 2));
-        // These null slots let set() in getCustomTabView store a view for every position.
+        // These null slots let set() in getTabView store a view for every position.
         tabViews.add(TAB_FIRST, null);
         fragments.add(QuizRecordListFragment.newInstance(isDarkTheme, 1));
         tabViews.add(TAB_SECOND, null);
@@ -66,7 +66,7 @@ public class QuizRecordListViewPagerAdapter  extends FragmentPagerAdapter implem
     }
 
     @Override
-    public View getCustomTabView(int position) {
+    public View getTabView(int position) {
         // Tab views are held weakly. A live view is reused, and a collected one is inflated again.
         if (tabViews.size() > position) {
             WeakReference<View> reference = tabViews.get(position);

@@ -83,7 +83,7 @@ public class ReportBarrageAdapter extends BaseRcvAdapter<LivingRoomMessageEvent,
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(v, messageNotice,position);
+                    ((OnItemClickListener) onItemClickListener).onItemClick(v, messageNotice,position);
                 }
             }
         });

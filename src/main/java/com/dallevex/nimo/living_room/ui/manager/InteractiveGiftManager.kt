@@ -146,7 +146,7 @@ class InteractiveGiftManager (val fragment: LivingShowFloatViewFragment,
         }
     }
 
-    private fun updateShowViews() {
+    fun updateShowViews() {
         val views = ArrayList<View>()
         val childCount = circleScrollEntranceView.childCount
         // The range includes childCount. getChildAt returns null for that index, so the null check

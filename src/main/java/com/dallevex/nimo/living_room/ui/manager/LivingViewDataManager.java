@@ -72,7 +72,7 @@ public class LivingViewDataManager {
     }
 
     public void recordRoomView(long roomId) {
-        if (!ScoreUtils.isScoreReportEnabled()) {
+        if (!ScoreUtils.isFirstInstallWithinThreeDays()) {
             return;
         }
 
@@ -159,7 +159,7 @@ public class LivingViewDataManager {
     }
 
     public void startTimer() {
-        if (!ScoreUtils.isScoreReportEnabled()) {
+        if (!ScoreUtils.isFirstInstallWithinThreeDays()) {
             return;
         }
 

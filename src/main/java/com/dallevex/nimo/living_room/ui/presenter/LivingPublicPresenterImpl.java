@@ -126,7 +126,7 @@ public class LivingPublicPresenterImpl extends AbsLivingPublicPresenter {
     @Override
     public void followRoomOwner(long tid, long subjectId, long presenterId) {
         // Users in group A send "A"; everyone else sends "C".
-        String from = ABTestManager.getInstance().isOfflineRecommendGroupA() ? "A" : "C";
+        String from = ABTestManager.getInstance().isOfflineRecommendDataType() ? "A" : "C";
         addDisposable(livingRoomModel
                 .getOfflineRecommend(tid, subjectId, from, presenterId)
                 .subscribe(

@@ -101,7 +101,7 @@ public class LotteryPresenter extends AbsLotteryPresenter {
                                     // A null or empty vData shows the no-data message instead of
                                     // an empty list.
                                     if (response.vData == null || response.vData.size() <= 0) {
-                                        getView().showNoData(ResourceUtils.getString(2131755210));
+                                        getView().showEmptyView(ResourceUtils.getString(2131755210));
                                     } else {
                                         getView().showLotteryEvents(response.vData);
                                     }
@@ -136,7 +136,7 @@ public class LotteryPresenter extends AbsLotteryPresenter {
                             public void accept(QueryLotteryEventListRsp response) throws Exception {
                                 if (getView() != null) {
                                     if (response.vData == null || response.vData.size() <= 0) {
-                                        getView().showNoData(ResourceUtils.getString(2131755210));
+                                        getView().showEmptyView(ResourceUtils.getString(2131755210));
                                     } else {
                                         getView().showLotteryEvents(response.vData);
                                     }

@@ -3,6 +3,7 @@ package com.dallevex.nimo.living_room.ui.presenter;
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimo.event.RelationStatusAndCountEvent;
+import com.dallevex.nimo.repository.follow.model.FollowMgr;
 import com.dallevex.nimo.living_room.ui.view.INimoLivingShowAnchorDetailCardView;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
 import com.dallevex.nimo.repository.account.bean.RelationOptionResponse;
@@ -191,7 +192,7 @@ public class NimoAnchorDetailPresenterImpl extends AbsBasePresenter<INimoLivingS
      * 获取anchor以及当前用户的关注关系
      */
     public Observable<RelationOptionResponse> fetchRelationOption(long bindId) {
-        return anchorDetailModel.getRelationOption(bindId);
+        return FollowMgr.getRelationShipAndFanCount2(bindId);
     }
 
     /**

@@ -56,7 +56,7 @@ public class NimoLivingShowAnchorReportPresenter extends AbsBasePresenter<INimoS
                             }
 
                             byte[] data = baos.toByteArray();
-                            return reportModel.uploadImage(s3PresignedBean.getData().getUrl(), data);
+                            return reportModel.uploadReportImage(s3PresignedBean.getData().getUrl(), data);
                         }
                     })
                     .flatMap(new Function<UploadResultBean, ObservableSource<ReportResponse>>() {

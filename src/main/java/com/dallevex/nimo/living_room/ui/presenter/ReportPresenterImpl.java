@@ -73,7 +73,7 @@ public class ReportPresenterImpl extends AbsReportPresenter {
                             }
 
                             byte[] data = baos.toByteArray();
-                            return reportModel.uploadImage(s3PresignedBean.getData().getUrl(), data);
+                            return reportModel.uploadReportImage(s3PresignedBean.getData().getUrl(), data);
                         }
                     })
                     .flatMap(new Function<UploadResultBean, ObservableSource<ReportResponse>>() {
@@ -103,7 +103,7 @@ public class ReportPresenterImpl extends AbsReportPresenter {
 
 
     @Override
-    public void loadReportReasons(ReportReasonRequest reportReasonRequest) {
+    public void submitReportReason(ReportReasonRequest reportReasonRequest) {
         final ILivingReportView view = getView();
         if (null != view) {
             Disposable disposable = reportModel.getReportReason2(reportReasonRequest)

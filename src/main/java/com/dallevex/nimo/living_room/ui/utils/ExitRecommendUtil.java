@@ -147,7 +147,7 @@ public class ExitRecommendUtil {
         // New users are judged by the paid/five-minute rule instead of operator time windows.
         if (!isNewUser()) {
             configTimes.clear();
-            requestDisposable = model.b(roomId).subscribe(new Consumer<OperatorConfigTimeList>() {
+            requestDisposable = model.getExitRecommendOperatorConfig(roomId).subscribe(new Consumer<OperatorConfigTimeList>() {
                 @Override
                 public void accept(OperatorConfigTimeList o) throws Exception {
                     handleConfigTimes(o);
@@ -206,7 +206,7 @@ public class ExitRecommendUtil {
         // Besides the flag check, the dialog is limited to once per 24 hours across restarts
         // through lastRoomShowMillis.
         if (have
-                && !(boolean) LivingRoomManager.getInstance().n().getPropertiesValue()
+                && !(boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()
                 && currentTimeMillis - lastRoomShowMillis > ONE_DAY_MILLIS) {
             boolean pay = isNotOrganicUser();
             LogUtil.debug("ExitRecommendUtil", "new: " + newUser + ", buy: " + pay + ", mRoomBeanBuyUserFirstWatch == null: " + (firstWatchRoom == null));
@@ -256,7 +256,7 @@ public class ExitRecommendUtil {
                         }
                         firstWatchRoom = null;
                     }
-                    activity.a((dialog == null) ? ExitRecommendRoomDialog.newInstance() : dialog, "ExitRecommendRoomDialog");
+                    ((dialog == null) ? ExitRecommendRoomDialog.newInstance() : dialog).show(activity.getSupportFragmentManager(), "ExitRecommendRoomDialog");
                     return true;
                 }
             }
@@ -329,12 +329,13 @@ public class ExitRecommendUtil {
         if (roomBean == null) return;
         anchorId = roomBean.getAnchorId();
 
-        requestDisposable = model.a(roomBean.getAnchorId(),
-                UserMgr.getInstance().j(),
+        requestDisposable = model.getExitRoomRecommend(roomBean.getAnchorId(),
+                UserMgr.getInstance().getUdbUserId(),
                 roomBean.getRoomType(),
-                RegionProvider.a(),
-                LanguageUtil.a(),
-                roomBean.getId())
+                RegionProvider.getRegion(),
+                LanguageUtil.getSystemLcid(),
+                roomBean.getId(),
+                ABTestManager.getInstance().getExitRecommendFollow())
                 .subscribe(new Consumer<ExitRoomRecommendResponse>() {
                     @Override
                     public void accept(ExitRoomRecommendResponse o) throws Exception {
@@ -491,7 +492,7 @@ public class ExitRecommendUtil {
         TextView title = bannerView.findViewById(R.id.banner_title);
         TextView desc = bannerView.findViewById(R.id.banner_desc);
 
-        recommendRoom = GameRoomUtils.b(data.getLiveRoomView());
+        recommendRoom = GameRoomUtils.toRoomBean(data.getLiveRoomView());
         title.setText(data.getTitle());
         desc.setText(data.getText());
         if (recommendRoom != null) {
@@ -540,8 +541,8 @@ public class ExitRecommendUtil {
                         intent.putExtra("room_type_list", recommendRoom.getRoomType());
                         intent.putExtra("templateType", recommendRoom.getTemplateType());
                         intent.putExtra("from", "off_banner");
-                        LivingFloatingVideoUtil.b(currentActivity, intent);
-                        LivingFloatingVideoUtil.a(recommendRoom, false);
+                        LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(currentActivity, intent);
+                        LivingFloatingVideoUtil.playRoom(recommendRoom, false);
                         trackEvent("usr/click/offrecommend_banner");
                     }
                     return false;

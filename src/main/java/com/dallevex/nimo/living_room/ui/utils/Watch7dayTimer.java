@@ -24,7 +24,7 @@ public class Watch7dayTimer {
     CallBack callBack;
 
     public void start() {
-        if (AnchorInviteSwitchManager.getInviteSwitchValue() > 0 && AnchorInviteSwitchManager.getInviteSwitchValue() <= 2) {
+        if (AnchorInviteSwitchManager.getInviteType() > 0 && AnchorInviteSwitchManager.getInviteType() <= 2) {
             // Disposes any earlier subscription first, so repeated start() calls never leave two
             // polling streams running.
             stop();

@@ -20,4 +20,9 @@ public interface ILivingLotteryView extends IBaseFragmentView {
     void showLotteryDialog();
     void showEventResult(QueryEventResultRsp rsp);
     void dismissLotteryDialog();
+
+    /**
+     * The no-data state with its message instead of the list.
+     */
+    void showEmptyView(String info);
 }

@@ -111,7 +111,7 @@ public class BarrageViewModel extends ViewModel {
         }
         // The lottery-open property is expected to hold a Boolean, because it is unboxed in the
         // duplicate check below.
-        Boolean isDrawOpen = (Boolean) LivingRoomManager.getInstance().getLotteryOpenProperty().getPropertiesValue();
+        Boolean isDrawOpen = (Boolean) LivingRoomManager.getInstance().getLotteryShowingProperty().getPropertiesValue();
         boolean isAnswerOpen = LivingRoomManager.getInstance().isVoteOpen();
         if (isAnswerOpen) {
             Map<String, String> extre = new HashMap<>();
@@ -253,7 +253,7 @@ public class BarrageViewModel extends ViewModel {
                                     e.put("result", "success");
                                     // The multi-node lottery property is unboxed here, so it must
                                     // hold a Boolean.
-                                    e.put("activity", ((Boolean) LivingRoomManager.getInstance().getMultiNodeLotteryProperty().getPropertiesValue()).booleanValue() ? "multinode" : "normal");
+                                    e.put("activity", ((Boolean) LivingRoomManager.getInstance().getMultiNodeState().getPropertiesValue()).booleanValue() ? "multinode" : "normal");
                                     DataTrackerManager.getInstance().trackEvent("live_prizelist_commentjoin", e);
                                 }
                                 if (type == TYPE_PAY_SPEECH) {
@@ -304,7 +304,7 @@ public class BarrageViewModel extends ViewModel {
                         && ((String) LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue()).equals(message)) {
                     Map<String, String> e = new HashMap<>();
                     e.put("result", "fail");
-                    e.put("activity", ((Boolean) LivingRoomManager.getInstance().getMultiNodeLotteryProperty().getPropertiesValue()).booleanValue() ? "multinode" : "normal");
+                    e.put("activity", ((Boolean) LivingRoomManager.getInstance().getMultiNodeState().getPropertiesValue()).booleanValue() ? "multinode" : "normal");
                     DataTrackerManager.getInstance().trackEvent("live_prizelist_commentjoin", e);
                 }
                 if (type == TYPE_PAY_SPEECH) {
@@ -373,7 +373,7 @@ public class BarrageViewModel extends ViewModel {
         }
 
 
-        Boolean isDrawOpen = (Boolean) LivingRoomManager.getInstance().getLotteryOpenProperty().getPropertiesValue();
+        Boolean isDrawOpen = (Boolean) LivingRoomManager.getInstance().getLotteryShowingProperty().getPropertiesValue();
         boolean isBarrageTime = BarrageDataMgr.getInstance().isActive();
         MessageNotice self = (MessageNotice) LivingRoomManager.getInstance().getMessageNoticeProperty().getPropertiesValue();
         //重复弹幕

@@ -34,7 +34,7 @@ public class BattleViewModel extends ViewModel {
             data.setState(1);
             battleData.setValue(data);
         }
-        Disposable disposable = battleModel.getBattleSwitch(uid, roomId, hAnchor, gameCode, source, negotiate, isGrayReleaseEnabled())
+        Disposable disposable = battleModel.switchBattle(uid, roomId, hAnchor, gameCode, source, negotiate)
                 .subscribe(new Consumer<BattleSwitchRsp>() {
                     @Override
                     public void accept(BattleSwitchRsp battleSwitchRsp) throws Exception {

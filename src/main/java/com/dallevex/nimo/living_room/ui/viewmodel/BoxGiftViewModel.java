@@ -99,7 +99,7 @@ public class BoxGiftViewModel extends BaseFloatViewModel{
         // Keeps the room ID passed here; requestBoxGiftAward and the re-query after a successful
         // award reuse it.
         countdownSeconds = livingRoomID;
-        Disposable disposable = boxGiftModel.queryBoxGift(livingRoomID, isGrayReleaseEnabled())
+        Disposable disposable = boxGiftModel.queryBoxGift(livingRoomID)
                 .subscribe(new Consumer<QueryBoxGiftRsp>() {
                     @Override
                     public void accept(QueryBoxGiftRsp response) throws Exception  {

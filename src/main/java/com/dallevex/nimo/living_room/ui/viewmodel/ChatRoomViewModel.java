@@ -25,8 +25,8 @@ import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.ToastUtil;
 import com.calnorel.wup.nimobase.BSLotteryEndBoardcast;
 import com.calnorel.wup.nimobase.ChatMsgEffect;
-import com.calnorel.wup.nimobase.GetRoomHistoryMsgInfo;
-import com.calnorel.wup.nimobase.GetRoomHistoryMsgRsp;
+import com.calnorel.wup.messagehis.GetRoomHistoryMsgInfo;
+import com.calnorel.wup.messagehis.GetRoomHistoryMsgRsp;
 import com.calnorel.wup.nimobase.GiftEffect;
 import com.calnorel.wup.nimobase.GiftItem;
 import com.calnorel.wup.nimobase.MessageNotice;
@@ -208,7 +208,7 @@ public class ChatRoomViewModel extends ViewModel  {
         // the front of the history.
         Observable<List<LivingRoomMessageEvent>> greetingResult = Observable.just((List<LivingRoomMessageEvent>) new ArrayList<LivingRoomMessageEvent>());
 
-        Observable<List<LivingRoomMessageEvent>> historyResult = chatRoomModel.getRoomHistoryMsg(roomId, isGrayReleaseEnabled())
+        Observable<List<LivingRoomMessageEvent>> historyResult = chatRoomModel.getRoomHistoryMsg2(roomId)
                 .map(new Function<GetRoomHistoryMsgRsp, List<LivingRoomMessageEvent>>() {
                     @Override
                     public List<LivingRoomMessageEvent> apply(GetRoomHistoryMsgRsp rsp) throws Exception {

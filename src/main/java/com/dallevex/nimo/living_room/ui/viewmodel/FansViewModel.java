@@ -217,7 +217,7 @@ public class FansViewModel extends ViewModel {
                             int currentRoomBadgeStatus = rsp.data.currentRoomBadgeStatus;
                             int ticketGiftId = rsp.data.ticketGiftId;
                             LogUtil.debug(TAG, "getBadgeList: ticketGiftId=" + ticketGiftId);
-                            LivingRoomManager.getInstance().ac().setPropertiesValue(ticketGiftId);
+                            LivingRoomManager.getInstance().getTicketGiftIdProperty().setPropertiesValue(ticketGiftId);
                             NiMoMessageBus.getInstance().with("messagebus_current_room_badge_status", Integer.class).postValue(currentRoomBadgeStatus);
                             // ticketGiftId goes to the fans-badge channel only for type -100, and
                             // only when currentRoomBadgeStatus is 0.
@@ -303,11 +303,11 @@ public class FansViewModel extends ViewModel {
     }
 
     /**
-     * Runs only when TimeUtils.c("fans") returns true. Errors, including a null notice list, end
+     * Runs only when TimeUtils.isFirstTimeToday("fans") returns true. Errors, including a null notice list, end
      * in the empty error consumer, so nothing is published.
      */
     public void loadFansReward() {
-        if (!TimeUtils.c("fans")) {
+        if (!TimeUtils.isFirstTimeToday("fans")) {
             return;
         }
         Disposable disposable = fansModel.getRedDotNotice().subscribe(new Consumer<RedDotNoticeRspForWeb>() {
@@ -365,7 +365,7 @@ public class FansViewModel extends ViewModel {
         types.add(5);
         types.add(6);
         emoticonLoading = false;
-        Disposable disposable = fansModel.a(roomId, types, presenterUid, index, isSignalGrayReleased())
+        Disposable disposable = fansModel.getUserEmoticonList(roomId, types, presenterUid, index, isSignalGrayReleased())
                 .subscribe(new Consumer<GetEmoticonListRsp>() {
                     @Override
                     public void accept(GetEmoticonListRsp rsp) throws Exception {

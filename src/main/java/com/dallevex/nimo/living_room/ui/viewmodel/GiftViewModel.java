@@ -249,7 +249,7 @@ public class GiftViewModel extends ViewModel {
                     }
                     return;
                 }
-            } else if (costBean > 0 && BalanceManager.getInstance().getChips() < costBean && ThirdChargeMgr.getInstance().isChipsSupported()) {
+            } else if (costBean > 0 && BalanceManager.getInstance().getChips() < costBean && ThirdChargeMgr.getInstance().isWhitelisted()) {
                 EventBusManager.post(new GiftPayError(2));
                 SpannableString message=buildShortageMessage(costBean,2131756234,BalanceManager.getInstance().getChips());
                 //提示对话框
@@ -289,14 +289,14 @@ public class GiftViewModel extends ViewModel {
         // regardless of count.
         int payPath = item.getICostCoin() > 0 ? 1003 : 1002;
 
-        Disposable su = giftModel.sendGift(roomBean
+        Disposable su = giftModel.consumeGift(roomBean
                 , item.getIGiftId()
                 , count
                 , source
                 , payType
                 , payPath
                 , targetUid
-                , isGiftSignalGrayReleased())
+                , null)
                 .subscribe(new Consumer<GiftConsumeRsp>() {
                     @Override
                     public void accept(GiftConsumeRsp giftConsumeRsp) throws Exception {
@@ -480,7 +480,7 @@ public class GiftViewModel extends ViewModel {
         // A payType other than 0 or 1 gets no toast for 503.
         if (iPayRespCode == 503) {
             if (payType == 0) {
-                if (costBean > 0 && !ThirdChargeMgr.getInstance().isChipsSupported()) {
+                if (costBean > 0 && !ThirdChargeMgr.getInstance().isWhitelisted()) {
                     ToastUtil.showShort(2131755339);
                 } else {
                     ToastUtil.showShort(2131756247);

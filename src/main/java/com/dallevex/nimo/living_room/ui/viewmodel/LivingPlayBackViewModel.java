@@ -91,7 +91,8 @@ public class LivingPlayBackViewModel extends ViewModel implements LivingPlayCall
         }
     }
 
-    public void updateProgressWithBuffer(int progress, int duration, int percentage) {
+    @Override
+    public void onTimeUpdate(int progress, int duration, int percentage) {
         // Progress reported before playback has started is dropped.
         if (!started) {
             return;

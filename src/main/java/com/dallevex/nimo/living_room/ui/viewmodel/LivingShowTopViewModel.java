@@ -121,7 +121,7 @@ public class LivingShowTopViewModel extends ViewModel {
                         // A response without data keeps the previous rank text. Only an error
                         // clears it to empty.
                         if (rankTotalBean.getData() != null) {
-                            rankText.b(String.valueOf(rankTotalBean.getData().getResult()));
+                            rankText.setValue(String.valueOf(rankTotalBean.getData().getResult()));
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -51,7 +51,7 @@ public class LotteryViewModel extends ViewModel {
             lotteryDisposable.dispose();
         }
         LogUtil.e("LotteryViewModel","getLottery");
-        lotteryDisposable = lotteryModel.queryLotteryEvent(roomId, isGrayRelease())
+        lotteryDisposable = lotteryModel.queryLotteryInfo2(roomId)
                 .subscribe(new Consumer<QueryLotteryEventFrontRsp>() {
                     @Override
                     public void accept(QueryLotteryEventFrontRsp queryLotteryEventFrontRsp) throws Exception {
@@ -180,7 +180,7 @@ public class LotteryViewModel extends ViewModel {
         if (lotteryDisposable != null && !lotteryDisposable.isDisposed()) {
             lotteryDisposable.dispose();
         }
-        lotteryDisposable =  lotteryModel.joinFansLottery(lotteryId, isGrayRelease())
+        lotteryDisposable =  lotteryModel.joinFansLottery2(lotteryId)
                 .subscribe(new Consumer<JoinFansLotteryRsp>() {
                     @Override
                     public void accept(JoinFansLotteryRsp joinFansLotteryRsp) throws Exception {

@@ -54,7 +54,7 @@ public class PkRankViewModel extends ViewModel {
      * most one of the pair holds a value.
      */
     public void loadMonthRank(long roomId){
-        Disposable disposable = pkModel.queryMonthRank(roomId, isGrayRelease())
+        Disposable disposable = pkModel.getPKFanRankList(roomId)
                 .subscribe(new Consumer<PKFanListRsp>() {
                     @Override
                     public void accept(PKFanListRsp rsp) throws Exception {
@@ -75,7 +75,7 @@ public class PkRankViewModel extends ViewModel {
      * Same pairing as loadMonthRank, applied to the week rank.
      */
     public void loadWeekRank(long roomId){
-        Disposable disposable = pkModel.queryWeekRank(roomId, isGrayRelease())
+        Disposable disposable = pkModel.getPKFanTopList(roomId)
                 .subscribe(new Consumer<PKFanListRsp>() {
                     @Override
                     public void accept(PKFanListRsp rsp) throws Exception {

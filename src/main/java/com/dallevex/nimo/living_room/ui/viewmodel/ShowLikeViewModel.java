@@ -32,7 +32,7 @@ public class ShowLikeViewModel extends ViewModel {
     public void loadFavorInfo(long uid, long pid) {
         // preloadImages runs inside map, so image requests are issued and favorInfo gets the
         // response before it reaches subscribe; the response passes through unchanged.
-        likeModel.getFavorInfo(uid,pid,isGrayRelease())
+        likeModel.getFavorInfo2(uid,pid,isGrayRelease())
             .map(new Function<GetFavorInfoRsp, GetFavorInfoRsp>() {
                 @Override
                 public GetFavorInfoRsp apply(GetFavorInfoRsp getFavorInfoRsp) throws Exception {
@@ -43,7 +43,7 @@ public class ShowLikeViewModel extends ViewModel {
     }
 
     public void updateFavor(int tempFavorNum, long uid, long pid) {
-        likeModel.updateFavor(tempFavorNum,uid, pid, isGrayRelease())
+        likeModel.favorLive2(tempFavorNum,uid, pid, isGrayRelease())
                 .subscribe();
     }
 

@@ -133,7 +133,7 @@ public class ShowUserInfoViewModel extends ViewModel {
 
 
     public void forbidUserMessage(long roomId, final long guid, long uid) {
-        Disposable disposable = audienceModel.forbidUserMessage(roomId, guid, uid, isSignalGrayEnabled())
+        Disposable disposable = audienceModel.forbidUserMessage3(roomId, guid, uid)
                 .subscribe(new Consumer<ForbidUserMessageRsp>() {
                     @Override
                     public void accept(ForbidUserMessageRsp rsp) throws Exception {
@@ -164,7 +164,7 @@ public class ShowUserInfoViewModel extends ViewModel {
 
 
     public void requestSignalOne(final long roomId, final long uid) {
-        Disposable disposable = audienceModel.requestPrimaryAction(roomId, uid, isSignalGrayEnabled())
+        Disposable disposable = audienceModel.forbidAudience(0, roomId, uid)
                 .subscribe(new Consumer<TafNoReturnRsp>() {
                     @Override
                     public void accept(TafNoReturnRsp rsp) throws Exception {
@@ -194,7 +194,7 @@ public class ShowUserInfoViewModel extends ViewModel {
 
 
     public void requestSignalTwo(final long roomId, final long uid) {
-        Disposable disposable = audienceModel.requestSecondaryAction(roomId, uid, isSignalGrayEnabled())
+        Disposable disposable = audienceModel.unforbidAudience(0, roomId, uid)
                 .subscribe(new Consumer<TafNoReturnRsp>() {
                     @Override
                     public void accept(TafNoReturnRsp rsp) throws Exception {
@@ -277,7 +277,7 @@ public class ShowUserInfoViewModel extends ViewModel {
 
 
     public void getRoomManagerStatus(long roomId, final long uid) {
-        Disposable disposable = audienceModel.checkRoomManager(roomId, uid, isSignalGrayEnabled())
+        Disposable disposable = audienceModel.checkAudienceRoomManager(0, roomId, uid)
                 .subscribe(new Consumer<CheckRoomManagerRsp>() {
                     @Override
                     public void accept(CheckRoomManagerRsp rsp) throws Exception {

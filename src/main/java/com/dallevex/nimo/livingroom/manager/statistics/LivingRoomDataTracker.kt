@@ -154,4 +154,28 @@ object LivingRoomDataTracker {
         }
         DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/fanday/pop-up", params)
     }
+
+    /**
+     * 直播间 - 发言过快被限制
+     */
+    @JvmStatic
+    fun onSendTooFast() {
+        trackChatSend("sys/chat/send/too_fast")
+    }
+
+    /**
+     * 直播间 - 发言失败
+     */
+    @JvmStatic
+    fun onSendFailed() {
+        trackChatSend("sys/chat/send/fail")
+    }
+
+    private fun trackChatSend(eventId: String) {
+        val params = HashMap<String, String>().apply {
+            put("streamid_", LivingRoomManager.getInstance().anchorId.toString() + "")
+            put("userid_", UserMgr.getInstance().userId.toString() + "")
+        }
+        DataTrackerManager.getInstance().trackEventWithoutExtra(eventId, params)
+    }
 }

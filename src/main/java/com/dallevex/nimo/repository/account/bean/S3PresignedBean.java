@@ -2,14 +2,30 @@ package com.dallevex.nimo.repository.account.bean;
 
 public class S3PresignedBean {
     private int code;
-    private boolean data;
+    private DataBean data;
 
     public int getCode() {
         return code;
     }
 
-    public boolean getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    /**
+     * Where to upload: the presigned url, and the key the object gets in the bucket.
+     */
+    public static class DataBean {
+        private String url;
+        private String objectKet;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getObjectKet() {
+            return objectKet;
+        }
     }
 
 }

@@ -872,4 +872,18 @@ public class RoomBean implements Serializable {
     public void setFloating(boolean floating) {
         this.floating = floating;
     }
+
+    /**
+     * Above 0 when the room shows a replay instead of a live stream (the raw int, as the other
+     * room beans give it).
+     */
+    private int isPlayback;
+
+    public int isPlayback() {
+        return isPlayback;
+    }
+
+    public void setPlayback(int playback) {
+        isPlayback = playback;
+    }
 }

@@ -1,5 +1,7 @@
 package com.dallevex.nimo.repository.living_room.api;
 
+import com.calnorel.wup.nimo_buss.GetExitLiveRoomRecommendOperatorConfigReq;
+import com.calnorel.wup.nimo_buss.OperatorConfigTimeList;
 import com.dallevex.mtp.hyns.NSApi;
 import com.dallevex.mtp.hyns.wup.WupFunc;
 import com.dallevex.mtp.hyns.wup.WupProtocol;
@@ -106,4 +108,9 @@ public interface LivingRoomServiceJavaNs {
     @WupFunc("exitRoomRecommend")
     Observable<ExitRoomRecommendResponse> exitRoomRecommend(ExitRoomRecommendParam param);
 
+    /**
+     * The operator's time windows in which leaving the room offers recommended rooms.
+     */
+    @WupFunc("getExitLiveRoomRecommendOperatorConfig")
+    Observable<OperatorConfigTimeList> getExitLiveRoomRecommendOperatorConfig(@Body GetExitLiveRoomRecommendOperatorConfigReq req);
 }

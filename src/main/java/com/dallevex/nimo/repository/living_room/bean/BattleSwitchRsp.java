@@ -1,9 +1,9 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
 public class BattleSwitchRsp {
-    private boolean data;
+    private DataBean data;
 
-    public boolean getData() {
+    public DataBean getData() {
         return data;
     }
 

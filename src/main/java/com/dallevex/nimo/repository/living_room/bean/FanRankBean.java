@@ -1,7 +1,17 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
+import java.util.List;
+
 public class FanRankBean {
     public int code;
-    public String data;
+    public DataBean data;
+
+    public static class DataBean {
+        private List<RanksBean> ranks;
+
+        public List<RanksBean> getRanks() {
+            return ranks;
+        }
+    }
 
 }

@@ -1,10 +1,21 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
 public class RankTotalBean {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        /**
+         * The anchor's place in the total rank.
+         */
+        private int result;
+
+        public int getResult() {
+            return result;
+        }
     }
 
 }

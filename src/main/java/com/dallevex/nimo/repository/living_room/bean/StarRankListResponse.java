@@ -4,27 +4,27 @@ import java.util.List;
 
 public class StarRankListResponse {
     private int code;
-    private boolean data;
+    private DataBean data;
 
     public int getCode() {
         return code;
     }
 
-    public boolean getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
-        private int countryCode;
-        private List<Object> days;
+        private String countryCode;
+        private int days;
         private int rank;
         private int rankType;
 
-        public int getCountryCode() {
+        public String getCountryCode() {
             return countryCode;
         }
 
-        public List<Object> getDays() {
+        public int getDays() {
             return days;
         }
 

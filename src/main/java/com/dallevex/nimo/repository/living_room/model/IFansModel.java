@@ -1,5 +1,6 @@
 package com.dallevex.nimo.repository.living_room.model;
 
+import com.calnorel.wup.nimobase.GetEmoticonListRsp;
 import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.repository.living_room.bean.BadgeListRsp;
 import com.dallevex.nimo.repository.living_room.bean.BarrageColorsRsp;
@@ -99,4 +100,10 @@ public interface IFansModel {
     Observable<FansDayIntimateRsp> getFansDayIntimate(long uid);
 
     Observable<GetVoiceRoomEmojiListRsp> getVoiceRoomEmojiList2(long currentRoomId);
+
+    /**
+     * The emoticons of the given types the user may send in a room; useNs picks the NS transport,
+     * otherwise the HTTP service.
+     */
+    Observable<GetEmoticonListRsp> getUserEmoticonList(long roomId, ArrayList<Integer> emoticonTypes, long anchorId, int businessType, boolean useNs);
 }

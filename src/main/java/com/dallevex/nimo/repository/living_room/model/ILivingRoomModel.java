@@ -1,5 +1,7 @@
 package com.dallevex.nimo.repository.living_room.model;
 
+import com.calnorel.wup.nimo_buss.OperatorConfigTimeList;
+import com.calnorel.wup.nimobase.HotWordsRsp;
 import com.dallevex.nimo.repository.account.bean.FollowOptionResponse;
 import com.dallevex.nimo.repository.common.bean.CommonResponseBean;
 import com.dallevex.nimo.repository.living_room.bean.ClipVideoRsp;
@@ -92,5 +94,14 @@ public interface ILivingRoomModel {
 
     Observable<FollowOptionResponse> getFollowOption(long currentAnchorId, long userId);
 
+    /**
+     * The hot words offered as quick barrage for one language id; useNs picks the NS transport,
+     * otherwise the HTTP service.
+     */
+    Observable<HotWordsRsp> getHotWords(long langId, boolean useNs);
 
+    /**
+     * The operator's time windows in which leaving this room offers recommended rooms.
+     */
+    Observable<OperatorConfigTimeList> getExitRecommendOperatorConfig(long roomId);
 }

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.repository.living_room.model;
 
+import com.calnorel.wup.nimobase.ReportShareReq;
 import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 
 import io.reactivex.Observable;
@@ -13,4 +14,9 @@ public interface ILivingRoomShareReportModel {
      */
     Observable<TafNoReturnRsp> reportRoomShare(long shareRoomPrivilege, int livingUserId,int shareRoomSource);
 
+    /**
+     * Reports a share the caller has described in full; useNs picks the NS transport, otherwise
+     * the HTTP service.
+     */
+    Observable<TafNoReturnRsp> reportShare(ReportShareReq req, boolean useNs);
 }

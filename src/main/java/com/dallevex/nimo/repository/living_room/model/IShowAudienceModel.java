@@ -1,5 +1,6 @@
 package com.dallevex.nimo.repository.living_room.model;
 
+import com.dallevex.nimo.repository.account.bean.UserPageUserInfoRsp;
 import com.dallevex.nimo.repository.account.bean.RelationOptionResponse;
 import com.calnorel.wup.charmvalueservant.CharmValueRsq;
 import com.calnorel.wup.itemtallybase.ItemTallyRsp;
@@ -50,4 +51,8 @@ public interface IShowAudienceModel {
 
     Observable<CharmValueRsq> getCharmValue3(long uid);
 
+    /**
+     * The user page data of one audience member, as the anchor detail model loads it.
+     */
+    Observable<UserPageUserInfoRsp> getUserPageUserInfo(long uid);
 }

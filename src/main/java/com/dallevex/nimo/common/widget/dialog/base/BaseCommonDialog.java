@@ -496,4 +496,23 @@ public abstract class BaseCommonDialog extends BaseDialog implements View.OnClic
     public interface DialogCheckBoxListener {
         void onCheckedChanged(boolean isChecked);
     }
+
+    /**
+     * Returns this dialog as a BaseCommonDialog, so a chain that ends here still gives the
+     * common dialog.
+     */
+    @Override
+    public BaseCommonDialog setCanceledOnTouchOutside(boolean cancel) {
+        super.setCanceledOnTouchOutside(cancel);
+        return this;
+    }
+
+    /**
+     * Returns this dialog as a BaseCommonDialog, so the button listeners can be chained after it.
+     */
+    @Override
+    public BaseCommonDialog setCancelable(boolean cancelable) {
+        super.setCancelable(cancelable);
+        return this;
+    }
 }

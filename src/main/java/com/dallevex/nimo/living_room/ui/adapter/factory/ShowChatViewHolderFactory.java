@@ -61,7 +61,7 @@ public class ShowChatViewHolderFactory extends ViewHolderFactory {
         registerViewType(19, TYPE_SPEAK_GUIDE);
         // This is a static field, so the flag read by the most recently built factory applies to
         // every LivingRoomShowChatViewHolder. Instances already created and bound are included.
-        LivingRoomShowChatViewHolder.lightAnimEnabled = ABTestManager.getInstance().isLightAnimEnabled();
+        LivingRoomShowChatViewHolder.lightAnimEnabled = ABTestManager.getInstance().isRoyalLightShow();
     }
 
     @Override

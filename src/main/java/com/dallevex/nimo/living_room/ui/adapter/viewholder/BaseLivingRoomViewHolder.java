@@ -694,4 +694,10 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
+    /**
+     * Puts the drawable at the start of the text, at its own size; the other sides are cleared.
+     */
+    protected void setStartDrawable(TextView textView, int drawableId) {
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableId, 0, 0, 0);
+    }
 }

@@ -90,8 +90,8 @@ public class LivingRoomFollowAnchorViewHolder extends BaseLivingRoomViewHolder{
         if (isGameMode()) {
             TransDownAnchorPacketRsp.FanLevelBadge badge = fansFollowModel.getFanBadgeInfo();
             if (badge != null && badge.getFanLevel() > 0) {
-                badgeView.setBadge(badge.getFanLevel(), badge.getBadgeName(), badge.getBadgeIcon(),isShowMode());
-                Bitmap bitmap = badgeView.getBadgeBitmap();
+                badgeView.showFansBadge(badge.getFanLevel(), badge.getBadgeName(), badge.getBadgeIcon(),isShowMode());
+                Bitmap bitmap = badgeView.captureBitmap();
                 if (bitmap!=null && !bitmap.isRecycled()){
                     // Inserting at 0 shifts the spans set above right by one, and the image span
                     // then covers the new space.

@@ -127,7 +127,7 @@ public class LivingRoomGiftViewHolder extends BaseLivingRoomViewHolder
         countView.setText(String.valueOf(sendItemPacket.iItemCount));
         ImageLoadManager.getInstance().with(itemContext)
                 .placeHolder(2131232280)
-                .url(chatGiftBean.getGiftIconUrl())
+                .url(chatGiftBean.getExtraInfo())
                 .into(contentPanelView);
 
         // Combo badge rule: 0 or 1 hides it. 2 to 9999 shows the number, e.g. 42 gives "combo

@@ -47,7 +47,7 @@ public class LivingRoomLuckyGiftWinnerViewHolder extends BaseLivingRoomViewHolde
         String winName = truncateName(luckyWinnerTips.getSSenderName());
         int awardPayType = luckyWinnerTips.getIAwardPayType();
         // An unknown gift id leaves the gift name empty, but the message is still built.
-        GiftItem giftItem = GiftDataListManager.getInstance().getGiftById(luckyWinnerTips.iPropsId);
+        GiftItem giftItem = GiftDataListManager.getInstance().getGiftItem(luckyWinnerTips.iPropsId);
         String giftName = "";
         if (giftItem != null) {
             giftName = giftItem.sGiftName;

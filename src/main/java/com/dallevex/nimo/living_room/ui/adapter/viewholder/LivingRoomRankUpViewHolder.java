@@ -35,7 +35,7 @@ public class LivingRoomRankUpViewHolder extends BaseLivingRoomViewHolder{
             @Override
             public void onClick(View view) {
                 // The clicked flag is set before the event is posted.
-                LivingRoomManager.getInstance().setRankMessageClicked(true);
+                LivingRoomManager.getInstance().setScrollToSelfRank(true);
                 DataTrackerManager.getInstance().trackEvent("live_rank_message_click",null);
                 EventBusManager.post(new EventCenter(14, 2));
             }

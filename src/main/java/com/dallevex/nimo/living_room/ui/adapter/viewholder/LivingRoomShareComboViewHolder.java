@@ -92,7 +92,7 @@ public class LivingRoomShareComboViewHolder extends BaseLivingRoomViewHolder {
                 LivingShareEvent.ShareEventData shareEventData = new LivingShareEvent.ShareEventData();
                 shareEventData.setSelf(isSelf);
                 shareEventData.setShareType(12);
-                shareEventData.setContent(ShareUtil.getShareContent());
+                shareEventData.setContent(ShareUtil.getLiveShareContent());
                 // The URL uses the room currently held by LivingRoomManager, not the roomId from
                 // the last bound notice.
                 shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
@@ -105,7 +105,7 @@ public class LivingRoomShareComboViewHolder extends BaseLivingRoomViewHolder {
                 // no image URL is set.
                 if (shotBeanList != null && shotBeanList.size() > 0) {
                     if (!CommonUtil.isNullOrEmpty(shotBeanList.get(0).getUrl()))
-                        shareEventData.setImageUrl(shotBeanList.get(0).getUrl());
+                        shareEventData.setThumbnail(shotBeanList.get(0).getUrl());
                 }
                 EventBusManager.post(new LivingShareEvent(1013, shareEventData));
             }

@@ -43,7 +43,7 @@ public class LivingRoomShowRankUpViewHolder extends BaseLivingRoomViewHolder {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LivingRoomManager.getInstance().setShowRankPanel(true);
+                LivingRoomManager.getInstance().setScrollToSelfRank(true);
                 DataTrackerManager.getInstance().trackEvent("live_rank_message_click", null);
                 NiMoMessageBus.getInstance().with("show_user_rank").setValue(1);
             }

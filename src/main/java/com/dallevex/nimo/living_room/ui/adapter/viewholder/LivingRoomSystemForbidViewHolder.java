@@ -32,7 +32,7 @@ public class LivingRoomSystemForbidViewHolder extends BaseLivingRoomViewHolder {
             String chairmanName = truncateName(chatForbidBean.getContent());
             int time = (int) chatForbidBean.getUid();
             // For anonymous notices the operator's name is left out of the formatted text.
-            String timeStr = chatForbidBean.isPermanent() ? TimeUtils.formatForbidTime(Integer.valueOf(time), forbidUserName) : TimeUtils.formatForbidTime(Integer.valueOf(time), forbidUserName, chairmanName);
+            String timeStr = chatForbidBean.isPermanent() ? TimeUtils.formatStreamerBanMessage(Integer.valueOf(time), forbidUserName) : TimeUtils.formatManagerBanMessage(Integer.valueOf(time), forbidUserName, chairmanName);
             String showContent = ResourceUtils.getString(2131757799);
             String result = String.format(showContent, timeStr);
             SpannableStringBuilder builder = new SpannableStringBuilder(result);

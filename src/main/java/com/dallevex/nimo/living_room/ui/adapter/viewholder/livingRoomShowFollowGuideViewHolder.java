@@ -85,7 +85,7 @@ public class livingRoomShowFollowGuideViewHolder extends BaseLivingRoomViewHolde
                     // updateRelationship tolerates.
                     if (livingFollowStatusEvent != null) {
                         LogUtil.log("livingRoomShowFollowGuideViewHolder", "initFollowStatusChange-call");
-                        updateRelationship(livingFollowStatusEvent.relationship);
+                        updateRelationship(livingFollowStatusEvent.followed ? 1 : 0);
                     }
                 }
             });
@@ -174,9 +174,9 @@ public class livingRoomShowFollowGuideViewHolder extends BaseLivingRoomViewHolde
         map.put("way", "click");
         map.put("type", UserMgr.getInstance().isLogin() ? "logined" : "no_login");
         // Link state 1 is reported as "connect", 2 as "pk", and any other value as "normal".
-        if (LivingShowLinkManager.getInstance().getLinkState() == 1) {
+        if (LivingShowLinkManager.getInstance().getLinkMode() == 1) {
             map.put("situation", "connect");
-        } else if (LivingShowLinkManager.getInstance().getLinkState() == 2) {
+        } else if (LivingShowLinkManager.getInstance().getLinkMode() == 2) {
             map.put("situation", "pk");
         } else {
             map.put("situation", "normal");

@@ -175,10 +175,10 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
         }
 
         rechargeViewModel = ViewModelProviders.of(getActivity()).get(RechargeOneDiamondViewModel.class);
-        rechargeViewModel.getOneDiamondActivity().observe(this, new Observer<OneDiamondActivityRsp>() {
+        rechargeViewModel.getActivityLiveData().observe(this, new Observer<OneDiamondActivityRsp>() {
             @Override
             public void onChanged(OneDiamondActivityRsp oneDiamondActivityRsp) {
-                OneDiamondEntranceSwitch oneDiamondEntranceSwitch = (OneDiamondEntranceSwitch) SwitchManager.getInstance().getSwitch(OneDiamondEntranceSwitch.class);
+                OneDiamondEntranceSwitch oneDiamondEntranceSwitch = (OneDiamondEntranceSwitch) SwitchManager.getInstance().getConfig(OneDiamondEntranceSwitch.class);
                 // First-charge replaces quick gift only with a non-null response and switch state
                 // 1. A missing switch or any other state shows quick gift.
                 if (oneDiamondActivityRsp != null && oneDiamondEntranceSwitch != null && oneDiamondEntranceSwitch.getState() == 1) {
@@ -211,7 +211,7 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
      */
     private void loadGiftItem() {
         if (roomBean != null && roomBean.getId() > 0) {
-            giftItem = GiftDataListManager.getInstance().getGiftItem(roomBean.getId());
+            giftItem = GiftDataListManager.getInstance().getQuickGiftByRoom(roomBean.getId());
         }
     }
 
@@ -279,7 +279,7 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
         switch (v.getId()) {
             case R.id.tv_message:
             case R.id.imv_chat:
-                LivingInputBarManager.getInstance().showInputBar(getCompatFragmentManager(),
+                LivingInputBarManager.getInstance().showInputDialog(getCompatFragmentManager(),
                         3, false);
                 break ;
             case R.id.imv_gift_record:
@@ -287,8 +287,8 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
                 break ;
             case R.id.imv_more:
                 LivingShowMoreNewDialog showMoreNewDialog = LivingShowMoreNewDialog.newInstance();
-                showMoreNewDialog.setRoomBean(roomBean);
-                showMoreNewDialog.setAudioMode(true);
+                showMoreNewDialog.setRoom(roomBean);
+                showMoreNewDialog.setVoice(true);
                 showDialogFragment(showMoreNewDialog, "LivingShowMoreDialog");
                 // The dot is hidden and the pref is persisted, so the dot stays hidden after the
                 // room is reopened.
@@ -316,7 +316,7 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
             case R.id.imv_voice: {
                 // The lock check comes first. Volume state 0 posts event 133, and every other
                 // state posts 132.
-                if ( LivingAudioManager.getInstance().isVoiceLocked()){
+                if ( LivingAudioManager.getInstance().isAllMicMuted()){
                     ToastUtil.show(2131758079);
                 }else if (LivingAudioManager.getInstance().getVoiceState() == 0) {
                     EventBusManager.post(new LivingVoiceFragmentEvent(133));

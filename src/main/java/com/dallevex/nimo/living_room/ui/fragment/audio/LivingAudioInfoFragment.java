@@ -458,7 +458,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         NiMoMessageBus.getInstance().with("show_pk_change_giftpub_location", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
-                EventBusManager.post(new H5BusinessMsgBean(2000, H5InfoUtil.getH5Info()));
+                EventBusManager.post(new H5BusinessMsgBean(2000, H5InfoUtil.buildLivingRoomInfo()));
             }
         });
         // The top padding adds the status bar height, so the top view's content sits below the
@@ -466,7 +466,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         mTopView.setPadding(0, (int) getResources().getDimension(2131165359) + StatusBarUtil.getStatusBarHeight(NiMoApplication.getContext()), 0, 0);
         mTopView.setCallback(new NiMoVoiceTopView.Callback() {
             @Override
-            protected void onAudienceClick(View view, RoomListUserInfo user) {
+            protected void onViewerItemClick(View view, RoomListUserInfo user) {
                 openUserCard(user.lUserId, "from_show_top_audience", false);
             }
 
@@ -478,7 +478,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             }
 
             @Override
-            protected void onAnchorClick(View view) {
+            protected void onAvatarClick(View view) {
                 if (roomBean == null) {
                     return;
                 }
@@ -487,7 +487,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             }
 
             @Override
-            protected void onFollowClick(View view) {
+            protected void onFollowAnchorClick(View view) {
                 if (UserMgr.getInstance().isLogin()) {
                     requestFollow();
                     if ("banner".equals(fromSource) && LivingRoomManager.getInstance().getFromPosition() >= 0) {
@@ -508,7 +508,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                         map.put("position", LivingRoomManager.getInstance().getFromPosition() + "");
                         map.put("streameruid", LivingRoomManager.getInstance().getAnchorId() + "");
                         map.put("countryid", RegionProvider.getRegion());
-                        map.put("gameid", LivingRoomManager.getInstance().getGameId() + "");
+                        map.put("gameid", LivingRoomManager.getInstance().getRoomType() + "");
                         DataTrackerManager.getInstance().trackEvent("usr/click/follow_from_homecatagory", map);
                     }
                 } else {
@@ -521,7 +521,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             }
 
             @Override
-            protected void onRankClick(View view) {
+            protected void onCoinPanelClick(View view) {
 
                 showRankDialog(1);
                 DataTrackerManager.getInstance().trackEvent("starshow_ranking_click", null);
@@ -560,7 +560,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                 if (room.getId() != roomId) {
                     onHideRewardPopEvent(null);
                     if (showUserInfoViewModel != null) {
-                        showUserInfoViewModel.clearUserInfo();
+                        showUserInfoViewModel.clearLiveData();
                     }
                 }
                 roomId = room.getId();
@@ -587,23 +587,23 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                 // onInit resets per-room state straight away. onLazyLoad issues the network
                 // requests for the new room, so the top view never shows the previous room's
                 // viewers or star rank while the new data loads.
-                lazyLoadWorker.load(new LazyLoadWorker.InitCallBack() {
+                lazyLoadWorker.startLazyTimerWithInit(new LazyLoadWorker.InitCallBack() {
 
                     @Override
-                    public void onInit() {
-                        livingShowTopViewModel.resetData();
+                    public void onInitialized() {
+                        livingShowTopViewModel.clearRankText();
                         resetTopViewUsers();
                         clearStarRankText();
                         //重置pk活动webview
-                        battleViewModel.getBattleData().b(null);
-                        GiftDataListManager.getInstance().onRoomChanged(room);
+                        battleViewModel.getBattleData().setValue(null);
+                        GiftDataListManager.getInstance().requestGiftList(room);
                     }
 
                 }, new LazyLoadWorker.LazyCallBack() {
                     @Override
-                    public void onLazyLoad() {
+                    public void onDelayElapsed() {
 
-                        livingShowTopViewModel.requestTopInfo(room.getId(), room.getAnchorId());
+                        livingShowTopViewModel.loadRankTotal(room.getAnchorId(), room.getId());
 
                         observeRoomData(room);
 
@@ -771,7 +771,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             }
         });
 
-        livingShowTopViewModel.getRankTotal().observe(this, new Observer<String>() {
+        livingShowTopViewModel.getRankText().observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String totalCount) {
                 mTopView.setRankTotal(totalCount);
@@ -883,7 +883,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     quickChatAdapter.setData(list);
                     mRecyclerViewQuickChat.setVisibility(isKeyboardShowing ? View.GONE : View.VISIBLE);
                 } else {
-                    quickChatAdapter.clear();
+                    quickChatAdapter.setData(null);
                     mRecyclerViewQuickChat.setVisibility(View.GONE);
                     QuickChatManager.getInstance().setQuickChatIndex(Integer.MIN_VALUE);
                 }
@@ -954,7 +954,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
 
     private void openLivingRoomPanel() {
         if (isAdded() && getActivity() instanceof LivingRoomActivity) {
-            ((LivingRoomActivity) getActivity()).showFansPanel();
+            ((LivingRoomActivity) getActivity()).showJoinFansGroupDialog();
         }
     }
 
@@ -992,7 +992,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         ActivityWebFragment fragment = ActivityWebFragment.newInstance();
         fragment.setOpenDialogListener(new ActivityWebFragment.IOpenDialog() {
             @Override
-            public void onOpenResource(String id, String giftType) {
+            public void onOpenDialog(String id, String giftType) {
                 // A giftType of "0", or an empty one, opens the resource dialog here. "1" posts
                 // event 48, which handleEventCenter turns into the full web panel. Other values do
                 // nothing.
@@ -1006,12 +1006,12 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             }
 
             @Override
-            public void onOpenGift(int id) {
+            public void onGiftPanel(int id) {
                 showGiftPanel(false, id);
             }
 
             @Override
-            public void onOpenPanel(String type) {
+            public void onOpenFragment(String type) {
                 // Only the "01" panel type is handled; it opens the fans panel.
                 if (TextUtils.equals("01", type)) {
                     openLivingRoomPanel();
@@ -1020,7 +1020,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         });
         fragment.lockLayout();
         fragment.setUrl(url);
-        showFragment(R.id.flt_activity_web, fragment, "ActivityWebFragment");
+        replaceFragment(R.id.flt_activity_web, fragment, "ActivityWebFragment");
         fltActivityWeb.setVisibility(View.VISIBLE);
     }
 
@@ -1029,7 +1029,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             return;
         }
         ResourceDialogFragment resourceDialog = ResourceDialogFragment.newInstanceWithRevenue(false, id, true);
-        if (resourceDialog.canShow(getActivity())) {
+        if (resourceDialog.canShowDialog(getActivity())) {
             resourceDialog.show(getChildFragmentManager(), ResourceDialogFragment.class.getName());
         }
     }
@@ -1068,7 +1068,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     // first sub-package's business order id is used. An empty list sends nothing.
                     if (bean != null && bean.getSubPackageGiftViews() != null && bean.getSubPackageGiftViews().size() > 0) {
                         GiftViewModel giftViewModel = ViewModelProviders.of(requireActivity()).get(GiftViewModel.class);
-                        giftViewModel.sendPackageGift(getContext(), ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()),
+                        giftViewModel.sendGift(getContext(), ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()),
                                 item, PackageViewModel.getInstance().getSelectedCount(),
                                 bean.getSubPackageGiftViews().get(0).getBusinessOrderId(), 1, false, uid);
                     }
@@ -1087,7 +1087,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         // Does nothing unless the panel is currently added, so it is safe to call on every room
         // change. The gift state is reset before the panel is hidden.
         if (giftPanelFragment != null && giftPanelFragment.isAdded()) {
-            giftPanelFragment.resetGiftState();
+            giftPanelFragment.onDialogDismiss();
             getFragmentManager().beginTransaction().hide(giftPanelFragment).commit();
             giftPanel.setClickable(false);
             NiMoMessageBus.getInstance().with("messagebus_gift_panel", Boolean.class).setValue(false);
@@ -1128,7 +1128,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         // The clickable flag, the panel-state broadcast and the banner helper are switched only
         // when a panel exists. This mirrors hideGiftPanel, which undoes the same three steps.
         if (giftPanelFragment != null) {
-            giftPanelFragment.notifyDialogShown(isShow);
+            giftPanelFragment.onDialogShow(isShow);
             trackGiftClick();
             giftPanel.setClickable(true);
             NiMoMessageBus.getInstance().with("messagebus_gift_panel", Boolean.class).setValue(true);
@@ -1184,7 +1184,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         if (isFinishing() || !isAdded() || CommonViewUtil.isActivityInvalid(getActivity()) || roomBean == null) {
             return;
         }
-        starRankViewModel.requestStarRank(roomBean.getAnchorId(), ranktype);
+        starRankViewModel.loadStarRank(roomBean.getAnchorId(), ranktype);
         starRankViewModel.getStarRankData().observe(this, new Observer<StarRankListResponse.DataBean>() {
             @Override
             public void onChanged(@Nullable StarRankListResponse.DataBean data) {
@@ -1495,7 +1495,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     }
                 });
                 try {
-                    if(userCardDialog.canShow(getActivity())) {
+                    if(userCardDialog.canShowDialog(getActivity())) {
                         userCardDialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
                     }
                 } catch (Exception e) {
@@ -1703,7 +1703,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             return;
         }
         UserCardDialog userCardDialog = UserCardDialog.newInstanceHideUnion(uid, fromSource, isPrivateClick);
-        if (userCardDialog.canShow(getActivity())) {
+        if (userCardDialog.canShowDialog(getActivity())) {
             userCardDialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
         }
     }
@@ -1725,7 +1725,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     break;
                 case 6:
                     TransDownPacketRsp transDownPacketRsp = (TransDownPacketRsp) TransDownPacketUtils.fetchResponse(eventCenter);
-                    ApplicationOrder.getInstance().onTransDownPacket(getActivity(), transDownPacketRsp);
+                    ApplicationOrder.getInstance().handleTransDownPacket(getActivity(), transDownPacketRsp);
                     break;
                 case 1022:
                     if (CommonViewUtil.isActivityInvalid(getActivity())) {
@@ -1786,7 +1786,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                         fragment1.setHeightDp(400);
                         fragment1.enableAlternateMode();
                         fragment1.setUrl(Constant.WEB_TASK_UEL);
-                        showFragment(R.id.fragment_task_webview ,fragment1, "FragmentTaskFullFragment");
+                        replaceFragment(R.id.fragment_task_webview ,fragment1, "FragmentTaskFullFragment");
                         fragmentTaskWebView.setVisibility(View.VISIBLE);
                     }
                     break;
@@ -1801,7 +1801,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                         pickMeTaskFragment.setUrl(url);
                         pickMeTaskFragment.enablePreserveOnHide();
                     }
-                    showFragment(R.id.fragment_pick_me_webview, pickMeTaskFragment, "FragmentTaskFullFragment");
+                    replaceFragment(R.id.fragment_pick_me_webview, pickMeTaskFragment, "FragmentTaskFullFragment");
                     fragmentPickMeWebView.setVisibility(View.VISIBLE);
                     break;
                 case 56:
@@ -1813,7 +1813,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     fragment.enableCloseOnTap();
                     fragment.enableAlternateMode();
                     fragment.setUrl(url2);
-                    showFragment(R.id.fragment_pick_me_webview, fragment, "FragmentTaskFullFragment");
+                    replaceFragment(R.id.fragment_pick_me_webview, fragment, "FragmentTaskFullFragment");
                     fragmentPickMeWebView.setVisibility(View.VISIBLE);
                     break;
                 case 1038:
@@ -1821,7 +1821,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     // active and the uid is positive.
                     if (eventCenter.getData() != null && !CommonViewUtil.isActivityInvalid(getActivity())
                             && getActivity() instanceof LivingRoomActivity
-                            && ((LivingRoomActivity) getActivity()).isRoomActive) {
+                            && LivingRoomManager.getInstance().isRoomActive()) {
                         UserInfoEvent.UserInfoData info = ((UserInfoEvent) eventCenter).getData();
                         if (info.userId > 0) {
                             sendUserInfoRequest(info.userId);
@@ -1891,24 +1891,24 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                         fullWebTaskFragment.enablePreserveOnHide();
                         fullWebTaskFragment.setOpenDialog(new ActivityWebFragment.IOpenDialog() {
                             @Override
-                            public void onOpenResource(String id, String giftType) {
+                            public void onOpenDialog(String id, String giftType) {
 
                             }
 
                             @Override
-                            public void onOpenGift(int id) {
+                            public void onGiftPanel(int id) {
                                 showGiftPanel(false, id);
                             }
 
                             @Override
-                            public void onOpenPanel(String type) {
+                            public void onOpenFragment(String type) {
                                 if (TextUtils.equals("01", type)) {
                                     openLivingRoomPanel();
                                 }
                             }
                         });
                     }
-                    showFragment(R.id.fragment_full_webview, fullWebTaskFragment, "FragmentTaskFullFragmentForFull");
+                    replaceFragment(R.id.fragment_full_webview, fullWebTaskFragment, "FragmentTaskFullFragmentForFull");
                     fragmentFullWebView.setVisibility(View.VISIBLE);
                     break;
             }
@@ -1918,8 +1918,8 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivingSequence(LivingSequence sequenceEvent) {
         if (isAdded()) {
-            ApplicationOrder.getInstance().attachActivity(getActivity());
-            ApplicationOrder.getInstance().addSequence(sequenceEvent);
+            ApplicationOrder.getInstance().setActivity(getActivity());
+            ApplicationOrder.getInstance().onLivingSequence(sequenceEvent);
         }
     }
 
@@ -2023,7 +2023,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     FragmentActivity context = getActivity();
                     if (context != null && !CommonViewUtil.isActivityInvalid(context)) {
                         GiftViewModel giftViewModel = ViewModelProviders.of(context).get(GiftViewModel.class);
-                        giftViewModel.sendGiftWithCallback(context, ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()), item, count, "", 0,
+                        giftViewModel.sendGift(context, ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()), item, count, "", 0,
                                 false, 0L, null, new Consumer<String>() {
                                     @Override
                                     public void accept(String s) throws Exception {
@@ -2047,11 +2047,11 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowStatusEvent(LivingFollowStatusEvent followStatusEvent) {
         if (isAdded() && followStatusEvent != null && roomBean != null && followStatusEvent.roomId == roomBean.getAnchorId()) {
-            if (followStatusEvent.followed && TextUtils.equals(LivingRoomManager.getInstance().getPageSource(),
+            if (followStatusEvent.followed && TextUtils.equals(LivingRoomManager.getInstance().getNormalizedRoomSource(),
                     "discover")) {
                 Map<String, String> followFeatureMap = new HashMap<>();
-                followFeatureMap.put("from", LivingRoomManager.getInstance().getEnterFrom());
-                followFeatureMap.put("loc", LivingRoomManager.getInstance().getEnterLocation());
+                followFeatureMap.put("from", LivingRoomManager.getInstance().getRoomSourceSubTab());
+                followFeatureMap.put("loc", String.valueOf(LivingRoomManager.getInstance().getFromPosition()));
                 DataTrackerManager.getInstance().trackEvent("live_follow_success", followFeatureMap);
             }
             // The fan count is moved by one from the stored value. For example, 120 becomes 121 on
@@ -2144,7 +2144,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
     public void onPublicAtEvent(LivingPublicAtEvent event) {
         if (!isVisible() || event == null) return;
 
-        LivingInputBarManager.getInstance().addMention(event.content);
+        LivingInputBarManager.getInstance().addMention(event.user);
         LivingInputBarManager.getInstance().showInputDialog(getCompatFragmentManager(), 3, false);
     }
 
@@ -2152,7 +2152,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
     public void onLotteryCopyBarrageEvent(LotteryCopyBarrageEvent event) {
         if (event != null && event.getCode() == 1019 && isAdded()) {
             dismissFragment("LotteryDialogFragment");
-            LivingRoomManager.getInstance().setCopyBarrage((String) event.getData());
+            LivingRoomManager.getInstance().setInputText((String) event.getData());
 
             // The input dialog opens only when neither flag is set. The copied text is stored
             // either way, for the next time the input opens.
@@ -2207,9 +2207,9 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     data.setFullScreen(false);
                     data.setShareType(4);
                     data.setContent(content);
-                    data.setUrl("https://app.example/download");
+                    data.setShareUrl("https://app.example/download");
                     data.setAwardInfo(info);
-                    data.setSourceType(2);
+                    data.setShareSource(2);
                     EventBusManager.post(new LivingShareEvent(1013, data));
                 }
             }
@@ -2241,8 +2241,8 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         addFragmentByClass(R.id.show_bottom_panel, LivingAudioBottomInfoFragment.class, LivingAudioBottomInfoFragment.class.getName());
         addFragment(R.id.chat_room_panel, LivingShowChatRoomFragment.newInstance(3), LivingShowChatRoomFragment.class.getName());
         addFragment(R.id.living_barrage_area, LivingBarrageFragment.newInstance(false), LivingBarrageFragment.class.getName());
-        addFragment(R.id.float_view_area, LivingShowFloatViewFragment.newInstance(3, false, LivingRoomManager.getInstance().getFloatConfig(), LivingRoomManager.getInstance().getFloatExtras()), "LivingShowFloatViewFragment");
-        addFragmentAllowingStateLoss(R.id.flt_gift_effect, LivingGiftEffectFragment.newInstance(), "LivingGiftEffectFragment");
+        addFragment(R.id.float_view_area, LivingShowFloatViewFragment.newInstance(3, false, LivingRoomManager.getInstance().isShowGameTips(), LivingRoomManager.getInstance().isShowDailyReward()), "LivingShowFloatViewFragment");
+        replaceFragmentAllowingLoss(R.id.flt_gift_effect, LivingGiftEffectFragment.newInstance(), "LivingGiftEffectFragment");
         addFragment(R.id.gift_public_banner, GiftPublicBannerFragment.newInstance(false, false), GiftPublicBannerFragment.TAG);
     }
 
@@ -2262,12 +2262,12 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         switch (view.getId()) {
             case R.id.btn_fan_update_close:
                 fanUpgradeTipsView.setVisibility(View.GONE);
-                LivingRoomDataTracker.trackFanUpgradeClose(((BadgeBaseInfoView) fansViewModel.badgeBaseInfo.getValue()).level);
+                LivingRoomDataTracker.trackBubbleCloseClick(((BadgeBaseInfoView) fansViewModel.badgeBaseInfo.getValue()).level);
                 break;
             case R.id.btn_fan_update_ok:
                 fanUpgradeTipsView.setVisibility(View.GONE);
                 openLivingRoomPanel();
-                LivingRoomDataTracker.trackFanUpgradeConfirm(((BadgeBaseInfoView) fansViewModel.badgeBaseInfo.getValue()).level);
+                LivingRoomDataTracker.trackBubbleUpgradeClick(((BadgeBaseInfoView) fansViewModel.badgeBaseInfo.getValue()).level);
                 break;
             default:
                 break;
@@ -2301,7 +2301,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     mTopView.setFollowState(false);
                     showTopViewFollowGuide();
                 }
-                showUserInfoViewModel.relationOption.b(topViewFollowGuideObserver);
+                showUserInfoViewModel.relationOption.removeObserver(topViewFollowGuideObserver);
             }
         }
     }
@@ -2404,7 +2404,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
      */
     private void tryStartDailyCountdown() {
         if (UserMgr.getInstance().isLogin()) return;
-        if (DailyRewardViewModel.isRewardReady()) return;
+        if (DailyRewardViewModel.isFirstRewardCountdownFinished()) return;
         if (isDailyCountdownStarted) return;
 
         if (treasureBean == null) return;
@@ -2422,7 +2422,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             // is positive and below 300000.
             dailyCountdownMs = info.iCountdownTimeS * 1000;
             long current = System.currentTimeMillis();
-            long duration =  current - DailyRewardViewModel.getLastTickTime();
+            long duration =  current - DailyRewardViewModel.getLastCountDownTime();
             if(LivingConstant.dailyRewardRemainMs - duration > 0 && LivingConstant.dailyRewardRemainMs - duration < dailyCountdownMs  ) {
                 dailyCountdownMs = LivingConstant.dailyRewardRemainMs - duration;
             }
@@ -2461,13 +2461,13 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             // countdown, including one in a new fragment, resume from here through the check
             // above.
             LivingConstant.dailyRewardRemainMs = dailyCountdownMs;
-            DailyRewardViewModel.setLastTickTime(System.currentTimeMillis());
+            DailyRewardViewModel.setLastCountDownTime(System.currentTimeMillis());
 
             // Reaching zero marks the reward ready in both places and stops rescheduling. After
             // that, tryStartDailyCountdown returns early on its ready check.
             if (dailyCountdownMs <= 0) {
                 LivingConstant.dailyRewardReady = true;
-                DailyRewardViewModel.setRewardReady(true);
+                DailyRewardViewModel.setFirstRewardCountdownFinished(true);
                 return;
             } else {
                 LivingConstant.dailyRewardReady = false;
@@ -2486,11 +2486,11 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             if (fragment instanceof LivingShowFloatViewFragment) {
                 LivingShowFloatViewFragment dayReward = (LivingShowFloatViewFragment) fragment;
                 LogUtil.d(TAG, dayReward.getId() + " ");
-                TreasureChestLayout chestLayout = (TreasureChestLayout) dayReward.getFloatingLayoutManager().getLayout(0);
+                TreasureChestLayout chestLayout = (TreasureChestLayout) dayReward.getFloatingLayoutManager().getOrCreateLayout(0);
                 if (chestLayout.getRoot() != null && chestLayout.getRoot().getVisibility() == View.VISIBLE) {
                     if (rewardReminderPop == null || !rewardReminderPop.isShowing()) {
                         rewardReminderPop = new RewardReminderPop(getContext());
-                        rewardReminderPop.setStyle(false, true);
+                        rewardReminderPop.updateLayout(false, true);
                         rewardReminderPop.getCountDownTimeView().setOnClickListener(new View.OnClickListener() {
                             // Tapping the countdown starts a login and closes the pop.
                             @Override
@@ -2516,7 +2516,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     // The show is tracked and the pop is anchored only when it is not already
                     // showing and the reward is not ready. The offsets are mirrored for
                     // right-to-left layouts.
-                    if (!rewardReminderPop.isShowing() && !DailyRewardViewModel.isRewardReady() && !CommonViewUtil.isActivityInvalid(getActivity())) {
+                    if (!rewardReminderPop.isShowing() && !DailyRewardViewModel.isFirstRewardCountdownFinished() && !CommonViewUtil.isActivityInvalid(getActivity())) {
                         Map<String, String> map = new HashMap<>();
                         map.put(LivingConstant.KEY_STREAMER_UID, LivingRoomManager.getInstance().getAnchorId() + "");
                         map.put("status", "vertical");
@@ -2549,10 +2549,10 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             CommonUtil.applyRtlLayout(fanUpgradeTipsView, true);
             fanUpgradeTipsView.setVisibility(View.VISIBLE);
             ((FansBadgeView) fanUpgradeTipsView.findViewById(R.id.fbv_update_to))
-                    .setBadge(upgradeInfo.level + 1, upgradeInfo.badgeName,
+                    .applyBadge(upgradeInfo.level + 1, upgradeInfo.badgeName,
                             upgradeInfo.badgeIcon, 1, true);
             ((FansBadgeView) fanUpgradeTipsView.findViewById(R.id.fbv_current))
-                    .setBadge(upgradeInfo.level, upgradeInfo.badgeName,
+                    .applyBadge(upgradeInfo.level, upgradeInfo.badgeName,
                             upgradeInfo.badgeIcon, upgradeInfo.status, true);
             String updateTips = String.format(getString(2131755925), "Lv." + (upgradeInfo.level + 1));
             ((TextView) fanUpgradeTipsView.findViewById(R.id.tv_update_content)).setText(updateTips);
@@ -2575,7 +2575,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
             return;
         }
         FanDayTipsFragment fanDayTipsFragment = FanDayTipsFragment.newInstance(rsp);
-        showFragment(fragmentFanDayTips.getId(), fanDayTipsFragment, FanDayTipsFragment.companion.getTag());
+        replaceFragment(fragmentFanDayTips.getId(), fanDayTipsFragment, FanDayTipsFragment.Companion.getTag());
         fragmentFanDayTips.setVisibility(View.VISIBLE);
         FanDayTipsHelper.getInstance().markShown(roomId);
     }
@@ -2674,6 +2674,6 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
 
     private void trackRewardReminderShown() {
         final boolean isShowing = rewardReminderPop != null && rewardReminderPop.isShowing();
-        LivingRoomDataTracker.trackRewardPop(isShowing, treasureBean != null ? treasureBean.chestCount : 0, "show");
+        LivingRoomDataTracker.trackBoxClick(isShowing, treasureBean != null ? treasureBean.chestCount : 0, "show");
     }
 }

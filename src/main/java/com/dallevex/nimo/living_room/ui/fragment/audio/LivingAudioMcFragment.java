@@ -270,13 +270,13 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             // This is the same call as the cancel in case 129. It withdraws an application that is
             // still waiting in the queue.
             voiceViewModel.applyMeetingUp(anchorId, sessionId, 1, 0,
-                    RetrofitManager.getSGUID(), null);
+                    RetrofitManager.getSGUID(), null, 0);
         }
         leaveVoiceChannel(false);
         // Seats are kept unless the room itself is being left. That lets another holder of
         // LivingAudioManager still see them.
-        if (LivingRoomManager.getInstance().isLeavingRoom()) {
-            LivingAudioManager.getInstance().setSeats(null);
+        if (Boolean.TRUE.equals(LivingRoomManager.getInstance().getLeaveStateProperty().getPropertiesValue())) {
+            LivingAudioManager.getInstance().updateSeats(null, null);
         }
         super.onDestroyView();
     }
@@ -285,7 +285,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
     protected void initViews() {
         // Clears the previous room's seats, so isOnSeat and getMySeat are false until the first
         // getMeetingInfo answer arrives.
-        LivingAudioManager.getInstance().setSeats(null);
+        LivingAudioManager.getInstance().updateSeats(null, null);
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -327,13 +327,13 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
     //初始化麦位GridView
     private void initMcAdapter() {
         mcAdapter = new LivingAudioMcAdapter(getContext());
-        mcAdapter.setMcItemCallback(this);
+        mcAdapter.setCallback(this);
         grid_mc.setAdapter(mcAdapter);
     }
 
     //请求麦位信息
     private void requestMeetingInfo() {
-        voiceViewModel.getMeetingInfo(anchorId);
+        voiceViewModel.loadMeetingInfo(anchorId);
     }
 
     private void observeViewModels() {
@@ -352,7 +352,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
                 });
 
         //----------------------getMeetingInfo------------------------
-        voiceViewModel.meetingInfoData.observe(this, new Observer<GetMeetingInfoRsp>() {
+        voiceViewModel.meetingInfo.observe(this, new Observer<GetMeetingInfoRsp>() {
             @Override
             public void onChanged(@Nullable GetMeetingInfoRsp getMeetingInfoRsp) {
                 if (getMeetingInfoRsp != null) {
@@ -375,7 +375,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             }
         });
         //----------------------applyMeetingUp------------------------
-        voiceViewModel.applyMeetingUpData.observe(this, new Observer<ApplyMeetingUpRsp>() {
+        voiceViewModel.applyMeetingUp.observe(this, new Observer<ApplyMeetingUpRsp>() {
             @Override
             public void onChanged(@Nullable ApplyMeetingUpRsp applyMeetingUpRsp) {
                 if (applyMeetingUpRsp != null) {
@@ -396,7 +396,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
                 }
             }
         });
-        voiceViewModel.applyMeetingUpError.observe(this, new Observer<Throwable>() {
+        voiceViewModel.error.observe(this, new Observer<Throwable>() {
             @Override
             public void onChanged(@Nullable Throwable throwable) {
                 if (throwable != null) {
@@ -405,7 +405,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             }
         });
         //----------------------huyaSdkToken------------------------
-        voiceViewModel.huyaSdkTokenData.observe(this, new Observer<GetHuyaSdkTokenRsp>() {
+        voiceViewModel.sdkToken.observe(this, new Observer<GetHuyaSdkTokenRsp>() {
             @Override
             public void onChanged(@Nullable GetHuyaSdkTokenRsp getHuyaSdkTokenRsp) {
                 // The token body is not read here. Its arrival triggers the join, and retries from
@@ -418,7 +418,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             }
         });
         //----------------------responseInviteMeetingUp------------------------
-        voiceViewModel.responseInviteData.observe(this, new Observer<ResponseInviteMeetingUpRsp>() {
+        voiceViewModel.inviteMeetingUp.observe(this, new Observer<ResponseInviteMeetingUpRsp>() {
             @Override
             public void onChanged(@Nullable ResponseInviteMeetingUpRsp responseInviteMeetingUpRsp) {
                 if (responseInviteMeetingUpRsp != null) {
@@ -434,7 +434,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             }
         });
         //----------------------exchangeMeetingSeat------------------------
-        voiceViewModel.exchangeSeatData.observe(this, new Observer<ExchangeMeetingSeatRsp>() {
+        voiceViewModel.exchangeSeat.observe(this, new Observer<ExchangeMeetingSeatRsp>() {
             @Override
             public void onChanged(@Nullable ExchangeMeetingSeatRsp exchangeMeetingSeatRsp) {
                 if (exchangeMeetingSeatRsp != null) {
@@ -450,7 +450,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             }
         });
         //----------------------applyMeetingDown------------------------
-        voiceViewModel.applyMeetingDownData.observe(this, new Observer<ApplyMeetingDownRsp>() {
+        voiceViewModel.applyMeetingDown.observe(this, new Observer<ApplyMeetingDownRsp>() {
             @Override
             public void onChanged(@Nullable ApplyMeetingDownRsp applyMeetingDownRsp) {
                 if (applyMeetingDownRsp != null) {
@@ -470,7 +470,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             }
         });
         //----------------------meetingHeartBeat------------------------
-        voiceViewModel.heartBeatData.observe(this, new Observer<MeetingHeartBeatRsp>() {
+        voiceViewModel.heartBeat.observe(this, new Observer<MeetingHeartBeatRsp>() {
             @Override
             public void onChanged(@Nullable MeetingHeartBeatRsp meetingHeartBeatRsp) {
                 if (meetingHeartBeatRsp != null) {
@@ -489,7 +489,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             }
         });
         //----------------------muteMeetingUser------------------------
-        voiceViewModel.muteUserData.observe(this, new Observer<MuteMeetingUserRsp>() {
+        voiceViewModel.muteUser.observe(this, new Observer<MuteMeetingUserRsp>() {
             @Override
             public void onChanged(@Nullable MuteMeetingUserRsp muteMeetingUserRsp) {
                 if (muteMeetingUserRsp != null) {
@@ -505,7 +505,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             }
         });
 
-        roomInfoViewModel.pullInfoData.observe(this, new Observer<ShowRoomPullBean>() {
+        roomInfoViewModel.pullInfoLiveData.observe(this, new Observer<ShowRoomPullBean>() {
             @Override
             public void onChanged(@Nullable ShowRoomPullBean showRoomPullBean) {
                 if (showRoomPullBean == null) return;
@@ -554,7 +554,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
 
         // roomBeanData may also fire after pull info; updateRoomBean refreshes the ids and
         // template used by later calls.
-        this.roomInfoViewModel.roomBeanData.observe(this, (Observer<RoomBean>)(new Observer<RoomBean>() {
+        this.roomInfoViewModel.currentRoomLiveData.observe(this, (Observer<RoomBean>)(new Observer<RoomBean>() {
             public void onChanged(RoomBean bean) {
                 LivingAudioMcFragment.this.updateRoomBean(bean);
             }
@@ -615,7 +615,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
         LogUtil.logFormat(TAG, "isShow:%s  errorCode:%s", isShow, errorCode);
         boolean reportLiveSatus = true;
         LogUtil.e("leaveChannel", "leaveChannel");
-        LivingMediaSessionManager.getInstance().stopPlay();
+        LivingMediaSessionManager.getInstance().leaveChannel();
         if (roomBean != null) {
             boolean isFirst = roomBean.isFirstRoom();
             if (!isFirst) {
@@ -630,7 +630,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
     }
 
     private void reportLivingStatus(LivingStatus status, String reason, boolean isPush) {
-        LivingUtils.postLivingStatus(status, isPush, reason);
+        LivingUtils.postLivingStatusEvent(status, isPush, reason);
     }
 
     /**
@@ -642,7 +642,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
         // Every caller in this class passes isShow=false, so here the room list size is the check
         // that decides.
         boolean autoNextRoom = errorCode == 202 || !isShow;
-        if (!autoNextRoom || roomInfoViewModel.roomList.getCount() <= 1) {
+        if (!autoNextRoom || roomInfoViewModel.roomList.size() <= 1) {
             return false;
         }
         boolean go2Next = roomInfoViewModel.switchToNextRoom(roomBean);
@@ -656,11 +656,11 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
         // request read them. On a seat without a link, it fetches a token to join. On a seat with
         // a link, it syncs the mic. Off a seat while linked, it leaves and resumes the stream.
         sessionId = meetingInfo.sSessionID;
-        LivingAudioManager.getInstance().setSeats(meetingInfo.vSeat);
+        LivingAudioManager.getInstance().updateSeats(meetingInfo.vSeat, meetingInfo.tHostSeat);
         if (LivingAudioManager.getInstance().isSelfOnSeat()) {
             MeetingSeat seat = LivingAudioManager.getInstance().getSelfSeat();
             // 还没连麦
-            if (!LivingAudioManager.getInstance().isLinking()) {
+            if (!LivingAudioManager.getInstance().isVoiceActive()) {
                 // The queue heartbeat is already running. Clearing the flag turns it into the seat
                 // heartbeat, and onDestroyView then stops cancelling the application.
                 if (restoreHeartbeat) {
@@ -669,7 +669,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
                     startHeartbeat();
                 }
                 linkErrorCount = 0;
-                voiceViewModel.getHuyaSdkToken();
+                voiceViewModel.loadSdkToken();
                 LogUtil.e(TAG, "at seat but not linking");
             } else {// 连麦中的逻辑
                 // Mic status 1 or 2 enables the mic; this matches the rule in joinVoiceChannel's
@@ -682,16 +682,16 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             }
             // 在麦位上才判断麦位状态
             if (seat != null) {
-                if (!LivingAudioManager.getInstance().isMicLocked() && seat.iMicStatus == 1) {
+                if (!LivingAudioManager.getInstance().isAllMicMuted() && seat.iMicStatus == 1) {
                     ToastUtil.show(2131758079);
                 }
                 // 更新自己的开麦状态
-                LivingAudioManager.getInstance().setMicStatus(seat.iMicStatus);
+                LivingAudioManager.getInstance().setVoiceState(seat.iMicStatus);
                 EventBusManager.post(new LivingVoiceFragmentEvent(134));
             }
         } else {
             // 不在麦位上但在连麦中则断开连麦
-            if (LivingAudioManager.getInstance().isLinking()) {
+            if (LivingAudioManager.getInstance().isVoiceActive()) {
                 leaveVoiceChannel(true);
                 LogUtil.e(TAG, "not at seat but is linking");
             }
@@ -788,7 +788,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
 
     //麦位点击
     @Override
-    public void onSeatClick(int seatIndex) {
+    public void onEmptySeatClick(int seatIndex) {
         // A click beyond the current seat list is ignored. A seated user swaps with the target
         // seat. Anyone else applies for it after the mic permission is granted; if not logged in,
         // the user goes to login (request 61).
@@ -816,7 +816,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
     }
 
     @Override
-    public void onSeatUserClick(MeetingSeat seat, int seatIndex) {
+    public void onAvatarClick(MeetingSeat seat, int seatIndex) {
         // A null seat gives uid 0, which opens the user info dialog unless the own id is also 0.
         long uid = (seat != null) ? seat.getLUID() : 0;
         if (uid == UserMgr.getInstance().getUserId()) {
@@ -884,7 +884,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             // 取消申请上麦
             case 129:
                 voiceViewModel.applyMeetingUp(anchorId, sessionId, 1, 0,
-                        RetrofitManager.getSGUID(), null);
+                        RetrofitManager.getSGUID(), null, 0);
                 break;
             // 申请上麦
             case 130:
@@ -923,7 +923,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        LivingMediaSessionManager.getInstance().stopPlay();
+                        LivingMediaSessionManager.getInstance().leaveChannel();
                     }
                 });
 
@@ -933,8 +933,8 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
                 if (meetingSeat != null && (meetingSeat.iMicStatus == 1 || meetingSeat.iMicStatus == 2)) {
                     HyAgoraProxy.getInstance().getHyLink().setMicEnabled(true);
                 }
-                LivingAudioManager.getInstance().setLinking(true);
-                LivingUtils.postLivingStatus(LivingStatus.Video_Start, false, "0");
+                LivingAudioManager.getInstance().setVoiceActive(true);
+                LivingUtils.postLivingStatusEvent(LivingStatus.Video_Start, false, "0");
                 LogUtil.e(TAG, "join onCompletion");
             }
         }, StreamController.LiveType.LIVE_TYPE_MULTIAUDIO_LIVE);
@@ -947,7 +947,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
         // tick or volume callback could still treat the user as linked. true resumes the stored
         // pull info at the default multi code.
         stopHeartbeat();
-        LivingAudioManager.getInstance().setLinking(false);
+        LivingAudioManager.getInstance().setVoiceActive(false);
         HyAgoraProxy.getInstance().getHyLink().leaveChannel();
         HyAgoraProxy.getInstance().clearHyLink();
         if (isPullStream) {
@@ -1020,7 +1020,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
                     if (LivingMediaSessionManager.getInstance().isMultiPlaying()) {
                         LivingMediaSessionManager.getInstance().setMultiPlaying(false);
                         if (!LivingMediaSessionManager.getInstance().isPlaying()) {
-                            LivingMediaSessionManager.getInstance().stopPlay();
+                            LivingMediaSessionManager.getInstance().leaveChannel();
                             startPlayVideo(LivingRoomManager.getInstance().getPullInfoRsp(), LivingConstant.DEFAULT_MULTI_CODE, "show",
                                     false, true, false, false);
                         }
@@ -1059,7 +1059,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             voiceViewModel.responseInviteMeetingUp(anchorId, sessionId, inviteCode, true);
         }
         voiceViewModel.applyMeetingUp(anchorId, sessionId, 0, seatIndex,
-                RetrofitManager.getSGUID(), inviteCode);
+                RetrofitManager.getSGUID(), inviteCode, 0);
     }
 
     /**
@@ -1148,12 +1148,12 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
                 long stopLiveRoomId = liveEndNotice.getTLiveInfo().getLRoomId();
                 boolean sameRoomId = (roomId == stopLiveRoomId);
                 if (sameRoomId) {
-                    if (LivingAudioManager.getInstance().isLinking()) {
+                    if (LivingAudioManager.getInstance().isVoiceActive()) {
                         leaveVoiceChannel(false);
                     }
                     isRestartStream = false;
                     LogUtil.e("leaveChannel", "leaveChannel");
-                    LivingMediaSessionManager.getInstance().stopPlay();
+                    LivingMediaSessionManager.getInstance().leaveChannel();
                     reportLivingStatus(LivingStatus.Live_Stopped, "0", false);
                 }
                 break;
@@ -1286,7 +1286,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
                 ToastUtil.show(ResourceUtils.getString(2131757936));
             } else {
                 //重新获取token并连麦
-                voiceViewModel.getHuyaSdkToken();
+                voiceViewModel.loadSdkToken();
             }
         }
 
@@ -1386,7 +1386,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
         @Override
         public void onAudioVolume(Map<Long, Integer> volusesMap) {
             //如果自己在连麦中则不处理
-            if (LivingAudioManager.getInstance().isLinking()) return;
+            if (LivingAudioManager.getInstance().isVoiceActive()) return;
             if (volusesMap == null) {
                 return;
             }

@@ -65,7 +65,7 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
     @Override
     public void onPause() {
         super.onPause();
-        boolean isApplyPermission = PermissionExtraInfoManager.getInstance().getExtraInfo().isApplyPermission();
+        boolean isApplyPermission = PermissionExtraInfoManager.getInstance().getExtraInfo().isShowPermissionDialog();
         boolean isShowed = LivingFloatingMediaManager.getInstance().isShowFloatingEnabled();
 
         boolean isSupportFloatingVideo = LivingFloatingMediaManager.getInstance().isSupportFloatingVideo();
@@ -112,7 +112,7 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
         boolean isSçhowFloating = isShowed && isSupports && isAlertStatusOk && isSelfClick;
 
 
-        if (needCheckDialogState && DialogEjectManager.canShowDialog(null, 4)) {
+        if (needCheckDialogState && DialogEjectManager.shouldShowFloatingGuide(null, 4)) {
             PermissionExtraInfoManager.getInstance().getExtraInfo().setShouldFinishActivity(shouldFinishActivity());
             // The request code 10001 is the one onActivityResult routes to
             // handleOverlayPermissionResult.
@@ -188,7 +188,7 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
             oldIntent.putExtra("templateType", LivingRoomManager.getInstance().getTemplateType());
             oldIntent.putExtra("ratioStrategy",
                     getLivingRoomType() != LivingRoomType.GAME_ROOM ? 2 : 1);
-            LivingFloatingVideoUtil.copyExtras(intent, oldIntent);
+            LivingFloatingVideoUtil.putRoomExtras(intent, oldIntent);
             LivingFloatingMediaManager.getInstance().prepare(intent);
 
             // Starting or preparing the floating video waits 500 ms after the extras are handed
@@ -275,7 +275,7 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
     protected void onExitChannel() {
         // Any exception is printed and swallowed, so leaving never throws to the caller.
         try {
-            PermissionExtraInfoManager.getInstance().notifyExitChannel();
+            PermissionExtraInfoManager.getInstance().dismissPermissionDialog();
             ViewGroup container = getFloatingContainer();
             if (PermissionExtraInfoManager.getInstance().getExtraInfo().isForceExitChannel()) {
                 // The floating preference is turned off only when the force-close origin is 1.
@@ -309,7 +309,7 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
             PermissionExtraInfoManager.getInstance().getExtraInfo().setForceExitChannel(false);
             LivingRoomManager.getInstance().setKeepFloating(true);
             showFloatingWindow(true);
-            LivingFloatingWindowManager.isFromBackground = true;
+            LivingFloatingWindowManager.isEnabled = true;
             return true;
         }
         // Coming back to the foreground with the window shown reapplies the room's current play
@@ -317,7 +317,7 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
         if (!isBackground && isShowed) {
             LivingFloatingMediaManager.getInstance().applyPlayState((Boolean) LivingRoomManager.getInstance().getPlayStateProperty().getPropertiesValue());
             LogUtil.d("Xd.dealAppBackgroundLivingStatus","return from "+TAG+" line:276");
-            LivingFloatingWindowManager.isFromBackground = false;
+            LivingFloatingWindowManager.isEnabled = false;
             return true;
         }
         return false;

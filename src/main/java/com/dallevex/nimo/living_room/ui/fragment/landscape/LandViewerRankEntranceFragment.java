@@ -223,7 +223,7 @@ public class LandViewerRankEntranceFragment extends LivingRoomNoteAnimatorFragme
     public void onVipCountEvent(LivingVipCountEvent event){
         if(event != null && tvRoomHorVipCount != null) {
             // The text is the resource label followed by the formatted count in parentheses.
-            tvRoomHorVipCount.setText(ResourceUtils.getString(2131758069) + " (" + NumberConvertUtil.formatNumber(event.getCount()) + ")");
+            tvRoomHorVipCount.setText(ResourceUtils.getString(2131758069) + " (" + NumberConvertUtil.formatCountLowerSuffix(event.getCount()) + ")");
         }
     }
 

@@ -26,6 +26,8 @@ import com.dallevex.nimo.living_room.ui.widget.show.NiMoLinkViewContainer;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.LivingShowLinkManager;
+import com.dallevex.nimo.living_room.ui.widget.show.MultiLinkContainerLayout;
+import com.dallevex.nimo.living_room.ui.widget.show.NiMoShowFullFrameLayout;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
 import com.dallevex.nimo.livingroom.utils.LivingUtils;
 import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
@@ -109,6 +111,9 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
     };
     private ViewGroup linkContainerParent;
     private ViewGroup fallbackParent;
+    // Bound from the layout by the generated view binding.
+    MultiLinkContainerLayout mMediaContainer;
+    NiMoShowFullFrameLayout mRootContainer;
 
     protected void initViews() {
         if (getArguments() != null) {
@@ -214,7 +219,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
 
     protected void refreshLinkSource() {
         if (linkViewContainer != null) {
-            linkViewContainer.confirmLinkLocation(linkContainerParent, LivingMediaSessionManager.getInstance().getCurrentMode());
+            linkViewContainer.confirmLinkLocation(linkContainerParent, LivingMediaSessionManager.getInstance().getLayoutMode());
         }
     }
 
@@ -788,7 +793,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
                     @Override
                     public void onPositiveClick(CommonPermissionDialog dialog, View view) {
                         super.onPositiveClick(dialog, view);
-                        PermissionUtils.openSettingDialog(getActivity(), -1, AppProvider.getContext().getResources().getString(com.dallevex.nimo.R.string.togo_setting));
+                        PermissionUtils.openAppSettings(getActivity(), -1, AppProvider.getContext().getResources().getString(com.dallevex.nimo.R.string.togo_setting));
                     }
                 }).show();
 
@@ -848,7 +853,7 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
                     @Override
                     public void onPositiveClick(CommonPermissionDialog dialog, View view) {
                         super.onPositiveClick(dialog, view);
-                        PermissionUtils.openSettingDialog(getActivity(), -1, AppProvider.getContext().getResources().getString(com.dallevex.nimo.R.string.togo_setting));
+                        PermissionUtils.openAppSettings(getActivity(), -1, AppProvider.getContext().getResources().getString(com.dallevex.nimo.R.string.togo_setting));
                     }
                 }).show();
     }
@@ -863,13 +868,12 @@ public abstract class LivingShowBaseMediaFragment<T, R extends AbsBasePresenter<
     }
 
     protected void updateLivingStatus(LivingStatus status, String funcKey, boolean isConfirm) {
-        LivingUtils.updateLivingStatus(status, isConfirm, funcKey);
+        LivingUtils.postLivingStatusEvent(status, isConfirm, funcKey);
     }
 
     protected void onPauseLink() {
     }
 
-    @Override
     protected void onResumeLink() {
 
     }

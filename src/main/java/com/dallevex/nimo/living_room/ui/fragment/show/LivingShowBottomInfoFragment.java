@@ -353,7 +353,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
         // Same activity-scoped instance as fansBadgeViewModel, since both come from the activity
         // with the same class.
         fansViewModel = ViewModelProviders.of(getActivity()).get(FansViewModel.class);
-        fansViewModel.badgeListData.observe(this, rsp -> updateFansBadge(rsp));
+        fansViewModel.badgeList.observe(this, rsp -> updateFansBadge(rsp));
 
 
         // Defaults to true, so the more red point shows until the more button has been tapped
@@ -379,7 +379,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
                 }
         );
 
-        roomInfoViewModel.playbackData.observe(this, new Observer<LivingPlaybackBean>() {
+        roomInfoViewModel.playbackLiveData.observe(this, new Observer<LivingPlaybackBean>() {
             @Override
             public void onChanged(@Nullable LivingPlaybackBean bean) {
                 if (bean == null || playbackSeekBar == null)
@@ -394,13 +394,13 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
         });
 
         rechargeOneDiamondViewModel = ViewModelProviders.of(getActivity()).get(RechargeOneDiamondViewModel.class);
-        rechargeOneDiamondViewModel.getOneDiamondActivity().observe(this, new Observer<OneDiamondActivityRsp>() {
+        rechargeOneDiamondViewModel.getActivityLiveData().observe(this, new Observer<OneDiamondActivityRsp>() {
             @Override
             public void onChanged(@Nullable OneDiamondActivityRsp rsp) {
                 // The first-charge button replaces quick gift only with a non-null response and
                 // the entrance switch state equal to 1. A null response or a missing switch falls
                 // back to quick gift.
-                OneDiamondEntranceSwitch oneDiamondEntranceSwitch = (OneDiamondEntranceSwitch) SwitchManager.getInstance().getSwitchConfig(OneDiamondEntranceSwitch.class);
+                OneDiamondEntranceSwitch oneDiamondEntranceSwitch = (OneDiamondEntranceSwitch) SwitchManager.getInstance().getConfig(OneDiamondEntranceSwitch.class);
                 if (rsp != null && oneDiamondEntranceSwitch != null && oneDiamondEntranceSwitch.getState() == 1) {
                     mBtnQuickGift.setVisibility(View.GONE);
                     mBtnFirstCharge.setVisibility(View.VISIBLE);
@@ -521,15 +521,15 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
         }
         if (rsp.data.wearBadgeInfo == null) {
             if (!ABTestManager.getInstance().isFansBadgeDisabled() && rsp.data.currentRoomBadgeStatus != -1) {
-                BadgeBaseInfoView badgeBaseInfoView = (BadgeBaseInfoView) fansViewModel.roomBadgeInfo.getValue();
+                BadgeBaseInfoView badgeBaseInfoView = (BadgeBaseInfoView) fansViewModel.badgeBaseInfo.getValue();
                 if (badgeBaseInfoView != null) {
-                    llt_fbv.setBadgeInfo(badgeBaseInfoView.level, badgeBaseInfoView.badgeName, badgeBaseInfoView.badgeIcon, 0);
+                    llt_fbv.setBadge(badgeBaseInfoView.level, badgeBaseInfoView.badgeName, badgeBaseInfoView.badgeIcon, 0);
                 }
             } else {
-                llt_fbv.setBadgeInfo(0, "", "", -1);
+                llt_fbv.setBadge(0, "", "", -1);
             }
         } else {
-            llt_fbv.setBadgeInfo(rsp.data.wearBadgeInfo.level, rsp.data.wearBadgeInfo.badgeName, rsp.data.wearBadgeInfo.badgeIcon, 1);
+            llt_fbv.setBadge(rsp.data.wearBadgeInfo.level, rsp.data.wearBadgeInfo.badgeName, rsp.data.wearBadgeInfo.badgeIcon, 1);
         }
 
         llt_fbv.setOnClickListener(this);
@@ -543,7 +543,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
      */
     private void updateRank(RoomBean roomBean) {
         if (roomBean != null && getActivity() != null && rankViewModel != null) {
-            rankViewModel.requestWeekRank(roomBean.getId(), roomBean.getAnchorId());
+            rankViewModel.loadRank(roomBean.getAnchorId(), roomBean.getId());
         }
     }
 
@@ -627,17 +627,17 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
         Boolean b = (Boolean) NiMoMessageBus.getInstance().with("messagebus_living_game_bottom_status", Boolean.class).getValue();
         isGameBottomShowing = b != null && b;
 
-        // For the first room or the same room, setPlaying gets isReplay || isGameBottomShowing. A
-        // live room without the game bottom gives false; a replay gives true.
+        // For the first room or the same room, playback time updates are enabled when isReplay ||
+        // isGameBottomShowing. A live room without the game bottom gives false; a replay gives true.
         if (this.roomBean == null || this.roomBean.getId() == roomBean.getId()) {
-            roomInfoViewModel.setPlaying(!isReplay && !isGameBottomShowing ? false : true);
+            roomInfoViewModel.setTimeUpdateEnabled(!isReplay && !isGameBottomShowing ? false : true);
         }
 
         // Switching to a different room while the controller is showing resets the seek progress
         // to 0 of 0.
         if (this.roomBean != null && this.roomBean.getId() != roomBean.getId()) {
             if (isGameBottomShowing) {
-                roomInfoViewModel.updateSeekProgress(0, 0);
+                roomInfoViewModel.updatePlaybackProgress(0, 0);
             }
         }
 
@@ -841,7 +841,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
                 llt_fbv.setRedPointVisibility(View.GONE);
                 Map map = new HashMap();
                 map.put("user_id", String.valueOf(roomBean.anchorId));
-                map.put("status", UserMgr.getInstance().getUserInfo().wear ? "1" : "0");
+                map.put("status", UserMgr.getInstance().getBadgeBean().wear ? "1" : "0");
                 DataTrackerManager.getInstance().trackEvent("usr/click/showroom_fansclub", map);
                 break;
             case R.id.flt_more:
@@ -867,7 +867,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
             return;
         }
         if (getActivity() instanceof LivingRoomActivity) {
-            ((LivingRoomActivity) getActivity()).showFansClub();
+            ((LivingRoomActivity) getActivity()).showJoinFansGroupDialog();
         }
     }
 
@@ -927,18 +927,18 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
 
     private void shareLiveRoom() {
         LivingShareEvent.ShareEventData data = new LivingShareEvent.ShareEventData();
-        data.setLandscape(false);
-        data.setShareFrom(6);
-        data.setShareContent(ShareUtil.getShareContent());
+        data.setFullScreen(false);
+        data.setShareScene(6);
+        data.setContent(ShareUtil.getLiveShareContent());
         data.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
         data.setShareType(2);
-        data.setSource(4);
+        data.setShareSource(4);
 
         // The first screenshot becomes the share image only when it exists and has a non-empty
         // URL.
         List<HomeRoomScreenShotBean> ls = ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomScreenshots();
         if (ls != null && ls.size() > 0 && !CommonUtil.isNullOrEmpty(ls.get(0).getUrl())) {
-            data.setImageUrl(ls.get(0).getUrl());
+            data.setThumbnail(ls.get(0).getUrl());
         }
         EventBusManager.post(new LivingShareEvent(1013, data));
     }
@@ -994,7 +994,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
             if (time - lastGiftSendTime <= 50) {
                 return;
             }
-            if (getActivity() != null && CheckRoomUtil.isValidRoom((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue())) {
+            if (getActivity() != null && CheckRoomUtil.checkRoomIdSwitch((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue())) {
                 GiftViewModel giftViewModel = ViewModelProviders.of(getActivity()).get(GiftViewModel.class);
                 NiMoLivingRoomInfoViewModel roomInfoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
                 giftViewModel.sendGift(getActivity(), (RoomBean) roomInfoViewModel.currentRoomLiveData.getValue(), code, count, slotId, isSlotGift, isQuick, 0);
@@ -1057,7 +1057,7 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
             // Only user drags are pushed to the view model; setProgress calls from updateSeekBar
             // are not.
             if (fromUser)
-                roomInfoViewModel.updateSeekProgress(progress, bar.getMax());
+                roomInfoViewModel.updatePlaybackProgress(progress, bar.getMax());
         }
     };
 
@@ -1068,11 +1068,11 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
             if (v.getId() == R.id.living_land_bottom_play) {
                 isPlaying = !isPlaying;
                 if (isPlaying) {
-                    roomInfoViewModel.setPlaying(true);
-                    LivingMediaSessionManager.getInstance().resume();
+                    roomInfoViewModel.setTimeUpdateEnabled(true);
+                    LivingMediaSessionManager.getInstance().resumePlayer();
                 } else {
-                    roomInfoViewModel.setPlaying(false);
-                    LivingMediaSessionManager.getInstance().pause();
+                    roomInfoViewModel.setTimeUpdateEnabled(false);
+                    LivingMediaSessionManager.getInstance().pausePlayer();
                 }
                 // The icon is set after the toggle, so it always shows the new state.
                 playPauseButton.setImageResource(isPlaying ? 2131233250 : 2131233251);

@@ -256,7 +256,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
                     // Position 0, null and out-of-range positions are never refreshed. The log
                     // line still runs for them.
                     if (position != null && position > 0 && position < chatAdapter.getItemCount()) {
-                        chatAdapter.refreshPosition(position);
+                        chatAdapter.notifyItemChanged(position);
                     }
 
                     LogUtil.d(TAG, "MESSAGEBUS_LIVING_CHAT_LIST_REFRESH position: " + position);
@@ -354,8 +354,8 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
 
     private void subscribeMockNotices() {
         // fake notices, send to chat view.
-        RoomNoticeDataMockUtil.getInstance().setNoticeCallback((notices, notice) -> {
-            onNoticeReceived(notices, notice);
+        RoomNoticeDataMockUtil.getOrCreateInstance().setListener((notices, notice) -> {
+            onNoticeReceived((List<AbsNotice>) notices, notice);
         });
     }
 
@@ -410,10 +410,10 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
     }
 
     private void checkAutoScroll() {
-        // Turns auto-scrolling on only when it is off and layoutManager.t() is positive.
+        // Turns auto-scrolling on only when it is off and the layout manager holds items.
         if (!isAutoScrolling &&
                 layoutManager != null &&
-                (layoutManager.t() > 0)
+                (layoutManager.getItemCount() > 0)
         ) {
             setAutoScrolling(true);
         }
@@ -443,16 +443,16 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
                     // lazy step.
                     roomBean = newRoomBean;
                     LazyLoadWorker lazyLoadWorker = new LazyLoadWorker();
-                    lazyLoadWorker.execute(new LazyLoadWorker.InitCallBack() {
+                    lazyLoadWorker.startLazyTimerWithInit(new LazyLoadWorker.InitCallBack() {
                         @Override
-                        public void onInit() {
+                        public void onInitialized() {
                             if (chatRoomViewModel != null) {
                                 chatRoomViewModel.resetRoom();
                             }
                         }
                     }, new LazyLoadWorker.LazyCallBack() {
                         @Override
-                        public void onLazyLoad() {
+                        public void onDelayElapsed() {
                             if (chatRoomViewModel != null) {
                                 chatRoomViewModel.bindRoom(roomBean, roomBean.isFloating());
                             }
@@ -644,7 +644,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
         // The bottom flag is set before jumping, so messages arriving meanwhile keep following.
         setScrollAtBottom(true);
         if (mListView != null && chatAdapter != null && chatAdapter.getItemCount() > 0) {
-            mListView.g(chatAdapter.getItemCount() - 1);
+            mListView.scrollToPosition(chatAdapter.getItemCount() - 1);
         }
     }
 
@@ -654,7 +654,7 @@ public class LivingShowChatRoomFragment extends LivingRoomBaseFragment {
         if (chatRoomViewModel != null) {
             if (chatAdapter != null) {
                 // Current messages are handed back before release, and that order must be kept.
-                chatRoomViewModel.publishEvents(chatAdapter.getMessages());
+                chatRoomViewModel.publishEvents((List<LivingRoomMessageEvent>) chatAdapter.getMessages());
             }
             chatRoomViewModel.release();
         }

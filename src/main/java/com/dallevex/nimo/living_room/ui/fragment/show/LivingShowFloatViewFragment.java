@@ -310,10 +310,10 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         lotteryLayout = (LotteryLayout) floatingLayoutManager.getOrCreateLayout(10);
 
         lotteryLayout.setFrom(LivingRoomManager.getInstance().getRoomSource());
-        lotteryLayout.setScreenState(isLandscape5, templateType);
+        lotteryLayout.updateBackground(isLandscape5, templateType);
         lotteryLayout.setClickListener(new LotteryLayout.ClickListener() {
             @Override
-            public void onLotteryClick() {
+            public void onPrizeClick() {
                 onFloatingItemClick(10);
             }
         });
@@ -353,7 +353,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             EventBusManager.register(this);
         quizBoxLayout.setState(isLandscape5, isShowOrVoice);
         // The game entries are shown or hidden by the gaming switch, once per view creation.
-        if (GamingSwitchManager.getInstance().isBeanGameEnabled()) {
+        if (GamingSwitchManager.getInstance().isGamingEnabled()) {
             showFloatingLayout(19);
             GamingLayout kingOfGameLayout = (GamingLayout) floatingLayoutManager.getOrCreateLayout(19);
             kingOfGameLayout.updateBackground(isLandscape5, isShowOrVoice);
@@ -363,7 +363,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             hideFloatingLayout(19);
         }
 
-        if (GamingSwitchManager.getInstance().isGuessNumberGameEnabled()) {
+        if (GamingSwitchManager.getInstance().isWhiteListEnabled()) {
             showFloatingLayout(20);
             GamingLayout guessNumberLayout = (GamingLayout) floatingLayoutManager.getOrCreateLayout(20);
             guessNumberLayout.updateBackground(isLandscape5, isShowOrVoice);
@@ -519,28 +519,28 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     // and becomes visible once they are all sent. Unlike the game path, this path
                     // does not query votes or group-up.
                     new LazyLoadWorker()
-                            .execute(new LazyLoadWorker.InitCallBack() {
+                            .startLazyTimerWithInit(new LazyLoadWorker.InitCallBack() {
                                 @Override
-                                public void onInit() {
+                                public void onInitialized() {
                                     mRoot.setVisibility(View.INVISIBLE);
                                 }
                             }, new LazyLoadWorker.LazyCallBack() {
                                 @Override
-                                public void onLazy() {
+                                public void onDelayElapsed() {
                                     if (boxGiftViewModel != null) {
-                                        boxGiftViewModel.queryLuckyFloatSwitch(10008L, (int) currentRoom.getRoomType(), currentRoom.getLcid(), anchorId, currentRoom.getAnchorCountryCode());
+                                        boxGiftViewModel.loadLuckyFloatSwitch(10008L, (int) currentRoom.getRoomType(), currentRoom.getLcid(), anchorId, currentRoom.getAnchorCountryCode());
                                         boxGiftViewModel.queryBoxGift(roomId);
                                     }
                                     if (interactiveGiftManager != null) {
-                                        interactiveGiftManager.onRoomChanged(roomId);
+                                        interactiveGiftManager.setCountDownTime(roomId);
                                     }
-                                    lotteryViewModel.queryLottery(roomId);
-                                    dailyRewardViewModel.queryDailyReward(roomId, anchorId, fromFloat);
-                                    quizViewModel.queryGuessList(anchorId,roomId);
+                                    lotteryViewModel.loadLottery(roomId);
+                                    dailyRewardViewModel.loadBoxTaskInfo(roomId, anchorId, fromFloat);
+                                    quizViewModel.loadQuiz(anchorId,roomId);
                                     if (yearDoorViewModel != null && yearDoorEnabled) {
-                                        yearDoorViewModel.queryCheckinInfo(anchorId);
+                                        yearDoorViewModel.loadCheckinInfo(anchorId);
                                     }
-                                    operationActivitiesViewModel.queryActivities(currentRoom.getRoomType(),
+                                    operationActivitiesViewModel.fetchOperationActivities(currentRoom.getRoomType(),
                                             RegionProvider.getRegionCode(),
                                             LanguageUtil.getAppLanguage(),
                                             RegionProvider.getCountryCode(),
@@ -598,22 +598,22 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     roomId = currentRoom.getId();
                     anchorId = currentRoom.getAnchorId();
                     if (boxGiftViewModel != null) {
-                        boxGiftViewModel.queryLuckyFloatSwitch(10008L, (int) currentRoom.getRoomType(), currentRoom.getLcid(), anchorId, currentRoom.getAnchorCountryCode());
+                        boxGiftViewModel.loadLuckyFloatSwitch(10008L, (int) currentRoom.getRoomType(), currentRoom.getLcid(), anchorId, currentRoom.getAnchorCountryCode());
                         boxGiftViewModel.queryBoxGift(roomId);
                     }
                     if (interactiveGiftManager != null) {
-                        interactiveGiftManager.onRoomChanged(roomId);
+                        interactiveGiftManager.setCountDownTime(roomId);
                     }
-                    lotteryViewModel.queryLottery(roomId);
-                    dailyRewardViewModel.queryDailyReward(roomId, anchorId, fromFloat);
-                    voteViewModel.queryVote(roomId);
-                    quizViewModel.queryGuessList(anchorId,roomId);
+                    lotteryViewModel.loadLottery(roomId);
+                    dailyRewardViewModel.loadBoxTaskInfo(roomId, anchorId, fromFloat);
+                    voteViewModel.queryVoteData(roomId);
+                    quizViewModel.loadQuiz(anchorId,roomId);
                     if (yearDoorViewModel != null && yearDoorEnabled) {
-                        yearDoorViewModel.queryCheckinInfo(anchorId);
+                        yearDoorViewModel.loadCheckinInfo(anchorId);
                     }
                     refreshPickMeState();
-                    groupUpViewModel.queryShareReward(anchorId);
-                    operationActivitiesViewModel.queryActivities(currentRoom.getRoomType(),
+                    groupUpViewModel.requestShareReward(anchorId);
+                    operationActivitiesViewModel.fetchOperationActivities(currentRoom.getRoomType(),
                             RegionProvider.getRegionCode(),
                             LanguageUtil.getAppLanguage(),
                             RegionProvider.getCountryCode(),
@@ -832,7 +832,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         @Override
                         public void run() {
                             if (yearDoorViewModel != null && yearDoorEnabled) {
-                                yearDoorViewModel.queryCheckinInfo(anchorId);
+                                yearDoorViewModel.loadCheckinInfo(anchorId);
                             }
                         }
                     }, 1000);
@@ -854,7 +854,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 fullScreenWebDialog.show(getChildFragmentManager(), fullScreenWebDialog.getClass().getName());
                 LogUtil.d(TAG, "yeardoor yearUrl : " + yearUrl);
             } else {
-                ToastUtil.showToast(getResources().getString(R.string.int_error), Toast.LENGTH_SHORT);
+                ToastUtil.showText(getResources().getString(R.string.int_error), Toast.LENGTH_SHORT);
             }
             DataTrackerManager.getInstance().trackEvent("usr/click/bryear/live", null);
         }
@@ -934,7 +934,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     // second time.
                     if (aBoolean != null && aBoolean && !fortuneShown) {
                         showFloatingLayout(21);
-                        boxGiftViewModel.querySuperFortunePool(roomId, 0);
+                        boxGiftViewModel.loadFortunePool(roomId, 0);
                         fortuneGiftLayout.updateBackground(isLandscape5, (isShowTemplate() || isVoiceTemplate()));
                         // The fortune red point defaults to true and is set to false for good on
                         // the first click.
@@ -967,7 +967,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             if (GiftDataListManager.getInstance().isFortuneGiftEnabled()) {
                 fortuneShown = true;
                 showFloatingLayout(21);
-                boxGiftViewModel.querySuperFortunePool(roomId, 0);
+                boxGiftViewModel.loadFortunePool(roomId, 0);
                 fortuneGiftLayout.updateBackground(isLandscape5, (isShowTemplate() || isVoiceTemplate()));
                 boolean pontIcon = (boolean) SharedPreferenceManager.readBoolean("living_preference",
                         "fortune_gift_red_point_guide", true);
@@ -1097,7 +1097,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 // miss. This is the same id passed to queryLuckyFloatSwitch.
                 BlackWhiteListResult result = (BlackWhiteListResult) rsp.mIsInList.get(Long.parseLong("10008"));
                 if (result != null && result.bHasPermission) {
-                    boxGiftViewModel.queryLuckyPool(roomId);
+                    boxGiftViewModel.loadLuckyPool(roomId);
                     showFloatingLayout(22);
                     // Fetched again and its click listener set again each time permission is
                     // granted, so repeated switch responses rebind the same layout.
@@ -1309,7 +1309,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 onFloatingItemClick(5);
                 // Marks the vote finished on click, and the getVoteFinished observer then hides
                 // the red point.
-                voteViewModel.getVoteFinished().b(true);
+                voteViewModel.getVoteFinished().setValue(true);
             }
         });
     }
@@ -1389,7 +1389,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         }
         dailyRewardViewModel = ViewModelProviders.of(getActivity()).get(DailyRewardViewModel.class);
         dailyRewardViewModel.getTreasureData().observe(this, rewardBean -> updateTreasureChestLayout(rewardBean));
-        dailyRewardViewModel.getTimeCountdown().observe(this, timeCountdown -> updateTreasureCountdown(timeCountdown));
+        dailyRewardViewModel.getCountDownTextLiveData().observe(this, timeCountdown -> updateTreasureCountdown(timeCountdown));
     }
 
     private void onTreasureChestClick(View view) {
@@ -1428,7 +1428,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             HashMap<String, String> map = new HashMap<>();
             // The available flag reports "0" when chestCount is 0 or below. Status reports "show"
             // only for the show template, so voice falls into horizontal or vertical.
-            map.put(LivingConstant.TRACK_KEY_FROM, "" + LivingRoomManager.getInstance().getTrackFrom());
+            map.put(LivingConstant.TRACK_KEY_FROM, "" + LivingRoomManager.getInstance().getNormalizedRoomSource());
             // 0:未登录; 1：已登录
             map.put("login", UserMgr.getInstance().isLogged() ? "1" : "0");
             // 1:可领取； 0：不可领取
@@ -1482,7 +1482,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     // tracking.
                     for (int i = 0; i < operationActivities.getNormalActivityList().size(); i++) {
                         ActivityLayout activityLayout = (ActivityLayout) floatingLayoutManager
-                                .getLayout(startIndex + i);
+                                .getOrCreateLayout(startIndex + i);
                         ActivityBean bean = (ActivityBean) operationActivities.getNormalActivityList().get(i);
                         bean.setFloatingId(startIndex + i);
                         activityLayout.bindActivity(bean,
@@ -1539,16 +1539,16 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             }
             if (bean.getRedirectType() == 1) {
                 new PageDispatcher.Builder()
-                        .setActivity(getActivity())
+                        .setContext(getActivity())
                         .putString("url", TextUtils.isEmpty(url) ? "" : url)
                         .putString("title", bean.getTitle())
                         .build()
-                        .navigate(WebBrowserActivity.class);
+                        .launchActivity(WebBrowserActivity.class);
             } else if (bean.getRedirectType() == 2) {
                 new PageDispatcher.Builder()
-                        .setActivity(getActivity())
+                        .setContext(getActivity())
                         .build()
-                        .navigate(Uri.parse(TextUtils.isEmpty(url) ? "" : url));
+                        .launchUri(Uri.parse(TextUtils.isEmpty(url) ? "" : url));
             }
         } else if (bean.getJump() == 0) {
             postActivityClickEvent(bean);
@@ -1622,7 +1622,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             trackBoxGiftSuccess(getBoxGiftAwardRsp.iAwardId, getBoxGiftAwardRsp.iGiftId, type);
             if (type == 1) {
                 String switchContent = ResourceUtils.getString(R.string.your_turn);
-                ToastUtil.showCustomToast(R.layout.common_full_wrap_text,
+                ToastUtil.showSpannable(R.layout.common_full_wrap_text,
                         new SpannedStringBuilder()
                                 .setContext(getContext())
                                 .setTemplate(switchContent)
@@ -1630,7 +1630,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                                 .setFirstColor(R.color.cl_4D9FFF)
                                 .setSecondText(getBoxGiftAwardRsp.getSAwardNameLang())
                                 .setSecondColor(R.color.cl_FFDE86)
-                                .textStyle(2)
+                                .setSegmentCount(2)
                                 .build());
 
             } else if (type == 2) {
@@ -1642,8 +1642,8 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         .setFirstColor(2131100515)
                         .setSecondText(getBoxGiftAwardRsp.getSAwardNameLang())
                         .setSecondColor(2131100514)
-                        .textStyle(2)
-                        .highlight(true)
+                        .setSegmentCount(2)
+                        .setBold(true)
                         .build();
                 CommonSpannedTextDialog commonSpannedTextDialog = new CommonSpannedTextDialog(getActivity());
                 commonSpannedTextDialog.setSpannedText(spannableString)
@@ -1670,8 +1670,8 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         .setFirstColor(2131100515)
                         .setSecondText(getBoxGiftAwardRsp.sAwardNameLang)
                         .setSecondColor(2131100514)
-                        .textStyle(2)
-                        .highlight(true)
+                        .setSegmentCount(2)
+                        .setBold(true)
                         .build();
                 CommonSpannedTextDialog commonSpannedTextDialog = new CommonSpannedTextDialog(getActivity());
                 commonSpannedTextDialog.setSpannedText(spannableString)
@@ -1699,7 +1699,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                         .setFirstColor(2131100514)
                         .setSecondText(getBoxGiftAwardRsp.sAwardNameLang)
                         .setSecondColor(2131100515)
-                        .textStyle(2).highlight(true)
+                        .setSegmentCount(2).setBold(true)
                         .build();
                 CommonSpannedTextDialog commonSpannedTextDialog = new CommonSpannedTextDialog(getActivity());
                 commonSpannedTextDialog.setSpannedText(spannableString)
@@ -1714,7 +1714,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                             @Override
                             public void onNegativeClick(BaseCommonDialog dialog, View effectiveView) {
                                 DataTrackerManager.getInstance().trackEvent("card_pops_look_click", null);
-                                PageFly.start(getContext(), "com.dallevex.nimo.mine.ui.MyMessageCenterActivity");
+                                PageFly.startPage(getContext(), "com.dallevex.nimo.mine.ui.MyMessageCenterActivity");
                             }
                         })
                         .show();
@@ -1735,7 +1735,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             HashMap<String, String> map = new HashMap<>();
             map.put("reason", String.valueOf(getBoxGiftAwardRsp.iCode));
             DataTrackerManager.getInstance().trackEvent("luxurygift_box_fail", map);
-            ToastUtil.showCustomToast(R.layout.common_full_wrap_text,
+            ToastUtil.showSpannable(R.layout.common_full_wrap_text,
                     new SpannableString(ResourceUtils.getString(R.string.box_gift_award_fail))
             );
         }
@@ -1780,7 +1780,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
             if (lotteryViewModel == null) {
                 lotteryViewModel = ViewModelProviders.of(getActivity()).get(LotteryViewModel.class);
             }
-            lotteryViewModel.getLotteryEvent().b(lotteryEventData);
+            lotteryViewModel.getLotteryEvent().postValue(lotteryEventData);
         }
     }
 
@@ -1799,7 +1799,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
     @Subscribe
     public void onRealTimePopularity(RealTimePopularityEvent event) {
         if (event != null) {
-            lotteryViewModel.getLotteryState().b(event.popularity);
+            lotteryViewModel.getLotteryState().postValue(event.popularity);
         }
     }
 
@@ -2093,19 +2093,19 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                     public void onShareClick() {
                         DataTrackerManager.getInstance().trackEvent("usr/click/groupup_success_popup_share", null);
                         LivingShareEvent.ShareEventData shareData = new LivingShareEvent.ShareEventData();
-                        shareData.setLandscape(isLandscape5);
+                        shareData.setFullScreen(isLandscape5);
                         shareData.setShareSource(15);
                         shareData.setTitle(ResourceUtils.getString(R.string.sharing_title));
                         shareData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
                         shareData.setTemplateType(templateType);
-                        shareData.setShareFrom(6);
+                        shareData.setShareScene(6);
 
                         // The first screenshot URL, if present, becomes the share image.
                         RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                         List<HomeRoomScreenShotBean> roomScreenShots = roomBean.getRoomScreenshots();
                         if (roomScreenShots != null && roomScreenShots.size() > 0) {
                             if (!CommonUtil.isNullOrEmpty(roomScreenShots.get(0).getUrl())) {
-                                shareData.setImageUrl(roomScreenShots.get(0).getUrl());
+                                shareData.setThumbnail(roomScreenShots.get(0).getUrl());
                             }
                         }
 
@@ -2317,7 +2317,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
         if (interactiveGiftManager != null) {
             if (!isLandscape && InteractiveGiftManager.isFullScreenRequested) {
-                interactiveGiftManager.onOrientationChanged();
+                interactiveGiftManager.openPageIfActive();
             }
         }
     }

@@ -550,7 +550,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     if (playerMode != null && playerMode == 1) {
                         try {
                             EventBusManager.post(new LinkFragmentEvent(118));
-                            VideoCaptureUtil.getInstance().captureFrame(new VideoCaptureUtil.CaptureVideoFrame() {
+                            VideoCaptureUtil.getInstance().setCaptureListener(new VideoCaptureUtil.CaptureVideoFrame() {
                                 @Override
                                 public void onFrameCaptured(Bitmap bitmap) {
                                     LogUtil.debugFormatted(TAG, "\u58f0\u7f51onCaptureFrame bitmap=%b", bitmap != null);
@@ -643,7 +643,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             fansViewModel = ViewModelProviders.of(activity).get(FansViewModel.class);
             userInfoViewModel = ViewModelProviders.of(activity).get(ShowUserInfoViewModel.class);
             roomInfoViewModel = ViewModelProviders.of(activity).get(NiMoLivingRoomInfoViewModel.class);
-            roomBean = (RoomBean) roomInfoViewModel.roomBeanLiveData.getValue();
+            roomBean = (RoomBean) roomInfoViewModel.currentRoomLiveData.getValue();
         }
 
         if (hsv_wmv != null) {
@@ -666,7 +666,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         NiMoMessageBus.getInstance().with("show_pk_change_giftpub_location", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
-                EventBusManager.post(new H5BusinessMsgBean(2000, H5InfoUtil.getH5Info()));
+                EventBusManager.post(new H5BusinessMsgBean(2000, H5InfoUtil.buildLivingRoomInfo()));
             }
         });
         show_pk_follow_view.setCallback(new NiMoShowPkFollowView.Callback() {
@@ -817,7 +817,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 LogUtil.debug(TAG, "SHOW_ROOM_ISPALY_CHANGE============");
                 if (bean != null) {
                     roomBean = bean;
-                    if (bean.isShouldRefreshAll()) {
+                    if (bean.isFullInfo()) {
                         updatePkFollowVisibility();
                         openReplayPage(bean);
                     }
@@ -934,7 +934,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // Video height is its ratio times the screen width, e.g. 0.75 * 1080 = 810 px. A
                 // ratio of 0 or less means no size is known yet, and every layout below is left
                 // untouched.
-                float videoHeight = LivingUtils.getVideoHeightRatio();
+                float videoHeight = LivingUtils.getVideoScaleRatio();
                 if (videoHeight > 0) {
                     videoHeight = videoHeight * CommonUtil.getScreenWidth(NiMoApplication.getContext());
                     LogUtil.debug("rsmith", "videoHeight:" + videoHeight);
@@ -959,7 +959,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     updatePkFollowVisibility();
                     // A highlight requested before the ratio was known is applied here, and only
                     // while the view type is still 21.
-                    if (LivingMediaSessionManager.getInstance().getLinkViewType() == 21 && pkHighLightPending) {
+                    if (LivingMediaSessionManager.getInstance().getLayoutMode() == 21 && pkHighLightPending) {
                         SyncPKGifts data1 = new SyncPKGifts();
                         data1.iHighLightStatus = 1;
                         updatePkHighLight(data1);
@@ -1097,7 +1097,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         if (mInfoRootContainer != null && !SharedPreferenceManager.getBoolean("living_preference", "link_empty_mic_guide", false)) {
                             if (linkStatus != null && linkStatus.length > 1) {
                                 linkGuideView = new LinkGuideView(getContext());
-                                linkGuideView.showGuide(mInfoRootContainer, linkStatus[0], linkStatus[1]);
+                                linkGuideView.showAtAnchor(mInfoRootContainer, linkStatus[0], linkStatus[1]);
                             }
                         }
                     }
@@ -1237,7 +1237,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // A null or empty list clears the bar and resets the current chat id to
                 // Integer.MIN_VALUE. A non-empty list stays hidden while the keyboard is up.
                 if (data == null || data.isEmpty()) {
-                    quickChatAdapter.clearData();
+                    quickChatAdapter.setData(null);
                     mRecyclerViewQuickChat.setVisibility(View.GONE);
                     QuickChatManager.getInstance().setQuickChatIndex(Integer.MIN_VALUE);
                 } else {
@@ -1272,7 +1272,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             public void onChanged(@Nullable Integer integer) {
                 // Shown only for a positive location while the view type is 21; any other value
                 // hides it.
-                if (integer != null && integer > 0 && LivingMediaSessionManager.getInstance().getLinkViewType() == 21) {
+                if (integer != null && integer > 0 && LivingMediaSessionManager.getInstance().getLayoutMode() == 21) {
                     LogUtil.error(TAG, "MESSAGEBUS_PK_CONTAINER_LOCATION:  integer:" + integer);
                     SyncPKGifts data = new SyncPKGifts();
                     data.iHighLightStatus = 1;
@@ -1314,7 +1314,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     private void observeRoomChanges() {
-        roomInfoViewModel.roomBeanLiveData.observe(this, new Observer<RoomBean>() {
+        roomInfoViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
             @Override
             public void onChanged(@Nullable final RoomBean room) {
                 if (room == null) {
@@ -1328,7 +1328,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 if (roomId != id) {
                     onHideRewardPop(null);
                     if (userInfoViewModel != null) {
-                        userInfoViewModel.reset();
+                        userInfoViewModel.clearLiveData();
                         userInfoViewModel.getLinkMicList(room.getAnchorId());
                     }
                     if (roomId != 0 && pkProgressFragment != null) {
@@ -1357,7 +1357,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 }
                 mTopView.bindRoom(roomBean != null ? roomBean : new RoomBean());
 
-                if (room.isShouldRefreshAll()) {
+                if (room.isFullInfo()) {
                     updatePkFollowVisibility();
                     openReplayPage(room);
                 }
@@ -1370,10 +1370,10 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 // The init step clears the previous room's top info, viewers, star rank and battle
                 // data. The lazy step then loads them for the new room. Keeping this order stops
                 // old values from showing under the new room.
-                lazyLoadWorker.execute(new LazyLoadWorker.InitCallBack() {
+                lazyLoadWorker.startLazyTimerWithInit(new LazyLoadWorker.InitCallBack() {
                     @Override
-                    public void onInit() {
-                        topViewModel.reset();
+                    public void onInitialized() {
+                        topViewModel.clearRankText();
                         resetTopView();
                         clearStarRank();
                         battleViewModel.getBattleData().setValue(null);
@@ -1381,8 +1381,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     }
                 }, new LazyLoadWorker.LazyCallBack() {
                     @Override
-                    public void onLazyLoad() {
-                        topViewModel.loadTopInfo(id, room.getAnchorId());
+                    public void onDelayElapsed() {
+                        topViewModel.loadRankTotal(room.getAnchorId(), id);
                         loadAudienceAndFollow(room);
                         likeProxy.bindShow(id, room.getAnchorId());
                         loadStarRank(2);
@@ -1494,7 +1494,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         ActivityWebFragment fragment = ActivityWebFragment.newInstance();
         fragment.setOpenDialogListener(new ActivityWebFragment.IOpenDialog() {
             @Override
-            public void openDialog(String url, String dialog) {
+            public void onOpenDialog(String url, String dialog) {
                 // Dialog "0" or an empty value opens the resource dialog. "1" opens the
                 // full-screen web page through event 48. Other values are ignored. Handler "01"
                 // opens the fans panel.
@@ -1508,12 +1508,12 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             }
 
             @Override
-            public void openGiftPanel(int id) {
+            public void onGiftPanel(int id) {
                 showGiftPanel(false, id);
             }
 
             @Override
-            public void onAction(String handler) {
+            public void onOpenFragment(String handler) {
                 if (TextUtils.equals("01", handler)) {
                     showFansPanel();
                 }
@@ -1532,25 +1532,25 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         ResourceDialogFragment resourceDialogFragment = ResourceDialogFragment.newInstanceWithRevenue(false, url, true);
         resourceDialogFragment.setOpenDialogListener(new ActivityWebFragment.IOpenDialog() {
             @Override
-            public void openDialog(String url, String dialog) {
+            public void onOpenDialog(String url, String dialog) {
                 if (TextUtils.equals("1", dialog)) {
                     EventBusManager.post(new EventCenter(48, url));
                 }
             }
 
             @Override
-            public void openGiftPanel(int id) {
+            public void onGiftPanel(int id) {
                 showGiftPanel(false, id);
             }
 
             @Override
-            public void onAction(String handler) {
+            public void onOpenFragment(String handler) {
                 if (TextUtils.equals("01", handler)) {
                     showFansPanel();
                 }
             }
         });
-        if (resourceDialogFragment.canShow(getActivity())) {
+        if (resourceDialogFragment.canShowDialog(getActivity())) {
             resourceDialogFragment.show(getChildFragmentManager(), ResourceDialogFragment.class.getName());
         }
     }
@@ -1571,7 +1571,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // view type 21.
         if ((LivingShowLinkManager.getInstance().getLinkMode() == 1 ||
                 LivingShowLinkManager.getInstance().getLinkMode() == 2)
-                && LivingMediaSessionManager.getInstance().getLinkViewType() == 21) {
+                && LivingMediaSessionManager.getInstance().getLayoutMode() == 21) {
             show_pk_follow_view.setVisibility(View.VISIBLE);
         } else {
             show_pk_follow_view.setVisibility(View.GONE);
@@ -1610,7 +1610,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         // the activity or the stored room is not valid. The time stamp only moves
                         // on an accepted send, so dropped taps do not extend the window.
                         boolean validAndEmit = now - lastGiftClickTime > 50 && !CommonViewUtil.isActivityInvalid(activity)
-                                && CheckRoomUtil.isRoomValid((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue());
+                                && CheckRoomUtil.checkRoomIdSwitch((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue());
                         if (validAndEmit) {
                             GiftViewModel vm = ViewModelProviders.of(activity).get(GiftViewModel.class);
                             vm.sendGift(activity, (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), gift, multiplier, false, 0L);
@@ -1718,7 +1718,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         LivingStarRankViewModel vm = ViewModelProviders.of(getActivity()).get(LivingStarRankViewModel.class);
         if (!isFinishing() && isAdded() && !CommonViewUtil.isActivityInvalid(getActivity())) {
             if (roomBean != null) {
-                vm.requestStarRank(roomBean.getAnchorId(), type);
+                vm.loadStarRank(roomBean.getAnchorId(), type);
                 vm.getStarRankData().observe(this, new Observer<StarRankListResponse.DataBean>() {
                     // Null data hides the rank. Otherwise the type passed to loadStarRank is
                     // stored with the ranking.
@@ -1815,7 +1815,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
         if (CommonViewUtil.isActivityInvalid(getActivity())) {
             if (null != mEnterRoomEffectView) {
-                mEnterRoomEffectView.stopEffect();
+                mEnterRoomEffectView.clearAnimation();
             }
         }
     }
@@ -2073,7 +2073,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     }
                 });
                 try {
-                    if (userCardDialog.canShow(getActivity())) {
+                    if (userCardDialog.canShowDialog(getActivity())) {
                         userCardDialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
                     }
                 } catch (Exception e) {
@@ -2130,7 +2130,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         }
                     }
                 })
-                .setCancelableOnTouch(false)
+                .setCanceledOnTouchOutside(false)
                 .show();
     }
 
@@ -2195,14 +2195,14 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     private void updateChatRoomHeight() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) chatRoomPanel.getLayoutParams();
-        layoutParams.height = LivingUtils.getChatRoomHeight();
+        layoutParams.height = LivingUtils.getContentHeight();
         chatRoomPanel.setLayoutParams(layoutParams);
     }
 
     private void showPresenterCard(PresenterInfo userInfo) {
         if (!CommonViewUtil.isActivityInvalid(getActivity()) && userInfo != null) {
             UserCardDialog userCardDialog = UserCardDialog.newInstanceFrom(userInfo.lPresenterId, "from_show_pk");
-            if (userCardDialog.canShow(getActivity())) {
+            if (userCardDialog.canShowDialog(getActivity())) {
                 userCardDialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
             }
         }
@@ -2234,7 +2234,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     }
 
     private void observePkSummary() {
-        roomInfoViewModel.pkSummary.observe(this, new Observer<PKSummaryRsp>() {
+        roomInfoViewModel.pkSummaryLiveData.observe(this, new Observer<PKSummaryRsp>() {
             @Override
             public void onChanged(@Nullable PKSummaryRsp pkSummaryRsp) {
                 if (roomBean != null && pkSummaryRsp != null) {
@@ -2269,7 +2269,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 }
             }
         });
-        roomInfoViewModel.pkSummaryError.observe(this, new Observer<Throwable>() {
+        roomInfoViewModel.pkErrorLiveData.observe(this, new Observer<Throwable>() {
             @Override
             public void onChanged(Throwable throwable) {
                 if (throwable != null) {
@@ -2441,7 +2441,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             return;
         }
         UserCardDialog userCardDialog = UserCardDialog.newInstanceHideUnion(userId, from, isAnchor);
-        if (userCardDialog.canShow(getActivity())) {
+        if (userCardDialog.canShowDialog(getActivity())) {
             userCardDialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
         }
     }
@@ -2467,7 +2467,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     private void showFansPanel() {
         if (isAdded() && getActivity() instanceof LivingRoomActivity) {
-            ((LivingRoomActivity) getActivity()).openFansPanel();
+            ((LivingRoomActivity) getActivity()).showJoinFansGroupDialog();
         }
     }
 
@@ -2480,7 +2480,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (eventType == 1036) {
             FavorLiveNotice favorLiveNotice = (FavorLiveNotice) eventCenter.getData();
             // The user's own like notices are skipped.
-            if (favorLiveNotice.getTUserInfo().lUid != UserMgr.getInstance().getCurrentUid()) {
+            if (favorLiveNotice.getTUserInfo().lUid != UserMgr.getInstance().getUid()) {
                 likeProxy.onFavorNotice(favorLiveNotice);
             }
         } else if (eventType == 1046) {
@@ -2488,7 +2488,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             likeProxy.onFavorResChanged(favorResChg);
         } else if (eventType == 6) {
             TransDownPacketRsp rsp = TransDownPacketUtils.fetchResponse(eventCenter);
-            ApplicationOrder.getInstance().handlePacket(getActivity(), rsp);
+            ApplicationOrder.getInstance().handleTransDownPacket(getActivity(), rsp);
         } else if (1022 == eventType) {
             if (CommonViewUtil.isActivityInvalid(getActivity()) || roomBean == null) {
                 return;
@@ -2577,19 +2577,19 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 fullWebFragment.enablePreserveOnHide();
                 fullWebFragment.setOpenDialog(new ActivityWebFragment.IOpenDialog() {
                     @Override
-                    public void openGiftPanel(int id) {
+                    public void onGiftPanel(int id) {
                         showGiftPanel(false, id);
                     }
 
                     @Override
-                    public void onAction(String handler) {
+                    public void onOpenFragment(String handler) {
                         if (TextUtils.equals("01", handler)) {
                             showFansPanel();
                         }
                     }
 
                     @Override
-                    public void openDialog(String url, String dialog) {
+                    public void onOpenDialog(String url, String dialog) {
                     }
                 });
             }
@@ -2641,7 +2641,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             String lang = LanguageUtil.getAppLanguage();
             String theme = nightMode ? "2" : "1";
             pkUrl = pkUrl.replace("[lang]", lang).replace("[theme]", theme);
-            LivingWebViewDialogManager.getInstance().showWebDialogWithTag(getCompatFragmentManager(), pkUrl, "bottom_of_pk_rule_fragment");
+            LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragment(getCompatFragmentManager(), pkUrl, "bottom_of_pk_rule_fragment");
         }
     }
 
@@ -2650,8 +2650,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (!isAdded()) {
             return;
         }
-        ApplicationOrder.getInstance().bindActivity(getActivity());
-        ApplicationOrder.getInstance().handleSequence(event);
+        ApplicationOrder.getInstance().setActivity(getActivity());
+        ApplicationOrder.getInstance().onLivingSequence(event);
     }
 
 
@@ -2922,10 +2922,10 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (isAdded() && event != null && roomBean != null) {
             PresenterInfo presenterB = LivingShowLinkManager.getInstance().getPresenterB();
             if (event.roomId == roomBean.getAnchorId()) {
-                if (event.followed && TextUtils.equals(LivingRoomManager.getInstance().getEntrance(), "discover")) {
+                if (event.followed && TextUtils.equals(LivingRoomManager.getInstance().getRoomSource(), "discover")) {
                     Map<String, String> params = new HashMap<>();
-                    params.put("from", LivingRoomManager.getInstance().getTrackFrom());
-                    params.put("loc", LivingRoomManager.getInstance().getTrackLocation());
+                    params.put("from", LivingRoomManager.getInstance().getNormalizedRoomSource());
+                    params.put("loc", LivingRoomManager.getInstance().getRoomSourceSubTab());
                     DataTrackerManager.getInstance().trackEvent("live_follow_success", params);
                 }
                 // The fan count changes locally by one per event, e.g. 120 becomes 121 on follow
@@ -2999,7 +2999,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     public void onLotteryCopyBarrage(LotteryCopyBarrageEvent event) {
         if (event != null && event.getCode() == 1019 && isAdded()) {
             dismissFragment("LotteryDialogFragment");
-            LivingRoomManager.getInstance().setLotteryBarrage((String) event.getData());
+            LivingRoomManager.getInstance().getLotteryCommentProperty().setPropertiesValue((String) event.getData());
             // The input dialog opens only when neither the clean flag nor the loading flag is set.
             if (!(Boolean) NiMoMessageBus.getInstance().with("showInfoFragment_clean", Boolean.class).getValue()
                     && !(Boolean) NiMoMessageBus.getInstance().with("loading", Boolean.class).getValue()) {
@@ -3011,7 +3011,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPublicAt(LivingPublicAtEvent event) {
         if (isVisible() && event != null) {
-            LivingInputBarManager.getInstance().setAtText(event.atText);
+            LivingInputBarManager.getInstance().addMention(event.user);
             LivingInputBarManager.getInstance().showInputDialog(getCompatFragmentManager(), 2, false);
         }
     }
@@ -3026,7 +3026,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLotteryWinner(final LotteryWinnerEvent event) {
         if (roomBean != null && event.notice.getLRoomId() == roomBean.getId()) {
-            new WinnerDialog(getActivity(), event.notice).init().setOnShareClickListener(new WinnerDialog.OnShareClickListener() {
+            new WinnerDialog(getActivity(), event.notice).createDialog().setOnShareClickListener(new WinnerDialog.OnShareClickListener() {
                 @Override
                 public void onShareClick() {
                     if (event.notice != null) {
@@ -3045,13 +3045,13 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         data.setFullScreen(false);
                         data.setShareType(4);
                         data.setContent(content);
-                        data.setUrl("https://www.app.example/download/app");
+                        data.setShareUrl("https://www.app.example/download/app");
                         data.setAwardInfo(info);
-                        data.setShareFrom(2);
+                        data.setShareScene(2);
                         EventBusManager.post(new LivingShareEvent(1013, data));
                     }
                 }
-            }).display();
+            }).show();
         }
     }
 
@@ -3061,9 +3061,9 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         }
         if (!CommonViewUtil.isActivityInvalid(getActivity()) && isAdded()) {
             LotteryDialogFragment fragment = LotteryDialogFragment.newInstance(from);
-            fragment.setLotteryData(data);
-            fragment.setRoomBean(roomBean);
-            fragment.setTemplateType(2);
+            fragment.setEventData(data);
+            fragment.setRoom(roomBean);
+            fragment.setDisplayMode(2);
             showDialogFragment(fragment, "LotteryDialogFragment");
         }
     }
@@ -3082,14 +3082,14 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         addFragment(R.id.float_view_area,
                 LivingShowFloatViewFragment.newInstance(2, false, LivingRoomManager.getInstance().getLiveRoomType(), LivingRoomManager.getInstance().getEnterSource()),
                 "LivingShowFloatViewFragment");
-        addFragmentDirectly(R.id.flt_gift_effect, LivingGiftEffectFragment.newInstance(), "LivingGiftEffectFragment");
+        addFragmentIfAbsent(R.id.flt_gift_effect, LivingGiftEffectFragment.newInstance(), "LivingGiftEffectFragment");
         addFragment(R.id.gift_public_banner, GiftPublicBannerFragment.newInstance(false, false),
                 GiftPublicBannerFragment.TAG);
     }
 
     @Subscribe
     public void onSingleClick(LivingShowSingleClickEvent event) {
-        likeProxy.onSingleClick();
+        likeProxy.sendOwnLike();
     }
 
     @Override
@@ -3227,12 +3227,12 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 showRewardReminder(countDownMillis);
             }
             LivingConstant.dailyRewardLeftTime = countDownMillis;
-            DailyRewardViewModel.setLastTickTime(System.currentTimeMillis());
+            DailyRewardViewModel.setLastCountDownTime(System.currentTimeMillis());
             // At zero or below the reward is marked ready and no tick is posted.
             // scheduleRewardCountdown then refuses to start again while the ready flag stays set.
             if (countDownMillis <= 0) {
                 LivingConstant.dailyRewardFinished = true;
-                DailyRewardViewModel.setRewardReady(true);
+                DailyRewardViewModel.setFirstRewardCountdownFinished(true);
                 return;
             }
             LivingConstant.dailyRewardFinished = false;
@@ -3248,7 +3248,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
      * logged-in users or once the reward is ready.
      */
     private void scheduleRewardCountdown() {
-        if (!UserMgr.getInstance().isLogged() && !DailyRewardViewModel.isRewardReady()) {
+        if (!UserMgr.getInstance().isLogged() && !DailyRewardViewModel.isFirstRewardCountdownFinished()) {
             if (treasureBean != null) {
                 ArrayList<BoxTaskUserInfo> taskList = treasureBean.getBoxTaskUserInfoList();
                 if (taskList != null && taskList.size() > 0) {
@@ -3256,7 +3256,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     if (info != null) {
                         countDownMillis = info.iCountdownTimeS * 1000;
                         // 扣除上次计时后已经过去的时间
-                        long timestamp = System.currentTimeMillis() - DailyRewardViewModel.getLastTickTime();
+                        long timestamp = System.currentTimeMillis() - DailyRewardViewModel.getLastCountDownTime();
                         long leftMs = LivingConstant.dailyRewardLeftTime - timestamp;
                         if (leftMs > 0 && leftMs < countDownMillis) {
                             countDownMillis = leftMs;
@@ -3285,7 +3285,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 LivingShowFloatViewFragment floatFragment = (LivingShowFloatViewFragment) fragment;
                 LogUtil.warn(TAG, floatFragment.getId() + " ");
                 // Floating layout 0 is cast to the treasure chest layout.
-                TreasureChestLayout treasureChestLayout = (TreasureChestLayout) floatFragment.getFloatingLayoutManager().getLayout(0);
+                TreasureChestLayout treasureChestLayout = (TreasureChestLayout) floatFragment.getFloatingLayoutManager().getOrCreateLayout(0);
                 if (treasureChestLayout.getRoot() != null && treasureChestLayout.getRoot().getVisibility() == View.VISIBLE) {
                     if (rewardReminderPop == null || !rewardReminderPop.isShowing()) {
                         rewardReminderPop = new RewardReminderPop(getContext());
@@ -3314,7 +3314,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     }
                     // The show is tracked only when the pop actually opens: not already showing,
                     // reward not ready, and activity valid.
-                    if (!rewardReminderPop.isShowing() && !DailyRewardViewModel.isRewardReady() && !CommonViewUtil.isActivityInvalid(getActivity())) {
+                    if (!rewardReminderPop.isShowing() && !DailyRewardViewModel.isFirstRewardCountdownFinished() && !CommonViewUtil.isActivityInvalid(getActivity())) {
                         Map<String, String> params = new HashMap<>();
                         params.put(LivingConstant.KEY_STREAMER_ID, LivingRoomManager.getInstance().getAnchorId() + "");
                         params.put("status", "vertical");
@@ -3372,7 +3372,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             return;
         }
         FanDayTipsFragment fragment = FanDayTipsFragment.newInstance(value);
-        replaceFragment(fragmentFanDayTips.getId(), fragment, FanDayTipsFragment.Companion.getFragmentTag());
+        replaceFragment(fragmentFanDayTips.getId(), fragment, FanDayTipsFragment.Companion.getTag());
         fragmentFanDayTips.setVisibility(View.VISIBLE);
         FanDayTipsHelper.getInstance().markShown(roomId);
     }
@@ -3448,7 +3448,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 e.printStackTrace();
             }
             String url = Constant.WEB_SUBSCRIBE + "?_roomId=" + LivingRoomManager.getInstance().getRoomId() + "&_anchorId=" + LivingRoomManager.getInstance().getAnchorId() + "&_anchorNickName=" + channelName + "&_anchorImage=" + imageIcon;
-            LivingWebViewDialogManager.getInstance().showWebDialog(getCompatFragmentManager(), url);
+            LivingWebViewDialogManager.getInstance().showSubscriptionFragment(getCompatFragmentManager(), url);
         }
     }
 

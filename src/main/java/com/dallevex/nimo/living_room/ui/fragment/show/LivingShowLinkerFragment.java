@@ -171,7 +171,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
         // observer in bindViewModelObservers answers by fetching the mic info again.
         if(state != 3) {
             //网络断开
-            LivingUtils.notifyLivingStatus(LivingStatus.Video_Loading, false, "0");
+            LivingUtils.postLivingStatusEvent(LivingStatus.Video_Loading, false, "0");
         } else {
             NiMoMessageBus.getInstance().with("show_link_reconnected", Integer.class).postValue(1);
         }
@@ -200,14 +200,14 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
     protected void onRemoteVideoState(long lUid, int state) {
         if(lUid == anchorId) {
             if (state == 2) {
-                LivingUtils.notifyLivingStatus(LivingStatus.Video_Loading, false, "0");
+                LivingUtils.postLivingStatusEvent(LivingStatus.Video_Loading, false, "0");
             } else if (state == 1) {
                 // the first start is skipped
                 if (firstStart) {
                     firstStart = false;
                     return;
                 }
-                LivingUtils.notifyLivingStatus(LivingStatus.Video_Start, false, "0");
+                LivingUtils.postLivingStatusEvent(LivingStatus.Video_Start, false, "0");
             }
         }
     }
@@ -215,7 +215,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
     @Override
     public void onFirstVideoFrame(long lUid) {
         if(lUid == anchorId) {
-            LivingUtils.notifyLivingStatus(LivingStatus.Video_Start, false, "0");
+            LivingUtils.postLivingStatusEvent(LivingStatus.Video_Start, false, "0");
         }
     }
 
@@ -268,7 +268,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
         countryFlg = StringUtil.isEmpty(countryFlg)?"other":countryFlg;
         dimensionValues.put("country_flg", countryFlg);
         dimensionValues.put("stream_type", "0");
-        dimensionValues.put("network", NetworkManager.getNetworkType(CommonApplication.getContext()));
+        dimensionValues.put("network", String.valueOf(NetworkManager.getNetworkType(CommonApplication.getContext())));
         LivingMonitorManager.getInstance().setDimensionParams(dimensionValues, 3);
     }
 
@@ -327,7 +327,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
             @Override
             public void onChanged(@Nullable Integer reconnected) {
                 if (reconnected == 1) {
-                    showLinkViewModel.fetchRoomMcInfo(roomId);
+                    showLinkViewModel.fetchMcInfo(roomId);
                 }
             }
         });
@@ -342,7 +342,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
 
         // A null response, a null user list, or a list without this user all end in downMc. The
         // loop stops at the first entry matching this user.
-        showLinkViewModel.roomMcInfoData.observe(this, new Observer<GetRoomMcInfoRsp>() {
+        showLinkViewModel.mcInfoResult.observe(this, new Observer<GetRoomMcInfoRsp>() {
             @Override
             public void onChanged(@Nullable GetRoomMcInfoRsp roomMcInfo) {
                 boolean ret = false;
@@ -358,7 +358,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
                         }
 
                         if(ret) {
-                            LivingUtils.notifyLivingStatus(LivingStatus.Video_Start, false, "0");
+                            LivingUtils.postLivingStatusEvent(LivingStatus.Video_Start, false, "0");
                         }
                     }
                 }
@@ -369,7 +369,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
             }
         });
 
-        showLinkViewModel.stopMcData.observe(this, new Observer<RequestStopMCRsp>() {
+        showLinkViewModel.stopMcResult.observe(this, new Observer<RequestStopMCRsp>() {
             @Override
             public void onChanged(@Nullable RequestStopMCRsp rsp) {
                 LogUtil.e(TAG, "requestDownMc============");
@@ -417,7 +417,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
             LogUtil.e(TAG, "LivingRoomStreamNotice.TYPE_ROOM_STOP");
             LiveEndNotice endNotice = (LiveEndNotice) notice.getData();
             if (endNotice != null && endNotice.getTLiveInfo() != null) {
-                LivingDataSessionManager.getInstance().setLiveEnd(true);
+                LivingDataSessionManager.getInstance().setLiveEnded(true);
                 long stopRoomId = endNotice.getTLiveInfo().getLRoomId();
                 // The live-end flag is set before this room check. Pending tasks are removed
                 // before being scheduled again, so a repeated notice leaves one pending
@@ -673,7 +673,7 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
     public void onRenderFirstFrameEnd() {
         if(waitingFirstFrame)
         {
-            LivingUtils.notifyLivingStatus(LivingStatus.Video_Start, false, "0");
+            LivingUtils.postLivingStatusEvent(LivingStatus.Video_Start, false, "0");
             waitingFirstFrame = false;
         }
     }

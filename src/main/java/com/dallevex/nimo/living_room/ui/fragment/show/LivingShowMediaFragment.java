@@ -165,7 +165,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
 
 
     private void observeRoomData() {
-        roomInfoViewModel.pullInfo.observe(this, new Observer<ShowRoomPullBean>() {
+        roomInfoViewModel.pullInfoLiveData.observe(this, new Observer<ShowRoomPullBean>() {
             @Override
             public void onChanged(@Nullable ShowRoomPullBean showRoomPullBean) {
                 if (showRoomPullBean == null) {
@@ -235,7 +235,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         roomInfoViewModel.playingState.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isPlaying) {
-                if (LivingMediaSessionManager.getInstance().getPlayerType() != 21) {
+                if (LivingMediaSessionManager.getInstance().getLayoutMode() != 21) {
                     return;
                 }
                 if (isPlaying) {
@@ -270,7 +270,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
     private void leaveChannel(boolean isShowPlayer, int errorCode) {
         LogUtil.e("leaveChannel", "leaveChannel");
         LogUtil.log(TAG, "isShow:%s  errorCode:%s", isShowPlayer, errorCode);
-        LivingMediaSessionManager.getInstance().stopPlay();
+        LivingMediaSessionManager.getInstance().stopPlayback();
         boolean stopLivingRoom = true;
         if (roomBean != null) {
             boolean isFirstRoom = roomBean.isFirstRoom();
@@ -350,7 +350,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                     }
                     showLoading = false;
                     if (ifLiveInter) {
-                        linkViewContainer.showEmptyMicGuide();
+                        linkViewContainer.executeGuide();
                     }
                 }
             });
@@ -363,7 +363,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                     if (ifLiveInter2) {
                         ifLiveInter=true;
                         if (!showLoading) {
-                            linkViewContainer.showEmptyMicGuide();
+                            linkViewContainer.executeGuide();
                         }
                     }
                 }
@@ -415,7 +415,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                         // a clarity switch.
                         startPlayVideo(LivingRoomManager.getInstance().getPullInfoRsp(), multiCode, "", false,
                                 false, true, true);
-                        roomInfoViewModel.requestRoomInfo(roomBean);
+                        roomInfoViewModel.sendPullInfoRequest(roomBean.getAnchorId(), false);
 
                     }
                 }
@@ -432,7 +432,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                         return;
                     }
                     int level = noticePresenterLinkNetworkQua.iQuaY;
-                    roomInfoViewModel.updateNetworkQuality(level);
+                    roomInfoViewModel.pushNetworkQuality(level);
                 }
             }
         });
@@ -446,7 +446,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         });
         // Each new roomBean copies its id, anchor, room type and template into the fields that
         // later requests read.
-        roomInfoViewModel.roomBean.observe(this, (Observer<RoomBean>) roomBean -> setRoomBean(roomBean));
+        roomInfoViewModel.currentRoomLiveData.observe(this, (Observer<RoomBean>) roomBean -> setRoomBean(roomBean));
     }
 
     private void setRoomBean(RoomBean bean) {
@@ -610,7 +610,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
         // current user is in vUserList, the heartbeat starts and waiting stops. Show state 2
         // updates presenters, posts status 2 and requests link info. Anything else logs the enter
         // event and posts status 1.
-        showLinkViewModel.mcInfo.observe(this, new Observer<GetRoomMcInfoRsp>() {
+        showLinkViewModel.mcInfoResult.observe(this, new Observer<GetRoomMcInfoRsp>() {
             @Override
             public void onChanged(@Nullable GetRoomMcInfoRsp mcInfo) {
                 if (mcInfo != null) {
@@ -649,7 +649,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
             }
         });
         // A non-null list fully replaces the wait users before the view redraws.
-        showLinkViewModel.mcList.observe(this, new Observer<GetRoomMcListRsp>() {
+        showLinkViewModel.mcListResult.observe(this, new Observer<GetRoomMcListRsp>() {
             @Override
             public void onChanged(@Nullable GetRoomMcListRsp getRoomMcListRsp) {
                 if (getRoomMcListRsp != null) {
@@ -685,7 +685,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                 initVideoView();
                 LogUtil.e(TAG, "EVENT_LIVING_LOGIN_LEAVE_CHANNEL_BACK_TO_LIVING_ROOM");
                 WsSubscriber.getInstance().subscribeRoom(roomBean);
-                roomInfoViewModel.requestRoomInfo(roomBean);
+                roomInfoViewModel.sendPullInfoRequest(roomBean.getAnchorId(), false);
                 startPlayVideo(LivingRoomManager.getInstance().getPullInfoRsp(), LivingConstant.DEFAULT_MULTI_CODE, "", false, false, false, false);
                 break;
             case 1054:
@@ -701,7 +701,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                 if (LivingMediaSessionManager.getInstance().isSwitching()) {
                     LivingMediaSessionManager.getInstance().setSwitching(false);
                     if (!(LivingMediaSessionManager.getInstance().isPlaying())) {
-                        LivingMediaSessionManager.getInstance().stopPlay();
+                        LivingMediaSessionManager.getInstance().stopPlayback();
                         startPlayVideo(LivingRoomManager.getInstance().getPullInfoRsp(), LivingConstant.DEFAULT_MULTI_CODE, "show", false, true, false, false);
                     }
                 }
@@ -766,7 +766,7 @@ private void startPlayVideo(GetPullInfoRsp pullInfoRsp, int multiCode, String fr
 }
 
     @Override
-    public void onSizeChanged(int videoWidth, int videoHeight) {
+    public void onVideoSizeChanged(int videoWidth, int videoHeight) {
         refreshLinkSource();
         NiMoMessageBus.getInstance().with("videoSizeChange", Boolean.class).setValue(true);
         LogUtil.log(TAG,"onChangeSize width:%d height:%d",videoWidth,videoHeight);
@@ -786,10 +786,10 @@ private void startPlayVideo(GetPullInfoRsp pullInfoRsp, int multiCode, String fr
         super.onJoinChannel(channel, uid);
         LogUtil.log(TAG,"onJoinChannelSuccess channel:%s，uid:%s",channel,uid);
         if(uid == UserMgr.getInstance().getUserId() && LivingShowLinkManager.getInstance().getPresenterB()==null){
-            roomInfoViewModel.requestRoomInfo(roomBean);
+            roomInfoViewModel.sendPullInfoRequest(roomBean.getAnchorId(), false);
             roomInfoViewModel.setStreamEnabled(false);
             NiMoMessageBus.getInstance().with("changePlayer",Integer.class).postValue(1);
-            LivingMediaSessionManager.getInstance().stopPlay();
+            LivingMediaSessionManager.getInstance().stopPlayback();
         }
     }
 
@@ -808,11 +808,11 @@ private void startPlayVideo(GetPullInfoRsp pullInfoRsp, int multiCode, String fr
     }
 
     private void enterRoom() {
-        showLinkViewModel.requestMcInfo(roomId);
+        showLinkViewModel.fetchMcInfo(roomId);
     }
 
     private void exitRoom() {
-        showLinkViewModel.requestMcList(roomId);
+        showLinkViewModel.fetchMcList(roomId);
     }
 
     /**
@@ -850,7 +850,7 @@ private void startPlayVideo(GetPullInfoRsp pullInfoRsp, int multiCode, String fr
     public void onPause() {
         // The video is paused before super.onPause and resumed before super.onResume.
         if (videoView instanceof NiMoVideoViewContainer) {
-            ((NiMoVideoViewContainer) videoView).pause();
+            ((NiMoVideoViewContainer) videoView).pauseVideoView();
         }
         super.onPause();
     }
@@ -858,7 +858,7 @@ private void startPlayVideo(GetPullInfoRsp pullInfoRsp, int multiCode, String fr
     @Override
     public void onResume() {
         if (videoView instanceof NiMoVideoViewContainer) {
-            ((NiMoVideoViewContainer) videoView).resume();
+            ((NiMoVideoViewContainer) videoView).resumeVideoView();
         }
         super.onResume();
     }

@@ -191,7 +191,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     public LivingStatus getLivingStatus() {
         // Before initViewsAndEvents builds statusView, the status is reported as InValid.
         if (statusView != null) {
-            return statusView.getLivingShowStatusHelper().e();
+            return statusView.getLivingShowStatusHelper().getLivingStatus();
         } else {
             LogUtil.logFormatted(TAG, "getCurrentAlertId is alert InValid");
             return LivingStatus.InValid;
@@ -237,8 +237,8 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         StatusBarUtil.setTranslucent(getActivity(), 0.0F);
         resetState();
         showEmptyState();
-        if (LivingRoomManager.getInstance().V() != 0) {
-            requestRoomInfo(LivingRoomManager.getInstance().V());
+        if (LivingRoomManager.getInstance().getRoomType() != 0) {
+            requestRoomInfo(LivingRoomManager.getInstance().getRoomType());
         }
         // Inflated without a parent; it gets its layout params from whichever page or container
         // attachInfoContainer adds it to.
@@ -304,7 +304,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                     scrollBean.setPositionChange(true);
                     roomInfoViewModel.b(true);
 
-                    roomInfoViewModel.a(scrollBean.isUpScroll());
+                    roomInfoViewModel.getNextRoomInfo(scrollBean.isUpScroll());
                     trackRoomChange();
                     //通知播放器拉流
                     NiMoMessageBus.getInstance().with("changePullStream", LivingShowScrollBean.class).setValue(scrollBean);
@@ -320,11 +320,11 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                         " state=%s,dq-loading start=%s", state, System.currentTimeMillis());
             }
         });
-        mRvShow.a(false, (v, position) -> transformPage(v, position));
+        mRvShow.setPageTransformer(false, (v, position) -> transformPage(v, position));
         mRvShow.setAdapter(pageAdapter);
         // Starts at index 20000, the same index carried by the LivingShowScrollBean(20000, ...)
         // posts in observePlayerEvents.
-        mRvShow.a(20000, true);
+        mRvShow.setCurrentItem(20000, true);
 
         handleOverlayPermissionResult();
         loadFragments(DynamicConfigManager.getInstance().getInt("LivingRoomFragmentShowDelayTime", DEFAULT_DELAY_MS));
@@ -349,7 +349,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
             // Reports Video_Loading only the first time the content attaches to a page.
             if (videoLoadingPending) {
-                LivingUtils.a(LivingStatus.Video_Loading, false, "0");
+                LivingUtils.postLivingStatusEvent(LivingStatus.Video_Loading, false, "0");
                 videoLoadingPending = false;
             }
         }
@@ -416,18 +416,18 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
     private void showEmptyState() {
         RoomBean roomBean = new RoomBean();
-        roomBean.setRoomType(LivingRoomManager.getInstance().V());
+        roomBean.setRoomType(LivingRoomManager.getInstance().getRoomType());
         roomBean.setId(roomId);
         roomBean.setAnchorId(anchorId);
         roomBean.setFloating(floatPlaying);
         roomBean.setTemplateType(templateType);
-        roomInfoViewModel.c(roomBean);
-        roomInfoViewModel.a(true);
+        roomInfoViewModel.addFirstRoom(roomBean);
+        roomInfoViewModel.getNextRoomInfo(true);
     }
 
     private void requestRoomInfo(long room_type) {
         roomDetailRequested = true;
-        roomInfoViewModel.a(roomId, String.valueOf(room_type));
+        roomInfoViewModel.sendRoomRequest(roomId, String.valueOf(room_type));
     }
 
     /**
@@ -487,7 +487,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             return;
         }
         ImageView liveCover = (ImageView) view.findViewById(R.id.living_show_main_item_cover);
-        Pair<Integer, String> pair = roomInfoViewModel.a(position);
+        Pair<Integer, String> pair = roomInfoViewModel.getAvatarForOffset((int) position);
         String previewCoverUrl = pair.second;
         int templateType = pair.first;
         LogUtil.debug("dq-cover", liveCover + "===" + position + "==== " + previewCoverUrl);
@@ -566,7 +566,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                 // true moves to the next page and false to the previous one.
                 int messageCurrentItem = isUpScroll ? mRvShow.getCurrentItem() + 1 : mRvShow.getCurrentItem() - 1;
                 // 自动切换直播间
-                mRvShow.a(messageCurrentItem, true);
+                mRvShow.setCurrentItem(messageCurrentItem, true);
             }
         });
 
@@ -663,7 +663,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
      * 房间信息事件监听
      */
     private void observeRoomInfo() {
-        roomInfoViewModel.b.observe(this, new Observer<RoomBean>() {
+        roomInfoViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
             @Override
             public void onChanged(@Nullable RoomBean bean) {
                 // Ignores null beans and ids of 0 or less, so nothing downstream sees an unset
@@ -845,7 +845,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                     boolean isUpScroll = scrollBean.isUpScroll();
                     int pagePosition = scrollBean.getPagePosition();
                     LogUtil.debug(TAG, "current scroll orientation is up:%b position:%d", isUpScroll, pagePosition);
-                    RoomBean roomBean = roomInfoViewModel.b.b();
+                    RoomBean roomBean = roomInfoViewModel.currentRoomLiveData.getValue();
                     boolean isScrollableMedia = LivingRoomManager.getInstance().d();
 
 
@@ -1048,7 +1048,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         bundle.putString("from", from);
         Intent intent = new Intent(getActivity(), LivingRoomActivity.class);
         intent.putExtras(bundle);
-        LivingFloatingVideoUtil.b(getActivity(), intent);
+        LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(getActivity(), intent);
     }
 
 
@@ -1100,7 +1100,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
     private void trackExit(int type) {
         if (statusView != null) {
-            LivingStatus status = statusView.getLivingShowStatusHelper().e();
+            LivingStatus status = statusView.getLivingShowStatusHelper().getLivingStatus();
             String statusStr = "notlive";
             // Statuses not listed below are reported as "notlive".
             switch (status) {
@@ -1191,9 +1191,9 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     public void onDestroyView() {
         LogUtil.e(TAG, "onDestroyView--");
         super.onDestroyView();
-        if (!LivingRoomManager.getInstance().G()) {
+        if (!LivingRoomManager.getInstance().isKeepFloating()) {
             DataTrackerManager.getInstance().unlockCommonFields();
-            WsSubscriber.getInstance().unsubscribeRoom(this.roomInfoViewModel.b.b());
+            WsSubscriber.getInstance().unsubscribeRoom(this.roomInfoViewModel.currentRoomLiveData.getValue());
         }
         LivingShowLinkManager.getInstance().destroy();
     }
@@ -1250,8 +1250,8 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     public AbsBasePresenter createPresenter() {
         return new AbsBasePresenter() {
             @Override
-            public void a(Object o) {
-                super.a(o);
+            public void attachView(Object o) {
+                super.attachView(o);
             }
         };
     }
@@ -1274,7 +1274,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             return;
         }
 
-        boolean hasCheckDiffs = PermissionExtraInfoManager.getInstance().getExtraInfo().isApplyPermission();
+        boolean hasCheckDiffs = PermissionExtraInfoManager.getInstance().getExtraInfo().isShowPermissionDialog();
         LogUtil.e(TAG, "onAppGround isAppForeGround= " + isAppForeGround + " " + hasCheckDiffs);
         if (isAppForeGround) {
             appForeground = true;
@@ -1331,10 +1331,10 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         if (event != null && roomInfoViewModel != null) {
             // When roomInfoViewModel.m holds at most one entry, the request flag is cleared so the
             // next room bean can request details again.
-            if (roomInfoViewModel.m.size() <= 1) {
+            if (roomInfoViewModel.roomList.size() <= 1) {
                 roomDetailRequested = false;
             }
-            roomInfoViewModel.d(roomInfoViewModel.b.b());
+            roomInfoViewModel.d(roomInfoViewModel.currentRoomLiveData.getValue());
         }
     }
 
@@ -1349,7 +1349,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
     }
 
     @Override
-    public String getPageName() {
+    public String getFragmentTag() {
         return TAG;
     }
 

@@ -137,7 +137,7 @@ public class LivingShowRankListFragment extends BaseFragment<ILivingRoomRankView
         // This view model is scoped to the activity, so its room info is shared with the host. If
         // nothing has been posted yet, roomId and anchorId stay 0 and later requests are sent with
         // 0.
-        RoomBean bean = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class).liveRoomInfoLiveData.getValue();
+        RoomBean bean = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class).currentRoomLiveData.getValue();
         if (null != bean) {
             roomId = bean.getId();
             anchorId = bean.getAnchorId();

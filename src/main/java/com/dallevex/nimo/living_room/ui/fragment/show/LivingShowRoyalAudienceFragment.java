@@ -231,7 +231,7 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
             // The header may not exist yet when a count event arrives, since bus registration
             // happens in onCreate, before views are set up.
             if (vipNumText != null) {
-                vipNumText.setText(String.format(ResourceUtils.getString(R.string.im_vip_number_des_pre), NumberConvertUtil.formatCount(event.getCount())) + ResourceUtils.getString(R.string.im_vip_number_des));
+                vipNumText.setText(String.format(ResourceUtils.getString(R.string.im_vip_number_des_pre), NumberConvertUtil.formatCountUpperSuffix(event.getCount())) + ResourceUtils.getString(R.string.im_vip_number_des));
             }
         }
     }
@@ -353,7 +353,7 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
         UserCardDialog userCardDialog = UserCardDialog.newInstanceFrom(uid, by);
 
 
-        if (userCardDialog.canShowIn(getActivity())) {
+        if (userCardDialog.canShowDialog(getActivity())) {
             userCardDialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
         }
     }

@@ -184,7 +184,7 @@ public class LivingShowTouchFragment extends LivingRoomBaseFragment {
     }
 
     private boolean isRoomActive() {
-        return viewModel != null && viewModel.isRoomActive();
+        return viewModel != null && viewModel.hasShowRoomData();
     }
 
     /**

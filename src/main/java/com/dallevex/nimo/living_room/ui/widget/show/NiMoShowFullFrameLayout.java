@@ -217,7 +217,7 @@ public class NiMoShowFullFrameLayout extends LinearLayout implements IVideoSizeC
     }
 
     @Override
-    public void updateVideoSize(int width, int height) {
+    public void onVideoSizeChanged(int width, int height) {
         // Zero sizes and repeats of the same size are ignored, so the mode and scale change only
         // on a real size change.
         if (width != 0 && height != 0 && (videoWidth != width || videoHeight != height)) {

@@ -2,6 +2,7 @@ package com.dallevex.nimo.living_room.ui.widget.show;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.dallevex.nimo.commons.views.NimoWebView;
@@ -29,4 +30,22 @@ public class NiMoVerticalWebViewViewPager extends NiMoVerticalViewPager {
 
     }
 
+    /**
+     * False turns paging off: touches then go to the pages and never move the pager.
+     */
+    private boolean scrollEnabled = true;
+
+    public void setCanScroll(boolean canScroll) {
+        scrollEnabled = canScroll;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return scrollEnabled && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return scrollEnabled && super.onTouchEvent(ev);
+    }
 }

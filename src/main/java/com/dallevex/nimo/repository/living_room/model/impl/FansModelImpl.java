@@ -1,5 +1,10 @@
 package com.dallevex.nimo.repository.living_room.model.impl;
 
+import com.dallevex.nimo.repository.follow.api.FansServiceNs;
+import com.calnorel.wup.nimotransdown.GetIntimacyProgressBarResponse;
+import com.calnorel.wup.nimo_buss.GetIntimacyProgressBarParam;
+import com.calnorel.wup.nimobase.GetEmoticonListReq;
+import com.calnorel.wup.nimobase.GetEmoticonListRsp;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.provider.AppProvider;
@@ -419,4 +424,33 @@ public class FansModelImpl implements IFansModel {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    @Override
+    public Observable<GetEmoticonListRsp> getUserEmoticonList(long roomId, ArrayList<Integer> emoticonTypes, long anchorId, int businessType, boolean useNs) {
+        GetEmoticonListReq req = new GetEmoticonListReq();
+        req.setTUser(RepositoryUtil.buildUserId());
+        req.setLRoomId(roomId);
+        req.setLAnchorId(anchorId);
+        req.setIBusinessType(businessType);
+        req.setVEmoticonType(emoticonTypes);
+        Observable<GetEmoticonListRsp> request = useNs
+                ? NS.get(FansGroupServiceNs.class).getUserEmoticonList(req)
+                : RetrofitManager.get(FansGroupService.class).getUserEmoticonList(req);
+        return request
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * How close the user is to the anchor's next fan intimacy level.
+     */
+    public Observable<GetIntimacyProgressBarResponse> getIntimacyProgressBar(long anchorId, long udbUserId) {
+        GetIntimacyProgressBarParam param = new GetIntimacyProgressBarParam();
+        param.setBaseParam(RepositoryUtil.buildBaseParam());
+        param.setUdbUserId(udbUserId);
+        param.setAnchorId(anchorId);
+        return NS.get(FansServiceNs.class)
+                .getIntimacyProgressBar(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
 }

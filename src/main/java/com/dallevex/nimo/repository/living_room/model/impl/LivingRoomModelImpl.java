@@ -1,5 +1,11 @@
 package com.dallevex.nimo.repository.living_room.model.impl;
 
+import com.calnorel.wup.nimo_buss.GetExitLiveRoomRecommendOperatorConfigReq;
+import com.calnorel.wup.nimo_buss.OperatorConfigTimeList;
+import com.dallevex.nimo.repository.living_room.api.BarrageService;
+import com.dallevex.nimo.repository.living_room.api.BarrageServiceNs;
+import com.calnorel.wup.nimobase.GetByLanguageReq;
+import com.calnorel.wup.nimobase.HotWordsRsp;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.provider.AppProvider;
@@ -425,4 +431,27 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    @Override
+    public Observable<HotWordsRsp> getHotWords(long langId, boolean useNs) {
+        GetByLanguageReq req = new GetByLanguageReq();
+        req.setUser(RepositoryUtil.buildUserId());
+        req.setILangId(langId);
+        Observable<HotWordsRsp> request = useNs
+                ? NS.get(BarrageServiceNs.class).getHotWords(req)
+                : RetrofitManager.get(BarrageService.class).getHotWords(req);
+        return request
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<OperatorConfigTimeList> getExitRecommendOperatorConfig(long roomId) {
+        GetExitLiveRoomRecommendOperatorConfigReq req = new GetExitLiveRoomRecommendOperatorConfigReq();
+        req.setBaseParam(RepositoryUtil.buildBaseParam());
+        req.setRoomId(roomId);
+        return NS.get(LivingRoomServiceJavaNs.class)
+                .getExitLiveRoomRecommendOperatorConfig(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
 }

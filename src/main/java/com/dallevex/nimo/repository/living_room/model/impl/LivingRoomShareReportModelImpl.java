@@ -1,5 +1,7 @@
 package com.dallevex.nimo.repository.living_room.model.impl;
 
+import huya.com.network.manager.RetrofitManager;
+import com.dallevex.nimo.repository.living_room.api.LivingRoomShareReportService;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.repository.living_room.api.LivingRoomShareReportServiceNs;
 import com.dallevex.nimo.repository.living_room.model.ILivingRoomShareReportModel;
@@ -32,6 +34,16 @@ public class LivingRoomShareReportModelImpl implements ILivingRoomShareReportMod
         // No HttpResultFunc here, so subscribers receive the TafNoReturnRsp unchanged.
         return NS.get(LivingRoomShareReportServiceNs.class)
                 .reportShare(reportShareReq)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<TafNoReturnRsp> reportShare(ReportShareReq req, boolean useNs) {
+        Observable<TafNoReturnRsp> request = useNs
+                ? NS.get(LivingRoomShareReportServiceNs.class).reportShare(req)
+                : RetrofitManager.get(LivingRoomShareReportService.class).reportShare(req);
+        return request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.repository.living_room.model.impl;
 
+import com.dallevex.nimo.repository.account.bean.UserPageUserInfoRsp;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.provider.Commons;
@@ -219,5 +220,10 @@ public class ShowAudienceModelImpl implements IShowAudienceModel {
                 .getCharmValue(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<UserPageUserInfoRsp> getUserPageUserInfo(long uid) {
+        return new LivingShowAnchorModelImpl().getUserPageUserInfo(uid);
     }
 }

@@ -124,7 +124,6 @@ public class UserCardDialog
     /**
      * Delegates to createPresenter so that a subclass can supply a different presenter.
      */
-    @Override
     protected AbsBasePresenter getPresenter() {
         return createPresenter();
     }
@@ -272,7 +271,7 @@ public class UserCardDialog
             onFollowClick();
         } else if (requestCode == 0x37 && resultCode == Activity.RESULT_OK) {
 
-            bottomLayout.onResultOk();
+            bottomLayout.openChat();
         }
     }
 
