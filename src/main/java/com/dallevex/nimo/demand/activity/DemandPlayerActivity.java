@@ -1366,10 +1366,10 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
         if (!isLoginAndShow) {
             if (videoInfo != null) {
                 shareDialog = ShareDialogFragment.newInstance(true);
-                shareDialog.setCoverUrl(videoInfo.getShowScreenshots());
+                shareDialog.setImagePath(videoInfo.getShowScreenshots());
 
-                String shareUrl = ShareUtil.getVideoShareUrl(resourceId, videoInfo.getDotType(), videoInfo.getRoomId());
-                shareDialog.setShareUrl(shareUrl);
+                String shareUrl = ShareUtil.buildVideoUrl(resourceId, videoInfo.getDotType(), videoInfo.getRoomId());
+                shareDialog.setShareLink(shareUrl);
 
                 String content = ShareUtil.getVideoShareContent(videoInfo.getRoomTypeName(), videoInfo.getTitle(), videoInfo.getAnchorName())
                         + ShareUtil.buildHashtags(videoInfo.getAnchorName(), videoInfo.getRoomTypeName());
@@ -1377,7 +1377,7 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
 
                 shareDialog.setLandscape(isLandscape && isGameMode);
                 shareDialog.setShareType(shareTypeCode(videoInfo.getDotType()));
-                shareDialog.setShareData(new ShareDataFactory().buildReplayShareData(shareTypeCode(videoInfo.getDotType()), resourceId,
+                shareDialog.setShareDate(new ShareDataFactory().buildReplayShareData(shareTypeCode(videoInfo.getDotType()), resourceId,
                         videoInfo.getShowScreenshots(), videoInfo.getTitle(),
                         TimeUtils.formatDuration(videoInfo.getPlayDuration()), videoInfo.getPlayNum(),
                         videoInfo.getAuthorAvatarUrl(), videoInfo.getAnchorName()));
@@ -1388,17 +1388,17 @@ public class DemandPlayerActivity extends BaseShareActivity implements DemandDef
                 } else {
                     shareDialog.setLocalImagePath("");
                 }
-                shareDialog.setBusinessType(videoInfo.getBusinessType());
-                shareDialog.setResourceId(resourceId);
+                shareDialog.setLiveType(videoInfo.getBusinessType());
+                shareDialog.setVideoId(resourceId);
                 shareDialog.setExtraInfo(videoInfo.getId());
                 ShareUtil.hashtagOverride = videoInfo.getAnchorName();
                 ShareContentBuilder.Companion.setAnchorName(videoInfo.getAnchorName());
-                ShareContentBuilder.Companion.setAuthorId(videoInfo.getAuthorId());
-                ShareContentBuilder.Companion.setCategoryName(videoInfo.getRoomTypeName());
-                ShareContentBuilder.Companion.setTitle(videoInfo.getTitle());
-                ShareContentBuilder.Companion.setHashtagAnchorName(videoInfo.getAnchorName());
-                ShareContentBuilder.Companion.setHashtagCategoryName(videoInfo.getRoomTypeName());
-                showDialogFragment(shareDialog, ShareDialogFragment.REQUEST_CODE);
+                ShareContentBuilder.Companion.setSourceId(videoInfo.getAuthorId());
+                ShareContentBuilder.Companion.setVideoGameType(videoInfo.getRoomTypeName());
+                ShareContentBuilder.Companion.setVideoName(videoInfo.getTitle());
+                ShareContentBuilder.Companion.setVideoAuthor(videoInfo.getAnchorName());
+                ShareContentBuilder.Companion.setRoomTypeName(videoInfo.getRoomTypeName());
+                shareDialog.show(getSupportFragmentManager(), ShareDialogFragment.TAG);
             }
         }
 

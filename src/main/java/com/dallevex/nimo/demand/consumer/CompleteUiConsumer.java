@@ -805,7 +805,7 @@ public class CompleteUiConsumer extends BaseUiConsumer {
                     poton = "vertical_video_fullpage_end";
                 }
             }
-            PersonalDataReport.Companion.reportHashtagClick("sys/pageshow/post/videopage", poton, UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().isAnchor(),videoInfo != null ? videoInfo.getsVid() : "" ,videoInfo != null ? String.valueOf(videoInfo.getAnchorId()) : "");
+            PersonalDataReport.Companion.reportVideoView("sys/pageshow/post/videopage", poton, UserMgr.getInstance().getUdbUserId(), UserMgr.getInstance().isAnchor(),videoInfo != null ? videoInfo.getsVid() : "" ,videoInfo != null ? String.valueOf(videoInfo.getAnchorId()) : "");
         } else {
             mReplay.setVisibility(View.VISIBLE);
             mCompleteBack.setVisibility(View.VISIBLE);

@@ -371,7 +371,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
         }
 
         if (!LivingFloatingMediaManager.getInstance().isFloatingShowing()) {
-            DailyRewardViewModel.setStartTime(0L);
+            DailyRewardViewModel.setLastCountDownTime(0L);
         }
     }
 
@@ -588,14 +588,14 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
                 }
 
                TransDownPacketRsp rsp = TransDownPacketUtils.fetchResponse(eventCenter);
-               ApplicationOrder.getInstance().execute(this,rsp);
+               ApplicationOrder.getInstance().handleTransDownPacket(this,rsp);
 
                 break;
             case 1:
                 dailyLotteryViewModel.requestLottery(false);
 
                 if (UserMgr.getInstance().getUserId() == -1) {
-                    PackageViewModel.getInstance().refreshPackage();
+                    PackageViewModel.getBeanModel().clear4();
                 }
                 break;
             case 63:
@@ -827,7 +827,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
             trackAppLink(from);
             AppFlyerSdk.getInstance().reset();
         } else if (fromYome) {
-            FromYoMeGuideDialogFragment.show(getSupportFragmentManager());
+            FromYoMeGuideDialogFragment.showIfNeeded(getSupportFragmentManager());
         }
 
         return handled;
@@ -1099,7 +1099,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
     }
 
     public void loadDeepLinkAnchor() {
-        mPresenter.queryAnchor(ScoreUtils.isDeepLinkAnchorEnabled() ? AppFlyerSdk.getInstance().getDpAnchorId() : 0L);
+        mPresenter.loadSearchHot(ScoreUtils.isNonOrganicNewUser() ? AppFlyerSdk.getInstance().getDpAnchorId() : 0L);
     }
 
     private void observeViewModels() {
@@ -1160,10 +1160,10 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
                             }
                             if (redDotStatus) {
                                 meTabNotifyIcon.setVisibility(View.VISIBLE);
-                            } else if (!redDotStatus && !MineSpConfig.hasShownMeRedDot()) {
+                            } else if (!redDotStatus && !MineSpConfig.isMinePushRedHot()) {
                                 LogUtil.info("TAG", "homeActivity-MsgCenterNotifyManager.getInstance().getRedHotForMeTab()-CALL2");
                                 meTabNotifyIcon.setVisibility(View.VISIBLE);
-                            } else if (!redDotStatus && MineSpConfig.hasShownMeRedDot() && !AnchorInviteSwitchManager.shouldShowMeRedPoint() && !NightShiftSwitchManager.getInstance().needShowRedDot()) {
+                            } else if (!redDotStatus && MineSpConfig.isMinePushRedHot() && !AnchorInviteSwitchManager.shouldShowMeRedPoint() && !NightShiftSwitchManager.getInstance().needShowRedDot()) {
                                 LogUtil.info("TAG", "homeActivity-MsgCenterNotifyManager.getInstance().getRedHotForMeTab()-CALL3");
                                 meTabNotifyIcon.setVisibility(View.GONE);
                             }
@@ -1285,7 +1285,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
             FeedbackManager.getInstance().flush();
         }
         DialogEjectManager.showEjectDialog(this, 2);
-        FloatLivingReporter.INSTANCE.report();
+        FloatLivingReporter.INSTANCE.reportSystemStatus();
     }
 
     private void notifyFollowTabSelected() {

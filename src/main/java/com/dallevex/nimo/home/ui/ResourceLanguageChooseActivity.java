@@ -116,6 +116,8 @@ public class ResourceLanguageChooseActivity extends FloatingPermissionActivity<I
             }
         });
         requestLocationPermission();
+        // The screen starts by loading the region list; the observer above shows it.
+        loadRegionList();
     }
 
     private void requestLocationPermission() {

@@ -174,5 +174,17 @@ public class ScoreUtils {
         DataTrackerManager.getInstance().trackEventWithoutExtra("home_recommend_test", kvs);
     }
 
+    // 新安装状态是否过期：first_install 仍为 true，但首次进入已超过一天
+    public static boolean needResetState() {
+        if (!SharedPreferenceManager.getBoolean("home_preference", "first_install", true)) {
+            return false;
+        }
+        long time = SharedPreferenceManager.getLong("home_preference", "first_in_time", 0L);
+        return time > 0 && System.currentTimeMillis() - time > oneDayMillis;
+    }
 
+    // 清除新安装状态
+    public static void resetState() {
+        SharedPreferenceManager.putBoolean("home_preference", "first_install", false);
+    }
 }

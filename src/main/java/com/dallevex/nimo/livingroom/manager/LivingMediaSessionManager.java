@@ -40,6 +40,7 @@ import huya.com.libcommon.CommonApplication;
 import huya.com.libcommon.manager.file.NiMoLoaderManager;
 import huya.com.libmonitor.LivingMonitorManager;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -970,5 +971,24 @@ public final class LivingMediaSessionManager {
             return 0;
         }
         return height / (float) width;
+    }
+
+    /**
+     * File of a clip named fileName (".mp4" added) in the app's external "NiMo/Video/" folder,
+     * made when missing.
+     */
+    public static String getClipVideoPath(String fileName) {
+        File dir = new File(NiMoApplication.getContext().getExternalFilesDir(null), "NiMo/Video/");
+        if (!dir.exists() && !dir.mkdirs()) {
+            LogUtil.info(TAG, "make clip dir fail");
+        }
+        return dir.getAbsolutePath() + File.separator + fileName + ".mp4";
+    }
+
+    /**
+     * Records the last clipLength ms of the live stream into clipPath.
+     */
+    public void clipVideo(long clipLength, long clipId, String clipPath) {
+        AVLivePlayerManager.getInstance().startRecord(clipLength, clipId, clipPath);
     }
 }

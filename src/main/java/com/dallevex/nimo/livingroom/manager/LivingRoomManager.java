@@ -1324,4 +1324,23 @@ public final class  LivingRoomManager {
     public boolean isKeepFloating() {
         return keepFloating;
     }
+
+    /**
+     * Whether the room screen shows full screen. The room fragments and the gift panels share
+     * this one flag; it starts as false.
+     */
+    private DependencyProperty<Boolean> showFlagProperty;
+
+    public DependencyProperty<Boolean> getShowFlagProperty() {
+        if (showFlagProperty == null) {
+            showFlagProperty = DependencyProperty.create();
+            showFlagProperty.setPropertiesValue(false);
+        }
+        return showFlagProperty;
+    }
+
+    public boolean isFullScreen() {
+        Boolean fullScreen = getShowFlagProperty().getPropertiesValue();
+        return fullScreen != null && fullScreen;
+    }
 }

@@ -251,4 +251,29 @@ public class PackageBeanModel {
         return 64 == status;
     }
 
+    /**
+     * Id of the gift whose pop-in animation ran last; a grid plays the animation only when the
+     * selected gift differs from it. 0 before any gift was animated.
+     */
+    private int lastAnimatedGiftId;
+    /**
+     * How many of the selected package gift one send uses, as set on the gift's counter.
+     */
+    private int sendCount = 1;
+
+    public int getLastAnimatedGiftId() {
+        return lastAnimatedGiftId;
+    }
+
+    public void setLastAnimatedGiftId(int lastAnimatedGiftId) {
+        this.lastAnimatedGiftId = lastAnimatedGiftId;
+    }
+
+    public int getSendCount() {
+        return sendCount;
+    }
+
+    public void setSendCount(int sendCount) {
+        this.sendCount = sendCount;
+    }
 }

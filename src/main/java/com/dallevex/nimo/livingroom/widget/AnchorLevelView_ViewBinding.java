@@ -28,8 +28,8 @@ public class AnchorLevelView_ViewBinding implements Unbinder {
   public AnchorLevelView_ViewBinding(AnchorLevelView target, View source) {
     this.target = target;
 
-    target.imv_level = Utils.findRequiredViewAsType(source, R.id.imv_level, "field 'imv_level'", ImageView.class);
-    target.tv_level = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tv_level'", TextView.class);
+    target.levelIcon = Utils.findRequiredViewAsType(source, R.id.imv_level, "field 'levelIcon'", ImageView.class);
+    target.levelText = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'levelText'", TextView.class);
   }
 
   @Override
@@ -40,7 +40,7 @@ public class AnchorLevelView_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.imv_level = null;
-    target.tv_level = null;
+    target.levelIcon = null;
+    target.levelText = null;
   }
 }

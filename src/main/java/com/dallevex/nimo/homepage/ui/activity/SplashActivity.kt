@@ -13,6 +13,7 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
@@ -450,6 +451,16 @@ class SplashActivity : AppCompatActivity() {
             helper.release()
         }
     }
+
+    // Views of the splash layout, filled by SplashActivity_ViewBinding.
+    @JvmField var mRootLayout: RelativeLayout? = null
+    @JvmField var ivSplash: ImageView? = null
+    @JvmField var tvSplashTitle: TextView? = null
+    @JvmField var ivSplashClose: ImageView? = null
+    @JvmField var flSplashPanel: FrameLayout? = null
+    @JvmField var wrapSplashFooter: View? = null
+    @JvmField var ivFootContent: ImageView? = null
+    @JvmField var tvCountDown: TextView? = null
 
     companion object {
         private val CONSTANT_H5 = "h5"

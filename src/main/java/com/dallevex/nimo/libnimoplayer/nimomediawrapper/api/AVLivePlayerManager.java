@@ -1390,4 +1390,13 @@ public final class AVLivePlayerManager {
     public long getRecordCacheDuration() {
         return livePlayer == null ? 0 : livePlayer.getRecordCatchDuration();
     }
+
+    /**
+     * Starts a clip of the live stream, clipLength ms long; nothing happens without a live player.
+     */
+    public void startRecord(long clipLength, long clipId, String clipUserName) {
+        if (livePlayer != null) {
+            livePlayer.startRecord(clipLength, clipId, clipUserName);
+        }
+    }
 }

@@ -125,5 +125,10 @@ class MoreFunctionGridView @JvmOverloads constructor(
     companion object {
         @JvmField
         var defaultColumnCount: Int = 4
+
+        /**
+         * Function items on one page of the more panel: two rows of the default four columns.
+         */
+        const val PAGE_SIZE: Int = 8
     }
 }

@@ -1768,4 +1768,9 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
 
     void accept(T value);
   }
+
+  /**
+   * Request code of the login a screen starts when a logged-out user taps share.
+   */
+  public static final int REQUEST_CODE = 13002;
 }

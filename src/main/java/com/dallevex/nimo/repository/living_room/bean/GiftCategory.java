@@ -1,5 +1,7 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
+import android.util.SparseArray;
+
 import com.calnorel.wup.nimobase.GiftItem;
 import com.calnorel.wup.nimobase.GiftTab;
 
@@ -68,5 +70,15 @@ public class GiftCategory {
 
     }
 
-
+    /**
+     * The pages of one orientation keyed by page index 0..n-1, as the gift pager reads them.
+     */
+    public SparseArray<List<GiftItem>> getSparseArray(boolean isSupportLandscape) {
+        List<List<GiftItem>> pages = isSupportLandscape ? landSparseArray : portraitSparseArray;
+        SparseArray<List<GiftItem>> array = new SparseArray<>();
+        for (int i = 0; i < pages.size(); i++) {
+            array.put(i, pages.get(i));
+        }
+        return array;
+    }
 }

@@ -27,6 +27,7 @@ import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LogUtil;
 
 import huya.com.libcommon.CommonApplication;
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import huya.com.libcommon.bind.DependencyProperty;
 import huya.com.libcommon.manager.land.SensorManager;
 import huya.com.libcommon.utils.land.ILandView;
@@ -43,7 +44,7 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
     /**
      * Static, so every instance reads and writes one shared full-screen value.
      */
-    protected static DependencyProperty<Boolean> fullScreenProperty = DependencyProperty.create();
+    protected static DependencyProperty<Boolean> fullScreenProperty = LivingRoomManager.getInstance().getShowFlagProperty();
     public boolean isLandscape;
     protected LivingRoomSystemUI systemUi;
 

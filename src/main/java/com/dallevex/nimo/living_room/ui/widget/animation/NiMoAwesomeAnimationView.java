@@ -101,7 +101,7 @@ public class NiMoAwesomeAnimationView extends NiMoAwsView implements IAwsAnimati
             }
 
             // The player type is set globally before the texture view is created.
-            AlphaVideoPlayerFactory.Companion.setPlayerType(AnimationSetting.getInstance().getPlayerType());
+            AlphaVideoPlayerFactory.INSTANCE.setDefaultType(AnimationSetting.getInstance().getPlayerType());
             effectView = new NiMoEffectTextureView(context);
             effectView.setLayoutParams(params);
 

@@ -5,11 +5,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dallevex.nimo.LoginUtil;
 import com.dallevex.nimo.commons.base.BaseDialogFragment;
@@ -30,6 +33,9 @@ public class AudioGifGameDialog extends BaseDialogFragment {
     public static final String TAG = "AudioGifGameDialog";
     private RoomBean roomBean;
     private NiMoLivingRoomInfoViewModel viewModel;
+    ViewPager view_pager;
+    LinearLayout llt_dot_container;
+    TextView txt_back_title;
 
     /**
      * The room travels as a Serializable argument so it survives fragment re-creation. The
@@ -109,7 +115,7 @@ public class AudioGifGameDialog extends BaseDialogFragment {
                     return;
                 }
                 if (roomBean != null) {
-                    viewModel.sendDiceGame(roomBean.getId());
+                    viewModel.loadDiceGame(roomBean.getId());
                 }
             }
         });
@@ -129,7 +135,7 @@ public class AudioGifGameDialog extends BaseDialogFragment {
                     return;
                 }
                 if (roomBean != null) {
-                    viewModel.sendBoxingGame(roomBean.getId());
+                    viewModel.loadFingerGuessingGame(roomBean.getId());
                 }
             }
         });

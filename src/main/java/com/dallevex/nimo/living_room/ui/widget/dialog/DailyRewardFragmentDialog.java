@@ -191,7 +191,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
     private void setupShareLayout() {
         dailyRewardShareLayout.setVisibility(View.GONE);
         dailyRewardShareLayout.setLand(isLand);
-        dailyRewardShareLayout.initViews();
+        dailyRewardShareLayout.setupViews();
         dailyRewardShareLayout.setOtherListerner(new DailyRewardShareLayout.ShareToOtherListerner() {
             @Override
             public void onShare(int index) {
@@ -227,13 +227,13 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
 
         String defaultShareText ;
         if(isVerticalRoom()){
-            defaultShareText = ShareUtil.getVerticalShareText();
+            defaultShareText = ShareUtil.getRoomShareTitle();
         }else {
-            defaultShareText = ShareUtil.getDefaultShareText();
+            defaultShareText = ShareUtil.getLiveShareContent();
         }
         // Custom content from the builder takes precedence over the default text for vertical or
         // other rooms.
-        String shareText = shareContentBuilder.hasCustomContent() ? shareContentBuilder.getContent() : defaultShareText;
+        String shareText = shareContentBuilder.hasShareContent() ? shareContentBuilder.getShareContent() : defaultShareText;
 
         ShareDialogFragment.Consumer<Boolean> shareConsumer = new ShareDialogFragment.Consumer<Boolean>() {
             @Override
@@ -296,9 +296,9 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
                     DataTrackerManager.getInstance().trackEvent("usr/click/double_rewards_popup_share", hashMap);
                     ShareDataTrack.trackShareResult("doublereward", getUserIdString(), String.valueOf(index + 1), false);
                 }
-            }, false, 14, "0");
+            }, false, 14, "0", null, null);
         } else if (index == 3) {
-            ShareUtil.shareToWhatsApp(getActivity(), shareText, null, url, false, shareConsumer, 14, "0");
+            ShareUtil.shareToWhatsApp(getActivity(), shareText, null, url, false, shareConsumer, 14, "0", null, null);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("position", "" + clickPosition);
             hashMap.put("platform", "whatsapp");
@@ -306,7 +306,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
             DataTrackerManager.getInstance().trackEvent("usr/click/double_rewards_popup_share", hashMap);
 
         } else if (index == 2) {
-            ShareUtil.shareToMessenger(getActivity(), shareText, url, false, shareConsumer, 14, "0");
+            ShareUtil.shareToMessenger(getActivity(), shareText, url, false, shareConsumer, 14, "0", null, null);
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("position", "" + clickPosition);
             hashMap.put("platform", "messenger");
@@ -318,7 +318,7 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
             hashMap.put("platform", "discord");
             hashMap.put("status", isLand ? "horizontal" : (isVerticalRoom() ? "vertical" : "show"));
             DataTrackerManager.getInstance().trackEvent("usr/click/double_rewards_popup_share", hashMap);
-            ShareUtil.shareToDiscord(getActivity(),shareText,url,null,false, shareConsumer, 14, "0");
+            ShareUtil.shareToDiscord(getActivity(),shareText,url,null,false, shareConsumer, 14, "0", null, null);
         }
         else if (index == -1) {
             // Closing the share panel still claims the prize, without the share flag.
@@ -439,11 +439,11 @@ public class DailyRewardFragmentDialog extends BaseFragment<Object, AbsBasePrese
             BoxTaskUserInfo info = boxTaskPrizeRsp.getVBoxList().get(3);
             if (!TextUtils.isEmpty(info.sName)) {
                 SpecialBoxDialog dialog = new SpecialBoxDialog(getActivity());
-                dialog.setBackCancelable(true);
-                dialog.setTouchCancelable(true);
-                dialog.showDialog();
-                dialog.setPrizeName(info.sName);
-                dialog.setPrizeIcon(info.sIcon);
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(true);
+                dialog.show();
+                dialog.setCode(info.sName);
+                dialog.loadIcon(info.sIcon);
                 HashMap<String, String> hashMap = new HashMap<>(1);
                 hashMap.put("from", String.valueOf(roomId));
                 DataTrackerManager.getInstance().trackEvent("live_specialcoin_guideshow", hashMap);

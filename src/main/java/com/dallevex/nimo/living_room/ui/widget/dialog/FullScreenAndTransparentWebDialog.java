@@ -80,7 +80,7 @@ public class FullScreenAndTransparentWebDialog extends DialogFragment implements
         webFragment = WebViewFragment.newInstance(url, true, 1);
         // The callback can fire after the views are unbound, hence the null checks. Only a true
         // result hides the overlay, and only while it is still visible.
-        webFragment.setLoadFinishCallBack(new Consumer<Boolean>() {
+        webFragment.setLoadListener(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 LogUtil.log(TAG, "huehn setLoadFinishCallBack aBoolean : " + aBoolean);

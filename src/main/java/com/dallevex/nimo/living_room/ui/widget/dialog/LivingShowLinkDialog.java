@@ -142,7 +142,7 @@ public class LivingShowLinkDialog extends BaseDialogFragment{
         super.onConfigurationChanged(newConfig);
         // After a configuration change the menu closes whenever shouldDismiss reports so for the
         // current activity.
-        if (shouldDismiss(getActivity())) {
+        if (isLandscape(getActivity())) {
             dismissAllowingStateLoss();
         }
     }

@@ -213,7 +213,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                 // Without a room bean the tap does nothing and the dialog stays open. Only a game
                 // response closes it.
                 if (roomBean != null) {
-                    viewModel.startDiceGame(roomBean.getId());
+                    viewModel.loadDiceGame(roomBean.getId());
                 }
             }
         });
@@ -229,7 +229,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                     return;
                 }
                 if (roomBean != null) {
-                    viewModel.startFingerGuessingGame(roomBean.getId());
+                    viewModel.loadFingerGuessingGame(roomBean.getId());
                 }
             }
         });
@@ -490,8 +490,8 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
     @OnGranted(value = {android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
     protected void startClipRecording() {
         // The millisecond timestamp gives each clip file a distinct name.
-        clipVideoPath = LivingMediaSessionManager.buildClipVideoPath("nimo_clip_video_" + System.currentTimeMillis());
-        LivingMediaSessionManager.getInstance().startClip(30000, 0, clipVideoPath);
+        clipVideoPath = LivingMediaSessionManager.getClipVideoPath("nimo_clip_video_" + System.currentTimeMillis());
+        LivingMediaSessionManager.getInstance().clipVideo(30000, 0, clipVideoPath);
     }
 
     @OnDenied(value = {android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE})

@@ -394,7 +394,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
             dataList.add(multiItem);
             // Dice and mora are listed only if linking is on when the panel opens. Their click
             // handlers check again because the link can end while the panel is open.
-            if (LivingShowLinkManager.getInstance().isLinking()) {
+            if (LivingShowLinkManager.getInstance().isLinkSession()) {
                 dataList.add(diceItem);
                 dataList.add(moraItem);
             }
@@ -618,7 +618,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
     protected void startVideoClip() {
         // A timestamped name gives each clip its own file.
         videoPath = LivingMediaSessionManager.getClipVideoPath("nimo_clip_video_" + System.currentTimeMillis());
-        LivingMediaSessionManager.getInstance().startClip(30000L, 0, videoPath);
+        LivingMediaSessionManager.getInstance().clipVideo(30000, 0, videoPath);
     }
 
     @OnShowRationale(
@@ -775,7 +775,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
                     switch (items.get(position).getId()) {
                         case ID_CONTACT:
                             if (LivingRoomUtil.canLink()) {
-                                if (LivingShowLinkManager.getInstance().isLinking()) {
+                                if (LivingShowLinkManager.getInstance().isLinkSession()) {
                                     LivingShowLinkDialog dialog = LivingShowLinkDialog.newInstance();
                                     showDialog(dialog, "LivingShowLinkDialog");
                                 } else {
@@ -816,24 +816,24 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
                             if (!LivingRoomUtil.checkLogin(getContext(), "emoji_game", false, 51)) {
                                 return;
                             }
-                            if (!LivingShowLinkManager.getInstance().isLinking()) {
+                            if (!LivingShowLinkManager.getInstance().isLinkSession()) {
                                 ToastUtil.show(getResources().getString(R.string.living_game_connect_first));
                                 return;
                             }
                             if (room != null) {
-                                viewModel.startFingerGuessingGame(room.getId());
+                                viewModel.loadFingerGuessingGame(room.getId());
                             }
                             break;
                         case ID_DICE:
                             if (!LivingRoomUtil.checkLogin(getContext(), "emoji_game", false, 51)) {
                                 return;
                             }
-                            if (!LivingShowLinkManager.getInstance().isLinking()) {
+                            if (!LivingShowLinkManager.getInstance().isLinkSession()) {
                                 ToastUtil.show(getResources().getString(R.string.living_game_connect_first));
                                 return;
                             }
                             if (room != null) {
-                                viewModel.startDiceGame(room.getId());
+                                viewModel.loadDiceGame(room.getId());
                             }
                             break;
                         // Opening the emoji panel clears the red point for good by storing false

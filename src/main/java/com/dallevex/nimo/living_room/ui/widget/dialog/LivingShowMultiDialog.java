@@ -148,7 +148,7 @@ public class LivingShowMultiDialog extends BaseDialogFragment {
             } else {
                 holder.label.setTextColor(getResources().getColor(2131100789));
             }
-            holder.label.setText(LivingUtils.getMultiLineName(bean.getMultiCode()));
+            holder.label.setText(LivingUtils.getDefinitionName(bean.getMultiCode()));
             holder.label.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -166,7 +166,7 @@ public class ResourcePositionH5WebViewFragment extends BaseFragment<Object, AbsB
                                 putString("url", url).
                                 putString("title", "").
                                 build().
-                                start(WebBrowserActivity.class);
+                                launchActivity(WebBrowserActivity.class);
                         return true;
                     }
 

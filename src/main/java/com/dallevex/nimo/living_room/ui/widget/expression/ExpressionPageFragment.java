@@ -412,7 +412,7 @@ public class ExpressionPageFragment extends BaseFragment {
                                 EventBusManager.post(new ExpressionBuyEvent(emoticon,emoticonGroupIdMap.get(emoticon.iEmoticonId),builder.toString(),true));
                             } else {
                                 String url = H5InfoUtil.appendRoomParams(builder.toString(), roomBean, 1);
-                                LivingWebViewDialogManager.getInstance().show(getChildFragmentManager(),url.toString());
+                                LivingWebViewDialogManager.getInstance().showWebViewFragment(getChildFragmentManager(),url.toString());
                             }
                         }
 

@@ -547,8 +547,8 @@ public class GiftTipsLayout extends FrameLayout {
                 .appendParam("_anchorLang", "" + LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().lcid)
                 .appendParam("_anchorCountryCode", "" + LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().anchorCountryCode)
                 .build();
-        WebViewDialogFragment fragment = LivingWebViewDialogFactory.create(LivingRoomSubscriptionFragment.class, weekUrl, false);
-        ((LivingRoomSubscriptionFragment) fragment).setShowAsDialog(true);
+        WebViewDialogFragment fragment = LivingWebViewDialogFactory.createWithUrlAndClose(LivingRoomSubscriptionFragment.class, weekUrl, false);
+        ((LivingRoomSubscriptionFragment) fragment).setCompactLayout(true);
         return fragment;
     }
 

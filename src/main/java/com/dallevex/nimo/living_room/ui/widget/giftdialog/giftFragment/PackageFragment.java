@@ -126,13 +126,13 @@ public class PackageFragment extends BaseFragment implements FragmentLifecycle {
     }
 
     public void setCategoryEnabled(boolean enabled) {
-        packageViewModel.setCategoryEnabled(enabled);
+        packageViewModel.setExpanded(enabled);
     }
 
     public void onGiftCostSuccess(GiftCostSuccessEvent costInfo) {
         // Only pay type 1 (a package gift) changes a package count.
         if (costInfo.giftRsp.iPayType == 1)
-            packageViewModel.updateRemainCount(costInfo.giftRsp.iItemType, costInfo.giftRsp.iBPGiftRemainCount);
+            packageViewModel.consumeGift(costInfo.giftRsp.iItemType, costInfo.giftRsp.iBPGiftRemainCount);
     }
 
     /**

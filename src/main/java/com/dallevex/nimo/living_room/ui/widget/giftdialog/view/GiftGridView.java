@@ -484,9 +484,9 @@ public class GiftGridView extends GridView {
                     set.playTogether(scaleAnim, offsetAnim);
                     // Only plays the enlarge and drop animation when a different gift becomes
                     // selected; rebinds from notifyDataSetChanged leave it still.
-                    if (PackageViewModel.getInstance().getLastAnimatedGiftId() != item.getIGiftId()) {
+                    if (PackageViewModel.getBeanModel().getLastAnimatedGiftId() != item.getIGiftId()) {
                         set.start();
-                        PackageViewModel.getInstance().setLastAnimatedGiftId(item.getIGiftId());
+                        PackageViewModel.getBeanModel().setLastAnimatedGiftId(item.getIGiftId());
                     }
 
                     // Selected gifts show their dynamic effect when it has been downloaded,
@@ -572,8 +572,8 @@ public class GiftGridView extends GridView {
 
                 //礼物包
                 int giftPkgCount = 0;
-                if (PackageViewModel.getInstance().getPackageGiftCounts() != null && PackageViewModel.getInstance().getPackageGiftCounts().get(item.getIGiftId()) != null) {
-                    giftPkgCount = PackageViewModel.getInstance().getPackageGiftCounts().get(item.getIGiftId());
+                if (PackageViewModel.getBeanModel().getGiftAmounts() != null && PackageViewModel.getBeanModel().getGiftAmounts().get(item.getIGiftId()) != null) {
+                    giftPkgCount = PackageViewModel.getBeanModel().getGiftAmounts().get(item.getIGiftId());
                 }
                 if (giftPkgCount > 0) {
                     holder.giftCount.setVisibility(View.VISIBLE);

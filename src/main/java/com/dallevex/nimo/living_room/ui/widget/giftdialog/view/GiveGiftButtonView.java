@@ -435,7 +435,7 @@ public class GiveGiftButtonView extends FrameLayout implements View.OnClickListe
         if (gift != null){
             int selectedCount = GiftSelected.getInstance().getSelectedCount();
             int giftCount;
-            HashMap<Integer, Integer> giftMap = PackageViewModel.getInstance().getGiftCountMap();
+            HashMap<Integer, Integer> giftMap = PackageViewModel.getBeanModel().getGiftAmounts();
             if (giftMap != null
                     && giftMap.get(gift.getIGiftId()) != null) {
                 giftCount = giftMap.get(gift.getIGiftId());
@@ -444,7 +444,7 @@ public class GiveGiftButtonView extends FrameLayout implements View.OnClickListe
             }
 
             if (giftCount != 0 && selectedCount <= giftCount){
-                PackageViewModel.getInstance().setSendCount(selectedCount);
+                PackageViewModel.getBeanModel().setSendCount(selectedCount);
                 return true;
             }else{
                 return false;

@@ -307,7 +307,7 @@ public class PackageGridView extends GridView {
                     ? R.drawable.package_item_more_press_night
                     : R.drawable.package_item_more_press);
         }
-        viewModel.a(current);
+        PackageViewModel.getBeanModel().setSendCount(current);
     }
 
     private class ItemAdapter extends BaseAdapter {
@@ -399,7 +399,7 @@ public class PackageGridView extends GridView {
             int iconSize = smallIconSize;
             // The selected gift, matched by id against the view model, gets the large icon, a
             // highlight and a counter. Every other gift gets the plain small form.
-            if (PackageViewModel.c().b() != null && PackageViewModel.c().b().getGiftId() == bean.getGiftId()) {
+            if (PackageViewModel.getBeanModel().getSelectedGift() != null && PackageViewModel.getBeanModel().getSelectedGift().getGiftId() == bean.getGiftId()) {
                 iconSize = largeIconSize;
                 // In the light, non-compact style the highlight comes from backgroundImage;
                 // otherwise it comes from the container background.
@@ -410,9 +410,9 @@ public class PackageGridView extends GridView {
                 holder.backgroundImage.setImageResource(background2);
 
                 // The pop-in animation and the count reset to 1 run only when
-                // PackageViewModel.c().g() differs from this gift's id. In every other case the
-                // count is taken from PackageViewModel.c().c().
-                if (PackageViewModel.c().g() != bean.getGiftId()) {
+                // PackageViewModel.getBeanModel().getLastAnimatedGiftId() differs from this gift's id. In every other case the
+                // count is taken from PackageViewModel.getBeanModel().getSendCount().
+                if (PackageViewModel.getBeanModel().getLastAnimatedGiftId() != bean.getGiftId()) {
                     ObjectAnimator objectAnimatorX =
                             ObjectAnimator.ofPropertyValuesHolder(holder.itemContainer,
                                     PropertyValuesHolder.ofFloat("scaleX", 0.4f, 1.1f, 1f),
@@ -427,10 +427,10 @@ public class PackageGridView extends GridView {
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.playTogether(objectAnimatorX, objectAnimatorY);
                     animatorSet.start();
-                    PackageViewModel.c().c(bean.getGiftId());
+                    PackageViewModel.getBeanModel().setLastAnimatedGiftId(bean.getGiftId());
                     updateCounter(holder, 1, amount);
                 } else {
-                    updateCounter(holder, PackageViewModel.c().c(), amount);
+                    updateCounter(holder, PackageViewModel.getBeanModel().getSendCount(), amount);
                 }
                 playEffect(holder, effectPath, bean);
                 holder.moreButton.setVisibility(View.VISIBLE);
