@@ -20,4 +20,9 @@ public class LineChangeEvent extends EventCenter<Integer> {
     public LineChangeEvent(int eventCode, Integer data) {
         super(eventCode, data);
     }
+
+    /**
+     * Where the line switch was made from, set by the line list that sends it.
+     */
+    public String fromSource;
 }

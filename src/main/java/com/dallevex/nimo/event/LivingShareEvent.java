@@ -331,5 +331,18 @@ public class LivingShareEvent extends EventCenter<LivingShareEvent.ShareEventDat
         public void setShareScene(int shareScene) {
             this.shareScene = shareScene;
         }
+
+        /**
+         * Kind of room the share comes from: 1 game, 2 show; reported with the share click.
+         */
+        private int liveType;
+
+        public int getLiveType() {
+            return liveType;
+        }
+
+        public void setLiveType(int liveType) {
+            this.liveType = liveType;
+        }
     }
 }

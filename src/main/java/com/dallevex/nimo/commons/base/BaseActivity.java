@@ -16,6 +16,7 @@ import huya.com.anotation.OnGrantedListener;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
+import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.commons.base.view.IBaseActivityView;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.utils.PermissionUtils;
@@ -89,6 +90,10 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
             presenter.attachView((V) this);
         }
         super.onCreate(savedInstanceState);
+        // Base setup was skipped when init failed, so there is nothing to observe then.
+        if (!AppProvider.initFailed) {
+            observeBaseEvents();
+        }
     }
 
     /**
@@ -371,5 +376,12 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     public boolean isDialogShown(String tag) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         return fragment != null && fragment.isAdded();
+    }
+
+    /**
+     * Runs once at the end of onCreate, after initWithExtras and initViews, for subclasses that
+     * observe their page's loading/content/retry events.
+     */
+    protected void observeBaseEvents() {
     }
 }

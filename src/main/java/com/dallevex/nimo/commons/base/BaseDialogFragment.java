@@ -83,6 +83,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        createdOrientation = getResources().getConfiguration().orientation;
         if (isEventBusEnabled()) {
             EventBusManager.register(this);
         }
@@ -182,5 +183,17 @@ public abstract class BaseDialogFragment extends DialogFragment {
      */
     protected void showDialog(DialogFragment dialog, String tag) {
         dialog.show(getParentFragmentManager(), tag);
+    }
+
+    /** The orientation the dialog was created in; 0 until onCreate. */
+    private int createdOrientation;
+
+    /**
+     * Whether the activity's orientation now differs from the one the dialog was created in (for
+     * onConfigurationChanged). A null activity gives false.
+     */
+    protected boolean isOrientationChanged(Activity activity) {
+        return activity != null && createdOrientation != 0
+                && activity.getResources().getConfiguration().orientation != createdOrientation;
     }
 }

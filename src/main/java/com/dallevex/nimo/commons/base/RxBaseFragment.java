@@ -440,4 +440,12 @@ public abstract class RxBaseFragment extends Fragment {
     protected void setLoadingViewHelperController(LoadingViewHelperController controller) {
         this.loadingViewHelper = controller;
     }
+
+    /**
+     * Replaces the loading helper that onViewCreated made for getLoadingTargetView (e.g. one with
+     * the day-mode look); the toggleLoading methods use it from then on.
+     */
+    public void setLoadingHelper(LoadingViewHelperController loadingHelper) {
+        this.loadingViewHelper = loadingHelper;
+    }
 }

@@ -88,10 +88,12 @@ import com.dallevex.nimo.living_room.ui.widget.NimoShowTouchLayout;
 import com.dallevex.nimo.living_room.ui.widget.animation.AnimationSetting;
 import com.dallevex.nimo.living_room.ui.widget.dialog.FansLevelUpToast;
 import com.dallevex.nimo.living_room.ui.widget.giftdialog.giftFragment.GiftTipsLayout;
+import com.dallevex.nimo.livingroom.floating.manager.LivingFloatingMediaManager;
 import com.dallevex.nimo.livingroom.manager.LivingDataSessionManager;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.LivingShowLinkManager;
+import com.dallevex.nimo.livingroom.manager.status.LivingStatusManager;
 import com.dallevex.nimo.livingroom.manager.chat.QuickChatManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftRecordManager;
@@ -248,7 +250,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         }
         // Runs for every room info update, including those from onNewIntent and retries, until the
         // activity is invalid.
-        livingRoomInfoViewModel.roomTypeData.observe(this, new Observer<RoomBean>() {
+        livingRoomInfoViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
             @Override
             public void onChanged(@Nullable RoomBean bean) {
                 if (CommonViewUtil.isActivityInvalid(LivingRoomActivity.this)) return;
@@ -275,7 +277,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                     // update data below.
                     if (showLoadingRoomInfo) {
                         showLoadingRoomInfo = false;
-                        livingRoomInfoViewModel.getEventAction().b(new BaseEventAction(2));
+                        livingRoomInfoViewModel.getEventActionLiveData().setValue(new BaseEventAction(2));
                         // Template 1 reuses an attached LivingRoomMainFragment, telling it about
                         // the new room before switching. Every other template goes to the show
                         // fragment.
@@ -290,13 +292,13 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                         }
                     }
                     // Receives the new id before onRoomChanged updates roomId.
-                    GiftRecordManager.getInstance().setRoomId(id);
+                    GiftRecordManager.getInstance().onRoomChange(id);
                     onRoomChanged(bean);
                     LivingAutoPushManager.INSTANCE.setRoomId(id);
                 }
             }
         });
-        livingRoomInfoViewModel.requestRoomInfo(roomId, anchorId);
+        livingRoomInfoViewModel.loadRoomDetail(roomId, anchorId);
     }
 
     /**
@@ -308,16 +310,16 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         if (currentRoomBean == null || currentRoomBean.getId() != roomBean.getId()) {
             if(roomBean.getRoomType() != 0){
                 needRefreshBadge = true;
-                rechargeIncentiveViewModel.getIncentiveData().b(null);
-                rechargeOneDiamondViewModel.resetOneDiamond();
+                rechargeIncentiveViewModel.getChargeInfo().setValue(null);
+                rechargeOneDiamondViewModel.clearActivity();
                 // The language id must be a decimal string, because parseLong throws otherwise.
-                rechargeOneDiamondViewModel.requestOneDiamondInfo(roomBean.anchorId, Long.parseLong(LanguageUtil.getLanguageId()), (int) roomBean.getRoomType());
+                rechargeOneDiamondViewModel.loadActivity(roomBean.anchorId, Long.parseLong(LanguageUtil.getLanguageId()), (int) roomBean.getRoomType());
                 fansViewModel.requestFansInfo(roomBean.getAnchorId());
                 fansViewModel.requestFansGroupInfo(roomBean.getAnchorId());
-                fansViewModel.requestFansClubInfo(roomBean.getAnchorId(), roomBean.getBusinessType());
+                fansViewModel.loadBadgeList(roomBean.getAnchorId(), roomBean.getBusinessType());
                 // roomId here is the value read from the arguments.
                 fansViewModel.requestFansTask(roomBean.getAnchorId(),roomId,roomBean.getBusinessType());
-                fansViewModel.requestFansReward(roomBean.getAnchorId());
+                fansViewModel.loadFansReward();
                 //badge
                 if (UserMgr.getInstance().isLogin()) {
                     fansViewModel.requestBadgeList();
@@ -327,8 +329,8 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 this.livingRoomInfoViewModel.requestRoomStatus(roomBean.id);
                 // Runs once per room change, which keeps the float barrage only on the first room.
                 updateBarrageState();
-                LivingViewDataManager.getInstance().setRoomType(roomBean.getRoomType());
-                ExitRecommendUtil.getInstance().setRoomId(roomBean.getId());
+                LivingViewDataManager.getInstance().recordRoomView(roomBean.getRoomType());
+                ExitRecommendUtil.getInstance().requestConfig(roomBean.getId());
                 this.currentRoomBean = roomBean;
             }
         }
@@ -371,7 +373,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             livingRoomPosition = bundle.getInt("living_room_position", -1);
             pushServiceType = bundle.getInt("living_push_service_type", 0);
             LivingRoomManager.getInstance().setShowDailyReward(showDailyReward);
-            LivingAutoPushManager.INSTANCE.init(roomId, pushServiceType);
+            LivingAutoPushManager.INSTANCE.setRoomInfo(roomId, pushServiceType);
 
             // A gift carried in the arguments is replayed as a public gift effect.
             WorldGiftBannerEvent giftBannerEvent = (WorldGiftBannerEvent) bundle.getSerializable("gift");
@@ -387,7 +389,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             // createFragmentByTemplate returns null.
             showLoadingRoomInfo = templateType <= 0;
             if (showLoadingRoomInfo) {
-                livingRoomInfoViewModel.getEventAction().b(new BaseEventAction(1));
+                livingRoomInfoViewModel.getEventActionLiveData().setValue(new BaseEventAction(1));
             }
             LogUtil.e(TAG, "mTemplateType: " + templateType + " " + roomId + " " + anchorId + ", RoomType: " + roomTypeId + ", from: " + mFrom);
 
@@ -409,9 +411,9 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             LivingRoomManager.getInstance().setDiscoveryReason(discoveryReason);//推荐理由
             LivingRoomManager.getInstance().setDiscoveryTraceId(discoveryTraceId);
 
-            GiftRecordManager.getInstance().init(roomId, mFrom);
+            GiftRecordManager.getInstance().resetForRoom(roomId, mFrom);
             if (bundle.getBoolean("from_yome", false)) {
-                FromYoMeGuideDialogFragment.showGuide(getSupportFragmentManager());
+                FromYoMeGuideDialogFragment.showIfNeeded(getSupportFragmentManager());
             }
             // The second argument is always true here.
             LivingMonitorManager.getInstance().pullStreamStart(templateType, true);
@@ -498,8 +500,8 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             EventBusManager.post(new LivingStatusEvent(1034, bean));
         } else {
             showLoadingRoomInfo = true;
-            livingRoomInfoViewModel.reset();
-            livingRoomInfoViewModel.requestRoomInfo(roomId, anchorId);
+            livingRoomInfoViewModel.clearLiveData();
+            livingRoomInfoViewModel.loadRoomDetail(roomId, anchorId);
             // Drops the previous room's sticky status so the new fragment does not receive it.
             EventBusManager.removeStickyEvent(LivingEvent.OnLivingStatusChanged.class);
         }
@@ -516,7 +518,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             case 24:
                 if (currentRoomBean == null) return;
                 TransDownFanJoinClubPacketRsp rsp = (TransDownFanJoinClubPacketRsp) centre.getData();
-                fansViewModel.requestFansClubInfo(anchorId, -1);
+                fansViewModel.loadBadgeList(anchorId, -1);
                 fansViewModel.requestFansInfo(anchorId);
                 fansViewModel.requestFansTask(anchorId, roomId, businessType);
                 fansViewModel.requestFansLevel(anchorId);
@@ -546,7 +548,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 // A positive id means a fans lottery join is pending. The lottery observer resets
                 // it to 0.
                 if (LivingConstant.fansLotteryId > 0) {
-                    lotteryViewModel.joinFansLottery(LivingConstant.fansLotteryId);
+                    lotteryViewModel.joinLottery(LivingConstant.fansLotteryId);
                 }
 
                 // The three maps are keyed by anchor id and are cleared after use, so a join is
@@ -582,7 +584,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                     }
                 }
                 Map<String, String> m = new HashMap<>();
-                m.put("type", UserMgr.getInstance().getBadgeWearState().wear ? "1" : "2");
+                m.put("type", UserMgr.getInstance().getBadgeBean().wear ? "1" : "2");
                 m.put("source", businessType == 1 ? "game" : "show");
                 m.put("udbid", String.valueOf(anchorId));
                 m.put("from", rsp.isQualified() ? "qualified" : from);
@@ -624,9 +626,9 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     private void showLackOfMoneyDialog(int businessFrom) {
         new CommonTextDialog(this)
                 .setTitle(ResourceUtils.getString(R.string.nimo_live_messages_limit_dialog_title))
-                .setCancelText(ResourceUtils.getString(R.string.nimo_cancel))
+                .setNegativeText(ResourceUtils.getString(R.string.nimo_cancel))
                 .setMessage(ResourceUtils.getString(R.string.nimo_live_recharge))
-                .setListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
                     public void onNegativeClick(BaseCommonDialog dialog, View bottomLeftButton) {
                         dialog.dismiss();
@@ -642,7 +644,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                         PageFly.start(LivingRoomActivity.this, "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
                         dialog.dismiss();
                     }
-                }).cancelable(true).showDialog();
+                }).setCancelable(true).show();
     }
 
     /**
@@ -653,7 +655,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         EventBusManager.post(new ConfigurationChangeEvent(newConfig));
-        LanguageUtil.applyLanguage(NiMoApplication.getContext(), LanguageUtil.getAppLanguage());
+        LanguageUtil.setAppLanguage(NiMoApplication.getContext(), LanguageUtil.getAppLanguage());
 
         Fragment fragment = findFragmentByTag("ShareScreenShotDialog");
         if (fragment instanceof DialogFragment) {
@@ -724,9 +726,9 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         barrageViewModel = ViewModelProviders.of(this).get(BarrageViewModel.class);
         rechargeIncentiveViewModel = ViewModelProviders.of(this).get(RechargeIncentiveViewModel.class);
         rechargeOneDiamondViewModel = ViewModelProviders.of(this).get(RechargeOneDiamondViewModel.class);
-        AnimationSetting.getInstance().setMp4Enabled(ABTestManager.getInstance().getSwitch("mp4_switch"));
-        AnimationSetting.getInstance().setMp4BlackList(ABTestManager.getInstance().getConfigList("mp4_black_list"));
-        AnimationSetting.getInstance().setMediaCodecList(ABTestManager.getInstance().getConfigList("mp4_media_codec_list"));
+        AnimationSetting.getInstance().setEnabled(ABTestManager.getInstance().getSwitchValue("mp4_switch"));
+        AnimationSetting.getInstance().addSupportedModels(ABTestManager.getInstance().getStringConfig("mp4_black_list"));
+        AnimationSetting.getInstance().addMediaPlayerModels(ABTestManager.getInstance().getStringConfig("mp4_media_codec_list"));
 
         //对Rom sdk版本进行记录
         RomManager.getInstance().checkAndRecordRomInfo();
@@ -753,14 +755,14 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             public void onDiamondUpdated(long diamond) {
                 // Only a positive balance refreshes the one-diamond state.
                 if (diamond > 0 && rechargeOneDiamondViewModel != null) {
-                    rechargeOneDiamondViewModel.refreshOneDiamondState();
+                    rechargeOneDiamondViewModel.markRecharged();
                 }
             }
 
             @Override
             public void onRDiamondUpdated(long rDiamond) {
                 if (rDiamond > 0 && rechargeOneDiamondViewModel != null) {
-                    rechargeOneDiamondViewModel.refreshOneDiamondState();
+                    rechargeOneDiamondViewModel.markRecharged();
                 }
             }
         };
@@ -782,7 +784,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             }
 
             public void handleMsgLimit(Integer limited) {
-                ChatSendManager.INSTANCE.setMsgLimit(limited.intValue());
+                ChatSendManager.INSTANCE.startCountDownForSendMsg(limited.intValue());
             }
         });
     }
@@ -802,14 +804,14 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     @Override
     protected void observeBaseEvents() {
         if (livingRoomInfoViewModel != null) {
-            livingRoomInfoViewModel.getEventAction().observe(this, new Observer() {
+            livingRoomInfoViewModel.getEventActionLiveData().observe(this, new Observer() {
                 @Override
                 public void onChanged(@Nullable Object o) {
                     handleEventAction((BaseEventAction) o);
                 }
 
                 public void handleEventAction(@Nullable BaseEventAction event) {
-                    switch (event.getType()) {
+                    switch (event.getEventType()) {
                         case 1:
                             showLoading();
                             break;
@@ -835,7 +837,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_UP) {
-            NimoShowTouchLayout.isTouching = false;
+            NimoShowTouchLayout.intercepted = false;
         }
         return super.dispatchTouchEvent(ev);
 
@@ -970,7 +972,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         } else {
             map.put("login", "2");
         }
-        map.put("type", UserMgr.getInstance().getBadgeWearState().wear ? "1" : "2");
+        map.put("type", UserMgr.getInstance().getBadgeBean().wear ? "1" : "2");
         map.put("from", isGame ? "game" : "show");
         map.put("udbid", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
         DataTrackerManager.getInstance().trackEvent("live_fan_click", map);
@@ -990,7 +992,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
      */
     public void showPushRecommendRoom(LiveRoomView liveRoomView, int type) {
         String from = LivingRoomManager.getInstance().getRoomSource();
-        if (LivingRoomManager.getInstance().isAnchorOffline()) {
+        if (LivingStatusManager.isAnchorOffline) {
             from = "off_line";
         } else if (!"manager_notify".equals(from) && !"push".equals(from)
                 && !"notification".equals(from)) {
@@ -1020,7 +1022,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         }
 
         String source = businessType == 1 ? "game" : "show";
-        PushRecommendRoomDialog dialog = PushRecommendRoomDialog.newInstance(GameRoomUtils.toRoomInfo(liveRoomView), from, anchorId, source, type);
+        PushRecommendRoomDialog dialog = PushRecommendRoomDialog.newInstance(GameRoomUtils.toRoomBean(liveRoomView), from, anchorId, source, type);
         addFragmentWithoutId(dialog, "PushRecommendRoomDialog");
     }
 
@@ -1040,7 +1042,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         if (requestCode == 100) {
             ShareUtil.getInstance().onActivityResult(requestCode, resultCode, data);
         } else if (data != null) {
-            LoginUtil.handleResult(requestCode, resultCode, data);
+            LoginUtil.onActivityResult(requestCode, resultCode, data);
             String from = data.getStringExtra("from");
             // Login follow-ups run only for a successful login with a loaded room. Code 56 reopens
             // the fans group dialog, 57 and 58 notify the group dialogs, and other codes refresh
@@ -1058,7 +1060,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                         NiMoMessageBus.getInstance().with("messagebus_fans_enter_horization_group_dialog", Boolean.class)
                                 .post(true);
                     } else {
-                        fansViewModel.requestFansClubInfo(anchorId, -1);
+                        fansViewModel.loadBadgeList(anchorId, -1);
                     }
                     boolean isGame = businessType == 1;
                     if (isGame) {
@@ -1068,7 +1070,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                     // Business type 1 maps to 1, and everything else to 2.
                     fansViewModel.requestFansTask(anchorId, roomId, isGame ? 1 : 2);
                     fansViewModel.requestBadgeList();
-                    LivingViewDataManager.getInstance().resume();
+                    LivingViewDataManager.getInstance().startTimer();
                 }
                 if (data.getBooleanExtra("change_land", false)) {
                     FullScreenBean bean = new FullScreenBean(true, true, false);
@@ -1112,11 +1114,11 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         toggleLoading(true, errorMessage, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Lock.canRun(500)) {
+                if (Lock.tryAcquireWithInterval(500)) {
                     hideLoading();
                     LivingMediaSessionManager.getInstance().resetPlayer();
                     EventBusManager.post(new RePullEvent());
-                    livingRoomInfoViewModel.requestRoomInfo(roomId, anchorId);
+                    livingRoomInfoViewModel.loadRoomDetail(roomId, anchorId);
                     currentRoomBean = null;
                 }
             }
@@ -1150,7 +1152,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         long pauseTimeMillis = System.currentTimeMillis();
         watchDurationMillis += pauseTimeMillis - resumeTimeMillis;
 
-        if (ScoreUtils.isFirstDay()) {
+        if (ScoreUtils.isFirstInstallWithinOneDay()) {
 
             if (templateType != 2 && templateType != 3) {
                 long watchLivingTime = SharedPreferenceManager.getLong("home_preference", "first_date_watch_living_time", 0L);
@@ -1158,8 +1160,8 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 if (watchLivingTime >= 10 * 60 * 1000) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("fb_success", 1);
-                    DataTrackerManager.getInstance().onFacebookEvent("fb_mobile_tutorial_completion", bundle);
-                    DataTrackerManager.getInstance().onMarketEvent("market_first_day_watch_ten_mins", null);
+                    DataTrackerManager.getInstance().trackBundleEvent("fb_mobile_tutorial_completion", bundle);
+                    DataTrackerManager.getInstance().trackEventWithoutExtra("market_first_day_watch_ten_mins", null);
                 } else {
                     SharedPreferenceManager.putLong("home_preference", "first_date_watch_living_time", watchLivingTime);
                 }
@@ -1169,8 +1171,8 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 if (watchLivingShowTime >= 10 * 60 * 1000) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("fb_success", 1);
-                    DataTrackerManager.getInstance().onFacebookEvent("fb_mobile_tutorial_completion", bundle);
-                    DataTrackerManager.getInstance().onMarketEvent("watch_10_min_liveshow", null);
+                    DataTrackerManager.getInstance().trackBundleEvent("fb_mobile_tutorial_completion", bundle);
+                    DataTrackerManager.getInstance().trackEventWithoutExtra("watch_10_min_liveshow", null);
                 } else {
                     SharedPreferenceManager.putLong("home_preference", "first_date_watch_livingshow_time", watchLivingShowTime);
                 }
@@ -1199,7 +1201,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     public void onWebSocketLogged(WebSocketLoggedEvent event) {
         if (LivingRoomManager.getInstance().getRoomId() > 0) {
             LogUtil.e(TAG, "onWebSocketLogin");
-            WsSubscriber.getInstance().subscribe((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getValue());
+            WsSubscriber.getInstance().subscribeRoom((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getValue());
         }
     }
 
@@ -1222,12 +1224,12 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         reportWatchTime();
         QuickChatManager.getInstance().setListener(null);
         GiftSelected.getInstance().reset();
-        LivingRoomManager.getInstance().release();
-        LivingDataSessionManager.getInstance().release();
+        LivingRoomManager.getInstance().clearRoomInfo();
+        LivingDataSessionManager.getInstance().reset();
         ThirdLoginUtil.getInstance().release();
         DailyRewardViewModel dailyRewardViewModel = ViewModelProviders.of(this).get(DailyRewardViewModel.class);
-        dailyRewardViewModel.release();
-        ChatSendManager.INSTANCE.release();
+        dailyRewardViewModel.stopCountDown();
+        ChatSendManager.INSTANCE.reset();
 
         uiHandler.removeCallbacksAndMessages(null);
     }
@@ -1266,16 +1268,16 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
 
 
         // The threshold is compared in whole minutes, for example 185 s gives 3.
-        if (watchDurationMillis / 60 >= FiveStarStateManager.getInstance().getWatchTimeThreshold()) {
-            DialogEjectManager.addDialog(null, 50);
+        if (watchDurationMillis / 60 >= FiveStarStateManager.getInstance().getDelayDays()) {
+            DialogEjectManager.showFiveStarDialog(null, 50);
             LogUtil.d("Nolo.watchTime", watchDurationMillis / 60 + "  min");
         }
         DataTrackerManager.getInstance().trackEvent("watch_live_time", map);
         // The same map is reused, so the starshow event carries way and range plus livetype.
         if (businessType == 2) {
-            if (LivingShowLinkManager.getInstance().getLinkType() == 1) {
+            if (LivingShowLinkManager.getInstance().getLinkMode() == 1) {
                 map.put("livetype", "connect");
-            } else if (LivingShowLinkManager.getInstance().getLinkType() == 2) {
+            } else if (LivingShowLinkManager.getInstance().getLinkMode() == 2) {
                 map.put("livetype", "pk");
             } else {
                 map.put("livetype", "normal");
@@ -1298,7 +1300,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             public void handleClipVideo(@Nullable ClipVideoEvent clipVideoEvent) {
                 // The clip is ignored when a share dialog is already up, when shareFrom is not 0,
                 // or when the duration is not positive.
-                boolean showingNow = isFragmentAdded(ShareDialogFragment.FRAGMENT_TAG);
+                boolean showingNow = isDialogShown(ShareDialogFragment.TAG);
                 if (clipVideoEvent == null || showingNow) {
                     return;
                 }
@@ -1315,7 +1317,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 dialog.setFullScreen(fullScreen != null && fullScreen);
                 dialog.setShareType(7);
                 dialog.setClipVideo(clipVideoEvent);
-                LivingRoomActivity.this.addFragmentWithoutId(dialog, ShareDialogFragment.FRAGMENT_TAG);
+                LivingRoomActivity.this.addFragmentWithoutId(dialog, ShareDialogFragment.TAG);
             }
         });
 
@@ -1341,7 +1343,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             }
         });
 
-        lotteryViewModel.getJoinFansLotteryData().observe(this, new Observer<JoinFansLotteryRsp>() {
+        lotteryViewModel.getJoinFansLottery().observe(this, new Observer<JoinFansLotteryRsp>() {
             @Override
             public void onChanged(@Nullable JoinFansLotteryRsp rsp) {
                 handleJoinFansLottery(rsp);
@@ -1461,7 +1463,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             }
         });
 
-        rechargeOneDiamondViewModel.getChargeNotice().observe(this, new Observer<RedDotNoticeInfoForWeb>() {
+        rechargeOneDiamondViewModel.getRedDotLiveData().observe(this, new Observer<RedDotNoticeInfoForWeb>() {
             @Override
             public void onChanged(RedDotNoticeInfoForWeb o) {
                 handleOneDiamondNotice(o);
@@ -1501,7 +1503,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     public void onLivingShare(LivingShareEvent event) {
         if (CommonViewUtil.isActivityInvalid(this) || event == null || event.getData() == null)
             return;
-        int type = event.getType();
+        int type = event.getCode();
         LivingShareEvent.ShareEventData shareEventData = (LivingShareEvent.ShareEventData) event.getData();
         TopicSubscribe.getInstance().subscribe("android_push_theme_share");
         Map<String, String> eventValue = new HashMap<>();
@@ -1511,7 +1513,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             eventValue.put("screen", "non_full");
         }
 
-        int j = shareEventData.getRoomType();
+        int j = shareEventData.getLiveType();
         if (j == 1) {
             eventValue.put("liveroom", "game");
         } else if (j == 2) {
@@ -1534,11 +1536,11 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         if (CommonViewUtil.isActivityInvalid(this)) {
             return;
         }
-        ViewModelProviders.of(this).get(BoxGiftViewModel.class).requestBoxGift(roomId);
-        ViewModelProviders.of(this).get(RechargeIncentiveViewModel.class).getIncentiveTask().refresh();
+        ViewModelProviders.of(this).get(BoxGiftViewModel.class).queryBoxGift(roomId);
+        ViewModelProviders.of(this).get(RechargeIncentiveViewModel.class).loadChargeIncentive(roomId, true);
         if (currentRoomBean != null) {
             ViewModelProviders.of(this).get(RechargeOneDiamondViewModel.class)
-                    .requestOneDiamondInfo(anchorId, Long.parseLong(LanguageUtil.getLanguageId()), (int) currentRoomBean.getRoomType());
+                    .loadActivity(anchorId, Long.parseLong(LanguageUtil.getLanguageId()), (int) currentRoomBean.getRoomType());
         }
         LivingRoomManager.getInstance().setLoginRefreshPending(false);
         refreshDailyReward();
@@ -1571,8 +1573,8 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         }
         if (entity != null) {
             RechargeOneDiamondViewModel.setPendingRedDot(null);
-            rechargeOneDiamondViewModel.getChargeNotice().b(null);
-            rechargeOneDiamondViewModel.refreshOneDiamondState();
+            rechargeOneDiamondViewModel.getRedDotLiveData().setValue(null);
+            rechargeOneDiamondViewModel.markRecharged();
             try {
                 Gson gson = new Gson();
                 OneDiamondChargeSuccess oneDiamondChargeSuccess = gson.fromJson(entity.msg, OneDiamondChargeSuccess.class);
@@ -1584,7 +1586,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                             && (!bySocket || "float".equals(mFrom))) {
                         LogUtil.e(TAG, "oneDiamond auto send gift");
                         GiftViewModel giftViewModel = ViewModelProviders.of(this).get(GiftViewModel.class);
-                        giftViewModel.sendGiftWithFrom(this, (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, 1, "", 1, false, 0);
+                        giftViewModel.sendGift(this, (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, 1, "", 1, false, 0);
                     } else {
                         LogUtil.e(TAG, "oneDiamond toast");
                         if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue() != null
@@ -1629,8 +1631,8 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         if (shareEventData == null) {
             return;
         }
-        dismissFragment(ShareDialogFragment.FRAGMENT_TAG);
-        boolean fullScreen = shareEventData.fromLandscape;
+        dismissFragment(ShareDialogFragment.TAG);
+        boolean fullScreen = shareEventData.isFullScreen();
         int shareType = shareEventData.getShareType();
         Uri bitmappath = shareEventData.getImageUri();
         String url = shareEventData.getThumbnail();
@@ -1653,18 +1655,18 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         ShareDialogFragment shareLivingLiveRoom = ShareDialogFragment.newInstance(true);
         shareLivingLiveRoom.setFullScreen(isFullScreen != null && isFullScreen);
         shareLivingLiveRoom.setShareType(shareType);
-        shareLivingLiveRoom.setImageUri(bitmappath);
-        shareLivingLiveRoom.setImageUrl(url);
-        shareLivingLiveRoom.setContent(content);
+        shareLivingLiveRoom.setShareImageUri(bitmappath);
+        shareLivingLiveRoom.setImagePath(url);
+        shareLivingLiveRoom.setShareContent(content);
         shareLivingLiveRoom.setExtra(extral);
         shareLivingLiveRoom.setAwardInfo(awardInfo);
-        shareLivingLiveRoom.setRoomType(type);
+        shareLivingLiveRoom.setLiveType(type);
         shareLivingLiveRoom.setAward(award);
         shareLivingLiveRoom.setAwardName(name);
-        shareLivingLiveRoom.setFromLandscape(Boolean.valueOf(fullScreen));
+        shareLivingLiveRoom.setLandscape(fullScreen);
         shareLivingLiveRoom.setShareLink(shareLink);
         shareLivingLiveRoom.setShareTag(shareTag);
-        addFragmentWithoutId(shareLivingLiveRoom, ShareDialogFragment.FRAGMENT_TAG);
+        addFragmentWithoutId(shareLivingLiveRoom, ShareDialogFragment.TAG);
 
         // The lottery show property is unboxed, so it must hold a non-null Boolean.
         Boolean isGiftShow = (Boolean) LivingRoomManager.getInstance().getLotteryShowingProperty().getPropertiesValue();
@@ -1679,7 +1681,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     protected void onStart() {
         super.onStart();
 
-        LivingViewDataManager.getInstance().resume();
+        LivingViewDataManager.getInstance().startTimer();
     }
 
     /**
@@ -1690,7 +1692,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         super.onStop();
 
         LivingMonitorManager.getInstance().onPause(true);
-        LivingViewDataManager.getInstance().pause();
+        LivingViewDataManager.getInstance().pauseTiming();
     }
 
     @OnGranted("android.permission.READ_EXTERNAL_STORAGE")
@@ -1716,7 +1718,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                         .concat(ResourceUtils.getString(R.string.nimo_sure_grant_permission))
                 )
                 .setTitle(ResourceUtils.getString(R.string.nimo_permission_tip))
-                .setListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
                     public void onNegativeClick(BaseCommonDialog dialog, View bottomLeftButton) {
                         dialog.dismiss();
@@ -1728,8 +1730,8 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                         dialog.dismiss();
                     }
                 })
-                .outsideCancelable(false)
-                .showDialog();
+                .setCanceledOnTouchOutside(false)
+                .show();
     }
 
     @OnNeverAsk("android.permission.READ_EXTERNAL_STORAGE")
@@ -1768,7 +1770,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         if (LivingRoomManager.getInstance().isSubscribeTipShowing()) {
             EventBusManager.post(new HideSubcribeTipEvent());
         } else if (LivingRoomManager.getInstance().isBackIntercepted()) {
-        } else if (!ExitRecommendUtil.getInstance().showExitRecommend(this)) {
+        } else if (!ExitRecommendUtil.getInstance().tryShowRecommend(this)) {
             super.onBackPressed();
         }
     }
@@ -1787,9 +1789,9 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         LivingRoomManager.getInstance().setShowDailyReward(false);
 
         DailyRewardViewModel dailyRewardViewModel = ViewModelProviders.of(this).get(DailyRewardViewModel.class);
-        dailyRewardViewModel.release();
-        if (!isFloatingShown()) {
-            DailyRewardViewModel.setWatchStartTime(0);
+        dailyRewardViewModel.stopCountDown();
+        if (!LivingFloatingMediaManager.getInstance().isFloatingVisible()) {
+            DailyRewardViewModel.setLastCountDownTime(0);
         }
         LivingAutoPushManager.INSTANCE.setRoomId(0);
         LivingConstant.roomGuideShown = false;
@@ -1805,7 +1807,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         ScreenShotManager.getInstance().stopObserving();
         BalanceManager.getInstance().removeOnBalanceUpdateListener(balanceUpdateListener);
 
-        MessageDispatchManager.getInstance().clear();
+        MessageDispatchManager.getInstance().removeAllCallbacks();
     }
 
     private void reportHomeEnter() {
@@ -1821,7 +1823,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         }
         Bundle bundle = new Bundle();
         bundle.putString("from", "chest_layout");
-        LoginUtil.login(this, rewardToLoginEvent.requestCode, bundle);
+        LoginUtil.launchLogin(this, rewardToLoginEvent.requestCode, bundle);
     }
 
     /**
@@ -1841,7 +1843,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                         livingTreasureBean.chestCount = 0;
                     }
                 }
-                dailyRewardViewModel.getTreasureData().b(livingTreasureBean);
+                dailyRewardViewModel.getTreasureLiveData().setValue(livingTreasureBean);
             }
         }
     }

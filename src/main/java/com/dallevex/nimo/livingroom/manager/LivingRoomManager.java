@@ -1343,4 +1343,31 @@ public final class  LivingRoomManager {
         Boolean fullScreen = getShowFlagProperty().getPropertiesValue();
         return fullScreen != null && fullScreen;
     }
+
+    /**
+     * A request to open the gift dialog of the landscape room: 1 opens it, the landscape bottom bar
+     * sets it back to -1 once handled.
+     */
+    private final DependencyProperty<Integer> giftDialogRequestProperty = new DependencyProperty<>(-1);
+    /**
+     * Whether the next rank result scrolls the rank list to the user's own rank; cleared after
+     * every result.
+     */
+    private boolean scrollToSelfRank;
+
+    public DependencyProperty<Integer> getGiftDialogRequestProperty() {
+        return giftDialogRequestProperty;
+    }
+
+    public void setGiftDialogRequest(int request) {
+        giftDialogRequestProperty.setPropertiesValue(request);
+    }
+
+    public boolean isScrollToSelfRank() {
+        return scrollToSelfRank;
+    }
+
+    public void setScrollToSelfRank(boolean scrollToSelfRank) {
+        this.scrollToSelfRank = scrollToSelfRank;
+    }
 }

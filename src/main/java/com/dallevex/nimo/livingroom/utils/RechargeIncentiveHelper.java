@@ -127,4 +127,11 @@ public class RechargeIncentiveHelper {
                 "incentive_last_close_time" + UserMgr.getInstance().getUdbUserId(),
                 System.currentTimeMillis());
     }
+
+    /**
+     * Whether the user has closed the incentive panel (the cached per-user flag).
+     */
+    public boolean isClosed() {
+        return hasClosed;
+    }
 }

@@ -127,10 +127,10 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
         mWebView.configureClients();
 
         webViewManager = new WebViewManager(getActivity());
-        webViewManager.setWebView(mWebView);
+        webViewManager.bindWebView(mWebView);
         // This is the same mode that ActivityWebFullFragment uses when full-screen mode is
         // enabled.
-        webViewManager.setDisplayMode(2);
+        webViewManager.setMode(2);
         // The page reports its size, and both values pass through dip2px before they become the
         // layout's width and height.
         webViewManager.registerPlugin("SizeJsCallBack", new SizeJsCallBack() {
@@ -147,7 +147,7 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
                 // A dialog opens only when a listener is set and Lock.tryAcquire() succeeds. If
                 // tryLock fails, the request is dropped without notice.
                 if (openDialogListener != null && Lock.tryAcquire()) {
-                    openDialogListener.onOpenDialog(bean.getUrl(), bean.getScene());
+                    openDialogListener.onOpenDialog(bean.getMessage(), bean.getTitle());
                 }
             }
         });
@@ -182,7 +182,8 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
         });
         // The plugin list is kept so that onDestroyView can unregister these same instances.
         jsPlugins = mWebView.initPlugins();
-        JsPluginManager.getInstance().register(webViewManager, jsPlugins);
+        JsPluginManager.getInstance().addPlugins(jsPlugins);
+        JsPluginManager.getInstance().attachPlugins(webViewManager, jsPlugins);
         // Loading comes last, so every callback above is already added when the page starts.
         onConnected();
     }
@@ -210,9 +211,9 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        JsPluginManager.getInstance().unregister(jsPlugins);
+        JsPluginManager.getInstance().removePlugins(jsPlugins);
         if (webViewManager != null) {
-            webViewManager.destroy(rootGroup);
+            webViewManager.release(rootGroup);
         }
     }
 
@@ -268,9 +269,9 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
             Gson gson = new Gson();
             String json = gson.toJson(messageBean);
             if (json != null && webViewManager != null) {
-                String protocol = webViewManager.getSocketCallbackName(messageBean.getMessageType());
+                String protocol = webViewManager.getUrlForMode(messageBean.getMessageType());
                 if (protocol != null) {
-                    webViewManager.callJs("sendSocketMsg", protocol, json);
+                    webViewManager.handleJsCallback("sendSocketMsg", protocol, json);
                 }
             }
         }
@@ -287,13 +288,13 @@ public class ActivityWebFragment extends LivingRoomNoteAnimatorFragment implemen
         }
 
         String key = String.valueOf(messageBean.getMessageCode());
-        if (businessCallBack.containsCode(key) && businessCallBack.getCallbackName() != null
+        if (businessCallBack.isRegistered(key) && businessCallBack.getBusinessName() != null
                 && messageBean.getContent() != null) {
             Gson gson = new Gson();
             String json = gson.toJson(messageBean);
             if (json != null && webViewManager != null) {
-                String path = businessCallBack.getCallbackName();
-                webViewManager.callJs("sendBusinessMsg", path, json);
+                String path = businessCallBack.getBusinessName();
+                webViewManager.handleJsCallback("sendBusinessMsg", path, json);
             }
         }
     }

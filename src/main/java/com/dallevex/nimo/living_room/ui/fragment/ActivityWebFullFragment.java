@@ -142,10 +142,11 @@ public class ActivityWebFullFragment extends LivingRoomBaseFragment implements S
         webViewManager = new WebViewManager(getActivity());
         // fullScreenMode is read only here, so enableFullScreenMode must be called before views
         // are initialised.
-        webViewManager.setDisplayMode(fullScreenMode ? 2 : 1);
-        webViewManager.setWebView(mWebView);
+        webViewManager.setMode(fullScreenMode ? 2 : 1);
+        webViewManager.bindWebView(mWebView);
         jsPlugins = mWebView.initPlugins();
-        JsPluginManager.getInstance().register(webViewManager, jsPlugins);
+        JsPluginManager.getInstance().addPlugins(jsPlugins);
+        JsPluginManager.getInstance().attachPlugins(webViewManager, jsPlugins);
         webViewManager.registerPlugin("CloseCallBack", new CloseCallBack() {
             @Override
             public void close() {
@@ -177,7 +178,7 @@ public class ActivityWebFullFragment extends LivingRoomBaseFragment implements S
             }
         });
 
-        showLoading("");
+        showLoading();
 
         rootFlt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -238,9 +239,9 @@ public class ActivityWebFullFragment extends LivingRoomBaseFragment implements S
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        JsPluginManager.getInstance().unregister(jsPlugins);
+        JsPluginManager.getInstance().removePlugins(jsPlugins);
         if (webViewManager != null) {
-            webViewManager.destroy(rootView);
+            webViewManager.release(rootView);
         }
     }
 
@@ -253,9 +254,9 @@ public class ActivityWebFullFragment extends LivingRoomBaseFragment implements S
         Gson gson = new Gson();
         String json = gson.toJson(messageBean);
         if (json != null && webViewManager != null) {
-            String protocol = webViewManager.getSocketCallbackName(messageBean.getMessageType());
+            String protocol = webViewManager.getUrlForMode(messageBean.getMessageType());
             if (protocol != null) {
-                webViewManager.callJs("sendSocketMsg", protocol, json);
+                webViewManager.handleJsCallback("sendSocketMsg", protocol, json);
             }
         }
     }

@@ -203,7 +203,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
             }
         });
 
-        roomInfoViewModel.airRaidEventRsp.observe(this, new Observer<GetAirRaidEventRsp>() {
+        roomInfoViewModel.airRaidLiveData.observe(this, new Observer<GetAirRaidEventRsp>() {
             @Override
             public void onChanged(GetAirRaidEventRsp response) {
                 handleAirRaidEvent(response);

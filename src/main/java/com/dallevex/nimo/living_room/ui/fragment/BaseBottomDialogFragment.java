@@ -13,12 +13,12 @@ public abstract class BaseBottomDialogFragment extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 2131820758);
-        // Every subclass opens as a full-width dialog pinned to the bottom. handleArguments runs
+        // Every subclass opens as a full-width dialog pinned to the bottom. readArguments runs
         // only when arguments are set.
         gravity = Gravity.BOTTOM;
-        width = WindowManager.LayoutParams.MATCH_PARENT;
+        setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         if (getArguments() != null) {
-            handleArguments(getArguments());
+            readArguments(getArguments());
         }
     }
 }

@@ -97,7 +97,7 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
             // model.
             room = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
             NiMoLivingRoomInfoViewModel infoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
-            infoViewModel.b.a(getActivity(), new Observer() {
+            infoViewModel.currentRoomLiveData.observe(getActivity(), new Observer() {
                 @Override
                 public void onChanged(@Nullable Object bean) {
                     updateRoom((RoomBean) bean);
@@ -172,7 +172,7 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
      *
      * @return root view.
      */
-    protected View getRootView() {
+    protected View getLoadingTarget() {
         return rootView;
     }
 
@@ -202,7 +202,7 @@ public class EnterFanGroupDialog extends NimoBaseDialogFragment implements View.
                 viewModel.sendGift(getActivity(), room, gift,1, false, 0L);
                 // Only the pick-me path records the extra tracking call.
                 if(fromPickMe){
-                    PickMeTrackerUtil.c();
+                    PickMeTrackerUtil.trackFanclubGuideSend();
                 }
             }else{
                 ToastUtil.showShortText(ResourceUtils.getString(2131756946));

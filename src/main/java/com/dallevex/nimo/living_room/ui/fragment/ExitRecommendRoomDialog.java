@@ -32,6 +32,7 @@ import com.dallevex.nimo.living_room.ui.adapter.ExitRecommendRoomAdapter;
 import com.dallevex.nimo.living_room.ui.utils.ExitRecommendUtil;
 import com.dallevex.nimo.livingroom.floating.utils.LivingFloatingVideoUtil;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
+import com.dallevex.nimo.livingroom.utils.GameRoomUtils;
 import com.dallevex.nimo.livingroom.viewmodel.LivingRoomViewModel;
 import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
@@ -123,8 +124,8 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment {
             fromSource = "h5".equals(LivingRoomManager.getInstance().getRoomSource()) ? "share" : "push";
         }
         // The booleans are sent as 1 or 0.
-        roomViewModel.a(newUser ? 1 : 0, roomType, area, room.getId(), typeTipEnabled ? 1 : 0, shortTimeUser ? 1 : 0);
-        roomViewModel.d.a(this, new Observer<ArrayList<LiveRoomView>>() {
+        roomViewModel.loadLiveRoomList(newUser ? 1 : 0, roomType, area, room.getId(), typeTipEnabled ? 1 : 0, shortTimeUser ? 1 : 0);
+        roomViewModel.liveRoomViews.observe(this, new Observer<ArrayList<LiveRoomView>>() {
             @Override
             public void onChanged(@Nullable ArrayList<LiveRoomView> recommends) {
                 onRoomsLoaded(recommends);
@@ -136,7 +137,7 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment {
                 if (rooms == null || rooms.isEmpty()) {
                     dismissAllowingStateLoss();
                 } else {
-                    adapter.b(rooms);
+                    adapter.setData(rooms);
                     loadingView.setVisibility(View.GONE);
                     ExitRecommendUtil.getInstance().recordRoomRecommendShown();
                     recommendCount = rooms.size();
@@ -189,9 +190,10 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         adapter = new ExitRecommendRoomAdapter(getActivity(), typeTipEnabled, newUser, room != null && room.getTemplateType() == 2);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseRcvAdapter.OnItemClickListener<RoomBean>() {
+        adapter.setOnItemClickListener(new BaseRcvAdapter.OnItemClickListener<LiveRoomView>() {
             @Override
-            public void onItemClick(View view, RoomBean data, int position) {
+            public void onItemClick(View view, LiveRoomView item, int position) {
+                RoomBean data = GameRoomUtils.toRoomBean(item);
                 if (data != null && getActivity() != null) {
                     // Positions are reported 1-based: the first item is "1". Because position is
                     // above -1, click events carry no status or number.
@@ -217,7 +219,7 @@ public class ExitRecommendRoomDialog extends BaseDialogFragment {
                         }
                     }
                     intent.putExtras(bundle1);
-                    LivingFloatingVideoUtil.a(getActivity(),intent,data);
+                    LivingFloatingVideoUtil.gotoLivingRoomWithBean(getActivity(),intent,data);
                     dismissAllowingStateLoss();
                 }
             }

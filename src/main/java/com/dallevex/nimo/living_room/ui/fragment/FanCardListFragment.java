@@ -248,7 +248,7 @@ public class FanCardListFragment extends BaseFragment {
                     }
 
                     // Releases the current room's media session before the new room starts.
-                    LivingMediaSessionManager.getInstance().release();
+                    LivingMediaSessionManager.getInstance().stopPlayback();
                     Intent intent = new Intent(getActivity(), LivingRoomActivity.class);
                     // These extras tell LivingRoomActivity which room to open. "from" marks this
                     // list as the entry point, and the avatar is reused as the picture shown while

@@ -324,7 +324,7 @@ public class FanPrivilegeFragment extends BaseFragment {
         } else {
             key = "sys/pageshow/fan_join";
         }
-        boolean isLive = UserMgr.getInstance().getUserInfo().wear;
+        boolean isLive = UserMgr.getInstance().getBadgeBean().wear;
         map.put("type", isLive ? "1" : "2");
         map.put("from", isGameRoom ? "game" : "show");
         map.put("udbid", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
@@ -345,7 +345,7 @@ public class FanPrivilegeFragment extends BaseFragment {
             public void onClick(View v) {
                 WebBrowserActivity.startPage(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getLanguage() + "/fan-description.html", "");
                 HashMap<String, String> map = new HashMap<>();
-                map.put("type", UserMgr.getInstance().getUserInfo().wear ? "1" : "2");
+                map.put("type", UserMgr.getInstance().getBadgeBean().wear ? "1" : "2");
                 map.put("from", isGameRoom ? "game" : "show");
                 map.put("udbid", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
                 DataTrackerManager.getInstance().trackEvent("usr/click/nofan_description", map);
@@ -358,7 +358,7 @@ public class FanPrivilegeFragment extends BaseFragment {
             public void onClick(View v) {
                 WebBrowserActivity.startPage(getContext(), Constant.FANS_GROUP_TIPS_URL + LanguageUtil.getLanguage() + "/fan-description.html", "");
                 HashMap<String, String> map = new HashMap<>();
-                map.put("type", UserMgr.getInstance().getUserInfo().wear ? "1" : "2");
+                map.put("type", UserMgr.getInstance().getBadgeBean().wear ? "1" : "2");
                 map.put("from", isGameRoom ? "game" : "show");
                 map.put("udbid", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
                 DataTrackerManager.getInstance().trackEvent("usr/click/fan_description", map);
@@ -387,10 +387,10 @@ public class FanPrivilegeFragment extends BaseFragment {
 
                 // Max-level clicks use their own report and do not close the card.
                 if (fanBadge != null && fanBadge.max == 1) {
-                    LivingRoomDataTracker.reportMaxLevelJoinClick(fanBadge.level);
+                    LivingRoomDataTracker.trackFanUpgradeClick(fanBadge.level);
                 } else {
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("type", UserMgr.getInstance().getUserInfo().wear ? "1" : "2");
+                    map.put("type", UserMgr.getInstance().getBadgeBean().wear ? "1" : "2");
                     map.put("from", isGameRoom ? "game" : "show");
                     map.put("udbid", String.valueOf(LivingRoomManager.getInstance().getAnchorId()));
                     if (fanBadge != null) {
@@ -414,7 +414,7 @@ public class FanPrivilegeFragment extends BaseFragment {
         rechargeViewModel = ViewModelProviders.of(requireActivity()).get(RechargeIncentiveViewModel.class);
 
         //不展示了
-        rechargeViewModel.getHideLiveData().observe(this, new Observer<Boolean>() {
+        rechargeViewModel.getEnabledLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean needHide) {
                 if (needHide != null && needHide) {
@@ -426,7 +426,7 @@ public class FanPrivilegeFragment extends BaseFragment {
 
         // The recharge panel is shown only in game rooms with an offer that is present, not
         // finished and not closed. Every other case hides it.
-        rechargeViewModel.getFirstChargeLiveData().observe(this, new Observer<FirstChargeActiveRsp>() {
+        rechargeViewModel.getChargeInfo().observe(this, new Observer<FirstChargeActiveRsp>() {
             @Override
             public void onChanged(FirstChargeActiveRsp firstChargeActiveRsp) {
                 if (!isGameRoom){
@@ -441,7 +441,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                     return;
                 }
 
-                if (rechargeViewModel.getFirstChargeHelper().isFinished(firstChargeActiveRsp) || (rechargeViewModel.getFirstChargeHelper().isClosed())) {
+                if (rechargeViewModel.getHelper().shouldHideIncentive(firstChargeActiveRsp) || (rechargeViewModel.getHelper().isClosed())) {
                     divChargeIncentive.setVisibility(View.GONE);
                     rlChargeIncentivePanel.setVisibility(View.GONE);
                     return;
@@ -450,7 +450,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                 // An activateTime of 0 triggers activation for the current anchor before the card
                 // is shown.
                 if (firstChargeActiveRsp.activateTime == 0 && room != null) {
-                    rechargeViewModel.activate(room.getAnchorId(), true);
+                    rechargeViewModel.loadChargeIncentive(room.getAnchorId(), true);
                 }
 
                 DataTrackerManager.getInstance().trackEvent("liveroom/fanpreviliage/rechargeincentive/card/show", null);
@@ -481,14 +481,14 @@ public class FanPrivilegeFragment extends BaseFragment {
             }
         });
 
-        rechargeViewModel.getCountdownLiveData().observe(this, new Observer<Long>() {
+        rechargeViewModel.getCountdown().observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long countdown) {
                 // Negative values change nothing. A value of 0 hides the countdown and the whole
                 // recharge panel.
                 if (countdown > 0) {
                     tvCountdown.setVisibility(View.VISIBLE);
-                    tvCountdown.setText(TimeUtils.formatCountdown(countdown));
+                    tvCountdown.setText(TimeUtils.formatHourMinuteSecond(countdown * 1000));
                 } else if (countdown == 0) {
                     tvCountdown.setVisibility(View.GONE);
                     divChargeIncentive.setVisibility(View.GONE);
@@ -525,11 +525,11 @@ public class FanPrivilegeFragment extends BaseFragment {
             try {
                 String url = Constant.WEB_FIRST_CHARGE + "?anchorId=" + room.getAnchorId()
                         + "&anchorNick=" + URLEncoder.encode(room.getAnchorName(), "UTF-8")
-                        + "&chargeGroup=" + rechargeViewModel.getChargeGroup()
+                        + "&chargeGroup=" + rechargeViewModel.getAbTestGroup()
                         + "&_lang=" + LanguageUtil.getLanguage()
                         + "&_theme=1";
 
-                LivingWebViewDialogManager.getInstance().showDialog(getFragmentManager(), url);
+                LivingWebViewDialogManager.getInstance().showWebViewFragment(getFragmentManager(), url);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -769,7 +769,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                 txt_join_fans.setText(2131756455);
             }
             // Reported on every bind in which the join text is built here.
-            LivingRoomDataTracker.reportJoinFansShow(0);
+            LivingRoomDataTracker.trackFanJoinSee(0);
         }
     }
 
@@ -836,7 +836,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                         txt_join_fans.setText(2131755926);
                     }
 
-                    LivingRoomDataTracker.reportUpgradeShow(fanBadge.level);
+                    LivingRoomDataTracker.trackFanUpgradeShow(fanBadge.level);
                 }
             } else {
                 rl_join_fans.setVisibility(View.GONE);
@@ -891,7 +891,7 @@ public class FanPrivilegeFragment extends BaseFragment {
      * or the gift name when the icon fails.
      */
     private void bindBenefitsGift() {
-        FansGiftSwitchBean config = (FansGiftSwitchBean) SwitchManager.getInstance().getSwitchBean(FansGiftSwitchBean.class);
+        FansGiftSwitchBean config = (FansGiftSwitchBean) SwitchManager.getInstance().getConfig(FansGiftSwitchBean.class);
         GiftItem giftItem;
         if (config != null) {
            giftItem = GiftDataListManager.getInstance().getGiftItem(config.getGiftid());
@@ -1038,7 +1038,7 @@ public class FanPrivilegeFragment extends BaseFragment {
         // Any earlier timer is disposed first, so a rebind never leaves two timers writing the
         // same label and each calling endDiscount.
         cancelCountdown();
-        tv_discount_time.setText(TimeUtils.formatRemainTime(available));
+        tv_discount_time.setText(TimeUtils.formatDurationShort(available));
 
         long duration = 10; // 10 seconds
         // take(available / 10) bounds the number of ticks and drops any remainder under 10
@@ -1060,7 +1060,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                             if (time < 60) {
                                 time = 60;
                             }
-                            tv_discount_time.setText(TimeUtils.formatRemainTime(time));
+                            tv_discount_time.setText(TimeUtils.formatDurationShort(time));
                         } else {
                             endDiscount();
                         }

@@ -156,7 +156,7 @@ public class FansGroupTaskAnchorRankFragment extends BaseDialogFragment implemen
                         // clears the rows and hides the footer.
                         if (pageIndex == 0) {
                             footerView.setVisibility(View.GONE);
-                            adapter.clearRankList();
+                            adapter.setData(null);
                         }
 
                         // While more pages exist the footer stays hidden. It is decided only on
@@ -188,7 +188,7 @@ public class FansGroupTaskAnchorRankFragment extends BaseDialogFragment implemen
 
                     if (fanGroupRankRsp.data != null && fanGroupRankRsp.data.ranks != null && !fanGroupRankRsp.data.ranks.isEmpty()) {
                         emptyView.setVisibility(View.GONE);
-                        adapter.appendRankList(fanGroupRankRsp.data.ranks);
+                        adapter.addData(fanGroupRankRsp.data.ranks);
                     }else {
                         // The empty view appears only when nothing at all is listed. An empty
                         // later page keeps the rows already shown.

@@ -133,7 +133,7 @@ public class FansGroupTaskFragment extends BaseFragment {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         new PageDispatcher.Builder().with(getActivity()).putString("url", url)
-                                .putString("title", "").build().start(WebBrowserActivity.class);
+                                .putString("title", "").build().launchActivity(WebBrowserActivity.class);
                         return true;
                     }
                     @TargetApi(Build.VERSION_CODES.N)
@@ -155,7 +155,7 @@ public class FansGroupTaskFragment extends BaseFragment {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // Plugins hear about each page start before the default handling.
-                JsPluginManager.getInstance().onPageStarted(url);
+                JsPluginManager.getInstance().startPlugins();
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -164,7 +164,7 @@ public class FansGroupTaskFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(url)) {
                     // URLs a plugin handles are not loaded in the WebView. Empty URLs skip the
                     // plugins.
-                    if (JsPluginManager.getInstance().interceptUrl(url, jsPlugins)) {
+                    if (JsPluginManager.getInstance().dispatchToPlugins(url, jsPlugins)) {
                         return true;
                     }
                 }
@@ -180,7 +180,7 @@ public class FansGroupTaskFragment extends BaseFragment {
         });
 
         webViewManager = new WebViewManager(getActivity());
-        webViewManager.setWebView(mWebView);
+        webViewManager.bindWebView(mWebView);
     }
 
     private void initPlugins() {
@@ -218,8 +218,8 @@ public class FansGroupTaskFragment extends BaseFragment {
                 }
             }
         });
-        JsPluginManager.getInstance().registerPlugins(jsPlugins);
-        JsPluginManager.getInstance().bindPlugins(webViewManager, jsPlugins);
+        JsPluginManager.getInstance().addPlugins(jsPlugins);
+        JsPluginManager.getInstance().attachPlugins(webViewManager, jsPlugins);
     }
 
     private void showAnchorRank() {
@@ -259,9 +259,9 @@ public class FansGroupTaskFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Plugins are unregistered here, and the WebView is then torn down with mRoot passed in.
-        JsPluginManager.getInstance().unregisterPlugins(jsPlugins);
+        JsPluginManager.getInstance().removePlugins(jsPlugins);
         if (webViewManager != null) {
-            webViewManager.destroy(mRoot);
+            webViewManager.release(mRoot);
         }
     }
 

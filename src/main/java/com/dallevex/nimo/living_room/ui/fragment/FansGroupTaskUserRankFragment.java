@@ -160,7 +160,7 @@ public class FansGroupTaskUserRankFragment extends BaseDialogFragment implements
         // Load-more stays off while a request is pending, so scrolling cannot call onLoadMore
         // again and advance the page before this reply is handled.
         rankList.setLoadMoreEnabled(false);
-        viewModel.requestFansTaskUserRank(roomBean.getAnchorId(), page);
+        viewModel.loadFanGroupUserRank(roomBean.getAnchorId(), page);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class FansRewardDialog extends BaseDialogFragment {
             }
 
             TextView giftView = root.findViewById(R.id.tv_fan_gift);
-            FansGiftSwitchBean bean = SwitchManager.getInstance().getSwitchBean(FansGiftSwitchBean.class);
+            FansGiftSwitchBean bean = SwitchManager.getInstance().getConfig(FansGiftSwitchBean.class);
             GiftItem gift = null;
             if (bean != null) {
                 gift = GiftDataListManager.getInstance().getGiftItem(bean.getGiftid());
@@ -136,7 +136,7 @@ public class FansRewardDialog extends BaseDialogFragment {
                         .url(gift.tGiftResource.sIcon)
                         .asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
                             @Override
-                            public void onSuccess(Object o) {
+                            public void onSuccess(Bitmap o) {
                                 setGift((Bitmap) o);
                             }
 

@@ -153,7 +153,7 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
      * 1000. Width changes only when widthDp > 0.
      */
     private void adjustLayoutParams() {
-        // Kept for onDestroyView, which hands it to webViewManager.destroy. It stays null if
+        // Kept for onDestroyView, which hands it to webViewManager.release. It stays null if
         // initViews returned early.
         rootView = (ViewGroup) getView();
         mWebView.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -190,12 +190,13 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
         webViewManager = new WebViewManager(getActivity());
         // Type 2 in alternate mode, 1 otherwise. enableAlternateMode has an effect only if called
         // before this runs.
-        webViewManager.setType(alternateMode ? 2 : 1);
+        webViewManager.setMode(alternateMode ? 2 : 1);
         webViewManager.bindWebView(mWebView);
         //基础功能二：native 注入功能
         plugins = mWebView.initPlugins();
         // These plugins are unregistered in onDestroyView.
-        JsPluginManager.getInstance().registerPlugins(webViewManager, plugins);
+        JsPluginManager.getInstance().addPlugins(plugins);
+        JsPluginManager.getInstance().attachPlugins(webViewManager, plugins);
         //基础功能三:关闭次级页面
         webViewManager.registerPlugin("CloseCallBack", (CloseCallBack) FragmentTaskFullFragment.this::closeFragment);
 
@@ -203,22 +204,22 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
         businessCallBack = new BusinessCallBackImp();
         webViewManager.registerPlugin("BusinessCallBack", businessCallBack);
         //实现一整套业务功能二：业务事件触发
-        webViewManager.registerPlugin(PickMeJsCallBack.NAME, new PickMeJsCallBack() {
+        webViewManager.registerPlugin(PickMeJsCallBack.CALLBACK_NAME, new PickMeJsCallBack() {
             @Override
-            public void onJoin() {
+            public void onPickMeAccept() {
                 if (getActivity() instanceof LivingRoomActivity) {
                     ((LivingRoomActivity) getActivity()).showJoinFansGroupDialog();
                 }
-                PickMeTrackerUtil.trackJoinClick();
+                PickMeTrackerUtil.trackFanclubGuideShow();
 
             }
 
             @Override
-            public void onSubscribe() {
+            public void onPickMeCancel() {
                 ShowSubscribeEvent event = new ShowSubscribeEvent(true, true);
-                event.setFrom(7);
+                event.setSource(7);
                 EventBusManager.post(event);
-                PickMeTrackerUtil.trackSubscribeClick();
+                PickMeTrackerUtil.trackSubscribeShow();
             }
         });
 
@@ -229,7 +230,7 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
                 // The request is dropped when no openDialog is set or Lock.tryAcquire() returns
                 // false.
                 if (openDialog != null && Lock.tryAcquire()) {
-                    openDialog.openWebDialog(h5OpenDialogBean.getUrl(), h5OpenDialogBean.getHeight());
+                    openDialog.onOpenDialog(h5OpenDialogBean.getMessage(), h5OpenDialogBean.getTitle());
                 }
             }
         });
@@ -275,7 +276,7 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
             }
         });
         // The loading view stays until the page reports onLoadFinish.
-        showLoading("");
+        showLoading();
         rootFlt.setOnTouchListener((v, event) -> onRootTouch(v, event));
         onConnected();
     }
@@ -324,12 +325,12 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
         if (h5BusinessMsgBean == null || businessCallBack == null) {
             return;
         }
-        if (businessCallBack.isRegistered(String.valueOf(h5BusinessMsgBean.getMessageCode())) && businessCallBack.getCallbackName() != null && h5BusinessMsgBean.getContent() != null) {
+        if (businessCallBack.isRegistered(String.valueOf(h5BusinessMsgBean.getMessageCode())) && businessCallBack.getBusinessName() != null && h5BusinessMsgBean.getContent() != null) {
             String msgStr = new Gson().toJson(h5BusinessMsgBean);
             if (msgStr != null) {
                 if (webViewManager != null) {
-                    String methodName = businessCallBack.getCallbackName();
-                    webViewManager.sendMessage("sendBusinessMsg", methodName, msgStr);
+                    String methodName = businessCallBack.getBusinessName();
+                    webViewManager.handleJsCallback("sendBusinessMsg", methodName, msgStr);
                 }
             }
         }
@@ -359,10 +360,10 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
     public void onDestroyView() {
         super.onDestroyView();
 
-        JsPluginManager.getInstance().unregisterPlugins(plugins);
+        JsPluginManager.getInstance().removePlugins(plugins);
         // Null when initViews returned before creating the manager.
         if (webViewManager != null) {
-            webViewManager.destroy(rootView);
+            webViewManager.release(rootView);
         }
     }
 
@@ -372,9 +373,9 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
         if (msgStr != null) {
             if (webViewManager != null) {
                 // Socket messages whose type has no registered page callback are dropped.
-                String methodName = webViewManager.getSocketCallback(msg.getMessageType());
+                String methodName = webViewManager.getUrlForMode(msg.getMessageType());
                 if (methodName != null) {
-                    webViewManager.sendMessage("sendSocketMsg", methodName, msgStr);
+                    webViewManager.handleJsCallback("sendSocketMsg", methodName, msgStr);
                 }
             }
         }
@@ -383,7 +384,7 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSingleTapEvent(SingleTapEvent event) {
         // taps of type 10000 do not close the panel
-        if (closeOnTap && event.type != 10000) {
+        if (closeOnTap && event.tapType != 10000) {
             closeFragment();
         }
     }
@@ -408,7 +409,7 @@ public class FragmentTaskFullFragment extends LivingRoomBaseFragment implements 
                     .append(")");
 
             LogUtil.logFormat("dq-pick-me", "js %s", js.toString());
-            webViewManager.loadUrl(js.toString());
+            webViewManager.evaluateScript(js.toString());
         }
     }
 

@@ -245,7 +245,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         // RTL mirroring is applied only to templates 2 and 3.
         if (CommonUtil.isRtlLayout()) {
             if (isShowTemplate()) {
-                CommonUtil.applyRTL(view, getContext(), true);
+                CommonUtil.setViewDirection(view, getContext(), true);
             }
 
         }
@@ -308,7 +308,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                     }
 
                     public void onPackageSelected(@Nullable PackageBean.DataBean.PackageGiftInfosViewsBean packageGiftInfosViewsBean) {
-                        mGiveGiftButtonView.setPackageGiftSelected(packageGiftInfosViewsBean != null);
+                        mGiveGiftButtonView.setGivePackageEnabled(packageGiftInfosViewsBean != null);
                     }
                 });
         NiMoMessageBus.getInstance()
@@ -321,7 +321,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
 
                     public void onCoinGiftSelected(@Nullable GiftItem giftItem) {
                         if (giftItem != null && mGiveGiftButtonView != null) {
-                            mGiveGiftButtonView.setCoinGift(giftItem);
+                            mGiveGiftButtonView.updateConsumeType(giftItem);
                         }
                     }
                 });
@@ -355,16 +355,16 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                 if (position == 0) {
                     mViewPager.setClipChildren(false);
                     mGiveGiftButtonView.setPackageMode(true, getSelectedPackageGift() != null);
-                    GiftFragment giftFragment = (GiftFragment) tabAdapter.getFragment(0);
+                    GiftFragment giftFragment = (GiftFragment) tabAdapter.getItem(0);
                     params.put("tab", "hot");
                     if (giftFragment != null && giftFragment.isAdded()) {
-                        giftFragment.setTabSelected(true);
-                        giftFragment.refreshGiftList();
+                        giftFragment.setPanelVisible(true);
+                        giftFragment.refresh();
                     }
 
-                    PackageFragment packageFragment = (PackageFragment) tabAdapter.getFragment(1);
+                    PackageFragment packageFragment = (PackageFragment) tabAdapter.getItem(1);
                     if (packageFragment != null && packageFragment.isAdded()) {
-                        packageFragment.setTabSelected(false);
+                        packageFragment.setRootVisible(false);
                     }
 
                     updateTips((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue());
@@ -379,15 +379,15 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                     mTab.hideNewTips();
                     mGiveGiftButtonView.setPackageMode(false, getSelectedPackageGift() != null);
                     params.put("tab", "package");
-                    PackageFragment packageFragment = ((PackageFragment) tabAdapter.getFragment(1));
+                    PackageFragment packageFragment = ((PackageFragment) tabAdapter.getItem(1));
                     if (packageFragment != null && packageFragment.isAdded()) {
-                        packageFragment.setTabSelected(true);
+                        packageFragment.setRootVisible(true);
                         packageFragment.loadPackageData();
                     }
 
-                    GiftFragment giftFragment = (GiftFragment) tabAdapter.getFragment(0);
+                    GiftFragment giftFragment = (GiftFragment) tabAdapter.getItem(0);
                     if (giftFragment != null && giftFragment.isAdded()) {
-                        giftFragment.setTabSelected(false);
+                        giftFragment.setPanelVisible(false);
                     }
                     // Any running combo ends on leaving the first page.
                     hideOptimizeView(true);
@@ -465,12 +465,12 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                             RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getValue();
                             //全屏
                             if (activityGiftInfo.iOpenStyle == 1) {
-                                String url = H5InfoUtil.buildActivityUrl(activityGiftInfo.sActivityLink, roomBean, 1);
+                                String url = H5InfoUtil.appendRoomParams(activityGiftInfo.sActivityLink, roomBean, 1);
                                 WebJumpUtil.openWebPage(GiftPanelFragment.this, url, -1, "other");
                             } else if (activityGiftInfo.iOpenStyle == 2) {
                                 //半屏
-                                String url = H5InfoUtil.buildActivityUrl(activityGiftInfo.sActivityLink, roomBean, 2);
-                                LivingWebViewDialogManager.getInstance().showWebDialog(getCompatFragmentManager(), url, "bottom_of_player_activity_gift_fragment");
+                                String url = H5InfoUtil.appendRoomParams(activityGiftInfo.sActivityLink, roomBean, 2);
+                                LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragment(getCompatFragmentManager(), url, "bottom_of_player_activity_gift_fragment");
                             }
                         }
                     } else if (type == GiftTipsLayout.ActionType.WEEK_STAR) {
@@ -509,7 +509,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                     if (giftListener != null) {
                         giftListener.onPanelDismissRequested();
                     }
-                    NobleVipJumpUtil.jumpToNobleVip(GiftPanelFragment.this, -1, "gift_royal");
+                    NobleVipJumpUtil.openRoyalPage(GiftPanelFragment.this, -1, "gift_royal");
                 }
             });
             tipsLayout.setFansListener(new FansProgressView.FuncListener() {
@@ -608,7 +608,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                 if (giftListener != null) {
                     giftListener.onGiftSend((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue(), GiftSelected.getInstance().getSelectedCount(), GiftSelected.getInstance().getSelectedId());
                     // Marked as not showing right after a single send is handed to the listener.
-                    LivingRoomManager.getInstance().setGiftPanelShowing(false);
+                    LivingRoomManager.getInstance().setGiftShown(false);
                 }
             }
 
@@ -681,7 +681,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                     }
                     resetSendErrorCount();
                     LogUtil.log(TAG, "zorin send onClick giftErrorCount : " + sendErrorCount);
-                    giftOptimizeView.startCombo(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getIGiftId(), GiftSelected.getInstance().getSelectedCount());
+                    giftOptimizeView.showGift(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getIGiftId(), GiftSelected.getInstance().getSelectedCount());
 
                     if (giftListener != null) {
                         if (packageComboMode) {
@@ -720,7 +720,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                 // report again.
                 if (lastCostSuccessEvent != null && lastCostSuccessEvent.giftRsp != null) {
                     if (comboScore > 0) {
-                        reportLongComboClick(paySuccess, lastCostSuccessEvent.giftRsp.iPayType, lastCostSuccessEvent.giftId, comboScore);
+                        reportLongComboClick(paySuccess, lastCostSuccessEvent.giftRsp.iPayType, lastCostSuccessEvent.sequence, comboScore);
                     }
                 }
                 comboScore = 0;
@@ -792,7 +792,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                         public void onRoomAudioFinished(Boolean isReady) {
                             if (isReady != null && isReady == true) {
                                 if (tipsLayout != null) {
-                                    tipsLayout.setAudioListData(LivingAudioManager.getInstance().getSeatList());
+                                    tipsLayout.setAudioListData(LivingAudioManager.getInstance().getSeats());
                                 }
                             }
                         }
@@ -819,13 +819,13 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
 
     private void showFirstStepGuide() {
         if (newUserHelper != null) {
-            newUserHelper.showFirstStepTips();
+            newUserHelper.showNewUserTips();
         }
     }
 
     private void showSecondStepGuide() {
         if (newUserHelper != null) {
-            newUserHelper.showSecondStepTips();
+            newUserHelper.restoreTips();
         }
     }
 
@@ -948,7 +948,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     private void updateTips(GiftItem gift) {
         int sendGiftTips = SharedPreferenceManager.getInt("living_preference", "send_gift_new_user_tips", 0);
         if (tipsLayout != null) {
-            tipsLayout.setWeekRankOpen(weekRankOpen);
+            tipsLayout.setWeekStarEntryVisible(weekRankOpen);
         }
         // The tips layout takes the place of the new-user guide once the guide is finished, in
         // template 3, or after the panel has been shown more than 3 times. tipsLayout is null in
@@ -965,7 +965,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             if ((gift != null) && gift.tGiftPlay.iPlay == 6) {
                 boxGiftViewModel.loadFortunePool(roomId, gift.iGiftId);
             }
-            tipsLayout.setGiftItem(gift);
+            tipsLayout.showGiftTips(gift);
             hideNewUserGuide();
         } else if (sendGiftTips == 1 && !weekRankOpen) {
             setTipsVisibility(View.GONE);
@@ -1064,7 +1064,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
 
     private void refreshBalance() {
         if (mGiveGiftButtonView != null) {
-            mGiveGiftButtonView.updateBalance();
+            mGiveGiftButtonView.refreshBalance();
         }
     }
 
@@ -1079,7 +1079,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         // the second, and 2 or more means the guide is done. The first successful portrait send of
         // sendType 0 jumps it straight to 2.
         if (SharedPreferenceManager.getInt("living_preference", "send_gift_new_user_tips", 0) < 2) {
-            if (!fullLiveEnter && evt.sendType == 0) {
+            if (!fullLiveEnter && evt.comboIndex == 0) {
                 if (evt.isSuccess() == true) {
                     hideNewUserGuide();
                     SharedPreferenceManager.putInt("living_preference", "send_gift_new_user_tips", 2);
@@ -1090,20 +1090,20 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
 
         // sendType 0 is handled only while the activity is valid. sendType 1 needs the package tab
         // to exist.
-        if (isActivityValid() && evt.sendType == 0) {
+        if (isActivityValid() && evt.comboIndex == 0) {
             boolean showGive = handleGiftCostSuccess(evt);
             if (showGive) {
                 return;
             }
-        } else if (evt.sendType == 1) {
-            if (tabAdapter == null || tabAdapter.getFragment(1) == null) {
+        } else if (evt.comboIndex == 1) {
+            if (tabAdapter == null || tabAdapter.getItem(1) == null) {
                 return;
             }
             boolean showGive = handleGiftCostSuccess(evt);
             if (showGive) {
                 return;
             }
-            PackageBean.DataBean.PackageGiftInfosViewsBean gift = PackageViewModel.getInstance().getPackageGift(evt.giftId);
+            PackageBean.DataBean.PackageGiftInfosViewsBean gift = PackageViewModel.getBeanModel().findGiftById(evt.sequence);
             // Package combo mode ends when the gift is gone from the package, is used up, or has
             // fewer left than the selected count. The next poll tick then sends as a normal gift
             // instead.
@@ -1124,14 +1124,14 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
      */
     private boolean handleGiftCostSuccess(GiftCostSuccessEvent evt) {
         if (mGiveGiftButtonView != null) {
-            mGiveGiftButtonView.updateBalance();
+            mGiveGiftButtonView.refreshBalance();
             LogUtil.log(TAG, "onGiftCostSuccess combo : " + evt.giftRsp.iComboScore + "      isHidden() : " + isHidden());
             // Stamps the shared snapshot so a later restore measures elapsed time from the latest
             // successful send.
             if (giftData != null) {
                 giftData.setChangeTime(System.currentTimeMillis());
             }
-            if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null && evt.giftId == ((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).iGiftId && evt.giftRsp != null) {
+            if (GiftSelected.getInstance().getItemProperty() != null && GiftSelected.getInstance().getItemProperty().getPropertiesValue() != null && evt.sequence == ((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).iGiftId && evt.giftRsp != null) {
                 // Only a newer event may overwrite comboScore, so a late response cannot roll the
                 // displayed combo back. lastEventTime 0 means no event has been seen yet.
                 if (lastEventTime == 0 || lastEventTime < evt.timestamp) {
@@ -1151,8 +1151,8 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                     // The combo count is shown only on the first tab, and only for the gift that
                     // is still selected.
                     if (currentPage == 0) {   // 既要判断 tab 又要判断选中的是不是当前礼物
-                        if (evt.giftId == ((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).iGiftId) {
-                            giftOptimizeView.updateCombo(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).iGiftId, comboScore, evt.giftRsp.iItemCount, true);
+                        if (evt.sequence == ((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).iGiftId) {
+                            giftOptimizeView.showItem(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).iGiftId, comboScore, evt.giftRsp.iItemCount, true);
                         }
 
 
@@ -1162,9 +1162,9 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             }
 
         }
-        PackageFragment packageFragment = (PackageFragment) tabAdapter.getFragment(1);
+        PackageFragment packageFragment = (PackageFragment) tabAdapter.getItem(1);
         if (packageFragment != null && tabAdapter != null) {
-            ((PackageFragment) tabAdapter.getFragment(1)).onGiftCostSuccess(evt);
+            ((PackageFragment) tabAdapter.getItem(1)).onGiftCostSuccess(evt);
         }
         return false;
     }
@@ -1181,7 +1181,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         // fragment-scoped one, and the package is reloaded.
         if (CommonViewUtil.isActivityAlive(getActivity())) {
             packageViewModel = ViewModelProviders.of(getActivity()).get(PackageViewModel.class);
-            packageViewModel.loadPackage(fullLiveEnter);
+            packageViewModel.loadPackages(fullLiveEnter);
         }
     }
 
@@ -1202,7 +1202,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     protected void onGiftCountChanged(LivingSelectedGiftCountChanged gift) {
         if (mGiveGiftButtonView != null) {
             if (gift != null) {
-                mGiveGiftButtonView.updateBalance();
+                mGiveGiftButtonView.refreshBalance();
             }
         }
     }
@@ -1233,7 +1233,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             if (giftListener != null) {
                 giftListener.onPanelDismissRequested();
             }
-            NobleVipJumpUtil.jumpToNobleVip(this, -1, "gift_royal");
+            NobleVipJumpUtil.openRoyalPage(this, -1, "gift_royal");
         }
     }
 
@@ -1243,7 +1243,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         this.roomId = roomId;
         GiftFragment giftFragment = getGiftFragment();
         if (giftFragment != null) {
-            giftFragment.updateRoomId(roomId);
+            giftFragment.setRoomId(roomId);
         }
 
     }
@@ -1264,11 +1264,11 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             return;
         }
 
-        if (tabAdapter == null || tabAdapter.getFragment(1) == null) {
+        if (tabAdapter == null || tabAdapter.getItem(1) == null) {
             return;
         }
-        PackageFragment packageFragment = (PackageFragment) tabAdapter.getFragment(1);
-        packageFragment.onGiftSendFail();
+        PackageFragment packageFragment = (PackageFragment) tabAdapter.getItem(1);
+        packageFragment.loadPackageData();
     }
 
     /**
@@ -1335,11 +1335,11 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             }
         }
 
-        if (tabAdapter == null || tabAdapter.getFragment(1) == null) {
+        if (tabAdapter == null || tabAdapter.getItem(1) == null) {
             return;
         }
-        PackageFragment packageFragment = (PackageFragment) tabAdapter.getFragment(1);
-        packageFragment.onGiftSendFail();
+        PackageFragment packageFragment = (PackageFragment) tabAdapter.getItem(1);
+        packageFragment.loadPackageData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1399,17 +1399,17 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                         .putString("url", activity.getRedirectUrl())
                         .putString("title", activity.getTitle())
                         .build()
-                        .startActivity(WebBrowserActivity.class);
+                        .launchActivity(WebBrowserActivity.class);
             } else if (activity.getRedirectType() == 2 || activity.getRedirectType() == 3) {
                 PageDispatcher.Builder builder = new PageDispatcher.Builder();
                 builder.setContext(getContext())
                         .build()
-                        .openUri(Uri.parse(activity.getRedirectUrl()));
+                        .launchUri(Uri.parse(activity.getRedirectUrl()));
 
             }
         } else if (activity.getJump() == 0) {
 
-            LivingWebViewDialogManager.getInstance().showWebDialog(getCompatFragmentManager(), activity.getRedirectUrl(), "bottom_of_player_activity_fragment");
+            LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragment(getCompatFragmentManager(), activity.getRedirectUrl(), "bottom_of_player_activity_fragment");
         }
     }
 
@@ -1545,7 +1545,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
                             } else {
                                 return;
                             }
-                            giftOptimizeView.startCombo(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getIGiftId(), GiftSelected.getInstance().getSelectedCount());
+                            giftOptimizeView.showGift(((GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue()).getIGiftId(), GiftSelected.getInstance().getSelectedCount());
                             LogUtil.log(TAG, "live giftLayout startProgressiveQueue 1");
                         }
                     } else {
@@ -1558,10 +1558,10 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             // number of ticks: level A for 3, level B for 5, level C for 8. After that it stays on
             // the frame interval, and Integer.MAX_VALUE keeps that last stage going for as long as
             // polling runs.
-            progressivePoller.addProgressParam(new ProgressivePoller.ProgressParam(GiftOptimizeHelper.INTERVAL_LEVEL_A, 3));
-            progressivePoller.addProgressParam(new ProgressivePoller.ProgressParam(GiftOptimizeHelper.INTERVAL_LEVEL_B, 5));
-            progressivePoller.addProgressParam(new ProgressivePoller.ProgressParam(GiftOptimizeHelper.INTERVAL_LEVEL_C, 8));
-            progressivePoller.addProgressParam(new ProgressivePoller.ProgressParam(GiftOptimizeHelper.getFrameInterval(), Integer.MAX_VALUE));
+            progressivePoller.addParam(new ProgressivePoller.ProgressParam(GiftOptimizeHelper.INTERVAL_LEVEL_A, 3));
+            progressivePoller.addParam(new ProgressivePoller.ProgressParam(GiftOptimizeHelper.INTERVAL_LEVEL_B, 5));
+            progressivePoller.addParam(new ProgressivePoller.ProgressParam(GiftOptimizeHelper.INTERVAL_LEVEL_C, 8));
+            progressivePoller.addParam(new ProgressivePoller.ProgressParam(GiftOptimizeHelper.getFrameInterval(), Integer.MAX_VALUE));
         }
 
         progressivePoller.start();
@@ -1574,14 +1574,14 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
     private void sendPackageGift() {
         GiftItem gift = (GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue();
         PackageViewModel.getInstance().setSendCount(GiftSelected.getInstance().getSelectedCount());
-        PackageBean.DataBean.PackageGiftInfosViewsBean giftPackageItem = PackageViewModel.getInstance().getPackageGift(gift.getIGiftId());
+        PackageBean.DataBean.PackageGiftInfosViewsBean giftPackageItem = PackageViewModel.getBeanModel().findGiftById(gift.getIGiftId());
         giftListener.onPackageGiftSend(gift, giftPackageItem, GiftSelected.getInstance().getSelectedId());
     }
 
     private void stopOptimizeAction() {
         LogUtil.log(TAG, "stopOptimizeAction");
         if (isActivityValid() && giftOptimizeView != null) {
-            giftOptimizeView.stopAndHide();
+            giftOptimizeView.reset();
         }
         sendStopped = true;
         showGiftPanel(true);
@@ -1596,9 +1596,9 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             if (isActivityValid() && giftOptimizeView != null) {
                 LogUtil.log(TAG, "hideOptimizeView 2");
                 if (stop) {
-                    giftOptimizeView.stopAndHide();
+                    giftOptimizeView.reset();
                 } else {
-                    giftOptimizeView.setShow(false);
+                    giftOptimizeView.setHidden(false);
                 }
             }
         } catch (Exception e) {
@@ -1608,7 +1608,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivingVoiceEvent(LivingVoiceFragmentEvent event) {
-        if (event.getType() == 2100 && templateType == 3 && tipsLayout != null) {
+        if (event.getCode() == 2100 && templateType == 3 && tipsLayout != null) {
             ArrayList seats = ((MeetingInfo) event.getData()).getVSeat();
             tipsLayout.setAudioListData(seats);
         }
@@ -1664,7 +1664,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             giftOptimizeView.showForNewStates(false, existGiftData.getGiftId(), existGiftData.getNowCombo(), existGiftData.getCount(), existGiftData.getNowCombo() > 0);
             if (isTime > 0 && giftOptimizeView.getmProgressView() != null) {
                 LogUtil.log(TAG, "onHiddenChanged giftData 3 is land : " + fullLiveEnter);
-                giftOptimizeView.getmProgressView().setProgressAngle(isTime);
+                giftOptimizeView.getmProgressView().startFromAngle(isTime);
             }
             if (mGiveGiftButtonView != null) {
                 mGiveGiftButtonView.hideGiveText();
@@ -1743,14 +1743,14 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         // A count of 2 means both tabs exist, so indices 0 and 1 can be cast to their fragment
         // types.
         if (!hidden && tabAdapter != null && tabAdapter.getCount() == 2) {
-            PackageFragment packageFragment = (PackageFragment) tabAdapter.getFragment(1);
+            PackageFragment packageFragment = (PackageFragment) tabAdapter.getItem(1);
             if (packageFragment != null && packageFragment.isAdded()) {
                 packageFragment.updateOrientation(fullLiveEnter);
             }
-            GiftFragment giftFragment = (GiftFragment) tabAdapter.getFragment(0);
+            GiftFragment giftFragment = (GiftFragment) tabAdapter.getItem(0);
             if (giftFragment != null && giftFragment.isAdded()) {
 
-                giftFragment.refreshGiftList();
+                giftFragment.refresh();
             }
         }
         if (!hidden) {
@@ -1770,11 +1770,11 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             if (SharedPreferenceManager.getBoolean("living_preference", "new_package_gift", false)) {
                 if (tabAdapter != null && tabAdapter.getCount() == 2) {
                     tabAdapter.notifyDataSetChanged();
-                    PackageFragment packageFragment = (PackageFragment) tabAdapter.getFragment(1);
+                    PackageFragment packageFragment = (PackageFragment) tabAdapter.getItem(1);
                     if (packageFragment != null) {
                         if (packageFragment.isAdded()) {
-                            packageFragment.setShowNewTips(true);
-                            packageFragment.refreshPackageList();
+                            packageFragment.setPendingRefresh(true);
+                            packageFragment.refresh();
                         }
                     }
                     if (currentPage == 1) {
@@ -1788,7 +1788,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
 
 
     public PackageBean.DataBean.PackageGiftInfosViewsBean getSelectedPackageGift() {
-        if (tabAdapter == null || !tabAdapter.getFragment(1).isAdded()) {
+        if (tabAdapter == null || !tabAdapter.getItem(1).isAdded()) {
             return null;
         }
         return NiMoMessageBus.getInstance()
@@ -1837,7 +1837,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             pendingTabIndex = tabType;
             GiftFragment giftFragment = getGiftFragment();
             if (giftFragment != null) {
-                giftFragment.selectTab(tabType);
+                giftFragment.selectGift(tabType);
                 pendingTabIndex = -1;
             }
         }
@@ -1847,7 +1847,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         if (tabAdapter == null || tabAdapter.getCount() != 2) {
             return null;
         }
-        GiftFragment fragment = (GiftFragment) tabAdapter.getFragment(0);
+        GiftFragment fragment = (GiftFragment) tabAdapter.getItem(0);
         if (fragment != null && fragment.isAdded() == true) {
             return fragment;
         }
@@ -1856,7 +1856,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
 
     public void refreshPackageGifts() {
         if (tabAdapter != null && tabAdapter.getCount() > 1) {
-            PackageFragment packageFragment = (PackageFragment) tabAdapter.getFragment(1);
+            PackageFragment packageFragment = (PackageFragment) tabAdapter.getItem(1);
             if (packageFragment != null) {
                 if (packageFragment.isAdded()) {
                     packageFragment.loadPackageData();
@@ -1882,8 +1882,8 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
             giftViewModel.loadGiftList(roomBean.anchorId, roomBean.roomType);
         }
 
-        PackageViewModel.getInstance().setCurrentPage(0);
-        PackageViewModel.getInstance().setSelectedPosition(0);
+        PackageViewModel.getBeanModel().setPageNo(0);
+        PackageViewModel.getBeanModel().setSelectedTab(0);
     }
 
 

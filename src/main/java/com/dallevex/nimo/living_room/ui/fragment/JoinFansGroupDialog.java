@@ -208,7 +208,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
                         // level tracked is the old one. Swapping the two lines would track the new
                         // badge instead.
                         if(badgeView != null && badgeView.max == 1) {
-                            LivingRoomDataTracker.trackFanBadgeLevel(badgeView.level);
+                            LivingRoomDataTracker.trackFanUpgradeSuccess(badgeView.level);
                         }
                         badgeView = badge;
                     }
@@ -420,7 +420,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
             if(taskFragment == null) {
                 taskFragment = new FansGroupTaskFragment();
                 String taskUrl = UrlUtil.resolveUrl(Constant.FANS_GROUP_TASK_URL);
-                taskFragment.setUrl(UrlUtil.appendCommonParams(taskUrl, false));
+                taskFragment.setUrl(UrlUtil.appendCommonParamsWithClang(taskUrl, false));
             }
 
             // The task tab is added before the card-list tab, which fixes its position at 1.

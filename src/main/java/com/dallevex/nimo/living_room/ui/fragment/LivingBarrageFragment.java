@@ -146,7 +146,7 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
     }
 
     private void applyBarrageStatus() {
-        updateBarragePosition(LandBarrageChatStatusHelper.getInstance().getBarragePosition());
+        updateBarragePosition(LandBarrageChatStatusHelper.getInstance().getBarrageArea());
     }
 
     @Override
@@ -165,7 +165,7 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
                         // every other value hides the barrage.
                         boolean modeNoText = (code != null ? code : 0) == 1;
                         if (modeNoText) {
-                            int positionCode = LandBarrageChatStatusHelper.getInstance().getBarragePosition();
+                            int positionCode = LandBarrageChatStatusHelper.getInstance().getBarrageArea();
                             updateBarragePosition(positionCode);
                         } else {
                             setBarrageVisible(false);
@@ -183,7 +183,7 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
     @Override
     protected void onEventCenter(EventCenter eventCenter) {
         // Events that arrive while hidden are dropped, not queued.
-        if (!isFragmentVisible) {
+        if (!isVisible()) {
             return;
         }
         if (eventCenter.getCode() == 12) {
@@ -237,11 +237,11 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LivingRoomMessageEvent livingRoomMessageEvent) {
-        boolean enableShowBarrage = LandBarrageChatStatusHelper.getInstance().isBarrageEnabled();
+        boolean enableShowBarrage = LandBarrageChatStatusHelper.getInstance().isChatModeVisible();
 
         // Only source 2 is shown, and only while visible, enabled and not flagged by bFindSWord.
         if (livingRoomMessageEvent.type == 2
-                && isFragmentVisible
+                && isVisible()
                 && enableShowBarrage
                 && !((MessageNotice) livingRoomMessageEvent.getData()).bFindSWord) {
 
@@ -370,7 +370,7 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
         if (mGlBarrageView == null) {
             return;
         }
-        int defaultPositionCode = LandBarrageChatStatusHelper.getInstance().getBarrageVisibleMode();
+        int defaultPositionCode = LandBarrageChatStatusHelper.getInstance().getBarrageChatMode();
         if (defaultPositionCode != 1) {
             setBarrageVisible(false);
             return;
@@ -407,10 +407,10 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
         super.onConfigurationChanged(newConfig);
         // When the barrage is closed by config or disabled, visibility is left as it is rather
         // than forced.
-        boolean closeByConfig = LandBarrageChatStatusHelper.getInstance().isClosedByConfig();
-        boolean enableShowBarrage = LandBarrageChatStatusHelper.getInstance().isBarrageEnabled();
+        boolean closeByConfig = LandBarrageChatStatusHelper.getInstance().isChatModeHidden();
+        boolean enableShowBarrage = LandBarrageChatStatusHelper.getInstance().isChatModeVisible();
         if (!closeByConfig && enableShowBarrage) {
-            setBarrageVisible(isFragmentVisible);
+            setBarrageVisible(isVisible());
         }
     }
 
@@ -420,7 +420,7 @@ public class LivingBarrageFragment extends LivingRoomBaseFragment implements IBa
     }
 
     private void startBarrageLoop() {
-        while (isFragmentVisible && mGlBarrageView != null && LandBarrageChatStatusHelper.getInstance().isBarrageEnabled()) {
+        while (isVisible() && mGlBarrageView != null && LandBarrageChatStatusHelper.getInstance().isChatModeVisible()) {
             mHandler.post(() -> showMockPickMe());
             SystemClock.sleep(new Random().nextInt(500) + 1000);
         }

@@ -384,9 +384,9 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
                 // A null or empty list hides the row and resets the manager's current index.
                 // Setting the bus value to null is how the row is cleared elsewhere.
                 if (livingWebRsp == null || livingWebRsp.isEmpty()) {
-                    quickChatAdapter.clearData();
+                    quickChatAdapter.setData(null);
                     mRecyclerViewQuickChat.setVisibility(View.GONE);
-                    QuickChatManager.getInstance().setCurrentIndex(Integer.MIN_VALUE);
+                    QuickChatManager.getInstance().setQuickChatIndex(Integer.MIN_VALUE);
                 } else {
                     quickChatAdapter.setData(livingWebRsp);
                     mRecyclerViewQuickChat.setVisibility(View.VISIBLE);
@@ -508,12 +508,12 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
                         if (isSlidingInProgress)
                             return;
 
-                        if (LivingRoomManager.getInstance().isScreenLocked() || !isShowing || isGameStatusShown) {
+                        if (LivingRoomManager.getInstance().isScreenLocked() || !isVisible() || isGameStatusShown) {
                             return;
                         }
 
-                        boolean isFirstEnabled = LandBarrageChatStatusHelper.getInstance().isChatSettingEnabled();
-                        boolean isSecondEnabled = LandBarrageChatStatusHelper.getInstance().isChatShown();
+                        boolean isFirstEnabled = LandBarrageChatStatusHelper.getInstance().isChatModeSpecial();
+                        boolean isSecondEnabled = LandBarrageChatStatusHelper.getInstance().isSpecialRoomArea();
 
                         // Direction 2 while chat is shown, or direction 1 while it is hidden,
                         // triggers the chat setting click. Any other combination does nothing.
@@ -530,8 +530,8 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
 
     private void handleSlidingChanged(Boolean isSliding) {
         isSlidingInProgress = isSliding;
-        if (LandBarrageChatStatusHelper.getInstance().isChatSettingEnabled()) {
-            boolean isSecondPartEnabled = LandBarrageChatStatusHelper.getInstance().isChatShown();
+        if (LandBarrageChatStatusHelper.getInstance().isChatModeSpecial()) {
+            boolean isSecondPartEnabled = LandBarrageChatStatusHelper.getInstance().isSpecialRoomArea();
             // At the start of a slide, this records whether chat was shown and sends the chat
             // setting click only in that case. When the slide ends, the click is sent again only
             // if it was sent at the start, so the two calls always pair up.
@@ -582,12 +582,12 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
     }
 
     private void checkBubbleAnimation() {
-        boolean hasPlayed = LandBarrageChatStatusHelper.getInstance().isBubbleGuidePlayed();
+        boolean hasPlayed = LandBarrageChatStatusHelper.getInstance().isGuideAnimShown();
         if (!hasPlayed) {
             playBubbleAnimation();
             // The guide is marked as played right after it starts, so it runs at most once while
             // the helper's flag stays set.
-            LandBarrageChatStatusHelper.getInstance().setBubbleGuidePlayed();
+            LandBarrageChatStatusHelper.getInstance().markGuideAnimShown();
         }
     }
 
@@ -728,7 +728,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Screen changes are tracked only while this component is showing.
-        if (isShowing) LandDataTrackerHelper.trackScreenChanged();
+        if (isVisible()) LandDataTrackerHelper.trackScreenChanged();
     }
 
     private void handleChatSettingClicked() {
@@ -814,7 +814,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
                         .postValue(1);
                 resetBubbleTranslation();
                 handleChatSettingClicked();
-                LandDataTrackerHelper.trackChatSettingClick();
+                LandDataTrackerHelper.INSTANCE.trackRoomChatSetClick();
                 break;
             }
             default:
@@ -850,7 +850,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
             }
         } else {
             updatePlayIcon();
-            event.setType(1008);
+            event.setCode(1008);
             event.setData(Integer.valueOf(isPlaying ? 1 : 0));
             EventBusManager.post(event);
         }

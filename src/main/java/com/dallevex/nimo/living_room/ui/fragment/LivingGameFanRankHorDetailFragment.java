@@ -304,7 +304,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
     private void showUserCard(long userId) {
         if (CommonViewUtil.isActivityInvalid(getActivity())) return;
         final UserCardDialog userCardDialog = UserCardDialog.newInstanceFrom(userId, "from_game_rank");
-        if (userCardDialog.canShow(getActivity())) {
+        if (userCardDialog.canShowDialog(getActivity())) {
             userCardDialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
         }
     }

@@ -140,7 +140,7 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
         mAudienceList.setRecycleViewAdapter(audienceAdapter);
         mAudienceList.setOnLoadMoreListener(this);
         mAudienceList.setOnRefreshListener(this);
-        audienceAdapter.setLandscapeMode(true);
+        audienceAdapter.setHorizontal(true);
         audienceAdapter.setOnItemClickListener(new BaseRcvAdapter.OnItemClickListener<VipBarItem>() {
             @Override
             public void onItemClick(View view, VipBarItem vipItem, int position) {
@@ -208,7 +208,7 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
     private TextView vipNumText;
 
     private void requestRoyalAudience() {
-        topViewModel.getVipBarList(roomId,page).observe(this, new Observer<VipBarListRsp>() {
+        topViewModel.getVipBarList2(roomId,page).observe(this, new Observer<VipBarListRsp>() {
             @Override
             public void onChanged(@Nullable VipBarListRsp vipBarItemList) {
                 if (null != vipBarItemList) {
@@ -266,7 +266,7 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
         // Does nothing when the host activity is invalid. The card is shown through the child
         // fragment manager, so it belongs to this fragment.
         if (CommonViewUtil.isActivityInvalid(getActivity())) return;
-        UserCardDialog dialog = UserCardDialog.newInstance(userID, "from_show_audience");
+        UserCardDialog dialog = UserCardDialog.newInstanceFrom(userID, "from_show_audience");
         if (dialog.canShowDialog(getActivity())) {
             dialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
         }
@@ -309,7 +309,7 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
             Bundle bundle = new Bundle();
             bundle.putString("from", "live_gift");
             bundle.putInt("templateType", 1);
-            LoginUtil.startLogin(getActivity(),LOGIN_REQUEST_CODE,bundle);
+            LoginUtil.launchLogin(getActivity(),LOGIN_REQUEST_CODE,bundle);
             return;
         }
         DataTrackerManager.getInstance().trackEvent("live_rank_gift_click", null);

@@ -227,11 +227,11 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
         if (isAdded() && !CommonViewUtil.isActivityFinishing(getActivity())) {
             // Portrait plays the effect only when iRoomStatus is not 1. Landscape turns it into a
             // banner only when iRoomStatus is 1. Other combinations are dropped.
-            if (!isLandscape3 && event != null && event.notice != null && event.notice.iRoomStatus != 1) {
+            if (!isLandscape3 && event != null && event.bigAnimation != null && event.bigAnimation.iRoomStatus != 1) {
                 enqueueEffect(event);
-            } else if (isLandscape3 && event != null && event.notice != null && event.notice.iRoomStatus == 1) {
-                final PublicGiftBannerEvent bannerEvent = PublicGiftBannerEvent.from(event);
-                if (bannerEvent.canShow(event.showType)) {
+            } else if (isLandscape3 && event != null && event.bigAnimation != null && event.bigAnimation.iRoomStatus == 1) {
+                final PublicGiftBannerEvent bannerEvent = PublicGiftBannerEvent.fromEffectEvent(event);
+                if (bannerEvent.applyStreamerEffects(event.streamerEffects)) {
                     EventBusManager.post(bannerEvent);
                 }
             }
@@ -322,7 +322,7 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
         // Cleared so that the next own event may interrupt again.
         lastFromOwnQueue = false;
         if (mGiftEffectView != null) {
-            mGiftEffectView.stopEffect();
+            mGiftEffectView.pauseAnimation();
         }
     }
 
@@ -370,7 +370,7 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
         // The view is released only when the activity is finishing; an ordinary pause keeps the
         // effect and queues.
         if (CommonViewUtil.isActivityFinishing(getActivity()) && mGiftEffectView != null) {
-            mGiftEffectView.release();
+            mGiftEffectView.resumeAnimation();
         }
     }
 }

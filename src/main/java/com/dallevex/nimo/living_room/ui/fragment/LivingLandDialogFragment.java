@@ -39,6 +39,7 @@ import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.common.SwitchConfig.bean.ToggleLiveRoomPayChatBean;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
+import com.dallevex.nimo.common_utils.KeyBoardUtil;
 import com.dallevex.nimo.commons.base.BaseDialogFragment;
 import com.dallevex.nimo.commons.views.base.BaseRcvAdapter;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
@@ -366,7 +367,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
 
         // A lighter item background is used for portrait game rooms in night mode.
         if (!isLand && roomType == 1 && NightShiftManager.getInstance().isNightMode()) {
-            quickChatAdapter.setItemBackgroundRes(R.drawable.safe_on_light);
+            quickChatAdapter.setBackgroundRes(R.drawable.safe_on_light);
         }
 
         mRecyclerViewQuickChat.setAdapter(quickChatAdapter);
@@ -524,7 +525,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
                             // whatever its type.
                             for (EmoticonGroup group : emoticonGroups) {
                                 if (group != null && group.vEmoticonInfo != null) {
-                                    LogUtil.d("jdoe sort : " + group.iSort + "     id: " + group.iGroupId);
+                                    LogUtil.debugWithDefaultTag("jdoe sort : " + group.iSort + "     id: " + group.iGroupId);
                                     if (group.iType == 4) {
                                         emoticonEnabled = group.getBCanUse();
                                     }
@@ -577,11 +578,11 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
                     quickChatAdapter.setData(data);
                     mRecyclerViewQuickChat.setVisibility(View.VISIBLE);
                 } else {
-                    quickChatAdapter.clearData();
+                    quickChatAdapter.setData(null);
                     mRecyclerViewQuickChat.setVisibility(View.GONE);
                     // An empty or null list also resets the quick-chat version to
                     // Integer.MIN_VALUE in the manager.
-                    QuickChatManager.getInstance().setVersion(Integer.MIN_VALUE);
+                    QuickChatManager.getInstance().setQuickChatIndex(Integer.MIN_VALUE);
                 }
             }
         });
@@ -694,12 +695,12 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
             if (dx < chatModeHeight) {
                 mRecyclerViewQuickChat.setVisibility(View.GONE);
             }
-            LogUtil.i("dq-chat", "landHeight=%s,keyboardHeight=%s,statusBarHeight=%s,chatModeHeight=%s,dx=%s", landHeight, keyboardHeight, statusBarHeight, chatModeHeight, dx);
+            LogUtil.info("dq-chat", "landHeight=%s,keyboardHeight=%s,statusBarHeight=%s,chatModeHeight=%s,dx=%s", landHeight, keyboardHeight, statusBarHeight, chatModeHeight, dx);
         }
     }
 
     private void logChatLimitMode() {
-        LogUtil.i("dq-chat", "mChatLimitMode=%s", chatLimitMode);
+        LogUtil.info("dq-chat", "mChatLimitMode=%s", chatLimitMode);
     }
 
     private boolean isChatLimitLevel1() {
@@ -934,7 +935,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
         // While the countdown runs, sending is blocked and only tracked.
         if (ChatSendManager.INSTANCE.isCounting()) {
             LogUtil.d("dq-chat", "chatSlowMode");
-            LivingRoomDataTracker.trackChatSlowMode();
+            LivingRoomDataTracker.trackSlowModeClick();
         } else {
             sendMessage();
         }
@@ -975,7 +976,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
                 ViewModelProviders.of(activity).get(BarrageViewModel.class).sendNormal(getContext(), message, LivingRoomManager.getInstance().getRoomId());
             }
         } else {
-            RoomBean roomBean = ViewModelProviders.of(activity).get(NiMoLivingRoomInfoViewModel.class).roomInfo.getValue();
+            RoomBean roomBean = ViewModelProviders.of(activity).get(NiMoLivingRoomInfoViewModel.class).currentRoomLiveData.getValue();
             if (roomBean != null) {
                 if (chatPay) {
                     ViewModelProviders.of(activity).get(BarrageViewModel.class).sendPaySpeechNoCheck(activity, message, roomBean.getId());
@@ -1035,7 +1036,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
     private void hideAndRefreshRoom() {
         hide();
         if (roomActivity != null) {
-            roomActivity.showFansPanel();
+            roomActivity.showJoinFansGroupDialog();
         }
     }
 
@@ -1080,10 +1081,10 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
             // first. Closing always applies.
             if (showType == 1 || showType == 3) {
                 hideExpressionPanel();
-                toggleSoftInput(inputEditText, true);
+                KeyBoardUtil.setKeyboardVisible(inputEditText, true);
             }
         } else {
-            toggleSoftInput(inputEditText, false);
+            KeyBoardUtil.setKeyboardVisible(inputEditText, false);
         }
     }
 
@@ -1127,11 +1128,11 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
                 fragment = ExpressionFragment.newInstance();
                 ((ExpressionFragment) fragment).setLandscape(isLand);
                 ((ExpressionFragment) fragment).setShowDelete(roomType != 1);
-                ((ExpressionFragment) fragment).applyEmoticons(emoticonList);
+                ((ExpressionFragment) fragment).initEmoticons(emoticonList);
                 ((ExpressionFragment) fragment).setCompact(emoticonEnabled);
                 fragmentManage.beginTransaction().add(R.id.living_expression_container, fragment, "ExpressionFragment").commit();
             } else {
-                ((ExpressionFragment) fragment).applyEmoticons(emoticonList);
+                ((ExpressionFragment) fragment).setEmoticons(emoticonList);
                 ((ExpressionFragment) fragment).setCompact(emoticonEnabled);
                 fragmentManage.beginTransaction().show(fragment).commit();
             }

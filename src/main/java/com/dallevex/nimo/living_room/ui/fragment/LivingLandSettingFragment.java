@@ -170,7 +170,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
         });
         // Size is only posted on release. Its starting value comes from BarrageConfig, not from
         // the preferences used for transparency and brightness.
-        int barrageSize = BarrageConfig.getBarrageSize();
+        int barrageSize = BarrageConfig.getChannelType();
         mSeekBarrageSize.setProgress(barrageSize);
         mSeekBarrageSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -409,7 +409,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
         }
         // The helper is updated, then the bus is notified, then setChatMode stores the mode.
         // Tracking runs last, after the change is published.
-        LandBarrageChatStatusHelper.getInstance().updateChatMode(newChatMode);
+        LandBarrageChatStatusHelper.getInstance().saveBarrageChatMode(newChatMode);
         NiMoMessageBus.getInstance().with("barrage_chat_mode_changed")
                 .post(newChatMode);
         LandBarrageChatStatusHelper.getInstance().saveBarrageChatMode(newChatMode);
@@ -472,12 +472,11 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
             return;
         }
 
-        cantonDialog.setCancelText(ResourceUtils.getString(getContext(), R.string.base_text_cancel))
-                .setContentText(ResourceUtils.getString(getContext(), R.string.living_room_report_canton))
-                .setShowCancel(true)
-                .setConfirmText(ResourceUtils.getString(getContext(), R.string.base_text_confirm))
-                .setCancelableOutside(true)
-                .setOnButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+        cantonDialog.setNegativeText(ResourceUtils.getString(getContext(), R.string.base_text_cancel))
+                .setMessage(ResourceUtils.getString(getContext(), R.string.living_room_report_canton))
+                .setNegativeVisible(true)
+                .setPositiveText(ResourceUtils.getString(getContext(), R.string.base_text_confirm))
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
 
                     @Override
                     public void onNegativeClick(BaseCommonDialog mCommonDialog, View view) {
@@ -492,7 +491,7 @@ public class LivingLandSettingFragment extends LivingRoomNoteAnimatorFragment im
                         mCommonDialog.dismiss();
                         reportDeviceInfo();
                     }
-                }).show();
+                }).setCanceledOnTouchOutside(true).show();
     }
 
     private void reportDeviceInfo() {

@@ -140,7 +140,7 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
                 // start gives false and true, end gives true and false.
                 playBackViewModel.isVideoEnd = false;
 
-                playBackViewModel.videoStartLiveData.setValue(true);
+                playBackViewModel.muteLiveData.setValue(true);
 
                 LogUtil.debug(TAG, "onVideoStarting 33");
 
@@ -156,7 +156,7 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
             @Override
             public void onLiveStopped() {
                 playBackViewModel.isVideoEnd = true;
-                playBackViewModel.videoStartLiveData.setValue(false);
+                playBackViewModel.muteLiveData.setValue(false);
                 LogUtil.debug(TAG,"onVideoEnd");
 
 

@@ -106,7 +106,7 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment
         }
 
         adapter = new LivingMultiLineAdapter(getContext());
-        adapter.setScreenType(screenType);
+        adapter.setTitleMode(screenType);
         adapter.setFromSource(fromSource);
     }
 
@@ -165,7 +165,7 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment
                                             addPlaceholderBean();
                                             updateVisibility(true);
                                             lineBeans.addAll(livingMultiLineBeans);
-                                            adapter.setData(lineBeans);
+                                            adapter.setItems(lineBeans);
                                         } else {
                                             updateVisibility(false);
                                         }
@@ -205,8 +205,8 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment
     public Animator createAnimator(View view, boolean isVisible) {
         if (screenType == 1) {
             return isVisible
-                    ? LivingNoteVisible.createLandShowAnimator(view, true, null)
-                    : LivingNoteVisible.createLandHideAnimator(view, false, null);
+                    ? LivingNoteVisible.createHorizontalAnimator(view, true, null)
+                    : LivingNoteVisible.createHorizontalInverseAnimator(view, false, null);
         } else {
             return super.createAnimator(view, isVisible);
         }
@@ -260,7 +260,7 @@ public class LivingMultiLineFragment extends LivingRoomNoteAnimatorFragment
             }
             // The selection is redrawn before the same-line check, so picking the current line
             // again only hides the panel and posts no event.
-            adapter.setData(lineBeans);
+            adapter.setItems(lineBeans);
             if (same) {
                 return;
             }

@@ -154,7 +154,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
         // The daily reward tab needs loaded treasure data, plus a login when the AB test demands
         // one. The badge is computed only for logged-in users.
         if (dailyRewardViewModel.getTreasureData().getValue() != null
-                && (!ABTestManager.getInstance().isDailyRewardLoginRequired() || UserMgr.getInstance().isLogin())) {
+                && (!ABTestManager.getInstance().isTreasureBoxLoginEnabled() || UserMgr.getInstance().isLogin())) {
             LivingTreasureBean treasureBean = dailyRewardViewModel.getTreasureData().getValue();
             FloatingIconTabView dailyRewardTab = new FloatingIconTabView(getContext());
             dailyRewardTab.setIconResId(R.drawable.ic_daily_reward);
@@ -202,7 +202,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
             fortuneGiftTab.updateBadge(SharedPreferenceManager.getBoolean("living_preference", "fortune_gift_red_point_guide", Boolean.valueOf(true)), 0);
 
             floatingIconViews.put(21, fortuneGiftTab);
-            String fortuneFloatUrl = H5InfoUtil.buildRoomUrl(Constant.FORTUNE_GIFT_URL, roomBean, 2);
+            String fortuneFloatUrl = H5InfoUtil.appendRoomParams(Constant.FORTUNE_GIFT_URL, roomBean, 2);
             LivingWebFragment fortuneH5Fragment = LivingWebFragment.newInstance();
             fortuneH5Fragment.setUrl(fortuneFloatUrl);
             fortuneH5Fragment.setFullScreen(true);
@@ -219,7 +219,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
             luckyGiftTab.setIconResId(R.drawable.ic_lucky_gift);
             luckyGiftTab.setTitle(getString(R.string.Backpack_luck_g5_title));
             if (UserMgr.getInstance().isLogin()) {
-                luckyGiftTab.updateBadge(SharedPreferenceManager.getBoolean("living_preference"
+                luckyGiftTab.updateBadge(SharedPreferenceManager.getInt("living_preference"
                         , "lucky_gift_red_point_guide_" + UserMgr.getInstance().getUserId(), 0) == 1, 0);
             } else {
                 luckyGiftTab.updateBadge(false, 0);
@@ -228,7 +228,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
             floatingIconViews.put(22, luckyGiftTab);
 
 
-            String luckyGiftUrl = H5InfoUtil.buildRoomUrl(Constant.LUCKY_GIFIT_URL, roomBean, 2);
+            String luckyGiftUrl = H5InfoUtil.appendRoomParams(Constant.LUCKY_GIFIT_URL, roomBean, 2);
             LivingWebFragment luckyH5Fragment = LivingWebFragment.newInstance();
             luckyH5Fragment.setUrl(luckyGiftUrl);
             luckyH5Fragment.setFullScreen(true);
@@ -242,7 +242,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
             fansDayTab.setTitle(getString(R.string.Fansday_title_g5_txt));
 
             floatingIconViews.put(23, fansDayTab);
-            String fansDayUrl = H5InfoUtil.buildRoomUrl(Constant.FANDAY_URL, roomBean, 2);
+            String fansDayUrl = H5InfoUtil.appendRoomParams(Constant.FANDAY_URL, roomBean, 2);
             LivingWebFragment fansDayH5Fragment = LivingWebFragment.newInstance();
             fansDayH5Fragment.setUrl(fansDayUrl);
             fansDayH5Fragment.setFullScreen(true);
@@ -340,7 +340,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
                     }
 
                     if (UserMgr.getInstance().isLogin()) {
-                        luckyTab.updateBadge(SharedPreferenceManager.getBoolean("living_preference"
+                        luckyTab.updateBadge(SharedPreferenceManager.getInt("living_preference"
                                 , "lucky_gift_red_point_guide_" + UserMgr.getInstance().getUserId(), 0) == 1, 0);
                     } else {
                         luckyTab.updateBadge(false, 0);

@@ -251,8 +251,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 LogUtil.d(TAG3, "dealWithMultiRoomList RUN");
                 rlt_multi_lottery.setVisibility(View.GONE);
                 showMultiRoomWeb();
-                if (fansViewModel != null && fansViewModel.livingWeb != null && fansViewModel.livingWeb.getValue() != null) {
-                    handleLivingWebRsp(fansViewModel.livingWeb.getValue());
+                if (fansViewModel != null && fansViewModel.livingWebConfig != null && fansViewModel.livingWebConfig.getValue() != null) {
+                    handleLivingWebRsp(fansViewModel.livingWebConfig.getValue());
                 }
                 LivingRoomManager.getInstance().getLotteryShowingProperty().setPropertiesValue(false);
             }
@@ -291,13 +291,13 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             }
 
             LivingConstant.rewardCountdownMillis = countdownMillis;
-            DailyRewardViewModel.setLastCountdownTime(System.currentTimeMillis());
+            DailyRewardViewModel.setLastCountDownTime(System.currentTimeMillis());
 
             // Reaching zero marks the reward available and stops the loop. Any positive time left
             // schedules the next tick.
             if (countdownMillis <= 0) {
                 LivingConstant.rewardAvailable = true;
-                DailyRewardViewModel.setRewardAvailable(true);
+                DailyRewardViewModel.setFirstRewardCountdownFinished(true);
 
             } else {
                 LivingConstant.rewardAvailable = false;
@@ -498,7 +498,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         if (savedInstanceState != null) {
             // The restored panel would lack the listener set in ensureGiftPanel, so it is removed
             // and a fresh one is created later.
-            removeRestoredFragment("GiftPanelFragment");
+            removeFragment("GiftPanelFragment");
         }
 
         updateGiftIconLocation();
@@ -665,7 +665,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     private void subscribeRoomNotice() {
-        RoomNoticeDataMockUtil.getInstance().setNoticeListener((list, notice) -> onRoomNotice(list, notice));
+        RoomNoticeDataMockUtil.getOrCreateInstance().setListener((list, notice) -> onRoomNotice(list, notice));
     }
 
     private void onRoomNotice(List list, AbsNotice notice) {
@@ -677,7 +677,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     private void addFloatViewFragment() {
-        addFragment(R.id.float_area, LivingShowFloatViewFragment.newInstance(1, false, LivingRoomManager.getInstance().getFloatTemplate(), LivingRoomManager.getInstance().getFloatScene()),"LivingShowFloatViewFragment");
+        addFragment(R.id.float_area, LivingShowFloatViewFragment.newInstance(1, false, LivingRoomManager.getInstance().isShowGameTips(), LivingRoomManager.getInstance().isShowDailyReward()),"LivingShowFloatViewFragment");
         addGiftBannerFragment();
 
     }
@@ -690,8 +690,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     private void observeWeekRank() {
-        if (null != rankViewModel && null != rankViewModel.getWeekRankEntry()) {
-            rankViewModel.getWeekRankEntry().observe(this, new Observer<WeekRankEntryRsp>() {
+        if (null != rankViewModel && null != rankViewModel.getRankResult()) {
+            rankViewModel.getRankResult().observe(this, new Observer<WeekRankEntryRsp>() {
                 @Override
                 public void onChanged(WeekRankEntryRsp weekRankEntryRsp) {
                     // Only status 1 shows the week star. No response hides it again.
@@ -711,7 +711,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     private void observeChatAndBattle() {
 
         if (chatRoomViewModel != null) {
-            chatRoomViewModel.getNoticeList().observe(this, new Observer<List<AbsNotice>>() {
+            chatRoomViewModel.getMessages().observe(this, new Observer<List<AbsNotice>>() {
                 @Override
                 public void onChanged(@Nullable List<AbsNotice> messages) {
                     // A null list means the chat was cleared, so the adapter and lock are reset.
@@ -721,13 +721,13 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         refreshChatLock();
                         if (chatRoomViewModel != null) {
                             boolean scrollToLast = chatRoomViewModel.isAutoScroll();
-                            chatAdapter.addMessages(messages, chatRoomViewModel.getAppendCount(), scrollToLast);
+                            chatAdapter.addMessages(messages, chatRoomViewModel.getOverflowCount(), scrollToLast);
                         }
                     }
                 }
             });
 
-            chatRoomViewModel.getShowScrollBottom().observe(this, new Observer<Boolean>() {
+            chatRoomViewModel.getTipVisible().observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(@Nullable Boolean enable) {
                     boolean visible = enable != null && enable;
@@ -743,7 +743,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         if (activity != null) {
             battleViewModel = ViewModelProviders.of(activity).get(BattleViewModel.class);
         }
-        battleViewModel.getBattleSwitch().observe(this, new Observer<BattleSwitchRsp.DataBean>() {
+        battleViewModel.getBattleData().observe(this, new Observer<BattleSwitchRsp.DataBean>() {
             @Override
             public void onChanged(@Nullable BattleSwitchRsp.DataBean battleSwitchRsp) {
                 // The activity web is shown only while operation activities are loading. A switch
@@ -827,10 +827,10 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                             presenter.loadPublicRooms();
                             presenter.onRoomSelected(roomBean);
                         }
-                        stickyFrameLayout.reset();
+                        stickyFrameLayout.refreshSticky();
 
                         if (chatRoomViewModel != null) {
-                            chatRoomViewModel.onRoomChanged(roomBean, fromFloat);
+                            chatRoomViewModel.bindRoom(roomBean, fromFloat);
                         }
 
                         if (battleViewModel != null) {
@@ -838,7 +838,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                                     , roomBean.getAnchorCountryCode(), roomBean.getRoomSort(),roomBean.getBusinessType());
                         }
                         if (rankViewModel != null) {
-                            rankViewModel.requestWeekRankEntry(roomId,roomBean.anchorId);
+                            rankViewModel.loadRank(roomId,roomBean.anchorId);
                         }
 
                         // These fields are only updated after the requests above, so those
@@ -863,7 +863,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             }
         }));
 
-        ChatGreetRoomManager.onEnterRoom(LivingRoomManager.getInstance().getRoomId());
+        ChatGreetRoomManager.recordEnterRoomTime(LivingRoomManager.getInstance().getRoomId());
 
         NiMoMessageBus.getInstance().with("messagebus_gift_switch_tab", Integer.class).observe(this, new Observer<Integer>() {
             @Override
@@ -871,7 +871,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 giftTabIndex = index;
                 boolean otherTab = giftTabIndex != 0;
                 if (rewardReminderPop != null && !otherTab) {
-                    rewardReminderPop.setEnabled(false);
+                    rewardReminderPop.setViewVisible(false);
                     rewardReminderPop.dismiss();
                 }
                 hideGiftPanel();
@@ -959,10 +959,10 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             LogUtil.d(TAG3, "onDestroyView-- unSubscribeMessage");
             presenter.loadPublicRooms();
             if (chatRoomViewModel != null) {
-                chatRoomViewModel.clear();
+                chatRoomViewModel.release();
             }
         }
-        BarrageDataMgr.getInstance().stop();
+        BarrageDataMgr.getInstance().unregister();
 
     }
 
@@ -985,7 +985,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             @Override
             public void onItemClick(View itemView, String item, int pos) {
                 BarrageViewModel mBarrageViewModel = ViewModelProviders.of(getActivity()).get(BarrageViewModel.class);
-                mBarrageViewModel.sendBarrage(getContext(), item, roomId);
+                mBarrageViewModel.sendHot(getContext(), item, roomId);
 
                 // Logged-in users lose the quick chat row after sending.
                 if (UserMgr.getInstance().isLogin()) {
@@ -995,7 +995,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         });
 
         if (NightShiftManager.getInstance().isNightMode()) {
-            quickChatAdapter.setItemBackground(2131231381);
+            quickChatAdapter.setBackgroundRes(2131231381);
         }
 
         mRecyclerViewQuickChat.setAdapter(quickChatAdapter);
@@ -1080,7 +1080,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
         WebSocketFactory.getInstance().registerWebSocketConnectErrorListener(this);
 
-        BarrageDataMgr.getInstance().start();
+        BarrageDataMgr.getInstance().register();
 
         NiMoMessageBus.getInstance().with("messagebus_living_fans_new_gift", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
@@ -1155,7 +1155,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "live_gift");
                     bundle.putInt("templateType", 1);
-                    LoginUtil.login(LivingPublicFragment.this, 52, bundle);
+                    LoginUtil.launchLogin(LivingPublicFragment.this, 52, bundle);
                 } else {
                     if (giftItem != null) {
                         long time = System.currentTimeMillis();
@@ -1164,7 +1164,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         // when a send goes out.
                         if (activity != null && time - lastGiftClickTime > 50 && !CommonViewUtil.isInvalidActivity(activity)) {
                             GiftViewModel giftViewModel = ViewModelProviders.of(activity).get(GiftViewModel.class);
-                            giftViewModel.sendGiftWithCallback(activity, LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, lastChannel, "", 0, false, 0L, null, new Consumer<String>() {
+                            giftViewModel.sendGift(activity, LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, lastChannel, "", 0, false, 0L, null, new Consumer<String>() {
                                 @Override
                                 public void accept(String s) throws Exception {
                                     Bundle bundle = new Bundle();
@@ -1172,7 +1172,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                                     // group as "first_b".
                                     bundle.putString("from", firstPayGroup == 1 ? "first_a" : "first_b");
                                     bundle.putInt("businessFrom", 1);
-                                    PageFly.open(getActivity(), "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
+                                    PageFly.start(getActivity(), "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
                                 }
                             });
                             lastGiftClickTime = time;
@@ -1384,8 +1384,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             LogUtil.d(TAG3, "dealWithMultiRoomList setActivityError");
             rlt_multi_lottery.setVisibility(View.GONE);
             showMultiRoomWeb();
-            if (fansViewModel != null && fansViewModel.livingWeb != null && fansViewModel.livingWeb.getValue() != null) {
-                handleLivingWebRsp(fansViewModel.livingWeb.getValue());
+            if (fansViewModel != null && fansViewModel.livingWebConfig != null && fansViewModel.livingWebConfig.getValue() != null) {
+                handleLivingWebRsp(fansViewModel.livingWebConfig.getValue());
             }
             mainHandler.removeCallbacks(multiRoomRunnable);
         }
@@ -1445,7 +1445,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         mEdtMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LivingInputBarManager.getInstance().showInputBar(getCompatFragmentManager(), 1, false);
+                LivingInputBarManager.getInstance().showInputDialog(getCompatFragmentManager(), 1, false);
                 HashMap<String, String> maps = new HashMap<>();
                 maps.put("screen", "non_full");
                 maps.put("way", "game");
@@ -1498,7 +1498,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         if (ABTestManager.getInstance().isBadgeOffline() || badgeListRsp.data.currentRoomBadgeStatus == -1) {
                             llt_fbv.setBadge(0, "","",-1);
                         } else {
-                            BadgeBaseInfoView info = fansViewModel.badgeInfo.getValue();
+                            BadgeBaseInfoView info = fansViewModel.badgeBaseInfo.getValue();
                             if (info != null) {
                                 llt_fbv.setBadge(info.level, info.badgeName,info.badgeIcon,0);
                             }
@@ -1539,14 +1539,14 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             }
         });
 
-        fansViewModel.badgeInfo.observe(this, new Observer<BadgeBaseInfoView>() {
+        fansViewModel.badgeBaseInfo.observe(this, new Observer<BadgeBaseInfoView>() {
             @Override
             public void onChanged(BadgeBaseInfoView info) {
                 // A status of 0 or a missing badge view leaves the badge as it is.
                 if (info == null || info.status == 0 || llt_fbv == null) {
                     return;
                 }
-                if (!ABTestManager.getInstance().isBadgeOffline() && !UserMgr.getInstance().getUserBadge().wear) {
+                if (!ABTestManager.getInstance().isBadgeOffline() && !UserMgr.getInstance().getBadgeBean().wear) {
                     llt_fbv.setBadge(info.level, info.badgeName,info.badgeIcon,0);
                     //当 房间id变化时更新
                     if (roomId != lastFanBadgeRoomId) {
@@ -1558,7 +1558,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             }
         });
 
-        fansViewModel.livingWeb.observe(this, new Observer<LivingWebRsp>() {
+        fansViewModel.livingWebConfig.observe(this, new Observer<LivingWebRsp>() {
             @Override
             public void onChanged(@Nullable LivingWebRsp livingWebRsp) {
                 LogUtil.info(TAG3, "livingWebRsp============");
@@ -1590,7 +1590,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             }
         });
 
-        fansViewModel.badgeCountdown.observe(this, new Observer<Long>() {
+        fansViewModel.countdownSeconds.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long timeLeft) {
                 // Exactly 3000 flips to the group icon, and 6000 or more flips back. Because of
@@ -1603,14 +1603,14 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             }
         });
 
-        fansViewModel.fansDay.observe(this, rsp -> {
+        fansViewModel.fansDayIntimate.observe(this, rsp -> {
             onFansDayRsp((FansDayIntimateRsp)rsp);
         });
 
-        rechargeIncentiveViewModel.getFirstChargeActive().observe(this, new Observer<FirstChargeActiveRsp>() {
+        rechargeIncentiveViewModel.getChargeInfo().observe(this, new Observer<FirstChargeActiveRsp>() {
             @Override
             public void onChanged(FirstChargeActiveRsp rsp) {
-                if (rechargeIncentiveViewModel.getTipsController().canShow(rsp)) {
+                if (rechargeIncentiveViewModel.getHelper().shouldShowIncentive(rsp)) {
                     // Only badge status 0 or 1 may show the banner. The same rule is used in
                     // updateChargeIncentive.
                     if (badgeStatus == 0 || badgeStatus == 1) {
@@ -1624,7 +1624,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             }
         });
 
-        rechargeIncentiveViewModel.getClosedState().observe(this, new Observer<Boolean>() {
+        rechargeIncentiveViewModel.getEnabledLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean != null && aBoolean) {
@@ -1636,21 +1636,21 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         rechargeIncentiveViewModel.getCountdown().observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long time) {
-                FirstChargeActiveRsp rsp = rechargeIncentiveViewModel.getFirstChargeActive().getValue();
+                FirstChargeActiveRsp rsp = rechargeIncentiveViewModel.getChargeInfo().getValue();
                 // A countdown of 0 hides the banner. Below the second-tip threshold the banner is
                 // shown again, which switches it to the second tip.
                 if (time == 0L) {
                     rlChargeIncentive.setVisibility(View.GONE);
-                } else if (rsp != null && time < rsp.showSecondTipsPpportunity && rechargeIncentiveViewModel.getTipsController().canShow(rsp)) {
+                } else if (rsp != null && time < rsp.showSecondTipsPpportunity && rechargeIncentiveViewModel.getHelper().shouldShowIncentive(rsp)) {
                     showChargeIncentive(rsp);
                 }
             }
         });
 
-        rechargeOneDiamondViewModel.getActivityRsp().observe(this, new Observer<OneDiamondActivityRsp>() {
+        rechargeOneDiamondViewModel.getActivityLiveData().observe(this, new Observer<OneDiamondActivityRsp>() {
             @Override
             public void onChanged(OneDiamondActivityRsp oneDiamondActivityRsp) {
-                OneDiamondEntranceSwitch onDiamondSwitch = SwitchManager.getInstance().getSwitch(OneDiamondEntranceSwitch.class);
+                OneDiamondEntranceSwitch onDiamondSwitch = SwitchManager.getInstance().getConfig(OneDiamondEntranceSwitch.class);
                 if (oneDiamondActivityRsp == null || onDiamondSwitch == null || onDiamondSwitch.getState() != 1) {
                     ivFirstCharge.setVisibility(View.GONE);
                 } else {
@@ -1768,7 +1768,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                             UpdateUtil.openUrl(momoy);
                         }
                     }else if(advertiseManager.skipType == 1){
-                        LivingWebViewDialogManager.getInstance().show(getCompatFragmentManager(),advertiseManager.andrSkipUrl,"bottom_of_player_lucky_fragment");
+                        LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragment(getCompatFragmentManager(),advertiseManager.andrSkipUrl,"bottom_of_player_lucky_fragment");
                     }
                 }
             }
@@ -1793,9 +1793,9 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 // A null or empty list hides the row and resets the shown index to
                 // Integer.MIN_VALUE.
                 if(null == critism || critism.isEmpty()){
-                    quickChatAdapter.clearData();
+                    quickChatAdapter.setData(null);
                     mRecyclerViewQuickChat.setVisibility(View.GONE);
-                    QuickChatManager.getInstance().setShowingIndex(Integer.MIN_VALUE);
+                    QuickChatManager.getInstance().setQuickChatIndex(Integer.MIN_VALUE);
                 }else{
                     quickChatAdapter.setData(critism);
                     // A new list stays hidden while the keyboard is up.
@@ -1833,7 +1833,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         // An enabled match-info page takes the area from the multi-room page. The schedule URL, or
         // "" when the schedule is off, is also passed to the anchor tab.
         if (livingWebRsp.data!=null && livingWebRsp.data.switchOn) {
-            String url = UrlUtil.appendThemeParam(UrlUtil.appendCommonParams(livingWebRsp.data.url, false));
+            String url = UrlUtil.appendThemeParam(UrlUtil.appendCommonParamsWithClang(livingWebRsp.data.url, false), false);
             matchInfoWebShowing = true;
             multiRoomShowing = false;
             loadLivingWeb(url);
@@ -1845,7 +1845,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             DataTrackerManager.getInstance().trackEvent("sys/pageshow/match_info_entrance/room", maps);
 
             if (livingWebRsp.data.scheduleSwitchOn) {
-                String scheduleUrl = UrlUtil.appendThemeParam(UrlUtil.appendCommonParams(livingWebRsp.data.scheduleJumpUrl, false));
+                String scheduleUrl = UrlUtil.appendThemeParam(UrlUtil.appendCommonParamsWithClang(livingWebRsp.data.scheduleJumpUrl, false), false);
                 NiMoMessageBus.getInstance().with("messagebus_living_anchor_tab_web_switch", String.class).postValue(scheduleUrl);
             } else {
                 NiMoMessageBus.getInstance().with("messagebus_living_anchor_tab_web_switch", String.class).postValue("");
@@ -1910,7 +1910,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     }
 
     private void showFanUpgradeTips(BadgeBaseInfoView info) {
-        if (!FanUpgradeTipsHelper.getInstance().shouldShow(roomId,info)) {
+        if (!FanUpgradeTipsHelper.getInstance().shouldShowTips(roomId,info)) {
             return;
         }
         if (fan_upgrade_tips_view_stub != null) {
@@ -1936,7 +1936,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
             fan_upgrade_tips_view_stub = null;
 
-            FanUpgradeTipsHelper.getInstance().markShown(roomId);
+            FanUpgradeTipsHelper.getInstance().recordView(roomId);
 
             //tracker
             LivingRoomDataTracker.trackFanUpgradeShow(info.level);
@@ -1945,7 +1945,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
     private void showFanDayTips(FansDayIntimateRsp rsp) {
 
-        if (!FanDayTipsHelper.getInstance().shouldShow(roomId,rsp)) {
+        if (!FanDayTipsHelper.getInstance().shouldShowTips(roomId,rsp)) {
             return;
         }
 
@@ -1954,7 +1954,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         }
 
         FanDayTipsFragment fragment = FanDayTipsFragment.newInstance(rsp);
-        replaceFragment(fragmentFanDayTips.getId(), fragment, FanDayTipsFragment.companion.getTag());
+        replaceFragment(fragmentFanDayTips.getId(), fragment, FanDayTipsFragment.Companion.getTag());
         fragmentFanDayTips.setVisibility(View.VISIBLE);
 
         FanDayTipsHelper.getInstance().markShown(roomId);
@@ -1967,7 +1967,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             if (rechargeIncentiveViewModel == null) {
                 rechargeIncentiveViewModel = ViewModelProviders.of(getActivity()).get(RechargeIncentiveViewModel.class);
             }
-            rechargeIncentiveViewModel.requestFirstChargeActive(LivingRoomManager.getInstance().getAnchorId(), false);
+            rechargeIncentiveViewModel.loadChargeIncentive(LivingRoomManager.getInstance().getAnchorId(), false);
         } else {
             rlChargeIncentive.setVisibility(View.GONE);
         }
@@ -2032,7 +2032,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         switch (v.getId()) {
             case R.id.imv_lottery_tips: {
                 CommonImageDialog dialog = new CommonImageDialog(getActivity());
-                dialog.setCanceledOnTouchOutside(false).setTitle(ResourceUtils.getString(2131756450)).setContent(ResourceUtils.getString(2131756585)).setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                dialog.setTitle(ResourceUtils.getString(2131756450)).setMessage(ResourceUtils.getString(2131756585)).setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
                     public void onNegativeClick(BaseCommonDialog commonDialog, View rootView) {
 
@@ -2042,7 +2042,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     public void onPositiveClick(BaseCommonDialog commonDialog, View rootView) {
                         commonDialog.dismiss();
                     }
-                }).showDialog();
+                }).setCanceledOnTouchOutside(false).show();
                 DataTrackerManager.getInstance().trackEvent("live_lotterytab_rulesclick", null);
                 break;
             }
@@ -2052,7 +2052,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 break;
             case R.id.iv_charge_incentive_close:
                 if (rechargeIncentiveViewModel != null) {
-                    rechargeIncentiveViewModel.getTipsController().setClosed(true);
+                    rechargeIncentiveViewModel.getHelper().setHasClosed(true);
                 }
                 DataTrackerManager.getInstance().trackEvent("liveroom/bottom/tips/close", null);
                 hideChargeIncentive();
@@ -2071,7 +2071,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     LogUtil.log("dbg update");
                     fansViewModel.refreshLevel(LivingRoomManager.getInstance().getAnchorId(), LivingRoomManager.getInstance().getRoomId(), LivingRoomManager.getInstance().getPlayType() == 1 ? 1 : 2);
                 }
-                LivingInputBarManager.getInstance().showEmoticonPanel(getCompatFragmentManager(), 1, false, true);
+                LivingInputBarManager.getInstance().showInputDialog(getCompatFragmentManager(), 1, false, true);
                 HashMap<String, String> maps = new HashMap<>();
                 // Emoticon type 3 sends the user level, 2 sends "0" and 1 sends "no". Other types
                 // send no rank.
@@ -2104,12 +2104,12 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             case R.id.btn_fan_update_close:
                 fanUpgradeTipsView.setVisibility(View.GONE);
                 // tracker
-                LivingRoomDataTracker.trackFanUpgradeClose(((BadgeBaseInfoView)fansViewModel.badgeInfo.getValue()).level);
+                LivingRoomDataTracker.trackBubbleCloseClick(((BadgeBaseInfoView)fansViewModel.badgeBaseInfo.getValue()).level);
                 break;
             case R.id.btn_fan_update_ok:
                 fanUpgradeTipsView.setVisibility(View.GONE);
                 openFanPage();
-                LivingRoomDataTracker.trackFanUpgradeConfirm(((BadgeBaseInfoView)fansViewModel.badgeInfo.getValue()).level);
+                LivingRoomDataTracker.trackBubbleUpgradeClick(((BadgeBaseInfoView)fansViewModel.badgeBaseInfo.getValue()).level);
                 break;
             case R.id.llt_fbv:
             case R.id.iv_fans_group_badge:
@@ -2270,7 +2270,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         if (fansViewModel == null) {
             fansViewModel = ViewModelProviders.of(getActivity()).get(FansViewModel.class);
         }
-        BadgeBaseInfoView info = fansViewModel.badgeInfo.getValue();
+        BadgeBaseInfoView info = fansViewModel.badgeBaseInfo.getValue();
         // Swapping only applies when the badge info asks for the group page (showActivityTaskPage
         // 2) and carries a group level to draw.
         if (info == null || info.showActivityTaskPage != 2 || info.fanClubLevelView == null) {
@@ -2319,8 +2319,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         try {
             // The anchor name is URL-encoded as UTF-8, and the theme is always 1. An encoding
             // failure is only logged and opens nothing.
-            String url = Constant.WEB_FIRST_CHARGE + "?anchorId=" + room.getAnchorId() + "&anchorNick=" + URLEncoder.encode(room.getAnchorName(),"UTF-8") + "&chargeGroup=" + rechargeIncentiveViewModel.getChargeGroup()+"&_lang="+LanguageUtil.getLanguage()+"&_theme=1";
-            LivingWebViewDialogManager.getInstance().showWeb(getFragmentManager(), url);
+            String url = Constant.WEB_FIRST_CHARGE + "?anchorId=" + room.getAnchorId() + "&anchorNick=" + URLEncoder.encode(room.getAnchorName(),"UTF-8") + "&chargeGroup=" + rechargeIncentiveViewModel.getAbTestGroup()+"&_lang="+LanguageUtil.getLanguage()+"&_theme=1";
+            LivingWebViewDialogManager.getInstance().showWebViewFragment(getFragmentManager(), url);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2376,7 +2376,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             if(messageEvent.lRoomId==roomId){
                 if(messageEvent.getLUid() == UserMgr.getInstance().getUserId()){
                     boolean isMaster = messageEvent.iOperType==1;
-                    LivingRoomManager.getInstance().setRoomAdmin(isMaster);
+                    LivingRoomManager.getInstance().setRoomManager(isMaster);
                 }
                 EventBusManager.post(new LivingRoomMessageEvent(13,messageEvent));
             }
@@ -2409,7 +2409,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 // A new list replaces any pending hide and gets its full showSeconds. A value of 5
                 // hides it after 5000 ms.
                 mainHandler.removeCallbacks(quickChatRunnable);
-                mainHandler.postDelayed(quickChatRunnable, event.showSeconds * 1000L);
+                mainHandler.postDelayed(quickChatRunnable, event.chatId * 1000L);
             }
 
 
@@ -2491,14 +2491,14 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         }
         int group;
         // Only AB groups 1 and 2 take part. Any other group drops the event.
-        if (ABTestManager.getInstance().getGroup("kNMGuideUserFirstPayUIKey")==1) {
+        if (ABTestManager.getInstance().getRawIntConfig("kNMGuideUserFirstPayUIKey")==1) {
             LogUtil.info(TAG3,"dbg firstGift from public group 1");
             group = 1;
-        } else if (ABTestManager.getInstance().getGroup("kNMGuideUserFirstPayUIKey")==2) {
+        } else if (ABTestManager.getInstance().getRawIntConfig("kNMGuideUserFirstPayUIKey")==2) {
             LogUtil.info(TAG3,"dbg firstGift from public group 2");
             group = 2;
         } else {
-            LogUtil.info(TAG3,"dbg firstGift from public group other : "+ABTestManager.getInstance().getGroup("kNMGuideUserFirstPayUIKey"));
+            LogUtil.info(TAG3,"dbg firstGift from public group other : "+ABTestManager.getInstance().getRawIntConfig("kNMGuideUserFirstPayUIKey"));
             return;
         }
 
@@ -2540,7 +2540,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
      */
     public void postNotice(AbsNotice absNotice) {
         if (chatRoomViewModel != null && absNotice != null) {
-            chatRoomViewModel.addNotice(absNotice);
+            chatRoomViewModel.dispatchNotice(absNotice);
         }
     }
 
@@ -2662,7 +2662,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "live_gift");
                         bundle.putInt("templateType", 1);
-                        LoginUtil.login(LivingPublicFragment.this, 52, bundle);
+                        LoginUtil.launchLogin(LivingPublicFragment.this, 52, bundle);
                     } else {
                         long time = System.currentTimeMillis();
                         FragmentActivity activity = getActivity();
@@ -2702,7 +2702,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             Bundle bundle = new Bundle();
             bundle.putString("from", "live_gift");
             bundle.putInt("templateType", 1);
-            LoginUtil.login(LivingPublicFragment.this, 52, bundle);
+            LoginUtil.launchLogin(LivingPublicFragment.this, 52, bundle);
             return;
         }
 
@@ -2878,7 +2878,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             return;
         }
         // No count is needed once the reward is available.
-        if (DailyRewardViewModel.isRewardAvailable()) {
+        if (DailyRewardViewModel.isFirstRewardCountdownFinished()) {
             return;
         }
         // Later treasure updates do not restart a count that is already running. The flag is never
@@ -2902,7 +2902,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         // This resumes an earlier count. If 120000 ms were left 20000 ms ago, 100000 ms are left
         // now, which is below the full 300000, so 100000 is used. A time left at or below zero, or
         // not below the full duration, falls back to the full duration.
-        long timePassed = System.currentTimeMillis() - DailyRewardViewModel.getLastCountdownTime();
+        long timePassed = System.currentTimeMillis() - DailyRewardViewModel.getLastCountDownTime();
         long timeLeft = LivingConstant.rewardCountdownMillis - timePassed;
         if (timeLeft > 0 && timeLeft < countdownMillis) {
             countdownMillis = timeLeft;
@@ -2925,7 +2925,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         BaseFragment fragment = findChildFragment("LivingShowFloatViewFragment");
         if (fragment instanceof LivingShowFloatViewFragment) {
             LivingShowFloatViewFragment wrapper = (LivingShowFloatViewFragment) fragment;
-            TreasureChestLayout treasureChestLayout = (TreasureChestLayout) wrapper.getFloatingLayoutManager().getLayout(0);
+            TreasureChestLayout treasureChestLayout = (TreasureChestLayout) wrapper.getFloatingLayoutManager().getOrCreateLayout(0);
             if (treasureChestLayout.getRoot() == null || treasureChestLayout.getRoot().getVisibility() != View.VISIBLE) {
                 return;
             }
@@ -2940,7 +2940,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "follow_anchor");
                         bundle.putInt("templateType", 1);
-                        LoginUtil.login(LivingPublicFragment.this, 2, bundle);
+                        LoginUtil.launchLogin(LivingPublicFragment.this, 2, bundle);
                         rewardReminderPop.dismiss();
                     }
                 });
@@ -2956,7 +2956,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             }
             rewardReminderPop.updateCountDown(timeLeft);
             // Shown and tracked only when first shown, and not once the reward is available.
-            if (!rewardReminderPop.isShowing() && !DailyRewardViewModel.isRewardAvailable() && !CommonViewUtil.isInvalidActivity(getActivity())) {
+            if (!rewardReminderPop.isShowing() && !DailyRewardViewModel.isFirstRewardCountdownFinished() && !CommonViewUtil.isInvalidActivity(getActivity())) {
                 HashMap<String, String> maps = new HashMap<>();
                 maps.put(LivingConstant.KEY_ANCHOR_ID, "" + LivingRoomManager.getInstance().getAnchorId());
                 maps.put("status", "vertical");
@@ -3001,7 +3001,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     private void trackRewardReminder() {
         boolean isShowReminder = rewardReminderPop != null && rewardReminderPop.isShowing();
         LivingTreasureBean bean = treasureBean;
-        LivingRoomDataTracker.trackGiftClickWithReminder(isShowReminder , bean != null ? bean.chestCount : 0 , "vertical");
+        LivingRoomDataTracker.trackBoxClick(isShowReminder , bean != null ? bean.chestCount : 0 , "vertical");
     }
 
     /**
@@ -3081,13 +3081,13 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         ImageView ivAvatar = guideToShowView.findViewById(R.id.iv_guide_to_show_avatar);
         ImageLoadManager.getInstance().with(NiMoApplication.getContext())
                 .asCircle()
-                .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.create())
+                .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
                 .placeHolder(2131233141)
                 .url(view.getAnchorAvatarUrl())
                 .into(ivAvatar);
 
         ImageView ivCover = guideToShowView.findViewById(R.id.iv_guide_to_show_cover);
-        String gameCover = GameRoomUtils.getGameCover(view);
+        String gameCover = GameRoomUtils.getRoomCoverUrl(view);
         if(TextUtils.isEmpty(gameCover)){
             gameCover = view.getAnchorAvatarUrl();
         }
@@ -3103,7 +3103,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             public void onClick(View v) {
                 guideToShowView.setVisibility(View.GONE);
                 String from = "neighbor_room##" + (room != null ? room.getAnchorName() : "neighbor room");
-                GameRoomUtils.openRoom(getActivity(), roomView.getId(), roomView.getAnchorId(), roomView.getTemplateType(), from, roomView.getMStreamPkg(), roomView.getRoomType());
+                GameRoomUtils.launchLivingRoomFloating(getActivity(), roomView.getId(), roomView.getAnchorId(), roomView.getTemplateType(), from, roomView.getMStreamPkg(), roomView.getRoomType());
                 // tracker
                 trackGuideEvent("usr/click/jumpcard");
             }
@@ -3122,7 +3122,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         maps.put("session", String.valueOf(liveId));
         maps.put("uid", String.valueOf(anchorId));
         maps.put("uid1", String.valueOf(neighborAnchorId));
-        maps.put("uid2", String.valueOf(UserMgr.getInstance().getAccountId()));
+        maps.put("uid2", String.valueOf(UserMgr.getInstance().getUdbUserId()));
         DataTrackerManager.getInstance().trackEvent(event, maps);
     }
 

@@ -158,8 +158,8 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
 
         // "from_game_rank" marks where the card was opened from. canShow has the final say before
         // the card is added to the child fragment manager.
-        UserCardDialog userCardDialog = UserCardDialog.newInstance(uid, "from_game_rank");
-        if (userCardDialog.canShow(getActivity())) {
+        UserCardDialog userCardDialog = UserCardDialog.newInstanceFrom(uid, "from_game_rank");
+        if (userCardDialog.canShowDialog(getActivity())) {
             userCardDialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
         }
     }
@@ -284,7 +284,7 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
             Bundle bundle = new Bundle();
             bundle.putString("from", "live_gift");
             bundle.putInt("templateType", 1);
-            LoginUtil.login(getActivity(), 0, bundle);
+            LoginUtil.launchLogin(getActivity(), 0, bundle);
             return;
         }
 
@@ -292,6 +292,6 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
         DataTrackerManager.getInstance().trackEvent("live_rank_gift_click", null);
         // The stored panel state must be a non-null Boolean. It is passed as 1 when true and 0
         // when false.
-        LivingRoomManager.getInstance().showGiftPanel(((Boolean) LivingRoomManager.getInstance().getGiftPanelState().getPropertiesValue()).booleanValue() ? 1 : 0);
+        LivingRoomManager.getInstance().setGiftDialogRequest(((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()).booleanValue() ? 1 : 0);
     }
 }

@@ -264,7 +264,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "live_gift");
                     bundle.putInt("templateType", 1);
-                    LoginUtil.showLogin(LivingRoomLandRootFragment.this, 52, bundle);
+                    LoginUtil.launchLogin(LivingRoomLandRootFragment.this, 52, bundle);
                     return;
                 }
                 if (giftItem == null) return;
@@ -477,8 +477,8 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                         // For skip type 2, andrSkipUrl is used as the app id in a market link. If
                         // the Play Store cannot open it, the same link goes to the browser.
                         String url = "market://details?id=" + adManager.andrSkipUrl + "&referrer=nimo";
-                        if (!UpdateUtil.openInMarket(url, "com.android.vending")) {
-                            UpdateUtil.openInBrowser(url);
+                        if (!UpdateUtil.openMarket(url, "com.android.vending")) {
+                            UpdateUtil.openMarket(url, null);
                         }
                     } else if (adManager.skipType == 1) {
                         showLivingWeb(true, adManager.andrSkipUrl);
@@ -607,7 +607,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
     }
 
     private boolean isBarrageChatShown() {
-        return LandBarrageChatStatusHelper.getInstance().isScrollMode();
+        return LandBarrageChatStatusHelper.getInstance().isSpecialRoomArea();
     }
 
     private void showActivityWeb(@Nullable BattleSwitchRsp.DataBean dataBean) {
@@ -645,7 +645,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
             replaceFragment(R.id.flt_activity_web, fragment, "ActivityWebFragment");
             // Attached to the node helper so that the web area shows and hides together with the
             // other nodes.
-            nodesHelper.attach(fragment);
+            nodesHelper.addNode(fragment);
         } else {
             fltActivityWeb.setVisibility(View.GONE);
         }
@@ -661,7 +661,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
     private void showResourceDialog(String linkUrl) {
         if (CommonViewUtil.isActivityDestroyed(getActivity())) return;
         ResourceDialogFragment mResourceDialog = ResourceDialogFragment.newInstanceWithRevenue(true, linkUrl, true);
-        if (mResourceDialog.canShowIn(getActivity())) {
+        if (mResourceDialog.canShowDialog(getActivity())) {
             mResourceDialog.show(getChildFragmentManager(), ResourceDialogFragment.class.getName());
         }
     }
@@ -674,7 +674,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
             Bundle bundle = new Bundle();
             bundle.putString("from", "live_gift");
             bundle.putInt("templateType", 1);
-            LoginUtil.showLogin(this, 52, bundle);
+            LoginUtil.launchLogin(this, 52, bundle);
             return;
         }
 
@@ -741,7 +741,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                         String businessOrderId = packageGiftInfos.getSubPackageGiftViews().get(0).getBusinessOrderId();
                         //送礼包礼物
                         GiftViewModel giftViewModel = ViewModelProviders.of(requireActivity()).get(GiftViewModel.class);
-                        giftViewModel.sendGift(getContext(), (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, PackageViewModel.getInstance().getSelectedNum(), businessOrderId, 1, false,0);
+                        giftViewModel.sendGift(getContext(), (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, PackageViewModel.getBeanModel().getSelectedNum(), businessOrderId, 1, false,0);
                     }
                 }
 
@@ -761,7 +761,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "live_gift");
                         ToastUtil.showShort(2131756711);
-                        LoginUtil.showLogin(
+                        LoginUtil.launchLogin(
                                 LivingRoomLandRootFragment.this,
                                 1,
                                 bundle
@@ -849,7 +849,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
         airborneLandMainFragment.setDisplayMode2(3);
         addFragment(R.id.living_airborne_land, airborneLandMainFragment, "AirborneMainFragmentLand");
 
-        addFragment(R.id.land_live_end_recommend_container, LandLiveEndRecommendFragment.newInstance(), LandLiveEndRecommendFragment.TAG);
+        addFragment(R.id.land_live_end_recommend_container, LandLiveEndRecommendFragment.createFragment(), LandLiveEndRecommendFragment.TAG);
         addFragmentByClass(R.id.living_landscape_guide_container, LandscapeGuideFragment.class, LandscapeGuideFragment.TAG);
 
     }
@@ -858,7 +858,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
         BaseFragment livingTitleFragment = findChildFragment("LivingTitleLandFragment");
         if (livingTitleFragment instanceof LivingTitleLandFragment) {
             LivingTitleLandFragment fragment = (LivingTitleLandFragment) livingTitleFragment;
-            nodesHelper.attach(fragment);
+            nodesHelper.addNode(fragment);
         }
     }
 
@@ -866,7 +866,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
         BaseFragment livingBottomInfoFragment = findChildFragment("LivingBottomInfoLandFragment");
         if (livingBottomInfoFragment instanceof LivingBottomInfoLandFragment) {
             LivingBottomInfoLandFragment fragment = (LivingBottomInfoLandFragment) livingBottomInfoFragment;
-            nodesHelper.attach(fragment);
+            nodesHelper.addNode(fragment);
         }
     }
 
@@ -874,7 +874,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
         BaseFragment fragment = findChildFragment("LivingShowFloatViewFragment");
         if (fragment instanceof LivingShowFloatViewFragment) {
             LivingShowFloatViewFragment floatViewFragment = (LivingShowFloatViewFragment) fragment;
-            nodesHelper.attach(floatViewFragment);
+            nodesHelper.addNode(floatViewFragment);
         }
     }
 
@@ -882,7 +882,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
         BaseFragment fragment = findChildFragment("LivingFloatAdFragment");
         if (fragment instanceof LivingFloatAdFragment) {
             LivingFloatAdFragment extendLivingFragment = (LivingFloatAdFragment) fragment;
-            nodesHelper.attach(extendLivingFragment);
+            nodesHelper.addNode(extendLivingFragment);
         }
     }
 
@@ -890,7 +890,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
         BaseFragment rankFragment = findChildFragment(LandViewerRankEntranceFragment.TAG4);
         if (rankFragment instanceof LandViewerRankEntranceFragment) {
             LandViewerRankEntranceFragment fragment = (LandViewerRankEntranceFragment) rankFragment;
-            nodesHelper.attach(fragment);
+            nodesHelper.addNode(fragment);
         }
     }
 
@@ -1034,7 +1034,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
         if (videoQualityEvent.getCode() == 2015) {
             // A missing preference counts as first time.
             boolean isFirst = SharedPreferenceManager.readBoolean("home_preference", "first_carlton", true);
-            String line = LivingUtils.getLineName((List) LivingRoomManager.getInstance().getMultiLineBeansProperty().getPropertiesValue());
+            String line = LivingUtils.getSelectedDefinition((List) LivingRoomManager.getInstance().getMultiLineBeansProperty().getPropertiesValue());
             boolean isDefaultLine = line.equals(getResources().getString(2131756673));
 
             // The guide shows only in full screen, on first use, and when the current line's name
@@ -1059,7 +1059,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
         super.onResume();
         // Restarts the auto-hide only when both this fragment and the base note are visible.
         // onPause cancels it.
-        if (isVisible()&& nodesHelper.isVisible(LivingNoteType.Base)) {
+        if (isVisible()&& nodesHelper.hasVisibleNodesOfType(LivingNoteType.Base)) {
             scheduleAutoHideIfNeeded();
         }
         try {
@@ -1167,7 +1167,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                 BaseFragment fragment = this.findChildFragment("LivingShowFloatViewFragment");
                 if (fragment instanceof LivingShowFloatViewFragment) {
                     LivingShowFloatViewFragment LivingShowFloatViewFragment = (LivingShowFloatViewFragment) fragment;
-                    TreasureChestLayout  treasureChestLayout = (TreasureChestLayout) LivingShowFloatViewFragment.getFloatingLayoutManager().getLayout(0);
+                    TreasureChestLayout  treasureChestLayout = (TreasureChestLayout) LivingShowFloatViewFragment.getFloatingLayoutManager().getOrCreateLayout(0);
                     if(treasureChestLayout.getRoot()!= null&& treasureChestLayout.getRoot().getVisibility() == View.VISIBLE){
                         int[] location = new int[2];
                         treasureChestLayout.getRoot().getLocationOnScreen(location);
@@ -1197,19 +1197,19 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
     }
 
     private void updateBarState(boolean isShow, boolean isLoading) {
-        nodesHelper.setAllVisible(isShow, isLoading);
+        nodesHelper.setNodesVisible(isShow, isLoading);
     }
 
     private void setNoteVisible(LivingNoteType type, boolean isShow, boolean isLoading) {
-        nodesHelper.setVisible(type, isShow, isLoading);
+        nodesHelper.updateNodesOfType(type, isShow, isLoading);
     }
 
     private void setNoteState(LivingNoteType type, boolean isState) {
-        nodesHelper.setState(type, isState);
+        nodesHelper.showNodesOfType(type, isState);
     }
 
     private void toggleNote(LivingNoteType type, boolean isShow, boolean isLoading) {
-        nodesHelper.toggle(type, isShow, isLoading);
+        nodesHelper.updateNodesNotOfType(type, isShow, isLoading);
     }
 
     public void showNote(LivingNoteType type) {
@@ -1236,7 +1236,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
 
     public void toggleNodes(boolean isDoubleClick) {
         // Reads the helper's showing state, not isNodesVisible.
-        boolean isShow = nodesHelper.isShowing();
+        boolean isShow = nodesHelper.hasVisibleNodes();
         final boolean isFullscreen = fullScreenProperty.getPropertiesValue();
         // In full screen, any tap hides the system UI, and a double tap always hides the nodes.
         if (isFullscreen) {
@@ -1259,7 +1259,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
 
     private void scheduleAutoHideIfNeeded() {
         // An open web note suppresses the auto-hide.
-        LivingWebFragment fragment = (LivingWebFragment) nodesHelper.findNote(getCompatFragmentManager(), TAG_LIVING_WEB);
+        LivingWebFragment fragment = (LivingWebFragment) nodesHelper.findNode(getCompatFragmentManager(), TAG_LIVING_WEB);
         if (fragment != null && fragment.isVisible2()) {
             return;
         }
@@ -1299,13 +1299,13 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
 
     private void showTreasureIntro(boolean show) {
         cancelAutoHide();
-        LivingLandTreasureIntroFragment introFragment = (LivingLandTreasureIntroFragment) nodesHelper.findNote(getCompatFragmentManager(), TAG_LIVING_TREASURE);
+        LivingLandTreasureIntroFragment introFragment = (LivingLandTreasureIntroFragment) nodesHelper.findNode(getCompatFragmentManager(), TAG_LIVING_TREASURE);
         // The show* note methods below share one pattern. They cancel the auto-hide, find the note
         // by tag, create it once or re-show it animated, then mark it visible through showNote.
         if (show) {
             if (introFragment == null) {
                 introFragment = LivingLandTreasureIntroFragment.newInstance();
-                nodesHelper.addNoteToContainer(R.id.living_landscape_container, getCompatFragmentManager(), introFragment, introFragment, TAG_LIVING_TREASURE);
+                nodesHelper.addNodeFragmentToContainer(R.id.living_landscape_container, getCompatFragmentManager(), introFragment, introFragment, TAG_LIVING_TREASURE);
             } else {
                 if (!introFragment.isVisible2()) {
                     introFragment.setVisibleAnimated(true, true);
@@ -1321,7 +1321,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
 
     private void showQuizPanel(boolean show) {
         cancelAutoHide();
-        QuizContentFragment quizContentFragment = (QuizContentFragment) nodesHelper.findNote(getCompatFragmentManager(), TAG_QUIZ);
+        QuizContentFragment quizContentFragment = (QuizContentFragment) nodesHelper.findNode(getCompatFragmentManager(), TAG_QUIZ);
 
         if (show) {
             if (quizContentFragment == null) {
@@ -1330,7 +1330,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                         LivingRoomManager.getInstance().getRoomId(),
                         LivingRoomManager.getInstance().getAnchorId(),
                         true);
-                nodesHelper.addNote(getCompatFragmentManager(), quizContentFragment, quizContentFragment, TAG_QUIZ);
+                nodesHelper.addNodeFragment(getCompatFragmentManager(), quizContentFragment, quizContentFragment, TAG_QUIZ);
             } else {
                 if (!quizContentFragment.isVisible2()) {
                     quizContentFragment.setVisibleAnimated(true, true);
@@ -1346,12 +1346,12 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
 
     private void showCombineEntrance(boolean show){
         cancelAutoHide();
-        CombineEntranceSlideFragment fragment = (CombineEntranceSlideFragment) nodesHelper.findNote(getCompatFragmentManager(), CombineEntranceSlideFragment.class.getSimpleName());
+        CombineEntranceSlideFragment fragment = (CombineEntranceSlideFragment) nodesHelper.findNode(getCompatFragmentManager(), CombineEntranceSlideFragment.class.getSimpleName());
 
         if (show) {
             if (fragment == null) {
                 fragment = new CombineEntranceSlideFragment();
-                nodesHelper.addNote(getCompatFragmentManager(), fragment, fragment, CombineEntranceSlideFragment.class.getSimpleName());
+                nodesHelper.addNodeFragment(getCompatFragmentManager(), fragment, fragment, CombineEntranceSlideFragment.class.getSimpleName());
             } else {
                 if (!fragment.isVisible2()) {
                     fragment.setVisibleAnimated(true, true);
@@ -1367,14 +1367,14 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
 
     private void showOperationActivity(boolean show, int id) {
         cancelAutoHide();
-        LivingOperationActivityLandFragment fragment = (LivingOperationActivityLandFragment) nodesHelper.findNote(getCompatFragmentManager(), LivingOperationActivityLandFragment.class.getSimpleName());
+        LivingOperationActivityLandFragment fragment = (LivingOperationActivityLandFragment) nodesHelper.findNode(getCompatFragmentManager(), LivingOperationActivityLandFragment.class.getSimpleName());
         if (show) {
             if (fragment == null) {
                 fragment = new LivingOperationActivityLandFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", id);
                 fragment.setArguments(bundle);
-                nodesHelper.addNote(getCompatFragmentManager(), fragment, fragment, LivingOperationActivityLandFragment.class.getSimpleName());
+                nodesHelper.addNodeFragment(getCompatFragmentManager(), fragment, fragment, LivingOperationActivityLandFragment.class.getSimpleName());
             } else {
                 // The tab id is applied only at creation or when re-showing from hidden. A visible
                 // fragment ignores a new id.
@@ -1392,21 +1392,21 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
     }
 
     public void dismissOperationActivity() {
-        LivingOperationActivityLandFragment fragment = (LivingOperationActivityLandFragment) nodesHelper.findNote(getCompatFragmentManager(), LivingOperationActivityLandFragment.class.getSimpleName());
+        LivingOperationActivityLandFragment fragment = (LivingOperationActivityLandFragment) nodesHelper.findNode(getCompatFragmentManager(), LivingOperationActivityLandFragment.class.getSimpleName());
 
         if (fragment != null) {
-            nodesHelper.removeNote(getCompatFragmentManager(), fragment, LivingOperationActivityLandFragment.class.getSimpleName());
+            nodesHelper.removeNodeFragment(getCompatFragmentManager(), fragment, LivingOperationActivityLandFragment.class.getSimpleName());
         }
     }
 
     private void showLandSetting(boolean show) {
         cancelAutoHide();
-        LivingLandSettingFragment fragment = (LivingLandSettingFragment) nodesHelper.findNote(getCompatFragmentManager(), TAG_LIVING_SETTING);
+        LivingLandSettingFragment fragment = (LivingLandSettingFragment) nodesHelper.findNode(getCompatFragmentManager(), TAG_LIVING_SETTING);
 
         if (show) {
             if (fragment == null) {
                 fragment = LivingLandSettingFragment.newInstance();
-                nodesHelper.addNote(getCompatFragmentManager(), fragment, fragment, TAG_LIVING_SETTING);
+                nodesHelper.addNodeFragment(getCompatFragmentManager(), fragment, fragment, TAG_LIVING_SETTING);
             } else {
                 if (!fragment.isVisible2()) {
                     fragment.setVisibleAnimated(true, true);
@@ -1422,14 +1422,14 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
 
     private void showLivingWeb(boolean show, String url) {
         cancelAutoHide();
-        LivingWebFragment fragment = (LivingWebFragment) nodesHelper.findNote(getCompatFragmentManager(), TAG_LIVING_WEB);
+        LivingWebFragment fragment = (LivingWebFragment) nodesHelper.findNode(getCompatFragmentManager(), TAG_LIVING_WEB);
 
         if (show) {
             if (fragment == null) {
                 fragment = LivingWebFragment.newInstance();
                 fragment.setUrl(url);
                 fragment.setFullScreen(true);
-                nodesHelper.addNote(getCompatFragmentManager(), fragment, fragment, TAG_LIVING_WEB);
+                nodesHelper.addNodeFragment(getCompatFragmentManager(), fragment, fragment, TAG_LIVING_WEB);
             } else {
                 // An existing web note always gets the new URL and reloads, even when it is
                 // already visible.
@@ -1478,13 +1478,13 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
 
     private void showMultiLine(boolean show, String source) {
         cancelAutoHide();
-        LivingMultiLineFragment multiLineFragment = (LivingMultiLineFragment) nodesHelper.findNote(getCompatFragmentManager(), "LivingMultiLineFragment");
+        LivingMultiLineFragment multiLineFragment = (LivingMultiLineFragment) nodesHelper.findNode(getCompatFragmentManager(), "LivingMultiLineFragment");
 
         if (show) {
             if (multiLineFragment == null) {
                 multiLineFragment = LivingMultiLineFragment.newInstance(TYPE_LANDSCAPE);
                 multiLineFragment.setFromSource(source);
-                nodesHelper.addNoteToContainer(R.id.living_landscape_container, getCompatFragmentManager(), multiLineFragment, multiLineFragment, "LivingMultiLineFragment");
+                nodesHelper.addNodeFragmentToContainer(R.id.living_landscape_container, getCompatFragmentManager(), multiLineFragment, multiLineFragment, "LivingMultiLineFragment");
             } else {
                 // The source is updated only when the note is re-shown from hidden.
                 if (!multiLineFragment.isVisible2()) {
@@ -1507,12 +1507,12 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
      */
     private void showUserReport(boolean show) {
         LivingRoomUserReportFragment userReportFragment = (LivingRoomUserReportFragment) nodesHelper
-                .findNote(getCompatFragmentManager(), "LivingRoomUserReportFragment");
+                .findNode(getCompatFragmentManager(), "LivingRoomUserReportFragment");
 
         if (show) {
             if (userReportFragment == null) {
                 userReportFragment = LivingRoomUserReportFragment.newInstance();
-                nodesHelper.addNote(
+                nodesHelper.addNodeFragment(
                         getCompatFragmentManager(),
                         userReportFragment,
                         userReportFragment,
@@ -1557,7 +1557,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
         if (fragment instanceof LivingShowFloatViewFragment) {
             LivingShowFloatViewFragment LivingShowFloatViewFragment = (LivingShowFloatViewFragment) fragment;
             LogUtil.d(TAG,LivingShowFloatViewFragment.getId()+ " ");
-            TreasureChestLayout  treasureChestLayout = (TreasureChestLayout) LivingShowFloatViewFragment.getFloatingLayoutManager().getLayout(0);
+            TreasureChestLayout  treasureChestLayout = (TreasureChestLayout) LivingShowFloatViewFragment.getFloatingLayoutManager().getOrCreateLayout(0);
             if(treasureChestLayout.getRoot()!= null&& treasureChestLayout.getRoot().getVisibility() == View.VISIBLE){
                 // A new popup is built only when none is showing. Otherwise the showing one is
                 // updated.
@@ -1572,7 +1572,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                             bundle.putInt("templateType", 1);
                             // Tapping the countdown opens login with request code 2, then closes
                             // the popup.
-                            LoginUtil.showLogin(LivingRoomLandRootFragment.this, 2, bundle);
+                            LoginUtil.launchLogin(LivingRoomLandRootFragment.this, 2, bundle);
                             rewardPop.dismiss();
                         }
                     });
@@ -1645,7 +1645,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
 
     private void reportRewardPop() {
         boolean isReminderShowing = rewardPop != null && rewardPop.isShowing();
-        LivingRoomDataTracker.reportTreasureClick(isReminderShowing, treasureBean != null ? treasureBean.chestCount : 0, "horizontal");
+        LivingRoomDataTracker.trackBoxClick(isReminderShowing, treasureBean != null ? treasureBean.chestCount : 0, "horizontal");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

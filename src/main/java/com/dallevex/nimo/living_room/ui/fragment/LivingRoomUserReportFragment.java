@@ -133,7 +133,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
         // The reason list is requested once per fragment creation, in the current app language.
         // The result arrives through showReportReasons.
         ReportReasonRequest request = new ReportReasonRequest();
-        request.setLanguage(LanguageUtil.getLanguage());
+        request.setLang(LanguageUtil.getLanguage());
         presenter.submitReportReason(request);
     }
 
@@ -188,7 +188,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
                     Bundle loginBundle = new Bundle();
                     loginBundle.putString("from", "live_report");
                     loginBundle.putInt("templateType", 1);
-                    LoginUtil.loginForResult(LivingRoomUserReportFragment.this, REQUEST_CODE_BARRAGE_LOGIN, loginBundle);
+                    LoginUtil.launchLogin(LivingRoomUserReportFragment.this, REQUEST_CODE_BARRAGE_LOGIN, loginBundle);
                 } else {
                     reportBarrage(data);
                 }
@@ -216,7 +216,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
                     Bundle loginBundle = new Bundle();
                     loginBundle.putString("from", "live_report");
                     loginBundle.putInt("templateType", 1);
-                    LoginUtil.loginForResult(LivingRoomUserReportFragment.this, REQUEST_CODE_ROOM_LOGIN, loginBundle);
+                    LoginUtil.launchLogin(LivingRoomUserReportFragment.this, REQUEST_CODE_ROOM_LOGIN, loginBundle);
                 } else {
                     showReportDialog(data);
                 }
@@ -282,7 +282,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
             noBarrageView.setVisibility(View.VISIBLE);
         } else {
             noBarrageView.setVisibility(View.GONE);
-            barrageAdapter.clearData();
+            barrageAdapter.setData(null);
             barrageAdapter.addData(barrageMessages);
             barrageAdapter.notifyDataSetChanged();
         }
@@ -299,12 +299,12 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
         request.setUid(notice.tUserInfo.lUid);
         // Id is the formatted time, room id and reported uid. For example, room 123 and uid 456
         // give "<formatted time>_123_456".
-        request.setReportId(
+        request.setUniqueId(
                 TimeUtils.formatDateTime(System.currentTimeMillis()) +
                         "_" + LivingRoomManager.getInstance().getRoomId() +
                         "_" + notice.tUserInfo.lUid);
         request.setAbsMessageTime(System.currentTimeMillis());
-        request.setReportType("barrage");
+        request.setReturnData("barrage");
         presenter.submitBarrageReport(request);
         // The reported message is marked in the list after the request is handed to the presenter.
         barrageAdapter.setSelectedNotice(notice);
@@ -317,8 +317,8 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
      */
     public void showReportDialog(final ReportReasonBean reason) {
         new CommonTextDialog(getActivity())
-                .setContentText(String.format(ResourceUtils.getString(R.string.reports_prompt), reason.getText()))
-                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setMessage(String.format(ResourceUtils.getString(R.string.reports_prompt), reason.getText()))
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     public void onNegativeClick(BaseCommonDialog dialog, View view) {
                         dialog.dismiss();
                     }
@@ -335,7 +335,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
                 .setShowStateListener(new BaseDialog.DialogShowStateListener() {
                     // Immersive flags are reapplied when the dialog shows so the room stays full
                     // screen. Below KITKAT the same flags plus LOW_PROFILE are used.
-                    public void onDialogShow() {
+                    public void onDialogShown() {
                         int uiOptions;
                         if (Build.VERSION.SDK_INT >=
                                 Build.VERSION_CODES.KITKAT) {
@@ -358,13 +358,13 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
                                 .setSystemUiVisibility(uiOptions);
                     }
 
-                    public void onDialogDismiss() {
+                    public void onDialogDismissed() {
 
                     }
                 })
-                .setDialogCancelable(true)
-                .setOutsideCancelable(false)
-                .showDialog();
+                .setCancelable(true)
+                .setCanceledOnTouchOutside(false)
+                .show();
     }
 
     @Override
@@ -426,7 +426,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
         if (v == mIvBack) {
             //退出举报界面
             LivingClickEvent event = new LivingClickEvent();
-            event.setClickType(1005);
+            event.setCode(1005);
             EventBusManager.post(event);
         } else if (v == mTvTitleReportBarrage) {
             //切换至聊天举报
@@ -462,7 +462,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
         if (listData != null && listData.size() > 0) {
             noReasonView.setVisibility(View.GONE);
             reasonList.setVisibility(View.VISIBLE);
-            roomAdapter.clearData();
+            roomAdapter.setData(null);
             roomAdapter.addData(listData);
             roomAdapter.notifyDataSetChanged();
         } else {

@@ -20,12 +20,12 @@ public class LivingRoomUserReportFragment_ViewBinding implements Unbinder {
     @UiThread
     public LivingRoomUserReportFragment_ViewBinding(LivingRoomUserReportFragment target, View source) {
         this.target = target;
-        target.mReportContainer = Utils.b(source,R.id.ln_setting_land_report_root,"field 'mReportContainer'", LinearLayout.class);
-        target.mIvBack = Utils.b(source, R.id.iv_setting_land_report_back,"field 'mIvBack'", ImageView.class);
+        target.mReportContainer = Utils.findRequiredViewAsType(source,R.id.ln_setting_land_report_root,"field 'mReportContainer'", LinearLayout.class);
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.iv_setting_land_report_back,"field 'mIvBack'", ImageView.class);
 
-        target.mTvTitleReportBarrage = Utils.b(source, R.id.tv_setting_report_barrage,"field 'mTvTitleReportBarrage'", TextView.class);
-        target.mTvTitleReportRoom = Utils.b(source, R.id.tv_setting_report_room,"field 'mTvTitleReportRoom'", TextView.class);
-        target.mVpReport = Utils.b(source, R.id.vp_setting_report,"field 'mVpReport'", ViewPager.class);
+        target.mTvTitleReportBarrage = Utils.findRequiredViewAsType(source, R.id.tv_setting_report_barrage,"field 'mTvTitleReportBarrage'", TextView.class);
+        target.mTvTitleReportRoom = Utils.findRequiredViewAsType(source, R.id.tv_setting_report_room,"field 'mTvTitleReportRoom'", TextView.class);
+        target.mVpReport = Utils.findRequiredViewAsType(source, R.id.vp_setting_report,"field 'mVpReport'", ViewPager.class);
     }
 
     @Override

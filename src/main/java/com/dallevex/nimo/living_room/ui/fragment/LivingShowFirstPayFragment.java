@@ -164,8 +164,8 @@ public class LivingShowFirstPayFragment extends LivingRoomBaseFragment {
 
             // Only landscape swaps in an RTL background; portrait keeps the one chosen above.
             if (CommonUtil.isRtlLayout()) {
-                CommonUtil.adjustForRtl(text1);
-                CommonUtil.adjustForRtl(text2);
+                CommonUtil.setTextDirectionForLocale(text1);
+                CommonUtil.setTextDirectionForLocale(text2);
 
                 if (isLand) {
                     Drawable background1 = getResources().getDrawable(R.drawable.icon_pay_background_landscape_arabic);

@@ -191,7 +191,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                         if(multiLineBeanList != null && multiLineBeanList.size() > 0){
                             for(LivingMultiLineBean livingMultiLineBean : multiLineBeanList){
                                 if(livingMultiLineBean.isSelected()){
-                                    multiLineText = LivingUtils.getMultiLineName(livingMultiLineBean.getMultiCode());
+                                    multiLineText = LivingUtils.getDefinitionName(livingMultiLineBean.getMultiCode());
                                     break;
                                 }
                             }
@@ -216,7 +216,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                     }
                 }));
 
-        addDisposable(LivingRoomManager.getInstance().getSubscribeStatus().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+        addDisposable(LivingRoomManager.getInstance().getSubscribeStatusProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 LogUtil.d("LivingRoomManager", "getSubscribeStatus1:" + integer);
@@ -280,7 +280,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
         // The narrow 115dp marquee title is used only on non-pad long screens while barrage chat
         // is open. Otherwise the width is 240dp with no ellipsize.
         if (!CommonViewUtil.isPad(getActivity()) && DensityUtil.isLongScreen(getActivity())
-                && LandBarrageChatStatusHelper.getInstance().isBarrageChatOpen()) {
+                && LandBarrageChatStatusHelper.getInstance().isChatModeVisible()) {
             mTvTitle.setMaxWidth(DensityUtil.dip2px(NiMoApplication.getContext(), 115));
             mTvTitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             // A marquee scrolls only while the view is selected and single-line.
@@ -327,10 +327,10 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
         LogUtil.logFormat("pzy102","LivingTitleLandFragment-shareRemindCycle -visible=%s;getPropertiesValue=%b;shouldRemindShare=%b"
                 ,isVisible
                 ,LivingRoomManager.getInstance().getShareRemindSwitch().getPropertiesValue()
-                , ShareRemindGuide.shouldRemindShare());
+                , ShareRemindGuide.shouldRemind());
         // The share button switches only when both the remind guide and the remind switch allow
         // it. On hide, it stops under the same condition.
-        if (ShareRemindGuide.shouldRemindShare() && LivingRoomManager.getInstance().getShareRemindSwitch().getPropertiesValue()) {
+        if (ShareRemindGuide.shouldRemind() && LivingRoomManager.getInstance().getShareRemindSwitch().getPropertiesValue()) {
            if(isVisible){
                trackShareGuideShow();
                // The show is tracked each time the bar becomes visible while reminding.
@@ -414,13 +414,13 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                     } else {
                         lnFollowOld.setClickable(false);
                     }
-                    presenter.followAnchor(LivingRoomManager.getInstance().getAnchorId(), UserMgr.getInstance().getUserInfo().udbUserId.longValue(), LivingRoomManager.getInstance().getRoomId());
+                    presenter.reportShareResult(LivingRoomManager.getInstance().getAnchorId(), UserMgr.getInstance().getUserInfo().udbUserId.longValue(), LivingRoomManager.getInstance().getRoomId());
                 } else {
                     ToastUtil.showShortToast(2131756711);
                     Bundle args = new Bundle();
                     args.putString("from", "follow_anchor");
                     args.putInt("businessType", 1);
-                    LoginUtil.startLogin(this, 1, args);
+                    LoginUtil.launchLogin(this, 1, args);
 
                     HashMap<String, String> params = new HashMap<String, String>();
                     params.put("result", "no_login");
@@ -442,12 +442,12 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                     Bundle args = new Bundle();
                     args.putString("from", "follow_anchor");
                     args.putInt("businessType", 1);
-                    LoginUtil.startLogin(this, 1, args);
+                    LoginUtil.launchLogin(this, 1, args);
                 }
                 break;
             case R.id.ln_subscribe:
                 if (UserMgr.getInstance().isLogin()) {
-                    ShowSubscribeTipTopManager.getInstance().markSubscribed(LivingRoomManager.getInstance().getAnchorId());
+                    ShowSubscribeTipTopManager.getInstance().markSubscribeButtonClicked(LivingRoomManager.getInstance().getAnchorId());
                     // This posts the same event code as the back button, but with the subscribe
                     // flag set. The anchor is marked subscribed before login state is acted on
                     // only when the user is logged in.
@@ -463,7 +463,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                     Bundle args = new Bundle();
                     args.putString("from", "follow_anchor");
                     args.putInt("businessType", 1);
-                    LoginUtil.startLogin(this, 3, args);
+                    LoginUtil.launchLogin(this, 3, args);
                 }
                 break;
             case R.id.iv_living_land_toolbar_share:
@@ -474,7 +474,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                     LivingShareEvent.ShareEventData shareEventData = new LivingShareEvent.ShareEventData();
                     shareEventData.setFullScreen(true);
                     shareEventData.setShareType(5);
-                    shareEventData.setContent(ShareUtil.getShareContent());
+                    shareEventData.setContent(ShareUtil.getLiveShareContent());
                     shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
                     shareEventData.setLiveType(1);
                     shareEventData.setPosition(4);
@@ -513,16 +513,16 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
      */
     private void showUnfollowDialog() {
         new CommonTextDialog(getActivity())
-                .setContentText(ResourceUtils.getString(2131756947))
+                .setMessage(ResourceUtils.getString(2131756947))
                 .setPositiveText(ResourceUtils.getString(2131757933))
-                .setNegativeText(ResourceUtils.getString(2131757934)).setListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setNegativeText(ResourceUtils.getString(2131757934)).setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
 
             @Override
             public void onPositiveClick(BaseCommonDialog dialog, View v) {
                 dialog.dismiss();
                 // This button is disabled until hideShareReportLoading re-enables it.
                 mTvFollowed.setClickable(false);
-                presenter.unfollowAnchor(LivingRoomManager.getInstance().getAnchorId(), UserMgr.getInstance().getUserInfo().udbUserId.longValue());
+                presenter.reportShareClick(LivingRoomManager.getInstance().getAnchorId(), UserMgr.getInstance().getUserInfo().udbUserId.longValue());
                 DataTrackerManager.getInstance().trackEvent("follow_cancel_nofollow",null);
             }
 
@@ -573,10 +573,10 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
         boolean mAreNotificationsEnabled = PushUtil.areNotificationsEnabled(getActivity());
         LogUtil.logFormat(TAG, "checkPushNoticePermission=%b", mAreNotificationsEnabled);
         NiMoCacheManager mCacheManager = NiMoCacheManager.getInstance(CommonApplication.getContext());
-        pushPermissionCount = TopSubscriptionConfig.getPushPermissionCount();
+        pushPermissionCount = TopSubscriptionConfig.getPermissionNumber();
         //android通知权限
         if (!mAreNotificationsEnabled) {
-            boolean androidPermissionHasSet = (PushUtil.getPermissionSetTimes() > 0);
+            boolean androidPermissionHasSet = (PushUtil.getPermissionCount() > 0);
             if (!androidPermissionHasSet) {
                 //不超过3次则提示
                 if (pushPermissionCount < 3) {
@@ -584,14 +584,14 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                     // The marker is cached with CommonUtil.getExpireTime(1), so it lapses on its
                     // own.
                     mCacheManager.put("push_permission_first", "1", CommonUtil.getExpireTime(1));
-                    NotificationsUtils.requestNotificationPermission(getActivity());
+                    NotificationsUtils.showPermissionDialog(getActivity());
                 }
             }
             //加一次
             pushPermissionCount++;
             SharedPreferenceManager.putInt("push_permission_number", "push_permission_number", pushPermissionCount);
         } else {
-            NotificationsUtils.notifyPermissionOpened(getActivity());
+            NotificationsUtils.showSelfStartGuide(getActivity());
         }
     }
 
@@ -701,7 +701,7 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
         if (requestCode == 1 &&
                 resultCode == Activity.RESULT_OK) {
             if (UserMgr.getInstance().isLogin()) {
-                presenter.followAnchor(LivingRoomManager.getInstance().getAnchorId(), UserMgr.getInstance().getUserInfo().udbUserId.longValue(), LivingRoomManager.getInstance().getRoomId());
+                presenter.reportShareResult(LivingRoomManager.getInstance().getAnchorId(), UserMgr.getInstance().getUserInfo().udbUserId.longValue(), LivingRoomManager.getInstance().getRoomId());
             } else {
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("result", "no_login");

@@ -110,10 +110,10 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment<Object, Ab
                 // Every JS callback hides this note first. The page is hidden even when no
                 // openDialog is set.
                 setVisibleAnimated(false, true);
-                // Only the dialog path also waits for Lock.isUnlocked(). The fragment and gift
+                // Only the dialog path also waits for Lock.tryAcquire(). The fragment and gift
                 // panel paths do not.
-                if (openDialog != null && Lock.isUnlocked()) {
-                    openDialog.onOpenDialog(h5OpenDialogBean.getType(), h5OpenDialogBean.getData());
+                if (openDialog != null && Lock.tryAcquire()) {
+                    openDialog.onOpenDialog(h5OpenDialogBean.getMessage(), h5OpenDialogBean.getTitle());
                 }
             }
         });
@@ -139,8 +139,8 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment<Object, Ab
         });
         // Runs after all callbacks are added. The same plugin list is unregistered in
         // onDestroyView.
-        JsPluginManager.getInstance().registerPlugins(plugins);
-        JsPluginManager.getInstance().bindPlugins(webViewManager, plugins);
+        JsPluginManager.getInstance().addPlugins(plugins);
+        JsPluginManager.getInstance().attachPlugins(webViewManager, plugins);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment<Object, Ab
     public void onDestroyView() {
         // The manager is released only if setupWebView or reloadWebView created it.
         super.onDestroyView();
-        JsPluginManager.getInstance().unregisterPlugins(plugins);
+        JsPluginManager.getInstance().removePlugins(plugins);
         if (webViewManager != null) {
             webViewManager.release(rootView);
         }
@@ -263,7 +263,7 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment<Object, Ab
                                 .putString("url", url)
                                 .putString("title", "")
                                 .build()
-                                .startActivity(WebBrowserActivity.class);
+                                .launchActivity(WebBrowserActivity.class);
                         return true;
                     }
 
@@ -291,7 +291,7 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment<Object, Ab
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // Plugins hear about the new page before the default handling runs.
-                JsPluginManager.getInstance().onPageStarted(url);
+                JsPluginManager.getInstance().startPlugins();
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -310,7 +310,7 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment<Object, Ab
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // the JS plugins get the url first
                 if (!TextUtils.isEmpty(url)) {
-                    if (JsPluginManager.getInstance().handleUrl(url, plugins)) {
+                    if (JsPluginManager.getInstance().dispatchToPlugins(url, plugins)) {
                         return true;
                     }
                 }
@@ -412,9 +412,9 @@ public class LivingWebFragment extends LivingRoomNoteAnimatorFragment<Object, Ab
             if (h5SocketMsg != null && webViewManager != null) {
                 // The JS callback name depends on the message type. A null name means nothing is
                 // sent.
-                String sType = webViewManager.getSocketCallBackName(h5SocketMsgBean.getMessageType());
+                String sType = webViewManager.getUrlForMode(h5SocketMsgBean.getMessageType());
                 if (sType != null) {
-                    webViewManager.callJsMethod("sendSocketMsg", sType, h5SocketMsg);
+                    webViewManager.handleJsCallback("sendSocketMsg", sType, h5SocketMsg);
                     LogUtil.e(TAG, "send h5 socket:" + h5SocketMsg);
                 }
             }

@@ -257,7 +257,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                 }
 
             } else {
-                long audienceUuid = LivingRoomManager.getInstance().getAudienceUuid();
+                long audienceUuid = LivingRoomManager.getInstance().getAnchorId();
 
                 propertyValuePair.put("from", "" + audienceUuid);
 
@@ -309,7 +309,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                     }
 
                 } else {
-                    long audienceUuid = LivingRoomManager.getInstance().getAudienceUuid();
+                    long audienceUuid = LivingRoomManager.getInstance().getAnchorId();
                     propertyValuePair.put("from", "" + audienceUuid);
                     String livetype = "";
                     RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
@@ -349,8 +349,8 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
                 if (!isVisible() || timerView == null) {
                     return;
                 }
-                // The remaining time is floored to whole seconds. For example, 89500 ms shows 89.
-                timerView.setText(TimeUtils.formatSeconds((int) (millisUntilFinished / 1000)));
+                // The remaining time is floored to whole seconds. For example, 89500 ms shows 01:29.
+                timerView.setText(TimeUtils.formatMinutesSeconds(millisUntilFinished / 1000 * 1000));
             }
 
             @Override
@@ -382,7 +382,7 @@ public class LotteryDialogFragment extends DialogFragment implements View.OnClic
     public void onCountDownEvent(LotteryDialogCountDownEvent eventCenter) {
         // Only type 1020 with non-null Long data is handled, and only while added. Zero or
         // negative values leave any running timer alone.
-        if (eventCenter != null && eventCenter.getEventType() == 1020
+        if (eventCenter != null && eventCenter.getCode() == 1020
                 && eventCenter.getData() != null && isAdded()) {
 
             if ((Long) eventCenter.getData() > 0) {

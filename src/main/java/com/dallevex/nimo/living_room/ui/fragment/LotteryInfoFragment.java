@@ -202,7 +202,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
 
     @Override
     protected void initViews() {
-        setLoadingController(new DayLoadingViewHelperController(getLoadingTargetView()));
+        setLoadingHelper(new DayLoadingViewHelperController(getLoadingTargetView()));
         refreshView();
         // Scoped to the activity, so it is shared with other fragments in it. If the activity is
         // invalid this stays null, and the fans, follow and subscribe handlers then do nothing.
@@ -447,7 +447,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
 
     @Override
     public void hideLotteryEntry() {
-        showEmpty("");
+        showEmptyView("");
     }
 
     @Override
@@ -516,7 +516,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
         // The click is tracked even without event data; only the copy and the event depend on it.
         // The posted event carries the same bullet text that was copied.
         if(eventData != null){
-            ShareUtil.copyToClipboard(eventData.sBulletContent,false,4);
+            ShareUtil.copyShareLinkToClipboard(eventData.sBulletContent,false,4);
             LotteryCopyBarrageEvent copyBarrageEvent = new LotteryCopyBarrageEvent(1019);
             copyBarrageEvent.setData(eventData.sBulletContent);
             EventBusManager.post(copyBarrageEvent);
@@ -538,7 +538,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
             Bundle bundle = new Bundle();
             bundle.putString("from", "live_lottery_share");
             bundle.putInt("templateType", 1);
-            LoginUtil.login(this, REQUEST_LOGIN_SHARE, bundle);
+            LoginUtil.launchLogin(this, REQUEST_LOGIN_SHARE, bundle);
         } else {
             shareLottery();
         }
@@ -552,7 +552,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
             if(!UserMgr.getInstance().isLogged()){
                 Bundle bundle = new Bundle();
                 bundle.putInt("templateType", roomBean.getTemplateType());
-                LoginUtil.login(this, REQUEST_LOGIN_FANS, bundle);
+                LoginUtil.launchLogin(this, REQUEST_LOGIN_FANS, bundle);
                 orderFromMap.put("type", "no");
             }else{
                 Integer status = NiMoMessageBus.getInstance().with("messagebus_current_room_badge_status",Integer.class).getValue();
@@ -588,7 +588,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
             if(!UserMgr.getInstance().isLogged()){
                 Bundle bundle = new Bundle();
                 bundle.putInt("templateType", roomBean.getTemplateType());
-                LoginUtil.login(this, REQUEST_LOGIN_FANS, bundle);
+                LoginUtil.launchLogin(this, REQUEST_LOGIN_FANS, bundle);
                 orderFromMap.put("type", "no");
             } else{
                 Integer status = NiMoMessageBus.getInstance().with("messagebus_current_room_badge_status",Integer.class).getValue();
@@ -627,7 +627,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
                     Bundle bundle = new Bundle();
                     bundle.putInt("templateType", roomBean.getTemplateType());
                     bundle.putString("from", "live_gift");
-                    LoginUtil.login(this, REQUEST_LOGIN_FANS, bundle);
+                    LoginUtil.launchLogin(this, REQUEST_LOGIN_FANS, bundle);
                 } else {
 
                     // Relies on eventData being set. This button is made visible only by
@@ -656,7 +656,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
             if(!UserMgr.getInstance().isLogged()){
                 Bundle bundle = new Bundle();
                 bundle.putInt("templateType", roomBean.getTemplateType());
-                LoginUtil.login(this, REQUEST_LOGIN_FANS, bundle);
+                LoginUtil.launchLogin(this, REQUEST_LOGIN_FANS, bundle);
                 orderFromMap.put("type", "no");
             }else{
                 LivingRoomUtil.followAnchor(roomBean.getAnchorId(), UserMgr.getInstance().getUserId(), 0, fromTag, new Consumer<FollowResult>() {
@@ -684,7 +684,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
             if(!UserMgr.getInstance().isLogged()){
                 Bundle bundle = new Bundle();
                 bundle.putInt("templateType", roomBean.getTemplateType());
-                LoginUtil.login(this, REQUEST_LOGIN_FANS, bundle);
+                LoginUtil.launchLogin(this, REQUEST_LOGIN_FANS, bundle);
                 orderFromMap.put("type", "no");
             }else{
                 // In landscape this posts GoSubscribeEvent; in portrait it posts
@@ -693,7 +693,7 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
                     EventBusManager.post(new GoSubscribeEvent());
                 }else{
                     ShowSubscribeEvent showSubscribeEvent = new ShowSubscribeEvent(true);
-                    showSubscribeEvent.setFrom(6);
+                    showSubscribeEvent.setSource(6);
                     EventBusManager.post(showSubscribeEvent);
                 }
             }
@@ -704,12 +704,12 @@ public class LotteryInfoFragment extends BaseLotteryFragment<ILivingLotteryView,
         // Without event data nothing is shared, even after a successful login.
         if(eventData != null){
             LivingShareEvent.ShareEventData shareEventData = new LivingShareEvent.ShareEventData();
-            shareEventData.setLandscape(((Boolean)LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()).booleanValue());
+            shareEventData.setFullScreen(((Boolean)LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()).booleanValue());
             shareEventData.setShareType(2);
-            shareEventData.setContent(ShareUtil.getShareContent());
+            shareEventData.setContent(ShareUtil.getLiveShareContent());
             // Example: prefix + room id 12345 gives prefix followed by "12345".
             shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
-            shareEventData.setShareFrom(1);
+            shareEventData.setShareSource(1);
             List<HomeRoomScreenShotBean> screenShotBeanList = ((RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomScreenshots();
             // Only the first screenshot is used, and only when its URL is non-empty; otherwise no
             // image is set.

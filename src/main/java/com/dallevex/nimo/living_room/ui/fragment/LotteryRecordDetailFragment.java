@@ -122,7 +122,7 @@ public class LotteryRecordDetailFragment extends BaseLotteryFragment<ILivingLott
     protected int getLayoutId() {
         // The cast unboxes the property value, so it must be a non-null Boolean. When it is true,
         // the _land layout is used.
-        if ((boolean) LivingRoomManager.getInstance().n().getPropertiesValue())
+        if ((boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue())
             return R.layout.fragment_lottery_record_detail_land;
         else
             return R.layout.fragment_lottery_record_detail;

@@ -95,16 +95,16 @@ public class LotteryRecordFragment extends BaseLotteryFragment<ILivingLotteryVie
                 // Report the first scroll only
                 if (!hasReportedScroll) {
                     Map<String, String> param = new HashMap<>();
-                    param.put("from", LivingRoomManager.getInstance().U() + "");
+                    param.put("from", LivingRoomManager.getInstance().getAnchorId() + "");
                     // The cast unboxes, so the property must hold a non-null Boolean.
-                    param.put("activity", (boolean) LivingRoomManager.getInstance().w().getPropertiesValue() ? "multinode" : "normal");
+                    param.put("activity", (boolean) LivingRoomManager.getInstance().getGuideShownProperty().getPropertiesValue() ? "multinode" : "normal");
                     DataTrackerManager.getInstance().trackEvent("live_prizelist_recordslide", param);
                     hasReportedScroll = true;
                 }
             }
         });
         loadRecords();
-        if ((boolean) LivingRoomManager.getInstance().n().getPropertiesValue()) {
+        if ((boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()) {
             // The cast assumes tvTitle sits in a RelativeLayout. Any other parent makes it throw
             // ClassCastException.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
@@ -206,8 +206,8 @@ public class LotteryRecordFragment extends BaseLotteryFragment<ILivingLotteryVie
         // nothing.
         if (eventData != null && eventData.iEventStatus == 2) {
             Map<String, String> param = new HashMap<>();
-            param.put("from", LivingRoomManager.getInstance().U() + "");
-            param.put("activity", (boolean) LivingRoomManager.getInstance().w().getPropertiesValue() ? "multinode" : "normal");
+            param.put("from", LivingRoomManager.getInstance().getAnchorId() + "");
+            param.put("activity", (boolean) LivingRoomManager.getInstance().getGuideShownProperty().getPropertiesValue() ? "multinode" : "normal");
             DataTrackerManager.getInstance().trackEvent("live_prizelist_recordlistclick", param);
             navigateToDetail(eventData);
         }
@@ -225,7 +225,7 @@ public class LotteryRecordFragment extends BaseLotteryFragment<ILivingLotteryVie
             if (recordAdapter != null) {
                 // Refreshes the existing list when the fragment is shown again; no new request is
                 // sent.
-                recordAdapter.refresh();
+                recordAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -84,7 +84,7 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
     protected void initViews() {
         // The loading and empty helper wraps getLoadingTargetView(), so lnRoot must already be bound when
         // this runs.
-        setHelperController(new DayLoadingViewHelperController(getLoadingTargetView()));
+        setLoadingHelper(new DayLoadingViewHelperController(getLoadingTargetView()));
 
         userAdapter = new LotteryAwardUserAdapter();
         rcvUserList.setAdapter(userAdapter);
@@ -174,7 +174,7 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
         if (presenter != null) {
             QueryEventResultReq req = new QueryEventResultReq();
             req.setLRoomId(LivingRoomManager.getInstance().getRoomId());
-            req.setUser(RepositoryUtil.getUserId());
+            req.setUser(RepositoryUtil.buildUserId());
             presenter.queryEventResult(req);
         }
     }
@@ -286,7 +286,7 @@ public class LotteryResultFragment extends BaseLotteryFragment<ILivingLotteryVie
             }
 
             LivingShareEvent.ShareEventData shareEventData = new LivingShareEvent.ShareEventData();
-            shareEventData.setLandscape(LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue());
+            shareEventData.setFullScreen(LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue());
             shareEventData.setShareType(3);
             // The format string takes the award text first and the anchor name second.
             shareEventData.setContent(String.format(ResourceUtils.getString(2131756558), award, LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getAnchorName()));

@@ -128,7 +128,7 @@ public class LotteryRuleFragment extends BaseLotteryFragment {
             webView = null;
             // Reapplies the app's current language to the application context after the WebView
             // teardown.
-            LanguageUtil.updateLanguage(NiMoApplication.getContext(), LanguageUtil.getCurrentLanguage());
+            LanguageUtil.setAppLanguage(NiMoApplication.getContext(), LanguageUtil.getSavedLanguageLcid());
         }
     }
 

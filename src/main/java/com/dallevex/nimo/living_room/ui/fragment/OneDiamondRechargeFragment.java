@@ -116,7 +116,7 @@ public class OneDiamondRechargeFragment extends BaseDialogFragment implements Vi
         // language id is not numeric.
         RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (roomBean != null) {
-            viewModel.requestActivityInfo(roomBean.getAnchorId(), Long.parseLong(LanguageUtil.getAppLanguageId()),
+            viewModel.loadActivity(roomBean.getAnchorId(), Long.parseLong(LanguageUtil.getAppLanguageId()),
                     (int) roomBean.getRoomType());
         }
 
@@ -252,7 +252,7 @@ public class OneDiamondRechargeFragment extends BaseDialogFragment implements Vi
         // the shared LiveData.
         RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (roomBean != null && viewModel != null) {
-            viewModel.requestActivityInfo(roomBean.getAnchorId(), Long.parseLong(LanguageUtil.getAppLanguageId()),
+            viewModel.loadActivity(roomBean.getAnchorId(), Long.parseLong(LanguageUtil.getAppLanguageId()),
                     (int) roomBean.getRoomType());
         }
     }

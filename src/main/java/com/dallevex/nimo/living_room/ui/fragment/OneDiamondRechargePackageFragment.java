@@ -193,15 +193,15 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
     }
 
     private CharSequence buildTitle() {
-        return new SpannedStringBuilder().with(getActivity())
-                .append(ResourceUtils.getString(R.string.one_diamond_recharge_package_title))
-                .appendSpan(BONUS_RANGE_TEXT).color(R.color.orange).style(Typeface.BOLD)
-                .build();
+        return new SpannedStringBuilder().setContext(getActivity())
+                .setTemplate(ResourceUtils.getString(R.string.one_diamond_recharge_package_title) + "%1$s")
+                .setFirstText(BONUS_RANGE_TEXT).setFirstColor(R.color.orange).setBold(true)
+                .setSegmentCount(1).build();
     }
 
     /**
      * Does nothing when initPurchaseFragment attached no PurchaseDelegate. The outcome arrives in
-     * onChargeSuccess or onChargeFail.
+     * showError (success) or showMessage (failure).
      */
     private void startPurchase(String anchorId, String productId, String productName, String amount,
             String group, String activityId, String roomType) {
@@ -213,12 +213,12 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
     }
 
     @Override
-    public void onChargeLoading(boolean isLoading) {
+    public void setProgressVisible(boolean isLoading, int bizType) {
         LogUtil.e(TAG, "charge loading");
     }
 
     @Override
-    public void onChargeSuccess(String productId, int channel) {
+    public void showError(String productId, int channel) {
         LogUtil.e(TAG, "charge success");
         // Balance is reloaded only for a logged-in user.
         if (UserMgr.getInstance().isLogin()) {
@@ -227,7 +227,7 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
 
         // This call and the toast run even when the host activity is no longer valid. Only the
         // dismiss is skipped then.
-        viewModel.onRechargeSuccess();
+        viewModel.markRecharged();
 
         if (LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue() != null
                 && LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getTemplateType() == 2) {
@@ -244,7 +244,7 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
     }
 
     @Override
-    public void onChargeFail(int code, String message) {
+    public void showMessage(int code, String message) {
         LogUtil.e(TAG, "charge fail ：" + code);
 
         // A parsed code of 0x71 shows the network failure message, and every other code shows the
@@ -331,7 +331,7 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
 
         // onSuccessEvent closes this web dialog by the tag "one_diamond_charge_fragment", so both
         // places must use the same tag.
-        LivingWebViewDialogManager.getInstance().showWebDialog(getActivity().getSupportFragmentManager(),
+        LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragment(getActivity().getSupportFragmentManager(),
                 url, "one_diamond_charge_fragment");
     }
 
@@ -351,7 +351,7 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
         }
 
         // On success the web charge dialog is closed first, then this dialog.
-        LivingWebViewDialogManager.getInstance().dismissWebDialog(getActivity().getSupportFragmentManager(),
+        LivingWebViewDialogManager.getInstance().hideFragmentByTag(getActivity().getSupportFragmentManager(),
                 "one_diamond_charge_fragment");
 
         dismissAllowingStateLoss();
@@ -367,7 +367,7 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
         // viewModel is null if the event arrives before onCreateDialog. Otherwise the response
         // rebinds the packages through the observer.
         if (roomBean != null && viewModel != null) {
-            viewModel.requestActivityInfo(roomBean.getAnchorId(), Long.parseLong(LanguageUtil.getAppLanguageId()),
+            viewModel.loadActivity(roomBean.getAnchorId(), Long.parseLong(LanguageUtil.getAppLanguageId()),
                     (int) roomBean.getRoomType());
         }
     }
@@ -395,7 +395,6 @@ public class OneDiamondRechargePackageFragment extends BaseDialogFragment
         }
     }
 
-    @Override
     public void reset() {
 
     }

@@ -141,7 +141,7 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
         mediaContainer.addView(mVideoContainer);
         LivingMediaSessionManager.getInstance().setPlayContainer(mVideoContainer);
         LivingMediaSessionManager.getInstance().setPlayerStatusListener(this);
-        LivingFloatingVideoUtil.loadMedia(roomBean, false);
+        LivingFloatingVideoUtil.playRoom(roomBean, false);
         // Player controls stay off while the preview plays. onDestroy turns them back on.
         LivingMediaSessionManager.getInstance().setPlayerControlEnabled(false);
 
@@ -191,7 +191,7 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
         ImageView living_cover = rootView.findViewById(R.id.living_cover);
         ImageLoadManager.getInstance().with(getActivity())
                 .setAnimationType(3)
-                .imageRequestUrlReplace(new ImageRequestUrlReplaceImpl().setImageType(10))
+                .imageRequestUrlReplace(new ImageRequestUrlReplaceImpl().setBlur(10))
                 .placeHolder(2131233150)
                 .url(reboundUrl)
                 .into(living_cover);
@@ -205,7 +205,7 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
                     ImageLoadManager.getInstance().with(getActivity())
                             .placeHolder(2131233141)
                             .error(2131233141)
-                            .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.createDefault())
+                            .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
                             .asCircle()
                             .url(roomBean.getAnchorAvatarUrl())
                             .into(rootView.findViewById(R.id.iv_avatar));

@@ -188,7 +188,7 @@ public class QuizBetFragment extends BaseFragment implements LivingKeyBoardRelat
         betAmounts = new long[]{50, 100, 500, 1000, getBalance()};
 
         tvTitle.setText(title);
-        SpannableString os = new SpannedStringBuilder().with(getContext()).appendText(getResources().getString(2131755387)).appendSpan(itemStr).setColor(2131099879).setTypeface(Typeface.BOLD).build();
+        SpannableString os = new SpannedStringBuilder().setContext(getContext()).setTemplate(getResources().getString(2131755387) + "%1$s").setFirstText(itemStr).setFirstColor(2131099879).setBold(true).setSegmentCount(1).build();
         tvOption.setText(os);
 
         // Index -1 means no preset: it only paints the buttons against the balance and leaves the
@@ -399,10 +399,10 @@ public class QuizBetFragment extends BaseFragment implements LivingKeyBoardRelat
             trackBetClick("short");
             trackBetFail("not_enough");
             // 货币为豆子时 判断是否可以拉起充值
-            if (isBeanCurrency() && ThirdChargeMgr.getInstance().isChargeAvailable()) {
+            if (isBeanCurrency() && ThirdChargeMgr.getInstance().isWhitelisted()) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("currentPage", 3);
-                PageFly.navigate(getContext(), "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
+                PageFly.start(getContext(), "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
                 return;
             }
         } else {
@@ -416,7 +416,7 @@ public class QuizBetFragment extends BaseFragment implements LivingKeyBoardRelat
             QuizViewModel viewModel = ViewModelProviders.of(getActivity()).get(QuizViewModel.class);
             // The request is asynchronous. The outcome arrives through the message-bus observer
             // set up in initViews.
-            viewModel.submitBet(betId, itemStr, coins, roomId);
+            viewModel.placeBet(betId, itemStr, coins, roomId);
             trackBetClick("enough");
         }
     }
@@ -613,9 +613,9 @@ public class QuizBetFragment extends BaseFragment implements LivingKeyBoardRelat
 
         // For a currency type other than 1 or 2, the label is set to an empty string.
         if (currencyType == 1) {
-            coinResult = NumberConvertUtil.formatNumber(BalanceManager.getInstance().getCoin());
+            coinResult = NumberConvertUtil.formatCountUpperSuffix(BalanceManager.getInstance().getCoin());
         } else if (currencyType == 2) {
-            coinResult = NumberConvertUtil.formatNumber(BalanceManager.getInstance().getChips());
+            coinResult = NumberConvertUtil.formatCountUpperSuffix(BalanceManager.getInstance().getChips());
         }
 
         tvCoinResult.setText(coinResult);

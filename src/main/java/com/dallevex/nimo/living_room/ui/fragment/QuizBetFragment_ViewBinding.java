@@ -57,7 +57,7 @@ public class QuizBetFragment_ViewBinding implements Unbinder {
     viewEdtGoldCoins = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -66,7 +66,7 @@ public class QuizBetFragment_ViewBinding implements Unbinder {
     viewBtnBet50 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -75,7 +75,7 @@ public class QuizBetFragment_ViewBinding implements Unbinder {
     viewBtnBet100 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -84,7 +84,7 @@ public class QuizBetFragment_ViewBinding implements Unbinder {
     viewBtnBet500 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -93,7 +93,7 @@ public class QuizBetFragment_ViewBinding implements Unbinder {
     viewBtnBet1000 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -102,7 +102,7 @@ public class QuizBetFragment_ViewBinding implements Unbinder {
     viewBtnBetAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -115,7 +115,7 @@ public class QuizBetFragment_ViewBinding implements Unbinder {
     viewTvBet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -370,7 +370,7 @@ public class QuizContentFragment extends BaseFragment implements OnRefreshListen
     public void onTvExampleClicked() {
         trackPlaceEvent("interactbet_help_click");
         // The introduction URL's {language} placeholder is filled with the current language.
-        WebViewFragment fragment = WebViewFragment.newInstance(UrlUtil.buildUrl(Constant.QUIZ_INTRODUCTION, isLandscape).replace("{language}", LanguageUtil.getLanguage()), getString(2131755367), isLandscape);
+        WebViewFragment fragment = WebViewFragment.newInstance(UrlUtil.appendWebViewTypeParam(Constant.QUIZ_INTRODUCTION, isLandscape).replace("{language}", LanguageUtil.getLanguage()), getString(2131755367), isLandscape);
         getChildFragmentManager().beginTransaction().add(R.id.flt_child, fragment, "QuizRecordFragment").commitAllowingStateLoss();
     }
 
@@ -417,13 +417,13 @@ public class QuizContentFragment extends BaseFragment implements OnRefreshListen
 
     private void refreshChipsText() {
         if (tvGoldenBeanResult != null) {
-            tvGoldenBeanResult.setText(NumberConvertUtil.formatNumber(BalanceManager.getInstance().getChips()));
+            tvGoldenBeanResult.setText(NumberConvertUtil.formatCountUpperSuffix(BalanceManager.getInstance().getChips()));
         }
     }
 
     private void refreshCoinText() {
         if (tvCoinResult != null) {
-            tvCoinResult.setText(NumberConvertUtil.formatNumber(BalanceManager.getInstance().getCoin()));
+            tvCoinResult.setText(NumberConvertUtil.formatCountUpperSuffix(BalanceManager.getInstance().getCoin()));
         }
     }
 
@@ -442,7 +442,7 @@ public class QuizContentFragment extends BaseFragment implements OnRefreshListen
         Bundle bundle = new Bundle();
         bundle.putString("from", from);
         bundle.putInt("templateType", 1);
-        LoginUtil.login(getActivity(), 3, bundle);
+        LoginUtil.launchLogin(getActivity(), 3, bundle);
     }
 
     private void registerBalanceListener() {

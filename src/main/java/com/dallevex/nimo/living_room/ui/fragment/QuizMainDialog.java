@@ -65,7 +65,7 @@ public class QuizMainDialog extends BaseBottomDialogFragment {
     }
 
     @Override
-    protected void restoreArguments(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         if (bundle != null) {
             anchorId = bundle.getLong("anchorId");
             roomId = bundle.getLong("roomId");
@@ -74,7 +74,7 @@ public class QuizMainDialog extends BaseBottomDialogFragment {
     }
 
     @Override
-    protected void addContentFragment() {
+    protected void initViews() {
         // Always portrait here, so the content keeps its close button.
         QuizContentFragment fragment = QuizContentFragment.newInstance(businessType, roomId, anchorId, false);
         fragment.setCloseListener(new QuizContentFragment.OnClickListener() {

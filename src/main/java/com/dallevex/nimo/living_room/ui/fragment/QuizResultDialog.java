@@ -65,7 +65,7 @@ public class QuizResultDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
 
         if(null!= bundle){
             GuessResultBrocastMsg tmpEntity = (GuessResultBrocastMsg) bundle.getSerializable("resultPacketRsp");

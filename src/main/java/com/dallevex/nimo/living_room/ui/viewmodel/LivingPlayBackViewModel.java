@@ -115,4 +115,9 @@ public class LivingPlayBackViewModel extends ViewModel implements LivingPlayCall
                 .removeObserver(livingStatusObserver);
     }
 
+
+    /**
+     * Whether the played video has ended; set by the loading status page on video start and end.
+     */
+    public boolean isVideoEnd;
 }

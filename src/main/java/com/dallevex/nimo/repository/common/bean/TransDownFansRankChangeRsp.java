@@ -1,12 +1,15 @@
 package com.dallevex.nimo.repository.common.bean;
 
 import com.dallevex.nimo.entity.common.BaseTransDownPacketRsp;
+import com.dallevex.nimo.repository.living_room.bean.RanksBean;
+
+import java.util.List;
 
 public class TransDownFansRankChangeRsp extends BaseTransDownPacketRsp {
-    private boolean ranks;
+    private List<RanksBean> ranks;
     private long roomId;
 
-    public boolean getRanks() {
+    public List<RanksBean> getRanks() {
         return ranks;
     }
 

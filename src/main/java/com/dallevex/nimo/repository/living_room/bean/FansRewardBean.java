@@ -2,14 +2,14 @@ package com.dallevex.nimo.repository.living_room.bean;
 
 public class FansRewardBean {
     private int count;
-    private String giftId;
+    private int giftId;
     private String giftName;
 
     public int getCount() {
         return count;
     }
 
-    public String getGiftId() {
+    public int getGiftId() {
         return giftId;
     }
 

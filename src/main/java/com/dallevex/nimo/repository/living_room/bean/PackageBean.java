@@ -53,10 +53,10 @@ public class PackageBean {
             }
 
             public static class SubPackageGiftViewsBean {
-                private long businessOrderId;
+                private String businessOrderId;
                 private String leftDay;
 
-                public long getBusinessOrderId() {
+                public String getBusinessOrderId() {
                     return businessOrderId;
                 }
 

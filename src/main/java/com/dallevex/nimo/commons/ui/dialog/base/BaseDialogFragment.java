@@ -56,6 +56,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onStart() {
         super.onStart();
         applyWidth();
+        applyWindowExtras();
     }
 
     public void setWidth(int width) {
@@ -80,5 +81,41 @@ public abstract class BaseDialogFragment extends DialogFragment {
             unbinder.unbind();
             unbinder = null;
         }
+    }
+
+    /** Window gravity (a Gravity constant); 0 leaves the gravity the dialog theme gives. */
+    protected int gravity;
+    /** Window height like width; 0 leaves the height the dialog theme gives. */
+    private int dialogHeight;
+    private boolean outsideCancelable = true;
+
+    public void setDialogHeight(int height) {
+        this.dialogHeight = height;
+        applyWindowExtras();
+    }
+
+    /** Whether a tap outside the window cancels the dialog (true by default). */
+    public void setOutsideCancelable(boolean cancelable) {
+        this.outsideCancelable = cancelable;
+        applyWindowExtras();
+    }
+
+    private void applyWindowExtras() {
+        if (getDialog() == null) {
+            return;
+        }
+        getDialog().setCanceledOnTouchOutside(outsideCancelable);
+        Window window = getDialog().getWindow();
+        if (window == null || (gravity == 0 && dialogHeight == 0)) {
+            return;
+        }
+        WindowManager.LayoutParams params = window.getAttributes();
+        if (gravity != 0) {
+            params.gravity = gravity;
+        }
+        if (dialogHeight != 0) {
+            params.height = dialogHeight;
+        }
+        window.setAttributes(params);
     }
 }
