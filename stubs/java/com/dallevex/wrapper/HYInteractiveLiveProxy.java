@@ -161,6 +161,14 @@ public class HYInteractiveLiveProxy {
         });
     }
 
+    /**
+     * Joins for the given kind of live; the stand-in joins the same way for every kind.
+     */
+    public synchronized void joinChannel(final long channelId, final long uid, int role, OnCompletion completion,
+                                         StreamController.LiveType liveType) {
+        joinChannel(channelId, uid, role, completion);
+    }
+
     public synchronized void leaveChannel() {
         if (!mJoined) {
             return;

@@ -265,4 +265,11 @@ public abstract class StreamController {
     protected boolean isCheckUseLiveHls() {
         return this.checkUseLiveHls;
     }
+
+    /**
+     * Kind of live a media link joins for.
+     */
+    public enum LiveType {
+        LIVE_TYPE_MULTIAUDIO_LIVE
+    }
 }

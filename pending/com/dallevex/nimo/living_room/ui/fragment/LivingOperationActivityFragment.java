@@ -165,7 +165,7 @@ public class LivingOperationActivityFragment extends BaseDialogFragment {
         }
 
         if (boxGiftViewModel.fortunePool.getValue() != null && boxGiftViewModel.fortunePool.getValue().tPoolInfo != null
-                && GiftDataListManager.getInstance().isFortuneGiftEnabled()) {
+                && GiftDataListManager.getInstance().hasGifts()) {
             FloatingIconTabView fortuneGiftTab = new FloatingIconTabView(getContext());
             fortuneGiftTab.setIconResId(R.drawable.ic_fortune_gift);
             fortuneGiftTab.setTitle(getString(R.string.Backpack_recharge_g5_btn));
@@ -255,7 +255,7 @@ public class LivingOperationActivityFragment extends BaseDialogFragment {
 
     private static void updateLuckyBadge(FloatingIconTabView tab) {
         if (UserMgr.getInstance().isLogin()) {
-            tab.updateBadge(SharedPreferenceManager.readValue("living_preference",
+            tab.updateBadge(SharedPreferenceManager.getInt("living_preference",
                     "lucky_gift_red_point_guide_" + UserMgr.getInstance().getUserId(), 0) == 1, 0);
         } else {
             tab.updateBadge(false, 0);

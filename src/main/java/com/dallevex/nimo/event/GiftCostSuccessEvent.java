@@ -40,4 +40,11 @@ public class GiftCostSuccessEvent {
         // Returns false when giftRsp is null.
         return giftRsp != null && giftRsp.iPayType == 1002;
     }
+
+    /**
+     * True when the gift's payment went through (pay code 0).
+     */
+    public boolean isSuccess() {
+        return giftRsp != null && giftRsp.iPayRespCode == 0;
+    }
 }

@@ -344,5 +344,31 @@ public class LivingShareEvent extends EventCenter<LivingShareEvent.ShareEventDat
         public void setLiveType(int liveType) {
             this.liveType = liveType;
         }
+
+        /**
+         * Extra information of the share, handed to the share panel as it is.
+         */
+        private String extra;
+
+        public String getExtra() {
+            return extra;
+        }
+
+        public void setExtra(String extra) {
+            this.extra = extra;
+        }
+
+        /**
+         * Template of the show room the share comes from.
+         */
+        private int templateType;
+
+        public int getTemplateType() {
+            return templateType;
+        }
+
+        public void setTemplateType(int templateType) {
+            this.templateType = templateType;
+        }
     }
 }

@@ -15,4 +15,9 @@ public class OnHotWordsSendEvent {
         this.text = text;
         this.fromHistory = fromHistory;
     }
+
+    /**
+     * Whether the sent hot word flies over the input with the send animation; it starts as false.
+     */
+    public boolean showAnimation;
 }

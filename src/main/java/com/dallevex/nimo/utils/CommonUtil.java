@@ -1541,4 +1541,17 @@ public class CommonUtil {
         android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
         return Math.max(dm.widthPixels, dm.heightPixels);
     }
+
+    /**
+     * Whether the room buttons use the new multi-language style backgrounds; it starts as false.
+     */
+    private static boolean newButtonStyle;
+
+    public static boolean isNewButtonStyle() {
+        return newButtonStyle;
+    }
+
+    public static void setNewButtonStyle(boolean newStyle) {
+        newButtonStyle = newStyle;
+    }
 }

@@ -36,6 +36,7 @@ import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils
+import com.calnorel.wup.nimo_buss.Card
 import com.calnorel.wup.nimo_buss.LiveRoomView
 import huya.com.libcommon.utils.SystemUI
 import huya.com.libmonitor.LivingMonitorManager
@@ -393,7 +394,7 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
                 linearLayoutManager.scrollToPositionWithOffset(1, offset)
             }
         }
-        adapter.setData(recommendRooms)
+        adapter.setData(recommendRooms.map { Card(0, if (it != null) arrayListOf(it) else null, null, null) })
     }
 
     private fun insertCurrentRoom() {
@@ -473,7 +474,7 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
             if (StringUtil.isNumeric(lcid) && lastAnchorId != anchorId) {
                 val parent = java.lang.Long.parseLong(lcid)
 
-                livingRoomViewModel.requestRecommendRooms(anchorId, parent, 50)
+                livingRoomViewModel.loadLiveRoomList(0, anchorId, parent.toInt(), LivingRoomManager.getInstance().getRoomId(), 1, 50)
                 lastAnchorId = anchorId
             }
 
@@ -498,7 +499,7 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
             rvLiveRecommend.setItemAnimator(null)
             adapter = ShowLiveRecommendAdapter(this, false)
             recommendRooms.clear()
-            adapter.setData(recommendRooms)
+            adapter.setData(recommendRooms.map { Card(0, if (it != null) arrayListOf(it) else null, null, null) })
             rvLiveRecommend.setAdapter(adapter)
             adapter.setItemClickListener(object : ShowLiveRecommendAdapter.OnLiveRecommendItemClickListener {
                 override fun onItemClick(v: View?, position: Int, adapter: RecyclerView.Adapter<*>?) {
@@ -592,9 +593,9 @@ class LivingShowLiveRecommendFragment : LivingRoomBaseFragment<Any, AbsBasePrese
         // The media session is released before the room info changes. The pull-stream switch is
         // posted last, after the new room is in place.
         LivingMediaSessionManager.getInstance().leaveChannel2()
-        roomInfoViewModel.setSwitchRoom(true)
+        LivingRoomManager.getInstance().setSwitchingRoom(true)
         roomInfoViewModel.switchRoom(roomBean)
-        LivingFloatingVideoUtil.onRoomChanged(roomBean)
+        LivingFloatingVideoUtil.playRoom(roomBean)
         LivingMonitorManager.getInstance().pullStreamStart(roomBean.templateType, true)
         val util = NiMoMessageBus.getInstance().with("changePullStream", LivingShowScrollBean::class.java)
         util.setValue(LivingShowScrollBean(20000, true, true))

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import huya.com.anotation.OnGrantedListener;
@@ -383,5 +384,18 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
      * observe their page's loading/content/retry events.
      */
     protected void observeBaseEvents() {
+    }
+
+    /**
+     * Removes the fragment added under the tag; a dialog fragment is dismissed first.
+     */
+    public void dismissFragment(String tag) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment != null) {
+            if (fragment instanceof DialogFragment) {
+                ((DialogFragment) fragment).dismissAllowingStateLoss();
+            }
+            getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        }
     }
 }

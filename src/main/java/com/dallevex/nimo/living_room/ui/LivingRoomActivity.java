@@ -314,19 +314,18 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 rechargeOneDiamondViewModel.clearActivity();
                 // The language id must be a decimal string, because parseLong throws otherwise.
                 rechargeOneDiamondViewModel.loadActivity(roomBean.anchorId, Long.parseLong(LanguageUtil.getLanguageId()), (int) roomBean.getRoomType());
-                fansViewModel.requestFansInfo(roomBean.getAnchorId());
-                fansViewModel.requestFansGroupInfo(roomBean.getAnchorId());
+                fansViewModel.loadBadgeBaseInfo(roomBean.getAnchorId());
+                fansViewModel.loadFollowBadge(roomBean.getAnchorId());
                 fansViewModel.loadBadgeList(roomBean.getAnchorId(), roomBean.getBusinessType());
-                // roomId here is the value read from the arguments.
-                fansViewModel.requestFansTask(roomBean.getAnchorId(),roomId,roomBean.getBusinessType());
+                fansViewModel.loadFansDayIntimate(roomBean.getAnchorId());
                 fansViewModel.loadFansReward();
                 //badge
                 if (UserMgr.getInstance().isLogin()) {
-                    fansViewModel.requestBadgeList();
+                    fansViewModel.loadBadgeList(roomBean.getAnchorId(), -1);
                 }
-                this.livingRoomInfoViewModel.requestRoomExtra(roomBean, anchorId);
-                this.livingRoomInfoViewModel.requestRoomConfig(roomBean);
-                this.livingRoomInfoViewModel.requestRoomStatus(roomBean.id);
+                this.livingRoomInfoViewModel.loadFollowOption(roomBean.getId(), anchorId);
+                this.livingRoomInfoViewModel.loadMessageMode(roomBean);
+                this.livingRoomInfoViewModel.loadRecordSwitch(roomBean.id);
                 // Runs once per room change, which keeps the float barrage only on the first room.
                 updateBarrageState();
                 LivingViewDataManager.getInstance().recordRoomView(roomBean.getRoomType());
@@ -434,7 +433,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         publicGiftEffectEvent.senderName = event.senderName;
         publicGiftEffectEvent.count = event.count;
         publicGiftEffectEvent.senderUid = UserMgr.getInstance().getUserId();
-        publicGiftEffectEvent.combo = event.combo;
+        publicGiftEffectEvent.comboScore = event.combo;
         publicGiftEffectEvent.senderAvatarUrl = event.senderAvatarUrl;
         publicGiftEffectEvent.roomId = LivingRoomManager.getInstance().getRoomId();
         if (event.propsItem.getTGiftResource() != null
@@ -519,9 +518,9 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 if (currentRoomBean == null) return;
                 TransDownFanJoinClubPacketRsp rsp = (TransDownFanJoinClubPacketRsp) centre.getData();
                 fansViewModel.loadBadgeList(anchorId, -1);
-                fansViewModel.requestFansInfo(anchorId);
-                fansViewModel.requestFansTask(anchorId, roomId, businessType);
-                fansViewModel.requestFansLevel(anchorId);
+                fansViewModel.loadBadgeBaseInfo(anchorId);
+                fansViewModel.loadFansDayIntimate(anchorId);
+                fansViewModel.loadFollowBadge(anchorId);
                 if (rsp.getFanType() == 1) {
                     FansRewardDialog dialog = FansRewardDialog.newInstance(businessType);
                     dialog.setType(1);
@@ -595,7 +594,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             // When the upgrade belongs to the anchor whose badge is worn, the level is patched in
             // place. The same object is then re-emitted so observers redraw.
             case 25:
-                fansViewModel.requestFansLevel(anchorId);
+                fansViewModel.loadFollowBadge(anchorId);
                 TransDownFanUpgradeClubPacketRsp clubPacketRsp = (TransDownFanUpgradeClubPacketRsp) centre.getData();
                 FansLevelUpToast.show(clubPacketRsp);
                 if (clubPacketRsp != null && fansViewModel != null
@@ -884,14 +883,14 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 LogUtil.e(TAG, "timeRecord LivingRoomActivity loadFragment show:" + System.currentTimeMillis());
                 return LivingShowPortraitFragment.newInstance(roomId, anchorId, floatPlaying, mFloatingState, followStatus, fanCount, showSubscribe, loadingPicUrl, this.templateType, weekStarActionType);
             } else if (templateType == 1) {
-                followStatus = UserMgr.getInstance().isLogin() && UserMgr.getInstance().isUserInfoReady() && followStatus;
+                followStatus = UserMgr.getInstance().isLogin() && UserMgr.getInstance().isLoggedIn() && followStatus;
                 livingRoomMainFragment = LivingRoomMainFragment.newInstance(roomId, anchorId, mFrom, enterType, loadingPicUrl, orientation, floatPlaying, isTaskRoot,
                         followStatus, fanCount, showSubscribe, weekStarActionType);
                 return livingRoomMainFragment;
             } else if (templateType == 3) {
                 return LivingShowPortraitFragment.newInstance(roomId, anchorId, floatPlaying, mFloatingState, followStatus, fanCount, showSubscribe, loadingPicUrl, this.templateType, weekStarActionType);
             } else {
-                followStatus = UserMgr.getInstance().isLogin() && UserMgr.getInstance().isUserInfoReady() && followStatus;
+                followStatus = UserMgr.getInstance().isLogin() && UserMgr.getInstance().isLoggedIn() && followStatus;
                 livingRoomMainFragment = LivingRoomMainFragment.newInstance(roomId, anchorId, mFrom, enterType, loadingPicUrl, orientation, floatPlaying, isTaskRoot,
                         followStatus, fanCount, showSubscribe, weekStarActionType);
                 return livingRoomMainFragment;
@@ -917,7 +916,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         LogUtil.e(TAG, "timeRecord LivingRoomActivity onCreate:" + System.currentTimeMillis());
         super.onCreate(savedInstanceState);
 
-        ThirdLoginUtil.getInstance().init(this, 2);
+        ThirdLoginUtil.getInstance().startLogin(this, 2);
 
         LivingRoomManager.getInstance().setExitingRoom(false);
         LivingRoomManager.getInstance().setEnterFlag(false);
@@ -1040,7 +1039,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
 
         // share
         if (requestCode == 100) {
-            ShareUtil.getInstance().onActivityResult(requestCode, resultCode, data);
+            ShareUtil.onActivityResult(requestCode, resultCode, data);
         } else if (data != null) {
             LoginUtil.onActivityResult(requestCode, resultCode, data);
             String from = data.getStringExtra("from");
@@ -1066,10 +1065,9 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                     if (isGame) {
                         EventBusManager.post(new RequestVoteInfoEvent(1018, roomId));
                     }
-                    fansViewModel.requestFansInfo(anchorId);
-                    // Business type 1 maps to 1, and everything else to 2.
-                    fansViewModel.requestFansTask(anchorId, roomId, isGame ? 1 : 2);
-                    fansViewModel.requestBadgeList();
+                    fansViewModel.loadBadgeBaseInfo(anchorId);
+                    fansViewModel.loadFansDayIntimate(anchorId);
+                    fansViewModel.loadBadgeList(anchorId, -1);
                     LivingViewDataManager.getInstance().startTimer();
                 }
                 if (data.getBooleanExtra("change_land", false)) {
@@ -1116,7 +1114,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             public void onClick(View v) {
                 if (Lock.tryAcquireWithInterval(500)) {
                     hideLoading();
-                    LivingMediaSessionManager.getInstance().resetPlayer();
+                    LivingMediaSessionManager.getInstance().stopPlayback();
                     EventBusManager.post(new RePullEvent());
                     livingRoomInfoViewModel.loadRoomDetail(roomId, anchorId);
                     currentRoomBean = null;
@@ -1314,7 +1312,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                 NiMoMessageBus.getInstance().with("messagebus_cliping_video", Boolean.class).postValue(false);
                 Boolean fullScreen = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
                 ShareDialogFragment dialog = ShareDialogFragment.newInstance(true);
-                dialog.setFullScreen(fullScreen != null && fullScreen);
+                dialog.setLandscape(fullScreen != null && fullScreen);
                 dialog.setShareType(7);
                 dialog.setClipVideo(clipVideoEvent);
                 LivingRoomActivity.this.addFragmentWithoutId(dialog, ShareDialogFragment.TAG);
@@ -1608,7 +1606,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
     private void refreshDailyReward() {
         boolean soccerEnable = DailyRewardViewModel.isSoccerEnabled();
         DailyRewardViewModel dailyRewardViewModel = ViewModelProviders.of(this).get(DailyRewardViewModel.class);
-        dailyRewardViewModel.requestReward(roomId, anchorId, false, soccerEnable);
+        dailyRewardViewModel.fetchBoxTaskInfo(roomId, anchorId, false, soccerEnable);
     }
 
     /**
@@ -1653,12 +1651,12 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         int award = shareEventData.getAwardCount();
         Boolean isFullScreen = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
         ShareDialogFragment shareLivingLiveRoom = ShareDialogFragment.newInstance(true);
-        shareLivingLiveRoom.setFullScreen(isFullScreen != null && isFullScreen);
+        shareLivingLiveRoom.setLandscape(isFullScreen != null && isFullScreen);
         shareLivingLiveRoom.setShareType(shareType);
         shareLivingLiveRoom.setShareImageUri(bitmappath);
         shareLivingLiveRoom.setImagePath(url);
         shareLivingLiveRoom.setShareContent(content);
-        shareLivingLiveRoom.setExtra(extral);
+        shareLivingLiveRoom.setExtraInfo(extral);
         shareLivingLiveRoom.setAwardInfo(awardInfo);
         shareLivingLiveRoom.setLiveType(type);
         shareLivingLiveRoom.setAward(award);
@@ -1785,7 +1783,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
 
         reportHomeEnter();
         unregisterListeners();
-        LivingRoomManager.getInstance().onRoomFinish(roomId);
+        LivingRoomManager.getInstance().setRoomActive(false);
         LivingRoomManager.getInstance().setShowDailyReward(false);
 
         DailyRewardViewModel dailyRewardViewModel = ViewModelProviders.of(this).get(DailyRewardViewModel.class);

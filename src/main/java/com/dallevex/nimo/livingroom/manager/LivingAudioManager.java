@@ -311,4 +311,16 @@ public class LivingAudioManager {
         this.clubInfo = clubInfo;
     }
 
+    /**
+     * True while the user's application for a seat waits in the queue.
+     */
+    private boolean linkApplying;
+
+    public boolean isLinkApplying() {
+        return linkApplying;
+    }
+
+    public void setLinkApplying(boolean linkApplying) {
+        this.linkApplying = linkApplying;
+    }
 }

@@ -109,4 +109,17 @@ public class LivingDataSessionManager {
     public void setMobileNetDialogShowing(boolean mobileNetDialogShowing) {
         this.mobileNetDialogShowing = mobileNetDialogShowing;
     }
+
+    /**
+     * The app is in the foreground, as last reported to the show room.
+     */
+    private volatile boolean appForeground;
+
+    public boolean isAppForeground() {
+        return appForeground;
+    }
+
+    public void setAppForeground(boolean appForeground) {
+        this.appForeground = appForeground;
+    }
 }

@@ -33,6 +33,7 @@ import com.dallevex.sdk.api.HYLivePlayerConfig;
 import com.dallevex.sdk.newapi.HYSDK;
 import com.dallevex.sdk.newapi.IUserLoginSession;
 import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
+import com.calnorel.wup.nimobase.GetPullInfoRsp;
 import com.calnorel.wup.nimobase.GetVideoListRsp;
 import com.calnorel.wup.nimobase.VideoData;
 
@@ -990,5 +991,109 @@ public final class LivingMediaSessionManager {
      */
     public void clipVideo(long clipLength, long clipId, String clipPath) {
         AVLivePlayerManager.getInstance().startRecord(clipLength, clipId, clipPath);
+    }
+
+    /**
+     * Zoom of the show video kept for layout mode 21; 0 means none is stored.
+     */
+    private float zoomRatio;
+
+    public float getZoomRatio() {
+        return zoomRatio;
+    }
+
+    public void setZoomRatio(float zoomRatio) {
+        this.zoomRatio = zoomRatio;
+    }
+
+    /**
+     * The screen's current orientation (Configuration.ORIENTATION_PORTRAIT 1 or
+     * ORIENTATION_LANDSCAPE 2).
+     */
+    public int getScreenOrientation() {
+        return NiMoApplication.getContext().getResources().getConfiguration().orientation;
+    }
+
+
+    /** Whether the player controls of the room work; off while a preview plays in a dialog */
+    private boolean playerControlEnabled = true;
+
+    public boolean isPlayerControlEnabled() {
+        return playerControlEnabled;
+    }
+
+    public void setPlayerControlEnabled(boolean playerControlEnabled) {
+        this.playerControlEnabled = playerControlEnabled;
+    }
+
+    /**
+     * Whether a page that shows this session is in the foreground (or the video goes on in the
+     * floating window); pages set it on resume and pause.
+     */
+    private boolean active;
+
+    /**
+     * Whether a multi-stream (audio room) play is running.
+     */
+    private boolean multiPlaying;
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public boolean isMultiPlaying() {
+        return multiPlaying;
+    }
+
+    public void setMultiPlaying(boolean multiPlaying) {
+        this.multiPlaying = multiPlaying;
+    }
+
+    /**
+     * Layout of the show room video by its width/height ratio: 2 for portrait video (within 0.05
+     * of 0.5667 or 0.5625), 21 for near-square video (within 0.18 of 1.0), otherwise 1. 2 while
+     * no video size is known yet.
+     */
+    public int getLayoutMode() {
+        int width = getVideoWidth();
+        int height = getVideoHeight();
+        if (width <= 0 || height <= 0) {
+            return 2;
+        }
+        float ratio = width / (height * 1.0f);
+        if (Math.abs(0.56666666f - ratio) <= 0.05 || Math.abs(0.5625f - ratio) <= 0.05) {
+            return 2;
+        } else if (Math.abs(ratio - 1.0f) < 0.18) {
+            return 21;
+        }
+        return 1;
+    }
+
+    /**
+     * Plays from pull info: its playback list (when present) is played as in pullStream,
+     * otherwise the live stream of the anchor. A replay start keeps the monitor running as after
+     * prePullStream. muteAudio starts the player muted.
+     */
+    public synchronized boolean startPlay(GetPullInfoRsp pullInfoRsp, int multiLineCode, long anchorId, long roomId, int templateId, boolean isReplay, String from, boolean muteAudio) {
+        LogUtil.e(TAG, "startPlay from:" + from);
+        if (isReplay) {
+            LivingRoomManager.getInstance().setReplay(true);
+        }
+        GetLiveRoomInfoRsp info = new GetLiveRoomInfoRsp();
+        info.iCode = pullInfoRsp.code;
+        info.lRoomId = roomId;
+        info.tVideoListRsp = pullInfoRsp.playblackvideodata;
+        return pullStream(info, multiLineCode, anchorId, roomId, templateId, muteAudio);
+    }
+
+    /**
+     * The room recorded by prePullStream, the one leaveChannel leaves.
+     */
+    public long getRoomId() {
+        return roomId;
     }
 }

@@ -1370,4 +1370,196 @@ public final class  LivingRoomManager {
     public void setScrollToSelfRank(boolean scrollToSelfRank) {
         this.scrollToSelfRank = scrollToSelfRank;
     }
+
+    /**
+     * The business type of the current room (1: game room); 0 while no room is loaded.
+     */
+    public int getBusinessType() {
+        return getRoomProperty().getPropertiesValue().getBusinessType();
+    }
+
+    /**
+     * While true, the back key of the room screen does nothing.
+     */
+    private boolean backIntercepted;
+
+    public boolean isBackIntercepted() {
+        return backIntercepted;
+    }
+
+    public void setBackIntercepted(boolean backIntercepted) {
+        this.backIntercepted = backIntercepted;
+    }
+
+    /**
+     * How the room's ad is shown: "float" shows it as a floating ad.
+     */
+    private String adDisplayMode;
+
+    public String getAdDisplayMode() {
+        return adDisplayMode;
+    }
+
+    public void setAdDisplayMode(String adDisplayMode) {
+        this.adDisplayMode = adDisplayMode;
+    }
+
+
+    /**
+     * Set to ask the room's chat list to scroll to its newest message; the chat page scrolls
+     * unless the user is scrolling it or it is hidden.
+     */
+    private final DependencyProperty<Boolean> scrollBottomProperty = DependencyProperty.create();
+    /**
+     * Type of the emoticon entrance the chat input shows (1, 2 or 3; 3 means user level
+     * emoticons); the emoticon click report sends a rank by it. 0 until set.
+     */
+    private final DependencyProperty<Integer> emoticonTypeProperty = new DependencyProperty<>(0);
+    /**
+     * While true the chat page opens no gift panel or recharge dialog by itself. Starts as false.
+     */
+    private final DependencyProperty<Boolean> popupBlockedProperty = new DependencyProperty<>(false);
+    /**
+     * Tag names of the current room, as the chat page's presenter last loaded them.
+     */
+    private List<String> tags;
+
+    public DependencyProperty<Boolean> getScrollBottomProperty() {
+        return scrollBottomProperty;
+    }
+
+    public DependencyProperty<Integer> getEmoticonTypeProperty() {
+        return emoticonTypeProperty;
+    }
+
+    public DependencyProperty<Boolean> getPopupBlockedProperty() {
+        return popupBlockedProperty;
+    }
+
+    public List<String> getTags() {
+        return tags;
+    }
+
+    public void setTags(List<String> tags) {
+        this.tags = tags;
+    }
+
+    /**
+     * Position of the current room among the rooms the user can swipe through; 0 is the room
+     * entered first.
+     */
+    private final DependencyProperty<Integer> roomPositionProperty = new DependencyProperty<>(0);
+
+    public DependencyProperty<Integer> getRoomPosition() {
+        return roomPositionProperty;
+    }
+
+
+    /**
+     * Whether the room's stream plays (true) or is paused (false); it starts as playing. The
+     * landscape bottom bar shows its play button from it and the floating window applies it.
+     */
+    private final DependencyProperty<Boolean> playStateProperty = new DependencyProperty<>(true);
+    /**
+     * Which rank the emoticon entrance reports: 3 the user level, 2 "0", 1 "no"; 0 (the start)
+     * reports none.
+     */
+    private final DependencyProperty<Integer> emoticonRankTypeProperty = new DependencyProperty<>(0);
+    /**
+     * Orientation the gift panel opens in: 1 landscape, 0 portrait.
+     */
+    private int giftPanelOrientation;
+    /**
+     * Whether the top message box of the chat input is checked.
+     */
+    private boolean topMessageChecked;
+    /**
+     * Whether clips of this room use the second clip version; it starts as false (clip1).
+     */
+    private final DependencyProperty<Boolean> clipVersionProperty = new DependencyProperty<>(false);
+    /**
+     * Whether the share button of the room may remind the user to share; it starts as false.
+     */
+    private final DependencyProperty<Boolean> shareRemindSwitch = new DependencyProperty<>(false);
+    /**
+     * Whether a toast confirms a follow made in the room; it starts as false.
+     */
+    private final DependencyProperty<Boolean> showFollowToast = new DependencyProperty<>(false);
+    /**
+     * Set while the recommended room dialog shows.
+     */
+    private boolean recommendDialogShowing;
+
+    public DependencyProperty<Boolean> getPlayStateProperty() {
+        return playStateProperty;
+    }
+
+    public DependencyProperty<Integer> getEmoticonRankTypeProperty() {
+        return emoticonRankTypeProperty;
+    }
+
+    public int getGiftPanelOrientation() {
+        return giftPanelOrientation;
+    }
+
+    public void setGiftPanelOrientation(int giftPanelOrientation) {
+        this.giftPanelOrientation = giftPanelOrientation;
+    }
+
+    public boolean isTopMessageChecked() {
+        return topMessageChecked;
+    }
+
+    public void setTopMessageChecked(boolean topMessageChecked) {
+        this.topMessageChecked = topMessageChecked;
+    }
+
+    public DependencyProperty<Boolean> getClipVersionProperty() {
+        return clipVersionProperty;
+    }
+
+    public DependencyProperty<Boolean> getShareRemindSwitch() {
+        return shareRemindSwitch;
+    }
+
+    public DependencyProperty<Boolean> getShowFollowToast() {
+        return showFollowToast;
+    }
+
+    public String getDiscoveryFrom() {
+        return discoveryFrom;
+    }
+
+    public int getDiscoveryPosition() {
+        return discoveryPosition;
+    }
+
+    public boolean isRecommendDialogShowing() {
+        return recommendDialogShowing;
+    }
+
+    public void setRecommendDialogShowing(boolean recommendDialogShowing) {
+        this.recommendDialogShowing = recommendDialogShowing;
+    }
+
+    /**
+     * The coin box guide of the show room is showing; a touch on the room pages hides it.
+     */
+    private boolean coinBoxGuideShowing;
+
+    public boolean isCoinBoxGuideShowing() {
+        return coinBoxGuideShowing;
+    }
+
+    public void setCoinBoxGuideShowing(boolean coinBoxGuideShowing) {
+        this.coinBoxGuideShowing = coinBoxGuideShowing;
+    }
+
+    public int getDiscoveryReason() {
+        return discoveryReason;
+    }
+
+    public String getDiscoveryTraceId() {
+        return discoveryTraceId;
+    }
 }

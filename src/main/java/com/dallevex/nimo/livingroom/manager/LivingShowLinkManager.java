@@ -608,4 +608,13 @@ public class LivingShowLinkManager {
             }
         }
     }
+
+    public void setLeftPkScore(int leftPkScore) {
+        this.leftPkScore = leftPkScore;
+    }
+
+    public void setRightPkScore(int rightPkScore) {
+        this.rightPkScore = rightPkScore;
+    }
+
 }

@@ -3,6 +3,7 @@ package com.dallevex.nimo.livingroom.utils;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.TextUtils;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -10,11 +11,13 @@ import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.entity.LivingStatus;
+import com.dallevex.nimo.repository.living_room.bean.LinkMicPosRectsInfo;
 import com.dallevex.nimo.event.LivingEvent;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.VideoSizeMode;
 import com.dallevex.nimo.livingroom.bean.LivingMultiLineBean;
 import com.dallevex.nimo.livingroom.manager.AudienceLinkManager;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.livingroom.manager.LivingMicPosManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LogUtil;
@@ -329,5 +332,55 @@ public class LivingUtils {
         }
 
         return height;
+    }
+
+    /**
+     * Fills params with the place of a show-room mic slot inside a parent of the given size. The
+     * slot box comes from the room's mic rects (LivingMicPosManager, defaults when the room has
+     * none): its layout rect is a fraction of the parent, and a width below 0 makes the box as
+     * wide as it is high. Inside the box the video rect (video mode) or the audio rect (audio
+     * mode) picks the part the view takes. The view is inset by border on each side. Sequences
+     * outside 1..micCount, or without rects, get an empty slot.
+     */
+    public static void computeMicLayoutParams(long roomId, LinkMicPosRectsInfo.SHOW_LIVING_MIC_MODE mode,
+                                              int parentWidth, int parentHeight, int border,
+                                              LinkMicPosRectsInfo.SHOW_MIC_SEQUENCE sequence, int micCount,
+                                              FrameLayout.LayoutParams params) {
+        params.width = 0;
+        params.height = 0;
+        params.leftMargin = 0;
+        params.topMargin = 0;
+        if (sequence == null || sequence.getValue() < 1 || sequence.getValue() > micCount) {
+            return;
+        }
+        LinkMicPosRectsInfo info = LivingMicPosManager.getInstance().getRoomRects(roomId);
+        if (info == null) {
+            info = LivingMicPosManager.getInstance().copyDefaultInfo();
+        }
+        LinkMicPosRectsInfo.LinkMicPosRects rects = info.getLinkMicPosRects(sequence);
+        if (rects == null || rects.getLayoutRect() == null) {
+            return;
+        }
+        LinkMicPosRectsInfo.LinkMicItemPosRect box = rects.getLayoutRect();
+        float boxLeft = box.getX() * parentWidth;
+        float boxTop = box.getY() * parentHeight;
+        float boxHeight = box.getH() * parentHeight;
+        float boxWidth = box.getW() < 0 ? boxHeight : box.getW() * parentWidth;
+
+        LinkMicPosRectsInfo.LinkMicItemPosRect part =
+                mode == LinkMicPosRectsInfo.SHOW_LIVING_MIC_MODE.LIVING_MIC_AUDIO_MODE ? rects.getaRect() : rects.getvRect();
+        if (part == null) {
+            part = new LinkMicPosRectsInfo.LinkMicItemPosRect(0, 0, 1, 1);
+        }
+        int left = Math.round(boxLeft + part.getX() * boxWidth) + border;
+        int top = Math.round(boxTop + part.getY() * boxHeight) + border;
+        int width = Math.round(part.getW() * boxWidth) - 2 * border;
+        int height = Math.round(part.getH() * boxHeight) - 2 * border;
+        params.leftMargin = left;
+        params.topMargin = top;
+        params.width = Math.max(width, 0);
+        params.height = Math.max(height, 0);
+        LogUtil.d("TEST_POS", "computeMicLayoutParams sequence=" + sequence + ",mode=" + mode
+                + ",left=" + left + ",top=" + top + ",width=" + params.width + ",height=" + params.height);
     }
 }

@@ -324,8 +324,21 @@ public class ShareUtil {
         }
     }
 
+    /**
+     * The manager made for the latest share from an activity that is not a BaseShareActivity;
+     * such an activity hands its results on through onActivityResult.
+     */
+    private static CallbackManager lastCallbackManager;
+
     private static CallbackManager createCallbackManager() {
-        return CallbackManager.Factory.create();
+        lastCallbackManager = CallbackManager.Factory.create();
+        return lastCallbackManager;
+    }
+
+    public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (lastCallbackManager != null) {
+            lastCallbackManager.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public static void shareToFacebook(Activity act, final String url, Uri uri, final ShareStatusCallBack callback, boolean shortUrl, int shareType, String aliasName, String entry, LivingShareEvent.AfDpData afData) {

@@ -440,4 +440,32 @@ public class DailyRewardViewModel extends ViewModel {
     public LiveData<LivingTreasureBean> getTreasureData() {
         return treasureLiveData;
     }
+
+    /**
+     * Whether the soccer reward is on; passed along when the reward boxes are fetched again.
+     */
+    private static boolean soccerEnabled;
+
+    public static boolean isSoccerEnabled() {
+        return soccerEnabled;
+    }
+
+    public static void setSoccerEnabled(boolean enabled) {
+        soccerEnabled = enabled;
+    }
+
+
+    /**
+     * Static, like the countdown time: set while the daily reward dialog shows, so the room
+     * screens hold back their reward reminders.
+     */
+    private static boolean dailyDialogShowing;
+
+    public static boolean isDailyDialogShowing() {
+        return dailyDialogShowing;
+    }
+
+    public static void setDailyDialogShowing(boolean showing) {
+        dailyDialogShowing = showing;
+    }
 }

@@ -176,4 +176,17 @@ public class LivingRoomViewModel extends ViewModel {
     public interface IOfflineRecommendRoom {
         void onRecommendLoaded(OfflineRecommendRsp rsp);
     }
+
+    /**
+     * The recommendation list of the show room is on screen.
+     */
+    private boolean recommendActive;
+
+    public boolean isRecommendActive() {
+        return recommendActive;
+    }
+
+    public void setRecommendActive(boolean recommendActive) {
+        this.recommendActive = recommendActive;
+    }
 }

@@ -79,6 +79,9 @@ import com.calnorel.wup.nimo_buss.UserRecordSwitchRsp;
 import com.calnorel.wup.nimobase.DoPKRidiculeRsp;
 import com.calnorel.wup.nimobase.GetLiveRoomInfoReq;
 import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
+import com.calnorel.wup.nimobase.LiveRoomInfo;
+import com.calnorel.wup.nimobase.RoomLineInfo;
+import com.calnorel.wup.nimobase.GetPullInfoRsp;
 import com.calnorel.wup.nimobase.GetMessageModeRsp;
 import com.calnorel.wup.nimobase.GetPKRidiculeListRsp;
 import com.calnorel.wup.nimobase.GetVoteDataRsp;
@@ -159,6 +162,12 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
     public final MutableLiveData<Boolean> qualityLiveData = new MutableLiveData<>();
 
     /**
+     * Whether the player is playing, from the player status: true on live or video start,
+     * false on stop or failure.
+     */
+    public final MutableLiveData<Boolean> playingState = new MutableLiveData<>();
+
+    /**
      * Rooms available to swipe through. roomIndex counts how many have been handed to
      * roomLinkedList.
      */
@@ -230,9 +239,11 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
             if (o.livingStatus.equals(LivingStatus.Live_Stopped) || o.livingStatus.equals(LivingStatus.GET_LINE_FAILED)
                     || o.livingStatus.equals(LivingStatus.Channel_Failed)) {
                 timeProxy.onPlayerEvent(-99016, NiMoBundlePool.obtain());
+                playingState.postValue(false);
             } else if (o.livingStatus.equals(LivingStatus.Live_Start) || o.livingStatus.equals(LivingStatus.Video_Start)) {
                 liveStarted = true;
                 timeProxy.onPlayerEvent(-99011, NiMoBundlePool.obtain());
+                playingState.postValue(true);
             } else if (o.livingStatus.equals(LivingStatus.Video_Loading) || o.livingStatus.equals(LivingStatus.Video_Loading_Slow)) {
                 timeProxy.onPlayerEvent(-99010, NiMoBundlePool.obtain());
             }
@@ -615,8 +626,26 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
                     public ShowRoomPullBean toPullBean(GetLiveRoomInfoRsp getLiveRoomInfoRsp) throws Exception {
                         ShowRoomPullBean pullBean = new ShowRoomPullBean();
                         pullBean.setRoomId(getLiveRoomInfoRsp.getLRoomId());
-                        pullBean.setPullInfoRsp(getLiveRoomInfoRsp);
+                        pullBean.setPullInfoRsp(toPullInfoRsp(getLiveRoomInfoRsp));
                         return pullBean;
+                    }
+
+                    /**
+                     * The pull-info form the show and audio rooms read: the code, the playback
+                     * list, and a room line made of the room's id, anchor, live-inter flag and
+                     * types.
+                     */
+                    public GetPullInfoRsp toPullInfoRsp(GetLiveRoomInfoRsp rsp) {
+                        RoomLineInfo roomLine = new RoomLineInfo();
+                        roomLine.lRoomId = rsp.lRoomId;
+                        LiveRoomInfo info = rsp.tLiveRoomInfo;
+                        if (info != null) {
+                            roomLine.lUid = info.lPid;
+                            roomLine.bIfLiveInter = info.iLiveInter == 1;
+                            roomLine.iBusinessType = info.iBusinessType;
+                            roomLine.iTemplateType = info.iTemplateType;
+                        }
+                        return new GetPullInfoRsp(rsp.iCode, roomLine, rsp.tVideoListRsp);
                     }
                 })
                 .subscribe(new Consumer<ShowRoomPullBean>() {
@@ -1908,5 +1937,101 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
         }
         switchRoom(next);
         return true;
+    }
+
+    /**
+     * True while the user drags the playback seek bar; a release clears it.
+     */
+    public boolean isSeeking;
+
+    /**
+     * Switches the show room between the link-mic player (true) and the pull-stream player (false)
+     * through the "changePlayer" bus that the portrait fragment observes.
+     */
+    public void switchPlayer(boolean linkPlayer) {
+        NiMoMessageBus.getInstance().with("changePlayer", Integer.class).setValue(linkPlayer ? 1 : 0);
+    }
+
+    /**
+     * True while the current user is on a show-room mic (linked); leaving the mic clears it.
+     */
+    private boolean linkState;
+
+    public boolean isLinkState() {
+        return linkState;
+    }
+
+    public void setLinkState(boolean linkState) {
+        this.linkState = linkState;
+    }
+
+
+    /**
+     * Status of the shown stream: 1 for a replay, 0 for live.
+     */
+    private int roomStatus;
+
+    public int getRoomStatus() {
+        return roomStatus;
+    }
+
+    public void setRoomStatus(int roomStatus) {
+        this.roomStatus = roomStatus;
+    }
+
+    /**
+     * 1 while the room plays a replay (pull code 204), 0 while it plays live.
+     */
+    private int playType;
+
+    /**
+     * False once the user's own link stream replaces the pulled stream.
+     */
+    private boolean streamEnabled = true;
+
+    public int getPlayType() {
+        return playType;
+    }
+
+    public void setPlayType(int playType) {
+        this.playType = playType;
+    }
+
+    public boolean isStreamEnabled() {
+        return streamEnabled;
+    }
+
+    public void setStreamEnabled(boolean streamEnabled) {
+        this.streamEnabled = streamEnabled;
+    }
+
+    /**
+     * Switches to the room after roomBean in roomList (the first after the last). False when no
+     * other room is listed.
+     */
+    public boolean switchNextRoom(RoomBean roomBean) {
+        if (roomList.size() <= 1) {
+            return false;
+        }
+        int index = roomList.indexOf(roomBean);
+        RoomBean next = roomList.get((index + 1) % roomList.size());
+        if (next == null || next == roomBean) {
+            return false;
+        }
+        switchRoom(next);
+        return true;
+    }
+
+    /**
+     * The current room was reached by swiping the room pages.
+     */
+    private boolean switchedByScroll;
+
+    public boolean isSwitchedByScroll() {
+        return switchedByScroll;
+    }
+
+    public void setSwitchedByScroll(boolean switchedByScroll) {
+        this.switchedByScroll = switchedByScroll;
     }
 }

@@ -843,4 +843,25 @@ public final class ABTestManager {
         return DynamicConfigManager.getInstance().getInt(KEY_DEMAND_PLAYER_SHOW_BLOCKED_MASK_ENABLE, 1) == 1;
     }
 
+    public static final String KEY_FANS_BADGE_DISABLED = "fans_badge_disabled";
+
+    /**
+     * True when the fans badge is switched off by config (value 1); the default 0 keeps it on.
+     */
+    public boolean isFansBadgeDisabled() {
+        return DynamicConfigManager.getInstance().getInt(KEY_FANS_BADGE_DISABLED, 0) == 1;
+    }
+
+    /**
+     * Whether the fan badge of the chat input is hidden; it starts as false.
+     */
+    private boolean badgeHidden;
+
+    public boolean isBadgeHidden() {
+        return badgeHidden;
+    }
+
+    public void setBadgeHidden(boolean badgeHidden) {
+        this.badgeHidden = badgeHidden;
+    }
 }

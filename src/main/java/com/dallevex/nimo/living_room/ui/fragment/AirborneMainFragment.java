@@ -243,7 +243,7 @@ public class AirborneMainFragment extends LivingRoomBaseFragment {
                                     // "air_rain", the value set by the type-4 jump in
                                     // onEventReceived.
                                     if ("air_rain".equals(LivingRoomManager.getInstance().getRoomSource())) {
-                                        LivingRoomManager.getInstance().postAirRaidMessage(response.tEvent.sAirRaidMessage);
+                                        LivingRoomManager.getInstance().setInputText(response.tEvent.sAirRaidMessage);
                                     }
                                 }
                             }

@@ -60,6 +60,7 @@ public class FansRewardDialog extends BaseDialogFragment {
     private String fansName;
     private String anchorName;
     private String avatarUrl;
+    private String badgeIcon;
     private int type;
     private String nickname;
     private int prizeCount;
@@ -106,7 +107,7 @@ public class FansRewardDialog extends BaseDialogFragment {
                 }
             });
             FansBadgeView fbv = root.findViewById(R.id.llt_fbv);
-            fbv.setBadge(badgeLevel, fansName, anchorName, 1);
+            fbv.setBadge(badgeLevel, fansName, badgeIcon, 1);
             if (!CommonUtil.isNullOrEmpty(avatarUrl)) {
                 ImageLoadManager.getInstance().with(NiMoApplication.getContext())
                         .url(avatarUrl)
@@ -429,6 +430,10 @@ public class FansRewardDialog extends BaseDialogFragment {
 
     public void setPrizeCount(int prizeCount) {
         this.prizeCount = prizeCount;
+    }
+
+    public void setBadgeIcon(String badgeIcon) {
+        this.badgeIcon = badgeIcon;
     }
 
 }

@@ -65,7 +65,6 @@ import com.dallevex.nimo.living_room.ui.viewmodel.FansViewModel;
 import com.dallevex.nimo.living_room.ui.viewmodel.GiftPanelFansViewModel;
 import com.dallevex.nimo.living_room.ui.viewmodel.GiftPanelRoyalViewModel;
 import com.dallevex.nimo.living_room.ui.viewmodel.GiftThrowViewModel;
-import com.dallevex.nimo.living_room.ui.viewmodel.GiftViewModel;
 import com.dallevex.nimo.living_room.ui.viewmodel.OperationActivitiesViewModel;
 import com.dallevex.nimo.living_room.ui.viewmodel.RankViewModel;
 import com.dallevex.nimo.living_room.ui.widget.giftdialog.BaseGiftDialog;
@@ -1573,7 +1572,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
      */
     private void sendPackageGift() {
         GiftItem gift = (GiftItem) GiftSelected.getInstance().getItemProperty().getPropertiesValue();
-        PackageViewModel.getInstance().setSendCount(GiftSelected.getInstance().getSelectedCount());
+        PackageViewModel.getBeanModel().setSendCount(GiftSelected.getInstance().getSelectedCount());
         PackageBean.DataBean.PackageGiftInfosViewsBean giftPackageItem = PackageViewModel.getBeanModel().findGiftById(gift.getIGiftId());
         giftListener.onPackageGiftSend(gift, giftPackageItem, GiftSelected.getInstance().getSelectedId());
     }
@@ -1745,7 +1744,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         if (!hidden && tabAdapter != null && tabAdapter.getCount() == 2) {
             PackageFragment packageFragment = (PackageFragment) tabAdapter.getItem(1);
             if (packageFragment != null && packageFragment.isAdded()) {
-                packageFragment.updateOrientation(fullLiveEnter);
+                packageFragment.setCategoryEnabled(fullLiveEnter);
             }
             GiftFragment giftFragment = (GiftFragment) tabAdapter.getItem(0);
             if (giftFragment != null && giftFragment.isAdded()) {
@@ -1878,8 +1877,7 @@ public class GiftPanelFragment extends LivingRoomBaseFragment {
         }
         RoomBean roomBean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         if (getActivity() != null && roomBean != null) {
-            GiftViewModel giftViewModel = ViewModelProviders.of(getActivity()).get(GiftViewModel.class);
-            giftViewModel.loadGiftList(roomBean.anchorId, roomBean.roomType);
+            GiftDataListManager.getInstance().requestGiftList(roomBean);
         }
 
         PackageViewModel.getBeanModel().setPageNo(0);

@@ -419,7 +419,7 @@ public class JoinFansGroupDialog extends BaseDialogFragment {
         if(viewModel.badgeBaseInfo.getValue() != null && viewModel.badgeBaseInfo.getValue().showActivityTaskPage == 2) {
             if(taskFragment == null) {
                 taskFragment = new FansGroupTaskFragment();
-                String taskUrl = UrlUtil.resolveUrl(Constant.FANS_GROUP_TASK_URL);
+                String taskUrl = UrlUtil.completeUrl(Constant.FANS_GROUP_TASK_URL);
                 taskFragment.setUrl(UrlUtil.appendCommonParamsWithClang(taskUrl, false));
             }
 

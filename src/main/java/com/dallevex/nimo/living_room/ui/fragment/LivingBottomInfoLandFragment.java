@@ -202,7 +202,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
         playBackViewModel = ViewModelProviders.of(getActivity()).get(LivingPlayBackViewModel.class);
         fansViewModel = ViewModelProviders.of(getActivity()).get(FansViewModel.class);
         rankViewModel = ViewModelProviders.of(getActivity()).get(RankViewModel.class);
-        CommonUtil.initTextView(mTvMsg);
+        CommonUtil.setTextDirectionForLocale(mTvMsg);
 
         addDisposable(LivingRoomManager.getInstance().getPlayStateProperty().subscribe(new Consumer<Boolean>() {
             @Override
@@ -728,7 +728,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Screen changes are tracked only while this component is showing.
-        if (isVisible()) LandDataTrackerHelper.trackScreenChanged();
+        if (isVisible()) LandDataTrackerHelper.reportDailyIfNeeded();
     }
 
     private void handleChatSettingClicked() {

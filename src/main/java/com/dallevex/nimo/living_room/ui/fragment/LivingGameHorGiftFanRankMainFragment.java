@@ -187,7 +187,7 @@ public class LivingGameHorGiftFanRankMainFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipCountEvent(LivingVipCountEvent livingVipCountEvent) {
         if (livingVipCountEvent != null && fansCountText != null) {
-            fansCountText.setText("(" + NumberConvertUtil.formatCount(livingVipCountEvent.getCount()) + ")");
+            fansCountText.setText("(" + NumberConvertUtil.formatCountUpperSuffix(livingVipCountEvent.getCount()) + ")");
         }
     }
 

@@ -176,7 +176,7 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
     public void onLivingVipCountEvent(LivingVipCountEvent livingVipCountEvent) {
         // vipNumText stays null until the header exists, so counts posted before that are dropped.
         if (livingVipCountEvent != null && vipNumText != null) {
-            vipNumText.setText(String.format(ResourceUtils.getString(2131758071), NumberConvertUtil.formatNumber(livingVipCountEvent.getCount())) + ResourceUtils.getString(2131758070));
+            vipNumText.setText(String.format(ResourceUtils.getString(2131758071), NumberConvertUtil.formatCountUpperSuffix(livingVipCountEvent.getCount())) + ResourceUtils.getString(2131758070));
         }
     }
 

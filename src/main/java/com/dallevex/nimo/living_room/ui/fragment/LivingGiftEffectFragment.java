@@ -157,17 +157,18 @@ public class LivingGiftEffectFragment extends LivingRoomBaseFragment {
         // ignored.
         if (eventCenter.getCode() == 44 && eventCenter.getData() != null) {
             NobleVipLevelChangeEvent event = (NobleVipLevelChangeEvent) eventCenter.getData();
-            // The upgrade is dropped if any of these four fields is null.
-            if (event.nickname != null && event.avatarUrl != null && event.backgroundUrl != null && event.effectConfig != null) {
+            // The upgrade is dropped if the nickname, avatar, level name or animation is null.
+            // The noble level also picks the panel colour.
+            if (event.nickname != null && event.avatarUrl != null && event.name != null && event.animation != null) {
                 VipUpgradeEffectEvent effectEvent = new VipUpgradeEffectEvent();
-                effectEvent.nobleLevel = event.nobleLevel;
-                effectEvent.content = event.content;
+                effectEvent.nobleLevel = event.level;
+                effectEvent.vipLevel = event.name;
                 effectEvent.nickname = event.nickname;
                 effectEvent.avatarUrl = event.avatarUrl;
-                effectEvent.backgroundUrl = event.backgroundUrl;
-                effectEvent.effectConfig = event.effectConfig;
-                effectEvent.senderUid = event.senderUid;
-                effectEvent.effectId = event.effectId;
+                effectEvent.vipType = event.level;
+                effectEvent.animationContent = event.animation;
+                effectEvent.senderUid = event.udbId;
+                effectEvent.payCount = event.count;
                 // A roomId of zero or below falls back to the current room.
                 if (event.roomId > 0) {
                     effectEvent.roomId = event.roomId;

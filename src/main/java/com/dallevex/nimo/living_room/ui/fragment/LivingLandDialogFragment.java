@@ -187,7 +187,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
             // Opening with isFace starts in panel mode, otherwise in keyboard mode.
             showType = isFace ? 2 : 1;
         }
-        chatLimitMode = (Integer) LivingRoomManager.getInstance().getChatLimitModeProperty().getPropertiesValue();
+        chatLimitMode = (Integer) LivingRoomManager.getInstance().getPendingDiamondCountProperty().getPropertiesValue();
     }
 
 
@@ -254,7 +254,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
         inputEditText = view.findViewById(R.id.et_input);
         sendButton = view.findViewById(R.id.iv_send);
         sendText = view.findViewById(R.id.tv_send);
-        CommonUtil.initEditText(inputEditText);
+        CommonUtil.setTextDirectionForLocale(inputEditText);
         // The A/B value replaces the resource default read in onCreate. The length filter is
         // installed only when it is positive. Emoticon insertion and mention appending compare
         // against this same value.

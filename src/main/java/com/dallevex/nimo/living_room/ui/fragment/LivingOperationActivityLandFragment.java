@@ -194,7 +194,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
         }
 
         if (boxGiftViewModel.fortunePool.getValue() != null && boxGiftViewModel.fortunePool.getValue().tPoolInfo != null
-                && GiftDataListManager.getInstance().isFortuneGiftEnabled()) {
+                && GiftDataListManager.getInstance().hasGifts()) {
             FloatingIconTabView fortuneGiftTab = new FloatingIconTabView(getContext());
             fortuneGiftTab.setIconResId(R.drawable.ic_fortune_gift);
             fortuneGiftTab.setTitle(getString(R.string.Backpack_recharge_g5_btn));
@@ -359,7 +359,7 @@ public class LivingOperationActivityLandFragment extends LivingRoomNoteAnimatorF
                     public void onFortuneSwitchChanged(Boolean isBuyCard) {
                         // A null or false message is ignored. A true message re-reads the stored
                         // flag, so an already visited fortune page keeps its badge off.
-                        if (isBuyCard != null && isBuyCard && GiftDataListManager.getInstance().isFortuneGiftEnabled()) {
+                        if (isBuyCard != null && isBuyCard && GiftDataListManager.getInstance().hasGifts()) {
                             FloatingIconTabView fortuneTab = floatingIconViews.get(21);
                             if (fortuneTab != null) {
                                 fortuneTab.updateBadge(SharedPreferenceManager.getBoolean("living_preference", "fortune_gift_red_point_guide", Boolean.valueOf(true)), 0);

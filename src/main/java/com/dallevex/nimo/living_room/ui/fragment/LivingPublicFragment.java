@@ -155,6 +155,7 @@ import com.calnorel.wup.nimobase.VoteBroadData;
 import com.calnorel.wup.nimotransdown.TDFirstPayGuideSGiftRsp;
 
 import huya.com.image.manager.ImageLoadManager;
+import huya.com.libcommon.bind.DependencyProperty;
 import huya.com.libcommon.utils.Constant;
 import huya.com.network.websocket.WebSocketFactory;
 
@@ -189,6 +190,10 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     private int firstPayGroup = 1;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean chatHidden;                             //记录fragment隐藏
+    /**
+     * Whether this fragment is hidden; onHiddenChanged sets it. It starts as shown.
+     */
+    private final DependencyProperty<Boolean> hiddenState = new DependencyProperty<>(false);
     private boolean matchInfoWebShowing = false;
     private boolean multiRoomShowing = false;
     private boolean chatScrollLocked = false;
@@ -589,13 +594,13 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         }));
 
         FragmentActivity activity = getActivity();
-        addDisposable(LivingRoomManager.getInstance().getGiftPanelState().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+        addDisposable(LivingRoomManager.getInstance().getGiftDialogRequestProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer status) throws Exception {
                 // The request is reset to -1 before the panel opens, so the same 0 does not open
                 // it twice.
                 if (status == 0 && isAdded()) {
-                    LivingRoomManager.getInstance().setGiftPanelState(-1);
+                    LivingRoomManager.getInstance().setGiftDialogRequest(-1);
                     presentClick();
                 }
             }
@@ -946,16 +951,16 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
         // On reopen the chat messages are kept for the new instance. Otherwise tracking and chat
         // state are cleared.
-        boolean reOpen = LivingRoomManager.getInstance().isReopen();
+        boolean reOpen = LivingRoomManager.getInstance().isKeepFloating();
         if (reOpen && chatAdapter != null) {
-            LivingRoomManager.getInstance().saveChatMessages(chatAdapter.getMessages());
+            LivingRoomManager.getInstance().cacheMessages((List) chatAdapter.getMessages());
         }
 
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
             countdownDisposable.dispose();
         }
         if (!reOpen) {
-            DataTrackerManager.getInstance().clear();
+            DataTrackerManager.getInstance().unlockCommonFields();
             LogUtil.d(TAG3, "onDestroyView-- unSubscribeMessage");
             presenter.loadPublicRooms();
             if (chatRoomViewModel != null) {
@@ -1052,7 +1057,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             }
         });
 
-        CommonUtil.initInputView(mEdtMsg);
+        CommonUtil.setTextDirectionForLocale(mEdtMsg);
 
         addDisposable(LivingRoomManager.getInstance().getVoteDataProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VoteBroadData>() {
             @Override
@@ -1495,7 +1500,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     // room's badge from badgeInfo (0). A worn badge uses 1. Responses whose code
                     // is not 200 are ignored.
                     if (badgeListRsp.data.wearBadgeInfo == null) {
-                        if (ABTestManager.getInstance().isBadgeOffline() || badgeListRsp.data.currentRoomBadgeStatus == -1) {
+                        if (ABTestManager.getInstance().isFansBadgeEntranceDefault() || badgeListRsp.data.currentRoomBadgeStatus == -1) {
                             llt_fbv.setBadge(0, "","",-1);
                         } else {
                             BadgeBaseInfoView info = fansViewModel.badgeBaseInfo.getValue();
@@ -1546,7 +1551,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 if (info == null || info.status == 0 || llt_fbv == null) {
                     return;
                 }
-                if (!ABTestManager.getInstance().isBadgeOffline() && !UserMgr.getInstance().getBadgeBean().wear) {
+                if (!ABTestManager.getInstance().isFansBadgeEntranceDefault() && !UserMgr.getInstance().getBadgeBean().wear) {
                     llt_fbv.setBadge(info.level, info.badgeName,info.badgeIcon,0);
                     //当 房间id变化时更新
                     if (roomId != lastFanBadgeRoomId) {
@@ -1765,7 +1770,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     if(advertiseManager.skipType == 2){
                         String momoy = "market://details?id=" + advertiseManager.andrSkipUrl + "&referrer=streamapp";
                         if (!UpdateUtil.openMarket(momoy, "com.android.vending")) {
-                            UpdateUtil.openUrl(momoy);
+                            UpdateUtil.openMarket(momoy, null);
                         }
                     }else if(advertiseManager.skipType == 1){
                         LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragment(getCompatFragmentManager(),advertiseManager.andrSkipUrl,"bottom_of_player_lucky_fragment");
@@ -2064,12 +2069,13 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 break;
             }
             case R.id.imv_face: {
-                // A level refresh runs only when the view model asks for it. A play type of 1 is
-                // sent as 1 and every other type as 2.
-                if (fansViewModel != null && fansViewModel.needRefreshLevel) {
+                // The emoticon list (which carries the user level) is reloaded only after the
+                // emoticons were updated. A game room (type 1) is sent as 1 and every other type
+                // as 2.
+                if (fansViewModel != null && fansViewModel.emoticonLoading) {
                     // 刷新一次等级
                     LogUtil.log("dbg update");
-                    fansViewModel.refreshLevel(LivingRoomManager.getInstance().getAnchorId(), LivingRoomManager.getInstance().getRoomId(), LivingRoomManager.getInstance().getPlayType() == 1 ? 1 : 2);
+                    fansViewModel.loadEmoticonList(LivingRoomManager.getInstance().getRoomId(), LivingRoomManager.getInstance().getAnchorId(), LivingRoomManager.getInstance().getRoomType() == 1 ? 1 : 2);
                 }
                 LivingInputBarManager.getInstance().showInputDialog(getCompatFragmentManager(), 1, false, true);
                 HashMap<String, String> maps = new HashMap<>();
@@ -2409,7 +2415,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 // A new list replaces any pending hide and gets its full showSeconds. A value of 5
                 // hides it after 5000 ms.
                 mainHandler.removeCallbacks(quickChatRunnable);
-                mainHandler.postDelayed(quickChatRunnable, event.chatId * 1000L);
+                mainHandler.postDelayed(quickChatRunnable, event.duration * 1000L);
             }
 
 
@@ -2652,7 +2658,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                     // sub-package list sends nothing.
                     if (infosViewsBean != null && infosViewsBean.getSubPackageGiftViews() != null && infosViewsBean.getSubPackageGiftViews().size() > 0) {
                         GiftViewModel viewModel = ViewModelProviders.of(requireActivity()).get(GiftViewModel.class);
-                        viewModel.sendPackageGift(getContext(), LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, PackageViewModel.getInstance().getPackageType(), infosViewsBean.getSubPackageGiftViews().get(0).getBusinessOrderId(), 1, false, 0);
+                        viewModel.sendGift(getContext(), LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, PackageViewModel.getBeanModel().getSendCount(), infosViewsBean.getSubPackageGiftViews().get(0).getBusinessOrderId(), 1, false, 0);
                     }
                 }
 
@@ -2768,6 +2774,12 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
                 livingShowFloatViewFragment.clickDailyReward();
             }
         }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        hiddenState.setPropertiesValue(hidden);
     }
 
     @Override
@@ -2964,8 +2976,8 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
                 int[] location = new int[2];
                 treasureChestLayout.getRoot().getLocationOnScreen(location);
-                // Auto-test builds use a different anchor offset for the pop.
-                if(CommonUtil.isAutoTest()) {
+                // In RTL layouts the pop hangs from the anchor's other side, so it takes another offset.
+                if(CommonUtil.isLayoutRTL()) {
                     rewardReminderPop.showAsDropDown(treasureChestLayout.getRoot(), DensityUtil.dip2px(getContext(), 40), -DensityUtil.dip2px(getContext(), 45));
                 }else{
                     rewardReminderPop.showAsDropDown(treasureChestLayout.getRoot(), -DensityUtil.dip2px(getContext(), 190), -DensityUtil.dip2px(getContext(), 48));
@@ -3136,12 +3148,12 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
     private boolean canShowRecommend() {
         final String source = LivingRoomManager.getInstance().getRoomSource();
         // No recommendation for entries from history, follow lists or search. An h5 entry gets one
-        // only when the user has not rated.
+        // only when the user is not a new user brought in by a campaign.
         return !"history".equals(source) &&
                 !"follow_lists".equals(source) &&
                 !"search_live".equals(source) &&
                 !"search_streamer".equals(source) &&
-                (!"h5".equals(source) || !ScoreUtils.hasRated());
+                (!"h5".equals(source) || !ScoreUtils.isNonOrganicNewUser());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

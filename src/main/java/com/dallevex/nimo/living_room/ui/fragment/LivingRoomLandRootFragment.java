@@ -741,7 +741,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                         String businessOrderId = packageGiftInfos.getSubPackageGiftViews().get(0).getBusinessOrderId();
                         //送礼包礼物
                         GiftViewModel giftViewModel = ViewModelProviders.of(requireActivity()).get(GiftViewModel.class);
-                        giftViewModel.sendGift(getContext(), (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, PackageViewModel.getBeanModel().getSelectedNum(), businessOrderId, 1, false,0);
+                        giftViewModel.sendGift(getContext(), (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), giftItem, PackageViewModel.getBeanModel().getSendCount(), businessOrderId, 1, false,0);
                     }
                 }
 
@@ -1502,8 +1502,8 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
     }
 
     /**
-     * Unlike the other notes, this one does not cancel the auto-hide or go through showNote. The
-     * show report is sent only when the note is first created.
+     * Unlike the other notes, this one does not cancel the auto-hide or go through showNote. When
+     * the note is first created, its add is executed at once.
      */
     private void showUserReport(boolean show) {
         LivingRoomUserReportFragment userReportFragment = (LivingRoomUserReportFragment) nodesHelper
@@ -1518,7 +1518,7 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                         userReportFragment,
                         "LivingRoomUserReportFragment"
                 );
-                LivingUtils.reportUserReportShow("landscape", getCompatFragmentManager());
+                LivingUtils.executePendingTransactionsSafely("landscape", getCompatFragmentManager());
             } else {
                 if (!userReportFragment.isVisible2()) {
                     userReportFragment.setVisibleAnimated(true, true);

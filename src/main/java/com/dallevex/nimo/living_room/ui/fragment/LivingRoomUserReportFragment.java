@@ -171,7 +171,7 @@ public class LivingRoomUserReportFragment extends LivingRoomNoteAnimatorFragment
         barrageAdapter = new ReportBarrageAdapter();
         barrageList.setAdapter(barrageAdapter);
         barrageList.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
-        barrageAdapter.setOnItemClickListener(new BaseRcvAdapter.OnItemClickListener<MessageNotice>() {
+        barrageAdapter.setOnItemClickListener((BaseRcvAdapter.OnItemClickListener) new BaseRcvAdapter.OnItemClickListener<MessageNotice>() {
             @Override
             public void onItemClick(View view, MessageNotice data, int position) {
                 // Tracking runs before the login check, so the event fires even when the report

@@ -581,9 +581,9 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
                 //不超过3次则提示
                 if (pushPermissionCount < 3) {
                     LogUtil.logFormat(TAG, "androidPushPermissionNumber=%d", pushPermissionCount);
-                    // The marker is cached with CommonUtil.getExpireTime(1), so it lapses on its
+                    // The marker is cached with CommonUtil.expirySecondsForDays(1), so it lapses on its
                     // own.
-                    mCacheManager.put("push_permission_first", "1", CommonUtil.getExpireTime(1));
+                    mCacheManager.put("push_permission_first", "1", CommonUtil.expirySecondsForDays(1));
                     NotificationsUtils.showPermissionDialog(getActivity());
                 }
             }
@@ -655,10 +655,10 @@ public class LivingTitleLandFragment extends LivingRoomNoteAnimatorFragment<ILiv
     public void onFollowStatusEvent(LivingFollowStatusEvent event) {
         if (event.followed) {
             if (LivingRoomManager.getInstance().getShowFollowToast() != null && LivingRoomManager.getInstance().getShowFollowToast().getPropertiesValue()) {
-                if (TextUtils.equals(LivingRoomManager.getInstance().getEnterFrom(), "discover")) {
+                if (TextUtils.equals(LivingRoomManager.getInstance().getNormalizedRoomSource(), "discover")) {
                     Map<String, String> map = new HashMap<>();
-                    map.put("from", LivingRoomManager.getInstance().getTrackFrom());
-                    map.put("loc", LivingRoomManager.getInstance().getTrackLocation());
+                    map.put("from", LivingRoomManager.getInstance().getDiscoveryFrom());
+                    map.put("loc", String.valueOf(LivingRoomManager.getInstance().getDiscoveryPosition()));
                     DataTrackerManager.getInstance().trackEvent("live_follow_success", map);
                 }
                 ToastUtil.showShortToast(2131756132);

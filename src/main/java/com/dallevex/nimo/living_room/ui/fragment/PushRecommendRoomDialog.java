@@ -102,10 +102,10 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
 
         // Tracked as "A" or "C". Any strategy other than A also turns on the tag and avatar UI in
         // onCreateView.
-        abStrategy = ABTestManager.getInstance().isStrategyA() ? "A" : "C";
+        abStrategy = "A".equals(ABTestManager.getInstance().getGameRecommendFollow()) ? "A" : "C";
         // Only the "list" source carries a room-list origin; every other source tracks an empty
         // string.
-        roomFrom =  "list".equals(source) ?  LivingRoomManager.getInstance().getRoomListFrom() : "";
+        roomFrom =  "list".equals(source) ?  LivingRoomManager.getInstance().getNormalizedRoomSource() : "";
 
         // dateSource stays null for any recommendType outside 1 to 4, so "date_source" is then
         // tracked as null.
@@ -198,7 +198,7 @@ public class PushRecommendRoomDialog extends BaseDialogFragment implements Video
 
         // With a followed anchor, the follow tag and the circular avatar are shown. Otherwise the
         // superscript text is shown, and only when it is non-empty.
-        if(!ABTestManager.getInstance().isStrategyA()) {
+        if(!"A".equals(ABTestManager.getInstance().getGameRecommendFollow())) {
             if (roomBean != null) {
                 if (roomBean.isFollow()) {
                     rootView.findViewById(R.id.ll_tag).setVisibility(View.VISIBLE);

@@ -14,6 +14,7 @@ object GiftReporter {
     private const val BUTTON1_EVENT = "usr/click/button1"
     private const val BUTTON2_EVENT = "usr/click/button2"
     private const val GIFTBOARD_PROFILE_EVENT = "usr/click/profile/giftboard"
+    private const val WEEKSTAR_EVENT = "usr/click/weekstar"
     
     /**
      * 按钮一点击上报
@@ -57,5 +58,18 @@ object GiftReporter {
         // Sends the same single "uid" parameter as the two button events.
         val params = hashMapOf("uid" to uid)
         DataTrackerManager.getInstance().trackEvent(GIFTBOARD_PROFILE_EVENT, params)
+    }
+
+    /**
+     * 周星弹窗打开上报
+     */
+    fun reportWeekStar() {
+        val uid = if (UserMgr.getInstance().isLogin()) {
+            UserMgr.getInstance().getUserInfo().udbUserId.toLong().toString()
+        } else {
+            "-1"
+        }
+        val params = hashMapOf("uid" to uid)
+        DataTrackerManager.getInstance().trackEvent(WEEKSTAR_EVENT, params)
     }
 }

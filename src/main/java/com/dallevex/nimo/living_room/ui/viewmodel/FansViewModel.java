@@ -636,4 +636,48 @@ public class FansViewModel extends ViewModel {
         return ABTestManager.getInstance().getRawIntConfig("taf_signal_gray_release") == 1;
     }
 
+    /**
+     * Wears the badge of the given anchor from the loaded badge list; a badge already worn, or an
+     * anchor with no badge in the list, sends nothing.
+     */
+    public void autoWearBadge(long anchorId) {
+        BadgeListRsp rsp = badgeList.getValue();
+        if (rsp == null || rsp.data == null || rsp.data.list == null) {
+            return;
+        }
+        for (BadgeBean badge : rsp.data.list) {
+            if (badge.anchorId == anchorId) {
+                if (!badge.wear) {
+                    wearBadge(badge.badgeId);
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Loads what the chat page shows about the room's fan club: the web entry config, the badge
+     * base info, the fan activity switch, the fans-day intimacy of the room's anchor, and the
+     * room's emoticon list (which carries the user level).
+     */
+    public void loadFansInfo(long roomId) {
+        long anchorId = LivingRoomManager.getInstance().getAnchorId();
+        loadLivingWebConfig(anchorId);
+        loadBadgeBaseInfo(anchorId);
+        loadFanActivitySwitch(anchorId);
+        loadFansDayIntimate(anchorId);
+        loadEmoticonList(roomId, anchorId, LivingRoomManager.getInstance().getRoomType() == 1 ? 1 : 2);
+    }
+    /**
+     * Set when the worn badge may be stale; the show room's message button then reloads it
+     * through refreshBadge, which clears the flag.
+     */
+    public boolean needRefresh = false;
+
+    public void refreshBadge(long presenterUid, long roomId, int type) {
+        needRefresh = false;
+        loadBadgeList(roomId, type);
+        loadBadgeBaseInfo(presenterUid);
+    }
+
 }

@@ -83,7 +83,7 @@ public class AnchorLevelShowTopView extends RelativeLayout{
             FragmentActivity activity = (FragmentActivity) context;
             viewModel = ViewModelProviders.of(activity).get(AnchorLevelViewModel.class);
 
-            viewModel.anchorLevelLiveData.observe(activity, new Observer<WarpResponse<AnchorLevelDetailData>>() {
+            viewModel.anchorDetailLiveData.observe(activity, new Observer<WarpResponse<AnchorLevelDetailData>>() {
                 @Override
                 public void onChanged(@Nullable WarpResponse<AnchorLevelDetailData> response) {
                     handleResponse(response);

@@ -54,7 +54,7 @@ public class GameLivingRoomHorizontalRankDialog extends DialogFragment implement
      */
     public void setRankType(int type) {
         if(rankFragment != null) {
-            rankFragment.setRankType(type);
+            rankFragment.selectTab(type);
         }
     }
 

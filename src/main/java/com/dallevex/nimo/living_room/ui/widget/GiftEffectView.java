@@ -92,7 +92,7 @@ public class GiftEffectView extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.gift_effect_view, this, true);
         animationView = view.findViewById(R.id.nimo_aws_view);
         GiftAnimationEffectPath giftAnimationEffectResourcePath = GiftEffectResourceMgr.getInstance().getAnimationPath("gift_effect_default.zip");
-        animationView.setDefaultFilePaths(giftAnimationEffectResourcePath.json, giftAnimationEffectResourcePath.imagesFolder);
+        animationView.setFrameResourcePaths(giftAnimationEffectResourcePath.json, giftAnimationEffectResourcePath.imagesFolder);
 
         // 礼物信息面板
         giftInfoPanel = view.findViewById(R.id.fl_info_panel);
@@ -111,12 +111,12 @@ public class GiftEffectView extends FrameLayout {
         countView = view.findViewById(R.id.tv_count);
         animationView.setAnimationListener(new IAnimationListener() {
             @Override
-            public void onAnimationPrepare() {
+            public void onReady() {
 
             }
 
             @Override
-            public void onAnimationStart() {
+            public void onStart() {
                 LogUtil.e(TAG, "onAnimationStart");
                 if (effectDuration > 0) {
                     // The info panel is shown only when effectDuration is positive; otherwise
@@ -132,12 +132,12 @@ public class GiftEffectView extends FrameLayout {
             }
 
             @Override
-            public void onAnimationPause() {
+            public void onPause() {
 
             }
 
             @Override
-            public void onAnimationCancel() {
+            public void onCancel() {
                 LogUtil.e(TAG, "onAnimationCancel");
                 setAllVisibility(false);
                 if (animationListener != null) {
@@ -147,7 +147,7 @@ public class GiftEffectView extends FrameLayout {
             }
 
             @Override
-            public void onAnimationEnd() {
+            public void onEnd() {
                 LogUtil.e(TAG, "onAnimationEnd");
                 setAllVisibility(false);
                 if (animationListener != null) {
@@ -156,8 +156,18 @@ public class GiftEffectView extends FrameLayout {
 
             }
 
+            // A failed animation ends the effect as well, so the next one can play.
             @Override
-            public void onAnimationRepeat() {
+            public void onError() {
+                LogUtil.e(TAG, "onAnimationError");
+                setAllVisibility(false);
+                if (animationListener != null) {
+                    animationListener.onEffectEnd();
+                }
+            }
+
+            @Override
+            public void onRepeat() {
                 if (animationView != null) {
                     animationView.setVideoPath("");
                     startAnimation();

@@ -251,7 +251,7 @@ public class ShareImageView extends AppCompatImageView {
      * 更新记录数据
      */
     public void updateShareRemindState() {
-        ShareRemindGuide.updateRecord();
-        LivingRoomManager.getInstance().getShareRemindProperty().setPropertiesValue(false);
+        ShareRemindGuide.saveRemindState();
+        LivingRoomManager.getInstance().getDiscountShownProperty().setPropertiesValue(false);
     }
 }

@@ -432,7 +432,7 @@ public class WorldGiftEffectView extends FrameLayout {
         intent.setClassName(context, "com.dallevex.nimo.living_room.ui.LivingRoomActivity");
         intent.putExtras(bundle);
         // The current media session is released before the new room is launched.
-        LivingMediaSessionManager.getInstance().releaseSession();
+        LivingMediaSessionManager.getInstance().stopPlayback();
         LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(getContext(),intent);
         if (event.isPlay == 8) {
             DataTrackerManager.getInstance().trackEvent("user/click/giftbannar", null);
@@ -503,9 +503,9 @@ public class WorldGiftEffectView extends FrameLayout {
         final int bgWidth = DensityUtil.dip2px(context, 348);
         int screenWidth = CommonUtil.getScreenWidth(context);
         float beautyRatio = 0.7f;
-        if (!CommonUtil.isPreciseLayout()) {
+        if (!CommonUtil.isRtlLayout()) {
             if (LandBarrageChatStatusHelper.getInstance().isChatModeVisible() && isLandscape) {
-                // This branch truncates screenWidth * 0.7 before subtracting. The precise-layout
+                // This branch truncates screenWidth * 0.7 before subtracting. The RTL-layout
                 // branch truncates only the final result.
                 return ((int) (screenWidth * beautyRatio) - bgWidth) / 2;
             } else {

@@ -291,7 +291,7 @@ public class WorldMarqueeView extends FrameLayout {
             v.setTextColor(context.getResources().getColor(R.color.white_incon));
             v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             try {
-                CommonUtil.applyFont(v);
+                CommonUtil.setTextDirectionForLocale(v);
             } catch (Exception e) {
                 e.printStackTrace();
             }

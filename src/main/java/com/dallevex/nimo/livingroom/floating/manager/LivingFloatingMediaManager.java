@@ -18,6 +18,7 @@ import com.dallevex.nimo.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.api.AVLivePlayerManager;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.IVideoSizeCallBack;
 import com.dallevex.nimo.libnimoplayer.nimoplayer.core.NiMoOMXAgent;
+import com.dallevex.nimo.livingroom.floating.utils.LivingRoomType;
 import com.dallevex.nimo.livingroom.floating.FloatingPermissionDialogUtil;
 import com.dallevex.nimo.livingroom.floating.utils.LivingFloatingVideoUtil;
 import com.dallevex.nimo.livingroom.floating.view.base.ILivingFloatingVideoCallback;
@@ -595,4 +596,41 @@ public class LivingFloatingMediaManager  implements  IVideoSizeCallBack, ILiving
         LogUtil.info(TAG, "webSocket onClosed");
     }
 
+    /**
+     * Whether leaving a room may continue its video in the floating window.
+     */
+    private boolean supportFloatingVideo = true;
+
+    /**
+     * The kind of room whose floating video was prepared last.
+     */
+    private LivingRoomType floatingRoomType;
+
+    public boolean isSupportFloatingVideo() {
+        return supportFloatingVideo;
+    }
+
+    public void setSupportFloatingVideo(boolean supportFloatingVideo) {
+        this.supportFloatingVideo = supportFloatingVideo;
+    }
+
+    public void prepareFloatingVideo(LivingRoomType roomType) {
+        this.floatingRoomType = roomType;
+    }
+
+    public LivingRoomType getFloatingRoomType() {
+        return floatingRoomType;
+    }
+
+    /**
+     * Makes the floating video follow the room's play state: false pauses the player, true (or no
+     * state yet) resumes it.
+     */
+    public void applyPlayState(Boolean playing) {
+        if (Boolean.FALSE.equals(playing)) {
+            LivingMediaSessionManager.getInstance().pausePlayer();
+        } else {
+            LivingMediaSessionManager.getInstance().resumePlayer();
+        }
+    }
 }

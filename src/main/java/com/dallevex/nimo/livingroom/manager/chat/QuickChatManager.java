@@ -35,6 +35,9 @@ public class QuickChatManager {
 
     public void setQuickChatList(ArrayList<String> quickChatList) {
         this.quickChatList = quickChatList;
+        if (listener != null) {
+            listener.onQuickChatListChanged(quickChatList);
+        }
     }
 
     public ArrayList<String> getQuickChatList() {
@@ -47,5 +50,18 @@ public class QuickChatManager {
 
     public int getQuickChatIndex() {
         return quickChatIndex;
+    }
+
+    /**
+     * Told of every new quick chat list; null removes it.
+     */
+    public interface OnQuickChatListener {
+        void onQuickChatListChanged(ArrayList<String> quickChatList);
+    }
+
+    private OnQuickChatListener listener;
+
+    public void setListener(OnQuickChatListener listener) {
+        this.listener = listener;
     }
 }

@@ -267,4 +267,12 @@ class ShowLiveRecommendAdapter(mContext: Context, private val endRecommend: Bool
         const val TYPE_ITEM = 0
         const val TYPE_FOOTER = 1
     }
+
+    /**
+     * Rebinds the rows once scrolling stops, so selections and clicked anchors set without a
+     * refresh show.
+     */
+    fun onScrollIdle() {
+        notifyDataSetChanged()
+    }
 }

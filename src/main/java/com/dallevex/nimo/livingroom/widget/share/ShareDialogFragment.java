@@ -46,6 +46,7 @@ import com.dallevex.nimo.commons.utils.CommonExtensionsKt;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.entity.common.AwardInfo;
 import com.dallevex.nimo.entity.common.ShareIMDate;
+import com.dallevex.nimo.event.ClipVideoEvent;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.event.LivingShareEvent;
 import com.dallevex.nimo.event.ShareH5CallBackEvent;
@@ -1773,4 +1774,24 @@ public class ShareDialogFragment extends BaseDialogFragment implements View.OnCl
    * Request code of the login a screen starts when a logged-out user taps share.
    */
   public static final int REQUEST_CODE = 13002;
+
+  /**
+   * The clip a video share (type 7) was cut from, the award count of the share and its tag.
+   */
+  private ClipVideoEvent clipVideo;
+  private int award;
+  private String shareTag;
+
+  public void setClipVideo(ClipVideoEvent clipVideo) {
+    this.clipVideo = clipVideo;
+  }
+
+  public void setAward(int award) {
+    this.award = award;
+  }
+
+  public void setShareTag(String shareTag) {
+    this.shareTag = shareTag;
+  }
+
 }

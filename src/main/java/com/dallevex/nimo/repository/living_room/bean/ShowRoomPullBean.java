@@ -1,6 +1,6 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
-import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
+import com.calnorel.wup.nimobase.GetPullInfoRsp;
 
 /**
  * Holds a room id with a pull result. The response and the throwable are set independently, so
@@ -8,7 +8,7 @@ import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
  */
 public class ShowRoomPullBean {
     long mRoomId;
-    private GetLiveRoomInfoRsp pullInfoRsp;
+    private GetPullInfoRsp pullInfoRsp;
     private Throwable throwable;
 
     public long getRoomId() {
@@ -19,11 +19,11 @@ public class ShowRoomPullBean {
         this.mRoomId = mRoomId;
     }
 
-    public GetLiveRoomInfoRsp getPullInfoRsp() {
+    public GetPullInfoRsp getPullInfoRsp() {
         return pullInfoRsp;
     }
 
-    public void setPullInfoRsp(GetLiveRoomInfoRsp pullInfoRsp) {
+    public void setPullInfoRsp(GetPullInfoRsp pullInfoRsp) {
         this.pullInfoRsp = pullInfoRsp;
     }
 

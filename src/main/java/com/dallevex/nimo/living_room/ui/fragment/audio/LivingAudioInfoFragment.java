@@ -1069,7 +1069,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     if (bean != null && bean.getSubPackageGiftViews() != null && bean.getSubPackageGiftViews().size() > 0) {
                         GiftViewModel giftViewModel = ViewModelProviders.of(requireActivity()).get(GiftViewModel.class);
                         giftViewModel.sendGift(getContext(), ((RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()),
-                                item, PackageViewModel.getInstance().getSelectedCount(),
+                                item, PackageViewModel.getBeanModel().getSendCount(),
                                 bean.getSubPackageGiftViews().get(0).getBusinessOrderId(), 1, false, uid);
                     }
                 }

@@ -67,6 +67,7 @@ import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 import com.calnorel.wup.livemeetingserverbase.MuteMeetingUserRsp;
 import com.calnorel.wup.livemeetingserverbase.ResponseInviteMeetingUpRsp;
 import com.calnorel.wup.nimobase.GetHuyaSdkTokenRsp;
+import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
 import com.calnorel.wup.nimobase.GetPullInfoRsp;
 import com.calnorel.wup.nimobase.GetVideoListRsp;
 import com.calnorel.wup.nimobase.LiveBeginNotice;
@@ -271,6 +272,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             // still waiting in the queue.
             voiceViewModel.applyMeetingUp(anchorId, sessionId, 1, 0,
                     RetrofitManager.getSGUID(), null, 0);
+            LivingAudioManager.getInstance().setLinkApplying(false);
         }
         leaveVoiceChannel(false);
         // Seats are kept unless the room itself is being left. That lets another holder of
@@ -346,6 +348,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
                     public void onChanged(@Nullable Boolean aBoolean) {
                         if (aBoolean) {
                             restoreHeartbeat = true;
+                            LivingAudioManager.getInstance().setLinkApplying(true);
                             startHeartbeat();
                         }
                     }
@@ -385,6 +388,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
                         // alive, and restoreHeartbeat marks it as a queue heartbeat.
                         if (applyMeetingUpRsp.iBeInWaitinglist > 0) {
                             restoreHeartbeat = true;
+                            LivingAudioManager.getInstance().setLinkApplying(true);
                             startHeartbeat();
                             ToastUtil.show(2131758098);
                         }
@@ -509,7 +513,9 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             @Override
             public void onChanged(@Nullable ShowRoomPullBean showRoomPullBean) {
                 if (showRoomPullBean == null) return;
-                GetPullInfoRsp rsp = showRoomPullBean.getPullInfoRsp();
+                // The bean carries the room info answer; its code and video list are the pull info.
+                GetLiveRoomInfoRsp info = showRoomPullBean.getPullInfoRsp();
+                GetPullInfoRsp rsp = info == null ? null : new GetPullInfoRsp(info.iCode, null, info.tVideoListRsp);
                 // 202 means empty pull info, whether it comes as the response code or as the
                 // throwable message. With a network connection it stops or switches rooms; without
                 // one it shows the retry view and does not request again.
@@ -665,6 +671,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
                 // heartbeat, and onDestroyView then stops cancelling the application.
                 if (restoreHeartbeat) {
                     restoreHeartbeat = false;
+                    LivingAudioManager.getInstance().setLinkApplying(false);
                 } else {
                     startHeartbeat();
                 }
@@ -885,6 +892,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             case 129:
                 voiceViewModel.applyMeetingUp(anchorId, sessionId, 1, 0,
                         RetrofitManager.getSGUID(), null, 0);
+                LivingAudioManager.getInstance().setLinkApplying(false);
                 break;
             // 申请上麦
             case 130:
@@ -1119,8 +1127,8 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             LogUtil.e(TAG, "initRoomInfo, setStreamPkg null");
             LivingRoomManager.getInstance().setStreamPkg(null);
         }
-        LivingMediaSessionManager.getInstance().startPlay(result, multiCode, anchorId, roomId,
-                3, fromSuggest, engineType, mLinkSuberror);
+        LivingMediaSessionManager.getInstance().pullStream(new GetLiveRoomInfoRsp(roomId, null, result.playblackvideodata, result.code, ""),
+                multiCode, anchorId, roomId, 3, fromSuggest);
     }
 
     /**

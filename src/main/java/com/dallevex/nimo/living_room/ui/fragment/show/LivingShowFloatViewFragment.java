@@ -278,7 +278,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         // Matches the enter source case-insensitively, so "PickMe" and "pickme" both trigger.
         if ("pickme".equalsIgnoreCase(enterRoomFrom)) {
             if (pickMeHelper != null) {
-                pickMeHelper.onEnterFromPickMe();
+                pickMeHelper.refreshWhenReady();
             }
         }
     }
@@ -334,7 +334,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
         // the view goes first.
         pickMeLayout.postDelayed(pickMeCheckRunnable, 2000);
         pickMeHelper = new PickMeHelper(this, pickMeLayout, isShowOrVoice);
-        pickMeHelper.init();
+        pickMeHelper.initView();
         pickMeHelper.setClickListener(new PickMeHelper.ClickListener() {
             @Override
             public void onPickMeClick() {
@@ -964,7 +964,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
             // The fortune entry is shown at setup only when the gift list enables it. Otherwise it
             // stays hidden until the switch message arrives.
-            if (GiftDataListManager.getInstance().isFortuneGiftEnabled()) {
+            if (GiftDataListManager.getInstance().hasGifts()) {
                 fortuneShown = true;
                 showFloatingLayout(21);
                 boxGiftViewModel.loadFortunePool(roomId, 0);
@@ -1949,7 +1949,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                 SuperFortunePoolInfo info = (SuperFortunePoolInfo) eventCenter.getData();
                 // Pool notices are applied only while the gift list still enables the fortune
                 // gift.
-                if (fortuneGiftLayout != null && GiftDataListManager.getInstance().isFortuneGiftEnabled()) {
+                if (fortuneGiftLayout != null && GiftDataListManager.getInstance().hasGifts()) {
                     fortuneGiftLayout.setFortuneState(info.iStatus == 1);
                     // 倒计时
                     if (info.iStatus == 0) {
@@ -2203,7 +2203,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
 
     @Override
     public Animator createAnimator(View target, boolean visible) {
-        return visible ? LivingNoteVisible.showAnimator(target, true, null) : LivingNoteVisible.hideAnimator(target, false, null);
+        return visible ? LivingNoteVisible.createHorizontalAnimator(target, true, null) : LivingNoteVisible.createHorizontalInverseAnimator(target, false, null);
     }
 
     @Override

@@ -757,7 +757,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         params.put("position", LivingRoomManager.getInstance().getFromPosition() + "");
                         params.put("streameruid", LivingRoomManager.getInstance().getAnchorId() + "");
                         params.put("countryid", RegionProvider.getCountryCode());
-                        params.put("gameid", LivingRoomManager.getInstance().getGameId() + "");
+                        params.put("gameid", LivingRoomManager.getInstance().getRoomType() + "");
                         DataTrackerManager.getInstance().trackEvent("usr/click/follow_from_homecatagory", params);
                     }
                 } else {
@@ -1590,7 +1590,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                     // the first one's business order id and a count of 1.
                     if (info != null && info.getSubPackageGiftViews() != null && info.getSubPackageGiftViews().size() > 0) {
                         ViewModelProviders.of(requireActivity()).get(GiftViewModel.class)
-                                .sendGift(getContext(), (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), packageGift, PackageViewModel.getInstance().getCurrentPackageType(),
+                                .sendGift(getContext(), (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue(), packageGift, PackageViewModel.getBeanModel().getSendCount(),
                                         ((PackageBean.DataBean.PackageGiftInfosViewsBean.SubPackageGiftViewsBean) info.getSubPackageGiftViews().get(0)).getBusinessOrderId(), 1, false, 0L);
                     }
                 }
@@ -1631,7 +1631,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         // Nothing happens if the panel was never added, so the bus and the banner helper only
         // change after a panel was shown.
         if (giftPanelFragment != null && giftPanelFragment.isAdded()) {
-            giftPanelFragment.resetGiftState();
+            giftPanelFragment.onDialogDismiss();
             getFragmentManager().beginTransaction().hide(giftPanelFragment).commit();
             giftPanel.setClickable(false);
 
@@ -1656,7 +1656,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 } else {
                     addFragment(R.id.gift_area, giftPanelFragment, "GiftPanelFragment");
                 }
-                giftPanelFragment.refreshPackageFragment();
+                giftPanelFragment.refreshPackageGifts();
             } else {
                 initGiftPanel();
                 if (giftPanelFragment != null) {
@@ -1669,7 +1669,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             // messagebus_gift_panel observer, and enables the banner helper. hideGiftPanel posts
             // false to undo both.
             if (giftPanelFragment != null) {
-                giftPanelFragment.notifyDialogShown(cornerExpanded);
+                giftPanelFragment.onDialogShow(cornerExpanded);
                 trackGiftClick();
                 giftPanel.setClickable(true);
                 NiMoMessageBus.getInstance().with("messagebus_gift_panel", Boolean.class).post(true);
@@ -2257,7 +2257,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                         }
                         addFragment(R.id.anchor_pk_panel, pkProgressFragment, LivingShowPkProgressFragment.class.getName());
                         pkProgressFragment.showPkSummary(roomBean.getId(), roomBean.getAnchorId(), pkSummaryRsp);
-                        updateTopViewAudience(pkSummaryRsp.presents);
+                        updatePkHighLight(pkSummaryRsp.presents);
                         params.put("livetype", "pk");
                     } else {
                         params.put("livetype", "connect");
@@ -3080,7 +3080,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         addFragment(R.id.living_barrage_area, LivingBarrageFragment.newInstance(false),
                 LivingBarrageFragment.class.getName());
         addFragment(R.id.float_view_area,
-                LivingShowFloatViewFragment.newInstance(2, false, LivingRoomManager.getInstance().getLiveRoomType(), LivingRoomManager.getInstance().getEnterSource()),
+                LivingShowFloatViewFragment.newInstance(2, false, LivingRoomManager.getInstance().isShowGameTips(), LivingRoomManager.getInstance().isShowDailyReward()),
                 "LivingShowFloatViewFragment");
         addFragmentIfAbsent(R.id.flt_gift_effect, LivingGiftEffectFragment.newInstance(), "LivingGiftEffectFragment");
         addFragment(R.id.gift_public_banner, GiftPublicBannerFragment.newInstance(false, false),
@@ -3098,12 +3098,12 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             case R.id.btn_fan_update_close:
                 fanUpdateView.setVisibility(View.GONE);
                 // The level comes from the badge info current at click time.
-                LivingRoomDataTracker.trackFanUpgradeClose(((BadgeBaseInfoView) fansViewModel.badgeBaseInfo.getValue()).level);
+                LivingRoomDataTracker.trackBubbleCloseClick(((BadgeBaseInfoView) fansViewModel.badgeBaseInfo.getValue()).level);
                 break;
             case R.id.btn_fan_update_ok:
                 fanUpdateView.setVisibility(View.GONE);
                 showFansPanel();
-                LivingRoomDataTracker.trackFanUpgradeConfirm(((BadgeBaseInfoView) fansViewModel.badgeBaseInfo.getValue()).level);
+                LivingRoomDataTracker.trackBubbleUpgradeClick(((BadgeBaseInfoView) fansViewModel.badgeBaseInfo.getValue()).level);
                 break;
             default:
                 break;
@@ -3406,7 +3406,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         boolean isShowing = rewardReminderPop != null && rewardReminderPop.isShowing();
         // chestCount is 0 when no treasure data has arrived.
         int chestCount = treasureBean != null ? treasureBean.chestCount : 0;
-        LivingRoomDataTracker.trackRewardPop(isShowing, chestCount, "show");
+        LivingRoomDataTracker.trackBoxClick(isShowing, chestCount, "show");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

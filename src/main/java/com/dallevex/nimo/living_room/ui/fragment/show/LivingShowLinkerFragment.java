@@ -396,11 +396,11 @@ public class LivingShowLinkerFragment extends LivingShowBaseMediaFragment implem
     }
 
     private void requestMicPos() {
-        showLinkViewModel.fetchMicPos(roomId);
+        showLinkViewModel.fetchMcInfo(roomId);
     }
 
     private void switchLinkMode(int mode) {
-        showLinkViewModel.changeLinkMode(roomId, mode);
+        showLinkViewModel.reportUserEvent(roomId, mode);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.entity.LivingStatus;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.event.LinkWaitListViewEvent;
+import com.dallevex.nimo.libnimoplayer.nimoplayer.core.NiMoMediaManager;
 import com.dallevex.nimo.libnimoplayer.nimoplayer.core.NiMoVideoViewContainer;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
@@ -595,9 +596,9 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
 
     private void initVideoView() {
         LogUtil.e(TAG, "initVideoView");
-        videoView = LivingMediaSessionManager.getInstance().createVideoView();
+        videoView = NiMoMediaManager.getInstance().createVideoViewContainer(getActivity());
         ViewGroup.LayoutParams videoLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        LivingMediaSessionManager.getInstance().attachVideoView(videoView);
+        LivingMediaSessionManager.getInstance().setPlayContainer(videoView);
 		// Index 0 places the video beneath any link views already in the area layout.
 		mShowFullFrameLayout.addView(videoView, 0, videoLayoutParams);
         LogUtil.e(TAG, "timeRecord initVideoView" + System.currentTimeMillis());
@@ -632,7 +633,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                     if (mcInfo.iShowState == 2) {
                         LivingShowLinkManager.getInstance().updatePresenters(mcInfo.tInfo);
                         NiMoMessageBus.getInstance().with("showAnchorLinkStatus", Integer.class).postValue(2);
-                        roomInfoViewModel.requestLinkInfo(anchorId);
+                        roomInfoViewModel.loadPkSummary(roomId);
                     } else {
                         Map<String, String> params = new HashMap<>();
                         params.put("from", LivingRoomManager.getInstance().getRoomSource());
@@ -698,8 +699,8 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
             // Acts only while a switch is in progress and clears that flag. Playback restarts only
             // if the player is not already playing.
             case 1056:
-                if (LivingMediaSessionManager.getInstance().isSwitching()) {
-                    LivingMediaSessionManager.getInstance().setSwitching(false);
+                if (LivingRoomManager.getInstance().isWaitingForLogin()) {
+                    LivingRoomManager.getInstance().setSwitchingRoom(false);
                     if (!(LivingMediaSessionManager.getInstance().isPlaying())) {
                         LivingMediaSessionManager.getInstance().stopPlayback();
                         startPlayVideo(LivingRoomManager.getInstance().getPullInfoRsp(), LivingConstant.DEFAULT_MULTI_CODE, "show", false, true, false, false);

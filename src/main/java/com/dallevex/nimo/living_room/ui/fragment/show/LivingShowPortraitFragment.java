@@ -302,7 +302,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                     pagePosition = position;
                     scrollBean.setPagePosition(pagePosition);
                     scrollBean.setPositionChange(true);
-                    roomInfoViewModel.b(true);
+                    roomInfoViewModel.setSwitchedByScroll(true);
 
                     roomInfoViewModel.getNextRoomInfo(scrollBean.isUpScroll());
                     trackRoomChange();
@@ -353,7 +353,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                 videoLoadingPending = false;
             }
         }
-        if (LivingRoomManager.getInstance().Z()) {
+        if (LivingRoomManager.getInstance().isCoinBoxGuideShowing()) {
             NiMoMessageBus.getInstance().with("start_show_touch", Boolean.class).setValue(true);
         }
     }
@@ -683,11 +683,11 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                 // The view model call and entry tracking need the anchor id, the room id and the
                 // anchor name all to be set.
                 if (bean.getAnchorId() != 0 && bean.getId() != 0 && !CommonUtil.isEmpty(bean.getAnchorName())) {
-                    roomInfoViewModel.a(bean);
+                    roomInfoViewModel.startWatchHistory(bean, LivingRoomManager.getInstance().getRoomSource());
                     if (TextUtils.equals(LivingRoomManager.getInstance().getNormalizedRoomSource(), "discover")) {
                         DataTrackerManager.getInstance().setCommonParams(bean.getAnchorId(), bean.getRoomType(),
-                                bean.getRoomSort(), bean.getId(), bean.getFanCount(), bean.getViewerNum(), "直播间", "Live页/" + LivingRoomManager.getInstance().ak(),
-                                6, 5, LivingRoomManager.getInstance().ai(), LivingRoomManager.getInstance().aj());
+                                bean.getRoomSort(), bean.getId(), bean.getFanCount(), bean.getViewerNum(), "直播间", "Live页/" + LivingRoomManager.getInstance().getDiscoveryFrom(),
+                                6, 5, LivingRoomManager.getInstance().getDiscoveryReason(), LivingRoomManager.getInstance().getDiscoveryTraceId());
                     } else {
                         DataTrackerManager.getInstance().setCommonParamsNoRef(bean.getAnchorId(), bean.getRoomType(),
                                 bean.getRoomSort(), bean.getId(), bean.getFanCount(), bean.getViewerNum());
@@ -846,21 +846,21 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                     int pagePosition = scrollBean.getPagePosition();
                     LogUtil.debug(TAG, "current scroll orientation is up:%b position:%d", isUpScroll, pagePosition);
                     RoomBean roomBean = roomInfoViewModel.currentRoomLiveData.getValue();
-                    boolean isScrollableMedia = LivingRoomManager.getInstance().d();
+                    boolean isScrollableMedia = LivingRoomManager.getInstance().isKeepFloating();
 
 
                     // When the flag is set it is cleared here, and this pull also skips the
                     // media-session call below.
                     if (isScrollableMedia) {
-                        LivingRoomManager.getInstance().a(false);
+                        LivingRoomManager.getInstance().setKeepFloating(false);
                     }
-                    if (roomInfoViewModel.e() && roomBean != null && !roomBean.isFloating()
-                            && LivingMediaSessionManager.getInstance().t() != roomBean.getId() && !isScrollableMedia) {
-                        LivingMediaSessionManager.getInstance().n();
+                    if (roomInfoViewModel.liveStarted && roomBean != null && !roomBean.isFloating()
+                            && LivingMediaSessionManager.getInstance().getRoomId() != roomBean.getId() && !isScrollableMedia) {
+                        LivingMediaSessionManager.getInstance().leaveChannel();
                     }
 
                     LogUtil.e(TAG, "sendPullInfoRequest");
-                    roomInfoViewModel.d(roomBean);
+                    roomInfoViewModel.sendPullInfoRequest(roomBean != null ? roomBean.getAnchorId() : 0, false);
                 }
             }
         });
@@ -1224,7 +1224,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
     @Override
     protected LivingRoomType getLivingRoomType() {
-        int currentLivingRoom = LivingMediaSessionManager.getInstance().f();
+        int currentLivingRoom = LivingMediaSessionManager.getInstance().getLayoutMode();
         // Maps 1 to game, 21 to PK, 2 to show and 3 to voice; any other value falls back to
         // GAME_ROOM.
         if (currentLivingRoom == 1) {
@@ -1262,7 +1262,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         if (!isAdded()) {
             return;
         }
-        boolean shouldStopStream = LivingFloatingMediaManager.getInstance().e();
+        boolean shouldStopStream = LivingFloatingMediaManager.getInstance().isActive();
         boolean isAppForeGround = (Boolean) livingAppForeGround.getData();
         LogUtil.e(TAG, "shouldStopStream: " + shouldStopStream + " ");
         // A handled background status ends processing here, and so does automatic stream stopping.
@@ -1279,12 +1279,12 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         if (isAppForeGround) {
             appForeground = true;
             if (!hasCheckDiffs) {
-                LivingMediaSessionManager.getInstance().b(false);
+                LivingMediaSessionManager.getInstance().setMuted(false);
             }
         } else {
             appForeground = false;
         }
-        LivingDataSessionManager.getInstance().c(appForeground);
+        LivingDataSessionManager.getInstance().setAppForeground(appForeground);
 
     }
 
@@ -1304,7 +1304,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             if (fansViewModel == null) {
                 fansViewModel = ViewModelProviders.of(getActivity()).get(FansViewModel.class);
             }
-            fansViewModel.a(LivingRoomManager.getInstance().U(), LivingRoomManager.getInstance().S(), LivingRoomManager.getInstance().c() == 1 ? 1 : 2);
+            fansViewModel.loadEmoticonList(LivingRoomManager.getInstance().getRoomId(), LivingRoomManager.getInstance().getAnchorId(), LivingRoomManager.getInstance().getTemplateType() == 1 ? 1 : 2);
         }
     }
 
@@ -1334,7 +1334,8 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             if (roomInfoViewModel.roomList.size() <= 1) {
                 roomDetailRequested = false;
             }
-            roomInfoViewModel.d(roomInfoViewModel.currentRoomLiveData.getValue());
+            RoomBean current = roomInfoViewModel.currentRoomLiveData.getValue();
+            roomInfoViewModel.sendPullInfoRequest(current != null ? current.getAnchorId() : 0, false);
         }
     }
 

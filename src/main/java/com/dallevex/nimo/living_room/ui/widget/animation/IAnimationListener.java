@@ -18,4 +18,10 @@ public interface IAnimationListener {
     void onRepeat();
 
     void onError();
+
+    /**
+     * The playing animation was paused. Listeners that don't care need not implement it.
+     */
+    default void onPause() {
+    }
 }

@@ -110,6 +110,9 @@ public class NiMoEffectTextureView extends EffectTextureView implements IAnimati
         LogUtil.e(TAG, "pause");
         // pause and stop behave the same here: both stop the player.
         super.stop();
+        if (listener != null) {
+            listener.onPause();
+        }
     }
 
     @Override

@@ -91,6 +91,9 @@ public class NiMoLottieView extends NiMoAnimationView implements IAnimationInter
     @Override
     public void pause() {
         super.pauseAnimation();
+        if (listener != null) {
+            listener.onPause();
+        }
     }
 
     @Override

@@ -427,4 +427,14 @@ public class GiftOptimizeView extends FrameLayout {
             actionListener.onPanelClosed();
         }
     }
+
+    /**
+     * Called on each send of a held combo: the countdown ring starts again, so the combo does not
+     * run out while the button is held.
+     */
+    public void onPollTick() {
+        if (circleTimeView != null) {
+            circleTimeView.startCountdown();
+        }
+    }
 }

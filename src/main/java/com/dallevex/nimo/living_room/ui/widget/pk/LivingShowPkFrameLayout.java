@@ -240,8 +240,8 @@ public class LivingShowPkFrameLayout extends FrameLayout {
 
             // The manager gets the new counts before the event is posted, so listeners reading it
             // see the current values.
-            LivingShowLinkManager.getInstance().setLeftPkCount(leftTotalValue);
-            LivingShowLinkManager.getInstance().setRightPkCount(rightTotalValue);
+            LivingShowLinkManager.getInstance().setLeftPkScore(leftTotalValue);
+            LivingShowLinkManager.getInstance().setRightPkScore(rightTotalValue);
             EventBusManager.post(new EventCenter(9002, null));
 
             // A msgId of 0 skips the send-gift notice. It fires only while the left trails: it

@@ -122,7 +122,7 @@ public class NiMoShowFullFrameLayout extends LinearLayout implements IVideoSizeC
         videoWidth = 0;
         videoHeight = 0;
         LogUtil.e(TAG, "onAttachedToWindow");
-        AVLivePlayerManager.getInstance().addVideoSizeCallBack(this);
+        AVLivePlayerManager.getInstance().setVideoSizeCallBack(this);
     }
 
     @Override

@@ -379,27 +379,27 @@ public class NiMoShowTopView extends LinearLayout {
                     if (imv_anchor_title.getTag() != null) {
                         String titleDesc = (String) imv_anchor_title.getTag();
                         ViewTooltip
-                                .a(imv_anchor_title)
-                                .d(ResourceUtils.getColor(2131099720))
-                                .f(ResourceUtils.getColor(R.color.white))
-                                .a(TypedValue.COMPLEX_UNIT_SP, 12f)
-                                .a(true, 3000)
-                                .c(true)
-                                .a(ViewTooltip.ALIGN.CENTER)
-                                .a(ViewTooltip.Position.BOTTOM)
-                                .a(titleDesc)
-                                .e(15)
-                                .i(4)
-                                .g((int) getResources().getDimension(R.dimen.shop_banner_height))
-                                .a(new ViewTooltip.ListenerHide() {
+                                .on(imv_anchor_title)
+                                .color(ResourceUtils.getColor(2131099720))
+                                .textColor(ResourceUtils.getColor(R.color.white))
+                                .textSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+                                .autoHide(true, 3000)
+                                .clickToHide(true)
+                                .align(ViewTooltip.ALIGN.CENTER)
+                                .position(ViewTooltip.Position.BOTTOM)
+                                .text(titleDesc)
+                                .corner(15)
+                                .arrowHeight(4)
+                                .distanceWithView((int) getResources().getDimension(R.dimen.shop_banner_height))
+                                .onHide(new ViewTooltip.ListenerHide() {
                                     @Override
-                                    public void a(View view) {
+                                    public void onHide(View view) {
                                     }
-                                }).a(new ViewTooltip.ListenerDisplay() {
+                                }).onDisplay(new ViewTooltip.ListenerDisplay() {
                             @Override
-                            public void a(View view) {
+                            public void onDisplay(View view) {
                             }
-                        }).a(false).a();
+                        }).withShadow(false).show();
                     }
                     break;
                 default:

@@ -102,9 +102,9 @@ public class GiftClickDialog extends BaseClickDialog{
         userId = (Long) strings[3];
         fragment = (DialogFragment) strings[4];
         // The view model and observer are scoped to the fragment's lifecycle. Each setParams call
-        // registers one more observer on roomJumpData.
+        // registers one more observer on switchRoomLiveData.
         viewModel = ViewModelProviders.of(fragment).get(NiMoLivingRoomInfoViewModel.class);
-        viewModel.roomJumpData.observe(fragment, new Observer<RoomBean>() {
+        viewModel.switchRoomLiveData.observe(fragment, new Observer<RoomBean>() {
             @Override
             public void onChanged(RoomBean roomBean) {
                 openRoom(roomBean);
@@ -194,7 +194,7 @@ public class GiftClickDialog extends BaseClickDialog{
             // null check.
             RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
             // Same room: send a gift here. Other room: request that room's info, and the
-            // roomJumpData observer from setParams opens it.
+            // switchRoomLiveData observer from setParams opens it.
             if(roomBean.id == roomId){
                 tvToRoom.setText(ResourceUtils.getString(R.string.send_gift));
                 tvToRoom.setOnClickListener(this::onSendGiftClick);
@@ -225,9 +225,9 @@ public class GiftClickDialog extends BaseClickDialog{
 
     private void onGoToRoomClick(View view) {
         if(viewModel != null){
-            // Navigation happens later, in the roomJumpData observer. This dialog is dismissed
+            // Navigation happens later, in the switchRoomLiveData observer. This dialog is dismissed
             // right away either way.
-            viewModel.requestRoomInfo(roomId, userId);
+            viewModel.loadRoomDetailAsSwitch(roomId, userId);
         }else {
             ToastUtil.showShort("Error");
         }

@@ -121,11 +121,11 @@ public class UserFansDialog extends BaseDialogFragment implements OnLoadMoreList
         fansViewModel.loadFollowBadge(room.getAnchorId());
         // Room info is fetched only when the room differs, since otherwise the shared room is
         // already current.
-        if(roomChanged) roomInfoViewModel.loadRoomInfo(room.id, room.anchorId);
+        if(roomChanged) roomInfoViewModel.loadRoomDetailAsSwitch(room.id, room.anchorId);
     }
 
     private void observeViewModels(){
-        roomInfoViewModel.currentRoomLiveData.observe(this, new Observer() {
+        roomInfoViewModel.switchRoomLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object obj) {
                 updateRoom((RoomBean) obj);
@@ -160,7 +160,7 @@ public class UserFansDialog extends BaseDialogFragment implements OnLoadMoreList
 
                 // Checks the previous badge, not the new one, so the first update never reports.
                 if(followBadge != null && followBadge.max == 1){
-                    LivingRoomDataTracker.reportFanBadgeLevel(followBadge.level);
+                    LivingRoomDataTracker.trackFanUpgradeSuccess(followBadge.level);
                 }
                 followBadge = badgeView;
             }

@@ -140,8 +140,8 @@ public class DetailsMedalLayout extends LinearLayout {
         if (userCardDialog.clickedUserInfo != null) {
             achievementUrl = new JsUrlBuilder()
                     .startUrl(Constant.USER_ACHIEVEMENTS)
-                    .addCommonParams()
-                    .addClientParams()
+                    .appendThemeParam()
+                    .appendLangParam()
                     .appendParam("_uid", userCardDialog.clickedUserInfo.lUDBId + "")
                     .appendParam("_isAnchor", userCardDialog.isAnchorClicked() + "")
                     .build();

@@ -326,13 +326,13 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
         // Family keeps the empty tag.
         switch (type) {
             case TYPE_ROYAL:
-                fragment = LivingWebViewDialogFactory.create(LivingRoomSubscriptionFragment.class, url, false);
-                ((LivingRoomSubscriptionFragment) fragment).setDialogStyle(true);
+                fragment = LivingWebViewDialogFactory.createWithUrlAndClose(LivingRoomSubscriptionFragment.class, url, false);
+                ((LivingRoomSubscriptionFragment) fragment).setCompactLayout(true);
                 tag = "ROYAL";
                 break;
             case TYPE_STREAMER_LEVEL:
-                fragment = LivingWebViewDialogFactory.create(LivingRoomSubscriptionFragment.class, url, false);
-                ((LivingRoomSubscriptionFragment) fragment).setDialogStyle(true);
+                fragment = LivingWebViewDialogFactory.createWithUrlAndClose(LivingRoomSubscriptionFragment.class, url, false);
+                ((LivingRoomSubscriptionFragment) fragment).setCompactLayout(true);
                 tag = "STREAMER_LEVEL";
                 break;
             case TYPE_FANS:
@@ -349,17 +349,17 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
                         .appendLangParam()
                         .appendParam("lUid", userInfo.lUDBId + "")
                         .build();
-                ((LivingRoomSubscriptionFragment) LivingWebViewDialogFactory.create(LivingRoomSubscriptionFragment.class, wealthUrl, false)).setDialogStyle(true);
+                ((LivingRoomSubscriptionFragment) LivingWebViewDialogFactory.createWithUrlAndClose(LivingRoomSubscriptionFragment.class, wealthUrl, false)).setCompactLayout(true);
                 tag = "WEALTH";
 
                 LogUtil.d("Rolo.TAG_FAMILY", wealthUrl);
-                fragment = LivingWebViewDialogFactory.create(LivingRoomSubscriptionFragment.class, wealthUrl, false);
-                ((LivingRoomSubscriptionFragment) fragment).setDialogStyle(true);
+                fragment = LivingWebViewDialogFactory.createWithUrlAndClose(LivingRoomSubscriptionFragment.class, wealthUrl, false);
+                ((LivingRoomSubscriptionFragment) fragment).setCompactLayout(true);
                 break;
             case TYPE_FAMILY:
                 LogUtil.d("Rolo.TAG_FAMILY", url);
-                fragment = LivingWebViewDialogFactory.create(LivingRoomSubscriptionFragment.class, url, false);
-                ((LivingRoomSubscriptionFragment) fragment).setDialogStyle(true);
+                fragment = LivingWebViewDialogFactory.createWithUrlAndClose(LivingRoomSubscriptionFragment.class, url, false);
+                ((LivingRoomSubscriptionFragment) fragment).setCompactLayout(true);
                 break;
             default:
                 break;
@@ -428,7 +428,7 @@ public class UserCardDetailsLayout extends ScrollView implements UserCardView {
         }
         UnionDetailDialog unionDialog = UnionDetailDialog.newInstance(model);
         // The union dialog is shown only if canShow accepts the activity.
-        if (!unionDialog.canShow(dialog.getActivity())) {
+        if (!unionDialog.canShowDialog(dialog.getActivity())) {
             return;
         }
         unionDialog.show(dialog.getActivity().getSupportFragmentManager(), UnionDetailDialog.class.getName());
