@@ -513,9 +513,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
             @Override
             public void onChanged(@Nullable ShowRoomPullBean showRoomPullBean) {
                 if (showRoomPullBean == null) return;
-                // The bean carries the room info answer; its code and video list are the pull info.
-                GetLiveRoomInfoRsp info = showRoomPullBean.getPullInfoRsp();
-                GetPullInfoRsp rsp = info == null ? null : new GetPullInfoRsp(info.iCode, null, info.tVideoListRsp);
+                GetPullInfoRsp rsp = showRoomPullBean.getPullInfoRsp();
                 // 202 means empty pull info, whether it comes as the response code or as the
                 // throwable message. With a network connection it stops or switches rooms; without
                 // one it shows the retry view and does not request again.
