@@ -1,10 +1,12 @@
 // Stand-in for the monitoring SDK (com.duowan.monitor), outside code that no registry serves.
-// It keeps the app's collectors running: it hands each listener an enabled configuration and
-// starts it, builds metrics and runs the metric filters on each report, which it logs in debug
+// It keeps the app's collectors running: as the configuration arrives after init (posted to the
+// main thread), it hands each listener an enabled configuration and starts it, builds metrics and runs the metric filters on each report, which it logs in debug
 // mode. It uploads nothing (the monitoring servers can't be had).
 package com.duowan.monitor;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.duowan.monitor.core.MetricFilter;
@@ -69,7 +71,16 @@ public final class MonitorSDK {
         }
     }
 
-    private static void start(OnStatusChangeListener listener) {
+    private static void start(final OnStatusChangeListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                configure(listener);
+            }
+        });
+    }
+
+    private static void configure(OnStatusChangeListener listener) {
         JSONObject json = new JSONObject();
         try {
             json.put("enabled", true);

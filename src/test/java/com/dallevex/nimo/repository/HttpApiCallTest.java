@@ -88,12 +88,12 @@ public class HttpApiCallTest {
 
     @Test
     public void aesWrappedAnswerComesBackDecoded() throws Exception {
-        answer(200, "{\"keyType\":2,\"result\":\"" + AESUtil.encrypt(CommonUtil.getEncodedValue(2), "true") + "\"}");
+        answer(200, "{\"keyType\":2,\"result\":\"" + AESUtil.encrypt(CommonUtil.getEncodedValue(2), "{\"id\":7,\"name\":\"Dota\"}") + "\"}");
 
         GameByIdResponse rsp = await(new ShowGameModelImpl().getGameById(7)).values().get(0);
 
         assertEquals(200, rsp.code);
-        assertTrue(rsp.getData());
+        assertEquals(7, rsp.getData().getId());
         // The absolute url of the API went to the peer, its host in the header.
         assertEquals("/oversea/live/api/v3/game/gameById/7/2", path.get());
         assertEquals("api.live.example", originHost.get());
@@ -108,12 +108,12 @@ public class HttpApiCallTest {
 
     @Test
     public void plainAnswerComesBackAsIs() throws Exception {
-        answer(200, "{\"keyType\":0,\"result\":false}");
+        answer(200, "{\"keyType\":0,\"result\":{\"id\":3,\"name\":\"PUBG\"}}");
 
         GameByIdResponse rsp = await(new ShowGameModelImpl().getGameById(3)).values().get(0);
 
         assertEquals(200, rsp.code);
-        assertEquals(false, rsp.getData());
+        assertEquals("PUBG", rsp.getData().getName());
     }
 
     @Test
