@@ -1,8 +1,12 @@
 package com.dallevex.nimo.initializer;
 
+import android.app.Application;
 import android.content.Context;
 
+import com.dallevex.mtp.api.ContextApi;
+import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.nimo.baseapi.manager.CommonManager;
+import com.dallevex.nimo.common.utils.NiMoMonitorApi;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.initializer.tasks.RegionInitialTask;
 import com.dallevex.nimo.initializer.tasks.WebViewLockTask;
@@ -32,7 +36,22 @@ public class PreInitializer extends Initializer {
             protected void execute(Context context) {
                 boolean debuggable = AppProvider.isDebuggable();
                 LogUtil.setEnabled(true);
+                final Application app = (Application) context.getApplicationContext();
+                CommonManager.init(app);
                 CommonManager.setDebugEnabled(debuggable);
+                // The MTP modules (feedback, network services, monitor) reach the app through these.
+                MTPApi.CONTEXT.setContextApi(new ContextApi() {
+                    @Override
+                    public Application getApplication() {
+                        return app;
+                    }
+
+                    @Override
+                    public Context getContext() {
+                        return app;
+                    }
+                });
+                MTPApi.MONITOR.setMonitorApi(new NiMoMonitorApi());
             }
         };
 

@@ -2,9 +2,11 @@ package com.dallevex.nimo.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -33,6 +35,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +90,7 @@ public final class Start {
             out.mkdirs();
             Application app = RuntimeEnvironment.getApplication();
             System.out.println("Application: " + app.getClass().getName());
+            startProviders(app);
 
             String activity = LAUNCHER;
             Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -145,6 +149,26 @@ public final class Start {
                 settle(1000);
                 follow();
                 report();
+            }
+        }
+
+        /**
+         * Creates the app's manifest providers, highest initOrder first, as the system does when
+         * the process starts (Robolectric creates a provider only on its first use).
+         */
+        private static void startProviders(Application app) throws Exception {
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            if (providers == null) {
+                return;
+            }
+            Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+            for (ProviderInfo provider : providers) {
+                ContentProviderClient client = app.getContentResolver()
+                        .acquireContentProviderClient(provider.authority.split(";")[0]);
+                if (client != null) {
+                    client.close();
+                }
             }
         }
 

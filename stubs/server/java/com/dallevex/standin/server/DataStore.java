@@ -203,6 +203,8 @@ public final class DataStore {
     private final Map<String, String> abGroups = new LinkedHashMap<>();
     /** Switch key to its JSON value (switches.json: an object of objects). */
     private final Map<String, String> switches = new LinkedHashMap<>();
+    /** The country that the app's address is in (geo.json: {"country": "US"}); "" without it. */
+    private String ipCountry = "";
 
     private DataStore(File folder) throws IOException {
         this.folder = folder;
@@ -221,6 +223,13 @@ public final class DataStore {
             JsonObject object = read(switchFile, JsonObject.class);
             for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
                 switches.put(entry.getKey(), entry.getValue().toString());
+            }
+        }
+        File geoFile = new File(folder, "geo.json");
+        if (geoFile.isFile()) {
+            JsonObject geo = read(geoFile, JsonObject.class);
+            if (geo != null && geo.has("country")) {
+                ipCountry = geo.get("country").getAsString();
             }
         }
     }
@@ -454,6 +463,10 @@ public final class DataStore {
     }
 
     /** Switch keys and their JSON values. */
+    public synchronized String ipCountry() {
+        return ipCountry;
+    }
+
     public synchronized Map<String, String> switches() {
         return Collections.unmodifiableMap(new LinkedHashMap<>(switches));
     }

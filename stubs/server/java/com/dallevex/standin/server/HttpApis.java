@@ -145,6 +145,11 @@ public final class HttpApis {
         routes.add(new Route(method, Pattern.compile(pathPattern), api, true));
     }
 
+    /** Registers an API of the app that answers outside the envelope: answers are plain JSON. */
+    public void registerPlain(String method, String pathPattern, Api api) {
+        routes.add(new Route(method, Pattern.compile(pathPattern), api, false));
+    }
+
     /** Registers an API of the stand-in itself (no app calls it): answers are plain JSON. */
     void registerControl(String method, String pathPattern, Api api) {
         routes.add(new Route(method, Pattern.compile(pathPattern), api, false));

@@ -143,6 +143,7 @@ final class Requests {
         apis.register("POST", "/oversea/live/api/v4/liveRoom/gameTypeLiveRoomList-(\\d+)-(\\d+)--(\\d+)"
                 + "/([^/]*)/([^/]*)/([^/]*)/([^/]*)/([^/]*)", requests::roomListJson);
         apis.register("POST", "/oversea/app/api/v2/recommend/abup", requests::abTestReport);
+        apis.registerPlain("GET", "/geo", requests::geo);
         apis.register("POST", "/oversea/app/api/v1/liveRoom/liveRoomInfo-(\\d+)-(\\d+)-([^/]*)",
                 requests::roomInfoJson);
     }
@@ -553,6 +554,15 @@ final class Requests {
         data.reportAbGroups(device, body.has("groups") && !body.get("groups").isJsonNull()
                 ? body.get("groups").getAsString() : "");
         return new LinkedHashMap<String, Object>();
+    }
+
+    /** The country of the caller's address (HTTP GET /geo): the data folder's geo.json. */
+    private Object geo(HttpApis.Call call) {
+        Map<String, Object> country = new LinkedHashMap<>();
+        country.put("country", data.ipCountry());
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("data", country);
+        return answer;
     }
 
     /**
