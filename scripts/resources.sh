@@ -31,7 +31,9 @@ for file in "$build"/aars/*.aar; do
     if [ ! -f "$stamp" ] || [ "$file" -nt "$stamp" ]; then
         rm -rf "$aar" && unzip -qo "$file" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' -d "$aar" >/dev/null 2>&1 || true
         for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
-            [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/*' -d "$build/classes" >/dev/null 2>&1 || true; }
+            # Kotlin's module files stay: kotlinc finds a library's top-level functions through them.
+            [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/*' -d "$build/classes" >/dev/null 2>&1 || true;
+                unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$build/classes" >/dev/null 2>&1 || true; }
         done
         rm -f "$build/aapt/compiled/$name.zip"
         if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then

@@ -51,12 +51,12 @@ public class HuyaDidSdk {
             sdk.client = new HuyaDidClient() {
                 @Override
                 public void onOaidReceived(String oaid) {
-                    MTPApi.b.b(TAG, "onOaidReceived: " + oaid);
+                    MTPApi.LOGGER.debug(TAG, "onOaidReceived: " + oaid);
                 }
 
                 @Override
                 public void onQimeiReceived(String qimei16, String qimei36) {
-                    MTPApi.b.b(TAG, "onQimeiReceived q16: " + qimei16 + " q36:" + qimei36);
+                    MTPApi.LOGGER.debug(TAG, "onQimeiReceived q16: " + qimei16 + " q36:" + qimei36);
                 }
             };
 
@@ -110,7 +110,7 @@ public class HuyaDidSdk {
             }
 
             // Stays 0 if InitSdk threw.
-            MTPApi.b.b(TAG, "init mdid sdk result: " + initResult);
+            MTPApi.LOGGER.debug(TAG, "init mdid sdk result: " + initResult);
             HuyaQimeiSdk.INSTANCE.init(context, extras);
         }
     }
@@ -121,7 +121,7 @@ public class HuyaDidSdk {
      */
     public String getDeviceId() {
         if (!initialized) {
-            MTPApi.b.e(TAG, "HuyaDidSdk is not inited");
+            MTPApi.LOGGER.error(TAG, "HuyaDidSdk is not inited");
             return "";
         }
 
@@ -132,7 +132,7 @@ public class HuyaDidSdk {
 
     public List<String> fetchQimeiList() {
         if (!initialized) {
-            MTPApi.b.e(TAG, "HuyaDidSdk is not inited");
+            MTPApi.LOGGER.error(TAG, "HuyaDidSdk is not inited");
             return new ArrayList<>();
         }
 
@@ -150,7 +150,7 @@ public class HuyaDidSdk {
 
     public String getOaid() {
         if (!initialized) {
-            MTPApi.b.e(TAG, "HuyaDidSdk is not inited");
+            MTPApi.LOGGER.error(TAG, "HuyaDidSdk is not inited");
             return "";
         }
 
@@ -166,7 +166,7 @@ public class HuyaDidSdk {
             idSupplier = _supplier;
             if (idSupplier != null) {
                 String oaid = idSupplier.getOAID();
-                MTPApi.b.b(TAG, "IIdentifierListener.OnSupport: " + idSupplier.isSupported() + ", OAID: " + oaid);
+                MTPApi.LOGGER.debug(TAG, "IIdentifierListener.OnSupport: " + idSupplier.isSupported() + ", OAID: " + oaid);
                 // The OAID is saved only when it is non-null and changed. client is still told on
                 // every report, possibly with null.
                 if (oaid != null && !oaid.equals(HuyaDidSdk.this.oaid)) {
@@ -178,10 +178,10 @@ public class HuyaDidSdk {
                 if (client != null) {
                     client.onOaidReceived(HuyaDidSdk.this.oaid);
                 } else {
-                    MTPApi.b.b(TAG, "initUodis -- HuyaDidClient is null");
+                    MTPApi.LOGGER.debug(TAG, "initUodis -- HuyaDidClient is null");
                 }
             } else {
-                MTPApi.b.b(TAG, "IIdentifierListener.OnSupport: mIdSupplier is null");
+                MTPApi.LOGGER.debug(TAG, "IIdentifierListener.OnSupport: mIdSupplier is null");
             }
         }
     };

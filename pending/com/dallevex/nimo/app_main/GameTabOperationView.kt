@@ -61,7 +61,7 @@ class GameTabOperationView(){
         val recycleView = createRecyclerView(context)
         val layoutManager = LinearLayoutManager(listView.getContext(), LinearLayoutManager.HORIZONTAL, false)
         recycleView.layoutManager = layoutManager
-        recycleView.a(OperationDecor())
+        recycleView.addItemDecoration(OperationDecor())
 
         adapter = OperationAdapter()
 
@@ -92,11 +92,11 @@ class GameTabOperationView(){
 
 
     class OperationDecor: RecyclerView.ItemDecoration() {
-        override fun a(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            val pos = parent.g(view)
-            // The item matching state.i() - 1 gets 12dp on both sides, and every other item gets
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            val pos = parent.getChildAdapterPosition(view)
+            // The item matching state.itemCount - 1 gets 12dp on both sides, and every other item gets
             // 12dp on the left only. This way the spacing closes off after the final entry.
-            if (pos == state.i() - 1) {
+            if (pos == state.itemCount - 1) {
                 outRect.set(DensityUtil.dpToPx(view.context, 12f), 0,
                         DensityUtil.dpToPx(view.context, 12f), 0)
             } else {
@@ -123,16 +123,16 @@ class GameTabOperationView(){
 
         private val items = mutableListOf<GameTabOperationItem>()
 
-        override fun a(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder = createViewHolder(p0, p1)
+        override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder = createOperationViewHolder(p0, p1)
 
         /**
          * Every holder here comes from createViewHolder, so the cast holds.
          */
-        override fun a(p0: RecyclerView.ViewHolder, p1: Int) =
+        override fun onBindViewHolder(p0: RecyclerView.ViewHolder, p1: Int) =
                 bindViewHolder(p0 as OperationViewHolder, p1)
 
 
-        override fun a(): Int = items.size
+        override fun getItemCount(): Int = items.size
 
         fun setItems(items: List<GameTabOperationItem>?) {
             val newItems = items
@@ -141,7 +141,7 @@ class GameTabOperationView(){
             if (newItems.isNullOrEmpty()) {
                 val oldCount = this.items.size
                 this.items.clear()
-                d(0, oldCount)
+                notifyItemRangeRemoved(0, oldCount)
                 return
             }
 
@@ -152,15 +152,15 @@ class GameTabOperationView(){
             // the shared range covers 0 to 2. With 3 old and 5 new, the tail starts at 3 with
             // length 2, and the shared range covers the old 3.
             if (oldCount > newItems.size) {
-                d(newItems.size, oldCount - newItems.size)
-                a(0, newItems.size)
+                notifyItemRangeRemoved(newItems.size, oldCount - newItems.size)
+                notifyItemRangeChanged(0, newItems.size)
             } else {
-                c(oldCount, newItems.size - oldCount)
-                a(0, oldCount);
+                notifyItemRangeInserted(oldCount, newItems.size - oldCount)
+                notifyItemRangeChanged(0, oldCount);
             }
         }
 
-        fun createViewHolder(p0: ViewGroup, p1: Int): OperationViewHolder {
+        fun createOperationViewHolder(p0: ViewGroup, p1: Int): OperationViewHolder {
             return OperationViewHolder(
                     LayoutInflater.from(p0.context).inflate(
                             R.layout.game_tab_operation_item_layout,
@@ -197,9 +197,9 @@ class GameTabOperationView(){
     }
 
     class OperationViewHolder (itemView: View): RecyclerView.ViewHolder(itemView) {
-        private val itemLayout: ConstraintLayout = itemView.findViewById(R.id.op_item)
-        private val imageView: ImageView = itemView.findViewById(R.id.op_img)
-        private val titleView: TextView = itemView.findViewById(R.id.op_title)
+        private val itemLayout: ConstraintLayout = itemView.findViewById(R.id.op_item)!!
+        private val imageView: ImageView = itemView.findViewById(R.id.op_img)!!
+        private val titleView: TextView = itemView.findViewById(R.id.op_title)!!
 
         fun bind(bgResId: Int, data: GameTabOperationItem) {
             itemLayout.setBackgroundResource(bgResId)

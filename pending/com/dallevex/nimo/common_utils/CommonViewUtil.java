@@ -1,5 +1,8 @@
 package com.dallevex.nimo.common_utils;
 
+import com.dallevex.nimo.utils.CommonUtil;
+import com.dallevex.nimo.utils.PermissionUtils;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -221,7 +224,7 @@ public class CommonViewUtil {
                 TelephonyManager telephonyManager = (TelephonyManager) context
                         .getSystemService(Context.TELEPHONY_SERVICE);
                 deviceId = SharedPreferenceManager
-                        .getString3(context, DEVICE_ID_PREFS_NAME, DEVICE_ID_KEY, "");
+                        .getString(context, DEVICE_ID_PREFS_NAME, DEVICE_ID_KEY, "");
                 if (CommonUtil.isNullOrEmpty(deviceId)) {
                     deviceId = telephonyManager.getDeviceId();
                 }
@@ -230,14 +233,14 @@ public class CommonViewUtil {
             }
         } else {
             deviceId = SharedPreferenceManager
-                    .getString3(context, DEVICE_ID_PREFS_NAME, DEVICE_ID_KEY, "");
+                    .getString(context, DEVICE_ID_PREFS_NAME, DEVICE_ID_KEY, "");
         }
         // Only the UUID fallback is written back. This lets later launches without permission
         // reuse the same id.
         if (CommonUtil.isNullOrEmpty(deviceId)) {
             deviceId = UUID.randomUUID().toString();
             SharedPreferenceManager
-                    .putString2(context, DEVICE_ID_PREFS_NAME, DEVICE_ID_KEY, deviceId);
+                    .putString(DEVICE_ID_PREFS_NAME, DEVICE_ID_KEY, deviceId);
         }
 
         return deviceId;

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.common_utils;
 
+import com.dallevex.nimo.common.widget.picselector.SelectorTools;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;

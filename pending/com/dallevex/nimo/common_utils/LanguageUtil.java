@@ -1,5 +1,7 @@
 package com.dallevex.nimo.common_utils;
 
+import com.dallevex.nimo.utils.CommonUtil;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -248,7 +250,7 @@ public class LanguageUtil {
             appResources.updateConfiguration(config, dm);
             // The LCID is saved exactly as passed. An empty string therefore clears the stored
             // choice.
-            SharedPreferenceManager.putString(CommonManager.getContext(), "language_file_preference", "language_key_app_language_lcid", languageLcid);
+            SharedPreferenceManager.putString("language_file_preference", "language_key_app_language_lcid", languageLcid);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -368,8 +370,8 @@ public class LanguageUtil {
             } else {
                 locale = config.locale;
             }
-            SharedPreferenceManager.putString(CommonManager.getContext(), "language_file_preference", "language_key_system_language", locale.getLanguage());
-            SharedPreferenceManager.putString(CommonManager.getContext(), "language_file_preference", "language_key_system_country", locale.getCountry());
+            SharedPreferenceManager.putString("language_file_preference", "language_key_system_language", locale.getLanguage());
+            SharedPreferenceManager.putString("language_file_preference", "language_key_system_country", locale.getCountry());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -395,7 +397,7 @@ public class LanguageUtil {
      * The resource LCID has its own key and is separate from the app LCID written by applyLocale.
      */
     public static void saveResourceLcid(String resourceLcid) {
-        SharedPreferenceManager.putString(CommonManager.getContext(), "language_file_preference", "language_key_resource_language_lcid", resourceLcid);
+        SharedPreferenceManager.putString("language_file_preference", "language_key_resource_language_lcid", resourceLcid);
     }
 
     public static String getResourceLcid() {
@@ -403,7 +405,7 @@ public class LanguageUtil {
     }
 
     public static void saveResourceLanguageName(String resourceLanguageName) {
-        SharedPreferenceManager.putString(CommonManager.getContext(), "language_file_preference", "language_key_resource_language_name", resourceLanguageName);
+        SharedPreferenceManager.putString("language_file_preference", "language_key_resource_language_name", resourceLanguageName);
     }
 
     public static String getResourceLanguageName() {
@@ -411,7 +413,7 @@ public class LanguageUtil {
     }
 
     public static void saveResourceCountryCode(String countryCode) {
-        SharedPreferenceManager.putString(CommonManager.getContext(), "language_file_preference", "language_key_resource_language_country_code", countryCode);
+        SharedPreferenceManager.putString("language_file_preference", "language_key_resource_language_country_code", countryCode);
     }
 
     public static String getResourceCountryCode() {
@@ -422,7 +424,7 @@ public class LanguageUtil {
      * The last resource LCID is kept under its own key, apart from the current resource LCID.
      */
     public static void saveLastResourceLcid(String lastResourceLcid) {
-        SharedPreferenceManager.putString(CommonManager.getContext(), "language_file_preference", "language_key_last_resource_language_lcid", lastResourceLcid);
+        SharedPreferenceManager.putString("language_file_preference", "language_key_last_resource_language_lcid", lastResourceLcid);
     }
 
     public static String getLastResourceLcid() {

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.common_utils;
 
+import com.dallevex.nimo.utils.CommonUtil;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;

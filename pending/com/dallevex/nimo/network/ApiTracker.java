@@ -52,7 +52,7 @@ public class ApiTracker {
             return;
         }
 
-        recorder.setUrl(request.url().i());
+        recorder.setUrl(request.url().toString());
         recorder.setRequestTag(request.tag(RequestTag.class));
         recorder.setRequestTime(System.currentTimeMillis());
         synchronized (recordersByKey) {
@@ -102,9 +102,9 @@ public class ApiTracker {
             // Non-2xx codes, and 204/205 which carry no content, are reported here with an empty
             // response string.
             if (tafResult < 200 || tafResult >= 300)
-                notifyListener(tafResult, "", response.d(), "", recorder);
+                notifyListener(tafResult, "", response.isSuccessful(), "", recorder);
             if (tafResult == 204 || tafResult == 205)
-                notifyListener(tafResult, "", response.d(), "", recorder);
+                notifyListener(tafResult, "", response.isSuccessful(), "", recorder);
         }
     }
 
@@ -188,7 +188,7 @@ public class ApiTracker {
         RequestTag tag = request.tag(RequestTag.class);
         // MD5 of url plus tag timestamp, or "0" without a tag, so two calls to the same url differ
         // by timestamp.
-        String key = request.url().toString() + (tag != null ? tag.getTimestamp() : "0");
+        String key = request.url().toString() + (tag != null ? tag.getRequestTime() : "0");
         return Md5Util.getMd5(key);
     }
 

@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.duowan.jce.wup.UniPacket;
+import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.common_utils.Md5Util;
 import com.dallevex.nimo.utils.ResourceUtils;
@@ -90,8 +91,8 @@ public final class TafConfig {
         protoInfo.clientIp = "1";
         protoInfo.channel = ResourceUtils.getMetaData(context, "channel");
         protoInfo.appSign = appSign;
-        protoInfo.lcid = NetworkCoreManager.getInstance().getLocaleConfig().getLcid();
-        protoInfo.countryCode = NetworkCoreManager.getInstance().getLocaleConfig().getCountryCode();
+        protoInfo.lcid = RegionProvider.getLocaleId();
+        protoInfo.countryCode = RegionProvider.getCountryCode();
         return protoInfo;
     }
 

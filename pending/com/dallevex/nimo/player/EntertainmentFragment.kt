@@ -48,8 +48,8 @@ class EntertainmentFragment : BaseViewPagerFragment() {
         adapter = EntertainmentAdapter(context!!)
 
         slideLayout = view!!.findViewById(R.id.slide_layout)
-        viewRefresh = view!!.findViewById(R.id.anim_refresh)
-        flRefreshContainer = view!!.findViewById(R.id.fl_refresh_container)
+        viewRefresh = view!!.findViewById(R.id.anim_refresh)!!
+        flRefreshContainer = view!!.findViewById(R.id.fl_refresh_container)!!
 
         slideLayout.apply {
             isNestedScrollingEnabled = false

@@ -10,10 +10,10 @@ import androidx.core.view.WindowInsetsCompat
 fun setFullScreen(view: View, fullScreen: Boolean) {
     // Each call fetches the controller again; the safe call skips the step when it is null.
     if (fullScreen) {
-        ViewCompat.Z(view)?.c(2)
-        ViewCompat.Z(view)?.b(WindowInsetsCompat.Type.i())
+        ViewCompat.getWindowInsetsController(view)?.setSystemBarsBehavior(2)
+        ViewCompat.getWindowInsetsController(view)?.hide(WindowInsetsCompat.Type.systemBars())
     } else {
-        ViewCompat.Z(view)?.c(0)
-        ViewCompat.Z(view)?.a(WindowInsetsCompat.Type.i())
+        ViewCompat.getWindowInsetsController(view)?.setSystemBarsBehavior(0)
+        ViewCompat.getWindowInsetsController(view)?.show(WindowInsetsCompat.Type.systemBars())
     }
 }

@@ -33,7 +33,7 @@ class LivePlayer private constructor(private val builder: Builder) : Player() {
     override fun prepare() {
         // The level becomes a selector key, e.g. 3 -> "3". Before onResolutionsReady fills the
         // list, this uses the fixed size table, 858x480 for "3".
-        proxy.setResolution(resolutionSelector.selectResolution(builder.resolutionLevel.toString()))
+        proxy.setResolution(resolutionSelector.select(builder.resolutionLevel.toString()))
         // Given to the proxy before startPlay, and only when the Builder had stream info, matching
         // setHasStreamInfo at construction.
         builder.streamInfo?.let { proxy.setStreamInfo(builder.presenterId, builder.roomId, it) }
@@ -69,7 +69,7 @@ class LivePlayer private constructor(private val builder: Builder) : Player() {
         proxy.switchResolution(
             builder.presenterId,
             builder.roomId,
-            resolutionSelector.selectResolution(resolution)
+            resolutionSelector.select(resolution)
         )
         // Playback is restarted after every switch.
         proxy.startPlay(builder.presenterId, builder.roomId)

@@ -24,8 +24,8 @@ class LivePlayerFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val playerView: LivePlayerView = view.findViewById(R.id.player_view)
-        playerView.resizeMode = 0
+        val playerView: LivePlayerView = view.findViewById(R.id.player_view)!!
+        playerView.setResizeMode(0)
         // The player field is still null on a freshly created view, so this call does nothing.
         player?.play()
 
@@ -38,7 +38,7 @@ class LivePlayerFragment : Fragment() {
         ).withResolutionLevel(3).build()
         ImageLoadManager.getInstance().with(requireContext())
             .res(com.dallevex.nimo.R.drawable.bg_living_show).asBitmap(object :
-                RequestConfig.BitmapListener {
+                RequestConfig.BitmapListener<Any?> {
                 override fun onSuccess(bitmap: Any?) {
                     renderBitmap(bitmap as Bitmap?)
                 }
@@ -49,7 +49,7 @@ class LivePlayerFragment : Fragment() {
 
                 private fun renderBitmap(bitmap: Bitmap?) {
                     // The placeholder is passed on as a snapshot, or null if it fails to load.
-                    player.notifySnapshot(bitmap)
+                    player.snapshot = bitmap
                 }
             })
         playerView.setPlayer(player)

@@ -3,7 +3,7 @@ package com.dallevex.nimo.player
 import com.dallevex.wrapper.HYLivePlayerProxy
 import java.util.Locale
 
-class LiveResolutionSelector : ResolutionSelector {
+class LiveResolutionSelector : ResolutionSelector<HYLivePlayerProxy.Resolution> {
     override var selectedResolution: String? = null
     override val resolutionList: MutableList<HYLivePlayerProxy.Resolution> = mutableListOf()
 
@@ -18,11 +18,11 @@ class LiveResolutionSelector : ResolutionSelector {
      * Matches the key against each lowercased name and keeps the last match. It returns a copy, so
      * callers never change a list entry.
      */
-    override fun selectResolution(resolution: String?): HYLivePlayerProxy.Resolution {
+    override fun select(resolution: String?): HYLivePlayerProxy.Resolution {
         var res: HYLivePlayerProxy.Resolution? = null
         resolutionList.forEach {
             // A null key compares as the text "null".
-            if (resolution.toString() == it.name?.lowercase(Locale.ROOT)) {
+            if (resolution.toString() == it.displayName?.lowercase(Locale.ROOT)) {
                 res = it.copyResolution()
             }
         }
@@ -58,7 +58,7 @@ class LiveResolutionSelector : ResolutionSelector {
                 }
             }
             bitRate = -1
-            frameRate = -1
+            hevcBitRate = -1
         }
     }
 
@@ -67,8 +67,8 @@ class LiveResolutionSelector : ResolutionSelector {
             width = source.width
             height = source.height
             bitRate = source.bitRate
-            frameRate = source.frameRate
-            name = source.name
-        }.also { it.extra = source.extra }
+            hevcBitRate = source.hevcBitRate
+            displayName = source.displayName
+        }.also { it.busiGearIndex = source.busiGearIndex }
     }
 }

@@ -59,7 +59,7 @@ class MediaPlayer private constructor(private val builder: Builder) : Player() {
         // A positive playbackTime left by an earlier run resumes at that position through replay;
         // otherwise playback starts from the beginning with the default pull reason.
         if (playbackTime > 0) {
-            vodPlayer.replay(resolutionSelector.pickResolution(builder.resolution).url, playbackTime)
+            vodPlayer.replay(resolutionSelector.pickResolution(builder.resolution).url, playbackTime.toInt())
         } else {
             vodPlayer.start(resolutionSelector.pickResolution(builder.resolution).url, HYConstant.PULL_STREAM_REASON.DEFAULT_PULL_STREAM)
         }
@@ -102,7 +102,7 @@ class MediaPlayer private constructor(private val builder: Builder) : Player() {
     }
 
     fun seekTo(position: Long) {
-        vodPlayer.seekTo(position)
+        vodPlayer.seekTo(position.toInt())
     }
 
     fun setLoopPlay(enabled: Boolean) {
@@ -117,7 +117,7 @@ class MediaPlayer private constructor(private val builder: Builder) : Player() {
         vodPlayer.mute(muted)
     }
 
-    override fun setUrl(resolution: String) {
+    override fun setUrl(resolution: String?) {
         // Asking for the resolution already selected returns early, so the stream is not restarted
         // and no change is notified.
         if (resolutionSelector.selectedResolution == resolution) {
@@ -125,7 +125,7 @@ class MediaPlayer private constructor(private val builder: Builder) : Player() {
         }
         // Replays the new URL at the player's current position, so switching resolution keeps the
         // playback point.
-        vodPlayer.replay(resolutionSelector.pickResolution(resolution).url, vodPlayer.playbackTime)
+        vodPlayer.replay(resolutionSelector.pickResolution(resolution).url, vodPlayer.playbackTime.toInt())
         notifyResolutionChanged(resolutionSelector.selectedResolution!!)
     }
 
@@ -225,7 +225,7 @@ class MediaPlayer private constructor(private val builder: Builder) : Player() {
                 VodErrorCode.Probe,
                 VodErrorCode.ReadHeader,
                 VodErrorCode.ReadFrame -> {
-                    Player.PlayerError.NetError(code.name, 1, code.ordinal)
+                    Player.PlayerError.NetError(code!!.name, 1, code.ordinal)
                 }
                 else -> Player.PlayerError.PlayError(code?.name ?: "unknown", 1, code?.ordinal ?: -1)
             }

@@ -47,14 +47,14 @@ class MediaPlayerFragment : Fragment(), ScreenController {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rootContainer = view.findViewById(R.id.root_container)
-        mediaPlayerView = view.findViewById(R.id.media_player_view)
-        playerBottomContainer = view.findViewById(R.id.player_bottom_container)
+        rootContainer = view.findViewById(R.id.root_container)!!
+        mediaPlayerView = view.findViewById(R.id.media_player_view)!!
+        playerBottomContainer = view.findViewById(R.id.player_bottom_container)!!
 
         // Outside full screen the root is padded by the status-bar insets. In full screen the
         // padding is cleared so the video reaches the edges.
         ViewCompat.setOnApplyWindowInsetsListener(rootContainer) { v, insets ->
-            if (!isFullScreen()) {
+            if (!getScreenMode()) {
                 val statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
                 v.updatePadding(top = statusBars.top, bottom = statusBars.bottom)
             } else {
@@ -70,7 +70,7 @@ class MediaPlayerFragment : Fragment(), ScreenController {
             // The controller takes status-bar padding only in full screen when orientation is not
             // forced to landscape.
             ViewCompat.setOnApplyWindowInsetsListener(controller) { v, insets ->
-                if (isFullScreen() && requireActivity().requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                if (getScreenMode() && requireActivity().requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                     val statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
                     v.updatePadding(top = statusBars.top, bottom = statusBars.bottom)
                 } else {
@@ -103,38 +103,38 @@ class MediaPlayerFragment : Fragment(), ScreenController {
     }
 
     private fun bindControllerActions(view: MediaControllerView) {
-        view.findViewById<ImageView>(R.id.controller_back_btn).setOnClickListener {
+        view.findViewById<ImageView>(R.id.controller_back_btn)!!.setOnClickListener {
             // Back leaves full screen first. The activity finishes only when it is already out of
             // full screen.
             if (!canChangeScreen(fullscreen = false)) requireActivity().finish()
         }
-        view.findViewById<ShareImageView>(R.id.controller_share_btn).setOnClickListener { onShareClick(it) }
-        view.findViewById<ImageView>(R.id.controller_like_btn).setOnClickListener { onLikeClick(it) }
-        view.findViewById<ImageView>(R.id.controller__more_btn).setOnClickListener { onMoreClick(it) }
+        view.findViewById<ShareImageView>(R.id.controller_share_btn)!!.setOnClickListener { onShareClick(it) }
+        view.findViewById<ImageView>(R.id.controller_like_btn)!!.setOnClickListener { onLikeClick(it) }
+        view.findViewById<ImageView>(R.id.controller__more_btn)!!.setOnClickListener { onMoreClick(it) }
     }
 
-    override fun setFullScreen(enabled: Boolean) {
+    override fun setScreenMode(enabled: Boolean) {
         fullScreen = enabled
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun getScreenMode(): Boolean {
         return fullScreen
     }
 
     override fun canChangeScreen(fullscreen: Boolean): Boolean {
         // Returns false with no side effects when already in the requested mode.
-        if (isFullScreen() == fullscreen) return false
+        if (getScreenMode() == fullscreen) return false
         var orientationChanged = false
         val activity = requireActivity()
         if (fullscreen) {
             // 宽视频切换为横屏
-            if (mediaPlayerView.videoAspectRatio > 1 && activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            if (mediaPlayerView.getVideoAspectRatio() > 1 && activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                ViewCompat.getWindowInsetsController(rootContainer)?.c(2)
-                ViewCompat.getWindowInsetsController(rootContainer)?.b(WindowInsetsCompat.Type.i())
+                ViewCompat.getWindowInsetsController(rootContainer)?.setSystemBarsBehavior(2)
+                ViewCompat.getWindowInsetsController(rootContainer)?.hide(WindowInsetsCompat.Type.systemBars())
                 orientationChanged = true
             } else {
-                ViewCompat.getWindowInsetsController(rootContainer)?.b(WindowInsetsCompat.Type.b())
+                ViewCompat.getWindowInsetsController(rootContainer)?.hide(WindowInsetsCompat.Type.navigationBars())
             }
             // -1 is MATCH_PARENT, so full screen fills both width and height. These params are
             // created once and then reused.
@@ -146,19 +146,19 @@ class MediaPlayerFragment : Fragment(), ScreenController {
             // restore them.
             landscapeLayoutParams = mediaPlayerView.layoutParams
             mediaPlayerView.layoutParams = portraitLayoutParams
-            mediaPlayerView.resizeMode = 1
+            mediaPlayerView.setResizeMode(1)
         } else {
             // Orientation is released only if it had been forced to landscape.
             if (activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             }
             mediaPlayerView.layoutParams = landscapeLayoutParams
-            mediaPlayerView.resizeMode = 5
-            ViewCompat.getWindowInsetsController(rootContainer)?.c(0)
-            ViewCompat.getWindowInsetsController(rootContainer)?.a(WindowInsetsCompat.Type.i())
+            mediaPlayerView.setResizeMode(5)
+            ViewCompat.getWindowInsetsController(rootContainer)?.setSystemBarsBehavior(0)
+            ViewCompat.getWindowInsetsController(rootContainer)?.show(WindowInsetsCompat.Type.systemBars())
         }
 
-        setFullScreen(fullscreen)
+        setScreenMode(fullscreen)
         // Passes 1 only when this call forced landscape, otherwise 0.
         onOrientationChanged(
             if (orientationChanged) {
@@ -171,13 +171,13 @@ class MediaPlayerFragment : Fragment(), ScreenController {
     }
 
     private fun onOrientationChanged(@Orientation orientation: Int) {
-        // This runs after setFullScreen, so isFullScreen() already reflects the new mode.
-        if (isFullScreen()) {
+        // This runs after setScreenMode, so getScreenMode() already reflects the new mode.
+        if (getScreenMode()) {
             hideController()
         } else {
             showController()
         }
-        dispatchScreenChange(isFullScreen(), orientation)
+        dispatchScreenChange(getScreenMode(), orientation)
     }
 
     private fun showController() {

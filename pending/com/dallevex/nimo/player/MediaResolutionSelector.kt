@@ -20,7 +20,7 @@ class MediaResolutionSelector(private val initialResolutions: List<MediaPlayer.R
 
     fun pickResolution(s: String?): MediaPlayer.Resolution {
         for (resolution in resolutionList) {
-            if (s == resolution.name) {
+            if (s == resolution.resolution) {
                 selectedResolution = s
             }
         }
@@ -28,7 +28,7 @@ class MediaResolutionSelector(private val initialResolutions: List<MediaPlayer.R
         val resolution =
             if (resolutionList.size > 0) resolutionList[0] else MediaPlayer.Resolution("", "")
         // With an empty list this returns a placeholder resolution rather than throwing.
-        selectedResolution = resolution.name
+        selectedResolution = resolution.resolution
         return resolution
     }
 

@@ -159,7 +159,7 @@ public class MessagePushManager {
         // officialSwitchOn is set only on a successful switch response, so this request repeats on
         // every sync until one succeeds.
         if (TopSubscriptionConfig.isPushOn() && !officialSwitchOn) {
-            String oldToken = pushIdPreference.get();
+            String oldToken = pushIdPreference.getValue();
             // Example: saved token "abc" and current token "abc" give 0. An empty saved token or a
             // changed token gives 1, a forced refresh.
             int forceRefresh = (!CommonUtil.isEmpty(oldToken) && oldToken.equals(PushMessageHelper.getToken())) ? 0 : 1;
@@ -177,7 +177,7 @@ public class MessagePushManager {
      */
     public void notifyPushToken(String registerToken, int type) {
         if (pushListener != null) {
-            pushListener.onPushTokenReceived(registerToken, type);
+            pushListener.onPushStatus(registerToken, 0);
         }
     }
 
@@ -192,7 +192,7 @@ public class MessagePushManager {
         boolean topEnable = TopSubscriptionConfig.isPushOn();
         LogUtil.e(TAG, "onLanguageChanged");
         if (topEnable && event != null) {
-            switchOfficialPush(true, event.getLanguageId(), event.getCountryCode(), 0);
+            switchOfficialPush(true, event.getLanguageId(), null, 0);
         }
         bindPushToServer(udbUserId);
     }
@@ -203,10 +203,10 @@ public class MessagePushManager {
      */
     private void syncTopSubscriptionIfChanged() {
         String oldCode = TopSubscriptionConfig.getCountryCode();
-        String oldLcId = TopSubscriptionConfig.getLanguageLcid();
+        String oldLcId = TopSubscriptionConfig.getOfficialLanguageLcid();
 
         String countryCode = RegionProvider.getCountryCode();
-        String languageLcid = AppProvider.getAppInfo().getLanguageLcid();
+        String languageLcid = AppProvider.getAppInfo().getLanguage();
         // Resyncs only when both saved values are non-empty and the country or LCID differs. A
         // first run with nothing saved sends nothing here.
         if (!CommonUtil.isEmpty(oldCode) && !CommonUtil.isEmpty(oldLcId)
@@ -242,7 +242,7 @@ public class MessagePushManager {
         if (getPushIdPreference() != null) {
             JsonPreference<String> preference = getPushIdPreference();
             // A null saved token counts as a change, so the switch is sent with forceRefresh 1.
-            if (preference.get() == null || !preference.get().equals(pushId)) {
+            if (preference.getValue() == null || !preference.getValue().equals(pushId)) {
                 switchOfficialPush(TopSubscriptionConfig.isPushOn(), null, null, 1);
             }
         }
@@ -261,7 +261,7 @@ public class MessagePushManager {
         // userUdbId is the id last passed into bindPushToServer. Nothing is sent until a user id
         // above 0 has been bound and a token exists.
         if (userUdbId > 0 && !CommonUtil.isEmpty(cachedToken)) {
-            languageId = AppProvider.getAppInfo().getLanguageLcid();
+            languageId = AppProvider.getAppInfo().getLanguage();
             pushSdkType = getPushSdkType();
             unbindPushFromServer(cachedToken, pushSdkType, languageId, userUdbId);
         }
@@ -321,7 +321,7 @@ public class MessagePushManager {
         try {
             currentToken = PushMessageHelper.getToken();
             pushSdkType = getPushSdkType();
-            languageId = AppProvider.getAppInfo().getLanguageLcid();
+            languageId = AppProvider.getAppInfo().getLanguage();
 
             LogUtil.info(TAG, "registerToken=%s,userUdbId=%s,pushSdk=%s,languageId=%s", currentToken, udbUserId, pushSdkType, languageId);
             // Only an empty token with a logged-in user is reported as a failure. A missing user
@@ -332,7 +332,7 @@ public class MessagePushManager {
             if (!TextUtils.isEmpty(currentToken) && udbUserId > 0) {
                 String languageLcid = languageId;
                 final String countryCode = RegionProvider.getCountryCode();
-                String androidId = CommonUtil.getAndroidId(AppProvider.getContext());
+                String androidId = CommonUtil.getAndroidIdFromContext(AppProvider.getContext());
                 final String registrationId = currentToken;
                 //回传至服务端
                 BindPushRequestPush request = new BindPushRequestPush();
@@ -389,7 +389,7 @@ public class MessagePushManager {
             request.setDeviceType(6);
             request.setCountryCode(RegionProvider.getCountryCode());
             request.setLanguageId(getLanguageIdInt());
-            request.setAndroidId(CommonUtil.getAndroidId(AppProvider.getContext()));
+            request.setAndroidId(CommonUtil.getAndroidIdFromContext(AppProvider.getContext()));
             request.setOsVersion(Build.VERSION.SDK_INT); //OS版本号
             request.setPushType(pushType);
             getPushMessageBindService().pushMessageUnBind(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -450,7 +450,7 @@ public class MessagePushManager {
             }
 
             DeviceBindRequest request = new DeviceBindRequest();
-            String deviceId = CommonUtil.getAndroidId(AppProvider.getContext());
+            String deviceId = CommonUtil.getAndroidIdFromContext(AppProvider.getContext());
             request.setAndroidId(deviceId);
             request.setRegistrationId(registerId);
             int Langid = getLanguageIdInt();
@@ -462,7 +462,7 @@ public class MessagePushManager {
             request.setPushType(pushType);
             request.setUdbUserId(udbUserId);
             final int versionCode = AppProvider.getAppInfo().getVersionCode();
-            final String languageLcid = AppProvider.getAppInfo().getLanguageLcid();
+            final String languageLcid = AppProvider.getAppInfo().getLanguage();
             getPushMessageBindService().pushDeviceBind(request).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).retry(2).subscribe(new Consumer<DeviceBindResponse>() {
                 @Override
@@ -508,9 +508,9 @@ public class MessagePushManager {
         int intValue = enable ? 1 : 0;
         OfficialSwitchStatusRequest request = new OfficialSwitchStatusRequest();
         request.setSwitchState(intValue);//推荐订阅状态
-        long udbId = PushMessageHelper.getUdbUserId();
+        long udbId = PushMessageHelper.getCurrentUserId();
         request.setUdbUserId(udbId);//用户ID
-        String duid = CommonUtil.getAndroidId(AppProvider.getContext());
+        String duid = CommonUtil.getAndroidIdFromContext(AppProvider.getContext());
         request.setDeviceId(duid);//设备
         // Returns before any network call when the token is empty, so no saved state changes.
         if (CommonUtil.isEmpty(registerId)) {
@@ -548,7 +548,7 @@ public class MessagePushManager {
                             // leaves the config, saved token and officialSwitchOn as they were.
                             TopSubscriptionConfig.setPushOn(enable);
                             if (pushIdPreference != null) {
-                                pushIdPreference.set(registerTokenRequest);
+                                pushIdPreference.updateIfChanged(registerTokenRequest);
                             }
                             SharedPreferenceManager.putString("device_bind_code_record", "country_code", countryCodeNew);
                             // Stores the languageId field, last set by bindPushToServer or
@@ -576,7 +576,7 @@ public class MessagePushManager {
      * A null or non-numeric LCID gives 0, for example "abc" becomes 0.
      */
     private int getLanguageIdInt() {
-        String languageLcid = AppProvider.getAppInfo().getLanguageLcid();
+        String languageLcid = AppProvider.getAppInfo().getLanguage();
         int languageIdInt = 0;
         try {
             languageIdInt = Integer.parseInt(languageLcid);
@@ -589,11 +589,11 @@ public class MessagePushManager {
         final HmsInstanceId instanceId = HmsInstanceId.getInstance(AppProvider.getContext());
         // HmsInstanceId.getToken is a blocking call, so it runs through ThreadUtils.runAsync.
         // syncPushState is then also called from that thread.
-        ThreadUtils.runAsync(new Runnable() {
+        ThreadUtils.startNewThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    String token = instanceId.getToken(PushConstant.HMS_APP_ID, "HCM");
+                    String token = instanceId.getToken(PushConstant.huaweiPushAppId, "HCM");
                     LogUtil.info(TAG, "HMStoken=%s", token);
                     // An empty token is neither stored nor followed by a sync.
                     if (!CommonUtil.isEmpty(token)) {
@@ -616,13 +616,13 @@ public class MessagePushManager {
 
 
     private void registerMiPush() {
-        MiPushClient.registerPush(AppProvider.getContext(), PushConstant.MI_APP_ID, PushConstant.MI_APP_KEY);
+        MiPushClient.registerPush(AppProvider.getContext(), PushConstant.miPushAppId, PushConstant.miPushAppKey);
     }
 
     public void onNotificationArrived(final PushNotificationInfo notification) {
         attachGpSupportFlag(notification);
         if (pushListener != null) {
-            pushListener.onNotificationArrived(notification);
+            pushListener.onPushNotification(notification);
         }
     }
 
@@ -632,7 +632,7 @@ public class MessagePushManager {
      */
     private void attachGpSupportFlag(PushNotificationInfo notification) {
         if (notification != null) {
-            notification.setSupportGPService(isSupportGPService);
+            notification.setFlag(isSupportGPService);
         }
     }
 
@@ -647,7 +647,7 @@ public class MessagePushManager {
         if (pushListener != null && info != null) {
             // Adds the SDK type and Play services flag to every failure message, so reports show
             // the push environment.
-            info.setMessage(info.getMessage()+",pushSdkType="+pushSdkType+",isSupportGPService="+isSupportGPService);
+            info.setFailedMsg(info.getFailedMsg()+",pushSdkType="+pushSdkType+",isSupportGPService="+isSupportGPService);
             pushListener.onPushFailed(info);
         }
     }
@@ -655,13 +655,13 @@ public class MessagePushManager {
     public void onNotificationOpened(PushNotificationInfo notification) {
         attachGpSupportFlag(notification);
         if (pushListener != null)
-            pushListener.onNotificationOpened(notification);
+            pushListener.onNotificationShown(notification);
     }
 
     public void onNotificationCleared(PushNotificationInfo notification) {
 
         if (pushListener != null)
-            pushListener.onNotificationCleared(notification);
+            pushListener.onNotificationDismissed(notification);
     }
 
 

@@ -2,7 +2,7 @@ package com.dallevex.nimo.push
 
 import com.dallevex.nimo.push.utils.parseIntOrZero
 
-class PushContentConverter(private val pushType:Int) : PushMessageConverter<PushContent> {
+class PushContentConverter(private val pushType:Int) : PushMessageConverter<PushContent?> {
     /**
      * A null content gives null for every text field. The parsed numeric fields come from
      * parseIntOrZero. The unnamed 0, 0 and null fill PushMessage parameters that PushContent does
@@ -13,20 +13,20 @@ class PushContentConverter(private val pushType:Int) : PushMessageConverter<Push
             contentId = content?.contentId,
             serviceType = content?.serviceType.parseIntOrZero(),
             messageType = content?.messageType.parseIntOrZero(),
-            showPush = content?.isShowPush.parseIntOrZero(),
+            roomType = content?.isShowPush.parseIntOrZero(),
             pushType = pushType,
             0,
             action = content?.action,
             actionJson = content?.actionJson,
-            panelUrl = content?.panel_web,
+            panelWeb = content?.panel_web,
             0,
-            content = content?.content,
-            icon = content?.icon,
+            h5Url = content?.content,
+            iconUrl = content?.icon,
             null,
             title = content?.title,
             extend = content?.extend,
             kind = content?.kind,
-            body = content?.body,
+            content = content?.body,
             isPassThrough = passThrough
     )
 }

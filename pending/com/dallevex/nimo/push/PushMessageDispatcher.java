@@ -114,10 +114,10 @@ public class PushMessageDispatcher {
                 + content + actionJson + " " + pushId + " " + action + " " + kind);
 
         PushNotificationInfo info = new PushNotificationInfo(pushId, action, serviceType, contentId, showPush);
-        info.setPicType(picTypeValue);
-        info.setKind(kind);
-        info.setPushBanner(bannerStyle);
-        info.setMessageType(messageTypeCode);
+        info.setChannelType(picTypeValue);
+        info.setExtra(kind);
+        info.setBadgeCount(bannerStyle);
+        info.setStyle(messageTypeCode);
         info.setContent(content);
         info.setPushSource(1);
         MessagePushManager.getInstance().onNotificationArrived(info);
@@ -144,18 +144,18 @@ public class PushMessageDispatcher {
     public void dispatchNotification() {
 
         PushNotificationInfo info = new PushNotificationInfo(pushId, action, serviceType, contentId, showPush);
-        info.setBody(body);
+        info.setImageUrl(body);
         info.setTitle(title);
-        info.setIcon(icon);
-        info.setPushBanner(bannerStyle);
-        info.setMessageType(messageTypeCode);
-        info.setActionJson(actionJson);
-        info.setContent(content);
-        info.setPicType(picTypeValue);
-        info.setPicUrl(picUrl);
+        info.setContent(icon);
+        info.setBadgeCount(bannerStyle);
+        info.setStyle(messageTypeCode);
+        info.setRingtone(actionJson);
+        info.setCategory(content);
+        info.setChannelType(picTypeValue);
+        info.setSound(picUrl);
         info.setMessageId(messageId);
-        info.setExtend(extend);
-        info.setKind(kind);
+        info.setSource(extend);
+        info.setExtra(kind);
         info.setPushSource(1);
         MessagePushManager.getInstance().onNotificationOpened(info);
     }

@@ -17,9 +17,9 @@ object PushServiceManager {
     private val services = LinkedHashMap<Int, PushService<*>>()
 
     init {
-        Push.isAvailable().forEach {
-            services[it.type] = it.service
-            LogUtil.info(TAG, "active push service: ${it.service::class.java.canonicalName}")
+        Push.availablePushes().forEach {
+            services[it.type] = it.getService()
+            LogUtil.info(TAG, "active push service: ${services[it.type]!!::class.java.canonicalName}")
         }
     }
 

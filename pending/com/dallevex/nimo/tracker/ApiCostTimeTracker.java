@@ -1,7 +1,7 @@
 package com.dallevex.nimo.tracker;
 
 import com.dallevex.nimo.provider.AppProvider;
-import com.dallevex.nimo.utils.CommonUtil;
+import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.LogUtil;
 
 import huya.com.libmonitor.NiMoApiStaticsCollector;
@@ -34,7 +34,7 @@ public class ApiCostTimeTracker{
         // Values are strings: success true becomes "1" and deltaTime 120 becomes "120". Entries
         // may be null when the arguments are.
         Map<String,String> params = new HashMap<>();
-        params.put("device_id", CommonUtil.getDeviceId(AppProvider.getContext()));
+        params.put("device_id", CommonViewUtil.getDeviceId(AppProvider.getContext()));
         params.put("api_success", (success ? 1 : 0) + "");
         params.put("useTag", tag);
         params.put("api_retcode", responseCode + "");

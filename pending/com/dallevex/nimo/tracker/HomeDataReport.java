@@ -304,12 +304,12 @@ public final class HomeDataReport {
     }
 
     /**
-     * Only hot rooms send this timed event, with a null parameter map and the room's AI recommend
+     * Only hot rooms send this event, with a null parameter map and the room's AI recommend
      * data.
      */
     private static void reportRoomAiRecommend(RoomBean room) {
         if (room.isHot()) {
-            DataTrackerManager.getInstance().trackTimedEvent("click/position", (Map<String, String>) null, room.getAiRecommend());
+            DataTrackerManager.getInstance().trackMarketEvent("click/position", (Map<String, String>) null, room.getAiRecommend());
         }
     }
 
@@ -332,10 +332,10 @@ public final class HomeDataReport {
                     return;
                 } else {
                     for (RoomBean room : recommends) {
-                        // Each room sends two events: a tag show with source "home" and a timed
+                        // Each room sends two events: a tag show with source "home" and an
                         // pageview carrying its AI recommend data.
-                        LiveCardReporter.obtain().reportTagShow(room.anchorId, room.roomType, "home");
-                        DataTrackerManager.getInstance().trackTimedEvent("pageview/position", (Map<String, String>) null, room.getAiRecommend());
+                        LiveCardReporter.getInstance().reportTagShow(room.anchorId, room.roomType, "home");
+                        DataTrackerManager.getInstance().trackMarketEvent("pageview/position", (Map<String, String>) null, room.getAiRecommend());
                     }
                 }
             }

@@ -36,7 +36,7 @@ public class HydtSignalClient {
             Context context = Hydt.getInstance().getContext();
 
             if (context != null) {
-                Config.a(context, new MmkvConfigImpl());
+                Config.init(context, new MmkvConfigImpl());
                 KLog.c(TAG,"HySignalClient init");
                 appContext = context;
 

@@ -19,10 +19,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpsSupportStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.dallevex.mtp.logger.DroidDebug;
 import com.dallevex.mtp.utils.HandlerExecutor;
 
+import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Timer;
@@ -67,8 +69,12 @@ public class DiscoveryService{
         if(timer != null){
             return;
         }
-        requestQueue = Volley.a(context, new HttpsSupportStack(),
+        // Volley's own queue (disk cache under cacheDir/volley, 4 network threads), with its
+        // responses delivered on HTTP_DISPATCHER instead of the main thread.
+        requestQueue = new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")),
+                new BasicNetwork(new HttpsSupportStack()), 4,
                 new ExecutorDelivery(HTTP_DISPATCHER));
+        requestQueue.start();
         timerTask = new TimerTask() {
             @Override
             public void run() {

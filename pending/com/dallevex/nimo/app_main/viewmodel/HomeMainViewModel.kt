@@ -52,17 +52,17 @@ class HomeMainViewModel(
     }
 
     fun requestUserLevelTip() {
-        subscribeWithErrorToast(userLevelModel.userGrowthInfo2, false) {
-            userLevelTip.b(it)
+        userLevelModel.getUserGrowthInfo2().safeSubscribe(false) {
+            userLevelTip.setValue(it)
         }
     }
 
     fun setRecommendData(homeDataList: SparseArray<RecommendDataBean>) =
-        recommendData.b(homeDataList)
+        recommendData.setValue(homeDataList)
 
     fun setBannersAndCategories(list: List<BaseBannerBean>?, list1: List<Int>?) {
-        categoryIds.b(list1)
-        bannerList.b(list)
+        categoryIds.setValue(list1)
+        bannerList.setValue(list)
     }
 
     /**
@@ -92,7 +92,7 @@ class HomeMainViewModel(
                     }
                     if (dataList.size > 0) {
                         for (bannerView in dataList) {
-                            val bannerBezn = discoveryBannerDataMapper.transform(bannerView)
+                            val bannerBezn = discoveryBannerDataMapper.map(bannerView)
                             // Each transformed banner is marked with code 1.
                             bannerBezn.setCode(1)
                             list.add(bannerBezn)
@@ -106,6 +106,6 @@ class HomeMainViewModel(
         // feedHomeData is always updated, even for a null response or a parse failure. Any banners
         // transformed before an exception are still kept.
         val homeData = GetFeedHomeData(rsp, list)
-        feedHomeData.b(homeData)
+        feedHomeData.setValue(homeData)
     }
 }

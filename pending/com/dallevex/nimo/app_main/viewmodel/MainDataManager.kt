@@ -57,7 +57,7 @@ class MainDataManager : DataManager() {
                 RegionProvider.getRegionCode()
             )
         )
-        var observable: Observable<RefreshFollowListBean>? = holders[key]?.observable
+        var observable: Observable<RefreshFollowListBean>? = holders[key]?.observable as Observable<RefreshFollowListBean>?
         // A forced call replaces the registered observable. Without force, the one found in
         // holders for this key is reused.
         if (forceUpdate || observable == null) {
@@ -67,7 +67,7 @@ class MainDataManager : DataManager() {
                 .cacheWithInitialCapacity(1)
             register(key, observable)
         }
-        return observable
+        return observable!!
     }
 
     fun getRecommendFollowList(): Observable<RefreshFollowListBean> {
@@ -81,15 +81,15 @@ class MainDataManager : DataManager() {
                 RegionProvider.getRegionCode()
             )
         )
-        var observable: Observable<RefreshFollowListBean>? = holders[key]?.observable
+        var observable: Observable<RefreshFollowListBean>? = holders[key]?.observable as Observable<RefreshFollowListBean>?
         if (forceUpdate || observable == null) {
             observable = followListModel.getFollowPageRecommend(
-                isFirstInstall = ScoreUtils.isFirstInstall(),
-                dataType = ABTestManager.getInstance().followRecommendDataType
+                ScoreUtils.isFirstInstall(),
+                ABTestManager.getInstance().followRecommendDataType
             ).cacheWithInitialCapacity(1)
             register(key, observable)
         }
-        return observable
+        return observable!!
     }
 
     fun getSubscriptList(): Observable<ActivitySubscribeListRsp> {
@@ -103,13 +103,13 @@ class MainDataManager : DataManager() {
                 RegionProvider.getRegionCode()
             )
         )
-        var observable: Observable<ActivitySubscribeListRsp>? = holders[key]?.observable
+        var observable: Observable<ActivitySubscribeListRsp>? = holders[key]?.observable as Observable<ActivitySubscribeListRsp>?
         if (forceUpdate || observable == null) {
             observable = followListModel.activitySubscribeList
                 .cacheWithInitialCapacity(1)
             register(key, observable)
         }
-        return observable
+        return observable!!
     }
 
     /**
@@ -120,7 +120,7 @@ class MainDataManager : DataManager() {
         val key = DataKey(
             hashKey(
                 MINE_DATA,
-                AppProvider.getAppInfo().languageId
+                AppProvider.getAppInfo().language
             )
         )
         holders[key]?.observable?.let {
@@ -147,7 +147,7 @@ class MainDataManager : DataManager() {
                 }
                 return@map it
             }
-            .subscribeOn(Schedulers.b()).cacheWithInitialCapacity(1)
+            .subscribeOn(Schedulers.io()).cacheWithInitialCapacity(1)
         register(key, observable)
         return observable
     }

@@ -82,26 +82,26 @@ class NotificationBuilder {
         }
         // The expanded style repeats the same title and text as the collapsed view.
         val bigStyle = NotificationCompat.BigTextStyle()
-        bigStyle.a(title)
-        bigStyle.c(text)
+        bigStyle.setBigContentTitle(title)
+        bigStyle.bigText(text)
         // createContentView reads layoutStyle, contentImage, title and text at this point, so
         // every setter has to run before build2.
         val builder = NotificationCompat.Builder(context, channelId)
-                .a(R.drawable.small_push_logo)
-                .a(largeIcon)
-                .c(createContentView())
-                .a(title)
-                .b(text)
-                .a(bigStyle)
-                .e(Color.parseColor("#a100ff"))
-                .h(true)
-                .a(customSound)
-                .c(group)
-                .a(System.currentTimeMillis())
-                .a(true)
-                .a(contentIntent)
-                .d(Notification.PRIORITY_MAX)
-        return builder.j()
+                .setSmallIcon(R.drawable.small_push_logo)
+                .setLargeIcon(largeIcon)
+                .setCustomContentView(createContentView())
+                .setContentTitle(title)
+                .setContentText(text)
+                .setStyle(bigStyle)
+                .setColor(Color.parseColor("#a100ff"))
+                .setShowWhen(true)
+                .setSound(customSound)
+                .setGroup(group)
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .setContentIntent(contentIntent)
+                .setPriority(Notification.PRIORITY_MAX)
+        return builder.build()
     }
 
     /**
@@ -170,11 +170,11 @@ class NotificationBuilder {
      * applied.
      */
     private fun applyPalette(bitmap: Bitmap, listener: (tintColor: Int) -> Unit) {
-        Palette.a(bitmap).a {
+        Palette.from(bitmap).generate {
             // fall back to the second swatch when the first is missing
-            val swatch = it?.i() ?: it?.c()
+            val swatch = it?.dominantSwatch ?: it?.vibrantSwatch
             if (swatch != null) {
-                listener(swatch.a())
+                listener(swatch.rgb)
             }
         }
     }

@@ -15,7 +15,7 @@ class NotificationClickReceiver : BroadcastReceiver() {
         LogUtil.debug("NotificationClickReceiver", "notification clicked received: " + (data ?: "data empty"))
         // A click without a data extra is only logged.
         data?.let {
-            NotificationManager.handleNotificationClickEvent(it)
+            NotificationManager.dispatchData(it)
         }
     }
 

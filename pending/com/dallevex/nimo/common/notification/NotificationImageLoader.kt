@@ -99,7 +99,7 @@ class NotificationImageLoader private constructor(private val context: Context) 
             } else
                 ImageLoadManager.getInstance().with(context).url(url)
                     .rectRoundCorner(radius)
-                    .asBitmap(object : RequestConfig.BitmapListener {
+                    .asBitmap(object : RequestConfig.BitmapListener<Any?> {
                         override fun onSuccess(o: Any?) {
                             listener(o as Bitmap?)
                         }

@@ -64,7 +64,7 @@ object NotificationManager {
             .setContentImage(bitmap1)
             .setGroup(group)
             .setContentIntent(
-                NotificationClickReceiver.createPendingIntentFor(
+                NotificationClickReceiver.createPendingIntentSerializable(
                     AppProvider.getContext(),
                     data.extra
                 )
@@ -74,7 +74,7 @@ object NotificationManager {
             .setLayoutStyle(data.theme)
             .build2(AppProvider.getContext())
             .apply {
-                postNotification(this, notificationId)
+                postNotification(notificationId)
                 synchronized(listeners) {
                     // The listener runs after posting, while the lock is held.
                     listeners[data::class]?.onNotification(this)

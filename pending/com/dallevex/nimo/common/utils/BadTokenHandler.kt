@@ -16,13 +16,13 @@ object BadTokenHandler {
             callback()
         } else {
             view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(v: View?) {
+                override fun onViewAttachedToWindow(v: View) {
                     callback()
                     // The listener removes itself after the first attach, so later re-attaches do
                     // not repeat the callback.
-                    v?.removeOnAttachStateChangeListener(this)
+                    v.removeOnAttachStateChangeListener(this)
                 }
-                override fun onViewDetachedFromWindow(v: View?) {}
+                override fun onViewDetachedFromWindow(v: View) {}
             })
         }
     }

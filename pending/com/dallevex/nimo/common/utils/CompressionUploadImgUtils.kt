@@ -156,9 +156,9 @@ class CompressionUploadImgUtils() {
         val observable = Observable.create<Int> {
             emitCompressResult(resolver, uri,this, maxKb, it)
         }
-        // Work runs on the scheduler returned by b(), and results arrive on the main thread; the
+        // Work runs on the io scheduler, and results arrive on the main thread; the
         // emitter sends one status through onNext and nothing else.
-        return observable.subscribeOn(Schedulers.b())
+        return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -17,7 +17,7 @@ class UploadUriFileRequest(
     private var writtenBytes = 0L
 
     override fun contentType(): MediaType? {
-        return mediaType ?: MediaType.b("Content-Type:application/octet-stream")
+        return mediaType ?: MediaType.parse("Content-Type:application/octet-stream")
     }
 
     /**

@@ -65,7 +65,7 @@ public class UrlImageParser {
                         roomDrawable.invalidateSelf();
                         // Stores the result in the pool under url, so later calls reuse it without
                         // loading.
-                        BitmapPoolUtil.getInstance().putBitmapIfAbsent(url, roomDrawable.getBitmap());
+                        BitmapPoolUtil.getInstance().putBitmapIfAbsent(url, bitmap);
                     }
 
                 }

@@ -25,19 +25,19 @@ class AvatarGroup : RelativeLayout {
 
     constructor(context: Context) : super(context) {
         contentView = inflate(context, R.layout.layout_avatar_group, this)
-        layRoot = contentView.findViewById(R.id.lay_root)
+        layRoot = contentView.findViewById(R.id.lay_root)!!
         initAttributes(context, null)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         contentView = inflate(context, R.layout.layout_avatar_group, this)
-        layRoot = contentView.findViewById(R.id.lay_root)
+        layRoot = contentView.findViewById(R.id.lay_root)!!
         initAttributes(context, attrs)
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         contentView = inflate(context, R.layout.layout_avatar_group, this)
-        layRoot = contentView.findViewById(R.id.lay_root)
+        layRoot = contentView.findViewById(R.id.lay_root)!!
         initAttributes(context, attrs)
     }
 

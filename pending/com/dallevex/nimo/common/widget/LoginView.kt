@@ -54,7 +54,7 @@ class LoginView @JvmOverloads constructor(from: String?, context: Context, attrs
         initView()
         // Order matters: setupButtons binds indexes 0 to 4 to buttons one to four and then
         // moreText. initView has already run, so typeData is read only in setupButtons.
-        typeData = listOf("phone", "facebook", "twitter", ThirdLoginUtil.getImplName(), "other")
+        typeData = listOf("phone", "facebook", "twitter", ThirdLoginUtil.getChannelName(), "other")
         setupViews()
     }
 
@@ -141,18 +141,18 @@ class LoginView @JvmOverloads constructor(from: String?, context: Context, attrs
     private fun updateCoinGuide() {
         // The guide is shown only on the mine page with the entry available; otherwise it is
         // hidden.
-        if (LoginCoinSwitchManager.getSwitchState().isEntryAvailable && FROM_MINE == mFrom) {
+        if (LoginCoinSwitchManager.getInstance().isEntryAvailable() && FROM_MINE == mFrom) {
             val map = HashMap<String, String>()
-            map["status"] = if (LoginCoinSwitchManager.getSwitchState().isLoginCoinDue) "float_shown" else "float_not_shown"
+            map["status"] = if (LoginCoinSwitchManager.getInstance().isLoginCoinDue()) "float_shown" else "float_not_shown"
             DataTrackerManager.getInstance().trackEventWithoutExtra("sys/show/me_page/login_lottery_guide_icon", map)
             ivLoginCoinGuide?.visibility = View.VISIBLE
             ivLoginCoinGuide?.setOnClickListener {
                 val map = HashMap<String, String>()
                 // The status is read again at click time, so it reflects the current state rather
                 // than the state when the guide was shown.
-                map["status"] = if (LoginCoinSwitchManager.getSwitchState().isLoginCoinDue) "float_shown" else "float_not_shown"
+                map["status"] = if (LoginCoinSwitchManager.getInstance().isLoginCoinDue()) "float_shown" else "float_not_shown"
                 DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/me_page/login_lottery_guide_icon", map)
-                WebBrowserActivity.startPage(context, LoginCoinSwitchManager.getSwitchState().buildUrl(false), "")
+                WebBrowserActivity.startPage(context, LoginCoinSwitchManager.getInstance().buildUrl(false), "")
             }
         } else {
             ivLoginCoinGuide?.visibility = View.GONE

@@ -190,7 +190,7 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         if (getView() == null || getActivity() == null) {
             return;
         }
@@ -291,13 +291,13 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
                     } else {
                         postText.setText(ResourceUtils.getString5(R.string.user_profile_post_repost));
                     }
-                    params.J = R.id.imv_post;
-                    params.K = -1;
+                    params.startToEnd = R.id.imv_post;
+                    params.startToStart = -1;
                 } else {
                     postIcon.setVisibility(View.GONE);
                     postText.setVisibility(View.GONE);
-                    params.J = -1;
-                    params.K = 0;
+                    params.startToEnd = -1;
+                    params.startToStart = 0;
                 }
                 shareIcon.setLayoutParams(params);
 
@@ -595,7 +595,7 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
         ImageLoadManager.getInstance().with(getActivity()).asCircle().url(videoInfoBean.getAuthorAvatarUrl()).placeHolder(R.drawable.place_holder_avatar_circle).into(authorAvatar);
         videoTitle.setText(videoInfoBean.getTitle());
         playCount.setText(NumberConvertUtil.formatCount(videoInfoBean.getPlayNum()));
-        publishTime.setText(TimePersonalityUtil.formatTime(Long.parseLong(videoInfoBean.getCreatedTime())));
+        publishTime.setText(TimePersonalityUtil.formatRelativeTime(Long.parseLong(videoInfoBean.getCreatedTime())));
 
         if (videoInfoBean.getUpNum() > 0) {
             likeCount.setText(String.valueOf(videoInfoBean.getUpNum()));
@@ -628,7 +628,7 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
             streamerCategory.setText(videoInfoBean.getOnlineLiveRoomInfo().getRoomTypeName());
             streamerFollowCount.setText(ResourceUtils.getFormattedString(R.string.inlive_info, new Object[]{videoInfoBean.getOnlineLiveRoomInfo().getFansCount()}));
             streamerName.setText(videoInfoBean.getAnchorName());
-            VideoReporter.Companion.reportStreamerPanelShow(videoInfoBean);
+            VideoReporter.Companion.reportStreamerIncludedShow(videoInfoBean);
         }
     }
 
@@ -793,7 +793,7 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
         params.setWrapBefore(false);
         params.topMargin = tagSpacing;
         params.setMarginEnd(tagSpacing);
-        params.b(0);
+        params.setOrder(0);
         textView.setLayoutParams(params);
         textView.setTypeface(null, Typeface.BOLD);
         textView.setGravity(Gravity.CENTER);
@@ -841,14 +841,14 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
             tabVideoList.setAdapter(tabListAdapter);
             tabVideoList.setLayoutManager(tabListLayoutManager);
         }
-        tabListAdapter.setCurrentResourceId(this.resourceId);
+        tabListAdapter.setCurrentVideoId(this.resourceId);
         tabListAdapter.setListType(tabListType);
         // Old items are cleared before the new list is set, so rows from a previous list don't
         // remain.
-        tabListAdapter.clearData();
+        tabListAdapter.clearVideos();
 
         ArrayList<LiveVideoView> list = videoList.getLiveVideoViewList();
-        tabListAdapter.setData(list);
+        tabListAdapter.addVideos(list);
 
         // position stays -1 when the current video is not in the list. That value is passed on to
         // the player manager as is.
@@ -868,7 +868,7 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
             tabListLayoutManager.scrollToPositionWithOffset(position, ResourceUtils.getDimensionPixelSize3(R.dimen.dp48));
         }
 
-        VideoReporter.Companion.reportVideoListShow(tabId, resourceId, authorId, list.size());
+        VideoReporter.Companion.reportVideoPageTabShow(tabId, resourceId, authorId, list.size());
     }
 
     /**
@@ -1013,7 +1013,7 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
             case R.id.txt_post:
                 if (getActivity() instanceof DemandPlayerActivity) {
                     // Avoids opening a second post dialog while one is showing.
-                    if (((DemandPlayerActivity) getActivity()).isDialogShowing("PersonalPostDialog")) {
+                    if (((DemandPlayerActivity) getActivity()).isDialogShown("PersonalPostDialog")) {
                         return;
                     }
                     DemandVideoInfoBean videoInfoBean = videoInfo;
@@ -1021,7 +1021,7 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
                         boolean other = videoInfoBean.getAuthorId() != UserMgr.getInstance().getUserId();
                         // Kept in a field so later video-info updates can refresh its source.
                         postDialog = PersonalPostVideoDialog.Companion.newInstance(other, UserMgr.getInstance().getUserId(), resourceId, videoAddress, videoInfo.getAuthorId());
-                        ((DemandPlayerActivity) getActivity()).showDialog(postDialog, "PersonalPostDialog");
+                        ((DemandPlayerActivity) getActivity()).addFragmentWithoutId(postDialog, "PersonalPostDialog");
                         DemandVideoInfoBean infoBean = videoInfo;
                         if (infoBean != null) {
                             String pageVid = infoBean.getResourceId();
@@ -1042,7 +1042,7 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
             case R.id.panel_steaming_info:
                 if (videoInfo != null && videoInfo.getOnlineLiveRoomInfo() != null) {
                     LivingFloatingVideoUtil.gotoLivingRoomById(getContext(), videoInfo.getOnlineLiveRoomInfo().getAnchorId(), videoInfo.getOnlineLiveRoomInfo().getId(), videoInfo.getOnlineLiveRoomInfo().getTemplateType(), "videopage_streamer_included");
-                    VideoReporter.Companion.reportStreamerPanelClick(videoInfo);
+                    VideoReporter.Companion.reportStreamerIncludedClick(videoInfo);
                 }
                 break;
             case R.id.tab_video_more:
@@ -1065,7 +1065,7 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
                 } else if (tabListType == TabVideoListType.TYPE_HOT_VIDEO) {
                     PageFly.startPage(getContext(), "com.dallevex.nimo.videos.HotVideosActivity");
                 }
-                VideoReporter.Companion.reportMoreVideosClick();
+                VideoReporter.Companion.reportVideoPageTabMoreClick();
                 break;
             case R.id.video_info_item_avatar:
                 // A live author (status 1) opens the live room. Otherwise the avatar opens the
@@ -1073,11 +1073,11 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
                 if (videoInfo != null && videoInfo.getAuthorLiveRoomInfo() != null && videoInfo.getAuthorLiveRoomInfo().getLiveStreamStatus() == 1) {
                     LivingFloatingVideoUtil.gotoLivingRoomById(getContext(), videoInfo.getAuthorLiveRoomInfo().getAnchorId(), videoInfo.getAuthorLiveRoomInfo().getId(), videoInfo.getAuthorLiveRoomInfo().getTemplateType(), "videopage_upload_streamer");
                 } else {
-                    PersonalUtil.Companion.openPersonalPage(getActivity(), authorId, PersonalUtil.FromEnum.FROM_REPLAY.ordinal());
+                    PersonalUtil.Companion.openPersonal(getActivity(), authorId, PersonalUtil.FromEnum.FROM_REPLAY.ordinal());
                     trackClick("usr/click/videopage/creator");
                 }
                 if (videoInfo != null) {
-                    VideoReporter.Companion.reportAvatarClick(videoInfo);
+                    VideoReporter.Companion.reportUploadUserClick(videoInfo);
                 }
                 break;
             case R.id.video_info_item_follow:
@@ -1132,7 +1132,7 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragment_demand_info;
     }
 
@@ -1142,7 +1142,7 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
@@ -1152,17 +1152,47 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void onStatusChanged(int status) {
+    protected void onNetStateChanged(int status) {
+
+    }
+
+    @Override
+    protected boolean isNetMonitored() {
+        return false;
+    }
+
+    @Override
+    protected boolean shouldKeepNetReceiver() {
+        return false;
+    }
+
+    @Override
+    protected void onNetConnected() {
+
+    }
+
+    @Override
+    protected boolean isLazyLoadEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void onVisible() {
+
+    }
+
+    @Override
+    protected void onInvisible() {
 
     }
 }

@@ -60,15 +60,15 @@ class DemandVideoFollowDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.demand_video_follow_dialog_layout, container, false)
-        view.findViewById<RelativeLayout>(R.id.llt_body).apply {
+        view.findViewById<RelativeLayout>(R.id.llt_body)!!.apply {
             val cornerDrawable = CornersDrawable(
                     ResourceUtils.getColor(R.color.color_622df7),
-                    floatArrayOf(dipToPx(60f), 0f, 0f, dipToPx(60f))
+                    floatArrayOf(60f.dipToPx(), 0f, 0f, 60f.dipToPx())
             )
             background = cornerDrawable
         }
 
-        view.findViewById<ImageView>(R.id.iv_avatar).apply {
+        view.findViewById<ImageView>(R.id.iv_avatar)!!.apply {
             // An empty URL skips loading and leaves the image view as the layout defines it.
             if (!TextUtils.isEmpty(avatarUrl)) {
                 ImageLoadManager.getInstance()
@@ -82,15 +82,15 @@ class DemandVideoFollowDialog : DialogFragment() {
 
         val followDrawable = ResourceUtils.getDrawable(R.drawable.ic_follow_plus).apply {
             // The icon gets explicit 16dp bounds, which set its size inside the text span.
-            setBounds(0, 0, dipToPx(16f).toInt(), dipToPx(16f).toInt())
+            setBounds(0, 0, 16f.dipToPx().toInt(), 16f.dipToPx().toInt())
         }
 
-        val followButton = view.findViewById<TextView>(R.id.btn_follow).apply {
+        val followButton = view.findViewById<TextView>(R.id.btn_follow)!!.apply {
             // The leading space is the character the span over [0, 1) replaces with the plus icon.
             val mySpannable: SpannableString = SpannableString(" Follow")
             mySpannable.setSpan(VerticalImageSpan(followDrawable), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
             text = mySpannable
-            background = CornersDrawable(ResourceUtils.getColor(R.color.color_ffffffff), floatArrayOf(dipToPx(4f), dipToPx(4f), dipToPx(4f), dipToPx(4f)))
+            background = CornersDrawable(ResourceUtils.getColor(R.color.color_ffffffff), floatArrayOf(4f.dipToPx(), 4f.dipToPx(), 4f.dipToPx(), 4f.dipToPx()))
         }
 
         // Taken once per view creation. Both handlers report whole seconds since then, so a click
@@ -99,7 +99,7 @@ class DemandVideoFollowDialog : DialogFragment() {
         followButton.setOnClickListener {
             onFollowClicked(startTime)
         }
-        val closeButton = view.findViewById<ImageView>(R.id.iv_close)
+        val closeButton = view.findViewById<ImageView>(R.id.iv_close)!!
         closeButton.setOnClickListener {
             onCloseClicked(startTime)
         }
@@ -160,7 +160,7 @@ class DemandVideoFollowDialog : DialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         val fragmentTransaction = manager.beginTransaction()
         fragmentTransaction.add(this, tag)
-        fragmentTransaction.j()
+        fragmentTransaction.commit()
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.dallevex.nimo.R
 import com.dallevex.nimo.commons.views.widget.CornersDrawable
-import com.dallevex.nimo.dpToPx
+import com.dallevex.nimo.common.utils.dipToPx
 import com.dallevex.nimo.utils.ResourceUtils
 
 /**
@@ -43,16 +43,16 @@ class ShareTipsDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.demand_share_tips_dialog, container, false)
-        val bodyLayout = view.findViewById<LinearLayout>(R.id.llt_body)
+        val bodyLayout = view.findViewById<LinearLayout>(R.id.llt_body)!!
         btnShareLayout = view.findViewById<TextView>(R.id.btn_share_now)
-        val closeButton = view.findViewById<ImageView>(R.id.iv_close)
+        val closeButton = view.findViewById<ImageView>(R.id.iv_close)!!
         closeButton.setOnClickListener {
             onCloseClicked()
         }
 
         btnShareLayout?.background = CornersDrawable(
                 ResourceUtils.getColor(R.color.color_622df7),
-                floatArrayOf(4f.dpToPx(), 4f.dpToPx(), 4f.dpToPx(), 4f.dpToPx())
+                floatArrayOf(4f.dipToPx(), 4f.dipToPx(), 4f.dipToPx(), 4f.dipToPx())
         )
 
         btnShareLayout?.setOnClickListener {
@@ -64,8 +64,8 @@ class ShareTipsDialog : DialogFragment() {
                 floatArrayOf(
                         0f,
                         0f,
-                        16f.dpToPx(),
-                        16f.dpToPx()
+                        16f.dipToPx(),
+                        16f.dipToPx()
                 )
         )
 
@@ -81,7 +81,7 @@ class ShareTipsDialog : DialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         val fragmentTransaction = manager.beginTransaction()
         fragmentTransaction.add(this, tag)
-        fragmentTransaction.j()
+        fragmentTransaction.commit()
     }
 
     /**

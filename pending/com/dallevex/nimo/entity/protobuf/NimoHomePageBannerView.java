@@ -1143,8 +1143,8 @@ public final class NimoHomePageBannerView {
     com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
-          com.dallevex.nimo.entity.protobuf.NimoHomePageBannerEntity.getDescriptor(),
-          com.dallevex.nimo.entity.protobuf.NimoHomePageBannerRecommendEntity.getDescriptor(),
+          com.dallevex.nimo.entity.protobuf.NimoHomePageBannerEntity.getFileDescriptor(),
+          com.dallevex.nimo.entity.protobuf.NimoHomePageBannerRecommendEntity.getFileDescriptor(),
         }, assigner);
     // Index 0 must stay in step with the order of message types in descriptorData.
     internal_static_NMHomePageBannerView_descriptor =
@@ -1158,8 +1158,8 @@ public final class NimoHomePageBannerView {
         new java.lang.String[] { "BannerEntityList", "BannerRecommendEntity", });
     // The dependency descriptors are touched again so their classes stay initialised together with
     // this one.
-    com.dallevex.nimo.entity.protobuf.NimoHomePageBannerEntity.getDescriptor();
-    com.dallevex.nimo.entity.protobuf.NimoHomePageBannerRecommendEntity.getDescriptor();
+    com.dallevex.nimo.entity.protobuf.NimoHomePageBannerEntity.getFileDescriptor();
+    com.dallevex.nimo.entity.protobuf.NimoHomePageBannerRecommendEntity.getFileDescriptor();
   }
 
 }

@@ -37,10 +37,10 @@ public final class NimoHomePageResultData {
             return null;
          }
       };
-      Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{NimoHomePageBannerView.getFileDescriptor(), NimoHomePageGameDetail.getFileDescriptor(), NimoHomePageRecommendModuleView.getFileDescriptor()}, assigner);
+      Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{NimoHomePageBannerView.getDescriptor(), NimoHomePageGameDetail.getFileDescriptor(), NimoHomePageRecommendModuleView.getFileDescriptor()}, assigner);
       internal_static_NMHomePageResultData_descriptor = (Descriptors.Descriptor)getFileDescriptor().getMessageTypes().get(0);
       internal_static_NMHomePageResultData_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_NMHomePageResultData_descriptor, new String[]{"BannerViewList", "GameDetailList", "LCID", "RecommendModuleViewList"});
-      NimoHomePageBannerView.getFileDescriptor();
+      NimoHomePageBannerView.getDescriptor();
       NimoHomePageGameDetail.getFileDescriptor();
       NimoHomePageRecommendModuleView.getFileDescriptor();
    }

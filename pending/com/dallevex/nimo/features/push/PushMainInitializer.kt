@@ -39,25 +39,25 @@ class PushMainInitializer(parent: Initializer) : Initializer(parent), LoginState
 
         // Listeners are keyed by payload class; PushMessage clicks go back to PushServiceManager
         // with their push type.
-        NotificationManager.registerListener(PushMessage::class, object : NotificationListener<PushMessage> {
+        NotificationManager.register(PushMessage::class, object : NotificationListener<PushMessage> {
 
             override fun onNotification(notification: Notification) {
             }
 
-            override fun onMessage(data: PushMessage) {
+            override fun onData(data: PushMessage) {
                 PushServiceManager.dispatchMessageClicked(data.pushType, data)
             }
         })
-        NotificationManager.registerListener(String::class, object : NotificationListener<String> {
+        NotificationManager.register(String::class, object : NotificationListener<String> {
 
             override fun onNotification(notification: Notification) {
             }
 
-            override fun onMessage(data: String) {
+            override fun onData(data: String) {
                 // When the app is in the background, the action is relaunched through the splash
                 // screen rather than dispatched directly. NEW_TASK is needed if this context is
                 // not an Activity.
-                if (MultiProcessDataSource.isBackground()) {
+                if (MultiProcessDataSource.isBackground) {
                     val context = AppProvider.getContext()
                     PageFly.startPageWithArgsAndFlags(context, "com.dallevex.nimo.homepage.ui.activity.SplashActivity", Bundle().apply {
                         putString("messagetype", "6")

@@ -34,15 +34,15 @@ object PushNotificationManager : PushClickListener, PushReceiveListener, PushTok
      * Register and bind results share one reporter; the step label ("registerSDK" or "bindServer")
      * tells them apart.
      */
-    override fun onRegisterResult(pushType: Int, code: Int, token: String?, message: String?) {
-        reportPushRegisterCollector(pushType.resolvePlatformType(), code, token, message, "registerSDK")
-        trackPushGetToken(pushType.resolvePlatformType(), code, token, message)
+    override fun onRegisterResult(pushType: Int, code: Int, token: String, message: String) {
+        reportPushRegisterCollector(resolvePlatformType(pushType), code, token, message, "registerSDK")
+        trackPushGetToken(resolvePlatformType(pushType), code, token, message)
         LogUtil.info("push_log", "onRegisterResult: pushType: $pushType >> code: $code >> message: $message")
     }
 
-    override fun onBindResult(pushType: Int, code: Int, token: String?, message: String?) {
-        reportPushRegisterCollector(pushType.resolvePlatformType(), code, token, message, "bindServer")
-        trackTokenBindToServer(pushType.resolvePlatformType(), code, token, message)
+    override fun onBindResult(pushType: Int, code: Int, token: String, message: String) {
+        reportPushRegisterCollector(resolvePlatformType(pushType), code, token, message, "bindServer")
+        trackTokenBindToServer(resolvePlatformType(pushType), code, token, message)
         LogUtil.info("push_log", "onBindResult: pushType: $pushType >> code: $code >> message: $message")
     }
 
@@ -88,7 +88,7 @@ object PushNotificationManager : PushClickListener, PushReceiveListener, PushTok
                 info.sound = pushMessage.picUrl
                 info.source = pushMessage.extend
                 info.extra = pushMessage.kind
-                info.duration = pushMessage.pushType.resolvePlatformType()
+                info.duration = resolvePlatformType(pushMessage.pushType)
                 manager.handleNotification(info)
             }
 
@@ -104,12 +104,12 @@ object PushNotificationManager : PushClickListener, PushReceiveListener, PushTok
         SharedPreferenceManager.putInt("icon_push_record", "Icon_push_num", 0)
         // The splash screen is used when the app is in the background, or when a non-pass-through
         // message fails the check. Every field goes into the bundle as a string.
-        if (MultiProcessDataSource.isBackground() || (!pushMessage.isPassThrough && !NotificationChecker.checkMessage(pushMessage))) {
+        if (MultiProcessDataSource.isBackground || (!pushMessage.isPassThrough && !NotificationChecker.checkMessage(pushMessage))) {
             val context = AppProvider.getContext()
             PageFly.startPageWithArgsAndFlags(context, "com.dallevex.nimo.homepage.ui.activity.SplashActivity", Bundle().apply {
                 putString("messagetype", pushMessage.messageType.toString())
                 putString("servicetype", pushMessage.serviceType.toString())
-                putString("sdk", pushMessage.pushType.resolvePlatformType().toString())
+                putString("sdk", resolvePlatformType(pushMessage.pushType).toString())
                 putString("contentid", pushMessage.contentId)
                 putString("content", pushMessage.content)
                 putString("pushId", pushMessage.pushId)

@@ -42,7 +42,7 @@ fun trackPushGetToken(
     param["token_id"] = tokenValue
     // Here uid is the logged-in user. In the notification events built by buildPushParams, the uid
     // key holds the anchor ID instead.
-    param["uid"] = AppProvider.getUserInfo().uid.toString()
+    param["uid"] = AppProvider.getUserInfo().udbUserId.toString()
     // 操作结果, 0表示成功，其余情况为失败
     param["result"] = if (resultCode == 0) "success" else "failure"
     // 失败的原因, 取决于上面的result字段
@@ -71,7 +71,7 @@ fun trackTokenBindToServer(
     val param: MutableMap<String, String?> = HashMap()
     param["sdk"] = sdkPlatform.toString()
     param["token_id"] = tokenValue
-    param["uid"] = AppProvider.getUserInfo().uid.toString()
+    param["uid"] = AppProvider.getUserInfo().udbUserId.toString()
     // 操作结果, 0表示成功，其余情况为失败
     param["result"] = if (resultCode == 0) "success" else "failure"
     // 失败的原因, 取决于上面的result字段
@@ -101,7 +101,7 @@ fun reportPushRegisterCollector(
     val param: MutableMap<String, String?> = HashMap()
     param["sdk"] = sdkPlatform.toString()
     param["token_id"] = tokenValue
-    param["uid"] = AppProvider.getUserInfo().uid.toString()
+    param["uid"] = AppProvider.getUserInfo().udbUserId.toString()
     // 操作结果, 原样上报
     param["result"] = resultCode.toString()
     // 失败的原因, 取决于上面的result字段
@@ -118,7 +118,7 @@ fun reportPushRegisterCollector(
                 .getMonitorCollector("NiMoPushRegisterCollector") as NiMoPushRegisterCollector?
         if (registerCollector != null) {
             // When no collector is registered, the parameters are dropped without any log.
-            registerCollector.setDimensionParams(param)
+            registerCollector.setDimensionParams(param as MutableMap<String, String>)
         }
     } catch (e: Exception) {
         LogUtil.d("push_log", "push Register collector error $e")
@@ -138,13 +138,13 @@ fun reportPushRegisterCollector(
 fun reportAnchorBroadcastPush(pushMessage: PushMessage) {
     // The refresh call runs before the uid is read for udb_user_id below, so that read comes after
     // any login change is handled.
-    val isLoginStateChanged: Boolean = UserInfoUtil.isUserInfoStale
+    val isLoginStateChanged: Boolean = UserInfoUtil.isUserInfoStale()
     if (isLoginStateChanged) {
         LogUtil.e("push_log", "login State Change, need init UserInfo From Local")
         UserInfoUtil.syncUserInfo()
     }
     val inBackground: Boolean =
-        MultiProcessDataSource.isBackground()
+        MultiProcessDataSource.isBackground
     val pushGround = if (inBackground) "1" else "0"
     val versionName: String = VersionUtil.getVersionName(AppProvider.getContext())
     val versionCode = VersionUtil.getVersionCode()
@@ -155,7 +155,7 @@ fun reportAnchorBroadcastPush(pushMessage: PushMessage) {
     val param: MutableMap<String, String?> = buildPushParams(pushMessage)
     param["service_type"] = pushMessage.serviceType.toString()
     // 用户id
-    param["udb_user_id"] = AppProvider.getUserInfo().uid.toString()
+    param["udb_user_id"] = AppProvider.getUserInfo().udbUserId.toString()
     // 设备唯一identify
     param["device_id"] = CommonUtil.getAndroidId()
     // 推送时处于前后台的界面状态，0:前台，1:后台
@@ -167,7 +167,7 @@ fun reportAnchorBroadcastPush(pushMessage: PushMessage) {
             NiMoMonitorManager.getInstance()
                 .getMonitorCollector("NimoAnchorBroadCastPushCollector") as NimoAnchorBroadCastPushCollector?
         if (registerCollector != null) {
-            registerCollector.setDimensionParams(param)
+            registerCollector.setDimensionParams(param as MutableMap<String, String>)
         }
     } catch (e: Exception) {
         LogUtil.d("push_log", "push collector error: " + e.message)
@@ -185,7 +185,7 @@ fun reportAnchorBroadcastPush(pushMessage: PushMessage) {
  */
 fun trackPushNotificationReceive(pushMessage: PushMessage) {
     val situation =
-        if (MultiProcessDataSource.isBackground()) "1" else "0"
+        if (MultiProcessDataSource.isBackground) "1" else "0"
     val param: MutableMap<String, String?> = buildPushParams(pushMessage)
     // Only roomType 1 is starshow; every other value, including unknown ones, is reported as game.
     param["way"] = if (pushMessage.roomType == 1) "starshow" else "game"

@@ -134,16 +134,16 @@ class BroadcastMenuDialogFragment : SafeDialogFragment() {
         voiceEnabled = ABTestManager.getInstance().isVoiceBroadcastSwitch
 
         val view = inflater.inflate(com.dallevex.nimo.home.R.layout.anchor_broadcast_entrance_expand, container, false)
-        cltMenuContainer = view.findViewById(com.dallevex.nimo.home.R.id.clt_menu_container)
-        ivClose = view.findViewById(com.dallevex.nimo.home.R.id.iv_close)
-        icBrVoice = view.findViewById(com.dallevex.nimo.home.R.id.ic_voice)
-        icBrShow = view.findViewById(com.dallevex.nimo.home.R.id.ic_show)
-        icBrGame = view.findViewById(com.dallevex.nimo.home.R.id.ic_game)
-        tvBrVoice = view.findViewById(com.dallevex.nimo.home.R.id.tv_voice)
-        tvBrShow = view.findViewById(com.dallevex.nimo.home.R.id.tv_show)
-        tvBrGame = view.findViewById(com.dallevex.nimo.home.R.id.tv_game)
-        broadcastDownloadProgress = view.findViewById(com.dallevex.nimo.home.R.id.progress_download)
-        loadingView = view.findViewById(com.dallevex.nimo.home.R.id.common_loading_view)
+        cltMenuContainer = view.findViewById(com.dallevex.nimo.home.R.id.clt_menu_container)!!
+        ivClose = view.findViewById(com.dallevex.nimo.home.R.id.iv_close)!!
+        icBrVoice = view.findViewById(com.dallevex.nimo.home.R.id.ic_voice)!!
+        icBrShow = view.findViewById(com.dallevex.nimo.home.R.id.ic_show)!!
+        icBrGame = view.findViewById(com.dallevex.nimo.home.R.id.ic_game)!!
+        tvBrVoice = view.findViewById(com.dallevex.nimo.home.R.id.tv_voice)!!
+        tvBrShow = view.findViewById(com.dallevex.nimo.home.R.id.tv_show)!!
+        tvBrGame = view.findViewById(com.dallevex.nimo.home.R.id.tv_game)!!
+        broadcastDownloadProgress = view.findViewById(com.dallevex.nimo.home.R.id.progress_download)!!
+        loadingView = view.findViewById(com.dallevex.nimo.home.R.id.common_loading_view)!!
 
         // Each icon sits 66 dp higher than the previous one (66, 132, 198), so the voice entry
         // ends up on top. At the animation midpoint the game icon is at 33 dp.
@@ -162,7 +162,7 @@ class BroadcastMenuDialogFragment : SafeDialogFragment() {
         }
 
         viewModel = ViewModelProviders.of(this).get(BroadcastViewModel::class.java)
-        viewModel.loadingLiveData.observe(this) {
+        viewModel.getLoadingLiveData().observe(this) {
             if (it == true) {
                 showLoading()
             } else {
@@ -170,7 +170,7 @@ class BroadcastMenuDialogFragment : SafeDialogFragment() {
             }
         }
 
-        viewModel.meetingInfoLiveData.observe(this) {
+        viewModel.getMeetingInfoLiveData().observe(this) {
             if (it == null) {
                 return@observe
             }
@@ -190,7 +190,7 @@ class BroadcastMenuDialogFragment : SafeDialogFragment() {
             }
         }
 
-        viewModel.beginMeetingLiveData.observe(this) {
+        viewModel.getBeginMeetingLiveData().observe(this) {
             if (it == null) {
                 return@observe
             }
@@ -215,7 +215,7 @@ class BroadcastMenuDialogFragment : SafeDialogFragment() {
             }
         }
 
-        viewModel.errorLiveData.observe(this) {
+        viewModel.getErrorLiveData().observe(this) {
             val errorCode = ErrorCode.fromThrowable(it)
             // A 206 raised as an exception gets the same kick prompt as a 206 returned in the
             // response.
@@ -301,7 +301,7 @@ class BroadcastMenuDialogFragment : SafeDialogFragment() {
         }
 
         val result = AnchorAppJumpUtil.openAnchorLiveForResult(context as Activity, roomType)
-        HomeDataReport.reportGoLiveClick(result.jumpResult)
+        HomeDataReport.reportGoLiveClick(result.resultCode)
 
     }
 
@@ -497,9 +497,9 @@ class BroadcastMenuDialogFragment : SafeDialogFragment() {
         // Events for other features are ignored, and statuses other than 2 and 5 change nothing.
         if (Feature.streamer_assist.name == event.featureName) {
             // 2: downloading, 5: installed
-            if (event.status == 2) {
+            if (event.state == 2) {
                 showDownloadProgress(event.progress)
-            } else if(event.status == 5) {
+            } else if(event.state == 5) {
                 hideDownloadProgress()
             }
         }

@@ -55,14 +55,14 @@ class PopularityActivity : BaseActivityKt() {
         var pageIndex = 0
     }
 
-    override fun initViewsAndEvents() {
+    override fun initView() {
         initToolbar()
         pageAdapter = PopularityPageAdapter(supportFragmentManager)
         mViewPager.adapter = pageAdapter
         ViewPagerHelper.bind(mTabLayout, mViewPager)
 
         tabAdapter = PopularityTabAdapter(this, titles)
-        tabAdapter.setViewPager(mViewPager)
+        tabAdapter.viewPager = mViewPager
 
         commonNavigator = CommonNavigator(this)
         // Adjust mode spreads the tabs across the full indicator width.
@@ -75,7 +75,7 @@ class PopularityActivity : BaseActivityKt() {
         mViewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                PopularityReport.reportPageSelected(position)
+                PopularityReport.reportSlide(position)
             }
         })
         // Set after the listener is added, so a non-zero starting tab is also reported as a
@@ -92,12 +92,12 @@ class PopularityActivity : BaseActivityKt() {
         mToolbar?.run {
             setToolbarTitle(ResourceUtils.getString(R.string.popularity_title))
 
-            findViewById<View>(R.id.tv_toolbar_back).setOnClickListener { onBackPressed() }
+            findViewById<View>(R.id.tv_toolbar_back)!!.setOnClickListener { onBackPressed() }
 
-            findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view).textSize = 18.0f
+            findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view)!!.textSize = 18.0f
             // The cast assumes the title's parent is a FrameLayout. Any other parent throws
             // ClassCastException.
-            findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view).layoutParams.run {
+            findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view)!!.layoutParams.run {
                 this as FrameLayout.LayoutParams
                 gravity = Gravity.CENTER
             }

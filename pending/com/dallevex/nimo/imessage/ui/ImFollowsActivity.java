@@ -44,7 +44,7 @@ public class ImFollowsActivity extends BaseActivityKt implements View.OnClickLis
     private int page = 1;
 
 
-    private void initViews() {
+    private void initFollowViews() {
         if (toolbar != null) {
             TextView tv_title = toolbar.findViewById(com.dallevex.nimo.R.id.title_text_view);
             tv_title.setText(com.dallevex.nimo.R.string.common_message_chooseafriend);
@@ -75,9 +75,9 @@ public class ImFollowsActivity extends BaseActivityKt implements View.OnClickLis
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         viewModel = ViewModelProviders.of(this).get(ImSettingViewModel.class);
-        initViews();
+        initFollowViews();
         observeFollows();
     }
 

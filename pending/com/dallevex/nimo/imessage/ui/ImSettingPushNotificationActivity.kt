@@ -62,8 +62,8 @@ class ImSettingPushNotificationActivity : BaseActivityKt(), View.OnClickListener
             if (NotificationsUtils.areNotificationsEnabled(this)) {
                 applySwitchStatus(it)
             }
-            SessionReporter.reportSwitchStatus(it)
-            SessionReporter.reportAtSwitchStatus(it)
+            SessionReporter.reportNotificationSettings(it)
+            SessionReporter.reportPushSettings(it)
         }
         mPushSettingViewModel.fetchSwitchStatus()
     }
@@ -82,7 +82,7 @@ class ImSettingPushNotificationActivity : BaseActivityKt(), View.OnClickListener
 
     private fun initTitle() {
         toolbar?.let { toolbar ->
-            val titleView = toolbar.findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view)
+            val titleView = toolbar.findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view)!!
             titleView.text = ResourceUtils.getString5(com.dallevex.nimo.R.string.push_notification_setting)
         }
     }
@@ -93,42 +93,42 @@ class ImSettingPushNotificationActivity : BaseActivityKt(), View.OnClickListener
 
     fun updateSwitchStatus(updateStatus: PushSettingViewModel.PushSwitchUpdateStatus) {
         LogUtil.e(
-            LOG_TAG, "updateSwitchStatus $updateStatus.type $updateStatus.isSuccess"
+            LOG_TAG, "updateSwitchStatus $updateStatus.type $updateStatus.succeeded"
         )
-        val success = updateStatus.isSuccess
+        val success = updateStatus.succeeded
         // On success the cached status takes the new value, so a later refresh keeps it; on
         // failure the switch flips back to its state before the press.
         when (updateStatus.type) {
             1006 -> {
                 if (success) {
                     switchStatusView?.videoLikePushSwitch =
-                        if (updateStatus.isEnable) STATE_ON else STATE_OFF
+                        if (updateStatus.enabled) STATE_ON else STATE_OFF
                 } else {
-                    itemLiveEngagementPush.setRightSwitchState(!updateStatus.isEnable)
+                    itemLiveEngagementPush.setRightSwitchState(!updateStatus.enabled)
                 }
             }
             1007 -> {
                 if (success) {
                     switchStatusView?.videoCommentPushSwitch =
-                        if (updateStatus.isEnable) STATE_ON else STATE_OFF
+                        if (updateStatus.enabled) STATE_ON else STATE_OFF
                 } else {
-                    itemCommentEngagementPush.setRightSwitchState(!updateStatus.isEnable)
+                    itemCommentEngagementPush.setRightSwitchState(!updateStatus.enabled)
                 }
             }
             1008 -> {
                 if (success) {
                     switchStatusView?.chatPushSwitch =
-                        if (updateStatus.isEnable) STATE_ON else STATE_OFF
+                        if (updateStatus.enabled) STATE_ON else STATE_OFF
                 } else {
-                    itemChatPush.setRightSwitchState(!updateStatus.isEnable)
+                    itemChatPush.setRightSwitchState(!updateStatus.enabled)
                 }
             }
             1010 -> {
                 if (success) {
                     switchStatusView?.atMsgPushSwitch =
-                        if (updateStatus.isEnable) STATE_ON else STATE_OFF
+                        if (updateStatus.enabled) STATE_ON else STATE_OFF
                 } else {
-                    itemAtView.setRightSwitchState(!updateStatus.isEnable)
+                    itemAtView.setRightSwitchState(!updateStatus.enabled)
                 }
             }
         }
@@ -160,7 +160,7 @@ class ImSettingPushNotificationActivity : BaseActivityKt(), View.OnClickListener
             }
             if (checkLoggedIn()) {
                 mPushSettingViewModel.setNotificationSwitch(isChecked, 1006, 0)
-                SessionReporter.reportSwitchClick(
+                SessionReporter.trackImSettingEvent(
                     "usr/click/manage/engamentlike",
                     isChecked
                 )
@@ -176,7 +176,7 @@ class ImSettingPushNotificationActivity : BaseActivityKt(), View.OnClickListener
             }
             if (checkLoggedIn()) {
                 mPushSettingViewModel.setNotificationSwitch(isChecked, 1007, 0)
-                SessionReporter.reportSwitchClick("usr/click/manage/engamentcomment", isChecked)
+                SessionReporter.trackImSettingEvent("usr/click/manage/engamentcomment", isChecked)
             } else {
                 itemCommentEngagementPush.setRightSwitchState(!isChecked)
             }
@@ -187,7 +187,7 @@ class ImSettingPushNotificationActivity : BaseActivityKt(), View.OnClickListener
             }
             if (checkLoggedIn()) {
                 mPushSettingViewModel.setNotificationSwitch(isChecked, 1008, 0)
-                SessionReporter.reportSwitchClick("usr/click/manage/chat", isChecked)
+                SessionReporter.trackImSettingEvent("usr/click/manage/chat", isChecked)
             } else {
                 itemChatPush.setRightSwitchState(!isChecked)
             }
@@ -198,7 +198,7 @@ class ImSettingPushNotificationActivity : BaseActivityKt(), View.OnClickListener
             }
             if (checkLoggedIn()) {
                 mPushSettingViewModel.setNotificationSwitch(isChecked, 1010, 0)
-                SessionReporter.reportAtSwitchClick(
+                SessionReporter.trackImSettingResult(
                     "usr/click/notification_setting_at_switch",
                     isChecked
                 )

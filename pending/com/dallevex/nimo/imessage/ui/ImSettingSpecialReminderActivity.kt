@@ -112,9 +112,9 @@ class ImSettingSpecialReminderActivity : BaseActivityKt(), View.OnClickListener 
 
     private fun initTitleBar() {
         toolbar?.apply {
-            findViewById<TextView>(R.id.title_text_view).text =
+            findViewById<TextView>(R.id.title_text_view)!!.text =
                 resources.getText(R.string.im_message_setting_3)
-            findViewById<ImageView>(R.id.back_btn).setOnClickListener(this@ImSettingSpecialReminderActivity)
+            findViewById<ImageView>(R.id.back_btn)!!.setOnClickListener(this@ImSettingSpecialReminderActivity)
         }
         // This runs before the profile loads, so the views first show the field defaults: switch
         // off, level 5 and role mask 0.

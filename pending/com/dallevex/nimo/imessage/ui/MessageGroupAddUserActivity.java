@@ -155,7 +155,7 @@ public class MessageGroupAddUserActivity extends BaseActivity
                     tv_commit.setBackgroundResource(com.dallevex.nimo.R.drawable.common_button_gray);
                     tv_commit.setText(com.dallevex.nimo.R.string.btn_finish);
                 } else {
-                    mRecyclerViewBottom.e(selectedUsers.size() - 1);
+                    mRecyclerViewBottom.smoothScrollToPosition(selectedUsers.size() - 1);
                     tv_commit.setBackgroundResource(com.dallevex.nimo.R.drawable.common_button_purple);
                     // The count is appended in parentheses, e.g. three picks show the finish text
                     // followed by "(3)".

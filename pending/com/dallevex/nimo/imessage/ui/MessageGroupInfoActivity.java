@@ -46,7 +46,7 @@ import java.util.ArrayList;
 /**
  * 群详情管理界面
  */
-public class MessageGroupInfoActivity extends BaseActivity<MessageGroupInfoPresenterImpl> implements View.OnClickListener,IMessageGroupInfoView {
+public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView, MessageGroupInfoPresenterImpl> implements View.OnClickListener,IMessageGroupInfoView {
 
     /**
      * Stays 0 when no session was passed in, and every request and report on this page then uses
@@ -152,7 +152,7 @@ public class MessageGroupInfoActivity extends BaseActivity<MessageGroupInfoPrese
                 // "chat_detail" source.
                 muteState = isChecked ? 1 : 0;
                 MsgCenterNotifyManager.getInstance().updateSessionMute(sessionId, muteState);
-                SessionReporter.reportMuteSwitch(sessionId,muteState,"chat_detail");
+                SessionReporter.clickMuteChatSession(sessionId,muteState,"chat_detail");
             }
         });
 
@@ -241,7 +241,7 @@ public class MessageGroupInfoActivity extends BaseActivity<MessageGroupInfoPrese
                 }
                 // Posted after the views are updated, carrying the same response.
                 MsgGroupInfoEvent event = new MsgGroupInfoEvent();
-                event.setGroupInfo(resp);
+                event.setData(resp);
                 EventBusManager.postIfSubscribed(event);
             }else if(!TextUtils.isEmpty(resp.getSErrMsg())){
                 ToastUtil.showShortText(resp.getSErrMsg());
@@ -412,7 +412,7 @@ public class MessageGroupInfoActivity extends BaseActivity<MessageGroupInfoPrese
      * onExitMsgGroupResult reports success. Both buttons dismiss the dialog.
      */
     private void showQuitDialog() {
-        new CommonTextDialog(this).setContent((CharSequence) ResourceUtils.getString( com.dallevex.nimo.R.string.groupchat_leavegroup))
+        new CommonTextDialog(this).setMessage((CharSequence) ResourceUtils.getString( com.dallevex.nimo.R.string.groupchat_leavegroup))
                 .setNegativeText(ResourceUtils.getString( com.dallevex.nimo.R.string.cancel))
                 .setPositiveText(ResourceUtils.getString( com.dallevex.nimo.R.string.groupchat_quit))
                 .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
@@ -457,7 +457,7 @@ public class MessageGroupInfoActivity extends BaseActivity<MessageGroupInfoPrese
     }
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public MessageGroupInfoPresenterImpl createPresenter() {
         return createPresenterImpl();
     }
 

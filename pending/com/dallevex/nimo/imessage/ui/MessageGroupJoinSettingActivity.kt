@@ -62,10 +62,10 @@ class MessageGroupJoinSettingActivity : BaseActivity<Any, AbsBasePresenter<Any>>
     override fun initViews() {
         toolbar?.apply {
 
-            val title:TextView = findViewById(R.id.title_text_view)
+            val title:TextView = findViewById(R.id.title_text_view)!!
             title.text = this@MessageGroupJoinSettingActivity.resources.getString(com.dallevex.nimo.R.string.groupchat_manage_join_permission)
 
-            val backBtn = findViewById<View>(R.id.back_btn)
+            val backBtn = findViewById<View>(R.id.back_btn)!!
             backBtn.setOnClickListener(this@MessageGroupJoinSettingActivity)
         }
 

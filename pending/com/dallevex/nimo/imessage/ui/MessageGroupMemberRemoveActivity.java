@@ -114,7 +114,7 @@ public class MessageGroupMemberRemoveActivity extends BaseActivity
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         memberAdapter = new MessageGroupMemberRemoveAdapter(this);
         mRecyclerView.setAdapter(memberAdapter);
-        memberAdapter.replaceItems(memberList);
+        memberAdapter.setData(memberList);
 
         mRecyclerViewBottom.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false));
         bottomAdapter = new MessageGroupBottomAdapter(this);
@@ -130,12 +130,12 @@ public class MessageGroupMemberRemoveActivity extends BaseActivity
                     selectedMembers.remove(info);
                 }
 
-                bottomAdapter.replaceItems(selectedMembers);
+                bottomAdapter.setData(selectedMembers);
                 if (selectedMembers.isEmpty()){
                     tv_commit.setBackgroundResource(com.dallevex.nimo.R.drawable.common_button_gray);
                     tv_commit.setText(com.dallevex.nimo.R.string.btn_finish);
                 }else {
-                    mRecyclerViewBottom.e(selectedMembers.size()-1);
+                    mRecyclerViewBottom.smoothScrollToPosition(selectedMembers.size()-1);
 
                     tv_commit.setBackgroundResource(com.dallevex.nimo.R.drawable.common_button_purple);
                     // The label shows the selection count, for example three selected gives the

@@ -154,7 +154,7 @@ public class MessageInteractionSessionActivity extends BaseActivity implements V
     }
 
     @Override
-    public MessageSessionPresenterImpl createPresenter5() {
+    public MessageSessionPresenterImpl createPresenter() {
         return new MessageSessionPresenterImpl();
     }
 
@@ -243,7 +243,6 @@ public class MessageInteractionSessionActivity extends BaseActivity implements V
         }
     }
 
-    @Override
     protected View getInputBarContainer() {
         return rlt_input_bar_container;
     }
@@ -331,7 +330,7 @@ public class MessageInteractionSessionActivity extends BaseActivity implements V
                 // Hide the new-message hint once the list is idle at its end
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (layoutManager != null) {
-                        if (layoutManager.N() <= layoutManager.v() + 1) {
+                        if (layoutManager.getItemCount() <= layoutManager.findLastVisibleItemPosition() + 1) {
                             ll_new_message.setVisibility(View.GONE);
                         }
                     }
@@ -472,7 +471,7 @@ public class MessageInteractionSessionActivity extends BaseActivity implements V
             // Later pages are appended.
             if (isInitialLoading) {
                 adapter.replaceItems(msgDataItems);
-                int position = adapter.findPositionByMsgId(msgId);
+                int position = adapter.indexOfSrcMsgId(msgId);
                 if (position >= 0) {
                     scrollToMessage(position);
                 }
@@ -519,11 +518,11 @@ public class MessageInteractionSessionActivity extends BaseActivity implements V
         // 200 ms and repeats the jump while the check fails. Once the check passes, the
         // new-message hint is hidden.
         if (layoutManager != null && adapter != null && index >= 0) {
-            layoutManager.b(index, 0);
+            layoutManager.scrollToPositionWithOffset(index, 0);
             rcv_message_list.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    int visibleItemCount = layoutManager.w();
+                    int visibleItemCount = layoutManager.findLastCompletelyVisibleItemPosition();
                     if (visibleItemCount > -1 && visibleItemCount < index) {
                         scrollToMessage(index);
                     }else{
@@ -570,7 +569,7 @@ public class MessageInteractionSessionActivity extends BaseActivity implements V
                                 event.session.lId, event.session.iNewMsgCount);
 
                         if (event.session.vMsgItem.get(0).lSndrUid != UserMgr.getInstance().getUid()){
-                            if (layoutManager != null && layoutManager.v() > -1 && layoutManager.u() > 1) {
+                            if (layoutManager != null && layoutManager.findLastVisibleItemPosition() > -1 && layoutManager.findFirstCompletelyVisibleItemPosition() > 1) {
                                 adapter.addSessionMessages(event.session);
                                 ll_new_message.setVisibility(View.VISIBLE);
                             }else{
@@ -733,7 +732,7 @@ public class MessageInteractionSessionActivity extends BaseActivity implements V
 
     @Override
     public void onUserNameClick(long sessionLId) {
-        PersonalUtil.Companion.openPersonalPage(this, sessionLId, PersonalUtil.FromEnum.FROM_MESSAGE_CENTER.ordinal());
+        PersonalUtil.Companion.openPersonal(this, sessionLId, PersonalUtil.FromEnum.FROM_MESSAGE_CENTER.ordinal());
     }
 
     @Override

@@ -527,18 +527,18 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
                 // Checked only when scrolling stops. Clearing atMessageIndex and atMsgIds here
                 // keeps the "@ you" hint from coming back in scrollToPosition.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager != null) {
-                    if (layoutManager.N() <= layoutManager.v()+1) {
+                    if (layoutManager.getItemCount() <= layoutManager.findLastVisibleItemPosition()+1) {
                         ll_new_message.setVisibility(View.GONE);
                     }
-                    if (atMessageIndex > -1 && atMessageIndex+1 >= layoutManager.u()) {
+                    if (atMessageIndex > -1 && atMessageIndex+1 >= layoutManager.findFirstCompletelyVisibleItemPosition()) {
                         txt_at_you.setVisibility(View.GONE);
                         atMessageIndex = -1;
                         atMsgIds.clear();
                     }
                     // The profile card is reported only while personalInfoView exists.
                     if (personalInfoView!=null){
-                        if (!hasReported && layoutManager.t() <= 1
-                                && layoutManager.v() >= 1){
+                        if (!hasReported && layoutManager.findFirstVisibleItemPosition() <= 1
+                                && layoutManager.findLastVisibleItemPosition() >= 1){
                             SessionReporter.showProfileCard();
                             hasReported = true;
                         }else {
@@ -1090,16 +1090,16 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
         // while @ messages remain.
         if (layoutManager != null && messageAdapter != null
                 && position > 0) {
-            layoutManager.b(position, 0);
+            layoutManager.scrollToPositionWithOffset(position, 0);
             rcv_message_list.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    int first = layoutManager.w();
+                    int first = layoutManager.findLastCompletelyVisibleItemPosition();
                     if (first > -1 && first < position) {
                         scrollToPosition(position);
                     } else {
                         ll_new_message.setVisibility(View.GONE);
-                        if (atMessageIndex > -1 && atMessageIndex+1 >= layoutManager.u()) {
+                        if (atMessageIndex > -1 && atMessageIndex+1 >= layoutManager.findFirstCompletelyVisibleItemPosition()) {
                             txt_at_you.setVisibility(View.GONE);
                             atMessageIndex = -1;
                             atMsgIds.clear();
@@ -1279,7 +1279,7 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
             // new-message bar. Otherwise the list scrolls to the bottom. Both paths mark the first
             // item read.
             if (newSession.vMsgItem.get(0).lSndrUid != UserMgr.getInstance().getUdbUserId()
-                    && layoutManager != null && layoutManager.v() > -1 && layoutManager.N() > layoutManager.v()+1) {
+                    && layoutManager != null && layoutManager.findLastVisibleItemPosition() > -1 && layoutManager.getItemCount() > layoutManager.findLastVisibleItemPosition()+1) {
                 messageAdapter.loadSession(newSession);
                 ll_new_message.setVisibility(View.VISIBLE);
             } else {
@@ -1305,8 +1305,8 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
 
     @Subscribe
     public void onGroupInfoEvent(MsgGroupInfoEvent event) {
-        if (sessionId == event.getGroupInfo().getLMsgGroupId()) {
-            titleView.setText(event.getGroupInfo().getSTitle());
+        if (sessionId == event.getData().getLMsgGroupId()) {
+            titleView.setText(event.getData().getSTitle());
         }
     }
 
@@ -1389,10 +1389,10 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
         // then hides the container and restores the emoticon icon.
         FragmentManager manager = getSupportFragmentManager();
         if (manager != null) {
-            Fragment fragment = manager.a("ImExpressionFragment");
-            FragmentTransaction transaction = manager.a();
+            Fragment fragment = manager.findFragmentByTag("ImExpressionFragment");
+            FragmentTransaction transaction = manager.beginTransaction();
             if (null != fragment) {
-                transaction.b(fragment);
+                transaction.hide(fragment);
             }
         }
         view_expression_container.setVisibility(View.GONE);
@@ -1405,16 +1405,16 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
         // afterwards.
         FragmentManager manager = getSupportFragmentManager();
         if (manager != null) {
-            Fragment fragment = manager.a("ImExpressionFragment");
-            FragmentTransaction transaction = manager.a();
+            Fragment fragment = manager.findFragmentByTag("ImExpressionFragment");
+            FragmentTransaction transaction = manager.beginTransaction();
             if (null == fragment) {
                 fragment = ImExpressionFragment.newInstance();
-                transaction.a(R.id.view_expression_container, fragment, "ImExpressionFragment");
-                transaction.a("ImExpressionFragment");
+                transaction.add(R.id.view_expression_container, fragment, "ImExpressionFragment");
+                transaction.addToBackStack("ImExpressionFragment");
             } else {
-                transaction.c(fragment);
+                transaction.show(fragment);
             }
-            transaction.j();
+            transaction.commit();
         }
 
         // 隐藏键盘
@@ -1556,13 +1556,13 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onPictureClick(String url, String thumbUrl, ArrayList<String> urls, int position) {
+    public void onPicClick(String url, String thumbUrl, ArrayList<String> urls, int position) {
         showDialogFragment(PictureViewerDialog.newInstance(url, thumbUrl, urls), "PictureViewerDialog");
         toggleSoftKeyboard(false);
     }
 
     @Override
-    public void onAtUserClick(long uid, String nickName, int position) {
+    public void onSenderLongClick(long uid, String nickName, int position) {
         // Same rule as onImAtEvent: the "[@name]" tag is added only if the text stays strictly
         // below the maximum length. It is then tracked in atUsers for sendMessage.
         int maxSendMsgLength = getResources().getInteger(com.dallevex.nimo.R.integer.im_send_msg_max_length);
@@ -1582,20 +1582,20 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    protected void onNetworkDisconnected() {
+    protected void onNetDisconnected() {
 
     }
     @Override
-    protected void onEventComing(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
     @Override
-    protected void onNetworkConnected(int netType) {
+    protected void onNetStateChanged(int netType) {
 
     }
 
     @Override
-    public void onItemLongClick(int position) {
+    public void onWebpCount(int position) {
 
     }
 
@@ -1674,11 +1674,11 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
         if (pictureBeans != null && pictureBeans.size() > 0) {
             for (PictureBean bean : pictureBeans) {
                 boolean needCompress = false;
-                DocumentFile documentFile = DocumentFile.a(AppProvider.getContext(),bean.uri);
+                DocumentFile documentFile = DocumentFile.fromSingleUri(AppProvider.getContext(),bean.uri);
                 if (documentFile == null){
                     continue;
                 }
-                String filePath = documentFile.b();
+                String filePath = documentFile.getName();
                 if (filePath == null){
                     continue;
                 }
@@ -1750,7 +1750,7 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                         FileProvider.getUriForFile(AppProvider.getContext(),
                                 "com.dallevex.nimo.lite.fileProvider", pendingPhotoFile));
-                if (UpdateUtil.isIntentAvailable(cameraIntent)) {
+                if (UpdateUtil.isIntentResolvable(cameraIntent)) {
                     startActivityForResult(cameraIntent, 2021);
                 }
             }

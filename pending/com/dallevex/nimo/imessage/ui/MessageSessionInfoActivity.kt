@@ -58,9 +58,9 @@ class MessageSessionInfoActivity : BaseActivity<Any, AbsBasePresenter<Any>>(), V
 
     override fun initViews() {
         toolbar?.let {
-            val title: TextView = it.findViewById(R.id.title_text_view)
+            val title: TextView = it.findViewById(R.id.title_text_view)!!
             title.text = resources.getString(com.dallevex.nimo.R.string.setting)
-            val backBtn = it.findViewById<View>(R.id.back_btn)
+            val backBtn = it.findViewById<View>(R.id.back_btn)!!
             backBtn.setOnClickListener(this)
         }
 

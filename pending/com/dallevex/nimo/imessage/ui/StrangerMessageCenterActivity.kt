@@ -45,7 +45,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-class StrangerMessageCenterActivity : BaseActivity(), View.OnClickListener, MessageCenterAdapter.OnDeleteItemViewClickListener, IMessageCenterView {
+class StrangerMessageCenterActivity : BaseActivity<IMessageCenterView, MessageCenterPresenterImpl>(), View.OnClickListener, MessageCenterAdapter.OnDeleteItemViewClickListener, IMessageCenterView {
     private val tag = "StrangerMessageCenterActivity"
     lateinit var imSettingViewModel: ImSettingViewModel
     @BindView(R.id.llt_no_message)
@@ -74,13 +74,13 @@ class StrangerMessageCenterActivity : BaseActivity(), View.OnClickListener, Mess
         initMsgCenterNotifyListener()
     }
 
-    override fun initEvents() {}
+    fun initEvents() {}
 
-    override fun onStatusChanged(status: Int) {}
+    override fun onNetStateChanged(status: Int) {}
 
-    override fun onEventReceived(eventCenter: EventCenter) {}
+    override fun onEventCenter(eventCenter: EventCenter<*>) {}
 
-    override fun initViewsAndEvents() {
+    override fun observeBaseEvents() {
         initTitleBar()
         initData()
     }
@@ -88,7 +88,7 @@ class StrangerMessageCenterActivity : BaseActivity(), View.OnClickListener, Mess
     private fun initData() {
         // Mirrors the tip view for right-to-left layouts before its text is set.
         CommonUtil.mirrorViewForRtl(mTvTips)
-        this.msgCenterAdapter = MessageCenterAdapter(this, CenterAdapterDaoFactory.createDao(1))
+        this.msgCenterAdapter = MessageCenterAdapter(this, CenterAdapterDaoFactory.create(1))
         this.mRev_nimo_message_list.addItemDecoration(MessageCenterItemDecoration())
         this.mRev_nimo_message_list.setAdapter(this.msgCenterAdapter)
         this.mRev_nimo_message_list.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
@@ -201,7 +201,7 @@ class StrangerMessageCenterActivity : BaseActivity(), View.OnClickListener, Mess
                                 if (this@StrangerMessageCenterActivity.llt_no_data_message != null) {
                                     this@StrangerMessageCenterActivity.llt_no_data_message.setVisibility(View.GONE)
                                 }
-                                this@StrangerMessageCenterActivity.msgCenterAdapter.setData(msgSessions)
+                                this@StrangerMessageCenterActivity.msgCenterAdapter.setSessions(msgSessions)
                                 return@Consumer
                             }
                         }
@@ -218,7 +218,7 @@ class StrangerMessageCenterActivity : BaseActivity(), View.OnClickListener, Mess
                 })
     }
 
-    override fun onSessionsLoaded(msgSessions: List<MsgSession>?) {
+    override fun onItemsDeleted(msgSessions: List<MsgSession>?) {
         msgSessions?.let {
             if (it.size == 0) {
                 // Only turns a hidden empty state visible; a null list is ignored and a non-empty
@@ -232,8 +232,8 @@ class StrangerMessageCenterActivity : BaseActivity(), View.OnClickListener, Mess
 
     private fun initTitleBar() {
         if (toolbar != null) {
-            toolbar!!.findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view).setText(resources.getString(com.dallevex.nimo.R.string.im_messagesfromstreager))
-            toolbar!!.findViewById<ImageView>(com.dallevex.nimo.R.id.back_btn).setOnClickListener(this)
+            toolbar!!.findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view)!!.setText(resources.getString(com.dallevex.nimo.R.string.im_messagesfromstreager))
+            toolbar!!.findViewById<ImageView>(com.dallevex.nimo.R.id.back_btn)!!.setOnClickListener(this)
         }
     }
 

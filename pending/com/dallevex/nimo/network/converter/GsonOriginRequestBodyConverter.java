@@ -41,7 +41,7 @@ public class GsonOriginRequestBodyConverter<T> extends RequestMonitorConverter<T
             String val;
             for (String key : keys) {
                 val = map.get(key);
-                formBuilder.a(key, val);
+                formBuilder.add(key, val);
             }
         }
         RequestBody body = formBuilder.build();

@@ -43,7 +43,7 @@ final class GsonRequestBodyConverter<T> extends RequestMonitorConverter<T> {
                 // Unencoded requests send toString as it is, with keyType 0.
                 body = value.toString();
             } else {
-                keyType = request.defaultKeyType();
+                keyType = request.getKeyType();
                 // Only keyType 1 or 2 encrypts, using the key from getEncodedByType; any other
                 // value sends an empty body with that keyType.
                 if (keyType == 2 || keyType == 1) {
@@ -63,8 +63,8 @@ final class GsonRequestBodyConverter<T> extends RequestMonitorConverter<T> {
         NetworkLog.debugFormat(TAG, "body:%s keyType:%s", body, keyType);
 
         FormBody.Builder bodyBuilder = new FormBody.Builder()
-                .a("body", body)
-                .a("keyType", "" + keyType);
+                .add("body", body)
+                .add("keyType", "" + keyType);
         RequestBody build = bodyBuilder.build();
         onRequestBody(1,build);
         return build;

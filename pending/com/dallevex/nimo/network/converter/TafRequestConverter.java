@@ -50,7 +50,7 @@ public class TafRequestConverter<T> extends RequestMonitorConverter {
         }
 
         if (ReflectUtil.getFieldValue(value, "user") == null)
-            ReflectUtil.setFieldValue(value, "user", config.getUser());
+            ReflectUtil.setFieldValue(value, "user", config.getUserId());
 
         UniPacket unipacket = TafConfig.createUniPacket(product, method);
         unipacket.put("tReq", value);

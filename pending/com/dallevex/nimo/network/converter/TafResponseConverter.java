@@ -2,7 +2,7 @@ package com.dallevex.nimo.network.converter;
 
 import com.dallevex.nimo.common_utils.ReflectUtil;
 import huya.com.network.ApiTracker;
-import huya.com.network.UdbDataUtil;
+import com.dallevex.nimo.network.UdbDataUtil;
 import huya.com.network.exception.TafException;
 
 import java.io.IOException;
@@ -40,7 +40,7 @@ public class TafResponseConverter<T> extends ResponseMonitorConverter {
             util = new UdbDataUtil<T>((T) rawType.newInstance());
 
             response = util.decode(responseBody.bytes());
-            code = util.getCode();
+            code = util.getResultCode();
             onResponseEvent(3, String.valueOf(code), responseBody);
         } catch (Exception e) {
             onResponseError(3,"taf_unpack_err",e.getMessage(),responseBody);
@@ -51,7 +51,7 @@ public class TafResponseConverter<T> extends ResponseMonitorConverter {
             throw new TafException(code);
         }
         if (response == null) {
-            T t = util.getResponse();
+            T t = util.getDefaultValue();
             ReflectUtil.setFieldValue(t, "code", code);
             response = t;
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.common_utils.ReflectUtil;
 import huya.com.network.ApiTracker;
-import huya.com.network.UdbDataUtil;
+import com.dallevex.nimo.network.UdbDataUtil;
 import huya.com.network.base.CommResponseHeader;
 import com.dallevex.nimo.network.base.ResponseHeader;
 import huya.com.network.exception.UdbException;

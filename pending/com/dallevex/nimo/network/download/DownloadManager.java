@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import huya.com.network.api.ErrorCode;
+import com.dallevex.nimo.network.api.ErrorCode;
 import com.dallevex.nimo.network.manager.NetworkCoreManager;
-import com.dallevex.nimo.network.manager.RetrofitManager;
+import huya.com.network.manager.RetrofitManager;
 import com.dallevex.nimo.network.util.FileUtil;
 
 import io.reactivex.Observer;
@@ -65,7 +65,7 @@ public enum DownloadManager {
         subscriberMap = new ConcurrentHashMap<>();
         // Integer.MAX_VALUE bytes per second leaves the limit in practice unreached.
         bandWidthLimit = Integer.MAX_VALUE;
-        downloadService = RetrofitManager.createService(DownloadService.class);
+        downloadService = RetrofitManager.get(DownloadService.class);
     }
 
     /**

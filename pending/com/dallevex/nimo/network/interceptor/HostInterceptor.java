@@ -1,9 +1,9 @@
 package com.dallevex.nimo.network.interceptor;
 
-import huya.com.network.ApiTracker;
+import com.dallevex.nimo.network.ApiTracker;
 import huya.com.network.base.request.RequestTag;
-import huya.com.network.listener.RequestInterceptor;
-import huya.com.network.listener.ResponseInterceptor;
+import com.dallevex.nimo.network.listener.RequestInterceptor;
+import com.dallevex.nimo.network.listener.ResponseInterceptor;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -38,7 +38,7 @@ public class HostInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.a();
+        Request request = chain.request();
 
         if(requestInterceptor != null) {
             // The returned request replaces the original for every later step, including tagging
@@ -46,21 +46,21 @@ public class HostInterceptor implements Interceptor {
             request = requestInterceptor.interceptRequest(request);
         }
 
-        RequestTag tag = request.a(RequestTag.class);
+        RequestTag tag = request.tag(RequestTag.class);
         if(tag != null) {
             // Stamped after the request interceptor has run, right before the request is sent.
-            tag.setTimestamp(System.currentTimeMillis());
+            tag.setRequestTime(System.currentTimeMillis());
         }
 
         if(tracker != null) {
-            tracker.trackRequest(request);
+            tracker.onRequest(request);
         }
 
         try {
-            Response response = chain.a(request);
+            Response response = chain.proceed(request);
             if(tracker != null) {
                 // The tracker sees the response before responseInterceptor can replace it.
-                tracker.trackResponse(response);
+                tracker.onResponse(response);
             }
             if(responseInterceptor != null) {
                 response = responseInterceptor.interceptResponse(response);
@@ -79,7 +79,7 @@ public class HostInterceptor implements Interceptor {
             // A made-up response with the code is reported so the tracker records a result for
             // failed requests too.
             if(tracker != null)
-                tracker.trackResponse(new Response.Builder().a(Protocol.HTTP_1_1).a(code).a("").a(request).a((ResponseBody) null).a());
+                tracker.onResponse(new Response.Builder().protocol(Protocol.HTTP_1_1).code(code).message("").request(request).body((ResponseBody) null).build());
 
             // The original exception is rethrown, so callers still see the failure after tracking.
             throw e;

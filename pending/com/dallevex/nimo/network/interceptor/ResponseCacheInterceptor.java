@@ -20,18 +20,18 @@ public class ResponseCacheInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request original = chain.a();
-        String cacheKey = original.a("LocalCacheKey");
+        Request original = chain.request();
+        String cacheKey = original.header("LocalCacheKey");
         String cachedEtag = getCachedEtag(cacheKey);
         Request cacheRequest = original;
         // Without a cache key, getCachedEtag returns null and the request passes unchanged.
         if(cachedEtag != null) {
-            cacheRequest = original.f().b("If-None-Match", cachedEtag).d();
+            cacheRequest = original.newBuilder().header("If-None-Match", cachedEtag).build();
         }
 
-        Response response = chain.a(cacheRequest);
+        Response response = chain.proceed(cacheRequest);
         // Runs for every response, so the stored value follows the latest response under this key.
-        saveEtag(cacheKey, response.b("etag"));
+        saveEtag(cacheKey, response.header("etag"));
 
         return  response;
     }
@@ -42,12 +42,12 @@ public class ResponseCacheInterceptor implements Interceptor {
             return;
         }
 
-        SharedPreferenceManager.putString2(NetworkCoreManager.getInstance().getContext(), PREFERENCE_NAME, cacheKey, etag);
+        SharedPreferenceManager.putString(PREFERENCE_NAME, cacheKey, etag);
     }
 
     private String getCachedEtag(String cacheKey) {
         if(!TextUtils.isEmpty(cacheKey)) {
-            return SharedPreferenceManager.getString3(NetworkCoreManager.getInstance().getContext(), PREFERENCE_NAME, cacheKey, "");
+            return SharedPreferenceManager.getString(NetworkCoreManager.getInstance().getContext(), PREFERENCE_NAME, cacheKey, "");
         }
 
         return null;

@@ -2,7 +2,7 @@ package com.dallevex.nimo.network.log;
 
 import android.util.Log;
 
-import com.dallevex.nimo.baseapi.log.ILog;
+import com.dallevex.nimo.ILog;
 import com.dallevex.nimo.network.manager.NetworkCoreManager;
 
 public class NetworkLog {
@@ -17,29 +17,29 @@ public class NetworkLog {
      */
     private static final ILog defaultLogger = new ILog() {
         @Override
-        public void infoFormat(String tag, String content, Object... args) {
+        public void infoFormatted(String tag, String content, Object... args) {
             // The content is always a format string, even with no args, so a literal % must be
             // written as %%.
             Log.i(tag, String.format(content, args));
         }
 
         @Override
-        public void errorFormat(String tag, String content, Object... args) {
+        public void errorFormatted(String tag, String content, Object... args) {
             Log.e(tag, String.format(content, args));
         }
 
         @Override
-        public void debugFormat(String tag, String content, Object... args) {
+        public void debugFormatted(String tag, String content, Object... args) {
             Log.d(tag, String.format(content, args));
         }
 
         @Override
-        public void debugFormatExtra(String tag, String content, Object... args) {
+        public void debugFormattedSecondary(String tag, String content, Object... args) {
             Log.d(tag, String.format(content, args));
         }
 
         @Override
-        public void verboseFormat(String tag, String content, Object... args) {
+        public void verboseFormatted(String tag, String content, Object... args) {
             Log.v(tag, String.format(content, args));
         }
 
@@ -54,7 +54,7 @@ public class NetworkLog {
         }
 
         @Override
-        public void warn(String tag, String info) {
+        public void warning(String tag, String info) {
             Log.w(tag, info);
         }
 
@@ -74,31 +74,31 @@ public class NetworkLog {
 
     public static void infoFormat(String tag, String content, Object... args) {
         if (isEnabled()) {
-            getLogger().infoFormat(tag, content, args);
+            getLogger().infoFormatted(tag, content, args);
         }
     }
 
     public static void errorFormat(String tag, String content, Object... args) {
         if (isEnabled()) {
-            getLogger().errorFormat(tag, content, args);
+            getLogger().errorFormatted(tag, content, args);
         }
     }
 
     public static void debugFormat(String tag, String content, Object... args) {
         if (isEnabled()) {
-            getLogger().debugFormat(tag, content, args);
+            getLogger().debugFormatted(tag, content, args);
         }
     }
 
     public static void debugFormatExtra(String tag, String content, Object... args) {
         if (isEnabled()) {
-            getLogger().debugFormatExtra(tag, content, args);
+            getLogger().debugFormattedSecondary(tag, content, args);
         }
     }
 
     public static void verboseFormat(String tag, String content, Object... args) {
         if (isEnabled()) {
-            getLogger().verboseFormat(tag, content, args);
+            getLogger().verboseFormatted(tag, content, args);
         }
     }
 
@@ -127,7 +127,7 @@ public class NetworkLog {
     public static void warn(String tag, String info) {
         if (isEnabled()) {
             ILog log = getLogger();
-            log.warn(tag, info);
+            log.warning(tag, info);
         }
     }
 

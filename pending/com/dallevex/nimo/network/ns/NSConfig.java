@@ -66,20 +66,20 @@ public class NSConfig {
      * still listed in protocols, just without setup.
      */
     private void registerProtocol(final String url, Class<? extends NSProtocol> cls) {
-        NSProtocol protocol = NS.b(cls);
+        NSProtocol protocol = NS.getProtocol(cls);
         if (protocol instanceof WupProtocol) {
-            ((WupProtocol) protocol).a(new WupProtocol.UrlGetter() {
+            ((WupProtocol) protocol).setUrlGetter(new WupProtocol.UrlGetter() {
                 @Override
                 public String getUrl(String moduleName, String interfaceName) {
                     return url;
                 }
             });
-            ((WupProtocol) protocol).a(transporter);
-            ((WupProtocol) protocol).a(new NSRxCallAdapterFactory());
+            ((WupProtocol) protocol).setTransporter(transporter);
+            ((WupProtocol) protocol).setCallAdapterFactory(new NSRxCallAdapterFactory());
 
             //两种返回码处理逻辑
-            SpecialServerCode.initSpecialCodes();
-            ((WupProtocol) protocol).a(new WupProtocol.OnWupCodeParse() {
+            SpecialServerCode.loadCode();
+            ((WupProtocol) protocol).setOnWupCodeParse(new WupProtocol.OnWupCodeParse() {
                 @Override
                 public boolean isReturnOnResponse(String className, String wupMethodName, int responseCode) {
                     // Returns true only when the class is nimoui or nimojavaui and responseCode
@@ -90,13 +90,13 @@ public class NSConfig {
                         return false;
                     }
                     if ("nimoui".equals(className)) {
-                        Integer integer = SpecialServerCode.specialCodeMap.get(wupMethodName);
+                        Integer integer = SpecialServerCode.nimouiMap.get(wupMethodName);
                         if (integer == null) {
                             return false;
                         }
                         return responseCode == integer ? true : false;
                     } else if ("nimojavaui".equals(className)) {
-                        Integer integer = SpecialServerCode.secondarySpecialCodeMap.get(wupMethodName);
+                        Integer integer = SpecialServerCode.nimojavaui.get(wupMethodName);
                         if (integer == null) {
                             return false;
                         }
@@ -107,15 +107,15 @@ public class NSConfig {
             });
             
         } else if (protocol instanceof UnipacketProtocol) {
-            ((UnipacketProtocol) protocol).a(new UnipacketProtocol.UrlGetter() {
+            ((UnipacketProtocol) protocol).setUrlGetter(new UnipacketProtocol.UrlGetter() {
                 @Override
                 public String getUrl(String moduleName, String interfaceName) {
                     return url;
                 }
             });
-            ((UnipacketProtocol) protocol).a(transporter);
+            ((UnipacketProtocol) protocol).setTransporter(transporter);
         } else if (protocol instanceof RetrofitProtocol) {
-            ((RetrofitProtocol) protocol).a(new RetrofitProtocol.OnRetrofitLoader() {
+            ((RetrofitProtocol) protocol).setOnRetrofitLoader(new RetrofitProtocol.OnRetrofitLoader() {
                 // The field is read when onLoad runs, so every serviceName gets the same instance,
                 // which is null if the builder never set one.
                 @Override
@@ -190,28 +190,28 @@ public class NSConfig {
         HalConfigWrapper.Builder builder = new HalConfigWrapper.Builder(CommonManager.getAppContext());
         // The Android ID is passed twice. Apart from publicAppParams, userInfo, urlBase and the
         // values read here, every argument is fixed.
-        builder.b(CommonManager.getDebugEnabled(), true)
-                .a(4434)
-                .a(false, null, 0)
-                .a(publicAppParams)
-                .b((Map) null)
-                .a((Set) null)
-                .a(1500L)
-                .i(signatureKey)
-                .j(networkInfo.getDeviceId())
-                .k(CommonUtil.getAndroidIdFromContext(CommonManager.getAppContext()))
-                .l(CommonUtil.getAndroidIdFromContext(CommonManager.getAppContext()))
-                .b(36000)
-                .a(userInfo)
-                .a(false, false)
-                .a(false, null)
-                .h("")
-                .c((Map) null)
-                .a((String[]) null)
-                .d(urlBase)
-                .e(true);
+        builder.setAppEnv(CommonManager.getDebugEnabled(), true)
+                .setAppId(4434)
+                .setProxy(false, null, 0)
+                .setExtendInfo(publicAppParams)
+                .setHeaders((Map) null)
+                .setGroups((Set) null)
+                .setConnectTimeout(1500L)
+                .setSessionTag(signatureKey)
+                .setGuid(networkInfo.getDeviceId())
+                .setAppVersion(CommonUtil.getAndroidIdFromContext(CommonManager.getAppContext()))
+                .setClientVersion(CommonUtil.getAndroidIdFromContext(CommonManager.getAppContext()))
+                .setHeartbeatInterval(36000)
+                .setUserInfo(userInfo)
+                .setDebugMode(false, false)
+                .setTestServer(false, null)
+                .setChannel("")
+                .setCookies((Map) null)
+                .setServerIps((String[]) null)
+                .setTokenInfo(urlBase)
+                .setAutoReconnect(true);
         // Each call builds a new wrapper from the current network info.
-        return builder.c();
+        return builder.build();
     }
 
 }

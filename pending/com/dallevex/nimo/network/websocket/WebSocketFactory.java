@@ -38,7 +38,7 @@ public class WebSocketFactory {
      */
     private static Singleton<WebSocketFactory, Builder> singleton = new Singleton<WebSocketFactory, Builder>() {
         @Override
-        protected WebSocketFactory create(Builder pram) {
+        protected WebSocketFactory newInstance(Builder pram) {
             return new WebSocketFactory(pram);
         }
     };
@@ -54,10 +54,10 @@ public class WebSocketFactory {
         connectErrorListeners = new CopyOnWriteArrayList<>();
         recorder = new WebSocketRecorder();
         OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-        client = builder1.b(config.connectTimeout, TimeUnit.MILLISECONDS)
-                .c(config.readTimeout, TimeUnit.MILLISECONDS)
-                .d(config.writeTimeout, TimeUnit.MILLISECONDS)
-                .c(config.retryOnConnectionFailure)
+        client = builder1.connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(config.readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(config.writeTimeout, TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(config.retryOnConnectionFailure)
                 .sslSocketFactory(config.sslSocketFactory)
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
@@ -121,7 +121,7 @@ public class WebSocketFactory {
         URI url = new URI(urlStr);
         String ip = "unknown";
         //通过okhttp解析服务器的地址
-        List<InetAddress> inetAddresses = client.k().a(url.getHost());
+        List<InetAddress> inetAddresses = client.dns().lookup(url.getHost());
         if (inetAddresses != null && inetAddresses.size() >= 1) ip = inetAddresses.get(0).getHostAddress();
         //ip就是服务器地址
         return ip;

@@ -49,7 +49,7 @@ public class WebSocketSubscriber extends WebSocketListener implements Observable
         // Returns at once; the outcome arrives through the callbacks below.
         socket = client.newWebSocket(
                 new Request.Builder()
-                .a().a(url).d(), this);
+                .get().url(url).build(), this);
 
     }
 

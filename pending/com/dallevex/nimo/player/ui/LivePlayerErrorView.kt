@@ -56,7 +56,7 @@ class LivePlayerErrorView @JvmOverloads constructor(
                     if (initView != null) {
                         initView.invoke(errorView)
                     } else {
-                        val offlineUI = errorView.findViewById<View>(R.id.offline_ui)
+                        val offlineUI = errorView.findViewById<View>(R.id.offline_ui)!!
                         val offlineIcon = errorView.findViewById<ImageView>(R.id.offline_icon)
                         ImageLoadManager.getInstance().with(context)
                             .res(com.dallevex.nimo.R.drawable.streamer_offline_switcher)
@@ -68,7 +68,7 @@ class LivePlayerErrorView @JvmOverloads constructor(
                             Glide.with(context)
                                 .load(ShowCoverConfig().replaceCoverUrl(cover))
                                 .into(ViewTarget(offlineUI))
-                                .b()
+                                .clearOnDetach()
                         }
                     }
                 }

@@ -16,14 +16,14 @@ class LivePlayerView @JvmOverloads constructor(
 ) : PlayerView<LivePlayer>(context, attrs, defStyleAttr), LivePlayer.LiveListener {
 
     init {
-        findViewById<TextView>(R.id.resolution_switcher).setOnClickListener {
+        findViewById<TextView>(R.id.resolution_switcher)!!.setOnClickListener {
             val player = mPlayer
             // When the URL already equals "6", the click does nothing, so repeated clicks do not
             // restart playback.
             if (player != null && player.getUrl() != "6") {
                 // Show snapshot when resolution switching
                 player.takeSnapshot {
-                    player.notifySnapshot(it)
+                    player.snapshot = it
                     post {
                         player.play()
                         player.setVideoLayout(mVideoLayout)
@@ -32,16 +32,16 @@ class LivePlayerView @JvmOverloads constructor(
                 }
             }
         }
-        findViewById<TextView>(R.id.full_screen_switcher).setOnClickListener {
+        findViewById<TextView>(R.id.full_screen_switcher)!!.setOnClickListener {
             // Throws ClassCastException if the view's context is not an Activity.
             val activity = context as Activity
             // Landscape switches to unspecified, and any other orientation switches to landscape.
             // resizeMode is reset to 0 both ways.
             if (activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                resizeMode = 0
+                setResizeMode(0)
                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             } else {
-                resizeMode = 0
+                setResizeMode(0)
                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             }
         }

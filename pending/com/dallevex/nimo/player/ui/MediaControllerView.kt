@@ -99,9 +99,9 @@ class MediaControllerView @JvmOverloads constructor(
 
         // Content must be inflated before the findViewById calls below, or they return null.
         inflate(context, contentLayout, this)
-        topUi = findViewById(R.id.controller_top_ui)
-        titleText = findViewById(R.id.controller_title_text)
-        playButton = findViewById(R.id.controller_play_btn)
+        topUi = findViewById(R.id.controller_top_ui)!!
+        titleText = findViewById(R.id.controller_title_text)!!
+        playButton = findViewById(R.id.controller_play_btn)!!
         playButton.setOnClickListener {
             // Only states 4 and 3 act. In any other state, including a null player, the click has
             // no effect.
@@ -111,15 +111,15 @@ class MediaControllerView @JvmOverloads constructor(
                 player?.pause()
             }
         }
-        playStateButton = findViewById(R.id.controller_play_state_btn)
+        playStateButton = findViewById(R.id.controller_play_state_btn)!!
         playStateButton.setOnClickListener {
             // Delegates to playButton so both buttons share one toggle.
             playButton.performClick()
         }
-        bottomUi = findViewById(R.id.controller_bottom_ui)
-        playingTimeText = findViewById(R.id.controller_playing_time)
-        totalTimeText = findViewById(R.id.controller_total_time)
-        seekBar = findViewById(R.id.controller_seek_bar)
+        bottomUi = findViewById(R.id.controller_bottom_ui)!!
+        playingTimeText = findViewById(R.id.controller_playing_time)!!
+        totalTimeText = findViewById(R.id.controller_total_time)!!
+        seekBar = findViewById(R.id.controller_seek_bar)!!
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -135,8 +135,8 @@ class MediaControllerView @JvmOverloads constructor(
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 val progress = seekBar?.progress ?: 0
-                val time = player?.notifyStop()
-                // Progress is a percentage of the value notifyStop() returns, which updateProgress
+                val time = player?.playbackTimeOffset
+                // Progress is a percentage of playbackTimeOffset (the total time), which updateProgress
                 // also treats as the total. For example, a total of 200000 at 25 gives 50000. A
                 // null player gives 0 and no seek.
                 val destTime = time?.times(progress / 100.0f)?.toLong() ?: 0L
@@ -146,7 +146,7 @@ class MediaControllerView @JvmOverloads constructor(
                 }
             }
         })
-        resolutionIcon = findViewById(R.id.controller_resolution_select_icon)
+        resolutionIcon = findViewById(R.id.controller_resolution_select_icon)!!
         resolutionIcon.setOnClickListener {
             // The controller is removed without a fade so it does not overlap the selector.
             if (isShowing()) {
@@ -154,13 +154,13 @@ class MediaControllerView @JvmOverloads constructor(
             }
             resolutionSelector.show()
         }
-        fullScreenButton = findViewById(R.id.controller_full_screen)
+        fullScreenButton = findViewById(R.id.controller_full_screen)!!
         fullScreenButton.setOnClickListener {
             // Returns early when there is no screenController. Otherwise it requests the opposite
             // of the current full-screen state.
-            screenController?.canChangeScreen(!(screenController?.isFullScreen() ?: return@setOnClickListener))
+            screenController?.canChangeScreen(!(screenController?.getScreenMode() ?: return@setOnClickListener))
         }
-        bottomSeekBar = findViewById(R.id.controller_bottom_seek_bar)
+        bottomSeekBar = findViewById(R.id.controller_bottom_seek_bar)!!
 
         // The fade drives alpha only. Visibility is switched in the AnimatorSet listeners.
         val showTopUITransitionAnimator = ValueAnimator.ofFloat(0.0f, 1.0f).apply {
@@ -245,7 +245,7 @@ class MediaControllerView @JvmOverloads constructor(
         }
         // When the selector is open, this closes only the selector and leaves the controller
         // visible.
-        if (resolutionSelector.isShowing()) {
+        if (resolutionSelector.isShowing) {
             resolutionSelector.hide()
         } else {
             hideAnimator.start()
@@ -299,14 +299,14 @@ class MediaControllerView @JvmOverloads constructor(
             fullScreenButton.setImageResource(com.dallevex.nimo.R.drawable.icon_video_full_screen_off)
             resolutionIcon.visibility = View.VISIBLE
             if (type == 0) {
-                resolutionSelector.setLayoutPos(3)
+                resolutionSelector.layoutPos = 3
             } else {
-                resolutionSelector.setLayoutPos(1)
+                resolutionSelector.layoutPos = 1
             }
         } else {
             fullScreenButton.setImageResource(com.dallevex.nimo.R.drawable.icon_video_full_screen)
             resolutionIcon.visibility = View.GONE
-            resolutionSelector.setLayoutPos(0)
+            resolutionSelector.layoutPos = 0
         }
     }
 
@@ -327,10 +327,10 @@ class MediaControllerView @JvmOverloads constructor(
 
     fun updateProgress(progress: Long) {
         // Update progress text
-        playingTimeText.text = TimeUtil.formatTime(TimeUtil.getTimeFormat(player?.notifyStop() ?: 0), progress)
+        playingTimeText.text = TimeUtil.formatTime(TimeUtil.getTimeFormat(player?.playbackTimeOffset ?: 0), progress)
 
         // Update seekbar progress
-        val total = player?.notifyStop() ?: 0
+        val total = player?.playbackTimeOffset ?: 0
         // Rounds to the nearest percent: 1234 of 5000 is 24.68, plus 0.5 gives 25. A total of 0,
         // or progress at or past the total, fills the bar to 100.
         if (total > progress) {
@@ -361,7 +361,7 @@ class MediaControllerView @JvmOverloads constructor(
     private fun updateUi() {
         // A null player gives state 0, times of 0, a full bar and empty resolution text.
         updatePlayState(player?.playState ?: 0)
-        updateTotalTime(player?.notifyStop() ?: 0)
+        updateTotalTime(player?.playbackTimeOffset ?: 0)
         updateProgress(player?.playbackTime ?: 0)
         setResolutionText(player?.currentResolution ?: "")
     }

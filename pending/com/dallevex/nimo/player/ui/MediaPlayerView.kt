@@ -27,7 +27,7 @@ class MediaPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
    */
   override fun setPlayer(player: MediaPlayer?) {
     super.setPlayer(player)
-    controllerView?.setPlayer(player)
+    controllerView?.player = player
     controllerView?.setAutoHide(true)
     controllerView?.show()
   }
@@ -37,19 +37,19 @@ class MediaPlayerView @JvmOverloads constructor(context: Context, attrs: Attribu
     controllerView?.updatePlayState(playState)
   }
 
-  override fun setDuration(duration: Long) {
-    controllerView?.updateProgress(duration)
+  override fun onPlaybackTimeChanged(time: Long) {
+    controllerView?.updateProgress(time)
   }
 
-  override fun setPosition(position: Long) {
-    controllerView?.updateTotalTime(position)
+  override fun onPlaybackTotalTime(totalTime: Long) {
+    controllerView?.updateTotalTime(totalTime)
   }
 
   override fun onResolutionChanged(resolution: String) {
     controllerView?.setResolutionText(resolution)
   }
 
-  override fun setResolutions(resolutions: MutableList<MediaPlayer.Resolution>?) {
+  override fun onResolutionsChanged(resolutions: List<MediaPlayer.Resolution>) {
     controllerView?.setResolutions(resolutions)
   }
 

@@ -31,14 +31,14 @@ open class PlayerErrorView @JvmOverloads constructor(context: Context, attrs: At
         // inflate with a non-null root attaches the layout and returns this view, so the lookups
         // below search the whole frame.
         val networkLayout = inflate(context, layoutResId, this)
-        networkLayout.findViewById<TextView>(R.id.retry_btn).apply {
+        networkLayout.findViewById<TextView>(R.id.retry_btn)!!.apply {
           // The retry button is shown only when a retry callback exists; otherwise it is GONE.
           errorType.retry?.let { retry ->
             visibility = View.VISIBLE
             setOnClickListener { view -> invokeRetry(retry, view) }
           } ?: kotlin.run { visibility = View.GONE }
         }
-        networkLayout.findViewById<TextView>(R.id.error_text).apply {
+        networkLayout.findViewById<TextView>(R.id.error_text)!!.apply {
           // A blank message keeps the text that the layout defines.
           if (!errorMsg.isNullOrBlank()) {
             setText(errorMsg)

@@ -159,6 +159,8 @@ class PlayerStatusView @JvmOverloads constructor(context: Context, attrs: Attrib
           errorView = LayoutInflater.from(context).inflate(errorLayoutId, this, false).also { addView(it) }
         }
       }
+      ViewStatus.Initial -> {
+      }
     }
   }
 

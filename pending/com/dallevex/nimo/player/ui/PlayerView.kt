@@ -130,7 +130,7 @@ open class PlayerView<P : Player> @JvmOverloads constructor(
     }
 
     override fun onPrepared() {
-        mPlayerStatusView?.setViewStatus(ViewStatus.Loading())
+        mPlayerStatusView?.viewStatus = (ViewStatus.Loading())
     }
 
     override fun onResolutionChanged(resolution: String) {
@@ -147,7 +147,7 @@ open class PlayerView<P : Player> @JvmOverloads constructor(
     // PlayerState
     override fun onPlayStateChanged(playWhenReady: Int) {
         LogUtil.e("player_log", "onPlayStateChanged: state: $playWhenReady")
-        mPlayerStatusView?.setViewStatus(
+        mPlayerStatusView?.viewStatus = (
             when (playWhenReady) {
                 // Mapping: states 1 and 2 show loading, 3 and 4 show playing, 6 shows finished,
                 // and any other value shows the initial state.
@@ -181,13 +181,13 @@ open class PlayerView<P : Player> @JvmOverloads constructor(
         }
     }
 
-    override fun onUrlChanged(url: String?) {
+    override fun onUrlChanged(url: String) {
         LogUtil.e("player_log", "onPlayerCoverChanged: ${url ?: "null"}")
-        mPlayerStatusView?.setLoadingCover(url)
+        mPlayerStatusView?.loadingCover = url
     }
 
     override fun onSnapshot(bitmap: Bitmap?) {
-        mPlayerStatusView?.setLoadingCoverBitmap(bitmap)
+        mPlayerStatusView?.loadingCoverBitmap = bitmap
     }
 
     // Error
@@ -196,7 +196,7 @@ open class PlayerView<P : Player> @JvmOverloads constructor(
         // Only network errors reach the status view. The retry calls prepare on whichever player
         // is current when it runs.
         if (error is Player.PlayerError.NetError) {
-            mPlayerStatusView?.setViewStatus(ViewStatus.Error(PlayerErrorType.NetworkError {
+            mPlayerStatusView?.viewStatus = (ViewStatus.Error(PlayerErrorType.NetworkError {
                 mPlayer?.prepare()
             }))
         }

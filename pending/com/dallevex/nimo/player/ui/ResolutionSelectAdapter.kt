@@ -20,7 +20,7 @@ class ResolutionSelectAdapter : RecyclerView.Adapter<ResolutionSelectViewHolder>
 
     override fun onBindViewHolder(holder: ResolutionSelectViewHolder, position: Int) {
         val resolution = resolutions[position]
-        holder.resolutionText.text = resolution.name
+        holder.resolutionText.text = resolution.resolution
     }
 
     /**

@@ -10,6 +10,6 @@ class ResolutionSelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
     /**
      * The text view is looked up once per holder, not on every bind.
      */
-    val resolutionText: TextView = itemView.findViewById(R.id.resolution_text)
+    val resolutionText: TextView = itemView.findViewById(R.id.resolution_text)!!
 
 }

@@ -33,9 +33,9 @@ class ResolutionSelectorController(private val container: FrameLayout, @LayoutRe
      * Inflating with the container as root attaches the layout to it, and the returned container
      * is then searched for the panel.
      */
-    private val resolutionUi: View = View.inflate(container.context, layoutResId, container).findViewById(R.id.resolution_selector_view)
-    private val titleView: TextView = resolutionUi.findViewById(R.id.resolution_title)
-    private val selectList: RecyclerView = resolutionUi.findViewById(R.id.resolution_select_list)
+    private val resolutionUi: View = View.inflate(container.context, layoutResId, container).findViewById(R.id.resolution_selector_view)!!
+    private val titleView: TextView = resolutionUi.findViewById(R.id.resolution_title)!!
+    private val selectList: RecyclerView = resolutionUi.findViewById(R.id.resolution_select_list)!!
     private var adapter: ResolutionSelectAdapter? = null
     private var resolutions: MutableList<MediaPlayer.Resolution> = ArrayList()
 

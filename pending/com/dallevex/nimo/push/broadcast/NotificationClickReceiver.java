@@ -62,12 +62,12 @@ public class NotificationClickReceiver extends BroadcastReceiver {
 
             boolean isShow = "1".equals(isShowPush);
             PushNotificationInfo pushNotificationInfo = new PushNotificationInfo(pushId, action, serviceTypeString, contentId, isShow);
-            pushNotificationInfo.setPicType(picType);
-            pushNotificationInfo.setKind(kind);
-            pushNotificationInfo.setPushBanner(pushBanner);
-            pushNotificationInfo.setMessageType(messageType);
+            pushNotificationInfo.setChannelType(picType);
+            pushNotificationInfo.setExtra(kind);
+            pushNotificationInfo.setBadgeCount(pushBanner);
+            pushNotificationInfo.setStyle(messageType);
             pushNotificationInfo.setContent(content);
-            pushNotificationInfo.setSdkType(sdkType);
+            pushNotificationInfo.setDuration(sdkType);
             MessagePushManager.getInstance().onNotificationClicked(pushNotificationInfo);
 
             routeClick(action, serviceType);
@@ -76,7 +76,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
 
     /*点击通知后的路由*/
     private void routeClick(String action, int serviceType) {
-        boolean isInBackground = MultiProcessInvoker.isInBackground();
+        boolean isInBackground = MultiProcessInvoker.isBackground();
 
         LogUtil.info("dq-push", "isInBackground=%s,action=%s,serviceType=%s", isInBackground, action, serviceType);
 
@@ -88,7 +88,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
             } else if (messageType == 5) {
 
                 boolean isMainHome = false;
-                Activity topActivity = BaseAppManager.getInstance().getTopActivity();
+                Activity topActivity = BaseAppManager.getInstance().getLastActivity();
                 if (null != topActivity) {
                     String curActivityName = topActivity.getClass().getCanonicalName();
                     if ("com.dallevex.nimo.home.ui.HomeActivity".equals(curActivityName)) {
@@ -100,14 +100,14 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                     EventBusManager.post(new UpdateAppEvent(7, true));
                 } else {
                     // 包名：com.android.vending 表示启动GooglePlay
-                    MarketUtil.openMarket("market://details?id=" + AppProvider.getPackageName(), "com.android.vending", "https://play.google.com/store/apps/details?id=" + AppProvider.getPackageName());
+                    MarketUtil.openMarketOrUrl("market://details?id=" + AppProvider.getPackageName(), "com.android.vending", "https://play.google.com/store/apps/details?id=" + AppProvider.getPackageName());
                 }
             } else {
                 MessagePushManager.getInstance().notifyPushToken(action, serviceType);
             }
         } else {
             /* 应用在后台时先启动闪屏页，extras 一并传入 */
-            PageFly.startWithFlags(context, "com.dallevex.nimo.homepage.ui.activity.SplashActivity", extras, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            PageFly.startPageWithArgsAndFlags(context, "com.dallevex.nimo.homepage.ui.activity.SplashActivity", extras, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
     }
 }

@@ -9,28 +9,28 @@ class FirebaseMessageConverter : PushMessageConverter<RemoteMessage> {
 
     /**
      * Maps the data payload to a PushMessage, and missing string keys stay null. Some keys differ
-     * from the field names: text comes from content, subText from body and unionKey from kind.
+     * from the field names: h5Url comes from content, content from body and theme from picType.
      */
     override fun convert(received: Boolean, firebaseMessage: RemoteMessage): PushMessage {
         val data = firebaseMessage.data
         return PushMessage(pushId = data["pushId"],
             contentId = data["contentId"],
-            serviceType = parseIntOrZero(data["servicetype"]),
-            messageType = parseIntOrZero(data["messagetype"]),
-            isShowPush = parseIntOrZero(data["isShowPush"]),
-            isPassThrough = 1,
-            pushBanner = parseIntOrZero(data["pushBanner"]),
+            serviceType = data["servicetype"].parseIntOrZero(),
+            messageType = data["messagetype"].parseIntOrZero(),
+            roomType = data["isShowPush"].parseIntOrZero(),
+            pushType = 1,
+            pushBanner = data["pushBanner"].parseIntOrZero(),
             action = data["action"],
             actionJson = data["actionJson"],
-            web = data["panel_web"],
-            icon = data["icon"],
+            panelWeb = data["panel_web"],
+            iconUrl = data["icon"],
             picUrl = data["picUrl"],
-            text = data["content"],
+            h5Url = data["content"],
             title = data["title"],
-            extra = data["extend"],
-            unionKey = data["kind"],
-            subText = data["body"],
-            picType = parseIntOrZero(data["picType"]),
-            isReceived = received)
+            extend = data["extend"],
+            kind = data["kind"],
+            content = data["body"],
+            theme = data["picType"].parseIntOrZero(),
+            isPassThrough = received)
     }
 }

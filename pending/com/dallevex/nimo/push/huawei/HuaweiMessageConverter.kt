@@ -19,7 +19,7 @@ class HuaweiMessageConverter : PushMessageConverter<RemoteMessage> {
 
     override fun convert(isReceived: Boolean, data: RemoteMessage): PushMessage {
         // data.data is passed on unchanged, so parsePushContent handles any null or empty payload.
-        val pushContent = parsePushContent(data.data)
+        val pushContent = data.data.parsePushContent()
         return contentConverter.convert(isReceived, pushContent)
     }
 }

@@ -17,7 +17,7 @@ class HuaweiPushClickedActivity : Activity() {
         super.onCreate(savedInstanceState)
         // The payload comes from the "data" extra and is null if that extra is absent.
         val content = intent.getStringExtra("data")
-        val pushContent = parsePushContent(content)
+        val pushContent = content.parsePushContent()
         // false marks a clicked message, not a received one.
         val message = contentConverter.convert(false, pushContent)
         PushServiceManager.dispatchMessageClicked(2, message)

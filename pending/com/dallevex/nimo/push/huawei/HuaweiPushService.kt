@@ -35,7 +35,7 @@ class HuaweiPushService : PushService<RemoteMessage>() {
             val instance = HmsInstanceId.getInstance(context)
             // getToken returns the token directly, so the calling thread waits for it.
             val token = instance.getToken(
-                PushConstant.appConfigValueAj,
+                PushConstant.huaweiPushAppId,
                 "HCM"
             )
 

@@ -54,10 +54,10 @@ public class HmsPushNotificationClickActivity extends Activity {
     }
 
     private void dispatchClick(String hms) {
-        if (CommonUtil.isEmpty(hms) || !CommonUtil.isJson(hms)) {
+        if (CommonUtil.isEmpty(hms) || !CommonUtil.isJsonObject(hms)) {
             return;
         }
-        pushModel = PushMessageHelper.parseHmsMessage(hms);
+        pushModel = PushMessageHelper.parsePushModel(hms);
         if (pushModel == null) {
             return;
         }
@@ -103,9 +103,9 @@ public class HmsPushNotificationClickActivity extends Activity {
         } else if (messageTypeCode == 2) {
             if (!CommonUtil.isEmpty(serviceType) && serviceType.equals("3")) {
                 if (!CommonUtil.isEmpty(actionJson) && CommonUtil.isJsonArray(actionJson)) {
-                    List<EventRoomPushReceiveModel> eventRoomShareReceiveMessages = PushMessageHelper.parseEventRoomModels(actionJson);
-                    if (!CommonUtil.isEmpty(PushMessageHelper.getEventAction(eventRoomShareReceiveMessages))) {
-                        bundle.putString("action", PushMessageHelper.getEventAction(eventRoomShareReceiveMessages));
+                    List<EventRoomPushReceiveModel> eventRoomShareReceiveMessages = PushMessageHelper.parseEventRoomList(actionJson);
+                    if (!CommonUtil.isEmpty(PushMessageHelper.findActionForLocale(eventRoomShareReceiveMessages))) {
+                        bundle.putString("action", PushMessageHelper.findActionForLocale(eventRoomShareReceiveMessages));
                         intent.putExtras(bundle);
                     } else if (!CommonUtil.isEmpty(action)) {
                         bundle.putString("action", action);

@@ -36,7 +36,7 @@ public class HmsPushService extends HmsMessageService {
             String messageType = message.getMessageType();
             Map<String, String> dataOfMap = message.getDataOfMap();
             LogUtil.debug(logTag, "hms onMessageReceived,dataOfMap=%s,data=%s,messageType=%s", dataOfMap, data, messageType);
-            MiHmsPushReceiveModel pushMessage = PushMessageHelper.parseHmsMessage(data);
+            MiHmsPushReceiveModel pushMessage = PushMessageHelper.parsePushModel(data);
             String pushId = "";
             String content = "";
             String action = "";
@@ -58,9 +58,9 @@ public class HmsPushService extends HmsMessageService {
             }
 
             PushNotificationInfo pushNotificationInfo = new PushNotificationInfo(pushId, action, serviceType, contentId, isShowPush);
-            pushNotificationInfo.setKind(kind);
+            pushNotificationInfo.setExtra(kind);
             pushNotificationInfo.setContent(content);
-            pushNotificationInfo.setSdkType(4);
+            pushNotificationInfo.setDuration(4);
             // 通知消息到达
             MessagePushManager.getInstance().onNotificationArrived(pushNotificationInfo);
         }
@@ -83,7 +83,7 @@ public class HmsPushService extends HmsMessageService {
     public void onNewToken(String newToken) {
         LogUtil.error(logTag, "hms onNewToken received");
 
-        MessagePushManager.getInstance().onUdbUserChanged(AppProvider.getUdbUser());
+        MessagePushManager.getInstance().onUdbUserChanged(newToken);
         SharedPreferenceManager.putString("android_huaweipush_record", "android_huaweipush_reg_id", newToken);
         MessagePushManager.getInstance().syncPushState();
 

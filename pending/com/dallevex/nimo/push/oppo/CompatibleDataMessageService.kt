@@ -8,10 +8,9 @@ import com.dallevex.nimo.push.PushServiceManager
 class CompatibleDataMessageService : CompatibleDataMessageCallbackService() {
     override fun processMessage(context: Context?, message: DataMessage?) {
         super.processMessage(context, message)
-        // Only a non-null message is reported. The dispatch sends type 4 with pass-through set,
-        // not the payload.
+        // Only a non-null message is reported, as a pass-through message of type 4.
         if (message != null) {
-            PushServiceManager.dispatchMessageReceived(4, true, context)
+            PushServiceManager.dispatchMessageReceived(4, true, message)
         }
     }
 }

@@ -11,7 +11,7 @@ class DataMessageService : DataMessageCallbackService() {
         // Same as the compatible service: a non-null message is reported as pass-through with type
         // 4.
         if (message != null) {
-            PushServiceManager.dispatchMessageReceived(4, true, context)
+            PushServiceManager.dispatchMessageReceived(4, true, message)
         }
     }
 }

@@ -35,7 +35,7 @@ class OppoPushService : PushService<DataMessage>() {
         // Init and register are wrapped together so both run on the same thread, with init first.
         val register: () -> Unit = {
             HeytapPushManager.init(context, true)
-            HeytapPushManager.register(context, PushConstant.OPPO_APP_KEY, PushConstant.OPPO_APP_SECRET,
+            HeytapPushManager.register(context, PushConstant.oppoPushAppKey, PushConstant.oppoPushAppSecret,
                 object : ICallBackResultService {
                     override fun onRegister(code: Int, token: String?) {
                         // A zero code with a null or empty token still counts as a failure.

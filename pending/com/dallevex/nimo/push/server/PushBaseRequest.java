@@ -26,6 +26,6 @@ public class PushBaseRequest extends UserInfoRequest {
     @Override
     protected void extendUserInfoParam(@NonNull Map<String, Object> params, @NonNull Commons.UserInfo userInfo) {
         params.put("version", userInfo.getVersion());
-        params.put("udbDeviceType", userInfo.getUdbDeviceType());
+        params.put("udbDeviceType", "aos");
     }
 }

@@ -13,7 +13,7 @@ internal const val logTag = "push_log"
  */
 fun resolvePlatformType(type: Int): Int {
     return when (type) {
-        2 -> FlavorManager.getInstance().getPushPlatform()
+        2 -> FlavorManager.getFlavorConfig()?.getPushPlatform() ?: 4
         3 -> 2
         4 -> 7
         else -> 1

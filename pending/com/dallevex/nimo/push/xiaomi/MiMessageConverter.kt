@@ -14,7 +14,7 @@ class MiMessageConverter: PushMessageConverter<MiPushMessage> {
     private val converter = PushContentConverter(3)
 
     override fun convert(isPassThrough: Boolean, data: MiPushMessage): PushMessage {
-        val content = parsePushContent(data.content)
+        val content = data.content.parsePushContent()
         return converter.convert(isPassThrough, content)
     }
 }

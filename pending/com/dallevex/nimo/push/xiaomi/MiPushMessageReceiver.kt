@@ -1,6 +1,7 @@
 package com.dallevex.nimo.push.xiaomi
 
 import android.content.Context
+import com.dallevex.nimo.push.PushService
 import com.dallevex.nimo.push.PushServiceManager
 import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
@@ -23,7 +24,7 @@ class MiPushMessageReceiver: PushMessageReceiver() {
         val service = PushServiceManager.getService(3)
         service ?: return
         // false matches the arrived-notification path, which also dispatches with false.
-        val message1 = service.convertMessage(false, message)
+        val message1 = (service as PushService<MiPushMessage>).convertMessage(false, message)
         PushServiceManager.dispatchMessageClicked(message1.pushType, message1)
     }
 

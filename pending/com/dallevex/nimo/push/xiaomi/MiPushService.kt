@@ -27,7 +27,7 @@ class MiPushService : PushService<MiPushMessage>() {
 
 
     override fun register(context: Context, resultCallback: RegisterResultCallback) {
-        MiPushClient.registerToken(AppProvider.getContext(), PushConstant.appConfigValueU, PushConstant.appConfigValueV, null) { result ->
+        MiPushClient.registerToken(AppProvider.getContext(), PushConstant.miPushAppId, PushConstant.miPushAppKey, null) { result ->
             handleRegisterResult(resultCallback, result)
         }
     }

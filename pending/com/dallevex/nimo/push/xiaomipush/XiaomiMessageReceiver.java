@@ -128,9 +128,9 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
                 // back to the plain action.
                 if (!CommonUtil.isEmpty(serviceType) && serviceType.equals("3")) {
                     if (CommonUtil.isEmpty(actionJson) || !CommonUtil.isJsonArray(actionJson))break;
-                    List<EventRoomPushReceiveModel> eventModelList = PushMessageHelper.parseEventRoomModels(actionJson);
-                    if (!CommonUtil.isEmpty(PushMessageHelper.getEventRoomAction(eventModelList))) {
-                        bundle.putString("action", PushMessageHelper.getEventRoomAction(eventModelList));
+                    List<EventRoomPushReceiveModel> eventModelList = PushMessageHelper.parseEventRoomList(actionJson);
+                    if (!CommonUtil.isEmpty(PushMessageHelper.findActionForLocale(eventModelList))) {
+                        bundle.putString("action", PushMessageHelper.findActionForLocale(eventModelList));
                         clickIntent.putExtras(bundle);
                     } else if (!CommonUtil.isEmpty(action)) {
                         bundle.putString("action", action);
@@ -185,7 +185,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
         boolean isShowPush = "1".equals(showPushFlag);
         // this.action is the plain action even when an event room action was put in the bundle.
         PushNotificationInfo info = new PushNotificationInfo(this.pushId, this.action, this.serviceType, this.contentId, isShowPush);
-        info.setSdkType(2);
+        info.setDuration(2);
         //通知用户点击
         MessagePushManager.getInstance().onNotificationClicked(info);
     }
@@ -222,9 +222,9 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
             LogUtil.log(TAG, "xiaomi onMessageReceived,serviceType=%s", serviceType);
         }
         PushNotificationInfo info = new PushNotificationInfo(pushId, action, serviceType, contentId, isShowPush);
-        info.setKind(kind);
+        info.setExtra(kind);
         info.setContent(message);
-        info.setSdkType(2);
+        info.setDuration(2);
         //通知用户收到消息
         MessagePushManager.getInstance().onNotificationArrived(info);
     }

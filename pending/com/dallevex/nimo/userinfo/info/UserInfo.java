@@ -1,6 +1,6 @@
 package com.dallevex.nimo.userinfo.info;
 
-import com.dallevex.nimo.common_utils.CommonUtil;
+import com.dallevex.nimo.utils.CommonUtil;
 
 /**
  * Mutable holder of the logged-in user; copy() makes a shallow field copy, so both objects share

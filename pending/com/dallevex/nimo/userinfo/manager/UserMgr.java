@@ -3,12 +3,12 @@ package com.dallevex.nimo.userinfo.manager;
 import android.text.TextUtils;
 
 import com.dallevex.nimo.baseapi.util.LogUtil;
-import com.dallevex.nimo.common_utils.CommonUtil;
-import com.dallevex.nimo.common_utils.Singleton;
+import com.dallevex.nimo.utils.CommonUtil;
+import com.dallevex.nimo.utils.Singleton;
 import com.dallevex.nimo.storage.JsonPreference;
-import com.dallevex.nimo.userinfo.bean.ActivityRewardBean;
-import com.dallevex.nimo.userinfo.bean.AppLoginData;
-import com.dallevex.nimo.userinfo.bean.BadgeBean;
+import com.dallevex.nimo.entity.common.ActivityRewardBean;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
+import com.dallevex.nimo.entity.common.BadgeBean;
 import com.dallevex.nimo.userinfo.info.UserInfo;
 
 /**
@@ -28,7 +28,7 @@ public class UserMgr {
     private int pendingCount;
     private static Singleton<UserMgr, Void> sInstance = new Singleton<UserMgr, Void>() {
         @Override
-        protected UserMgr create(Void aVoid) {
+        protected UserMgr newInstance(Void aVoid) {
             return new UserMgr();
         }
     };

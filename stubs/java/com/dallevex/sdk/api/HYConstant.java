@@ -78,7 +78,8 @@ public class HYConstant {
     public enum VodPlayState { Idle, Start, Ready, Buffering, Playing, Paused, Stop, Ended, Error }
 
     public enum VodErrorCode {
-        Network, HardwareDecode, SoftwareDecode, Source;
+        Network, HardwareDecode, SoftwareDecode, Source,
+        DNSResolve, ConnectError, ConnectTimeout, ResponseTimeout, HTTPError, Probe, ReadHeader, ReadFrame;
 
         public int toInt() {
             return ordinal();

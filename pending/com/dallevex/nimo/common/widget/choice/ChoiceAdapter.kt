@@ -167,8 +167,8 @@ class ChoiceAdapter(private val singleChoice: Boolean) : RecyclerView.Adapter<Re
     }
 
     class ChoiceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val titleView: TextView = itemView.findViewById(R.id.tv_choice_text)
-        private val iconView: ImageView = itemView.findViewById(R.id.iv_choice_icon)
+        private val titleView: TextView = itemView.findViewById(R.id.tv_choice_text)!!
+        private val iconView: ImageView = itemView.findViewById(R.id.iv_choice_icon)!!
 
         fun getTitleView(): TextView = this.titleView
 

@@ -18,13 +18,13 @@ class ExchangeConfirmDialog(activity: Activity?) : BaseCenterContentDialog(activ
     var targetAmount: Long = (0)
     var unitType: Int = 1003
 
-    override fun createContentView(activity: Activity?, inflater: LayoutInflater?): View {
+    override fun createCenterView(activity: Activity?, inflater: LayoutInflater?): View {
         // The inflater is force-unwrapped, so a null inflater throws here.
         val rootView: View = inflater!!.inflate(R.layout.dialog_exchange_confirm_content, null, false)
-        val tvSrc: TextView = rootView.findViewById<TextView>(R.id.tv_src)
-        val tvTarget: TextView = rootView.findViewById<TextView>(R.id.tv_target)
-        val ivTargetUnit: ImageView = rootView.findViewById<ImageView>(R.id.iv_target_unit)
-        val tvInfo: TextView = rootView.findViewById<TextView>(R.id.tv_info)
+        val tvSrc: TextView = rootView.findViewById<TextView>(R.id.tv_src)!!
+        val tvTarget: TextView = rootView.findViewById<TextView>(R.id.tv_target)!!
+        val ivTargetUnit: ImageView = rootView.findViewById<ImageView>(R.id.iv_target_unit)!!
+        val tvInfo: TextView = rootView.findViewById<TextView>(R.id.tv_info)!!
 
         // Show the source and target amounts
         tvSrc.setText(sourceAmount.toString())

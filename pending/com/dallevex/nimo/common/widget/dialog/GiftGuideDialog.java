@@ -16,7 +16,7 @@ public class GiftGuideDialog extends BaseCenterContentDialog implements View.OnC
      * Inflated with no parent, so layout params on the XML root are not applied.
      */
     @Override
-    public View createContentView3(Activity mActivity, LayoutInflater mInflater) {
+    public View createCenterView(Activity mActivity, LayoutInflater mInflater) {
         View view=mInflater.inflate(R.layout.dialog_gift_guide,null);
         return view;
     }

@@ -24,12 +24,12 @@ public class PaymentBonusDialog extends BaseDialog implements View.OnClickListen
     private int amount;
 
     @Override
-    public void onDialogShow() {
+    public void onDialogShown() {
 
     }
 
     @Override
-    public void onDialogDismiss() {
+    public void onDialogDismissed() {
         if (listener != null){
             listener.onDialogDismissed();
         }
@@ -64,7 +64,7 @@ public class PaymentBonusDialog extends BaseDialog implements View.OnClickListen
     }
 
     @Override
-    protected View createDialogView(Activity context, LayoutInflater inflater) {
+    protected View createContentView(Activity context, LayoutInflater inflater) {
 
         dialogView = inflater.inflate(R.layout.dialog_recharge_bonus_content, null);
 
@@ -78,8 +78,8 @@ public class PaymentBonusDialog extends BaseDialog implements View.OnClickListen
         updateBonusViews();
 
         closeText.setOnClickListener(this);
-        // Without this registration onDialogDismiss never runs and the listener is not told.
-        setDialogShowStateListener(this);
+        // Without this registration onDialogDismissed never runs and the listener is not told.
+        setShowStateListener(this);
 
         return dialogView;
     }
@@ -108,7 +108,7 @@ public class PaymentBonusDialog extends BaseDialog implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_close:
-                this.dismissDialog();
+                this.dismiss();
                 break;
             default:
                 break;

@@ -26,28 +26,28 @@ class PaymentSuccessDialog(activity: Activity, resultData: PurchaseData, unitTyp
     var unitType = unitType
 
 
-    override fun createContentView(activity: Activity, inflater: LayoutInflater?): View {
+    override fun createCenterView(activity: Activity?, inflater: LayoutInflater?): View {
         val rootView = inflater!!.inflate(R.layout.dialog_recharge_success_content, null, false)
-        val bgCoupon = rootView.findViewById<ImageView>(R.id.bg_coupon)
-        val tvOrigin = rootView.findViewById<TextView>(R.id.tv_origin)
-        val tvCoupon = rootView.findViewById<TextView>(R.id.tv_coupon)
-        val tvOther = rootView.findViewById<TextView>(R.id.tv_other)
-        val tvTotal = rootView.findViewById<TextView>(R.id.tv_total)
-        val ivUnitOrigin = rootView.findViewById<ImageView>(R.id.iv_unit_origin)
-        val ivUnitCoupon = rootView.findViewById<ImageView>(R.id.iv_unit_coupon)
-        val ivUnitOther = rootView.findViewById<ImageView>(R.id.iv_unit_other)
-        val ivUnitTotal = rootView.findViewById<ImageView>(R.id.iv_unit_total)
-        val tvOriginDiamond = rootView.findViewById<TextView>(R.id.tv_origin_diamond)
-        val tvCouponDiamond = rootView.findViewById<TextView>(R.id.tv_coupon_diamond)
-        val tvLuckyDiamond = rootView.findViewById<TextView>(R.id.tv_lucky_diamond)
-        val tvFinalDiamond = rootView.findViewById<TextView>(R.id.tv_final_diamond)
-        val lnNormalDiamond = rootView.findViewById<LinearLayout>(R.id.ln_normal_diamond)
-        val tvNormalDiamond = rootView.findViewById<TextView>(R.id.tv_normal_diamond)
-        val ivNormalDiamond = rootView.findViewById<ImageView>(R.id.iv_normal_diamond)
+        val bgCoupon = rootView.findViewById<ImageView>(R.id.bg_coupon)!!
+        val tvOrigin = rootView.findViewById<TextView>(R.id.tv_origin)!!
+        val tvCoupon = rootView.findViewById<TextView>(R.id.tv_coupon)!!
+        val tvOther = rootView.findViewById<TextView>(R.id.tv_other)!!
+        val tvTotal = rootView.findViewById<TextView>(R.id.tv_total)!!
+        val ivUnitOrigin = rootView.findViewById<ImageView>(R.id.iv_unit_origin)!!
+        val ivUnitCoupon = rootView.findViewById<ImageView>(R.id.iv_unit_coupon)!!
+        val ivUnitOther = rootView.findViewById<ImageView>(R.id.iv_unit_other)!!
+        val ivUnitTotal = rootView.findViewById<ImageView>(R.id.iv_unit_total)!!
+        val tvOriginDiamond = rootView.findViewById<TextView>(R.id.tv_origin_diamond)!!
+        val tvCouponDiamond = rootView.findViewById<TextView>(R.id.tv_coupon_diamond)!!
+        val tvLuckyDiamond = rootView.findViewById<TextView>(R.id.tv_lucky_diamond)!!
+        val tvFinalDiamond = rootView.findViewById<TextView>(R.id.tv_final_diamond)!!
+        val lnNormalDiamond = rootView.findViewById<LinearLayout>(R.id.ln_normal_diamond)!!
+        val tvNormalDiamond = rootView.findViewById<TextView>(R.id.tv_normal_diamond)!!
+        val ivNormalDiamond = rootView.findViewById<ImageView>(R.id.iv_normal_diamond)!!
 
-        val tvCongratulateInfo = rootView.findViewById<TextView>(R.id.tv_congratulate_info)
+        val tvCongratulateInfo = rootView.findViewById<TextView>(R.id.tv_congratulate_info)!!
 
-        val tvBindPhoneTips = rootView.findViewById<TextView>(R.id.tv_bind_phone_tips)
+        val tvBindPhoneTips = rootView.findViewById<TextView>(R.id.tv_bind_phone_tips)!!
         if (purchaseData.luckUser == 1) {
             tvCongratulateInfo.visibility = View.VISIBLE
         } else {
@@ -120,7 +120,7 @@ class PaymentSuccessDialog(activity: Activity, resultData: PurchaseData, unitTyp
         // The tip appears only for logged-in users whose mobileMask is null or empty.
         if ((UserMgr.getInstance().isLoggedIn() && TextUtils.isEmpty(UserMgr.getInstance().userInfo.mobileMask))) {
             tvBindPhoneTips.visibility = View.VISIBLE
-            tvBindPhoneTips.text = buildBindPhoneTip(activity)
+            tvBindPhoneTips.text = buildBindPhoneTip(activity!!)
             // Without LinkMovementMethod the ClickableSpan below would never receive taps.
             tvBindPhoneTips.movementMethod = LinkMovementMethod.getInstance()
         } else {

@@ -240,7 +240,7 @@ public class PictureViewerDialog extends BaseDialogFragment {
          */
         public void loadGifImage(String url, ImageView imageView) {
             ImageLoadManager.getInstance().with(NiMoApplication.getContext())
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .url(url)
                     .placeHolder(R.drawable.place_holder_watch_list)
                     .asDrawable(new RequestConfig.DrawableListener() {
@@ -264,7 +264,7 @@ public class PictureViewerDialog extends BaseDialogFragment {
          */
         public void loadImage(String url, ImageView imageView) {
             ImageLoadManager.getInstance().with(NiMoApplication.getContext())
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .imageRequestUrlReplace(new ImPicConfig().buildReplacer(0, 0))
                     .url(url)
                     .placeHolder(R.drawable.place_holder_watch_list)
@@ -346,7 +346,7 @@ public class PictureViewerDialog extends BaseDialogFragment {
                     private void saveBitmap(Bitmap bitmap) {
                         if (bitmap != null) {
                             Disposable subscriber = Observable.just(bitmap)
-                                    .subscribeOn(Schedulers.b())
+                                    .subscribeOn(Schedulers.io())
                                     .subscribe(new Consumer<Bitmap>() {
                                         @Override
                                         public void accept(Bitmap bitmap) throws Exception {
@@ -389,12 +389,12 @@ public class PictureViewerDialog extends BaseDialogFragment {
 
     private void showShareDialog(String imagePath, String shareLink) {
         // Requires a live BaseActivity, because the share sheet is added through its fragment
-        // helpers. Any share dialog already shown under TAG26 is dismissed first, so only one is
+        // helpers. Any share dialog already shown under TAG is dismissed first, so only one is
         // on screen.
         if (!CommonViewUtil.isActivityDestroyed(getActivity()) && getActivity() instanceof BaseActivity) {
             BaseActivity ac = (BaseActivity) getActivity();
-            if (ac.hideFragment(ShareDialogFragment.TAG26)) {
-                ShareDialogFragment dialogFragment = (ShareDialogFragment) ac.findFragmentByTag(ShareDialogFragment.TAG26);
+            if (ac.hideFragment(ShareDialogFragment.TAG)) {
+                ShareDialogFragment dialogFragment = (ShareDialogFragment) ac.findFragmentByTag(ShareDialogFragment.TAG);
                 if (dialogFragment != null) {
                     dialogFragment.dismiss();
                 }
@@ -405,7 +405,7 @@ public class PictureViewerDialog extends BaseDialogFragment {
             dialog.setShareLink(shareLink);
             dialog.setShareType(19);
             dialog.setSourceType("3");
-            ac.addFragmentWithoutId(dialog, ShareDialogFragment.TAG26);
+            ac.addFragmentWithoutId(dialog, ShareDialogFragment.TAG);
         }
     }
 

@@ -97,7 +97,7 @@ public class EventBannerView extends FrameLayout {
                     PageFly.startPage(getContext(), "com.dallevex.nimo.account.ui.LoginActivity");
                 } else {
                     if (listener != null)
-                        listener.onActivityClick(activityId,title_desc,startTime,endTime);
+                        listener.onSubscribeClick(activityId,title_desc,startTime,endTime);
                 }
             }
 
@@ -125,14 +125,14 @@ public class EventBannerView extends FrameLayout {
             @Override
             public void onActivityShow(long activityId,String title,long startTime,long endTime) {
                 final String title_desc = "Nimo TV:" + title;
-                // Same flow as onActivityClick, reporting through onActivityShow.
+                // Same flow as onActivityClick, reporting through the same listener call.
                 bannerContainer.stopAutoPlay();
                 if (!UserMgr.getInstance().isLoggedIn()) {
                     EventActivityMrg.getInstance().setSubscribeBean(new ActivitySubscribeBean(title_desc, startTime, endTime, activityId));
                     PageFly.startPage(getContext(), "com.dallevex.nimo.account.ui.LoginActivity");
                 } else {
                     if (listener != null)
-                        listener.onActivityShow(activityId,title_desc,startTime,endTime);
+                        listener.onSubscribeClick(activityId,title_desc,startTime,endTime);
                 }
             }
 

@@ -78,7 +78,7 @@ class NewEventTagLayout @JvmOverloads constructor(
 
         titleView?.setTypeface(null, Typeface.BOLD)
         backgroundImage?.run {
-            setRoundCorners(this, DensityUtil.dpToPx(context, 10f))
+            setRoundCorners(DensityUtil.dpToPx(context, 10f))
         }
     }
 

@@ -50,12 +50,12 @@ class HostAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         sections.add(sectionAdapter)
         // Section events are forwarded without translation, so sections must report host
         // positions.
-        sectionAdapter.setDataObserver(sectionDataObserver) // 子Adapter接受HostAdapter的数据监听
+        sectionAdapter.dataObserver = sectionDataObserver // 子Adapter接受HostAdapter的数据监听
     }
 
     fun addSection(index: Int, sectionAdapter: SectionDelegateAdapter<*>) {
         sections.add(index, sectionAdapter)
-        sectionAdapter.setDataObserver(sectionDataObserver)
+        sectionAdapter.dataObserver = sectionDataObserver
     }
 
     /**
@@ -64,7 +64,7 @@ class HostAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun removeSection(sectionAdapter: SectionDelegateAdapter<*>) {
         if (sections.contains(sectionAdapter)) {
             sections.remove(sectionAdapter)
-            sectionAdapter.setDataObserver(null)
+            sectionAdapter.dataObserver = null
         }
     }
 
@@ -128,7 +128,7 @@ class HostAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val sectionAdapter = sections[sectionIndex]
             // The offset is the count of items in earlier sections: 2 for the second section when
             // the first has 2 items.
-            sectionAdapter.setPositionOffset(itemCount)
+            sectionAdapter.positionOffset = itemCount
             sectionStartPositions.add(itemCount)
             val sectionCount = sectionAdapter.getItemCount()
             // An empty section still gets an offset and start position but adds no rows.

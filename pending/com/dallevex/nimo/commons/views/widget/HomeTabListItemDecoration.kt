@@ -17,12 +17,12 @@ class HomeTabListItemDecoration(private val itemSpacing: Int) : RecyclerView.Ite
 
         if (layoutManager != null && layoutManager is GridLayoutManager) {
             // 获取列数
-            val spanCount = layoutManager.c()
+            val spanCount = layoutManager.spanCount
             // 第几列 首尾需要对屏幕边界侧进行设置
             val lp = view.layoutParams as GridLayoutManager.LayoutParams
-            val pos = lp.a()
+            val pos = lp.spanIndex
             // 整个跨距不需要设置
-            if (spanCount == lp.b()) {
+            if (spanCount == lp.spanSize) {
                 outRect.left = 0
                 outRect.right = 0
                 return

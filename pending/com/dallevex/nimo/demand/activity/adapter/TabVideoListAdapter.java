@@ -128,7 +128,7 @@ public class TabVideoListAdapter extends RecyclerView.Adapter<AbsViewHolder> {
                 // playDuration is in seconds, and 1000L makes the millisecond product a long, e.g.
                 // 90 s becomes 90000 ms.
                 String time = com.dallevex.nimo.libnimoplayer.nimoplayer.utils.TimeUtil.formatTime(liveVideoView.playDuration * 1000L);
-                videoItemViewHolder.durationView.setText(TimeUtil.formatDuration(time, liveVideoView.playDuration * 1000L));
+                videoItemViewHolder.durationView.setText(TimeUtil.formatTime(time, liveVideoView.playDuration * 1000L));
 
                 // An updatedTime of zero or less falls back to createdTime.
                 long lastTime = liveVideoView.updatedTime > 0 ? liveVideoView.updatedTime :
@@ -157,12 +157,12 @@ public class TabVideoListAdapter extends RecyclerView.Adapter<AbsViewHolder> {
                     @Override
                     public void onClick(View view) {
 
-                        VideoReporter.Companion.reportAuthorClick(
+                        VideoReporter.Companion.reportVideoPageTabClick(
                                 position,
                                 liveVideoView.resourceId,
                                 String.valueOf(liveVideoView.authorId)
                         );
-                        VideoReporter.Companion.reportClick(position, getSourceTag(), liveVideoView, false);
+                        VideoReporter.Companion.reportLiveVideoPageClick(position, getSourceTag(), liveVideoView, false);
 
                         DemandPlayerActivity.startWithCdn(context, liveVideoView.videoUrl,
                                 liveVideoView.resourceId, liveVideoView.title,
@@ -189,12 +189,12 @@ public class TabVideoListAdapter extends RecyclerView.Adapter<AbsViewHolder> {
                                     "videocard_trendingvideo"
                             );
                         } else {
-                            PersonalUtil.Companion.openUserProfile(context, liveVideoView.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal());
+                            PersonalUtil.Companion.openPersonal(context, liveVideoView.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal());
                         }
 
                         // true marks this as an author click, unlike the card click, which passes
                         // false.
-                        VideoReporter.Companion.reportClick(position, getSourceTag(), liveVideoView, true);
+                        VideoReporter.Companion.reportLiveVideoPageClick(position, getSourceTag(), liveVideoView, true);
                     }
                 };
 
@@ -206,7 +206,7 @@ public class TabVideoListAdapter extends RecyclerView.Adapter<AbsViewHolder> {
 
 
                 // Runs on every bind, so rebinding the same row reports the show again.
-                VideoReporter.Companion.reportShow(position, getSourceTag(), liveVideoView);
+                VideoReporter.Companion.reportLiveVideoPageShow(position, getSourceTag(), liveVideoView);
             }
         }
     }

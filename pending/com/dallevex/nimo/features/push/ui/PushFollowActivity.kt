@@ -61,12 +61,12 @@ class PushFollowActivity : BaseActivityKt(), View.OnClickListener, PagingManager
         // are lateinit and are only assigned here.
         initView2()
         pushFollowListAdapter.setOnPushCheckedChangeListener(object : PushFollowListAdapter.OnPushCheckedChangeListener {
-            override fun onPushCheckedChange(button: CompoundButton?, z: Boolean, i: Int, j: Long) {
+            override fun onPushCheckedChange(button: CompoundButton, z: Boolean, i: Int, j: Long) {
                 // Only user presses send a request; checked changes made while binding or
                 // restoring state are ignored.
                 if (button != null && button.isPressed()) {
                     pushSettingViewModel.setNotificationSwitch(z, 1004, j)
-                    SettingNotificationReporter.reportAnchorPushClick(j, z)
+                    SettingNotificationReporter.clickSingleFollowingLive(j, z)
                 }
             }
         })
@@ -75,13 +75,13 @@ class PushFollowActivity : BaseActivityKt(), View.OnClickListener, PagingManager
             override fun onFollowItemViewClick(buttonView: CompoundButton, z: Boolean, i2: Int, infoBean: AnchorInfoBean) {
                 pushSettingViewModel.setNotificationSwitch(
                         buttonView.isChecked, 1004, infoBean.anchorID)
-                SettingNotificationReporter.reportAnchorPushClick(infoBean.anchorID, buttonView.isChecked)
+                SettingNotificationReporter.clickSingleFollowingLive(infoBean.anchorID, buttonView.isChecked)
             }
         })
 
         pushFollowLiveViewModel = ViewModelProviders.of(this).get(PushFollowLiveViewModel::class.java)
         pushSettingViewModel = ViewModelProviders.of(this).get(PushSettingViewModel::class.java)
-        pushFollowLiveViewModel.getHasLoadedAnchorList().observe(this, Observer {
+        pushFollowLiveViewModel.hasLoadedAnchorList.observe(this, Observer {
             // A null or empty page is reported as a failed load, and the adapter is left as it is.
             if (it == null || it.size == 0) {
                 pagingManager.pageLoadResult.onLoadFailed()
@@ -91,9 +91,9 @@ class PushFollowActivity : BaseActivityKt(), View.OnClickListener, PagingManager
                 // example, 40 loaded of 40). A missing value counts as 0, so 0 >= 0 also gives
                 // true.
                 pagingManager.pageLoadResult.onLoadComplete(
-                        (pushFollowLiveViewModel.getHasLoadAnchorCount().value ?: 0) >= (pushFollowLiveViewModel.getAllAnchorList().value?.size ?: 0))
+                        (pushFollowLiveViewModel.hasLoadAnchorCount.value ?: 0) >= (pushFollowLiveViewModel.allAnchorList.value?.size ?: 0))
                 for (item in it) {
-                    SettingNotificationReporter.reportAnchorPushState(
+                    SettingNotificationReporter.reportSingleFollowingLiveShow(
                             item.anchorID, item.isReceivePushNotification)
                 }
             }
@@ -120,7 +120,7 @@ class PushFollowActivity : BaseActivityKt(), View.OnClickListener, PagingManager
 
     fun initView2() {
         if (toolbar != null) {
-            val tvTitle = toolbar.findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view)
+            val tvTitle = toolbar.findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view)!!
             tvTitle.text = ResourceUtils.getString(com.dallevex.nimo.R.string.push_notification_setting_follow_live)
         }
 
@@ -151,29 +151,29 @@ class PushFollowActivity : BaseActivityKt(), View.OnClickListener, PagingManager
             // Type 1003 is the overall switch and carries no anchor id. Type 1004 is used for
             // single anchors.
             pushSettingViewModel.setNotificationSwitch(isChecked, 1003, 0L)
-            SettingNotificationReporter.reportSwitchClick("usr/click/followinglive/authority", isChecked)
+            SettingNotificationReporter.reportMeSettingToggle("usr/click/followinglive/authority", isChecked)
         }
     }
 
     fun applyUpdateStatus(updateStatus: PushSettingViewModel.PushSwitchUpdateStatus) {
         when (updateStatus.type) {
             1003 -> {
-                if (!updateStatus.isSucceeded) {
+                if (!updateStatus.succeeded) {
                     // The request failed, so put the header switch back to the state it had before
                     // the user flipped it.
-                    itemAllFollowPush.setRightSwitchState(!updateStatus.isEnabled)
+                    itemAllFollowPush.setRightSwitchState(!updateStatus.enabled)
                 } else {
                     // Rebind every row so that each per-anchor toggle reflects the new overall
                     // switch.
-                    pushFollowListAdapter.setEnabled(updateStatus.isEnabled)
-                    pushFollowListAdapter.notifyAnchorsChanged()
-                    publishSwitchStatus(updateStatus.isEnabled)
+                    pushFollowListAdapter.setEnabled(updateStatus.enabled)
+                    pushFollowListAdapter.notifyDataSetChanged()
+                    publishSwitchStatus(updateStatus.enabled)
                 }
             }
             1004 -> {
-                if (!updateStatus.isSucceeded) {
+                if (!updateStatus.succeeded) {
                     // Undo the per-anchor toggle that the server rejected.
-                    pushFollowListAdapter.updatePushState(!updateStatus.isEnabled, updateStatus.anchorId)
+                    pushFollowListAdapter.updatePushState(!updateStatus.enabled, updateStatus.anchorId)
                 } else {
                     // An anchor change does not alter the overall switch, but the updated off-id
                     // list is still published.
@@ -189,7 +189,7 @@ class PushFollowActivity : BaseActivityKt(), View.OnClickListener, PagingManager
             itemAllFollowPush.setRightSwitchState(enable)
             pushFollowListAdapter.setEnabled(enable)
             pushFollowListAdapter.setPushOffIds(switchStatus.turnOffAnchorIds)
-            SettingNotificationReporter.reportPushPermission(enable)
+            SettingNotificationReporter.clickPushPermissionSetting(enable)
         }
     }
 
@@ -198,7 +198,7 @@ class PushFollowActivity : BaseActivityKt(), View.OnClickListener, PagingManager
         switchStatusView?.let {
             // 1 means on and -1 means off. applySwitchStatus treats any value other than 1 as off.
             it.liveOnPushSwitch = if (enabled) 1 else -1
-            it.turnOffAnchorIds = pushFollowListAdapter.getPushOffIds()
+            it.turnOffAnchorIds = ArrayList(pushFollowListAdapter.getPushOffIds())
             // notify info change
             NiMoMessageBus.getInstance().with("push_anchor_live_on_push_switch", SwitchStatusView::class.java).setValue(it)
         }

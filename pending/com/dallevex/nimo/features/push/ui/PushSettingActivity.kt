@@ -124,7 +124,7 @@ class PushSettingActivity : BaseActivityKt(), View.OnClickListener {
 
     private fun initTitle() {
         toolbar?.let {
-            val tvTitle = it.findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view)
+            val tvTitle = it.findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view)!!
             tvTitle.text = ResourceUtils.getString5(com.dallevex.nimo.R.string.push_notification_setting)
         }
     }
@@ -252,97 +252,97 @@ class PushSettingActivity : BaseActivityKt(), View.OnClickListener {
      */
     fun updateSwitchStatus(updateStatus: PushSettingViewModel.PushSwitchUpdateStatus) {
         LogUtil.info(LOG_TAG, "updateSwitchStatus ${updateStatus}.type ${updateStatus}.isSuccess")
-        val isSuccess = updateStatus.isSucceeded
+        val isSuccess = updateStatus.succeeded
         when (updateStatus.type) {
             1001 -> {
                 if (isSuccess) {
-                    switchStatusView?.recommendPushSwitch = if (updateStatus.isEnabled) {
+                    switchStatusView?.recommendPushSwitch = if (updateStatus.enabled) {
                         STATE_ON
                     } else {
                         STATE_OFF
                     }
                 } else {
-                    itemLiveRecommendPush.setRightSwitchState(!updateStatus.isEnabled)
+                    itemLiveRecommendPush.setRightSwitchState(!updateStatus.enabled)
                 }
             }
             // Following-live has no switch, only a text label, and it also mirrors its state into
             // TopSubscriptionConfig.
             1003 -> {
                 if (isSuccess) {
-                    switchStatusView?.liveOnPushSwitch = if (updateStatus.isEnabled) {
+                    switchStatusView?.liveOnPushSwitch = if (updateStatus.enabled) {
                         STATE_ON
                     } else {
                         STATE_OFF
                     }
                 } else {
-                    updateFollowingLiveText(updateStatus.isEnabled)
-                    TopSubscriptionConfig.setSwitchStatus(updateStatus.isEnabled)
+                    updateFollowingLiveText(updateStatus.enabled)
+                    TopSubscriptionConfig.setSwitchStatus(updateStatus.enabled)
                 }
             }
             1002 -> {
                 if (isSuccess) {
-                    switchStatusView?.interactivePushSwitch = if (updateStatus.isEnabled) {
+                    switchStatusView?.interactivePushSwitch = if (updateStatus.enabled) {
                         STATE_ON
                     } else {
                         STATE_OFF
                     }
                 } else {
-                    itemInteractionPush.setRightSwitchState(!updateStatus.isEnabled)
+                    itemInteractionPush.setRightSwitchState(!updateStatus.enabled)
                 }
             }
             1005 -> {
                 if (isSuccess) {
-                    switchStatusView?.recommendVideoPushSwitch = if (updateStatus.isEnabled) {
+                    switchStatusView?.recommendVideoPushSwitch = if (updateStatus.enabled) {
                         STATE_ON
                     } else {
                         STATE_OFF
                     }
                 } else {
-                    itemVideoRecommendPush.setRightSwitchState(!updateStatus.isEnabled)
+                    itemVideoRecommendPush.setRightSwitchState(!updateStatus.enabled)
                 }
             }
             1006 -> {
                 if (isSuccess) {
-                    switchStatusView?.videoLikePushSwitch = if (updateStatus.isEnabled) {
+                    switchStatusView?.videoLikePushSwitch = if (updateStatus.enabled) {
                         STATE_ON
                     } else {
                         STATE_OFF
                     }
                 } else {
-                    itemLiveEngagementPush.setRightSwitchState(!updateStatus.isEnabled)
+                    itemLiveEngagementPush.setRightSwitchState(!updateStatus.enabled)
                 }
             }
             1007 -> {
                 if (isSuccess) {
-                    switchStatusView?.videoCommentPushSwitch = if (updateStatus.isEnabled) {
+                    switchStatusView?.videoCommentPushSwitch = if (updateStatus.enabled) {
                         STATE_ON
                     } else {
                         STATE_OFF
                     }
                 } else {
-                    itemCommentEngagementPush.setRightSwitchState(!updateStatus.isEnabled)
+                    itemCommentEngagementPush.setRightSwitchState(!updateStatus.enabled)
                 }
             }
             1008 -> {
                 if (isSuccess) {
-                    switchStatusView?.chatPushSwitch = if (updateStatus.isEnabled) {
+                    switchStatusView?.chatPushSwitch = if (updateStatus.enabled) {
                         STATE_ON
                     } else {
                         STATE_OFF
                     }
                 } else {
-                    itemChatPush.setRightSwitchState(!updateStatus.isEnabled)
+                    itemChatPush.setRightSwitchState(!updateStatus.enabled)
                 }
             }
             1010 -> {
                 if (isSuccess) {
-                    switchStatusView?.atMsgPushSwitch = if (updateStatus.isEnabled) {
+                    switchStatusView?.atMsgPushSwitch = if (updateStatus.enabled) {
                         STATE_ON
                     } else {
                         STATE_OFF
                     }
                 } else {
-                    itemAtView.setRightSwitchState(!updateStatus.isEnabled)
+                    itemAtView.setRightSwitchState(!updateStatus.enabled)
                 }
             }
         }
@@ -438,7 +438,7 @@ class PushSettingActivity : BaseActivityKt(), View.OnClickListener {
                 trackSwitchClick("usr/click/manage/authority", areNotificationsEnabled)
                 // The settings source is only recorded when notifications are currently off.
                 if (!areNotificationsEnabled) {
-                    NotificationCheck.updateSettingFrom(NotificationCheck.NOTIFICATION_SETTING_FROM.f())
+                    NotificationCheck.updateSettingFrom(NotificationCheck.NOTIFICATION_SETTING_FROM.fromOther)
                 }
             }
             R.id.item_following_live -> {
@@ -469,7 +469,7 @@ class PushSettingActivity : BaseActivityKt(), View.OnClickListener {
                 .setNegativeText(ResourceUtils.getString4(context, com.dallevex.nimo.R.string.push_notification_setting_popup_no))
                 .setDialogButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
                     override fun onPositiveClick(dialog: BaseCommonDialog, view: View) {
-                        NotificationCheck.updateSettingFrom(NotificationCheck.NOTIFICATION_SETTING_FROM.e())
+                        NotificationCheck.updateSettingFrom(NotificationCheck.NOTIFICATION_SETTING_FROM.fromNotificationSettings)
                         dialog.dismiss()
                         SettingNotificationReporter.clickPushPermissionSetting(true)
                     }

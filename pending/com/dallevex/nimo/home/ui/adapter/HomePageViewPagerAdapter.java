@@ -56,7 +56,7 @@ public class HomePageViewPagerAdapter extends FragmentStatePagerAdapter {
                 fragments.add(HomeTabFragment.newInstance(tab));
             }
         }
-        c();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -99,9 +99,9 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             // list do not reach the grid.
             this.gameList.addAll(gameList);
 
-            d(0);
+            notifyItemInserted(0);
         } else {
-            f(0);
+            notifyItemRemoved(0);
         }
     }
 
@@ -133,7 +133,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        Object itemData = getItemData(holder.f());
+        Object itemData = getItemData(holder.getAdapterPosition());
         if (itemData instanceof RoomBean) {
             RoomBean roomBean = (RoomBean) itemData;
             if (roomBean.isHot()) {
@@ -204,7 +204,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             // event view
             bindEvent((EventViewHolder) holder, position);
         } else if (holder instanceof EmptyViewHolder) {
-            ((EmptyViewHolder) holder).b(true);
+            ((EmptyViewHolder) holder).setIsRecyclable(true);
         }
     }
 
@@ -295,8 +295,8 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     .setCorner(horizontalSpacing, !CommonUtil.isLayoutRtl() ? 1005 : 1006)
                     .setLabelView(roomBean.getLabelView())
                     .show();
-            vh.viewerCountView.setText(NumberConvertUtil.formatNumber(roomBean.getViewerNum()));
-            vh.b(false);
+            vh.viewerCountView.setText(NumberConvertUtil.formatCountUpperSuffix(roomBean.getViewerNum()));
+            vh.setIsRecyclable(false);
 
             // the AI label is shown only for non-hot rooms whose first cover label has type "B"
             if (!roomBean.isHot() && roomBean.getCoverLabels() != null && roomBean.getCoverLabels().size() > 0
@@ -333,7 +333,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (itemData instanceof RecommendDataBean) {
             RecommendDataBean recommendDataBean = (RecommendDataBean) itemData;
             vh.titleView.setText(recommendDataBean.getTitle());
-            vh.b(true);
+            vh.setIsRecyclable(true);
             int itemPos = recommendDataBean.getPosition() + 1;
             // Each module's exposure is reported once per data set. setRecommendData clears the
             // set so that new data is reported again. Module numbers are the section's index + 1,
@@ -376,7 +376,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (hasGameList) {
             CategoryViewHolder vh = (CategoryViewHolder) holder;
             vh.gameCategoryGrid.setData(gameList);
-            vh.b(true);
+            vh.setIsRecyclable(true);
             // 分类布局右滑动画
             ((CategoryViewHolder) holder).gameScrollView.setOnScrollChangeListener(new HomeGameScrollView.OnScrollChangeListener() {
                 @Override

@@ -233,7 +233,7 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
                     scaleType(ImageView.ScaleType.FIT_END).
                     labelView(room.getLabelView())).apply();
 
-            gameItemHolder.viewerCount.setText(NumberConvertUtil.formatNumber(room.getViewerNum()));
+            gameItemHolder.viewerCount.setText(NumberConvertUtil.formatCountUpperSuffix(room.getViewerNum()));
 
             // Only the first cover label counts, and only when its type is "B". The cast assumes
             // the list holds CoverLabelBean.
@@ -278,7 +278,7 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
                 onRoomClick(room,position, v);
             });
 
-            showItemHolder.viewerCount.setText(NumberConvertUtil.formatNumber(room.getViewerNum()));
+            showItemHolder.viewerCount.setText(NumberConvertUtil.formatCountUpperSuffix(room.getViewerNum()));
 
             (showItemHolder.eventTagLayout.
                     builder().
@@ -368,7 +368,7 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
                     corner(cornerRadius, 1002).
                     scaleType(ImageView.ScaleType.FIT_START).
                     labelView(room.getLabelView())).apply();
-            voiceItemHolder.viewerCount.setText(NumberConvertUtil.formatNumber(room.getViewerNum()));
+            voiceItemHolder.viewerCount.setText(NumberConvertUtil.formatCountUpperSuffix(room.getViewerNum()));
 
             if (room.getCoverLabels() != null && room.getCoverLabels().size() > 0
                     && "B".equals(((CoverLabelBean) room.getCoverLabels().get(0)).getLabelType())) {

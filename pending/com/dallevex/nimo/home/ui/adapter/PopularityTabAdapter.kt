@@ -49,10 +49,10 @@ class PopularityTabAdapter(private val context: Context, private val tabList: Ar
         val indicator = LinePagerIndicator(context)
         indicator.mode = 2
         // Indicator sizes are given in dp and converted to pixels for the current density.
-        indicator.lineHeight = DensityUtil.dip2px(context, 4.0f)
-        indicator.lineWidth = DensityUtil.dip2px(context, 24.0f)
-        indicator.roundRadius = DensityUtil.dip2px(context, 3.0f)
-        indicator.yOffset = DensityUtil.dip2px(context, 5.0f)
+        indicator.lineHeight = DensityUtil.dip2px(context, 4.0f).toFloat()
+        indicator.lineWidth = DensityUtil.dip2px(context, 24.0f).toFloat()
+        indicator.roundRadius = DensityUtil.dip2px(context, 3.0f).toFloat()
+        indicator.yOffset = DensityUtil.dip2px(context, 5.0f).toFloat()
         indicator.startInterpolator = LinearInterpolator()
         indicator.endInterpolator = LinearInterpolator()
         // A single color, so the line stays white on every tab.

@@ -61,11 +61,11 @@ public class TopRank3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Top3RankDataBean.ranksData.WrapConsumeRank.ConsumeRankBean item = ranks.get(position);
         if (item == null) return;
         if (CommonUtil.isEmpty(item.getAvatarUrl()) == false) {
-            LogUtil.logDebug("TopRank3Adapter", "getAvatarUrl()!=null");
+            LogUtil.debug("TopRank3Adapter", "getAvatarUrl()!=null");
             ((ItemViewHolder) holder).avatarView.loadAvatar(item.getAvatarUrl(), item.getDynamicAvatarBoxUrl());
         }
         ((ItemViewHolder) holder).avatarView.setOnClickListener((v) -> {
-            LogUtil.logDebug("TopRank3Adapter", "imv_avatar-click");
+            LogUtil.debug("TopRank3Adapter", "imv_avatar-click");
             // The listener is optional; without one, clicks are only logged. It receives the
             // clicked view, not the position or rank item.
             if (listener != null) {

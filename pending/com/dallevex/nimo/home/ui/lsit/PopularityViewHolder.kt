@@ -19,15 +19,15 @@ import huya.com.image.manager.ImageLoadManager
 
 class PopularityViewHolder(itemView: View) : BaseViewHolder<RoomBean>(itemView) {
 
-    private val coverView: ImageView = itemView.findViewById(R.id.cover)
+    private val coverView: ImageView = itemView.findViewById(R.id.cover)!!
 
-    private val roomNameView: TextView = itemView.findViewById(R.id.room_name)
+    private val roomNameView: TextView = itemView.findViewById(R.id.room_name)!!
 
-    private val viewerCountView: TextView = itemView.findViewById(R.id.viewer_count)
+    private val viewerCountView: TextView = itemView.findViewById(R.id.viewer_count)!!
 
-    private val eventTagLayout: EventTagLayout = itemView.findViewById(R.id.etl_event_tag)
+    private val eventTagLayout: EventTagLayout = itemView.findViewById(R.id.etl_event_tag)!!
 
-    private val rankImage: ImageView = itemView.findViewById(R.id.img_no)
+    private val rankImage: ImageView = itemView.findViewById(R.id.img_no)!!
 
     private val margin = NiMoApplication.getContext().resources.getDimension(R.dimen.loadingDimen2dp).toInt()
 
@@ -56,7 +56,7 @@ class PopularityViewHolder(itemView: View) : BaseViewHolder<RoomBean>(itemView) 
                 itemClickListener.onItemClick(it, position)
             }
 
-            viewerCountView.text = NumberConvertUtil.formatNumber(room.viewerNum)
+            viewerCountView.text = NumberConvertUtil.formatCountUpperSuffix(room.viewerNum)
             eventTagLayout.newBuilder().setSuperscript(room.superscriptText, room.superscriptType).setTagHeight(tagHeight, 1006).setScaleType(ImageView.ScaleType.FIT_START).setLabelView(room.labelView).build()
             // Only the first screenshot with key 2 is loaded. If there is none, the cover is not
             // reloaded.

@@ -14,12 +14,12 @@ import com.calnorel.wup.card.Card
 import huya.com.image.manager.ImageLoadManager
 
 class VoiceRoomViewHolder(itemView: View) : BaseViewHolder<Card?>(itemView) {
-    private val coverView: ImageView = itemView.findViewById(R.id.cover)
-    private val typeView: TextView = itemView.findViewById(R.id.tv_type)
-    private val roomNameView: TextView = itemView.findViewById(R.id.room_name)
-    private val viewerCountView: TextView = itemView.findViewById(R.id.viewer_count)
-    private val hasContentLayout : View = itemView.findViewById(R.id.lay_has_content)
-    private val noRoomLayout : View = itemView.findViewById(R.id.lay_no_room)
+    private val coverView: ImageView = itemView.findViewById(R.id.cover)!!
+    private val typeView: TextView = itemView.findViewById(R.id.tv_type)!!
+    private val roomNameView: TextView = itemView.findViewById(R.id.room_name)!!
+    private val viewerCountView: TextView = itemView.findViewById(R.id.viewer_count)!!
+    private val hasContentLayout : View = itemView.findViewById(R.id.lay_has_content)!!
+    private val noRoomLayout : View = itemView.findViewById(R.id.lay_no_room)!!
     override fun bind(item: Card?, position: Int) {
         // Listeners are set again on each bind, so clicks report the position this holder
         // currently shows.

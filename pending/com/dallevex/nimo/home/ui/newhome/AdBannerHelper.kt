@@ -304,7 +304,7 @@ class AdBannerHelper(private val context: Context) {
                     // Store links open in the Play Store app only when it can handle the URL;
                     // otherwise the web store URL built from the raw click URL is used.
                     val resultUrl = if (isAppStoreUrl) {
-                        val isGooglePlay = UpdateUtil.canOpenUrlWithPackage(url, "com.android.vending")
+                        val isGooglePlay = UpdateUtil.canOpenWithPackage(url, "com.android.vending")
                         if (isGooglePlay) url
                         else AdUrlDispatcher.getAdStoreWebUrl(realUrl)
                     } else {

@@ -179,7 +179,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
             builder.build().start("com.dallevex.nimo.living_room.ui.LivingRoomActivity");
         } else if (bannerBean.getType() == 2 || bannerBean.getType() == 3) {
             builder
-                    .put("url", UrlUtil.formatUrl(bannerBean.getArticle()))
+                    .put("url", UrlUtil.formatUrl(bannerBean.getArticle(), false))
                     .put("title", "")
                     .build().start(WebBrowserActivity.class);
         } else {

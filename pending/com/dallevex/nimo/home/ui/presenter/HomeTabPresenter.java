@@ -17,6 +17,7 @@ import com.dallevex.nimo.home.ui.view.HomeTabView;
 import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.repository.home.api.HomeDataService;
 import com.dallevex.nimo.repository.home.bean.BannerBean;
+import com.dallevex.nimo.repository.home.bean.BaseBannerBean;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.repository.home.bean.RoomListBean;
 import com.dallevex.nimo.repository.home.bean.RoomPageController;
@@ -79,7 +80,7 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
         // With no network, no request is sent and lastLoadTime keeps its old value.
         if (!NetworkManager.isNetworkAvailable(NiMoApplication.getContext())) {
             if (getView() != null) {
-                getView().showNetworkError();
+                getView().showRetryView();
             }
             return;
         }
@@ -95,13 +96,13 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
 
         // Asks for 20 rooms per page. pageIndex starts at 1, because page 1 is the one that resets
         // the seen ids.
-        LiveChannelWithRegionParam param = new LiveChannelWithRegionParam(RepositoryUtil.getUserId(),
+        LiveChannelWithRegionParam param = new LiveChannelWithRegionParam(RepositoryUtil.buildBaseParam(),
                 topTabView.getRoomType(), RegionProvider.getRegionCode(), LanguageUtil.getAppLanguage(),
                 "", 20, pageIndex, 0, false, gametIds);
 
         ((HomeDataService.LiveChannelService) NS.get(HomeDataService.LiveChannelService.class))
                 .categoryLiveChannelList(param)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<LiveChannelListView, LiveChannelListView>() {
                     @Override
                     public LiveChannelListView apply(LiveChannelListView liveChannelListView) throws Exception {
@@ -148,7 +149,7 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
                                     if (pageControlView != null) {
                                         // Page index and count come from the server's
                                         // PageControlView, not from the requested pageIndex.
-                                        getView().showRooms(roomMapper.transform(listBean.getLiveRoomViewList()),
+                                        getView().showRooms(roomMapper.map(listBean.getLiveRoomViewList()),
                                                 pageControlView.getPageIndex(), pageControlView.getPageCount());
                                     } else {
                                         showEmptyState();
@@ -163,7 +164,7 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
                     @Override
                     public void onError(Throwable throwable) {
                         if (HomeTabPresenter.this.getView() != null) {
-                            HomeTabPresenter.this.getView().showNetworkError();
+                            HomeTabPresenter.this.getView().showRetryView();
                         }
                         throwable.printStackTrace();
                     }
@@ -189,7 +190,7 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
      * Unlike loadLiveChannelList, this has no network check and does not update lastLoadTime.
      */
     public void loadRecommendRooms(TopTabView topTabView, final int pageIndex) {
-        LiveChannelWithRegionParam param = new LiveChannelWithRegionParam(RepositoryUtil.getUserId(),
+        LiveChannelWithRegionParam param = new LiveChannelWithRegionParam(RepositoryUtil.buildBaseParam(),
                 topTabView.getRoomType(), RegionProvider.getRegionCode(), LanguageUtil.getAppLanguage(),
                 "", 20, pageIndex, 0, false, null);
         // The param object only gathers values for the call below. The path key is
@@ -206,7 +207,7 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
                         return deduplicateRoomList(roomListBeanBaseBean);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RoomListBean>() {
                     @Override
@@ -227,7 +228,7 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
                                     // roomMapper.
                                     RoomPageController pageControlView = listBean.getPageControlView();
                                     if (pageControlView != null) {
-                                        getView().showRooms(listBean.getLiveRoomViewList(), pageControlView.getPageIndex(), pageControlView.getPageCount());
+                                        getView().showRoomPage(listBean.getLiveRoomViewList(), pageControlView.getPageIndex(), pageControlView.getPageCount());
                                     } else {
                                         showRecommendEmpty();
                                     }
@@ -321,7 +322,7 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
             // caught at compile time.
             builder.build().launchActivityByName("com.dallevex.nimo.living_room.ui.LivingRoomActivity");
         } else if (bannerBean.getType() == 2 || bannerBean.getType() == 3) {
-            builder.putString("url", UrlUtil.formatUrl(bannerBean.getArticle()))
+            builder.putString("url", UrlUtil.formatUrl(bannerBean.getArticle(), false))
                     .putString("title", "").build().launchActivity(WebBrowserActivity.class);
         } else {
             context.startActivity(new Intent(context, NotSupportActivity.class));
@@ -330,8 +331,22 @@ public class HomeTabPresenter extends AbsBasePresenter<HomeTabView> {
 
     public void loadBanners(long subjectId) {
         // No schedulers are set here, so the thread the callbacks run on depends on bannerModel.
-        addDisposable(bannerModel.getBanners(subjectId, null)
+        addDisposable(bannerModel.loadBannerList(subjectId, null)
+                .map(this::bannersOf)
                 .subscribe(this::showBanners, this::onBannerLoadError));
+    }
+
+    /**
+     * The plain banners of the list (ads and other kinds are left out).
+     */
+    private List<BannerBean> bannersOf(List<BaseBannerBean> list) {
+        List<BannerBean> banners = new ArrayList<>();
+        for (BaseBannerBean bean : list) {
+            if (bean instanceof BannerBean) {
+                banners.add((BannerBean) bean);
+            }
+        }
+        return banners;
     }
 
     private void showBanners(List<BannerBean> banners) throws Exception {

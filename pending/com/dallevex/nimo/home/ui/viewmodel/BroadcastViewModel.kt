@@ -57,33 +57,33 @@ class BroadcastViewModel : ViewModel() {
         val req = GetMeetingInfoReq()
         req.lAnchorUID = UserMgr.getInstance().udbUserId
         req.tUser = RepositoryUtil.buildUserId()
-        NS.a(LivingVoiceServiceNs::class.java)
+        NS.get(LivingVoiceServiceNs::class.java)
             .getMeetingInfo(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<Any?> {
+            .subscribe(object : Observer<Any> {
                 // Failures here only reset the loading flag; errorLiveData is left unchanged.
-                override fun onError(e: Throwable?) {
-                    loadingLiveData.b(false)
+                override fun onError(e: Throwable) {
+                    loadingLiveData.setValue(false)
                 }
 
                 override fun onComplete() {}
 
-                override fun onSubscribe(d: Disposable?) {
-                    disposables.a(d)
-                    loadingLiveData.b(true)
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                    loadingLiveData.setValue(true)
                 }
 
-                override fun onNext(t: Any?) {
+                override fun onNext(t: Any) {
                     handleMeetingInfoRsp(t as GetMeetingInfoRsp)
                 }
 
                 // A response without tInfo leaves meetingInfoLiveData with whatever it held
                 // before.
                 private fun handleMeetingInfoRsp(rsp: GetMeetingInfoRsp) {
-                    loadingLiveData.b(false)
+                    loadingLiveData.setValue(false)
                     if (rsp.tInfo != null) {
-                        meetingInfoLiveData.b(rsp.tInfo)
+                        meetingInfoLiveData.setValue(rsp.tInfo)
                     }
                 }
             })
@@ -105,32 +105,32 @@ class BroadcastViewModel : ViewModel() {
         beginLiveReq.bKickOther = if (bKickOther) 1 else 0
         req.tBeginLiveReq = beginLiveReq
         req.tUser = RepositoryUtil.buildUserId()
-        NS.a(LivingVoiceServiceNs::class.java)
+        NS.get(LivingVoiceServiceNs::class.java)
             .beginMeeting(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<Any?> {
+            .subscribe(object : Observer<Any> {
                 // Unlike loadMeetingInfo, errors are handed to errorLiveData before the loading
                 // flag is reset.
-                override fun onError(e: Throwable?) {
-                    errorLiveData.b(e)
-                    loadingLiveData.b(false)
+                override fun onError(e: Throwable) {
+                    errorLiveData.setValue(e)
+                    loadingLiveData.setValue(false)
                 }
 
                 override fun onComplete() {}
 
-                override fun onSubscribe(d: Disposable?) {
-                    disposables.a(d)
-                    loadingLiveData.b(true)
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
+                    loadingLiveData.setValue(true)
                 }
 
-                override fun onNext(t: Any?) {
+                override fun onNext(t: Any) {
                     handleBeginMeetingRsp(t as BeginMeetingRsp)
                 }
 
                 private fun handleBeginMeetingRsp(rsp: BeginMeetingRsp) {
-                    loadingLiveData.b(false)
-                    beginMeetingLiveData.b(rsp)
+                    loadingLiveData.setValue(false)
+                    beginMeetingLiveData.setValue(rsp)
                 }
             })
     }

@@ -34,7 +34,7 @@ public class DecorationInfoViewModel extends ViewModel {
         // The gray-release list is requested only when the switch value is exactly 1; any other
         // value asks for the normal list.
         boolean isGray = ABTestManager.getInstance().getSwitchValue("taf_signal_gray_release") == 1;
-        Disposable disposable = decorationModel.getDecorationInfoList(isGray).subscribe(new Consumer<GetDecorationInfoListRsp>() {
+        Disposable disposable = decorationModel.getDecorationInfoList2().subscribe(new Consumer<GetDecorationInfoListRsp>() {
             @Override
             public void accept(GetDecorationInfoListRsp rsp) throws Exception {
                 // A null or empty response leaves the existing icon maps as they are.
@@ -85,7 +85,7 @@ public class DecorationInfoViewModel extends ViewModel {
             }
         });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override

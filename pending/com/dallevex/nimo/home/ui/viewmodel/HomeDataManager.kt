@@ -86,8 +86,8 @@ class HomeDataManager
         )
         // The start event is tracked only when cacheObservable will issue a new request, either
         // because of forceRefresh or because no holder exists under this key.
-        if (forceRefresh || getHolders()[DataKey(key)] == null) {
-            ServiceApiTracker.track(ServiceApiTracker.ServiceApiName.SERVICE_API_NAME_HOMEPAGE, ServiceApiTracker.ServiceApiState.SERVICE_API_STATE_START)
+        if (forceRefresh || holders[DataKey(key)] == null) {
+            ServiceApiTracker.INSTANCE.track(ServiceApiTracker.ServiceApiName.SERVICE_API_NAME_HOMEPAGE, ServiceApiTracker.ServiceApiState.SERVICE_API_STATE_START)
         }
         return cacheObservable(
             forceRefresh,
@@ -118,7 +118,7 @@ class HomeDataManager
             anchorId,
             RegionProvider.getLcid()
         )
-        return cacheObservable(forceRefresh, DataKey(key), searchModel.searchHotByNs(anchorId))
+        return cacheObservable(forceRefresh, DataKey(key), searchModel.getSearchHot(anchorId))
     }
 
     fun getActivityEvents(forceRefresh: Boolean): Observable<ActivityEventBean> {
@@ -129,7 +129,7 @@ class HomeDataManager
         return cacheObservable(
             forceRefresh,
             DataKey(key),
-            homeDataHelper.loadActivityData()
+            homeDataHelper.fetchHomeActivities()
         )
     }
 
@@ -201,7 +201,7 @@ class HomeDataManager
         val key = hashKey(
             gameTabOperationListKey,
             categoryId,
-            RegionProvider.getLocationCode()
+            RegionProvider.getLocationRegion()
         )
         return cacheObservable(
             forceRefresh,
@@ -220,8 +220,8 @@ class HomeDataManager
     fun isRecommendStale(): Boolean {
         // This uses the same key as getHomeData, so it reports on the entry that method fills.
         val key = hashKey(recommendListKey, RegionProvider.getRegionCode())
-        val holder = getHolders()[DataKey(key)]
-        return holder == null || holder.getKey().isExpired
+        val holder = holders[DataKey(key)]
+        return holder == null || holder.dataKey.isExpired()
     }
 
     /**
@@ -229,8 +229,8 @@ class HomeDataManager
      */
     fun isNewRecommendStale(): Boolean {
         val key = hashKey(newRecommendListKey, RegionProvider.getRegionCode())
-        val holder = getHolders()[DataKey(key)]
-        return holder == null || holder.getKey().isExpired
+        val holder = holders[DataKey(key)]
+        return holder == null || holder.dataKey.isExpired()
     }
 
     /**
@@ -238,8 +238,8 @@ class HomeDataManager
      */
     fun isCategoryStale(entity: TopTabView): Boolean {
         val key = hashKey(categoryListKey, entity, RegionProvider.getRegionCode())
-        val holder = getHolders()[DataKey(key)]
-        return holder == null || holder.getKey().isExpired
+        val holder = holders[DataKey(key)]
+        return holder == null || holder.dataKey.isExpired()
     }
 
     // 命中缓存时直接返回缓存；否则重新请求并缓存，失败时回退到旧缓存
@@ -249,15 +249,15 @@ class HomeDataManager
         // entry means one request. On refresh over an existing holder, an error falls back to the
         // old observable and callers get the old data instead. With no holder, a failed request is
         // stored as well and keeps replaying its error until forceRefresh.
-        val holder = getHolders()[key]
+        val holder = holders[key]
         return if (forceRefresh || holder == null) {
             var cache = observable.cacheWithInitialCapacity(1)
             if (holder != null) {
-                cache = cache.onErrorResumeNext(holder.getObservable() as ObservableSource<T>)
+                cache = cache.onErrorResumeNext(holder.observable as ObservableSource<T>)
             }
-            cacheData(key, cache)
+            register(key, cache)
             cache
-        } else holder.getObservable() as Observable<T>
+        } else holder.observable as Observable<T>
     }
 
     override fun clear() {
@@ -277,7 +277,7 @@ class HomeDataManager
             val beanList = arrayListOf<BaseBannerBean>()
             bannerList.data?.forEach { item ->
                 if (item == null || item.ads == null) return@forEach
-                beanList.addAll(item.ads.map { AdBannerBean(item.id, it) }
+                beanList.addAll(item.ads.map { AdBannerBean(item.id.toString(), it) }
                         .map { it.apply { code = 2 } })
             }
             return beanList

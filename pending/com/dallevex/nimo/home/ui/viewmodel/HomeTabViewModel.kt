@@ -18,8 +18,8 @@ class HomeTabViewModel: BaseViewModel() {
      */
     fun loadMyVoiceRoom() {
         val disposable = homeTabModel.loadHomePageVoiceRooms()
-        subscribeWithCallbacks(disposable, { voiceRoomLiveData.b(it)  },
-            { voiceRoomLiveData.b(null) }
+        disposable.subscribeWithCallbacks({ voiceRoomLiveData.setValue(it)  },
+            { voiceRoomLiveData.setValue(null) }
         )
     }
 }

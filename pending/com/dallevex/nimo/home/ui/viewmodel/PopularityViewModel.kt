@@ -33,7 +33,7 @@ class PopularityViewModel : BaseViewModel() {
 
     fun requestRoomList(sortType: Int, gameType: Long,  pageNum: Int) {
         val param = ShowNewUserParam()
-        param.baseParam = RepositoryUtil.getBaseParam()
+        param.baseParam = RepositoryUtil.buildBaseParam()
         param.countryCode = RegionProvider.getCountryCode()
         param.regionCode = RegionProvider.getRegionCode()
         param.language = LanguageUtil.getLanguage()
@@ -42,17 +42,17 @@ class PopularityViewModel : BaseViewModel() {
         param.size = 20
         param.pageNum = pageNum
         param.sortType = sortType
-        subscribe(NS.get(PopularityService::class.java).showNewUserRoomList(param), { view: LiveRoomListPageView? ->
+        NS.get(PopularityService::class.java).showNewUserRoomList(param).subscribeWithCallbacks({ view: LiveRoomListPageView? ->
             //next
             view?.let {
                 // True only when the returned page index equals the page count. A null view leaves
                 // lastPage and the list untouched.
                 lastPage = it.pageControlView.pageIndex == it.pageControlView.pageCount
-                roomListData.b(roomMapper.transform(it.liveRoomViewList))
+                roomListData.setValue(roomMapper.map(it.liveRoomViewList))
             }
         }, { _: Throwable ->
             //error
-            roomListData.b(arrayListOf())
+            roomListData.setValue(arrayListOf())
             ToastUtil.show(ResourceUtils.getString(R.string.nm_failed_to_get_data_retry))
         })
 

@@ -197,9 +197,9 @@ public class ActivityRewardDialog extends BaseDialog implements View.OnClickList
         tvClaim.setOnClickListener(this);
         imvClose.setOnClickListener(this);
 
-        setDialogShowStateListener(new DialogShowStateListener() {
+        setShowStateListener(new DialogShowStateListener() {
             @Override
-            public void onDialogShow() {
+            public void onDialogShown() {
                 // No show or close event is sent when the stage set no track key.
                 if (!StringUtil.isEmpty(showTrackKey)) {
                     DataTrackerManager.getInstance().onEvent(showTrackKey, null);
@@ -207,7 +207,7 @@ public class ActivityRewardDialog extends BaseDialog implements View.OnClickList
             }
 
             @Override
-            public void onDialogDismiss() {
+            public void onDialogDismissed() {
                 UserMgr.getInstance().setActivityReward(null);//每次弹框关闭后清空弹窗
                 if (!StringUtil.isEmpty(closeTrackKey)) {
                     DataTrackerManager.getInstance().onEvent(closeTrackKey, null);
@@ -229,7 +229,7 @@ public class ActivityRewardDialog extends BaseDialog implements View.OnClickList
                     bundle.putString("from", "homerewards");
                     // DAY1 opens login with request code -1 and from=homerewards instead of a web
                     // page.
-                    LoginUtil.startLogin((Activity) context, -1, bundle);
+                    LoginUtil.launchLogin((Activity) context, -1, bundle);
                     break;
                 case ActivityRewardDialog.STAGE_DAY2:
                     // DAY2 and NO3_INVITE open the same URL with isLogin=1. NORMAL_INVITE uses
@@ -257,9 +257,9 @@ public class ActivityRewardDialog extends BaseDialog implements View.OnClickList
             if (!StringUtil.isEmpty(clickTrackKey)) {
                 DataTrackerManager.getInstance().onEvent(clickTrackKey, null);
             }
-            onDismiss();
+            dismiss();
         } else if (id == R.id.imv_close) {
-            onDismiss();
+            dismiss();
         }
     }
 }

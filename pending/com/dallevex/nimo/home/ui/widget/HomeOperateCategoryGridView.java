@@ -43,9 +43,9 @@ public class HomeOperateCategoryGridView extends CategoryGridView<RecommendGameB
     }
 
     @Override
-    protected void setItems(List<RecommendGameBean> indexBanners) {
-        super.setItems(indexBanners);
-        // Relies on super.setItems having created exactly one child per item, in list order, so
+    protected void updateChildren(List<RecommendGameBean> indexBanners) {
+        super.updateChildren(indexBanners);
+        // Relies on super.updateChildren having created exactly one child per item, in list order, so
         // getChildAt(i) matches indexBanners.get(i).
         for (int i = 0; i < indexBanners.size(); i++) {
             RecommendGameBean indexBanner = indexBanners.get(i);
@@ -65,7 +65,7 @@ public class HomeOperateCategoryGridView extends CategoryGridView<RecommendGameB
             ImageView imageView = item.findViewById(R.id.category_image);
             imageView.setBackground(getContext().getResources().getDrawable(R.drawable.placeholder_mine));
             ImageLoadManager.getInstance().with(getContext())
-                    .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.a())
+                    .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
                     .url(indexBanner.getLogo())
                     .into(imageView);
         }

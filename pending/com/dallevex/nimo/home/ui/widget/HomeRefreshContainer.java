@@ -27,33 +27,37 @@ public class HomeRefreshContainer extends FrameLayout implements RefreshTrigger 
         super(context, attrs, defStyleAttr);
     }
 
-    @Override
     public void onPullStart() {
 
     }
 
     @Override
-    public void onPositionChanged(boolean isUnderTouch, int status, int currentPos) {
+    public void onPull(boolean isUnderTouch, int status, int currentPos) {
 
     }
 
     @Override
-    public void onStateChanged(boolean isUnderTouch, boolean hasFinishFirstRun, int status) {
+    public void onRelease(boolean isUnderTouch, boolean hasFinishFirstRun, int status) {
 
     }
 
     @Override
-    public void onRefreshBegin() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onComplete() {
 
     }
 
     @Override
     public void onReset() {
+
+    }
+
+    @Override
+    public void onFinish() {
 
     }
 }

@@ -32,11 +32,11 @@ class LoginCoinGuildPop(mContext: Context) : PopupWindow(mContext) {
         val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val contentView = inflater.inflate(R.layout.home_login_coin_tips, null, false)
         bgView = contentView.findViewById(R.id.iv_bg)
-        contentView.findViewById<ImageView>(R.id.iv_coin).setOnClickListener({
+        contentView.findViewById<ImageView>(R.id.iv_coin)!!.setOnClickListener({
             openWebPage()
         })
 
-        contentView.findViewById<TextView>(R.id.tv_title).setOnClickListener {
+        contentView.findViewById<TextView>(R.id.tv_title)!!.setOnClickListener {
             openWebPage()
         }
 

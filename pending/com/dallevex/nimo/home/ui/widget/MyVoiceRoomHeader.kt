@@ -57,7 +57,7 @@ class MyVoiceRoomHeader : RelativeLayout {
             layoutManager = LinearLayoutManager(this@MyVoiceRoomHeader.mContext, RecyclerView.HORIZONTAL, false)
         }
         moreButton?.setDebounceClickListener {
-            homeMainViewModel.showEmpty.b(true)
+            homeMainViewModel.showEmpty.setValue(true)
         }
         adapter.setOnItemClickListener { view, i ->
             when (view.id) {
@@ -95,7 +95,7 @@ class MyVoiceRoomHeader : RelativeLayout {
             } else {
                 moreButton?.visibility = View.VISIBLE
             }
-            adapter.d()
+            adapter.notifyDataSetChanged()
         }
     }
 }

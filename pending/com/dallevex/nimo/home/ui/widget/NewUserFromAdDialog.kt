@@ -37,34 +37,34 @@ class NewUserFromAdDialog : BaseDialog {
 
     override fun createContentView(activity: Activity, inflater: LayoutInflater): View {
         val contentView = inflater.inflate(R.layout.nm_new_user_from_ad_dialog, null)
-        val r1_room_image = contentView.findViewById<ImageView>(R.id.iv_room1)
-        val r2_room_image = contentView.findViewById<ImageView>(R.id.iv_room2)
-        val r3_room_image = contentView.findViewById<ImageView>(R.id.iv_room3)
-        val r1_game_name = contentView.findViewById<TextView>(R.id.game_name1)
-        val r2_game_name = contentView.findViewById<TextView>(R.id.game_name2)
-        val r3_game_name = contentView.findViewById<TextView>(R.id.game_name3)
-        val r1_anchor_avatar = contentView.findViewById<ImageView>(R.id.iv_avatar1)
-        val r2_anchor_avatar = contentView.findViewById<ImageView>(R.id.iv_avatar2)
-        val r3_anchor_avatar = contentView.findViewById<ImageView>(R.id.iv_avatar3)
-        val r1_room_icon_image = contentView.findViewById<ImageView>(R.id.viewer_count_icon1)
-        val r2_room_icon_image = contentView.findViewById<ImageView>(R.id.viewer_count_icon2)
-        val r3_room_icon_image = contentView.findViewById<ImageView>(R.id.viewer_count_icon3)
-        val r1_room_viewer_count = contentView.findViewById<TextView>(R.id.tv_count_icon1)
-        val r2_room_viewer_count = contentView.findViewById<TextView>(R.id.tv_count_icon2)
-        val r3_room_viewer_count = contentView.findViewById<TextView>(R.id.tv_count_icon3)
-        val r1_room_name = contentView.findViewById<TextView>(R.id.tv_room_name1)
-        val r2_room_name = contentView.findViewById<TextView>(R.id.tv_room_name2)
-        val r3_room_name = contentView.findViewById<TextView>(R.id.tv_room_name3)
+        val r1_room_image = contentView.findViewById<ImageView>(R.id.iv_room1)!!
+        val r2_room_image = contentView.findViewById<ImageView>(R.id.iv_room2)!!
+        val r3_room_image = contentView.findViewById<ImageView>(R.id.iv_room3)!!
+        val r1_game_name = contentView.findViewById<TextView>(R.id.game_name1)!!
+        val r2_game_name = contentView.findViewById<TextView>(R.id.game_name2)!!
+        val r3_game_name = contentView.findViewById<TextView>(R.id.game_name3)!!
+        val r1_anchor_avatar = contentView.findViewById<ImageView>(R.id.iv_avatar1)!!
+        val r2_anchor_avatar = contentView.findViewById<ImageView>(R.id.iv_avatar2)!!
+        val r3_anchor_avatar = contentView.findViewById<ImageView>(R.id.iv_avatar3)!!
+        val r1_room_icon_image = contentView.findViewById<ImageView>(R.id.viewer_count_icon1)!!
+        val r2_room_icon_image = contentView.findViewById<ImageView>(R.id.viewer_count_icon2)!!
+        val r3_room_icon_image = contentView.findViewById<ImageView>(R.id.viewer_count_icon3)!!
+        val r1_room_viewer_count = contentView.findViewById<TextView>(R.id.tv_count_icon1)!!
+        val r2_room_viewer_count = contentView.findViewById<TextView>(R.id.tv_count_icon2)!!
+        val r3_room_viewer_count = contentView.findViewById<TextView>(R.id.tv_count_icon3)!!
+        val r1_room_name = contentView.findViewById<TextView>(R.id.tv_room_name1)!!
+        val r2_room_name = contentView.findViewById<TextView>(R.id.tv_room_name2)!!
+        val r3_room_name = contentView.findViewById<TextView>(R.id.tv_room_name3)!!
 
-        val r1_live_icon = contentView.findViewById<ImageView>(R.id.iv_icon1)
-        val r2_live_icon = contentView.findViewById<ImageView>(R.id.iv_icon2)
-        val r3_live_icon = contentView.findViewById<ImageView>(R.id.iv_icon3)
+        val r1_live_icon = contentView.findViewById<ImageView>(R.id.iv_icon1)!!
+        val r2_live_icon = contentView.findViewById<ImageView>(R.id.iv_icon2)!!
+        val r3_live_icon = contentView.findViewById<ImageView>(R.id.iv_icon3)!!
 
-        val r1_shape_view = contentView.findViewById<NiMoShapeView>(R.id.sv_room1)
-        val r2_shape_view = contentView.findViewById<NiMoShapeView>(R.id.sv_room2)
-        val r3_shape_view = contentView.findViewById<NiMoShapeView>(R.id.sv_room3)
+        val r1_shape_view = contentView.findViewById<NiMoShapeView>(R.id.sv_room1)!!
+        val r2_shape_view = contentView.findViewById<NiMoShapeView>(R.id.sv_room2)!!
+        val r3_shape_view = contentView.findViewById<NiMoShapeView>(R.id.sv_room3)!!
 
-        contentView.findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
+        contentView.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener { dismiss() }
 
         // Each card array uses a fixed order that bindRoomCard indexes: 0 cover, 1 game name, 2
         // avatar, 3 count icon, 4 count text, 5 room name, 6 live/playback badge, 7 card
@@ -140,7 +140,7 @@ class NewUserFromAdDialog : BaseDialog {
         if (item.isPlayback == 0) {
             // live
             (room[3] as ImageView).setImageResource(R.drawable.nm_icon_video_live_reddot)
-            (room[4] as TextView).setText(NumberConvertUtil.format(item.getViewerNum()))
+            (room[4] as TextView).setText(NumberConvertUtil.formatCountUpperSuffix(item.getViewerNum()))
             // The screenshot with key 2 is the live cover. The click handler passes the same one
             // as the loading picture.
             val screenshot = item.roomScreenshots?.firstOrNull { it.getScreenshotKey() == 2 }
@@ -154,7 +154,7 @@ class NewUserFromAdDialog : BaseDialog {
         } else if (item.isPlayback == 1){
             // playback
             (room[3] as ImageView).setImageResource(R.drawable.ic_home_play_count)
-            (room[4] as TextView).setText(NumberConvertUtil.format(item.getPlayCount()))
+            (room[4] as TextView).setText(NumberConvertUtil.formatCountUpperSuffix(item.getPlayCount()))
             // The null check is on showScreenshots itself, so an empty string still reaches the
             // loader.
             item.showScreenshots?.let {

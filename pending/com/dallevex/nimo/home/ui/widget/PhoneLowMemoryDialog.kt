@@ -63,9 +63,9 @@ class PhoneLowMemoryDialog : BaseDialogFragment() {
         // Any failure while styling the window is swallowed, so the dialog still shows with the
         // default window.
         kotlin.runCatching {
-            window.applyWindowStyle(windowAlpha = 0.5f,
+            window.applyWindowStyle(dimensAmount = 0.5f,
                     gravity = Gravity.CENTER, width = (ViewGroup.LayoutParams.WRAP_CONTENT),
-                    height = DensityUtil.dpToPx(window.context, 150.0f), null)
+                    height = DensityUtil.dpToPx(window.context, 150.0f), windowAnimations = null)
         }
     }
 
@@ -113,7 +113,7 @@ class PhoneLowMemoryDialog : BaseDialogFragment() {
     /**
      * Any exception from the transaction is printed and the dialog is simply not shown.
      */
-    override fun show(manager: FragmentManager?, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         manager ?: return
         kotlin.runCatching {
             val ft = manager.beginTransaction()

@@ -67,26 +67,26 @@ class VoiceRankFlipper : FrameLayout {
         val roomRankChildView = LayoutInflater.from(context).inflate(com.dallevex.nimo.home.R.layout.home_tab_recyclerview_voice_rank, null)
 
         roomRankChildView.background = resources.getDrawable(R.drawable.bg_home_tab_voice_room_rank_room)
-        val iconView = roomRankChildView.findViewById<ImageView>(com.dallevex.nimo.home.R.id.iv_rank_icon)
+        val iconView = roomRankChildView.findViewById<ImageView>(com.dallevex.nimo.home.R.id.iv_rank_icon)!!
         iconView.setImageResource(R.drawable.ic_home_tab_voice_room_rank_room_cup)
-        val labelText = roomRankChildView.findViewById<TextView>(com.dallevex.nimo.home.R.id.tv_rank_label)
+        val labelText = roomRankChildView.findViewById<TextView>(com.dallevex.nimo.home.R.id.tv_rank_label)!!
         labelText.text = resources.getString(R.string.voice_roomrank)
 
-        roomAvatarView1 = roomRankChildView.findViewById(com.dallevex.nimo.home.R.id.iv_avatar1)
-        roomAvatarView2 = roomRankChildView.findViewById(com.dallevex.nimo.home.R.id.iv_avatar2)
-        roomAvatarView3 = roomRankChildView.findViewById(com.dallevex.nimo.home.R.id.iv_avatar3)
+        roomAvatarView1 = roomRankChildView.findViewById(com.dallevex.nimo.home.R.id.iv_avatar1)!!
+        roomAvatarView2 = roomRankChildView.findViewById(com.dallevex.nimo.home.R.id.iv_avatar2)!!
+        roomAvatarView3 = roomRankChildView.findViewById(com.dallevex.nimo.home.R.id.iv_avatar3)!!
 
         val charmRankChildView = LayoutInflater.from(context).inflate(com.dallevex.nimo.home.R.layout.home_tab_recyclerview_voice_rank, null)
 
         charmRankChildView.background = resources.getDrawable(R.drawable.bg_home_tab_voice_room_rank_charm)
-        val charmIconView = charmRankChildView.findViewById<ImageView>(com.dallevex.nimo.home.R.id.iv_rank_icon)
+        val charmIconView = charmRankChildView.findViewById<ImageView>(com.dallevex.nimo.home.R.id.iv_rank_icon)!!
         charmIconView.setImageResource(R.drawable.ic_home_tab_voice_room_rank_charm_cup)
-        val charmLabelText = charmRankChildView.findViewById<TextView>(com.dallevex.nimo.home.R.id.tv_rank_label)
+        val charmLabelText = charmRankChildView.findViewById<TextView>(com.dallevex.nimo.home.R.id.tv_rank_label)!!
         charmLabelText.text = resources.getString(R.string.voice_charmrank)
 
-        charmAvatarView1 = charmRankChildView.findViewById(com.dallevex.nimo.home.R.id.iv_avatar1)
-        charmAvatarView2 = charmRankChildView.findViewById(com.dallevex.nimo.home.R.id.iv_avatar2)
-        charmAvatarView3 = charmRankChildView.findViewById(com.dallevex.nimo.home.R.id.iv_avatar3)
+        charmAvatarView1 = charmRankChildView.findViewById(com.dallevex.nimo.home.R.id.iv_avatar1)!!
+        charmAvatarView2 = charmRankChildView.findViewById(com.dallevex.nimo.home.R.id.iv_avatar2)!!
+        charmAvatarView3 = charmRankChildView.findViewById(com.dallevex.nimo.home.R.id.iv_avatar3)!!
         roomRankChildView.setOnClickListener {
             onRoomRankClicked(it)
         }

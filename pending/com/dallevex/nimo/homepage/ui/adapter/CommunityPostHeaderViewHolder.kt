@@ -10,6 +10,6 @@ class CommunityPostHeaderViewHolder(itemView: View) : AbsViewHolder(itemView) {
     /**
      * Both ids must exist in layout_community_post_header, otherwise these are null.
      */
-    val allText = itemView.findViewById<TextView>(R.id.all_text)
-    val videoText = itemView.findViewById<TextView>(R.id.video_text)
+    val allText = itemView.findViewById<TextView>(R.id.all_text)!!
+    val videoText = itemView.findViewById<TextView>(R.id.video_text)!!
 }

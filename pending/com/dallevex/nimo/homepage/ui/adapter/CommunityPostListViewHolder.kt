@@ -9,5 +9,5 @@ import com.dallevex.nimo.commons.views.base.AbsViewHolder
  * Footer holder. The inflated layout must contain a RecyclerView with id rv.
  */
 class CommunityPostListViewHolder(itemView: View) : AbsViewHolder(itemView) {
-    val recyclerView: RecyclerView = itemView.findViewById(R.id.rv)
+    val recyclerView: RecyclerView = itemView.findViewById(R.id.rv)!!
 }

@@ -21,12 +21,12 @@ class PostListAdapter : BasePersonalDynamicAdapter() {
      * This exposes the same list as items, not a copy.
      */
     val posts: MutableList<BusinessInformationFeedVo>?
-        get() = items
+        get() = getItems()
 
     init {
-        items = arrayListOf()
-        from = 3
-        from = 3
+        setItems(arrayListOf())
+        setFrom(3)
+        setFrom(3)
     }
 
     /**
@@ -37,14 +37,14 @@ class PostListAdapter : BasePersonalDynamicAdapter() {
         this.clickListener = clickListener
         try {
             if (null != list) {
-                if (items == null) {
-                    items = arrayListOf()
+                if (getItems() == null) {
+                    setItems(arrayListOf())
                 }
                 // The old size is taken before adding, so it is the position of the first new row.
                 // For example, 10 rows plus 5 new gives notifyItemRangeInserted(10, 5).
-                val siteSize = items?.size ?: 0
+                val siteSize = getItems()?.size ?: 0
                 val size = list.size
-                list.forEach { it?.let { items?.add(BusinessInformationFeedVo(it)) } }
+                list.forEach { it?.let { getItems()?.add(BusinessInformationFeedVo(it)) } }
                 // A ranged insert is used only when rows already existed and the incoming list is
                 // non-empty. A first fill falls back to a full refresh.
                 if (siteSize > 0 && size > 0) {
@@ -59,11 +59,11 @@ class PostListAdapter : BasePersonalDynamicAdapter() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         try {
-            val size = items?.size
+            val size = getItems()?.size
             // Positions outside the current items bind nothing.
             if (size != null && position >= 0 && position < size) {
-                val businessInformationFeed = items?.get(position)
-                helper?.bindHolder(holder, position, businessInformationFeed, clickListener)
+                val businessInformationFeed = getItems()?.get(position)
+                helper?.bindHolder(holder, position, businessInformationFeed!!, clickListener)
             }
         } catch (e: Throwable) {
         }
@@ -71,8 +71,8 @@ class PostListAdapter : BasePersonalDynamicAdapter() {
     }
 
     override fun getItemCount(): Int {
-        LogUtil.debug("PersonalDynamicAdapter", "PersonalDynamicAdapter : getItemCount size : " + (items?.size ?: 0))
-        return items?.size ?: 0
+        LogUtil.debug("PersonalDynamicAdapter", "PersonalDynamicAdapter : getItemCount size : " + (getItems()?.size ?: 0))
+        return getItems()?.size ?: 0
     }
 
 }

@@ -339,21 +339,21 @@ class MessageInteractionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
      * Looks up all child views once per holder. Bind methods only change their state.
      */
     class MessageInteractionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val avatarView: AvatarView = itemView.findViewById(R.id.iv_avatar)
-        val unreadHotView: TextView = itemView.findViewById(R.id.tv_unread_hot)
-        val nameView: TextView = itemView.findViewById(R.id.tv_name)
-        val vipDecorationView: ImageView = itemView.findViewById(R.id.imv_vip_decoration)
-        val userLevelView: NiMoUserLevelView = itemView.findViewById(R.id.user_level_view)
-        val userLabelView: TextView = itemView.findViewById(R.id.tv_user_label)
-        val dateView: TextView = itemView.findViewById(R.id.tv_date)
-        val messageLabelView: TextView = itemView.findViewById(R.id.tv_message_label)
-        val messageTitleView: TextView = itemView.findViewById(R.id.tv_message_title)
-        val coverPictureView: ImageView = itemView.findViewById(R.id.iv_cover_picture)
-        val videoIconView: ImageView = itemView.findViewById(R.id.iv_video)
-        val messageContentView: TextView = itemView.findViewById(R.id.tv_message_content_text)
-        val quickBtnLayout: RelativeLayout = itemView.findViewById(R.id.rlt_quick_btn_layout)
-        val quickBtnIcon: ImageView = itemView.findViewById(R.id.iv_quick_btn)
-        val quickBtnLabel: TextView = itemView.findViewById(R.id.tv_quick_btn_label)
+        val avatarView: AvatarView = itemView.findViewById(R.id.iv_avatar)!!
+        val unreadHotView: TextView = itemView.findViewById(R.id.tv_unread_hot)!!
+        val nameView: TextView = itemView.findViewById(R.id.tv_name)!!
+        val vipDecorationView: ImageView = itemView.findViewById(R.id.imv_vip_decoration)!!
+        val userLevelView: NiMoUserLevelView = itemView.findViewById(R.id.user_level_view)!!
+        val userLabelView: TextView = itemView.findViewById(R.id.tv_user_label)!!
+        val dateView: TextView = itemView.findViewById(R.id.tv_date)!!
+        val messageLabelView: TextView = itemView.findViewById(R.id.tv_message_label)!!
+        val messageTitleView: TextView = itemView.findViewById(R.id.tv_message_title)!!
+        val coverPictureView: ImageView = itemView.findViewById(R.id.iv_cover_picture)!!
+        val videoIconView: ImageView = itemView.findViewById(R.id.iv_video)!!
+        val messageContentView: TextView = itemView.findViewById(R.id.tv_message_content_text)!!
+        val quickBtnLayout: RelativeLayout = itemView.findViewById(R.id.rlt_quick_btn_layout)!!
+        val quickBtnIcon: ImageView = itemView.findViewById(R.id.iv_quick_btn)!!
+        val quickBtnLabel: TextView = itemView.findViewById(R.id.tv_quick_btn_label)!!
 
         /**
          * 关注类消息：按钮显示“关注”或“已关注”状态。

@@ -133,7 +133,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void loadDrawableInto(String imageUrl, final ImageView imageView) {
         ImageLoadManager.getInstance()
                 .with(context)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .url(imageUrl)
                 .placeHolder(com.dallevex.nimo.R.drawable.place_holder_watch_list)
                 .asDrawable(new RequestConfig.DrawableListener() {
@@ -156,7 +156,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ImageLoadManager.getInstance()
                 .with(context)
                 .imageRequestUrlReplace(new ImPicConfig().buildReplacer(imageMaxSize, 0))
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .url(imageUrl)
                 .placeHolder(com.dallevex.nimo.R.drawable.place_holder_watch_list)
                 .asBitmap(new RequestConfig.BitmapListener() {
@@ -626,7 +626,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final int start = afterShotMatcher.start();
             final int end  = afterShotMatcher.end();
             String rawUrl = afterShotMatcher.group();
-            rawUrl = UrlUtil.completeUrl(UrlUtil.normalizeUrl(rawUrl, false));
+            rawUrl = UrlUtil.completeUrl(UrlUtil.formatUrl(rawUrl, false));
             final String url = rawUrl;
             builder.setSpan(new ClickableSpan() {
                 @Override
@@ -743,7 +743,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             try {
                 JSONObject obj = new JSONObject(msgComm.sAction);
                 String url = obj.getString("url");
-                String browserUrl = UrlUtil.processUrl(url);
+                String browserUrl = UrlUtil.appendCommonParams(url);
 
                 if (!CommonUtil.isNullOrEmpty(url)) {
                     WebBrowserActivity.startPage(context, browserUrl, msgComm.sTitle);

@@ -110,7 +110,7 @@ object ImExpressionUtil {
                         if (imageBitmap == null || imageBitmap.isRecycled) {
                             ImageLoadManager.getInstance().with(CommonApplication.getContext())
                                     .url(expressionUrl)
-                                    .asBitmap(object : RequestConfig.BitmapListener {
+                                    .asBitmap(object : RequestConfig.BitmapListener<Any?> {
                                         override fun onSuccess(resource: Any?) {
                                             showDownloadedBitmap(resource as Bitmap);
                                         }
@@ -217,7 +217,7 @@ object ImExpressionUtil {
      */
     private fun scaleBitmap(bitmap: Bitmap, size: Int?): Bitmap? {
         val dpSize = size ?: 23
-        val height = DensityUtil.dpToPx(CommonApplication.getContext(), dpSize)
+        val height = DensityUtil.dpToPx(CommonApplication.getContext(), dpSize.toFloat())
         val scale = height.toFloat() / bitmap.height
         val imageMatrix = Matrix()
         imageMatrix.postScale(scale, scale)

@@ -181,9 +181,9 @@ class ImExpressionFragment : BaseFragmentKt() {
 
         override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
             LogUtil.d(TAG, "destroy:$position")
-            fragmentManager.a().run {
-                a(item as Fragment)
-                k()
+            fragmentManager.beginTransaction().run {
+                remove(item as Fragment)
+                commitAllowingStateLoss()
             }
         }
 

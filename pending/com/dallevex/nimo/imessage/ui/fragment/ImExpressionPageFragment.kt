@@ -59,7 +59,7 @@ class ImExpressionPageFragment : BaseFragmentKt() {
     }
 
     class ExpressionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var imageView: ImageView = itemView.findViewById(R.id.imv_expression)
+        var imageView: ImageView = itemView.findViewById(R.id.imv_expression)!!
     }
 
     companion object {
@@ -104,7 +104,7 @@ class ImExpressionPageFragment : BaseFragmentKt() {
                     ImageLoadManager.getInstance().with(context).url(info.sUrl)
                             .placeHolder(com.dallevex.nimo.R.drawable.ic_expression_loading)
                             .error(com.dallevex.nimo.R.drawable.ic_expression_loading)
-                            .asBitmap(object : RequestConfig.BitmapListener {
+                            .asBitmap(object : RequestConfig.BitmapListener<Any?> {
                                 override fun onSuccess(resource: Any?) {
                                     val bm = resource as Bitmap?
                                     onBitmapLoaded(bm)

@@ -163,7 +163,7 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
     /**
      * 会话列表变化回调：列表为空时显示空态
      */
-    override fun onMsgSessionsChanged(sessions: List<MsgSession?>?) {
+    override fun onItemsDeleted(sessions: List<MsgSession?>?) {
         // This only turns the empty state on. A null or non-empty list leaves the views as they
         // are.
         if (sessions != null && sessions.isEmpty()) {
@@ -326,17 +326,17 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
         toolbar.removeView(barView)
         toolbar.addView(barView, lp)
 
-        val titleTxv = barView.findViewById<TextView>(R.id.title_text_view)
+        val titleTxv = barView.findViewById<TextView>(R.id.title_text_view)!!
         if (viewDaoMode == ViewDaoMode.MODE_VIP) {
             titleTxv.text = getString(com.dallevex.nimo.R.string.vip_service_entrance)
         } else {
             titleTxv.text = getString(com.dallevex.nimo.R.string.news_center_title)
         }
 
-        val backBtn = barView.findViewById<ImageView>(R.id.back_btn)
-        val settingBtn = barView.findViewById<ImageView>(R.id.imv_setting)
+        val backBtn = barView.findViewById<ImageView>(R.id.back_btn)!!
+        val settingBtn = barView.findViewById<ImageView>(R.id.imv_setting)!!
         settingNotifyText = barView.findViewById(R.id.tv_setting_notify)
-        val chatBtn = barView.findViewById<ImageView>(R.id.imv_chat)
+        val chatBtn = barView.findViewById<ImageView>(R.id.imv_chat)!!
 
         // 主模式且非弹窗模式下显示设置
         if (displayType != DisplayType.TYPE_DIALOG && viewDaoMode == ViewDaoMode.MODE_MAIN) {
@@ -396,8 +396,8 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
             return;
         }
 
-        tooltipView = ViewTooltip.of(settingsImage)
-                .backgroundColor(resources.getColor(com.dallevex.nimo.R.color.color_ffc000))
+        tooltipView = ViewTooltip.on(settingsImage)
+                .color(resources.getColor(com.dallevex.nimo.R.color.color_ffc000))
                 .textColor(resources.getColor(com.dallevex.nimo.R.color.color_ffffff))
                 .textSize(TypedValue.COMPLEX_UNIT_SP, 11f)
                 .autoHide(true, 30000L)
@@ -406,12 +406,12 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
                 .position(ViewTooltip.Position.BOTTOM)
                 .text(ResourceUtils.getString(com.dallevex.nimo.R.string.app_message_manyset))
                 .padding(15)
-                .arrowSize(4)
-                .setMaxWidth(CommonApplication.getContext().resources.getDimension(com.dallevex.nimo.R.dimen.dp200).toInt())
-                .setListenerHide(::onTooltipHidden)
-                .setListenerDisplay(::onTooltipDisplayed)
+                .arrowHeight(4)
+                .maxWidth(CommonApplication.getContext().resources.getDimension(com.dallevex.nimo.R.dimen.dp200).toInt())
+                .onHide(::onTooltipHidden)
+                .onDisplay(::onTooltipDisplayed)
                 .setDismissable(false)
-                .create()
+                .show()
 
         SharedPreferenceManager.putInt("home_preference", "im_setting_guide", 1)
     }
@@ -448,7 +448,7 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
         }
 
         // 消息列表初始化
-        msgCenterAdapter = MessageCenterAdapter(context, CenterAdapterDaoFactory.buildDao(viewDaoMode))
+        msgCenterAdapter = MessageCenterAdapter(context, CenterAdapterDaoFactory.create(viewDaoMode))
         mRev_nimo_message_list.addItemDecoration(MessageCenterItemDecoration())
         mRev_nimo_message_list.adapter = msgCenterAdapter
         mRev_nimo_message_list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -515,7 +515,7 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
             // When the page is hidden, the settings tooltip is dismissed so it does not stay over
             // another page.
             tooltipView?.also {
-                it.dismiss()
+                it.close()
                 tooltipView = null
             }
         }
@@ -544,7 +544,7 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
         }
 
         if (tooltipView != null) {
-            tooltipView!!.dismiss()
+            tooltipView!!.close()
             tooltipView = null
         }
 
@@ -567,16 +567,16 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
                     // A null or empty emission goes straight to the empty state without updating
                     // the adapter.
                     if (sessions != null && sessions.size > 0) {
-                        msgCenterAdapter.updateSessions(sessions)
+                        msgCenterAdapter.setSessions(sessions)
                         // 刷新分类入口
-                        categoryAdapter?.refreshCategories()
+                        categoryAdapter?.notifyDataSetChanged()
 
                         run {
                             // 首次展示或主模式下上报会话列表曝光
                             if (!hasReportedShow || viewDaoMode == ViewDaoMode.MODE_MAIN) {
                                 val map: MutableMap<String, String> = HashMap()
                                 map["source_"] = "me"
-                                map["numberofsession_"] = msgCenterAdapter.sessionCount.toString()
+                                map["numberofsession_"] = msgCenterAdapter.displayCount.toString()
                                 map["sender_"] = UserMgr.getInstance().getUdbUserId().toString()
                                 DataTrackerManager.getInstance().trackEventWithoutExtra("sys/show/mymessages", map)
                                 hasReportedShow = true
@@ -584,7 +584,7 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
                         }
 
                         // 刷新后判断列表是否为空，切换空态提示
-                        if (msgCenterAdapter.sessionCount == 0) {
+                        if (msgCenterAdapter.displayCount == 0) {
                             mRev_nimo_message_list.visibility = View.GONE
                             llt_no_data_message.visibility = View.VISIBLE
                         } else {
@@ -647,7 +647,7 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
     fun onGroupInfoEvent(msgGroupInfoEvent: MsgGroupInfoEvent) {
         // This relies on msgCenterAdapter having been assigned in initRecyclerViews before any
         // group-info event arrives.
-        msgCenterAdapter.updateSessions(msgGroupInfoEvent.sessions)
+        msgCenterAdapter.updateGroupTitle(msgGroupInfoEvent.data)
     }
 
     /**

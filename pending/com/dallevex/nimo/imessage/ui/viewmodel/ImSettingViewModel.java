@@ -45,7 +45,7 @@ public class ImSettingViewModel extends ViewModel {
      */
     public void loadUserProfiles(ArrayList<String> uids) {
         // Errors are never rethrown. The error consumer passes null in place of the response.
-        disposables.a(model.getUserProfile2(uids)
+        disposables.add(model.getUserProfile2(uids)
                 .subscribe(
                         new Consumer<GetUserProfileRsp>() {
                             @Override
@@ -54,7 +54,7 @@ public class ImSettingViewModel extends ViewModel {
                             }
 
                             private void onUserProfileLoaded(GetUserProfileRsp rsp) throws Exception {
-                                userProfile.b(rsp);
+                                userProfile.postValue(rsp);
                             }
                         },
                         new Consumer<Throwable>() {
@@ -64,7 +64,7 @@ public class ImSettingViewModel extends ViewModel {
                             }
 
                             private void onUserProfileLoadError(Throwable exception) throws Exception {
-                                userProfile.b(null);
+                                userProfile.postValue(null);
                             }
                         })
         );
@@ -78,7 +78,7 @@ public class ImSettingViewModel extends ViewModel {
     public void updateUserProfile(Map<String, String> uids) {
         // The map holds the profile fields to set, as the doc comment says. On failure, null is
         // passed instead of the response.
-        disposables.a(model.setUserProfile2(uids)
+        disposables.add(model.setUserProfile2(uids)
                 .subscribe(
                         new Consumer<SetUserProfileRsp>() {
                             @Override
@@ -87,7 +87,7 @@ public class ImSettingViewModel extends ViewModel {
                             }
 
                             private void onUserProfileUpdated(SetUserProfileRsp rsp) throws Exception {
-                                setUserProfile.b(rsp);
+                                setUserProfile.postValue(rsp);
                             }
                         },
                         new Consumer<Throwable>() {
@@ -97,7 +97,7 @@ public class ImSettingViewModel extends ViewModel {
                             }
 
                             private void onUserProfileUpdateError(Throwable exception) throws Exception {
-                                setUserProfile.b(null);
+                                setUserProfile.postValue(null);
                             }
                         })
         );
@@ -111,7 +111,7 @@ public class ImSettingViewModel extends ViewModel {
     public void loadFollowList(int page) {
         // The page size is fixed at 20. page is passed through unchanged, so its numbering is
         // whatever getFollowListWithFriend expects.
-        disposables.a(model.getFollowListWithFriend(page, 20)
+        disposables.add(model.getFollowListWithFriend(page, 20)
                 .subscribe(
                         new Consumer<FollowListWithFriendRsp>() {
                             @Override
@@ -120,7 +120,7 @@ public class ImSettingViewModel extends ViewModel {
                             }
 
                             private void onFollowListLoaded(FollowListWithFriendRsp rsp) throws Exception {
-                                followList.b(rsp);
+                                followList.postValue(rsp);
                             }
                         },
                         new Consumer<Throwable>() {
@@ -130,7 +130,7 @@ public class ImSettingViewModel extends ViewModel {
                             }
 
                             private void onFollowListLoadError(Throwable exception) throws Exception {
-                                followList.b(null);
+                                followList.postValue(null);
                             }
                         })
         );

@@ -13,12 +13,11 @@ class MessageCenterViewModel : BaseViewModel() {
      */
     fun updateMsgGroupInfo(groupId: Long, groupName: String, groupDesc: String, joinGroupType: Int) {
 
-        subscribeWithCallbacks(
-            messageCenterModel.updateMsgGroupInfo2(groupId, groupName, groupDesc, joinGroupType),
+        messageCenterModel.updateMsgGroupInfo2(groupId, groupName, groupDesc, joinGroupType).subscribeWithCallbacks(
 
-            onSuccess = { response ->  },
+            callback = { response ->  },
 
-            onError = { }
+            errorCallback = { }
         )
 
     }

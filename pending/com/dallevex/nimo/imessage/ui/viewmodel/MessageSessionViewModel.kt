@@ -53,10 +53,10 @@ class MessageSessionViewModel : ViewModel() {
         }
 
         disposables.add(
-            NS.a(FansGroupServiceNs::class.java)
+            NS.get(FansGroupServiceNs::class.java)
                 .getEmoticonByType(req)
                 .map(HttpResultFunc<GetEmoticonByTypeRsp>())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { rsp: GetEmoticonByTypeRsp? ->

@@ -19,7 +19,7 @@ public class MessageCenterItemDecoration extends RecyclerView.ItemDecoration{
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        parent.g(view);
+        parent.getChildAdapterPosition(view);
 
         Object object = view.getTag();
 
@@ -40,7 +40,7 @@ public class MessageCenterItemDecoration extends RecyclerView.ItemDecoration{
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
     }
 }

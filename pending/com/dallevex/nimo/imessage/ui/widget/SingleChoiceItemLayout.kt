@@ -33,8 +33,8 @@ class SingleChoiceItemLayout : FrameLayout {
         // The layout is inflated into this frame, so the findViewById calls below find its
         // children.
         View.inflate(context, R.layout.item_single_choice_layout, this)
-        mTvLabel = findViewById(R.id.tv_label)
-        mIvRadio = findViewById(R.id.iv_radio)
+        mTvLabel = findViewById(R.id.tv_label)!!
+        mIvRadio = findViewById(R.id.iv_radio)!!
     }
 
     fun setLable(label: String ) {

@@ -45,8 +45,8 @@ class BoxGiftLastAwardAdapter(var context: Context) : BaseRcvAdapter<BoxGiftAwar
     }
 
     class LastAwardUserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var nicknameView: TextView = itemView.findViewById(R.id.tv_nickname)
-        var avatarView: ImageView = itemView.findViewById(R.id.iv_avatar)
+        var nicknameView: TextView = itemView.findViewById(R.id.tv_nickname)!!
+        var avatarView: ImageView = itemView.findViewById(R.id.iv_avatar)!!
     }
 
     override fun getItemCount(): Int {

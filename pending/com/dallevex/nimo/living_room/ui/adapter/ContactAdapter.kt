@@ -55,7 +55,7 @@ class ContactAdapter(
             shareImHolder.selectedView.setImageResource(com.dallevex.nimo.R.drawable.ic_share_select)
         }
 
-        val contactUser = ContactUser(follow.image, follow.name, follow.udbUserId, follow.sex, sourceType = sourceType)
+        val contactUser = ContactUser(follow.image, follow.name, follow.udbUserId, follow.sex, contactType = sourceType)
         // The listener uses isSelect as computed at bind time. The full refresh after each change
         // rebinds every row, so each row gets a fresh value.
         shareImHolder.rootLayout.setOnClickListener {

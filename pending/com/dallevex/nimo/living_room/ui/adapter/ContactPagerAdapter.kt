@@ -14,7 +14,7 @@ import com.dallevex.nimo.commons.views.widget.NiMoPagerSlidingTabStrip
 import com.dallevex.nimo.living_room.ui.widget.ShareContactListFragment
 import com.dallevex.nimo.utils.ResourceUtils
 
-class ContactPagerAdapter(mgr: FragmentManager?, private val context: Context?): FragmentPagerAdapter(mgr), NiMoPagerSlidingTabStrip.CustomTabProvider {
+class ContactPagerAdapter(mgr: FragmentManager?, private val context: Context?): FragmentPagerAdapter(mgr!!), NiMoPagerSlidingTabStrip.CustomTabProvider {
 
     private val mFragments = ArrayList<ShareContactListFragment>()
 
@@ -33,8 +33,8 @@ class ContactPagerAdapter(mgr: FragmentManager?, private val context: Context?):
         val str2 = ResourceUtils.getString(R.string.user_followlist_followinglist)
         titles.add(str1)
         titles.add(str2)
-        val fragment1 = ShareContactListFragment.newInstance(0)
-        val fragment2 = ShareContactListFragment.newInstance(1)
+        val fragment1 = ShareContactListFragment.createWithType(0)
+        val fragment2 = ShareContactListFragment.createWithType(1)
         mFragments.add(fragment1)
         mFragments.add(fragment2)
     }

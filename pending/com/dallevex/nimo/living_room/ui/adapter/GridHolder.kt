@@ -18,13 +18,13 @@ class GridHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     val rootView = itemView
 
-    val shapeAvatar: NiMoShapeView = itemView.findViewById(R.id.shape_avatar)
+    val shapeAvatar: NiMoShapeView = itemView.findViewById(R.id.shape_avatar)!!
 
-    val avatarView: ImageView = itemView.findViewById(R.id.iv_avatar)
+    val avatarView: ImageView = itemView.findViewById(R.id.iv_avatar)!!
 
-    val selectedView: ImageView = itemView.findViewById(R.id.iv_selected)
+    val selectedView: ImageView = itemView.findViewById(R.id.iv_selected)!!
 
-    val userNameView: TextView = itemView.findViewById(R.id.tv_user_name)
+    val userNameView: TextView = itemView.findViewById(R.id.tv_user_name)!!
 
-    val rootLayout: RelativeLayout = itemView.findViewById(R.id.root)
+    val rootLayout: RelativeLayout = itemView.findViewById(R.id.root)!!
 }

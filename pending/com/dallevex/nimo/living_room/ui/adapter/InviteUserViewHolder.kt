@@ -16,14 +16,14 @@ import com.dallevex.nimo.utils.ResourceUtils
 import com.calnorel.wup.nimobase.RoomListUserInfo
 
 class InviteUserViewHolder(itemView: View) : BaseViewHolder<RoomListUserInfo>(itemView) {
-    var avatarView: AvatarView = itemView.findViewById(R.id.avatar)
-    var roleView: ImageView = itemView.findViewById(R.id.iv_role)
-    var royalView: ImageView = itemView.findViewById(R.id.iv_royal)
-    var userLevelView: NiMoUserLevelView = itemView.findViewById(R.id.user_level_view)
-    var sexView: ImageView = itemView.findViewById(R.id.iv_sex)
-    var nameView: TextView = itemView.findViewById(R.id.tv_name)
-    var inviteButton: TextView = itemView.findViewById(R.id.btn_invite)
-    var micView: ImageView = itemView.findViewById(R.id.iv_mic)
+    var avatarView: AvatarView = itemView.findViewById(R.id.avatar)!!
+    var roleView: ImageView = itemView.findViewById(R.id.iv_role)!!
+    var royalView: ImageView = itemView.findViewById(R.id.iv_royal)!!
+    var userLevelView: NiMoUserLevelView = itemView.findViewById(R.id.user_level_view)!!
+    var sexView: ImageView = itemView.findViewById(R.id.iv_sex)!!
+    var nameView: TextView = itemView.findViewById(R.id.tv_name)!!
+    var inviteButton: TextView = itemView.findViewById(R.id.btn_invite)!!
+    var micView: ImageView = itemView.findViewById(R.id.iv_mic)!!
 
     override fun bind(info: RoomListUserInfo?, position: Int) {
         // A null info binds nothing and leaves the row's previous content.
@@ -52,7 +52,7 @@ class InviteUserViewHolder(itemView: View) : BaseViewHolder<RoomListUserInfo>(it
                 roleView.visibility = View.GONE
             }
 
-            setNobleVipImage(royalView, info.iRoyalLevel)
+            royalView.setNobleVipImage(info.iRoyalLevel)
             userLevelView.updateLevel(info.iUserLevel)
 
             avatarView.loadAvatar(info.sAvatarUrl, info.sDynamicAvatarBoxUrl)

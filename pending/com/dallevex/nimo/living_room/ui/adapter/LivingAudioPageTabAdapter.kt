@@ -74,7 +74,7 @@ class LivingAudioPageTabAdapter(private val mContext: Context,
         return colorTransitionPagerTitleView
     }
 
-    override fun getPagerIndicator(context: Context): IPagerIndicator {
+    override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(context)
         indicator.mode = 2
         // Sizes are given in dp and converted to pixels: 4dp height, 12dp width, 3dp radius and

@@ -71,7 +71,7 @@ public class LivingRoomAudienceListAdapter extends BaseRcvAdapter<RoomListUserIn
             int actualPosition = Math.max(param, 0);
             final RoomListUserInfo tRoomListUserInfo = dataList.get(actualPosition);
 
-            audienceItemViewHolder.avatar.setAvatar(tRoomListUserInfo.sAvatarUrl, tRoomListUserInfo.sDynamicAvatarBoxUrl);
+            audienceItemViewHolder.avatar.loadAvatar(tRoomListUserInfo.sAvatarUrl, tRoomListUserInfo.sDynamicAvatarBoxUrl);
             // The pooled bitmap for this level is preferred. Otherwise the icon is loaded from the
             // URL mapped to the level.
             if (tRoomListUserInfo.getIRoyalLevel() > 0) {
@@ -79,7 +79,7 @@ public class LivingRoomAudienceListAdapter extends BaseRcvAdapter<RoomListUserIn
                 if (null != bitmap && !bitmap.isRecycled()) {
                     audienceItemViewHolder.royal.setImageBitmap(bitmap);
                 } else {
-                    String url = NobleVipStyleUtil.getRoyalIconUrls().get(tRoomListUserInfo.getIRoyalLevel());
+                    String url = NobleVipStyleUtil.getStyleNames().get(tRoomListUserInfo.getIRoyalLevel());
                     ImageLoadManager.getInstance().with(NiMoApplication.getContext()).url(url).asCircle().into(audienceItemViewHolder.royal);
                 }
                 audienceItemViewHolder.royal.setVisibility(View.VISIBLE);
@@ -106,13 +106,13 @@ public class LivingRoomAudienceListAdapter extends BaseRcvAdapter<RoomListUserIn
 
             audienceItemViewHolder.name.setText(tRoomListUserInfo.sNickName);
 
-            // The row listener is set only if itemClickListener exists at bind time. A recycled
+            // The row listener is set only if onItemClickListener exists at bind time. A recycled
             // row keeps any listener set earlier.
-            if (itemClickListener != null) {
+            if (onItemClickListener != null) {
                 audienceItemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        itemClickListener.onItemClick(v, tRoomListUserInfo, actualPosition);
+                        onItemClickListener.onItemClick(v, tRoomListUserInfo, actualPosition);
                     }
                 });
             }
@@ -121,9 +121,9 @@ public class LivingRoomAudienceListAdapter extends BaseRcvAdapter<RoomListUserIn
             // Position 0 is the Royal title only when royal users exist. Every other title row is
             // the Viewers title, and a negative viewers count shows as 0.
             if (royalCount > 0 && position == 0) {
-                titleItemViewHolder.visitors.setText(String.format("Royal (%s)", NumberConvertUtil.formatCount(royalCount)));
+                titleItemViewHolder.visitors.setText(String.format("Royal (%s)", NumberConvertUtil.formatCountUpperSuffix(royalCount)));
             } else {
-                titleItemViewHolder.visitors.setText(String.format("Viewers (%s)", NumberConvertUtil.formatCount(viewersCount > 0 ? viewersCount : 0)));
+                titleItemViewHolder.visitors.setText(String.format("Viewers (%s)", NumberConvertUtil.formatCountUpperSuffix(viewersCount > 0 ? viewersCount : 0)));
             }
         }
     }
@@ -174,7 +174,7 @@ public class LivingRoomAudienceListAdapter extends BaseRcvAdapter<RoomListUserIn
             index = ((int) royalCount) + 1;
         }
         if (index < getItemCount()) {
-            d(index);
+            notifyItemChanged(index);
         }
     }
 

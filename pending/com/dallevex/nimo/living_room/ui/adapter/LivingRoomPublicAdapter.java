@@ -88,7 +88,7 @@ public class LivingRoomPublicAdapter extends FragmentPagerAdapter implements NiM
     }
 
     @Override
-    public View getCustomTabView( final int position) {
+    public View getTabView( final int position) {
         LogUtil.log( TAG, "getCustomTabView position:%d", position);
         // Cached tab views are weak references. If a view has been collected, a new one is
         // inflated and cached again.
@@ -107,7 +107,7 @@ public class LivingRoomPublicAdapter extends FragmentPagerAdapter implements NiM
         img.setBackgroundResource(tabs.get(position).getRes());
         // The badge is shown only when the guide is still pending. It hides on tap or through
         // dismissRankGuide.
-        if (position == TAB_RANK && GuideManager.getInstance().needShowRankGuide()) {
+        if (position == TAB_RANK && GuideManager.getInstance().hasUnreadRank()) {
             TextView count = (TextView) tab.findViewById(R.id.anchor_tab_count);
             count.setVisibility(View.VISIBLE);
         }
@@ -163,7 +163,7 @@ public class LivingRoomPublicAdapter extends FragmentPagerAdapter implements NiM
                 if (view != null) {
                     TextView count = (TextView) view.findViewById(R.id.anchor_tab_count);
                     count.setVisibility(View.GONE);
-                    GuideManager.getInstance().markRankGuideShown();
+                    GuideManager.getInstance().clearUnreadRank();
                 }
             }
         }

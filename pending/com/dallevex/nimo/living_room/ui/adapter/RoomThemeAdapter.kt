@@ -73,12 +73,12 @@ class RoomThemeAdapter(val context: Context) : BaseRcvAdapter<MeetingThemeInfo, 
             }
         }
 
-        replaceItems(themeList)
+        setData(themeList)
     }
 
     class ThemeItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var coverView: ImageView = itemView.findViewById(R.id.iv_cover)
-        var choiceView: ImageView = itemView.findViewById(R.id.iv_choice)
+        var coverView: ImageView = itemView.findViewById(R.id.iv_cover)!!
+        var choiceView: ImageView = itemView.findViewById(R.id.iv_choice)!!
     }
 
     fun interface ItemSelectedListener{

@@ -38,7 +38,7 @@ class ShareEditGridAdapter : RecyclerView.Adapter<GridHolder>() {
      */
     override fun onBindViewHolder(baseViewHolder: GridHolder, position: Int) {
         baseViewHolder.run {
-            shapeAvatar.borderColor = ResourceUtils.getColor4(R.color.color_transparent)
+            shapeAvatar.setBorderColor(ResourceUtils.getColor4(R.color.color_transparent))
             selectedView.visibility = View.INVISIBLE
             avatarView.setImageResource(0)
 
@@ -74,7 +74,7 @@ class ShareEditGridAdapter : RecyclerView.Adapter<GridHolder>() {
             // selected.
             val isSelected = selectedUsers.any { it.lId == lId }
             if (isSelected) {
-                holder.shapeAvatar.borderColor = ResourceUtils.getColor4(R.color.common_text_purple)
+                holder.shapeAvatar.setBorderColor(ResourceUtils.getColor4(R.color.common_text_purple))
                 holder.selectedView.visibility = View.VISIBLE
             }
 

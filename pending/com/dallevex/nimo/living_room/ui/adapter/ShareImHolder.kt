@@ -18,10 +18,10 @@ class ShareImHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * itemRoot is the same object as itemView.
      */
     val itemRoot = itemView
-    val avatarView: ImageView = itemView.findViewById(R.id.iv_avatar)
-    val selectedView: ImageView = itemView.findViewById(R.id.iv_selected)
-    val userNameView: TextView = itemView.findViewById(R.id.tv_user)
-    val idView: TextView = itemView.findViewById(R.id.tv_id)
-    val genderView: ImageView = itemView.findViewById(R.id.iv_gender)
-    val rootLayout: ConstraintLayout = itemView.findViewById(R.id.root)
+    val avatarView: ImageView = itemView.findViewById(R.id.iv_avatar)!!
+    val selectedView: ImageView = itemView.findViewById(R.id.iv_selected)!!
+    val userNameView: TextView = itemView.findViewById(R.id.tv_user)!!
+    val idView: TextView = itemView.findViewById(R.id.tv_id)!!
+    val genderView: ImageView = itemView.findViewById(R.id.iv_gender)!!
+    val rootLayout: ConstraintLayout = itemView.findViewById(R.id.root)!!
 }

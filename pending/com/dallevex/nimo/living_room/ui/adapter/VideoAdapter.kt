@@ -94,15 +94,15 @@ class VideoAdapter(private val layoutResId: Int, from: String) : RecyclerView.Ad
                     params["vid"] = "${videoData.resourceId}"
                     DataTrackerManager.getInstance().trackEvent("usr/click/room-videolist", params)
 
-                    VideoReporter.reportCardClick(position, fromPage, videoData, false)
+                    VideoReporter.reportDemandVideoPageClick(position, fromPage, videoData, false)
                     // A viewType of 1 reports a live video click. Other items report a room video
                     // click only from the room_video_tab page.
                     if (videoData.viewType == 1) {
-                        VideoReporter.reportLiveVideoClick(position, videoType,
+                        VideoReporter.reportRoomVideoRecommendClick(position, videoType,
                                 LivingRoomManager.getInstance().pendingCount, fromPage, videoData)
                     } else {
                         if (fromPage == "room_video_tab") {
-                            VideoReporter.reportRoomVideoClick(position, videoType,
+                            VideoReporter.reportRoomVideoTabClick(position, videoType,
                                     LivingRoomManager.getInstance().pendingCount, fromPage, videoData)
                         }
                     }
@@ -116,21 +116,21 @@ class VideoAdapter(private val layoutResId: Int, from: String) : RecyclerView.Ad
                         LivingFloatingVideoUtil.gotoLivingRoomById(context, liveRoomInfo.anchorId,
                                 liveRoomInfo.id, liveRoomInfo.templateType, "videocard_videolist")
                     } else {
-                        PersonalUtil.openPersonalPage(context, videoData.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
+                        PersonalUtil.openPersonal(context, videoData.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
                     }
-                    VideoReporter.reportCardClick(position, fromPage, videoData, true)
+                    VideoReporter.reportDemandVideoPageClick(position, fromPage, videoData, true)
                 }
             })
 
             // Show reports fire on every bind, so a card that is rebound after scrolling is
             // reported again.
-            VideoReporter.reportVideoShow(position, fromPage, videoData)
+            VideoReporter.reportDemandVideoPageShow(position, fromPage, videoData)
             if (videoData.viewType == 1) {
-                VideoReporter.reportLiveVideoShow(position, videoType,
+                VideoReporter.reportRoomVideoRecommendShow(position, videoType,
                         LivingRoomManager.getInstance().pendingCount, fromPage, videoData)
             } else {
                 if (fromPage == "room_video_tab") {
-                    VideoReporter.reportRoomVideoShow(position, videoType,
+                    VideoReporter.reportRoomVideoTabShow(position, videoType,
                             LivingRoomManager.getInstance().pendingCount, fromPage, videoData)
                 }
             }

@@ -12,8 +12,8 @@ import huya.com.image.config.ImageRequestUrlReplace
 import huya.com.image.manager.ImageLoadManager
 
 class VoiceRoomViewHolder(itemView: View) : BaseViewHolder<MemberPrivilege?>(itemView) {
-    private val mIvIcon: ImageView = itemView.findViewById(R.id.iv_icon)
-    private val mContent: TextView = itemView.findViewById(R.id.tv_content)
+    private val mIvIcon: ImageView = itemView.findViewById(R.id.iv_icon)!!
+    private val mContent: TextView = itemView.findViewById(R.id.tv_content)!!
 
     /**
      * A null item leaves the row as it was last bound, so a recycled row keeps its old text and

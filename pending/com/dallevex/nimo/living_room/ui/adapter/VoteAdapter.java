@@ -41,7 +41,7 @@ public class VoteAdapter extends BaseRcvAdapter<VoteAdapter.VoteItemData, VoteAd
     private long voteTimestamp;
 
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public OptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return createOptionViewHolder(parent, viewType);
     }
 

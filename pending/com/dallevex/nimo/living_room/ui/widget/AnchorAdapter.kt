@@ -79,10 +79,10 @@ class AnchorAdapter : RecyclerView.Adapter<AnchorAdapter.AnchorViewHolder>() {
     }
 
     class AnchorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val avatar: ImageView = itemView.findViewById(R.id.iv_anchor)
-        private val authBadge: ImageView = itemView.findViewById(R.id.iv_anchor_auth)
-        private val nameText: TextView = itemView.findViewById(R.id.tv_name)
-        private val followText: TextView = itemView.findViewById(R.id.tv_follow)
+        private val avatar: ImageView = itemView.findViewById(R.id.iv_anchor)!!
+        private val authBadge: ImageView = itemView.findViewById(R.id.iv_anchor_auth)!!
+        private val nameText: TextView = itemView.findViewById(R.id.tv_name)!!
+        private val followText: TextView = itemView.findViewById(R.id.tv_follow)!!
 
         fun getAvatar() = avatar
         fun getAuthBadge() = authBadge
@@ -103,20 +103,20 @@ class AnchorAdapter : RecyclerView.Adapter<AnchorAdapter.AnchorViewHolder>() {
             anchorViewHolder.getNameText().text = item.anchorName
             // Purple style is set first; the else branch overrides it with gray. Recycled holders
             // need both branches to reset every property.
-            anchorViewHolder.getFollowText().background = CornersDrawable(ResourceUtils.getColor(com.dallevex.nimo.R.color.common_border_purple),dpToPx(1f),dpToPx(4f))
+            anchorViewHolder.getFollowText().background = CornersDrawable(ResourceUtils.getColor(com.dallevex.nimo.R.color.common_border_purple),1f.dpToPx(),4f.dpToPx().toFloat())
             // followed is true when the uid is NOT in followedUids, meaning the follow button is
             // shown. It is passed unchanged into FollowDataInfo.
             var followed = !followedUids.contains(item.anchorId)
             if(followed){
                 val string = SpannableString(" " + ResourceUtils.getString(com.dallevex.nimo.R.string.follow))
                 val drawable = ResourceUtils.getDrawable(com.dallevex.nimo.R.drawable.ic_follow_plus)
-                drawable.setBounds(0,0,dpToPx(16f),dpToPx(16f))
+                drawable.setBounds(0,0,16f.dpToPx(),16f.dpToPx())
                 // The leading space at index 0 is replaced by the 16dp plus icon.
                 string.setSpan(VerticalImageSpan(drawable),0,1,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 anchorViewHolder.getFollowText().setTextColor(ResourceUtils.getColor(com.dallevex.nimo.R.color.common_border_purple))
                 anchorViewHolder.getFollowText().text = string
             }else {
-                anchorViewHolder.getFollowText().background = CornersDrawable(ResourceUtils.getColor(com.dallevex.nimo.R.color.common_borderbutton_gray),dpToPx(1f),dpToPx(4f))
+                anchorViewHolder.getFollowText().background = CornersDrawable(ResourceUtils.getColor(com.dallevex.nimo.R.color.common_borderbutton_gray),1f.dpToPx(),4f.dpToPx().toFloat())
                 anchorViewHolder.getFollowText().setTextColor(ResourceUtils.getColor(com.dallevex.nimo.R.color.common_borderbutton_gray))
                 anchorViewHolder.getFollowText().text = ResourceUtils.getString(com.dallevex.nimo.R.string.has_follow)
             }

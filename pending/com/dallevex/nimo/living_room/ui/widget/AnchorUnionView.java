@@ -140,7 +140,7 @@ public class AnchorUnionView extends RelativeLayout {
             return;
         }
         UnionDetailDialog gameTypeDialog = UnionDetailDialog.newInstance(union);
-        if (gameTypeDialog.canShow(activity)) {
+        if (gameTypeDialog.canShowDialog(activity)) {
             gameTypeDialog.show(activity.getSupportFragmentManager(), UnionDetailDialog.class.getName());
         }
     }

@@ -139,14 +139,14 @@ public class BarrageEffectsView extends LinearLayout {
             // Fixes the height and keeps the aspect ratio, with integer truncation. For example,
             // 60x40 with iconSize 20 becomes 30x20.
             Bitmap selectIcon = BitmapUtils.scaleBitmap(selectBitmap, selectBitmap.getWidth() * iconSize / selectBitmap.getHeight(), iconSize);
-            BitmapPoolUtil.getInstance().put(2131232796, selectIcon);
+            BitmapPoolUtil.getInstance().putBitmap(2131232796, selectIcon);
         }
         Bitmap deleteBitmap = BitmapFactory.decodeResource(CommonApplication.getContext().getResources(), 2131232790);
         if (deleteBitmap != null) {
             int iconSize = (int) NiMoApplication.getContext().getResources().getDimension(2131165425);
             // Fixes the width instead. For example, 40x60 with iconSize 20 becomes 20x30.
             Bitmap deleteIcon = BitmapUtils.scaleBitmap(deleteBitmap, iconSize, deleteBitmap.getHeight() * iconSize / deleteBitmap.getWidth());
-            BitmapPoolUtil.getInstance().put(2131232790, deleteIcon);
+            BitmapPoolUtil.getInstance().putBitmap(2131232790, deleteIcon);
         }
 
         initListeners();

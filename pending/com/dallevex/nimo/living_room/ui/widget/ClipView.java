@@ -72,7 +72,7 @@ public class ClipView extends FrameLayout {
                     long roomId = videoData.roomId;
                     long anchorId = videoData.anchorId;
                     trackVideoEvent(videoData, "usr/click/liveroom_popular_clip");
-                    DemandPlayerActivity.start(NiMoApplication.getContext(), videoUrl, vid, videoTitle, businessType, cdnFlag, resolution, roomId, anchorId, "liveroom_recommend");
+                    DemandPlayerActivity.startWithCdn(NiMoApplication.getContext(), videoUrl, vid, videoTitle, businessType, cdnFlag, resolution, roomId, anchorId, "liveroom_recommend");
                 }
             }
         });
@@ -138,7 +138,7 @@ public class ClipView extends FrameLayout {
             // playDuration is in seconds; the 1000L keeps the product a long, e.g. 95 s becomes
             // 95,000 ms.
             String time = TimeUtil.formatTime(data.playDuration * 1000L);
-            durationText.setText(TimeUtil.getDurationText(time, data.playDuration * 1000L));
+            durationText.setText(time);
         }
     }
 }

@@ -74,7 +74,7 @@ public class DialogAnchorLevelView extends RelativeLayout {
 
         // Compact margins apply only when showLevel is set.
         if(showLevel){
-            isCompact = CommonUtil.isCompactLayout();
+            isCompact = DensityUtil.isSmallScreen(context);
         }else{
             isCompact = false;
         }
@@ -89,7 +89,7 @@ public class DialogAnchorLevelView extends RelativeLayout {
             if (activity instanceof FragmentActivity) {
                 FragmentActivity fActivity = (FragmentActivity) activity;
                 levelViewModel = ViewModelProviders.of(fActivity).get(AnchorLevelViewModel.class);
-                levelViewModel.levelData.observe(fActivity, new Observer<WarpResponse<AnchorLevelDetailData>>() {
+                levelViewModel.anchorDetailLiveData.observe(fActivity, new Observer<WarpResponse<AnchorLevelDetailData>>() {
                     @Override
                     public void onChanged(@Nullable WarpResponse<AnchorLevelDetailData> data) {
                         handleLevel(data);
@@ -97,14 +97,14 @@ public class DialogAnchorLevelView extends RelativeLayout {
 
                     private void handleLevel(@Nullable WarpResponse<AnchorLevelDetailData> data) {
                         if (null != data && null != data.uuid && data.uuid.equals(uuid) && null != data.data) {
-                            LogUtil.i("dev1001","iLevel=%d",data.data.levelDetail.iLevel);
+                            LogUtil.info("dev1001","iLevel=%d",data.data.levelDetail.iLevel);
                             setLevelData(data.data);
                         }
                     }
 
                 });
 
-                levelViewModel.levelDetailData.observe(fActivity, new Observer<WarpResponse<AnchorLevelDetailData>>() {
+                levelViewModel.userDetailLiveData.observe(fActivity, new Observer<WarpResponse<AnchorLevelDetailData>>() {
                     @Override
                     public void onChanged(@Nullable WarpResponse<AnchorLevelDetailData> data) {
                         handleLevelDetail(data);
@@ -131,9 +131,9 @@ public class DialogAnchorLevelView extends RelativeLayout {
         // Requests by anchor id when useLiveRoomInfo is set; otherwise the request carries only
         // the uuid.
         if (useLiveRoomInfo) {
-            levelViewModel.requestAnchorLevel(anchorID, uuid);
+            levelViewModel.loadAnchorLevel(anchorID, uuid);
         } else {
-            levelViewModel.requestLevel(uuid);
+            levelViewModel.loadUserLevel(uuid);
         }
     }
 
@@ -142,9 +142,9 @@ public class DialogAnchorLevelView extends RelativeLayout {
      */
     public void getLevelData(){
         if (useLiveRoomInfo) {
-            levelViewModel.requestAnchorLevel(LivingRoomManager.getInstance().getAnchorId(), uuid);
+            levelViewModel.loadAnchorLevel(LivingRoomManager.getInstance().getAnchorId(), uuid);
         } else {
-            levelViewModel.requestLevel(uuid);
+            levelViewModel.loadUserLevel(uuid);
         }
     }
 
@@ -157,10 +157,10 @@ public class DialogAnchorLevelView extends RelativeLayout {
         if (tv_level != null) {
             if(isCompact){
                 int left = DensityUtil.dip2px(NiMoApplication.getContext(), 6);
-                CommonUtil.setMargins(tv_level,left,0,0,0);
+                CommonUtil.setMarginsCompat(tv_level,left,0,0,0);
             }else{
                 int left = DensityUtil.dip2px(NiMoApplication.getContext(), 17);
-                CommonUtil.setMargins(tv_level,left,0,0,0);
+                CommonUtil.setMarginsCompat(tv_level,left,0,0,0);
             }
             tv_level.setVisibility(VISIBLE);
             tv_level.setText((data.levelDetail.iLevel) + "");

@@ -140,7 +140,7 @@ public class DialogAnchorUnionView extends RelativeLayout {
         }
         UnionDetailDialog detailDialog = UnionDetailDialog.newInstance(response);
         // The cast holds because activity is only stored after the FragmentActivity check.
-        if (detailDialog.canShowIn(activity)) {
+        if (detailDialog.canShowDialog(activity)) {
             detailDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), UnionDetailDialog.class.getName());
         }
     }

@@ -49,7 +49,7 @@ class FollowRecommendedView @JvmOverloads constructor(context: Context, attrs: A
         adapter = AnchorAdapter()
         rcvAnchor.adapter = adapter
         rcvAnchor.layoutManager = layoutManager
-        rcvAnchor.addItemDecoration(CommonItemDecoration(dpToPx(12f), dpToPx(12f), 0, 0))
+        rcvAnchor.addItemDecoration(CommonItemDecoration(12f.dpToPx(), 12f.dpToPx(), 0, 0))
         // Close only hides the view. The adapter keeps its anchors and followed ids, so showing it
         // again shows the same data.
         imgClose.setOnClickListener { v -> visibility = View.GONE }

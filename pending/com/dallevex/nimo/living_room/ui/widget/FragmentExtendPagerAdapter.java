@@ -50,7 +50,7 @@ public abstract class FragmentExtendPagerAdapter extends PagerAdapter {
         // One transaction is shared by every instantiateItem and destroyItem call until
         // finishUpdate clears the field.
         if (mCurTransaction == null) {
-            mCurTransaction = mFragmentManager.a();
+            mCurTransaction = mFragmentManager.beginTransaction();
         }
 
         final long itemId = getItemId(position);
@@ -59,20 +59,20 @@ public abstract class FragmentExtendPagerAdapter extends PagerAdapter {
         String name = makeFragmentName(container.getId(), itemId);
         // Looks up a fragment from an earlier pass by tag, e.g. container id 5 and item id 2 give
         // "android:switcher:5:2".
-        Fragment fragment = mFragmentManager.a(name);
+        Fragment fragment = mFragmentManager.findFragmentByTag(name);
         if (fragment != null) {
             // When the hook asks for it, the old fragment is dropped and a new one from getItem is
             // added under the same tag.
             if (shouldRemoveFragment(fragment)) {
-                mCurTransaction.a(fragment);
+                mCurTransaction.remove(fragment);
                 fragment = null;
             } else {
-                mCurTransaction.e(fragment);
+                mCurTransaction.attach(fragment);
             }
         }
         if (fragment == null) {
             fragment = getItem(position);
-            mCurTransaction.a(container.getId(),
+            mCurTransaction.add(container.getId(),
                     fragment,
                     makeFragmentName(container.getId(), itemId));
         }
@@ -96,9 +96,9 @@ public abstract class FragmentExtendPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         if (mCurTransaction == null) {
-            mCurTransaction = mFragmentManager.a();
+            mCurTransaction = mFragmentManager.beginTransaction();
         }
-        mCurTransaction.d((Fragment) object);
+        mCurTransaction.detach((Fragment) object);
     }
 
     @Override
@@ -120,7 +120,7 @@ public abstract class FragmentExtendPagerAdapter extends PagerAdapter {
     @Override
     public void finishUpdate(@NonNull ViewGroup container) {
         if (mCurTransaction != null) {
-            mCurTransaction.l();
+            mCurTransaction.commitAllowingStateLoss();
             mCurTransaction = null;
         }
     }

@@ -53,14 +53,14 @@ class PayChatDetailContainer : LabelViewContainer {
             // here. Colors set before the failing one stay applied, so this order decides what
             // survives a bad option.
             runCatching {
-                setContentColor(Color.parseColor(option.sTitleBgColor))
-                setStrokeColor(Color.parseColor(option.sContentBgColor))
+                contentColor = Color.parseColor(option.sTitleBgColor)
+                strokeColor = Color.parseColor(option.sContentBgColor)
                 // An absolute indicatorX wins over the percentage. A null percentage falls back to
                 // 0f.
                 if (indicatorX != null) {
-                    setIndicatorX(indicatorX)
+                    this.indicatorX = indicatorX
                 } else {
-                    setIndicatorXPercent(indicatorXPercent ?: 0f)
+                    this.indicatorXPercent = indicatorXPercent ?: 0f
                 }
                 Color.parseColor(option.sTextColor).let {
                     specialNickNameView?.setTextColor(it)
@@ -310,11 +310,11 @@ class PayChatDetailContainer : LabelViewContainer {
         val pushRichTextUtil = PushRichTextUtil.getInstance()
         // Cached titles are set at once. Otherwise the text is set when the task's image caching
         // completes, and skipped if the view is no longer attached by then.
-        if (pushRichTextUtil.hasCachedText(title)) {
-            specialPriceView?.text = pushRichTextUtil.getSpannedText(title)
-            normalPriceView?.text = pushRichTextUtil.getSpannedText(title)
+        if (pushRichTextUtil.hasCachedImages(title)) {
+            specialPriceView?.text = pushRichTextUtil.parseRichText(title)
+            normalPriceView?.text = pushRichTextUtil.parseRichText(title)
         } else {
-            pushRichTextUtil.addTask(
+            pushRichTextUtil.postTask(
                 CallbackTextEffectTask(
                     title,
                     richTextThumbSize ?: DensityUtil.dpToPx(context, 14f),
@@ -322,8 +322,8 @@ class PayChatDetailContainer : LabelViewContainer {
                         CallbackTextEffectTask.OnImageCacheComplete {
                         override fun onComplete() {
                             if (!isAttachedToWindow) return
-                            specialPriceView?.text = PushRichTextUtil.getInstance().getSpannedText(title)
-                            normalPriceView?.text = PushRichTextUtil.getInstance().getSpannedText(title)
+                            specialPriceView?.text = PushRichTextUtil.getInstance().parseRichText(title)
+                            normalPriceView?.text = PushRichTextUtil.getInstance().parseRichText(title)
                         }
                     }
                 )
@@ -416,9 +416,9 @@ class PayChatDetailContainer : LabelViewContainer {
             clear()
             // Expression replacement is skipped while no expressions are loaded, leaving the
             // content as plain text.
-            if (ExpressionManager.getInstance().expressions.size > 0) {
-                append(ExpressionFilter.replaceExpressions(content,
-                    ExpressionManager.getInstance().expressions,
+            if (ExpressionManager.getInstance().emoticons.size > 0) {
+                append(ExpressionFilter.buildExpressionText(content,
+                    ExpressionManager.getInstance().emoticons,
                     null))
             } else {
                 append(content)

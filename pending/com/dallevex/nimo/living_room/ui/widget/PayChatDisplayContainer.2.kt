@@ -80,8 +80,8 @@ class PayChatDisplayContainer @JvmOverloads constructor(context: Context, attrs:
             // dialog can open at once.
             if (rect.width() == view.measuredWidth) {
                 // A corner radius of half the height gives the anchor rect fully rounded ends.
-                PayChatDisplayDialog.create(payChatDisplayItems[position], rect, rect.height() / 2f)
-                        .showDialog(context as FragmentActivity, "PayChatDisplayDialog")
+                PayChatDisplayDialog.newInstance(payChatDisplayItems[position], rect, rect.height() / 2f)
+                        .show((context as FragmentActivity).supportFragmentManager, "PayChatDisplayDialog")
                 selectedPosition = position
                 lastRecord = payChatDisplayItems[position]
                 return@onItemClick
@@ -107,8 +107,8 @@ class PayChatDisplayContainer @JvmOverloads constructor(context: Context, attrs:
                         rect.top = rect.top - SystemUI.getStatusBarHeight()
                         rect.bottom = rect.bottom - SystemUI.getStatusBarHeight()
                     }
-                    PayChatDisplayDialog.create(payChatDisplayItems[position], rect, rect.height() / 2f)
-                            .showDialog(this, "PayChatDisplayDialog")
+                    PayChatDisplayDialog.newInstance(payChatDisplayItems[position], rect, rect.height() / 2f)
+                            .show(supportFragmentManager, "PayChatDisplayDialog")
                     selectedPosition = position
                     lastRecord = payChatDisplayItems[position]
                 }
@@ -241,8 +241,8 @@ class PayChatDisplayContainer @JvmOverloads constructor(context: Context, attrs:
                 kotlin.runCatching {
                     if (payChatDisplayItems[position].iRuleType == 1) {
                         payChatDisplayItems[position].tRichTextItem?.tList?.also { list ->
-                            if (PushRichTextUtil.getInstance().isRichText(list)) {
-                                holder.priceView?.text = PushRichTextUtil.getInstance().toCharSequence(list)
+                            if (PushRichTextUtil.getInstance().hasCachedImages(list)) {
+                                holder.priceView?.text = PushRichTextUtil.getInstance().parseRichText(list)
                             } else {
                                 // Rich-text images are sized at 20dp for iSource 1 and at 14dp
                                 // otherwise.
@@ -251,10 +251,10 @@ class PayChatDisplayContainer @JvmOverloads constructor(context: Context, attrs:
                                 val task = CallbackTextEffectTask(list, size, object : CallbackTextEffectTask.OnImageCacheComplete {
                                     override fun onComplete() {
                                         if (isAttachedToWindow)
-                                            holder.priceView?.text = PushRichTextUtil.getInstance().toCharSequence(list)
+                                            holder.priceView?.text = PushRichTextUtil.getInstance().parseRichText(list)
                                     }
                                 })
-                                PushRichTextUtil.getInstance().enqueue(task)
+                                PushRichTextUtil.getInstance().postTask(task)
                             }
                         }
 

@@ -117,7 +117,7 @@ class PayChatDisplayDialog : BaseDialogFragment()  {
             showPayChat(mPayChatRecord, rect)
         }, 100L)
 
-        detailContainer?.setOnUserInfoClickListener {
+        detailContainer?.onUserInfoClickListener = {
             // Only positive uids react. followChecked is set only when the uid is not the current
             // user's.
             if (mPayChatRecord.lUid > 0) {
@@ -150,12 +150,12 @@ class PayChatDisplayDialog : BaseDialogFragment()  {
         }
         // Only the exact string "true" counts as muted.
         val forbidden = record.mExtraData?.get("forbidden") == "true" //是否禁言
-        view.applyStyle(option, targetX = targetX)
+        view.applyStyle(option, indicatorX = targetX)
         when {
             (record.iRuleType == 1 && record.iSource != 0 && record.tRichTextItem != null) ->
 
                 view.bindRichText(
-                    PushRichTextUtil.getInstance().parseMarqueeRichText(record.tRichTextItem.tContent),
+                    PushRichTextUtil.getInstance().parseRichText(record.tRichTextItem.tContent),
                     record.tRichTextItem.tTitle,
                     record.sNickName,
                     record.sAvatarUrl,
@@ -176,7 +176,7 @@ class PayChatDisplayDialog : BaseDialogFragment()  {
                 val name = (record.mExtraData["name"]) ?: ""
                 val icon = record.mExtraData["icon"] ?: ""
                 view.bindBadgeRichText(
-                    PushRichTextUtil.getInstance().parseMarqueeRichText(record.tRichTextItem.tContent),
+                    PushRichTextUtil.getInstance().parseRichText(record.tRichTextItem.tContent),
                     record.tRichTextItem.tTitle,
                     record.sNickName,
                     record.sAvatarUrl,
@@ -192,12 +192,12 @@ class PayChatDisplayDialog : BaseDialogFragment()  {
                 // 以流水为准
                 view.bindPayChatDetail(
                     option, record.mExtraData["content"] ?: "",
-                    nickName = record.sNickName, avatarUrl = record.sAvatarUrl, isPreview = false, forbidden = forbidden
+                    nickName = record.sNickName, avatarUrl = record.sAvatarUrl, isShowTip = false, isStealth = forbidden
                 )
             else ->
                 view.bindPayChatDetail(
                     option, record.sContent,
-                    nickName = record.sNickName, avatarUrl = record.sAvatarUrl, isPreview = false, forbidden = forbidden)
+                    nickName = record.sNickName, avatarUrl = record.sAvatarUrl, isShowTip = false, isStealth = forbidden)
         }
 
         // Shown only after a successful bind.
@@ -210,7 +210,7 @@ class PayChatDisplayDialog : BaseDialogFragment()  {
             0f,
             width = ViewGroup.LayoutParams.MATCH_PARENT,
             height = ViewGroup.LayoutParams.MATCH_PARENT,
-            isLandscape = isLandscape
+            fullScreen = isLandscape
         )
     }
 

@@ -76,7 +76,7 @@ class PayChatPanelContainer @JvmOverloads constructor(
                 true
         )
         detailContainer = findViewById(R.id.pay_chat_detail_container)
-        optionsContainer = findViewById(R.id.pay_chat_options_container)
+        optionsContainer = findViewById(R.id.pay_chat_options_container)!!
         if (!isLand()) setBackgroundColor(context.resources.getColor(com.dallevex.nimo.R.color.common_bg_brighter))
         findViewById<View>(R.id.pay_chat_panel_title).setOnClickListener {
             onOptionRuleClickListener?.invoke()

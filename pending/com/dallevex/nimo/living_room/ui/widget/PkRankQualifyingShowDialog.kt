@@ -89,7 +89,7 @@ class PkRankQualifyingShowDialog(mActivity:FragmentActivity,
     init {
         // The dialog is not cancelable and ignores outside taps, so it closes only through OK or
         // the countdown.
-        setCanceledOnTouchOutside(false).setCancelable(false).setAnimationType(4).setFullScreen(true)
+        setCanceledOnTouchOutside(false).setCancelable(false).setDialogType(4).setFullScreen(true)
             .setBackgroundResource(R.color.black_transparency_65_percent)
         niceMessages[0] = ResourceUtils.getString5(R.string.pk_random_result_nice1)
         niceMessages[1] = ResourceUtils.getString5(R.string.pk_random_result_nice2)
@@ -112,10 +112,10 @@ class PkRankQualifyingShowDialog(mActivity:FragmentActivity,
                 if (index >= niceMessages.size) return
                 val roomId = roomId
                 val barrageViewModel =
-                    ViewModelProviders.of(activity).get(
+                    ViewModelProviders.of(activity as FragmentActivity).get(
                         BarrageViewModel::class.java
                     )
-                barrageViewModel.sendBarrage(activity, niceMessages[index], roomId)
+                barrageViewModel.sendNormal(activity, niceMessages[index], roomId)
             }
             this.dismiss()
         }

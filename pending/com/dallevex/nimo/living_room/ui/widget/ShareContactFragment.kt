@@ -47,10 +47,10 @@ class ShareContactFragment : BaseFragmentKt() {
 
     override fun getLayoutId(): Int = R.layout.contacts_fragment_layout
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         tvNext.background = CornersDrawable(
             ResourceUtils.getColor(com.dallevex.nimo.R.color.common_bubblebutton_purple),
-            dpToPx(8f)
+            8f.dpToPx().toFloat()
         )
 
         adapter = ContactPagerAdapter(compatFragmentManager, context)

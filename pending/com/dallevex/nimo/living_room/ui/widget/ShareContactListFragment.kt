@@ -73,13 +73,13 @@ class ShareContactListFragment : BaseFragmentKt(), OnLoadMoreListener {
 
     override fun getLayoutId(): Int = R.layout.contacts_list_layout
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         // Built with listType, so onCreate must have read the arguments first.
         adapter = ContactAdapter(context, listType)
         snapPlayRecyclerView.apply {
             layoutManager = LinearLayoutManager(this@ShareContactListFragment.context, RecyclerView.VERTICAL, false)
             adapter = this@ShareContactListFragment.adapter
-            addItemDecoration(CommonItemDecoration(0, 0, dpToPx(8f), dpToPx(8f)))
+            addItemDecoration(CommonItemDecoration(0, 0, 8f.dpToPx(), 8f.dpToPx()))
 
             // 加载更多
             val footerView = loadMoreFooterView

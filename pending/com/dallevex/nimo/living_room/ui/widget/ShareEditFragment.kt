@@ -77,23 +77,23 @@ class ShareEditFragment : BaseFragmentKt() {
         }
     }
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         tvSend.background = CornersDrawable(
             ResourceUtils.getColor4(com.dallevex.nimo.R.color.common_bubblebutton_purple),
-            dpToPx(8F)
+            8F.dpToPx().toFloat()
         );
 
         viewBg.background = CornersDrawable(
             ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_fff5f5f5),
-            dpToPx(8F)
+            8F.dpToPx().toFloat()
         );
 
         // The two arrays mirror each other, so the rounded side of the detail background flips
         // under an RTL layout.
         val radius = if (CommonUtil.isRtlLayout()) {
-            floatArrayOf(dpToPx(4F), 0F, 0F, dpToPx(4F))
+            floatArrayOf(4F.dpToPx().toFloat(), 0F, 0F, 4F.dpToPx().toFloat())
         } else {
-            floatArrayOf(0F, dpToPx(4F), dpToPx(4F), 0F)
+            floatArrayOf(0F, 4F.dpToPx().toFloat(), 4F.dpToPx().toFloat(), 0F)
         }
 
         gridAdapter = ShareEditGridAdapter()
@@ -207,8 +207,8 @@ class ShareEditFragment : BaseFragmentKt() {
         gridList.adapter = gridAdapter
         gridList.addItemDecoration(
             CommonItemDecoration(
-                dpToPx(10f),
-                dpToPx(10f),
+                10f.dpToPx(),
+                10f.dpToPx(),
                 0,
                 0
             )

@@ -61,7 +61,7 @@ class VideoListView : FrameLayout {
         // In RTL layouts the "more" label gets the left-pointing guide drawable instead of the
         // default one.
         if (CommonUtil.isRtlLayout()) {
-            CommonUtil.setTextDrawables(txt_video_more, com.dallevex.nimo.R.drawable.left_guide_click, 0, 0, 0)
+            CommonUtil.setDrawablesCompat(txt_video_more, com.dallevex.nimo.R.drawable.left_guide_click, 0, 0, 0)
         }
         videoAdapter = VideoAdapter(com.dallevex.nimo.R.layout.layout_video_card_small_item, "liveroom_recommend")
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -77,11 +77,11 @@ class VideoListView : FrameLayout {
                 .append("?_streamerId=")
                 .append(mRoom.anchorId)
                 .append("&_tabId=")
-                .append(videoAdapter.getVideoType())
+                .append(videoAdapter.videoType)
                 .append("&_title=")
                 .append(txt_video_title.text)
                 .append("&_rank=")
-                .append(when (videoAdapter.getVideoType()) {
+                .append(when (videoAdapter.videoType) {
                     // The _rank value follows the tab type: type 3 maps to 3, type 1 maps to 4,
                     // and any other type maps to 2. For example, tabId 1 yields "&_rank=4".
                     3 ->3
@@ -100,8 +100,8 @@ class VideoListView : FrameLayout {
         // so the adapter binds the new items with the new tab type.
         videos.clear()
         videos.addAll(data.liveVideoViewList)
-        videoAdapter.setVideoType(data.tabId)
-        videoAdapter.setVideoList(videos)
+        videoAdapter.videoType = data.tabId
+        videoAdapter.videoList = videos
         videoAdapter.notifyDataSetChanged()
     }
 

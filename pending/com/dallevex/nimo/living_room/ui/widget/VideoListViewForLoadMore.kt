@@ -70,13 +70,13 @@ class VideoListViewForLoadMore : FrameLayout {
         val view = LayoutInflater.from(context).inflate(R.layout.video_list_layout, this)
         ButterKnife.bind(view)
         if (CommonUtil.isRtlLayout()) {
-            CommonUtil.setTextDrawables(mTvVideoMore, com.dallevex.nimo.R.drawable.left_guide_click, 0, 0, 0)
+            CommonUtil.setDrawablesCompat(mTvVideoMore, com.dallevex.nimo.R.drawable.left_guide_click, 0, 0, 0)
         }
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         mRecyclerView.layoutManager = linearLayoutManager
         adapter = RecommendAdapter()
         mRecyclerView.adapter = adapter
-        mRecyclerView.a(object : RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 when(newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
@@ -93,7 +93,7 @@ class VideoListViewForLoadMore : FrameLayout {
                         val layoutManager = recyclerView.layoutManager
                         // A missing layout manager counts as 0 here, so loading is skipped rather
                         // than failing.
-                        if ((layoutManager?.F() ?: 0) <= 1 || !isAtBottom(recyclerView)) {
+                        if ((layoutManager?.childCount ?: 0) <= 1 || !isAtBottom(recyclerView)) {
                             return
                         }
                         loadMoreListener?.onLoadMore()
@@ -150,9 +150,9 @@ class VideoListViewForLoadMore : FrameLayout {
     fun isAtBottom(recyclerView: RecyclerView): Boolean {
         val layoutManager = recyclerView.layoutManager
         val lastVisibleItemIndex =
-            if (layoutManager is LinearLayoutManager) layoutManager.v() else 0
-        return layoutManager!!.F() > 0 && lastVisibleItemIndex >= layoutManager.N() - 1 &&
-                layoutManager.N() > layoutManager.F() - 1
+            if (layoutManager is LinearLayoutManager) layoutManager.findLastVisibleItemPosition() else 0
+        return layoutManager!!.childCount > 0 && lastVisibleItemIndex >= layoutManager.itemCount - 1 &&
+                layoutManager.itemCount > layoutManager.childCount - 1
     }
 
     fun setData(
@@ -202,8 +202,8 @@ class VideoListViewForLoadMore : FrameLayout {
         val liveVideoViews = videos
         val layoutManager = mRecyclerView.layoutManager
         if (layoutManager != null && layoutManager is LinearLayoutManager) {
-            val firstVisibleItemPosition = layoutManager.t()
-            val lastVisibleItemPosition = layoutManager.v()
+            val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+            val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
             if (firstVisibleItemPosition >= 0 && lastVisibleItemPosition >= 0) {
                 // This skips an empty list or an inverted range.
                 if (liveVideoViews.isEmpty() || firstVisibleItemPosition > lastVisibleItemPosition) {
@@ -213,7 +213,7 @@ class VideoListViewForLoadMore : FrameLayout {
                     // The loading slot sits at videos.size and has no video, so positions beyond
                     // the list are not reported.
                     if (i < liveVideoViews.size) {
-                        VideoReporter.reportShow(
+                        VideoReporter.reportLiveVideoPageShow(
                             i,
                             "liveroom_recommend",
                             liveVideoViews[i]
@@ -261,14 +261,14 @@ class VideoListViewForLoadMore : FrameLayout {
             viewHolder.setItemMargins(0, 0, ResourceUtils.getDimensionPixelSize(com.dallevex.nimo.R.dimen.dp5), 0)
             viewHolder.bindLiveVideo(liveVideoView)
             viewHolder.setItemClickListener(object : VideoCardViewHolder.ItemClickListener {
-                override fun onVideoClick() {
+                override fun onCardClick() {
                     DemandPlayerActivity.startFromLiveView(
                         viewHolder.itemView.context,
                         liveVideoView,
                         "liveroom_recommend"
                     )
                     // position is captured at bind time and reported as the item index.
-                    VideoReporter.reportClick(
+                    VideoReporter.reportLiveVideoPageClick(
                         position,
                         "liveroom_recommend",
                         liveVideoView,
@@ -276,7 +276,7 @@ class VideoListViewForLoadMore : FrameLayout {
                     )
                 }
 
-                override fun onAuthorClick() {
+                override fun onUserClick() {
                     val info = liveVideoView.authorLiveRoomInfo
                     // The author tap opens the live room only when the status is 1 and both ids
                     // are positive. Otherwise it opens the author's personal page.
@@ -291,9 +291,9 @@ class VideoListViewForLoadMore : FrameLayout {
                         )
                     } else {
                         // 视频跳主页
-                        PersonalUtil.startPersonalPage(context, liveVideoView.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
+                        PersonalUtil.openPersonal(context, liveVideoView.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
                     }
-                    VideoReporter.reportClick(
+                    VideoReporter.reportLiveVideoPageClick(
                         position,
                         "liveroom_recommend",
                         liveVideoView,

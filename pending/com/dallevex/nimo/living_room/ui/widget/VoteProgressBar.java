@@ -73,7 +73,7 @@ public class VoteProgressBar extends RelativeLayout {
         if (arrays != null && arrays.getIndexCount() > 0) {
             color = arrays.getColor(com.dallevex.nimo.R.styleable.VoteProgressBar_vote_bar_color, Color.RED);
             int resId = arrays.getResourceId(com.dallevex.nimo.R.styleable.VoteProgressBar_vote_arrow_icon, -1);
-            iconView.setBackground(ContextCompat.a(getContext(), resId));
+            iconView.setBackground(ContextCompat.getDrawable(getContext(), resId));
         }
 
         // ProgressBar drives this layer's level. ScaleDrawable draws nothing at level 0, and at

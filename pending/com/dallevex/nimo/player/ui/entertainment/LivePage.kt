@@ -44,7 +44,7 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
     }
 
     private fun initViews() {
-        resizeMode = 6
+        setResizeMode(6)
         overLayView = findViewById(R.id.overlay_view)
     }
 
@@ -62,7 +62,7 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
 
     override fun stop() {
         player2?.play()
-        mPlayerStatusView?.setViewStatus(ViewStatus.Initial)
+        mPlayerStatusView?.viewStatus = (ViewStatus.Initial)
     }
 
     override fun pause() {
@@ -104,8 +104,8 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
             5,
             6 -> {
                 overLayView.setEnterRoomVisibility(GONE)
-                if (mPlayerStatusView?.getViewStatus() !is ViewStatus.Error) {
-                    mPlayerStatusView?.setViewStatus(
+                if (mPlayerStatusView?.viewStatus !is ViewStatus.Error) {
+                    mPlayerStatusView?.viewStatus = (
                         ViewStatus.Error(LivePlayerErrorType.OfflineError())
                     )
                 }
@@ -125,19 +125,19 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
         val url = roomView?.roomScreenshots?.firstOrNull()?.url
         overLayView.setEnterRoomVisibility(GONE)
         if (roomView?.liveStreamStatus == 0) {
-            mPlayerStatusView?.setViewStatus(ViewStatus.Error(LivePlayerErrorType.OfflineError(url)))
+            mPlayerStatusView?.viewStatus = (ViewStatus.Error(LivePlayerErrorType.OfflineError(url)))
             return
         }
         if (error is Player.PlayerError.NetError) {
             // Code -10 is shown as offline; other net errors go to the base handler.
             if (error.code == -10) {
-                mPlayerStatusView?.setViewStatus(ViewStatus.Error(LivePlayerErrorType.OfflineError(url)))
+                mPlayerStatusView?.viewStatus = (ViewStatus.Error(LivePlayerErrorType.OfflineError(url)))
             } else {
                 mPlayer?.play()
                 super.onError(error)
             }
         } else if (error is Player.PlayerError.PlayError) {
-            mPlayerStatusView?.setViewStatus(ViewStatus.Error(LivePlayerErrorType.OfflineError(url)))
+            mPlayerStatusView?.viewStatus = (ViewStatus.Error(LivePlayerErrorType.OfflineError(url)))
         }
     }
 
@@ -151,11 +151,11 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
     override fun reset() {
         // Cleared first so a late live-status response has no room to update.
         roomView = null
-        mPlayerStatusView?.setViewStatus(ViewStatus.Initial)
+        mPlayerStatusView?.viewStatus = (ViewStatus.Initial)
         player2?.stop()
         player2 = null
         overLayView.clearRoom()
-        onUrlChanged(null)
+        onUrlChanged("")
         onSnapshot(null)
         disposable?.dispose()
     }

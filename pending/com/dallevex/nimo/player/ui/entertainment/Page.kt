@@ -38,8 +38,8 @@ class Page : FrameLayout, IPageView {
 
     private fun initViews(context: Context) {
         LayoutInflater.from(context).inflate(R.layout.entertainment_page, this)
-        livePage = findViewById(R.id.live_player)
-        videoPage = findViewById(R.id.video_player)
+        livePage = findViewById(R.id.live_player)!!
+        videoPage = findViewById(R.id.video_player)!!
         livePage.visibility = INVISIBLE
         videoPage.visibility = INVISIBLE
     }

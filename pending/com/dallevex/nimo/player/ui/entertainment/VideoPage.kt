@@ -73,27 +73,27 @@ class VideoPage : PlayerView<MediaPlayer>,
     private fun initViews() {
         setResizeMode(6)
         overLayView = findViewById(R.id.overlay_view)
-        playControllerView = findViewById(R.id.controller_ui)
+        playControllerView = findViewById(R.id.controller_ui)!!
         playControllerView.setOnClickListener(this::onControllerClicked)
-        playStateView = findViewById(R.id.controller_play_btn)
+        playStateView = findViewById(R.id.controller_play_btn)!!
         playStateView.setOnClickListener(this::onPlayStateClicked)
-        playingTimeText = findViewById(R.id.controller_playing_time)
-        playTimeSeparator = findViewById(R.id.controller_time_separator)
-        playTotalTimeText = findViewById(R.id.controller_total_time)
-        playSeekBar = findViewById(R.id.controller_seek_bar)
+        playingTimeText = findViewById(R.id.controller_playing_time)!!
+        playTimeSeparator = findViewById(R.id.controller_time_separator)!!
+        playTotalTimeText = findViewById(R.id.controller_total_time)!!
+        playSeekBar = findViewById(R.id.controller_seek_bar)!!
         playSeekBar.progress = 0
         setSeekbarStyle(SeekbarStyle.Small)
         playSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // The bar's progress is a percent from 0 to 100. Only drags by the user are handled
-            // here; updates from setPlaybackTime arrive with fromUser false.
+            // here; updates from onPlaybackTimeChanged arrive with fromUser false.
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
-                    val duration = mediaPlayer?.notifyStop() ?: 0L
+                    val duration = mediaPlayer?.playbackTimeOffset ?: 0L
                     if (duration > 0) {
                         // Progress 25 on a duration of 200000 gives 50000.
                         val toSeek = progress / 100f * duration
-                        playingTimeText.text = TimeUtil.a(
-                            TimeUtil.d(mediaPlayer?.notifyStop() ?: 0L), toSeek.toLong()
+                        playingTimeText.text = TimeUtil.formatTime(
+                            TimeUtil.getTimeFormat(mediaPlayer?.playbackTimeOffset ?: 0L), toSeek.toLong()
                         )
                         playSeekBar.progress = progress
                     } else {
@@ -106,7 +106,7 @@ class VideoPage : PlayerView<MediaPlayer>,
                 }
             }
 
-            // Setting seeking stops setPlaybackTime from moving the thumb and label while the
+            // Setting seeking stops onPlaybackTimeChanged from moving the thumb and label while the
             // finger is down.
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 playStateView.visibility = View.GONE
@@ -119,7 +119,7 @@ class VideoPage : PlayerView<MediaPlayer>,
                 val progress = seekBar?.progress ?: 0
                 // Progress 40 on a duration of 90000 gives a target of 36000. Negative targets are
                 // not sent to seekTo.
-                val toSeek = (mediaPlayer?.notifyStop() ?: 0L) * (progress / 100f)
+                val toSeek = (mediaPlayer?.playbackTimeOffset ?: 0L) * (progress / 100f)
                 if (toSeek.toLong() >= 0) {
                     mediaPlayer?.seekTo(toSeek.toLong())
                 }
@@ -153,7 +153,7 @@ class VideoPage : PlayerView<MediaPlayer>,
         Log.i("player_log", "start play: $this")
         // Clearing watchTime and removing reportTask before reposting means a replay restarts both
         // the watch count and the 5-second report.
-        mediaPlayer?.let { player = it }
+        mediaPlayer?.let { setPlayer(it) }
         mediaPlayer?.playbackTime = 0
         mediaPlayer?.prepare()
         watchTime = 0L
@@ -169,7 +169,7 @@ class VideoPage : PlayerView<MediaPlayer>,
         // nothing now
     }
 
-    override fun setResolutions(resolutions: List<MediaPlayer.Resolution>) {
+    override fun onResolutionsChanged(resolutions: List<MediaPlayer.Resolution>) {
 
     }
 
@@ -256,11 +256,11 @@ class VideoPage : PlayerView<MediaPlayer>,
         }
     }
 
-    override fun setPlaybackTime(playbackTime: Long) {
+    override fun onPlaybackTimeChanged(playbackTime: Long) {
         // While the user drags, the thumb and label stay where the finger put them.
         if (seeking) return
-        val duration = mediaPlayer?.notifyStop() ?: 0L
-        playingTimeText.text = TimeUtil.a(TimeUtil.d(duration), playbackTime)
+        val duration = mediaPlayer?.playbackTimeOffset ?: 0L
+        playingTimeText.text = TimeUtil.formatTime(TimeUtil.getTimeFormat(duration), playbackTime)
         if (duration > playbackTime) {
             // Rounds to the nearest percent: 1250 of 10000 gives 12.5 + 0.5, so 13.
             playSeekBar.progress = (100 * (playbackTime.toFloat() / duration) + 0.5f).toInt()
@@ -274,8 +274,8 @@ class VideoPage : PlayerView<MediaPlayer>,
         }
     }
 
-    override fun setPlaybackTotalTime(totalTime: Long) {
-        playTotalTimeText.text = TimeUtil.a(TimeUtil.d(totalTime), totalTime)
+    override fun onPlaybackTotalTime(totalTime: Long) {
+        playTotalTimeText.text = TimeUtil.formatTime(TimeUtil.getTimeFormat(totalTime), totalTime)
     }
 
     override fun stop() {
@@ -305,10 +305,10 @@ class VideoPage : PlayerView<MediaPlayer>,
         liveVideoView = null
         mediaPlayer?.stop()
         mediaPlayer = null
-        mPlayerStatusView?.setViewStatus(ViewStatus.Initial)
+        mPlayerStatusView?.viewStatus = (ViewStatus.Initial)
         overLayView.release()
         removeCallbacks(reportTask)
-        onUrlChanged(null)
+        onUrlChanged("")
         onSnapshot(null)
     }
 
@@ -330,7 +330,7 @@ class VideoPage : PlayerView<MediaPlayer>,
                 videoView.resourceId, videoView.videoResolution, resolutions
             ).setRoomId(videoView.roomId).setAnchorId(videoView.anchorId).build()
             mediaPlayer?.setLoopPlay(true)
-            player = mediaPlayer!!
+            setPlayer(mediaPlayer!!)
         }
     }
 

@@ -30,7 +30,7 @@ public class NimoFireBaseMessageService extends FirebaseMessagingService {
         if (!remoteMessage.getData().isEmpty()) {
             if (remoteMessage.getData().size() > 0) {
                 try {
-                    LogUtil.debug(LOG_TAG, "FireBasePush process background = %b, roomId: %d, anchorId: %d", MultiProcessInvoker.isInBackground(), MultiProcessInvoker.getRoomId(), MultiProcessInvoker.getAnchorId());
+                    LogUtil.debug(LOG_TAG, "FireBasePush process background = %b, roomId: %d, anchorId: %d", MultiProcessInvoker.isBackground(), MultiProcessInvoker.getCurrentRoomId(), MultiProcessInvoker.getCurrentAnchorId());
                     new PushMessageDispatcher.Builder().setRemoteMessage(remoteMessage).build().dispatchNotification();
                 } catch (Throwable e) {
                     e.printStackTrace();

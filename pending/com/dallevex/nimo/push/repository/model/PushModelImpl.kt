@@ -35,9 +35,9 @@ class PushModelImpl : IPushModel {
         if (refresh != null && refresh > 0) {
             param.partialUpdateFields = arrayListOf(refresh)
         }
-        param.osVersion = Build.VERSION.SDK_INT
-        param.versionCode = AppProvider.getAppInfo().appVersionCode
-        param.platform = Push.getService()
+        param.osVersion = Build.VERSION.SDK_INT.toDouble()
+        param.versionCode = AppProvider.getAppInfo().versionCode
+        param.platform = Push.pushPriority
         // Stored before the request is sent, so even a failed bind leaves these parameters for
         // unbind.
         bindParam = param
@@ -73,7 +73,7 @@ class PushModelImpl : IPushModel {
      */
     private val languageId: Int
         get() {
-            val languageId = AppProvider.getAppInfo().languageId
+            val languageId = AppProvider.getAppInfo().language
             return try {
                 languageId.toInt()
             } catch (e: Exception) {

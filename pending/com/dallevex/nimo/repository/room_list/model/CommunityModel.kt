@@ -16,7 +16,7 @@ class CommunityModel : BaseModel() {
      */
     fun loadCommunityTabConfig(countryCode: String?): Observable<CommunityTabConfigRsp> {
         val req = CommunityTabConfigReq()
-        req.baseParam = createBaseParam2()
+        req.baseParam = createBaseParam()
         req.countryCode = countryCode
         return NS.get(CommunityService::class.java).getCommunityTabConfig(req)
     }
@@ -29,7 +29,7 @@ class CommunityModel : BaseModel() {
             countryCode: String?
     ): Observable<CommunityTabPostListRsp> {
         val req = CommunityTabPostListReq()
-        req.baseParam = createBaseParam2()
+        req.baseParam = createBaseParam()
         req.curPage = curPage
         req.gameId = gameId
         // A null deeplink id or country code is replaced with a fixed string, so neither is sent

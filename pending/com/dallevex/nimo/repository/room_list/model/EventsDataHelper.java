@@ -40,7 +40,7 @@ public class EventsDataHelper implements IEvents {
         // the next fetch. Only gameType goes in the request body.
         EventsRequest request = new EventsRequest();
         String country = RegionProvider.getCountry();
-        String serialNumber = AppProvider.getAppInfo().getSerialNumber();
+        String serialNumber = AppProvider.getAppInfo().getLanguage();
         String locale = RegionProvider.getLocaleId();
         request.setGameType(gameType);
         return eventsService().loadEventList(country, serialNumber, locale, request)

@@ -24,7 +24,7 @@ public class TagDataHelper implements ITag {
     @Override
     public Observable<LabelDataBean> fetchTagList(String country,int gameType) {
         TagRequest request = new TagRequest();
-        String serialNumber = AppProvider.getAppInfo().getSerialNumber();
+        String serialNumber = AppProvider.getAppInfo().getLanguage();
         String locale = RegionProvider.getLocaleId();
         // The caller's country and RegionProvider.getCountry() are both sent and may differ. The
         // last argument is always 0.

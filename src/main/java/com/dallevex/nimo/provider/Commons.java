@@ -1,5 +1,6 @@
 package com.dallevex.nimo.provider;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
@@ -253,6 +254,14 @@ public class Commons {
          */
         public String getEnvName() {
             return channel;
+        }
+
+        /**
+         * The installed app's label, as the launcher shows it.
+         */
+        public String getAppName() {
+            Context context = AppProvider.getContext();
+            return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
         }
     }
 }

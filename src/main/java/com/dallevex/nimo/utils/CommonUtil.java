@@ -1554,4 +1554,15 @@ public class CommonUtil {
     public static void setNewButtonStyle(boolean newStyle) {
         newButtonStyle = newStyle;
     }
+
+    /**
+     * Gives the view a solid background of the color with the corner radii (eight values, an x and
+     * a y radius per corner, as GradientDrawable takes them).
+     */
+    public static void setRoundBackground(View view, float[] radii, int color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadii(radii);
+        view.setBackground(drawable);
+    }
 }

@@ -158,6 +158,10 @@ public class HYVODPlayer extends HYPlayer {
         state = HYConstant.VodPlayState.Idle;
     }
 
+    public boolean isPlaying() {
+        return state == HYConstant.VodPlayState.Playing;
+    }
+
     public HYConstant.VodPlayState getPlayState() {
         return state;
     }

@@ -7,26 +7,43 @@ import com.dallevex.sdk.api.HYConstant;
 
 import java.util.HashMap;
 
-public interface IHYVodPlayerEventHandler {
-    void onStateChanged(HYPlayer player, HYConstant.VodPlayState state);
+/**
+ * An abstract class in the SDK: each callback does nothing unless overridden.
+ */
+public abstract class IHYVodPlayerEventHandler {
+    public void onStateChanged(HYPlayer player, HYConstant.VodPlayState state) {
+    }
 
-    void onBufferingChanged(HYPlayer player, int percent);
+    public void onBufferingChanged(HYPlayer player, int percent) {
+    }
 
-    void onCacheTimeChanged(HYPlayer player, long cacheTime);
+    public void onCacheTimeChanged(HYPlayer player, long cacheTime) {
+    }
 
-    void onVideoSizeChanged(HYPlayer player, int width, int height);
+    public void onVideoSizeChanged(HYPlayer player, int width, int height) {
+    }
 
-    void onVodError(HYPlayer player, HYConstant.VodErrorCode errorCode, int extra);
+    public void onVodError(HYPlayer player, HYConstant.VodErrorCode errorCode, int extra) {
+    }
 
-    void onStatistic(HYConstant.VodStatisticsKey key, HashMap<String, Long> statistics);
+    public void onStatistic(HYConstant.VodStatisticsKey key, HashMap<String, Long> statistics) {
+    }
 
-    void onNeedUpdateM3u8(HYPlayer player, HYConstant.VodLiveM3u8UpdateDuration timeInterval);
+    public void onNeedUpdateM3u8(HYPlayer player, HYConstant.VodLiveM3u8UpdateDuration timeInterval) {
+    }
 
-    void onPlaybackTotalTime(HYPlayer player, long totalTime);
+    public void onPlaybackTotalTime(HYPlayer player, long totalTime) {
+    }
 
-    void onVodLiveDomainChange(HYPlayer player, int domain);
+    public void onVodLiveDomainChange(HYPlayer player, int domain) {
+    }
 
-    void onRecorderStatus(int flag, int res, int duration, String msg);
+    public void onRecorderStatus(int flag, int res, int duration, String msg) {
+    }
 
-    void onRecorderRecord(int flag, String path, int res);
+    public void onRecorderRecord(int flag, String path, int res) {
+    }
+
+    public void onPlaybackTimeChanged(HYPlayer player, long time) {
+    }
 }

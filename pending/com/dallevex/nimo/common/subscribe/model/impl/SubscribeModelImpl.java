@@ -27,7 +27,7 @@ public class SubscribeModelImpl implements ISubscribeModel {
                         return request.encode();
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<String, ObservableSource<SubscribeStatusResponse>>() {
                     @Override
                     public ObservableSource<SubscribeStatusResponse> apply(String base) throws Exception {

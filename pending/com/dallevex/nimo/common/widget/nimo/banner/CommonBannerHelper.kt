@@ -23,7 +23,7 @@ class CommonBannerHelper(private val context: Context, private val bannerViewCon
         bannerViewContainer.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-        bannerViewContainer.setIndicator(ContextCompat.a(context, R.drawable.home_banner_indicator))
+        bannerViewContainer.setIndicator(ContextCompat.getDrawable(context, R.drawable.home_banner_indicator))
         bannerViewContainer.setIndicatorPosition(1)
         bannerViewContainer.setPadding(0, 0, 0, ResourceUtils.getDimensionPixelSize3(R.dimen.dp12))
         bannerViewContainer.visibility = View.GONE

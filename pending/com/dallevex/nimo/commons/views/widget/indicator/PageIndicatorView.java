@@ -138,11 +138,11 @@ public class PageIndicatorView extends LinearLayout implements PageIndicator {
 
     //implements OnPageChangeListener
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // The color path is chosen whenever no custom selected image is set.
         updateIndicatorSelection(this.selectedResource == -1, position);
         if (pageChangeListener != null) {
-            pageChangeListener.a(position);
+            pageChangeListener.onPageSelected(position);
         }
     }
 
@@ -156,9 +156,9 @@ public class PageIndicatorView extends LinearLayout implements PageIndicator {
 
     //implements OnPageChangeListener
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (pageChangeListener != null) {
-            pageChangeListener.b(state);
+            pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
@@ -175,9 +175,9 @@ public class PageIndicatorView extends LinearLayout implements PageIndicator {
         this.currentPosition = currentItem;
         // Requires a bound pager; before setViewPager or attachViewPager this field is null.
         viewPager.setCurrentItem(currentItem);
-        // Calling a directly updates the indicators and forwards the position to the outside
+        // Calling onPageSelected directly updates the indicators and forwards the position to the outside
         // listener.
-        a(currentItem);
+        onPageSelected(currentItem);
     }
 
     //implements PageIndicator
@@ -198,8 +198,8 @@ public class PageIndicatorView extends LinearLayout implements PageIndicator {
             // The adapter must be set on the pager before it is bound here.
             throw new RuntimeException("The ViewPager must set the adpter first befor invoking setViewPager(ViewPager view)");
         }
-        // The value from adapter.b() becomes the number of indicators built.
-        createIndicators(adapter.b());
+        // The value from adapter.getCount() becomes the number of indicators built.
+        createIndicators(adapter.getCount());
     }
 
     @Override
@@ -212,7 +212,7 @@ public class PageIndicatorView extends LinearLayout implements PageIndicator {
      * set current page item
      */
     private void setCurrentPosition(int position) {
-        // Unlike setCurrentItem, this does not call a itself.
+        // Unlike setCurrentItem, this does not call onPageSelected itself.
         this.currentPosition = position;
         viewPager.setCurrentItem(position);
     }
@@ -220,7 +220,7 @@ public class PageIndicatorView extends LinearLayout implements PageIndicator {
     private void bindViewPager(ViewPager view) {
         // Must be assigned before initFromAdapter, which reads this field.
         this.viewPager = view;
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         initFromAdapter();
     }
 

@@ -10,7 +10,7 @@ object JsonFileParser {
         var buffer = ByteArray(65536)
         try {
             // With a null file the stream constructor throws, so the method returns null.
-            val s = if (file == null) FileInputStream(file) else file.inputStream()
+            val s = if (file == null) FileInputStream(file as File?) else file.inputStream()
             var totalRead = 0
             try {
                 while (true) {

@@ -516,9 +516,9 @@ class SlideLayout : FrameLayout, NestedScrollingChild2, NestedScrollingParent2 {
             // OVER_SCROLL_THRESHOLD is in raw pixels. A release past it is reported as an
             // over-scroll release instead of becoming a slide.
             return if (adapter!!.isLoopEnabled() && offset >= 0 && abs(offset) > OVER_SCROLL_THRESHOLD) {
-                overScrollListener?.onOverScrollStartReleased(); true
+                overScrollListener?.onOverScrollStart(); true
             } else if (adapter!!.isSlideEnabled() && offset <= 0 && abs(offset) > OVER_SCROLL_THRESHOLD) {
-                overScrollListener?.onOverScrollEndReleased(); true
+                overScrollListener?.onOverScrollEnd(); true
             } else {
                 false
             }
@@ -539,8 +539,8 @@ class SlideLayout : FrameLayout, NestedScrollingChild2, NestedScrollingParent2 {
                 prevView?.scrollTo(0, height)
                 nextView?.scrollTo(0, -height)
                 when {
-                    loopEnabled -> overScrollListener?.onOverScrollStart(if (ignoreOverScroll) 0 else offset)
-                    slideEnabled -> overScrollListener?.onOverScrollEnd(if (ignoreOverScroll) 0 else offset)
+                    loopEnabled -> overScrollListener?.onOverScrollStartAt(if (ignoreOverScroll) 0 else offset)
+                    slideEnabled -> overScrollListener?.onOverScrollEndAt(if (ignoreOverScroll) 0 else offset)
                 }
             } else {
                 // The centre page stays still and only the incoming page moves over it. For NEXT
@@ -565,7 +565,7 @@ class SlideLayout : FrameLayout, NestedScrollingChild2, NestedScrollingParent2 {
                 }
                 if (pageChangeListener != null) {
                     // The fraction is offset over height, e.g. -300 / 1000 = -0.3.
-                    pageChangeListener!!.onPageScrolled(prevView, nextView, centerView,
+                    pageChangeListener!!.onPageScrolled(prevView!!, nextView!!, centerView!!,
                         if (state.satisfy(Mask.FLAG_SLIDE_NEXT)) SlideDirection.NEXT else SlideDirection.PREV, offset / height.toFloat(), offset)
                 }
             }

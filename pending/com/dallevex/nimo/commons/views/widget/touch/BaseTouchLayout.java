@@ -275,7 +275,7 @@ public abstract class BaseTouchLayout extends FrameLayout implements ITouchViewL
             onUp(event);
             return true;
         } else {
-            ToastUtil.showShortText4("touch event");
+            ToastUtil.showShortText3("touch event");
         }
         return true;
     }

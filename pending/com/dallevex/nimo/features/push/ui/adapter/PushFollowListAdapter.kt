@@ -245,17 +245,24 @@ class PushFollowListAdapter(private val context: Context) :
 
     class FollowAnchorViewHolder internal constructor(itemView: View) : AbsViewHolder(itemView) {
 
-        var avatarView: AvatarView = itemView.findViewById(R.id.iv_avatar)
+        var avatarView: AvatarView = itemView.findViewById(R.id.iv_avatar)!!
 
-        var nameView: TextView = itemView.findViewById(R.id.tv_anchor_name)
+        var nameView: TextView = itemView.findViewById(R.id.tv_anchor_name)!!
 
-        var fansView: TextView = itemView.findViewById(R.id.tv_anchor_fans)
+        var fansView: TextView = itemView.findViewById(R.id.tv_anchor_fans)!!
 
-        var rootLayout: FrameLayout = itemView.findViewById(R.id.rl_root_view)
+        var rootLayout: FrameLayout = itemView.findViewById(R.id.rl_root_view)!!
 
-        var pushSwitch: ToggleButton = itemView.findViewById(R.id.tgb_push_switch_right)
+        var pushSwitch: ToggleButton = itemView.findViewById(R.id.tgb_push_switch_right)!!
 
-        val enableMask: ImageView = itemView.findViewById(R.id.enable_mask)
+        val enableMask: ImageView = itemView.findViewById(R.id.enable_mask)!!
+
+        /**
+         * Sets the row's push switch without a touch, so the check-change listener ignores it.
+         */
+        fun setChecked(checked: Boolean) {
+            pushSwitch.isChecked = checked
+        }
     }
 
     companion object {

@@ -23,7 +23,7 @@ class PushFollowLiveViewModel : ViewModel() {
     }
 
     private val disposables = CompositeDisposable()
-    val hasLoadedAnchorList = MutableLiveData<List<AnchorInfoBean?>?>()
+    val hasLoadedAnchorList = MutableLiveData<List<AnchorInfoBean>?>()
     val allAnchorList = MutableLiveData<List<AnchorInfoBean>>()
     val hasLoadAnchorCount = MutableLiveData<Int?>()
     private val pushSettingModel by lazy {

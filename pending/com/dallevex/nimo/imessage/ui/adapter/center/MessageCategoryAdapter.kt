@@ -78,13 +78,13 @@ class MessageCategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         PageFly.startPageWithArgs(NiMoApplication.getContext(), "com.dallevex.nimo.imessage.ui.MessageInteractionSessionActivity", param)
 
-        SessionReporter.showDirectMessage(type)
+        SessionReporter.showDirectMessage(type.toLong())
     }
 
     class MessageCategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon: ImageView = itemView.findViewById(R.id.imv_message_category)
-        val title: TextView = itemView.findViewById(R.id.tv_body)
-        val badge: TextView = itemView.findViewById(R.id.iv_unread_num)
+        val icon: ImageView = itemView.findViewById(R.id.imv_message_category)!!
+        val title: TextView = itemView.findViewById(R.id.tv_body)!!
+        val badge: TextView = itemView.findViewById(R.id.iv_unread_num)!!
     }
 
     fun removeCategory(type: Int) {

@@ -80,7 +80,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        MsgSession session = sessionDao.getSession(position);
+        MsgSession session = sessionDao.getSessionAt(position);
         if (session != null) {
             if (session.getLId() == LID_TITLE) {
                 return VIEW_TYPE_TITLE;
@@ -129,13 +129,13 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             openSwipeLayout.closeImmediately();
             openSwipeLayout = null;
         }
-        sessionDao.setSessions(sessionsAll);
+        sessionDao.replaceSessions(sessionsAll);
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        MsgSession session = sessionDao.getSession(position);
+        MsgSession session = sessionDao.getSessionAt(position);
         if (session == null) {
             return;
         }
@@ -190,7 +190,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                     session.iMuteSession = session.iMuteSession == 1 ? 0 : 1;
                     MsgCenterNotifyManager.getInstance().updateSessionMute(session.getLId(), session.iMuteSession);
                     notifyItemChanged(position);
-                    SessionReporter.reportMuteClick(session.getLId(), session.iMuteSession, "chat_slide");
+                    SessionReporter.clickMuteChatSession(session.getLId(), session.iMuteSession, "chat_slide");
 
                 }
             });
@@ -198,7 +198,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             sessionHolder.deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    sessionDao.removeSession(position);
+                    sessionDao.removeSessionAt(position);
                     notifyItemRemoved(position);
                     sessionHolder.unreadCountView.setText("");
                     sessionHolder.unreadCountView.setVisibility(View.GONE);
@@ -208,12 +208,12 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                     sessionHolder.swipeLayout.closeImmediately();
 
                     if (deleteListener != null) {
-                        deleteListener.onItemsDeleted(sessionDao.getSessions());
+                        deleteListener.onItemsDeleted(sessionDao.getSessionList());
                     }
 
                     // 标题成为最后一项时将其移除
-                    if (sessionDao.getTitlePosition() >= 0 && sessionDao.getCount() == sessionDao.getTitlePosition() + 1) {
-                        sessionDao.removeTitle();
+                    if (sessionDao.getSentinelIndex() >= 0 && sessionDao.getSessionCount() == sessionDao.getSentinelIndex() + 1) {
+                        sessionDao.removeSentinel();
                     }
                 }
             });
@@ -244,7 +244,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     PageFly.startPage(NiMoApplication.getContext(), "com.dallevex.nimo.imessage.ui.StrangerMessageCenterActivity");
-                    SessionReporter.reportStrangerEntryClick();
+                    SessionReporter.clickStrangerBox();
                 }
             });
         }
@@ -283,16 +283,16 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/sys-msg", params);
         } else if (session.getISessionType() == 5) {
             // 群聊点击
-            SessionReporter.reportGroupChatClick(session.lId);
+            SessionReporter.clickGroupMessage(session.lId);
         } else if (session.getISessionType() == 3) {
             //点对点聊天
-            SessionReporter.reportChatClick(session.lId);
+            SessionReporter.clickDirectMessage(session.lId);
         }
     }
 
     @Override
     public int getItemCount() {
-        return sessionDao.getCount();
+        return sessionDao.getSessionCount();
     }
 
     /**
@@ -301,8 +301,8 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
      * @param groupInfoRsp
      */
     public void updateGroupTitle(GetMsgGroupInfoRsp groupInfoRsp) {
-        for (int i = 0; i < sessionDao.getCount(); ++i) {
-            MsgSession session = sessionDao.getSession(i);
+        for (int i = 0; i < sessionDao.getSessionCount(); ++i) {
+            MsgSession session = sessionDao.getSessionAt(i);
             if (session == null) {
                 continue;
             }
@@ -456,7 +456,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (bitmap != null && !bitmap.isRecycled()) {
                     vipDecorationView.setImageBitmap(bitmap);
                 } else {
-                    String cover = (String) NobleVipStyleUtil.getVipIconUrls().get(session.iRoyalLevel);
+                    String cover = (String) NobleVipStyleUtil.getNobleIconUrls().get(session.iRoyalLevel);
                     ImageLoadManager.getInstance().with(context).url(cover).asCircle().into(vipDecorationView);
                 }
                 vipDecorationView.setVisibility(View.VISIBLE);
@@ -505,10 +505,10 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             // 会话曝光
             if (isGroupChat) {
                 //直播间群聊曝光
-                SessionReporter.reportGroupChatShow(session.lId);
+                SessionReporter.showGroupMessage(session.lId);
             } else {
                 //其它点对点聊天
-                SessionReporter.reportChatShow(session.lId);
+                SessionReporter.showDirectMessage(session.lId);
             }
         }
     }
@@ -532,8 +532,8 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             muteIconView.setVisibility(View.INVISIBLE);
             // title
             titleView.setText(context.getResources().getString(com.dallevex.nimo.R.string.im_messagesfromstreager));
-            if (sessionDao.getStrangerSessions().size() > 0) {
-                MsgSession firstSession = (MsgSession) sessionDao.getStrangerSessions().get(0);
+            if (sessionDao.getCollapsedSessions().size() > 0) {
+                MsgSession firstSession = (MsgSession) sessionDao.getCollapsedSessions().get(0);
                 String body = SessionToMsgUtil.getSessionPreviewText(firstSession, true);
                 bodyView.setText(firstSession.sTitle + ": " + body);
                 if (SessionToMsgUtil.getLastMsgTime(firstSession) != 0) {
@@ -563,7 +563,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             unreadDotView.setVisibility(View.GONE);
             swipeLayout.setSwipeEnable(false);
-            SessionReporter.reportStrangerEntryShow();
+            SessionReporter.showStrangerBox();
         }
     }
 

@@ -27,7 +27,7 @@ public class MessageGroupAddUserPresenterImpl extends AbsMessageGroupAddUserPres
                     @Override
                     public void accept(InviteUserJoinMsgGroupRsp result) throws Exception {
                         if (getView() != null) {
-                            getView().onInviteUsersResult(result);
+                            getView().onInviteUserJoinResult(result);
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -26,7 +26,7 @@ public class MessageGroupCreatePresenterImpl extends AbsMessageGroupCreatePresen
                     @Override
                     public void accept(CreateMsgGroupRsp result) throws Exception {
                         if (getView() != null) {
-                            getView().onCreateGroupResult(result);
+                            getView().onCreateMsgGroupResult(result);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -46,7 +46,7 @@ public class MessageGroupCreatePresenterImpl extends AbsMessageGroupCreatePresen
                     @Override
                     public void accept(UpdateMsgGroupInfoRsp result) throws Exception {
                         if (getView() != null) {
-                            getView().onUpdateGroupInfoResult(result);
+                            getView().onUpdateMsgGroupInfoResult(result);
                         }
                     }
                 }));

@@ -27,7 +27,7 @@ public class MessageGroupInfoPresenterImpl extends AbsMessageGroupInfoPresenter 
                     @Override
                     public void accept(GetMsgGroupInfoRsp result) throws Exception {
                         if (getView() != null) {
-                            getView().onGroupInfoResult(result);
+                            getView().onGetMsgGroupInfoResult(result);
                         }
                     }
                 }));
@@ -40,7 +40,7 @@ public class MessageGroupInfoPresenterImpl extends AbsMessageGroupInfoPresenter 
                     @Override
                     public void accept(GetMsgGroupMemberInfoListRsp result) throws Exception {
                         if (getView() != null) {
-                            getView().onGroupMembersResult(result);
+                            getView().onGetMsgGroupMemberInfoListResult(result);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -60,7 +60,7 @@ public class MessageGroupInfoPresenterImpl extends AbsMessageGroupInfoPresenter 
                     @Override
                     public void accept(ExitMsgGroupRsp result) throws Exception {
                         if (getView() != null) {
-                            getView().onExitGroupResult(result);
+                            getView().onExitMsgGroupResult(result);
                         }
                     }
                 }));

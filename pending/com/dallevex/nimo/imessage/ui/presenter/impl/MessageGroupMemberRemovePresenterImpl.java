@@ -23,7 +23,7 @@ public class MessageGroupMemberRemovePresenterImpl extends AbsMessageGroupMember
                     @Override
                     public void accept(RemoveMsgGroupMemberRsp result) throws Exception {
                         if (getView() != null) {
-                            getView().onRemoveMembersResult(result);
+                            getView().onRemoveMsgGroupMemberResult(result);
                         }
                     }
                 }));

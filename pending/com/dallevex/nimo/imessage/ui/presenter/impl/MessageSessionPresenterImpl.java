@@ -234,8 +234,8 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
         // moves view callbacks to the main thread. Only the first subscribeOn decides where the
         // request is subscribed.
         addDisposable(messageCenterModel.getMsgSession2(sessionId, syncKey)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .doOnNext(new Consumer<MsgSessionRsp>() {
                     @Override
                     public void accept(MsgSessionRsp msgSessionRsp) throws Exception {
@@ -273,7 +273,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                         return msgSessionDataBean;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(new Consumer<MsgSessionDataBean>() {
@@ -322,7 +322,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                 try {
                     QueryBuilder<MsgSessionBean> queryBuilder = msgSessionBeanDao.queryBuilder();
                     // Only the first matching row is used if the query returns several.
-                    List<MsgSessionBean> msgSessionBeen = queryBuilder.where(MsgSessionBeanDao.Properties.LId.a(sessionId)).g();
+                    List<MsgSessionBean> msgSessionBeen = queryBuilder.where(MsgSessionBeanDao.Properties.LId.eq(sessionId)).list();
                     MsgSessionBean msgSessionBean = null;
                     if (msgSessionBeen != null && msgSessionBeen.size() > 0) {
                         msgSessionBean = msgSessionBeen.get(0);
@@ -357,7 +357,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                     emitter.onError(e);
                 }
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MsgSessionDataBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -413,7 +413,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                     emitter.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.b()).observeOn(Schedulers.b()).subscribe();
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe();
     }
 
     private boolean isTafSignalGrayRelease() {
@@ -519,8 +519,8 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                         // The needDelete step runs before the URL is checked, so it happens
                         // whether or not a message ends up being sent.
                         if (needDelete) {
-                            if (file.m()) {
-                                file.l();
+                            if (file.exists()) {
+                                file.delete();
                             }
                         }
                         // The upload result must contain "?" after at least one character.

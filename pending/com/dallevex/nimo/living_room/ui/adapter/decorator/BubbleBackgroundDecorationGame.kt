@@ -17,23 +17,23 @@ class BubbleBackgroundDecorationGame:ChatViewDecorator() {
         // Only show-love holders whose content is a ConfessionMessageNotice are styled. Anything
         // else is left unchanged.
         if (holder !is LivingRoomShowLoveViewHolder) return
-        val data = event?.content
+        val data = event?.data
         if (data is ConfessionMessageNotice) {
             // iConfessType 2 selects the super background, and every other value the normal one.
             if (data.iConfessType == 2) {
-                holder.bubbleView.setBackgroundResource(R.drawable.bg_super_show_love_game)
+                holder.itemView.setBackgroundResource(R.drawable.bg_super_show_love_game)
             } else {
-                holder.bubbleView.setBackgroundResource(R.drawable.bg_normal_show_love_game)
+                holder.itemView.setBackgroundResource(R.drawable.bg_normal_show_love_game)
             }
             // Padding is set after the background, because a background drawable with its own
             // padding replaces the view's padding.
             val padding = DensityUtil.dpToPx(NiMoApplication.getContext(), 6f)
-            holder.bubbleView.setPadding(padding, padding, padding, padding)
+            holder.itemView.setPadding(padding, padding, padding, padding)
         }
     }
 
     /**
      * Nothing is undone on recycle; the next decorate call sets the background again.
      */
-    override fun recycle(holder: BaseLivingRoomViewHolder?) {}
+    override fun clear(holder: BaseLivingRoomViewHolder?) {}
 }

@@ -10,7 +10,7 @@ import com.dallevex.nimo.living_room.ui.adapter.viewholder.LivingRoomShowChatVie
 /**
  * 可以被装饰的聊天消息类型
  */
-abstract class DecorateChatViewHolderFactory(showLoveChat: Boolean) : ViewHolderFactory(true, showLoveChat) {
+abstract class DecorateChatViewHolderFactory(showLoveChat: Boolean) : ViewHolderFactory(true) {
     private var chatViewDecorator: ChatViewDecorator? = null
 
     constructor() : this(false) {
@@ -22,19 +22,19 @@ abstract class DecorateChatViewHolderFactory(showLoveChat: Boolean) : ViewHolder
      * here is the same value the voice factory matches with its viewType == 41 branch.
      */
     init {
-        registerViewType(15, favorType)
-        registerViewType(18, followGuideType)
-        registerViewType(19, speakGuideType)
-        registerViewType(42, voiceUpGuideType)
+        registerViewType(15, TYPE_FAVOR)
+        registerViewType(18, TYPE_FOLLOW_GUIDE)
+        registerViewType(19, TYPE_SPEAK_GUIDE)
+        registerViewType(42, TYPE_VOICE_UP_GUIDE)
         registerViewType(47, 41)
         // These are class-level flags, so every holder of those classes uses the value read by the
         // most recently built factory.
-        LivingRoomShowChatViewHolder.royalLightShow = ABTestManager.getInstance().royalLightShow
-        LivingRoomChatWithAvatarViewHolder.avatarHidden = ABTestManager.getInstance().isVoicePublicAvatarClosed
+        LivingRoomShowChatViewHolder.lightAnimEnabled = ABTestManager.getInstance().isRoyalLightShow
+        LivingRoomChatWithAvatarViewHolder.setAvatarHidden(ABTestManager.getInstance().isVoicePublicAvatarClosed)
     }
 
-    override fun getItemViewType(event: LivingRoomMessageEvent<*>?): Int {
-        return getViewType(event)
+    override fun getViewType(event: LivingRoomMessageEvent<*>?): Int {
+        return resolveViewType(event)
     }
 
     override fun bindViewHolder(holder: BaseLivingRoomViewHolder, position: Int, event: LivingRoomMessageEvent<*>?) {

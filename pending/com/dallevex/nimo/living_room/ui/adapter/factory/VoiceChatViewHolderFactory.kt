@@ -56,105 +56,105 @@ class VoiceChatViewHolderFactory : DecorateChatViewHolderFactory(true) {
         // A null parent throws NullPointerException here, before anything is inflated.
         val context = parent!!.context
         val inflater = LayoutInflater.from(context)
-        if (viewType == giftType) {
+        if (viewType == TYPE_GIFT) {
             // attachToRoot is false in every branch because RecyclerView attaches item views
             // itself. The parent is passed only so the root's layout params are resolved against
             // it.
             val view = inflater.inflate(R.layout.living_public_gift_item_voice, parent, false)
             return LivingRoomGiftViewHolder(context, view, 3, false)
-        } else if (viewType == followAnchorType) {//关注主播
+        } else if (viewType == TYPE_FOLLOW_ANCHOR) {//关注主播
             val view = inflater.inflate(R.layout.living_public_follow_anchor_item_voice, parent, false)
             return LivingRoomFollowAnchorViewHolder(context, view, 3)
-        } else if (viewType == systemMsgType) {
+        } else if (viewType == TYPE_SYSTEM_MSG) {
             val view = inflater.inflate(R.layout.living_public_voice_system_msg_item, parent, false)
             return LivingRoomShowSystemMsgViewHolder(context, view, 3)
-        } else if (viewType == chatBotType) {//聊天机器人
+        } else if (viewType == TYPE_CHAT_BOT) {//聊天机器人
             val view = inflater.inflate(R.layout.living_public_voice_chat_bot_item, parent, false)
             return LivingChatBotViewHolder(context, view, 3)
-        } else if (viewType == systemForbidType) {//禁言
+        } else if (viewType == TYPE_SYSTEM_FORBID) {//禁言
             val view = inflater.inflate(R.layout.living_public_voice_system_forbid_item, parent, false)
             return LivingRoomSystemForbidViewHolder(context, view, 3)
-        } else if (viewType == rankUpType) {
+        } else if (viewType == TYPE_RANK_UP) {
             //上榜
             val view = inflater.inflate(R.layout.living_show_rank_up_item, parent, false)
             return LivingRoomShowRankUpViewHolder(context, view, 3)
-        } else if (viewType == rankUpMsgType) {
+        } else if (viewType == TYPE_RANK_UP_GUEST) {
             //排名上升
             val view = inflater.inflate(R.layout.living_public_voice_rank_up_msg_item, parent, false)
             return LivingRoomRankUpGuestViewHolder(context, view, 3)
-        } else if (viewType == winningType) {
+        } else if (viewType == TYPE_WINNING) {
             //中奖
             val view = inflater.inflate(R.layout.living_public_voice_winning_msg_item, parent, false)
             return LivingRoomWinningViewHolder(context, view, 3)
-        } else if (viewType == managerMsgType) {
+        } else if (viewType == TYPE_MANAGER) {
             //管理员
             val view = inflater.inflate(R.layout.living_public_voice_room_manager_msg_item, parent, false)
             return LivingRoomManagerViewHolder(context, view, 3)
-        } else if (viewType == sensitiveWordType) {
+        } else if (viewType == TYPE_SENSITIVE_WORD) {
             //敏感词
             val view = inflater.inflate(R.layout.living_public_voice_sensitive_word_item, parent, false)
             return LivingRoomSensitiveWordViewHolder(context, view, 3)
-        } else if (viewType == favorType) {
+        } else if (viewType == TYPE_FAVOR) {
             val view = inflater.inflate(R.layout.living_public_voice_favor_item, parent, false)
             return LivingRoomShowFavorViewHolder(context, view, 3)
-        } else if (viewType == normalMsgType) {
+        } else if (viewType == TYPE_CHAT) {
             val view = inflater.inflate(R.layout.living_public_voice_normal_msg_item, parent, false)
             return LivingRoomShowUserEnterViewHolder(context, view, 3)
-        } else if (viewType == followGuideType) {
+        } else if (viewType == TYPE_FOLLOW_GUIDE) {
             val view = inflater.inflate(R.layout.living_show_follow_guide_item, parent, false)
             return livingRoomShowFollowGuideViewHolder(context, view, 3)
-        } else if (viewType == speakGuideType) {
+        } else if (viewType == TYPE_SPEAK_GUIDE) {
             val view = inflater.inflate(R.layout.living_show_speak_guide_item, parent, false)
             return livingRoomShowSpeakGuideViewHolder(context, view, 3)
-        } else if (viewType == voiceUpGuideType) {
+        } else if (viewType == TYPE_VOICE_UP_GUIDE) {
             val view = inflater.inflate(R.layout.living_voice_up_guide_item, parent, false)
             return LivingRoomVoiceUpGuideViewHolder(context, view, 3)
-        } else if (viewType == anchorLevelUpType) {
+        } else if (viewType == TYPE_ANCHOR_LEVEL_UP) {
             val view = inflater.inflate(R.layout.living_voice_anchor_level_up_item, parent, false)
             return livingRoomAnchorLevelUpViewHolder(context, view, 3)
-        } else if (viewType == boxGiftWinnerType) {
+        } else if (viewType == TYPE_BOX_GIFT_WINNER) {
             val view = inflater.inflate(R.layout.living_public_voice_box_gift_winner, parent, false)
             return LivingRoomBoxGiftWinnerViewHolder(context, view, 3)
-        } else if (viewType == quizRecordType) {
+        } else if (viewType == TYPE_QUIZ_RECORD) {
             val view = inflater.inflate(R.layout.living_public_voice_quiz_record, parent, false)
             return LivingRoomQuizRecordViewHolder(context, view, 3)
-        } else if (viewType == quizWinnerType) {
+        } else if (viewType == TYPE_QUIZ_WINNER) {
             val view = inflater.inflate(R.layout.living_public_voice_quiz_winner, parent, false)
             return LivingRoomQuizWinnerViewHolder(context, view, 3)
-        } else if (viewType == fansLevelUpType) {
+        } else if (viewType == TYPE_FANS_LEVEL_UP) {
             // Fans level-up reuses the system message layout, so edits to
             // living_public_voice_system_msg_item change how both types look.
             val view = inflater.inflate(R.layout.living_public_voice_system_msg_item, parent, false)
             return LivingRoomShowFansLevelUpViewHolder(context, view, 3)
-        } else if (viewType == resAnchorRankUpType) {
+        } else if (viewType == TYPE_RES_ANCHOR_RANK_UP) {
             val view = inflater.inflate(R.layout.living_public_voice_anchor_res_rankup, parent, false)
             return LivingRoomResAnchorRankUpViewHolder(context, view, 3)
-        } else if (viewType == luckyGiftWinnerType) {
+        } else if (viewType == TYPE_LUCKY_GIFT_WINNER) {
             val view = inflater.inflate(R.layout.living_public_voice_lucky_gift_winner, parent, false)
             return LivingRoomLuckyGiftWinnerViewHolder(context, view, 3)
-        } else if (viewType == pickMeType) {
+        } else if (viewType == TYPE_PICK_ME) {
             val view = inflater.inflate(R.layout.living_public_voice_pick_me_item, parent, false)
             return LivingRoomShowPickMeViewHolder(context, view, 3)
-        } else if (viewType == interGiftType) {
+        } else if (viewType == TYPE_INTER_GIFT) {
             val view = inflater.inflate(R.layout.living_show_inter_gift_item, parent, false)
             return LivingRoomShowInterGiftViewHolder(context, view, 3)
-        } else if (viewType == chatWithAvatarType) {
+        } else if (viewType == TYPE_CHAT_WITH_AVATAR) {
             val view = inflater.inflate(R.layout.living_public_voice_chat_item, parent, false)
             return LivingRoomChatWithAvatarViewHolder(context,view, 3)
-        } else if (viewType == voiceGifGameType) {
+        } else if (viewType == TYPE_VOICE_GIF_GAME) {
             val view = inflater.inflate(R.layout.living_public_voice_gif_game_item, parent, false)
             return LivingRoomVoiceGifGameViewHolder(context, view, 3)
-        }else if (viewType == authType) {
+        }else if (viewType == TYPE_AUTH) {
             val view = inflater.inflate(R.layout.living_voice_auth_item, parent, false)
             return LivingRoomAuthViewHolder(context, view, 3, false)
-        }else if (viewType == shareComboType) {
+        }else if (viewType == TYPE_SHARE_COMBO) {
             val view = inflater.inflate(R.layout.living_show_share_combo_item, parent, false)
             // parent.right is read once, when the holder is created. Before the parent's first
             // layout pass it is 0. A later resize of the parent is not seen by holders that
             // already exist.
             return LivingRoomShareComboViewHolder(context, view, 3, false,parent.right)
-        }else if (viewType == systemNoticeType) {
-            // System notices share the normal message layout with the normalMsgType branch but
+        }else if (viewType == TYPE_SYSTEM_NOTICE) {
+            // System notices share the normal message layout with the TYPE_CHAT branch but
             // bind through their own holder class.
             val view = inflater.inflate(R.layout.living_public_voice_normal_msg_item, parent, false)
             return LivingRoomShowSystemNoticeViewHolder(context, view, 3)

@@ -38,17 +38,17 @@ class BlackCardNoticeViewHolder(context: Context?, itemView: View, viewType: Int
     private var arrowView: ImageView
 
     init {
-        contentView = itemView.findViewById(com.dallevex.nimo.living_room.R.id.tv_bc_content)
-        arrowView = itemView.findViewById(com.dallevex.nimo.living_room.R.id.iv_arrow)
+        contentView = itemView.findViewById(com.dallevex.nimo.living_room.R.id.tv_bc_content)!!
+        arrowView = itemView.findViewById(com.dallevex.nimo.living_room.R.id.iv_arrow)!!
 
         // The non-public style shows the separate arrow view. The public style draws its arrow
         // inline as an image span in bindMessage and uses a rounded 8dp background instead.
-        if (!isPublicStyle()) {
+        if (!isShowMode()) {
             arrowView.visibility = View.VISIBLE
             contentView.setTextColor(ResourceUtils.getColor(R.color.liveroom_liveshow_comment_text_tips_important))
             contentView.setPadding(0, 0, 0, 0)
         } else {
-            itemView.background = CornersDrawable(ResourceUtils.getColor(R.color.black_card_public_item_bg), 8f.dpToPx())
+            itemView.background = CornersDrawable(ResourceUtils.getColor(R.color.black_card_public_item_bg), 8f.dpToPx().toFloat())
         }
         itemView.setOnClickListener { openBlackCardPage(this, it) }
     }
@@ -56,15 +56,15 @@ class BlackCardNoticeViewHolder(context: Context?, itemView: View, viewType: Int
     private fun openBlackCardPage(blackCardNoticeViewHolder: BlackCardNoticeViewHolder, view: View) {
         // Only a BaseActivity context provides the fragment manager the dialog needs. Any other
         // context makes the click do nothing.
-        if (blackCardNoticeViewHolder.mContext is BaseActivity<*, *>) {
-            val activity: Activity = blackCardNoticeViewHolder.mContext as Activity
+        if (blackCardNoticeViewHolder.context is BaseActivity<*, *>) {
+            val activity: Activity = blackCardNoticeViewHolder.context as Activity
             if (CommonViewUtil.isActivityAlive(activity)) {
                 val bean: RoomBean = LivingRoomManager.getInstance().roomProperty.propertiesValue as RoomBean
                 var url = Constant.BLACK_CARD_URL
                 url = UrlUtil.appendCommonParams(url)
                 url = H5InfoUtil.appendRoomParams(url, bean, 2)
                 LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragmentTransparent(
-                    (blackCardNoticeViewHolder.mContext as BaseActivity<*, *>).supportFragmentManager, url, "bottom_vote_for_next_time", false)
+                    (blackCardNoticeViewHolder.context as BaseActivity<*, *>).supportFragmentManager, url, "bottom_vote_for_next_time", false)
             }
         }
     }
@@ -83,10 +83,10 @@ class BlackCardNoticeViewHolder(context: Context?, itemView: View, viewType: Int
 
             // In the public style, the leading space is replaced by the star image span at 0..1.
             // The anchor colour span therefore starts at 1 and runs for the prefix length.
-            if (isPublicStyle()) format = " $format "
+            if (isShowMode()) format = " $format "
             val content = String.format(format, notice.userName)
             val contentSpan = SpannableString(content)
-            if (isPublicStyle()) {
+            if (isShowMode()) {
                 val drawable = ResourceUtils.getDrawable(R.drawable.icon_black_card_star)
                 drawable.setBounds(0, 0, 16f.dpToPx(), 16f.dpToPx())
                 val drawable1 = ResourceUtils.getDrawable(R.drawable.icon_black_card_arrow_public)

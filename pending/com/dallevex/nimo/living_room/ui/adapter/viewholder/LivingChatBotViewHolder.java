@@ -74,9 +74,9 @@ public class LivingChatBotViewHolder extends BaseLivingRoomViewHolder {
     }
 
     @Override
-    public void setTextColor(int color) {
+    public void applyTextColor(int color) {
         if (managerMsgView != null) {
-            managerMsgView.setTextColor(ResourceUtils.getColor(mContext, color));
+            managerMsgView.setTextColor(ResourceUtils.getColor(context, color));
         }
     }
 }

@@ -199,7 +199,7 @@ public class LivingRoomAutoChatViewHolder extends BaseLivingRoomViewHolder {
     }
 
     @Override
-    public void setTextColor(int color) {
+    public void applyTextColor(int color) {
         textColorRes = color;
     }
 

@@ -76,7 +76,7 @@ open class LivingRoomChatWithAvatarViewHolder(context: Context?, view: View?, ty
      * @param type    消息
      */
     init {
-        avatarView = view!!.findViewById(R.id.avatar)
+        avatarView = view!!.findViewById(R.id.avatar)!!
         CommonUtil.applyRtlLayout(view, true)
     }
 

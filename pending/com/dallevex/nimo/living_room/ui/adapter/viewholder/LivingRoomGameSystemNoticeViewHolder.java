@@ -34,8 +34,8 @@ public class LivingRoomGameSystemNoticeViewHolder extends BaseLivingRoomViewHold
         if (event.type == 37 ||
                 event.type == 43) {
             SystemNoticeChatEvent tSystemNoticeChat = (SystemNoticeChatEvent) event.getData();
-            if (tSystemNoticeChat.text != null) {
-                messageView.setText(tSystemNoticeChat.text);
+            if (tSystemNoticeChat.content != null) {
+                messageView.setText(tSystemNoticeChat.content);
             }
         }
     }

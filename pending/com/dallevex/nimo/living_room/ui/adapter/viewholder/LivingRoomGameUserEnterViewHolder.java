@@ -63,7 +63,7 @@ public class LivingRoomGameUserEnterViewHolder extends BaseLivingRoomViewHolder 
             int startIndex;
             SpannableStringBuilder spannableStringBuilder;
             messageView.setTextColor(bubbleMode ? ResourceUtils.getAppColor(com.dallevex.nimo.R.color.liveroom_game_bubblemode_comment_text)
-                                                : ResourceUtils.getColor(mContext, com.dallevex.nimo.R.color.liveroom_game_comment_text));
+                                                : ResourceUtils.getColor(context, com.dallevex.nimo.R.color.liveroom_game_comment_text));
             // Ranks 1 to 3 use the two-placeholder welcome format; rank 0, negative ranks and
             // ranks above 3 fall to the plain format.
             if (info.iRank <= 3 && info.iRank > 0) {
@@ -80,12 +80,12 @@ public class LivingRoomGameUserEnterViewHolder extends BaseLivingRoomViewHolder 
                 // 4-character "%1$s". For "Welcome %1$s %2$s" with " No.1 ": 13 - 4 + 6 = 15.
                 int nickNameIndex = secondIndex - 4 + isInModuleNo.length();
                 spannableStringBuilder.setSpan(
-                        new ForegroundColorSpan(ResourceUtils.getColor(mContext,
+                        new ForegroundColorSpan(ResourceUtils.getColor(context,
                                 com.dallevex.nimo.R.color.common_color_ffc000)), startIndex,
                         startIndex + isInModuleNo.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 //玩家昵称带颜色
                 spannableStringBuilder.setSpan(
-                        new ForegroundColorSpan(ResourceUtils.getColor(mContext,
+                        new ForegroundColorSpan(ResourceUtils.getColor(context,
                                 com.dallevex.nimo.R.color.liveroom_game_nickname_text)), nickNameIndex,
                         nickNameIndex + nickName.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 messageView.setText(spannableStringBuilder);
@@ -120,7 +120,7 @@ public class LivingRoomGameUserEnterViewHolder extends BaseLivingRoomViewHolder 
                     // text does.
                     if (endIndex > startIndex && endIndex < endLength) {
                         spannableStringBuilder.setSpan(
-                                new ForegroundColorSpan(ResourceUtils.getColor(mContext,
+                                new ForegroundColorSpan(ResourceUtils.getColor(context,
                                         com.dallevex.nimo.R.color.liveroom_game_nickname_text)), startIndex,
                                 endIndex, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     }

@@ -43,8 +43,8 @@ class LivingRoomNewFollowAnchorViewHolder(
      */
     private var follow: TransDownUserFollow? = null
     private var eventTime: Long = 0
-    private val avatarView: AvatarView =  itemView.findViewById(R.id.avatar)
-    private val chatTextView: TextView =  itemView.findViewById(R.id.tv_show_chat_msg)
+    private val avatarView: AvatarView =  itemView.findViewById(R.id.avatar)!!
+    private val chatTextView: TextView =  itemView.findViewById(R.id.tv_show_chat_msg)!!
 
     init {
         CommonUtil.setupView(itemView, true)

@@ -37,9 +37,9 @@ import java.util.HashMap
  */
 class LivingRoomSayHelloViewHolder(context: Context?, itemView: View, viewType: Int) : BaseLivingRoomViewHolder(context, itemView, viewType) {
 
-    private val avatarView: AvatarView = itemView.findViewById(R.id.avatar)
-    private val messageView: TextView = itemView.findViewById(R.id.tv_show_chat_msg)
-    private val sayHiView: FrameLayout = itemView.findViewById(R.id.fl_say_hi)
+    private val avatarView: AvatarView = itemView.findViewById(R.id.avatar)!!
+    private val messageView: TextView = itemView.findViewById(R.id.tv_show_chat_msg)!!
+    private val sayHiView: FrameLayout = itemView.findViewById(R.id.fl_say_hi)!!
 
     /**
      * Last bound message and id. The click handlers read these fields when tapped, so they act on
@@ -143,7 +143,7 @@ class LivingRoomSayHelloViewHolder(context: Context?, itemView: View, viewType: 
             }
 
             builder.append(": ")
-            setNickNameSpan(nickName, ResourceUtils.getColor5(mContext, com.dallevex.nimo.R.color.color_ffb44a), uid, 1, builder, tsLenth, tsLenth + nickName.length)
+            setNickNameSpan(nickName, ResourceUtils.getColor5(context, com.dallevex.nimo.R.color.color_ffb44a), uid, 1, builder, tsLenth, tsLenth + nickName.length)
             // Adds "@<viewer's nickname>" after the colon. This runs only when a user with a
             // non-empty nickname is present.
             appendSelfNickName(builder)
@@ -165,7 +165,7 @@ class LivingRoomSayHelloViewHolder(context: Context?, itemView: View, viewType: 
             spannableString.append(content)
             // EXCLUSIVE_INCLUSIVE extends the span over text appended at its end, so the " " and
             // content added next take this colour too.
-            spannableString.setSpan(ForegroundColorSpan(ResourceUtils.getColor5(mContext, com.dallevex.nimo.R.color.common_text_diamond)), start, start + end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            spannableString.setSpan(ForegroundColorSpan(ResourceUtils.getColor5(context, com.dallevex.nimo.R.color.common_text_diamond)), start, start + end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         }
     }
 

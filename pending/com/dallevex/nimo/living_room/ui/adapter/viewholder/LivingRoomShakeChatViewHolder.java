@@ -41,7 +41,7 @@ public class LivingRoomShakeChatViewHolder extends BaseLivingRoomViewHolder {
     }
 
     @Override
-    public void handleMessage(final LivingRoomMessageEvent livingRoomMessageEvent) {
+    public void bindMessage(final LivingRoomMessageEvent livingRoomMessageEvent) {
         chatMessageView.getPaint().setFakeBoldText(true);
         // Reset on every bind because holders are reused; the guide arrow comes back only when
         // iAudienceJump is 1.
@@ -53,14 +53,14 @@ public class LivingRoomShakeChatViewHolder extends BaseLivingRoomViewHolder {
             }
             // A cached spannable is shown at once. Otherwise the text is built by a task and shown
             // only from onComplete, so the row keeps its previous text until then.
-            if (PushRichTextUtil.getInstance().isCached(msg.tAudienceSystemMessage)) {
-                SpannableStringBuilder spannableStringBuilder = PushRichTextUtil.getInstance().getSpannable(msg.tAudienceSystemMessage);
+            if (PushRichTextUtil.getInstance().hasCachedImages(msg.tAudienceSystemMessage)) {
+                SpannableStringBuilder spannableStringBuilder = PushRichTextUtil.getInstance().parseRichText(msg.tAudienceSystemMessage);
                 showChatText(spannableStringBuilder);
             } else {
-                PushRichTextUtil.getInstance().submit(new CallbackTextEffectTask(msg.tAudienceSystemMessage, DensityUtil.dpToPx(context, 16), new CallbackTextEffectTask.OnImageCacheComplete() {
+                PushRichTextUtil.getInstance().postTask(new CallbackTextEffectTask(msg.tAudienceSystemMessage, DensityUtil.dpToPx(context, 16), new CallbackTextEffectTask.OnImageCacheComplete() {
                     @Override
                     public void onComplete() {
-                        SpannableStringBuilder spannableStringBuilder = PushRichTextUtil.getInstance().getSpannable(msg.tAudienceSystemMessage);
+                        SpannableStringBuilder spannableStringBuilder = PushRichTextUtil.getInstance().parseRichText(msg.tAudienceSystemMessage);
                         showChatText(spannableStringBuilder);
                     }
                 }));
@@ -68,7 +68,7 @@ public class LivingRoomShakeChatViewHolder extends BaseLivingRoomViewHolder {
             rightGuideView.setOnClickListener( new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBusManager.postIfSubscribed(new GoldSlotEvent(screenStatus, true, CommonUtil.isLandscape(context), "ShakeWebFragment"));
+                    EventBusManager.postIfSubscribed(new GoldSlotEvent(viewType, true, CommonUtil.isLandscape(context), "ShakeWebFragment"));
 
                 }
             });

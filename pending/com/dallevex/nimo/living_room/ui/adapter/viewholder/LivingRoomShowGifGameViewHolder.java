@@ -59,7 +59,7 @@ public class LivingRoomShowGifGameViewHolder extends BaseLivingRoomViewHolder {
 
 
     @Override
-    public void handleMessage(final LivingRoomMessageEvent livingRoomMessageEvent) {
+    public void bindMessage(final LivingRoomMessageEvent livingRoomMessageEvent) {
         nameView.getPaint().setFakeBoldText(true);
 
         if (livingRoomMessageEvent.type == 41) {
@@ -189,10 +189,10 @@ public class LivingRoomShowGifGameViewHolder extends BaseLivingRoomViewHolder {
                                 if (resource instanceof WebpDrawable) {
                                     WebpDrawable webpDrawable = (WebpDrawable) resource;
                                     webpDrawable.setLoopCount(1);
-                                    webpDrawable.a(new Animatable2Compat.AnimationCallback() {
+                                    webpDrawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
                                         @Override
-                                        public void b(Drawable drawable) {
-                                            super.b(drawable);
+                                        public void onAnimationEnd(Drawable drawable) {
+                                            super.onAnimationEnd(drawable);
                                             // notice is a field and may belong to a newer message
                                             // by the time this callback runs. The digits replace
                                             // the animation only if that notice is still type 4.
@@ -202,7 +202,7 @@ public class LivingRoomShowGifGameViewHolder extends BaseLivingRoomViewHolder {
                                             }
                                             // The callback removes itself from the drawable after
                                             // firing once.
-                                            webpDrawable.b(this);
+                                            webpDrawable.unregisterAnimationCallback(this);
                                         }
                                     });
                                 }
@@ -228,7 +228,7 @@ public class LivingRoomShowGifGameViewHolder extends BaseLivingRoomViewHolder {
     }
 
     @Override
-    public void setMessageColor(int color) {
+    public void applyTextColor(int color) {
 
     }
 

@@ -14,9 +14,9 @@ import java.util.Locale
 class LivingRoomShowLoveViewHolder(val context: Context, itemView: View, viewType: Int) :
         BaseLivingRoomViewHolder(context, itemView, viewType) {
 
-    private val messageView: TextView = itemView.findViewById(R.id.show_love_msg)
-    private val giftIconView: ImageView = itemView.findViewById(R.id.gift_icon)
-    private val giftCountView: TextView = itemView.findViewById(R.id.gift_count)
+    private val messageView: TextView = itemView.findViewById(R.id.show_love_msg)!!
+    private val giftIconView: ImageView = itemView.findViewById(R.id.gift_icon)!!
+    private val giftCountView: TextView = itemView.findViewById(R.id.gift_count)!!
 
     override fun bindMessage(event: LivingRoomMessageEvent<*>?) {
         val data = event?.data
@@ -24,7 +24,7 @@ class LivingRoomShowLoveViewHolder(val context: Context, itemView: View, viewTyp
         val loveMsg = if (data is ConfessionMessageNotice) data else null
 
         if (loveMsg != null) {
-            val message = PushRichTextUtil.getInstance().buildRichText(loveMsg.tMessage)
+            val message = PushRichTextUtil.getInstance().parseRichText(loveMsg.tMessage)
             messageView.text = message
 
             // Locale.US keeps ASCII digits whatever the device locale: 5 becomes "x5".
@@ -32,7 +32,7 @@ class LivingRoomShowLoveViewHolder(val context: Context, itemView: View, viewTyp
             giftCountView.text = display
 
             // The gift placeholder shows while the icon loads.
-            ImageLoadManager.getInstance().with(mContext)
+            ImageLoadManager.getInstance().with(context)
                     .placeHolder(com.dallevex.nimo.R.drawable.ic_gift_message)
                     .url(loveMsg.sGiftIcon)
                     .into(giftIconView)

@@ -19,7 +19,7 @@ class LivingRoomShowPayChatViewHolder(val context: Context, itemView: View, view
 
     init {
         // Set up once per holder rather than on every bind.
-        setupMessageView(messageView)
+        applyTextShadow(messageView)
         CommonUtil.setTextDirectionForLocale(messageView)
     }
 
@@ -33,7 +33,7 @@ class LivingRoomShowPayChatViewHolder(val context: Context, itemView: View, view
             if (chatMsg.iSource != 2 || chatMsg.tRichTextItem == null) {
                 messageView?.visibility = View.GONE
             } else {
-                val message = PushRichTextUtil.getInstance().buildRichText(chatMsg.tRichTextItem.tContent)
+                val message = PushRichTextUtil.getInstance().parseRichText(chatMsg.tRichTextItem.tContent)
                 // A null result leaves the previous text in place.
                 if (message != null) {
                     // The trailing space is inside the coloured range: "Ann" gives "Ann " and a
@@ -42,7 +42,7 @@ class LivingRoomShowPayChatViewHolder(val context: Context, itemView: View, view
                     message.insert(0, nickname)
                     val NICKNAME_START = 0
                     val NICKNAME_LEN = nickname.length
-                    val NICKNAME_COLOR = ResourceUtils.getColor5(mContext, com.dallevex.nimo.R.color.liveroom_liveshow_nickname_text)
+                    val NICKNAME_COLOR = ResourceUtils.getColor5(context, com.dallevex.nimo.R.color.liveroom_liveshow_nickname_text)
                     message.setSpan(ForegroundColorSpan(NICKNAME_COLOR), NICKNAME_START, NICKNAME_LEN, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     messageView?.text = message
                 }
@@ -52,6 +52,6 @@ class LivingRoomShowPayChatViewHolder(val context: Context, itemView: View, view
 
     override fun applyTextColor(color: Int) {
         // color is a resource id, resolved here against the context.
-        messageView?.setTextColor(ResourceUtils.getColor5(mContext, color))
+        messageView?.setTextColor(ResourceUtils.getColor5(context, color))
     }
 }

@@ -21,11 +21,11 @@ public class LivingRoomShowSystemNoticeViewHolder extends BaseLivingRoomViewHold
         messageView = (TextView) itemView
                 .findViewById(com.dallevex.nimo.living_room.R.id.tv_normal_msg);
 
-        initMessageView(messageView);
+        applyTextShadow(messageView);
     }
 
     @Override
-    public void handleMessage(final LivingRoomMessageEvent livingRoomMessageEvent) {
+    public void bindMessage(final LivingRoomMessageEvent livingRoomMessageEvent) {
         // Any exception from the cast or rendering is printed and swallowed. A bad payload then
         // leaves the row's previous text instead of crashing the list.
         try {
@@ -51,7 +51,7 @@ public class LivingRoomShowSystemNoticeViewHolder extends BaseLivingRoomViewHold
     }
 
     @Override
-    public void setMessageColor(int color) {
+    public void applyTextColor(int color) {
         if (messageView != null) {
             messageView.setTextColor(ResourceUtils.getColor5(context, color));
         }

@@ -39,12 +39,12 @@ public class LivingRoomShowUserEnterViewInvitationHolder extends BaseLivingRoomV
                 .findViewById(com.dallevex.nimo.living_room.R.id.msg_invitation_text);
         iconView = (ImageView) itemView
                 .findViewById(com.dallevex.nimo.living_room.R.id.msg_invitation_icon);
-        initMessageView(messageView);
+        applyTextShadow(messageView);
         CommonUtil.setTextDirectionForLocale(messageView);
     }
 
     @Override
-    public void handleMessage(final LivingRoomMessageEvent livingRoomMessageEvent) {
+    public void bindMessage(final LivingRoomMessageEvent livingRoomMessageEvent) {
         try {
             showUserEnter(livingRoomMessageEvent);
         } catch (Exception e) {
@@ -181,7 +181,7 @@ public class LivingRoomShowUserEnterViewInvitationHolder extends BaseLivingRoomV
     }
 
     @Override
-    public void setMessageColor(int color) {
+    public void applyTextColor(int color) {
         if (messageView != null) {
             messageView.setTextColor(ResourceUtils.getColor5(context, color));
         }

@@ -39,7 +39,7 @@ public class LivingRoomShowWishViewHolder extends BaseLivingRoomViewHolder {
         messageView = itemView.findViewById(R.id.tv_normal_msg);
         wishContainer = itemView.findViewById(R.id.wish_container);
         wishMoreView=itemView.findViewById(R.id.wish_more);
-        initMessageView(messageView);
+        applyTextShadow(messageView);
     }
 
     /**
@@ -47,7 +47,7 @@ public class LivingRoomShowWishViewHolder extends BaseLivingRoomViewHolder {
      * Exceptions are caught and printed, so a malformed message cannot break the list.
      */
     @Override
-    public void onMessageEvent(LivingRoomMessageEvent event) {
+    public void bindMessage(LivingRoomMessageEvent event) {
         try {
             if (event.getData() instanceof ItemTallyInfoNotify) {
 
@@ -62,13 +62,13 @@ public class LivingRoomShowWishViewHolder extends BaseLivingRoomViewHolder {
                 ItemTallyInfoNotify notify = (ItemTallyInfoNotify) event.getData();
                 LogUtil.debug("LivingRoomShowWishViewHolder", notify.toString());
 
-                SpannableStringBuilder sb = PushRichTextUtil.getInstance().buildRichText(notify.tAudienceSystemMessage);
+                SpannableStringBuilder sb = PushRichTextUtil.getInstance().parseRichText(notify.tAudienceSystemMessage);
                 if (sb != null) {
                     //"愿望单: "
                     String key = ResourceUtils.getString5(com.dallevex.nimo.R.string.wishlist_01) + ": ";
                     SpannableStringBuilder fullMsg = new SpannableStringBuilder(key);
                     SpannableStringBuilder totalMsg = fullMsg.append(sb);
-                    int keyColor = ResourceUtils.getColor5(mContext, com.dallevex.nimo.R.color.liveroom_liveshow_comment_text_tips_important);
+                    int keyColor = ResourceUtils.getColor5(context, com.dallevex.nimo.R.color.liveroom_liveshow_comment_text_tips_important);
                     // The key was placed at the start, so this is normally 0. The check keeps
                     // setSpan from ever getting -1.
                     int keyIndex = totalMsg.toString().indexOf(key);
@@ -116,16 +116,16 @@ public class LivingRoomShowWishViewHolder extends BaseLivingRoomViewHolder {
                 NiMoMessageBus.getInstance().with("open_gift_dialog").post(0);
             } else if (notify.iNotifyType == 7 || notify.iNotifyType == 1) {
                 // 打开愿望单页面
-                if (mContext instanceof FragmentActivity) {
+                if (context instanceof FragmentActivity) {
                     // 页面已销毁不处理
-                    if (CommonViewUtil.isActivityDestroyed(((FragmentActivity) mContext))) {
+                    if (CommonViewUtil.isActivityDestroyed(((FragmentActivity) context))) {
                         return;
                     }
                     // The wish page URL carries the current anchor id as "_anchorId".
                     String url = new JsUrlBuilder().startUrlWithCommonParams(AppConfig.anchorWishUrl.get())
                             .appendParam("_anchorId", String.valueOf(LivingRoomManager.getInstance().getAnchorId()))
                             .build();
-                    LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragment(((FragmentActivity) mContext).getSupportFragmentManager(),
+                    LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragment(((FragmentActivity) context).getSupportFragmentManager(),
                             url, "bottom_of_anchor_wish_tag");
                 }
             }
@@ -148,7 +148,7 @@ public class LivingRoomShowWishViewHolder extends BaseLivingRoomViewHolder {
     @Override
     public void applyTextColor(int textColorRes) {
         if (messageView != null) {
-            messageView.setTextColor(ResourceUtils.getColor5(mContext, textColorRes));
+            messageView.setTextColor(ResourceUtils.getColor5(context, textColorRes));
         }
     }
 

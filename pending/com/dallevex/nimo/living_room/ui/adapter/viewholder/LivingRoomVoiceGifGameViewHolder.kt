@@ -24,7 +24,7 @@ class LivingRoomVoiceGifGameViewHolder(context: Context? , view: View?
         // here.
         this.nameView = view!!.findViewById(R.id.txt_name)
         this.gifView = view.findViewById(R.id.imv_gif)
-        avatarView = itemView.findViewById(R.id.avatar)
+        avatarView = itemView.findViewById(R.id.avatar)!!
         CommonUtil.setTextDirectionForLocale(this.nameView)
     }
 
@@ -36,7 +36,7 @@ class LivingRoomVoiceGifGameViewHolder(context: Context? , view: View?
             // Read at tap time, so the card matches the message currently bound.
             notice?.let {
                 if (it.tUserInfo != null) {
-                    showUserCard(it.tUserInfo.lUid, 1, getCardScene())
+                    BaseLivingRoomViewHolder.onNicknameClicked(it.tUserInfo.lUid, 1, isShowMode())
                 }
             }
         }

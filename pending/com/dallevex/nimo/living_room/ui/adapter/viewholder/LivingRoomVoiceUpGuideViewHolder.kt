@@ -29,7 +29,7 @@ class LivingRoomVoiceUpGuideViewHolder(context: Context?, view: View?
                 bundle.putString("from", "audio_link")
                 bundle.putInt("templateType", 3)
                 // Logged-out users go to login with these extras instead of joining the mic.
-                LoginUtil.launchLogin(mContext, bundle)
+                LoginUtil.launchLogin(context, bundle)
             } else {
                 EventBusManager.postIfSubscribed(LivingVoiceFragmentEvent<Any>(130))
             }

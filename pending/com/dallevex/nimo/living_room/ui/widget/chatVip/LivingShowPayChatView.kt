@@ -114,19 +114,19 @@ class LivingShowPayChatView @JvmOverloads constructor(
             // With no rich text item the content text is left unchanged, so a reused view keeps
             // its previous text.
             notice?.tRichTextItem?.tContent?.let { tItem ->
-                if (PushRichTextUtil.getInstance().isImageCached(tItem)) {
-                    tvContent.text = PushRichTextUtil.getInstance().buildSpannable(tItem)
+                if (PushRichTextUtil.getInstance().hasCachedImages(tItem)) {
+                    tvContent.text = PushRichTextUtil.getInstance().parseRichText(tItem)
                 } else {
                     val textSize =
                         DensityUtil.dpToPx(context, 14f)
                     // Images are not cached yet, so the text is set later from the callback; glyph
                     // images are sized to 14 dp.
-                    PushRichTextUtil.getInstance().addTask(CallbackTextEffectTask(tItem, textSize, object : CallbackTextEffectTask.OnImageCacheComplete {
+                    PushRichTextUtil.getInstance().postTask(CallbackTextEffectTask(tItem, textSize, object : CallbackTextEffectTask.OnImageCacheComplete {
                         override fun onComplete() {
                             // The callback may arrive after detach; only an attached view is
                             // updated.
                             if (isAttachedToWindow)
-                                tvContent.text = PushRichTextUtil.getInstance().buildSpannable(tItem)
+                                tvContent.text = PushRichTextUtil.getInstance().parseRichText(tItem)
                         }
                     }))
                 }

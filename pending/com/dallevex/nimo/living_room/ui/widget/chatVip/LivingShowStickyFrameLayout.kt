@@ -93,7 +93,7 @@ class LivingShowStickyFrameLayout @JvmOverloads constructor(
         reset()
     }
 
-    override fun enqueue(event: LivingRoomMessageEvent<*>?) {
+    override fun onNoticeEvent(event: LivingRoomMessageEvent<*>?) {
         event?.let {
             // When the queue is full, the oldest entry is dropped to make room.
             if (playList.size >= MAX_QUEUE_SIZE) {
@@ -119,7 +119,7 @@ class LivingShowStickyFrameLayout @JvmOverloads constructor(
         }
     }
 
-    override fun setPlayEnabled(enabled: Boolean) {
+    override fun setSubscribeEnabled(enabled: Boolean) {
         playEnabled = enabled
     }
 
@@ -194,7 +194,7 @@ class LivingShowStickyFrameLayout @JvmOverloads constructor(
 
     private fun onAnimationStart(chatView: LivingShowPayChatView, viewGroup: LivingShowStickyFrameLayout) {
         chatView.visibility = View.VISIBLE
-        viewGroup.vipRunningListener?.onRunningChange(true)
+        viewGroup.vipRunningListener?.onRunningChanged(true)
     }
 
     private fun onAnimationEnd(viewGroup: LivingShowStickyFrameLayout, chatView: LivingShowPayChatView, tag: Long) {
@@ -217,7 +217,7 @@ class LivingShowStickyFrameLayout @JvmOverloads constructor(
             running = false
             removeAllViews()
             post(playNextTask)
-            vipRunningListener?.onRunningChange(running)
+            vipRunningListener?.onRunningChanged(running)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.living_room.ui.widget.dialog;
 
+import android.view.Gravity;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -108,35 +109,35 @@ public class AudioMoreDialog extends BaseDialogFragment {
         if (textDialog == null) {
             textDialog = new CommonTextDialog(getActivity());
         }
-        if (textDialog.isDialogShowing()) {
+        if (textDialog.isShowing()) {
             return;
         }
-        textDialog.setTitleText(ResourceUtils.getString(getContext(), R.string.caption_dialog_title))//标题文字
-                .setContentText(ResourceUtils.getString(getContext(), R.string.caption_dialog_caption))//内容文字
-                .setContentCenter(true)//设置内容以中心显示
-                .setButtonText(ResourceUtils.getString(getContext(), R.string.caption_dialog_button))//设置按钮文字
-                .setSingleButton(true)
-                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+        textDialog.setTitle(ResourceUtils.getString(getContext(), R.string.caption_dialog_title))//标题文字
+                .setMessage(ResourceUtils.getString(getContext(), R.string.caption_dialog_caption))//内容文字
+                .setMessageGravity(Gravity.CENTER)//设置内容以中心显示
+                .setPositiveText(ResourceUtils.getString(getContext(), R.string.caption_dialog_button))//设置按钮文字
+                .setNegativeVisible(false)
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
-                    public void onConfirm(BaseCommonDialog baseCommonDialog, View v) {
+                    public void onPositiveClick(BaseCommonDialog baseCommonDialog, View v) {
                         DataTrackerManager.getInstance().trackEvent(LivingConstant.CATON_DIALOG_CONFIRM, null);
-                        baseCommonDialog.dismissDialog();
+                        baseCommonDialog.dismiss();
                     }
 
                     // Cancel closes the dialog and then sends the caton report. Confirm only logs
                     // the confirm event.
                     @Override
-                    public void onCancel(BaseCommonDialog baseCommonDialog, View v) {
-                        baseCommonDialog.dismissDialog();
+                    public void onNegativeClick(BaseCommonDialog baseCommonDialog, View v) {
+                        baseCommonDialog.dismiss();
                         trackGameInfo();
                     }
-                }).showDialog();
+                }).show();
     }
 
     private void trackGameInfo() {
         // Gives "versionName_versionCode", e.g. "1.2.3_45".
         String app = VersionUtil.getVersionName(NiMoApplication.getContext()) + "_" + VersionUtil.getVersionCode(NiMoApplication.getContext());
-        Map<String, Object> propMap = new HashMap<>();
+        Map<String, String> propMap = new HashMap<>();
         long game_id = 0;
         long anchorId = 0;
         // With no room both ids stay 0. The streamer then falls back to the manager's anchor id,
@@ -162,7 +163,7 @@ public class AudioMoreDialog extends BaseDialogFragment {
         if (UserMgr.getInstance().isLogged()) {
             return UserMgr.getInstance().getUserId();
         } else {
-            AppLoginData loginData = UserMgr.getInstance().getAppLoginData();
+            AppLoginData loginData = UserMgr.getInstance().getLoginData();
             if (loginData != null) {
                 return loginData.uid;
             }

@@ -15,14 +15,14 @@ import com.calnorel.wup.boxgift.BoxGiftAwardData
  * view is built, so reassigning awardList afterwards does not refresh what is shown.
  */
 class BoxGiftLastAwardDialog(activity: Activity?,var awardList:List<BoxGiftAwardData>): BaseCenterContentDialog(activity) {
-    override fun createContentView3(activity: Activity?, inflater: LayoutInflater?): View {
+    override fun createCenterView(activity: Activity?, inflater: LayoutInflater?): View {
         val mContentCart = inflater!!.inflate(R.layout.box_gift_last_award_dialog, null, false)
         val rcy = mContentCart.findViewById<RecyclerView>(R.id.rcy)
         // Both activity and inflater must be non-null here; the !! operators throw otherwise.
         val boxGiftLastAwardAdapter = BoxGiftLastAwardAdapter(activity!!)
         rcy.layoutManager = LinearLayoutManager(activity,RecyclerView.VERTICAL,false)
         rcy.adapter = boxGiftLastAwardAdapter
-        boxGiftLastAwardAdapter.replaceItems(awardList)
+        boxGiftLastAwardAdapter.setData(awardList)
         return mContentCart
     }
 }

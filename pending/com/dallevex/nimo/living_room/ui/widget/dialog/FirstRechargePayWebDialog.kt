@@ -55,7 +55,7 @@ class FirstRechargePayWebDialog : SafeDialogFragment(), DialogInterface.OnKeyLis
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // isAdded is checked first because requireActivity throws when the fragment is detached.
-        if (LivingRoomManager.getInstance().fullScreen.propertiesValue && isAdded && CommonViewUtil.isActivityAlive(requireActivity())) {
+        if (LivingRoomManager.getInstance().isFullScreen && isAdded && CommonViewUtil.isActivityAlive(requireActivity())) {
             dismissAllowingStateLoss()
         }
     }

@@ -50,7 +50,7 @@ class FirstRechargePayWebFragment : WebViewFragment(), PurchaseViewDelegate {
         initPlugins()
         webViewManager?.let {
             try {
-                it.registerPlugin("FirstChargeTab",object :CouponCallBack(){
+                it.registerPlugin("FirstChargeTab",object :CouponCallBack{
                     override fun onCouponTabSelected(pkgInfoStr: String?) {
                         pkgInfoStr?.let {
                             try {

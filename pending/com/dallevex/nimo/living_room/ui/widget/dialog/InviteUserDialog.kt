@@ -31,10 +31,10 @@ class InviteUserDialog : BaseBottomDialogFragment() {
     private var pagerAdapter: InvitePagerAdapter? = null
     private var callback:((Long) -> Unit)? = null
 
-    override fun parseArguments(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
     }
 
-    override fun initView() {
+    override fun initViews() {
         setDialogHeight(ResourceUtils.getDimensionPixelSize(R.dimen.dp400))
         // The callback is captured when the adapter is built, so setInviteCallback must be called
         // before initView runs. Otherwise the invite list gets a null listener.

@@ -38,7 +38,7 @@ class LivingAudioAssemblyDialog : BaseBottomDialogFragment() {
      */
     private var dialogHeight = DensityUtil.dpToPx(NiMoApplication.getContext(), 450f)
 
-    override fun parseArguments(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
         bundle?.let {
             // Missing keys read as 0, so fields that are not provided keep their zero defaults.
             kotlin.runCatching {
@@ -49,9 +49,9 @@ class LivingAudioAssemblyDialog : BaseBottomDialogFragment() {
         }
     }
 
-    override fun initView() {
-        recyclerView = rootView?.findViewById(R.id.recyclerview)
-        textLayout = rootView?.findViewById(R.id.audio_assembly_text_layout)
+    override fun initViews() {
+        recyclerView = view?.findViewById(R.id.recyclerview)
+        textLayout = view?.findViewById(R.id.audio_assembly_text_layout)
         context?.let {
             runCatching {
                 // The adapter takes roomId and anchorUdbUserId as parsed at this point, so it sees
@@ -161,7 +161,7 @@ class LivingAudioAssemblyDialog : BaseBottomDialogFragment() {
         }
     }
 
-    override fun show(manager: FragmentManager?, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         manager?.let {
             kotlin.runCatching {
                 // When state is already saved the show is skipped silently, because committing

@@ -135,7 +135,7 @@ class LivingAudioMemberInfoDialog : BaseDialogFragment(){
                 this.listener = listener
                 manager.beginTransaction().let {
                     it?.add(this, tag)
-                }?.j()
+                }?.commit()
             }
         }
     }

@@ -100,7 +100,7 @@ class LivingAudioPageUpgradeDialog : BaseBottomDialogFragment() {
         }
     }
 
-    override fun parseArguments(arguments: Bundle?) {
+    override fun readArguments(arguments: Bundle?) {
         arguments?.let {
             runCatching {
                 // Missing keys leave roomId and anchorUdbUserId at 0.
@@ -115,21 +115,21 @@ class LivingAudioPageUpgradeDialog : BaseBottomDialogFragment() {
     }
 
     override fun initViews() {
-        closeImage = rootView?.findViewById(com.dallevex.nimo.living_room.R.id.close_img)
+        closeImage = view?.findViewById(com.dallevex.nimo.living_room.R.id.close_img)
 
-        levelTipsView1 = rootView?.findViewById(com.dallevex.nimo.living_room.R.id.level_tips_1)
-        levelTipsView2 = rootView?.findViewById(com.dallevex.nimo.living_room.R.id.level_tips_2)
-        levelTipsView3 = rootView?.findViewById(com.dallevex.nimo.living_room.R.id.level_tips_3)
+        levelTipsView1 = view?.findViewById(com.dallevex.nimo.living_room.R.id.level_tips_1)
+        levelTipsView2 = view?.findViewById(com.dallevex.nimo.living_room.R.id.level_tips_2)
+        levelTipsView3 = view?.findViewById(com.dallevex.nimo.living_room.R.id.level_tips_3)
 
-        expText1 = rootView?.findViewById(com.dallevex.nimo.living_room.R.id.exp_text_1)
+        expText1 = view?.findViewById(com.dallevex.nimo.living_room.R.id.exp_text_1)
 
-        expText2 = rootView?.findViewById(com.dallevex.nimo.living_room.R.id.exp_text_2)
+        expText2 = view?.findViewById(com.dallevex.nimo.living_room.R.id.exp_text_2)
 
-        expText3 = rootView?.findViewById(com.dallevex.nimo.living_room.R.id.exp_text_3)
+        expText3 = view?.findViewById(com.dallevex.nimo.living_room.R.id.exp_text_3)
 
-        progressView1 = rootView?.findViewById(com.dallevex.nimo.living_room.R.id.progress_view_1)
-        progressView2 = rootView?.findViewById(com.dallevex.nimo.living_room.R.id.progress_view_2)
-        progressView3 = rootView?.findViewById(com.dallevex.nimo.living_room.R.id.progress_view_3)
+        progressView1 = view?.findViewById(com.dallevex.nimo.living_room.R.id.progress_view_1)
+        progressView2 = view?.findViewById(com.dallevex.nimo.living_room.R.id.progress_view_2)
+        progressView3 = view?.findViewById(com.dallevex.nimo.living_room.R.id.progress_view_3)
 
         setupCloseButton()
 
@@ -188,7 +188,7 @@ class LivingAudioPageUpgradeDialog : BaseBottomDialogFragment() {
                     // Both counts are scaled by iExpRate into experience, e.g. lGetNum 3,
                     // lLimitNum 10, iExpRate 5 gives 15 and 50. The text color falls back to 0
                     // without a context.
-                    setProgressText(LivingAudioRoomPageDialog.formatProgressText((levelTask.lGetNum * levelTask.iExpRate),(levelTask.lLimitNum * levelTask.iExpRate),this@LivingAudioPageUpgradeDialog.context?.resources?.getColor(R.color.color_1a1a1a) ?: 0).toString())
+                    setProgressText(LivingAudioRoomPageDialog.formatCount((levelTask.lGetNum * levelTask.iExpRate),(levelTask.lLimitNum * levelTask.iExpRate),this@LivingAudioPageUpgradeDialog.context?.resources?.getColor(R.color.color_1a1a1a) ?: 0).toString())
                 }
                 levelTipsView?.text = tips ?: ""
                 expText?.text = expTask ?: ""
@@ -211,7 +211,7 @@ class LivingAudioPageUpgradeDialog : BaseBottomDialogFragment() {
         this.levelPageRsp = levelPageRsp
         manager?.let {
             runCatching {
-                if(!manager.j()){
+                if(!manager.isStateSaved){
                     super.show(it,tag)
                 }
             }

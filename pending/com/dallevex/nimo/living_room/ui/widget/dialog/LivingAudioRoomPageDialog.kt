@@ -82,7 +82,7 @@ class LivingAudioRoomPageDialog : BaseBottomDialogFragment() {
      * A missing bundle or key leaves both ids at 0, and that 0 is then passed to the page adapter
      * and used in isSelfAnchor.
      */
-    override fun restoreArguments(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
         bundle?.run {
             runCatching {
                 roomId = bundle.getLong(ROOM_ID, 0)
@@ -113,8 +113,8 @@ class LivingAudioRoomPageDialog : BaseBottomDialogFragment() {
     }
 
     override fun initViews() {
-        magicIndicator = rootView?.findViewById(com.dallevex.nimo.living_room.R.id.page_tab)
-        viewPager = rootView?.findViewById(com.dallevex.nimo.living_room.R.id.viewpager)
+        magicIndicator = view?.findViewById(com.dallevex.nimo.living_room.R.id.page_tab)
+        viewPager = view?.findViewById(com.dallevex.nimo.living_room.R.id.viewpager)
         context?.run {
             runCatching {
                 ViewPagerHelper.bind(magicIndicator, viewPager)
@@ -159,10 +159,10 @@ class LivingAudioRoomPageDialog : BaseBottomDialogFragment() {
      * A null manager does nothing. Any exception thrown while showing is swallowed, so the dialog
      * can fail to appear without an error.
      */
-    override fun show(manager: FragmentManager?, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         manager?.run {
             runCatching {
-                if (!j()) {
+                if (!isStateSaved) {
                     super.show(this, tag)
                 }
             }

@@ -163,7 +163,7 @@ public class LivingRidiculeDialog extends BaseDialogFragment implements Ridicule
         pageAdapter = new RidiculePageAdapter(getChildFragmentManager());
         view_pager.setAdapter(pageAdapter);
         view_pager.setOffscreenPageLimit(3);
-        view_pager.a(new PageChangedListener());
+        view_pager.addOnPageChangeListener(new PageChangedListener());
 
         bindClickListeners();
 

@@ -92,7 +92,7 @@ class NotificationGuideAfterFollowDialog : BaseDialogFragment() {
     fun onViewClick(view: View) {
         when (view.id) {
             com.dallevex.nimo.living_room.R.id.btn_notification_positive -> {
-                NotificationCheck.updateSettingFrom(NotificationCheck.NOTIFICATION_SETTING_FROM.settingFromValue())
+                NotificationCheck.updateSettingFrom(NotificationCheck.NOTIFICATION_SETTING_FROM.fromAfterFollow)
                 NotificationCoinReporter.reportAfterFollowOpen()
             }
             com.dallevex.nimo.living_room.R.id.iv_close -> {

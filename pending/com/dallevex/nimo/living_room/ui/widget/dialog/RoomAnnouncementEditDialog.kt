@@ -47,7 +47,7 @@ class RoomAnnouncementEditDialog(
     lateinit var tv_edit_count: TextView
 
     init {
-        LogUtil.d(javaClass.simpleName, " from $initialText xzl.")
+        LogUtil.debug(javaClass.simpleName, " from $initialText xzl.")
     }
 
     override fun getLayoutId() = R.layout.dialog_room_announcement_edit

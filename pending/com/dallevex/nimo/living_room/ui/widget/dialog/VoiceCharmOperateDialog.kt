@@ -35,13 +35,13 @@ class VoiceCharmOperateDialog : BaseDialogFragment() {
         val rootView: View =
             inflater.inflate(com.dallevex.nimo.living_room.R.layout.dialog_charm_operation, container, false)
 
-        tvReset = rootView.findViewById(com.dallevex.nimo.living_room.R.id.tv_charm_reset)
-        tvSwitch = rootView.findViewById(com.dallevex.nimo.living_room.R.id.tv_charm_switch)
-        tvCancel = rootView.findViewById(com.dallevex.nimo.living_room.R.id.tv_cancel)
+        tvReset = rootView.findViewById(com.dallevex.nimo.living_room.R.id.tv_charm_reset)!!
+        tvSwitch = rootView.findViewById(com.dallevex.nimo.living_room.R.id.tv_charm_switch)!!
+        tvCancel = rootView.findViewById(com.dallevex.nimo.living_room.R.id.tv_cancel)!!
 
         // Labels and reset visibility are decided once, when the view is created. Reset is only
         // offered while the calculator is on.
-        if(LivingAudioManager.getInstance().charmManager.isCalculatorOn()) {
+        if(LivingAudioManager.getInstance().charmManager.hasPendingOperation()) {
             //正在开启
             tvSwitch.text = ResourceUtils.getString5(R.string.voiceroom_calculator_turnoff)
             tvReset.visibility = View.VISIBLE

@@ -44,11 +44,11 @@ class VoiceEntryFeeDialog(activity: Activity,
 
     override fun onContentInflated(contentView: View) {
         super.onContentInflated(contentView)
-        switchFree = contentView.findViewById(R.id.switch_free)
-        tvFeeDes = contentView.findViewById(R.id.tv_fee_des)
-        tvFee = contentView.findViewById(R.id.tv_fee)
-        etFee = contentView.findViewById(R.id.et_fee)
-        tvOk = contentView.findViewById(R.id.btn_positive)
+        switchFree = contentView.findViewById(R.id.switch_free)!!
+        tvFeeDes = contentView.findViewById(R.id.tv_fee_des)!!
+        tvFee = contentView.findViewById(R.id.tv_fee)!!
+        etFee = contentView.findViewById(R.id.et_fee)!!
+        tvOk = contentView.findViewById(R.id.btn_positive)!!
         tvFeeDes.text = TextHelper.fillSecondPlaceholder(TextHelper.fillFirstPlaceholder(ResourceUtils.getString(R.string.voiceroom_setting_memberfee_tips5), minFee.toString()), maxFee.toString())
         // Type 0 means free. Passing true hides the fee views, and the switch starts checked to
         // match.

@@ -43,8 +43,8 @@ class VoiceJoinRoomDialog(activity: Activity,
     override fun onContentInflated(contentView: View?) {
         super.onContentInflated(contentView)
         // Throws if the base class ever passes a null content view.
-        val ivCenter: ImageView = contentView!!.findViewById(R.id.iv_center)
-        val rvPrivilege: RecyclerView = contentView.findViewById(R.id.rv_privilege)
+        val ivCenter: ImageView = contentView!!.findViewById(R.id.iv_center)!!
+        val rvPrivilege: RecyclerView = contentView.findViewById(R.id.rv_privilege)!!
         rvPrivilege.layoutManager = LinearLayoutManager(getActivity())
         rvPrivilege.adapter = adapter
         ImageLoadManager.getInstance().with(getActivity())

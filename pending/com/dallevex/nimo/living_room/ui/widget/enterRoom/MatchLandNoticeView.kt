@@ -50,7 +50,7 @@ class MatchLandNoticeView @JvmOverloads constructor(context: Context, attrs: Att
     private fun buildTipText(matchRecommendView: MatchRecommendView?): String{
         // This is the current room's anchor, not the match anchor; it is empty when room
         // properties are not loaded.
-        val anchorName: String = LivingRoomManager.getInstance().roomProperties?.propertiesValue?.anchorName?:""
+        val anchorName: String = LivingRoomManager.getInstance().roomProperty?.propertiesValue?.anchorName?:""
 
         var tipText = ""
         if (matchRecommendView == null) return tipText

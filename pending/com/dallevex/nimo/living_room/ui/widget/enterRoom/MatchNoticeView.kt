@@ -60,7 +60,7 @@ class MatchNoticeView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun buildTipText(matchRecommendView: MatchRecommendView?): String{
-        val anchorName: String = LivingRoomManager.getInstance().roomProperties?.propertiesValue?.anchorName?:""
+        val anchorName: String = LivingRoomManager.getInstance().roomProperty?.propertiesValue?.anchorName?:""
 
         var tipText = ""
         if (matchRecommendView == null) return tipText

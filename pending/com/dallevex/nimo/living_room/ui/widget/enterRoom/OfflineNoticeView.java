@@ -344,7 +344,7 @@ public class OfflineNoticeView extends FrameLayout {
                 public void onClick(View view) {
                     // The avatar opens the anchor's personal page for the bean captured at bind
                     // time.
-                    PersonalUtil.companion.openPersonalPage(getContext(), bean.getAnchorId(), "VideoPage", PersonalUtil.FromEnum.FROM_LIVE.ordinal());
+                    PersonalUtil.Companion.openPersonalTab(getContext(), bean.getAnchorId(), "VideoPage", PersonalUtil.FromEnum.FROM_LIVE.ordinal());
                 }
             });
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
@@ -391,12 +391,12 @@ public class OfflineNoticeView extends FrameLayout {
 
                     // Scheduling also triggers a follow when the anchor is not followed yet.
                     // Otherwise it asks for notification permission when that is off.
-                    if (!LivingRoomManager.getInstance().getFollowStateProperty().getPropertiesValue()) {
+                    if (!LivingRoomManager.getInstance().getFollowedProperty().getPropertiesValue()) {
                         NiMoMessageBus.getInstance().with("messagebus_living_follow_click").post(true);
                     }
                     if (!NotificationsUtils.areNotificationsEnabled(NiMoApplication.getContext())) {
                         if (fragmentRef != null && fragmentRef.get() != null && fragmentRef.get().getActivity() != null) {
-                            DialogEjectManager.showDialog((Activity) fragmentRef.get().getActivity(), 3);
+                            DialogEjectManager.showEjectDialog((Activity) fragmentRef.get().getActivity(), 3);
                         }
                         trackPageEvent("usr/click/liveroom_livepreview_push");
                     }
@@ -440,11 +440,11 @@ public class OfflineNoticeView extends FrameLayout {
                     String.format(ResourceUtils.getString5(R.string.personal_page_schedule_share_by_self), scheduleTime, scheduleDesc) :
                     String.format(ResourceUtils.getString5(R.string.personal_page_schedule_share_by_other), roomBean.anchorName, scheduleTime, scheduleDesc));
         }
-        ShareContentBuilder.companion.setScheduleDate(scheduleTime);
-        ShareContentBuilder.companion.setScheduleDesc(scheduleDesc);
+        ShareContentBuilder.Companion.setScheduleDate(scheduleTime);
+        ShareContentBuilder.Companion.setScheduleDesc(scheduleDesc);
         // Without a RoomBean the share falls back to an empty name and source id 0.
-        ShareContentBuilder.companion.setAnchorName(roomBean != null ? roomBean.anchorName : "");
-        ShareContentBuilder.companion.setSourceId(roomBean != null ? roomBean.anchorId : 0);
+        ShareContentBuilder.Companion.setAnchorName(roomBean != null ? roomBean.anchorName : "");
+        ShareContentBuilder.Companion.setSourceId(roomBean != null ? roomBean.anchorId : 0);
         EventBusManager.postIfSubscribed(new LivingShareEvent(1013, stData));
     }
 

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.dallevex.nimo.R
-import com.dallevex.nimo.common.utils.dip2px
+import com.dallevex.nimo.common.utils.dipToPx
 import com.dallevex.nimo.commons.views.widget.CornersDrawable
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager
 import com.dallevex.nimo.homepage.util.NumberConvertUtil
@@ -97,7 +97,7 @@ class OfflineRecommendRoomView @JvmOverloads constructor(
             } else {
                 ImageLoadManager.getInstance().with(context)
                         .url(url)
-                        .rectRoundCorner(4f.dip2px().toInt())
+                        .rectRoundCorner(4f.dipToPx().toInt())
                         .into(ivCover)
             }
 
@@ -133,7 +133,7 @@ class OfflineRecommendRoomView @JvmOverloads constructor(
                 if (associateType == 2 && !isPopular) {
                     tvTeam.text = teamName
                     val drawableS = CornersDrawable(ResourceUtils.getColor4(R.color.color_292929),
-                            floatArrayOf(2f.dip2px(), 2f, 2f, 2f.dip2px()))
+                            floatArrayOf(2f.dipToPx(), 2f, 2f, 2f.dipToPx()))
                     tvTeam.background = drawableS
                     tvTeam.visibility = View.VISIBLE
                 }
@@ -145,7 +145,7 @@ class OfflineRecommendRoomView @JvmOverloads constructor(
                 tvReason.text = recommendReason
                 tvReason.visibility = View.VISIBLE
                 val drawableS = CornersDrawable(ResourceUtils.getColor4(R.color.color_292929),
-                        floatArrayOf(2f.dip2px(), 2f, 2f, 2f.dip2px()))
+                        floatArrayOf(2f.dipToPx(), 2f, 2f, 2f.dipToPx()))
                 tvReason.background = drawableS
             }
 

@@ -57,8 +57,8 @@ class FallGiftItemView : FrameLayout, View.OnClickListener {
 
     private fun initView() {
         LayoutInflater.from(context).inflate(R.layout.layout_love_heart_fall_item, this, true)
-        imageView = findViewById(R.id.iv_love_heart)
-        animationView = findViewById(R.id.anim_love_heart)
+        imageView = findViewById(R.id.iv_love_heart)!!
+        animationView = findViewById(R.id.anim_love_heart)!!
         imageView.setOnClickListener(this)
     }
 

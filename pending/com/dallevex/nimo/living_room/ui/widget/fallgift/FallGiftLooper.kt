@@ -35,13 +35,13 @@ class FallGiftLooper : FallGiftView.OnFallViewGiftListener {
      */
     val maxAwardsPerRound = 3
 
-    override fun onFallGiftsSend(num: Int) {
+    override fun onGiftsFallen(num: Int) {
 
     }
 
     fun bind(fallGiftView: FallGiftView, infoRsp: GetFallGiftStartInfoRsp?) {
         this.fallGiftView = fallGiftView
-        fallGiftView.setOnFallGiftViewListener(this)
+        fallGiftView.onFallGiftViewListener = this
         infoRsp?.let {
             configList = infoRsp.vConfigInfo
             roomReceiveLimitNum = infoRsp.iRoomReceiveLimitNum
@@ -150,7 +150,7 @@ class FallGiftLooper : FallGiftView.OnFallViewGiftListener {
         }
     }
 
-    override fun onAward(cnt: Int) {
+    override fun onFallGift(cnt: Int) {
         // Both limits drop by one per call, and cnt only goes to listener.
         roomReceiveLimitNum--
         totalReceiveLimitNum--

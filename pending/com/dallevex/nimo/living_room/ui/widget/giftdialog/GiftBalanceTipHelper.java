@@ -224,7 +224,7 @@ public class GiftBalanceTipHelper {
      * known non-zero count is below num. Count 5 with num 6 fails, and count 0 with num 6 passes.
      */
     public static boolean checkPackageEnough(int giftId, int num) {
-        HashMap<Integer, Integer> beanModel = PackageViewModel.getInstance().getBeanModel();
+        HashMap<Integer, Integer> beanModel = PackageViewModel.getBeanModel().getGiftAmounts();
         int count = 0;
         if (beanModel != null && beanModel.containsKey(giftId) && beanModel.get(giftId) != null) {
             count = beanModel.get(giftId);

@@ -47,11 +47,11 @@ class RealTimeCountDownPanel : ConstraintLayout {
         // The click reports the bean current at click time, which may be null after
         // updateRank(null).
         panelView?.setOnClickListener { v ->
-            clickListener?.onClick(RealTimeRankHelper.Type.RealTimeCountDownPanel, this.rankBean)
+            clickListener?.onTypeClicked(RealTimeRankHelper.Type.RealTimeCountDownPanel, this.rankBean)
         }
         hideRunnable = Runnable {
             LogUtil.e("RealTimeCountDownPanel", "RealTimeCountDownPanel : runnable hide")
-            rankHelper?.updateGiftGardenPanelVisibility(
+            rankHelper?.updateVisibility(
                 RealTimeRankHelper.Type.RealTimeCountDownPanel,
                 false, false
             )
@@ -89,7 +89,7 @@ class RealTimeCountDownPanel : ConstraintLayout {
         runCatching {
             try {
                 // The distance is shown without sign, e.g. -1200 and 1200 both display "1200".
-                val diffvalue: Long = abs(bean.distance)
+                val diffvalue: Long = abs(bean.distance).toLong()
                 var r: String?
                 val rankStatus = bean.rankStatus
                 if (rankStatus == 1) {

@@ -83,10 +83,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     fun show(show: Boolean,type: RealTimeRankHelper.Type?,rankData: GiftRankBean?,canClose: Boolean) {
         LogUtil.e(TAG,"RealTimePanelContainer : show : $show" +
-                ", type: ${type?.getTypeName() ?: "null"}" +
+                ", type: ${type?.name ?: "null"}" +
                 ", isAutoShow: $canClose")
         if (show) {
-            val margin = rankHelper?.getPanelMargin() ?:0f
+            val margin = rankHelper?.containerLeft() ?:0f
             // leftMargin holds the last applied value, so layout is only touched when the margin
             // changes; it starts at 0, so a 0 margin is never applied, and negative values are
             // skipped.
@@ -116,14 +116,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             when(type) {
                 is RealTimeRankHelper.Type.RealTimeCountDownPanel -> {
                     when(show) {
-                        true -> countDownPanel?.showRank(rankData,canClose = canClose)
+                        true -> countDownPanel?.showRank(rankData,autoHide = canClose)
                         false -> countDownPanel?.hide()
                     }
                 }
                 is RealTimeRankHelper.Type.RealTimeTop5Panel -> {
                     when(show) {
                         true -> {
-                            top5Panel?.show(rankData?.anchorRankList,rankData,canClose = canClose)
+                            top5Panel?.show(rankData?.anchorRankList,rankData,autoHide = canClose)
                         }
                         false -> top5Panel?.hide()
                     }

@@ -61,34 +61,34 @@ class RealTimeRankContainer @JvmOverloads constructor(context: Context, attrs: A
      */
     fun showRank(type: RealTimeRankHelper.Type?,rankData: GiftRankBean?,showGiftDrawer: Boolean) {
         LogUtil.e(TAG,"RealTimeRankContainer : showRank " +
-                "lastType: ${curType?.getTypeName() ?: "null"}, curType: ${type?.getTypeName() ?: "null"}")
+                "lastType: ${curType?.name ?: "null"}, curType: ${type?.name ?: "null"}")
         // A null type changes no view or panel, but curType is still cleared below.
         if (type != null) {
             try {
                 when (type) {
                     is RealTimeRankHelper.Type.RealTimeLevel -> {
                         rankView?.showRankResult(rankData)
-                        rankHelper?.stopCountDown()
-                        rankHelper?.showPanel(RealTimeRankHelper.Type.RealTimeTop5Panel,false,false)
-                        rankHelper?.showPanel(RealTimeRankHelper.Type.RealTimeCountDownPanel,false,false)
+                        rankHelper?.stopCountdown()
+                        rankHelper?.updateVisibility(RealTimeRankHelper.Type.RealTimeTop5Panel,false,false)
+                        rankHelper?.updateVisibility(RealTimeRankHelper.Type.RealTimeCountDownPanel,false,false)
                     }
                     is RealTimeRankHelper.Type.RealTimeCountDownTips -> {
                         rankView?.showRankRemind(rankData)
-                        rankHelper?.stopCountDown()
-                        rankHelper?.showPanel(RealTimeRankHelper.Type.RealTimeTop5Panel,false,false)
-                        rankHelper?.showPanel(RealTimeRankHelper.Type.RealTimeCountDownPanel,false,false)
+                        rankHelper?.stopCountdown()
+                        rankHelper?.updateVisibility(RealTimeRankHelper.Type.RealTimeTop5Panel,false,false)
+                        rankHelper?.updateVisibility(RealTimeRankHelper.Type.RealTimeCountDownPanel,false,false)
                     }
                     is RealTimeRankHelper.Type.RealTimeCountDown -> {
                         rankView?.showBeforeFinish(rankData)
                         // Without a helper, or when the countdown is already running or shown, only refresh the panel
-                        if (curType == RealTimeRankHelper.Type.RealTimeCountDown || rankHelper?.isCountDownPanelShown() != false) {
+                        if (curType == RealTimeRankHelper.Type.RealTimeCountDown || rankHelper?.isPanelShowing(RealTimeRankHelper.Type.RealTimeCountDownPanel) != false) {
                             LogUtil.e(TAG,"RealTimeRankContainer showRank RealTimeCountDown update date")
-                            rankHelper?.updatePanel(RealTimeRankHelper.Type.RealTimeCountDownPanel)
+                            rankHelper?.refreshCountDownPanel(RealTimeRankHelper.Type.RealTimeCountDownPanel)
                         } else {
                             // Top-5 is hidden before the countdown panel opens as closable, so
                             // only one panel shows.
-                            rankHelper?.showPanel(RealTimeRankHelper.Type.RealTimeTop5Panel,false,false)
-                            rankHelper?.showPanel(RealTimeRankHelper.Type.RealTimeCountDownPanel,true,true)
+                            rankHelper?.updateVisibility(RealTimeRankHelper.Type.RealTimeTop5Panel,false,false)
+                            rankHelper?.updateVisibility(RealTimeRankHelper.Type.RealTimeCountDownPanel,true,true)
                             try {
                                 // A null rankData throws here and is swallowed, leaving the panel
                                 // shown with no countdown running.
@@ -99,7 +99,7 @@ class RealTimeRankContainer @JvmOverloads constructor(context: Context, attrs: A
                                 // A zero or negative span starts no countdown, but the panel stays
                                 // open.
                                 if (diff > 0) {
-                                    rankHelper?.startCountDown(diff / 1000)
+                                    rankHelper?.beginTimeCount(diff / 1000)
                                 }
                             }catch (t: Throwable) {
 
@@ -113,19 +113,19 @@ class RealTimeRankContainer @JvmOverloads constructor(context: Context, attrs: A
                     }
                     is RealTimeRankHelper.Type.RealTimeTop5 -> {//展示前5
                         rankView?.showResult(rankData)
-                        rankHelper?.stopCountDown()
-                        rankHelper?.showPanel(RealTimeRankHelper.Type.RealTimeCountDownPanel,false,false)
+                        rankHelper?.stopCountdown()
+                        rankHelper?.updateVisibility(RealTimeRankHelper.Type.RealTimeCountDownPanel,false,false)
                         // The countdown panel is always hidden here; top-5 opens only when the
                         // gift drawer flag allows it.
                         if (showGiftDrawer) {
-                            rankHelper?.showPanel(RealTimeRankHelper.Type.RealTimeTop5Panel,true,true)
+                            rankHelper?.updateVisibility(RealTimeRankHelper.Type.RealTimeTop5Panel,true,true)
                         }
                     }
                     else -> {
                         rankView?.showRankResult(rankData)
-                        rankHelper?.stopCountDown()
-                        rankHelper?.showPanel(RealTimeRankHelper.Type.RealTimeTop5Panel,false,false)
-                        rankHelper?.showPanel(RealTimeRankHelper.Type.RealTimeCountDownPanel,false,false)
+                        rankHelper?.stopCountdown()
+                        rankHelper?.updateVisibility(RealTimeRankHelper.Type.RealTimeTop5Panel,false,false)
+                        rankHelper?.updateVisibility(RealTimeRankHelper.Type.RealTimeCountDownPanel,false,false)
                     }
                 }
             } catch (t: Throwable) {

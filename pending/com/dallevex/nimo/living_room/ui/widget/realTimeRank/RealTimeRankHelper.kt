@@ -266,9 +266,9 @@ class RealTimeRankHelper(roomId: Long? = 0L, anchorId: Long? = 0L) {
 
     fun handleClick() {
         container?.let {
-            runCatching {
+            runCatching<Unit> {
                 // 容器类型
-                it.curState?.let { curState ->
+                it.getCurState()?.let { curState ->
                     if (curState is Type.RealTimeLevel || curState == Type.RealTimeUserInRoom) { // 点击 等级 / 用户在房间
                         clickListener?.onTypeClicked(curState, giftRankBean)
                     } else if (curState is Type.RealTimeCountDownTips || curState == Type.RealTimeCountDown || curState == Type.RealTimeTop5) {
@@ -353,7 +353,7 @@ class RealTimeRankHelper(roomId: Long? = 0L, anchorId: Long? = 0L) {
                     .take(it)
                     .map { aLong ->
                         it - aLong
-                    }.subscribeOn(Schedulers.b())
+                    }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<Long> {
                         override fun onError(e: Throwable) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dallevex.nimo.NiMoApplication
 import com.dallevex.nimo.R
 import com.dallevex.nimo.commons.utils.formatSafely
-import com.dallevex.nimo.commons.views.widget.MarqueeTextView
+import com.dallevex.nimo.living_room.ui.widget.show.MarqueeTextView
 import com.dallevex.nimo.livingroom.bean.GiftRankBean
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.LogUtil
@@ -93,12 +93,12 @@ class RealTimeRankView @JvmOverloads constructor(
     }
 
     //保存为字段，便于通过 removeCallbacks 移除
-    private var countDownRunnable: Runnable? = Runnable { rankHelper?.onRankDistanceTimeout() }
+    private var countDownRunnable: Runnable? = Runnable { rankHelper?.refresh() }
     /**
      * A null rankHelper turns either timeout into a no-op. The view still hides and removes the
      * runnables itself.
      */
-    private var remindRunnable: Runnable? = Runnable { rankHelper?.onRankRemindTimeout() }
+    private var remindRunnable: Runnable? = Runnable { rankHelper?.updateAfterTips() }
 
     fun setRealRankHelper(rankHelper: RealTimeRankHelper?) {
         this.rankHelper = rankHelper
@@ -248,13 +248,11 @@ class RealTimeRankView @JvmOverloads constructor(
                         // status shows the rule text.
                         text = if (it.rankStatus == 1) {
                             if (it.rank == 1) {
-                                formatSafely(
-                                    ResourceUtils.getString4(R.string.hour_rank_enter1),
+                                ResourceUtils.getString4(R.string.hour_rank_enter1).formatSafely(
                                     abs(it.distance).toString()
                                 )
                             } else {
-                                formatSafely(
-                                    ResourceUtils.getString4(R.string.hour_rank_enter2),
+                                ResourceUtils.getString4(R.string.hour_rank_enter2).formatSafely(
                                     it.rank.toString(),
                                     abs(it.distance).toString()
                                 )

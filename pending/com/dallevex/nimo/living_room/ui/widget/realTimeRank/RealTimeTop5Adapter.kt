@@ -30,16 +30,16 @@ class RealTimeTop5Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          */
         private fun onItemClick(bean: SimpleAnchorRankBean, adapter: RealTimeTop5Adapter, view: View?) {
             if (bean.liveStatus == 1) {
-                adapter.clickListener?.onLiveAnchorClick(RealTimeRankHelper.Type.RealTimeTop5Panel, bean)
+                adapter.clickListener?.onAnchorChanged(RealTimeRankHelper.Type.RealTimeTop5Panel, bean)
             } else {
-                adapter.clickListener?.onAnchorClick(RealTimeRankHelper.Type.RealTimeTop5Panel, bean)
+                adapter.clickListener?.onAnchorClicked(RealTimeRankHelper.Type.RealTimeTop5Panel, bean)
             }
         }
 
         private fun onPanelClick(adapter: RealTimeTop5Adapter, view: View?) {
             // Passes the GiftRankBean from the last updateData call, which is null if no data has
             // arrived yet.
-            adapter.clickListener?.onRankPanelClick(RealTimeRankHelper.Type.RealTimeTop5Panel, adapter.giftRankBean)
+            adapter.clickListener?.onTypeClicked(RealTimeRankHelper.Type.RealTimeTop5Panel, adapter.giftRankBean)
         }
     }
 

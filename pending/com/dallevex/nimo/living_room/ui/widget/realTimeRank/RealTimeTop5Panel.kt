@@ -116,7 +116,7 @@ class RealTimeTop5Panel  @JvmOverloads constructor(
             LogUtil.e("RealTimeTop5Panel", "RealTimeTop5Panel : runnable hide")
             // Hiding goes through rankHelper rather than hide(). If setup() was never called, the
             // timer does nothing.
-            panel.rankHelper?.setPanelVisible(RealTimeRankHelper.Type.RealTimeTop5Panel, false, false)
+            panel.rankHelper?.updateVisibility(RealTimeRankHelper.Type.RealTimeTop5Panel, false, false)
         }
     }
 }

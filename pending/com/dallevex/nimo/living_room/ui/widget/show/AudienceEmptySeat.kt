@@ -24,8 +24,8 @@ class AudienceEmptySeat @JvmOverloads constructor(context: Context, attrs: Attri
         // it.
         inflate(context, R.layout.audience_empty_seat, this)
         setBackgroundResource(R.drawable.link_seat_bg)
-        sitDownView = findViewById(R.id.iv_sit_down)
-        emptyHolderView = findViewById(R.id.iv_empty_holder)
+        sitDownView = findViewById(R.id.iv_sit_down)!!
+        emptyHolderView = findViewById(R.id.iv_empty_holder)!!
     }
 
     override fun setSitDownEnabled(enabled: Boolean) {

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.living_room.ui.widget.show
 
+import com.dallevex.nimo.livingroom.utils.link.LinkConfig
 import android.animation.Animator
 import android.content.Context
 import android.util.AttributeSet
@@ -30,10 +31,10 @@ class AudienceLinkSeat @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun initViews(context: Context, attrs: AttributeSet? = null) {
         inflate(context, R.layout.audience_link_seat, this)
-        charmView = findViewById(R.id.tv_charm)
-        firstCharmView = findViewById(R.id.tv_charm_first)
-        animView = findViewById(R.id.anim)
-        nickView = findViewById(R.id.tv_nick)
+        charmView = findViewById(R.id.tv_charm)!!
+        firstCharmView = findViewById(R.id.tv_charm_first)!!
+        animView = findViewById(R.id.anim)!!
+        nickView = findViewById(R.id.tv_nick)!!
 
         // Hiding on both end and cancel stops the finished animation from staying over the seat,
         // however playback stops.
@@ -111,7 +112,7 @@ class AudienceLinkSeat @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun setUserInfo(userInfo: LinkMicUserInfo?) {
         this.userInfo = userInfo
 
-        val mode = AudienceLinkManager.getInstance().getAudienceLinkMode()
+        val mode = LinkConfig.linkMode
         // A null userInfo keeps the previous nickname.
         userInfo?.let {
             // in mode 3 the nickname of the current room's user is hidden

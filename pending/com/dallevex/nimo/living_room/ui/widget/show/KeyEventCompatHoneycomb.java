@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi;
  * Implementation of key event API features that are new in Honeycomb.
  */
 @TargetApi(11)
-@RequiresApi(a = 11)
+@RequiresApi(api = 11)
 class KeyEventCompatHoneycomb {
     /**
      * Reached only through HoneycombKeyEventVersionImpl, which KeyEventCompat creates only when

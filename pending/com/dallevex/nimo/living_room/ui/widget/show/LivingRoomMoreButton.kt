@@ -42,9 +42,9 @@ class LivingRoomMoreButton @JvmOverloads constructor(context: Context, var attrs
 
     init {
         LayoutInflater.from(context).inflate(R.layout.living_show_more_button, this)
-        moreIcon = findViewById(R.id.imv_more)
-        redPointView = findViewById(R.id.imv_more_red_point)
-        moreIcon.setRoundCorners(ResourceUtils.getDimension(com.dallevex.nimo.R.dimen.dp18))
+        moreIcon = findViewById(R.id.imv_more)!!
+        redPointView = findViewById(R.id.imv_more_red_point)!!
+        moreIcon.setRoundCorners(ResourceUtils.getDimension(com.dallevex.nimo.R.dimen.dp18).toInt())
     }
 
     fun resetIcon() {

@@ -23,7 +23,7 @@ class NiMoAnchorAnimView : ConstraintLayout {
 
     private fun initView(context: Context, attrs: AttributeSet?) {
         inflate(context, R.layout.anchor_anim_view, this)
-        animView = findViewById(R.id.anim)
+        animView = findViewById(R.id.anim)!!
         // Hides the view when an animation ends or is cancelled, so it only shows while playing.
         animView.addAnimatorListener(object : Animator.AnimatorListener{
             override fun onAnimationRepeat(animation: Animator?) {

@@ -42,10 +42,10 @@ class StarLevelView @JvmOverloads constructor(
         // With a parent given, inflate attaches the layout to this view and returns it, so the
         // lookups below search this view's children.
         rootView = View.inflate(context, R.layout.star_level_layout, this)
-        tvStarLevel = rootView.findViewById(R.id.tv_star_level)
-        ivAvatar = rootView.findViewById(R.id.iv_avatar)
+        tvStarLevel = rootView.findViewById(R.id.tv_star_level)!!
+        ivAvatar = rootView.findViewById(R.id.iv_avatar)!!
         // Orange left-to-right gradient with 10dp corners behind the rank text.
-        tvStarLevel.background = CornersDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(ResourceUtils.getColor(com.dallevex.nimo.R.color.color_FF881F), ResourceUtils.getColor(com.dallevex.nimo.R.color.color_F45600)), dipToPx(10f))
+        tvStarLevel.background = CornersDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(ResourceUtils.getColor(com.dallevex.nimo.R.color.color_FF881F), ResourceUtils.getColor(com.dallevex.nimo.R.color.color_F45600)), 10f.dipToPx())
         setOnClickListener { view ->
             openWeekHourStarPage(view)
         }

@@ -131,7 +131,7 @@ class LivingAudioPageInfoBonusView @JvmOverloads constructor(context: Context, a
                             // The gap is passed as text, e.g. nextLevelGap 120 fills the
                             // placeholder with "120".
                             tipsView.text = context?.resources?.getString(com.dallevex.nimo.R.string.voiceroom_room_info_room_bonus_tip2)
-                                    ?.let { formatSafely(it, info.nextLevelGap.toString()) }
+                                    ?.formatSafely(info.nextLevelGap.toString())
                                     ?: ""
                         }
                     }

@@ -107,7 +107,7 @@ class LivingAudioPageInfoLevelView @JvmOverloads constructor(
                     } else {
                         levelText?.text = "LV." + levelPageInfo.iLevel
                         nextLevelText?.text = "LV." + (levelPageInfo.iLevel + 1)
-                        processText?.text = LivingAudioRoomPageDialog.getLevelProgressText(
+                        processText?.text = LivingAudioRoomPageDialog.formatCount(
                             progress, maxProgress, context.resources.getColor(
                                 com.dallevex.nimo.R.color.color_622df7
                             )

@@ -20,10 +20,10 @@ public class SystemNoticeReadyTask extends MsgBaseTask<SystemChatMessageNotice> 
     }
 
     @Override
-    protected void downloadNext() {
-        String imgUrl = urlQueue.poll();
+    protected void processNext() {
+        String imgUrl = pendingUrls.poll();
         if (imgUrl != null) {
-            downloadImage(imgUrl);
+            loadImage(imgUrl);
         } else {
             LogUtil.e(TAG, "download finished");
 
@@ -36,19 +36,19 @@ public class SystemNoticeReadyTask extends MsgBaseTask<SystemChatMessageNotice> 
     }
 
     @Override
-    protected void collectImageUrls() {
+    protected void collectUrls() {
         if (message != null) {
             if (message.tSystemMessage != null && message.tSystemMessage.mRichLabel != null) {
                 // only picture labels (type 2) carry an image url to download
                 for (RichLabel label : message.tSystemMessage.mRichLabel.values()) {
                     if (label.iType == 2 && label.tPic != null) {
                         if (!CommonUtil.isNullOrEmpty(label.tPic.sUrl)) {
-                            urlQueue.offer(label.tPic.sUrl);
+                            pendingUrls.offer(label.tPic.sUrl);
                         }
                     }
                 }
             }
-            LogUtil.e(TAG, "urllist size:" + urlQueue.size());
+            LogUtil.e(TAG, "urllist size:" + pendingUrls.size());
         }
     }
 

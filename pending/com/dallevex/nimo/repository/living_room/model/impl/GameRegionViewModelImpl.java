@@ -26,7 +26,7 @@ public class GameRegionViewModelImpl implements IGameRegionViewModel {
         // is parsed at call time and throws NumberFormatException to the caller if it is not a
         // decimal integer.
         return RetrofitManager.get(GameRegionService.class)
-                .getGameRegionData(request, filter, gameId, AppProvider.getAppInfo().getVersion(), Integer.parseInt(RegionProvider.getLocaleId()))
+                .getGameRegionData(request, filter, gameId, AppProvider.getAppInfo().getLanguage(), Integer.parseInt(RegionProvider.getLocaleId()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

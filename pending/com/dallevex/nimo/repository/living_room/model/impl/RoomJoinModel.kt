@@ -34,7 +34,7 @@ class RoomJoinModel : BaseModel() {
         return NS.get(RoomJoinService::class.java)
                 .getRoomClubInfo(req)
                 .doOnError { e->
-                    handleError<GetRoomClubInfoRsp>(e) {
+                    e.handleError<GetRoomClubInfoRsp> {
                         // This is the same validateResponse arguments (0, iCode, sErrMsg) used by
                         // every call in this class. Keep them in step if one changes.
                         validateResponse(it, 0, it.iCode, it.sErrMsg)
@@ -51,7 +51,7 @@ class RoomJoinModel : BaseModel() {
         return NS.get(RoomJoinService::class.java)
                 .joinRoomClub(req)
                 .doOnError { e->
-                    handleError<JoinRoomClubRsp>(e) {
+                    e.handleError<JoinRoomClubRsp> {
                         validateResponse(it, 0, it.iCode, it.sErrMsg)
                     }
                 }
@@ -70,7 +70,7 @@ class RoomJoinModel : BaseModel() {
         return NS.get(RoomJoinService::class.java)
                 .cancelRoomClub(req)
                 .doOnError { e->
-                    handleError<CancelRoomClubRsp>(e) {
+                    e.handleError<CancelRoomClubRsp> {
                         validateResponse(it, 0, it.iCode, it.sErrMsg)
                     }
                 }
@@ -85,7 +85,7 @@ class RoomJoinModel : BaseModel() {
         return NS.get(RoomJoinService::class.java)
                 .getJoinFee(req)
                 .doOnError { e->
-                    handleError<GetJoinFeeRsp>(e) {
+                    e.handleError<GetJoinFeeRsp> {
                         validateResponse(it, 0, it.iCode, it.sErrMsg)
                     }
                 }
@@ -103,7 +103,7 @@ class RoomJoinModel : BaseModel() {
         return NS.get(RoomJoinService::class.java)
                 .updateJoinFee(req)
                 .doOnError { e->
-                    handleError<UpdateJoinFeeRsp>(e) {
+                    e.handleError<UpdateJoinFeeRsp> {
                         validateResponse(it, 0, it.iCode, it.sErrMsg)
                     }
                 }

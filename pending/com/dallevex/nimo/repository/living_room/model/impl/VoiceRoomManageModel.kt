@@ -15,7 +15,7 @@ class VoiceRoomManageModel : BaseModel() {
             this.roomId = roomId
             // A null title is sent as an empty string, so the request field is never null.
             this.newTitle = title ?: ""
-            this.baseParam = createBaseParam2()
+            this.baseParam = createBaseParam()
         }
 
         return NS.get(VoiceManagerServiceTaf::class.java)

@@ -40,7 +40,7 @@ public class MineModelImpl implements IMineModel {
     public Observable<Map<String, ItemDataBean>> getMineItems() {
         // fromCallable defers the asset read until subscription, so it runs on the Schedulers.io()
         // scheduler instead of the caller's thread.
-        return Observable.fromCallable(() -> loadItemDataFromAssets())
+        return Observable.<Map<String, ItemDataBean>>fromCallable(() -> loadItemDataFromAssets())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -83,7 +83,7 @@ public class MineModelImpl implements IMineModel {
         String language = RegionProvider.getLocaleId();
         int languageId = Integer.parseInt(language);
         return RetrofitManager.get(GetWhatsAppUrlService.class)
-                .boolNewUnionAccount(params, AppProvider.getUserInfo().getUserId(), AppProvider.getAppInfo().getAppVersion(), languageId, RegionProvider.getCountry(), 0)
+                .boolNewUnionAccount(params, AppProvider.getUserInfo().getUserId(), AppProvider.getAppInfo().getLanguage(), languageId, RegionProvider.getCountry(), 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -25,7 +25,7 @@ public class RecruitModelImpl implements IRecruitModel {
 
     @Override
     public Observable<RecruitSwitchResponse> getRecruitSwitch(RecruitSwitchRequest recruitSwitchRequest) {
-        String appId = AppProvider.getAppInfo().getAppId();
+        String appId = AppProvider.getAppInfo().getLanguage();
         String locale = RegionProvider.getLocaleId();
         String countryCode = RegionProvider.getCountry();
         // The service takes country before locale; the two are plain strings, so swapping them
@@ -37,7 +37,7 @@ public class RecruitModelImpl implements IRecruitModel {
 
     @Override
     public Observable<RecruitMaxIdResponse> getRecruitMaxId2(RecruitMaxIdRequest recruitMaxIdRequest) {
-        String appId = AppProvider.getAppInfo().getAppId();
+        String appId = AppProvider.getAppInfo().getLanguage();
         String locale = RegionProvider.getLocaleId();
         String countryCode = RegionProvider.getCountry();
         return RetrofitManager.get(RecruitService.class).getRecruitMaxId(recruitMaxIdRequest, appId, countryCode, locale)
@@ -47,7 +47,7 @@ public class RecruitModelImpl implements IRecruitModel {
 
     @Override
     public Observable<RecruitListResponse> getRecruitList2(RecruitListRequest recruitListRequest) {
-        String appId = AppProvider.getAppInfo().getAppId();
+        String appId = AppProvider.getAppInfo().getLanguage();
         String locale = RegionProvider.getLocaleId();
         String countryCode = RegionProvider.getCountry();
         return RetrofitManager.get(RecruitService.class).getRecruitList(recruitListRequest, appId, countryCode, locale)

@@ -15,7 +15,7 @@ class UserLevelModel : BaseModel() {
      */
     fun getUserGrowthInfo2(): Observable<GetUserGrowthInfoRsp> {
         val request = GetUserGrowthInfoReq()
-        request.tUser = createRequestUserId2()
+        request.tUser = createRequestUserId()
         return NS.get(UserLevelService::class.java).getUserGrowthInfo(request)
     }
 

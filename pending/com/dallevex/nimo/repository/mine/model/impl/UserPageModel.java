@@ -47,7 +47,7 @@ public class UserPageModel implements IUserPageModel {
         return getLivingRoomService().getRoomInfo(roomInfoRequest,
                     userId,
                     anchorId,
-                    AppProvider.getAppInfo().getAppId()
+                    AppProvider.getAppInfo().getLanguage()
 
                ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

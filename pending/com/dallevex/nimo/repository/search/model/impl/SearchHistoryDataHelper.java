@@ -76,8 +76,8 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
                 try {
                     List<SearchHistoryBean> list =
                             historyDao.queryBuilder()
-                                    .b(new Property[]{SearchHistoryBeanDao.Properties.Timestamp})
-                                    .g();
+                                    .orderDesc(new Property[]{SearchHistoryBeanDao.Properties.Timestamp})
+                                    .list();
                     if (list != null) {
                         emitter.onNext(list);
                     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -396,6 +397,19 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
                 ((DialogFragment) fragment).dismissAllowingStateLoss();
             }
             getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        }
+    }
+
+    /**
+     * Shows title in the toolbar's title view (title_text_view); does nothing without a toolbar.
+     */
+    protected void setToolbarTitle(String title) {
+        if (mToolbar == null) {
+            return;
+        }
+        View view = mToolbar.findViewById(R.id.title_text_view);
+        if (view instanceof TextView) {
+            ((TextView) view).setText(title);
         }
     }
 }

@@ -20,6 +20,9 @@ import com.dallevex.nimo.utils.PermissionUtils;
 
 import huya.com.anotation.OnGrantedListener;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Dialog fragment base: binds the views of the subclass once its view exists, registers it with
  * the event bus while it is created when isEventBusEnabled, and lets the subclass shape the window
@@ -134,6 +137,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
         if (isEventBusEnabled()) {
             EventBusManager.unregister(this);
         }
+        if (disposables != null) {
+            disposables.dispose();
+        }
         super.onDestroy();
     }
 
@@ -195,5 +201,26 @@ public abstract class BaseDialogFragment extends DialogFragment {
     protected boolean isOrientationChanged(Activity activity) {
         return activity != null && createdOrientation != 0
                 && activity.getResources().getConfiguration().orientation != createdOrientation;
+    }
+
+    private CompositeDisposable disposables;
+
+    /**
+     * Looks a view up in this dialog's layout; null before the layout is created or when no view
+     * has the id.
+     */
+    protected View findViewSafely(int id) {
+        View root = getView();
+        return root == null ? null : root.findViewById(id);
+    }
+
+    /**
+     * Keeps a subscription until this dialog is destroyed, when it is disposed.
+     */
+    protected void addDisposable(Disposable disposable) {
+        if (disposables == null) {
+            disposables = new CompositeDisposable();
+        }
+        disposables.add(disposable);
     }
 }

@@ -113,4 +113,10 @@ public class BadgeBean {
     public int limitGrowthValue;
 
     public long roomId;
+
+    /**
+     * Whether the badge is shown (worn) at all; a badge made locally before any data arrives is
+     * not.
+     */
+    public boolean show;
 }

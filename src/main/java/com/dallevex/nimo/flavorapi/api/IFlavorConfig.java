@@ -101,4 +101,11 @@ public interface IFlavorConfig {
      * */
     String getBuildFlavor();
 
+    /**
+     * The platform id that the push server gives this flavor's HMS (Huawei) push channel; 4 unless a
+     * flavor has its own.
+     */
+    default int getPushPlatform() {
+        return 4;
+    }
 }

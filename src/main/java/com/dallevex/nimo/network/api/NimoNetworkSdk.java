@@ -146,6 +146,7 @@ public final class NimoNetworkSdk {
             // Side effect: the host URL is stored on the core manager before the NetworkInfo
             // exists, even when it is null.
             NetworkCoreManager.getInstance().setHostUrl(hostUrl);
+            NetworkCoreManager.getInstance().setContext(appContext);
             NetworkInfo networkInfo = new NetworkInfo();
             networkInfo.setDeviceId(deviceId);
             networkInfo.setAppKey(appKey);

@@ -80,4 +80,14 @@ data class PushNotificationInfo constructor(
             this.payload = payload
         }
     }
+
+    /**
+     * Id that the push SDK gave the message.
+     */
+    var messageId: String? = null
+
+    /**
+     * Which path delivered the message (1: the app's own dispatcher of Firebase data messages).
+     */
+    var pushSource: Int = 0
 }

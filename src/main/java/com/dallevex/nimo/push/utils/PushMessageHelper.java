@@ -3,15 +3,18 @@ package com.dallevex.nimo.push.utils;
 import android.app.Notification;
 import android.net.Uri;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.provider.Commons;
 import com.dallevex.nimo.provider.MultiProcessDataSource;
+import com.dallevex.nimo.push.MessagePushManager;
 import com.dallevex.nimo.push.firebaseMessage.model.EventRoomPushReceiveModel;
 import com.dallevex.nimo.push.firebaseMessage.pushIconBadger.PushBadgeException;
 import com.dallevex.nimo.push.firebaseMessage.pushIconBadger.PushIconBadgerHelper;
+import com.dallevex.nimo.push.model.MiHmsPushReceiveModel;
 import com.dallevex.nimo.push.model.PushConstant;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LogUtil;
@@ -160,5 +163,69 @@ public class PushMessageHelper {
             }
         } else
             return 0;
+    }
+
+    /**
+     * Json串转推送消息; null for empty or malformed content.
+     */
+    public static MiHmsPushReceiveModel parsePushModel(String jsonString) {
+        try {
+            return new Gson().fromJson(jsonString, MiHmsPushReceiveModel.class);
+        } catch (Exception e) {
+            LogUtil.error(logTag, "parsePushModel failed: %s", e.getMessage());
+            return null;
+        }
+    }
+
+    /**
+     * The push channel of this device, as the push server numbers it: 2 Xiaomi on MIUI, 4 HMS on
+     * Huawei EMUI 9 and later, 1 Firebase on every other device.
+     */
+    public static int getPushSdkType() {
+        if (RomUtil.isMiui()) {
+            return PushConstant.typeValueTwo;
+        }
+        if (RomUtil.isHuaweiEmui9Plus()) {
+            return PushConstant.typeValueFour;
+        }
+        return PushConstant.typeValueOne;
+    }
+
+    /**
+     * The stored registration token of this device's push channel; "" before one was received.
+     */
+    public static String getToken() {
+        switch (getPushSdkType()) {
+            case PushConstant.typeValueTwo:
+                return SharedPreferenceManager.getString(PushConstant.miPushRecordKey, PushConstant.miPushRegIdKey, "");
+            case PushConstant.typeValueFour:
+                return TopSubscriptionConfig.getHuaweiRegId();
+            default:
+                return SharedPreferenceManager.getString(PushConstant.localDeviceStatusRecordKey, PushConstant.fireBaseTokenKey, "");
+        }
+    }
+
+    /**
+     * Stores a new Firebase token, where getToken reads it.
+     */
+    public static void saveFirebaseToken(String token) {
+        SharedPreferenceManager.putString(PushConstant.localDeviceStatusRecordKey, PushConstant.fireBaseTokenKey, token);
+    }
+
+    /**
+     * Asks Firebase for this device's token and stores it; then the push state is synced with the
+     * server.
+     */
+    public static void init() {
+        try {
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
+                if (!CommonUtil.isEmpty(token)) {
+                    saveFirebaseToken(token);
+                    MessagePushManager.getInstance().syncPushState();
+                }
+            });
+        } catch (Exception e) {
+            LogUtil.error(logTag, "firebase token failed: %s", e.getMessage());
+        }
     }
 }

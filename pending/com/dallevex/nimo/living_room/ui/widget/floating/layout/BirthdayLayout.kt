@@ -19,7 +19,7 @@ class BirthdayLayout : BaseFloatingLayout {
      * initView runs after the base constructor. Both orientations use the same layout.
      */
     init {
-        initView()
+        inflateDefault()
     }
 
 
@@ -31,8 +31,8 @@ class BirthdayLayout : BaseFloatingLayout {
         return R.layout.default_ring_float_view
     }
 
-    override fun initView() {
-        super.initView()
+    override fun inflateDefault() {
+        super.inflateDefault()
         mImageView = contentView.findViewById(R.id.float_view)
         mImageView?.setImageResource(com.dallevex.nimo.R.drawable.ic_birthday_party)
     }
@@ -42,7 +42,7 @@ class BirthdayLayout : BaseFloatingLayout {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (isLandscape || isDarkTheme) {
+        if (landscape || enabled) {
             setBackgroundResource(com.dallevex.nimo.R.drawable.bg_living_float_black)
         } else {
             setBackgroundResource(com.dallevex.nimo.R.drawable.bg_living_float_white)

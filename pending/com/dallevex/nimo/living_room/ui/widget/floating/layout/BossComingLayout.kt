@@ -26,7 +26,7 @@ class BossComingLayout : BaseFloatingLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
     init {
-        initView()
+        inflateDefault()
     }
 
 
@@ -38,12 +38,12 @@ class BossComingLayout : BaseFloatingLayout {
         return com.dallevex.nimo.living_room.R.layout.elf_treasure_floating_layout
     }
 
-    override fun initView() {
-        super.initView()
+    override fun inflateDefault() {
+        super.inflateDefault()
 
         findViewById<ImageView>(com.dallevex.nimo.living_room.R.id.imv_float).setImageResource(R.drawable.ic_living_room_boss_coming)
         // 文字描边
-        mCountdownTextView?.setStrokeStyle("#591E85", "#591E85", "#FFFFFFFF", 2F, 5)
+        mCountdownTextView?.setStroke("#591E85", "#591E85", "#FFFFFFFF", 2F, 5)
     }
 
 

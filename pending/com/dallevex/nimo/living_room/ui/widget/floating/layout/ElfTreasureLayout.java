@@ -23,26 +23,26 @@ public class ElfTreasureLayout extends BaseFloatingLayout {
 
     public ElfTreasureLayout(Context context) {
         super(context);
-        initView();
+        inflateDefault();
     }
 
     public ElfTreasureLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initView();
+        inflateDefault();
     }
 
     public ElfTreasureLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initView();
+        inflateDefault();
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void inflateDefault() {
+        super.inflateDefault();
         floatImage = (ImageView) contentView.findViewById(R.id.imv_float);
         redPoint = (ImageView) contentView.findViewById(R.id.red_point);
         countDownText = (StorkeTextView) contentView.findViewById(R.id.count_down);
-        countDownText.setStrokeStyle("#FFDA2121", "#FFDA2121", "#FFFFFFFF", 2.0F, 5);
+        countDownText.setStroke("#FFDA2121", "#FFDA2121", "#FFFFFFFF", 2.0F, 5);
     }
 
     /**
@@ -58,9 +58,9 @@ public class ElfTreasureLayout extends BaseFloatingLayout {
      * Either flag selects the black background; white is used only when both are false.
      */
     public void setFloatStyle(boolean isSearching, boolean nameSet) {
-        darkStyle = isSearching;
-        forceDarkStyle = nameSet;
-        if (darkStyle || forceDarkStyle) {
+        enabled = isSearching;
+        landscape = nameSet;
+        if (enabled || landscape) {
             setBackgroundResource(com.dallevex.nimo.R.drawable.bg_living_float_black);
         } else {
             setBackgroundResource(com.dallevex.nimo.R.drawable.bg_living_float_white);

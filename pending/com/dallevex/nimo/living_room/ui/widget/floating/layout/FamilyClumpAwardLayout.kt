@@ -22,16 +22,16 @@ class FamilyClumpAwardLayout @JvmOverloads constructor(context: Context, attrs: 
         return "Draw"
     }
 
-    override fun initView() {
-        super.initView()
+    override fun inflateDefault() {
+        super.inflateDefault()
 
-        cProgressBar.setProgressBackgroundColor(ResourceUtils.getColor(R.color.color_472D37))
-        cIcon.setImageResource(R.drawable.livingroom_ic_family_clump_award)
+        loadingBar.setProgressBackgroundColor(ResourceUtils.getColor(R.color.color_472D37))
+        boxIcon.setImageResource(R.drawable.livingroom_ic_family_clump_award)
     }
 
 
-    override fun applyTextStyle() {
-        cCountdown.setStrokeStyle("#472D37", "#472D37", "#FFFFFFFF", 2F, 5)
+    override fun styleCountDown() {
+        countDownView.setStroke("#472D37", "#472D37", "#FFFFFFFF", 2F, 5)
     }
 
     /**
@@ -39,14 +39,14 @@ class FamilyClumpAwardLayout @JvmOverloads constructor(context: Context, attrs: 
      * width limits lifted and hides the description. Other statuses are ignored.
      */
     override fun updateView(statu: Int, count: Int,desc:String?) {
-        LogUtil.debug("FamilyClumpAwardLayout", "updateView: island:$isLandscape status:$statu num:$count")
+        LogUtil.debug("FamilyClumpAwardLayout", "updateView: island:$landscape status:$statu num:$count")
         when (statu) {
             STATE_UPDATE_BOX -> setBoxNum(count)
             STATE_SHOW_AWARD -> {
                 setBoxNum(count)
-                cCountdown.visibility = View.VISIBLE
-                cCountdown.maxWidth = Int.MAX_VALUE
-                cCountdown.minWidth = 0
+                countDownView.visibility = View.VISIBLE
+                countDownView.maxWidth = Int.MAX_VALUE
+                countDownView.minWidth = 0
                 showDescription(description, View.GONE)
             }
         }
@@ -56,9 +56,9 @@ class FamilyClumpAwardLayout @JvmOverloads constructor(context: Context, attrs: 
         super.setBoxNum(num)
         // The count badge is hidden for counts below 1.
         if (num < 1) {
-            tvBoxNum.visibility = View.GONE
+            countNum.visibility = View.GONE
         } else {
-            tvBoxNum.visibility = View.VISIBLE
+            countNum.visibility = View.VISIBLE
         }
     }
 

@@ -16,13 +16,13 @@ class FortuneBagLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         return "Draw"
     }
 
-    override fun applyTextStyle() {
-        cCountdown.setStrokeStyle("#36322E", "#36322E", "#FFFFFFFF", 2F, 5)
+    override fun styleCountDown() {
+        countDownView.setStroke("#36322E", "#36322E", "#FFFFFFFF", 2F, 5)
     }
 
-    override fun initView() {
-        super.initView()
-        cProgressBar.setProgressBackgroundColor(ResourceUtils.getColor(R.color.color_472D37))
+    override fun inflateDefault() {
+        super.inflateDefault()
+        loadingBar.setProgressBackgroundColor(ResourceUtils.getColor(R.color.color_472D37))
     }
 
     fun updateLottery(vInfo: LotteryInfo) {
@@ -41,16 +41,16 @@ class FortuneBagLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
 
         // The icon is reloaded on every update, whatever the type.
-        ImageLoadManager.getInstance().with(context).url(vInfo.icon).into(cIcon)
+        ImageLoadManager.getInstance().with(context).url(vInfo.icon).into(boxIcon)
 
     }
 
     private fun startRotateAnimation() {
-        if (cIcon == null) return
+        if (boxIcon == null) return
 
         val rotateLeft = RotateAnimation(-30f, 30f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         rotateLeft.duration = 300
-        cIcon.startAnimation(rotateLeft)
+        boxIcon.startAnimation(rotateLeft)
     }
 
     /**

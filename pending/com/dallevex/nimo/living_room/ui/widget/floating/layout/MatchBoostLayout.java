@@ -15,17 +15,17 @@ public class MatchBoostLayout extends BaseFloatingLayout {
 
     public MatchBoostLayout(Context context) {
         super(context);
-        initView();
+        inflateDefault();
     }
 
     public MatchBoostLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initView();
+        inflateDefault();
     }
 
     public MatchBoostLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initView();
+        inflateDefault();
     }
 
     /**
@@ -35,7 +35,7 @@ public class MatchBoostLayout extends BaseFloatingLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (darkStyle) {
+        if (enabled) {
             setBackgroundResource(R.drawable.bg_living_float_black);
         } else {
             setBackgroundResource(R.drawable.bg_living_float_white);
@@ -46,12 +46,12 @@ public class MatchBoostLayout extends BaseFloatingLayout {
      * Only stores the flag; it is applied on the next attach.
      */
     public void setStyleType(boolean hide) {
-        darkStyle = hide;
+        enabled = hide;
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void inflateDefault() {
+        super.inflateDefault();
         floatImage = (ImageView) contentView.findViewById(com.dallevex.nimo.living_room.R.id.imv_float);
         floatImage.setImageResource(R.drawable.ic_match_boost);
     }

@@ -157,36 +157,36 @@ class ShowWorldCupTips(val viewStub: ViewStub) {
      */
     private fun buildTipsText(diamondToFcoin: Int): Spannable {
         return with(SpannableStringBuilder()) {
-            append(TextHelper.getImageSpan("% 1 = ", com.dallevex.nimo.R.drawable.ic_coupon_unit_diamond, dp16, dp16, 0, 1))
-            append(TextHelper.getImageSpan("% ${diamondToFcoin * 1} ", com.dallevex.nimo.R.drawable.ic_unit_fcoin, dp16, dp16, 0, 1))
+            append(TextHelper.setImageSpan("% 1 = ", com.dallevex.nimo.R.drawable.ic_coupon_unit_diamond, dp16, dp16, 0, 1))
+            append(TextHelper.setImageSpan("% ${diamondToFcoin * 1} ", com.dallevex.nimo.R.drawable.ic_unit_fcoin, dp16, dp16, 0, 1))
             append('\n')
 
-            append(TextHelper.getImageSpan("% 10 = ", com.dallevex.nimo.R.drawable.ic_coupon_unit_diamond, dp16, dp16, 0, 1))
-            append(TextHelper.getImageSpan("% " + diamondToFcoin * 10, com.dallevex.nimo.R.drawable.ic_unit_fcoin, dp16, dp16, 0, 1))
+            append(TextHelper.setImageSpan("% 10 = ", com.dallevex.nimo.R.drawable.ic_coupon_unit_diamond, dp16, dp16, 0, 1))
+            append(TextHelper.setImageSpan("% " + diamondToFcoin * 10, com.dallevex.nimo.R.drawable.ic_unit_fcoin, dp16, dp16, 0, 1))
             append('\n')
 
-            append(TextHelper.getImageSpan("% 30 = ", com.dallevex.nimo.R.drawable.ic_coupon_unit_diamond, dp16, dp16, 0, 1))
-            append(TextHelper.getImageSpan("% " + diamondToFcoin * 30, com.dallevex.nimo.R.drawable.ic_unit_fcoin, dp16, dp16, 0, 1))
+            append(TextHelper.setImageSpan("% 30 = ", com.dallevex.nimo.R.drawable.ic_coupon_unit_diamond, dp16, dp16, 0, 1))
+            append(TextHelper.setImageSpan("% " + diamondToFcoin * 30, com.dallevex.nimo.R.drawable.ic_unit_fcoin, dp16, dp16, 0, 1))
             append('\n')
 
-            append(TextHelper.getImageSpan("% 100 = ", com.dallevex.nimo.R.drawable.ic_coupon_unit_diamond, dp16, dp16, 0, 1))
-            append(TextHelper.getImageSpan("% " + diamondToFcoin * 100, com.dallevex.nimo.R.drawable.ic_unit_fcoin, dp16, dp16, 0, 1))
+            append(TextHelper.setImageSpan("% 100 = ", com.dallevex.nimo.R.drawable.ic_coupon_unit_diamond, dp16, dp16, 0, 1))
+            append(TextHelper.setImageSpan("% " + diamondToFcoin * 100, com.dallevex.nimo.R.drawable.ic_unit_fcoin, dp16, dp16, 0, 1))
             append('\n')
 
-            append(TextHelper.getImageSpan("% 299 = ", com.dallevex.nimo.R.drawable.ic_coupon_unit_diamond, dp16, dp16, 0, 1))
-            append(TextHelper.getImageSpan("% " + diamondToFcoin * 299, com.dallevex.nimo.R.drawable.ic_unit_fcoin, dp16, dp16, 0, 1))
+            append(TextHelper.setImageSpan("% 299 = ", com.dallevex.nimo.R.drawable.ic_coupon_unit_diamond, dp16, dp16, 0, 1))
+            append(TextHelper.setImageSpan("% " + diamondToFcoin * 299, com.dallevex.nimo.R.drawable.ic_unit_fcoin, dp16, dp16, 0, 1))
             append('\n')
 
-            append(TextHelper.getImageSpan("% 999 = ", com.dallevex.nimo.R.drawable.ic_coupon_unit_diamond, dp16, dp16, 0, 1))
-            append(TextHelper.getImageSpan("% " + diamondToFcoin * 999, com.dallevex.nimo.R.drawable.ic_unit_fcoin, dp16, dp16, 0, 1))
+            append(TextHelper.setImageSpan("% 999 = ", com.dallevex.nimo.R.drawable.ic_coupon_unit_diamond, dp16, dp16, 0, 1))
+            append(TextHelper.setImageSpan("% " + diamondToFcoin * 999, com.dallevex.nimo.R.drawable.ic_unit_fcoin, dp16, dp16, 0, 1))
             append('\n')
 
-            append(TextHelper.getImageSpan("% 4999 = ", com.dallevex.nimo.R.drawable.ic_coupon_unit_diamond, dp16, dp16, 0, 1))
-            append(TextHelper.getImageSpan("% " + diamondToFcoin * 4999, com.dallevex.nimo.R.drawable.ic_unit_fcoin, dp16, dp16, 0, 1))
+            append(TextHelper.setImageSpan("% 4999 = ", com.dallevex.nimo.R.drawable.ic_coupon_unit_diamond, dp16, dp16, 0, 1))
+            append(TextHelper.setImageSpan("% " + diamondToFcoin * 4999, com.dallevex.nimo.R.drawable.ic_unit_fcoin, dp16, dp16, 0, 1))
             append('\n')
 
-            append(TextHelper.getImageSpan("% 9999 = ", com.dallevex.nimo.R.drawable.ic_coupon_unit_diamond, dp16, dp16, 0, 1))
-            append(TextHelper.getImageSpan("% " + diamondToFcoin * 9999, com.dallevex.nimo.R.drawable.ic_unit_fcoin, dp16, dp16, 0, 1))
+            append(TextHelper.setImageSpan("% 9999 = ", com.dallevex.nimo.R.drawable.ic_coupon_unit_diamond, dp16, dp16, 0, 1))
+            append(TextHelper.setImageSpan("% " + diamondToFcoin * 9999, com.dallevex.nimo.R.drawable.ic_unit_fcoin, dp16, dp16, 0, 1))
             // The last row has no trailing newline, so the text ends without an empty line.
             this
         }

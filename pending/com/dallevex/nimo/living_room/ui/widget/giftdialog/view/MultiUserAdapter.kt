@@ -39,9 +39,9 @@ class MultiUserAdapter(val context: Context) : RecyclerView.Adapter<MultiUserAda
 
     inner class UserViewHolder constructor(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        var tagView: TextView = itemView.findViewById(R.id.tv_tag)
-        var avatarRing: NiMoShapeView = itemView.findViewById(R.id.iv_avatar_ring)
-        var avatarView: ImageView = itemView.findViewById(R.id.iv_avatar)
+        var tagView: TextView = itemView.findViewById(R.id.tv_tag)!!
+        var avatarRing: NiMoShapeView = itemView.findViewById(R.id.iv_avatar_ring)!!
+        var avatarView: ImageView = itemView.findViewById(R.id.iv_avatar)!!
     }
 
     override fun onBindViewHolder(holder: UserViewHolder, position: Int) {

@@ -47,9 +47,9 @@ class MultiUserListView : LinearLayout {
         gravity = Gravity.CENTER_VERTICAL
         orientation = HORIZONTAL
         setBackgroundColor(ResourceUtils.getColor5(context, com.dallevex.nimo.R.color.common_bg_level1))
-        mListView = findViewById(R.id.rcv_user_list)
-        tvAll = findViewById(R.id.tv_all)
-        ivUserCard = findViewById(R.id.iv_user_card)
+        mListView = findViewById(R.id.rcv_user_list)!!
+        tvAll = findViewById(R.id.tv_all)!!
+        ivUserCard = findViewById(R.id.iv_user_card)!!
         mAdapter = MultiUserAdapter(context)
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         mListView.layoutManager = layoutManager
@@ -62,7 +62,7 @@ class MultiUserListView : LinearLayout {
             applyAllState(oldStatus)
 
             // With a single user, "All" always ends up in the selected style.
-            if(mAdapter.getUserCount() == 1) {
+            if(mAdapter.itemCount == 1) {
                 applyAllState(false)
             }
         }
@@ -81,7 +81,7 @@ class MultiUserListView : LinearLayout {
         // selected, 2 < 3 renders "All" unselected; only when every user is selected does it
         // render selected.
         MultiUserSelectedSet.setCountCallback("kt") { count ->
-            applyAllState(count < mAdapter.getUserCount())
+            applyAllState(count < mAdapter.itemCount)
         }
     }
 
@@ -126,7 +126,7 @@ class MultiUserListView : LinearLayout {
         } else {
             mAdapter.setUsers(userList.values.filter { it.luid != UserMgr.getInstance().udbUserId }.sortedBy { it.iPos })
         }
-        mAdapter.notifyUsersChanged()
+        mAdapter.notifyDataSetChanged()
     }
 
     private fun showUserCard(uid: Long) {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dallevex.libnightshift.manager.NightShiftManager
 import com.dallevex.nimo.commons.utils.formatSafely
-import com.dallevex.nimo.commons.views.widget.MarqueeTextView
+import com.dallevex.nimo.living_room.ui.widget.show.MarqueeTextView
 import com.dallevex.nimo.living_room.R
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.utils.CommonUtil

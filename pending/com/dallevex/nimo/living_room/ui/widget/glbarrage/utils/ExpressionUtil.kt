@@ -38,7 +38,7 @@ fun appendExpressions(
     // the trailing space is cut off again from the last segment below
     val splitArr: Array<String> = (msg + " ").split(":".toRegex()).toTypedArray()
     val emoticonInfoList: List<EmoticonInfo>? =
-        ExpressionManager.getInstance().emoticonList
+        ExpressionManager.getInstance().emoticons
 
     // Fewer than three segments means fewer than two colons, so no ':tag:' can occur and msg goes
     // in unchanged. Example: "hi :smile: yo" splits into ["hi ", "smile", " yo "].

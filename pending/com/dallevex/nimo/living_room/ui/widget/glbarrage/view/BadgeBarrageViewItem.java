@@ -193,8 +193,8 @@ public class BadgeBarrageViewItem extends RelativeLayout{
                     if(cacheBitmap == null || cacheBitmap.isRecycled()){
                         ImageLoadManager.getInstance().with(getContext()).url(url).asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
                             @Override
-                            public void onSuccess(Object data) {
-                                loadBitmap((Bitmap) data);
+                            public void onSuccess(Bitmap data) {
+                                loadBitmap(data);
                             }
 
                             @Override

@@ -81,7 +81,7 @@ public class EnterRoomBarrageViewItem extends RelativeLayout {
         }
 
         // Only events of type 1037 are rendered; all others are ignored.
-        if(evt.type != 1037){
+        if(evt.userCount != 1037){
             return;
         }
 

@@ -91,7 +91,7 @@ public class RankBarrageViewItem extends RelativeLayout {
         String message = "";
         // Only type 11 is read through rankData. Any other type leaves message as "".
         if (evt.type == 11) {
-            TransDownRankUpRsp data = evt.rankData;
+            TransDownRankUpRsp data = evt.upRsp;
             String rank = "";
             // Ranks up to 3 show their exact place, ranks 4 to 10 show "Top 10", and ranks above
             // 10 show "Top 20". For example, rank 2 gives "No.2", 7 gives "Top 10" and 15 gives

@@ -67,7 +67,7 @@ public class WinningBarrageViewItem extends BaseBarrageViewItem {
     }
 
     private void showWinning(LotteryResultEvent evt) {
-        BSLotteryEndBoardcast msg = evt.broadcast;
+        BSLotteryEndBoardcast msg = (BSLotteryEndBoardcast) evt.getData();
         // Winner nicknames are joined with ",". An empty winner list gives an empty names string.
         String[] winningNames = new String[msg.vWinners.size()];
         for (int i = 0; i < msg.vWinners.size(); i++) {

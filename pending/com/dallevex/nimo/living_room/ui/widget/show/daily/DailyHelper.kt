@@ -40,7 +40,7 @@ class DailyHelper(uid: Long? = 0, anchorId: Long? = 0) {
     init {
         // The app's language replaces the "1033" default and selects entries in the localized
         // title maps.
-        languageId = AppProvider.getAppInfo().languageId
+        languageId = AppProvider.getAppInfo().language
         setIds(uid, anchorId)
     }
 
@@ -442,7 +442,7 @@ class DailyHelper(uid: Long? = 0, anchorId: Long? = 0) {
                 )
                     .take(this - 0)
                     .map { aLong -> this - aLong }
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<Any> {
                         override fun onSubscribe(disposable: Disposable) {

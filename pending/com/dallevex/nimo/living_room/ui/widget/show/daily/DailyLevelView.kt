@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dallevex.nimo.R
 import com.dallevex.nimo.commons.utils.setRoundCorners
-import com.dallevex.nimo.commons.views.widget.MarqueeTextView
+import com.dallevex.nimo.living_room.ui.widget.show.MarqueeTextView
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.dallevex.nimo.utils.ResourceUtils

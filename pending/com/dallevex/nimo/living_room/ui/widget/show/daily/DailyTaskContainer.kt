@@ -179,7 +179,7 @@ class DailyTaskContainer @JvmOverloads constructor(
             var status = if (levelView?.visibility == View.VISIBLE) {
                 levelView?.getStatus() ?: ""
             } else if (timeView?.visibility == View.VISIBLE) {
-                timeView?.getStatus() ?: ""
+                timeView?.status ?: ""
             } else {
                 "task"
             }

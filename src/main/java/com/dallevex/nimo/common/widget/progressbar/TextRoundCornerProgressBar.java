@@ -74,6 +74,7 @@ public class TextRoundCornerProgressBar extends View {
         drawBar(canvas, width, height, radius, MAX, progressBackgroundColor);
         drawBar(canvas, width, height, radius, secondaryProgress, secondaryProgressColor);
         drawBar(canvas, width, height, radius, progress, progressColor);
+        drawProgressText(canvas, width, height);
     }
 
     private void drawBar(Canvas canvas, float width, float height, float radius, float value, int color) {
@@ -85,5 +86,30 @@ public class TextRoundCornerProgressBar extends View {
         rect.set(left, top, left + width * value / MAX, top + height);
         paint.setColor(color);
         canvas.drawRoundRect(rect, radius, radius, paint);
+    }
+
+    private String progressText;
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    /**
+     * A text drawn in the middle of the bar (e.g. "15 / 50"), white, sized to the bar's height;
+     * null or empty draws none.
+     */
+    public void setProgressText(String text) {
+        this.progressText = text;
+        invalidate();
+    }
+
+    private void drawProgressText(Canvas canvas, float width, float height) {
+        if (progressText == null || progressText.isEmpty()) {
+            return;
+        }
+        textPaint.setColor(Color.WHITE);
+        textPaint.setTextSize(height * 0.7f);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        Paint.FontMetrics metrics = textPaint.getFontMetrics();
+        float x = getPaddingLeft() + width / 2f;
+        float y = getPaddingTop() + height / 2f - (metrics.ascent + metrics.descent) / 2f;
+        canvas.drawText(progressText, x, y, textPaint);
     }
 }

@@ -32,4 +32,11 @@ public class CornersDrawable extends GradientDrawable {
         setStroke(strokeWidth, strokeColor);
         setCornerRadius(radius);
     }
+
+    /** Filled with a gradient of the colours along the orientation, the corners of one radius. */
+    public CornersDrawable(Orientation orientation, int[] colors, float radius) {
+        super(orientation, colors);
+        setShape(RECTANGLE);
+        setCornerRadius(radius);
+    }
 }

@@ -23,4 +23,9 @@ public interface HomeTabView extends IBaseFragmentView {
     void showMessage(String message);
 
     void hideLoading();
+
+    /**
+     * The tab could not load for want of network: shows the retry view when nothing is listed.
+     */
+    void showRetryView();
 }

@@ -7,5 +7,7 @@ package com.dallevex.nimo.libnimoplayer.nimoplayer.core;
 public enum NiMoScaleMode {
     AspectFit,
     FillParent,
-    ClipToBounds
+    ClipToBounds,
+    // clips like ClipToBounds
+    ClipToBounds2
 }

@@ -1,10 +1,24 @@
 package com.dallevex.nimo.repository.account.bean;
 
-public class FillLoadMoreFollowListBean {
-    private boolean data;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
 
-    public boolean getData() {
+import java.util.List;
+
+/**
+ * Answer to a follow-list fill request: the live rooms of the anchors asked for.
+ */
+public class FillLoadMoreFollowListBean {
+    private Data data;
+
+    public Data getData() {
         return data;
     }
 
+    public static class Data {
+        private List<RoomBean> liveRoomViewList;
+
+        public List<RoomBean> getLiveRoomViewList() {
+            return liveRoomViewList;
+        }
+    }
 }

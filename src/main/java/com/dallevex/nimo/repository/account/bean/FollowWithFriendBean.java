@@ -1,11 +1,11 @@
 package com.dallevex.nimo.repository.account.bean;
 
 public class FollowWithFriendBean {
-    private String anchorID;
+    private long anchorID;
     private String anchorImage;
     private String anchorName;
 
-    public String getAnchorID() {
+    public long getAnchorID() {
         return anchorID;
     }
 

@@ -21,4 +21,17 @@ public class AdBannerBean extends BaseBannerBean {
     public Ad getAd() {
         return ad;
     }
+
+    /**
+     * The impression round the ad was placed in; 0 until a round is set.
+     */
+    private int impressionId;
+
+    public int getImpressionId() {
+        return impressionId;
+    }
+
+    public void setImpressionId(int impressionId) {
+        this.impressionId = impressionId;
+    }
 }

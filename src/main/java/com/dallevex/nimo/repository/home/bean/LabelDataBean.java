@@ -4,23 +4,34 @@ import java.util.List;
 
 public class LabelDataBean {
     private int code;
-    private boolean data;
+    private Data data;
 
     public int getCode() {
         return code;
     }
 
-    public boolean getData() {
+    public Data getData() {
         return data;
     }
 
     public static class Data {
+        private int status;
+        private List<LabelListBean> labelList;
+
+        public int getStatus() {
+            return status;
+        }
+
+        public List<LabelListBean> getLabelList() {
+            return labelList;
+        }
+
         public static class LabelListBean {
             private boolean hasHotLabel;
             private Data.LabelListBean.LabelBean label;
             private String labelName;
-            private boolean labelThreeView;
-            private List<Object> labelTwoList;
+            private List<LabelTwoListBean> labelThreeView;
+            private List<LabelTwoListBean> labelTwoList;
             private int labelType;
             private int levelType;
             private int sort;
@@ -33,11 +44,11 @@ public class LabelDataBean {
                 return labelName;
             }
 
-            public boolean getLabelThreeView() {
+            public List<LabelTwoListBean> getLabelThreeView() {
                 return labelThreeView;
             }
 
-            public List<Object> getLabelTwoList() {
+            public List<LabelTwoListBean> getLabelTwoList() {
                 return labelTwoList;
             }
 

@@ -1,5 +1,7 @@
 package com.dallevex.nimo.repository.home.bean;
 
+import java.util.List;
+
 public class Top3RankDataBean {
     public int code;
     private boolean data;
@@ -10,7 +12,7 @@ public class Top3RankDataBean {
 
     public static class ranksData {
         public static class WrapConsumeRank {
-            public String list;
+            public List<ConsumeRankBean> list;
             public int rankType;
 
             public static class ConsumeRankBean {

@@ -6,6 +6,8 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import com.dallevex.mtp.hyns.wup.WupServant;
 import com.calnorel.wup.nimobase.GetLiveRoomInfoReq;
 import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
+import com.calnorel.wup.nimobase.GetPullInfoRsp;
+import com.calnorel.wup.nimobase.GetPushInfoReq;
 
 import io.reactivex.Observable;
 
@@ -21,4 +23,11 @@ public interface LivePullAddressServiceNs {
      */
     @WupFunc("GetLiveRoomInfo")
     Observable<GetLiveRoomInfoRsp> getPullInfo(@Body GetLiveRoomInfoReq getLiveRoomInfoReq);
+
+    /**
+     * The pull addresses of a room over the long link: the same "GetPullInfo" function that
+     * LivePullAddressService calls over HTTP.
+     */
+    @WupFunc("GetPullInfo")
+    Observable<GetPullInfoRsp> getPullInfo(@Body GetPushInfoReq request);
 }

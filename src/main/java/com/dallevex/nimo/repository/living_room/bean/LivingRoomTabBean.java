@@ -1,12 +1,18 @@
 package com.dallevex.nimo.repository.living_room.bean;
 
-import java.util.List;
-
+/**
+ * One tab of the live room's public area: its title and its icon (a drawable resource id).
+ */
 public class LivingRoomTabBean {
-    private List<Object> res;
+    private int res;
     private String title;
 
-    public List<Object> getRes() {
+    public LivingRoomTabBean(String title, int res) {
+        this.title = title;
+        this.res = res;
+    }
+
+    public int getRes() {
         return res;
     }
 

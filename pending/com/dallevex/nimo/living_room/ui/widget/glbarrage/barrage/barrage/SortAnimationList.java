@@ -21,7 +21,7 @@ public class SortAnimationList extends LinkedList<GLAnimation> implements List<G
 				GLAnimation animation = listIterator.previous();
 				if (animation instanceof AbsBarrageRect.BarrageAnimation){
 					AbsBarrageRect.BarrageAnimation absBarrageAnimation = (AbsBarrageRect.BarrageAnimation)animation;
-					if (absBarrageAnimation.lane <= newObject.lane){
+					if (absBarrageAnimation.slot <= newObject.slot){
 						// previous() has already stepped over the match, so next() moves back past
 						// it and add() lands right after it; equal lanes keep their arrival order.
 						listIterator.next();

@@ -72,6 +72,9 @@ public abstract class BaseDialog {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                if (backgroundRes != 0) {
+                    window.setBackgroundDrawableResource(backgroundRes);
+                }
             }
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
@@ -179,5 +182,16 @@ public abstract class BaseDialog {
         if (fullScreen && window != null) {
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
+    }
+
+    private int backgroundRes;
+
+    /**
+     * The window background of the dialog (a colour or drawable), instead of the transparent one;
+     * takes effect when the dialog is made, at its first show.
+     */
+    public BaseDialog setBackgroundResource(int resId) {
+        this.backgroundRes = resId;
+        return this;
     }
 }

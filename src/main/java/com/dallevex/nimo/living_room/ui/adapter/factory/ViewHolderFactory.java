@@ -178,4 +178,11 @@ public abstract class ViewHolderFactory {
     public abstract BaseLivingRoomViewHolder createViewHolder(ViewGroup parent, int viewType);
 
     public abstract void bindViewHolder(BaseLivingRoomViewHolder holder, int position, LivingRoomMessageEvent message);
+
+    /** View types of the voice room chat list only. */
+    public final int TYPE_CHAT_BOT = 32;
+    public final int TYPE_VOICE_UP_GUIDE = 33;
+    public final int TYPE_CHAT_WITH_AVATAR = 34;
+    public final int TYPE_VOICE_GIF_GAME = 35;
+    public final int TYPE_SYSTEM_NOTICE = 36;
 }

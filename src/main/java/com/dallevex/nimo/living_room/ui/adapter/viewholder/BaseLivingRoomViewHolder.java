@@ -700,4 +700,11 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
     protected void setStartDrawable(TextView textView, int drawableId) {
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableId, 0, 0, 0);
     }
+
+    /**
+     * Sets the text colour of the holder's message from a colour resource id. Holders with a
+     * single message view override it; the others keep their colours.
+     */
+    public void applyTextColor(int textColorRes) {
+    }
 }

@@ -512,4 +512,11 @@ class LandLiveEndRecommendFragment :
         }
     }
 
+    /**
+     * Follows the room's anchor for a view of the end page (the offline notice's follow button);
+     * the caller has checked the login.
+     */
+    fun followAnchor() {
+        requestFollow()
+    }
 }

@@ -223,4 +223,22 @@ public class NiMoShowLiveGesture extends GestureDetector.SimpleOnGestureListener
             scrollDirection = isHorizontal ? ScrollDirection.HORIZONTAL_RIGHT : ScrollDirection.VERTICAL_DOWN;
         }
     }
+
+    /**
+     * For a view that feeds its own GestureDetector built on this listener: call on up or cancel,
+     * before the detector sees the event. Reports the offset of a locked scroll and ends the lock,
+     * as the attached touch listener does.
+     */
+    public void onTouchEnd(MotionEvent e) {
+        if ((scrollDirection.value == ScrollDirection.HORIZONTAL_LEFT.value
+                || scrollDirection.value == ScrollDirection.HORIZONTAL_RIGHT.value)
+                && horizontalScrollListener != null) {
+            horizontalScrollListener.onHorizontalScrollOffset(e.getRawX() - downRawX, scrollDirection.value == ScrollDirection.HORIZONTAL_LEFT.value);
+        } else if ((scrollDirection.value == ScrollDirection.VERTICAL_DOWN.value
+                || scrollDirection.value == ScrollDirection.VERTICAL_UP.value)
+                && verticalScrollListener != null) {
+            verticalScrollListener.onVerticalScrollOffset(e.getRawY() - downRawY, scrollDirection.value == ScrollDirection.VERTICAL_DOWN.value);
+        }
+        resetScrollState(true);
+    }
 }

@@ -240,4 +240,18 @@ public class PushRichTextUtil {
         marqueeQueue.clear();
         LogUtil.e(TAG, "shutdown");
     }
+
+    /**
+     * A system chat notice whose images are in the pool: posted to the subscribers that show it.
+     */
+    public void onNoticeReady(com.calnorel.wup.nimobase.SystemChatMessageNotice notice) {
+        EventBusManager.post(notice);
+    }
+
+    /**
+     * Like onNoticeReady, but the notice stays (sticky) for a subscriber that registers later.
+     */
+    public void onRetainedNoticeReady(com.calnorel.wup.nimobase.SystemChatMessageNotice notice) {
+        EventBusManager.postSticky(notice);
+    }
 }
