@@ -48,7 +48,7 @@ object LivingRoomViewModelProvider {
                 LogUtil.e(TAG, "hostFragment Destroyed and viewModelStore clear")
                 viewModelStore.clear()
             }
-            proxyFragment?.lifecycle?.b(lifecycleObserver)
+            proxyFragment?.lifecycle?.removeObserver(lifecycleObserver)
             proxyFragment = null
         }
     }
@@ -61,7 +61,7 @@ object LivingRoomViewModelProvider {
      */
     fun attachHostFragment(hostFragment: Fragment) {
         proxyFragment = hostFragment
-        hostFragment.lifecycle.a(lifecycleObserver)
+        hostFragment.lifecycle.addObserver(lifecycleObserver)
     }
 
     fun prepareActivity(activity: FragmentActivity) {
@@ -95,12 +95,12 @@ object LivingRoomViewModelProvider {
 
     private val destroyedCallback: FragmentManager.FragmentLifecycleCallbacks
         get() = object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun f(fm: FragmentManager, f: Fragment) {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
                 LogUtil.e(TAG, "onFragmentDestroyed $f")
                 if (f == proxyFragment) {
                     viewModelStore.clear()
                 }
-                super.f(fm, f)
+                super.onFragmentDestroyed(fm, f)
             }
         }
 
@@ -117,7 +117,7 @@ object LivingRoomViewModelProvider {
             val wrapperFragment = if (fragment == null) {
                 ViewModelStoreFragment().apply {
                     callback = createFragmentLifecycleCallback()
-                    fragmentManager.a().add(this, proxyFragmentTag).j()
+                    fragmentManager.beginTransaction().add(this, proxyFragmentTag).commit()
                 }
             } else {
                 fragment as ViewModelStoreFragment

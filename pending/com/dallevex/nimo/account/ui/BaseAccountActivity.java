@@ -56,13 +56,13 @@ public abstract class BaseAccountActivity extends FloatingPermissionActivity<IAc
     protected CompositeDisposable disposables;
 
     @Override
-    public AbsBasePresenter createBasePresenter() {
+    public AbsAccountPresenter<IAccountView> createPresenter() {
         return createAccountPresenter();
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
-        super.restoreState(savedInstanceState);
+    protected void initWithExtras(Bundle savedInstanceState) {
+        super.initWithExtras(savedInstanceState);
         // getInt returns 0 when the key is missing from the bundle; a null bundle leaves showType
         // unchanged.
         if (savedInstanceState != null) {
@@ -190,39 +190,39 @@ public abstract class BaseAccountActivity extends FloatingPermissionActivity<IAc
         if (CommonUtil.isEmpty(platform)) {
             return;
         }
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // In every branch, currentPlatform is set and ThirdLoginUtil is initialised before
         // openLoginPage. A non-empty but unlisted platform opens nothing and leaves
         // currentPlatform unchanged, yet still sends click events with empty params.
         if (PLATFORM_GOOGLE.equals(platform)) {
             currentPlatform = PLATFORM_GOOGLE;
             params.put("platform", PLATFORM_GOOGLE);
-            ThirdLoginUtil.getInstance().init(this, 0);
-            presenter.openLoginPage(OpenType.GOOGLE);
+            ThirdLoginUtil.getInstance().startLogin(this, 0);
+            presenter.openLoginPage(OpenType.GG);
         } else if (PLATFORM_TWITTER.equals(platform)) {
             currentPlatform = PLATFORM_TWITTER;
             params.put("platform", PLATFORM_TWITTER);
-            ThirdLoginUtil.getInstance().init(this, 2);
-            presenter.openLoginPage(OpenType.TWITTER);
+            ThirdLoginUtil.getInstance().startLogin(this, 2);
+            presenter.openLoginPage(OpenType.TW);
         } else if (PLATFORM_FACEBOOK.equals(platform)) {
             currentPlatform = PLATFORM_FACEBOOK;
             params.put("platform", PLATFORM_FACEBOOK);
-            ThirdLoginUtil.getInstance().init(this, 1);
-            presenter.openLoginPage(OpenType.FACEBOOK);
+            ThirdLoginUtil.getInstance().startLogin(this, 1);
+            presenter.openLoginPage(OpenType.FB);
         } else if (PLATFORM_LINE.equals(platform)) {
             currentPlatform = PLATFORM_LINE;
             params.put("platform", PLATFORM_LINE);
-            ThirdLoginUtil.getInstance().init(this, 14);
+            ThirdLoginUtil.getInstance().startLogin(this, 14);
             presenter.openLoginPage(OpenType.LINE);
         } else if (PLATFORM_INSTAGRAM.equals(platform)) {
             currentPlatform = PLATFORM_INSTAGRAM;
             params.put("platform", PLATFORM_INSTAGRAM);
-            ThirdLoginUtil.getInstance().init(this, 3);
-            presenter.openLoginPage(OpenType.INSTAGRAM);
+            ThirdLoginUtil.getInstance().startLogin(this, 3);
+            presenter.openLoginPage(OpenType.INS);
         } else if (PLATFORM_APPLE.equals(platform)) {
             currentPlatform = PLATFORM_APPLE;
             params.put("platform", PLATFORM_APPLE);
-            ThirdLoginUtil.getInstance().init(this, 24);
+            ThirdLoginUtil.getInstance().startLogin(this, 24);
             presenter.openLoginPage(OpenType.APPLE);
         }
         if (fromType == FROM_LOGIN) {
@@ -232,7 +232,7 @@ public abstract class BaseAccountActivity extends FloatingPermissionActivity<IAc
         } else if (fromType == FROM_SIGNUP_CODE) {
             DataTrackerManager.getInstance().onEvent("signup_code_platform_click", params);
         }
-        Map<String, Object> hashMap = new HashMap<>();
+        Map<String, String> hashMap = new HashMap<>();
         if (fromType == FROM_LOGIN) {
             hashMap.put("from", "login");
         } else if (fromType == FROM_SIGNUP_PHONE) {
@@ -252,7 +252,7 @@ public abstract class BaseAccountActivity extends FloatingPermissionActivity<IAc
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -316,12 +316,12 @@ public abstract class BaseAccountActivity extends FloatingPermissionActivity<IAc
 
 
     @Override
-    protected View getEmptyView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected boolean shouldShowToolbar() {
+    protected boolean isNativeTitleEnabled() {
         return true;
     }
 
@@ -331,7 +331,7 @@ public abstract class BaseAccountActivity extends FloatingPermissionActivity<IAc
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
 
     }
 
@@ -346,12 +346,12 @@ public abstract class BaseAccountActivity extends FloatingPermissionActivity<IAc
     }
 
     @Override
-    protected void handleEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter<?> eventCenter) {
 
     }
 
     @Override
-    protected void onStateChanged(int newState) {
+    protected void onNetStateChanged(int newState) {
 
     }
 

@@ -157,8 +157,8 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
     }
 
     @Override
-    protected void restoreState(Bundle state) {
-        super.restoreState(state);
+    protected void initWithExtras(Bundle state) {
+        super.initWithExtras(state);
         String status = "no_bind";
         // The event is tagged already_bind only for a logged-in user whose profile has a non-empty
         // mobileMask.
@@ -177,7 +177,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
     }
 
     @Override
-    protected View getEmptyView() {
+    protected View getLoadingTargetView() {
         return mLnRoot;
     }
 
@@ -190,12 +190,12 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
     protected void initViews() {
         super.initViews();
         refreshAreaCode();
-        CommonUtil.showKeyboard(mEtMobile);
+        CommonUtil.toggleSoftKeyboard(this, mEtMobile, true);
         // The result can arrive after the activity is gone, so views are touched only while it is
         // alive. An empty area code is ignored, which keeps the current pair.
         countryCodeListener = new AreaCodeUtil.OnGetCountryCodeListener() {
             @Override
-            public void onGetCountryCode(String areaCodeInput, String countryCodeInput) {
+            public void onCountryCodeResult(String areaCodeInput, String countryCodeInput) {
                 if (!CommonUtil.isEmpty(areaCodeInput)) {
                     if (!CommonViewUtil.isActivityDestroyed(BindPhoneActivity.this)) {
                         areaCode = areaCodeInput;
@@ -205,15 +205,15 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
                 }
             }
         };
-        AreaCodeUtil.addOnGetCountryCodeListener(countryCodeListener);
+        AreaCodeUtil.addListener(countryCodeListener);
 
         // Grant, denial and never-ask arrive through the annotated methods below. Only the granted
         // and never-ask paths start the location lookup.
-        PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+        PermissionCompat.handleActivityPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION});
 
         pageTitle = ResourceUtils.getString(R.string.account_bind_phone_title);
-        setTitleRes(R.string.account_set_new_password);
+        setToolbarTitle(R.string.account_set_new_password);
         mLnAreaCode.setOnClickListener(this);
         mIvClearText.setOnClickListener(this);
         mIvClearVerify.setOnClickListener(this);
@@ -380,27 +380,27 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
     @OnDenied({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     void onLocationDenied() {
         CommonTextDialog dialog = new CommonTextDialog(this);
-        dialog.setContent(ResourceUtils.getString(R.string.account_no_location_permission)
+        dialog.setMessage(ResourceUtils.getString(R.string.account_no_location_permission)
                 .concat("\n")
                 .concat(ResourceUtils.getString(R.string.account_auto_set_country)))
-                .setConfirmText(ResourceUtils.getString(R.string.account_go_to_setting))
-                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setPositiveText(ResourceUtils.getString(R.string.account_go_to_setting))
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
-                    public void onCancelClick(BaseCommonDialog dialog, View view) {
-                        dialog.dismissDialog();
+                    public void onNegativeClick(BaseCommonDialog dialog, View view) {
+                        dialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirmClick(BaseCommonDialog dialog, View view) {
+                    public void onPositiveClick(BaseCommonDialog dialog, View view) {
                         // Confirming asks for both permissions again, which leads back to one of
                         // the annotated callbacks.
-                        PermissionCompat.requestPermissions(BindPhoneActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                        PermissionCompat.handleActivityPermissions(BindPhoneActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION});
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                     }
                 })
-                .setCancelableOutside(false)
-                .showDialog();
+                .setCanceledOnTouchOutside(false)
+                .show();
     }
 
     @OnNeverAsk({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
@@ -413,7 +413,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
     }
 
     private void requestAreaCodeLocation() {
-        AreaCodeUtil.requestLocation(this);
+        AreaCodeUtil.notifyAreaCode(this);
     }
 
     /**
@@ -450,7 +450,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
     }
 
     private void requestVoiceCode() {
-        String mobile = MobileNumberUtil.formatNumber(mEtMobile.getText().toString());
+        String mobile = MobileNumberUtil.extractDigits(mEtMobile.getText().toString());
 
         if(CommonUtil.isEmpty(mobile)){
             ToastUtil.showShort(R.string.account_empty_cell);
@@ -497,7 +497,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
         // touches views after destroy.
         cancelCodeCountdown();
         cancelVoiceCountdown();
-        AreaCodeUtil.removeOnGetCountryCodeListener(countryCodeListener);
+        AreaCodeUtil.removeListener(countryCodeListener);
         countryCodeListener = null;
     }
 
@@ -519,7 +519,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
         // label back.
         codeCountdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .take(countdownSeconds + 1)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -585,7 +585,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
         // countdown text is replaced by the clickable link.
         voiceCountdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .take(countdown + 1)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -624,7 +624,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
         info.setUdbId(UserMgr.getInstance().getUdbId());
         info.setTime(System.currentTimeMillis());
         info.setType(showType);
-        String mobile = MobileNumberUtil.formatNumber(mEtMobile.getText().toString());
+        String mobile = MobileNumberUtil.extractDigits(mEtMobile.getText().toString());
         // The mobile is stored only for showType 4; otherwise it is left unset.
         if(showType == 4){
             info.setMobile(CommonUtil.isEmpty(mobile)?"":mobile);
@@ -632,7 +632,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
 
         LogUtil.log("dev-Voice", "writeVoiceCallInfoToLocal=>bean.getUdbId()=%d,bean.getTime()=%s,bean.getMobile()=%s,bean.getAreaCode()=%s",
                 new Object[]{info.getUdbId(), info.getTime(), info.getMobile(), info.getAreaCode()});
-        SharedPreferenceManager.writeString("voice_code_record",
+        SharedPreferenceManager.putString("voice_code_record",
                 "voice_code_record_key",
                 new Gson().toJson(info, VoiceCallBean.class));
     }
@@ -644,7 +644,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
         // restarts the timer at 35. Otherwise the link is shown.
         if (record != null && record.getType() == showType) {
             long seconds = secondsSince(record.getTime());
-            String mobileUsed = MobileNumberUtil.formatNumber(mEtMobile.getText().toString());
+            String mobileUsed = MobileNumberUtil.extractDigits(mEtMobile.getText().toString());
             if(showType == 4){
                 if (record.getUdbId() == UserMgr.getInstance().getUdbId() && record.getAreaCode().equals(areaCode) && record.getMobile().equals(mobileUsed) && seconds < countdownSeconds) {
                     startVoiceCountdown(countdownSeconds - seconds);
@@ -666,7 +666,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
     }
 
     private VoiceCallBean loadVoiceCallRecord() {
-        String voiceCallBean = SharedPreferenceManager.readString("voice_code_record",
+        String voiceCallBean = SharedPreferenceManager.getString("voice_code_record",
                 "voice_code_record_key",
                 (String) null);
         // Returns null when nothing has been stored yet.
@@ -678,7 +678,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
     }
 
     @Override
-    protected void handleEvent(EventCenter event) {
+    protected void onEventCenter(EventCenter<?> event) {
 
     }
 
@@ -751,13 +751,13 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
                 mEtPassword.setSelection(index);
                 break;
             case R.id.ln_area_code:
-                PageFly.startForResult(BindPhoneActivity.this, "com.dallevex.nimo.account.ui.ChooseAreaCodeActivity", 1);
+                PageFly.startPageForResult(BindPhoneActivity.this, "com.dallevex.nimo.account.ui.ChooseAreaCodeActivity", 1);
                 break;
             case R.id.ln_root:
                 if (mEtMobile.isFocused())
-                    hideKeyboard(mEtMobile, false);
+                    toggleSoftKeyboard(mEtMobile, false);
                 else if (mEtPassword.isFocused())
-                    hideKeyboard(mEtPassword, false);
+                    toggleSoftKeyboard(mEtPassword, false);
                 break;
             case R.id.iv_clear_phone_text:
                 mEtMobile.setText("");
@@ -768,7 +768,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
                 if (voiceCodeSending) {
                     return;
                 }
-                String mobileMeet = MobileNumberUtil.formatNumber(mEtMobile.getText().toString());
+                String mobileMeet = MobileNumberUtil.extractDigits(mEtMobile.getText().toString());
                 if (TextUtils.isEmpty(mobileMeet)) {
                     ToastUtil.showShort(R.string.account_empty_cell);
                     Map<String, String> sendStat = new HashMap<>();
@@ -796,7 +796,7 @@ public class BindPhoneActivity extends BaseAccountActivity implements View.OnCli
                 if (bindingInProgress) {
                     return;
                 }
-                String mobile = MobileNumberUtil.formatNumber(mEtMobile.getText().toString());
+                String mobile = MobileNumberUtil.extractDigits(mEtMobile.getText().toString());
                 String verify = mEtVerify.getText().toString();
                 String password = mEtPassword.getText().toString();
                 // These checks run in this order: phone, code, empty password, length, pattern.

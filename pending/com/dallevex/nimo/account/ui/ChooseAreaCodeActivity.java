@@ -54,7 +54,7 @@ public class ChooseAreaCodeActivity extends BaseActivity<IChooseAreaView, AbsSel
     private AreaCodeAdapter areaCodeAdapter;
 
     @Override
-    public AbsBasePresenter createBasePresenter() {
+    public AbsSelectAreaPresenter createPresenter() {
         return createAreaPresenter();
     }
 
@@ -66,13 +66,13 @@ public class ChooseAreaCodeActivity extends BaseActivity<IChooseAreaView, AbsSel
         areaCodeAdapter.setOnItemClickListener(this);
         mRcvCodes.setAdapter(areaCodeAdapter);
         itemDecoration = new AreaCodeItemDecoration(this);
-        mRcvCodes.a(itemDecoration);
+        mRcvCodes.addItemDecoration(itemDecoration);
         mRcvCodes.setLayoutManager(new LinearLayoutManager(ChooseAreaCodeActivity.this, LinearLayoutManager.VERTICAL, false));
 
         //设置右侧字母总索引视图 点击监听
         mIndexView.setOnTouchingLetterChangedListener(new OnTouchingLetterChangedListener() {
             @Override
-            public void onTouchingLetterChanged(String text) {
+            public void onLetterChanged(String text) {
                 if (areaCodes == null) {
                     return;
                 }
@@ -86,14 +86,14 @@ public class ChooseAreaCodeActivity extends BaseActivity<IChooseAreaView, AbsSel
                     //判断是否和当前选中的字母一样
                     if (areaCodes.get(i).name.equals(text)) {
                         //RecyclerView定位到指定位置
-                        mRcvCodes.e(i);
+                        mRcvCodes.scrollToPosition(i);
                         break;
                     }
                 }
             }
 
             @Override
-            public void onTouchingEnd() {
+            public void onTouchUp() {
                 //当手指抬起时 让提示字母消失
                 mTvIndex.setVisibility(View.GONE);
             }
@@ -127,7 +127,7 @@ public class ChooseAreaCodeActivity extends BaseActivity<IChooseAreaView, AbsSel
             // "62" is used only for tracking when nothing is stored; it is never saved.
             areaCode = "62";
         }
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("result", areaCode);
         DataTrackerManager.getInstance().onEvent("area_code_choose", params);
     }
@@ -145,7 +145,7 @@ public class ChooseAreaCodeActivity extends BaseActivity<IChooseAreaView, AbsSel
         SharedPreferenceManager.put("preference_setting", "choose_area_code", data.code);
         SharedPreferenceManager.put("preference_setting", "choose_country_code", data.countryCode);
 
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("result", data.code);
         DataTrackerManager.getInstance().onEvent("area_code_choose", params);
 
@@ -158,12 +158,12 @@ public class ChooseAreaCodeActivity extends BaseActivity<IChooseAreaView, AbsSel
     }
 
     @Override
-    protected View getEmptyView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
 
     }
 
@@ -173,12 +173,12 @@ public class ChooseAreaCodeActivity extends BaseActivity<IChooseAreaView, AbsSel
     }
 
     @Override
-    protected void handleEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter<?> eventCenter) {
 
     }
 
     @Override
-    protected void onStateChanged(int newState) {
+    protected void onNetStateChanged(int newState) {
 
     }
 

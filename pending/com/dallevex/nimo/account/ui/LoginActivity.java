@@ -206,8 +206,8 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
      * login_enter_all fires even with a null bundle, in which case the params map is empty.
      */
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
-        super.restoreState(savedInstanceState);
+    protected void initWithExtras(Bundle savedInstanceState) {
+        super.initWithExtras(savedInstanceState);
 
         Map<String, String> params = new HashMap<>();
         if (null != savedInstanceState) {
@@ -232,10 +232,10 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
      * Reports the signup click along with whether the floating window is showing.
      */
     @Override
-    public void onFloatShowChanged(boolean isShowing) {
-        super.onFloatShowChanged(isShowing);
+    public void onFloatingWindowChanged(boolean isShowing) {
+        super.onFloatingWindowChanged(isShowing);
 
-        LogUtil.infoFormat("FloatingPermissionActivity", "float show:%b", isShowing);
+        LogUtil.infoFormatted("FloatingPermissionActivity", "float show:%b", isShowing);
 
         Map<String, String> params = new HashMap<>();
         if (mTemplateType == 2 || mTemplateType == 3) {
@@ -327,8 +327,8 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
     }
 
     @Override
-    protected boolean shouldShowToolbar() {
-        return mDialogMode ? false : super.shouldShowToolbar();
+    protected boolean isNativeTitleEnabled() {
+        return mDialogMode ? false : super.isNativeTitleEnabled();
     }
 
 
@@ -364,7 +364,7 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
         if (null != intent) {
             Bundle savedInstanceState = intent.getExtras();
             if (null != savedInstanceState) {
-                restoreState(savedInstanceState);
+                initWithExtras(savedInstanceState);
             }
         }
     }
@@ -380,8 +380,8 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
     }
 
     @Override
-    public void onDataRefresh() {
-        super.onDataRefresh();
+    public void onNetConnected() {
+        super.onNetConnected();
 
         updatePlatformButtons();
     }
@@ -390,13 +390,13 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
      * The last-login tooltip is hidden whenever a message is shown.
      */
     @Override
-    public void onMessageShown(String message) {
+    public void showMessage(String message) {
 
         if (mTooltipView != null) {
             mTooltipView.setVisibility(View.GONE);
         }
 
-        super.onMessageShown(message);
+        super.showMessage(message);
     }
 
     @Override
@@ -413,19 +413,19 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.ln_root:
                 if (mEtMobile.isFocused()) {
-                    toggleSoftInput(mEtMobile, false);
+                    toggleSoftKeyboard(mEtMobile, false);
                 } else if (mEtPassword.isFocused()) {
-                    toggleSoftInput(mEtPassword, false);
+                    toggleSoftKeyboard(mEtPassword, false);
                 }
                 break;
             case R.id.et_mobile:
                 if (!mEtMobile.isFocused()) {
-                    toggleSoftInput(mEtMobile, true);
+                    toggleSoftKeyboard(mEtMobile, true);
                 }
                 break;
             case R.id.et_password:
                 if (!mEtPassword.isFocused()) {
-                    toggleSoftInput(mEtPassword, true);
+                    toggleSoftKeyboard(mEtPassword, true);
                 }
                 break;
             case R.id.iv_psw_hide:
@@ -455,7 +455,7 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
     }
 
     @Override
-    protected View getEmptyView() {
+    protected View getLoadingTargetView() {
 
         return mLnRoot;
     }
@@ -468,7 +468,7 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
     @Override
     protected void initViews() {
         super.initViews();
-        showToast(2131756709);
+        showToast(getString(2131756709));
         mLastLoginType = SharedPreferenceManager.getString("preference_setting", "pref_key_login_last_type", "");
 
         updateAreaCodeView();
@@ -485,7 +485,7 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
         }
         mAreaCodeListener = new AreaCodeUtil.OnGetCountryCodeListener() {
             @Override
-            public void onGetCountryCode(String areaCode, String countryCode) {
+            public void onCountryCodeResult(String areaCode, String countryCode) {
                 // Replies with an empty area code, or that arrive after destroy, are ignored. The
                 // country code is taken as given.
                 if (!CommonUtil.isEmpty(areaCode) && !CommonViewUtil.isActivityDestroyed(LoginActivity.this)) {
@@ -496,7 +496,7 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
             }
         };
 
-        AreaCodeUtil.addCountryCodeListener(mAreaCodeListener);
+        AreaCodeUtil.addListener(mAreaCodeListener);
 
         mPlatformList = filterSupportedPlatforms(getPlatformList());
         updatePlatformButtons();
@@ -567,7 +567,7 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
                         Bundle bundle = new Bundle();
                         bundle.putString("url", url);
                         bundle.putString("title", "");
-                        openActivity(WebBrowserActivity.class, bundle);
+                        startPage(WebBrowserActivity.class, bundle);
                     }
                 };
                 // Opening the link sets mOpenedWebPage, so a login that completes meanwhile does
@@ -616,9 +616,9 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
             lpForgotPsd.gravity = Gravity.END;
         }
         mForgotPassword.setLayoutParams(lpForgotPsd);
-        CommonUtil.applyLayoutDirection(mLnContainer, false);
-        CommonUtil.applyTextDirection(mEtMobile);
-        CommonUtil.applyTextDirection(mEtPassword);
+        CommonUtil.setViewDirection(mLnContainer, this, false);
+        CommonUtil.setTextDirectionForLocale(mEtMobile);
+        CommonUtil.setTextDirectionForLocale(mEtPassword);
     }
 
     /**
@@ -681,7 +681,7 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
                 // IME "next" moves to the password field, and "done" on the password field submits
                 // the login.
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                    toggleSoftInput(mEtPassword, true);
+                    toggleSoftKeyboard(mEtPassword, true);
                     return true;
                 }
 
@@ -796,7 +796,7 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
     protected void onStop() {
         super.onStop();
         // 重置为false
-        PermissionExtraInfoManager.getInstance().getExtraInfo().setApplyPermission(false);
+        PermissionExtraInfoManager.getInstance().getExtraInfo().setShowPermissionDialog(false);
     }
 
     /**
@@ -805,7 +805,7 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         ThirdLoginUtil.getInstance().release();
-        AreaCodeUtil.removeCountryCodeListener(mAreaCodeListener);
+        AreaCodeUtil.removeListener(mAreaCodeListener);
         super.onDestroy();
         mAreaCodeListener = null;
 
@@ -831,16 +831,15 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
     }
 
     @Override
-    protected void handleEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter<?> eventCenter) {
 
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
-    @Override
     protected void initListeners() {
 
     }
@@ -1110,21 +1109,21 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
      */
     private void showNoSignupDialog() {
         new CommonTextDialog(LoginActivity.this)
-                .setContent(ResourceUtils.getContextString(
+                .setMessage(ResourceUtils.getContextString(
                         NiMoApplication.getContext(), 2131757046))
-                .setConfirmText(ResourceUtils.getContextString(
+                .setPositiveText(ResourceUtils.getContextString(
                         NiMoApplication.getContext(), 2131757534))
-                .setCancelText(ResourceUtils.getContextString(
+                .setNegativeText(ResourceUtils.getContextString(
                         NiMoApplication.getContext(), 2131755455))
-                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
-                    public void onCancelClick(BaseCommonDialog dialog, View view) {
+                    public void onNegativeClick(BaseCommonDialog dialog, View view) {
                         DataTrackerManager.getInstance().onEvent("no_signup_lead_no_click", null);
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void onConfirmClick(BaseCommonDialog dialog, View view) {
+                    public void onPositiveClick(BaseCommonDialog dialog, View view) {
                         Bundle bundle = new Bundle();
                         // show_type 1 marks the request-100 result as a signup.
                         mShowType = 1;
@@ -1138,10 +1137,10 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
                         DataTrackerManager.getInstance().onEvent("signup_click", params);
                         DataTrackerManager.getInstance().onEvent("no_signup_lead_signupnow_click", null);
 
-                        PageFly.startForResult(LoginActivity.this, "com.dallevex.nimo.account.ui.RegisterOrFindPwdActivity", bundle, 100);
+                        PageFly.startPageForResultWithArgs(LoginActivity.this, "com.dallevex.nimo.account.ui.RegisterOrFindPwdActivity", bundle, 100);
                         dialog.dismiss();
                     }
-                }).setOutsideCancelable(false).show();
+                }).setCanceledOnTouchOutside(false).show();
         DataTrackerManager.getInstance().onEvent("no_signup_lead", null);
     }
 
@@ -1162,19 +1161,19 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
     @OnClick(R.id.ln_area_code)
     void chooseAreaCodeClick() {
         if (mEtMobile != null) {
-            toggleSoftInput(mEtMobile, false);
+            toggleSoftKeyboard(mEtMobile, false);
         }
         if (PermissionUtils.hasPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})) {
-            PageFly.startForResult(LoginActivity.this, "com.dallevex.nimo.account.ui.ChooseAreaCodeActivity", 1);
+            PageFly.startPageForResult(LoginActivity.this, "com.dallevex.nimo.account.ui.ChooseAreaCodeActivity", 1);
         } else {
-            PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
+            PermissionCompat.handleActivityPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
         }
     }
 
     @OnClick(R.id.btn_login)
     void loginClick() {
         currentPlatform = "phonenum";
-        String phoneNumber = MobileNumberUtil.formatNumber(mEtMobile.getText().toString());
+        String phoneNumber = MobileNumberUtil.extractDigits(mEtMobile.getText().toString());
         // Stored before validation, so even empty or rejected input becomes the last login type.
         SharedPreferenceManager.putString("preference_setting",
                 "pref_key_login_last_type", mEtMobile.getText().toString());
@@ -1198,7 +1197,7 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
             return;
         }
 
-        ((AbsAccountPresenter) mPresenter).loginByPhone(mAreaCode, phoneNumber, password);
+        ((AbsAccountPresenter) mPresenter).updateNickname(mAreaCode, phoneNumber, password);
     }
 
     @OnShowRationale({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
@@ -1219,18 +1218,18 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
     void onLocationNeverAsk() {
         fetchAreaCode();
 
-        PermissionDialogFactory.createLocationDialog(this)
+        PermissionDialogFactory.createLocationPermissionDialog(this)
                 .setButtonClickListener(new CommonPermissionDialog.DialogButtonClickListener() {
                     @Override
-                    public void onCancelClick(CommonPermissionDialog dialog, View view) {
-                        super.onCancelClick(dialog, view);
-                        PageFly.startForResult(LoginActivity.this, "com.dallevex.nimo.account.ui.ChooseAreaCodeActivity", 1);
+                    public void onCloseClick(CommonPermissionDialog dialog, View view) {
+                        super.onCloseClick(dialog, view);
+                        PageFly.startPageForResult(LoginActivity.this, "com.dallevex.nimo.account.ui.ChooseAreaCodeActivity", 1);
                     }
 
                     @Override
-                    public void onConfirmClick(CommonPermissionDialog dialog, View view) {
-                        super.onConfirmClick(dialog, view);
-                        PermissionUtils.openPermissionSettings(
+                    public void onPositiveClick(CommonPermissionDialog dialog, View view) {
+                        super.onPositiveClick(dialog, view);
+                        PermissionUtils.openAppSettings(
                                 LoginActivity.this,
                                 -1, AppProvider.getContext().getResources().getString(2131755648));
                     }
@@ -1309,7 +1308,7 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
     }
 
     private void fetchAreaCode() {
-        AreaCodeUtil.requestCountryCode(this);
+        AreaCodeUtil.notifyAreaCode(this);
     }
 
     private void updateAreaCodeView() {
@@ -1342,7 +1341,7 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
                         public void run() {
                             if (!CommonViewUtil.isActivityDestroyed(LoginActivity.this) && mEtMobile != null) {
                                 mEtMobile.requestFocus();
-                                toggleSoftInput(mEtMobile, true);
+                                toggleSoftKeyboard(mEtMobile, true);
                             }
                         }
                     }, 150);
@@ -1420,9 +1419,9 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
 
     private void hideKeyboardFocus() {
         if (mEtMobile.isFocused()) {
-            toggleSoftInput(mEtMobile, false);
+            toggleSoftKeyboard(mEtMobile, false);
         } else if (mEtPassword.isFocused()) {
-            toggleSoftInput(mEtPassword, false);
+            toggleSoftKeyboard(mEtPassword, false);
         }
     }
 
@@ -1473,12 +1472,12 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
             Bundle bundle = new Bundle();
             mShowType = 1;
             bundle.putInt("show_type", mShowType);
-            PageFly.startForResult(LoginActivity.this, "com.dallevex.nimo.account.ui.RegisterOrFindPwdActivity", bundle, 100);
+            PageFly.startPageForResultWithArgs(LoginActivity.this, "com.dallevex.nimo.account.ui.RegisterOrFindPwdActivity", bundle, 100);
         } else if (pageType == 2) {
             Bundle bundle = new Bundle();
             mShowType = 2;
             bundle.putInt("show_type", mShowType);
-            PageFly.startForResult(LoginActivity.this, "com.dallevex.nimo.account.ui.RegisterOrFindPwdActivity", bundle, 100);
+            PageFly.startPageForResultWithArgs(LoginActivity.this, "com.dallevex.nimo.account.ui.RegisterOrFindPwdActivity", bundle, 100);
         }
     }
 }

@@ -70,8 +70,8 @@ public class ModifyPasswordActivity extends BaseAccountActivity {
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
-        super.restoreState(savedInstanceState);
+    protected void initWithExtras(Bundle savedInstanceState) {
+        super.initWithExtras(savedInstanceState);
         // Bundle.getString returns null when the key is absent, so sessionData can become null
         // here despite its "" default.
         sessionData = savedInstanceState.getString("session_data");
@@ -79,7 +79,7 @@ public class ModifyPasswordActivity extends BaseAccountActivity {
     }
 
     @Override
-    protected View getEmptyView() {
+    protected View getLoadingTargetView() {
         return mLnRoot;
     }
 
@@ -97,7 +97,7 @@ public class ModifyPasswordActivity extends BaseAccountActivity {
                 mLnRemindContainer.setVisibility(View.VISIBLE);
             } else {
                 mLnRemindContainer.setVisibility(View.GONE);
-                CommonUtil.formatTextView(mTvPhoneNumber);
+                CommonUtil.resetTextDirection(mTvPhoneNumber);
                 mTvPhoneNumber.setVisibility(View.VISIBLE);
                 mTvPhoneNumber.setText(UserMgr.getInstance().getUserInfo().mobileMask);
             }
@@ -117,7 +117,7 @@ public class ModifyPasswordActivity extends BaseAccountActivity {
         bundle.putString("from","change_pw");
         // Request code 100 is shared with the verification-code page opened in showPhoneNumber, so
         // onActivityResult handles both alike.
-        openPageForResult(BindPhoneActivity.class,100,bundle);
+        startPageForResult(BindPhoneActivity.class,100,bundle);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ModifyPasswordActivity extends BaseAccountActivity {
     @Override
     public void showPhoneNumber(String data) {
         super.showPhoneNumber(data);
-        ToastUtil.showToast(R.string.toast_have_sent_code);
+        ToastUtil.show(R.string.toast_have_sent_code);
         Map<String,String> eMap = new HashMap<>();
         eMap.put("result","success");
         DataTrackerManager.getInstance().onEvent("changpw_send_click",eMap);
@@ -163,7 +163,7 @@ public class ModifyPasswordActivity extends BaseAccountActivity {
         Bundle bundle = new Bundle();
         bundle.putString("session_data",sessionData);
         bundle.putInt("show_type",showType);
-        openPageForResult(VerificationCodeInputActivity.class, 100,bundle);
+        startPageForResult(VerificationCodeInputActivity.class, 100,bundle);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ModifyPasswordActivity extends BaseAccountActivity {
         // For 2005 and 60006 a fixed send-failure toast replaces the server message. Every other
         // code shows the message as given.
         if (code == 2005 || code == 60006){
-            ToastUtil.showToast(R.string.toast_send_code_fail);
+            ToastUtil.show(R.string.toast_send_code_fail);
         }else {
             ToastUtil.showToast(message);
         }

@@ -121,15 +121,15 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
-        super.restoreState(savedInstanceState);
+    protected void initWithExtras(Bundle savedInstanceState) {
+        super.initWithExtras(savedInstanceState);
         // These keys must match the ones used when the state was saved.
         sessionData = savedInstanceState.getString("session_data");
         phoneNumber = savedInstanceState.getString(EXTRA_NUMBER);
     }
 
     @Override
-    protected View getEmptyView() {
+    protected View getLoadingTargetView() {
         return mLnRoot;
     }
 
@@ -137,7 +137,7 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
     protected void initViews() {
         super.initViews();
 
-        CommonUtil.setTypeface(mTvPhoneNumber);
+        CommonUtil.resetTextDirection(mTvPhoneNumber);
 
         // show type 5 shows the bound number, 6 asks for a new one
         if (showType == 5) {
@@ -161,7 +161,7 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
             refreshAreaCode();
             areaCodeListener = new AreaCodeUtil.OnGetCountryCodeListener() {
                 @Override
-                public void onGetCountryCode(String code, String country) {
+                public void onCountryCodeResult(String code, String country) {
                     // The listener may fire with no code or after the activity is no longer valid.
                     // Both cases are ignored, so the current pair stands.
                     if (CommonUtil.isEmpty(code) || CommonViewUtil.isActivityInvalid(RebindPhoneActivity.this)) {
@@ -173,9 +173,9 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
                 }
             };
             // Registered here and removed in onDestroy. The listener holds this activity.
-            AreaCodeUtil.addCountryCodeListener(areaCodeListener);
+            AreaCodeUtil.addListener(areaCodeListener);
             // Granting location, or hitting never-ask, leads to loadCountryCode.
-            PermissionCompat.requestPermissions(this,
+            PermissionCompat.handleActivityPermissions(this,
                     new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
             mBtnRebindPhone.setText(2131757456);
 
@@ -218,7 +218,7 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
                 @Override
                 public void run() {
                     if (!CommonViewUtil.isActivityInvalid(RebindPhoneActivity.this)) {
-                        setKeyboardVisible(mEtMobile, true);
+                        toggleSoftKeyboard(mEtMobile, true);
                     }
                 }
             }, 150);
@@ -294,7 +294,7 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
         } else {
             // The input is normalised before the empty check. Input that formats to empty gets a
             // toast and sends no request.
-            String phone = MobileNumberUtil.formatNumber(mEtMobile.getText().toString());
+            String phone = MobileNumberUtil.extractDigits(mEtMobile.getText().toString());
 
             if (TextUtils.isEmpty(phone)) {
                 ToastUtil.showShort(2131756923);
@@ -311,7 +311,7 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
     @OnClick(R.id.ln_area_code)
     void chooseAreaCodeClick() {
         // Request code 1 is read back in onActivityResult.
-        PageFly.openForResult(this, "com.dallevex.nimo.account.ui.ChooseAreaCodeActivity", 1);
+        PageFly.startPageForResult(this, "com.dallevex.nimo.account.ui.ChooseAreaCodeActivity", 1);
     }
 
     @Override
@@ -360,21 +360,21 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
     void onLocationDenied() {
         // The positive button asks for the permission again and the negative one only closes.
         // Tapping outside does not dismiss.
-        new CommonTextDialog(this).setContent(ResourceUtils.getString(2131757536)
+        new CommonTextDialog(this).setMessage(ResourceUtils.getString(2131757536)
                 .concat("\n").concat(ResourceUtils.getString(2131757192)))
-                .setCancelText(ResourceUtils.getString(2131757193)).setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setNegativeText(ResourceUtils.getString(2131757193)).setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
             @Override
             public void onNegativeClick(BaseCommonDialog dialog, View rootView) {
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
 
             @Override
             public void onPositiveClick(BaseCommonDialog dialog, View rootView) {
-                PermissionCompat.requestPermissions(RebindPhoneActivity.this,
+                PermissionCompat.handleActivityPermissions(RebindPhoneActivity.this,
                         new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
-        }).setCanceledOutside(false).showDialog();
+        }).setCanceledOnTouchOutside(false).show();
     }
 
     @OnNeverAsk({"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"})
@@ -385,7 +385,7 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
     }
 
     private void loadCountryCode() {
-        AreaCodeUtil.requestCountryCode(this);
+        AreaCodeUtil.notifyAreaCode(this);
     }
 
     private void refreshAreaCode() {
@@ -411,7 +411,7 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
         this.sessionData = sessionData;
         Bundle bundle = new Bundle();
         if (showType == 6) {
-            bundle.putString("mobile", MobileNumberUtil.formatNumber(mEtMobile.getText().toString()));
+            bundle.putString("mobile", MobileNumberUtil.extractDigits(mEtMobile.getText().toString()));
             bundle.putString("area_code", areaCode);
             bundle.putString("country_code", countryCode);
             bundle.putString("last_session_data", lastSessionData);
@@ -421,7 +421,7 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
         }
         bundle.putString("session_data", sessionData);
         bundle.putInt("show_type", showType);
-        openPageForResult(VerificationCodeInputActivity.class, 100, bundle);
+        startPageForResult(VerificationCodeInputActivity.class, 100, bundle);
     }
 
     @Override
@@ -463,7 +463,7 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in initViews. In type 5 the listener is still null here.
-        AreaCodeUtil.removeCountryCodeListener(areaCodeListener);
+        AreaCodeUtil.removeListener(areaCodeListener);
         areaCodeListener = null;
         if (null != handler) {
             // Drops the pending keyboard runnable if the activity is destroyed within 150 ms.
@@ -475,7 +475,7 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
     public void finish() {
         // unbind can set the field to null, hence the check before hiding the keyboard.
         if (null != mEtMobile) {
-            setKeyboardVisible(mEtMobile, false);
+            toggleSoftKeyboard(mEtMobile, false);
         }
         super.finish();
     }
@@ -485,7 +485,7 @@ public class RebindPhoneActivity extends BaseAccountActivity implements View.OnC
         // The root listener is set only in type 6. Tapping outside the field hides the keyboard.
         if (v == mLnRoot) {
             if (mEtMobile.isFocused()) {
-                setKeyboardVisible(mEtMobile, false);
+                toggleSoftKeyboard(mEtMobile, false);
             }
         }
     }

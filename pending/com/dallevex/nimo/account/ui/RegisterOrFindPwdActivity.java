@@ -136,8 +136,8 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
-        super.restoreState(savedInstanceState);
+    protected void initWithExtras(Bundle savedInstanceState) {
+        super.initWithExtras(savedInstanceState);
         mobile = savedInstanceState.getString("mobile");
         areaCode = savedInstanceState.getString("area_code");
         countryCode = savedInstanceState.getString("country_code");
@@ -178,7 +178,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
                         infoBean.setUserPhone(LivingRoomManager.getInstance().getLoginInfo().getUserPhone());
                         infoBean.setUserPwd(LivingRoomManager.getInstance().getLoginInfo().getUserPwd());
                         LivingRoomManager.getInstance().setLoginInfo(infoBean);
-                        setKeyboardVisible(mEtMobile,false);
+                        toggleSoftKeyboard(mEtMobile,false);
                     }
                 }));
         if (presenter != null) {
@@ -187,7 +187,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
     }
 
     @Override
-    protected View getEmptyView() {
+    protected View getLoadingTargetView() {
         return mLnRoot;
     }
 
@@ -199,12 +199,12 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
         // answers.
         updateAreaCode();
 
-        CommonUtil.setupEditText(mEtMobile);
+        CommonUtil.setTextDirectionForLocale(mEtMobile);
 
         countryCodeListener = new AreaCodeUtil.OnGetCountryCodeListener() {
 
             @Override
-            public void onGetCountryCode(String ac, String cc) {
+            public void onCountryCodeResult(String ac, String cc) {
                 // Ignores lookups with no area code and any answer that arrives after the activity
                 // is destroyed. The listener is removed in onDestroy.
                 if (CommonUtil.isEmpty(ac) || CommonViewUtil.isActivityDestroyed(RegisterOrFindPwdActivity.this)) {
@@ -216,9 +216,9 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
             }
         };
 
-        AreaCodeUtil.addCountryCodeListener(countryCodeListener);
+        AreaCodeUtil.addListener(countryCodeListener);
 
-        AreaCodeUtil.requestCountryCode(RegisterOrFindPwdActivity.this); //获取区号
+        AreaCodeUtil.notifyAreaCode(RegisterOrFindPwdActivity.this); //获取区号
 
         // For showType 3 with no masked mobile on the account, only the reminder is shown and
         // setup stops here. The text watcher, focus listener, cached phone and keyboard popup are
@@ -306,7 +306,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
                 if(CommonViewUtil.isActivityDestroyed(RegisterOrFindPwdActivity.this)){
                     return;
                 }
-                setKeyboardVisible(mEtMobile,true);
+                toggleSoftKeyboard(mEtMobile,true);
             }
         },150);
     }
@@ -326,10 +326,10 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
         String mobile = mEtMobile.getText().toString();
         // The formatted number is what gets sent and checked for emptiness. An input that formats
         // to empty counts as no phone.
-        mobile = MobileNumberUtil.formatMobile(mobile);
+        mobile = MobileNumberUtil.extractDigits(mobile);
 
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.showToastRes(2131756923);
+            ToastUtil.show(2131756923);
             Map<String, String> map = new HashMap<>();
             map.put("result", "no_phone");
             // Every showType except 1 is tracked under the password recovery event name.
@@ -343,7 +343,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
             // Sign-up requires the protocol box to be ticked. No request is made and sending stays
             // false when it is not.
             if (!mRbProtocol.isChecked()) {
-                ToastUtil.showToastRes(2131757854);
+                ToastUtil.show(2131757854);
                 return;
             }
             sending = true;
@@ -352,7 +352,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
             // Only showType 1 and 2 send a request. Any other value falls through without setting
             // sending.
             sending = true;
-            ((AbsAccountPresenter) presenter).verifyAuthCode(areaCode,mobile,0);
+            ((AbsAccountPresenter) presenter).loginByEmail(areaCode,mobile,0);
         }
 
     }
@@ -362,7 +362,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
         Bundle bundle = new Bundle();
         bundle.putInt("show_type", 4);
         bundle.putString("from", "change_pw");
-        openPage(BindPhoneActivity.class, bundle);
+        startPage(BindPhoneActivity.class, bundle);
     }
 
     @OnClick(R.id.ln_area_code)
@@ -373,13 +373,13 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
         if (!PermissionUtils.hasPermissions(this, new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION})) {
-            PermissionCompat.requestPermissions(this, new String[]{
+            PermissionCompat.handleActivityPermissions(this, new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
             });
         } else {
             // Request code 1 is read back in onActivityResult to take the picked area code.
-            PageFly.startForResult(this, "com.dallevex.nimo.account.ui.ChooseAreaCodeActivity", 1);
+            PageFly.startPageForResult(this, "com.dallevex.nimo.account.ui.ChooseAreaCodeActivity", 1);
         }
     }
 
@@ -444,27 +444,27 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
     @OnDenied({Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION})void showLocationDeniedDialog() {
         new CommonTextDialog(this)
-                .setContentText(ResourceUtils.getString(2131757536)
+                .setMessage(ResourceUtils.getString(2131757536)
                         .concat("\n")
                         .concat(ResourceUtils.getString(2131757192)))
                 .setPositiveText(ResourceUtils.getString(2131757193))
-                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
                     public void onNegativeClick(BaseCommonDialog dialog, View view) {
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onPositiveClick(BaseCommonDialog dialog, View view) {
-                        PermissionCompat.requestPermissions(RegisterOrFindPwdActivity.this, new String[]{
+                        PermissionCompat.handleActivityPermissions(RegisterOrFindPwdActivity.this, new String[]{
                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION
                         });
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                     }
                 })
-                .setCanceledOutside(false)
-                .showDialog();
+                .setCanceledOnTouchOutside(false)
+                .show();
     }
 
     @OnNeverAsk({Manifest.permission.ACCESS_FINE_LOCATION,
@@ -475,7 +475,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
     }
 
     private void locateAreaCode() {
-        AreaCodeUtil.requestCountryCode(RegisterOrFindPwdActivity.this); //获取区号
+        AreaCodeUtil.notifyAreaCode(RegisterOrFindPwdActivity.this); //获取区号
     }
 
     @Override
@@ -484,7 +484,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
         if (code == 1014) {
             // For code 1014, the dialog is used only during sign-up in test group 1. Every other
             // case shows a toast.
-            if (showType == 1 && ABTestUtil.getTestGroup() == 1) {
+            if (showType == 1 && ABTestUtil.getAbTestGroup() == 1) {
                 DataTrackerManager.getInstance().onEvent("signup_phoneerror_popup_show", null);
                 showPhoneErrorDialog(message);
             } else {
@@ -530,7 +530,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
     public void showPhoneNumber(String phoneNumber) {
         // 发送验证码成功回调
         sending = false;
-        ToastUtil.showToastRes(2131757454);//发送验证码成功
+        ToastUtil.show(2131757454);//发送验证码成功
         Map<String, String> map = new HashMap<>();
         map.put("result", "success");
         if (showType == 1) {
@@ -543,7 +543,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
         bundle.putString("area_code", areaCode);
         bundle.putString("country_code", countryCode);
         bundle.putInt("show_type", showType);
-        openPage(VerificationCodeInputActivity.class, 100, bundle);
+        startPageForResult(VerificationCodeInputActivity.class, 100, bundle);
     }
 
     @Override
@@ -585,7 +585,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AreaCodeUtil.removeCountryCodeListener(countryCodeListener);
+        AreaCodeUtil.removeListener(countryCodeListener);
         countryCodeListener = null;
         if(handler != null){
             handler.removeCallbacksAndMessages(null);
@@ -594,7 +594,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
 
     @Override
     public void finish() {
-        setKeyboardVisible(mEtMobile, false);
+        toggleSoftKeyboard(mEtMobile, false);
         super.finish();
     }
 
@@ -602,14 +602,14 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
     public void onClick(View view) {
         if (view == mLnRoot) {
             if (mEtMobile.isFocused()) {
-                setKeyboardVisible(mEtMobile, false);
+                toggleSoftKeyboard(mEtMobile, false);
             }
         }
     }
 
     @OnClick(R.id.btn_one)
     void btnOneClick() {
-        setKeyboardVisible(mEtMobile, false);
+        toggleSoftKeyboard(mEtMobile, false);
 
         // The keyboard is hidden before the bounds check, so a tap with no platform at that slot
         // still closes it.
@@ -621,7 +621,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
 
     @OnClick(R.id.btn_two)
     void btnTwoClick() {
-        setKeyboardVisible(mEtMobile, false);
+        toggleSoftKeyboard(mEtMobile, false);
 
         if (platforms == null || platforms.size() < 2)
             return;
@@ -631,7 +631,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
 
     @OnClick(R.id.btn_three)
     void btnThreeClick() {
-        setKeyboardVisible(mEtMobile, false);
+        toggleSoftKeyboard(mEtMobile, false);
 
         if (platforms == null || platforms.size() < 3)
             return;
@@ -641,7 +641,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
 
     @OnClick(R.id.btn_more)
     void morePlatformClick() {
-        setKeyboardVisible(mEtMobile, false);
+        toggleSoftKeyboard(mEtMobile, false);
 
         // The bottom sheet lists only entries after the first three. For example, 5 platforms give
         // a list of 2 (indexes 3 and 4). It needs more than three platforms.
@@ -662,7 +662,7 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
 
     @Override
     public void dismissLoadingDialog() {
-        ToastUtil.showToastRes(2131756708);
+        ToastUtil.show(2131756708);
 
         Map<String, String> suc = new HashMap<>();
         Map<String, String> suc2 = new HashMap<>();
@@ -700,9 +700,9 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
         if(code == -1){
             LogUtil.d("Login", "cancel");
         }else if (TextUtils.isEmpty(alert)) {
-            ToastUtil.showToastRes(2131757825);
+            ToastUtil.show(2131757825);
         } else if (code == 50003 || code == 50004 || code == 59999 ) {
-            ToastUtil.showToastRes(2131757898);
+            ToastUtil.show(2131757898);
         } else if(code == 2017){
 
         }else{
@@ -748,19 +748,19 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
     private void showAlreadyRegisteredDialog() {
         DataTrackerManager.getInstance().onEvent("signup_phone_already_registered_popup", null);
         new CommonTextDialog(this)
-                .setContentText(ResourceUtils.getString(2131756822))
+                .setMessage(ResourceUtils.getString(2131756822))
                 .setPositiveText(ResourceUtils.getString(2131756824))
                 .setNegativeText(ResourceUtils.getString(2131755455))
-                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
                     public void onNegativeClick(BaseCommonDialog dialog, View view) {
                         DataTrackerManager.getInstance().onEvent("signup_phone_popup_cancel_click", null);
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onPositiveClick(BaseCommonDialog dialog, View view) {
-                        dialog.dismissDialog();
+                        dialog.dismiss();
 
                         // Hands the area code, country code and typed phone back to the caller
                         // with result_code 1, then closes.
@@ -774,33 +774,33 @@ public class RegisterOrFindPwdActivity extends BaseAccountActivity implements Vi
                         finish();
                     }
                 })
-                .setCanceledOutside(false)
-                .showDialog();
+                .setCanceledOnTouchOutside(false)
+                .show();
     }
 
     private void showPhoneErrorDialog(String message) {
 
         new CommonTextDialog(this)
-                .setTitleText(ResourceUtils.getString(2131756718))
-                .setSubTitleText(ResourceUtils.getString(2131756719))
+                .setTitle(ResourceUtils.getString(2131756718))
+                .setSubTitle(ResourceUtils.getString(2131756719))
                 .setSubTitleGravity(Gravity.START)
-                .setContentText(message)
-                .setContentGravity(Gravity.START)
+                .setMessage(message)
+                .setMessageGravity(Gravity.START)
                 .setNegativeVisible(false)
                 .setPositiveText(ResourceUtils.getString(2131755696))
-                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
                     public void onNegativeClick(BaseCommonDialog dialog, View view) {
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onPositiveClick(BaseCommonDialog dialog, View view) {
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                     }
                 })
-                .setCanceledOutside(false)
-                .showDialog();
+                .setCanceledOnTouchOutside(false)
+                .show();
     }
 
     @Override

@@ -72,12 +72,12 @@ public class SensitiveWordActivity extends BaseActivity<ISensitiveView, Sensitiv
     SensitiveWordAdapter adapter;
 
     @Override
-    public Fragment getRootFragment() {
+    protected Fragment getHostFragment() {
         return getFragment();
     }
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public SensitiveWordPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -89,13 +89,12 @@ public class SensitiveWordActivity extends BaseActivity<ISensitiveView, Sensitiv
     /**
      * 在这里可以自己实例化自己的presenter
      */
-    @Override
     public SensitiveWordPresenter newPresenter() {
         return new SensitiveWordPresenter();
     }
 
     @Override
-    protected boolean shouldShowToolbar() {
+    protected boolean isNativeTitleEnabled() {
         return false;
     }
 
@@ -120,7 +119,7 @@ public class SensitiveWordActivity extends BaseActivity<ISensitiveView, Sensitiv
             }
         });
 
-        CommonUtil.initEditText(etInput);
+        CommonUtil.setTextDirectionForLocale(etInput);
         // The barrier follows whichever of the input and the hint reaches further.
         barrier.setReferencedIds(new int[]{R.id.et_input, R.id.tv_hint});
         etInput.addTextChangedListener(new TextWatcher() {
@@ -172,16 +171,14 @@ public class SensitiveWordActivity extends BaseActivity<ISensitiveView, Sensitiv
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter<?> eventCenter) {
 
     }
 
-    @Override
     protected void onErrorCode(int code) {
 
     }
 
-    @Override
     protected void onReload() {
 
     }
@@ -191,13 +188,12 @@ public class SensitiveWordActivity extends BaseActivity<ISensitiveView, Sensitiv
         return R.layout.activity_sensitive_word;
     }
 
-    @Override
     public BaseFragment getFragment() {
-        return super.getFragment();
+        return (BaseFragment) super.getHostFragment();
     }
 
     @Override
-    protected View getEmptyView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -219,25 +215,25 @@ public class SensitiveWordActivity extends BaseActivity<ISensitiveView, Sensitiv
     private void showDeleteConfirm(final String word) {
         new CommonTextDialog(this)
           .setMessage(ResourceUtils.getString(R.string.account_sure_to_delete))
-          .setConfirmText(ResourceUtils.getString(R.string.confirm))
-          .setCancelText(ResourceUtils.getString(R.string.cancel))
-          .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+          .setPositiveText(ResourceUtils.getString(R.string.confirm))
+          .setNegativeText(ResourceUtils.getString(R.string.cancel))
+          .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
               @Override
-              public void onCancelClick(BaseCommonDialog dialog, View v) {
+              public void onNegativeClick(BaseCommonDialog dialog, View v) {
                   trackDeleteConfirm(false);
-                  dialog.dismissDialog();
+                  dialog.dismiss();
               }
 
               @Override
-              public void onConfirmClick(BaseCommonDialog dialog, View v) {
+              public void onPositiveClick(BaseCommonDialog dialog, View v) {
                   trackDeleteConfirm(true);
-                  dialog.dismissDialog();
+                  dialog.dismiss();
                   // This runs before the removal, so the count still includes the deleted word.
                   // showRemovedWords refreshes the hint again once the result arrives.
                   updateHintState();
                   mPresenter.removeSensitiveWord(word);
               }
-          }).showDialog();
+          }).show();
     }
 
 
@@ -322,7 +318,7 @@ public class SensitiveWordActivity extends BaseActivity<ISensitiveView, Sensitiv
 
     private int getWordCount() {
         // Returns 0 until initView has created the adapter.
-        return adapter != null ? adapter.getDataCount() : 0;
+        return adapter != null ? adapter.getItemCount() : 0;
     }
 
     @Override

@@ -76,7 +76,7 @@ public class SetBirthdayActivity extends BaseAccountActivity implements View.OnC
 	@Override
 	public void onClick(View v) {
 		if (v == mEdBirthday) {
-			setKeyboardVisible(mEdBirthday, false);
+			toggleSoftKeyboard(mEdBirthday, false);
 			showDatePicker();
 		}
 	}
@@ -105,7 +105,7 @@ public class SetBirthdayActivity extends BaseAccountActivity implements View.OnC
 
 					// The stored millis are parsed from the same text that was displayed, so
 					// verifyBirthday checks exactly what the user sees.
-					birthday = com.dallevex.nimo.utils.TimeUtils.dateToMillis(birthDay + "-" + birthMonth + "-" + birthYear);
+					birthday = com.dallevex.nimo.utils.TimeUtils.parseDayMonthYear(birthDay + "-" + birthMonth + "-" + birthYear);
 					// Every pick is checked at once; a passing date moves on without a separate
 					// confirm button.
 					verifyBirthday();
@@ -113,7 +113,7 @@ public class SetBirthdayActivity extends BaseAccountActivity implements View.OnC
 			});
 			getSupportFragmentManager().beginTransaction()
 					.add(dateFmt, DatePickerDialogFragment.class.getName())
-					.j();
+					.commit();
 		}
 	}
 
@@ -125,21 +125,21 @@ public class SetBirthdayActivity extends BaseAccountActivity implements View.OnC
 		if (!TimeUtils.isAdult(birthday)) {
 			trackConfirm("non18");
 			new CommonTextDialog(this)
-					.setTitleText(ResourceUtils.getString(2131757529))
-					.setContentText(buildAgreementSpan())
-					.setShowNegativeButton(false)
-					.setOutsideCancelable(true)
-					.setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+					.setTitle(ResourceUtils.getString(2131757529))
+					.setMessage(buildAgreementSpan())
+					.setNegativeVisible(false)
+					.setCanceledOnTouchOutside(true)
+					.setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
 						@Override
 						public void onPositiveClick(BaseCommonDialog dialog, View v) {
-							dialog.dismissDialog();
+							dialog.dismiss();
 							trackDialogButton("confirm");
 						}
 
 						@Override
 						public void onNegativeClick(BaseCommonDialog dialog, View v) {
 						}
-					}).showDialog();
+					}).show();
 		} else {
 			if (showType == 8) {
 				trackConfirm("success");
@@ -152,7 +152,7 @@ public class SetBirthdayActivity extends BaseAccountActivity implements View.OnC
 				next.putLong("birthday", birthday);
 				// Request code 100 is matched in onActivityResult, where RESULT_OK closes this
 				// screen as well.
-				openActivityForResult(SetPasswordActivity.class, 100, next);
+				startPageForResult(SetPasswordActivity.class, 100, next);
 			} else if (showType == 9) {
 				// With no restored third-party result, an adult date does nothing, not even
 				// tracking.
@@ -228,8 +228,8 @@ public class SetBirthdayActivity extends BaseAccountActivity implements View.OnC
 	}
 
 	@Override
-	protected void restoreState(Bundle savedInstanceState) {
-		super.restoreState(savedInstanceState);
+	protected void initWithExtras(Bundle savedInstanceState) {
+		super.initWithExtras(savedInstanceState);
 		// show_type decides which extras are read. For 9, the third-party result arrives as JSON
 		// under "birthDayValue" and stays null when that string is empty.
 		showType = savedInstanceState.getInt("show_type");
@@ -259,11 +259,11 @@ public class SetBirthdayActivity extends BaseAccountActivity implements View.OnC
 			map.put("from", "phone");
 		} else if (showType == 9) {
 			if (thirdLoginResult != null) {
-				if (thirdLoginResult.openType == OpenType.FACEBOOK) {
+				if (thirdLoginResult.openType == OpenType.FB) {
 					map.put("from", "facebook");
-				} else if (thirdLoginResult.openType == OpenType.TWITTER) {
+				} else if (thirdLoginResult.openType == OpenType.TW) {
 					map.put("from", "twitter");
-				} else if (thirdLoginResult.openType == OpenType.INSTAGRAM) {
+				} else if (thirdLoginResult.openType == OpenType.INS) {
 					map.put("from", "ins");
 				} else if (thirdLoginResult.openType == OpenType.LINE) {
 					map.put("from", "line");

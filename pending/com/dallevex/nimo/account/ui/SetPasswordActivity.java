@@ -89,7 +89,7 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
 			Bundle bundle = new Bundle();
 			bundle.putString("fb_registration_method",
 					"phone");
-			DataTrackerManager.getInstance().logEvent("fb_mobile_complete_registration", bundle);
+			DataTrackerManager.getInstance().trackBundleEvent("fb_mobile_complete_registration", bundle);
 		} else if (showType == 2) {
 			DataTrackerManager.getInstance().onEvent("forgotpw_ok_click", params);
 		} else if (showType == 3) {
@@ -103,8 +103,8 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
 	}
 
 	@Override
-	protected void restoreState(Bundle savedInstanceState) {
-		super.restoreState(savedInstanceState);
+	protected void initWithExtras(Bundle savedInstanceState) {
+		super.initWithExtras(savedInstanceState);
 		mobile = savedInstanceState.getString("mobile");
 		smsCode = savedInstanceState.getString("sms_code");
 		sessionData = savedInstanceState.getString("session_data");
@@ -116,7 +116,7 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
 	}
 
 	@Override
-	protected View getEmptyView() {
+	protected View getLoadingTargetView() {
 		return mLnRoot;
 	}
 
@@ -124,7 +124,7 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
 	protected void initViews() {
 		super.initViews();
 		mLnRoot.setOnClickListener(this);
-		CommonUtil.initEditText(mEtPassword);
+		CommonUtil.setTextDirectionForLocale(mEtPassword);
 		mEtPassword.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -162,7 +162,7 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
 			@Override
 			public void run() {
 				if (!CommonViewUtil.isActivityInvalid(SetPasswordActivity.this)) {
-					setKeyboardVisible(mEtPassword, true);
+					toggleSoftKeyboard(mEtPassword, true);
 				}
 			}
 		}, 150);
@@ -297,13 +297,13 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
 	protected void loadData() {
 		// While the activity is valid, any floating-interaction emission other than a close press
 		// hides the keyboard.
-		addDisposable(LivingRoomManager.getInstance().getFloatInteractObservable().observeOn(AndroidSchedulers.mainThread())
+		addDisposable(LivingRoomManager.getInstance().getFloatInteractProperty().observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<LivingFloatInteractBean>() {
 					@Override
 					public void accept(LivingFloatInteractBean livingFloatInteractBean) throws Exception {
 						if (!CommonViewUtil.isActivityInvalid(SetPasswordActivity.this)) {
 							if (!livingFloatInteractBean.isFloatingClosePress()) {
-								setKeyboardVisible(mEtPassword, false);
+								toggleSoftKeyboard(mEtPassword, false);
 							}
 						}
 					}
@@ -328,7 +328,7 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
 	public void finish() {
 		// Hiding the keyboard here covers every exit path, including the success callback and
 		// request-100 results.
-		setKeyboardVisible(mEtPassword, false);
+		toggleSoftKeyboard(mEtPassword, false);
 		super.finish();
 	}
 
@@ -351,7 +351,7 @@ public class SetPasswordActivity extends BaseAccountActivity implements View.OnC
 	public void onClick(View v) {
 		if (v == mLnRoot) {
 			if (mEtPassword.isFocused()) {
-				setKeyboardVisible(mEtPassword, false);
+				toggleSoftKeyboard(mEtPassword, false);
 			}
 		} else if (v == mIvPswHide) {
 			// The caret position is saved because the transformation swap can move the cursor; it

@@ -173,8 +173,8 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
      * Keys match those put into the bundle when this flow starts the next pages.
      */
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
-        super.restoreState(savedInstanceState);
+    protected void initWithExtras(Bundle savedInstanceState) {
+        super.initWithExtras(savedInstanceState);
 
         mMobile = savedInstanceState.getString("mobile");
         mAreaCode = savedInstanceState.getString("area_code");
@@ -188,7 +188,7 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
     }
 
     @Override
-    protected View getEmptyView() {
+    protected View getLoadingTargetView() {
         return mLnRoot;
     }
 
@@ -198,9 +198,9 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
         // Change-password and unbind flows show the logged-in user's masked number, or an empty
         // one when not logged in. Other flows show the number passed in.
         if (showType == 5 || showType == 3) {
-            mTvRemind.setText(String.format(ResourceUtils.getString(R.string.enter_bind_phone_verify_code_tips), CommonUtil.formatDisplayText(AreaCodeUtil.formatMobileWithAreaCode(UserMgr.getInstance().isLogin() ? UserMgr.getInstance().getUserInfo().mobileMask : ""))));
+            mTvRemind.setText(String.format(ResourceUtils.getString(R.string.enter_bind_phone_verify_code_tips), CommonUtil.wrapWithRtlMark(AreaCodeUtil.formatPhoneNumber(UserMgr.getInstance().isLogin() ? UserMgr.getInstance().getUserInfo().mobileMask : ""))));
         } else {
-            mTvRemind.setText(String.format(ResourceUtils.getString(R.string.enter_bind_phone_verify_code_tips), CommonUtil.formatDisplayText("+" + mAreaCode + " " + mMobile)));
+            mTvRemind.setText(String.format(ResourceUtils.getString(R.string.enter_bind_phone_verify_code_tips), CommonUtil.wrapWithRtlMark("+" + mAreaCode + " " + mMobile)));
         }
         // Third-party login buttons are prepared only in the register flow.
         if (showType == 1) {
@@ -228,15 +228,15 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
                 if (input.length() >= 6) {
                     //注册
                     if (showType == 1) {
-                        mPresenter.verifyRegisterSmsCode(mAreaCode, mMobile, input);
+                        mPresenter.registerAccount(mAreaCode, mMobile, input);
                     } else if (showType == 2) { //忘记密码
-                        mPresenter.verifyForgetPasswordSmsCode(mAreaCode, mMobile, input);
+                        mPresenter.requestAuthCode(mAreaCode, mMobile, input);
                     } else if (showType == 3) { //修改密码
-                        mPresenter.verifyChangePasswordSmsCode(input, mSessionData);
+                        mPresenter.loginByPassword(input, mSessionData);
                     } else if (showType == 5) {//解绑手机号
-                        mPresenter.verifyUnbindPhoneSmsCode(input, mSessionData);
+                        mPresenter.verifyAuthCode(input, mSessionData);
                     } else if (showType == 6) {//重新绑定手机号
-                        mPresenter.verifyRebindPhoneSmsCode(mAreaCode, mMobile, input, mSessionData);
+                        mPresenter.updateNickname(mAreaCode, mMobile, input, mSessionData);
                     }
                     // Set for every full-length input, including show types with no branch above.
                     mIsVerifying = true;
@@ -249,7 +249,7 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
             @Override
             public void run() {
                 if (!CommonViewUtil.isActivityDestroyed(VerificationCodeInputActivity.this)) {
-                    toggleKeyboard(mVerifyView, true);
+                    toggleSoftKeyboard(mVerifyView, true);
                 }
             }
         }, 150);
@@ -374,7 +374,7 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
         if (showType == 1) {//注册
             mPresenter.checkAccountStatus(mAreaCode, mMobile, 0);
         } else if (showType == 2) {//忘记密码
-            mPresenter.requestAuthCode(mAreaCode, mMobile, 0);
+            mPresenter.loginByEmail(mAreaCode, mMobile, 0);
         } else if (showType == 3) {//修改密码
             mPresenter.showLoginType(0);
         } else if (showType == 4) {
@@ -399,7 +399,7 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
         // down to 0. The first tick shows 60 again, matching the text set in initViews. Changing
         // the take count without COUNTDOWN_SECONDS breaks the zero check below.
         mCountDownDisposable = Observable.interval(1, TimeUnit.SECONDS).take(COUNTDOWN_SECONDS + 1)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -566,7 +566,7 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
         // Same pattern as the SMS timer: take(n + 1) yields remaining n..0. For example, n = 40
         // gives 41 ticks over about 41 seconds.
         mVoiceCountDownDisposable = Observable.interval(1, TimeUnit.SECONDS).take(1 + countDownSeconds)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -596,7 +596,7 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
             // After unbind is verified, the next page continues as a rebind (show type 6) using
             // the new session data.
             bundle1.putInt("show_type", 6);
-            PageFly.startForResult(this, "com.dallevex.nimo.account.ui.RebindPhoneActivity", bundle1, 100);
+            PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.RebindPhoneActivity", bundle1, 100);
         } else if (showType == 6) {//重绑手机号
             ToastUtil.showShort(R.string.bind_phone_success_tips);
             setResult(RESULT_OK);
@@ -609,10 +609,10 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
             mPresenter.onLoginSuccess();
         } else if (showType == 3) {
             bundle1.putInt("show_type", showType);
-            PageFly.startForResult(this, "com.dallevex.nimo.account.ui.SetPasswordActivity", bundle1, 100);
+            PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.SetPasswordActivity", bundle1, 100);
         } else if (showType == 2) {
             bundle1.putInt("show_type", showType);
-            PageFly.startForResult(this, "com.dallevex.nimo.account.ui.SetPasswordActivity", bundle1, 100);
+            PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.SetPasswordActivity", bundle1, 100);
         }
 
         // mIsSmsTracked is set only by requesting a voice code.
@@ -697,16 +697,16 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
         bundle1.putString("session_data", mRegisterSessionData);
 
         if (mVerifyView != null) {
-            toggleKeyboard(mVerifyView, false);
+            toggleSoftKeyboard(mVerifyView, false);
         }
         if (isSet) {
             // The birthday page is opened with show type 8. Otherwise the password page continues
             // the register flow with type 1.
             bundle1.putInt("show_type", 8);
-            PageFly.startForResult(this, "com.dallevex.nimo.account.ui.SetBirthdayActivity", bundle1, 100);
+            PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.SetBirthdayActivity", bundle1, 100);
         } else {
             bundle1.putInt("show_type", 1);
-            PageFly.startForResult(this, "com.dallevex.nimo.account.ui.SetPasswordActivity", bundle1, 100);
+            PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.SetPasswordActivity", bundle1, 100);
         }
     }
 
@@ -816,7 +816,7 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
     @Override
     public void finish() {
         if (mVerifyView != null) {
-            toggleKeyboard(mVerifyView, false);
+            toggleSoftKeyboard(mVerifyView, false);
         }
         super.finish();
     }
@@ -824,14 +824,14 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
     @Override
     protected void loadData() {
         super.loadData();
-        addDisposable(LivingRoomManager.getInstance().getFloatInteractObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<LivingFloatInteractBean>() {
+        addDisposable(LivingRoomManager.getInstance().getFloatInteractProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<LivingFloatInteractBean>() {
             @Override
             public void accept(LivingFloatInteractBean livingFloatInteractBean) throws Exception {
                 if (!CommonViewUtil.isActivityDestroyed(VerificationCodeInputActivity.this)) {
                     // The keyboard is hidden on floating-window events unless the event is the
                     // close press.
                     if (!livingFloatInteractBean.isFloatingClosePress()) {
-                        toggleKeyboard(mVerifyView, false);
+                        toggleSoftKeyboard(mVerifyView, false);
                     }
                 }
             }
@@ -864,7 +864,7 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
         if (showType == 1) {//注册
             mPresenter.checkAccountStatus(mAreaCode, mMobile, 1);
         } else if (showType == 2) {//忘记密码
-            mPresenter.requestAuthCode(mAreaCode, mMobile, 1);
+            mPresenter.loginByEmail(mAreaCode, mMobile, 1);
         } else if (showType == 3) {//修改密码
             mPresenter.showLoginType(1);
         } else if (showType == 4) {//强制绑定
@@ -884,14 +884,14 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
         // Tapping outside hides the keyboard only when the code field holds focus.
         if (v == mLnRoot) {
             if (mVerifyView.isFocused()) {
-                toggleKeyboard(mVerifyView, false);
+                toggleSoftKeyboard(mVerifyView, false);
             }
         }
     }
 
     @OnClick(R.id.btn_one)
     void btnOneClick() {
-        toggleKeyboard(mVerifyView, false);
+        toggleSoftKeyboard(mVerifyView, false);
         // Each button checks the list size, since the list may be null or shorter than the number
         // of buttons.
         if (this.mPlatformList != null && this.mPlatformList.size() >= 1) {
@@ -901,7 +901,7 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
 
     @OnClick(R.id.btn_two)
     void btnTwoClick() {
-        toggleKeyboard(mVerifyView, false);
+        toggleSoftKeyboard(mVerifyView, false);
         if (this.mPlatformList != null && this.mPlatformList.size() >= 2) {
             loginWithPlatform(this.mPlatformList.get(1).getType(), 3);
         }
@@ -909,7 +909,7 @@ public class VerificationCodeInputActivity extends BaseAccountActivity implement
 
     @OnClick(R.id.btn_three)
     void btnThreeClick() {
-        toggleKeyboard(mVerifyView, false);
+        toggleSoftKeyboard(mVerifyView, false);
         if (this.mPlatformList != null && this.mPlatformList.size() >= 3) {
             loginWithPlatform(this.mPlatformList.get(2).getType(), 3);
         }

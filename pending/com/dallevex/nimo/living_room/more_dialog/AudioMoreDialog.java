@@ -663,7 +663,7 @@ public class AudioMoreDialog extends BaseDialogFragment {
                                 break;
                             case TYPE_RECEPTION_SEAT:
                                 if (roomBean != null) {
-                                    AudioMoreDialog.this.addDialog(HospitalityChooiseDialog.companion.newInstance(roomBean.anchorId, LivingAudioManager.getInstance().getEntertainStatus()), "LivingAudioAssemblyDialog");
+                                    AudioMoreDialog.this.addDialog(HospitalityChooiseDialog.Companion.newInstance(roomBean.anchorId, LivingAudioManager.getInstance().getEntertainStatus()), "LivingAudioAssemblyDialog");
                                 }
                                 // Dismissed even when roomBean is null and no dialog was added.
                                 AudioMoreDialog.this.dismissAllowingStateLoss();

@@ -143,8 +143,8 @@ public class GameRoomMoreDialog extends BaseDialogFragment {
         moreFunctionAdapter = new MoreFunctionAdapter(functions);
         toolsRecyclerView.setAdapter(moreFunctionAdapter);
         toolsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        functionsLiveData.a(functions);
-        functionsLiveData.observe(this,(List<MoreFunctionBean> list)->{moreFunctionAdapter.d();});
+        functionsLiveData.postValue(functions);
+        functionsLiveData.observe(this,(List<MoreFunctionBean> list)->{moreFunctionAdapter.notifyDataSetChanged();});
 
         interactivePlayAdapter = new MoreInteractivePlayAdapter();
         interactivePlayAdapter.setItemClickCallback(this::onInteractivePlayClicked);
@@ -188,7 +188,7 @@ public class GameRoomMoreDialog extends BaseDialogFragment {
             SharedPreferenceManager.putBoolean("living_preference", String.valueOf(activityPosition.id), true);
         }
 
-        if (viewModel != null && viewModel.getPlayList().b() != null && activityPosition != null) {
+        if (viewModel != null && viewModel.getPlayList().getValue() != null && activityPosition != null) {
             //互动玩法点击上报
             MoreFunctionHandler.reportItemClick(activityPosition.title, MoreFunctionType.InteractivePlay.INSTANCE, MoreFunctionRoomType.GameRoom.INSTANCE);
             LogUtil.info(TAG8, "Game room Interactive Play item clicked. Original url:" + activityPosition.redirectUrl);
@@ -204,7 +204,7 @@ public class GameRoomMoreDialog extends BaseDialogFragment {
                 LivingWebViewDialogManager.getInstance()
                         .showBottomOfPlayerFragmentTransparent(getFragmentManager(),url, "bottom_of_more_function_tag", true);
             }else {
-                LivingInteractivePlayFragment.Companion.newInstance(viewModel.getPlayList().b(), integer)
+                LivingInteractivePlayFragment.Companion.newInstance(viewModel.getPlayList().getValue(), integer)
                         .show(getFragmentManager(),"interactive_play");
             }
         }
@@ -215,7 +215,7 @@ public class GameRoomMoreDialog extends BaseDialogFragment {
     }
 
     private Unit onActivityClicked(Integer integer, ActivityPosition activityPosition){
-        if (viewModel != null && viewModel.getActivitiesList().b() != null && activityPosition != null){
+        if (viewModel != null && viewModel.getActivitiesList().getValue() != null && activityPosition != null){
             MoreFunctionHandler.reportItemClick(activityPosition.title,MoreFunctionType.Activities.INSTANCE,MoreFunctionRoomType.GameRoom.INSTANCE);
             // Strategy 1 stores the click time in milliseconds under
             // "living_more_function_preference", and strategy 2 stores true under
@@ -239,7 +239,7 @@ public class GameRoomMoreDialog extends BaseDialogFragment {
                 LivingWebViewDialogManager.getInstance()
                         .showBottomOfPlayerFragmentTransparent(getFragmentManager(),url,"bottom_of_more_function_tag",true);
             }else {
-                LivingInteractivePlayFragment.Companion.newInstance(viewModel.getActivitiesList().b(),integer).show(getFragmentManager(),"activities");
+                LivingInteractivePlayFragment.Companion.newInstance(viewModel.getActivitiesList().getValue(),integer).show(getFragmentManager(),"activities");
             }
         }
         this.dismissAllowingStateLoss();
@@ -260,7 +260,7 @@ public class GameRoomMoreDialog extends BaseDialogFragment {
             activitiesRecyclerView.setVisibility(View.GONE);
             activitiesAdapter.getItems().clear();
         }
-        activitiesAdapter.d();
+        activitiesAdapter.notifyDataSetChanged();
     }
 
     private void updateInteractivePlay(ArrayList<ActivityPosition> activityPositions){
@@ -274,7 +274,7 @@ public class GameRoomMoreDialog extends BaseDialogFragment {
             interactivePlayTitleView.setVisibility(View.GONE);
             interactivePlayRecyclerView.setVisibility(View.GONE);
         }
-        interactivePlayAdapter.d();
+        interactivePlayAdapter.notifyDataSetChanged();
     }
 
     private void onActivityCenterClick(View view){
@@ -517,7 +517,7 @@ public class GameRoomMoreDialog extends BaseDialogFragment {
 
                 holder.descView.setTextColor(ResourceUtils.getColor5(getContext(),
                         bean.isItemClickable() ? com.dallevex.nimo.R.color.common_text_color_dark_grey : com.dallevex.nimo.R.color.color_d9d9d9));
-                holder.a.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Items that are not clickable are drawn grey and ignore taps, so no click

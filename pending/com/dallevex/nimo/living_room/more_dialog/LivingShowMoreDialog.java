@@ -259,7 +259,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         toolsRecyclerView.setLayoutManager(
                 new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        functionsLiveData.a(functionBeans);
+        functionsLiveData.postValue(functionBeans);
 
         functionsLiveData.observe(this, new Observer<List<MoreFunctionBean>>() {
             @Override
@@ -295,7 +295,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                     String url = H5InfoUtil.appendRoomInfo(position.redirectUrl, roomBean, 1);
                     LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragmentTransparent(getFragmentManager(), url, "bottom_of_more_function_tag", true);
                 } else {
-                    LivingInteractivePlayFragment.companion.newInstance((ArrayList<ActivityPosition>) moreFunctionViewModel.getPlayList().getValue(), integer).show(getFragmentManager(), "interactive_play");
+                    LivingInteractivePlayFragment.Companion.newInstance((ArrayList<ActivityPosition>) moreFunctionViewModel.getPlayList().getValue(), integer).show(getFragmentManager(), "interactive_play");
                 }
             }
             dismissAllowingStateLoss();
@@ -335,14 +335,14 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                     String url = H5InfoUtil.appendRoomInfo(position.redirectUrl, roomBean, 1);
                     LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragmentTransparent(getFragmentManager(), url, "bottom_of_more_function_tag", true);
                 } else {
-                    LivingInteractivePlayFragment.companion.newInstance((ArrayList<ActivityPosition>) moreFunctionViewModel.getActivitiesList().getValue(), integer).show(getFragmentManager(), "activities");
+                    LivingInteractivePlayFragment.Companion.newInstance((ArrayList<ActivityPosition>) moreFunctionViewModel.getActivitiesList().getValue(), integer).show(getFragmentManager(), "activities");
                 }
             }
             dismissAllowingStateLoss();
             return null;
         });
         UserClipReq req = new UserClipReq();
-        req.baseParam = RepositoryUtil.getBaseParam();
+        req.baseParam = RepositoryUtil.buildBaseParam();
         req.lAnchorId = LivingRoomManager.getInstance().getAnchorId();
         // Two-step gate for the clip entry. The switch response must have userClipSwitch == 1.
         // Guests then get the entry at once, while logged-in users must first pass the ban check.
@@ -350,7 +350,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         // the entry out.
         addDisposable(NS.get(ClipVideoService.class)
                 .getClipSwitch(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userClipSwitchRsp -> {
                     if (null != userClipSwitchRsp) {
@@ -415,13 +415,13 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                 // Re-sorting after every insert keeps the tools row in MoreFunctionBean's natural
                 // order, whenever the network response lands.
                 Collections.sort(functionBeans);
-                functionsLiveData.a(functionBeans);
+                functionsLiveData.postValue(functionBeans);
             }
         } else {
             if (familyCallBean != null && functionBeans.contains(familyCallBean)) {
                 functionBeans.remove(familyCallBean);
                 Collections.sort(functionBeans);
-                functionsLiveData.a(functionBeans);
+                functionsLiveData.postValue(functionBeans);
             }
         }
     }
@@ -488,7 +488,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         }
         functionBeans.add(clipBean);
         Collections.sort(functionBeans);
-        functionsLiveData.a(functionBeans);
+        functionsLiveData.postValue(functionBeans);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -507,11 +507,11 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
      */
     private void checkUserClipBan(boolean isClick) {
         UserClipReq req = new UserClipReq();
-        req.baseParam = RepositoryUtil.getBaseParam();
+        req.baseParam = RepositoryUtil.buildBaseParam();
         req.lAnchorId = LivingRoomManager.getInstance().getAnchorId();
         addDisposable(NS.get(ClipVideoService.class)
                 .getBanUserClip(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> {
                             if (null != rsp && 1 == rsp.userClipSwitch) {

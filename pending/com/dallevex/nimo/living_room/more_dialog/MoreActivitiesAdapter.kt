@@ -62,7 +62,7 @@ class MoreActivitiesAdapter : RecyclerView.Adapter<MoreActivitiesAdapter.MoreAct
     override fun getItemCount() = items.size
 
     inner class MoreActivitiesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-        val coverImage : ImageView = itemView.findViewById(R.id.activity_function_item_cover)
-        val newLabel : View = itemView.findViewById(R.id.activity_new_label)
+        val coverImage : ImageView = itemView.findViewById(R.id.activity_function_item_cover)!!
+        val newLabel : View = itemView.findViewById(R.id.activity_new_label)!!
     }
 }

@@ -75,9 +75,9 @@ class MoreInteractivePlayAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     inner class MoreActivitiesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView: ImageView = itemView.findViewById(R.id.function_item_image)
-        val descText: TextView = itemView.findViewById(R.id.function_item_desc)
-        val noticeCountText: TextView = itemView.findViewById(R.id.function_item_notice_count)
-        val redPointView: ImageView = itemView.findViewById(R.id.function_item_red_point)
+        val imageView: ImageView = itemView.findViewById(R.id.function_item_image)!!
+        val descText: TextView = itemView.findViewById(R.id.function_item_desc)!!
+        val noticeCountText: TextView = itemView.findViewById(R.id.function_item_notice_count)!!
+        val redPointView: ImageView = itemView.findViewById(R.id.function_item_red_point)!!
     }
 }

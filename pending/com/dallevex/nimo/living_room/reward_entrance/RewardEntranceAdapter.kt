@@ -77,7 +77,7 @@ class RewardEntranceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             com.dallevex.nimo.R.color.color_472D37
                         )
                     )
-                    holder.countDownText.setStrokeStyle(
+                    holder.countDownText.setStroke(
                         "#36322E",
                         "#36322E",
                         "#FFFFFFFF",
@@ -91,7 +91,7 @@ class RewardEntranceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             com.dallevex.nimo.R.color.color_ffffe600
                         )
                     )
-                    holder.countDownText.setStrokeStyle(
+                    holder.countDownText.setStroke(
                         "#ff6e4a3e",
                         "#ff6e4a3e",
                         "#FFFFFFFF",
@@ -105,7 +105,7 @@ class RewardEntranceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             com.dallevex.nimo.R.color.color_eb382b
                         )
                     )
-                    holder.countDownText.setStrokeStyle(
+                    holder.countDownText.setStroke(
                         "#DA2121",
                         "#DA2121",
                         "#FFFFFFFF",
@@ -119,7 +119,7 @@ class RewardEntranceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             com.dallevex.nimo.R.color.color_472D37
                         )
                     )
-                    holder.countDownText.setStrokeStyle(
+                    holder.countDownText.setStroke(
                         "#472D37",
                         "#472D37",
                         "#FFFFFFFF",
@@ -192,13 +192,13 @@ class RewardEntranceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     inner class RewardEntranceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val countDownText: StorkeTextView = itemView.findViewById(R.id.tv_count_down)
-        val boxAnimationView: NiMoAnimationView = itemView.findViewById(R.id.tv_box_animation_icon)
-        val boxIconView: ImageView = itemView.findViewById(R.id.tv_box_icon)
-        val countText: TextView = itemView.findViewById(R.id.count_num)
+        val countDownText: StorkeTextView = itemView.findViewById(R.id.tv_count_down)!!
+        val boxAnimationView: NiMoAnimationView = itemView.findViewById(R.id.tv_box_animation_icon)!!
+        val boxIconView: ImageView = itemView.findViewById(R.id.tv_box_icon)!!
+        val countText: TextView = itemView.findViewById(R.id.count_num)!!
         val loadingProgressBar: TextRoundCornerProgressBar =
-            itemView.findViewById(R.id.view_loading)
-        val progressBar: ProgressBar = itemView.findViewById(R.id.progress_bar)
+            itemView.findViewById(R.id.view_loading)!!
+        val progressBar: ProgressBar = itemView.findViewById(R.id.progress_bar)!!
     }
 
     /**
@@ -231,7 +231,7 @@ class RewardEntranceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val valueAnimator = ValueAnimator.ofInt(0, 100).setDuration(1000)
         valueAnimator.addUpdateListener {
             val progress: Int = it.animatedValue as Int
-            holder.loadingProgressBar.setProgress(progress)
+            holder.loadingProgressBar.setProgress(progress.toFloat())
         }
         loadingAnimator = valueAnimator
         valueAnimator.start()

@@ -51,7 +51,7 @@ class RewardEntranceViewModel : BaseViewModel() {
      * Nothing runs until startPolling subscribes.
      */
     private val pollingTimer: Observable<Long> = Observable.interval(1, TimeUnit.SECONDS)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
     /**
@@ -235,7 +235,7 @@ class RewardEntranceViewModel : BaseViewModel() {
         if (wrapper == null || wrapper.status != 2 && wrapper.status != 3 && (wrapper.status != 4 || wrapper.redPointNumber <= 1)) {
             return
         }
-        InteractiveGiftHandler.showInteractiveGift()
+        InteractiveGiftHandler.postInteractiveGiftUrl()
     }
 
     fun fetchFamilyClumpAward(

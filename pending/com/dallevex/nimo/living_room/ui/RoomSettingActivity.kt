@@ -202,11 +202,11 @@ class RoomSettingActivity : BaseActivityKt() {
     private fun initToolbar() {
         toolbar?.let { bar ->
             this.setToolbarTitle(ResourceUtils.getString(R.string.voice_admin_room_setting))
-            bar.findViewById<View>(R.id.back_btn).setOnClickListener { onBackPressed() }
-            bar.findViewById<TextView>(R.id.title_text_view).textSize = 16f
+            bar.findViewById<View>(R.id.back_btn)!!.setOnClickListener { onBackPressed() }
+            bar.findViewById<TextView>(R.id.title_text_view)!!.textSize = 16f
             // The cast expects the title view's parent to be a FrameLayout; any other parent
             // throws ClassCastException.
-            val params = bar.findViewById<TextView>(R.id.title_text_view).layoutParams as FrameLayout.LayoutParams
+            val params = bar.findViewById<TextView>(R.id.title_text_view)!!.layoutParams as FrameLayout.LayoutParams
             params.gravity = Gravity.CENTER
         }
     }

@@ -98,15 +98,15 @@ class RoomThemeActivity : BaseActivity<Any, AbsBasePresenter<Any>>(),
     private fun setupTitleBar() {
         toolbar?.run {
             setToolbarTitle(ResourceUtils.getString5(com.dallevex.nimo.R.string.voiceroom_roomtheme))
-            findViewById<View>(com.dallevex.nimo.R.id.back_btn).setOnClickListener {
+            findViewById<View>(com.dallevex.nimo.R.id.back_btn)!!.setOnClickListener {
                 onBackPressed()
             }
-            findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view).textSize = 16F
-            (findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view).layoutParams as FrameLayout.LayoutParams).gravity = Gravity.CENTER
+            findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view)!!.textSize = 16F
+            (findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view)!!.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.CENTER
         }
     }
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         setupTitleBar()
         gridSeat.adapter = PreviewSeatAdapter(this)
         themeAdapter = RoomThemeAdapter(this)
@@ -169,7 +169,7 @@ class RoomThemeActivity : BaseActivity<Any, AbsBasePresenter<Any>>(),
                                 .url(sThemeURL)
                                 .placeHolder(com.dallevex.nimo.R.drawable.bg_living_audio_undercast)
                                 .setAnimationType(1)
-                                .diskCacheStrategy(DiskCacheStrategy.a)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(ivBgDemo)
                     }
                     themeAdapter?.updateThemes(it.vTheme, it.tNowTheme)
@@ -225,7 +225,7 @@ class RoomThemeActivity : BaseActivity<Any, AbsBasePresenter<Any>>(),
                 .url(item.sThemeURL)
                 .placeHolder(com.dallevex.nimo.R.drawable.bg_living_audio_undercast)
                 .setAnimationType(1)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivBgDemo)
     }
 

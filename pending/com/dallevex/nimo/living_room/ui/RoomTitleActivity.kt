@@ -55,7 +55,7 @@ class RoomTitleActivity : BaseActivityKt() {
         viewModel = ViewModelProviders.of(this)[VoiceManagerViewModel::class.java]
         // The room theme is written back and the screen closed only on result 0. Any other result
         // leaves the screen open with the edited text.
-        viewModel?.titleConfigLiveData?.observe(this, Observer<VoiceRoomTitleConfigRsp> {
+        viewModel?.titleConfigLiveData?.observe(this, Observer<VoiceRoomTitleConfigRsp?> {
             if(it!=null&& it.result==0){
                 (LivingRoomManager.getInstance().roomProperty.propertiesValue as RoomBean).roomTheme=title
                 finish()
@@ -69,7 +69,7 @@ class RoomTitleActivity : BaseActivityKt() {
                 // and then "ab".
                 title = content.trim()
                 title = title.replace("\n", "")
-                viewModel?.updateRoomTitle(title)
+                viewModel?.reqUpdateTitle(title)
             } else {
                 finish()
             }
@@ -96,9 +96,9 @@ class RoomTitleActivity : BaseActivityKt() {
         val toolba = toolbar
         if (toolba != null) {
             setToolbarTitle(ResourceUtils.getString(com.dallevex.nimo.R.string.voiceroom_roomtitle))
-            toolba.findViewById<View>(com.dallevex.nimo.R.id.back_btn).setOnClickListener { onBackPressed() }
-            toolba.findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view).textSize = 16f
-            val params = toolba.findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view).layoutParams as FrameLayout.LayoutParams
+            toolba.findViewById<View>(com.dallevex.nimo.R.id.back_btn)!!.setOnClickListener { onBackPressed() }
+            toolba.findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view)!!.textSize = 16f
+            val params = toolba.findViewById<TextView>(com.dallevex.nimo.R.id.title_text_view)!!.layoutParams as FrameLayout.LayoutParams
             params.gravity = Gravity.CENTER
         }
     }

@@ -93,11 +93,11 @@ class RoomUpgradeActivity : BaseActivityKt() {
     private fun initTitleBar() {
         toolbar?.run {
             setToolbarTitle(ResourceUtils.getString5(R.string.voiceroom_stage_upgrade))
-            this.findViewById<View>(R.id.back_btn).setOnClickListener {
+            this.findViewById<View>(R.id.back_btn)!!.setOnClickListener {
                 onBackPressed()
             }
-            this.findViewById<TextView>(R.id.title_text_view).setTextSize(16f)
-            val layoutParams = this.findViewById<TextView>(R.id.title_text_view)
+            this.findViewById<TextView>(R.id.title_text_view)!!.setTextSize(16f)
+            val layoutParams = this.findViewById<TextView>(R.id.title_text_view)!!
                     .layoutParams as FrameLayout.LayoutParams
             layoutParams.gravity = Gravity.CENTER
         }
@@ -107,7 +107,7 @@ class RoomUpgradeActivity : BaseActivityKt() {
 
     override fun getLoadingTargetView(): View? = layRoot
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         initTitleBar()
         gradeViews.add(layRoom1)
         gradeViews.add(layRoom2)
@@ -329,22 +329,22 @@ class RoomUpgradeActivity : BaseActivityKt() {
      */
     private fun updateGradeViews() {
         gradeViews.forEach {
-            val tvMyRoom = it.findViewById<TextView>(com.dallevex.nimo.living_room.R.id.tv_my_room)
+            val tvMyRoom = it.findViewById<TextView>(com.dallevex.nimo.living_room.R.id.tv_my_room)!!
             tvMyRoom.visibility = View.INVISIBLE
         }
-        val iconMyRoom = gradeViews[0].findViewById<ImageView>(com.dallevex.nimo.living_room.R.id.iv_icon)
+        val iconMyRoom = gradeViews[0].findViewById<ImageView>(com.dallevex.nimo.living_room.R.id.iv_icon)!!
         iconMyRoom.setImageResource(R.drawable.ic_room_grade_unselect_l1)
 
-        val iconMyRoom1 = gradeViews[1].findViewById<ImageView>(com.dallevex.nimo.living_room.R.id.iv_icon)
+        val iconMyRoom1 = gradeViews[1].findViewById<ImageView>(com.dallevex.nimo.living_room.R.id.iv_icon)!!
         iconMyRoom1.setImageResource(R.drawable.ic_room_grade_unselect_l2)
 
-        val iconMyRoom2 = gradeViews[2].findViewById<ImageView>(com.dallevex.nimo.living_room.R.id.iv_icon)
+        val iconMyRoom2 = gradeViews[2].findViewById<ImageView>(com.dallevex.nimo.living_room.R.id.iv_icon)!!
         iconMyRoom2.setImageResource(R.drawable.ic_room_grade_unselect_l3)
 
-        val iconMyRoom3 = gradeViews[3].findViewById<ImageView>(com.dallevex.nimo.living_room.R.id.iv_icon)
+        val iconMyRoom3 = gradeViews[3].findViewById<ImageView>(com.dallevex.nimo.living_room.R.id.iv_icon)!!
         iconMyRoom3.setImageResource(R.drawable.ic_room_grade_unselect_l4)
 
-        val iconMyRoom4 = gradeViews[4].findViewById<ImageView>(com.dallevex.nimo.living_room.R.id.iv_icon)
+        val iconMyRoom4 = gradeViews[4].findViewById<ImageView>(com.dallevex.nimo.living_room.R.id.iv_icon)!!
         iconMyRoom4.setImageResource(R.drawable.ic_room_grade_unselect_l5)
 
 

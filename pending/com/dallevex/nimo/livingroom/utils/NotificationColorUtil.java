@@ -67,11 +67,11 @@ public class NotificationColorUtil {
     public static int getNotificationColor(Context context) {
 
         try {
-            if (CommonUtil.a(CHANNEL_ID)) {
+            if (CommonUtil.isNullOrEmpty(CHANNEL_ID)) {
                 CHANNEL_ID = NiMoApplication.getContext().getResources().getString(R.string.notification_channel_id);
             }
 
-            if (CommonUtil.a(CHANNEL_NAME)) {
+            if (CommonUtil.isNullOrEmpty(CHANNEL_NAME)) {
                 CHANNEL_NAME = NiMoApplication.getContext().getResources().getString(R.string.notification_channel_name);
             }
 
@@ -104,9 +104,9 @@ public class NotificationColorUtil {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
         }
-        builder.a(TITLE_TEXT);
-        builder.b(BODY_TEXT);
-        Notification notification = builder.d();
+        builder.setContentTitle(TITLE_TEXT);
+        builder.setContentText(BODY_TEXT);
+        Notification notification = builder.build();
         try {
             //调用系统标题颜色
             final ViewGroup mContentView = (ViewGroup) notification.contentView.apply(context,new FrameLayout(context));
@@ -173,10 +173,10 @@ public class NotificationColorUtil {
                 NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
                 notificationManager.createNotificationChannel(channel);
             }
-            Notification notification = builder.d();
+            Notification notification = builder.build();
 
-            builder.a(TITLE_TEXT);
-            builder.b(BODY_TEXT);
+            builder.setContentTitle(TITLE_TEXT);
+            builder.setContentText(BODY_TEXT);
 
             RemoteViews remoteViews = notification.contentView;
             int layoutID = remoteViews.getLayoutId();

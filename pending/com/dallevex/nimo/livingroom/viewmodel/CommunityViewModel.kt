@@ -160,7 +160,7 @@ class CommunityViewModel : BaseViewModel() {
     }
 
     fun loadCommunityTabConfig(){
-        subscribeRequest(communityModel.loadCommunityTabConfig(RequestParamsHelper.instance.region), {
+        subscribeRequest(communityModel.loadCommunityTabConfig(RequestParamsHelper.getRegion()), {
                 communityTabConfigLiveData.value = it
             }, {
                 // Error posts null, so observers must treat a null config as a failed load.
@@ -169,7 +169,7 @@ class CommunityViewModel : BaseViewModel() {
     }
 
     fun loadPostList(gameId : Int,postId : String?,page : Int,pageCount : Int){
-        subscribeRequest(communityModel.loadCommunityTabPostList(gameId,postId,page,pageCount,RequestParamsHelper.instance.region),
+        subscribeRequest(communityModel.loadCommunityTabPostList(gameId,postId,page,pageCount,RequestParamsHelper.getRegion()),
             { t : CommunityTabPostListRsp? ->
                 t?.let {
                     // A null response posts nothing, so observers are not told that the request

@@ -53,16 +53,18 @@ public abstract class AbsAccountDetailsFragment extends BaseFragment<AccountDeta
     // deal time of the last loaded item, sent as the paging cursor
     private String lastDealTime = "";
 
-    public AbsBasePresenter getPresenter() {
+    public AbsBasePresenter getBasePresenter() {
         return createPresenter();
     }
 
-    protected View getContentView(){
+    @Override
+    protected View getLoadingTargetView(){
         return mContentView;
     }
 
-    protected void onSetup() {
-
+    @Override
+    protected void initViews() {
+        initRecyclerView();
     }
 
     protected void initRecyclerView() {
@@ -126,12 +128,11 @@ public abstract class AbsAccountDetailsFragment extends BaseFragment<AccountDeta
         return new AccountDetailsPresenter();
     }
 
-    @Override
     public void showRetry() {
-        toggleRetryView(true, new View.OnClickListener() {
+        toggleLoading(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hideRetryView();
+                toggleLoading(false, (View.OnClickListener) null);
                 showRefreshing();
             }
         });
@@ -155,30 +156,30 @@ public abstract class AbsAccountDetailsFragment extends BaseFragment<AccountDeta
             // The positive button appears only when the notice has a jump page. That page then
             // opens in the web browser under the notice title.
             noticeDialog
-                .setTitleText(ResourceUtils.getString(R.string.tx_personal_notes))
+                .setTitle(ResourceUtils.getString(R.string.tx_personal_notes))
                 .setPositiveText(ResourceUtils.getString(R.string.how_to_exchange))
-                .setContentText(notice.getLangValue() == null ? "" : notice.getLangValue())
-                .showPositiveButton(!TextUtils.isEmpty(notice.getJumpPage()))
-                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setMessage(notice.getLangValue() == null ? "" : notice.getLangValue())
+                .setPositiveVisible(!TextUtils.isEmpty(notice.getJumpPage()))
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
                     public void onNegativeClick(BaseCommonDialog dialog, View view) {
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onPositiveClick(BaseCommonDialog dialog, View view) {
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                         new PageDispatcher.Builder()
-                            .context(getActivity())
+                            .setContext(getActivity())
                             .putString("url", notice.getJumpPage())
                             .putString("title", notice.getTitle())
                             .build()
-                            .start(WebBrowserActivity.class);
+                            .launchActivity(WebBrowserActivity.class);
                     }
                 })
-                .outsideCancelable(false)
-                .backCancelable(true)
-                .showDialog();
+                .setCanceledOnTouchOutside(false)
+                .setCancelable(true)
+                .show();
         }
 
     }
@@ -204,7 +205,7 @@ public abstract class AbsAccountDetailsFragment extends BaseFragment<AccountDeta
             // An empty first page shows the no-data tip, and an empty later page shows the footer
             // tip. Either way load-more stays off until the next refresh.
             if(page < 1){
-                showEmptyTips(ResourceUtils.getString(R.string.tips_no_data_temp));
+                showEmptyView(ResourceUtils.getString(R.string.tips_no_data_temp));
                 loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
             }else{
                 loadMoreView.setStatus(CommonLoaderMoreView.Status.TIPS);
@@ -237,7 +238,7 @@ public abstract class AbsAccountDetailsFragment extends BaseFragment<AccountDeta
 
     }
 
-    public void onItemChanged(int position, int count, boolean isRemove){
+    public void onScrollUpdate(int position, int count, boolean isRemove){
 
     }
 
@@ -258,10 +259,11 @@ public abstract class AbsAccountDetailsFragment extends BaseFragment<AccountDeta
 
     protected abstract String getAccountType();
 
-    protected void onEventReceived(EventCenter eventCenter) {
+    @Override
+    protected void onEventCenter(EventCenter eventCenter) {
     }
 
-    public void onSelectionChanged(int position) {
+    public void onPositionChanged(int position) {
     }
 
     @Override

@@ -76,7 +76,7 @@ abstract class AbsExchangeCurrencyFragment : BaseFragmentKt() {
     }
 
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         editInput = view!!.findViewById<EditText>(R.id.edt_input)
         amountView = view!!.findViewById<TextView>(R.id.tv_amount)
         clearView = view!!.findViewById<ImageView>(R.id.iv_clear)
@@ -205,7 +205,7 @@ abstract class AbsExchangeCurrencyFragment : BaseFragmentKt() {
             exchangePackageLiveData.observe(this@AbsExchangeCurrencyFragment, androidx.lifecycle.Observer {
                 it?.let {
                     // A null package response leaves the current list as it is.
-                    adapter.replaceItems(it.views)
+                    adapter.setData(it.views)
                 }
             })
 
@@ -325,7 +325,7 @@ abstract class AbsExchangeCurrencyFragment : BaseFragmentKt() {
 
     fun showSuccess(exchangeResult: AccountExchangeRsp) {
         if (activity is UserAccountActivity) {
-            (activity as UserAccountActivity).onExchangeSuccess()
+            (activity as UserAccountActivity).refreshBalances()
         }
 
         BalanceManager.getInstance().loadBalance()

@@ -41,8 +41,8 @@ public abstract class AbsUserAccountForStreamActivity extends BaseActivity<Commi
 
     private void setupRightText() {
         // With no toolbar view, the right text is simply not shown.
-        if(toolbarView != null) {
-            TextView textView = toolbarView.findViewById(R.id.right_text);
+        if(toolbar != null) {
+            TextView textView = toolbar.findViewById(R.id.right_text);
             textView.setVisibility(View.VISIBLE);
             textView.setText(2131755064);
             textView.setOnClickListener(new View.OnClickListener() {
@@ -57,11 +57,11 @@ public abstract class AbsUserAccountForStreamActivity extends BaseActivity<Commi
 
     protected void setToolbarTitle(@StringRes int titleResId){
         // Has no null check, so call this only after the toolbar is inflated.
-        TextView titleView = toolbarView.findViewById(R.id.title_text_view);
+        TextView titleView = toolbar.findViewById(R.id.title_text_view);
         titleView.setText(titleResId);
     }
 
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter<?> eventCenter) {
     }
 
     protected int getToolbarLayoutId() {
@@ -79,7 +79,7 @@ public abstract class AbsUserAccountForStreamActivity extends BaseActivity<Commi
     protected void onCustomAction(int id) {
     }
 
-    protected View getCustomView(){
+    protected View getLoadingTargetView(){
         return  null;
     }
 

@@ -144,7 +144,6 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
     private UserAccountViewModel mViewModel;
     private int mBusinessFrom = 0;
 
-    @Override
     public AbsBasePresenter createBasePresenter() {
         return createPresenter();
     }
@@ -173,13 +172,12 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
         return R.layout.fragment_user_account_layout;
     }
 
-    @Override
     protected boolean isPaymentEnabled() {
         return false;
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         mViewModel = ViewModelProviders.of(this).get(UserAccountViewModel.class);
         // Hidden until setLoading decides between native packages and the web page.
         mBottomLayout.setVisibility(View.GONE);
@@ -230,10 +228,10 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
             @Override
             public void onChanged(ChargePkgItemBean item) {
                 if (item != null) {
-                    // The purchase starts only when Lock.tryLock() succeeds. If it fails, the
+                    // The purchase starts only when Lock.tryAcquire() succeeds. If it fails, the
                     // emitted item is dropped, not queued. This path always uses business id
                     // "1002" rather than getChargeSource().
-                    if (Lock.tryLock()) {
+                    if (Lock.tryAcquire()) {
                         startPurchase(item, "1002");
                     }
                 }
@@ -242,7 +240,7 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
     }
 
     private void startPurchase(ChargePkgItemBean bean, String businessId) {
-        ((UserAccountActivity) Objects.requireNonNull(getActivity())).getPurchaseController().purchase(PaymentParams
+        ((UserAccountActivity) Objects.requireNonNull(getActivity())).getPurchaseController().startPurchase(PaymentParams
                 .newBuilder()
                 .productId(bean.getProductId())
                 .productType(0)
@@ -265,7 +263,7 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
             if (manager != null) {
                 manager.beginTransaction()
                         .add(dialog, RoyalTipsDialog.class.getName())
-                        .j();
+                        .commit();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -283,15 +281,15 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
     }
 
     protected void loadChargeData() {
-        if (mPresenter != null) {
+        if (presenter != null) {
             // Packages load only while visible, but the whitelist check runs regardless. A missing
             // config or a status other than 1 goes straight to setLoading(false).
             if (getUserVisibleHint()) {
-                mPresenter.loadChargePackages(PurchaseManager.getChannelId(), getChargeSource());
+                presenter.loadChargePackages(PurchaseManager.getChannelId(), getChargeSource());
             }
             PaymentWhiteListBean bean = (PaymentWhiteListBean) SwitchManager.getInstance().getConfig(PaymentWhiteListBean.class);
             if (bean != null && bean.getStatus() == 1) {
-                mPresenter.loadWhitelistStatus();
+                presenter.loadWhitelistStatus();
             } else {
                 setLoading(false);
             }
@@ -313,9 +311,9 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
     private void loadChargePackagesIfEmpty() {
         // setUserVisibleHint can be called before the views are bound, so both the presenter and
         // the grid may still be null.
-        if (mPresenter != null && mChargeGrid != null) {
+        if (presenter != null && mChargeGrid != null) {
             if (mChargeGrid.getData() == null || mChargeGrid.getData().isEmpty()) {
-                mPresenter.loadChargePackages(PurchaseManager.getChannelId(), getChargeSource());
+                presenter.loadChargePackages(PurchaseManager.getChannelId(), getChargeSource());
             }
         }
     }
@@ -363,15 +361,15 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
             webChargeFragment = WebChargeFragment.newInstance(Constant.WEB_CHARGE_URL + sb.toString());
         }
         FragmentTransaction ft = fm.beginTransaction();
-        ft.b(R.id.bottom_layout, webChargeFragment, TAG_WEB_FRAGMENT);
-        ft.j();
+        ft.add(R.id.bottom_layout, webChargeFragment, TAG_WEB_FRAGMENT);
+        ft.commit();
     }
 
     protected void openCoinDealer() {
         if (UserMgr.getInstance().getUserInfo() != null) {
-            String coinDealerUrl = UrlUtil.buildWebUrl((String) AppConfig.COIN_DEALER_URL.value, false);
+            String coinDealerUrl = UrlUtil.formatUrl(AppConfig.COIN_DEALER_URL.getValue(), false);
             coinDealerUrl = UrlUtil.appendCommonParams(coinDealerUrl);
-            CoinDealerActivity.Companion.start(getActivity(), coinDealerUrl, "");
+            CoinDealerActivity.Companion.launch(getActivity(), coinDealerUrl, "");
         }
     }
 
@@ -387,7 +385,7 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
     public void showPackage(@NonNull ChargePkgBean v) {
         // A null or empty list leaves the grid and the error text as they were.
         if (v.getChargePkgList() != null && v.getChargePkgList().size() > 0) {
-            mChargeGrid.setData(mPresenter.sortChargePackages(v.getChargePkgList()));
+            mChargeGrid.setData(presenter.sortChargePackages(v.getChargePkgList()));
             mChargeGrid.setVisibility(View.VISIBLE);
             mChargePackageFail.setVisibility(View.GONE);
             // Only INVISIBLE becomes VISIBLE. GONE, as set by hideBottomViews, stays hidden in web
@@ -472,25 +470,25 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
     @Override
     public void showNetworkError() {
         // The prompt is marked as shown right after it opens, whichever button is pressed later.
-        if (mPresenter.shouldShowRicherPrompt()) {
+        if (presenter.shouldShowRicherPrompt()) {
             DataTrackerManager.getInstance().onEvent("bigR_shown", null);
             new VipADDialog(getActivity()).setTitle(ResourceUtils.getString(2131757314)).setContent(ResourceUtils.getString(2131757313)).setPositiveText(ResourceUtils.getString(2131757315))
                     .setNegativeText(ResourceUtils.getString(2131757312))
                     .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                 @Override
-                public void onCancel(BaseCommonDialog v, View composer) {
+                public void onNegativeClick(BaseCommonDialog v, View composer) {
                     DataTrackerManager.getInstance().onEvent("bigR_inneed", null);
                     v.dismiss();
                 }
 
                 @Override
-                public void onConfirm(BaseCommonDialog v, View composer) {
-                    mPresenter.openBindPhone(AbsUserAccountFragment.this.getActivity());
+                public void onPositiveClick(BaseCommonDialog v, View composer) {
+                    presenter.openBindPhone(AbsUserAccountFragment.this.getActivity());
                     DataTrackerManager.getInstance().onEvent("bigR_tiephone", null);
                     v.dismiss();
                 }
             }).show();
-            mPresenter.markRicherPromptShown();
+            presenter.markRicherPromptShown();
         }
     }
 
@@ -575,7 +573,8 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
 
     }
 
-    protected void onEventReceived(EventCenter eventCenter) {
+    @Override
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -642,13 +641,14 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
         }
     }
 
-    protected View getPayChannelView() {
+    @Override
+    protected View getLoadingTargetView() {
         return mPayChannelContainer;
     }
 
     @Override
-    public void showError(String code) {
-        super.showError(code);
+    public void showErrorMessage(String code) {
+        super.showErrorMessage(code);
         // The channel container is shown again after the base error handling runs.
         mPayChannelContainer.setVisibility(View.VISIBLE);
     }

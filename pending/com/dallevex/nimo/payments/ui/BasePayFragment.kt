@@ -15,13 +15,12 @@ abstract class BasePayFragment : BaseFragmentKt(), PurchaseStarter {
 
     private var controller: PurchaseController? = null
 
-    override val purchaseController: PurchaseController?
-        get() = controller
+    override fun getPurchaseController(): PurchaseController? = controller
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // The controller is created and attached before super.onActivityCreated runs.
         controller = createPurchaseController()
-        controller?.attach(this)
+        controller?.attachFragment(this)
         super.onActivityCreated(savedInstanceState)
     }
 

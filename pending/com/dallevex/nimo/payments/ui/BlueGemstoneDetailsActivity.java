@@ -49,7 +49,7 @@ public class BlueGemstoneDetailsActivity extends  BaseActivity<BlueGemstoneView,
     private int sourceFrom;
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public BlueGemstonePresenter createPresenter() {
         return createBlueGemstonePresenter();
     }
 
@@ -79,12 +79,12 @@ public class BlueGemstoneDetailsActivity extends  BaseActivity<BlueGemstoneView,
         // A missing toolbar child is only logged, and the default title bar is left in place
         // instead of the screen crashing.
         try {
-            if (toolbarView != null) {
-                TextView titleTx = (TextView) toolbarView.findViewById(R.id.title_text_view);
+            if (toolbar != null) {
+                TextView titleTx = (TextView) toolbar.findViewById(R.id.title_text_view);
                 titleTx.setText(getResources().getString(2131757751));
 
 
-                ImageView rightIcon = (ImageView) toolbarView.findViewById(R.id.right_icon);
+                ImageView rightIcon = (ImageView) toolbar.findViewById(R.id.right_icon);
                 rightIcon.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -93,8 +93,8 @@ public class BlueGemstoneDetailsActivity extends  BaseActivity<BlueGemstoneView,
     }
 
     @Override
-    protected void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
+    protected void initWithExtras(Bundle bundle) {
+        super.initWithExtras(bundle);
         // If the key is absent, sourceFrom keeps its default of 0.
         if (bundle != null && bundle.containsKey(EXTRA_FROM)) {
             sourceFrom = bundle.getInt(EXTRA_FROM);
@@ -118,14 +118,14 @@ public class BlueGemstoneDetailsActivity extends  BaseActivity<BlueGemstoneView,
         accountPager.setOffscreenPageLimit(types.length);
         accountTab.setViewPager(accountPager);
 
-        accountPager.a(new ViewPager.OnPageChangeListener() {
+        accountPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 LogUtil.log(TAG, "huehn MultiAccountDetailsActivity i : " + i);
                 // Position 2 exists only when the whitelisted third tab was added, so without it
                 // the last branch never fires.
@@ -139,7 +139,7 @@ public class BlueGemstoneDetailsActivity extends  BaseActivity<BlueGemstoneView,
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -161,22 +161,21 @@ public class BlueGemstoneDetailsActivity extends  BaseActivity<BlueGemstoneView,
     @Override
     protected void loadData() {
         // The loading indicator is hidden again in showBlueGemstoneData.
-        showLoading("");
+        showLoading();
 
-        presenter.loadBlueGemstoneData();
+        presenter.loadBalance();
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
-
-    }
-
-    @Override
-    protected void onStatusChanged(int status) {
+    protected void onEventCenter(EventCenter<?> eventCenter) {
 
     }
 
     @Override
+    protected void onNetStateChanged(int status) {
+
+    }
+
     protected void onRefresh() {
 
     }
@@ -188,12 +187,10 @@ public class BlueGemstoneDetailsActivity extends  BaseActivity<BlueGemstoneView,
 
 
     @Override
-    protected void initBackButton(int backRes) {
+    protected void setupBackButton(int backRes) {
         // The passed resource is ignored, and back_btn from account_toolbar_layout is always used.
-        super.initBackButton(R.id.back_btn);
+        super.setupBackButton(R.id.back_btn);
     }
-
-    @Override
     protected boolean isSwipeBackEnabled() {
         return false;
     }
@@ -201,7 +198,7 @@ public class BlueGemstoneDetailsActivity extends  BaseActivity<BlueGemstoneView,
 
 
     @Override
-    protected View getParentLayout() {
+    protected View getLoadingTargetView() {
         return parentLayout;
     }
 

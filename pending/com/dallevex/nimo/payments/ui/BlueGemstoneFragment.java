@@ -113,9 +113,8 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
     /**
      * 创建presenter
      */
-    @Override
-    public AbsBasePresenter createPresenter() {
-        AbsBasePresenter absBasePresenter = newPresenter();
+    public AbsBasePresenter getBasePresenter() {
+        AbsBasePresenter absBasePresenter = createPresenter();
         return absBasePresenter;
     }
 
@@ -194,7 +193,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
      * 初始化数据data
      */
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
@@ -266,7 +265,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
                         // Only "applyWeekly" and "buff" rows open a web page; other title types
                         // ignore taps. Theme is "2" at night, "1" otherwise.
                         if (info != null && "applyWeekly".equals(bean.getInfo().getTitleType())) {
-                            String url = AppConfig.ORDER_DETAIL_URL.value + "?_businessId=1041&_orderId=" + bean.getOrderId() +
+                            String url = AppConfig.ORDER_DETAIL_URL.getValue() + "?_businessId=1041&_orderId=" + bean.getOrderId() +
                                     "&_lang=" + LanguageUtil.getAppLanguage() +
                                     "&_theme=" + (NightShiftManager.getInstance().isNightMode()?"2":"1");
                             WebBrowserActivity.startPage(getContext(),url,"");
@@ -328,7 +327,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
     private void requestDetails() {
 
         try {
-            if (mPresenter != null) {
+            if (presenter != null) {
                 // A first-page request carries no cursor, so the list starts from the beginning of
                 // the month.
                 if (pageNo == 0) {
@@ -348,7 +347,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
                             .setPageNo(pageNo)
                             .setPageSize(20)
                             .setQueryTime(dateSelect != null ? dateSelect.getTime() : "");
-                    mPresenter.loadChargeDetails(bean);
+                    presenter.loadChargeDetails(bean);
                 } else if (sourceType == SOURCE_TYPE_2) {
                     bid = "1041";
                     gemDataSelectView.setClickable(false);
@@ -358,7 +357,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
                             .setPageNo(pageNo)
                             .setPageSize(20)
                             .setQueryTime(dateSelect != null ? dateSelect.getTime() : "");
-                    mPresenter.loadChargeDetails(bean);
+                    presenter.loadChargeDetails(bean);
                 } else if (sourceType == SOURCE_TYPE_3) {
                     bid = "1041";
                     gemDataSelectView.setClickable(false);
@@ -368,13 +367,13 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
                             .setPageNo(pageNo)
                             .setPageSize(20)
                             .setQueryTime(dateSelect != null ? dateSelect.getTime() : "");
-                    mPresenter.loadChargeDetails(bean);
+                    presenter.loadChargeDetails(bean);
                 }
                 updateDateText();
 
                 // The notice is requested once, with bid, only on a first-page request.
                 if (pageNo == 0 && needsInitialLoad) {
-                    mPresenter.loadAccountNotice(bid, LanguageUtil.getAppLanguage());
+                    presenter.loadAccountNotice(bid, LanguageUtil.getAppLanguage());
                     needsInitialLoad = false;
                 }
             }
@@ -411,7 +410,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
     }
 
     @Override
-    public void onTabSelected(int index) {
+    public void onPositionChanged(int index) {
 
     }
 
@@ -461,22 +460,22 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
 
             // Confirm is hidden when there is no jump page. Confirm opens the jump page with the
             // notice title. An outside touch doesn't close it, but cancel does.
-            dialog.setTitle(ResourceUtils.getString(R.string.Label_Notice)).setConfirmText(ResourceUtils.getString(R.string.Label_ViewDetails))
-                    .setContent(bean.getLangValue() == null ? "" : bean.getLangValue())
-                    .setConfirmVisible(!TextUtils.isEmpty(bean.getJumpPage()))
+            dialog.setTitle(ResourceUtils.getString(R.string.Label_Notice)).setPositiveText(ResourceUtils.getString(R.string.Label_ViewDetails))
+                    .setMessage(bean.getLangValue() == null ? "" : bean.getLangValue())
+                    .setPositiveVisible(!TextUtils.isEmpty(bean.getJumpPage()))
                     .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
 
                         @Override
-                        public void onCancelClick(BaseCommonDialog dialog, View view) {
+                        public void onNegativeClick(BaseCommonDialog dialog, View view) {
                             dialog.dismiss();
                         }
 
                         @Override
-                        public void onConfirmClick(BaseCommonDialog dialog, View view) {
+                        public void onPositiveClick(BaseCommonDialog dialog, View view) {
                             dialog.dismiss();
                             new PageDispatcher.Builder().setContext(getActivity()).putString("url", b.getJumpPage())
                                     .putString("title", b.getTitle())
-                                    .build().navigate(WebBrowserActivity.class);
+                                    .build().launchActivity(WebBrowserActivity.class);
 
                         }
                     }).setCanceledOnTouchOutside(false).setCancelable(true).show();
@@ -484,7 +483,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return mContentView;
     }
 
@@ -494,7 +493,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -522,7 +521,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
                     showEmptyView(getString(R.string.empty_text));
                 }
             }else{
-                showLoadError();
+                showErrorMessage("");
             }
             // A first-page error resets the total to "0" and clears the list. A later-page error
             // keeps the loaded rows.
@@ -542,7 +541,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
 
     }
 
-    public RedBlueDetailPresenter newPresenter() {
+    public RedBlueDetailPresenter createPresenter() {
         RedBlueDetailPresenter p = new RedBlueDetailPresenter();
         return p;
     }
@@ -608,7 +607,6 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
 
     }
 
-    @Override
     protected void onEmptyState(int stateType) {
 
     }
@@ -676,7 +674,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
            // The picker opens on day 1 of the selected month.
            b.setDate(dateSelect.getYear(), dateSelect.getMonth(), 1, true);
 
-           getChildFragmentManager().beginTransaction().add(b, DatePickerDialogFragment.class.getName()).j();
+           getChildFragmentManager().beginTransaction().add(b, DatePickerDialogFragment.class.getName()).commit();
 
        }catch (Exception e){
            e.printStackTrace();
@@ -685,7 +683,7 @@ public class BlueGemstoneFragment extends BaseFragment<RedBlueAccountDetailsView
     }
 
     @Override
-    public void onPageSelected(int position, int containerId, boolean firstCall) {
+    public void onScrollUpdate(int position, int containerId, boolean firstCall) {
 
     }
 

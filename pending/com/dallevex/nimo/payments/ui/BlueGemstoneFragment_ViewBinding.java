@@ -21,7 +21,7 @@ public class BlueGemstoneFragment_ViewBinding implements Unbinder {
         this.target = target;
         target.mContentView = Utils.findRequiredView(source, R.id.content, "field 'mContentView'");
         target.mDetailsList = Utils.findRequiredViewAsType(source, R.id.details_list, "field 'mDetailsList'", SnapPlayRecyclerView.class);
-        target.gemDataSelectView = Utils.b(source,R.id.date_select_view,"field 'gemDataSelectView'", GemDataSelectView.class);
+        target.gemDataSelectView = Utils.findRequiredViewAsType(source, R.id.date_select_view, "field 'gemDataSelectView'", GemDataSelectView.class);
         target.totalText = Utils.findRequiredViewAsType(source, R.id.total_text, "field 'totalText'", TextView.class);
 
     }

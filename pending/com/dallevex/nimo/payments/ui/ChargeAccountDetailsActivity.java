@@ -73,11 +73,9 @@ public class ChargeAccountDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
-
-    @Override
     protected void onInit() {
 
     }
@@ -103,9 +101,9 @@ public class ChargeAccountDetailsActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        if (mToolbarView != null) {
-            ((TextView) mToolbarView.findViewById(R.id.title_text_view)).setText(R.string.Label_TransactionDetails);
-            ImageView rightView = mToolbarView.findViewById(R.id.right_icon);
+        if (toolbar != null) {
+            ((TextView) toolbar.findViewById(R.id.title_text_view)).setText(R.string.Label_TransactionDetails);
+            ImageView rightView = toolbar.findViewById(R.id.right_icon);
             rightView.setVisibility(View.VISIBLE);
             rightView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -115,19 +113,15 @@ public class ChargeAccountDetailsActivity extends BaseActivity {
             });
         }
     }
-
-    @Override
     protected void setListeners() {
 
     }
-
-    @Override
     protected void onPageChanged(int page) {
 
     }
 
     @Override
-    protected View getCustomView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -137,9 +131,9 @@ public class ChargeAccountDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onNavigationClick(int buttonId) {
+    protected void setupBackButton(int buttonId) {
         // Whatever button was clicked, it is handled as back_btn.
-        super.onNavigationClick(R.id.back_btn);
+        super.setupBackButton(R.id.back_btn);
     }
 
     @Override
@@ -148,8 +142,8 @@ public class ChargeAccountDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
-        super.parseArguments(bundle);
+    protected void initWithExtras(Bundle bundle) {
+        super.initWithExtras(bundle);
         // A missing extra gives 0, the first tab.
         accountType = bundle.getInt("accountType", 0);
     }
@@ -165,9 +159,9 @@ public class ChargeAccountDetailsActivity extends BaseActivity {
         CommonBottomDialog dialog = new CommonBottomDialog(this);
         dialog.setTitle("");
         dialog.setItems(Arrays.asList(getResources().getStringArray(R.array.details_filter_array)));
-        dialog.setBottomDialogClickListener(new CommonBottomDialog.BottomDialogClickListener() {
+        dialog.setClickListener(new CommonBottomDialog.BottomDialogClickListener() {
             @Override
-            public void onItemClick(int selectIndex) {
+            public void onItemSelected(int selectIndex) {
                 dialog.dismiss();
                 // Default for index 0 and any index not handled below.
                 int count = 1;
@@ -200,9 +194,9 @@ public class ChargeAccountDetailsActivity extends BaseActivity {
                 }
                 // getFragment may return null for a page not yet created; then no reload happens.
                 if (pagerAdapter != null && pagerAdapter.getFragment(accountDetailPager.getCurrentItem()) != null) {
-                    pagerAdapter.getFragment(accountDetailPager.getCurrentItem()).setPageNo(0);
-                    pagerAdapter.getFragment(accountDetailPager.getCurrentItem()).setMonthCount(count);
-                    pagerAdapter.getFragment(accountDetailPager.getCurrentItem()).refresh();
+                    pagerAdapter.getFragment(accountDetailPager.getCurrentItem()).setPage(0);
+                    pagerAdapter.getFragment(accountDetailPager.getCurrentItem()).setPageType(count);
+                    pagerAdapter.getFragment(accountDetailPager.getCurrentItem()).onRefresh();
                 }
             }
 

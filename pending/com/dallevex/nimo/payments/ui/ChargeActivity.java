@@ -103,7 +103,7 @@ public class ChargeActivity extends BasePayActivity<ChargeView, ChargePresenter>
     }
 
     @Override
-    protected void readArguments(Bundle arguments) {
+    protected void initWithExtras(Bundle arguments) {
         if (arguments != null) {
             source = arguments.getString("from");
             businessFrom = arguments.getInt("businessFrom");
@@ -114,7 +114,7 @@ public class ChargeActivity extends BasePayActivity<ChargeView, ChargePresenter>
     }
 
     @Override
-    protected void handleEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter<?> eventCenter) {
 
     }
 
@@ -180,24 +180,20 @@ public class ChargeActivity extends BasePayActivity<ChargeView, ChargePresenter>
             }
         });
     }
-
-    @Override
     protected void initListeners() {
     }
-
-    @Override
     protected boolean hasToolbar() {
         return false;
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return null;
 
     }
 
     @Override
-    protected void onViewStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
@@ -297,30 +293,30 @@ public class ChargeActivity extends BasePayActivity<ChargeView, ChargePresenter>
     }
 
     @Override
-    public void showRicherDialog() {
+    public void showNetworkError() {
         // Shown only when the presenter allows it, and marked as shown afterwards so the presenter
         // can suppress it next time.
         if (mPresenter.shouldShowRicher()) {
             DataTrackerManager.getInstance().onEvent("bigR_shown", null);
             VipADDialog dialog = new VipADDialog(ChargeActivity.this);
             dialog.setHeaderText(ResourceUtils.getString(R.string.bigr_header_txt))
-                    .setContentText(ResourceUtils.getString(R.string.bigr_content_txt))
+                    .setMessage(ResourceUtils.getString(R.string.bigr_content_txt))
                     .setPositiveText(ResourceUtils.getString(R.string.bigr_btn_txt))
                     .setNegativeText(ResourceUtils.getString(R.string.bigr_bind_btn_txt))
-                    .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                    .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                         @Override
                         public void onPositiveClick(BaseCommonDialog dialog, View view) {
                             DataTrackerManager.getInstance().onEvent("bigR_inneed", null);
-                            dialog.dismissDialog();
+                            dialog.dismiss();
                         }
 
                         @Override
                         public void onNegativeClick(BaseCommonDialog dialog, View view) {
                             mPresenter.openBindPhone(ChargeActivity.this);
                             DataTrackerManager.getInstance().onEvent("bigR_tiephone", null);
-                            dialog.dismissDialog();
+                            dialog.dismiss();
                         }
-                    }).showDialog();
+                    }).show();
 
             mPresenter.markRicherShown();
         }
@@ -441,7 +437,7 @@ public class ChargeActivity extends BasePayActivity<ChargeView, ChargePresenter>
             if (paymentDialog.isDialogShowing()) {
                 paymentDialog.setStatus(status);
             } else {
-                paymentDialog.setStatus(status).showDialog();
+                paymentDialog.setStatus(status).show();
             }
         } else {
             paymentDialog.dismissDialog();

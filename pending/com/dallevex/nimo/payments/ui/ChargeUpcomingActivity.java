@@ -49,7 +49,7 @@ public class ChargeUpcomingActivity extends BaseActivity<ChargeUpcomingView, Cha
 
     @Override
     protected void initViews() {
-        TextView titleTextView = (TextView) mToolbarView.findViewById(R.id.title_text_view);
+        TextView titleTextView = (TextView) toolbar.findViewById(R.id.title_text_view);
         titleTextView.setText(R.string.upcoming_title);
         adapter = new ChargeUpcomingAdapter();
 
@@ -68,7 +68,6 @@ public class ChargeUpcomingActivity extends BaseActivity<ChargeUpcomingView, Cha
         mDetailsList.setRefreshing(true);
     }
 
-    @Override
     protected void initListeners() {
 
     }
@@ -83,7 +82,7 @@ public class ChargeUpcomingActivity extends BaseActivity<ChargeUpcomingView, Cha
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void onPositionChanged(int status) {
 
     }
 
@@ -98,11 +97,10 @@ public class ChargeUpcomingActivity extends BaseActivity<ChargeUpcomingView, Cha
     }
 
     @Override
-    public void onPageChanged(int index, int total, boolean visible) {
+    public void onScrollUpdate(int index, int total, boolean visible) {
 
     }
 
-    @Override
     public void requestData() {
         if (mPresenter != null) {
             mPresenter.loadUpcoming(pageIndex, 20, 6);
@@ -111,7 +109,7 @@ public class ChargeUpcomingActivity extends BaseActivity<ChargeUpcomingView, Cha
 
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return mContentView;
     }
 
@@ -125,13 +123,12 @@ public class ChargeUpcomingActivity extends BaseActivity<ChargeUpcomingView, Cha
         return R.layout.account_toolbar_layout;
     }
 
-    @Override
     protected boolean hasToolbar() {
         return false;
     }
 
     @Override
-    protected void onViewStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
@@ -144,16 +141,16 @@ public class ChargeUpcomingActivity extends BaseActivity<ChargeUpcomingView, Cha
             if (adapter != null) {
                 // Page 0 replaces the list and later pages append to it.
                 if (pageIndex == 0) {
-                    adapter.refreshData(list);
+                    adapter.setData(list);
                 } else {
-                    adapter.appendData(list);
+                    adapter.addData(list);
                 }
             }
         } else {
             // An empty first page shows the empty view. An empty later page switches the footer to
             // TIPS. Load more is disabled in both cases.
             if (pageIndex < 1) {
-                showEmptyView(getString(R.string.noData));
+                toggleLoading(true, getString(R.string.noData), (View.OnClickListener) null);
                 loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
             } else {
                 loadMoreView.setStatus(CommonLoaderMoreView.Status.TIPS);
@@ -170,24 +167,23 @@ public class ChargeUpcomingActivity extends BaseActivity<ChargeUpcomingView, Cha
         showNetworkError();
     }
 
-    @Override
     public void showNetworkError() {
-        showErrorView(true,v -> {
+        toggleLoading(true, v -> {
             // Retry hides the error view and reloads through loadData.
-            hideErrorView();
+            toggleLoading(false, (View.OnClickListener) null);
             loadData();
         });
     }
 
     @Override
-    protected void handleEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter<?> eventCenter) {
 
     }
 
     @Override
-    protected void onTitleBarClick(int id) {
-        // Always passes back_btn, whatever id was clicked.
-        super.onTitleBarClick(R.id.back_btn);
+    protected void setupBackButton(int id) {
+        // Always passes back_btn, whatever id was given.
+        super.setupBackButton(R.id.back_btn);
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.dallevex.nimo.payments.ui.presenter.UserAccountPresenter;
 public class ChipsAccountFragment extends AbsUserAccountFragment {
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // Set before super.setupViews so the base class sees charge data as already loaded.
         mChargeLoaded = true;
-        super.setupViews();
+        super.initViews();
     }
 
     @Override

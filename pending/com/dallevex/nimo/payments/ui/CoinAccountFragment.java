@@ -12,10 +12,10 @@ import com.dallevex.nimo.utils.ResourceUtils;
 public class CoinAccountFragment extends AbsUserAccountFragment {
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initViews() {
+        super.initViews();
         // The time shown is when the views were set up, not when data arrived.
-        mTvTipsRefreshTime.setText(String.format(ResourceUtils.getString(R.string.charge_recently_refresh), TimeUtils.getCurrentTimeText()));
+        mTvTipsRefreshTime.setText(String.format(ResourceUtils.getString(R.string.charge_recently_refresh), TimeUtils.formatDateTime(System.currentTimeMillis())));
     }
 
     @Override

@@ -25,7 +25,7 @@ class CoinDealerActivity : WebBrowserActivity() {
             bundle.putString("url", url)
             bundle.putString("title", title)
             intent.putExtras(bundle)
-            PermissionExtraInfoManager.getInstance().floatExtraInfoBean.setApplyPermission(true)
+            PermissionExtraInfoManager.getInstance().extraInfo?.setShowPermissionDialog(true)
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
@@ -39,14 +39,14 @@ class CoinDealerActivity : WebBrowserActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        webView.registerJsPlugin("BindPhoneCallBack", object : BindPhoneCallBack() {
-            override fun onBindPhone(callbackName: String?) {
+        webViewManager.registerPlugin("BindPhoneCallBack", object : BindPhoneCallBack {
+            override fun onBindPhoneResult(callbackName: String?) {
                 jsCallbackName = callbackName
                 if (UserMgr.getInstance().isLogin) {
                     if (!TextUtils.isEmpty(UserMgr.getInstance().userInfo?.mobileMask)) {
                         notifyH5BindPhoneResult(1)
                     } else {
-                        PageFly.startPageForResult(this@CoinDealerActivity, "com.dallevex.nimo.account.ui.BindPhoneActivity", Bundle().apply{
+                        PageFly.startPageForResultWithArgs(this@CoinDealerActivity, "com.dallevex.nimo.account.ui.BindPhoneActivity", Bundle().apply{
                             putString("from", "coinDealer")
                         }, 2)
                     }
@@ -79,7 +79,7 @@ class CoinDealerActivity : WebBrowserActivity() {
     private fun notifyH5BindPhoneResult(state: Int) {
         if (!TextUtils.isEmpty(jsCallbackName)) {
             LogUtil.log(TAG, "callBackH5BindPhoneResult $jsCallbackName$state")
-            webView.loadUrl("javascript:" + jsCallbackName + "(" + state + ")")
+            webViewManager.evaluateScript("javascript:" + jsCallbackName + "(" + state + ")")
         }
     }
 }

@@ -113,16 +113,16 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
         updateBalanceText(BalanceManager.getInstance().getCommissionBalance());
     }
 
-    @Override
+    
     public AbsBasePresenter getBasePresenter() {
         return createPresenter();
     }
 
     @Override
     protected void initViews() {
-        TextView title = (TextView) toolbarView.findViewById(R.id.title_text_view);
+        TextView title = (TextView) toolbar.findViewById(R.id.title_text_view);
         title.setText(R.string.commission_account);
-        TextView rightText = (TextView) toolbarView.findViewById(R.id.right_text);
+        TextView rightText = (TextView) toolbar.findViewById(R.id.right_text);
         rightText.setVisibility(View.VISIBLE);
         rightText.setText(R.string.payment_withdraw);
         rightText.setOnClickListener(new View.OnClickListener() {
@@ -154,7 +154,7 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
         // below; otherwise a null listener would be registered.
         initListeners();
         BalanceManager.getInstance().addOnBalanceUpdateListener(balanceUpdateListener);
-        AirwallexEntrySwitchBean awEntryBean = (AirwallexEntrySwitchBean) SwitchManager.getInstance().getSwitchBean(AirwallexEntrySwitchBean.class);
+        AirwallexEntrySwitchBean awEntryBean = (AirwallexEntrySwitchBean) SwitchManager.getInstance().getConfig(AirwallexEntrySwitchBean.class);
 
         // Only a status of exactly 1 shows the entry; a null bean or any other status hides the
         // button, its help dot and its title.
@@ -168,7 +168,7 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
             mAirwallexText.setVisibility(View.GONE);
         }
 
-        CommissionSwitchBean commissionSwitchBean = (CommissionSwitchBean) SwitchManager.getInstance().getSwitchBean(CommissionSwitchBean.class);
+        CommissionSwitchBean commissionSwitchBean = (CommissionSwitchBean) SwitchManager.getInstance().getConfig(CommissionSwitchBean.class);
         // Only a value of 1 hides the withdraw entrance; otherwise its visibility stays as the
         // layout sets it.
         if (commissionSwitchBean != null && commissionSwitchBean.getCloseCommissionWithdraw() == 1) {
@@ -235,8 +235,8 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
                         .setContext(CommissionAccountActivity.this)
                         .putString("url", Constant.WEB_NEW_ARTICLE_STATIC_URL + "/p/" + LanguageUtil.getLanguage() + "/airwallex-intro.html")
                         .putString("title", "")
-                        .build()
-                        .launch(WebBrowserActivity.class);
+                        
+                        .build().launchActivity(WebBrowserActivity.class);
                 DataTrackerManager.getInstance().trackEvent("usr/click/commission/airwallex_help", null);
             }
         });
@@ -248,8 +248,8 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
                         .setContext(CommissionAccountActivity.this)
                         .putString("url", Constant.WEB_NEW_ARTICLE_STATIC_URL + "/p/" + LanguageUtil.getLanguage() + "/payoneer-intro.html")
                         .putString("title", "")
-                        .build()
-                        .launch(WebBrowserActivity.class);
+                        
+                        .build().launchActivity(WebBrowserActivity.class);
                 DataTrackerManager.getInstance().trackEvent("usr/click/commission/payoneer_help", null);
             }
         });
@@ -260,7 +260,7 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
-                PageFly.start(CommissionAccountActivity.this, "com.dallevex.nimo.payments.ui.CommissionV4DetailActivity");
+                PageFly.startPage(CommissionAccountActivity.this, "com.dallevex.nimo.payments.ui.CommissionV4DetailActivity");
                 DataTrackerManager.getInstance().trackEvent("usr/click/commissionfrom/anchor-enter", null);
                 DataTrackerManager.getInstance().trackEvent("usr/click/detail/commission", null);
             }
@@ -274,7 +274,7 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
                 lastClickTime = System.currentTimeMillis();
                 Bundle bundle = new Bundle();
                 bundle.putInt("from", 0);
-                PageFly.startWithBundle(CommissionAccountActivity.this, "com.dallevex.nimo.payments.ui.MultiAccountDetailsActivity", bundle);
+                PageFly.startPageWithArgs(CommissionAccountActivity.this, "com.dallevex.nimo.payments.ui.MultiAccountDetailsActivity", bundle);
                 DataTrackerManager.getInstance().trackEvent("anchoraccount_commissiondetail_click", null);
                 DataTrackerManager.getInstance().trackEvent("usr/click/commissiondetail/anchor-enter", null);
             }
@@ -290,16 +290,16 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
                         .setContext(CommissionAccountActivity.this)
                         .putString("url", Constant.WEB_NEW_ARTICLE_STATIC_URL + "/p/multi/getCommission.html?_lang=" + LanguageUtil.getLanguage())
                         .putString("title", "")
-                        .build()
-                        .launch(WebBrowserActivity.class);
+                        
+                        .build().launchActivity(WebBrowserActivity.class);
                 DataTrackerManager.getInstance().trackEvent("anchoraccount_commissionhelp_click", null);
             }
         });
     }
 
     @Override
-    protected void setBackButton(int backButtonId) {
-        super.setBackButton(R.id.back_btn);
+    protected void setupBackButton(int backButtonId) {
+        super.setupBackButton(R.id.back_btn);
     }
 
 
@@ -309,8 +309,8 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
                 .setContext(this)
                 .putString("url", Constant.WEB_NEW_ARTICLE_STATIC_URL + "/p/multi/withdrawNew.html?_lang=" + LanguageUtil.getLanguage())
                 .putString("title", getString(R.string.payment_withdraw))
-                .build()
-                .launch(WebBrowserActivity.class);
+                
+                .build().launchActivity(WebBrowserActivity.class);
     }
 
 
@@ -329,7 +329,7 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
         BalanceManager.getInstance().loadBalance();
         BalanceManager.getInstance().loadCommission();
         if (presenter != null) {
-            presenter.loadCommissionFlow("", "0");
+            presenter.loadFlow("", "0");
         }
     }
 
@@ -360,13 +360,13 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
                     .setContext(this)
                     .putString("url", url + "?time_stamp=" + System.currentTimeMillis())
                     .putString("title", "")
-                    .putHashMap("header", (HashMap) new CommissionH5Request().getHeaders())
-                    .build()
-                    .launchForResult(WebBrowserActivity.class, 100);
+                    .putSerializable("header", (HashMap) new CommissionH5Request().buildCommonParams())
+                    
+                    .build().launchActivityForResult(WebBrowserActivity.class, 100);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("from", "commission");
-            PageFly.startForResult(this, "com.dallevex.nimo.account.ui.BindPhoneActivity", bundle, 100);
+            PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.BindPhoneActivity", bundle, 100);
         }
     }
 
@@ -381,7 +381,7 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
                 AccountMgr.getInstance().logout();
             }
             finish();
-            PageFly.start(this, "com.dallevex.nimo.account.ui.LoginActivity");
+            PageFly.startPage(this, "com.dallevex.nimo.account.ui.LoginActivity");
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -407,7 +407,7 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
                 Bundle bundle = new Bundle();
                 bundle.putString("orderId", "");
                 bundle.putInt("from", 0);
-                PageFly.startWithBundle(CommissionAccountActivity.this, "com.dallevex.nimo.payments.ui.CommissionConvertDetailsActivity", bundle);
+                PageFly.startPageWithArgs(CommissionAccountActivity.this, "com.dallevex.nimo.payments.ui.CommissionConvertDetailsActivity", bundle);
                 DataTrackerManager.getInstance().trackEvent("anchoraccount_conversionbar_click", null);
             }
         });
@@ -465,13 +465,13 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
         // Only the negative button text is set; the positive handler opens the conversion details.
         // type 0 picks the deduction events, any other value the increase events.
         final CommonTextDialog dialog = new CommonTextDialog(this);
-        dialog.setTitleText(getString(R.string.commission_revenue));
+        dialog.setTitle(getString(R.string.commission_revenue));
         dialog.setNegativeText(getString(R.string.i_see));
-        dialog.setContent(content);
-        dialog.setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+        dialog.setMessage(content);
+        dialog.setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
             @Override
             public void onNegativeClick(BaseCommonDialog dialog, View v) {
-                dialog.dismissDialog();
+                dialog.dismiss();
                 if (type == 0) {
                     DataTrackerManager.getInstance().trackEvent("anchoraccount_deduction_know_click", null);
                 } else {
@@ -481,11 +481,11 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
 
             @Override
             public void onPositiveClick(BaseCommonDialog dialog, View v) {
-                dialog.dismissDialog();
+                dialog.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putString("orderId", "");
                 bundle.putInt("from", 0);
-                PageFly.startWithBundle(CommissionAccountActivity.this, "com.dallevex.nimo.payments.ui.CommissionConvertDetailsActivity", bundle);
+                PageFly.startPageWithArgs(CommissionAccountActivity.this, "com.dallevex.nimo.payments.ui.CommissionConvertDetailsActivity", bundle);
                 if (type == 0) {
                     DataTrackerManager.getInstance().trackEvent("anchoraccount_deduction_view_click", null);
                 } else {
@@ -493,7 +493,7 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
                 }
             }
         });
-        dialog.showDialog();
+        dialog.show();
     }
 
     private boolean isFirstShowThisMonth(int type) {
@@ -540,7 +540,7 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
     }
 
     @Override
-    protected View getCustomView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -548,8 +548,6 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
     protected int getLayoutId() {
         return R.layout.activity_user_account_layout;
     }
-
-    @Override
     protected void onPostInit() {
 
     }
@@ -558,19 +556,17 @@ public class CommissionAccountActivity extends BaseActivity<CommissionFlowView, 
     protected int getToolbarLayoutId() {
         return R.layout.account_toolbar_layout;
     }
-
-    @Override
     protected boolean shouldShowLoading() {
         return false;
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter<?> eventCenter) {
 
     }
 }

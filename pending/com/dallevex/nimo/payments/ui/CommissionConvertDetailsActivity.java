@@ -96,17 +96,17 @@ public class CommissionConvertDetailsActivity extends BaseActivity<CommissionFlo
         DataTrackerManager.getInstance().onEvent("gemcommission_convert_shown", null);
     }
 
-    @Override
-    public AbsBasePresenter createPresenter() {
-        return buildPresenter();
+    
+    public AbsBasePresenter getBasePresenter() {
+        return createPresenter();
     }
 
     private void initTitleBar() {
-        if (mTitleBar != null) {
-            TextView titleTextView = mTitleBar.findViewById(R.id.title);
+        if (toolbar != null) {
+            TextView titleTextView = toolbar.findViewById(R.id.title);
             titleTextView.setText(R.string.pay_commission_titlebar);
 
-            ImageView imageView = mTitleBar.findViewById(R.id.back_btn);
+            ImageView imageView = toolbar.findViewById(R.id.back_btn);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -132,7 +132,7 @@ public class CommissionConvertDetailsActivity extends BaseActivity<CommissionFlo
     }
 
     @Override
-    public CommissionFlowPresenter buildPresenter() {
+    public CommissionFlowPresenter createPresenter() {
         return new CommissionFlowPresenter();
     }
 
@@ -142,18 +142,18 @@ public class CommissionConvertDetailsActivity extends BaseActivity<CommissionFlo
     }
 
     @Override
-    protected boolean needsEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    protected void handleEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter<?> eventCenter) {
 
     }
 
     @Override
-    protected void readArguments(Bundle args) {
-        super.readArguments(args);
+    protected void initWithExtras(Bundle args) {
+        super.initWithExtras(args);
         if (args != null) {
             orderId = args.getString("orderId");
             // The containsKey check keeps fromType at 0 when the extra is absent. A failed read
@@ -167,14 +167,12 @@ public class CommissionConvertDetailsActivity extends BaseActivity<CommissionFlo
             }
         }
     }
-
-    @Override
     protected void initListeners() {
 
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return mLoadingTarget;
     }
 
@@ -183,8 +181,8 @@ public class CommissionConvertDetailsActivity extends BaseActivity<CommissionFlo
      * operativeLayout and mUsdConvertTime keep their current visibility.
      */
     @Override
-    public void showError(String message) {
-        super.showError(message);
+    public void showErrorMessage(String message) {
+        super.showErrorMessage(message);
         mGemLayout.setVisibility(View.GONE);
         mUsdLayout.setVisibility(View.GONE);
         mDesLayout.setVisibility(View.GONE);
@@ -195,7 +193,7 @@ public class CommissionConvertDetailsActivity extends BaseActivity<CommissionFlo
     }
 
     @Override
-    protected void handleStatus(int status) {
+    protected void onNetStateChanged(int status) {
 
     }
 

@@ -102,22 +102,21 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
     }
 
     @Override
-    protected boolean useEventCenter() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
-    @Override
     protected void onRetry() {
 
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return mContentView;
     }
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public RedBlueDetailPresenter createPresenter() {
         return createRedBlueDetailPresenter();
     }
 
@@ -136,7 +135,7 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Arguments are read and the default month is built before anything loads, because
         // loadData depends on fromType, needInit and selectedDate.
         readArguments();
@@ -146,7 +145,7 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
         adapter = new AccountDetailsAdapter();
         mDetailsList.setLayoutManager(new LinearLayoutManager(getContext()));
         loadMoreView = (CommonLoaderMoreView) mDetailsList.getLoadMoreFooterView();
-        mDetailsList.addDecoration(new AccountDetailItemDecoration(getContext(), 0));
+        mDetailsList.addItemDecoration(new AccountDetailItemDecoration(getContext(), 0));
         mDetailsList.setOnRefreshListener(this);
         mDetailsList.setOnLoadMoreListener(this);
         mDetailsList.setRecycleViewAdapter(adapter);
@@ -159,7 +158,7 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
         } else {
             dateIcon = getResources().getDrawable(R.drawable.small_down_arrow);
         }
-        mPresenter.loadCommissionSummary(selectedDate);
+        presenter.loadCommissionSummary(selectedDate);
     }
 
     private void initListeners() {
@@ -218,7 +217,7 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
                     // On an empty first page the empty text is shown only for the commission type.
                     // The list is cleared for every type.
                     if (fromType == DETAIL_TYPE_COMMISSION) {
-                        showEmpty(getString(R.string.commission_empty));
+                        showEmptyView(getString(R.string.commission_empty));
                     }
                     adapter.setDetails(datas, false);
                     loadMoreView.setStatus(CommonLoaderMoreView.Status.GONE);
@@ -271,14 +270,15 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
         if (totalText != null) {
             totalText.setText(formatAmount("0"));
         }
-        showRetry();
+        showErrorMessage("");
     }
 
-    private void loadData() {
+    @Override
+    protected void loadData() {
         try {
             // Skips the request when the fragment is detached or has no presenter, because the
             // callbacks would touch views.
-            if (!isAdded() || mPresenter == null) return;
+            if (!isAdded() || presenter == null) return;
             // The account type only affects the notice request: "1000" for commission, "0" for any
             // other type.
             String accountType = "1000";
@@ -287,7 +287,7 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
             // Only the commission type fetches detail pages. The selector stays unclickable until
             // showDetails or showError runs.
             if (fromType == DETAIL_TYPE_COMMISSION) {
-                mPresenter.loadCommissionDetails(pageNo, selectedDate);
+                presenter.loadCommissionDetails(pageNo, selectedDate);
                 gemDataSelectView.setClickable(false);
             } else {
                 accountType = "0";
@@ -297,11 +297,11 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
             // load-more.
             if (pageNo == 0) {
                 if (needInit) {
-                    mPresenter.loadAccountNotice(accountType, LanguageUtil.getAppLanguage());
+                    presenter.loadAccountNotice(accountType, LanguageUtil.getAppLanguage());
                     needInit = false;
                 }
                 if (fromType == DETAIL_TYPE_COMMISSION) {
-                    mPresenter.loadBonusList();
+                    presenter.loadBonusList();
                 }
             }
         } catch (Exception e) {
@@ -453,8 +453,8 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
             LogUtil.log(TAG, "jdoe BlueGemstoneFragment showOptionDialog default year : " + selectedDate.getYear()
                     + "      month : " + selectedDate.getMonth() + "      day : " + selectedDate.getDay());
             // The picker opens on day 1 of the selected month.
-            dialogFragment.setDefaultDate(selectedDate.getYear(), selectedDate.getMonth(), 1, true);
-            fragmentManager.a().add(dialogFragment, DatePickerDialogFragment.class.getName()).j();
+            dialogFragment.setDate(selectedDate.getYear(), selectedDate.getMonth(), 1, true);
+            fragmentManager.beginTransaction().add(dialogFragment, DatePickerDialogFragment.class.getName()).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -472,16 +472,15 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
         mDetailsList.setRefreshing(true);
         // Paging restarts, so the next detail request is page 0.
         pageNo = 0;
-        mPresenter.loadCommissionSummary(selectedDate);
+        presenter.loadCommissionSummary(selectedDate);
     }
 
-    @Override
     protected void onPageSelected(int position) {
 
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -498,35 +497,35 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
         if (dialog == null && bean != null && getActivity() != null) {
             if (bean.isHasIcon()) {
                 dialog = (new CommonImageDialog(getActivity()))
-                        .setIconUrl(bean.getIcon());
+                        .setImageUrl(bean.getIcon());
             } else {
                 dialog = new CommonTextDialog(getActivity());
             }
             // The confirm button shows only when the notice has a jump page. Tapping outside does
             // not close the dialog, but the back key does.
-            dialog.setTitleText(ResourceUtils.getString(R.string.notice))
-                    .setConfirmText(ResourceUtils.getString(R.string.enter))
-                    .setContentText(bean.getLangValue() == null ? "" : bean.getLangValue())
-                    .setConfirmVisible(!TextUtils.isEmpty(bean.getJumpPage()))
-                    .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+            dialog.setTitle(ResourceUtils.getString(R.string.notice))
+                    .setPositiveText(ResourceUtils.getString(R.string.enter))
+                    .setMessage(bean.getLangValue() == null ? "" : bean.getLangValue())
+                    .setPositiveVisible(!TextUtils.isEmpty(bean.getJumpPage()))
+                    .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                         @Override
-                        public void onCancelClick(BaseCommonDialog dialog, View view) {
-                            dialog.dismissDialog();
+                        public void onNegativeClick(BaseCommonDialog dialog, View view) {
+                            dialog.dismiss();
                         }
 
                         @Override
-                        public void onConfirmClick(BaseCommonDialog dialog, View view) {
+                        public void onPositiveClick(BaseCommonDialog dialog, View view) {
                             // Confirm closes the dialog, then opens the notice's page in the
                             // in-app browser with its title.
-                            dialog.dismissDialog();
+                            dialog.dismiss();
                             new PageDispatcher.Builder().with(getActivity())
                                     .putString("url", bean.getJumpPage())
                                     .putString("title", bean.getTitle())
-                                    .build()
-                                    .dispatch(WebBrowserActivity.class);
+                                    
+                                    .build().launchActivity(WebBrowserActivity.class);
                         }
                     })
-                    .setTouchOutsideCancelable(false).setBackCancelable(true).showDialog();
+                    .setCanceledOnTouchOutside(false).setCancelable(true).show();
         }
     }
 
@@ -537,12 +536,12 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
     }
 
     @Override
-    public void onDateChanged(int index, int type, boolean isMonth) {
+    public void onScrollUpdate(int index, int type, boolean isMonth) {
 
     }
 
     @Override
-    public void onTabChanged(int position) {
+    public void onPositionChanged(int position) {
 
     }
 

@@ -38,29 +38,25 @@ public class CommissionV4DetailActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean useEventCenter() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
     @Nullable
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
-    @Override
     protected void onPageSelected(int position) {
     }
 
-    @Override
     protected void initData() {
     }
-
-    @Override
     protected void initListeners() {
     }
 
@@ -68,17 +64,14 @@ public class CommissionV4DetailActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText(getResources().getString(R.string.commission_details));
+        setToolbarTitle(R.string.commission_details);
     }
 
-    @Override
     public BaseFragment createFragment() {
         // Always the commission type with needInit true, so the first page load also requests the
         // account notice.
         return CommissionDetailV4Fragment.newInstance(CommissionDetailV4Fragment.DETAIL_TYPE_COMMISSION,true);
     }
-
-    @Override
     protected void onRetry() {
 
     }

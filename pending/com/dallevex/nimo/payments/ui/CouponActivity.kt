@@ -15,7 +15,7 @@ class CouponActivity : WebBrowserActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Pages reach this callback by the name "CouponCallBack", so the name must stay the same.
-        webViewManager.registerInterface("CouponCallBack", object : CouponCallBack() {
+        webViewManager.registerPlugin("CouponCallBack", object : CouponCallBack {
             override fun onCouponTabSelected(pkgInfo: String?) {
                 val data = Intent()
                 // pkgInfo is URL-decoded and returned as the "pkgInfo" extra with RESULT_OK, then

@@ -1,6 +1,12 @@
 package com.dallevex.nimo.payments.ui;
 
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dallevex.nimo.payments.R;
+
+import butterknife.BindView;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -32,8 +38,8 @@ public class DiamondAccountFragment extends AbsUserAccountFragment {
     private CoinDealerWhiteListViewModel coinDealerViewModel;
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initViews() {
+        super.initViews();
 
         // Scoped to the activity, so other fragments in the same activity share this view model
         // and its data.
@@ -69,7 +75,7 @@ public class DiamondAccountFragment extends AbsUserAccountFragment {
             public void onChanged(List<BonusUserBean> bonusUserBeans) {
                 if (bonusUserBeans != null && bonusUserBeans.size() > 0) {
                     mLnMarquee.setVisibility(View.VISIBLE);
-                    mBonusAdapter.setData(bonusUserBeans);
+                    mBonusAdapter.setItems(bonusUserBeans);
                     mMarqueeTextView.setAdapter(mBonusAdapter);
                 } else {
                     // A null or empty list stops the marquee and hides its row.
@@ -118,4 +124,11 @@ public class DiamondAccountFragment extends AbsUserAccountFragment {
         // Matches the account type of DiamondAccountDetailFragment.
         return "1002";
     }
+
+    @BindView(R.id.ln_coupons)
+    LinearLayout mLnCoupons;
+    @BindView(R.id.tv_tips)
+    TextView tvCouponTips;
+    @BindView(R.id.tv_coupon_count)
+    TextView tvCouponCount;
 }

@@ -20,7 +20,7 @@ import com.dallevex.nimo.utils.ToastUtil
 /**
  * purchase diamond view
  */
-class DiamondPurchaseView
+open class DiamondPurchaseView
 /**
  * @param activity         Activity
  * *
@@ -42,12 +42,24 @@ class DiamondPurchaseView
     // One PaymentDialog is created lazily and reused for every state change.
     private var paymentDialog: PaymentDialog? = null
 
-    override fun setLoading(isLoading: Boolean, requestCode: Int) {
-        // requestCode is ignored. Loading always uses state 1.
+    override fun setLoadingVisible(isLoading: Boolean) {
+        // Loading always uses state 1.
         toggleDialog(isLoading, 1)
     }
 
-    override fun showSuccess(purchaseResult: PurchaseResult?) {
+    override fun setEmptyVisible(visible: Boolean) {
+        // The consuming phase of the purchase controller is the dialog's state 4.
+        toggleDialog(visible, 4)
+    }
+
+    override fun hideLoading() {
+        toggleDialog(false, 1)
+    }
+
+    override fun showNetworkError() {
+    }
+
+    override fun onPurchaseSucceeded(purchaseResult: PurchaseResult?) {
         // purchaseResult must not be null, or this throws NullPointerException.
         val info = purchaseResult!!.purchaseData
 
@@ -73,7 +85,7 @@ class DiamondPurchaseView
         dialog.show()
     }
 
-    override fun onPurchaseResult(result: PurchaseResult) {
+    override fun onPurchaseFailed(result: PurchaseResult) {
         when {
             // resultCode 101 keeps the payment dialog up in state 4. Reason codes 128 and 129 open
             // the canceled dialog. Everything else shows the failure dialog and a toast with the

@@ -111,7 +111,7 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
      * The listener is added in initViews and removed in onDestroyView, so it only writes to
      * diamondCountText while the view exists.
      */
-    private val balanceUpdateListener = object : BalanceUpdateListener {
+    private val balanceUpdateListener = object : BalanceUpdateListener() {
         override fun onDiamondUpdated(diamond: Long) {
             diamondCountText.text = diamond.toString()
         }
@@ -134,12 +134,12 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
         diamondRechargeViewModel.loadCouponList()
         diamondRechargeViewModel.checkWhiteList()
 
-        showFailure("")
+        showErrorMessage("")
         // The charge button group stays hidden until a non-empty package list arrives. An empty or
         // null list leaves it hidden.
         chargeBtnGroup.visibility = View.GONE
         diamondRechargeViewModel.pkgList.observe(this, Observer { chargeList ->
-            hideLoading2()
+            hideLoading()
             if (chargeList != null && !chargeList.isEmpty()) {
                 chargeBtnGroup.visibility = View.VISIBLE
                 chargePackageGrid.setData(chargeList)
@@ -174,7 +174,7 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
             }
         })
 
-        diamondRechargeViewModel.getCouponList2().observe(this, Observer { couponList ->
+        diamondRechargeViewModel.couponList.observe(this, Observer { couponList ->
             if (couponList != null) {
                 showCouponInfo(couponList)
             }
@@ -231,7 +231,7 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
                     chargePkg?.let {
                         purchase(it)
                         val diamondRechargeViewModel = ViewModelProviders.of(requireActivity()).get(DiamondRechargeViewModel::class.java)
-                        diamondRechargeViewModel.setSelectedPkg(it)
+                        diamondRechargeViewModel.selectedPkg = it
                     }
                 }
             }
@@ -240,7 +240,7 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
         setupAgreementText()
 
         ViewModelProviders.of(requireActivity()).get(WalletBannerViewModel::class.java).apply {
-            loadBanners(1)
+            loadWalletBanner()
             // Only the first banner is shown, and an empty or null list shows none.
             banners.observe(this@DiamondRechargeForLivingRoomFragment, Observer {
                 if (it != null && it.size > 0) {
@@ -250,7 +250,7 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
         }
 
         // activity!! throws if the fragment is not attached when initViews runs.
-        ViewModelProviders.of(activity!!).get(CoinDealerWhiteListViewModel::class.java).load()
+        ViewModelProviders.of(activity!!).get(CoinDealerWhiteListViewModel::class.java).fetchCoinDealerWhiteList()
 
     }
 
@@ -258,8 +258,8 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
         return loadingContainer
     }
 
-    override fun showFailure(errorMsg: String?) {
-        super.showFailure(errorMsg)
+    override fun showErrorMessage(errorMsg: String?) {
+        super.showErrorMessage(errorMsg)
     }
 
     override fun onDestroyView() {
@@ -290,7 +290,7 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
                 !rechargeUrl.isNullOrEmpty(),
                 anchorName,
                 this::purchase) {
-            override fun showSuccess(result: PurchaseResult?) {
+            override fun onPurchaseSucceeded(result: PurchaseResult?) {
                 // Success callbacks are acted on only while a purchase started here is pending.
                 // The flag is cleared first, so a repeated success callback is ignored. Packages
                 // and coupons are then refetched, since the purchase may have used a coupon.
@@ -298,20 +298,20 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
                     return
                 }
                 purchasing = false
-                super.showSuccess(result)
+                super.onPurchaseSucceeded(result)
 
                 val curChannelId = PurchaseManager.getChannelId()
                 diamondRechargeViewModel.loadChargePackages(curChannelId, "1002")
                 diamondRechargeViewModel.loadCouponList()
             }
 
-            override fun onPurchaseResult(result: PurchaseResult) {
+            override fun onPurchaseFailed(result: PurchaseResult) {
                 // Results that arrive with no purchase started here are ignored. This path leaves
-                // the flag set; only showSuccess clears it.
+                // the flag set; only onPurchaseSucceeded clears it.
                 if (!purchasing) {
                     return
                 }
-                super.onPurchaseResult(result)
+                super.onPurchaseFailed(result)
                 val reason = result.reasonCode
                 val map = HashMap<String, String>()
                 map["reason"] = reason.toString()
@@ -378,7 +378,7 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
         if (activeList != null && !activeList.isEmpty()) {
             couponCountText.visibility = View.VISIBLE
             couponTipsText.visibility = View.GONE
-            val halfCouponsCount = couponList.activeList.size
+            val halfCouponsCount = activeList.size
             couponCountText.text = "+$halfCouponsCount"
         } else {
             val inactiveList = couponList.inactiveList
@@ -411,7 +411,7 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
                 }
             }
 
-            CouponActivity.startForResult(this, url, requestCode)
+            CouponActivity.launch(this, url, requestCode)
         }
     }
 
@@ -529,7 +529,7 @@ class DiamondRechargeForLivingRoomFragment : BasePayFragment() {
         // several match, the last one is replaced.
         if (index >= 0) {
             chargePackageGrid.data[index] = chargePackage
-            chargePackageGrid.updateItem(index, chargePackage)
+            chargePackageGrid.setData(chargePackageGrid.data)
             chargePackageGrid.setCurrentSelect(index)
         }
     }

@@ -39,7 +39,7 @@ public class ExpressionRechargeFragment extends Fragment implements PurchaseDele
             @Override
             public void onDiamondUpdated(long diamonds) {
                 if (viewDelegate != null) {
-                    viewDelegate.onPurchaseResult("null", 3);
+                    viewDelegate.showError("null", 3);
                 }
             }
         };
@@ -74,26 +74,26 @@ public class ExpressionRechargeFragment extends Fragment implements PurchaseDele
         BalanceManager.getInstance().removeOnBalanceUpdateListener(balanceListener);
     }
 
-    public void setViewDelegate(PurchaseViewDelegate viewDelegate) {
+    public void setPurchaseViewDelegate(PurchaseViewDelegate viewDelegate) {
         this.viewDelegate = viewDelegate;
     }
 
     @Override
-    public void onPaymentPrepared(String orderId, String productName, String productId, String productType, String price) {
+    public void onPaymentStarted(String orderId, String productName, String productId, String productType, String price) {
 
     }
 
     @Override
-    public void onPaymentStarted(String orderId, String productName, String productId, String productType, String price, String currencyCode, String countryCode) {
+    public void onPaymentResult(String orderId, String productName, String productId, String productType, String price, String currencyCode, String countryCode) {
 
     }
 
     @Override
-    public void onPaymentStatusChanged(String orderId, String productName, String productId, String productType, String currencyCode, boolean isProductConsumabled) {
+    public void onPaymentDone(String orderId, String productName, String productId, String productType, String currencyCode, boolean isProductConsumabled) {
 
     }
 
-    public void startPurchase(String nickName, String anchorId, String overUuid, String isInviteOrder, String productId,
+    public void onOrderCreated(String nickName, String anchorId, String overUuid, String isInviteOrder, String productId,
                               String productName, String verifyToken, String verifyRoomId, String amount, String orderType,
                               String liveType, String billingCurrency, String activityId) {
         if (purchaseController != null) {
@@ -119,7 +119,7 @@ public class ExpressionRechargeFragment extends Fragment implements PurchaseDele
     @Override
     public void setLoadingVisible(boolean visible) {
         if (viewDelegate != null) {
-            viewDelegate.setLoadingVisible(visible);
+            viewDelegate.setProgressVisible(visible, 1);
         }
     }
 
@@ -135,7 +135,7 @@ public class ExpressionRechargeFragment extends Fragment implements PurchaseDele
         int status = (result.getPurchaseData() == null) ? 2 : 1;
         LogUtil.log("huehn showSuccess");
         if (viewDelegate != null) {
-            viewDelegate.onPurchaseResult(orderId, status);
+            viewDelegate.showError(orderId, status);
         }
     }
 
@@ -144,14 +144,14 @@ public class ExpressionRechargeFragment extends Fragment implements PurchaseDele
         LogUtil.log("huehn showFailure");
         if (viewDelegate != null) {
             // The delegate gets the reason code first, then the business order id.
-            viewDelegate.onPurchaseError(result.getReasonCode(), result.getBusinessOrderId());
+            viewDelegate.showMessage(result.getReasonCode(), result.getBusinessOrderId());
         }
     }
 
     @Override
     public void hideLoading() {
         if (viewDelegate != null) {
-            viewDelegate.hideLoading();
+            viewDelegate.setProgressVisible(false, 1);
         }
     }
 

@@ -32,14 +32,14 @@ class FirstRechargePayFragment : BasePayFragment(), PurchaseDelegate {
 
     override fun getLayoutId(): Int = 0
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         activity?.run {
             runCatching {
                 if (!CommonViewUtil.isActivityDestroyed(this)) {
                     // Both view models are scoped to the activity, so other fragments in the same
                     // activity get the same instances.
                     coinDealerViewModel = ViewModelProviders.of(this).get(CoinDealerWhiteListViewModel::class.java)
-                    coinDealerViewModel?.checkWhiteList()
+                    coinDealerViewModel?.fetchCoinDealerWhiteList()
                     diamondRechargeViewModel = ViewModelProviders.of(this).get(DiamondRechargeViewModel::class.java)
                     balanceListener = object :BalanceUpdateListener(){
                         override fun onDiamondUpdated(diamonds: Long) {
@@ -70,14 +70,14 @@ class FirstRechargePayFragment : BasePayFragment(), PurchaseDelegate {
                 1,
                 false, "", {
             purchase(it)}){
-            override fun showSuccess(result: PurchaseResult?) {
+            override fun onPurchaseSucceeded(result: PurchaseResult?) {
                 this@FirstRechargePayFragment.activity?.run {
                     runCatching {
                         // Results that arrive after the activity is destroyed, the fragment is
                         // detached, or with no purchase in flight are dropped without calling
                         // super or tracking.
                         if (!CommonViewUtil.isActivityDestroyed(this) && isAdded && purchasing) {
-                            super.showSuccess(result)
+                            super.onPurchaseSucceeded(result)
                             purchasing = false
                             val params = HashMap<String, String>()
                             // A giftType of 6 is sent as "kiss", 7 as "ticket", and any other
@@ -100,11 +100,11 @@ class FirstRechargePayFragment : BasePayFragment(), PurchaseDelegate {
                 }
             }
 
-            override fun onPurchaseResult(purchaseResult: PurchaseResult) {
+            override fun onPurchaseFailed(purchaseResult: PurchaseResult) {
                 this@FirstRechargePayFragment.activity?.run {
                     runCatching {
                         if (!CommonViewUtil.isActivityDestroyed(this) && isAdded && purchasing) {
-                            super.onPurchaseResult(purchaseResult)
+                            super.onPurchaseFailed(purchaseResult)
                             val reasonCode = purchaseResult.reasonCode
                             val params = HashMap<String, String>()
                             params["reason"] = reasonCode.toString()
@@ -170,11 +170,11 @@ class FirstRechargePayFragment : BasePayFragment(), PurchaseDelegate {
         // were built.
         itemBean?.let { params ->
             runCatching {
-                // Set before the call so that showSuccess and onPurchaseResult act only on a
+                // Set before the call so that onPurchaseSucceeded and onPurchaseFailed act only on a
                 // purchase this fragment started; both reset it, so each started purchase is
                 // reported at most once.
                 purchasing = true
-                getPurchaseController()?.purchase(params)
+                getPurchaseController()?.startPurchase(params)
             }.onFailure {
                 it.printStackTrace()
             }

@@ -150,7 +150,7 @@ public class GemstoneOperativeFragment extends BaseFragment<CommissionFlowView, 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Registered here and removed in onDestroy.
         BalanceManager.getInstance().addOnBalanceUpdateListener(balanceListener);
         gemstoneLayout.setBackgroundResource(R.drawable.account_stream_gemstone_bg);
@@ -166,7 +166,7 @@ public class GemstoneOperativeFragment extends BaseFragment<CommissionFlowView, 
         gemstoneLayout.setTitle(redTitle);
         operativeLayout.setTitle(blueTitle);
 
-        abTestEnabled = ABTestManager.getInstance().isGemstoneAbTestEnabled();
+        abTestEnabled = ABTestManager.getInstance().isShowGemTips();
         mPyCommissionBtn.setBackgroundResource(R.drawable.shape_tip_bg);
         mAwCommissionBtn.setBackgroundResource(R.drawable.shape_tip_bg);
 
@@ -236,13 +236,13 @@ public class GemstoneOperativeFragment extends BaseFragment<CommissionFlowView, 
                 if (from == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putInt(ARG_FROM, 1);
-                    PageFly.startActivity(getActivity(), "com.dallevex.nimo.payments.ui.RedGemstoneDetailsActivity", bundle);
+                    PageFly.start(getActivity(), "com.dallevex.nimo.payments.ui.RedGemstoneDetailsActivity", bundle);
                     DataTrackerManager.getInstance().onEvent("anchoraccount_gemdetail_click", null);
                     DataTrackerManager.getInstance().onEvent("usr/click/detail/redgem", null);
                 } else if (from == 2) {
                     Bundle bundle = new Bundle();
                     bundle.putInt(ARG_FROM, 2);
-                    PageFly.startActivity(getActivity(), "com.dallevex.nimo.payments.ui.BlueGemstoneDetailsActivity", bundle);
+                    PageFly.start(getActivity(), "com.dallevex.nimo.payments.ui.BlueGemstoneDetailsActivity", bundle);
                     if (SOURCE_COMMISSION.equals(sourceFrom)) {
                         trackEvent("usr/click/operatebonudetail/anchor-enter", "from", "commissionfrom");
                     } else if (SOURCE_CENTER.equals(sourceFrom)) {
@@ -313,16 +313,16 @@ public class GemstoneOperativeFragment extends BaseFragment<CommissionFlowView, 
             new PageDispatcher.Builder().with(getActivity())
                     .putString("url", Constant.WEB_NEW_ARTICLE_STATIC_URL + "/p/" + LanguageUtil.getLanguage() + "/airwallex-intro.html")
                     .putString("title", "")
-                    .build()
-                    .start(WebBrowserActivity.class);
+                    
+                    .build().launchActivity(WebBrowserActivity.class);
             DataTrackerManager.getInstance().onEvent("usr/click/commission/airwallex_help", null);
         });
         mPayoneerText.setOnClickListener(v -> {
             new PageDispatcher.Builder().with(getActivity())
                     .putString("url", Constant.WEB_NEW_ARTICLE_STATIC_URL + "/p/" + LanguageUtil.getLanguage() + "/payoneer-intro.html")
                     .putString("title", "")
-                    .build()
-                    .start(WebBrowserActivity.class);
+                    
+                    .build().launchActivity(WebBrowserActivity.class);
             DataTrackerManager.getInstance().onEvent("usr/click/commission/payoneer_help", null);
         });
     }
@@ -351,7 +351,7 @@ public class GemstoneOperativeFragment extends BaseFragment<CommissionFlowView, 
         if (UserMgr.getInstance().getUserInfo() == null || TextUtils.isEmpty(UserMgr.getInstance().getUserInfo().mobileMask)) {
             Bundle bundle = new Bundle();
             bundle.putString(ARG_FROM, "commission");
-            PageFly.startActivityForResult(getActivity(), "com.dallevex.nimo.account.ui.BindPhoneActivity", bundle, 100);
+            PageFly.startPageForResultWithArgs(getActivity(), "com.dallevex.nimo.account.ui.BindPhoneActivity", bundle, 100);
             return;
         }
         // Adds the current time in milliseconds as time_stamp, e.g.
@@ -361,9 +361,9 @@ public class GemstoneOperativeFragment extends BaseFragment<CommissionFlowView, 
                 .putString("url", url
                         + "?time_stamp=" + System.currentTimeMillis())
                 .putString("title", "")
-                .putMap("header", (HashMap) new CommissionH5Request().getHeaders())
-                .build()
-                .startForResult(WebBrowserActivity.class, 100);
+                .putSerializable("header", (HashMap) new CommissionH5Request().buildCommonParams())
+                
+                .build().launchActivityForResult(WebBrowserActivity.class, 100);
     }
 
     private void updateCommissionVisibility() {
@@ -393,7 +393,7 @@ public class GemstoneOperativeFragment extends BaseFragment<CommissionFlowView, 
         builder.putString("url", url)
                 .putString("title", "")
                 .build()
-                .start(WebBrowserActivity.class);
+                .launchActivity(WebBrowserActivity.class);
     }
 
     @Override
@@ -406,12 +406,12 @@ public class GemstoneOperativeFragment extends BaseFragment<CommissionFlowView, 
     }
 
     @Override
-    protected View createEmptyView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void onEventReceived(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
 
     }
 
@@ -656,7 +656,6 @@ public class GemstoneOperativeFragment extends BaseFragment<CommissionFlowView, 
         DataTrackerManager.getInstance().onEvent(event, params);
     }
 
-    @Override
     protected void onTabChanged(int position) {
 
     }

@@ -50,7 +50,7 @@ public class IncentiveRechargeFragment extends Fragment implements PurchaseDeleg
                     // A balance change is reported as code 3 with the literal order id "null".
                     // This keeps it apart from codes 1 and 2 sent on purchase success. The new
                     // balance value is not passed on.
-                    viewDelegate.onPurchaseResult("null", 3);
+                    viewDelegate.showError("null", 3);
                 }
             }
         };
@@ -89,7 +89,7 @@ public class IncentiveRechargeFragment extends Fragment implements PurchaseDeleg
      * May be left unset. Every callback below checks for null and drops the event when no delegate
      * is set.
      */
-    public void setViewDelegate(PurchaseViewDelegate viewDelegate) {
+    public void setPurchaseViewDelegate(PurchaseViewDelegate viewDelegate) {
         this.viewDelegate = viewDelegate;
     }
 
@@ -97,7 +97,7 @@ public class IncentiveRechargeFragment extends Fragment implements PurchaseDeleg
      * Does nothing if called before onActivityCreated. price goes in unchanged as the amount
      * string, and the country code is read at call time.
      */
-    public void startPurchase(String anchorId, String productId, String productName, String price, String chargeGroup) {
+    public void onPaymentStarted(String anchorId, String productId, String productName, String price, String chargeGroup) {
         if (purchaseController != null) {
             PaymentParams params = PaymentParams.newBuilder()
                     .productId(productId)
@@ -116,24 +116,24 @@ public class IncentiveRechargeFragment extends Fragment implements PurchaseDeleg
     }
 
     @Override
-    public void onPurchaseDetailsUpdated(String iconsList, String productId, String productName, String productType, String currency, String price, String discount) {
+    public void onPaymentResult(String iconsList, String productId, String productName, String productType, String currency, String price, String discount) {
 
     }
 
     @Override
-    public void onPurchaseStatusUpdated(String orderId, String productId, String productType, String orderType, String errorCode, boolean hasDiscount) {
+    public void onPaymentDone(String orderId, String productId, String productType, String orderType, String errorCode, boolean hasDiscount) {
 
     }
 
     @Override
-    public void onPurchaseRecordUpdated(String iconListFront, String iconListBack, String campaign, String buttonType, String currency, String price, String productId, String productType, String productRegion, String productName, String fjCategory, String gameId, String sku) {
+    public void onOrderCreated(String iconListFront, String iconListBack, String campaign, String buttonType, String currency, String price, String productId, String productType, String productRegion, String productName, String fjCategory, String gameId, String sku) {
 
     }
 
     @Override
     public void setLoadingVisible(boolean visible) {
         if (viewDelegate != null) {
-            viewDelegate.setLoading(visible);
+            viewDelegate.setProgressVisible(visible, 1);
         }
     }
 
@@ -158,7 +158,7 @@ public class IncentiveRechargeFragment extends Fragment implements PurchaseDeleg
           purchaseResult = 2;
         }
         if (viewDelegate != null) {
-            viewDelegate.onPurchaseResult(orderId, purchaseResult);
+            viewDelegate.showError(orderId, purchaseResult);
         }
     }
 
@@ -167,14 +167,14 @@ public class IncentiveRechargeFragment extends Fragment implements PurchaseDeleg
         if (viewDelegate != null) {
             // response must be non-null. Only its reason code and business order id reach the
             // delegate.
-            viewDelegate.onPurchaseFailed(response.getReasonCode(), response.getBusinessOrderId());
+            viewDelegate.showMessage(response.getReasonCode(), response.getBusinessOrderId());
         }
     }
 
     @Override
     public void hideLoading() {
         if (viewDelegate != null) {
-            viewDelegate.hideLoading();
+            viewDelegate.setProgressVisible(false, 1);
         }
     }
 }

@@ -59,7 +59,7 @@ public class MultiAccountDetailsActivity extends BaseActivity {
         return null;
     }
 
-    @Override
+    
     public AbsBasePresenter getBasePresenter() {
         return createPresenter();
     }
@@ -78,16 +78,16 @@ public class MultiAccountDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle(getResources().getString(R.string.activity_account_toolbar_title));
+        setToolbarTitle(R.string.activity_account_toolbar_title);
     }
 
     @Override
-    protected void onStatusChanged(int msg) {
+    protected void onNetStateChanged(int msg) {
 
     }
 
     @Override
-    protected void onEventComing(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -97,11 +97,9 @@ public class MultiAccountDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
-
-    @Override
     protected void initData() {
     }
 
@@ -109,13 +107,11 @@ public class MultiAccountDetailsActivity extends BaseActivity {
     protected View getLoadingTargetView() {
         return null;
     }
-
-    @Override
     protected void reloadData() {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.multi_account_detail_activity_layout;
     }
 
@@ -181,7 +177,7 @@ public class MultiAccountDetailsActivity extends BaseActivity {
             return;
         }
 
-        pageAdapter.getFragment(pageIndex).filterByMonths(months);
+        pageAdapter.getFragment(pageIndex).showAccountSection(months);
     }
 
     /**
@@ -195,14 +191,14 @@ public class MultiAccountDetailsActivity extends BaseActivity {
 
         for(int i = 0; i < pageAdapter.getCount(); ++i) {
             if (pageAdapter.getFragment(i) != null) {
-                pageAdapter.getFragment(i).filterByMonths(filterMonths);
+                pageAdapter.getFragment(i).showAccountSection(filterMonths);
             }
         }
     }
 
     @Override
-    protected void readExtras(Bundle savedInstanceState) {
-        super.readExtras(savedInstanceState);
+    protected void initWithExtras(Bundle savedInstanceState) {
+        super.initWithExtras(savedInstanceState);
         // from is restored only when the saved state holds EXTRA_FROM. Otherwise it keeps its
         // current value, which is 0 on a new instance.
         if (savedInstanceState != null && savedInstanceState.containsKey(EXTRA_FROM))
@@ -217,7 +213,7 @@ public class MultiAccountDetailsActivity extends BaseActivity {
         dialog.setItems(Arrays.asList(getResources().getStringArray(R.array.dialog_commission_detail_filter)));
         dialog.setClickListener(new CommonBottomDialog.BottomDialogClickListener() {
             @Override
-            public void onItemClick(int which) {
+            public void onItemSelected(int which) {
                 dialog.dismiss();
                 // Item 1 means 3 months and item 2 means 6 months. Item 0 and any other index fall
                 // back to 1 month. For example, tapping the third item sets filterMonths to 6.

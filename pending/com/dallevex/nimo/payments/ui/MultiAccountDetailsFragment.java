@@ -93,9 +93,7 @@ public class MultiAccountDetailsFragment extends BaseFragment<MultiAccountDetail
      * dialog.
      */
     private BaseCommonDialog dialog;
-
-    @Override
-    public AbsBasePresenter getPresenter() {
+    public AbsBasePresenter getBasePresenter() {
         return createPresenter();
     }
 
@@ -108,33 +106,32 @@ public class MultiAccountDetailsFragment extends BaseFragment<MultiAccountDetail
         return R.layout.multi_account_detail_fragment;
     }
 
-    @Override
     protected void onPageChanged(int index) {
 
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onPositionChanged(int position) {
 
     }
 
     @Override
-    public void onItemsUpdated(int oldSize, int items, boolean isRefreshing) {
+    public void onScrollUpdate(int oldSize, int items, boolean isRefreshing) {
 
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return mContentView;
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected boolean useEventCenter() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
@@ -168,7 +165,7 @@ public class MultiAccountDetailsFragment extends BaseFragment<MultiAccountDetail
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Must run before initBalanceListener, which registers only when sourceType is
         // SOURCE_GEMSTONE.
         parseArguments();
@@ -281,13 +278,12 @@ public class MultiAccountDetailsFragment extends BaseFragment<MultiAccountDetail
         showErrorView();
     }
 
-    @Override
     public void showErrorView() {
         // Retry hides the retry layout and does a full reload from page 0.
-        showRetryLayout(true, new View.OnClickListener() {
+        toggleLoading(true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                hideRetryLayout();
+                toggleLoading(false, (View.OnClickListener) null);
                 onRefresh();
             }
         });
@@ -323,7 +319,7 @@ public class MultiAccountDetailsFragment extends BaseFragment<MultiAccountDetail
      * lastDealTime cursor. Commission details are requested with page and month only.
      */
     private void requestData() {
-        if (mPresenter != null) {
+        if (presenter != null) {
             if (pageNo == 0) {
                 lastDealTime = "";
             }
@@ -333,13 +329,13 @@ public class MultiAccountDetailsFragment extends BaseFragment<MultiAccountDetail
 
             if (sourceType == SOURCE_DEFAULT) {
                 businessId = "1000";
-                mPresenter.loadCommissionDetails(pageNo, month);
+                presenter.loadCommissionDetails(pageNo, month);
             } else if (sourceType == SOURCE_GEMSTONE) {
                 businessId = "1004";
-                mPresenter.loadChargeDetails(businessId, pageNo, 20, month, lastDealTime);
+                presenter.loadChargeDetails(businessId, pageNo, 20, month, lastDealTime);
             } else if (sourceType == SOURCE_OPERATIVE) {
                 businessId = "1041";
-                mPresenter.loadChargeDetails(businessId, pageNo, 20, month, lastDealTime);
+                presenter.loadChargeDetails(businessId, pageNo, 20, month, lastDealTime);
             }
 
             LogUtil.debug(TAG, "jdoe " + TAG + " onLoadDataRequest mMouth : " + month + "      businessId : " + businessId + "      lastDealTime : " + lastDealTime);
@@ -347,12 +343,12 @@ public class MultiAccountDetailsFragment extends BaseFragment<MultiAccountDetail
             // The notice and bonus list are loaded only with the first page, never with load more.
             if (pageNo == 0) {
                 if (needsInit) {
-                    mPresenter.loadAccountNotice(businessId, LanguageUtil.getLanguage());
+                    presenter.loadAccountNotice(businessId, LanguageUtil.getLanguage());
                     needsInit = false;
                 }
 
                 if (sourceType == SOURCE_DEFAULT) {
-                    mPresenter.loadBonusList();
+                    presenter.loadBonusList();
                 }
             }
         }
@@ -372,30 +368,30 @@ public class MultiAccountDetailsFragment extends BaseFragment<MultiAccountDetail
             // A null langValue is shown as empty text. The confirm button shows only when jumpPage
             // is non-empty and opens that page with the notice title. Touching outside does not
             // dismiss the dialog, but back does.
-            dialog.setConfirmText(ResourceUtils.getString(R.string.dialog_ok))
-                    .setCancelText(ResourceUtils.getString(R.string.dialog_cancel_text))
-                    .setContent(notice.getLangValue() == null ? "" : notice.getLangValue())
-                    .setConfirmVisible(!TextUtils.isEmpty(notice.getJumpPage()))
-                    .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+            dialog.setPositiveText(ResourceUtils.getString(R.string.dialog_ok))
+                    .setNegativeText(ResourceUtils.getString(R.string.dialog_cancel_text))
+                    .setMessage(notice.getLangValue() == null ? "" : notice.getLangValue())
+                    .setPositiveVisible(!TextUtils.isEmpty(notice.getJumpPage()))
+                    .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                         @Override
-                        public void onCancelClick(BaseCommonDialog dialog, View v) {
-                            dialog.dismissDialog();
+                        public void onNegativeClick(BaseCommonDialog dialog, View v) {
+                            dialog.dismiss();
                         }
 
                         @Override
-                        public void onConfirmClick(BaseCommonDialog dialog, View v) {
-                            dialog.dismissDialog();
+                        public void onPositiveClick(BaseCommonDialog dialog, View v) {
+                            dialog.dismiss();
                             new PageDispatcher.Builder()
                                     .setContext(getActivity())
-                                    .putExtra("url", notice.getJumpPage())
-                                    .putExtra("title", notice.getTitle())
-                                    .build()
-                                    .dispatch(WebBrowserActivity.class);
+                                    .putString("url", notice.getJumpPage())
+                                    .putString("title", notice.getTitle())
+                                    
+                                    .build().launchActivity(WebBrowserActivity.class);
                         }
                     })
-                    .setOutsideCancelable(false)
-                    .setBackCancelable(true)
-                    .showDialog();
+                    .setCanceledOnTouchOutside(false)
+                    .setCancelable(true)
+                    .show();
         }
     }
 

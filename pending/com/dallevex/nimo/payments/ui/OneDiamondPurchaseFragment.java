@@ -36,25 +36,25 @@ public class OneDiamondPurchaseFragment extends Fragment implements PurchaseDele
     }
 
     @Override
-    public void prepareOrder(String businessOrderId, String title, String amount, String anchorId, String roomtype) {
+    public void onPaymentStarted(String businessOrderId, String title, String amount, String anchorId, String roomtype) {
 
     }
 
     @Override
-    public void prepareOrderExtended(String businessOrderId, String retryProductId, String retryTime, String paySuccessRedirect, String payCancelRedirect, String source, String region, String countryCode, String pageOrderNo, String gemExtra, String gemQuantity, String gemPricingPloy, String appFlyerData) {
+    public void onOrderCreated(String businessOrderId, String retryProductId, String retryTime, String paySuccessRedirect, String payCancelRedirect, String source, String region, String countryCode, String pageOrderNo, String gemExtra, String gemQuantity, String gemPricingPloy, String appFlyerData) {
 
     }
 
     @Override
-    public void prepareOrderWithFlag(String businessOrderId, String title, String amount, String anchorId, String popFlag, boolean timeFlag) {
+    public void onPaymentDone(String businessOrderId, String title, String amount, String anchorId, String popFlag, boolean timeFlag) {
 
     }
 
-    public void setViewDelegate(PurchaseViewDelegate viewDelegate) {
+    public void setPurchaseViewDelegate(PurchaseViewDelegate viewDelegate) {
         this.viewDelegate = viewDelegate;
     }
 
-    public void startPurchase(String anchorId, String productId, String productName, String amount, String chargeGroup, String activityId, String roomType) {
+    public void onPaymentResult(String anchorId, String productId, String productName, String amount, String chargeGroup, String activityId, String roomType) {
         if (purchaseController != null) {
             LogUtil.e(TAG, "anchorId:" + anchorId + ",productId:" + productId + ",productName:" + productName + ",amount:" + amount);
             // The fixed values are productType 0, orderType "107", businessId "1002" and channelId
@@ -80,7 +80,7 @@ public class OneDiamondPurchaseFragment extends Fragment implements PurchaseDele
     @Override
     public void setLoadingVisible(boolean visible) {
         if (viewDelegate != null) {
-            viewDelegate.showLoading(visible);
+            viewDelegate.setProgressVisible(visible, 1);
         }
     }
 
@@ -105,21 +105,21 @@ public class OneDiamondPurchaseFragment extends Fragment implements PurchaseDele
         }
         // Without a delegate, results are dropped.
         if (viewDelegate != null) {
-            viewDelegate.onPurchaseSuccess(orderId, status);
+            viewDelegate.showError(orderId, status);
         }
     }
 
     @Override
     public void onPurchaseFailed(PurchaseResult result) {
         if (viewDelegate != null) {
-            viewDelegate.onPurchaseFail(result.getReasonCode(), result.getBusinessOrderId());
+            viewDelegate.showMessage(result.getReasonCode(), result.getBusinessOrderId());
         }
     }
 
     @Override
     public void hideLoading() {
         if (viewDelegate != null) {
-            viewDelegate.hideLoading();
+            viewDelegate.setProgressVisible(false, 1);
         }
     }
 

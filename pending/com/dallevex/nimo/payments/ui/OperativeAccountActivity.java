@@ -42,16 +42,15 @@ public class OperativeAccountActivity extends AbsUserAccountForStreamActivity {
     private final static int CLICK_INTERVAL_MS = 1000;
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getContainerId() {
         return R.id.content_layout;
     }
 
     @Override
-    public Fragment getContentFragment() {
+    public Fragment getFragment() {
         return createFragment();
     }
 
-    @Override
     public void onTabSelected(int position) {
 
     }
@@ -64,7 +63,7 @@ public class OperativeAccountActivity extends AbsUserAccountForStreamActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setViewText(R.id.title_text_view, getResources().getString(R.string.account_operative_title));
+        setToolbarTitle(R.string.account_operative_title);
     }
 
     public BaseFragment createFragment() {
@@ -84,10 +83,10 @@ public class OperativeAccountActivity extends AbsUserAccountForStreamActivity {
 
         new PageDispatcher.Builder()
                 .setContext(this)
-                .putExtra("url", Constant.WEB_NEW_ARTICLE_STATIC_URL + "/p/multi/withdrawNew.html?_lang=" + LanguageUtil.getLanguage())
-                .putExtra("title", getString(R.string.account_url_title))
-                .build()
-                .dispatch(WebBrowserActivity.class);
+                .putString("url", Constant.WEB_NEW_ARTICLE_STATIC_URL + "/p/multi/withdrawNew.html?_lang=" + LanguageUtil.getLanguage())
+                .putString("title", getString(R.string.account_url_title))
+                
+                .build().launchActivity(WebBrowserActivity.class);
     }
 
     @Override
@@ -116,7 +115,7 @@ public class OperativeAccountActivity extends AbsUserAccountForStreamActivity {
                 Bundle b = new Bundle();
                 b.putString("orderId", "");
                 b.putInt("from", 0);
-                PageFly.navigate(OperativeAccountActivity.this, "com.dallevex.nimo.payments.ui.CommissionConvertDetailsActivity", b);
+                PageFly.startPageWithArgs(OperativeAccountActivity.this, "com.dallevex.nimo.payments.ui.CommissionConvertDetailsActivity", b);
 
                 DataTrackerManager.getInstance().trackEvent("anchoraccount_conversionbar_click",null);
             }
@@ -178,13 +177,13 @@ public class OperativeAccountActivity extends AbsUserAccountForStreamActivity {
      */
     private void showStatusDialog(String message, int type) {
         CommonTextDialog dialog = new CommonTextDialog(this);
-        dialog.setCancelText(getString(R.string.account_let_you_know));
-        dialog.setConfirmText(getString(R.string.account_view));
-        dialog.setContent(message);
-        dialog.setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+        dialog.setNegativeText(getString(R.string.account_let_you_know));
+        dialog.setPositiveText(getString(R.string.account_view));
+        dialog.setMessage(message);
+        dialog.setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
             @Override
-            public void onCancelClick(BaseCommonDialog baseDialog, View view) {
-                baseDialog.dismissDialog();
+            public void onNegativeClick(BaseCommonDialog baseDialog, View view) {
+                baseDialog.dismiss();
 
                 if(type == 0){
                     DataTrackerManager.getInstance().trackEvent("anchoraccount_deduction_know_click",null);
@@ -194,13 +193,13 @@ public class OperativeAccountActivity extends AbsUserAccountForStreamActivity {
             }
 
             @Override
-            public void onConfirmClick(BaseCommonDialog baseDialog, View view) {
-                baseDialog.dismissDialog();
+            public void onPositiveClick(BaseCommonDialog baseDialog, View view) {
+                baseDialog.dismiss();
                 // 跳转到扣减转化列表
                 Bundle b = new Bundle();
                 b.putString("orderId", "");
                 b.putInt("from", 0);
-                PageFly.navigate(OperativeAccountActivity.this, "com.dallevex.nimo.payments.ui.CommissionConvertDetailsActivity", b);
+                PageFly.startPageWithArgs(OperativeAccountActivity.this, "com.dallevex.nimo.payments.ui.CommissionConvertDetailsActivity", b);
                 if(type == 0){
                     DataTrackerManager.getInstance().trackEvent("anchoraccount_deduction_view_click",null);
                 }else{
@@ -209,7 +208,7 @@ public class OperativeAccountActivity extends AbsUserAccountForStreamActivity {
             }
         });
 
-        dialog.showDialog();
+        dialog.show();
     }
 
     /**

@@ -67,10 +67,10 @@ class PayConfirmDialogFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
         val rootView = inflater.inflate(com.dallevex.nimo.payments.R.layout.dialog_rechare_confirm_layout, container, false)
-        couponsView = rootView.findViewById(com.dallevex.nimo.payments.R.id.coupons)
-        finalDiamondView = rootView.findViewById(com.dallevex.nimo.payments.R.id.tv_final_diamond)
-        payView = rootView.findViewById(com.dallevex.nimo.payments.R.id.tv_pay)
-        rootView.findViewById<ImageView>(com.dallevex.nimo.payments.R.id.iv_more).setOnClickListener {
+        couponsView = rootView.findViewById(com.dallevex.nimo.payments.R.id.coupons)!!
+        finalDiamondView = rootView.findViewById(com.dallevex.nimo.payments.R.id.tv_final_diamond)!!
+        payView = rootView.findViewById(com.dallevex.nimo.payments.R.id.tv_pay)!!
+        rootView.findViewById<ImageView>(com.dallevex.nimo.payments.R.id.iv_more)!!.setOnClickListener {
             openCouponPage()
         }
         payView.setOnClickListener { startPurchase() }
@@ -152,10 +152,10 @@ class PayConfirmDialogFragment : BaseDialogFragment() {
                     }
                     // productId and couponsId are URL-encoded and channelId is not. businessId is
                     // fixed to 1002 in this query, whatever the businessId field holds.
-                    val url = AppConfig.couponUrl.url + "?_theme=" + theme + "&_lang=" + LanguageUtil.getSystemLcid().toString() + "&businessId=1002&produceId=" + Uri.encode(productId).toString() + "&channelId=" + channelId + "&couponId=" + Uri.encode(couponsId)
+                    val url = AppConfig.couponUrl.value + "?_theme=" + theme + "&_lang=" + LanguageUtil.getSystemLcid().toString() + "&businessId=1002&produceId=" + Uri.encode(productId).toString() + "&channelId=" + channelId + "&couponId=" + Uri.encode(couponsId)
                     // The chosen coupon comes back through onActivityResult under
                     // REQUEST_CODE_COUPON.
-                    CouponActivity.startCouponPage(this@PayConfirmDialogFragment, url, REQUEST_CODE_COUPON)
+                    CouponActivity.launch(this@PayConfirmDialogFragment, url, REQUEST_CODE_COUPON)
                 }
             }
         }
@@ -171,7 +171,7 @@ class PayConfirmDialogFragment : BaseDialogFragment() {
             // Throws ClassCastException if the dialog is hosted by any other activity.
             val paymentActivity = activity as UserAccountActivity
             val controller: PurchaseController = paymentActivity.purchaseController
-            controller.purchase(
+            controller.startPurchase(
                     PaymentParams.newBuilder()
                             .productId(pkgItem!!.productId)  // 商品 SKU
                             .productType(0)
@@ -188,7 +188,7 @@ class PayConfirmDialogFragment : BaseDialogFragment() {
             // The package is stored in the activity-scoped ViewModel only after the purchase
             // request has been issued.
             val model = ViewModelProviders.of(activity as UserAccountActivity).get<DiamondRechargeViewModel>(DiamondRechargeViewModel::class.java)
-            model.setSelectedPkg(pkgItem)
+            model.selectedPkg = pkgItem
         }
     }
 

@@ -49,7 +49,7 @@ public class PayContainerFragment extends Fragment implements PurchaseContainerD
         // The controller exists only from onActivityCreated on. A doPurchase before that keeps the
         // callback but starts nothing and leaves purchasePending false.
         purchaseController = new PurchaseControllerImpl(this);
-        purchaseController.attachView(this);
+        purchaseController.attachFragment(this);
     }
 
     @Override
@@ -76,7 +76,6 @@ public class PayContainerFragment extends Fragment implements PurchaseContainerD
         }
     }
 
-    @Override
     public void onPurchaseState(boolean visible, int state) {
         // State updates are relayed even when no purchase is pending.
         if (viewCallback != null) {
@@ -85,7 +84,7 @@ public class PayContainerFragment extends Fragment implements PurchaseContainerD
     }
 
     @Override
-    public void onPurchaseFinished(PurchaseResult result) {
+    public void onPurchaseSucceeded(PurchaseResult result) {
         // purchasePending lets only one of finished or completed through per purchase. Whichever
         // arrives first is relayed and clears the flag, so the later one is dropped.
         if (purchasePending) {
@@ -97,12 +96,38 @@ public class PayContainerFragment extends Fragment implements PurchaseContainerD
     }
 
     @Override
-    public void onPurchaseCompleted(PurchaseResult result) {
+    public void onPurchaseFailed(PurchaseResult result) {
         if (purchasePending) {
             if (viewCallback != null) {
                 viewCallback.onPurchaseCompleted(result);
             }
             purchasePending = false;
         }
+    }
+
+    /**
+     * The purchase controller's loading (state 1) and consuming (state 4) phases, passed on as
+     * onPurchaseState.
+     */
+    @Override
+    public void setLoadingVisible(boolean visible) {
+        onPurchaseState(visible, 1);
+    }
+
+    @Override
+    public void setEmptyVisible(boolean visible) {
+        onPurchaseState(visible, 4);
+    }
+
+    @Override
+    public void hideLoading() {
+        onPurchaseState(false, 1);
+    }
+
+    /**
+     * The big-spender prompt belongs to the wallet screen; this page shows none.
+     */
+    @Override
+    public void showNetworkError() {
     }
 }

@@ -46,7 +46,7 @@ class PreChargeDialogFragment : SafeDialogFragment(), DialogInterface.OnKeyListe
         val rootView = inflater.inflate(com.dallevex.nimo.payments.R.layout.precharge_activity_dialog_layout, container, false)
         // url is read only here, so it must be set before the view is created.
         webFragment = PreChargeWebFragment.create(url, true, 1)
-        childFragmentManager.beginTransaction().a(com.dallevex.nimo.payments.R.id.fl_root, webFragment!!, TAG).l()
+        childFragmentManager.beginTransaction().add(com.dallevex.nimo.payments.R.id.fl_root, webFragment!!, TAG).commitAllowingStateLoss()
         dialog?.setOnKeyListener(this)
         // Any "closeWebDialog" message closes the dialog while this fragment's lifecycle is
         // active. Dismissal allows state loss because the message may arrive after the state has
@@ -56,7 +56,7 @@ class PreChargeDialogFragment : SafeDialogFragment(), DialogInterface.OnKeyListe
                 dismissAllowingStateLoss()
             }
         }
-        rootView.findViewById<ImageView>(com.dallevex.nimo.payments.R.id.iv_close).setOnClickListener {
+        rootView.findViewById<ImageView>(com.dallevex.nimo.payments.R.id.iv_close)!!.setOnClickListener {
             if (CommonViewUtil.isActivityAlive(activity)) {
                 dismissAllowingStateLoss()
             }

@@ -10,17 +10,17 @@ import com.dallevex.nimo.tracker.NiMoWebViewCollectorHelper
 
 class PreChargeWebFragment : WebViewFragment() {
 
-    override fun initViewsAndEvents() {
-        super.initViewsAndEvents()
+    override fun initViews() {
+        super.initViews()
         getWebViewManager()?.let {
             // Coupon clicks from the page are posted as CouponReceiveEvent, and only when
-            // something is subscribed. Coupon data sent by the page is ignored.
+            // something is subscribed. Tab changes sent by the page are ignored.
             it.registerPlugin("CouponCallBack", object : CouponCallBack {
                 override fun onCouponClick() {
                     EventBusManager.postIfSubscribed(CouponReceiveEvent())
                 }
 
-                override fun onCouponData(data: String?) {}
+                override fun onCouponTabSelected(tab: String?) {}
             })
         }
     }

@@ -18,8 +18,8 @@ public class RDiamondAccountDetailFragment extends AbsAccountDetailsFragment {
     View bottomView;
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         bottomView.setVisibility(View.VISIBLE);
         mDetailsList.setPadding(0, 0, 0, DensityUtil.dip2px(NiMoApplication.getContext(), 68.0F));
     }

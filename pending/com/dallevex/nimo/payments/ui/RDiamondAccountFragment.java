@@ -35,8 +35,8 @@ public class RDiamondAccountFragment extends AbsUserAccountFragment {
      * look, banner and bonus marquee.
      */
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initViews() {
+        super.initViews();
 
         // The container background is replaced only outside night mode. In night mode it keeps
         // what the base class set.
@@ -79,8 +79,8 @@ public class RDiamondAccountFragment extends AbsUserAccountFragment {
         });
 
         // The adapter starts with no data and flipping stays stopped until bonus users arrive.
-        marqueeAdapter = new BonusNotifyMarqueeAdapter(getContext(), null);
-        mMarqueeTextView.setAdapter(marqueeAdapter);
+        mBonusAdapter = new BonusNotifyMarqueeAdapter(getContext(), null);
+        mMarqueeTextView.setAdapter(mBonusAdapter);
         mMarqueeTextView.stopFlipping();
         bannerViewModel.getBonusUsers().observe(this, new Observer<List<BonusUserBean>>() {
             @Override
@@ -93,8 +93,8 @@ public class RDiamondAccountFragment extends AbsUserAccountFragment {
                 // A null or empty list stops flipping and hides the row.
                 if (users != null && users.size() > 0) {
                     mLnMarquee.setVisibility(View.VISIBLE);
-                    marqueeAdapter.setData(users);
-                    mMarqueeTextView.setAdapter(marqueeAdapter);
+                    mBonusAdapter.setItems(users);
+                    mMarqueeTextView.setAdapter(mBonusAdapter);
                 } else {
                     mMarqueeTextView.stopFlipping();
                     mLnMarquee.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class RDiamondAccountFragment extends AbsUserAccountFragment {
 
     @OnClick(R.id.pay_royal_banner)
     public void onViewClicked(View view) {
-        NobleVipJumpUtil.jumpToNobleVip(RDiamondAccountFragment.this, -1, "pay_royal");
+        NobleVipJumpUtil.openRoyalPage(RDiamondAccountFragment.this, -1, "pay_royal");
     }
 
     @Override

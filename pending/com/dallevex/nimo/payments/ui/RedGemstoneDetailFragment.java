@@ -95,10 +95,8 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
     public static final int TYPE_BIZ_CODE_2 = 2;
 
     private boolean initFlag = false;
-
-    @Override
-    public AbsBasePresenter getPresenter() {
-        return newPresenter();
+    public AbsBasePresenter getBasePresenter() {
+        return createPresenter();
     }
 
     /**
@@ -126,7 +124,7 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
     /**
      * readArguments must run first, because fromType and initFlag decide what the requests send.
      */
-    protected void initView() {
+    protected void initViews() {
         readArguments();
         initDefaultDate();
         bindDateSelectClick();
@@ -145,7 +143,7 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
 
         BalanceManager.getInstance().loadBalance();
 
-        if (NightShiftManager.getInstance().isNightShift()) {
+        if (NightShiftManager.getInstance().isNightMode()) {
             dateIcon = getResources().getDrawable(R.drawable.ic_tendency_black);
         } else {
             dateIcon = getResources().getDrawable(R.drawable.ic_tendency);
@@ -200,9 +198,9 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
             if (details == null || details.size() <= 0) {
                 if (pageNo < 1) {
                     if (fromType == TYPE_BIZ_CODE_1) {
-                        showNoDataView(getString(R.string.no_rubies_charge_record));
+                        showEmptyView(getString(R.string.no_rubies_charge_record));
                     } else if (fromType == TYPE_BIZ_CODE_2) {
-                        showNoDataView(getString(R.string.no_rubies_dividend_record));
+                        showEmptyView(getString(R.string.no_rubies_dividend_record));
                     }
 
                     adapter.setDetails(details, false);
@@ -234,13 +232,13 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
                                     + "_businessId=1004" + "&" + "_orderId=" + detailsBean.getOrderId()
                                     + "&" + "_lang=" + LanguageUtil.getLanguage()
                                     + "&" + "_theme="
-                                    + (!NightShiftManager.getInstance().isNightShift() ? "1" : "2");
+                                    + (!NightShiftManager.getInstance().isNightMode() ? "1" : "2");
                             WebBrowserActivity.startPage(getContext(), multipleWeeklyUrl, "");
                         } else if (detailsBean.getInfo() != null && "buff".equals(detailsBean.getInfo().getTitleType())) {
                             String url = Constant.WEB_NEW_ARTICLE_STATIC_URL + "/p/multi/getGems2.html" +
                                     "?_lang=" + LanguageUtil.getLanguage() +
                                     "&_citizenship=" + UserMgr.getInstance().getUserInfo().countryCode +
-                                    "&_theme=" + (!NightShiftManager.getInstance().isNightShift() ? "1" : "2");
+                                    "&_theme=" + (!NightShiftManager.getInstance().isNightMode() ? "1" : "2");
                             WebBrowserActivity.startPage(getContext(), url, "");
                         }
                     }
@@ -285,7 +283,7 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
 
     private void requestData() {
         try {
-            if (mPresenter != null) {
+            if (presenter != null) {
                 // A first-page request starts without a cursor, so stale paging state from an
                 // earlier month or refresh is not sent.
                 if (pageNo == 0) {
@@ -302,13 +300,13 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
                     businessId = "1004";
                     chargeAccountDetailsReqBean.setBusinessId(businessId).setBizCode("1").setDealTime(dealTime).setPageNo(pageNo).setPageSize(20)
                             .setQueryTime(dateSelect != null ? dateSelect.getTime() : "");
-                    mPresenter.loadChargeDetails(chargeAccountDetailsReqBean);
+                    presenter.loadChargeDetails(chargeAccountDetailsReqBean);
                 } else if (fromType == TYPE_BIZ_CODE_2) {
                     gemDataSelectView.setClickable(false);
                     businessId = "1004";
                     chargeAccountDetailsReqBean.setBusinessId(businessId).setBizCode("2").setDealTime(dealTime).setPageNo(pageNo).setPageSize(20)
                             .setQueryTime(dateSelect != null ? dateSelect.getTime() : "");
-                    mPresenter.loadChargeDetails(chargeAccountDetailsReqBean);
+                    presenter.loadChargeDetails(chargeAccountDetailsReqBean);
                 }
 
                 updateDateText();
@@ -316,7 +314,7 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
                 // The notice is requested only with a first page and at most once, because the
                 // flag is cleared here.
                 if (pageNo == 0 && initFlag) {
-                    mPresenter.loadAccountNotice(businessId, LanguageUtil.getLanguage());
+                    presenter.loadAccountNotice(businessId, LanguageUtil.getLanguage());
                     initFlag = false;
                 }
             }
@@ -472,28 +470,28 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
             } else {
                 dialog = new CommonTextDialog(getActivity());
             }
-            dialog.setTitle(ResourceUtils.getString(R.string.important_notice)).setConfirmText(ResourceUtils.getString(R.string.got_it))
-                    .setContent(data.getLangValue() == null ? "" : data.getLangValue())
-                    .setDoubleButton(!TextUtils.isEmpty(data.getJumpPage()))
+            dialog.setTitle(ResourceUtils.getString(R.string.important_notice)).setPositiveText(ResourceUtils.getString(R.string.got_it))
+                    .setMessage(data.getLangValue() == null ? "" : data.getLangValue())
+                    .setNegativeVisible(!TextUtils.isEmpty(data.getJumpPage()))
                     .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                         @Override
-                        public void onLeftClick(BaseCommonDialog dialog, View view) {
+                        public void onNegativeClick(BaseCommonDialog dialog, View view) {
                             dialog.dismiss();
                         }
 
                         @Override
-                        public void onRightClick(BaseCommonDialog dialog, View view) {
+                        public void onPositiveClick(BaseCommonDialog dialog, View view) {
                             dialog.dismiss();
                             new PageDispatcher.Builder()
                                     .with(getActivity())
                                     .putString("url", data.getJumpPage())
                                     .putString("title", data.getTitle())
-                                    .build()
-                                    .navigate(WebBrowserActivity.class);
+                                    
+                                    .build().launchActivity(WebBrowserActivity.class);
                         }
                     })
                     .setCancelable(false)
-                    .setAutoDismiss(true)
+                    .setCanceledOnTouchOutside(true)
                     .show();
         }
     }
@@ -546,12 +544,12 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
             builder.putString("url", webUrl)
                     .putString("title", "")
                     .build()
-                    .navigate(WebBrowserActivity.class);
+                    .launchActivity(WebBrowserActivity.class);
         }
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return mContentView;
     }
 
@@ -584,12 +582,12 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
 
                 if (errCode == 200 || errCode == 13018) {
                     if (fromType == TYPE_BIZ_CODE_1) {
-                        showNoDataView(getString(R.string.no_rubies_charge_record));
+                        showEmptyView(getString(R.string.no_rubies_charge_record));
                     } else if (fromType == TYPE_BIZ_CODE_2) {
-                        showNoDataView(getString(R.string.no_rubies_dividend_record));
+                        showEmptyView(getString(R.string.no_rubies_dividend_record));
                     }
                 } else {
-                    showLoadErrorView();
+                    showErrorMessage("");
                 }
             } else {
                 loadMoreView.setStatus(CommonLoaderMoreView.Status.TIPS);
@@ -611,27 +609,27 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
     }
 
     @Override
-    protected void onLoadData() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected boolean isEventRegistered() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    protected void onStatusChanged(int newStatus) {
+    protected void onNetStateChanged(int newStatus) {
 
     }
 
     @Override
-    public void onItemChanged(int action, int position, boolean loadMoreFailure) {
+    public void onScrollUpdate(int action, int position, boolean loadMoreFailure) {
 
     }
 
@@ -691,16 +689,16 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
 
             LogUtil.d(TAG, "huehn RedGemstoneDetailFragment showOptionDialog default year : " + dateSelect.getYear() + "      month : " + dateSelect.getMonth() + "      day : " + dateSelect.getDay());
             // The picker opens on the selected month, with the day fixed at 1.
-            datePickerFrag.setDefaultDate(dateSelect.getYear(), dateSelect.getMonth(), 1, true);
+            datePickerFrag.setDate(dateSelect.getYear(), dateSelect.getMonth(), 1, true);
             // The tag added here is the one the guard at the top looks up.
-            getChildFragmentManager().beginTransaction().add(datePickerFrag, DatePickerDialogFragment.class.getName()).j();
+            getChildFragmentManager().beginTransaction().add(datePickerFrag, DatePickerDialogFragment.class.getName()).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public RedBlueDetailPresenter newPresenter() {
+    public RedBlueDetailPresenter createPresenter() {
         return new RedBlueDetailPresenter();
     }
 
@@ -738,7 +736,7 @@ public class RedGemstoneDetailFragment extends BaseFragment<RedBlueAccountDetail
     }
 
     @Override
-    public void onSelected(int position) {
+    public void onPositionChanged(int position) {
 
     }
 }

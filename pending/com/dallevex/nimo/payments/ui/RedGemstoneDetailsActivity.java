@@ -90,32 +90,28 @@ public class RedGemstoneDetailsActivity extends BaseActivity {
         // A missing toolbar view or a failed cast only prints a trace instead of aborting view
         // setup.
         try {
-            if (toolbarView != null) {
-                ((TextView) toolbarView.findViewById(R.id.title_text_view)).setText(getResources().getString(2131757752));
-                ((ImageView) toolbarView.findViewById(R.id.right_icon)).setVisibility(View.GONE);
+            if (toolbar != null) {
+                ((TextView) toolbar.findViewById(R.id.title_text_view)).setText(getResources().getString(2131757752));
+                ((ImageView) toolbar.findViewById(R.id.right_icon)).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
-
-    @Override
     protected void onReload() {
 
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
-
-    @Override
     protected boolean isTranslucentStatusBar() {
         return false;
     }
 
     @Override
-    protected void onStateChanged(int loadState) {
+    protected void onNetStateChanged(int loadState) {
 
     }
 
@@ -125,8 +121,8 @@ public class RedGemstoneDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void readExtras(Bundle extras){
-        super.readExtras(extras);
+    protected void initWithExtras(Bundle extras){
+        super.initWithExtras(extras);
         // A null bundle or a missing key leaves fromType at its default of 0.
         if(extras != null){
             if(extras.containsKey(EXTRA_FROM)){
@@ -142,7 +138,7 @@ public class RedGemstoneDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public AbsBasePresenter getBasePresenter() {
+    public AbsBasePresenter createPresenter() {
         return null;
     }
 
@@ -155,7 +151,7 @@ public class RedGemstoneDetailsActivity extends BaseActivity {
      * The passed id is ignored, and R.id.back_btn is always used.
      */
     @Override
-    protected void initBackButton(int back_btn) {
-        super.initBackButton(R.id.back_btn);
+    protected void setupBackButton(int back_btn) {
+        super.setupBackButton(R.id.back_btn);
     }
 }

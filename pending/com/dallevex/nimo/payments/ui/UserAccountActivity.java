@@ -84,7 +84,7 @@ public class UserAccountActivity extends BaseActivity implements PurchaseView {
         // of purchase flows reach it.
         purchaseController = new PurchaseControllerImpl(this);
         purchaseController.attachActivity(this);
-        UserRoyalMgr.getInstance().queryRoyalInfo(UserMgr.getInstance().getUserId(), 1);
+        UserRoyalMgr.getInstance().loadUserRoyalLevel(UserMgr.getInstance().getUserId(), 1);
 
         // Scoped to this activity, so the same view model instance is returned on later lookups.
         whiteListViewModel = ViewModelProviders.of(this).get(CoinDealerWhiteListViewModel.class);
@@ -132,8 +132,8 @@ public class UserAccountActivity extends BaseActivity implements PurchaseView {
     }
 
     @Override
-    protected void initBackButton(int back_btn) {
-        super.initBackButton(R.id.back_btn);
+    protected void setupBackButton(int back_btn) {
+        super.setupBackButton(R.id.back_btn);
     }
 
     /**
@@ -142,8 +142,8 @@ public class UserAccountActivity extends BaseActivity implements PurchaseView {
      * second coin_enter_all.
      */
     @Override
-    protected void readExtras(Bundle savedInstanceState) {
-        super.readExtras(savedInstanceState);
+    protected void initWithExtras(Bundle savedInstanceState) {
+        super.initWithExtras(savedInstanceState);
         currentPage = savedInstanceState.getInt("currentPage", 0);
         if (currentPage == 2) {
             Map<String, String> params = new HashMap<>();
@@ -152,33 +152,29 @@ public class UserAccountActivity extends BaseActivity implements PurchaseView {
             coinTabVisited = true;
         }
     }
-
-    @Override
     protected void onReload() {
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
         if (eventCenter != null) {
             // Event code 1 refreshes the whitelist. When logged out it is set to null instead of
             // fetched.
-            if (eventCenter.getEventCode() == 1) {
+            if (eventCenter.getCode() == 1) {
                 if (!UserMgr.getInstance().isLogin()) {
-                    whiteListViewModel.whiteListLiveData.b(null);
+                    whiteListViewModel.whiteListLiveData.setValue(null);
                 } else {
                     whiteListViewModel.fetchCoinDealerWhiteList();
                 }
             }
         }
     }
-
-    @Override
     protected boolean isTranslucentStatusBar() {
         return false;
     }
 
     @Override
-    protected void onStateChanged(int loadState) {
+    protected void onNetStateChanged(int loadState) {
     }
 
     @Override
@@ -192,7 +188,7 @@ public class UserAccountActivity extends BaseActivity implements PurchaseView {
     }
 
     @Override
-    public AbsBasePresenter getBasePresenter() {
+    public AbsBasePresenter createPresenter() {
         return null;
     }
 
@@ -220,7 +216,7 @@ public class UserAccountActivity extends BaseActivity implements PurchaseView {
         // The start page is set before the change listener is added, so it sends no tab-click
         // tracking. Its colors are applied directly below.
         accountPager.setCurrentItem(currentPage);
-        accountTab.applyTabTextStyle(null, 1);
+        accountTab.setTypeface(null, 1);
         accountTab.setViewPager(accountPager);
         updateTabColors(currentPage);
 
@@ -303,16 +299,16 @@ public class UserAccountActivity extends BaseActivity implements PurchaseView {
     private void setupTitleBar() {
         // help_icon and right_text are used without null checks, so the toolbar layout must
         // contain both.
-        if (toolbarView != null) {
-            ((TextView) toolbarView.findViewById(R.id.title_text_view)).setText(2131755065);
-            ImageView helpIcon = toolbarView.findViewById(R.id.help_icon);
+        if (toolbar != null) {
+            ((TextView) toolbar.findViewById(R.id.title_text_view)).setText(2131755065);
+            ImageView helpIcon = toolbar.findViewById(R.id.help_icon);
             helpIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openHelp();
                 }
             });
-            TextView helpRefresh = toolbarView.findViewById(R.id.right_text);
+            TextView helpRefresh = toolbar.findViewById(R.id.right_text);
             helpRefresh.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -331,15 +327,15 @@ public class UserAccountActivity extends BaseActivity implements PurchaseView {
                 .with(this)
                 .putString("url", Constant.WEB_ARTICLE_STATIC_URL + LanguageUtil.getAppLanguage() + "/deposit.html")
                 .putString("title", getString(2131755064))
-                .build()
-                .navigate(WebBrowserActivity.class);
+                
+                .build().launchActivity(WebBrowserActivity.class);
     }
 
     private void refreshCurrentPage() {
         // Forwards the toolbar action to the current page's fragment. It does nothing if the
         // adapter or fragment is missing.
         if (pagerAdapter != null && pagerAdapter.getFragment(accountPager.getCurrentItem()) != null) {
-            pagerAdapter.getFragment(accountPager.getCurrentItem()).onRightTextClick();
+            pagerAdapter.getFragment(accountPager.getCurrentItem()).onPaymentReset();
         }
     }
 

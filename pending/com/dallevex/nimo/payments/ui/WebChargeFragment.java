@@ -67,7 +67,7 @@ public class WebChargeFragment extends BaseFragment implements ServiceConnectCal
     }
 
     @Override
-    protected boolean needsEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
@@ -91,11 +91,12 @@ public class WebChargeFragment extends BaseFragment implements ServiceConnectCal
         plugins = new CopyOnWriteArrayList<>();
         plugins.add(new JsBridgePlugin());
         plugins.add(new DeepLinkPlugin());
-        JsPluginManager.getInstance().registerPlugins(plugins);
-        JsPluginManager.getInstance().bindWebViewManager(webViewManager, plugins);
+        JsPluginManager.getInstance().addPlugins(plugins);
+        JsPluginManager.getInstance().attachPlugins(webViewManager, plugins);
     }
 
-    public void loadUrl() {
+    @Override
+    public void onConnected() {
         // The cast picks the Map overload of loadUrl, with no extra headers.
         webViewManager.loadUrl(url, (Map) null);
     }
@@ -114,7 +115,7 @@ public class WebChargeFragment extends BaseFragment implements ServiceConnectCal
     public void onDestroyView() {
         super.onDestroyView();
         // Plugins are unregistered with the same list instance that initPlugins registered.
-        JsPluginManager.getInstance().unregisterPlugins(plugins);
+        JsPluginManager.getInstance().removePlugins(plugins);
         // webViewManager is null if setupViews never ran.
         if (webViewManager != null) {
             webViewManager.release(mContainer);
@@ -122,16 +123,14 @@ public class WebChargeFragment extends BaseFragment implements ServiceConnectCal
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
-    @Override
     protected void onRetry(int type) {
 
     }
 
-    @Override
     protected void initListeners() {
     }
 
@@ -148,8 +147,8 @@ public class WebChargeFragment extends BaseFragment implements ServiceConnectCal
                         new PageDispatcher.Builder()
                                 .with(getActivity())
                                 .putString("url", url)
-                                .putString("title", "").build()
-                                .start(WebBrowserActivity.class);
+                                .putString("title", "")
+                                .build().launchActivity(WebBrowserActivity.class);
                         return true;
                     }
 
@@ -184,9 +183,8 @@ public class WebChargeFragment extends BaseFragment implements ServiceConnectCal
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                // The current URL is recorded when each page starts loading, so plugins handling
-                // URLs see the page that issued them.
-                JsPluginManager.getInstance().setCurrentUrl(url);
+                // Plugins are told when each page starts loading, before they handle its URLs.
+                JsPluginManager.getInstance().startPlugins();
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -205,7 +203,7 @@ public class WebChargeFragment extends BaseFragment implements ServiceConnectCal
 
                 // Empty URLs skip the plugins. Anything a plugin handles is consumed; everything
                 // else loads normally in this WebView.
-                if (!TextUtils.isEmpty(url) && JsPluginManager.getInstance().handleUrl(url, plugins)) {
+                if (!TextUtils.isEmpty(url) && JsPluginManager.getInstance().dispatchToPlugins(url, plugins)) {
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
@@ -218,7 +216,7 @@ public class WebChargeFragment extends BaseFragment implements ServiceConnectCal
             }
         });
 
-        showLoading("");
+        showLoading();
     }
 
 
@@ -227,20 +225,20 @@ public class WebChargeFragment extends BaseFragment implements ServiceConnectCal
     }
 
     @Override
-    protected View getContainerView() {
+    protected View getLoadingTargetView() {
         return mContainer;
     }
 
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // The order matters: the manager needs the WebView before the plugins bind to it. Both
         // clients must be set before loadUrl, or the first page's events would miss them.
         webViewManager = new WebViewManager(getActivity());
-        webViewManager.setWebView(mWebView);
+        webViewManager.bindWebView(mWebView);
         initPlugins();
         setupWebView();
-        loadUrl();
+        onConnected();
 
     }
 

@@ -36,9 +36,9 @@ class WebRechargeFragment : Fragment(), PurchaseDelegate, PurchaseView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        balanceListener = object : BalanceUpdateListener {
+        balanceListener = object : BalanceUpdateListener() {
             override fun onDiamondUpdated(diamondCount: Long) {
-                viewDelegate?.onRechargeResult("null", 3)
+                viewDelegate?.showError("null", 3)
             }
 
         }
@@ -64,11 +64,11 @@ class WebRechargeFragment : Fragment(), PurchaseDelegate, PurchaseView {
         BalanceManager.getInstance().removeOnBalanceUpdateListener(balanceListener)
     }
 
-    fun setViewDelegate(viewDelegate: PurchaseViewDelegate?) {
+    override fun setPurchaseViewDelegate(viewDelegate: PurchaseViewDelegate?) {
         this.viewDelegate = viewDelegate
     }
 
-    override fun startPurchase(source: String?, anchorId: String?, fansExpressionId: String?, purchaseType: String?, productId: String?, productName: String?, extra: String?, extraInfo: String?, amount: String?, orderType: String?, reserved: String?, reservedInfo: String?, activityId: String?) {
+    override fun onOrderCreated(source: String?, anchorId: String?, fansExpressionId: String?, purchaseType: String?, productId: String?, productName: String?, extra: String?, extraInfo: String?, amount: String?, orderType: String?, reserved: String?, reservedInfo: String?, activityId: String?) {
         // only a zero (or unparsable) purchase type goes on to the purchase
         try {
             if (purchaseType != null && purchaseType.toInt() != 0) {
@@ -97,13 +97,13 @@ class WebRechargeFragment : Fragment(), PurchaseDelegate, PurchaseView {
 
     }
 
-    override fun reportPurchaseFlag(event: String?, category: String?, label: String?, value: String?, extra: String?, flag: Boolean) {
+    override fun onPaymentDone(event: String?, category: String?, label: String?, value: String?, extra: String?, flag: Boolean) {
     }
 
-    override fun reportPurchaseBasic(event: String?, category: String?, label: String?, value: String?, extra: String?) {
+    override fun onPaymentStarted(event: String?, category: String?, label: String?, value: String?, extra: String?) {
     }
 
-    override fun reportPurchaseDetail(event: String?, category: String?, label: String?, value: String?, extra: String?, extraInfo: String?, reserved: String?) {
+    override fun onPaymentResult(event: String?, category: String?, label: String?, value: String?, extra: String?, extraInfo: String?, reserved: String?) {
     }
 
     override fun onPurchaseSucceeded(result: PurchaseResult?) {
@@ -111,26 +111,26 @@ class WebRechargeFragment : Fragment(), PurchaseDelegate, PurchaseView {
             val businessOrderId = result.businessOrderId
             val status = if (null == result.purchaseData) 2 else 1
             LogUtil.logMessage("jdoe showSuccess")
-            viewDelegate?.onRechargeResult(businessOrderId, status)
+            viewDelegate?.showError(businessOrderId, status)
         }
     }
 
     override fun onPurchaseFailed(result: PurchaseResult?) {
         LogUtil.logMessage("jdoe showFailure")
         if (result != null) {
-            viewDelegate?.onRechargeFailed(result.reasonCode, result.businessOrderId)
+            viewDelegate?.showMessage(result.reasonCode, result.businessOrderId)
         }
     }
 
     override fun setLoadingVisible(visible: Boolean) {
-        viewDelegate?.showLoading(visible)
+        viewDelegate?.setProgressVisible(visible, 1)
     }
 
     override fun setEmptyVisible(visible: Boolean) {
     }
 
     override fun hideLoading() {
-        viewDelegate?.hideLoading()
+        viewDelegate?.setProgressVisible(false, 1)
     }
 
     override fun showNetworkError() {

@@ -27,7 +27,7 @@ public class StreamSettingDataModelImpl implements IStreamSettingModel {
         // Nothing is sent until the returned Observable is subscribed.
         return  NS.get( LivingVoiceServiceNs.class)
                 .beginMeeting(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -36,7 +36,7 @@ public class StreamSettingDataModelImpl implements IStreamSettingModel {
     public Observable<GetMeetingInfoRsp> getMeetingInfo3(GetMeetingInfoReq input){
         return NS.get( LivingVoiceServiceNs.class)
                 .getMeetingInfo(input)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -44,7 +44,7 @@ public class StreamSettingDataModelImpl implements IStreamSettingModel {
     public Observable<UpdateLiveTitleRsp> updateLiveTitle2(UpdateLiveTitleReq updateLiveTitleReq){
         return NS.get(LivingVoiceServiceNs.class)
                 .updateLiveTitle(updateLiveTitleReq)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -55,7 +55,7 @@ public class StreamSettingDataModelImpl implements IStreamSettingModel {
     public Observable<LiveRoomView>  getLiveRoomInfo(LiveRoomParam liveRoomParam){
         return   NS.get(LivingVoiceServiceNs.class)
                 .getLiveRoomInfoById(liveRoomParam)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

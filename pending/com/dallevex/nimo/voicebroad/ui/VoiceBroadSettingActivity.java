@@ -83,7 +83,7 @@ public class VoiceBroadSettingActivity extends BaseActivity implements IStreamSe
             // An empty title stops here with a prompt, so nothing is saved and no start request is
             // sent.
             if (title == null || title.length() <= 0) {
-                ToastUtil.showStringRes(com.dallevex.nimo.R.string.starlive_voiceroom_enter_title);
+                ToastUtil.show(com.dallevex.nimo.R.string.starlive_voiceroom_enter_title);
                 return;
             }
             // Saved before starting, so the title is kept even if the start fails.
@@ -133,7 +133,7 @@ public class VoiceBroadSettingActivity extends BaseActivity implements IStreamSe
         if (msg == null) {
             msg = "network failed.";
         }
-        ToastUtil.showToast(msg, Toast.LENGTH_SHORT);
+        ToastUtil.showText(msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -141,20 +141,20 @@ public class VoiceBroadSettingActivity extends BaseActivity implements IStreamSe
         new CommonTextDialog(this)
                 .setMessage(TextUtils.isEmpty(msg) ? "you are streaming on another device,kick ? " : msg)
                 .setNegativeText(ResourceUtils.getString(this, com.dallevex.nimo.R.string.cancel))
-                .setNegativeEnabled(true)
+                .setNegativeVisible(true)
                 .setPositiveText((CharSequence) ResourceUtils.getString(this, com.dallevex.nimo.R.string.voice_confirm))
-                .setPositiveEnabled(true).setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setPositiveVisible(true).setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
             @Override
             public void onNegativeClick(BaseCommonDialog dialog, View v) {
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
 
             @Override
             public void onPositiveClick(BaseCommonDialog dialog, View v) {
                 submitTitle(true);
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
-        }).showDialog();
+        }).show();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class VoiceBroadSettingActivity extends BaseActivity implements IStreamSe
     private void openWebBrowser(String url) {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        PageFly.startPage(this, "com.dallevex.nimo.common.webview.WebBrowserActivity", bundle);
+        PageFly.startPageWithArgs(this, "com.dallevex.nimo.common.webview.WebBrowserActivity", bundle);
     }
 
     /**********************************Override Method*********************************************/

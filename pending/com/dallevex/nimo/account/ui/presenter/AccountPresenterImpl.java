@@ -113,10 +113,10 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                         // response passes no session data, so the view gets an empty string.
                         if (type == 0) {
                             sendingRegSmsType0 = false;
-                            getView().onCodeSent("");
+                            getView().showPhoneNumber("");
                         } else if (type == 1) {
                             sendingRegSmsType1 = false;
-                            getView().onAlternateCodeSent("");
+                            getView().showEmail("");
                         }
                     }
                 },
@@ -129,7 +129,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                             sendingRegSmsType1 = false;
                         }
 
-                        getView().onSendCodeFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage(), type);
+                        getView().showErrorWithCode(ErrorCode.fromThrowable(throwable), throwable.getMessage(), type);
                     }
                 }));
     }
@@ -141,16 +141,16 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         }
         verifyingRegSms = true;
 
-        getView().showLoading(ResourceUtils.getString(R.string.common_submitting));
+        getView().showInfo(ResourceUtils.getString(R.string.common_submitting));
 
-        addDisposable(udbModel.verifyRegisterSmsCode(code, account, password).subscribe(
+        addDisposable(udbModel.sendMobileSmsCode(code, account, password).subscribe(
                 new Consumer<RegServSmsSendResp>() {
                     @Override
                     public void accept(RegServSmsSendResp respData) throws Exception {
                         verifyingRegSms = false;
 
                         getView().hideLoading();
-                        getView().onVerifySuccess(respData.sessiondData);
+                        getView().showMessage(respData.sessiondData);
                     }
                 },
                 new Consumer<Throwable>() {
@@ -159,7 +159,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                         verifyingRegSms = false;
 
                         getView().hideLoading();
-                        getView().onVerifyFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage());
+                        getView().showError(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
     }
@@ -171,16 +171,16 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         }
         submittingAccountInfo = true;
 
-        getView().showLoading(ResourceUtils.getString(R.string.common_loading));
+        getView().showInfo(ResourceUtils.getString(R.string.common_loading));
 
-        addDisposable(udbModel.submitThirdAccountInfo(presentTid, secureKey, email, nickname, headUrl, sex).subscribe(
+        addDisposable(udbModel.registerByMobile(presentTid, secureKey, email, nickname, headUrl, sex).subscribe(
                 new Consumer<UserViewTaf>() {
                     @Override
                     public void accept(UserViewTaf userViewTaf) throws Exception {
                         submittingAccountInfo = false;
 
                         getView().hideLoading();
-                        getView().onSubmitSuccess();
+                        getView().showLoadingDialog();
                     }
                 },
                 new Consumer<Throwable>() {
@@ -189,7 +189,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                         submittingAccountInfo = false;
 
                         getView().hideLoading();
-                        getView().onSubmitFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage());
+                        getView().showToast(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
     }
@@ -210,16 +210,16 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
             sendingPasswordSmsType1 = true;
         }
 
-        addDisposable(udbModel.sendPasswordSmsCode(code, account, codeType).subscribe(
+        addDisposable(udbModel.sendAccountSmsCode(code, account, codeType).subscribe(
                 new Consumer<RegServSmsSendResp>() {
                     @Override
                     public void accept(RegServSmsSendResp regServSmsSendResp) throws Exception {
                         if (codeType == 0) {
                             sendingPasswordSmsType0 = false;
-                            getView().onCodeSent("");
+                            getView().showPhoneNumber("");
                         } else if (codeType == 1) {
                             sendingPasswordSmsType1 = false;
-                            getView().onAlternateCodeSent("");
+                            getView().showEmail("");
                         }
                     }
                 },
@@ -232,7 +232,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                             sendingPasswordSmsType1 = false;
                         }
 
-                        getView().onSendCodeFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage(), codeType);
+                        getView().showErrorWithCode(ErrorCode.fromThrowable(throwable), throwable.getMessage(), codeType);
                     }
                 }));
     }
@@ -244,16 +244,16 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         }
         verifyingPasswordSms = true;
 
-        getView().showLoading(ResourceUtils.getString(R.string.common_submitting));
+        getView().showInfo(ResourceUtils.getString(R.string.common_submitting));
 
-        addDisposable(udbModel.verifyPasswordSmsCode(email, verifyCode, password).subscribe(
+        addDisposable(udbModel.sendSmsCodeByPhone(email, verifyCode, password).subscribe(
                 new Consumer<RegServSmsSendResp>() {
                     @Override
                     public void accept(RegServSmsSendResp regServVerifySmsResp) throws Exception {
                         verifyingPasswordSms = false;
 
                         getView().hideLoading();
-                        getView().onVerifySuccess(regServVerifySmsResp.sessiondData);
+                        getView().showMessage(regServVerifySmsResp.sessiondData);
                     }
                 },
                 new Consumer<Throwable>() {
@@ -262,7 +262,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                         verifyingPasswordSms = false;
 
                         getView().hideLoading();
-                        getView().onVerifyFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage());
+                        getView().showError(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
     }
@@ -274,7 +274,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         }
         resettingPasswordBySms = true;
 
-        getView().showLoading(ResourceUtils.getString(R.string.setting_reset_password_loading));
+        getView().showInfo(ResourceUtils.getString(R.string.setting_reset_password_loading));
 
         addDisposable(udbModel.findPasswordBySms(email, newPassword, sessionData, verifyCode, userAgent).subscribe(
                 new Consumer<FindPasswordBySmsResp>() {
@@ -283,7 +283,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                         resettingPasswordBySms = false;
 
                         getView().hideLoading();
-                        getView().onSubmitSuccess();
+                        getView().showLoadingDialog();
                     }
                 },
                 new Consumer<Throwable>() {
@@ -292,7 +292,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                         resettingPasswordBySms = false;
 
                         getView().hideLoading();
-                        getView().onSubmitFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage());
+                        getView().showToast(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
     }
@@ -313,16 +313,16 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
             sendingBindSmsType1 = true;
         }
 
-        addDisposable(udbModel.sendBindLoginMobileSmsCode(account, password, type).subscribe(
+        addDisposable(udbModel.sendBindLoginSmsCode(account, password, type).subscribe(
                 new Consumer<AppBindLoginMobileSmscodeResp>() {
                     @Override
                     public void accept(AppBindLoginMobileSmscodeResp respData) throws Exception {
                         if (type == 0) {
                             sendingBindSmsType0 = false;
-                            getView().onCodeSent(respData.sessionData);
+                            getView().showPhoneNumber(respData.sessionData);
                         } else if (type == 1) {
                             sendingBindSmsType1 = false;
-                            getView().onAlternateCodeSent(respData.sessionData);
+                            getView().showEmail(respData.sessionData);
                         }
                     }
                 },
@@ -335,7 +335,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                             sendingBindSmsType1 = false;
                         }
 
-                        getView().onSendCodeFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage(), type);
+                        getView().showErrorWithCode(ErrorCode.fromThrowable(throwable), throwable.getMessage(), type);
                     }
                 }));
     }
@@ -348,7 +348,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
 
         bindingLoginMobile = true;
 
-        getView().showLoading(ResourceUtils.getString(R.string.common_submitting));
+        getView().showInfo(ResourceUtils.getString(R.string.common_submitting));
 
         addDisposable(udbModel.bindLoginMobile(account, password, sessionData, verifyCode, userAgent).subscribe(
                 new Consumer<AppBindLoginMobileResp>() {
@@ -358,7 +358,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
 
                         getView().hideLoading();
                         // No session data comes back here; the view gets null and must accept it.
-                        getView().onVerifySuccess(null);
+                        getView().showMessage(null);
                     }
                 },
                 new Consumer<Throwable>() {
@@ -367,7 +367,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                         bindingLoginMobile = false;
 
                         getView().hideLoading();
-                        getView().onVerifyFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage());
+                        getView().showError(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
     }
@@ -388,16 +388,16 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
             sendingUnbindSmsType1 = true;
         }
 
-        addDisposable(udbModel.sendUnbindMobileSmsCode(resId).subscribe(
+        addDisposable(udbModel.requestUnbindSmsCode(resId).subscribe(
                 new Consumer<AppUnbindMobileSmscodeResp>() {
                     @Override
                     public void accept(AppUnbindMobileSmscodeResp respData) throws Exception {
                         if (resId == 0) {
                             sendingUnbindSmsType0 = false;
-                            getView().onCodeSent(respData.sessionData);
+                            getView().showPhoneNumber(respData.sessionData);
                         } else if (resId == 1) {
                             sendingUnbindSmsType1 = false;
-                            getView().onAlternateCodeSent(respData.sessionData);
+                            getView().showEmail(respData.sessionData);
                         }
                     }
                 },
@@ -410,7 +410,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                             sendingUnbindSmsType1 = false;
                         }
 
-                        getView().onSendCodeFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage(), resId);
+                        getView().showErrorWithCode(ErrorCode.fromThrowable(throwable), throwable.getMessage(), resId);
                     }
                 }));
     }
@@ -422,16 +422,16 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         }
         verifyingUnbindSms = true;
 
-        getView().showLoading(ResourceUtils.getString(R.string.common_submitting));
+        getView().showInfo(ResourceUtils.getString(R.string.common_submitting));
 
-        addDisposable(udbModel.verifyUnbindMobileSmsCode(verifyCode, sessionData).subscribe(
+        addDisposable(udbModel.verifyUnbindSmsCode(verifyCode, sessionData).subscribe(
                 new Consumer<AppUnbindMobileSmscodeVerifyResp>() {
                     @Override
                     public void accept(AppUnbindMobileSmscodeVerifyResp respData) throws Exception {
                         verifyingUnbindSms = false;
 
                         getView().hideLoading();
-                        getView().onVerifySuccess(respData.sessionData);
+                        getView().showMessage(respData.sessionData);
                     }
                 },
                 new Consumer<Throwable>() {
@@ -440,7 +440,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                         verifyingUnbindSms = false;
 
                         getView().hideLoading();
-                        getView().onVerifyFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage());
+                        getView().showError(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
     }
@@ -461,16 +461,16 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
             sendingBindNewSmsType1 = true;
         }
 
-        addDisposable(udbModel.sendBindNewMobileSmsCode(id, account, password, userAgent).subscribe(
+        addDisposable(udbModel.requestNewMobileSmsCode(id, account, password, userAgent).subscribe(
                 new Consumer<AppBindNewMobileSmscodeResp>() {
                     @Override
                     public void accept(AppBindNewMobileSmscodeResp respData) throws Exception {
                         if (id == 0) {
                             sendingBindNewSmsType0 = false;
-                            getView().onCodeSent(respData.sessionData);
+                            getView().showPhoneNumber(respData.sessionData);
                         } else if (id == 1) {
                             sendingBindNewSmsType1 = false;
-                            getView().onAlternateCodeSent(respData.sessionData);
+                            getView().showEmail(respData.sessionData);
                         }
                     }
                 },
@@ -483,7 +483,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                             sendingBindNewSmsType1 = false;
                         }
 
-                        getView().onSendCodeFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage(), id);
+                        getView().showErrorWithCode(ErrorCode.fromThrowable(throwable), throwable.getMessage(), id);
                     }
                 }));
     }
@@ -495,7 +495,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         }
         bindingNewMobile = true;
 
-        getView().showLoading(ResourceUtils.getString(R.string.common_submitting));
+        getView().showInfo(ResourceUtils.getString(R.string.common_submitting));
 
         addDisposable(udbModel.bindNewMobile(account, password, sessionData, verifyCode).subscribe(
                 new Consumer<AppBindNewMobileResp>() {
@@ -504,7 +504,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                         bindingNewMobile = false;
 
                         getView().hideLoading();
-                        getView().onVerifySuccess(respData.sessionData);
+                        getView().showMessage(respData.sessionData);
                     }
                 },
                 new Consumer<Throwable>() {
@@ -513,7 +513,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                         bindingNewMobile = false;
 
                         getView().hideLoading();
-                        getView().onVerifyFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage());
+                        getView().showError(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
     }
@@ -534,7 +534,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
             sendingRegSmsNewType1 = true;
         }
 
-        addDisposable(udbModel.sendVerifySmsCode(type).subscribe(
+        addDisposable(udbModel.sendSmsCodeByType(type).subscribe(
                 new Consumer<RegServSmsSendResp>() {
                     @Override
                     public void accept(RegServSmsSendResp regServSmsSendResp) throws Exception {
@@ -544,10 +544,10 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
 
                         if (type == 0) {
                             sendingRegSmsNewType0 = false;
-                            getView().onCodeSent(regServSmsSendResp.sessiondData);
+                            getView().showPhoneNumber(regServSmsSendResp.sessiondData);
                         } else if (type == 1) {
                             sendingRegSmsNewType1 = false;
-                            getView().onAlternateCodeSent(regServSmsSendResp.sessiondData);
+                            getView().showEmail(regServSmsSendResp.sessiondData);
                         }
                     }
                 },
@@ -561,7 +561,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                         } else if (type == 1) {
                             sendingRegSmsNewType1 = false;
                         }
-                        getView().onSendCodeFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage(), type);
+                        getView().showErrorWithCode(ErrorCode.fromThrowable(throwable), throwable.getMessage(), type);
                     }
                 }));
     }
@@ -573,16 +573,16 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         }
         verifyingRegSmsCode = true;
 
-        getView().showLoading(ResourceUtils.getString(R.string.common_submitting));
+        getView().showInfo(ResourceUtils.getString(R.string.common_submitting));
 
-        addDisposable(udbModel.verifySmsCode(account, realPassword).subscribe(
+        addDisposable(udbModel.verifyRegisterSmsCode(account, realPassword).subscribe(
                 new Consumer<RegServVerifySmsResp>() {
                     @Override
                     public void accept(RegServVerifySmsResp regServVerifySmsResp) throws Exception {
                         verifyingRegSmsCode = false;
 
                         getView().hideLoading();
-                        getView().onVerifySuccess(regServVerifySmsResp.sessiondData);
+                        getView().showMessage(regServVerifySmsResp.sessiondData);
                     }
                 },
                 new Consumer<Throwable>() {
@@ -591,7 +591,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                         verifyingRegSmsCode = false;
 
                         getView().hideLoading();
-                        getView().onVerifyFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage());
+                        getView().showError(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
     }
@@ -603,7 +603,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         }
         changingPasswordBySms = true;
 
-        getView().showLoading(ResourceUtils.getString(R.string.setting_reset_password_loading));
+        getView().showInfo(ResourceUtils.getString(R.string.setting_reset_password_loading));
 
         addDisposable(udbModel.changePasswordBySms(password, sessionData, verifyCode).subscribe(
                 new Consumer<SmsChangePasswordResp>() {
@@ -612,7 +612,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                         changingPasswordBySms = false;
 
                         getView().hideLoading();
-                        getView().onSubmitSuccess();
+                        getView().showLoadingDialog();
                     }
                 },
                 new Consumer<Throwable>() {
@@ -621,7 +621,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                         changingPasswordBySms = false;
 
                         getView().hideLoading();
-                        getView().onSubmitFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage());
+                        getView().showToast(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
     }
@@ -633,16 +633,16 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         }
         loggingInWithSms = true;
 
-        getView().showLoading(ResourceUtils.getString(R.string.account_text_error01));
+        getView().showInfo(ResourceUtils.getString(R.string.account_text_error01));
 
-        addDisposable(udbModel.login(email, nickname, secureKey).subscribe(
+        addDisposable(udbModel.loginByAccount(email, nickname, secureKey).subscribe(
                 new Consumer<UserViewTaf>() {
                     @Override
                     public void accept(UserViewTaf userViewTaf) throws Exception {
                         loggingInWithSms = false;
 
                         getView().hideLoading();
-                        getView().onLoginSucceeded();
+                        getView().dismissLoadingDialog();
                     }
                 },
                 new Consumer<Throwable>() {
@@ -651,7 +651,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                         loggingInWithSms = false;
 
                         getView().hideLoading();
-                        getView().onLoginFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage());
+                        getView().showWarning(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                     }
                 }));
     }
@@ -659,11 +659,11 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
 
     @Override
     public void handleThirdLoginResult(ThirdLoginResult result) {
-        addDisposable(udbModel.loginByThirdResult(result).subscribe(
+        addDisposable(udbModel.loginWithThirdResult(result).subscribe(
                 new Consumer<UserViewTaf>() {
                     @Override
                     public void accept(UserViewTaf userViewTaf) throws Exception {
-                        getView().onLoginSucceeded();
+                        getView().dismissLoadingDialog();
                     }
                 },
                 new Consumer<Throwable>() {
@@ -673,7 +673,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
 
                         // Third-party failures report getUdbErrorMessage(throwable), not
                         // throwable.getMessage().
-                        getView().onLoginFailed(ErrorCode.fromThrowable(throwable), ErrorCode.getUdbErrorMessage(throwable));
+                        getView().showWarning(ErrorCode.fromThrowable(throwable), ErrorCode.getUdbErrorMessage(throwable));
                     }
                 }
         ));
@@ -691,18 +691,18 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
         loggingInWithOpenType = true;
 
         // This platform type logs in without the loading dialog.
-        if (type.getValue() != OpenType.NO_LOADING.getValue()) {
-            getView().showLoading(ResourceUtils.getString(R.string.account_text_error01));
+        if (type.getCode() != OpenType.APPLE.getCode()) {
+            getView().showInfo(ResourceUtils.getString(R.string.account_text_error01));
         }
 
-        addDisposable(udbModel.thirdLogin(type).subscribe(
+        addDisposable(udbModel.loginWithOpenType(type).subscribe(
                 new Consumer<UserViewTaf>() {
                     @Override
                     public void accept(UserViewTaf userViewTaf) throws Exception {
                         loggingInWithOpenType = false;
 
                         getView().hideLoading();
-                        getView().onLoginSucceeded();
+                        getView().dismissLoadingDialog();
                     }
                 },
                 new Consumer<Throwable>() {
@@ -711,7 +711,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                         loggingInWithOpenType = false;
 
                         getView().hideLoading();
-                        getView().onLoginFailed(ErrorCode.fromThrowable(throwable), ErrorCode.getUdbErrorMessage(throwable));
+                        getView().showWarning(ErrorCode.fromThrowable(throwable), ErrorCode.getUdbErrorMessage(throwable));
 
                         // The failure has already gone to the view. This also opens the birthday
                         // page, passing the third-login result as a JSON string under
@@ -720,7 +720,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                             Bundle bundle = new Bundle();
                             bundle.putInt("show_type", 9);
                             bundle.putString("birthDayValue", new Gson().toJson(((BirthDayNotSetException) throwable).getThirdLoginResult()));
-                            PageFly.startActivity(AppProvider.getContext(),
+                            PageFly.start(AppProvider.getContext(),
                                     "com.dallevex.nimo.account.ui.SetBirthdayActivity",
                                     bundle);
                             LogUtil.log("thirdLogin", "start the verify birthday");
@@ -733,9 +733,9 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
     public void loadAccountData() {
         // Language and region are read on each call, so a reload uses the current values.
         String language = LanguageUtil.getLanguage();
-        String city = RegionProvider.getCity();
+        String city = RegionProvider.getArea();
         String nation = RegionProvider.getNation();
-        addDisposable(udbModel.getThirdPlatformList(language, city, nation).subscribe(new Consumer<ThirdPlatformListBean>() {
+        addDisposable(udbModel.getThirdPlatformList2(language, city, nation).subscribe(new Consumer<ThirdPlatformListBean>() {
             @Override
             public void accept(ThirdPlatformListBean thirdPlatformInfo) throws Exception {
                 // Both callbacks check the view, so a response after the view is gone is dropped.
@@ -743,9 +743,9 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                 // message.
                 if (AccountPresenterImpl.this.getView() != null) {
                     if (thirdPlatformInfo != null && thirdPlatformInfo.getData() != null) {
-                        AccountPresenterImpl.this.getView().onPlatformListLoaded(filterPlatforms(thirdPlatformInfo.getData().getContent()));
+                        AccountPresenterImpl.this.getView().showPlatforms(filterPlatforms(thirdPlatformInfo.getData().getContent()));
                     } else {
-                        AccountPresenterImpl.this.getView().onPlatformListFailed(59999, "server data is empty");
+                        AccountPresenterImpl.this.getView().showFailure(59999, "server data is empty");
                     }
                 }
             }
@@ -753,7 +753,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (AccountPresenterImpl.this.getView() != null) {
-                    AccountPresenterImpl.this.getView().onPlatformListFailed(ErrorCode.fromThrowable(throwable), throwable.getMessage());
+                    AccountPresenterImpl.this.getView().showFailure(ErrorCode.fromThrowable(throwable), throwable.getMessage());
                 }
             }
         }));
@@ -761,7 +761,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
 
     @Override
     public void onLoginSuccess() {
-        addDisposable(udbModel.checkForPersonLegal().subscribe(new Consumer<CheckForPersonLegalResponse>() {
+        addDisposable(udbModel.checkPersonLegal().subscribe(new Consumer<CheckForPersonLegalResponse>() {
             @Override
             public void accept(CheckForPersonLegalResponse response) throws Exception {
                 // Only code 200 with data reaches the view. Any other response gives no callback
@@ -769,7 +769,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
                 if (response.code == 200 && response.data != null) {
                     IAccountView view = getView();
                     if (view != null) {
-                        view.onAgeLegalChecked(response.data.ageLegalCheck);
+                        view.setSwitchEnabled(response.data.ageLegalCheck);
                     }
                 }
             }
@@ -778,7 +778,7 @@ public class AccountPresenterImpl extends AbsAccountPresenter<IAccountView> {
             public void accept(Throwable throwable) throws Exception {
                 IAccountView view = getView();
                 if (view != null) {
-                    view.onAgeLegalChecked(false);
+                    view.setSwitchEnabled(false);
                 }
             }
         }));

@@ -11,12 +11,12 @@ public class SelectAreaPresenterImpl extends AbsSelectAreaPresenter {
         // On success the AreaCode model goes to the view. On failure only the message string does.
         AreaCodeUtil.loadAreaCodes(new AreaCodeUtil.OnLoadListener() {
             @Override
-            public void onSuccess(AreaCode model) {
+            public void onAreaCodesLoaded(AreaCode model) {
                 getView().showAreaCode(model);
             }
 
             @Override
-            public void onFail(String message) {
+            public void onAreaCodesError(String message) {
                 getView().showErrorMessage(message);
             }
         });

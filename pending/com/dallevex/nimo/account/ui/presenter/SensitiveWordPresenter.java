@@ -34,7 +34,7 @@ public class SensitiveWordPresenter extends AbsBasePresenter<ISensitiveView> {
 
         // Every request carries userId, token, bizToken and version from UserMgr, plus the
         // gray-release flag read at call time.
-        addDisposable(model.getSensitiveWordList(userMgr.getUserId(), userMgr.getUserToken(),
+        addDisposable(model.getSensitiveWordList(userMgr.getUserId(), userMgr.getUserId(),
                 userInfo.bizToken, userInfo.version, isGrayReleaseEnabled()).subscribe(new Consumer<GetSensitiveWordListRsp>() {
             @Override
             public void accept(GetSensitiveWordListRsp rsp) throws Exception {
@@ -51,7 +51,7 @@ public class SensitiveWordPresenter extends AbsBasePresenter<ISensitiveView> {
         if (getView() == null || UserMgr.getInstance().getUserInfo() == null) return;
         // The response list is handed whole to the view, which shows it as the list after the add.
         addDisposable(model.addSensitiveWord(UserMgr.getInstance().getUserId(),
-                UserMgr.getInstance().getUserToken(), word,
+                UserMgr.getInstance().getUserId(), word,
                 UserMgr.getInstance().getUserInfo().bizToken,
                 UserMgr.getInstance().getUserInfo().version, isGrayReleaseEnabled()).subscribe(new Consumer<AddSensitiveWordRsp>() {
             @Override
@@ -75,7 +75,7 @@ public class SensitiveWordPresenter extends AbsBasePresenter<ISensitiveView> {
     public void removeSensitiveWord(String word) {
         if (getView() == null || UserMgr.getInstance().getUserInfo() == null) return;
         addDisposable(model.removeSensitiveWord(UserMgr.getInstance().getUserId(),
-                UserMgr.getInstance().getUserToken(), word,
+                UserMgr.getInstance().getUserId(), word,
                 UserMgr.getInstance().getUserInfo().bizToken,
                 UserMgr.getInstance().getUserInfo().version, isGrayReleaseEnabled()).subscribe(new Consumer<RemoveSensitiveWordRsp>() {
             @Override

@@ -145,8 +145,8 @@ public class VerificationInputView extends AppCompatEditText implements TextWatc
     protected void onDraw(Canvas canvas) {
         // super.onDraw is never called. The boxes and digits below are all that gets drawn.
         textLength = getText().length();
-        int paddingStart = CommonUtil.supportsRelativePadding() ? getPaddingStart() : getPaddingLeft();
-        int paddingEnd = CommonUtil.supportsRelativePadding() ? getPaddingEnd() : getPaddingRight();
+        int paddingStart = CommonUtil.isApi17OrLater() ? getPaddingStart() : getPaddingLeft();
+        int paddingEnd = CommonUtil.isApi17OrLater() ? getPaddingEnd() : getPaddingRight();
         // Padding is taken off every box, not off the view. With itemWidth 252 and 12px padding on
         // each side, each box is 228px wide.
         int innerItemWidth = itemWidth - paddingStart - paddingEnd;

@@ -94,17 +94,17 @@ public class AnchorWishCompleteDialog extends BaseDialogFragment {
 
         // If the message images are already cached, the text is set at once. Otherwise it is set
         // from the callback once loading completes.
-        if (PushRichTextUtil.getInstance().hasImageCache(wishNotify.tAudienceSystemMessage)) {
-            tv_tips.setText(PushRichTextUtil.getInstance().buildRichText(wishNotify.tAudienceSystemMessage));
+        if (PushRichTextUtil.getInstance().hasCachedImages(wishNotify.tAudienceSystemMessage)) {
+            tv_tips.setText(PushRichTextUtil.getInstance().parseRichText(wishNotify.tAudienceSystemMessage));
         } else {
             CallbackTextEffectTask task = new CallbackTextEffectTask(wishNotify.tAudienceSystemMessage, DensityUtil.dpToPx(getContext(), 16.0F),
                     new CallbackTextEffectTask.OnImageCacheComplete() {
                         @Override
                         public void onComplete() {
-                            tv_tips.setText(PushRichTextUtil.getInstance().buildRichText(wishNotify.tAudienceSystemMessage));
+                            tv_tips.setText(PushRichTextUtil.getInstance().parseRichText(wishNotify.tAudienceSystemMessage));
                         }
                     });
-            PushRichTextUtil.getInstance().loadImageCache(task);
+            PushRichTextUtil.getInstance().postTask(task);
         }
 
         // The anchor avatar comes from the current room property, read as a RoomBean.

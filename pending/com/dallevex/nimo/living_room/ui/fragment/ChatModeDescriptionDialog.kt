@@ -265,9 +265,9 @@ class ChatModeDescriptionDialog : BaseDialogFragment() {
         if (arguments?.getBoolean(KEY_IS_LAND) ?: false) {
             // Width is 45% of the screen in landscape and 85% otherwise, e.g. 486px or 918px on a
             // 1080px-wide screen.
-            window?.applyWindowStyle(widthPixels = (CommonUtil.getScreenWidth(context) * 0.45f).toInt())
+            window?.applyWindowStyle(width = (CommonUtil.getScreenWidth(context) * 0.45f).toInt())
         } else {
-            window?.applyWindowStyle(widthPixels = (CommonUtil.getScreenWidth(context) * 0.85f).toInt())
+            window?.applyWindowStyle(width = (CommonUtil.getScreenWidth(context) * 0.85f).toInt())
         }
     }
 }

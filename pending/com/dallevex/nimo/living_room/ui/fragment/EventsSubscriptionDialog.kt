@@ -70,7 +70,7 @@ class EventsSubscriptionDialog : DialogFragment() {
         val llt_body = view.findViewById<LinearLayout>(R.id.llt_body)
         scheduleButton = view.findViewById<TextView>(R.id.btn_schedule)
 
-        view.findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
+        view.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener { dismiss() }
         if (isLand) {
             // Auto-dismiss after 10 * 1000 = 10,000 ms. dismissRunnable marks the close as
             // automatic.
@@ -85,7 +85,7 @@ class EventsSubscriptionDialog : DialogFragment() {
                 }
             }
         }
-        val tv_vote_header_tips = view.findViewById<TextView>(R.id.tv_vote_header_tips)
+        val tv_vote_header_tips = view.findViewById<TextView>(R.id.tv_vote_header_tips)!!
         // Use the device's current zone so the start time shows as local time.
         dateFormat.timeZone = TimeZone.getDefault()
         // schedule and its startDate must be present. The !! throws otherwise.
@@ -98,7 +98,7 @@ class EventsSubscriptionDialog : DialogFragment() {
         spanStr.setSpan(VerticalImageSpan(drawable), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         tv_vote_header_tips.setText(spanStr)
 
-        val desc = view.findViewById<TextView>(R.id.tv_title)
+        val desc = view.findViewById<TextView>(R.id.tv_title)!!
         val teamViewList = schedule?.teamViewList
         // The title only shows for exactly two teams, e.g. "A VS B". Any other count hides it.
         if (teamViewList != null && teamViewList.size == 2) {

@@ -53,11 +53,11 @@ class FanUpgradePopupFragment: BaseDialogFragment() {
         val layoutInflater = LayoutInflater.from(context)
         // Inflated with a null parent, so the root's layout params from XML are not applied.
         val view = layoutInflater.inflate(com.dallevex.nimo.living_room.R.layout.dialog_fan_upgrade_popup_fragment, null, false).apply {
-            tvTitle = findViewById(com.dallevex.nimo.living_room.R.id.tv_title)
-            tvDesc = findViewById(com.dallevex.nimo.living_room.R.id.tv_desc)
-            ivMedal = findViewById(com.dallevex.nimo.living_room.R.id.iv_medal)
-            tvConfirm = findViewById(com.dallevex.nimo.living_room.R.id.btn_confirm)
-            tvMedalCount = findViewById(com.dallevex.nimo.living_room.R.id.tv_medal_count)
+            tvTitle = findViewById(com.dallevex.nimo.living_room.R.id.tv_title)!!
+            tvDesc = findViewById(com.dallevex.nimo.living_room.R.id.tv_desc)!!
+            ivMedal = findViewById(com.dallevex.nimo.living_room.R.id.iv_medal)!!
+            tvConfirm = findViewById(com.dallevex.nimo.living_room.R.id.btn_confirm)!!
+            tvMedalCount = findViewById(com.dallevex.nimo.living_room.R.id.tv_medal_count)!!
             popup?.apply {
                 val languageCode = LanguageUtil.getAppLanguageId()
                 // The app language id must be numeric and a valid index into title and content, or
@@ -68,14 +68,14 @@ class FanUpgradePopupFragment: BaseDialogFragment() {
                 tvTitle.text = title
                 tvDesc.text = content
                 // days fills the placeholder in the upgrade string.
-                val mCount = ResourceUtils.getString(R.string.fansclub_sevendays_upgrade_07, days)
+                val mCount = ResourceUtils.getString(this@FanUpgradePopupFragment.context, R.string.fansclub_sevendays_upgrade_07, days)
                 tvMedalCount.text = String.format(mCount);
                 ImageLoadManager.getInstance().with(this@FanUpgradePopupFragment.context).url(badgeIcon).into(ivMedal)
             }
             tvConfirm.setOnClickListener {
                 dismissAllowingStateLoss()
             }
-            findViewById<View>(com.dallevex.nimo.living_room.R.id.container).setOnClickListener { dismissAllowingStateLoss() }
+            findViewById<View>(com.dallevex.nimo.living_room.R.id.container)!!.setOnClickListener { dismissAllowingStateLoss() }
         }
         return view
     }

@@ -112,11 +112,11 @@ class FansKeysRankFragment : BaseDialogFragment(), PagingManager.OnPageLoadingLi
             fansViewModel = ViewModelProviders.of(this).get(FansViewModel::class.java)
             adapter = FanKeysRankAdapter(this)
 
-            shadow = view.findViewById(com.dallevex.nimo.living_room.R.id.fl_holder)
-            recyclerView = view.findViewById(com.dallevex.nimo.living_room.R.id.list_fan_rank)
-            emptyFrame = view.findViewById(com.dallevex.nimo.living_room.R.id.list_rank_empty)
-            closeIcon = view.findViewById(com.dallevex.nimo.living_room.R.id.iv_fan_rank_close)
-            explainIcon = view.findViewById(com.dallevex.nimo.living_room.R.id.iv_explain)
+            shadow = view.findViewById(com.dallevex.nimo.living_room.R.id.fl_holder)!!
+            recyclerView = view.findViewById(com.dallevex.nimo.living_room.R.id.list_fan_rank)!!
+            emptyFrame = view.findViewById(com.dallevex.nimo.living_room.R.id.list_rank_empty)!!
+            closeIcon = view.findViewById(com.dallevex.nimo.living_room.R.id.iv_fan_rank_close)!!
+            explainIcon = view.findViewById(com.dallevex.nimo.living_room.R.id.iv_explain)!!
 
             //init layout.
             recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -131,15 +131,15 @@ class FansKeysRankFragment : BaseDialogFragment(), PagingManager.OnPageLoadingLi
             initPrivilegeHeader()
 
             /*Initialize the user's rankings.*/
-            myRankLayout = view.findViewById(com.dallevex.nimo.living_room.R.id.layout_self_rank)
-            myIndexView = view.findViewById(com.dallevex.nimo.living_room.R.id.place_num_tv)
-            myAvatarView = view.findViewById(com.dallevex.nimo.living_room.R.id.iv_avatar)
-            myNickName = view.findViewById(com.dallevex.nimo.living_room.R.id.nickname_tv)
-            myDesc = view.findViewById(com.dallevex.nimo.living_room.R.id.desc_tv)
-            myUpgradeLayout = view.findViewById(com.dallevex.nimo.living_room.R.id.rll_Upgrade_layout)
-            myFansBadgeViewMax = view.findViewById(com.dallevex.nimo.living_room.R.id.llt_max_fbv)
-            myFansBadgeView = view.findViewById(com.dallevex.nimo.living_room.R.id.fbv_current)
-            myFansBadgeViewTo = view.findViewById(com.dallevex.nimo.living_room.R.id.fbv_update_to)
+            myRankLayout = view.findViewById(com.dallevex.nimo.living_room.R.id.layout_self_rank)!!
+            myIndexView = view.findViewById(com.dallevex.nimo.living_room.R.id.place_num_tv)!!
+            myAvatarView = view.findViewById(com.dallevex.nimo.living_room.R.id.iv_avatar)!!
+            myNickName = view.findViewById(com.dallevex.nimo.living_room.R.id.nickname_tv)!!
+            myDesc = view.findViewById(com.dallevex.nimo.living_room.R.id.desc_tv)!!
+            myUpgradeLayout = view.findViewById(com.dallevex.nimo.living_room.R.id.rll_Upgrade_layout)!!
+            myFansBadgeViewMax = view.findViewById(com.dallevex.nimo.living_room.R.id.llt_max_fbv)!!
+            myFansBadgeView = view.findViewById(com.dallevex.nimo.living_room.R.id.fbv_current)!!
+            myFansBadgeViewTo = view.findViewById(com.dallevex.nimo.living_room.R.id.fbv_update_to)!!
 
             pagingManager = PagingManager(recyclerView)
             // Page numbering starts at 0 for loadPage.
@@ -217,19 +217,19 @@ class FansKeysRankFragment : BaseDialogFragment(), PagingManager.OnPageLoadingLi
         // The header must be added before data arrives, because showTopRanks writes into its
         // views.
         recyclerView.addHeaderView(header)
-        topLayout1 = header.findViewById(com.dallevex.nimo.living_room.R.id.fll_top1)
-        topLayout2 = header.findViewById(com.dallevex.nimo.living_room.R.id.fll_top2)
-        topLayout3 = header.findViewById(com.dallevex.nimo.living_room.R.id.fll_top3)
+        topLayout1 = header.findViewById(com.dallevex.nimo.living_room.R.id.fll_top1)!!
+        topLayout2 = header.findViewById(com.dallevex.nimo.living_room.R.id.fll_top2)!!
+        topLayout3 = header.findViewById(com.dallevex.nimo.living_room.R.id.fll_top3)!!
 
-        avatarView1 = header.findViewById(com.dallevex.nimo.living_room.R.id.iv_avatar1)
-        avatarView2 = header.findViewById(com.dallevex.nimo.living_room.R.id.iv_avatar2)
-        avatarView3 = header.findViewById(com.dallevex.nimo.living_room.R.id.iv_avatar3)
-        nickName1 = header.findViewById(com.dallevex.nimo.living_room.R.id.tv_nickname1)
-        nickName2 = header.findViewById(com.dallevex.nimo.living_room.R.id.tv_nickname2)
-        nickName3 = header.findViewById(com.dallevex.nimo.living_room.R.id.tv_nickname3)
-        fansBadgeView1 = header.findViewById(com.dallevex.nimo.living_room.R.id.llt_fbv1)
-        fansBadgeView2 = header.findViewById(com.dallevex.nimo.living_room.R.id.llt_fbv2)
-        fansBadgeView3 = header.findViewById(com.dallevex.nimo.living_room.R.id.llt_fbv3)
+        avatarView1 = header.findViewById(com.dallevex.nimo.living_room.R.id.iv_avatar1)!!
+        avatarView2 = header.findViewById(com.dallevex.nimo.living_room.R.id.iv_avatar2)!!
+        avatarView3 = header.findViewById(com.dallevex.nimo.living_room.R.id.iv_avatar3)!!
+        nickName1 = header.findViewById(com.dallevex.nimo.living_room.R.id.tv_nickname1)!!
+        nickName2 = header.findViewById(com.dallevex.nimo.living_room.R.id.tv_nickname2)!!
+        nickName3 = header.findViewById(com.dallevex.nimo.living_room.R.id.tv_nickname3)!!
+        fansBadgeView1 = header.findViewById(com.dallevex.nimo.living_room.R.id.llt_fbv1)!!
+        fansBadgeView2 = header.findViewById(com.dallevex.nimo.living_room.R.id.llt_fbv2)!!
+        fansBadgeView3 = header.findViewById(com.dallevex.nimo.living_room.R.id.llt_fbv3)!!
     }
 
     private fun showTopRanks(ranks: List<KeyRankBean>) {

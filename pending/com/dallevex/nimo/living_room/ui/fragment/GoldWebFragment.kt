@@ -23,7 +23,7 @@ class GoldWebFragment : WebViewFragment() {
             it.setMode(2)
             // The page's close request posts a hide event with the current room index, orientation
             // and this tag, so the receiver can tell which web panel to close.
-            it.registerPlugin("CloseCallBack", object : CloseCallBack() {
+            it.registerPlugin("CloseCallBack", object : CloseCallBack {
                 override fun close() {
                     EventBusManager.postIfSubscribed(GoldSlotEvent(LivingRoomManager.getInstance().currentIndex,false,isLandscape,tag))
                 }

@@ -36,10 +36,10 @@ class HospitalityChooiseDialog : BaseBottomDialogFragment() {
         }
     }
 
-    override fun getLayoutResId() = R.layout.living_audio_hospitality_dialog
+    override fun getLayoutId() = R.layout.living_audio_hospitality_dialog
     override fun initViews() {
-        hospitalityView = rootView?.findViewById<TextView>(R.id.iv_hospitality)
-        rootView?.findViewById<View>(R.id.btn_cancel)?.setOnClickListener {
+        hospitalityView = view?.findViewById<TextView>(R.id.iv_hospitality)
+        view?.findViewById<View>(R.id.btn_cancel)?.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
@@ -51,7 +51,7 @@ class HospitalityChooiseDialog : BaseBottomDialogFragment() {
             hospitalityView?.setText(com.dallevex.nimo.R.string.voiceroom_receptionseat_on)
         }
 
-        rootView?.findViewById<View>(R.id.btn_hospitality)?.setOnClickListener {
+        view?.findViewById<View>(R.id.btn_hospitality)?.setOnClickListener {
             // Sends 0 when type is TYPE_OFF and 1 for every other value, always dismissing
             // afterwards.
             if(type == TYPE_OFF){

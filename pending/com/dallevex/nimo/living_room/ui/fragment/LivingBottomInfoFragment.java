@@ -103,7 +103,7 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
     private LivingPlayBackViewModel playBackViewModel;
 
     @Override
-    protected View getContainerView() {
+    protected View getLoadingTargetView() {
         return mBottomContainer;
     }
 
@@ -113,16 +113,14 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
-    @Override
     protected void onVisibilityChanged(int visibility) {
 
     }
 
-    @Override
     protected void onRefresh() {
 
     }
@@ -360,7 +358,6 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
         }
     }
 
-    @Override
     protected boolean isLayoutEnabled() {
         return true;
     }
@@ -471,7 +468,6 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
         }
     }
 
-    @Override
     protected void onRelease() {
 
     }

@@ -46,7 +46,7 @@ public class LivingCatonFragment extends LivingRoomNoteAnimatorFragment implemen
     }
 
     @Override
-    protected View getContainerView() {
+    protected View getLoadingTargetView() {
         return mCatonContainer;
     }
 
@@ -56,11 +56,10 @@ public class LivingCatonFragment extends LivingRoomNoteAnimatorFragment implemen
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
-    @Override
     protected void onVisibilityChanged(int visibility) {
 
     }
@@ -75,17 +74,14 @@ public class LivingCatonFragment extends LivingRoomNoteAnimatorFragment implemen
         mTxtMultiline.setOnClickListener(this);
     }
 
-    @Override
     protected void onRefresh() {
 
     }
 
-    @Override
     protected void onRelease() {
 
     }
 
-    @Override
     protected boolean isLayoutEnabled() {
         return true;
     }

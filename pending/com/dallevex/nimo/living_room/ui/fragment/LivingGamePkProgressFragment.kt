@@ -365,7 +365,7 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take((duration + 1).toLong())
                 .map { aLong -> (duration - aLong) }
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Long> {
                     override fun onComplete() {

@@ -120,12 +120,12 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isLazyLoadEnabled() {
         return true;
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // requestVipList reads the room id again on every request, so this only sets the starting
         // value.
         roomId = LivingRoomManager.getInstance().getRoomId();
@@ -187,7 +187,7 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -201,22 +201,18 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
         return null;
     }
 
-    @Override
     protected void onFirstVisible() {
 
     }
 
-    @Override
     public void onViewAction(int viewId, int action, boolean status) {
 
     }
 
-    @Override
     protected void onTabSelected(int tabId) {
 
     }
 
-    @Override
     public void onPageIndexChanged(int pagerIndex) {
 
     }

@@ -59,12 +59,12 @@ public class LivingGameVerticalGiftRankFanMainFragment extends BaseFragment {
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isLazyLoadEnabled() {
         return true;
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // getContext is cast to Activity, so this fragment must be hosted directly by an activity.
         // If that activity is destroyed, all view setup is skipped.
         if (CommonViewUtil.isActivityDestroyed((Activity) getContext())) {
@@ -132,7 +132,7 @@ public class LivingGameVerticalGiftRankFanMainFragment extends BaseFragment {
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -146,12 +146,10 @@ public class LivingGameVerticalGiftRankFanMainFragment extends BaseFragment {
         return null;
     }
 
-    @Override
     protected void onFirstVisible() {
 
     }
 
-    @Override
     protected void onTabSelected(int tabId) {
 
     }

@@ -84,14 +84,14 @@ class LivingInteractivePlayFragment : BaseDialogFragment() {
         val layoutInflater = LayoutInflater.from(context)
         val rootView = layoutInflater.inflate(com.dallevex.nimo.living_room.R.layout.fragment_operation_activitys, container, false)
 
-        shadow = rootView.findViewById(com.dallevex.nimo.living_room.R.id.shadow)
+        shadow = rootView.findViewById(com.dallevex.nimo.living_room.R.id.shadow)!!
         shadow.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        content = rootView.findViewById(com.dallevex.nimo.living_room.R.id.ln_content)
-        tab = rootView.findViewById(com.dallevex.nimo.living_room.R.id.tab_layout)
-        pager = rootView.findViewById(com.dallevex.nimo.living_room.R.id.pager)
+        content = rootView.findViewById(com.dallevex.nimo.living_room.R.id.ln_content)!!
+        tab = rootView.findViewById(com.dallevex.nimo.living_room.R.id.tab_layout)!!
+        pager = rootView.findViewById(com.dallevex.nimo.living_room.R.id.pager)!!
         pagerAdapter = OperationPagerAdapter(childFragmentManager, context!!)
         if (!isLandScape) {
             tab.setBackgroundResource(R.drawable.bg_combine_entrance_show)
@@ -127,8 +127,8 @@ class LivingInteractivePlayFragment : BaseDialogFragment() {
                     continue
                 }
                 val tabView = FloatingIconTabView(context)
-                tabView.iconUrl = data.iconUrl
-                tabView.title = data.title
+                tabView.setIconUrl(data.iconUrl)
+                tabView.setTitle(data.title)
                 tabViews.add(tabView)
                 val fragment = ResourcePositionH5WebViewFragment.newInstance(H5InfoUtil.appendRoomParams(data.redirectUrl, LivingRoomManager.getInstance().roomProperty.value, 2), 1)
                 pagerAdapter.addTab(fragment as BaseFragment<Any, AbsBasePresenter<Any>>, data.id.toLong(), data.title, tabView)
@@ -163,7 +163,7 @@ class LivingInteractivePlayFragment : BaseDialogFragment() {
     }
 
     override fun showNow(manager: FragmentManager, tag: String?) {
-        if (manager.j()) {
+        if (manager.isStateSaved) {
             return
         }
         super.showNow(manager, tag)

@@ -499,7 +499,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
     }
 
     private boolean isLastItemVisible() {
-        int position = layoutManager.v();
+        int position = layoutManager.findLastVisibleItemPosition();
         // An empty adapter gives a last index of 0 - 1 = -1, which equals NO_POSITION. Either way,
         // the list counts as at the bottom.
         return position == chatAdapter.getItemCount() - 1 || position == RecyclerView.NO_POSITION;

@@ -286,7 +286,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
 
         SnapPlayRecyclerView playbackLRV = headerView.findViewById(R.id.rv_playback);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         playbackLRV.setLayoutManager(layoutManager);
 
         playbackAdapter = new PlayBackAdapter();
@@ -770,7 +770,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH);
                 // The update time is preferred. The creation time is used only when the update
                 // time is empty.
-                String dateContent = CommonUtil.isNullOrEmpty(video.getUpdatedTime()) ? TimeUtils.formatTime(Long.parseLong(video.getCreatedTime()), formatter) : TimeUtils.formatTime(Long.parseLong(video.getUpdatedTime()), formatter);
+                String dateContent = CommonUtil.isNullOrEmpty(video.getUpdatedTime()) ? TimeUtils.formatMillis(Long.parseLong(video.getCreatedTime()), formatter) : TimeUtils.formatMillis(Long.parseLong(video.getUpdatedTime()), formatter);
                 vh.dateText.setText(dateContent);
 
                 DecimalFormat formatter_secondes = new DecimalFormat("00");

@@ -227,7 +227,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
                         // notifications on.
                         if (rsp.nextLiveNoticeTimestamp>0) {
                             SimpleDateFormat sdf = new SimpleDateFormat("MM/dd HH:mm", Locale.getDefault());
-                            String timestamp = TimeUtils.formatTime(rsp.nextLiveNoticeTimestamp, sdf);
+                            String timestamp = TimeUtils.formatMillis(rsp.nextLiveNoticeTimestamp, sdf);
                             txt_next_time.setText(ResourceUtils.getString(2131756590)+": " + timestamp);
 
                             if (!NotificationsUtils.isNotificationEnabled(NiMoApplication.getContext())) {
@@ -284,7 +284,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
             SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
             // The end time is in seconds. Multiplying by 1000L keeps the product long: 3,000,000 s
             // gives 3,000,000,000 ms, which is past the int maximum.
-            String timestamp = TimeUtils.formatTime(roomBean.getEndLiveTime() * 1000L, sdf);
+            String timestamp = TimeUtils.formatMillis(roomBean.getEndLiveTime() * 1000L, sdf);
             txt_last_time.setText("Last Stream："+timestamp);
             txt_room_type_name.setText(roomBean.getRoomTypeName());
             this.roomBean = roomBean;

@@ -121,7 +121,7 @@ public class RechargeIncentiveGiftBagFragment extends BaseDialogFragment impleme
         // Scoped to the activity, so it shares the data already loaded there. The value is read
         // once; later changes are not observed here.
         RechargeIncentiveViewModel viewModel = ViewModelProviders.of(getActivity()).get(RechargeIncentiveViewModel.class);
-        FirstChargeActiveRsp data = viewModel.getFirstChargeActiveData().b();
+        FirstChargeActiveRsp data = viewModel.getFirstChargeActiveData().getValue();
         // showNextReward walks gift types 1 to 4, so fewer than four gifts closes the dialog at
         // once.
         if (data == null || data.gifts == null || data.gifts.size() < 4) {

@@ -63,7 +63,7 @@ class RechargePanelFragment : BaseDialogFragment() {
                         diamondF?.let {
                             // The child is added under TAG_DIAMOND_FRAGMENT, the tag the check
                             // above looks up.
-                            fm.beginTransaction().a(com.dallevex.nimo.living_room.R.id.recharge_panel, it, TAG_DIAMOND_FRAGMENT).j()
+                            fm.beginTransaction().add(com.dallevex.nimo.living_room.R.id.recharge_panel, it, TAG_DIAMOND_FRAGMENT).commit()
                         }
                     }
                 }

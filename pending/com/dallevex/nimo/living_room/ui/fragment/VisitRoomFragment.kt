@@ -47,7 +47,7 @@ class VisitRoomFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePresenter<A
     private var viewModel: VisitRoomViewModel?=null
 
     /**
-     * Must run after initViewsAndEvents, since the lateinit views are read here. Streaming sets
+     * Must run after initViews, since the lateinit views are read here. Streaming sets
      * bottom margin 90 dp (minimum screen) or 20 dp, start 20 dp. Otherwise bottom is 40 dp or 10
      * dp, start 10 dp. Margins are skipped if the root is not created or its params are not
      * MarginLayoutParams.
@@ -117,16 +117,16 @@ class VisitRoomFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePresenter<A
         return false
     }
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         LogUtil.debug(TAG,"initViewsAndEvents");
         // The layout root must be a ConstraintLayout, or this cast throws.
         clContainer = view as ConstraintLayout
-        ivAvatar = view!!.findViewById(R.id.iv_avatar)
-        tvNickName = view!!.findViewById(R.id.tv_nickname)
-        tvContent = view!!.findViewById(R.id.tv_content)
-        ivClose = view!!.findViewById(R.id.iv_close);
-        background = view!!.findViewById(R.id.background)
-        animStreaming = view!!.findViewById(R.id.anim_streaming)
+        ivAvatar = view!!.findViewById(R.id.iv_avatar)!!
+        tvNickName = view!!.findViewById(R.id.tv_nickname)!!
+        tvContent = view!!.findViewById(R.id.tv_content)!!
+        ivClose = view!!.findViewById(R.id.iv_close)!!;
+        background = view!!.findViewById(R.id.background)!!
+        animStreaming = view!!.findViewById(R.id.anim_streaming)!!
 
         // Scoped to the activity, so every fragment in it using VisitRoomViewModel shares one
         // roomStatus.
@@ -170,7 +170,7 @@ class VisitRoomFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePresenter<A
                 }
 
                 ivClose.setOnClickListener {
-                    viewModel?.roomStatus?.b(null)
+                    viewModel?.roomStatus?.setValue(null)
                     roomBean?.let {
                         trackVisitEvent(it.roomType,it.anchorId,checkRoomStatus.lAnchorUID,
                                 "usr/click/visit_entry_close")

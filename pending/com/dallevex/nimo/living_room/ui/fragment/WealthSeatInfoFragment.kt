@@ -55,14 +55,14 @@ class WealthSeatInfoFragment:BaseDialogFragment() {
         val rootLayout = inflaterN.inflate(com.dallevex.nimo.living_room.R.layout.anchor_wish_wealth_seat_show_layout, null, false) as View
         CommonUtil.applyRtlLayout(rootLayout, true)
 
-        tvSeatUser = rootLayout.findViewById(com.dallevex.nimo.living_room.R.id.tv_seat_user)
-        tvSeatDiamondCount = rootLayout.findViewById(com.dallevex.nimo.living_room.R.id.tv_seat_diamond_count)
-        tvSeatNobodyTip = rootLayout.findViewById(com.dallevex.nimo.living_room.R.id.tv_seat_nobody_tip)
-        tvSeatMeInfo = rootLayout.findViewById(com.dallevex.nimo.living_room.R.id.tv_seat_me_info)
-        ivAvatar = rootLayout.findViewById(com.dallevex.nimo.living_room.R.id.iv_avatar)
+        tvSeatUser = rootLayout.findViewById(com.dallevex.nimo.living_room.R.id.tv_seat_user)!!
+        tvSeatDiamondCount = rootLayout.findViewById(com.dallevex.nimo.living_room.R.id.tv_seat_diamond_count)!!
+        tvSeatNobodyTip = rootLayout.findViewById(com.dallevex.nimo.living_room.R.id.tv_seat_nobody_tip)!!
+        tvSeatMeInfo = rootLayout.findViewById(com.dallevex.nimo.living_room.R.id.tv_seat_me_info)!!
+        ivAvatar = rootLayout.findViewById(com.dallevex.nimo.living_room.R.id.iv_avatar)!!
 
-        tvGoSeatButton = rootLayout.findViewById(com.dallevex.nimo.living_room.R.id.tv_go_seat_button)
-        fltSeat = rootLayout.findViewById(com.dallevex.nimo.living_room.R.id.flt_seat)
+        tvGoSeatButton = rootLayout.findViewById(com.dallevex.nimo.living_room.R.id.tv_go_seat_button)!!
+        fltSeat = rootLayout.findViewById(com.dallevex.nimo.living_room.R.id.flt_seat)!!
 
         tvGoSeatButton.setOnClickListener {
             // State loss is allowed, so dismissing after the state is saved does not throw.
@@ -71,7 +71,7 @@ class WealthSeatInfoFragment:BaseDialogFragment() {
             DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/gotoseat/liveroom", null)
         }
         //点击阴影处要dismiss
-        rootLayout.findViewById<View>(com.dallevex.nimo.living_room.R.id.shadow).setOnClickListener {
+        rootLayout.findViewById<View>(com.dallevex.nimo.living_room.R.id.shadow)!!.setOnClickListener {
             dismissAllowingStateLoss()
         }
 

@@ -31,9 +31,9 @@ class LiveHouseProgramInfoView @JvmOverloads constructor(context: Context, attri
 
     private fun initViews() {
         rootView = View.inflate(context, R.layout.live_house_program_anchor_info_layout, this)
-        coverView = rootView.findViewById(R.id.iv_cover)
-        anchorNameView = rootView.findViewById(R.id.tv_anchor_name)
-        followView = rootView.findViewById(R.id.iv_follow_anchor)
+        coverView = rootView.findViewById(R.id.iv_cover)!!
+        anchorNameView = rootView.findViewById(R.id.tv_anchor_name)!!
+        followView = rootView.findViewById(R.id.iv_follow_anchor)!!
         rootView.setOnClickListener(this)
         coverView.setOnClickListener(this)
         followView.setOnClickListener(this)

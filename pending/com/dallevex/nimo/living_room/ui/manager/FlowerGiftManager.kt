@@ -158,7 +158,7 @@ object FlowerGiftManager {
         if (seatLocations.size != view.count){
             lastScreenFlag = CommonUtil.isRtlLayout()
             val seatView = view.getChildAt(index) ?: return
-            val itemView: FrameLayout = seatView.findViewById(com.dallevex.nimo.living_room.R.id.flt_mc_item)
+            val itemView: FrameLayout = seatView.findViewById(com.dallevex.nimo.living_room.R.id.flt_mc_item)!!
             val location = IntArray(2)
             itemView.getLocationOnScreen(location)
             seatLocations.add(location)

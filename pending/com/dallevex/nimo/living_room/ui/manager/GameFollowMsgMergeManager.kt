@@ -9,7 +9,7 @@ import com.dallevex.nimo.repository.common.bean.TransDownAnchorPacketRsp
 
 open class GameFollowMsgMergeManager : BaseMsgMergeManager() {
     override fun getMergeInterval(): Long {
-        val config = SwitchManager.a().a(RoomFollowMsgConfig::class.java)
+        val config = SwitchManager.getInstance().getConfig(RoomFollowMsgConfig::class.java)
         // The default is 500 ms. config.duration is in seconds, so 2 gives 2000 ms. A missing
         // config or non-positive duration keeps 500.
         var min = 500L
@@ -43,8 +43,8 @@ open class GameFollowMsgMergeManager : BaseMsgMergeManager() {
         if (c.getData() is TransDownAnchorPacketRsp) {
             val info = c.getData() as TransDownAnchorPacketRsp
             val fanId = info.fanId
-            val myId = UserMgr.a().j()
-            // Only a positive fanId equal to UserMgr.a().j() is queued. Accepting it also sets
+            val myId = UserMgr.getInstance().getUdbUserId()
+            // Only a positive fanId equal to UserMgr.getInstance().getUdbUserId() is queued. Accepting it also sets
             // currentNotice.
             val isImportant = fanId > 0L && fanId == myId
             if (isImportant) {

@@ -38,8 +38,8 @@ public class LivingChatPanelManager {
         if (landChatPanel == null) {
             landChatPanel = LivingLandChatPanelFragment.getAttachNodeTags();
             ft.add(R.id.living_chat_land,landChatPanel,LivingLandChatPanelFragment.class.getSimpleName());
-            boolean normalVisible = LandBarrageChatStatusHelper.getInstance().isNormalVisible();
-            boolean retractVisible = LandBarrageChatStatusHelper.getInstance().isRetractVisible();
+            boolean normalVisible = LandBarrageChatStatusHelper.getInstance().isChatModeVisible();
+            boolean retractVisible = LandBarrageChatStatusHelper.getInstance().isChatModeSpecial();
             // Initial visibility is applied only when the panel is created. An existing panel
             // keeps its state until setPanelVisible runs.
             if (chatPanelVisible && (normalVisible || retractVisible)){
@@ -63,8 +63,8 @@ public class LivingChatPanelManager {
             return;
         }
 
-        boolean normalVisible = LandBarrageChatStatusHelper.getInstance().isNormalVisible();
-        boolean retractVisible = LandBarrageChatStatusHelper.getInstance().isRetractVisible();
+        boolean normalVisible = LandBarrageChatStatusHelper.getInstance().isChatModeVisible();
+        boolean retractVisible = LandBarrageChatStatusHelper.getInstance().isChatModeSpecial();
 
         final FragmentManager fragmentManager = landChatPanel.getCompatFragmentManager();
         // No transaction is started for a destroyed activity.
@@ -72,9 +72,9 @@ public class LivingChatPanelManager {
             // The panel is shown only if requested and the status helper reports normal or retract
             // display.
             if (visible && (normalVisible || retractVisible)){
-                fragmentManager.beginTransaction().show(landChatPanel).l();
+                fragmentManager.beginTransaction().show(landChatPanel).commitAllowingStateLoss();
             } else {
-                fragmentManager.beginTransaction().hide(landChatPanel).l();
+                fragmentManager.beginTransaction().hide(landChatPanel).commitAllowingStateLoss();
             }
         }
     }

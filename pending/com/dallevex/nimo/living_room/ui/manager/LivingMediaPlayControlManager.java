@@ -63,7 +63,7 @@ public class LivingMediaPlayControlManager {
             // it.
             this.barrageFragment = LivingBarrageFragment.newInstance(true);
             ft.replace(R.id.living_barrage_area, barrageFragment, "LivingBarrageFragment");
-            ft.j();
+            ft.commit();
         }
     }
 }

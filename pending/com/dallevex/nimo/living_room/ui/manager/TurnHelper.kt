@@ -115,7 +115,7 @@ class TurnHelper(fragment: Fragment?, roomId: Long) {
 
     private fun observeViewModel() {
         fragmentRef?.get()?.let { fragment ->
-            viewModel?.randomGamesResult2?.observe(fragment, Observer {
+            viewModel?.getRandomGamesResult2()?.observe(fragment, Observer {
                 it?.also { response ->
                     hasRequestFirst = true
                     LogUtil.debug(TAG, "TurnHelper : request")

@@ -58,10 +58,10 @@ class DownloadButton @JvmOverloads constructor(context: Context, attrs: Attribut
 
     init {
         inflate(context, R.layout.download_button_layout, this)
-        playButton = findViewById(R.id.play_btn)
-        playText = findViewById(R.id.play_text)
-        downloadIcon = findViewById(R.id.download_icon)
-        playIcon = findViewById(R.id.play_icon)
+        playButton = findViewById(R.id.play_btn)!!
+        playText = findViewById(R.id.play_text)!!
+        downloadIcon = findViewById(R.id.download_icon)!!
+        playIcon = findViewById(R.id.play_icon)!!
 
         // The state setter skips equal values, so the initial IDLE look has to be drawn explicitly
         // here.

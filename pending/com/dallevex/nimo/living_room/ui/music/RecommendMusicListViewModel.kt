@@ -81,7 +81,7 @@ class RecommendMusicListViewModel : BaseViewModel() {
         val musicName: String = bgmItem.sName ?: "unknown"
         val authorName: String = bgmItem.sSinger ?: "unknown"
         val path = getMusicFilePath(url, musicName, authorName)
-        val ok: Boolean = DownloadManager.startDownload(url, path, MusicDownloadListener(LocalMusicInfo().also {
+        val ok: Boolean = DownloadManager.INSTANCE.startDownload(url, path, MusicDownloadListener(LocalMusicInfo().also {
             it.musicName = bgmItem.sName
             it.authorName = bgmItem.sSinger
             it.uri = bgmItem.sUrl
@@ -139,7 +139,7 @@ class RecommendMusicListViewModel : BaseViewModel() {
     }
 
     private fun getMusicFilePath(url: String, musicName: String, authorName: String): String =
-            MusicUtils.getMusicFileDir(url, musicName, authorName)
+            MusicUtils.buildMusicPath(url, musicName, authorName)
 
     private fun loadDownloadedMap(): Observable<MutableMap<String, LocalMusicInfo>> {
         return Observable.fromCallable {

@@ -270,7 +270,7 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
     public void reportShare(long lRoomId, int channelType, int originId) {
         if (getView() == null) return;
         ReportShareReq req = new ReportShareReq();
-        UserId user = RepositoryUtil.getUserId();
+        UserId user = RepositoryUtil.buildUserId();
         // Logged-out users fall back to uid 0 and to the literal string "null" as the token, not a
         // null reference.
         if (UserMgr.getInstance().getUserInfo() != null) {
@@ -384,7 +384,7 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
                         });
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map(new Function<CaptureBitmapBean, byte[]>() {
                     @Override
                     public byte[] apply(CaptureBitmapBean bean) throws Exception {
@@ -417,7 +417,7 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
                                     ImageLoadManager.getInstance().with(AppProvider.getContext())
                                             .load(bytes)
                                             .memoCacheStrategy(false)
-                                            .diskCacheStrategy(DiskCacheStrategy.b)
+                                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                                             .blur(10)
                                             .asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
                                                 @Override
@@ -444,7 +444,7 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
                         });
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override

@@ -48,7 +48,7 @@ public class VideoAndLiveUtil {
         if (nCard != null) {
             if (nCard.getCardType() == 1) {
                 if (nCard.getLiveRoomView() != null) {
-                    showScreenshots = GameRoomUtils.getShowScreenshot(nCard.getLiveRoomView().get(0));
+                    showScreenshots = GameRoomUtils.getRoomCoverUrl(nCard.getLiveRoomView().get(0));
                 }
 
             } else if (nCard.getCardType() == 2) {

@@ -31,7 +31,7 @@ public class AnchorUnionViewModel extends ViewModel {
         if (preRoomId == null) {
             return;
         }
-        disposables.a(anchorUnionModel.getAnchorUnion(anchorId).subscribe(new Consumer<AnchorUnionResponse>() {
+        disposables.add(anchorUnionModel.getAnchorUnion(anchorId).subscribe(new Consumer<AnchorUnionResponse>() {
             @Override
             public void accept(AnchorUnionResponse anchorUnionResponse) throws Exception {
                 handleResponse(anchorUnionResponse);
@@ -39,13 +39,13 @@ public class AnchorUnionViewModel extends ViewModel {
 
             public void handleResponse(AnchorUnionResponse anchorUnionResponse) throws Exception {
                 // Drop the result if the room has changed meanwhile
-                if (CheckRoomUtil.isRoomChanged(anchorId)) {
+                if (CheckRoomUtil.isNotCurrentLiveRoom(anchorId)) {
                     return;
                 }
                 // A success carries the response with a null error. Failures carry null data and
                 // the throwable, and both are tagged with preRoomId.
                 WarpResponse<AnchorUnionResponse> warpResponse = new WarpResponse<>(anchorUnionResponse, null, preRoomId);
-                anchorUnionLiveData.b(warpResponse);
+                anchorUnionLiveData.setValue(warpResponse);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -54,7 +54,7 @@ public class AnchorUnionViewModel extends ViewModel {
             }
 
             public void handleError(Throwable throwable) throws Exception {
-                anchorUnionLiveData.b(new WarpResponse<>(null, throwable, preRoomId));
+                anchorUnionLiveData.setValue(new WarpResponse<>(null, throwable, preRoomId));
             }
         }));
     }
@@ -67,7 +67,7 @@ public class AnchorUnionViewModel extends ViewModel {
         if (preRoomId == null) {
             return;
         }
-        disposables.a(anchorUnionModel.getAnchorUnionInfo(anchorId).subscribe(new Consumer<AnchorUnionResponse>() {
+        disposables.add(anchorUnionModel.getAnchorUnionDetail(anchorId).subscribe(new Consumer<AnchorUnionResponse>() {
             @Override
             public void accept(AnchorUnionResponse anchorUnionResponse) throws Exception {
                 handleResponse(anchorUnionResponse);
@@ -75,7 +75,7 @@ public class AnchorUnionViewModel extends ViewModel {
 
             public void handleResponse(AnchorUnionResponse anchorUnionResponse) throws Exception {
                 WarpResponse<AnchorUnionResponse> warpResponse = new WarpResponse<>(anchorUnionResponse, null, preRoomId);
-                anchorUnionSecondLiveData.b(warpResponse);
+                anchorUnionSecondLiveData.setValue(warpResponse);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -84,7 +84,7 @@ public class AnchorUnionViewModel extends ViewModel {
             }
 
             public void handleError(Throwable throwable) throws Exception {
-                anchorUnionSecondLiveData.b(new WarpResponse<>(null, throwable, preRoomId));
+                anchorUnionSecondLiveData.setValue(new WarpResponse<>(null, throwable, preRoomId));
             }
         }));
     }
@@ -97,7 +97,7 @@ public class AnchorUnionViewModel extends ViewModel {
         if (preRoomId == null) {
             return;
         }
-        disposables.a(anchorUnionModel.getUnionAccount().subscribe(new Consumer<UnionAccountResponse>() {
+        disposables.add(anchorUnionModel.getUnionAccount().subscribe(new Consumer<UnionAccountResponse>() {
             @Override
             public void accept(UnionAccountResponse unionAccountResponse) throws Exception {
                 handleResponse(unionAccountResponse);
@@ -105,7 +105,7 @@ public class AnchorUnionViewModel extends ViewModel {
 
             public void handleResponse(UnionAccountResponse unionAccountResponse) throws Exception {
                 WarpResponse<UnionAccountResponse> warpResponse = new WarpResponse<>(unionAccountResponse, null, preRoomId);
-                unionAccountLiveData.b(warpResponse);
+                unionAccountLiveData.setValue(warpResponse);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -114,7 +114,7 @@ public class AnchorUnionViewModel extends ViewModel {
             }
 
             public void handleError(Throwable throwable) throws Exception {
-                unionAccountLiveData.b(new WarpResponse<>(null, throwable, preRoomId));
+                unionAccountLiveData.setValue(new WarpResponse<>(null, throwable, preRoomId));
             }
         }));
     }
@@ -123,14 +123,14 @@ public class AnchorUnionViewModel extends ViewModel {
      * There is no preRoomId guard here, and the result is not wrapped.
      */
     public void loadUserPageInfo(long uid) {
-        disposables.a(anchorUnionModel.getUserPageUserInfo(uid).subscribe(new Consumer<UserPageUserInfoRsp>() {
+        disposables.add(anchorUnionModel.getUserPageInfo(uid).subscribe(new Consumer<UserPageUserInfoRsp>() {
             @Override
             public void accept(UserPageUserInfoRsp userPageUserInfoRsp) throws Exception {
                 handleResponse(userPageUserInfoRsp);
             }
 
             public void handleResponse(UserPageUserInfoRsp userPageUserInfoRsp) throws Exception {
-                userPageInfoLiveData.b(userPageUserInfoRsp);
+                userPageInfoLiveData.setValue(userPageUserInfoRsp);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -140,7 +140,7 @@ public class AnchorUnionViewModel extends ViewModel {
 
             public void handleError(Throwable throwable) throws Exception {
                 // RxJava 2 never emits null, so a null value here means the request failed.
-                userPageInfoLiveData.b(null);
+                userPageInfoLiveData.setValue(null);
             }
         }));
     }
@@ -160,6 +160,6 @@ public class AnchorUnionViewModel extends ViewModel {
      * page data keep their values.
      */
     public void clearAnchorUnion() {
-        anchorUnionLiveData.b(null);
+        anchorUnionLiveData.setValue(null);
     }
 }

@@ -23,7 +23,7 @@ class AnchorWishViewModel : BaseViewModel() {
      * 倒计时Observable
      */
     private val ticker: Observable<Long> = Observable.interval(1, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
     /**
@@ -39,7 +39,7 @@ class AnchorWishViewModel : BaseViewModel() {
                 // Each tick maps clones with iLeftTime one lower, leaving earlier records
                 // untouched; a clone that isn't an ItemTallyRecord keeps the original, not
                 // decremented. Values can go below zero.
-                wishRecords.b(wishRecords.b()?.map { value ->
+                wishRecords.setValue(wishRecords.value?.map { value ->
                     val cloned = value.clone() as? ItemTallyRecord
                     cloned?.apply {
                         iLeftTime -= 1

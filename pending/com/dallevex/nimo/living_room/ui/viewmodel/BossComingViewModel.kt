@@ -45,12 +45,12 @@ class BossComingViewModel : BaseViewModel() {
      * 倒计时Observable
      */
     private val ticker: Observable<Long> = Observable.interval(1, TimeUnit.SECONDS)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
     init {
         // Zero time left still starts the countdown; a null value or negative time stops it.
-        currentGameInfo.a { info ->
+        currentGameInfo.observeForever { info ->
             if (info != null && info.iLeftTime >= 0) {
                 startCountDown()
             } else {
@@ -69,12 +69,12 @@ class BossComingViewModel : BaseViewModel() {
             countDownSubscription = ticker.subscribe {
                 // A copy is decremented so the held object is not changed in place; a null value
                 // stays null.
-                val result = this.currentGameInfo.b()?.let { copyGameInfo(it) }?.let {
+                val result = this.currentGameInfo.value?.let { copyGameInfo(it) }?.let {
                     it.apply {
                         iLeftTime -= 1
                     }
                 }
-                currentGameInfo.b(result)
+                currentGameInfo.setValue(result)
             }
         }
     }
@@ -96,10 +96,10 @@ class BossComingViewModel : BaseViewModel() {
         val source = NS.get(LivingRoomServiceNs::class.java).getBossComingInfo(request)
         // On error the value becomes null rather than keeping the previous game data.
         subscribeWithCallbacks(source, {
-            currentGameInfo.b(it)
+            currentGameInfo.setValue(it)
             LogUtil.info("BossComingViewModel", "fetchCurrentGameInfo success}")
         }) { err ->
-            currentGameInfo.b(null)
+            currentGameInfo.setValue(null)
             LogUtil.info("BossComingViewModel", "error: ${err?.localizedMessage}")
         }
     }
@@ -112,7 +112,7 @@ class BossComingViewModel : BaseViewModel() {
     fun updateFromNotice(updater: BossGameTaskNotice?) {
         // A null notice clears the value; only iLeftTime, iState and lRoomId are taken, so iCode
         // and sErrMsg stay at defaults.
-        currentGameInfo.b(updater?.let { taskNotice ->
+        currentGameInfo.setValue(updater?.let { taskNotice ->
             GetBossGameLeftTimeRsp().apply {
                 iLeftTime = taskNotice.iLeftTime
                 iState = taskNotice.iState
@@ -127,7 +127,7 @@ class BossComingViewModel : BaseViewModel() {
     fun clearGameInfo() {
         // Ticking stops before the value is cleared.
         stopCountDown()
-        currentGameInfo.b(null)
+        currentGameInfo.setValue(null)
     }
 
     override fun onCleared() {

@@ -18,7 +18,7 @@ class ElfTreasureViewModel : BaseViewModel() {
     private val elfTreasureOpen by lazy {
         // The default of 1 keeps the feature on when the config key is absent. Being lazy, it is
         // read once per view model and later config changes are not seen.
-        DynamicConfigManager.getInstance().getIntConfig("ELF_TREASURE_TOGGLE", 1) > 0
+        DynamicConfigManager.getInstance().getInt("ELF_TREASURE_TOGGLE", 1) > 0
     }
 
     val currentRoundInfo by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<RoundGiftInfo>() }
@@ -34,8 +34,8 @@ class ElfTreasureViewModel : BaseViewModel() {
             tUserId = RepositoryUtil.buildUserId()
         }
         NS.get(LivingRoomServiceNs::class.java).getCurrentRoundInfo(req).subscribeWithCallbacks(
-            onNext = { rsp -> currentRoundInfo.b(rsp?.tRoundInfo) },
-            onError = { e -> LogUtil.e("ElfTreasureViewModel", "error: ${e?.localizedMessage}") }
+            { rsp -> currentRoundInfo.setValue(rsp?.tRoundInfo) },
+            { e -> LogUtil.e("ElfTreasureViewModel", "error: ${e?.localizedMessage}") }
         )
     }
 }

@@ -33,7 +33,7 @@ class ExpensivePayChatViewModel : BaseViewModel() {
     private var refreshTimer: Disposable? = null
 
     private var ticker: Observable<Long> = Observable.interval(1, TimeUnit.SECONDS)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
     init {
@@ -57,8 +57,8 @@ class ExpensivePayChatViewModel : BaseViewModel() {
      * with 1 second left is gone after the next tick.
      */
     private fun tickCountdown(it: Long) {
-        payChatRecords.b(payChatRecords.b()?.map {
-            copyRecord(it).apply { iTimeLeftS-- }
+        payChatRecords.setValue(payChatRecords.value?.map {
+            it.copyRecord().apply { iTimeLeftS-- }
         }?.filter { it.iTimeLeftS > 0 }?.toMutableList())
     }
 
@@ -78,14 +78,14 @@ class ExpensivePayChatViewModel : BaseViewModel() {
 
         // Nothing is appended while the list is null. Higher iType comes first, then newer send
         // time, the same order processPayChatList uses.
-        payChatRecords.b(payChatRecords.b()?.apply {
+        payChatRecords.setValue(payChatRecords.value?.apply {
             add(buildRecord(payChatNotice))
             sortWith(compareByDescending<PayChatRecord> { it.iType }.thenByDescending { it.lSendTime })
         })
     }
 
     fun removeRecordsByUid(uid: Long) {
-        payChatRecords.b(payChatRecords.b()?.filter { it.lUid != uid }?.toMutableList())
+        payChatRecords.setValue(payChatRecords.value?.filter { it.lUid != uid }?.toMutableList())
     }
 
     private fun buildRecord(payChatNotice: PayChatRichTextNotice): PayChatRecord {
@@ -122,12 +122,12 @@ class ExpensivePayChatViewModel : BaseViewModel() {
         NS.get(LivingRoomServiceNs::class.java)
                 .getPayChatList(req)
                 .flatMap { processPayChatList(it) }
-                .subscribeWithCallbacks(onNext = {
-                    payChatRecords.a(it?.toMutableList())
+                .subscribeWithCallbacks({
+                    payChatRecords.postValue(it?.toMutableList())
                 }
-                        , onError = {
+                        , {
                     PayChatOptionsManager.setOptions(null)
-                    payChatRecords.a(null)
+                    payChatRecords.postValue(null)
                     LogUtil.debug("TAG", "Morgan.payChat error :" + it?.message)
                 })
     }
@@ -146,7 +146,7 @@ class ExpensivePayChatViewModel : BaseViewModel() {
             LivingRoomManager.getInstance().payChatOption = it.vPayChatOption.getOrNull(1)
         }
 
-        payChatLoaded.a(true)
+        payChatLoaded.postValue(true)
 
         // Sorting before the size limit below keeps the highest type and newest records.
         it.vPayChatRecord.sortWith(compareByDescending<PayChatRecord> { it.iType }.thenByDescending { it.lSendTime })
@@ -155,12 +155,12 @@ class ExpensivePayChatViewModel : BaseViewModel() {
                     ResourceUtils.getDimensionPixelSize3(if (i.iSource == 1) R.dimen.dp20 else R.dimen.dp14)
             // Texts already registered are skipped, so each list or title text gets one effect
             // task.
-            if (!PushRichTextUtil.getInstance().contains(i.tRichTextItem.tList)) {
-                PushRichTextUtil.getInstance().addTask(CallbackTextEffectTask(i.tRichTextItem.tList, length))
+            if (!PushRichTextUtil.getInstance().hasCachedImages(i.tRichTextItem.tList)) {
+                PushRichTextUtil.getInstance().postTask(CallbackTextEffectTask(i.tRichTextItem.tList, length))
             }
 
-            if (!PushRichTextUtil.getInstance().contains(i.tRichTextItem.tTitle)) {
-                PushRichTextUtil.getInstance().addTask(CallbackTextEffectTask(i.tRichTextItem.tTitle, length))
+            if (!PushRichTextUtil.getInstance().hasCachedImages(i.tRichTextItem.tTitle)) {
+                PushRichTextUtil.getInstance().postTask(CallbackTextEffectTask(i.tRichTextItem.tTitle, length))
             }
         }
 

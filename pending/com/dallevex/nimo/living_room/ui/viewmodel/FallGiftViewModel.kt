@@ -36,17 +36,17 @@ class FallGiftViewModel : ViewModel() {
                 { e -> postStartInfoError(e) }
             )
         // Tracked so onCleared cancels requests still in flight.
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun postStartInfo(rsp: GetFallGiftStartInfoRsp) {
-        startInfo.b(rsp)
+        startInfo.setValue(rsp)
     }
 
     private fun postStartInfoError(e: Throwable) {
         LogUtil.e("FallGiftViewModel", e.message)
         // Failure is passed on as null, so observers must treat null as "no start info".
-        startInfo.b(null)
+        startInfo.setValue(null)
     }
 
     fun loadAward(lAnchorId: Long, iBoxId: Int) {
@@ -55,16 +55,16 @@ class FallGiftViewModel : ViewModel() {
                 { rsp -> postAward(rsp) },
                 { e -> postAwardError(e) }
             )
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     private fun postAward(rsp: GetFallGiftAwardRsp) {
-        awardInfo.b(rsp)
+        awardInfo.setValue(rsp)
     }
 
     private fun postAwardError(e: Throwable) {
         // Award errors are not logged. Null is the only failure signal observers get.
-        awardInfo.b(null)
+        awardInfo.setValue(null)
     }
 
     override fun onCleared() {

@@ -20,7 +20,12 @@ class FamilyClumpAwardViewModel : BaseFloatViewModel() {
 
     val countDown: MutableLiveData<Long> by lazy(LazyThreadSafetyMode.NONE) { MutableLiveData<Long>() }
 
-    override fun postCountDown(time: Long) {
+    /**
+     * The room whose clump info was last requested.
+     */
+    private var roomId = 0L
+
+    override fun onCountdownTick(time: Long) {
         countDown.value = time
     }
 
@@ -29,7 +34,7 @@ class FamilyClumpAwardViewModel : BaseFloatViewModel() {
      * room's data.
      */
     fun requestClumpInfo(roomId: Long) {
-        cancelCountDown()
+        cancelTimers()
         this.roomId = roomId
         val disposable =
             familyClumpAwardModel
@@ -53,7 +58,7 @@ class FamilyClumpAwardViewModel : BaseFloatViewModel() {
         val value = mFamilyClumpSimpleInfo.value
         // A null or empty list means nothing to count, so any running timer is stopped.
         if (value.isNullOrEmpty()) {
-            cancelCountDown()
+            cancelTimers()
             return
         }
 
@@ -68,11 +73,11 @@ class FamilyClumpAwardViewModel : BaseFloatViewModel() {
             // The last running entry sets the timer. For example, running entries with 30 and 90
             // seconds left start it at 90.
             val time = running.map { it.lLeftTimeSec }.lastOrNull() ?: return
-            startCountDownTimer(time)
+            startCountdown(time)
         }
     }
 
-    override fun onReset() {}
+    override fun onDelayFinished() {}
 
     override fun onCleared() {
         super.onCleared()

@@ -23,11 +23,11 @@ class FamilyViewModel : BaseViewModel() {
 
     fun fetchRoomClumpInfo(lRoomId: Long) {
         val req = GetWealthFamilyRoomClumpInfoReq()
-        req.tUserId = RequestParamsHelper.instance.userIdentity
+        req.tUserId = RequestParamsHelper.getUserIdentity()
         req.lRoomId = lRoomId
         // The request runs on the IO scheduler and the result comes back on the main thread, where
         // setting value directly is allowed.
-        NS.a(FamilyService::class.java).getWealthFamilyRoomClumpInfo(req)
+        NS.get(FamilyService::class.java).getWealthFamilyRoomClumpInfo(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

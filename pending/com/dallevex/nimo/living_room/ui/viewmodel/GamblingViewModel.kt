@@ -35,7 +35,7 @@ class GamblingViewModel : ViewModel() {
             request.tUserId = RepositoryUtil.buildUserId()
             request.lPid = lPid
 
-            val disposable = NS.a(GamePromoteServiceNs::class.java).getGamePromoteInfo(request)
+            val disposable = NS.get(GamePromoteServiceNs::class.java).getGamePromoteInfo(request)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -63,7 +63,7 @@ class GamblingViewModel : ViewModel() {
             request.tUserId = RepositoryUtil.buildUserId()
             request.lPid = lPid
             request.tReward = tReward
-            val disposable = NS.a(GamePromoteServiceNs::class.java).acceptGamePromote(request)
+            val disposable = NS.get(GamePromoteServiceNs::class.java).acceptGamePromote(request)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

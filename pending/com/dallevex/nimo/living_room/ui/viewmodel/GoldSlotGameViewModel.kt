@@ -40,14 +40,14 @@ class GoldSlotGameViewModel : ViewModel() {
         req.vFunctionIDs = functionList
         // On failure the stack trace is printed and null is passed instead of a response, so a
         // null value here means the request failed.
-        NS.a(GoldSlotGameServiceNS::class.java).getGoldSlotWhiteList(req)
+        NS.get(GoldSlotGameServiceNS::class.java).getGoldSlotWhiteList(req)
             .map(HttpResultFunc())
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { r -> run { whiteListLiveData.b(r) } },
-                { t -> run { t.printStackTrace(); whiteListLiveData.b(null) } }
-            ).apply { disposables.a(this) }
+                { r -> run { whiteListLiveData.setValue(r) } },
+                { t -> run { t.printStackTrace(); whiteListLiveData.setValue(null) } }
+            ).apply { disposables.add(this) }
     }
 
     /**

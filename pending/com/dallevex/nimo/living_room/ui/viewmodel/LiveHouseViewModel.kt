@@ -26,7 +26,7 @@ class LiveHouseViewModel : ViewModel() {
     fun loadDirectorShow(ownerUid: Long) {
         model.getLiveHouseDirectorShow(ownerUid)
             .subscribe(::onDirectorShowLoaded, ::onDirectorShowError)
-            .apply { disposables.a(this) }
+            .apply { disposables.add(this) }
     }
 
     /**
@@ -52,7 +52,7 @@ class LiveHouseViewModel : ViewModel() {
         // vShowItem is replaced by the filtered list, so it is never null after this, even when
         // the response had no items. tBackupShow is left set as well.
         rsp.vShowItem = list
-        directorShowLiveData.b(rsp)
+        directorShowLiveData.setValue(rsp)
     }
 
     /**
@@ -68,7 +68,7 @@ class LiveHouseViewModel : ViewModel() {
      */
     fun followLiveRoom(ownerUid: Long, roomId: Long): LiveData<FollowResult> {
         val liveData = MutableLiveData<FollowResult>()
-        disposables.a(
+        disposables.add(
             LivingRoomUtil.followAnchorWithReport(ownerUid, roomId,
                 LivingRoomUtil.ContentType.LIVE,
                 LivingRoomManager.getInstance().getNormalizedRoomSource()) {
@@ -81,7 +81,7 @@ class LiveHouseViewModel : ViewModel() {
         followResultLiveData: MutableLiveData<FollowResult>,
         followResult: FollowResult,
     ) {
-        followResultLiveData.b(followResult)
+        followResultLiveData.setValue(followResult)
     }
 
     /**
@@ -90,7 +90,7 @@ class LiveHouseViewModel : ViewModel() {
      */
     fun followLiveRoomByUid(ownerUid: Long): LiveData<FollowResult> {
         val liveData = MutableLiveData<FollowResult>()
-        disposables.a(
+        disposables.add(
             LivingRoomUtil.unfollowAnchorWithReport(ownerUid,
                 LivingRoomUtil.ContentType.LIVE,
                 LivingRoomManager.getInstance().getNormalizedRoomSource()) {
@@ -103,7 +103,7 @@ class LiveHouseViewModel : ViewModel() {
         followResultLiveData: MutableLiveData<FollowResult>,
         followResult: FollowResult,
     ) {
-        followResultLiveData.b(followResult)
+        followResultLiveData.setValue(followResult)
     }
 
     override fun onCleared() {

@@ -27,20 +27,20 @@ class LivingAudioAssemblyModelImpl {
         val req = GetRoomConveneGuideReq()
         req.lOwnerUid = lOwnerUid
         req.tUser = RepositoryUtil.buildUserId()
-        return NS.a(LivingAudioAssemblyService::class.java)
+        return NS.get(LivingAudioAssemblyService::class.java)
             .getRoomConveneGuide(req)
-            ?.subscribeOn(Schedulers.b())
-            ?.observeOn(AndroidSchedulers.a())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getRoomConveneInfo2(lOwnerUid: Long): Observable<GetRoomConveneInfoRsp>? {
         val req = GetRoomConveneInfoReq()
         req.lOwnerUid = lOwnerUid
         req.tUser = RepositoryUtil.buildUserId()
-        return NS.a(LivingAudioAssemblyService::class.java)
+        return NS.get(LivingAudioAssemblyService::class.java)
             .getRoomConveneInfo(req)
-            ?.subscribeOn(Schedulers.b())
-            ?.observeOn(AndroidSchedulers.a())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun startRoomConvene2(
@@ -53,10 +53,10 @@ class LivingAudioAssemblyModelImpl {
         // list is never the one handed in.
         req.vRelationType = typeList
         req.tUser = RepositoryUtil.buildUserId()
-        return NS.a(LivingAudioAssemblyService::class.java)
+        return NS.get(LivingAudioAssemblyService::class.java)
             .startRoomConvene(req)
-            ?.subscribeOn(Schedulers.b())
-            ?.observeOn(AndroidSchedulers.a())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
 }

@@ -58,15 +58,15 @@ class LivingAudioAssemblyViewModel : ViewModel() {
                 run {
                     // Success passes the response and the error branch passes null, so null means
                     // the fetch failed.
-                    guideLiveData?.b(r)
+                    guideLiveData?.setValue(r)
                 }
             },
-            { t -> run { guideLiveData?.b(null) } }
+            { t -> run { guideLiveData?.setValue(null) } }
         )?.apply {
             // runCatching swallows any exception from registering the subscription. The request
             // was already subscribed before this point.
             runCatching {
-                disposables.a(this)
+                disposables.add(this)
             }
         }
     }
@@ -75,15 +75,15 @@ class LivingAudioAssemblyViewModel : ViewModel() {
         model.getRoomConveneInfo2(ownerUid)?.subscribe(
             { r ->
                 run {
-                    infoLiveData?.b(
+                    infoLiveData?.setValue(
                         r
                     )
                 }
             },
-            { t -> run { infoLiveData?.b(null) } }
+            { t -> run { infoLiveData?.setValue(null) } }
         )?.apply {
             runCatching {
-                disposables.a(this)
+                disposables.add(this)
             }
         }
     }
@@ -98,13 +98,13 @@ class LivingAudioAssemblyViewModel : ViewModel() {
         model.startRoomConvene2(ownerUid, ArrayList(typeList))?.subscribe(
             { r ->
                 run {
-                    startLiveData?.b(r)
+                    startLiveData?.setValue(r)
                 }
             },
-            { t -> run { startLiveData?.b(null) } }
+            { t -> run { startLiveData?.setValue(null) } }
         )?.apply {
             runCatching {
-                disposables.a(this)
+                disposables.add(this)
             }
         }
 

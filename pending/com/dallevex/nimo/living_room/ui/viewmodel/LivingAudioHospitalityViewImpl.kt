@@ -23,9 +23,9 @@ class LivingAudioHospitalityViewImpl {
         req.tUser = RepositoryUtil.buildUserId()
         req.lAnchorUID = anchorUid
         req.iStatus = status
-        return NS.a(LivingAudioHospitalityService::class.java)
+        return NS.get(LivingAudioHospitalityService::class.java)
             .setMeetingEntertain(req)
-            ?.subscribeOn(Schedulers.b())
-            ?.observeOn(AndroidSchedulers.a())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -24,10 +24,10 @@ class LivingAudioHospitalityViewModel : ViewModel() {
         viewImpl.setMeetingEntertain2(anchorUid, status)?.subscribe(
             { r ->
                 run {
-                    liveData?.b(r)
+                    liveData?.setValue(r)
                 }
             },
-            { t -> run { liveData?.b(null) } }
+            { t -> run { liveData?.setValue(null) } }
         )
     }
 }

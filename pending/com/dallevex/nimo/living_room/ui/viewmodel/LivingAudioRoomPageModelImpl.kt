@@ -35,7 +35,7 @@ class LivingAudioRoomPageModelImpl {
         req.baseParam = RepositoryUtil.buildBaseParam()
         req.udbUserId = udbUserId
         req.toRoomId = toRoomId
-        return NS.get<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java).favor(req)?.subscribeOn(Schedulers.b())?.observeOn(AndroidSchedulers.mainThread())
+        return NS.get<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java).favor(req)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
     /**
      * 取消关注主播
@@ -45,7 +45,7 @@ class LivingAudioRoomPageModelImpl {
         req.baseParam = RepositoryUtil.buildBaseParam()
         req.udbUserId = udbUserId
         req.toRoomId = toRoomId
-        return NS.get<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java).disFavor(req)?.subscribeOn(Schedulers.b())?.observeOn(AndroidSchedulers.mainThread())
+        return NS.get<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java).disFavor(req)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -56,7 +56,7 @@ class LivingAudioRoomPageModelImpl {
         req.baseParam = RepositoryUtil.buildBaseParam()
         req.udbUserId = udbUserId
         req.toRoomId = toRoomId
-        return NS.get<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java).isFavourite(req)?.subscribeOn(Schedulers.b())?.observeOn(AndroidSchedulers.mainThread())
+        return NS.get<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java).isFavourite(req)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -69,7 +69,7 @@ class LivingAudioRoomPageModelImpl {
         req.iPageSize = iPageSize
         // Member requests identify the caller with tUser rather than baseParam.
         req.tUser = RepositoryUtil.buildUserId()
-        return NS.get<LivingAudioPageMemberService>(LivingAudioPageMemberService::class.java).getRoomMemberList(req)?.subscribeOn(Schedulers.b())?.observeOn(AndroidSchedulers.mainThread())
+        return NS.get<LivingAudioPageMemberService>(LivingAudioPageMemberService::class.java).getRoomMemberList(req)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -80,7 +80,7 @@ class LivingAudioRoomPageModelImpl {
         req.lOwnerUid = lOwnerUid
         req.lMemberUid = lMemberUid
         req.tUser = RepositoryUtil.buildUserId()
-        return NS.get<LivingAudioPageMemberService>(LivingAudioPageMemberService::class.java).removeRoomMember(req)?.subscribeOn(Schedulers.b())?.observeOn(AndroidSchedulers.mainThread())
+        return NS.get<LivingAudioPageMemberService>(LivingAudioPageMemberService::class.java).removeRoomMember(req)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -90,7 +90,7 @@ class LivingAudioRoomPageModelImpl {
         val req = GetRoomLevelPageReq()
         req.lAnchorUid = lAnchorUid
         req.tUserId = RepositoryUtil.buildUserId()
-        return NS.get<LivingAudioPageMemberService>(LivingAudioPageMemberService::class.java).getRoomLevelPage(req)?.subscribeOn(Schedulers.b())?.observeOn(AndroidSchedulers.mainThread())
+        return NS.get<LivingAudioPageMemberService>(LivingAudioPageMemberService::class.java).getRoomLevelPage(req)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getConsumeStatistics(
@@ -104,6 +104,6 @@ class LivingAudioRoomPageModelImpl {
         // The delay holds back only the response. The request is sent at subscription, and errors
         // are not delayed. With delayMillis 2000, a reply arriving after 300 ms is emitted at
         // about 2300 ms.
-        return NS.get<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java).sumOfConsumeByRoomId(req)?.delay(delayMillis, TimeUnit.MILLISECONDS)?.subscribeOn(Schedulers.b())?.observeOn(AndroidSchedulers.mainThread())
+        return NS.get<LivingAudioRoomPageService>(LivingAudioRoomPageService::class.java).sumOfConsumeByRoomId(req)?.delay(delayMillis, TimeUnit.MILLISECONDS)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -25,38 +25,38 @@ class LivingAudioRoomPageViewModel : ViewModel() {
     var consumeLiveData: MutableLiveData<ConsumeStatisticsRsp> = MutableLiveData()
 
     fun favor(udbUserId: Long, toRoomId: Long) {
-        modelImpl.favor2(udbUserId, toRoomId)?.subscribe({ rep -> favorLiveData?.b(rep) },
-            { throwable -> favorLiveData?.b(null)
+        modelImpl.favor2(udbUserId, toRoomId)?.subscribe({ rep -> favorLiveData?.setValue(rep) },
+            { throwable -> favorLiveData?.setValue(null)
                 // After a failed follow, the follow state is queried again so the UI shows the
                 // server's state rather than assuming either outcome.
                 isFavourite(udbUserId, toRoomId)
             })?.let {
             // A null observable subscribes nothing and posts nothing. Any exception from adding
             // the subscription is swallowed here.
-            runCatching { disposables.a(it) }
+            runCatching { disposables.add(it) }
         }
     }
 
     fun disFavor(udbUserId: Long, toRoomId: Long) {
-        modelImpl.disFavor2(udbUserId, toRoomId)?.subscribe({ rep -> disFavorLiveData?.b(rep) },
-            { throwable -> disFavorLiveData?.b(null)
+        modelImpl.disFavor2(udbUserId, toRoomId)?.subscribe({ rep -> disFavorLiveData?.setValue(rep) },
+            { throwable -> disFavorLiveData?.setValue(null)
                 isFavourite(udbUserId, toRoomId)
             })?.let {
-            runCatching { disposables.a(it) }
+            runCatching { disposables.add(it) }
         }
     }
 
     fun isFavourite(udbUserId: Long, toRoomId: Long) {
-        modelImpl.isFavourite2(udbUserId, toRoomId)?.subscribe({ rep -> isFavouriteLiveData?.b(rep) },
-            { throwable -> isFavouriteLiveData?.b(null) })?.let {
-            runCatching { disposables.a(it) }
+        modelImpl.isFavourite2(udbUserId, toRoomId)?.subscribe({ rep -> isFavouriteLiveData?.setValue(rep) },
+            { throwable -> isFavouriteLiveData?.setValue(null) })?.let {
+            runCatching { disposables.add(it) }
         }
     }
 
     fun loadRoomMembers(iPage: Int, iPageSize: Int, lOwnerUid: Long) {
-        modelImpl.getRoomMemberList2(iPage, iPageSize, lOwnerUid)?.subscribe({ rep -> roomMemberLiveData?.b(rep) },
-            { throwable -> roomMemberLiveData?.b(null) })?.let {
-            runCatching { disposables.a(it) }
+        modelImpl.getRoomMemberList2(iPage, iPageSize, lOwnerUid)?.subscribe({ rep -> roomMemberLiveData?.setValue(rep) },
+            { throwable -> roomMemberLiveData?.setValue(null) })?.let {
+            runCatching { disposables.add(it) }
         }
     }
 
@@ -64,16 +64,16 @@ class LivingAudioRoomPageViewModel : ViewModel() {
         // Position and member id travel with the response so the observer can drop the matching
         // list row.
         modelImpl.removeRoomMember2(lOwnerUid, lMemberUid)?.subscribe(
-            { rep -> removeMemberLiveData?.b(RemoveRoomMemberPositionRsp(rep, iPosition, lMemberUid)) },
-            { throwable -> removeMemberLiveData?.b(null) })?.let {
-            runCatching { disposables.a(it) }
+            { rep -> removeMemberLiveData?.setValue(RemoveRoomMemberPositionRsp(rep, iPosition, lMemberUid)) },
+            { throwable -> removeMemberLiveData?.setValue(null) })?.let {
+            runCatching { disposables.add(it) }
         }
     }
 
     fun loadRoomLevel(lAnchorUid: Long) {
-        modelImpl.getRoomLevelPage2(lAnchorUid)?.subscribe({ rep -> roomLevelLiveData?.b(rep) },
-            { throwable -> roomLevelLiveData?.b(null) })?.let {
-            runCatching { disposables.a(it) }
+        modelImpl.getRoomLevelPage2(lAnchorUid)?.subscribe({ rep -> roomLevelLiveData?.setValue(rep) },
+            { throwable -> roomLevelLiveData?.setValue(null) })?.let {
+            runCatching { disposables.add(it) }
         }
     }
 
@@ -84,9 +84,9 @@ class LivingAudioRoomPageViewModel : ViewModel() {
         // A failure is posted without waiting for delayMillis. Only a successful response is
         // delayed.
         modelImpl.getConsumeStatistics(roomId, delayMillis)
-            ?.subscribe({ rsp -> consumeLiveData?.b(rsp) },
-                { throwable -> consumeLiveData?.b(null) })?.let {
-                runCatching { disposables.a(it) }
+            ?.subscribe({ rsp -> consumeLiveData?.setValue(rsp) },
+                { throwable -> consumeLiveData?.setValue(null) })?.let {
+                runCatching { disposables.add(it) }
             }
     }
 

@@ -52,7 +52,7 @@ class LivingRankViewModel : BaseViewModel() {
         rankModel.fillCurrentRank(bean,currentLiveRankRsp)
         // The rank bean is published before the personal lookup, so currentRank updates even when
         // the user is not found below.
-        currentRank.a(bean.rankBean)
+        currentRank.postValue(bean.rankBean)
 
         // The lookup runs only when the response has no personal info. If the user is not in
         // ranks, personalRankInfo keeps its previous value.
@@ -60,7 +60,7 @@ class LivingRankViewModel : BaseViewModel() {
             // This matches on udbUserId. The first match wins, so a later duplicate entry for the
             // same user is ignored.
             val personalInfo = currentLiveRankRsp.ranks.find { it.udbUserId == UserMgr.getInstance().getUdbUserId() }
-            if (personalInfo != null) personalRankInfo.a(personalInfo) else return
+            if (personalInfo != null) personalRankInfo.postValue(personalInfo) else return
         }
     }
 
@@ -77,12 +77,12 @@ class LivingRankViewModel : BaseViewModel() {
         
         subscribeWithCallbacks(
             rankModel.getCurrentLiveRank(req),
-            onSuccess = { rankBean ->
-                currentRank.b(rankBean?.rankBean)
-                personalRankInfo.b(rankBean?.personalInfo)
+            onNext = { rankBean ->
+                currentRank.setValue(rankBean?.rankBean)
+                personalRankInfo.setValue(rankBean?.personalInfo)
             },
             onError = {
-                currentRank.b(null)
+                currentRank.setValue(null)
             }
         )
     }
@@ -92,22 +92,22 @@ class LivingRankViewModel : BaseViewModel() {
      */
     fun loadContributeRank() {
         val request = RankRequest().apply {
-            anchorId = LivingRoomManager.getInstance().getAnchorId()
-            roomId = LivingRoomManager.getInstance().getRoomId()
-            gameId = LivingRoomManager.getInstance().getSessionId()
+            setAnchorId(LivingRoomManager.getInstance().getAnchorId())
+            setRoomId(LivingRoomManager.getInstance().getRoomId())
+            setGameId(LivingRoomManager.getInstance().getSessionId())
         }
         
         // retry(3) resubscribes up to three more times, so one call can send up to four requests
         // before onError runs.
-        val observable = rankModel.reqContributeRank(request).retry(3)
+        val observable = rankModel.getRank(request).retry(3)
         
         subscribeWithCallbacks(
             observable,
-            onSuccess = { rankBean ->
-                contributeRank.b(rankBean)
+            onNext = { rankBean ->
+                contributeRank.setValue(rankBean)
             },
             onError = {
-                contributeRank.b(null)
+                contributeRank.setValue(null)
             }
         )
     }
@@ -124,23 +124,23 @@ class LivingRankViewModel : BaseViewModel() {
         
         // This subscription does not go through subscribeWithCallbacks. It is tracked here so that
         // onCleared disposes it.
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
     
     private fun onStarRankLoaded(response: StarRankListResponse?) {
         // Success needs a non-null response, code 200 and non-null data. Any other code is handled
         // like a failure and publishes null.
         if (response != null && response.code == 200 && response.data != null) {
-            starRankData.b(response.data)
+            starRankData.setValue(response.data)
             LogUtil.log("LivingStarRankViewModel", "rkoval getStarRank result")
         } else {
             LogUtil.log("LivingStarRankViewModel", "rkoval getStarRank error")
-            starRankData.b(null)
+            starRankData.setValue(null)
         }
     }
     
     private fun onStarRankFailed(throwable: Throwable) {
-        starRankData.b(null)
+        starRankData.setValue(null)
     }
 
     /**
@@ -148,7 +148,7 @@ class LivingRankViewModel : BaseViewModel() {
      */
     fun loadVoiceRank(anchorId: Long) {
         val req = VoiceRankReq()
-        req.user = RequestParamsHelper.instance.getUserIdentity()
+        req.user = RequestParamsHelper.getUserIdentity()
         req.anchorId = anchorId
         req.pageId = 0
         // This asks for the first page with at most 10 entries.
@@ -159,11 +159,11 @@ class LivingRankViewModel : BaseViewModel() {
         // Only the response's personalInfo is published. The rest of the response is dropped.
         subscribeWithCallbacks(
             NS.get(NimoRankService::class.java).voiceRankPanel(req),
-            onSuccess = { rsp ->
-                voiceRankInfo.b(rsp?.personalInfo)
+            onNext = { rsp ->
+                voiceRankInfo.setValue(rsp?.personalInfo)
             },
             onError = {
-                voiceRankInfo.b(null)
+                voiceRankInfo.setValue(null)
             }
         )
     }

@@ -33,11 +33,11 @@ class LivingVideoViewModel : BaseViewModel() {
         val pageInfo = "$pageId-20"
         subscribeWithCallbacks(
             videoModel.getTabVideoRecommend2(anchorId, roomId, pageInfo, tabId),
-            onSuccess = { result ->
-                tabListData.b(result?.data)
+            onNext = { result ->
+                tabListData.setValue(result?.data)
             },
             onError = {
-                tabListData.b(null)
+                tabListData.setValue(null)
             }
         )
     }

@@ -38,9 +38,9 @@ class LuTurnViewModel : ViewModel() {
         req.tUserId = RepositoryUtil.buildUserId()
         // HttpResultFunc maps the raw result before any observer sees it. Results and errors
         // arrive on the Android main thread.
-        disposables.a(NS.get(LuTurnServiceNS::class.java).getTurntableDetailInfo(req)
+        disposables.add(NS.get(LuTurnServiceNS::class.java).getTurntableDetailInfo(req)
             .map(HttpResultFunc<GetTurntableDetailInfoRsp>())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { rsp -> onDetailLoaded(rsp) },
@@ -49,13 +49,13 @@ class LuTurnViewModel : ViewModel() {
     }
 
     private fun onDetailLoaded(rsp: GetTurntableDetailInfoRsp?) {
-        detailData.b(rsp)
+        detailData.setValue(rsp)
     }
 
     private fun onDetailFailed(throwable: Throwable) {
         // null is published before the trace is printed, so observers learn of the failure
         // regardless of logging.
-        detailData.b(null)
+        detailData.setValue(null)
         throwable.printStackTrace()
     }
 
@@ -67,9 +67,9 @@ class LuTurnViewModel : ViewModel() {
         // The two status loads share one call and differ only in iActivityType (1 here, 2 in
         // loadActivityTurntableStatus). That is why their results go to separate LiveData.
         req.iActivityType = 1
-        disposables.a(NS.get(LuTurnServiceNS::class.java).getBatchRoomTurntableStatusInfo(req)
+        disposables.add(NS.get(LuTurnServiceNS::class.java).getBatchRoomTurntableStatusInfo(req)
             .map(HttpResultFunc<GetTurntableStatusInfoRsp>())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { rsp -> onStatusLoaded(rsp) },
@@ -78,11 +78,11 @@ class LuTurnViewModel : ViewModel() {
     }
 
     private fun onStatusLoaded(rsp: GetTurntableStatusInfoRsp?) {
-        statusData.b(rsp)
+        statusData.setValue(rsp)
     }
 
     private fun onStatusFailed(throwable: Throwable) {
-        statusData.b(null)
+        statusData.setValue(null)
         throwable.printStackTrace()
     }
 
@@ -91,9 +91,9 @@ class LuTurnViewModel : ViewModel() {
         req.vRoomIds = arrayListOf(roomId)
         req.tUserId = RepositoryUtil.buildUserId()
         req.iActivityType = 2
-        disposables.a(NS.get(LuTurnServiceNS::class.java).getBatchRoomTurntableStatusInfo(req)
+        disposables.add(NS.get(LuTurnServiceNS::class.java).getBatchRoomTurntableStatusInfo(req)
             .map(HttpResultFunc<GetTurntableStatusInfoRsp>())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { rsp -> onActivityStatusLoaded(rsp) },
@@ -102,11 +102,11 @@ class LuTurnViewModel : ViewModel() {
     }
 
     private fun onActivityStatusLoaded(rsp: GetTurntableStatusInfoRsp?) {
-        activityStatusData.b(rsp)
+        activityStatusData.setValue(rsp)
     }
 
     private fun onActivityStatusFailed(throwable: Throwable) {
-        activityStatusData.b(null)
+        activityStatusData.setValue(null)
         throwable.printStackTrace()
     }
 }

@@ -50,29 +50,29 @@ class PickupViewModel : BaseViewModel() {
     fun loadPairingRoomInfo(lAnchorUid: Long) {
         GetPairingRoomInfoReq().apply {
             this.lAnchorUid = lAnchorUid
-            tUser = RepositoryUtil.getUserId()
+            tUser = RepositoryUtil.buildUserId()
             NS.get(VoicePickupService::class.java).getPairingRoomInfo(this)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWithCallbacks({
                     LogUtil.debug(TAG, "getPairingRoomInfo rsp: " + it)
                     if (it != null && (it.iCode == 0)) {
-                        pickupSwitch.b(it.tInfo?.iSwitch == 1)
-                        pairingStatus.b(it.tInfo?.iStatus)
-                        userPairingInfo.b(it.tInfo?.mUserInfo)
-                        pairingActive.b(it.iShowSwitch == 1)
+                        pickupSwitch.setValue(it.tInfo?.iSwitch == 1)
+                        pairingStatus.setValue(it.tInfo?.iStatus)
+                        userPairingInfo.setValue(it.tInfo?.mUserInfo)
+                        pairingActive.setValue(it.iShowSwitch == 1)
                         // Looks up the current user's own entry by udbUserId. If the map is
                         // missing or has no such entry, this falls back to -1L, the same "nothing
                         // picked" value used elsewhere.
-                        pickedUid.b(it.tInfo?.mUserInfo?.get(UserMgr.getInstance().udbUserId)?.lPickedUid ?: -1L)
+                        pickedUid.setValue(it.tInfo?.mUserInfo?.get(UserMgr.getInstance().udbUserId)?.lPickedUid ?: -1L)
                     } else {
                         LogUtil.e(TAG, "getPairingRoomInfo error. code:${it?.iCode} msg:${it?.sErrMsg}")
                     }
                 }, {
                     LogUtil.e(TAG, "getPairingRoomInfo error: ${it?.localizedMessage}")
-                    pickupSwitch.b(false)
-                    userPairingInfo.b(null)
-                    pairingActive.b(false)
+                    pickupSwitch.setValue(false)
+                    userPairingInfo.setValue(null)
+                    pairingActive.setValue(false)
                 })
         }
     }
@@ -80,13 +80,13 @@ class PickupViewModel : BaseViewModel() {
     // Applies a newly received pairing room info
     fun onPairingRoomInfoReceived(pairingRoomInfo: PairingRoomInfo) {
         LogUtil.debug(TAG, "receive new info: $pairingRoomInfo")
-        pickupSwitch.b(pairingRoomInfo.iSwitch == 1)
-        pairingStatus.b(pairingRoomInfo.iStatus)
-        userPairingInfo.b(pairingRoomInfo.mUserInfo)
+        pickupSwitch.setValue(pairingRoomInfo.iSwitch == 1)
+        pairingStatus.setValue(pairingRoomInfo.iStatus)
+        userPairingInfo.setValue(pairingRoomInfo.mUserInfo)
         // A pick only stays valid while the status is 2. Any other status clears it, and status 2
         // keeps the previous pick. pairingActive is not touched here.
         if (pairingRoomInfo.iStatus != 2) {
-            pickedUid.b(-1)
+            pickedUid.setValue(-1)
         }
     }
 
@@ -95,17 +95,17 @@ class PickupViewModel : BaseViewModel() {
         ControlPairingSwitchReq().apply {
             this.iSwitch = iSwitch
             this.lAnchorUid = lAnchorUid
-            tUser = RepositoryUtil.getUserId()
+            tUser = RepositoryUtil.buildUserId()
 
             NS.get(VoicePickupService::class.java).controlPairingSwitch(this)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWithCallbacks({
                     LogUtil.e(TAG, "controlPairingSwitch success: $it")
                     if (it != null && (it.iCode == 0)) {
                         // The toast follows the switch value in the response, not the iSwitch that
                         // was requested.
-                        pickupSwitch.b(it.iSwitch == 1)
+                        pickupSwitch.setValue(it.iSwitch == 1)
                         if (it.iSwitch == 1) {
                             ToastUtil.showShortResource2(R.string.voiceroom_pickup_opened)
                         } else {
@@ -123,7 +123,7 @@ class PickupViewModel : BaseViewModel() {
     fun controlPairingProgress2(lAnchorUid: Long, accepted: Boolean? = false) {
         ControlPairingProgressReq().apply {
             // The option depends on the current pairing status
-            this.iOption = when (pairingStatus.b()) {
+            this.iOption = when (pairingStatus.value) {
                 0 -> 1
                 1 -> 1
                 2 -> if (accepted == true) 2 else 3
@@ -131,10 +131,10 @@ class PickupViewModel : BaseViewModel() {
                 else -> 1
             }
             this.lAnchorUid = lAnchorUid
-            tUser = RepositoryUtil.getUserId()
+            tUser = RepositoryUtil.buildUserId()
 
             NS.get(VoicePickupService::class.java).controlPairingProgress(this)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWithCallbacks({
                     LogUtil.e(TAG, "controlPairingProgress success: $it")
@@ -142,7 +142,7 @@ class PickupViewModel : BaseViewModel() {
                         // Same rule as for pushed room info: outside status 2 the local pick is
                         // cleared.
                         if(it.iStatus != 2){
-                            pickedUid.b(-1L)
+                            pickedUid.setValue(-1L)
                         }
                     } else {
                         LogUtil.e(TAG, "controlPairingProgress error. code:${it?.iCode} msg:${it?.sErrMsg}")
@@ -157,16 +157,16 @@ class PickupViewModel : BaseViewModel() {
         PickUpReq().apply {
             this.lPickedUid = lPickedUid
             this.lAnchorUid = lAnchorUid
-            tUser = RepositoryUtil.getUserId()
+            tUser = RepositoryUtil.buildUserId()
             NS.get(VoicePickupService::class.java).pickUpPair(this)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWithCallbacks({
                     LogUtil.e(TAG, "pickUpPair success: $it")
                     if (it != null && (it.iCode == 0)) {
                         // Stores the requested uid, because the response is not read for it, and
                         // only when iCode is 0.
-                        pickedUid.b(lPickedUid)
+                        pickedUid.setValue(lPickedUid)
                     } else {
                         LogUtil.e(TAG, "pickUpPair error. code:${it?.iCode} msg:${it?.sErrMsg}")
                     }
@@ -180,9 +180,9 @@ class PickupViewModel : BaseViewModel() {
         PublishPairingResultsReq().apply {
             this.lUid = lUid
             this.lAnchorUid = lAnchorUid
-            tUser = RepositoryUtil.getUserId()
+            tUser = RepositoryUtil.buildUserId()
             NS.get(VoicePickupService::class.java).publishPairingResults(this)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWithCallbacks({
                     // The response is only logged, so no state here changes after publishing.
@@ -197,9 +197,9 @@ class PickupViewModel : BaseViewModel() {
      * pairingStatus is not reset, so it keeps its last value until new room info arrives.
      */
     fun reset() {
-        pickupSwitch.b(false)
-        userPairingInfo.b(null)
-        pairingActive.b(false)
-        pickedUid.b(-1)
+        pickupSwitch.setValue(false)
+        userPairingInfo.setValue(null)
+        pairingActive.setValue(false)
+        pickedUid.setValue(-1)
     }
 }

@@ -22,7 +22,8 @@ public class RecordWatchViewModel extends ViewModel {
         // The helper is assigned at construction and never reset here, so this check only matters
         // if that changes.
         if(null != watchHistoryHelper){
-            disposables.a(watchHistoryHelper.saveWatchHistory(roomBean));
+            disposables.add(watchHistoryHelper.recordWatchHistory(roomBean,
+                    com.dallevex.nimo.login.manager.UserMgr.getInstance().getUdbUserId(), false));
         }
     }
 

@@ -32,23 +32,23 @@ class RobStarViewModel : ViewModel() {
         val req = AnchorWeekGiftRankReq().apply {
             this.anchorId = anchorId
             this.isShow = 1
-            userId = RepositoryUtil.getUserId()
+            userId = RepositoryUtil.buildUserId()
         }
         val d = NS.get(WeekStarServiceNs::class.java).anchorGiftInfo(req)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ rsp -> onAnchorGiftInfo(rsp) }, { e -> onAnchorGiftInfoError(e) })
         // Kept so onCleared can dispose every pending request together.
-        disposables.a(d)
+        disposables.add(d)
     }
 
     private fun onAnchorGiftInfo(rsp: AnchorGiftInfoRsp?) {
-        anchorGiftInfo.b(rsp)
+        anchorGiftInfo.setValue(rsp)
     }
 
     private fun onAnchorGiftInfoError(e: Throwable) {
         // A failure and a null response both leave observers with null.
-        anchorGiftInfo.b(null)
+        anchorGiftInfo.setValue(null)
     }
 
     fun loadRobGiftPanel(anchorId: Long, isShow: Boolean) {
@@ -57,26 +57,26 @@ class RobStarViewModel : ViewModel() {
         val req = AnchorWeekGiftRankReq().apply {
             this.anchorId = anchorId
             this.isShow = if (isShow) 1 else 0
-            userId = RepositoryUtil.getUserId()
+            userId = RepositoryUtil.buildUserId()
         }
         val d = NS.get(WeekStarServiceNs::class.java).robGiftInfo(req)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ rsp -> onRobGiftPanel(rsp) }, { e -> onRobGiftPanelError(e) })
-        disposables.a(d)
+        disposables.add(d)
     }
 
     private fun onRobGiftPanel(rsp: RobGiftPanelRsp?) {
-        robGiftPanel.b(rsp)
+        robGiftPanel.setValue(rsp)
         // Only status 0 is forwarded to status here. Other panel statuses reach it through
         // updateStatus.
         if (rsp != null && rsp.status == 0) {
-            status.a(0)
+            status.postValue(0)
         }
     }
 
     private fun onRobGiftPanelError(e: Throwable) {
-        robGiftPanel.b(null)
+        robGiftPanel.setValue(null)
     }
 
     override fun onCleared() {
@@ -89,15 +89,15 @@ class RobStarViewModel : ViewModel() {
     fun updateStatus(robGiftPanelRsp: RobGiftPanelRsp) {
         // Only update when the status changed
         val panelStatus = robGiftPanelRsp.status
-        val s = status.b()
+        val s = status.value
         // Skips the call when the value is unchanged, so observers are not triggered twice for the
         // same status.
         if (s == null || panelStatus != s)
-            status.a(robGiftPanelRsp.status)
+            status.postValue(robGiftPanelRsp.status)
     }
 
     fun resetStatus(){
-        status.b(defaultStatus)
+        status.setValue(defaultStatus)
     }
 
 }

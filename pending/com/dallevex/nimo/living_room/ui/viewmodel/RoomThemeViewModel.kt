@@ -40,25 +40,25 @@ class RoomThemeViewModel : ViewModel() {
             this.lAnchorUID = lAnchorUID
             tUser = RepositoryUtil.buildUserId()
         }
-        NS.a(VoiceManagerService::class.java).getMeetingTheme(getThemeRsp)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        NS.get(VoiceManagerService::class.java).getMeetingTheme(getThemeRsp)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<GetMeetingThemeRsp> {
 
                     // The Disposable is handed to disposables, which onCleared disposes, so a
                     // request still running when the ViewModel is cleared is ended with it.
                     override fun onSubscribe(d: Disposable) {
-                        disposables.a(d)
+                        disposables.add(d)
                     }
 
                     override fun onNext(t: GetMeetingThemeRsp) {
-                        themeRspLiveData.b(t)
+                        themeRspLiveData.setValue(t)
                     }
 
                     // The error path hands null to themeRspLiveData, so observers must treat null
                     // as a failed load. The retry toast is shown as well.
                     override fun onError(e: Throwable) {
-                        themeRspLiveData.b(null)
+                        themeRspLiveData.setValue(null)
                         ToastUtil.showShortText3(ResourceUtils.getString5(R.string.try_again))
                     }
 
@@ -79,22 +79,22 @@ class RoomThemeViewModel : ViewModel() {
             tTheme = themeInfo
         }
 
-        NS.a(VoiceManagerService::class.java).setMeetingTheme(setThemeRsp)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        NS.get(VoiceManagerService::class.java).setMeetingTheme(setThemeRsp)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<SetMeetingThemeRsp> {
 
                     override fun onSubscribe(d: Disposable) {
-                        disposables.a(d)
+                        disposables.add(d)
                     }
 
                     override fun onNext(t: SetMeetingThemeRsp) {
-                        setThemeRspLiveData.b(t)
+                        setThemeRspLiveData.setValue(t)
                     }
 
                     override fun onError(e: Throwable) {
                         ToastUtil.showShortText3(ResourceUtils.getString5(R.string.try_again))
-                        setThemeRspLiveData.b(null)
+                        setThemeRspLiveData.setValue(null)
                     }
 
                     override fun onComplete() {

@@ -25,9 +25,9 @@ class RoomUpgradeViewModel : BaseViewModel(){
 
     fun requestGradeConfig() {
         subscribeWithCallbacks(upgradeModel.getGradeConfig(), {
-            gradeConfigLiveData.b(it)
+            gradeConfigLiveData.setValue(it)
         }, {
-            gradeConfigLiveData.b(null)
+            gradeConfigLiveData.setValue(null)
         })
     }
 
@@ -43,16 +43,16 @@ class RoomUpgradeViewModel : BaseViewModel(){
                     // network_error text plus the code. For example, iCode 5 with no sErrMsg shows
                     // "<network_error> 5".
                     ToastUtil.showShortText3(it.sErrMsg ?: ResourceUtils.getString5(R.string.network_error) + " " + it.iCode)
-                    gradeInfoLiveData.b(null)
+                    gradeInfoLiveData.setValue(null)
                 } else {
                     // The grade is stored on the shared club info before publishing, so an
                     // observer that reads clubInfo sees the new grade.
                     LivingAudioManager.getInstance().clubInfo.iRoomGrade = it.iCurGrade
-                    gradeInfoLiveData.b(it)
+                    gradeInfoLiveData.setValue(it)
                 }
             }
         }, {
-            gradeInfoLiveData.b(null)
+            gradeInfoLiveData.setValue(null)
         })
     }
 
@@ -61,13 +61,13 @@ class RoomUpgradeViewModel : BaseViewModel(){
             it?.let {
                 if (it.iCode != 0) {
                     ToastUtil.showShortText3(it.sErrMsg ?: ResourceUtils.getString5(R.string.network_error) + " " + it.iCode)
-                    upgradeLiveData.b(null)
+                    upgradeLiveData.setValue(null)
                 } else {
-                    upgradeLiveData.b(it)
+                    upgradeLiveData.setValue(it)
                 }
             }
         }, {
-            upgradeLiveData.b(null)
+            upgradeLiveData.setValue(null)
         })
     }
 

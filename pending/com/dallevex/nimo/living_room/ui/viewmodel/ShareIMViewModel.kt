@@ -40,7 +40,7 @@ class ShareIMViewModel : ViewModel() {
      * error instead.
      */
     fun loadFollowList(uid: Long, page: Int) {
-        disposables.a(
+        disposables.add(
             followApi.getFollowList(UserMgr.getInstance().udbUserId, uid, page)
                 .subscribe({
                     postFollowList(it)
@@ -51,11 +51,11 @@ class ShareIMViewModel : ViewModel() {
     }
 
     private fun postFollowList(rsp: GetAnchorFollowOrFanListRsp?) {
-        followLiveData.a(rsp)
+        followLiveData.postValue(rsp)
     }
 
     fun loadFanList(uid: Long, page: Int) {
-        disposables.a(
+        disposables.add(
             followApi.getFanList(UserMgr.getInstance().udbUserId, uid, page)
                 .subscribe({
                     postFanList(it)
@@ -66,14 +66,14 @@ class ShareIMViewModel : ViewModel() {
     }
 
     private fun postFanList(rsp: GetAnchorFollowOrFanListRsp?) {
-        fanLiveData.a(rsp)
+        fanLiveData.postValue(rsp)
     }
 
     /**
      * The throwable is discarded. Observers only see null.
      */
     private fun postFanError(throwable: Throwable) {
-        fanLiveData.a(null)
+        fanLiveData.postValue(null)
     }
 
     companion object{

@@ -47,13 +47,13 @@ class  ShowLoveViewModel : BaseViewModel() {
         ,{
             // Only the first entry of vRecord is used. If any check fails, including an empty
             // list, null is published.
-            if (it != null && it.d() == 0 && it.a() != null && it.a().vRecord != null && it.a().vRecord.size > 0) {
-                giftRecordLiveData.b(it.a().vRecord[0])
+            if (it != null && it.code == 0 && it.data != null && it.data.vRecord != null && it.data.vRecord.size > 0) {
+                giftRecordLiveData.setValue(it.data.vRecord[0])
             } else {
-                giftRecordLiveData.b(null)
+                giftRecordLiveData.setValue(null)
             }
         },{
-            giftRecordLiveData.b(null)
+            giftRecordLiveData.setValue(null)
         })
     }
 }

@@ -44,7 +44,7 @@ class TurnViewModel : ViewModel() {
         disposables.add(
                 NS.get(TurnServiceNs::class.java)
                         .getRandomGamesResult(req)
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 {

@@ -19,18 +19,16 @@ class UserLevelViewModel : BaseViewModel() {
     /**
      * Created on first access without locking, so only touch it from one thread.
      */
-    private val currentLevelInfo: MutableLiveData<UserLevelPageInfo> by lazy(mode = LazyThreadSafetyMode.NONE) {
+    val currentLevelInfo: MutableLiveData<UserLevelPageInfo> by lazy(mode = LazyThreadSafetyMode.NONE) {
         MutableLiveData<UserLevelPageInfo>()
     }
-
-    fun getCurrentLevelInfo(): MutableLiveData<UserLevelPageInfo> = currentLevelInfo
 
     fun fetchCurrentUserLevel(streamerId:Long) {
         val req = GetUserLevelPageBylUidReq()
         req.tUserId = RepositoryUtil.buildUserId()
         req.lUid = streamerId
         subscribeWithCallbacks<GetUserLevelPageRsp>(NS.get(UserLevelService::class.java).getCurrentUserLevel(req)
-                , { rp -> getCurrentLevelInfo().value = rp?.tLevelPageInfo }, {
+                , { rp -> currentLevelInfo.value = rp?.tLevelPageInfo }, {
             LogUtil.debug("UserLevelViewModel", "error: ${it?.localizedMessage}")
         })
     }
@@ -40,8 +38,8 @@ class UserLevelViewModel : BaseViewModel() {
      * the value stays null.
      */
     fun updateUserLevel( addReq:UserLevetExpAddReq){
-        var data = getCurrentLevelInfo()
-        var levelData = getCurrentLevelInfo().value
+        var data = currentLevelInfo
+        var levelData = currentLevelInfo.value
         if(levelData != null ){
             levelData.lExp = addReq.tLevelPageInfo.lExp
             levelData.lExpLowerLimit = addReq.tLevelPageInfo.lExpLowerLimit

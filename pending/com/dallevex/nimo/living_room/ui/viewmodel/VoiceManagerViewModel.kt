@@ -99,7 +99,7 @@ class VoiceManagerViewModel : BaseViewModel() {
         subscribeWithCallbacks(
             voiceRoomManageModel.updateRoomTitle(LivingRoomManager.getInstance().roomId, title),
             onNext = {
-                titleConfigLiveData.b(it)
+                titleConfigLiveData.setValue(it)
                 it?.takeIf { it.result == 0 }?.let {
                     EventBusManager.postIfSubscribed(VoiceTitleUpdateEvent(10003, title))
                     ToastUtil.showShortText3(ResourceUtils.getString(R.string.voiceroom_roomtitle_save_success))
@@ -126,7 +126,7 @@ class VoiceManagerViewModel : BaseViewModel() {
             return
         }
         subscribeWithErrorToast(roomJoinModel.queryRoomClubInfo(anchorId),
-                onNext = { roomClubInfoLiveData.b(it) })
+                onNext = { roomClubInfoLiveData.setValue(it) })
     }
 
 
@@ -142,7 +142,7 @@ class VoiceManagerViewModel : BaseViewModel() {
                     LivingAudioManager.getInstance().clubInfo.iJoinStatus = 1
                     ToastUtil.showShortText3(ResourceUtils.getString(R.string.voiceroom_member_join_toast1))
                 }
-                joinRoomLiveData.b(it)
+                joinRoomLiveData.setValue(it)
 
             }
         )
@@ -160,7 +160,7 @@ class VoiceManagerViewModel : BaseViewModel() {
                     LivingAudioManager.getInstance().clubInfo.iJoinStatus = 0
                     ToastUtil.showShortText3(ResourceUtils.getString(R.string.voiceroom_member_unjoin_toast))
                 }
-                quitRoomLiveData.b(it)
+                quitRoomLiveData.setValue(it)
             })
     }
 
@@ -174,7 +174,7 @@ class VoiceManagerViewModel : BaseViewModel() {
         if (anchorId == 0L) return
         subscribeWithErrorToast(roomJoinModel.queryJoinFee(anchorId),
             onNext = {
-                joinFeeLiveData.b(it)
+                joinFeeLiveData.setValue(it)
             }
         )
     }
@@ -191,7 +191,7 @@ class VoiceManagerViewModel : BaseViewModel() {
                     LivingAudioManager.getInstance().clubInfo.iJoinFee = it.iJoinFee
                     ToastUtil.showShortText3(ResourceUtils.getString(R.string.voiceroom_setting_memberfee_toast))
                 }
-                joinFeeUpdateLiveData.b(it)
+                joinFeeUpdateLiveData.setValue(it)
             })
     }
 
@@ -206,7 +206,7 @@ class VoiceManagerViewModel : BaseViewModel() {
                     // A null response posts nothing at all. A nonzero iCode posts null so
                     // observers can clear stale grade data.
                     if (it.iCode == 0) {
-                        gradeInfoLiveData.b(it)
+                        gradeInfoLiveData.setValue(it)
                     } else {
                         var errMsg = it.sErrMsg
                         if (errMsg == null) {
@@ -215,12 +215,12 @@ class VoiceManagerViewModel : BaseViewModel() {
                             errMsg = ResourceUtils.getString(R.string.network_error) + " ${it.iCode}"
                         }
                         ToastUtil.showShortText3(errMsg)
-                        gradeInfoLiveData.b(null)
+                        gradeInfoLiveData.setValue(null)
                     }
                 }
             },
             onError = {
-                gradeInfoLiveData.b(null)
+                gradeInfoLiveData.setValue(null)
             })
     }
 
@@ -240,7 +240,7 @@ class VoiceManagerViewModel : BaseViewModel() {
             subscribeWithCallbacks(RetrofitManager.get(VoiceRoomService::class.java).updateAnchorAnnouncement(req),
                 onNext = {
                     if (it != null && it.code == 200) {
-                        announcementLiveData.b(announcement)
+                        announcementLiveData.setValue(announcement)
                         ToastUtil.showShortText3(ResourceUtils.getString(R.string.voiceroom_room_announcement_save))
                     } else {
                         ToastUtil.showShortText3(ResourceUtils.getString(R.string.url_fail_prompt_message4))
@@ -251,13 +251,13 @@ class VoiceManagerViewModel : BaseViewModel() {
                 })
         } else {
             val req = AnnouncementSettingByAdminReq().also {
-                it.baseParam = RequestParamsHelper.instance.baseParam
+                it.baseParam = RequestParamsHelper.baseParam
                 it.anchorAnnouncement = announcement
                 it.anchorUdbId = LivingRoomManager.getInstance().anchorId
             }
-            subscribeWithCallbacks(NS.a(VoiceManagerServiceTaf::class.java).announcementSettingByAdmin(req),
+            subscribeWithCallbacks(NS.get(VoiceManagerServiceTaf::class.java).announcementSettingByAdmin(req),
                 onNext = {
-                    announcementLiveData.b(announcement)
+                    announcementLiveData.setValue(announcement)
                     ToastUtil.showShortText3(ResourceUtils.getString(R.string.voiceroom_room_announcement_save))
                 },
                 onError = {
@@ -286,13 +286,13 @@ class VoiceManagerViewModel : BaseViewModel() {
      */
     fun reqKickUser(participantId: Long, sessionId: String) {
         val req = KickMeetingUserReq().also {
-            it.tUser = RequestParamsHelper.instance.userIdentity
+            it.tUser = RequestParamsHelper.userIdentity
             it.lAnchorUID = LivingRoomManager.getInstance().anchorId
             it.lParticipantUID = participantId
             it.sSessionID = sessionId
         }
 
-        subscribeWithCallbacks(NS.a(VoiceManagerService::class.java).kickMeetingUser(req),
+        subscribeWithCallbacks(NS.get(VoiceManagerService::class.java).kickMeetingUser(req),
             onNext = {
                 LogUtil.error(javaClass.simpleName, " from reqKickUser OK abc.")
             },
@@ -307,13 +307,13 @@ class VoiceManagerViewModel : BaseViewModel() {
      */
     fun reqInviteUser(participantId: Long, sessionId: String, seatIndex: Int) {
         val req = InviteMeetingUpReq().also {
-            it.tUser = RequestParamsHelper.instance.userIdentity
+            it.tUser = RequestParamsHelper.userIdentity
             it.lAnchorUID = LivingRoomManager.getInstance().anchorId
             it.lParticipantUID = participantId
             it.sSessionID = sessionId
             it.iIndex = seatIndex
         }
-        subscribeWithCallbacks(NS.a(VoiceManagerService::class.java).inviteMeetingUp(req),
+        subscribeWithCallbacks(NS.get(VoiceManagerService::class.java).inviteMeetingUp(req),
             onNext = {
                 LogUtil.error(javaClass.simpleName, " from reqInviteUser OK abc.")
             },
@@ -328,7 +328,7 @@ class VoiceManagerViewModel : BaseViewModel() {
      */
     fun reqLockSeat(applyAll: Boolean, locked: Boolean, sessionId: String, seatIndex: Int) {
         val req = LockMeetingSeatReq().also {
-            it.tUser = RequestParamsHelper.instance.userIdentity
+            it.tUser = RequestParamsHelper.userIdentity
             it.lAnchorUID = LivingRoomManager.getInstance().anchorId
             it.sSessionID = sessionId
             it.iIndex = seatIndex
@@ -340,13 +340,13 @@ class VoiceManagerViewModel : BaseViewModel() {
             it.bApplyAll = applyAll
             it.bLocked = locked
         }
-        subscribeWithCallbacks(NS.a(VoiceManagerService::class.java).lockMeetingSeat(req),
+        subscribeWithCallbacks(NS.get(VoiceManagerService::class.java).lockMeetingSeat(req),
             onNext = {
-                lockSeatLiveData.b(it)
+                lockSeatLiveData.setValue(it)
                 LogUtil.error(javaClass.simpleName, " from reqLockSeat OK abc.")
             },
             onError = {
-                lockSeatLiveData.b(null)
+                lockSeatLiveData.setValue(null)
                 ToastUtil.showShortText3(ResourceUtils.getString(R.string.network_error))
                 LogUtil.error(javaClass.simpleName, " from reqLockSeat ERROR abc.")
             })
@@ -357,20 +357,20 @@ class VoiceManagerViewModel : BaseViewModel() {
      */
     fun reqCloseMic(lParticipantUID: Long, bApplyAll: Boolean, bMuted: Boolean, sessionId: String) {
         val req = MuteMeetingUserReq().also {
-            it.tUser = RequestParamsHelper.instance.userIdentity
+            it.tUser = RequestParamsHelper.userIdentity
             it.lAnchorUID = LivingRoomManager.getInstance().anchorId
             it.sSessionID = sessionId
             it.lParticipantUID = lParticipantUID
             it.bApplyAll = bApplyAll
             it.bMuted = bMuted
         }
-        subscribeWithCallbacks(NS.a(VoiceManagerService::class.java).closeMic(req),
+        subscribeWithCallbacks(NS.get(VoiceManagerService::class.java).closeMic(req),
             onNext = {
-                muteLiveData.b(it)
+                muteLiveData.setValue(it)
                 LogUtil.error(javaClass.simpleName, " from closeMic OK abc.")
             },
             onError = {
-                muteLiveData.b(null)
+                muteLiveData.setValue(null)
                 ToastUtil.showShortText3(ResourceUtils.getString(R.string.network_error))
                 LogUtil.error(javaClass.simpleName, " from closeMic ERROR abc.")
             })
@@ -385,15 +385,15 @@ class VoiceManagerViewModel : BaseViewModel() {
             it.iPage = page
             // The page size is fixed at 20; callers only choose the page number.
             it.iPageSize = 20
-            it.user = RequestParamsHelper.instance.userIdentity
+            it.user = RequestParamsHelper.userIdentity
         }
-        subscribeWithCallbacks(NS.a(LivingShowTopServiceNs::class.java).getShowRoomAudienceList(req),
+        subscribeWithCallbacks(NS.get(LivingShowTopServiceNs::class.java).getShowRoomAudienceList(req),
             onNext = {
-                audienceListLiveData.b(it)
+                audienceListLiveData.setValue(it)
             },
             onError = {
                 ToastUtil.showShortText3(ResourceUtils.getString(R.string.network_error))
-                audienceListLiveData.b(null)
+                audienceListLiveData.setValue(null)
             })
     }
 
@@ -410,10 +410,10 @@ class VoiceManagerViewModel : BaseViewModel() {
                 .getRoomScreenShots(encode, request.keyType)
         subscribeWithCallbacks(loadRoomScreenShots,
             onNext = {
-                levelCoverLiveData.b(it)
+                levelCoverLiveData.setValue(it)
             },
             onError = {
-                levelCoverLiveData.b(null)
+                levelCoverLiveData.setValue(null)
             })
     }
 
@@ -451,7 +451,7 @@ class VoiceManagerViewModel : BaseViewModel() {
                     // cover request has still been sent by then, but the failure toast shows
                     // instead of posting a path.
                     if (!s3ToServerNormalPath.isNullOrEmpty()) {
-                        coverPathLiveData.b(s3ToServerNormalPath)
+                        coverPathLiveData.setValue(s3ToServerNormalPath)
                     } else {
                         ToastUtil.show7(ResourceUtils.getString(R.string.voiceroom_cover_fail_customer_toast), 0)
                     }
@@ -479,7 +479,7 @@ class VoiceManagerViewModel : BaseViewModel() {
         }.let {
             RetrofitManager.get(LivingRoomReportService::class.java)
                     .getShowS3Url(it, request.keyType).map(HttpResultFunc()).subscribeOn(
-                            Schedulers.b()
+                            Schedulers.io()
                     ).observeOn(AndroidSchedulers.mainThread())
         }
     }
@@ -488,14 +488,14 @@ class VoiceManagerViewModel : BaseViewModel() {
      * 把文件上传到云端
      */
     fun putShowImageToS3(url: String, filePath: String?): Observable<String> = RequestBody.create(
-            MediaType.b("Content-Type:application/octet-stream"), File(filePath)
+            MediaType.parse("Content-Type:application/octet-stream"), File(filePath)
     ).let {
         RetrofitManager.get(LivingRoomReportService::class.java).putImageToS3(url, it)
                 .map { responseBody -> // 去掉 url 中的查询参数
                     val lastIndexOf = url.indexOf('?')
                     if (lastIndexOf > 0) url.substring(0, lastIndexOf) else ""
                 }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -508,7 +508,7 @@ class VoiceManagerViewModel : BaseViewModel() {
                 .let {
                     RetrofitManager.get(LivingRoomReportService::class.java)
                             .upLoadRoomScreenShots(it, request.keyType)
-                            .map(HttpResultFunc()).subscribeOn(Schedulers.b())
+                            .map(HttpResultFunc()).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                 }
     }
@@ -517,11 +517,11 @@ class VoiceManagerViewModel : BaseViewModel() {
      * Only these six are cleared. Grade, club, fee and title data keep their last values.
      */
     fun resetLiveData(){
-        lockSeatLiveData.b(null)
-        audienceListLiveData.b(null)
-        muteLiveData.b(null)
-        coverPathLiveData.b(null)
-        levelCoverLiveData.b(null)
-        announcementLiveData.b(null)
+        lockSeatLiveData.setValue(null)
+        audienceListLiveData.setValue(null)
+        muteLiveData.setValue(null)
+        coverPathLiveData.setValue(null)
+        levelCoverLiveData.setValue(null)
+        announcementLiveData.setValue(null)
     }
 }

@@ -300,8 +300,8 @@ class LiveVideoScaleMoveHelper(targetView : NiMoAutoAdjustFrameLayout?, isPortra
     }
 
     private fun refreshStatus(){
-        isBarrageEnabled = LandBarrageChatStatusHelper.getInstance().isSpecialRoomArea()
-        isLivingSpFlag = LivingSpHelper.getInstance().isDisplayModeFull()
+        isBarrageEnabled = LandBarrageChatStatusHelper.instance.isSpecialRoomArea()
+        isLivingSpFlag = LivingSpHelper.instance.isDisplayModeFull()
     }
 
 

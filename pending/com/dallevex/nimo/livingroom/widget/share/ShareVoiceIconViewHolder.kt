@@ -9,7 +9,7 @@ class ShareVoiceIconViewHolder constructor(
     itemView: View
 ) : BaseViewHolder<ShareItem>(itemView) {
 
-    val iconImageView: ImageView = itemView.findViewById(R.id.img_icon)
+    val iconImageView: ImageView = itemView.findViewById(R.id.img_icon)!!
 
     /**
      * A null item leaves a recycled holder with its previous icon and click listener.

@@ -144,7 +144,7 @@ public class AccountDetailsAdapter extends RecyclerView.Adapter<AccountDetailsAd
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onDetailClick(v, detail, holder.f());
+                            listener.onDetailClick(v, detail, holder.getAdapterPosition());
                         }
                     }
                 });

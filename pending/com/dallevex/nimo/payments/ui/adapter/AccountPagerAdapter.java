@@ -63,7 +63,7 @@ public class AccountPagerAdapter extends FragmentPagerAdapter implements NiMoPag
         fragments.add(new RDiamondAccountFragment());
         fragments.add(new CoinAccountFragment());
 
-        if (ThirdChargeMgr.getInstance().isChipsEnabled()) {
+        if (ThirdChargeMgr.getInstance().isWhitelisted()) {
             titles.add(ResourceUtils.getString(R.string.multichat_account_coin));
             // The title and fragment are added together to keep both lists aligned by index.
             fragments.add(new ChipsAccountFragment());

@@ -37,13 +37,13 @@ public class BonusNotifyMarqueeAdapter extends MarqueeAdapter<BonusUserBean> {
     }
 
     @Override
-    public View createItemView(int position) {
-        return inflateLayout(R.layout.item_bonus_marquess);
+    public View createViewAt(int position) {
+        return inflateView(R.layout.item_bonus_marquess);
     }
 
     @Override
     public View createView() {
-        return inflateLayout(R.layout.item_bonus_marquess);
+        return inflateView(R.layout.item_bonus_marquess);
     }
 
     @Override
@@ -66,14 +66,15 @@ public class BonusNotifyMarqueeAdapter extends MarqueeAdapter<BonusUserBean> {
         // limit 7. The int cast drops any fraction of the bonus, so 12.9 shows as 12.
         SpannableString spannableString = new SpannedStringBuilder()
                 .setContext(context)
-                .append(ResourceUtils.getString(R.string.Chat_Payments_LuckyBagGrab_Tip))
-                .startSpan(TextHelper.ellipsize(item.getNickName(), 7))
-                .foregroundColor(R.color.b_2d7ae5)
-                .appendText(".")
-                .appendImage(icon)
-                .startHighlight(String.valueOf((int) item.getBonus()))
-                .highlightColor(R.color.b_2d7ae5)
-                .textStyle(3)
+                .setTemplate(ResourceUtils.getString(R.string.Chat_Payments_LuckyBagGrab_Tip) + "%1$s.%2$s%3$s")
+                .setSegmentCount(3)
+                .setFirstText(TextHelper.ellipsizeToLength(item.getNickName(), 7))
+                .setFirstColor(R.color.b_2d7ae5)
+                // The icon is drawn over the second text.
+                .setSecondText(" ")
+                .setIcon(icon)
+                .setThirdText(String.valueOf((int) item.getBonus()))
+                .setThirdColor(R.color.b_2d7ae5)
                 .build();
         // The item layout's root view must be a TextView, or this cast throws.
         TextView textView = (TextView) v;
@@ -89,12 +90,12 @@ public class BonusNotifyMarqueeAdapter extends MarqueeAdapter<BonusUserBean> {
     }
 
     @Override
-    public boolean isSelectable(int position) {
+    public boolean isItemHidden(int position) {
         return false;
     }
 
     @Override
-    public boolean hasFewItems() {
+    public boolean isFlipDisabled() {
         // A null list or fewer than two items counts as few.
         return items == null || items.size() < 2;
     }

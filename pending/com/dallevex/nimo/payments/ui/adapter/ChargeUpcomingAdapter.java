@@ -16,7 +16,7 @@ import com.calnorel.wup.nimo_buss.RoyalDiamondDetail;
  */
 public class ChargeUpcomingAdapter extends BaseRcvAdapter<RoyalDiamondDetail, ChargeUpcomingAdapter.ViewHolder> {
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Delegates so that the concrete ViewHolder type is built in one place.
         return inflateViewHolder(parent, viewType); 
     }

@@ -17,7 +17,7 @@ import com.calnorel.wup.nimo_buss_payment.ExchangePackageView
  * Binds each package with its source and target amounts and a currency icon beside each. Only the
  * source amount is clickable.
  */
-class ExchangePkgAdapter : BaseRcvAdapter() {
+class ExchangePkgAdapter : BaseRcvAdapter<ExchangePackageView, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return createPkgViewHolder(viewGroup, viewType)
     }
@@ -85,7 +85,7 @@ class ExchangePkgAdapter : BaseRcvAdapter() {
                 }
                 // The listener passes the package and position captured at bind time.
                 srcAmount.setOnClickListener {
-                    itemClickListener?.onItemClick(srcAmount, this@pkg, position)
+                    onItemClickListener?.onItemClick(srcAmount, this@pkg, position)
                 }
             }
         }
@@ -100,8 +100,8 @@ class ExchangePkgAdapter : BaseRcvAdapter() {
          * The views are looked up once per holder, so rebinding does not repeat findViewById.
          */
         init {
-            targetAmount = itemView.findViewById(R.id.tv_target_amount);
-            srcAmount = itemView.findViewById(R.id.tv_src_amount);
+            targetAmount = itemView.findViewById(R.id.tv_target_amount)!!;
+            srcAmount = itemView.findViewById(R.id.tv_src_amount)!!;
         }
     }
 }

@@ -51,7 +51,7 @@ public class BlackCardFragment extends Fragment implements PurchaseDelegate, Pur
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         purchaseController = new PurchaseControllerImpl(this);
-        purchaseController.attachView(this);
+        purchaseController.attachFragment(this);
     }
 
     @Override
@@ -70,12 +70,12 @@ public class BlackCardFragment extends Fragment implements PurchaseDelegate, Pur
     }
 
     @Override
-    public void setViewDelegate(PurchaseViewDelegate delegate) {
+    public void setPurchaseViewDelegate(PurchaseViewDelegate delegate) {
         viewDelegate = delegate;
     }
 
     @Override
-    public void doPurchase(String skuDetail, String productId, String productName, String price, String currencySymbol,
+    public void onPaymentDone(String skuDetail, String productId, String productName, String price, String currencySymbol,
         boolean isAutoRenewal) {
         // Auto-renewing purchases use order type "112" with product type 1. One-off purchases use
         // "113" with product type 0.
@@ -97,7 +97,6 @@ public class BlackCardFragment extends Fragment implements PurchaseDelegate, Pur
         }
     }
 
-    @Override
     public void onPurchaseState(boolean visible, int state) {
         // Unlike PayContainerFragment, progress is shown only while a purchase started here is
         // pending.
@@ -107,7 +106,7 @@ public class BlackCardFragment extends Fragment implements PurchaseDelegate, Pur
     }
 
     @Override
-    public void onPurchaseFinished(PurchaseResult result) {
+    public void onPurchaseSucceeded(PurchaseResult result) {
         // Only the first of finished or completed is handled per purchase, because both clear
         // purchasePending.
         if (purchasePending) {
@@ -123,7 +122,7 @@ public class BlackCardFragment extends Fragment implements PurchaseDelegate, Pur
     }
 
     @Override
-    public void onPurchaseCompleted(PurchaseResult result) {
+    public void onPurchaseFailed(PurchaseResult result) {
         if (purchasePending) {
             if (viewDelegate != null) {
                 viewDelegate.showMessage(result.getReasonCode(), result.getBusinessOrderId());
@@ -147,26 +146,52 @@ public class BlackCardFragment extends Fragment implements PurchaseDelegate, Pur
     }
 
     @Override
-    public void purchaseChargePackage(ChargePkgItemBean packageItem, String payId) {
+    public void onPurchase(ChargePkgItemBean packageItem, String payId) {
 
     }
 
     @Override
-    public void purchaseProduct(String productId, String productName, String price, String currencySymbol,
+    public void onPaymentStarted(String productId, String productName, String price, String currencySymbol,
         String currencyCode) {
 
     }
 
     @Override
-    public void purchaseSku(String productId, String orderId, String skuDetail, String productName, String price,
+    public void onPaymentResult(String productId, String orderId, String skuDetail, String productName, String price,
         String currencySymbol, String currencyCode) {
 
     }
 
     @Override
-    public void purchaseWithToken(String tokenString, String receiptURL, String productName, String productId, String txId,
+    public void onOrderCreated(String tokenString, String receiptURL, String productName, String productId, String txId,
         String price, String currencySymbol, String currencyCode, String txType, String eleSign, String email,
         String promotionCode, String sourceInfo) {
 
+    }
+
+    /**
+     * The purchase controller's loading (state 1) and consuming (state 4) phases, passed on as
+     * onPurchaseState.
+     */
+    @Override
+    public void setLoadingVisible(boolean visible) {
+        onPurchaseState(visible, 1);
+    }
+
+    @Override
+    public void setEmptyVisible(boolean visible) {
+        onPurchaseState(visible, 4);
+    }
+
+    @Override
+    public void hideLoading() {
+        onPurchaseState(false, 1);
+    }
+
+    /**
+     * The big-spender prompt belongs to the wallet screen; this page shows none.
+     */
+    @Override
+    public void showNetworkError() {
     }
 }

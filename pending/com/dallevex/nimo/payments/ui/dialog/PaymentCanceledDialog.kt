@@ -45,14 +45,14 @@ class PaymentCanceledDialog private constructor(private val activity: FragmentAc
      */
     override fun createContentView(activity: Activity?, inflater: LayoutInflater): View? {
         val view = inflater.inflate(R.layout.dialog_payment_canceled, null)
-        dialogTitle = view.findViewById(R.id.dialog_title)
-        dialogSubTitle = view.findViewById(R.id.dialog_sub_title)
-        dialogTips = view.findViewById(R.id.dialog_tips)
-        dialogContentImage = view.findViewById(R.id.dialog_content_image)
-        dialogNegativeBtn = view.findViewById(R.id.dialog_btn_negative)
-        dialogPositiveBtn = view.findViewById(R.id.dialog_btn_positive)
-        dialogFeedback = view.findViewById(R.id.dialog_feedback)
-        dialogCheapIndicator = view.findViewById(R.id.dialog_cheap_indicator)
+        dialogTitle = view.findViewById(R.id.dialog_title)!!
+        dialogSubTitle = view.findViewById(R.id.dialog_sub_title)!!
+        dialogTips = view.findViewById(R.id.dialog_tips)!!
+        dialogContentImage = view.findViewById(R.id.dialog_content_image)!!
+        dialogNegativeBtn = view.findViewById(R.id.dialog_btn_negative)!!
+        dialogPositiveBtn = view.findViewById(R.id.dialog_btn_positive)!!
+        dialogFeedback = view.findViewById(R.id.dialog_feedback)!!
+        dialogCheapIndicator = view.findViewById(R.id.dialog_cheap_indicator)!!
         refreshContent()
         return view
     }
@@ -63,12 +63,12 @@ class PaymentCanceledDialog private constructor(private val activity: FragmentAc
      * whiteListStatus counts as false.
      */
     private fun refreshContent() {
-        val whitelistRsp = ViewModelProviders.of(activity).get(CoinDealerWhiteListViewModel::class.java).whitelistRsp.value
-        val hasPayChannel = ViewModelProviders.of(activity).get(DiamondRechargeViewModel::class.java).whiteListStatus.value ?: false
-        val is0162 = whitelistRsp != null && whitelistRsp.code == 1
+        val whitelistRsp = ViewModelProviders.of(activity as FragmentActivity).get(CoinDealerWhiteListViewModel::class.java).whiteListLiveData.value
+        val hasPayChannel = ViewModelProviders.of(activity as FragmentActivity).get(DiamondRechargeViewModel::class.java).whiteListStatus.value ?: false
+        val is0162 = whitelistRsp != null && whitelistRsp.iCode == 1
         // ViewModels are scoped to the activity, so selectedPkg is whatever that activity's
         // DiamondRechargeViewModel holds.
-        val model = ViewModelProviders.of(activity).get(DiamondRechargeViewModel::class.java)
+        val model = ViewModelProviders.of(activity as FragmentActivity).get(DiamondRechargeViewModel::class.java)
         if (builder.isGiveUp) {
             //放弃充值
             dialogTitle.visibility = View.VISIBLE

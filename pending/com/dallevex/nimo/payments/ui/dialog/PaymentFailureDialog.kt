@@ -27,11 +27,11 @@ class PaymentFailureDialog(activity: Activity) : BaseDialog(activity) {
 
     override fun createContentView(activity: Activity?, inflater: LayoutInflater): View {
         val contentView = inflater.inflate(R.layout.dialog_payment_failure, null)
-        positiveButton = contentView.findViewById<TextView>(R.id.dialog_btn_positive)
+        positiveButton = contentView.findViewById<TextView>(R.id.dialog_btn_positive)!!
         positiveButton.setOnClickListener {
             onPositiveClick(this, it)
         }
-        feedbackView = contentView.findViewById<TextView>(R.id.dialog_feedback)
+        feedbackView = contentView.findViewById<TextView>(R.id.dialog_feedback)!!
         feedbackView.text = this.buildFeedbackText()
         // Without LinkMovementMethod the ClickableSpan is drawn but taps on it are never
         // delivered.

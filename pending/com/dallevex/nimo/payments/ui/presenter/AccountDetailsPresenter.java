@@ -47,7 +47,7 @@ public class AccountDetailsPresenter extends AbsBasePresenter<AccountDetailsView
                 pageCursor = 0;
             }
             WaterListReq req = new WaterListReq();
-            req.setBaseParam(RepositoryUtil.getBaseParam());
+            req.setBaseParam(RepositoryUtil.buildBaseParam());
             req.setPageCursor(pageCursor);
             req.setPageSize(pageSize);
             req.setLastMonths(lastMonth);
@@ -94,7 +94,7 @@ public class AccountDetailsPresenter extends AbsBasePresenter<AccountDetailsView
                     });
         }else {
             // Here the pageIndex is passed as is, and no cursor state is kept.
-            addDisposable(detailsHelper.getChargeDetails(accountType, pageIndex, pageSize, lastMonth, preferredLocale, PaymentUtils.getNationalityOrNullString())
+            addDisposable(detailsHelper.getChargeAccountDetails(accountType, pageIndex, pageSize, lastMonth, preferredLocale, PaymentUtils.getNationalityOrNullString())
                     .subscribe(new Consumer<ChargeDetailsDataBean>() {
                         @Override
                         public void accept(ChargeDetailsDataBean detailsDataBean) throws Exception {

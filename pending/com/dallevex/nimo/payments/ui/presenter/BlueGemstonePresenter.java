@@ -21,7 +21,7 @@ public class BlueGemstonePresenter extends AbsBasePresenter<BlueGemstoneView> {
     public void loadBalance() {
         // On error the view receives a null balance. showBlueGemstoneData must therefore treat
         // null as the failure state. Both callbacks do nothing once the view is gone.
-        addDisposable(detailsHelper.getBlueWhiteData().subscribe(new Consumer<BlueWhiteDataBean>() {
+        addDisposable(detailsHelper.getBlueWhite().subscribe(new Consumer<BlueWhiteDataBean>() {
             @Override
             public void accept(BlueWhiteDataBean blueWhite) throws Exception {
                 handleBalance(blueWhite);

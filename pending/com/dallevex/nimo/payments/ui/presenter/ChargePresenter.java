@@ -38,7 +38,7 @@ public class ChargePresenter extends AbsBasePresenter<ChargeView>{
     public void loadChargePackages(String chargeFrom, String preferredLocale) {
         // Every failure shows the same fixed message, together with the error code taken from the
         // throwable.
-        addDisposable(chargeHelper.getChargePackages(chargeFrom, preferredLocale, PaymentUtils.getNationalityOrNullString())
+        addDisposable(chargeHelper.getChargePkgs(chargeFrom, preferredLocale, PaymentUtils.getNationalityOrNullString())
                 .subscribe(new Consumer<ChargePkgBean>() {
                     @Override
                     public void accept(ChargePkgBean chargePkgBean) throws Exception {
@@ -70,7 +70,7 @@ public class ChargePresenter extends AbsBasePresenter<ChargeView>{
         boolean noPhone = (!UserMgr.getInstance().isLogin() || CommonUtil.isEmpty(UserMgr.getInstance().getUserInfo().mobileMask));
         // The flag defaults to false, and markRicherShown sets it to true. After that the prompt
         // is never offered again.
-        boolean pref =  SharedPreferenceManager.getValue(
+        boolean pref =  SharedPreferenceManager.getBoolean(
                 "payment_pref",
                 "isShowRicher",
                 false
@@ -80,7 +80,7 @@ public class ChargePresenter extends AbsBasePresenter<ChargeView>{
     }
 
     public void markRicherShown() {
-        SharedPreferenceManager.putValue(
+        SharedPreferenceManager.putBoolean(
                 "payment_pref",
                 "isShowRicher",
                 true
@@ -88,7 +88,7 @@ public class ChargePresenter extends AbsBasePresenter<ChargeView>{
     }
 
     public void openBindPhone(Context context) {
-        PageFly.navigate(context, "com.dallevex.nimo.account.ui.BindPhoneActivity");
+        PageFly.startPage(context, "com.dallevex.nimo.account.ui.BindPhoneActivity");
     }
 
     @NonNull

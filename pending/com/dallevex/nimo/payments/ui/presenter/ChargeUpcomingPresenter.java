@@ -21,7 +21,7 @@ public class ChargeUpcomingPresenter extends AbsBasePresenter<ChargeUpcomingView
      */
     public void loadUpcoming(int pageCursor, int pageSize, int lastMonths) {
         WaterListReq req = new WaterListReq();
-        req.setBaseParam(RepositoryUtil.getBaseParam());
+        req.setBaseParam(RepositoryUtil.buildBaseParam());
         req.setPageCursor(pageCursor);
         req.setPageSize(pageSize);
         req.setLastMonths(lastMonths);

@@ -42,7 +42,7 @@ public class CommissionFlowPresenter extends AbsBasePresenter<CommissionFlowView
 
             public void handleError(Throwable throwable) throws Exception{
                 if(getView() != null){
-                    getView().showError("");
+                    getView().showErrorMessage("");
                 }
             }
         }));

@@ -21,7 +21,7 @@ public class MultiAccountDetailsPresenter extends AbsBasePresenter<MultiAccountD
     private AccountDetailsHelper accountDetailsHelper = new AccountDetailsHelper();
 
     public void loadChargeDetails(final String beginDate, final int type, final int pageSize, final int pageNo, String orderNo) {
-        addDisposable(accountDetailsHelper.getChargeDetails(beginDate, type, pageSize, pageNo, orderNo, PaymentUtils.getNationalityOrNullString())
+        addDisposable(accountDetailsHelper.getChargeAccountDetails(beginDate, type, pageSize, pageNo, orderNo, PaymentUtils.getNationalityOrNullString())
             .subscribe(new Consumer<ChargeDetailsDataBean>() {
                 @Override
                 public void accept(ChargeDetailsDataBean detailsDataBean) throws Exception {
@@ -83,7 +83,7 @@ public class MultiAccountDetailsPresenter extends AbsBasePresenter<MultiAccountD
     }
 
     public void loadBonusList() {
-        addDisposable(accountDetailsHelper.getBonusList(PaymentUtils.getNationalityOrNullString()).subscribe(new Consumer<BonusListBean>() {
+        addDisposable(accountDetailsHelper.getBonus(PaymentUtils.getNationalityOrNullString()).subscribe(new Consumer<BonusListBean>() {
             @Override
             public void accept(BonusListBean bonusListBean) throws Exception {
                 // Bonuses reach the view only when the list is non-null and has at least one

@@ -24,7 +24,7 @@ public class RedBlueDetailPresenter extends AbsBasePresenter<RedBlueAccountDetai
     private AccountDetailsHelper accountDetailsHelper = new AccountDetailsHelper();
 
     public void loadChargeDetails(final ChargeAccountDetailsReqBean request) {
-        addDisposable(accountDetailsHelper.getChargeDetailsV4(request, PaymentUtils.getNationalityOrNullString())
+        addDisposable(accountDetailsHelper.getChargeAccountV4Details(request, PaymentUtils.getNationalityOrNullString())
                 .subscribe(new Consumer<ChargeDetailsV4DataBean>() {
                     @Override
                     public void accept(ChargeDetailsV4DataBean detailsDataBean) throws Exception {
@@ -48,7 +48,7 @@ public class RedBlueDetailPresenter extends AbsBasePresenter<RedBlueAccountDetai
     }
 
     public void loadCommissionDetails(final int pageSize, DateSelectBean dateSelectBean) {
-        addDisposable(accountDetailsHelper.getCommissionDetailsByDate(pageSize, dateSelectBean)
+        addDisposable(accountDetailsHelper.getCommissionDetailsV4(pageSize, dateSelectBean)
             .subscribe(new Consumer<CommissionDetailsDataBean>() {
                 @Override
                 public void accept(CommissionDetailsDataBean dataBean) throws Exception {
@@ -72,7 +72,7 @@ public class RedBlueDetailPresenter extends AbsBasePresenter<RedBlueAccountDetai
     }
 
     public void loadCommissionSummary(DateSelectBean dateSelectBean) {
-        addDisposable(accountDetailsHelper.getCommissionDetailsSum(dateSelectBean)
+        addDisposable(accountDetailsHelper.getCommissionSum(dateSelectBean)
                 .subscribe(new Consumer<CommissionDetailsSumDataBean>() {
                     @Override
                     public void accept(CommissionDetailsSumDataBean dataBean) throws Exception {
@@ -108,7 +108,7 @@ public class RedBlueDetailPresenter extends AbsBasePresenter<RedBlueAccountDetai
     }
 
     public void loadBonusList() {
-        addDisposable(accountDetailsHelper.getBonusList(PaymentUtils.getNationalityOrNullString()).subscribe(new Consumer<BonusListBean>() {
+        addDisposable(accountDetailsHelper.getBonus(PaymentUtils.getNationalityOrNullString()).subscribe(new Consumer<BonusListBean>() {
             @Override
             public void accept(BonusListBean bonusListBean) throws Exception {
                 // A null or empty bonus list shows nothing.

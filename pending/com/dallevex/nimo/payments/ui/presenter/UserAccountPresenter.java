@@ -34,7 +34,7 @@ public class UserAccountPresenter extends AbsBasePresenter<UserAccountView> {
     private ChargeHelper chargeHelper = new ChargeHelper();
 
     public void loadWhitelistStatus() {
-        addDisposable(userAccountHelper.getWhiteListUser().subscribe(new Consumer<WhiteListUserBean>() {
+        addDisposable(userAccountHelper.checkWhiteListUser2().subscribe(new Consumer<WhiteListUserBean>() {
             @Override
             public void accept(WhiteListUserBean whiteListUserBean) throws Exception {
                 if (getView() != null) {
@@ -56,9 +56,9 @@ public class UserAccountPresenter extends AbsBasePresenter<UserAccountView> {
     public void loadChargePackages(String lastShowId, String pageId) {
         // Loading is shown before the request, so both the success and error paths hide it.
         if (getView() != null) {
-            getView().showLoading("");
+            getView().showLoading();
         }
-        addDisposable(chargeHelper.getChargePackages(lastShowId, pageId, PaymentUtils.getNationalityOrNullString()).subscribe(new Consumer<ChargePkgBean>() {
+        addDisposable(chargeHelper.getChargePkgs(lastShowId, pageId, PaymentUtils.getNationalityOrNullString()).subscribe(new Consumer<ChargePkgBean>() {
             @Override
             public void accept(ChargePkgBean chargePkgBean) throws Exception {
                 if (getView() != null) {
@@ -97,19 +97,19 @@ public class UserAccountPresenter extends AbsBasePresenter<UserAccountView> {
         // for a logged-in user. An empty mobileMask also means not bound.
         boolean isNotBindPhone = (!UserMgr.getInstance().isLogged() || CommonUtil.isEmpty(UserMgr.getInstance().getUserInfo().mobileMask));
         // This is false until markRicherPromptShown writes it.
-        boolean isShow = SharedPreferenceManager.readPreference("payment_pref", "isShowRicher", false);
+        boolean isShow = SharedPreferenceManager.getBoolean("payment_pref", "isShowRicher", false);
         // The prompt is shown at most once. After the flag is written this returns false, whatever
         // the phone state.
         return isNotBindPhone && !isShow;
     }
 
     public void markRicherPromptShown() {
-        SharedPreferenceManager.writePreference("payment_pref", "isShowRicher", true);
+        SharedPreferenceManager.putBoolean("payment_pref", "isShowRicher", true);
     }
 
     public void openBindPhone(final Context context) {
         // The page is opened by class name string, so renaming that activity is not checked at
         // compile time.
-        PageFly.openPage(context, "com.dallevex.nimo.account.ui.BindPhoneActivity");
+        PageFly.startPage(context, "com.dallevex.nimo.account.ui.BindPhoneActivity");
     }
 }

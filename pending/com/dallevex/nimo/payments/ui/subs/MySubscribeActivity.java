@@ -53,7 +53,7 @@ public class MySubscribeActivity extends WebBrowserActivity implements PurchaseV
         bundle.putString("url", url);
         bundle.putString("title", title);
         intent.putExtras(bundle);
-        PermissionExtraInfoManager.getInstance().getExtraInfo().setApplyPermission(true);
+        PermissionExtraInfoManager.getInstance().getExtraInfo().setShowPermissionDialog(true);
         mContext.startActivity(intent);
     }
 
@@ -76,12 +76,12 @@ public class MySubscribeActivity extends WebBrowserActivity implements PurchaseV
         super.onCreate(savedInstanceState);
         // The web callback is registered only after super.onCreate; the controller and balance
         // listener are set up before it.
-        webView.registerCallback("SubscriptionCallBack", new SubscriptionCallBack() {
+        webViewManager.registerPlugin("SubscriptionCallBack", new SubscriptionCallBack() {
             @Override
-            public void onSubscribe(String hostId, String productId, String productName, String amount, String paymentMethod, boolean isAutoRenewable) {
+            public void onSubscriptionResult(String hostId, String productId, String productName, String amount, String paymentMethod, boolean isAutoRenewable) {
                 // A subscription is submitted only when this lock is acquired, so repeated page
                 // calls do not each start a purchase.
-                if (Lock.tryAcquire(2131296981)) {
+                if (Lock.tryAcquireWithTag(2131296981)) {
                     submitSubscription(hostId, productId, productName, amount, paymentMethod, isAutoRenewable);
                 }
             }
@@ -105,24 +105,24 @@ public class MySubscribeActivity extends WebBrowserActivity implements PurchaseV
                 if (BalanceManager.getInstance().getDiamond() < amtVal) {
                     new CommonTextDialog(this)
                             .setMessage(ResourceUtils.getString(2131757302))
-                            .setConfirmText(ResourceUtils.getString(2131755455))
-                            .setCancelText(ResourceUtils.getString(2131757766))
-                            .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                            .setPositiveText(ResourceUtils.getString(2131755455))
+                            .setNegativeText(ResourceUtils.getString(2131757766))
+                            .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                                 @Override
-                                public void onCancelClick(BaseCommonDialog dialog, View view) {
-                                    dialog.dismissDialog();
+                                public void onNegativeClick(BaseCommonDialog dialog, View view) {
+                                    dialog.dismiss();
                                 }
 
                                 @Override
-                                public void onConfirmClick(BaseCommonDialog dialog, View view) {
+                                public void onPositiveClick(BaseCommonDialog dialog, View view) {
                                     // Opens the account page with source "subscription". The
                                     // subscription is not resumed afterwards; the user must submit
                                     // again.
-                                    UserAccountActivity.launch(MySubscribeActivity.this, "subscription", 0);
-                                    dialog.dismissDialog();
+                                    UserAccountActivity.startWithFrom(MySubscribeActivity.this, "subscription", 0);
+                                    dialog.dismiss();
                                 }
-                            }).setCancelableOutside(true)
-                            .showDialog();
+                            }).setCanceledOnTouchOutside(true)
+                            .show();
                     return;
                 }
 
@@ -172,7 +172,7 @@ public class MySubscribeActivity extends WebBrowserActivity implements PurchaseV
         //通知订阅结果
         postSubscribeResult(0);
 
-        ToastUtil.showToast(CommonUtil.format(getResources().getString(2131757777), ""));
+        ToastUtil.showToast(CommonUtil.formatString(getResources().getString(2131757777), ""));
 
         Map<String, String> map = new HashMap<>();
         map.put("orderId", result != null ? result.getBusinessOrderId() : "null");
@@ -214,12 +214,12 @@ public class MySubscribeActivity extends WebBrowserActivity implements PurchaseV
         Map<String, Integer> data = new HashMap<>();
         data.put("status", status);
         JSONObject jsStr = new JSONObject(data);
-        webView.runJavascript("javascript:__subscribePayCallback__(" + JSONObject.quote(jsStr.toString()) + ")");
+        webViewManager.evaluateScript("javascript:__subscribePayCallback__(" + JSONObject.quote(jsStr.toString()) + ")");
     }
 
     private void postSubscribeResult(int result) {
         SubscribeResultEvent event = new SubscribeResultEvent(result);
-        EventBusManager.postEvent(event);
+        EventBusManager.post(event);
     }
 
     /**

@@ -39,7 +39,7 @@ public class SubscriptionFragment extends Fragment implements PurchaseDelegate, 
             @Override
             public void onDiamondUpdated(long diamond) {
                 if (viewDelegate != null) {
-                    viewDelegate.onPurchaseResult("null", 3);
+                    viewDelegate.showError("null", 3);
                 }
             }
         };
@@ -73,11 +73,11 @@ public class SubscriptionFragment extends Fragment implements PurchaseDelegate, 
     }
 
 
-    public void setViewDelegate(PurchaseViewDelegate delegate) {
+    public void setPurchaseViewDelegate(PurchaseViewDelegate delegate) {
         this.viewDelegate = delegate;
     }
 
-    public void startSubscription(String hostId, String productId, String productName, String amount, String paymentMethod, boolean isAutoRenewable) {
+    public void onPaymentDone(String hostId, String productId, String productName, String amount, String paymentMethod, boolean isAutoRenewable) {
         // Same order-type mapping as the subscribe page, but there is no diamond balance check
         // here.
         String orderType;
@@ -102,22 +102,22 @@ public class SubscriptionFragment extends Fragment implements PurchaseDelegate, 
         }
     }
 
-    public void requestPurchase(String hostId, String productId, String productName, String amount, String paymentMethod) {
+    public void onPaymentStarted(String hostId, String productId, String productName, String amount, String paymentMethod) {
 
     }
 
-    public void requestPurchaseWithExtras(String hostId, String productId, String productName, String amount, String paymentMethod, String extra1, String extra2) {
+    public void onPaymentResult(String hostId, String productId, String productName, String amount, String paymentMethod, String extra1, String extra2) {
 
     }
 
-    public void requestPurchaseWithDetails(String hostId, String productId, String productName, String amount, String paymentMethod, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8) {
+    public void onOrderCreated(String hostId, String productId, String productName, String amount, String paymentMethod, String extra1, String extra2, String extra3, String extra4, String extra5, String extra6, String extra7, String extra8) {
 
     }
 
     @Override
     public void setLoadingVisible(boolean visible) {
         if (viewDelegate != null) {
-            viewDelegate.setLoadingVisible(visible);
+            viewDelegate.setProgressVisible(visible, 1);
         }
     }
 
@@ -133,7 +133,7 @@ public class SubscriptionFragment extends Fragment implements PurchaseDelegate, 
             status = 1;
         }
         if (viewDelegate != null) {
-            viewDelegate.onPurchaseResult(orderId, status);
+            viewDelegate.showError(orderId, status);
         }
     }
 
@@ -141,14 +141,14 @@ public class SubscriptionFragment extends Fragment implements PurchaseDelegate, 
     public void onPurchaseFailed(PurchaseResult result) {
         if (viewDelegate != null) {
             // The raw reason code is passed on without the PaymentUtils mapping.
-            viewDelegate.onPurchaseFailed(result.getReasonCode(), result.getBusinessOrderId());
+            viewDelegate.showMessage(result.getReasonCode(), result.getBusinessOrderId());
         }
     }
 
     @Override
     public void hideLoading() {
         if (viewDelegate != null) {
-            viewDelegate.hideLoading();
+            viewDelegate.setProgressVisible(false, 1);
         }
     }
 

@@ -34,24 +34,24 @@ class CoinDealerWhiteListViewModel: ViewModel() {
             add(10028L)
         }
         val req = BlackWhiteListReq().apply {
-            tUserId = RepositoryUtil.getUserId()
+            tUserId = RepositoryUtil.buildUserId()
             vFunctionIDs = functionIDs
         }
         addDisposable(NS.get(WhiteListService::class.java).getCoinDealerWhiteList(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<BlackWhiteListRsp?> {
                     override fun accept(blackWhiteListRsp: BlackWhiteListRsp?) {
                         if (blackWhiteListRsp != null) {
                             LogUtil.e("CoinDealerWhiteListViewModel", "BlackWhiteListRsp not null")
                         }
-                        whiteListLiveData.b(blackWhiteListRsp)
+                        whiteListLiveData.postValue(blackWhiteListRsp)
                     }
                 }))
     }
 
     private fun addDisposable(disposables: Disposable) {
-        this.disposables.a(disposables)
+        this.disposables.add(disposables)
     }
 
 }

@@ -34,7 +34,7 @@ class CouponViewModel : ViewModel() {
         // Same business id as DiamondRechargeViewModel.loadCouponList; keep the two in step.
         request.businessId = "1002"
         val ob = RetrofitManager.get(CouponService::class.java).getCouponList(request.getKeyType(), request.encode())
-        val disposable = ob.subscribeOn(Schedulers.b())
+        val disposable = ob.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 this.onCouponListLoaded(it)
@@ -45,7 +45,7 @@ class CouponViewModel : ViewModel() {
     }
 
     private fun onCouponListLoaded(resp: BaseBean<CouponListBean>?) {
-        couponList.b(resp?.data)
+        couponList.postValue(resp?.data)
     }
 
     private fun onCouponListError(e: Throwable) {
@@ -53,7 +53,7 @@ class CouponViewModel : ViewModel() {
     }
 
     private fun addDisposable(disposable: Disposable) {
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     /**

@@ -29,19 +29,19 @@ class DiamondRechargeViewModel : BaseViewModel() {
 
     fun loadChargePackages(channelId : String, businessId: String) {
         val ob = chargeHelper.getChargePkgs(channelId, businessId, PaymentUtils.getNationalityOrNullString())
-        subscribeWithCallbacks(ob,
+        ob.subscribeWithCallbacks(
             {
                 // A null response or null package list leaves pkgList untouched; only the error
                 // path passes null.
                 if (it != null && it.chargePkgList != null) {
                     // Sorted in place, ascending by diamond, before it is handed to pkgList.
                     this.sortPkgList(it.chargePkgList)
-                    this.pkgList.b(it.chargePkgList)
+                    this.pkgList.postValue(it.chargePkgList)
                 }
             },
             {
                 // Observers must treat null as a load failure.
-                this.pkgList.b(null)
+                this.pkgList.postValue(null)
             })
     }
 
@@ -55,10 +55,10 @@ class DiamondRechargeViewModel : BaseViewModel() {
         val ob = RetrofitManager.get(CouponService::class.java).getCouponList(request.getKeyType(), request.encode())
         // Unlike loadChargePackages, schedulers are applied here before the observable is handed
         // to subscribeWithCallbacks.
-        val couponOb = ob.subscribeOn(Schedulers.b())
+        val couponOb = ob.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        subscribeWithCallbacks(couponOb,
-            { couponList.b(it?.data) },
+        couponOb.subscribeWithCallbacks(
+            { couponList.postValue(it?.data) },
             { LogUtil.d("CouponViewModel", "getCouponList fail:" + it?.message) }
             )
     }
@@ -68,13 +68,13 @@ class DiamondRechargeViewModel : BaseViewModel() {
         // Only a config with status 1 triggers the server check; a missing config or any other
         // status gives false with no request.
         if (whiteListBean != null && whiteListBean.status == 1) {
-            val ob = userAccountHelper.checkWhiteListUser()
-            subscribeWithCallbacks(ob,
-                { whiteListStatus.b(it != null && it.isWhitelistedUser) },
-                { whiteListStatus.b(false) }
+            val ob = userAccountHelper.checkWhiteListUser2()
+            ob.subscribeWithCallbacks(
+                { whiteListStatus.postValue(it != null && it.isWhitelistedUser) },
+                { whiteListStatus.postValue(false) }
             )
         } else {
-            whiteListStatus.b(false)
+            whiteListStatus.postValue(false)
         }
     }
 

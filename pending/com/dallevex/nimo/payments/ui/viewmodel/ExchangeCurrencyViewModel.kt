@@ -44,7 +44,7 @@ class ExchangeCurrencyViewModel : ViewModel() {
         param.destCurrency = destCurrency
         val disposable = NS.get(ExchangeCurrencyService::class.java)
             .exchangePackageInfos(param)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 this.onExchangePackagesLoaded(it)
@@ -57,13 +57,13 @@ class ExchangeCurrencyViewModel : ViewModel() {
     private fun onExchangePackagesLoaded(resp: ExchangePackageRsp) {
         // The package result and the package error are paired: on success the error slot gets
         // null, and on failure the result slot gets null.
-        exchangePackageLiveData.b(resp)
-        exchangePackageErrorLiveData.b(null)
+        exchangePackageLiveData.postValue(resp)
+        exchangePackageErrorLiveData.postValue(null)
     }
 
     private fun onExchangePackagesError(t: Throwable) {
-        exchangePackageErrorLiveData.b(t)
-        exchangePackageLiveData.b(null)
+        exchangePackageErrorLiveData.postValue(t)
+        exchangePackageLiveData.postValue(null)
         LogUtil.d("ExchangeCurrencyViewModel", "loadExchangePkgList fail:" + t.message)
     }
 
@@ -76,7 +76,7 @@ class ExchangeCurrencyViewModel : ViewModel() {
         param.exchangeTo = exchangeTo
         val disposable = NS.get(ExchangeCurrencyService::class.java)
             .exchangeRate(param)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 this.onExchangeRateLoaded(it)
@@ -91,11 +91,11 @@ class ExchangeCurrencyViewModel : ViewModel() {
      * exchangeRateLiveData.
      */
     private fun onExchangeRateLoaded(resp: ExchangeRateRsp) {
-        exchangeRateLiveData.b(resp)
+        exchangeRateLiveData.postValue(resp)
     }
 
     private fun onExchangeRateError(t: Throwable) {
-        exchangeRateLiveData.b(null)
+        exchangeRateLiveData.postValue(null)
         LogUtil.d("ExchangeCurrencyViewModel", "getExchangeRate fail:" + t.message)
     }
 
@@ -117,7 +117,7 @@ class ExchangeCurrencyViewModel : ViewModel() {
         param.targetAmount = pkg.destAmount
         val disposable = NS.get(ExchangeCurrencyService::class.java)
             .exchangeWithoutCode(param)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 this.onExchangeByPackageSuccess(it)
@@ -132,13 +132,13 @@ class ExchangeCurrencyViewModel : ViewModel() {
      * produced a result.
      */
     private fun onExchangeByPackageSuccess(resp: AccountExchangeRsp) {
-        accountExchangeLiveData.b(resp)
-        accountExchangeErrorLiveData.b(null)
+        accountExchangeLiveData.postValue(resp)
+        accountExchangeErrorLiveData.postValue(null)
     }
 
     private fun onExchangeByPackageError(t: Throwable) {
-        accountExchangeLiveData.b(null)
-        accountExchangeErrorLiveData.b(t)
+        accountExchangeLiveData.postValue(null)
+        accountExchangeErrorLiveData.postValue(t)
         LogUtil.d("ExchangeCurrencyViewModel", "exchangeCurrencyByPkgId fail:" + t.message)
     }
 
@@ -156,7 +156,7 @@ class ExchangeCurrencyViewModel : ViewModel() {
         param.srcAmount = srcAmount
         val disposable = NS.get(ExchangeCurrencyService::class.java)
             .exchangeWithoutCode(param)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 this.onExchangeByAmountSuccess(it)
@@ -167,18 +167,18 @@ class ExchangeCurrencyViewModel : ViewModel() {
     }
 
     private fun onExchangeByAmountSuccess(resp: AccountExchangeRsp) {
-        accountExchangeLiveData.b(resp)
-        accountExchangeErrorLiveData.b(null)
+        accountExchangeLiveData.postValue(resp)
+        accountExchangeErrorLiveData.postValue(null)
     }
 
     private fun onExchangeByAmountError(t: Throwable) {
-        accountExchangeLiveData.b(null)
-        accountExchangeErrorLiveData.b(t)
+        accountExchangeLiveData.postValue(null)
+        accountExchangeErrorLiveData.postValue(t)
         LogUtil.d("ExchangeCurrencyViewModel", "exchangeCurrencyBySrcAmount fail:" + t.message)
     }
 
     private fun addDisposable(disposable: Disposable) {
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     /**

@@ -38,7 +38,7 @@ class PreChargeViewModel : ViewModel() {
         // flight.
         NS.get(PreChargeService::class.java)
             .popWindow(req)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ t -> onPopWindowResult(t) }, {
                 e -> onCheckActivityError(e)
@@ -47,7 +47,7 @@ class PreChargeViewModel : ViewModel() {
     }
 
     private fun onPopWindowResult(rsp: ActivityPopWindowRsp?) {
-        this.activityPopWindow.b(rsp)
+        this.activityPopWindow.postValue(rsp)
     }
 
     /**
@@ -58,7 +58,7 @@ class PreChargeViewModel : ViewModel() {
     }
 
     private fun addDisposable(disposable: Disposable) {
-        disposables.a(disposable)
+        disposables.add(disposable)
     }
 
     override fun onCleared() {

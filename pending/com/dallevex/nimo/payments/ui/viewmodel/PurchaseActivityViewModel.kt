@@ -17,14 +17,12 @@ class PurchaseActivityViewModel : BaseViewModel() {
     fun checkActivity() {
         // activityPosition changes only for a response with code 0 and non-null data. Any other
         // result leaves its previous value in place.
-        subscribeWithErrorToast<NSResponse<RoomActivityView>>(
-            activityModel.checkActivity(
-                UserMgr.getInstance().userUdbId
-            )
-        ) { t ->
+        activityModel.fetchActivities(
+            UserMgr.getInstance().userUdbId
+        ).safeSubscribe { t ->
             if (t != null && t.code == 0) {
                 if (t.data != null) {
-                    activityPosition.b(t.data.diamondActivity)
+                    activityPosition.postValue(t.data.diamondActivity)
                 }
             }
         }

@@ -37,7 +37,7 @@ public class UserAccountViewModel extends ViewModel
 
     private void addDisposable(Disposable disposable)
     {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -54,7 +54,7 @@ public class UserAccountViewModel extends ViewModel
             itemBean.setProductName(channelPkg.name);
             itemBean.setChannelId(channelPkg.channelId);
             itemBean.setMoney(Double.parseDouble(channelPkg.money));
-            chargePkgItemLiveData.b(itemBean);
+            chargePkgItemLiveData.postValue(itemBean);
         }catch (Exception e){
             LogUtil.log(getClass().getSimpleName(),e.getStackTrace() + "");
         }
@@ -73,9 +73,9 @@ public class UserAccountViewModel extends ViewModel
         if(currentLevel < levelId)
         {
             GetRoyalLevelConfigReq req = new GetRoyalLevelConfigReq();
-            req.setBaseParam(RepositoryUtil.getBaseParam());
+            req.setBaseParam(RepositoryUtil.buildBaseParam());
             addDisposable(NS.get(RoyalFunction.class).getRoyalLevelConfig(req)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<RoyalLevelConfigRsp>()
                     {
@@ -85,7 +85,7 @@ public class UserAccountViewModel extends ViewModel
                             // A null response leaves royalLevelConfigLiveData as it was.
                             if(rsp != null)
                             {
-                                royalLevelConfigLiveData.b(rsp);
+                                royalLevelConfigLiveData.postValue(rsp);
                             }
                         }
                     }));
@@ -99,10 +99,10 @@ public class UserAccountViewModel extends ViewModel
     public void loadNormalPkg(int payChannel, String prodId,int currentLevel, int levelId)
     {
         GetNormalPkgReq req = new GetNormalPkgReq();
-        req.setBaseParam(RepositoryUtil.getBaseParam());
+        req.setBaseParam(RepositoryUtil.buildBaseParam());
         req.setPayChannel(payChannel);
         req.setProdId(prodId);
-        addDisposable(NS.get(RoyalFunction.class).royalToNormalPkg(req).subscribeOn(Schedulers.b())
+        addDisposable(NS.get(RoyalFunction.class).royalToNormalPkg(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ChannelPkg>()
                 {
@@ -111,7 +111,7 @@ public class UserAccountViewModel extends ViewModel
                     {
                         if(channelPkg != null)
                         {
-                            channelPkgLiveData.b(channelPkg);
+                            channelPkgLiveData.postValue(channelPkg);
                         }
                     }
                 }, new Consumer<Throwable>()
@@ -121,7 +121,7 @@ public class UserAccountViewModel extends ViewModel
                     {
                         // On failure, channelPkgLiveData gets null so observers can tell it apart
                         // from a success. A null success value is dropped instead.
-                        channelPkgLiveData.b(null);
+                        channelPkgLiveData.postValue(null);
                     }
                 }));
 

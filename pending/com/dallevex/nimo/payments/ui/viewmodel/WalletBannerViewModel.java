@@ -47,14 +47,14 @@ public class WalletBannerViewModel extends ViewModel
     {
         // The language id must be a numeric string. Otherwise Integer.parseInt throws here, before
         // any request is made.
-        WalletBannerReq req = new WalletBannerReq(RepositoryUtil.getBaseParam(), RegionProvider
+        WalletBannerReq req = new WalletBannerReq(RepositoryUtil.buildBaseParam(), RegionProvider
                 .getRegion(),
                 Integer.parseInt(
                         LanguageUtil
-                                .getLanguageId()));
+                                .getLanguageId()), 0);
         // Switching to the main thread before flatMap lets apply change bannersLiveData directly.
         Disposable disposable = walletBannerModel
-                .getWalletBanner(req)
+                .getWalletBanner2(req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<WalletBannerRsp, ObservableSource<BaseBean<BonusUserListBean>>>()
                 {
@@ -66,19 +66,19 @@ public class WalletBannerViewModel extends ViewModel
                         // banners.
                         if(rsp != null && rsp.banners != null && rsp.banners.size() > 0)
                         {
-                            bannersLiveData.b(rsp.banners);
+                            bannersLiveData.postValue(rsp.banners);
                             // Only the first banner's broadcastSwitch decides whether the bonus
                             // list is requested.
                             if(rsp.banners.get(0).broadcastSwitch)
                             {
                                 BonusUserListRequest request = new BonusUserListRequest();
                                 LogUtil.log(TAG,rsp.banners.toString());
-                                return (ObservableSource) walletBannerModel.getBonusUserList(request);
+                                return (ObservableSource) walletBannerModel.getBonusUserList2(request);
                             }else{
                                 return (ObservableSource) Observable.just(null);
                             }
                         }else{
-                            bannersLiveData.b(null);
+                            bannersLiveData.postValue(null);
                             return (ObservableSource) Observable.just(null);
                         }
 
@@ -99,12 +99,12 @@ public class WalletBannerViewModel extends ViewModel
                                 {
                                     {
                                         bonusUsersLiveData
-                                                .b(bonusUserListBean.getData()
+                                                .postValue(bonusUserListBean.getData()
                                                         .getBonusList
                                                                 ());
                                     }
                                 }else{
-                                    bonusUsersLiveData.b(null);
+                                    bonusUsersLiveData.postValue(null);
                                 }
 
                             }
@@ -122,7 +122,7 @@ public class WalletBannerViewModel extends ViewModel
                     }
                 });
         // Kept so that onCleared can stop a request still in flight.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 

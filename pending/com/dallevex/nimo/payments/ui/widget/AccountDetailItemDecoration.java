@@ -49,7 +49,7 @@ public class AccountDetailItemDecoration extends RecyclerView.ItemDecoration
         super.getItemOffsets(outRect, view, parent, state);
         // The first item gets only space above it and no divider below. Every other item gets
         // dividerHeight below, which is where drawItemDivider paints.
-        if(parent.g(view) == 0)
+        if(parent.getChildAdapterPosition(view) == 0)
         {
             outRect.set(0, topSpacing, 0, 0);
         }
@@ -60,14 +60,14 @@ public class AccountDetailItemDecoration extends RecyclerView.ItemDecoration
     }
 
     @Override
-    public void a(Canvas outRect, RecyclerView view, RecyclerView.State state)
+    public void onDraw(Canvas outRect, RecyclerView view, RecyclerView.State state)
     {
-        super.a(outRect, view, state);
+        super.onDraw(outRect, view, state);
         int childCount = view.getChildCount();
         for(int i = 0; i < childCount; i++)
         {
             View child = view.getChildAt(i);
-            if(view.g(child) == 0)
+            if(view.getChildAdapterPosition(child) == 0)
             {
                 paint.setColor(view.getContext().getResources().getColor(R.color.category_bg));
                 // Fills exactly the topSpacing gap reserved above the first item, up to the

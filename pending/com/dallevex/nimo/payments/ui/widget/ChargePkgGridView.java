@@ -42,7 +42,7 @@ public class ChargePkgGridView extends CategoryGridView<ChargePkgItemBean>
     /**
      * Types 2 and 3 get their own item layouts, and type 3 also uses two columns with 3 dp and 8
      * dp spacing. Any other value falls back to the diamond layout. chargeType also decides the
-     * count text in fillItems.
+     * count text in updateChildren.
      */
     public void setChargeType(int chargeType)
     {
@@ -80,11 +80,11 @@ public class ChargePkgGridView extends CategoryGridView<ChargePkgItemBean>
     }
 
     @Override
-    protected void fillItems(List<ChargePkgItemBean> list)
+    protected void updateChildren(List<ChargePkgItemBean> list)
     {
-        super.fillItems(list);
+        super.updateChildren(list);
 
-        // Relies on child i showing list item i after super.fillItems.
+        // Relies on child i showing list item i after super.updateChildren.
         for(int i = 0; i < list.size(); i++)
         {
             ChargePkgItemBean bean = list.get(i);

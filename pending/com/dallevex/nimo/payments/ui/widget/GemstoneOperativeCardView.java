@@ -180,7 +180,7 @@ public class GemstoneOperativeCardView extends FrameLayout
 
         if(unitIconText != null)
         {
-            CommonUtil.setTextViewDrawables(unitIconText, resId, 0,0,0);
+            CommonUtil.setDrawablesCompat(unitIconText, resId, 0,0,0);
         }
     }
 

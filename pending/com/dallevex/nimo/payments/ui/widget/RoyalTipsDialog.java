@@ -83,7 +83,7 @@ public class RoyalTipsDialog extends DialogFragment {
         }else{
             // The second format argument is highlighted in #FAC074. Numeric levels are shown first
             // and replaced by level names once the royal config arrives.
-            String tip = String.format(TextHelper.highlight(ResourceUtils.getString(2131758230),"%2$s","#FAC074"),fromLevel,toLevel);
+            String tip = String.format(TextHelper.highlightText(ResourceUtils.getString(2131758230),"%2$s","#FAC074"),fromLevel,toLevel);
             tipsText.setText(Html.fromHtml(tip));
             btnRoyal.setText(2131758229);
         }
@@ -91,7 +91,7 @@ public class RoyalTipsDialog extends DialogFragment {
         btnRoyal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NobleVipJumpUtil.openNobleVip(RoyalTipsDialog.this, -1, "live_charge");
+                NobleVipJumpUtil.openRoyalPage(RoyalTipsDialog.this, -1, "live_charge");
                 // Dismissing with state loss allowed avoids an IllegalStateException if the host
                 // has already saved its state.
                 dismissAllowingStateLoss();
@@ -161,7 +161,7 @@ public class RoyalTipsDialog extends DialogFragment {
                         if (null!= rlStatus.getRoyalLeveConfig() &&
                                 null != rlStatus.getRoyalLeveConfig().get(fromLevel) &&
                                 null != rlStatus.getRoyalLeveConfig().get(toLevel)) {
-                            String tip = String.format(TextHelper.highlight(ResourceUtils.getString(2131758230),"%2$s","#FAC074"),
+                            String tip = String.format(TextHelper.highlightText(ResourceUtils.getString(2131758230),"%2$s","#FAC074"),
                                     ((RoyalLevelConfig) rlStatus.getRoyalLeveConfig().get(fromLevel)).name,
                                     ((RoyalLevelConfig) rlStatus.getRoyalLeveConfig().get(toLevel)).name);
                             tipsText.setText(Html.fromHtml(tip));

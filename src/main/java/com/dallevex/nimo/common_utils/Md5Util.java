@@ -67,4 +67,51 @@ public class Md5Util {
         return bigInt.toString(16);
     }
 
+    /**
+     * The MD5 of what the content uri holds, in the form getFileMd5 gives; null if it cannot be
+     * read.
+     */
+    public static String getUriMd5(android.content.Context context, android.net.Uri uri) {
+        MessageDigest digest;
+        byte buffer[] = new byte[1024];
+        int len;
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(uri)) {
+            if (in == null) {
+                return null;
+            }
+            digest = MessageDigest.getInstance("MD5");
+            while ((len = in.read(buffer, 0, 1024)) != -1) {
+                digest.update(buffer, 0, len);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+        BigInteger bigInt = new BigInteger(1, digest.digest());
+        return bigInt.toString(16);
+    }
+
+    /**
+     * The MD5 of what the stream holds, in the form getFileMd5 gives; null if reading fails. The
+     * stream is read to its end and left open.
+     */
+    public static String getMd5(java.io.InputStream in) {
+        if (in == null) {
+            return null;
+        }
+        MessageDigest digest;
+        byte buffer[] = new byte[1024];
+        int len;
+        try {
+            digest = MessageDigest.getInstance("MD5");
+            while ((len = in.read(buffer, 0, 1024)) != -1) {
+                digest.update(buffer, 0, len);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+        BigInteger bigInt = new BigInteger(1, digest.digest());
+        return bigInt.toString(16);
+    }
 }

@@ -8,7 +8,12 @@ import com.dallevex.nimo.repository.payments.bean.ChargePkgItemBean;
  * callbacks carry what the page's script reports about the order.
  */
 public interface PurchaseDelegate {
-    void onPurchase(ChargePkgItemBean bean, String businessId);
+    /**
+     * Buys a charge package picked on the page; delegates whose pages sell no package (a
+     * subscription, an expression, a one-diamond order) keep this default and ignore it.
+     */
+    default void onPurchase(ChargePkgItemBean bean, String businessId) {
+    }
 
     void setPurchaseViewDelegate(PurchaseViewDelegate delegate);
 

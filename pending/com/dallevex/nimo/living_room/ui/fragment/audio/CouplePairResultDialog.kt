@@ -33,11 +33,11 @@ class CouplePairResultDialog(activity: Activity) : BaseDialog(activity) {
     override fun createContentView(activity: Activity, inflater: LayoutInflater): View {
         val view = inflater.inflate(R.layout.dialog_couple_match_result, null)
 
-        val avatarLeft: ImageView = view.findViewById(R.id.iv_avatar_left)
-        val avatarRight: ImageView = view.findViewById(R.id.iv_avatar_right)
-        val nicknameLeft: TextView = view.findViewById(R.id.tv_nickname_left)
-        val nicknameRight: TextView = view.findViewById(R.id.tv_nickname_right)
-        val info: TextView = view.findViewById(R.id.tv_info)
+        val avatarLeft: ImageView = view.findViewById(R.id.iv_avatar_left)!!
+        val avatarRight: ImageView = view.findViewById(R.id.iv_avatar_right)!!
+        val nicknameLeft: TextView = view.findViewById(R.id.tv_nickname_left)!!
+        val nicknameRight: TextView = view.findViewById(R.id.tv_nickname_right)!!
+        val info: TextView = view.findViewById(R.id.tv_info)!!
 
 
         nicknameLeft.text = leftNickname

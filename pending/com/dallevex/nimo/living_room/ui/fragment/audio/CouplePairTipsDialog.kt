@@ -21,11 +21,11 @@ class CouplePairTipsDialog(activity: Activity) : BaseDialog(activity) {
 
     override fun createContentView(activity: Activity, inflater: LayoutInflater): View {
         val view = inflater.inflate(R.layout.dialog_couple_match_tips, null)
-        val confirm: TextView = view.findViewById(R.id.tv_confirm)
-        val one: TextView = view.findViewById(R.id.tv_one)
-        val two: TextView = view.findViewById(R.id.tv_two)
-        val three: TextView = view.findViewById(R.id.tv_three)
-        val four: TextView = view.findViewById(R.id.tv_four)
+        val confirm: TextView = view.findViewById(R.id.tv_confirm)!!
+        val one: TextView = view.findViewById(R.id.tv_one)!!
+        val two: TextView = view.findViewById(R.id.tv_two)!!
+        val three: TextView = view.findViewById(R.id.tv_three)!!
+        val four: TextView = view.findViewById(R.id.tv_four)!!
         //四条规则文案，每条前面带序号图标
         one.text = buildRuleText(
             com.dallevex.nimo.R.string.voiceroom_pickup_rule1_newest1,

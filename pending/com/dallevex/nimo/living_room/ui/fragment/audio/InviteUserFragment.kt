@@ -47,7 +47,7 @@ class InviteUserFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListener
         return R.layout.voice_room_audience_list_fragment
     }
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         activity?.let {
             voiceManagerViewModel = ViewModelProviders.of(it).get(VoiceManagerViewModel::class.java)
             userLevelViewModel = ViewModelProviders.of(it).get(UserLevelViewModel::class.java)

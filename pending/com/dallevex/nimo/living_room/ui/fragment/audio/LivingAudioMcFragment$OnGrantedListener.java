@@ -17,17 +17,14 @@ public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedL
     /**
      * obj must be a LivingAudioMcFragment, or the cast throws ClassCastException.
      */
-    @Override
     public void dispatchRationale(Object obj, String[] permissions) {
         onRationaleShown((com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment) obj, permissions);
     }
 
-    @Override
     public void dispatchDenied(Object obj, String[] permissions) {
         onDenied((com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment) obj, permissions);
     }
 
-    @Override
     public void dispatchGranted(Object obj, String[] permissions) {
         onGranted((com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment) obj, permissions);
     }

@@ -150,7 +150,7 @@ class LivingAudioPageMemberFragment : BaseFragmentKt(), OnLoadMoreListener, OnRe
                     }
 
                     1 -> {
-                        PersonalUtil.openPersonalPage(context, udbUserId, PersonalUtil.FromEnum.FROM_VOICE_SEAT_ME.ordinal)
+                        PersonalUtil.openPersonal(context, udbUserId, PersonalUtil.FromEnum.FROM_VOICE_SEAT_ME.ordinal)
                     }
 
                     else -> {
@@ -170,7 +170,7 @@ class LivingAudioPageMemberFragment : BaseFragmentKt(), OnLoadMoreListener, OnRe
                     infoDialog?.show2(infoClickListener,
                             fragmentManager, "PersonalMoreDialog")
                 } else {
-                    PersonalUtil.openPersonalPage(context, udbUserId, PersonalUtil.FromEnum.FROM_VOICE_SEAT_ME.ordinal)
+                    PersonalUtil.openPersonal(context, udbUserId, PersonalUtil.FromEnum.FROM_VOICE_SEAT_ME.ordinal)
                 }
             }
         }

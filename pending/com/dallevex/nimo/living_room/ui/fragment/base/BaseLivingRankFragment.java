@@ -279,7 +279,7 @@ public abstract class BaseLivingRankFragment extends BaseViewPagerFragment imple
         if (list == null || list.size() <= 0) {
             showEmptyView();
         } else {
-            hideError();
+            showContent();
             if (rankListView.getVisibility() != View.VISIBLE) {
                 rankListView.setVisibility(View.VISIBLE);
             }
@@ -320,7 +320,7 @@ public abstract class BaseLivingRankFragment extends BaseViewPagerFragment imple
                 @Override
                 public void onClick(View view) {
                     rankListView.setRefreshing(true);
-                    hideError();
+                    showContent();
                 }
             });
         } else {
@@ -328,7 +328,8 @@ public abstract class BaseLivingRankFragment extends BaseViewPagerFragment imple
         }
     }
 
-    private void showEmptyView() {
+    @Override
+    public void showEmptyView() {
         rankListView.setVisibility(View.GONE);
         fltNotRank.setVisibility(View.VISIBLE);
         // Called after fltNotRank is made visible, because loadAnchorAvatar loads nothing while it

@@ -152,7 +152,7 @@ abstract class BaseLivingVipFragment: BaseFragmentKt(), OnLoadMoreListener, OnRe
         val tvSelfJoin =
             layBottomTip.findViewById<TextView>(R.id.tv_self_join)
 
-        val isFullScreen = LivingRoomManager.getInstance().fullScreen.propertiesValue
+        val isFullScreen = LivingRoomManager.getInstance().showFlagProperty.propertiesValue
         if(!NightShiftManager.getInstance().isNightMode) {
             if (!isFullScreen) {
                 layBottomTip.mShadowBuilder.setFillColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_fff9ef));
@@ -209,7 +209,7 @@ abstract class BaseLivingVipFragment: BaseFragmentKt(), OnLoadMoreListener, OnRe
      * 退出全屏
      */
     open fun exitFullScreen() {
-        val isFullScreen: Boolean = LivingRoomManager.getInstance().fullScreen.propertiesValue
+        val isFullScreen: Boolean = LivingRoomManager.getInstance().showFlagProperty.propertiesValue
         // Posts nothing when not in full screen.
         if (isFullScreen) {
             val fullScreenBean =

@@ -102,9 +102,9 @@ public class LandChatModeSwitchFragment extends LivingRoomNoteAnimatorFragment {
         // after detach.
         if (fragmentManager != null) {
             if (isShow) {
-                fragmentManager.a().c(this).j();
+                fragmentManager.beginTransaction().show(this).commit();
             } else {
-                fragmentManager.a().b(this).j();
+                fragmentManager.beginTransaction().hide(this).commit();
             }
         }
     }

@@ -29,7 +29,6 @@ import com.dallevex.nimo.usercard.ui.UserCardDialog
 import com.dallevex.nimo.utils.DensityUtil
 import com.dallevex.nimo.utils.ResourceUtils
 import com.dallevex.nimo.utils.ToastUtil
-import kotlin.collections.CollectionsKt
 
 /**
  * desc   : 连麦操作弹窗
@@ -67,9 +66,9 @@ class LinkOperationDialogFragment : BaseDialogFragment(){
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Views are bound here, so the lateinit fields are set before onViewCreated uses them.
         val contentView = LayoutInflater.from(activity).inflate(com.dallevex.nimo.living_room.R.layout.living_show_link_operation_fragment, null, false)
-        mViewPager = contentView.findViewById(com.dallevex.nimo.living_room.R.id.view_pager)
-        mCloseIcon = contentView.findViewById(com.dallevex.nimo.living_room.R.id.close)
-        indicatorContainer = contentView.findViewById(com.dallevex.nimo.living_room.R.id.ll_dot_container)
+        mViewPager = contentView.findViewById(com.dallevex.nimo.living_room.R.id.view_pager)!!
+        mCloseIcon = contentView.findViewById(com.dallevex.nimo.living_room.R.id.close)!!
+        indicatorContainer = contentView.findViewById(com.dallevex.nimo.living_room.R.id.ll_dot_container)!!
         mCloseIcon.setOnClickListener {
             dismissAllowingStateLoss()
         }
@@ -83,7 +82,7 @@ class LinkOperationDialogFragment : BaseDialogFragment(){
         mViewPager.adapter = pagerAdapter
         // Pages must be built before the dots and the adapter read them; the adapter is attached
         // first with no pages, hence the explicit notify below.
-        paginateFunctions(functionList!!,functionsByPage, MoreFunctionGridView.b * 2)
+        paginateFunctions(functionList!!,functionsByPage, MoreFunctionGridView.defaultColumnCount * 2)
         updateIndicators(functionsByPage)
         pagerAdapter!!.setPageItems(functionsByPage)
         pagerAdapter!!.notifyDataSetChanged()
@@ -136,13 +135,13 @@ class LinkOperationDialogFragment : BaseDialogFragment(){
         // turns it off.
         micFunction = MoreFunctionBean(
             ResourceUtils.getString(
-                if (AudienceLinkManager.instance.isMicAllowed) R.string.viewer_connection_viewers_off_mic else R.string.viewer_connection_viewers_on_mic
-            ), if (AudienceLinkManager.instance.isMicAllowed) R.drawable.icon_show_microphone_on else R.drawable.icon_show_microphone_off, micId)
+                if (AudienceLinkManager.instance.isMicOperateAllowed) R.string.viewer_connection_viewers_off_mic else R.string.viewer_connection_viewers_on_mic
+            ), if (AudienceLinkManager.instance.isMicOperateAllowed) R.drawable.icon_show_microphone_on else R.drawable.icon_show_microphone_off, micId)
         // The camera counts as on only when it is allowed and video link is allowed too.
         cameraFunction = MoreFunctionBean(
             ResourceUtils.getString(
-                if (AudienceLinkManager.instance.isCameraAllowed && AudienceLinkManager.instance.isAllowVideoLink) R.string.viewer_connection_viewers_off_video else R.string.viewer_connection_viewers_on_video
-            ), if (AudienceLinkManager.instance.isCameraAllowed && AudienceLinkManager.instance.isAllowVideoLink) R.drawable.icon_show_camera_on else R.drawable.icon_show_camera_off, cameraId)
+                if (AudienceLinkManager.instance.isCameraOperateAllowed && AudienceLinkManager.instance.isAllowVideoLink) R.string.viewer_connection_viewers_off_video else R.string.viewer_connection_viewers_on_video
+            ), if (AudienceLinkManager.instance.isCameraOperateAllowed && AudienceLinkManager.instance.isAllowVideoLink) R.drawable.icon_show_camera_on else R.drawable.icon_show_camera_off, cameraId)
         disconnectFunction  = MoreFunctionBean( ResourceUtils.getString(R.string.viewer_connection_streamer_disconnect), R.drawable.icon_show_quit, disconnectId)
 
 
@@ -157,7 +156,7 @@ class LinkOperationDialogFragment : BaseDialogFragment(){
         functionList.add(disconnectFunction!!)
         functionList.add(switchFunction!!)
 
-        CollectionsKt.d(functionList)
+        functionList.sort()
         return functionList
     }
 

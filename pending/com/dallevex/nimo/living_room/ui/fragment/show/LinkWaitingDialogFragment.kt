@@ -100,13 +100,13 @@ class LinkWaitingDialogFragment : BaseDialogFragment() {
         // setupWindow applies instead.
         val view = LayoutInflater.from(context)
             .inflate(com.dallevex.nimo.living_room.R.layout.living_show_link_waiting_list_fragment, null)
-        recyclerView = view.findViewById(com.dallevex.nimo.living_room.R.id.recycler_view)
-        tvTitle = view.findViewById(com.dallevex.nimo.living_room.R.id.tv_title)
-        tvEmptyTips = view.findViewById(com.dallevex.nimo.living_room.R.id.tv_empty)
-        loadingView = view.findViewById(com.dallevex.nimo.living_room.R.id.loading_view)
-        tvJoin = view.findViewById(com.dallevex.nimo.living_room.R.id.tv_join)
+        recyclerView = view.findViewById(com.dallevex.nimo.living_room.R.id.recycler_view)!!
+        tvTitle = view.findViewById(com.dallevex.nimo.living_room.R.id.tv_title)!!
+        tvEmptyTips = view.findViewById(com.dallevex.nimo.living_room.R.id.tv_empty)!!
+        loadingView = view.findViewById(com.dallevex.nimo.living_room.R.id.loading_view)!!
+        tvJoin = view.findViewById(com.dallevex.nimo.living_room.R.id.tv_join)!!
         tvJoin.setOnClickListener(::onJoinButtonClick)
-        view.findViewById<View>(com.dallevex.nimo.living_room.R.id.desc).setOnClickListener(::openRulePage)
+        view.findViewById<View>(com.dallevex.nimo.living_room.R.id.desc)!!.setOnClickListener(::openRulePage)
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         adapter = LinkWaitingAdapter()
         recyclerView.adapter = adapter
@@ -211,11 +211,11 @@ class LinkWaitingDialogFragment : BaseDialogFragment() {
         }
 
         inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            var tvNum: TextView = itemView.findViewById(com.dallevex.nimo.living_room.R.id.tv_num)
-            var ivAvatar: ImageView = itemView.findViewById(com.dallevex.nimo.living_room.R.id.iv_avatar)
-            var tvNickname: TextView = itemView.findViewById(com.dallevex.nimo.living_room.R.id.tv_nickname)
-            var ivSex: ImageView = itemView.findViewById(com.dallevex.nimo.living_room.R.id.iv_sex)
-            var levelView: NiMoUserLevelView = itemView.findViewById(com.dallevex.nimo.living_room.R.id.level_view)
+            var tvNum: TextView = itemView.findViewById(com.dallevex.nimo.living_room.R.id.tv_num)!!
+            var ivAvatar: ImageView = itemView.findViewById(com.dallevex.nimo.living_room.R.id.iv_avatar)!!
+            var tvNickname: TextView = itemView.findViewById(com.dallevex.nimo.living_room.R.id.tv_nickname)!!
+            var ivSex: ImageView = itemView.findViewById(com.dallevex.nimo.living_room.R.id.iv_sex)!!
+            var levelView: NiMoUserLevelView = itemView.findViewById(com.dallevex.nimo.living_room.R.id.level_view)!!
         }
     }
 }

@@ -22,8 +22,7 @@ public class LivingShowRankFragment extends LivingRoomBaseFragment {
      * Each factory writes only some keys. Missing ones read back as Bundle defaults: 0 for roomId,
      * false for side, null for avatarUrl.
      */
-    @Override
-    protected void readArguments() {
+    private void readArguments() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             roomId = arguments.getLong("roomId");
@@ -79,12 +78,11 @@ public class LivingShowRankFragment extends LivingRoomBaseFragment {
         return R.layout.living_show_rank_fragment;
     }
 
-    @Override
     protected void onUpdateType(int type) {
     }
 
     @Override
-    protected void registerEvents(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -93,17 +91,18 @@ public class LivingShowRankFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
     protected void initViews() {
+        readArguments();
 
         // Any type other than 2 leaves the container empty. roomId is never passed on; the child
         // gets only side, anchorId and avatarUrl.
         if (type == 2) {
-            getChildFragmentManager().a().a(R.id.rank_fragment, LivingShowRankPKFragment.newInstance(side, anchorId, avatarUrl)).i();
+            getChildFragmentManager().beginTransaction().add(R.id.rank_fragment, LivingShowRankPKFragment.newInstance(side, anchorId, avatarUrl)).commit();
         }
     }
 }

@@ -32,7 +32,7 @@ class LivingShowRankPageFragment : BaseFragmentKt() {
         return LivingShowRankPageFragment()
     }
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         // Returns before any setup, so pagerAdapter stays uninitialized if the activity is already
         // destroyed.
         if (CommonViewUtil.isActivityDestroyed(activity)) {

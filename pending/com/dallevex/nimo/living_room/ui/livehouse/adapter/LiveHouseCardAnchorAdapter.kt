@@ -113,14 +113,14 @@ class LiveHouseCardAnchorAdapter : BaseRcvAdapter<LiveHouseShowItemInfo, Recycle
      * Child views are looked up once per holder and reused on every bind.
      */
     inner class AnchorInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var lineUp: View = itemView.findViewById(R.id.v_line_up)
-        var circle: View = itemView.findViewById(R.id.v_circle)
-        var lineDown: View = itemView.findViewById(R.id.v_line_down)
-        var timeView: TextView = itemView.findViewById(R.id.tv_time)
-        var avatarView: AvatarView = itemView.findViewById(R.id.iv_avatar)
-        var followButton: ImageView = itemView.findViewById(R.id.iv_follow_btn)
-        var nameView: TextView = itemView.findViewById(R.id.tv_anchor)
-        var descView: TextView = itemView.findViewById(R.id.tv_desc)
+        var lineUp: View = itemView.findViewById(R.id.v_line_up)!!
+        var circle: View = itemView.findViewById(R.id.v_circle)!!
+        var lineDown: View = itemView.findViewById(R.id.v_line_down)!!
+        var timeView: TextView = itemView.findViewById(R.id.tv_time)!!
+        var avatarView: AvatarView = itemView.findViewById(R.id.iv_avatar)!!
+        var followButton: ImageView = itemView.findViewById(R.id.iv_follow_btn)!!
+        var nameView: TextView = itemView.findViewById(R.id.tv_anchor)!!
+        var descView: TextView = itemView.findViewById(R.id.tv_desc)!!
 
     }
 

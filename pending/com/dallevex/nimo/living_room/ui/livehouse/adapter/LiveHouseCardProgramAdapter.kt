@@ -128,12 +128,12 @@ class LiveHouseCardProgramAdapter : BaseRcvAdapter<LiveHouseShowItemInfo, Recycl
 
 
     inner class AnchorInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var circleView: View = itemView.findViewById(R.id.v_circle)
-        var timeView: TextView = itemView.findViewById(R.id.tv_time)
+        var circleView: View = itemView.findViewById(R.id.v_circle)!!
+        var timeView: TextView = itemView.findViewById(R.id.tv_time)!!
         var iconView: NiMoFitScaleImageView = itemView.findViewById(R.id.iv_icon)
-        var followButton: ImageView = itemView.findViewById(R.id.iv_follow_btn)
-        var anchorView: TextView = itemView.findViewById(R.id.tv_anchor)
-        var descView: TextView = itemView.findViewById(R.id.tv_desc)
+        var followButton: ImageView = itemView.findViewById(R.id.iv_follow_btn)!!
+        var anchorView: TextView = itemView.findViewById(R.id.tv_anchor)!!
+        var descView: TextView = itemView.findViewById(R.id.tv_desc)!!
     }
 
     interface OnCardItemListener {

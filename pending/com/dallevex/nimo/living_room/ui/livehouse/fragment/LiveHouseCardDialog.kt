@@ -69,23 +69,23 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(com.dallevex.nimo.living_room.R.layout.dialog_livehouse_info, container, false)
-        mRootView = view.findViewById(com.dallevex.nimo.living_room.R.id.ll_root)
-        mIvCover = view.findViewById(com.dallevex.nimo.living_room.R.id.iv_avatar)
-        mTvName = view.findViewById(com.dallevex.nimo.living_room.R.id.tv_nick_name)
-        mTvId = view.findViewById(com.dallevex.nimo.living_room.R.id.tv_id)
-        mTvDesc = view.findViewById(com.dallevex.nimo.living_room.R.id.tv_description)
-        mFltFollow = view.findViewById(com.dallevex.nimo.living_room.R.id.flt_follow_btn)
-        mIvFollow = view.findViewById(com.dallevex.nimo.living_room.R.id.tv_follow_btn)
-        mTvHome = view.findViewById(com.dallevex.nimo.living_room.R.id.img_home)
-        mIvEmpty = view.findViewById(com.dallevex.nimo.living_room.R.id.program_empty)
-        mRecyclerView = view.findViewById(com.dallevex.nimo.living_room.R.id.rv_program_list)
+        mRootView = view.findViewById(com.dallevex.nimo.living_room.R.id.ll_root)!!
+        mIvCover = view.findViewById(com.dallevex.nimo.living_room.R.id.iv_avatar)!!
+        mTvName = view.findViewById(com.dallevex.nimo.living_room.R.id.tv_nick_name)!!
+        mTvId = view.findViewById(com.dallevex.nimo.living_room.R.id.tv_id)!!
+        mTvDesc = view.findViewById(com.dallevex.nimo.living_room.R.id.tv_description)!!
+        mFltFollow = view.findViewById(com.dallevex.nimo.living_room.R.id.flt_follow_btn)!!
+        mIvFollow = view.findViewById(com.dallevex.nimo.living_room.R.id.tv_follow_btn)!!
+        mTvHome = view.findViewById(com.dallevex.nimo.living_room.R.id.img_home)!!
+        mIvEmpty = view.findViewById(com.dallevex.nimo.living_room.R.id.program_empty)!!
+        mRecyclerView = view.findViewById(com.dallevex.nimo.living_room.R.id.rv_program_list)!!
         mAnchorAdapter = LiveHouseCardAnchorAdapter()
         mRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         mRecyclerView.adapter = mAnchorAdapter
         mIvCover.setOnClickListener(this)
         mTvHome.setOnClickListener(this)
         mFltFollow.setOnClickListener(this)
-        val fullScreen = LivingRoomManager.getInstance().fullScreen.propertiesValue
+        val fullScreen = LivingRoomManager.getInstance().showFlagProperty.propertiesValue
         // DialogFragment creates its dialog before onCreateView, so the window exists here.
         // mRootView must already be bound, because the full-screen branch resizes it.
         applyWindowLayout(fullScreen)
@@ -102,7 +102,7 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
             .subscribe({ roomBean -> bindRoom(roomBean) }, {})
 
         mLiveHouseViewModel = ViewModelProviders.of(this).get(LiveHouseViewModel::class.java)
-        mLiveHouseViewModel.directorShowLiveData.observe(this, Observer<LiveHouseDirectorShowRsp?> { rsp ->
+        mLiveHouseViewModel.getDirectorShowLiveData().observe(this, Observer<LiveHouseDirectorShowRsp?> { rsp ->
             mTvDesc.text = rsp?.sBio
             // A status of 0 or an empty show list shows the empty text. A null response fails both
             // tests, so the list becomes visible but keeps its previous items, because the replace
@@ -135,14 +135,14 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
 
             // Unfollowing a row needs confirmation. The confirmed action is reported with the same
             // follow event used for following.
-            override fun onUnFollowClick(item: LiveHouseShowItemInfo, position: Int, view: View) {
+            override fun onUnfollowClick(item: LiveHouseShowItemInfo, position: Int, view: View) {
                 CommonDialogUtil.showUnFollowDialog(requireActivity(), object : CommonDialogUtil.DialogButtonClickListener {
-                    override fun onPositiveClick(view: View) {
+                    override fun onPositiveClick(view: View?) {
                         unfollowItem(item)
                         LiveHouseReporter.reportStreamerPageFollow(roomId ?: 0, item.lUid)
                     }
 
-                    override fun onNegativeClick(view: View) {}
+                    override fun onNegativeClick(view: View?) {}
                 })
             }
         })
@@ -204,11 +204,11 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
             } else {
                 // Unfollowing the current anchor only happens after the user confirms the dialog.
                 CommonDialogUtil.showUnFollowDialog(requireActivity(), object : CommonDialogUtil.DialogButtonClickListener {
-                    override fun onPositiveClick(view: View) {
+                    override fun onPositiveClick(view: View?) {
                         unfollowAnchor()
                     }
 
-                    override fun onNegativeClick(view: View) {}
+                    override fun onNegativeClick(view: View?) {}
                 })
             }
         }
@@ -316,7 +316,7 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
      * Both ids default to 0 when not given.
      */
     fun toPersonalPage(uid: Long = 0, rid: Long = 0) {
-        PersonalUtil.openPersonalPage(context, uid, rid, PersonalUtil.FromEnum.FROM_LIVE.ordinal)
+        PersonalUtil.openPersonalWithRoom(context, uid, rid, PersonalUtil.FromEnum.FROM_LIVE.ordinal)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

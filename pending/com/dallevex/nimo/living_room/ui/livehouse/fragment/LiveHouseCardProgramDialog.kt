@@ -55,9 +55,9 @@ open class LiveHouseCardProgramDialog : SafeDialogFragment(), View.OnClickListen
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = LayoutInflater.from(context).inflate(com.dallevex.nimo.living_room.R.layout.dialog_livehouse_program_list, null, false)
-        rootView = view.findViewById(com.dallevex.nimo.living_room.R.id.llt_root)
-        emptyView = view.findViewById(com.dallevex.nimo.living_room.R.id.program_empty)
-        recyclerView = view.findViewById(com.dallevex.nimo.living_room.R.id.rv_program_list)
+        rootView = view.findViewById(com.dallevex.nimo.living_room.R.id.llt_root)!!
+        emptyView = view.findViewById(com.dallevex.nimo.living_room.R.id.program_empty)!!
+        recyclerView = view.findViewById(com.dallevex.nimo.living_room.R.id.rv_program_list)!!
         programAdapter = LiveHouseCardProgramAdapter()
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerView.layoutManager = layoutManager
@@ -66,7 +66,7 @@ open class LiveHouseCardProgramDialog : SafeDialogFragment(), View.OnClickListen
         viewModel = ViewModelProviders.of(this).get(LiveHouseViewModel::class.java)
 
         //切换布局
-        val isFullScreen = LivingRoomManager.getInstance().fullScreen.propertiesValue
+        val isFullScreen = LivingRoomManager.getInstance().showFlagProperty.propertiesValue
         applyFullScreenLayout(isFullScreen)
         return view
     }
@@ -97,12 +97,12 @@ open class LiveHouseCardProgramDialog : SafeDialogFragment(), View.OnClickListen
                 CommonDialogUtil.showUnFollowDialog(
                     requireActivity(),
                     object : CommonDialogUtil.DialogButtonClickListener {
-                        override fun onPositiveClick(view: View) {
+                        override fun onPositiveClick(view: View?) {
                             unfollow(itemInfo)
                             LiveHouseReporter.reportGigListFollow(roomId ?: 0L, itemInfo.lUid)
                         }
 
-                        override fun onNegativeClick(view: View) {}
+                        override fun onNegativeClick(view: View?) {}
                     })
             }
         })
@@ -236,7 +236,7 @@ open class LiveHouseCardProgramDialog : SafeDialogFragment(), View.OnClickListen
      * 跳转个人页
      */
     fun openPersonalPage(itemInfo: LiveHouseShowItemInfo) {
-        PersonalUtil.openPage(context, itemInfo.lUid, itemInfo.lRoomId, PersonalUtil.FromEnum.FROM_LIVE.ordinal)
+        PersonalUtil.openPersonalWithRoom(context, itemInfo.lUid, itemInfo.lRoomId, PersonalUtil.FromEnum.FROM_LIVE.ordinal)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -21,7 +21,7 @@ public class ConditionGiftGuide extends BaseGiftGuide {
         if(BalanceManager.getInstance().getDiamond() == 0 && (Boolean) LivingRoomManager.getInstance().getHasGiftProperty().getPropertiesValue()) {
             EventBusManager.post(new LivingGiftGuideEvent());
             // Marked shown only when both conditions held and the event was posted.
-            GuideManager.getInstance().markGiftGuideShown();
+            GuideManager.getInstance().saveGiftUdbid();
         }
     }
 }

@@ -9,6 +9,6 @@ public class ShowGiftGuide extends BaseGiftGuide {
     void showGuide() {
         // Shows the guide with no conditions and marks it shown every time it runs.
         EventBusManager.post(new LivingGiftGuideEvent());
-        GuideManager.getInstance().markGiftGuideShown();
+        GuideManager.getInstance().saveGiftUdbid();
     }
 }

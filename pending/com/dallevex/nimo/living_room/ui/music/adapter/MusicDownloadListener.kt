@@ -17,14 +17,14 @@ class MusicDownloadListener(
 
     override fun onProgress(progress: Int) {
         downloadingMap[info.uri] = progress
-        holdersMap[info.uri]?.downloadButton?.setProgress(progress)
+        holdersMap[info.uri]?.downloadButton?.apply { this.progress = progress }
     }
 
     /**
      * The let runs even when no holder is bound, so the map bookkeeping happens whether or not the
      * row is on screen.
      */
-    override fun onSuccess() = holdersMap[info.uri]?.downloadButton?.setState(2).let {
+    override fun onSuccess() = holdersMap[info.uri]?.downloadButton?.apply { state = 2 }.let {
         downloadingMap.remove(info.uri)
         downloadedMap[info.uri] = info
         MusicManager.getInstance().saveMusicInfoAsync(info)
@@ -33,7 +33,7 @@ class MusicDownloadListener(
         Unit
     }
 
-    override fun onError(code: Int) = holdersMap[info.uri]?.downloadButton?.setState(0).let {
+    override fun onError(code: Int) = holdersMap[info.uri]?.downloadButton?.apply { state = 0 }.let {
         downloadingMap.remove(info.uri)
         Unit
     }

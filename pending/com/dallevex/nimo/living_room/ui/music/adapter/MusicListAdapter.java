@@ -249,7 +249,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * the list.
      */
     public LocalMusicInfo getMusicInfo(int position) {
-        if (FP.empty(musicList)) {
+        if (FP.isEmpty(musicList)) {
             return null;
         } else {
             return musicList.get(position);

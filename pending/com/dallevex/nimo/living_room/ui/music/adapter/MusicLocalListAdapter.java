@@ -162,7 +162,7 @@ public class MusicLocalListAdapter extends RecyclerView.Adapter<MusicLocalListAd
      * This returns null when the list is empty. Otherwise the position must be in range.
      */
     public LocalMusicInfo getMusicInfo(int position) {
-        if (FP.empty(musicList)) {
+        if (FP.isEmpty(musicList)) {
             return null;
         } else {
             return musicList.get(position);

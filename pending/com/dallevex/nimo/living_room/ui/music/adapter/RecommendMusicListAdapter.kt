@@ -57,10 +57,10 @@ class RecommendMusicListAdapter(val viewModel: RecommendMusicListViewModel) :
      */
     fun updateDownloadStates(oldMusicInfo: LocalMusicInfo?, newMusicInfo: LocalMusicInfo?) {
         oldMusicInfo?.let {
-            holderMap[oldMusicInfo.uri]?.downloadButton?.setState(2)
+            holderMap[oldMusicInfo.uri]?.downloadButton?.apply { state = 2 }
         }
         newMusicInfo?.let {
-            holderMap[newMusicInfo.uri]?.downloadButton?.setState(3)
+            holderMap[newMusicInfo.uri]?.downloadButton?.apply { state = 3 }
         }
     }
 
@@ -71,7 +71,7 @@ class RecommendMusicListAdapter(val viewModel: RecommendMusicListViewModel) :
             downloadedMap.remove(it.uri)
         }.map {
             it.uri to it
-        }.toMutableMap()
+        }.toMap().toMutableMap()
 
         var startPosition = 0
         var downloadStarted = false
@@ -126,22 +126,22 @@ class RecommendMusicListAdapter(val viewModel: RecommendMusicListViewModel) :
             val item = items[position]
             viewHolder.bind(item)
             val downloadButton = viewHolder.downloadButton
-            downloadButton.setState(viewModel.getItemState(item))
+            downloadButton.apply { state = viewModel.getItemState(item) }
             downloadButton.setOnClickListener {
                 downloadButton.runInState(0){
                     if (viewModel.startDownload(item)) {
-                        downloadButton.setState(1)
+                        downloadButton.apply { state = 1 }
                     }
                 }
 
                 downloadButton.runInState(2){
                     // The previously current track's row is reset first, so only one row ends up
                     // in state 3.
-                    viewModel.currentMusic?.let { music ->
-                        holderMap[music.uri]?.downloadButton?.setState(2)
+                    viewModel.getCurrentMusic()?.let { music ->
+                        holderMap[music.uri]?.downloadButton?.apply { state = 2 }
                     }
                     if (viewModel.togglePlayback(item)) {
-                        downloadButton.setState(3)
+                        downloadButton.apply { state = 3 }
                     }
                 }
 
@@ -167,24 +167,24 @@ class RecommendMusicListAdapter(val viewModel: RecommendMusicListViewModel) :
     class EmptyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     class RecommendViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(R.id.music_name)
-        val anchorView: TextView = itemView.findViewById(R.id.music_anchor)
-        val downloadButton: DownloadButton = itemView.findViewById<DownloadButton>(R.id.download_btn)
+        val nameView: TextView = itemView.findViewById(R.id.music_name)!!
+        val anchorView: TextView = itemView.findViewById(R.id.music_anchor)!!
+        val downloadButton: DownloadButton = itemView.findViewById<DownloadButton>(R.id.download_btn)!!
                 .apply {
-                    setStateChangeListener(object : StateChangeListener {
+                    stateChangeListener = object : StateChangeListener {
                         override fun onStateChanged(state: Int, previousState: Int) {
                             // State 3 uses the highlight colours. States 0 to 2 use the grey text
                             // colours.
                             when (state) {
                                 3 -> {
                                     nameView.setTextColor(
-                                        ContextCompat.c(
+                                        ContextCompat.getColor(
                                             itemView.context,
                                             com.dallevex.nimo.R.color.color_622df7
                                         )
                                     )
                                     anchorView.setTextColor(
-                                        ContextCompat.c(
+                                        ContextCompat.getColor(
                                             itemView.context,
                                             com.dallevex.nimo.R.color.color_99622df7
                                         )
@@ -192,14 +192,14 @@ class RecommendMusicListAdapter(val viewModel: RecommendMusicListViewModel) :
                                 }
                                 0, 1, 2 -> {
                                     nameView.setTextColor(
-                                        ContextCompat.c(
+                                        ContextCompat.getColor(
                                             itemView.context,
                                             com.dallevex.nimo.R.color.common_text_color_dark_grey
                                         )
                                     )
 
                                     anchorView.setTextColor(
-                                        ContextCompat.c(
+                                        ContextCompat.getColor(
                                             itemView.context,
                                             com.dallevex.nimo.R.color.common_text_color_light_grey
                                         )
@@ -207,7 +207,7 @@ class RecommendMusicListAdapter(val viewModel: RecommendMusicListViewModel) :
                                 }
                             }
                         }
-                    })
+                    }
                 }
 
         var boundItem: BGMItem? = null

@@ -55,7 +55,7 @@ public class SoundEffectAdapter extends RecyclerView.Adapter implements ISoundEf
     }
 
     @Override
-    public void onSoundEffectStopped(String effectPath) {
+    public void onSoundEffectEnd(String effectPath) {
         // The selection is disabled only when the stopped path matches the selected effect's path.
         // selectedEffect stays set, so bind stops its animation.
         if (selectedEffect != null) {

@@ -65,7 +65,7 @@ public class MusicInfoDB extends SQLiteOpenHelper {
             result = cursor.moveToNext();
             cursor.close();
         } catch (Exception e) {
-            KLog.e(TAG, e);
+            KLog.error(TAG, e);
             return false;
         } finally {
             // The database is closed after every call, so each method reopens it through the
@@ -91,7 +91,7 @@ public class MusicInfoDB extends SQLiteOpenHelper {
             values.put("uri", info.uri);
             db.replace(TABLE_NAME, null, values);
         } catch (Exception e) {
-            KLog.e(TAG, e);
+            KLog.error(TAG, e);
         } finally {
             db.close();
         }
@@ -116,7 +116,7 @@ public class MusicInfoDB extends SQLiteOpenHelper {
             values.put("uri", info.uri);
             db.replace(TABLE_NAME, null, values);
         } catch (Exception e) {
-            KLog.e(TAG, e);
+            KLog.error(TAG, e);
         } finally {
             db.close();
         }
@@ -160,7 +160,7 @@ public class MusicInfoDB extends SQLiteOpenHelper {
         } catch (SQLException se) {
             // Only logged; later queries then fail inside their own catch blocks and return empty
             // results.
-            KLog.e(TAG, "create table failed " + se);
+            KLog.error(TAG, "create table failed " + se);
         }
     }
 
@@ -172,7 +172,7 @@ public class MusicInfoDB extends SQLiteOpenHelper {
             // empty.
             sqLiteDatabase.execSQL("drop table if exists " + TABLE_NAME);
         } catch (SQLException se) {
-            KLog.e(TAG,"drop table failed " + se);
+            KLog.error(TAG,"drop table failed " + se);
         }
         onCreate(sqLiteDatabase);
     }
@@ -206,7 +206,7 @@ public class MusicInfoDB extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             // On an error the rows read so far are still returned.
-            KLog.e(TAG, e);
+            KLog.error(TAG, e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -248,7 +248,7 @@ public class MusicInfoDB extends SQLiteOpenHelper {
                 }
             }
         } catch (Exception e) {
-            KLog.e(TAG, e);
+            KLog.error(TAG, e);
         } finally {
             if (cursor != null) {
                 cursor.close();

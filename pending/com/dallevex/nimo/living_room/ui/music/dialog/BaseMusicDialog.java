@@ -33,7 +33,7 @@ public abstract class BaseMusicDialog extends BaseBottomDialogFragment {
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 
             if (fragmentManager != null && findFragmentByTag(tag) == null) {
-                fragmentManager.a().add(fragment, tag).j();
+                fragmentManager.beginTransaction().add(fragment, tag).commit();
             }
         } catch (Exception e) {
             LogUtil.errorFormatted("BaseMusicDialog", "add fragment failure -> %s", tag);

@@ -63,13 +63,13 @@ public class MusicLocalDialog extends BaseMusicDialog {
     }
 
     @Override
-    protected void parseArguments(Bundle data) {
+    protected void readArguments(Bundle data) {
 
     }
 
     @Override
-    protected void initData() {
-        initViews(rootView);
+    protected void initViews() {
+        initViews(getView());
     }
 
     private void initViews(View view) {
@@ -187,12 +187,12 @@ public class MusicLocalDialog extends BaseMusicDialog {
                 KLog.debug("MusicManager ->", "PlayingMusicChanged musicChanged.oldMusic= " + index
                         + " musicName=" + musicChanged.previousMusic.musicName);
                 adapter.getMusicInfo(index).status = musicChanged.previousMusic.status;
-                adapter.d(index);
+                adapter.notifyItemChanged(index);
             } else if (musicChanged.currentMusic != null && musicChanged.currentMusic.equals(adapter.getMusicInfo(index))) {
                 KLog.debug("MusicManager ->", "PlayingMusicChanged musicChanged.newMusic= " + index
                         + " musicName=" + musicChanged.currentMusic.musicName);
                 adapter.getMusicInfo(index).status = musicChanged.currentMusic.status;
-                adapter.d(index);
+                adapter.notifyItemChanged(index);
             }
         }
     }

@@ -60,17 +60,17 @@ class LocalAddedMusicListFragment: Fragment() {
 
 
     private fun initViews(view: View) {
-        playModeImg = view.findViewById(R.id.play_mode_icon_text) // 循环icon，Img 实际为TextView
-        musicRecycler = view.findViewById(R.id.music_recycler_view) // 列表
-        playOrderDeleteImg = view.findViewById(R.id.music_item_del_all) // 垃圾图
+        playModeImg = view.findViewById(R.id.play_mode_icon_text)!! // 循环icon，Img 实际为TextView
+        musicRecycler = view.findViewById(R.id.music_recycler_view)!! // 列表
+        playOrderDeleteImg = view.findViewById(R.id.music_item_del_all)!! // 垃圾图
 
-        playOrderTextView = view.findViewById(R.id.play_mode_name) // 顺序 or 循环
-        mPlayModeView = view.findViewById(R.id.music_item_play_layout)
+        playOrderTextView = view.findViewById(R.id.play_mode_name)!! // 顺序 or 循环
+        mPlayModeView = view.findViewById(R.id.music_item_play_layout)!!
         // Hidden until a non-empty list arrives.
         mPlayModeView.visibility = View.GONE
 
-        mLoadingView = view.findViewById(R.id.loading_layout) // 加载中
-        mLoadingLottie = view.findViewById(R.id.loading_lottie_view) // 加载动画
+        mLoadingView = view.findViewById(R.id.loading_layout)!! // 加载中
+        mLoadingLottie = view.findViewById(R.id.loading_lottie_view)!! // 加载动画
 
         musicListAdapter = MusicListAdapter(context)
         layoutManager = LinearLayoutManager(context)
@@ -103,14 +103,14 @@ class LocalAddedMusicListFragment: Fragment() {
         // the list is empty.
         loading = false
         hideLoading()
-        musicListAdapter.musicList = playMusicList.musicList
+        musicListAdapter.setMusicList(playMusicList.musicList)
         MusicFileUtils.musicList = playMusicList.musicList
         mPlayModeView.visibility = if(FP.isEmpty(playMusicList.musicList)) View.GONE else View.VISIBLE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(playMusicList: EBMessage.UpdatePlayMusicList) {
-        musicListAdapter.musicList = playMusicList.musicList
+        musicListAdapter.setMusicList(playMusicList.musicList)
         MusicFileUtils.musicList = playMusicList.musicList
         mPlayModeView.visibility = if(FP.isEmpty(playMusicList.musicList)) View.GONE else View.VISIBLE
     }
@@ -178,9 +178,9 @@ class LocalAddedMusicListFragment: Fragment() {
         updatePlayModeView(playMode)
 
         when (playMode) {
-            0 -> MusicManager.getInstance().playMode = MusicManager.PlayMode.SEQUENCE
-            1 -> MusicManager.getInstance().playMode = MusicManager.PlayMode.RANDOM
-            2 -> MusicManager.getInstance().playMode = MusicManager.PlayMode.ONE
+            0 -> MusicManager.getInstance().setPlayMode(MusicManager.PlayMode.SEQUENCE)
+            1 -> MusicManager.getInstance().setPlayMode(MusicManager.PlayMode.RANDOM)
+            2 -> MusicManager.getInstance().setPlayMode(MusicManager.PlayMode.ONE)
         }
     }
 

@@ -51,10 +51,10 @@ class RecommendMusicListFragment : Fragment(), OnLoadMoreListener, OnRefreshList
         // Registered here and unregistered in onDestroyView, so events are only handled while the
         // view exists.
         EventBusManager.register(this)
-        musicRecyclerView = view.findViewById(R.id.recommend_list)
+        musicRecyclerView = view.findViewById(R.id.recommend_list)!!
         loadMoreView = musicRecyclerView.loadMoreFooterView as CommonLoaderMoreView
-        loadingContainer = view.findViewById(R.id.loading_layout)
-        loadingView = view.findViewById(R.id.loading_lottie_view)
+        loadingContainer = view.findViewById(R.id.loading_layout)!!
+        loadingView = view.findViewById(R.id.loading_lottie_view)!!
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -132,7 +132,7 @@ class RecommendMusicListFragment : Fragment(), OnLoadMoreListener, OnRefreshList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDownloadMusicRemoved(event: EBMessage.DownloadMusicRemoved) {
-        val musicList = event.removedList
+        val musicList = event.musicList
         recommendMusicAdapter.onMusicRemoved(musicList)
     }
 

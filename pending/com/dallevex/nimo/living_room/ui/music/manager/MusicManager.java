@@ -132,7 +132,7 @@ public class MusicManager {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.a(d);
+        disposables.add(d);
     }
 
     public void setTouchLayout(MusicTouchLayout layout) {
@@ -167,7 +167,7 @@ public class MusicManager {
     public void loadPlayList() {
         addDisposable(Observable.<List<LocalMusicInfo>>create(e -> {
             e.onNext(MusicUtils.loadLocalMusicList());
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(musicList -> {
                     if (playList == null) return;
 
@@ -205,7 +205,7 @@ public class MusicManager {
         addDisposable(Observable.create((ObservableOnSubscribe<Map<String, LocalMusicInfo>>) emitter -> {
             emitter.onNext(MusicFileUtils.loadMusicCache());
         })
-                .subscribeOn(Schedulers.b()).observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .flatMap(ml -> {
                     if (rescan || ml == null || ml.size() <= 0) {   // 重新扫描
                         return loadMusicFromFiles();
@@ -259,7 +259,7 @@ public class MusicManager {
                 MusicUtils.saveDownloadedList(JsonUtils.toJson(downloadList));
 
                 return true;
-            }).subscribeOn(Schedulers.b()).subscribe();
+            }).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 
@@ -329,7 +329,7 @@ public class MusicManager {
                     EventBusManager.postIfSubscribed(new EBMessage.DownloadMusicRemoved(downloadList));
                 }
                 return true;
-            }).subscribeOn(Schedulers.b())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
         }
@@ -410,7 +410,7 @@ public class MusicManager {
             musicInfo.isDownload = true;
             MusicInfoDB.getInstance().saveMusic(musicInfo);
             return true;
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -726,9 +726,9 @@ public class MusicManager {
                     FragmentActivity activity = (FragmentActivity) context;
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     // The tag lookup keeps a second dialog from being added.
-                    if (fragmentManager != null && fragmentManager.a("MusicPagerDialog") == null) {
-                        fragmentManager.a()
-                                .a(new MusicPagerDialog(), "MusicPagerDialog").j();
+                    if (fragmentManager != null && fragmentManager.findFragmentByTag("MusicPagerDialog") == null) {
+                        fragmentManager.beginTransaction()
+                                .add(new MusicPagerDialog(), "MusicPagerDialog").commit();
                     }
                     return true;
                 } catch (Exception e) {

@@ -139,12 +139,12 @@ public class MusicFileUtils {
                                     title = getFileNameWithoutExtension(file);
                                 }
                                 musicInfo.musicName = title;
-                                musicInfo.hash = Md5Util.a(file);
+                                musicInfo.hash = Md5Util.getFileMd5(file);
                                 musicInfo.size = (int) file.length();
                                 musicInfo.path = path;
                                 musicInfo.lastModified = file.lastModified();
                             } catch (Exception e) {
-                                KLog.e("MusicManager ->", e);
+                                KLog.error("MusicManager ->", e);
                                 continue;
                             }
                         }
@@ -166,7 +166,7 @@ public class MusicFileUtils {
             }
 
             mmr.release();
-            if (!FP.a(musicPathList)){
+            if (!FP.isEmpty(musicPathList)){
                 // Sorts ascending by lastModified, oldest first. Subdirectory results are sorted
                 // on their own and then re-sorted here together with this level.
                 Collections.sort(musicPathList, new Comparator<LocalMusicInfo>() {
@@ -183,7 +183,7 @@ public class MusicFileUtils {
                 });
             }
             long endTime = System.currentTimeMillis();
-            KLog.c("MusicManager ->", "list music time %d, path %s", (endTime - startTime), dir.getAbsolutePath());
+            KLog.info("MusicManager ->", "list music time %d, path %s", (endTime - startTime), dir.getAbsolutePath());
         }
         return musicPathList;
     }
@@ -261,7 +261,7 @@ public class MusicFileUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            CloseUtils.a(readFileIS);
+            CloseUtils.closeIO(readFileIS);
         }
         return false;
     }
@@ -358,7 +358,7 @@ public class MusicFileUtils {
         } finally {
             // Both the caller's stream and the output are closed here, so callers must not reuse
             // stream afterwards.
-            CloseUtils.a(stream, os);
+            CloseUtils.closeIO(stream, os);
         }
 
         return false;
@@ -466,13 +466,13 @@ public class MusicFileUtils {
             String title = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE));
             String auth = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST));
             // The literal "<unknown>" artist is handled the same as a missing one.
-            if (FP.a(auth) || auth.equalsIgnoreCase("<unknown>")) {
+            if (TextUtils.isEmpty(auth) || auth.equalsIgnoreCase("<unknown>")) {
                 auth = "unknown_player";
             }
             long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
             String displayName = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME));
             long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE));
-            String hash = Md5Util.a(AppProvider.getApplication(), uri);
+            String hash = Md5Util.getUriMd5(AppProvider.getApplication(), uri);
             boolean inCache = false;
             LocalMusicInfo info = new LocalMusicInfo();
             LocalMusicInfo cacheLocalMusicInfo = musicCache.get(dataPath);
@@ -523,14 +523,14 @@ public class MusicFileUtils {
         sortByPlayList(tmpMusicInfoList);
 
         long endTime = System.currentTimeMillis();
-        KLog.c("MusicManager ->", "list music time %d size %d", (endTime - startTime), tmpMusicInfoList.size());
+        KLog.info("MusicManager ->", "list music time %d size %d", (endTime - startTime), tmpMusicInfoList.size());
         // The cursor is closed only here. The only early return happens when it is null.
-        CloseUtils.b(cursor);
+        CloseUtils.closeIOQuietly(cursor);
         return tmpMusicInfoList;
     }
 
     public static void sortByPlayList(List<LocalMusicInfo> infoList) {
-        if (!FP.a(infoList)) {
+        if (!FP.isEmpty(infoList)) {
             Collections.sort(infoList, new Comparator<LocalMusicInfo>() {
                 @Override
                 public int compare(LocalMusicInfo lhs, LocalMusicInfo rhs) {

@@ -317,7 +317,7 @@ public class MusicUtils {
             if (!TextUtils.isEmpty(name) && name.endsWith(".zip")) {
                 file = new File(targetPath, name);
                 if (!file.delete()) {
-                    KLog.e(LOG_TAG, "removeZipFiles failed, name=%s", name);
+                    KLog.error(LOG_TAG, "removeZipFiles failed, name=%s", name);
                 }
             }
         }

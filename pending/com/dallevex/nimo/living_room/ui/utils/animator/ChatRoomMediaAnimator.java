@@ -31,20 +31,20 @@ public class ChatRoomMediaAnimator implements IChangeSize {
         final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mediaView.getLayoutParams();
         if (params != null) {
             ConstraintSet set = new ConstraintSet();
-            set.a(container);
+            set.clone(container);
             int id = mediaView.getId();
-            set.d(id, ConstraintSet.END);
+            set.clear(id, ConstraintSet.END);
             // immediate applies the constraints and the final size at once, with no animator.
             if (immediate) {
                 if (hasChatShow) {
                     //底部挡住的情况，缩小横向direction为右，并缩小0.7f
-                    set.o(id, 0.7f);
+                    set.constrainPercentWidth(id, 0.7f);
                 } else {
                     //没被挡住的情况，缩小横向direction为null，缩放不改变，全屏
-                    set.a(id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-                    set.o(id, 1f);
+                    set.connect(id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+                    set.constrainPercentWidth(id, 1f);
                 }
-                set.b(container);
+                set.applyTo(container);
                 // Width 0 is match-constraint in ConstraintLayout, so in landscape the constraints
                 // set the width. Portrait fills the parent width.
                 params.width = isLand ? 0 : ViewGroup.LayoutParams.MATCH_PARENT;
@@ -67,7 +67,7 @@ public class ChatRoomMediaAnimator implements IChangeSize {
                 if (toWidth == mediaView.getMeasuredWidth()) {
                     return;
                 }
-                set.b(container);
+                set.applyTo(container);
                 ValueAnimator valueAnimator = ValueAnimator.ofInt(fromWidth, toWidth);
                 valueAnimator.setDuration(300);
                 valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -17,8 +17,8 @@ import huya.com.image.manager.ImageLoadManager
  */
 class ShareFriendsViewHolder constructor(itemView: View) : BaseViewHolder<FollowInfo?>(itemView) {
 
-    val avatarView = itemView.findViewById<ImageView>(R.id.iv_avatar)
-    val nameView = itemView.findViewById<TextView>(R.id.tv_name)
+    val avatarView = itemView.findViewById<ImageView>(R.id.iv_avatar)!!
+    val nameView = itemView.findViewById<TextView>(R.id.tv_name)!!
 
     override fun bind(t: FollowInfo?, position: Int) {
         // A null item leaves the row showing whatever it held before.

@@ -47,21 +47,21 @@ public class PurchaseControllerImpl implements LifecycleObserver, PurchaseContro
     }
 
     @Override
-    public void attach(FragmentActivity attachedActivity) {
+    public void attachActivity(FragmentActivity attachedActivity) {
         // The activity and presenter must be set before addObserver. A lifecycle that is already
         // past CREATED replays ON_CREATE to a new observer at once, and onCreate uses both fields.
-        attachActivity(attachedActivity);
+        bindActivity(attachedActivity);
         attachedActivity.getLifecycle().addObserver(this);
     }
 
     @Override
-    public void attach(Fragment fragment) {
-        // If the fragment has no activity yet, getActivity() gives null and attachActivity throws.
-        attachActivity(fragment.getActivity());
+    public void attachFragment(Fragment fragment) {
+        // If the fragment has no activity yet, getActivity() gives null and bindActivity throws.
+        bindActivity(fragment.getActivity());
         fragment.getLifecycle().addObserver(this);
     }
 
-    private void attachActivity(FragmentActivity attachedActivity) {
+    private void bindActivity(FragmentActivity attachedActivity) {
         if (attachedActivity == null || attachedActivity.isDestroyed()) {
             throw new RuntimeException("can't attached to a null or destroyed activity!");
         }
@@ -71,14 +71,14 @@ public class PurchaseControllerImpl implements LifecycleObserver, PurchaseContro
     }
 
     @Override
-    public void purchase(PaymentParams paymentParams) {
+    public void startPurchase(PaymentParams paymentParams) {
         // Order types "104" and "101" go through purchaseSpecialOrder and all others through
         // purchase. The token is null until a token request succeeds, and also after any failed
         // request.
         if ("104".equals(paymentParams.getOrderType()) || "101".equals(paymentParams.getOrderType())) {
-            presenter.purchaseSpecialOrder(token, paymentParams);
+            presenter.purchaseWithDiamond(token, paymentParams);
         } else {
-            presenter.purchase(token, paymentParams);
+            presenter.purchaseProduct(token, paymentParams);
         }
     }
 
@@ -211,16 +211,16 @@ public class PurchaseControllerImpl implements LifecycleObserver, PurchaseContro
             switch (state) {
                 case 1:
                     //show billing loading
-                    view.showLoading(true);
+                    view.setLoadingVisible(true);
                     DataTrackerManager.getInstance().onEvent("charge_charging_shown", null);
                     break;
                 case 2:
                     //show consuming loading
-                    view.showLoading(false);
-                    view.showConsuming();
+                    view.setLoadingVisible(false);
+                    view.setEmptyVisible(true);
                     break;
                 case 3:
-                    view.showLoading(true);
+                    view.setLoadingVisible(true);
                     break;
             }
         }
@@ -236,10 +236,10 @@ public class PurchaseControllerImpl implements LifecycleObserver, PurchaseContro
             // been spent.
             if (result.getResultCode() == 200) {
                 if (result.getState() == 5) {
-                    view.showLoading(false);
-                    view.onPurchaseSuccess(result);
+                    view.setLoadingVisible(false);
+                    view.onPurchaseSucceeded(result);
                     if (result.isRicher()) {
-                        view.onRicher();
+                        view.showNetworkError();
                     }
 
                     if (presenter != null) {
@@ -249,17 +249,17 @@ public class PurchaseControllerImpl implements LifecycleObserver, PurchaseContro
                     if (presenter != null) {
                         // Any other 200 state is verified with the server, and loading stays shown
                         // until the next result.
-                        presenter.verifyPurchase(result.getPurchaseData());
-                        view.showLoading(true);
+                        presenter.checkOrderStatus(result.getPurchaseData());
+                        view.setLoadingVisible(true);
                     }
                 }
             } else if (result.getResultCode() == 101) {
                 // A cancel leaves the loading state as it is and does not refresh the token.
-                view.onPurchaseCancel(true);
+                view.hideLoading();
             } else {
                 LogUtil.log(TAG, result.getDebugMessage());
 
-                view.showLoading(false);
+                view.setLoadingVisible(false);
                 view.onPurchaseFailed(result);
 
                 if (presenter != null) {

@@ -6,11 +6,14 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -86,6 +89,9 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     @Override
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
+        if (isFullScreen()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
         presenter = createPresenter();
         mPresenter = presenter;
         if (presenter != null) {
@@ -126,6 +132,9 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
         }
         mToolbar = toolbar;
         root.addView(toolbarRoot);
+        if (shouldShowBackButton()) {
+            setupBackButton(R.id.back_btn);
+        }
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         contentParent.addView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
@@ -190,6 +199,8 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     @Override
     protected void initViews() {
         initView();
+        addContentFragment();
+        loadData();
     }
 
     @Override
@@ -412,4 +423,107 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
             ((TextView) view).setText(title);
         }
     }
+
+    /**
+     * Shows the title in the toolbar's title view; does nothing on a screen without a toolbar.
+     */
+    protected void setToolbarTitle(CharSequence title) {
+        View titleView = toolbar != null ? toolbar.findViewById(R.id.title_text_view) : null;
+        if (titleView instanceof android.widget.TextView) {
+            ((android.widget.TextView) titleView).setText(title);
+        }
+    }
+
+    /**
+     * Shows the icon on the toolbar's back button; does nothing on a screen without a toolbar.
+     */
+    protected void setBackButtonIcon(android.graphics.drawable.Drawable icon) {
+        View backView = toolbar != null ? toolbar.findViewById(R.id.back_btn) : null;
+        if (backView instanceof android.widget.ImageView) {
+            ((android.widget.ImageView) backView).setImageDrawable(icon);
+        }
+    }
+
+    /**
+     * Paints the toolbar with the colour resource; does nothing on a screen without a toolbar.
+     */
+    protected void setToolbarBackground(int colorRes) {
+        if (toolbar != null) {
+            toolbar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, colorRes));
+        }
+    }
+
+    /**
+     * Whether the screen hides the status bar; read in onCreate, before the layout is set.
+     */
+    protected boolean isFullScreen() {
+        return false;
+    }
+
+    /**
+     * Whether the toolbar's back view leaves the screen; when true, setupBackButton runs once the
+     * toolbar is in.
+     */
+    protected boolean shouldShowBackButton() {
+        return true;
+    }
+
+    /**
+     * Makes the view of the toolbar with this id go back; a toolbar without it is left as is.
+     */
+    protected void setupBackButton(int backButtonId) {
+        View back = toolbar != null ? toolbar.findViewById(backButtonId) : null;
+        if (back != null) {
+            back.setVisibility(View.VISIBLE);
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+        }
+    }
+
+    /**
+     * Shows the title in the toolbar's title_text_view, when the screen has one.
+     */
+    protected void setToolbarTitle(@StringRes int titleResId) {
+        View title = toolbar != null ? toolbar.findViewById(R.id.title_text_view) : null;
+        if (title instanceof TextView) {
+            ((TextView) title).setText(titleResId);
+        }
+    }
+
+    /**
+     * Loads the screen's data; runs at the end of initViews, once the views are set up.
+     */
+    protected void loadData() {
+    }
+
+    /**
+     * Id of the view that holds the screen's content fragment (getFragment); 0 for none.
+     */
+    protected int getContainerId() {
+        return 0;
+    }
+
+    /**
+     * The content fragment put into getContainerId's view when the screen is set up; null for
+     * none.
+     */
+    public Fragment getFragment() {
+        return null;
+    }
+
+    private void addContentFragment() {
+        if (getContainerId() == 0 || hasFragmentWithTag(CONTENT_FRAGMENT_TAG)) {
+            return;
+        }
+        Fragment fragment = getFragment();
+        if (fragment != null) {
+            addFragment(getContainerId(), fragment, CONTENT_FRAGMENT_TAG);
+        }
+    }
+
+    private static final String CONTENT_FRAGMENT_TAG = "content_fragment";
 }

@@ -374,4 +374,34 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
         layoutParams.bottomMargin = bottom;
         getView().setLayoutParams(layoutParams);
     }
+
+    /**
+     * A fragment takes no EventBus events unless it says so.
+     */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return false;
+    }
+
+    /**
+     * Gets the EventBus events of a fragment whose isEventBusEnabled is true; ignored by default.
+     */
+    @Override
+    protected void onEventCenter(com.dallevex.nimo.event.EventCenter eventCenter) {
+    }
+
+    /**
+     * Told when the network state changes; ignored by default.
+     */
+    @Override
+    protected void onNetStateChanged(int netState) {
+    }
+
+    /**
+     * Told when the network is back; ignored by default.
+     */
+    @Override
+    protected void onNetConnected() {
+    }
+
 }

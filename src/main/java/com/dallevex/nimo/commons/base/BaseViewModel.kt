@@ -112,4 +112,20 @@ open class BaseViewModel : ViewModel() {
         // Guarded so a composite that is already disposed is not disposed again.
         if (!disposables.isDisposed) disposables.dispose()
     }
+
+    /**
+     * The same as the extension form, with the observable passed first (callers name the
+     * callbacks onNext and onError).
+     */
+    @JvmName("subscribeObservableWithCallbacks")
+    protected fun <T> subscribeWithCallbacks(observable: Observable<T>, onNext: (T) -> Unit, onError: (Throwable?) -> Unit) {
+        observable.subscribeWithCallbacks(onNext, onError)
+    }
+
+    /**
+     * Errors only show the network toast, and only unless showErrorToast is false.
+     */
+    protected fun <T> subscribeWithErrorToast(observable: Observable<T>, showErrorToast: Boolean? = true, onNext: (T) -> Unit) {
+        observable.safeSubscribe(showErrorToast, onNext)
+    }
 }

@@ -28,11 +28,11 @@ public abstract class AbsAccountPresenter<V> extends AbsBasePresenter<V> {
 
     public abstract void checkAccountStatus(String account, String phoneAreaCode, int type);
 
-    public abstract void verifyAuthCode(String account, String code, int type);
+    public abstract void verifyAuthCode(String verifyCode, String sessionData);
 
     public abstract void registerAccount(String account, String password, String code);
 
-    public abstract void loginByEmail(String account, String password, String authCode);
+    public abstract void loginByEmail(String code, String account, int codeType);
 
     public abstract void loginByPhone(String accountAreaCode, String phone, String authCode, String openId, String sourceType);
 
@@ -40,9 +40,9 @@ public abstract class AbsAccountPresenter<V> extends AbsBasePresenter<V> {
 
     public abstract void changePassword(String oldPassword, String newPassword, String code);
 
-    public abstract void bindPhone(String phone, String authCode, String phoneAreaCode, String userNickname);
+    public abstract void updateNickname(String account, String password, String sessionData, String verifyCode);
 
-    public abstract void updateNickname(String userId, String nickName);
+    public abstract void updateNickname(String email, String nickname, String secureKey);
 
     /**
      * Hook that any login path calls once it has succeeded.

@@ -100,4 +100,21 @@ object LivingAutoPushManager {
             resetIfRoomChanged(0)
         }
     }
+
+    /**
+     * Whether the current room came in through an auto push (a service type was set for it).
+     */
+    fun isAutoPushEnabled(): Boolean {
+        return serviceType > 0
+    }
+
+    /**
+     * Time of the box gift that the auto push room offers; 0 once its history has been fetched.
+     */
+    var boxGiftTime: Long = 0
+        private set
+
+    fun updateBoxGiftTime(time: Long) {
+        boxGiftTime = time
+    }
 }

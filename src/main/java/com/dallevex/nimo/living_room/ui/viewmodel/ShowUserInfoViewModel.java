@@ -358,4 +358,28 @@ public class ShowUserInfoViewModel extends ViewModel {
 
 
 
+
+    /**
+     * The wealth seat of the room, or null when the last request failed.
+     */
+    public final MutableLiveData<com.calnorel.wup.wealthseatservant.GetWealthSeatDetailInfoRsp> wealthSeatInfo =
+            new MutableLiveData<>();
+
+    public void loadSeatInfo(long anchorId, long roomId) {
+        Disposable disposable = new com.dallevex.nimo.repository.living_room.model.impl.WealthSeatModelImpl()
+                .getWealthSeatDetailInfo2(anchorId, roomId)
+                .subscribe(new Consumer<com.calnorel.wup.wealthseatservant.GetWealthSeatDetailInfoRsp>() {
+                    @Override
+                    public void accept(com.calnorel.wup.wealthseatservant.GetWealthSeatDetailInfoRsp rsp) throws Exception {
+                        wealthSeatInfo.setValue(rsp);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        wealthSeatInfo.setValue(null);
+                        LogUtil.e(TAG, throwable.getLocalizedMessage());
+                    }
+                });
+        disposables.add(disposable);
+    }
 }

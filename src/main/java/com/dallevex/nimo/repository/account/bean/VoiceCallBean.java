@@ -1,13 +1,13 @@
 package com.dallevex.nimo.repository.account.bean;
 
 public class VoiceCallBean {
-    private int areaCode;
+    private String areaCode;
     private String mobile;
     private long time;
     private int type;
     private long udbId;
 
-    public int getAreaCode() {
+    public String getAreaCode() {
         return areaCode;
     }
 
@@ -27,7 +27,7 @@ public class VoiceCallBean {
         return udbId;
     }
 
-    public void setAreaCode(int areaCode) {
+    public void setAreaCode(String areaCode) {
         this.areaCode = areaCode;
     }
 
@@ -43,4 +43,8 @@ public class VoiceCallBean {
         this.type = type;
     }
 
+
+    public void setUdbId(long udbId) {
+        this.udbId = udbId;
+    }
 }

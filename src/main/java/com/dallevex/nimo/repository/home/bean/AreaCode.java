@@ -1,11 +1,13 @@
 package com.dallevex.nimo.repository.home.bean;
 
+import java.util.List;
+
 public class AreaCode {
-    public Data data;
+    public List<Data> data;
 
     public static class Data {
-        public int code;
-        public int countryCode;
+        public String code;
+        public String countryCode;
         public boolean isKey;
         public String name;
 

@@ -1,9 +1,9 @@
 package com.dallevex.nimo.repository.payments.bean;
 
 public class AccountNoticeDataBean {
-    private boolean notice;
+    private AccountNoticeBean notice;
 
-    public boolean getNotice() {
+    public AccountNoticeBean getNotice() {
         return notice;
     }
 

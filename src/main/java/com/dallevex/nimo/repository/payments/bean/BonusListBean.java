@@ -1,9 +1,11 @@
 package com.dallevex.nimo.repository.payments.bean;
 
-public class BonusListBean {
-    private boolean bonus;
+import java.util.List;
 
-    public boolean getBonus() {
+public class BonusListBean {
+    private List<BonusBean> bonus;
+
+    public List<BonusBean> getBonus() {
         return bonus;
     }
 

@@ -3,9 +3,9 @@ package com.dallevex.nimo.repository.payments.bean;
 import java.util.List;
 
 public class ChargeDetailsDataBean {
-    private List<Object> journalList;
+    private List<ChargeDetailsBean> journalList;
 
-    public List<Object> getJournalList() {
+    public List<ChargeDetailsBean> getJournalList() {
         return journalList;
     }
 

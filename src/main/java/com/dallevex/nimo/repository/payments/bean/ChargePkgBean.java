@@ -3,9 +3,9 @@ package com.dallevex.nimo.repository.payments.bean;
 import java.util.List;
 
 public class ChargePkgBean {
-    private List<Object> chargePkgList;
+    private List<ChargePkgItemBean> chargePkgList;
 
-    public List<Object> getChargePkgList() {
+    public List<ChargePkgItemBean> getChargePkgList() {
         return chargePkgList;
     }
 

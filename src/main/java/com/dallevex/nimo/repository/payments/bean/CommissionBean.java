@@ -1,9 +1,9 @@
 package com.dallevex.nimo.repository.payments.bean;
 
 public class CommissionBean {
-    private boolean flow;
+    private CommissionFlowBean flow;
 
-    public boolean getFlow() {
+    public CommissionFlowBean getFlow() {
         return flow;
     }
 

@@ -1,14 +1,16 @@
 package com.dallevex.nimo.repository.payments.bean;
 
-public class CommissionDetailsDataBean {
-    private boolean commissionDetailsBeans;
-    private String limit;
+import java.util.List;
 
-    public boolean getCommissionDetailsBeans() {
+public class CommissionDetailsDataBean {
+    private List<CommissionDetailsBean> commissionDetailsBeans;
+    private int limit;
+
+    public List<CommissionDetailsBean> getCommissionDetailsBeans() {
         return commissionDetailsBeans;
     }
 
-    public String getLimit() {
+    public int getLimit() {
         return limit;
     }
 

@@ -2,26 +2,26 @@ package com.dallevex.nimo.repository.payments.bean;
 
 public class CommissionFlowBean {
     private int bonus;
-    private String commissionAmount;
-    private String consumeTime;
-    private String gemAmount;
+    private double commissionAmount;
+    private long consumeTime;
+    private double gemAmount;
     private int status;
-    private String updateTime;
+    private long updateTime;
     private int userType;
 
     public int getBonus() {
         return bonus;
     }
 
-    public String getCommissionAmount() {
+    public double getCommissionAmount() {
         return commissionAmount;
     }
 
-    public String getConsumeTime() {
+    public long getConsumeTime() {
         return consumeTime;
     }
 
-    public String getGemAmount() {
+    public double getGemAmount() {
         return gemAmount;
     }
 
@@ -29,7 +29,7 @@ public class CommissionFlowBean {
         return status;
     }
 
-    public String getUpdateTime() {
+    public long getUpdateTime() {
         return updateTime;
     }
 

@@ -194,4 +194,52 @@ public abstract class BaseDialog {
         this.backgroundRes = resId;
         return this;
     }
+
+    /**
+     * The activity the dialog shows over.
+     */
+    public Activity getHostActivity() {
+        return activity;
+    }
+
+    /**
+     * Sizes the dialog's window to widthDp wide once it is shown (it may be called while the
+     * content view is made, before the window exists).
+     */
+    public BaseDialog setWidthDp(int widthDp) {
+        applyWindowSizeDp(widthDp, 0);
+        return this;
+    }
+
+    /**
+     * Sizes the dialog's window to heightDp high once it is shown.
+     */
+    public BaseDialog setHeightDp(int heightDp) {
+        applyWindowSizeDp(0, heightDp);
+        return this;
+    }
+
+    private void applyWindowSizeDp(final int widthDp, final int heightDp) {
+        if (CommonViewUtil.isActivityInvalid(activity)) {
+            return;
+        }
+        activity.getWindow().getDecorView().post(new Runnable() {
+            @Override
+            public void run() {
+                Window window = dialog != null ? dialog.getWindow() : null;
+                if (window == null) {
+                    return;
+                }
+                float density = activity.getResources().getDisplayMetrics().density;
+                WindowManager.LayoutParams params = window.getAttributes();
+                if (widthDp > 0) {
+                    params.width = (int) (widthDp * density + 0.5f);
+                }
+                if (heightDp > 0) {
+                    params.height = (int) (heightDp * density + 0.5f);
+                }
+                window.setAttributes(params);
+            }
+        });
+    }
 }

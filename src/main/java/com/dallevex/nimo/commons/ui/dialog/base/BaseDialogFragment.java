@@ -118,4 +118,22 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
         window.setAttributes(params);
     }
+
+    /**
+     * Subscriptions made for this dialog; all are disposed when it is destroyed.
+     */
+    private final io.reactivex.disposables.CompositeDisposable disposables =
+            new io.reactivex.disposables.CompositeDisposable();
+
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        if (disposable != null) {
+            disposables.add(disposable);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
+    }
 }
