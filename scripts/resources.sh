@@ -20,7 +20,7 @@ com.dallevex.nimo.account com.dallevex.nimo.search com.dallevex.nimo.player com.
 com.dallevex.nimo.commons.views com.dallevex.nimo.commons.ui com.dallevex.nimo.features.push
 com.dallevex.nimo.react com.dallevex.nimo.app_main com.dallevex.nimo.repository com.dallevex.nimo.videos
 com.dallevex.nimo.login com.dallevex.nimo.voicebroad com.dallevex.nimo.resources.common
-com.dallevex.hybrid.react com.dallevex.oak.miniapp com.dallevex.litecard com.dallevex.link.impl
+com.dallevex.hybrid.react com.dallevex.hybrid.framework.ui com.dallevex.oak.miniapp com.dallevex.litecard com.dallevex.link.impl
 huya.com.network"
 
 overlays=()

@@ -21,25 +21,25 @@ public class HYExtension {
      */
     private static final ReactImageSourceInterceptor defaultImageSourceInterceptor = new ReactImageSourceInterceptor() {
         @Override
-        public boolean a(ReactInstanceManager manager, String uri) {
+        public boolean intercept(ReactInstanceManager manager, String uri) {
             return false;
         }
     };
     private static final ReactSecurityInterceptor defaultSecurityInterceptor = new ReactSecurityInterceptor() {
         @Override
-        public boolean a(ReactInstanceManager manager) {
+        public boolean intercept(ReactInstanceManager manager) {
             return false;
         }
     };
     private static final ReactNetworkInterceptor defaultNetworkInterceptor = new ReactNetworkInterceptor() {
         @Override
-        public boolean a(ReactInstanceManager manager, String uri) {
+        public boolean intercept(ReactInstanceManager manager, String uri) {
             return false;
         }
     };
     private static final ReactMediaInterceptor defaultMediaInterceptor = new ReactMediaInterceptor() {
         @Override
-        public boolean a(ReactInstanceManager manager, String uri) {
+        public boolean intercept(ReactInstanceManager manager, String uri) {
             return false;
         }
     };
@@ -50,7 +50,7 @@ public class HYExtension {
     private static final ReactFileCacheInterceptor defaultFileCacheInterceptor = new ReactFileCacheInterceptor() {
         @Nullable
         @Override
-        public String a(ReactInstanceManager manager, String uri) {
+        public String intercept(ReactInstanceManager manager, String uri) {
             return null;
         }
     };

@@ -83,17 +83,17 @@ public final class HYReact {
     };
     private static final IReactExceptionHandler defaultExceptionHandler = new IReactExceptionHandler() {
         @Override
-        public void handleSoftException(JavascriptSoftException exception, @Nullable Map<String, String> props, @Nullable Map<String, Object> data) {
+        public void handleSoftJavascriptException(JavascriptSoftException exception, @Nullable Map<String, String> props, @Nullable Map<String, Object> data) {
             logNotImplemented("soft");
         }
 
         @Override
-        public void handleFatalException(JavascriptException exception, @Nullable Map<String, String> props, @Nullable Map<String, Object> data) {
+        public void handleJavascriptException(JavascriptException exception, @Nullable Map<String, String> props, @Nullable Map<String, Object> data) {
             logNotImplemented("fatal");
         }
 
         @Override
-        public void handleUnknownException(Throwable exception, @Nullable Map<String, String> props, @Nullable Map<String, Object> data) {
+        public void handleException(Throwable exception, @Nullable Map<String, String> props, @Nullable Map<String, Object> data) {
             logNotImplemented("unknown");
         }
     };

@@ -136,8 +136,8 @@ public final class HYReactRouter {
         // Bundle uris and hooked modules load from a bundle uri. When neither module nor entry is
         // given, the module name falls back to "kiwi-react-native".
         if (ReactUriHelper.isBundleUri(uri)
-                || ConfigHook.getInstance().isHooked(module, entry)) {
-            Uri uriModified = ConfigHook.getInstance().getBundleUri(module, entry, uri);
+                || ConfigHook.getInstance().isBundleConfigured(module, entry)) {
+            Uri uriModified = ConfigHook.getInstance().getRewrittenUri(module, entry, uri);
             bridge = HYRNBridgeManager.getInstance().createBridgeFromUri(uriModified, data);
             if (TextUtils.isEmpty(module) && TextUtils.isEmpty(entry)) {
                 module = "kiwi-react-native";
@@ -150,7 +150,7 @@ public final class HYReactRouter {
                 return null;
             }
 
-            Uri uriModified = ConfigHook.getInstance().getModuleUri(module, entry, uri);
+            Uri uriModified = ConfigHook.getInstance().overrideUri(module, entry, uri);
             bridge = HYRNBridgeManager.getInstance().openBridge(uriModified, data);
         }
         if (bridge == null) {
@@ -167,8 +167,8 @@ public final class HYReactRouter {
             extras.putAll(bundleFromUri);
         }
 
-        bridge.setArgument(argument);
-        bridge.setData(data);
+        bridge.applyPendingMap(argument);
+        bridge.applyPendingExtras(data);
 
         return createFragment(bridge, module, entry, extras);
     }

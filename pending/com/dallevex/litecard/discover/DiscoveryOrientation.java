@@ -139,10 +139,10 @@ public enum DiscoveryOrientation {
             // The extra layout space widens both bounds by the same amount, so children are filled
             // slightly beyond the visible area.
             int startBound = -layout.getExtraLayoutSpace();
-            int endBound = layout.I() + layout.getExtraLayoutSpace();
+            int endBound = layout.getWidth() + layout.getExtraLayoutSpace();
 
-            boolean needsStartFill = layout.n(first) > startBound && layout.d(first) > 0;
-            boolean needsEndFill = layout.p(last) < endBound && layout.d(last) < layout.N() - 1;
+            boolean needsStartFill = layout.getDecoratedLeft(first) > startBound && layout.getPosition(first) > 0;
+            boolean needsEndFill = layout.getDecoratedRight(last) < endBound && layout.getPosition(last) < layout.getItemCount() - 1;
 
             // Start and end are checked independently; needing either one is enough.
             return needsStartFill || needsEndFill;
@@ -221,10 +221,10 @@ public enum DiscoveryOrientation {
             View last = layout.getLastChild();
 
             int startBound = -layout.getExtraLayoutSpace();
-            int endBound = layout.J() + layout.getExtraLayoutSpace();
+            int endBound = layout.getHeight() + layout.getExtraLayoutSpace();
 
-            boolean needsStartFill = layout.o(first) > startBound && layout.d(first) > 0;
-            boolean needsEndFill = layout.q(last) < endBound && layout.d(last) < layout.N() - 1;
+            boolean needsStartFill = layout.getDecoratedTop(first) > startBound && layout.getPosition(first) > 0;
+            boolean needsEndFill = layout.getDecoratedBottom(last) < endBound && layout.getPosition(last) < layout.getItemCount() - 1;
 
             return needsStartFill || needsEndFill;
         }

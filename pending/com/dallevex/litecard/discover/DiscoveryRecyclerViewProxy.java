@@ -18,58 +18,58 @@ public class DiscoveryRecyclerViewProxy {
     }
 
     public void detachView(View view) {
-        layoutManager.h(view);
+        layoutManager.detachView(view);
     }
 
     public void attachView(View view) {
-        layoutManager.g(view);
+        layoutManager.attachView(view);
     }
 
     public void removeAndRecycle(View view, RecyclerView.Recycler recycler) {
-        layoutManager.a(view, recycler);
+        layoutManager.removeAndRecycleView(view, recycler);
     }
 
     public void recycleAllViews(RecyclerView.Recycler recycler) {
-        layoutManager.a(recycler);
+        layoutManager.removeAndRecycleAllViews(recycler);
     }
 
     public void recycleView(View view, RecyclerView.Recycler recycler) {
-        recycler.a(view);
+        recycler.recycleView(view);
     }
 
     public void scrapAllViews(RecyclerView.Recycler recycler) {
-        layoutManager.c(recycler);
+        layoutManager.detachAndScrapAttachedViews(recycler);
     }
 
     public int getChildCount() {
-        return layoutManager.F();
+        return layoutManager.getChildCount();
     }
 
     public int getItemCount() {
-        return layoutManager.N();
+        return layoutManager.getItemCount();
     }
 
     /**
      * The returned view has already been added to the layout manager.
      */
     public View addViewForPosition(int position, RecyclerView.Recycler recycler) {
-        View child = recycler.c(position);
+        View child = recycler.getViewForPosition(position);
         layoutManager.addView(child);
-        layoutManager.b(child, 0, 0);
+        layoutManager.measureChildWithMargins(child, 0, 0);
 
         return child;
     }
 
     public void layoutView(View child, int left, int top, int right, int bottom) {
-        layoutManager.b(child, left, top, right, bottom);
+        layoutManager.layoutDecoratedWithMargins(child, left, top, right, bottom);
     }
 
     public View getChildAt(int position) {
-        return layoutManager.i(position);
+        return layoutManager.getChildAt(position);
     }
 
     public int getDecoratedLength(View view) {
-        return layoutManager.d(view);
+        return layoutManager.getPosition(view);
     }
 
     /**
@@ -79,7 +79,7 @@ public class DiscoveryRecyclerViewProxy {
      */
     public int getTotalWidth(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        return layoutManager.l(view) + layoutParams.leftMargin + layoutParams.rightMargin;
+        return layoutManager.getDecoratedMeasuredWidth(view) + layoutParams.leftMargin + layoutParams.rightMargin;
     }
 
     /**
@@ -87,31 +87,31 @@ public class DiscoveryRecyclerViewProxy {
      */
     public int getTotalHeight(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        return layoutManager.m(view) + layoutParams.topMargin + layoutParams.bottomMargin;
+        return layoutManager.getDecoratedMeasuredHeight(view) + layoutParams.topMargin + layoutParams.bottomMargin;
     }
 
     public int getWidth() {
-        return layoutManager.I();
+        return layoutManager.getWidth();
     }
 
     public int getHeight() {
-        return layoutManager.J();
+        return layoutManager.getHeight();
     }
 
     public void offsetChildrenHorizontal(int amount) {
-        layoutManager.j(amount);
+        layoutManager.offsetChildrenHorizontal(amount);
     }
 
     public void offsetChildrenVertical(int amount) {
-        layoutManager.k(amount);
+        layoutManager.offsetChildrenVertical(amount);
     }
 
     public void requestLayout() {
-        layoutManager.y();
+        layoutManager.requestLayout();
     }
 
     public void startSmoothScroll(RecyclerView.SmoothScroller scroller) {
-        layoutManager.a(scroller);
+        layoutManager.startSmoothScroll(scroller);
     }
 
     public void removeAllViews() {

@@ -209,18 +209,18 @@ public final class ReactRouter {
         String module = ReactUriHelper.getQueryParam(uri, "rnmodule");
         String sub = ReactUriHelper.getQueryParam(uri, "rnentry");
         HYRNBridge bridge;
-        if (!ReactUriHelper.isBundleUri(uri) && !ConfigHook.getInstance().isDevModule(module, sub)) {
+        if (!ReactUriHelper.isBundleUri(uri) && !ConfigHook.getInstance().isBundleConfigured(module, sub)) {
             if (isModuleDisabled(module)) {
                 // 991: 模块被禁用
                 IReactStatisticsReport.ReactReportEntry entry = new IReactStatisticsReport.ReactReportEntry(uri.toString(), module, 991);
                 HYReact.getStatisticsReport().onReactReport(entry);
                 return null;
             }
-            Uri bridgeUri = ConfigHook.getInstance().resolveUri(module, sub, uri);
-            bridge = HYRNBridgeManager.getInstance().createBridge(bridgeUri, appProps);
+            Uri bridgeUri = ConfigHook.getInstance().overrideUri(module, sub, uri);
+            bridge = HYRNBridgeManager.getInstance().openBridge(bridgeUri, appProps);
         } else {
-            Uri bridgeUri = ConfigHook.getInstance().resolveDevUri(module, sub, uri);
-            bridge = HYRNBridgeManager.getInstance().createDevBridge(bridgeUri, appProps);
+            Uri bridgeUri = ConfigHook.getInstance().getRewrittenUri(module, sub, uri);
+            bridge = HYRNBridgeManager.getInstance().createBridgeFromUri(bridgeUri, appProps);
             if (TextUtils.isEmpty(module) && TextUtils.isEmpty(sub)) {
                 module = "kiwi-react-native";
             }
@@ -235,8 +235,8 @@ public final class ReactRouter {
         }
         bundle.putAll(ReactUriHelper.toExtrasBundle(uri));
 
-        bridge.setSubParams(subParams);
-        bridge.setAppProps(appProps);
+        bridge.applyPendingMap(subParams);
+        bridge.applyPendingExtras(appProps);
 
         return createReactFragment(bridge, module, sub, bundle);
     }
@@ -250,15 +250,15 @@ public final class ReactRouter {
     }
 
     private static HYReactFragment createReactFragment(HYRNBridge bridge, String component, String entry, @Nullable Bundle bundle) {
-       return HYReactFragment.newInstance(bridge, component, entry, bundle);
+       return HYReactFragment.create(bridge, component, entry, bundle);
     }
 
 
     @NonNull
     private static Intent createIntent(@NonNull Context context) {
         Class<?> pageFinalClass = NimoReactActivity.class;
-        if (ReactInitializer.getConfig() != null) {
-            pageFinalClass = ReactInitializer.getConfig().getActivityClass();
+        if (ReactInitializer.getPageCreator() != null) {
+            pageFinalClass = ReactInitializer.getPageCreator().getActivityClass();
         }
         return new Intent(context, pageFinalClass);
     }

@@ -2,7 +2,7 @@ package com.dallevex.oak.miniapp;
 
 import androidx.annotation.Nullable;
 
-import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.duowan.ark.bind.ViewBinder;
 import com.dallevex.oak.miniapp.core.RequestMiniAppListCallback;
 import com.dallevex.oak.miniapp.delegate.IMiniAppFilter;
 

@@ -28,7 +28,7 @@ public class MiniAppCommonPackage extends ReactInstanceManagerPackage {
 
     @NonNull
     @Override
-    public List<NativeModule> a(@NonNull ReactApplicationContext reactContext) {
+    public List<NativeModule> createNativeModules(@NonNull ReactApplicationContext reactContext) {
         return Arrays.asList(new NativeModule[]{
                 new MiniAppEnvironment(reactContext, getReactInstanceManager()),
                 new MiniAppOrder(reactContext, getReactInstanceManager()),
@@ -45,7 +45,7 @@ public class MiniAppCommonPackage extends ReactInstanceManagerPackage {
 
     @NonNull
     @Override
-    public List<ViewManager> b(@NonNull ReactApplicationContext reactContext) {
+    public List<ViewManager> createViewManagers(@NonNull ReactApplicationContext reactContext) {
         return Collections.emptyList();
     }
 }

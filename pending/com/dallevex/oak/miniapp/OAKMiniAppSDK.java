@@ -33,42 +33,23 @@ public final class OAKMiniAppSDK {
         initLogger(context);
         initInterceptors();
 
-        MiniAppProxy.init(context);
+        MiniAppProxy.setContext(context);
 
-        if (config.reactProxy != null) {
-            MiniAppProxy.setReactProxy(config.reactProxy);
+        // The config carries the host app's delegates; a delegate it lacks keeps its default.
+        if (config.liveInfoDelegate != null) {
+            MiniAppProxy.setLiveInfoDelegate(config.liveInfoDelegate);
         }
 
-        if (config.routerProxy != null) {
-            MiniAppProxy.setRouterProxy(config.routerProxy);
+        if (config.userIdDelegate != null) {
+            MiniAppProxy.setUserIdDelegate(config.userIdDelegate);
         }
 
-        if (config.messageProxy != null) {
-            MiniAppProxy.setMessageProxy(config.messageProxy);
+        if (config.loginDelegate != null) {
+            MiniAppProxy.setLoginDelegate(config.loginDelegate);
         }
 
-        if (config.payProxy != null) {
-            MiniAppProxy.setPayProxy(config.payProxy);
-        }
-
-        if (config.reportProxy != null) {
-            MiniAppProxy.setReportProxy(config.reportProxy);
-        }
-
-        if (config.routeInspectorProxy != null) {
-            MiniAppProxy.setRouteInspectorProxy(config.routeInspectorProxy);
-        }
-
-        if (config.loginProxy != null) {
-            MiniAppProxy.setLoginProxy(config.loginProxy);
-        }
-
-        if (config.uiProxy != null) {
-            MiniAppProxy.setUiProxy(config.uiProxy);
-        }
-
-        if (config.fullScreenProxy != null) {
-            MiniAppProxy.setFullScreenProxy(config.fullScreenProxy);
+        if (config.hostDelegate != null) {
+            MiniAppProxy.setHostDelegate(config.hostDelegate);
         }
 
         Singleton.getComponent().getMiniAppModule().start();
@@ -125,7 +106,7 @@ public final class OAKMiniAppSDK {
         // 图片拦截器: 拦截 data:image 图片 (主机等级为 3 时放行) 及不在白名单内的图片链接
         HYExtension.setImageSourceInterceptor(new ReactImageSourceInterceptor() {
             @Override
-            public boolean a(ReactInstanceManager instanceManager, String source) {
+            public boolean intercept(ReactInstanceManager instanceManager, String source) {
                 // 接口请求主机地址
                 String host = "";
                 // 小程序主机等级
@@ -168,7 +149,7 @@ public final class OAKMiniAppSDK {
         // 安全拦截器: 主机等级不为 3 时拦截
         HYExtension.setSecurityInterceptor(new ReactSecurityInterceptor() {
             @Override
-            public boolean a(ReactInstanceManager instanceManager) {
+            public boolean intercept(ReactInstanceManager instanceManager) {
                 // 小程序主机等级
                 int hostLevel = 0;
                 if (instanceManager != null) {
@@ -187,7 +168,7 @@ public final class OAKMiniAppSDK {
         // 网络拦截器: 对HTTP请求进行拦截, 放行白名单内的接口
         HYExtension.setNetworkInterceptor(new ReactNetworkInterceptor() {
             @Override
-            public boolean a(ReactInstanceManager instanceManager, String input) {
+            public boolean intercept(ReactInstanceManager instanceManager, String input) {
                 // 网络接口请求主机地址白名单
                 String networkHostWl = "";
                 if (instanceManager != null) {
@@ -206,7 +187,7 @@ public final class OAKMiniAppSDK {
         // 音视频拦截器
         HYExtension.setMediaInterceptor(new ReactMediaInterceptor() {
             @Override
-            public boolean a(ReactInstanceManager instanceManager, String input) {
+            public boolean intercept(ReactInstanceManager instanceManager, String input) {
                 // 媒体接口请求主机地址白名单
                 String mediaHostWl = "";
                 if (instanceManager != null) {

@@ -236,7 +236,7 @@ public class ConfigHook extends AbsQrCodeInterceptor {
                 }
 
                 @Override
-                public void onFailure2(int responseCode, Throwable e) {
+                public void onFailure(int responseCode, Throwable e) {
                     AbsQrCodeInterceptor.showToast(getContext(), String.format("请求配置服务器失败[%d]:%s", responseCode, fUrl));
                     ReactLog.logError(CONFIG_TAG, "request confighook failed %d %s", responseCode, e);
                 }

@@ -91,7 +91,7 @@ public final class ReactQrCodeInterceptor extends AbsQrCodeInterceptor {
                 }
 
                 @Override
-                public void onFailure2(int responseCode, Throwable e) {
+                public void onFailure(int responseCode, Throwable e) {
                     AbsQrCodeInterceptor.showToast(getContext(), String.format("请求调试服务器失败[%d]:%s", responseCode, previewCfg));
                     ReactLog.logError(QR_TAG, "request qr failed %d %s", responseCode, e);
                 }
@@ -125,7 +125,7 @@ public final class ReactQrCodeInterceptor extends AbsQrCodeInterceptor {
                 }
 
                 @Override
-                public void onFailure2(int responseCode, Throwable e) {
+                public void onFailure(int responseCode, Throwable e) {
                     AbsQrCodeInterceptor.showToast(getContext(), String.format("请求业务服务器失败[%d]:%s", responseCode, fUrl));
                     ReactLog.logError(QR_TAG, "request biz failed %d %s", responseCode, e);
                 }

@@ -98,19 +98,19 @@ public class ReactNativeExceptionHandler implements NativeModuleCallExceptionHan
         // Each exception reaches exactly one reporter callback. The checks return early, so their
         // order decides which callback wins.
         if (e instanceof JavascriptSoftException) {
-            ReactLog.error(TAG, "RNCrash-JavaSoftScript\n%s", e);
-            HYReact.getExceptionReporter().onJavascriptSoftException((JavascriptSoftException) e, bundleInfo, bridgeInfo);
+            ReactLog.logError(TAG, "RNCrash-JavaSoftScript\n%s", e);
+            HYReact.getExceptionHandler().handleSoftJavascriptException((JavascriptSoftException) e, bundleInfo, bridgeInfo);
             return;
         }
         if (e instanceof JavascriptException) {
-            ReactLog.error(TAG, "RNCrash-JavaScript\n%s", e);
-            HYReact.getExceptionReporter().onJavascriptException((JavascriptException) e, bundleInfo, bridgeInfo);
+            ReactLog.logError(TAG, "RNCrash-JavaScript\n%s", e);
+            HYReact.getExceptionHandler().handleJavascriptException((JavascriptException) e, bundleInfo, bridgeInfo);
             return;
         }
 
         // Anything not recognised as a JavaScript exception is treated as native and logged with
         // its full stack trace.
-        ReactLog.error(TAG, "RNCrash-Native\n%s", Log.getStackTraceString(e));
-        HYReact.getExceptionReporter().onNativeException(e, bundleInfo, bridgeInfo);
+        ReactLog.logError(TAG, "RNCrash-Native\n%s", Log.getStackTraceString(e));
+        HYReact.getExceptionHandler().handleException(e, bundleInfo, bridgeInfo);
     }
 }

@@ -44,16 +44,16 @@ public class ReactInstanceManagerLifecycleObserver implements LifecycleObserver 
         Activity activity = getActivity();
         ReactInstanceManager manager = getManager();
         if (null != activity && null != manager) {
-            ReactLog.info(TAG, "manager.onHostResume dst=[%s,%s]", manager, activity);
+            ReactLog.logInfo(TAG, "manager.onHostResume dst=[%s,%s]", manager, activity);
             // Only assertion failures from the manager are caught and logged, so they do not
             // escape the lifecycle callback. Other exceptions still propagate.
             try {
                 manager.onHostResume(activity);
             } catch (AssertionException | AssertionError e) {
-                ReactLog.error(TAG, "call ReactInstanceManager#onHostResume failed\n%s", e);
+                ReactLog.logError(TAG, "call ReactInstanceManager#onHostResume failed\n%s", e);
             }
         } else {
-            ReactLog.error(TAG, "[onResume]act/manager=null");
+            ReactLog.logError(TAG, "[onResume]act/manager=null");
         }
     }
 
@@ -62,16 +62,16 @@ public class ReactInstanceManagerLifecycleObserver implements LifecycleObserver 
         Activity activity = getActivity();
         ReactInstanceManager manager = getManager();
         if (null != activity && null != manager) {
-            ReactLog.info(TAG, "manager.onHostPause dst=[%s,%s]", manager, activity);
+            ReactLog.logInfo(TAG, "manager.onHostPause dst=[%s,%s]", manager, activity);
             try {
                 // The same activity passed to onHostResume is passed here, taken from the same
                 // weak reference.
                 manager.onHostPause(activity);
             } catch (AssertionException | AssertionError e) {
-                ReactLog.error(TAG, "call ReactInstanceManager#onHostPause failed\n%s", e);
+                ReactLog.logError(TAG, "call ReactInstanceManager#onHostPause failed\n%s", e);
             }
         } else {
-            ReactLog.error(TAG, "[onPause]act/manager=null");
+            ReactLog.logError(TAG, "[onPause]act/manager=null");
         }
     }
 
@@ -80,16 +80,16 @@ public class ReactInstanceManagerLifecycleObserver implements LifecycleObserver 
         Activity activity = getActivity();
         ReactInstanceManager manager = getManager();
         if (null != activity && null != manager) {
-            ReactLog.info(TAG, "manager.onHostDestroy  dst=[%s,%s]", manager, activity);
+            ReactLog.logInfo(TAG, "manager.onHostDestroy  dst=[%s,%s]", manager, activity);
             try {
                 // After this call the manager is told its host is destroyed. Without it, the
                 // manager would keep treating the activity as its host.
                 manager.onHostDestroy(activity);
             } catch (AssertionException | AssertionError e) {
-                ReactLog.error(TAG, "call ReactInstanceManager#onHostDestroy failed\n%s", e);
+                ReactLog.logError(TAG, "call ReactInstanceManager#onHostDestroy failed\n%s", e);
             }
         } else {
-            ReactLog.error(TAG, "[onDestroy]act/manager=null");
+            ReactLog.logError(TAG, "[onDestroy]act/manager=null");
         }
     }
 }

@@ -52,7 +52,7 @@ public class ReactPageControllerLifecycleObserver implements LifecycleObserver {
                 jsContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit("nativeEvent", event);
             }
         } catch (Exception e) {
-            ReactLog.debug(TAG, "dispatchEvent error %s", e);
+            ReactLog.logDebug(TAG, "dispatchEvent error %s", e);
         }
     }
 

@@ -166,7 +166,7 @@ public final class HYRNAppBundleConfig implements NotProguard, Serializable {
                             "assets://".length(), filePath.lastIndexOf(SEPARATOR));
             String name = filePath.substring(filePath.lastIndexOf(SEPARATOR) + 1);
             try {
-                String[] names = HYReact.getContext().getAssets().list(dir);
+                String[] names = HYReact.getApplication().getAssets().list(dir);
                 if (names != null && names.length > 0) {
                     for (String n : names) {
                         if (n.equals(name)) {
@@ -175,7 +175,7 @@ public final class HYRNAppBundleConfig implements NotProguard, Serializable {
                     }
                 }
             } catch (Exception e) {
-                ReactLog.error(TAG, "isAssetsExists error\n%s", e);
+                ReactLog.logError(TAG, "isAssetsExists error\n%s", e);
             }
         }
         return false;
@@ -187,7 +187,7 @@ public final class HYRNAppBundleConfig implements NotProguard, Serializable {
             String path = filePath.substring("assets://".length());
             InputStream asset = null;
             try {
-                asset = HYReact.getContext().getAssets().open(path);
+                asset = HYReact.getApplication().getAssets().open(path);
                 return asset != null;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -206,29 +206,29 @@ public final class HYRNAppBundleConfig implements NotProguard, Serializable {
             for (HYRNAppBundleConfig config : list) {
                 config.filePath =
                         String.format(
-                                "%s/%s-android.jsbundle", HYReact.getAssetsBundleDir(), config.moduleName);
+                                "%s/%s-android.jsbundle", HYReact.getBundlePath(), config.moduleName);
             }
             return list;
         } catch (Exception e) {
-            ReactLog.error(TAG, "parse assets json error\n%s", e);
+            ReactLog.logError(TAG, "parse assets json error\n%s", e);
             return Collections.emptyList();
         }
     }
 
     public static HYRNAppBundleConfig createWithUri(@NonNull Uri uri) {
         HYRNAppBundleConfig info = new HYRNAppBundleConfig();
-        info.moduleName = ReactUriHelper.getString(uri, "rnmodule");
-        info.md5 = ReactUriHelper.getString(uri, "rnmd5");
-        info.downloadUrl = ReactUriHelper.getString(uri, "rnurl");
-        info.version = ReactUriHelper.getString(uri, "rnversion");
-        info.hasBaseAssets = ReactUriHelper.getString(uri, "rnbaseassets") != null;
-        info.entry = ReactUriHelper.getString(uri, "rnentry");
-        info.preload = ReactUriHelper.getBoolean(uri, "rnpreload");
-        info.force = ReactUriHelper.getBoolean(uri, "rnforce");
-        info.ext = ReactUriHelper.getInt(uri, "rnext", 0);
+        info.moduleName = ReactUriHelper.getQueryParam(uri, "rnmodule");
+        info.md5 = ReactUriHelper.getQueryParam(uri, "rnmd5");
+        info.downloadUrl = ReactUriHelper.getQueryParam(uri, "rnurl");
+        info.version = ReactUriHelper.getQueryParam(uri, "rnversion");
+        info.hasBaseAssets = ReactUriHelper.getQueryParam(uri, "rnbaseassets") != null;
+        info.entry = ReactUriHelper.getQueryParam(uri, "rnentry");
+        info.preload = ReactUriHelper.getQueryBoolean(uri, "rnpreload");
+        info.force = ReactUriHelper.getQueryBoolean(uri, "rnforce");
+        info.ext = ReactUriHelper.getQueryIntOrDefault(uri, "rnext", 0);
         info.origin = uri.toString();
         // 解析busi字段，用于独立型bundle的业务标记
-        String busiParam = ReactUriHelper.getString(uri, "rnbusi");
+        String busiParam = ReactUriHelper.getQueryParam(uri, "rnbusi");
         info.busi = busiParam;
 
         HYRNAppBundleConfig baseBundle = new HYRNAppBundleConfig();
@@ -243,13 +243,13 @@ public final class HYRNAppBundleConfig implements NotProguard, Serializable {
             // 使用默认逻辑
             baseBundle.moduleName = isExtType ? HYReact.getExtBaseModuleName() : HYReact.getBaseModuleName();
         }
-        baseBundle.md5 = ReactUriHelper.getString(uri, "rnbasemd5");
-        baseBundle.downloadUrl = ReactUriHelper.getString(uri, "rnbaseurl");
-        baseBundle.version = ReactUriHelper.getString(uri, "rnversion");
+        baseBundle.md5 = ReactUriHelper.getQueryParam(uri, "rnbasemd5");
+        baseBundle.downloadUrl = ReactUriHelper.getQueryParam(uri, "rnbaseurl");
+        baseBundle.version = ReactUriHelper.getQueryParam(uri, "rnversion");
         HYRNAppBundleConfig finalBase = baseBundle;
         if (!TextUtils.isEmpty(finalBase.md5)) {
             HYRNAppBundleConfig localBase =
-                    HYRNBundleManager.getInstance().findBundle(finalBase.moduleName, baseBundle.md5);
+                    HYRNBundleManager.getInstance().findLocalConfig(finalBase.moduleName, baseBundle.md5);
             if (localBase != null && localBase.isJsBundleExists()) {
                 finalBase = localBase;
             }
@@ -260,7 +260,7 @@ public final class HYRNAppBundleConfig implements NotProguard, Serializable {
                 TextUtils.isEmpty(finalBase.md5) || TextUtils.isEmpty(finalBase.downloadUrl)
                         ? null
                         : finalBase;
-        ReactLog.info(TAG, "parse uri result:%s", info.toString());
+        ReactLog.logInfo(TAG, "parse uri result:%s", info.toString());
         return info;
     }
 

@@ -364,19 +364,19 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
         // after the view is gone.
         mainHandler.removeCallbacksAndMessages(null);
         if (rootView != null) {
-            rootView.destroy();
+            rootView.unmountReactApplication();
         }
 
 
         // The observers are null when startReactApplication never ran.
         if (pageControllerObserver != null) {
-            getLifecycle().b(pageControllerObserver);
+            getLifecycle().removeObserver(pageControllerObserver);
         }
         if (instanceManagerObserver != null) {
-            getLifecycle().b(instanceManagerObserver);
+            getLifecycle().removeObserver(instanceManagerObserver);
         }
         if (debugObserver != null) {
-            getLifecycle().b(debugObserver);
+            getLifecycle().removeObserver(debugObserver);
         }
     }
 
@@ -530,14 +530,14 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
         ActivityResultHelper.register(instanceManager, this);
         instanceManagerObserver =
                 new ReactInstanceManagerLifecycleObserver(getActivity(), instanceManager);
-        getLifecycle().a(instanceManagerObserver);
+        getLifecycle().addObserver(instanceManagerObserver);
 
         pageControllerObserver =
                 new ReactPageControllerLifecycleObserver(instanceManager, getIdentifier());
-        getLifecycle().a(pageControllerObserver);
+        getLifecycle().addObserver(pageControllerObserver);
 
         debugObserver = new ReactDebugLifecycleObserver(instanceManager);
-        getLifecycle().a(debugObserver);
+        getLifecycle().addObserver(debugObserver);
     }
 
     @Override

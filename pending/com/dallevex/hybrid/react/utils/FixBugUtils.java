@@ -16,10 +16,10 @@ public final class FixBugUtils {
      * 修复共享元素转场动画的问题
      */
     public static void fixSharedElementTransition(Activity activity) {
-        ActivityCompat.b(activity, new SharedElementCallback() {
+        ActivityCompat.setExitSharedElementCallback(activity, new SharedElementCallback() {
             @Override
-            public void b(List<String> names, List<View> sharedElements, List<View> sharedElementSnapshots) {
-                super.b(names, sharedElements, sharedElementSnapshots);
+            public void onSharedElementEnd(List<String> names, List<View> sharedElements, List<View> sharedElementSnapshots) {
+                super.onSharedElementEnd(names, sharedElements, sharedElementSnapshots);
                 // names is assumed non-null; only sharedElements is null-checked.
                 if (sharedElements !=null && !names.isEmpty()) {
                     for (View sharedElement : sharedElements) {

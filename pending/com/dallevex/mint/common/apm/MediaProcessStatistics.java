@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.dallevex.mint.common.apm.data.MediaProcessData;
 import com.dallevex.mint.common.base.MintConfig;
 import com.dallevex.mint.common.logutils.MintLog;
-import com.dallevex.mint.common.utils.NetworkUtil;
+import com.dallevex.nimo.utils.NetworkManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +171,7 @@ public class MediaProcessStatistics {
         }
 
         statistics.append(MediaProcessData.netWork).append("=")
-                .append(NetworkUtil.getNetworkType(MintConfig.getInstance().getApplication())).append(";");
+                .append(NetworkManager.getNetworkType(MintConfig.getInstance().getApplication())).append(";");
 
         statistics.append(MediaProcessData.autoRate).append("=")
                 .append(autoRate?1:0).append(";");

@@ -16,13 +16,13 @@ class NimoMiniAppModelImpl {
      */
     private fun buildRequest(): GetPositionExtListReq {
         val model = GetPositionExtListReq()
-        val userId = MiniAppProxy.getUserId().userId
+        val userId = MiniAppProxy.getUserIdDelegate().userId
         // Values are filled only where the new object left them null; if a request object already
         // exists, only its host id is replaced.
         if (model.tId == null) {
             model.tId = userId
         }
-        val hostId = MiniAppProxy.getHost().hostId
+        val hostId = MiniAppProxy.getHostDelegate().hostAppId
         if (model.request == null) {
             // Only the host id is supplied here; the first two arguments are passed empty.
             model.request = ExtCommonRequest("", "", hostId)
@@ -36,7 +36,7 @@ class NimoMiniAppModelImpl {
         val request = buildRequest()
         val observable = NS.get(NimoMiniAppServiceNs::class.java).getAppletsPositionExtList(request)
         return observable
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .retry(3)
                 .map(HttpResultFunc())
     }

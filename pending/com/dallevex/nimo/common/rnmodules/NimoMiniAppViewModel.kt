@@ -76,7 +76,7 @@ class NimoMiniAppViewModel : ViewModel() {
                 if (hasMiniAppList) {
                     fillMiniAppList(it)
                 }
-                miniAppLiveData.b(ReactUtil.miniAppList)
+                miniAppLiveData.postValue(ReactUtil.miniAppList)
                     })
         } catch (t: Throwable) {
             LogUtil.logFormat("dq-mini-app", "getMiniAppList error=%s", t)

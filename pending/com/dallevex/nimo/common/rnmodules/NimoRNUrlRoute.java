@@ -63,20 +63,20 @@ public class NimoRNUrlRoute extends ReactContextBaseJavaModule {
             bundle.putLong("anchorId", Long.parseLong(anchorId));
             // Any floating player is stopped before the live room opens. It is checked again after
             // the media session stops.
-            if (LivingFloatingMediaManager.getInstance().isFloating()) {
-                LivingFloatingMediaManager.getInstance().stopFloating(true);
+            if (LivingFloatingMediaManager.getInstance().isFloatingShowing()) {
+                LivingFloatingMediaManager.getInstance().closeFloating(true);
             }
             if("1".equals(showIconGameTips)){
                 bundle.putBoolean("show_game_tips", true);
             }
-            LivingMediaSessionManager.getInstance().stop();
-            if (LivingFloatingMediaManager.getInstance().isFloating()) {
-                LivingFloatingMediaManager.getInstance().stopFloating(true);
+            LivingMediaSessionManager.getInstance().stopPlayback();
+            if (LivingFloatingMediaManager.getInstance().isFloatingShowing()) {
+                LivingFloatingMediaManager.getInstance().closeFloating(true);
             }
             LogUtil.e("setUIBeginTime", "setUIBeginTime");
             // The start time is recorded just before the launch. The launch does nothing if no
             // usable activity is current.
-            AVLivePlayerManager.getInstance().setUIBeginTime(true, System.currentTimeMillis());
+            AVLivePlayerManager.getInstance().setUiBeginTime(true, System.currentTimeMillis());
             launch("com.dallevex.nimo.living_room.ui.LivingRoomActivity", bundle);
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,7 +154,7 @@ public class NimoRNUrlRoute extends ReactContextBaseJavaModule {
     @ReactMethod
     public void jumpToStartStreamer(ReadableMap params){
         String from = getValue("from", params);
-        AnchorAppJumpUtil.jumpToAnchorApp(from);
+        AnchorAppJumpUtil.openAnchorLive(from);
     }
 
     /**
@@ -281,9 +281,9 @@ public class NimoRNUrlRoute extends ReactContextBaseJavaModule {
         // A null URI or an opaque one such as "mailto:a" falls back to opening by module, entry
         // and title.
         if (uri == null || uri.isOpaque()) {
-            ReactRouter.openModule(getCurrentActivity(), module, entry, title);
+            ReactRouter.openModuleWithEntry(getCurrentActivity(), module, entry, title);
         } else {
-            ReactRouter.openUri(getCurrentActivity(), uri, bundle, null);
+            ReactRouter.openUriWithExtras(getCurrentActivity(), uri, bundle, null);
         }
     }
 
@@ -306,11 +306,11 @@ public class NimoRNUrlRoute extends ReactContextBaseJavaModule {
         bundle.putLong("currentUdbId", udbUserId);
         bundle.putString("from", from);
         bundle.putBoolean("keyHideInvitedUnion", false);
-        Fragment empressFanDialog = FragmentFactory.create("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog", bundle);
+        Fragment empressFanDialog = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog", bundle);
         // The card is shown only when the current activity is an AppCompatActivity, the fragment
         // is a NimoBaseDialogFragment and canShow allows it. Otherwise nothing happens.
         if (getCurrentActivity() instanceof AppCompatActivity && empressFanDialog instanceof NimoBaseDialogFragment) {
-            if (((NimoBaseDialogFragment) empressFanDialog).canShow(getCurrentActivity())) {
+            if (((NimoBaseDialogFragment) empressFanDialog).canShowDialog(getCurrentActivity())) {
                 ((NimoBaseDialogFragment) empressFanDialog).show(((AppCompatActivity) getCurrentActivity()).getSupportFragmentManager(), "com.dallevex.nimo.living_room.ui.fragment.EnterFanGroupDialog");
             }
         }

@@ -71,12 +71,12 @@ public final class ReactQrCodeInterceptor {
                     }
                 }
 
-                private static void openDebugPage(String url) {
-                    openMockActivity(HYReact.getContext(), url);
+                private void openDebugPage(String url) {
+                    openMockActivity(HYReact.getApplication(), url);
                 }
 
-                private static void openRnPage(String url) {
-                    ReactRouter.openUri(HYReact.getContext(), Uri.parse(url));
+                private void openRnPage(String url) {
+                    ReactRouter.openUri(HYReact.getApplication(), Uri.parse(url));
                 }
 
                 @Override
@@ -106,8 +106,8 @@ public final class ReactQrCodeInterceptor {
                     }
                 }
 
-                private static void openPage(String bundleUrl, Bundle bundle) {
-                    ReactRouter.openUriWithExtras(HYReact.getContext(), Uri.parse(bundleUrl), bundle, null);
+                private void openPage(String bundleUrl, Bundle bundle) {
+                    ReactRouter.openUriWithExtras(HYReact.getApplication(), Uri.parse(bundleUrl), bundle, null);
                 }
 
                 @Override
@@ -121,12 +121,12 @@ public final class ReactQrCodeInterceptor {
             ThreadCenter.uiHandler().post(() -> openUri(link));
             return true;
         } else {
-            return ConfigHook.getInstance().handleDevLink(link);
+            return ConfigHook.getInstance().intercept(link);
         }
     }
 
     private static void openUri(@NonNull String link) {
-        ReactRouter.openUri(HYReact.getContext(), Uri.parse(link));
+        ReactRouter.openUri(HYReact.getApplication(), Uri.parse(link));
     }
 
     private static void openMockActivity(Context ctx, String url) {
@@ -157,6 +157,6 @@ public final class ReactQrCodeInterceptor {
     }
 
     private static void showToastNow(String message) {
-        Toast.makeText(HYReact.getContext(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(HYReact.getApplication(), message, Toast.LENGTH_LONG).show();
     }
 }

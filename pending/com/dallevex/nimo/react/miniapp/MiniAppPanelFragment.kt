@@ -49,7 +49,7 @@ class MiniAppPanelFragment : BaseFragment(), OnMiniAppLoadListener {
             if (miniAppInfo != null) {
                 // The container returned here must be a Fragment; the cast throws
                 // ClassCastException otherwise.
-                panel = Singleton.getMiniApp().getMiniAppUi().getPanelContainer(miniAppInfo!!) as Fragment
+                panel = Singleton.getComponent().getMiniAppUi().getPanelContainer(miniAppInfo!!) as Fragment
             }
 
             if (panel != null) {
@@ -70,36 +70,37 @@ class MiniAppPanelFragment : BaseFragment(), OnMiniAppLoadListener {
 
     override fun onVisibleToUser() {
         super.onVisibleToUser()
-        panelContainer?.setVisibleToUser(true)
+        panelContainer?.onVisibilityChanged(true)
     }
 
     override fun onInvisibleToUser() {
         super.onInvisibleToUser()
-        panelContainer?.setVisibleToUser(false)
+        panelContainer?.onVisibilityChanged(false)
     }
 
     /**
      * Loading, content and error state is only forwarded to a NimoMiniAppActivity host; any other
      * host is ignored.
      */
-    override fun registerWithParent() {
+    override fun onLoadStart() {
         val activity = activity
         if (activity is NimoMiniAppActivity) {
             activity.showLoading()
         }
     }
 
-    override fun onMiniAppLoaded() {
+    override fun onLoadSuccess() {
         val activity = activity
         if (activity is NimoMiniAppActivity) {
             activity.showContent()
         }
     }
 
-    override fun onMiniAppLoadError(errMsg: String) {
+    override fun onLoadFailed(errMsg: String?) {
         val activity = activity
         if (activity is NimoMiniAppActivity) {
-            activity.showError(errMsg)
+            // A container may fail without a reason (null).
+            activity.showError(errMsg.orEmpty())
         }
     }
 }

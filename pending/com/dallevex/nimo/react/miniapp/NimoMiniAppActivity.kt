@@ -176,8 +176,8 @@ class NimoMiniAppActivity : AppCompatActivity(), NimoReactActionBar.OnReactActio
             ReactLog.logDebug("dq-mini-app", message)
 
             // The module in rnModule may be null or empty. This activity finishes only when
-            // openModule reports success for it.
-            if (ReactRouter.openModule(this, rnModule)) {
+            // openFallback reports success for it.
+            if (ReactRouter.openFallback(this, rnModule)) {
                 finish()
             }
 

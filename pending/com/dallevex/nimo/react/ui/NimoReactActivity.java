@@ -136,8 +136,8 @@ public class NimoReactActivity extends AppCompatActivity implements IReactActivi
         Fragment fragment = null;
         showLoading();
         // getLong returns 0 for a missing key, so presence is checked first.
-        if (extras != null && extras.get(ReactRouter.KEY_FRAGMENT_ID) != null) {
-            long id = extras.getLong(ReactRouter.KEY_FRAGMENT_ID);
+        if (extras != null && extras.get(ReactRouter.activityFragmentKey) != null) {
+            long id = extras.getLong(ReactRouter.activityFragmentKey);
             fragment = ReactMapManager.getInstance().getFragment(id);
         }
         // A fragment already in the container, as after a restore, takes precedence over the one
@@ -293,7 +293,7 @@ public class NimoReactActivity extends AppCompatActivity implements IReactActivi
         errorContainer.setVisibility(View.VISIBLE);
         loadingContainer.setVisibility(View.GONE);
         contentContainer.setVisibility(View.GONE);
-        if (ReactRouter.shouldCloseOnError(this, moduleName)) {
+        if (ReactRouter.openFallback(this, moduleName)) {
             finish();
         }
     }

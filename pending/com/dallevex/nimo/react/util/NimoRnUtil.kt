@@ -107,6 +107,7 @@ object NimoRnUtil {
             }
         }
 
+    @get:JvmName("getRnVersionValue")
     private val rnVersion: String
         get() = getRnVersion()
 
@@ -130,7 +131,7 @@ object NimoRnUtil {
         return try {
             val pm = context.packageManager
             val packageInfo = pm.getPackageInfo(context.packageName, 0)
-            packageInfo.versionName
+            packageInfo.versionName ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             "0.0.1"

@@ -96,7 +96,7 @@ public final class MiniAppPanelContainer extends AbsMiniAppPanelContainer {
         // Reached when neither miniAppInfo nor reactUri was given.
         if (fragment == null) {
             HyExtLogger.error(TAG, "create mini-app fragment failed");
-            notifyLoadFailed("create mini-app fragment failed");
+            showError("create mini-app fragment failed");
             return;
         }
 
@@ -120,14 +120,14 @@ public final class MiniAppPanelContainer extends AbsMiniAppPanelContainer {
     }
 
     @Override
-    public void notifyLoadStart() {
+    public void showLoading() {
         if (loadListener != null) {
             loadListener.onLoadStart();
         }
     }
 
     @Override
-    public void notifyLoadSuccess() {
+    public void showContent() {
         // onLoadFinished runs before the listener hears of success.
         onLoadFinished();
         if (loadListener != null) {
@@ -136,7 +136,7 @@ public final class MiniAppPanelContainer extends AbsMiniAppPanelContainer {
     }
 
     @Override
-    public void notifyLoadFailed(String err) {
+    public void showError(String err) {
         if (loadListener != null) {
             loadListener.onLoadFailed(err);
         }
@@ -156,7 +156,7 @@ public final class MiniAppPanelContainer extends AbsMiniAppPanelContainer {
     }
 
     @Override
-    public int[] getLayoutRect() {
+    public int[] getContainerBounds() {
         // Always the same fixed values, whatever the actual layout is.
         return new int[]{0, 0, -1, -1};
     }
@@ -179,6 +179,38 @@ public final class MiniAppPanelContainer extends AbsMiniAppPanelContainer {
 
     @Override
     public void setSize(int width, int height) {
+
+    }
+
+
+    @Override
+    public int getContainerWidth() {
+        View view = getView();
+        return view != null ? view.getWidth() : 0;
+    }
+
+    @Override
+    public int getContainerHeight() {
+        View view = getView();
+        return view != null ? view.getHeight() : 0;
+    }
+
+    /**
+     * The panel follows its page: it is shown and hidden through onVisibilityChanged, and ignores
+     * visibility, parent visibility and alpha requests of the mini app.
+     */
+    @Override
+    public void setContainerVisible(boolean visible) {
+
+    }
+
+    @Override
+    public void onParentVisibilityChanged(boolean parentVisible) {
+
+    }
+
+    @Override
+    public void setAlpha(double alpha, boolean animation, long duration) {
 
     }
 

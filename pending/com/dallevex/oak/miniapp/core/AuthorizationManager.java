@@ -341,7 +341,7 @@ public final class AuthorizationManager
                     }
                 });
 
-        MiniAppProxy.getReportDelegate().report("pageview/hyext/%s/%d/showauth/hyapp", miniAppInfo);
+        MiniAppProxy.getReportDelegate().reportEvent("pageview/hyext/%s/%d/showauth/hyapp", miniAppInfo);
     }
 
     // 查询某小程序授权状态
@@ -452,7 +452,7 @@ public final class AuthorizationManager
 
     private void onConsentAuth(@NonNull final MiniAppInfo info) {
         HyExtLogger.debug(this, "onConsentAuth %s", info.getUuid());
-        MiniAppProxy.getReportDelegate().report("click/hyext/%s/%d/allowauth/hyapp", miniAppInfo);
+        MiniAppProxy.getReportDelegate().reportEvent("click/hyext/%s/%d/allowauth/hyapp", miniAppInfo);
 
         // 如果没登录，则拉起登录界面
         if (isNotLoggedIn()) {
@@ -480,7 +480,7 @@ public final class AuthorizationManager
     private void rejectAuth(
             @NonNull MiniAppInfo info,
             int authError) {
-        MiniAppProxy.getReportDelegate().report("click/hyext/%s/%d/rejectauth/hyapp", miniAppInfo);
+        MiniAppProxy.getReportDelegate().reportEvent("click/hyext/%s/%d/rejectauth/hyapp", miniAppInfo);
         AuthorizationManagerProxy.markRejected(info);
         Request request;
         while (requestQueue.peek() != null) {

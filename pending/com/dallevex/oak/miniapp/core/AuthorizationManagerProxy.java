@@ -1,6 +1,6 @@
 package com.dallevex.oak.miniapp.core;
 
-import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.duowan.ark.bind.ViewBinder;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 import com.dallevex.oak.miniapp.impl.internal.MiniAppStateManager;
 
@@ -30,7 +30,7 @@ public class AuthorizationManagerProxy {
     private final ViewBinder<AuthorizationManagerProxy, Map<MiniAppInfo, Boolean>> delegateBinder
             = new ViewBinder<AuthorizationManagerProxy, Map<MiniAppInfo, Boolean>>() {
         @Override
-        public boolean bindView(AuthorizationManagerProxy viewHolder,
+        public boolean bind(AuthorizationManagerProxy viewHolder,
                                 Map<MiniAppInfo, Boolean> p) {
             SupportedDelegate delegate = delegateRef == null ? null : delegateRef.get();
             if (delegate != null) {

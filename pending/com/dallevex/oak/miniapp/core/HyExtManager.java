@@ -56,11 +56,11 @@ public final class HyExtManager {
     private void sendExtListRequest(GetProfileExtListReq req, OnRequestExtListCallback callback) {
         // Host info is read when the request is sent. The uid is compared again when the response
         // arrives.
-        req.uid = MiniAppProxy.getHostInfo().getUid();
-        req.gameId = MiniAppProxy.getHostInfo().getGameId();
-        req.gameType = MiniAppProxy.getHostInfo().getGameType();
-        req.iScreenType = MiniAppProxy.getHostInfo().getScreenType();
-        req.iSourceType = MiniAppProxy.getHostInfo().getSourceType();
+        req.uid = MiniAppProxy.getLiveInfoDelegate().getPresenterUid();
+        req.gameId = MiniAppProxy.getLiveInfoDelegate().getGameId();
+        req.gameType = MiniAppProxy.getLiveInfoDelegate().getLiveType();
+        req.iScreenType = MiniAppProxy.getLiveInfoDelegate().getScreenType();
+        req.iSourceType = MiniAppProxy.getLiveInfoDelegate().getLiveSourceType();
         fetchExtList(req, callback);
     }
 
@@ -72,7 +72,7 @@ public final class HyExtManager {
             public void onSuccess(@NonNull GetProfileExtListReq req, @NonNull GetProfileExtListResp resp) {
                 // If the host uid no longer matches the uid sent, the response is discarded and
                 // the cache stays as it was.
-                if (req.getUid() != MiniAppProxy.getHostInfo().getUid()) {
+                if (req.getUid() != MiniAppProxy.getLiveInfoDelegate().getPresenterUid()) {
                     if (listener != null) {
                         listener.onFailure("uid not equal", "UID_ERROR");
                     }
@@ -95,7 +95,7 @@ public final class HyExtManager {
 
             @Override
             public void onError(@NonNull GetProfileExtListReq req, @Nullable Exception reason) {
-                if (req.getUid() != MiniAppProxy.getHostInfo().getUid()) {
+                if (req.getUid() != MiniAppProxy.getLiveInfoDelegate().getPresenterUid()) {
                     if (listener != null) {
                         listener.onFailure("uid not equal", "UID_ERROR");
                     }

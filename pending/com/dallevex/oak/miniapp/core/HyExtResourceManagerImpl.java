@@ -86,14 +86,14 @@ public class HyExtResourceManagerImpl implements IResourceManager {
 
                     // Incremental source with no cached base file: only a full download is
                     // possible.
-                    if (cacheFileResult.cache == null) {
+                    if (cacheFileResult.cacheFile == null) {
                         // 文件为空，走当前下载缓存key请求下载文件接口，下载一次原文件
                         resourceManager.download(requestCacheKey, listener);
                     } else {
-                        if (cacheFileResult.cache instanceof CacheFile) {
+                        if (cacheFileResult.cacheFile instanceof CacheFile) {
                             // extra holds "versionId|version" for the local copy. For example,
                             // "12|1.0.3" gives id 12 and version "1.0.3".
-                            String tag = ((CacheFile) cacheFileResult.cache).extra;
+                            String tag = ((CacheFile) cacheFileResult.cacheFile).extra;
 
                             // If the tag is empty, has fewer than two parts, the cache is not a
                             // CacheFile, or parsing throws, no download starts and the listener
@@ -115,7 +115,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                                             @Override
                                             public void onUpdateResult(GetIncrementalUpdateSourceResp result) { // 获取成功，根据返回信息拼接出新的key，然后获取缓存文件
                                                 ExtIncrementalUpdateSourceRequestCacheKey incrementalUpdateSourceRequestCacheKey =
-                                                        new ExtIncrementalUpdateSourceRequestCacheKey(extMain, source, result.incrementalUpdateSource, (CacheFile) cacheFileResult.cache, cacheFileResult.cacheDir);
+                                                        new ExtIncrementalUpdateSourceRequestCacheKey(extMain, source, result.incrementalUpdateSource, (CacheFile) cacheFileResult.cacheFile, cacheFileResult.oldFilePath);
 
                                                 // The wrapper forwards every event to listener. On
                                                 // failure it forwards first and then starts the full
@@ -157,7 +157,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                 fetched = true;
             } else {
                 // 缓存已经存在 直接返回
-                listener.onSuccess(requestCacheKey, new File(result.path));
+                listener.onSuccess(requestCacheKey, new File(result.filePath));
                 // 没有走下载文件逻辑，这里标记一下，便于下面判断并修改
                 fetched = true;
             }
@@ -180,7 +180,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
         incrementalUpdateSourceReq.request = new ExtCommonRequest();
         incrementalUpdateSourceReq.request.componentTag = extComEndpoint.extType;
 
-        incrementalUpdateSourceReq.uid = MiniAppProxy.getHostInfo().getUid();
+        incrementalUpdateSourceReq.uid = MiniAppProxy.getLiveInfoDelegate().getPresenterUid();
         incrementalUpdateSourceReq.extUuid = extMain.extUuid;
         incrementalUpdateSourceReq.extVersionId = extMain.extVersionDetail.extVersionId;
         incrementalUpdateSourceReq.extVersion = extMain.extVersionDetail.extVersion;

@@ -73,8 +73,8 @@ public class JsonWebTokenManager {
         GetJWTReq req = new GetJWTReq();
         req.appId = main.authorAppId;
         req.extUuid = main.extUuid;
-        req.pid = MiniAppProxy.getHostInfo().getUid();
-        req.roomId = MiniAppProxy.getHostInfo().getRoomId();
+        req.pid = MiniAppProxy.getLiveInfoDelegate().getPresenterUid();
+        req.roomId = MiniAppProxy.getLiveInfoDelegate().getRoomId();
         NetService.fetchJwt(req, new RequestCallback<GetJWTReq, GetJWTResp>() {
             @Override
             public void onSuccess(@NonNull GetJWTReq req, @NonNull GetJWTResp resp) {

@@ -7,8 +7,7 @@ import androidx.annotation.Nullable;
 import com.duowan.MidExtQuery.ExtComEndpoint;
 import com.duowan.MidExtQuery.ExtMain;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
-import com.dallevex.mtp.utils.bind.DependencyProperty;
-import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.duowan.ark.bind.ViewBinder;
 import com.dallevex.oak.miniapp.IOAKMiniAppModule;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 import com.dallevex.oak.miniapp.Singleton;
@@ -29,6 +28,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import huya.com.libcommon.bind.DependencyProperty;
 
 /**
  * Loads the mini app list on its own handler thread, publishes it to bound views, then joins push
@@ -70,12 +71,12 @@ public final class OAKMiniAppModule implements IOAKMiniAppModule {
 
     @Override
     public <T> void register(T t) {
-        BindUtil.bind(t, miniAppList);
+        BindUtil.unbind(t, miniAppList);
     }
 
     @Override
     public List<MiniAppInfo> getMiniAppList() {
-        return miniAppList.d();
+        return miniAppList.getPropertiesValue();
     }
 
     @Override
@@ -101,7 +102,7 @@ public final class OAKMiniAppModule implements IOAKMiniAppModule {
                 // Reads the list from HyExtManager, which holds the fresh result or, for a
                 // repeated request, the cached one.
                 final List<MiniAppInfo> targetList = HyExtManager.getInstance().getMiniAppInfos();
-                miniAppList.a(targetList);
+                miniAppList.setPropertiesValue(targetList);
 
                 if (listener != null) {
                     listener.onSuccess(targetList);
@@ -112,7 +113,7 @@ public final class OAKMiniAppModule implements IOAKMiniAppModule {
             public void onFailure(String msg, Object info) {
                 HyExtLogger.info(LOG_TAG, "onRequestMiniAppList - requestMiniAppList failed");
                 // A failed request clears the published list, so bound views see no stale data.
-                miniAppList.b();
+                miniAppList.setPropertiesValue(null);
 
                 if (listener != null) {
                     listener.onFailed();
@@ -132,7 +133,7 @@ public final class OAKMiniAppModule implements IOAKMiniAppModule {
      * next request joins groups afresh.
      */
     synchronized private void clearState() {
-        miniAppList.b();
+        miniAppList.setPropertiesValue(null);
         HyExtManager.getInstance().clearCache();
         leavePushGroups();
         MiniAppStateManager.getInstance().reset();
@@ -289,26 +290,27 @@ public final class OAKMiniAppModule implements IOAKMiniAppModule {
         Set<String> pushSets = new HashSet<>();
         for (MiniAppInfo appInfo : infos) {
             pushSets.add(String.format("hyext:%s", appInfo.getUuid()));
-            pushSets.add(String.format("hyext:%s_%s", appInfo.getUuid(), MiniAppProxy.getLiveInfoDelegate().getLiveId()));
+            pushSets.add(String.format("hyext:%s_%s", appInfo.getUuid(), MiniAppProxy.getLiveInfoDelegate().getRoomId()));
         }
-        List<String> pushGroups = new ArrayList<>(pushSets);
+        final ArrayList<String> pushGroups = new ArrayList<>(pushSets);
 
+        // One answer comes for the whole list of groups.
         PushService.registerPush(pushGroups,
                 new NSRegisterApi.RegisterPushMsgListener() {
                     @Override
-                    public void a(NSRegisterApi.RegistResultInfo registResultInfo) {
+                    public void onRegisterSucceed(NSRegisterApi.RegistResultInfo registResultInfo) {
                         HyExtLogger.debug(LOG_TAG, "joinGroup success %s=%d",
-                                registResultInfo.a(),
-                                registResultInfo.b()
+                                pushGroups,
+                                registResultInfo == null ? 0 : registResultInfo.getCode()
                         );
-                        joinedGroups.add(registResultInfo.a());
+                        joinedGroups.addAll(pushGroups);
                     }
 
                     @Override
-                    public void b(NSRegisterApi.RegistResultInfo registResultInfo) {
+                    public void onRegisterFailed(NSRegisterApi.RegistResultInfo registResultInfo) {
                         HyExtLogger.debug(LOG_TAG, "joinGroup failed %s=%d",
-                                registResultInfo.a(),
-                                registResultInfo.b()
+                                pushGroups,
+                                registResultInfo == null ? 0 : registResultInfo.getCode()
                         );
                     }
                 });
@@ -317,24 +319,25 @@ public final class OAKMiniAppModule implements IOAKMiniAppModule {
     private void leavePushGroups() {
         // A copy is passed so removals in the success callback do not alter the list handed to
         // PushService.
-        PushService.unregisterPush(new ArrayList<>(joinedGroups),
+        final ArrayList<String> groups = new ArrayList<>(joinedGroups);
+        PushService.unregisterPush(groups,
                 new NSRegisterApi.UnRegisterPushMsgListener() {
                     @Override
-                    public void a(NSRegisterApi.RegistResultInfo registResultInfo) {
+                    public void onUnRegisterSucceed(NSRegisterApi.RegistResultInfo registResultInfo) {
                         HyExtLogger.debug(LOG_TAG, "leaveGroup success %s=%d",
-                                registResultInfo.a(),
-                                registResultInfo.b()
+                                groups,
+                                registResultInfo == null ? 0 : registResultInfo.getCode()
                         );
                         // Groups whose unregistration fails stay recorded and are tried again on
                         // the next clearState.
-                        joinedGroups.remove(registResultInfo.a());
+                        joinedGroups.removeAll(groups);
                     }
 
                     @Override
-                    public void b(NSRegisterApi.RegistResultInfo registResultInfo) {
+                    public void onUnRegisterFailed(NSRegisterApi.RegistResultInfo registResultInfo) {
                         HyExtLogger.debug(LOG_TAG, "leaveGroup failed %s=%d",
-                                registResultInfo.a(),
-                                registResultInfo.b()
+                                groups,
+                                registResultInfo == null ? 0 : registResultInfo.getCode()
                         );
                     }
                 });
@@ -364,7 +367,7 @@ public final class OAKMiniAppModule implements IOAKMiniAppModule {
                 for (ExtComEndpoint extComEndpoint : extEndpoints) {
                     // 只触发下载，忽略结果
                     Singleton.getResourceManager().
-                            fetchResource(extMain, extComEndpoint, new NoOpFileRequestListener());
+                            downloadSources(extMain, extComEndpoint, new NoOpFileRequestListener());
                 }
             }
         }

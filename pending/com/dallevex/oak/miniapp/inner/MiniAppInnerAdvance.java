@@ -104,12 +104,12 @@ public class MiniAppInnerAdvance extends BaseMiniAppJavaModule {
 
         String subUri = "/"+packet.getServantName() + "/" + packet.getFuncName();
         Request.Builder builder = new Request.Builder();
-        builder.setFlag(3);
-        builder.setUrl(subUri);
-        builder.setChannel(0);
+        builder.cmdId(3);
+        builder.cgi(subUri);
+        builder.channelSelect(0);
         // 10000 ms, that is 10 seconds.
-        builder.setTimeout(10000);
-        builder.setBody(data);
+        builder.timeout(10000);
+        builder.body(data);
         Request request = builder.build();
 
         NS.get(NSLongLinkApi.class).newCall(request).enqueue(new Callback() {
@@ -179,15 +179,15 @@ public class MiniAppInnerAdvance extends BaseMiniAppJavaModule {
         ArrayList<String> groupList = new ArrayList<>(Collections.singletonList(group));
         PushService.registerPush(groupList, new NSRegisterApi.RegisterPushMsgListener() {
             @Override
-            public void onRegisterSuccess(NSRegisterApi.RegistResultInfo registResultInfo) {
+            public void onRegisterSucceed(NSRegisterApi.RegistResultInfo registResultInfo) {
                 ReactPromiseUtils.resolve(promise);
-                HyExtLogger.debug(TAG, "registerGroup success %s=%d", registResultInfo.getGroup(), registResultInfo.getResultCode());
+                HyExtLogger.debug(TAG, "registerGroup success %s=%d", group, registResultInfo.getCode());
             }
 
             @Override
-            public void onRegisterFail(NSRegisterApi.RegistResultInfo registResultInfo) {
-                ReactPromiseUtils.reject(promise, -2,"registerGroup ["+registResultInfo.getGroup()+"] failed with ["+registResultInfo.getResultCode()+"]");
-                HyExtLogger.debug(TAG, "registerGroup failed %s=%d", registResultInfo.getGroup(), registResultInfo.getResultCode());
+            public void onRegisterFailed(NSRegisterApi.RegistResultInfo registResultInfo) {
+                ReactPromiseUtils.reject(promise, -2,"registerGroup ["+group+"] failed with ["+registResultInfo.getCode()+"]");
+                HyExtLogger.debug(TAG, "registerGroup failed %s=%d", group, registResultInfo.getCode());
             }
         });
     }

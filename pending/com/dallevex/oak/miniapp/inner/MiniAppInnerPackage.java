@@ -15,7 +15,7 @@ public class MiniAppInnerPackage extends ReactInstanceManagerPackage {
 
     @NonNull
     @Override
-    public List<NativeModule> a(@NonNull ReactApplicationContext reactContext) {
+    public List<NativeModule> createNativeModules(@NonNull ReactApplicationContext reactContext) {
 
         // Builds one MiniAppInnerAdvance per React context, passing the instance manager returned
         // by getReactInstanceManager().
@@ -26,7 +26,7 @@ public class MiniAppInnerPackage extends ReactInstanceManagerPackage {
 
     @NonNull
     @Override
-    public List<ViewManager> b(@NonNull ReactApplicationContext reactContext) {
+    public List<ViewManager> createViewManagers(@NonNull ReactApplicationContext reactContext) {
         // The package provides no view managers.
         return Collections.emptyList();
     }

@@ -62,16 +62,16 @@ public final class NetService {
         // created with only the host id set and its first two fields empty. An existing one has
         // its sHostId overwritten.
         if (req.request == null) {
-            req.request = new ExtCommonRequest("", "", MiniAppProxy.getHostDelegate().getHostId());
+            req.request = new ExtCommonRequest("", "", MiniAppProxy.getHostDelegate().getHostAppId());
         } else {
-            req.request.sHostId = MiniAppProxy.getHostDelegate().getHostId();
+            req.request.sHostId = MiniAppProxy.getHostDelegate().getHostAppId();
         }
         // Every method here is static synchronized on NetService. Filling req fields and issuing
         // the call never interleave between threads. The reply reaches the caller through
         // NSCallbackProxy.
-        NS.a(MidExtQueryUI.class)
+        NS.get(MidExtQueryUI.class)
                 .getProfileExtList(req)
-                .a(new NSCallbackProxy(req, callback));
+                .enqueue(new NSCallbackProxy(req, callback));
     }
 
 
@@ -90,13 +90,13 @@ public final class NetService {
             req.tId = MiniAppProxy.getUserIdDelegate().getUserId();
         }
         if (req.request == null) {
-            req.request = new ExtCommonRequest("", "", MiniAppProxy.getHostDelegate().getHostId());
+            req.request = new ExtCommonRequest("", "", MiniAppProxy.getHostDelegate().getHostAppId());
         } else {
-            req.request.sHostId = MiniAppProxy.getHostDelegate().getHostId();
+            req.request.sHostId = MiniAppProxy.getHostDelegate().getHostAppId();
         }
-        NS.a(MidExtQueryUI.class)
+        NS.get(MidExtQueryUI.class)
                 .getIncrementalUpdateSource(req)
-                .a(new NSCallbackProxy(req, callback));
+                .enqueue(new NSCallbackProxy(req, callback));
     }
 
 
@@ -116,9 +116,9 @@ public final class NetService {
             req.tId = MiniAppProxy.getUserIdDelegate().getUserId();
         }
 
-        NS.a(MidExtInspectionUI.class)
+        NS.get(MidExtInspectionUI.class)
                 .textReportSDKFormExt(req)
-                .a(new NSCallbackProxy(req, callback));
+                .enqueue(new NSCallbackProxy(req, callback));
     }
 
 
@@ -137,13 +137,13 @@ public final class NetService {
             req.tId = MiniAppProxy.getUserIdDelegate().getUserId();
         }
         if (req.request == null) {
-            req.request = new ExtCommonRequest("", "", MiniAppProxy.getHostDelegate().getHostId());
+            req.request = new ExtCommonRequest("", "", MiniAppProxy.getHostDelegate().getHostAppId());
         } else {
-            req.request.sHostId = MiniAppProxy.getHostDelegate().getHostId();
+            req.request.sHostId = MiniAppProxy.getHostDelegate().getHostAppId();
         }
-        NS.a(MidExtCapabilityUI.class)
+        NS.get(MidExtCapabilityUI.class)
                 .getStorageKey(req)
-                .a(new NSCallbackProxy(req, callback));
+                .enqueue(new NSCallbackProxy(req, callback));
     }
 
 
@@ -162,13 +162,13 @@ public final class NetService {
             req.tId = MiniAppProxy.getUserIdDelegate().getUserId();
         }
         if (req.request == null) {
-            req.request = new ExtCommonRequest("", "", MiniAppProxy.getHostDelegate().getHostId());
+            req.request = new ExtCommonRequest("", "", MiniAppProxy.getHostDelegate().getHostAppId());
         } else {
-            req.request.sHostId = MiniAppProxy.getHostDelegate().getHostId();
+            req.request.sHostId = MiniAppProxy.getHostDelegate().getHostAppId();
         }
-        NS.a(MidExtCapabilityUI.class)
+        NS.get(MidExtCapabilityUI.class)
                 .getPicUploadPolicy(req)
-                .a(new NSCallbackProxy(req, callback));
+                .enqueue(new NSCallbackProxy(req, callback));
     }
 
 
@@ -187,9 +187,9 @@ public final class NetService {
             req.tId = MiniAppProxy.getUserIdDelegate().getUserId();
         }
 
-        NS.a(MidExtAuthUI.class)
+        NS.get(MidExtAuthUI.class)
                 .getJWT(req)
-                .a(new NSCallbackProxy(req, callback));
+                .enqueue(new NSCallbackProxy(req, callback));
     }
 
 
@@ -207,9 +207,9 @@ public final class NetService {
         if (req.tId == null) {
             req.tId = MiniAppProxy.getUserIdDelegate().getUserId();
         }
-        NS.a(MidExtAuthUI.class)
+        NS.get(MidExtAuthUI.class)
                 .getUserExtAuthorizeInfo(req)
-                .a(new NSCallbackProxy(req, callback));
+                .enqueue(new NSCallbackProxy(req, callback));
     }
 
 
@@ -227,9 +227,9 @@ public final class NetService {
         if (req.tId == null) {
             req.tId = MiniAppProxy.getUserIdDelegate().getUserId();
         }
-        NS.a(MidExtAuthUI.class)
+        NS.get(MidExtAuthUI.class)
                 .userExtAuthorize(req)
-                .a(new NSCallbackProxy(req, callback));
+                .enqueue(new NSCallbackProxy(req, callback));
     }
 
     /**
@@ -247,13 +247,13 @@ public final class NetService {
             req.tId = MiniAppProxy.getUserIdDelegate().getUserId();
         }
         if (req.request == null) {
-            req.request = new ExtCommonRequest("", "", MiniAppProxy.getHostDelegate().getHostId());
+            req.request = new ExtCommonRequest("", "", MiniAppProxy.getHostDelegate().getHostAppId());
         } else {
-            req.request.sHostId = MiniAppProxy.getHostDelegate().getHostId();
+            req.request.sHostId = MiniAppProxy.getHostDelegate().getHostAppId();
         }
-        NS.a(MidExtProxyRouteUI.class)
+        NS.get(MidExtProxyRouteUI.class)
                 .routeEbsRequest(req)
-                .a(new NSCallbackProxy(req, callback));
+                .enqueue(new NSCallbackProxy(req, callback));
     }
 
     /**
@@ -271,13 +271,13 @@ public final class NetService {
             req.tId = MiniAppProxy.getUserIdDelegate().getUserId();
         }
         if (req.request == null) {
-            req.request = new ExtCommonRequest("", "", MiniAppProxy.getHostDelegate().getHostId());
+            req.request = new ExtCommonRequest("", "", MiniAppProxy.getHostDelegate().getHostAppId());
         } else {
-            req.request.sHostId = MiniAppProxy.getHostDelegate().getHostId();
+            req.request.sHostId = MiniAppProxy.getHostDelegate().getHostAppId();
         }
-        NS.a(MidExtProxyRouteUI.class)
+        NS.get(MidExtProxyRouteUI.class)
                 .routeEbsRequestV2(req)
-                .a(new NSCallbackProxy(req, callback));
+                .enqueue(new NSCallbackProxy(req, callback));
     }
 
     /**
@@ -295,13 +295,13 @@ public final class NetService {
             req.tId = MiniAppProxy.getUserIdDelegate().getUserId();
         }
         if (req.request == null) {
-            req.request = new ExtCommonRequest("", "", MiniAppProxy.getHostDelegate().getHostId());
+            req.request = new ExtCommonRequest("", "", MiniAppProxy.getHostDelegate().getHostAppId());
         } else {
-            req.request.sHostId = MiniAppProxy.getHostDelegate().getHostId();
+            req.request.sHostId = MiniAppProxy.getHostDelegate().getHostAppId();
         }
-        NS.a(MidExtCommonQueryUI.class)
+        NS.get(MidExtCommonQueryUI.class)
                 .commonBusiness(req)
-                .a(new NSCallbackProxy(req, callback));
+                .enqueue(new NSCallbackProxy(req, callback));
     }
 
     /**
@@ -324,11 +324,11 @@ public final class NetService {
         }
 
         @Override
-        public void a(final NSResponse<Resp> response) {
+        public void onResponse(final NSResponse<Resp> response) {
             // A null response and a response with a null payload are both reported as
             // ResponseNullPointerException, so onSuccess never receives null.
             if (response != null) {
-                final Resp resp = response.a();
+                final Resp resp = response.getData();
                 if (resp != null) {
                     callback.onSuccess(request, resp);
                     return;
@@ -338,13 +338,13 @@ public final class NetService {
         }
 
         @Override
-        public void a(final NSException e) {
+        public void onError(final NSException e) {
             // The exception is forwarded as given, without wrapping.
             callback.onError(request, e);
         }
 
         @Override
-        public void a() {
+        public void onCancelled() {
             // This overload always reports RequestCancelledException, so callers can tell it apart
             // from other errors by type.
             callback.onError(request, new RequestCancelledException());

@@ -34,7 +34,7 @@ public class PushService {
                 for (IPushWatcher watcher : watchers) {
                     // A watcher that throws is skipped, so the rest still get the message.
                     try {
-                        watcher.onPush(hySignalMessage.a, hySignalMessage.c);
+                        watcher.onPush(hySignalMessage.uri, hySignalMessage.data);
                     } catch (Exception exp) {
                     }
                 }
@@ -54,8 +54,8 @@ public class PushService {
     public synchronized static void registerPush(@NonNull final ArrayList<String> pushUris,
                                                  @NonNull final NSRegisterApi.RegisterPushMsgListener callbackProxy) {
 
-        NS.a(NSRegisterApi.class)
-                .a(pushUris, callbackProxy);
+        NS.get(NSRegisterApi.class)
+                .registerPushMsg(pushUris, callbackProxy);
     }
 
 
@@ -69,8 +69,8 @@ public class PushService {
     public synchronized static void unregisterPush(@NonNull final ArrayList<String> unregisterPushUris,
                                                    @NonNull final NSRegisterApi.UnRegisterPushMsgListener callbackProxy) {
 
-        NS.a(NSRegisterApi.class)
-                .a(unregisterPushUris, callbackProxy);
+        NS.get(NSRegisterApi.class)
+                .unregisterPushMsg(unregisterPushUris, callbackProxy);
     }
 
 
@@ -111,11 +111,11 @@ public class PushService {
     }
 
     private void registerLink() {
-        NS.a(NSLongLinkApi.class).a(pushListener);
+        NS.get(NSLongLinkApi.class).addPushListener(pushListener);
     }
 
     private void unregisterLink() {
-        NS.a(NSLongLinkApi.class).b(pushListener);
+        NS.get(NSLongLinkApi.class).removePushListener(pushListener);
     }
 
 

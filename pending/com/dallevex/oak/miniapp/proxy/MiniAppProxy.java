@@ -53,7 +53,7 @@ public class MiniAppProxy {
         }
 
         @Override
-        public int getRoomId() {
+        public long getRoomId() {
             throw new IllegalStateException("ILiveInfoDelegate must be set");
         }
 
@@ -69,6 +69,16 @@ public class MiniAppProxy {
 
         @Override
         public int getStreamType() {
+            throw new IllegalStateException("ILiveInfoDelegate must be set");
+        }
+
+        @Override
+        public int getLiveType() {
+            throw new IllegalStateException("ILiveInfoDelegate must be set");
+        }
+
+        @Override
+        public int getAppType() {
             throw new IllegalStateException("ILiveInfoDelegate must be set");
         }
     };

@@ -1,8 +1,10 @@
 // Stand-in for React Native's DisabledDevSupportManager: the developer support of an instance
-// built without it; it still knows the source url of the instance's script.
+// built without it; it still knows the source url of the instance's script, has no developer
+// settings, and reloading or inspecting does nothing.
 package com.facebook.react.devsupport;
 
 import com.facebook.react.devsupport.interfaces.DevSupportManager;
+import com.facebook.react.modules.debug.interfaces.DeveloperSettings;
 
 public class DisabledDevSupportManager implements DevSupportManager {
 
@@ -20,5 +22,18 @@ public class DisabledDevSupportManager implements DevSupportManager {
     @Override
     public String getSourceUrl() {
         return sourceUrl;
+    }
+
+    @Override
+    public DeveloperSettings getDevSettings() {
+        return null;
+    }
+
+    @Override
+    public void handleReloadJS() {
+    }
+
+    @Override
+    public void toggleElementInspector() {
     }
 }

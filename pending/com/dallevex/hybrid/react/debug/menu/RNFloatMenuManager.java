@@ -104,7 +104,7 @@ public class RNFloatMenuManager {
                 debugWindow.setVisibility(View.VISIBLE);
             }
             DevSupportManagerImpl supportManager = (DevSupportManagerImpl) manager.getDevSupportManager();
-            supportManager.e(false);
+            supportManager.setShakeToShowDevMenuEnabled(false);
         } else {
             // Both windows are hidden only when both exist.
             if (debugWindow != null && consoleWindow != null) {
@@ -137,7 +137,7 @@ public class RNFloatMenuManager {
                 .setViewStateListener(new ViewStateListenerAdapter() {
                     @Override
                     public void onMoveAnimEnd() {
-                        debugWindow.onWindowMoved();
+                        debugWindow.toggleMenu();
                     }
                 })
                 .build();
@@ -157,7 +157,7 @@ public class RNFloatMenuManager {
                 hideConsole();
                 // Keeps the menu's console button in step when the console is closed from its own
                 // window.
-                debugWindow.toggleButtonState(getResources().getString(R.string.extension_debug_console));
+                debugWindow.deselectButton(getResources().getString(R.string.extension_debug_console));
             }
         });
         FloatWindow.with(getContext())
@@ -185,26 +185,26 @@ public class RNFloatMenuManager {
                     //热更新
 
                     DevInternalSettings devInternalSettings = (DevInternalSettings) reactInstanceManager.getDevSupportManager().getDevSettings();
-                    boolean hotReloadingEnabled = devInternalSettings.f();
-                    devInternalSettings.c(!hotReloadingEnabled);
-                    reactInstanceManager.getDevSupportManager().q();
+                    boolean hotReloadingEnabled = devInternalSettings.isHotModuleReplacementEnabled();
+                    devInternalSettings.setHotModuleReplacementEnabled(!hotReloadingEnabled);
+                    reactInstanceManager.getDevSupportManager().handleReloadJS();
 
                 } else if (s.equals(getResources().getString(R.string.extension_debug_reload))) {
                     //RN重置
-                    reactInstanceManager.getDevSupportManager().q();
+                    reactInstanceManager.getDevSupportManager().handleReloadJS();
                 } else if (s.equals(getResources().getString(R.string.extension_debug_remote))) {
                     //远程调试
                     DeveloperSettings devSettings = reactInstanceManager.getDevSupportManager().getDevSettings();
-                    boolean isRemoteJSDebugEnabled = devSettings.i();
-                    devSettings.e(!isRemoteJSDebugEnabled);
-                    reactInstanceManager.getDevSupportManager().q();
+                    boolean isRemoteJSDebugEnabled = devSettings.isRemoteJSDebugEnabled();
+                    devSettings.setRemoteJSDebugEnabled(!isRemoteJSDebugEnabled);
+                    reactInstanceManager.getDevSupportManager().handleReloadJS();
 
                 } else if (s.equals(getResources().getString(R.string.extension_debug_checker))) {
                     //检查器
                     DevInternalSettings devInternalSettings = (DevInternalSettings) reactInstanceManager.getDevSupportManager().getDevSettings();
-                    boolean isCheckerEnabled = devInternalSettings.g();
-                    devInternalSettings.d(!isCheckerEnabled);
-                    reactInstanceManager.getDevSupportManager().v();
+                    boolean isCheckerEnabled = devInternalSettings.isElementInspectorEnabled();
+                    devInternalSettings.setElementInspectorEnabled(!isCheckerEnabled);
+                    reactInstanceManager.getDevSupportManager().toggleElementInspector();
                 } else if (s.equals(getResources().getString(R.string.extension_debug_console))) {
                     // The console toggles on its current visibility, not on any stored state.
                     if (consoleWindow != null && consoleWindow.isShown()) {
@@ -215,7 +215,7 @@ public class RNFloatMenuManager {
                 } else if (s.equals(getResources().getString(R.string.extension_debug_perf_monitor))) {
                     //稍微处理一下 performance monitor
                     DevInternalSettings settings = (DevInternalSettings) reactInstanceManager.getDevSupportManager().getDevSettings();
-                    if (!settings.b()) {
+                    if (!settings.isFpsDebugEnabled()) {
                         // Get permissions for draw overlay
                         try {
                             // The permission request goes through reflection by class name.
@@ -228,7 +228,7 @@ public class RNFloatMenuManager {
                         }
                     }
                     // 开启关闭
-                    settings.a(!settings.b());
+                    settings.setFpsDebugEnabled(!settings.isFpsDebugEnabled());
                 }
 
             }
@@ -256,20 +256,20 @@ public class RNFloatMenuManager {
             return;
         }
         // Each setting is written only if it is currently set, which avoids needless writes.
-        if (devInternalSettings.f()) {
-            devInternalSettings.c(false);
+        if (devInternalSettings.isHotModuleReplacementEnabled()) {
+            devInternalSettings.setHotModuleReplacementEnabled(false);
         }
-        if (devInternalSettings.i()) {
-            devInternalSettings.e(false);
+        if (devInternalSettings.isRemoteJSDebugEnabled()) {
+            devInternalSettings.setRemoteJSDebugEnabled(false);
         }
-        if (devInternalSettings.g()) {
-            devInternalSettings.d(false);
+        if (devInternalSettings.isElementInspectorEnabled()) {
+            devInternalSettings.setElementInspectorEnabled(false);
         }
-        if (devInternalSettings.b()) {
-            devInternalSettings.a(false);
+        if (devInternalSettings.isFpsDebugEnabled()) {
+            devInternalSettings.setFpsDebugEnabled(false);
         }
         if (debugWindow != null) {
-            debugWindow.resetButtonStates();
+            debugWindow.deselectAll();
         }
     }
 

@@ -62,7 +62,7 @@ public class MiniAppBackend extends BaseMiniAppJavaModule {
         req.request = requestParams;
         req.appId = extMain.authorAppId;
         req.extUuid = extMain.extUuid;
-        req.pid = MiniAppProxy.getInstance().getContext();
+        req.pid = MiniAppProxy.getLiveInfoDelegate().getPresenterUid();
         req.functionType = requestKey;
         req.paramJson = paramObject != null ? paramObject.toString() : null;
 

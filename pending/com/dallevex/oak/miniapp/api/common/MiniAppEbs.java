@@ -187,7 +187,7 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
         req.appId = extMain.authorAppId;
         req.extUuid = extMain.extUuid;
         req.extVersion = extMain.extVersion;
-        req.uid = MiniAppProxy.getInstance().getContext();
+        req.uid = MiniAppProxy.getLiveInfoDelegate().getPresenterUid();
         if (TextUtils.isEmpty(jwt)) {
             HyExtLogger.error(TAG, "jwt is null");
         } else {
@@ -219,7 +219,7 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
         req.appId = extMain.authorAppId;
         req.extUuid = extMain.extUuid;
         req.extVersion = extMain.extVersion;
-        req.uid = MiniAppProxy.getInstance().getContext();
+        req.uid = MiniAppProxy.getLiveInfoDelegate().getPresenterUid();
         if (TextUtils.isEmpty(jwt)) {
             HyExtLogger.error(TAG, "jwt is null");
         } else {

@@ -133,9 +133,9 @@ public class MiniAppEnvironment extends BaseMiniAppJavaModule {
         }
 
         WritableMap result = Arguments.createMap();
-        result.putString("name", MiniAppProxy.getHostInfoProxy().getAppName());
-        result.putString("platform", MiniAppProxy.getHostInfoProxy().getPlatform());
-        result.putString("version", MiniAppProxy.getHostInfoProxy().getVersion());
+        result.putString("name", MiniAppProxy.getHostDelegate().getHostAppName());
+        result.putString("platform", MiniAppProxy.getHostDelegate().getHostUserId());
+        result.putString("version", MiniAppProxy.getHostDelegate().getHostVersionName());
         // May be null when neither the open URL nor the bundle config gives a value.
         result.putString("baseVersion", baseUrl);
         ReactPromiseUtils.resolve(promise, result);

@@ -209,8 +209,8 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
         GetPicUploadPolicyReq req = new GetPicUploadPolicyReq();
         req.setAppId(main.authorAppId);
         req.setExtUuid(main.extUuid);
-        req.setPid(MiniAppProxy.getLiveRoomProxy().getPresenterUid());
-        req.setRoomId(MiniAppProxy.getLiveRoomProxy().getRoomId());
+        req.setPid(MiniAppProxy.getLiveInfoDelegate().getPresenterUid());
+        req.setRoomId(MiniAppProxy.getLiveInfoDelegate().getRoomId());
 
         NetService.fetchPicUploadPolicy(req, new RequestCallback<GetPicUploadPolicyReq, GetPicUploadPolicyResp>() {
 
@@ -338,7 +338,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
 
         // For early failures the promise is stored first so the shared reject helper settles it
         // and clears the slot.
-        if (!MiniAppProxy.getLoginProxy().isLogin()) {
+        if (!MiniAppProxy.getLoginDelegate().isLoggedIn()) {
             HyExtLogger.error(TAG, "not login");
             mPromise = promise;
             rejectImagePromise(10010, "not login");
@@ -429,7 +429,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
         }
         // The promise resolves at once with checkFileReady's boolean; readiness arrives later as a
         // kOfflineFileReady event.
-        boolean result = Singleton.getResourceManager().checkFileReady(extMain, comEndpoint, url, new FileReadyCallback() {
+        boolean result = Singleton.getResourceManager().requestResource(extMain, comEndpoint, url, new FileReadyCallback() {
             @Override
             public void onCompleted() {
                 HyExtLogger.debug(TAG, "onCompleted %s", url);

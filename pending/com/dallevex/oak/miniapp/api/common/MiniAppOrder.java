@@ -56,7 +56,7 @@ public class MiniAppOrder extends BaseMiniAppJavaModule {
             req.appId = getExtMain().authorAppId;
             req.extUuid = getExtMain().extUuid;
         }
-        req.pid = MiniAppProxy.getLiveRoomProxy().getPresenterUid();
+        req.pid = MiniAppProxy.getLiveInfoDelegate().getPresenterUid();
         req.content = text;
         NetService.fetchTextReportSdkForm(req, new RequestCallback<TextReportSDKFormExtReq, TextReportSDKFormExtResp>() {
             @Override

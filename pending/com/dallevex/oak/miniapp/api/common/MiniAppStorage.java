@@ -44,7 +44,7 @@ public class MiniAppStorage extends BaseMiniAppJavaModule {
         req.extUuid = extMain.extUuid;
         // The key is looked up per appId, extUuid, pid and dataKey, so the same key can hold
         // different values for different values of these fields.
-        req.pid = MiniAppProxy.getInstance().getPid();
+        req.pid = MiniAppProxy.getLiveInfoDelegate().getPresenterUid();
         req.dataKey = key;
         NetService.fetchStorageKey(req, new RequestCallback<GetStorageKeyReq, GetStorageKeyResp>() {
             @Override

@@ -25,7 +25,7 @@ final class MiniAppContainerProxy {
     /**
      * Read once, when the class is initialized. Later config changes do not affect the interval.
      */
-    private static final int heartbeatIntervalMs = MiniAppProxy.getDynamicConfigDelegate().getHeartbeatInterval();
+    private static final int heartbeatIntervalMs = MiniAppProxy.getDynamicConfigDelegate().getRefreshIntervalMillis();
 
     @Nullable
     private MiniAppInfo miniAppInfo;
@@ -178,7 +178,7 @@ final class MiniAppContainerProxy {
     }
 
     private void sendHeartbeat() {
-        MiniAppProxy.getReportDelegate().report("sys/ext_heartbeat/ext/interactive", miniAppInfo);
+        MiniAppProxy.getReportDelegate().reportEvent("sys/ext_heartbeat/ext/interactive", miniAppInfo);
     }
 
     private void startHeartbeat() {
@@ -227,6 +227,6 @@ final class MiniAppContainerProxy {
 
     private void sendPageView() {
         pageViewRunnable = null;
-        MiniAppProxy.getReportDelegate().report("pageview/hyext/%s/%d/pv/hyapp", miniAppInfo);
+        MiniAppProxy.getReportDelegate().reportEvent("pageview/hyext/%s/%d/pv/hyapp", miniAppInfo);
     }
 }

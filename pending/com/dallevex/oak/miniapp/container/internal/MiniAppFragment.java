@@ -402,19 +402,19 @@ public final class MiniAppFragment extends BaseFragment implements MiniAppFragme
      */
     private void notifyLoaded() {
         if (container != null) {
-            container.onLoaded();
+            container.showContent();
         }
     }
 
     private void notifyFailed() {
         if (container != null) {
-            container.onLoadFailed();
+            container.showError(null);
         }
     }
 
     private void showTip(String tip) {
         if (container != null) {
-            container.showTip(tip);
+            container.showError(tip);
         }
     }
 
@@ -513,7 +513,7 @@ public final class MiniAppFragment extends BaseFragment implements MiniAppFragme
                     FixBugUtils.stringify(layout));
 
             final boolean visible = ReactHelper.getBoolean(layout, "visible", false);
-            container.setVisible(visible);
+            container.setContainerVisible(visible);
 
             int width = container.getContainerWidth(), height = container.getContainerHeight();
             final double x = ReactHelper.getDouble(layout, "x", -1.0);
@@ -521,7 +521,7 @@ public final class MiniAppFragment extends BaseFragment implements MiniAppFragme
             final boolean alphaAnimate = ReactHelper.getBoolean(layout, "animate", false);
             final double alphaDuration = ReactHelper.getDouble(layout, "duration", 500.0);
             if (x >= 0.0 && y >= 0) {
-                container.moveTo((int) (width * x), (int) (height * y),
+                container.setPosition((int) (width * x), (int) (height * y),
                         alphaAnimate, (long) alphaDuration);
             }
 

@@ -46,7 +46,7 @@ public class MiniAppFragmentProxy {
     /**
      * Layout changes are delivered on the main thread because they touch views.
      */
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onPopupLayoutEvent(HyExtEvent.MiniAppPopupSetLayout layoutEvent) {
         SupportedDelegate delegate = delegateRef == null ? null : delegateRef.get();
         if (delegate != null) {

@@ -60,7 +60,7 @@ public class MiniAppPopupController {
      * Events come on a background thread and are filtered by uuid; the callback itself always runs
      * on the main thread.
      */
-    @Subscribe(a = ThreadMode.BackgroundThread)
+    @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public synchronized void onShowFlagChanged(final HyExtEvent.MiniAppPopupShowFlag flag) {
         if (flag.uuid == null
                 || miniAppInfo == null

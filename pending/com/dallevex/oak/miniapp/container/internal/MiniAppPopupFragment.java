@@ -212,10 +212,10 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer
     }
 
     private void reportStartup() {
-        MiniAppProxy.getReporter()
-                .report("sys/pageshow/ext_list", miniAppInfo);
-        MiniAppProxy.getReporter()
-                .report("sys/startup/ext/interactive", miniAppInfo);
+        MiniAppProxy.getReportDelegate()
+                .reportEvent("sys/pageshow/ext_list", miniAppInfo);
+        MiniAppProxy.getReportDelegate()
+                .reportEvent("sys/startup/ext/interactive", miniAppInfo);
     }
 
     private void doDestroyMiniAppFragment() {
@@ -591,7 +591,7 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer
     }
 
     private String getOrientationName() {
-        int currentOrientation = getScreenOrientation();
+        int currentOrientation = getOrientation();
         if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
             return "portrait";
         } else if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -633,7 +633,7 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer
     }
 
     private void reportPageShow() {
-        MiniAppProxy.getReporter().report("sys/pageshow/ext/panelshow", miniAppInfo);
+        MiniAppProxy.getReportDelegate().reportEvent("sys/pageshow/ext/panelshow", miniAppInfo);
     }
 
     /**

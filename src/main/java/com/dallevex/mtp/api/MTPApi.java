@@ -13,4 +13,8 @@ public final class MTPApi {
 
     private MTPApi() {
     }
+
+    public static final EnvironmentApiDelegate environment = new EnvironmentApiDelegate();
+
+    public static final AppInfoApiDelegate appInfo = new AppInfoApiDelegate();
 }

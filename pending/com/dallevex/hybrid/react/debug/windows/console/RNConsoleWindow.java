@@ -86,7 +86,7 @@ public class RNConsoleWindow extends RelativeLayout implements IConsoleWindow {
 
         mBoardAdapter = new RNConsoleAdapter(getContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mBoardContent.setLayoutManager(layoutManager);
         mBoardContent.setAdapter(mBoardAdapter);
 
@@ -135,9 +135,9 @@ public class RNConsoleWindow extends RelativeLayout implements IConsoleWindow {
     private void setupLogInterceptor() {
         // Console output caught by ReactConsoleLogInterceptor goes through appendLog, the same
         // path as mLogPrinter.
-        ReactConsoleLogInterceptor.a(new ReactConsoleLogInterceptor.Printer() {
+        ReactConsoleLogInterceptor.setPrinter(new ReactConsoleLogInterceptor.Printer() {
             @Override
-            public void a(int bit, String level, String content) {
+            public void print(int bit, String level, String content) {
                 appendLog(bit, level, content);
             }
         });
@@ -150,7 +150,7 @@ public class RNConsoleWindow extends RelativeLayout implements IConsoleWindow {
                 RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
                 if (manager instanceof LinearLayoutManager) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) manager;
-                    int lastCompletelyVisiblePosition = layoutManager.v();
+                    int lastCompletelyVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
 
                     // This compares against the value stored at the previous scroll-state change.
                     // Stored 10 and a new reading of 13 gives true (10 >= 10); a reading of 14
@@ -163,7 +163,7 @@ public class RNConsoleWindow extends RelativeLayout implements IConsoleWindow {
 
                     // Kept for the next scroll-state change. mAutoScroll starts false, so there is
                     // no auto-scroll until the first such change.
-                    mLastItemCount = layoutManager.v();
+                    mLastItemCount = layoutManager.findLastCompletelyVisibleItemPosition();
                 }
             }
         });
@@ -192,7 +192,7 @@ public class RNConsoleWindow extends RelativeLayout implements IConsoleWindow {
 
                 // The non-empty check keeps the index passed to e at 0 or above.
                 if (mAutoScroll && mBoardAdapter.getItemCount() > 0) {
-                    mBoardContent.e(mBoardAdapter.getItemCount() - 1);
+                    mBoardContent.scrollToPosition(mBoardAdapter.getItemCount() - 1);
                 }
             }
         };

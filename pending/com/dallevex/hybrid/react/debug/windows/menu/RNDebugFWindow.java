@@ -69,7 +69,7 @@ public class RNDebugFWindow extends RelativeLayout implements IMenuWindow {
         mBtnAdapter.setButtons(mBtnsData);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         mBtns.setLayoutManager(layoutManager);
         mBtns.setAdapter(mBtnAdapter);

@@ -1,0 +1,7 @@
+package com.dallevex.hybrid.react.base;
+
+/**
+ * Marks an activity that hosts React pages.
+ */
+public interface IReactActivity {
+}
