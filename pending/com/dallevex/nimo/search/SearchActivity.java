@@ -24,43 +24,36 @@ import java.util.Map;
 public class SearchActivity extends BaseActivity {
 
     private String hotWord;
-    @Override
     protected boolean isStatusBarEnabled() {
         return false;
     }
 
-    @Override
     protected void onActionBack(int id) {
     }
 
-    @Override
     protected int getMenuId() {
         return -1;
     }
 
-    @Override
     protected View getToolbarView() {
         return null;
     }
 
-    @Override
     public Fragment getRootFragment() {
         return createRootFragment();
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
-        super.parseArguments(bundle);
+    protected void initWithExtras(Bundle bundle) {
+        super.initWithExtras(bundle);
         // Null when the extras carry no "hot_word_to_search" entry.
         hotWord = bundle.getString("hot_word_to_search");
     }
 
-    @Override
     protected int getContainerId() {
         return R.id.search_root_container;
     }
 
-    @Override
     public BaseFragment createRootFragment() {
         return SearchRootFragment.newInstance();
     }
@@ -71,21 +64,20 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void onInitViews() {
-
+    protected void initView() {
+        // The root fragment fills the container of the layout.
+        addFragment(getContainerId(), getRootFragment(), SearchRootFragment.class.getSimpleName());
     }
 
-    @Override
     protected void onInitData() {
 
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
-    @Override
     protected void onPostInit() {
 
     }
@@ -106,7 +98,7 @@ public class SearchActivity extends BaseActivity {
         // Search state is cleared only when the activity is really finishing, so a pause for
         // another screen on top keeps keyword and results.
         if(isFinishing()){
-            SearchManager.getInstance().clear();
+            SearchManager.getInstance().reset();
         }
     }
 
@@ -119,7 +111,7 @@ public class SearchActivity extends BaseActivity {
         // 上报搜索返回
         trackSearchReturn();
         // 跳转到首页是传递热搜列表
-        ArrayList hotWordBeanArrayList = SearchManager.getInstance().getHotWordList();
+        ArrayList hotWordBeanArrayList = SearchManager.getInstance().getHotList();
         // With a null or empty list setResult is never called, so the caller gets the default
         // Android result instead of RESULT_OK.
         if(null != hotWordBeanArrayList && !hotWordBeanArrayList.isEmpty()){
@@ -135,7 +127,7 @@ public class SearchActivity extends BaseActivity {
      * 上报搜索返回
      */
     private void trackSearchReturn() {
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, String> paramMap = new HashMap<>();
         paramMap.put("from", "search_return");
         // Sent on every finish, including the back press out of search.
         DataTrackerManager.getInstance().onEvent("home_enter", paramMap);

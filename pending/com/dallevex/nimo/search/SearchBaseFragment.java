@@ -12,6 +12,7 @@ import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimo.commons.views.widget.OnLoadMoreListener;
 import com.dallevex.nimo.commons.views.widget.OnRefreshListener;
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.repository.search.manager.SearchManager;
 import com.dallevex.nimo.search.view.ISearchView;
 
@@ -59,6 +60,7 @@ public abstract class SearchBaseFragment<T, R extends AbsBasePresenter<T>> exten
                 // Reset runs before the isAdded check, so a detached tab still drops its old
                 // state.
                 resetData();
+                onStatusChanged(keyword);
                 if( !isAdded()){
                     return;
                 }
@@ -67,15 +69,15 @@ public abstract class SearchBaseFragment<T, R extends AbsBasePresenter<T>> exten
                 // never starts a search.
                 if (!isFirstLoad && !TextUtils.isEmpty(keyword)) {
                     setRefreshing(true);
-                    SearchManager.getInstance().search(keyword);
+                    search(keyword);
                 }
             }
         });
     }
 
     @Override
-    protected void onFragmentReady() {
-        super.onFragmentReady();
+    protected void onVisible() {
+        super.onVisible();
         // Also cleared by markInitialLoaded once content arrives; after that keyword changes
         // search directly.
         isFirstLoad = false;
@@ -99,7 +101,7 @@ public abstract class SearchBaseFragment<T, R extends AbsBasePresenter<T>> exten
 
     }
 
-    public void onScrolled(int dx, int dy, boolean isVertical) {
+    public void onScrollUpdate(int dx, int dy, boolean isVertical) {
 
     }
 
@@ -139,7 +141,7 @@ public abstract class SearchBaseFragment<T, R extends AbsBasePresenter<T>> exten
     @Override
     public void onSearchEmpty() {
         // Empty and error results share the same retry view.
-        showErrorView(true, new View.OnClickListener() {
+        toggleLoading(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 retrySearch();
@@ -149,11 +151,68 @@ public abstract class SearchBaseFragment<T, R extends AbsBasePresenter<T>> exten
 
     @Override
     public void onSearchError(String errorMessage) {
-        showErrorView(true, new View.OnClickListener() {
+        toggleLoading(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 retrySearch();
             }
         });
+    }
+
+    /**
+     * The presenter found nothing: the tab shows its retry view.
+     */
+    @Override
+    public void showEmpty(String message) {
+        onSearchEmpty();
+    }
+
+    @Override
+    public void showError(String message) {
+        onSearchError(message);
+    }
+
+    @Override
+    protected View getLoadingTargetView() {
+        return null;
+    }
+
+    @Override
+    protected boolean isEventBusEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void onEventCenter(EventCenter eventCenter) {
+    }
+
+    @Override
+    protected void onNetConnected() {
+    }
+
+    @Override
+    protected void onNetStateChanged(int netState) {
+    }
+
+    /**
+     * The shared keyword changed; called right after resetData, before a new search starts.
+     */
+    public void onStatusChanged(String keyword) {
+    }
+
+    /**
+     * Pull to refresh searches the current keyword again from its first page.
+     */
+    @Override
+    public void onRefresh() {
+        retrySearch();
+    }
+
+    /**
+     * The list reached its end: the presenter fetches the next page of the current keyword.
+     */
+    @Override
+    public void onLoadMore() {
+        search(SearchManager.getInstance().getKeyword());
     }
 }

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.search;
 
+import com.dallevex.nimo.common.widget.CommonLoaderMoreView;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -50,7 +51,7 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
     SnapPlayRecyclerView recommendRcv;
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public ContentPresenter createPresenter() {
         return newContentPresenter();
     }
 
@@ -69,22 +70,19 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
         presenter.search(keyword);
     }
 
-    @Override
     protected void onSearchAction(int action) {
 
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
-    @Override
     protected void initData() {
 
     }
 
-    @Override
     protected void initListeners() {
         // Calls the base onFragmentReady, which clears isFirstLoad, so keyword changes search from
         // here on.
@@ -92,11 +90,10 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return searchContentLly;
     }
 
-    @Override
     protected boolean isStatusBarEnabled() {
         return false;
     }
@@ -142,7 +139,7 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
   }
 
   @Override
-    public void showContent(AllContentBean contentBean, boolean clearOld) {
+    public void showSearchResult(AllContentBean contentBean, boolean clearOld) {
         if(contentBean != null) {
             // Clears isFirstLoad so later keyword changes search straight away.
             markInitialLoaded();
@@ -152,34 +149,33 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
         }
     }
 
-    @Override
     public void showContentView() {
-        hideLoadingView();
-        setLoadMoreStatusGone();
+        hideLoading();
+        setLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
         contentRcv.setVisibility(View.VISIBLE);
         recommendRcv.setVisibility(View.GONE);
         layEmpty.setVisibility(View.GONE);
         // Recommendation reporting is off while real results show; showRecommendRooms turns it
         // back on.
-        SearchRecommendReporter.instance.setEnabled(false);
+        SearchRecommendReporter.INSTANCE.setEnabled(false);
     }
 
     @Override
-    public void showRecommendRooms(List<SearchRoomBean> searchRoomBeanList) {
+    public void showRecommends(List<SearchRoomBean> searchRoomBeanList) {
         recommendRcv.setVisibility(View.VISIBLE);
         // A new adapter and layout manager on each call replace the previous recommendation list.
         RecommendUserAdapter adapter = new RecommendUserAdapter();
         recommendRcv.setAdapter(adapter);
-        recommendRcv.setLayoutManager(adapter.createLayoutManager(requireContext(), 2));
-        adapter.setData(searchRoomBeanList);
+        recommendRcv.setLayoutManager(adapter.getLayoutManager(requireContext(), 2));
+        adapter.loadItems(searchRoomBeanList);
 
-        SearchRecommendReporter.instance.setEnabled(true);
-        SearchRecommendReporter.instance.reportRecommendExposure(searchRoomBeanList);
+        SearchRecommendReporter.INSTANCE.setEnabled(true);
+        SearchRecommendReporter.INSTANCE.reportRecommendExposure(searchRoomBeanList);
 
-        adapter.setOnItemClickListener(new IOnRecycleViewItemClickListener() {
+        adapter.setItemClickListener(new IOnRecycleViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                SearchRoomBean searchRoomBean = adapter.getItem(position);
+                SearchRoomBean searchRoomBean = (SearchRoomBean) adapter.getItemData(position);
                 new LivingRoomJumper(requireContext(), searchRoomBean.getRoomId(),
                         searchRoomBean.getAnchorId())
                         .from("search_noresult_recommand")
@@ -190,7 +186,7 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
                         .jump();
 
                 // The click is reported after the jump is started.
-                SearchRecommendReporter.instance.reportRecommendClick(searchRoomBean, position);
+                SearchRecommendReporter.INSTANCE.reportRecommendClick(searchRoomBean, position);
             }
         });
     }

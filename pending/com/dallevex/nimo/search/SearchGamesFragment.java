@@ -1,5 +1,6 @@
 package com.dallevex.nimo.search;
 
+import com.dallevex.nimo.common.widget.CommonLoaderMoreView;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,7 +32,7 @@ public class SearchGamesFragment extends SearchBaseFragment<ISearchView, GamesPr
     FrameLayout  searchGameRootLly;
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public GamesPresenter createPresenter() {
         return newGamesPresenter();
     }
 
@@ -45,33 +46,29 @@ public class SearchGamesFragment extends SearchBaseFragment<ISearchView, GamesPr
         return new GamesPresenter();
     }
 
-    @Override
     protected void onSearchAction(int action) {
 
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
-    @Override
     protected void initData() {
 
     }
 
-    @Override
     protected void initListeners() {
 
     }
 
-    @Override
     protected boolean isStatusBarEnabled() {
         return false;
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return searchGameRootLly;
     }
 
@@ -106,7 +103,7 @@ public class SearchGamesFragment extends SearchBaseFragment<ISearchView, GamesPr
 
 
     @Override
-    public void showContent(AllContentBean t, boolean clearOld) {
+    public void showSearchResult(AllContentBean t, boolean clearOld) {
         if(t != null) {
             markInitialLoaded();
             // clearOld is passed on unchanged from the presenter.
@@ -114,11 +111,10 @@ public class SearchGamesFragment extends SearchBaseFragment<ISearchView, GamesPr
         }
     }
 
-    @Override
     public void showContentView() {
-        hideLoadingView();
+        hideLoading();
         // Only loading and the footer are hidden; list visibility is left as it is.
-        setLoadMoreStatusGone();
+        setLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
     }
 
     @Override

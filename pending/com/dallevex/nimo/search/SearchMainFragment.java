@@ -115,7 +115,7 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Tag sizes are read once here and reused by every tag built in addHistoryTag, so they
         // must be set before the history load below.
         tagPaddingV = (int) getResources().getDimension(2131165949);
@@ -146,7 +146,7 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
 
         // The room request passes the room id from AppFlyerSdk, true for non-organic users, and
         // the flag from ScoreUtils.getDpFlag().
-        mPresenter.loadLiveRooms(AppFlyerSdk.getInstance().getDpRoomId(), !AppFlyerSdk.getInstance().isOrganicUser(), ScoreUtils.getDpFlag());
+        presenter.loadLiveRooms(AppFlyerSdk.getInstance().getDpRoomId(), !AppFlyerSdk.getInstance().isOrganicUser(), ScoreUtils.getDpFlag());
 
         /** 监听搜索关键词的变化 */
         SearchManager.getInstance().getKeywordLiveData().observe(this, new Observer<String>() {
@@ -181,33 +181,43 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
         DataTrackerManager.getInstance().onEvent("sys/show/search/home",null);
     }
 
-    @Override
     protected void onPageStart() {
 
     }
 
-    @Override
     protected void onPageStop() {
 
     }
 
-    @Override
     protected void onPageVisible(int visible) {
 
     }
 
     @Override
-    protected View getEmptyView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    protected void onEventReceived(EventCenter event) {
+    protected void onNetConnected() {
+    }
+
+    @Override
+    protected void onNetStateChanged(int netState) {
+    }
+
+    @Override
+    protected boolean isLazyLoadEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void onEventCenter(EventCenter event) {
 
     }
     public MainPresenter newMainPresenter() {
@@ -215,21 +225,21 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
     }
 
     private void addSearchKeyword(String keyword){
-        mPresenter.saveHistory(keyword);
+        presenter.saveHistory(keyword);
     }
 
     /**
      * 清除搜索记录
      */
     private void clearSearchHistory(){
-        mPresenter.clearHistory();
+        presenter.clearHistory();
     }
 
     /**
      * 加载搜索历史记录
      */
     public void loadSearchHistory(){
-        mPresenter.loadHistory();
+        presenter.loadHistory();
     }
 
     /**
@@ -245,7 +255,7 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
             if (ScoreUtils.isDpUser()) {   // 如果是DP用户，传入dp 主播的id
                 anchorId = AppFlyerSdk.getInstance().getDpAnchorId();
             }
-            mPresenter.loadHot(anchorId);
+            presenter.loadHot(anchorId);
         }else{
             llyHot.setVisibility(View.VISIBLE);
             flowTagAdapter.setHotList(list);
@@ -253,7 +263,7 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
     }
 
     @Override
-    public void showSearchHistory(final List<SearchHistoryBean> history) {
+    public void showHistory(final List<SearchHistoryBean> history) {
 
         // Old tags and flex lines are dropped and the limit reset to three lines, so a refresh
         // never keeps stale rows.
@@ -278,7 +288,7 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
                         // order. For example, lines holding 4, 3 and 5 tags log the first 12
                         // words.
                         for (FlexLine f : fblt_search_history.getFlexLinesInternal()) {
-                            count += f.c();
+                            count += f.getItemCount();
                         }
                         for (int i = 0; i < count; i++) {
                             SearchHistoryBean bean = history.get(i);
@@ -312,7 +322,7 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
         lp.topMargin = tagMarginTop;
         // The space after each tag is twice the tag margin value.
         lp.setMarginEnd(tagMarginEnd * 2);
-        lp.b(0f);
+        lp.setFlexShrink(0f);
         textView.setLayoutParams(lp);
         textView.setGravity(Gravity.CENTER);
         textView.setPadding(tagPaddingH, tagPaddingV, tagPaddingH, tagPaddingV);
@@ -326,8 +336,8 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
             @Override
             public void onClick(View v) {
                 // The tag text becomes the search keyword, with search type 2.
-                SearchManager.getInstance().setSearchKeyword(textView.getText().toString());
-                SearchManager.getInstance().setSearchType(2);
+                SearchManager.getInstance().setKeyword(textView.getText().toString());
+                SearchManager.getInstance().setSourceType(2);
 
                 HashMap<String,String> data = new HashMap<>();
                 data.put("query", textView.getText().toString());
@@ -340,7 +350,7 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
                 data1.put("contentlang", RegionProvider.getContentLanguage());
                 data1.put("searchword", textView.getText().toString());
                 data1.put("source","0");
-                data1.put("deviceid", CommonUtil.getDeviceId(NiMoApplication.getContext()));
+                data1.put("deviceid", com.dallevex.nimo.utils.CommonViewUtil.getDeviceId(NiMoApplication.getContext()));
                 // uid is "0" when no user info is available.
                 data1.put("uid", UserMgr.getInstance().getUserInfo() != null ? "" + String.valueOf(UserMgr.getInstance().getUserInfo().udbUserId) : "0");
                 DataTrackerManager.getInstance().onEvent("usr/click/home/search", data1);
@@ -350,20 +360,20 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
     }
 
     @Override
-    public void showHotWords(SearchHotRsp rsp) {
+    public void showHotSearch(SearchHotRsp rsp) {
         // Server hot words are also handed to SearchManager. A null or empty list hides the
         // section.
         if (rsp.searchHots !=null && rsp.searchHots.size()>0) {
             llyHot.setVisibility(View.VISIBLE);
             flowTagAdapter.setHotList(rsp.searchHots);
-            SearchManager.getInstance().setHotWords(rsp.searchHots);
+            SearchManager.getInstance().setHotList(rsp.searchHots);
         }else{
             llyHot.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void showRecommendRooms(LiveRoomListView view) {
+    public void showLiveRooms(LiveRoomListView view) {
         // A null or empty room list leaves the section's visibility unchanged.
         if (view.liveRoomViewList != null && view.liveRoomViewList.size() > 0) {
             lly_recommend.setVisibility(View.VISIBLE);

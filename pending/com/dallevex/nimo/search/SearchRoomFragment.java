@@ -49,18 +49,17 @@ public class SearchRoomFragment extends SearchBaseFragment<ISearchView, RoomPres
         return new RoomPresenter();
     }
 
-    @Override
     protected View getEmptyView() {
         return searchRoomLly;
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isLazyLoadEnabled() {
         return false;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The adapter and the grid both use 2 columns.
         contentAdapter = new ContentAdapter(this, 2);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
@@ -74,49 +73,43 @@ public class SearchRoomFragment extends SearchBaseFragment<ISearchView, RoomPres
 
     @Override
     public void search(String keyword) {
-        mPresenter.search(keyword);
+        presenter.search(keyword);
     }
 
-    @Override
     public void loadMoreRooms() {
-        mPresenter.reset();
+        presenter.reset();
     }
 
-    @Override
     protected void onPageStart() {
 
     }
 
-    @Override
     protected void onPageStop() {
 
     }
 
-    @Override
     protected void onPageVisible(int visible) {
 
     }
 
     @Override
-    public void showContent(AllContentBean model, boolean isNoMore) {
+    public void showSearchResult(AllContentBean model, boolean isNoMore) {
         // The first load is marked done before the items reach the adapter.
         markInitialLoaded();
         contentAdapter.updateContent(model, isNoMore);
     }
 
     @Override
-    protected void onEventReceived(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
 
     }
 
-    @Override
     public void hideLoadingState() {
         // When loading ends, the scroll and position handlers run again.
         onScrolled();
         onPositionChanged();
     }
 
-    @Override
     public void onSearchStart(String newKeyword) {
         super.onSearchStart(newKeyword);
         // Search callbacks can arrive before initView creates the adapter, hence the null check.
@@ -126,7 +119,6 @@ public class SearchRoomFragment extends SearchBaseFragment<ISearchView, RoomPres
         }
     }
 
-    @Override
     public void onSearchEnd(String keyword) {
         super.onSearchEnd(keyword);
         if (contentAdapter != null){

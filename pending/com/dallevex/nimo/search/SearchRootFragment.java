@@ -84,23 +84,35 @@ public class SearchRootFragment extends BaseFragment {
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isEventBusEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void onNetConnected() {
+    }
+
+    @Override
+    protected void onNetStateChanged(int netState) {
+    }
+
+    @Override
+    protected boolean isLazyLoadEnabled() {
         return true;
     }
 
 
-    @Override
     protected void onSearchAction(int code) {
         performSearch();
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return frameLayoutContent;
     }
 
@@ -126,7 +138,7 @@ public class SearchRootFragment extends BaseFragment {
                 showChildFragment("SearchTextChangeFragment");
 
                 //change event
-                viewModel.updateInput(word);
+                viewModel.search(word);
 
             } else {
                 if (!currentTabTag.isEmpty()) {
@@ -155,7 +167,7 @@ public class SearchRootFragment extends BaseFragment {
 
         // Fills the input with a keyword coming from SearchManager and switches to the results
         // pager. This fragment is passed as the owner.
-        SearchManager.getInstance().getKeywordData().a(this, new Observer<String>() {
+        SearchManager.getInstance().getKeywordLiveData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String word) {
                 if (!isAdded()) return; // if current frag not added to its activity, return
@@ -232,7 +244,7 @@ public class SearchRootFragment extends BaseFragment {
      */
     private void showChildFragment(String tag) {
         // find or create
-        if (findChildFragment(tag) == null) {
+        if (findChildByTag(tag) == null) {
             addChildFragment(tag);
         }
         showOnlyFragment(tag);
@@ -243,12 +255,10 @@ public class SearchRootFragment extends BaseFragment {
 
     }
 
-    @Override
     protected void initListeners() {
     }
 
 
-    @Override
     protected void initData() {
     }
 
@@ -297,7 +307,7 @@ public class SearchRootFragment extends BaseFragment {
             return;
         }
         setInputFocus(etInput, false);
-        SearchManager.getInstance().setCurrentTab(0);
+        SearchManager.getInstance().setSelectedIndex(0);
 
         SearchManager.getInstance().setKeyword(keyword);
 
@@ -312,14 +322,14 @@ public class SearchRootFragment extends BaseFragment {
         params.put("contentlang", RegionProvider.getContentLanguage());
         params.put("searchword", keyword);
         params.put("source", "0");
-        params.put("deviceid", CommonUtil.getDeviceId(NiMoApplication.getContext()));
+        params.put("deviceid", com.dallevex.nimo.utils.CommonViewUtil.getDeviceId(NiMoApplication.getContext()));
         // A signed-out user is reported as uid "0".
         params.put("uid", UserMgr.getInstance().getUserInfo() != null ? "" + UserMgr.getInstance().getUserInfo().udbUserId : "0");
         DataTrackerManager.getInstance().trackEvent("usr/click/home/search", params);
     }
 
     @Override
-    public boolean onBackPressed(int keyCode) {
+    public boolean shouldHandleKey(int keyCode) {
         dismissSearchPage();
         return true;
     }
@@ -330,7 +340,7 @@ public class SearchRootFragment extends BaseFragment {
      * SearchActivity.
      */
     private void dismissSearchPage() {
-        Fragment fragment = findChildFragment(SearchViewPageFragment.TAG);
+        Fragment fragment = findChildByTag(SearchViewPageFragment.TAG);
         if (fragment != null && fragment.isVisible()) {
 
             Boolean showGuide = NiMoMessageBus.getInstance().with("search_guide_show", Boolean.class).getValue();
@@ -345,7 +355,7 @@ public class SearchRootFragment extends BaseFragment {
         }
     }
 
-    private Fragment findChildFragment(String tag) {
+    private Fragment findChildByTag(String tag) {
         return getChildFragmentManager().findFragmentByTag(tag);
     }
 
@@ -362,10 +372,10 @@ public class SearchRootFragment extends BaseFragment {
         try {
             FragmentManager fm = getChildFragmentManager();
             if (fm != null && fm.findFragmentByTag(tag) == null) {
-                fm.a()
-                        .a(R.id.frame_layout_content, fragment, tag)
-                        .a(tag)
-                        .j();
+                fm.beginTransaction()
+                        .add(R.id.frame_layout_content, fragment, tag)
+                        .addToBackStack(tag)
+                        .commit();
             }
         } catch (Exception e) {
             LogUtil.e(TAG, "add fragment failure -> %s", tag);
@@ -378,7 +388,7 @@ public class SearchRootFragment extends BaseFragment {
     private void showOnlyFragment(String tag) {
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager
-                .a();
+                .beginTransaction();
 
         List<Fragment> fragments = fragmentManager
                 .getFragments();
@@ -386,13 +396,13 @@ public class SearchRootFragment extends BaseFragment {
         for (int i = 0; i < fragments.size(); i++) {
 
             if (fragments.get(i).getTag().equals(tag)) {
-                transaction.c(fragments.get(i));
+                transaction.show(fragments.get(i));
 
             } else {
-                transaction.b(fragments.get(i));
+                transaction.hide(fragments.get(i));
             }
         }
-        transaction.l();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -450,7 +460,6 @@ public class SearchRootFragment extends BaseFragment {
     }
 
 
-    @Override
     protected boolean isStatusBarEnabled() {
         return true;
     }

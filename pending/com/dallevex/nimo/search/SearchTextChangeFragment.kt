@@ -28,7 +28,7 @@ class SearchTextChangeFragment : BaseFragmentKt() {
         return R.layout.search_fragment_text_change
     }
 
-    protected override fun initView() {
+    override fun initViews() {
         adapter = AssociationAdapter()
         mRecyclerView.run {
             layoutManager = LinearLayoutManager(this@SearchTextChangeFragment.context, RecyclerView.VERTICAL, false)
@@ -51,7 +51,7 @@ class SearchTextChangeFragment : BaseFragmentKt() {
             }
             val searchWord = result.searchWord
             // Only show suggestions that still match the word currently being searched
-            if (searchWord == SearchManager.getInstance().getSearchWord()) {
+            if (searchWord == SearchManager.getInstance().getInputWord()) {
                 adapter?.searchWord = result.searchWord
                 adapter?.updateData(result.anchors, result.hots)
             }

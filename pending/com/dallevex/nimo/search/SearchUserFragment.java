@@ -1,5 +1,6 @@
 package com.dallevex.nimo.search;
 
+import com.dallevex.nimo.common.widget.CommonLoaderMoreView;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,18 +36,17 @@ public class SearchUserFragment extends SearchBaseFragment<ISearchView, UserPres
         return fragment;
     }
 
-    @Override
     protected void initData() {
 
     }
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public UserPresenter createPresenter() {
         return createUserPresenter();
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -58,7 +58,7 @@ public class SearchUserFragment extends SearchBaseFragment<ISearchView, UserPres
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return userRcv;
     }
 
@@ -80,7 +80,7 @@ public class SearchUserFragment extends SearchBaseFragment<ISearchView, UserPres
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isLazyLoadEnabled() {
         return false;
     }
 
@@ -92,13 +92,12 @@ public class SearchUserFragment extends SearchBaseFragment<ISearchView, UserPres
         ((UserPresenter) presenter).search(keyword);
     }
 
-    @Override
     public void loadMore() {
         ((UserPresenter) presenter).reset();
     }
 
     @Override
-    public void showAnchors(AllContentBean contentBean, boolean clear) {
+    public void showSearchResult(AllContentBean contentBean, boolean clear) {
         // Marks the first load as done before the list changes. clear is passed straight to the
         // adapter.
         markInitialLoaded();
@@ -106,14 +105,12 @@ public class SearchUserFragment extends SearchBaseFragment<ISearchView, UserPres
     }
 
 
-    @Override
     public void showEmptyState() {
         // Only ends the refresh and load-more states. The users already shown stay in the list.
-        finishRefresh();
-        finishLoadMore();
+        setRefreshing(false);
+        setLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
     }
 
-    @Override
     public void onStatusChanged(String keyword) {
         super.onStatusChanged(keyword);
         // Can be called before initViews has created the adapter, hence the null check.
@@ -123,20 +120,17 @@ public class SearchUserFragment extends SearchBaseFragment<ISearchView, UserPres
 
     }
 
-    @Override
     public void showNoResult(String keyword) {
-        super.showNoResult(keyword);
+        super.showEmpty(keyword);
         // The base class handles the no-result display first, then the stale users are dropped.
         if (adapter != null) {
             adapter.clearUsers();
         }
     }
 
-    @Override
     protected void initListeners() {
     }
 
-    @Override
     protected void onSearchAction(int code) {
 
     }

@@ -27,10 +27,10 @@ import com.calnorel.wup.tafsearchuimodel.SearchVideoRsp
  */
 class SearchVideoFragment : SearchBaseFragment<Any, AbsBasePresenter<Any>>() {
 
-    @BindView(R2.id.search_room_lly)
+    @BindView(R.id.search_room_lly)
     lateinit var searchVideoLly: FrameLayout
 
-    @BindView(R2.id.room_rcv)
+    @BindView(R.id.room_rcv)
     lateinit var videoRcv: SnapPlayRecyclerView
 
     lateinit var mSearchViewModel: SearchViewModel

@@ -51,7 +51,7 @@ public class SearchViewPageFragment extends SearchBaseFragment {
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -60,7 +60,7 @@ public class SearchViewPageFragment extends SearchBaseFragment {
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -94,7 +94,7 @@ public class SearchViewPageFragment extends SearchBaseFragment {
 
                     // The bound 4 must match the number of tabs the adapter provides.
                     for (int i = 0; i < 4; i++) {
-                        View tabViews = tabStrip.getTabAt(i);
+                        View tabViews = tabStrip.getTabView(i);
 
                         // Tabs that are not a FrameLayout are skipped. Otherwise the first child
                         // is cast to TextView.
@@ -120,7 +120,7 @@ public class SearchViewPageFragment extends SearchBaseFragment {
             @Override
             public void onPageSelected(int position) {
                 // Reported on every page selection, whether by swipe, tab tap or event.
-                SearchRecommendReporter.instance.reportSearchNoResult(position);
+                SearchRecommendReporter.INSTANCE.reportSearchNoResult(position);
             }
 
             @Override
@@ -150,39 +150,32 @@ public class SearchViewPageFragment extends SearchBaseFragment {
         }
     }
 
-    @Override
     protected void initListeners() {
 
     }
 
-    @Override
     protected void initData() {
         // Data loading is left to the base class.
         super.loadData();
     }
 
-    @Override
     protected void onSearchAction(int code) {
 
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isLazyLoadEnabled() {
         return true;
     }
 
-    @Override
     public void loadMore() {}
 
     @Override
     public void search(String keyword) {}
 
-    @Override
     public void showEmptyState() {}
 
-    @Override
     public void onStatusChanged(String status) {}
 
-    @Override
     public void showAnchors(AllContentBean contentBean, boolean clear) {}
 }

@@ -51,14 +51,14 @@ class HotVideosActivity : BaseActivityKt() {
     }
 
     override fun getToolbarLayoutId(): Int {
-        return -1
+        return 0
     }
 
     override fun getLoadingTargetView(): View {
         return flt_videos_root
     }
 
-    override fun shouldInitToolbar(): Boolean {
+    override fun isNativeTitleEnabled(): Boolean {
         return false;
     }
 
@@ -70,7 +70,7 @@ class HotVideosActivity : BaseActivityKt() {
         return false
     }
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         StatusBarUtil.setTranslucent(this,0f)
         // The "from" extra falls back to "" when it or the intent is missing; it is read once and
         // sent with every tab report.
@@ -149,8 +149,8 @@ class HotVideosActivity : BaseActivityKt() {
         }
 
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.skimOver = false
-        commonNavigator.adjustMode = true
+        commonNavigator.isSkimOver = false
+        commonNavigator.isAdjustMode = true
         commonNavigator.adapter = commonNavigatorAdapter
 
         tab_videos.navigator = commonNavigator

@@ -51,12 +51,12 @@ class FollowEvent2ndActivity : BaseActivityKt(), OnLoadMoreListener, OnRefreshLi
 
     private var subscribeList: ArrayList<ActivitySubscribeListVo> = ArrayList()
 
-    override fun getScrollView(): View {
+    fun getScrollView(): View {
         return mRecyclerView
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun initWithExtras(savedInstanceState: Bundle?) {
+        super.initWithExtras(savedInstanceState)
         // Requires EXTRA_LIST to hold an ArrayList, as openEventList sends it. A missing extra or
         // another list type fails this cast.
         subscribeList = intent?.getSerializableExtra(EXTRA_LIST) as ArrayList<ActivitySubscribeListVo>
@@ -66,22 +66,22 @@ class FollowEvent2ndActivity : BaseActivityKt(), OnLoadMoreListener, OnRefreshLi
     private fun initToolbar() {
         if (mToolbar != null) {
             setToolbarTitle(ResourceUtils.getString(com.dallevex.nimo.R.string.nimoshow_follow_events))
-            mToolbar.findViewById<TextView>(com.dallevex.nimo.R.id.tv_common_right).visibility = View.VISIBLE
+            mToolbar.findViewById<TextView>(com.dallevex.nimo.R.id.tv_common_right)!!.visibility = View.VISIBLE
             // The right-hand toolbar text opens the full activities web page and reports the
             // click.
-            mToolbar.findViewById<TextView>(com.dallevex.nimo.R.id.tv_common_right).text = ResourceUtils.getString(com.dallevex.nimo.R.string.all)
-            mToolbar.findViewById<TextView>(com.dallevex.nimo.R.id.tv_common_right).setOnClickListener({
+            mToolbar.findViewById<TextView>(com.dallevex.nimo.R.id.tv_common_right)!!.text = ResourceUtils.getString(com.dallevex.nimo.R.string.all)
+            mToolbar.findViewById<TextView>(com.dallevex.nimo.R.id.tv_common_right)!!.setOnClickListener({
                 WebBrowserActivity.startPage(this, Constant.ACTIVITYS_URL, "")
                 FollowReporter.clickFollowActivityListMore()
             })
 
-            mToolbar.findViewById<View>(com.dallevex.nimo.R.id.toolbar_left_img).setOnClickListener {
+            mToolbar.findViewById<View>(com.dallevex.nimo.R.id.back_btn)!!.setOnClickListener {
                 onBackPressed()
             }
         }
     }
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         // The adapter gets this same list instance. The click listener indexes subscribeList by
         // adapter position, so both must keep referring to one list.
         adapter = FollowEvent2ndAdapter(subscribeList)
@@ -107,7 +107,7 @@ class FollowEvent2ndActivity : BaseActivityKt(), OnLoadMoreListener, OnRefreshLi
 
 
     private fun initItemClickListener() {
-        (adapter as BaseRecycleViewAdapter<ActivitySubscribeListVo>).setOnRecycleViewItemClickListener { view, position ->
+        (adapter as BaseRecycleViewAdapter).setOnItemClickListener { view, position ->
             val item = subscribeList[position]
             FollowPageHelper.openActivityPage(view.context, item)
             FollowReporter.clickFollowActivityList(item)
@@ -122,11 +122,11 @@ class FollowEvent2ndActivity : BaseActivityKt(), OnLoadMoreListener, OnRefreshLi
         if (!NetworkManager.isNetworkAvailable(NiMoApplication.getContext())) {
             mRecyclerView.setRefreshEnabled(false)
             mRecyclerView.setRefreshing(false)
-            showNetworkError(true, object : View.OnClickListener {
+            toggleLoading(true, object : View.OnClickListener {
 
                 override fun onClick(v: View?) {
-                    if (Lock.tryLock()) {
-                        hideNetworkError()
+                    if (Lock.tryAcquire()) {
+                        toggleLoading(false, "")
                         mRecyclerView.setRefreshEnabled(true)
                         mRecyclerView.setRefreshing(true)
                     }
@@ -145,9 +145,9 @@ class FollowEvent2ndActivity : BaseActivityKt(), OnLoadMoreListener, OnRefreshLi
         }
     }
 
-    override fun onScrolled(dx: Int, dy: Int, isDragging: Boolean) {
+    override fun onScrollUpdate(dy: Int, itemH: Int, isScrolledUp: Boolean) {
     }
 
-    override fun onItemSelected(position: Int) {
+    override fun onPositionChanged(position: Int) {
     }
 }

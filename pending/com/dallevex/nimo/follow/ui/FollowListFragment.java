@@ -546,9 +546,9 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
         if (totalFollow >= 2) {
             Bundle params = new Bundle();
             params.putInt("fb_success", 1);
-            DataTrackerManager.getInstance().onBundleEvent("fb_mobile_search", params);
+            DataTrackerManager.getInstance().trackBundleEvent("fb_mobile_search", params);
 
-            DataTrackerManager.getInstance().onMarketEvent("market_follow_two_anchor", null);
+            DataTrackerManager.getInstance().trackMarketEvent("market_follow_two_anchor", null);
         }
 
         distributeAnchors(load);

@@ -77,7 +77,7 @@ class FollowPageHelper {
                 roomBean.id = infoBean.roomID
                 roomBean.templateType = infoBean.templateType
                 roomBean.businessType = infoBean.businessType
-                roomBean.mStreamPkg = infoBean.mStreamPkg
+                roomBean.mStreamPkg = infoBean.getmStreamPkg()
                 roomBean.roomType = infoBean.roomType
                 LivingFloatingVideoUtil.gotoLivingRoomWithBean(context, intent, roomBean)
             } else {

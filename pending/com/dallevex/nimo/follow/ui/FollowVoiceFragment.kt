@@ -60,7 +60,7 @@ class FollowVoiceFragment : BaseFragmentKt() {
         return R.layout.fragment_follow_voice
     }
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         val voiceViewPagerAdapter = VoiceViewPagerAdapter(childFragmentManager)
         mViewPager.adapter = voiceViewPagerAdapter
         mViewPager.pageMargin = DensityUtil.dpToPx(context, 11f)
@@ -79,7 +79,7 @@ class FollowVoiceFragment : BaseFragmentKt() {
                 val voicePagerTitleView = ScaleTransitionPagerTitleView(activity).apply {
                     // Each title view's id is its page index.
                     id = index
-                    text = voiceViewPagerAdapter.getTitle(index)
+                    text = voiceViewPagerAdapter.getPageTitle(index)
                     textSize = 14f
                     minScale = 0.1428f
                     setGravity(Gravity.CENTER)
@@ -119,7 +119,7 @@ class FollowVoiceFragment : BaseFragmentKt() {
         mCurRoomLayout.setOnClickListener {
             // Opens the first of the user's live rooms. observeMyVoiceRoomList hides this layout
             // when that list is empty.
-            viewModel?.myRoomListData?.value?.myLiveRoom?.liveRoomView?.get(0)?.let {
+            viewModel?.getMyRoomListData()?.value?.myLiveRoom?.liveRoomView?.get(0)?.let {
                 AppMainPageHelper.enterRoom(
                     requireActivity(),
                     it,
@@ -137,7 +137,7 @@ class FollowVoiceFragment : BaseFragmentKt() {
         // The ViewModel is scoped to the activity, so other fragments in it share the instance and
         // its data survives re-creation of this fragment.
         viewModel = ViewModelProviders.of(requireActivity()).get(FollowVoiceViewModel::class.java)
-        viewModel?.myRoomListData?.observe(this, Observer {
+        viewModel?.getMyRoomListData()?.observe(this, Observer {
             observeMyVoiceRoomList(it)
         })
     }

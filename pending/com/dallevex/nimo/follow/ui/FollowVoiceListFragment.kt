@@ -81,29 +81,29 @@ class FollowVoiceListFragment : BaseFragmentKt(), PagingManager.OnPageLoadingLis
 
     private fun observeJoinedRooms() {
         viewModel?.getJoinedListData()?.observe(this, Observer<MyVoiceRoomRsp> { rsp ->
-            if (pagingManager.getCurrentPage() < 0) {
+            if (pagingManager.currentPage < 0) {
                 // While the current page is below zero, the response is treated as a first page,
                 // so earlier items are cleared before appending.
-                adapter.clearItems()
+                adapter.clearData()
             }
             val cardList = rsp?.joinList?.cardList
             if (cardList.isNullOrEmpty()) {
-                pagingManager.getPageLoadResult().onLoadFailed()
+                pagingManager.pageLoadResult.onLoadFailed()
                 // An empty page after the first keeps the loaded items and shows no empty view.
-                if (pagingManager.getCurrentPage() < 0) {
+                if (pagingManager.currentPage < 0) {
                     mVideoEmpty.visibility = View.VISIBLE
                 }
             } else {
-                adapter.appendItems(cardList)
+                adapter.addData(cardList)
                 // This repeats the empty check on the adapter itself after appending.
-                if (adapter.getDataSize() == 0) {
-                    pagingManager.getPageLoadResult().onLoadFailed()
+                if (adapter.itemCount == 0) {
+                    pagingManager.pageLoadResult.onLoadFailed()
                     mVideoEmpty.visibility = View.VISIBLE
                 } else {
                     // Paging ends once the adapter holds at least totalCount items. For example,
                     // with totalCount 25, 20 items keep paging and 25 stop it. A null response
                     // counts as 0, which ends paging.
-                    pagingManager.getPageLoadResult().onLoadComplete(adapter.getDataSize() >= (rsp?.totalCount ?: 0))
+                    pagingManager.pageLoadResult.onLoadComplete(adapter.itemCount >= (rsp?.totalCount ?: 0))
                     mVideoEmpty.visibility = View.GONE
                 }
             }
@@ -112,22 +112,22 @@ class FollowVoiceListFragment : BaseFragmentKt(), PagingManager.OnPageLoadingLis
 
     private fun observeFavRooms() {
         viewModel?.getFavoriteListData()?.observe(this, Observer<MyVoiceRoomRsp> { rsp ->
-            if (pagingManager.getCurrentPage() < 0) {
-                adapter.clearItems()
+            if (pagingManager.currentPage < 0) {
+                adapter.clearData()
             }
             val cardList = rsp?.favList?.cardList
             if (cardList.isNullOrEmpty()) {
-                pagingManager.getPageLoadResult().onLoadFailed()
-                if (pagingManager.getCurrentPage() < 0) {
+                pagingManager.pageLoadResult.onLoadFailed()
+                if (pagingManager.currentPage < 0) {
                     mVideoEmpty.visibility = View.VISIBLE
                 }
             } else {
-                adapter.appendItems(cardList)
-                if (adapter.getDataSize() == 0) {
-                    pagingManager.getPageLoadResult().onLoadFailed()
+                adapter.addData(cardList)
+                if (adapter.itemCount == 0) {
+                    pagingManager.pageLoadResult.onLoadFailed()
                     mVideoEmpty.visibility = View.VISIBLE
                 } else {
-                    pagingManager.getPageLoadResult().onLoadComplete(adapter.getDataSize() >= (rsp?.totalCount ?: 0))
+                    pagingManager.pageLoadResult.onLoadComplete(adapter.itemCount >= (rsp?.totalCount ?: 0))
                     mVideoEmpty.visibility = View.GONE
                 }
             }

@@ -80,6 +80,8 @@ import com.dallevex.nimo.utils.ToastUtil;
 import com.calnorel.wup.nimo_buss.AbTestRecommendInfo;
 import com.calnorel.wup.nimo_buss.TopTabView;
 
+import com.dallevex.nimo.repository.home.bean.BaseBannerBean;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,8 +110,8 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     private boolean topTabPending = true;
     private boolean isPullRefreshing = false;
     private boolean skipNextResume = false;
+    private boolean networkErrorShown = false;
 
-    @Override
     public AbsBasePresenter getPresenter() {
         return createPresenter();
     }
@@ -136,7 +138,6 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         return true;
     }
 
-    @Override
     protected boolean isStatusBarEnabled() {
         return true;
     }
@@ -156,8 +157,8 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
             public void onTitleViewClick(View v) {
                 if (v.getTag() instanceof RecommendDataBean) {
                     RecommendDataBean bean = (RecommendDataBean) v.getTag();
-                    TopicSubscribe.getInstance().subscribeTopic("android_push_theme_gametype");
-                    HomeDataReport.reportTitleClick(CommonUtil.getCountryCode(getContext()), bean);
+                    TopicSubscribe.getInstance().subscribe("android_push_theme_gametype");
+                    HomeDataReport.reportMoreButtonClick(CommonUtil.getAndroidIdFromContext(getContext()), bean);
                     if (bean.isHot() && getActivity() instanceof HomeActivity) {
                         ((HomeActivity) getActivity()).selectDiscoveryTab();
                     } else {
@@ -170,7 +171,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                         bundle.putString("gameName", gameName);
                         bundle.putInt("templateType", bean.getTemplateType());
                         bundle.putParcelableArrayList("subGameItemList", bean.getSubGameItemList());
-                        PageFly.startActivity(getContext(), "com.dallevex.nimo.room_list.ui.CategoriesListActivity", bundle);
+                        PageFly.startPageWithArgs(getContext(), "com.dallevex.nimo.room_list.ui.CategoriesListActivity", bundle);
                     }
                 }
             }
@@ -211,7 +212,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                         intent.putExtras(bundle);
                         LivingFloatingVideoUtil.gotoLivingRoomWithBean(getActivity(), intent, bean);
 
-                        HomeDataReport.reportRoomClick(CommonUtil.getCountryCode(getContext()), bean);
+                        HomeDataReport.reportRoomClick(CommonUtil.getAndroidIdFromContext(getContext()), bean);
                     }
                 }
             }
@@ -219,12 +220,12 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
 
         adapter.setOnGameGridScrollListener(new HomeRecyclerViewAdapter.OnGameGridScrollListener() {
             @Override
-            public void onGridScrolled() {
-                HomeDataReport.reportGameGridScroll();
+            public void onReachEnd() {
+                HomeDataReport.reportGamesSlide();
             }
 
             @Override
-            public void onGridScrollStopped() {
+            public void onReachStart() {
 
             }
         });
@@ -242,14 +243,14 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                 bundle.putInt("templateType", roomBean.getTemplateType());
                 bundle.putSerializable("anchorLabel", labelBean);
 
-                PageFly.startActivity(getContext(), "com.dallevex.nimo.room_list.ui.CategoriesListActivity", bundle);
+                PageFly.startPageWithArgs(getContext(), "com.dallevex.nimo.room_list.ui.CategoriesListActivity", bundle);
             }
         });
 
         adapter.setEventClickListener(new EventClickListener() {
             @Override
             public void onSubscribeClick(long activityId, String ActivityTitle, long startTime, long endTime) {
-                mPresenter.subscribeActivity(activityId, ActivityTitle, startTime, endTime);
+                presenter.subscribeActivity(activityId, ActivityTitle, startTime, endTime);
             }
 
             @Override
@@ -272,7 +273,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                    HomeDataReport.reportListScroll();
+                    HomeDataReport.reportHomeScreenSlide();
                 }
             }
 
@@ -293,7 +294,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
 
         observeDayNightChange();
 
-        HomeDataReport.reportHomeInit();
+        HomeDataReport.reportGlobalFirstShow();
     }
 
     private void updateRefreshBackground() {
@@ -315,46 +316,49 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                     private void onDayNightChanged(@Nullable Boolean isDarkMode) {
                         updateRefreshBackground();
                         if (adapter != null) {
-                            adapter.refreshTheme();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 });
     }
 
-    @Override
     public void onRequestFailed(String msg) {
-        super.onRequestFailed(msg);
+        showErrorMessage(msg);
         // Pull-to-refresh stays disabled after a failure until a retry click or onNetworkConnected
         // enables it again.
         mRecyclerView.setRefreshing(false);
         mRecyclerView.setRefreshEnabled(false);
     }
 
-    @Override
     public void showNetworkError(String msg) {
         mRecyclerView.setRefreshEnabled(false);
-        showErrorView(true, msg, new View.OnClickListener() {
+        toggleLoading3(true, msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hideErrorView();
+                showContent();
                 mRecyclerView.setRefreshEnabled(true);
-                mPresenter.loadHomeData();
-                mPresenter.loadActivityEvents();//加载活动
+                presenter.loadHomeData();
+                presenter.loadActivityEvents();//加载活动
                 refreshHomeActivity();
             }
         });
     }
 
     @Override
-    public void showRetryView() {
+    public void hideNetworkError() {
+        showContent();
+    }
+
+    @Override
+    public void showNetworkError() {
         mRecyclerView.setRefreshEnabled(false);
-        showNetworkErrorView(true, new View.OnClickListener() {
+        toggleLoading(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                hideNetworkErrorView();
+                hideNetworkError();
                 mRecyclerView.setRefreshEnabled(true);
-                mPresenter.loadHomeData();
-                mPresenter.loadActivityEvents();//加载活动
+                presenter.loadHomeData();
+                presenter.loadActivityEvents();//加载活动
                 refreshHomeActivity();
             }
         });
@@ -370,23 +374,23 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
             invalidPackageError = false;
             invalidPackageDialogShown = true;
 
-            CommonTextDialog dialog = new CommonTextDialog(getActivity())
-                    .setContentText(ResourceUtils.getString(R.string.invalid_package_error_msg))
-                    .setCanCancel(false)
-                    .setRightButtonText(ResourceUtils.getString(R.string.confirm))
-                    .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+            BaseCommonDialog dialog = new CommonTextDialog(getActivity())
+                    .setMessage(ResourceUtils.getString(R.string.invalid_package_error_msg))
+                    .setCancelable(false)
+                    .setPositiveText(ResourceUtils.getString(R.string.confirm))
+                    .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                         @Override
-                        public void onLeftClick(BaseCommonDialog dialog, View view) {
-                            dialog.dismissDialog();
+                        public void onNegativeClick(BaseCommonDialog dialog, View view) {
+                            dialog.dismiss();
                         }
 
                         @Override
-                        public void onRightClick(BaseCommonDialog dialog, View view) {
-                            dialog.dismissDialog();
+                        public void onPositiveClick(BaseCommonDialog dialog, View view) {
+                            dialog.dismiss();
                         }
                     })
-                    .setShowLeftButton(false);
-            dialog.showDialog();
+                    .setNegativeVisible(false);
+            dialog.show();
         }
     }
 
@@ -396,7 +400,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         isResumed = true;
         //再次显示首页，检测是否有需要展示的重新进club逻辑
         try {
-            if (UserMgr.getInstance().isLogged() && FragmentTaskManager.getInstance().isTaskRunning()) {
+            if (UserMgr.getInstance().isLogged() && FragmentTaskManager.getInstance().isTaskEnabled()) {
                 String hasReJoinDialogState = SharedPreferenceManager.getString("home_preference", "fragment_task_re_join_club", "");
                 if (!TextUtils.isEmpty(hasReJoinDialogState)) {
                     TransDownReJoinClubTipPacketRsp transDownReJoinClubTipPacketRsp = new Gson().fromJson(hasReJoinDialogState, TransDownReJoinClubTipPacketRsp.class);
@@ -420,14 +424,14 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
             }
         }
 
-        if (EventActivityMrg.getInstance().needRefreshEvents()) {
-            mPresenter.loadActivityEvents();
+        if (EventActivityMrg.getInstance().consumePending()) {
+            presenter.loadActivityEvents();
         }
 
         // A subscription requested elsewhere is sent once and then cleared.
         ActivitySubscribeBean bean = EventActivityMrg.getInstance().getSubscribeBean();
         if (bean != null) {
-            mPresenter.subscribeActivity(bean.getActivityId(), bean.getTitle(), bean.getStartTime(), bean.getEndTime());
+            presenter.subscribeActivity(bean.getActivityId(), bean.getTitle(), bean.getStartTime(), bean.getEndTime());
             EventActivityMrg.getInstance().setSubscribeBean(null);
         }
     }
@@ -441,24 +445,24 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
             // The stored tip is cleared before the dialog opens, so it is shown once and not
             // replayed by the next onResume or event 37.
             SharedPreferenceManager.putString("home_preference", "fragment_task_re_join_club", "");
-            HomeDataReport.reportReJoinClubDialogShow();
+            HomeDataReport.reportFansRenewPopupShow();
             new CommonTextDialog(getActivity())
-                    .setTitleText(getResources().getString(R.string.re_join_title))
-                    .setRightButtonText(getResources().getString(R.string.re_join_rejoin_name))
-                    .setLeftButtonText(ResourceUtils.getString(R.string.cancel))
-                    .setContentText(getResources().getString(R.string.re_join_message))
-                    .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                    .setTitle(getResources().getString(R.string.re_join_title))
+                    .setPositiveText(getResources().getString(R.string.re_join_rejoin_name))
+                    .setNegativeText(ResourceUtils.getString(R.string.cancel))
+                    .setMessage(getResources().getString(R.string.re_join_message))
+                    .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                         @Override
-                        public void onLeftClick(BaseCommonDialog dialog, View view) {
-                            dialog.dismissDialog();
+                        public void onNegativeClick(BaseCommonDialog dialog, View view) {
+                            dialog.dismiss();
                         }
 
                         @Override
-                        public void onRightClick(BaseCommonDialog dialog, View view) {
-                            dialog.dismissDialog();
-                            HomeDataReport.reportReJoinClubClick();
+                        public void onPositiveClick(BaseCommonDialog dialog, View view) {
+                            dialog.dismiss();
+                            HomeDataReport.reportFansRenewPopupClick();
                             Intent intent = new Intent();
-                            intent.setClassName(dialog.getDialogContext(), "com.dallevex.nimo.living_room.ui.LivingRoomActivity");
+                            intent.setClassName(dialog.getActivity(), "com.dallevex.nimo.living_room.ui.LivingRoomActivity");
 
                             Bundle bundle = new Bundle();
                             bundle.putString("from", "re_join_club");
@@ -466,11 +470,11 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                             bundle.putLong("anchorId", transDownReJoinClubTipPacketRsp.getAnchorId());
 
                             intent.putExtras(bundle);
-                            LivingFloatingVideoUtil.startLivingRoomDirectly(dialog.getDialogContext(), intent);
+                            LivingFloatingVideoUtil.openLivingRoom(dialog.getActivity(), intent, false);
                         }
                     })
                     .setCanceledOnTouchOutside(true)
-                    .showDialog();
+                    .show();
         } else {
             // A tip that cannot be shown now is kept as JSON under the same key. onResume and
             // event 37 read it back and try again.
@@ -496,8 +500,8 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         // A resume after this stop is a normal return to the page, so refreshes, the
         // invalid-package dialog and banner autoplay run again.
         skipNextResume = false;
-        if (mPresenter.getLastLoadTime() < 1) {
-            mPresenter.setLastLoadTime(1);
+        if (presenter.getLastLoadTime() < 1) {
+            presenter.setLastLoadTime(1);
         }
     }
 
@@ -505,7 +509,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     public void onAppFlyerOpenApp(AppFlyerOpenAppEvent event) {
         if(UserMgr.getInstance().isLogged()){
             LogUtil.e("AppFlyer", "AppFlyerOpenAppEvent");
-            ShareDataTrack.reportAppOpen(true);
+            ShareDataTrack.trackLogin(true);
         }
     }
 
@@ -526,8 +530,8 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                 SharedPreferenceManager.putString("home_preference",
                         "key_buy_new_ad", broadcastSource);
 
-                if (!ABTestManager.getInstance().isBuyNewUserTestOff()) {
-                    mPresenter.loadBuyNewUserRoomList(broadcastSource);
+                if (!ABTestManager.getInstance().isNewUserGroupAdNotPopup()) {
+                    presenter.loadBuyNewUserRoomList(broadcastSource);
                 }
             }
         }
@@ -561,7 +565,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         if (homeInvite != null) {
             hasInvite = homeInvite.isStatus();
             if (hasInvite) {
-                HomeDataReport.reportInviteEnabled();
+                HomeDataReport.reportInviteSwitchOpen();
             }
         }
         // If the page is hidden now, setUserVisibleHint opens the dialog once the page becomes
@@ -589,7 +593,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     }
 
     private void refreshIfNeeded() {
-        if (mPresenter != null && (mPresenter.isDataStale() || needRefreshOnVisible)) {
+        if (presenter != null && (presenter.isDataStale() || needRefreshOnVisible)) {
             scrollToTopAndRefresh();
             needRefreshOnVisible = false;
             // This makes the next onLoadComplete call loadData and report the refresh as a full
@@ -626,11 +630,11 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                 } else {
                     dialogType = 101;
                 }
-                new ActivityRewardDialog(getContext(), dialogType).showDialog();
+                new ActivityRewardDialog(getContext(), dialogType).show();
                 SharedPreferenceManager.putInt("home_preference", "activity_reward_dialog_type", dialogType);
             } else if (showedType != 102) {
                 if (UserMgr.getInstance().isLogged() && activityRewardBean == null) {
-                    mPresenter.loadDailyLottery();
+                    presenter.loadDailyLottery();
                 } else if (UserMgr.getInstance().isLogged() && activityRewardBean != null) {
                     showRewardDialogByStage();
                 }
@@ -667,28 +671,28 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
             // new-installer one. Storing 102 afterwards stops every later reward dialog.
             if (showedType == 100 && activityStage == 0) {
                 new CommonImageDialog(getActivity())
-                        .setImageResource(R.drawable.award_invited_new_user_bg)
-                        .setCanCancel(false)
-                        .setRightButtonText(ResourceUtils.getString(R.string.boost_activity_success))
-                        .setContentText(ResourceUtils.getString(R.string.do_it_alater))
-                        .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                        .setImageRes(R.drawable.award_invited_new_user_bg)
+                        .setCancelable(false)
+                        .setPositiveText(ResourceUtils.getString(R.string.boost_activity_success))
+                        .setMessage(ResourceUtils.getString(R.string.do_it_alater))
+                        .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                             @Override
-                            public void onLeftClick(BaseCommonDialog dialog, View view) {
+                            public void onNegativeClick(BaseCommonDialog dialog, View view) {
                             }
 
                             @Override
-                            public void onRightClick(BaseCommonDialog dialog, View view) {
-                                dialog.dismissDialog();
+                            public void onPositiveClick(BaseCommonDialog dialog, View view) {
+                                dialog.dismiss();
                             }
                         })
-                        .showDialog();
+                        .show();
                 SharedPreferenceManager.putInt("home_preference", "activity_reward_dialog_type", 102);
             } else if (activityStage != 0 && activityStage != showedType
                     && showedType != 102
                     ) {
                 // Each nonzero stage is shown once: the stage is stored, and an equal stored value
                 // suppresses it the next time.
-                new ActivityRewardDialog(getContext(), activityRewardBean).showDialog();
+                new ActivityRewardDialog(getContext(), activityRewardBean).show();
                 SharedPreferenceManager.putInt("home_preference", "activity_reward_dialog_type", activityStage);
             }
         }
@@ -698,7 +702,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     public void showRoomDetail(long activityId, String actTitle, long startTime, long endTime) {
         if (adapter != null) {
             adapter.markActivityBooked(activityId);
-            if (EventActivityMrg.getInstance().isShowEventDialog()) {
+            if (EventActivityMrg.getInstance().shouldShowNotify()) {
                 EventDialog eventDialog = EventDialog.newInstance(String.valueOf(activityId));
                 eventDialog.show(getCompatFragmentManager(), "BaseDialogFragment");
             }
@@ -708,7 +712,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     @Override
     public void showAbTestRecommends(ArrayList<AbTestRecommendInfo> recommends) {
         if (!CommonViewUtil.isActivityDestroyed(getActivity())) {
-            new NewUserFromAdDialog(getActivity(), recommends).showDialog();
+            new NewUserFromAdDialog(getActivity(), recommends).show();
         }
     }
 
@@ -738,8 +742,8 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
             bannerContainer.setOnBannerClickListener(new BannerViewContainer.OnBannerViewClickListener() {
                 @Override
                 public void onBannerViewClick(int position, BannerBean bean) {
-                    HomeDataReport.reportBannerClick(position, bannerCount, bean);
-                    mPresenter.onBannerClick(getContext(), bean);
+                    HomeDataReport.reportBannerClickByPage(position, bannerCount, bean);
+                    presenter.onBannerClick(getContext(), bean);
                 }
             });
             bannerContainer.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -751,7 +755,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                         // banners and position 7 give real position 1.
                         int realPosition = position % bannerCount;
                         LogUtil.debug("dq-banner", "realPosition=%s", realPosition);
-                        HomeDataReport.reportBannerShow(realPosition, banners);
+                        HomeDataReport.reportBannerShow(realPosition, new ArrayList<BaseBannerBean>(banners));
                     }
                 }
             });
@@ -780,7 +784,6 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         return banners != null ? banners.size() : 0;
     }
 
-    @Override
     public void onLoadComplete() {
         mRecyclerView.setRefreshing(false);
         // needsInitialLoad is true on the first load and again after refreshIfNeeded, so only
@@ -811,9 +814,9 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         // it with isPullRefreshing set), so it is not sent again here. After the retry view was
         // shown it is always resent.
         if (!isPullRefreshing || networkErrorShown) {
-            mPresenter.loadHomeData();
+            presenter.loadHomeData();
         }
-        mPresenter.loadActivityEvents(); //获取将要开始的活动
+        presenter.loadActivityEvents(); //获取将要开始的活动
         refreshHomeActivity();
 
         if (getActivity() != null && getActivity() instanceof HomeActivity) {
@@ -830,14 +833,14 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     }
 
     @Override
-    protected void onNetworkConnected(int type) {
+    protected void onNetStateChanged(int type) {
         LogUtil.info(TAG, "onNetworkConnected:" + type);
         // Without a shown retry view, a reconnect changes nothing.
         if (!networkErrorShown) {
             return;
         }
         mRecyclerView.setRefreshEnabled(true);
-        hideNetworkErrorView();
+        hideNetworkError();
         loadData();
 
         decorationViewModel.loadDecorationInfo();
@@ -847,7 +850,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     }
 
     @Override
-    protected void onNetworkDisconnected() {
+    protected void onNetConnected() {
         LogUtil.info(TAG, "onNetworkDisConnected");
     }
 
@@ -861,32 +864,32 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
             skipNextResume = true;
         } else {
             // Cached content is shown without the refresh spinner.
-            if (!mPresenter.hasHomeCache()) {
+            if (!presenter.hasHomeCache()) {
                 mRecyclerView.setRefreshing(true);
             }
             // The first load counts as a pull-refresh, so the loadData run from onLoadComplete
             // does not request home data again.
             isPullRefreshing = true;//首页首次加载默认下拉刷新状态
-            mPresenter.loadHomeData();
+            presenter.loadHomeData();
         }
     }
 
     @Override
-    protected View getRootContainer() {
+    protected View getLoadingTargetView() {
         return mHomeRootContainer;
     }
 
     @Override
-    protected void onEventCenterMessage(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
         // Events are dropped once the host activity is destroyed.
         if (CommonViewUtil.isActivityDestroyed(getActivity()) || eventCenter == null) {
             return;
         }
 
-        switch (eventCenter.getEventCode()) {
+        switch (eventCenter.getCode()) {
             case 35:
                 //收到重新进club的消息
-                if (UserMgr.getInstance().isLogged() && FragmentTaskManager.getInstance().isTaskRunning()) {
+                if (UserMgr.getInstance().isLogged() && FragmentTaskManager.getInstance().isTaskEnabled()) {
                     try {
                         // A payload of another type throws, the catch below handles it, and
                         // nothing is shown.
@@ -901,7 +904,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                 break;
             case 37:
                 //从首页进入重新进club逻辑处理
-                if (UserMgr.getInstance().isLogged() && FragmentTaskManager.getInstance().isTaskRunning()) {
+                if (UserMgr.getInstance().isLogged() && FragmentTaskManager.getInstance().isTaskEnabled()) {
                     try {
                         // This replays a tip stored by showReJoinClubTip.
                         String hasReJoinDialogState = SharedPreferenceManager.getString("home_preference", "fragment_task_re_join_club", "");
@@ -918,7 +921,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
                 }
                 break;
             case 1:  // 活动
-                mPresenter.loadActivityEvents(); //获取将要开始的活动
+                presenter.loadActivityEvents(); //获取将要开始的活动
                 break;
             default:
                 break;
@@ -928,7 +931,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     @Subscribe
     public void onLanguageChanged(ResourceLanguageChangeEvent event) {
         // Only code 4000 with a true payload triggers the tab reset and the refresh.
-        if (event != null && event.getEventCode() == 4000) {
+        if (event != null && event.getCode() == 4000) {
             if ((Boolean) event.getData()) {
                 // This reopens tab forwarding and turns off pager swiping in the parent page.
                 resetTopTabPending();
@@ -974,16 +977,14 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
 
     private void refreshHomeActivity() {
         if (getActivity() != null && getActivity() instanceof HomeActivity) {
-            ((HomeActivity) (getActivity())).requestDpAnchorInfo();
+            ((HomeActivity) (getActivity())).loadDeepLinkAnchor();
         }
     }
 
-    @Override
     public String getPageName() {
         return TAG;
     }
 
-    @Override
     public void onLoadMore() {
     }
 }

@@ -147,7 +147,7 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -166,7 +166,7 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
     private ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
 
         @Override
-        public void a(final int position) {
+        public void onPageSelected(final int position) {
             if (mViewPager != null) {
                 // The delay lets the switch settle first. currentPage and tabClicked are read when
                 // the runnable runs, not when the page was selected.
@@ -179,7 +179,7 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
                             if ((position - 1) > 0) {
                                 refreshPage(position - 1);
                             }
-                            if ((position + 1) < pagerAdapter.getTabCount()) {
+                            if ((position + 1) < pagerAdapter.getCount()) {
                                 refreshPage(position + 1);
                             }
                             // A report is sent only when the page differs from the last reported
@@ -205,7 +205,7 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
         void refreshPage(int position) {
             // Page 1 is not loaded as a neighbour while fromExternal is set. onStop clears it.
             if (!(position == 1 && fromExternal)) {
-                Fragment fragment = pagerAdapter.getFragment(position);
+                Fragment fragment = pagerAdapter.getItem(position);
                 if (fragment instanceof HomeTabFragment) {
                     ((HomeTabFragment) fragment).loadIfEmpty();
                 } else if (fragment instanceof HomeWebFragment) {
@@ -222,17 +222,17 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
     private void reportPageEvent(String event, int position) {
         HashMap<String, String> args = new HashMap<>();
         args.put("position", String.valueOf(position));
-        args.put("name", String.valueOf(pagerAdapter.getTabName(position)));
-        args.put("id", String.valueOf(pagerAdapter.getTabId(position)));
+        args.put("name", String.valueOf(pagerAdapter.getPageTitle(position)));
+        args.put("id", String.valueOf(pagerAdapter.getItemId(position)));
         args.put("state", RegionProvider.getRegion().equals("ABC") ? "world_language_recommend" : "local_language_recommend");
-        args.put("type", String.valueOf(pagerAdapter.getTabType(position)));
-        args.put("url", String.valueOf(pagerAdapter.getTabUrl(position)));
+        args.put("type", String.valueOf(pagerAdapter.getPageType(position)));
+        args.put("url", String.valueOf(pagerAdapter.getPageUrl(position)));
         DataTrackerManager.getInstance().onEvent(event, args);
     }
 
     @Override
-    protected void initView() {
-        CommonUtil.initTextView(mSearchHint);
+    protected void initViews() {
+        CommonUtil.setTextDirectionForLocale(mSearchHint);
         //调整 marginEnd
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mSearch.getLayoutParams();
         lp.setMarginEnd(DensityUtil.dip2px(getContext(), 10));
@@ -254,14 +254,14 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setPageMargin(DensityUtil.dip2px(getContext(), 11.0f));
         ViewPagerHelper.bind(mMagicIndicator, mViewPager);
-        mViewPager.a(pageChangeListener);
+        mViewPager.addOnPageChangeListener(pageChangeListener);
 
         mViewPager.setPageMargin(DensityUtil.dip2px(requireContext(),11.0f));
 
         CommonNavigatorAdapter adapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return pagerAdapter.getTabCount();
+                return pagerAdapter.getCount();
             }
 
             @Override
@@ -270,7 +270,7 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(getActivity());
                 titleView.setMaxWidth((int) ResourceUtils.getDimension(NiMoApplication.getContext(), R.dimen.dp_110));
                 titleView.setId(index);
-                titleView.setText(pagerAdapter.getTabName(index));
+                titleView.setText(pagerAdapter.getPageTitle(index));
                 titleView.setTextSize(14.0f);
                 titleView.setMinScale(0.4286f);
                 titleView.setNormalColor(ResourceUtils.getColor(context, R.color.color_black_40));
@@ -332,14 +332,14 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
      */
     private void updateTabVisibility() {
         AppBarLayout.LayoutParams lp = (AppBarLayout.LayoutParams) mToolbar.getLayoutParams();
-        if (pagerAdapter.getTabCount() > 1) {
+        if (pagerAdapter.getCount() > 1) {
             mTabContainer.setVisibility(View.VISIBLE);
-            lp.a(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
+            lp.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
                     | AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS);
             updateMoreMask();
         } else {
             mTabContainer.setVisibility(View.GONE);
-            lp.a(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
+            lp.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
         }
     }
 
@@ -388,11 +388,11 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
                         updateTabVisibility();
                         navigator.notifyDataSetChanged();
                         //update 之后刷新第一页
-                        pageChangeListener.a(0);
+                        pageChangeListener.onPageSelected(0);
 
                         // A pageshow event is sent for every tab after each update, not only for
                         // visible ones.
-                        for (int i = 0; i < pagerAdapter.getTabCount(); i++) {
+                        for (int i = 0; i < pagerAdapter.getCount(); i++) {
                             reportPageEvent("sys/pageshow/recommend_tab", i);
                         }
 
@@ -417,7 +417,7 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
                 break;
             case R.id.imv_more:
                 DataTrackerManager.getInstance().onEvent("usr/click/all_category", null);
-                PageFly.open(getActivity(), "com.dallevex.nimo.room_list.ui.AllGameListActivity");
+                PageFly.startPage(getActivity(), "com.dallevex.nimo.room_list.ui.AllGameListActivity");
                 break;
             case R.id.language:
                 if (getActivity() instanceof HomeActivity) {
@@ -433,30 +433,30 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
                 }
                 // The streamtool click is tracked only while the streamer_assist feature is not
                 // installed.
-                if (!FeatureManager.getInstance().isInstalled(Feature.streamer_assist.name())) {
+                if (!FeatureManager.getInstance().isFeatureInstalled(Feature.streamer_assist.name())) {
                     DataTrackerManager.getInstance().onEvent("usr/click/streamtool", null);
                 }
-                AnchorNimoGameAppResult result = AnchorAppJumpUtil.jumpToAnchorApp(getActivity());
+                AnchorNimoGameAppResult result = AnchorAppJumpUtil.openAnchorLiveForResult(getActivity(), 0);
 
                 // A floating player still showing is closed when leaving for the anchor app.
-                if (LivingFloatingMediaManager.getInstance().isShowing()) {
-                    LivingFloatingMediaManager.getInstance().close(true);
+                if (LivingFloatingMediaManager.getInstance().isFloatingShowing()) {
+                    LivingFloatingMediaManager.getInstance().closeFloating(true);
                 }
-                HomeDataReport.reportBroadcastClick(result.resultCode);
+                HomeDataReport.reportGoLiveClick(result.resultCode);
                 break;
             case R.id.lottie_daily_lottery:
                 // AB value 1 uses the coin box page and 0 uses the lottery view model. Other
                 // values only report the click.
-                int lotteryAbType = ABTestManager.getInstance().getIntValue("luckydrawcoinbox");
+                int lotteryAbType = ABTestManager.getInstance().getSwitchValue("luckydrawcoinbox");
                 if (UserMgr.getInstance().isLogin()) {
-                    HomeDataReport.reportLotteryClick(lotteryAbType, "login");
+                    HomeDataReport.reportCoinBoxClick(lotteryAbType, "login");
                     handleLotteryClick(lotteryAbType);
                 } else {
-                    HomeDataReport.reportLotteryClick(lotteryAbType, "not_login");
+                    HomeDataReport.reportCoinBoxClick(lotteryAbType, "not_login");
                     // Logged-out users are sent to login, tagged as coming from the daily lottery.
                     Bundle loginData = new Bundle();
                     loginData.putString("from", "daily_lottery");
-                    LoginUtil.toLogin(getActivity(), loginData);
+                    LoginUtil.launchLogin(getActivity(), loginData);
                 }
                 break;
         }
@@ -476,7 +476,6 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
             broadcastSlider.onUserActivity(true);
     }
 
-    @Override
     protected void initData() {
 
     }
@@ -487,11 +486,10 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
-    @Override
     protected void onLoadData(int loadType) {
 
     }
@@ -510,9 +508,9 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
      * fragment's.
      */
     private void initDailyLottery() {
-        int lotteryAbType = ABTestManager.getInstance().getIntValue("luckydrawcoinbox");
+        int lotteryAbType = ABTestManager.getInstance().getSwitchValue("luckydrawcoinbox");
         if (lotteryAbType == 1) {
-            Coinbox coinboxData = SwitchManager.getInstance().getSwitchConfig(Coinbox.class);
+            Coinbox coinboxData = SwitchManager.getInstance().getConfig(Coinbox.class);
             if (null != coinboxData && coinboxData.isStatus()) {
                 tvLotteryCount.setVisibility(View.GONE);
                 rlDailyLotteryPanel.setVisibility(View.VISIBLE);
@@ -521,7 +519,7 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
                         .dontAnimate()
                         .rectRoundCorner((int) NiMoApplication.getContext().getResources().getDimension(R.dimen.dp_8))
                         .into(lottieDailyLottery);
-                HomeDataReport.reportLotteryShow();
+                HomeDataReport.reportCoinBoxShown();
             } else {
                 rlDailyLotteryPanel.setVisibility(View.GONE);
             }
@@ -599,14 +597,14 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
      */
     private void handleLotteryClick(int lotteryAbType) {
         if (getActivity() == null) return;
-        Coinbox coinboxData = SwitchManager.getInstance().getSwitchConfig(Coinbox.class);
+        Coinbox coinboxData = SwitchManager.getInstance().getConfig(Coinbox.class);
         if (lotteryAbType == 1 && null != coinboxData && coinboxData.isStatus()) {
             WebBrowserActivity.startPage(getActivity(), Constant.COIN_BOX_URL, "");
         } else if (lotteryAbType == 0) {
             if (null != lotterySwitchData && lotterySwitchData.getStatus() == 1 && !CommonUtil.isEmpty(lotterySwitchData.getDirectUrl())) {
                 // The click time is stored per user, under "daily_lottery_click_time" followed by
                 // the user id. The view model is then invalidated before the page opens.
-                SharedPreferenceManager.put(PREFERANCE, "daily_lottery_click_time" + UserMgr.getInstance().getUserId(), System.currentTimeMillis());
+                SharedPreferenceManager.putLong(PREFERANCE, "daily_lottery_click_time" + UserMgr.getInstance().getUserId(), System.currentTimeMillis());
                 dailyLotteryViewModel.invalidate();
                 WebBrowserActivity.startPage(getActivity(), lotterySwitchData.getDirectUrl(), "");
             }
@@ -622,8 +620,8 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
      * Exactly one of the two masks is visible, chosen by layout direction.
      */
     private void updateMoreMask() {
-        mMoreMask.setVisibility(CommonUtil.isRTL() ? View.GONE : View.VISIBLE);
-        mMoreMaskRtl.setVisibility(CommonUtil.isRTL() ? View.VISIBLE : View.GONE);
+        mMoreMask.setVisibility(CommonUtil.isRtl() ? View.GONE : View.VISIBLE);
+        mMoreMaskRtl.setVisibility(CommonUtil.isRtl() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -633,8 +631,8 @@ public class HomePageFragment extends BaseFragment implements HomeWebView.OnScro
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (pagerAdapter != null && mViewPager != null && mViewPager.getCurrentItem() < pagerAdapter.getTabCount()) {
-            pagerAdapter.getFragment(mViewPager.getCurrentItem()).setUserVisibleHint(isVisibleToUser);
+        if (pagerAdapter != null && mViewPager != null && mViewPager.getCurrentItem() < pagerAdapter.getCount()) {
+            pagerAdapter.getItem(mViewPager.getCurrentItem()).setUserVisibleHint(isVisibleToUser);
         }
     }
 

@@ -83,7 +83,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
     };
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public HomeTabPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -99,9 +99,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
         return fragment;
     }
 
-    @Override
     protected void initData() {
-        super.initData();
     }
 
     @Override
@@ -187,7 +185,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
         PopularityActivity.Companion.setPageIndex(position); // 设置选中第几个页面
         startActivity(intent);
 
-        HomeDataReport.reportPopularityClick(position);
+        HomeDataReport.reportPopularAreaButtonClick(position);
     }
 
     private void initBanner() {
@@ -198,7 +196,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
         bannerContainer.setLayoutParams(layoutParams);
-        bannerContainer.setIndicator(ContextCompat.a(requireContext(), R.drawable.home_viewstyle_selector_banner_indicator));
+        bannerContainer.setIndicator(ContextCompat.getDrawable(requireContext(), R.drawable.home_viewstyle_selector_banner_indicator));
         bannerContainer.setIndicatorPosition(1);
         bannerContainer.setPadding(0, 0, 0, ResourceUtils.getDimensionPixelSize(R.dimen.space_10));
         // The banner header starts hidden, and showBanners shows it only when at least one banner
@@ -210,7 +208,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
 
     private void onBannerClick(int position, BannerBean bean) {
         HomeTabReporter.reportBannerClick(position, bean, "tab");
-        ((HomeTabPresenter) mPresenter).handleBannerClick(requireContext(), bean);
+        ((HomeTabPresenter) presenter).handleBannerClick(requireContext(), bean);
     }
 
     /**
@@ -228,11 +226,11 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
         }
         // Returns while the value from t() is 0 or less. Otherwise indices first - 1 up to, but
         // not including, last are reported. E.g. first 3 and last 7 report rooms 2 to 6.
-        int first = layoutManager.t();
+        int first = layoutManager.findFirstVisibleItemPosition();
         if (first <= 0) {
             return;
         }
-        int last = layoutManager.v();
+        int last = layoutManager.findLastVisibleItemPosition();
         for (int i = first - 1; i < last; i++) {
             RoomBean roomBean = adapter.getRoomAt(i);
             if (roomBean != null) {
@@ -247,26 +245,23 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return mRootContainer;
     }
 
-    @Override
     public HomeTabPresenter newPresenter() {
         return new HomeTabPresenter();
     }
 
-    @Override
     protected void onFirstShow() {
 
     }
 
     @Override
-    protected void onEvent(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
 
     }
 
-    @Override
     protected boolean isSwipeEnabled() {
         return true;
     }
@@ -280,7 +275,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
             return;
         }
 
-        bannerContainer.setBannerPageChangeListener(new BannerPageChangeListener() {
+        bannerContainer.setOnPageChangeListener(new BannerPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
@@ -330,18 +325,18 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
     }
 
     @Override
-    protected void lazyLoad() {
-        showLoadingView("");
+    protected void loadData() {
+        toggleLoading(true, "");
         loadIfEmpty();
     }
 
     public void loadIfEmpty() {
         // Runs only before any page was requested and while nothing is shown. Setting pageIndex to
         // 1 first turns repeat calls into no-ops.
-        if (pageIndex == 0 && adapter != null && adapter.getDisplayCount() == 0) {
+        if (pageIndex == 0 && adapter != null && adapter.getItemCount() == 0) {
             pageIndex = 1;
             loadData(true);
-            dataLoaded = true;
+            isDataLoaded = true;
         }
     }
 
@@ -352,7 +347,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
     public void onRefresh() {
         // setEmptyMode(false) loads nothing itself, so this single loadData(true) fetches page 1
         // and the banners.
-        resetStatusView();
+        showContent();
         setEmptyMode(false);
         pageIndex = 1;
         loadMoreFooter.setStatus(CommonLoaderMoreView.Status.GONE);
@@ -372,14 +367,14 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
     }
 
     private void loadData(boolean refresh) {
-        if (topTabView != null && mPresenter != null) {
+        if (topTabView != null && presenter != null) {
             if (userVisible) {
-                ((HomeTabPresenter) mPresenter).loadRecommendRooms(topTabView, pageIndex);
+                ((HomeTabPresenter) presenter).loadRecommendRooms(topTabView, pageIndex);
             } else {
-                ((HomeTabPresenter) mPresenter).loadLiveChannelList(topTabView, pageIndex);
+                ((HomeTabPresenter) presenter).loadLiveChannelList(topTabView, pageIndex);
             }
             if (refresh) {
-                ((HomeTabPresenter) mPresenter).loadBanners(topTabView.roomType);
+                ((HomeTabPresenter) presenter).loadBanners(topTabView.roomType);
             }
         }
     }
@@ -397,13 +392,12 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
         }
     }
 
-    @Override
     public void showError(String error) {
-        super.showError(TextUtils.isEmpty(error) ? getString(R.string.nimo_network_network_error) : error);
+        showErrorMessage(TextUtils.isEmpty(error) ? getString(R.string.nimo_network_network_error) : error);
         mRecyclerView.setRefreshing(false);
         mRecyclerView.setLoadMoreEnabled(false);
         if (adapter != null) {
-            adapter.clear();
+            adapter.setData(null);
         }
     }
 
@@ -417,7 +411,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
         }
 
         if (adapter != null) {
-            adapter.clear();
+            adapter.setData(null);
         }
         setEmptyMode(true);
     }
@@ -427,7 +421,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
         if (adapter == null) {
             return;
         }
-        hideStatusView();
+        showContent();
         mRecyclerView.setRefreshing(false);
         if (list != null) {
             // totalItem is treated as the page number, so this branch runs for the first page. A
@@ -436,18 +430,18 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
             // 536870913 is used. The split position is the count before the new rooms are added,
             // so it is where they start.
             if (totalItem == 1) {
-                if (adapter.getDisplayCount() == 0) {
+                if (adapter.getItemCount() == 0) {
                     list.add(0, new RoomBean(536870912));
                 } else {
                     RoomBean firstRoom = adapter.getRoomAt(0);
                     if (firstRoom != null && firstRoom.getItemType() == 536870912) {
-                        adapter.clear();
+                        adapter.setData(null);
                         list.add(0, new RoomBean(536870912));
                     } else {
                         list.add(0, new RoomBean(536870913));
                     }
                 }
-                adapter.setSplitPosition(adapter.getDisplayCount());
+                adapter.setSplitPosition(adapter.getItemCount());
             }
             adapter.addRooms(list);
         }
@@ -467,14 +461,14 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
         if (adapter == null) {
             return;
         }
-        hideStatusView();
+        showContent();
         mRecyclerView.setRefreshing(false);
         if (list != null) {
             if (totalItem == 1) {
                 // The first page replaces all rooms. Integer.MAX_VALUE puts any split left from
                 // showRoomPage beyond every position.
                 adapter.setSplitPosition(Integer.MAX_VALUE);
-                adapter.setRooms(list);
+                adapter.setData(list);
                 if (getUserVisibleHint()) {
                     scheduleReportVisible();
                 }
@@ -504,7 +498,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
             return;
         }
 
-        if (adapter.getDisplayCount() == 0) {
+        if (adapter.getItemCount() == 0) {
             showError(message);
         }
     }
@@ -513,11 +507,11 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
     public void showRetryView() {
         mRecyclerView.setRefreshing(false);
         mRecyclerView.setLoadMoreEnabled(true);
-        if (adapter != null && adapter.getDisplayCount() == 0) {
-            showNetworkErrorView(true, new View.OnClickListener() {
+        if (adapter != null && adapter.getItemCount() == 0) {
+            toggleLoading(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    HomeTabFragment.this.dismissErrorView();
+                    HomeTabFragment.this.showContent();
                     HomeTabFragment.this.mRecyclerView.setRefreshing(true);
                 }
             });
@@ -528,7 +522,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
     public void onLanguageChanged(ResourceLanguageChangeEvent event) {
         // getData() must hold a non-null Boolean here, or the cast or unboxing throws. The reload
         // waits for the next visible refresh.
-        if (event != null && event.getType() == 4000 && (Boolean) event.getData()) {
+        if (event != null && event.getCode() == 4000 && (Boolean) event.getData()) {
             if (getParentFragment() instanceof HomePageFragment) {
                 ((HomePageFragment) getParentFragment()).setCurrentTab(0);
             }
@@ -537,7 +531,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
     }
 
     @Override
-    public void onPageChanged(int oldPosition, int newPosition, boolean isBrowse) {
+    public void onScrollUpdate(int oldPosition, int newPosition, boolean isBrowse) {
 
     }
 
@@ -570,7 +564,7 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
     private void refreshIfVisible() {
         // Refreshes when the presenter reports a timeout or a language change set needReload.
         // Visible rooms are reported either way.
-        if (mPresenter != null && (((HomeTabPresenter) mPresenter).isRefreshTimeout() || needReload)) {
+        if (presenter != null && (((HomeTabPresenter) presenter).isRefreshTimeout() || needReload)) {
             scrollToTopAndRefresh();
             needReload = false;
         }
@@ -597,13 +591,12 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
         handler.removeCallbacksAndMessages(null);
     }
 
-    @Override
     protected void onPageSelected(int position) {
 
     }
 
     @Override
-    public void onTabChanged(int position) {
+    public void onPositionChanged(int position) {
 
     }
 }

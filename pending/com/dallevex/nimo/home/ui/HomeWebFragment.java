@@ -72,6 +72,7 @@ public class HomeWebFragment extends BaseFragment implements ServiceConnectCallB
     private String url;
     private HomeWebView.OnScrollChangeListener scrollChangeListener;
     private long lastRefreshTime = 0;
+    private boolean hasLoaded = false;
 
     public static HomeWebFragment newInstance(String url) {
         Bundle args = new Bundle();
@@ -92,7 +93,7 @@ public class HomeWebFragment extends BaseFragment implements ServiceConnectCallB
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             url = bundle.getString("url");
@@ -114,7 +115,7 @@ public class HomeWebFragment extends BaseFragment implements ServiceConnectCallB
                 , SystemUI.getDisplayHeight() - SystemUI.getStatusBarHeight() - ResourceUtils.getDimensionPixelSize(R.dimen.home_bottom_tab_height)));
 
         webViewManager = new WebViewManager(getActivity());
-        webViewManager.setWebView(webView);
+        webViewManager.bindWebView(webView);
         // The listener is read only here, so setOnScrollChangeListener must be called before
         // initView to reach the web view.
         webView.setOnScrollChangeListener(scrollChangeListener);
@@ -137,8 +138,8 @@ public class HomeWebFragment extends BaseFragment implements ServiceConnectCallB
         plugins.add(new DeepLinkPlugin());
 
         JsPluginManager.getInstance().addPlugins(plugins);
-        JsPluginManager.getInstance().bindPlugins(webViewManager, plugins);
-        JsPluginManager.getInstance().start();
+        JsPluginManager.getInstance().attachPlugins(webViewManager, plugins);
+        JsPluginManager.getInstance().startPlugins();
     }
 
     private void setupWebClients() {
@@ -154,10 +155,10 @@ public class HomeWebFragment extends BaseFragment implements ServiceConnectCallB
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         new PageDispatcher.Builder()
                                 .with(HomeWebFragment.this.getActivity())
-                                .addParam("url", url)
-                                .addParam("title", "")
+                                .putString("url", url)
+                                .putString("title", "")
                                 .build()
-                                .startActivity(WebBrowserActivity.class);
+                                .launchActivity(WebBrowserActivity.class);
                         return true;
                     }
 
@@ -189,7 +190,7 @@ public class HomeWebFragment extends BaseFragment implements ServiceConnectCallB
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // Plugins are told about the new page before default handling.
-                JsPluginManager.getInstance().onPageStarted(url);
+                JsPluginManager.getInstance().startPlugins();
                 super.onPageStarted(view, url, favicon);
 
             }
@@ -208,7 +209,7 @@ public class HomeWebFragment extends BaseFragment implements ServiceConnectCallB
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // An empty URL skips the plugins and falls through to default handling.
                 if (!TextUtils.isEmpty(url)) {
-                    boolean shouldOverrideLoad = JsPluginManager.getInstance().handleUrl(url, plugins);
+                    boolean shouldOverrideLoad = JsPluginManager.getInstance().dispatchToPlugins(url, plugins);
                     if (shouldOverrideLoad) {
                         return true;
                     }
@@ -225,15 +226,14 @@ public class HomeWebFragment extends BaseFragment implements ServiceConnectCallB
     }
 
     @Override
-    protected void loadOnVisible() {
+    protected void onVisible() {
         // The loading spinner is shown only until the first page finishes.
         if (!pageLoaded) {
-            showLoading("");
+            toggleLoading(true, "");
         }
         loadData();
     }
 
-    @Override
     protected void refreshIfExpired() {
         // 5 * 60 * 1000 = 300000 ms, or five minutes since the last startLoad. lastRefreshTime
         // starts at 0, so the first call always passes this check when a web view exists.
@@ -294,10 +294,10 @@ public class HomeWebFragment extends BaseFragment implements ServiceConnectCallB
                 protocolParams.put("error_reason", e.getMessage() != null ? e.getMessage() : "unknown");
                 protocolParams.put("error_url", url);
                 Gson gson = new Gson();
-                JsNativeCallManager.getInstance().dispatchToJs(webViewManager, gson.toJson(protocolParams));
+                JsNativeCallManager.getInstance().uploadParams(webViewManager, gson.toJson(protocolParams));
                 hideLoading();
                 mRecyclerView.setRefreshing(false);
-                toggleShowError(true, url, this::onRetry);
+                toggleLoading3(true, url, this::onRetry);
             }
         }
     }
@@ -307,12 +307,10 @@ public class HomeWebFragment extends BaseFragment implements ServiceConnectCallB
         return true;
     }
 
-    @Override
     protected void onLazyLoad() {
 
     }
 
-    @Override
     protected void onPageChanged(int position) {
 
     }
@@ -322,8 +320,16 @@ public class HomeWebFragment extends BaseFragment implements ServiceConnectCallB
     }
 
     @Override
-    public void reload() {
+    public void onRefresh() {
         loadUrl();
+    }
+
+    /**
+     * The web service is connected: the page loads if it has not loaded yet.
+     */
+    @Override
+    public void onConnected() {
+        loadData();
     }
 
     @Override
@@ -338,12 +344,12 @@ public class HomeWebFragment extends BaseFragment implements ServiceConnectCallB
     }
 
     @Override
-    protected View getContainerView() {
+    protected View getLoadingTargetView() {
         return mRootContainer;
     }
 
     @Override
-    protected boolean isEventEnabled() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -366,16 +372,16 @@ public class HomeWebFragment extends BaseFragment implements ServiceConnectCallB
 
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
         // Event 1038 is handled only while resumed and visible. It opens the user card dialog by
         // class name and is shown only if the created fragment is a DialogFragment.
-        if (isResumed() && isVisible() && eventCenter instanceof UserInfoEvent && eventCenter.getEventCode() == 1038) {
+        if (isResumed() && isVisible() && eventCenter instanceof UserInfoEvent && eventCenter.getCode() == 1038) {
             UserInfoEvent.UserInfoData userInfo = (UserInfoEvent.UserInfoData) eventCenter.getData();
 
             Bundle args = new Bundle();
-            args.putLong("currentUdbId", userInfo.udbId);
+            args.putLong("currentUdbId", userInfo.userId);
             args.putString("from", userInfo.from);
-            Fragment fragment = FragmentFactory.create("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog", args);
+            Fragment fragment = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog", args);
             if (fragment instanceof DialogFragment) {
                 ((DialogFragment) fragment).show(getChildFragmentManager(), "com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog");
             }

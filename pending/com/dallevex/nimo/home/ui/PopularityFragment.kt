@@ -48,19 +48,19 @@ class PopularityFragment(private var type: Int = TYPE_HOT) : BaseFragmentKt(), P
         const val TYPE_NEW = 2
     }
 
-    override fun onUserVisible() {
-        super.onUserVisible()
+    override fun onVisible() {
+        super.onVisible()
         LogUtil.d("Xel.", "onUserVisible$type")
         // Relies on initRecycler having run, because adapter and layoutManager are lateinit.
-        PopularityReport.reportVisibleItems(adapter.getData(), layoutManager, type)
+        PopularityReport.reportPageShow(adapter.getData(), layoutManager, type)
     }
 
-    override fun getContentView(): View {
+    override fun getLoadingTargetView(): View {
         return layRoot
     }
 
-    override fun onLoadStart() {
-        super.onLoadStart()
+    override fun loadData() {
+        super.loadData()
         mRecyclerView.setRefreshing(true)
     }
 
@@ -71,11 +71,11 @@ class PopularityFragment(private var type: Int = TYPE_HOT) : BaseFragmentKt(), P
     /**
      * Not lazy, so both tabs set up their list without waiting to be shown.
      */
-    override fun isLazyLoad(): Boolean {
+    override fun isLazyLoadEnabled(): Boolean {
         return false
     }
 
-    override fun initRecycler() {
+    override fun initViews() {
         viewModel = ViewModelProviders.of(this).get(PopularityViewModel::class.java)
         LogUtil.d("Xel.", "setType  $type")
 
@@ -98,7 +98,7 @@ class PopularityFragment(private var type: Int = TYPE_HOT) : BaseFragmentKt(), P
         pagingManager = PagingManager(mRecyclerView).apply {
             setOnPageLoadingListener(this@PopularityFragment)
             // Pages are numbered from 0. Each page's number is passed to requestRoomList.
-            setFirstPage(0)
+            setStartPage(0)
         }
 
         bindEvents()
@@ -133,15 +133,15 @@ class PopularityFragment(private var type: Int = TYPE_HOT) : BaseFragmentKt(), P
                     }
 
                     intent.putExtras(bundle)
-                    LivingFloatingVideoUtil.openLivingRoom(activity, intent, bean)
-                    PopularityReport.reportItemClick(bean, i, type)
+                    LivingFloatingVideoUtil.gotoLivingRoomWithBean(activity, intent, bean)
+                    PopularityReport.reportClick(bean, i, type)
                 }
             }
         })
 
-        viewModel.roomListData.observe(this, Observer<List<RoomBean>> {
+        viewModel.getRoomListData().observe(this, Observer<List<RoomBean>> {
             // A negative current page replaces the list. Any other page is appended.
-            if (pagingManager.getCurrentPage() < 0) {
+            if (pagingManager.currentPage < 0) {
                 adapter.setData(it)
             } else {
                 adapter.addData(it)
@@ -150,15 +150,15 @@ class PopularityFragment(private var type: Int = TYPE_HOT) : BaseFragmentKt(), P
             // Checked after merging, so the empty view shows only when the whole list is empty.
             // Tapping it starts a refresh.
             if (adapter.getData().size == 0) {
-                pagingManager.getLoadMoreController().finishLoad()
-                showEmptyView(true, ResourceUtils.getString(R.string.common_word_no_live), View.OnClickListener { mRecyclerView.setRefreshing(true) })
+                pagingManager.pageLoadResult.onLoadComplete(true)
+                toggleLoading(true, ResourceUtils.getString(R.string.common_word_no_live), View.OnClickListener { mRecyclerView.setRefreshing(true) })
             } else {
-                pagingManager.getLoadMoreController().finishLoad(PopularityViewModel.PAGE_SIZE)
+                pagingManager.pageLoadResult.onLoadComplete(PopularityViewModel.lastPage)
             }
 
             // Delayed 200 ms so the grid can lay out the new items before visibility is measured.
             mRecyclerView.postDelayed({
-                PopularityReport.reportVisibleItems(adapter.getData(), layoutManager, type)
+                PopularityReport.reportPageShow(adapter.getData(), layoutManager, type)
             }, 200)
         })
 
@@ -167,13 +167,13 @@ class PopularityFragment(private var type: Int = TYPE_HOT) : BaseFragmentKt(), P
                 super.onScrollStateChanged(recyclerView, newState)
                 // Reports only once scrolling stops, not on every scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    PopularityReport.reportVisibleItems(adapter.getData(), layoutManager, type)
+                    PopularityReport.reportPageShow(adapter.getData(), layoutManager, type)
                 }
             }
         })
     }
 
-    override fun onPageLoading(page: Int, size: Int) {
+    override fun loadPage(page: Int, size: Int) {
         // The source id comes from PopularityActivity's shared companion value.
         viewModel.requestRoomList(type, PopularityActivity.sourceId, page)
     }

@@ -312,7 +312,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getToolbarLayoutId() {
         return 2131493049;
     }
 
@@ -331,7 +331,7 @@ public class AboutActivity extends BaseActivity {
         return R.layout.activity_about;
     }
     @Override
-    protected boolean hasToolbar() {
+    protected boolean shouldInitToolbar() {
         return false;
     }
 
@@ -346,12 +346,12 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void onStateChanged(int i) {
+    protected void onNetStateChanged(int i) {
 
     }
 }

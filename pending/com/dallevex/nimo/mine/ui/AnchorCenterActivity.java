@@ -135,7 +135,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
     private NimoMiniAppViewModel miniAppViewModel;
     private MiniAppInfo subscribersMiniAppInfo;
     @Override
-    public AbsBasePresenter createPresenter() {
+    public AnchorCenterPresenterImpl createPresenter() {
         return createPresenterImpl();
     }
 
@@ -169,7 +169,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
         initToolbar();
         bindUserInfo();
         trackEnterEvent();
-        CommonUtil.applyFont(tv_nick_name);
+        CommonUtil.setTextDirectionForLocale(tv_nick_name);
         adapter = new AnchorCenterAdapter(this);
         adapter.setOnItemClickListener(this);
         mRcvAnchorCenter.setAdapter(adapter);
@@ -201,12 +201,12 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
     }
 
     @Override
-    protected boolean isTitleBarEnabled() {
+    protected boolean shouldInitToolbar() {
         return false;
     }
 
     @Override
-    protected View getEmptyView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -377,12 +377,12 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void onStatusChanged(int status) {
+    protected void onNetStateChanged(int status) {
 
     }
 
@@ -681,7 +681,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
             bundle.putInt("businessType", 1);
             // The login result comes back through onActivityResult under REQUEST_CODE_LIVE_RECORD,
             // which calls this method again.
-            LoginUtil.loginForResult(AnchorCenterActivity.this, REQUEST_CODE_LIVE_RECORD, bundle);
+            LoginUtil.launchLogin(AnchorCenterActivity.this, REQUEST_CODE_LIVE_RECORD, bundle);
         }
     }
 
@@ -703,7 +703,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
         // NEW_TASK is needed because the intent is started from the application context, not this
         // activity. The availability check skips the launch when nothing can handle the URL.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (UpdateUtil.isIntentAvailable(intent)) {
+        if (UpdateUtil.isIntentResolvable(intent)) {
             NiMoApplication.getContext().startActivity(intent);
         }
     }
@@ -728,7 +728,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_myfans");
             bundle.putInt("businessType", 1);
-            LoginUtil.loginForResult(AnchorCenterActivity.this, REQUEST_CODE_FANS, bundle);
+            LoginUtil.launchLogin(AnchorCenterActivity.this, REQUEST_CODE_FANS, bundle);
             DataTrackerManager.getInstance().onEvent("me_income_click", null);
         }
     }
@@ -741,7 +741,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_income");
             bundle.putInt("businessType", 1);
-            LoginUtil.loginForResult(AnchorCenterActivity.this, REQUEST_CODE_COMMISSION, bundle);
+            LoginUtil.launchLogin(AnchorCenterActivity.this, REQUEST_CODE_COMMISSION, bundle);
             DataTrackerManager.getInstance().onEvent("me_login_click", null);
         }
     }
@@ -770,7 +770,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_income");
             bundle.putInt("businessType", 1);
-            LoginUtil.loginForResult(AnchorCenterActivity.this, REQUEST_CODE_SUBSCRIBERS, bundle);
+            LoginUtil.launchLogin(AnchorCenterActivity.this, REQUEST_CODE_SUBSCRIBERS, bundle);
             DataTrackerManager.getInstance().onEvent("me_login_click", null);
         }
     }
@@ -784,7 +784,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_income");
             bundle.putInt("businessType", 1);
-            LoginUtil.loginForResult(AnchorCenterActivity.this, REQUEST_CODE_COMMISSION, bundle);
+            LoginUtil.launchLogin(AnchorCenterActivity.this, REQUEST_CODE_COMMISSION, bundle);
             DataTrackerManager.getInstance().onEvent("me_login_click", null);
         }
     }

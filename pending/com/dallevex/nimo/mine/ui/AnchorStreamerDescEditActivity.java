@@ -155,7 +155,7 @@ public class AnchorStreamerDescEditActivity extends BaseActivity<IAnchorSocialVi
 
     @Override
     public void onAccountsCleared() {
-        ToastUtil.showToast(R.string.anchor_accounts_clear_success);
+        ToastUtil.show(R.string.anchor_accounts_clear_success);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class AnchorStreamerDescEditActivity extends BaseActivity<IAnchorSocialVi
 
     @Override
     public void onBindRequestSent(int errCode) {
-        ToastUtil.showToast(R.string.anchor_accounts_switch_success);
+        ToastUtil.show(R.string.anchor_accounts_switch_success);
     }
 
     @Override

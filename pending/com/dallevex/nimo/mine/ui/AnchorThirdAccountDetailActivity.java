@@ -61,8 +61,8 @@ implements IAnchorSocialView{
     }
 
     @Override
-    protected void readArguments(Bundle arguments) {
-        super.readArguments(arguments);
+    protected void initWithExtras(Bundle arguments) {
+        super.initWithExtras(arguments);
 
         // Without arguments the defaults stay: type 0, not shown and no nickname. With type 0
         // initViews sets no title or icon.
@@ -165,7 +165,7 @@ implements IAnchorSocialView{
         // A successful authorization means the account is connected again.
         disconnected = false;
 
-        ToastUtil.showToast(R.string.anchor_accounts_authorize_success);
+        ToastUtil.show(R.string.anchor_accounts_authorize_success);
         mItemDisconnect.setRightSwitchEnable(true);
 
         // Kept so onBackPressed returns the new nickname.
@@ -181,9 +181,9 @@ implements IAnchorSocialView{
     @Override
     public void onAuthFailed(int type) {
         if (type == 10016) {
-            ToastUtil.showToast(R.string.anchor_accounts_bind_twitter_error);
+            ToastUtil.show(R.string.anchor_accounts_bind_twitter_error);
         } else {
-            ToastUtil.showToast(R.string.anchor_accounts_authorize_failed);
+            ToastUtil.show(R.string.anchor_accounts_authorize_failed);
         }
 
         // The listener is detached while the switch is flipped back, so the revert does not start
@@ -202,13 +202,13 @@ implements IAnchorSocialView{
         // Takes the display switch's current state as the value returned to the caller.
         displayInProfile = mItemDisplay.getRightSwitchState();
 
-        ToastUtil.showToast(R.string.anchor_accounts_clear_success);
+        ToastUtil.show(R.string.anchor_accounts_clear_success);
         mItemDisplay.setRightSwitchEnable(true);
     }
 
     @Override
     public void onPlatformBound(int errCode) {
-        ToastUtil.showToast(R.string.anchor_accounts_bind_success);
+        ToastUtil.show(R.string.anchor_accounts_bind_success);
 
         mItemDisconnect.setRightSwitchOnCheckedListener(null);
         // Flips the disconnect switch without firing its listener, then records the resulting
@@ -225,7 +225,7 @@ implements IAnchorSocialView{
         // Records the switch state as the user left it.
         disconnected = mItemDisconnect.getRightSwitchState();
 
-        ToastUtil.showToast(R.string.anchor_accounts_unbind_success);
+        ToastUtil.show(R.string.anchor_accounts_unbind_success);
         mItemDisconnect.setRightSwitchEnable(true);
     }
 
@@ -241,7 +241,7 @@ implements IAnchorSocialView{
 
     @Override
     public void onBindStatusChanged(int errCode){
-        ToastUtil.showToast(R.string.anchor_accounts_switch_success);
+        ToastUtil.show(R.string.anchor_accounts_switch_success);
 
         mItemDisplay.setRightSwitchOnCheckedListener(null);
         // Flipping with displayListener removed avoids sending another display request.

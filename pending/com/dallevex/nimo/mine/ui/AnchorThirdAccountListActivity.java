@@ -342,6 +342,6 @@ public class AnchorThirdAccountListActivity extends BaseActivity<IAnchorSocialVi
         bundle.putString("account_url", accountUrl);
         bundle.putString("avatar_url", avatarUrl);
 
-        PageFly.startForResult(this, "com.dallevex.nimo.mine.ui.AnchorThirdAccountDetailActivity", bundle, REQUEST_ACCOUNT_DETAIL);
+        PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.mine.ui.AnchorThirdAccountDetailActivity", bundle, REQUEST_ACCOUNT_DETAIL);
     }
 }

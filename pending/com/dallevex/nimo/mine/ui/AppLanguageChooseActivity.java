@@ -110,7 +110,7 @@ public class AppLanguageChooseActivity extends BaseActivity<ILanguageView, AbsLa
             EventBusManager.post(new ChangeLanguageEvent());
             // Restarts the home page in a cleared task so every screen is rebuilt in the new
             // language. super.onBackPressed below then closes this page.
-            PageFly.startWithFlags(this, "com.dallevex.nimo.home.ui.HomeActivity", Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            PageFly.startPageWithFlags(this, "com.dallevex.nimo.home.ui.HomeActivity", Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
 
         super.onBackPressed();

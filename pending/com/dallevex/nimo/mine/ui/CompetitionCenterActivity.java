@@ -94,8 +94,8 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
-        super.parseArguments(bundle);
+    protected void initWithExtras(Bundle bundle) {
+        super.initWithExtras(bundle);
         if (bundle != null) {
             // A missing extra gives 0, which loadData treats as "no specific competition".
             competitionId = bundle.getLong("competitionId", 0L);
@@ -134,7 +134,7 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -144,7 +144,7 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return mRootView;
     }
 
@@ -376,7 +376,7 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
             pendingView = btnRemind;
             Bundle bundle = new Bundle();
             bundle.putString("from", "esport");
-            LoginUtil.loginForResult(this, 1, bundle);
+            LoginUtil.launchLogin(this, 1, bundle);
         }
     }
 

@@ -98,8 +98,8 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
     }
 
     @Override
-    protected void readBundleExtras(Bundle extras) {
-        super.readBundleExtras(extras);
+    protected void initWithExtras(Bundle extras) {
+        super.initWithExtras(extras);
         if (null != extras){
             pageType = extras.getInt("pageType", PAGE_TYPE_DEFAULT);
         }
@@ -111,12 +111,12 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -126,7 +126,7 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
     }
 
     @Override
-    protected void onEvent(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
 
     }
 
@@ -137,10 +137,10 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
 
     @Override
     protected void initViews() {
-        backIcon = (ImageView) toolbarView.findViewById(R.id.iv_toolbar_back);
-        closeIcon = (ImageView) toolbarView.findViewById(R.id.iv_toolbar_close);
-        titleText = (TextView) toolbarView.findViewById(R.id.tv_toolbar_title);
-        rightText = toolbarView.findViewById(R.id.tv_right_text);
+        backIcon = (ImageView) toolbar.findViewById(R.id.iv_toolbar_back);
+        closeIcon = (ImageView) toolbar.findViewById(R.id.iv_toolbar_close);
+        titleText = (TextView) toolbar.findViewById(R.id.tv_toolbar_title);
+        rightText = toolbar.findViewById(R.id.tv_right_text);
         backIcon.setOnClickListener(this);
         closeIcon.setOnClickListener(this);
         if (pageType == PAGE_TYPE_DEFAULT){

@@ -90,7 +90,7 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
     private String inviteRewardUrl;//邀请码奖励跳转地址
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public EnterInviteCodePresenterImpl createPresenter() {
         return newPresenter();
     }
 
@@ -147,8 +147,8 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
     }
 
     @Override
-    protected void initParams(Bundle bundle) {
-        super.initParams(bundle);
+    protected void initWithExtras(Bundle bundle) {
+        super.initWithExtras(bundle);
         inviteType = bundle.getInt(INVITE_TYPE);
     }
 
@@ -159,7 +159,7 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -169,7 +169,7 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
     }
 
     @Override
-    protected void onNetworkChanged(int netWorkType) {
+    protected void onNetStateChanged(int netWorkType) {
 
     }
 
@@ -179,7 +179,7 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

@@ -53,10 +53,8 @@ class FamilyActivity : BaseActivityKt(),OnRefreshListener,OnSimpleLoadMoreListen
             // 规则
             view.findViewById<ImageView>(R.id.btn_family_more).setOnClickListener {
                 JsUrlBuilder()
-                        .setUrl(Constant.FAMILY_RULE)
-                        .appendCommonParams()
-                        .appendExtraParams()
-                        .open(this, "")
+                        .startUrlWithCommonParams(Constant.FAMILY_RULE)
+                        .openWebPage(this, "")
             }
             // 返回
             view.findViewById<View>(R.id.btn_back).setOnClickListener {
@@ -92,10 +90,8 @@ class FamilyActivity : BaseActivityKt(),OnRefreshListener,OnSimpleLoadMoreListen
 
         tvCreateFamily.setOnClickListener {
             JsUrlBuilder()
-                    .setUrl(Constant.FAMILY_CREATE)
-                    .appendCommonParams()
-                    .appendExtraParams()
-                    .open(this, "")
+                    .startUrlWithCommonParams(Constant.FAMILY_CREATE)
+                    .openWebPage(this, "")
         }
 
         mViewModel.familyListLiveData.observe(this, Observer {

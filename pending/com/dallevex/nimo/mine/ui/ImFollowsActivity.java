@@ -71,7 +71,7 @@ public class ImFollowsActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return flt_follows;
     }
 
@@ -145,12 +145,12 @@ public class ImFollowsActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void onNetworkChanged(int netWorkType) {
+    protected void onNetStateChanged(int netWorkType) {
 
     }
 

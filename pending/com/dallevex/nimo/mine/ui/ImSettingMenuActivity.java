@@ -121,12 +121,12 @@ public class ImSettingMenuActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void onPreInit() {
+    protected void onPrepare() {
 
     }
 

@@ -58,8 +58,8 @@ public class ImSettingMessageActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initWithExtras(Bundle savedInstanceState) {
+        super.initWithExtras(savedInstanceState);
         // The flag is restored only from saved state. On a fresh start acceptStrangers stays false
         // here.
         if (null != savedInstanceState) {
@@ -141,12 +141,12 @@ public class ImSettingMessageActivity extends BaseActivity implements View.OnCli
 
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void onPreInit() {
+    protected void onPrepare() {
 
     }
 

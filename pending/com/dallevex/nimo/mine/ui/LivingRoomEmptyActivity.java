@@ -62,7 +62,7 @@ public class LivingRoomEmptyActivity extends BaseActivity {
             public void onClick(View view) {
                 // The click is tracked before the jump, with type "streamer" or "nostreamer".
                 trackStartStreamClick();
-                AnchorAppJumpUtil.jumpToAnchorApp();
+                AnchorAppJumpUtil.openAnchorLiveDefault();
             }
         });
     }
@@ -107,7 +107,7 @@ public class LivingRoomEmptyActivity extends BaseActivity {
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         // The root view is the bound root_container, which lets initTitleBar find the title and
         // back views.
         return root;
@@ -167,7 +167,7 @@ public class LivingRoomEmptyActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPreInit() {
+    protected void onPrepare() {
 
     }
 

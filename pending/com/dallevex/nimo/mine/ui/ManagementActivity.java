@@ -57,11 +57,11 @@ public class ManagementActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPreInit() {
+    protected void onPrepare() {
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -143,7 +143,7 @@ public class ManagementActivity extends BaseActivity {
     public void showSearchFragment(){
         // The search page is added over the main fragment and pushed on the back stack, so back
         // pops it instead of closing the activity. Its tag must match the lookup in onBackPressed.
-        getSupportFragmentManager().beginTransaction().add(R.id.root_container, ManagementSearchFragment.newInstance(), "ManagementSearchFragment").addToBackStack("ManagementSearchFragment").j();
+        getSupportFragmentManager().beginTransaction().add(R.id.root_container, ManagementSearchFragment.newInstance(), "ManagementSearchFragment").addToBackStack("ManagementSearchFragment").commit();
         titleView.setText(R.string.manager_add);
     }
 

@@ -86,7 +86,7 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
     }
 
     @Override
-    protected View getStatusTargetView() {
+    protected View getLoadingTargetView() {
         return flt_root;
     }
 
@@ -96,7 +96,7 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The view model is scoped to the activity, so it outlives this fragment and is shared
         // with other fragments of the same activity.
         observeAnchorPrivileges();
@@ -136,7 +136,7 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
                 @Override
                 public void onClick(View v) {
                     DataTrackerManager.getInstance().trackEvent("streamer_center_manager_stream_click", null);
-                    AnchorAppJumpUtil.jumpToAnchorApp();
+                    AnchorAppJumpUtil.openAnchorLiveDefault();
                 }
             });
 
@@ -207,7 +207,7 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -273,15 +273,15 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
         // while it is showing keeps the first text.
         if (dialog == null) {
             // Not cancelable, so only the confirm button closes it.
-            dialog = new CommonTextDialog(getActivity()).setMessage(message).setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+            dialog = new CommonTextDialog(getActivity()).setMessage(message).setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                 @Override
-                public void onCancelClick(BaseCommonDialog dialog, View v) {
+                public void onNegativeClick(BaseCommonDialog dialog, View v) {
 
                 }
 
                 @Override
-                public void onConfirmClick(BaseCommonDialog dialog, View v) {
-                    dialog.dismissDialog();
+                public void onPositiveClick(BaseCommonDialog dialog, View v) {
+                    dialog.dismiss();
                 }
             }).setDialogCancelable(false);
         } else if (dialog != null && !dialog.isDialogShowing()) {
@@ -296,17 +296,17 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
     }
 
     @Override
-    protected void onUserInvisible() {
+    protected void onInvisible() {
 
     }
 
     @Override
-    protected void onUserVisible() {
+    protected void onVisible() {
 
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 

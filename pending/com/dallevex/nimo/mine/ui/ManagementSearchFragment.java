@@ -77,7 +77,7 @@ public class ManagementSearchFragment extends BaseFragment<ISearchManagementView
     }
 
     @Override
-    protected View getStatusTargetView() {
+    protected View getLoadingTargetView() {
         return fltResult;
     }
 
@@ -87,7 +87,7 @@ public class ManagementSearchFragment extends BaseFragment<ISearchManagementView
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         DataTrackerManager.getInstance().trackEvent("streamer_center_manager_add_enter", null);
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         managerRcv.setLayoutManager(manager);
@@ -150,7 +150,7 @@ public class ManagementSearchFragment extends BaseFragment<ISearchManagementView
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -248,15 +248,15 @@ public class ManagementSearchFragment extends BaseFragment<ISearchManagementView
         if (dialog == null) {
             // This dialog is reused across calls. The confirm handler dismisses it through the
             // field, which refers to this same dialog.
-            dialog = new CommonTextDialog(getActivity()).setMessage(message).setDialogCancelable(false).setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+            dialog = new CommonTextDialog(getActivity()).setMessage(message).setDialogCancelable(false).setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                 @Override
-                public void onCancelClick(BaseCommonDialog dialog, View v) {
+                public void onNegativeClick(BaseCommonDialog dialog, View v) {
 
                 }
 
                 @Override
-                public void onConfirmClick(BaseCommonDialog dialog, View v) {
-                    ManagementSearchFragment.this.dialog.dismissDialog();
+                public void onPositiveClick(BaseCommonDialog dialog, View v) {
+                    ManagementSearchFragment.this.dialog.dismiss();
                 }
             });
         } else if (dialog != null && !dialog.isDialogShowing()) {
@@ -298,17 +298,17 @@ public class ManagementSearchFragment extends BaseFragment<ISearchManagementView
     }
 
     @Override
-    protected void onUserInvisible() {
+    protected void onInvisible() {
 
     }
 
     @Override
-    protected void onUserVisible() {
+    protected void onVisible() {
 
     }
 
     @Override
-    protected boolean isBindEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 }

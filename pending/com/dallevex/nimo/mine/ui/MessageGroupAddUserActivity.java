@@ -76,7 +76,7 @@ public class MessageGroupAddUserActivity extends BaseActivity<IMessageGroupAddUs
     private ImSettingViewModel viewModel;
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public MessageGroupAddUserPresenterImpl createPresenter() {
         return newPresenter();
     }
 
@@ -93,8 +93,8 @@ public class MessageGroupAddUserActivity extends BaseActivity<IMessageGroupAddUs
     }
 
     @Override
-    protected void parseArguments(Bundle savedInstanceState) {
-        super.parseArguments(savedInstanceState);
+    protected void initWithExtras(Bundle savedInstanceState) {
+        super.initWithExtras(savedInstanceState);
 
         // Reads the keys written by start(); both must stay in step.
         sessionId = savedInstanceState.getLong("msgSessionLId");
@@ -108,9 +108,9 @@ public class MessageGroupAddUserActivity extends BaseActivity<IMessageGroupAddUs
 
     @Override
     protected void initViews() {
-        if (toolbarView != null) {
-            ((TextView) toolbarView.findViewById(R.id.title_text_view)).setText(2131755671);
-            toolbarView.findViewById(R.id.back_btn).setOnClickListener(this);
+        if (toolbar != null) {
+            ((TextView) toolbar.findViewById(R.id.title_text_view)).setText(2131755671);
+            toolbar.findViewById(R.id.back_btn).setOnClickListener(this);
         }
 
         // 联系人列表
@@ -143,7 +143,7 @@ public class MessageGroupAddUserActivity extends BaseActivity<IMessageGroupAddUs
                     tv_commit.setBackgroundResource(2131231534);
                     tv_commit.setText(2131755444);
                 } else {
-                    mRecyclerViewBottom.e(selectedFriends.size() - 1);
+                    mRecyclerViewBottom.smoothScrollToPosition(selectedFriends.size() - 1);
                     tv_commit.setBackgroundResource(2131231541);
                     tv_commit.setText(getString(2131755444) + "(" + selectedFriends.size() + ")");
                 }
@@ -248,12 +248,12 @@ public class MessageGroupAddUserActivity extends BaseActivity<IMessageGroupAddUs
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void onStateChange(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
@@ -268,7 +268,7 @@ public class MessageGroupAddUserActivity extends BaseActivity<IMessageGroupAddUs
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

@@ -54,13 +54,13 @@ public class MessageGroupCreateActivity extends BaseActivity<IMessageGroupCreate
     protected TextView tv_commit;
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public MessageGroupCreatePresenterImpl createPresenter() {
         return newPresenter();
     }
 
     @Override
-    protected void parseArguments(Bundle savedInstanceState) {
-        super.parseArguments(savedInstanceState);
+    protected void initWithExtras(Bundle savedInstanceState) {
+        super.initWithExtras(savedInstanceState);
 
         // Missing extras default to create mode, session 0 and empty strings, so the length calls
         // in initViews never see a null name or description.
@@ -77,8 +77,8 @@ public class MessageGroupCreateActivity extends BaseActivity<IMessageGroupCreate
 
     @Override
     protected void initViews() {
-        if (toolbarView != null) {
-            TextView tv_title = toolbarView.findViewById(R.id.title_text_view);
+        if (toolbar != null) {
+            TextView tv_title = toolbar.findViewById(R.id.title_text_view);
             // Any type other than create or edit hides the commit button and stops both fields
             // from taking focus.
             if (groupType == GROUP_TYPE_CREATE)
@@ -92,7 +92,7 @@ public class MessageGroupCreateActivity extends BaseActivity<IMessageGroupCreate
                 et_group_desc.setFocusable(false);
             }
 
-            toolbarView.findViewById(R.id.back_btn).setOnClickListener(this);
+            toolbar.findViewById(R.id.back_btn).setOnClickListener(this);
         }
 
         tv_commit.setOnClickListener(this);
@@ -198,12 +198,12 @@ public class MessageGroupCreateActivity extends BaseActivity<IMessageGroupCreate
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void onStateChange(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
@@ -213,7 +213,7 @@ public class MessageGroupCreateActivity extends BaseActivity<IMessageGroupCreate
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

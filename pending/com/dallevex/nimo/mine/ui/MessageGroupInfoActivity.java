@@ -100,8 +100,8 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
     }
 
     @Override
-    protected void parseArguments(Bundle argument) {
-        super.parseArguments(argument);
+    protected void initWithExtras(Bundle argument) {
+        super.initWithExtras(argument);
         msgSession = argument.getParcelable("msgSession");
         // Falls back to 0 when no session was passed. All load, edit, share and exit requests use
         // this id.
@@ -228,7 +228,7 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
             if(data.getICode() == 0){
                 memberList = data.getVMemberList();
                 if(memberAdapter != null && memberList != null){
-                    memberAdapter.setMemberList(memberList);
+                    memberAdapter.setData(memberList);
                     // "View all" appears only above 13 members, and its listener is attached only
                     // then.
                     if (memberList.size() > 13) {
@@ -278,7 +278,7 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
                     bundle.putString("msgGroupDesc", groupInfo.getSDescribe());
                     bundle.putInt("msgGroupType", groupInfo.getLGroupOwnerUid() == UserMgr.getInstance().getUserId() ? 1 : 2);
                 }
-                PageFly.startForResult(this, "com.dallevex.nimo.mine.ui.MessageGroupCreateActivity", bundle, REQUEST_CREATE_GROUP);
+                PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.mine.ui.MessageGroupCreateActivity", bundle, REQUEST_CREATE_GROUP);
                 break;
             case R.id.ll_group_share:
                 // Uses the server invite link. When info is missing or the link is empty, it falls
@@ -337,7 +337,7 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
                     for (MsgGroupMemberInfo memberInfo : deleteList) {
                         memberList.remove(memberInfo);
                     }
-                    memberAdapter.setMemberList(memberList);
+                    memberAdapter.setData(memberList);
                 }
             }
         } else if (requestCode == REQUEST_JOIN_SETTING && resultCode == Activity.RESULT_OK) {
@@ -360,12 +360,12 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
         // The exit request is sent only on confirm. The screen closes later, in onGroupExited.
         new CommonTextDialog(this)
             .setContentText(ResourceUtils.getString(2131756287))
-            .setCancelText(ResourceUtils.getString(2131755455))
-            .setConfirmText(ResourceUtils.getString(2131756307))
-            .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+            .setNegativeText(ResourceUtils.getString(2131755455))
+            .setPositiveText(ResourceUtils.getString(2131756307))
+            .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                 @Override
                 public void onNegativeClick(BaseCommonDialog dialog, View v) {
-                    dialog.dismissDialog();
+                    dialog.dismiss();
                 }
 
                 @Override
@@ -374,7 +374,7 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
                     if (mPresenter != null) {
                         mPresenter.exitGroup(sessionLId);
                     }
-                    dialog.dismissDialog();
+                    dialog.dismiss();
                 }
             })
             .setCancelOnTouchOutside(true)
@@ -399,32 +399,32 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
     }
 
     @Override
-    protected void onEventMessage(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected int getToolbarLayout() {
+    protected int getToolbarLayoutId() {
         return R.layout.message_toolbar_group_info;
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean shouldInitToolbar() {
         return false;
     }
 
     @Override
-    protected void onPrepareData() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 }

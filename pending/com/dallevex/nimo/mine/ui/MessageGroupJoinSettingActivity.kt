@@ -49,16 +49,16 @@ class MessageGroupJoinSettingActivity : BaseActivity<Any, AbsBasePresenter<Any>>
      * groupInfo stays null without this extra. Then no option starts checked, and clicks only
      * toggle the checkmarks.
      */
-    override fun readGroupInfo(args: Bundle?) {
+    override fun initWithExtras(args: Bundle?) {
         groupInfo = args?.getParcelable("GetMsgGroupInfoRsp")
     }
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
 
-        mToolbarView?.let { view ->
+        mToolbar?.let { view ->
             (view.findViewById<View>(R.id.title_text_view) as TextView).text =
                 resources.getString(2131756294)
-            view.findViewById<View>(R.id.back_btn).setOnClickListener(this)
+            view.findViewById<View>(R.id.back_btn)!!.setOnClickListener(this)
         }
 
         anyoneChoice.setLable(resources.getString(2131756295))
@@ -133,9 +133,9 @@ class MessageGroupJoinSettingActivity : BaseActivity<Any, AbsBasePresenter<Any>>
         super.finish()
     }
 
-    override fun onEventComing(eventCenter: EventCenter<*>?) {}
+    override fun onEventCenter(eventCenter: EventCenter<*>?) {}
 
-    override fun onStatusChanged(status: Int) {}
+    override fun onNetStateChanged(status: Int) {}
 
     override fun initData() {}
 

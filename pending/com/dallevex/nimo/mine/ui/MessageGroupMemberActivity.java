@@ -51,8 +51,8 @@ public class MessageGroupMemberActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected void parseArguments(Bundle argument) {
-        super.parseArguments(argument);
+    protected void initWithExtras(Bundle argument) {
+        super.initWithExtras(argument);
         // Defaults to 0 when the key is absent.
         sessionLId = argument.getLong("msgSessionLId");
         memberList = argument.getParcelableArrayList("memberList");
@@ -73,11 +73,11 @@ public class MessageGroupMemberActivity extends BaseActivity implements View.OnC
         mRecyclerView.setAdapter(memberAdapter);
         // Edit mode is set before the list is handed to the adapter.
         memberAdapter.setEditMode(isGroupOwner);
-        memberAdapter.setMemberList(memberList);
+        memberAdapter.setData(memberList);
     }
 
     @Override
-    protected void onPrepareData() {
+    protected void initData() {
 
     }
 
@@ -114,26 +114,26 @@ public class MessageGroupMemberActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected void onEventMessage(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
     }
 
     @Override
-    protected int getToolbarLayout() {
+    protected int getToolbarLayoutId() {
         return R.layout.message_toolbar_group_info;
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean shouldInitToolbar() {
         return false;
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

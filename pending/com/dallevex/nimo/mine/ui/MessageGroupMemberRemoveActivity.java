@@ -55,7 +55,7 @@ public class MessageGroupMemberRemoveActivity extends BaseActivity<IMessageGroup
     private ArrayList<MsgGroupMemberInfo> deletedMembers = new ArrayList<>();
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public MessageGroupMemberRemovePresenterImpl createPresenter() {
         return newPresenter();
     }
 
@@ -73,13 +73,13 @@ public class MessageGroupMemberRemoveActivity extends BaseActivity<IMessageGroup
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
+    protected void initWithExtras(Bundle bundle) {
+        super.initWithExtras(bundle);
         msgSessionId = bundle.getLong("msgSessionLId");
         memberList = bundle.getParcelableArrayList("memberList");
 
@@ -100,7 +100,7 @@ public class MessageGroupMemberRemoveActivity extends BaseActivity<IMessageGroup
     }
 
     @Override
-    protected boolean shouldShowToolbar() {
+    protected boolean shouldInitToolbar() {
         return false;
     }
 
@@ -109,10 +109,10 @@ public class MessageGroupMemberRemoveActivity extends BaseActivity<IMessageGroup
 
         // The toolbar view may be absent. In that case the title and the back-button listener are
         // simply not set.
-        if (mToolbarView != null) {
-            TextView mTitleTextView = mToolbarView.findViewById(R.id.title_text_view);
+        if (mToolbar != null) {
+            TextView mTitleTextView = mToolbar.findViewById(R.id.title_text_view);
             mTitleTextView.setText(2131755679);
-            mToolbarView.findViewById(R.id.back_btn).setOnClickListener(this);
+            mToolbar.findViewById(R.id.back_btn).setOnClickListener(this);
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
@@ -134,7 +134,7 @@ public class MessageGroupMemberRemoveActivity extends BaseActivity<IMessageGroup
                 } else {
                     selectedMembers.remove(memberInfo);
                 }
-                bottomAdapter.updateData(selectedMembers);
+                bottomAdapter.setData(selectedMembers);
 
                 // With nothing selected the commit button shows its plain label. Otherwise the
                 // count is appended, e.g. three picks give the label followed by "(3)".
@@ -142,7 +142,7 @@ public class MessageGroupMemberRemoveActivity extends BaseActivity<IMessageGroup
                     tv_commit.setBackgroundResource(2131231534);
                     tv_commit.setText(2131755444);
                 } else {
-                    mRecyclerViewBottom.e(selectedMembers.size() - 1);
+                    mRecyclerViewBottom.smoothScrollToPosition(selectedMembers.size() - 1);
                     tv_commit.setBackgroundResource(2131231541);
 
                     tv_commit.setText(getString(2131755444) + "(" + selectedMembers.size() + ")");
@@ -159,7 +159,7 @@ public class MessageGroupMemberRemoveActivity extends BaseActivity<IMessageGroup
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -179,7 +179,7 @@ public class MessageGroupMemberRemoveActivity extends BaseActivity<IMessageGroup
     }
 
     @Override
-    protected void onStateChanged(int i) {
+    protected void onNetStateChanged(int i) {
 
     }
 

@@ -58,9 +58,9 @@ import com.dallevex.nimo.mine.R;
 import com.dallevex.nimo.mine.ui.adapter.MessageSessionAdapter;
 import com.dallevex.nimo.mine.ui.presenter.MessageSessionPresenterImpl;
 import com.dallevex.nimo.mine.ui.view.IMessageSessionView;
-import com.dallevex.nimo.mine.ui.widget.picselector.CompressHelper;
+import com.dallevex.nimo.common.widget.picselector.CompressHelper;
 import com.dallevex.nimo.mine.ui.widget.picselector.PicSelectorActivity;
-import com.dallevex.nimo.mine.ui.widget.picselector.PictureBean;
+import com.dallevex.nimo.common.widget.picselector.PictureBean;
 import com.dallevex.nimo.mine.ui.widget.picselector.SelectorTools;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.repository.mine.bean.DeleteSessonBean;
@@ -153,7 +153,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
     private long latestMsgId;//已删除会话中记录的最近一条消息的msgId
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public MessageSessionPresenterImpl createPresenter() {
         return createPresenterImpl();
     }
 
@@ -269,23 +269,23 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean shouldInitToolbar() {
         return false;
     }
 
     @Override
-    protected boolean needEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
-        super.parseArguments(bundle);
+    protected void initWithExtras(Bundle bundle) {
+        super.initWithExtras(bundle);
         readArguments(bundle);
     }
 
@@ -485,10 +485,10 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
                 // Once scrolling stops, the new-message hint and the @ hint hide if their messages
                 // are now in view.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (layoutManager != null && layoutManager.N() <= layoutManager.v() + 1) {
+                    if (layoutManager != null && layoutManager.getItemCount() <= layoutManager.findLastVisibleItemPosition() + 1) {
                         ll_new_message.setVisibility(View.GONE);
                     }
-                    if (layoutManager != null && atMsgIndex > -1 && atMsgIndex + 1 >= layoutManager.u()) {
+                    if (layoutManager != null && atMsgIndex > -1 && atMsgIndex + 1 >= layoutManager.findFirstCompletelyVisibleItemPosition()) {
                         txt_at_you.setVisibility(View.GONE);
                         atMsgIndex = -1;
                         atMsgIds.clear();
@@ -834,21 +834,21 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
 
     /**
      * Index 1 or less is ignored. Otherwise it checks again every 200 ms and scrolls again until
-     * layoutManager.w() reaches index. After that it hides the new-message hint and updates the @
+     * layoutManager.findLastCompletelyVisibleItemPosition() reaches index. After that it hides the new-message hint and updates the @
      * hint.
      */
     private void scrollToPosition(int index) {
         if (layoutManager != null && adapter != null && index > 1) {
-            layoutManager.b(index, 0);
+            layoutManager.scrollToPositionWithOffset(index, 0);
             rcv_message_list.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    int visibleItem = layoutManager.w();
+                    int visibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
                     if (visibleItem < index) {
                         scrollToPosition(index);
                     } else {
                         ll_new_message.setVisibility(View.GONE);
-                        if (atMsgIndex > -1 && atMsgIndex + 1 >= layoutManager.u()) {
+                        if (atMsgIndex > -1 && atMsgIndex + 1 >= layoutManager.findFirstCompletelyVisibleItemPosition()) {
                             txt_at_you.setVisibility(View.GONE);
                             atMsgIndex = -1;
                             atMsgIds.clear();
@@ -907,8 +907,8 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
             // only shows the new-message hint. Own messages, and all other cases, scroll to the
             // end.
             if ((newSession.vMsgItem.get(0).lSndrUid != UserMgr.getInstance().getUserUdbId())
-                    && (layoutManager != null && layoutManager.v() > -1)
-                    && (layoutManager.N() > layoutManager.v() + 1)) {
+                    && (layoutManager != null && layoutManager.findLastVisibleItemPosition() > -1)
+                    && (layoutManager.getItemCount() > layoutManager.findLastVisibleItemPosition() + 1)) {
                 adapter.loadSession(newSession);
                 ll_new_message.setVisibility(View.VISIBLE);
             } else {
@@ -1075,7 +1075,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
         // Camera photos are always compressed and passed with the delete flag set to true.
         File originalFile = SelectorTools.toFile(imagePath);
         if (originalFile != null && originalFile.exists()) {
-            File compressedFile = CompressHelper.getDefault(NiMoApplication.getContext()).compressToFile(originalFile);
+            File compressedFile = CompressHelper.getInstance(NiMoApplication.getContext()).compressFile(originalFile);
             String format = compressedFile.getAbsolutePath();
             int index = format.lastIndexOf(".");
             // Uses the text after the last dot, for example "/a/b.jpg" gives "jpg". "png" is used
@@ -1101,7 +1101,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
                             || bean.path.endsWith(".webp") || bean.path.endsWith(".WEBP")) {
                         compressedFile = originalFile;
                     } else {
-                        compressedFile = CompressHelper.getDefault(NiMoApplication.getContext()).compressToFile(originalFile);
+                        compressedFile = CompressHelper.getInstance(NiMoApplication.getContext()).compressFile(originalFile);
                         shouldDelete = true;
                     }
                     String format = compressedFile.getAbsolutePath();
@@ -1144,12 +1144,12 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
                 } else {
                     openCamera();
                 }
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
         }).showDialog();
     }
@@ -1203,20 +1203,20 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
         allowCameraDialog.setContentText(getResources().getString(R.string.setting_actity_camera_can_not_open)
                 + "\n" + ResourceUtils.getString(R.string.setting_activity_camera_sdcard).concat(",")
                 .concat(ResourceUtils.getString(R.string.setting_activity_permission)))
-                .setConfirmText(ResourceUtils.getString(R.string.mine_talk_setting)).setButtonClickListener(new
+                .setPositiveText(ResourceUtils.getString(R.string.mine_talk_setting)).setDialogButtonClickListener(new
                 BaseCommonDialog.DialogButtonClickListener() {
             @Override
-            public void onCancelClick(BaseCommonDialog dialog, View view) {
+            public void onNegativeClick(BaseCommonDialog dialog, View view) {
                 ToastUtil.showShort(R.string.common_permission_allow);
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
 
             @Override
-            public void onConfirmClick(BaseCommonDialog dialog, View view) {
+            public void onPositiveClick(BaseCommonDialog dialog, View view) {
                 PermissionCompat.requestPermissions(MessageSessionActivity.this, new String[]{
                         "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"});
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
         }).setCancelableOnTouchOutside(false).showDialog();
     }

@@ -24,7 +24,7 @@ class MessageSessionInfoActivity : BaseActivity<Any, AbsBasePresenter<Any>>(), V
 
 	private var msgSession: MsgSession? = null
 
-	override fun getBundleExtras(bundle: Bundle?) {
+	override fun initWithExtras(bundle: Bundle?) {
 		// If the extra is absent, msgSession stays null: the switch then shows unmuted and
 		// toggling it changes nothing.
 		msgSession = bundle?.getParcelable("msgSession")
@@ -37,10 +37,10 @@ class MessageSessionInfoActivity : BaseActivity<Any, AbsBasePresenter<Any>>(), V
 	override fun initViews() {
 		// The toolbar is only set up when it exists; otherwise there is no title and no back
 		// button.
-		if (toolbarView != null) {
-			val title = toolbarView.findViewById<TextView>(R.id.title_text_view)
+		toolbar?.let { toolbarView ->
+			val title = toolbarView.findViewById<TextView>(R.id.title_text_view)!!
 			title.text = resources.getString(2131757481)
-			toolbarView.findViewById<View>(R.id.back_btn).setOnClickListener(this)
+			toolbarView.findViewById<View>(R.id.back_btn)!!.setOnClickListener(this)
 		}
 
 		// Only iMuteSession == 1 counts as muted, so any other value shows as unmuted.
@@ -72,15 +72,15 @@ class MessageSessionInfoActivity : BaseActivity<Any, AbsBasePresenter<Any>>(), V
 		return R.layout.message_toolbar_group_info
 	}
 
-	override fun onEventReceived(center: EventCenter<*>?) {
+	override fun onEventCenter(center: EventCenter<*>?) {
 
 	}
 
-	override fun onStateChanged(i: Int) {
+	override fun onNetStateChanged(i: Int) {
 
 	}
 
-	override fun getEmptyView(): View? {
+	override fun getLoadingTargetView(): View? {
 		return null
 	}
 
@@ -88,7 +88,7 @@ class MessageSessionInfoActivity : BaseActivity<Any, AbsBasePresenter<Any>>(), V
 
 	}
 
-	override fun shouldShowToolbar(): Boolean {
+	override fun shouldInitToolbar(): Boolean {
 		return true
 	}
 
@@ -105,7 +105,7 @@ class MessageSessionInfoActivity : BaseActivity<Any, AbsBasePresenter<Any>>(), V
 		fun start(context: Context, session: MsgSession) {
 			val intent = Intent(context, MessageSessionInfoActivity::class.java)
 			val bundle = Bundle()
-			// This key must match the one read in getBundleExtras.
+			// This key must match the one read in initWithExtras.
 			bundle.putParcelable("msgSession", session)
 			intent.putExtras(bundle)
 			context.startActivity(intent)

@@ -139,7 +139,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     };
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public MinePresenterImpl createPresenter() {
         return createMinePresenter();
     }
 
@@ -390,12 +390,12 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     }
 
     @Override
-    protected View createEmptyView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void handleEvent(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
         if (!isAdded()) {
             return;
         }
@@ -461,7 +461,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     }
 
     @Override
-    protected boolean needsLazyLoad() {
+    protected boolean isLazyLoadEnabled() {
         return true;
     }
 
@@ -481,7 +481,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
 
     private void openAbout() {
         DataTrackerManager.getInstance().onEvent("me_about_click", null);
-        PageFly.navigate(getContext(), "com.dallevex.nimo.mine.ui.AboutActivity");
+        PageFly.start(getContext(), "com.dallevex.nimo.mine.ui.AboutActivity");
     }
 
 
@@ -498,14 +498,14 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             //未登录跳转登录页面
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_anchor_center");
-            LoginUtil.startLoginForResult(this, REQUEST_LOGIN_ANCHOR_CENTER, bundle);
+            LoginUtil.launchLogin(this, REQUEST_LOGIN_ANCHOR_CENTER, bundle);
             DataTrackerManager.getInstance().onEvent("me_login_click", null);
         }
     }
 
     private void openWatchHistory() {
         DataTrackerManager.getInstance().onEvent("me_history_click", null);
-        PageFly.navigate(getContext(), "com.dallevex.nimo.mine.ui.WatchHistoryActivity");
+        PageFly.start(getContext(), "com.dallevex.nimo.mine.ui.WatchHistoryActivity");
     }
 
 
@@ -526,7 +526,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             //未登录跳转登录页面
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_qa");
-            LoginUtil.startLoginForResult(this, REQUEST_LOGIN_HELP, bundle);
+            LoginUtil.launchLogin(this, REQUEST_LOGIN_HELP, bundle);
             DataTrackerManager.getInstance().onEvent("me_help_click", null);
 
         }
@@ -541,7 +541,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     private void openSettings(int position) {
         clearSettingsBadge(position);
         DataTrackerManager.getInstance().onEvent("me_set_click", null);
-        PageFly.navigate(getContext(), "com.dallevex.nimo.mine.ui.SettingActivity");
+        PageFly.start(getContext(), "com.dallevex.nimo.mine.ui.SettingActivity");
     }
 
     private void clearSettingsBadge(int position) {
@@ -595,7 +595,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             map.put("type", "nologin");
             Bundle bundle = new Bundle();
             bundle.putString("from", "join_whatsapp_group");
-            LoginUtil.startLoginForResult(this, REQUEST_LOGIN_WHATSAPP, bundle);
+            LoginUtil.launchLogin(this, REQUEST_LOGIN_WHATSAPP, bundle);
             DataTrackerManager.getInstance().onEvent("me_login_click", map);
         }
     }
@@ -612,13 +612,13 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         if (UserMgr.getInstance().isLogged()) {
             Bundle bundle = new Bundle();
             bundle.putInt("currentPage", 0);
-            PageFly.navigate(getContext(), "com.dallevex.nimo.payments.ui.UserAccountActivity");
+            PageFly.start(getContext(), "com.dallevex.nimo.payments.ui.UserAccountActivity");
             DataTrackerManager.getInstance().onEvent("me_mywallet_click", null);
         } else {
             //未登录跳转登录页面
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_mywallet");
-            LoginUtil.startLoginForResult(this, REQUEST_LOGIN_WALLET, bundle);
+            LoginUtil.launchLogin(this, REQUEST_LOGIN_WALLET, bundle);
             DataTrackerManager.getInstance().onEvent("me_login_click", null);
         }
     }
@@ -632,7 +632,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             //未登录跳转登录页面
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_info");
-            LoginUtil.startLoginForResult(this, REQUEST_LOGIN_INFO, bundle);
+            LoginUtil.launchLogin(this, REQUEST_LOGIN_INFO, bundle);
             DataTrackerManager.getInstance().onEvent("me_login_click", null);
         }
 
@@ -649,11 +649,11 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         // logged in.
         DataTrackerManager.getInstance().onEvent("me_mynews_click", null);
         if (UserMgr.getInstance().isLogged()) {
-            PageFly.navigate(getContext(), "com.dallevex.nimo.mine.ui.MyMessageCenterActivity");
+            PageFly.start(getContext(), "com.dallevex.nimo.mine.ui.MyMessageCenterActivity");
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_message");
-            LoginUtil.startLoginForResult(this, REQUEST_LOGIN_MESSAGE, bundle);
+            LoginUtil.launchLogin(this, REQUEST_LOGIN_MESSAGE, bundle);
         }
     }
 
@@ -661,7 +661,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         Bundle bundle = new Bundle();
         bundle.putLong("competitionId", 0);
         bundle.putString("from", "me");
-        PageFly.navigate(getContext(), "com.dallevex.nimo.mine.ui.CompetitionCenterActivity", bundle);
+        PageFly.start(getContext(), "com.dallevex.nimo.mine.ui.CompetitionCenterActivity", bundle);
         Map<String, String> map = new HashMap<>();
         map.put("from", "me");
         DataTrackerManager.getInstance().onEvent("esport_enter", map);
@@ -674,14 +674,14 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             // badge is cleared either way while logged in.
             if (FeatureManager.getInstance().isInstalled(Feature.streamer_assist.name())) {
                 //主播助手已经安装,跳转
-                AnchorAppJumpUtil.jumpToAnchorApp(getActivity());
+                AnchorAppJumpUtil.openAnchorLiveForResult(getActivity(), 0);
             }
             clearVideoBadge();
         } else {
             //未登录跳转登录页面
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_video");
-            LoginUtil.startLoginForResult(this, REQUEST_LOGIN_VIDEO, bundle);
+            LoginUtil.launchLogin(this, REQUEST_LOGIN_VIDEO, bundle);
             DataTrackerManager.getInstance().onEvent("me_login_click", null);
         }
     }
@@ -754,16 +754,16 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             new CommonImageDialog(getActivity())
                     .setImage(com.dallevex.nimo.common.R.drawable.no_entrance_anim)
                     .setCancelable(false)
-                    .setContent(ResourceUtils.getString(R.string.not_get_invitecode))
-                    .setConfirmText(ResourceUtils.getString(R.string.not_dialog_know))
-                    .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                    .setMessage(ResourceUtils.getString(R.string.not_get_invitecode))
+                    .setPositiveText(ResourceUtils.getString(R.string.not_dialog_know))
+                    .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                         @Override
-                        public void onConfirmClick(BaseCommonDialog dialog, View v) {
+                        public void onPositiveClick(BaseCommonDialog dialog, View v) {
                             dialog.dismiss();
                         }
 
                         @Override
-                        public void onCancelClick(BaseCommonDialog dialog, View v) {
+                        public void onNegativeClick(BaseCommonDialog dialog, View v) {
 
                         }
                     }).show();
@@ -904,7 +904,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_royal");
-            LoginUtil.startLoginForResult(MineFragment.this, REQUEST_LOGIN_INFO, bundle);
+            LoginUtil.launchLogin(MineFragment.this, REQUEST_LOGIN_INFO, bundle);
         }
     }
 
@@ -913,7 +913,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         Bundle bundle = new Bundle();
         bundle.putString("url", Constant.MINE_SUB_STREAMER + "?_lang=" + LanguageUtil.getLanguage());
         bundle.putString("title", getResources().getString(R.string.comm_subscribes_manager));
-        PageFly.navigate(getContext(), "com.dallevex.nimo.payments.ui.subs.MySubscribeActivity", bundle);
+        PageFly.start(getContext(), "com.dallevex.nimo.payments.ui.subs.MySubscribeActivity", bundle);
         HashMap<String, String> map = new HashMap<>();
         DataTrackerManager.getInstance().onEvent("sys/show/subscription_management_entry", map);
     }
@@ -935,7 +935,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         }else{
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_my_family");
-            LoginUtil.startLoginForResult(MineFragment.this, REQUEST_LOGIN_ANCHOR_CENTER, bundle);
+            LoginUtil.launchLogin(MineFragment.this, REQUEST_LOGIN_ANCHOR_CENTER, bundle);
         }
         // The click is reported whether or not the user is logged in.
         FamilyReporter.INSTANCE.reportEntranceClick();
@@ -947,7 +947,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         Bundle bundle = new Bundle();
         bundle.putString("url", new JsUrlBuilder().url(Constant.MINE_HALL_OF_FAME).addExtraParams().addBaseParams().build());
         bundle.putString("title", getResources().getString(R.string.comm_mine_entrance_home_of_fame));
-        PageFly.navigate(getContext(), "com.dallevex.nimo.common.webview.WebBrowserActivity", bundle);
+        PageFly.start(getContext(), "com.dallevex.nimo.common.webview.WebBrowserActivity", bundle);
         HashMap<String, String> map = new HashMap<>();
         DataTrackerManager.getInstance().onEvent("usr/click/gloryhall/me", map);
     }
@@ -1042,7 +1042,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             //未登录跳转登录页面
             Bundle bundle = new Bundle();
             bundle.putString("from", "enter_invite_code");
-            LoginUtil.startLoginForResult(this, REQUEST_LOGIN_INVITE_CODE, bundle);
+            LoginUtil.launchLogin(this, REQUEST_LOGIN_INVITE_CODE, bundle);
         }
     }
 

@@ -64,7 +64,7 @@ public class MyFansActivity extends BaseActivity<IFansView, FansPresenterImpl> i
     private int pageSize = 20;
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return mRootView;
     }
 
@@ -104,7 +104,7 @@ public class MyFansActivity extends BaseActivity<IFansView, FansPresenterImpl> i
     }
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public FansPresenterImpl createPresenter() {
         return newPresenter();
     }
 
@@ -116,12 +116,12 @@ public class MyFansActivity extends BaseActivity<IFansView, FansPresenterImpl> i
      * Registers this activity with EventBus, which onFollowStatusChanged needs.
      */
     @Override
-    protected boolean needEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -167,7 +167,7 @@ public class MyFansActivity extends BaseActivity<IFansView, FansPresenterImpl> i
     }
 
     @Override
-    protected boolean shouldShowToolbar() {
+    protected boolean shouldInitToolbar() {
         return false;
     }
 
@@ -187,7 +187,7 @@ public class MyFansActivity extends BaseActivity<IFansView, FansPresenterImpl> i
     }
 
     @Override
-    protected void onStateChanged(int i) {
+    protected void onNetStateChanged(int i) {
 
     }
 
@@ -220,10 +220,10 @@ public class MyFansActivity extends BaseActivity<IFansView, FansPresenterImpl> i
         argument.putString("from", "from_my_fan");
         // The card dialog is created by class name. It is shown only if the result is a
         // NimoBaseDialogFragment and canShow allows it.
-        Fragment fragment = FragmentFactory.createFragment("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog", argument);
+        Fragment fragment = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog", argument);
         if (fragment instanceof NimoBaseDialogFragment) {
             NimoBaseDialogFragment dialog = (NimoBaseDialogFragment) fragment;
-            if (dialog.canShow(MyFansActivity.this)) {
+            if (dialog.canShowDialog(MyFansActivity.this)) {
                 dialog.show(getSupportFragmentManager(), "com.dallevex.nimo.living_room.ui.fragment.EnterFanGroupDialog");
             }
         }

@@ -22,8 +22,8 @@ import com.dallevex.nimo.event.MsgGroupInfoEvent;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.mine.R;
 import com.dallevex.nimo.mine.ui.adapter.MessageCenterAdapter;
-import com.dallevex.nimo.mine.ui.presenter.MessageCenterPresenterImpl;
-import com.dallevex.nimo.mine.ui.view.IMessageCenterView;
+import com.dallevex.nimo.imessage.ui.presenter.impl.MessageCenterPresenterImpl;
+import com.dallevex.nimo.imessage.ui.view.IMessageCenterView;
 import com.dallevex.nimo.mine.ui.widget.MessageCenterItemDecoration;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.nimo.usersystem.manager.MsgCenterNotifyManager;
@@ -149,7 +149,7 @@ public class MyMessageCenterActivity extends BaseActivity<IMessageCenterView, Me
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -168,9 +168,9 @@ public class MyMessageCenterActivity extends BaseActivity<IMessageCenterView, Me
      * 初始化 RecyclerView
      */
     private void initRecyclerView() {
-        CommonUtil.styleTextView(mTvTips);
+        CommonUtil.setTextDirectionForLocale(mTvTips);
         adapter = new MessageCenterAdapter(this);
-        mRev_nimo_message_list.a(new MessageCenterItemDecoration());
+        mRev_nimo_message_list.addItemDecoration(new MessageCenterItemDecoration());
         mRev_nimo_message_list.setAdapter(adapter);
         mRev_nimo_message_list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter.setOnDeleteItemViewClickListener(this);
@@ -179,11 +179,11 @@ public class MyMessageCenterActivity extends BaseActivity<IMessageCenterView, Me
     }
 
     @Override
-    protected void onEvent(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
     }
 
 
@@ -191,12 +191,12 @@ public class MyMessageCenterActivity extends BaseActivity<IMessageCenterView, Me
      * 初始化 ToolBar
      */
     private void initToolbar() {
-        if (toolbarView != null) {
-            ((TextView) toolbarView.findViewById(R.id.title_text_view)).setText(getString(R.string.message_center));
+        if (toolbar != null) {
+            ((TextView) toolbar.findViewById(R.id.title_text_view)).setText(getString(R.string.message_center));
 
-            ImageView imv_back = (ImageView) toolbarView.findViewById(R.id.back_btn);
-            ImageView imv_setting = (ImageView) toolbarView.findViewById(R.id.imv_setting);
-            ImageView imv_chat= (ImageView) toolbarView.findViewById(R.id.imv_chat);
+            ImageView imv_back = (ImageView) toolbar.findViewById(R.id.back_btn);
+            ImageView imv_setting = (ImageView) toolbar.findViewById(R.id.imv_setting);
+            ImageView imv_chat= (ImageView) toolbar.findViewById(R.id.imv_chat);
             imv_setting.setVisibility(View.VISIBLE);
             imv_chat.setVisibility(View.VISIBLE);
 
@@ -250,7 +250,7 @@ public class MyMessageCenterActivity extends BaseActivity<IMessageCenterView, Me
     public void onClick(View view) {
         int id = view.getId();
         if(id == R.id.imv_setting){
-            PageFly.open(this,"com.dallevex.nimo.mine.ui.ImSettingMenuActivity");
+            PageFly.startPage(this,"com.dallevex.nimo.mine.ui.ImSettingMenuActivity");
             DataTrackerManager.getInstance().trackEvent("me_message_setting",null);
         }else if(id == R.id.back_btn){
             finish();
@@ -273,10 +273,10 @@ public class MyMessageCenterActivity extends BaseActivity<IMessageCenterView, Me
                     public void onItemClick(final int position) {
                         moreDialog.dismiss();
                         if(position == 0){
-                            PageFly.open(MyMessageCenterActivity.this,"com.dallevex.nimo.mine.ui.ImFollowsActivity");
+                            PageFly.startPage(MyMessageCenterActivity.this,"com.dallevex.nimo.mine.ui.ImFollowsActivity");
                             DataTrackerManager.getInstance().trackEvent("me_message_myfollow",null);
                         }else{
-                            PageFly.open(MyMessageCenterActivity.this,"com.dallevex.nimo.mine.ui.MessageGroupCreateActivity");
+                            PageFly.startPage(MyMessageCenterActivity.this,"com.dallevex.nimo.mine.ui.MessageGroupCreateActivity");
                         }
                     }
 
@@ -293,7 +293,7 @@ public class MyMessageCenterActivity extends BaseActivity<IMessageCenterView, Me
     protected boolean needsLogin() { return false; }
 
     @Override
-    protected boolean isToolbarEnabled() {  return true; }
+    protected boolean shouldInitToolbar() {  return true; }
 
     @Override
     protected int getToolbarLayoutId() { return R.layout.message_toolbar_normal; }

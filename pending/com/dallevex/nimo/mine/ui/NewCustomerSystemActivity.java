@@ -96,17 +96,17 @@ public class NewCustomerSystemActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void onEvent(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
 
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
@@ -122,9 +122,9 @@ public class NewCustomerSystemActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void initView() {
-        backButton = toolbarView.findViewById(R.id.iv_toolbar_back);
-        closeButton = toolbarView.findViewById(R.id.iv_toolbar_close);
-        titleView = toolbarView.findViewById(R.id.tv_toolbar_title);
+        backButton = toolbar.findViewById(R.id.iv_toolbar_back);
+        closeButton = toolbar.findViewById(R.id.iv_toolbar_close);
+        titleView = toolbar.findViewById(R.id.tv_toolbar_title);
         titleView.setText(R.string.txt_feed_card);
         backButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
@@ -222,7 +222,7 @@ public class NewCustomerSystemActivity extends BaseActivity implements View.OnCl
 
     private void launchFilePicker(String accept) {
         if (Build.VERSION.SDK_INT >= 23) {
-            int permissionState = PermissionChecker.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int permissionState = PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (permissionState != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
                 return;

@@ -50,24 +50,24 @@ public class NickNameEditActivity extends BaseActivity<IPersonalInfoView, Person
     private String initialNickname;
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public PersonalInfoPresenterImpl createPresenter() {
         return createPersonalInfoPresenter();
     }
 
     @Override
-    protected void initData(Bundle intent) {
-        super.initData(intent);
+    protected void initWithExtras(Bundle intent) {
+        super.initWithExtras(intent);
         // May be null. Every later use checks it or passes it straight to setText.
         initialNickname = intent.getString("name");
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return mLnRoot;
     }
 
@@ -125,7 +125,7 @@ public class NickNameEditActivity extends BaseActivity<IPersonalInfoView, Person
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -238,16 +238,16 @@ public class NickNameEditActivity extends BaseActivity<IPersonalInfoView, Person
             // The string is formatted with field, so the resource must take exactly one argument.
             CommonTextDialog dlg = (CommonTextDialog)
                     new CommonTextDialog(this)
-                            .setContent(String.format(ResourceUtils.getString(2131757038), field));
+                            .setMessage(String.format(ResourceUtils.getString(2131757038), field));
             dlg.setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                 @Override
-                public void onCancelClick(BaseCommonDialog dialog, View v) {
+                public void onNegativeClick(BaseCommonDialog dialog, View v) {
 
                 }
 
                 @Override
-                public void onConfirmClick(BaseCommonDialog dialog, View v) {
-                    dialog.dismissDialog();
+                public void onPositiveClick(BaseCommonDialog dialog, View v) {
+                    dialog.dismiss();
                 }
             }).cancelable(false).showDialog();
         } else {

@@ -64,7 +64,7 @@ public class PermissionManagerActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -106,12 +106,12 @@ public class PermissionManagerActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 

@@ -135,7 +135,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getToolbarLayoutId() {
         return 2131493049;
     }
 
@@ -152,14 +152,14 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
     }
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public PersonalInfoPresenterImpl createPresenter() {
         return newPresenter();
     }
 
     @Override
     protected void initViews() {
-        mTitle = (TextView) mTitleBar.findViewById(R.id.tv_title);
-        mBack = (ImageView) mTitleBar.findViewById(R.id.iv_back);
+        mTitle = (TextView) toolbar.findViewById(R.id.tv_title);
+        mBack = (ImageView) toolbar.findViewById(R.id.iv_back);
         mTitle.setText(ResourceUtils.getString(2131757110));
         mBack.setOnClickListener(this);
 
@@ -175,12 +175,12 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
     }
 
     @Override
-    protected View getRecyclerView() {
+    protected View getLoadingTargetView() {
         return recyclerView;
     }
 
     @Override
-    protected void onNetworkStatusChanged(int connectStatus) {
+    protected void onNetStateChanged(int connectStatus) {
 
     }
 
@@ -198,7 +198,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -229,11 +229,11 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
      */
     @OnDenied({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE})
     void showPermissionDenied() {
-        new CommonTextDialog(this).setContent(ResourceUtils.getString(2131756816)
+        new CommonTextDialog(this).setMessage(ResourceUtils.getString(2131756816)
                 .concat("\n").concat(ResourceUtils.getString(2131757191))
                 .concat(",").concat(ResourceUtils.getString(2131757194)))
                 .setPositiveText(ResourceUtils.getString(2131757193))
-                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     @Override
                     public void onNegativeClick(BaseCommonDialog dialog, View view) {
                         ToastUtil.showShort(2131755305);
@@ -316,7 +316,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
                     }
                 });
                 fragment.setDate(birthYear, birthMonth, birthDay);
-                getSupportFragmentManager().beginTransaction().add(fragment, DatePickerDialogFragment.class.getName()).j();
+                getSupportFragmentManager().beginTransaction().add(fragment, DatePickerDialogFragment.class.getName()).commit();
             }
         }
     }
@@ -406,11 +406,11 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
             if (CommonUtil.isEmpty(UserMgr.getInstance().getUserInfo().mobileMask)) {
                 bundle.putInt("show_type", 4);
                 bundle.putString("from", "me_info");
-                PageFly.startForResult(this, "com.dallevex.nimo.account.ui.BindPhoneActivity", bundle, 100);
+                PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.BindPhoneActivity", bundle, 100);
             } else {
                 bundle.putString("number", UserMgr.getInstance().getUserInfo().mobileMask);
                 bundle.putInt("show_type", 5);
-                PageFly.startForResult(this, "com.dallevex.nimo.account.ui.RebindPhoneActivity", bundle, 100);
+                PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.RebindPhoneActivity", bundle, 100);
             }
         }
     }
@@ -420,7 +420,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
             Bundle bundle = new Bundle();
             bundle.putInt("show_type", 3);
             bundle.putString("number", UserMgr.getInstance().getUserInfo().mobileMask);
-            PageFly.startForResult(this, "com.dallevex.nimo.account.ui.ModifyPasswordActivity", bundle, 100);
+            PageFly.startPageForResultWithArgs(this, "com.dallevex.nimo.account.ui.ModifyPasswordActivity", bundle, 100);
         }
     }
 
@@ -445,7 +445,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
                         cameraUri = Uri.fromFile(cameraFile);
                     }
                     captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
-                    if (UpdateUtil.isIntentAvailable(captureIntent)) {
+                    if (UpdateUtil.isIntentResolvable(captureIntent)) {
                         startActivityForResult(captureIntent, REQUEST_CAPTURE_IMAGE);
                     }
                 }
@@ -454,7 +454,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         } else {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
-            if (UpdateUtil.isIntentAvailable(intent)) {
+            if (UpdateUtil.isIntentResolvable(intent)) {
                 startActivityForResult(intent, REQUEST_PICK_IMAGE);
             }
         }
@@ -508,7 +508,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
                 }
             }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
-            if (UpdateUtil.isIntentAvailable(intent)) {
+            if (UpdateUtil.isIntentResolvable(intent)) {
                 LogUtil.e(TAG, "star crop image:" + cropFile.getAbsolutePath());
                 startActivityForResult(intent, REQUEST_CROP_IMAGE);
             }
@@ -657,7 +657,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         if (ret == 10305) {
             ToastUtil.showShort(2131756982);
         } else if (ret == 10412) {
-            new CommonTextDialog(this).setContent(String.format(ResourceUtils.getString(2131757036), msg)).setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+            new CommonTextDialog(this).setMessage(String.format(ResourceUtils.getString(2131757036), msg)).setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                 @Override
                 public void onPositiveClick(BaseCommonDialog dialog, View view) {
                     dialog.dismiss();

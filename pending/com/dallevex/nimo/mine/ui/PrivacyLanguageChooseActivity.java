@@ -39,7 +39,7 @@ public class PrivacyLanguageChooseActivity extends BaseActivity<IPrivacyLanguage
     private List<Language> languages = new ArrayList<>();
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public AbsPrivacyLanguagePresenter createPresenter() {
         return createLanguagePresenter();
     }
 
@@ -54,20 +54,20 @@ public class PrivacyLanguageChooseActivity extends BaseActivity<IPrivacyLanguage
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
     @Override
-    protected void initData(Bundle intent) {
-        super.initData(intent);
+    protected void initWithExtras(Bundle intent) {
+        super.initWithExtras(intent);
         if (intent != null) {
             chosenLanguage = intent.getString("chooseLanguage");
         }
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 
@@ -108,7 +108,7 @@ public class PrivacyLanguageChooseActivity extends BaseActivity<IPrivacyLanguage
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 

@@ -28,7 +28,7 @@ import com.calnorel.wup.usersettingbase.SetUserSettingRsp
  * Settings screen for one privacy group. `type` comes from the extras and selects the adapter's
  * content and which toggles are saved.
  */
-class PrivacySubConfigActivity : BaseActivity(), IPrivacySubView {
+class PrivacySubConfigActivity : BaseActivity<IPrivacySubView, PrivacySubPresenter>(), IPrivacySubView {
     private var type = 0
     private var titleView: TextView? = null
     private var title: String? = ""
@@ -89,7 +89,7 @@ class PrivacySubConfigActivity : BaseActivity(), IPrivacySubView {
                             // Only toggles from the follow-list group are sent to the server.
                             // Other types are ignored.
                             if (type == PrivacyDataBean.Type.FollowList.value) {
-                                (presenter as PrivacySubPresenter?)?.setUserSetting(type, key, if (isOn == true) "1" else "0")
+                                (presenter as PrivacySubPresenter?)?.updateUserSetting(type, key, if (isOn == true) "1" else "0")
                                 // Only the two known keys map to an analytics path. Any other key
                                 // is still saved but not reported.
                                 var eventPath = ""
@@ -99,7 +99,7 @@ class PrivacySubConfigActivity : BaseActivity(), IPrivacySubView {
                                     eventPath = "usr/click/privacy/display-followingdetail"
                                 }
                                 if (!TextUtils.isEmpty(eventPath)) {
-                                    PersonalDataReport.report(eventPath, UserMgr.getInstance().udbUserId, if (isOn == true) 1 else 0)
+                                    PersonalDataReport.reportDetailStatus(eventPath, UserMgr.getInstance().udbUserId, if (isOn == true) 1 else 0)
                                 }
                             }
                         }
@@ -120,7 +120,7 @@ class PrivacySubConfigActivity : BaseActivity(), IPrivacySubView {
     override fun initView() {
         (presenter as PrivacySubPresenter?)?.let {
             kotlin.runCatching {
-                it.getUserSetting(12, mutableListOf("FOLLOWERS_DETAIL", "FOLLOWING_DETAIL"))
+                it.fetchUserSettings(12, mutableListOf("FOLLOWERS_DETAIL", "FOLLOWING_DETAIL"))
             }
         }
     }
@@ -130,7 +130,7 @@ class PrivacySubConfigActivity : BaseActivity(), IPrivacySubView {
             kotlin.runCatching {
                 // The merged list replaces subItems. If the presenter is null, subItems becomes
                 // null.
-                subItems = (presenter as PrivacySubPresenter?)?.mergeSubItems(subItems, modelType, rsp)
+                subItems = (presenter as PrivacySubPresenter?)?.buildPrivacySubItems(subItems, modelType, rsp)
                 // Passes the screen's `type`, not the response's modelType.
                 adapter?.setItems(type, subItems)
             }
@@ -162,7 +162,7 @@ class PrivacySubConfigActivity : BaseActivity(), IPrivacySubView {
     override fun onNetConnected() {
     }
 
-    override fun onEventCenter(eventCenter: EventCenter?) {
+    override fun onEventCenter(eventCenter: EventCenter<*>?) {
     }
 
     override fun getLoadingTargetView(): View? {

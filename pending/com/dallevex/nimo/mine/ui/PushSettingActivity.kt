@@ -136,12 +136,12 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
         // The header is inflated here and handed to the list, so all header rows scroll with the
         // anchors. It must run before any setup that uses the header items.
         val view = LayoutInflater.from(this).inflate(R.layout.item_push_setting_header_layout, null)
-        itemSystemNotificationPermission = view.findViewById(R.id.item_system_notification_permission)
-        itemOfficialRemind = view.findViewById(R.id.item_official_remind)
-        itemBannerNotification = view.findViewById(R.id.item_banner_notification_show)
-        itemRecommendAnchor = view.findViewById(R.id.item_recommend_anchor)
-        itemInteractionPush = view.findViewById(R.id.item_interaction_push)
-        itemAnchorLivePushRemind = view.findViewById(R.id.item_anchor_live_push_remind)
+        itemSystemNotificationPermission = view.findViewById(R.id.item_system_notification_permission)!!
+        itemOfficialRemind = view.findViewById(R.id.item_official_remind)!!
+        itemBannerNotification = view.findViewById(R.id.item_banner_notification_show)!!
+        itemRecommendAnchor = view.findViewById(R.id.item_recommend_anchor)!!
+        itemInteractionPush = view.findViewById(R.id.item_interaction_push)!!
+        itemAnchorLivePushRemind = view.findViewById(R.id.item_anchor_live_push_remind)!!
         rvFollowPushList.addHeaderView(view)
         itemSystemNotificationPermission.setOnClickListener(this)
         itemBannerNotification.setOnClickListener(this)
@@ -263,10 +263,10 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
     private fun showTurnOffLivePushDialog(isChecked: Boolean) {
         val appContext = NiMoApplication.getContext()
         CommonTextDialog(this)
-            .setContent(ResourceUtils.getString(appContext, R.string.nimo_std_push_anchor_live_notify_desc1))
+            .setMessage(ResourceUtils.getString(appContext, R.string.nimo_std_push_anchor_live_notify_desc1))
             .setNegativeText(ResourceUtils.getString(appContext, R.string.app_str_cancel))
             .setPositiveText(ResourceUtils.getString(appContext, R.string.app_str_confirm))
-            .setButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
+            .setDialogButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
                 override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {
                     // This puts the switch back to on (isChecked is false here). It is not a
                     // press, so the listener sends nothing.
@@ -359,7 +359,7 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
         }
     }
 
-    override fun setSwitchStatus(statusView: SwitchStatusView?) {
+    override fun updateAllStatus(statusView: SwitchStatusView?) {
         statusView?.let {
             itemInteractionPush.setRightSwitchState(it.interactivePushSwitch == 1)
             itemRecommendAnchor.setRightSwitchState(it.recommendPushSwitch == 1)
@@ -424,7 +424,7 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
         }
     }
 
-    override fun showError(errMsg: String?) {
+    override fun toastError(errMsg: String?) {
         // When offline, a generic network message replaces the server text.
         if (NetworkManager.isNetworkAvailable(NiMoApplication.getContext())) {
             ToastUtil.show(errMsg)

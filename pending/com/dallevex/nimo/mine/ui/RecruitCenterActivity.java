@@ -75,7 +75,7 @@ public class RecruitCenterActivity extends BaseActivity<IRecruitCenterView, Recr
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return mLnRoot;
     }
 
@@ -120,12 +120,12 @@ public class RecruitCenterActivity extends BaseActivity<IRecruitCenterView, Recr
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void onStatusChanged(int status) {
+    protected void onNetStateChanged(int status) {
 
     }
 
@@ -135,7 +135,7 @@ public class RecruitCenterActivity extends BaseActivity<IRecruitCenterView, Recr
     }
 
     @Override
-    protected boolean hasToolbar() {
+    protected boolean shouldInitToolbar() {
         return false;
     }
 
@@ -189,7 +189,7 @@ public class RecruitCenterActivity extends BaseActivity<IRecruitCenterView, Recr
 
     @OnClick(R.id.tv_go_live)
     public void onGoLiveClick() {
-        AnchorAppJumpUtil.jumpToAnchorApp(this);
+        AnchorAppJumpUtil.openAnchorLiveForResult(this, 0);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
     }
 
     @Override
-    protected void onNetworkStateChanged(int i) {
+    protected void onNetStateChanged(int i) {
 
     }
 
@@ -144,7 +144,7 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
     }
 
     @Override
-    protected void onEventReceived(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
         // Event 4000 refreshes the resource-language label with the same rules as loadData.
         if (event.getEventCode() == 4000) {
             if (!CommonViewUtil.isActivityInvalid(this)) {
@@ -182,8 +182,8 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
     }
 
     @Override
-    protected void readBundle(Bundle savedInstanceState) {
-        super.readBundle(savedInstanceState);
+    protected void initWithExtras(Bundle savedInstanceState) {
+        super.initWithExtras(savedInstanceState);
         // Null on a fresh start, so hiddenNightMode keeps its default false.
         if (null != savedInstanceState) {
             hiddenNightMode = savedInstanceState.getBoolean("hiddenNightMode");
@@ -203,12 +203,12 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
     }
 
     @Override
-    protected View getContentRootView() {
+    protected View getLoadingTargetView() {
         return mLnRoot;
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_setting;
     }
 
@@ -226,8 +226,8 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
     protected void initViews() {
         // Reset on every view setup, so a rebuilt screen starts with no pending theme change.
         nightModeToggled = false;
-        titleView = titleBarView.findViewById(2131297078);
-        backButton = titleBarView.findViewById(R.id.setting_back_view);
+        titleView = toolbar.findViewById(2131297078);
+        backButton = toolbar.findViewById(R.id.setting_back_view);
         titleView.setText(ResourceUtils.getString(R.string.text_mimi_setting));
         backButton.setOnClickListener(this);
         item_all_push_manager.setOnClickListener(this);
@@ -554,11 +554,11 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
 
     private void showLogoutDialog() {
         new CommonTextDialog(this).setTitle(ResourceUtils.getString(R.string.dialog_title_logout_tip))
-                                  .setContent(ResourceUtils.getString(R.string.dialog_content_logout_tip))
-                                  .setConfirmText(ResourceUtils.getString(R.string.main_confirm))
-                                  .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                                  .setMessage(ResourceUtils.getString(R.string.dialog_content_logout_tip))
+                                  .setPositiveText(ResourceUtils.getString(R.string.main_confirm))
+                                  .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                                       @Override
-                                      public void onCancelClick(final BaseCommonDialog dialog,
+                                      public void onNegativeClick(final BaseCommonDialog dialog,
                                               final View view) {
                                           Map<String, String> map = new HashMap<>();
                                           map.put("result", "cancel");
@@ -567,7 +567,7 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
                                       }
 
                                       @Override
-                                      public void onConfirmClick(final BaseCommonDialog dialog,
+                                      public void onPositiveClick(final BaseCommonDialog dialog,
                                               final View view) {
                                           Map<String, String> map = new HashMap<>();
                                           map.put("result", "logout");
@@ -608,11 +608,11 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
         if (CommonViewUtil.isActivityInvalid(SettingActivity.this)) {
             return;
         }
-        new CommonTextDialog(this).setConfirmText(ResourceUtils.getString(R.string.cache_clear_tips))
+        new CommonTextDialog(this).setPositiveText(ResourceUtils.getString(R.string.cache_clear_tips))
                                   .setTitle(ResourceUtils.getString(R.string.main_cancel))
-                                  .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                                  .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                                       @Override
-                                      public void onCancelClick(final BaseCommonDialog dialog,
+                                      public void onNegativeClick(final BaseCommonDialog dialog,
                                               final View view) {
                                           Map<String, String> map = new HashMap<>();
                                           map.put("result", "cancel");
@@ -621,7 +621,7 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
                                       }
 
                                       @Override
-                                      public void onConfirmClick(final BaseCommonDialog dialog,
+                                      public void onPositiveClick(final BaseCommonDialog dialog,
                                               final View view) {
                                           Map<String, String> map = new HashMap<>();
                                           map.put("result", "clear");

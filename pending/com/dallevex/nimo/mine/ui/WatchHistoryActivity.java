@@ -98,7 +98,7 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
     }
 
     @Override
-    protected boolean isNeedEventBus() {
+    protected boolean isEventBusEnabled() {
         return true;
     }
 
@@ -138,7 +138,7 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
 
 
     @Override
-    public void onStatusChanged(int state) {
+    public void onNetStateChanged(int state) {
     }
 
     @Override
@@ -173,12 +173,12 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return mRootView;
     }
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
     }
 
     @Override
@@ -203,9 +203,9 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
         new CommonTextDialog(this)
                         .setTitleText(ResourceUtils.getString(R.string.mine_clear_all_history))
                         .setContentText(ResourceUtils.getString(R.string.mine_sure_clear_all_history))
-                        .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                        .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                             @Override
-                            public void onCancelClick(BaseCommonDialog dialog, View v) {
+                            public void onNegativeClick(BaseCommonDialog dialog, View v) {
                                 Map<String, String> params = new HashMap<>();
                                 params.put("result", "cancel");
                                 DataTrackerManager.getInstance().onEvent("history_clear_click", params);
@@ -213,7 +213,7 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
                             }
 
                             @Override
-                            public void onConfirmClick(BaseCommonDialog dialog, View v) {
+                            public void onPositiveClick(BaseCommonDialog dialog, View v) {
                                 // The empty view and the local list are reset at once, without
                                 // waiting for clearHistory to finish.
                                 showEmptyView(ResourceUtils.getString(R.string.mine_have_no_history));
@@ -351,17 +351,17 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
     }
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public WatchHistoryPresenter createPresenter() {
         return createWatchHistoryPresenter();
     }
 
     private void initTitleBar() {
-        if (mTitleBar != null) {
+        if (toolbar != null) {
             setTitleBarText(R.string.mine_watch_history_title);
             // Both views below come from R.id.right_icon, so the clear_all image set later
             // replaces this drawable.
-            ImageView leftIcon = mTitleBar.findViewById(R.id.left_icon);
-            ImageView clearAllIV = mTitleBar.findViewById(R.id.right_icon);
+            ImageView leftIcon = toolbar.findViewById(R.id.left_icon);
+            ImageView clearAllIV = toolbar.findViewById(R.id.right_icon);
             clearAllIV.setImageDrawable(getResources().getDrawable(R.drawable.anchor_center_ic_information_n));
             leftIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -371,7 +371,7 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
             });
             // Assigned only when the title bar exists. showHistoryItem and the clear dialog both
             // use it.
-            clearIcon = mTitleBar.findViewById(R.id.right_icon);
+            clearIcon = toolbar.findViewById(R.id.right_icon);
             clearIcon.setImageResource(R.drawable.clear_all);
             clearIcon.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -40,6 +40,10 @@ public class AllGameListActivity extends BaseActivity<GameListView,GameListPrese
     private ImageView backButton;
     private ImageView headerImage;
     private boolean refreshing;
+    /**
+     * Set when a load failed, so a retry loads the list again.
+     */
+    private boolean pendingAutoLoad;
 
     @BindView(R.id.game_list)
     SnapPlayRecyclerView mGameList;
@@ -54,18 +58,17 @@ public class AllGameListActivity extends BaseActivity<GameListView,GameListPrese
         context.startActivity(starter);
     }
 
-    @Override
     public GameListPresenter newPresenter() {
         return new GameListPresenter();
     }
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public GameListPresenter createPresenter() {
         return newPresenter();
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return mContentView;
     }
 
@@ -96,7 +99,7 @@ public class AllGameListActivity extends BaseActivity<GameListView,GameListPrese
                 bundle.putString("gameName", data.getName());
                 bundle.putInt("businessType", data.getBusinessType());
                 bundle.putParcelableArrayList("subGameItemList", data.getSubGameItemList());
-                PageFly.open(AllGameListActivity.this, "com.dallevex.nimo.room_list.ui.CategoriesListActivity", bundle);
+                PageFly.start(AllGameListActivity.this, "com.dallevex.nimo.room_list.ui.CategoriesListActivity", bundle);
                 trackGameEvent(data, "usr/click/single_category");
             }
         });
@@ -105,12 +108,9 @@ public class AllGameListActivity extends BaseActivity<GameListView,GameListPrese
     }
 
     private void initTitleBar() {
-        // Title bar views come from rootView; without it the whole title setup is skipped and the
-        // back button gets no listener.
-        if(rootView == null){
-            return;
-        }
-        setTitleLayout(2131756155);
+        // The title bar views sit in the activity layout, found from the window's root view.
+        View rootView = getWindow().getDecorView();
+        setToolbarTitle(getString(2131756155));
         headerImage = rootView.findViewById(R.id.header_image);
         backButton = rootView.findViewById(R.id.back_button);
         headerImage.setVisibility(View.GONE);
@@ -135,26 +135,23 @@ public class AllGameListActivity extends BaseActivity<GameListView,GameListPrese
     }
 
     @Override
-    protected boolean useEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
-    @Override
     protected boolean shouldAutoLoad() {
         return true;
     }
 
-    @Override
     protected void initListener() {
 
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
-    @Override
     protected void onRetry(int from) {
         // Reloads only after showError has set pendingAutoLoad; the flag is cleared before loading
         // so a repeated retry does not start another load.
@@ -166,7 +163,7 @@ public class AllGameListActivity extends BaseActivity<GameListView,GameListPrese
     }
 
     @Override
-    protected void onRefresh() {
+    public void onRefresh() {
         // Set before loading so loadGames ignores calls until showGameList or showError clears it.
         refreshing = true;
         mGameList.setRefreshing(true);
@@ -179,7 +176,7 @@ public class AllGameListActivity extends BaseActivity<GameListView,GameListPrese
         // retry can run.
         mGameList.setRefreshing(false);
         refreshing = false;
-        showErrorView(true, new View.OnClickListener() {
+        toggleLoading(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadGames();

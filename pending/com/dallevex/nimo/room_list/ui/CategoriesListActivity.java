@@ -343,7 +343,7 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
                     Bundle bundle = new Bundle();
                     bundle.putString("hot_word_to_search", s);
                     // Opens search with the hint currently shown, using request code 2.
-                    PageFly.openForResult(CategoriesListActivity.this, "com.dallevex.nimo.search.SearchActivity", bundle, 2);
+                    PageFly.startPageForResultWithArgs(CategoriesListActivity.this, "com.dallevex.nimo.search.SearchActivity", bundle, 2);
                 }
             });
         }
@@ -576,8 +576,8 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
      * 7, clamped to 5, so items 4 and 5 are reported.
      */
     private void reportVisibleItems() {
-        int fCur = gridLayoutManager.t();
-        int fLast = gridLayoutManager.v() - 3;
+        int fCur = gridLayoutManager.findFirstVisibleItemPosition();
+        int fLast = gridLayoutManager.findLastVisibleItemPosition() - 3;
         // A start value of 2 maps to 0 and larger values drop by one; 0 and 1 pass through
         // unchanged.
         if (fCur == 2) {
@@ -732,7 +732,7 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
                     Bundle bundle = new Bundle();
                     bundle.putLong("competitionId", item.getScheduleId());
                     bundle.putString("from", from);
-                    PageFly.open(CategoriesListActivity.this, "com.dallevex.nimo.mine.ui.CompetitionCenterActivity",
+                    PageFly.start(CategoriesListActivity.this, "com.dallevex.nimo.mine.ui.CompetitionCenterActivity",
                             bundle);
                     Map<String, String> enterMap = new HashMap<>();
                     enterMap.put("from", from);
@@ -760,7 +760,7 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
                 Bundle bundle = new Bundle();
                 bundle.putLong("competitionId", item.getScheduleId());
                 bundle.putString("from", from);
-                PageFly.open(CategoriesListActivity.this, "com.dallevex.nimo.mine.ui.CompetitionCenterActivity",
+                PageFly.start(CategoriesListActivity.this, "com.dallevex.nimo.mine.ui.CompetitionCenterActivity",
                         bundle);
                 Map<String, String> enterMap = new HashMap<>();
                 enterMap.put("from", from);

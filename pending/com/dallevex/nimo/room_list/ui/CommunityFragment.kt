@@ -42,7 +42,6 @@ import com.dallevex.nimo.personal.util.PersonalDataReport
 import com.dallevex.nimo.personal.view.base.BasePersonalDynamicAdapter
 import com.dallevex.nimo.provider.AppProvider
 import com.dallevex.nimo.room_list.R
-import com.dallevex.nimo.room_list.R2
 import com.dallevex.nimo.room_list.ui.adapter.CommunityEntryAdapter
 import com.dallevex.nimo.room_list.ui.adapter.CommunityTagAdapter
 import com.dallevex.nimo.room_list.ui.adapter.RecommendVideoHorizontalAdapter
@@ -65,13 +64,13 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class CommunityFragment : BaseViewPagerFragment(), OnRefreshListener, OnSimpleLoadMoreListener {
 
-    @BindView(R2.id.post_img)
+    @BindView(R.id.post_img)
     lateinit var postImg: ImageView
 
-    @BindView(R2.id.rv_content)
+    @BindView(R.id.rv_content)
     lateinit var rvContent: SnapPlayRecyclerView
 
-    @BindView(R2.id.rv_tag)
+    @BindView(R.id.rv_tag)
     lateinit var rvTag: RecyclerView
 
     private val tagAdapter = CommunityTagAdapter(arrayListOf())
@@ -211,7 +210,7 @@ class CommunityFragment : BaseViewPagerFragment(), OnRefreshListener, OnSimpleLo
                     bundle.putStringArrayList("picture_list", imageList)
                     bundle.putBoolean("is_uri", false)
                     bundle.putInt("nowPosition", position)
-                    PageFly.open(
+                    PageFly.start(
                         context,
                         "com.dallevex.nimo.mine.ui.personal.activity.PersonalDynamicImageAlbumActivity",
                         bundle

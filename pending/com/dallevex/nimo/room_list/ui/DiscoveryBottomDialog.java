@@ -160,7 +160,7 @@ public abstract class DiscoveryBottomDialog extends Dialog implements View.OnCli
     }
 
     private void initSelectionFromAbTest() {
-        String strABValue = ABTestManager.getInstance().getValue("model");
+        String strABValue = ABTestManager.getInstance().getStringConfig("model");
         int abValue;
         // Any value other than "recommend" shows by count.
         switch (strABValue) {
@@ -230,7 +230,7 @@ public abstract class DiscoveryBottomDialog extends Dialog implements View.OnCli
                         bean.setCheck(false);
                     }
                 }
-                tagAdapter.notifyDataChanged();
+                tagAdapter.notifyDataSetChanged();
                 Map<String, String> map = new HashMap<>();
                 DataTrackerManager.getInstance().onEvent("usr/alllive_filter/reset", map);
                 break;
@@ -256,7 +256,7 @@ public abstract class DiscoveryBottomDialog extends Dialog implements View.OnCli
         viewModel.selectedLanguageIds.addAll(savedTagIds);
         viewModel.selectedTagIds.addAll(savedTagNames);
         viewModel.tagList.addAll(savedTags);
-        tagAdapter.notifyDataChanged();
+        tagAdapter.notifyDataSetChanged();
 
         this.dismiss();
     }

@@ -100,14 +100,14 @@ public class DiscoveryFragment extends BaseFragment {
         // Presenter that adds nothing to the base attach behavior.
         return new AbsBasePresenter() {
             @Override
-            public void attach(Object state) {
-                super.attach(state);
+            public void attachView(Object state) {
+                super.attachView(state);
             }
         };
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return llt_discovery_root;
     }
 
@@ -145,7 +145,7 @@ public class DiscoveryFragment extends BaseFragment {
                 if(tabAdapter.getItem(position) instanceof ESportsFragment){
                     imv_language.setVisibility(View.GONE);
                     imv_filter.setVisibility(View.GONE);
-                    Map<String,Object> result = new HashMap<>();
+                    Map<String,String> result = new HashMap<>();
                     result.put("status","success");
                     DataTrackerManager.getInstance().trackEvent("usr/click/matchcenter", result);
                 }else {
@@ -241,7 +241,7 @@ public class DiscoveryFragment extends BaseFragment {
             case R.id.imv_filter:
                 // If Lock refuses FILTER_LOCK_ID, the click is dropped without posting a feed type
                 // or tracking anything.
-                if (!Lock.tryAcquire(FILTER_LOCK_ID)) {
+                if (!Lock.tryAcquireWithTag(FILTER_LOCK_ID)) {
                     return;
                 }
 
@@ -269,7 +269,7 @@ public class DiscoveryFragment extends BaseFragment {
         args.putString("from", "2");
         // The target activity is given by class-name string, so renaming that class is not caught
         // at compile time.
-        PageFly.open(getContext(), "com.dallevex.nimo.home.ui.ResourceLanguageChooseActivity", args);
+        PageFly.start(getContext(), "com.dallevex.nimo.home.ui.ResourceLanguageChooseActivity", args);
         DataTrackerManager.getInstance().trackEvent("usr/click/country", null);
     }
 
@@ -279,13 +279,13 @@ public class DiscoveryFragment extends BaseFragment {
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
         // Events can arrive while the fragment is detached; returning early keeps them away from
         // views that are not bound.
         if (!isAdded() || eventCenter == null) {
             return;
         }
-        switch (eventCenter.getEventCode()) {
+        switch (eventCenter.getCode()) {
             case 4000://重新加载地理位置
                 loadAreaFlag();
                 break;
@@ -300,13 +300,20 @@ public class DiscoveryFragment extends BaseFragment {
 
 
 
-    @Override
     protected void onTabChanged(int id) {
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
 
+    }
+
+    @Override
+    protected void onNetConnected() {
+    }
+
+    @Override
+    protected void onNetStateChanged(int netState) {
     }
 
 }

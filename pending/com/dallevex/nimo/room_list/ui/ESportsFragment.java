@@ -247,7 +247,7 @@ public class ESportsFragment extends BaseFragment implements OnLoadMoreListener,
 
         // Data is requested during view setup only when this test value is 1. Otherwise loadData
         // just shows the refresh state.
-        if (ABTestManager.getInstance().getIntValue("home_esports_tab_order", 0) == 1) {
+        if (ABTestManager.getInstance().getIntConfig("home_esports_tab_order", 0) == 1) {
             refreshMatchData();
         }
     }

@@ -85,7 +85,6 @@ public class ESportsLiveAllActivity extends BaseActivity implements OnLoadMoreLi
         return R.layout.sports_live_all_layout;
     }
 
-    @Override
     protected void requestData() {
         // Loads the first page at offset 0 and shows the spinner until roomPageData delivers it.
         viewModel.loadRoomPage(0, pageSize, 0);
@@ -107,16 +106,15 @@ public class ESportsLiveAllActivity extends BaseActivity implements OnLoadMoreLi
 
     @Nullable
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return llt_root;
     }
 
     @Override
-    protected void restoreState(@Nullable Bundle savedInstanceState) {
-        super.restoreState(savedInstanceState);
+    protected void onRestoreInstanceState(@Nullable Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
     }
 
-    @Override
     protected void initListeners() {
 
     }
@@ -127,6 +125,7 @@ public class ESportsLiveAllActivity extends BaseActivity implements OnLoadMoreLi
         initToolbar();
         initRecyclerView();
         observeData();
+        requestData();
     }
 
     private void initToolbar() {
@@ -153,7 +152,7 @@ public class ESportsLiveAllActivity extends BaseActivity implements OnLoadMoreLi
         rlv_live_all.setOnRefreshListener(this);
         rlv_live_all.setOnLoadMoreListener(this);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        layoutManager.b(true);
+        layoutManager.setItemPrefetchEnabled(true);
         // Gaps of 3dp and 5dp, converted to pixels for this screen's density.
         rlv_live_all.addItemDecoration(new ItemSpacingDecoration(DensityUtil.dip2px(this, 3), DensityUtil.dip2px(this, 5)));
         rlv_live_all.setLayoutManager(layoutManager);
@@ -172,13 +171,13 @@ public class ESportsLiveAllActivity extends BaseActivity implements OnLoadMoreLi
             private void onPageLoaded(@Nullable LiveRoomPageView liveRoomPageView) {
                 rlv_live_all.setRefreshing(false);
                 if (liveRoomPageView == null || liveRoomPageView.liveRoomViewList == null || liveRoomPageView.pageControlView == null) {
-                    showErrorView(true, new View.OnClickListener() {
+                    toggleLoading(true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Retry runs only when Lock.tryAcquire() returns true; otherwise the
                             // tap does nothing.
                             if (Lock.tryAcquire()) {
-                                hideErrorView();
+                                toggleLoading(false, "");
                                 rlv_live_all.setRefreshEnabled(true);
                                 rlv_live_all.setRefreshing(true);
                                 onRefresh();
@@ -233,22 +232,22 @@ public class ESportsLiveAllActivity extends BaseActivity implements OnLoadMoreLi
     }
 
     @Override
-    public void onLoadComplete(int state, int num, boolean hasMore) {
+    public void onScrollUpdate(int state, int num, boolean hasMore) {
 
     }
 
     @Override
-    protected boolean needEventBus() {
+    protected boolean isEventBusEnabled() {
         return false;
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void onPageSelected(int position) {
+    public void onPositionChanged(int position) {
 
     }
 
@@ -259,11 +258,11 @@ public class ESportsLiveAllActivity extends BaseActivity implements OnLoadMoreLi
             // on.
             rlv_live_all.setRefreshEnabled(false);
             rlv_live_all.setRefreshing(false);
-            showErrorView(true, new View.OnClickListener() {
+            toggleLoading(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (Lock.tryAcquire()) {
-                        hideErrorView();
+                        toggleLoading(false, "");
                         rlv_live_all.setRefreshEnabled(true);
                         rlv_live_all.setRefreshing(true);
                         onRefresh();
@@ -279,7 +278,6 @@ public class ESportsLiveAllActivity extends BaseActivity implements OnLoadMoreLi
         }
     }
 
-    @Override
     public void onIndexChanged(int index) {
 
     }

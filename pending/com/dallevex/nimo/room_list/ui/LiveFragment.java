@@ -195,7 +195,7 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
         gridLayoutManager = new GridLayoutManager(getActivity(), SPAN_COUNT);
         // With no item animator, setting or appending items runs no change animations.
         mDiscoveryRvView.setItemAnimator(null);
-        gridLayoutManager.b(true);
+        gridLayoutManager.setItemPrefetchEnabled(true);
 
         mDiscoveryRvView.setOnRefreshListener(this);
         mDiscoveryRvView.setOnLoadMoreListener(this);
@@ -207,7 +207,7 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
         // notifyDataSetChanged is called.
         tagAdapter = new LiveTagAdapter(viewModel.tagList);
         tagLayoutManager = new LinearLayoutManager(getActivity());
-        tagLayoutManager.b(RecyclerView.HORIZONTAL);
+        tagLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
         mTagRvView.setLayoutManager(tagLayoutManager);
         mTagRvView.setAdapter(tagAdapter);
@@ -269,7 +269,7 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
 
         // The first load is skipped when this value is 1; any other value, including the default
         // 0, loads at once.
-        int esportTabOrder = ABTestManager.getInstance().getIntValue("home_esports_tab_order", 0);
+        int esportTabOrder = ABTestManager.getInstance().getIntConfig("home_esports_tab_order", 0);
         if(esportTabOrder != 1){
             onRefresh();
         }
@@ -390,12 +390,12 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
      * Reports every visible grid item in one batch under the show event.
      */
     public void trackVisibleItems() {
-        int firstItemPosition = gridLayoutManager.t();
+        int firstItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
         // A first visible position of 1 is widened to 0, so item 0 is still included.
         if (firstItemPosition == 1) {
             firstItemPosition = 0;
         }
-        int lastItemPosition = gridLayoutManager.v();
+        int lastItemPosition = gridLayoutManager.findLastVisibleItemPosition();
         List<Map> mapList = new ArrayList<>();
 
         // Nothing is reported when a position is negative or the range is inverted.
@@ -433,7 +433,7 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
                     return;
                 }
             }
-            DataTrackerManager.getInstance().trackEvents("sys/show/alllive_recommend_live", mapList, null);
+            DataTrackerManager.getInstance().trackMultiParamEvent("sys/show/alllive_recommend_live", mapList, null);
         }
     }
 

@@ -41,21 +41,21 @@ class MatchReplayActivity : BaseActivityKt(), OnLoadMoreListener, OnRefreshListe
     private val report = MatchReplayReport()
     private var page = 1
 
-    override fun readArguments(bundle: Bundle?) {
-        super.readArguments(bundle)
+    override fun initWithExtras(bundle: Bundle?) {
+        super.initWithExtras(bundle)
         // A missing bundle or key leaves gameId at 0.
         gameId = bundle?.getLong(gameIdKey) ?: 0L
     }
 
-    override fun getScrollableView(): View {
+    fun getScrollableView(): View {
         return mRecyclerView
     }
 
-    override fun onScrolled(dx: Int, dy: Int, isOnResetScroll: Boolean) {
+    override fun onScrollUpdate(dy: Int, itemH: Int, isScrolledUp: Boolean) {
 
     }
 
-    override fun onScrollStateChanged(newState: Int) {
+    override fun onPositionChanged(position: Int) {
 
     }
 
@@ -68,15 +68,15 @@ class MatchReplayActivity : BaseActivityKt(), OnLoadMoreListener, OnRefreshListe
     private fun initToolbar() {
         mToolbar?.apply {
             setToolbarTitle(ResourceUtils.getString(R.string.key_replay))
-            findViewById<View>(com.dallevex.nimo.R.id.iv_common_right).visibility = View.GONE
-            findViewById<View>(R.id.back).setOnClickListener { onBackPressed() }
+            findViewById<View>(com.dallevex.nimo.R.id.iv_common_right)!!.visibility = View.GONE
+            findViewById<View>(com.dallevex.nimo.R.id.back_btn)!!.setOnClickListener { onBackPressed() }
         }
     }
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         viewModel = ViewModelProviders.of(this).get(MatchReplayViewModel::class.java)
         // Set before any page is loaded, since loadPage only receives the page number.
-        viewModel.setGameId(gameId)
+        viewModel.gameId = gameId
         adapter = MatchPlaybackAdapter(ArrayList())
         mRecyclerView.layoutManager = LinearLayoutManager(mRecyclerView.getContext())
         mRecyclerView.setRecycleViewAdapter(adapter)
@@ -98,7 +98,7 @@ class MatchReplayActivity : BaseActivityKt(), OnLoadMoreListener, OnRefreshListe
             override fun onItemClick(view: View, position: Int) {
                 val data = adapter.getItems()[position]
                 report.trackReplayClick(position, data.id)
-                DemandPlayerActivity.launch(this@MatchReplayActivity, data.videoUrl, data.resourceId, data.title, data.businessType)
+                DemandPlayerActivity.startWithTitle(this@MatchReplayActivity, data.videoUrl, data.resourceId, data.title, data.businessType, 0, 0, "match_replay")
             }
         })
         mEmptyView.setOnClickListener {
@@ -106,7 +106,7 @@ class MatchReplayActivity : BaseActivityKt(), OnLoadMoreListener, OnRefreshListe
             mEmptyView.visibility = View.GONE
             mRecyclerView.setRefreshing(true)
         }
-        viewModel.getListData().observe(this, Observer {
+        viewModel.listData.observe(this, Observer {
             // Every result ends the refresh spinner and hides the footer first; the checks below
             // may then show the tips footer or the empty view.
             mRecyclerView.setRefreshing(false)
@@ -136,9 +136,9 @@ class MatchReplayActivity : BaseActivityKt(), OnLoadMoreListener, OnRefreshListe
             // the refresh state only when Lock.tryAcquire() succeeds.
             mRecyclerView.setRefreshEnabled(false)
             mRecyclerView.setRefreshing(false)
-            showNetError(true, View.OnClickListener {
+            toggleLoading(true, View.OnClickListener {
                 if (Lock.tryAcquire()) {
-                    hideNetError()
+                    toggleLoading(false, "")
                     mRecyclerView.setRefreshEnabled(true)
                     mRecyclerView.setRefreshing(true)
                 }

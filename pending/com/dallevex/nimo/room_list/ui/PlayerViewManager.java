@@ -90,8 +90,8 @@ public class PlayerViewManager implements VideoPlayerStatusListener {
             ESportsAdapter esportsAdapter = (ESportsAdapter) recyclerView.getRecycleViewAdapter();
             // The inclusive range from t() to v() is scanned in order, so the first overlapping
             // hot-player item wins.
-            int firstPosition = glManager.t();
-            int endPosition = glManager.v();
+            int firstPosition = glManager.findFirstVisibleItemPosition();
+            int endPosition = glManager.findLastVisibleItemPosition();
 
             LogUtil.d(TAG, "firstPosition:" + firstPosition + " " + endPosition + " " + recyclerView.getStatus());
 
@@ -108,7 +108,7 @@ public class PlayerViewManager implements VideoPlayerStatusListener {
                 if (i < 1) {
                     continue;
                 }
-                RecyclerView.ViewHolder viewHolder = recyclerView.j(i);
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
                 if (viewHolder instanceof ESportsAdapter.HotPlayerViewHolder) {
                     ESportsAdapter.HotPlayerViewHolder hotPlayerViewHolder = (ESportsAdapter.HotPlayerViewHolder) viewHolder;
                     if (hotPlayerViewHolder.getPlayerContainer() != null) {

@@ -47,7 +47,7 @@ class VideoCommentDialogFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = LayoutInflater.from(context).inflate(com.dallevex.nimo.room_list.R.layout.dialog_video_comment, null, false)
-        val contentView = view.findViewById<LinearLayout>(com.dallevex.nimo.room_list.R.id.content)
+        val contentView = view.findViewById<LinearLayout>(com.dallevex.nimo.room_list.R.id.content)!!
         // A tap on the root, outside the content, closes the dialog. The state-loss variant avoids
         // an exception if state was already saved.
         view.setOnClickListener { dismissAllowingStateLoss() }
@@ -65,9 +65,9 @@ class VideoCommentDialogFragment : BaseDialogFragment() {
         // The comment fragment is hosted by the child manager, so it lives and dies with this
         // dialog.
         val fm: FragmentManager = childFragmentManager
-        fm.a()
-            .a(com.dallevex.nimo.room_list.R.id.fl_comment_container, commentFragment, DemandCommentFragment::class.java.simpleName)
-            .c(commentFragment).j()
+        fm.beginTransaction()
+            .add(com.dallevex.nimo.room_list.R.id.fl_comment_container, commentFragment, DemandCommentFragment::class.java.simpleName)
+            .show(commentFragment).commit()
     }
 
     override fun setupWindow(window: Window?) {

@@ -138,7 +138,7 @@ public final class DecodeHandler extends Handler {
         if (source != null) {
             BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
             try {
-                rawResult = multiFormatReader.b(bitmap);
+                rawResult = multiFormatReader.decodeWithState(bitmap);
 
             } catch (ReaderException re) {
                 re.printStackTrace();

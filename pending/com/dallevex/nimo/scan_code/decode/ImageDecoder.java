@@ -63,7 +63,7 @@ public class ImageDecoder {
         Result result = null;
         try {
             // Any exception leaves result null, which is reported as onDecodeFailed().
-            result = multiFormatReader.b(new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(bitmap))));
+            result = multiFormatReader.decodeWithState(new BinaryBitmap(new HybridBinarizer(new BitmapLuminanceSource(bitmap))));
             Log.i("decode photo result", result.getText());
         } catch (Exception e) {
             e.printStackTrace();

@@ -115,10 +115,10 @@ public class ESsportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // live.
         if (user.getLiveStatus() == 1) {
             viewHolder.shakeView.setVisibility(View.VISIBLE);
-            viewHolder.avatar.setBorderWidth(DensityUtil.dpToPx(context, 1));
+            viewHolder.avatar.setBorder(DensityUtil.dpToPx(context, 1));
         } else {
             viewHolder.shakeView.setVisibility(View.GONE);
-            viewHolder.avatar.setBorderWidth(0);
+            viewHolder.avatar.setBorder(0);
         }
 
         viewHolder.avatar.loadAvatar(user.getAvatarUrl(), user.getDynamicAvatarBoxUrl());

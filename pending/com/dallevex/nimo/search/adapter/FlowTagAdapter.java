@@ -195,9 +195,9 @@ public class FlowTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * "0" for history, and source 1 with report source "1" for hot.
      */
     public void search(String word) {
-        SearchManager.getInstance().setSearchWord(word);
+        SearchManager.getInstance().setKeyword(word);
         if (type == TYPE_HISTORY) {
-            SearchManager.getInstance().setSearchSource(2);
+            SearchManager.getInstance().setSourceType(2);
             Map<String, String> params = new HashMap<>();
             params.put("type", "history");
             params.put("apptype", "1");
@@ -205,7 +205,7 @@ public class FlowTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             params.put("contentlang", RegionProvider.getContentLanguage());
             params.put("searchword", word);
             params.put("source", "0");
-            params.put("deviceid", CommonUtil.getDeviceId(NiMoApplication.getContext()));
+            params.put("deviceid", com.dallevex.nimo.utils.CommonViewUtil.getDeviceId(NiMoApplication.getContext()));
             // Without user info, the report carries uid "0".
             String uid = "0";
             if (UserMgr.getInstance().getUserInfo() != null) {
@@ -214,7 +214,7 @@ public class FlowTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             params.put("uid", uid);
             DataTrackerManager.getInstance().onEvent("usr/click/home/search", params);
         } else {
-            SearchManager.getInstance().setSearchSource(1);
+            SearchManager.getInstance().setSourceType(1);
             Map<String, String> params = new HashMap<>();
             params.put("type", "hot");
             params.put("query", word);
@@ -226,7 +226,7 @@ public class FlowTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             params2.put("contentlang", RegionProvider.getContentLanguage());
             params2.put("searchword", word);
             params2.put("source", "1");
-            params2.put("deviceid", CommonUtil.getDeviceId(NiMoApplication.getContext()));
+            params2.put("deviceid", com.dallevex.nimo.utils.CommonViewUtil.getDeviceId(NiMoApplication.getContext()));
             String uid = "0";
             if (UserMgr.getInstance().getUserInfo() != null) {
                 uid = "" + String.valueOf(UserMgr.getInstance().getUserInfo().udbUserId);

@@ -62,11 +62,11 @@ class HorizontalVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 SearchDataReporter.reportResultClick(
                     "video", "" + liveVideoView.anchorId,
-                    SearchManager.getInstance().preWord,
-                    SearchManager.getInstance().searchType
+                    SearchManager.getInstance().keyword,
+                    SearchManager.getInstance().sourceName
                 )
 
-                VideoReporter.reportVideoClick(position, "search_result_all_personal", liveVideoView, false)
+                VideoReporter.reportLiveVideoPageClick(position, "search_result_all_personal", liveVideoView, false)
 
             }
 
@@ -82,12 +82,12 @@ class HorizontalVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         liveRoomView.id, liveRoomView.templateType, "videocard_videolist"
                     )
                 } else {
-                    PersonalUtil.openPersonalPage(
+                    PersonalUtil.openPersonal(
                         einkHolder.itemView.context, liveVideoView.authorId,
                         PersonalUtil.FromEnum.FROM_OTHER.ordinal
                     )
                 }
-                VideoReporter.reportVideoClick(position, "search_result_all_personal", liveVideoView, true)
+                VideoReporter.reportLiveVideoPageClick(position, "search_result_all_personal", liveVideoView, true)
             }
 
         })
@@ -101,7 +101,7 @@ class HorizontalVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             liveVideoView.authorId,
             liveVideoView.anchorId
         )
-        VideoReporter.reportVideoShow(position, "search_result_all_personal", liveVideoView)
+        VideoReporter.reportLiveVideoPageShow(position, "search_result_all_personal", liveVideoView)
     }
 
     override fun getItemCount(): Int {
@@ -112,9 +112,9 @@ class HorizontalVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun updateVideos(liveVideoList: List<LiveVideoView>?, hasLoadMore: Boolean) {
         liveVideoList?.let {
             if (hasLoadMore) {
-                val originSize = it.size
+                val originSize = videos.size
                 videos.addAll(liveVideoList)
-                e(originSize)
+                notifyItemRangeInserted(originSize, liveVideoList.size)
             } else {
                 // Full replace: the old items are dropped before the new list is added, then the
                 // whole list is redrawn.

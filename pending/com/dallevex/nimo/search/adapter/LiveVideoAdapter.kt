@@ -62,11 +62,11 @@ class LiveVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
                 SearchDataReporter.reportResultClick(
                     "video", "" + liveVideoView.anchorId,
-                    SearchManager.getInstance().preWord,
-                    SearchManager.getInstance().searchType
+                    SearchManager.getInstance().keyword,
+                    SearchManager.getInstance().sourceName
                 )
                 // Click reports use the position that was captured when this card was bound.
-                VideoReporter.reportVideoClick(position, "search_result_video", liveVideoView, false)
+                VideoReporter.reportLiveVideoPageClick(position, "search_result_video", liveVideoView, false)
             }
 
             override fun onUserClick() {
@@ -80,12 +80,12 @@ class LiveVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         liveRoomView.id, liveRoomView.templateType, "videocard_videolist"
                     )
                 } else {
-                    PersonalUtil.openPersonalPage(
+                    PersonalUtil.openPersonal(
                         einkHolder.itemView.context, liveVideoView.authorId,
                         PersonalUtil.FromEnum.FROM_OTHER.ordinal
                     );
                 }
-                VideoReporter.reportVideoClick(position, "search_result_video", liveVideoView, true)
+                VideoReporter.reportLiveVideoPageClick(position, "search_result_video", liveVideoView, true)
             }
 
         })
@@ -98,7 +98,7 @@ class LiveVideoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             liveVideoView.authorId,
             liveVideoView.anchorId
         )
-        VideoReporter.reportVideoShow(position, "search_result_video", liveVideoView)
+        VideoReporter.reportLiveVideoPageShow(position, "search_result_video", liveVideoView)
     }
 
     override fun getItemCount(): Int {

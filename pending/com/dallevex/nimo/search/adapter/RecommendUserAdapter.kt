@@ -21,9 +21,9 @@ class RecommendUserAdapter: FlexGridAdapter() {
     /**
      * One extra entry is added ahead of the list items, and the list items take type 11.
      */
-    override fun <T> setItems(list: List<T>) {
-        addItem(0, 2)
-        addItems(11, list, 1)
+    override fun <T> loadItems(list: List<T>) {
+        addSpanItem(0, 2)
+        addSpanItems(11, list as List<Any>, 1)
     }
 
 }

@@ -126,10 +126,10 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Unlike liveState above, the shake ring and border need a live status of exactly 1.
         if (user.getLiveStatus() == 1) {
             userHolder.shakeView.setVisibility(View.VISIBLE);
-            userHolder.avatar.setBorderWidth(DensityUtil.dip2px(context, 1.0f));
+            userHolder.avatar.setBorder(DensityUtil.dip2px(context, 1.0f));
         } else {
             userHolder.shakeView.setVisibility(View.GONE);
-            userHolder.avatar.setBorderWidth(0);
+            userHolder.avatar.setBorder(0);
         }
 
 

@@ -114,7 +114,7 @@ public class ContentPresenter extends AbsBasePresenter<ISearchContentView> {
         extrasMap.put("event_id",String.valueOf(eventId));
         extrasMap.put("status", stataus);
         extrasMap.put("from", "search");
-        DataTrackerManager.getInstance().reportEvent("usr/cilck/activity_subscribe", extrasMap);
+        DataTrackerManager.getInstance().trackEvent("usr/cilck/activity_subscribe", extrasMap);
     }
 
     /**

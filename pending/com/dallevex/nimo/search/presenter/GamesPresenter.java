@@ -34,9 +34,9 @@ public class GamesPresenter extends AbsBasePresenter<ISearchView>{
         if (getView() != null) {
             getView().showLoading();
             SearchBaseRequest request = new SearchBaseRequest();
-            request.setPage(page);
-            request.setKeyword(keyword);
-            addDisposable(searchService.search("game", request)
+            request.setPageId(page);
+            request.setSearchWord(keyword);
+            addDisposable(searchService.searchByType("game", request)
                     .subscribe(new Consumer<SearchBean>() {
                                    @Override
                                    public void accept(SearchBean data) throws Exception {

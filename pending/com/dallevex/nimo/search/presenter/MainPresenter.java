@@ -53,7 +53,7 @@ public class MainPresenter extends AbsBasePresenter<MainView> {
      */
     public void loadLiveRooms(long lastId, boolean refresh, boolean preloadNext) {
 
-        addDisposable(searchService.getLiveRoomList(lastId, refresh, preloadNext).subscribe(new Consumer<LiveRoomListView>() {
+        addDisposable(searchService.getSearchRecommend2(lastId, refresh, preloadNext).subscribe(new Consumer<LiveRoomListView>() {
             @Override
             public void accept(LiveRoomListView rsp) throws Exception {
                 if (getView() == null || rsp == null) return;
@@ -67,7 +67,7 @@ public class MainPresenter extends AbsBasePresenter<MainView> {
      */
     public void loadHot(long gameID) {
 
-        addDisposable(searchService.getHotSearch(gameID).subscribe(new Consumer<SearchHotRsp>() {
+        addDisposable(searchService.getSearchHot(gameID).subscribe(new Consumer<SearchHotRsp>() {
             @Override
             public void accept(SearchHotRsp rsp) throws Exception {
                 if (getView() == null || rsp == null) return;

@@ -34,9 +34,9 @@ public class RoomPresenter extends AbsBasePresenter<ISearchView>{
         if (getView() != null) {
             getView().showLoading();
             SearchBaseRequest request = new SearchBaseRequest();
-            request.setPage(page);
-            request.setKeyword(keyword);
-            addDisposable(searchService.search("live", request)
+            request.setPageId(page);
+            request.setSearchWord(keyword);
+            addDisposable(searchService.searchByType("live", request)
                     .subscribe(new Consumer<SearchBean>() {
                                    @Override
                                    public void accept(SearchBean data) throws Exception {

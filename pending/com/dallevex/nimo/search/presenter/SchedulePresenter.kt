@@ -23,7 +23,7 @@ class SchedulePresenter: AbsBasePresenter<ISearchScheduleView>() {
         // The view may be gone when the response arrives, and a response without data has nothing
         // to show or post. Both cases are dropped.
         if (view != null && response.data != null) {
-            view.onReserved(response.data, position)
+            view!!.onReserved(response.data, position)
             // Posted after the view update, with the id and status from the response, not the
             // request.
             EventBusManager.postIfSubscribed(ReserveCompetitionEvent(response.data.scheduleId, response.data.scheduleStatus))
@@ -41,7 +41,7 @@ class SchedulePresenter: AbsBasePresenter<ISearchScheduleView>() {
      */
     private fun onCancelSucceeded(position: Int, response: ReserveCompetitionResponse) {
         if (view != null && response.data != null) {
-            view.onCanceled(response.data, position)
+            view!!.onCanceled(response.data, position)
             EventBusManager.postIfSubscribed(ReserveCompetitionEvent(response.data.scheduleId, response.data.scheduleStatus))
         }
     }

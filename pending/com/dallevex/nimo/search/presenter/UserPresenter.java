@@ -40,9 +40,9 @@ public class UserPresenter extends AbsBasePresenter<ISearchView> {
 
         }
         SearchBaseRequest request = new SearchBaseRequest();
-        request.setKeyword(keyword);
-        request.setPage(page);
-        addDisposable(searchService.search("anchor", request)
+        request.setSearchWord(keyword);
+        request.setPageId(page);
+        addDisposable(searchService.searchByType("anchor", request)
                 .subscribe(new Consumer<SearchBean>() {
                                @Override
                                public void accept(SearchBean data) throws Exception {

@@ -41,10 +41,10 @@ object SearchRecommendReporter : BaseReporter() {
             else -> TYPE_ALL
         }
 
-        reporter()
-                .put("from",SearchManager.getInstance().getType())
-                .put("query",SearchManager.getInstance().getSearchWord())
-                .put("page",typeStr)
+        clear()
+                .put2("from",SearchManager.getInstance().getSourceName())
+                .put2("query",SearchManager.getInstance().getKeyword())
+                .put2("page",typeStr)
                 .report("search_no_result")
     }
 
@@ -58,7 +58,7 @@ object SearchRecommendReporter : BaseReporter() {
             val map = ArrayMap<String, String>()
             map.put("position", i.toString())
             map.put("uid", roomBeans[i].anchorId.toString())
-            DataTrackerManager.getInstance().track("sys/show/search_noresult/recommand", map)
+            DataTrackerManager.getInstance().trackEvent("sys/show/search_noresult/recommand", map)
         }
         // Sent after the exposures, even for an empty list, and always under the "all" page.
         reportSearchNoResult(0)
@@ -67,9 +67,9 @@ object SearchRecommendReporter : BaseReporter() {
      * 【用户】 推荐标签点击
      */
     fun reportRecommendClick(bean: SearchRoomBean, position: Int) {
-        reporter()
-                .put("position", position.toString())
-                .put("uid", bean.anchorId.toString())
+        clear()
+                .put2("position", position.toString())
+                .put2("uid", bean.anchorId.toString())
                 .report("usr/click/search_noresult/recommand")
     }
 }

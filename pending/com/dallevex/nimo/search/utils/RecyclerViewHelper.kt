@@ -26,16 +26,16 @@ object RecyclerViewHelper {
         val lastVisibleItemPosition: Int
         val layoutManager = recyclerView.layoutManager
         if (layoutManager is GridLayoutManager) {
-            lastVisibleItemPosition = layoutManager.v()
+            lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         } else if (layoutManager is StaggeredGridLayoutManager) {
-            val positions = IntArray(layoutManager.j())
-            layoutManager.c(positions)
+            val positions = IntArray(layoutManager.spanCount)
+            layoutManager.findLastVisibleItemPositions(positions)
             // the largest position over all spans
             lastVisibleItemPosition = findMaxValue(positions)
         } else {
             // Any other layout manager is cast here: a null one fails the !! and one that is not a
             // LinearLayoutManager fails the cast.
-            lastVisibleItemPosition = (layoutManager as LinearLayoutManager?)!!.v()
+            lastVisibleItemPosition = (layoutManager as LinearLayoutManager?)!!.findLastVisibleItemPosition()
         }
         return lastVisibleItemPosition
     }
@@ -44,14 +44,14 @@ object RecyclerViewHelper {
         val firstVisibleItemPosition: Int
         val layoutManager = recyclerView.layoutManager
         if (layoutManager is StaggeredGridLayoutManager) {
-            val spanCount = layoutManager.j()
+            val spanCount = layoutManager.spanCount
             val firstVisibleItemPositions = IntArray(spanCount)
-            layoutManager.a(firstVisibleItemPositions)
+            layoutManager.findFirstVisibleItemPositions(firstVisibleItemPositions)
             firstVisibleItemPosition = firstVisibleItemPositions[0]
         } else if (layoutManager is GridLayoutManager) {
-            firstVisibleItemPosition = layoutManager.t()
+            firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         } else {
-            firstVisibleItemPosition = (layoutManager as LinearLayoutManager?)!!.t()
+            firstVisibleItemPosition = (layoutManager as LinearLayoutManager?)!!.findFirstVisibleItemPosition()
         }
         return firstVisibleItemPosition
     }
@@ -85,7 +85,7 @@ object RecyclerViewHelper {
         if (firstVisiblePosition <= lastVisiblePosition) {
             var i = firstVisiblePosition
             while (i <= lastVisiblePosition) {
-                val viewHolder = recyclerView.j(i)
+                val viewHolder = recyclerView.findViewHolderForAdapterPosition(i)
                 // Positions with no attached holder are skipped.
                 if (viewHolder != null && isItemVisible(viewHolder.itemView, recyclerView)) {
                     // position without the adapter's leading items

@@ -16,7 +16,8 @@ object SearchPageHelper {
     fun openRoomFromSearch(context: Context,
                            roomId: Long, anchorId: Long, templateType: Long,
                            streamPackage: String?, bussinessType: Int,
-                           roomType: Int, from: String, isFloating: Boolean) {
+                           roomType: Int, from: String, isFloating: Boolean,
+                           loadingPicUrl: String? = null) {
 
         // The activity is named by a string, so renaming it fails only at runtime, not at compile
         // time.
@@ -29,6 +30,8 @@ object SearchPageHelper {
                 putInt("businessType", bussinessType)
                 putInt("templateType", roomType)
                 putLong("room_type_list", templateType)
+                // The screenshot the living room shows while its stream loads.
+                loadingPicUrl?.let { putString("loading_pic_url", it) }
             }
             putExtras(bundle)
         }
@@ -43,10 +46,20 @@ object SearchPageHelper {
             roomBean.id = roomId
             roomBean.anchorId = anchorId
             roomBean.setmStreamPkg(streamPackage)
-            LivingFloatingVideoUtil.startFloating(context, intent, roomBean)
+            LivingFloatingVideoUtil.gotoLivingRoomWithBean(context, intent, roomBean)
         } else {
-            LivingFloatingVideoUtil.start(context,intent)
+            LivingFloatingVideoUtil.startLivingRoomDirectly(context,intent)
         }
     }
 
+    /**
+     * Opens a room found by the search with its screenshot as the loading picture; the rows of
+     * the result lists call this when the anchor is live.
+     */
+    fun openLivingRoom(context: Context, roomId: Long, anchorId: Long, roomType: Long,
+                       streamPackage: String?, businessType: Int, templateType: Int,
+                       loadingPicUrl: String?, from: String, isFloating: Boolean) {
+        openRoomFromSearch(context, roomId, anchorId, roomType, streamPackage, businessType,
+                templateType, from, isFloating, loadingPicUrl)
+    }
 }

@@ -92,17 +92,17 @@ public class SearchPlayerViewManager implements VideoPlayerStatusListener {
             FrameLayout targetContainerLayout = null;
             ImageView coverView = null;
             int position = -1;
-            int visibleFirstPosition = ((GridLayoutManager) layoutManager).t();
-            int visibleLastPosition = ((GridLayoutManager) layoutManager).v();
+            int visibleFirstPosition = ((GridLayoutManager) layoutManager).findFirstVisibleItemPosition();
+            int visibleLastPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
             LogUtil.d(TAG, "firstPosition:" + visibleFirstPosition + " " + visibleLastPosition + " " + snapPlayRecyclerView.getStatus());
-            List<BaseSearchBean> list = adapter.getDataList();
+            List<BaseSearchBean> list = adapter.items;
 
             for (int i = visibleFirstPosition; i <= visibleLastPosition; i++) {
                 // Position 0 is never a candidate.
                 if (i < 1) {
                     continue;
                 }
-                RecyclerView.ViewHolder tempHolder = snapPlayRecyclerView.j(i);
+                RecyclerView.ViewHolder tempHolder = snapPlayRecyclerView.findViewHolderForAdapterPosition(i);
                 if (tempHolder instanceof UserOnlineViewHolder
                         && ((UserOnlineViewHolder) tempHolder).getPlayerContainer() != null) {
                     FrameLayout containerLayout = ((UserOnlineViewHolder) tempHolder).getPlayerContainer();

@@ -24,14 +24,14 @@ class SearchViewModel : BaseViewModel() {
     fun search(keyWord: String) {
         // A cached keyword is answered without a network request.
         rspCache[keyWord]?.let {
-            this.searchResult.a(it)
+            this.searchResult.setValue(it)
         } ?: run {
-            searchService.searchComplete(keyWord)
+            searchService.searchComplete2(keyWord, 0)
                     .subscribe({
                         // Cached before it is delivered, so a repeat of the same keyword hits the
                         // cache.
                         putCache(keyWord, it)
-                        searchResult.b(it)
+                        searchResult.setValue(it)
                         LogUtil.e("SearchViewModel", " searchComplete success ：${it.searchWord} ${it.anchors.size} ${it.hots.size}")
                     }, {
                         LogUtil.d("SearchViewModel", " searchComplete error : ${it.message}")

@@ -116,14 +116,14 @@ class AnchorLiveListHorizontalView : FrameLayout {
                         // viewType is read when the click happens, but position is the one
                         // captured at bind time.
                         if (viewType == 7) {
-                            val keyWord = SearchManager.getInstance().preWord
+                            val keyWord = SearchManager.getInstance().keyword
                             SearchDataReporter.reportAnchorClick(keyWord, position, it.anchorId)
                         } else if (viewType == 3) {
                             // The trace keeps the recommend label unless viewType is 3.
                             mActionTrace = "search_result_game"
                             SearchDataReporter.reportGameClick(position, it.gameId, it.anchorId)
                         }
-                    SearchPageHelper.navigateToLivingRoom(
+                    SearchPageHelper.openLivingRoom(
                         v.context,
                         it.roomId,
                         it.anchorId,
@@ -138,7 +138,7 @@ class AnchorLiveListHorizontalView : FrameLayout {
                 }
                 // Reported on every bind, so an item scrolled back into view is reported again.
                 if (viewType == 7) {
-                    val keyWord = SearchManager.getInstance().preWord
+                    val keyWord = SearchManager.getInstance().keyword
                     SearchDataReporter.reportAnchorExpose(keyWord, position, it.anchorId)
                 }
             }

@@ -203,7 +203,7 @@ class ScheduleListHorizontalView : FrameLayout,ISearchScheduleView {
                 ""
             }
             if (user.anchorStatus == 1) {
-                SearchPageHelper.openLiveRoom(context, user.userId, user.udbUserId, user.roomType, user.getmStreamPkg(), user.businessType, user.templateType, backgroundUrl, "search_hot_streamer", user.liveStatus == 1)
+                SearchPageHelper.openLivingRoom(context, user.userId, user.udbUserId, user.roomType, user.getmStreamPkg(), user.businessType, user.templateType, backgroundUrl, "search_hot_streamer", user.liveStatus == 1)
             } else { //非主播
                 PersonalUtil.startPersonalPage(it.context, user.udbUserId, PersonalUtil.FromEnum.FROM_SEARCH.ordinal)
             }
@@ -402,7 +402,7 @@ class ScheduleListHorizontalView : FrameLayout,ISearchScheduleView {
             val game = scheduleBean.eventCover
             // Arguments follow the same openLiveRoom order used in bindUser. eventCover fills the
             // background slot, and the live flag is always false.
-            SearchPageHelper.openLiveRoom(this@ScheduleListHorizontalView.context, scheduleBean.roomId,scheduleBean.anchorId, scheduleBean.gameType, "",
+            SearchPageHelper.openLivingRoom(this@ScheduleListHorizontalView.context, scheduleBean.roomId,scheduleBean.anchorId, scheduleBean.gameType, "",
                     1,
                     1
                     , game, "search_result_schedule", false)

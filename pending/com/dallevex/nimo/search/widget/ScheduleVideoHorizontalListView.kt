@@ -56,9 +56,9 @@ class ScheduleVideoHorizontalListView @JvmOverloads constructor(
         orientation = LinearLayout.VERTICAL
 
         val rootView = View.inflate(context, R.layout.schedule_video_horizontal_list_view, this)
-        tvTitle = rootView.findViewById<TextView>(R.id.tv_title)
-        tvMore = rootView.findViewById<TextView>(R.id.tv_more)
-        recyclerView = rootView.findViewById<RecyclerView>(R.id.rlv_video_list)
+        tvTitle = rootView.findViewById<TextView>(R.id.tv_title)!!
+        tvMore = rootView.findViewById<TextView>(R.id.tv_more)!!
+        recyclerView = rootView.findViewById<RecyclerView>(R.id.rlv_video_list)!!
 
         val linearLayoutManager = LinearLayoutManager(
             context,
@@ -167,15 +167,15 @@ class ScheduleVideoHorizontalListView @JvmOverloads constructor(
                     // The search report uses the anchor id as its query id, not the video id.
                     val queryId = data.anchorId.toString()
 
-                    val queryKey = SearchManager.getInstance().preWord
-                    val searchType = SearchManager.getInstance().searchType
-                    SearchDataReporter.reportSearchVideo(
+                    val queryKey = SearchManager.getInstance().keyword
+                    val searchType = SearchManager.getInstance().sourceName
+                    SearchDataReporter.reportResultClick(
                             "video",
                             queryId,
                             queryKey,
                             searchType)
 
-                    VideoReporter.reportClick(
+                    VideoReporter.reportLiveVideoPageClick(
                         position,
                         "search_result_all_videotag",
                         data,
@@ -200,14 +200,14 @@ class ScheduleVideoHorizontalListView @JvmOverloads constructor(
                         )
 
                     } else {
-                        PersonalUtil.openPersonalPage(
+                        PersonalUtil.openPersonal(
                             holder.itemView.context,
                             data.authorId,
                             PersonalUtil.FromEnum.FROM_OTHER.ordinal
                         )
                     }
 
-                    VideoReporter.reportClick(
+                    VideoReporter.reportLiveVideoPageClick(
                         position,
                         "search_result_all_videotag",
                         data,
@@ -228,7 +228,7 @@ class ScheduleVideoHorizontalListView @JvmOverloads constructor(
 
             // Both show reports fire on every bind, so a card scrolled back into view is reported
             // again.
-            VideoReporter.reportShow(
+            VideoReporter.reportLiveVideoPageShow(
                 position,
                 "search_result_all_videotag",
                 data

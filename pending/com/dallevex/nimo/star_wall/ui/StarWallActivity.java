@@ -90,7 +90,7 @@ public class StarWallActivity extends BaseActivity<StarWallTabView, StarWallTabP
     }
 
     @Override
-    protected void onEvent(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
 
     }
 
@@ -155,7 +155,7 @@ public class StarWallActivity extends BaseActivity<StarWallTabView, StarWallTabP
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return llt_root_container;
     }
 
@@ -194,13 +194,13 @@ public class StarWallActivity extends BaseActivity<StarWallTabView, StarWallTabP
     }
 
     @Override
-    protected void readArguments(Bundle arguments) {
-        super.readArguments(arguments);
+    protected void initWithExtras(Bundle arguments) {
+        super.initWithExtras(arguments);
         fromSource = arguments.getString("from");
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
 
     }
 

@@ -119,7 +119,7 @@ public class StarWallFragment extends BaseFragment<StarWallView, StarWallPresent
     }
 
     @Override
-    protected void loadDataIfNeeded() {
+    protected void loadData() {
         // Page 0 loads at once; page 1 is preloaded; later pages wait for selection or for their
         // previous page to be selected.
         if (position == 0 && presenter != null) {
@@ -131,12 +131,12 @@ public class StarWallFragment extends BaseFragment<StarWallView, StarWallPresent
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return llt_root_container;
     }
 

@@ -32,7 +32,6 @@ import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.repository.home.bean.StarWallDetailBean;
 import com.dallevex.nimo.repository.living_room.bean.FollowResult;
 import com.dallevex.nimo.star_wall.R;
-import com.dallevex.nimo.star_wall.R2;
 import com.dallevex.nimo.star_wall.ui.adapter.StarWallDetailViewAdapter;
 import com.dallevex.nimo.star_wall.ui.presenter.StarWallDetailPresenter;
 import com.dallevex.nimo.star_wall.ui.view.StarWallDetailView;
@@ -59,11 +58,11 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
         implements View.OnClickListener, StarWallDetailViewAdapter.OnItemViewClickListener, StarWallDetailView {
     //数据统计打开的来源
     public static String starWallSource = "starWall";
-    @BindView(R2.id.rlt_root_star_wall)
+    @BindView(R.id.rlt_root_star_wall)
     RelativeLayout rlt_root_star_wall;
-    @BindView(R2.id.rcv_star_wall_detail)
+    @BindView(R.id.rcv_star_wall_detail)
     RecyclerView mRcv_star_wall_detail;
-    @BindView(R2.id.btn_full_attention)
+    @BindView(R.id.btn_full_attention)
     TextView btn_full_attention;
     private StarWallDetailViewAdapter adapter;
     private int clickedItemId, currentItemId;
@@ -121,8 +120,8 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initWithExtras(Bundle savedInstanceState) {
+        super.initWithExtras(savedInstanceState);
         readExtras(savedInstanceState);
     }
 
@@ -291,7 +290,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return rlt_root_star_wall;
     }
 
@@ -323,8 +322,8 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
         int childCount = mRcv_star_wall_detail.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childView = mRcv_star_wall_detail.getChildAt(i);
-            int position = mRcv_star_wall_detail.g(childView);
-            RecyclerView.ViewHolder holder = mRcv_star_wall_detail.b(childView);
+            int position = mRcv_star_wall_detail.getChildAdapterPosition(childView);
+            RecyclerView.ViewHolder holder = mRcv_star_wall_detail.getChildViewHolder(childView);
             if (holder instanceof StarWallDetailViewAdapter.starWallMemberViewHolder) {
                 int memberItemId = adapter.getMemberItemId(position);
                 if (anchorId == memberItemId) {
@@ -342,7 +341,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
         int childCount = mRcv_star_wall_detail.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childView = mRcv_star_wall_detail.getChildAt(i);
-            RecyclerView.ViewHolder holder = mRcv_star_wall_detail.b(childView);
+            RecyclerView.ViewHolder holder = mRcv_star_wall_detail.getChildViewHolder(childView);
             if (holder instanceof StarWallDetailViewAdapter.starWallMemberViewHolder
                     && itemId == adapter.getMemberItemId(i)) {
                 return holder.f();
@@ -395,7 +394,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -452,7 +451,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("from", "star_wall_detail");
-            LoginUtil.loginForResult(this, REQUEST_LOGIN_SINGLE, bundle);
+            LoginUtil.launchLogin(this, REQUEST_LOGIN_SINGLE, bundle);
         }
     }
 
@@ -559,7 +558,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("from", "star_wall_detail");
-                LoginUtil.loginForResult(this, REQUEST_LOGIN_ALL, bundle);
+                LoginUtil.launchLogin(this, REQUEST_LOGIN_ALL, bundle);
             }
         }
     }

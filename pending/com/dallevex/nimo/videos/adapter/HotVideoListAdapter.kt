@@ -80,15 +80,15 @@ class HotVideoListAdapter(list: List<LiveVideoView>, from: String)
 
     class VideoItemViewHolder(itemView: View, from: String) : BaseViewHolder<LiveVideoView>(itemView) {
 
-        var coverImage: ImageView = itemView.findViewById(R.id.iv_clip_cover)
-        var avatarImage: ImageView = itemView.findViewById(R.id.iv_clip_avatar)
-        var durationText: TextView = itemView.findViewById(R.id.tv_clip_duration)
-        var sortText: TextView = itemView.findViewById(R.id.tv_sort)
-        var titleText: TextView = itemView.findViewById(R.id.tv_clip_title)
-        var anchorNameText: TextView = itemView.findViewById(R.id.tv_clip_anchor_name)
-        var playText: TextView = itemView.findViewById(R.id.tv_clip_play)
-        var likeText: TextView = itemView.findViewById(R.id.tv_clip_like)
-        var commentText: TextView = itemView.findViewById(R.id.tv_clip_comment)
+        var coverImage: ImageView = itemView.findViewById(R.id.iv_clip_cover)!!
+        var avatarImage: ImageView = itemView.findViewById(R.id.iv_clip_avatar)!!
+        var durationText: TextView = itemView.findViewById(R.id.tv_clip_duration)!!
+        var sortText: TextView = itemView.findViewById(R.id.tv_sort)!!
+        var titleText: TextView = itemView.findViewById(R.id.tv_clip_title)!!
+        var anchorNameText: TextView = itemView.findViewById(R.id.tv_clip_anchor_name)!!
+        var playText: TextView = itemView.findViewById(R.id.tv_clip_play)!!
+        var likeText: TextView = itemView.findViewById(R.id.tv_clip_like)!!
+        var commentText: TextView = itemView.findViewById(R.id.tv_clip_comment)!!
         var source: String = from
 
         override fun bind(liveVideoView: LiveVideoView?, i: Int) {
@@ -120,8 +120,8 @@ class HotVideoListAdapter(list: List<LiveVideoView>, from: String)
             commentText.text = "${liveVideoView.commentCount}"
 
             // Format duration
-            val pattern = TimeUtil.getDurationFormat(liveVideoView.playDuration * 1000L)
-            durationText.text = TimeUtil.formatDuration(pattern, liveVideoView.playDuration * 1000L)
+            val pattern = TimeUtil.getTimeFormat(liveVideoView.playDuration * 1000L)
+            durationText.text = TimeUtil.formatTime(pattern, liveVideoView.playDuration * 1000L)
 
             // Handle sort number layout display and order
             var finalIndex = i
@@ -150,7 +150,7 @@ class HotVideoListAdapter(list: List<LiveVideoView>, from: String)
             }
             // A show is reported on every bind, so a row that is scrolled away and rebound is
             // reported again.
-            VideoReporter.reportVideoShow(i, source, liveVideoView)
+            VideoReporter.reportLiveVideoPageShow(i, source, liveVideoView)
         }
 
         /**
@@ -172,7 +172,7 @@ class HotVideoListAdapter(list: List<LiveVideoView>, from: String)
                     holder.source
             )
             // 添加点击上报功能。
-            VideoReporter.reportVideoClick(position, holder.source, liveVideoView, false)
+            VideoReporter.reportLiveVideoPageClick(position, holder.source, liveVideoView, false)
         }
     }
 }

@@ -27,10 +27,10 @@ class HotVideosPageAdapter(fragmentManager: FragmentManager)
         titles[2] = ResourceUtils.getString(R.string.trending_video2)
     }
 
-    override fun getItem(i: Int): Fragment? {
-        // An index past the array returns null instead of throwing. getPageTitle returns an empty
-        // title in the same case.
-        return if (fragments.size > i) fragments[i] else null
+    override fun getItem(i: Int): Fragment {
+        // The pager asks only for indexes below getCount, and all three fragments are built in
+        // init.
+        return fragments[i]!!
     }
 
     override fun getCount(): Int {

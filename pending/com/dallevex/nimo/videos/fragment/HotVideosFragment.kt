@@ -102,7 +102,7 @@ class HotVideosFragment(type: Int) : BaseViewPagerFragment(), OnLoadMoreListener
             rlv_videos.setRefreshing(false)
             toggleLoading(true) { v ->
                 if (Lock.tryAcquire()) {
-                    hideLoadingView()
+                    toggleLoading(false, "")
                     rlv_videos.setRefreshEnabled(true)
                     rlv_videos.setRefreshing(true)
                     onRefresh()
@@ -134,7 +134,7 @@ class HotVideosFragment(type: Int) : BaseViewPagerFragment(), OnLoadMoreListener
             rlv_videos.setRefreshing(true)
         }
 
-        mViewModel.getVideoList().observe(this, Observer<LiveVideoListView> { liveVideoListView ->
+        mViewModel.videoList.observe(this, Observer<LiveVideoListView> { liveVideoListView ->
             if (liveVideoListView != null) {
                 rlv_videos.setRefreshing(false)
                 loadMoreView?.status = CommonLoaderMoreView.Status.GONE

@@ -34,6 +34,6 @@ class VideosViewModel : BaseViewModel() {
         val baseResponseObservable =
             NS.get(VideoServiceJavaNs::class.java).trendingVideoList(req)
         // Each response is handed to videoList for observers; earlier pages are not kept here.
-        baseResponseObservable.subscribeWithCallbacks { data -> videoList.b(data) }
+        baseResponseObservable.safeSubscribe { data -> videoList.setValue(data) }
     }
 }

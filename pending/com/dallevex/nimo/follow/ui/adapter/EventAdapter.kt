@@ -11,9 +11,9 @@ import com.calnorel.wup.nimo_buss.ActivitySubscribeListVo
  * The list is handed to the base adapter as is. Every row inflates item_follow_event into an
  * EventViewHolder.
  */
-class EventAdapter(beans : List<ActivitySubscribeListVo>) : BaseRecycleViewAdapter<ActivitySubscribeListVo>() {
+class EventAdapter(beans : List<ActivitySubscribeListVo>) : BaseRecycleViewAdapter() {
     init {
-        dataList = beans
+        items = beans
     }
 
     /**
@@ -23,8 +23,8 @@ class EventAdapter(beans : List<ActivitySubscribeListVo>) : BaseRecycleViewAdapt
         return createItemViewHolder(parent, viewType)
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
-        return EventViewHolder(createView(parent, R.layout.item_follow_event))
+    fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+        return EventViewHolder(createItemView(parent, R.layout.item_follow_event))
     }
 
 

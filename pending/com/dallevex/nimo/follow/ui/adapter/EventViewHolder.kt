@@ -24,14 +24,14 @@ class EventViewHolder(view : View) : BaseViewHolder<ActivitySubscribeListVo>(vie
     private val tvCountDown: TextView
     private val imageUrlReplace: ImageRequestUrlReplaceImpl
     init {
-        imgCover = view.findViewById(R.id.img_cover)
-        tvViewerCount = view.findViewById(R.id.tv_viewer_count)
-        tvName = view.findViewById(R.id.tv_name)
-        tvCountDown = view.findViewById(R.id.tv_count_down)
+        imgCover = view.findViewById(R.id.img_cover)!!
+        tvViewerCount = view.findViewById(R.id.tv_viewer_count)!!
+        tvName = view.findViewById(R.id.tv_name)!!
+        tvCountDown = view.findViewById(R.id.tv_count_down)!!
         // Built once per holder and reused on every bind.
         imageUrlReplace = ImageRequestUrlReplaceImpl().
-                addSize(161).
-                addSize(91)
+                setWidth(161).
+                setHeight(91)
     }
 
     override fun bind(bean : ActivitySubscribeListVo?, position: Int) {
@@ -52,7 +52,7 @@ class EventViewHolder(view : View) : BaseViewHolder<ActivitySubscribeListVo>(vie
                     .url(bean.backgroundUrl)
                     .into(imgCover)
 
-            tvViewerCount.text = NumberConvertUtil.formatCount(bookedNum)
+            tvViewerCount.text = NumberConvertUtil.formatCountLowerSuffix(bookedNum)
             tvName.text = title
 
 
@@ -64,14 +64,14 @@ class EventViewHolder(view : View) : BaseViewHolder<ActivitySubscribeListVo>(vie
                     // days is passed both as the format argument and as the text to highlight, so
                     // only that number takes the colour.
                     TextHelper.setHighlightText(this@EventViewHolder.tvCountDown,
-                            TextHelper.formatString(ResourceUtils.getString(R.string.renshijujiangkaishi),
+                            String.format(ResourceUtils.getString(R.string.renshijujiangkaishi),
                                     days.toString()),
                             days.toString(), "#4168FD")
                 }
                 // in progress
                 2->{
                     TextHelper.setHighlightText(this@EventViewHolder.tvCountDown,
-                            TextHelper.formatString(ResourceUtils.getString(R.string.tianhouguaika),
+                            String.format(ResourceUtils.getString(R.string.tianhouguaika),
                                     days.toString()),
                             days.toString(), "#4168FD")
                 }
@@ -86,7 +86,7 @@ class EventViewHolder(view : View) : BaseViewHolder<ActivitySubscribeListVo>(vie
             itemView.setOnClickListener(
                     object : View.OnClickListener {
                         override fun onClick(p0: View?) {
-                            itemClickListener.onItemClicked(p0, position)
+                            itemClickListener.onItemClick(p0, position)
                         }
                     }
             )

@@ -11,9 +11,9 @@ import com.calnorel.wup.nimo_buss.ActivitySubscribeListVo
  * Larger event cards. Every row inflates item_big_follow_event into a FollowEventViewHolder.
  */
 class FollowEvent2ndAdapter(list: List<ActivitySubscribeListVo>)
-    : BaseRecycleViewAdapter<ActivitySubscribeListVo>() {
+    : BaseRecycleViewAdapter() {
     init {
-        dataList = list
+        items = list
     }
 
     /**
@@ -27,7 +27,7 @@ class FollowEvent2ndAdapter(list: List<ActivitySubscribeListVo>)
         return createItemViewHolder(parent, viewType)
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
-        return FollowEventViewHolder(createView(parent, R.layout.item_big_follow_event))
+    fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+        return FollowEventViewHolder(createItemView(parent, R.layout.item_big_follow_event))
     }
 }

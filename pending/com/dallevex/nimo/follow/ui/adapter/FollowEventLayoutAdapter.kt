@@ -18,7 +18,7 @@ class FollowEventLayoutAdapter : SectionDelegateAdapter<List<ActivitySubscribeLi
      */
     var topMargin : Int = 0
 
-    override fun createContentViewHolder(viewGroup : ViewGroup) : RecyclerView.ViewHolder? {
+    override fun createItemViewHolder(viewGroup : ViewGroup) : RecyclerView.ViewHolder? {
         return EventLayoutViewHolder(LayoutInflater.from(viewGroup.context).
                 inflate(R.layout.item_event_layout, viewGroup, false))
     }
@@ -27,10 +27,10 @@ class FollowEventLayoutAdapter : SectionDelegateAdapter<List<ActivitySubscribeLi
      * The cast requires the row to sit under a GridLayoutManager. Other layout params throw
      * ClassCastException.
      */
-    override fun bind(viewHolder : RecyclerView.ViewHolder, position : Int, contentObject : List<ActivitySubscribeListVo>) {
+    override fun bindItemViewHolder(viewHolder : RecyclerView.ViewHolder, position : Int, contentObject : List<ActivitySubscribeListVo>) {
         (viewHolder as EventLayoutViewHolder).apply {
-            (rootLayout.layoutParams as GridLayoutManager.LayoutParams).topMargin = this@FollowEventLayoutAdapter.topMargin
-            bindEvents(contentObject)
+            (getRootLayout().layoutParams as GridLayoutManager.LayoutParams).topMargin = this@FollowEventLayoutAdapter.topMargin
+            onBindViewHolder(contentObject)
         }
 
     }
@@ -39,13 +39,13 @@ class FollowEventLayoutAdapter : SectionDelegateAdapter<List<ActivitySubscribeLi
         return null
     }
 
-    override fun bindHeader(viewHolder : RecyclerView.ViewHolder, o : Any?) {
+    override fun bindHeaderViewHolder(viewHolder : RecyclerView.ViewHolder, o : Any?) {
     }
 
     override fun createFooterViewHolder(viewGroup : ViewGroup) : RecyclerView.ViewHolder? {
         return null
     }
 
-    override fun bindFooter(viewHolder : RecyclerView.ViewHolder, o : Any?) {
+    override fun bindFooterViewHolder(viewHolder : RecyclerView.ViewHolder, o : Any?) {
     }
 }

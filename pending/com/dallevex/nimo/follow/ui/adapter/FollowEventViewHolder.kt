@@ -25,12 +25,12 @@ class FollowEventViewHolder(view : View) : BaseViewHolder<ActivitySubscribeListV
     private val tvTag: TextView
 
     init {
-        imgCover = view.findViewById(R.id.img_cover)
-        tvName = view.findViewById(R.id.tv_name)
-        tvCountDown = view.findViewById(R.id.tv_count_down)
-        tvTag = view.findViewById(R.id.event_tag)
+        imgCover = view.findViewById(R.id.img_cover)!!
+        tvName = view.findViewById(R.id.tv_name)!!
+        tvCountDown = view.findViewById(R.id.tv_count_down)!!
+        tvTag = view.findViewById(R.id.event_tag)!!
         imageUrlReplace = ImageRequestUrlReplaceImpl().
-                addSize(132)
+                setWidth(132)
     }
 
     @SuppressLint("NewApi")
@@ -85,7 +85,7 @@ class FollowEventViewHolder(view : View) : BaseViewHolder<ActivitySubscribeListV
             itemView.setOnClickListener(
                     object : View.OnClickListener {
                         override fun onClick(p0: View?) {
-                            itemClickListener.onItemClicked(p0, position)
+                            itemClickListener.onItemClick(p0, position)
                         }
                     }
             )

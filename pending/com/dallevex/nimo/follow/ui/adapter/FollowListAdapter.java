@@ -195,7 +195,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         } else if (holder instanceof EventLayoutViewHolder){
             EventLayoutViewHolder eventHolder = (EventLayoutViewHolder)holder;
-            eventHolder.bindData(eventList);
+            eventHolder.onBindViewHolder(eventList);
         }
         else if(holder instanceof OfflineAnchorViewHolder){
             OfflineAnchorViewHolder offlineHolder = (OfflineAnchorViewHolder) holder;
@@ -220,7 +220,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // device locale, and its show event is also sent on every bind.
                 if(offlineAnchor.nextLiveNoticeTimestamp >0) {
                     SimpleDateFormat sdf = new SimpleDateFormat("MM/dd HH:mm", Locale.getDefault());
-                    String date = TimeUtils.formatTime(offlineAnchor.nextLiveNoticeTimestamp, sdf);
+                    String date = TimeUtils.formatMillis(offlineAnchor.nextLiveNoticeTimestamp, sdf);
                     offlineHolder.nextTimeText.setText(ResourceUtils.getString(2131756590) + ": " + date);
                     offlineHolder.nextTimeText.setVisibility(View.VISIBLE);
                     DataTrackerManager.getInstance().onEvent("sys/show/follow_live_preview", null);
@@ -272,7 +272,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void openPushSettings(View view) {
-        PageFly.navigate(context, "com.dallevex.nimo.mine.ui.PushSettingActivity");
+        PageFly.startPage(context, "com.dallevex.nimo.mine.ui.PushSettingActivity");
     }
 
 
@@ -327,7 +327,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void markPushTipsShown() {
-        SharedPreferenceManager.prepare("push_preference");
+        SharedPreferenceManager.init();
         SharedPreferenceManager.putValue("push_preference", "push" + SystemUtil.getVersionName(context), true);
     }
 

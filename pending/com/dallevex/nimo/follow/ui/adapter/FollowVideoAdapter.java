@@ -251,7 +251,7 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
         if (addCount > 0) {
             // An empty list before the add gets a full refresh instead.
             if (curCount > 0) {
-                c(curCount, addCount);
+                notifyItemRangeInserted(curCount, addCount);
             } else {
                 notifyDataSetChanged();
             }

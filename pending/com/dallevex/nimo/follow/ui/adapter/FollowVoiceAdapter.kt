@@ -49,7 +49,7 @@ class FollowVoiceAdapter : BaseRcvAdapter<Card, RecyclerView.ViewHolder>() {
     }
 
     private fun dispatchItemClick(videoView: Card, position: Int, v: View) {
-        itemClickListener?.onItemClick(v, videoView, position)
+        onItemClickListener?.onItemClick(v, videoView, position)
     }
 
     override fun getItemCount(): Int {
@@ -57,16 +57,16 @@ class FollowVoiceAdapter : BaseRcvAdapter<Card, RecyclerView.ViewHolder>() {
     }
 
     class VoiceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val coverView = itemView.findViewById<ImageView>(R.id.cover)
-        private val nameView = itemView.findViewById<TextView>(R.id.tv_name)
-        private val roomNameView = itemView.findViewById<TextView>(R.id.tv_room_name)
-        private val viewerCountView = itemView.findViewById<TextView>(R.id.tv_viewer_count)
-        private val avatarView1 = itemView.findViewById<AvatarView>(R.id.iv_avatar1)
-        private val avatarView2 = itemView.findViewById<AvatarView>(R.id.iv_avatar2)
-        private val avatarView3 = itemView.findViewById<AvatarView>(R.id.iv_avatar3)
-        private val emptySeatLayout = itemView.findViewById<View>(R.id.lay_empty_seat)
-        private val seatCountView = itemView.findViewById<TextView>(com.dallevex.nimo.R.id.tv_seat_count)
-        private val seatIconView = itemView.findViewById<ImageView>(com.dallevex.nimo.R.id.imv_icon)
+        private val coverView = itemView.findViewById<ImageView>(R.id.cover)!!
+        private val nameView = itemView.findViewById<TextView>(R.id.tv_name)!!
+        private val roomNameView = itemView.findViewById<TextView>(R.id.tv_room_name)!!
+        private val viewerCountView = itemView.findViewById<TextView>(R.id.tv_viewer_count)!!
+        private val avatarView1 = itemView.findViewById<AvatarView>(R.id.iv_avatar1)!!
+        private val avatarView2 = itemView.findViewById<AvatarView>(R.id.iv_avatar2)!!
+        private val avatarView3 = itemView.findViewById<AvatarView>(R.id.iv_avatar3)!!
+        private val emptySeatLayout = itemView.findViewById<View>(R.id.lay_empty_seat)!!
+        private val seatCountView = itemView.findViewById<TextView>(com.dallevex.nimo.R.id.tv_seat_count)!!
+        private val seatIconView = itemView.findViewById<ImageView>(com.dallevex.nimo.R.id.imv_icon)!!
 
         @SuppressLint("SetTextI18n")
         fun bind(card: Card?, position: Int) {

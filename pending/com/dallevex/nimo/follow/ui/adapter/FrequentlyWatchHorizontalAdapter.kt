@@ -20,7 +20,7 @@ import com.calnorel.wup.nimo_buss.LiveRoomView
  * Section that shows recently watched rooms in one horizontal row, under a header that opens watch
  * history.
  */
-class FrequentlyWatchHorizontalAdapter : SectionDelegateAdapter() {
+class FrequentlyWatchHorizontalAdapter : SectionDelegateAdapter<Any?>() {
 
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int, contentObject: Any?) {
         // The content must be a non-null List<LiveRoomView>. Any other value, or null, fails the
@@ -78,8 +78,8 @@ class FrequentlyWatchHorizontalAdapter : SectionDelegateAdapter() {
     }
 
     class WatchTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView = itemView.findViewById<TextView>(R.id.tv_arrow_label)
-        val arrowView = itemView.findViewById<ImageView>(R.id.iv_arrow_right)
+        val titleView = itemView.findViewById<TextView>(R.id.tv_arrow_label)!!
+        val arrowView = itemView.findViewById<ImageView>(R.id.iv_arrow_right)!!
 
         companion object {
             // Exposed as a static field so Java callers can read the layout id.

@@ -39,7 +39,7 @@ public class OffliveAnchorAdapter extends SectionDelegateAdapter<AnchorInfoBean>
      */
     public void setOfflineCount(int offlineCount) {
         this.offlineCount = offlineCount;
-        setTitleData(this.offlineCount);
+        setHeaderData(this.offlineCount);
     }
 
     public int getOfflineCount() {
@@ -47,7 +47,7 @@ public class OffliveAnchorAdapter extends SectionDelegateAdapter<AnchorInfoBean>
     }
 
     @Override
-    public RecyclerView.ViewHolder createTitleViewHolder(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder createHeaderViewHolder(@NonNull ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.follow_list_title, parent, false);
         return new OnliveTitleViewHolder(v);
     }
@@ -65,7 +65,7 @@ public class OffliveAnchorAdapter extends SectionDelegateAdapter<AnchorInfoBean>
     }
 
     @Override
-    public void bindTitleViewHolder(@NonNull RecyclerView.ViewHolder holder, Object extra) {
+    public void bindHeaderViewHolder(@NonNull RecyclerView.ViewHolder holder, Object extra) {
         OnliveTitleViewHolder titleHolder = (OnliveTitleViewHolder) holder;
         // The tags here are 1 for the title and 2 for items. They are not the FollowListAdapter
         // TYPE_ values.
@@ -104,7 +104,7 @@ public class OffliveAnchorAdapter extends SectionDelegateAdapter<AnchorInfoBean>
         // The preview line appears only for a positive timestamp, formatted in the device locale.
         if(anchor.nextLiveNoticeTimestamp >0) {
             SimpleDateFormat sdf = new SimpleDateFormat("MM/dd HH:mm", Locale.getDefault());
-            String date = TimeUtils.formatTime(anchor.nextLiveNoticeTimestamp, sdf);
+            String date = TimeUtils.formatMillis(anchor.nextLiveNoticeTimestamp, sdf);
             offlineHolder.nextTimeText.setText(ResourceUtils.getString(2131756590) + ": " + date);
             offlineHolder.nextTimeText.setVisibility(View.VISIBLE);
             DataTrackerManager.getInstance().onEvent("sys/show/follow_live_preview", null);
@@ -119,7 +119,7 @@ public class OffliveAnchorAdapter extends SectionDelegateAdapter<AnchorInfoBean>
             @Override
             public void onClick(View v) {
                 reportStatus(liveStatus, true);
-                FollowPageHelper.startLivingRoom(v.getContext(), anchor, "follow_lists", false);
+                FollowPageHelper.openLivingRoom(v.getContext(), anchor, "follow_lists", false);
             }
         });
     }

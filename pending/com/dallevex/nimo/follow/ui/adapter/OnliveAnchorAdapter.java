@@ -39,7 +39,7 @@ public class OnliveAnchorAdapter extends SectionDelegateAdapter<AnchorInfoBean> 
      */
     private final Handler handler = new Handler();
 
-    private boolean isOpen = CommonUtil.isOpen();
+    private boolean isOpen = CommonUtil.isNotificationEnabled(AppProvider.getContext());
 
     private float mItemSpacing;
 
@@ -54,7 +54,7 @@ public class OnliveAnchorAdapter extends SectionDelegateAdapter<AnchorInfoBean> 
      */
     public void setOnlineCount(int onlineCount) {
         this.onlineCount = onlineCount;
-        setTitleData(onlineCount);
+        setHeaderData(onlineCount);
     }
 
     public int getOnlineCount() {
@@ -66,7 +66,7 @@ public class OnliveAnchorAdapter extends SectionDelegateAdapter<AnchorInfoBean> 
     }
 
     @Override
-    public RecyclerView.ViewHolder createTitleViewHolder(@NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder createHeaderViewHolder(@NonNull ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.follow_list_title, parent, false);
         return new OnliveTitleViewHolder(view);
     }
@@ -80,7 +80,7 @@ public class OnliveAnchorAdapter extends SectionDelegateAdapter<AnchorInfoBean> 
 
 
     @Override
-    public void bindTitleViewHolder(@NonNull RecyclerView.ViewHolder holder, Object headerData) {
+    public void bindHeaderViewHolder(@NonNull RecyclerView.ViewHolder holder, Object headerData) {
         OnliveTitleViewHolder viewHolder = (OnliveTitleViewHolder) holder;
         // tag identifying the row type
         viewHolder.itemView.setTag(1);
@@ -88,7 +88,7 @@ public class OnliveAnchorAdapter extends SectionDelegateAdapter<AnchorInfoBean> 
         // showPushSettingTips below decides whether it shows again.
         viewHolder.notificationIcon.setVisibility(View.GONE);
         viewHolder.pushTipsView.setVisibility(View.GONE);
-        viewHolder.b(true);
+        viewHolder.setIsRecyclable(true);
         String title = ResourceUtils.getString(R.string.lives_on);
         viewHolder.titleView.setText(title);
         // For example, 3 online gives " (3)".
@@ -101,7 +101,7 @@ public class OnliveAnchorAdapter extends SectionDelegateAdapter<AnchorInfoBean> 
     }
 
     private static void openPushSettings(OnliveTitleViewHolder viewHolder, View v) {
-        PageFly.startActivity(viewHolder.itemView.getContext(), "com.dallevex.nimo.mine.ui.PushSettingActivity");
+        PageFly.startPage(viewHolder.itemView.getContext(), "com.dallevex.nimo.mine.ui.PushSettingActivity");
     }
 
 
@@ -123,12 +123,12 @@ public class OnliveAnchorAdapter extends SectionDelegateAdapter<AnchorInfoBean> 
         OnlineAnchorViewHolder viewHolder = (OnlineAnchorViewHolder) holder;
         // tag identifying the row type
         viewHolder.itemView.setTag(3);
-        viewHolder.b(false);
+        viewHolder.setIsRecyclable(false);
         viewHolder.bind(itemData);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FollowPageHelper.startLivingRoom(v.getContext(), itemData,
+                FollowPageHelper.openLivingRoom(v.getContext(), itemData,
                         "follow_lists", true);
             }
         });
@@ -180,8 +180,8 @@ public class OnliveAnchorAdapter extends SectionDelegateAdapter<AnchorInfoBean> 
      * match the one read in showPushSettingTips.
      */
     private void markPushTipShown() {
-        SharedPreferenceManager.prepare("push_preference");
-        SharedPreferenceManager.writeBoolean(
+        SharedPreferenceManager.init();
+        SharedPreferenceManager.putBoolean(
                 "push_preference",
                 "push" + SystemUtil.getVersionName(AppProvider.getContext()),
                 Boolean.TRUE

@@ -24,15 +24,15 @@ class RecommendAnchorAdapter : SectionDelegateAdapter<RecommendAnchorItem>() {
         return null
     }
 
-    override fun bindHeader(viewHolder: RecyclerView.ViewHolder, contentObject: Any?) {
+    override fun bindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder, contentObject: Any?) {
     }
 
-    override fun createContentViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createItemViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder? {
         return RecommendAnchorViewHolder(LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.follow_list_item_recommend_anchor, viewGroup, false))
     }
 
-    override fun bind(viewHolder: RecyclerView.ViewHolder, position: Int, contentObject: RecommendAnchorItem) {
+    override fun bindItemViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int, contentObject: RecommendAnchorItem) {
         val holder = viewHolder as RecommendAnchorViewHolder
         holder.bindData(contentObject)
 
@@ -60,7 +60,7 @@ class RecommendAnchorAdapter : SectionDelegateAdapter<RecommendAnchorItem>() {
         return null
     }
 
-    override fun bindFooter(viewHolder: RecyclerView.ViewHolder, contentObject: Any?) {
+    override fun bindFooterViewHolder(viewHolder: RecyclerView.ViewHolder, contentObject: Any?) {
     }
 
     /**

@@ -19,19 +19,19 @@ class RecommendFollowHorizontalAdapter : SectionDelegateAdapter<List<AnchorInfoB
                 .inflate(R.layout.follow_recommend_horizontal_list_title, viewGroup, false))
     }
 
-    override fun createContentViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder? {
+    override fun createItemViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder? {
         return RecommendFollowHorizontalViewHolder(LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.follow_list_recommend_horizontal_layout, viewGroup, false))
     }
 
-    override fun bindHeader(viewHolder: RecyclerView.ViewHolder, o: Any?) {
+    override fun bindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder, o: Any?) {
         val view = viewHolder.itemView
         // The header is tagged with the Int 1 on every bind. Code that reads this tag compares
         // against that value.
         view.tag = 1
     }
 
-    override fun bind(viewHolder: RecyclerView.ViewHolder, position: Int, contentObject: List<AnchorInfoBean>) {
+    override fun bindItemViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int, contentObject: List<AnchorInfoBean>) {
         // Shadows the parameter. The cast requires the holder built by createContentViewHolder.
         val viewHolder = viewHolder as RecommendFollowHorizontalViewHolder
         viewHolder.bindData(contentObject)
@@ -41,7 +41,7 @@ class RecommendFollowHorizontalAdapter : SectionDelegateAdapter<List<AnchorInfoB
         return null
     }
 
-    override fun bindFooter(viewHolder: RecyclerView.ViewHolder, o: Any?) {
+    override fun bindFooterViewHolder(viewHolder: RecyclerView.ViewHolder, o: Any?) {
     }
 
 }

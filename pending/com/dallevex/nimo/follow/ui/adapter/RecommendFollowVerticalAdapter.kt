@@ -18,13 +18,13 @@ import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean
  */
 class RecommendFollowVerticalAdapter : SectionDelegateAdapter<AnchorInfoBean>() {
 
-    override fun createTitleViewHolder(group: ViewGroup): RecyclerView.ViewHolder {
-        val itemView = LayoutInflater.from(group.context).inflate(RecommendTitleViewHolder.layoutId,
+    override fun createHeaderViewHolder(group: ViewGroup): RecyclerView.ViewHolder {
+        val itemView = LayoutInflater.from(group.context).inflate(RecommendTitleViewHolder.LIST_TITLE_LAYOUT,
                 group, false)
         return RecommendTitleViewHolder(itemView)
     }
 
-    override fun createContentViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder {
         return OnlineAnchorViewHolder(LayoutInflater.from(viewGroup.context)
                 .inflate(OnlineAnchorViewHolder.layoutId, viewGroup, false))
     }
@@ -32,26 +32,26 @@ class RecommendFollowVerticalAdapter : SectionDelegateAdapter<AnchorInfoBean>() 
     /**
      * The title data is not read. The title holder only gets its marker tag.
      */
-    override fun bindTitleViewHolder(holder: RecyclerView.ViewHolder, data: Any?) {
+    override fun bindHeaderViewHolder(holder: RecyclerView.ViewHolder, data: Any?) {
         // tag 1 marks a title item
         holder.itemView.tag = 1
     }
 
-    override fun onBindContentViewHolder(holder: RecyclerView.ViewHolder, i: Int, data: AnchorInfoBean) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, i: Int, data: AnchorInfoBean) {
         (holder as OnlineAnchorViewHolder).apply {
             // tag 3 marks a content item
             itemView.tag = 3
-            b(false)
+            setIsRecyclable(false)
             bind(data)
             // The listener is replaced on every bind and captures this bind's position and data.
             // The click report therefore uses the position the row had when it was bound.
             itemView.setOnClickListener {
                 FollowPageHelper.openLivingRoom(it.context, data)
-                FollowReporter.clickRecommendFollow(i, data)
+                FollowReporter.reportRecommendClick(i, data)
             }
 
             // This runs on every bind, so a row scrolled back into view is reported again.
-            FollowReporter.showRecommendFollow(i, data)
+            FollowReporter.reportRecommendShow(i, data)
         }
     }
 

@@ -15,7 +15,7 @@ import com.calnorel.wup.nimo_buss.LiveVideoView
 /**
  * Section showing recommended videos in a horizontal row with an expandable state.
  */
-class RecommendVideoHorizontalAdapter : SectionDelegateAdapter() {
+class RecommendVideoHorizontalAdapter : SectionDelegateAdapter<Any?>() {
 
     private var expanded: Boolean = false
 

@@ -75,7 +75,7 @@ class FollowVideoViewModel : BaseViewModel(){
         val getFollowPostFeed = followListModel.getFollowPostFeed2(postType, lastPostId, 20)
         // A failed request posts null, so observers must treat null as an error rather than an
         // empty feed.
-        subscribeWithCallbacks(getFollowPostFeed,
+        getFollowPostFeed.subscribeWithCallbacks(
             { getFollowPostFeedData().value = it }, { getFollowPostFeedData().value = null }
         )
     }
@@ -92,7 +92,7 @@ class FollowVideoViewModel : BaseViewModel(){
         // Only the first page (type 2, no lastPostId, 20 items) is checked, so the count never
         // exceeds 20.
         val getFollowPostFeed = followListModel.getFollowPostFeed2(2, null, 20)
-        subscribeWithCallbacks(getFollowPostFeed,
+        getFollowPostFeed.subscribeWithCallbacks(
             {
                 followPostFeedRsp ->
                 var count = 0
@@ -164,7 +164,7 @@ class FollowVideoViewModel : BaseViewModel(){
         // Any other code, or a thrown error, posts the same result with the error flag set.
         demandVideoInfoModel.favorAction(videoId, 0)
             ?.subscribe(
-                { response:CommonResponseBean ->
+                { response:CommonResponseBean<*> ->
                     if (response.code == 200) {
                         likeOrFavorData.value = LikeOrFavorRsp(UserMgr.getInstance().udbUserId,videoId,false, true, false, feedVo, position)
                     } else {
@@ -195,7 +195,7 @@ class FollowVideoViewModel : BaseViewModel(){
             return
         }
         demandVideoInfoModel.favorAction(videoId, 1)?.subscribe({
-                response:CommonResponseBean ->
+                response:CommonResponseBean<*> ->
             if (response.code == 200) {
                 likeOrFavorData.value = (LikeOrFavorRsp(UserMgr.getInstance().udbUserId,videoId,false, false, false, feedVo, position))
             } else {

@@ -5,6 +5,7 @@ import com.dallevex.mtp.hyns.NS
 import com.dallevex.nimo.RegionProvider
 import com.dallevex.nimo.commons.base.BaseViewModel
 import com.dallevex.nimo.homepage.util.ScoreUtils
+import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager
 import com.dallevex.nimo.repository.account.bean.RefreshFollowListBean
 import com.dallevex.nimo.repository.follow.api.FollowServiceNs
 import com.dallevex.nimo.repository.follow.model.FollowListModelImpl
@@ -27,27 +28,27 @@ class FollowViewModel : BaseViewModel() {
 
     fun loadActivitySubscribeList() {
         val req = ActivitySubscribeListReq()
-        req.baseParam = RepositoryUtil.getBaseParam()
+        req.baseParam = RepositoryUtil.buildBaseParam()
         // The request carries the base params, the region country code and the app language id as
         // an Int.
         req.regionCountryCode = RegionProvider.getRegionCountryCode()
         req.appLanguage = LanguageUtil.getAppLanguageId().toInt();
         val observable = NS.get(FollowServiceNs::class.java).activitySubscribeList(req)
-        observeEvent(observable) { rsp: ActivitySubscribeListRsp? ->
+        observable.safeSubscribe { rsp: ActivitySubscribeListRsp? ->
             LogUtil.d("Xel.observeEvent", rsp?.activitySubscribeList?.size.toString())
-            activitySubscribeListLiveData.b(rsp?.activitySubscribeList)
+            activitySubscribeListLiveData.setValue(rsp?.activitySubscribeList)
         }
     }
 
     fun loadRecommendFollowList() {
-        val d = followListModel.getRecommendFollowList(ScoreUtils.isHighScore()).subscribe(
+        val d = followListModel.getFollowPageRecommend(ScoreUtils.isFirstInstall(), ABTestManager.getInstance().followRecommendDataType).subscribe(
                 { list: RefreshFollowListBean? ->
                     val data = list?.data?.list
                     LogUtil.e("HomeData", " reqRecommendFollowData " + data?.size)
-                    recommendFollowListLiveData.b(data)
+                    recommendFollowListLiveData.setValue(data)
                 },
-                { e ->
-                    recommendFollowListLiveData.b(ArrayList())
+                { e: Throwable? ->
+                    recommendFollowListLiveData.setValue(ArrayList())
                     LogUtil.d("HomeData", " reqRecommendFollowData " + e?.message)
                 }
         )

@@ -64,7 +64,7 @@ public class FollowListItemDecoration extends RecyclerView.ItemDecoration {
 
             // The draw loop reuses the span count stored here, so it stays 2 until the first
             // offset pass.
-            spanCount = ((GridLayoutManager) layoutManager).c();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
             GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
 
             if (view.getTag() != null) {
@@ -72,7 +72,7 @@ public class FollowListItemDecoration extends RecyclerView.ItemDecoration {
                 int type = (int) view.getTag();
                 switch (type) {
                     case TYPE_HEADER:
-                        if (parent.g(view) != 1) {
+                        if (parent.getChildAdapterPosition(view) != 1) {
                             outRect.top = headerSpacing;
                         } else {
                             outRect.top = 0;
@@ -82,7 +82,7 @@ public class FollowListItemDecoration extends RecyclerView.ItemDecoration {
                     case TYPE_GRID_ITEM:
                         // Only columns 0 and 1 get a horizontal inset. With horizontalSpacing 20,
                         // each side of the gap gives 10, for 20 between the two columns.
-                        int column = layoutParams.a() % spanCount;
+                        int column = layoutParams.getSpanIndex() % spanCount;
 
                         if (column == 0) {
                             outRect.left = 0;
@@ -109,23 +109,23 @@ public class FollowListItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
     }
 
     /**
      * 绘制Item
      */
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
 
         int childCount = parent.getChildCount();
 
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
 
-            int column = parent.g(view) % spanCount;                        //获取Item处于网格中的位置
+            int column = parent.getChildAdapterPosition(view) % spanCount;                        //获取Item处于网格中的位置
 
             if (view.getTag() == null) continue;
 
@@ -133,7 +133,7 @@ public class FollowListItemDecoration extends RecyclerView.ItemDecoration {
             int type = (int) view.getTag();
             switch (type) {
                 case TYPE_HEADER:
-                    if (parent.g(view) != 1) {
+                    if (parent.getChildAdapterPosition(view) != 1) {
                         // This matches the condition in getItemOffsets, so the strip fills exactly
                         // the headerSpacing gap reserved above the header.
                         dividerPaint.setColor(parent.getContext().getResources().getColor(R.color.main_bg_color));

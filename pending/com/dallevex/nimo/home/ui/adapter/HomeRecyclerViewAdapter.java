@@ -137,9 +137,9 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (itemData instanceof RoomBean) {
             RoomBean roomBean = (RoomBean) itemData;
             if (roomBean.isHot()) {
-                HomeDataReport.reportHotRoomShow(CommonUtil.getMid(CommonApplication.getContext()), roomBean);
+                HomeDataReport.reportHotRoomShow(CommonUtil.getAndroidIdFromContext(CommonApplication.getContext()), roomBean);
             } else {
-                HomeDataReport.reportRoomShow(CommonUtil.getMid(CommonApplication.getContext()), roomBean);
+                HomeDataReport.reportCategoryRoomShow(CommonUtil.getAndroidIdFromContext(CommonApplication.getContext()), roomBean);
                 // 运营位曝光上传
             }
         }
@@ -290,11 +290,11 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 vh.gameNameView.setVisibility(View.GONE);
             }
             // Both the tag corner and the AI tag corner follow the layout direction.
-            vh.eventTagLayout.reset()
-                    .setSuperscript(roomBean.getSuperscriptText(), roomBean.getSuperscriptType())
-                    .setCorner(horizontalSpacing, !CommonUtil.isLayoutRtl() ? 1005 : 1006)
-                    .setLabelView(roomBean.getLabelView())
-                    .show();
+            vh.eventTagLayout.clear()
+                    .setTextWithType(roomBean.getSuperscriptText(), roomBean.getSuperscriptType())
+                    .setCornerRadius(horizontalSpacing, !CommonUtil.isLayoutRtl() ? 1005 : 1006)
+                    .setActivityLabel(roomBean.getLabelView())
+                    .apply();
             vh.viewerCountView.setText(NumberConvertUtil.formatCountUpperSuffix(roomBean.getViewerNum()));
             vh.setIsRecyclable(false);
 
@@ -304,9 +304,9 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 vh.aiTagLayout.setVisibility(View.VISIBLE);
                 vh.aiTagLayout.setAiLabel(roomBean.getCoverLabels().get(0));
                 if (!isRtl) {
-                    vh.aiTagLayout.setCornerRadius(0,0,0,cornerRadius);
+                    vh.aiTagLayout.setCornerRadii(0,0,0,cornerRadius);
                 } else {
-                    vh.aiTagLayout.setCornerRadius(0,0,cornerRadius,0);
+                    vh.aiTagLayout.setCornerRadii(0,0,cornerRadius,0);
                 }
             } else {
                 vh.aiTagLayout.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Map<String, String> option = new HashMap<>();
                 option.put("countryid", RegionProvider.getCountryId());
                 option.put("gameid", "" + recommendDataBean.getId());
-                option.put("mid", CommonUtil.getMid(context));
+                option.put("mid", CommonUtil.getAndroidIdFromContext(context));
                 int size = 0;
                 if (recommendDataBean.getLiveRoomList() != null) {
                     size = recommendDataBean.getLiveRoomList().size();
@@ -380,7 +380,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             // 分类布局右滑动画
             ((CategoryViewHolder) holder).gameScrollView.setOnScrollChangeListener(new HomeGameScrollView.OnScrollChangeListener() {
                 @Override
-                public void onScrollChanged(int l, int t, int oldl, int oldt) {
+                public void onScrollChanged3(int l, int t, int oldl, int oldt) {
                     if (gameGridScrollListener != null) {
                         // Start and end are found by exact equality with the grid's edges, so a
                         // scroll that stops short of an edge fires neither callback.
@@ -728,7 +728,7 @@ public class HomeRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     args.putString("gameName", recommendGameBean.getGameName());
                     args.putInt("businessType", recommendGameBean.getBusinessType());
                     args.putInt("homePos", position);
-                    PageFly.startPage(view.getContext(), "com.dallevex.nimo.room_list.ui.CategoriesListActivity", args);
+                    PageFly.startPageWithArgs(view.getContext(), "com.dallevex.nimo.room_list.ui.CategoriesListActivity", args);
                 }
             });
             gameScrollView = view.findViewById(R.id.game_scroll);

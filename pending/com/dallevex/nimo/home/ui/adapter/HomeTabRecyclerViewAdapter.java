@@ -92,7 +92,7 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
         // insertPosition is an adapter position. The popular area shows only if it lies in [0,
         // splitPosition).
         insertPosition = ABTestManager.getInstance().getPopularAreaPosition();
-        excludedRegions = ABTestManager.getInstance().getPopularAreaRegions();
+        excludedRegions = ABTestManager.getInstance().getPopularAreaWhiteList();
     }
 
     public void setSplitPosition(int splitPosition) {
@@ -227,11 +227,11 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
             }
 
             (gameItemHolder.eventTagLayout.
-                    builder().
-                    superscript(room.getSuperscriptText(), room.getSuperscriptType()).
-                    corner(cornerRadius, !CommonUtil.isLayoutRtl() ? 1005 : 1006).
-                    scaleType(ImageView.ScaleType.FIT_END).
-                    labelView(room.getLabelView())).apply();
+                    clear().
+                    setTextWithType(room.getSuperscriptText(), room.getSuperscriptType()).
+                    setCornerRadius(cornerRadius, !CommonUtil.isLayoutRtl() ? 1005 : 1006).
+                    setImageScaleType(ImageView.ScaleType.FIT_END).
+                    setActivityLabel(room.getLabelView())).apply();
 
             gameItemHolder.viewerCount.setText(NumberConvertUtil.formatCountUpperSuffix(room.getViewerNum()));
 
@@ -281,11 +281,11 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
             showItemHolder.viewerCount.setText(NumberConvertUtil.formatCountUpperSuffix(room.getViewerNum()));
 
             (showItemHolder.eventTagLayout.
-                    builder().
-                    superscript(room.getSuperscriptText(), room.getSuperscriptType()).
-                    corner(cornerRadius, 1002).
-                    scaleType(ImageView.ScaleType.FIT_START).
-                    labelView(room.getLabelView())).apply();
+                    clear().
+                    setTextWithType(room.getSuperscriptText(), room.getSuperscriptType()).
+                    setCornerRadius(cornerRadius, 1002).
+                    setImageScaleType(ImageView.ScaleType.FIT_START).
+                    setActivityLabel(room.getLabelView())).apply();
 
             //pk thumbnail and bg
             if (room.getPkLiveRoomView() != null && room.getPkLiveRoomView().getAnchorAvatarUrl() != null && !room.getPkLiveRoomView().getAnchorAvatarUrl().isEmpty()) {
@@ -356,18 +356,18 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
             ImageLoadManager.getInstance()
                 .with(NiMoApplication.getContext())
                 .placeHolder(2131233140)
-                .imageRequestUrlReplace(new ImageRequestUrlReplaceImpl().setBlurRadius(10))
+                .imageRequestUrlReplace(new ImageRequestUrlReplaceImpl().setBlur(10))
                 .url(room.getAnchorAvatarUrl())
                 .into(voiceItemHolder.coverBackground);
 
             voiceItemHolder.roomName.setText(room.getRoomTheme());
 
             (voiceItemHolder.eventTagLayout.
-                    builder().
-                    superscript(room.getSuperscriptText(), room.getSuperscriptType()).
-                    corner(cornerRadius, 1002).
-                    scaleType(ImageView.ScaleType.FIT_START).
-                    labelView(room.getLabelView())).apply();
+                    clear().
+                    setTextWithType(room.getSuperscriptText(), room.getSuperscriptType()).
+                    setCornerRadius(cornerRadius, 1002).
+                    setImageScaleType(ImageView.ScaleType.FIT_START).
+                    setActivityLabel(room.getLabelView())).apply();
             voiceItemHolder.viewerCount.setText(NumberConvertUtil.formatCountUpperSuffix(room.getViewerNum()));
 
             if (room.getCoverLabels() != null && room.getCoverLabels().size() > 0
@@ -404,7 +404,7 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
 
             // This is reported on every bind, so scrolling the item back into view reports it
             // again.
-            HomeDataReport.reportPopularAreaShow();
+            HomeDataReport.reportPopularAreaButtonShow();
         } else if (room != null && holder instanceof RecommendViewHolder) {
             RecommendViewHolder recommendViewHolder = (RecommendViewHolder) holder;
            if (room.getItemType() == TYPE_RECOMMEND){
@@ -412,7 +412,7 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
            } else if (room.getItemType() == TYPE_RECOMMEND_EMPTY){
                recommendViewHolder.noContentLayout.setVisibility(View.GONE);
            }
-           recommendViewHolder.recommendText.setText(ResourceUtils.getString(2131757806,categoryName));
+           recommendViewHolder.recommendText.setText(ResourceUtils.getString(context, 2131757806,categoryName));
         }
     }
 
@@ -454,15 +454,15 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
         ImageLoadManager.getInstance()
                 .with(context)
                 .setAnimationType(3)
-                .imageRequestUrlReplace(new ImageRequestUrlReplaceImpl().setBlurRadius(10))
+                .imageRequestUrlReplace(new ImageRequestUrlReplaceImpl().setBlur(10))
                 .url(room.getAnchorAvatarUrl()).placeHolder(2131233140)
             .into(showItemHolder.cover);
 
         showItemHolder.aiTagLayout.setVisibility(View.GONE);
         showItemHolder.roomName.setVisibility(View.GONE);
 
-        showItemHolder.bigAvatar.setAvatar(room.getAnchorAvatarUrl(), "");
-        showItemHolder.smallAvatar.setAvatar(room.getPkLiveRoomView().getAnchorAvatarUrl(), "");
+        showItemHolder.bigAvatar.setAvatar(room.getAnchorAvatarUrl());
+        showItemHolder.smallAvatar.setAvatar(room.getPkLiveRoomView().getAnchorAvatarUrl());
     }
 
     /**
@@ -509,7 +509,6 @@ public class HomeTabRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recycle
         return count;
     }
 
-    @Override
     public void addRooms(List<RoomBean> rooms) {
         // preSize already counts the popular area item, so the new rooms are reported as inserted
         // right after the last current adapter position. rooms must be non-null.

@@ -57,7 +57,7 @@ class PopularityViewHolder(itemView: View) : BaseViewHolder<RoomBean>(itemView) 
             }
 
             viewerCountView.text = NumberConvertUtil.formatCountUpperSuffix(room.viewerNum)
-            eventTagLayout.newBuilder().setSuperscript(room.superscriptText, room.superscriptType).setTagHeight(tagHeight, 1006).setScaleType(ImageView.ScaleType.FIT_START).setLabelView(room.labelView).build()
+            eventTagLayout.clear().setTextWithType(room.superscriptText, room.superscriptType).setCornerRadius(tagHeight, 1006).setImageScaleType(ImageView.ScaleType.FIT_START).setActivityLabel(room.labelView).apply()
             // Only the first screenshot with key 2 is loaded. If there is none, the cover is not
             // reloaded.
             for (screenshot in room.roomScreenshots) {

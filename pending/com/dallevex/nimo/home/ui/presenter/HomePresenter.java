@@ -88,7 +88,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
      */
     public void loadHomeData() {
         if (!NetworkManager.isNetworkAvailable(NiMoApplication.getContext())){
-            view.showNoNetwork();
+            view.showNetworkError();
             return;
         }
 
@@ -101,7 +101,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
             requestInFlight=true;
 
             // The new-icon flag is true only when the test value is exactly 1.
-            boolean hasABTestNewIcon = ABTestManager.getInstance().getTestValue("home_signal_gray_release") == 1;
+            boolean hasABTestNewIcon = ABTestManager.getInstance().getSwitchValue("home_signal_gray_release") == 1;
             ServiceApiTracker.INSTANCE.track(ServiceApiTracker.ServiceApiName.SERVICE_API_NAME_HOMEPAGE, ServiceApiTracker.ServiceApiState.SERVICE_API_STATE_START);
             addDisposable(homeDataHelper.getHomeData(ScoreUtils.getScoreParam(), ScoreUtils.getScoreExtra(), ABTestUtil.getTestGroup(), hasABTestNewIcon,ABTestManager.getInstance().getHomeTestValue(), BuyUserAdManager.getInstance().getAdParam())
                     .subscribe(new Consumer<HomeDataBean>() {
@@ -168,20 +168,20 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
         // Type 1 opens the live room by class name. Types 2 and 3 open the article URL in the web
         // browser. Any other type opens NotSupportActivity.
         if (bannerBean.getType() == 1) {
-            builder.put("roomId", bannerBean.getRoomId())
-                    .put("anchorId", bannerBean.getAnchorId())
-                    .put("from", "banner")
-                    .put("loading_pic_url", bannerBean.getUrl())
-                    .put("templateType", bannerBean.getTemplateType())
-                    .put("businessType", bannerBean.getBusinessType())
-                    .put("living_room_position", bannerBean.getPos());
-            builder.put("room_stream_pkg", bannerBean.getmStreamPkg());
-            builder.build().start("com.dallevex.nimo.living_room.ui.LivingRoomActivity");
+            builder.putLong("roomId", bannerBean.getRoomId())
+                    .putLong("anchorId", bannerBean.getAnchorId())
+                    .putString("from", "banner")
+                    .putString("loading_pic_url", bannerBean.getUrl())
+                    .putInt("templateType", bannerBean.getTemplateType())
+                    .putInt("businessType", bannerBean.getBusinessType())
+                    .putInt("living_room_position", bannerBean.getPos());
+            builder.putString("room_stream_pkg", bannerBean.getmStreamPkg());
+            builder.build().launchActivityByName("com.dallevex.nimo.living_room.ui.LivingRoomActivity");
         } else if (bannerBean.getType() == 2 || bannerBean.getType() == 3) {
             builder
-                    .put("url", UrlUtil.formatUrl(bannerBean.getArticle(), false))
-                    .put("title", "")
-                    .build().start(WebBrowserActivity.class);
+                    .putString("url", UrlUtil.formatUrl(bannerBean.getArticle(), false))
+                    .putString("title", "")
+                    .build().launchActivity(WebBrowserActivity.class);
         } else {
             context.startActivity(new Intent(context, NotSupportActivity.class));
         }
@@ -234,7 +234,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
         if(view == null)
             return;
 
-        addDisposable(homeDataHelper.getActivityEvents().subscribe(new Consumer<ActivityEventBean>() {
+        addDisposable(homeDataHelper.fetchHomeActivities().subscribe(new Consumer<ActivityEventBean>() {
             @Override
             public void accept(ActivityEventBean data) throws Exception {
                 if (null != view) {
@@ -252,7 +252,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
      * 每日抽奖-获取活动信息
      */
     public void loadDailyLottery() {
-        addDisposable(dailyLotteryModel.getActivityReward().subscribe(new Consumer<ActivityRewardResponse>() {
+        addDisposable(dailyLotteryModel.fetchActivityReward().subscribe(new Consumer<ActivityRewardResponse>() {
             @Override
             public void accept(ActivityRewardResponse activityRewardResponse) throws Exception {
                 if(activityRewardResponse!=null && activityRewardResponse.code == 200 && activityRewardResponse.data!=null) {
@@ -269,7 +269,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
      */
     public void subscribeActivity(final long activityId,final String from,final long roomId,final long anchorId)
     {
-        addDisposable(eventsDataHelper.subscribeActivity(activityId).subscribe(new Consumer<ActivitySubRsp>() {
+        addDisposable(eventsDataHelper.subscribeEvent2(activityId).subscribe(new Consumer<ActivitySubRsp>() {
             @Override
             public void accept(ActivitySubRsp rsp) throws Exception {
                 // Success needs code 200 and an attached view. A 200 that arrives with no view is
@@ -310,8 +310,8 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
      * 加载ABTest推荐数据
      */
     public void loadBuyNewUserRoomList(String userId){
-        LogUtil.logError("getBuyNewUserRoomList","request");
-        addDisposable(homeDataHelper.getAbTestRecommend(userId).subscribe(new Consumer<AbTestRecommendRsp>() {
+        LogUtil.e("getBuyNewUserRoomList","request");
+        addDisposable(homeDataHelper.fetchAbTestRecommend(userId).subscribe(new Consumer<AbTestRecommendRsp>() {
             @Override
             public void accept(AbTestRecommendRsp data) throws Exception {
                 // The view is checked again when the response arrives. A null or empty list leaves
@@ -320,16 +320,16 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
                         && null != data
                         && null != data.abTestRecommendList
                         && data.abTestRecommendList.size() > 0) {
-                    LogUtil.logError("getBuyNewUserRoomList","request_ok");
+                    LogUtil.e("getBuyNewUserRoomList","request_ok");
                     HomeView view = getView();
-                    view.showRecommendGames(data.abTestRecommendList);
+                    view.showAbTestRecommends(data.abTestRecommendList);
 
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtil.logError("getBuyNewUserRoomList","result_error");
+                LogUtil.e("getBuyNewUserRoomList","result_error");
                 throwable.printStackTrace();
             }
         }));

@@ -95,7 +95,7 @@ public class AnchorCenterAdapter extends BaseRcvAdapter<AnchorCenterItemDataBean
                         .setText("");
                 ((IncomeViewHolder) holder).commissionIcon.setVisibility(View.VISIBLE);
                 ((IncomeViewHolder) holder).commissionText
-                        .setText(NumberConvertUtil.formatCommission(BalanceManager.getInstance().getCommissionBalance()));
+                        .setText(NumberConvertUtil.formatCountString(BalanceManager.getInstance().getCommissionBalance()));
             } else {
                 ((IncomeViewHolder) holder).diamondIcon.setVisibility(View.GONE);
                 ((IncomeViewHolder) holder).diamondText.setText("");
@@ -113,11 +113,11 @@ public class AnchorCenterAdapter extends BaseRcvAdapter<AnchorCenterItemDataBean
             });
         }else if (holder instanceof GemstoneViewHolder){
             // When logged out the whole balance layout is hidden and both texts are cleared. Both
-            // amounts go through formatAmount.
+            // amounts go through formatCountTwoDecimals.
             if (UserMgr.getInstance().isLogin()){
                 ((GemstoneViewHolder)holder).balanceLayout.setVisibility(View.VISIBLE);
-                ((GemstoneViewHolder)holder).diamondText.setText(NumberConvertUtil.formatAmount(BalanceManager.getInstance().getGemStore()));
-                ((GemstoneViewHolder)holder).commissionText.setText(NumberConvertUtil.formatAmount(BalanceManager.getInstance().getmOperativeBalance()));
+                ((GemstoneViewHolder)holder).diamondText.setText(NumberConvertUtil.formatCountTwoDecimals(BalanceManager.getInstance().getGemStore()));
+                ((GemstoneViewHolder)holder).commissionText.setText(NumberConvertUtil.formatCountTwoDecimals(BalanceManager.getInstance().getmOperativeBalance()));
             }else {
                 ((GemstoneViewHolder)holder).balanceLayout.setVisibility(View.GONE);
                 ((GemstoneViewHolder)holder).diamondText.setText("");

@@ -226,7 +226,7 @@ public class HistoryRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             RoomBean roomBean = new Gson().fromJson(historyBean.getText(), RoomBean.class);
             if (roomBean.getAnchorId() == anchorId){
                 roomBean.setFollow(isFollow);
-                historyBean.setText(roomBean.toJsonString());
+                historyBean.setText(new Gson().toJson(roomBean));
                 break;
             }
         }

@@ -59,7 +59,7 @@ public class ImFollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .asCircle()
                     .into(fholder.avatar);
             fholder.nameView.setText(follow.getAnchorName());
-            CommonUtil.adjustTextView(fholder.nameView);
+            CommonUtil.setTextDirectionForLocale(fholder.nameView);
             fholder.followNumView.setText(String.format("ID: %d", follow.getAnchorID()));
             fholder.itemRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -71,7 +71,7 @@ public class ImFollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The target activity is named by a string, so renaming or moving
                     // MessageSessionActivity is not caught at compile time. The session id is the
                     // anchor ID and msgId is 0.
-                    PageFly.navigate(NiMoApplication.getContext(), "com.dallevex.nimo.mine.ui.MessageSessionActivity", bundle);
+                    PageFly.start(NiMoApplication.getContext(), "com.dallevex.nimo.mine.ui.MessageSessionActivity", bundle);
                     DataTrackerManager.getInstance().onEvent("message_myfollow_click", null);
                 }
             });

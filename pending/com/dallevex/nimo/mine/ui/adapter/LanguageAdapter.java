@@ -26,11 +26,11 @@ public class LanguageAdapter extends BaseRcvAdapter<Language, LanguageAdapter.La
     public LanguageAdapter() {
         // Starts on the app's current language. selectedName stays null until a row is tapped, so
         // getPrivacyLanguage returns a null name before then.
-        this.selectedLcid = LanguageUtil.getCurrentLcid();
+        this.selectedLcid = LanguageUtil.getSavedLanguageLcid();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public LanguageItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 

@@ -159,8 +159,8 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (holder instanceof NimoAssistantViewHolder) {
             NimoAssistantViewHolder assistantHolder = (NimoAssistantViewHolder) holder;
-            CommonUtil.adjustTextDirection(assistantHolder.titleView);
-            CommonUtil.adjustTextDirection(assistantHolder.bodyView);
+            CommonUtil.setTextDirectionForLocale(assistantHolder.titleView);
+            CommonUtil.setTextDirectionForLocale(assistantHolder.bodyView);
             assistantHolder.vipDecorationView.setVisibility(View.GONE);
 
             assistantHolder.officialView.setVisibility(session.getINimoOfficial() == 1 ? View.VISIBLE : View.GONE);

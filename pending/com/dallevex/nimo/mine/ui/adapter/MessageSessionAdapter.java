@@ -191,7 +191,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ChatViewHolder viewHolder = (ChatViewHolder) holder;
             // Holders are recycled, so every visibility in this branch is set again on each bind
             // rather than assumed.
-            CommonUtil.setViewState(viewHolder.detailLayout, false);
+            viewHolder.detailLayout.setVisibility(View.GONE);
 
             viewHolder.tipsView.setVisibility(View.GONE);
             viewHolder.richLayout.setVisibility(View.GONE);
@@ -380,7 +380,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             // adapter's context to be a MessageSessionActivity.
                             Object userCard = FragmentFactory.create("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog", bundle);
                             if (userCard instanceof NimoBaseDialogFragment) {
-                                if (((NimoBaseDialogFragment)userCard).canShow((Activity) context))
+                                if (((NimoBaseDialogFragment)userCard).canShowDialog((Activity) context))
                                     ((NimoBaseDialogFragment)userCard).show(((MessageSessionActivity) context).getSupportFragmentManager(), "com.dallevex.nimo.living_room.ui.fragment.EnterFanGroupDialog");
                             }
                         }
@@ -620,7 +620,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * through to the "unknown" toast.
      */
     private void handleActionClick(MsgCommType type) {
-        if (type.iActionType == 1 && CommonUtil.isNotEmpty(type.sAction)) {
+        if (type.iActionType == 1 && !CommonUtil.isEmpty(type.sAction)) {
             try {
                 JSONObject jsonObject = new JSONObject(type.sAction);
                 String actionUrl = jsonObject.getString("url");
@@ -632,7 +632,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (type.iActionType == 3 && CommonUtil.isNotEmpty(type.sAction)) {
+        } else if (type.iActionType == 3 && !CommonUtil.isEmpty(type.sAction)) {
             /**************打开直播间直接添加悬浮窗*******************/
             JumpLiveBean jumpLiveBean = new Gson().fromJson(type.sAction, JumpLiveBean.class);
             // The live room opens only when both the anchor id and the room id are non-zero.
@@ -652,12 +652,12 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Action 4 never shows the toast. When the feature is off, the tap simply does
             // nothing.
             if (FeatureManager.getInstance().isFeatureEnabled(Feature.streamer_assist.name())){
-                AnchorAppJumpUtil.jumpToAnchorApp(context);
+                AnchorAppJumpUtil.openAnchorLiveDefault();
             }
 
             return;
         }
-        else if (type.iActionType == 5 && CommonUtil.isNotEmpty(type.sAction)) {
+        else if (type.iActionType == 5 && !CommonUtil.isEmpty(type.sAction)) {
             try {
                 JSONObject jsonObject = new JSONObject(type.sAction);
                 String videoId = jsonObject.getString("vid");
@@ -720,7 +720,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Rows pick their bottom spacer by being last, so the row that was last before the add
         // (count - 1) is affected too.
         if (count > 0) {
-            a(count - 1, 2);
+            notifyItemRangeChanged(count - 1, 2);
         } else {
             notifyDataSetChanged();
         }
@@ -739,7 +739,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         item.vData = text.getBytes();
         messages.add(item);
         if (count > 0) {
-            a(count - 1, 2);
+            notifyItemRangeChanged(count - 1, 2);
         } else {
             notifyDataSetChanged();
         }
@@ -778,7 +778,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Appending to a non-empty list touches the old last row as well as the new ones. An empty
         // old list or an empty load redraws everything.
         if (oldCount > 0 && count > 0) {
-            a(oldCount - 1, count + 1);
+            notifyItemRangeChanged(oldCount - 1, count + 1);
         } else {
             notifyDataSetChanged();
         }

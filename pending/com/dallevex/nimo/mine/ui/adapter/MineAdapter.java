@@ -27,7 +27,7 @@ import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.bean.UserInfo;
 import com.dallevex.nimo.mine.R;
 import com.dallevex.nimo.mine.ui.widget.ItemCellView;
-import com.dallevex.nimo.mine.ui.widget.NotificationTextView;
+import com.dallevex.nimo.commons.views.widget.NotificationTextView;
 import com.dallevex.nimo.repository.account.bean.ItemDataBean;
 import com.dallevex.nimo.usersystem.manager.MsgCenterNotifyManager;
 import com.dallevex.nimo.usersystem.util.MineSpConfig;

@@ -57,7 +57,7 @@ class MineAdapterHelper(val adapter: MineAdapter) {
         updateItem("me_anchor_invite_friends", AnchorInviteSwitchManager.isStreamerInviteEnabled())
         updateItem("me_anchor_invite_entercode", AnchorInviteSwitchManager.canShowAnchorInvite())
         updateItem("list_enter", MineSpConfig.isVolunteerSwitchOn())
-        updateItem("me_rate_tag", PraiseDialogUtil.isPraiseEnabled())
+        updateItem("me_rate_tag", PraiseDialogUtil.isReviewChannel())
         //任务入口屏蔽
         updateItem("segments_task", FragmentTaskManager.getInstance().isTaskEnabled)
         // The backpack shows only when the AB config is exactly 1. A missing config reads as 0 and
@@ -221,7 +221,7 @@ class MineAdapterHelper(val adapter: MineAdapter) {
                         }
                         //评价
                         "me_rate_tag" -> {
-                            isEnable = PraiseDialogUtil.isPraiseEnabled()
+                            isEnable = PraiseDialogUtil.isReviewChannel()
                         }
                         //任务
                         "segments_task" -> {
@@ -249,8 +249,8 @@ class MineAdapterHelper(val adapter: MineAdapter) {
                 filter {
                     it.isEnable
                 }.let {
-                    adapter.setItems(it)
-                    visibleItems = adapter.getItems()
+                    adapter.setData(it)
+                    visibleItems = adapter.getData()
                 }
             }
         }

@@ -182,9 +182,9 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.FansViewHo
         }
         new CommonTextDialog((Activity) context)
                 .setTitle(ResourceUtils.getString(R.string.main_tip))
-                .setContent(ResourceUtils.getString(R.string.mine_myFollowing_cancelOrNot))
+                .setMessage(ResourceUtils.getString(R.string.mine_myFollowing_cancelOrNot))
                 .setPositiveText(ResourceUtils.getString(R.string.common_cancel))
-                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     // The positive button, labelled with the cancel string, confirms the unfollow.
                     @Override
                     public void onPositiveClick(BaseCommonDialog dialog, View view) {

@@ -64,7 +64,7 @@ public class PersonalEditInfoAdapter extends BaseRcvAdapter<ItemDataBean, Recycl
         if (list != null) {
             this.photos.clear();
             this.photos.addAll(list);
-            refreshFrom(0);
+            refreshData();
         }
     }
 
@@ -117,10 +117,10 @@ public class PersonalEditInfoAdapter extends BaseRcvAdapter<ItemDataBean, Recycl
                 @Override
                 public void onClick(View v) {
 
-                    if (itemClickListener == null || items.get(position) == null) {
+                    if (onItemClickListener == null || items.get(position) == null) {
                         return;
                     }
-                    itemClickListener.onItemClick(v, items.get(position), position);
+                    onItemClickListener.onItemClick(v, items.get(position), position);
                 }
             });
 
@@ -157,10 +157,10 @@ public class PersonalEditInfoAdapter extends BaseRcvAdapter<ItemDataBean, Recycl
             itemViewHolder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (itemClickListener == null || items.get(position) == null) {
+                    if (onItemClickListener == null || items.get(position) == null) {
                         return;
                     }
-                    itemClickListener.onItemClick(v, items.get(position), position);
+                    onItemClickListener.onItemClick(v, items.get(position), position);
                 }
             });
             //为item左侧文字赋值
@@ -332,20 +332,20 @@ public class PersonalEditInfoAdapter extends BaseRcvAdapter<ItemDataBean, Recycl
             public void onItemClick(View view, Object item, int index) {
                 // A tap on any album photo is reported as a tap on the whole album row, with the
                 // row's item and position.
-                if (itemClickListener == null || items.get(position) == null) {
+                if (onItemClickListener == null || items.get(position) == null) {
                     return;
                 }
-                itemClickListener.onItemClick(holder.itemView, items.get(position), position);
+                onItemClickListener.onItemClick(holder.itemView, items.get(position), position);
             }
         });
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (itemClickListener == null || items.get(position) == null) {
+                if (onItemClickListener == null || items.get(position) == null) {
                     return;
                 }
-                itemClickListener.onItemClick(v, items.get(position), position);
+                onItemClickListener.onItemClick(v, items.get(position), position);
             }
         });
     }

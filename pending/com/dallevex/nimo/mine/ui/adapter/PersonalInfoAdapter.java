@@ -64,7 +64,7 @@ public class PersonalInfoAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerVi
             } else {
                 holder.avatar.setImageResource(2131233140);
             }
-            CommonUtil.applyTitleStyle(holder.title);
+            CommonUtil.setTextDirectionForLocale(holder.title);
             holderOwner.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -126,9 +126,9 @@ public class PersonalInfoAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerVi
                 cellView.setClickable(false);
             } else if ("sex".equals(dataList.get(position).getContent())) {
                 cellView.setLeftText(ResourceUtils.getString(2131757494));
-                // sex is boxed, and the null check guards the unboxing below. 1 and 2 get their
+                // The null check guards the user info read below. 1 and 2 get their
                 // own strings, and any other value gets the third.
-                if (UserMgr.getInstance().isLogged() && UserMgr.getInstance().getUserInfo().sex != null) {
+                if (UserMgr.getInstance().isLogged() && UserMgr.getInstance().getUserInfo() != null) {
                     int gender = UserMgr.getInstance().getUserInfo().sex;
                     if (gender == 1) {
                         cellView.setRightText(ResourceUtils.getString(2131756777));
@@ -143,13 +143,13 @@ public class PersonalInfoAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerVi
             } else if ("birthday".equals(dataList.get(position).getContent())) {
                 cellView.setLeftText(ResourceUtils.getString(2131755416));
                 if (UserMgr.getInstance().isLogged()) {
-                    cellView.setRightText(TimeUtils.formatBirthday(UserMgr.getInstance().getUserInfo().birthday));
+                    cellView.setRightText(TimeUtils.formatDayMonthYear(UserMgr.getInstance().getUserInfo().birthday));
                 }
             } else if ("phone".equals(dataList.get(position).getContent())) {
                 cellView.setLeftText(ResourceUtils.getString(2131757118));
                 if (UserMgr.getInstance().isLogged()) {
                     String phone = UserMgr.getInstance().getUserInfo().mobileMask;
-                    CommonUtil.applyValueStyle(cellView.rightText);
+                    CommonUtil.setTextDirectionForLocale(cellView.rightText);
                     if (!CommonUtil.isEmpty(phone)) {
                         cellView.setRightText(phone);
                     } else {

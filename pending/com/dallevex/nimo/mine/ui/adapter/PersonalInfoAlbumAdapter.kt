@@ -20,7 +20,7 @@ import com.calnorel.wup.nimo_buss.PhotoInfo
 import huya.com.image.manager.ImageLoadManager
 
 class PersonalInfoAlbumAdapter(private val context: Context, data: List<PhotoInfo>?) :
-    BaseRcvAdapter<ItemDataBean, RecyclerView.ViewHolder>() {
+    BaseRcvAdapter<PhotoInfo, RecyclerView.ViewHolder>() {
     /**
      * This is the adapter's own copy of the photos, so later changes to the caller's list are not
      * seen until setPhotos is called.
@@ -30,7 +30,7 @@ class PersonalInfoAlbumAdapter(private val context: Context, data: List<PhotoInf
      * 18dp is converted to pixels once here. It is used only as the inset of the placeholder icon.
      */
     private val itemPadding = DensityUtil.dpToPx(
-        AppProvider.application(),
+        AppProvider.getApplication(),
         18f
     )
 
@@ -98,8 +98,8 @@ class PersonalInfoAlbumAdapter(private val context: Context, data: List<PhotoInf
                                 // The listener receives the PhotoInfo and its position, and this
                                 // includes the placeholder slot.
                                 holder.imageView?.setOnClickListener { v ->
-                                    if (null != itemClickListener) {
-                                        itemClickListener.onItemClick(v, it, position)
+                                    if (null != onItemClickListener) {
+                                        onItemClickListener.onItemClick(v, it, position)
                                     }
                                 }
                             }

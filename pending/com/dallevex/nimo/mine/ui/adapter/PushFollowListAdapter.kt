@@ -138,14 +138,14 @@ class PushFollowListAdapter(mContext: Context) : RecyclerView.Adapter<RecyclerVi
 	}
 
 	class FollowAnchorViewHolder(itemView: View) : AbsViewHolder(itemView) {
-		var avatarView: AvatarViewV2 = itemView.findViewById(R.id.iv_avatar)
-		var nameView: TextView = itemView.findViewById(R.id.tv_anchor_name)
-		var fansView: TextView = itemView.findViewById(R.id.tv_anchor_fans)
-		var rootLayout: RelativeLayout = itemView.findViewById(R.id.rl_root_view)
-		var pushSwitch: ToggleButton = itemView.findViewById(R.id.tgb_push_switch_right)
+		var avatarView: AvatarViewV2 = itemView.findViewById(R.id.iv_avatar)!!
+		var nameView: TextView = itemView.findViewById(R.id.tv_anchor_name)!!
+		var fansView: TextView = itemView.findViewById(R.id.tv_anchor_fans)!!
+		var rootLayout: RelativeLayout = itemView.findViewById(R.id.rl_root_view)!!
+		var pushSwitch: ToggleButton = itemView.findViewById(R.id.tgb_push_switch_right)!!
 	}
 
-	class EmptyPanelViewHolder(itemView: View?) : AbsViewHolder(itemView)
+	class EmptyPanelViewHolder(itemView: View) : AbsViewHolder(itemView)
 
 	companion object {
 

@@ -67,7 +67,7 @@ public class RoomManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         ((ManagerViewHolder) holder).name.setText(user.sNickName);
         ((ManagerViewHolder) holder).userId.setText(ResourceUtils.getString(2131757850) + ":" + user.lUidLocal);
-        String lastLoginTime = TimeUtils.formatDate(TimeUtils.convertTime(user.getLLastLoginTimeMs()), dateFormat);
+        String lastLoginTime = TimeUtils.formatMillis(user.getLLastLoginTimeMs(), dateFormat);
         ((ManagerViewHolder) holder).lastLoginTime.setText(ResourceUtils.getString(2131757849) + ":" + lastLoginTime);
         // Any mode other than MODE_MANAGER gets the blacklist label.
         if (mode == MODE_MANAGER) {

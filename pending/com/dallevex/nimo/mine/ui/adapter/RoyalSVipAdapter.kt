@@ -26,8 +26,8 @@ class RoyalSVipAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
         return fragments?.size ?: 0
     }
 
-    override fun getItem(position: Int): Fragment? {
-        return fragments?.get(position)
+    override fun getItem(position: Int): Fragment {
+        return fragments!![position]
     }
 
     /**

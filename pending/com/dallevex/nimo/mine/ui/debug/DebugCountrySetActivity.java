@@ -159,7 +159,7 @@ public class DebugCountrySetActivity extends BaseActivity {
     }
 
     @Override
-    protected int getExtraResId() {
+    protected int getToolbarLayoutId() {
         return 2131493049;
     }
 
@@ -173,11 +173,11 @@ public class DebugCountrySetActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

@@ -37,7 +37,7 @@ public class DebugMenuActivity extends BaseActivity {
     }
 
     @Override
-    protected int getExtraResId() {
+    protected int getToolbarLayoutId() {
         return 2131493049;
     }
 
@@ -52,11 +52,11 @@ public class DebugMenuActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

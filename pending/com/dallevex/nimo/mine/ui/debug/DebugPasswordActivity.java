@@ -54,7 +54,7 @@ public class DebugPasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected int getExtraResId() {
+    protected int getToolbarLayoutId() {
         return 2131493049;
     }
 
@@ -69,11 +69,11 @@ public class DebugPasswordActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStateChanged(int state) {
+    protected void onNetStateChanged(int state) {
     }
 
     @Override
-    protected View getTargetView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 

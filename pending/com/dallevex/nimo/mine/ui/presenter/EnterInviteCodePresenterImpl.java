@@ -35,7 +35,7 @@ public class EnterInviteCodePresenterImpl extends AbsEnterInviteCodePresenter {
         IEnterInviteCodeView view = getView();
         if (view != null) {
             final IEnterInviteCodeView finalView = view;
-            addDisposable(model.bindInviteCode(code).subscribe(new Consumer<InviteCodeResponse>(){
+            addDisposable(model.submitInviteCode(code).subscribe(new Consumer<InviteCodeResponse>(){
                 @Override
                 public void accept(InviteCodeResponse inviteCodeResponse) throws Exception {
                     // A reward needs code 200, non-null data and award stage 1. A 200 response
@@ -70,7 +70,7 @@ public class EnterInviteCodePresenterImpl extends AbsEnterInviteCodePresenter {
         requesting = false;
         final IEnterInviteCodeView view = getView();
         if (view != null) {
-            addDisposable(model.bindAnchorInviteCode(code).subscribe(new Consumer<AnchorInviteCodeRsp>() {
+            addDisposable(model.checkAnchorInviteCode(code).subscribe(new Consumer<AnchorInviteCodeRsp>() {
                 @Override
                 public void accept(AnchorInviteCodeRsp anchorInviteCodeRsp) throws Exception {
                     // This counts as success only with a non-empty super draw page, which is then
@@ -78,7 +78,7 @@ public class EnterInviteCodePresenterImpl extends AbsEnterInviteCodePresenter {
                     if (anchorInviteCodeRsp.getCode() == 200
                             && anchorInviteCodeRsp.getData() != null
                             && !anchorInviteCodeRsp.getData().getSuperDrawPage().equals("")) {
-                        AnchorInviteSwitchManager.setSuperDrawPage(anchorInviteCodeRsp.getData().getSuperDrawPage());
+                        AnchorInviteSwitchManager.superLotteryUrl = anchorInviteCodeRsp.getData().getSuperDrawPage();
                         view.showInviteError();
                         trackResult("success");
                     } else{

@@ -28,7 +28,7 @@ public class FansPresenterImpl extends AbsFansPresenter {
                             return;
                         // The refresh, loading and load-more indicators are reset before the
                         // content is inspected, so they clear even when nothing is shown.
-                        getView().stopRefresh();
+                        getView().setRefreshing(false);
                         getView().hideLoading();
                         getView().onFollowStateChanged(false);
                         getView().showFansLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
@@ -52,7 +52,7 @@ public class FansPresenterImpl extends AbsFansPresenter {
                     public void accept(Throwable throwable) throws Exception {
                         if (getView() == null)
                             return;
-                        getView().stopRefresh();
+                        getView().setRefreshing(false);
                         getView().onFollowStateChanged(false);
                         getView().showFansLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
                         getView().showFansEmpty();

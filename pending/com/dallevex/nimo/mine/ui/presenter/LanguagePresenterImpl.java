@@ -26,7 +26,7 @@ public class LanguagePresenterImpl extends AbsLanguagePresenter {
         if(view!=null){
             // No error consumer is given here or in saveLanguage. With RxJava 2, failures go to
             // RxJavaPlugins.
-            addDisposable(model.getLocalLanguages().subscribe(new Consumer<List<Language>>() {
+            addDisposable(model.getLanguageList().subscribe(new Consumer<List<Language>>() {
                 @Override
                 public void accept(List<Language> languages) throws Exception {
                     if(languages!=null) {
@@ -45,7 +45,7 @@ public class LanguagePresenterImpl extends AbsLanguagePresenter {
     public void saveLanguage() {
         final ILanguageView view = getView();
         if(view!=null){
-            addDisposable(model.getLanguageList(new LanguageListRequest()).subscribe(new Consumer<List<Language>>() {
+            addDisposable(model.getLanguageListByRequest(new LanguageListRequest()).subscribe(new Consumer<List<Language>>() {
                 @Override
                 public void accept(List<Language> languages) throws Exception {
                     view.showSelectedLanguages(languages);

@@ -29,7 +29,7 @@ public class MainManagementPresenterImpl extends AbsMainManagementPresenter {
     public void loadManagement(final long roomId) {
         if (getView() != null) {
             // Loading is shown before subscribing, so it stays visible for the whole request.
-            getView().showLoading(true);
+            getView().showRefreshing(true);
             addDisposable(model.getRoomManagerList(roomId, isTafGrayRelease())
                     .subscribe(new Consumer<GetRoomManagerListRsp>() {
                         @Override
@@ -38,7 +38,7 @@ public class MainManagementPresenterImpl extends AbsMainManagementPresenter {
                             // re-reads it and checks for null.
                             if (getView() == null)
                                 return;
-                            getView().showLoading(false);
+                            getView().showRefreshing(false);
                             if (getRoomManagerListRsp.iUserList != null) {
                                 getView().showManagedUsers(getRoomManagerListRsp.getIUserList());
                             } else {
@@ -51,7 +51,7 @@ public class MainManagementPresenterImpl extends AbsMainManagementPresenter {
                         public void accept(Throwable throwable) throws Exception {
                             if (getView() == null)
                                 return;
-                            getView().showLoading(false);
+                            getView().showRefreshing(false);
                             // A failure also shows an empty list. The error code is not surfaced
                             // to the view.
                             getView().showManagedUsers(new ArrayList<UserInfo>());
@@ -95,6 +95,6 @@ public class MainManagementPresenterImpl extends AbsMainManagementPresenter {
      * every model call in this class.
      */
     private  boolean isTafGrayRelease(){
-        return ABTestManager.getInstance().getIntValue("taf_signal_gray_release") == 1 ? true : false;
+        return ABTestManager.getInstance().getSwitchValue("taf_signal_gray_release") == 1 ? true : false;
     }
 }

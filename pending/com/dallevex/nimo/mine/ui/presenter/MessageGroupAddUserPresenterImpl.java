@@ -25,7 +25,7 @@ public class MessageGroupAddUserPresenterImpl extends AbsMessageGroupAddUserPres
      */
     @Override
     public void addUsers(long groupId, ArrayList<Long> userIds) {
-        addDisposable(model.inviteUsersJoinGroup(groupId, userIds)
+        addDisposable(model.inviteUsersToMsgGroup(groupId, userIds)
                 .subscribe(new Consumer<InviteUserJoinMsgGroupRsp>() {
                     @Override
                     public void accept(InviteUserJoinMsgGroupRsp inviteUserJoinMsgGroupRsp) throws Exception {

@@ -24,7 +24,7 @@ public class MessageGroupCreatePresenterImpl extends AbsMessageGroupCreatePresen
      */
     @Override
     public void createGroup(String groupName, String groupNotice) {
-        addDisposable(model.createMsgGroup(groupName, groupNotice)
+        addDisposable(model.createMsgGroup2(groupName, groupNotice)
                 .subscribe(new Consumer<CreateMsgGroupRsp>() {
                     @Override
                     public void accept(CreateMsgGroupRsp createMsgGroupRsp) throws Exception {
@@ -56,7 +56,7 @@ public class MessageGroupCreatePresenterImpl extends AbsMessageGroupCreatePresen
     public void updateGroupInfo(long groupId, String groupName, String groupNotice) {
         // No error consumer is given, so a failed update never reaches the view. With RxJava 2, it
         // goes to RxJavaPlugins.
-        addDisposable(model.updateMsgGroupInfo(groupId, groupName, groupNotice, 0)
+        addDisposable(model.updateMsgGroupInfo2(groupId, groupName, groupNotice, 0)
                 .subscribe(new Consumer<UpdateMsgGroupInfoRsp>() {
                     @Override
                     public void accept(UpdateMsgGroupInfoRsp updateMsgGroupInfoRsp) throws Exception {

@@ -27,7 +27,7 @@ public class MessageGroupInfoPresenterImpl extends AbsMessageGroupInfoPresenter 
     public void loadGroupInfo(long groupId) {
         // The info load has no error consumer, so the view never hears of a failure. With RxJava
         // 2, it goes to RxJavaPlugins.
-        addDisposable(model.getMsgGroupInfo(groupId)
+        addDisposable(model.getMsgGroupInfo2(groupId)
                 .subscribe(new Consumer<GetMsgGroupInfoRsp>() {
                     @Override
                     public void accept(GetMsgGroupInfoRsp getMsgGroupInfoRsp) throws Exception {
@@ -40,7 +40,7 @@ public class MessageGroupInfoPresenterImpl extends AbsMessageGroupInfoPresenter 
 
     @Override
     public void loadGroupMembers(long groupId) {
-        addDisposable(model.getMsgGroupMemberList(groupId)
+        addDisposable(model.getMsgGroupMembers(groupId)
                 .subscribe(new Consumer<GetMsgGroupMemberInfoListRsp>() {
                     @Override
                     public void accept(GetMsgGroupMemberInfoListRsp getMsgGroupMemberInfoListRsp) throws Exception {
@@ -71,7 +71,7 @@ public class MessageGroupInfoPresenterImpl extends AbsMessageGroupInfoPresenter 
      */
     @Override
     public void exitGroup(long groupId) {
-        addDisposable(model.exitMsgGroup(groupId)
+        addDisposable(model.exitMsgGroup2(groupId)
                 .subscribe(new Consumer<ExitMsgGroupRsp>() {
                     @Override
                     public void accept(ExitMsgGroupRsp exitMsgGroupRsp) throws Exception {

@@ -21,7 +21,7 @@ public class MessageGroupMemberRemovePresenterImpl extends AbsMessageGroupMember
      */
     @Override
     public void removeMembers(long groupId, ArrayList<Long> userIds) {
-        addDisposable(model.removeGroupMembers(groupId, userIds)
+        addDisposable(model.removeMsgGroupMembers(groupId, userIds)
                 .subscribe(new Consumer<RemoveMsgGroupMemberRsp>() {
                     @Override
                     public void accept(RemoveMsgGroupMemberRsp removeMsgGroupMemberRsp) throws Exception {

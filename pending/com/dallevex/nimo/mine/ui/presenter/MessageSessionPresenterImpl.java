@@ -390,7 +390,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                             QueryBuilder<MsgSessionBean> builder = msgSessionDao.queryBuilder();
 
                             List<MsgSessionBean> list = builder
-                                    .where(MsgSessionBeanDao.Properties.LId.a(recvId))
+                                    .where(MsgSessionBeanDao.Properties.LId.eq(recvId))
                                     .g();
                             MsgSessionBean bean = null;
                             // Only the first row matching the id is used.
@@ -425,7 +425,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                         }
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MsgSession>() {
                     @Override
@@ -496,8 +496,8 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                         }
                     }
                 })
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe();
     }
 

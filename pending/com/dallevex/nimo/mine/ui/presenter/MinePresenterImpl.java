@@ -346,9 +346,9 @@ public class MinePresenterImpl extends AbsMinePresenter {
         // When init is true the banner request starts after a 1000 ms delay. Later calls run with
         // a delay of 0.
         addDisposable(Observable.just(true)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .delay(init ? 1000 : 0, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<Boolean, ObservableSource<? extends WalletBannerRsp>>() {
                     @Override
                     public ObservableSource<? extends WalletBannerRsp> apply(Boolean aBoolean) throws Exception {
@@ -359,7 +359,7 @@ public class MinePresenterImpl extends AbsMinePresenter {
                         return walletBannerModel.getWalletBanner(req);
                     }
                 })
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<WalletBannerRsp>() {
                     @Override
                     public void accept(WalletBannerRsp walletBannerRsp) throws Exception {

@@ -21,7 +21,7 @@ public class PrivacyLanguagePresenterImpl extends AbsPrivacyLanguagePresenter {
     public void loadPrivacyLanguage() {
         IPrivacyLanguageView mView = getView();
         if (mView != null) {
-            addDisposable(languageModel.getLanguages().subscribe(new Consumer<List<Language>>() {
+            addDisposable(languageModel.getLanguageList().subscribe(new Consumer<List<Language>>() {
                 @Override
                 public void accept(List<Language> languageDataBeans) throws Exception {
                     handleLanguageList(languageDataBeans);

@@ -12,6 +12,7 @@ import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean
 import com.dallevex.nimo.repository.mine.model.impl.PushSettingModel
 import com.dallevex.nimo.repository.utils.RepositoryUtil
 import com.dallevex.nimo.utils.CommonUtil
+import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.LogUtil
 import com.calnorel.wup.nimo_buss.OnOrOffParam
 
@@ -52,17 +53,17 @@ class PushSettingPresenter : AbsBasePresenter<IPushSettingView>() {
             if (anchorId > 0) {
                 this.anchorId = anchorId
             }
-            baseParam = RepositoryUtil.getBaseParam()
+            baseParam = RepositoryUtil.buildBaseParam()
             this.status = status
             type = pushSwitchType
-            setDeviceId(CommonUtil.getDeviceId(AppProvider.getContext()))
+            setDeviceId(CommonViewUtil.getDeviceId(AppProvider.getContext()))
 
         }
         LogUtil.logFormat("dq-push-m", "--setNotificationOnOrOff-status=%s-pushSwitchType=%s", status, pushSwitchType)
 
         // Success or failure is handed back with the same param and position, so the view can
         // update that entry.
-        addDisposable(pushSettingModel.setNotificationOnOrOff(param)?.subscribe(Consumer {
+        addDisposable(pushSettingModel.updateNotificationSwitch(param).subscribe(Consumer {
             LogUtil.log("du-push-m", "setNotificationOnOrOff ok")
             view.updatePushSwitch(true, param, position)
         }, Consumer {
@@ -79,12 +80,12 @@ class PushSettingPresenter : AbsBasePresenter<IPushSettingView>() {
 
         val iview = getView() ?: return
 
-        addDisposable(pushSettingModel.getSwitchStatus().subscribe(Consumer {
+        addDisposable(pushSettingModel.getSwitchStatus2().subscribe(Consumer {
             LogUtil.logFormat("dq-push-m", "--getSwitchStatus ok,%s", it)
-            iview.setSwitchStatus(it)
+            iview.updateAllStatus(it)
         }, Consumer {
             LogUtil.logFormat("dq-push-m", "--getSwitchStatus-throwable:%s", it)
-            iview.setSwitchStatus(null)
+            iview.updateAllStatus(null)
         }))
 
     }
@@ -105,7 +106,7 @@ class PushSettingPresenter : AbsBasePresenter<IPushSettingView>() {
         anchorList.clear()
         mLoading = true
         val request = RefreshFollowListRequest()
-        addDisposable(followListModel.refreshFollowList(request, true).subscribe(Consumer { refreshFollowListBean ->
+        addDisposable(followListModel.refreshFollowList2(true).subscribe(Consumer { refreshFollowListBean ->
             mLoading = false
             if (refreshFollowListBean?.data?.list != null) {
                 anchorList.addAll(refreshFollowListBean.data.list)
@@ -174,11 +175,11 @@ class PushSettingPresenter : AbsBasePresenter<IPushSettingView>() {
 
 
         val ids = buildAnchorIdsString(subList)
-        request.setAnchorIds(ids)
+        request.setIds(ids)
         val finalSubList = subList
         LogUtil.log("dq-push-m", "mHasLoadAnchorCount=${mHasLoadAnchorCount},load more ids= $ids")
         mLoading = true
-        addDisposable(pushSettingModel.fillLoadMoreFollowList(request)?.subscribe(Consumer { fillLoadMoreFollowListBean ->
+        addDisposable(pushSettingModel.loadMoreFollowList(request).subscribe(Consumer { fillLoadMoreFollowListBean ->
             mLoading = false
             view.setLoadMoreStatus(CommonLoaderMoreView.Status.GONE)
             if (fillLoadMoreFollowListBean?.data?.liveRoomViewList != null) {

@@ -32,7 +32,7 @@ public class SearchManagementPresentImpl extends AbsSearchManagementPresenter {
         request.setKeyword(key);
         // With no view attached, no loading is shown and no request is sent.
         if (getView() != null) {
-            getView().showLoading(true);
+            getView().showRefreshing(true);
             Disposable searchDisposable = searchService.searchUsers(request).subscribe(
                     new Consumer<RxDecorationBean<ArrayList<UserInfo>>>() {
                         @Override
@@ -44,7 +44,7 @@ public class SearchManagementPresentImpl extends AbsSearchManagementPresenter {
                                     getView().showSearchedUsers(userInfoRxDecorationBean.getData());
                                 }
                                 // Hidden for every code, including non-200 responses.
-                                getView().showLoading(false);
+                                getView().showRefreshing(false);
                             }
                         }
                     }
@@ -52,7 +52,7 @@ public class SearchManagementPresentImpl extends AbsSearchManagementPresenter {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if (getView() != null) {
-                                getView().showLoading(false);
+                                getView().showRefreshing(false);
                             }
                         }
                     });
@@ -97,6 +97,6 @@ public class SearchManagementPresentImpl extends AbsSearchManagementPresenter {
      * True only when the A/B value is exactly 1. Every other value, including 0, gives false.
      */
     private boolean isSignalGrayReleaseEnabled() {
-        return ABTestManager.getInstance().getIntValue("taf_signal_gray_release") == 1;
+        return ABTestManager.getInstance().getSwitchValue("taf_signal_gray_release") == 1;
     }
 }

@@ -73,7 +73,7 @@ public class SettingPresenterImpl extends AbsSettingPresenter {
                     ImageLoadManager.getInstance().clearDiskCache();
                     return refreshSuc;
                 }
-            }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean refreshSuc) throws Exception {
@@ -151,7 +151,7 @@ public class SettingPresenterImpl extends AbsSettingPresenter {
         // This is cold: loadLanguage runs again for each subscriber on the background scheduler,
         // and results arrive on the main thread. An exception from getLanguage arrives as onError.
         return Observable.fromCallable(() -> loadLanguage())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -19,10 +19,10 @@ import huya.com.libcommon.utils.Constant
  * Row for a family the user has joined. Both links pass the bound item's sFamilyId as "_familyId".
  */
 class FamilyHasJoinViewHolder(view: View) : BaseViewHolder<WealthFamilyInfo>(view) {
-    private val bossAvatarView: AvatarView = view.findViewById(R.id.avatar_family_boss)
-    private val tvFamilyName: TextView = view.findViewById(R.id.tv_family_name)
-    private val tvMembers: TextView = view.findViewById(R.id.tv_members)
-    private val tvMessage: TextView = view.findViewById(R.id.tv_message)
+    private val bossAvatarView: AvatarView = view.findViewById(R.id.avatar_family_boss)!!
+    private val tvFamilyName: TextView = view.findViewById(R.id.tv_family_name)!!
+    private val tvMembers: TextView = view.findViewById(R.id.tv_members)!!
+    private val tvMessage: TextView = view.findViewById(R.id.tv_message)!!
     private val avatarGroup: AvatarGroup = view.findViewById(R.id.avatar_group)
     private val urlBuilder = JsUrlBuilder()
 
@@ -48,16 +48,16 @@ class FamilyHasJoinViewHolder(view: View) : BaseViewHolder<WealthFamilyInfo>(vie
         tvMessage.setOnClickListener {
             // Base params go before user params here, the reverse order of the family-home link
             // below.
-            val builder = urlBuilder.setUrl(Constant.FAMILY_REVIEW).appendBaseParams().appendUserParams().addParam("_familyId", item.sFamilyId)
-            builder.open(itemView.context, "")
+            val builder = urlBuilder.startUrlWithCommonParams(Constant.FAMILY_REVIEW).appendParam("_familyId", item.sFamilyId)
+            builder.openWebPage(itemView.context, "")
             FamilyReporter.reportNewApplicationClick()
         }
 
         // Listeners are replaced on each bind, so a recycled view always opens the family it
         // currently shows.
         itemView.setOnClickListener {
-            val builder = urlBuilder.setUrl(Constant.FAMILY_HOME).appendUserParams().appendBaseParams().addParam("_familyId", item.sFamilyId)
-            builder.open(itemView.context, "")
+            val builder = urlBuilder.startUrlWithCommonParams(Constant.FAMILY_HOME).appendParam("_familyId", item.sFamilyId)
+            builder.openWebPage(itemView.context, "")
             FamilyReporter.reportMyFamilyClick()
         }
     }

@@ -21,11 +21,11 @@ import huya.com.libcommon.utils.Constant
 class FamilyListViewHolder(view: View) : BaseViewHolder<WealthFamilyInfo>(view) {
     private val urlBuilder = JsUrlBuilder()
 
-    private val avatarView: AvatarView = view.findViewById(R.id.avatar)
-    private val tvFamilyName: TextView = view.findViewById(R.id.tv_family_name)
-    private val tvMembers: TextView = view.findViewById(R.id.tv_members)
+    private val avatarView: AvatarView = view.findViewById(R.id.avatar)!!
+    private val tvFamilyName: TextView = view.findViewById(R.id.tv_family_name)!!
+    private val tvMembers: TextView = view.findViewById(R.id.tv_members)!!
     private val avatarGroup: AvatarGroup = view.findViewById(R.id.avatar_group)
-    private val trueBackgroundView: View = view.findViewById(R.id.true_background)
+    private val trueBackgroundView: View = view.findViewById(R.id.true_background)!!
 
     @SuppressLint("SetTextI18n")
     override fun bindData(item: WealthFamilyInfo, position: Int) {
@@ -53,8 +53,8 @@ class FamilyListViewHolder(view: View) : BaseViewHolder<WealthFamilyInfo>(view) 
         // Re-set on every bind so the click captures the item currently bound, not one from an
         // earlier recycle.
         itemView.setOnClickListener {
-            val builder = urlBuilder.setUrl(Constant.FAMILY_HOME).appendUserParams().appendBaseParams().addParam("_familyId", item.sFamilyId)
-            builder.open(itemView.context, "")
+            val builder = urlBuilder.startUrlWithCommonParams(Constant.FAMILY_HOME).appendParam("_familyId", item.sFamilyId)
+            builder.openWebPage(itemView.context, "")
             FamilyReporter.reportFamilyListClick()
         }
     }

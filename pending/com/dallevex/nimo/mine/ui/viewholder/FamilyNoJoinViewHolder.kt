@@ -11,7 +11,7 @@ import huya.com.libcommon.utils.Constant
 
 class FamilyNoJoinViewHolder(view: View) : BaseViewHolder<WealthFamilyInfo>(view) {
     private val urlBuilder = JsUrlBuilder()
-    private val tvMessage: TextView = view.findViewById(R.id.tv_message)
+    private val tvMessage: TextView = view.findViewById(R.id.tv_message)!!
 
     /**
      * Set from outside rather than from the bound item. Assign it before bindData, or the link
@@ -31,8 +31,8 @@ class FamilyNoJoinViewHolder(view: View) : BaseViewHolder<WealthFamilyInfo>(view
         }
 
         tvMessage.setOnClickListener {
-            val builder = urlBuilder.setUrl(Constant.FAMILY_HOME).appendUserParams().appendBaseParams().addParam("_familyId", familyId)
-            builder.open(itemView.context, "")
+            val builder = urlBuilder.startUrlWithCommonParams(Constant.FAMILY_HOME).appendParam("_familyId", familyId)
+            builder.openWebPage(itemView.context, "")
             FamilyReporter.reportFamilyListClick()
         }
     }

@@ -27,12 +27,13 @@ class FamilyViewModel : BaseViewModel() {
      */
     fun reqFamilyList(iPage: Int) {
         val req = GetWealthFamilyListReq()
-        req.tUserId = RequestParamsHelper.getDefaultUserId()
+        req.tUserId = RequestParamsHelper.getUserIdentity()
         req.iPageSize = PAGE_SIZE
         req.iPage = iPage
         req.sContentCountryCode = RegionProvider.getCountryCode()
-        addDisposable(NS.get(FamilyService::class.java)
-            .getWealthFamilyList(req),
+        NS.get(FamilyService::class.java)
+            .getWealthFamilyList(req)
+            .subscribeWithCallbacks(
             {
                 LogUtil.d("Tam.reqFamilyList", it?.toString())
                 // A null response gives an empty list, with no header slot and no padding.
@@ -58,7 +59,7 @@ class FamilyViewModel : BaseViewModel() {
                 if (list.size == 1 && iPage == 0) {
                     list.add(WealthFamilyInfo())
                 }
-                familyListLiveData.b(list)
+                familyListLiveData.setValue(list)
 
             },
             {
@@ -67,7 +68,7 @@ class FamilyViewModel : BaseViewModel() {
                 val list = ArrayList<WealthFamilyInfo>()
                 list.add(WealthFamilyInfo())
                 list.add(WealthFamilyInfo())
-                familyListLiveData.b(list)
+                familyListLiveData.setValue(list)
             })
     }
 

@@ -44,7 +44,7 @@ public class ImSettingViewModel extends ViewModel {
      * the next fetch.
      */
     public void fetchUserProfiles(ArrayList<String> uidList) {
-        Disposable disposable = msgCenterModel.getUserProfiles(uidList, isSignalGrayRelease())
+        Disposable disposable = msgCenterModel.getUserProfile2(uidList)
                 .subscribe(new Consumer<GetUserProfileRsp>() {
                     @Override
                     public void accept(GetUserProfileRsp getUserProfileRsp) throws Exception {
@@ -54,16 +54,16 @@ public class ImSettingViewModel extends ViewModel {
                     // Called from accept so the success path publishes the same way as the other
                     // requests.
                     public void onUserProfileReceived(GetUserProfileRsp getUserProfileRsp) throws Exception {
-                        userProfileLiveData.b(getUserProfileRsp);
+                        userProfileLiveData.setValue(getUserProfileRsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        userProfileLiveData.b(null);
+                        userProfileLiveData.setValue(null);
                     }
                 });
         // Kept so that onCleared can dispose a request that is still running.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -71,19 +71,19 @@ public class ImSettingViewModel extends ViewModel {
      * failure does.
      */
     public void updateUserProfiles(Map<String, String> acent) {
-        Disposable disposable = msgCenterModel.setUserProfiles(acent, isSignalGrayRelease())
+        Disposable disposable = msgCenterModel.setUserProfile2(acent)
                 .subscribe(new Consumer<SetUserProfileRsp>() {
                     @Override
                     public void accept(SetUserProfileRsp setUserProfileRsp) throws Exception {
-                        setUserProfileLiveData.b(setUserProfileRsp);
+                        setUserProfileLiveData.setValue(setUserProfileRsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        setUserProfileLiveData.b(null);
+                        setUserProfileLiveData.setValue(null);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -94,15 +94,15 @@ public class ImSettingViewModel extends ViewModel {
                 .subscribe(new Consumer<FollowListWithFriendRsp>() {
                     @Override
                     public void accept(FollowListWithFriendRsp followListWithFriendRsp) throws Exception {
-                        followListLiveData.b(followListWithFriendRsp);
+                        followListLiveData.setValue(followListWithFriendRsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        followListLiveData.b(null);
+                        followListLiveData.setValue(null);
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ImSettingViewModel extends ViewModel {
      * Returns true only when the A/B value for this key is exactly 1; any other value gives false.
      */
     private boolean isSignalGrayRelease() {
-        return ABTestManager.getInstance().getValue("taf_signal_gray_release") == 1;
+        return ABTestManager.getInstance().getSwitchValue("taf_signal_gray_release") == 1;
     }
 
 }

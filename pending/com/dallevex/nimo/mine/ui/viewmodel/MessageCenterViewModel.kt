@@ -14,7 +14,7 @@ class MessageCenterViewModel : BaseViewModel() {
     fun updateMsgGroupInfo(groupId: Long, groupName: String, groupDesc: String, joinGroupType: Int) {
         // Both the result and the failure are ignored here, so observers see nothing after the
         // update.
-        addDisposable(messageCenterModel.updateMsgGroupInfo(groupId,groupName,groupDesc,joinGroupType), {
+        messageCenterModel.updateMsgGroupInfo2(groupId,groupName,groupDesc,joinGroupType).subscribeWithCallbacks({
 
             }, {
 

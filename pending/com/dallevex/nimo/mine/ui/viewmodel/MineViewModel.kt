@@ -16,24 +16,24 @@ class MineViewModel : BaseViewModel() {
      */
     fun reqWhiteList() {
         // Start as denied, so permission is granted only if a response says so.
-        hasPermissionLiveData.b(false)
+        hasPermissionLiveData.setValue(false)
         val req = BlackWhiteListReq()
-        req.tUserId = RequestParamsHelper.getDefaultUserId()
+        req.tUserId = RequestParamsHelper.getUserIdentity()
         req.vFunctionIDs = arrayListOf(
             FUNCTION_ID
         )
 
         // No failure handler is passed, so a failed request leaves the denied value.
-        addDisposable(NS.get(FamilyService::class.java)
-            .checkBlackWhiteList(req),
-            {
+        NS.get(FamilyService::class.java)
+            .checkBlackWhiteList(req)
+            .safeSubscribe(false) {
                 if (it != null) {
                     if (it.mIsInList.isNotEmpty()) {
                         // A missing entry for FUNCTION_ID also counts as denied.
-                        hasPermissionLiveData.b(it.mIsInList.get(FUNCTION_ID)?.bHasPermission ?: false)
+                        hasPermissionLiveData.setValue(it.mIsInList.get(FUNCTION_ID)?.bHasPermission ?: false)
                     }
                 }
-            })
+            }
     }
 
     companion object {

@@ -51,19 +51,19 @@ public class PermissionSettingViewModel extends ViewModel {
                 PermissionGroup permissionGroup = gson.fromJson(reader, PermissionGroup.class);
                 return permissionGroup.getItemList();
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             new Consumer<List<PermissionGroupItem>>() {
                 @Override
                 public void accept(List<PermissionGroupItem> list) throws Exception {
                     // A null or empty list leaves the LiveData untouched, so observers keep their
                     // previous value.
                     if (null != list && list.size() > 0) {
-                        permissionGroupItems.b(list);
+                        permissionGroupItems.setValue(list);
                     }
                 }
             }
         );
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class AnchorItemCellView extends LinearLayout {
     }
 
     public void clearNotification() {
-        CommonUtil.adjustTextView(leftTextView);
+        CommonUtil.setTextDirectionForLocale(leftTextView);
     }
 
     public void setHasNotification(boolean hasNotification) {

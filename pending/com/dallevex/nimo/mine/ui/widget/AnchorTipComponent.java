@@ -20,22 +20,22 @@ public class AnchorTipComponent implements IUiComponent {
     }
 
     @Override
-    public int getPosition() {
+    public int getLayoutGravity() {
         return 2;
     }
 
     @Override
-    public int getWidth() {
+    public int getPriority() {
         return 32;
     }
 
     @Override
-    public int getOffsetX() {
+    public int getXOffset() {
         return 0;
     }
 
     @Override
-    public int getOffsetY() {
+    public int getYOffset() {
         return -10;
     }
 }

@@ -70,7 +70,7 @@ public class CompetitionItemDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            int position = parent.g(child);
+            int position = parent.getChildAdapterPosition(child);
             // Adapter position 1 always opens the group of callback position 0.
             if (position == 1) {
                 drawGroupHeader(canvas, parent, child, position - 1);
@@ -96,7 +96,7 @@ public class CompetitionItemDecoration extends RecyclerView.ItemDecoration {
         if (itemCount < 3) {
             return;
         }
-        int position = parent.g(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position == 1) {
             outRect.set(0, groupHeaderHeight, 0, 0);
         } else if (position > 1 && position <= itemCount - 2) {
@@ -112,8 +112,8 @@ public class CompetitionItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private void drawDivider(Canvas canvas, RecyclerView parent, View child) {
-        parent.a(child, decoratedBounds);
-        final int transY = Math.round(ViewCompat.B(child));
+        parent.getDecoratedBoundsWithMargins(child, decoratedBounds);
+        final int transY = Math.round(child.getTranslationY());
         // The top never goes above the parent's top padding.
         final int top = Math.max(decoratedBounds.top + transY, parent.getPaddingTop());
         final int bottom = top + dividerHeight;
@@ -122,9 +122,9 @@ public class CompetitionItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     private void drawGroupHeader(Canvas canvas, RecyclerView parent, View child, int position) {
-        parent.a(child, decoratedBounds);
+        parent.getDecoratedBoundsWithMargins(child, decoratedBounds);
 
-        final int transY = Math.round(ViewCompat.B(child));
+        final int transY = Math.round(child.getTranslationY());
         int top = Math.max(decoratedBounds.top + transY, parent.getPaddingTop());
         int bottom = top + groupHeaderHeight;
         final int itemCount = parent.getAdapter().getItemCount();

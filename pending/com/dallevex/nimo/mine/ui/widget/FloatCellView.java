@@ -62,7 +62,7 @@ public class FloatCellView extends ItemCellView {
         string.setSpan(colorSpan, 0, links.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append(string);
 
-        builder.append(TextHelper.getImageSpanText("0", 2131232534,
+        builder.append(TextHelper.setImageSpan("0", 2131232534,
                 2131166016,
                 2131166016,
                 0, 1));

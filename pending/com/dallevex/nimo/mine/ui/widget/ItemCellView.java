@@ -222,7 +222,7 @@ public class ItemCellView extends LinearLayout {
     }
 
     public void hideLeftNotification() {
-        CommonUtil.hideNotification(leftText);
+        leftText.setHasNotification(false);
     }
 
     /**
@@ -250,7 +250,7 @@ public class ItemCellView extends LinearLayout {
         this.rightTextValue = val;
         val = "s " + val;
         rightText.setTextColor(ResourceUtils.getColor(2131099978));
-        rightText.setText(TextHelper.createImageSpanText(val, 2131232582, 2131165425, 2131165425, 0, 1));
+        rightText.setText(TextHelper.setImageSpan(val, 2131232582, 2131165425, 2131165425, 0, 1));
         updateRightTextVisibility();
     }
 

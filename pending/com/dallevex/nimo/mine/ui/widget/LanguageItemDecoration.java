@@ -38,7 +38,7 @@ public class LanguageItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Every item reserves dividerHeight below it. The first item also gets firstItemTopInset
         // above it unless that gap was disabled.
-        if(parent.g(view) == 0 && !noFirstItemTopInset) {
+        if(parent.getChildAdapterPosition(view) == 0 && !noFirstItemTopInset) {
             outRect.set(0, firstItemTopInset, 0, dividerHeight);
         } else {
             outRect.set(0, 0, 0, dividerHeight);
@@ -46,7 +46,7 @@ public class LanguageItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int count = parent.getChildCount();
         int left = 0;
 

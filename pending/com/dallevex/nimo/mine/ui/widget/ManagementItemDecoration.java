@@ -42,7 +42,7 @@ public class ManagementItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // The first item reserves no bottom space, and the draw pass gives it no divider.
-        if(parent.g(view) == 0) {
+        if(parent.getChildAdapterPosition(view) == 0) {
             // 第一个有一个顶部间隔
             outRect.set(0, topSpacing, 0, 0);
         } else {
@@ -52,12 +52,12 @@ public class ManagementItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         int childCount = parent.getChildCount();
         for(int i = 0; i < childCount; i ++) {
             View childView = parent.getChildAt(i);
-            if(parent.g(childView) == 0) {
+            if(parent.getChildAdapterPosition(childView) == 0) {
                 paint.setColor(parent.getContext().getResources().getColor(2131100376));
                 // Fills exactly the space reserved above the first item, from getTop() -
                 // topSpacing to getTop().

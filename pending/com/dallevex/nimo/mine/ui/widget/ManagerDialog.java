@@ -53,17 +53,17 @@ public class ManagerDialog extends BaseLivingRoomDialog {
             content = String.format(content, userInfo.getSNickName());
         }
         dialog = new CommonTextDialog((Activity)context)
-                .setContent(content)
-                .setCancelText(ResourceUtils.getContextString(NiMoApplication.getContext(), 2131755696))
-                .setConfirmText(ResourceUtils.getContextString(NiMoApplication.getContext(), 2131755455))
-                .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
-                    public void onCancelClick(BaseCommonDialog dialog, View v) {
+                .setMessage(content)
+                .setNegativeText(ResourceUtils.getContextString(NiMoApplication.getContext(), 2131755696))
+                .setPositiveText(ResourceUtils.getContextString(NiMoApplication.getContext(), 2131755455))
+                .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                    public void onNegativeClick(BaseCommonDialog dialog, View v) {
                         dialog.dismiss();
                     }
 
                     // Dismisses before calling back. clickListener is read at click time, so
                     // setClickListener may run after buildDialog.
-                    public void onConfirmClick(BaseCommonDialog dialog, View v) {
+                    public void onPositiveClick(BaseCommonDialog dialog, View v) {
                         dialog.dismiss();
                         if (clickListener != null) {
                             clickListener.onConfirm();

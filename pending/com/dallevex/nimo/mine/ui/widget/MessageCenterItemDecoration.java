@@ -19,7 +19,7 @@ public class MessageCenterItemDecoration extends RecyclerView.ItemDecoration {
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.g(view);
+        int position = parent.getChildAdapterPosition(view);
 
         Object tag = view.getTag();
 
@@ -44,8 +44,8 @@ public class MessageCenterItemDecoration extends RecyclerView.ItemDecoration {
      * Draws nothing beyond the default; all spacing comes from offsets.
      */
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
 
     }
 }

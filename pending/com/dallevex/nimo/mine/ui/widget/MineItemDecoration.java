@@ -85,8 +85,8 @@ public class MineItemDecoration extends RecyclerView.ItemDecoration {
      * Nothing is drawn here; the rows get only spacing from getItemOffsets.
      */
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i ++) {
             View childView = parent.getChildAt(i);

@@ -23,11 +23,11 @@ public class NavToAnchorComponent implements IUiComponent {
         return view;
     }
 
-    public int getAnchor() {
+    public int getLayoutGravity() {
         return 5;
     }
 
-    public int getFitPosition() {
+    public int getPriority() {
         return 16;
     }
 

@@ -35,8 +35,8 @@ class SingleChoiceItemLayout : FrameLayout {
     private fun initViews() {
         // Inflates with this view as parent, so the layout root is attached here.
         View.inflate(context, R.layout.item_single_choice_layout, this)
-        mTvLabel = findViewById(R.id.tv_label)
-        mIvRadio = findViewById(R.id.iv_radio)
+        mTvLabel = findViewById(R.id.tv_label)!!
+        mIvRadio = findViewById(R.id.iv_radio)!!
     }
 
     fun setLable(label: String) {

@@ -72,8 +72,8 @@ public class AllGameRecyclerViewAdapter extends BaseRcvAdapter<GameEntity, Recyc
     }
 
     @Override
-    public void c(@NonNull RecyclerView.ViewHolder holder) {
-        super.c(holder);
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class AllGameRecyclerViewAdapter extends BaseRcvAdapter<GameEntity, Recyc
         appendData(list);
     }
 
-    private GameEntity getItem(int position) {
+    public GameEntity getItem(int position) {
         if (position < dataList.size()) {
             return (GameEntity) dataList.get(position);
         }
@@ -157,7 +157,7 @@ public class AllGameRecyclerViewAdapter extends BaseRcvAdapter<GameEntity, Recyc
 
     /**
      * A range update is sent only when appending a non-empty list to non-empty data. For example,
-     * 10 existing plus 5 new gives c(10, 5). Empty data or empty input gives a full refresh. A
+     * 10 existing plus 5 new gives notifyItemRangeInserted(10, 5). Empty data or empty input gives a full refresh. A
      * null list throws.
      */
     public void appendData(List<GameEntity> list) {
@@ -165,7 +165,7 @@ public class AllGameRecyclerViewAdapter extends BaseRcvAdapter<GameEntity, Recyc
         int itemCount = list.size();
         dataList.addAll(list);
         if(start > 0 && itemCount > 0) {
-            c(start,itemCount);
+            notifyItemRangeInserted(start,itemCount);
         }else {
             notifyDataSetChanged();
         }

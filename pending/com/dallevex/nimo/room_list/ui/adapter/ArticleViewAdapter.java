@@ -66,7 +66,7 @@ public class ArticleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Article article = articles.get(position);
         articleViewHolder articleHolder = (articleViewHolder) holder;
         articleHolder.titleView.setText(article.getTitle());
-        articleHolder.timeView.setText(TimePersonalityUtil.formatTime(article.getPublishTime()) + "");
+        articleHolder.timeView.setText(TimePersonalityUtil.formatRelativeTime(article.getPublishTime()) + "");
         // With an empty screenshot the cover is not loaded, so a recycled holder keeps its
         // previous image.
         if (!CommonUtil.isEmpty(article.getShowScreenshots())) {

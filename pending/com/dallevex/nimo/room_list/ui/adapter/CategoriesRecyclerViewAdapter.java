@@ -171,7 +171,7 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recy
 
             hold.anchorName.setText(bean.getAnchorName());
             hold.viewerCount.setText(NumberConvertUtil.formatNumber(bean.getViewerNum()));
-            CommonUtil.adaptTextDirection(hold.roomName);
+            CommonUtil.adjustTextDirection(hold.roomName);
 
             if (bean.isNeedShowTag() && !TextUtils.isEmpty(bean.getLcidText())) {
                 hold.floatingTag.setText(bean.getLcidText());

@@ -27,14 +27,14 @@ class CommunityEntryAdapter: SectionDelegateAdapter<CommunityCategory>() {
     init {
         itemAdapter.setOnItemClickListener { view, position ->
             if (position < itemAdapter.itemCount) {
-                val item = itemAdapter.items[position] as CommunityEntranceConfig?
+                val item = itemAdapter.getItems()[position] as CommunityEntranceConfig?
                 if (item != null) {
                     // Opens the entrance address in a web page.
                     JsUrlBuilder().startUrlWithCommonParams(item.address)
                         .openWebPage(view.context, "")
                 }
 
-                CommunityReporter.reportEntranceClick(CommunityFragment.tabId,
+                CommunityReporter.reportEntranceClick(CommunityFragment.getCurrentGameId(),
                     item!!.displayName, item.type, item.address)
             }
         }

@@ -14,8 +14,8 @@ import huya.com.image.manager.ImageLoadManager
 
 class CommunityEntryItemViewHolder(itemView: View) :
     BaseViewHolder<CommunityEntranceConfig>(itemView) {
-    val titleView: TextView = itemView.findViewById(R.id.tv_content)
-    val iconView: ImageView = itemView.findViewById(R.id.iv_icon)
+    val titleView: TextView = itemView.findViewById(R.id.tv_content)!!
+    val iconView: ImageView = itemView.findViewById(R.id.iv_icon)!!
 
     /**
      * Null data skips the report, text and image, but the click listener is still installed.
@@ -24,7 +24,7 @@ class CommunityEntryItemViewHolder(itemView: View) :
         data?.let {
             // The show report fires on every bind, so scrolling an item back into view reports it
             // again. Background example: position 9 % 7 = 2, giving bg_community_entry3.
-            CommunityReporter.reportEntranceShow(CommunityFragment.tabId,
+            CommunityReporter.reportEntranceShow(CommunityFragment.getCurrentGameId(),
                 it.displayName,
                 it.type,it.address)
 

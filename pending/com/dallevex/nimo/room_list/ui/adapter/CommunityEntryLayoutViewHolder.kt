@@ -9,6 +9,6 @@ class CommunityEntryLayoutViewHolder(itemView: View):AbsViewHolder(itemView) {
     /**
      * The horizontal list into which the header binds entrance items.
      */
-    val recyclerView: RecyclerView = itemView.findViewById(R.id.rv)
+    val recyclerView: RecyclerView = itemView.findViewById(R.id.rv)!!
 
 }

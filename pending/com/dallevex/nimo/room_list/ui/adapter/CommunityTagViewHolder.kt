@@ -11,11 +11,11 @@ import com.calnorel.wup.nimo_buss.CommunityCategory
 
 class CommunityTagViewHolder (itemView: View) : BaseViewHolder<CommunityCategory>(itemView) {
 
-    val titleView: TextView = itemView.findViewById(R.id.tv_content)
+    val titleView: TextView = itemView.findViewById(R.id.tv_content)!!
     override fun bind(data: CommunityCategory?, position: Int) {
-        // Selection comes from CommunityFragment.selectedPosition and is recomputed only on bind.
+        // Selection comes from CommunityFragment.getLastCategoryIndex() and is recomputed only on bind.
         // Items must be rebound after the selection changes.
-        titleView.isSelected = position == CommunityFragment.selectedPosition
+        titleView.isSelected = position == CommunityFragment.getLastCategoryIndex()
         data?.let {
             titleView.text = it.gameName
 

@@ -27,7 +27,7 @@ public class DiscoveryAdapter extends BaseRecycleViewAdapter<FindRecommendedInfo
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return createViewHolderForType(parent,viewType);
     }
 

@@ -26,7 +26,7 @@ public class DiscoveryTabAdapter extends FragmentPagerAdapter {
         this.context = context;
         // Tab layout comes from an AB value. 1 puts e-sports first, -1 shows live only, and
         // anything else, including the default 0, shows live then e-sports.
-        int homeEsportsTabOrderType = ABTestManager.getInstance().getIntValue("home_esports_tab_order", 0);
+        int homeEsportsTabOrderType = ABTestManager.getInstance().getIntConfig("home_esports_tab_order", 0);
         if (homeEsportsTabOrderType == 1) {
             pageTitles = new String[2];
             fragments = new Fragment[2];

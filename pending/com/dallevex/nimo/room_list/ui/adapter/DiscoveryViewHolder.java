@@ -117,7 +117,7 @@ public class DiscoveryViewHolder extends BaseViewHolder<FindRecommendedInfoList>
         }
         ImageLoadManager.getInstance().with(itemView.getContext())
                 .setAnimationType(1)
-                .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.a())
+                .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
                 .url(url)
                 .placeHolder(2131233150)//默认背景图
                 .error(2131233150)//封面拉取失败
@@ -141,14 +141,14 @@ public class DiscoveryViewHolder extends BaseViewHolder<FindRecommendedInfoList>
         //语言标签
         String languageLabel = data.getLanguage();
 
-        CommonUtil.a(roomNameView);
+        CommonUtil.adjustTextDirection(roomNameView);
 
         // 房间描述
         if (data.isNeedShowTag() &&  !TextUtils.isEmpty(languageLabel)) {
             languageTagView.setText(languageLabel);
             languageTagView.setVisibility(View.VISIBLE);
             float textWidth = languageTagView.getPaint().measureText(languageLabel);
-            roomNameView.setText(TextHelper.a(themeStr,textWidth,roomNameView.getPaint()));
+            roomNameView.setText(TextHelper.ellipsizeByWidth(themeStr,textWidth,roomNameView.getPaint()));
         }else{
             languageTagView.setVisibility(View.GONE);
             roomNameView.setText(themeStr);

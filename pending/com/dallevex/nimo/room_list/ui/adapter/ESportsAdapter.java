@@ -324,7 +324,7 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 anchorRecommendViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RoomBean roomBean = GameRoomUtils.fromAnchorItem(anchorItem);
+                        RoomBean roomBean = GameRoomUtils.fromRecommendItem(anchorItem);
                         openLivingRoom(roomBean, "matchcenter_starplayer");
 
                         HashMap<String, String> map = new HashMap<>();
@@ -377,11 +377,11 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     public void onClick(View v) {
                         // The play request carries the video URL, resource id, title and business
                         // type. The click event is logged after the launch.
-                        DemandPlayerActivity.launch(context,
+                        DemandPlayerActivity.startWithTitle(context,
                                 liveVideoView.getVideoUrl(),
                                 liveVideoView.getResourceId(),
                                 liveVideoView.getTitle(),
-                                liveVideoView.getBusinessType());
+                                liveVideoView.getBusinessType(), 0, 0, "esports_replay");
                         HashMap<String, String> map = new HashMap<>();
                         map.put("position", (liveVideoViewItem.position + 1) + "");
                         map.put("vid", liveVideoView.getResourceId() + "");
@@ -556,7 +556,7 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RoomBean roomBean = GameRoomUtils.fromLiveRoomView(roomView);
+                RoomBean roomBean = GameRoomUtils.toRoomBean(roomView);
                 openLivingRoom(roomBean, "matchcenter_live");
                 HashMap<String, String> map = new HashMap<>();
                 map.put("position", "1");
@@ -582,7 +582,7 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void onLiveClick(LiveRoomView view, int matchType, int position) {
-        RoomBean roomBean = GameRoomUtils.fromLiveRoomView(view);
+        RoomBean roomBean = GameRoomUtils.toRoomBean(view);
         if (matchType == 1) {
             openLivingRoom(roomBean, "matchcenter_live");
         } else {
@@ -608,7 +608,7 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String text = context.getString(2131756791);
             spannableString = new SpannableString(text);
             int resId;
-            if (NightShiftManager.getInstance().isNightShift()) {
+            if (NightShiftManager.getInstance().isNightMode()) {
                 resId = 2131099890;
             } else {
                 resId = 2131099954;
@@ -639,7 +639,7 @@ public class ESportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Night mode and day mode use separate colour pairs for the surrounding text and the
             // number. The mode is read at bind time, so a row shows the mode that was active when
             // it was last bound.
-            if (NightShiftManager.getInstance().isNightShift()) {
+            if (NightShiftManager.getInstance().isNightMode()) {
                 if (index >= 1) {
                     int color = ResourceUtils.getColor(2131099890);
                     spannableString.setSpan(new ForegroundColorSpan(color), 0, index, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -34,7 +34,7 @@ public class HotVideoCardViewHolder extends BaseViewHolder<Card> {
     }
 
     @Override
-    public void bind(final Card card, int position) {
+    public void bindData(final Card card, int position) {
 
         // With no card, or a first list that is null or empty, the views are left as an earlier
         // bind set them.

@@ -64,8 +64,8 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelItemVie
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Selection changes only when Lock.a() returns true.
-                if (Lock.a()) {
+                // Selection changes only when Lock.tryAcquire() returns true.
+                if (Lock.tryAcquire()) {
                     setSelectedIndex(position);
                 }
             }
@@ -73,11 +73,11 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelItemVie
     }
 
     public void setSelectedIndex(int position) {
-        // Selecting the current label again does nothing, except label 0, which always reruns d()
-        // and notifies the listener.
+        // Selecting the current label again does nothing, except label 0, which always refreshes
+        // the list and notifies the listener.
         if (selectedIndex != position || position == 0) {
             selectedIndex = position;
-            d();
+            notifyDataSetChanged();
             if (selectListener != null) {
                 selectListener.onLabelSelected(selectedIndex);
             }
@@ -98,7 +98,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelItemVie
         labels.clear();
         labels.addAll(list);
         selectedIndex = index;
-        d();
+        notifyDataSetChanged();
     }
 
     public void setSelectListener(SelectListener selectListener) {

@@ -16,7 +16,7 @@ class MatchPlaybackAdapter(list: List<LiveVideoView>) : BaseRecycleViewAdapter<L
         // The adapter takes the given list as its items when it is built.
         items = list
     }
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return MatchPlaybackViewHolder(inflateItemView(parent, R.layout.item_match_replay))
     }
 

@@ -51,7 +51,7 @@ class MatchPlaybackViewHolder(itemView: View) : BaseViewHolder<LiveVideoView>(it
         // The cover is requested at 121x74, with corners rounded by the space_6 dimension.
         ImageLoadManager.getInstance()
             .with(imgCover.context)
-            .imageRequestUrlReplace(imageUrlReplacer.setWidth(121).setHeight(74).setMode(6))
+            .imageRequestUrlReplace(imageUrlReplacer.setWidth(121).setHeight(74))
             //圆角
             .rectRoundCorner(ResourceUtils.getDimensionPixelSize(R.dimen.space_6))
             .url(item.showScreenshots)

@@ -8,7 +8,7 @@ import com.calnorel.wup.nimo_buss.LiveVideoView
 
 class RecommendVideoHorizontalViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private val videoView: RecommendCommunityVideoView = itemView.findViewById(R.id.recommend_horizontal_view)
+    private val videoView: RecommendCommunityVideoView = itemView.findViewById(R.id.recommend_horizontal_view)!!
 
     companion object {
         const val layoutId = R.layout.community_video_list_recommend_horizontal_layout

@@ -48,7 +48,7 @@ public class StarLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void replaceRooms(ArrayList<LiveRoomView> rooms) {
         liveRooms.clear();
         liveRooms.addAll(rooms);
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -59,13 +59,13 @@ public class StarLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * The size is read before adding, so e gets the old count: holding 10 rooms and appending 5
-     * passes 10.
+     * The size is read before adding, so the new rows start at the old count: holding 10 rooms and
+     * appending 5 inserts rows 10 to 14.
      */
     public void appendRooms(ArrayList<LiveRoomView> data) {
         int length = liveRooms.size();
         liveRooms.addAll(data);
-        e(length);
+        notifyItemRangeInserted(length, data.size());
     }
 
     public void setItemClickListener(ESportsCategoryItemClickListener itemClickListener) {
@@ -124,7 +124,7 @@ public class StarLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // argument as a resource id.
         starLiveHolder.viewerCountView.setText(liveRoomView.viewerNum + "");
         starLiveHolder.anchorView.setText(liveRoomView.anchorName);
-        CommonUtil.a(starLiveHolder.roomNameView);
+        CommonUtil.adjustTextDirection(starLiveHolder.roomNameView);
         starLiveHolder.roomNameView.setText(liveRoomView.roomTheme);
         starLiveHolder.avatarView.setAvatar(liveRoomView.anchorAvatarUrl);
 
@@ -150,7 +150,7 @@ public class StarLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         ImageLoadManager.getInstance().with(context)
                 .setAnimationType(1)
-                .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.a())
+                .imageRequestUrlReplace(ImageRequestUrlReplaceImpl.getInstance())
                 .url(url)
                 .placeHolder(2131233150)//默认背景图
                 .error(2131233150)//封面拉取失败

@@ -95,7 +95,7 @@ public class SubExpendLabelAdapter extends RecyclerView.Adapter {
                 ((ImageItemViewHolder) holder).nameText.setText(label.getTitle());
                 // The non-selected branch clears the background, because a recycled holder may
                 // still carry the selected look.
-                if (selectedId == label.getId()){
+                if (String.valueOf(selectedId).equals(label.getId())){
                     ((ImageItemViewHolder) holder).rootLayout.setBackgroundResource(R.drawable.living_selected_label_img_bg);
                 }else {
                     ((ImageItemViewHolder) holder).rootLayout.setBackground(null);
@@ -107,7 +107,7 @@ public class SubExpendLabelAdapter extends RecyclerView.Adapter {
             if (obj != null && obj instanceof LabelDataBean.Data.LabelListBean.LabelTwoListBean){
                 label = (LabelDataBean.Data.LabelListBean.LabelTwoListBean)obj;
                 ((TextItemViewHolder) holder).nameText.setText(label.getTitle());
-                if (selectedId == label.getId()){
+                if (String.valueOf(selectedId).equals(label.getId())){
                     ((TextItemViewHolder) holder).nameText.setBackgroundResource(R.drawable.living_selected_label_text_bg);
                     ((TextItemViewHolder) holder).nameText.setTextColor(context.getResources().getColor(R.color.white_45));
                 }else {

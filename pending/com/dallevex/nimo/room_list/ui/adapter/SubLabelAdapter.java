@@ -99,7 +99,7 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
                     }
 
                     ((ImageItemViewHolder) holder).nameText.setText(label.getTitle());
-                    if (selectedId == label.getId()){
+                    if (String.valueOf(selectedId).equals(label.getId())){
                         ((ImageItemViewHolder) holder).rootLayout.setBackgroundResource(R.drawable.living_selected_label_img_bg);
                     }else {
                         ((ImageItemViewHolder) holder).rootLayout.setBackground(null);
@@ -112,7 +112,7 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
             label = labels.get(position);
             if (label != null){
                 ((TextItemViewHolder) holder).nameText.setText(label.getTitle());
-                if (selectedId == label.getId()){
+                if (String.valueOf(selectedId).equals(label.getId())){
                     ((TextItemViewHolder) holder).nameText.setBackgroundResource(R.drawable.living_selected_label_text_dark_bg);
                     ((TextItemViewHolder) holder).nameText.setTextColor(context.getResources().getColor(R.color.blue_080816));
                 }else {
@@ -128,9 +128,9 @@ public class SubLabelAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A click is forwarded only when a listener is set and Lock.canClick() returns
+                // A click is forwarded only when a listener is set and Lock.tryAcquire() returns
                 // true.
-                if (clickListener != null && Lock.canClick()){
+                if (clickListener != null && Lock.tryAcquire()){
                     clickListener.onLabelClick(finalLabel, finalIsMoreItem,position);
                 }
             }

@@ -77,7 +77,7 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         gameHolder.titleText.setText(video.getTitle());
 		// getPlayDuration() must be non-null, since longValue() is called on it directly.
 		gameHolder.durationText.setText((TimeUtils.formatDuration(video.getPlayDuration().longValue())) + "");
-        gameHolder.playTimeText.setText((TimePersonalityUtil.formatTime(video.getUpdatedTime())) + "");
+        gameHolder.playTimeText.setText((TimePersonalityUtil.formatRelativeTime(video.getUpdatedTime())) + "");
         gameHolder.playNumText.setText(video.getPlayNum() + "");
 		// No image load is started when the screenshot URL is empty.
 		if (!CommonUtil.isEmpty(video.getShowScreenshots())) {
@@ -89,8 +89,8 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         gameHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DemandPlayerActivity.launch(context,video.getVideoUrl(),video.getResourceId(),
-                        video.getTitle(),video.getBusinessType());
+                DemandPlayerActivity.startWithTitle(context,video.getVideoUrl(),video.getResourceId(),
+                        video.getTitle(),video.getBusinessType(), 0, 0, "game_region_video");
             }
         });
 	}

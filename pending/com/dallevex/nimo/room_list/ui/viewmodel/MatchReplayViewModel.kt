@@ -37,7 +37,7 @@ class MatchReplayViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun loadPage(pageNum: Int) {
         val req = MatchZoomVideoReq()
-        req.baseParam = RepositoryUtil.getBaseParam()
+        req.baseParam = RepositoryUtil.buildBaseParam()
         req.regionCode = RegionProvider.getRegionCode()
         req.language = LanguageUtil.getLanguage()
         req.countryCode = RegionProvider.getCountryCode()
@@ -45,10 +45,10 @@ class MatchReplayViewModel : BaseViewModel() {
         req.pageSize = PAGE_SIZE
         req.pageNum = pageNum
         val observable = NS.get(IESportsService::class.java).matchVideoRecordList(req)
-        subscribe(observable) { res ->
+        observable.safeSubscribe { res ->
             val list = res?.liveVideoViewList ?: ArrayList()
             LogUtil.d("Replay.getList", "${list.size} ")
-            listData.b(res.liveVideoViewList)
+            listData.setValue(res.liveVideoViewList)
         }
     }
 }

@@ -59,12 +59,12 @@ class LivePageOverLayView : ConstraintLayout {
 
     private fun initView(context: Context) {
         LayoutInflater.from(context).inflate(com.dallevex.nimo.room_list.R.layout.entertainment_live_overlay, this, true)
-        tvAnchorName = findViewById(com.dallevex.nimo.room_list.R.id.tv_anchor_name)
-        tvTitle = findViewById(com.dallevex.nimo.room_list.R.id.tv_title)
-        tvFollow = findViewById(com.dallevex.nimo.room_list.R.id.tv_follow)
-        ivAvatar = findViewById(com.dallevex.nimo.room_list.R.id.iv_avatar)
+        tvAnchorName = findViewById(com.dallevex.nimo.room_list.R.id.tv_anchor_name)!!
+        tvTitle = findViewById(com.dallevex.nimo.room_list.R.id.tv_title)!!
+        tvFollow = findViewById(com.dallevex.nimo.room_list.R.id.tv_follow)!!
+        ivAvatar = findViewById(com.dallevex.nimo.room_list.R.id.iv_avatar)!!
         tagLayout = findViewById(com.dallevex.nimo.room_list.R.id.tag_layout)
-        lnEnterRoom = findViewById(com.dallevex.nimo.room_list.R.id.ln_enter_room)
+        lnEnterRoom = findViewById(com.dallevex.nimo.room_list.R.id.ln_enter_room)!!
         ivAvatar.setOnClickListener {
             openPersonalPage()
         }
@@ -161,7 +161,7 @@ class LivePageOverLayView : ConstraintLayout {
     private fun openPersonalPage() {
         roomData?.let { room ->
             EntertainmentDataReporter.reportAvatarClick(room.anchorId, false)
-            PersonalUtil.startPersonalPage(context, room.anchorId, room.id, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
+            PersonalUtil.openPersonalWithRoom(context, room.anchorId, room.id, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
         }
     }
 

@@ -58,7 +58,7 @@ class RecommendCommunityVideoView : FrameLayout {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Elvis binds tighter than ">", so a missing layout manager counts as 0 and never
                 // loads more; the event also needs an idle scroll and a visible last item.
-                val loadMore = hasMore && recyclerView.layoutManager?.F()?:0 > 1
+                val loadMore = hasMore && recyclerView.layoutManager?.childCount?:0 > 1
                         && newState == RecyclerView.SCROLL_STATE_IDLE && isLastItemVisible(recyclerView)
                 if (loadMore) {
                     EventBusManager.postIfSubscribed(FollowVideoLoadMoreEvent())
@@ -77,15 +77,15 @@ class RecommendCommunityVideoView : FrameLayout {
     fun isLastItemVisible(recyclerView: RecyclerView): Boolean {
         val layoutManager = recyclerView.layoutManager
         val lastVisibleItemPosition = if (layoutManager is LinearLayoutManager) {
-            layoutManager.v()
+            layoutManager.findLastVisibleItemPosition()
         } else {
             0
         }
         // The !! throws without a layout manager; initViews always sets one, and any non-linear
         // manager is treated as last position 0.
-        return layoutManager!!.F() > 0
-                && lastVisibleItemPosition >= layoutManager.N() - 1
-                && layoutManager.N() > layoutManager.F() - 1
+        return layoutManager!!.childCount > 0
+                && lastVisibleItemPosition >= layoutManager.itemCount - 1
+                && layoutManager.itemCount > layoutManager.childCount - 1
     }
 
     fun updateVideos(data: List<LiveVideoView>, hasMore: Boolean) {
@@ -114,8 +114,8 @@ class RecommendCommunityVideoView : FrameLayout {
         val videoList = view.videoList
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
         layoutManager?.let { manager ->
-            val firstPos = manager.t()
-            val lastPos = manager.v()
+            val firstPos = manager.findFirstVisibleItemPosition()
+            val lastPos = manager.findLastVisibleItemPosition()
             // Negative positions or an empty list mean there is nothing to track.
             if (firstPos < 0 || lastPos < 0 || videoList.isEmpty()) {
                 return@let
@@ -157,7 +157,7 @@ class RecommendCommunityVideoView : FrameLayout {
                 holder.setItemClickListener(object : VideoCardViewHolder.ItemClickListener {
                     override fun onCardClick() {
                         DemandPlayerActivity.startFromLiveView(holder.itemView.context, video, "comunities_trending_video")
-                        VideoReporter.reportVideoCardClick(position, "comunities_trending_video", video, false)
+                        VideoReporter.reportLiveVideoPageClick(position, "comunities_trending_video", video, false)
                     }
 
                     override fun onUserClick() {
@@ -169,14 +169,14 @@ class RecommendCommunityVideoView : FrameLayout {
                         ) {
                             LivingFloatingVideoUtil.gotoLivingRoomById(context, liveRoomInfo.anchorId, liveRoomInfo.id, liveRoomInfo.templateType, "videocard_trendingvideo")
                         } else {
-                            PersonalUtil.startPersonalActivity(context, video.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
+                            PersonalUtil.openPersonal(context, video.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
                         }
-                        VideoReporter.reportVideoCardClick(position, "comunities_trending_video", video, true)
+                        VideoReporter.reportLiveVideoPageClick(position, "comunities_trending_video", video, true)
                     }
                 })
 
                 // Runs on every bind, so a card that is scrolled back into view is reported again.
-                VideoReporter.reportVideoCard(position, "comunities_trending_video", video)
+                VideoReporter.reportLiveVideoPageShow(position, "comunities_trending_video", video)
             }
         }
 

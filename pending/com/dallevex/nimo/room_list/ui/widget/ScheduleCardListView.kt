@@ -138,14 +138,14 @@ class ScheduleCardListView : RecyclerView, EventsLoadView {
         layoutManager?.scrollToPosition(resultPosition)
     }
 
-    override fun showButton1Toast(data: ReserveCompetitionResponse.Data?, position: Int) {
+    override fun onReserveSuccess(data: ReserveCompetitionResponse.Data?, position: Int) {
         // A null response throws here. The toast appears only when the returned status is 4.
         if (data!!.scheduleStatus == 4) {
             ToastUtil.showShortText3(ResourceUtils.getString5(R.string.esports_button1_toast))
         }
     }
 
-    override fun showButton2Toast(data: ReserveCompetitionResponse.Data?, position: Int) {
+    override fun onCancelReserve(data: ReserveCompetitionResponse.Data?, position: Int) {
         // A null response throws here. The toast appears only when the returned status is 1.
         if (data!!.scheduleStatus == 1) {
             ToastUtil.showShortText3(ResourceUtils.getString5(R.string.esports_button2_toast))
@@ -172,7 +172,7 @@ class ScheduleCardListView : RecyclerView, EventsLoadView {
             viewHolder.actionText.setOnClickListener {
                 if (data.scheduleStatus == 1) {
                     if (UserMgr.getInstance().isLoggedIn) {
-                        presenter?.reserve(data.scheduleId, position)
+                        presenter?.reserveEvent(data.scheduleId, position)
                         // Disabled until the next rebind so repeated taps don't send duplicate
                         // requests.
                         viewHolder.actionText.setClickable(false)
@@ -183,7 +183,7 @@ class ScheduleCardListView : RecyclerView, EventsLoadView {
                         LoginUtil.launchLogin(context, params)
                     }
                 } else if (data.scheduleStatus == 4) {
-                    presenter?.cancelReserve(data.scheduleId, position)
+                    presenter?.unreserveEvent(data.scheduleId, position)
                     viewHolder.actionText.setClickable(false)
                 } else if (data.scheduleStatus == 2) {
                     navigateToLiveRoom(data)
@@ -213,16 +213,16 @@ class ScheduleCardListView : RecyclerView, EventsLoadView {
     }
 
     private inner class ScheduleCardViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val leftImage: ImageView = itemView.findViewById(com.dallevex.nimo.room_list.R.id.imv_left)
-        val rightImage: ImageView = itemView.findViewById(com.dallevex.nimo.room_list.R.id.imv_right)
-        val oneImage : ImageView = itemView.findViewById(com.dallevex.nimo.room_list.R.id.imv_one)
-        val scheduleNameText: TextView = itemView.findViewById(com.dallevex.nimo.room_list.R.id.txt_schedule_name)
-        val timeText: TextView = itemView.findViewById(com.dallevex.nimo.room_list.R.id.txt_time)
-        val timeOneText : TextView = itemView.findViewById(com.dallevex.nimo.room_list.R.id.txt_time_one)
-        val toLiveText: TextView = itemView.findViewById(com.dallevex.nimo.room_list.R.id.txt_to_live)
-        val actionText: TextView = itemView.findViewById(com.dallevex.nimo.room_list.R.id.txt_action)
-        val twoTeamLayout: RelativeLayout = itemView.findViewById(com.dallevex.nimo.room_list.R.id.rlt_two_team)
-        val oneTeamLayout : LinearLayout = itemView.findViewById(com.dallevex.nimo.room_list.R.id.llt_one_team)
+        val leftImage: ImageView = itemView.findViewById(com.dallevex.nimo.room_list.R.id.imv_left)!!
+        val rightImage: ImageView = itemView.findViewById(com.dallevex.nimo.room_list.R.id.imv_right)!!
+        val oneImage : ImageView = itemView.findViewById(com.dallevex.nimo.room_list.R.id.imv_one)!!
+        val scheduleNameText: TextView = itemView.findViewById(com.dallevex.nimo.room_list.R.id.txt_schedule_name)!!
+        val timeText: TextView = itemView.findViewById(com.dallevex.nimo.room_list.R.id.txt_time)!!
+        val timeOneText : TextView = itemView.findViewById(com.dallevex.nimo.room_list.R.id.txt_time_one)!!
+        val toLiveText: TextView = itemView.findViewById(com.dallevex.nimo.room_list.R.id.txt_to_live)!!
+        val actionText: TextView = itemView.findViewById(com.dallevex.nimo.room_list.R.id.txt_action)!!
+        val twoTeamLayout: RelativeLayout = itemView.findViewById(com.dallevex.nimo.room_list.R.id.rlt_two_team)!!
+        val oneTeamLayout : LinearLayout = itemView.findViewById(com.dallevex.nimo.room_list.R.id.llt_one_team)!!
 
         fun bind(scheduleBean: ScheduleView) {
             // The two-team layout is used only for exactly two teams. Any other count, including

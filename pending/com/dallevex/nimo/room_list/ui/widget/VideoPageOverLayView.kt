@@ -128,25 +128,25 @@ class VideoPageOverLayView : ConstraintLayout {
      */
     private fun initViews(context: Context) {
         LayoutInflater.from(context).inflate(R.layout.entertainment_video_overlay, this, true)
-        ivAuthorAvatar = findViewById(R.id.iv_author_avatar)
-        shapeAuthor = findViewById(R.id.shape_author_avatar)
-        tvAuthorName = findViewById(R.id.tv_author_name)
-        animAuthorStreaming = findViewById(R.id.anim_author_streaming)
-        tvFollow = findViewById(R.id.tv_follow)
-        ivLike = findViewById(R.id.iv_like)
-        tvLike = findViewById(R.id.tv_like_count)
-        ivComment = findViewById(R.id.iv_comment)
-        tvComment = findViewById(R.id.tv_comment_count)
-        ivShare = findViewById(R.id.iv_share)
-        tvShare = findViewById(R.id.tv_share_count)
-        relateAnchorPanel = findViewById(R.id.relate_anchor)
-        shapeAnchor = findViewById(R.id.shape_anchor_avatar)
-        ivAnchorAvatar = findViewById(R.id.iv_anchor_avatar)
-        animAnchorStreaming = findViewById(R.id.anim_anchor_streaming)
-        tvAnchorInfo = findViewById(R.id.tv_anchor_info)
+        ivAuthorAvatar = findViewById(R.id.iv_author_avatar)!!
+        shapeAuthor = findViewById(R.id.shape_author_avatar)!!
+        tvAuthorName = findViewById(R.id.tv_author_name)!!
+        animAuthorStreaming = findViewById(R.id.anim_author_streaming)!!
+        tvFollow = findViewById(R.id.tv_follow)!!
+        ivLike = findViewById(R.id.iv_like)!!
+        tvLike = findViewById(R.id.tv_like_count)!!
+        ivComment = findViewById(R.id.iv_comment)!!
+        tvComment = findViewById(R.id.tv_comment_count)!!
+        ivShare = findViewById(R.id.iv_share)!!
+        tvShare = findViewById(R.id.tv_share_count)!!
+        relateAnchorPanel = findViewById(R.id.relate_anchor)!!
+        shapeAnchor = findViewById(R.id.shape_anchor_avatar)!!
+        ivAnchorAvatar = findViewById(R.id.iv_anchor_avatar)!!
+        animAnchorStreaming = findViewById(R.id.anim_anchor_streaming)!!
+        tvAnchorInfo = findViewById(R.id.tv_anchor_info)!!
         tvVideoInfo = findViewById(R.id.tv_video_info)
-        tvExpand = findViewById(R.id.tv_expand)
-        viewBg = findViewById(R.id.view_bg)
+        tvExpand = findViewById(R.id.tv_expand)!!
+        viewBg = findViewById(R.id.view_bg)!!
 
         // The icon and the count next to it share one handler, and the same holds for share and
         // comment.
@@ -474,7 +474,7 @@ class VideoPageOverLayView : ConstraintLayout {
     private fun openAuthorProfile() {
         currentVideo?.let {
             EntertainmentDataReporter.reportAuthorAvatarClick(it.anchorId, false)
-            PersonalUtil.openPersonalPage(context, it.authorId, it.roomId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
+            PersonalUtil.openPersonal(context, it.authorId, it.roomId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
         }
     }
 
@@ -500,7 +500,7 @@ class VideoPageOverLayView : ConstraintLayout {
                     LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(context, intent)
                 } else {
                     EntertainmentDataReporter.reportRelatedAnchorClick(it.anchorId, false)
-                    PersonalUtil.openPersonalPage(context, it.anchorId, it.id, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
+                    PersonalUtil.openPersonal(context, it.anchorId, it.id, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
                 }
             }
         }

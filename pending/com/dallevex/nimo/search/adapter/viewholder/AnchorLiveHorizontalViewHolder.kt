@@ -25,13 +25,13 @@ class AnchorLiveHorizontalViewHolder(itemView: View) : AbsViewHolder(itemView) {
         @LayoutRes
         val ITEM_LAYOUT = R.layout.anchor_live_list_horizontal_item
     }
-    val screenIcon: ImageView = itemView.findViewById(R.id.iv_screen_icon)
-    val gameName: TextView = itemView.findViewById(R.id.game_name)
-    val roomName: TextView = itemView.findViewById(R.id.tv_room_name)
-    val anchorName: TextView = itemView.findViewById(R.id.tv_anchor_name)
-    val viewerCount: TextView = itemView.findViewById(R.id.tv_viewer_count)
-    val avatarView: AvatarView = itemView.findViewById(R.id.iv_avatar)
-    val liveStatus: TextView = itemView.findViewById(R.id.tv_live_status)
+    val screenIcon: ImageView = itemView.findViewById(R.id.iv_screen_icon)!!
+    val gameName: TextView = itemView.findViewById(R.id.game_name)!!
+    val roomName: TextView = itemView.findViewById(R.id.tv_room_name)!!
+    val anchorName: TextView = itemView.findViewById(R.id.tv_anchor_name)!!
+    val viewerCount: TextView = itemView.findViewById(R.id.tv_viewer_count)!!
+    val avatarView: AvatarView = itemView.findViewById(R.id.iv_avatar)!!
+    val liveStatus: TextView = itemView.findViewById(R.id.tv_live_status)!!
     val isCompactScreen: Boolean = CommonUtil.isRtlLayout()
     var cornerRadius: Float = NiMoApplication.getContext().resources.getDimension(com.dallevex.nimo.R.dimen.dp3)
 

@@ -47,21 +47,21 @@ class AuthedUserOfflineViewHolder(itemView: View) : RecyclerView.ViewHolder(item
      * Views are looked up once per holder; bindUser only changes their content, so a recycled
      * holder must reset every view it touches.
      */
-    val avatarView: AvatarView = itemView.findViewById(R.id.iv_avatar)
-    val followerCountView: TextView = itemView.findViewById(R.id.tv_follower_count)
-    val userNameView: TextView = itemView.findViewById(R.id.tv_user)
-    val authedBgView: View = itemView.findViewById(R.id.view_authed_bg)
-    val lastLiveGameView: TextView = itemView.findViewById(R.id.tv_last_live_game)
-    val followButton: ImageView = itemView.findViewById(R.id.iv_follow_btn)
-    val vipIdView: VipIdView = itemView.findViewById(R.id.lay_id)
-    val itemClickView = itemView.findViewById<View>(R.id.view_item_click)
-    val timeIcon: ImageView = itemView.findViewById(R.id.imv_time)
-    val streamTimeTipsView: TextView = itemView.findViewById(R.id.txt_stream_time_tips)
-    val subscribeIcon: ImageView = itemView.findViewById(R.id.imv_subscribe)
-    val voteIcon: ImageView = itemView.findViewById(R.id.imv_vote)
-    val videoLayout: RelativeLayout = itemView.findViewById(R.id.rlt_video)
-    val allVideosView: TextView = itemView.findViewById(R.id.txt_video_all)
-    val videoRecycler: RecyclerView = itemView.findViewById(R.id.rlv_video)
+    val avatarView: AvatarView = itemView.findViewById(R.id.iv_avatar)!!
+    val followerCountView: TextView = itemView.findViewById(R.id.tv_follower_count)!!
+    val userNameView: TextView = itemView.findViewById(R.id.tv_user)!!
+    val authedBgView: View = itemView.findViewById(R.id.view_authed_bg)!!
+    val lastLiveGameView: TextView = itemView.findViewById(R.id.tv_last_live_game)!!
+    val followButton: ImageView = itemView.findViewById(R.id.iv_follow_btn)!!
+    val vipIdView: VipIdView = itemView.findViewById(R.id.lay_id)!!
+    val itemClickView = itemView.findViewById<View>(R.id.view_item_click)!!
+    val timeIcon: ImageView = itemView.findViewById(R.id.imv_time)!!
+    val streamTimeTipsView: TextView = itemView.findViewById(R.id.txt_stream_time_tips)!!
+    val subscribeIcon: ImageView = itemView.findViewById(R.id.imv_subscribe)!!
+    val voteIcon: ImageView = itemView.findViewById(R.id.imv_vote)!!
+    val videoLayout: RelativeLayout = itemView.findViewById(R.id.rlt_video)!!
+    val allVideosView: TextView = itemView.findViewById(R.id.txt_video_all)!!
+    val videoRecycler: RecyclerView = itemView.findViewById(R.id.rlv_video)!!
     var userClickListener: OnUserClickListener? = null
     val iconSize: Int
     /**
@@ -183,7 +183,7 @@ class AuthedUserOfflineViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                 val theme = if (NightShiftManager.getInstance().isNightMode) 2 else 1
                 val udbUserId = user.udbUserId
                 val lang = LanguageUtil.getSystemLcid()
-                WebBrowserActivity.startPage(itemView.context, AppConfig.voteForSchedule.value() + "?_anchorId=" + udbUserId + "&_theme=" + theme + "&_lang=" + lang, ResourceUtils.getString5(com.dallevex.nimo.R.string.schedule_vote_entrance1));
+                WebBrowserActivity.startPage(itemView.context, AppConfig.voteForSchedule.value + "?_anchorId=" + udbUserId + "&_theme=" + theme + "&_lang=" + lang, ResourceUtils.getString5(com.dallevex.nimo.R.string.schedule_vote_entrance1));
             } else {
                 // Guests are sent to login tagged "search_tab" instead of to the vote page.
                 val bundle = Bundle()
@@ -229,7 +229,7 @@ class AuthedUserOfflineViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
             // anchorStatus 1 opens the live room, and any other value opens the personal page.
             if (user.anchorStatus == 1) {
-                SearchPageHelper.startLivingRoom(it.context,
+                SearchPageHelper.openLivingRoom(it.context,
                         user.userId,
                         user.udbUserId,
                         user.roomType,
@@ -240,10 +240,10 @@ class AuthedUserOfflineViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                         toLivingRoomFrom,
                         user.liveStatus == 1)
             } else {
-                PersonalUtil.openPersonalPage(it.context, user.udbUserId, PersonalUtil.FromEnum.FROM_SEARCH.ordinal)
+                PersonalUtil.openPersonal(it.context, user.udbUserId, PersonalUtil.FromEnum.FROM_SEARCH.ordinal)
             }
 
-            SearchDataReporter.reportStreamerClick(
+            SearchDataReporter.reportResultClick(
                     "streamer",
                     user.udbUserId.toString() + "",
                     SearchManager.getInstance().getKeyword(),
@@ -252,7 +252,7 @@ class AuthedUserOfflineViewHolder(itemView: View) : RecyclerView.ViewHolder(item
             if (user.authed == 1) {
                 DataTrackerManager.getInstance().trackEventWithoutExtra("search_streamer_bigstreamer_click", null)
             }
-            SearchDataReporter.reportSearchResult(SearchManager.getInstance().getKeyword(),
+            SearchDataReporter.reportUserClick(SearchManager.getInstance().getKeyword(),
                     position,
                     user.udbUserId,
                     user.nickName.orEmpty(),
@@ -281,7 +281,7 @@ class AuthedUserOfflineViewHolder(itemView: View) : RecyclerView.ViewHolder(item
             userClickListener?.onFollowChanged(user.userFollowStatus == 1 || user.userFollowStatus == 2, user, position)
         }
 
-        SearchDataReporter.reportSearchResultShow(SearchManager.getInstance().getKeyword(),
+        SearchDataReporter.reportUserShow(SearchManager.getInstance().getKeyword(),
                 position,
                 user.udbUserId,
                 user.nickName.orEmpty(),

@@ -48,7 +48,7 @@ public class RecommendViewHolder extends FlexViewHolder {
         root = itemView.findViewById(R.id.root);
     }
 
-    public void bind(Object data, final int position) {
+    public void bindData(Object data, final int position) {
         if (data == null) {
             return;
         }
@@ -92,8 +92,8 @@ public class RecommendViewHolder extends FlexViewHolder {
     }
 
     private void notifyItemClick(int position, View v) {
-        if (getItemClickListener() != null) {
-            getItemClickListener().onItemClick(v, position);
+        if (getClickListener() != null) {
+            getClickListener().onItemClick(v, position);
         }
     }
 }

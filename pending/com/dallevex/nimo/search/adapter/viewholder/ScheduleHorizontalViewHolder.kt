@@ -20,15 +20,15 @@ class ScheduleHorizontalViewHolder(itemView: View) : AbsViewHolder(itemView) {
         val layoutRes = R.layout.item_search_match
     }
 
-    val imvLeft: ImageView = itemView.findViewById(R.id.imv_left)
+    val imvLeft: ImageView = itemView.findViewById(R.id.imv_left)!!
 
-    val imvRight: ImageView = itemView.findViewById(R.id.imv_right)
+    val imvRight: ImageView = itemView.findViewById(R.id.imv_right)!!
 
-    val txtAction: TextView = itemView.findViewById(R.id.txt_action)
+    val txtAction: TextView = itemView.findViewById(R.id.txt_action)!!
 
-    val rltTwoTeam: RelativeLayout = itemView.findViewById(R.id.rlt_two_team)
+    val rltTwoTeam: RelativeLayout = itemView.findViewById(R.id.rlt_two_team)!!
 
-    val txtMatchTitle: TextView = itemView.findViewById(R.id.txt_match_title)
+    val txtMatchTitle: TextView = itemView.findViewById(R.id.txt_match_title)!!
 
     fun bind(scheduleBean: ScheduleBean) {
 

@@ -27,6 +27,6 @@ class ScheduleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * The listener is forwarded to the view. This holder keeps no reference to it.
      */
     fun setOnUserFollowListener(onUserFollowListener: ScheduleListHorizontalView.OnUserFollowListener) {
-        listView.setOnUserFollowListener(onUserFollowListener)
+        listView.onUserFollowListener = onUserFollowListener
     }
 }

@@ -20,11 +20,11 @@ import com.calnorel.wup.tafsearchuimodel.SearchNimoUser
 
 class SearchHotAnchorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private val avatarView = itemView.findViewById<AvatarView>(R.id.iv_avatar)
-    private val shakeView = itemView.findViewById<NiMoAnimationView>(R.id.shake_vg)
-    private val followerCountView = itemView.findViewById<TextView>(R.id.tv_follower_count)
-    private val userNameView = itemView.findViewById<TextView>(R.id.tv_user)
-    private val lastLiveGameView = itemView.findViewById<TextView>(R.id.tv_last_live_game)
+    private val avatarView = itemView.findViewById<AvatarView>(R.id.iv_avatar)!!
+    private val shakeView = itemView.findViewById<NiMoAnimationView>(R.id.shake_vg)!!
+    private val followerCountView = itemView.findViewById<TextView>(R.id.tv_follower_count)!!
+    private val userNameView = itemView.findViewById<TextView>(R.id.tv_user)!!
+    private val lastLiveGameView = itemView.findViewById<TextView>(R.id.tv_last_live_game)!!
     /**
      * Computed once per holder as 16dp in pixels, and used to scale the badge bitmap.
      */
@@ -86,7 +86,7 @@ class SearchHotAnchorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 shakeView.visibility = View.GONE
                 avatarView.background = null
             }
-            avatarView.setAvatar(avatarUrl, dynamicAvatarBoxUrl)
+            avatarView.loadAvatar(avatarUrl, dynamicAvatarBoxUrl)
 
             // The listener captures searchWord and position i as they were at bind time.
             itemView.setOnClickListener {
@@ -94,7 +94,7 @@ class SearchHotAnchorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                     it.context,
                     getUserId(),
                     getUdbUserId(),
-                    getRoomType(),
+                    getRoomType().toLong(),
                     getMStreamPkg(),
                     getBusinessType(),
                     getTemplateType(),

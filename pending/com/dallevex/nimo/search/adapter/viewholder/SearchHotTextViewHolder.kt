@@ -8,15 +8,15 @@ import com.dallevex.nimo.search.R
 import com.dallevex.nimo.search.utils.SearchDataReporter
 
 class SearchHotTextViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val textView = itemView.findViewById<TextView>(R.id.tv_user)
+    private val textView = itemView.findViewById<TextView>(R.id.tv_user)!!
 
     fun bind(searchWord: String, text: String, i: Int) {
 
         textView.setText(text)
         itemView.setOnClickListener {
             // Clicking a hot word starts a new search with that text and sets the source to 3.
-            SearchManager.getInstance().search(text)
-            SearchManager.getInstance().setFrom(3)
+            SearchManager.getInstance().setKeyword(text)
+            SearchManager.getInstance().setSourceType(3)
 
             //关联词列表关键词点击
             SearchDataReporter.reportSuggestClick(searchWord, false, text, -1, i)

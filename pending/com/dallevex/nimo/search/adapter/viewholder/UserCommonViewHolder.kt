@@ -33,15 +33,15 @@ class UserCommonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val layoutRes = R.layout.search_result_anchor_item
     }
 
-    val avatarView: AvatarView = itemView.findViewById(R.id.iv_avatar)
-    val animationView: NiMoAnimationView = itemView.findViewById(R.id.shake_vg)
-    val followersText: TextView = itemView.findViewById(R.id.tv_follower_count)
-    val nameText: TextView = itemView.findViewById(R.id.tv_user)
-    val vipIdView: VipIdView = itemView.findViewById(R.id.lay_id)
-    val authedBg: View = itemView.findViewById(R.id.view_authed_bg)
-    val lastLiveGameText: TextView = itemView.findViewById(R.id.tv_last_live_game)
-    val itemDecoration: View = itemView.findViewById(R.id.view_item_decoration)
-    val followButton: ImageView = itemView.findViewById(R.id.iv_follow_btn)
+    val avatarView: AvatarView = itemView.findViewById(R.id.iv_avatar)!!
+    val animationView: NiMoAnimationView = itemView.findViewById(R.id.shake_vg)!!
+    val followersText: TextView = itemView.findViewById(R.id.tv_follower_count)!!
+    val nameText: TextView = itemView.findViewById(R.id.tv_user)!!
+    val vipIdView: VipIdView = itemView.findViewById(R.id.lay_id)!!
+    val authedBg: View = itemView.findViewById(R.id.view_authed_bg)!!
+    val lastLiveGameText: TextView = itemView.findViewById(R.id.tv_last_live_game)!!
+    val itemDecoration: View = itemView.findViewById(R.id.view_item_decoration)!!
+    val followButton: ImageView = itemView.findViewById(R.id.iv_follow_btn)!!
     protected val iconSize = DensityUtil.dpToPx(itemView.context, 16f)
 
     var listener: OnUserClickListener? = null
@@ -178,7 +178,7 @@ class UserCommonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 )
 
             } else { // 打开个人中心
-                PersonalUtil.openPersonalPage(
+                PersonalUtil.openPersonal(
                     view.context,
                     user.udbUserId,
                     PersonalUtil.FromEnum.FROM_SEARCH.ordinal
@@ -186,11 +186,11 @@ class UserCommonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             }
             // The reports run after either navigation, on every click.
-            SearchDataReporter.reportStreamerEvent(
+            SearchDataReporter.reportResultClick(
                 "streamer",
                 user.udbUserId.toString() + "",
-                SearchManager.getInstance().preWord,
-                SearchManager.getInstance().searchType
+                SearchManager.getInstance().keyword,
+                SearchManager.getInstance().sourceName
             )
 
             // The extra event fires only for certified users.
@@ -201,8 +201,8 @@ class UserCommonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 )
             }
 
-            SearchDataReporter.reportSearchClick(
-                SearchManager.getInstance().preWord,
+            SearchDataReporter.reportUserClick(
+                SearchManager.getInstance().keyword,
                 position,
                 user.udbUserId,
                 user.nickName ?: "",
@@ -219,7 +219,7 @@ class UserCommonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             SearchDataReporter.reportFollowClick(
                 follow,
-                SearchManager.getInstance().preWord,
+                SearchManager.getInstance().keyword,
                 position,
                 user.udbUserId,
                 user.nickName ?: "",
@@ -239,8 +239,8 @@ class UserCommonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
 
         // This runs on every bind, so rebinding a row reports another show.
-        SearchDataReporter.reportSearchShow(
-            SearchManager.getInstance().preWord,
+        SearchDataReporter.reportUserShow(
+            SearchManager.getInstance().keyword,
             position,
             user.udbUserId,
             user.nickName ?: "",

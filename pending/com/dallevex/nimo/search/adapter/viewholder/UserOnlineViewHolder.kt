@@ -27,16 +27,16 @@ import huya.com.image.manager.ImageLoadManager
 
 class UserOnlineViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) {
 
-    var gameNameView    : TextView   = itemView.findViewById(R.id.game_name)
-    var playerBgView    : ImageView  = itemView.findViewById(R.id.flt_player_bg)
-    var viewerCountView : TextView   = itemView.findViewById(R.id.tv_viewer_count)
-    var playerLayout    : FrameLayout= itemView.findViewById(R.id.flt_player)
-    var anchorAvatarView : AvatarView = itemView.findViewById(R.id.tv_anchor)
-    var userNameView    : TextView   = itemView.findViewById(R.id.txt_user_name)
-    var authedBgView    : View       = itemView.findViewById(R.id.view_authed_bg)
-    var followerCountView:TextView   = itemView.findViewById(R.id.txt_follower_count)
-    var descView        : TextView   = itemView.findViewById(R.id.tv_desc)
-    var followButton    : ImageView  = itemView.findViewById(R.id.iv_follow_btn)
+    var gameNameView    : TextView   = itemView.findViewById(R.id.game_name)!!
+    var playerBgView    : ImageView  = itemView.findViewById(R.id.flt_player_bg)!!
+    var viewerCountView : TextView   = itemView.findViewById(R.id.tv_viewer_count)!!
+    var playerLayout    : FrameLayout= itemView.findViewById(R.id.flt_player)!!
+    var anchorAvatarView : AvatarView = itemView.findViewById(R.id.tv_anchor)!!
+    var userNameView    : TextView   = itemView.findViewById(R.id.txt_user_name)!!
+    var authedBgView    : View       = itemView.findViewById(R.id.view_authed_bg)!!
+    var followerCountView:TextView   = itemView.findViewById(R.id.txt_follower_count)!!
+    var descView        : TextView   = itemView.findViewById(R.id.tv_desc)!!
+    var followButton    : ImageView  = itemView.findViewById(R.id.iv_follow_btn)!!
 
     var clickListener   : OnUserClickListener? = null
     var followed        : Boolean?   = false
@@ -147,7 +147,7 @@ class UserOnlineViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) 
         itemView.setOnClickListener {
             // Only anchorStatus 1 opens the live room. Every other value opens the personal page.
             if (userBean.anchorStatus === 1) {
-                SearchPageHelper.openLiveRoom(
+                SearchPageHelper.openLivingRoom(
                     itemView.context,
                     userBean.getUserId(),
                     userBean.getUdbUserId(),
@@ -159,7 +159,7 @@ class UserOnlineViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) 
                     "search_hot_streamer", userBean.getLiveStatus() == 1
                 )
             } else {
-                PersonalUtil.openPersonalPage(
+                PersonalUtil.openPersonal(
                     itemView.context,
                     userBean.getUdbUserId(),
                     PersonalUtil.FromEnum.FROM_SEARCH.ordinal
@@ -168,14 +168,14 @@ class UserOnlineViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) 
             SearchDataReporter.reportResultClick(
                 "streamer",
                 /* 用户id */ "" + userBean.getUdbUserId(),
-                SearchManager.getInstance().preWord,
-                SearchManager.getInstance().searchType
+                SearchManager.getInstance().keyword,
+                SearchManager.getInstance().sourceName
             )
             if (userBean.getAuthed() === 1) {
                 DataTrackerManager.getInstance()
                     .trackEventWithoutExtra("search_streamer_bigstreamer_click", null)
             }
-            SearchDataReporter.reportUserClick(SearchManager.getInstance().preWord,
+            SearchDataReporter.reportUserClick(SearchManager.getInstance().keyword,
                 0,
                 userBean.getUdbUserId(),
                 userBean.getNickName() ?: "",
@@ -185,7 +185,7 @@ class UserOnlineViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) 
 
         followButton.setOnClickListener {
             // The first argument is true only when the status is 0.
-            SearchDataReporter.reportFollowClick(userBean.userFollowStatus == 0,SearchManager.getInstance().preWord,
+            SearchDataReporter.reportFollowClick(userBean.userFollowStatus == 0,SearchManager.getInstance().keyword,
                 0,
                 userBean.getUdbUserId(),
                 userBean.getNickName() ?: "",
@@ -195,13 +195,13 @@ class UserOnlineViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView) 
                 clickListener!!.onFollowChanged(
                     userBean.userFollowStatus === 1 || userBean.userFollowStatus === 2,
                     userBean,
-                    f()
+                    layoutPosition
                 )
             }
         }
 
         // Runs on every bind, so rebinding the same item reports another show.
-        SearchDataReporter.reportUserShow(SearchManager.getInstance().preWord,
+        SearchDataReporter.reportUserShow(SearchManager.getInstance().keyword,
             0,
             userBean.getUdbUserId(),
             userBean.getNickName() ?: "",

@@ -37,9 +37,9 @@ class VideoHorizontalListViewHolder(itemView: View) : RecyclerView.ViewHolder(it
 
     fun bindData(data : List<LiveVideoView>) {
         listView.let {
-            it.data = data
+            it.setData(data)
             // The listener is replaced on every bind so callbacks use this holder's current data.
-            it.setOnVideoCardItemListener(object : OnVideoCardItemListener {
+            it.onVideoCardItemListener = object : OnVideoCardItemListener {
                 override fun onItemClick(
                     view: View,
                     position: Int,
@@ -64,11 +64,11 @@ class VideoHorizontalListViewHolder(itemView: View) : RecyclerView.ViewHolder(it
                         "video",
 
                         videoBean.anchorId.toString(),
-                        SearchManager.getInstance().preWord,
-                        SearchManager.getInstance().searchType
+                        SearchManager.getInstance().keyword,
+                        SearchManager.getInstance().sourceName
                     )
                     // Item clicks report with false. Action clicks below report with true.
-                    VideoReporter.reportClick(position,
+                    VideoReporter.reportLiveVideoPageClick(position,
                         "search_result_all_relate",
                         videoBean,
                         false
@@ -90,7 +90,7 @@ class VideoHorizontalListViewHolder(itemView: View) : RecyclerView.ViewHolder(it
                         videoBean.authorId,
                         videoBean.anchorId
                     )
-                    VideoReporter.reportShow(position,
+                    VideoReporter.reportLiveVideoPageShow(position,
                         "search_result_all_relate",
                         videoBean
                     )
@@ -107,7 +107,7 @@ class VideoHorizontalListViewHolder(itemView: View) : RecyclerView.ViewHolder(it
                                 liveRoomInfo.id, liveRoomInfo.templateType, "videocard_videolist"
                             )
                         } else {
-                            PersonalUtil.openPersonalPage(
+                            PersonalUtil.openPersonal(
                                 itemView.context,
                                 videoData.authorId,
                                 PersonalUtil.FromEnum.FROM_OTHER.ordinal
@@ -115,10 +115,10 @@ class VideoHorizontalListViewHolder(itemView: View) : RecyclerView.ViewHolder(it
                         }
                     } ?: kotlin.run {
                         // No room info at all falls back to the author's personal page, as above.
-                        PersonalUtil.openPersonalPage(itemView.context, videoData.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
+                        PersonalUtil.openPersonal(itemView.context, videoData.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
                     }
 
-                    VideoReporter.reportClick(this@VideoHorizontalListViewHolder.d(),
+                    VideoReporter.reportLiveVideoPageClick(this@VideoHorizontalListViewHolder.adapterPosition,
                         "search_result_all_relate",
                         videoData,
                         true
@@ -127,7 +127,7 @@ class VideoHorizontalListViewHolder(itemView: View) : RecyclerView.ViewHolder(it
 
 
 
-            })
+            }
         }
     }
 }

@@ -152,7 +152,7 @@ public class StarWallCardAdapter extends BaseRcvAdapter<StarAnchorBean, StarWall
                     if (null != followListener && checkLogin()) {
                         v.setClickable(false);
                         followListener.onFollow(bean);
-                        viewHolder.btnFollow.startFollowAnim();
+                        viewHolder.btnFollow.startAnimation();
                         bean.follow = true;
 
                         Map<String, String> params = new HashMap<>();
@@ -204,7 +204,7 @@ public class StarWallCardAdapter extends BaseRcvAdapter<StarAnchorBean, StarWall
             ToastUtil.showShort(R.string.str_login_ntf_attention_streamer);
             Bundle bundle = new Bundle();
             bundle.putString("from", "follow_anchor");
-            LoginUtil.gotoLogin((Activity) context, 110, bundle);
+            LoginUtil.launchLogin((Activity) context, 110, bundle);
             return false;
         }
     }

@@ -118,7 +118,7 @@ public class StarWallDetailViewAdapter extends RecyclerView.Adapter<RecyclerView
         if (memberPos < 0) {
             memberPos = 0;
         }
-        return members.get(memberPos).getItemId();
+        return (int) members.get(memberPos).getItemId();
     }
 
     /**

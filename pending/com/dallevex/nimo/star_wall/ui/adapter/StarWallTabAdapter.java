@@ -46,7 +46,7 @@ public class StarWallTabAdapter extends FragmentPagerAdapter implements NiMoPage
 
     /**
      * Appends rather than replaces, so a second call adds the tabs again, and tabs must be
-     * non-null. Each tab's view slot starts as null and is filled lazily by getCustomTabView.
+     * non-null. Each tab's view slot starts as null and is filled lazily by getTabView.
      */
     public void setTabs(List<StarTabBean> tabs) {
         for (int i = 0; i < tabs.size(); i ++) {
@@ -92,7 +92,7 @@ public class StarWallTabAdapter extends FragmentPagerAdapter implements NiMoPage
      * range-checked.
      */
     @Override
-    public View getCustomTabView(int position) {
+    public View getTabView(int position) {
         LogUtil.debug(TAG, "getCustomTabView position:%d", position);
         // reuse the cached tab view while it is still alive
         if (tabViews.size() > position) {
@@ -130,7 +130,7 @@ public class StarWallTabAdapter extends FragmentPagerAdapter implements NiMoPage
     }
 
     @Override
-    public float getCustomTabWeight(int i) {
+    public float getPageWeight(int i) {
         return -1;
     }
 }

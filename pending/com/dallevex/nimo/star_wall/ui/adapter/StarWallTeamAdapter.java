@@ -90,7 +90,7 @@ public class StarWallTeamAdapter extends BaseRcvAdapter<StarTeamBean, StarWallTe
             // without a flag resource (id <= 0) still shows its name with the flag image hidden.
             if("ABC".equalsIgnoreCase(from)){
                 viewHolder.countryName.setText(team.countryName);
-                int resourceId = AreaCodeUtil.getFlagResId(team.countryCode);
+                int resourceId = AreaCodeUtil.getFlagResIdByRegion(team.countryCode);
                 if (resourceId > 0) {
                     viewHolder.flagImage.setVisibility(View.VISIBLE);
                     viewHolder.flagImage.setImageDrawable(context.getResources().getDrawable(resourceId));
@@ -103,7 +103,7 @@ public class StarWallTeamAdapter extends BaseRcvAdapter<StarTeamBean, StarWallTe
             }
 
             // The corner background is applied even when the flag layout is hidden.
-            CommonUtil.setCornerBackground(viewHolder.flagLayout, cornerRadii, context.getResources().getColor(R.color.color_cccccc));
+            CommonUtil.setRoundedBackground(viewHolder.flagLayout, cornerRadii, context.getResources().getColor(R.color.color_cccccc));
 
             viewHolder.bannerImage.getLayoutParams();
 
@@ -121,7 +121,7 @@ public class StarWallTeamAdapter extends BaseRcvAdapter<StarTeamBean, StarWallTe
                     Bundle bundle = new Bundle();
                     bundle.putLong("team_id", Long.parseLong(team.teamId));
                     bundle.putString("from", "starwall");
-                    PageFly.navigate(context,"com.dallevex.nimo.star_wall.ui.StarWallTeamDetailActivity",bundle);
+                    PageFly.start(context,"com.dallevex.nimo.star_wall.ui.StarWallTeamDetailActivity",bundle);
                     Map<String ,String> params = new HashMap<>();
                     params.put("result",team.teamId);
                     DataTrackerManager.getInstance().onEvent("app_starwall_teamclick",params);

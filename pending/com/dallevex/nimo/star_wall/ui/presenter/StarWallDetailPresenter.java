@@ -21,8 +21,8 @@ public class StarWallDetailPresenter extends AbsBasePresenter<StarWallDetailView
     public void loadDetail(long uid, String logo) {
         StarWallDetailView view = getView();
         if( view != null){
-            view.showLoading("");
-            addDisposable(model.getStarWallDetail(uid, logo)
+            view.showLoading();
+            addDisposable(model.loadStarWallDetail(uid, logo)
                     .subscribe(new Consumer<StarWallDetailBean>() {
                         @Override
                         public void accept(StarWallDetailBean bean) throws Exception {

@@ -20,7 +20,7 @@ public class StarWallPresenter extends AbsBasePresenter<StarWallView> {
     public void loadStarWall(String country) {
         StarWallView view = getView();
         if(view != null){
-            addDisposable(model.getStarWall(country)
+            addDisposable(model.loadStarWallData(country)
                     .subscribe(new Consumer<StarWallResponse>() {
                         @Override
                         public void accept(StarWallResponse response) throws Exception {
@@ -29,13 +29,13 @@ public class StarWallPresenter extends AbsBasePresenter<StarWallView> {
                             if (response != null && response.data!= null) {
                                 view.showStarWall(response.data.teamList, response.data.anchorList);
                             }else{
-                                view.showStarWallError();
+                                view.onLoadFinished();
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            view.showStarWallError();
+                            view.onLoadFinished();
                         }
                     }));
         }
@@ -54,7 +54,7 @@ public class StarWallPresenter extends AbsBasePresenter<StarWallView> {
                             // The view is looked up again here because it may have detached while
                             // the follow request was pending.
                             if(getView() != null){
-                                getView().showFollowResult(followResult);
+                                getView().onFollowResult(followResult);
                             }
 
                         }

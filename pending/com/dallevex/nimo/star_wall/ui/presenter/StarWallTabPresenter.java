@@ -18,7 +18,7 @@ public class StarWallTabPresenter extends AbsBasePresenter<StarWallTabView> {
     public void loadTabs() {
         StarWallTabView view = getView();
         if(view != null){
-            addDisposable(model.getStarWallTabs()
+            addDisposable(model.loadStarWallTabs()
                     .subscribe(new Consumer<StarWallTabResponse>() {
                         @Override
                         public void accept(StarWallTabResponse response) throws Exception {

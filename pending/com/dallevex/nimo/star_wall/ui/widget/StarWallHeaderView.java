@@ -91,7 +91,7 @@ public class StarWallHeaderView extends FrameLayout {
         tvToAnchor.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnchorAppJumpUtil.jumpToAnchorApp();
+                AnchorAppJumpUtil.openAnchorLiveDefault();
                 DataTrackerManager.getInstance().trackEvent("app_starwall_streamer", null);
             }
         });

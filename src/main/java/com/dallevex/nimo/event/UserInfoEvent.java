@@ -19,5 +19,6 @@ public class UserInfoEvent extends EventCenter<UserInfoEvent.UserInfoData> {
     public static class UserInfoData {
         public long userId;
         public String nickname;
+        public String from;
     }
 }

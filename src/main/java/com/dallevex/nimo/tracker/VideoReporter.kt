@@ -1156,5 +1156,16 @@ class VideoReporter {
             DataTrackerManager.getInstance().trackEventWithoutExtra(showVideoPagePopUp, values)
         }
 
+
+        /**
+         * A tab of the trending videos page was chosen; tab names the list, from the entry.
+         */
+        fun reportVideoTab(tab: String, from: String) {
+            val values = HashMap<String, String>()
+            values["tab"] = tab
+            values["from"] = from
+            DataTrackerManager.getInstance().trackEvent("usr/click/trending_video/tab", values)
+        }
+
     }
 }

@@ -1565,4 +1565,27 @@ public class CommonUtil {
         drawable.setCornerRadii(radii);
         view.setBackground(drawable);
     }
+
+    /**
+     * Lays the text out in the direction of the current layout, so mixed-script text lines up
+     * with its neighbours in right-to-left languages too.
+     */
+    public static void adjustTextDirection(android.widget.TextView textView) {
+        if (textView == null) {
+            return;
+        }
+        textView.setTextDirection(isRtl() ? android.view.View.TEXT_DIRECTION_RTL : android.view.View.TEXT_DIRECTION_LTR);
+    }
+
+    /**
+     * Sets an input field up for the current layout direction: text and cursor start on the
+     * reading side, also in right-to-left languages.
+     */
+    public static void initEditText(android.widget.EditText editText) {
+        if (editText == null) {
+            return;
+        }
+        adjustTextDirection(editText);
+        editText.setTextAlignment(android.view.View.TEXT_ALIGNMENT_VIEW_START);
+    }
 }

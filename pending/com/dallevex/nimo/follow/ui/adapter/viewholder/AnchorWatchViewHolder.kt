@@ -19,9 +19,9 @@ class AnchorWatchViewHolder constructor(itemView: View) : RecyclerView.ViewHolde
     private val nameView : TextView
 
     init {
-        avatarView = itemView.findViewById(R.id.iv_avatar)
-        animationView = itemView.findViewById(R.id.shake_vg)
-        nameView = itemView.findViewById(R.id.tv_name)
+        avatarView = itemView.findViewById(R.id.iv_avatar)!!
+        animationView = itemView.findViewById(R.id.shake_vg)!!
+        nameView = itemView.findViewById(R.id.tv_name)!!
     }
 
     fun getAvatarView(): AvatarView{

@@ -18,13 +18,13 @@ import com.calnorel.wup.nimo_buss.ActivitySubscribeListVo
  * Row showing subscribed activities as a horizontal list. Its title bar opens the full event list.
  */
 class EventLayoutViewHolder(view:View): AbsViewHolder(view){
-    private val recyclerView  = view.findViewById<RecyclerView>(R.id.rv_event)
-    private val titleLayout  = view.findViewById<RelativeLayout>(R.id.rl_title)
+    private val recyclerView  = view.findViewById<RecyclerView>(R.id.rv_event)!!
+    private val titleLayout  = view.findViewById<RelativeLayout>(R.id.rl_title)!!
     /**
      * This is assigned only in onBindViewHolder. Reading it before the first bind throws.
      */
     private lateinit var mAdapter: EventAdapter
-    private val rootLayout = view.findViewById<RelativeLayout>(R.id.root_layout)
+    private val rootLayout = view.findViewById<RelativeLayout>(R.id.root_layout)!!
 
     fun getRootLayout() : RelativeLayout {
         return rootLayout

@@ -27,15 +27,15 @@ class OnlineAnchorViewHolder(view: View) : AbsViewHolder(view) {
      * This is read once per holder. getDimension returns the size in pixels.
      */
     var superscriptMargin: Float = NiMoApplication.getContext().resources.getDimension(R.dimen.superscript_margin_left)
-    var rootLayout: RelativeLayout = view.findViewById(com.dallevex.nimo.follow.R.id.ll_root_view)
-    var iconView: ImageView = view.findViewById(com.dallevex.nimo.follow.R.id.iv_icon)
-    var nameView: TextView = view.findViewById(com.dallevex.nimo.follow.R.id.tv_name)
-    var gameNameView: TextView = view.findViewById(com.dallevex.nimo.follow.R.id.game_name)
-    var viewerCountView: TextView = view.findViewById(com.dallevex.nimo.follow.R.id.tv_viewer_count)
-    var anchorView: TextView = view.findViewById(com.dallevex.nimo.follow.R.id.tv_anchor)
-    var viewerIconView: ImageView = view.findViewById(com.dallevex.nimo.follow.R.id.iv_viewer)
-    var avatarView: AvatarViewV2 = view.findViewById(com.dallevex.nimo.follow.R.id.iv_avatar)
-    var contentTag: ContentTag = view.findViewById(com.dallevex.nimo.follow.R.id.content_tag)
+    var rootLayout: RelativeLayout = view.findViewById(com.dallevex.nimo.follow.R.id.ll_root_view)!!
+    var iconView: ImageView = view.findViewById(com.dallevex.nimo.follow.R.id.iv_icon)!!
+    var nameView: TextView = view.findViewById(com.dallevex.nimo.follow.R.id.tv_name)!!
+    var gameNameView: TextView = view.findViewById(com.dallevex.nimo.follow.R.id.game_name)!!
+    var viewerCountView: TextView = view.findViewById(com.dallevex.nimo.follow.R.id.tv_viewer_count)!!
+    var anchorView: TextView = view.findViewById(com.dallevex.nimo.follow.R.id.tv_anchor)!!
+    var viewerIconView: ImageView = view.findViewById(com.dallevex.nimo.follow.R.id.iv_viewer)!!
+    var avatarView: AvatarViewV2 = view.findViewById(com.dallevex.nimo.follow.R.id.iv_avatar)!!
+    var contentTag: ContentTag = view.findViewById(com.dallevex.nimo.follow.R.id.content_tag)!!
     /**
      * The layout direction is captured when the holder is created, not on each bind.
      */
@@ -91,9 +91,9 @@ class OnlineAnchorViewHolder(view: View) : AbsViewHolder(view) {
             // LTR and RTL put superscriptMargin in different argument slots. The other three
             // values stay zero.
             if (!isRtl) { //阿拉伯语支持
-                contentTag.setCompoundDrawablePadding(0.0f, 0.0f, 0.0f, superscriptMargin)
+                contentTag.setCornerRadii(0.0f, 0.0f, 0.0f, superscriptMargin)
             } else {
-                contentTag.setCompoundDrawablePadding(0.0f, 0.0f, superscriptMargin, 0.0f)
+                contentTag.setCornerRadii(0.0f, 0.0f, superscriptMargin, 0.0f)
             }
         } else {
             contentTag.visibility = View.GONE

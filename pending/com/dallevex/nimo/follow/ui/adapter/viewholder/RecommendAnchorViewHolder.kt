@@ -26,16 +26,16 @@ class RecommendAnchorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         val LAYOUT = R.layout.follow_list_item_recommend_anchor
     }
 
-    var avatarImage: ImageView = itemView.findViewById(R.id.iv_anchor_avatar)
-    var nicknameText: TextView = itemView.findViewById(R.id.tv_anchor_nickname)
-    var gameText: TextView = itemView.findViewById(R.id.tv_anchor_game)
-    var loginFansText: TextView = itemView.findViewById(R.id.tv_login_anchor_fans)
-    var followSelectLayout: LinearLayout = itemView.findViewById(R.id.ln_follow_select)
-    var unloginFansText: TextView = itemView.findViewById(R.id.tv_unlogin_anchor_fans)
-    var selectImage: ImageView = itemView.findViewById(R.id.iv_anchor_select)
-    var followTipsText: TextView = itemView.findViewById(R.id.tv_follow_tips)
-    var followImage: ImageView = itemView.findViewById(R.id.iv_anchor_follow)
-    var followLayout: LinearLayout = itemView.findViewById(R.id.ln_follow_follow)
+    var avatarImage: ImageView = itemView.findViewById(R.id.iv_anchor_avatar)!!
+    var nicknameText: TextView = itemView.findViewById(R.id.tv_anchor_nickname)!!
+    var gameText: TextView = itemView.findViewById(R.id.tv_anchor_game)!!
+    var loginFansText: TextView = itemView.findViewById(R.id.tv_login_anchor_fans)!!
+    var followSelectLayout: LinearLayout = itemView.findViewById(R.id.ln_follow_select)!!
+    var unloginFansText: TextView = itemView.findViewById(R.id.tv_unlogin_anchor_fans)!!
+    var selectImage: ImageView = itemView.findViewById(R.id.iv_anchor_select)!!
+    var followTipsText: TextView = itemView.findViewById(R.id.tv_follow_tips)!!
+    var followImage: ImageView = itemView.findViewById(R.id.iv_anchor_follow)!!
+    var followLayout: LinearLayout = itemView.findViewById(R.id.ln_follow_follow)!!
 
     /**
      * Sets every view on each call, so a recycled holder keeps nothing from the previous item.

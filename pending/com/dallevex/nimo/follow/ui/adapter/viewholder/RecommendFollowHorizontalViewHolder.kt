@@ -18,7 +18,7 @@ class RecommendFollowHorizontalViewHolder(itemView: View) : RecyclerView.ViewHol
         val LAYOUT = R.layout.follow_list_recommend_horizontal_layout
     }
 
-    var horizontalView: RecommendFollowHorizontalView = itemView.findViewById(R.id.recommend_horizontal_view)
+    var horizontalView: RecommendFollowHorizontalView = itemView.findViewById(R.id.recommend_horizontal_view)!!
 
 
     /**

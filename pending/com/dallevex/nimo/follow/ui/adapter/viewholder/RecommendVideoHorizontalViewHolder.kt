@@ -20,7 +20,7 @@ class RecommendVideoHorizontalViewHolder constructor(itemView: View) : RecyclerV
         @JvmField
         val layoutRes = R.layout.video_list_recommend_horizontal_layout
     }
-    private var horizontalView : RecommendVideoHorizontalView = itemView.findViewById(R.id.recommend_horizontal_view)
+    private var horizontalView : RecommendVideoHorizontalView = itemView.findViewById(R.id.recommend_horizontal_view)!!
 
     fun bindData(data : List<LiveVideoView>,playState: Boolean){
         horizontalView.setData(data,playState)

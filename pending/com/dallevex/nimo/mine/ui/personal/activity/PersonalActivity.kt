@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.Subscribe
  * 4. 支持页面分享和用户操作
  */
 
-class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalView {
+class PersonalActivity : BaseShareActivity<IPersonalView, AbsBasePresenter<IPersonalView>>(), View.OnClickListener, IPersonalView {
 
     // 用户信息和来源标识
     private var userInfo: PersonalUserInfoBean? = null
@@ -329,7 +329,7 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
                 presenter.fetchBackGroundWallAlbum(1, userInfo?.udbUserId)
             }
             (presenter as PersonalPresenterImpl<IPersonalView>?)?.let { presenter ->
-                presenter.getAlbumViewModel()?.getWallAlbumData()?.observe(this, Observer { data ->
+                presenter.getAlbumViewModel()?.wallAlbumData?.observe(this, Observer { data ->
                     onAlbumDataChanged(data)
                 })
             }
@@ -359,7 +359,7 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
     private fun observeUserData() {
         (presenter as PersonalPresenterImpl<IPersonalView>?)?.let { presenter ->
             // 观察用户信息数据变化
-            presenter.getViewModel()?.getUserInfoCard()?.observe(this, Observer<GetUserInfoCardRsp?> { userInfoCard ->
+            presenter.getViewModel()?.userInfoCard?.observe(this, Observer<GetUserInfoCardRsp?> { userInfoCard ->
                 // 隐藏Loading状态
                 hideProgress()
 
@@ -400,7 +400,7 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
             })
 
             // 观察错误码数据变化
-            presenter.getViewModel()?.getErrorCode()?.observe(this, Observer<Int?> { errorCode ->
+            presenter.getViewModel()?.errorCode?.observe(this, Observer<Int?> { errorCode ->
                 if (errorCode == 1) {
                     // Only code 1 shows the error view, and its retry reloads user info with the
                     // same ids. Other codes are ignored.
@@ -410,7 +410,7 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
                 }
             })
 
-            presenter.getViewModel()?.getAnchorUnion()?.observe(this, Observer<AnchorUnionResponse?> { response ->
+            presenter.getViewModel()?.anchorUnion?.observe(this, Observer<AnchorUnionResponse?> { response ->
                 if (response != null && response.code == 200 && response.data != null) {
                     // Requires a 200 response with data. A guildId of exactly 0 suppresses the
                     // dialog, while null or any other id shows it.
@@ -421,11 +421,11 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
 
             })
 
-            presenter.getViewModel()?.getBlockChange()?.observe(this,Observer<BlockChangeBean> {
+            presenter.getViewModel()?.blockChange?.observe(this,Observer<BlockChangeBean> {
                 // Only block changes for the user shown on this page are applied. blockType 1 sets
                 // the flag and any other type clears it.
                 if(it.getUserId() == userInfo?.udbUserId){
-                    headerView?.setIBlockedClickedUid(it.getBlockType() == 1)
+                    headerView?.setIBlockedClickedUid(it.blockType == 1)
                 }
             })
         }
@@ -570,10 +570,10 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
 
     private fun onAlbumDataChanged(data: BackGroundWallAlbumData?) {
         if (data != null) {
-            data.getAlbumRsp()?.let {
+            data.albumRsp?.let {
                 // The header changes only when the album response is present; a null value or
                 // response is ignored.
-                headerView?.updateAlbum(data.getAlbumType(), it.photoInfos)
+                headerView?.updateAlbum(data.albumType, it.photoInfos)
             }
         }
     }
@@ -741,7 +741,7 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
             (presenter as PersonalPresenterImpl<IPersonalView>?)?.
             let { presenter ->
                 presenter.getViewModel()
-                    ?.getUserInfoCard()
+                    ?.userInfoCard
                     ?.value
                     ?.tClickedInfo?.let {
                         // Share data is set only when the user card and its tClickedInfo are
@@ -759,10 +759,10 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
             this.setShareType(25)
             // ShareContentBuilder is filled through static calls, so these values must be in place
             // before the dialog is added.
-            ShareContentBuilder.setAnchorName(userInfo?.nickName ?: "")
-            ShareContentBuilder.setSourceId(userInfo?.udbUserId ?: 0)
+            ShareContentBuilder.anchorName = userInfo?.nickName ?: ""
+            ShareContentBuilder.sourceId = userInfo?.udbUserId ?: 0
             this.setPageId(userInfo?.udbUserId ?: 0)
-            addFragmentWithoutId(dialog, ShareDialogFragment.TAG26)
+            addFragmentWithoutId(dialog, ShareDialogFragment.TAG)
         }
     }
 
@@ -787,11 +787,11 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
             this.setShareType(32)
             this.setShareLink(LivingConstant.ROOM_SHARE_URL + userInfo?.roomId)
             this.setShareContent(shareMessage)
-            ShareContentBuilder.setScheduleDate(scheduleDate)
-            ShareContentBuilder.setScheduleDesc(scheduleDesc)
-            ShareContentBuilder.setSourceId(userInfo?.udbUserId ?: 0)
-            ShareContentBuilder.setAnchorName(userInfo?.nickName ?: "")
-            addFragmentWithoutId(dialog, ShareDialogFragment.TAG26)
+            ShareContentBuilder.scheduleDate = scheduleDate
+            ShareContentBuilder.scheduleDesc = scheduleDesc
+            ShareContentBuilder.sourceId = userInfo?.udbUserId ?: 0
+            ShareContentBuilder.anchorName = userInfo?.nickName ?: ""
+            addFragmentWithoutId(dialog, ShareDialogFragment.TAG)
         }
     }
 
@@ -871,8 +871,8 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
         event?.let {
             runCatching {
                 // 检查数据和视图状态
-                if (event.getPhotos() != null && headerView != null && !CommonViewUtil.isActivityDestroyed(this)) {
-                    val udbUserId = event.getAlbumId()
+                if (event.photos != null && headerView != null && !CommonViewUtil.isActivityDestroyed(this)) {
+                    val udbUserId = event.albumId
 
                     // 只更新当前用户的相册
                     if (udbUserId == null || udbUserId != UserMgr.getInstance().getUdbUserId()) {
@@ -881,7 +881,7 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
                     // The value built below replaces the album LiveData. The observer registered
                     // in initView then passes it to onAlbumDataChanged and the header.
                     val newPhotos = ArrayList<PhotoInfo>()
-                    newPhotos.addAll(event.getPhotos()!!)
+                    newPhotos.addAll(event.photos!!)
 
                     // 构建响应对象
                     val response = BackGroundWallAlbumRsp().apply {
@@ -889,15 +889,15 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
                         // yet, and pairs it with a new list of the event's photos.
                         this.udbUserId = (presenter as PersonalPresenterImpl<IPersonalView>?)
                             ?.getAlbumViewModel()
-                            ?.getWallAlbumData()?.value?.getAlbumRsp()?.udbUserId ?: 0
+                            ?.wallAlbumData?.value?.albumRsp?.udbUserId ?: 0
                         this.photoInfos = newPhotos
                     }
 
                     // 更新数据
                     (presenter as PersonalPresenterImpl<IPersonalView>?)
                         ?.getAlbumViewModel()
-                        ?.getWallAlbumData()
-                        ?.value = BackGroundWallAlbumData(event.getUpdateType(), response)
+                        ?.wallAlbumData
+                        ?.value = BackGroundWallAlbumData(event.updateType, response)
                 }
             }
         }
@@ -914,7 +914,7 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
                     // The banner is reordered only while the activity is alive and the header
                     // exists.
                     if (!CommonViewUtil.isActivityDestroyed(this@PersonalActivity)) {
-                        headerView?.prioritizeAlbumBanner(event.getAlbumId())
+                        headerView?.prioritizeAlbumBanner(event.albumId)
                     }
                 }
             }
@@ -934,7 +934,7 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
     private fun refreshUserAvatarAndNick() {
         val userCardInfo = (presenter as PersonalPresenterImpl<IPersonalView>?)
             ?.getViewModel()
-            ?.getUserInfoCard()
+            ?.userInfoCard
             ?.value
         val info: UserInfo? = UserMgr.getInstance().getUserInfo()
         if (info != null && userCardInfo != null && userCardInfo.tClickedInfo != null) {
@@ -946,7 +946,7 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
                 var dynamicAvatarBoxUrl: String = userCardInfo.tClickedInfo.sDynamicAvatarBoxUrl
                 if (userCardInfo.tClickedInfo.tAvatarBox != null) {
                     dynamicAvatarBoxUrl = userCardInfo.tClickedInfo.tAvatarBox.sDynamicAvatarBoxUrl
-                    if (userCardInfo.tClickedInfo.tAvatarBox.iScene == 1 && !com.dallevex.nimo.common.utils.Constant.showSceneAvatarBox) {
+                    if (userCardInfo.tClickedInfo.tAvatarBox.iScene == 1 && !com.dallevex.nimo.common.utils.Constant.enabledFlag) {
                         dynamicAvatarBoxUrl = ""
                     }
                 }
@@ -967,7 +967,7 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
         return runCatching {
             (presenter as PersonalPresenterImpl<IPersonalView>?)
                 ?.getAlbumViewModel()
-                ?.getWallAlbumData()?.value?.getAlbumRsp()?.photoInfos ?: ArrayList()
+                ?.wallAlbumData?.value?.albumRsp?.photoInfos ?: ArrayList()
         }.getOrDefault(ArrayList())
     }
 
@@ -987,7 +987,7 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
 
                 val clickedInfo = (presenter as PersonalPresenterImpl<IPersonalView>?)
                     ?.getViewModel()
-                    ?.getUserInfoCard()
+                    ?.userInfoCard
                     ?.value?.tClickedInfo
                 clickedInfo?.let {
                     bundle.putLong("room_type_list", it.lRoomType)
@@ -1041,7 +1041,7 @@ class PersonalActivity : BaseShareActivity(), View.OnClickListener, IPersonalVie
 
     override fun onNetStateChanged(state: Int) {}
 
-    override fun onEventCenter(eventCenter: EventCenter) {}
+    override fun onEventCenter(eventCenter: EventCenter<*>) {}
 
     override fun onNetConnected() {}
     

@@ -532,7 +532,7 @@ class PersonalAlbumActivity : BaseActivity<IPersonalAlbumView, PersonalAlbumPres
     }
 
 
-    override fun onEventCenter(eventCenter: EventCenter?) {
+    override fun onEventCenter(eventCenter: EventCenter<*>?) {
 
     }
 

@@ -14,7 +14,7 @@ import com.dallevex.nimo.mine.ui.personal.module.PersonalDefaultPresenter
 /**
  * 动态图片查看页面
  */
-class PersonalDynamicImageAlbumActivity : BaseShareActivity(), IPersonalDefaultView {
+class PersonalDynamicImageAlbumActivity : BaseShareActivity<IPersonalDefaultView, PersonalDefaultPresenter<IPersonalDefaultView>>(), IPersonalDefaultView {
 
     private var position: Int = 0
     private var isUri: Boolean = false
@@ -60,7 +60,7 @@ class PersonalDynamicImageAlbumActivity : BaseShareActivity(), IPersonalDefaultV
     override fun initViews() {
         // Uses the values from initWithExtras; with no extras at all it gets position 0, an empty
         // list and isUri false.
-        addFragment(R.id.image_album_layout, PersonalDynamicImageAlbumFragment.getInstance(position, pictureList, isUri), "PersonalDynamicImageAlbumFragment")
+        addFragment(R.id.image_album_layout, PersonalDynamicImageAlbumFragment.newInstance(position, pictureList, isUri), "PersonalDynamicImageAlbumFragment")
     }
 
     @Override
@@ -80,7 +80,7 @@ class PersonalDynamicImageAlbumActivity : BaseShareActivity(), IPersonalDefaultV
     }
 
     @Override
-    override fun onEventCenter(eventCenter: EventCenter?) {
+    override fun onEventCenter(eventCenter: EventCenter<*>?) {
     }
 
     @Override

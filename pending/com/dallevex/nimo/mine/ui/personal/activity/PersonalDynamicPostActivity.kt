@@ -24,7 +24,7 @@ import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.ResourceUtils
 import com.calnorel.wup.nimo_buss.GetInformationFeedByAuthorIdRsp
 
-class PersonalDynamicPostActivity : BaseShareActivity(), IPersonalPostView {
+class PersonalDynamicPostActivity : BaseShareActivity<IPersonalPostView, PersonalPostPresenterImpl<IPersonalPostView>>(), IPersonalPostView {
 
     private var activityId: String = ""
     private var hashtagName: String = ""
@@ -125,7 +125,7 @@ class PersonalDynamicPostActivity : BaseShareActivity(), IPersonalPostView {
                     override fun onPositiveClick(dialog: BaseCommonDialog, view: View) {
                         dialog.dismiss()
                     }
-                }).applyCanceledOnTouchOutside(false).show()
+                }).setCanceledOnTouchOutside(false).show()
     }
 
     @Override
@@ -183,7 +183,7 @@ class PersonalDynamicPostActivity : BaseShareActivity(), IPersonalPostView {
     }
 
     @Override
-    override fun onEventCenter(eventCenter: EventCenter?) {
+    override fun onEventCenter(eventCenter: EventCenter<*>?) {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

@@ -271,7 +271,7 @@ class PersonalFollowListActivity : BaseShareActivity<IPersonalFollowListView, Pe
     override fun onNetConnected() {
     }
 
-    override fun onEventCenter(event: EventCenter?) {
+    override fun onEventCenter(event: EventCenter<*>?) {
     }
 
     override fun onNetStateChanged(netState: Int) {
@@ -309,10 +309,10 @@ class PersonalFollowListActivity : BaseShareActivity<IPersonalFollowListView, Pe
                 }
             }
             shareDialog.setShareType(type ?: 25)
-            ShareContentBuilder.setAnchorName(data?.nickName ?:"")
-            ShareContentBuilder.setSourceId(data?.ownerUdbUserId ?: 0L)
+            ShareContentBuilder.anchorName = data?.nickName ?:""
+            ShareContentBuilder.sourceId = data?.ownerUdbUserId ?: 0L
             shareDialog.setPageId(data?.ownerUdbUserId ?: 0L)
-            addFragmentWithoutId(shareDialog, ShareDialogFragment.TAG26)
+            addFragmentWithoutId(shareDialog, ShareDialogFragment.TAG)
         } catch (e: Throwable) {
         }
     }

@@ -101,7 +101,7 @@ class PersonalRoomListActivity : BaseActivityKt(), OnLoadMoreListener, OnRefresh
     private fun bindListeners() {
         backImage?.setOnClickListener(::onBackClick)
         // Bound to this activity's lifecycle, so results stop arriving once it is destroyed.
-        viewModel?.getUserRoomList()?.observe(this, Observer<GetUserRoomListRsp?>(::onRoomListResult))
+        viewModel?.userRoomList?.observe(this, Observer<GetUserRoomListRsp?>(::onRoomListResult))
     }
 
     private fun onBackClick(view: View) {
@@ -120,7 +120,7 @@ class PersonalRoomListActivity : BaseActivityKt(), OnLoadMoreListener, OnRefresh
                     // Page 0 comes from the first load or a refresh and replaces the list; later
                     // pages are appended.
                     if (page == 0) {
-                        roomAdapter?.setRooms(rsp?.vRoomList)
+                        roomAdapter?.replaceRooms(rsp?.vRoomList)
                     } else {
                          roomAdapter?.appendRooms(rsp?.vRoomList)
                     }

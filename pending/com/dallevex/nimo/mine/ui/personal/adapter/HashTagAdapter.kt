@@ -60,7 +60,7 @@ class HashTagAdapter : BaseRcvAdapter<HashTagRsp, RecyclerView.ViewHolder>() {
         // Clicking the row that is already selected does not reach the item click listener.
         holder.itemView.setOnClickListener { v: View ->
             if (selectedTag != model.hashTagId) {
-                itemClickListener?.onItemClick(
+                onItemClickListener?.onItemClick(
                     v,
                     model,
                     position
@@ -93,8 +93,8 @@ class HashTagAdapter : BaseRcvAdapter<HashTagRsp, RecyclerView.ViewHolder>() {
         }
 
         init {
-            tagText = itemView.findViewById(R.id.tv_hashtag)
-            checkIcon = itemView.findViewById(R.id.iv_check)
+            tagText = itemView.findViewById(R.id.tv_hashtag)!!
+            checkIcon = itemView.findViewById(R.id.iv_check)!!
         }
     }
 

@@ -43,7 +43,7 @@ class PersonalAlbumViewAdapter(private val context: Context) : RecyclerView.Adap
     private var urlReplacer: ImageRequestUrlReplaceImpl = ImageRequestUrlReplaceImpl()
 
     init {
-        imageSize = ABTestManager.getInstance().albumImageSize
+        imageSize = ABTestManager.getInstance().personalAlbumLoadPix
         // Values above 1875 are cut to 1125, not to 1875: 2000 becomes 1125, 1875 stays 1875.
         // Small values are not bounded.
         if (imageSize > 1875) {

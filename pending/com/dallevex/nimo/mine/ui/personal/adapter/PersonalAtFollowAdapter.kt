@@ -51,13 +51,13 @@ class PersonalAtFollowAdapter(
             // Errors in bind, such as an out-of-range position, are swallowed and leave the row
             // unbound.
             beans?.runCatching {
-                holder.itemView.bind(userId, get(position), position, listener)
+                holder.atFollowItemView.bind(userId, get(position), position, listener)
             }
         }
 
         fun bindAtFollowItem() {
             beans?.runCatching {
-                holder.itemView.bind(userId, get(position), position, listener)
+                holder.atFollowItemView.bind(userId, get(position), position, listener)
             }
 
         }
@@ -113,5 +113,5 @@ class PersonalAtFollowAdapter(
         return beans?.size ?: 0
     }
 
-    class PostAtFollowViewHolder(var itemView: PersonalAtFollowItemView) : RecyclerView.ViewHolder(itemView)
+    class PostAtFollowViewHolder(var atFollowItemView: PersonalAtFollowItemView) : RecyclerView.ViewHolder(atFollowItemView)
 }

@@ -77,12 +77,12 @@ class PersonalFollowAdapter(
      * cast.
      */
     class FollowViewHolder(itemView: PersonalFollowItemView) : RecyclerView.ViewHolder(itemView) {
-        private var itemView = itemView
+        private var followItemView = itemView
 
-        fun getItemView() = itemView
+        fun getItemView() = followItemView
 
         fun setItemView(itemView: PersonalFollowItemView) {
-            this.itemView = itemView
+            this.followItemView = itemView
         }
     }
 

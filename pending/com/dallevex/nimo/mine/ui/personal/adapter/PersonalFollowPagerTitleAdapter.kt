@@ -95,7 +95,7 @@ class PersonalFollowPagerTitleAdapter : CommonNavigatorAdapter {
                         return@let
                     }
 
-                    getView(context, index)?.apply {
+                    getTitleView(context, index)?.apply {
                         if (this is PersonalFollowTitleView) {
                             this.setTitleForState(title, index)
                         }
@@ -106,7 +106,7 @@ class PersonalFollowPagerTitleAdapter : CommonNavigatorAdapter {
         }
     }
 
-    override fun getView(context: Context?, index: Int): IPagerTitleView? {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView? {
         viewPager?.let {
             it.context?.let { _ ->
                 try {

@@ -28,9 +28,9 @@ class PersonalInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var followingEnabled = false
 
     class InfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val valueView: TextView = itemView.findViewById(R.id.tv_value)
-        val iconView: ImageView = itemView.findViewById(R.id.iv_icon)
-        val titleView: TextView = itemView.findViewById(R.id.tv_title)
+        val valueView: TextView = itemView.findViewById(R.id.tv_value)!!
+        val iconView: ImageView = itemView.findViewById(R.id.iv_icon)!!
+        val titleView: TextView = itemView.findViewById(R.id.tv_title)!!
     }
 
     /**
@@ -121,7 +121,7 @@ class PersonalInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         )
                     )
                     // Reports the profile userId together with the signed-in user's udbUserId.
-                    PersonalDataReport.report(
+                    PersonalDataReport.reportPageEvent(
                         "usr/click/porfile/followers-to-list",
                         userId,
                         UserMgr.getInstance().udbUserId
@@ -138,7 +138,7 @@ class PersonalInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             source, followersEnabled, followingEnabled
                         )
                     )
-                    PersonalDataReport.report(
+                    PersonalDataReport.reportPageEvent(
                         "usr/click/porfile/following-to-list",
                         userId,
                         UserMgr.getInstance().udbUserId

@@ -44,7 +44,7 @@ class PersonalPagerTitleAdapter(
      * Builds a new title view on every call. Returns null if the pager or its context is missing
      * or construction throws.
      */
-    override fun getView(context: Context?, index: Int): IPagerTitleView? {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView? {
         viewPager?.let {
             it.context?.let { pagerContext ->
                 try {

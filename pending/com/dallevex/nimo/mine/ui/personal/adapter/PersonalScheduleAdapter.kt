@@ -20,13 +20,13 @@ import java.util.Locale
  */
 class PersonalScheduleAdapter : SectionDelegateAdapter<NextLiveNoticeRsp>() {
 
-    override fun createItemViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return createScheduleViewHolder(parent!!)
     }
 
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int, contentObject: NextLiveNoticeRsp) {
         if (holder is PersonalScheduleViewHolder) {
-            val data = itemList[position]
+            val data = items[position]
             holder.dayText.text = TimeUtils.formatMillis(
                 data.nextLiveNoticeTimestamp,
                 SimpleDateFormat("E, MM-dd", Locale.getDefault())
@@ -46,7 +46,7 @@ class PersonalScheduleAdapter : SectionDelegateAdapter<NextLiveNoticeRsp>() {
             holder.descText.text = if (TextUtils.isEmpty(data.desc)) ResourceUtils.getString(R.string.live_preview_notice) else data.desc
             // On the final row the divider is made INVISIBLE, so it is hidden but still takes up
             // its space.
-            holder.lineNext.visibility = if (position == itemList.size - 1) View.INVISIBLE else View.VISIBLE
+            holder.lineNext.visibility = if (position == items.size - 1) View.INVISIBLE else View.VISIBLE
         }
     }
 
@@ -73,9 +73,9 @@ class PersonalScheduleAdapter : SectionDelegateAdapter<NextLiveNoticeRsp>() {
     }
 
     class PersonalScheduleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var dayText: TextView = itemView.findViewById(com.dallevex.nimo.mine.R.id.tv_schedule_day)
-        var timeText: TextView = itemView.findViewById(com.dallevex.nimo.mine.R.id.tv_schedule_time)
-        var descText: TextView = itemView.findViewById(com.dallevex.nimo.mine.R.id.tv_schedule_desc)
-        var lineNext: View = itemView.findViewById(com.dallevex.nimo.mine.R.id.line_next)
+        var dayText: TextView = itemView.findViewById(com.dallevex.nimo.mine.R.id.tv_schedule_day)!!
+        var timeText: TextView = itemView.findViewById(com.dallevex.nimo.mine.R.id.tv_schedule_time)!!
+        var descText: TextView = itemView.findViewById(com.dallevex.nimo.mine.R.id.tv_schedule_desc)!!
+        var lineNext: View = itemView.findViewById(com.dallevex.nimo.mine.R.id.line_next)!!
     }
 }

@@ -55,13 +55,13 @@ class PersonalUserInfoAdapter(private var userId: Long = 0) : SectionDelegateAda
                             textView?.maxLines = 2
                             textView?.ellipsize = TextUtils.TruncateAt.END
                         } else {
-                            PersonalDataReport.reportEvent("usr/click/porfile/bioshowmore", userId, UserMgr.getInstance().udbUserId)
+                            PersonalDataReport.reportUserRole("usr/click/porfile/bioshowmore", userId, UserMgr.getInstance().udbUserId)
                         }
                     }
                 })
                 // This event fires on every bind of a non-empty bio, so rebinding the row reports
                 // it again.
-                PersonalDataReport.reportEvent("sys/pageshow/porfile/bio", userId, UserMgr.getInstance().udbUserId)
+                PersonalDataReport.reportUserRole("sys/pageshow/porfile/bio", userId, UserMgr.getInstance().udbUserId)
             }
         }
     }

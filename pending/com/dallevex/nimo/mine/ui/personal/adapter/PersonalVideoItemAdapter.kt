@@ -105,19 +105,19 @@ class PersonalVideoItemAdapter(private var type: Int? = 0, private var context: 
 
                                 // The report key is built from type, e.g. "personal_2" for type 2,
                                 // and "personal_null" when type is null.
-                                VideoReporter.reportVideoClick(position, "personal_${type}", item, false)
+                                VideoReporter.reportLiveVideoPageClick(position, "personal_${type}", item, false)
                             }
                         }
 
                         override fun onUserClick() {
                             clickListener?.onVideoSelect(item)
-                            VideoReporter.reportVideoClick(position, "personal_${type}", item, true)
+                            VideoReporter.reportLiveVideoPageClick(position, "personal_${type}", item, true)
                         }
                     })
                 }
 
                 // Runs on every bind, so rebinding the same position reports another show.
-                VideoReporter.reportVideoShow(position, "personal_${type}", item)
+                VideoReporter.reportLiveVideoPageShow(position, "personal_${type}", item)
             }
         }
 

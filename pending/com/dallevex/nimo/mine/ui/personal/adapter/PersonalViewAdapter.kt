@@ -26,9 +26,9 @@ class PersonalViewAdapter(fm: FragmentManager) :
         return size
     }
 
-    override fun getItem(position: Int): Fragment? {
-        // Returns null only when there are no fragments, and getCount is 0 in that case.
-        return if (fragments == null) null else fragments!![position]
+    override fun getItem(position: Int): Fragment {
+        // getCount is 0 when there are no fragments, so this is only asked with fragments set.
+        return fragments!![position]
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

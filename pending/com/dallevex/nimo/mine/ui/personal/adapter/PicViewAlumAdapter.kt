@@ -37,7 +37,7 @@ class PicViewAlumAdapter(photos: List<PhotoInfo>?) : PagerAdapter() {
                 addAll(photos)
             }
         }
-        imageWidth = ABTestManager.getInstance().getAlbumImageSize()
+        imageWidth = ABTestManager.getInstance().getPersonalAlbumLoadPix()
         // The cap applies only above 1875. For example, 2000 becomes 1125, while 1500 stays 1500.
         if (imageWidth > 1875) {//太大的场景，最大1125
             imageWidth = 1125
@@ -146,7 +146,7 @@ class PicViewAlumAdapter(photos: List<PhotoInfo>?) : PagerAdapter() {
         showTips: Boolean
     ) {
         ImageLoadManager.getInstance().with(NiMoApplication.getContext())
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .url(url).placeHolder(com.dallevex.nimo.R.drawable.place_holder_watch_list)
             .asDrawable(object : RequestConfig.DrawableListener {
                 override fun onSuccess(frameSequenceDrawable: FrameEngineSequenceDrawable) {
@@ -178,10 +178,10 @@ class PicViewAlumAdapter(photos: List<PhotoInfo>?) : PagerAdapter() {
     ) {
         ImageLoadManager.getInstance()
             .with(NiMoApplication.getContext())
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .imageRequestUrlReplace(urlReplacer)
             .url(url).placeHolder(com.dallevex.nimo.R.drawable.place_holder_watch_list)
-            .asBitmap(object : RequestConfig.BitmapListener {
+            .asBitmap(object : RequestConfig.BitmapListener<Any?> {
                 override fun onSuccess(`object`: Any?) {
                     showBitmap(`object` as Bitmap?)
                 }

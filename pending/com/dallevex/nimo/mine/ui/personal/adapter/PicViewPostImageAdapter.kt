@@ -195,7 +195,7 @@ class PicViewPostImageAdapter(list: MutableList<String>?): PagerAdapter(){
 
     fun loadDynamicImage(imgUrl: String?, imageView: ImageView, tipsView: PersonalAlbumTipsView?) {
         ImageLoadManager.getInstance().with(NiMoApplication.getContext())
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .url(imgUrl)
             .placeHolder(com.dallevex.nimo.R.drawable.place_holder_watch_list)
             .asDrawable(object : RequestConfig.DrawableListener {
@@ -221,7 +221,7 @@ class PicViewPostImageAdapter(list: MutableList<String>?): PagerAdapter(){
                     "${imageView.measuredWidth}, height : ${imageView.measuredHeight}"
             )
             ImageLoadManager.getInstance().with(NiMoApplication.getContext())
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .imageRequestUrlReplace(urlReplacer)
                 .url(imgUrl)
                 .into(imageView)

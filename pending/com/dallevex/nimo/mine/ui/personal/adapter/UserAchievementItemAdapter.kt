@@ -60,7 +60,7 @@ class UserAchievementItemAdapter(private val context: Context) : RecyclerView.Ad
                 7 -> {
                     // Without a clicked user, type 7 sends an empty URL.
                     adapter.clickedUserInfo?.lNimoId?.let {
-                        buildUrl = fillTemplate(Constant.USER_LEVEL_DETAIL_URL, mapOf("[NiMoId]" to it.toString()))
+                        buildUrl = Constant.USER_LEVEL_DETAIL_URL.fillTemplate(mapOf("[NiMoId]" to it.toString()))
                     }
                 }
             }

@@ -15,7 +15,7 @@ import com.calnorel.wup.nimo_buss.LiveRoomView
  * Section adapter whose sections are room lists for one anchor. It has no header and always uses
  * an empty-item footer.
  */
-class UserAudioRoomAdapter(private val context: Context, private var anchorId: Long? = 0L, private var goRoomListener: UserAudioRoomItemAdapter.IPersonalGoRoom?) : SectionDelegateAdapter() {
+class UserAudioRoomAdapter(private val context: Context, private var anchorId: Long? = 0L, private var goRoomListener: UserAudioRoomItemAdapter.IPersonalGoRoom?) : SectionDelegateAdapter<Any>() {
     /**
      * 每个section绑定到ViewHolder之后的回调
      *
@@ -23,7 +23,7 @@ class UserAudioRoomAdapter(private val context: Context, private var anchorId: L
      * @param section
      * @param o
      */
-    override fun bindSection(holder: RecyclerView.ViewHolder, section: Int, o: Any?) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, section: Int, o: Any) {
         // Each section's content object must be a List<LiveRoomView>. A null or non-list object
         // makes this cast throw.
         bindRoomList(holder, section, o as List<LiveRoomView>)

@@ -23,7 +23,7 @@ class UserSocialLinksAdapter(
      * The item must be a List<PlatformInfo>. A null or non-List value throws here. Because of
      * erasure, element types are only checked when they are read.
      */
-    override fun bindItemViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int, contentObject: Any?) {
+    override fun bindItemViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int, contentObject: Any) {
         bindLinks(viewHolder, i, contentObject as List<PlatformInfo>)
     }
 

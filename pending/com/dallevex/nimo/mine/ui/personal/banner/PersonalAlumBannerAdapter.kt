@@ -65,7 +65,7 @@ class PersonalAlumBannerAdapter : BaseBannerAdapter() {
     init {
         // The !! throws when getInstance() returns null. Values above 1875 drop to 1125, not to
         // 1875: 2000 becomes 1125, while 1875 is kept.
-        albumSize = ABTestManager.getInstance()?.albumSize!!
+        albumSize = ABTestManager.getInstance()?.personalAlbumLoadPix!!
         if (albumSize > 1875) {
             albumSize = 1125
         }

@@ -92,7 +92,7 @@ class PersonalAtDialog() : BaseDialogFragment() {
     override fun setupWindow(window: Window?) {
         window?.run {
             runCatching {
-               applyWindowStyle(this, 0.3f, Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT,  WindowManager.LayoutParams.WRAP_CONTENT, null)
+               applyWindowStyle(0.3f, Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT,  WindowManager.LayoutParams.WRAP_CONTENT, null)
             }
         }
     }
@@ -123,7 +123,7 @@ class PersonalAtDialog() : BaseDialogFragment() {
         val commonNavigator = CommonNavigator(context)
         commonNavigator.setReselectWhenLayout(false)
         commonNavigator.setSkimOver(false)
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
         commonNavigator.adapter = titleAdapter
         this.commonNavigator = commonNavigator
         magicIndicator?.navigator = commonNavigator
@@ -180,7 +180,7 @@ class PersonalAtDialog() : BaseDialogFragment() {
                     // an already selected user is refused. listener(false) lets the item undo its
                     // checked state.
                     if (selectedUsers.size >= 15) {
-                        ToastUtil.show(ResourceUtils.getString(R.string.at_message_toast), 0)
+                        ToastUtil.showText(ResourceUtils.getString(R.string.at_message_toast), 0)
                         listener?.invoke(false)
                         return
                     }
@@ -208,7 +208,7 @@ class PersonalAtDialog() : BaseDialogFragment() {
                 val key = data.udbUserId.toString()
                 if (isSelected) {
                     if (selectedUsers.size >= 15) {
-                        ToastUtil.show(ResourceUtils.getString(R.string.at_message_toast), 0)
+                        ToastUtil.showText(ResourceUtils.getString(R.string.at_message_toast), 0)
                         listener?.invoke(false)
                         return
                     }
@@ -225,12 +225,12 @@ class PersonalAtDialog() : BaseDialogFragment() {
 
             override fun onSelectionCountChanged(selectedCount: Int) {}
 
-            override fun onSelectionConfirmed(atItemBeans: ArrayList<PersonalAtBean>) {}
+            override fun onSelectionConfirmed(atItemBeans: ArrayList<PersonalAtBean>?) {}
         }
         followListener = clickListener
         followFragment?.setListeners(clickListener, dataListener)
         fanFragment?.setListeners(clickListener, dataListener)
-        rankFragment?.setListener(clickListener)
+        rankFragment?.setClickListener(clickListener)
     }
     private fun loadFragments() {
         val fragments = mutableListOf<BaseFragmentKt>()
@@ -338,7 +338,7 @@ class PersonalAtDialog() : BaseDialogFragment() {
                 this.selectionListener = selectionListener
                 val transaction = fm.beginTransaction()
                 transaction?.add(this, tag)
-                transaction?.j()
+                transaction?.commit()
             }
         } catch (ignored: Throwable) {}
     }
@@ -359,7 +359,7 @@ class PersonalAtDialog() : BaseDialogFragment() {
      */
     interface IOnClickListener {
         fun onSelectionCountChanged(selectedCount: Int)
-        fun onSelectionConfirmed(atItemBeans: ArrayList<PersonalAtBean>)
+        fun onSelectionConfirmed(atItemBeans: ArrayList<PersonalAtBean>?)
         fun onFollowItemClick(isSelected: Boolean, position: PersonalAtFollowBean?, from: Int, listener: ((Boolean) -> Unit)?)
         fun onRankItemClick(isSelected: Boolean, position: PersonalAtRankBean?, listener: ((Boolean) -> Unit)?)
     }

@@ -104,17 +104,17 @@ class PersonalAtRankFragment : BaseFragmentKt() {
             }
         }
 
-        // a(p0) repeats the listener hand-off for page p0, so a page created after initViews still
+        // onPageSelected(p0) repeats the listener hand-off for page p0, so a page created after initViews still
         // gets the host's listener.
-        viewPager?.a(object: ViewPager.OnPageChangeListener {
-            override fun b(p0: Int) {
+        viewPager?.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(p0: Int) {
 
             }
 
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
             }
 
-            override fun a(p0: Int) {
+            override fun onPageSelected(p0: Int) {
                 if(p0 >= 0 && p0 < (pagerAdapter?.count ?: 0)){
                     (pagerAdapter?.getPage(p0))?.apply {
                         if(this is PersonalAtRankSubFragment){

@@ -102,8 +102,8 @@ open class PersonalAtRankSubFragment : BaseFragmentKt()  {
 
     override fun initViews() {
         view?.apply {
-            recyclerView = findViewById(R.id.rank_list_view)
-            emptyView = findViewById(R.id.flt_not_rank)
+            recyclerView = findViewById(R.id.rank_list_view)!!
+            emptyView = findViewById(R.id.flt_not_rank)!!
         }
 
         // Missing keys give ids of 0 and FROM_DEFAULT.
@@ -184,11 +184,11 @@ open class PersonalAtRankSubFragment : BaseFragmentKt()  {
 
                 adapter.setData(result)
 
-                // Scrolls to adapter.getScrollPosition() only on the first non-empty data, so
+                // Scrolls to adapter.findMyRankPosition() only on the first non-empty data, so
                 // later updates keep the user's position.
                 if (shouldScrollToTop) {
                     val layoutManager: LinearLayoutManager = recyclerView.getLayoutManager() as LinearLayoutManager
-                    layoutManager.b(adapter.getScrollPosition(), 200)
+                    layoutManager.scrollToPositionWithOffset(adapter.findMyRankPosition(), 200)
                     shouldScrollToTop = false
                 }
             }

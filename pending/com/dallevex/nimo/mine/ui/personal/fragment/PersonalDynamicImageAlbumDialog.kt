@@ -109,8 +109,7 @@ class PersonalDynamicImageAlbumDialog : BaseDialogFragment() {
         window?.apply {
             runCatching {
                 applyWindowStyle(
-                    window = this,
-                    dim = 0f,
+                    dimensAmount = 0f,
                     gravity = Gravity.CENTER,
                     width = ViewGroup.LayoutParams.MATCH_PARENT,
                     height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -143,18 +142,18 @@ class PersonalDynamicImageAlbumDialog : BaseDialogFragment() {
                 // The child fragment shows the pictures. A click on an image closes the whole
                 // dialog.
                 beginTransaction()
-                    .a(com.dallevex.nimo.mine.R.id.personal_dy_image_layout ,  PersonalDynamicImageAlbumFragment.newInstance(
+                    .add(com.dallevex.nimo.mine.R.id.personal_dy_image_layout ,  PersonalDynamicImageAlbumFragment.newInstanceWithClickPoint(
                         position,
                         pictureList!!,
                         isUri,
                         clickPoint
                     ).apply {
                         this.setImageClickListener(object :IImageClick{
-                            override fun onClick() {
+                            override fun onImageClick() {
                                 this@PersonalDynamicImageAlbumDialog.dismissAllowingStateLoss()
                             }
                         })
-                    }).l()
+                    }).commitAllowingStateLoss()
             }.exceptionOrNull()?.apply {
                 printStackTrace()
             }
@@ -162,7 +161,7 @@ class PersonalDynamicImageAlbumDialog : BaseDialogFragment() {
     }
 
     /**
-     * Adds the dialog with the given tag through a transaction committed by j(). A null manager
+     * Adds the dialog with the given tag through a transaction committed by commit(). A null manager
      * does nothing, and any exception is swallowed.
      */
     fun show4(manager: FragmentManager?, tag: String?) {
@@ -170,7 +169,7 @@ class PersonalDynamicImageAlbumDialog : BaseDialogFragment() {
             manager?.apply {
                 beginTransaction()?.apply {
                     add(this@PersonalDynamicImageAlbumDialog, tag)
-                }?.j()
+                }?.commit()
             }
         }
     }

@@ -195,7 +195,7 @@ class PersonalDynamicImageAlbumFragment : BaseFragmentKt(){
                             Glide.with(NiMoApplication.getContext()).load(uri).into(imageView)
                         } else {
                             ImageLoadManager.getInstance().with(NiMoApplication.getContext())
-                                    .diskCacheStrategy(DiskCacheStrategy.c)
+                                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                                     .imageRequestUrlReplace(urlReplacer)
                                     .url(url).into(imageView)
                         }
@@ -224,23 +224,23 @@ class PersonalDynamicImageAlbumFragment : BaseFragmentKt(){
                 // The listener is attached after start, so it has no chance to see
                 // onAnimationStart; that callback is empty anyway.
                 animatorSet?.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         cacheImageView?.setVisibility(View.GONE)
                         viewPager?.setVisibility(View.VISIBLE)
                         cacheLayout?.setVisibility(View.GONE)
                     }
 
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
                     }
 
                     // Cancel does the same swap as end, so the pager becomes visible either way.
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                         cacheImageView?.setVisibility(View.GONE)
                         viewPager?.setVisibility(View.VISIBLE)
                         cacheLayout?.setVisibility(View.GONE)
                     }
 
-                    override fun onAnimationRepeat(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
 
                 })

@@ -203,14 +203,14 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
                     // viewer at that position. Type 3 opens the camera or album choice. Any other
                     // type is ignored.
                     if (clickType == 1) {
-                        val uri = bean.i
+                        val uri = bean.uri
                         val it = pictures?.iterator() ?: return
                         var uriStr = uri?.toString() ?: ""
                         // A picture with no Uri can't be matched, so nothing is removed.
                         if (!TextUtils.isEmpty(uriStr)) {
                             var has = false
                             while (it.hasNext() && !has) {
-                                if (it.next().i == uri) {
+                                if (it.next().uri == uri) {
                                     it.remove()
                                     has = true
                                 }
@@ -251,7 +251,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
                         // Pictures without a Uri are left out, so album indices can differ from
                         // grid positions in that case.
                         pictures?.forEach { bean ->
-                            bean.i?.let { uri ->
+                            bean.uri?.let { uri ->
                                 list.add(uri.toString())
                             }
                         }
@@ -441,7 +441,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
         if (this.viewModelImpl != null) {
             try {
                 pictures?.forEach {
-                    localPictures.add(it.i)
+                    localPictures.add(it.uri)
                 }
 
                 val extensionParam = HashMap<String, String>()
@@ -1026,7 +1026,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
             // Stored because onActivityResult receives no Uri back when EXTRA_OUTPUT is given.
             cameraUri = photoURI
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
-            val canUse = UpdateUtil.isIntentAvailable(takePictureIntent)
+            val canUse = UpdateUtil.isIntentResolvable(takePictureIntent)
             if (canUse) {
                 startActivityForResult(takePictureIntent, 2034)
             }
@@ -1071,8 +1071,8 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
                         // picture is still saved to the gallery either way.
                         if (pictures?.size ?: 0 < 9) {
                             val bean = PictureBean()
-                            bean.i = photoURI
-                            bean.e = cameraFileName ?: ""
+                            bean.uri = photoURI
+                            bean.name = cameraFileName ?: ""
                             pictures?.add(bean)
                             adapter?.setData(clickListener, pictures)
                         }

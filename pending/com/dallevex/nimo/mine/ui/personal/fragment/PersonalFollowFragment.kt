@@ -107,7 +107,7 @@ class PersonalFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
 
         statusLayout = view?.findViewById(R.id.status_layout)
         emptyLayout = view?.findViewById(R.id.empty_layout)
@@ -178,15 +178,16 @@ class PersonalFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
                 when(type){
                     // Observers are bound to the activity lifecycle, not the fragment's. Only the
                     // list that matches type is watched.
-                    TYPE_FOLLOWER -> viewModel?.followersData?.observe(this, Observer<GetAnchorFollowOrFanListRsp> {
+                    TYPE_FOLLOWER -> viewModel?.followersData?.observe(this, Observer<GetAnchorFollowOrFanListRsp?> {
                         //观察者数据更新回调
                         renderList(it)
                     })
 
-                    TYPE_FOLLOWING -> viewModel?.followingData?.observe(this, Observer<GetAnchorFollowOrFanListRsp> {
+                    TYPE_FOLLOWING -> viewModel?.followingData?.observe(this, Observer<GetAnchorFollowOrFanListRsp?> {
                         //关注用户数据更新回调
                         renderList(it)
                     })
+                    else -> {}
                 }
             }catch (e: Throwable){
                 //忽略异常
@@ -213,13 +214,13 @@ class PersonalFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
             //关注状态结果回调。关注数据本地刷新
             if (type == TYPE_FOLLOWER){
                 val rsp = viewModel?.followingData?.value
-                it?.run {
+                it?.apply {
                     if (relationShip > 0){
                         //更新订阅人数
-                        rsp?.subscribeCount ++
+                        rsp?.let { it.subscribeCount = (it.subscribeCount ?: 0) + 1 }
                     }else{
                         if ((rsp?.subscribeCount ?: 0) > 0){
-                            rsp?.subscribeCount --
+                            rsp?.let { it.subscribeCount = (it.subscribeCount ?: 0) - 1 }
                         }
                     }
                 }
@@ -336,9 +337,9 @@ class PersonalFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
         // Without login no follow is sent. The login screen opens with request code 2029 and from
         // set to personal.
         if (UserMgr.getInstance().isLoggedIn) {
-            viewModel?.followAnchor3(anchorNickName, anchorUdbUserId)
+            viewModel?.followAnchor(anchorNickName, anchorUdbUserId)
             // The last report argument is 1 for a follow and 0 for an unfollow.
-            PersonalDataReport.report("usr/click/followlist/follow-status", UserMgr.getInstance().udbUserId, ownerUdbUserId, 1)
+            PersonalDataReport.reportFollowStatus("usr/click/followlist/follow-status", UserMgr.getInstance().udbUserId, ownerUdbUserId, 1)
         } else {
             val bundle = Bundle()
             bundle.putString("from", "personal")
@@ -362,8 +363,8 @@ class PersonalFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
                     override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {
                         dialog.dismiss()
                         //取消关注
-                        viewModel?.unFollowAnchor2(anchorNickName)
-                        PersonalDataReport.report("usr/click/followlist/follow-status",
+                        viewModel?.unFollowAnchor(anchorNickName)
+                        PersonalDataReport.reportFollowStatus("usr/click/followlist/follow-status",
                                 UserMgr.getInstance().udbUserId, ownerUdbUserId, 0)
                     }
 

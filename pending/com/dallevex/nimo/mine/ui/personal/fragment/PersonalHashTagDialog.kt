@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import butterknife.OnClick
 import com.dallevex.nimo.R
 import com.dallevex.nimo.commons.base.BaseDialogFragment
+import com.dallevex.nimo.common_utils.KeyBoardUtil
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView
 import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.messagebus.NiMoMessageBus
@@ -102,8 +103,8 @@ class PersonalHashTagDialog : BaseDialogFragment() {
 
                 // Search results are replaced by the cached recommendations. If none have loaded
                 // yet, the list stays as it is.
-                viewModel?.recommendHashTags?.value?.hashTagList?.let {
-                    mHashTagAdapter.replaceItems(it)
+                viewModel?.getRecommendHashTags()?.value?.hashTagList?.let {
+                    mHashTagAdapter.setData(it)
                 }
             }
         }
@@ -130,7 +131,7 @@ class PersonalHashTagDialog : BaseDialogFragment() {
                 PersonalDataReport.reportSearchQuery(
                         "posthashtagsearch_have_method",
                         trim,
-                        UserMgr.getInstance().uuid,
+                        UserMgr.getInstance().udbUserId,
                         UserMgr.getInstance().isAnchor)
             }
         }
@@ -157,17 +158,17 @@ class PersonalHashTagDialog : BaseDialogFragment() {
         val mInflater = LayoutInflater.from(context)
         val mView = mInflater.inflate(com.dallevex.nimo.mine.R.layout.fragment_personal_hashtag_editor_dialog, null, false)
 
-        mEtInput = mView.findViewById(com.dallevex.nimo.mine.R.id.et_input)
-        ivClearText = mView.findViewById(com.dallevex.nimo.mine.R.id.iv_clear_text)
-        ivClose = mView.findViewById(com.dallevex.nimo.mine.R.id.iv_close)
+        mEtInput = mView.findViewById(com.dallevex.nimo.mine.R.id.et_input)!!
+        ivClearText = mView.findViewById(com.dallevex.nimo.mine.R.id.iv_clear_text)!!
+        ivClose = mView.findViewById(com.dallevex.nimo.mine.R.id.iv_close)!!
 
-        mTvHashTagTip = mView.findViewById(com.dallevex.nimo.mine.R.id.tv_hashtag_tip)
-        mCurHashTagLayout = mView.findViewById(com.dallevex.nimo.mine.R.id.flt_cur_hashtag_layout)
-        mTvCurHashTag = mView.findViewById(com.dallevex.nimo.mine.R.id.tv_cur_hashtag)
-        ivEditorDelete = mView.findViewById(com.dallevex.nimo.mine.R.id.iv_editor_delete)
+        mTvHashTagTip = mView.findViewById(com.dallevex.nimo.mine.R.id.tv_hashtag_tip)!!
+        mCurHashTagLayout = mView.findViewById(com.dallevex.nimo.mine.R.id.flt_cur_hashtag_layout)!!
+        mTvCurHashTag = mView.findViewById(com.dallevex.nimo.mine.R.id.tv_cur_hashtag)!!
+        ivEditorDelete = mView.findViewById(com.dallevex.nimo.mine.R.id.iv_editor_delete)!!
 
-        mRecyclerView = mView.findViewById(com.dallevex.nimo.mine.R.id.recycler_view)
-        mConfirmBtn = mView.findViewById(com.dallevex.nimo.mine.R.id.btn_confirm)
+        mRecyclerView = mView.findViewById(com.dallevex.nimo.mine.R.id.recycler_view)!!
+        mConfirmBtn = mView.findViewById(com.dallevex.nimo.mine.R.id.btn_confirm)!!
 
 
 
@@ -199,14 +200,14 @@ class PersonalHashTagDialog : BaseDialogFragment() {
 
             // Recommendations and search results feed the same adapter, so whichever emits last
             // decides what is shown.
-            recommendHashTags?.observe(this@PersonalHashTagDialog, Observer {
+            getRecommendHashTags()?.observe(this@PersonalHashTagDialog, Observer {
                 onHashTagListChanged(it)
             })
-            searchHashTags?.observe(this@PersonalHashTagDialog, Observer {
+            getSearchHashTags()?.observe(this@PersonalHashTagDialog, Observer {
                 onRecommendListChanged(it)
             })
 
-            if (recommendHashTags?.value?.hashTagList.isNullOrEmpty()) {
+            if (getRecommendHashTags()?.value?.hashTagList.isNullOrEmpty()) {
                 loadRecommendHashTags()
             }
         }
@@ -215,7 +216,7 @@ class PersonalHashTagDialog : BaseDialogFragment() {
         updateHashTagState()
 
         PersonalDataReport.reportUserRoleAlt("sys/show/hashtaglist/newpost",
-                UserMgr.getInstance().uuid, UserMgr.getInstance().isAnchor)
+                UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor)
 
         return mView
     }
@@ -229,7 +230,7 @@ class PersonalHashTagDialog : BaseDialogFragment() {
 
             if (!trim.isNullOrEmpty()) {
 
-                toggleKeyboard(mEtInput, false)
+                KeyBoardUtil.setKeyboardVisible(mEtInput, false)
             }
 
         }
@@ -242,12 +243,12 @@ class PersonalHashTagDialog : BaseDialogFragment() {
         setCurrentHashTag(item.hashTagId, item.hashTagName)
 
         if (focused) {
-            toggleKeyboard(mEtInput, false)
+            KeyBoardUtil.setKeyboardVisible(mEtInput, false)
         }
 
         val type = if ((mEtInput.text ?: "").trim().isNotEmpty()) "list" else "search"
         PersonalDataReport.reportHashtagClick("usr/click/select_hashtag/newpost",
-                UserMgr.getInstance().uuid, UserMgr.getInstance().isAnchor, item.hashTagId,
+                UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor, item.hashTagId,
                 item.hashTagName, type)
     }
 
@@ -257,14 +258,14 @@ class PersonalHashTagDialog : BaseDialogFragment() {
         // 获取焦点
         if (focused) {
             PersonalDataReport.reportUserRoleAlt("usr/click/search_hashtag/newpost",
-                    UserMgr.getInstance().uuid, UserMgr.getInstance().isAnchor)
+                    UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor)
         }
     }
 
     private fun onHashTagListChanged(it: HashTagList?) {
         it?.apply {
             hashTagList?.let { list ->
-                mHashTagAdapter.replaceItems(list)
+                mHashTagAdapter.setData(list)
             }
         }
     }
@@ -272,7 +273,7 @@ class PersonalHashTagDialog : BaseDialogFragment() {
     private fun onRecommendListChanged(it: HashTagList?) {
         it?.apply {
             hashTagList?.let { list ->
-                mHashTagAdapter.replaceItems(list)
+                mHashTagAdapter.setData(list)
             }
         }
     }
@@ -309,7 +310,7 @@ class PersonalHashTagDialog : BaseDialogFragment() {
 
         // Keeps the adapter's highlight in step with the current id. Passing null clears the
         // highlight.
-        mHashTagAdapter.selectedTag = id
+        mHashTagAdapter.setSelectedTag(id)
 
         updateHashTagState()
     }
@@ -322,7 +323,7 @@ class PersonalHashTagDialog : BaseDialogFragment() {
         when (view.id) {
             com.dallevex.nimo.mine.R.id.root_view -> {
                 if (focused) {
-                    toggleKeyboard(mEtInput, false)
+                    KeyBoardUtil.setKeyboardVisible(mEtInput, false)
                 }
             }
 
@@ -340,7 +341,7 @@ class PersonalHashTagDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
 
                 PersonalDataReport.reportUserRoleAlt("usr/click/close_hashtag/newpost",
-                        UserMgr.getInstance().uuid, UserMgr.getInstance().isAnchor)
+                        UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor)
             }
 
             com.dallevex.nimo.mine.R.id.btn_confirm -> {
@@ -356,7 +357,7 @@ class PersonalHashTagDialog : BaseDialogFragment() {
                 }
 
                 PersonalDataReport.reportRoleStatusAlt("usr/click/done_hashtag/newpost",
-                        UserMgr.getInstance().uuid, UserMgr.getInstance().isAnchor, selected)
+                        UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor, selected)
 
             }
         }
@@ -365,7 +366,7 @@ class PersonalHashTagDialog : BaseDialogFragment() {
     /**
      * Commits its own transaction instead of using the base show. A null manager shows nothing.
      */
-    override fun show(manager: FragmentManager?, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         if (manager != null) {
             try {
                 val ft = manager.beginTransaction()
@@ -391,6 +392,6 @@ class PersonalHashTagDialog : BaseDialogFragment() {
         super.onDestroy()
 
         // ViewModel 作用域为 Activity，该 Dialog 销毁时清除搜索结果
-        viewModel?.searchHashTags?.value = null
+        viewModel?.getSearchHashTags()?.value = null
     }
 }

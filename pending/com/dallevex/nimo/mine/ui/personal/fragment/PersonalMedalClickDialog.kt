@@ -16,8 +16,8 @@ class PersonalMedalClickDialog(
      * fraction of the shorter screen side, e.g. 0.8 × 1080 = 864 px.
      */
     override fun setupWindow() {
-        DensityUtil.getMaxScreenSize(mContext)
-        val minScreenSize = DensityUtil.getMinScreenSize(mContext).toFloat()
+        DensityUtil.getMaxScreenSize(getContext())
+        val minScreenSize = DensityUtil.getMinScreenSize(getContext()).toFloat()
         val lp = window!!.attributes.apply {
             width = ((if (getWidth() < 0) getWidth() else minScreenSize * getWidth()).toInt())
             val centerGravity = Gravity.CENTER

@@ -87,7 +87,7 @@ class PersonalMoreDialog : BaseDialogFragment() {
             window?.let {
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height, pinned
                 // to the bottom.
-                applyWindowStyle(it, dimAmount = 0.3f, gravity = Gravity.BOTTOM, width = -1, height = -2, null)
+                it.applyWindowStyle(dimensAmount = 0.3f, gravity = Gravity.BOTTOM, width = -1, height = -2, windowAnimations = null)
             }
     }
 

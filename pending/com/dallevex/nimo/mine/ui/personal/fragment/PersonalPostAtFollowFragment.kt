@@ -118,6 +118,7 @@ class PersonalPostAtFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
                 TYPE_FOLLOWING -> viewModel?.followingData?.observe(this) {
                     handleListResult(it)
                 }
+                else -> {}
             }
         }
 
@@ -135,11 +136,11 @@ class PersonalPostAtFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
      */
     fun updateSelectedState(udbUserId: Long, selected: Boolean) {
         // Every row whose udbUserId matches is updated, and rows with null data are skipped.
-        adapter?.beans?.let { pos->
+        adapter?.getBeans()?.let { pos->
             pos.forEach { item ->
                 item?.run {
                     if (data?.udbUserId == udbUserId) {
-                        setSelected(selected)
+                        isSelected = selected
                         adapter?.notifyDataSetChanged()
                     }
                 }
@@ -191,6 +192,7 @@ class PersonalPostAtFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
                 when(type){
                     TYPE_FOLLOWER -> dataListener?.onFollowingLoaded(data)
                     TYPE_FOLLOWING -> dataListener?.onFollowersLoaded(data)
+                    else -> {}
                 }
             }
         } else {
@@ -233,8 +235,8 @@ class PersonalPostAtFollowFragment : BaseFragmentKt(), OnLoadMoreListener {
     fun follow(activity: Activity, position: Long = 0, anchorId: Long = 0) {
         // Logged-out users are sent to login with "from" set to "personal" instead of following.
         if (UserMgr.getInstance().isLoggedIn) {
-            viewModel?.followAnchor3(position, anchorId)
-            PersonalDataReport.report("usr/click/followlist/follow-status", UserMgr.getInstance().udbUserId, ownerId, 1)
+            viewModel?.followAnchor(position, anchorId)
+            PersonalDataReport.reportFollowStatus("usr/click/followlist/follow-status", UserMgr.getInstance().udbUserId, ownerId, 1)
         } else {
             val bundle = Bundle()
             bundle.putString("from", "personal")

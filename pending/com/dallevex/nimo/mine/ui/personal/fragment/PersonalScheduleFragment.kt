@@ -100,7 +100,7 @@ class PersonalScheduleFragment : BaseFragmentKt() {
         }
     }
 
-    override fun onBindLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_personal_schedule
     }
 
@@ -140,7 +140,7 @@ class PersonalScheduleFragment : BaseFragmentKt() {
             recyclerView?.itemAnimator = null
             if (getLoadingTargetView() != null) {
                 // 显示加载框
-                showLoading("")
+                showLoading()
             }
         }
     }
@@ -188,7 +188,7 @@ class PersonalScheduleFragment : BaseFragmentKt() {
 
     private fun observeSchedule() {
         requestSchedule()
-        personalViewModel?.getSchedule()?.observe(this, {
+        personalViewModel?.schedule?.observe(this, {
             // Loading is hidden under the same check used when it was shown in initViews.
             if (getLoadingTargetView() != null) {
                 hideLoading()
@@ -233,31 +233,31 @@ class PersonalScheduleFragment : BaseFragmentKt() {
             headerView =
                 LayoutInflater.from(context).inflate(R.layout.personal_header_schedule, null)
             headerView?.run {
-                layoutRecord = findViewById(R.id.layout_record)
-                layoutNext = findViewById(R.id.layout_next)
-                layoutNoNext = findViewById(R.id.layout_no_next)
-                ivNext = findViewById(R.id.iv_next)
-                tvLiveRecord = findViewById(R.id.tv_live_record)
-                tvLastLive = findViewById(R.id.tv_last_live)
-                tvScheduleDay = findViewById(R.id.tv_schedule_day)
-                tvScheduleTime = findViewById(R.id.tv_schedule_time)
-                tvScheduleDesc = findViewById(R.id.tv_schedule_desc)
-                tvSchedule = findViewById(R.id.tv_schedule)
-                lltScheduleVote = findViewById(R.id.llt_schedule_vote)
-                lltSchedule = findViewById(R.id.llt_schedule)
-                tvScheduleAnchor = findViewById(R.id.tv_schedule_anchor)
-                ivScheduleShare = findViewById(R.id.iv_schedule_share)
-                tvNoNext = findViewById(R.id.tv_no_next)
-                lineNext = findViewById(R.id.line_next)
-                ivScheduleSetting = findViewById(R.id.iv_schedule_setting)
-                ivScheduleShareGap = findViewById(R.id.iv_schedule_share_gap)
+                layoutRecord = findViewById(R.id.layout_record)!!
+                layoutNext = findViewById(R.id.layout_next)!!
+                layoutNoNext = findViewById(R.id.layout_no_next)!!
+                ivNext = findViewById(R.id.iv_next)!!
+                tvLiveRecord = findViewById(R.id.tv_live_record)!!
+                tvLastLive = findViewById(R.id.tv_last_live)!!
+                tvScheduleDay = findViewById(R.id.tv_schedule_day)!!
+                tvScheduleTime = findViewById(R.id.tv_schedule_time)!!
+                tvScheduleDesc = findViewById(R.id.tv_schedule_desc)!!
+                tvSchedule = findViewById(R.id.tv_schedule)!!
+                lltScheduleVote = findViewById(R.id.llt_schedule_vote)!!
+                lltSchedule = findViewById(R.id.llt_schedule)!!
+                tvScheduleAnchor = findViewById(R.id.tv_schedule_anchor)!!
+                ivScheduleShare = findViewById(R.id.iv_schedule_share)!!
+                tvNoNext = findViewById(R.id.tv_no_next)!!
+                lineNext = findViewById(R.id.line_next)!!
+                ivScheduleSetting = findViewById(R.id.iv_schedule_setting)!!
+                ivScheduleShareGap = findViewById(R.id.iv_schedule_share_gap)!!
                 // All four corner radii are 4 dp, matching the vote button background below.
                 lltSchedule.setBackground(
                     CornersDrawable(
                         ResourceUtils.getColor(com.dallevex.nimo.R.color.color_622df7),
                         floatArrayOf(
-                            dpToPx(4f).toFloat(), dpToPx(4f).toFloat(),
-                            dpToPx(4f).toFloat(), dpToPx(4f).toFloat()
+                            4f.dpToPx().toFloat(), 4f.dpToPx().toFloat(),
+                            4f.dpToPx().toFloat(), 4f.dpToPx().toFloat()
                         )
                     )
                 )
@@ -265,8 +265,8 @@ class PersonalScheduleFragment : BaseFragmentKt() {
                     CornersDrawable(
                         ResourceUtils.getColor(com.dallevex.nimo.R.color.color_622df7),
                         floatArrayOf(
-                            dpToPx(4f).toFloat(), dpToPx(4f).toFloat(),
-                            dpToPx(4f).toFloat(), dpToPx(4f).toFloat()
+                            4f.dpToPx().toFloat(), 4f.dpToPx().toFloat(),
+                            4f.dpToPx().toFloat(), 4f.dpToPx().toFloat()
                         )
                     )
                 )
@@ -310,7 +310,7 @@ class PersonalScheduleFragment : BaseFragmentKt() {
                             // This runs for every visitor click, but it only requests a booking
                             // when bookStatus is 0. A booked visitor just shares.
                             observeBookStatus()
-                            PersonalDataReport.report(
+                            PersonalDataReport.reportPageEvent(
                                 "usr/click/porfile/nextstream-schedule",
                                 userUdbUserId,
                                 UserMgr.getInstance().getUdbUserId()
@@ -349,7 +349,7 @@ class PersonalScheduleFragment : BaseFragmentKt() {
                             url,
                             ResourceUtils.getString(com.dallevex.nimo.R.string.schedule_vote_entrance1)
                         )
-                        PersonalDataReport.report(
+                        PersonalDataReport.reportPageEvent(
                             "usr/click/porfile/nextstream-vote",
                             userUdbUserId,
                             UserMgr.getInstance().getUdbUserId()
@@ -382,7 +382,7 @@ class PersonalScheduleFragment : BaseFragmentKt() {
                     WebBrowserActivity.startPage(context, url, "")
                     LogUtil.info(TAG, "click LayoutRecord url : $url")
                 }
-                PersonalDataReport.report(
+                PersonalDataReport.reportPageEvent(
                     "usr/click/porfile/laststream",
                     userUdbUserId,
                     UserMgr.getInstance().getUdbUserId()
@@ -405,7 +405,7 @@ class PersonalScheduleFragment : BaseFragmentKt() {
                     SimpleDateFormat("MM-dd HH:mm", Locale.getDefault())
                 )
             )
-            PersonalDataReport.report(
+            PersonalDataReport.reportPageEvent(
                 "sys/pageshow/porfile/laststream",
                 userUdbUserId,
                 UserMgr.getInstance().getUdbUserId()
@@ -427,7 +427,7 @@ class PersonalScheduleFragment : BaseFragmentKt() {
             ivNext.setBackgroundResource(com.dallevex.nimo.R.drawable.bg_f6f8fa_dp8)
             lineNext.setVisibility(View.GONE)
         } else {
-            PersonalDataReport.report(
+            PersonalDataReport.reportPageEvent(
                 "sys/pageshow/porfile/nextstream",
                 userUdbUserId,
                 UserMgr.getInstance().getUdbUserId()
@@ -499,7 +499,7 @@ class PersonalScheduleFragment : BaseFragmentKt() {
             ivScheduleShareGap.setVisibility(View.GONE)
             // The page owner gets a 12 dp icon and a settings entry; a booked visitor gets a 16 dp
             // icon with the gap view.
-            ivScheduleShare.getLayoutParams().width = dpToPx(12f)
+            ivScheduleShare.getLayoutParams().width = 12f.dpToPx()
             ivScheduleSetting.setVisibility(View.VISIBLE)
             DataTrackerManager.getInstance().trackEventWithoutExtra(
                 "sys/show/schedule_share_button",
@@ -509,7 +509,7 @@ class PersonalScheduleFragment : BaseFragmentKt() {
             ivScheduleSetting.setVisibility(View.GONE)
             if (bookStatus == 1) {
                 tvSchedule.text = ResourceUtils.getString(com.dallevex.nimo.R.string.live_screenshot_button)
-                ivScheduleShare.getLayoutParams().width = dpToPx(16f)
+                ivScheduleShare.getLayoutParams().width = 16f.dpToPx()
                 ImageLoadManager.getInstance().with(context)
                     .res(com.dallevex.nimo.R.drawable.ic_personal_scheduled).into(ivScheduleShare)
                 ivScheduleShareGap.setVisibility(View.VISIBLE)
@@ -522,7 +522,7 @@ class PersonalScheduleFragment : BaseFragmentKt() {
                 ImageLoadManager.getInstance().with(context).res(com.dallevex.nimo.R.drawable.ic_personal_schedule)
                     .into(ivScheduleShare)
                 ivScheduleShareGap.setVisibility(View.GONE)
-                ivScheduleShare.getLayoutParams().width = dpToPx(12f)
+                ivScheduleShare.getLayoutParams().width = 12f.dpToPx()
             }
         }
     }

@@ -87,7 +87,7 @@ class PersonalVideoFragment : BaseFragmentKt() {
         recyclerView?.adapter = hostAdapter
 
         if (getLoadingTargetView() != null) {
-            showLoading("")
+            showLoading()
         }
     }
 
@@ -138,7 +138,7 @@ class PersonalVideoFragment : BaseFragmentKt() {
     private fun observeViewModel() {
         requestVideoList()
 
-        viewModel?.getAggregateVideos()?.observe(this, Observer {
+        viewModel?.aggregateVideos?.observe(this, Observer {
             if (getLoadingTargetView() != null) {
                 hideLoading()
             }
@@ -226,7 +226,7 @@ class PersonalVideoFragment : BaseFragmentKt() {
         
         // Only the latest flag is stored; retryOnDataError reads it to decide whether to request
         // again.
-        viewModel?.getErrorFlags()?.observe(this, Observer {
+        viewModel?.errorFlags?.observe(this, Observer {
             errorCode = it
             LogUtil.debug(TAG, "${TAG} : initData IS_DATA_ERROR : $errorCode")
         })

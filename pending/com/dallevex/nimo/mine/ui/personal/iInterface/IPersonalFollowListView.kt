@@ -9,6 +9,6 @@ interface IPersonalFollowListView {
      * Follow and fan results share one response type. Which method is called is what tells them
      * apart.
      */
-    fun showFollowList(rsp: GetAnchorFollowOrFanListRsp)
-    fun showFanList(rsp: GetAnchorFollowOrFanListRsp)
+    fun showFollowList(rsp: GetAnchorFollowOrFanListRsp?)
+    fun showFanList(rsp: GetAnchorFollowOrFanListRsp?)
 }

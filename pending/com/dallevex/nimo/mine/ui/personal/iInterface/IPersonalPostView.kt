@@ -7,11 +7,11 @@ import com.calnorel.wup.nimo_buss.GetInformationFeedByAuthorIdRsp
 import java.util.ArrayList
 
 interface IPersonalPostView {
-    fun showFeed(rsp: GetInformationFeedByAuthorIdRsp)
+    fun showFeed(rsp: GetInformationFeedByAuthorIdRsp?)
     /**
      * mediaUrl here is a list of PictureBean, not of strings.
      */
-    fun showPictures(targetUrl: String, mediaUrl: ArrayList<PictureBean>)
+    fun showPictures(targetUrl: String?, mediaUrl: ArrayList<PictureBean>?)
     /**
      * mediaUrl is an Int in this callback.
      */

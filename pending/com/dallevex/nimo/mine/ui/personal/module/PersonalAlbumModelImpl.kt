@@ -36,23 +36,23 @@ import okhttp3.RequestBody
  * Every request gets a freshly built base param before it is sent.
  */
 class PersonalAlbumModelImpl : IPersonalAlbumApi{
-    override fun uploadToS3(request: S3PreSignedRequest): Observable<S3AlbumBean?> {
+    override fun uploadToS3(request: S3PreSignedRequest): Observable<S3AlbumBean> {
         return RetrofitManager.get(PersonalInfoService::class.java).getS3PreSignedUrlForAlbum(request)
             .map(HttpResultFunc())
     }
 
-    override fun uploadPhoto(uploadUrl: String?, resultUrl: String?, filePath: String?): Observable<String?> {
-        val mediaType = MediaType.b("Content-Type:application/octet-stream")
+    override fun uploadPhoto(uploadUrl: String, resultUrl: String, filePath: String): Observable<String> {
+        val mediaType = MediaType.parse("Content-Type:application/octet-stream")
         // A null filePath makes the File constructor throw before any request is made.
-        val requestBody = RequestBody.a(mediaType, File(filePath))
+        val requestBody = RequestBody.create(mediaType, File(filePath))
         return RetrofitManager.get(PersonalInfoService::class.java)
             .uploadImage(uploadUrl, requestBody)
             .map(HttpResultFunc())
             .map {
                 // Any status other than 200 is logged and turned into ServerException(59999), so
                 // subscribers see it as an error rather than as a value.
-                if (it.b() != 200) {
-                    LogUtil.e(TAG, "uploadAlbumToS3 fail:${it.b()},${it.c()}")
+                if (it.code() != 200) {
+                    LogUtil.e(TAG, "uploadAlbumToS3 fail:${it.code()},${it.message()}")
                     throw ServerException(59999)
                 }
                 // Emits the resultUrl passed in, not anything read from the upload response; it
@@ -65,23 +65,23 @@ class PersonalAlbumModelImpl : IPersonalAlbumApi{
      * Same status check and result as uploadPhoto, but the body is read from uri through resolver
      * instead of from a file path.
      */
-    fun uploadAlbumFromUri(resolver: ContentResolver?, uploadUrl: String?, resultUrl: String?, uri: Uri?): Observable<String?> {
+    fun uploadAlbumFromUri(resolver: ContentResolver?, uploadUrl: String?, resultUrl: String?, uri: Uri?): Observable<String> {
         val mediaType =
-            MediaType.b("Content-Type:application/octet-stream") // 表示任意二进制数据
+            MediaType.parse("Content-Type:application/octet-stream") // 表示任意二进制数据
         val fileRequestBody = UploadUriFileRequest(mediaType, resolver, uri)
         return RetrofitManager.get(PersonalInfoService::class.java)
             .uploadImage(uploadUrl, fileRequestBody)
             .map(HttpResultFunc())
             .map {
-                if (it.b() != 200) {
-                    LogUtil.e(TAG, "uploadAlbumToS3 fail:${it.b()},${it.c()}")
+                if (it.code() != 200) {
+                    LogUtil.e(TAG, "uploadAlbumToS3 fail:${it.code()},${it.message()}")
                     throw ServerException(59999)
                 }
-                return@map resultUrl
+                return@map resultUrl!!
             }
     }
 
-    override fun batchUpdateBackGroundWallAlbum(infos: List<UpdateBackGroundWallAlbumInfo>?): Observable<BatchUpdateBackGroundWallAlbumRsp> {
+    override fun batchUpdateBackGroundWallAlbum(infos: List<UpdateBackGroundWallAlbumInfo>): Observable<BatchUpdateBackGroundWallAlbumRsp> {
         val request = UpdateBackGroundWallAlbumReq()
         request.baseParam = RepositoryUtil.buildBaseParam()
         // Null entries are dropped, and a null infos still sends an empty list rather than a null
@@ -93,7 +93,7 @@ class PersonalAlbumModelImpl : IPersonalAlbumApi{
             }
         }
         request.updateBackGroundWallAlbumInfos = updateBackGroundWallAlbumInfos
-        return NS.a(PersonalService::class.java).updateBackGroundWallAlbum(request)
+        return NS.get(PersonalService::class.java).updateBackGroundWallAlbum(request)
     }
 
     override fun getBackGroundWallAlbum(targetId: Long?): Observable<BackGroundWallAlbumRsp> {
@@ -101,10 +101,10 @@ class PersonalAlbumModelImpl : IPersonalAlbumApi{
         request.baseParam = RepositoryUtil.buildBaseParam()
         // A null targetId is sent as 0.
         request.targetUserUdbId = targetId ?: 0
-        return NS.a(PersonalService::class.java).backGroundWallAlbum(request)
+        return NS.get(PersonalService::class.java).backGroundWallAlbum(request)
     }
 
-    override fun deleteBackGroundWallPhoto2(photoUrls: List<String>?): Observable<DeleteBackGroundWallPhotoRsp> {
+    override fun deleteBackGroundWallPhoto2(photoUrls: List<String>): Observable<DeleteBackGroundWallPhotoRsp> {
         val request = DeleteBackGroundWallPhotoReq()
         request.baseParam = RepositoryUtil.buildBaseParam()
         // Null urls are skipped; a null photoUrls sends an empty list.
@@ -113,15 +113,15 @@ class PersonalAlbumModelImpl : IPersonalAlbumApi{
             url?.let {photoUrlList.add(it) }
         }
         request.photoUrlList = photoUrlList
-        return NS.a(PersonalService::class.java).deleteBackGroundWallPhoto(request)
+        return NS.get(PersonalService::class.java).deleteBackGroundWallPhoto(request)
     }
 
-    override fun topPhoto(photoUrl: String?): Observable<String> {
+    override fun topPhoto(photoUrl: String): Observable<String> {
         val request = TopBackGroundWallPhotoReq()
         request.baseParam = RepositoryUtil.buildBaseParam()
         // photoUrl is sent unchanged, even when null.
         request.photoUrl = photoUrl
-        return NS.a(PersonalService::class.java).topBackGroundWallPhoto(request)
+        return NS.get(PersonalService::class.java).topBackGroundWallPhoto(request)
     }
 
     companion object {

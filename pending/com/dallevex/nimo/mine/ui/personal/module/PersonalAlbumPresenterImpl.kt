@@ -147,7 +147,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
                 }
             }
             e.onNext(0)
-        })?.subscribeOn(Schedulers.b())
+        })?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { obj: Int? ->
@@ -181,14 +181,14 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
                 LogUtil.info(TAG, "PersonalAlbumActivity uploadImgToServer end url: $str")
                 updateAlbumPhotos(str)
             })
-                ?.subscribeOn(Schedulers.b())
+                ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
                     Consumer { batchUpdateBackGroundWallAlbumRsp: BatchUpdateBackGroundWallAlbumRsp? ->
                         this.view?.showLoading()
                         // On success the response is published; on failure null is published
                         // instead, so observers must treat null as failure.
-                        viewModel?.batchUpdateResult?.b(batchUpdateBackGroundWallAlbumRsp)
+                        viewModel?.batchUpdateResult?.setValue(batchUpdateBackGroundWallAlbumRsp)
                         LogUtil.info(
                             TAG,
                             "PersonalAlbumActivity uploadImgToServer end result : " + batchUpdateBackGroundWallAlbumRsp
@@ -199,7 +199,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
                         this.view?.showLoading()
                         // The error code is only logged; observers get only null.
                         val fromThrowable: Int = ErrorCode.fromThrowable(th)
-                        viewModel?.batchUpdateResult?.b(null)
+                        viewModel?.batchUpdateResult?.setValue(null)
                         LogUtil.info(
                             TAG,
                             "PersonalAlbumActivity uploadImgToServer end error code: $fromThrowable"
@@ -246,11 +246,11 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
     fun loadBackGroundWallAlbum(i: Int = 0, num: Long?) {
         val subscribe: Disposable? = this.viewModel
             ?.getWallAlbum(num ?: 0L)
-            ?.subscribeOn(Schedulers.b())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { backGroundWallAlbumRsp ->
-                    viewModel?.wallAlbumData?.b(
+                    viewModel?.wallAlbumData?.setValue(
                         BackGroundWallAlbumData(
                             i,
                             backGroundWallAlbumRsp
@@ -264,7 +264,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
                 { th: Throwable? ->
                     val fromThrowable: Int = ErrorCode.fromThrowable(th)
                     // On error the same i is published with a null response.
-                    viewModel?.wallAlbumData?.b(BackGroundWallAlbumData(i, null))
+                    viewModel?.wallAlbumData?.setValue(BackGroundWallAlbumData(i, null))
                     th?.printStackTrace()
                     LogUtil.debug(
                         TAG,
@@ -310,11 +310,11 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
         }
         val disposable: Disposable? = this.viewModel
             ?.batchDeleteAlbumPhotos(mutableListOf(url))
-            ?.subscribeOn(Schedulers.b())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 Consumer<DeleteBackGroundWallPhotoRsp?> { deleteBackGroundWallPhotoRsp ->
-                    viewModel?.deleteResult?.b(deleteBackGroundWallPhotoRsp)
+                    viewModel?.deleteResult?.setValue(deleteBackGroundWallPhotoRsp)
                     LogUtil.debug(
                         TAG,
                         "PersonalAlbumActivity deleteBackGroundWallPhoto end result : $deleteBackGroundWallPhotoRsp"
@@ -322,7 +322,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
                 },
                 Consumer<Throwable> { th: Throwable? ->
                     val fromThrowable: Int = ErrorCode.fromThrowable(th)
-                    viewModel?.deleteResult?.b(null)
+                    viewModel?.deleteResult?.setValue(null)
                     th?.printStackTrace()
                     LogUtil.debug(
                         TAG,
@@ -342,11 +342,11 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
         }
         val subscribe: Disposable? = this.viewModel
             ?.fetchPhotoUrl(url)
-            ?.subscribeOn(Schedulers.b())
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 { str ->
-                    viewModel?.albumUrl?.b(str)
+                    viewModel?.albumUrl?.setValue(str)
                     LogUtil.debug(
                         TAG,
                         "PersonalAlbumActivity topBackGroundWallPhoto end result : $str"
@@ -354,7 +354,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
                 },
                 { th: Throwable? ->
                     val fromThrowable: Int = ErrorCode.fromThrowable(th)
-                    viewModel?.albumUrl?.b(null)
+                    viewModel?.albumUrl?.setValue(null)
                     th?.printStackTrace()
                     LogUtil.debug(
                         TAG,

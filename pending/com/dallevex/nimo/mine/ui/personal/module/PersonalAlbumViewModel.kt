@@ -36,7 +36,7 @@ class PersonalAlbumViewModel : BaseViewModel() {
     }
 
     fun preparePhotoUpload(licenseNumber: String?, imageBase64: String?, type: String?): Observable<String>? {
-        return model?.uploadPhoto(licenseNumber, imageBase64, type)
+        return model?.uploadPhoto(licenseNumber ?: "", imageBase64 ?: "", type ?: "")
     }
 
     /**
@@ -48,7 +48,7 @@ class PersonalAlbumViewModel : BaseViewModel() {
     }
 
     fun batchUpdateAlbum(list: List<UpdateBackGroundWallAlbumInfo>?): Observable<BatchUpdateBackGroundWallAlbumRsp>? {
-        return model?.batchUpdateBackGroundWallAlbum(list)
+        return model?.batchUpdateBackGroundWallAlbum(list ?: emptyList())
     }
 
     fun getWallAlbum(udbUserId: Long?): Observable<BackGroundWallAlbumRsp>? {
@@ -56,9 +56,9 @@ class PersonalAlbumViewModel : BaseViewModel() {
     }
 
     fun deleteAlbumPhotos(idList:List<String>?): Observable<DeleteBackGroundWallPhotoRsp>? {
-        return model?.deleteBackGroundWallPhoto2(idList)
+        return model?.deleteBackGroundWallPhoto2(idList ?: emptyList())
     }
     fun fetchPhotoUrl(photoUrl: String?): Observable<String>? {
-        return model?.topPhoto(photoUrl)
+        return model?.topPhoto(photoUrl ?: "")
     }
 }

@@ -26,9 +26,9 @@ class PersonalAtViewModel : BaseViewModel() {
         repuest.setGameId(gameId)
         // The error callback passes null to the same LiveData as success, so observers must treat
         // a null RankBean as a failed load.
-        subscribeWithCallbacks(rankModel.getRank(repuest), { data: RankBean? ->
-            contributeRank.b(data)
-        }, { throwable: Throwable? -> contributeRank.b(null) })
+        rankModel.getRank(repuest).subscribeWithCallbacks({ data: RankBean? ->
+            contributeRank.setValue(data)
+        }, { _: Throwable -> contributeRank.setValue(null) })
     }
 
     fun requestCurrentContributeRank(anchorId: Long, rankSecondType: Long) {
@@ -38,10 +38,10 @@ class PersonalAtViewModel : BaseViewModel() {
         repuest.pageLimit = 20
         // The current user's id is sent alongside the anchor id.
         repuest.udbUserId = UserMgr.getInstance().getUdbUserId()
-        subscribeWithCallbacks(rankModel.getCurrentLiveRank(repuest), { data: CurrentRankBean? ->
-            currentRank.b(data?.rankBean)
-            personalInfo.b(data?.personalInfo)
-        }, { throwable: Throwable? ->currentRank.b(null) })
+        rankModel.getCurrentLiveRank(repuest).subscribeWithCallbacks({ data: CurrentRankBean? ->
+            currentRank.setValue(data?.rankBean)
+            personalInfo.setValue(data?.personalInfo)
+        }, { _: Throwable -> currentRank.setValue(null) })
     }
 
     override fun onCleared() {

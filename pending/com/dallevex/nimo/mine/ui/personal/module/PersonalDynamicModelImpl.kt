@@ -54,9 +54,9 @@ class PersonalDynamicModelImpl:IPersonalDynamicApi {
         req.authorId = authorId
         req.syncKey = syncKey
         req.feedCount = feedCount
-        // Results arrive on the main thread; the subscription runs on Schedulers.b().
+        // Results arrive on the main thread; the subscription runs on Schedulers.io().
         req.isSupportAt = 1
-        return NS.get(PersonalService::class.java).getInformationFeedByAuthorId(req)?.subscribeOn(Schedulers.b())?.observeOn(AndroidSchedulers.mainThread())
+        return NS.get(PersonalService::class.java).getInformationFeedByAuthorId(req)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -91,7 +91,7 @@ class PersonalDynamicModelImpl:IPersonalDynamicApi {
         req.postTypeList = postTypeList
         // A null hashTag is sent as 0.
         req.hashTag = if (hashTag == null) 0 else hashTag
-        return NS.get(PersonalService::class.java).postContentToFeed(req)?.subscribeOn(Schedulers.b())?.observeOn(AndroidSchedulers.mainThread())
+        return NS.get(PersonalService::class.java).postContentToFeed(req)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
 
@@ -100,7 +100,7 @@ class PersonalDynamicModelImpl:IPersonalDynamicApi {
         req.baseParam = RepositoryUtil.buildBaseParam()
         req.contentId = contentId
         req.authorId = authorId
-        return NS.get(PersonalService::class.java).delContentInFeed(req)?.subscribeOn(Schedulers.b())?.observeOn(AndroidSchedulers.mainThread())
+        return NS.get(PersonalService::class.java).delContentInFeed(req)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun generateS3PreSignUrls(resourceCount: Int): Observable<GenerateS3PreSignUrlsRsp>? {
@@ -113,7 +113,7 @@ class PersonalDynamicModelImpl:IPersonalDynamicApi {
         // three URLs in one entry.
         uploadResourceMap[1] = arrayListOf(uploadResource)
         req.uploadResources = uploadResourceMap
-        return NS.get(PersonalService::class.java).getS3PreSignedUrlForImages(req)?.subscribeOn(Schedulers.b())?.observeOn(AndroidSchedulers.mainThread())
+        return NS.get(PersonalService::class.java).getS3PreSignedUrlForImages(req)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -126,7 +126,7 @@ class PersonalDynamicModelImpl:IPersonalDynamicApi {
         uploadUrl: String?,
         fileUri: Uri
     ): Observable<String>? {
-        val request=UploadUriFileRequest(MediaType.b("Content-Type:application/octet-stream"),resolver,fileUri)
+        val request=UploadUriFileRequest(MediaType.parse("Content-Type:application/octet-stream"),resolver,fileUri)
         return RetrofitManager.get(PersonalInfoService::class.java).uploadImage(s3Url, request)
             .map(HttpResultFunc())
             .map { response ->
@@ -138,14 +138,14 @@ class PersonalDynamicModelImpl:IPersonalDynamicApi {
         val req = LikeTopicReq()
         req.topicId = topicId
         req.baseParam = RepositoryUtil.buildBaseParam()
-        return NS.get(PersonalService::class.java).likeTopic(req)?.subscribeOn(Schedulers.b())?.observeOn(AndroidSchedulers.mainThread())
+        return NS.get(PersonalService::class.java).likeTopic(req)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun unLikeTopic2(topicId: String?): Observable<UnLikeTopicRsp>? {
         val req = UnLikeTopicReq()
         req.topicId = topicId
         req.baseParam = RepositoryUtil.buildBaseParam()
-        return NS.get(PersonalService::class.java).unLikeTopic(req)?.subscribeOn(Schedulers.b())?.observeOn(AndroidSchedulers.mainThread())
+        return NS.get(PersonalService::class.java).unLikeTopic(req)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
     }
 
@@ -161,7 +161,7 @@ class PersonalDynamicModelImpl:IPersonalDynamicApi {
         req.region = RegionProvider.getRegion()
         req.requestSource = 0L
         return NS.get(PersonalService::class.java).getHashTagList(req)
-            .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getContentDetail(tReq: GetContentDetailReq): Observable<GetContentDetailRsp>? {
@@ -171,17 +171,17 @@ class PersonalDynamicModelImpl:IPersonalDynamicApi {
     var lastPosition = -1
 
     /**
-     * Only a 200 from response.b() passes; every other value, including other 2xx codes, is logged
+     * Only a 200 from response.code() passes; every other value, including other 2xx codes, is logged
      * and thrown as ServerException(59999), which fails the upload stream.
      */
     private fun checkUploadResponse(
         url: String?,
         response: Response<String>
     ): String? {
-        if (response.b() != 200) {
+        if (response.code() != 200) {
             LogUtil.e(
                 LOG_TAG,
-                "uploadAlbumToS3 fail:" + response.b() + "," + response.c()
+                "uploadAlbumToS3 fail:" + response.code() + "," + response.message()
             )
             throw ServerException(59999)
         }

@@ -20,7 +20,7 @@ class PersonalFollowModelImpl :IPersonalFollowApi {
         tarUdbUserIdLong: Long,
         size: Int,
         pos: Long
-    ): Observable<GetAnchorFollowOrFanListRsp>? {
+    ): Observable<GetAnchorFollowOrFanListRsp> {
         val req = GetAnchorFollowOrFanListReq()
         req.baseParam = RepositoryUtil.buildBaseParam()
         req.targetUdbUserId = targetUdbUserId
@@ -37,7 +37,7 @@ class PersonalFollowModelImpl :IPersonalFollowApi {
         tarUdbUserIdLong: Long,
         size: Int,
         pos: Long
-    ): Observable<GetAnchorFollowOrFanListRsp>? {
+    ): Observable<GetAnchorFollowOrFanListRsp> {
         val req = GetAnchorFollowOrFanListReq()
         req.baseParam = RepositoryUtil.buildBaseParam()
         req.targetUdbUserId = targetUdbUserId

@@ -69,7 +69,7 @@ class PersonalFollowPresenterImpl<T> : AbsBasePresenter<IPersonalFollowListView>
 
         // The result is set on the main thread because LiveData.setValue must be called there.
         // Errors are only printed, so the view gets no update when a request fails.
-        model?.getFollowList(uid, pageIndex, pageCount, lastId)?.subscribeOn(Schedulers.b())
+        model?.getFollowList(uid, pageIndex, pageCount, lastId)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
                 postFollowers(it)
@@ -94,7 +94,7 @@ class PersonalFollowPresenterImpl<T> : AbsBasePresenter<IPersonalFollowListView>
 
     fun getFollowing(uid: Long, pageIndex: Long, pageCount: Int, lastId: Long) {
 
-        model?.getFanList(uid, pageIndex, pageCount, lastId)?.subscribeOn(Schedulers.b())
+        model?.getFanList(uid, pageIndex, pageCount, lastId)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
                 postFollowing(it)

@@ -31,16 +31,15 @@ class PersonalFollowViewModel : BaseViewModel() {
             "PersonalFollowViewModel : getFollowers pageIndex: $pageIndex, pageCount: $pageCount"
         )
         model?.getFollowList(anchorId, pageIndex, pageCount, lastId)?.let {
-            subscribeWithCallbacks(
-                observable = it,
-                onNext = {
+            it.subscribeWithCallbacks(
+                callback = {
                     followersData?.value = it
                     if (it != null) {
                         // A null followInfos is logged as size 0.
                         LogUtil.info("PersonalFollowViewModel", "PersonalFollowViewModel : getFollowers size : ${it.followInfos?.size ?: 0}, fanCount: ${it.fanCount}")
                     }
                 },
-                onError = {
+                errorCallback = {
                     it?.printStackTrace()
                 }
             )
@@ -53,15 +52,14 @@ class PersonalFollowViewModel : BaseViewModel() {
      */
     fun getFollowing(anchorId: Long, pageIndex: Long, pageCount: Int, lastId: Long) {
         model?.getFanList(anchorId, pageIndex, pageCount, lastId)?.let {
-            subscribeWithCallbacks(
-                observable = it,
-                onNext = {
+            it.subscribeWithCallbacks(
+                callback = {
                     followingData?.value = it
                     if (it != null) {
                         LogUtil.info("PersonalFollowViewModel", "PersonalFollowViewModel : getFollowing size : ${it.followInfos?.size ?: 0}, subscribeCount: ${it.subscribeCount}")
                     }
                 },
-                onError = {
+                errorCallback = {
                     it?.printStackTrace()
                 }
             )
@@ -73,7 +71,7 @@ class PersonalFollowViewModel : BaseViewModel() {
      * ties the request to this view model's lifetime.
      */
     fun followAnchor(anchorId: Long, roomId: Long) {
-        LivingRoomUtil.followAnchor(anchorId, roomId, LivingRoomUtil.ContentType.OTHER, "Personal"){
+        LivingRoomUtil.followAnchorWithReport(anchorId, roomId, LivingRoomUtil.ContentType.OTHER, "Personal"){
             postFollowResult(it)
         }.apply {
             addDisposable(this)

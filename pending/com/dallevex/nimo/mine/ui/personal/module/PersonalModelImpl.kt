@@ -22,12 +22,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Each call builds a fresh request. Only getUserRoomList sets schedulers, so callers of the other
+ * Each call builds a fresh request. Only getUserRoomList2 sets schedulers, so callers of the other
  * methods must choose threads themselves.
  */
 class PersonalModelImpl : IPersonalApi {
 
-    override fun getUserInfoCard(clickedUid: Long, roomId: Long): Observable<GetUserInfoCardRsp?>? {
+    override fun getUserInfoCard2(clickedUid: Long, roomId: Long): Observable<GetUserInfoCardRsp> {
         val req = GetUserInfoCardReq().apply {
             lClickedUid = clickedUid
             lRoomId = roomId
@@ -79,15 +79,14 @@ class PersonalModelImpl : IPersonalApi {
     }
 
     // Already scheduled for delivery on the main thread
-    override fun getUserRoomList(uid: Long, page: Int, pageSize: Int): Observable<GetUserRoomListRsp?>? {
+    override fun getUserRoomList2(uid: Long, page: Int, pageSize: Int): Observable<GetUserRoomListRsp> {
         val req = GetUserRoomListReq().apply {
             lUid = uid
             iPage = page
             iPageSize = pageSize
             tUser = RepositoryUtil.buildUserId()
         }
-        // If the service returns null, the whole result is null rather than an empty Observable.
-        return NS.get(UserCardInfoService::class.java).getUserRoomList(req)?.subscribeOn(Schedulers.b())
-            ?.observeOn(AndroidSchedulers.mainThread())
+        return NS.get(UserCardInfoService::class.java).getUserRoomList(req).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -83,7 +83,7 @@ class PersonalPostPresenterImpl<T>: AbsBasePresenter<IPersonalPostView>() {
             // the first failure stops copying the remaining pictures
             try {
                 for(pic in picturesList){
-                    pic?.i?.let { uri ->
+                    pic?.uri?.let { uri ->
                         val cacheFile = createCacheFile()
                         val outputStream = BufferedOutputStream(FileOutputStream(cacheFile))
                         resolver?.openInputStream(uri)?.use { input ->
@@ -103,11 +103,11 @@ class PersonalPostPresenterImpl<T>: AbsBasePresenter<IPersonalPostView>() {
                         }
                         // The authority must match a FileProvider registered under this name, or
                         // getUriForFile throws and the remaining pictures keep their original uri.
-                        pic.i = FileProvider.getUriForFile(NiMoApplication.getContext(), "com.dallevex.nimo.lite.fileProvider", cacheFile)
+                        pic.uri = FileProvider.getUriForFile(NiMoApplication.getContext(), "com.dallevex.nimo.lite.fileProvider", cacheFile)
                         // From API 24 the copy is compressed through its content uri. Below that
                         // it is compressed through its file path.
                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                            ImageUtil.compressImageUri(NiMoApplication.getContext(),pic.i)
+                            ImageUtil.compressImageUri(NiMoApplication.getContext(),pic.uri)
                         }else{
                             ImageUtil.compressImageFile(NiMoApplication.getContext(), cacheFile.absolutePath)
                         }

@@ -57,7 +57,7 @@ class PersonalPostViewModel : BaseViewModel() {
     }
 
     /**
-     * Stays -1 until setPage is called. It is passed to setLastPosition before each hashtag
+     * Stays -1 until setPage is called. It is set as the model's lastPosition before each hashtag
      * request.
      */
     private var page = -1
@@ -87,7 +87,7 @@ class PersonalPostViewModel : BaseViewModel() {
     }
 
     fun searchHashTags(searchWord : String){
-        (model?.setLastPosition(page))
+        model?.lastPosition = page
         val observable = model?.getHashTagList2(searchWord,3);
         observable?.run {
             // No observeOn is applied, and LiveData.value must be set on the main thread. A null
@@ -109,7 +109,7 @@ class PersonalPostViewModel : BaseViewModel() {
     }
 
     fun loadRecommendHashTags(){
-        (model?.setLastPosition(page))
+        model?.lastPosition = page
         // An empty search word is used to fetch the recommended list.
         val observable = model?.getHashTagList2("",3);
         observable?.run {

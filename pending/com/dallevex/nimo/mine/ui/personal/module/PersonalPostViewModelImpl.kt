@@ -294,7 +294,7 @@ class PersonalPostViewModelImpl(activity: FragmentActivity, iPersonalPostView: I
                         arrayList.add(uri)
                     } else {
                         LogUtil.info("PersonalDynamicPostActivity", "PersonalDynamicPostActivity : compressionJpg error code : $uri")
-                        ToastUtil.show(ResourceUtils.getString(R.string.user_profile_toast_filelimit), 0)
+                        ToastUtil.showText(ResourceUtils.getString(R.string.user_profile_toast_filelimit), 0)
                     }
                 } catch (t: Throwable) {
 

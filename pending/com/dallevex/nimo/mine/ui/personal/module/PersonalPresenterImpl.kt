@@ -68,13 +68,13 @@ open class PersonalPresenterImpl <T>:AbsBasePresenter<IPersonalView>() {
         var backgroundSubscription : Disposable? = null
         backgroundSubscription = albumViewModel?.getWallAlbum(userId ?: 0L)?.subscribeOn(Schedulers.io())?.observeOn(
             AndroidSchedulers.mainThread())?.subscribe(Consumer<BackGroundWallAlbumRsp> {
-            getAlbumViewModel()?.getWallAlbumData()?.run {
+            getAlbumViewModel()?.wallAlbumData?.run {
                 value = BackGroundWallAlbumData(reviseLevel , it)
             }
             LogUtil.debug(TAG, "PersonalActivity getBackGroundWallAlbum end result : $it")
         },Consumer<Throwable> {
             val error = ErrorCode.fromThrowable(it)
-            getAlbumViewModel()?.getWallAlbumData()?.run {
+            getAlbumViewModel()?.wallAlbumData?.run {
                 value = BackGroundWallAlbumData(reviseLevel , null)
             }
             it.printStackTrace()
@@ -94,21 +94,21 @@ open class PersonalPresenterImpl <T>:AbsBasePresenter<IPersonalView>() {
         try {
             userInfo?.let { rsp ->
                 bean?.run {
-                    if (isFollow() != (rsp.iRelationShip != 0)) {
-                        setFollow(rsp.iRelationShip != 0)
+                    if (isFollow != (rsp.iRelationShip != 0)) {
+                        isFollow = rsp.iRelationShip != 0
                     }
                 }
                 rsp.tClickedInfo?.let { clickedInfo ->
                     bean?.run {
                         // When either id is still 0, both are set to lNimoId and callback runs.
                         // Avatar and nickname are refreshed whenever clickedInfo is present.
-                        if (getRoomId() == 0L || getUserId() == 0L) {
-                            setRoomId(clickedInfo.lNimoId)
-                            setUserId(clickedInfo.lNimoId)
+                        if (roomId == 0L || userId == 0L) {
+                            roomId = clickedInfo.lNimoId
+                            userId = clickedInfo.lNimoId
                             callback.invoke()
                         }
-                        setAvatarUrl(clickedInfo.sAvatarUrl)
-                        setNickName(clickedInfo.sNickName)
+                        avatarUrl = clickedInfo.sAvatarUrl
+                        nickName = clickedInfo.sNickName
                     }
                 }
             }

@@ -65,7 +65,7 @@ class PersonalViewModel : BaseViewModel() {
     }
 
     fun loadAnchorUnionDetail(unionId: Long) {
-        anchorUnionModel?.getUionDetail(unionId)?.subronscribeWithCallbacks({ rsp ->
+        anchorUnionModel?.getAnchorUnionDetail(unionId)?.subscribeWithCallbacks({ rsp ->
             anchorUnion?.value = rsp
         }, { err ->
             anchorUnion?.value = null
@@ -74,7 +74,7 @@ class PersonalViewModel : BaseViewModel() {
     }
 
     fun loadUserInfo(userId: Long, otherUserId: Long) {
-        personalModel?.getUserInfoCard2(userId, otherUserId)?.subronscribeWithCallbacks({ rsp ->
+        personalModel?.getUserInfoCard2(userId, otherUserId)?.subscribeWithCallbacks({ rsp ->
             userInfoCard?.value = rsp
         }, { err ->
             userInfoCard?.value = null
@@ -92,7 +92,7 @@ class PersonalViewModel : BaseViewModel() {
     }
 
     fun loadUserVideos(userId: Long, count: Int) {
-        personalModel?.getAggregateVideos(userId, count)?.subronscribeWithCallbacks({ rsp ->
+        personalModel?.getAggregateVideos(userId, count)?.subscribeWithCallbacks({ rsp ->
             aggregateVideos?.value = rsp
         }, { err ->
 
@@ -106,7 +106,7 @@ class PersonalViewModel : BaseViewModel() {
     }
 
     fun loadGameChannel(userId: Long, page: Long) {
-        personalModel?.getGameList(userId, page)?.subronscribeWithCallbacks({ rsp ->
+        personalModel?.getGameList(userId, page)?.subscribeWithCallbacks({ rsp ->
             gameList?.value = rsp
         }, { err ->
             gameList?.value = null
@@ -122,7 +122,7 @@ class PersonalViewModel : BaseViewModel() {
      * A schedule failure posts null but sets neither errorFlags nor errorCode.
      */
     fun loadSchedule(userId: Long) {
-        personalModel?.getSchedule(userId)?.subronscribeWithCallbacks({ rsp ->
+        personalModel?.getSchedule(userId)?.subscribeWithCallbacks({ rsp ->
             schedule.value = rsp
         }, { err ->
             schedule?.value = null
@@ -195,7 +195,7 @@ class PersonalViewModel : BaseViewModel() {
                             topicIdParam, true, true, false, feedVo, pos
                         )
                     }
-                    PersonalDataReport.report(
+                    PersonalDataReport.reportStatus(
                         "usr/click/post/like",
                         mySelfUid,
                         1,
@@ -231,7 +231,7 @@ class PersonalViewModel : BaseViewModel() {
                         topicIdParam, true, false, false, feedVo, pos
                     )
                 }
-                PersonalDataReport.report(
+                PersonalDataReport.reportStatus(
                     "usr/click/post/like",
                     mySelfUid,
                     0,
@@ -274,7 +274,7 @@ class PersonalViewModel : BaseViewModel() {
                                 topicIdParam, false, true, false, feedVo, pos
                             )
                         }
-                        PersonalDataReport.report(
+                        PersonalDataReport.reportStatus(
                             "usr/click/post/like",
                             mySelfUid,
                             1,
@@ -321,7 +321,7 @@ class PersonalViewModel : BaseViewModel() {
                     LogUtil.debug("PersonalViewModel", "PersonalViewModel : unLikeTopic")
                     // Unlike likeDemandVideo, this reports before checking rsp.code, so an unlike
                     // is reported even when the server rejects it.
-                    PersonalDataReport.report(
+                    PersonalDataReport.reportStatus(
                         "usr/click/post/like",
                         mySelfUid,
                         0,

@@ -134,7 +134,7 @@ class PersonalAlbumView @JvmOverloads constructor(
             // A photo with approval status -1 cannot be made top. The user gets a toast and the
             // listener is not called.
             if (currentPhoto?.approvalStatus == -1) {
-                ToastUtil.show(ResourceUtils.getString(R.string.user_profile_ablum_imagedisabled), 0)
+                ToastUtil.showText(ResourceUtils.getString(R.string.user_profile_ablum_imagedisabled), 0)
             } else {
                 listener?.onClick(it, 0, ACTION_TOP, currentPhoto?.photoUrl ?: "")
             }

@@ -99,7 +99,7 @@ class PersonalToolbar : Toolbar, View.OnClickListener {
         // Only the IDLE state is animated here. COLLAPSED and EXPANDED are fixed in
         // onStateChanged. A fraction of 0 gives the expanded colours and 1 gives the collapsed
         // ones, so 0.25 is a quarter of the way to the collapsed colours.
-        override fun onOffsetChanged(state: State, fraction: Float) {
+        override fun onScrollProgress(state: State, fraction: Float) {
             if (state === State.IDLE) {
                 ivHead.alpha = fraction
                 tvBarName.alpha = fraction
@@ -174,7 +174,7 @@ class PersonalToolbar : Toolbar, View.OnClickListener {
                         info.tAvatarBox?.let { avatarBox ->
                             dynamicAvatarBox = avatarBox.sDynamicAvatarBoxUrl
                             // Scene-restricted avatar boxes are dropped unless enabled
-                            if (avatarBox.iScene == 1 && !Constant.sceneAvatarBoxEnabled) {
+                            if (avatarBox.iScene == 1 && !Constant.enabledFlag) {
                                 dynamicAvatarBox = ""
                             }
                         }

@@ -81,7 +81,7 @@ class PersonalUseView @JvmOverloads constructor(context: Context, attrs: Attribu
             postTextLayout?.visibility = View.VISIBLE
             messageTextLayout?.visibility = View.GONE
             followTextLayout?.visibility = View.GONE
-            PersonalDataReport.reportEvent("sys/pageshow/post/personal_page", UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor)
+            PersonalDataReport.reportUserRole("sys/pageshow/post/personal_page", UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor)
         } else {
             albumLayout?.visibility = View.GONE
             postTextLayout?.visibility = View.GONE
@@ -136,9 +136,9 @@ class PersonalUseView @JvmOverloads constructor(context: Context, attrs: Attribu
             // The report and launch both need the activity, because startActivityForResult with
             // 2035 returns its result there.
             activityRef?.get()?.let { activity ->
-                PersonalDataReport.reportEventWithFrom("sys/pageshow/newpost", UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor, "personal_page")
+                PersonalDataReport.reportRoleFrom("sys/pageshow/newpost", UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor, "personal_page")
                 activity.startActivityForResult(intent, 2035)
-                PersonalDataReport.reportEvent("usr/click/post/personal_page", UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor)
+                PersonalDataReport.reportUserRole("usr/click/post/personal_page", UserMgr.getInstance().udbUserId, UserMgr.getInstance().isAnchor)
             }
         }
 
@@ -209,7 +209,7 @@ class PersonalUseView @JvmOverloads constructor(context: Context, attrs: Attribu
                                 override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {
                                     dialog.dismiss()
                                     requestFollow(false)
-                                    PersonalDataReport.reportProfileClick("usr/click/porfile/unfollow", data?.udbUserId, UserMgr.getInstance().udbUserId)
+                                    PersonalDataReport.reportPageEvent("usr/click/porfile/unfollow", data?.udbUserId, UserMgr.getInstance().udbUserId)
                                 }
 
                                 override fun onPositiveClick(dialog: BaseCommonDialog, view: View) {
@@ -230,7 +230,7 @@ class PersonalUseView @JvmOverloads constructor(context: Context, attrs: Attribu
             // The event's roomId is compared against udbUserId, so only events for this profile's
             // user change the button.
             if (data != null && anchorId == data?.udbUserId) {
-                isFollow = followEvent.isFollowed
+                isFollow = followEvent.followed
                 updateFollowText()
             }
 
@@ -238,7 +238,7 @@ class PersonalUseView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun openMessageSession() {
-        PersonalDataReport.reportProfileClick("usr/click/porfile/message", data?.udbUserId, UserMgr.getInstance().udbUserId)
+        PersonalDataReport.reportPageEvent("usr/click/porfile/message", data?.udbUserId, UserMgr.getInstance().udbUserId)
         if (UserMgr.getInstance().isLoggedIn) {
             val bundle = Bundle()
             // A missing user id opens the session with id 0.
@@ -272,7 +272,7 @@ class PersonalUseView @JvmOverloads constructor(context: Context, attrs: Attribu
                     if (result?.isSuccess == true) {
                         // Update the follow button right away
                         onLivingFollowStatus(LivingFollowStatusEvent(true, result.anchorId))
-                        PersonalDataReport.reportProfileClick("usr/click/porfile/follow", data?.udbUserId, UserMgr.getInstance().udbUserId)
+                        PersonalDataReport.reportPageEvent("usr/click/porfile/follow", data?.udbUserId, UserMgr.getInstance().udbUserId)
                     }
                 }
             } else

@@ -84,11 +84,11 @@ class PersonalVideoView @JvmOverloads constructor(type: Int? = 0, context: Conte
                         && liveRoomInfo.id > 0 && liveRoomInfo.anchorId > 0) {
                     LivingFloatingVideoUtil.gotoLivingRoomById(context, liveRoomInfo.anchorId, liveRoomInfo.id, liveRoomInfo.templateType, "videocard_videolist")
                 } else {
-                    PersonalUtil.gotoPersonalPage(context, videoData.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
+                    PersonalUtil.openPersonal(context, videoData.authorId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
                 }
             }
 
-            override fun onVideoPlay(position: Int, data: StartPersonalPlayer?) {
+            override fun onVideoPlay(position: Int, data: StartPersonalPlayer) {
                 playPersonalVideo(data)
             }
         })

@@ -20,7 +20,7 @@ import com.dallevex.nimo.common.utils.UpdateUtil;
 import com.dallevex.nimo.commons.base.BaseDialogFragment;
 import com.dallevex.nimo.mine.R;
 import com.dallevex.nimo.mine.ui.widget.picselector.PicSelectorActivity;
-import com.dallevex.nimo.mine.ui.widget.picselector.PictureBean;
+import com.dallevex.nimo.common.widget.picselector.PictureBean;
 import com.dallevex.nimo.mine.ui.widget.picselector.SelectorDataCallback;
 import com.dallevex.nimo.mine.ui.widget.picselector.SelectorTools;
 import com.dallevex.nimo.provider.AppProvider;
@@ -149,7 +149,7 @@ public class MessageSendPicDialog extends BaseDialogFragment {
                 }
                 //设置图片输出路径
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-                if (UpdateUtil.isIntentAvailable(intent)) {
+                if (UpdateUtil.isIntentResolvable(intent)) {
                     // If nothing can take the intent, nothing starts and photoFile stays as
                     // created.
                     startActivityForResult(intent, REQUEST_CODE_CAMERA);

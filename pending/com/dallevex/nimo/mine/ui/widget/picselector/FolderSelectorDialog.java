@@ -1,5 +1,7 @@
 package com.dallevex.nimo.mine.ui.widget.picselector;
 
+import com.dallevex.nimo.common.widget.picselector.FolderBean;
+import com.dallevex.nimo.common.widget.picselector.FolderSelectorCallback;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;

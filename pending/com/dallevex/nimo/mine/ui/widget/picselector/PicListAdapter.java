@@ -1,5 +1,6 @@
 package com.dallevex.nimo.mine.ui.widget.picselector;
 
+import com.dallevex.nimo.common.widget.picselector.PictureBean;
 import android.content.ContentUris;
 import android.content.Context;
 import android.graphics.Point;
@@ -92,13 +93,13 @@ public class PicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     if (selectedPics.contains(picture)) {
                         selectedPics.remove(picture);
-                        d();
+                        notifyDataSetChanged();
                     } else {
                         // A tenth pick only shows a toast and leaves the selection unchanged. The
                         // listener below is still called.
                         if (selectedPics.size() < 9) {
                             selectedPics.add(picture);
-                            d(position);
+                            notifyItemChanged(position);
                         } else {
                             ToastUtil.showToast(context.getResources().getString(2131755626));
                         }

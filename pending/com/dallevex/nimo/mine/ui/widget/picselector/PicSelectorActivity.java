@@ -1,5 +1,8 @@
 package com.dallevex.nimo.mine.ui.widget.picselector;
 
+import com.dallevex.nimo.common.widget.picselector.FolderBean;
+import com.dallevex.nimo.common.widget.picselector.FolderSelectorCallback;
+import com.dallevex.nimo.common.widget.picselector.PictureBean;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -255,7 +258,7 @@ public class PicSelectorActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean shouldInitToolbar() {
         return false;
     }
 
@@ -435,7 +438,7 @@ public class PicSelectorActivity extends BaseActivity implements View.OnClickLis
             final int padding = (int)getResources().getDimension(2131165337);
             final PictureBean picture = pictures.get(position);
             if (picture != null) {
-                Glide.with(context).load(picture.strPictureUrl).priority(Priority.HIGH).into(imageView);
+                Glide.with(context).load(picture.path).priority(Priority.HIGH).into(imageView);
                 if (picListAdapter.getSelectedPics().contains(picture)) {
                     imvSelector.setImageDrawable(getResources().getDrawable(2131232658));
                     imvSelector.setPadding(padding, padding, padding, padding);
@@ -447,12 +450,12 @@ public class PicSelectorActivity extends BaseActivity implements View.OnClickLis
                 imvSelector.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // picture.nAssert is appended as the row id to the images content URI to
+                        // picture.id is appended as the row id to the images content URI to
                         // read the pixel size.
-                        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture.nAssert);
+                        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture.id);
                         Point point = SelectorTools.getImageSize(context.getContentResolver(), uri);
                         // Reject images larger than 3024x5209 pixels or 6 MB
-                        if (point.x > 3024 || point.y > 5209 || picture.nSize > 6 * 1024 * 1024) {
+                        if (point.x > 3024 || point.y > 5209 || picture.size > 6 * 1024 * 1024) {
                             ToastUtil.show(String.format(getResources().getString(2131755628), String.valueOf(3024), String.valueOf(5209), String.valueOf(SelectorTools.formatFileSize(6 * 1024 * 1024))));
                             return;
                         }
@@ -521,7 +524,7 @@ public class PicSelectorActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -541,7 +544,7 @@ public class PicSelectorActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onStatusChanged(int status) {
+    protected void onNetStateChanged(int status) {
 
     }
 }

@@ -111,7 +111,7 @@ public abstract class BaseRecycleViewAdapter<ItemBean> extends RecyclerView.Adap
         int addTotal = anchorRecommends.size();
         items.addAll(anchorRecommends);
         if (firstPos > 0 && addTotal > 0 ) {
-            c(firstPos, addTotal);
+            notifyItemRangeInserted(firstPos, addTotal);
         } else {
             notifyDataSetChanged();
         }

@@ -11,10 +11,10 @@ class LiveItemDecoration : BaseSpacingItemDecoration() {
     /**
      * The bottom gap is twice the outer gap, so a 3 px spacing gives 6 px below each item.
      */
-    override fun getSpacingBottom(): Int = spacing * 2
+    override fun bottomSpacing(): Int = spacing * 2
 
-    override fun getSpacingOuter(): Int = spacing
+    override fun outerSpacing(): Int = spacing
 
-    override fun getSpacingInner(): Int = 0
+    override fun innerSpacing(): Int = 0
 
 }

@@ -455,4 +455,21 @@ public class TextHelper {
     public static CharSequence highlightText(String oriText, String keyWord) {
         return Html.fromHtml(highlightText(oriText, keyWord, "#FFC000"));
     }
+
+    /**
+     * Leads the text with as many spaces as fill indentWidth when drawn with paint, so the first
+     * line starts after a view laid over the text's start (e.g. a floating tag).
+     */
+    public static String indentText(String text, float indentWidth, Paint paint) {
+        float spaceWidth = paint.measureText(" ");
+        if (text == null || indentWidth <= 0 || spaceWidth <= 0) {
+            return text;
+        }
+        int spaces = (int) Math.ceil(indentWidth / spaceWidth);
+        StringBuilder builder = new StringBuilder(spaces + text.length());
+        for (int i = 0; i < spaces; i++) {
+            builder.append(' ');
+        }
+        return builder.append(text).toString();
+    }
 }

@@ -23,6 +23,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.commons.base.view.IBaseActivityView;
+import com.dallevex.nimo.commons.utils.StatusBarUtil;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.utils.PermissionUtils;
 import com.dallevex.nimo.utils.ToastUtil;
@@ -97,10 +98,18 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
         if (presenter != null) {
             presenter.attachView((V) this);
         }
+        if (!AppProvider.initFailed) {
+            onPrepare();
+        }
         super.onCreate(savedInstanceState);
         // Base setup was skipped when init failed, so there is nothing to observe then.
         if (!AppProvider.initFailed) {
             observeBaseEvents();
+            initData();
+            loadData();
+            if (shouldUseLightStatusBar()) {
+                StatusBarUtil.setLightStatusBar(this, true);
+            }
         }
     }
 
@@ -110,8 +119,12 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     @Override
     public void onContentChanged() {
         super.onContentChanged();
+        ViewGroup contentRoot = findViewById(android.R.id.content);
+        if (contentRoot != null && contentRoot.getChildCount() > 0) {
+            rootView = contentRoot.getChildAt(0);
+        }
         int toolbarLayoutId = getToolbarLayoutId();
-        if (toolbarLayoutId == 0 || toolbar != null) {
+        if (toolbarLayoutId == 0 || toolbar != null || !shouldInitToolbar()) {
             return;
         }
         ViewGroup contentParent = findViewById(android.R.id.content);
@@ -138,6 +151,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         contentParent.addView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        rootView = root;
     }
 
     @Override
@@ -200,7 +214,6 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     protected void initViews() {
         initView();
         addContentFragment();
-        loadData();
     }
 
     @Override
@@ -411,17 +424,6 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
         }
     }
 
-    /**
-     * Shows title in the toolbar's title view (title_text_view); does nothing without a toolbar.
-     */
-    protected void setToolbarTitle(String title) {
-        if (mToolbar == null) {
-            return;
-        }
-        View view = mToolbar.findViewById(R.id.title_text_view);
-        if (view instanceof TextView) {
-            ((TextView) view).setText(title);
-        }
     }
 
     /**
@@ -495,12 +497,6 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     }
 
     /**
-     * Loads the screen's data; runs at the end of initViews, once the views are set up.
-     */
-    protected void loadData() {
-    }
-
-    /**
      * Id of the view that holds the screen's content fragment (getFragment); 0 for none.
      */
     protected int getContainerId() {
@@ -526,4 +522,61 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     }
 
     private static final String CONTENT_FRAGMENT_TAG = "content_fragment";
+
+    /**
+     * Shows the title in the native title bar; screens without one are left unchanged.
+     */
+    public void setToolbarTitle(String title) {
+        if (toolbar == null) {
+            return;
+        }
+        View titleView = toolbar.findViewById(R.id.title_text_view);
+        if (titleView instanceof android.widget.TextView) {
+            ((android.widget.TextView) titleView).setText(title);
+        }
+    }
+
+    /**
+     * Whether the toolbar layout is put above the content; a screen that draws its own title bar
+     * answers false.
+     */
+    protected boolean shouldInitToolbar() {
+        return true;
+    }
+
+    /**
+     * Whether the status bar draws dark icons for a light page; applied once in onCreate.
+     */
+    protected boolean shouldUseLightStatusBar() {
+        return false;
+    }
+
+    /**
+     * Runs at the start of onCreate, once the presenter is attached and before the content view
+     * exists.
+     */
+    protected void onPrepare() {
+    }
+
+    /**
+     * Runs at the end of onCreate, after the views are set up, for screens that load their data
+     * there.
+     */
+    protected void initData() {
+    }
+
+    /**
+     * Root of the screen's views (the toolbar, when there is one, and the content), for screens
+     * that look their views up from it; set once the content view is set.
+     */
+    protected View rootView;
+
+    }
+
+    /**
+     * The screen's first load, at the end of onCreate after initData; screens call it again to
+     * refresh or retry.
+     */
+    protected void loadData() {
+    }
 }

@@ -145,6 +145,7 @@ public abstract class RxBaseFragment extends Fragment {
         // Binding needs the inflated view, so it happens here rather than in onCreateView.
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        onViewsBound();
         if (isEventBusEnabled()) {
             EventBusManager.register(this);
         }
@@ -159,6 +160,7 @@ public abstract class RxBaseFragment extends Fragment {
         // Set before tryLazyLoad so that a load can fire from here.
         isActivityCreated = true;
         initViews();
+        initListeners();
         tryLazyLoad();
     }
 
@@ -171,6 +173,7 @@ public abstract class RxBaseFragment extends Fragment {
         if (isLazyLoadEnabled()) {
             if (isActivityCreated && isVisibleToUser && !isDataLoaded) {
                 isDataLoaded = true;
+                onFirstVisible();
                 loadData();
             }
         } else {
@@ -447,5 +450,24 @@ public abstract class RxBaseFragment extends Fragment {
      */
     public void setLoadingHelper(LoadingViewHelperController loadingHelper) {
         this.loadingViewHelper = loadingHelper;
+    }
+
+    /**
+     * Called right after the views are bound (in onViewCreated), before initViews.
+     */
+    protected void onViewsBound() {
+    }
+
+    /**
+     * Called after initViews, to set the views' listeners.
+     */
+    protected void initListeners() {
+    }
+
+    /**
+     * Called once, when a lazy-loading fragment is first both created and visible, just before
+     * loadData.
+     */
+    protected void onFirstVisible() {
     }
 }

@@ -435,6 +435,33 @@ public class AreaCodeUtil {
         return new RegionLocalModel().getMobileCode(AppProvider.getContext(), RegionProvider.getRegion());
     }
 
-
-
+    /**
+     * The user's area code as an Observable: starts the lookup (cache, SIM, location) and emits
+     * the code once it is known, then completes. Disposing stops listening.
+     */
+    public static io.reactivex.Observable<String> observeAreaCode() {
+        return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<String>() {
+            @Override
+            public void subscribe(final io.reactivex.ObservableEmitter<String> emitter) {
+                final OnGetCountryCodeListener listener = new OnGetCountryCodeListener() {
+                    @Override
+                    public void onCountryCodeResult(String areaCode, String country) {
+                        removeListener(this);
+                        if (!emitter.isDisposed() && areaCode != null) {
+                            emitter.onNext(areaCode);
+                        }
+                        emitter.onComplete();
+                    }
+                };
+                emitter.setCancellable(new io.reactivex.functions.Cancellable() {
+                    @Override
+                    public void cancel() {
+                        removeListener(listener);
+                    }
+                });
+                addListener(listener);
+                notifyAreaCode(com.dallevex.nimo.provider.AppProvider.getContext());
+            }
+        });
+    }
 }

@@ -95,3 +95,101 @@ public class PictureBean implements Parcelable {
         return uri != null ? uri.hashCode() : (id == null ? 0 : id.hashCode());
     }
 }
+package com.dallevex.nimo.common.widget.picselector;
+
+import android.content.ContentUris;
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.provider.MediaStore;
+
+/**
+ * One picture of the device's media store (or one picked / taken for a post), handed between the
+ * picture selector and its callers in a Parcelable list ("pictureBeans").
+ */
+public class PictureBean implements Parcelable {
+
+    public String path;
+    public String name;
+    public long size;
+    public String mimetype;
+    public long id;
+    /** Content uri of the picture; built from the media store _ID when not given. */
+    public Uri uri;
+    /** "default" marks the add cell of a post's picture grid. */
+    public String type;
+    /** Address of the picture once uploaded. */
+    public String url;
+
+    public PictureBean() {
+    }
+
+    public PictureBean(String path, String name, long size, String mimetype, long id) {
+        this(path, name, size, mimetype, id,
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id));
+    }
+
+    public PictureBean(String path, String name, long size, String mimetype, long id, Uri uri) {
+        this.path = path;
+        this.name = name;
+        this.size = size;
+        this.mimetype = mimetype;
+        this.id = id;
+        this.uri = uri;
+    }
+
+    protected PictureBean(Parcel in) {
+        path = in.readString();
+        name = in.readString();
+        size = in.readLong();
+        mimetype = in.readString();
+        id = in.readLong();
+        uri = in.readParcelable(Uri.class.getClassLoader());
+        type = in.readString();
+        url = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(path);
+        dest.writeString(name);
+        dest.writeLong(size);
+        dest.writeString(mimetype);
+        dest.writeLong(id);
+        dest.writeParcelable(uri, flags);
+        dest.writeString(type);
+        dest.writeString(url);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PictureBean> CREATOR = new Creator<PictureBean>() {
+        @Override
+        public PictureBean createFromParcel(Parcel in) {
+            return new PictureBean(in);
+        }
+
+        @Override
+        public PictureBean[] newArray(int size) {
+            return new PictureBean[size];
+        }
+    };
+
+    /** The selection lists find a picture by its media store id and path. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof PictureBean)) return false;
+        PictureBean other = (PictureBean) o;
+        return id == other.id && (path == null ? other.path == null : path.equals(other.path))
+                && (uri == null ? other.uri == null : uri.equals(other.uri));
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32)) * 31 + (path == null ? 0 : path.hashCode());
+    }
+}

@@ -226,4 +226,11 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             setIsRecyclable(false);
         }
     }
+
+    /**
+     * Rows before the first item of the screen's adapter: the refresh header and the header rows.
+     */
+    public int getHeaderCount() {
+        return 2;
+    }
 }

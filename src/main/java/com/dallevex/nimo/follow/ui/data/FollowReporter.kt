@@ -117,5 +117,12 @@ class FollowReporter {
                 else -> statusComing
             }
         }
+
+        /**
+         * The watch history entry above the frequently watched anchors was tapped.
+         */
+        fun reportWatchHistoryClick() {
+            DataTrackerManager.getInstance().onEvent("usr/click/follow/watch_history", HashMap<String, String>())
+        }
     }
 }

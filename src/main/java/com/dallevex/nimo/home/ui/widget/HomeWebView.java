@@ -110,4 +110,12 @@ public class HomeWebView extends NimoWebView {
     public void setSuppressListener(boolean suppress) {
         suppressListener = suppress;
     }
+
+    /**
+     * While locked, scrolling still happens but the scroll listener is not told (e.g. during a
+     * programmatic jump to the top).
+     */
+    public void setScrollLocked(boolean locked) {
+        this.suppressListener = locked;
+    }
 }

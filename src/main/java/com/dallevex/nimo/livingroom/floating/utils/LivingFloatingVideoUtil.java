@@ -324,4 +324,11 @@ public class LivingFloatingVideoUtil {
         }
         params.putExtras(bundle);
     }
+
+    /**
+     * Opens the living room from a ready intent, without the confirmation and without a room bean.
+     */
+    public synchronized static void startLivingRoomDirectly(Context context, Intent params) {
+        startLivingRoom(context, params);
+    }
 }

@@ -37,4 +37,9 @@ public interface IFansView extends IBaseActivityView{
      * Error state, kept separate from the empty state shown by showFansEmpty.
      */
     void showFansError();
+
+    /**
+     * Shows or stops the list's pull-to-refresh indicator.
+     */
+    void setRefreshing(Boolean refreshing);
 }

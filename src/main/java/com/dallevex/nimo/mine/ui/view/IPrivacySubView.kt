@@ -4,11 +4,12 @@ import com.calnorel.wup.usersettingbase.GetUserSettingRsp
 import com.calnorel.wup.usersettingbase.SetUserSettingRsp
 
 /**
- * Each callback gets back the type and key or keys with the response.
+ * Each callback gets back the type and key or keys with the response, or a null response when
+ * the request failed.
  */
 interface IPrivacySubView {
 
-    fun onSetUserSetting(setting_type:Int ,key:String, rsp:SetUserSettingRsp)
+    fun onSetUserSetting(setting_type:Int ,key:String, rsp:SetUserSettingRsp?)
 
-    fun onGetUserSetting(getting_type:Int,keys:List<String>,rsp:GetUserSettingRsp)
+    fun onGetUserSetting(getting_type:Int,keys:MutableList<String>?,rsp:GetUserSettingRsp?)
 }

@@ -282,4 +282,13 @@ open abstract class BasePersonalDynamicAdapter : RecyclerView.Adapter<RecyclerVi
     class PersonalDynamicOtherVideoViewHolder(itemLayout: PersonalDynamicOtherVideoItemView) : RecyclerView.ViewHolder(itemLayout) {
         var otherVideoItemView = itemLayout
     }
+
+    /**
+     * The feed items, as subclasses read and replace them; the same list as getItems/setItems.
+     */
+    protected var feedList: MutableList<BusinessInformationFeedVo>?
+        get() = items
+        set(value) {
+            items = value
+        }
 }

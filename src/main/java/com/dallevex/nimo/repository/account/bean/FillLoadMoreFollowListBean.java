@@ -14,6 +14,7 @@ public class FillLoadMoreFollowListBean {
         return data;
     }
 
+    /** The live rooms of the followed anchors asked for by id. */
     public static class Data {
         private List<RoomBean> liveRoomViewList;
 

@@ -7,7 +7,7 @@ public class LiveRoomRecordResponse {
     public static class DataBean {
         public String anchorAnnouncement;
         public long anchorId;
-        public String id;
+        public long id;
 
     }
 }

@@ -7,4 +7,27 @@ public class RecommendAnchorDataBean {
         return anchorId;
     }
 
+    private String anchorImage;
+    private String anchorName;
+    /**
+     * The label under the name, e.g. the game the anchor streams.
+     */
+    private String typeLabel;
+    private long fanCount;
+
+    public String getAnchorImage() {
+        return anchorImage;
+    }
+
+    public String getAnchorName() {
+        return anchorName;
+    }
+
+    public String getTypeLabel() {
+        return typeLabel;
+    }
+
+    public long getFanCount() {
+        return fanCount;
+    }
 }

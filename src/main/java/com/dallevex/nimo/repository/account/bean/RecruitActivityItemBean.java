@@ -17,4 +17,20 @@ public class RecruitActivityItemBean {
         return url;
     }
 
+    /** Cover picture, introduction text and state (0 and 1 have their own labels) of the activity. */
+    private String cover;
+    private String introduction;
+    private int activityStatus;
+
+    public String getCover() {
+        return cover;
+    }
+
+    public String getIntroduction() {
+        return introduction;
+    }
+
+    public int getActivityStatus() {
+        return activityStatus;
+    }
 }

@@ -2,19 +2,19 @@ package com.dallevex.nimo.repository.home.bean;
 
 public class Article {
     private String id;
-    private String publishTime;
-    private boolean showScreenshots;
+    private long publishTime;
+    private String showScreenshots;
     private String title;
 
     public String getId() {
         return id;
     }
 
-    public String getPublishTime() {
+    public long getPublishTime() {
         return publishTime;
     }
 
-    public boolean getShowScreenshots() {
+    public String getShowScreenshots() {
         return showScreenshots;
     }
 

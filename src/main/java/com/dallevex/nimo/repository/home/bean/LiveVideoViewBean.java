@@ -2,19 +2,19 @@ package com.dallevex.nimo.repository.home.bean;
 
 public class LiveVideoViewBean {
     private int businessType;
-    private String playDuration;
+    private Long playDuration;
     private String playNum;
     private String resourceId;
-    private boolean showScreenshots;
+    private String showScreenshots;
     private String title;
-    private String updatedTime;
+    private long updatedTime;
     private String videoUrl;
 
     public int getBusinessType() {
         return businessType;
     }
 
-    public String getPlayDuration() {
+    public Long getPlayDuration() {
         return playDuration;
     }
 
@@ -26,7 +26,7 @@ public class LiveVideoViewBean {
         return resourceId;
     }
 
-    public boolean getShowScreenshots() {
+    public String getShowScreenshots() {
         return showScreenshots;
     }
 
@@ -34,7 +34,7 @@ public class LiveVideoViewBean {
         return title;
     }
 
-    public String getUpdatedTime() {
+    public long getUpdatedTime() {
         return updatedTime;
     }
 

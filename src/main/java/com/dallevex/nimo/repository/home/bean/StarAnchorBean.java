@@ -2,11 +2,11 @@ package com.dallevex.nimo.repository.home.bean;
 
 public class StarAnchorBean {
     public String anchordDescription;
-    public String follow;
+    public boolean follow;
     public String logo;
-    public String onLive;
-    public long roomId;
+    public boolean onLive;
+    public String roomId;
     public String title;
-    public long udbUserId;
+    public String udbUserId;
 
 }

@@ -1,7 +1,7 @@
 package com.dallevex.nimo.repository.home.bean;
 
 public class StarTabBean {
-    public int countryCode;
+    public String countryCode;
     public String countryName;
 
 }

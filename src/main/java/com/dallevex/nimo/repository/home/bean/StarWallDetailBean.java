@@ -2,13 +2,24 @@ package com.dallevex.nimo.repository.home.bean;
 
 public class StarWallDetailBean {
     public int code;
-    private boolean data;
+    private DataBean data;
 
-    public boolean getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
+        private java.util.List<MemberListBean> memberList;
+        private TeamViewBean teamView;
+
+        public java.util.List<MemberListBean> getMemberList() {
+            return memberList;
+        }
+
+        public TeamViewBean getTeamView() {
+            return teamView;
+        }
+
         public static class MemberListBean {
             private String appLogo;
             private boolean follow;
@@ -66,6 +77,7 @@ public class StarWallDetailBean {
             private String logo;
             private String teamDescription;
             private long teamId;
+            private String name;
 
             public String getHorizontalImage() {
                 return horizontalImage;
@@ -81,6 +93,10 @@ public class StarWallDetailBean {
 
             public long getTeamId() {
                 return teamId;
+            }
+
+            public String getName() {
+                return name;
             }
 
         }

@@ -1,6 +1,13 @@
 package com.dallevex.nimo.repository.home.bean;
 
-public class StarWallResponse {
-    public String data;
+import java.util.List;
 
+public class StarWallResponse {
+    public Data data;
+
+    /** The teams and anchors of one country's star wall. */
+    public static class Data {
+        public List<StarTeamBean> teamList;
+        public List<StarAnchorBean> anchorList;
+    }
 }

@@ -1,6 +1,12 @@
 package com.dallevex.nimo.repository.home.bean;
 
-public class StarWallTabResponse {
-    public String data;
+import java.util.List;
 
+public class StarWallTabResponse {
+    public Data data;
+
+    /** The countries that have a star wall, one tab each. */
+    public static class Data {
+        public List<StarTabBean> countryList;
+    }
 }

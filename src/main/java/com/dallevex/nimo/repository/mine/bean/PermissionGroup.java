@@ -3,9 +3,9 @@ package com.dallevex.nimo.repository.mine.bean;
 import java.util.List;
 
 public class PermissionGroup {
-    private List<Object> itemList;
+    private List<PermissionGroupItem> itemList;
 
-    public List<Object> getItemList() {
+    public List<PermissionGroupItem> getItemList() {
         return itemList;
     }
 

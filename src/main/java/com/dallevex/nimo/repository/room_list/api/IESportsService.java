@@ -14,6 +14,8 @@ import com.calnorel.wup.nimo_buss.MatchZoomReq;
 import com.calnorel.wup.nimo_buss.ScheduleListView;
 import com.calnorel.wup.nimo_buss.VideoReq;
 
+import com.calnorel.wup.nimo_buss.MatchZoomVideoReq;
+
 import io.reactivex.Observable;
 
 import retrofit2.http.Body;
@@ -54,4 +56,7 @@ public interface IESportsService {
      */
     @WupFunc("getMatchBannerViewByRegionCode")
     Observable<MatchBannerViewRsp> getMatchBannerViewByRegionCode(@Body MatchBannerViewReq request);
+
+    @WupFunc("matchVideoRecordList")
+    Observable<LiveVideoListView> matchVideoRecordList(@Body MatchZoomVideoReq req);
 }

@@ -124,4 +124,18 @@ public class SearchManager {
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
     }
+
+    /**
+     * The text in the search box as it is being typed, before a search runs; suggestions are
+     * matched against it.
+     */
+    private String inputWord = "";
+
+    public void setInputWord(String inputWord) {
+        this.inputWord = inputWord;
+    }
+
+    public String getInputWord() {
+        return inputWord;
+    }
 }

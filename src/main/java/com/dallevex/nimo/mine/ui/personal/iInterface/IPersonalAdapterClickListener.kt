@@ -6,5 +6,5 @@ interface IPersonalAdapterClickListener {
     /**
      * uid and roomid default to 0, not null, when a caller leaves them out.
      */
-    fun onClick(view: View, position: Int, type: Int, value: String, uid: Long? = 0, roomid: Long? = 0)
+    fun onClick(view: View, position: Int, type: Int, value: String?, uid: Long? = 0, roomid: Long? = 0)
 }
