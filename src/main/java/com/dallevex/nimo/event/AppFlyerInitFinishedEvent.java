@@ -16,4 +16,23 @@ public class AppFlyerInitFinishedEvent {
         this.roomId = roomId;
         this.shareUser = shareUser;
     }
+
+    // The home page reads the four values as the install channel: the share source as media
+    // source, the room id as campaign and the sharing user as ad set, which it reports with
+    // NimoMainNsService.reportNewUserInstall; an invite install counts as a new installer.
+    public String getMediaSource() {
+        return from;
+    }
+
+    public String getCampaign() {
+        return roomId;
+    }
+
+    public String getAdSet() {
+        return shareUser;
+    }
+
+    public boolean isNewInstaller() {
+        return inviteType;
+    }
 }

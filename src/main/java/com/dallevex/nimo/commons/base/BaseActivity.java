@@ -424,8 +424,6 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
         }
     }
 
-    }
-
     /**
      * Shows the title in the toolbar's title view; does nothing on a screen without a toolbar.
      */
@@ -570,8 +568,6 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
      * that look their views up from it; set once the content view is set.
      */
     protected View rootView;
-
-    }
 
     /**
      * The screen's first load, at the end of onCreate after initData; screens call it again to

@@ -4,13 +4,15 @@ import java.util.List;
 
 public class Top3RankDataBean {
     public int code;
-    private boolean data;
+    private ranksData data;
 
-    public boolean getData() {
+    public ranksData getData() {
         return data;
     }
 
     public static class ranksData {
+        public List<WrapConsumeRank> ranks;
+
         public static class WrapConsumeRank {
             public List<ConsumeRankBean> list;
             public int rankType;

@@ -242,4 +242,11 @@ public class HomeDataHelper {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
+    /**
+     * Whether home data cached less than five minutes ago is waiting to be served by fetchHomeData.
+     */
+    public boolean hasCache() {
+        return HomeDataCache.getInstance().getHomeData() != null;
+    }
 }
