@@ -199,6 +199,8 @@ public final class DataStore {
     private final List<Gift> gifts;
     private final List<Activity> activities;
     private final List<Push> pushes;
+    /** The gift effect packages (effects.json: filename, md5, client), as the config host lists them. */
+    private final List<JsonObject> effects;
     /** A/B test groups reported by new users' devices (in memory). */
     private final Map<String, String> abGroups = new LinkedHashMap<>();
     /** Switch key to its JSON value (switches.json: an object of objects). */
@@ -218,6 +220,7 @@ public final class DataStore {
         gifts = readList("gifts.json", new TypeToken<List<Gift>>() { }.getType());
         activities = readList("activities.json", new TypeToken<List<Activity>>() { }.getType());
         pushes = readList("pushes.json", new TypeToken<List<Push>>() { }.getType());
+        effects = readList("effects.json", new TypeToken<List<JsonObject>>() { }.getType());
         File switchFile = new File(folder, "switches.json");
         if (switchFile.isFile()) {
             JsonObject object = read(switchFile, JsonObject.class);
@@ -463,6 +466,10 @@ public final class DataStore {
     }
 
     /** Switch keys and their JSON values. */
+    public synchronized List<JsonObject> effects() {
+        return new ArrayList<>(effects);
+    }
+
     public synchronized String ipCountry() {
         return ipCountry;
     }

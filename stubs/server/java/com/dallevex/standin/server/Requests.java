@@ -144,6 +144,7 @@ final class Requests {
                 + "/([^/]*)/([^/]*)/([^/]*)/([^/]*)/([^/]*)", requests::roomListJson);
         apis.register("POST", "/oversea/app/api/v2/recommend/abup", requests::abTestReport);
         apis.registerPlain("GET", "/geo", requests::geo);
+        apis.registerPlain("GET", "/", requests::giftEffects);
         apis.register("POST", "/oversea/app/api/v1/liveRoom/liveRoomInfo-(\\d+)-(\\d+)-([^/]*)",
                 requests::roomInfoJson);
     }
@@ -554,6 +555,13 @@ final class Requests {
         data.reportAbGroups(device, body.has("groups") && !body.get("groups").isJsonNull()
                 ? body.get("groups").getAsString() : "");
         return new LinkedHashMap<String, Object>();
+    }
+
+    /** The gift effect packages that the config host lists (HTTP GET /): the data folder's effects.json. */
+    private Object giftEffects(HttpApis.Call call) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("data", data.effects());
+        return answer;
     }
 
     /** The country of the caller's address (HTTP GET /geo): the data folder's geo.json. */
