@@ -13,61 +13,65 @@ public class LogImpl implements ILog {
      */
     private LogImpl(Builder builder) {
         KLog.init(builder.context, builder.tag);
-        KLog.setLogLevel(builder.level);
-        KLog.setConsoleEnabled(builder.consoleEnabled);
+        KLog.setMinLevel(builder.level);
+        KLog.setPrintStdout(builder.consoleEnabled);
         KLog.setFileEnabled(builder.fileEnabled);
     }
 
     @Override
-    public void logInfo(String tag, String msg, Object... args) {
+    public void infoFormatted(String tag, String msg, Object... args) {
         KLog.info(tag, msg, args);
     }
 
     @Override
-    public void logError(String tag, String msg, Object... args) {
+    public void errorFormatted(String tag, String msg, Object... args) {
         KLog.error(tag, msg, args);
 
     }
 
     @Override
-    public void logDebug(String tag, String msg, Object... args) {
+    public void debugFormatted(String tag, String msg, Object... args) {
         KLog.debug(tag, msg, args);
 
     }
 
-    @Override
     public void logWarn(String tag, String msg, Object... args) {
         KLog.warn(tag, msg, args);
 
     }
 
     @Override
-    public void logVerbose(String tag, String msg, Object... args) {
+    public void verboseFormatted(String tag, String msg, Object... args) {
         KLog.verbose(tag, msg, args);
     }
 
     @Override
-    public void logInfo(String tag, String msg) {
+    public void debugFormattedSecondary(String tag, String msg, Object... args) {
+        KLog.debug(tag, msg, args);
+    }
+
+    @Override
+    public void info(String tag, String msg) {
         KLog.info(tag, msg);
     }
 
     @Override
-    public void logError(String tag, String msg) {
+    public void error(String tag, String msg) {
         KLog.error(tag, msg);
     }
 
     @Override
-    public void logDebug(String tag, String msg) {
+    public void debug(String tag, String msg) {
         KLog.debug(tag, msg);
     }
 
     @Override
-    public void logWarn(String tag, String msg) {
+    public void warning(String tag, String msg) {
         KLog.warn(tag, msg);
     }
 
     @Override
-    public void logVerbose(String tag, String msg) {
+    public void verbose(String tag, String msg) {
         KLog.verbose(tag, msg);
     }
 

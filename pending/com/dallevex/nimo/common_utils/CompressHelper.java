@@ -54,13 +54,13 @@ public class CompressHelper {
 
     public File compressFile(File file) {
         Uri uri = Uri.fromFile(file);
-        return SelectorTools.saveScaledBitmap(context, uri, maxWidth, maxHeight, compressFormat
+        return SelectorTools.compressToFile(context, uri, maxWidth, maxHeight, compressFormat
                 , bitmapConfig, quality, cacheDir,
                 outputFileName, outputFolder);
     }
 
     public File compressUri(Uri uri){
-        return SelectorTools.saveScaledBitmap(context, uri, maxWidth, maxHeight, compressFormat
+        return SelectorTools.compressToFile(context, uri, maxWidth, maxHeight, compressFormat
                 , bitmapConfig, quality, cacheDir,
                 outputFileName, outputFolder);
     }
@@ -69,7 +69,7 @@ public class CompressHelper {
     public Bitmap compressToBitmap(File file) {
         Uri uri1 = Uri.fromFile(file);
 
-        return SelectorTools.decodeScaledBitmapWithStream(context, uri1, maxWidth, maxHeight, bitmapConfig);
+        return SelectorTools.compressToBitmap(context, uri1, maxWidth, maxHeight, bitmapConfig);
     }
 
 }

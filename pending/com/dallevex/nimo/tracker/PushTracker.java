@@ -49,7 +49,7 @@ public class PushTracker {
         // result and pushid both carry the task id.
         hashMap.put("result",taskId);
         // "1" when the app is in the foreground at report time, otherwise "0".
-        hashMap.put("situation",MultiProcessInvoker.isAppForeground()?"1":"0");
+        hashMap.put("situation",!MultiProcessInvoker.isBackground()?"1":"0");
         hashMap.put("content_id", TextUtils.isEmpty(contentId) ? "0" : contentId);
         sendEvent("push_notification_receive",hashMap);
     }
@@ -59,11 +59,11 @@ public class PushTracker {
      */
     public static  void reportPushShow(PushNotificationInfo pushNotificationInfo){
         if(pushNotificationInfo!=null){
-            String url = pushNotificationInfo.getUrl();
+            String url = pushNotificationInfo.getAction();
             // A null or empty url becomes an empty Uri, so Uri.parse never receives null.
-            String uid = PushMessageHelper.parseUid(Uri.parse(TextUtils.isEmpty(url) ? "" : url));
-            String type =  pushNotificationInfo.getType();
-            String taskId = pushNotificationInfo.getTaskId();
+            String uid = PushMessageHelper.getAnchorIdFromUri(Uri.parse(TextUtils.isEmpty(url) ? "" : url));
+            String type =  pushNotificationInfo.getServiceType();
+            String taskId = pushNotificationInfo.getPushId();
             Map<String,String> hashMap=new HashMap<>();
             hashMap.put("uid",uid);
             // isStarShow returns a Boolean. Unboxing it with booleanValue throws if it is null.
@@ -77,14 +77,14 @@ public class PushTracker {
             hashMap.put("content_id",TextUtils.isEmpty(way)?"0":way);
 
             hashMap.put("pushid",taskId);
-            hashMap.put("kind",pushNotificationInfo.getKind());
+            hashMap.put("kind",pushNotificationInfo.getSubId());
             hashMap.put("pushBanner",pushNotificationInfo.getPushBanner()+"");
             hashMap.put("content", pushNotificationInfo.getContent());
             hashMap.put("messagetype", pushNotificationInfo.getMessageType() + "");
-            hashMap.put("sdk",pushNotificationInfo.getSdk()+"");
-            if (pushNotificationInfo.getPushStyle()==2){
+            hashMap.put("sdk",pushNotificationInfo.getPushSource()+"");
+            if (pushNotificationInfo.getStyle()==2){
                 hashMap.put("push_style","small_image");
-            }else if (pushNotificationInfo.getPushStyle()==3){
+            }else if (pushNotificationInfo.getStyle()==3){
                 hashMap.put("push_style","big_image");
             }else {
                 hashMap.put("push_style","system_style");
@@ -99,10 +99,10 @@ public class PushTracker {
      */
     public static  void reportPushClick(PushNotificationInfo pushNotificationInfo){
         if(pushNotificationInfo!=null){
-            String url = pushNotificationInfo.getUrl();
-            String uid = PushMessageHelper.parseUid(Uri.parse(TextUtils.isEmpty(url) ? "" : url));
-            String type =  pushNotificationInfo.getType();
-            String taskId = pushNotificationInfo.getTaskId();
+            String url = pushNotificationInfo.getAction();
+            String uid = PushMessageHelper.getAnchorIdFromUri(Uri.parse(TextUtils.isEmpty(url) ? "" : url));
+            String type =  pushNotificationInfo.getServiceType();
+            String taskId = pushNotificationInfo.getPushId();
             Map<String,String> hashMap=new HashMap<>();
             hashMap.put("uid",uid);
             hashMap.put("way", pushNotificationInfo.isStarShow().booleanValue() ? "starshow" : "game");
@@ -111,14 +111,14 @@ public class PushTracker {
             String way = pushNotificationInfo.getContentId();
 
             hashMap.put("pushid",taskId);
-            hashMap.put("kind",pushNotificationInfo.getKind());
+            hashMap.put("kind",pushNotificationInfo.getSubId());
             hashMap.put("pushBanner",pushNotificationInfo.getPushBanner()+"");
             hashMap.put("content", pushNotificationInfo.getContent());
             hashMap.put("messagetype", pushNotificationInfo.getMessageType() + "");
-            hashMap.put("sdk",pushNotificationInfo.getSdk()+"");
-            if (pushNotificationInfo.getPushStyle()==2){
+            hashMap.put("sdk",pushNotificationInfo.getPushSource()+"");
+            if (pushNotificationInfo.getStyle()==2){
                 hashMap.put("push_style","small_image");
-            }else if (pushNotificationInfo.getPushStyle()==3){
+            }else if (pushNotificationInfo.getStyle()==3){
                 hashMap.put("push_style","big_image");
             }else {
                 hashMap.put("push_style","system_style");
@@ -138,7 +138,7 @@ public class PushTracker {
         }
 
         // Reported before the debug log, so logging never affects what gets sent.
-        DataTrackerManager.getInstance().reportEvent(eventId, map);
+        DataTrackerManager.getInstance().onEvent(eventId, map);
 
         //debug
         if (debugEnabled || CommonViewUtil.isDebugMode()) {

@@ -254,8 +254,8 @@ class DiscoveryModel : BaseModel() {
     fun initTagHelper(mTagHelper: LiveTagHelper) {
         tagHelper = mTagHelper
         for (i in 0 until LANGUAGE_COUNT) {
-            val lcidName = getLanguageName(LanguageUtil.LANGUAGE_LIST[i])
-            addTagBean(LiveTagBean(lcidName, LanguageUtil.LANGUAGE_LIST[i]))
+            val lcidName = getLanguageName(LanguageUtil.SUPPORTED_LCIDS[i])
+            addTagBean(LiveTagBean(lcidName, LanguageUtil.SUPPORTED_LCIDS[i]))
         }
         // If no locale language was checked and the locale is DEFAULT_LCID, the default lcid is
         // added so the filter is not empty.
@@ -288,7 +288,7 @@ class DiscoveryModel : BaseModel() {
         // A match on the locale is checked, moved to the front, and its lcid is added to the
         // filter. The default lcid is never checked here.
         if (isLocaleLive && bean.reqName != DEFAULT_LCID.toString()) {
-            bean.check = true
+            bean.isCheck = true
             tagHelper.liveTagList.add(0, bean)
             tagHelper.lcIdList.add(RegionProvider.getLocaleLcid())
         } else {

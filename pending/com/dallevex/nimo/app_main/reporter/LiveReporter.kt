@@ -130,7 +130,7 @@ object LiveReporter {
                 map["from"] = "discover"
                 DataTrackerManager.getInstance().trackEventWithoutExtra("sys/pageshow/cover/expose", map)
             }
-            LiveCardReporter.obtain().reportTagShow(view.anchorId, view.roomType, "discover")
+            LiveCardReporter.getInstance().reportTagShow(view.anchorId, view.roomType, "discover")
             if (i == lastCompletelyVisibleItemPosition) return
         }
     }

@@ -40,24 +40,24 @@ public class PushListener implements OnNimoPushListener {
 
         if (info != null && null != info) {
 
-            String url = info.getUrl();
+            String url = info.getAction();
             Uri uri = Uri.parse(TextUtils.isEmpty(url) ? "" : url);
             // The uid is taken from the push URL, and an empty or missing URL is parsed as "".
-            String uid = PushMessageHelper.getUid(uri);
+            String uid = PushMessageHelper.getAnchorIdFromUri(uri);
 
             String pushid = info.getPushId();
             String serviceType = info.getServiceType();
-            int pushStyle = info.getPushStyle();
+            int pushStyle = info.getStyle();
             int pushBanner = info.getPushBanner();
             String subId = info.getSubId();
             String content = info.getContent();
             int messageType = info.getMessageType();
-            int sdk = info.getSdk();
+            int sdk = info.getPushSource();
 
             // 对接常规监控
             reportPushToMonitor(pushid, uid, serviceType, pushStyle, pushBanner, subId, content, messageType, sdk);
             // 上报数据平台
-            PushTracker.reportPushReceive(pushid, uid, serviceType, info.getTrackInfo(), info.getTrackFlag(), pushStyle, pushBanner, subId, content, messageType, sdk);
+            PushTracker.reportPushReceive(pushid, uid, serviceType, info.getContentId(), info.isStarShow(), pushStyle, pushBanner, subId, content, messageType, sdk);
         }
     }
 
@@ -122,7 +122,7 @@ public class PushListener implements OnNimoPushListener {
     @Override
     public void onNotificationDismissed(PushNotificationInfo info) {
         if (null != info){
-            LivingPushMessageManager.getInstance().handleMessage(info);
+            LivingPushMessageManager.getInstance().handleNotification(info);
         }
     }
 
@@ -164,7 +164,7 @@ public class PushListener implements OnNimoPushListener {
         // 区分用户
         dim.put("udb_user_id", "" + UserMgr.getInstance().getUdbUserId());
         Context context = AppProvider.getAppContext();
-        dim.put("device_id", CommonUtil.getDeviceId(context));
+        dim.put("device_id", CommonUtil.getAndroidIdFromContext(context));
         // 推送是否在后台
         dim.put("push_background", MultiProcessInvoker.isBackground() ? "1" : "0"); // 1-后台，0-前台
 

@@ -29,7 +29,7 @@ public class PushInitialTask extends InitializerTask implements LoginStateObserv
         long uid = UserMgr.getInstance().getUserId();
         MessagePushManager.getInstance().setUdbUserId(uid);
         scheduleDelayedPushStart();
-        MessagePushManager.getInstance().setPushListener(new PushListener());
+        MessagePushManager.getInstance().setOnNimoPushListener(new PushListener());
     }
 
     @Override
@@ -43,15 +43,15 @@ public class PushInitialTask extends InitializerTask implements LoginStateObserv
             // Because of the fall-through, start() and register() are called twice when the state
             // is 1.
             case 1:
-                PushNoticeUtil.getInstance().start();
-                PushNoticeUtil.getInstance().register();
+                PushNoticeUtil.getInstance().restart();
+                PushNoticeUtil.getInstance().onLogged();
                 long uid = UserMgr.getInstance().getUserId();
                 MessagePushManager.getInstance().setUdbUserId(uid);
                 MessagePushManager.getInstance().bindPushToServer(uid);
                 // falls through: state 1 also runs the state 2 steps
             case 2:
-                PushNoticeUtil.getInstance().start();
-                PushNoticeUtil.getInstance().register();
+                PushNoticeUtil.getInstance().restart();
+                PushNoticeUtil.getInstance().onLogged();
                 break;
             default:
                 break;

@@ -393,7 +393,7 @@ public class PictureViewerDialog extends BaseDialogFragment {
         // on screen.
         if (!CommonViewUtil.isActivityDestroyed(getActivity()) && getActivity() instanceof BaseActivity) {
             BaseActivity ac = (BaseActivity) getActivity();
-            if (ac.hideFragment(ShareDialogFragment.TAG)) {
+            if (ac.hasFragmentWithTag(ShareDialogFragment.TAG)) {
                 ShareDialogFragment dialogFragment = (ShareDialogFragment) ac.findFragmentByTag(ShareDialogFragment.TAG);
                 if (dialogFragment != null) {
                     dialogFragment.dismiss();

@@ -262,7 +262,7 @@ public class PicSelectorActivity extends BaseActivityKt implements View.OnClickL
             hidePictureViewer();
         } else {
             if (folderDialog.isVisible()) {
-                removeVisibleFragment("FolderSelectorDialog");
+                dismissFragment("FolderSelectorDialog");
                 txt_album_selected.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_up_arrow, 0);
                 txt_ok.setBackgroundResource(R.drawable.btn_im_radius_4);
                 txt_ok.setClickable(true);
@@ -318,7 +318,7 @@ public class PicSelectorActivity extends BaseActivityKt implements View.OnClickL
 
                 if (folderDialog != null) {
                     if (folderDialog.isVisible()) {
-                        removeVisibleFragment("FolderSelectorDialog");
+                        dismissFragment("FolderSelectorDialog");
                         txt_album_selected.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_up_arrow, 0);
                         txt_ok.setBackgroundResource(R.drawable.btn_im_radius_4);
                         txt_ok.setClickable(true);
@@ -468,7 +468,7 @@ public class PicSelectorActivity extends BaseActivityKt implements View.OnClickL
                     public void onClick(View v) {
                         // Dimensions are read from a content uri rebuilt from the id each time the
                         // selector is tapped.
-                        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pic.id);
+                        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(pic.id));
                         Point size = SelectorTools.getImageSize(context.getContentResolver(), uri);
                         // 超过 3024x5209（开启尺寸限制时）或 6MB 的图片不可选
                         boolean isOversizeImage = size.x > 3024 || size.y > 5209 ? true:false;
@@ -476,7 +476,7 @@ public class PicSelectorActivity extends BaseActivityKt implements View.OnClickL
                         // check runs before the selected test, so a picture over the limit can't
                         // be toggled either way here.
                         if ((isOversizeImage && sizeLimitEnabled) || pic.size > 6L * 1024 * 1024) {
-                            ToastUtil.show(String.format(getResources().getString(R.string.common_chat_upload_photo_sizelimitaiton), String.valueOf(3024), String.valueOf(5209), String.valueOf(SelectorTools.formatSize(6L * 1024 * 1024))));
+                            ToastUtil.show(String.format(getResources().getString(R.string.common_chat_upload_photo_sizelimitaiton), String.valueOf(3024), String.valueOf(5209), String.valueOf(SelectorTools.formatFileSize(6L * 1024 * 1024))));
                             return;
                         }
 

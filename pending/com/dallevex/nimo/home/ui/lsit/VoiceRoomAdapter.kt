@@ -20,7 +20,7 @@ class VoiceRoomAdapter(list: List<Card>) : BaseRecycleViewAdapter(){
     }
 
     fun createVoiceRoomViewHolder(parent: ViewGroup, viewType: Int): VoiceRoomViewHolder {
-        val viewHolder = createView(parent, R.layout.item_my_voice_room);
+        val viewHolder = createItemView(parent, R.layout.item_my_voice_room)
 
         return VoiceRoomViewHolder(viewHolder)
 

@@ -324,7 +324,7 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
         // by DEFAULT_RN_URL. With no match, the input is used as the bundle URL, and an empty one
         // falls back to DEFAULT_RN_URL in openLocalDebugMiniApp.
         if (TextUtils.isEmpty(miniAppUrl) || miniAppUrl.startsWith("http")) {
-            val miniAppInfo = ReactUtil.findMiniApp(ReactUtil.mMiniAppInfoList, miniAppUrl)
+            val miniAppInfo = ReactUtil.findMiniApp(ReactUtil.miniAppList, miniAppUrl)
             if (miniAppInfo != null) {
                 miniAppInfo.comEndpoint.extViewerPath = DEFAULT_RN_URL
                 NimoMiniAppRouter.launch(this, miniAppUrl, miniAppInfo)
@@ -333,7 +333,7 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
             }
         } else {
             // A plain name is launched as is, and the lookup result may be null.
-            val miniAppInfo = ReactUtil.findMiniApp(ReactUtil.mMiniAppInfoList, miniAppUrl)
+            val miniAppInfo = ReactUtil.findMiniApp(ReactUtil.miniAppList, miniAppUrl)
             NimoMiniAppRouter.launch(this, miniAppUrl, miniAppInfo)
         }
     }
@@ -345,7 +345,7 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
      */
     private fun openMiniAppFromList() {
         if (miniAppList.size == 0) {
-            miniAppList.addAll(ReactUtil.mMiniAppInfoList)
+            miniAppList.addAll(ReactUtil.miniAppList)
         }
         var miniAppInfo: MiniAppInfo? = null
         if (miniAppList.size == 1) {

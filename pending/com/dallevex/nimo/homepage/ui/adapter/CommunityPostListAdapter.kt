@@ -80,7 +80,7 @@ class CommunityPostListAdapter(from: Int) : SectionDelegateAdapter<CommunityEntr
     private val dynamicClickListener = object : IPersonalDynamicClick {
         // Dispatches a feed-card action by actionType. A null vo is ignored, and any exception is
         // printed and swallowed so one bad item cannot crash the click.
-        override fun onClick(pageCode: Int, actionType: Int, vo: InformationFeedVo?, position: Int, point: PointF?, extras: HashMap<String, String>?) {
+        override fun onClick(pageCode: Int, actionType: Int, vo: InformationFeedVo?, position: Int, point: PointF?, extras: HashMap<String?, String?>?) {
             if (vo == null) {
                 return
             }
@@ -118,7 +118,7 @@ class CommunityPostListAdapter(from: Int) : SectionDelegateAdapter<CommunityEntr
                             }
                         }
                         if(actionType == 11 ) {
-                            reportPostEvent("usr/click/comment/post_card", vo, pageCode = pageCode, from =BasePersonalDynamicAdapter.sourceName(from),position = position )
+                            reportPostEvent("usr/click/comment/post_card", vo, pageCode = pageCode, from =BasePersonalDynamicAdapter.getSourceName(from),position = position )
                         }
                     }
                     4 -> {
@@ -133,12 +133,12 @@ class CommunityPostListAdapter(from: Int) : SectionDelegateAdapter<CommunityEntr
                         // 0. A non-numeric id throws, and the catch then skips the report too.
                         if (!TextUtils.isEmpty(vo.authorId)) {
                             authorId = vo.authorId.toLong()
-                            PersonalUtil.openPersonalPage(context, authorId, "DynamicPage", PersonalUtil.FromEnum.FROM_FOLLOW_TAB.ordinal)
+                            PersonalUtil.openPersonal(context, authorId, PersonalUtil.FromEnum.FROM_FOLLOW_TAB.ordinal)
                         }
                         // The page type is "2" only for page 101 and "1" for everything else.
                         PersonalDataReport.reportPostClick("usr/click/post_card", authorId, vo.contentId,
                                 if (pageCode == 101) "2" else "1",
-                                AppProvider.getAppInfo().getProcessName(), resourceId, BasePersonalDynamicAdapter.sourceName(from), vo.postSource,
+                                AppProvider.getProcessName(), resourceId, BasePersonalDynamicAdapter.getSourceName(from), vo.postSource,
                                 hashTagId
                         )
                     }
@@ -149,7 +149,7 @@ class CommunityPostListAdapter(from: Int) : SectionDelegateAdapter<CommunityEntr
                         val url = Constant.TAG_VIDEO_URL + "?" + "_tagId=" + hashTagId + "&_tagType=12&_title=" + title + "&_layout=1&_isImgPost=1"
                         val tagUrl = UrlUtil.appendCommonParams(url)
                         WebBrowserActivity.startPage(context, tagUrl, "")
-                        PersonalDataReport.reportHashtagInfoAlt("usr/click/hashtag/post_card", hashTagId, hashTagName, vo.contentId, BasePersonalDynamicAdapter.sourceName(from))
+                        PersonalDataReport.reportHashtagInfoAlt("usr/click/hashtag/post_card", hashTagId, hashTagName, vo.contentId, BasePersonalDynamicAdapter.getSourceName(from))
                     }
                    7 ->{
                        clickListener?.onFeedItemLongClick(vo, position, actionType, pageCode)
@@ -158,7 +158,7 @@ class CommunityPostListAdapter(from: Int) : SectionDelegateAdapter<CommunityEntr
                         when (pageCode) {
                             100, 101, 103 -> {
                                 // A null contentId leaves an empty path segment in the link.
-                                val targetUrl = "${Constant.POST_DETAIL_LINK}/${vo.contentId ?: ""}?from=${BasePersonalDynamicAdapter.sourceName(from)}"
+                                val targetUrl = "${Constant.POST_DETAIL_LINK}/${vo.contentId ?: ""}?from=${BasePersonalDynamicAdapter.getSourceName(from)}"
                                 val finalTargetUrl = UrlUtil.appendCommonParams(targetUrl)
                                 openShareFragment(vo, targetUrl = finalTargetUrl, shareType = 37, pageCode = pageCode)
                             }
@@ -167,7 +167,7 @@ class CommunityPostListAdapter(from: Int) : SectionDelegateAdapter<CommunityEntr
                             102 -> openShareFragment(vo, Constant.USER_PAGER_ANCHOR_URL, 36, pageCode = pageCode)
                         }
                         // Sent for every page code, including ones that opened no share dialog.
-                        reportPostEvent("usr/click/share/post_card", vo, pageCode = pageCode, from =BasePersonalDynamicAdapter.sourceName(from), position = position )
+                        reportPostEvent("usr/click/share/post_card", vo, pageCode = pageCode, from =BasePersonalDynamicAdapter.getSourceName(from), position = position )
                     }
                     13 -> {
                         openMoreMenu(vo)
@@ -244,20 +244,20 @@ class CommunityPostListAdapter(from: Int) : SectionDelegateAdapter<CommunityEntr
         var shareType = 33
 
         val fragment = ShareDialogFragment.newInstance(true).apply {
-            isLandscape = landscape
-            shareLink = "${Constant.USER_PAGER_ANCHOR_URL}${videoContentVo.roomId}?_theme=${if (NightShiftManager.getInstance().isNightMode) "2" else "1"}" +
+            setLandscape(landscape)
+            setShareLink("${Constant.USER_PAGER_ANCHOR_URL}${videoContentVo.roomId}?_theme=${if (NightShiftManager.getInstance().isNightMode) "2" else "1"}" +
                     "&_lang=${LanguageUtil.getSystemLcid()}" +
                     "&_udbUserId=${vo.authorId}" +
                     "&_roomId=${videoContentVo.roomId}" +
                     "&_contentId=${vo.contentId}" +
-                    "&_resourceid=${videoContentVo.resourceId}"
-            shareContent = "${vo.authorNickName} on NimoTV"
+                    "&_resourceid=${videoContentVo.resourceId}")
+            setShareContent("${vo.authorNickName} on NimoTV")
             setShareType(shareType)
             // authorId must be a non-null numeric string here. This runs from the dialog callback,
             // outside onClick's catch.
             setPageId(vo.authorId!!.toLong())
-            ShareContentBuilder.setSourceId(vo.authorId.toLong())
-            ShareContentBuilder.setAnchorName(vo.authorNickName)
+            ShareContentBuilder.sourceId = vo.authorId.toLong()
+            ShareContentBuilder.anchorName = vo.authorNickName
             // Map the post's content types to the share post type
             var postType = -1
             // The order of checks matters. [3] gives 1, [2] gives 3, [1] gives 2, and [2,3,5]
@@ -271,7 +271,7 @@ class CommunityPostListAdapter(from: Int) : SectionDelegateAdapter<CommunityEntr
             } else if (vo.postTypeList != null && vo.postTypeList.contains(5)) {
                 postType = 5
             }
-            ShareContentBuilder.setPostType(postType)
+            ShareContentBuilder.postType = postType
         }
         (context as BaseActivity<*, *>).addFragmentWithoutId(fragment, ShareDialogFragment.TAG)
     }
@@ -309,18 +309,18 @@ class CommunityPostListAdapter(from: Int) : SectionDelegateAdapter<CommunityEntr
                         shareUrl.append("&_resourceid=" + videoContent?.resourceId)
                     }
 
-                    it.isLandscape = false
-                    it.shareLink = shareUrl.toString()
-                    it.shareContent = "${vo.authorNickName ?: ""} on NimoTV"
-                    it.shareData = ShareDataFactory().buildFeedShareData(shareTypeTemp, vo, shareUrl.toString())
+                    it.setLandscape(false)
+                    it.setShareLink(shareUrl.toString())
+                    it.setShareContent("${vo.authorNickName ?: ""} on NimoTV")
+                    it.setShareDate(ShareDataFactory().buildFeedShareData(shareTypeTemp, vo, shareUrl.toString()))
                     it.setShareType(shareTypeTemp)
                     it.setPageId(udbId)
 
-                    ShareContentBuilder.setSourceId(udbId)
-                    ShareContentBuilder.setAnchorName(vo.authorNickName ?: "")
+                    ShareContentBuilder.sourceId = udbId
+                    ShareContentBuilder.anchorName = vo.authorNickName ?: ""
                     // Here the post type is the page code itself, not the mapping used by
                     // shareVideo.
-                    ShareContentBuilder.setPostType(pageCode)
+                    ShareContentBuilder.postType = pageCode
 
                     (context as BaseActivity<*, *>).addFragmentWithoutId(
                             it,
@@ -335,17 +335,17 @@ class CommunityPostListAdapter(from: Int) : SectionDelegateAdapter<CommunityEntr
      * The inner list is cleared first so the new posts are not appended after the old ones.
      */
     fun replacePosts(posts: List<InformationFeedVo>?) {
-        postListAdapter.clearPosts()
-        postListAdapter.appendPosts(posts, dynamicClickListener)
+        postListAdapter.clearData()
+        postListAdapter.appendPosts(posts?.toMutableList(), dynamicClickListener)
     }
 
     fun removeItem(index: Int) {
-        postListAdapter.removeItem(index)
+        postListAdapter.removeItem(index, postListAdapter.posts?.getOrNull(index)?.informationFeedVo?.contentId)
     }
 
 
     fun appendPosts(posts: List<InformationFeedVo>?) {
-        postListAdapter.appendPosts(posts, dynamicClickListener)
+        postListAdapter.appendPosts(posts?.toMutableList(), dynamicClickListener)
     }
 
 
@@ -427,9 +427,9 @@ class CommunityPostListAdapter(from: Int) : SectionDelegateAdapter<CommunityEntr
                 resourceId = resourceId.substring(2)
             }
             if ("usr/click/like/post_card" == eventId) {
-                PersonalDataReport.reportPostStatusChange(eventId, vo.authorId?.toLong() ?: 0L, vo.contentId ?: "", pageType, AppProvider.getAppInfo().getProcessName(), resourceId, from, vo.postSource, targetId, vo.hashTagVo?.hashTagId, vo.tagIdList, "", position)
+                PersonalDataReport.reportPostStatusChange(eventId, vo.authorId?.toLong() ?: 0L, vo.contentId ?: "", pageType, AppProvider.getProcessName(), resourceId, from, vo.postSource, targetId, vo.hashTagVo?.hashTagId, vo.tagIdList, "", position)
             } else {
-                PersonalDataReport.reportPostClickWithPosition(eventId, vo.authorId?.toLong() ?: 0L, vo.contentId ?: "", pageType, AppProvider.getAppInfo().getProcessName(), resourceId, from, vo.postSource, vo.hashTagVo?.hashTagId, vo.tagIdList, "", position)
+                PersonalDataReport.reportPostClickWithPosition(eventId, vo.authorId?.toLong() ?: 0L, vo.contentId ?: "", pageType, AppProvider.getProcessName(), resourceId, from, vo.postSource, vo.hashTagVo?.hashTagId, vo.tagIdList, "", position)
             }
         }
     }

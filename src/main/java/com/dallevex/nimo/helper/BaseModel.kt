@@ -92,4 +92,11 @@ open class BaseModel {
         }
     }
 
+    @JvmName("subscribeObservableWithCallbacks")
+    protected fun <T> subscribeWithCallbacks(
+        observable: Observable<T>,
+        callback: (T) -> Unit,
+        errorCallback: (Throwable) -> Unit
+    ): Disposable = observable.subscribeWithCallbacks(callback, errorCallback)
+
 }

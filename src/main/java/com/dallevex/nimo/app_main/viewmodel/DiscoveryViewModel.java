@@ -786,5 +786,11 @@ public class DiscoveryViewModel extends AndroidViewModel {
         }
     }
 
+    /** The last card-page view of the discovery list; LiveReporter reads its traceid. */
+    public final NiMoMuteLiveData<com.calnorel.wup.cardpage.FindRecommendedView2> findRecommendedView = new NiMoMuteLiveData<>();
 
+    /** Sort type of the list: the feed type (1 = recommended by audience size). */
+    public int getSortType() {
+        return feedType;
+    }
 }

@@ -90,4 +90,15 @@ data class PushNotificationInfo constructor(
      * Which path delivered the message (1: the app's own dispatcher of Firebase data messages).
      */
     var pushSource: Int = 0
+
+    // sub kind of the push (reported as "kind")
+    var subId: String? = null
+
+    // banner flag of the notification, as the push payload gives it
+    var pushBanner: Int = 0
+
+    var messageType: Int = 0
+
+    // why the notification could not be shown, reported with the show event
+    var failCause: String? = null
 }
