@@ -258,7 +258,7 @@ public class GiftListAdapter extends RecyclerView.Adapter {
                 // Copies the F-coin price from this tab's row, so the selected gift carries the
                 // converted tab 6 price.
                 propertiesValue.iFCoin = item.iFCoin;
-                if (item.bIsNew) NewGiftIconHelper.markSeen(item.getIGiftId(), item.getISpecialId());
+                if (item.bIsNew) NewGiftIconHelper.markGiftSeen(item.getIGiftId(), item.getISpecialId());
                 GiftAnimationEffectPath effectPath = GiftEffectResourceMgr.getInstance().getAnimationPath(item.getTGiftResource().getSDynamicResource());
                 holder.llOriginal.setBackgroundResource(landscape || nightMode ? com.dallevex.nimo.R.drawable.bg_give_gift_land_item_enbled : 0);
                 holder.imgGiftItemBg.setImageResource(!landscape && !nightMode ? com.dallevex.nimo.R.drawable.bg_give_gift_item_enabled_new : 0);
@@ -273,9 +273,9 @@ public class GiftListAdapter extends RecyclerView.Adapter {
                 animatorSetTogether.playTogether(animScaleX1, animTranslate);
                 // The pop animation plays only once per gift id. Without this check, every
                 // refresh() of the selected row would replay it.
-                if (PackageViewModel.getBeanModel().getAnimatedGiftId() != item.getIGiftId()) {
+                if (PackageViewModel.getBeanModel().getLastAnimatedGiftId() != item.getIGiftId()) {
                     animatorSetTogether.start();
-                    PackageViewModel.getBeanModel().setAnimatedGiftId(item.getIGiftId());
+                    PackageViewModel.getBeanModel().setLastAnimatedGiftId(item.getIGiftId());
                 }
                 bindAnimation(holder, effectPath, item);
                 size = selectedSizePx;
@@ -368,7 +368,7 @@ public class GiftListAdapter extends RecyclerView.Adapter {
                 params.height = size;
             }
             // Owned count from the package model. A missing map or a missing entry counts as 0.
-            int giftCount = PackageViewModel.getBeanModel().getGiftCountMap() != null && PackageViewModel.getBeanModel().getGiftCountMap().get(item.getIGiftId()) != null ? (Integer) PackageViewModel.getBeanModel().getGiftCountMap().get(item.getIGiftId()) : 0;
+            int giftCount = PackageViewModel.getBeanModel().getGiftAmounts() != null && PackageViewModel.getBeanModel().getGiftAmounts().get(item.getIGiftId()) != null ? (Integer) PackageViewModel.getBeanModel().getGiftAmounts().get(item.getIGiftId()) : 0;
 
             // Badge precedence: owned count, then the new-gift badge for its first two showings,
             // then the corner icon (unselected rows only), then nothing.
@@ -376,7 +376,7 @@ public class GiftListAdapter extends RecyclerView.Adapter {
                 holder.tvGiftCount.setVisibility(View.VISIBLE);
                 holder.tvGiftCount.setText(giftCount + "");
                 holder.fltBoxGift.setVisibility(View.GONE);
-            } else if (item.bIsNew && NewGiftIconHelper.getInstance().getShowCount(item) < 2) {
+            } else if (item.bIsNew && NewGiftIconHelper.getInstance().getShownCount(item) < 2) {
                 ImageLoadManager.getInstance().with(this.context).res(CommonUtil.isRtlLayout() ? com.dallevex.nimo.R.drawable.ic_new_gift_rtl :
                         com.dallevex.nimo.R.drawable.ic_new_gift).into(holder.fltBoxGift);
                 holder.fltBoxGift.setVisibility(View.VISIBLE);

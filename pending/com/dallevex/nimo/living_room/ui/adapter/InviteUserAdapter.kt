@@ -11,6 +11,6 @@ class InviteUserAdapter : BaseRecycleViewAdapter() {
      * Every view type uses the audience list item layout.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InviteUserViewHolder {
-        return InviteUserViewHolder(createView(parent, R.layout.item_voice_room_audience_list))
+        return InviteUserViewHolder(createItemView(parent, R.layout.item_voice_room_audience_list))
     }
 }

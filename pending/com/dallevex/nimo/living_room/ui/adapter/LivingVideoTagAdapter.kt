@@ -13,7 +13,7 @@ class LivingVideoTagAdapter :BaseRecycleViewAdapter(){
      */
     var viewHolder: LivingVideoTagViewHolder ?= null
     override fun onCreateViewHolder(group: ViewGroup, position: Int): BaseViewHolder<VideoTabBean> {
-        val view = createView(group, R.layout.item_living_video_tag)
+        val view = createItemView(group, R.layout.item_living_video_tag)
         viewHolder = LivingVideoTagViewHolder(view)
         return viewHolder!!
     }

@@ -19,7 +19,7 @@ class LivingVideoTagViewHolder(itemView: View) : BaseViewHolder<VideoTabBean>(it
         }
         itemView.setOnClickListener {
             // The position is captured at bind time and passed to the listener as is.
-            onItemClickListener.onItemClick(it, position)
+            itemClickListener.onItemClick(it, position)
         }
     }
 }

@@ -16,7 +16,7 @@ class VoiceMemberPrivilegeAdapter(list: List<MemberPrivilege>) : BaseRecycleView
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VoiceRoomViewHolder {
-        val itemView: View = createView(parent, R.layout.item_voice_member_privileges)
+        val itemView: View = createItemView(parent, R.layout.item_voice_member_privileges)
         return VoiceRoomViewHolder(itemView)
     }
 }

@@ -75,7 +75,7 @@ public class AnchorUnionView extends RelativeLayout {
             FragmentActivity activity = (FragmentActivity) context;
             viewModel = ViewModelProviders.of(activity).get(AnchorUnionViewModel.class);
 
-            viewModel.anchorUnionLiveData.a(activity, new Observer<WarpResponse<AnchorUnionResponse>>() {
+            viewModel.anchorUnionLiveData.observe(activity, new Observer<WarpResponse<AnchorUnionResponse>>() {
                 @Override
                 public void onChanged(@Nullable WarpResponse<AnchorUnionResponse> response) {
                     handleResponse(response);

@@ -116,12 +116,12 @@ class ShareContactListFragment : BaseFragmentKt(), OnLoadMoreListener {
             // 设置选中回调
             adapter?.selectCallback = { user ->
                 it.addContact(user)
-                it.selectedTypeLiveData.a(listType)
+                it.selectedTypeLiveData.value = listType
             }
 
             adapter?.deselectCallback = { user ->
                 it.removeContact(user)
-                it.selectedTypeLiveData.a(listType)
+                it.selectedTypeLiveData.value = listType
             }
         }
 
@@ -141,7 +141,7 @@ class ShareContactListFragment : BaseFragmentKt(), OnLoadMoreListener {
     private fun refreshList(vm: ShareIMViewModel, type: Int?) {
         // 当其他列表选中变化时，刷新当前列表以更新选中状态
         if (type == null || type != listType) {
-            adapter?.selectedUsers = vm.selectedContacts
+            adapter?.setSelectedUsers(vm.selectedContacts)
         }
     }
 
@@ -195,6 +195,6 @@ class ShareContactListFragment : BaseFragmentKt(), OnLoadMoreListener {
     fun reloadData() {
         // 刷新当前列表的选中状态
         val selectedUserIds = viewModel?.selectedContacts
-        adapter?.selectedUsers = selectedUserIds
+        adapter?.setSelectedUsers(selectedUserIds)
     }
 }

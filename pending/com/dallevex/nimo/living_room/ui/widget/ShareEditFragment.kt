@@ -110,42 +110,42 @@ class ShareEditFragment : BaseFragmentKt() {
 
         val model = recentViewModel
         val imModel = imViewModel
-        ShareDataTrack.trackEditPageShow(
-            imModel?.getSearchText(),
-            imModel?.getShareDate()?.shareContentType(),
-            imModel?.getShareDate()?.hasPic().toString()
+        ShareDataTrack.trackShareImEditShow(
+            imModel?.searchText,
+            imModel?.shareDate?.shareContentType(),
+            imModel?.shareDate?.hasPic().toString()
         )
-        val selectedList = imViewModel?.getSelectedContacts()
+        val selectedList = imViewModel?.selectedContacts
 
-        val shareData = imViewModel?.getShareDate()
+        val shareData = imViewModel?.shareDate
 
         shareData?.run {
-            if (!TextUtils.isEmpty(shareData.getSPic())) {
+            if (!TextUtils.isEmpty(shareData.sPic)) {
                 ivScreenshot.visibility = View.VISIBLE
-                ImageLoadManager.getInstance().with(context).url(shareData.getSPic())
+                ImageLoadManager.getInstance().with(context).url(shareData.sPic)
                     .into(ivScreenshot)
             } else {
                 ivScreenshot.visibility = View.GONE
             }
-            if (!TextUtils.isEmpty(shareData.getUserAvatarUrl())) {
-                ImageLoadManager.getInstance().with(context).url(shareData.getUserAvatarUrl())
+            if (!TextUtils.isEmpty(shareData.userAvatarUrl)) {
+                ImageLoadManager.getInstance().with(context).url(shareData.userAvatarUrl)
                     .asCircle().into(ivAvatar)
             } else {
                 ivAvatar.visibility = View.GONE
             }
             // The title falls back to the body; if both are empty, the layout's own text stays.
-            if (!TextUtils.isEmpty(shareData.getSTitle())) {
-                tvTitle.text = shareData.getSTitle()
-            } else if (!TextUtils.isEmpty(shareData.getSBody())) {
-                tvTitle.text = shareData.getSBody()
+            if (!TextUtils.isEmpty(shareData.sTitle)) {
+                tvTitle.text = shareData.sTitle
+            } else if (!TextUtils.isEmpty(shareData.sBody)) {
+                tvTitle.text = shareData.sBody
             }
-            if (!TextUtils.isEmpty(shareData.getUserName())) {
-                tvName.text = shareData.getUserName()
+            if (!TextUtils.isEmpty(shareData.userName)) {
+                tvName.text = shareData.userName
             }
             // The message box is only prefilled when the share data already carries text.
-            if (!TextUtils.isEmpty(shareData.getText())) {
+            if (!TextUtils.isEmpty(shareData.text)) {
                 editMsg.text =
-                    Editable.Factory.getInstance().newEditable(shareData.getText())
+                    Editable.Factory.getInstance().newEditable(shareData.text)
             }
         }
 
@@ -154,18 +154,18 @@ class ShareEditFragment : BaseFragmentKt() {
             gridAdapter?.run {
                 // After each add or remove, the label is recounted from the view model, not from
                 // the adapter.
-                setOnAddListener {
+                onAddListener = {
                     viewModel.addContact(it)
                     setSendButtonText(getSelectedCount())
                 }
 
-                setOnRemoveListener {
+                onRemoveListener = {
                     viewModel.removeContact(it)
                     setSendButtonText(getSelectedCount())
                 }
             }
 
-            viewModel.getSelectedTypeLiveData()?.observe(this@ShareEditFragment, Observer {
+            viewModel.selectedTypeLiveData.observe(this@ShareEditFragment, Observer {
                 setSendButtonText(getSelectedCount())
             })
         }
@@ -173,7 +173,7 @@ class ShareEditFragment : BaseFragmentKt() {
         model?.run {
             // Only a true result closes the page, and only while the activity is still alive;
             // false is ignored.
-            getShareSuccess()?.observe(this@ShareEditFragment, Observer {
+            shareSuccess.observe(this@ShareEditFragment, Observer {
                 if (it && !CommonViewUtil.isActivityDestroyed(activity)) {
                     activity?.finish()
                 }
@@ -181,12 +181,12 @@ class ShareEditFragment : BaseFragmentKt() {
         }
         tvSend.setOnClickListener {
             val ids = imViewModel?.getSelectedIds()
-            imViewModel?.getShareDate()?.run {
+            imViewModel?.shareDate?.run {
                 // The typed message is written back into the share data before tracking, so
                 // hasText() reflects what is in the box now.
                 this.text = editMsg.text.toString()
-                ShareDataTrack.trackEditSend(
-                    imViewModel?.getSearchText(),
+                ShareDataTrack.trackShareImEditSend(
+                    imViewModel?.searchText,
                     this.shareContentType(),
                     this.hasText().toString(),
                     this.hasPic().toString(),
@@ -223,7 +223,7 @@ class ShareEditFragment : BaseFragmentKt() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            val selectedList = imViewModel?.getSelectedContacts()
+            val selectedList = imViewModel?.selectedContacts
             gridAdapter?.setDataList(selectedList)
             setSendButtonText(getSelectedCount())
         }
@@ -233,7 +233,7 @@ class ShareEditFragment : BaseFragmentKt() {
      * Gives 0 when the view model or its list is absent.
      */
     private fun getSelectedCount(): Int {
-        return imViewModel?.getSelectedContacts()?.size ?: 0
+        return imViewModel?.selectedContacts?.size ?: 0
     }
 
     private fun setSendButtonText(count: Int) {

@@ -50,7 +50,7 @@ public class VotingWindow {
 
     public VotingWindow(Activity activity, View anchorView) {
 
-        EventBusManager.a(this);
+        EventBusManager.register(this);
 
         this.activity = activity;
         this.anchorView = anchorView;
@@ -59,8 +59,8 @@ public class VotingWindow {
 
         // Once a popup exists, each emitted flag dismisses it and shows it again at the position
         // for that value.
-        statusDisposable = LivingRoomManager.f()
-                .n()
+        statusDisposable = LivingRoomManager.getInstance()
+                .getPkBattleProperty()
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isOuterLink) throws Exception {
@@ -72,8 +72,8 @@ public class VotingWindow {
                 });
 
         voteDisposable = LivingRoomManager
-                .f()
-                .e()
+                .getInstance()
+                .getVoteDataProperty()
                 .subscribe(new Consumer<VoteBroadData>() {
                     @Override
                     public void accept(VoteBroadData voteBroadData) throws Exception {
@@ -107,21 +107,21 @@ public class VotingWindow {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVoteEvent(EventCenter<VoteBroadData> event) {
-        int pType = event.a();
+        int pType = event.getCode();
         // A 7001 event with a payload reopens the panel even after the user closed it.
-        if (event != null && event.b() != null && pType == 7001) {
-            resetAndUpdate(event.b());
+        if (event != null && event.getData() != null && pType == 7001) {
+            resetAndUpdate(event.getData());
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTextEvent(EventCenter netEvent) {
-        if (netEvent.a() == 1029) {
-            if (netEvent.b() != null) {
-                if (netEvent.b() instanceof String) {
-                    animateBar((String) netEvent.b());
+        if (netEvent.getCode() == 1029) {
+            if (netEvent.getData() != null) {
+                if (netEvent.getData() instanceof String) {
+                    animateBar((String) netEvent.getData());
                 }
             }
         }
@@ -161,9 +161,9 @@ public class VotingWindow {
         // windowY is set only by setAnchor, so nothing shows until an anchor has been measured.
         if (windowY <= 0) return;
         if (popupWindow.isShowing()) return;
-        Boolean isOuterLink = (Boolean) LivingRoomManager.f().n().getPropertiesValue();
+        Boolean isOuterLink = (Boolean) LivingRoomManager.getInstance().getPkBattleProperty().getPropertiesValue();
         showPopup(isOuterLink);
-        DataTrackerManager.a().c("live_vote_float_show", null);
+        DataTrackerManager.getInstance().trackEvent("live_vote_float_show", null);
     }
 
     public void showPopup(boolean isOuterLink) {
@@ -205,7 +205,7 @@ public class VotingWindow {
                     if (popupWindow != null) {
                         canShow = false;
                         dismissWindow();
-                        DataTrackerManager.a().c("live_vote_float_close", null);
+                        DataTrackerManager.getInstance().trackEvent("live_vote_float_close", null);
                     }
                 }
             });
@@ -303,7 +303,7 @@ public class VotingWindow {
     }
 
     public void destroy() {
-        EventBusManager.b(this);
+        EventBusManager.unregister(this);
 
         if (statusDisposable != null) {
             statusDisposable.dispose();

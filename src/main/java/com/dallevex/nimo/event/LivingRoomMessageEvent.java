@@ -19,4 +19,12 @@ public class LivingRoomMessageEvent<T> extends AbsNotice<T> {
     public String toString() {
         return "LivingRoomMessageEvent{type=" + type + ", timestamp=" + timestamp + ", data=" + data + '}';
     }
+
+    private static final java.util.concurrent.atomic.AtomicLong lastMsgId = new java.util.concurrent.atomic.AtomicLong();
+
+    /**
+     * Tells this message apart from every other one of the run, so rows can keep per-message
+     * state (an invitation sent, a game result shown) while holders are reused.
+     */
+    public final long msgId = lastMsgId.incrementAndGet();
 }

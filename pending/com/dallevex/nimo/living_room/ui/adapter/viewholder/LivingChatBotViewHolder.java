@@ -22,8 +22,8 @@ public class LivingChatBotViewHolder extends BaseLivingRoomViewHolder {
     public LivingChatBotViewHolder(Context context, View itemView, int type) {
         super(context, itemView, type);
         managerMsgView = (TextView) itemView.findViewById(com.dallevex.nimo.living_room.R.id.tv_room_manager_msg);
-        initTextView(managerMsgView);
-        CommonUtil.applyTextViewStyle(managerMsgView);
+        applyTextShadow(managerMsgView);
+        CommonUtil.setTextDirectionForLocale(managerMsgView);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class LivingChatBotViewHolder extends BaseLivingRoomViewHolder {
         // Only type 36 is bound; any other type leaves whatever the reused view showed before.
         if (event.type == 36) {
             Drawable backgroundRes;
-            if (isShowRoom()) {
+            if (isShowMode()) {
                 backgroundRes = ResourceUtils.getDrawable(com.dallevex.nimo.R.drawable.room_chat_ic_manager_for_show);
             } else {
                 backgroundRes = ResourceUtils.getDrawable(com.dallevex.nimo.R.drawable.room_chat_ic_manager);
@@ -41,10 +41,10 @@ public class LivingChatBotViewHolder extends BaseLivingRoomViewHolder {
             cacheBubbleBitmap(backgroundRes);
 
             managerMsgView.getPaint().setFakeBoldText(true);
-            if (isNoBackgroundMode()) {
+            if (isGameMode()) {
                 managerMsgView.setBackgroundResource(0);
             } else {
-                if (roomType == 3) {
+                if (viewType == 3) {
                     managerMsgView.setBackgroundResource(com.dallevex.nimo.R.drawable.bg_living_voice_chat);
                 } else {
                     managerMsgView.setBackgroundResource(com.dallevex.nimo.R.drawable.bg_living_show_chat);
@@ -56,10 +56,10 @@ public class LivingChatBotViewHolder extends BaseLivingRoomViewHolder {
             // This string is both the format pattern and the source of the icon offset. For nick
             // "Bob" the pattern is "Bob: %1$s", so the icon index is 5, where the message text
             // begins.
-            String nickName = formatNickName(notice.tUserInfo.sNickName) + ": %1$s";
+            String nickName = truncateName(notice.tUserInfo.sNickName) + ": %1$s";
             String textContent = String.format(nickName, notice.sMessage);
             SpannableStringBuilder ssb = new SpannableStringBuilder(textContent);
-            insertIcon(nickName.indexOf("%"), ssb);
+            handleSysMsg(nickName.indexOf("%"), ssb);
             managerMsgView.setText(ssb);
         }
     }
@@ -68,8 +68,8 @@ public class LivingChatBotViewHolder extends BaseLivingRoomViewHolder {
      * Decodes and scales to iconHeight only when no usable bitmap exists; later binds reuse it.
      */
     private void cacheBubbleBitmap(Drawable bg) {
-        if (iconBitmap == null || iconBitmap.isRecycled()) {
-            iconBitmap = BitmapUtils.scaleBitmap(BitmapUtils.drawableToBitmap(bg), iconHeight);
+        if (bitmap == null || bitmap.isRecycled()) {
+            bitmap = BitmapUtils.scaleBitmap(BitmapUtils.drawableToBitmap(bg), iconSize);
         }
     }
 

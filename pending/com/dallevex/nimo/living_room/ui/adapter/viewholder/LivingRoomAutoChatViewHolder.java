@@ -79,7 +79,7 @@ public class LivingRoomAutoChatViewHolder extends BaseLivingRoomViewHolder {
         isLandscape = CommonUtil.isLandscape(context);
         // A styling failure is logged so the holder is still constructed.
         try {
-            CommonUtil.applyTextViewStyle(contentView);
+            CommonUtil.setTextDirectionForLocale(contentView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -254,7 +254,7 @@ public class LivingRoomAutoChatViewHolder extends BaseLivingRoomViewHolder {
         if (TextUtils.isEmpty(content)) {
             content = "";
         }
-        String nickName = formatNickName(currentNotice.tUserInfo.sNickName);
+        String nickName = truncateName(currentNotice.tUserInfo.sNickName);
         if (TextUtils.isEmpty(nickName)) {
             nickName = "";
         }
@@ -265,11 +265,11 @@ public class LivingRoomAutoChatViewHolder extends BaseLivingRoomViewHolder {
             Bitmap anchorBitmap = BitmapPoolUtil.getInstance().getBitmap("public_decoration_anchor_game");
             // A one-character placeholder that the image span below covers.
             textBuilder.append("0");
-            // On a pool miss or recycled bitmap, decode and scale to iconHeight, then store the
+            // On a pool miss or recycled bitmap, decode and scale to iconSize, then store the
             // result in the pool for later rows.
             if (anchorBitmap == null || anchorBitmap.isRecycled()) {
                 anchorBitmap = BitmapFactory.decodeResource(context.getResources(), com.dallevex.nimo.R.drawable.room_chat_ic_anchor);
-                Bitmap bmp = BitmapUtils.scaleBitmap(anchorBitmap, iconHeight);
+                Bitmap bmp = BitmapUtils.scaleBitmap(anchorBitmap, iconSize);
                 if (bmp != null && !bmp.isRecycled()) {
                     VerticalImageSpan imgSpan = new VerticalImageSpan(NiMoApplication.getContext(), bmp, true);
                     textBuilder.setSpan(imgSpan, textBuilder.length() - 1, textBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -287,7 +287,7 @@ public class LivingRoomAutoChatViewHolder extends BaseLivingRoomViewHolder {
 
         // insert nick name
         int nickStartIndex = textBuilder.length();
-        String sNickName = NickNameHandler.buildNickName(currentNotice, nickName);
+        String sNickName = NickNameHandler.truncateNickName(currentNotice, nickName);
         textBuilder.append(sNickName);
         //render postfix decoration
         if (currentNotice.vDecorationSuffix != null && currentNotice.vDecorationSuffix.size() > 0) {
@@ -303,15 +303,15 @@ public class LivingRoomAutoChatViewHolder extends BaseLivingRoomViewHolder {
             // The highlighted content goes to pickMeView, so the main text ends at ": ".
             bindPickMeText(content);
         } else {
-            if (WebpSetting.getInstance().isEnabled()) {
-                ExpressionUtilKt.appendExpressionsSimple(content, textBuilder, contentStartIndex, msgTime, contentView);
+            if (WebpSetting.getInstance().isWebpExpressionEnabled()) {
+                ExpressionUtilKt.appendExpressions(content, textBuilder, contentStartIndex, msgTime, contentView);
                 ForegroundColorSpan colorSpan =
                     new ForegroundColorSpan(getTextColor());
                 textBuilder.setSpan(colorSpan, contentStartIndex, contentStartIndex + content.length(),
                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             } else {
-                SpannableStringBuilder spannableStringBuilder = ExpressionFilter.filter(content,
-                    ExpressionManager.getInstance().expressionMap);
+                SpannableStringBuilder spannableStringBuilder = ExpressionFilter.buildExpressionText(content,
+                    ExpressionManager.getInstance().emoticons);
                 ForegroundColorSpan colorSpan =
                     new ForegroundColorSpan(getTextColor());
                 // Colour covers the whole filtered text before it is appended, so it starts
@@ -330,7 +330,7 @@ public class LivingRoomAutoChatViewHolder extends BaseLivingRoomViewHolder {
             // Appended at the end, so the nickname positions taken earlier stay valid.
             appendSuperPlayIcon(textBuilder);
         }
-        setNickNameSpan(sNickName, getNickNameColor(), destId, 1, textBuilder, nickStartIndex, nickStartIndex + sNickName.length());
+        appendClickableNickname(sNickName, getNickNameColor(), destId, 1, textBuilder, nickStartIndex, nickStartIndex + sNickName.length());
 
         // A "forbidden" extra equal to "true" blurs everything from contentStartIndex to the end,
         // the super play icon included.
@@ -378,8 +378,8 @@ public class LivingRoomAutoChatViewHolder extends BaseLivingRoomViewHolder {
         } else {
             int style = currentNotice != null ? currentNotice.iExtraStyle : 0;
             if (currentNotice.tMessageBussInfo != null && currentNotice.tMessageBussInfo.iIsFanActivity == 1) {
-                if (WebpSetting.getInstance().isEnabled()) {
-                    ExpressionUtilKt.appendExpressionsSimple(message, new SpannableStringBuilder(" "), 1, msgTime, pickMeView);
+                if (WebpSetting.getInstance().isWebpExpressionEnabled()) {
+                    ExpressionUtilKt.appendExpressions(message, new SpannableStringBuilder(" "), 1, msgTime, pickMeView);
                 }
                 pickMeView.setTextColor(context.getResources().getColor(com.dallevex.nimo.R.color.color_FED67D));
                 pickMeContainer.setBackgroundResource(com.dallevex.nimo.R.drawable.nm_room_fan_activity_msg_bg_sharp);

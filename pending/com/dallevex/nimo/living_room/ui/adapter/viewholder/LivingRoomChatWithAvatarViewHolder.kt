@@ -41,7 +41,7 @@ open class LivingRoomChatWithAvatarViewHolder(context: Context?, view: View?, ty
         private fun onAvatarClick(liveShowViewHolder: LivingRoomChatWithAvatarViewHolder, view: View) {
             // With no tUserInfo, clicking the avatar opens no user card.
             if (liveShowViewHolder.messageNotice.tUserInfo != null) {
-                LivingRoomShowChatViewHolder.showUserCard(liveShowViewHolder.messageNotice.tUserInfo.lUid, 1, liveShowViewHolder.getSourceType())
+                BaseLivingRoomViewHolder.onNicknameClicked(liveShowViewHolder.messageNotice.tUserInfo.lUid, 1, liveShowViewHolder.isShowMode())
             }
         }
 

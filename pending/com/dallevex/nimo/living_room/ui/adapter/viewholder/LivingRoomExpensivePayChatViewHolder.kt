@@ -26,7 +26,7 @@ class LivingRoomExpensivePayChatViewHolder(
 
     // }}} ------------------------------ UI ------------------------------
 
-    override fun bindData(event: LivingRoomMessageEvent<*>?) {
+    override fun bindMessage(event: LivingRoomMessageEvent<*>?) {
         if (event == null) return
         // Data that is not a PayChatRichTextNotice leaves the recycled view showing whatever it
         // was last bound to.
@@ -49,13 +49,12 @@ class LivingRoomExpensivePayChatViewHolder(
         // iSource 0 with plain text content in mExtraData
         if (payChat.iSource == 0 && payChat.mExtraData.containsKey(KEY_CONTENT)) {
             mPayChatDetailContainer.bindPayChatDetail(
-                tOption = payChat.tOption,
+                option = payChat.tOption,
                 content = payChat.mExtraData.get(KEY_CONTENT) ?: "",
-                isAtCurrentUser = isAtCurrentUser(payChat),
+                maskBlur = isAtCurrentUser(payChat),
                 nickName = payChat.sNickName,
                 avatarUrl = payChat.sAvatarUrl,
-                autoScroll = false,
-                isControlledByBackend = isControlledByBackend
+                isStealth = isControlledByBackend
             )
         }
         // iSource 2 carries badge level, name and icon in mExtraData
@@ -71,37 +70,35 @@ class LivingRoomExpensivePayChatViewHolder(
             val badgeIcon = payChat.mExtraData.get(KEY_ICON) ?: ""
 
             mPayChatDetailContainer.bindBadgeRichText(
-                content = PushRichTextUtil.getInstance().parseMarqueeText(payChat.tRichTextItem.tContent),
+                content = PushRichTextUtil.getInstance().parseRichText(payChat.tRichTextItem.tContent),
                 title = payChat.tRichTextItem.tTitle,
                 nickName = payChat.sNickName,
                 avatarUrl = payChat.sAvatarUrl,
 
-                level = level ?: 0,
-                badgeName = badgeName,
-                badgeIcon = badgeIcon,
+                badgeLevel = level ?: 0,
 
-                remoteImageSize = if (payChat.iSource == 1)
+                richTextThumbSize = if (payChat.iSource == 1)
                     DensityUtil.dpToPx(hostContext , 20f) else DensityUtil.dpToPx(hostContext, 14f),
-                isControlledByBackend = isControlledByBackend,
+                isStealth = isControlledByBackend,
             )
         } else {
             // This covers every source except 2, including source 0 without a content key. Source
             // 1 gets 20dp remote images and the rest get 14dp.
             mPayChatDetailContainer.bindRichText(
-                content = PushRichTextUtil.getInstance().parseMarqueeText(payChat.tRichTextItem.tContent),
+                content = PushRichTextUtil.getInstance().parseRichText(payChat.tRichTextItem.tContent),
                 title = payChat.tRichTextItem.tTitle,
                 nickName = payChat.sNickName,
                 avatarUrl = payChat.sAvatarUrl,
-                remoteImageSize = if (payChat.iSource == 1)
+                richTextThumbSize = if (payChat.iSource == 1)
                     DensityUtil.dpToPx(hostContext , 20f) else  DensityUtil.dpToPx(hostContext, 14f),
-                isControlledByBackend = isControlledByBackend,
+                isStealth = isControlledByBackend,
             )
         }
 
         // The listener is replaced on every bind, so a recycled holder opens the profile of the
         // current sender.
-        mPayChatDetailContainer.setOnUserInfoClickListener {
-            showUserProfile(payChat.lUid, event.roomId, roomContext)
+        mPayChatDetailContainer.onUserInfoClickListener = {
+            onNicknameClicked(payChat.lUid, 1, isShowMode())
         }
     }
 

@@ -21,14 +21,21 @@ public class LivingRoomGameUserEnterViewHolder extends BaseLivingRoomViewHolder 
     private final TextView messageView;
     private boolean bubbleMode;
     protected View rootView;
+    /**
+     * The message view's own padding from the layout, which the level bubble scales.
+     */
+    private final int paddingHorizontal;
+    private final int paddingVertical;
 
     public LivingRoomGameUserEnterViewHolder(Context context, View itemView, int mType, boolean bubbleMode) {
         super(context, itemView, mType);
         rootView = itemView.findViewById(com.dallevex.nimo.living_room.R.id.game_chat_item_root);
         messageView = (TextView) itemView.findViewById(com.dallevex.nimo.living_room.R.id.tv_msg);
         this.bubbleMode = bubbleMode;
+        paddingHorizontal = messageView.getPaddingLeft();
+        paddingVertical = messageView.getPaddingTop();
         try {
-            CommonUtil.applyTextViewStyle(messageView);
+            CommonUtil.setTextDirectionForLocale(messageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -55,7 +62,7 @@ public class LivingRoomGameUserEnterViewHolder extends BaseLivingRoomViewHolder 
         if (message.type == 16) {
             NewUserEnterRoomNotice info = (NewUserEnterRoomNotice) message.getData();
             // The trailing space separates the name from the text that follows it.
-            String nickName = formatNickName(info.getSNick()) + " ";
+            String nickName = truncateName(info.getSNick()) + " ";
             if (TextUtils.isEmpty(nickName)) {
                 nickName = " ";
             }

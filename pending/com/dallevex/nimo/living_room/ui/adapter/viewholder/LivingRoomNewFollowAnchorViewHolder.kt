@@ -47,10 +47,10 @@ class LivingRoomNewFollowAnchorViewHolder(
     private val chatTextView: TextView =  itemView.findViewById(R.id.tv_show_chat_msg)!!
 
     init {
-        CommonUtil.setupView(itemView, true)
+        CommonUtil.applyRtlLayout(itemView, true)
     }
 
-    override fun bindData(messageEvent: LivingRoomMessageEvent<*>) {
+    override fun bindMessage(messageEvent: LivingRoomMessageEvent<*>) {
         follow = messageEvent.data as? TransDownUserFollow
         eventTime = messageEvent.timestamp
 
@@ -65,7 +65,7 @@ class LivingRoomNewFollowAnchorViewHolder(
 
         // This uses the avatar-hidden flag shared with LivingRoomChatWithAvatarViewHolder. With
         // the avatar gone, the text moves flush left.
-        if (LivingRoomChatWithAvatarViewHolder.isAvatarHidden) {
+        if (LivingRoomChatWithAvatarViewHolder.isAvatarHidden()) {
             avatarView.visibility = View.GONE
             val lps: ViewGroup.MarginLayoutParams = chatTextView.layoutParams as ViewGroup.MarginLayoutParams
             lps.leftMargin = 0
@@ -73,7 +73,7 @@ class LivingRoomNewFollowAnchorViewHolder(
         } else {
             avatarView.setOnClickListener {
                 val follow = this.follow!!
-                showUserProfile(follow.fansId, 1, roomContext)
+                onNicknameClicked(follow.fansId, 1, isShowMode())
             }
 
             avatarView.setOnLongClickListener {
@@ -104,7 +104,7 @@ class LivingRoomNewFollowAnchorViewHolder(
 
     private fun refreshGuideText() {
         val follow = this.follow!!
-        var nickName = formatNickName(follow.fansName)
+        var nickName = truncateName(follow.fansName)
         if (TextUtils.isEmpty(nickName)) {
             nickName = ""
         }
@@ -122,7 +122,7 @@ class LivingRoomNewFollowAnchorViewHolder(
         stringBuilder.append(ResourceUtils.getString5(com.dallevex.nimo.R.string.othersfollow_guide_text1))
         stringBuilder.append(" ")
 
-        applyNickNameSpan(nickName, ResourceUtils.getColor5(context, com.dallevex.nimo.R.color.liveroom_liveshow_nickname_text), fansId, 3, stringBuilder, length, length + nickName.length)
+        appendClickableNickname(nickName, ResourceUtils.getColor5(context, com.dallevex.nimo.R.color.liveroom_liveshow_nickname_text), fansId, 3, stringBuilder, length, length + nickName.length)
 
 
         // The follow link is appended only while chatOpenProperty is not true.

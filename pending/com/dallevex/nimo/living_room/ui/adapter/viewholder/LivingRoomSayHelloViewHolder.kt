@@ -55,7 +55,7 @@ class LivingRoomSayHelloViewHolder(context: Context?, itemView: View, viewType: 
     override fun bindMessage(messageEvent: LivingRoomMessageEvent<*>) {
         // Any payload that is not a MessageNotice leaves notice null, and nothing below runs.
         notice = messageEvent.data as? MessageNotice
-        messageId = messageEvent.messageId
+        messageId = messageEvent.msgId
         notice?.let {
             if (it.tUserInfo != null) {
                 // With avatars hidden, the left margin drops to 0 so the text starts at the row
@@ -72,7 +72,7 @@ class LivingRoomSayHelloViewHolder(context: Context?, itemView: View, viewType: 
                         // the message it currently shows.
                         notice!!.let {
                             if (it.tUserInfo != null) {
-                                BaseLivingRoomViewHolder.showUserCard(it.tUserInfo.lUid, 1, getCardScene())
+                                BaseLivingRoomViewHolder.onNicknameClicked(it.tUserInfo.lUid, 1, isShowMode())
                             }
                         }
                     }
@@ -113,7 +113,7 @@ class LivingRoomSayHelloViewHolder(context: Context?, itemView: View, viewType: 
         notice!!.let {
             val content = it.sContent
             // A missing nickname becomes "", so nickName.length below is safe and appends nothing.
-            var nickName = formatNickName(it.tUserInfo.sNickName)
+            var nickName = truncateName(it.tUserInfo.sNickName)
             if (TextUtils.isEmpty(nickName)) {
                 nickName = ""
             }
@@ -121,12 +121,12 @@ class LivingRoomSayHelloViewHolder(context: Context?, itemView: View, viewType: 
             val builder = SpannableStringBuilder("")
             val anchorId = LivingRoomManager.getInstance().anchorId
             if (anchorId == it.tUserInfo.lUid) {
-                appendAnchorTag(builder)
+                appendAnchorBadge(builder)
             }
 
             if (it.vDecorationPrefix != null) {
                 if (it.vDecorationPrefix.size > 0) {
-                    appendDecoration(it, messageId, false, builder, messageView, null)
+                    appendDecorations(it, messageId, false, builder, messageView, null)
                 }
             }
 
@@ -138,12 +138,12 @@ class LivingRoomSayHelloViewHolder(context: Context?, itemView: View, viewType: 
 
             if (it.vDecorationSuffix != null) {
                 if (it.vDecorationSuffix.size > 0) {
-                    appendDecoration(it, messageId, true, builder, messageView, null)
+                    appendDecorations(it, messageId, true, builder, messageView, null)
                 }
             }
 
             builder.append(": ")
-            setNickNameSpan(nickName, ResourceUtils.getColor5(context, com.dallevex.nimo.R.color.color_ffb44a), uid, 1, builder, tsLenth, tsLenth + nickName.length)
+            appendClickableNickname(nickName, ResourceUtils.getColor5(context, com.dallevex.nimo.R.color.color_ffb44a), uid, 1, builder, tsLenth, tsLenth + nickName.length)
             // Adds "@<viewer's nickname>" after the colon. This runs only when a user with a
             // non-empty nickname is present.
             appendSelfNickName(builder)
@@ -156,7 +156,7 @@ class LivingRoomSayHelloViewHolder(context: Context?, itemView: View, viewType: 
         }
     }
 
-    override fun appendSelfNickName(spannableString: SpannableStringBuilder) {
+    fun appendSelfNickName(spannableString: SpannableStringBuilder) {
         if (UserMgr.getInstance().userInfo != null && !TextUtils.isEmpty(UserMgr.getInstance().userInfo.nickName)) {
             val content = "@" + UserMgr.getInstance().userInfo.nickName
             val start = spannableString.length
@@ -187,7 +187,7 @@ class LivingRoomSayHelloViewHolder(context: Context?, itemView: View, viewType: 
 
         NS.get(SayHelloService::class.java)
                 .sayHelloToAnchor(req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
@@ -211,9 +211,9 @@ class LivingRoomSayHelloViewHolder(context: Context?, itemView: View, viewType: 
         // "1" when the fan badge is worn, "2" otherwise.
         map.put("fan", if (UserMgr.getInstance().getBadgeBean().wear) "1" else "2")
         map.put("effect", UserMgr.getInstance().getTokenState().toString() + "")
-        val from = LivingRoomManager.getInstance().from
+        val from = LivingRoomManager.getInstance().roomSource
         map.put("from", from)
-        val dataSource = LivingRoomManager.getInstance().source
+        val dataSource = LivingRoomManager.getInstance().discoveryFrom
         map.put("datasource", dataSource)
         map.put("category_id", LivingRoomManager.getInstance().sessionId.toString() + "")
         map.put("stream_uid", LivingRoomManager.getInstance().anchorId.toString() + "")

@@ -223,7 +223,7 @@ public class LivingRoomShowGifGameViewHolder extends BaseLivingRoomViewHolder {
     }
 
     @Override
-    protected boolean isOfficialNotice() {
+    protected boolean isNameHidden() {
         return notice != null && notice.tUserInfo != null && notice.tUserInfo.iIsOfficial == 1;
     }
 
@@ -260,7 +260,7 @@ public class LivingRoomShowGifGameViewHolder extends BaseLivingRoomViewHolder {
             msgContent = notice.sContent;
         }
 
-        String nickName = formatNickName(notice.tUserInfo.sNickName);
+        String nickName = truncateName(notice.tUserInfo.sNickName);
         if (TextUtils.isEmpty(nickName)) {
             nickName = "";
         }
@@ -276,7 +276,7 @@ public class LivingRoomShowGifGameViewHolder extends BaseLivingRoomViewHolder {
         // Captured after the prefix decorations so the span starts at the nickname, not at the
         // badges.
         int beginNickLen = ssb.length();
-        nickName = NickNameHandler.getDisplayNickName(notice, nickName);
+        nickName = NickNameHandler.truncateNickName(notice, nickName);
         ssb.append(nickName);
 
         if (notice.vDecorationSuffix != null && notice.vDecorationSuffix.size() > 0) {
@@ -284,10 +284,10 @@ public class LivingRoomShowGifGameViewHolder extends BaseLivingRoomViewHolder {
         }
         ssb.append(": ");
         int messageColor = getNicknameColor();
-        // Must use the nickname after getDisplayNickName has replaced it, or the span end would
+        // Must use the nickname after truncateNickName has replaced it, or the span end would
         // not match the appended text.
         int endNickLen = beginNickLen + nickName.length();
-        setNickNameSpan(nickName, messageColor, userUid, 1, ssb, beginNickLen, endNickLen);
+        appendClickableNickname(nickName, messageColor, userUid, 1, ssb, beginNickLen, endNickLen);
         nameView.setText(ssb);
         //移动方式，解决文字点击
         nameView.setMovementMethod(LongClickLinkMovementMethod.getInstance());

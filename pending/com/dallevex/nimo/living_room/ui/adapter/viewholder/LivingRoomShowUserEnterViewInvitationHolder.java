@@ -20,6 +20,7 @@ import com.dallevex.nimo.livingroom.manager.voice.VoiceChatInvitationManager;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
+import com.calnorel.wup.nimobase.MessageNotice;
 import com.calnorel.wup.nimobase.NewUserEnterRoomNotice;
 
 /**
@@ -62,7 +63,7 @@ public class LivingRoomShowUserEnterViewInvitationHolder extends BaseLivingRoomV
             invitationId = livingRoomMessageEvent.msgId;
             // The trailing space is part of the nickname and is counted in nicknameLength, so
             // spans include it.
-            String nickName = formatNickName(newUserEnterRoomNotice.getSNick()) + " ";
+            String nickName = truncateName(newUserEnterRoomNotice.getSNick()) + " ";
             if (TextUtils.isEmpty(nickName)) {
                 nickName = " ";
             }
@@ -128,7 +129,9 @@ public class LivingRoomShowUserEnterViewInvitationHolder extends BaseLivingRoomV
                 if (!isNeighboringRoomEnter) {
 
                     if (newUserEnterRoomNotice.vDecorationPrefix != null && newUserEnterRoomNotice.vDecorationPrefix.size() > 0) {
-                        appendDecorationList(newUserEnterRoomNotice.vDecorationPrefix, null, 0, invitationId, true, ssb, messageView, null);
+                        MessageNotice decorated = new MessageNotice();
+                        decorated.vDecorationSuffix = newUserEnterRoomNotice.vDecorationPrefix;
+                        appendDecorations(decorated, invitationId, true, ssb, messageView, null);
                     }
                 }
                 ssb.append(after);
@@ -159,7 +162,7 @@ public class LivingRoomShowUserEnterViewInvitationHolder extends BaseLivingRoomV
 
             // An id already known to the manager shows the sent icon and leaves the row without a
             // click listener.
-            if (VoiceChatInvitationManager.Companion.getInstance().findInvitation(invitationId) != null) {
+            if (VoiceChatInvitationManager.Companion.getInstance().getInvitationState(invitationId) != null) {
                 itemView.setOnClickListener(null);
                 iconView.setImageResource(R.drawable.living_public_voice_msg_invitation2);
             } else {
@@ -170,7 +173,7 @@ public class LivingRoomShowUserEnterViewInvitationHolder extends BaseLivingRoomV
                         // Posts event 139 with the user id and marks this message invited. It then
                         // drops the listener and swaps the icon so a second tap sends nothing.
                         EventBusManager.postIfSubscribed(new LivingVoiceFragmentEvent<>(139, newUserEnterRoomNotice.lUserId));
-                        VoiceChatInvitationManager.Companion.getInstance().setInvited(invitationId, true);
+                        VoiceChatInvitationManager.Companion.getInstance().setInvitationState(invitationId, true);
                         itemView.setOnClickListener(null);
                         iconView.setImageResource(R.drawable.living_public_voice_msg_invitation2);
                     }
@@ -201,7 +204,7 @@ public class LivingRoomShowUserEnterViewInvitationHolder extends BaseLivingRoomV
         @Override
         public void onClick(View view) {
             if (value != null && value.lUserId > 0) {
-                showUserCard(value.lUserId, 1, getPageSource());
+                onNicknameClicked(value.lUserId, 1, isShowMode());
             }
         }
 

@@ -78,7 +78,7 @@ public class LivingRoomShowWishViewHolder extends BaseLivingRoomViewHolder {
                         totalMsg.setSpan(new ForegroundColorSpan(keyColor), keyIndex, key.length() + keyIndex, SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
                     }
                     // The label goes at index 0, ahead of the colored key.
-                    insertLabelSpan(0, totalMsg);
+                    handleSysMsg(0, totalMsg);
 
 
                     messageView.setText(totalMsg);
@@ -136,12 +136,12 @@ public class LivingRoomShowWishViewHolder extends BaseLivingRoomViewHolder {
 
     /**
      * The label bitmap is reused across binds and rebuilt only when it is absent or recycled. It
-     * is scaled to mLabelSize.
+     * is scaled to iconSize.
      */
     private void loadLabelBitmap(Drawable drawable) {
-        if (mLabelBitmap == null || mLabelBitmap.isRecycled()) {
-            Bitmap bitmap = BitmapUtils.drawableToBitmap(drawable);
-            mLabelBitmap = BitmapUtils.scaleBitmap(bitmap, mLabelSize);
+        if (bitmap == null || bitmap.isRecycled()) {
+            Bitmap labelBitmap = BitmapUtils.drawableToBitmap(drawable);
+            bitmap = BitmapUtils.scaleBitmap(labelBitmap, iconSize);
         }
     }
 

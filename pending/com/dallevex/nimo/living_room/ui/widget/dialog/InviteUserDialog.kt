@@ -88,7 +88,7 @@ class InviteUserDialog : BaseBottomDialogFragment() {
             var title1 = ResourceUtils.getString(R.string.voice_room_invite_audience)
             titles.add(title1)
             val fragment1 = InviteUserFragment().apply {
-                setUserClickListener(callback)
+                userClickListener = callback
             }
             fragments.add(fragment1)
             var title2 = ResourceUtils.getString(R.string.voice_waiting_room)

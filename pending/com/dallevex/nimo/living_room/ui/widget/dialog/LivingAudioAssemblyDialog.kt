@@ -67,7 +67,7 @@ class LivingAudioAssemblyDialog : BaseBottomDialogFragment() {
         }
         viewModel = ViewModelProviders.of(this)[LivingAudioAssemblyViewModel::class.java]
         viewModel?.run {
-            startLiveData?.observe(this@LivingAudioAssemblyDialog, Observer { startRoomConveneRsp ->
+            getStartLiveData()?.observe(this@LivingAudioAssemblyDialog, Observer { startRoomConveneRsp ->
                 runCatching {
                     // A null response is reported with the same run-out tip as a non-zero code.
                     if (startRoomConveneRsp == null) {
@@ -90,7 +90,7 @@ class LivingAudioAssemblyDialog : BaseBottomDialogFragment() {
             // Fetching before observing does not lose the result, because LiveData delivers its
             // latest value to a new active observer.
             fetchRoomConveneInfo(anchorUdbUserId)
-            infoLiveData?.observe(this@LivingAudioAssemblyDialog, Observer { getRoomConveneInfoRsp ->
+            getInfoLiveData()?.observe(this@LivingAudioAssemblyDialog, Observer { getRoomConveneInfoRsp ->
                 runCatching {
                     getRoomConveneInfoRsp?.let { rsp ->
                         rsp.mRelationCount?.run {

@@ -212,7 +212,7 @@ public class LivingRidiculeDialog extends BaseDialogFragment implements Ridicule
                     LoginUtil.launchLogin(getActivity(), 0, bundle);
                     dismissAllowingStateLoss();
                 } else {
-                    RechargePanelFragment.Companion.showRechargePanel(getFragmentManager(), String.valueOf(anchorId),"117");
+                    RechargePanelFragment.Companion.show(getFragmentManager(), String.valueOf(anchorId),"117");
                     dismissAllowingStateLoss();
                 }
             }

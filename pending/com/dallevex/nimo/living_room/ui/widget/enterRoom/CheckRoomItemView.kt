@@ -99,31 +99,31 @@ class CheckRoomItemView(viewGroup: ViewGroup, notice: NoRankUserEnterRoomNotice,
 
         animView?.setAnimationListener(object : IAnimationListener {
 
-            override fun onAnimationPreStart() {
+            override fun onReady() {
                 isPrepare = true
                 // A notice that arrived before the player was ready left its path pending; play it
                 // now that preparation has happened.
                 if (isPendingPlay() && animView != null && !TextUtils.isEmpty(mp4Path)) {
                     setPendingPlay(false)
                     animView?.setVideoPath(mp4Path)
-                    animView?.startPlay()
-                    com.dallevex.nimo.utils.LogUtil.e("CheckRoomItemView", "vip mp4 onAnimationPreStart")
+                    animView?.playAnimation()
+                    com.dallevex.nimo.utils.LogUtil.e("CheckRoomItemView", "vip mp4 onReady")
                 }
             }
 
-            override fun onAnimationStart() {
+            override fun onStart() {
             }
 
-            override fun onAnimationEnd() {
+            override fun onEnd() {
             }
 
-            override fun onAnimationCancel() {
+            override fun onCancel() {
             }
 
-            override fun onAnimationRepeat() {
+            override fun onRepeat() {
             }
 
-            override fun onAnimationManualDestroy() {
+            override fun onError() {
             }
         })
 
@@ -191,32 +191,32 @@ class CheckRoomItemView(viewGroup: ViewGroup, notice: NoRankUserEnterRoomNotice,
             override fun onAnimationStart(animator: Animator) {
                 vipVisaEnterRoot?.setVisibility(View.VISIBLE)
                 if (getEnterRoomListener() != null) {
-                    getEnterRoomListener()!!.onShowStart()
+                    getEnterRoomListener()!!.show()
                 }
             }
 
             override fun onAnimationEnd(animator: Animator) {
                 vipLottieView!!.cancelAnimation()
-                animView?.stopPlay()
+                animView?.stopAnimation()
                 vipVisaEnterRoot?.setVisibility(View.GONE)
                 setPendingPlay(false)
 
                 // A new set is built for every notice, so this finished one keeps no callbacks.
                 animatorSet!!.removeAllListeners()
                 if (getEnterRoomListener() != null) {
-                    getEnterRoomListener()!!.onShowEnd()
+                    getEnterRoomListener()!!.onEffectFinished()
                 }
             }
 
             override fun onAnimationCancel(animator: Animator) {
                 vipVisaEnterRoot?.setVisibility(View.GONE)
                 vipLottieView!!.cancelAnimation()
-                animView?.stopPlay()
+                animView?.stopAnimation()
                 setPendingPlay(false)
 
                 animatorSet!!.removeAllListeners()
                 if (getEnterRoomListener() != null) {
-                    getEnterRoomListener()!!.onShowCancel()
+                    getEnterRoomListener()!!.onEffectSkipped()
                 }
             }
 
@@ -243,8 +243,8 @@ class CheckRoomItemView(viewGroup: ViewGroup, notice: NoRankUserEnterRoomNotice,
             if (animLp is ViewGroup.MarginLayoutParams) {
                 // RTL: mirror horizontal margins for animation view
                 animLp.setMargins(if (isSlideLeft) 0 else margin, 0, if (isSlideLeft) margin else 0, 0)
-                animView?.setVideoSize(size, size)
-                animView?.setVideoPadding(0, 0, 0, 0)
+                animView?.setFrameRange(size, size)
+                animView?.setOffsets(0, 0, 0, 0)
             }
         } else if (notice.iLevelType == 0) {
             val size = DensityUtil.dpToPx(context, 220f)
@@ -253,9 +253,9 @@ class CheckRoomItemView(viewGroup: ViewGroup, notice: NoRankUserEnterRoomNotice,
             if (animLp is ViewGroup.MarginLayoutParams) {
                 // RTL: mirror horizontal margins for animation view
                 animLp.setMargins(if (isSlideLeft) 0 else margin, 0, if (isSlideLeft) margin else 0, 0)
-                animView?.setVideoSize(size, size)
+                animView?.setFrameRange(size, size)
                 val padding = DensityUtil.dpToPx(context, 30f)
-                animView?.setVideoPadding(0, 0, 0, padding)
+                animView?.setOffsets(0, 0, 0, padding)
             }
         }
 
@@ -263,11 +263,11 @@ class CheckRoomItemView(viewGroup: ViewGroup, notice: NoRankUserEnterRoomNotice,
             mp4Path = GiftEffectResourceMgr.getInstance().getResourcePath(notice.sAdrMP4Url)
             if (!TextUtils.isEmpty(mp4Path)) {
                 // Before the player reports preparation, playback is deferred through pendingPlay
-                // and started from onAnimationPreStart instead.
+                // and started from onReady instead.
                 if (isPrepare) {
                     pendingPlay = false
                     animView?.setVideoPath(mp4Path)
-                    animView?.startPlay()
+                    animView?.playAnimation()
                 } else {
                     pendingPlay = true
                 }
@@ -284,7 +284,7 @@ class CheckRoomItemView(viewGroup: ViewGroup, notice: NoRankUserEnterRoomNotice,
                 }
             } else {
                 com.dallevex.nimo.utils.LogUtil.e("CheckRoomItemView", "vip mp4 resource is null")
-                // Cleared so a later onAnimationPreStart cannot replay the previous notice's
+                // Cleared so a later onReady cannot replay the previous notice's
                 // video.
                 mp4Path = ""
             }
@@ -366,7 +366,7 @@ class CheckRoomItemView(viewGroup: ViewGroup, notice: NoRankUserEnterRoomNotice,
 
     fun cancelAnimation() {
         animatorSet?.let {
-            // cancel() reaches onAnimationCancel, which hides the item and reports onShowCancel.
+            // cancel() reaches onAnimationCancel, which hides the item and reports onEffectSkipped.
             if(it.isRunning) {
                 it.cancel()
             }
@@ -379,6 +379,6 @@ class CheckRoomItemView(viewGroup: ViewGroup, notice: NoRankUserEnterRoomNotice,
 
     fun stopAnimation(){
         // Frees the video player; it is not restarted here.
-        animView?.release()
+        animView?.releaseAnimation()
     }
 }

@@ -151,19 +151,19 @@ public class ScreenShotView implements View.OnClickListener,DragFrameLayout.OnDr
         if(view.getId() == R.id.tv_screenshot_share) {
             LivingShareEvent.ShareEventData data = new LivingShareEvent.ShareEventData();
             // The share is always sent as portrait, whatever orientation the popup was shown in.
-            data.setLandscape(false);
+            data.setOrientation(1);
             data.setShareType(1);
-            data.setShareContent(sourceType == 2? ShareUtil.getAlternateShareContent() : ShareUtil.getDefaultShareContent());
+            data.setContent(sourceType == 2? ShareUtil.getRoomShareContent() : ShareUtil.getLiveShareContent());
             data.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
             data.setImageUri(imageUri);
-            data.setSourceType(sourceType);
+            data.setShareSource(sourceType);
             // Assumes the room info property holds a RoomBean. Only the first screenshot's URL is
             // used, and only when it is non-empty.
             List<HomeRoomScreenShotBean> screenList = ((RoomBean)LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue()).getRoomScreenshots();
             if (screenList != null && screenList.size() > 0) {
                 HomeRoomScreenShotBean screenShotBean = screenList.get(0);
                 if (!CommonUtil.isNullOrEmpty(screenShotBean.getUrl())) {
-                    data.setImageUrl(screenShotBean.getUrl());
+                    data.setThumbnail(screenShotBean.getUrl());
                 }
             }
             LivingShareEvent event = new LivingShareEvent(1013, data);

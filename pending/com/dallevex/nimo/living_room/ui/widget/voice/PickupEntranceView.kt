@@ -105,9 +105,9 @@ class PickupEntranceView @JvmOverloads constructor(
                             if (pickupStatus == 2) {
                                 // Status 2 asks for pickup again through requestPickup with true;
                                 // any other status cancels it.
-                                viewModel?.requestPickup(LivingRoomManager.getInstance().anchorId, true)
+                                viewModel?.controlPairingProgress2(LivingRoomManager.getInstance().anchorId, true)
                             } else {
-                                viewModel?.cancelPickup(LivingRoomManager.getInstance().anchorId, 0)
+                                viewModel?.controlPairingSwitch2(LivingRoomManager.getInstance().anchorId, 0)
                             }
                             dialog.dismiss()
                         }
@@ -117,7 +117,7 @@ class PickupEntranceView @JvmOverloads constructor(
             }
         }
         pickText?.setOnClickListener {
-            viewModel?.requestPickup(LivingRoomManager.getInstance().anchorId)
+            viewModel?.controlPairingProgress2(LivingRoomManager.getInstance().anchorId)
         }
     }
 

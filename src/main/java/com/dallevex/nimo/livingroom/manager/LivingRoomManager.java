@@ -1562,4 +1562,14 @@ public final class  LivingRoomManager {
     public String getDiscoveryTraceId() {
         return discoveryTraceId;
     }
+
+    /**
+     * The room's barrage switch: true while barrages are shown (the default), false once the
+     * viewer turns them off. Barrage views drop incoming notices while it is false.
+     */
+    private final DependencyProperty<Boolean> barrageEnabledProperty = new DependencyProperty<>(true);
+
+    public DependencyProperty<Boolean> getBarrageEnabledProperty() {
+        return barrageEnabledProperty;
+    }
 }

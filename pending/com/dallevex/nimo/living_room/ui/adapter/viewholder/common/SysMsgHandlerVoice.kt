@@ -11,17 +11,17 @@ import com.calnorel.wup.nimobase.MessageNotice
  * header stays visible.
  */
 class SysMsgHandlerVoice(context: Context): SysMsgHandler(context) {
-    override fun loadStyle() {
+    override fun initStyle() {
         icon = ResourceUtils.getDrawable4(R.drawable.room_chat_ic_system_msg_for_show)
-        titleColor =  ResourceUtils.getColor5(context, R.color.color_FFE14D)
-        contentColor = ResourceUtils.getColor5(context, R.color.color_FFE14D)
+        primaryColor =  ResourceUtils.getColor5(context, R.color.color_FFE14D)
+        secondaryColor = ResourceUtils.getColor5(context, R.color.color_FFE14D)
         titleBackgroundColor = ResourceUtils.getColor5(context, R.color.color_CBD7FF)
         contentBackgroundColor = ResourceUtils.getColor5(context, R.color.color_CBD7FF)
     }
 
 
 
-    override fun formatContent(event: LivingRoomMessageEvent<*>?): String {
+    override fun getMessageText(event: LivingRoomMessageEvent<*>?): String {
         // The event must be non-null and carry a MessageNotice. A null event or any other payload
         // type throws here.
         val msg = event!!.getData() as MessageNotice

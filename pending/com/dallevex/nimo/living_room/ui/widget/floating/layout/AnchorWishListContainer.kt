@@ -119,7 +119,7 @@ class AnchorWishListContainer @JvmOverloads constructor(context: Context, attrs:
 
     fun setRecords(records: java.util.ArrayList<ItemTallyRecord>?) {
         this.records = records
-        viewModel?.wishRecords?.b (records)
+        viewModel?.wishRecords?.value = records
         if (records != null && records.any { it.iLeftTime in 1..300 }) {
             //有记录剩余时间在 1..300 秒内时开始倒计时
             startExchange()
@@ -175,6 +175,6 @@ class AnchorWishListContainer @JvmOverloads constructor(context: Context, attrs:
         (context as? FragmentActivity)?.let {
             viewModel?.wishRecords?.removeObservers(it)
         }
-        viewModel?.wishRecords?.b(null)
+        viewModel?.wishRecords?.value = null
     }
 }

@@ -11,7 +11,7 @@ class FamilyClumpAwardLayout @JvmOverloads constructor(context: Context, attrs: 
 
 
     /**
-     * Status values accepted by updateView.
+     * Status values accepted by setBoxInfo.
      */
     companion object {
         const val STATE_UPDATE_BOX = 1
@@ -38,7 +38,7 @@ class FamilyClumpAwardLayout @JvmOverloads constructor(context: Context, attrs: 
      * STATE_UPDATE_BOX only updates the count. STATE_SHOW_AWARD also shows the countdown with
      * width limits lifted and hides the description. Other statuses are ignored.
      */
-    override fun updateView(statu: Int, count: Int,desc:String?) {
+    override fun setBoxInfo(statu: Int, count: Int,desc:String?) {
         LogUtil.debug("FamilyClumpAwardLayout", "updateView: island:$landscape status:$statu num:$count")
         when (statu) {
             STATE_UPDATE_BOX -> setBoxNum(count)

@@ -2,12 +2,14 @@ package com.dallevex.nimo.living_room.ui.widget.glbarrage.utils
 
 import android.app.Activity
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.util.Log
 import android.widget.TextView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.dallevex.nimo.R
 import com.dallevex.nimo.common.widget.webp.AbsImageSpan
 import com.dallevex.nimo.common.widget.webp.WebpTarget
@@ -24,8 +26,7 @@ import huya.com.libcommon.CommonApplication
  */
 
 @JvmOverloads
-fun appendExpressions(
-    msg: String,
+fun String.appendExpressions(
     spannableString: SpannableStringBuilder,
     start: Int,
     timeValue: Long,
@@ -34,6 +35,7 @@ fun appendExpressions(
 ) {
     // mStart is the builder offset where the next piece of msg is appended. start must equal
     // spannableString's length on entry, or every span lands off its ':tag:' text.
+    val msg = this
     var mStart = start
     // the trailing space is cut off again from the last segment below
     val splitArr: Array<String> = (msg + " ").split(":".toRegex()).toTypedArray()
@@ -91,7 +93,7 @@ fun appendExpressions(
                                 // copy of the expression's start.
                                 val mExpressionStart = mStart
                                 Glide.with(textView).load(group).into(
-                                    WebpTarget(
+                                    (WebpTarget(
                                         textView, size ?: 23, bgReplaceTag, timeStr,
                                         { resource: AbsImageSpan ->
                                             val tag = textView.getTag(R.id.webp_text_view_tag)
@@ -109,7 +111,7 @@ fun appendExpressions(
                                             }
                                         },
                                         true
-                                    )
+                                    ) as Target<Drawable>)
                                 )
                             }
                             mStart = expressionEnd

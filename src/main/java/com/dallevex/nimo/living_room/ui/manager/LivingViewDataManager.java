@@ -202,4 +202,29 @@ public class LivingViewDataManager {
             timer = null;
         }
     }
+
+    private java.util.List<com.calnorel.wup.useremoticon.VoiceRoomEmojiConfig> voiceEmojiConfigs = new ArrayList<>();
+    private long voiceEmojiAnchorId;
+
+    /**
+     * The voice-room emoji configs of the current room's anchor. The first call for an anchor
+     * asks the server for them and returns the empty list; the list is filled when the answer
+     * comes, so later calls see it. A failed request leaves it empty.
+     */
+    public java.util.List<com.calnorel.wup.useremoticon.VoiceRoomEmojiConfig> getVoiceEmojiConfigs() {
+        long anchorId = com.dallevex.nimo.livingroom.manager.LivingRoomManager.getInstance().getAnchorId();
+        if (anchorId > 0 && anchorId != voiceEmojiAnchorId) {
+            voiceEmojiAnchorId = anchorId;
+            final java.util.List<com.calnorel.wup.useremoticon.VoiceRoomEmojiConfig> configs = new ArrayList<>();
+            voiceEmojiConfigs = configs;
+            new com.dallevex.nimo.repository.living_room.model.impl.FansModelImpl().getVoiceRoomEmojiList2(anchorId)
+                    .subscribe(rsp -> {
+                        if (rsp != null && rsp.vVoiceRoomEmoji != null) {
+                            configs.addAll(rsp.vVoiceRoomEmoji);
+                        }
+                    }, throwable -> {
+                    });
+        }
+        return voiceEmojiConfigs;
+    }
 }

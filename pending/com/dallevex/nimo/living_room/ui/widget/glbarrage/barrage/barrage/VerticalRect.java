@@ -10,6 +10,11 @@ import java.nio.ByteBuffer;
 
 public class VerticalRect extends AbsBarrageRect {
 
+    /**
+     * The travel distance of a barrage, from the bottom bound to the top.
+     */
+    private int length;
+
     protected VerticalRect(GLBarrage barrage, int lane) {
         super(barrage, lane);
     }
@@ -22,35 +27,35 @@ public class VerticalRect extends AbsBarrageRect {
     }
 
     @Override
-    public boolean launchAfter(BarrageAnimation previousAnimation) {
+    public boolean canPlace(BarrageAnimation previousAnimation) {
         // 最后一条弹幕出现的时机：继承类自己计算
-        if ((Coordinate.pixelToGlY(previousAnimation.getTransform().getTranslateY()) + BarrageConfig.OFFSET_TINY+ previousAnimation.height * previousAnimation.getTransform().getScaleY()) < length) {
+        if ((Coordinate.pixelToGlY(previousAnimation.getTransform().getTranslateY()) + BarrageConfig.OFFSET_TINY+ previousAnimation.unitHeight * previousAnimation.getTransform().getScaleY()) < length) {
             // The pending animation is built once and kept across calls until it can be started.
-            if (pendingAnimation == null){
-                GunPowder gunPowder = powderProvider.nextPowder();
+            if (currentAnimation == null){
+                GunPowder gunPowder = queue.poll();
                 if (gunPowder != null){
-                    ShellBuilder.Shell shell = barrage.getShellBuilder().build(gunPowder);
+                    ShellBuilder.Shell shell = barrage.getShellBuilder().createShell(gunPowder);
                     if (shell != null){
                         // -1948 is the marker createAnimation checks to skip setting X; the lane
                         // position is set at start.
-                        pendingAnimation = createAnimation(shell, -1948, 0);
+                        currentAnimation = createAnimation(shell, -1948, 0);
                     }
                 }
             }
             // false only when there is nothing to show; every other path returns true, launched or
             // not.
-            if (pendingAnimation == null) return false;
+            if (currentAnimation == null) return false;
             // Free lanes are taken in index order, lowest first.
-            for (int index = 0; index < laneStates.size(); index++) {
+            for (int index = 0; index < occupied.size(); index++) {
                 // 从上往下排列
-                if (laneStates.get(index)) {
+                if (occupied.get(index)) {
                     continue;
                 }else{
-                    float laneStartY =  computeLaneY(pendingAnimation.width, index);
+                    float laneStartY =  computeLaneY(currentAnimation.unitWidth, index);
                     // Lanes are laid out along X, so the lane offset goes into translateX.
-                    pendingAnimation.setTranslateX(laneStartY, laneStartY);
-                    pendingAnimation.start(barrage, index);
-                    pendingAnimation = null;
+                    currentAnimation.translateX(laneStartY, laneStartY);
+                    currentAnimation.attach(barrage, index);
+                    currentAnimation = null;
                     return true;
                 }
             }
@@ -58,15 +63,15 @@ public class VerticalRect extends AbsBarrageRect {
             // in the previous lane only if the previous one's remaining time is shorter than the
             // time the new one needs to cover length - OFFSET_TINY. Ignoring OFFSET_TINY, with
             // length 1000, scaled height 100 and duration 8800 ms, that time is 8000 ms.
-            if ((previousAnimation.getDuration() - previousAnimation.getElapsedTime())  < pendingAnimation.getDuration() * (length - BarrageConfig.OFFSET_TINY) / (length + pendingAnimation.height * barrage.getScale())) {
-                // Animations whose lane is outside laneStates cannot take a successor.
-                if (previousAnimation.lane < laneStates.size()) {
-                    float laneStartY =  computeLaneY(previousAnimation.width, previousAnimation.lane);
-                    pendingAnimation.setTranslateX(laneStartY, laneStartY);
-                    pendingAnimation.start(barrage, previousAnimation.lane);
-                    pendingAnimation = null;
+            if ((previousAnimation.getDuration() - previousAnimation.getElapsedTime())  < currentAnimation.getDuration() * (length - BarrageConfig.OFFSET_TINY) / (length + currentAnimation.unitHeight * barrage.getLimitRatio())) {
+                // Animations whose lane is outside occupied cannot take a successor.
+                if (previousAnimation.slot < occupied.size()) {
+                    float laneStartY =  computeLaneY(previousAnimation.unitWidth, previousAnimation.slot);
+                    currentAnimation.translateX(laneStartY, laneStartY);
+                    currentAnimation.attach(barrage, previousAnimation.slot);
+                    currentAnimation = null;
                     // Marks that this lane already has a follower queued.
-                    previousAnimation.hasSuccessor = true;
+                    previousAnimation.placed = true;
                 }
             }
         }
@@ -74,26 +79,26 @@ public class VerticalRect extends AbsBarrageRect {
     }
 
     @Override
-    protected AnimationListenerImpl createAnimationListener() {
+    protected AnimationListenerImpl createListener() {
         return new VerticalAnimationListener();
     }
 
     @Override
-    protected float[] getStartPosition(ShellBuilder.Shell shell, int lane) {
-        return new float[]{computeLaneY(shell.getWidth(), lane), length};
+    protected float[] getPosition(ShellBuilder.Shell shell, int lane) {
+        return new float[]{computeLaneY(shell.getWidth2(), lane), length};
     }
 
 
     @Override
     protected BarrageAnimation createAnimation(ShellBuilder.Shell sh, float x, float y) {
-        if (sh.isValid()){
-            // Returns null for an invalid shell, so callers must check. 16 is passed as the frame
-            // interval.
-            VerticalBarrageAnimation animation = new VerticalBarrageAnimation(sh.getBuffer(), sh.getBitmapWidth(), sh.getBitmapHeight(), sh.getWidth(), sh.getHeight(), 16);
-            animation.setDuration(sh.getDuration());
-            animation.setAlpha(barrage.getAlpha(), barrage.getAlpha());
+        if (sh.isReady()){
+            // Returns null for a shell that is not ready, so callers must check. The barrage goes
+            // on the main layer.
+            VerticalBarrageAnimation animation = new VerticalBarrageAnimation(sh.getBuffer(), sh.getBitmapWidth(), sh.getBitmapHeight(), sh.getWidth2(), sh.getHeight2(), GLBarrage.LAYER_MAIN);
+            animation.speed(sh.getSpeed());
+            animation.alpha(barrage.getScale(), barrage.getScale());
             if (-1948 != x) {
-                animation.setTranslateX(x, x);
+                animation.translateX(x, x);
             }
             return animation;
         }
@@ -105,26 +110,25 @@ public class VerticalRect extends AbsBarrageRect {
      * 计算一行的起点坐标
      */
     private float computeLaneY(int h, int lane){
-        // Lane start = lane * (h * scale + MARGIN_MICRO) + startOffset. For example, h 40, scale
-        // 1.5 and lane 2 give 2 * (60 + MARGIN_MICRO) + startOffset. Callers pass the barrage
-        // width as h.
-        return ((h * barrage.getScale() + BarrageConfig.MARGIN_MICRO)*lane) + startOffset;
+        // Lane start = lane * (h * scale + MARGIN_MICRO) + left. For example, h 40, scale 1.5 and
+        // lane 2 give 2 * (60 + MARGIN_MICRO) + left. Callers pass the barrage width as h.
+        return ((h * barrage.getLimitRatio() + BarrageConfig.MARGIN_MICRO)*lane) + left;
     }
 
     private class VerticalBarrageAnimation extends BarrageAnimation{
 
-        protected VerticalBarrageAnimation(ByteBuffer buffer, int bitmapWidth, int bitmapHeight, int width, int height, int frameInterval) {
-            super(buffer, bitmapWidth, bitmapHeight, width, height, frameInterval);
+        protected VerticalBarrageAnimation(ByteBuffer buffer, int bitmapWidth, int bitmapHeight, int width, int height, int layer) {
+            super(buffer, bitmapWidth, bitmapHeight, width, height, layer);
         }
 
         @Override
-        public void start(GLAnimationHolder gl, int shader) {
+        public void attach(GLAnimationHolder gl, int slot) {
             // Runs from length to minus the scaled height, so the item fully leaves the area
             // before ending.
-            setTranslateY((float) VerticalRect.this.length, -height * VerticalRect.this.barrage.getScale());
-            setScaleX(VerticalRect.this.barrage.getScale(), VerticalRect.this.barrage.getScale());
-            setScaleY(VerticalRect.this.barrage.getScale(), VerticalRect.this.barrage.getScale());
-            super.start(gl, shader);
+            translateY((float) VerticalRect.this.length, -unitHeight * VerticalRect.this.barrage.getLimitRatio());
+            scaleX(VerticalRect.this.barrage.getLimitRatio(), VerticalRect.this.barrage.getLimitRatio());
+            scaleY(VerticalRect.this.barrage.getLimitRatio(), VerticalRect.this.barrage.getLimitRatio());
+            super.attach(gl, slot);
         }
     }
 
@@ -132,27 +136,27 @@ public class VerticalRect extends AbsBarrageRect {
 
 
         @Override
-        protected void onAnimationEnd(BarrageAnimation animation) {
-            // Lanes outside laneStates are neither refilled nor freed.
-            if (animation.lane >= laneStates.size()) {
+        protected void onAnimationFinished(BarrageAnimation animation) {
+            // Lanes outside occupied are neither refilled nor freed.
+            if (animation.slot >= occupied.size()) {
                 return;
             }
 
-            GunPowder gunPowder = powderProvider.nextPowder();
+            GunPowder gunPowder = queue.poll();
             if (gunPowder != null){
-                ShellBuilder.Shell nextShell = barrage.getShellBuilder().build(gunPowder);
+                ShellBuilder.Shell nextShell = barrage.getShellBuilder().createShell(gunPowder);
                 if (nextShell != null) {
-                    float laneStartY =  computeLaneY(animation.width, animation.lane);
+                    float laneStartY =  computeLaneY(animation.unitWidth, animation.slot);
                     BarrageAnimation bar =  createAnimation(nextShell, laneStartY, 0);
                     if (bar != null){
                         // The next item reuses the same lane, which stays marked busy.
-                        bar.start(barrage, animation.lane);
+                        bar.attach(barrage, animation.slot);
                         return;
                     }
                 }
             }
-            // Nothing to chain, so the lane is released for launchAfter.
-            laneStates.set(animation.lane, false);
+            // Nothing to chain, so the lane is released for canPlace.
+            occupied.set(animation.slot, false);
         }
 
 

@@ -707,4 +707,37 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
      */
     public void applyTextColor(int textColorRes) {
     }
+
+    /**
+     * Appends the anchor badge: a "0" placeholder covered by the pooled anchor icon. On a pool
+     * miss the icon is decoded, scaled to iconSize and pooled; if that fails the "0" stays.
+     */
+    protected void appendAnchorBadge(SpannableStringBuilder builder) {
+        Bitmap anchorIcon = BitmapPoolUtil.getInstance().getBitmap("public_decoration_anchor_show");
+        builder.append("0");
+        if (anchorIcon == null || anchorIcon.isRecycled()) {
+            anchorIcon = BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(context.getResources(), 2131233235), iconSize);
+            if (anchorIcon == null || anchorIcon.isRecycled()) {
+                return;
+            }
+            BitmapPoolUtil.getInstance().putBitmap("public_decoration_anchor_show", anchorIcon);
+        }
+        builder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), anchorIcon, true),
+                builder.length() - 1, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+    }
+
+    /**
+     * Appends the user-level badge: a "0" placeholder covered by the level bitmap, iconSize
+     * high. When no bitmap can be made (negative level), nothing is appended.
+     */
+    protected void appendLevelIcon(SpannableStringBuilder builder, int level) {
+        Bitmap levelBitmap = com.dallevex.nimo.commons.views.widget.NiMoUserLevelView.Companion
+                .createLevelBitmap(context, iconSize, level);
+        if (levelBitmap == null) {
+            return;
+        }
+        builder.append("0");
+        builder.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), levelBitmap, true),
+                builder.length() - 1, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+    }
 }

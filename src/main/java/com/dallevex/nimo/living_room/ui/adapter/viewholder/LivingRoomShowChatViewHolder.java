@@ -277,4 +277,25 @@ public class LivingRoomShowChatViewHolder extends BaseChatViewHolder {
     protected boolean isNameHidden() {
         return notice != null && notice.tUserInfo != null && notice.tUserInfo.iIsOfficial == 1;
     }
+
+    /**
+     * The notice of the last bound chat message, or null before the first bind.
+     */
+    public MessageNotice getMessageNotice() {
+        return notice;
+    }
+
+    /**
+     * The message line. Rows that show an avatar beside it move it by its left margin.
+     */
+    public TextView getFirstLineView() {
+        return msgView;
+    }
+
+    /**
+     * The royal overlay copy of the message line, laid out over the first line.
+     */
+    public TextView getSecondLineView() {
+        return lightView;
+    }
 }

@@ -3,7 +3,7 @@ package com.dallevex.nimo.living_room.ui.widget.enterRoom;
 /**
  * 高级用户进入房间effect person item view 接口
  */
-interface IEnterRoom {
+public interface IEnterRoom {
     void show();
 
     void onEffectFinished();

@@ -287,4 +287,30 @@ public class BoxGiftLayout extends BaseFloatingLayout {
 
     public void reset() {
     }
+
+    /**
+     * This layout shows its description in the countdown view, so a visible description replaces
+     * that view's text; any other visibility leaves the view to the countdown.
+     */
+    protected void showDescription(String description, int visibility) {
+        if (visibility == VISIBLE) {
+            setDescriptionText(description, 10);
+        }
+    }
+
+    /**
+     * Clears the countdown, for layouts that show a progress bar instead: its text goes and the
+     * view hides.
+     */
+    protected void clearCountDown() {
+        countDownView.setText("");
+        countDownView.setVisibility(GONE);
+    }
+
+    /**
+     * The bar of a progress condition (e.g. 3 of 10 gifts sent) of the layout.
+     */
+    protected android.widget.ProgressBar getConditionProgressBar() {
+        return contentView.findViewById(R.id.condition_progress_bar);
+    }
 }

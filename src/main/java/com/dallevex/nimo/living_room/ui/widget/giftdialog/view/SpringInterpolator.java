@@ -5,7 +5,7 @@ import android.view.animation.Interpolator;
 /**
  * 衰减振荡插值器
  */
-class SpringInterpolator implements Interpolator {
+public class SpringInterpolator implements Interpolator {
 
 
     @Override
