@@ -84,9 +84,9 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
     }
 
     protected void initListeners() {
-        // Calls the base onFragmentReady, which clears isFirstLoad, so keyword changes search from
+        // Calls the base markInitialLoaded, which clears isFirstLoad, so keyword changes search from
         // here on.
-        super.onFragmentReady();
+        markInitialLoaded();
     }
 
     @Override
@@ -195,8 +195,8 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
   public void onActivitySubscribed(long activityId, String activityTitle, long startTime, long endTime) {
     // Without a banner nothing is updated and no dialog is shown.
     if(bannerView != null){
-      bannerView.updateSubscribeStatus(activityId);
-        if(EventActivityMrg.getInstance().isShowDialog()) {
+      bannerView.onActivityBooked(activityId);
+        if(EventActivityMrg.getInstance().shouldShowNotify()) {
             EventDialog.newInstance(String.valueOf(activityId)).show(getCompatFragmentManager(), "BaseDialogFragment");
         }
     }
@@ -218,7 +218,7 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
         @Override
         public void onEventUpdate(long activityId, String link, long cid, long sid) {
           if(bannerView != null){
-            bannerView.updateSubscribeStatus(activityId);
+            bannerView.onActivityBooked(activityId);
           }
         }
       });
@@ -270,4 +270,12 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
   protected int getLayoutId() {
     return R.layout.search_content_layout;
   }
+
+    /**
+     * No network: the tab shows the same retry view as a failed search.
+     */
+    @Override
+    public void showNetworkError() {
+        onSearchError(null);
+    }
 }

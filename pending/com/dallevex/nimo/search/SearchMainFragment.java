@@ -135,7 +135,7 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
         rlv_recommend_living.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Scrolling is left to srv_root, which wraps this list.
         rlv_recommend_living.setNestedScrollingEnabled(false);
-        recommendAdapter = new SearchRecommendAdapter(getContext(), ScoreUtils.getDpFlag());
+        recommendAdapter = new SearchRecommendAdapter(getContext(), ScoreUtils.isNonOrganicNewUser());
         rlv_recommend_living.setAdapter(recommendAdapter);
 
         // History, hot words and rooms all start loading during view setup, since lazy loading is
@@ -145,8 +145,8 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
         loadHotWords();
 
         // The room request passes the room id from AppFlyerSdk, true for non-organic users, and
-        // the flag from ScoreUtils.getDpFlag().
-        presenter.loadLiveRooms(AppFlyerSdk.getInstance().getDpRoomId(), !AppFlyerSdk.getInstance().isOrganicUser(), ScoreUtils.getDpFlag());
+        // the flag from ScoreUtils.isNonOrganicNewUser().
+        presenter.loadLiveRooms(AppFlyerSdk.getInstance().getDpRoomId(), !AppFlyerSdk.getInstance().isOrganicUser(), ScoreUtils.isNonOrganicNewUser());
 
         /** 监听搜索关键词的变化 */
         SearchManager.getInstance().getKeywordLiveData().observe(this, new Observer<String>() {
@@ -252,7 +252,7 @@ public class SearchMainFragment extends BaseFragment<MainView, MainPresenter> im
         if (list == null || list.isEmpty()){
             // Non-DP users send an anchor id of 0.
             long anchorId = 0;
-            if (ScoreUtils.isDpUser()) {   // 如果是DP用户，传入dp 主播的id
+            if (ScoreUtils.isNonOrganicNewUser()) {   // 如果是DP用户，传入dp 主播的id
                 anchorId = AppFlyerSdk.getInstance().getDpAnchorId();
             }
             presenter.loadHot(anchorId);

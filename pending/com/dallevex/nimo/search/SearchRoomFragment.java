@@ -76,7 +76,8 @@ public class SearchRoomFragment extends SearchBaseFragment<ISearchView, RoomPres
         presenter.search(keyword);
     }
 
-    public void loadMoreRooms() {
+    @Override
+    public void resetData() {
         presenter.reset();
     }
 
@@ -106,12 +107,13 @@ public class SearchRoomFragment extends SearchBaseFragment<ISearchView, RoomPres
 
     public void hideLoadingState() {
         // When loading ends, the scroll and position handlers run again.
-        onScrolled();
-        onPositionChanged();
+        onScrollUpdate(0, 0, false);
+        onPositionChanged(0);
     }
 
-    public void onSearchStart(String newKeyword) {
-        super.onSearchStart(newKeyword);
+    @Override
+    public void onStatusChanged(String newKeyword) {
+        super.onStatusChanged(newKeyword);
         // Search callbacks can arrive before initView creates the adapter, hence the null check.
         // The list is cleared at both the start and the end of a search.
         if (contentAdapter != null){
@@ -119,8 +121,9 @@ public class SearchRoomFragment extends SearchBaseFragment<ISearchView, RoomPres
         }
     }
 
-    public void onSearchEnd(String keyword) {
-        super.onSearchEnd(keyword);
+    @Override
+    public void showEmpty(String keyword) {
+        super.showEmpty(keyword);
         if (contentAdapter != null){
             contentAdapter.clearItems();
         }

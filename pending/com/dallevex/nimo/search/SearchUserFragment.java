@@ -92,7 +92,8 @@ public class SearchUserFragment extends SearchBaseFragment<ISearchView, UserPres
         ((UserPresenter) presenter).search(keyword);
     }
 
-    public void loadMore() {
+    @Override
+    public void resetData() {
         ((UserPresenter) presenter).reset();
     }
 
@@ -111,6 +112,7 @@ public class SearchUserFragment extends SearchBaseFragment<ISearchView, UserPres
         setLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
     }
 
+    @Override
     public void onStatusChanged(String keyword) {
         super.onStatusChanged(keyword);
         // Can be called before initViews has created the adapter, hence the null check.
@@ -120,7 +122,8 @@ public class SearchUserFragment extends SearchBaseFragment<ISearchView, UserPres
 
     }
 
-    public void showNoResult(String keyword) {
+    @Override
+    public void showEmpty(String keyword) {
         super.showEmpty(keyword);
         // The base class handles the no-result display first, then the stale users are dropped.
         if (adapter != null) {

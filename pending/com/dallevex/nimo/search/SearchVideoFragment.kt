@@ -55,7 +55,7 @@ class SearchVideoFragment : SearchBaseFragment<Any, AbsBasePresenter<Any>>() {
         return null;
     }
 
-    override fun onStateChanged(state: Int) {
+    override fun onNetStateChanged(state: Int) {
 
     }
 
@@ -64,11 +64,11 @@ class SearchVideoFragment : SearchBaseFragment<Any, AbsBasePresenter<Any>>() {
         return R.layout.search_room_layout
     }
 
-    override fun isBindEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return false
     }
 
-    override fun initViewsAndEvents() {
+    override fun initViews() {
         liveVideoAdapter = LiveVideoAdapter()
         val gridLayoutManager = GridLayoutManager(context, 2)
         videoRcv.layoutManager = gridLayoutManager
@@ -104,19 +104,19 @@ class SearchVideoFragment : SearchBaseFragment<Any, AbsBasePresenter<Any>>() {
                         // empty first page shows the no-result view, which also clears the
                         // adapter.
                         if (pageIndex == 0) {
-                            showNoResultView(ResourceUtils.getString5(com.dallevex.nimo.R.string.search_no_result))
+                            showEmpty(ResourceUtils.getString5(com.dallevex.nimo.R.string.search_no_result))
 
                         }
                     }
                 } else {
-                    showErrorView(it.message)
+                    showError(it.message)
                 }
                 // Runs for every non-null response, including 417 and error codes, so the loading
                 // state always ends.
-                finishLoading()
+                onSearchFinished()
             } else {
-                finishLoading()
-                showNoResultView(ResourceUtils.getString5(com.dallevex.nimo.R.string.search_no_result))
+                onSearchFinished()
+                showEmpty(ResourceUtils.getString5(com.dallevex.nimo.R.string.search_no_result))
             }
         })
     }
@@ -124,14 +124,14 @@ class SearchVideoFragment : SearchBaseFragment<Any, AbsBasePresenter<Any>>() {
 
     override fun onResume() {
         super.onResume()
-        if (isUserVisible) {
+        if (isVisibleToUser) {
             SearchDataReporter.reportTabShow("video")
             SearchManager.getInstance().setSelectedIndex(4)
         }
     }
 
 
-    override fun resetPageIndex() {
+    override fun resetData() {
         pageIndex = 0;
     }
 
@@ -140,25 +140,25 @@ class SearchVideoFragment : SearchBaseFragment<Any, AbsBasePresenter<Any>>() {
     }
 
 
-    override fun onEventComing(centerData: EventCenter<*>?) {
+    override fun onEventCenter(centerData: EventCenter<*>?) {
     }
 
-    override fun initData() {
+    fun initData() {
     }
 
-    override fun updateAllContent(bean: AllContentBean, isRepeat: Boolean) {
+    override fun showSearchResult(bean: AllContentBean, isRepeat: Boolean) {
     }
 
     override fun getLoadingTargetView(): View? {
         return searchVideoLly
     }
 
-    override fun hideStatusViews() {
-        hideEmptyView()
-        hideErrorView()
+    fun hideStatusViews() {
+        hideLoading()
+        showContent()
     }
 
-    override fun loadData(keyWord: String) {
+    override fun search(keyWord: String) {
 
         // Once the last page is reached, nothing is sent until resetPageIndex sets 0 again.
         if (pageIndex == -1) {
@@ -177,7 +177,7 @@ class SearchVideoFragment : SearchBaseFragment<Any, AbsBasePresenter<Any>>() {
     /**
      * Clears the adapter so no earlier results stay visible behind the empty view.
      */
-    override fun showNoResultView(errorMsg: String?) {
+    override fun showEmpty(errorMsg: String?) {
         super.showEmptyView(errorMsg)
         liveVideoAdapter?.clearVideos()
     }
@@ -185,8 +185,8 @@ class SearchVideoFragment : SearchBaseFragment<Any, AbsBasePresenter<Any>>() {
     /**
      * Clears the adapter so no earlier results stay visible behind the error view.
      */
-    override fun showErrorView(errorMsg: String?) {
-        super.showErrorView(errorMsg)
+    override fun showError(errorMsg: String?) {
+        super.showError(errorMsg)
         liveVideoAdapter?.clearVideos()
     }
 }

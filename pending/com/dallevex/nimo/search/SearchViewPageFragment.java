@@ -168,7 +168,8 @@ public class SearchViewPageFragment extends SearchBaseFragment {
         return true;
     }
 
-    public void loadMore() {}
+    @Override
+    public void resetData() {}
 
     @Override
     public void search(String keyword) {}
@@ -177,5 +178,6 @@ public class SearchViewPageFragment extends SearchBaseFragment {
 
     public void onStatusChanged(String status) {}
 
-    public void showAnchors(AllContentBean contentBean, boolean clear) {}
+    @Override
+    public void showSearchResult(AllContentBean contentBean, boolean clear) {}
 }

@@ -219,7 +219,7 @@ public class FollowFragment extends BaseFragment {
             }
         });
         updateNotificationTip();
-        SearchHotWordTimer.getInstance().bindHintView(mSearchHint);
+        new SearchHotWordTimer(mSearchHint, true);
         videoViewModel = ViewModelProviders.of(this).get(FollowVideoViewModel.class);
         videoViewModel.getUnreadCountData().observe(this, this::onCountChanged);
         // This observer is bound to the activity's lifecycle rather than this fragment's.
@@ -428,7 +428,7 @@ public class FollowFragment extends BaseFragment {
                         public void onSettingClick(View view) {
                             // Opening settings does not record a close, so the tip can appear
                             // again on the next check.
-                            NotificationCheck.INSTANCE.updateSettingFrom(NotificationCheck.NOTIFICATION_SETTING_FROM.Companion.getSettingFrom());
+                            NotificationCheck.INSTANCE.updateSettingFrom(NotificationCheck.NOTIFICATION_SETTING_FROM.Companion.getFromFollowPage());
                         }
 
                         @Override
@@ -458,21 +458,21 @@ public class FollowFragment extends BaseFragment {
                     .setActionClickListener(new OpenNotificationGuideFloating.OnActionClickListener() {
                         @Override
                         public void onSettingClick(View view) {
-                            NotificationsUtils.markSettingsReturnWithSource(NotificationsUtils.FOLLOW_SCENE);
-                            NotificationCoinReporter.Companion.reportOpenMessage();
+                            NotificationsUtils.markSettingsReturnWithSource(NotificationsUtils.followScene);
+                            NotificationCoinReporter.Companion.reportPushPermissionOpenFollow();
 
                         }
 
                         @Override
                         public void onCloseClick(View view) {
                             recordNotificationTipShown();
-                            NotificationCoinReporter.Companion.reportCloseMessage();
+                            NotificationCoinReporter.Companion.reportPushPermissionCloseFollow();
                         }
                     })
                     .apply();
             // A show is reported each time this variant is bound; the visibility check above keeps
             // it from repeating while the tip stays visible.
-            NotificationCoinReporter.Companion.reportShowMessage();
+            NotificationCoinReporter.Companion.reportPushPermissionShowFollow();
 
         }
     }

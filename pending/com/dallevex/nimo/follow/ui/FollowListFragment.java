@@ -155,13 +155,12 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
      */
     private boolean isInitialLoaded = false;
 
-    @Override
     protected boolean isPagingEnabled() {
         return true;
     }
 
     @Override
-    public String getFragmentName() {
+    public String getFragmentTag() {
         return TAG;
     }
 
@@ -179,11 +178,10 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return mRootView;
     }
 
-    @Override
     public AbsBasePresenter obtainPresenter() {
         return createPresenter();
     }
@@ -215,11 +213,11 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
         // Insertion order fixes the section order: vertical recommend, online, horizontal
         // recommend, offline, recommended anchors. followEventAdapter is not added here;
         // refreshAdapters inserts it only for logged-in users.
-        hostAdapter.addAdapter(recommendVerticalAdapter);
-        hostAdapter.addAdapter(onliveAdapter);
-        hostAdapter.addAdapter(recommendHorizontalAdapter);
-        hostAdapter.addAdapter(offliveAdapter);
-        hostAdapter.addAdapter(recommendAnchorAdapter);
+        hostAdapter.addSection(recommendVerticalAdapter);
+        hostAdapter.addSection(onliveAdapter);
+        hostAdapter.addSection(recommendHorizontalAdapter);
+        hostAdapter.addSection(offliveAdapter);
+        hostAdapter.addSection(recommendAnchorAdapter);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         mRcvFollow.setLayoutManager(layoutManager);
@@ -234,8 +232,8 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
         // 在线主播和竖向推荐每行两个，其余占满一行
         ((SnapPlayAdapter) mRcvFollow.getAdapter()).setSpanSizeLookup((SnapPlayAdapter.SpanSizeLookup) itemType -> {
 
-            if (itemType == onliveAdapter.viewType
-                    || itemType == recommendVerticalAdapter.viewType){
+            if (itemType == onliveAdapter.getTYPE_ITEM()
+                    || itemType == recommendVerticalAdapter.getTYPE_ITEM()){
                 // One of the two grid spans, so two such items share a row.
                 return 1;
             }
@@ -286,7 +284,7 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
         subscribeList = list;
 
         if (subscribeList != null && subscribeList.size() > 0) {
-            FollowReporter.reportSubscribeListShow();
+            FollowReporter.showFollowActivity();
         }
 
         refreshAdapters();
@@ -303,7 +301,7 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
         }
 
         // Once system notifications are on, the tip is always hidden and nothing is stored.
-        if (NotificationsUtils.isNotificationEnabled(getActivity())) {
+        if (NotificationsUtils.areNotificationsEnabled(getActivity())) {
             wrap_sys_notification_setting_tips.setVisibility(View.GONE);
             return;
         }
@@ -391,22 +389,20 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isLazyLoadEnabled() {
         return true;
     }
 
-    @Override
     protected void onPrepare() {
 
     }
 
-    @Override
     protected void onRelease() {
 
     }
 
     @Override
-    protected void onIndexSelected(int index) {
+    public void onPositionChanged(int index) {
 
     }
 
@@ -484,7 +480,7 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
                 params.put("result", followSuccessCount + "");
                 DataTrackerManager.getInstance().onEvent("follow_login_click", params);
 
-                ((FollowListPresenterImpl)this.mPresenter).setEjectDialogShown(true);
+                ((FollowListPresenterImpl)this.presenter).setEjectDialogShown(true);
                 recommendAnchorItems.clear();
                 showRefreshing();
                 waitingLoginFollow = false;
@@ -533,8 +529,8 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
         isRefreshing = false;
 
         // A first page replaces both sections; further pages append through showFollowedAnchors.
-        onliveAdapter.clear();
-        offliveAdapter.clear();
+        onliveAdapter.clearAll();
+        offliveAdapter.clearAll();
 
         followCount = totalFollow;
         if (followCount > 0) {
@@ -548,7 +544,7 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
             params.putInt("fb_success", 1);
             DataTrackerManager.getInstance().trackBundleEvent("fb_mobile_search", params);
 
-            DataTrackerManager.getInstance().trackMarketEvent("market_follow_two_anchor", null);
+            DataTrackerManager.getInstance().trackEventWithoutExtra("market_follow_two_anchor", null);
         }
 
         distributeAnchors(load);
@@ -573,14 +569,14 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
         int totalCount = onliveAdapter.getOnlineCount();
 
         if (onliveAdapter.getDataList().size() >= totalCount){
-            offliveAdapter.addDataList(anchors);
+            offliveAdapter.appendItems(anchors);
         } else {
             if (onliveAdapter.getDataList().size() + anchors.size() < totalCount){
-                onliveAdapter.addDataList(anchors);
+                onliveAdapter.appendItems(anchors);
             } else {
                 int num = totalCount - onliveAdapter.getDataList().size();
-                onliveAdapter.addDataList(anchors.subList(0, num));
-                offliveAdapter.addDataList(anchors.subList(num, anchors.size()));
+                onliveAdapter.appendItems(anchors.subList(0, num));
+                offliveAdapter.appendItems(anchors.subList(num, anchors.size()));
             }
         }
 
@@ -596,26 +592,25 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
     @Override
     public void onNetworkRetry(String err) {
         // Retry does nothing while the network is unavailable, so the error view stays.
-        showNetError(true, "", view -> onRefreshRetry(view));
+        toggleLoading(true, view -> onRefreshRetry(view));
     }
 
     private void onRefreshRetry(View view) {
         if (NetworkManager.isNetworkAvailable(NiMoApplication.getContext())) {
-            hideNetError();
+            toggleLoading(false, (View.OnClickListener) null);
             showRefreshing();
         }
     }
 
-    @Override
     public void onRefreshStart() {
-        showLoadError(true, view -> onLoadRetry(view));
+        toggleLoading3(true, null, view -> onLoadRetry(view));
         isRefreshing = false;
         loadFailed = true;
     }
 
     private void onLoadRetry(View view) {
         if (NetworkManager.isNetworkAvailable(NiMoApplication.getContext())) {
-            hideLoadError();
+            toggleLoading3(false, null, null);
             clearPendingState();
         }
     }
@@ -624,8 +619,8 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
     }
 
     @Override
-    protected void handleEvent(EventCenter event) {
-        int eventType = event.getEventCode();
+    protected void onEventCenter(EventCenter event) {
+        int eventType = event.getCode();
         // Code 1, logged out: the button text is reset and recommendations reload.
         if (isAdded() && eventType == 1) { // 清空列表重新刷新
             anchorInfoList.clear();
@@ -643,9 +638,9 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
                             pendingSelectCount ++;
 
                             // 上报请求开启通知
-                            NotificationsUtils.reportNotificationStatus(getActivity());
+                            NotificationsUtils.showPermissionDialogFrom(getActivity(), 20);
 
-                            ((FollowListPresenterImpl)this.mPresenter).loadFollowList(recommendAnchorItems.get(i).getAnchorData().getAnchorId(),
+                            ((FollowListPresenterImpl)this.presenter).loadFollowList(recommendAnchorItems.get(i).getAnchorData().getAnchorId(),
                                     UserMgr.getInstance().getUserId(), 0L);
 
                             reportFollowClick();
@@ -658,7 +653,7 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
                         showRefreshing();
                     }
                 } else {
-                    ((FollowListPresenterImpl)this.mPresenter).setEjectDialogShown(true);
+                    ((FollowListPresenterImpl)this.presenter).setEjectDialogShown(true);
                     showRefreshing();
                 }
             }
@@ -724,18 +719,18 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
     public void onClick(View view) {
         int viewId = view.getId();
         if (R.id.btn_login == viewId) {
-            ((FollowListPresenterImpl)this.mPresenter).setEjectDialogShown(true);
+            ((FollowListPresenterImpl)this.presenter).setEjectDialogShown(true);
             // The login event (code 1) then follows the preselected anchors; a non-OK login result
             // clears this.
             waitingLoginFollow = true;
             Bundle bundle = new Bundle();
             bundle.putString("from", "follow_tab");
             DataTrackerManager.getInstance().onEvent("follow_login_click", null);
-            LoginUtil.startLoginForResult(this, REQUEST_CODE_LOGIN, bundle);
+            LoginUtil.launchLogin(this, REQUEST_CODE_LOGIN, bundle);
         } else if (R.id.wrap_sys_notification_setting_tips == viewId) {
 
         } else if (R.id.tv_open_system_notification_setting == viewId) {
-            NotificationsUtils.openNotificationSetting();
+            NotificationsUtils.openAppSettings();
         } else if (R.id.iv_notification_close_icon == viewId) {
             wrap_sys_notification_setting_tips.setVisibility(View.GONE);
             // Closing restarts the 7-day wait and adds one close. At 2 closes the tip stays
@@ -750,14 +745,15 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
     /**
      * 刷新关注列表
      */
-    public void refreshFollowList() {
+    @Override
+    public void onRefresh() {
         // Tourists only reload recommendations. Logged-in users also request the first page and
         // subscriptions.
         boolean isTourist = !UserMgr.getInstance().isLogin();
         if (!isTourist) {
             DataTrackerManager.getInstance().onEvent("follow_loadmore_click", null);
             RefreshFollowListRequest request = new RefreshFollowListRequest();
-            ((FollowListPresenterImpl)this.mPresenter).refreshFollowList(request);
+            ((FollowListPresenterImpl)this.presenter).refreshFollowList(request);
 
             viewModel.loadActivitySubscribeList();
         }
@@ -765,7 +761,6 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
         resetViewModel();
     }
 
-    @Override
     public void onRefreshStartAlias() {
         isRefreshing = false;
         mRcvFollow.setRefreshing(false);
@@ -779,19 +774,19 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
         loadMoreView.setStatus(status);
     }
 
-    @Override
     public void onCountUpdated(int count) {}
 
     @Override
     public void showEmptyView() {}
 
     @Override
-    public void onRangeChanged(int start, int end, boolean needMore) {}
+    public void onScrollUpdate(int start, int end, boolean needMore) {}
 
     /**
      * 加载更多内容
      */
-    public void loadMoreAnchors() {
+    @Override
+    public void onLoadMore() {
         // With no follows this does nothing, and the footer status stays unchanged.
         if (followCount > 0) {
             setLoadMoreStatus(CommonLoaderMoreView.Status.LOADING);
@@ -811,7 +806,7 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
     private void requestLoadMore(){
         DataTrackerManager.getInstance().onEvent("follow_loadmore2_click", null);
         LoadMoreFollowListRequest request = new LoadMoreFollowListRequest();
-        ((FollowListPresenterImpl)this.mPresenter).loadMoreFollowList(request);
+        ((FollowListPresenterImpl)this.presenter).loadMoreFollowList(request);
     }
 
     private void resetViewModel(){
@@ -858,14 +853,14 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
                 if (UserMgr.getInstance().isLogin()){
 
                     if (bean.isHasFollow()){
-                        ((FollowListPresenterImpl)this.mPresenter).loadGameAnchors(bean.getAnchorData().getAnchorId(), UserMgr.getInstance().getUserId());
+                        ((FollowListPresenterImpl)this.presenter).loadGameAnchors(bean.getAnchorData().getAnchorId(), UserMgr.getInstance().getUserId());
                     } else {
                         reportFollowClick();
 
                         //上报请求开启通知
-                        NotificationsUtils.reportNotificationStatus(getActivity());
+                        NotificationsUtils.showPermissionDialogFrom(getActivity(), 20);
 
-                        ((FollowListPresenterImpl)this.mPresenter).loadFollowList(bean.getAnchorData().getAnchorId(), UserMgr.getInstance().getUserId(), 0L);
+                        ((FollowListPresenterImpl)this.presenter).loadFollowList(bean.getAnchorData().getAnchorId(), UserMgr.getInstance().getUserId(), 0L);
                     }
 
                 }
@@ -909,34 +904,34 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
             mRcvFollow.setHeaderView(loginPanelView);
 
             // 所有adapter数据用不上的删除掉
-            onliveAdapter.clear();
-            offliveAdapter.clear();
-            recommendHorizontalAdapter.clear();
-            followEventAdapter.clear();
+            onliveAdapter.clearAll();
+            offliveAdapter.clearAll();
+            recommendHorizontalAdapter.clearAll();
+            followEventAdapter.clearAll();
 
             if (anchorInfoList != null && anchorInfoList.size() > 0){
-                recommendVerticalAdapter.setShowTitle(true);
-                recommendVerticalAdapter.setDataList(anchorInfoList);
+                recommendVerticalAdapter.setHeaderData(true);
+                recommendVerticalAdapter.replaceAll(anchorInfoList);
             }
 
             // An empty list leaves the adapter's previous items in place.
             if (recommendAnchorItems != null && recommendAnchorItems.size() > 0) {
-                recommendAnchorAdapter.setDataList(recommendAnchorItems);
+                recommendAnchorAdapter.replaceAll(recommendAnchorItems);
             }
         } else {
             mRcvFollow.removeHeaderView(loginPanelView);
 
             // 所有登陆账号下，游客模式用不着的数据都移除
-            recommendHorizontalAdapter.clear();
-            recommendVerticalAdapter.clear();
-            recommendAnchorAdapter.clear();
-            followEventAdapter.clear();
+            recommendHorizontalAdapter.clearAll();
+            recommendVerticalAdapter.clearAll();
+            recommendAnchorAdapter.clearAll();
+            followEventAdapter.clearAll();
 
             if (subscribeList != null && subscribeList.size() > 0){
                 List<List<ActivitySubscribeListVo>> subscribeLists = new ArrayList<>();
                 // The whole subscription list becomes a single row.
                 subscribeLists.add(subscribeList);
-                followEventAdapter.setDataList(subscribeLists);
+                followEventAdapter.replaceAll(subscribeLists);
             }
 
             if (followCount > 0) {
@@ -945,30 +940,30 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
                 // Removed before inserting, so the event section appears at most once. Index 3
                 // places it after horizontal recommend and before offline: vertical(0), online(1),
                 // horizontal(2).
-                hostAdapter.removeAdapter(followEventAdapter);
-                hostAdapter.insertAdapter(3, followEventAdapter);
+                hostAdapter.removeSection(followEventAdapter);
+                hostAdapter.addSection(3, followEventAdapter);
                 mRcvFollow.removeHeaderView(noFollowHeaderView);
 
                 if (anchorInfoList != null && anchorInfoList.size() > 0){
-                    recommendHorizontalAdapter.setShowTitle(true);
+                    recommendHorizontalAdapter.setHeaderData(true);
                    List<List<AnchorInfoBean>> list = new ArrayList<>();
                    list.add(anchorInfoList);
-                   recommendHorizontalAdapter.setDataList(list);
+                   recommendHorizontalAdapter.replaceAll(list);
                 }
             } else {
                 followEventAdapter.setTopMargin(0);
-                hostAdapter.removeAdapter(followEventAdapter);
+                hostAdapter.removeSection(followEventAdapter);
                 // With no follows, events go first, under the no-follow header.
-                hostAdapter.insertAdapter(0, followEventAdapter);
+                hostAdapter.addSection(0, followEventAdapter);
                 mRcvFollow.setHeaderView(noFollowHeaderView);
 
                 if (anchorInfoList != null && anchorInfoList.size() > 0){
-                    recommendVerticalAdapter.setShowTitle(true);
-                    recommendVerticalAdapter.setDataList(anchorInfoList);
+                    recommendVerticalAdapter.setHeaderData(true);
+                    recommendVerticalAdapter.replaceAll(anchorInfoList);
                 }
 
                 if (recommendAnchorItems != null && recommendAnchorItems.size() > 0) {
-                    recommendAnchorAdapter.setDataList(recommendAnchorItems);
+                    recommendAnchorAdapter.replaceAll(recommendAnchorItems);
                 }
             }
         }
@@ -977,4 +972,25 @@ public class FollowListFragment extends BaseFragment<IFollowListView, FollowList
 
     }
 
+    /**
+     * Set when a load failed and its retry view is shown.
+     */
+    private boolean loadFailed = false;
+
+    /**
+     * The follow list has content again: the empty or error view over it goes away.
+     */
+    @Override
+    public void hideEmptyView() {
+        showContent();
+    }
+
+    /**
+     * The fragment's login and location events (codes 1, 9 and 4000) and the live-status event
+     * come through the event bus.
+     */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
 }

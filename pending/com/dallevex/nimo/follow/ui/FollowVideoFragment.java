@@ -105,7 +105,7 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     @Override
-    protected void onUserInvisible() {
+    protected void onInvisible() {
 
     }
 
@@ -119,7 +119,7 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
         adapter = new FollowVideoAdapter(getActivity());
         mRecyclerView.setItemAnimator(null);
         mRecyclerView.setOnRefreshListener(this);
@@ -194,10 +194,10 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
                 } else {
                     // A null response counts as a network error; retry hides the error view and
                     // starts a refresh, which clears the sync key.
-                    showNetworkError(true, new View.OnClickListener() {
+                    toggleLoading(true, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            hideLoading2();
+                            toggleLoading(false, (View.OnClickListener) null);
                             mRecyclerView.setRefreshing(true);
                         }
                     });
@@ -218,13 +218,13 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
                     String likeAction = !rsp.isLike() ? "cancel" : "like";
                     String action = rsp.isFail() ? "fail": likeAction;
                     FollowVideoAdapter.reportClick("usr/click/like/post_card", rsp.getData(), rsp.getDynamicType(),
-                            action, BasePersonalDynamicAdapter.Companion.getPageName(2));
+                            action, BasePersonalDynamicAdapter.Companion.getSourceName(2));
                 }
             });
         }
         clickListener = new IClickListener() {
             @Override
-            public void a(InformationFeedVo informationFeedVo, int position, int status) {
+            public void onFeedClick(InformationFeedVo informationFeedVo, int position, int status) {
                 // The click handlers record currentPosition before acting and swallow exceptions,
                 // so one bad item cannot crash the list.
                 try {
@@ -236,7 +236,7 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
             }
 
             @Override
-            public void a(InformationFeedVo informationFeedVo, int position, int positionId, int playStatus, int uim) {
+            public void onFeedChildAction(InformationFeedVo informationFeedVo, int position, int positionId, int playStatus, int uim) {
                 try {
                     currentPosition = positionId;
                     openVideoDemand(informationFeedVo, position, positionId);
@@ -246,7 +246,7 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
             }
 
             @Override
-            public void a(InformationFeedVo informationFeedVo, int position, int layerType, int clickUIM) {
+            public void onFeedLongClick(InformationFeedVo informationFeedVo, int position, int layerType, int clickUIM) {
                 try {
                     currentPosition = position;
                     onCommentClick(informationFeedVo, position, layerType, clickUIM);
@@ -256,12 +256,12 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
             }
 
             @Override
-            public void b(InformationFeedVo informationFeedVo,  int position, int postInfoType, int source) {
+            public void onFeedChildClick(InformationFeedVo informationFeedVo,  int position, int postInfoType, int source) {
                 openAnchorRoom(informationFeedVo, source);
             }
 
             @Override
-            public void a(InformationFeedVo informationFeedVo, ArrayList<String> list, int position) {
+            public void onFeedImagesClick(InformationFeedVo informationFeedVo, ArrayList<String> list, int position) {
                 try {
                     Bundle bundle = new Bundle();
                     // A null list is replaced by an empty one, so the album page always receives
@@ -290,8 +290,8 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
                             e.printStackTrace();
                         }
                         // The reported index is one-based: position 0 is reported as 1.
-                        PersonalDataReport.Companion.reportPictureClick("usr/click/picture/post_card", anchorUid, contendID, imageType, AppProvider.getAppInfo().getLanguage(), position + 1,
-                                BasePersonalDynamicAdapter.Companion.getPageName(2), postSource, hashId, data.tagIdList, "");
+                        PersonalDataReport.Companion.reportPostExposure("usr/click/picture/post_card", anchorUid, contendID, imageType, AppProvider.getAppInfo().getLanguage(), position + 1,
+                                BasePersonalDynamicAdapter.Companion.getSourceName(2), postSource, hashId, data.tagIdList, "");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -334,7 +334,7 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
         LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(getActivity(), intent);
 
         FollowVideoAdapter.reportClick("usr/click/avatar/post_card", bean, postInfoType, "",
-                BasePersonalDynamicAdapter.Companion.getPageName(2));
+                BasePersonalDynamicAdapter.Companion.getSourceName(2));
 
     }
 
@@ -388,7 +388,7 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
         if (mRecyclerView != null && adapter != null) {
             int size = adapter.getItemCount();
             if (size > 0) {
-                mRecyclerView.e(0);
+                mRecyclerView.scrollToPosition(0);
             }
         }
     }
@@ -462,7 +462,7 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
             }
             PersonalDataReport.Companion.reportPostClick("usr/click/post_card", anchorUid, bean.getContentId(),
                     "3", AppProvider.getAppInfo().getLanguage(),
-                    resourceId, BasePersonalDynamicAdapter.Companion.getPageName(2), bean.getPostSource(),
+                    resourceId, BasePersonalDynamicAdapter.Companion.getSourceName(2), bean.getPostSource(),
                     tpId, bean.tagIdList, "");
         }
     }
@@ -477,7 +477,7 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
             // Layer type 11 also reports a comment click; a parse failure here skips the post-card
             // report, after the detail page has opened.
             if (layerType == 11) {
-                PersonalDataReport.Companion.reportComment("usr/click/post/comment", Long.parseLong(bean.authorId),
+                PersonalDataReport.Companion.reportComments("usr/click/post/comment", Long.parseLong(bean.authorId),
                         bean.commentCount, UserMgr.getInstance().getUdbUserId());
             }
             String resourceId = "";
@@ -501,7 +501,7 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
                 postType = "1";
             }
             PersonalDataReport.Companion.reportPostClickWithPosition("usr/click/post_card", anchorUid, bean.contentId,
-                    postType, AppProvider.getAppInfo().getLanguage(), resourceId,BasePersonalDynamicAdapter.Companion.getPageName(2),
+                    postType, AppProvider.getAppInfo().getLanguage(), resourceId,BasePersonalDynamicAdapter.Companion.getSourceName(2),
                     bean.postSource, tagId, bean.tagIdList, "", position);
         } catch (Exception e) {
             e.printStackTrace();
@@ -511,7 +511,7 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
     private void openPostDetail(String contentId) {
         // Detail URL is base + "/" + contentId + "?from=" + page name, with the common query
         // params appended afterwards.
-        String postDetailH5Link = Constant.POST_DETAIL_LINK + "/" + contentId + "?from=" + BasePersonalDynamicAdapter.Companion.getPageName(2);
+        String postDetailH5Link = Constant.POST_DETAIL_LINK + "/" + contentId + "?from=" + BasePersonalDynamicAdapter.Companion.getSourceName(2);
         postDetailH5Link = UrlUtil.appendCommonParams(postDetailH5Link);
         WebBrowserActivity.startPage(getContext(), postDetailH5Link, "");
     }
@@ -528,7 +528,7 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
     protected void onVisible() {
         if (UserMgr.getInstance().isLoggedIn()) {
             // Refresh when the list is at the top and the parent shows the follow badge
-            if (layoutManager != null && layoutManager.u() == 0
+            if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() == 0
                     && getParentFragment() instanceof FollowFragment) {
                 if (((FollowFragment) getParentFragment()).followBadgeView != null
                         && ((FollowFragment) getParentFragment()).followBadgeView.getVisibility() == View.VISIBLE) {
@@ -588,7 +588,7 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
                 if (loginView != null) {
                     mRecyclerView.removeHeaderView(loginView);
                 }
-                if(mUserVisible) {
+                if(isVisibleToUser) {
                     mRecyclerView.setRefreshing(true);
                 }
                 if (switchLayout != null) {

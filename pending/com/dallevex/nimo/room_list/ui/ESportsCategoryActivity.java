@@ -128,7 +128,7 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
     boolean playerActive = false;
 
     /**
-     * The extras keys must match those read back in restoreState.
+     * The extras keys must match those read back in initWithExtras.
      */
     public static void launch(Context context, long gameId, String gameName) {
         Bundle b = new Bundle();
@@ -150,7 +150,7 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return rlt_root;
     }
 
@@ -160,23 +160,22 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isFullScreen() {
         return false;
     }
 
-    @Override
     protected boolean isSwipeEnabled() {
         return true;
     }
 
     @Override
-    protected void onPreInit() {
+    protected void onPrepare() {
 
     }
 
     @Override
-    protected void restoreState(Bundle savedInstanceState) {
-        super.restoreState(savedInstanceState);
+    protected void initWithExtras(Bundle savedInstanceState) {
+        super.initWithExtras(savedInstanceState);
         // Only saved state is read here. Without saved state, gameId and gameName keep their
         // current values.
         if(savedInstanceState!=null){
@@ -222,17 +221,15 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
         }
     }
 
-    @Override
     protected void onAfterLayout() {
 
     }
 
     @Override
-    protected void onEvent(EventCenter ec) {
+    protected void onEventCenter(EventCenter ec) {
 
     }
 
-    @Override
     protected void onStatusChanged(int status) {
 
     }
@@ -247,7 +244,7 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
             if(playerActive)
                 startLivePlayer(GameRoomUtils.toRoomBean(liveRoom));
         }else{
-            loadData();
+            loadCategoryData();
         }
         super.onResume();
     }
@@ -258,7 +255,7 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
         // Shared media is stopped only if this page started it, so playback owned by a floating
         // window keeps running.
         if (playerActive) {
-            LivingMediaSessionManager.getInstance().stopMedia();
+            LivingMediaSessionManager.getInstance().stopPlayback();
         }
         super.onBackPressed();
     }
@@ -280,10 +277,10 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
 
     private void setupToolbar() {
         // The toolbar is optional. Without it the title and back button are not set up.
-        if (toolbarView != null) {
+        if (toolbar != null) {
             setToolbarTitle(gameName);
-            toolbarView.findViewById(R.id.top_toolbar_right_tv).setVisibility(View.GONE);
-            toolbarView.findViewById(R.id.left_image).setOnClickListener(new View.OnClickListener() {
+            toolbar.findViewById(R.id.top_toolbar_right_tv).setVisibility(View.GONE);
+            toolbar.findViewById(R.id.left_image).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     onBackPressed();
@@ -324,14 +321,14 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
         rlv_match_replay.setAdapter(replayAdapter);
     }
 
-    private void loadData(){
+    private void loadCategoryData(){
         if (!NetworkManager.isNetworkAvailable(NiMoApplication.getContext())) {
-            showNetworkError(true, new View.OnClickListener() {
+            toggleLoading(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The retry only runs when Lock.tryLock() returns true, so repeated taps may
+                    // The retry only runs when Lock.tryAcquire() returns true, so repeated taps may
                     // be dropped.
-                    if (Lock.tryLock()) {
+                    if (Lock.tryAcquire()) {
                         srlt_content.setRefreshing(true);
                         // Both flags are reset before the two requests, so a flag left from an
                         // earlier load cannot show the empty view early.
@@ -357,14 +354,14 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
     }
 
     private void bindListeners() {
-        starUserAdapter.setOnItemClickListener(this);
-        starLiveAdapter.setOnItemClickListener(this);
+        starUserAdapter.setClickListener(this);
+        starLiveAdapter.setItemClickListener(this);
         replayAdapter.setOnItemClickListener(this);
 
         srlt_content.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadData();
+                loadCategoryData();
             }
         });
 
@@ -445,7 +442,7 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
                 flt_player_bg.setVisibility(View.VISIBLE);
                 // A null page leaves every view as it was.
                 if (liveRoomPageView != null) {
-                    hideStatusView();
+                    toggleLoading(false, (View.OnClickListener) null);
                     if (liveRoomPageView.liveRoomViewList != null && liveRoomPageView.liveRoomViewList.size() > 0) {
                         liveEmpty = false;
                         // The first live room becomes the featured player and is removed from the
@@ -454,7 +451,7 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
                         liveRoom = liveRoomPageView.liveRoomViewList.get(0);
                         liveRoomPageView.liveRoomViewList.remove(0);
                         txt_player_title.setText(liveRoom.anchorName);
-                        CommonUtil.adjustTextView(txt_player_description);
+                        CommonUtil.adjustTextDirection(txt_player_description);
                         txt_player_description.setText(liveRoom.roomTheme);
                         av_player.setAvatar(liveRoom.anchorAvatarUrl);
                         tv_viewer_count.setText(""+liveRoom.viewerNum);
@@ -531,7 +528,7 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
             @Override
             public void onChanged(AnchorAndRecordView anchorAndRecordView) {
                 if (anchorAndRecordView != null) {
-                    hideStatusView();
+                    toggleLoading(false, (View.OnClickListener) null);
                     boolean anchorListEmpty = false;
                     if (anchorAndRecordView.anchorRecommendItemList != null
                             && anchorAndRecordView.anchorRecommendItemList.size() > 0) {
@@ -617,16 +614,16 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
         playerActive = false;
         // A visible, playing floating window keeps the shared player, so the inline area only
         // shows the cover image.
-        if(LivingFloatingMediaManager.getInstance().hasFloatingWindow() && LivingFloatingMediaManager.getInstance().isFloatingVisible() && LivingFloatingMediaManager.getInstance().isFloatingPlaying()){
+        if(LivingFloatingMediaManager.getInstance().isFloatingShowing() && LivingFloatingMediaManager.getInstance().isFloatingVisible() && LivingFloatingMediaManager.getInstance().isVideoPlaying()){
             flt_player_bg.setVisibility(View.VISIBLE);
         }else{
             if(bean != null){
                 // Stop whatever the shared session is playing before its view is moved here and a
                 // new room is played.
-                LivingMediaSessionManager.getInstance().stopMedia();
+                LivingMediaSessionManager.getInstance().stopPlayback();
 
                 flt_player.removeAllViews();
-                ViewGroup media = LivingMediaSessionManager.getInstance().getPlayerView();
+                ViewGroup media = LivingMediaSessionManager.getInstance().getPlayContainer();
                 // The shared player view may still belong to another parent. A View can have only
                 // one parent, and addView throws if it is not detached first.
                 LivingMediaSessionManager.getInstance().detachFromParent(media);
@@ -734,7 +731,7 @@ public class ESportsCategoryActivity extends BaseActivity implements ESportsCate
         LiveVideoView item = replayAdapter.getItems().get(position);
 
         // Replays open in the on-demand player, not the living room.
-        DemandPlayerActivity.launch(ESportsCategoryActivity.this, item.getVideoUrl(), item.getResourceId(), item.getTitle(), item.getBusinessType());
+        DemandPlayerActivity.startWithTitle(ESportsCategoryActivity.this, item.getVideoUrl(), item.getResourceId(), item.getTitle(), item.getBusinessType(), 0, 0, null);
 
         Map<String,String> map = new HashMap<>();
         map.put("position",String.valueOf(position + 1));

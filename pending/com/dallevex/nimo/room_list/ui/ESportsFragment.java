@@ -106,12 +106,13 @@ public class ESportsFragment extends BaseFragment implements OnLoadMoreListener,
         // This only shows refreshing and records the show event; it does not call
         // requestMatchData.
         mEsportsRvView.setRefreshing(true);
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("status", "success");
         DataTrackerManager.getInstance().trackEvent("sys/show/matchcenter", params);
     }
 
-    protected View getRootView() {
+    @Override
+    protected View getLoadingTargetView() {
         return mRootContainer;
     }
 
@@ -129,10 +130,10 @@ public class ESportsFragment extends BaseFragment implements OnLoadMoreListener,
                 // Errors are checked before emptiness. A retry tap hides the error, shows the
                 // spinner and requests again.
                 if (esportsResponseBean.isError()) {
-                    showErrorView(true, new View.OnClickListener() {
+                    toggleLoading(true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            hideErrorView();
+                            toggleLoading(false, (View.OnClickListener) null);
                             mEsportsRvView.setRefreshEnabled(true);
                             mEsportsRvView.setRefreshing(true);
                             requestMatchData();
@@ -179,7 +180,7 @@ public class ESportsFragment extends BaseFragment implements OnLoadMoreListener,
                         }
                     }
                     // Refresh is re-enabled here because the offline path disabled it.
-                    showContentView();
+                    showContent();
                     mEsportsRvView.setRefreshEnabled(true);
                     mAdapter.notifyDataSetChanged();
 
@@ -235,7 +236,7 @@ public class ESportsFragment extends BaseFragment implements OnLoadMoreListener,
             public void onRefreshEnd() {
                 // Autoplay after refresh runs only when the fragment and the list are actually on
                 // screen.
-                if (isVisible() && mIsVisibleToUser) {
+                if (isVisible() && isVisibleToUser) {
                     LogUtil.d(TAG, "onRefreshEnd---");
                     if (mEsportsRvView != null && isRecyclerViewVisible()) {
                         LogUtil.d(TAG, "onRefreshEnd---");
@@ -248,7 +249,7 @@ public class ESportsFragment extends BaseFragment implements OnLoadMoreListener,
         // Data is requested during view setup only when this test value is 1. Otherwise loadData
         // just shows the refresh state.
         if (ABTestManager.getInstance().getIntConfig("home_esports_tab_order", 0) == 1) {
-            refreshMatchData();
+            onRefresh();
         }
     }
 
@@ -331,12 +332,10 @@ public class ESportsFragment extends BaseFragment implements OnLoadMoreListener,
         }
     }
 
-    @Override
     protected boolean isStatusBarEnabled() {
         return true;
     }
 
-    @Override
     protected boolean isHeaderEnabled() {
         return true;
     }
@@ -347,28 +346,30 @@ public class ESportsFragment extends BaseFragment implements OnLoadMoreListener,
     }
 
     @Override
-    protected void onEventReceived(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
     }
 
     @Override
-    protected void onLazyHook() {
+    protected void onFirstVisible() {
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        LogUtil.d(TAG, "onResume: " + mIsVisibleToUser + " " + isVisible());
-    }
-
-    public void onPositionHook(int position) {
+        LogUtil.d(TAG, "onResume: " + isVisibleToUser + " " + isVisible());
     }
 
     @Override
-    public void onRangeHook(int start, int count, boolean last) {
+    public void onPositionChanged(int position) {
+    }
+
+    @Override
+    public void onScrollUpdate(int start, int count, boolean last) {
 
     }
 
-    public void refreshMatchData() {
+    @Override
+    public void onRefresh() {
         requestMatchData();
     }
 
@@ -381,13 +382,13 @@ public class ESportsFragment extends BaseFragment implements OnLoadMoreListener,
             // When offline, pull-to-refresh is disabled until the retry tap re-enables it.
             mEsportsRvView.setRefreshEnabled(false);
             mEsportsRvView.setRefreshing(false);
-            showErrorView(true, new View.OnClickListener() {
+            toggleLoading(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The retry runs only when Lock.tryLock() returns true, so repeated taps do
+                    // The retry runs only when Lock.tryAcquire() returns true, so repeated taps do
                     // not start extra requests.
-                    if (Lock.tryLock()) {
-                        hideErrorView();
+                    if (Lock.tryAcquire()) {
+                        toggleLoading(false, (View.OnClickListener) null);
                         mEsportsRvView.setRefreshEnabled(true);
                         mEsportsRvView.setRefreshing(true);
                         requestMatchData();
@@ -404,12 +405,12 @@ public class ESportsFragment extends BaseFragment implements OnLoadMoreListener,
     }
 
     @Override
-    public void onSelectedHook() {
+    public void onLoadMore() {
     }
 
     @Override
-    protected void onUserVisible() {
-        super.onUserVisible();
+    protected void onVisible() {
+        super.onVisible();
         // A language change is applied on the next visible pass, not when the event arrives. The
         // flag is cleared so the reload happens once.
         if (mNeedReload) {
@@ -420,7 +421,7 @@ public class ESportsFragment extends BaseFragment implements OnLoadMoreListener,
 
         if (mEsportsRvView != null && isRecyclerViewVisible()) {
             LogUtil.d(TAG, "findView---");
-            Map<String, Object> params = new HashMap<>();
+            Map<String, String> params = new HashMap<>();
             params.put("status", "success");
             DataTrackerManager.getInstance().trackEvent("sys/show/matchcenter", params);
             PlayerViewManager.getInstance().playVisibleItem(mEsportsRvView);
@@ -428,8 +429,8 @@ public class ESportsFragment extends BaseFragment implements OnLoadMoreListener,
     }
 
     @Override
-    protected void onUserInvisible() {
-        super.onUserInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
         LogUtil.d(TAG, "onUserInvisible---");
         // Playback stops whenever the tab is hidden.
         PlayerViewManager.getInstance().stopPlayer(true);
@@ -439,12 +440,11 @@ public class ESportsFragment extends BaseFragment implements OnLoadMoreListener,
     public void onResourceLanguageChanged(ResourceLanguageChangeEvent event) {
         if (event == null) return;
         // Only code 4000 marks the list for reload; other codes are ignored.
-        if (event.getEventCode() == 4000) {
+        if (event.getCode() == 4000) {
             mNeedReload = true;
         }
     }
 
-    @Override
     protected void onIndexHook(int index) {
     }
 
@@ -469,9 +469,9 @@ public class ESportsFragment extends BaseFragment implements OnLoadMoreListener,
             // status stops the player.
             if (event.status == 1) {
                 if (getParentFragment() instanceof DiscoveryFragment && ((DiscoveryFragment) getParentFragment()).isESportsTabSelected()
-                        && mIsVisibleToUser && isVisible() && isRecyclerViewVisible()) {
+                        && isVisibleToUser && isVisible() && isRecyclerViewVisible()) {
                     LogUtil.d(TAG, "onHomeActivityTabChanged---");
-                    Map<String, Object> params = new HashMap<>();
+                    Map<String, String> params = new HashMap<>();
                     params.put("status", "success");
                     DataTrackerManager.getInstance().trackEvent("sys/show/matchcenter", params);
                     PlayerViewManager.getInstance().playVisibleItem(mEsportsRvView);
@@ -519,9 +519,9 @@ public class ESportsFragment extends BaseFragment implements OnLoadMoreListener,
                 getParentFragment() instanceof DiscoveryFragment &&
                 ((DiscoveryFragment) getParentFragment()).isESportsTabSelected()) {
             LogUtil.d(TAG, "onFloatLivingState---");
-            if (mIsVisibleToUser && isVisible() && isRecyclerViewVisible() && mIsResumed) {
+            if (isVisibleToUser && isVisible() && isRecyclerViewVisible() && isResumed) {
                 LogUtil.d(TAG, "onFloatLivingState------");
-                Map<String, Object> params = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 params.put("status", "success");
                 DataTrackerManager.getInstance().trackEvent("sys/show/matchcenter", params);
                 PlayerViewManager.getInstance().playVisibleItem(mEsportsRvView);

@@ -139,18 +139,16 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
         return false;
     }
 
-    @Override
     protected boolean isTrackEnabled() {
         return true;
     }
 
-    @Override
     protected boolean isStatusBarEnabled() {
         return true;
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void onFirstVisible() {
 
     }
 
@@ -171,18 +169,19 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
         super.setUserVisibleHint(isVisibleToUser);
     }
 
-    protected View getRootContainer() {
+    @Override
+    protected View getLoadingTargetView() {
         return mRootContainer;
     }
 
 
     @Override
-    protected void onEventReceived(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         EventBusManager.register(this);
         // The view model is scoped to the activity, so its state outlives this fragment's view;
         // the scroll counter is reset to 0 on every view creation.
@@ -230,7 +229,7 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
                 super.onScrollStateChanged(recyclerView, newState);
                 LogUtil.d(TAG, "onScrollStateChanged---" + newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // Counts every time scrolling comes to rest since initView; the third stop is
+                    // Counts every time scrolling comes to rest since initViews; the third stop is
                     // sent as times "3".
                     viewModel.currentTab ++;
                     HashMap<String, String> paramMap = new HashMap<>();
@@ -396,7 +395,7 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
             firstItemPosition = 0;
         }
         int lastItemPosition = gridLayoutManager.findLastVisibleItemPosition();
-        List<Map> mapList = new ArrayList<>();
+        List<Map<String, String>> mapList = new ArrayList<>();
 
         // Nothing is reported when a position is negative or the range is inverted.
         if (firstItemPosition >= 0 && lastItemPosition >= 0 && lastItemPosition >= firstItemPosition) {
@@ -437,7 +436,6 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
         }
     }
 
-    @Override
     protected void showRefreshing() {
         mDiscoveryRvView.setRefreshing(true);
     }
@@ -469,11 +467,11 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
         if (!NetworkManager.isNetworkAvailable(NiMoApplication.getContext())) {
             mDiscoveryRvView.setRefreshEnabled(false);
             mDiscoveryRvView.setRefreshing(false);
-            showErrorView(true, new View.OnClickListener() {
+            toggleLoading(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (Lock.tryAcquire()) {
-                        hideErrorView();
+                        toggleLoading(false, (View.OnClickListener) null);
                         mDiscoveryRvView.setRefreshEnabled(true);
                         mDiscoveryRvView.setRefreshing(true);
                     }
@@ -490,8 +488,8 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
     @Subscribe
     public void onLanguageChanged(ResourceLanguageChangeEvent event){
         // Only type 4000 marks the list for reload; the reload itself happens in the next
-        // onFragmentShow.
-        if (event!=null && event.getType() == 4000){
+        // onVisible.
+        if (event!=null && event.getCode() == 4000){
             languageChanged = true;
         }
     }
@@ -503,18 +501,18 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
 
 
     @Override
-    public void onTabSelected(int position) {
+    public void onPositionChanged(int position) {
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the registration in initView, which runs once per view creation.
+        // Pairs with the registration in initViews, which runs once per view creation.
         EventBusManager.unregister(this);
     }
 
     @Override
-    public void onItemRangeChanged(int positionStart, int itemCount, boolean isRefresh) {
+    public void onScrollUpdate(int positionStart, int itemCount, boolean isRefresh) {
 
     }
 
@@ -531,10 +529,10 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
                 mDiscoveryRvView.setRefreshing(false);
                 if (findVideoList.isError()) {
                     mDiscoveryRvView.setLoadMoreEnabled(false);
-                    showErrorView(true, new View.OnClickListener() {
+                    toggleLoading(true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            hideErrorView();
+                            toggleLoading(false, (View.OnClickListener) null);
                             mDiscoveryRvView.setRefreshEnabled(true);
                             mDiscoveryRvView.setRefreshing(true);
                         }
@@ -583,7 +581,7 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
                             }
                         });
 
-                        showContentView();
+                        showContent();
                         mDiscoveryRvView.setRefreshEnabled(true);
                         discoveryAdapter.setItems(findVideoList.getFindRecommendedInfoList());
 
@@ -686,9 +684,9 @@ public class LiveFragment extends BaseFragment implements OnLoadMoreListener, On
     }
 
     @Override
-    protected void onFragmentShow() {
-        super.onFragmentShow();
-        // This can run before initView has created the view model.
+    protected void onVisible() {
+        super.onVisible();
+        // This can run before initViews has created the view model.
         if (viewModel == null){
             return;
         }

@@ -64,10 +64,10 @@ public class PlayerViewManager implements VideoPlayerStatusListener {
      */
     public View playVisibleItem(SnapPlayRecyclerView recyclerView) {
         try {
-            if (LivingFloatingMediaManager.getInstance().isFloatingWindowShown() && LivingFloatingMediaManager.getInstance().isPlaying()) {
+            if (LivingFloatingMediaManager.getInstance().isFloatingShowing() && LivingFloatingMediaManager.getInstance().isVideoPlaying()) {
                 return null;
             }
-            if (LivingFloatingMediaManager.getInstance().isSmallWindowMode() && LivingFloatingMediaManager.getInstance().isSmallWindowShown() && LivingFloatingMediaManager.getInstance().isPlaying()) {
+            if (LivingFloatingMediaManager.getInstance().isNoPermissionFloatingEnabled() && LivingFloatingMediaManager.getInstance().isFloatingShowing() && LivingFloatingMediaManager.getInstance().isVideoPlaying()) {
                 return null;
             }
             if (recyclerView == null) {
@@ -171,15 +171,15 @@ public class PlayerViewManager implements VideoPlayerStatusListener {
             if (liveRoomViewList.size() >= 1) {
                 RoomBean roomBean = GameRoomUtils.toRoomBean(liveRoomViewList.get(0));
                 if (roomBean != null) {
-                    // Registered before playback starts so state changes reach onPlayStateChanged.
-                    LivingMediaSessionManager.getInstance().setVideoPlayerStatusListener(this);
-                    playerContainer = LivingMediaSessionManager.getInstance().getPlayerContainer();
-                    LivingMediaSessionManager.getInstance().attachPlayerContainer(playerContainer);
+                    // Registered before playback starts so state changes reach onPlayerStatusChanged.
+                    LivingMediaSessionManager.getInstance().setPlayerStatusListener(this);
+                    playerContainer = LivingMediaSessionManager.getInstance().getPlayContainer();
+                    LivingMediaSessionManager.getInstance().setPlayContainer(playerContainer);
                     layout.addView(playerContainer);
                     layout.setVisibility(View.VISIBLE);
                     imageView.setVisibility(View.VISIBLE);
                     LivingFloatingVideoUtil.playRoom(roomBean, false);
-                    LivingMediaSessionManager.getInstance().setMute(false);
+                    LivingMediaSessionManager.getInstance().setMuted(false);
                 }
             }
         }
@@ -225,8 +225,8 @@ public class PlayerViewManager implements VideoPlayerStatusListener {
                 }
                 // The listener is detached before stopping, and the cover is shown again over the
                 // emptied layout.
-                LivingMediaSessionManager.getInstance().setVideoPlayerStatusListener((VideoPlayerStatusListener) null);
-                LivingMediaSessionManager.getInstance().stopPlay();
+                LivingMediaSessionManager.getInstance().setPlayerStatusListener((VideoPlayerStatusListener) null);
+                LivingMediaSessionManager.getInstance().stopPlayback();
             }
         }
 
@@ -237,7 +237,7 @@ public class PlayerViewManager implements VideoPlayerStatusListener {
 
 
     @Override
-    public void onPlayStateChanged(NiMoPlayState state) {
+    public void onPlayerStatusChanged(NiMoPlayState state) {
         if (playingCover != null) {
             if (playingCover.getVisibility() == View.VISIBLE) {
                 // 播放状态为101或114时隐藏封面

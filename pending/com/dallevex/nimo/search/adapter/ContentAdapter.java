@@ -326,7 +326,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 					bundle.putString("gameName", ((SearchGamesBean) item).getName());
 					bundle.putInt("businessType", ((SearchGamesBean) item).getBusinessType());
 					bundle.putParcelableArrayList("subGameItemList", ((SearchGamesBean) item).getSubGameItemList());
-					PageFly.startActivity(context, "com.dallevex.nimo.room_list.ui.CategoriesListActivity", bundle);
+					PageFly.start(context, "com.dallevex.nimo.room_list.ui.CategoriesListActivity", bundle);
 				}
 			});
 		} else if (item instanceof SearchRoomBean) {
@@ -415,7 +415,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 						bundle.putString("gameName", roomBean.getRoomTypeStr());
 						bundle.putInt("businessType", roomBean.getBusinessType());
 						bundle.putSerializable("anchorLabel", anchorLabel);
-						PageFly.startActivity(context, "com.dallevex.nimo.room_list.ui.CategoriesListActivity", bundle);
+						PageFly.start(context, "com.dallevex.nimo.room_list.ui.CategoriesListActivity", bundle);
 					}
 				});
 			}else{
@@ -708,7 +708,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 					}
 
 					@Override
-					public void onDismissed(int way) {
+					public void onDismiss(int way) {
 						NiMoMessageBus.getInstance().with("search_guide_show",Boolean.class).setValue(false);
 					}
 				});

@@ -138,14 +138,14 @@ public class SearchRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         viewHolder.viewerCountView.setText(viewerCount);
         String realName = room.getRoomTheme();
         String lcidText = room.getLcidText();
-        CommonUtil.hideEllipsis(viewHolder.roomNameView);
+        CommonUtil.setTextDirectionForLocale(viewHolder.roomNameView);
         if (!TextUtils.isEmpty(lcidText)) {
             // 如果lcidText不为空,添加
             viewHolder.languageTagView.setText(lcidText);
             viewHolder.languageTagView.setVisibility(View.VISIBLE);
             // The tag's text width is passed in so the room name is fitted around the language
             // tag.
-            viewHolder.roomNameView.setText(TextHelper.fitText(realName, viewHolder.languageTagView.getPaint().measureText(lcidText), viewHolder.roomNameView.getPaint()));
+            viewHolder.roomNameView.setText(TextHelper.indentText(realName, viewHolder.languageTagView.getPaint().measureText(lcidText), viewHolder.roomNameView.getPaint()));
         } else {
             viewHolder.languageTagView.setVisibility(View.GONE);
             viewHolder.roomNameView.setText(realName);

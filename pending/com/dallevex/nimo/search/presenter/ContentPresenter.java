@@ -68,7 +68,7 @@ public class ContentPresenter extends AbsBasePresenter<ISearchContentView> {
         if(getView() == null){
             return;
         }
-        addDisposable(eventsDataHelper.subscribeEvent(activityId)
+        addDisposable(eventsDataHelper.subscribeEvent2(activityId)
                 .subscribe(new Consumer<ActivitySubRsp>() {
 
                     @Override
@@ -135,9 +135,9 @@ public class ContentPresenter extends AbsBasePresenter<ISearchContentView> {
             // SearchBean. An exception thrown while converting reaches the error consumer just
             // like a request failure. The score flag is sent as 1 when enabled and 0 otherwise.
             addDisposable(searchService.searchAll(keyword,
-                    RequestParamsHelper.Companion.getLanguageId(),
-                    RequestParamsHelper.Companion.getCountryCode(),
-                    ScoreUtils.isScoreEnabled() ? 1 : 0,
+                    RequestParamsHelper.INSTANCE.getLoginUid(),
+                    RequestParamsHelper.INSTANCE.getLoginId(),
+                    ScoreUtils.isWithinNewUserDays() ? 1 : 0,
                     RegionProvider.getRegion()
             )
                     .map(new Function<SearchUiAllRsp, SearchBean>() {

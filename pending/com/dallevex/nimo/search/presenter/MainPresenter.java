@@ -30,7 +30,7 @@ public class MainPresenter extends AbsBasePresenter<MainView> {
      * Stores the keyword in the local search history.
      */
     public void saveHistory(String key) {
-        historyDataHelper.insertHistory(key);
+        historyDataHelper.addHistory(key);
     }
 
     /**
@@ -38,7 +38,7 @@ public class MainPresenter extends AbsBasePresenter<MainView> {
      */
     public void loadHistory() {
 
-        addDisposable(historyDataHelper.queryHistory().subscribe(new Consumer<List<SearchHistoryBean>>() {
+        addDisposable(historyDataHelper.getHistory().subscribe(new Consumer<List<SearchHistoryBean>>() {
             @Override
             public void accept(List<SearchHistoryBean> searchHistoryBeans) throws Exception {
                 if(getView() == null) return;
@@ -88,6 +88,6 @@ public class MainPresenter extends AbsBasePresenter<MainView> {
      * Removes every stored history entry.
      */
     public void clearHistory() {
-        historyDataHelper.deleteAllHistory();
+        historyDataHelper.clearHistory();
     }
 }

@@ -152,7 +152,7 @@ class ScheduleListHorizontalView : FrameLayout,ISearchScheduleView {
         ButterKnife.bind(view)
 
         presenter = SchedulePresenter()
-        presenter!!.setView(this)
+        presenter!!.attachView(this)
 
         val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         rlv_match.layoutManager = layoutManager
@@ -205,7 +205,7 @@ class ScheduleListHorizontalView : FrameLayout,ISearchScheduleView {
             if (user.anchorStatus == 1) {
                 SearchPageHelper.openLivingRoom(context, user.userId, user.udbUserId, user.roomType, user.getmStreamPkg(), user.businessType, user.templateType, backgroundUrl, "search_hot_streamer", user.liveStatus == 1)
             } else { //非主播
-                PersonalUtil.startPersonalPage(it.context, user.udbUserId, PersonalUtil.FromEnum.FROM_SEARCH.ordinal)
+                PersonalUtil.openPersonal(it.context, user.udbUserId, PersonalUtil.FromEnum.FROM_SEARCH.ordinal)
             }
         }
 
@@ -346,14 +346,14 @@ class ScheduleListHorizontalView : FrameLayout,ISearchScheduleView {
         }
     }
 
-    override fun onReserveSchedule(data: ReserveCompetitionResponse.Data?, position: Int) {
+    override fun onReserved(data: ReserveCompetitionResponse.Data, position: Int) {
         // This only shows a toast. The row's status is changed in onReserveCompetitionEvent.
         if (data!!.scheduleStatus == 4){
             ToastUtil.showShortText(ResourceUtils.getString(com.dallevex.nimo.R.string.esports_button1_toast))
         }
     }
 
-    override fun onCancelReserveSchedule(data: ReserveCompetitionResponse.Data?, position: Int) {
+    override fun onCanceled(data: ReserveCompetitionResponse.Data, position: Int) {
         // This only shows a toast. The row's status is changed in onReserveCompetitionEvent.
         if (data!!.scheduleStatus == 1){
             ToastUtil.showShortText(ResourceUtils.getString(com.dallevex.nimo.R.string.esports_button2_toast))

@@ -102,17 +102,17 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                     if (from == 102) {
                         if (clickListener != null) {
                             // Type 11 is passed as 1, and types 1 to 3 as 0.
-                            clickListener.onPagerItemClick(infoFeed, type == 11 ? 1 : 0, position, type, from);
+                            clickListener.onFeedChildAction(infoFeed, type == 11 ? 1 : 0, position, type, from);
                         }
                     } else if (from == 101
                             || from == 100
                             || from == 103) {
                         if (clickListener != null) {
-                            clickListener.onListItemClick(infoFeed, position, type, from);
+                            clickListener.onFeedLongClick(infoFeed, position, type, from);
                         }
                     }
                     if (type == 11) {
-                        reportClick("usr/click/comment/post_card", infoFeed, from, "", BasePersonalDynamicAdapter.Companion.getFromName(2));
+                        reportClick("usr/click/comment/post_card", infoFeed, from, "", BasePersonalDynamicAdapter.Companion.getSourceName(2));
                     }
                     break;
                 case 4:
@@ -120,7 +120,7 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                     // Image clicks are forwarded only while the experiment flag is on; otherwise
                     // they are ignored.
                     if (abTestEnabled && clickListener != null) {
-                        clickListener.onImageClick(infoFeed, infoFeed.getPictures(), position);
+                        clickListener.onFeedImagesClick(infoFeed, infoFeed.getPictures(), position);
                     }
                     break;
 
@@ -130,18 +130,18 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                     long authorUid = 0;
                     if (!TextUtils.isEmpty(infoFeed.authorId)) {
                         authorUid = Long.parseLong(infoFeed.authorId);
-                        PersonalUtil.Companion companion = PersonalUtil.companion;
-                        companion.openPersonalPage(context, authorUid, "DynamicPage", PersonalUtil.FromEnum.FROM_FOLLOW_TAB.ordinal());
+                        PersonalUtil.Companion companion = PersonalUtil.Companion;
+                        companion.openPersonalTab(context, authorUid, "DynamicPage", PersonalUtil.FromEnum.FROM_FOLLOW_TAB.ordinal());
                     }
 
-                    PersonalDataReport.companion.reportPostCardClick(
+                    PersonalDataReport.Companion.reportPostClick(
                             "usr/click/post_card",
                             authorUid,
                             infoFeed.getContentId(),
                             from == 101 ? "2" : "1",
-                            AppProvider.getUserProvider().getUserId(),
+                            AppProvider.getAppInfo().getLanguage(),
                             pideoMoreIdStr,
-                            BasePersonalDynamicAdapter.Companion.getFromName(2),
+                            BasePersonalDynamicAdapter.Companion.getSourceName(2),
                             infoFeed.postSource,
                             postid,
                             infoFeed.tagIdList,
@@ -150,23 +150,23 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                     break;
                 case 6:
                     // The tag name is URL-encoded because it goes into the query as _title.
-                    String postTag = UrlUtil.encode(posttag);
+                    String postTag = UrlUtil.urlEncode(posttag);
                     String url = UrlUtil.appendCommonParams(Constant.TAG_VIDEO_URL + "?_tagId=" + postid + "&_tagType=12&_title="
                             + postTag + "&_layout=1&_isImgPost=1");
 
                     WebBrowserActivity.startPage(context, url, "");
 
-                    PersonalDataReport.companion.reportHashTagClick(
+                    PersonalDataReport.Companion.reportHashtagInfo(
                             "usr/click/hashtag/post_card",
                             postid,
                             posttag,
                             infoFeed.getContentId(),
-                            BasePersonalDynamicAdapter.Companion.getFromName(2)
+                            BasePersonalDynamicAdapter.Companion.getSourceName(2)
                     );
                     break;
                 case 7:
                     if (clickListener != null) {
-                        clickListener.onHeadIconClick(infoFeed, position, type, from);
+                        clickListener.onFeedChildClick(infoFeed, position, type, from);
                     }
 
                     break;
@@ -179,13 +179,13 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                             || from == 103) {
                         // A null contentId leaves an empty path segment, so the link becomes
                         // POST_DETAIL_LINK + "/?from=...".
-                        openShareDialog(infoFeed, UrlUtil.appendCommonParams(Constant.POST_DETAIL_LINK + "/" + ((contentId == null) ? "" : contentId) + "?from=" + BasePersonalDynamicAdapter.Companion.getFromName(2)), 35, from);
+                        openShareDialog(infoFeed, UrlUtil.appendCommonParams(Constant.POST_DETAIL_LINK + "/" + ((contentId == null) ? "" : contentId) + "?from=" + BasePersonalDynamicAdapter.Companion.getSourceName(2)), 35, from);
                     }
-                    reportClick("usr/click/share/post_card", infoFeed, from, "", BasePersonalDynamicAdapter.Companion.getFromName(2));
+                    reportClick("usr/click/share/post_card", infoFeed, from, "", BasePersonalDynamicAdapter.Companion.getSourceName(2));
                     break;
                 case 12:
                     if (clickListener != null) {
-                        clickListener.onCardClick(infoFeed, position, from);
+                        clickListener.onFeedClick(infoFeed, position, from);
                     }
                     break;
                 case 13:
@@ -306,7 +306,7 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                             || from == 100
                             || from == 103) {
                         String url = UrlUtil.appendCommonParams(Constant.POST_DETAIL_LINK + "/" + ((contentId == null) ? "" : contentId) + "?from=" +
-                                BasePersonalDynamicAdapter.Companion.getFromName(2));
+                                BasePersonalDynamicAdapter.Companion.getSourceName(2));
 
                         openShareDialog(infoFeed, url, 35, from);
                     }
@@ -381,9 +381,9 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                 // so in that case no sheet appears.
                 fragment.setPageId(Long.parseLong(infoFeed.authorId));
 
-                ShareContentBuilder.companion.setSourceId(Long.parseLong(infoFeed.authorId));
-                ShareContentBuilder.companion.setShareContent(infoFeed.authorNickName);
-                ShareContentBuilder.companion.setPostType(from);
+                ShareContentBuilder.Companion.setSourceId(Long.parseLong(infoFeed.authorId));
+                ShareContentBuilder.Companion.setAnchorName(infoFeed.authorNickName);
+                ShareContentBuilder.Companion.setPostType(from);
 
                 ((BaseActivity) context).addFragmentWithoutId(fragment, ShareDialogFragment.TAG);
             }
@@ -426,12 +426,12 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
             // Only the like key goes to the like report, which is also the only one that carries
             // from_tab.
             if ("usr/click/like/post_card".equals(key)) {
-                PersonalDataReport.companion.reportPostCardLikeClick(
+                PersonalDataReport.Companion.reportPostStatusChange(
                         key,
                         authorUid,
                         infoFeed.contentId,
                         fromStr,
-                        AppProvider.getUserProvider().getUserId(),
+                        AppProvider.getAppInfo().getLanguage(),
                         pideoMoreIdStr,
                         pagePreviousId,
                         infoFeed.postSource,
@@ -442,12 +442,12 @@ public class FollowVideoAdapter extends BasePersonalDynamicAdapter {
                         0
                 );
             } else {
-                PersonalDataReport.companion.reportPostCardAction(
+                PersonalDataReport.Companion.reportPostClickWithPosition(
                         key,
                         authorUid,
                         infoFeed.contentId,
                         fromStr,
-                        AppProvider.getUserProvider().getUserId(),
+                        AppProvider.getAppInfo().getLanguage(),
                         pideoMoreIdStr,
                         pagePreviousId,
                         infoFeed.postSource,

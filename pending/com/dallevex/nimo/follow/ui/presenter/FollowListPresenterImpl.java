@@ -10,6 +10,7 @@ import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.repository.account.bean.FillLoadMoreFollowListBean;
 import com.dallevex.nimo.repository.account.bean.RecommendAnchorBean;
+import com.dallevex.nimo.repository.home.bean.HomeRoomScreenShotBean;
 import com.dallevex.nimo.repository.account.bean.RefreshFollowListBean;
 import com.dallevex.nimo.repository.follow.model.FollowListModelImpl;
 import com.dallevex.nimo.repository.follow.model.IFollowListModel;
@@ -69,7 +70,7 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
         LogUtil.e("HomeData", "Request 5===============");
         if (listView != null) {
             if (!NetworkManager.isNetworkAvailable(NiMoApplication.getContext())) {
-                listView.showNetworkError();
+                listView.onNetworkRetry(null);
                 return;
             }
             // Failures are only logged, and the view receives nothing.
@@ -136,13 +137,13 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
         LogUtil.e("HomeData", "Request 6===============");
         if (listView != null) {
             if (!NetworkManager.isNetworkAvailable(NiMoApplication.getContext())) {
-                listView.showNetworkError();
+                listView.onNetworkRetry(null);
                 listView.showEmptyView();
                 return;
             }
 
             // The gray-release path is used only when the test value is exactly 1.
-            boolean isGrayRelease = ABTestManager.getInstance().getTestValue("follow_signal_gray_release") == 1;
+            boolean isGrayRelease = ABTestManager.getInstance().getSwitchValue("follow_signal_gray_release") == 1;
 
 
             // Ignored when logged out or while another request is running. While the flag is set,
@@ -155,7 +156,7 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
                 loading = true;
 
                 addDisposable(model
-                        .refreshFollowList(refreshFollowListRequest, isGrayRelease)
+                        .refreshFollowList2(isGrayRelease)
                         .subscribe(new Consumer<RefreshFollowListBean>() {
                             @Override
                             public void accept(RefreshFollowListBean refreshFollowListBean) throws Exception {
@@ -183,7 +184,7 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
                                                     anchors.size(), anchors.subList(0, filledCount));
                                     listView.setLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
                                     if (anchors.size() == 0) {
-                                        listView.showEmptyMessage(ResourceUtils.getString(R.string.start_hint));
+                                        listView.showInfo(ResourceUtils.getString(R.string.start_hint));
                                     }
                                     loading = false;
 
@@ -193,11 +194,11 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
                                     // every parsed response.
                                     if(!ejectDialogShown && filledCount == 5)
                                     {
-                                        DialogEjectManager.eject(null, 1);
+                                        DialogEjectManager.showEjectDialog(null, 1);
                                     }
                                     else if(!ejectDialogShown && anchors.size() > DialogEjectManager.lastFollowCount)
                                     {
-                                        DialogEjectManager.eject(null, 0);
+                                        DialogEjectManager.showEjectDialog(null, 0);
                                     }
                                     DialogEjectManager.lastFollowCount = anchors.size();
                                     ejectDialogShown = false;
@@ -213,7 +214,7 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
                             public void accept(Throwable throwable) throws Exception {
                                 loading = false;
                                 // The error code is shown as its text form.
-                                listView.showError(ErrorCode.fromThrowable(throwable) + "");
+                                listView.onLoadFailed(ErrorCode.fromThrowable(throwable) + "");
 
                                 listView.showEmptyView();
                             }
@@ -248,7 +249,7 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
                     // runs.
                     final List<AnchorInfoBean> pageAnchors = fillAnchors;
                     final String ids = joinAnchorIds(pageAnchors);
-                    loadMoreFollowListRequest.setAnchorIds(ids);
+                    loadMoreFollowListRequest.setIds(ids);
                     loading = true;
 
                     addDisposable(model
@@ -284,7 +285,7 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
                                                         String typeName = liveRoomViewList.get(j).getRoomTypeName();
                                                         anchorInfoBean.setTypeLabel(typeName);
 
-                                                        String roomImage = liveRoomViewList.get(j).getRoomScreenshots();
+                                                        List<HomeRoomScreenShotBean> roomImage = liveRoomViewList.get(j).getRoomScreenshots();
                                                         anchorInfoBean.setRoomImage(roomImage);
 
                                                         break;

@@ -178,7 +178,7 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recy
                 hold.floatingTag.setVisibility(View.VISIBLE);
                 // The title is ellipsized to leave room for the floating tag, using the tag text's
                 // width in the tag's own paint.
-                hold.roomName.setText(TextHelper.ellipsizeText(bean.getRoomTheme(), hold.floatingTag.getPaint().measureText(bean.getLcidText()), hold.roomName.getPaint()));
+                hold.roomName.setText(TextHelper.indentText(bean.getRoomTheme(), hold.floatingTag.getPaint().measureText(bean.getLcidText()), hold.roomName.getPaint()));
             } else {
                 hold.floatingTag.setVisibility(View.GONE);
                 hold.roomName.setText(bean.getRoomTheme());

@@ -56,7 +56,7 @@ public class DiscoveryViewHolder extends BaseViewHolder<FindRecommendedInfoList>
     // 圆角
     private float[] cornerRadii = {0, 0, 0, 0, cornerRadius, cornerRadius, cornerRadius, cornerRadius};
     // 为 true 时左右边距对调
-    private boolean isTabletLayout = CommonUtil.v();
+    private boolean isTabletLayout = CommonUtil.isRtlLayout();
 
     public DiscoveryViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -157,11 +157,11 @@ public class DiscoveryViewHolder extends BaseViewHolder<FindRecommendedInfoList>
         // The position is captured at bind time and refreshed on every bind.
         rootLayout.setOnClickListener(view -> notifyItemClick(position, view));
         //动效标
-        eventTagLayout.a()
-                .b(data.getSuperscriptText(),data.getSuperscriptType())//超级标数据
-                .a(tagTextSize, CommonUtil.v() ? 1006 : 1005)
-                .a(data.getLabelView())//文字标数据
-                .b();
+        eventTagLayout.clear()
+                .setTextWithType(data.getSuperscriptText(),data.getSuperscriptType())//超级标数据
+                .setCornerRadius(tagTextSize, CommonUtil.isRtlLayout() ? 1006 : 1005)
+                .setActivityLabel(data.getLabelView())//文字标数据
+                .apply();
     }
 
     /**

@@ -62,7 +62,7 @@ public class HotVideoCardViewHolder extends BaseViewHolder<Card> {
             HotVideoBannerData bannerData = new HotVideoBannerData(liveVideoView1, index++, liveVideoView2, index);
             bannerDatas.add(bannerData);
         }
-        bannerContainer.setBannerData(bannerDatas, false);
+        bannerContainer.setBanners(bannerDatas, false);
         bannerContainer.setIndicator(ResourceUtils.getDrawable4(com.dallevex.nimo.R.drawable.videos_banner_indicator));
         bannerContainer.setIndicatorPosition(0);
         bannerContainer.setAutoPlay(true);

@@ -20,7 +20,7 @@ public class EventsPresenter extends AbsBasePresenter<EventsLoadView> {
      * tracked. index is handed back unchanged so the view can update that row.
      */
     public void reserveEvent(long actId, final int index) {
-        Disposable disposable = eventsDataHelper.reserve(actId)
+        Disposable disposable = eventsDataHelper.reserveCompetition3(actId)
                 .subscribe(new Consumer<ReserveCompetitionResponse>() {
                     @Override
                     public void accept(ReserveCompetitionResponse response) throws Exception {
@@ -41,7 +41,7 @@ public class EventsPresenter extends AbsBasePresenter<EventsLoadView> {
      * This mirrors reserveEvent. Data updates the view and only a 200 is tracked.
      */
     public void unreserveEvent(long actId, final int index) {
-        Disposable disposable = eventsDataHelper.cancelReserve(actId)
+        Disposable disposable = eventsDataHelper.cancelReserveCompetition3(actId)
                 .subscribe(new Consumer<ReserveCompetitionResponse>() {
                     @Override
                     public void accept(ReserveCompetitionResponse response) throws Exception {

@@ -292,9 +292,9 @@ class VideoPageOverLayView : ConstraintLayout {
 
             // A zero or negative count shows the "like" label instead of a number. The same rule
             // applies to the comment count below.
-            tvLike.setText(if (it.upNum > 0) NumberConvertUtil.formatCountShort(it.upNum)
+            tvLike.setText(if (it.upNum > 0) NumberConvertUtil.formatCountCompact(it.upNum)
                 else ResourceUtils.getString(com.dallevex.nimo.R.string.im_like))
-            tvComment.setText(if (it.commentCount > 0) NumberConvertUtil.formatCountShort(it.commentCount.toLong())
+            tvComment.setText(if (it.commentCount > 0) NumberConvertUtil.formatCountCompact(it.commentCount.toLong())
                 else ResourceUtils.getString(com.dallevex.nimo.R.string.videopage_comment))
 
             // Any positive follow status hides the follow button.
@@ -436,7 +436,7 @@ class VideoPageOverLayView : ConstraintLayout {
             val observable = demandModel.getVideoCommentList2(resourceId)
             observable.subscribe({ response ->
                 val iTotalCount = response.iTotalCount
-                tvComment.setText(if (iTotalCount > 0) NumberConvertUtil.formatCountShort(iTotalCount)
+                tvComment.setText(if (iTotalCount > 0) NumberConvertUtil.formatCountCompact(iTotalCount)
                     else ResourceUtils.getString(com.dallevex.nimo.R.string.videopage_comment))
             }, { throwable ->
                 LogUtil.debug(TAG, "queryCommentInfo error:" + throwable.message)
@@ -456,7 +456,7 @@ class VideoPageOverLayView : ConstraintLayout {
                     // Stores the server's favor state on the bound item so the next like request
                     // starts from it.
                     currentVideo?.favor = if((response.data as FavorBean).isFavor) 1 else 0
-                    tvLike.setText(if((response.data as FavorBean).count > 0) NumberConvertUtil.formatCountShort((response.data as FavorBean).count)
+                    tvLike.setText(if((response.data as FavorBean).count > 0) NumberConvertUtil.formatCountCompact((response.data as FavorBean).count)
                         else ResourceUtils.getString(com.dallevex.nimo.R.string.im_like))
                     ivLike.setImageResource(if ((response.data as FavorBean).isFavor) com.dallevex.nimo.R.drawable.ic_video_like_selected
                         else com.dallevex.nimo.R.drawable.ic_video_like)
@@ -473,8 +473,8 @@ class VideoPageOverLayView : ConstraintLayout {
 
     private fun openAuthorProfile() {
         currentVideo?.let {
-            EntertainmentDataReporter.reportAuthorAvatarClick(it.anchorId, false)
-            PersonalUtil.openPersonal(context, it.authorId, it.roomId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
+            EntertainmentDataReporter.reportAvatarClick(it.anchorId, false)
+            PersonalUtil.openPersonalWithRoom(context, it.authorId, it.roomId, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
         }
     }
 
@@ -485,7 +485,7 @@ class VideoPageOverLayView : ConstraintLayout {
                 // A room with status 1 opens the live room. Any other status opens the anchor's
                 // personal page, and both paths are reported with a matching flag.
                 if (it.liveStreamStatus == 1) {
-                    EntertainmentDataReporter.reportRelatedAnchorClick(it.anchorId, true)
+                    EntertainmentDataReporter.reportStreamerBannerClick(it.anchorId, true)
                     val intent = Intent()
                     intent.setClassName(context, "com.dallevex.nimo.living_room.ui.LivingRoomActivity")
                     val mBundle = Bundle()
@@ -499,8 +499,8 @@ class VideoPageOverLayView : ConstraintLayout {
                     intent.putExtras(mBundle)
                     LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(context, intent)
                 } else {
-                    EntertainmentDataReporter.reportRelatedAnchorClick(it.anchorId, false)
-                    PersonalUtil.openPersonal(context, it.anchorId, it.id, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
+                    EntertainmentDataReporter.reportStreamerBannerClick(it.anchorId, false)
+                    PersonalUtil.openPersonalWithRoom(context, it.anchorId, it.id, PersonalUtil.FromEnum.FROM_OTHER.ordinal)
                 }
             }
         }
@@ -529,7 +529,7 @@ class VideoPageOverLayView : ConstraintLayout {
                     // updated flag and a rebind shows the same state.
                     currentVideo?.favor = if((response.data as FavorBean).isFavor) 1 else 0
                     currentVideo?.upNum = (response.data as FavorBean).count
-                    tvLike.setText(if((response.data as FavorBean).count > 0) NumberConvertUtil.formatCountShort((response.data as FavorBean).count)
+                    tvLike.setText(if((response.data as FavorBean).count > 0) NumberConvertUtil.formatCountCompact((response.data as FavorBean).count)
                         else ResourceUtils.getString(com.dallevex.nimo.R.string.im_like))
                     ivLike.setImageResource(if ((response.data as FavorBean).isFavor) com.dallevex.nimo.R.drawable.ic_video_like_selected else com.dallevex.nimo.R.drawable.ic_video_like)
                 }
@@ -556,7 +556,7 @@ class VideoPageOverLayView : ConstraintLayout {
             shareDialog.setShareDate(
                 ShareDataFactory().buildReplayShareData(
                     mapDotType(it.dotType), it.resourceId,
-                    it.showScreenshots, it.title, TimeUtils.formatElapsedClock(it.playDuration),
+                    it.showScreenshots, it.title, TimeUtils.formatHourMinuteSecond(it.playDuration),
                     it.playNum, it.authorAvatarUrl, it.anchorName
                 ))
             // Only dot type 4 passes the video URL as the local path. Every other type clears it.
@@ -570,12 +570,12 @@ class VideoPageOverLayView : ConstraintLayout {
             shareDialog.setExtraInfo(it.id)
 
             ShareUtil.hashtagOverride = it.anchorName
-            ShareContentBuilder.setShareContent(it.anchorName)
-            ShareContentBuilder.setSourceId(it.authorId)
-            ShareContentBuilder.setAnchorName(it.roomTypeName)
-            ShareContentBuilder.setScheduleDesc(it.title)
-            ShareContentBuilder.setEventName(it.anchorName)
-            ShareContentBuilder.setVideoAuthor(it.roomTypeName)
+            ShareContentBuilder.anchorName = it.anchorName
+            ShareContentBuilder.sourceId = it.authorId
+            ShareContentBuilder.roomTypeName = it.roomTypeName
+            ShareContentBuilder.videoName = it.title
+            ShareContentBuilder.videoAuthor = it.anchorName
+            ShareContentBuilder.videoGameType = it.roomTypeName
 
             // Requires the hosting context to be a FragmentActivity for the dialog's fragment
             // manager.
@@ -681,7 +681,7 @@ class VideoPageOverLayView : ConstraintLayout {
     inner class TagClickSpan(val tag: Tag) : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            val url = UrlUtil.appendBaseParams(Constant.TAG_VIDEO_URL +
+            val url = UrlUtil.appendCommonParams(Constant.TAG_VIDEO_URL +
                     "?_tagId=" + tag.tagId +
                     "&_tagType=" + tag.tagType +
                     "&_title=" + UrlUtil.urlEncode(tag.tagName) +

@@ -215,4 +215,11 @@ public abstract class SearchBaseFragment<T, R extends AbsBasePresenter<T>> exten
     public void onLoadMore() {
         search(SearchManager.getInstance().getKeyword());
     }
+
+    /**
+     * Hooks the end of the list bound by initRecyclerView to onLoadMore.
+     */
+    protected void initLoadMore() {
+        recyclerView.setOnLoadMoreListener(this);
+    }
 }

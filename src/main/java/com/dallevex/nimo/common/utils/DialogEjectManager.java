@@ -252,4 +252,10 @@ public class DialogEjectManager {
 	public static void setCurrentScene(String currentScene) {
 		DialogEjectManager.currentScene = currentScene;
 	}
+
+	/**
+	 * Follow count of the previous follow-list refresh; a grown list offers the first-follow
+	 * dialog.
+	 */
+	public static int lastFollowCount;
 }

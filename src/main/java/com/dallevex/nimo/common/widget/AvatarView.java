@@ -239,4 +239,12 @@ public class AvatarView extends FrameLayout {
     public int getAvatarSize() {
         return avatarSize;
     }
+
+    /**
+     * Sets the border width in pixels; 0 leaves no border.
+     */
+    public void setBorderWidth(int width) {
+        borderWidth = width;
+        updateBorder();
+    }
 }

@@ -404,4 +404,14 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
     protected void onNetConnected() {
     }
 
+    /**
+     * Pads the fragment's view so its content clears the status bar (top) and the bar below it
+     * (bottom); the view must exist.
+     */
+    protected void setStatusBarPadding(int top, int bottom) {
+        View view = getView();
+        if (view != null) {
+            view.setPadding(view.getPaddingLeft(), top, view.getPaddingRight(), bottom);
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.dallevex.nimo.livingroom.manager;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.duowan.monitor.utility.StringUtil;
@@ -1095,5 +1096,14 @@ public final class LivingMediaSessionManager {
      */
     public long getRoomId() {
         return roomId;
+    }
+
+    /**
+     * Takes the shared player view out of its current parent, so that it can be added to another.
+     */
+    public void detachFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 }

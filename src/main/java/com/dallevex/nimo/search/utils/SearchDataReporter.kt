@@ -229,4 +229,15 @@ object SearchDataReporter {
         map.put("query", SearchManager.getInstance().keyword)
         return map
     }
+
+    /**
+     * A result tab was shown for the current keyword.
+     */
+    @JvmStatic
+    fun reportTabShow(tab: String) {
+        val map = HashMap<String, String>()
+        map.put("tab", tab)
+        map.put("query", SearchManager.getInstance().keyword)
+        DataTrackerManager.getInstance().trackEvent("sys/show/search/tab", map)
+    }
 }

@@ -7,6 +7,10 @@ import com.dallevex.nimo.repository.search.model.ISearch
 import com.dallevex.nimo.repository.search.model.impl.SearchServiceImpl
 import com.dallevex.nimo.utils.LogUtil
 import com.calnorel.wup.tafsearchuimodel.SearchCompleteRsp
+import com.calnorel.wup.tafsearchuimodel.SearchVideoRsp
+import com.dallevex.nimo.RegionProvider
+import com.dallevex.nimo.common.utils.RequestParamsHelper
+import com.dallevex.nimo.homepage.util.ScoreUtils
 
 /**
  * Results are delivered through searchResult; a failed request is only logged and leaves it
@@ -46,5 +50,27 @@ class SearchViewModel : BaseViewModel() {
 
     fun clearCache(){
         rspCache.evictAll()
+    }
+
+    private val searchVideoData: MutableLiveData<SearchVideoRsp> = MutableLiveData()
+
+    /**
+     * Pages of the video tab, one response per searchVideo call.
+     */
+    fun getSearchVideoData(): MutableLiveData<SearchVideoRsp> = searchVideoData
+
+    fun searchVideo(keyWord: String, pageIndex: Int) {
+        // A failed request is only logged; the tab keeps what it shows.
+        searchService.searchVideo(keyWord, pageIndex,
+                RequestParamsHelper.getLoginUid(),
+                RequestParamsHelper.getLoginId(),
+                if (ScoreUtils.isWithinNewUserDays()) 1 else 0,
+                RegionProvider.getRegion())
+                .subscribe({
+                    searchVideoData.setValue(it)
+                }, {
+                    LogUtil.d("SearchViewModel", " searchVideo error : ${it.message}")
+                })
+                .let { addDisposable(it) }
     }
 }

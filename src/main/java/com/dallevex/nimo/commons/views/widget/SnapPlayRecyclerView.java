@@ -349,6 +349,9 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
                         if (onRefreshListener != null) {
                             onRefreshListener.onRefresh();
                         }
+                        if (onReleaseRefreshListener != null) {
+                            onReleaseRefreshListener.onRefresh();
+                        }
                     } else {
                         setRefreshHeaderHeight(0);
                         if (trigger != null) {
@@ -405,5 +408,31 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
         if (onRefreshScrollListener != null) {
             onRefreshScrollListener.onScrollOffset(height);
         }
+    }
+
+    private androidx.recyclerview.widget.LinearSnapHelper snapHelper;
+
+    /**
+     * With snapping on, a fling settles with one item aligned, so the item to play is the one
+     * the list stops on.
+     */
+    public void setSnapEnabled(boolean enabled) {
+        if (enabled && snapHelper == null) {
+            snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
+            snapHelper.attachToRecyclerView(this);
+        } else if (!enabled && snapHelper != null) {
+            snapHelper.attachToRecyclerView(null);
+            snapHelper = null;
+        }
+    }
+
+    private OnRefreshListener onReleaseRefreshListener;
+
+    /**
+     * Told only when the user's own pull is released far enough to refresh, after the refresh
+     * listener.
+     */
+    public void setOnReleaseRefreshListener(OnRefreshListener listener) {
+        onReleaseRefreshListener = listener;
     }
 }

@@ -29,4 +29,14 @@ public interface IFollowListView extends IBaseFragmentView {
     void showFollowResult(FollowResult followResult);
 
     void showUnfollowResult(FollowResult followResult);
+
+    /**
+     * No network: the list shows the network error with a retry.
+     */
+    void onNetworkRetry(String err);
+
+    /**
+     * A refresh failed; reason is the error code as text.
+     */
+    void onLoadFailed(String reason);
 }

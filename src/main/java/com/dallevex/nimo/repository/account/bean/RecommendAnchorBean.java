@@ -1,10 +1,22 @@
 package com.dallevex.nimo.repository.account.bean;
 
-public class RecommendAnchorBean {
-    private boolean data;
+import java.util.List;
 
-    public boolean getData() {
+public class RecommendAnchorBean {
+    private Data data;
+
+    public Data getData() {
         return data;
     }
 
+    /**
+     * The recommended anchors offered to follow.
+     */
+    public static class Data {
+        private List<RecommendAnchorDataBean> content;
+
+        public List<RecommendAnchorDataBean> getContent() {
+            return content;
+        }
+    }
 }

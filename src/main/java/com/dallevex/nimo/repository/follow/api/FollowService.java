@@ -3,12 +3,14 @@ package com.dallevex.nimo.repository.follow.api;
 import com.dallevex.nimo.repository.account.bean.FillLoadMoreFollowListBean;
 import com.dallevex.nimo.repository.account.bean.FollowListWithFriendRsp;
 import com.dallevex.nimo.repository.account.bean.FollowOptionResponse;
+import com.dallevex.nimo.repository.account.bean.RecommendAnchorBean;
 import com.dallevex.nimo.repository.account.bean.RefreshFollowListBean;
 import com.dallevex.nimo.repository.account.bean.RelationOptionResponse;
 import com.dallevex.nimo.repository.follow.request.FollowListWithFriendReq;
 import com.dallevex.nimo.repository.follow.request.GetAnchorFansRequest;
 import com.dallevex.nimo.repository.follow.request.IsFollowRequest;
 import com.dallevex.nimo.repository.follow.request.LoadMoreFollowListRequest;
+import com.dallevex.nimo.repository.follow.request.RecommendAnchorRequest;
 import com.dallevex.nimo.repository.mine.bean.FanListResponse;
 
 import huya.com.network.base.request.RequestTag;
@@ -73,4 +75,9 @@ public interface FollowService {
     @POST("https://follow.nimo.tv/oversea/nimo/api/v1/friend/fan/followListWithFriend")
     Observable<FollowListWithFriendRsp> followListWithFriend(@Body FollowListWithFriendReq req);
 
+    /**
+     * Anchors recommended for following on the follow tab.
+     */
+    @POST("https://follow.app.example/oversea/app/api/v1/follow/anchor/recommendList")
+    Observable<RecommendAnchorBean> getRecommendAnchors(@Body RecommendAnchorRequest request);
 }

@@ -38,6 +38,8 @@ import com.calnorel.wup.nimobase.GetBatchRoomVoteStatusRsp;
 
 import huya.com.network.manager.RetrofitManager;
 
+import com.dallevex.nimo.repository.account.bean.RecommendAnchorBean;
+import com.dallevex.nimo.repository.follow.request.RecommendAnchorRequest;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -256,6 +258,14 @@ public class FollowListModelImpl implements IFollowListModel {
     public Observable<GetBatchRoomVoteStatusRsp> getBatchRoomVoteStatus(GetBatchRoomVoteStatusReq request) {
         // The request is passed through unchanged. Only the threading is added.
         return NS.get(FollowVoteService.class).getBatchRoomVoteStatusData(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<RecommendAnchorBean> getRecommendAnchors(RecommendAnchorRequest request) {
+        return RetrofitManager.get(FollowService.class)
+                .getRecommendAnchors(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

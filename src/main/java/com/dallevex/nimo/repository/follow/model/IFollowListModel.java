@@ -13,6 +13,9 @@ import com.calnorel.wup.nimo_buss_carlist.MyVoiceRoomRsp;
 import com.calnorel.wup.nimobase.GetBatchRoomVoteStatusReq;
 import com.calnorel.wup.nimobase.GetBatchRoomVoteStatusRsp;
 
+import com.dallevex.nimo.repository.account.bean.RecommendAnchorBean;
+import com.dallevex.nimo.repository.follow.request.RecommendAnchorRequest;
+
 import io.reactivex.Observable;
 
 /**
@@ -78,4 +81,6 @@ public interface IFollowListModel {
      * 批量获取房间投票状态
      */
     Observable<GetBatchRoomVoteStatusRsp> getBatchRoomVoteStatus(GetBatchRoomVoteStatusReq request);
+
+    Observable<RecommendAnchorBean> getRecommendAnchors(RecommendAnchorRequest request);
 }

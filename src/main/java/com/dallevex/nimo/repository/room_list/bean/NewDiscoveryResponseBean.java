@@ -1,10 +1,9 @@
 package com.dallevex.nimo.repository.room_list.bean;
 
-import com.calnorel.wup.itemtallybase.ItemTallyRsp;
 import java.util.ArrayList;
 
 public class NewDiscoveryResponseBean {
-    private ItemTallyRsp empty;
+    private boolean empty;
     private boolean error;
     private ArrayList<FindRecommendedInfoList> findRecommendedInfoList;
     private boolean isLastDate;
@@ -14,7 +13,7 @@ public class NewDiscoveryResponseBean {
         return findRecommendedInfoList;
     }
 
-    public ItemTallyRsp isEmpty() {
+    public boolean isEmpty() {
         return empty;
     }
 
@@ -46,4 +45,12 @@ public class NewDiscoveryResponseBean {
         this.refresh = refresh;
     }
 
+    private String traceid;
+
+    /**
+     * The server's id of this recommendation batch, sent back with show and click reports.
+     */
+    public String getTraceid() {
+        return traceid;
+    }
 }

@@ -14,4 +14,13 @@ public class SearchSpConfig {
         return SharedPreferenceManager.getBoolean(SearchConstant.anchorIdentifierRecord,
                 SearchConstant.anchorIdentifierGuide, true);
     }
+
+    /**
+     * Whether the certified-streamer guide of the search results was shown already (stored true
+     * under the same two keys when it is shown).
+     */
+    public static boolean isAnchorGuideShown() {
+        return SharedPreferenceManager.getBoolean(SearchConstant.anchorIdentifierRecord,
+                SearchConstant.anchorIdentifierGuide, false);
+    }
 }
