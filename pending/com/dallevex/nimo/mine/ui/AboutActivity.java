@@ -108,7 +108,7 @@ public class AboutActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", hostProtocolUrl);
                     bundle.putString("title", "");
-                    openActivity(WebBrowserActivity.class, bundle);
+                    startActivity(new Intent(AboutActivity.this, WebBrowserActivity.class).putExtras(bundle));
                 }
             });
         }
@@ -121,8 +121,8 @@ public class AboutActivity extends BaseActivity {
             public void onClick(View v) {
                 // The log upload runs only in test channel builds. Elsewhere a tap on the logo
                 // does nothing.
-                if (BuildChannel.isTestChannel()) {
-                    FeedbackManager.getInstance().uploadLog("click Feedback", "app log report", "log", null ,new IProgressListener(){
+                if (BuildChannel.isDebugChannel()) {
+                    FeedbackManager.getInstance().uploadFileWithRetry("click Feedback", "app log report", "log", null, 0, false, new IProgressListener(){
 
                         @Override
                         public void onProgress(long l, long l1) {
@@ -130,9 +130,26 @@ public class AboutActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFail(String s) {
+                        public void onError(int code, String s) {
                             LogUtil.d("uploadLog", "onFail errorMsg=" + s);
                         }
+
+                        @Override
+                        public void onStart() {
+                        }
+
+                        @Override
+                        public void onResult(String result) {
+                        }
+
+                        @Override
+                        public void onTotal(long total) {
+                        }
+
+                        @Override
+                        public void onCompleted() {
+                        }
+
                     });
                 }
             }
@@ -214,7 +231,7 @@ public class AboutActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
                     bundle.putString("title", "");
-                    openActivity(WebBrowserActivity.class, bundle);
+                    startActivity(new Intent(AboutActivity.this, WebBrowserActivity.class).putExtras(bundle));
                 }
             }, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
@@ -321,7 +338,6 @@ public class AboutActivity extends BaseActivity {
         return null;
     }
 
-    @Override
     protected View getCustomTitleView() {
         return null;
     }
@@ -335,7 +351,6 @@ public class AboutActivity extends BaseActivity {
         return false;
     }
 
-    @Override
     protected void initListeners() {
 
     }

@@ -241,12 +241,10 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
         subscribersMiniAppInfo = ReactUtil.findMiniApp(miniAppViewModel.miniAppLiveData.getValue(), "subscribers");
     }
 
-    @Override
     protected void onRetry() {
 
     }
 
-    @Override
     public AnchorCenterPresenterImpl createPresenterImpl() {
         return new AnchorCenterPresenterImpl();
     }
@@ -284,7 +282,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
                 // numeric user id is shown.
                 String str_nick_id = "s ID" + ":" + personalizedId;
                 tv_nick_id.setTextColor(ResourceUtils.getColor(R.color.color_b3b3b3));
-                CharSequence ssb = TextHelper.buildTextWithIcon(str_nick_id,
+                CharSequence ssb = TextHelper.setImageSpan(str_nick_id,
                         R.drawable.ic_mine_id_card_white,
                         R.dimen.view_b14,
                         R.dimen.view_b14,
@@ -313,7 +311,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
 
         if (btn_broadcast != null && !UserMgr.getInstance().isAnchor()) {
             // Only non-anchors see the guide, and only once per user id.
-            boolean guideShown = AnchorCenterSpConfig.hasShownGuide("" + UserMgr.getInstance().getUserId());
+            boolean guideShown = AnchorCenterSpConfig.isGuideShown("" + UserMgr.getInstance().getUserId());
             if (!guideShown) {
                 // Posted to the button's queue so the guide starts after the current layout pass,
                 // once the button has a position.
@@ -368,8 +366,8 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
             enableSubscriberItem();
 
             removeCommissionItem();
-            adapter.clear();
-            adapter.addAll(itemDataList);
+            adapter.clearData();
+            adapter.addData(itemDataList);
         }
         // Runs even when the list or adapter is null, so the guide does not wait for the items to
         // load.
@@ -401,8 +399,8 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
             if (adapter == null || itemDataList == null || itemDataList.size() <= 0) {
                 return;
             }
-            adapter.clear();
-            adapter.addAll(itemDataList);
+            adapter.clearData();
+            adapter.addData(itemDataList);
         }
     }
 
@@ -451,7 +449,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
         // row is enabled, retitled and tracked, then the loop stops. showCenterItems and
         // showSubscribeStatus both call this, so the tracking event can fire more than once per
         // screen.
-        if (null != itemDataList && ABTestManager.getInstance().getIntValue("subscriber_gray_release") == 1) {
+        if (null != itemDataList && ABTestManager.getInstance().getSwitchValue("subscriber_gray_release") == 1) {
 
             for (int i = 0; i < itemDataList.size(); i++) {
                 String content = itemDataList.get(i).getContent();
@@ -472,10 +470,10 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
         if (!enable){
             final UnionIntroduceConfig config = SwitchManager.getInstance().getConfig(UnionIntroduceConfig.class);
             unionIntroduceConfig = config;
-            if (isInList(unionIntroduceConfig.area,UserMgr.getInstance().getRegionCode())){
+            if (isInList(unionIntroduceConfig.area,UserMgr.getInstance().getCountryCode())){
                 setClanInfoEnabled(true);
-                adapter.clear();
-                adapter.addAll(itemDataList);
+                adapter.clearData();
+                adapter.addData(itemDataList);
             }
         }
     }
@@ -540,8 +538,8 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
             }
         }
         // Runs even when no row changed, so every call rebinds the whole list.
-        adapter.clear();
-        adapter.addAll(itemDataList);
+        adapter.clearData();
+        adapter.addData(itemDataList);
     }
 
     @Override
@@ -636,7 +634,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
 
     private void openClanIntro() {
         DataTrackerManager.getInstance().onEvent("usr/click/clan3_introduce", null);
-        boolean whiteMode = NightShiftManager.getInstance().isWhiteMode();
+        boolean whiteMode = !NightShiftManager.getInstance().isNightMode();
         // The theme code is "1" outside white mode and "2" in white mode. For example, in white
         // mode the query becomes "?_theme=2&_lang=" followed by the app language.
         String whiteModeStr = (!whiteMode) ? "1" : "2";
@@ -650,7 +648,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
     }
 
     private void openStreamerNewbie () {
-        boolean whiteMode = NightShiftManager.getInstance().isWhiteMode();
+        boolean whiteMode = !NightShiftManager.getInstance().isNightMode();
         String whiteModeStr = (!whiteMode) ? "1" : "2";
         String arg = "?_theme=" + whiteModeStr+ "&_lang=" + LanguageUtil.getAppLanguage();
         WebBrowserActivity.startPage(this,Constant.ANCHOR_NEW_STREAMER_URL + arg, "");
@@ -664,17 +662,17 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
 
     private void openSensitiveWords() {
         DataTrackerManager.getInstance().onEvent("me_sensitive_click", null);
-        PageFly.start(this, "com.dallevex.nimo.account.ui.SensitiveWordActivity");
+        PageFly.startPage(this, "com.dallevex.nimo.account.ui.SensitiveWordActivity");
     }
 
     private void openManagement() {
-        PageFly.start(AnchorCenterActivity.this, "com.dallevex.nimo.mine.ui.ManagementActivity");
+        PageFly.startPage(AnchorCenterActivity.this, "com.dallevex.nimo.mine.ui.ManagementActivity");
     }
 
     private void openLiveRecord() {
         trackLiveRecordClick();
         if (UserMgr.getInstance().isLogin()) {
-            WebBrowserActivity.startPage(AnchorCenterActivity.this, UrlUtil.addLoginParams(Constant.LIVE_RECORD_URL), "");
+            WebBrowserActivity.startPage(AnchorCenterActivity.this, UrlUtil.appendCommonParams(Constant.LIVE_RECORD_URL), "");
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("from", "anchor_broadcast_record");
@@ -687,13 +685,13 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
 
     private void openNotice() {
         DataTrackerManager.getInstance().onEvent("streamer_center_notice_click", null);
-        AnchorAppJumpUtil.jumpToNotice(roomId);
+        AnchorAppJumpUtil.navToAnchorAnnouncement(roomId);
     }
 
     private void openLanguageChoice() {
         // Does nothing when the streamer_assist feature is unavailable.
-        if (FeatureManager.getInstance().isFeatureAvailable(Feature.streamer_assist.name())) {
-            AnchorAppJumpUtil.jumpToLanguageSetting(this);
+        if (FeatureManager.getInstance().isFeatureInstalled(Feature.streamer_assist.name())) {
+            AnchorAppJumpUtil.navToStreamerLanguage(this);
         }
     }
 
@@ -722,7 +720,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
 
     private void openMyFans() {
         if (UserMgr.getInstance().isLogin()) {
-            PageFly.start(AnchorCenterActivity.this, "com.dallevex.nimo.mine.ui.MyFansActivity");
+            PageFly.startPage(AnchorCenterActivity.this, "com.dallevex.nimo.mine.ui.MyFansActivity");
             DataTrackerManager.getInstance().onEvent("me_myfans_click", null);
         } else {
             Bundle bundle = new Bundle();
@@ -735,7 +733,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
 
     private void openGemstone() {
         if (UserMgr.getInstance().isLogin()) {
-            PageFly.start(AnchorCenterActivity.this, "com.dallevex.nimo.payments.ui.OperativeAccountActivity");
+            PageFly.startPage(AnchorCenterActivity.this, "com.dallevex.nimo.payments.ui.OperativeAccountActivity");
             DataTrackerManager.getInstance().onEvent("usr/click/mygem/anchor-enter", null);
         } else {
             Bundle bundle = new Bundle();
@@ -748,8 +746,8 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
 
     private void openGiftRecord() {
         if (UserMgr.getInstance().isLogin()) {
-            WebBrowserActivity.startPage(AnchorCenterActivity.this, UrlUtil.addThemeParams(
-                    UrlUtil.addCommonParams(Constant.RECEIVE_GIFT_RECORD_URL, false))
+            WebBrowserActivity.startPage(AnchorCenterActivity.this, UrlUtil.appendThemeParam(
+                    UrlUtil.appendCommonParamsWithClang(Constant.RECEIVE_GIFT_RECORD_URL, false), false)
                     , "");
         }
     }
@@ -778,7 +776,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
     private void openCommission() {
 
         if (UserMgr.getInstance().isLogin()) {
-            PageFly.start(AnchorCenterActivity.this, "com.dallevex.nimo.payments.ui.CommissionAccountActivity");
+            PageFly.startPage(AnchorCenterActivity.this, "com.dallevex.nimo.payments.ui.CommissionAccountActivity");
             DataTrackerManager.getInstance().onEvent("me_income_click", null);
         } else {
             Bundle bundle = new Bundle();
@@ -790,8 +788,8 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
     }
 
     private void openLivePreview() {
-        WebBrowserActivity.startPage(AnchorCenterActivity.this, UrlUtil.addThemeParams(
-                UrlUtil.addCommonParams(Constant.LIVE_PREVIEW_URL, false))
+        WebBrowserActivity.startPage(AnchorCenterActivity.this, UrlUtil.appendThemeParam(
+                UrlUtil.appendCommonParamsWithClang(Constant.LIVE_PREVIEW_URL, false), false)
                 , "");
     }
 
@@ -841,7 +839,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
         // Without a live period owned by the current user, the empty living-room page opens
         // instead.
         if (!isLiving || roomId <= 0 || anchorId != userId) {
-            PageFly.start(this, "com.dallevex.nimo.mine.ui.LivingRoomEmptyActivity");
+            PageFly.startPage(this, "com.dallevex.nimo.mine.ui.LivingRoomEmptyActivity");
             return;
         }
 
@@ -873,7 +871,7 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
         int viewId = v.getId();
         if (viewId == R.id.btn_broadcast) {
             trackStartStream();
-            AnchorAppJumpUtil.startBroadcast();
+            AnchorAppJumpUtil.openAnchorLiveDefault();
         }
     }
 

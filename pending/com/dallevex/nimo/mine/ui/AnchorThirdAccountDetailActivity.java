@@ -131,13 +131,13 @@ implements IAnchorSocialView{
 
                     // bind twitter
                     if (accountType == 1) {
-                        ThirdLoginUtil.getInstance().login(AnchorThirdAccountDetailActivity.this, 2);
+                        ThirdLoginUtil.getInstance().startLogin(AnchorThirdAccountDetailActivity.this, 2);
 
                         mPresenter.thirdPartyLogin(accountType);
                     }
                     // bind instagram
                     else if (accountType == 6) {
-                        ThirdLoginUtil.getInstance().login(AnchorThirdAccountDetailActivity.this, 3);
+                        ThirdLoginUtil.getInstance().startLogin(AnchorThirdAccountDetailActivity.this, 3);
 
                         mPresenter.thirdPartyLogin(accountType);
                     }

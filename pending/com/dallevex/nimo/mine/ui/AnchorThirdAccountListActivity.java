@@ -53,7 +53,7 @@ public class AnchorThirdAccountListActivity extends BaseActivity<IAnchorSocialVi
     private ThirdAccountData insAccount;
     private ThirdAccountData facebookAccount;
 
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_anchor_third_account_list;
     }
 
@@ -294,7 +294,7 @@ public class AnchorThirdAccountListActivity extends BaseActivity<IAnchorSocialVi
                         insAccount.getNickname(), insAccount.getDirectUrl(), insAccount.getAvatarUrl());
 
             } else {
-                ThirdLoginUtil.getInstance().initLogin(this, 3);
+                ThirdLoginUtil.getInstance().startLogin(this, 3);
                 mPresenter.thirdPartyLogin(6);
             }
         }
@@ -309,7 +309,7 @@ public class AnchorThirdAccountListActivity extends BaseActivity<IAnchorSocialVi
                         twitterAccount.getNickname(), twitterAccount.getDirectUrl(), twitterAccount.getAvatarUrl());
 
             } else {
-                ThirdLoginUtil.getInstance().initLogin(this, 2);
+                ThirdLoginUtil.getInstance().startLogin(this, 2);
                 mPresenter.thirdPartyLogin(1);
             }
         }
@@ -324,7 +324,7 @@ public class AnchorThirdAccountListActivity extends BaseActivity<IAnchorSocialVi
                         facebookAccount.getNickname(), facebookAccount.getDirectUrl(), facebookAccount.getAvatarUrl());
 
             } else {
-                ThirdLoginUtil.getInstance().initLogin(this, 1);
+                ThirdLoginUtil.getInstance().startLogin(this, 1);
                 mPresenter.thirdPartyLogin(2);
             }
         }

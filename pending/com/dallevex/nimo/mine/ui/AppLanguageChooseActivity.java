@@ -48,7 +48,7 @@ public class AppLanguageChooseActivity extends BaseActivity<ILanguageView, AbsLa
 
     private List<Language> languages = new ArrayList<>();
 
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_language;
     }
 
@@ -98,8 +98,8 @@ public class AppLanguageChooseActivity extends BaseActivity<ILanguageView, AbsLa
             // Unregisters push for the old language before registering the new one, so only the
             // new language stays registered.
             updatePushLanguage(currentLang,languageAdapter.getSelectedLcid());
-            NiMoCrashDebugApi.putExtraInfo("AppLanguage",languageAdapter.getSelectedLcid());
-            LanguageUtil.saveAppLanguageId(NiMoApplication.getContext(),languageAdapter.getSelectedLcid());
+            NiMoCrashDebugApi.setCrashKey("AppLanguage",languageAdapter.getSelectedLcid());
+            LanguageUtil.setAppLanguage(NiMoApplication.getContext(),languageAdapter.getSelectedLcid());
             // The event carries the old language id as an int, so the id must be numeric or
             // parseInt throws.
             EventBusManager.post(new OnLanguageChangedEvent(Integer.parseInt(currentLang),RegionProvider.getRegionCode()));
@@ -124,8 +124,8 @@ public class AppLanguageChooseActivity extends BaseActivity<ILanguageView, AbsLa
     }
 
     private void updatePushLanguage(String oldLcid, String newLcid){
-        PushNoticeUtil.getInstance().unregisterLanguage(oldLcid);
-        PushNoticeUtil.getInstance().registerLanguage(newLcid);
+        PushNoticeUtil.getInstance().unsubscribe(oldLcid);
+        PushNoticeUtil.getInstance().subscribe(newLcid);
     }
 
     @Override
@@ -134,8 +134,8 @@ public class AppLanguageChooseActivity extends BaseActivity<ILanguageView, AbsLa
         languages.addAll(lang);
         // The adapter is cleared before the new list is set, so repeated loads do not stack
         // languages.
-        languageAdapter.clear();
-        languageAdapter.setLanguages(lang);
+        languageAdapter.clearData();
+        languageAdapter.setData(lang);
 
     }
 

@@ -104,7 +104,6 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
         }
     }
 
-    @Override
     protected boolean isTransparentStatusBar() {
         return false;
     }
@@ -121,7 +120,7 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
         if (competitionId > 0) {
             presenter.loadCompetitionRanking(competitionId);
         } else {
-            startOfToday = TimeUtils.getStartOfDay(System.currentTimeMillis());
+            startOfToday = TimeUtils.startOfDay(System.currentTimeMillis());
             presenter.loadCompetition(startOfToday);
         }
         // Shows the refresh spinner until the first result arrives.
@@ -138,7 +137,6 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
 
     }
 
-    @Override
     protected void onViewChanged(int i) {
 
     }
@@ -149,18 +147,17 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
     }
 
     @Override
-    public void onItemsChanged(int i, int i1, boolean b) {
+    public void onScrollUpdate(int i, int i1, boolean b) {
 
     }
 
-    @Override
     protected void initListener() {
 
     }
 
     @Override
     protected void initView() {
-        setTitleText(R.string.str_esports);
+        setToolbarTitle(R.string.str_esports);
         adapter = new CompetitionAdapter(this);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRcvCompetition.setLayoutManager(layoutManager);
@@ -260,7 +257,7 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
     public void showErrorWithRetry(String errorMessage) {
         // Retrying repeats the initial load. It shows the spinner again and picks the request by
         // competitionId.
-        showErrorView(true, "", view -> {
+        toggleLoading2(true, "", view -> {
             loadData();
         });
     }
@@ -274,7 +271,7 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
     public void showError() {
         mRcvCompetition.setLoadMoreEnabled(false);
         mRcvCompetition.setRefreshEnabled(false);
-        showEmptyView(ResourceUtils.getString(R.string.str_competition_error_no_data));
+        toggleLoading(true, ResourceUtils.getString(R.string.str_competition_error_no_data));
     }
 
     @Override
@@ -288,7 +285,7 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // Does nothing once the server has said there are no more items.
         if (canLoadMore) {
             loadMoreView.setStatus(CommonLoaderMoreView.Status.LOADING);
@@ -298,7 +295,7 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         if (canRefresh) {
             // Continues before the first scheduleId currently held.
             presenter.updateCompetitionStatus(firstScheduleId, TYPE_REFRESH);
@@ -350,7 +347,7 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
                 LivingFloatingVideoUtil.gotoLivingRoomWithConfirm(this, intent);
                 break;
             case -99:
-                DemandPlayerActivity.start(this, "", bean.videoId, "", 1);
+                DemandPlayerActivity.startWithTitle(this, "", bean.videoId, "", 1, bean.roomId, bean.anchorId, "");
                 break;
             default:
                 break;
@@ -399,7 +396,7 @@ public class CompetitionCenterActivity extends BaseActivity<ICompetitionView, Co
     }
 
     @Override
-    public void onScrollStateChanged(int newState) {
+    public void onPositionChanged(int newState) {
 
     }
 }

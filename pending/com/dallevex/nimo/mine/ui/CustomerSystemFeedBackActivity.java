@@ -105,7 +105,6 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
         }
     }
 
-    @Override
     protected boolean needsLogin() {
         return false;
     }
@@ -120,7 +119,6 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
         return null;
     }
 
-    @Override
     protected void initEvents() {
 
     }
@@ -213,16 +211,16 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
             }
         });
         if (pageType == PAGE_TYPE_DEFAULT){
-            loadPage(AppConfig.feedbackUrl.value);
+            loadPage(AppConfig.feedbackUrl.getValue());
         }else {
             CustomerServiceFeedBackAddressConfig customerServiceConfig
                     = SwitchManager.getInstance().getConfig(CustomerServiceFeedBackAddressConfig.class);
-            if (null != customerServiceConfig && !CommonUtil.isEmpty(customerServiceConfig.getUrl()) && !BuildChannel.isTestChannel()){
+            if (null != customerServiceConfig && !CommonUtil.isEmpty(customerServiceConfig.getUrl()) && !BuildChannel.isDebugChannel()){
                 LogUtil.logFormat("CustomerSystemFeedBackActivity", "customerServiceConfig.getUrl()=%s", customerServiceConfig.getUrl());
                 loadPage(customerServiceConfig.getUrl());
             }else {
-                LogUtil.logFormat("CustomerSystemFeedBackActivity", "AppConfig.getUrl()=%s", AppConfig.customerServiceUrl.value);
-                loadPage(AppConfig.customerServiceUrl.value);
+                LogUtil.logFormat("CustomerSystemFeedBackActivity", "AppConfig.getUrl()=%s", AppConfig.customerServiceUrl.getValue());
+                loadPage(AppConfig.customerServiceUrl.getValue());
             }
         }
     }
@@ -327,10 +325,10 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
 
         String passport = "";
         String sessionId = "";
-        if (UserMgr.getInstance().getLoginInfo() != null) {
-            passport = UserMgr.getInstance().getLoginInfo().passport;
-            if (UserMgr.getInstance().getLoginInfo().cookie != null) {
-                sessionId = UserMgr.getInstance().getLoginInfo().cookie.version;
+        if (UserMgr.getInstance().getLoginData() != null) {
+            if (UserMgr.getInstance().getLoginData().cookie != null) {
+                passport = UserMgr.getInstance().getLoginData().cookie.passport;
+                sessionId = UserMgr.getInstance().getLoginData().cookie.version;
             }
         }
 
@@ -444,20 +442,36 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
         public void invokeClientMethod(String viewName, String method, String goodId, String arguments) {
             if (TextUtils.equals("appFeedback", method) && ABTestManager.getInstance().getSwitchValue("feedback_log_upload_switch") == 1) {
                 if (TextUtils.isEmpty(goodId)) goodId = "nimo log report";
-                FeedbackManager.getInstance().uploadFeedback("click Feedback", goodId,
-                        "log", null, new IProgressListener() {
+                FeedbackManager.getInstance().uploadFileWithRetry("click Feedback", goodId,
+                        "log", null, 0, false, new IProgressListener() {
                             @Override
                             public void onProgress(long finishedSize, long totalSize) {
-                                LogUtil.print("uploadLog", "onProgress finishedSize=" + finishedSize + ",totalSize=" + totalSize);
+                                LogUtil.log("uploadLog", "onProgress finishedSize=" + finishedSize + ",totalSize=" + totalSize);
                                 if (finishedSize >= totalSize) {
                                     NiMoLogUtils.deleteFeedBackLog();
                                 }
                             }
 
                             @Override
-                            public void onFail(String errorMsg) {
-                                LogUtil.print("uploadLog", "onFail errorMsg=" + errorMsg);
+                            public void onError(int code, String errorMsg) {
+                                LogUtil.log("uploadLog", "onFail errorMsg=" + errorMsg);
                                 NiMoLogUtils.deleteFeedBackLog();
+                            }
+
+                            @Override
+                            public void onStart() {
+                            }
+
+                            @Override
+                            public void onResult(String result) {
+                            }
+
+                            @Override
+                            public void onTotal(long total) {
+                            }
+
+                            @Override
+                            public void onCompleted() {
                             }
                         });
             }
@@ -480,7 +494,7 @@ public class CustomerSystemFeedBackActivity extends BaseActivity implements View
             webView.destroy();
             webView = null;
         }
-        LanguageUtil.applyLanguage(NiMoApplication.getContext(), LanguageUtil.getAppLanguage());
+        LanguageUtil.setAppLanguage(NiMoApplication.getContext(), LanguageUtil.getAppLanguage());
     }
 
     /**

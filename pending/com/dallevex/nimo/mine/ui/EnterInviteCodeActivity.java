@@ -154,7 +154,7 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
 
 
     @Override
-    protected int getContentViewId() {
+    protected int getToolbarLayoutId() {
         return 2131492914;
     }
 
@@ -163,7 +163,6 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
 
     }
 
-    @Override
     protected void initViewModel() {
 
     }
@@ -173,7 +172,6 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
 
     }
 
-    @Override
     protected boolean isSwipeEnabled() {
         return false;
     }
@@ -183,7 +181,6 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
         return null;
     }
 
-    @Override
     protected void onRetry() {
 
     }
@@ -228,14 +225,14 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
             ed_enter_inviteCode.requestFocus();
             trackResult("null");
             toggleKeyboard(ed_enter_inviteCode, true);
-            ToastUtil.showToast(ResourceUtils.getString(2131756447), 1000);
+            ToastUtil.showText(ResourceUtils.getString(2131756447), 1000);
             return;
         }
         // Type 1 binds on every call. Other types reach verifyInviteCode only when Lock.tryLock on
         // the button id with a 1000 ms window returns true.
         if (inviteType == 1) {
             ((EnterInviteCodePresenterImpl) mPresenter).bindInviteCode(ed_enter_inviteCode.getText().toString());//绑定邀请码
-        } else if (Lock.tryLock(R.id.tv_receive_reward, 1000L)) {
+        } else if (Lock.tryAcquireWithTagAndInterval(R.id.tv_receive_reward, 1000L)) {
             ((EnterInviteCodePresenterImpl) mPresenter).verifyInviteCode(ed_enter_inviteCode.getText().toString());//验证主播邀请码
         }
     }
@@ -355,7 +352,7 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
                     }
                 }).showDialog();
             } else if (resultCode == 500) {
-                ToastUtil.showRes(2131756946);
+                ToastUtil.showShort(2131756946);
             }
         }
     }
@@ -371,13 +368,13 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
     public void showInviteError() {
         // Resets the streamer invite state to award stage 1 and mirrors it into the cached user
         // info when one exists. RESULT_OK is set before finish so the caller receives it.
-        AnchorInviteSwitchManager.reset();
+        AnchorInviteSwitchManager.dismissInputInviteCode();
         AnchorInviteSwitchManager.setAwardStage(1);
         if (UserMgr.getInstance().getUserInfo() != null)
             UserMgr.getInstance().getUserInfo().anchorAwardStage = 1;
         setResult(RESULT_OK);
-        ToastUtil.showToast(ResourceUtils.getString(2131757715), 1000);
-        WebBrowserActivity.startPage(this, AnchorInviteSwitchManager.getAnchorInviteUrl() + "?tab=1&from=codepage", "");
+        ToastUtil.showText(ResourceUtils.getString(2131757715), 1000);
+        WebBrowserActivity.startPage(this, Constant.ANCHOR_INVITED_URL + "?tab=1&from=codepage", "");
         finish();
     }
 
@@ -385,6 +382,6 @@ public class EnterInviteCodeActivity extends BaseActivity<IEnterInviteCodeView, 
     public void onInviteCodeChecked(int resultCode, String desc, boolean bindStatus) {
 
         // Shows the same message as empty input whatever resultCode is.
-        ToastUtil.showToast(ResourceUtils.getString(2131756447), 1000);
+        ToastUtil.showText(ResourceUtils.getString(2131756447), 1000);
     }
 }

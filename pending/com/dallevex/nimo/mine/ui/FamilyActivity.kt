@@ -49,7 +49,7 @@ class FamilyActivity : BaseActivityKt(),OnRefreshListener,OnSimpleLoadMoreListen
 
     @SuppressLint("CutPasteId")
     private fun bindHeaderClicks() {
-        mToolbarView?.let { view ->
+        mToolbar?.let { view ->
             // 规则
             view.findViewById<ImageView>(R.id.btn_family_more).setOnClickListener {
                 JsUrlBuilder()
@@ -63,7 +63,7 @@ class FamilyActivity : BaseActivityKt(),OnRefreshListener,OnSimpleLoadMoreListen
         }
     }
 
-    override fun initViewsAndEvents() {
+    override fun initView() {
 
         bindHeaderClicks()
 
@@ -73,7 +73,7 @@ class FamilyActivity : BaseActivityKt(),OnRefreshListener,OnSimpleLoadMoreListen
 
         mRecyclerView.layoutManager = LinearLayoutManager(mRecyclerView.context)
         mRecyclerView.recycleViewAdapter = mAdapter
-        // With no item animator, setNewData and addData redraw rows without change animations.
+        // With no item animator, setItems and addItems redraw rows without change animations.
         mRecyclerView.itemAnimator = null
         mRecyclerView.setOnRefreshListener(this::onRefresh)
         mRecyclerView.setOnLoadMoreListener(this)
@@ -98,26 +98,26 @@ class FamilyActivity : BaseActivityKt(),OnRefreshListener,OnSimpleLoadMoreListen
             mRecyclerView.isRefreshing = false
             // Clears LOADING so that onLoadMore accepts the next request.
             mLoadMoreView.status = CommonLoaderMoreView.Status.GONE
-            mAdapter.setFamilyKeyword(FamilyViewModel.defaultKeyword())
+            mAdapter.familyKeyword = FamilyViewModel.getApplyFamilyId()
             if (page == 0) {
-                mAdapter.setNewData(it)
+                mAdapter.setItems(it)
                 FamilyReporter.reportFamilyShow(mAdapter)
             } else {
-                mAdapter.addData(it)
+                mAdapter.addItems(it)
             }
-            if (FamilyViewModel.isNoMoreData()) {
+            if (FamilyViewModel.isHasNoMore()) {
                 mLoadMoreView.status = CommonLoaderMoreView.Status.TIPS
                 mRecyclerView.setLoadMoreEnabled(false)
             }
-            if (FamilyViewModel.shouldShowCreateFamily()) {
+            if (FamilyViewModel.isCanCreateFamily()) {
                 layCreateFamily.visibility = View.VISIBLE
             } else {
                 layCreateFamily.visibility = View.GONE
             }
             // Two rows where the second has a null or empty sFamilyId count as no family at all.
             // The footer stays hidden and paging stops.
-            if (mAdapter.data.size == 2) {// 空家族
-                val familyInfo: WealthFamilyInfo = mAdapter.data[1]
+            if (mAdapter.items.size == 2) {// 空家族
+                val familyInfo: WealthFamilyInfo = mAdapter.items[1]
                 if (familyInfo.sFamilyId == null || familyInfo.sFamilyId.isEmpty()) {
                     mLoadMoreView.status = CommonLoaderMoreView.Status.GONE
                     mRecyclerView.setLoadMoreEnabled(false)
@@ -132,7 +132,7 @@ class FamilyActivity : BaseActivityKt(),OnRefreshListener,OnSimpleLoadMoreListen
 
     override fun getToolbarLayoutId() = R.layout.toolbar_family
 
-    override fun getCustomToolbarView(): View? {
+    fun getCustomToolbarView(): View? {
         return null
     }
 
@@ -140,7 +140,7 @@ class FamilyActivity : BaseActivityKt(),OnRefreshListener,OnSimpleLoadMoreListen
         // Undoes the load-more disabling done by the no-more-data and empty-family branches.
         mRecyclerView.setLoadMoreEnabled(true)
         page = 0
-        mViewModel.loadFamilyList(page)
+        mViewModel.reqFamilyList(page)
     }
 
     override fun onLoadMore() {
@@ -149,7 +149,7 @@ class FamilyActivity : BaseActivityKt(),OnRefreshListener,OnSimpleLoadMoreListen
         if (mLoadMoreView.status != CommonLoaderMoreView.Status.LOADING) {
             mLoadMoreView.status = CommonLoaderMoreView.Status.LOADING
             page++
-            mViewModel.loadFamilyList(page)
+            mViewModel.reqFamilyList(page)
         }
 
     }

@@ -82,7 +82,6 @@ public class ImFollowsActivity extends BaseActivity implements View.OnClickListe
         observeFollowList();
     }
 
-    @Override
     protected void initViewModel() {
 
     }
@@ -154,12 +153,10 @@ public class ImFollowsActivity extends BaseActivity implements View.OnClickListe
 
     }
 
-    @Override
     protected boolean isSwipeEnabled() {
         return false;
     }
 
-    @Override
     protected void onRetry() {
 
     }
@@ -210,12 +207,12 @@ public class ImFollowsActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onPageChanged(int index, int pageSize, boolean find) {
+    public void onScrollUpdate(int index, int pageSize, boolean find) {
 
     }
 
     @Override
-    public void onItemChanged(int position) {
+    public void onPositionChanged(int position) {
 
     }
 }

@@ -61,7 +61,7 @@ public class ImSettingMenuActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void initViewModels() {
+    protected void initView() {
         viewModel = ViewModelProviders.of(this).get(ImSettingViewModel.class);
         flt_set_msg.setOnClickListener(this);
         initTitleBar();
@@ -131,7 +131,6 @@ public class ImSettingMenuActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    @Override
     protected boolean isNavBarHidden() {
         return false;
     }
@@ -161,7 +160,6 @@ public class ImSettingMenuActivity extends BaseActivity implements View.OnClickL
 
     }
 
-    @Override
     protected void onRequestedChanged(int requestedOrientation) {
 
     }

@@ -85,7 +85,7 @@ public class ImSettingMessageActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void initViewModels() {
+    protected void initView() {
         viewModel = ViewModelProviders.of(this).get(ImSettingViewModel.class);
         // The toggle also gets this click listener, but onClick has no branch for its id, so only
         // the checked-change listener acts on it.
@@ -151,7 +151,6 @@ public class ImSettingMessageActivity extends BaseActivity implements View.OnCli
     }
 
 
-    @Override
     protected boolean isNavBarHidden() {
         return false;
     }
@@ -180,7 +179,6 @@ public class ImSettingMessageActivity extends BaseActivity implements View.OnCli
 
     }
 
-    @Override
     protected void onRequestedChanged(int requestedOrientation) {
 
     }

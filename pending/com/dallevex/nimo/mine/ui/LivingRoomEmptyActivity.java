@@ -44,13 +44,13 @@ public class LivingRoomEmptyActivity extends BaseActivity {
 
 
     @Override
-    protected void initViewModels() {
+    protected void initView() {
         initTitleBar();
         // An anchor sees a loading state instead of the empty view until the room event arrives.
         // Everyone else sees the empty view directly.
         if (UserMgr.getInstance().isAnchor() && rlt_no_data != null) {
             rlt_no_data.setVisibility(View.GONE);
-            showLoading("");
+            showLoading();
         } else if (!UserMgr.getInstance().isAnchor() && rlt_no_data != null) {
             rlt_no_data.setVisibility(View.VISIBLE);
         }
@@ -113,7 +113,6 @@ public class LivingRoomEmptyActivity extends BaseActivity {
         return root;
     }
 
-    @Override
     protected boolean isStatusBarVisible() {
         return true;
     }
@@ -157,7 +156,7 @@ public class LivingRoomEmptyActivity extends BaseActivity {
     }
 
     @Override
-    protected int getDefaultType() {
+    protected int getToolbarLayoutId() {
         return 2131492914;
     }
 
@@ -171,7 +170,6 @@ public class LivingRoomEmptyActivity extends BaseActivity {
 
     }
 
-    @Override
     protected boolean isNavBarHidden() {
         return false;
     }
@@ -186,7 +184,6 @@ public class LivingRoomEmptyActivity extends BaseActivity {
 
     }
 
-    @Override
     protected void onRequestedChanged(int requestedOrientation) {
 
     }

@@ -41,17 +41,15 @@ public class ManagementActivity extends BaseActivity {
     }
 
     @Override
-    public Fragment getRootFragment() {
+    public Fragment getFragment() {
         // Each call creates a new ManagementMainFragment.
         return createMainFragment();
     }
 
-    @Override
     public BaseFragment createMainFragment() {
         return ManagementMainFragment.newInstance();
     }
 
-    @Override
     protected boolean isNavBarHidden() {
         return false;
     }
@@ -66,12 +64,12 @@ public class ManagementActivity extends BaseActivity {
     }
 
     @Override
-    protected int getFragmentContainerId() {
+    protected int getContainerId() {
         return R.id.root_container;
     }
 
     @Override
-    protected int getDefaultType() {
+    protected int getToolbarLayoutId() {
         return R.layout.management_toolbar_layout;
     }
 
@@ -86,13 +84,12 @@ public class ManagementActivity extends BaseActivity {
 
     }
 
-    @Override
     protected void onRequestedChanged(int requestedOrientation) {
 
     }
 
     @Override
-    protected void initViewModels() {
+    protected void initView() {
         initTitleBar();
         //观察点击事件
         NiMoMessageBus.getInstance().with("msg_bus_click_key", Integer.class).observe(this, new Observer<Integer>() {
@@ -151,7 +148,7 @@ public class ManagementActivity extends BaseActivity {
      * 页面跳转打开封禁管理页面
      */
     public void openBannedManagement(){
-        WebBrowserActivity.startPage(this, UrlUtil.appendCommonParams(UrlUtil.buildUrl(Constant.ROOM_ADMIN_BANNED, false)),
+        WebBrowserActivity.startPage(this, UrlUtil.appendCommonParams(UrlUtil.formatUrl(Constant.ROOM_ADMIN_BANNED, false)),
                 this.getString(R.string.management_ban_list_tip));
     }
 

@@ -119,20 +119,20 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
                         // streamer's id first and the chosen user's id second.
                         presenter.updateManagementRelation(UserMgr.getInstance().getUserId(), user.getLUserId());
                     }
-                }).display();
+                }).show();
             }
         });
         // Tracking parameter for my_manager_enter. "type" is either "streamer" or "nostreamer".
         HashMap<String, String> map = new HashMap<>();
 
-        if (UserMgr.getInstance().isStreamer()) {
+        if (UserMgr.getInstance().isAnchor()) {
             map.put("type", "streamer");
             loadManagers();
         } else {
             map.put("type", "nostreamer");
             // Non-streamers never load the list. The empty view's action records a click and opens
             // the anchor app.
-            showEmptyViewWithAction(true, ResourceUtils.getString(2131757683), ResourceUtils.getString(2131756829), new View.OnClickListener() {
+            toggleLoading(true, ResourceUtils.getString(2131757683), ResourceUtils.getString(2131756829), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     DataTrackerManager.getInstance().trackEvent("streamer_center_manager_stream_click", null);
@@ -144,7 +144,7 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
         privilegeTextView = new RoomManagerPrivilegeTextView(getActivity());
         DataTrackerManager.getInstance().trackEvent("my_manager_enter", map);
         // Non-streamers never see this row; for streamers it stays as the layout defines it.
-        if (!UserMgr.getInstance().isStreamer()) {
+        if (!UserMgr.getInstance().isAnchor()) {
             llt_admin.setVisibility(View.GONE);
         }
     }
@@ -157,8 +157,8 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
             anchorLevelViewModel = ViewModelProviders.of(fragmentActivity).get(AnchorLevelViewModel.class);
             // Only streamers request the config. Non-streamers still subscribe but trigger no
             // load.
-            if (UserMgr.getInstance().isStreamer()) {
-                anchorLevelViewModel.loadPrivilegeConfig(UserMgr.getInstance().getUserInfo());
+            if (UserMgr.getInstance().isAnchor()) {
+                anchorLevelViewModel.loadPrivilegeConfig(UserMgr.getInstance().getUserId());
             }
             // The activity is the lifecycle owner, so this observer stays registered for the
             // activity's lifetime, not just this fragment's view.
@@ -226,11 +226,11 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
         // On a null or empty list, the empty view's action switches to the search screen. The cast
         // requires the host activity to be ManagementActivity.
         if (users != null && users.size() > 0) {
-            hideStatusView();
+            showContent();
             adapter.setUsers(users);
             addPrivilegeFooter();
         } else {
-            showEmptyViewWithAction(true, ResourceUtils.getString(2131757682), ResourceUtils.getString(2131757681),
+            toggleLoading(true, ResourceUtils.getString(2131757682), ResourceUtils.getString(2131757681),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -263,7 +263,7 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
     @Override
     public void onRefresh() {
         // Pull-to-refresh reloads only for streamers.
-        if (UserMgr.getInstance().isStreamer()) {
+        if (UserMgr.getInstance().isAnchor()) {
             loadManagers();
         }
     }
@@ -283,14 +283,13 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
                 public void onPositiveClick(BaseCommonDialog dialog, View v) {
                     dialog.dismiss();
                 }
-            }).setDialogCancelable(false);
-        } else if (dialog != null && !dialog.isDialogShowing()) {
+            }).setCancelable(false);
+        } else if (dialog != null && !dialog.isShowing()) {
             dialog.setMessage(message);
         }
-        dialog.showDialog();
+        dialog.show();
     }
 
-    @Override
     protected void onPageSelected(int i) {
 
     }
@@ -310,7 +309,6 @@ public class ManagementMainFragment extends BaseFragment<IMainManagementView, Ab
         return false;
     }
 
-    @Override
     public String getPageName() {
         return TAG;
     }

@@ -105,7 +105,7 @@ public class ManagementSearchFragment extends BaseFragment<ISearchManagementView
                             // Passes the streamer's id first and the chosen user's id second.
                             presenter.searchManagers(UserMgr.getInstance().getUserId(), user.getLUserId());
                         }
-                    }).display();
+                    }).show();
                 }
 
             }
@@ -213,7 +213,7 @@ public class ManagementSearchFragment extends BaseFragment<ISearchManagementView
         DataTrackerManager.getInstance().trackEvent("streamer_center_manager_add", null);
         refreshMainFragment();
         // The toast lasts 1000 ms.
-        ToastUtil.showWithDuration(getResources().getString(2131757670), 1000);
+        ToastUtil.showText(getResources().getString(2131757670), 1000);
         getActivity().onBackPressed();
     }
 
@@ -235,7 +235,7 @@ public class ManagementSearchFragment extends BaseFragment<ISearchManagementView
         if (users.size() == 0) {
             showEmptyView(ResourceUtils.getString(2131757669));
         } else {
-            hideStatusView();
+            showContent();
             DataTrackerManager.getInstance().trackEvent("manager_add_search_have_result", null);
         }
     }
@@ -248,7 +248,7 @@ public class ManagementSearchFragment extends BaseFragment<ISearchManagementView
         if (dialog == null) {
             // This dialog is reused across calls. The confirm handler dismisses it through the
             // field, which refers to this same dialog.
-            dialog = new CommonTextDialog(getActivity()).setMessage(message).setDialogCancelable(false).setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+            dialog = new CommonTextDialog(getActivity()).setMessage(message).setCancelable(false).setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                 @Override
                 public void onNegativeClick(BaseCommonDialog dialog, View v) {
 
@@ -259,11 +259,11 @@ public class ManagementSearchFragment extends BaseFragment<ISearchManagementView
                     ManagementSearchFragment.this.dialog.dismiss();
                 }
             });
-        } else if (dialog != null && !dialog.isDialogShowing()) {
+        } else if (dialog != null && !dialog.isShowing()) {
             // The message is replaced only while the dialog is hidden.
             dialog.setMessage(message);
         }
-        dialog.showDialog();
+        dialog.show();
     }
 
     //true open keyboard,false close keyboard
@@ -291,7 +291,6 @@ public class ManagementSearchFragment extends BaseFragment<ISearchManagementView
 
     }
 
-    @Override
     protected void onPageSelected(int i) {
 
 

@@ -136,7 +136,7 @@ public class MessageGroupAddUserActivity extends BaseActivity<IMessageGroupAddUs
                 else
                     selectedFriends.remove(bean);
 
-                bottomAdapter.setItems(selectedFriends);
+                bottomAdapter.setData(selectedFriends);
                 // With nothing selected the commit button shows its plain label. Otherwise the
                 // label gets the count appended, so three picks add "(3)".
                 if (selectedFriends.isEmpty()) {
@@ -189,9 +189,9 @@ public class MessageGroupAddUserActivity extends BaseActivity<IMessageGroupAddUs
 
                 // Page 1 replaces the list, as on refresh; later pages are appended.
                 if (pageIndex == DEFAULT_PAGE_INDEX)
-                    friendAdapter.replaceItems(rsp.data.content);
+                    friendAdapter.setData(rsp.data.content);
                 else
-                    friendAdapter.appendItems(rsp.data.content);
+                    friendAdapter.addData(rsp.data.content);
 
                 // Paging ends when there is no page info or the last page has been reached, e.g.
                 // pageIndex 3 with pageCount 3. Otherwise the next request asks for pageIndex + 1.
@@ -210,12 +210,10 @@ public class MessageGroupAddUserActivity extends BaseActivity<IMessageGroupAddUs
         }
     }
 
-    @Override
     protected void initListeners() {
 
     }
 
-    @Override
     protected void reload() {
         onRefresh();
     }
@@ -244,7 +242,7 @@ public class MessageGroupAddUserActivity extends BaseActivity<IMessageGroupAddUs
     }
 
     @Override
-    public void onStatusChanged(int newStatus, int curPage, boolean hasNext) {
+    public void onScrollUpdate(int newStatus, int curPage, boolean hasNext) {
     }
 
     @Override
@@ -258,7 +256,7 @@ public class MessageGroupAddUserActivity extends BaseActivity<IMessageGroupAddUs
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onPositionChanged(int progress) {
 
     }
 
@@ -278,7 +276,7 @@ public class MessageGroupAddUserActivity extends BaseActivity<IMessageGroupAddUs
             // Code 0 opens the message center. Any other code shows the server message only when
             // it is non-empty; otherwise nothing visible happens.
             if (rsp.getICode() == 0) {
-                PageFly.start(this, "com.dallevex.nimo.mine.ui.MyMessageCenterActivity");
+                PageFly.startPage(this, "com.dallevex.nimo.mine.ui.MyMessageCenterActivity");
             } else if (!TextUtils.isEmpty(rsp.getSErrMsg())) {
                 ToastUtil.show(rsp.getSErrMsg());
             }

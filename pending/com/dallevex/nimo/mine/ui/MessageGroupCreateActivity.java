@@ -155,7 +155,6 @@ public class MessageGroupCreateActivity extends BaseActivity<IMessageGroupCreate
         tv_group_desc_count.setText(String.format("%s/200", groupDesc.length()));
     }
 
-    @Override
     protected void initListeners() {
 
     }
@@ -192,7 +191,6 @@ public class MessageGroupCreateActivity extends BaseActivity<IMessageGroupCreate
         }
     }
 
-    @Override
     protected void reload() {
 
     }

@@ -125,7 +125,7 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
                 // The session flag is updated first, so the manager and the report both read the
                 // new value (1 muted, 0 not).
                 msgSession.setIMuteSession(isChecked ? 1 : 0);
-                MsgCenterNotifyManager.getInstance().setSessionMute(msgSession.lId, msgSession.getIMuteSession());
+                MsgCenterNotifyManager.getInstance().updateSessionMute(msgSession.lId, msgSession.getIMuteSession());
                 SessionReporter.reportMuteChat(msgSession.getLId(), msgSession.iMuteSession, "chat_detail");
             }
         });
@@ -192,7 +192,7 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
                 // Broadcasts the fresh info so other screens can update. This runs again after
                 // each reload triggered by onActivityResult.
                 MsgGroupInfoEvent msgGroupInfoEvent = new MsgGroupInfoEvent();
-                msgGroupInfoEvent.setGroupInfo(data);
+                msgGroupInfoEvent.setData(data);
                 EventBusManager.post(msgGroupInfoEvent);
             }else{
                 if(!TextUtils.isEmpty(data.getSErrMsg())){
@@ -285,7 +285,7 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
                 // back to the configured template formatted with sessionLId.
                 String shareLink = groupInfo != null ? groupInfo.getSShareInviteURL() : "";
                 if (TextUtils.isEmpty(shareLink)) {
-                    shareLink = String.format(AppConfig.msgGroupShareUrl.value, sessionLId);
+                    shareLink = String.format(AppConfig.msgGroupShareUrl.getValue(), sessionLId);
                 }
 
                 // An empty name is used when group info has not loaded yet.
@@ -295,9 +295,9 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
                 ShareDialogFragment shareDialogFragment = ShareDialogFragment.newInstance(true);
                 shareDialogFragment.setLandscape(false);
                 shareDialogFragment.setShareContent(shareDesc);
-                shareDialogFragment.setShareUrl(shareLink);
+                shareDialogFragment.setShareLink(shareLink);
                 shareDialogFragment.setShareType(13);
-                showDialogFragment(shareDialogFragment, ShareDialogFragment.TAG);
+                addFragmentWithoutId(shareDialogFragment, ShareDialogFragment.TAG);
                 break;
             case R.id.ll_group_join:
                 // groupInfo is set here, because this row gets its listener only after a
@@ -359,7 +359,7 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
     private void showQuitDialog() {
         // The exit request is sent only on confirm. The screen closes later, in onGroupExited.
         new CommonTextDialog(this)
-            .setContentText(ResourceUtils.getString(2131756287))
+            .setMessage(ResourceUtils.getString(2131756287))
             .setNegativeText(ResourceUtils.getString(2131755455))
             .setPositiveText(ResourceUtils.getString(2131756307))
             .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
@@ -377,8 +377,8 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
                     dialog.dismiss();
                 }
             })
-            .setCancelOnTouchOutside(true)
-            .showDialog();
+            .setCanceledOnTouchOutside(true)
+            .show();
 
     }
 
@@ -387,7 +387,6 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
         return R.layout.activity_message_group_info;
     }
 
-    @Override
     public AbsBasePresenter getBasePresenter() {
         // createPresenter builds a new instance on every call.
         return createPresenter();

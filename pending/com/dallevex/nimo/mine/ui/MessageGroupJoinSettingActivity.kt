@@ -139,11 +139,11 @@ class MessageGroupJoinSettingActivity : BaseActivity<Any, AbsBasePresenter<Any>>
 
     override fun initData() {}
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return true
     }
 
-    override fun onReload() {}
+    fun onReload() {}
 
     override fun createPresenter(): AbsBasePresenter<Any>? = null
 
@@ -151,7 +151,7 @@ class MessageGroupJoinSettingActivity : BaseActivity<Any, AbsBasePresenter<Any>>
 
     override fun getToolbarLayoutId() = R.layout.message_toolbar_group_info
 
-    override fun getCustomToolbarView(): View? {
+    fun getCustomToolbarView(): View? {
         return null
     }
 

@@ -100,7 +100,6 @@ public class MessageGroupMemberActivity extends BaseActivity implements View.OnC
         return R.layout.activity_message_group_member;
     }
 
-    @Override
     public AbsBasePresenter getBasePresenter() {
         return createPresenter();
     }

@@ -189,12 +189,12 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Cleared again in onDestroy, together with the current session id.
-        MsgCenterNotifyManager.getInstance().setInSessionPage(true);
+        MsgCenterNotifyManager.getInstance().setSessionPageShown(true);
     }
 
     @Override
     protected void onDestroy() {
-        MsgCenterNotifyManager.getInstance().setInSessionPage(false);
+        MsgCenterNotifyManager.getInstance().setSessionPageShown(false);
         // -99 is stored as "no session open". Real ids, including the special -1 and 0, must never
         // equal it.
         MsgCenterNotifyManager.getInstance().setCurrentSessionId(-99);
@@ -206,7 +206,6 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
         super.onDestroy();
     }
 
-    @Override
     protected void loadSessionData() {
         Map<String, String> dtMap = new HashMap<>();
         dtMap.put("from", from);
@@ -226,7 +225,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
                 }
             }
         }
-        ((MessageSessionPresenterImpl) presenter).getMsgSession(sessionId, pageCursor);
+        ((MessageSessionPresenterImpl) presenter).loadSession(sessionId, pageCursor);
         Map<String, String> map = new HashMap<>();
         // Maps Constant.msgSessionFrom for tracking: 1 is channel, 2 is me, and anything else is
         // other.
@@ -242,7 +241,6 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
         DataTrackerManager.getInstance().onEvent("usr/show/chatsession/mymessages", map);
     }
 
-    @Override
     public MessageSessionPresenterImpl createPresenterImpl() {
         return new MessageSessionPresenterImpl();
     }
@@ -304,12 +302,10 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
         }
     }
 
-    @Override
     protected void onEmptyStateChanged(int emptyStage) {
 
     }
 
-    @Override
     protected View getInputBarContainer() {
         return rlt_input_bar_container;
     }
@@ -341,7 +337,6 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
         }
     }
 
-    @Override
     public void onRetry(int emptyState) {
 
     }
@@ -351,7 +346,6 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
 
     }
 
-    @Override
     protected int getContentLayout() {
         return R.layout.activity_message_session;
     }
@@ -397,7 +391,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
     @Override
     protected void initViews() {
         // Must run before showSession reads or writes the sensitive-hint time.
-        SharedPreferenceManager.init(SENSITIVE_TIME_KEY);
+        SharedPreferenceManager.init();
         adapter = new MessageSessionAdapter(this);
         rcv_message_list.setRecycleViewAdapter(adapter);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -571,7 +565,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
                 }
             }
         }
-        ((MessageSessionPresenterImpl) presenter).sendMessage(sessionId, 0, sendData, time, atUids);
+        ((MessageSessionPresenterImpl) presenter).sendText(sessionId, 0, sendData, time, atUids);
         // The input and the mention list are cleared together. Otherwise old mentions would attach
         // to the next message.
         et_msg.setText("");
@@ -636,7 +630,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
         // Pull-to-refresh does nothing while the first page is still loading.
         if (!isInitialLoad) {
             if (!hasMore) {
-                ((MessageSessionPresenterImpl) presenter).getMsgSession(sessionId, pageCursor);
+                ((MessageSessionPresenterImpl) presenter).loadSession(sessionId, pageCursor);
             } else {
                 rcv_message_list.postDelayed(new Runnable() {
                     @Override
@@ -699,11 +693,11 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
                 }
                 // Temporary link built from the configured pattern and the session id.
                 // showSessionGroupInfo may overwrite it with the server URL.
-                shareLink = String.format((String) AppConfig.groupInviteUrl.value, sessionId);
+                shareLink = String.format((String) AppConfig.groupInviteUrl.getValue(), sessionId);
                 ((TextView) groupShareView.findViewById(R.id.tv_link)).setText(shareLink);
                 rcv_message_list.addHeaderView(groupShareView);
                 if (presenter != null) {
-                    ((MessageSessionPresenterImpl) presenter).getGroupInfo(sessionId);
+                    ((MessageSessionPresenterImpl) presenter).loadGroupInfo(sessionId);
                 }
             } else {
                 if (groupShareView != null) {
@@ -761,7 +755,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
                     item.msgCommType = commType;
                     // The stamp is read again for each item. Once one item writes it, later items
                     // on the same page fall within the 5-minute window and get no hint.
-                    long prev = (long) SharedPreferenceManager.readLong(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, 0L);
+                    long prev = (long) SharedPreferenceManager.getLong(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, 0L);
                     long now = System.currentTimeMillis();
                     if (isInitialLoad) {
                         if (isSensitiveMsg(item) && (now - prev >= SENSITIVE_INTERVAL_MS)) {
@@ -769,12 +763,12 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
                             // against it.
                             sensitiveMsgId = item.lMsgId;
                             item.shouldShowSensitiveMsg = true;
-                            SharedPreferenceManager.writeLong(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, now);
+                            SharedPreferenceManager.putLong(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, now);
                         }
                     } else {
                         if (item.lMsgId > sensitiveMsgId && (now - prev >= SENSITIVE_INTERVAL_MS)) {
                             item.shouldShowSensitiveMsg = true;
-                            SharedPreferenceManager.writeLong(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, now);
+                            SharedPreferenceManager.putLong(SENSITIVE_TIME_KEY, SENSITIVE_TIME_KEY, now);
                         }
                     }
                 }
@@ -792,7 +786,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
                 }
                 // Only the last item of the first page is reported as read.
                 if (!items.isEmpty() && items.get(items.size() - 1) != null) {
-                    ((MessageSessionPresenterImpl) presenter).reportMsgRead(session.lId, items.get(items.size() - 1).lMsgId);
+                    ((MessageSessionPresenterImpl) presenter).markRead(session.lId, items.get(items.size() - 1).lMsgId);
                 }
             } else {
                 // Older messages go on top. The scroll target is items.size() + 1.
@@ -814,7 +808,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
     @Subscribe
     public void onMuteEvent(MsgSessionMuteEvent event) {
         if (session != null && session.getLId() == event.sessionId) {
-            session.setIMuteSession(event.muteType);
+            session.setIMuteSession(event.muteStatus);
         }
     }
 
@@ -915,7 +909,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
                 adapter.loadSession(newSession);
                 scrollToPosition(adapter.getItemCount());
             }
-            ((MessageSessionPresenterImpl) presenter).reportMsgRead(sessionId, newSession.vMsgItem.get(0).lMsgId);
+            ((MessageSessionPresenterImpl) presenter).markRead(sessionId, newSession.vMsgItem.get(0).lMsgId);
         }
     }
 
@@ -958,7 +952,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
             case R.id.imv_picture:
                 // This permission array must match the order in the generated listener, because
                 // Arrays.equals compares elements in order.
-                PermissionCompat.requestPermissions(this, new String[]{"android.permission.CAMERA",
+                PermissionCompat.handleActivityPermissions(this, new String[]{"android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
                 break;
             case R.id.btn_send_msg:
@@ -967,7 +961,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
             case R.id.txt_follow:
                 // Only user ids above 100 send a follow request. The card hides in every case.
                 if (sessionId > 100) {
-                    NotificationsUtils.checkNotificationEnabled(this);
+                    NotificationsUtils.showPermissionDialog(this);
                     ((MessageSessionPresenterImpl) presenter).followUser(sessionId, UserMgr
                             .getInstance().getUserUdbId());
                 }
@@ -1020,11 +1014,19 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
     }
 
 
-    @Override
     public void onKeyboardStateChanged(boolean isShow) {
         if (!isShow) {
             toggleKeyboard(false);
         }
+    }
+
+    @Override
+    public void onKeyboardStateChanged(int state) {
+        onKeyboardStateChanged(state == LivingKeyBoardRelativeLayout.KEYBOARD_SHOW);
+    }
+
+    @Override
+    public void onFocusChanged(boolean hasWindowFocus) {
     }
 
     /**
@@ -1054,7 +1056,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
     @Override
     public void onPicClick(String url, String nickName, ArrayList<String> picClickUrls, int position) {
         PictureViewerDialog dialog = PictureViewerDialog.newInstance(url, nickName, picClickUrls);
-        showDialogFragment(dialog, "PictureViewerDialog");
+        addFragmentWithoutId(dialog, "PictureViewerDialog");
         toggleKeyboard(false);
     }
 
@@ -1135,9 +1137,9 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
         items.add(ResourceUtils.getString(R.string.setting_actity_select_picker_dialog_gallery));
         items.add(ResourceUtils.getString(R.string.setting_actity_select_picker_dialog_camera));
         CommonBottomDialog dialog = new CommonBottomDialog(this);
-        dialog.setItems(items).setBottomDialogClickListener(new CommonBottomDialog.BottomDialogClickListener() {
+        dialog.setItems(items).setClickListener(new CommonBottomDialog.BottomDialogClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemSelected(int position) {
                 // Position 0 is the gallery. Any other position is the camera.
                 if (position == 0) {
                     openGallery();
@@ -1151,7 +1153,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
             public void onCancel() {
                 dialog.dismiss();
             }
-        }).showDialog();
+        }).show();
     }
 
     /**
@@ -1176,7 +1178,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
                     captureUri = Uri.fromFile(captureFile);
                 }
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
-                if (UpdateUtil.canResolveIntent(captureIntent)) {
+                if (UpdateUtil.isIntentResolvable(captureIntent)) {
                     startActivityForResult(captureIntent, REQUEST_CAPTURE);
                 }
             }
@@ -1200,7 +1202,7 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
             "android.permission.WRITE_EXTERNAL_STORAGE"})
     void showPermissionDialog() {
         CommonTextDialog allowCameraDialog = new CommonTextDialog(this);
-        allowCameraDialog.setContentText(getResources().getString(R.string.setting_actity_camera_can_not_open)
+        allowCameraDialog.setMessage(getResources().getString(R.string.setting_actity_camera_can_not_open)
                 + "\n" + ResourceUtils.getString(R.string.setting_activity_camera_sdcard).concat(",")
                 .concat(ResourceUtils.getString(R.string.setting_activity_permission)))
                 .setPositiveText(ResourceUtils.getString(R.string.mine_talk_setting)).setDialogButtonClickListener(new
@@ -1213,12 +1215,12 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
 
             @Override
             public void onPositiveClick(BaseCommonDialog dialog, View view) {
-                PermissionCompat.requestPermissions(MessageSessionActivity.this, new String[]{
+                PermissionCompat.handleActivityPermissions(MessageSessionActivity.this, new String[]{
                         "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"});
                 dialog.dismiss();
             }
-        }).setCancelableOnTouchOutside(false).showDialog();
+        }).setCanceledOnTouchOutside(false).show();
     }
 
     @OnNeverAsk({"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",

@@ -224,7 +224,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         presenter.setMineVisible(false);
 
         // 检测是否需要进入"家族"
-       mViewModel.checkWhiteList();
+       mViewModel.reqWhiteList();
     }
 
     private void checkUnionAccount() {
@@ -400,7 +400,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             return;
         }
 
-        int eventType = event.getEventCode();
+        int eventType = event.getCode();
 
         switch (eventType) {
             case 1:
@@ -433,7 +433,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivingSequence(LivingSequence event) {
-        int action = event.getSequence();
+        int action = event.getCode();
         // Only sequence actions 5 and 6 trigger a refresh.
         if (action == 5 || action == 6) {
             mAdapter.notifyDataSetChanged();
@@ -465,12 +465,10 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         return true;
     }
 
-    @Override
     protected void onPageChanged(int mCurrentPosition) {
 
     }
 
-    @Override
     protected void onResumeData() {
 
     }
@@ -481,7 +479,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
 
     private void openAbout() {
         DataTrackerManager.getInstance().onEvent("me_about_click", null);
-        PageFly.start(getContext(), "com.dallevex.nimo.mine.ui.AboutActivity");
+        PageFly.startPage(getContext(), "com.dallevex.nimo.mine.ui.AboutActivity");
     }
 
 
@@ -505,7 +503,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
 
     private void openWatchHistory() {
         DataTrackerManager.getInstance().onEvent("me_history_click", null);
-        PageFly.start(getContext(), "com.dallevex.nimo.mine.ui.WatchHistoryActivity");
+        PageFly.startPage(getContext(), "com.dallevex.nimo.mine.ui.WatchHistoryActivity");
     }
 
 
@@ -515,7 +513,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         // page as a fallback.
         Uri uri = Uri.parse("market://details?id="
                 + NiMoApplication.getContext().getPackageName());
-        MarketUtil.openMarket(uri.toString(), "com.android.vending", "https://play.google.com/store/apps/details?id=" + NiMoApplication.getContext().getPackageName());
+        MarketUtil.openMarketOrUrl(uri.toString(), "com.android.vending", "https://play.google.com/store/apps/details?id=" + NiMoApplication.getContext().getPackageName());
     }
 
     private void openHelp() {
@@ -541,7 +539,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     private void openSettings(int position) {
         clearSettingsBadge(position);
         DataTrackerManager.getInstance().onEvent("me_set_click", null);
-        PageFly.start(getContext(), "com.dallevex.nimo.mine.ui.SettingActivity");
+        PageFly.startPage(getContext(), "com.dallevex.nimo.mine.ui.SettingActivity");
     }
 
     private void clearSettingsBadge(int position) {
@@ -554,7 +552,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             // night-shift red point. Clearing only one source would leave the badge to reappear on
             // the next rebuild.
             MsgCenterNotifyManager.getInstance().getSettingNotifyProperty().setPropertiesValue(false, true);
-            NightShiftSwitchManager.getInstance().setShowRedPoint(false);
+            NightShiftSwitchManager.getInstance().setClickStatus(true);
         }
     }
 
@@ -562,7 +560,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         if (mItems != null && position < mItems.size() && mAdapter != null) {
             mItems.get(position).setNeedNotify(false);
             // The cleared state is saved so the family badge stays off after the menu is rebuilt.
-            SharedPreferenceManager.write("home_preference", "my_family_red_point", false);
+            SharedPreferenceManager.writeValue("home_preference", "my_family_red_point", false);
             mAdapter.notifyItemChanged(position);
         }
     }
@@ -571,20 +569,20 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     private void openWhatsApp() {
         Map<String, String> map = new HashMap<>();
         if (UserMgr.getInstance().isLogged()) {
-            String discordUrl = SharedPreferenceManager.read("discordUrlLink", "discordUrlLink", "");
+            String discordUrl = SharedPreferenceManager.getString("discordUrlLink", "discordUrlLink", "");
             // The intent first targets the Discord package. If no app handles it, the package is
             // cleared so any other handler, such as a browser, can open the link.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(discordUrl));
             intent.setPackage(DISCORD_PACKAGE);
             // An empty stored link opens nothing, but the click is still tracked as logged in.
             if (!CommonUtil.isEmpty(discordUrl)) {
-                if (UpdateUtil.canResolveIntent(intent)) {
+                if (UpdateUtil.isIntentResolvable(intent)) {
                     //若是安装了app就用app打开
                     startActivity(intent);
                 } else {
                     //未安装app时，使用浏览器方式启动
                     intent.setPackage(null);
-                    if (UpdateUtil.canResolveIntent(intent)) {
+                    if (UpdateUtil.isIntentResolvable(intent)) {
                         startActivity(intent);
                     }
                 }
@@ -602,7 +600,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
 
     private void openRoyal() {
 
-        NobleVipJumpUtil.jumpToNobleVip(this, REQUEST_ROYAL, "me_royal");
+        NobleVipJumpUtil.openRoyalPage(this, REQUEST_ROYAL, "me_royal");
         if (!UserMgr.getInstance().isLogged()) {
             DataTrackerManager.getInstance().onEvent("me_login_click", null);
         }
@@ -612,7 +610,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         if (UserMgr.getInstance().isLogged()) {
             Bundle bundle = new Bundle();
             bundle.putInt("currentPage", 0);
-            PageFly.start(getContext(), "com.dallevex.nimo.payments.ui.UserAccountActivity");
+            PageFly.start(getContext(), "com.dallevex.nimo.payments.ui.UserAccountActivity", bundle);
             DataTrackerManager.getInstance().onEvent("me_mywallet_click", null);
         } else {
             //未登录跳转登录页面
@@ -639,7 +637,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     }
 
     @Override
-    public void onLoginButtonClick(View view) {
+    public void onBtnClick(View view) {
         DataTrackerManager.getInstance().onEvent("me_login_button_click", null);
         openPersonalInfo();
     }
@@ -649,7 +647,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         // logged in.
         DataTrackerManager.getInstance().onEvent("me_mynews_click", null);
         if (UserMgr.getInstance().isLogged()) {
-            PageFly.start(getContext(), "com.dallevex.nimo.mine.ui.MyMessageCenterActivity");
+            PageFly.startPage(getContext(), "com.dallevex.nimo.mine.ui.MyMessageCenterActivity");
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_message");
@@ -672,7 +670,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         if (UserMgr.getInstance().isLogged()) {
             // The streamer assistant opens only when its dynamic feature is installed. The video
             // badge is cleared either way while logged in.
-            if (FeatureManager.getInstance().isInstalled(Feature.streamer_assist.name())) {
+            if (FeatureManager.getInstance().isFeatureInstalled(Feature.streamer_assist.name())) {
                 //主播助手已经安装,跳转
                 AnchorAppJumpUtil.openAnchorLiveForResult(getActivity(), 0);
             }
@@ -697,7 +695,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         // mRecruitMaxId stays 0 until showFanCount runs. The guard keeps the stored last-seen id
         // from being overwritten with 0.
         if (mRecruitMaxId > 0) {
-            SharedPreferenceManager.write("preference_setting", "last_max_recruit_id", mRecruitMaxId);
+            SharedPreferenceManager.writeValue("preference_setting", "last_max_recruit_id", mRecruitMaxId);
             setRecruitItem(true, false);
         }
         DataTrackerManager.getInstance().onEvent("me_recruit_click", null);
@@ -741,10 +739,10 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         // Type 1 reads the local config and type 2 reads the switch manager. Any other type leaves
         // needShowDialog false, so it goes straight to openInviteCode.
         if (1 == AnchorInviteSwitchManager.getInviteType()) {
-            enabled = MineSpConfig.isInviteCodeEnabled();
+            enabled = MineSpConfig.isOrganicHomeInviteVisible();
             needShowDialog = !enabled;
         } else if (2 == AnchorInviteSwitchManager.getInviteType()) {
-            enabled = AnchorInviteSwitchManager.isInviteCodeEnabled();
+            enabled = AnchorInviteSwitchManager.canShowAnchorInvite();
             needShowDialog = !enabled;
         }
 
@@ -752,7 +750,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         // the entry page.
         if (needShowDialog) {
             new CommonImageDialog(getActivity())
-                    .setImage(com.dallevex.nimo.common.R.drawable.no_entrance_anim)
+                    .setImageRes(R.drawable.no_entrance_anim)
                     .setCancelable(false)
                     .setMessage(ResourceUtils.getString(R.string.not_get_invitecode))
                     .setPositiveText(ResourceUtils.getString(R.string.not_dialog_know))
@@ -843,7 +841,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
                 // after a login result, clears the right row.
                 mVideoPosition = position;
                 openVideo();
-                SharedPreferenceManager.write("home_preference", "my_video_red_point", false);
+                SharedPreferenceManager.writeValue("home_preference", "my_video_red_point", false);
                 DataTrackerManager.getInstance().onEvent("usr/click/myvideo/me", null);
                 break;
             case "wealth_family_3185":
@@ -875,7 +873,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
                 // The red point is cleared in the switch manager first, so the full refresh that
                 // follows draws the row without it.
                 openInviteCode();
-                AnchorInviteSwitchManager.clearEnterCodeRedPoint();
+                AnchorInviteSwitchManager.dismissClickInputRedPoint();
                 mAdapter.notifyDataSetChanged();//刷新列表以清除红点
                 break;
             case "me_anchor_invite_friends":
@@ -897,8 +895,8 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
 
     private void openAchievements() {
         if (UserMgr.getInstance().isLogged()) {
-            String url = new JsUrlBuilder().url(Constant.USER_ACHIEVEMENTS).addBaseParams().addExtraParams().addParam("_uid", UserMgr.getInstance().getUserInfo().udbUserId + "")
-                    .addParam("_isAnchor", UserMgr.getInstance().getUserInfo().isAnchor() + "").build();
+            String url = new JsUrlBuilder().startUrlWithCommonParams(Constant.USER_ACHIEVEMENTS).appendParam("_uid", UserMgr.getInstance().getUserInfo().udbUserId + "")
+                    .appendParam("_isAnchor", UserMgr.getInstance().getUserInfo().isAnchor() + "").build();
             WebBrowserActivity.startPage(getContext(), url, "");
             DataTrackerManager.getInstance().onEvent("usr/click/giftmedalwall/me", null);
         } else {
@@ -921,13 +919,12 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     private void openFamily() {
         if(UserMgr.getInstance().isLogged()){
             // The A/B switch picks between the web family list and the native FamilyActivity.
-            if (ABTestManager.getInstance().isFamilyWebEnabled()) {
+            if (ABTestManager.getInstance().isToWebFamily()) {
                 new JsUrlBuilder()
-                        .url(Constant.FAMILY_LIST)
-                        .addExtraParams().addBaseParams()
-                        .addParam("_ccountry", RegionProvider.getCountry())
-                        .addParam("_from", "center")
-                        .open(requireContext(), "");
+                        .startUrlWithCommonParams(Constant.FAMILY_LIST)
+                        .appendParam("_ccountry", RegionProvider.getCountry())
+                        .appendParam("_from", "center")
+                        .openWebPage(requireContext(), "");
             } else {
                 startActivity(new Intent(requireContext(), FamilyActivity.class));
             }
@@ -945,7 +942,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
 
     private void openHallOfFame() {
         Bundle bundle = new Bundle();
-        bundle.putString("url", new JsUrlBuilder().url(Constant.MINE_HALL_OF_FAME).addExtraParams().addBaseParams().build());
+        bundle.putString("url", new JsUrlBuilder().startUrlWithCommonParams(Constant.MINE_HALL_OF_FAME).build());
         bundle.putString("title", getResources().getString(R.string.comm_mine_entrance_home_of_fame));
         PageFly.start(getContext(), "com.dallevex.nimo.common.webview.WebBrowserActivity", bundle);
         HashMap<String, String> map = new HashMap<>();
@@ -976,7 +973,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     }
 
     private void openTopRank() {
-        MineSpConfig.markRankClicked();
+        MineSpConfig.clearMineTopRankRedHot();
         WebBrowserActivity.startPage(getContext(), Constant.TOP_RANK_URL, "");
         HashMap<String, String> map = new HashMap<>();
         map.put("from", "me");
@@ -993,17 +990,17 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         } else {
             invited_url += "?tab=1&isLogin=0&from=me";
         }
-        url = UrlUtil.buildUrl(invited_url);
+        url = UrlUtil.appendCommonParams(invited_url);
         WebBrowserActivity.startPage(getContext(), url, "");
         // The red point is cleared before the refresh so the row redraws without it.
-        AnchorInviteSwitchManager.clearInviteFriendsRedPoint();
+        AnchorInviteSwitchManager.dismissAnchorInviteTip();
         mAdapter.notifyDataSetChanged();
         DataTrackerManager.getInstance().onEvent("streamer_invite_me_click", null);
 
     }
 
     private void openInviteSuperDaw() {
-        String inviteSuperDawUrl = AnchorInviteSwitchManager.getSuperDawUrl() + "?tab=1&from=me";
+        String inviteSuperDawUrl = AnchorInviteSwitchManager.getSuperLotteryUrl() + "?tab=1&from=me";
         WebBrowserActivity.startPage(getContext(), inviteSuperDawUrl, "");
     }
 
@@ -1094,8 +1091,8 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         // The badge shows only when the server's newest id is above the last id the user opened
         // and the notify setting is on. For example, stored 40 and maxId 42 shows a badge.
         // openRecruit then stores 42, which clears the badge until an id above 42 arrives.
-        int preMaxId = SharedPreferenceManager.read("preference_setting", "last_max_recruit_id", 0);
-        boolean isNotify = SharedPreferenceManager.read("preference_setting", "open_recruit_notify", true);
+        int preMaxId = SharedPreferenceManager.getInt("preference_setting", "last_max_recruit_id", 0);
+        boolean isNotify = SharedPreferenceManager.readValue("preference_setting", "open_recruit_notify", true);
         mRecruitMaxId = maxId;
         if (maxId > preMaxId && isNotify) {
             setRecruitItem(true, true);
@@ -1185,7 +1182,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     }
 
     private void refreshWhatsAppItem() {
-        int discordStatus = SharedPreferenceManager.read("discordUrlLink", "discordStatus", 0);
+        int discordStatus = SharedPreferenceManager.getInt("discordUrlLink", "discordStatus", 0);
 
         if (mItems == null) {
             return;

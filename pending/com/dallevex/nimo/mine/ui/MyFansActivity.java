@@ -133,7 +133,7 @@ public class MyFansActivity extends BaseActivity<IFansView, FansPresenterImpl> i
             if (pageIndex == 1) {
                 fansAdapter.clearFans();
             }
-            hideStatusView();
+            showContent();
             tvFansCount.setVisibility(View.VISIBLE);
             tvFansCount.setText(String.format(fansCountFormat, String.valueOf(total)));
             List msgFansList = fansAdapter.filterNewFans(list);
@@ -153,7 +153,7 @@ public class MyFansActivity extends BaseActivity<IFansView, FansPresenterImpl> i
     @Override
     public void showFansError() {
         tvFansCount.setVisibility(View.GONE);
-        showErrorView(ResourceUtils.getString(2131757023));
+        showErrorMessage(ResourceUtils.getString(2131757023));
     }
 
     @Override
@@ -192,11 +192,17 @@ public class MyFansActivity extends BaseActivity<IFansView, FansPresenterImpl> i
     }
 
     @Override
-    public void onScrollStateChanged(int i, int j, boolean b) {
+    public void onScrollUpdate(int i, int j, boolean b) {
 
     }
 
-    public void onRefreshStateChanged(int state) {
+    @Override
+    public void onPositionChanged(int position) {
+
+    }
+
+    @Override
+    public void onFollowStateChanged(Boolean state) {
 
     }
 
@@ -235,7 +241,7 @@ public class MyFansActivity extends BaseActivity<IFansView, FansPresenterImpl> i
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowStatusChanged(LivingFollowStatusEvent event) {
         if (event != null && fansAdapter != null) {
-            fansAdapter.updateRelationship(event.targetUid, event.followStatus);
+            fansAdapter.updateRelationship(event.roomId, event.source);
         }
     }
 }

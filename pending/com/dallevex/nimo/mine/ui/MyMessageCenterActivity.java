@@ -106,7 +106,6 @@ public class MyMessageCenterActivity extends BaseActivity<IMessageCenterView, Me
         super.onDestroy();
     }
 
-    @Override
     protected void initListener() {
         perform = MsgCenterNotifyManager.getInstance().observeSessions().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<MsgSession>>() {
             @Override
@@ -223,22 +222,22 @@ public class MyMessageCenterActivity extends BaseActivity<IMessageCenterView, Me
                     .position(ViewTooltip.Position.BOTTOM)
                     .text(ResourceUtils.getString(R.string.im_bubble_set_prompt))
                     .corner(15)
-                    .arrowSize(4)
-                    .distanceToView((int) CommonApplication.getContext().getResources().getDimension(R.dimen.px_26))
-                    .setHideListener(new ViewTooltip.ListenerHide() {
+                    .arrowHeight(4)
+                    .distanceWithView((int) CommonApplication.getContext().getResources().getDimension(R.dimen.px_26))
+                    .onHide(new ViewTooltip.ListenerHide() {
                         @Override
                         public void onHide(View view) {
                             LogUtil.log(TAG,"Tooltip onHide ");
                             settingTooltip = null;
                         }
                     })
-                    .setDisplayListener(new ViewTooltip.ListenerDisplay() {
+                    .onDisplay(new ViewTooltip.ListenerDisplay() {
                         @Override
                         public void onDisplay(View view) {
                             LogUtil.log(TAG,"Tooltip onDisplay");
                         }
                     })
-                    .shadow(false)
+                    .withShadow(false)
                     .show();
 
             int newShowIndex = showIndex + 1;
@@ -270,7 +269,7 @@ public class MyMessageCenterActivity extends BaseActivity<IMessageCenterView, Me
                 .setItems(moreList)
                 .setClickListener(new CommonBottomDialog.BottomDialogClickListener() {
                     @Override
-                    public void onItemClick(final int position) {
+                    public void onItemSelected(final int position) {
                         moreDialog.dismiss();
                         if(position == 0){
                             PageFly.startPage(MyMessageCenterActivity.this,"com.dallevex.nimo.mine.ui.ImFollowsActivity");
@@ -289,7 +288,6 @@ public class MyMessageCenterActivity extends BaseActivity<IMessageCenterView, Me
     }
 
 
-    @Override
     protected boolean needsLogin() { return false; }
 
     @Override
@@ -317,7 +315,7 @@ public class MyMessageCenterActivity extends BaseActivity<IMessageCenterView, Me
      * @param itemSize
      */
     @Override
-    public void onItemsChanged(List<MsgSession> itemSize) {
+    public void onItemDeleted(List<MsgSession> itemSize) {
         if(itemSize != null && itemSize.size() == 0){
             if(llt_no_data_message != null){
                 if(llt_no_data_message.getVisibility() == View.GONE){

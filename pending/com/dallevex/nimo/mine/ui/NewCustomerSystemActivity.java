@@ -75,7 +75,6 @@ public class NewCustomerSystemActivity extends BaseActivity implements View.OnCl
     private String serviceUrl;
 
 
-    @Override
     protected void initListener() {
 
     }
@@ -110,7 +109,6 @@ public class NewCustomerSystemActivity extends BaseActivity implements View.OnCl
 
     }
 
-    @Override
     protected boolean needsLogin() {
         return false;
     }
@@ -199,10 +197,10 @@ public class NewCustomerSystemActivity extends BaseActivity implements View.OnCl
             }
         });
         CustomerServiceAddressConfig customerServiceAddressConfig = SwitchManager.getInstance().getConfig(CustomerServiceAddressConfig.class);
-        if (customerServiceAddressConfig != null &&  ! CommonUtil.isEmpty(customerServiceAddressConfig.getUrl()) && !BuildChannel.isTestChannel()) {
+        if (customerServiceAddressConfig != null &&  ! CommonUtil.isEmpty(customerServiceAddressConfig.getUrl()) && !BuildChannel.isDebugChannel()) {
             serviceUrl = customerServiceAddressConfig.getUrl();
         }else {
-            serviceUrl = AppConfig.customerServiceUrl.value;
+            serviceUrl = AppConfig.customerServiceUrl.getValue();
         }
         webView.loadUrl(serviceUrl);
     }
@@ -274,10 +272,10 @@ public class NewCustomerSystemActivity extends BaseActivity implements View.OnCl
                 LanguageUtil.getSystemLanguage() : LanguageUtil.getAppLanguage();
         String md = Build.MODEL;
         String passport = "";
-        if (UserMgr.getInstance().getAccountInfo() != null) {
-            passport = UserMgr.getInstance().getAccountInfo().passport;
-            if(UserMgr.getInstance().getAccountInfo().cookie != null) {
-                version = UserMgr.getInstance().getAccountInfo().cookie.version;
+        if (UserMgr.getInstance().getLoginData() != null) {
+            if(UserMgr.getInstance().getLoginData().cookie != null) {
+                passport = UserMgr.getInstance().getLoginData().cookie.passport;
+                version = UserMgr.getInstance().getLoginData().cookie.version;
             }
 
         }

@@ -110,12 +110,10 @@ public class NickNameEditActivity extends BaseActivity<IPersonalInfoView, Person
 
     }
 
-    @Override
     protected void initListener() {
 
     }
 
-    @Override
     protected boolean isAutoCloseEnabled() {
         return false;
     }
@@ -197,7 +195,7 @@ public class NickNameEditActivity extends BaseActivity<IPersonalInfoView, Person
     }
 
     @Override
-    public void onNicknameUpdated() {
+    public void showProfileEmpty() {
         UserInfo userInfo = UserMgr.getInstance().getUserInfo();
         // Updates the cached user only if one exists. The toast, result and finish happen either
         // way.
@@ -225,15 +223,15 @@ public class NickNameEditActivity extends BaseActivity<IPersonalInfoView, Person
         // Known codes each map to their own long toast, and 10411 opens a dialog instead. Unknown
         // codes show the generic message with the code appended, e.g. "<generic> 10499".
         if (code == 10305) {
-            ToastUtil.showLong(2131756982);
+            ToastUtil.showLongResource(2131756982);
         } else if (code == 10475) {
-            ToastUtil.showLong(2131756268);
+            ToastUtil.showLongResource(2131756268);
         } else if (code == 10476) {
-            ToastUtil.showLong(2131756267);
+            ToastUtil.showLongResource(2131756267);
         } else if (code == 10477) {
-            ToastUtil.showLong(2131756966);
+            ToastUtil.showLongResource(2131756966);
         } else if (code == 10478) {
-            ToastUtil.showLong(2131758016);
+            ToastUtil.showLongResource(2131758016);
         } else if (code == 10411) {
             // The string is formatted with field, so the resource must take exactly one argument.
             CommonTextDialog dlg = (CommonTextDialog)
@@ -249,7 +247,7 @@ public class NickNameEditActivity extends BaseActivity<IPersonalInfoView, Person
                 public void onPositiveClick(BaseCommonDialog dialog, View v) {
                     dialog.dismiss();
                 }
-            }).cancelable(false).showDialog();
+            }).setCancelable(false).show();
         } else {
             ToastUtil.showShortText(ResourceUtils.getString(2131755835) + " " + code);
         }

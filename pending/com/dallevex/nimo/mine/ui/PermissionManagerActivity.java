@@ -81,7 +81,7 @@ public class PermissionManagerActivity extends BaseActivity implements View.OnCl
             }
 
             public void handlePermissions(@Nullable List<PermissionGroupItem> permissionGroupItems) {
-                List<String> requiredPermissions = PermissionUtils.getPermissionList();
+                List<String> requiredPermissions = PermissionUtils.getGrantedPermissions(PermissionManagerActivity.this);
                 //只显示后台子元素中需要的权限
                 List<String> permissionNames = filterPermissions(permissionGroupItems, requiredPermissions);
                 // The filter returns null for a null or empty group list, so permissionGroupItems
@@ -120,7 +120,6 @@ public class PermissionManagerActivity extends BaseActivity implements View.OnCl
 
     }
 
-    @Override
     protected void initListener() {
 
     }
@@ -133,12 +132,11 @@ public class PermissionManagerActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.imv_setting:
                 //设备权限管理
-                PermissionUtils.openPermissionSettings();
+                PermissionUtils.openAppDetailsSettings(this);
                 break;
         }
     }
 
-    @Override
     protected boolean isAutoCloseEnabled() {
         return false;
     }

@@ -124,7 +124,6 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
     private List<ItemDataBean> itemList;
 
 
-    @Override
     public PersonalInfoPresenterImpl newPresenter() {
         return new PersonalInfoPresenterImpl();
     }
@@ -144,7 +143,6 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         return true;
     }
 
-    @Override
     protected boolean isLoginRequired() {
         // The screen opens without a login, so each action that needs an account checks
         // UserMgr.isLoggedIn() itself.
@@ -192,7 +190,6 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         mPresenter.cancelAccountCountry(new CancelAccountCountryRequest());
     }
 
-    @Override
     protected void initListeners() {
 
     }
@@ -204,7 +201,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLivingSequence(LivingSequence sequence) {
-        int eventId = sequence.getEventId();
+        int eventId = sequence.getCode();
         // Only events 5 and 6 trigger a redraw of the rows. Other ids are ignored.
         if (eventId == 5 || eventId == 6) {
             adapter.notifyDataSetChanged();
@@ -245,11 +242,11 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
                     public void onPositiveClick(BaseCommonDialog dialog, View view) {
                         // Retries the same pair of permissions. A grant lands in startPickImage
                         // with the pickMode already set.
-                        PermissionCompat.requestPermissions(PersonalInfoActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
+                        PermissionCompat.handleActivityPermissions(PersonalInfoActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
                         dialog.dismiss();
                     }
                 })
-                .setOutsideCancelable(false).show();
+                .setCanceledOnTouchOutside(false).show();
     }
 
     @OnShowRationale({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE})
@@ -267,12 +264,12 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         // REQUEST_CROP_IMAGE here only marks "not camera", and startPickImage then takes the
         // gallery branch.
         pickMode = REQUEST_CROP_IMAGE;
-        PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
+        PermissionCompat.handleActivityPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
     }
 
     private void requestCameraPermission() {
         pickMode = REQUEST_CAPTURE_IMAGE;
-        PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
+        PermissionCompat.handleActivityPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE});
     }
 
 
@@ -310,12 +307,12 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
                             request.setUserId(UserMgr.getInstance().getUserInfo().userId);
                             // Rebuilt in the same day-month-year order that was split above. For
                             // example, 15, 8, 1995 gives "15-8-1995".
-                            request.setBirthday(TimeUtils.parseDate(birthDay + "-" + birthMonth + "-" + birthYear));
+                            request.setBirthday(TimeUtils.parseDayMonthYear(birthDay + "-" + birthMonth + "-" + birthYear));
                             mPresenter.updateBirthday(request);
                         }
                     }
                 });
-                fragment.setDate(birthYear, birthMonth, birthDay);
+                fragment.setDate(birthYear, birthMonth, birthDay, false);
                 getSupportFragmentManager().beginTransaction().add(fragment, DatePickerDialogFragment.class.getName()).commit();
             }
         }
@@ -329,9 +326,9 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         itemList.add(ResourceUtils.getString(2131757120));
         itemList.add(ResourceUtils.getString(2131755451));
         dialog = new CommonBottomDialog(this).setTitle(ResourceUtils.getString(2131757447))
-                .setItems(itemList).setBottomDialogClickListener(new CommonBottomDialog.BottomDialogClickListener() {
+                .setItems(itemList).setClickListener(new CommonBottomDialog.BottomDialogClickListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onItemSelected(int i) {
                 // Dismissed before the permission request so the system prompt is not layered over
                 // the sheet.
                 dialog.dismiss();
@@ -356,9 +353,9 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         itemList.add(ResourceUtils.getString(2131756777));
         itemList.add(ResourceUtils.getString(2131756060));
         itemList.add(ResourceUtils.getString(2131757824));
-        dialog = new CommonBottomDialog(this).setItems(itemList).setBottomDialogClickListener(new CommonBottomDialog.BottomDialogClickListener() {
+        dialog = new CommonBottomDialog(this).setItems(itemList).setClickListener(new CommonBottomDialog.BottomDialogClickListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onItemSelected(int i) {
                 // Dialog index 0..2 maps to sex value 1..3.
                 updateSex(i + 1);
                 dialog.dismiss();
@@ -394,7 +391,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         if (UserMgr.getInstance().isLoggedIn()) {
             Bundle bundle = new Bundle();
             bundle.putString("name", UserMgr.getInstance().getUserInfo().nickName);
-            openActivityForResult(NickNameEditActivity.class, REQUEST_NICKNAME_EDIT, bundle);
+            startActivityForResult(new Intent(this, NickNameEditActivity.class).putExtras(bundle), REQUEST_NICKNAME_EDIT);
         }
     }
 
@@ -565,7 +562,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
                     AccountMgr.getInstance().logout();
                 }
                 finish();
-                PageFly.start(this, "com.dallevex.nimo.account.ui.LoginActivity");
+                PageFly.startPage(this, "com.dallevex.nimo.account.ui.LoginActivity");
             }
         }
     }
@@ -637,7 +634,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         UserInfo userInfo = UserMgr.getInstance().getUserInfo();
         if (userInfo != null) {
             // Commits the picker's last date into the cached user in day-month-year form.
-            userInfo.birthday = TimeUtils.parseDate(birthDay + "-" + birthMonth + "-" + birthYear);
+            userInfo.birthday = TimeUtils.parseDayMonthYear(birthDay + "-" + birthMonth + "-" + birthYear);
             UserMgr.getInstance().updateUserInfo(userInfo);
         }
         if (adapter != null) {
@@ -816,7 +813,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
     }
 
     private void reportGdprClick(String type) {
-        Map<String, Object> extra = new HashMap<>();
+        Map<String, String> extra = new HashMap<>();
         extra.put("zhuxiao1", type);
 
         DataTrackerManager.getInstance().trackEvent("usr/click/gdpr/zhuxiao1", extra);
@@ -827,21 +824,21 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         if (UserMgr.getInstance().isLoggedIn()) {
             // The result arrives through showUserViewList, which opens the user page in the web
             // view.
-            mPresenter.loadUserRelation(UserMgr.getInstance().getUserId(), UserMgr.getInstance().getAccountId());
+            mPresenter.loadUserRelation(UserMgr.getInstance().getUserId(), UserMgr.getInstance().getUdbUserId());
         }
     }
 
     private void openStreamerDescEdit() {
         DataTrackerManager.getInstance().trackEvent("PersonalInformation_StreamerDescription_click", null);
         if (UserMgr.getInstance().isLoggedIn()) {
-            PageFly.start(this, "com.dallevex.nimo.mine.ui.AnchorStreamerDescEditActivity");
+            PageFly.startPage(this, "com.dallevex.nimo.mine.ui.AnchorStreamerDescEditActivity");
         }
     }
 
     private void openConnectedAccounts() {
         DataTrackerManager.getInstance().trackEvent("PersonalInformation_ConnectedAccount_click", null);
         if (UserMgr.getInstance().isLoggedIn()) {
-            PageFly.start(this, "com.dallevex.nimo.mine.ui.AnchorThirdAccountListActivity");
+            PageFly.startPage(this, "com.dallevex.nimo.mine.ui.AnchorThirdAccountListActivity");
         }
     }
 

@@ -93,12 +93,10 @@ public class PrivacyLanguageChooseActivity extends BaseActivity<IPrivacyLanguage
         mPresenter.loadPrivacyLanguage();
     }
 
-    @Override
     protected void initListener() {
 
     }
 
-    @Override
     protected boolean isAutoCloseEnabled() {
         return false;
     }

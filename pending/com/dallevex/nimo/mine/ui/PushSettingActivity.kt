@@ -118,13 +118,13 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
                 // second request is sent.
                 buttonView.isChecked = !buttonView.isChecked
                 anchorInfoBean.isReceivePushNotification = buttonView.isChecked
-                mPushFollowListAdapter.refreshItem(position)
+                mPushFollowListAdapter.notifyItemChanged(position)
                 updateSingleAnchorPush(toSwitchValue(buttonView.isChecked), anchorInfoBean.anchorID, position)
             }
         })
         rvFollowPushList.layoutManager = LinearLayoutManager(rvFollowPushList.context)
         rvFollowPushList.setRecycleViewAdapter(mPushFollowListAdapter)
-        // With no animator, refreshItem redraws a row in place without a change animation.
+        // With no animator, notifyItemChanged redraws a row in place without a change animation.
         rvFollowPushList.itemAnimator = null
         rvFollowPushList.setOnLoadMoreListener(this)
         rvFollowPushList.setRefreshEnabled(false)
@@ -206,7 +206,7 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
     private fun navigateToLogin() {
         val bundle = Bundle()
         bundle.putString("from", "push_setting")
-        LoginUtil.startLoginForResult(this, REQUEST_CODE_LOGIN, bundle)
+        LoginUtil.launchLogin(this, REQUEST_CODE_LOGIN, bundle)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -282,7 +282,7 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
                     updateLivePushSwitch(if (isChecked) SWITCH_ON else SWITCH_OFF)
                     dialog.dismiss()
                 }
-            }).cancelOnTouchOutside(false).cancelable(false).show()
+            }).setCanceledOnTouchOutside(false).setCancelable(false).show()
     }
 
     override fun updatePushSwitch(isSuccess: Boolean, param: OnOrOffParam, position: Int) {
@@ -316,7 +316,7 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
                 // cleared or reloaded since the request was sent.
                 if (mFollowList.size > 0 && position < mFollowList.size) {
                     mFollowList[position].isReceivePushNotification = isReallyChecked
-                    mPushFollowListAdapter.refreshItem(position)
+                    mPushFollowListAdapter.notifyItemChanged(position)
                 }
             }
         }
@@ -344,7 +344,7 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
             }
             1003 -> {
                 itemAnchorLivePushRemind.setRightSwitchState(isReallyChecked)
-                TopSubscriptionConfig.setLivePushSwitch(isReallyChecked)
+                TopSubscriptionConfig.setSwitchStatus(isReallyChecked)
                 refreshFollowList()
                 trackClick("usr/click/manage/online", isReallyChecked)
             }
@@ -352,7 +352,7 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
                 updateCurrentAnchorPushStatus(anchorId, isReallyChecked)
                 // Position 0 is skipped, so a response sent with the default position 0 does not
                 // redraw a row.
-                if (position > 0) { mPushFollowListAdapter.refreshItem(position) }
+                if (position > 0) { mPushFollowListAdapter.notifyItemChanged(position) }
                 trackSingleAnchorClick(anchorId, isReallyChecked)
             }
             else -> {}
@@ -367,7 +367,7 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
             // case.
             val isLivePushClosed = it.liveOnPushSwitch == 1
             itemAnchorLivePushRemind.setRightSwitchState(isLivePushClosed)
-            TopSubscriptionConfig.setLivePushSwitch(isLivePushClosed)
+            TopSubscriptionConfig.setSwitchStatus(isLivePushClosed)
             val realTurnOffList = it.turnOffAnchorIds
             // A null or empty turnOffAnchorIds keeps the previous local list instead of clearing
             // it.
@@ -408,7 +408,7 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
             }
         }
         mPushFollowListAdapter.setAnchors(mFollowList)
-        LogUtil.print(TAG, "close push anchor ${mFollowList.size}")
+        LogUtil.log(TAG, "close push anchor ${mFollowList.size}")
         if (!itemAnchorLivePushRemind.rightSwitchState) {
             mPushFollowListAdapter.clearAnchors()
         }
@@ -439,7 +439,7 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
         itemBannerNotification.rightSwitch.isClickable = false
         itemBannerNotification.rightSwitch.isEnabled = false
         // The banner row is shown only when the experiment value is 1. The default of 0 hides it.
-        val pushMsgABTest = ABTestManager.getInstance().getIntValue("ab_test_push_message", 0)
+        val pushMsgABTest = ABTestManager.getInstance().getIntConfig("ab_test_push_message", 0)
         if (pushMsgABTest == 1) {
             itemBannerNotification.setVisibility(View.VISIBLE)
             itemBannerNotification.setRightSwitchState(NiMoApplication.isBannerNotificationOn())
@@ -449,7 +449,7 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
     }
 
     private fun setupOfficialRemind() {
-        val officialPushStatus = TopSubscriptionConfig.isOfficialPushOn()
+        val officialPushStatus = TopSubscriptionConfig.isPushOn()
         itemOfficialRemind.setRightSwitchState(officialPushStatus)
         itemOfficialRemind.setRightSwitchOnCheckedListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -470,11 +470,10 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
         DataTrackerManager.getInstance().trackEvent("official_notice_switch_click", params)
     }
 
-    override fun applyStatusBar(alphaBg: Boolean) {
-        super.applyStatusBar(alphaBg)
+    fun applyStatusBar(alphaBg: Boolean) {
         // A value of -1 means no status bar color resource, so the color is left unchanged.
-        if (getStatusBarColorRes() != -1) {
-            StatusBarUtil.setColor(this, resources.getColor(getStatusBarColorRes()), 0)
+        if (getStatusBarColor() != -1) {
+            StatusBarUtil.setColor(this, resources.getColor(getStatusBarColor()), 0)
         }
         StatusBarUtil.setLightMode(this, !alphaBg)
     }
@@ -484,12 +483,12 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
         when (v?.id) {
             R.id.iv_push_toolbar_back -> finish()
             R.id.item_system_notification_permission -> {
-                val hasPermission = NotificationsUtils.isNotificationEnabled(this)
+                val hasPermission = NotificationsUtils.areNotificationsEnabled(this)
                 trackClick("usr/click/manage/authority", hasPermission)
                 // The settings screen is opened only when permission is missing. The new state is
                 // picked up in onResume.
                 if (!hasPermission) {
-                    NotificationsUtils.openNotificationSettings()
+                    NotificationsUtils.openAppSettings()
                 }
             }
             R.id.item_banner_notification_show -> toggleBannerNotification()
@@ -508,19 +507,19 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
         super.onResume()
         // This runs on every resume because the user may have changed the permission in system
         // settings.
-        val hasPermission = NotificationsUtils.isNotificationEnabled(this)
+        val hasPermission = NotificationsUtils.areNotificationsEnabled(this)
         val string = getString(if (hasPermission) R.string.push_manage4 else R.string.push_manage3)
         itemSystemNotificationPermission.setRightText(string)
     }
 
-    override fun isToolbarEnabled(): Boolean = true
-    protected override fun getContentView(): View? = mPushSettingRoot
+    fun isToolbarEnabled(): Boolean = true
+    fun getContentView(): View? = mPushSettingRoot
     protected override fun getLayoutId(): Int = R.layout.activity_push_setting
-    protected override fun onInitData() {}
-    override fun onItemChanged(currentPlayPos: Int) {}
-    override fun onSwitchChanged(currentPlayPos: Int, visibleVideoPercent: Int, isChanged: Boolean) {}
-    override fun onPushTypeChanged(blackVideoSource: Int) {}
-    protected override fun onEvent(event: EventCenter<*>?) {}
+    protected override fun initData() {}
+    override fun onPositionChanged(currentPlayPos: Int) {}
+    override fun onScrollUpdate(currentPlayPos: Int, visibleVideoPercent: Int, isChanged: Boolean) {}
+    fun onPushTypeChanged(blackVideoSource: Int) {}
+    protected override fun onEventCenter(event: EventCenter<*>?) {}
 
     override fun onDestroy() {
         super.onDestroy()
@@ -573,7 +572,7 @@ class PushSettingActivity : FloatingPermissionActivity<IPushSettingView, AbsBase
         val params: MutableMap<String, String> = HashMap()
         // The status fields are status1 for system permission, status2 for recommend, status3 for
         // interaction, status4 for live start and status5 for banner.
-        params["status1"] = if (NotificationsUtils.isNotificationEnabled(this)) "1" else "0"
+        params["status1"] = if (NotificationsUtils.areNotificationsEnabled(this)) "1" else "0"
         params["status2"] = if (itemRecommendAnchor.rightSwitchState) "1" else "0"
         params["status3"] = if (itemInteractionPush.rightSwitchState) "1" else "0"
         params["status4"] = if (itemAnchorLivePushRemind.rightSwitchState) "1" else "0"

@@ -57,12 +57,10 @@ public class RecruitCenterActivity extends BaseActivity<IRecruitCenterView, Recr
     private View headerView;
     private RecruitCenterAdapter adapter;
 
-    @Override
     public AbsBasePresenter getPresenter() {
         return createPresenter();
     }
 
-    @Override
     protected void showRefreshing() {
         // The list field is null after the bindings are cleared, so late refresh callbacks must
         // not touch it.
@@ -81,7 +79,7 @@ public class RecruitCenterActivity extends BaseActivity<IRecruitCenterView, Recr
 
     @Override
     protected void initViews() {
-        setPageTitle(R.string.str_my_recruit_center);
+        setToolbarTitle(R.string.str_my_recruit_center);
         mRcvRecruit.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         loadMoreView = (CommonLoaderMoreView) mRcvRecruit.getLoadMoreFooterView();
         mRcvRecruit.addHeaderView(createHeaderView());
@@ -114,7 +112,6 @@ public class RecruitCenterActivity extends BaseActivity<IRecruitCenterView, Recr
         return headerView;
     }
 
-    @Override
     protected void initListeners() {
 
     }
@@ -130,7 +127,7 @@ public class RecruitCenterActivity extends BaseActivity<IRecruitCenterView, Recr
     }
 
     @Override
-    public void onStateChanged(int state, int errorCode, boolean hasMoreData) {
+    public void onScrollUpdate(int state, int errorCode, boolean hasMoreData) {
 
     }
 
@@ -145,7 +142,7 @@ public class RecruitCenterActivity extends BaseActivity<IRecruitCenterView, Recr
     }
 
     @Override
-    public void onErrorCode(int errorCode) {
+    public void onPositionChanged(int errorCode) {
 
     }
 
@@ -181,8 +178,7 @@ public class RecruitCenterActivity extends BaseActivity<IRecruitCenterView, Recr
     }
 
     @Override
-    public void stopRefreshing() {
-        super.stopRefreshing();
+    public void onLoadFinished() {
         // Guarded like showRefreshing, since it may also run after the bindings are cleared.
         if(mRcvRecruit != null){mRcvRecruit.setRefreshing(false);}
     }

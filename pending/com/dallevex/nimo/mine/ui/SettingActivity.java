@@ -118,18 +118,16 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
      */
     private boolean nightModeToggled = false;
 
-    @Override
     protected boolean isStatusBarTranslucent() {
         return true;
     }
 
-    @Override
     protected int getStatusBarLayoutId() {
         return R.layout.status_bar_view_transparent;
     }
 
     @Override
-    public boolean isNightModeSupported() {
+    public boolean isNightShiftEnabled() {
         return true;
     }
 
@@ -138,7 +136,6 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
 
     }
 
-    @Override
     public AbsBasePresenter createBasePresenter() {
         return createPresenter();
     }
@@ -146,7 +143,7 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
     @Override
     protected void onEventCenter(EventCenter event) {
         // Event 4000 refreshes the resource-language label with the same rules as loadData.
-        if (event.getEventCode() == 4000) {
+        if (event.getCode() == 4000) {
             if (!CommonViewUtil.isActivityInvalid(this)) {
                 // For region code "1000" the label is blank. Otherwise it shows the stored name,
                 // or falls back to the presenter's language stream.
@@ -177,7 +174,7 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
     }
 
     @Override
-    protected void onNetworkDisconnected() {
+    protected void onNetDisconnected() {
 
     }
 
@@ -195,8 +192,8 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
         super.onNightModeChanged(isNigntMode);
         updateItemColors();
         // A color resource of -1 means none, and the status-bar color is then left alone.
-        if (getStatusBarColorRes() != -1) {
-            StatusBarUtil.setColor(this, getResources().getColor(getStatusBarColorRes()), 0);
+        if (getStatusBarColor() != -1) {
+            StatusBarUtil.setColor(this, getResources().getColor(getStatusBarColor()), 0);
         }
         // Light status-bar mode in day, off in night.
         StatusBarUtil.setLightMode(this, !isNigntMode);
@@ -218,7 +215,7 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
     }
 
     @Override
-    protected boolean hasTransitionAnimation() {
+    protected boolean hasTransition() {
         return false;
     }
 
@@ -251,12 +248,12 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
                 "sp_value_get_app_list", true));
         // The float switch is synced to permission only while floating is enabled; otherwise it
         // keeps its layout state.
-        if (LivingFloatingMediaManager.getInstance().isFloatingEnabled()) {
-            itemApplyPermission.setFloatSwitchState(LivingFloatingMediaManager.getInstance().hasFloatingPermission());
+        if (LivingFloatingMediaManager.getInstance().isShowFloatingEnabled()) {
+            itemApplyPermission.setFloatSwitchState(LivingFloatingMediaManager.getInstance().hasFloatPermission());
         }
-        itemApplyPermission.setNoPerSwitchState(LivingFloatingMediaManager.getInstance().isNoPerEnabled());//设置不允许任何视角点选
-        itemApplyPermission.setTipState(LivingFloatingMediaManager.getInstance().hasFloatingPermission());
-        itemLanguage.setRightText(LanguageUtil.getLanguageDisplayName(LanguageUtil.getAppLanguageCode()));
+        itemApplyPermission.setNoPerSwitchState(LivingFloatingMediaManager.getInstance().isNoPermissionFloatingEnabled());//设置不允许任何视角点选
+        itemApplyPermission.setTipState(LivingFloatingMediaManager.getInstance().hasFloatPermission());
+        itemLanguage.setRightText(LanguageUtil.getLanguageDisplayName(LanguageUtil.getLanguageCode()));
         itemLanguage.setOnClickListener(this);
         itemResourceLanguage.setOnClickListener(this);
         // Placeholder until the presenter reports a value.
@@ -343,8 +340,8 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
 
         Map<String, String> map = new HashMap<>();
         // resultCode is not used; whether permission was granted is read from
-        // checkFloatingPermission.
-        if (LivingFloatingMediaManager.getInstance().checkFloatingPermission()) {
+        // hasFloatPermission.
+        if (LivingFloatingMediaManager.getInstance().hasFloatPermission()) {
             LogUtil.e("FloatingPermissionActivity", "checkFloatingDialogStateInside succeed to floating permission");
 
             if (itemApplyPermission != null) {
@@ -366,7 +363,7 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
             ToastUtil.showShort(NiMoApplication.getContext().getResources().getString(R.string.str_open_window_success_notify));
         }
         // Reports a fresh permission check, separate from the "type" value tracked below.
-        FloatLivingReporter.INSTANCE.reportPermissionResult(LivingFloatingMediaManager.getInstance().checkFloatingPermission());
+        FloatLivingReporter.INSTANCE.reportOpenSetting(LivingFloatingMediaManager.getInstance().hasFloatPermission());
         DataTrackerManager.getInstance().onEvent("live_float_switch_click", map);
     }
 
@@ -401,9 +398,9 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
                 // Counts parity before the toggle, so exitSettings can tell whether the mode
                 // differs from when the page opened.
                 nightModeToggled = !nightModeToggled;
-                NightShiftManager.getInstance().toggleNightMode(this);
+                NightShiftManager.getInstance().switchMode(this);
                 // Marks the night-mode state as chosen by the user.
-                NightShiftSwitchManager.getInstance().setSwitchedByUser(true);
+                NightShiftSwitchManager.getInstance().setClickStatus(true);
                 itemApplyNight.setRightSwitchState(NightShiftManager.getInstance().isNightMode());
                 // 设置夜间埋点
                 trackEvent("setting_nightmodeswitch_click", "type", NightShiftManager.getInstance().isNightMode() ? "1" : "2");
@@ -432,10 +429,10 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
                 break;
             case R.id.switch_no_per://不允许任何视角点选
                 // Reads the stored value rather than the switch, then writes the inverse to both.
-                boolean isNoPerAction = LivingFloatingMediaManager.getInstance().isNoPerEnabled();
+                boolean isNoPerAction = LivingFloatingMediaManager.getInstance().isNoPermissionFloatingEnabled();
                 itemApplyPermission.setNoPerSwitchState(!isNoPerAction);
-                LivingFloatingMediaManager.getInstance().setNoPerEnabled(!isNoPerAction);
-                FloatLivingReporter.INSTANCE.reportNoPerSwitch(!isNoPerAction);
+                LivingFloatingMediaManager.getInstance().setNoPermissionFloatingEnabled(!isNoPerAction);
+                FloatLivingReporter.INSTANCE.reportInAppSetting(!isNoPerAction);
                 break;
         }
     }
@@ -481,7 +478,7 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
         // The permission-manager row is only ever made visible here, and only when the logged-in
         // user's id is in the options. Otherwise its layout visibility stays.
         if (null != options && options.size() > 0) {
-            String userId = UserMgr.getInstance().getUserId();
+            String userId = String.valueOf(UserMgr.getInstance().getUserId());
             if (!CommonUtil.isEmpty(userId) && options.contains(userId)) {
                 if (null != wrapPermissionManager) {
                     wrapPermissionManager.setVisibility(View.VISIBLE);
@@ -515,7 +512,7 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
     }
 
     private void openPermissionManager() {
-        PageFly.start(this, "com.dallevex.nimo.mine.ui.PermissionManagerActivity");
+        PageFly.startPage(this, "com.dallevex.nimo.mine.ui.PermissionManagerActivity");
     }
 
     private void trackLanguageChooseClick() {
@@ -523,7 +520,7 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
     }
 
     private void toggleFloatingView() {
-        if (LivingFloatingMediaManager.getInstance().hasFloatingPermission()) {
+        if (LivingFloatingMediaManager.getInstance().hasFloatPermission()) {
             // Uses the switch's displayed state as the current value, not the manager's flag.
             boolean isFloatCureenState = itemApplyPermission.getFloatSwitchState();
             itemApplyPermission.setFloatSwitchState(!isFloatCureenState);
@@ -532,10 +529,10 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
             map.put("type", "" + !isFloatCureenState);
             DataTrackerManager.getInstance().onEvent("live_float_switch_click", map);
             LivingFloatingMediaManager.getInstance().setFloatingEnabled(!isFloatCureenState);
-            FloatLivingReporter.INSTANCE.reportFloatSwitch(!isFloatCureenState);
+            FloatLivingReporter.INSTANCE.reportOutAppSetting(!isFloatCureenState);
         } else {
             LogUtil.e("FloatingPermissionActivity", "tryShowFloatingViewInsideApp floating Permission: false");
-            LivingFloatingMediaManager.getInstance().requestFloatingPermission(this, 10001, false, null);
+            LivingFloatingMediaManager.getInstance().requestFloatPermission(this, 10001, false, null);
         }
     }
 
@@ -583,11 +580,11 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
                                   })
                                   .setShowStateListener(new BaseDialog.DialogShowStateListener() {
                                       @Override
-                                      public void onShow() {
+                                      public void onDialogShown() {
                                       }
 
                                       @Override
-                                      public void onDismiss() {
+                                      public void onDialogDismissed() {
                                           // Finishing here instead of in onConfirmClick lets the
                                           // dialog dismiss before the activity ends.
                                           if (logoutFinishPending) {
@@ -600,7 +597,7 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
     }
 
     private void openAppLanguageChooser() {
-        PageFly.start(this, "com.dallevex.nimo.mine.ui.AppLanguageChooseActivity");
+        PageFly.startPage(this, "com.dallevex.nimo.mine.ui.AppLanguageChooseActivity");
     }
 
     private void showClearCacheDialog() {

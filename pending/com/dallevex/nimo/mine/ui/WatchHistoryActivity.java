@@ -82,17 +82,20 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
      * screen returns. 0 means no follow is pending.
      */
     private long anchorId;
+
+    /**
+     * Set when a load failed (showError), so the list is loaded again once the network is back.
+     */
+    private boolean mLoadFailed;
     /**
      * Source tag passed to every followAnchor call from this screen.
      */
     public static String fromTag = "watchHistory";
 
-    @Override
     protected boolean isFullscreen() {
         return false;
     }
 
-    @Override
     protected boolean isTitleBarVisible() {
         return true;
     }
@@ -131,7 +134,6 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
         onClearResult(true);
     }
 
-    @Override
     protected void initListener() {
 
     }
@@ -159,7 +161,11 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
     }
 
     @Override
-    public void onScrolled(int dx, int dy, boolean totalScrolled) {
+    public void onScrollUpdate(int dx, int dy, boolean totalScrolled) {
+    }
+
+    @Override
+    public void onPositionChanged(int position) {
     }
 
     @Override
@@ -182,11 +188,11 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
     }
 
     @Override
-    protected void onNetworkConnected(int netMobile) {
+    protected void onNetConnected() {
         // Only a load that failed through showError is retried when the network returns, and the
         // list is rebuilt from page 0.
         if (mLoadFailed) {
-            hideErrorView();
+            showContent();
             mLoadFailed = false;
             currentPage = 0;
             adapter.clearData();
@@ -201,34 +207,34 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
     @Override
     public void showHistoryEmpty() {
         new CommonTextDialog(this)
-                        .setTitleText(ResourceUtils.getString(R.string.mine_clear_all_history))
-                        .setContentText(ResourceUtils.getString(R.string.mine_sure_clear_all_history))
+                        .setTitle(ResourceUtils.getString(R.string.mine_clear_all_history))
+                        .setMessage(ResourceUtils.getString(R.string.mine_sure_clear_all_history))
                         .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                             @Override
                             public void onNegativeClick(BaseCommonDialog dialog, View v) {
                                 Map<String, String> params = new HashMap<>();
                                 params.put("result", "cancel");
                                 DataTrackerManager.getInstance().onEvent("history_clear_click", params);
-                                dialog.dismissDialog();
+                                dialog.dismiss();
                             }
 
                             @Override
                             public void onPositiveClick(BaseCommonDialog dialog, View v) {
                                 // The empty view and the local list are reset at once, without
                                 // waiting for clearHistory to finish.
-                                showEmptyView(ResourceUtils.getString(R.string.mine_have_no_history));
+                                toggleLoading(true, ResourceUtils.getString(R.string.mine_have_no_history));
                                 mPresenter.clearHistory();
                                 adapter.clearData();
                                 clearIcon.setVisibility(View.GONE);
                                 Map<String, String> params = new HashMap<>();
                                 params.put("result", "clear");
                                 DataTrackerManager.getInstance().onEvent("history_clear_click", params);
-                                dialog.dismissDialog();
+                                dialog.dismiss();
                             }
                         })
                         .setButtonStyle(3)
-                        .setCancelOutside(true)
-                        .showDialog();
+                        .setCanceledOnTouchOutside(true)
+                        .show();
     }
 
     @Override
@@ -247,7 +253,7 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
             // An empty page shows the empty view, but the code still goes on to append and show
             // the clear icon.
             if (data.getHistoryList().size() == 0) {
-                showEmptyView(ResourceUtils.getString(R.string.mine_have_no_history));
+                toggleLoading(true, ResourceUtils.getString(R.string.mine_have_no_history));
             }
             // Page 0 replaces the list. Later pages are appended to it.
             if (curPage == 0) {
@@ -270,7 +276,7 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
     public void showError(String msg) {
         // onNetworkConnected reads this flag to retry once the network is back.
         mLoadFailed = true;
-        showErrorView(true, msg, new View.OnClickListener() {
+        toggleLoading2(true, msg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 currentPage = 0;
@@ -291,7 +297,7 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
             mPresenter.loadHistory(currentPage, pageSize);
             LogUtil.debug("RxBaseActivity","mAnchorId=%d",anchorId);
             if(anchorId !=0 && UserMgr.getInstance().isLogin()){
-                NotificationsUtils.checkNotificationEnabled(this);
+                NotificationsUtils.showPermissionDialog(this);
                 LivingRoomUtil.followAnchor(anchorId, UserMgr.getInstance().getUserId(), 0L, fromTag, new Consumer<FollowResult>() {
                     @Override
                     public void accept(FollowResult result) throws Exception {
@@ -306,13 +312,13 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowStatusChanged(LivingFollowStatusEvent event) {
-        LogUtil.debug("onFollowStatusChanged-pzy","anchorId=%d;isFollow=%b",event.anchorId,event.isFollow);
+        LogUtil.debug("onFollowStatusChanged-pzy","anchorId=%d;isFollow=%b",event.roomId,event.followed);
         // A null event is skipped. A new follow is also logged as history_follow_success.
         if(event!=null){
-            if(event.isFollow){
+            if(event.followed){
                 DataTrackerManager.getInstance().onEvent("history_follow_success", null);
             }
-            adapter.updateFollowState(event.anchorId,event.isFollow);
+            adapter.updateFollowState(event.roomId,event.followed);
         }
     }
 
@@ -323,7 +329,7 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
         trackFollowClick();
         if (UserMgr.getInstance().isLogin()) {
             long uid = UserMgr.getInstance().getUserId();
-            NotificationsUtils.checkNotificationEnabled(this);
+            NotificationsUtils.showPermissionDialog(this);
 
             LivingRoomUtil.followAnchor(presenterId, uid, 0L, fromTag, new Consumer<FollowResult>() {
                 @Override
@@ -338,7 +344,7 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
             // retried in onActivityResult.
             Bundle bundle = new Bundle();
             bundle.putString("from", "watch_history");
-            LoginUtil.startLogin(this, REQUEST_LOGIN, bundle);
+            LoginUtil.launchLogin(this, REQUEST_LOGIN, bundle);
         }
     }
         /**
@@ -357,7 +363,7 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
 
     private void initTitleBar() {
         if (toolbar != null) {
-            setTitleBarText(R.string.mine_watch_history_title);
+            setToolbarTitle(R.string.mine_watch_history_title);
             // Both views below come from R.id.right_icon, so the clear_all image set later
             // replaces this drawable.
             ImageView leftIcon = toolbar.findViewById(R.id.left_icon);

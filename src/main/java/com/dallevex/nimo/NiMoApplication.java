@@ -332,4 +332,19 @@ public class NiMoApplication extends CommonApplication {
         }
         return pushMessagePermission;
     }
+
+    private static final String BANNER_NOTIFICATION_FILE = "push_setting";
+    private static final String BANNER_NOTIFICATION_KEY = "banner_notification_on";
+
+    /**
+     * Whether pushes are also shown as an in-app banner (push settings switch); on until the user
+     * turns it off.
+     */
+    public static boolean isBannerNotificationOn() {
+        return SharedPreferenceManager.getBoolean(BANNER_NOTIFICATION_FILE, BANNER_NOTIFICATION_KEY, true);
+    }
+
+    public static void setBannerNotificationOn(boolean on) {
+        SharedPreferenceManager.putBoolean(BANNER_NOTIFICATION_FILE, BANNER_NOTIFICATION_KEY, on);
+    }
 }

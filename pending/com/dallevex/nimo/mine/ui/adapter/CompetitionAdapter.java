@@ -118,9 +118,9 @@ public class CompetitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tempItem.lcid = content.lcid;
                 tempItem.endDate = content.endDate;
                 tempItem.videoId = content.videoId;
-                String startTime = TimeUtils.getDateTimeString(content.startDate);
-                tempItem.startDate = TimeUtils.formatDate(startTime, dateFormat);
-                tempItem.startTime = TimeUtils.formatDate(startTime, timeFormat);
+                String startTime = TimeUtils.convertUtcToLocal(content.startDate);
+                tempItem.startDate = TimeUtils.reformatDate(startTime, dateFormat);
+                tempItem.startTime = TimeUtils.reformatDate(startTime, timeFormat);
 
                 tempItem.itemType = 3;
 
@@ -145,7 +145,7 @@ public class CompetitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // After this, startDate holds the today label instead of a formatted date for
                 // items starting today.
-                if (TimeUtils.isToday(tempItem.startDate, dateFormat)) {
+                if (TimeUtils.isTodayDate(tempItem.startDate, dateFormat)) {
                     tempItem.startDate = ResourceUtils.getString(R.string.nimo_today);
                 }
 
@@ -178,7 +178,7 @@ public class CompetitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Dates are parsed at day precision. The loop stops at the first item dated
                     // after nowTime, so prevIndex is the last earlier item before it and nextIndex
                     // is that first later item.
-                    long date = TimeUtils.parseDate(tempItems.get(i).startDate, dateFormat);
+                    long date = TimeUtils.parseDateMillis(tempItems.get(i).startDate, dateFormat);
                     long diff = nowTime- date;
 
                     if (today.equals(tempItems.get(i).startDate)) {

@@ -2,8 +2,8 @@ package com.dallevex.nimo.mine.ui.adapter
 
 import android.view.ViewGroup
 
-import com.dallevex.nimo.commons.list.BaseRecycleViewAdapter
-import com.dallevex.nimo.commons.list.BaseViewHolder
+import com.dallevex.nimo.room_list.ui.adapter.base.BaseRecycleViewAdapter
+import com.dallevex.nimo.room_list.ui.adapter.base.BaseViewHolder
 import com.dallevex.nimo.mine.R
 import com.dallevex.nimo.mine.ui.viewholder.FamilyHasJoinViewHolder
 import com.dallevex.nimo.mine.ui.viewholder.FamilyListEmptyViewHolder
@@ -19,10 +19,10 @@ class FamilyAdapter(beans: List<WealthFamilyInfo>) : BaseRecycleViewAdapter<Weal
     var familyKeyword: String = ""
 
     /**
-     * The given list becomes mBeanList as it is.
+     * The given list becomes items as it is.
      */
     init {
-        mBeanList = beans
+        items = beans
     }
 
     /**
@@ -32,12 +32,12 @@ class FamilyAdapter(beans: List<WealthFamilyInfo>) : BaseRecycleViewAdapter<Weal
      */
     override fun getItemViewType(i: Int): Int {
         var viewType: Int
-        if (i == 1 && (mBeanList[1].sFamilyId.isNullOrEmpty())) {
+        if (i == 1 && (items[1].sFamilyId.isNullOrEmpty())) {
             viewType = TYPE_LIST_EMPTY
         } else {
             viewType = TYPE_LIST
         }
-        if (i == 0 && (!mBeanList[0].sFamilyId.isNullOrEmpty())) {
+        if (i == 0 && (!items[0].sFamilyId.isNullOrEmpty())) {
             viewType = TYPE_HAS_JOIN
         } else if (i == 0) {
             viewType = TYPE_NO_JOIN
@@ -48,23 +48,23 @@ class FamilyAdapter(beans: List<WealthFamilyInfo>) : BaseRecycleViewAdapter<Weal
     override fun onCreateViewHolder(group: ViewGroup, i: Int): BaseViewHolder<WealthFamilyInfo> {
         var viewHolder = when (i) {
             TYPE_HAS_JOIN -> {
-                var view = createView(group, R.layout.item_my_family)
+                var view = inflateItemView(group, R.layout.item_my_family)
                 FamilyHasJoinViewHolder(view)
             }
             TYPE_NO_JOIN -> {
-                var view = createView(group, R.layout.item_my_family_empty)
+                var view = inflateItemView(group, R.layout.item_my_family_empty)
                 FamilyNoJoinViewHolder(view)
             }
             TYPE_LIST -> {
-                var view = createView(group, R.layout.item_family_list)
+                var view = inflateItemView(group, R.layout.item_family_list)
                 FamilyListViewHolder(view)
             }
             TYPE_LIST_EMPTY -> {
-                var view = createView(group, R.layout.item_family_list_empty)
+                var view = inflateItemView(group, R.layout.item_family_list_empty)
                 FamilyListEmptyViewHolder(view)
             }
             else -> {
-                var view = createView(group, R.layout.item_my_family_empty)
+                var view = inflateItemView(group, R.layout.item_my_family_empty)
                 FamilyNoJoinViewHolder(view)
             }
         }
@@ -75,7 +75,7 @@ class FamilyAdapter(beans: List<WealthFamilyInfo>) : BaseRecycleViewAdapter<Weal
     override fun onBindViewHolder(holder: BaseViewHolder<*>, i: Int) {
         // The no-join holder gets the current familyKeyword before the base bind runs.
         if (holder is FamilyNoJoinViewHolder){
-            holder.setFamilyId(familyKeyword)
+            holder.familyId = familyKeyword
         }
         super.onBindViewHolder(holder, i)
     }

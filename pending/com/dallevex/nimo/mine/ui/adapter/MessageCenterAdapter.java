@@ -169,7 +169,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 case 1:
                     assistantHolder.titleView.setText(ResourceUtils.getString(2131756954));
                     assistantHolder.avatarView.setImageDrawable(context.getResources().getDrawable(2131233001));
-                    assistantHolder.bodyView.setText(SessionToMsgUtil.getLastMsgContent(session, false));
+                    assistantHolder.bodyView.setText(SessionToMsgUtil.getSessionPreviewText(session, false));
                     assistantHolder.muteView.setVisibility(View.GONE);
                     assistantHolder.muteIconView.setVisibility(View.GONE);
                     break;
@@ -177,7 +177,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                 case 2:
                     assistantHolder.titleView.setText(ResourceUtils.getString(2131756957));
                     assistantHolder.avatarView.setImageDrawable(context.getResources().getDrawable(2131233367));
-                    assistantHolder.bodyView.setText(SessionToMsgUtil.getLastMsgContent(session, false));
+                    assistantHolder.bodyView.setText(SessionToMsgUtil.getSessionPreviewText(session, false));
                     assistantHolder.muteView.setVisibility(View.GONE);
                     assistantHolder.muteIconView.setVisibility(View.GONE);
                     break;
@@ -200,7 +200,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     .error(iPlaceHolderRes)
                                     .into(assistantHolder.avatarView);
                         }
-                        String sBody = SessionToMsgUtil.getLastMsgContent(session, true);
+                        String sBody = SessionToMsgUtil.getSessionPreviewText(session, true);
                         if (session.vAtMsgIds != null && session.vAtMsgIds.size() > 0
                                 && MsgCenterNotifyManager.getInstance().getCurrentSessionId() != session.lId) {
                             String atWhoPre = "[@" + context.getResources().getString(2131756310) + "]";
@@ -222,7 +222,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                             if (bitmap != null && !bitmap.isRecycled()){
                                 assistantHolder.vipDecorationView.setImageBitmap(bitmap);
                             } else {
-                                String strUrl = (String) NobleVipStyleUtil.getVipIconUrls().get(session.iRoyalLevel);
+                                String strUrl = (String) NobleVipStyleUtil.getStyleNames().get(session.iRoyalLevel);
                                 ImageLoadManager.getInstance()
                                         .with(context)
                                         .url(strUrl)
@@ -263,7 +263,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             if (SessionToMsgUtil.getLastMsgTime(session) != ZERO_VALUE) {
-                String showTime = TimeUtils.formatTime(now, SessionToMsgUtil.getLastMsgTime(session), dateFormat);
+                String showTime = TimeUtils.formatChatTime(now, SessionToMsgUtil.getLastMsgTime(session), dateFormat);
 
                 assistantHolder.timeView.setText(showTime + "");
             }
@@ -278,7 +278,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (session != null) {
                 final NimoAssistantViewHolder assistantHolder = (NimoAssistantViewHolder) holder;
                 final long lastMsgId = SessionToMsgUtil.getLastMsgId(session);
-                final long lastReadMsgId = SessionToMsgUtil.getLastReadMsgId(session);
+                final long lastReadMsgId = SessionToMsgUtil.getLastSrcMsgId(session);
                 assistantHolder.contentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -292,7 +292,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                         trackNewsClick(session.iSessionType, session.getINewMsgCount());
 
                         if (session.getINewMsgCount() > 0) {
-                            MsgCenterNotifyManager.getInstance().clearNewMsgCount(session.getLId());
+                            MsgCenterNotifyManager.getInstance().clearSessionUnread(session.getLId());
                         }
                         Bundle bundle = new Bundle();
                         bundle.putLong("msgSessionLId", session.getLId());
@@ -313,9 +313,9 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                         assistantHolder.swipeLayout.smoothClose();
 
                         session.iMuteSession = session.iMuteSession == 1 ? 0 : 1;
-                        MsgCenterNotifyManager.getInstance().setSessionMute(session.getLId(), session.iMuteSession);
+                        MsgCenterNotifyManager.getInstance().updateSessionMute(session.getLId(), session.iMuteSession);
                         notifyItemChanged(position);
-                        SessionReporter.reportMute(session.getLId(), session.iMuteSession, "chat_slide");
+                        SessionReporter.reportMuteChat(session.getLId(), session.iMuteSession, "chat_slide");
                     }
                 });
 
@@ -326,10 +326,10 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                         assistantHolder.hotSumView.setText("");
                         assistantHolder.hotSumView.setVisibility(View.GONE);
                         assistantHolder.hotDotView.setVisibility(View.GONE);
-                        MsgCenterNotifyManager.getInstance().markSessionRead(session.getLId(), lastMsgId);
-                        MsgCenterNotifyManager.getInstance().removeSession(session);
+                        MsgCenterNotifyManager.getInstance().clearSessionUnread(session.getLId());
+                        MsgCenterNotifyManager.getInstance().deleteSession(session.getLId());
                         MsgCenterNotifyManager.getInstance().deleteSessionMessages(session.getLId());
-                        SessionToDbHelper.deleteSession(session.getLId(), lastMsgId, lastReadMsgId);
+                        SessionToDbHelper.markMsgReadedToDb(session.getLId(), lastMsgId, lastReadMsgId);
                         assistantHolder.swipeLayout.quickClose();
 
                         if (deleteItemListener != null) {

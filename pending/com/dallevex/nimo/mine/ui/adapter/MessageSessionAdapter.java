@@ -107,7 +107,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         inflater = LayoutInflater.from(context);
         // The URL pattern comes from the A/B config once, at construction. A changed regex only
         // applies to adapters created afterwards.
-        urlPattern = Pattern.compile(ABTestManager.getInstance().getUrlRegex());
+        urlPattern = Pattern.compile(ABTestManager.getInstance().getImNimoTvLinkRegex());
     }
 
     @Override
@@ -182,9 +182,9 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // formatter can return an empty label that hides the time view.
         String time = null;
         if (preItem == null) {
-            time = TimeUtils.formatTime(currentDate, item.lTime, timeFormat);
+            time = TimeUtils.formatChatTime(currentDate, item.lTime, timeFormat);
         } else {
-            time = TimeUtils.formatTimeSincePrevious(currentDate, preItem.lTime, item.lTime, timeFormat);
+            time = TimeUtils.formatChatTimeGap(currentDate, preItem.lTime, item.lTime, timeFormat);
         }
 
         if (holder instanceof ChatViewHolder) {
@@ -245,7 +245,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 while (matcher.find()) {
                     int start = matcher.start();
                     int end = matcher.end();
-                    String url = UrlUtil.toLinkUrl(UrlUtil.fixUrl(matcher.group(), false));
+                    String url = UrlUtil.completeUrl(UrlUtil.formatUrl(matcher.group(), false));
                     spannableStringBuilder.setSpan(new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
@@ -306,7 +306,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             // The big URL is the original picture. The small one is sized to
                             // maxPicSize wide. The index passed is the adapter position, not an
                             // index into picUrls.
-                            String smallPicUrl = ImPicConfig.getSizedUrl(type.sPic, maxPicSize, 0, true);
+                            String smallPicUrl = ImPicConfig.rewriteImageUrl(type.sPic, maxPicSize, 0, true);
                             itemClickListener.onPicClick(bigPicUrl, smallPicUrl, getPicUrls(), position);
                         }
                     }
@@ -321,7 +321,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (type.iStatus == 0) {
                     // Animated loading is used only when the "im_gif_show" switch is 1 and the URL
                     // ends in .gif or .webp. Everything else loads as a static bitmap.
-                    if (ABTestManager.getInstance().getInt("im_gif_show", 0) == 1 && (type.sPic.endsWith(".gif") || type.sPic.endsWith(".webp"))) {
+                    if (ABTestManager.getInstance().getIntConfig("im_gif_show", 0) == 1 && (type.sPic.endsWith(".gif") || type.sPic.endsWith(".webp"))) {
                         loadGifPicture(type.sPic, viewHolder.contentImageView);
                     } else {
                         loadPicture(type.sPic, viewHolder.contentImageView);
@@ -335,7 +335,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else if (item.iDataType == 3) {
                 viewHolder.detailLayout.setVisibility(View.GONE);
                 viewHolder.tipsView.setVisibility(View.VISIBLE);
-                viewHolder.tipsView.setText(JceMsgStringFormat.formatTips(item));
+                viewHolder.tipsView.setText(JceMsgStringFormat.groupNoticeText(item));
                 LogUtil.log("MessageSessionAdapter", item.lMsgId + " " + position);
             } else {
                 viewHolder.detailLayout.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             bundle.putBoolean("keyHideInvitedUnion", false);
                             // The user card is created by class name. The casts below require the
                             // adapter's context to be a MessageSessionActivity.
-                            Object userCard = FragmentFactory.create("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog", bundle);
+                            Object userCard = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog", bundle);
                             if (userCard instanceof NimoBaseDialogFragment) {
                                 if (((NimoBaseDialogFragment)userCard).canShowDialog((Activity) context))
                                     ((NimoBaseDialogFragment)userCard).show(((MessageSessionActivity) context).getSupportFragmentManager(), "com.dallevex.nimo.living_room.ui.fragment.EnterFanGroupDialog");
@@ -498,7 +498,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 String bodyText;
                 // A body that cannot be formatted shows the "unknown" text and hides the title.
                 try {
-                    bodyText = JceMsgStringFormat.formatBody(type.getSBody(), type.getMAttribute());
+                    bodyText = JceMsgStringFormat.formatTemplate(type.getSBody(), type.getMAttribute());
                 } catch (MsgContextException e) {
                     bodyText = ResourceUtils.getString(R.string.message_session_unknown);
                     viewHolder.titleView.setVisibility(View.GONE);
@@ -542,7 +542,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void loadGifPicture(String pictureUrl, ImageView imageView) {
         ImageLoadManager.getInstance().with(context)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .url(pictureUrl)
                 .placeHolder(R.drawable.money_menu_icon_enabled)
                 .asDrawable(new RequestConfig.DrawableListener() {
@@ -564,8 +564,8 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void loadPicture(String pictureUrl, ImageView imageView) {
         ImageLoadManager.getInstance().with(context)
-                .imageRequestUrlReplace(new ImPicConfig().withSize(maxPicSize, 0))
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .imageRequestUrlReplace(new ImPicConfig().buildReplacer(maxPicSize, 0))
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .url(pictureUrl)
                 .placeHolder(R.drawable.money_menu_icon_enabled)
                 .asBitmap(new RequestConfig.BitmapListener<Bitmap>() {
@@ -624,7 +624,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             try {
                 JSONObject jsonObject = new JSONObject(type.sAction);
                 String actionUrl = jsonObject.getString("url");
-                String formattedUrl = UrlUtil.parseActionUrl(actionUrl);
+                String formattedUrl = UrlUtil.appendCommonParams(actionUrl);
                 if (!CommonUtil.isEmpty(actionUrl)) {
                     WebBrowserActivity.startPage(context, formattedUrl, type.sTitle);
                     return;
@@ -651,7 +651,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }else if (type.iActionType == 4) {
             // Action 4 never shows the toast. When the feature is off, the tap simply does
             // nothing.
-            if (FeatureManager.getInstance().isFeatureEnabled(Feature.streamer_assist.name())){
+            if (FeatureManager.getInstance().isFeatureInstalled(Feature.streamer_assist.name())){
                 AnchorAppJumpUtil.openAnchorLiveDefault();
             }
 
@@ -663,7 +663,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 String videoId = jsonObject.getString("vid");
 
                 if (!CommonUtil.isEmpty(videoId)) {
-                    DemandPlayerActivity.start(context, "", videoId, "", -1);
+                    DemandPlayerActivity.startWithTitle(context, "", videoId, "", -1, 0L, 0L, "");
                     return;
                 }
             } catch (JSONException e) {
@@ -675,7 +675,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 String link = jsonObject.getString("scheme_url");
 
                 if (!CommonUtil.isEmpty(link)) {
-                    new PageDispatcher.Builder().context(context).build().dispatch(Uri.parse(link));
+                    new PageDispatcher.Builder().setContext(context).build().dispatch(Uri.parse(link));
                     return;
                 }
             } catch (JSONException e) {

@@ -158,7 +158,7 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
                 if (!TextUtils.isEmpty(userInfo.personalizedId)) {
                     String sNickId = "s " + userInfo.personalizedId;
                     mineID.setTextColor(ResourceUtils.getColor(R.color.white));
-                    mineID.setText(TextHelper.buildTextWithDrawable(sNickId, R.drawable.ic_vip, R.dimen.mine_9dp, R.dimen.mine_9dp, 0, 1));
+                    mineID.setText(TextHelper.setImageSpan(sNickId, R.drawable.ic_vip, R.dimen.mine_9dp, R.dimen.mine_9dp, 0, 1));
                 } else {
                     if (userInfo.userId != null) {
                         String nickId = "ID:" + String.valueOf(userInfo.userId);
@@ -227,10 +227,10 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
                 ((streamerCenterHolder) viewHolder).rightText.setVisibility(View.GONE);
                 ((streamerCenterHolder) viewHolder).diamondIcon.setVisibility(View.VISIBLE);
                 ((streamerCenterHolder) viewHolder).diamondText.setVisibility(View.VISIBLE);
-                ((streamerCenterHolder) viewHolder).diamondText.setText(NumberConvertUtil.formatNumber(BalanceManager.getInstance().getGemStore()));
+                ((streamerCenterHolder) viewHolder).diamondText.setText(NumberConvertUtil.formatCountUpperSuffix(BalanceManager.getInstance().getGemStore()));
                 ((streamerCenterHolder) viewHolder).commissionIcon.setVisibility(View.VISIBLE);
                 ((streamerCenterHolder) viewHolder).commissionText.setVisibility(View.VISIBLE);
-                ((streamerCenterHolder) viewHolder).commissionText.setText(NumberConvertUtil.formatNumber(BalanceManager.getInstance().getmOperativeBalance()));
+                ((streamerCenterHolder) viewHolder).commissionText.setText(NumberConvertUtil.formatCountUpperSuffix(BalanceManager.getInstance().getmOperativeBalance()));
             } else {
                 ((streamerCenterHolder) viewHolder).diamondIcon.setVisibility(View.GONE);
                 ((streamerCenterHolder) viewHolder).diamondText.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
             // event fires on every bind that leaves it visible, including rebinds after
             // notifyDataSetChanged.
             if (mDataList.get(position).getContent().equals("me_invite_entercode")) {
-                if (mDataList.get(position).isEnable() && MineSpConfig.isInviteEnterCodeEnabled()) {
+                if (mDataList.get(position).isEnable() && MineSpConfig.isOrganicHomeInviteVisible()) {
                     DataTrackerManager.getInstance().onEvent("invite_code_show", null);
                     mineData.setDivider(true);
                     viewHolder.itemView.setVisibility(View.VISIBLE);
@@ -319,7 +319,7 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
         } else if (position > 3 && viewHolder instanceof mineInvitedFriendHolder) {
             // A row is shown only when the item is enabled and the invite-friend switch is on.
             // When hidden, the root is collapsed to zero height.
-            if (mDataList.get(position).isEnable() && MineSpConfig.isInviteFriendEnabled()) {
+            if (mDataList.get(position).isEnable() && MineSpConfig.isHomeInviteEnabled()) {
                 ((mineInvitedFriendHolder) viewHolder).inviteRoot.setVisibility(View.VISIBLE);
             } else {
                 ((mineInvitedFriendHolder) viewHolder).inviteRoot.setVisibility(View.GONE);
@@ -366,14 +366,14 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
                     } else {
                         mInviteUrl = Constant.INVITED_REWARD_URL + "?tab=1&isLogin=0&from=me";
                     }
-                    String invitedUrl = UrlUtil.buildUrl(mInviteUrl);
+                    String invitedUrl = UrlUtil.appendCommonParams(mInviteUrl);
                     WebBrowserActivity.startPage(mContext, invitedUrl, "");
                     DataTrackerManager.getInstance().onEvent("invite_me_click", null);
                 }
             });
         } else if (position > 3 && viewHolder instanceof mineAnchorEnterCodeHolder) {
             // Despite the local name, this is the enter-code switch, not the user's anchor status.
-            boolean isAnchor = AnchorInviteSwitchManager.isEnterCodeEnabled();
+            boolean isAnchor = AnchorInviteSwitchManager.canShowAnchorInvite();
             if (mDataList.get(position).isEnable() && isAnchor) {
                 mineData.setDivider(true);
                 viewHolder.itemView.setVisibility(View.VISIBLE);
@@ -392,7 +392,7 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
                 // With a pending notification the row shows a badge and the same endless 300 ms
                 // swing as the invite-friend row. Without one, the badge, the animation and the
                 // banner are all cleared, so a recycled holder does not keep them.
-                if (AnchorInviteSwitchManager.hasEnterCodeNotification()) {
+                if (AnchorInviteSwitchManager.shouldShowClickInputRedPoint()) {
                     streamerEnterCodeViewHolder.leftText.setHasNotification(true);
                     RotateAnimation rotateAnimation = new RotateAnimation(-30f, 30f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                     rotateAnimation.setDuration(300);
@@ -478,7 +478,7 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
         // The list-enter row is shown only when the item is enabled and the list-enter switch is
         // on. Otherwise it is hidden and collapsed.
         if (mineData.getContent().equals("list_enter")) {
-            if (mineData.isEnable() && MineSpConfig.isListEnterEnabled()) {
+            if (mineData.isEnable() && MineSpConfig.isVolunteerSwitchOn()) {
                 mineData.setDivider(true);
                 viewHolder.itemView.setVisibility(View.VISIBLE);
                 itemcellView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -494,7 +494,7 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
         if (mDataList.get(position).getContent().equals("leaderboard")) {
             // The leaderboard badge comes from the stored notification flag alone. It replaces the
             // generic isNeedNotify badge set earlier.
-            if (MineSpConfig.hasLeaderboardNotification()) {
+            if (MineSpConfig.isMineTopRankRedHot()) {
                 itemcellView.setHasNotification(true);
             } else {
                 itemcellView.setHasNotification(false);
@@ -505,7 +505,7 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
     private void bindFamilyItem(int position, ItemCellView itemcellView) {
         if (mDataList.get(position).getContent().equals("wealth_family_3185")) {
             // With no stored value, the family red point defaults to shown.
-            itemcellView.setHasNotification(SharedPreferenceManager.getValue("home_preference", "my_family_red_point", true));
+            itemcellView.setHasNotification(SharedPreferenceManager.readValue("home_preference", "my_family_red_point", true));
         }
 
     }
@@ -536,14 +536,14 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
 
     private void bindAnchorInviteItem(RecyclerView.ViewHolder viewHolder, ItemDataBean mineData, ItemCellView itemcellView) {
         if (mineData.getContent().equals("me_anchor_invite_friends")) {
-            boolean isShown = AnchorInviteSwitchManager.isAnchorInviteEnabled();
+            boolean isShown = AnchorInviteSwitchManager.isStreamerInviteEnabled();
             // When enabled, the row's visibility is left as the base step set it. Only the label,
             // badge and right text change, and the waiting text appears only with a pending
             // invite.
             if (isShown) {
                 mineData.setDivider(true);
                 itemcellView.setLeftText(ResourceUtils.getString(R.string.anchor_invite_type_title));
-                if (AnchorInviteSwitchManager.hasInviteNotification()){
+                if (AnchorInviteSwitchManager.shouldShowAnchorInviteTip()){
                     itemcellView.setHasNotification(true);
                     itemcellView.setRightText(ResourceUtils.getString(R.string.anchor_invite_wait_agree));
                 }else{
@@ -563,7 +563,7 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
      * Returns true until an invite-friend record exists.
      */
     public boolean isInviteFriendsShown() {
-        boolean bIsShown = MineSpConfig.hasInviteFriendRecord();
+        boolean bIsShown = MineSpConfig.isMineInviteFriend();
         if (bIsShown) {
             return false;
         }else {
@@ -575,7 +575,7 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
      * Returns true until an invite-friend right record exists.
      */
     public boolean isInviteRightShown() {
-        boolean bIsShown = MineSpConfig.hasInviteFriendRightRecord();
+        boolean bIsShown = MineSpConfig.isMineInviteFriendRight();
         if (bIsShown) {
             return false;
         }else {
@@ -587,7 +587,7 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
      * Returns true until a fragment-task record exists.
      */
     public boolean isFragmentTaskShown() {
-        boolean bIsShown = MineSpConfig.hasFragmentTaskRecord();
+        boolean bIsShown = MineSpConfig.isMineFragmentTask();
         if (bIsShown) {
             return false;
         }else {
@@ -599,7 +599,7 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
      * Returns true until a fragment-task right record exists.
      */
     public boolean isFragmentTaskRightShown() {
-        boolean bIsShown = MineSpConfig.hasFragmentTaskRightRecord();
+        boolean bIsShown = MineSpConfig.isMineFragmentTaskRight();
         if (bIsShown) {
             return false;
         }else {
@@ -752,6 +752,32 @@ public class MineAdapter extends BaseRcvAdapter<ItemDataBean, RecyclerView.ViewH
     public void enableStreamerAwards() {
         mIsStreamer = true;
         notifyDataSetChanged();
+    }
+
+    private Boolean mLoginState;
+
+    /**
+     * The rows read the login state from UserMgr when bound, so a changed state rebinds them all.
+     */
+    public void setLoginState(boolean isLogin) {
+        if (mLoginState == null || mLoginState != isLogin) {
+            mLoginState = isLogin;
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Rebinds the avatar rows (type 1), which show the user's name, id and avatar.
+     */
+    public void refreshUserInfo() {
+        if (mDataList == null) {
+            return;
+        }
+        for (int i = 0; i < mDataList.size(); i++) {
+            if (mDataList.get(i).getType() == 1) {
+                notifyItemChanged(i);
+            }
+        }
     }
 
 }

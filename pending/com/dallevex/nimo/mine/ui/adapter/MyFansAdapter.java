@@ -139,7 +139,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.FansViewHo
                 // Logged-out users get no action.
                 if (content.relationship == 0 && UserMgr.getInstance().isLogin()) {
                     // Runs before the follow request and requires the context to be an Activity.
-                    NotificationsUtils.checkNotificationPermission((Activity) context);
+                    NotificationsUtils.showPermissionDialog((Activity) context);
                     LivingRoomUtil.followAnchor(content.fanID, UserMgr.getInstance().getUserId(), -1L, "myFans", new Consumer<FollowResult>() {
                         @Override
                         public void accept(FollowResult followResult) throws Exception {

@@ -80,16 +80,16 @@ class PrivacySubAdapter(listType: Int, private var changeListener: IChangeListen
                 // Both the view type and the holder class must match. A mismatched pair is left
                 // unbound instead of failing a cast.
                 viewType == 1
-                        && holder is PrivacySubContentViewHolder -> holder.contentText?.text = list[position].text
+                        && holder is PrivacySubContentViewHolder -> holder.contentText?.text = list[position].typeName
                 viewType == 2
                         && holder is PrivacySubSwitchViewHolder -> {
-                    holder.cellView?.setLeftText(list[position].text)
+                    holder.cellView?.setLeftText(list[position].typeName)
                     // A missing switch state is shown as on.
                     holder.cellView?.setRightSwitchState(list[position].switchOn ?: true)
                     // The listener is set again on every bind, so a recycled cell reports the type
                     // and name of the row it now shows.
                     holder.cellView?.setRightSwitchOnCheckedListener { buttonView, isChecked ->
-                        changeListener?.onItemChanged(buttonView, isChecked, list[position].type ?: 0, list[position].displayName ?: "")
+                        changeListener?.onItemChanged(buttonView, isChecked, list[position].typeCode ?: 0, list[position].displayName ?: "")
                     }
                     if (!TextUtils.isEmpty(list[position].detail)) {
                         holder.cellView?.setLeftDesText(list[position].detail)

@@ -181,12 +181,10 @@ public class DebugCountrySetActivity extends BaseActivity {
         return null;
     }
 
-    @Override
     protected boolean isFeatureEnabled() {
         return false;
     }
 
-    @Override
     protected void onRetry() {
 
     }

@@ -60,12 +60,10 @@ public class DebugMenuActivity extends BaseActivity {
         return null;
     }
 
-    @Override
     protected boolean isFeatureEnabled() {
         return false;
     }
 
-    @Override
     protected void onRetry() {
 
     }

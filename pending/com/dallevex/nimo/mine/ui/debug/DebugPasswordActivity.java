@@ -77,12 +77,10 @@ public class DebugPasswordActivity extends BaseActivity {
         return null;
     }
 
-    @Override
     protected boolean isFeatureEnabled() {
         return false;
     }
 
-    @Override
     protected void onRetry() {
 
     }

@@ -37,7 +37,7 @@ public class AnchorCenterPresenterImpl extends AbsAnchorCenterPresenter {
     public void loadAnchorCenter(){
         final IAnchorCenterView view = (IAnchorCenterView) getView();
         if (null != view){
-            addDisposable(anchorCenterModel.loadAnchorItems()
+            addDisposable(anchorCenterModel.getAnchorItem()
                     .subscribe(new Consumer<AnchorItemBean>() {
                         @Override
                         public void accept(AnchorItemBean centerList) throws Exception {
@@ -91,8 +91,8 @@ public class AnchorCenterPresenterImpl extends AbsAnchorCenterPresenter {
             // The gray-release flag is true only when the switch equals exactly 1. Any other value
             // gives false.
             boolean isRelease = ABTestManager.getInstance().getSwitchValue( "taf_signal_gray_release") == 1;
-            UserId userId = RepositoryUtil.getUserId() ;
-            addDisposable(anchorCenterModel.getAnchorLevelDetail(userId,isRelease)
+            UserId userId = RepositoryUtil.buildUserId() ;
+            addDisposable(anchorCenterModel.getAnchorLevelDetail(userId)
                     .subscribe(new Consumer<AnchorLevelDetailData>() {
                         @Override
                         public void accept(AnchorLevelDetailData anchorLevelDetailData) throws Exception {
@@ -114,7 +114,7 @@ public class AnchorCenterPresenterImpl extends AbsAnchorCenterPresenter {
     public void checkUnionAccount(CheckUnionAccountRequest request) {
         final IAnchorCenterView view = (IAnchorCenterView) getView();
         if(null != view) {
-            addDisposable(anchorCenterModel.checkUnionAccount(request)
+            addDisposable(anchorCenterModel.checkUnionAccountSign(request)
                     .subscribe(new Consumer<UserSignContractInfoRsp>() {
                         @Override
                         public void accept(UserSignContractInfoRsp sign) throws Exception {
@@ -141,7 +141,7 @@ public class AnchorCenterPresenterImpl extends AbsAnchorCenterPresenter {
         // checked only when the status arrives.
         SubscribeRequest request = new SubscribeRequest() ;
         request.setAnchorId(anchorId);
-        subscribeModel.getSubscribeStatus(request)
+        subscribeModel.sendSubscribe(request)
                 .subscribe(new Consumer<SubscribeStatusResponse>() {
                     @Override
                     public void accept(SubscribeStatusResponse subscribeStatusResponse) throws Exception {

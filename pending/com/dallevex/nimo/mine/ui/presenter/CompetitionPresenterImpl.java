@@ -38,7 +38,7 @@ public class CompetitionPresenterImpl extends AbsCompetitionPresenter {
         // reference and never re-read getView().
         final ICompetitionView view = getView();
         if (view != null) {
-            addDisposable(model.getCompetitionsByDate(new CompetitionDateRequest(competitionId, PAGE_SIZE))
+            addDisposable(model.getCompetitionByDate(new CompetitionDateRequest(competitionId, PAGE_SIZE))
                     .subscribe(new Consumer<CompetitionListResponse>() {
                         @Override
                         public void accept(CompetitionListResponse competitionListResponse) throws Exception {
@@ -74,7 +74,7 @@ public class CompetitionPresenterImpl extends AbsCompetitionPresenter {
     public void updateCompetitionStatus(long competitionId, final int status) {
         final ICompetitionView view = getView();
         if (view != null) {
-            addDisposable(model.scrollCompetitions(new CompetitionScrollRequest(competitionId, status, PAGE_SIZE))
+            addDisposable(model.loadMoreCompetitions(new CompetitionScrollRequest(competitionId, status, PAGE_SIZE))
                     .subscribe(new Consumer<CompetitionListResponse>() {
                         @Override
                         public void accept(CompetitionListResponse competitionListResponse) throws Exception {
@@ -104,7 +104,7 @@ public class CompetitionPresenterImpl extends AbsCompetitionPresenter {
     public void loadCompetitionRanking(long competitionId) {
         final ICompetitionView view = getView();
         if (view != null) {
-            addDisposable(model.refreshCompetitions(new CompetitionRefreshRequest(competitionId, PAGE_SIZE))
+            addDisposable(model.refreshCompetitionList2(new CompetitionRefreshRequest(competitionId, PAGE_SIZE))
                     .subscribe(new Consumer<CompetitionListResponse>() {
                         @Override
                         public void accept(CompetitionListResponse competitionListResponse) throws Exception {
@@ -134,7 +134,7 @@ public class CompetitionPresenterImpl extends AbsCompetitionPresenter {
         if (view != null) {
             // Only a success consumer is given. With RxJava 2, a failed request goes to the global
             // RxJavaPlugins error handler.
-            addDisposable(model.reserveCompetition(new ReserveCompetitionRequest(competitionId))
+            addDisposable(model.reserveCompetition2(new ReserveCompetitionRequest(competitionId))
                     .subscribe(new Consumer<ReserveCompetitionResponse>() {
                         @Override
                         public void accept(ReserveCompetitionResponse reserveCompetitionResponse) throws Exception {
@@ -158,7 +158,7 @@ public class CompetitionPresenterImpl extends AbsCompetitionPresenter {
     public void joinCompetition(long competitionId) {
         final ICompetitionView view = getView();
         if (view != null) {
-            addDisposable(model.cancelReserveCompetition(new ReserveCompetitionRequest(competitionId))
+            addDisposable(model.cancelReserveCompetition2(new ReserveCompetitionRequest(competitionId))
                     .subscribe(new Consumer<ReserveCompetitionResponse>() {
                         @Override
                         public void accept(ReserveCompetitionResponse reserveCompetitionResponse) throws Exception {

@@ -30,7 +30,7 @@ public class MainManagementPresenterImpl extends AbsMainManagementPresenter {
         if (getView() != null) {
             // Loading is shown before subscribing, so it stays visible for the whole request.
             getView().showRefreshing(true);
-            addDisposable(model.getRoomManagerList(roomId, isTafGrayRelease())
+            addDisposable(model.getRoomManagerList2(0, roomId)
                     .subscribe(new Consumer<GetRoomManagerListRsp>() {
                         @Override
                         public void accept(GetRoomManagerListRsp getRoomManagerListRsp) throws Exception {
@@ -66,7 +66,7 @@ public class MainManagementPresenterImpl extends AbsMainManagementPresenter {
     @Override
     public void updateManagementRelation(long roomId, long userId) {
         if (getView() != null) {
-            addDisposable(model.fireRoomManager(roomId, userId, isTafGrayRelease())
+            addDisposable(model.removeRoomManager(0, roomId, userId)
                     .subscribe(new Consumer<TafNoReturnRsp>() {
                         @Override
                         public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {

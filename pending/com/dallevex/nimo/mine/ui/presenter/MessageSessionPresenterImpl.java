@@ -71,7 +71,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
 
         // Fire-and-forget: the response and any error are ignored, and the subscription is not
         // added to the presenter's disposables.
-        MsgCenterMgr.markRead(groupId, msgId, isTafSignalGrayRelease())
+        MsgCenterMgr.markRead2(groupId, msgId)
                 .subscribe(new Observer<MarkReadRsp>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -111,7 +111,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                                 LogUtil.i("MessageSessionActivity", "gentS3PreSignedUrlForImImg finish thread:" + Thread.currentThread().getName());
                                 // The upload runs only for a code of 200 with data present.
                                 if (s3PresignedBean != null && s3PresignedBean.getCode() == 200 && s3PresignedBean.getData() != null) {
-                                    return model.uploadImPic(s3PresignedBean.getData().getUrl(),
+                                    return model.uploadMsgFileFromPath(s3PresignedBean.getData().getUrl(),
                                             s3PresignedBean.getData().getObjectKet(), tag);
                                 } else {
                                     return null;
@@ -143,8 +143,8 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
                                     msgPicType.writeTo(jceOutputStream);
 
                                     byte[] content = jceOutputStream.toByteArray();
-                                    return model.sendMsg(receiverId, 1,
-                                            content, startTime, isTafSignalGrayRelease(), null);
+                                    return model.sendMsg2(receiverId, 1,
+                                            content, startTime, null);
                                 } else {
                                     return null;
                                 }
@@ -175,7 +175,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
         IMessageSessionView activity = getView();
         if (activity != null) {
             Disposable disposable =
-                    model.sendMsg(receiverId, type, content, clientMsgId, isTafSignalGrayRelease(), atIds)
+                    model.sendMsg2(receiverId, type, content, clientMsgId, atIds)
                             .subscribe(new Consumer<MsgSendRsp>() {
                                 @Override
                                 public void accept(MsgSendRsp msgSendRsp) throws Exception {
@@ -325,7 +325,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
     @Override
     public void loadGroupInfo(long groupId) {
         Disposable disposable =
-                model.getMsgGroupInfo(groupId)
+                model.getMsgGroupInfo2(groupId)
                         .subscribe(new Consumer<GetMsgGroupInfoRsp>() {
                             @Override
                             public void accept(GetMsgGroupInfoRsp rsp) throws Exception {
@@ -343,7 +343,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
         final IMessageSessionView view = getView();
         if (view != null) {
             Disposable disposable =
-                    model.getMsgSession(sessionId, syncKey, isSignalGrayRelease()).subscribe(new Consumer<MsgSessionRsp>() {
+                    model.getMsgSession2(sessionId, syncKey).subscribe(new Consumer<MsgSessionRsp>() {
                         @Override
                         public void accept(MsgSessionRsp msgSessionRsp) throws Exception {
                             if (view == null) return;
@@ -391,7 +391,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
 
                             List<MsgSessionBean> list = builder
                                     .where(MsgSessionBeanDao.Properties.LId.eq(recvId))
-                                    .g();
+                                    .list();
                             MsgSessionBean bean = null;
                             // Only the first row matching the id is used.
                             if (list != null && list.size() > 0) {
@@ -507,7 +507,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
      * onOnlineStatusChanged; errors are ignored.
      */
     public void followUser(long receiverId, long roomId) {
-        FollowMgr.getFollowStatus(receiverId, roomId).subscribe(new Observer<FollowOptionResponse>() {
+        FollowMgr.isFollow2(receiverId, roomId).subscribe(new Observer<FollowOptionResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -557,7 +557,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
      */
     private boolean isTafSignalGrayRelease() {
         final int GRAY = 1;
-        int tafOnTrialGrayStatus = ABTestManager.getInstance().getValue("taf_signal_gray_release");
+        int tafOnTrialGrayStatus = ABTestManager.getInstance().getSwitchValue("taf_signal_gray_release");
         return tafOnTrialGrayStatus == GRAY;
 
     }
@@ -567,7 +567,7 @@ public class MessageSessionPresenterImpl extends AbsMessageSessionPresenter {
      */
     private boolean isSignalGrayRelease() {
         final int GRAY = 1;
-        int signalGrayStatus = ABTestManager.getInstance().getValue("signal_gray_release");
+        int signalGrayStatus = ABTestManager.getInstance().getSwitchValue("signal_gray_release");
         return signalGrayStatus == GRAY;
     }
 }

@@ -13,7 +13,7 @@ import com.dallevex.nimo.repository.account.bean.RecruitMaxIdResponse;
 import com.dallevex.nimo.repository.account.bean.RecruitSwitchDataBean;
 import com.dallevex.nimo.repository.account.bean.RecruitSwitchResponse;
 import com.dallevex.nimo.repository.account.bean.WhatsAppUrlResponse;
-import com.dallevex.nimo.repository.home.bean.DailyLotterySwitchBean;
+import com.dallevex.nimo.repository.home.bean.DailyLotterySwitchDataBean;
 import com.dallevex.nimo.repository.home.model.DailyLotteryModel;
 import com.dallevex.nimo.repository.mine.model.IMineModel;
 import com.dallevex.nimo.repository.mine.model.IRecruitModel;
@@ -40,7 +40,9 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -69,16 +71,16 @@ public class MinePresenterImpl extends AbsMinePresenter {
         IMineView mView = getView();
         if (mView != null) {
             addDisposable(mineModel.getMineItems().
-                    subscribe(new Consumer<ItemBean>() {
+                    subscribe(new Consumer<Map<String, ItemDataBean>>() {
                         @Override
-                        public void accept(ItemBean data) throws Exception {
-                            applyMineItems(data);
+                        public void accept(Map<String, ItemDataBean> data) throws Exception {
+                            applyMineItems(new ArrayList<>(data.values()));
                         }
 
-                        private void applyMineItems(ItemBean data) throws Exception {
-                            int size = data.getMineItemBeanList().size();
+                        private void applyMineItems(List<ItemDataBean> data) throws Exception {
+                            int size = data.size();
                             for (int i = 0; i < size; i++) {
-                                ItemDataBean bean = data.getMineItemBeanList().get(i);
+                                ItemDataBean bean = data.get(i);
                                 // Only items of type 2, 3, 4 or 8 get localized text, an icon and
                                 // per-item state. Items of other types reach the view unchanged.
                                 if (bean.getType() == 2 || bean.getType() == 3
@@ -109,7 +111,7 @@ public class MinePresenterImpl extends AbsMinePresenter {
                                     if (bean.getContent().equalsIgnoreCase("me_rate_tag")) {
                                         bean.setEnable(PraiseDialogUtil.isReviewChannel());
                                     } else if (bean.getContent().equalsIgnoreCase("mine_setting")) {
-                                        boolean notify = NightShiftSwitchManager.getInstance().isNeedNotify();
+                                        boolean notify = NightShiftSwitchManager.getInstance().needShowRedDot();
                                         bean.setNeedNotify(notify);
                                     } else if ("app_clip_myvideo".equalsIgnoreCase(bean.getContent())) {
                                         // The red dot defaults to true when nothing is stored
@@ -131,9 +133,7 @@ public class MinePresenterImpl extends AbsMinePresenter {
                             }
                             // The view gets the whole list once, after every item has been
                             // processed.
-                            if (data.getMineItemBeanList() != null) {
-                                mView.showMenuItems(data.getMineItemBeanList());
-                            }
+                            mView.showMenuItems(data);
                         }
                     }));
         }
@@ -195,7 +195,7 @@ public class MinePresenterImpl extends AbsMinePresenter {
     public void checkUnionAccount(CheckUnionAccountRequest request) {
         IMineView mView = getView();
         if (mView != null) {
-            addDisposable(mineModel.checkUnionAccount(request)
+            addDisposable(mineModel.checkNewUnionAccount(request)
                     .subscribe(new Consumer<NewUnionAccountResponse>() {
                         @Override
                         public void accept(NewUnionAccountResponse newUnionAccountResponse) throws Exception {
@@ -275,7 +275,7 @@ public class MinePresenterImpl extends AbsMinePresenter {
     @Override
     public void fetchRecruitMaxId(RecruitMaxIdRequest maxIdRequest) {
         if (getView() != null && maxIdRequest != null) {
-            addDisposable(recruitModel.getRecruitMaxId(maxIdRequest).subscribe(new Consumer<RecruitMaxIdResponse>() {
+            addDisposable(recruitModel.getRecruitMaxId2(maxIdRequest).subscribe(new Consumer<RecruitMaxIdResponse>() {
                 @Override
                 public void accept(RecruitMaxIdResponse recruitMaxIdResponse) throws Exception {
                     handleRecruitMaxIdResponse(recruitMaxIdResponse);
@@ -299,29 +299,25 @@ public class MinePresenterImpl extends AbsMinePresenter {
         if (mView == null) return;
 
         if (dailyLotteryModel != null) {
-            addDisposable(dailyLotteryModel.getLotterySwitch()
-                    .subscribe(new Consumer<DailyLotterySwitchBean>() {
+            addDisposable(dailyLotteryModel.fetchLotterySwitchData()
+                    .subscribe(new Consumer<DailyLotterySwitchDataBean>() {
                         @Override
-                        public void accept(DailyLotterySwitchBean dailyLotterySwitchBean) throws Exception {
+                        public void accept(DailyLotterySwitchDataBean dailyLotterySwitchBean) throws Exception {
                             handleDailyLotteryResponse(dailyLotterySwitchBean);
                         }
 
-                        private void handleDailyLotteryResponse(DailyLotterySwitchBean response) throws Exception {
+                        private void handleDailyLotteryResponse(DailyLotterySwitchDataBean response) throws Exception {
                             if (getView() == null || response == null) {
-                                return;
-                            }
-                            if (response.getData() == null) {
                                 return;
                             }
 
                             // Only status 1 refreshes user info and may store the direct URL.
-                            if (response.getData().getLotterySwitchView() != null
-                                    && response.getData().getLotterySwitchView().getStatus() == 1) {
+                            if (response.getStatus() == 1) {
                                 getView().refreshUserInfo();
 
                                 // An empty direct URL does not overwrite the one already saved.
-                                if (!response.getData().getLotterySwitchView().getDirectUrl().equals("")) {
-                                    AnchorInviteSwitchManager.saveDirectUrl(response.getData().getLotterySwitchView().getDirectUrl());
+                                if (!response.getDirectUrl().equals("")) {
+                                    AnchorInviteSwitchManager.setSuperLotteryUrl(response.getDirectUrl());
                                 }
                             }
 
@@ -354,9 +350,9 @@ public class MinePresenterImpl extends AbsMinePresenter {
                     public ObservableSource<? extends WalletBannerRsp> apply(Boolean aBoolean) throws Exception {
                         // A language id that is not a number makes parseInt throw. The throw ends
                         // in the error consumer, which hides the VIP entry.
-                        WalletBannerReq req = new WalletBannerReq(RepositoryUtil.getUserId(),
-                                RegionProvider.getRegion(), Integer.parseInt(LanguageUtil.getAppLanguageId()));
-                        return walletBannerModel.getWalletBanner(req);
+                        WalletBannerReq req = new WalletBannerReq(RepositoryUtil.buildBaseParam(),
+                                RegionProvider.getRegion(), Integer.parseInt(LanguageUtil.getAppLanguageId()), 0);
+                        return walletBannerModel.getWalletBanner2(req);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

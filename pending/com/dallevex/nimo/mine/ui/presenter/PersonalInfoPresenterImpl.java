@@ -47,7 +47,7 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter{
     @Override
     public void loadPersonalInfo() {
         if (getView() != null) {
-            addDisposable(personalInfoModel.getPersonalItems()
+            addDisposable(personalInfoModel.getPersonalInfoItem()
                     .subscribe(new Consumer<ItemBean>() {
                         @Override
                         public void accept(ItemBean data) throws Exception {
@@ -101,7 +101,7 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter{
         // The steps run in order: get a presigned URL, upload the local file to it, then save the
         // returned image URL to the profile. A failure at any step skips the rest and goes to the
         // error consumer.
-        addDisposable(personalInfoModel.getS3PreSignedUrl(request)
+        addDisposable(personalInfoModel.getS3PreSigned(request)
                 .flatMap(new Function<S3PresignedBean, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(@NonNull S3PresignedBean s3PresignedBean) throws Exception {
@@ -133,7 +133,7 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter{
                         // finished.
                         avatarRequest.setUserId(UserMgr.getInstance().getUserInfo().userId);
                         avatarRequest.setAvatarUrl(imagUrl);
-                        return personalInfoModel.updateAvatar(avatarRequest);
+                        return personalInfoModel.updateAvatar2(avatarRequest);
                     }
                 })
                 .subscribe(new Consumer<CommonResponseBean>() {
@@ -153,7 +153,7 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter{
                             // passes the throwable's message instead.
                             mView.onFieldUpdated(responseBean.getCode(),"");
                         }
-                        mView.hideProfileLoading();
+                        mView.hideLoading();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -164,7 +164,7 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter{
                     private void handleAvatarUpdateError(Throwable throwable) throws Exception {
                         LogUtil.e(TAG, "updateAvatar throwable:" + throwable.getMessage());
                         mView.onFieldUpdated(ErrorCode.fromThrowable(throwable),throwable.getMessage());
-                        mView.hideProfileLoading();
+                        mView.hideLoading();
                     }
                 }));
     }
@@ -178,9 +178,9 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter{
 
         // The saving message is shown before the request starts, and both handlers hide the
         // loading indicator.
-        mView.showSavingMessage(ResourceUtils.getString(R.string.mine_nick_name_save_dialog_toast));
+        mView.showInfo(ResourceUtils.getString(R.string.mine_nick_name_save_dialog_toast));
 
-        addDisposable(personalInfoModel.updateNickname(request)
+        addDisposable(personalInfoModel.updateNickname2(request)
                 .subscribe(new Consumer<CommonResponseBean>() {
                     @Override
                     public void accept(CommonResponseBean commonResponseBean) throws Exception {
@@ -190,7 +190,7 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter{
                     private void handleNicknameResponse(CommonResponseBean responseBean) throws Exception {
                         // Loading is hidden before the null check, so a null response cannot leave
                         // the indicator showing.
-                        mView.hideProfileLoading();
+                        mView.hideLoading();
                         if(responseBean == null){return;}
                         int code = responseBean.getCode();
                         if (code != 200) {
@@ -212,7 +212,7 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter{
                     }
 
                     private void handleNicknameError(Throwable throwable) throws Exception {
-                        mView.hideProfileLoading();
+                        mView.hideLoading();
                         mView.onFieldUpdateFailed(ErrorCode.fromThrowable(throwable), null);
                     }
                 }));
@@ -222,7 +222,7 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter{
     public void updateSex(UpdateSexRequest request) {
         IPersonalInfoView mView = getView();
         if (mView != null) {
-            addDisposable(personalInfoModel.updateSex(request)
+            addDisposable(personalInfoModel.updateSex2(request)
                     .subscribe(new Consumer<CommonResponseBean>() {
                         @Override
                         public void accept(CommonResponseBean commonResponseBean) throws Exception {
@@ -256,7 +256,7 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter{
     public void updateBirthday(UpdateBirthdayRequest request) {
         IPersonalInfoView mView = getView();
         if (mView != null) {
-            addDisposable(personalInfoModel.updateBirthday(request)
+            addDisposable(personalInfoModel.updateBirthday2(request)
                     .subscribe(new Consumer<CommonResponseBean>() {
                         @Override
                         public void accept(CommonResponseBean commonResponseBean) throws Exception {
@@ -293,7 +293,7 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter{
     public void loadUserInfo(long userId) {
         // There is no view check before subscribing. The handler checks the view when the response
         // arrives, and errors are ignored.
-        addDisposable(userPageModel.getUserInfo(userId)
+        addDisposable(userPageModel.getUserPageUserInfo(userId)
                 .subscribe(new Consumer<UserPageUserInfoRsp>() {
                     @Override
                     public void accept(UserPageUserInfoRsp userInfoRsp) throws Exception {
@@ -324,7 +324,7 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter{
     public void loadUserRelation(long myUserId, long creatorID) {
         // There is no view check before subscribing. Only code 200 with data passes the lcid and
         // anchor country code to the view, and errors are ignored.
-        addDisposable(userPageModel.getRoomInfo(myUserId,creatorID)
+        addDisposable(userPageModel.getUserPageRooms(myUserId,creatorID)
                 .subscribe(new Consumer<com.dallevex.nimo.repository.common.bean.CommonResponseBean<RoomBean>>() {
                     @Override
                     public void accept(com.dallevex.nimo.repository.common.bean.CommonResponseBean<RoomBean> roomBeanCommonResponseBean) throws Exception {
@@ -357,7 +357,7 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter{
     public void cancelAccountCountry(CancelAccountCountryRequest request) {
         IPersonalInfoView mView = getView();
         if (mView != null) {
-            addDisposable(personalInfoModel.getCancelAccountWhiteList(request)
+            addDisposable(personalInfoModel.cancelAccountCountry(request)
                     .subscribe(new Consumer<AccountCancelWhileListResponse>() {
                         @Override
                         public void accept(AccountCancelWhileListResponse response) throws Exception {

@@ -32,7 +32,7 @@ public class RecruitCenterPresenterImpl extends AbsRecruitCenterPresenter {
             return;
         }
         RecruitListRequest request=new RecruitListRequest();
-        request.setLimit(10);
+        request.setPageSize(10);
         if(refresh){
             request.setOffset(0);
         }else{
@@ -51,7 +51,7 @@ public class RecruitCenterPresenterImpl extends AbsRecruitCenterPresenter {
             }
         }
         if (recruitModel != null) {
-            Disposable requestDisposable=recruitModel.getRecruitList(request)
+            Disposable requestDisposable=recruitModel.getRecruitList2(request)
                     .subscribe(new Consumer<RecruitListResponse>() {
                         @Override
                         public void accept(RecruitListResponse recruitListResponse) throws Exception {

@@ -29,11 +29,11 @@ public class SearchManagementPresentImpl extends AbsSearchManagementPresenter {
     @Override
     public void searchUser(String key) {
         SearchBaseRequest request = new SearchBaseRequest();
-        request.setKeyword(key);
+        request.setSearchWord(key);
         // With no view attached, no loading is shown and no request is sent.
         if (getView() != null) {
             getView().showRefreshing(true);
-            Disposable searchDisposable = searchService.searchUsers(request).subscribe(
+            Disposable searchDisposable = searchService.searchUser2(request).subscribe(
                     new Consumer<RxDecorationBean<ArrayList<UserInfo>>>() {
                         @Override
                         public void accept(RxDecorationBean<ArrayList<UserInfo>> userInfoRxDecorationBean) throws Exception {
@@ -65,7 +65,7 @@ public class SearchManagementPresentImpl extends AbsSearchManagementPresenter {
         if (getView() != null) {
             // Despite the method name, this sends updateRoomManager for the given room and uid.
             // The third argument comes from an A/B flag read at call time.
-            Disposable searchedDisposable = roomManagerModel.updateRoomManager(roomId, uid, isSignalGrayReleaseEnabled())
+            Disposable searchedDisposable = roomManagerModel.addRoomManager(0, roomId, uid)
                     .subscribe(
                             new Consumer<TafNoReturnRsp>() {
                                 @Override

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.mine.ui.presenter;
 
 import com.dallevex.nimo.RegionProvider;
+import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.mine.ui.view.ISettingView;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.repository.account.bean.AccountCancelWhileListResponse;
@@ -40,7 +41,7 @@ public class SettingPresenterImpl extends AbsSettingPresenter {
         // again, so they still reach this view after it is detached.
         final ISettingView view = getView();
         if (view != null) {
-            Disposable settingsDisposable = settingModel.getSettingValue().subscribe(new Consumer<String>() {
+            Disposable settingsDisposable = settingModel.getSettingText().subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String version) throws Exception {
                     // A null or empty version shows the same empty state as an error does.
@@ -100,7 +101,7 @@ public class SettingPresenterImpl extends AbsSettingPresenter {
         if (getView() != null) {
             // Only onNext is handled here. The presenter keeps no local state for this switch
             // besides the notify manager.
-            Disposable settingUpdateDisposable = settingModel.setImNotifySwitch(state)
+            Disposable settingUpdateDisposable = settingModel.setImNotifiSwitch(state)
                     .subscribe(new Consumer<SetImNotifiSwitchRsp>() {
                         @Override
                         public void accept(SetImNotifiSwitchRsp setImNotifiSwitchRsp) throws Exception {
@@ -124,7 +125,7 @@ public class SettingPresenterImpl extends AbsSettingPresenter {
         }
 
 
-        Disposable cancelAccountCountryDisposable = personalInfoModel.getCancelAccountWhiteList(request)
+        Disposable cancelAccountCountryDisposable = personalInfoModel.cancelAccountCountry(request)
                 .subscribe(new Consumer<AccountCancelWhileListResponse>() {
                     @Override
                     public void accept(AccountCancelWhileListResponse whileListResponse) throws Exception {
@@ -157,6 +158,6 @@ public class SettingPresenterImpl extends AbsSettingPresenter {
 
     private Language loadLanguage() throws Exception {
         // The language is looked up by the current app language id together with the region code.
-        return regionLocalModel.getLanguage(AppProvider.getLanguageId(), RegionProvider.getRegionCode());
+        return regionLocalModel.findLanguageByLcid(AppProvider.getContext(), LanguageUtil.getAppLanguageId());
     }
 }

@@ -38,7 +38,7 @@ public class WatchHistoryPresenter extends AbsBasePresenter<WatchHistoryView> {
             @Override
             public void onNext(HistoryListBean result) {
                 if (getView() != null) {
-                    getView().hideLoadingView();
+                    getView().hideLoading();
                     getView().onClearResult(false);
                     getView().showHistoryItem(result, start);
                 }
@@ -53,12 +53,12 @@ public class WatchHistoryPresenter extends AbsBasePresenter<WatchHistoryView> {
                         // null message shows retry, so the text must match what the data helper
                         // throws.
                         if (message.equals("watch history data is data null")) {
-                            getView().showEmptyView(ResourceUtils.getString(R.string.follow_no_data));
+                            getView().showInfo(ResourceUtils.getString(R.string.follow_no_data));
                         } else {
-                            getView().showRetryView("");
+                            getView().showError("");
                         }
                     } else {
-                        getView().showRetryView("");
+                        getView().showError("");
                     }
                     // After any error, the load-more footer is hidden.
                     getView().showHistoryLoadMoreStatus(CommonLoaderMoreView.Status.GONE);

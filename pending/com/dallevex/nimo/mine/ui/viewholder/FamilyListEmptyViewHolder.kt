@@ -1,7 +1,7 @@
 package com.dallevex.nimo.mine.ui.viewholder
 
 import android.view.View
-import com.dallevex.nimo.commons.list.BaseViewHolder
+import com.dallevex.nimo.room_list.ui.adapter.base.BaseViewHolder
 import com.calnorel.wup.wealthfamilystruct.WealthFamilyInfo
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.dallevex.nimo.common.utils.JsUrlBuilder
 import com.dallevex.nimo.common.widget.AvatarGroup
 import com.dallevex.nimo.common.widget.AvatarView
-import com.dallevex.nimo.commons.list.BaseViewHolder
+import com.dallevex.nimo.room_list.ui.adapter.base.BaseViewHolder
 import com.dallevex.nimo.mine.R
 import com.dallevex.nimo.mine.ui.adapter.FamilyAdapter
 import com.dallevex.nimo.mine.ui.reporter.FamilyReporter
@@ -41,14 +41,14 @@ class FamilyListViewHolder(view: View) : BaseViewHolder<WealthFamilyInfo>(view) 
         tvFamilyName.text = item.sFamilyName
         // Same format as the joined row, for example "<label>: 12/50".
         tvMembers.text = "${ResourceUtils.getString(2131758266)}: ${item.iCurrentMemberNum}/${item.iMaxMemberNum}"
-        avatarGroup.setAvatarList(FamilyAdapter.getTopAvatars(item.vFamilyUserInfo))
-        avatarGroup.setAvatarSize(ResourceUtils.getDimensionPixelSize(2131165735))
+        avatarGroup.avatarList = FamilyAdapter.getTopAvatars(item.vFamilyUserInfo)
+        avatarGroup.avatarSize = ResourceUtils.getDimensionPixelSize(2131165735)
         // border width and color are passed as resource ids
-        avatarGroup.setOutSideBorderWidth(2131165336)
-        avatarGroup.setMarginStart(ResourceUtils.getDimensionPixelSize(2131166903))
-        avatarGroup.setOutSideBorderColor(2131100265)
+        avatarGroup.outSideBorderWidth = 2131165336
+        avatarGroup.marginStart = ResourceUtils.getDimensionPixelSize(2131166903)
+        avatarGroup.outSideBorderColor = 2131100265
         // Called last so the group draws with the list, size, margin and border set above.
-        avatarGroup.refresh()
+        avatarGroup.refreshAvatars()
 
         // Re-set on every bind so the click captures the item currently bound, not one from an
         // earlier recycle.

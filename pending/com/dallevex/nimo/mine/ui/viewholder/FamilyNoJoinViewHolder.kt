@@ -3,7 +3,7 @@ package com.dallevex.nimo.mine.ui.viewholder
 import android.view.View
 import android.widget.TextView
 import com.dallevex.nimo.common.utils.JsUrlBuilder
-import com.dallevex.nimo.commons.list.BaseViewHolder
+import com.dallevex.nimo.room_list.ui.adapter.base.BaseViewHolder
 import com.dallevex.nimo.mine.R
 import com.dallevex.nimo.mine.ui.reporter.FamilyReporter
 import com.calnorel.wup.wealthfamilystruct.WealthFamilyInfo

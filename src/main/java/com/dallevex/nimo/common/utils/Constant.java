@@ -90,4 +90,21 @@ public class Constant {
      * Set to 1 once the user card opened a message session with @ enabled.
      */
     public static int imSessionAtEnable = 0;
+
+    /**
+     * The message screen in front: 2 while the message center is open, 0 otherwise.
+     */
+    public static int currentPage = 0;
+
+    /**
+     * Where the open chat came from, for the send reports: 1 and 2 are the two tracked entries,
+     * 0 any other.
+     */
+    public static int messageSource = 0;
+
+    /**
+     * Where the open chat was entered from, for its tracking: 1 the channel, 2 the me tab, 0 any
+     * other.
+     */
+    public static int msgSessionFrom = 0;
 }

@@ -677,4 +677,11 @@ public class ImageUtil {
             return R.drawable.ic_user_info_other;
         }
     }
+
+    /**
+     * Has the media scanner index the image at path, so it shows up in the gallery.
+     */
+    public static void refreshGallery(Context context, String path) {
+        android.media.MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
+    }
 }

@@ -316,4 +316,20 @@ public class UserMgr {
     public void setEffectLevel(int effectLevel) {
         this.effectLevel = effectLevel;
     }
+
+    /**
+     * Loads the logged-in user's info from the server again and merges it in, for changes made
+     * elsewhere (an accepted invite code changes the award stage). Logged out, nothing is loaded.
+     */
+    @android.annotation.SuppressLint("CheckResult")
+    public void refreshUserInfo() {
+        if (!isLoggedIn()) {
+            return;
+        }
+        AccountMgr.getInstance().getUserInfo2(getUserId()).subscribe(resp -> {
+            if (resp != null && resp.code == 200 && resp.data != null) {
+                updateUserInfo(resp.data);
+            }
+        }, throwable -> LogUtil.e("UserMgr", "refreshUserInfo failed: " + throwable));
+    }
 }

@@ -398,4 +398,14 @@ public class MsgCenterNotifyManager {
     public Observable<Boolean> getMeTabRedDotObservable() {
         return meTabRedDot;
     }
+
+    /** 删除会话在本地缓存的消息 */
+    public void deleteSessionMessages(long sessionId) {
+        huya.com.libdatabase.manager.MsgSessionBeanDao dao =
+                huya.com.libdatabase.manager.DataBaseManager.getInstance().getDaoSession().getMsgSessionBeanDao();
+        dao.queryBuilder()
+                .where(huya.com.libdatabase.manager.MsgSessionBeanDao.Properties.LId.eq(sessionId))
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
+    }
 }

@@ -444,5 +444,30 @@ public class ViewTooltip {
                 listenerHide.onHide(this);
             }
         }
+
+        /**
+         * Outline drawn over the bubble's edge; transparent (none) until strokeColor sets it.
+         */
+        private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+        {
+            strokePaint.setStyle(Paint.Style.STROKE);
+            strokePaint.setStrokeWidth(1f);
+            strokePaint.setColor(Color.TRANSPARENT);
+        }
+
+        @Override
+        public void onDrawForeground(Canvas canvas) {
+            super.onDrawForeground(canvas);
+            canvas.drawPath(bubblePath, strokePaint);
+        }
+    }
+
+    /**
+     * Bubble outline colour.
+     */
+    public ViewTooltip strokeColor(int color) {
+        tooltipView.strokePaint.setColor(color);
+        return this;
     }
 }

@@ -17,4 +17,9 @@ public interface IRecruitCenterView extends IBaseActivityView {
      * @param isClear 是否清空页面
      */
     void showRecruitActivities(List<RecruitActivityItemBean> lists, boolean isClear);
+
+    /**
+     * A load has ended (with or without data, or with an error): the refreshing state stops.
+     */
+    void onLoadFinished();
 }

@@ -34,4 +34,9 @@ public interface WatchHistoryView extends IBaseView {
      * @param response 清除历史响应体
      */
     void onClearResult(Boolean response);
+
+    /**
+     * Loading failed: shows msg with a retry action.
+     */
+    void showError(String msg);
 }

@@ -4,16 +4,16 @@ import java.util.List;
 
 public class AccountCancelWhileListResponse {
     public int code;
-    private boolean data;
+    private DataBean data;
 
-    public boolean getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean {
-        private List<Object> whiteList;
+        private List<String> whiteList;
 
-        public List<Object> getWhiteList() {
+        public List<String> getWhiteList() {
             return whiteList;
         }
 

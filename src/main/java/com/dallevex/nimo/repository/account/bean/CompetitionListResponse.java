@@ -3,11 +3,20 @@ package com.dallevex.nimo.repository.account.bean;
 import java.util.List;
 
 public class CompetitionListResponse {
-    public Content data;
+    public DataBean data;
+
+    /**
+     * One page of the schedule, with whether earlier (up) and later (down) pages exist.
+     */
+    public static class DataBean {
+        public List<Content> scheduleList;
+        public boolean canScrollDown;
+        public boolean canScrollUp;
+    }
 
     public static class Content {
         public long anchorId;
-        public String endDate;
+        public long endDate;
         public String eventLogo;
         public String eventTitle;
         public String lcid;
@@ -17,7 +26,7 @@ public class CompetitionListResponse {
         public int scheduleStatus;
         public String startDate;
         public List<Object> teamList;
-        public long videoId;
+        public String videoId;
 
     }
 }

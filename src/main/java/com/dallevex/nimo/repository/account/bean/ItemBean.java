@@ -3,9 +3,9 @@ package com.dallevex.nimo.repository.account.bean;
 import java.util.List;
 
 public class ItemBean {
-    private List<Object> mineItemBeanList;
+    private List<ItemDataBean> mineItemBeanList;
 
-    public List<Object> getMineItemBeanList() {
+    public List<ItemDataBean> getMineItemBeanList() {
         return mineItemBeanList;
     }
 

@@ -1,9 +1,9 @@
 package com.dallevex.nimo.repository.account.bean;
 
 public class RecruitListResponse {
-    private boolean data;
+    private RecruitListDataBean data;
 
-    public boolean getData() {
+    public RecruitListDataBean getData() {
         return data;
     }
 

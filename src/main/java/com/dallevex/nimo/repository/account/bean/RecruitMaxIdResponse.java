@@ -1,10 +1,20 @@
 package com.dallevex.nimo.repository.account.bean;
 
 public class RecruitMaxIdResponse {
-    private boolean data;
+    private DataBean data;
 
-    public boolean getData() {
+    public DataBean getData() {
         return data;
     }
 
+    /**
+     * The id of the newest recruit post; the mine page compares it with the last one seen.
+     */
+    public static class DataBean {
+        private int maxId;
+
+        public int getMaxId() {
+            return maxId;
+        }
+    }
 }

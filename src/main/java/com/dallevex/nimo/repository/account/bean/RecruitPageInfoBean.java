@@ -1,10 +1,10 @@
 package com.dallevex.nimo.repository.account.bean;
 
 public class RecruitPageInfoBean {
-    private String offset;
+    private int offset;
     private int totalCount;
 
-    public String getOffset() {
+    public int getOffset() {
         return offset;
     }
 

@@ -1,5 +1,7 @@
 package com.dallevex.nimo.repository.account.bean;
 
+import java.util.List;
+
 public class RecruitSwitchDataBean {
     public static class RecruitSwitchStatus {
         private int place;
@@ -13,5 +15,11 @@ public class RecruitSwitchDataBean {
             return status;
         }
 
+    }
+
+    private List<RecruitSwitchStatus> switchList;
+
+    public List<RecruitSwitchStatus> getSwitchList() {
+        return switchList;
     }
 }

@@ -1,10 +1,9 @@
 package com.dallevex.nimo.repository.account.bean;
 
 public class RecruitSwitchResponse {
-    private boolean data;
+    private RecruitSwitchDataBean data;
 
-    public boolean getData() {
+    public RecruitSwitchDataBean getData() {
         return data;
     }
-
 }

@@ -18,6 +18,11 @@ public class S3PresignedBean {
     public static class DataBean {
         private String url;
         private String objectKet;
+        /**
+         * True when profile changes are blocked; blacklistInterceptFinishTime is when that ends.
+         */
+        public boolean result;
+        public long blacklistInterceptFinishTime;
 
         public String getUrl() {
             return url;

@@ -1,6 +1,13 @@
 package com.dallevex.nimo.repository.account.bean;
 
 public class SetImNotifiSwitchRsp {
-    public String data;
+    public DataBean data;
+
+    /**
+     * Whether the server stored the new switch value.
+     */
+    public static class DataBean {
+        public boolean isSuccess;
+    }
 
 }

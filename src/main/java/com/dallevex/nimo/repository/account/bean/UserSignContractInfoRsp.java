@@ -5,5 +5,14 @@ public class UserSignContractInfoRsp {
     public DataBean data;
 
     public static class DataBean {
+
+        /**
+         * The guild the anchor has signed with.
+         */
+        private long guildId;
+
+        public long getGuildId() {
+            return guildId;
+        }
     }
 }

@@ -2,14 +2,14 @@ package com.dallevex.nimo.repository.mine.bean;
 
 public class CommonResponseBean {
     private int code;
-    private boolean data;
+    private DataBean data;
     private String message;
 
     public int getCode() {
         return code;
     }
 
-    public boolean getData() {
+    public DataBean getData() {
         return data;
     }
 
@@ -17,4 +17,13 @@ public class CommonResponseBean {
         return message;
     }
 
+    /**
+     * What a profile update answers: the stored avatar url, and for a blocked change result true
+     * with the time the block ends.
+     */
+    public static class DataBean {
+        public String avatarUrl;
+        public boolean result;
+        public long blacklistInterceptFinishTime;
+    }
 }

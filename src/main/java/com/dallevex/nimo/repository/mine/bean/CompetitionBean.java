@@ -7,15 +7,15 @@ public class CompetitionBean {
     public long competitionId;
     public String competitionName;
     public int competitionStatus;
-    public String endDate;
+    public long endDate;
     public String eventLogo;
     public String eventTitle;
     public int itemType;
     public String lcid;
     public long roomId;
     public String startDate;
-    public long startTime;
+    public String startTime;
     public List<Object> teamList;
-    public long videoId;
+    public String videoId;
 
 }

@@ -17,4 +17,9 @@ public interface ISettingModel {
     Observable<Boolean> getImNotifiSwitch();
 
     Observable<String> getSettingText();
+
+    /**
+     * 清除缓存：删除缓存目录，全部删除成功时发出 true
+     */
+    Observable<Boolean> refreshSetting();
 }

@@ -91,4 +91,10 @@ public class SettingModelImpl implements ISettingModel{
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
+    @Override
+    public Observable<Boolean> refreshSetting() {
+        return Observable.fromCallable(() ->
+                com.dallevex.nimo.utils.FileUtil.deleteFile(AppProvider.getContext().getCacheDir()));
+    }
 }
