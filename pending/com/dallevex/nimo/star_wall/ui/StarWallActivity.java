@@ -72,13 +72,12 @@ public class StarWallActivity extends BaseActivity<StarWallTabView, StarWallTabP
         return R.layout.activity_star_wall_layout;
     }
 
-    @Override
     protected boolean isNeedLogin() {
         return false;
     }
 
     @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -87,6 +86,14 @@ public class StarWallActivity extends BaseActivity<StarWallTabView, StarWallTabP
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarLightMode(this, true);
         StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, 2131099808), 45, 1.0f);
+    }
+
+    /**
+     * The page's loading and background events come by the event bus (see the @Subscribe methods).
+     */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
     }
 
     @Override
@@ -102,9 +109,9 @@ public class StarWallActivity extends BaseActivity<StarWallTabView, StarWallTabP
         dataParams.put("from", fromSource);
         DataTrackerManager.getInstance().trackEvent("app_starwall_show", dataParams);
         // Title bar setup runs only when the base class supplies a title view.
-        if (title != null) {
-            setTitleText(2131755273);
-            setTitleBarBackground(2131100419);
+        if (toolbar != null) {
+            setToolbarTitle(2131755273);
+            setToolbarBackground(2131100419);
             setTitleTextColor(getResources().getColor(2131100465));
             setRightIcon(getResources().getDrawable(2131231584));
         }
@@ -159,20 +166,18 @@ public class StarWallActivity extends BaseActivity<StarWallTabView, StarWallTabP
         return llt_root_container;
     }
 
-    @Override
     public int getMenuResId() {
         return -1;
     }
 
     @Override
-    protected void loadStarWall() {
+    protected void loadData() {
         // The loading view is hidden by a LoadStarWallDataEvent from the first page, or by
         // showTabError.
-        showLoadingView("");
+        toggleLoading(true, "");
         presenter.loadTabs();
     }
 
-    @Override
     protected void setListeners() {
 
     }
@@ -228,12 +233,11 @@ public class StarWallActivity extends BaseActivity<StarWallTabView, StarWallTabP
      * The string argument is not used; this always shows the error view with a retry that reloads
      * the tabs.
      */
-    @Override
     public void setRightButton(String str) {
-        showErrorView(true, "", new View.OnClickListener() {
+        toggleLoading(true, "", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadStarWall();
+                loadData();
             }
         });
     }
@@ -244,21 +248,21 @@ public class StarWallActivity extends BaseActivity<StarWallTabView, StarWallTabP
      */
     @Subscribe
     public void onLoadStarWallData(LoadStarWallDataEvent event) {
-        LogUtil.log("RxBaseActivity", "event:" +event.success);
-        hideLoadingView();
+        LogUtil.log("RxBaseActivity", "event:" +event.refresh);
+        hideLoading();
     }
 
     @Subscribe
     public void onStarWallBgChanged (StarWallBgEvent event){
-        LogUtil.log("RxBaseActivity", "event:" +event.bgUrl);
+        LogUtil.log("RxBaseActivity", "event:" +event.imageUrl);
         if (CommonViewUtil.isActivityInvalid(this)) {
             return;
         }
         // Events from pages other than the selected country are ignored, so a preloaded page
         // cannot replace the visible background.
-        if (event.countryCode.equals(currentCountryCode)) {
+        if (event.title.equals(currentCountryCode)) {
             // An empty URL means no anchor logo; the default drawable is shown instead.
-            if (StringUtil.isEmpty(event.bgUrl)) {
+            if (StringUtil.isEmpty(event.imageUrl)) {
                 imv_star_wall_bg.setImageDrawable(getResources().getDrawable(2131231352));
             } else {
                 // The same drawable serves as placeholder and error image, so a failed load looks
@@ -268,7 +272,7 @@ public class StarWallActivity extends BaseActivity<StarWallTabView, StarWallTabP
                         .placeHolder(2131231352)
                         .scale(1)
                         .error(2131231352)
-                        .url(event.bgUrl)
+                        .url(event.imageUrl)
                         .blur(10)
                         .into(imv_star_wall_bg);
             }
@@ -281,7 +285,7 @@ public class StarWallActivity extends BaseActivity<StarWallTabView, StarWallTabP
      */
     @Override
     public void showCountries(List<StarTabBean> list) {
-        showContentView();
+        showContent();
         currentCountryCode = list.get(0).countryCode;
         // Keeps every country page alive; with 5 tabs the limit is 5, so swiping never destroys a
         // page and its loaded state.
@@ -292,7 +296,7 @@ public class StarWallActivity extends BaseActivity<StarWallTabView, StarWallTabP
     @Override
     public void showTabError() {
         // Hides the spinner first so only the retry error view remains.
-        hideLoadingView();
+        hideLoading();
         setRightButton("");
     }
 }

@@ -113,7 +113,6 @@ public class StarWallFragment extends BaseFragment<StarWallView, StarWallPresent
         return true;
     }
 
-    @Override
     protected void onPositionChanged(int position) {
 
     }
@@ -141,7 +140,7 @@ public class StarWallFragment extends BaseFragment<StarWallView, StarWallPresent
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         Bundle args = getArguments();
         if (args != null) {
             countryCode = args.getString(COUNTRY_CODE_KEY);
@@ -200,8 +199,8 @@ public class StarWallFragment extends BaseFragment<StarWallView, StarWallPresent
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFollowStatusChanged(LivingFollowStatusEvent event) {
-        // The uid is turned into a string to match the key the header adapter uses.
-        updateFollowStatus(event.uid + "", event.followed);
+        // The followed anchor travels in the event's roomId; as a string it matches the header adapter's key.
+        updateFollowStatus(event.roomId + "", event.followed);
     }
 
     @Override
@@ -212,7 +211,9 @@ public class StarWallFragment extends BaseFragment<StarWallView, StarWallPresent
     private void followAnchor(long uid, long roomId) {
         // Following requires login; otherwise only a toast is shown.
         if (UserMgr.getInstance().isLogin()) {
-            NotificationsUtils.checkNotificationPermission(getActivity());
+            if (!NotificationsUtils.areNotificationsEnabled(getActivity())) {
+                NotificationsUtils.showPermissionDialog(getActivity());
+            }
             if (presenter != null) {
                 presenter.followAnchor(uid, UserMgr.getInstance().getUserInfo().udbUserId, roomId, "star_wall");
             }
@@ -221,7 +222,6 @@ public class StarWallFragment extends BaseFragment<StarWallView, StarWallPresent
         }
     }
 
-    @Override
     protected void onRetry() {
 
     }

@@ -87,7 +87,6 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private StarWallFollowAnimButton clickedFollowButton;
 
-    @Override
     public AbsBasePresenter getBasePresenter() {
         // Returns a new presenter on every call.
         return createPresenter();
@@ -158,7 +157,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
             memberList.clear();
             memberList.addAll(starWallDetailBean.getData().getMemberList());
             teamView = starWallDetailBean.getData().getTeamView();
-            teamId = teamView.getTeamId();
+            teamId = (int) teamView.getTeamId();
             adapter.setData(starWallDetailBean.getData().getMemberList(), starWallDetailBean.getData().getTeamView());
 
             teamName = starWallDetailBean.getData().getTeamView().getName();
@@ -197,7 +196,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
                 && starWallDetailBean.getData().getTeamView() != null
                 && adapter != null) {
             teamView = starWallDetailBean.getData().getTeamView();
-            teamId = teamView.getTeamId();
+            teamId = (int) teamView.getTeamId();
             adapter.setTeamView(teamView);
             if (btn_full_attention != null) {
                 btn_full_attention.setVisibility(View.GONE);
@@ -253,7 +252,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
         if (!CommonUtil.isEmpty(teamName)) {
             titleView.setText("" + teamName);
         }
-        setToolbarDrawable(getResources().getDrawable(2131231584));
+        setRightIcon(getResources().getDrawable(2131231584));
         ImageView backIv = mToolbar.findViewById(R.id.common_toolbar_back);
         backIv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -295,7 +294,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getToolbarLayoutId() {
         return 2131492914;
     }
 
@@ -344,7 +343,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
             RecyclerView.ViewHolder holder = mRcv_star_wall_detail.getChildViewHolder(childView);
             if (holder instanceof StarWallDetailViewAdapter.starWallMemberViewHolder
                     && itemId == adapter.getMemberItemId(i)) {
-                return holder.f();
+                return holder.getAdapterPosition();
             }
         }
         return -1;
@@ -359,7 +358,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
                 memberList.size() > 0) {
             for (StarWallDetailBean.DataBean.MemberListBean bean : memberList) {
                 long udbUserId = bean.getUdbUserId();
-                currentItemId = bean.getItemId();
+                currentItemId = (int) bean.getItemId();
                 if (!bean.isFollow()) {
                     followAnchor(currentItemId, udbUserId);
                 }
@@ -369,7 +368,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
 
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_star_wall_detail_layout;
     }
 
@@ -378,17 +377,14 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
         return R.id.common_toolbar;
     }
 
-    @Override
     protected boolean isRefreshEnabled() {
         return false;
     }
 
-    @Override
     protected void onRetry(int type) {
 
     }
 
-    @Override
     protected void onLoadingStart() {
 
     }
@@ -405,7 +401,7 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
     public void onItemFollowClick(int position, StarWallDetailBean.DataBean.MemberListBean bean,final View animView) {
         clickedUserId = bean.getUdbUserId();
         clickedPosition = position;
-        clickedItemId = bean.getItemId();
+        clickedItemId = (int) bean.getItemId();
         clickedFollowButton = ((StarWallFollowAnimButton) animView);
         trackFollow(clickedUserId);
         followWithLogin(clickedItemId, clickedUserId, clickedFollowButton);
@@ -427,18 +423,20 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
         if (UserMgr.getInstance().isLogged()) {
             final long udbUserId = UserMgr.getInstance().getUdbId();
             //首添加打开通知策略
-            NotificationsUtils.checkNotificationEnabled(this);
+            if (!NotificationsUtils.areNotificationsEnabled(this)) {
+                NotificationsUtils.showPermissionDialog(this);
+            }
 
             LivingRoomUtil.followAnchor(anchorId, udbUserId, 0, starWallSource, new Consumer<FollowResult>() {
                 @Override
                 public void accept(FollowResult result) throws Exception {
                     if (result.isSuccess()) {
                         if (animButton!=null){
-                            animButton.startFollowAnim();
+                            animButton.startAnimation();
                             animButton.setOnAnimFinishListener(new StarWallFollowAnimButton.OnAnimFinishListener() {
                                 @Override
                                 public void onAnimFinish() {
-                                    animButton.finishFollowAnim();
+                                    animButton.reset();
                                     StarWallTeamDetailActivity.this.setMemberFollow(position, true);
                                     adapter.updateMemberFollow(position, true);
                                 }
@@ -467,7 +465,9 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
         pendingFollowIds.add(anchorId);
 
         //首添加打开通知策略
-        NotificationsUtils.checkNotificationEnabled(this);
+        if (!NotificationsUtils.areNotificationsEnabled(this)) {
+            NotificationsUtils.showPermissionDialog(this);
+        }
 
         LivingRoomUtil.followAnchor(anchorId, udbUserId, 0, starWallSource, new Consumer<FollowResult>() {
             @Override
@@ -476,17 +476,17 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
                 pendingFollowIds.remove(anchorId);
                 if (result.isSuccess()) {
                     if (followButton != null) {
-                        followButton.startFollowAnim();
+                        followButton.startAnimation();
                         followButton.setOnAnimFinishListener(new StarWallFollowAnimButton.OnAnimFinishListener() {
                             @Override
                             public void onAnimFinish() {
-                                followButton.finishFollowAnim();
+                                followButton.reset();
                                 adapter.updateMemberFollow(position, true);
                                 setMemberFollow(position, true);
                             }
                         });
                     } else {
-                        adapter.setItemFollow(position, true);
+                        adapter.setMemberFollow(position, true);
                         setMemberFollow(position, true);
                     }
 
@@ -550,9 +550,9 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
         if (v.getId() == R.id.btn_full_attention) {
             trackFollowAll();
             if (UserMgr.getInstance().isLogged()) {
-                // Repeated follow-all taps are gated by Lock.tryLock(2500). When it returns false,
+                // Repeated follow-all taps are gated by a 2500 ms lock. When it returns false,
                 // the tap is ignored.
-                if (Lock.tryLock(2500)) {
+                if (Lock.tryAcquireWithInterval(2500)) {
                     followAllMembers();
                 }
             } else {

@@ -17,6 +17,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
 import com.dallevex.nimo.common.utils.TextHelper;
+import com.dallevex.nimo.commons.views.widget.NotificationTextView;
 import com.dallevex.nimo.mine.R;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.ResourceUtils;

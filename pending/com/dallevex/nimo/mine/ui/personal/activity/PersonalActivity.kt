@@ -236,7 +236,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, AbsBasePresenter<IPers
 
         // 配置Tab导航样式和行为
         navigator = CommonNavigator(this).apply {
-            isReselectWhenLayout = false // 布局变化时不需要重新选择
+            setReselectWhenLayout(false) // 布局变化时不需要重新选择
             isSkimOver = false
             isAdjustMode = true // 启用自适应模式
             adapter = titleAdapter // 设置适配器
@@ -326,7 +326,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, AbsBasePresenter<IPers
         // A/B测试控制
         if (ABTestManager.getInstance().getIntConfig("personal_album", 1) == 1) {
             (presenter as PersonalPresenterImpl<IPersonalView>?)?.let { presenter ->
-                presenter.fetchBackGroundWallAlbum(1, userInfo?.udbUserId)
+                presenter.getBatchUpdateBackGroundWallAlbum(1, userInfo?.udbUserId)
             }
             (presenter as PersonalPresenterImpl<IPersonalView>?)?.let { presenter ->
                 presenter.getAlbumViewModel()?.wallAlbumData?.observe(this, Observer { data ->
@@ -361,9 +361,9 @@ class PersonalActivity : BaseShareActivity<IPersonalView, AbsBasePresenter<IPers
             // 观察用户信息数据变化
             presenter.getViewModel()?.userInfoCard?.observe(this, Observer<GetUserInfoCardRsp?> { userInfoCard ->
                 // 隐藏Loading状态
-                hideProgress()
+                hideLoading()
 
-                // hideProgress runs even for a null card. Inside, runCatching keeps an error in
+                // hideLoading runs even for a null card. Inside, runCatching keeps an error in
                 // one card from escaping the observer, but the updates after the failing step are
                 // skipped.
                 if (userInfoCard != null) {
@@ -382,8 +382,8 @@ class PersonalActivity : BaseShareActivity<IPersonalView, AbsBasePresenter<IPers
                             dynamicFragment?.updateUserInfo(userInfo)     // 更新动态 Fragment
                             headerView?.setUserIds(userInfo?.udbUserId,userInfo?.roomId)
                             // 统一更新头部视图信息
-                            headerView?.setIBlockedByClickedUid(userInfoCard.iBlockedByClickedUid == 1)
-                            headerView?.setIBlockedClickedUid(userInfoCard.iBlockedClickedUid == 1)
+                            headerView?.iBlockedByClickedUid = userInfoCard.iBlockedByClickedUid == 1
+                            headerView?.iBlockedClickedUid = userInfoCard.iBlockedClickedUid == 1
 
                         }
                         // The report passes FROM_LIVE only when fromType equals that ordinal, and
@@ -424,8 +424,8 @@ class PersonalActivity : BaseShareActivity<IPersonalView, AbsBasePresenter<IPers
             presenter.getViewModel()?.blockChange?.observe(this,Observer<BlockChangeBean> {
                 // Only block changes for the user shown on this page are applied. blockType 1 sets
                 // the flag and any other type clears it.
-                if(it.getUserId() == userInfo?.udbUserId){
-                    headerView?.setIBlockedClickedUid(it.blockType == 1)
+                if(it.userId == userInfo?.udbUserId){
+                    headerView?.iBlockedClickedUid = it.blockType == 1
                 }
             })
         }
@@ -444,7 +444,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, AbsBasePresenter<IPers
             maskHelper = PersonalBlockMaskViewHelper(blockMaskView)
         }
 
-        maskHelper?.setListener(object : PersonalBlockMaskViewHelper.OnBlockMaskToolbarClickListener {
+        maskHelper?.setOnClickListener(object : PersonalBlockMaskViewHelper.OnBlockMaskToolbarClickListener {
             override fun onBackClick(view: View) {
                 onBackPressed()
             }
@@ -462,22 +462,22 @@ class PersonalActivity : BaseShareActivity<IPersonalView, AbsBasePresenter<IPers
         toolbar2?.setUserInfo(userInfo)
 
         // 设置工具栏点击监听
-        toolbar2?.setOnToolbarClickListener(object : PersonalToolbar.OnToolbarClickListener {
-            override fun onBackClick(view: View) {
+        toolbar2?.onToolbarClickListener = object : PersonalToolbar.OnToolbarClickListener {
+            override fun onBackClick(view: View?) {
                 onBackPressed()
             }
 
-            override fun onMoreClick(view: View) {
+            override fun onMoreClick(view: View?) {
                 showHeaderPicker()
             }
 
-            override fun onLiveRoomClick(view: View) {
+            override fun onOnlineClick(view: View?) {
                 openLiveRoom()
             }
-        })
+        }
 
         // 设置头部视图点击监听
-        headerView?.setOnHeaderViewClickListener(object : PersonalHeaderView.OnHeaderViewClickListener {
+        headerView?.onHeaderViewClickListener = object : PersonalHeaderView.OnHeaderViewClickListener {
             override fun onAlbumClick(viewGroup: ViewGroup?, position: Int?) {
                 // The album opens only when both configs are 1; each defaults to 1 when unset.
                 val isJump = ABTestManager.getInstance().getIntConfig("album_can_see", 1)
@@ -490,7 +490,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, AbsBasePresenter<IPers
             override fun onViewClick(view: View) {
                 (presenter as PersonalPresenterImpl<IPersonalView>?)?.let { presenter ->
                     presenter.getViewModel()
-                        ?.loadAnchorUnion(userInfo?.udbUserId ?: 0)
+                        ?.loadAnchorUnionDetail(userInfo?.udbUserId ?: 0)
                 }
 
             }
@@ -540,7 +540,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, AbsBasePresenter<IPers
 
             }
 
-        })
+        }
     }
 
     // 更新Toolbar和HeaderView的显示信息
@@ -926,7 +926,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, AbsBasePresenter<IPers
     @Subscribe
     fun onFollowEvent(event: PersonalFollowEvent?) {
         event?.let {
-            headerView?.updateFollowState(it)
+            headerView?.onFollowEvent(it)
         }
     }
 
@@ -950,8 +950,8 @@ class PersonalActivity : BaseShareActivity<IPersonalView, AbsBasePresenter<IPers
                         dynamicAvatarBoxUrl = ""
                     }
                 }
-                toolbar2?.updateAvatar(info.avatarUrl, dynamicAvatarBoxUrl)
-                headerView?.updateAvatar(info.avatarUrl, dynamicAvatarBoxUrl)
+                toolbar2?.loadAvatar(info.avatarUrl, dynamicAvatarBoxUrl)
+                headerView?.setAvatar(info.avatarUrl, dynamicAvatarBoxUrl)
             }
             headerView?.setViewSex(info.sex)
             if (info.nickName != userCardInfo.tClickedInfo.sNickName) {
@@ -995,7 +995,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, AbsBasePresenter<IPers
                     bundle.putInt("businessType", it.iBusinessType)
                 }
                 i.putExtras(bundle);
-                LivingFloatingVideoUtil.startLivingRoomActivity(this, i)
+                LivingFloatingVideoUtil.startLivingRoomDirectly(this, i)
                 PersonalDataReport.reportPageEvent("usr/click/porfile/liveroom", userInfo?.udbUserId, UserMgr.getInstance().getUdbUserId())
             }
         }
@@ -1016,7 +1016,7 @@ class PersonalActivity : BaseShareActivity<IPersonalView, AbsBasePresenter<IPers
 
     fun isUseViewShowing(): Boolean {
         // Returns false when useView is absent.
-        return useView?.isShowing() ?: false
+        return useView?.isFollow ?: false
     }
 
     // 基类回调方法

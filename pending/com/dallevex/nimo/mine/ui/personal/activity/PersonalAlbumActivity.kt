@@ -173,7 +173,7 @@ class PersonalAlbumActivity : BaseActivity<IPersonalAlbumView, PersonalAlbumPres
                     } else {
                         albumView?.setPhotos(ArrayList<PhotoInfo>(), false, "")
                     }
-                    EventBusManager.postIfSubscribed<PersonalAlbumUpdateEvent>(
+                    EventBusManager.postIfSubscribed(
                         PersonalAlbumUpdateEvent(
                             albumRsp.udbUserId,
                             wallAlbumData.albumType,
@@ -212,13 +212,13 @@ class PersonalAlbumActivity : BaseActivity<IPersonalAlbumView, PersonalAlbumPres
         presenter?.viewModel?.albumUrl?.observe(this, Observer<String> {
             if (it != null) {
                 try {
-                    EventBusManager.postIfSubscribed<PersonalAlbumTopEvent>(
+                    EventBusManager.postIfSubscribed(
                         PersonalAlbumTopEvent(
                             it
                         )
                     )
                     albumView?.selectPhoto(it)
-                    ToastUtil.show(
+                    ToastUtil.showText(
                         ResourceUtils.getString(com.dallevex.nimo.R.string.user_profile_toast_cover),
                         0
                     )
@@ -464,7 +464,7 @@ class PersonalAlbumActivity : BaseActivity<IPersonalAlbumView, PersonalAlbumPres
                     cameraFile!!
                 )
             openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri)
-            if (UpdateUtil.isIntentSafe(openCameraIntent)) {
+            if (UpdateUtil.isIntentResolvable(openCameraIntent)) {
                 startActivityForResult(
                     openCameraIntent,
                     2030
@@ -488,7 +488,7 @@ class PersonalAlbumActivity : BaseActivity<IPersonalAlbumView, PersonalAlbumPres
         // ACTION_GET_CONTENT with an image MIME type lets any picker app return one image Uri.
         val openAlbumIntent = Intent(Intent.ACTION_GET_CONTENT)
         openAlbumIntent.type = "image/*"
-        if (UpdateUtil.isIntentSafe(openAlbumIntent)) {
+        if (UpdateUtil.isIntentResolvable(openAlbumIntent)) {
             startActivityForResult(
                 openAlbumIntent,
                 2031
@@ -706,10 +706,10 @@ class PersonalAlbumActivity : BaseActivity<IPersonalAlbumView, PersonalAlbumPres
     /**
      * 展示错误页
      */
-    override fun showError() {
+    override fun refreshAlbum() {
         try {
             loadingLayout?.visibility = View.VISIBLE
-            showErrorWithCode(null, ResourceUtils.getColor(com.dallevex.nimo.R.color.color_transparent))
+            toggleLoading(true, null, ResourceUtils.getColor(com.dallevex.nimo.R.color.color_transparent))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -723,7 +723,7 @@ class PersonalAlbumActivity : BaseActivity<IPersonalAlbumView, PersonalAlbumPres
     override fun showLoading() {
         try {
             loadingLayout?.visibility = View.GONE
-            hideEmptyView()
+            hideLoading()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -93,7 +93,7 @@ class PersonalDynamicPostActivity : BaseShareActivity<IPersonalPostView, Persona
                 videoTab?.visibility = View.GONE
             }
             // The limit is set even when the tab is hidden because the config disables it.
-            PersonalVideoUploadForMine.getInstance().getVideoUploader().setMaxDuration(maxDuration)
+            PersonalVideoUploadForMine.instance.uploadFunction.setMaxDuration(maxDuration)
         } else {
             videoTab?.visibility = View.GONE
         }
@@ -104,7 +104,7 @@ class PersonalDynamicPostActivity : BaseShareActivity<IPersonalPostView, Persona
             // The AB flag is checked again on click; the low-API dialog appears only when the
             // device check reports no support.
             if (ABTestManager.getInstance().isEnablePostVideo()) {
-                PersonalVideoUploadForMine.getInstance().getVideoUploader().checkDeviceSupport(this) { canSupport ->
+                PersonalVideoUploadForMine.instance.uploadFunction.checkPermission(this) { canSupport ->
                     if (!canSupport) showLowApiDialog()
                 }
             }

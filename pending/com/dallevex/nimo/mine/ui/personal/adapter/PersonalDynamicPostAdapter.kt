@@ -34,7 +34,7 @@ class PersonalDynamicPostAdapter : RecyclerView.Adapter<ViewHolder?>() {
      * the end as the add button, and getItemCount counts it. For example, 3 pictures give 4 items,
      * while 9 give 9 with no add button.
      */
-    fun setData(listener: IOnClickListener?, list: ArrayList<PictureBean?>?) {
+    fun setData(listener: IOnClickListener?, list: ArrayList<PictureBean>?) {
         clickListener = listener
         if (list == null) {
             return
@@ -124,7 +124,7 @@ class PersonalDynamicPostAdapter : RecyclerView.Adapter<ViewHolder?>() {
                     holder.image?.setPadding(0, 0, 0, 0)
                     holder.image?.scaleType = ImageView.ScaleType.CENTER_CROP
                     if (holder.image != null) {
-                        Glide.with(holder.image!!.context).load(bean?.url).into(holder.image!!)
+                        Glide.with(holder.image!!.context).load(bean?.uri).into(holder.image!!)
                     }
                     holder.closeImg?.setVisibility(View.VISIBLE)
                     holder.image?.setOnClickListener {

@@ -24,19 +24,19 @@ class PersonalUserInfoAdapter(private var userId: Long = 0) : SectionDelegateAda
         private val TAG = "PersonalUserInfoAdapter"
     }
 
-    override fun createItemViewHolder(parent: ViewGroup?): RecyclerView.ViewHolder {
-        return createUserInfoViewHolder(parent!!)
+    override fun createItemViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return createUserInfoViewHolder(parent)
     }
 
     fun createUserInfoViewHolder(parent: ViewGroup): PersonalUserInfoViewHolder {
         return PersonalUserInfoViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.personal_user_info_layout, parent, false))
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int, contentObject: String?) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int, contentObject: String) {
         LogUtil.debug(TAG, "jdoe PersonalUserInfoAdapter : onBindContentViewHolder contentObject : $contentObject")
         if (holder is PersonalUserInfoViewHolder) {
             holder.expandTextView?.setAlphaAnimShow(false)
-            var signature = contentObject ?: ""
+            var signature = contentObject
             // A bio made of a single space counts as no bio and is hidden like empty text.
             if (signature.length == 1 && signature == " ") {
                 signature = ""
@@ -55,13 +55,13 @@ class PersonalUserInfoAdapter(private var userId: Long = 0) : SectionDelegateAda
                             textView?.maxLines = 2
                             textView?.ellipsize = TextUtils.TruncateAt.END
                         } else {
-                            PersonalDataReport.reportUserRole("usr/click/porfile/bioshowmore", userId, UserMgr.getInstance().udbUserId)
+                            PersonalDataReport.reportPageEvent("usr/click/porfile/bioshowmore", userId, UserMgr.getInstance().udbUserId)
                         }
                     }
                 })
                 // This event fires on every bind of a non-empty bio, so rebinding the row reports
                 // it again.
-                PersonalDataReport.reportUserRole("sys/pageshow/porfile/bio", userId, UserMgr.getInstance().udbUserId)
+                PersonalDataReport.reportPageEvent("sys/pageshow/porfile/bio", userId, UserMgr.getInstance().udbUserId)
             }
         }
     }

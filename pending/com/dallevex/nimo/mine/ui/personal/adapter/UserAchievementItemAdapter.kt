@@ -80,7 +80,7 @@ class UserAchievementItemAdapter(private val context: Context) : RecyclerView.Ad
     }
 
     private fun addDetailsChild(info: CradPrivilegeInfo, holder: UserAchievementViewHolder?) {
-        PersonalActivity.setPrivilegesInfo(info, holder?.detailsView) { privilegeInfo, detailLayout -> detailLayout.bindPrivilege(privilegeInfo.iType, info) }
+        PersonalActivity.applyIfNotNull(info, holder?.detailsView) { privilegeInfo, detailLayout -> detailLayout.bind(privilegeInfo.iType, info) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): UserAchievementViewHolder {

@@ -25,7 +25,7 @@ class PersonalAlumBannerContainer(context: Context, defaultHeight :Int) : Normal
     override fun isInteractive(): Boolean = true
     override fun onTouchDown(event: MotionEvent?) {
         // Each touch-down sets the scroller duration to 800. Release leaves it as is.
-        viewPagerScroller?.setDuration(800)
+        viewPagerScroller?.mDuration = 800
     }
 
     override fun onTouchRelease(event: MotionEvent?) {

@@ -317,7 +317,7 @@ class PersonalAboutFragment : BaseFragmentKt() {
                 }
             }
             errorFlags.observe(this@PersonalAboutFragment) { flags ->
-                errorCode = flags
+                this@PersonalAboutFragment.errorCode = flags
                 LogUtil.debug(TAG, "$TAG : initData IS_DATA_ERROR : $errorCode")
             }
             gameList.observe(this@PersonalAboutFragment) { rsp ->
@@ -462,7 +462,7 @@ class PersonalAboutFragment : BaseFragmentKt() {
         // commit is safe; otherwise nothing is shown. It uses childFragmentManager, while the
         // achievement dialogs use the activity's manager.
         if (fragment is BaseDialogFragment) {
-            if (fragment.isSafeToCommit(activity)) {
+            if (fragment.canShowDialog(activity)) {
                 fragment.show(childFragmentManager, fragmentName)
             }
         }

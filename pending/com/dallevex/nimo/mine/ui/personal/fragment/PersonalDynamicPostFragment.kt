@@ -32,7 +32,7 @@ import com.dallevex.nimo.common.utils.UpdateUtil
 import com.dallevex.nimo.common.widget.CommonBottomDialog
 import com.dallevex.nimo.common.widget.dialog.CommonTextDialog
 import com.dallevex.nimo.common.widget.dialog.base.BaseCommonDialog
-import com.dallevex.nimo.common.widget.picselector.PicSelectorActivity
+import com.dallevex.nimo.mine.ui.widget.picselector.PicSelectorActivity
 import com.dallevex.nimo.common.widget.picselector.PictureBean
 import com.dallevex.nimo.commons.base.BaseFragmentKt
 import com.dallevex.nimo.commons.views.widget.ItemSpacingDecoration
@@ -81,7 +81,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
             return pictures?.size ?: 0
         }
 
-    override fun initView() {
+    override fun initViews() {
         initArguments()
         backImg = view?.findViewById(R.id.back_img)
         postText = view?.findViewById(R.id.post_text)
@@ -192,7 +192,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
         }
     }
 
-    private fun initListeners() {
+    override fun initListeners() {
         clickListener = object : PersonalDynamicPostAdapter.IOnClickListener {
             override fun onItemClick(position: Int, bean: PictureBean?, clickType: Int) {
                 if (bean == null) {
@@ -271,7 +271,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
         this.fileCallBack = object : PersonalPostViewModelImpl.FileCallBack {
             // The copied list replaces both the adapter data and pictures, so later posts use the
             // cached copies.
-            override fun onFilesCopied(picturesList: java.util.ArrayList<PictureBean>) {
+            override fun onPicturesCopied(picturesList: java.util.ArrayList<PictureBean>) {
                 if (adapter == null) {
                     return
                 }
@@ -366,7 +366,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
                             }
                         }
                     } else if (lastLength > s.toString().length) { // text delete
-                        val contentLength: SpannableStringBuilder? = atUtils.checkTextView(
+                        val contentLength: SpannableStringBuilder? = atUtils.checkIsAtUserForDelete(
                             text, s.toString(),
                             selectionStart
                         )
@@ -421,7 +421,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
         sending = true
         var editText = descEdit?.text?.toString() ?: ""
         val atIdList = ArrayList<Long>()
-        val atBeans = atUtils.atBeans
+        val atBeans = atUtils.getAtBeans()
         if (!atBeans.isNullOrEmpty()) {
             // The text and @ ids from AtEditTextUtils replace the plain text only when both come
             // back non-empty. Otherwise the raw text is sent with no @ ids.
@@ -467,7 +467,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
                         editText,
                         if (localPictures.size >= 9) 9 else
                             localPictures.size, atIdList, localPictures, requireActivity().contentResolver,
-                        maxBase64Size, hashtagIdNum
+                        maxBase64Size.toLong(), hashtagIdNum
                     )
                 } else if (!TextUtils.isEmpty(editText)) {
                     viewModelImpl!!.postContentToFeed(
@@ -485,7 +485,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
     private fun onAtClick() {
         val dialog =
             PersonalAtDialog.newInstance(UserMgr.getInstance().udbUserId)
-        atUtils.atBeans
+        atUtils.getAtBeans()
         DataTrackerManager.getInstance().trackEventWithoutExtra(
             "usr/click/post_editing_at",
             null
@@ -513,12 +513,12 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
             override fun onSelectionConfirmed(selectBeans: ArrayList<PersonalAtBean>?) {
                 if (selectBeans != null) {
                     try {
-                        var tempBeans = atUtils.atBeans
+                        var tempBeans = atUtils.getAtBeans()
                         if (!tempBeans.isNullOrEmpty()) {
                             tempBeans.addAll(selectBeans)
-                            atUtils.atBeans = tempBeans
+                            atUtils.setAtBeans(tempBeans)
                         } else {
-                            atUtils.atBeans = selectBeans
+                            atUtils.setAtBeans(selectBeans)
                         }
                         if (selectBeans.isNotEmpty()) {
                             val selectName = StringBuffer()
@@ -556,7 +556,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
         PersonalHashTagDialog.newInstance(currentHashtagId, currentHashtagName, from)
             .show(childFragmentManager, "PersonalHashTagDialog")
         val hasTag = currentHashtagId?.isNotEmpty() ?: false
-        PersonalDataReport.reportUserRole(
+        PersonalDataReport.reportRoleStatus(
             "usr/click/hashtag/newpost", UserMgr.getInstance().udbUserId,
             UserMgr.getInstance().isAnchor, hasTag
         )
@@ -644,7 +644,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
             if (permissionRequestCode == 1) {
                 if (PermissionUtils.hasPermissions(
                         context,
-                        arrayOf(
+                        *arrayOf(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
@@ -657,7 +657,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
             } else if (permissionRequestCode == 2) {
                 if (PermissionUtils.hasPermissions(
                         context,
-                        arrayOf(
+                        *arrayOf(
                             Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -896,7 +896,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
         permissionRequestCode = 2
         if (PermissionUtils.hasPermissions(
                 context,
-                arrayOf(
+                *arrayOf(
                     Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
@@ -917,7 +917,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
         permissionRequestCode = 1
         if (PermissionUtils.hasPermissions(
                 context,
-                arrayOf(
+                *arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
@@ -1066,7 +1066,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
             }
             viewModelImpl?.correctImageOrientation(requireActivity().contentResolver, photoURI, cameraFile,
                 object : PersonalPostViewModelImpl.ImageCorrectCallBack {
-                    override fun onImageCorrected() {
+                    override fun onCorrected() {
                         // A camera shot is added only while there are fewer than 9 pictures. The
                         // picture is still saved to the gallery either way.
                         if (pictures?.size ?: 0 < 9) {
@@ -1105,7 +1105,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
             return
         }
         try {
-            val selectedPictures: MutableList<PictureBean> =
+            val selectedPictures: ArrayList<PictureBean> =
                 ArrayList()
             selectedPictures.addAll(pictureBeans)
             val count = pictureBeans.size
@@ -1206,7 +1206,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
      */
     private fun hideKeyboard() {
         try {
-            (AppProvider.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE)
+            (AppProvider.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)
                     as InputMethodManager).hideSoftInputFromWindow(
                 this.requireActivity().window.decorView.windowToken, 0
             )
@@ -1224,7 +1224,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
             sending = false
             if (getLoadingTargetView() != null) {
                 loadingLayout?.visibility = View.GONE
-                hideLoading2()
+                hideLoading()
             }
             if (isError) {
                 // 15070 gets its own message. Any other code is appended in parentheses, e.g. code
@@ -1273,7 +1273,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
         viewModelImpl?.dispose();
     }
 
-    override fun showAuthorFeed(rsp: GetInformationFeedByAuthorIdRsp?) {
+    override fun showFeed(rsp: GetInformationFeedByAuthorIdRsp?) {
     }
 
     companion object {

@@ -284,7 +284,7 @@ class PersonalScheduleFragment : BaseFragmentKt() {
                         } else {
                             if (bookStatus != 1) {
                                 // Following is skipped only while the host PersonalActivity
-                                // reports isUseViewExpanded; in any other host it always follows.
+                                // reports its user as followed; in any other host it always follows.
                                 if (!isActivityFlagOn()) {
                                     LivingRoomUtil.followAnchorWithReport(
                                         userUdbUserId,
@@ -586,7 +586,7 @@ class PersonalScheduleFragment : BaseFragmentKt() {
     private fun shareSchedule(timestamp: String?, desc: String?) {
         // Sharing does nothing unless the host is PersonalActivity.
         if (activity is PersonalActivity) {
-            (activity as PersonalActivity).shareSchedule(timestamp, desc)
+            (activity as PersonalActivity).shareSchedule(timestamp ?: "", desc ?: "")
         }
     }
 
@@ -596,7 +596,7 @@ class PersonalScheduleFragment : BaseFragmentKt() {
      */
     private fun isActivityFlagOn(): Boolean {
         if (activity is PersonalActivity) {
-            return (activity as PersonalActivity).isUseViewExpanded
+            return (activity as PersonalActivity).isUseViewShowing()
         }
         return false
     }

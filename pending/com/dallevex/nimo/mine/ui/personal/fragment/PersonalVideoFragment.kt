@@ -105,7 +105,7 @@ class PersonalVideoFragment : BaseFragmentKt() {
         LogUtil.debug(TAG, "PersonalActivity PersonalVideoFragment : needUpdate IS_DATA_ERROR : $errorCode, maxError : 16, retryCount : $retryCount")
         // Allows at most three retries: retryCount goes 0, 1, 2 and then stops at 3. Nothing shown
         // here resets the counter, so the limit covers the fragment's whole life.
-        if (PersonalActivity.hasDataError(errorCode, 16) && retryCount <= 2){
+        if (PersonalActivity.hasFlag(errorCode, 16) && retryCount <= 2){
             retryCount++
             requestVideoList()
         }
@@ -162,7 +162,7 @@ class PersonalVideoFragment : BaseFragmentKt() {
                                 }
                                 LogUtil.info(TAG, "${TAG} : initData remove")
                                 videoAdapters?.clear()
-                                hostAdapter?.notifySectionsChanged()
+                                hostAdapter?.notifyDataSetChanged()
                             }
 
                             // Adapter i is the section for tab i, and the fill loop below relies
@@ -202,7 +202,7 @@ class PersonalVideoFragment : BaseFragmentKt() {
                                     // A tab with videos marks the page as not empty, even if filling its adapter fails
                                     isEmpty = false
                                     videoAdapters?.let { adapters ->
-                                        adapters[postion]?.type = aggregatePersonalData.tabId
+                                        adapters[postion]?.setType(aggregatePersonalData.tabId)
                                         adapters[postion]?.replaceAll(mutableListOf(aggregatePersonalData))
                                         LogUtil.info(TAG, "${TAG} : initData tabId : ${aggregatePersonalData.tabId}, name: ${aggregatePersonalData.tabName}")
                                     }

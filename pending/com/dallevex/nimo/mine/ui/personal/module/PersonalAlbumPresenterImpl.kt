@@ -70,7 +70,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
                     maxKb = num.toLong()
                 }
                 val compressJpg: Observable<Int>? =
-                    compressionUploadImgUtils.compressJpg(contentResolver, uri, maxKb)
+                    compressionUploadImgUtils.compressImageAsync(contentResolver, uri, maxKb)
                 val subscribe: Disposable? = if (compressJpg != null) compressJpg.subscribe(
                     Consumer<Int> { code: Int ->
                         if (!CommonViewUtil.isActivityDestroyed(this.view?.getAlbumActivity() as Activity?)) {
@@ -84,7 +84,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
                                     "PersonalAlbumActivity",
                                     "PersonalAlbumActivity : compressionJpg error code : " + code
                                 )
-                                ToastUtil.show(
+                                ToastUtil.showText(
                                     ResourceUtils.getString(R.string.user_profile_toast_filelimit),
                                     0
                                 )
@@ -235,7 +235,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
         val info: UpdateBackGroundWallAlbumInfo = UpdateBackGroundWallAlbumInfo()
         info.photoUrls = photoUrls
         // One uploaded photo is sent as a batch of one.
-        val listOf: MutableList<UpdateBackGroundWallAlbumInfo?> = mutableListOf<UpdateBackGroundWallAlbumInfo?>(info)
+        val listOf: MutableList<UpdateBackGroundWallAlbumInfo> = mutableListOf<UpdateBackGroundWallAlbumInfo>(info)
         return viewModel?.batchUpdateAlbum(listOf)
     }
 
@@ -309,7 +309,7 @@ class PersonalAlbumPresenterImpl<T> : AbsBasePresenter<IPersonalAlbumView>() {
             return
         }
         val disposable: Disposable? = this.viewModel
-            ?.batchDeleteAlbumPhotos(mutableListOf(url))
+            ?.deleteAlbumPhotos(mutableListOf(url))
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(

@@ -64,7 +64,7 @@ class PersonalDynamicModelImpl:IPersonalDynamicApi {
      * only type 3 is recorded. An empty post with no text and no media sends an empty
      * postTypeList.
      */
-    override fun postContentToFeed3(authorId: String?, textBody: String?, atUidList: ArrayList<Long>?, pictures: ArrayList<String>?, videoList: ArrayList<VideoVo>?, hashTag: Int?): Observable<PostContentToFeedRsp>? {
+    override fun postContentToFeed(authorId: String?, textBody: String?, atUidList: ArrayList<Long>?, pictures: ArrayList<String>?, videoList: ArrayList<VideoVo>?, hashTag: Int?): Observable<PostContentToFeedRsp>? {
         val req = PostContentToFeedReq()
         req.baseParam = RepositoryUtil.buildBaseParam()
         req.authorId = authorId
@@ -106,7 +106,7 @@ class PersonalDynamicModelImpl:IPersonalDynamicApi {
     override fun generateS3PreSignUrls(resourceCount: Int): Observable<GenerateS3PreSignUrlsRsp>? {
         val req = GenerateS3PreSignUrlsReq()
         req.baseParam = RepositoryUtil.buildBaseParam()
-        val uploadResourceMap= mutableMapOf<Int,List<UploadResourcesDto>>()
+        val uploadResourceMap= mutableMapOf<Int,ArrayList<UploadResourcesDto>>()
         val uploadResource = UploadResourcesDto()
         uploadResource.resourceCount = resourceCount
         // A single DTO carrying the whole count is placed under key 1, so a count of 3 asks for
@@ -159,7 +159,7 @@ class PersonalDynamicModelImpl:IPersonalDynamicApi {
         req.searchWord = searchWord
         req.position = position
         req.region = RegionProvider.getRegion()
-        req.requestSource = 0L
+        req.requestSource = 0
         return NS.get(PersonalService::class.java).getHashTagList(req)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
@@ -176,7 +176,7 @@ class PersonalDynamicModelImpl:IPersonalDynamicApi {
      */
     private fun checkUploadResponse(
         url: String?,
-        response: Response<String>
+        response: Response<*>
     ): String? {
         if (response.code() != 200) {
             LogUtil.e(

@@ -75,7 +75,7 @@ class PersonalPostViewModel : BaseViewModel() {
         videoVos: ArrayList<VideoVo>?,
         type:Int? = 0
     ): Observable<PostContentToFeedRsp>?{
-        return model?.postContentToFeed3(content, topic , userIds, imageIds, videoVos,type)
+        return model?.postContentToFeed(content, topic , userIds, imageIds, videoVos,type)
     }
 
     fun generateS3Urls(numImages : Int): Observable<GenerateS3PreSignUrlsRsp>? {

@@ -204,16 +204,16 @@ class PersonalPostViewModelImpl(activity: FragmentActivity, iPersonalPostView: I
      * 发布帖子
      */
     fun fetchS3UrlsAndUpload(content: String?, ownerId: Int, labelList: ArrayList<Long>?, picturesList: ArrayList<Uri>?, resolver: ContentResolver?, sumSize: Long, moderationSet: Int? = 0) {
-        view.onPostStart()
+        view.refreshPosts()
         // The URLs are stored before uploading because uploadPostToServer reads them back from the
         // view model, not from this result.
         viewModel?.generateS3Urls(ownerId)?.subscribe({
-            viewModel?.s3UrlsResult?.value=it
+            viewModel?.getS3UrlsResult()?.value=it
             uploadPostToServer(content, labelList, picturesList, resolver, sumSize, moderationSet)
         },{
             val errorCode = ErrorCode.fromThrowable(it)
             view.onPostResult(true,"getS3Urls",errorCode)
-            viewModel?.s3UrlsResult?.value=null
+            viewModel?.getS3UrlsResult()?.value=null
             it.printStackTrace()
         })?.apply {
             try {
@@ -225,7 +225,7 @@ class PersonalPostViewModelImpl(activity: FragmentActivity, iPersonalPostView: I
 
     private fun uploadPostToServer(content: String?, labelList: ArrayList<Long>?, picturesList: ArrayList<Uri>?, resolver: ContentResolver?, sumSize: Long, moderationSet: Int? = 0) {
         resolver ?: return
-        viewModel?.s3UrlsResult?.value?.uploadResourcePreSignUrls?.let { resourceUrlList ->
+        viewModel?.getS3UrlsResult()?.value?.uploadResourcePreSignUrls?.let { resourceUrlList ->
             try {
                 // Only the entry under key 1 of the pre-signed URL collection is used; if it is
                 // missing or empty, this returns without calling the view.
@@ -377,13 +377,13 @@ class PersonalPostViewModelImpl(activity: FragmentActivity, iPersonalPostView: I
                     LogUtil.info(TAG, "$TAG : postImageToServer contentid: ${it?.content?.contentId ?: "null"}")
                     // The first argument is the error flag; false with code 0 reports success.
                     view.onPostResult(false, "postContentToFeed", 0)
-                    viewModel?.postResult?.value=it
+                    viewModel?.getPostResult()?.value=it
                 }, {
                     it.printStackTrace()
                     LogUtil.info(TAG, "$TAG : postImageToServer error")
                     val errorCode = ErrorCode.fromThrowable(it)
                     view.onPostResult(true, "postContentToFeed", errorCode)
-                    viewModel?.postResult?.value=null
+                    viewModel?.getPostResult()?.value=null
                 })?.apply {
                     try {
                         addDisposable(this)

@@ -192,7 +192,7 @@ class PersonalHeaderView @JvmOverloads constructor(
     }
 
     private fun fillDefaultInfoItems() {
-        val items = listOf(
+        val items = mutableListOf(
             PersonalInfoAdapter.InfoItem(context.resources.getString(com.dallevex.nimo.R.string.user_profile_data_fans), "0"),
             PersonalInfoAdapter.InfoItem(context.resources.getString(com.dallevex.nimo.R.string.user_profile_data_following), "0"),
             PersonalInfoAdapter.InfoItem(context.resources.getString(com.dallevex.nimo.R.string.user_profile_data_daimonds), com.dallevex.nimo.R.drawable.icon_nodisplay),
@@ -263,7 +263,7 @@ class PersonalHeaderView @JvmOverloads constructor(
             moveBannerToFront(banners, "")
         }
 
-        albumLayout.runCatching {
+        albumLayout.runCatching<ViewGroup, Unit> {
             if (albumBannerContainer == null) {
                 // The container is sized from albumLayout's measured width at the moment it is
                 // created.
@@ -297,7 +297,7 @@ class PersonalHeaderView @JvmOverloads constructor(
                     )
                     PersonalDataReport.reportPageEventWithExtraAlt("usr/click/porfile/album", udbId, UserMgr.getInstance().udbUserId, "imageposition" to "${albumPosition ?: 0}")
                 }
-                albumBannerContainer?.addPageChangeListener(object :
+                albumBannerContainer?.addOnPageChangeListener(object :
                     ViewPager.OnPageChangeListener {
                     override fun onPageScrollStateChanged(state: Int) {}
 
@@ -348,7 +348,7 @@ class PersonalHeaderView @JvmOverloads constructor(
                 do {
                     val bannerData = banners[index++]
                     if (bannerData is PersonalAlumBannerData) {
-                        if (if (TextUtils.isEmpty(localUrl)) bannerData.height == 1 else localUrl == bannerData.url) {
+                        if (if (TextUtils.isEmpty(localUrl)) bannerData.height == 1 else localUrl == bannerData.getUrl()) {
                             target = bannerData
                             break
                         }
@@ -495,14 +495,14 @@ class PersonalHeaderView @JvmOverloads constructor(
     fun onFollowEvent(event: PersonalFollowEvent?) {
         event?.apply followEvent@{
             val items = ArrayList<PersonalInfoAdapter.InfoItem>()
-            infoAdapter?.getItems()?.apply {
+            infoAdapter?.items?.apply {
                 runCatching {
                     items.addAll(this)
                     // The follower count goes to item 0 and the following count to item 1. A list
                     // of two or fewer items is passed back unchanged.
                     if (items.size > 2) {
-                        items[0].setText2(this@followEvent.followerNum.toString())
-                        items[1].setText2(this@followEvent.followingNum.toString())
+                        items[0].text = this@followEvent.followerNum.toString()
+                        items[1].text = this@followEvent.followingNum.toString()
                     }
                     infoAdapter?.setData(followerOpen, followingOpen, items)
                 }
@@ -557,7 +557,7 @@ class PersonalHeaderView @JvmOverloads constructor(
         when (view.id) {
             R.id.iv_avatar -> {
                 runCatching {
-                    onHeaderViewClickListener?.onAvatarClick(PersonalDynamicImageView.getCenterPoint(avatarView))
+                    onHeaderViewClickListener?.onAvatarClick(PersonalDynamicImageView.locationOf(avatarView))
                 }.onFailure { it.printStackTrace() }
             }
             // The tag is the nimoId string or the personalized id set by bindUserId. The toast
@@ -609,7 +609,7 @@ class PersonalHeaderView @JvmOverloads constructor(
 
     interface OnHeaderViewClickListener {
         fun onMoreAction(action: Int)
-        fun onAvatarClick(v: PointF)
+        fun onAvatarClick(v: PointF?)
         fun onViewClick(view:View)
         fun onAlbumClick(container: ViewGroup?, position: Int?)
     }

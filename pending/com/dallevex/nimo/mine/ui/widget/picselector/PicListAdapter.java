@@ -81,7 +81,7 @@ public class PicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     /**
                      * 图片宽高超过 3024 * 5209 或大小超过 6291456 字节时不允许选择
                      */
-                    Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture.id);
+                    Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(picture.id));
                     Point point = SelectorTools.getImageSize(context.getContentResolver(), uri);
                     // 6291456 bytes is 6 × 1024 × 1024. This check runs before the toggle, so it
                     // also applies when tapping an already selected picture.

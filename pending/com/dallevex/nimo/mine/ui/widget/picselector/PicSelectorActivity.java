@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.net.Uri;
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.provider.MediaStore;
@@ -112,7 +113,8 @@ public class PicSelectorActivity extends BaseActivity implements View.OnClickLis
                     long pictureSize = data.getLong(data.getColumnIndexOrThrow(projection[2]));
                     String mimetype = data.getString(data.getColumnIndexOrThrow(projection[3]));
                     long id = data.getLong(data.getColumnIndexOrThrow(projection[4]));
-                    PictureBean pictureBean = new PictureBean(pictureUrl, pictureName, pictureSize, mimetype, id);
+                    PictureBean pictureBean = new PictureBean(pictureUrl, pictureName, pictureSize, mimetype, id,
+                            ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id));
                     pictures.add(pictureBean);
 
                     // A continue inside do-while still evaluates moveToNext(). A skipped file
@@ -230,10 +232,6 @@ public class PicSelectorActivity extends BaseActivity implements View.OnClickLis
     @Override
     public AbsBasePresenter createPresenter() {
         return new AbsBasePresenter() {
-            @Override
-            public void onEvent(Object eventKey) {
-                super.onEvent(eventKey);
-            }
         };
     }
 
@@ -253,7 +251,7 @@ public class PicSelectorActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return rlt_root;
     }
 
@@ -262,7 +260,6 @@ public class PicSelectorActivity extends BaseActivity implements View.OnClickLis
         return false;
     }
 
-    @Override
     protected boolean isStatusBarTransparent() {
         return false;
     }
@@ -272,7 +269,6 @@ public class PicSelectorActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    @Override
     protected void onViewReady() {
 
     }
@@ -450,9 +446,9 @@ public class PicSelectorActivity extends BaseActivity implements View.OnClickLis
                 imvSelector.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // picture.id is appended as the row id to the images content URI to
+                        // picture.id (a number as a string) is appended as the row id to the images content URI to
                         // read the pixel size.
-                        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture.id);
+                        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(picture.id));
                         Point point = SelectorTools.getImageSize(context.getContentResolver(), uri);
                         // Reject images larger than 3024x5209 pixels or 6 MB
                         if (point.x > 3024 || point.y > 5209 || picture.size > 6 * 1024 * 1024) {
@@ -546,5 +542,28 @@ public class PicSelectorActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onNetStateChanged(int status) {
 
+    }
+
+    /**
+     * Hides the fragment added under tag; it stays added, so isVisible() answers false until it is
+     * shown again.
+     */
+    private void hideFragment(String tag) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
+        }
+    }
+
+    /**
+     * Shows the fragment in the container: adds it under tag the first time, shows it again after
+     * hideFragment.
+     */
+    private void showFragment(int containerId, Fragment fragment, String tag) {
+        if (fragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
+        } else {
+            getSupportFragmentManager().beginTransaction().add(containerId, fragment, tag).commitAllowingStateLoss();
+        }
     }
 }

@@ -36,4 +36,9 @@ interface IPersonalVideoUploadFunction {
         activity: Activity,
         reqSuccess: ((Boolean) -> Unit)?
     )
+
+    /**
+     * Longest video that may be picked for a post, in milliseconds.
+     */
+    fun setMaxDuration(maxDuration: Long)
 }

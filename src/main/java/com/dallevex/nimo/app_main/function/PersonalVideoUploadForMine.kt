@@ -77,5 +77,8 @@ class PersonalVideoUploadForMine {
 
         override fun checkPermission(activity: Activity, reqSuccess: ((Boolean) -> Unit)?) {
         }
+
+        override fun setMaxDuration(maxDuration: Long) {
+        }
     }
 }

@@ -575,4 +575,26 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
      */
     protected void loadData() {
     }
+
+    /**
+     * Colours the toolbar's title text; does nothing on a screen without a toolbar.
+     */
+    protected void setTitleTextColor(int color) {
+        View title = toolbar != null ? toolbar.findViewById(R.id.title_text_view) : null;
+        if (title instanceof TextView) {
+            ((TextView) title).setTextColor(color);
+        }
+    }
+
+    /**
+     * Shows the icon at the right end of the toolbar; does nothing on a screen without a toolbar
+     * or without a right icon view.
+     */
+    protected void setRightIcon(android.graphics.drawable.Drawable icon) {
+        View right = toolbar != null ? toolbar.findViewById(R.id.iv_right_icon) : null;
+        if (right instanceof android.widget.ImageView) {
+            right.setVisibility(View.VISIBLE);
+            ((android.widget.ImageView) right).setImageDrawable(icon);
+        }
+    }
 }

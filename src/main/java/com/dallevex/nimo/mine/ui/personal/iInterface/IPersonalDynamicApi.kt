@@ -24,27 +24,27 @@ interface IPersonalDynamicApi {
      * read.
      */
     fun uploadFile(
-            resolver: ContentResolver,
+            resolver: ContentResolver?,
             url: String,
-            packageName: String,
+            packageName: String?,
             mimeType: Uri
-    ): Observable<String>
+    ): Observable<String>?
 
     /**
      * count is passed as is in a single request.
      */
-    fun generateS3PreSignUrls(count: Int): Observable<GenerateS3PreSignUrlsRsp>
-    fun getContentDetail(getContentDetailReq: GetContentDetailReq): Observable<GetContentDetailRsp>
-    fun delContentInFeed2(targetId: String, limit: String): Observable<DelContentInFeedRsp>
+    fun generateS3PreSignUrls(count: Int): Observable<GenerateS3PreSignUrlsRsp>?
+    fun getContentDetail(getContentDetailReq: GetContentDetailReq): Observable<GetContentDetailRsp>?
+    fun delContentInFeed2(targetId: String, limit: String): Observable<DelContentInFeedRsp>?
     /**
      * requestFlag travels as a String along with count.
      */
-    fun getInformationFeedByAuthorId2(targetId: String, requestFlag: String, count: Int): Observable<GetInformationFeedByAuthorIdRsp>
-    fun unLikeTopic2(targetId: String): Observable<UnLikeTopicRsp>
+    fun getInformationFeedByAuthorId2(targetId: String?, requestFlag: String?, count: Int): Observable<GetInformationFeedByAuthorIdRsp>?
+    fun unLikeTopic2(targetId: String?): Observable<UnLikeTopicRsp>?
     fun getHashTagList2(targetId: String, count: Int): Observable<HashTagList>
-    fun likeTopic2(targetId: String): Observable<LikeTopicRsp>
+    fun likeTopic2(targetId: String?): Observable<LikeTopicRsp>?
     /**
-     * The lists must be ArrayLists. limit1 is nullable and defaults to 0, not null, when left out.
+     * The lists must be ArrayLists. limit1 is nullable.
      */
-    fun postContentToFeed(targetId: String, length: String, targetUrl: ArrayList<Long>, mediaUrl: ArrayList<String>, limit: ArrayList<VideoVo>, limit1: Int? = 0): Observable<PostContentToFeedRsp>
+    fun postContentToFeed(targetId: String?, length: String?, targetUrl: ArrayList<Long>?, mediaUrl: ArrayList<String>?, limit: ArrayList<VideoVo>?, limit1: Int?): Observable<PostContentToFeedRsp>?
 }
