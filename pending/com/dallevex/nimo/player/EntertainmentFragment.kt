@@ -88,20 +88,20 @@ class EntertainmentFragment : BaseViewPagerFragment() {
             })
         }
 
-        adapter!!.setPageChangeListener(object : EntertainmentAdapter.PageChangeListener {
+        adapter!!.pageChangeListener = object : EntertainmentAdapter.PageChangeListener {
             override fun onPageChanged(position: Int, itemCount: Int) {
                 // Load the next batch when close to the end of the list
                 if (itemCount > 0 && position > 0 && position >= itemCount - 3) {
                     loadData(false)
                 }
             }
-        })
+        }
 
         val intent = requireActivity().intent
         // Only the first load sends this room id; later refreshes and appends pass 0.
         roomId = intent?.getLongExtra("roomid", 0L) ?: 0L
 
-        adapter!!.setAutoPlayEnabled(userVisible)
+        adapter!!.autoPlayEnabled = userVisible
 
         // Called with the refresh view already looked up, since onSubscribe may show it.
         loadData(isRefresh = true, roomIdStr = roomId)
@@ -196,7 +196,7 @@ class EntertainmentFragment : BaseViewPagerFragment() {
 
     override fun onVisible2() {
         checkFloatingMedia()
-        EntertainmentDataReporter.report()
+        EntertainmentDataReporter.reportExploreRecommendShow()
         adapter?.applyAutoPlay(true)
     }
 

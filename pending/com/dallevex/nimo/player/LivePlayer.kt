@@ -36,8 +36,8 @@ class LivePlayer private constructor(private val builder: Builder) : Player() {
         proxy.setResolution(resolutionSelector.select(builder.resolutionLevel.toString()))
         // Given to the proxy before startPlay, and only when the Builder had stream info, matching
         // setHasStreamInfo at construction.
-        builder.streamInfo?.let { proxy.setStreamInfo(builder.presenterId, builder.roomId, it) }
-        proxy.startPlay(builder.presenterId, builder.roomId)
+        builder.streamInfo?.let { proxy.startPlayWithStreamInfo(builder.presenterId, builder.roomId, it) }
+        proxy.joinRoom(builder.presenterId, builder.roomId)
         notifyPrepared()
     }
 
@@ -51,52 +51,55 @@ class LivePlayer private constructor(private val builder: Builder) : Player() {
     }
 
     override fun stop() {
-        proxy.release()
+        proxy.leaveRoom()
         super.stop()
     }
 
     fun setScaleMode(mode: HYConstant.ScaleMode) {
-        proxy.setScaleMode(mode)
+        proxy.setVideoScaleMode(mode)
     }
 
     override fun setVideoLayout(videoLayout: HYMVideoLayout?) {
         videoLayout?.let { proxy.setVideoLayout(it.context, it) }
     }
 
-    override fun setUrl(resolution: String) {
+    override fun setUrl(resolution: String?) {
         // Set to 0 at construction; the first switch sets it to 1 and nothing sets it back.
-        proxy.setParam("resolutionSwitched", 1)
-        proxy.switchResolution(
+        proxy.setAdditionalType("resolutionSwitched", 1)
+        proxy.startPlayWithResolution(
             builder.presenterId,
             builder.roomId,
             resolutionSelector.select(resolution)
         )
         // Playback is restarted after every switch.
-        proxy.startPlay(builder.presenterId, builder.roomId)
+        proxy.joinRoom(builder.presenterId, builder.roomId)
     }
 
     /**
      * The last key passed to selectResolution, even if it matched no listed resolution.
      */
-    override fun getUrl(): String? = resolutionSelector.selectedResolution
+    override val url: String?
+        get() = resolutionSelector.selectedResolution
 
-    override fun getResolution(): String = builder.presenterId.toString()
+    override val resolution: String
+        get() = builder.presenterId.toString()
 
-    override fun takeSnapshot(onCaptured: (bitmap: Bitmap?) -> Unit) {
-        proxy.captureFrame {
+    override fun takeSnapshot(onCaptured: (bitmap: Bitmap) -> Unit) {
+        proxy.takeScreenshot {
             onCaptured(it)
         }
     }
 
     private fun notifyStop(): HYLivePlayerProxy =
         HYLivePlayerProxy().apply {
-            setLowDelayEnabled(builder.lowDelayEnabled)
+            // Low delay is a decoder setting of the player config.
+            if (builder.lowDelayEnabled) builder.playerConfig?.setEnableDecoderLowDelayMode(true)
             setPlayerConfig(builder.playerConfig)
             setAudioMode(builder.audioMode)
-            setParam("gameid", builder.liveType)
-            setParam("resolutionSwitched", 0)// 清晰度首先从0开始
+            setAdditionalType("gameid", builder.liveType)
+            setAdditionalType("resolutionSwitched", 0)// 清晰度首先从0开始
             // Tells the proxy whether prepare will call setStreamInfo.
-            setHasStreamInfo(builder.streamInfo != null)
+            setCarryNewStreamPackage(builder.streamInfo != null)
             setListener(LivePlayerListener())
         }
 
@@ -104,7 +107,7 @@ class LivePlayer private constructor(private val builder: Builder) : Player() {
 
         private var bufferingTimeout: BufferingTimeout? = null
 
-        override fun onPlayEvent(event: HYLivePlayerProxy.LivePlayerProxyEvent?) {
+        override fun onPlayerEvent(event: HYLivePlayerProxy.LivePlayerProxyEvent?) {
             LogUtil.e("player_log", "playEvent: ${event?.name ?: ""}")
             // 1 loading, 2 stream arrived, 3 started or playing, 5 stopped, 0 for anything else
             // including null; 4 is never produced here.
@@ -133,7 +136,7 @@ class LivePlayer private constructor(private val builder: Builder) : Player() {
             changePlayState(playState)
         }
 
-        override fun onPlayError(error: HYLivePlayerProxy.LivePlayerProxyError?) {
+        override fun onPlayerError(error: HYLivePlayerProxy.LivePlayerProxyError?) {
             LogUtil.e("player_log", "onError: ${error?.name ?: ""}")
             notifyError(
                 when (error) {
@@ -150,13 +153,13 @@ class LivePlayer private constructor(private val builder: Builder) : Player() {
             )
         }
 
-        override fun onStatus(code: Int) {
+        override fun onPlayerCode(code: Int) {
         }
 
-        override fun onProgress(pts: Int, duration: Int) {
+        override fun onStartAutoStreamSwitch(pts: Int, duration: Int) {
         }
 
-        override fun onStatistics(
+        override fun onVideoFrameLoss(
             audioBitrate: Int,
             videoBitrate: Int,
             netSpeed: Int,
@@ -166,7 +169,7 @@ class LivePlayer private constructor(private val builder: Builder) : Player() {
         ) {
         }
 
-        override fun onAudioInfo(
+        override fun onRecorderStatus(
             sampleRate: Int,
             bits: Int,
             channels: Int,
@@ -178,19 +181,19 @@ class LivePlayer private constructor(private val builder: Builder) : Player() {
             notifySizeChanged(width, height)
         }
 
-        override fun onWarning(code: Int, description: String?, arg: Int) {
+        override fun onRecorderRecord(code: Int, description: String?, arg: Int) {
         }
 
-        override fun onTimestamp(timestamp: Long) {
+        override fun onRenderStamp(timestamp: Long) {
         }
 
-        override fun onMessage(msg: String?) {
+        override fun onRecvStructuredMsg(msg: String?) {
         }
 
-        override fun onSupportedCodecs(supportedInfo: Map<Int, Set<Int>?>?) {
+        override fun onLineInfoMap(supportedInfo: Map<Int, Set<Int>>?) {
         }
 
-        override fun onNetworkState(
+        override fun onSwitchStreamResult(
             vtype: Boolean,
             type: Int,
             isReConnect: Boolean,
@@ -198,13 +201,13 @@ class LivePlayer private constructor(private val builder: Builder) : Player() {
         ) {
         }
 
-        override fun onCustomData(customData: ByteArray?) {
+        override fun onSeiDataEx(customData: ByteArray?) {
         }
 
-        override fun onUserCount(count: Map<Long, Int>?) {
+        override fun onMixAudioVolume(count: Map<Long, Int>?) {
         }
 
-        override fun onResolutionsReady(
+        override fun onPlayLineInfoWithResolutions(
             presenterId: Long,
             roomId: Long,
             streamName: String?,
@@ -224,7 +227,7 @@ class LivePlayer private constructor(private val builder: Builder) : Player() {
             notifyError(PlayerError.NetError("StreamError", 0, errorCode))
         }
 
-        override fun onStreamInfo(
+        override fun onPlayLineInfo(
             presenterId: Long,
             roomId: Long,
             streamName: String?,
@@ -235,7 +238,7 @@ class LivePlayer private constructor(private val builder: Builder) : Player() {
             Log.d("player_log", streamName ?: "")
         }
 
-        override fun onExtraData(data: ByteArray?) {
+        override fun onSeiData(data: ByteArray?) {
         }
 
     }

@@ -853,8 +853,8 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
         ToastUtil.showShort(2131756708);
         // 广播登录成功的状态
         EventBusManager.post(new LoginSuccessEvent());
-        DailyRewardViewModel.setRewardChecked(false);
-        FeedbackManager.getInstance().refreshUserInfo();
+        DailyRewardViewModel.setFirstRewardCountdownFinished(false);
+        FeedbackManager.getInstance().flush();
         // currentPlatform is "phonenum" only after loginClick. Any other value is treated as a
         // third-party login.
         if ("phonenum".equals(currentPlatform)) {
@@ -1374,7 +1374,7 @@ public class LoginActivity extends BaseAccountActivity implements View.OnClickLi
                         mBtnRegister.setTextColor(getResources().getColor(2131100403));
                     }
                 } else {
-                    MessagePushManager.getInstance().bindUser(UserMgr.getInstance().getUserId());
+                    MessagePushManager.getInstance().bindPushToServer(UserMgr.getInstance().getUserId());
                     setResult(RESULT_OK, mResultIntent);
                     finish();
                 }

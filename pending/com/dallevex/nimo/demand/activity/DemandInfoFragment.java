@@ -324,7 +324,7 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
                             source = "vertical_video_fullpage_end";
                         }
                     }
-                    PersonalDataReport.Companion.report("sys/pageshow/post/videopage", source, UserMgr.getInstance().getUserId(), UserMgr.getInstance().getUserReportInfo(), pageVid, String.valueOf(videoInfoBean.getAuthorId()));
+                    PersonalDataReport.Companion.reportVideoView("sys/pageshow/post/videopage", source, UserMgr.getInstance().getUserId(), UserMgr.getInstance().isAnchor(), pageVid, String.valueOf(videoInfoBean.getAuthorId()));
                 }
 
                 // Clears the tag views and the flex-line list before rebinding, so tags and lines
@@ -594,7 +594,7 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
         authorName.setText(videoInfoBean.getAuthor());
         ImageLoadManager.getInstance().with(getActivity()).asCircle().url(videoInfoBean.getAuthorAvatarUrl()).placeHolder(R.drawable.place_holder_avatar_circle).into(authorAvatar);
         videoTitle.setText(videoInfoBean.getTitle());
-        playCount.setText(NumberConvertUtil.formatCount(videoInfoBean.getPlayNum()));
+        playCount.setText(NumberConvertUtil.formatCountLowerSuffix(videoInfoBean.getPlayNum()));
         publishTime.setText(TimePersonalityUtil.formatRelativeTime(Long.parseLong(videoInfoBean.getCreatedTime())));
 
         if (videoInfoBean.getUpNum() > 0) {
@@ -1034,7 +1034,7 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
                                     source = "vertical_video_fullpage_end";
                                 }
                             }
-                            PersonalDataReport.Companion.report("usr/click/post_button/videopage", source, UserMgr.getInstance().getUserId(), UserMgr.getInstance().getUserReportInfo(), pageVid, String.valueOf(videoInfo.getAuthorId()));
+                            PersonalDataReport.Companion.reportVideoView("usr/click/post_button/videopage", source, UserMgr.getInstance().getUserId(), UserMgr.getInstance().isAnchor(), pageVid, String.valueOf(videoInfo.getAuthorId()));
                         }
                     }
                 }
@@ -1083,7 +1083,7 @@ public class DemandInfoFragment extends BaseFragment implements View.OnClickList
             case R.id.video_info_item_follow:
                 // Requires login through the host activity. When already following, a confirm
                 // dialog is shown before unfollowing.
-                if (getActivity() instanceof DemandPlayerActivity && ((DemandPlayerActivity)getActivity()).checkLogin()) {
+                if (getActivity() instanceof DemandPlayerActivity && ((DemandPlayerActivity)getActivity()).openTopReportAllowed()) {
                     if (following) {
                         showUnfollowDialog(authorId);
                     } else {

@@ -302,7 +302,7 @@ class ImSettingSpecialReminderActivity : BaseActivityKt(), View.OnClickListener 
                 }
 
             })
-            setBackgroundResource(R.drawable.bg_white_top16)
+            setBackgroundRes(R.drawable.bg_white_top16)
             show()
         }
     }
@@ -383,7 +383,7 @@ class ImSettingSpecialReminderActivity : BaseActivityKt(), View.OnClickListener 
                     }
 
                     if (isSelected) {
-                        if (pos == 0 || currentSelection.size == 1) {
+                        if (pos == 0 || getCurrentSelection().size == 1) {
                             return
                         }
                         unselectPosition(pos)
@@ -393,7 +393,7 @@ class ImSettingSpecialReminderActivity : BaseActivityKt(), View.OnClickListener 
                 }
 
             })
-            setBackgroundResource(R.drawable.bg_white_top16)
+            setBackgroundRes(R.drawable.bg_white_top16)
             show()
         }
     }

@@ -82,10 +82,10 @@ class StrangerMessageCenterActivity : BaseActivity<IMessageCenterView, MessageCe
 
     override fun observeBaseEvents() {
         initTitleBar()
-        initData()
     }
 
-    private fun initData() {
+    // BaseActivity runs this right after observeBaseEvents.
+    override fun initData() {
         // Mirrors the tip view for right-to-left layouts before its text is set.
         CommonUtil.mirrorViewForRtl(mTvTips)
         this.msgCenterAdapter = MessageCenterAdapter(this, CenterAdapterDaoFactory.create(1))

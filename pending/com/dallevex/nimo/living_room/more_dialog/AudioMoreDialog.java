@@ -568,7 +568,7 @@ public class AudioMoreDialog extends BaseDialogFragment {
                                 }
                                 break;
                             case TYPE_GIFT_RECORD:
-                                AudioMoreDialog.this.addDialog(LivingAudioGiftRecordFragment.newInstance(), "LivingAudioGiftRecordFragment");
+                                AudioMoreDialog.this.showDialog(LivingAudioGiftRecordFragment.newInstance(), "LivingAudioGiftRecordFragment");
                                 AudioMoreDialog.this.dismissAllowingStateLoss();
                                 break;
                             case TYPE_MUSIC:
@@ -577,7 +577,7 @@ public class AudioMoreDialog extends BaseDialogFragment {
                                 if (LivingAudioManager.getInstance().isVoiceActive() &&
                                         LivingAudioManager.getInstance().getVoiceState() != 1) {
                                     DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/voiceroom/more/music", null);
-                                    AudioMoreDialog.this.addDialog(new MusicPagerDialog(), "MusicPagerDialog");
+                                    AudioMoreDialog.this.showDialog(new MusicPagerDialog(), "MusicPagerDialog");
                                     AudioMoreDialog.this.dismissAllowingStateLoss();
                                 }
                                 break;
@@ -636,7 +636,7 @@ public class AudioMoreDialog extends BaseDialogFragment {
                                 break;
                             case TYPE_CALL_UP:
                                 if (roomBean != null) {
-                                    AudioMoreDialog.this.addDialog(LivingAudioAssemblyDialog.COMPANION.newInstance(roomBean.id, roomBean.anchorId, 3), "LivingAudioAssemblyDialog");
+                                    AudioMoreDialog.this.showDialog(LivingAudioAssemblyDialog.COMPANION.newInstance(roomBean.id, roomBean.anchorId, 3), "LivingAudioAssemblyDialog");
                                     AudioMoreDialog.this.dismissAllowingStateLoss();
                                 }
                                 break;
@@ -658,12 +658,12 @@ public class AudioMoreDialog extends BaseDialogFragment {
                                 break;
                             case TYPE_CHARM_OPERATION:
                                 DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/calculator/buttone", null);
-                                AudioMoreDialog.this.addDialog(new VoiceCharmOperateDialog(), VoiceCharmOperateDialog.class.getSimpleName());
+                                AudioMoreDialog.this.showDialog(new VoiceCharmOperateDialog(), VoiceCharmOperateDialog.class.getSimpleName());
                                 AudioMoreDialog.this.dismissAllowingStateLoss();
                                 break;
                             case TYPE_RECEPTION_SEAT:
                                 if (roomBean != null) {
-                                    AudioMoreDialog.this.addDialog(HospitalityChooiseDialog.Companion.newInstance(roomBean.anchorId, LivingAudioManager.getInstance().getEntertainStatus()), "LivingAudioAssemblyDialog");
+                                    AudioMoreDialog.this.showDialog(HospitalityChooiseDialog.Companion.newInstance(roomBean.anchorId, LivingAudioManager.getInstance().getEntertainStatus()), "LivingAudioAssemblyDialog");
                                 }
                                 // Dismissed even when roomBean is null and no dialog was added.
                                 AudioMoreDialog.this.dismissAllowingStateLoss();

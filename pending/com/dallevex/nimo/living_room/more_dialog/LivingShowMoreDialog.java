@@ -232,12 +232,13 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
     @Override
     protected void setupWindow(Window window) {
         // Anchored to the bottom, full width, with height wrapping the content.
-        CommonExtensionsKt.setWindowAttributes(
+        CommonExtensionsKt.applyWindowStyle(
                 window,
                 0f,
                 Gravity.BOTTOM,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
+                null,
                 null);
     }
 
@@ -273,7 +274,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         // whole play list. jump 1 opens a full web page, jump 2 opens a transparent web dialog
         // under the player, and any other value opens the interactive play fragment. The dialog
         // closes on every tap, even when the view model or the list is missing.
-        interactivePlayAdapter.setOnItemClickListener((integer, position) -> {
+        interactivePlayAdapter.setItemClickCallback((integer, position) -> {
             if (moreFunctionViewModel != null && position != null) {
                 // 记录此次点击行为，包括：活动列表显示小红点、已点击
                 if (position.remindType == 1) {
@@ -289,10 +290,10 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                         MoreFunctionType.InteractivePlay.INSTANCE, MoreFunctionRoomType.ShowRoom.INSTANCE);
                 LogUtil.e(TAG, "Show room Interactive Play item clicked. Original url:" + position.redirectUrl);
                 if (position.jump == 1) {
-                    String url = H5InfoUtil.appendRoomInfo(position.redirectUrl, roomBean, 1);
+                    String url = H5InfoUtil.appendRoomParams(position.redirectUrl, roomBean, 1);
                     WebBrowserActivity.startPage(getContext(), url, position.title);
                 } else if (position.jump == 2) {
-                    String url = H5InfoUtil.appendRoomInfo(position.redirectUrl, roomBean, 1);
+                    String url = H5InfoUtil.appendRoomParams(position.redirectUrl, roomBean, 1);
                     LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragmentTransparent(getFragmentManager(), url, "bottom_of_more_function_tag", true);
                 } else {
                     LivingInteractivePlayFragment.Companion.newInstance((ArrayList<ActivityPosition>) moreFunctionViewModel.getPlayList().getValue(), integer).show(getFragmentManager(), "interactive_play");
@@ -311,7 +312,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
         activitiesRecyclerView.setLayoutManager(
                 new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        activitiesAdapter.setOnItemClickListener((integer, position) -> {
+        activitiesAdapter.setItemClickListener((integer, position) -> {
             if (moreFunctionViewModel != null && moreFunctionViewModel.getActivitiesList().getValue() != null && position != null) {
                 // 点击活动入口，展示对应的活动
                 MoreFunctionHandler.reportItemClick(position.title,
@@ -320,7 +321,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
                 if (position.remindStrategy == 1) {
                     LogUtil.log(TAG, position.title + " activity had be clicked, record to SharedPreference.");
                     moreFunctionViewModel.markActivityClicked(position.id);
-                    SharedPreferenceManager.put("living_more_function_preference", position.id + "", System.currentTimeMillis());
+                    SharedPreferenceManager.putLong("living_more_function_preference", position.id + "", System.currentTimeMillis());
                 } else if (position.remindStrategy == 2) {
                     LogUtil.log(TAG, position.title + " activity had be clicked, record to SharedPreference.");
                     moreFunctionViewModel.markActivityClicked(position.id);
@@ -329,10 +330,10 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
 
                 LogUtil.e(TAG, "Show room Activity item clicked. Original url:" + position.redirectUrl);
                 if (position.jump == 1) {
-                    String url = H5InfoUtil.appendRoomInfo(position.redirectUrl, roomBean, 1);
+                    String url = H5InfoUtil.appendRoomParams(position.redirectUrl, roomBean, 1);
                     WebBrowserActivity.startPage(getContext(), url, position.title);
                 } else if (position.jump == 2) {
-                    String url = H5InfoUtil.appendRoomInfo(position.redirectUrl, roomBean, 1);
+                    String url = H5InfoUtil.appendRoomParams(position.redirectUrl, roomBean, 1);
                     LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragmentTransparent(getFragmentManager(), url, "bottom_of_more_function_tag", true);
                 } else {
                     LivingInteractivePlayFragment.Companion.newInstance((ArrayList<ActivityPosition>) moreFunctionViewModel.getActivitiesList().getValue(), integer).show(getFragmentManager(), "activities");
@@ -464,7 +465,7 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
 
     private void openActivityCenter(View view) {
         String activityCenterUrl = new JsUrlBuilder().startUrlWithCommonParams(AppConfig.activityCenterUrl.get()).build();
-        WebBrowserActivity.startPage(getContext(), activityCenterUrl, ResourceUtils.getString(R.string.activity_center4), true);
+        WebBrowserActivity.startPageForceTitle(getContext(), activityCenterUrl, ResourceUtils.getString(R.string.activity_center4), true);
     }
 
     private MoreFunctionBean clipBean; // 切片入口
@@ -817,17 +818,17 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
      */
     private void shareLiving() {
         LivingShareEvent.ShareEventData data = new LivingShareEvent.ShareEventData();
-        data.setLandscape(false);
-        data.setFromWhere(6);
+        data.setFullScreen(false);
+        data.setFrom(6);
         data.setTitle(ShareUtil.getRoomShareTitle());
         data.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
-        data.setResourceType(2);
+        data.setViewType(2);
         data.setShareType(4);
         RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
         List<HomeRoomScreenShotBean> pics = roomBean.getRoomScreenshots();
         if (pics != null && pics.size() > 0) {
             if (!CommonUtil.isNullOrEmpty(pics.get(0).getUrl())) {
-                data.setImageUrl(pics.get(0).getUrl());
+                data.setThumbnail(pics.get(0).getUrl());
             }
         }
         EventBusManager.post(new LivingShareEvent(1013, data));
@@ -845,12 +846,12 @@ public class LivingShowMoreDialog extends BaseDialogFragment {
             }
             if (!lagFeedbackDialog.isShowing()) {
                 lagFeedbackDialog
-                        .setContent(ResourceUtils.getString(getContext(), R.string.feedback_collect))
+                        .setMessage(ResourceUtils.getString(getContext(), R.string.feedback_collect))
                         .setNegativeText(ResourceUtils.getString(getContext(), R.string.feedback_cancel))
-                        .setCancelEnabled(true)
+                        .setNegativeVisible(true)
                         .setPositiveText((CharSequence) ResourceUtils.getString(getContext(), R.string.feedback_confirm))
-                        .setAutoDismiss(true)
-                        .setButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
+                        .setCancelable(true)
+                        .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                             @Override
                             public void onNegativeClick(BaseCommonDialog dialog, View view) {
                                 DataTrackerManager.getInstance().trackEvent("usr/clck/delay-button/cancel", null);

@@ -26,7 +26,7 @@ class MoreActivitiesAdapter : RecyclerView.Adapter<MoreActivitiesAdapter.MoreAct
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoreActivitiesViewHolder {
         return MoreActivitiesViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.show_more_function_activity_item, parent, false)).apply {
             // Corners are rounded once per created holder rather than on every bind.
-            setRoundCorners(coverImage, ResourceUtils.getDimensionPixelSize3R(com.dallevex.nimo.R.dimen.dp4))
+            coverImage.setRoundCorners(ResourceUtils.getDimensionPixelSize3R(com.dallevex.nimo.R.dimen.dp4))
         }
     }
 

@@ -76,7 +76,7 @@ class RewardEntranceContainer @JvmOverloads constructor(
         val rewardEntranceAdapter = RewardEntranceAdapter()
         // The activityType values pair with event codes: 1 posts EventCenter(78, 2) and 2 posts
         // EventCenter(78, 1), matching the events sent for the same lists in handleLotteryList.
-        rewardEntranceAdapter.setItemClickCallback { position, itemData ->
+        rewardEntranceAdapter.itemClickCallback = { position, itemData ->
             (context as? FragmentActivity)?.let {
                 when (itemData.activityType) {
                     1 -> {
@@ -90,7 +90,7 @@ class RewardEntranceContainer @JvmOverloads constructor(
                             when (itemData.status) {
                                 2 -> {
                                     if (itemData.currentNickName != null && itemData.currentAvatarUrl != null) {
-                                        BoxGiftInTheDrawDialog.newInstance(itemData.currentNickName!!, itemData.currentAvatarUrl!!).show(it, "BoxGiftInTheDrawDialog")
+                                        BoxGiftInTheDrawDialog.newInstance(itemData.currentNickName!!, itemData.currentAvatarUrl!!).show(it.supportFragmentManager, "BoxGiftInTheDrawDialog")
                                     }
                                 }
                                 else -> {
@@ -107,7 +107,7 @@ class RewardEntranceContainer @JvmOverloads constructor(
                         }
                         // This runs whether or not the user is logged in and whatever the status
                         // is.
-                        GoldEggHandler.showGoldEgg(LivingRoomManager.getInstance().currentIndex, itemData.giftId, false, itemData.status)
+                        GoldEggHandler.trackBoxClick(LivingRoomManager.getInstance().currentIndex, itemData.giftId, false, itemData.status)
                     }
                     4 -> {
                         when (itemData.status) {
@@ -126,7 +126,7 @@ class RewardEntranceContainer @JvmOverloads constructor(
                     5 -> {
                         if (UserMgr.getInstance().isLoggedIn) {
                             LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragmentScaled(it.supportFragmentManager,
-                                    JsUrlBuilder().startUrlWithCommonParams(AppConfig.joinFamilyClump.url)
+                                    JsUrlBuilder().startUrlWithCommonParams(AppConfig.joinFamilyClump.get())
                                             .appendParam("_roomId", LivingRoomManager.getInstance().roomId.toString())
                                             .build(), "family_clump_fragment", 1.3f)
                         } else {
@@ -162,10 +162,10 @@ class RewardEntranceContainer @JvmOverloads constructor(
         rewardEntranceAdapter?.let {
             // The diff reads the adapter's current wrappers, so it must run before they are
             // cleared and refilled.
-            val diffResult = DiffUtil.calculateDiff(RewardEntranceDiffUtilCallback(it.getWrappers(), list!!))
+            val diffResult = DiffUtil.calculateDiff(RewardEntranceDiffUtilCallback(it.wrappers, list!!))
             diffResult.dispatchUpdatesTo(it)
-            it.getWrappers().clear()
-            it.getWrappers().addAll(list)
+            it.wrappers.clear()
+            it.wrappers.addAll(list)
         }  //更新数据
         visibility = if (list.isNullOrEmpty()) GONE else VISIBLE
     }
@@ -197,15 +197,15 @@ class RewardEntranceContainer @JvmOverloads constructor(
     private fun handleBoxGiftAward(rsp: GetBoxGiftAwardRsp?) {
         if (rsp != null) {
             // If no type 3 entry exists, the nickname and avatar are passed as null.
-            GoldEggHandler.showBoxGiftAward(context, rsp, viewModel?.rewardEntranceList?.value?.find { it.activityType == 3 }?.currentNickName,
-                    viewModel?.rewardEntranceList?.value?.find { it.activityType == 3 }?.currentAvatarUrl)
+            GoldEggHandler.takeActionWithAwardRsp(context, rsp, viewModel?.rewardEntranceList?.value?.find { it.activityType == 3 }?.currentNickName ?: "",
+                    viewModel?.rewardEntranceList?.value?.find { it.activityType == 3 }?.currentAvatarUrl ?: "")
         }
     }
 
     private fun showBoxGiftAwards(boxGiftDetailInfo: BoxGiftDetailInfo?) {
         boxGiftDetailInfo?.vBoxGiftAwardData?.let {
             (context as? FragmentActivity)?.let { activity ->
-                GoldEggHandler.showGoldEggAwards(activity, boxGiftDetailInfo.vBoxGiftAwardData)
+                GoldEggHandler.showLastBoxGiftAwardInfo(activity, boxGiftDetailInfo.vBoxGiftAwardData)
             }
         }
     }

@@ -28,7 +28,7 @@ public class LivingRoomTitleBottomReportActivity extends BaseActivity {
     public static final String TAG = "LivingRoomTitleBottomReportActivity";
 
     @Override
-    public Fragment getReportFragment() {
+    public Fragment getHostFragment() {
         // Delegates to createReportFragment, so each call returns a new fragment instance rather
         // than a cached one.
         return createReportFragment();
@@ -39,17 +39,15 @@ public class LivingRoomTitleBottomReportActivity extends BaseActivity {
 
     }
 
-    @Override
     protected void onRequestedChanged(int hasRequestedOrientation) {
 
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData() {
+        super.initData();
     }
 
-    @Override
     protected void onPreInit() {
 
     }
@@ -59,17 +57,14 @@ public class LivingRoomTitleBottomReportActivity extends BaseActivity {
         return null;
     }
 
-    @Override
     protected boolean isStatusBarVisible() {
         return true;
     }
 
-    @Override
     protected boolean isNavBarHidden() {
         return false;
     }
 
-    @Override
     public BaseFragment createReportFragment() {
         return LivingRoomTitleBottomReportFragment.newInstance();
     }
@@ -80,7 +75,7 @@ public class LivingRoomTitleBottomReportActivity extends BaseActivity {
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         // The container is assigned by the generated view binding and stays null until binding has
         // run.
         return mReportContainer;
@@ -101,11 +96,11 @@ public class LivingRoomTitleBottomReportActivity extends BaseActivity {
      */
     private void initTitleBar() {
         // Layouts without a title bar skip this setup, and no back handler is attached.
-        if(mTitleBar == null){
+        if(mToolbar == null){
             return;
         }
-        TextView tvTitle = (TextView) mTitleBar.findViewById(R.id.tv_title);
-        ImageView ivBack = (ImageView) mTitleBar.findViewById(R.id.back);
+        TextView tvTitle = (TextView) mToolbar.findViewById(R.id.tv_title);
+        ImageView ivBack = (ImageView) mToolbar.findViewById(R.id.back);
 
         tvTitle.setText(R.string.report_title);
         ivBack.setOnClickListener(new View.OnClickListener() {

@@ -62,7 +62,7 @@ class RoomCoverClipActivity : UCropActivity() {
         // instance.
         tips = LayoutInflater.from(this).inflate(R.layout.crop_tips_view, null, false)?.apply {
             findViewById<View>(R.id.imv_close)?.setOnClickListener {
-                tooltip?.close()
+                this@RoomCoverClipActivity.tooltip?.close()
             }
         }
         // The tooltip opens by itself only once. The flag is set to 1 right after the first
@@ -97,7 +97,7 @@ class RoomCoverClipActivity : UCropActivity() {
                     .position(ViewTooltip.Position.BOTTOM)
                     .customView(tips)
                     .withShadow(false)
-            tooltip = builder
+            this@RoomCoverClipActivity.tooltip = builder
             builder?.run {
                 show()
             }

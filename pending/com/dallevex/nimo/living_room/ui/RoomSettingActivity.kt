@@ -284,13 +284,13 @@ class RoomSettingActivity : BaseActivityKt() {
             DataTrackerManager.getInstance().trackEvent("usr/click/voiceroom/setting/cover", null)
             showPhotoChooser()
         }
-        voiceManagerViewModel?.loadRoomScreenShots(anchorId, 420)
+        voiceManagerViewModel?.getRoomScreenShots(anchorId, 420)
         voiceManagerViewModel?.levelCoverLiveData?.observe(this, androidx.lifecycle.Observer (::onLevelCoverResult) )
         voiceManagerViewModel?.coverPathLiveData?.observe(this, androidx.lifecycle.Observer (::onCoverUrlResult) )
         voiceManagerViewModel?.joinFeeUpdateLiveData?.observe(this, Observer {rsp -> onJoinFeeUpdated(rsp)})
         roomThemeViewModel?.themeRspLiveData?.observe(this, Observer (::onThemeResult))
         voiceManagerViewModel?.joinFeeLiveData?.observe(this, Observer (::onJoinFeeResult))
-        icEntryFee.setDebounceClickListener { voiceManagerViewModel?.requestJoinFee() }
+        icEntryFee.setDebounceClickListener { voiceManagerViewModel?.reqJoinFee() }
         itemTheme.setOnClickListener (::onThemeClicked)
 
         tvGrade.setDebounceClickListener {
@@ -670,11 +670,11 @@ class RoomSettingActivity : BaseActivityKt() {
     private fun onLockAllToggled() {
         // This asks for the opposite of the current state but leaves lockAllEnabled alone. The
         // local flag waits for the server result.
-        voiceManagerViewModel?.lockSeat(true, !lockAllEnabled, sessionId, 0)
+        voiceManagerViewModel?.reqLockSeat(true, !lockAllEnabled, sessionId, 0)
     }
 
     private fun onMuteAllToggled() {
-        voiceManagerViewModel?.closeMic2(0, true, !muteAllEnabled, sessionId)
+        voiceManagerViewModel?.reqCloseMic(0, true, !muteAllEnabled, sessionId)
     }
 
     private fun onMeetingBonusClicked() {
@@ -753,7 +753,7 @@ class RoomSettingActivity : BaseActivityKt() {
             VoiceEntryFeeDialog(this, rsp.iJoinFee, rsp.iMinFee, rsp.iMaxFee).setCallback {
                 // A value of -1 from the dialog sends no update.
                 if (it != -1) {
-                    voiceManagerViewModel?.updateJoinFee(it)
+                    voiceManagerViewModel?.reqUpdateFee(it)
                 }
             }.setTitle(ResourceUtils.getString(R.string.voiceroom_setting_memberfee))
                 .setSubMessage("\u00b7 " + ResourceUtils.getString(R.string.voiceroom_setting_memberfee_tips1) + "\n\u00b7 " +
@@ -762,10 +762,15 @@ class RoomSettingActivity : BaseActivityKt() {
                 .setMessageVisible(false)
                 .setCloseVisible(true)
                 .setNegativeVisible(false)
-                .setDialogButtonClickListener { dialog: BaseCommonDialog, view: View
-                    ->
-                    dialog.dismiss()
-                }
+                .setDialogButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
+                    override fun onPositiveClick(dialog: BaseCommonDialog, view: View) {
+                        dialog.dismiss()
+                    }
+
+                    override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {
+                        dialog.dismiss()
+                    }
+                })
                 .show()
         }
     }

@@ -110,7 +110,7 @@ class RoomThemeActivity : BaseActivity<Any, AbsBasePresenter<Any>>(),
         setupTitleBar()
         gridSeat.adapter = PreviewSeatAdapter(this)
         themeAdapter = RoomThemeAdapter(this)
-        themeAdapter?.setSelectedListener(this)
+        themeAdapter?.selectedListener = this
 
         // 动态调整预览区域的大小，以适配屏幕
         val layoutParams = preview.layoutParams

@@ -49,7 +49,7 @@ class ShareIMActivity : BaseActivityKt() {
         viewModel?.addContacts(contacts)
         viewModel?.setShareDate2(shareDate)
         // The source is kept here so the back handlers can pass it to tracking again.
-        viewModel?.setSearchText(from)
+        viewModel?.searchText = from
     }
 
     override fun getLayoutId(): Int {
@@ -79,12 +79,12 @@ class ShareIMActivity : BaseActivityKt() {
             showFragment(ShareContactFragment.TAG)
             currentFragmentTag2 = ShareContactFragment.TAG
             setToolbarTitle(ResourceUtils.getString(com.dallevex.nimo.R.string.share_message_5))
-            ShareDataTrack.trackShareImEditBack(viewModel?.getSearchText(),viewModel?.getShareDate()?.shareContentType())
+            ShareDataTrack.trackShareImEditBack(viewModel?.searchText,viewModel?.shareDate?.shareContentType())
         } else if (currentFragmentTag2 == ShareContactFragment.TAG) {
             super.onBackPressed()
             // Reports the selected contact count as a string after closing.
-            ShareDataTrack.trackImContactListBack(viewModel?.getSearchText(),
-                    viewModel?.getShareDate()?.shareContentType(),viewModel?.getSelectedContacts()?.size.toString())
+            ShareDataTrack.trackImContactListBack(viewModel?.searchText,
+                    viewModel?.shareDate?.shareContentType(),viewModel?.selectedContacts?.size.toString())
         }
     }
 

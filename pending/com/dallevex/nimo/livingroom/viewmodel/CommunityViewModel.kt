@@ -84,7 +84,7 @@ class CommunityViewModel : BaseViewModel() {
         // favorAction takes 0 here and 1 in unfavorPost. The rest of the two flows is the same.
         demandVideoInfoModel.favorAction(postId,0)
             ?.subscribe(
-                { t: CommonResponseBean ->
+                { t: CommonResponseBean<*> ->
                     if (t.code == 200){
                         likeOrFavorLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUdbUserId(),postId,false,true,false,data,bottomViewPosition)
                     }else{
@@ -114,7 +114,7 @@ class CommunityViewModel : BaseViewModel() {
         }
         demandVideoInfoModel.favorAction(postId,1)
             ?.subscribe(
-                { t: CommonResponseBean ->
+                { t: CommonResponseBean<*> ->
                     if (t.code == 200){
                         likeOrFavorLiveData.value = LikeOrFavorRsp(UserMgr.getInstance().getUdbUserId(),postId,false,false,false,data,bottomViewPosition)
                     }else{
@@ -160,7 +160,7 @@ class CommunityViewModel : BaseViewModel() {
     }
 
     fun loadCommunityTabConfig(){
-        subscribeRequest(communityModel.loadCommunityTabConfig(RequestParamsHelper.getRegion()), {
+        subscribeWithCallbacks(communityModel.loadCommunityTabConfig(RequestParamsHelper.getRegion()), {
                 communityTabConfigLiveData.value = it
             }, {
                 // Error posts null, so observers must treat a null config as a failed load.
@@ -169,7 +169,7 @@ class CommunityViewModel : BaseViewModel() {
     }
 
     fun loadPostList(gameId : Int,postId : String?,page : Int,pageCount : Int){
-        subscribeRequest(communityModel.loadCommunityTabPostList(gameId,postId,page,pageCount,RequestParamsHelper.getRegion()),
+        subscribeWithCallbacks(communityModel.loadCommunityTabPostList(gameId,postId,page,pageCount,RequestParamsHelper.getRegion()),
             { t : CommunityTabPostListRsp? ->
                 t?.let {
                     // A null response posts nothing, so observers are not told that the request

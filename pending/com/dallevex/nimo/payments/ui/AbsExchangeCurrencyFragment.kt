@@ -246,11 +246,11 @@ abstract class AbsExchangeCurrencyFragment : BaseFragmentKt() {
 
     private fun showExchangeConfirm(item: ExchangePackageView) {
         val confirmView = ExchangeConfirmDialog(activity)
-        confirmView.setSourceAmount(item.srcAmount)
+        confirmView.sourceAmount = item.srcAmount
         // The package's destination amount is widened to Long to match setTargetAmount. The source
         // amount is passed as it is.
-        confirmView.setTargetAmount(item.destAmount.toLong())
-        confirmView.setUnitType(getBusinessType())
+        confirmView.targetAmount = item.destAmount.toLong()
+        confirmView.unitType = getBusinessType()
         confirmView.setTitle(ResourceUtils.getString5(com.dallevex.nimo.R.string.wallet_exchange))
             .setDialogButtonClickListener(object : BaseCenterContentDialog.DialogButtonClickListener {
                 override fun onNegativeClick(dialog: BaseCenterContentDialog?, v: View?) {
@@ -271,9 +271,9 @@ abstract class AbsExchangeCurrencyFragment : BaseFragmentKt() {
     private fun confirmExchange() {
         if (amount > 0 && outputAmount > 0) {
             val confirmView = ExchangeConfirmDialog(activity)
-            confirmView.setSourceAmount(amount)
-            confirmView.setTargetAmount(outputAmount)
-            confirmView.setUnitType(getBusinessType())
+            confirmView.sourceAmount = amount
+            confirmView.targetAmount = outputAmount
+            confirmView.unitType = getBusinessType()
             confirmView.setTitle(ResourceUtils.getString5(com.dallevex.nimo.R.string.wallet_exchange))
                 .setDialogButtonClickListener(object : BaseCenterContentDialog.DialogButtonClickListener {
                     override fun onNegativeClick(dialog: BaseCenterContentDialog?, v: View?) {

@@ -472,7 +472,7 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
         // The prompt is marked as shown right after it opens, whichever button is pressed later.
         if (presenter.shouldShowRicherPrompt()) {
             DataTrackerManager.getInstance().onEvent("bigR_shown", null);
-            new VipADDialog(getActivity()).setTitle(ResourceUtils.getString(2131757314)).setContent(ResourceUtils.getString(2131757313)).setPositiveText(ResourceUtils.getString(2131757315))
+            new VipADDialog(getActivity()).setTitle(ResourceUtils.getString(2131757314)).setMessage(ResourceUtils.getString(2131757313)).setPositiveText(ResourceUtils.getString(2131757315))
                     .setNegativeText(ResourceUtils.getString(2131757312))
                     .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                 @Override
@@ -590,7 +590,7 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
         if (mPaymentDialog == null) {
             mPaymentDialog = new PaymentDialog(getActivity(), getChargeType()).setListener(new PaymentDialog.PayDialogListener() {
                 @Override
-                public void onDialogDismissed(int stauts) {
+                public void onStateChanged(int stauts) {
                     // Closing after status 2 finishes the activity, but only for the three gift
                     // and screen charge sources.
                     if ((mFromSource.equals("give_gift_lack_of_money_charge") || mFromSource.equals("half_screen_charge") || mFromSource.equals("full_screen_charge")) && stauts == 2) {
@@ -603,9 +603,9 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
         }
         if (v) {
             if (mPaymentDialog.isShowing()) {
-                mPaymentDialog.setStatus(status);
+                mPaymentDialog.setState(status);
             } else {
-                mPaymentDialog.setStatus(status).show();
+                mPaymentDialog.setState(status).show();
             }
         } else {
             mPaymentDialog.dismiss();

@@ -299,7 +299,7 @@ public class ChargeActivity extends BasePayActivity<ChargeView, ChargePresenter>
         if (mPresenter.shouldShowRicher()) {
             DataTrackerManager.getInstance().onEvent("bigR_shown", null);
             VipADDialog dialog = new VipADDialog(ChargeActivity.this);
-            dialog.setHeaderText(ResourceUtils.getString(R.string.bigr_header_txt))
+            dialog.setTitle(ResourceUtils.getString(R.string.bigr_header_txt))
                     .setMessage(ResourceUtils.getString(R.string.bigr_content_txt))
                     .setPositiveText(ResourceUtils.getString(R.string.bigr_btn_txt))
                     .setNegativeText(ResourceUtils.getString(R.string.bigr_bind_btn_txt))
@@ -409,9 +409,9 @@ public class ChargeActivity extends BasePayActivity<ChargeView, ChargePresenter>
         // listener is attached only then.
         if (paymentDialog == null) {
             paymentDialog = new PaymentDialog(this, isCoinMode() ? 2 : 1)
-                    .setPayDialogListener(new PaymentDialog.PayDialogListener() {
+                    .setListener(new PaymentDialog.PayDialogListener() {
                 @Override
-                public void onPayResult(int result) {
+                public void onStateChanged(int result) {
                     // Only these sources react to the dialog result. Each finishes the activity
                     // when the result is 2.
                     if (source.equals("give_gift_lack_of_money_charge"))//是赠送礼物相关才会处理以下的逻辑
@@ -434,13 +434,13 @@ public class ChargeActivity extends BasePayActivity<ChargeView, ChargePresenter>
         // When the dialog is already showing, only the status changes, so it is not shown twice. A
         // false flag dismisses it.
         if (flag) {
-            if (paymentDialog.isDialogShowing()) {
-                paymentDialog.setStatus(status);
+            if (paymentDialog.isShowing()) {
+                paymentDialog.setState(status);
             } else {
-                paymentDialog.setStatus(status).show();
+                paymentDialog.setState(status).show();
             }
         } else {
-            paymentDialog.dismissDialog();
+            paymentDialog.dismiss();
         }
     }
 

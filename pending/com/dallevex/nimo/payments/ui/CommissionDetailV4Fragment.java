@@ -140,7 +140,6 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
         // loadData depends on fromType, needInit and selectedDate.
         readArguments();
         initDefaultDate();
-        initListeners();
 
         adapter = new AccountDetailsAdapter();
         mDetailsList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -161,7 +160,9 @@ public class CommissionDetailV4Fragment extends BaseFragment<RedBlueAccountDetai
         presenter.loadCommissionSummary(selectedDate);
     }
 
-    private void initListeners() {
+    // RxBaseFragment calls this right after initViews.
+    @Override
+    protected void initListeners() {
         gemDataSelectView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

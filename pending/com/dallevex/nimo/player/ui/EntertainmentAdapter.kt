@@ -24,7 +24,7 @@ class EntertainmentAdapter(val context: Context) : OnPageChangeListener, SlideAd
 
     override fun onPageSelected(
         centerView: View,
-        prevView: View,
+        prevView: View?,
         nextView: View,
         direction: SlideDirection,
     ) {
@@ -60,7 +60,7 @@ class EntertainmentAdapter(val context: Context) : OnPageChangeListener, SlideAd
                 }
             }
         } else if (direction == SlideDirection.NEXT) {
-            EntertainmentDataReporter.reportSlide(true)
+            EntertainmentDataReporter.reportExplorePageSlip(true)
             (nextView as IPageView).apply {
                 reset()
                 // After a forward slide the recycled next view is loaded with the card after the
@@ -77,7 +77,7 @@ class EntertainmentAdapter(val context: Context) : OnPageChangeListener, SlideAd
             currentPage?.reportData()
             if (autoPlayEnabled) currentPage?.play()
         } else if (direction == SlideDirection.PREV) {
-            EntertainmentDataReporter.reportSlide(false)
+            EntertainmentDataReporter.reportExplorePageSlip(false)
             (prevView as IPageView).apply {
                 reset()
                 if (currentIndex - 1 in cards.indices) {
@@ -94,9 +94,9 @@ class EntertainmentAdapter(val context: Context) : OnPageChangeListener, SlideAd
     }
 
     override fun onPageScrolled(
-        centerView: View?,
-        prevView: View?,
-        nextView: View?,
+        centerView: View,
+        prevView: View,
+        nextView: View,
         direction: SlideDirection,
         progress: Float,
         consumeDistance: Int,

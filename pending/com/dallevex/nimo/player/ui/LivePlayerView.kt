@@ -20,7 +20,7 @@ class LivePlayerView @JvmOverloads constructor(
             val player = mPlayer
             // When the URL already equals "6", the click does nothing, so repeated clicks do not
             // restart playback.
-            if (player != null && player.getUrl() != "6") {
+            if (player != null && player.url != "6") {
                 // Show snapshot when resolution switching
                 player.takeSnapshot {
                     player.snapshot = it

@@ -37,6 +37,7 @@ import com.dallevex.nimo.usersystem.util.ColorUtil;
 import com.dallevex.nimo.utils.BitmapUtils;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.LogUtil;
+import com.dallevex.nimo.utils.ProcessUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 
 import huya.com.image.config.RequestConfig;
@@ -115,7 +116,7 @@ public class PushNotificationManager {
             // With the test value 0, PIC_TYPE_BACKGROUND is not honoured and falls back to
             // PIC_TYPE_NONE. In that case tempUrl stays the icon URL, and the loaded icon becomes
             // the large icon.
-            if (ABTestManager.getInstance().getValue("ab_test_push_message_show_special") == 0) {
+            if (ABTestManager.getInstance().getSwitchValue("ab_test_push_message_show_special") == 0) {
                 if (picType == PushNotificationManager.PIC_TYPE_BIG || picType == PushNotificationManager.PIC_TYPE_MIDDLE || picType == PushNotificationManager.PIC_TYPE_SMALL) {
                     realShowType = picType;
                     tempUrl = showBigPicIcon;
@@ -248,12 +249,12 @@ public class PushNotificationManager {
                 preShowNotification(bitmap, intent, title, serviceType, picType, content, pushId, showSmallPicIcon);
             }
         } else if (messageType == 2) {
-            boolean isMultProcess = MultiProcessInvoker.isMultiProcess();
+            boolean isMultProcess = !ProcessUtil.isMainProcess(AppProvider.getContext());
             if (!CommonUtil.isEmpty(serviceType) && serviceType.equals("3")) {
-                if (!CommonUtil.isEmpty(desDiv) && CommonUtil.isValid(desDiv)) {
+                if (!CommonUtil.isEmpty(desDiv) && CommonUtil.isJsonArray(desDiv)) {
                     // For service type "3", an action parsed from desDiv replaces the push's own
                     // action. Nothing is shown unless desDiv is present and valid.
-                    String parseDesDiv = PushMessageHelper.getAction(PushMessageHelper.parseDesDiv(desDiv));
+                    String parseDesDiv = PushMessageHelper.findActionForLocale(PushMessageHelper.parseEventRoomList(desDiv));
                     if (!CommonUtil.isEmpty(parseDesDiv)) {
                         action = parseDesDiv;
                     }
@@ -261,7 +262,7 @@ public class PushNotificationManager {
                         // In multi-process mode the action is never intercepted. Otherwise an
                         // intercepted action is only reported with status "2", and no notification
                         // is posted.
-                        if (isMultProcess || !PushMessageHelper.shouldIntercept(Uri.parse(action))) {
+                        if (isMultProcess || !PushMessageHelper.isCurrentRoomUri(Uri.parse(action))) {
                             bundle.putString("action", action);
                             intent.putExtras(bundle);
                             preShowNotification(bitmap, intent, title, serviceType, picType, content, pushId, showSmallPicIcon);
@@ -271,7 +272,7 @@ public class PushNotificationManager {
                 }
             } else {
                 if (!CommonUtil.isEmpty(action)) {
-                    if (isMultProcess || !PushMessageHelper.shouldIntercept(Uri.parse(action))) {
+                    if (isMultProcess || !PushMessageHelper.isCurrentRoomUri(Uri.parse(action))) {
                         if (isMultProcess) {
                             // extend is passed to the click receiver only for service type "37" in
                             // multi-process mode.
@@ -338,8 +339,8 @@ public class PushNotificationManager {
             String htmlTitle = "<b>" + (CommonUtil.isEmpty(title) ? "" : title) + "</b>";
             Spanned realTitle = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(htmlTitle, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(htmlTitle);
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-            bigTextStyle.a(realTitle);
-            bigTextStyle.c(content);
+            bigTextStyle.setBigContentTitle(realTitle);
+            bigTextStyle.bigText(content);
 
             try {
                 // soundUri is a field read by initNotificationBuilder, so it must be set here
@@ -362,19 +363,19 @@ public class PushNotificationManager {
             if (picType == PIC_TYPE_NONE) {
                 LogUtil.e("dp-push_preShowNotification_PIC_TYPE_NONE", "preShowNotification---" + pushId + " " + picType + " " + showSmallPicIcon + " " + content + " " + title + " " + serviceType);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
-                        .a(R.drawable.small_push_logo)
-                        .e(Color.parseColor("#a100ff"))
+                        .setSmallIcon(R.drawable.small_push_logo)
+                        .setColor(Color.parseColor("#a100ff"))
                         .setLargeIcon(icon)
-                        .a(realTitle)
-                        .b((CharSequence) content)
+                        .setContentTitle(realTitle)
+                        .setContentText((CharSequence) content)
                         .setStyle(bigTextStyle)
-                        .g(true)
+                        .setAutoCancel(true)
                         .setSound(soundUri)
-                        .c(groupKey)
-                        .a(when)
-                        .a(true)
-                        .a(contentIntent)
-                        .d(1);
+                        .setGroup(groupKey)
+                        .setWhen(when)
+                        .setShowWhen(true)
+                        .setContentIntent(contentIntent)
+                        .setPriority(1);
 
                 postNotification(context, channelId, pushId, serviceType, builder);
             } else if (picType == PIC_TYPE_BIG || picType == PIC_TYPE_BACKGROUND || picType == PIC_TYPE_MIDDLE || picType == PIC_TYPE_SMALL) {
@@ -398,7 +399,7 @@ public class PushNotificationManager {
                     LogUtil.e("dp-push_preShowNotification_PIC_TYPE_BACKGROUND", "preShowNotification---" + pushId + " " + picType + " " + showSmallPicIcon + " " + content + " " + title + " " + serviceType);
                     if (icon != null && !icon.isRecycled()) {
                         final RemoteViews finalRemoteViews = remoteViews;
-                        Palette.Builder paletteBuilder = Palette.a(icon);
+                        Palette.Builder paletteBuilder = Palette.from(icon);
                         final NotificationCompat.BigTextStyle finalBigTextStyle = bigTextStyle;
                         // Palette runs asynchronously, so the background notification is posted
                         // from this callback, after preShowNotification has returned.
@@ -406,22 +407,22 @@ public class PushNotificationManager {
 
                             @Override
                             public void onGenerated(Palette palette) {
-                                Palette.Swatch mVibrantSwatch = palette.i();
+                                Palette.Swatch mVibrantSwatch = palette.getVibrantSwatch();
                                 if (mVibrantSwatch == null)
-                                    mVibrantSwatch = palette.c();
+                                    mVibrantSwatch = palette.getDominantSwatch();
 
                                 if (mVibrantSwatch != null) {
                                     // When a swatch is found, an empty color string is passed
                                     // below so no accent color is set; the swatch colors the
                                     // container instead.
-                                    finalRemoteViews.setInt(R.id.container, "setBackgroundColor", mVibrantSwatch.a());  //设置通知的背景
+                                    finalRemoteViews.setInt(R.id.container, "setBackgroundColor", mVibrantSwatch.getRgb());  //设置通知的背景
                                     if(bgBitmap != null) {
                                         // The icon is redrawn through adjustBitmap with 0.2f so
                                         // the text stays readable over it.
-                                        Bitmap newBitmap = ColorUtil.adjustBitmap(bgBitmap, 0.2f, true);
+                                        Bitmap newBitmap = ColorUtil.applyFadeMask(bgBitmap, 0.2f, true);
                                         finalRemoteViews.setImageViewBitmap(R.id.icon, newBitmap);
                                     }
-                                    int[] rgb = ColorUtil.toRgb(mVibrantSwatch.a());
+                                    int[] rgb = ColorUtil.toRgbArray(mVibrantSwatch.getRgb());
                                     // Weighted luma: 0.299·R + 0.587·G + 0.114·B, from 0 to 255.
                                     // Below 76 the background counts as dark and gets light text.
                                     // For example, (200, 0, 0) gives 59.8 and light text; (255, 0,
@@ -506,20 +507,20 @@ public class PushNotificationManager {
         LogUtil.e("dp-push_initNotificationBuilder", "initNotificationBuilder---" + when + " " + channelId);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         if (!TextUtils.isEmpty(color)) {
-            builder.e(Color.parseColor(color));
+            builder.setColor(Color.parseColor(color));
         }
-        builder.a(R.drawable.small_push_logo)
-                .c(finalRemoteViews)
-                .a(realTitle)
-                .b((CharSequence) content)
+        builder.setSmallIcon(R.drawable.small_push_logo)
+                .setCustomContentView(finalRemoteViews)
+                .setContentTitle(realTitle)
+                .setContentText((CharSequence) content)
                 .setStyle(finalBigTextStyle)
-                .g(true)
+                .setAutoCancel(true)
                 .setSound(soundUri)
-                .c(groupKey)
-                .a(when)
-                .a(true)
-                .a(contentIntent)
-                .d(1);
+                .setGroup(groupKey)
+                .setWhen(when)
+                .setShowWhen(true)
+                .setContentIntent(contentIntent)
+                .setPriority(1);
         return builder;
     }
 
@@ -547,8 +548,8 @@ public class PushNotificationManager {
                 e.printStackTrace();
             }
         }
-        notificationManager.notify(notificationId, builder.d());
-        PushMessageHelper.onNotificationShown(builder.d());
+        notificationManager.notify(notificationId, builder.build());
+        PushMessageHelper.updateIconBadge(builder.build());
         PushNotificationInfo info = pendingInfos.get(pushId);
         // Tracking status "0" marks the push as shown, and the notification id is recorded so it
         // can be referenced later.

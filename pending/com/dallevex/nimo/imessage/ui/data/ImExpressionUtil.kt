@@ -9,8 +9,10 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.dallevex.nimo.R
 import com.dallevex.nimo.common.widget.webp.AbsImageSpan
+import com.dallevex.nimo.common.widget.webp.IWebPCallBack
 import com.dallevex.nimo.common.widget.webp.WebpTarget
 import com.dallevex.nimo.commons.views.widget.VerticalImageSpan
 import com.dallevex.nimo.utils.BitmapPoolUtil
@@ -100,7 +102,7 @@ object ImExpressionUtil {
                         if (textView.context !is Activity || !CommonViewUtil.isActivityDestroyed(textView.context as Activity)) {
                             Glide.with(textView)
                                     .load(expressionUrl)
-                                    .into(getWebpImageTarget(textView, tag, spannableString, size, startWebp, expressionNameStr, key))
+                                    .into(getWebpImageTarget(textView, tag, spannableString, size, startWebp, expressionNameStr, key) as Target<Drawable>)
                         }
                     } else {
                         // Cached bitmaps are stored unscaled, so the same entry serves any
@@ -196,7 +198,7 @@ object ImExpressionUtil {
     }
 
     private fun getWebpImageTarget(textView: TextView, tag: String, spannableString: SpannableStringBuilder, size: Int?, startWebp: Int, expressionNameStr: String, key: String): WebpTarget {
-        val request = WebpTarget(textView, size ?: 23, key, tag, WebpTarget.OnResourceGet { resource -> applyWebpSpan(textView, tag, spannableString, startWebp, expressionNameStr, resource)}, true)
+        val request = WebpTarget(textView, size ?: 23, key, tag, IWebPCallBack<AbsImageSpan> { resource -> applyWebpSpan(textView, tag, spannableString, startWebp, expressionNameStr, resource)}, true)
 
         return request
     }

@@ -206,7 +206,7 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
                         // A tap on settings here only records where the tap came from. It neither
                         // hides the guide nor counts toward the weekly wait.
                         override fun onSettingClick(view: View) {
-                            NotificationCheck.updateSettingFrom(NotificationCheck.NOTIFICATION_SETTING_FROM.settingFromTag)
+                            NotificationCheck.updateSettingFrom(NotificationCheck.NOTIFICATION_SETTING_FROM.fromMessagePage)
                         }
 
                         override fun onCloseClick(view: View) {
@@ -235,15 +235,15 @@ class MessageCenterFragment : BasePresenterFragmentKt<IMessageCenterView, Messag
                     .setActionClickListener(object : OpenNotificationGuideFloating.OnActionClickListener {
                         override fun onSettingClick(view: View) {
                             NotificationsUtils.markSettingsReturnWithSource(NotificationsUtils.messageScene)
-                            NotificationCoinReporter.reportSettingClick()
+                            NotificationCoinReporter.reportPushPermissionOpenMessage()
                         }
 
                         override fun onCloseClick(view: View) {
                             recordGuideDismissed()
-                            NotificationCoinReporter.reportCloseClick()
+                            NotificationCoinReporter.reportPushPermissionCloseMessage()
                         }
                     }).apply()
-            NotificationCoinReporter.reportShow()
+            NotificationCoinReporter.reportPushPermissionShowMessage()
         }
     }
 

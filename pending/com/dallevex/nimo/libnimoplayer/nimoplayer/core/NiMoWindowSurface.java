@@ -3,6 +3,8 @@ package com.dallevex.nimo.libnimoplayer.nimoplayer.core;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
+import com.dallevex.mint.common.gles.EglCore;
+
 public class NiMoWindowSurface extends NiMoEglSurfaceBase {
 
     private Surface surface;
@@ -12,7 +14,7 @@ public class NiMoWindowSurface extends NiMoEglSurfaceBase {
      * When releaseSurface is true, release() also releases the Surface. Otherwise the caller keeps
      * ownership of it.
      */
-    public NiMoWindowSurface(NiMoEglCore eglCore, Surface surface, boolean releaseSurface) {
+    public NiMoWindowSurface(EglCore eglCore, Surface surface, boolean releaseSurface) {
         super(eglCore);
         createWindowSurface(surface);
         this.surface = surface;
@@ -24,7 +26,7 @@ public class NiMoWindowSurface extends NiMoEglSurfaceBase {
      * <p>
      * @param surfaceTexture The surface texture.
      */
-    public NiMoWindowSurface(NiMoEglCore eglCore, SurfaceTexture surfaceTexture) {
+    public NiMoWindowSurface(EglCore eglCore, SurfaceTexture surfaceTexture) {
         super(eglCore);
         // surface stays null here, so release() frees only the EGL surface and setEglCore throws.
         createWindowSurface(surfaceTexture);
@@ -40,7 +42,7 @@ public class NiMoWindowSurface extends NiMoEglSurfaceBase {
         }
     }
 
-    public void setEglCore(NiMoEglCore eglCore) {
+    public void setEglCore(EglCore eglCore) {
         if (surface == null) {
             throw new RuntimeException("not yet implemented for SurfaceTexture");
         }

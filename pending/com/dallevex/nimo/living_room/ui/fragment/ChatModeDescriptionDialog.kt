@@ -90,7 +90,7 @@ class ChatModeDescriptionDialog : BaseDialogFragment() {
     private val fansViewModel: FansViewModel? by lazy {
         activity?.let {
             ViewModelProviders.of(it)[FansViewModel::class.java].apply {
-                followBadgeViewData?.observe(this@ChatModeDescriptionDialog, Observer<FollowBadgeView> {
+                followBadge?.observe(this@ChatModeDescriptionDialog, Observer<FollowBadgeView> {
                     if (chatMode == 1) {
                         giftId = it.fanTicketGiftId
                         // Only status 2 counts as active. That makes the click only dismiss the
@@ -107,7 +107,7 @@ class ChatModeDescriptionDialog : BaseDialogFragment() {
                             val gotItResource = ResourceUtils.getString(com.dallevex.nimo.R.string.follower_only_chat_donate)
                             ImageLoadManager.getInstance().with(context)
                                     .url(giftItem.tGiftResource.sIcon)
-                                    .asBitmap(object : RequestConfig.BitmapListener {
+                                    .asBitmap(object : RequestConfig.BitmapListener<Any> {
                                         private fun showDonateIcon(bitmap: Bitmap) {
                                             // Scales the gift icon to 28dp so it fits in the
                                             // button text.
@@ -177,7 +177,7 @@ class ChatModeDescriptionDialog : BaseDialogFragment() {
                 if (!UserMgr.getInstance().isLoggedIn()) {
                     // The dialog stays open while the user logs in, because this returns before
                     // dismissing.
-                    LoginUtil.login(this, 4001, Bundle().apply {
+                    LoginUtil.launchLogin(this, 4001, Bundle().apply {
                         putString("from", "chat_mode_desc")
                     })
                     return
@@ -188,9 +188,9 @@ class ChatModeDescriptionDialog : BaseDialogFragment() {
             } else if (chatMode == 1) {
                 activity?.apply {
                     DataTrackerManager.getInstance().trackEventWithoutExtra("usr/click/donate/fansonly_popup", null)
-                    LivingRoomManager.getInstance().chatModeJoinFansMap.put(LivingRoomManager.getInstance().getAnchorId(), "usr/click/donate/fansonly_popup")
+                    LivingRoomManager.getInstance().fansJoinSourceMap.put(LivingRoomManager.getInstance().getAnchorId(), "usr/click/donate/fansonly_popup")
                     ViewModelProviders.of(this)[GiftViewModel::class.java]
-                            .sendGift(this, LivingRoomManager.getInstance().getRoomProperty()?.value, GiftDataListManager.getInstance().getGiftItem(giftId), 1, false, null, null)
+                            .sendGift(this, LivingRoomManager.getInstance().getRoomProperty()?.value, GiftDataListManager.getInstance().getGiftItem(giftId), 1, false, 0L)
                 }
             }
         }
@@ -216,7 +216,7 @@ class ChatModeDescriptionDialog : BaseDialogFragment() {
                         ResourceUtils.getString(if (isActive) com.dallevex.nimo.R.string.fanclub_only_chat_guide2 else com.dallevex.nimo.R.string.fanclub_only_chat_guide1))
                 // Reading fansViewModel here registers the observer before the query, so the
                 // result is caught.
-                fansViewModel?.queryFollowBadgeView(LivingRoomManager.getInstance().getAnchorId())
+                fansViewModel?.loadFollowBadge(LivingRoomManager.getInstance().getAnchorId())
                 DataTrackerManager.getInstance().trackEventWithoutExtra("sys/pageshow/fansonly_popup/channel", null)
             }
             3 -> {

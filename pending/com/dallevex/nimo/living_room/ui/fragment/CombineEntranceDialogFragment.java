@@ -25,7 +25,7 @@ public class CombineEntranceDialogFragment extends BaseBottomDialogFragment {
     }
 
     @Override
-    protected void handleArguments(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
 
     }
 
@@ -46,7 +46,7 @@ public class CombineEntranceDialogFragment extends BaseBottomDialogFragment {
     }
 
     @Override
-    protected void grayscaleIcons() {
+    protected void initViews() {
         applyGrayscale(ivPickMe);
         applyGrayscale(ivQuiz);
         applyGrayscale(ivVote);

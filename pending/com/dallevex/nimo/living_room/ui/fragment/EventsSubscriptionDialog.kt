@@ -94,7 +94,7 @@ class EventsSubscriptionDialog : DialogFragment() {
         val spanStr = SpannableString(" $time")
         var drawable = if (!isLand)
             ResourceUtils.getDrawable(com.dallevex.nimo.R.drawable.ic_schedule_selected) else ResourceUtils.getDrawable(com.dallevex.nimo.R.drawable.ic_schedule_selected_land)
-        drawable.setBounds(0, 0, dpToPx(16f), dpToPx(16f))
+        drawable.setBounds(0, 0, 16f.dpToPx(), 16f.dpToPx())
         spanStr.setSpan(VerticalImageSpan(drawable), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         tv_vote_header_tips.setText(spanStr)
 
@@ -108,7 +108,7 @@ class EventsSubscriptionDialog : DialogFragment() {
         }
         scheduleButton?.apply {
             background = CornersDrawable(ResourceUtils.getColor(com.dallevex.nimo.R.color.color_622df7), floatArrayOf(
-                dpToPx(4f).toFloat(),dpToPx(4f).toFloat(),dpToPx(4f).toFloat(),dpToPx(4f).toFloat()))
+                4f.dpToPx().toFloat(),4f.dpToPx().toFloat(),4f.dpToPx().toFloat(),4f.dpToPx().toFloat()))
         }
         // Captured once, so the click handler always uses the id shown at creation.
         scheduleId = schedule?.id!!
@@ -132,7 +132,7 @@ class EventsSubscriptionDialog : DialogFragment() {
         }
         // Landscape rounds all four corners by 8dp. Portrait rounds only the last two entries, by
         // 16dp.
-        val radius = if (isLand) arrayOf(dpToPx(8f), dpToPx(8f), dpToPx(8f), dpToPx(8f)) else arrayOf(0, 0, dpToPx(16f), dpToPx(16f))
+        val radius = if (isLand) arrayOf(8f.dpToPx(), 8f.dpToPx(), 8f.dpToPx(), 8f.dpToPx()) else arrayOf(0, 0, 16f.dpToPx(), 16f.dpToPx())
         llt_body.background = CornersDrawable(if (isLand) ResourceUtils.getColor(com.dallevex.nimo.R.color.color_192161) else Color.parseColor("#ffffffff"),
             floatArrayOf(radius[0].toFloat(),radius[1].toFloat(),radius[2].toFloat(),radius[3].toFloat()))
         // Reported every time the view is created.

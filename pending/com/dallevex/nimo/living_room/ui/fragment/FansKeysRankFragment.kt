@@ -178,7 +178,7 @@ class FansKeysRankFragment : BaseDialogFragment(), PagingManager.OnPageLoadingLi
                         }
                         emptyFrame.visibility = View.GONE
                         // Passes true when the server reports no more pages, which ends paging.
-                        pagingManager.loadMoreController.finishLoading(!it.data.more)
+                        pagingManager.pageLoadResult.onLoadComplete(!it.data.more)
                     }
 
                     // On an empty or missing page, the empty view appears only if nothing was
@@ -187,9 +187,9 @@ class FansKeysRankFragment : BaseDialogFragment(), PagingManager.OnPageLoadingLi
                     if (isShowEmpty) {
                         if (adapter.isEmpty) {
                             emptyFrame.visibility = View.VISIBLE
-                            pagingManager.loadMoreController.stopLoading()
+                            pagingManager.pageLoadResult.onLoadFailed()
                         } else {
-                            pagingManager.loadMoreController.stopLoading()
+                            pagingManager.pageLoadResult.onLoadFailed()
                         }
                     }
                     // Clears the value once handled. The view model is scoped to the activity, so

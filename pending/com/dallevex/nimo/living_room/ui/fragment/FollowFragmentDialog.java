@@ -226,7 +226,7 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment implements INim
                     // The follow-source type is set before the request starts.
                     LivingGameRoomFollowType.setNowType(isOffline?"offline_popup":"online_portrait_popup");
                     if (room != null && presenter != null && UserMgr.getInstance().isLoggedIn()) {
-                        ((NimoAnchorDetailPresenterImpl) presenter).followAnchor(room.anchorId, room.id);
+                        ((NimoAnchorDetailPresenterImpl) presenter).follow(room.anchorId, UserMgr.getInstance().getUserId(), room.id, LivingGameRoomFollowType.getNowType(false));
                     }
                 } else {
                     ToastUtil.showShortResource2(R.string.login_first);
@@ -245,7 +245,7 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment implements INim
                 if (UserMgr.getInstance().isLoggedIn()) {
                     followText.setClickable(false);
                     if (room != null && presenter != null && UserMgr.getInstance().isLoggedIn()) {
-                        ((NimoAnchorDetailPresenterImpl) presenter).unfollowAnchor(room.anchorId);
+                        ((NimoAnchorDetailPresenterImpl) presenter).followFromShare(room.anchorId, UserMgr.getInstance().getUserId(), isOffline ? "offline_popup" : "online_portrait_popup");
                     }
                 } else {
                     ToastUtil.showShortResource2(R.string.login_first);
@@ -342,7 +342,7 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment implements INim
      * 关注成功
      */
     @Override
-    public void onFollowResult(FollowResult result) {
+    public void showFollowResult(FollowResult result) {
         // A null or unsuccessful result changes nothing here.
         if (result != null) {
             if (result.isSuccess()) {
@@ -359,7 +359,7 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment implements INim
      * 请求关注出错
      */
     @Override
-    public void onFollowError(int e) {
+    public void showFollowerCount(int e) {
         // Both follow and unfollow errors show a toast and close the dialog.
         ToastUtil.showShortResource2(R.string.follow_failed);
         dismissAllowingStateLoss();
@@ -369,7 +369,7 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment implements INim
      * 取关成功
      */
     @Override
-    public void onUnfollowResult(FollowResult result) {
+    public void showUnfollowResult(FollowResult result) {
         if (result != null) {
             if (result.isSuccess()) {
                 if (followText != null) {
@@ -384,34 +384,34 @@ public class FollowFragmentDialog extends NimoBaseDialogFragment implements INim
      *
      */
     @Override
-    public void onUnfollowError() {
+    public void showFollowLoading() {
         ToastUtil.showShortResource2(R.string.unfollow_failed);
         dismissAllowingStateLoss();
     }
 
     @Override
-    public void onAnchorDetailLoaded(LivingShowAnchorDetailInfoBean detailInfoBean) {
+    public void showAnchorDetail(LivingShowAnchorDetailInfoBean detailInfoBean) {
 
     }
 
 
     @Override
-    public void onDataCleared() {
+    public void hideFollowLoading() {
 
     }
 
     @Override
-    public void onUserRoyalLevelLoaded(UserRoyalLevelRsp userRoyalLevelRsp) {
+    public void showRoyalLevel(UserRoyalLevelRsp userRoyalLevelRsp) {
 
     }
 
     @Override
-    public void onUserBadgeLoaded(UserBadgeInfoRsp userBadgeInfoRsp) {
+    public void showUserBadge(UserBadgeInfoRsp userBadgeInfoRsp) {
 
     }
 
     @Override
-    public void onReportReasonsLoaded(List<ReportReasonBean> reasons) {
+    public void showReportReasons(List<ReportReasonBean> reasons) {
 
     }
 

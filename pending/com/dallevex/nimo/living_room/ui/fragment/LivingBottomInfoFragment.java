@@ -186,14 +186,14 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
 
         // Maps the line list to the name of the first selected line. A null or empty list, or no
         // selected entry, gives "", which hides the label.
-        addDisposable(LivingRoomManager.getInstance().getMultiLineObservable().map(new Function<List<LivingMultiLineBean>, String>() {
+        addDisposable(LivingRoomManager.getInstance().getMultiLineBeansProperty().map(new Function<List<LivingMultiLineBean>, String>() {
             @Override
             public String apply(List<LivingMultiLineBean> livingMultiLineBeans) throws Exception {
                 String defaultTxt = "";
                 if (livingMultiLineBeans != null && livingMultiLineBeans.size() > 0) {
                     for (LivingMultiLineBean value : livingMultiLineBeans) {
                         if (value.isSelected()) {
-                            defaultTxt = LivingUtils.getMultiLineName(value.getMultiCode());
+                            defaultTxt = LivingUtils.getDefinitionName(value.getMultiCode());
                             break;
                         }
                     }
@@ -419,10 +419,10 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
 
                 if (playing) {
                     playBackViewModel.setTimeProxyEnabled(true);
-                    LivingMediaSessionManager.getInstance().resume();
+                    LivingMediaSessionManager.getInstance().resumePlayer();
                 } else {
                     playBackViewModel.setTimeProxyEnabled(false);
-                    LivingMediaSessionManager.getInstance().pause();
+                    LivingMediaSessionManager.getInstance().pausePlayer();
                 }
                 break;
 
@@ -447,7 +447,7 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
 
                 mBottomContainer.setVisibility(View.GONE);
             } else {
-                mBottomContainer.setVisibility(noteHidden ? View.GONE : View.VISIBLE);
+                mBottomContainer.setVisibility(isHidden() ? View.GONE : View.VISIBLE);
             }
         }
     }

@@ -69,7 +69,6 @@ public class LivingFollowGameLandFragment extends LivingRoomBaseFragment {
         return R.layout.fragment_follow_game_land;
     }
 
-    @Override
     protected void onVisibilityChanged(int visibility) {
 
     }
@@ -95,7 +94,7 @@ public class LivingFollowGameLandFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
 
         followGameLandView.setUrl(LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().anchorAvatarUrl);
@@ -113,13 +112,13 @@ public class LivingFollowGameLandFragment extends LivingRoomBaseFragment {
                 public void onFollow() {
                     trackPopupClick(0);
                     trackFollowClick(false);
-                    EventBusManager.postEvent(new FollowLandTipsEvent(true));
+                    EventBusManager.post(new FollowLandTipsEvent(true));
                 }
 
                 @Override
                 public void onUnfollow() {
                     trackFollowClick(true);
-                    EventBusManager.postEvent(new FollowLandTipsEvent(false));
+                    EventBusManager.post(new FollowLandTipsEvent(false));
                 }
             });
         }
@@ -249,7 +248,6 @@ public class LivingFollowGameLandFragment extends LivingRoomBaseFragment {
         }
     }
 
-    @Override
     protected boolean isLandscapeOnly() {
         return true;
     }

@@ -136,14 +136,14 @@ public class LivingGameAndShowFanGroupFragment extends BaseFragment implements V
         // Only events of type 102 with data are handled. Pushed ranks replace the list only when
         // their roomId matches the current room and they have at least one entry, so an empty push
         // leaves the shown list unchanged.
-        if (event.eventType == 102 && event.getData() != null) {
+        if (event.getCode() == 102 && event.getData() != null) {
             LogUtil.info(TAG, "onEventMainThread-TYPE_FAN_RANK-call");
             fanRankChangeRsp = (TransDownFansRankChangeRsp) event.getData();
             if (fanRankChangeRsp.getRoomId() == roomId && fanRankChangeRsp.getRanks() != null
                     && fanRankChangeRsp.getRanks().size() > 0) {
                 if (adapter != null) {
-                    adapter.clearData();
-                    adapter.addData(fanRankChangeRsp.getRanks());
+                    adapter.clear();
+                    adapter.setRanks(fanRankChangeRsp.getRanks());
                 }
             }
         }
@@ -193,7 +193,7 @@ public class LivingGameAndShowFanGroupFragment extends BaseFragment implements V
             //页面数据初始化
             ViewModelProviders.of(getActivity())
                     .get(NiMoLivingRoomInfoViewModel.class)
-                    .roomInfo.observe(this, new Observer() {
+                    .currentRoomLiveData.observe(this, new Observer() {
                 @Override
                 public void onChanged(Object o) {
                     handleRoomChanged((RoomBean) o);
@@ -294,7 +294,7 @@ public class LivingGameAndShowFanGroupFragment extends BaseFragment implements V
         });
 
         //监听切直播间处理
-        addDisposable(LivingRoomManager.getInstance().getRoomSwitchObservable().observeOn(AndroidSchedulers.mainThread())
+        addDisposable(LivingRoomManager.getInstance().getRoomProperty().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -325,7 +325,7 @@ public class LivingGameAndShowFanGroupFragment extends BaseFragment implements V
      * declared type is LivingFanRankPresenterImpl.
      */
     private void requestFanRank() {
-        ((LivingFanRankPresenterImpl) presenter).loadFanRank(roomId, anchorId);
+        ((LivingFanRankPresenterImpl) presenter).getFanRankList2(roomId, anchorId);
     }
 
     @Override
@@ -357,13 +357,13 @@ public class LivingGameAndShowFanGroupFragment extends BaseFragment implements V
      * empty list picks the empty view that matches the cached status.
      */
     @Override
-    public void showRanks(List<RanksBean> ranksBeans) {
+    public void showFanRanks(List<RanksBean> ranksBeans) {
         rankListView.setRefreshing(false);
         if (ranksBeans != null && ranksBeans.size() > 0) {
             showRankList();
             if (adapter != null) {
-                adapter.clearData();
-                adapter.addData(ranksBeans);
+                adapter.clear();
+                adapter.setRanks(ranksBeans);
             }
         } else {
             //还没有加入粉丝团
@@ -458,7 +458,7 @@ public class LivingGameAndShowFanGroupFragment extends BaseFragment implements V
      * requests again only when the status is 0 or 1.
      */
     @Override
-    public void showError(String errMsg) {
+    public void showFanRankError(String errMsg) {
         rankListView.setRefreshing(false);
         if (currentRoomBadgeStatus == 0) {
             showJoinFansEmpty();
@@ -507,7 +507,7 @@ public class LivingGameAndShowFanGroupFragment extends BaseFragment implements V
             }
             if (ticketGift != null && roomBean != null && !CommonViewUtil.isActivityUnavailable(getActivity())) {
                 ViewModelProviders.of(getActivity()).get(GiftViewModel.class)
-                        .sendGift(getActivity(), roomBean, ticketGift, 1, false, null, null);
+                        .sendGift(getActivity(), roomBean, ticketGift, 1, false, 0L);
             } else {
                 ToastUtil.showShortText(ResourceUtils.getString(com.dallevex.nimo.R.string.network_error));
             }

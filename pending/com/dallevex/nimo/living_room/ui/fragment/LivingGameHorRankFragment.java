@@ -70,7 +70,7 @@ public class LivingGameHorRankFragment extends BaseLivingRankFragment {
         //埋点
         DataTrackerManager.getInstance().trackEventWithoutExtra("live_rank_gift_click", null);
         // The owner flag is passed as 1 for owner and 0 otherwise.
-        int isOwnerInt = LivingRoomManager.getInstance().getOwnerFlag().getPropertiesValue() ? 1 : 0;
+        int isOwnerInt = LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue() ? 1 : 0;
         LivingRoomManager.getInstance().setViewerCount(isOwnerInt);
     }
 
@@ -94,7 +94,7 @@ public class LivingGameHorRankFragment extends BaseLivingRankFragment {
         });
         rankListView.addHeaderView(headView);
         //监听切直播间处理
-        addDisposable(LivingRoomManager.getInstance().getRoomSwitchObservable().observeOn(AndroidSchedulers.mainThread())
+        addDisposable(LivingRoomManager.getInstance().getRoomProperty().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {

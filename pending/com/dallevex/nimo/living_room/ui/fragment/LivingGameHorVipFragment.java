@@ -37,7 +37,7 @@ public class LivingGameHorVipFragment extends BaseLivingVipFragment {
     protected void initViews() {
         super.initViews();
         // Runs after super.initViews() so the base setup is done first.
-        adapter.setHorizontal(true);
+        mAdapter.setHorizontal(true);
         ivEmpty.setVisibility(View.GONE);
     }
 

@@ -104,11 +104,11 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
         return R.layout.living_game_pk_progress_land
     }
 
-    override fun onStatusChanged(status: Int) {
+    override fun onNetStateChanged(status: Int) {
 
     }
 
-    override fun onEventReceived(event: EventCenter<*>) {
+    override fun onEventCenter(event: EventCenter<*>) {
 
     }
 
@@ -120,7 +120,7 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
         return null
     }
 
-    override fun createCustomView(): View? {
+    override fun getLoadingTargetView(): View? {
         return null
     }
 
@@ -133,7 +133,7 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
      * a start over an over; since each show* call clears the other two first, only the latest one
      * is normally stored.
      */
-    override fun loadPkState() {
+    override fun initViews() {
         val summary = summaryRsp
         if (summary != null) {
             val tmp = summary.presents
@@ -175,7 +175,7 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
         presenterInfo?.run {
             tvPkUserName.text = sName
             // Hides the follow button once the opponent is already followed.
-            topViewModel!!.getFollowStatus(lPresenterId).observe(this@LivingGamePkProgressFragment) { data ->
+            topViewModel!!.getFollowOption(lPresenterId).observe(this@LivingGamePkProgressFragment) { data ->
                 btnFollow.visibility = if (data.isFollow) View.GONE else View.VISIBLE
             }
         }
@@ -201,7 +201,7 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
         btnFollow.setOnClickListener {
             if (UserMgr.getInstance().isLoggedIn) {
                 presenterInfo?.let {
-                    topViewModel!!.followPresenter(it.lPresenterId, it.lRoomId).observe(this@LivingGamePkProgressFragment) { result ->
+                    topViewModel!!.followStarShow(it.lPresenterId, UserMgr.getInstance().userId, it.lRoomId).observe(this@LivingGamePkProgressFragment) { result ->
                         if (result != null && result.isSuccess) {
                             btnFollow.visibility = View.GONE
                             ToastUtil.showShortResource2(com.dallevex.nimo.R.string.streamer_profile_follow_success)
@@ -219,7 +219,7 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
         }
 
         // The live-status flag picks the compact margins. A null value counts as false.
-        addToDisposables(LivingRoomManager.getInstance().getLiveStatusProperty().subscribe {
+        addDisposable(LivingRoomManager.getInstance().getLiveStatusProperty().subscribe {
             compactLayout = it ?: false
             updateMargins()
         })
@@ -320,7 +320,7 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
             return
         }
         tvPkUserName.text = presenterInfo.sName
-        topViewModel!!.getFollowStatus(presenterInfo.lPresenterId).observe(this@LivingGamePkProgressFragment) { data ->
+        topViewModel!!.getFollowOption(presenterInfo.lPresenterId).observe(this@LivingGamePkProgressFragment) { data ->
             btnFollow.visibility = if (data.isFollow) View.GONE else View.VISIBLE
         }
     }
@@ -424,7 +424,7 @@ class LivingGamePkProgressFragment : LivingRoomBaseFragment<Any, AbsBasePresente
                 if (gift.lUid == presenterUid) selfGift = gift else opponentGift = gift
             }
         }
-        pkProgress.updatePkGifts(showGiftBar, selfGift, opponentGift, pkId)
+        pkProgress.updatePk(showGiftBar, selfGift, opponentGift, pkId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

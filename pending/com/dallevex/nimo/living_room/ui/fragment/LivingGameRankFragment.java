@@ -100,7 +100,7 @@ public class LivingGameRankFragment extends BaseLivingRankFragment {
     private void onHeaderClicked(TextView rank_type, View v) {
         isCurrentType = !isCurrentType;
         rank_type.setText(isCurrentType ? ResourceUtils.getString(com.dallevex.nimo.R.string.liveroom_leaderboard2) : ResourceUtils.getString(com.dallevex.nimo.R.string.liveroom_leaderboard1));
-        rankListView.refresh();
+        rankListView.startRefresh();
     }
 
     @Override

@@ -236,7 +236,7 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
         // the header has been added.
         if (event != null) {
             if (vipNumText != null) {
-                vipNumText.setText(String.format(ResourceUtils.getString(2131758071),NumberConvertUtil.formatNumber(event.getCount()))+ResourceUtils.getString(2131758070));
+                vipNumText.setText(String.format(ResourceUtils.getString(2131758071),NumberConvertUtil.formatCountWithSpacedK(event.getCount()))+ResourceUtils.getString(2131758070));
             }
         }
     }
@@ -354,7 +354,7 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
             return;
         }
         UserCardDialog dialog = UserCardDialog.newInstanceFrom(uid, "from_game_rank");
-        if (dialog.canShow(getActivity())) {
+        if (dialog.canShowDialog(getActivity())) {
             dialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
         }
     }
@@ -408,13 +408,21 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
             Bundle paramas = new Bundle();
             paramas.putString("from", "live_gift");
             paramas.putInt("templateType", 1);
-            LoginUtil.login(getActivity(), -1, paramas);
+            LoginUtil.launchLogin(getActivity(), -1, paramas);
             return;
         }
         DataTrackerManager.getInstance().trackEvent("live_rank_gift_click", null);
         // The gift panel origin is 1 while the chat panel is showing and 0 otherwise. This expects
         // the chat panel property to hold a Boolean.
-        LivingRoomManager.getInstance().setGiftPanelFrom(((Boolean) LivingRoomManager.getInstance().getChatPanelShowing().getPropertiesValue()).booleanValue() ? 1 : 0);
+        LivingRoomManager.getInstance().setViewerCount(((Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue()).booleanValue() ? 1 : 0);
         EventBusManager.post(new EventCenter(14, 0));
+    }
+
+    @Override
+    public void onScrollUpdate(int dy, int itemH, boolean isScrolledUp) {
+    }
+
+    @Override
+    public void onPositionChanged(int position) {
     }
 }

@@ -186,9 +186,9 @@ public class LivingGameVerticalVipMainFragment extends BaseFragment {
                                 .appendParam("eventId", roomInfo.eventId + "")
                                 .build();
 
-                        LivingWebFragment fragment = LivingWebFragment.newInstance(false);
+                        LivingWebFragment fragment = LivingWebFragment.newInstance();
                         fragment.setUrl(url);
-                        fragment.setEmbedded(true);
+                        fragment.setFullScreen(false);
                         switchFragment(R.id.rlt_game_rank_root, fragment, "match");
                         MatchReporter.obtain().reportMatchScheduleDisplay(roomInfo.id, roomInfo.eventId);
                     }

@@ -81,18 +81,16 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
      * Clears the shared lock flag in LivingRoomManager, so isLocked() here and every other reader
      * see the room as unlocked.
      */
-    @Override
     protected void releaseRoomLock() {
         LivingRoomManager.getInstance().setScreenLocked(false);
     }
 
-    @Override
     protected boolean isOverlayEnabled() {
         return false;
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return living_left_container;
     }
 
@@ -102,7 +100,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
     }
 
     @Override
-    protected void setupView() {
+    protected void initViews() {
         setupListeners();
     }
 
@@ -121,7 +119,6 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
                 : LivingNoteVisible.createHorizontalAnimator(view, false, null);
     }
 
-    @Override
     protected void onOrientationChanged(int orientation) {
 
     }
@@ -137,10 +134,9 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
     }
 
-    @Override
     protected void onLayoutReady() {
 
     }
@@ -165,7 +161,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
             }
             // Recording does not start here. It starts in startClip only after both storage
             // permissions are granted.
-            PermissionCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+            PermissionCompat.handleFragmentPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"});
             HashMap cfg = new HashMap();
             cfg.put("time", tipShown ? "tip" : "notip");
@@ -209,7 +205,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
         imvLock.setOnClickListener(this);
         imv_progress_bg.setOnClickListener(this);
         // Rx subscriptions go through addDisposable so they end with the fragment.
-        addDisposable(LivingRoomManager.getInstance().observeRoomBean().subscribe(new Consumer<Object>() {
+        addDisposable(LivingRoomManager.getInstance().getRoomProperty().subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 onRoomChanged((RoomBean) o);
@@ -219,7 +215,7 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
                 LivingLeftToolFragment.this.roomBean = roomBean;
             }
         }));
-        addDisposable(LivingRoomManager.getInstance().observeClip2Enabled().subscribe(new Consumer<Object>() {
+        addDisposable(LivingRoomManager.getInstance().getClipVersionProperty().subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 onLockStateChanged((Boolean) o);
@@ -404,9 +400,9 @@ public class LivingLeftToolFragment extends LivingRoomNoteAnimatorFragment imple
     protected void startClip() {
         // The timestamp makes each clip file name unique, so repeated clips do not overwrite each
         // other.
-        clipPath = LivingMediaSessionManager.buildClipVideoPath("nimo_clip_video_" + System.currentTimeMillis());
+        clipPath = LivingMediaSessionManager.getClipVideoPath("nimo_clip_video_" + System.currentTimeMillis());
         // Clip length is 30 * 1000 = 30000 ms.
-        LivingMediaSessionManager.getInstance().startClip(30 * 1000L, 0L, clipPath);
+        LivingMediaSessionManager.getInstance().clipVideo(30 * 1000L, 0L, clipPath);
     }
 
     @OnShowRationale({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})

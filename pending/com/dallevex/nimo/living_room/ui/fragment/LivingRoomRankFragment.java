@@ -76,7 +76,7 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
     }
 
     @Override
-    protected boolean shouldLoadLazily() {
+    protected boolean isLazyLoadEnabled() {
         return true;
     }
 
@@ -94,13 +94,13 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return rankRoot;
     }
 
     @SuppressLint("CheckResult")
     @Override
-    protected void initView() {
+    protected void initViews() {
         tvPic.setVisibility(View.VISIBLE);
         roomId = LivingRoomManager.getInstance().getRoomId();
         anchorId = LivingRoomManager.getInstance().getAnchorId();
@@ -176,13 +176,13 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
             return;
         }
         UserCardDialog cardDialog = UserCardDialog.newInstanceFrom(playerUid, "from_game_rank");
-        if (cardDialog.canShow(getActivity())) {
+        if (cardDialog.canShowDialog(getActivity())) {
             cardDialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
         }
     }
 
     @Override
-    protected void handleEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
         if (!isAdded()) {
             return;
         }
@@ -205,7 +205,7 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
             fltNotRank.setVisibility(View.GONE);
             rankAdapter.setRankList(rankList);
 
-            if (LivingRoomManager.getInstance().isLocateSelfInRank()) {
+            if (LivingRoomManager.getInstance().isScrollToSelfRank()) {
                 LinearLayoutManager manager = (LinearLayoutManager) rankListView.getLayoutManager();
                 int position = rankAdapter.findCurrentUserPosition();
                 // Puts the current user's row 200 pixels below the top of the list.
@@ -216,19 +216,19 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
         }
         // The locate-self flag is used once: it is cleared after every result, empty or not, and
         // also on error.
-        LivingRoomManager.getInstance().setLocateSelfInRank(false);
+        LivingRoomManager.getInstance().setScrollToSelfRank(false);
     }
 
     @Override
     public void showRoomRankError(String errorInfo) {
         rankListView.setRefreshing(false);
-        showErrorView(true, errorInfo, new View.OnClickListener() {
+        toggleLoading(true, errorInfo, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadRank();
             }
         });
-        LivingRoomManager.getInstance().setLocateSelfInRank(false);
+        LivingRoomManager.getInstance().setScrollToSelfRank(false);
     }
 
     private void showEmptyState() {
@@ -262,7 +262,7 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
     }
 
     @Override
-    protected void onStatusChanged(int statusCode) {
+    protected void onNetStateChanged(int statusCode) {
 
     }
 
@@ -274,7 +274,7 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
     }
 
     @Override
-    protected void onFragmentHidden() {
+    protected void onInvisible() {
 
     }
 
@@ -298,7 +298,7 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -314,7 +314,7 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
             Bundle args = new Bundle();
             args.putString("from", "columns");
             args.putInt("businessType", 1);
-            LoginUtil.startLogin(getActivity(), -1, args);
+            LoginUtil.launchLogin(getActivity(), -1, args);
             return;
         }
 
@@ -323,7 +323,7 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
         Boolean isLandscape = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
 
         // 1 for landscape, 0 otherwise.
-        LivingRoomManager.getInstance().setScreenOrientation(isLandscape ? 1 : 0);
+        LivingRoomManager.getInstance().setGiftPanelOrientation(isLandscape ? 1 : 0);
 
         // Posts event code 14 with 0 as its data. This fragment does nothing else with the tap.
         EventBusManager.post(new EventCenter(

@@ -70,7 +70,7 @@ public class LivingRoomTitleBottomReportFragment extends BaseFragment<ILivingBot
     }
 
     @Override
-    protected boolean shouldLoadLazily() {
+    protected boolean isLazyLoadEnabled() {
         return true;
     }
 
@@ -87,7 +87,7 @@ public class LivingRoomTitleBottomReportFragment extends BaseFragment<ILivingBot
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         reasonAdapter = new LivingRoomBottomReportAdapter();
         mRcvReason.addItemDecoration(new NormalItemDecoration());
         mRcvReason.setAdapter(reasonAdapter);
@@ -105,7 +105,7 @@ public class LivingRoomTitleBottomReportFragment extends BaseFragment<ILivingBot
                 if (!UserMgr.getInstance().isLogged()) {
                     Bundle args = new Bundle();
                     args.putString("from", "live_report");
-                    LoginUtil.startLoginForResult(LivingRoomTitleBottomReportFragment.this, REQUEST_CODE_LOGIN, args);
+                    LoginUtil.launchLogin(LivingRoomTitleBottomReportFragment.this, REQUEST_CODE_LOGIN, args);
                     return;
                 }
                 showReportDialog(item);
@@ -114,7 +114,7 @@ public class LivingRoomTitleBottomReportFragment extends BaseFragment<ILivingBot
     }
 
     @Override
-    protected View getRootView() {
+    protected View getLoadingTargetView() {
         return livingRoomReportRoot;
     }
 
@@ -132,37 +132,33 @@ public class LivingRoomTitleBottomReportFragment extends BaseFragment<ILivingBot
     }
 
     @Override
-    public void onReportSuccess(int id) {
-        hideLoadingView();
+    public void showReportResult(int id) {
+        hideLoading();
         // Success and failure both hide the loading view and clear submitting.
         submitting = false;
         DataTrackerManager.getInstance().trackEvent("live_report_success", null);
         ToastUtil.showShort(2131756691);
     }
 
-    @Override
     public void onReportFailed() {
-        hideLoadingView();
+        hideLoading();
         submitting = false;
     }
 
     @Override
-    public void showReasons(List<ReportReasonBean> reason) {
+    public void showReportReasons(List<ReportReasonBean> reason) {
         // A null or empty list shows the no-reason text, the same as showEmptyReasons.
         if (reason != null && reason.size() > 0) {
             mTvNoReason.setVisibility(View.GONE);
             mRcvReason.setVisibility(View.VISIBLE);
             // Replaces the list instead of appending to it.
-            reasonAdapter.clearData();
-            reasonAdapter.addData(reason);
-            reasonAdapter.refresh();
+            reasonAdapter.setData(reason);
         } else {
             mTvNoReason.setVisibility(View.VISIBLE);
             mRcvReason.setVisibility(View.GONE);
         }
     }
 
-    @Override
     public void showEmptyReasons() {
         mTvNoReason.setVisibility(View.VISIBLE);
         mRcvReason.setVisibility(View.GONE);
@@ -171,18 +167,18 @@ public class LivingRoomTitleBottomReportFragment extends BaseFragment<ILivingBot
     protected void showReportDialog(final ReportReasonBean item) {
         // The reason text is passed as the format argument to this string resource.
         String content = ResourceUtils.getString(2131756690);
-        CommonTextDialog dialog = new CommonTextDialog(getActivity())
-                .setContent(String.format(content, item.getText()));
+        BaseCommonDialog dialog = new CommonTextDialog(getActivity())
+                .setMessage(String.format(content, item.getText()));
         dialog.setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                       // The right button only dismisses the dialog. No capture is requested, so
                       // nothing is submitted.
-                      public void onRight(BaseCommonDialog dialogx, View view) {
-                          dialogx.dismissDialog();
+                      public void onNegativeClick(BaseCommonDialog dialogx, View view) {
+                          dialogx.dismiss();
                           sendCaptureEvent(view, false);
                       }
 
-                      public void onLeft(BaseCommonDialog dialogx, View view) {
-                          dialogx.dismissDialog();
+                      public void onPositiveClick(BaseCommonDialog dialogx, View view) {
+                          dialogx.dismiss();
                           // Confirming marks the report as in flight and records the reason before
                           // the capture request, because the capture reply reads reportReasonId.
                           submitting = true;
@@ -190,16 +186,16 @@ public class LivingRoomTitleBottomReportFragment extends BaseFragment<ILivingBot
                           sendCaptureEvent(view, true);
                       }
                   })
-                .setCancelableOutside(true)
-                .showDialog();
+                .setCanceledOnTouchOutside(true)
+                .show();
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void loadData() {
+        super.loadData();
         // Runs on the first lazy show; reasons are requested in the app's language.
         ReportReasonRequest request = new ReportReasonRequest();
-        request.setLanguage(LanguageUtil.getAppLanguage());
+        request.setLang(LanguageUtil.getAppLanguage());
         ((LivingTitleBottomReportPresenterImpl) this.presenter).submitReportReason(request);
     }
 
@@ -208,12 +204,12 @@ public class LivingRoomTitleBottomReportFragment extends BaseFragment<ILivingBot
     }
 
     @Override
-    protected void onStatusChanged(int statusCode) {
+    protected void onNetStateChanged(int statusCode) {
 
     }
 
     @Override
-    protected void handleEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
         int eventType = eventCenter.getCode();
         if (eventType == 3003) {
             // Code 3003 is expected to arrive as a LivingOnCaptureFrameEvent; any other
@@ -223,18 +219,18 @@ public class LivingRoomTitleBottomReportFragment extends BaseFragment<ILivingBot
             // submitting.
             if (bmp != null && bmp.getByteCount() > 0) {
                 // Example: roomId 123 and userId 456 give "<formatted time>_123_456_report.png".
-                String photoName = TimeUtils.formatTime(System.currentTimeMillis()) + "" +
+                String photoName = TimeUtils.formatDate(System.currentTimeMillis()) + "" +
                         "_" + LivingRoomManager.getInstance().getRoomId() + "" +
                         "_" + UserMgr.getInstance().getUserInfo().userId +
                         "_report.png";
                 RoomReportRequest request = new RoomReportRequest();
-                request.setRoomId(LivingRoomManager.getInstance().getRoomId());
-                request.setReportedUserId(0L);
+                request.setSid(LivingRoomManager.getInstance().getRoomId());
+                request.setSsid(0L);
                 // reportReasonId was set when the dialog was confirmed, before the capture was
                 // requested.
-                request.setReasonId(reportReasonId);
-                request.setAnchorId(LivingRoomManager.getInstance().getAnchorId());
-                request.setReporterUdbId(UserMgr.getInstance().getUserInfo().udbUserId);
+                request.setDescription(reportReasonId);
+                request.setReportedUid(LivingRoomManager.getInstance().getAnchorId());
+                request.setSubmitUid(UserMgr.getInstance().getUserInfo().udbUserId);
                 ((LivingTitleBottomReportPresenterImpl) presenter).submitTitleReport(request, photoName, bmp);
             } else {
                 onReportFailed();
@@ -244,7 +240,7 @@ public class LivingRoomTitleBottomReportFragment extends BaseFragment<ILivingBot
     }
 
     @Override
-    protected void onFragmentHidden() {
+    protected void onInvisible() {
 
     }
 

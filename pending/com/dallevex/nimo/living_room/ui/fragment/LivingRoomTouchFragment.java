@@ -145,13 +145,13 @@ public class LivingRoomTouchFragment extends LivingRoomBaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
@@ -201,7 +201,6 @@ public class LivingRoomTouchFragment extends LivingRoomBaseFragment {
     protected void initListeners() {
     }
 
-    @Override
     protected void onBottomSpaceChanged(int bottomSpace) {
     }
 
@@ -217,7 +216,7 @@ public class LivingRoomTouchFragment extends LivingRoomBaseFragment {
         if (event == null) {
             return;
         }
-        LivingStatus status = event.status;
+        LivingStatus status = event.livingStatus;
         isLive = status!= LivingStatus.Video_Loading && status!=LivingStatus.Live_Stopped;
         // 正在拉流的情况下重置
         if (status == LivingStatus.Channel_Starting) {
@@ -341,7 +340,7 @@ public class LivingRoomTouchFragment extends LivingRoomBaseFragment {
 
                     if (isScaling && lastScale != scale) {
                         // 缩放开始到结束
-                        LandDataTrackerHelper.reportScale(scale > lastScale ? 1 : 2, scalePercent + "%");
+                        LandDataTrackerHelper.trackZoom(scale > lastScale ? 1 : 2, scalePercent + "%");
                     }
                     lastScale = scale;
                 }
@@ -368,7 +367,7 @@ public class LivingRoomTouchFragment extends LivingRoomBaseFragment {
 
         if (scale == MIN_SCALE) {
             // 是否显示公屏
-            boolean chatShown = LandBarrageChatStatusHelper.getInstance().isChatShown();
+            boolean chatShown = LandBarrageChatStatusHelper.getInstance().isChatModeSpecial();
 
             if (is16V9Screen && chatShown) {
                 scale = 1.5f;
@@ -377,7 +376,7 @@ public class LivingRoomTouchFragment extends LivingRoomBaseFragment {
                 return true;
             }
 
-            boolean autoScaleEnabled = LivingSpHelper.getInstance().isAutoScaleEnabled();
+            boolean autoScaleEnabled = LivingSpHelper.getInstance().isDisplayModeFull();
             if (!is16V9Screen && autoScaleEnabled) {
                 // 直播没有缩放过才调整缩放
                 // 如果显示弹幕 直接是1.3倍  如果不显示弹幕 1.2倍
@@ -608,7 +607,7 @@ public class LivingRoomTouchFragment extends LivingRoomBaseFragment {
      */
     private boolean canHandleSwipe() {
         // True only in landscape with touch not locked; read once per gesture at ACTION_DOWN.
-        return !LivingRoomManager.getInstance().isTouchLocked() && isLandscape;
+        return !LivingRoomManager.getInstance().isScreenLocked() && isLandscape;
 
     }
 

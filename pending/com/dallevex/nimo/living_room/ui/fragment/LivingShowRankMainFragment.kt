@@ -73,12 +73,12 @@ class LivingShowRankMainFragment : BaseFragmentKt() {
             // Index 1 is the VIP tab, per tabTitles.
             val scaleTransitionPagerTitleView = tabAdapter.titleViews[1] as ScaleTransitionPagerTitleView?
             scaleTransitionPagerTitleView?.let {
-                it.text = "${ResourceUtils.getString(R.string.vip_audience)} (${event.count()})"
+                it.text = "${ResourceUtils.getString(R.string.vip_audience)} (${event.count})"
             }
         }
     }
 
-    override fun onEventCenter(event: EventCenter<*>) {
+    override fun onEventCenter(event: EventCenter<*>?) {
 
     }
 
@@ -91,7 +91,7 @@ class LivingShowRankMainFragment : BaseFragmentKt() {
 
         ViewPagerHelper.bind(mTabLayout, viewPager)
         tabAdapter = LivingShowRankTabAdapter(requireContext(), tabTitles)
-        tabAdapter.setViewPager(viewPager)
+        tabAdapter.viewPager = viewPager
         navigator = CommonNavigator(requireContext())
         navigator.isSkimOver = false
         navigator.isAdjustMode = true

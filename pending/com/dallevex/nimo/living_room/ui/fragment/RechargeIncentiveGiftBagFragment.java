@@ -121,11 +121,11 @@ public class RechargeIncentiveGiftBagFragment extends BaseDialogFragment impleme
         // Scoped to the activity, so it shares the data already loaded there. The value is read
         // once; later changes are not observed here.
         RechargeIncentiveViewModel viewModel = ViewModelProviders.of(getActivity()).get(RechargeIncentiveViewModel.class);
-        FirstChargeActiveRsp data = viewModel.getFirstChargeActiveData().getValue();
+        FirstChargeActiveRsp data = viewModel.getChargeInfo().getValue();
         // showNextReward walks gift types 1 to 4, so fewer than four gifts closes the dialog at
         // once.
         if (data == null || data.gifts == null || data.gifts.size() < 4) {
-            if (isActivityValid(getActivity())) {
+            if (com.dallevex.nimo.utils.CommonViewUtil.isActivityValid(getActivity())) {
                 dismissAllowingStateLoss();
             }
             return;
@@ -141,8 +141,8 @@ public class RechargeIncentiveGiftBagFragment extends BaseDialogFragment impleme
             if (!isCancelable()) {
                 return;
             }
-            if (isActivityValid(getActivity())) {
-                dismissWithTag(TAG);
+            if (com.dallevex.nimo.utils.CommonViewUtil.isActivityValid(getActivity())) {
+                dismissAllowingStateLoss();
             }
         } else if (id == R.id.btn_open_box) {
             // First tap opens the box; later taps advance through the rewards.
@@ -202,7 +202,7 @@ public class RechargeIncentiveGiftBagFragment extends BaseDialogFragment impleme
         }
         // After the fourth reward the next tap closes the dialog.
         if (openCount >= 4) {
-            if (isActivityValid(getActivity())) {
+            if (com.dallevex.nimo.utils.CommonViewUtil.isActivityValid(getActivity())) {
                 dismissAllowingStateLoss();
             }
             return;
@@ -262,7 +262,7 @@ public class RechargeIncentiveGiftBagFragment extends BaseDialogFragment impleme
                 return;
             }
             goodsLogo.setImageResource(R.mipmap.ic_rechage_goods_coupon);
-            tipsText.setText(ResourceUtils.getString(R.string.rechage_get_coupon, TextHelper.truncate(anchorName, 13)));
+            tipsText.setText(ResourceUtils.getString(getContext(), R.string.rechage_get_coupon, TextHelper.ellipsizeToLength(anchorName, 13)));
             goodsInfoText.setText(ResourceUtils.getString(R.string.rechage_goods_coupon));
         } else if (openCount == 2) {
             //h豆
@@ -271,7 +271,7 @@ public class RechargeIncentiveGiftBagFragment extends BaseDialogFragment impleme
                 return;
             }
             goodsLogo.setImageResource(R.mipmap.ic_rechage_goods_hdou);
-            tipsText.setText(ResourceUtils.getString(R.string.rechage_get_hdou, TextHelper.truncate(anchorName, 13)));
+            tipsText.setText(ResourceUtils.getString(getContext(), R.string.rechage_get_hdou, TextHelper.ellipsizeToLength(anchorName, 13)));
             // Locale.US keeps the amount in ASCII digits whatever the device locale, e.g. "label
             // x100".
             goodsInfoText.setText(String.format(Locale.US, "%1$s x%2$d", ResourceUtils.getString(R.string.rechage_hdou), data.amount));
@@ -328,7 +328,7 @@ public class RechargeIncentiveGiftBagFragment extends BaseDialogFragment impleme
             growAnimator.start();
         }
         // The particle effect restarts from the beginning for each reward.
-        if (granuleAnimation.isPlaying()) {
+        if (granuleAnimation.isAnimating()) {
             granuleAnimation.cancelAnimation();
         }
         granuleAnimation.playAnimation();
@@ -356,7 +356,7 @@ public class RechargeIncentiveGiftBagFragment extends BaseDialogFragment impleme
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Any configuration change closes the dialog rather than re-laying it out.
-        if (isActivityValid(getActivity())) {
+        if (com.dallevex.nimo.utils.CommonViewUtil.isActivityValid(getActivity())) {
             dismissAllowingStateLoss();
         }
     }

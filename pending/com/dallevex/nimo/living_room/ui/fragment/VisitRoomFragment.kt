@@ -81,28 +81,28 @@ class VisitRoomFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePresenter<A
         view?.requestLayout()
     }
 
-    override fun setNodeVisible(visible: Boolean, needAnimation: Boolean) {
+    override fun setVisibleAnimated(visible: Boolean, needAnimation: Boolean) {
         LogUtil.debug(TAG, "setNodeVisible:$visible")
         // Only a visible request is forwarded; a hidden request is just logged.
         if (visible) {
-            LivingNoteVisible.setNoteVisible(visible, needAnimation, this, this)
+            LivingNoteVisible.setFragmentVisible(visible, needAnimation, this, this)
         }
     }
 
     override fun getNoteType(): LivingNoteType {
         return LivingNoteType.Attach
     }
-    override fun getAnimatedView(): View? {
+    override fun getLoadingTargetView(): View? {
         return null
     }
 
-    override fun onStateChanged(state: Int) {
+    override fun onNetStateChanged(state: Int) {
     }
 
-    override fun onEventsBound(eventCenter: EventCenter<*>?) {
+    override fun onEventCenter(eventCenter: EventCenter<*>?) {
     }
 
-    override fun onReleaseResources() {
+    fun onReleaseResources() {
     }
 
     override fun createPresenter(): AbsBasePresenter<Any>? {
@@ -113,7 +113,7 @@ class VisitRoomFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePresenter<A
         return R.layout.living_game_visit_room;
     }
 
-    override fun shouldShowNote(): Boolean {
+    fun shouldShowNote(): Boolean {
         return false
     }
 
@@ -134,7 +134,7 @@ class VisitRoomFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePresenter<A
 
         // A null status or any status other than 1 makes the root INVISIBLE, which keeps its
         // layout space.
-        viewModel?.roomStatus?.observe(this) { checkRoomStatus: CheckRoomStatus? ->
+        viewModel?.getRoomStatus()?.observe(this) { checkRoomStatus: CheckRoomStatus? ->
             if (checkRoomStatus != null && checkRoomStatus.iStatus == 1) {
                 LogUtil.debug(TAG, "正在查房")
                 view?.visibility = View.VISIBLE
@@ -170,7 +170,7 @@ class VisitRoomFragment : LivingRoomNoteAnimatorFragment<Any, AbsBasePresenter<A
                 }
 
                 ivClose.setOnClickListener {
-                    viewModel?.roomStatus?.setValue(null)
+                    viewModel?.getRoomStatus()?.setValue(null)
                     roomBean?.let {
                         trackVisitEvent(it.roomType,it.anchorId,checkRoomStatus.lAnchorUID,
                                 "usr/click/visit_entry_close")

@@ -95,10 +95,10 @@ public class VoteDialogFragment extends DialogFragment implements View.OnClickLi
         optionsList.setLayoutManager(new LinearLayoutManager(NiMoApplication.getContext(),LinearLayoutManager.VERTICAL,false));
         optionsList.setAdapter(adapter);
         // Shows the current value at once, so the dialog is not blank until the next emission.
-        bindVoteData(LivingRoomManager.getInstance().getVoteData().getPropertiesValue());
+        bindVoteData(LivingRoomManager.getInstance().getVoteDataProperty().getPropertiesValue());
         // Tied to the view's lifetime through bindView. Updates arriving while the dialog is not
         // visible are dropped.
-        voteSubscription = LivingRoomManager.getInstance().getVoteData().compose(RxLifecycleAndroid.bindView(view)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VoteBroadData>() {
+        voteSubscription = LivingRoomManager.getInstance().getVoteDataProperty().compose(RxLifecycleAndroid.bindView(view)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VoteBroadData>() {
             @Override
             public void accept(VoteBroadData o) throws Exception {
                 if(isVisible()){
@@ -144,7 +144,7 @@ public class VoteDialogFragment extends DialogFragment implements View.OnClickLi
                 }
                 // Only the label depends on whether the user has voted; the button stays enabled
                 // either way.
-                if(!LivingRoomManager.getInstance().isVoted()){
+                if(!LivingRoomManager.getInstance().hasVoted()){
                     voteButton.setText(ResourceUtils.getString(R.string.voted_select_title));
                 }else {
                     voteButton.setText(ResourceUtils.getString(R.string.voted_selected_title));
@@ -218,7 +218,7 @@ public class VoteDialogFragment extends DialogFragment implements View.OnClickLi
             if(adapter != null){
                 // The largest count among the three options.
                 adapter.setVoteTimestamp(maxCount);
-                adapter.setItems(voteItems);
+                adapter.setData(voteItems);
             }
         }
     }
@@ -263,7 +263,7 @@ public class VoteDialogFragment extends DialogFragment implements View.OnClickLi
     public void onClick(View v) {
         if(v == voteButton){
             Map<String,String> props = new HashMap<>();
-            String screen = LivingRoomManager.getInstance().getFullScreenState().getPropertiesValue() ?
+            String screen = LivingRoomManager.getInstance().getShowFlagProperty().getPropertiesValue() ?
                     "full" : "non-full";
             props.put("screen",screen);
             DataTrackerManager.getInstance().trackEvent("live_vote_popup_click",props);
@@ -284,7 +284,7 @@ public class VoteDialogFragment extends DialogFragment implements View.OnClickLi
                 // so ticks check visibility first.
                 if(isVisible()){
                     if(countDownText != null){
-                        countDownText.setText(TimeUtils.formatTime((int) (millisUntilFinished/1000)));
+                        countDownText.setText(TimeUtils.formatMinutesSeconds(millisUntilFinished / 1000 * 1000));
                     }
                     if(timeProgress != null){
                         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){

@@ -177,7 +177,7 @@ class FamilyClumpAwardManager(
             return
         }
         val url = JsUrlBuilder()
-            .startUrlWithCommonParams(AppConfig.joinFamilyClump.getUrl())
+            .startUrlWithCommonParams(AppConfig.joinFamilyClump.get())
             .appendParam("_roomId", LivingRoomManager.getInstance().roomId.toString())
             .build()
         LivingWebViewDialogManager.getInstance()
@@ -203,12 +203,12 @@ class FamilyClumpAwardManager(
         activity ?: return
         // Only entries with iClumpType 2 reach the observers. Without an activity there is no
         // viewmodel to post to.
-        viewModel?.familyClumpSimpleInfo?.value = vInfo.filter { it.tCSettingInfo?.iClumpType == 2 }
+        viewModel?.mFamilyClumpSimpleInfo?.value = vInfo.filter { it.tCSettingInfo?.iClumpType == 2 }
     }
 
     fun bindViewModel() {
         viewModel?.run {
-            familyClumpSimpleInfo.observe(fragment, Observer { onActivitiesChanged(this@FamilyClumpAwardManager, it) })
+            mFamilyClumpSimpleInfo.observe(fragment, Observer { onActivitiesChanged(this@FamilyClumpAwardManager, it) })
             countDown.observe(fragment, Observer { onCountdownChanged(this@FamilyClumpAwardManager, it) })
         }
     }

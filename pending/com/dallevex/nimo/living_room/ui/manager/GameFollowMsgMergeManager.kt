@@ -25,12 +25,12 @@ open class GameFollowMsgMergeManager : BaseMsgMergeManager() {
         return if (merging) {
             true
         } else {
-            fragment != null && fragment!!.isOpen
+            fragment != null && fragment!!.isVisible
         }
     }
 
     override fun tryMerge(content: AbsNotice<*>?): Boolean {
-        val icon: Boolean = fragment != null && fragment!!.isOpen
+        val icon: Boolean = fragment != null && fragment!!.isVisible
         return icon
     }
 

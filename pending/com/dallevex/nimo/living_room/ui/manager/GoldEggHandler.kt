@@ -119,7 +119,7 @@ interface GoldEggHandler {
                                         // click and opens the message center.
                                         override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {
                                             DataTrackerManager.getInstance().trackEventWithoutExtra("card_pops_look_click",null)
-                                            PageFly.start(context, "com.dallevex.nimo.imessage.ui.ImMessageCenterActivity")
+                                            PageFly.startPage(context, "com.dallevex.nimo.imessage.ui.ImMessageCenterActivity")
                                         }
                                     })
                                     .show()

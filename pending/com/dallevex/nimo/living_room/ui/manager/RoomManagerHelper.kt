@@ -38,7 +38,7 @@ class RoomManagerHelper(showUserInfoViewModel: ShowUserInfoViewModel) {
         dialog.setOnSelectListener { uid, time ->
             bean?.let {
                 // If bean is null, a selection sends nothing.
-                viewModel?.forbidUser(uid, it.id, time)
+                viewModel?.forbidUserMessage(uid, it.id, time)
             }
         }
         dialog.showTimeOptions(time)
@@ -67,13 +67,13 @@ class RoomManagerHelper(showUserInfoViewModel: ShowUserInfoViewModel) {
                                 // type picks the typed variant with first argument 1. Otherwise
                                 // the plain call gets 0.
                                 if (type){
-                                    viewModel?.setTypedManager(1, it.id,  uid)
+                                    viewModel?.setManager(1, it.id,  uid)
                                 }else{
                                     viewModel?.setManager(0, it.id,  uid)
                                 }
                             }else{
                                 if (type){
-                                    viewModel?.cancelTypedManager(1, it.id,  uid)
+                                    viewModel?.cancelManager(1, it.id,  uid)
                                 }else{
                                     viewModel?.cancelManager(0, it.id,  uid)
                                 }

@@ -262,7 +262,7 @@ public class MusicTouchLayout extends BaseTouchLayout {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float value = (float) animation.getAnimatedValue();
-                    MusicTouchLayout.super.setViewTranslationX(MusicTouchLayout.this, value);
+                    MusicTouchLayout.super.setX4View(MusicTouchLayout.this, value);
                 }
             });
             set.play(valueAnimator);
@@ -303,7 +303,7 @@ public class MusicTouchLayout extends BaseTouchLayout {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float value = (float) animation.getAnimatedValue();
-                    MusicTouchLayout.super.setViewTranslationX(MusicTouchLayout.this, value);
+                    MusicTouchLayout.super.setX4View(MusicTouchLayout.this, value);
                 }
             });
             set.play(valueAnimator);
@@ -494,8 +494,8 @@ public class MusicTouchLayout extends BaseTouchLayout {
         // The track that is playing now is stopped before the head of the new list starts.
         if (musicPlaying) {
             musicPlaying = false;
-            if (MusicManager.getInstance().getCurrentMusic() != null) {
-                MusicManager.getInstance().stopMusic(MusicManager.getInstance().getCurrentMusic().path);
+            if (MusicManager.getInstance().getPlayingMusic2() != null) {
+                MusicManager.getInstance().stopMusic(MusicManager.getInstance().getPlayingMusic2().path);
             }
         }
 
@@ -544,10 +544,10 @@ public class MusicTouchLayout extends BaseTouchLayout {
      */
     private void updatePlayState(boolean isPlaying) {
         if (isPlaying) {
-            functionLayout.playStateView.showPlaying();
+            functionLayout.detailView.showPlayingIcon();
             touchIconView.show();
         } else {
-            functionLayout.playStateView.showPaused();
+            functionLayout.detailView.showPausedIcon();
             touchIconView.hide();
         }
     }
@@ -577,19 +577,19 @@ public class MusicTouchLayout extends BaseTouchLayout {
      * asks the manager to notify the playing music.
      */
     private void togglePlayback(boolean isPlaying) {
-        if (MusicManager.getInstance().getCurrentMusic() == null) return;
+        if (MusicManager.getInstance().getPlayingMusic2() == null) return;
         if (musicPlaying) {
             if (isPlaying) {
-                MusicManager.getInstance().getCurrentMusic().status = LocalMusicInfo.Status.Paused;
-                MusicManager.getInstance().pauseMusic(MusicManager.getInstance().getCurrentMusic().path);
+                MusicManager.getInstance().getPlayingMusic2().status = LocalMusicInfo.Status.Paused;
+                MusicManager.getInstance().pauseMusic(MusicManager.getInstance().getPlayingMusic2().path);
                 updatePlayState(false);
             } else {
-                MusicManager.getInstance().getCurrentMusic().status = LocalMusicInfo.Status.Playing;
-                MusicManager.getInstance().resumeMusic(MusicManager.getInstance().getCurrentMusic().path);
+                MusicManager.getInstance().getPlayingMusic2().status = LocalMusicInfo.Status.Playing;
+                MusicManager.getInstance().resumeMusic(MusicManager.getInstance().getPlayingMusic2().path);
                 updatePlayState(true);
             }
         } else {
-            MusicManager.getInstance().getCurrentMusic().status = LocalMusicInfo.Status.Playing;
+            MusicManager.getInstance().getPlayingMusic2().status = LocalMusicInfo.Status.Playing;
             MusicManager.getInstance().notifyPlayingMusic();
             updatePlayState(true);
         }
@@ -661,7 +661,7 @@ public class MusicTouchLayout extends BaseTouchLayout {
      */
     public void refreshMusicInfo() {
         if (musicList == null || musicList.size() <= 0) {
-            LocalMusicInfo musicInfo = MusicManager.getInstance().getCurrentMusic();
+            LocalMusicInfo musicInfo = MusicManager.getInstance().getPlayingMusic2();
             titleView.setText(musicInfo != null ? musicInfo.musicName : "");
             String sb = String.format("%s", musicInfo != null ? musicInfo.authorName : "");
             anchorView.setText(sb);
@@ -733,8 +733,8 @@ public class MusicTouchLayout extends BaseTouchLayout {
         // The list is emptied before the current track is stopped and the manager's playing music
         // is cleared.
         musicList.clear();
-        if (MusicManager.getInstance().getCurrentMusic() != null) {
-            MusicManager.getInstance().stopMusic(MusicManager.getInstance().getCurrentMusic().path);
+        if (MusicManager.getInstance().getPlayingMusic2() != null) {
+            MusicManager.getInstance().stopMusic(MusicManager.getInstance().getPlayingMusic2().path);
             MusicManager.getInstance().setPlayingMusic((LocalMusicInfo) null);
         }
     }

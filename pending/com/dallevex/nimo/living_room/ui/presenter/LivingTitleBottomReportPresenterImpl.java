@@ -32,9 +32,9 @@ public class LivingTitleBottomReportPresenterImpl extends AbLivingTitleBottomRep
     public void submitReportReason(ReportReasonRequest request) {
         final ILivingBottomTitleReportView view = getView();
         if (view != null) {
-            view.showLoading("");
+            view.showLoading();
             addDisposable(reportModel
-                    .getReportReasons(request)
+                    .getReportReason3(request)
                     .subscribe(
                             new Consumer<ReasonResponse>() {
                                 @Override
@@ -51,7 +51,7 @@ public class LivingTitleBottomReportPresenterImpl extends AbLivingTitleBottomRep
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     view.hideLoading();
-                                    view.showReasonLoadFailed();
+                                    view.showReportReasons(null);
                                 }
                             }));
 
@@ -63,12 +63,12 @@ public class LivingTitleBottomReportPresenterImpl extends AbLivingTitleBottomRep
     public void submitTitleReport(final RoomReportRequest request, String hn, final Bitmap screenshot) {
         final ILivingBottomTitleReportView view = getView();
         if (view != null) {
-            view.showLoading("");
+            view.showLoading();
             S3PreSignedRequest s3Request = new S3PreSignedRequest(); //获取签名地址请求
             // hn is sent as the file name for the presigned upload URL.
-            s3Request.setFileName(hn);
+            s3Request.setObjectKey(hn);
             addDisposable(reportModel
-                    .getPresignedUrl(s3Request)
+                    .getS3PresignedUrl(s3Request)
                     .flatMap(new Function<S3PresignedBean, ObservableSource<UploadResultBean>>() { //第一步：获取签名地址
                         @Override
                         public ObservableSource<UploadResultBean> apply(@NonNull S3PresignedBean s3PresignedBean) throws Exception {
@@ -89,7 +89,7 @@ public class LivingTitleBottomReportPresenterImpl extends AbLivingTitleBottomRep
                                 screenshot.compress(Bitmap.CompressFormat.PNG, 50, baos);
                             }
                             byte[] imageData = baos.toByteArray();
-                            return reportModel.uploadImage(s3PresignedBean.getData().getUrl(), imageData);
+                            return reportModel.uploadReportImage(s3PresignedBean.getData().getUrl(), imageData);
                         }
                     })
                     .flatMap(new Function<UploadResultBean, ObservableSource<ReportResponse>>() { //第三步：提交举报信息
@@ -101,8 +101,8 @@ public class LivingTitleBottomReportPresenterImpl extends AbLivingTitleBottomRep
                         public ObservableSource<ReportResponse> submitReport(@NonNull UploadResultBean uploadResultBean) throws Exception {
                             // The uploaded image URL is written into the caller's request object,
                             // so the request passed in is modified before submission.
-                            request.setImageUrl(uploadResultBean.getImageUrl());
-                            return reportModel.submitReport(request);
+                            request.setReportedCaptureUrl(uploadResultBean.getImageUrl());
+                            return reportModel.reportRoom(request);
                         }
                     })
                     .subscribe(

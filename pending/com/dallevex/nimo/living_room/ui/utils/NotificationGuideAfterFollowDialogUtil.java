@@ -38,7 +38,7 @@ public class NotificationGuideAfterFollowDialogUtil {
                 // With no streamer name there is no dialog and no timestamp, so the guide stays
                 // eligible.
                 if (!CommonUtil.isNullOrEmpty(streamerName)){
-                    ((LivingRoomActivity)activity).showDialogFragment(NotificationGuideAfterFollowDialog.newInstance(streamerName),"NotificationGuideAfterFollowDialog");
+                    ((LivingRoomActivity)activity).addFragmentWithoutId(NotificationGuideAfterFollowDialog.newInstance(streamerName),"NotificationGuideAfterFollowDialog");
                     // Written only after the dialog is requested; shouldShowAfterFollowGuide reads
                     // this same file and key.
                     SharedPreferenceManager.putLong("living_preference","last_open_notification_guide_time_after_follow",System.currentTimeMillis());
@@ -55,7 +55,7 @@ public class NotificationGuideAfterFollowDialogUtil {
      */
     public static boolean shouldShowAfterFollowGuide(Context context){
         // Users who already allow notifications never see the guide.
-        if (NotificationsUtils.isNotificationEnabled(context)){
+        if (NotificationsUtils.areNotificationsEnabled(context)){
             return false;
         }
         long lastOpenTime = SharedPreferenceManager.getLong("living_preference","last_open_notification_guide_time_after_follow",0L);

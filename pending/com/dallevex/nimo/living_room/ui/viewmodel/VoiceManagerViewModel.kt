@@ -251,7 +251,7 @@ class VoiceManagerViewModel : BaseViewModel() {
                 })
         } else {
             val req = AnnouncementSettingByAdminReq().also {
-                it.baseParam = RequestParamsHelper.baseParam
+                it.baseParam = RequestParamsHelper.getBaseParam()
                 it.anchorAnnouncement = announcement
                 it.anchorUdbId = LivingRoomManager.getInstance().anchorId
             }
@@ -286,7 +286,7 @@ class VoiceManagerViewModel : BaseViewModel() {
      */
     fun reqKickUser(participantId: Long, sessionId: String) {
         val req = KickMeetingUserReq().also {
-            it.tUser = RequestParamsHelper.userIdentity
+            it.tUser = RequestParamsHelper.getUserIdentity()
             it.lAnchorUID = LivingRoomManager.getInstance().anchorId
             it.lParticipantUID = participantId
             it.sSessionID = sessionId
@@ -307,7 +307,7 @@ class VoiceManagerViewModel : BaseViewModel() {
      */
     fun reqInviteUser(participantId: Long, sessionId: String, seatIndex: Int) {
         val req = InviteMeetingUpReq().also {
-            it.tUser = RequestParamsHelper.userIdentity
+            it.tUser = RequestParamsHelper.getUserIdentity()
             it.lAnchorUID = LivingRoomManager.getInstance().anchorId
             it.lParticipantUID = participantId
             it.sSessionID = sessionId
@@ -328,7 +328,7 @@ class VoiceManagerViewModel : BaseViewModel() {
      */
     fun reqLockSeat(applyAll: Boolean, locked: Boolean, sessionId: String, seatIndex: Int) {
         val req = LockMeetingSeatReq().also {
-            it.tUser = RequestParamsHelper.userIdentity
+            it.tUser = RequestParamsHelper.getUserIdentity()
             it.lAnchorUID = LivingRoomManager.getInstance().anchorId
             it.sSessionID = sessionId
             it.iIndex = seatIndex
@@ -357,7 +357,7 @@ class VoiceManagerViewModel : BaseViewModel() {
      */
     fun reqCloseMic(lParticipantUID: Long, bApplyAll: Boolean, bMuted: Boolean, sessionId: String) {
         val req = MuteMeetingUserReq().also {
-            it.tUser = RequestParamsHelper.userIdentity
+            it.tUser = RequestParamsHelper.getUserIdentity()
             it.lAnchorUID = LivingRoomManager.getInstance().anchorId
             it.sSessionID = sessionId
             it.lParticipantUID = lParticipantUID
@@ -385,7 +385,7 @@ class VoiceManagerViewModel : BaseViewModel() {
             it.iPage = page
             // The page size is fixed at 20; callers only choose the page number.
             it.iPageSize = 20
-            it.user = RequestParamsHelper.userIdentity
+            it.user = RequestParamsHelper.getUserIdentity()
         }
         subscribeWithCallbacks(NS.get(LivingShowTopServiceNs::class.java).getShowRoomAudienceList(req),
             onNext = {
@@ -402,10 +402,10 @@ class VoiceManagerViewModel : BaseViewModel() {
      */
     fun getRoomScreenShots(typeId: Long, level: Long) {
         val request = GetLevelCoverRequest(level, typeId)
-        val keyType = CommonUtil.getKey(request.keyType)
+        val keyType = CommonUtil.getEncodedValue(request.keyType)
         // Same scheme as the S3 and cover calls: the request's toString() is encrypted with the
         // key for its keyType.
-        val encode = AESUtil.encode(keyType, request.toString())
+        val encode = AESUtil.encrypt(keyType, request.toString())
         val loadRoomScreenShots = RetrofitManager.get(LivingRoomReportService::class.java)
                 .getRoomScreenShots(encode, request.keyType)
         subscribeWithCallbacks(loadRoomScreenShots,
@@ -474,8 +474,8 @@ class VoiceManagerViewModel : BaseViewModel() {
     fun getS3PresignedUrl(request: S3PreSignedRequest): Observable<S3PresignedResponse> {
         // The same keyType both selects the AES key and travels next to the encrypted body. The
         // two must come from the same request.
-        return CommonUtil.getKey(request.keyType).let {
-            AESUtil.encode(it, request.toString())
+        return CommonUtil.getEncodedValue(request.keyType).let {
+            AESUtil.encrypt(it, request.toString())
         }.let {
             RetrofitManager.get(LivingRoomReportService::class.java)
                     .getShowS3Url(it, request.keyType).map(HttpResultFunc()).subscribeOn(
@@ -503,8 +503,8 @@ class VoiceManagerViewModel : BaseViewModel() {
      * 上传显示截图
      */
     fun uploadRoomScreenShots(request: RoomCoverUpLoadRequest): Observable<RoomCoverUpLoadResponse> {
-        return CommonUtil.getKey(request.keyType)
-                .let { AESUtil.encode(it, request.toString()) }
+        return CommonUtil.getEncodedValue(request.keyType)
+                .let { AESUtil.encrypt(it, request.toString()) }
                 .let {
                     RetrofitManager.get(LivingRoomReportService::class.java)
                             .upLoadRoomScreenShots(it, request.keyType)

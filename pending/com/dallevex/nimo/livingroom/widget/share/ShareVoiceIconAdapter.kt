@@ -14,7 +14,7 @@ class ShareVoiceIconAdapter constructor(
      * Positions passed to bind index into this list.
      */
     init {
-        this.items = allShareList
+        this.items = allShareList as List<Any>
     }
 
     /**
@@ -24,9 +24,9 @@ class ShareVoiceIconAdapter constructor(
         return createItemViewHolder(viewGroup, i)
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ShareItem> {
+    fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ShareItem> {
         return ShareVoiceIconViewHolder(
-            createView(parent,
+            createItemView(parent,
             R.layout.item_common_icon)
         )
     }

@@ -80,7 +80,7 @@ public class StatusPause extends FrameLayout implements View.OnClickListener, St
     }
 
     private void subscribeStatus() {
-        LivingRoomManager.f().p().compose(RxLifecycleAndroid.<Boolean>bindView(StatusPause.this)).
+        LivingRoomManager.getInstance().getPlayStateProperty().compose(RxLifecycleAndroid.<Boolean>bindView(StatusPause.this)).
                 subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -88,7 +88,7 @@ public class StatusPause extends FrameLayout implements View.OnClickListener, St
                         // exists and is not recycled, else the default tips drawable. True leaves
                         // the background unchanged.
                         if (!aBoolean) {
-                            Bitmap mImg = BitmapPoolUtil.a().b("CaptureFrame");
+                            Bitmap mImg = BitmapPoolUtil.getInstance().getBitmap("CaptureFrame");
                             if (mImg != null && !mImg.isRecycled()) {
                                 bgPictureView.setBackgroundDrawable(new BitmapDrawable(getResources(), mImg));
                             } else {
@@ -97,14 +97,14 @@ public class StatusPause extends FrameLayout implements View.OnClickListener, St
                         }
                     }
                 });
-        LivingRoomManager.f().n().compose(RxLifecycleAndroid.<Boolean>bindView(StatusPause.this)).
+        LivingRoomManager.getInstance().getLiveStatusProperty().compose(RxLifecycleAndroid.<Boolean>bindView(StatusPause.this)).
                 subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // Playback rooms, or a true bottom-status value on the message bus, always
                         // show the play button and make the background transparent, whatever value
                         // was emitted.
-                        RoomBean roomBean = (RoomBean) LivingRoomManager.f().i().getPropertiesValue();
+                        RoomBean roomBean = (RoomBean) LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                         Boolean hasLiveDetailBottomStatus = (Boolean) NiMoMessageBus.getInstance().with("messagebus_living_game_bottom_status", Boolean.class).getValue();
                         // A missing bus value counts as false.
                         boolean hasPlayBack = hasLiveDetailBottomStatus != null && hasLiveDetailBottomStatus;
@@ -113,8 +113,8 @@ public class StatusPause extends FrameLayout implements View.OnClickListener, St
                             bgPictureView.setBackgroundDrawable(new ColorDrawable(0));
                         } else {
                             // For other rooms the button shows only on a false value while
-                            // LivingDataSessionManager.a().c() holds.
-                            if (!aBoolean && LivingDataSessionManager.a().c()){
+                            // LivingDataSessionManager.getInstance().isPaused() holds.
+                            if (!aBoolean && LivingDataSessionManager.getInstance().isPaused()){
                                 playView.setVisibility(View.VISIBLE);
                             }else {
                                 playView.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class StatusPause extends FrameLayout implements View.OnClickListener, St
     }
 
     @Override
-    public void onDataChanged(Object data) {
+    public void bindData(Object data) {
 
     }
 
@@ -135,14 +135,14 @@ public class StatusPause extends FrameLayout implements View.OnClickListener, St
             case R.id.living_iv_play: {
                 // Hides the button, posts a LineChangeEvent carrying 1008 and 1, then records the
                 // click.
-                LivingDataSessionManager.a().b(false);
+                LivingDataSessionManager.getInstance().setPaused(false);
                 playView.setVisibility(View.GONE);
                 LineChangeEvent event = new LineChangeEvent();
-                event.a(1008);
-                event.a(Integer.valueOf(1));
-                EventBusManager.e(event);
+                event.setCode(1008);
+                event.setData(Integer.valueOf(1));
+                EventBusManager.post(event);
 
-                DataTrackerManager.a().c("non_full_live_continue_click", null);
+                DataTrackerManager.getInstance().trackEvent("non_full_live_continue_click", null);
                 break;
             }
         }

@@ -57,7 +57,7 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
         player2?.apply {
             prepare()
         }
-        roomView?.let { EntertainmentDataReporter.reportPlayStart(position, it) }
+        roomView?.let { EntertainmentDataReporter.reportLiveAutoPlay(position, it) }
     }
 
     override fun stop() {
@@ -177,6 +177,6 @@ class LivePage : PlayerView<LivePlayer>, IPageView {
     }
 
     override fun reportData() {
-        roomView?.let { EntertainmentDataReporter.reportPlayData(position, it) }
+        roomView?.let { EntertainmentDataReporter.reportLiveView(position, it) }
     }
 }

@@ -66,7 +66,7 @@ class VideoPage : PlayerView<MediaPlayer>,
 
     private fun reportWatchTime() {
         liveVideoView?.let {
-            EntertainmentDataReporter.report5sPlay(it)
+            EntertainmentDataReporter.reportVideoPlay5s(it)
         }
     }
 

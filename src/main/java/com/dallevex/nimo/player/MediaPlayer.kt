@@ -266,6 +266,24 @@ class MediaPlayer private constructor(private val builder: Builder) : Player() {
             hardwareDecoder = enabled
             return this
         }
+
+        /**
+         * The room and anchor the video belongs to.
+         */
+        var roomId: Long = 0L
+            private set
+        var anchorId: Long = 0L
+            private set
+
+        fun setRoomId(roomId: Long): Builder {
+            this.roomId = roomId
+            return this
+        }
+
+        fun setAnchorId(anchorId: Long): Builder {
+            this.anchorId = anchorId
+            return this
+        }
     }
 
     class PlayParameters(var resolutionUrl: String) {

@@ -82,12 +82,12 @@ class InviteUserFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListener
                     }
                     ((parentFragment as? InviteUserDialog)?.setInviteCount(mAdapter.items.size))
                     if (mAdapter.items.size == 0) {
-                        mPagingManager.pageLoadResult.loadEmpty()
+                        mPagingManager.pageLoadResult.onLoadComplete(true)
                         showEmptyViewIfNeeded()
                     } else {
                         // Passes true once the last page is reached, e.g. max page 3 and current
                         // page 3.
-                        mPagingManager.pageLoadResult.loadComplete(iMaxPage <= iCurPage)
+                        mPagingManager.pageLoadResult.onLoadComplete(iMaxPage <= iCurPage)
                     }
                 }
                 // A null response shows the empty view only when the list already holds nothing.
@@ -151,7 +151,7 @@ class InviteUserFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListener
 
     override fun loadPage(page: Int, pageSize: Int) {
         // Results come back through the audienceListLiveData observer, not from this call.
-        voiceManagerViewModel?.getAudienceList(LivingRoomManager.getInstance().roomId, page)
+        voiceManagerViewModel?.reqAudienceList(LivingRoomManager.getInstance().roomId, page)
     }
 
 }

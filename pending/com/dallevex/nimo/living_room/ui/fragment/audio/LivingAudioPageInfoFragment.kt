@@ -161,7 +161,7 @@ class LivingAudioPageInfoFragment : BaseFragmentKt() {
     }
 
     private fun showJoinRoomDialog(){
-        safeRunInFragment(this) {
+        safeRunInFragment {
             val img = LivingRoomManager.getInstance().roomProperty.propertiesValue.roomScreenshot
             VoiceJoinRoomDialog(requireActivity(), img)
                     .setJoinCallback {
@@ -170,7 +170,7 @@ class LivingAudioPageInfoFragment : BaseFragmentKt() {
                         val price = joinClubInfo.iJoinFee.toLong()
                         if (RechargePanelFragment.checkDiamondAndShow(price, childFragmentManager, "${LivingRoomManager.getInstance()
                                         .anchorId}", "116")) {
-                            voiceManagerViewModel?.joinRoomClub()
+                            voiceManagerViewModel?.reqJoinRoom()
                             RoomClubJoinReporter.reportHomeMemberJoinConfirm("join")
                         }
                     }
@@ -238,7 +238,7 @@ class LivingAudioPageInfoFragment : BaseFragmentKt() {
                                 .setDialogButtonClickListener(object : BaseCommonDialog.DialogButtonClickListener {
                                     override fun onPositiveClick(dialog: BaseCommonDialog, view: View) {
                                         RoomClubJoinReporter.reportJoinConfirm("confirm")
-                                        voiceManagerViewModel?.quitRoomClub()
+                                        voiceManagerViewModel?.reqQuitRoom()
                                         dialog.dismiss()
                                     }
 
@@ -299,7 +299,7 @@ class LivingAudioPageInfoFragment : BaseFragmentKt() {
             })
 
             // 是否已经收藏了该馆
-            getIsFavouriteLiveData().observe(this@LivingAudioPageInfoFragment, Observer {
+            isFavouriteLiveData.observe(this@LivingAudioPageInfoFragment, Observer {
                 LogUtil.debug(TAG, "LivingAudioPageInfoFragment favor : isHasStoreRsp : " + (it?.result
                         ?: "null"))
                 it?.let { isHasStoreRsp ->
@@ -356,7 +356,7 @@ class LivingAudioPageInfoFragment : BaseFragmentKt() {
                 LivingAudioManager.getInstance().setClubInfo(rsp)
                 updateJoinState()
             }else{
-                voiceManagerViewModel?.requestRoomClubInfo()
+                voiceManagerViewModel?.reqRoomClubInfo()
             }
         })
         clickListener = object : IClickListener {
@@ -401,11 +401,11 @@ class LivingAudioPageInfoFragment : BaseFragmentKt() {
                             }).show()
                 }else{
                     RoomAnnouncementEditDialog(requireContext(),dialogText, object : RoomAnnouncementEditDialog.OnAnnouncementEditListener{
-                        override fun onAnnouncementSave(newAnnouncement: String?) {
+                        override fun onAnnouncementSave(newAnnouncement: String) {
                             // The save is compared with the announcement that was clicked, not
                             // with dialogText. An unchanged announcement sends no edit request.
                             if(announcement != newAnnouncement){
-                                voiceManagerViewModel?.editAnnouncement(newAnnouncement)
+                                voiceManagerViewModel?.reqEditAnnouncement(newAnnouncement)
                             }
                         }
                     }).show()
@@ -439,7 +439,7 @@ class LivingAudioPageInfoFragment : BaseFragmentKt() {
 
         // Room level is keyed by the anchor id. Consume statistics are loaded for the owner only.
         roomPageViewModel?.loadRoomLevel(anchorUid)
-        voiceManagerViewModel?.requestRoomClubInfo()
+        voiceManagerViewModel?.reqRoomClubInfo()
         if (isRoomOwner()) {
             roomPageViewModel?.loadConsumeStatistics(roomId, 1500L)
         }

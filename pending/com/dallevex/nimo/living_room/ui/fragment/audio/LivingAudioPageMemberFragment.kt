@@ -167,7 +167,7 @@ class LivingAudioPageMemberFragment : BaseFragmentKt(), OnLoadMoreListener, OnRe
                 // personal page.
                 if (checkViewerIsAnchor() && udbUserId != anchorUdbUserId) {
                     infoDialog = LivingAudioMemberInfoDialog.newInstance(udbUserId, position)
-                    infoDialog?.show2(infoClickListener,
+                    infoDialog?.show(infoClickListener,
                             fragmentManager, "PersonalMoreDialog")
                 } else {
                     PersonalUtil.openPersonal(context, udbUserId, PersonalUtil.FromEnum.FROM_VOICE_SEAT_ME.ordinal)
@@ -227,8 +227,8 @@ class LivingAudioPageMemberFragment : BaseFragmentKt(), OnLoadMoreListener, OnRe
                     recyclerView?.setLoadMoreEnabled(false)
                 }
 
-                memberCount = it.iMemberCount
-                maxMemberCount = it.iMaxMemberCount
+                memberCount = it.iMemberCount.toLong()
+                maxMemberCount = it.iMaxMemberCount.toLong()
 
                 // When no context is attached, the label falls back to "Member".
                 memberCountText?.text = SpannableStringBuilder((context?.resources?.getString(com.dallevex.nimo.R.string.voiceroom_room_info_member) ?: "Member") + ": ")

@@ -214,8 +214,8 @@ public abstract class BaseLivingRankFragment extends BaseViewPagerFragment imple
         //直播中
         boolean isLiving = (Boolean) LivingRoomManager.getInstance().getLiveStatusProperty().getPropertiesValue();
         if (isLiving) {
-            layNoLoginTip.getMShadowBuilder().setBackgroundColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_333333));
-            layBottomTip.getMShadowBuilder().setBackgroundColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_333333));
+            layNoLoginTip.getShadowBuilder().setBackgroundColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_333333));
+            layBottomTip.getShadowBuilder().setBackgroundColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_333333));
             tipText.setTextColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_f0ffffff));
             nameText.setTextColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_f0ffffff));
             contentText.setTextColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_f0ffffff));

@@ -128,7 +128,7 @@ abstract class BaseLivingVipFragment: BaseFragmentKt(), OnLoadMoreListener, OnRe
         mRecyclerView.setRecycleViewAdapter(mAdapter)
         mRecyclerView.setOnLoadMoreListener(this)
         mRecyclerView.setOnRefreshListener(this);
-        mAdapter.setShowFooter(false)
+        mLoaderMoreView.status = CommonLoaderMoreView.Status.GONE
         mAdapter.setOnItemClickListener(BaseRcvAdapter.OnItemClickListener<VipBarItem> { itemView, item, position ->
             showUserCard(item.lUserId)
         })
@@ -155,28 +155,28 @@ abstract class BaseLivingVipFragment: BaseFragmentKt(), OnLoadMoreListener, OnRe
         val isFullScreen = LivingRoomManager.getInstance().showFlagProperty.propertiesValue
         if(!NightShiftManager.getInstance().isNightMode) {
             if (!isFullScreen) {
-                layBottomTip.mShadowBuilder.setFillColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_fff9ef));
+                layBottomTip.getShadowBuilder().setBackgroundColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_fff9ef));
             } else {
-                layBottomTip.mShadowBuilder.setFillColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_333333));
+                layBottomTip.getShadowBuilder().setBackgroundColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_333333));
                 tvContent.setTextColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_f0ffffff))
             }
         }else{
-            layBottomTip.mShadowBuilder.setFillColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_333333))
+            layBottomTip.getShadowBuilder().setBackgroundColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_333333))
             tvContent.setTextColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_f0ffffff))
         }
         tvSelfJoin.setBackgroundResource(com.dallevex.nimo.R.drawable.bg_royal_btn)
         tvSelfJoin.setTextColor(ResourceUtils.getColor4(com.dallevex.nimo.R.color.color_1a1a1a))
         // If the discount check has not run yet, it is requested and the icons are shown when the
         // live data reports a discount. Otherwise the stored result is used directly.
-        if(!RoyalManager.getInstance().isDiscountChecked) {
-            RoyalManager.getInstance().requestDiscount()
-            RoyalManager.getInstance().discountLiveData.observe(this, androidx.lifecycle.Observer { isDiscounted ->
+        if(!RoyalManager.instance.isDiscountChecked()) {
+            RoyalManager.instance.requestDiscount()
+            RoyalManager.instance.discountLiveData.observe(this, androidx.lifecycle.Observer { isDiscounted ->
                 if (isDiscounted) {
                     showRoyalIcons()
                 }
             })
         }else{
-            if (RoyalManager.getInstance().isDiscounted) {
+            if (RoyalManager.instance.isDiscounted()) {
                 showRoyalIcons()
             }
         }
@@ -241,12 +241,12 @@ abstract class BaseLivingVipFragment: BaseFragmentKt(), OnLoadMoreListener, OnRe
             }
         }
         if(page == 1) {
-            mAdapter.replaceItems(appendList)
+            mAdapter.setData(appendList)
             // Reset here as well as in onRefresh, because a page-1 list can also arrive through
             // onUpdateRankEvent.
             loadedCount =0
         }else {
-            mAdapter.appendItems(appendList)
+            mAdapter.addData(appendList)
         }
         loadedCount += rankList.size
         // loadedCount grows by the raw response size, duplicates included, so paging follows the
@@ -262,8 +262,8 @@ abstract class BaseLivingVipFragment: BaseFragmentKt(), OnLoadMoreListener, OnRe
     open fun onUpdateRankEvent(event: UpdateRankEvent?) {
         // Pushed rank updates are applied only while on page 1 and only when non-empty, because
         // they replace the list and would discard later pages or blank a filled list.
-        if (event != null && page == 1 && event.vipBarListRsp != null && event.vipBarListRsp.vVipList != null && event.vipBarListRsp.vVipList.size > 0) {
-            val rsp = event.vipBarListRsp
+        if (event != null && page == 1 && event.rank != null && event.rank.vVipList != null && event.rank.vVipList.size > 0) {
+            val rsp = event.rank
             appendVipList(rsp)
         }
     }
@@ -282,14 +282,14 @@ abstract class BaseLivingVipFragment: BaseFragmentKt(), OnLoadMoreListener, OnRe
 
     protected fun updateVipCount(count:Int){
         val testString = ResourceUtils.getString(com.dallevex.nimo.R.string.vip_audience_onlist_num)
-        val dillReward2 = String.format(testString, NumberConvertUtil.formatCountWithSpacedK(count))
+        val dillReward2 = String.format(testString, NumberConvertUtil.formatCountWithSpacedK(count.toLong()))
         val dillReward = dillReward2 + ResourceUtils.getString(com.dallevex.nimo.R.string.vip_audience_onlist)
         vipNumText!!.text = dillReward
     }
 
     protected open fun loadVipList(){
         roomId = LivingRoomManager.getInstance().getRoomId()
-        mLivingGameTopViewModel.getVipBarList(roomId, page).observe(this@BaseLivingVipFragment, Observer { t: Any? ->
+        mLivingGameTopViewModel.getVipBarList2(roomId, page).observe(this@BaseLivingVipFragment, Observer { t: Any? ->
             val rsp = t as VipBarListRsp?
             mRecyclerView.setRefreshing(false)
             mLoaderMoreView.status = CommonLoaderMoreView.Status.GONE

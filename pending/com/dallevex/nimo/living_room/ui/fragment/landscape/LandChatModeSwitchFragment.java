@@ -59,7 +59,7 @@ public class LandChatModeSwitchFragment extends LivingRoomNoteAnimatorFragment {
      * Only read when the instance is created. updateChatMode and onClick read it again before
      * using it, so this value is never trusted for long.
      */
-    private int chatMode = LandBarrageChatStatusHelper.getInstance().getChatMode();
+    private int chatMode = LandBarrageChatStatusHelper.getInstance().getBarrageChatMode();
 
     public static LandChatModeSwitchFragment newInstance() {
         return new LandChatModeSwitchFragment();
@@ -72,7 +72,7 @@ public class LandChatModeSwitchFragment extends LivingRoomNoteAnimatorFragment {
     }
 
     @Override
-    protected void handleEventCenter(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -82,7 +82,7 @@ public class LandChatModeSwitchFragment extends LivingRoomNoteAnimatorFragment {
     }
 
     @Override
-    protected View createContentView() {
+    protected View getLoadingTargetView() {
         return null;
     }
 
@@ -91,7 +91,6 @@ public class LandChatModeSwitchFragment extends LivingRoomNoteAnimatorFragment {
         return  R.layout.fragment_game_land_chat_mode_switch;
     }
 
-    @Override
     protected boolean isFullScreen3() {
         return true;
     }
@@ -117,12 +116,10 @@ public class LandChatModeSwitchFragment extends LivingRoomNoteAnimatorFragment {
         }
     }
 
-    @Override
     protected void refreshChatMode() {
         updateChatMode();
     }
 
-    @Override
     protected void onChatModeChanged(int chatMode) {
     }
 
@@ -130,7 +127,7 @@ public class LandChatModeSwitchFragment extends LivingRoomNoteAnimatorFragment {
      * Values outside 1 to 3 leave the current selection as it is.
      */
     private void updateChatMode(){
-        chatMode = LandBarrageChatStatusHelper.getInstance().getChatMode();
+        chatMode = LandBarrageChatStatusHelper.getInstance().getBarrageChatMode();
         // 1: barrage, 2: bubble, 3: chat room
         if (1 == chatMode) {
             selectBarrageMode();
@@ -205,7 +202,7 @@ public class LandChatModeSwitchFragment extends LivingRoomNoteAnimatorFragment {
         int tempChatMode = -1;
         // Reads the stored mode again, so the comparison below uses the current value and not the
         // one cached at creation.
-        chatMode = LandBarrageChatStatusHelper.getInstance().getChatMode();
+        chatMode = LandBarrageChatStatusHelper.getInstance().getBarrageChatMode();
         switch (view.getId()) {
             case R.id.ll_chat_mode_barrage:
                 tempChatMode = 1;
@@ -228,10 +225,10 @@ public class LandChatModeSwitchFragment extends LivingRoomNoteAnimatorFragment {
         // Order: save, post the new mode (1, 2 or 3) on "barrage_chat_mode_changed", set it as
         // current, report, then hide. Listeners on the channel get the post before setChatMode
         // runs.
-        LandBarrageChatStatusHelper.getInstance().saveChatMode(tempChatMode);
+        LandBarrageChatStatusHelper.getInstance().saveBarrageChatMode(tempChatMode);
         NiMoMessageBus.getInstance().getChannel("barrage_chat_mode_changed").post(tempChatMode);
-        LandBarrageChatStatusHelper.getInstance().setChatMode(tempChatMode);
-        LandDataTrackerHelper.reportChatModeSwitch(tempChatMode);
+        LandBarrageChatStatusHelper.getInstance().saveBarrageChatMode(tempChatMode);
+        LandDataTrackerHelper.trackChatPanelResult(tempChatMode);
         setFragmentVisible(false);
     }
 }

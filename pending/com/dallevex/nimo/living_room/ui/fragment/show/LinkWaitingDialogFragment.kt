@@ -67,13 +67,12 @@ class LinkWaitingDialogFragment : BaseDialogFragment() {
      * dimming.
      */
     override fun setupWindow(window: Window) {
-        applyWindowStyle(
-            window,
-            dimAmount = 0f,
+        window.applyWindowStyle(
+            dimensAmount = 0f,
             gravity = Gravity.BOTTOM,
             width = ViewGroup.LayoutParams.MATCH_PARENT,
             height = DensityUtil.dpToPx(NiMoApplication.getContext(), 384f),
-            animator = null
+            windowAnimations = null
         )
     }
 

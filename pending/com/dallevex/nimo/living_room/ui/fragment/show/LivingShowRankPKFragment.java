@@ -103,18 +103,16 @@ public class LivingShowRankPKFragment extends LivingRoomBaseFragment implements 
         refreshData();
     }
 
-    @Override
     protected void onPageSelected(int position) {
 
     }
 
-    @Override
     protected void onPageHidden() {
 
     }
 
     @Override
-    protected View getContainerView() {
+    protected View getLoadingTargetView() {
         return rankRoot;
     }
 
@@ -124,7 +122,7 @@ public class LivingShowRankPKFragment extends LivingRoomBaseFragment implements 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         Bundle bundle = getArguments();
         // Without arguments, anchorId is 0, side is false and avatarUrl is null, which hides the
         // gift button.
@@ -138,7 +136,7 @@ public class LivingShowRankPKFragment extends LivingRoomBaseFragment implements 
         viewModel = ViewModelProviders.of(this).get(PkRankViewModel.class);
         // A null response or a null fan list is ignored. Only an empty non-null list reaches the
         // empty state.
-        viewModel.fanListLiveData.observe(this, new Observer<PKFanListRsp>() {
+        viewModel.fanListData.observe(this, new Observer<PKFanListRsp>() {
             @Override
             public void onChanged(@Nullable PKFanListRsp rsp) {
                 if (rsp != null && rsp.getVFans() != null){
@@ -146,7 +144,7 @@ public class LivingShowRankPKFragment extends LivingRoomBaseFragment implements 
                 }
             }
         });
-        viewModel.fanListErrorLiveData.observe(this, new Observer<Throwable>() {
+        viewModel.fanListError.observe(this, new Observer<Throwable>() {
             @Override
             public void onChanged(@Nullable Throwable throwable) {
                 // A null throwable is ignored. A throwable with a null message still shows the
@@ -200,7 +198,7 @@ public class LivingShowRankPKFragment extends LivingRoomBaseFragment implements 
 
     public void showError(String msg) {
         rankListView.setRefreshing(false);
-        showErrorView(true, msg, new View.OnClickListener() {
+        toggleLoading(true, msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 refreshData();
@@ -261,7 +259,7 @@ public class LivingShowRankPKFragment extends LivingRoomBaseFragment implements 
     }
 
     private void refreshData() {
-        hideErrorView();
+        toggleLoading(false, (View.OnClickListener) null);
         rankListView.setRefreshing(true);
        // The fan list is keyed by anchorId alone. side only affects the gift button and the empty
        // text.
@@ -278,7 +276,7 @@ public class LivingShowRankPKFragment extends LivingRoomBaseFragment implements 
             bundle.putString("from","columns");
             bundle.putInt("templateType", 2);
             bundle.putInt("businessType", 2);
-            LoginUtil.login(getActivity(), -1, bundle);
+            LoginUtil.launchLogin(getActivity(), -1, bundle);
             return;
         }
 

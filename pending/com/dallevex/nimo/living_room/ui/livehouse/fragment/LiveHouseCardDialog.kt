@@ -113,10 +113,10 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
             } else {
                 mIvEmpty.visibility = View.GONE
                 mRecyclerView.visibility = View.VISIBLE
-                mAnchorAdapter.replaceItems(rsp?.vShowItem ?: return@Observer)
+                mAnchorAdapter.setData(rsp?.vShowItem ?: return@Observer)
             }
         })
-        mAnchorAdapter.setListener(object : LiveHouseCardAnchorAdapter.OnCardItemListener {
+        mAnchorAdapter.listener = object : LiveHouseCardAnchorAdapter.OnCardItemListener {
             override fun onItemClick(item: LiveHouseShowItemInfo, position: Int, view: View) {
                 // Only iIsLiving == 1 opens the live room; any other value opens the personal
                 // page. The report is sent in both cases.
@@ -145,7 +145,7 @@ class LiveHouseCardDialog : SafeDialogFragment(), View.OnClickListener {
                     override fun onNegativeClick(view: View?) {}
                 })
             }
-        })
+        }
 
         // If anchorId is null, nothing is loaded and no show report is sent.
         pendingRoomId = LivingRoomManager.getInstance().roomId

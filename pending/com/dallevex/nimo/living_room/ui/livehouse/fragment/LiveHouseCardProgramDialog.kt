@@ -76,7 +76,7 @@ open class LiveHouseCardProgramDialog : SafeDialogFragment(), View.OnClickListen
         viewModel.getDirectorShowLiveData().observe(this, Observer { updateProgramList(it) })
 
         //监听点击
-        programAdapter.setListener(object : LiveHouseCardProgramAdapter.OnCardItemListener {
+        programAdapter.listener = object : LiveHouseCardProgramAdapter.OnCardItemListener {
             override fun onItemClick(itemInfo: LiveHouseShowItemInfo, position: Int, v: View) {
                 // Only iIsLiving == 1 counts as live. Any other value opens the personal page.
                 if (itemInfo.iIsLiving == 1) {
@@ -105,7 +105,7 @@ open class LiveHouseCardProgramDialog : SafeDialogFragment(), View.OnClickListen
                         override fun onNegativeClick(view: View?) {}
                     })
             }
-        })
+        }
 
         //拉取数据
         roomId = LivingRoomManager.getInstance().getAnchorId()
@@ -125,7 +125,7 @@ open class LiveHouseCardProgramDialog : SafeDialogFragment(), View.OnClickListen
         } else {
             // With status 0 and a null list, nothing changes and the current items stay.
             val list = rsp.vShowItem ?: return
-            programAdapter.replaceItems(list)
+            programAdapter.setData(list)
         }
     }
 

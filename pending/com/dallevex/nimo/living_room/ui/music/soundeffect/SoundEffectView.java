@@ -394,7 +394,7 @@ public class SoundEffectView extends BaseTouchLayout {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float animatedValue = (float) animation.getAnimatedValue();
-                    setViewTranslationX(SoundEffectView.this, animatedValue);
+                    setX4View(SoundEffectView.this, animatedValue);
                 }
             });
             animationSet.play(valueAnimator);
@@ -440,7 +440,7 @@ public class SoundEffectView extends BaseTouchLayout {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float animatedValue = (float) animation.getAnimatedValue();
-                    setViewTranslationX(SoundEffectView.this, animatedValue);
+                    setX4View(SoundEffectView.this, animatedValue);
                 }
             });
             animatorSet.play(translationAnimator);

@@ -31,8 +31,8 @@ class ShareVoiceFriendsAdapter constructor(list: ArrayList<FollowInfo>) : BaseRe
         return createFriendsViewHolder(parent, viewType)
     }
 
-    fun createFriendsViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<FollowInfo> {
-        val view = createView(parent, R.layout.item_share_voice_friends)
+    fun createFriendsViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<FollowInfo?> {
+        val view = createItemView(parent, R.layout.item_share_voice_friends)
         return ShareFriendsViewHolder(view)
     }
 }

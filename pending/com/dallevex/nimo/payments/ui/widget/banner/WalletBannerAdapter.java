@@ -100,7 +100,7 @@ public class WalletBannerAdapter extends BaseBannerAdapter {
             // position.
             int realItemPosition = getRealPosition(itemPosition);
             LogUtil.debugFormatted("dq-banner", "realItemPosition=%s", realItemPosition);
-            clickListener.onItemClick(realItemPosition, data);
+            clickListener.onBannerClick(realItemPosition, data);
         }
     }
 }

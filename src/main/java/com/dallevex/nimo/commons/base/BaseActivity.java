@@ -597,4 +597,26 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
             ((android.widget.ImageView) right).setImageDrawable(icon);
         }
     }
+
+    /**
+     * Shows the fragment added under the tag; false when none is added, so the caller can add it.
+     */
+    public boolean showFragment(String tag) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment == null) {
+            return false;
+        }
+        getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
+        return true;
+    }
+
+    /**
+     * Hides the fragment added under the tag; does nothing when none is added.
+     */
+    public void hideFragment(String tag) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
+        }
+    }
 }

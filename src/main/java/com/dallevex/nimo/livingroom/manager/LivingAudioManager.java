@@ -323,4 +323,15 @@ public class LivingAudioManager {
     public void setLinkApplying(boolean linkApplying) {
         this.linkApplying = linkApplying;
     }
+
+    /** Session id of the voice room's current meeting; "" until the meeting info arrives. */
+    private String sessionId = "";
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId == null ? "" : sessionId;
+    }
 }

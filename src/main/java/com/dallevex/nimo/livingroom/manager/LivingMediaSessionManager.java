@@ -1106,4 +1106,12 @@ public final class LivingMediaSessionManager {
             ((ViewGroup) view.getParent()).removeView(view);
         }
     }
+
+    /**
+     * Live template of the stream being pulled (1 game, 2 show, 3 voice), as given to pullStream
+     * or prePullStream; 0 before any stream.
+     */
+    public int getStreamType() {
+        return liveTemplate;
+    }
 }

@@ -1572,4 +1572,18 @@ public final class  LivingRoomManager {
     public DependencyProperty<Boolean> getBarrageEnabledProperty() {
         return barrageEnabledProperty;
     }
+
+    private DependencyProperty<Boolean> loginSuccessProperty;
+
+    /**
+     * Raised once a login finished, so that a login page still open closes itself; the page
+     * resets it to false when it acts on it. Starts false.
+     */
+    public DependencyProperty<Boolean> getLoginSuccessProperty() {
+        if (loginSuccessProperty == null) {
+            loginSuccessProperty = DependencyProperty.create();
+            loginSuccessProperty.setPropertiesValue(false);
+        }
+        return loginSuccessProperty;
+    }
 }

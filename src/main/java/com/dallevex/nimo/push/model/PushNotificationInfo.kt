@@ -94,11 +94,51 @@ data class PushNotificationInfo constructor(
     // sub kind of the push (reported as "kind")
     var subId: String? = null
 
-    // banner flag of the notification, as the push payload gives it
-    var pushBanner: Int = 0
-
-    var messageType: Int = 0
-
     // why the notification could not be shown, reported with the show event
     var failCause: String? = null
+
+    /**
+     * Picture style of the notification (PushNotificationManager.PIC_TYPE_*); rewritten to the
+     * style actually shown.
+     */
+    var picType: Int = 0
+
+    var iconUrl: String? = null
+
+    var pictureUrl: String? = null
+
+    /**
+     * Whether the push is to be shown while the app is in front.
+     */
+    var isShowPush: Boolean = false
+
+    var googleMessageId: String? = null
+
+    /**
+     * 1 web page (content is its url), 2 action link, 3 and 4 plain action.
+     */
+    var messageType: Int = 0
+
+    var kind: String? = null
+
+    var pushBanner: Int = 0
+
+    /**
+     * Per-language actions of an event push, a JSON list.
+     */
+    var desDiv: String? = null
+
+    var extend: String? = null
+
+    var body: String? = null
+
+    /**
+     * Id the notification was posted under, once shown.
+     */
+    var notificationId: Int = 0
+
+    /**
+     * Last tracked status: "0" shown, "2" intercepted.
+     */
+    var messageStatus: String? = null
 }

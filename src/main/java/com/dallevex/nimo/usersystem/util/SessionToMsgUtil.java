@@ -113,4 +113,29 @@ public class SessionToMsgUtil {
         }
     }
 
+    /**
+     * 补全会话标题：助手（类型 1）和系统消息（类型 2、7）的会话没有下发标题时用本地标题
+     */
+    public static void initTitle(MsgSession msgSession) {
+        if (msgSession == null || (msgSession.sTitle != null && msgSession.sTitle.length() > 0)) {
+            return;
+        }
+        int type = msgSession.getISessionType();
+        if (type == 1) {
+            msgSession.sTitle = ResourceUtils.getString5(R.string.message_assistant_title);
+        } else if (type == 2 || type == 7) {
+            msgSession.sTitle = ResourceUtils.getString5(R.string.message_system_title);
+        } else if (msgSession.sTitle == null) {
+            msgSession.sTitle = "";
+        }
+    }
+
+    /**
+     * 补全会话头像：没有头像地址时置为空串，页面据此显示按类型的默认图标
+     */
+    public static void initPic(MsgSession msgSession) {
+        if (msgSession != null && msgSession.sPic == null) {
+            msgSession.sPic = "";
+        }
+    }
 }

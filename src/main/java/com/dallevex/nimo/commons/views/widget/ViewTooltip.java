@@ -470,4 +470,55 @@ public class ViewTooltip {
         tooltipView.strokePaint.setColor(color);
         return this;
     }
+
+    /**
+     * With dismissable, a tap anywhere outside the bubble closes it (the tap still reaches the
+     * views below it); a tooltip starts not dismissable, closed only by its own hide rules. Call it
+     * after onDisplay and onHide, whose listeners it wraps.
+     */
+    public ViewTooltip setDismissable(boolean dismissable) {
+        if (!dismissable) {
+            return this;
+        }
+        final ListenerDisplay display = tooltipView.listenerDisplay;
+        final ListenerHide hide = tooltipView.listenerHide;
+        final View[] outside = new View[1];
+        tooltipView.listenerDisplay = new ListenerDisplay() {
+            @Override
+            public void onDisplay(View view) {
+                ViewGroup parent = (ViewGroup) tooltipView.getParent();
+                if (parent != null && outside[0] == null) {
+                    View catcher = new View(parent.getContext());
+                    catcher.setOnTouchListener(new View.OnTouchListener() {
+                        @Override
+                        public boolean onTouch(View v, android.view.MotionEvent event) {
+                            if (event.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
+                                tooltipView.close();
+                            }
+                            return false;
+                        }
+                    });
+                    // Below the bubble, so taps on the bubble itself keep their own handling.
+                    parent.addView(catcher, parent.indexOfChild(tooltipView), new FrameLayout.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    outside[0] = catcher;
+                }
+                if (display != null) {
+                    display.onDisplay(view);
+                }
+            }
+        };
+        tooltipView.listenerHide = new ListenerHide() {
+            @Override
+            public void onHide(View view) {
+                if (outside[0] != null && outside[0].getParent() instanceof ViewGroup) {
+                    ((ViewGroup) outside[0].getParent()).removeView(outside[0]);
+                }
+                if (hide != null) {
+                    hide.onHide(view);
+                }
+            }
+        };
+        return this;
+    }
 }

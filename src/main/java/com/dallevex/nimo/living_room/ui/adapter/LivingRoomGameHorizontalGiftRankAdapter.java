@@ -34,7 +34,7 @@ import java.util.Locale;
  * as an image; later positions use the normal layout, which shows it as a two-digit number. The
  * list given to setRanks is held by reference.
  */
-public class LivingRoomGameHorizontalGiftRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class LivingRoomGameHorizontalGiftRankAdapter extends BaseRankAdapter {
 
     private Context context;
     private int viewTypeTop3 = 0;
@@ -218,7 +218,7 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends RecyclerView.Adapte
     /**
      * Called when a row's root layout is tapped, with the bound rank and its bind-time position.
      */
-    public interface OnItemViewClickListener{
+    public interface OnItemViewClickListener extends BaseRankAdapter.OnItemViewClickListener {
         void onItemClick(RankBean.Data.Rank rank,int position);
     }
 
@@ -284,5 +284,26 @@ public class LivingRoomGameHorizontalGiftRankAdapter extends RecyclerView.Adapte
         }
         // 0 means both "no match" and "first position".
         return 0;
+    }
+
+    @Override
+    public void updateRanks(List<RankBean.Data.Rank> ranks) {
+        setRanks(ranks);
+    }
+
+    /**
+     * The number of ranks shown, the position the rank page scrolls to.
+     */
+    @Override
+    public int getRankCount() {
+        return getItemCount();
+    }
+
+    /**
+     * A listener of the rank pages' common form gets this adapter's row clicks.
+     */
+    @Override
+    public void setOnItemViewClickListener(BaseRankAdapter.OnItemViewClickListener listener) {
+        itemClickListener = listener == null ? null : listener::onItemClick;
     }
 }

@@ -32,7 +32,7 @@ import java.util.Locale;
 /**
  * 直播间排行榜adapter
  */
-public class LivingRoomRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class LivingRoomRankAdapter extends BaseRankAdapter {
     /**
      * Positions 0 to 2 use TYPE_TOP3 (see getItemViewType) and every later position uses
      * TYPE_NORMAL.
@@ -235,7 +235,7 @@ public class LivingRoomRankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * 定义一个Item点击事件的接口
      */
-    public interface OnItemViewClickListener {
+    public interface OnItemViewClickListener extends BaseRankAdapter.OnItemViewClickListener {
         void onItemClick(RankBean.Data.Rank item, int position);
     }
 
@@ -306,5 +306,26 @@ public class LivingRoomRankAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
         return 0;
+    }
+
+    @Override
+    public void updateRanks(List<RankBean.Data.Rank> ranks) {
+        setRankList(ranks);
+    }
+
+    /**
+     * The number of ranks shown, the position the rank page scrolls to.
+     */
+    @Override
+    public int getRankCount() {
+        return getItemCount();
+    }
+
+    /**
+     * A listener of the rank pages' common form gets this adapter's row clicks.
+     */
+    @Override
+    public void setOnItemViewClickListener(BaseRankAdapter.OnItemViewClickListener listener) {
+        onItemViewClickListener = listener == null ? null : listener::onItemClick;
     }
 }

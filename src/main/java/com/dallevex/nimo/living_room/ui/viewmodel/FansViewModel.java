@@ -680,4 +680,25 @@ public class FansViewModel extends ViewModel {
         loadBadgeBaseInfo(presenterUid);
     }
 
+    /**
+     * One page of the fan key (intimacy) rank of an anchor. A failed request posts an empty reply
+     * (no data), so the page still ends its loading.
+     */
+    public final MutableLiveData<com.dallevex.nimo.repository.living_room.bean.FanGroupKeyRankRsp> fanKeyRankData =
+            new MutableLiveData<>();
+
+    public void loadFanKeyRanks(long anchorId, int pageIndex, int pageCount) {
+        disposables.add(fansModel.getFanGroupKeyRank2(anchorId, pageIndex, pageCount)
+                .subscribe(new Consumer<com.dallevex.nimo.repository.living_room.bean.FanGroupKeyRankRsp>() {
+                    @Override
+                    public void accept(com.dallevex.nimo.repository.living_room.bean.FanGroupKeyRankRsp rsp) throws Exception {
+                        fanKeyRankData.setValue(rsp);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        fanKeyRankData.setValue(new com.dallevex.nimo.repository.living_room.bean.FanGroupKeyRankRsp());
+                    }
+                }));
+    }
 }

@@ -304,4 +304,24 @@ public class ShowLinkViewModel extends ViewModel {
             disposables.dispose();
         }
     }
+
+    /** The audience link-mic wait list of the anchor last asked for; null after a failed request. */
+    public final MutableLiveData<com.calnorel.wup.linkmicserverbase.GetAudienceLinkMicWaitListRsp> waitListData =
+            new MutableLiveData<>();
+
+    public void fetchWaitList(long anchorUid) {
+        disposables.add(linkModel.getLinkMicWaitList(anchorUid)
+                .subscribe(new Consumer<com.calnorel.wup.linkmicserverbase.GetAudienceLinkMicWaitListRsp>() {
+                    @Override
+                    public void accept(com.calnorel.wup.linkmicserverbase.GetAudienceLinkMicWaitListRsp rsp) throws Exception {
+                        waitListData.setValue(rsp);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        waitListData.setValue(null);
+                        LogUtil.e("ShowLinkViewModel", throwable.getLocalizedMessage());
+                    }
+                }));
+    }
 }

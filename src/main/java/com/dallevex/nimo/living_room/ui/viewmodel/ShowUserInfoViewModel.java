@@ -382,4 +382,60 @@ public class ShowUserInfoViewModel extends ViewModel {
                 });
         disposables.add(disposable);
     }
+
+    /**
+     * Makes uid a room manager of roomId; iType picks the manager kind (0 as requestSignalOne
+     * sends, 1 for the typed kind). The result lands in primaryActionRsp/primaryActionError.
+     */
+    public void setManager(int iType, final long roomId, long uid) {
+        disposables.add(audienceModel.forbidAudience(iType, roomId, uid)
+                .subscribe(new Consumer<TafNoReturnRsp>() {
+                    @Override
+                    public void accept(TafNoReturnRsp rsp) throws Exception {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)) {
+                            return;
+                        }
+                        primaryActionRsp.setValue(rsp);
+                        primaryActionError.setValue(null);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)) {
+                            return;
+                        }
+                        primaryActionRsp.setValue(null);
+                        primaryActionError.setValue(throwable);
+                        LogUtil.e(TAG, throwable.getLocalizedMessage());
+                    }
+                }));
+    }
+
+    /**
+     * Takes the room manager role of the given kind from uid; the result lands in
+     * secondaryActionRsp/secondaryActionError.
+     */
+    public void cancelManager(int iType, final long roomId, long uid) {
+        disposables.add(audienceModel.unforbidAudience(iType, roomId, uid)
+                .subscribe(new Consumer<TafNoReturnRsp>() {
+                    @Override
+                    public void accept(TafNoReturnRsp rsp) throws Exception {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)) {
+                            return;
+                        }
+                        secondaryActionRsp.setValue(rsp);
+                        secondaryActionError.setValue(null);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)) {
+                            return;
+                        }
+                        secondaryActionRsp.setValue(null);
+                        secondaryActionError.setValue(throwable);
+                        LogUtil.e(TAG, throwable.getLocalizedMessage());
+                    }
+                }));
+    }
 }

@@ -136,4 +136,29 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onDestroy();
         disposables.clear();
     }
+
+    /** Background of the dialog window; null leaves the one the dialog theme gives. */
+    private android.graphics.drawable.Drawable windowBackground;
+
+    /**
+     * Sets the dialog window's background; may be called before the dialog exists (in onCreate),
+     * then it is applied once the dialog shows.
+     */
+    public void setWindowBackground(android.graphics.drawable.Drawable background) {
+        this.windowBackground = background;
+        applyWindowBackground();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        applyWindowBackground();
+    }
+
+    private void applyWindowBackground() {
+        Window window = getDialog() == null ? null : getDialog().getWindow();
+        if (window != null && windowBackground != null) {
+            window.setBackgroundDrawable(windowBackground);
+        }
+    }
 }

@@ -660,6 +660,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
         // request read them. On a seat without a link, it fetches a token to join. On a seat with
         // a link, it syncs the mic. Off a seat while linked, it leaves and resumes the stream.
         sessionId = meetingInfo.sSessionID;
+        LivingAudioManager.getInstance().setSessionId(sessionId);
         LivingAudioManager.getInstance().updateSeats(meetingInfo.vSeat, meetingInfo.tHostSeat);
         if (LivingAudioManager.getInstance().isSelfOnSeat()) {
             MeetingSeat seat = LivingAudioManager.getInstance().getSelfSeat();
