@@ -18,11 +18,11 @@ public class BitmapPoolUtil {
 
     private BitmapPoolUtil() {
         // Example: a 256 MB heap gives a 32 MB pool, or 16 MB on a low-RAM device.
-        int max = (int) Runtime.getRuntime().maxMemory(); //  bytes
+        long max = Runtime.getRuntime().maxMemory(); //  bytes
         ActivityManager activityManager = (ActivityManager) AppProvider.getContext().getSystemService(Context.ACTIVITY_SERVICE);
-        int memSize = max / 8;
+        int memSize = (int) (max / 8);
         if (isLowRamDevice(activityManager)) {
-            memSize = max / 16;
+            memSize = (int) (max / 16);
         }
         LogUtil.debug(TAG, "current pool memory cache size " + memSize);
         cache = new AndroidLruCache(memSize);

@@ -29,7 +29,7 @@ import java.util.Set;
  * The rooms, streamers, users, categories, home lists, gifts, activities and switches of one data
  * folder, read with gson from its JSON files (each optional; a missing file is an empty list):
  * rooms.json, streamers.json, users.json, categories.json, lists.json, banners.json, gifts.json, splashes.json,
- * activities.json, switches.json, pushes.json. The folder's files are only read: changes that
+ * activities.json, switches.json, pushes.json, decorations.json. The folder's files are only read: changes that
  * requests make (follows, balances spent on gifts, profile settings, reports, ...) live in memory
  * for the run.
  *
@@ -174,6 +174,17 @@ public final class DataStore {
     }
 
     /**
+     * A decoration (decorations.json): the icon of a rank of a decoration kind (appId, e.g. the
+     * noble ranks), as getDecorationInfoList lists them.
+     */
+    public static final class Decoration {
+        public int appId;
+        public int rank;
+        public String name = "";
+        public String icon = "";
+    }
+
+    /**
      * A long-link message pushed to each app that connects (pushes.json): the JCE struct
      * {@code struct} (a class name of the app) with the fields {@code fields}, as message type
      * {@code uri}, {@code afterMillis} after the connection.
@@ -199,6 +210,7 @@ public final class DataStore {
     private final List<Gift> gifts;
     private final List<Activity> activities;
     private final List<Push> pushes;
+    private final List<Decoration> decorations;
     /** The gift effect packages (effects.json: filename, md5, client), as the config host lists them. */
     private final List<JsonObject> effects;
     /** A/B test groups reported by new users' devices (in memory). */
@@ -220,6 +232,7 @@ public final class DataStore {
         gifts = readList("gifts.json", new TypeToken<List<Gift>>() { }.getType());
         activities = readList("activities.json", new TypeToken<List<Activity>>() { }.getType());
         pushes = readList("pushes.json", new TypeToken<List<Push>>() { }.getType());
+        decorations = readList("decorations.json", new TypeToken<List<Decoration>>() { }.getType());
         effects = readList("effects.json", new TypeToken<List<JsonObject>>() { }.getType());
         File switchFile = new File(folder, "switches.json");
         if (switchFile.isFile()) {
@@ -459,6 +472,17 @@ public final class DataStore {
 
     public synchronized List<Activity> activities() {
         return new ArrayList<>(activities);
+    }
+
+    /** The decorations of the given kinds (appIds), in the file's order. */
+    public synchronized List<Decoration> decorations(List<Integer> appIds) {
+        List<Decoration> found = new ArrayList<>();
+        for (Decoration decoration : decorations) {
+            if (appIds != null && appIds.contains(decoration.appId)) {
+                found.add(decoration);
+            }
+        }
+        return found;
     }
 
     public synchronized List<Push> pushes() {

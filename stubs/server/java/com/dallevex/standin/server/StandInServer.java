@@ -73,6 +73,7 @@ public final class StandInServer {
         Requests.register(data, servants, apis, link);
         pay = PayApis.register(apis);
         MsgCenterRequests.register(data, servants);
+        RoomRequests.register(data, servants);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");

@@ -104,6 +104,9 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
         super.onCreate(savedInstanceState);
         // Base setup was skipped when init failed, so there is nothing to observe then.
         if (!AppProvider.initFailed) {
+            if (savedInstanceState == null) {
+                addHostFragment();
+            }
             observeBaseEvents();
             initData();
             loadData();
@@ -152,6 +155,32 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
         contentParent.addView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         rootView = root;
+    }
+
+    /**
+     * The container that the screen's page (getHostFragment) goes into; 0 for a screen without
+     * one.
+     */
+    protected int getFragmentContainerId() {
+        return 0;
+    }
+
+    /**
+     * Puts the screen's page into its container once the layout is set, tagged with the page's
+     * class name (the tag under which the screen finds or replaces it later). A screen with no
+     * container or no page yet (null) gets none here.
+     */
+    private void addHostFragment() {
+        int containerId = getFragmentContainerId();
+        if (containerId == 0 || findViewById(containerId) == null) {
+            return;
+        }
+        Fragment fragment = getHostFragment();
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(containerId, fragment, fragment.getClass().getSimpleName())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

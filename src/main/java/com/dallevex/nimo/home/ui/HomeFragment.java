@@ -784,6 +784,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         return banners != null ? banners.size() : 0;
     }
 
+    @Override
     public void onLoadComplete() {
         mRecyclerView.setRefreshing(false);
         // needsInitialLoad is true on the first load and again after refreshIfNeeded, so only

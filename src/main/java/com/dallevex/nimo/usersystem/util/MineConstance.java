@@ -777,4 +777,10 @@ public class MineConstance {
      * compile-time constants.
      */
     public static final String FLAVOR_VALUE = FlavorManager.getFlavorConfig().getBuildFlavor();
+
+    /**
+     * The streamer tools page that the streamer centre's "for streamer" row opens in the app's
+     * browser, with the app language appended.
+     */
+    public static final String NIMO_TV_FOR_STREAMER_URL = "https://www.streamsite.example/for-streamer";
 }

@@ -75,7 +75,7 @@ public class EventBannerViewContainer extends ViewPager implements Runnable {
 
     private void setupViews(Context context) {
         adapter = new BannerAdapter(context, this, type);
-        cornerRadii = new float[]{0f, 0f, NiMoApplication.getContext().getResources().getDimension(R.dimen.dp4), NiMoApplication.getContext().getResources().getDimension(R.dimen.dp4)};
+        cornerRadii = new float[]{0f, 0f, NiMoApplication.getContext().getResources().getDimension(R.dimen.dp4), NiMoApplication.getContext().getResources().getDimension(R.dimen.dp4), 0f, 0f, 0f, 0f};
         setAdapter(adapter);
         setAutoPlay(true);
 

@@ -107,7 +107,7 @@ public class HomePresenter extends AbsBasePresenter<HomeView> {
                         @Override
                         public void accept(HomeDataBean homeDataBean) throws Exception {
                             requestInFlight=false;
-                            view.showNetworkError();
+                            view.onLoadComplete();
                             if (pendingRefresh == true) {
                                 EventBusManager.post(new UpdateAppEvent(7,true));
                             }

@@ -52,5 +52,7 @@ public interface HomeView extends IBaseFragmentView {
 
     void hideNetworkError();
 
+    void onLoadComplete();
+
 
 }

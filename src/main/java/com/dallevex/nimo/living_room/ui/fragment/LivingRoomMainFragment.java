@@ -46,6 +46,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     FrameLayout mMediaTouchContainer;
     @BindView(R.id.living_media_container)
     NiMoAutoAdjustFrameLayout mMediaContainer;
+    /** The player's video layout in the media container. */
+    private ViewGroup videoLayout;
     @BindView(R.id.living_guide_line)
     FrameLayout mGuideLine;
     @BindView(R.id.living_sliding_tab)
@@ -158,9 +160,24 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         if (CommonViewUtil.isActivityInvalid(getActivity())) {
             return;
         }
-        // The player draws into the media container; the status overlay sits on top of it.
-        LivingMediaSessionManager.getInstance().setPlayContainer(mMediaContainer);
+        // The player draws into its video layout in the media container; the status overlay sits
+        // on top of it.
+        attachVideoLayout();
         addChildPages();
+    }
+
+    /**
+     * Puts a new video layout of the player into the media container, beneath the overlays, in
+     * place of the one this page had, and hands it to the player.
+     */
+    private void attachVideoLayout() {
+        if (videoLayout != null) {
+            mMediaContainer.removeView(videoLayout);
+        }
+        videoLayout = LivingMediaSessionManager.getInstance().getPlayContainer();
+        LivingMediaSessionManager.getInstance().setPlayContainer(videoLayout);
+        mMediaContainer.addView(videoLayout, 0, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     private void readArguments() {
@@ -206,7 +223,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         }
         LogUtil.info(TAG, "onRoomNewIntent roomId:%s anchorId:%s", roomId, anchorId);
         if (mMediaContainer != null) {
-            LivingMediaSessionManager.getInstance().setPlayContainer(mMediaContainer);
+            attachVideoLayout();
         }
     }
 
