@@ -8,7 +8,8 @@ import com.duowan.ark.data.transporter.UpdateListener;
 import com.duowan.ark.data.transporter.param.CacheParams;
 import com.duowan.ark.data.transporter.param.CacheResult;
 import com.duowan.ark.data.validator.Validator;
-import com.duowan.ark.http.Cache;
+import com.android.volley.Cache;
+import com.duowan.ark.http.HttpFunctionEntry;
 import com.duowan.ark.http.v2.RspCache;
 
 /**
@@ -24,7 +25,7 @@ public class CacheCenter {
     private static Parser<CacheResult, Cache.Entry> entryParser = new Parser<CacheResult, Cache.Entry>() {
         @Override
         public Cache.Entry encode(CacheResult data) throws ParseException {
-            return data.entry;
+            return data.data;
         }
 
         @Override
@@ -56,13 +57,13 @@ public class CacheCenter {
      * alone.
      */
     public <Rsp> void store(String key, long expire, long last, Rsp data, Parser<byte[], Rsp> parser) {
-        new CacheStrategy<RspCache<Rsp>>().save(createKeyEntity(key, parser, null), new RspCache<>(data));
+        new CacheStrategy<RspCache<Rsp>>().save(createKeyEntity(key, parser, null), new RspCache<>(data, 0, 0));
     }
 
     public <Rsp> void store(CacheParams cacheParams, Rsp data, Parser<byte[], Rsp> parser, UpdateListener listener) {
         // The caller's CacheParams are used as given, and the update outcome is reported to
         // listener.
-        new CacheStrategy<RspCache<Rsp>>().saveWithListener(createEntity(cacheParams, parser, null), new RspCache<>(data), listener);
+        new CacheStrategy<RspCache<Rsp>>().saveWithListener(createEntity(cacheParams, parser, null), new RspCache<>(data, 0, 0), listener);
     }
 
     /**
@@ -74,11 +75,11 @@ public class CacheCenter {
 
             @Override
             public Cache.Entry decode(RspCache<Rsp> data) throws ParseException {
-                // Copies expire and lastModified so that the stored entry keeps the response's
+                // Copies the expiry and stale times so that the stored entry keeps the response's
                 // timing.
                 Cache.Entry entry = new Cache.Entry();
-                entry.expire = data.expire;
-                entry.lastModified = data.lastModified;
+                entry.ttl = data.expireTime;
+                entry.softTtl = data.softExpireTime;
                 entry.data = parser.decode(data.data);
                 return entry;
             }
@@ -89,10 +90,8 @@ public class CacheCenter {
                 if (data == null) {
                     return RspCache.empty();
                 }
-                long expire = data.expire;
-                long lastModified = data.lastModified;
                 Rsp rsp = parser.encode(data.data);
-                return new RspCache<Rsp>(rsp, expire, lastModified);
+                return new RspCache<Rsp>(rsp, data.softTtl, data.ttl);
             }
         };
 
@@ -130,29 +129,35 @@ public class CacheCenter {
     }
 
     /**
-     * Key-only params: expireTime and staleTime are both 0, and no version is given.
+     * Key-only params in the data layer's file cache folder: ttl and soft ttl are both 0, and no
+     * version is given.
      */
     private <Rsp> DataEntity<CacheParams, CacheResult, RspCache<Rsp>> createKeyEntity(final String key, final Parser<byte[], Rsp> parser, final Validator<RspCache<Rsp>> validator) {
         return createEntity(new CacheParams() {
 
             @Override
-            public String key() {
+            public String getKey() {
                 return key;
             }
 
             @Override
-            public long expireTime() {
+            public long getTtl() {
                 return 0;
             }
 
             @Override
-            public long staleTime() {
+            public long getSoftTtl() {
                 return 0;
             }
 
             @Override
             public String getVersion() {
                 return null;
+            }
+
+            @Override
+            public String getCacheDir() {
+                return HttpFunctionEntry.getFileCacheDir();
             }
         }, parser, validator);
     }

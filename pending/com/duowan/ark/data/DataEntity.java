@@ -4,7 +4,7 @@ import com.duowan.ark.data.exception.NoParserException;
 import com.duowan.ark.data.exception.ParseException;
 import com.duowan.ark.data.exception.ValidationException;
 import com.duowan.ark.data.parser.Parser;
-import com.duowan.ark.data.transporter.param.Params;
+import com.dallevex.mtp.data.transporter.param.Params;
 import com.duowan.ark.data.transporter.param.Result;
 
 /**

@@ -2,7 +2,7 @@ package com.duowan.ark.data;
 
 import com.duowan.ark.data.strategy.Strategy;
 import com.duowan.ark.data.transporter.UpdateListener;
-import com.duowan.ark.data.transporter.param.Params;
+import com.dallevex.mtp.data.transporter.param.Params;
 import com.duowan.ark.data.transporter.param.Result;
 
 /**

@@ -1,6 +1,6 @@
 package com.duowan.ark.data;
 
-import com.duowan.ark.data.exception.DataException;
+import com.dallevex.mtp.data.exception.DataException;
 import com.duowan.ark.data.transporter.Transporter;
 
 /**

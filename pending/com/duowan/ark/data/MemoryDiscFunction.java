@@ -1,6 +1,6 @@
 package com.duowan.ark.data;
 
-import com.duowan.ark.data.exception.DataException;
+import com.dallevex.mtp.data.exception.DataException;
 import com.duowan.ark.data.exception.ParseException;
 import com.duowan.ark.data.parser.Parser;
 import com.duowan.ark.data.strategy.CacheStrategy;
@@ -8,7 +8,8 @@ import com.duowan.ark.data.strategy.Strategy;
 import com.duowan.ark.data.transporter.Transporter;
 import com.duowan.ark.data.transporter.param.CacheParams;
 import com.duowan.ark.data.transporter.param.CacheResult;
-import com.duowan.ark.http.Cache;
+import com.android.volley.Cache;
+import com.duowan.ark.http.HttpFunctionEntry;
 
 /**
  * A cache-backed function that is its own CacheParams. Subclasses supply the key, version and
@@ -19,7 +20,7 @@ public abstract class MemoryDiscFunction<Rsp> extends DataFunction<CacheParams, 
     private static Parser<CacheResult, Cache.Entry> entryParser = new Parser<CacheResult, Cache.Entry>() {
         @Override
         public Cache.Entry encode(CacheResult data) throws ParseException {
-            return data.entry;
+            return data.data;
         }
 
         @Override
@@ -55,7 +56,7 @@ public abstract class MemoryDiscFunction<Rsp> extends DataFunction<CacheParams, 
             }
 
             @Override
-            public String key() {
+            public String getKey() {
                 return null;
             }
 
@@ -99,7 +100,7 @@ public abstract class MemoryDiscFunction<Rsp> extends DataFunction<CacheParams, 
      * 缓存有效期：一天
      */
     @Override
-    public long expireTime() {
+    public long getTtl() {
         // 86,400,000 ms = 24 × 60 × 60 × 1000, which is one day.
         return 86400000L;
     }
@@ -108,7 +109,7 @@ public abstract class MemoryDiscFunction<Rsp> extends DataFunction<CacheParams, 
      * 一分钟
      */
     @Override
-    public long staleTime() {
+    public long getSoftTtl() {
         // 60,000 ms = 60 × 1000, which is one minute.
         return 60000L;
     }
@@ -126,5 +127,13 @@ public abstract class MemoryDiscFunction<Rsp> extends DataFunction<CacheParams, 
     @Override
     public void onUpdateFinished() {
 
+    }
+
+    /**
+     * The file level keeps its entries in the data layer's file cache folder.
+     */
+    @Override
+    public String getCacheDir() {
+        return HttpFunctionEntry.getFileCacheDir();
     }
 }

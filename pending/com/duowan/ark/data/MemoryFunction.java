@@ -1,6 +1,6 @@
 package com.duowan.ark.data;
 
-import com.duowan.ark.data.exception.DataException;
+import com.dallevex.mtp.data.exception.DataException;
 import com.duowan.ark.data.parser.MemoryParser;
 import com.duowan.ark.data.parser.Parser;
 import com.duowan.ark.data.strategy.MemoryStrategy;
@@ -45,7 +45,7 @@ public class MemoryFunction<Rsp> extends DataFunction<MemoryParams, MemoryResult
     }
 
     @Override
-    public String key() {
+    public String getKey() {
         return key;
     }
 

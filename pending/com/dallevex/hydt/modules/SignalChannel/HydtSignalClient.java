@@ -37,14 +37,14 @@ public class HydtSignalClient {
 
             if (context != null) {
                 Config.init(context, new MmkvConfigImpl());
-                KLog.c(TAG,"HySignalClient init");
+                KLog.info(TAG,"HySignalClient init");
                 appContext = context;
 
                 registerPushListener();
                 registerGuidListener();
 
                 initialized = true;
-                KLog.c(TAG, "init finish");
+                KLog.info(TAG, "init finish");
             }
         }
     }
@@ -56,30 +56,30 @@ public class HydtSignalClient {
     public static void sendRequest(byte useVuaMaster, byte usePac, byte useLocalReq,
                                    int reqCmdID, int uAuthorization, int netType, int reqTimeout,
                                    String szActionApi, byte[] reqData) {
-        KLog.c(TAG, "cmdId="+ reqCmdID + ",cgi="+szActionApi + ",retryCount="+uAuthorization + ",channelType="+netType + ",totalTimeout="+reqTimeout);
+        KLog.info(TAG, "cmdId="+ reqCmdID + ",cgi="+szActionApi + ",retryCount="+uAuthorization + ",channelType="+netType + ",totalTimeout="+reqTimeout);
         // Building and submitting happen under one lock, so concurrent callers go through one at a
         // time. The callback runs later, outside the lock.
         synchronized (lock) {
             Request request = new Request.Builder()
-                    .a(reqCmdID)
-                    .a(szActionApi)
-                    .b(uAuthorization)
-                    .a(reqData)
-                    .c(netType)
-                    .a(useVuaMaster != 0)
-                    .b(usePac != 0)
-                    .e(reqTimeout)
-                    .c(useLocalReq != 0)
-                    .a();
-            NS.a(NSLongLinkApi.class).a(request).a(new Callback() {
+                    .cmdId(reqCmdID)
+                    .cgi(szActionApi)
+                    .retryCount(uAuthorization)
+                    .body(reqData)
+                    .channelSelect(netType)
+                    .limitFlow(useVuaMaster != 0)
+                    .sendOnly(usePac != 0)
+                    .totalTimeout(reqTimeout)
+                    .useHttp(useLocalReq != 0)
+                    .build();
+            NS.get(NSLongLinkApi.class).newCall(request).enqueue(new Callback() {
                 @Override
                 public void onResponse(byte[] data, int errorType, int errorCode) {
                     // A null response logs an empty length and is still passed on to native code.
-                    KLog.c(TAG, new StringBuilder().append("[onResponse]data len: ").append(data == null ? "" :  data.length).append(" errorType = ").append(errorType).append(",errorCode = ").append(errorCode).toString());
+                    KLog.info(TAG, new StringBuilder().append("[onResponse]data len: ").append(data == null ? "" :  data.length).append(" errorType = ").append(errorType).append(",errorCode = ").append(errorCode).toString());
                     try {
                         nativeOnResponse(data, errorCode, errorType);
                     } catch (UnsatisfiedLinkError e) {
-                        KLog.c(TAG, "nativeOnResponse, exception=" + e.getMessage());
+                        KLog.info(TAG, "nativeOnResponse, exception=" + e.getMessage());
                         nativeOnResponse(data, errorCode, errorType);
                     }
                 }
@@ -92,28 +92,28 @@ public class HydtSignalClient {
         String netType = " ";
 
         if (appContext != null) {
-            netType = NetworkUtils.f();
+            netType = NetworkUtils.getNetworkName();
 
-            // 2G, 3G and 4G all report as "mobile", and wifi gets a suffix from NetworkUtils.c().
+            // 2G, 3G and 4G all report as "mobile", and wifi gets a suffix from NetworkUtils.getWifiSsid().
             // Any other value is returned unchanged.
             if (netType.equals("2G") || netType.equals("3G") || netType.equals("4G")) {
                 netType = "mobile";
             } else if (netType.equals("wifi")) {
-                netType = "wifi-" + NetworkUtils.c();
+                netType = "wifi-" + NetworkUtils.getWifiSsid();
             }
         }
         return netType;
     }
 
     public static int getLinkStatus() {
-        int status = NS.a(NSLongLinkApi.class).a();
-        KLog.c(TAG, "getLinkStatus finish, status: "+status);
+        int status = NS.get(NSLongLinkApi.class).getLongLinkStatus();
+        KLog.info(TAG, "getLinkStatus finish, status: "+status);
         return status;
     }
 
     public static String[] getIpListFromHttpDns(String domain) {
-        String[] ipList = NS.a(NSDnsApi.class).a(domain, 0L, false);
-        KLog.c(TAG,"getIpListFromHttpDns domain:"+domain);
+        String[] ipList = NS.get(NSDnsApi.class).getIpList(domain, 0L, false);
+        KLog.info(TAG,"getIpListFromHttpDns domain:"+domain);
         return ipList;
     }
 
@@ -121,18 +121,18 @@ public class HydtSignalClient {
         NSLongLinkApi.PushListener pushListener = new NSLongLinkApi.PushListener() {
             @Override
             public void onLinkStateChange(int state) {
-                KLog.c(TAG, "onLinkStateChange: "+ state);
+                KLog.info(TAG, "onLinkStateChange: "+ state);
                 nativeOnLinkStateChange(state);
             }
             @Override
             public void onPush(NSLongLinkApi.HySignalMessage sfcMessage) {
                 // getBytes() with no argument encodes with the platform default charset.
-                nativeOnPush(sfcMessage.c(), sfcMessage.e(), sfcMessage.f().getBytes());
-                KLog.c(TAG, "##hydt##onPush, "+" uri = "+sfcMessage.c());
+                nativeOnPush(sfcMessage.uri, sfcMessage.data, sfcMessage.groupId.getBytes());
+                KLog.info(TAG, "##hydt##onPush, "+" uri = "+sfcMessage.uri);
             }
         };
-        NS.a(NSLongLinkApi.class).a(pushListener);
-        KLog.c(TAG, "addPushListener finish, "+"PushListener, "+" uri = "+pushListener);
+        NS.get(NSLongLinkApi.class).addPushListener(pushListener);
+        KLog.info(TAG, "addPushListener finish, "+"PushListener, "+" uri = "+pushListener);
     }
 
     private static void registerGuidListener() {
@@ -141,12 +141,12 @@ public class HydtSignalClient {
             public void onGuid(String guid) {
                 // Null or empty guids are dropped and never reach native code.
                 if (!TextUtils.isEmpty(guid)) {
-                    KLog.c(TAG, "onGuid: " + guid);
+                    KLog.info(TAG, "onGuid: " + guid);
                     nativeOnDidGetGuid(guid);
                 }
             }
         };
-        NS.a(NSLaunchApi.class).a(guidListener);
+        NS.get(NSLaunchApi.class).addGuidListener(guidListener);
     }
 
     private static native void nativeOnResponse(byte[] data, int errorType, int cmdId);

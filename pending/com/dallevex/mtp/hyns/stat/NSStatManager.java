@@ -10,7 +10,7 @@ import android.util.LruCache;
 import com.dallevex.data.MonitorReqData;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.hyns.util.EasyTimer;
-import com.dallevex.mtp.hyns.util.Pools;
+import androidx.core.util.Pools;
 
 public class NSStatManager {
 

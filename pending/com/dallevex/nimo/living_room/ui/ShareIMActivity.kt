@@ -58,7 +58,7 @@ class ShareIMActivity : BaseActivityKt() {
 
     override fun initViews() {
         setToolbarTitle(ResourceUtils.getString(com.dallevex.nimo.R.string.share_message_5))
-        contactFragment.setOnSendClick {
+        contactFragment.onSendClick = {
             // Show the edit fragment, adding it first if it was never added
             if (!showFragment("ShareEditFragment")) {
                 addFragment(R.id.share_root_container, editFragment, "ShareEditFragment")

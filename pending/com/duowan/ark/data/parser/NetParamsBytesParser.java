@@ -2,7 +2,7 @@ package com.duowan.ark.data.parser;
 
 import com.duowan.ark.data.exception.ParseException;
 import com.duowan.ark.data.transporter.param.NetworkParams;
-import com.duowan.ark.http.Request;
+import com.dallevex.mtp.http.Request;
 
 import java.util.Map;
 

@@ -3,7 +3,7 @@ package com.duowan.ark.data.strategy;
 import com.duowan.ark.data.DataEntity;
 import com.duowan.ark.data.DataListener;
 import com.duowan.ark.data.exception.CacheNotFoundError;
-import com.duowan.ark.data.exception.DataException;
+import com.dallevex.mtp.data.exception.DataException;
 import com.duowan.ark.data.exception.ParseException;
 import com.duowan.ark.data.transporter.FileTransporter;
 import com.duowan.ark.data.transporter.MemoryTransporter;
@@ -14,7 +14,7 @@ import com.duowan.ark.data.transporter.param.CacheParams;
 import com.duowan.ark.data.transporter.param.CacheResult;
 import com.duowan.ark.data.transporter.param.FileResult;
 import com.duowan.ark.data.transporter.param.MemoryResult;
-import com.duowan.ark.http.Cache;
+import com.android.volley.Cache;
 import com.duowan.ark.http.v2.RspCache;
 
 /**
@@ -38,18 +38,18 @@ public class CacheStrategy<Rsp> extends Strategy<CacheParams, CacheResult, Rsp> 
     @Override
     public void fetchAsync(final DataEntity<? extends CacheParams, CacheResult, Rsp> data, final DataListener<Rsp> listener) {
         final CacheParams params = data.getParams();
-        MemoryResult memoryResult = memoryTransporter.isCacheEnabled(params);
+        MemoryResult memoryResult = memoryTransporter.loadMemory(params);
         RspCache<Rsp> cache = null;
         // If the memory value is of another type, an empty cache is used instead, and the expiry
         // check below decides from that.
         try {
-            cache = (RspCache<Rsp>) memoryResult.value;
+            cache = (RspCache<Rsp>) memoryResult.data;
         } catch (ClassCastException e) {
             cache = RspCache.empty();
         }
         // Serve from memory while the entry is still valid, otherwise fall back to the file cache.
         if (cache != null && !cache.isExpired()) {
-            listener.onData(cache.response, memoryTransporter);
+            listener.onData(cache.data, memoryTransporter);
         } else {
             // On a file hit the entry is parsed and validated before it is copied into memory.
             // Memory is filled only after both return, and an entry with no value is reported as
@@ -57,7 +57,7 @@ public class CacheStrategy<Rsp> extends Strategy<CacheParams, CacheResult, Rsp> 
             fileTransporter.transport(params, new TransportRequestListener<FileResult>() {
                 @Override
                 public void onSuccess(FileResult result, Transporter<?, ?> transporter) throws DataException {
-                    Cache.Entry entry = result.value;
+                    Cache.Entry entry = result.data;
                     if (entry == null) {
                         listener.onError(new CacheNotFoundError(), transporter);
                     } else {
@@ -65,7 +65,7 @@ public class CacheStrategy<Rsp> extends Strategy<CacheParams, CacheResult, Rsp> 
                         data.validate(rsp);
                         // The memory copy keeps the file entry's ttl and softTtl, so both levels
                         // expire on the same schedule.
-                        memoryTransporter.save(params, new MemoryResult(new RspCache<Rsp>(rsp, entry.ttl, entry.softTtl)));
+                        memoryTransporter.save(params, new MemoryResult(new RspCache<Rsp>(rsp, entry.softTtl, entry.ttl)));
                         listener.onData(rsp, transporter);
                     }
                 }
@@ -97,10 +97,10 @@ public class CacheStrategy<Rsp> extends Strategy<CacheParams, CacheResult, Rsp> 
         CacheParams params = data.getParams();
         // Memory is written first, with ttl from params. If serialize fails, memory holds the new
         // response while the file level keeps its old entry, and the exception is only printed.
-        memoryTransporter.save(params, new MemoryResult(new RspCache<Rsp>(rsp, params.getTtl(), params.getSoftTtl())));
+        memoryTransporter.save(params, new MemoryResult(new RspCache<Rsp>(rsp, params.getSoftTtl(), params.getTtl())));
         try {
             CacheResult data1 = data.serialize(rsp);
-            fileTransporter.save(params, new FileResult(data1.value));
+            fileTransporter.save(params, new FileResult(data1.data));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -111,10 +111,10 @@ public class CacheStrategy<Rsp> extends Strategy<CacheParams, CacheResult, Rsp> 
         final CacheParams params = data.getParams();
         // Same order as save. Memory notifies the listener even when serialization stops the file
         // save.
-        memoryTransporter.saveAndNotify(params, new MemoryResult(new RspCache<Rsp>(rsp, params.getTtl(), params.getSoftTtl())), listener);
+        memoryTransporter.saveAndNotify(params, new MemoryResult(new RspCache<Rsp>(rsp, params.getSoftTtl(), params.getTtl())), listener);
         try {
             CacheResult data1 = data.serialize(rsp);
-            fileTransporter.saveAndNotify(params, new FileResult(data1.value), listener);
+            fileTransporter.saveAndNotify(params, new FileResult(data1.data), listener);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -2,11 +2,11 @@ package com.duowan.ark.data.strategy;
 
 import com.duowan.ark.data.DataEntity;
 import com.duowan.ark.data.DataListener;
-import com.duowan.ark.data.exception.DataException;
+import com.dallevex.mtp.data.exception.DataException;
 import com.duowan.ark.data.transporter.TransportRequestListener;
 import com.duowan.ark.data.transporter.Transporter;
 import com.duowan.ark.data.transporter.UpdateListener;
-import com.duowan.ark.data.transporter.param.Params;
+import com.dallevex.mtp.data.transporter.param.Params;
 import com.duowan.ark.data.transporter.param.Result;
 
 import org.jetbrains.annotations.NotNull;

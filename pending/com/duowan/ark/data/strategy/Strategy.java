@@ -3,7 +3,7 @@ package com.duowan.ark.data.strategy;
 import com.duowan.ark.data.DataEntity;
 import com.duowan.ark.data.DataListener;
 import com.duowan.ark.data.transporter.UpdateListener;
-import com.duowan.ark.data.transporter.param.Params;
+import com.dallevex.mtp.data.transporter.param.Params;
 import com.duowan.ark.data.transporter.param.Result;
 
 /**

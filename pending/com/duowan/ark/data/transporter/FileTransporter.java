@@ -1,11 +1,11 @@
 package com.duowan.ark.data.transporter;
 
-import com.duowan.ark.data.exception.DataException;
+import com.dallevex.mtp.data.exception.DataException;
 import com.duowan.ark.data.transporter.param.FileParams;
 import com.duowan.ark.data.transporter.param.FileResult;
-import com.duowan.ark.data.transporter.param.Params;
+import com.dallevex.mtp.data.transporter.param.Params;
 import com.duowan.ark.data.transporter.param.Result;
-import com.duowan.ark.http.Cache;
+import com.android.volley.Cache;
 import com.duowan.ark.http.HttpFunctionEntry;
 
 /**

@@ -2,10 +2,10 @@ package com.duowan.ark.data.transporter;
 
 import android.util.LruCache;
 
-import com.duowan.ark.data.exception.DataException;
+import com.dallevex.mtp.data.exception.DataException;
 import com.duowan.ark.data.transporter.param.MemoryParams;
 import com.duowan.ark.data.transporter.param.MemoryResult;
-import com.duowan.ark.data.transporter.param.Params;
+import com.dallevex.mtp.data.transporter.param.Params;
 import com.duowan.ark.data.transporter.param.Result;
 import com.duowan.ark.http.v2.RspCache;
 

@@ -1,6 +1,6 @@
 package com.duowan.ark.data.transporter;
 
-import com.duowan.ark.data.exception.DataException;
+import com.dallevex.mtp.data.exception.DataException;
 
 /***
  * 数据传输Listener

@@ -1,6 +1,6 @@
 package com.duowan.ark.data.transporter;
 
-import com.duowan.ark.data.transporter.param.Params;
+import com.dallevex.mtp.data.transporter.param.Params;
 import com.duowan.ark.data.transporter.param.Result;
 
 /***

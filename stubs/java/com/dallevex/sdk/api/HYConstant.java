@@ -176,20 +176,57 @@ public class HYConstant {
     public static class CloudStreamTaskModifyReq {
     }
 
+    /** A rectangle of the mixed picture, by its edges in pixels. */
     public static class CloudMixPosInfo {
+        public int left;
+        public int top;
+        public int right;
+        public int bottom;
     }
 
+    /** Where the mixed stream goes on the CDN: its stream name and publish param. */
     public static class CloudMixCdnInfo {
+        public String publishParam;
+        public String streamName;
+
+        public CloudMixCdnInfo(String publishParam, String streamName) {
+            this.publishParam = publishParam;
+            this.streamName = streamName;
+        }
     }
 
+    /** The mixed stream's picture and sound. */
     public static class CloudMixOutputInfo {
+        public int width;
+        public int height;
+        public int bitrate;
+        public int frameRate;
+        public int videoCodeType;
+        public int audioSampleRate;
+        public int audioChannels;
+        public int audioChannelLayout;
     }
 
+    /** One user's stream in the mix and where it is placed. */
     public static class cloudMixMediaInputInfo {
-        public int scaleType;
+        public enum scaleType { aspectFill }
+
+        public long anchorUid;
+        public String streamName;
+        public CloudMixPosInfo tPutPos;
+        public int zOrder;
+        public int model;
+        public scaleType scaleModel;
+        public boolean isCrop;
     }
 
+    /** A resource (e.g. an image) laid over the mix and where it is placed. */
     public static class cloudMixResourceInputInfo {
+        public CloudMixPosInfo tPutPos = new CloudMixPosInfo();
         public int resourceType;
+        public String content;
+        public String sName;
+        public int zOrder;
+        public boolean isCrop;
     }
 }

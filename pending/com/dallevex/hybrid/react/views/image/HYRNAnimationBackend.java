@@ -8,12 +8,12 @@ import android.graphics.drawable.Drawable;
 import com.facebook.fresco.animation.backend.AnimationBackend;
 
 /**
- * Forwards every call to delegate except f(), which it answers itself.
+ * Forwards every call to delegate except getLoopCount(), which it answers itself.
  */
 public class HYRNAnimationBackend implements AnimationBackend {
 
     /**
-     * With the single-argument constructor, f() returns 1 whether or not this is enabled.
+     * With the single-argument constructor, getLoopCount() returns 1 whether or not this is enabled.
      */
     private boolean customFrameCountEnabled = true;
     private AnimationBackend delegate;
@@ -48,24 +48,24 @@ public class HYRNAnimationBackend implements AnimationBackend {
         delegate.setBounds(bounds);
     }
 
-    @Override public int a() {
-        return delegate.a();
+    @Override public int getIntrinsicWidth() {
+        return delegate.getIntrinsicWidth();
     }
 
-    @Override public int b() {
-        return delegate.b();
+    @Override public int getIntrinsicHeight() {
+        return delegate.getIntrinsicHeight();
     }
 
-    @Override public int c() {
-        return delegate.c();
+    @Override public int getSizeInBytes() {
+        return delegate.getSizeInBytes();
     }
 
-    @Override public void d() {
-        delegate.d();
+    @Override public void clear() {
+        delegate.clear();
     }
 
-    @Override public int e() {
-        return delegate.e();
+    @Override public int getFrameCount() {
+        return delegate.getFrameCount();
     }
 
     @Override public int getFrameDurationMs(int targetRenderTimeMs) {
@@ -73,10 +73,10 @@ public class HYRNAnimationBackend implements AnimationBackend {
     }
 
     /**
-     * The delegate's f() is never consulted. This returns customFrameCount while enabled and 1
+     * The delegate's getLoopCount() is never consulted. This returns customFrameCount while enabled and 1
      * otherwise.
      */
-    @Override public int f() {
+    @Override public int getLoopCount() {
         return customFrameCountEnabled ? customFrameCount : 1;
     }
 }

@@ -13,17 +13,17 @@ public class ImageContentMode {
     public static ScalingUtils.ScaleType fromContentMode(@Nullable int contentMode) {
         switch (contentMode) {
             case 0:
-                return ScalingUtils.ScaleType.a;
+                return ScalingUtils.ScaleType.FIT_XY;
             case 1:
-                return ScalingUtils.ScaleType.f;
+                return ScalingUtils.ScaleType.CENTER_INSIDE;
             case 2:
-                return ScalingUtils.ScaleType.g;
+                return ScalingUtils.ScaleType.CENTER_CROP;
             default:
                 return defaultScaleType();
         }
     }
 
     public static ScalingUtils.ScaleType defaultScaleType() {
-        return ScalingUtils.ScaleType.g;
+        return ScalingUtils.ScaleType.CENTER_CROP;
     }
 }

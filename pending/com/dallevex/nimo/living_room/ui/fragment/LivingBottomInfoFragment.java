@@ -569,7 +569,7 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
                 }
 
                 showGuideByResId(mLivingPortMultiline
-                        , CommonApplication.getContext().getString(2131757761)
+                        , 2131757761
                         , resId, 45);
 
                 SharedPreferenceManager.put("home_preference", "first_carlton", Boolean.valueOf(false));

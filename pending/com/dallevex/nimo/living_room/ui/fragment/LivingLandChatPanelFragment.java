@@ -131,7 +131,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
 
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     @Override
-    protected void setupChatList() {
+    protected void initViews() {
         viewHolderFactory = new GameChatViewHolderFactory();
         bubbleDecorator = new BubbleBackgroundDecorator();
         bubbleDecorator.setStyle(autoHideDelaySec);
@@ -185,7 +185,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
                 }
             });
 
-            chatRoomViewModel.getMessageList().observe(this, new Observer<List<AbsNotice>>() {
+            chatRoomViewModel.getMessages().observe(this, new Observer<List<AbsNotice>>() {
                 @Override
                 public void onChanged(@Nullable List<AbsNotice> messages) {
                     // 准备更新消息
@@ -194,7 +194,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
                         chatAdapter.clearAll();
                     } else {
                         chatAdapter.setAutoScroll(visibleToUser);
-                        boolean isAdded = chatAdapter.addMessages(messages, chatRoomViewModel.isAutoScroll(), chatRoomViewModel.getVisibleState());
+                        boolean isAdded = chatAdapter.addMessages(messages, chatRoomViewModel.getOverflowCount(), chatRoomViewModel.isAutoScroll());
                         // New messages while the land overlay is hidden bring the panel back to
                         // full alpha and restart the idle timer.
                         if (!landVisible && isAdded) {
@@ -207,7 +207,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
                 }
             });
 
-            chatRoomViewModel.getScrollBottomVisible().observe(this, new Observer<Boolean>() {
+            chatRoomViewModel.getTipVisible().observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(@Nullable Boolean visible) {
                     if (visible!=null && visible){
@@ -218,7 +218,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
                 }
             });
 
-            chatRoomViewModel.getTimeTick().observe(this, new Observer<Long>() {
+            chatRoomViewModel.getTickTime().observe(this, new Observer<Long>() {
                 @Override
                 public void onChanged(@Nullable Long now) {
                     // Idle dimming is checked only while the land overlay is not visible.
@@ -228,7 +228,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
                 }
             });
 
-            addFragmentByClass(LivingRoomManager.getInstance().getRoomProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RoomBean>() {
+            addDisposable(LivingRoomManager.getInstance().getRoomProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<RoomBean>() {
                 @Override
                 public void accept(RoomBean roomBean) throws Exception {
                     //房间数据加载完毕
@@ -375,7 +375,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
      * otherwise the margin is 0. Calls before the view is initialized are dropped.
      */
     private void updateBottomMargin(boolean isAnim){
-        if(!isViewInitialized){
+        if(!isActivityCreated){
             return;
         }
 
@@ -506,15 +506,23 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
     }
 
     @Override
-    protected void onEventCenterReady(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
+    }
+
+    /**
+     * The @Subscribe handlers (banners, clicks, land visibility, screen lock) need the EventBus
+     * registration that the base class makes only when asked.
+     */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
     }
 
     private void applyChatModeFromStatus() {
         applyChatBackground(LandBarrageChatStatusHelper.getInstance().isTransparentBackground());
     }
 
-    @Override
     protected void onDataLoaded() {
 
     }
@@ -524,12 +532,10 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
         return null;
     }
 
-    @Override
     protected void onStatusChanged(int status) {
 
     }
 
-    @Override
     protected View createContentView() {
         return null;
     }
@@ -539,7 +545,6 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
         return R.layout.living_room_chat_land;
     }
 
-    @Override
     protected void onReset() {
 
     }

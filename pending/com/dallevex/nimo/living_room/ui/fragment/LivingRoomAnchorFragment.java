@@ -123,7 +123,6 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
     LivingRoomAnchorInfoBlockView anchorInfoBlock;
     LivingRoomNoticeBlockView noticeBlock;
 
-    @Override
     public AbsBasePresenter getPresenter() {
         return createPresenter();
     }
@@ -132,7 +131,6 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
         return new LivingRoomAnchorPresenterImpl();
     }
 
-    @Override
     protected View createCustomView() {
         return null;
     }
@@ -143,7 +141,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
     }
 
     @Override
-    protected boolean isLazyLoad() {
+    protected boolean isLazyLoadEnabled() {
         return true;
     }
 
@@ -153,14 +151,14 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
     }
 
     @Override
-    protected void onFirstUserVisible() {
+    protected void onFirstVisible() {
         LogUtil.debug("anchor fg", "onFirstUserVisible");
         // Clearing this lets the next room info trigger a recommendation request.
         this.hasRecommend = false;
     }
 
     @Override
-    protected void onLoadData() {
+    protected void loadData() {
     }
 
     @Override
@@ -225,7 +223,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onLivingStatusChanged(LivingEvent.OnLivingStatusChanged event) {
-        LivingStatus status = event == null ? null : event.status;
+        LivingStatus status = event == null ? null : event.livingStatus;
         // A null event counts as not live. Only the two failure statuses mean not live, and every
         // other status, including unknown ones, counts as live. With sticky = true, the last
         // posted event is delivered as soon as the subscriber registers.
@@ -267,7 +265,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
 
         TextView playbackMoreText = headerView.findViewById(R.id.txt_playback_more);
         if (CommonUtil.isRtlLayout()) {
-            CommonUtil.setTextDrawables(playbackMoreText, 2131232779, 0, 0, 0);
+            CommonUtil.setDrawablesCompat(playbackMoreText, 2131232779, 0, 0, 0);
         }
 
         playbackMoreText.setOnClickListener(new View.OnClickListener() {
@@ -276,7 +274,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
                 RoomBean bean = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
                 if (bean != null) {
                     String url = Constant.PERSON_VIDEO_URL + bean.getId();
-                    url = UrlUtil.formatUrl(UrlUtil.addParams(url, false));
+                    url = UrlUtil.formatUrl(url, false);
                     url += "&label=replay";
                     WebBrowserActivity.startPage(context, url, "");
                     DataTrackerManager.getInstance().trackEvent("usr/click/liveroom_reply_more", null);
@@ -299,7 +297,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
         donateIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LivingWebViewDialogManager.getInstance().showDialog(getCompatFragmentManager(),
+                LivingWebViewDialogManager.getInstance().showBottomOfPlayerFragment(getCompatFragmentManager(),
                         donateLink, "bottom_of_player_donate_fragment");
                 DataTrackerManager.getInstance().trackEvent("usr/click/donation/streamercenter", null);
             }
@@ -491,7 +489,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (!isPadMode) {
+        if (!CommonViewUtil.isPad(getContext())) {
             // Outside pad mode, a rotation for the same anchor usually only re-highlights, because
             // lastRequestedAnchorId already matches.
             loadRecommendRooms(roomBean);
@@ -540,29 +538,37 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
         // The clicked cover is captured and passed to the loading-status fragment before the new
         // room opens.
         Bitmap bmp = LivingRoomUtil.captureBitmap(roomHead);
-        LivingTempUtil.setTempBitmap(findFragmentByTag("LivingLoadingStatusFragment"), bmp);
+        LivingTempUtil.setBackgroundBitmap(getActivity() == null ? null : getActivity().getSupportFragmentManager().findFragmentByTag("LivingLoadingStatusFragment"), bmp);
         int templateType = liveRoomView.getTemplateType();
 
         // Template types 2 and 3 open a template room. Every other type opens a normal live room,
         // and only those rooms are marked as clicked.
         if (templateType == 2 || templateType == 3) {
-            GameRoomUtils.openTemplateRoom(getActivity(), roomId, streameUid, templateType, liveRoomView.getMStreamPkg(), liveRoomView.getRoomType());
+            GameRoomUtils.openShowRoom(getActivity(), roomId, streameUid, templateType, liveRoomView.getMStreamPkg(), liveRoomView.getRoomType());
         } else {
-            GameRoomUtils.openLiveRoom(getActivity(), liveRoomView);
+            GameRoomUtils.openNewGameLiveRoomDirectly(getActivity(), liveRoomView);
             if (this.livingRoomViewModel != null) {
                 livingRoomViewModel.markRoomClicked(liveRoomView.getId());
             }
         }
     }
 
-    @Override
     protected void onTabChanged(int position) {
 
     }
 
     @Override
-    protected void onEventReceived(EventCenter event) {
+    protected void onEventCenter(EventCenter event) {
 
+    }
+
+    /**
+     * onLivingStatusChanged below needs the EventBus registration that the base class makes only
+     * when asked.
+     */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
     }
 
     @Override
@@ -604,7 +610,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
                 // left column in LTR. RTL swaps the column.
                 boolean isLeftParent = (position + 1) % 2 != 0;
                 if (CommonUtil.isRtlLayout()) {
-                    CommonUtil.adjustRtl(vh.roomName);
+                    CommonUtil.applyRtlLayout(vh.roomName, true);
                     isLeftParent = !isLeftParent;
                 }
 
@@ -792,7 +798,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
                     @Override
                     public void onClick(View v) {
 
-                        DemandPlayerActivity.launch(context, video.getVideoUrl(), video.getResourceId(), video.getTitle(), video.getBusinessType());
+                        DemandPlayerActivity.startWithTitle(context, video.getVideoUrl(), video.getResourceId(), video.getTitle(), video.getBusinessType(), video.getRoomId(), video.getAnchorId(), "liveroom_reply");
 
                         if (LivingRoomAnchorFragment.this.roomBean != null) {
                             Map<String, String> properties = new HashMap<>();

@@ -124,7 +124,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
 
 
     @Override
-    protected void init() {
+    protected void initViews() {
         // Child nodes are registered with nodesHelper before the observers start, so the
         // visibility changes those observers trigger reach them.
         initChildFragments();
@@ -140,7 +140,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
         // preview shows are tracked again.
         if(txt_next_time.getVisibility() == View.VISIBLE){
             trackStreamerEvent("sys/show/liveroom_live_preview");
-            if (!NotificationsUtils.isNotificationEnabled(NiMoApplication.getContext())) {
+            if (!NotificationsUtils.areNotificationsEnabled(NiMoApplication.getContext())) {
                 txt_open_push.setVisibility(View.VISIBLE);
                 trackStreamerEvent("sys/show/liveroom_livepreview_push");
             }else {
@@ -151,24 +151,30 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
     }
 
     @Override
-    protected void onBindEvents(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
+    }
+
+    /**
+     * The @Subscribe handlers below (living status, taps, clicks, quality, screen lock) need the
+     * EventBus registration that the base class makes only when asked.
+     */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
     }
 
     @Override
-    protected void onPrepareView(){
-        super.onPrepareView();
+    protected void onViewsBound(){
+        super.onViewsBound();
     }
 
-    @Override
     protected void onDataReady() {
 
     }
 
-    @Override
     protected void onHidden() {
     }
 
-    @Override
     protected void onTopInsetChanged(int topInset) {
     }
 
@@ -185,7 +191,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
 
     private void bindObservers() {
         // Screen-mode changes touch views, so they are delivered on the main thread.
-        addDisposable(fullScreenObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
+        addDisposable(fullScreenProperty.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean o) throws Exception {
                 onVisibleChanged(o);
@@ -198,7 +204,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
         txt_open_push.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NotificationsUtils.openNotificationSettings();
+                NotificationsUtils.openAppSettings();
                 trackStreamerEvent("usr/click/liveroom_livepreview_push");
             }
         });
@@ -212,7 +218,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
             livingItemViewModel.currentRoomLiveData.observe(this, (RoomBean roomBean) -> {
                 updateRoomInfo(roomBean);
             });
-            livingItemViewModel.nextLiveNotice.observe(this, new Observer<NextLiveNoticeRsp>() {
+            livingItemViewModel.nextLiveNoticeLiveData.observe(this, new Observer<NextLiveNoticeRsp>() {
                 @Override
                 public void onChanged(@Nullable NextLiveNoticeRsp nextLiveNoticeRsp) {
                     updateNextLive(nextLiveNoticeRsp);
@@ -230,7 +236,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
                             String timestamp = TimeUtils.formatMillis(rsp.nextLiveNoticeTimestamp, sdf);
                             txt_next_time.setText(ResourceUtils.getString(2131756590)+": " + timestamp);
 
-                            if (!NotificationsUtils.isNotificationEnabled(NiMoApplication.getContext())) {
+                            if (!NotificationsUtils.areNotificationsEnabled(NiMoApplication.getContext())) {
                                 txt_open_push.setVisibility(View.VISIBLE);
                             }else {
                                 txt_open_push.setVisibility(View.GONE);
@@ -242,7 +248,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
                             txt_next_tips.setVisibility(View.VISIBLE);
                         } else {
                             boolean isFollowed = (boolean) LivingRoomManager.getInstance().getFollowedProperty().getPropertiesValue();
-                            if (!NotificationsUtils.isNotificationEnabled(NiMoApplication.getContext()) || !isFollowed) {
+                            if (!NotificationsUtils.areNotificationsEnabled(NiMoApplication.getContext()) || !isFollowed) {
                                 tvFollowAndNotice.setVisibility(View.VISIBLE);
                             }else {
                                 tvFollowAndNotice.setVisibility(View.GONE);
@@ -264,7 +270,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
         // send livingfollow click event
         NiMoMessageBus.getInstance().with("messagebus_living_follow_click").post(true);
         // open follow
-        DialogEjectManager.showDialog(getActivity(), 3);
+        DialogEjectManager.showEjectDialog(getActivity(), 3);
         HashMap<String, String> map = new HashMap<>();
         DataTrackerManager.getInstance().trackEvent("usr/click/subscribe_next_stream_button", map);
 
@@ -277,7 +283,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
     private void updateRoomInfo(RoomBean roomBean) {
         if (isAdded() && roomBean != null) {
 
-            iv_avatar.setAvatar(roomBean.getAnchorAvatarUrl(), roomBean.getDynamicAvatarBoxUrl());
+            iv_avatar.loadAvatar(roomBean.getAnchorAvatarUrl(), roomBean.getDynamicAvatarBoxUrl());
 
             iv_avatar.setVisibility(View.VISIBLE);
 
@@ -303,7 +309,6 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
         }
     }
 
-    @Override
     protected View getRootView() {
         return mRoomMediaInfo;
     }
@@ -316,21 +321,21 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
      */
     private void setScreenMode(boolean fullScreen) {
         LogUtil.info(TAG, "setScreenMode fullScreen %b", fullScreen);
-        nodesHelper.setVisible(LivingNoteType.Attach, false, true);
+        nodesHelper.updateNodesOfType(LivingNoteType.Attach, false, true);
         systemUi.setFullscreen(fullScreen);
 
         if (fullScreen) {
             llt_next_live.setVisibility(View.GONE);
             cancelDelayedHide();
-            if (nodesHelper.isVisible(LivingNoteType.Base)) {
-                nodesHelper.setVisible(LivingNoteType.Base, false, false);
+            if (nodesHelper.hasVisibleNodesOfType(LivingNoteType.Base)) {
+                nodesHelper.updateNodesOfType(LivingNoteType.Base, false, false);
             }
-            nodesHelper.setVisible(LivingNoteType.ShowWith, false, false);
+            nodesHelper.updateNodesOfType(LivingNoteType.ShowWith, false, false);
         } else {
             llt_next_live.setVisibility(liveFailed ? View.VISIBLE : View.GONE);
-            nodesHelper.setVisible(LivingNoteType.Base, true, true);
+            nodesHelper.updateNodesOfType(LivingNoteType.Base, true, true);
             delayHideAccessory(false);
-            nodesHelper.setVisible(LivingNoteType.ShowWith, true, false);
+            nodesHelper.updateNodesOfType(LivingNoteType.ShowWith, true, false);
             if(liveFailed){
                 trackStreamerEvent("sys/show/liveroom_live_preview");
                 if(txt_open_push.getVisibility() == View.VISIBLE){
@@ -348,7 +353,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
     public void onLivingStatusChanged(LivingEvent.OnLivingStatusChanged livingStatusChanged) {
         if (livingStatusChanged == null)
             return;
-        LivingStatus status = livingStatusChanged.status;
+        LivingStatus status = livingStatusChanged.livingStatus;
         // A Record_Status is ignored unless a failure is currently shown. In that case it clears
         // the failure.
         if (liveFailed || status != LivingStatus.Record_Status) {
@@ -374,7 +379,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
             if (isFullScreen()) {
                 // fullscreen 时，点击屏幕先隐藏让人心烦的catonfragment
                 hideCatonFragment();
-                if (LivingRoomManager.getInstance().isScreenLockEnabled()) {
+                if (LivingRoomManager.getInstance().isScreenLocked()) {
                     ILivingNode leftToolFragment = getLeftToolNode();
                     if (leftToolFragment != null) {
                         boolean isVisible = leftToolFragment.isVisible2();
@@ -384,9 +389,9 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
             } else {
                 // Holds the negation of Attach visibility. It is false when Attach is shown, and
                 // only then is Attach hidden.
-                boolean isVisible = !nodesHelper.isVisible(LivingNoteType.Attach);
+                boolean isVisible = !nodesHelper.hasVisibleNodesOfType(LivingNoteType.Attach);
                 if (!isVisible)
-                    nodesHelper.setVisible(LivingNoteType.Attach, isVisible, true);
+                    nodesHelper.updateNodesOfType(LivingNoteType.Attach, isVisible, true);
                 toggleBaseNode(true);
             }
         }
@@ -405,8 +410,8 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
      */
     private void toggleBaseNode(boolean animal) {
         cancelDelayedHide();
-        boolean isVisible = !nodesHelper.isVisible(LivingNoteType.Base);
-        nodesHelper.setVisible(LivingNoteType.Base, isVisible, true);
+        boolean isVisible = !nodesHelper.hasVisibleNodesOfType(LivingNoteType.Base);
+        nodesHelper.updateNodesOfType(LivingNoteType.Base, isVisible, true);
         LogUtil.debug(TAG, "--------onSingleTapEvent, NodeType.Base, isNodeVisible: " + isVisible + " , animal is true");
         if (isVisible && animal) {
             delayHideAccessory(true);
@@ -443,7 +448,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoQualityChanged(VideoQualityEvent videoQualityEvent) {
         if (videoQualityEvent.getCode() == 2015) {
-            String qualityName = LivingUtils.getQualityName((List) LivingRoomManager.getInstance().getVideoQualities().getPropertiesValue());
+            String qualityName = LivingUtils.getSelectedDefinition((List) LivingRoomManager.getInstance().getMultiLineBeansProperty().getPropertiesValue());
             if (qualityName.equals(getResources().getString(2131756673)))
                 return;
             // When data is true and this is the first time in the stored preference (default
@@ -455,7 +460,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
             } else {
                 boolean isFirst = SharedPreferenceManager.readBoolean("home_preference", "first_carlton", true);
                 if (!isFullScreen() && isFirst) {
-                    ((LivingBottomInfoFragment) findFragment(NODE_TAG_BOTTOM)).enableFirstTip();
+                    ((LivingBottomInfoFragment) findChildFragment(NODE_TAG_BOTTOM)).enableFirstTip();
                     toggleBaseNode(false);
                 } else if (!isFirst) {
                     toggleMultiLineFragment(false, null);
@@ -478,13 +483,13 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
             if (fragmentCaton == null) {
                 fragmentCaton = LivingCatonFragment.newInstance();
                 fragmentCaton.setClickType(isFullScreen() ? 1 : 0);
-                nodesHelper.attachNode(R.id.living_media_info_layout, getCompatFragmentManager(),
+                nodesHelper.addNodeFragmentToContainer(R.id.living_media_info_layout, getCompatFragmentManager(),
                         fragmentCaton, fragmentCaton, "LivingCatonFragment");
             } else if (!fragmentCaton.isVisible2()) {
                 fragmentCaton.setClickType(isFullScreen() ? 1 : 0);
                 fragmentCaton.setVisibleAnimated(true, true);
             }
-            nodesHelper.setOthersVisible(fragmentCaton.getNoteType(), false, true);
+            nodesHelper.updateNodesNotOfType(fragmentCaton.getNoteType(), false, true);
         } else {
             if (fragmentCaton != null)
                 fragmentCaton.setVisibleAnimated(false, true);
@@ -504,13 +509,13 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
             if (fragmentPort == null) {
                 fragmentPort = LivingMultiLineFragment.newInstance(0);
                 fragmentPort.setFromSource(source);
-                nodesHelper.attachNode(R.id.living_media_info_layout, getCompatFragmentManager(),
+                nodesHelper.addNodeFragmentToContainer(R.id.living_media_info_layout, getCompatFragmentManager(),
                         fragmentPort, fragmentPort, "LivingMultiLineFragmentPort");
             } else if (!fragmentPort.isVisible2()) {
                 fragmentPort.setFromSource(source);
                 fragmentPort.setVisibleAnimated(true, true);
             }
-            nodesHelper.setOthersVisible(fragmentPort.getNoteType(), false, true);
+            nodesHelper.updateNodesNotOfType(fragmentPort.getNoteType(), false, true);
         } else {
             if (fragmentPort != null)
                 fragmentPort.setVisibleAnimated(false, true);
@@ -527,19 +532,19 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
         fragments.put("LivingTopTipsFragment", LivingTopTipsFragment.class);
         addFragments(R.id.living_media_info_layout, fragments);
 
-        BaseFragment topFragment = findFragment(NODE_TAG_TOP);
+        BaseFragment topFragment = findChildFragment(NODE_TAG_TOP);
         if (topFragment instanceof LivingTitleFragment) {
             nodesHelper.addNode((LivingTitleFragment)topFragment);
         }
-        BaseFragment bottomFragment = findFragment(NODE_TAG_BOTTOM);
+        BaseFragment bottomFragment = findChildFragment(NODE_TAG_BOTTOM);
         if (bottomFragment instanceof LivingBottomInfoFragment) {
             nodesHelper.addNode((LivingBottomInfoFragment)bottomFragment);
         }
-        BaseFragment leftToolFragment = findFragment("LivingLeftToolFragment");
+        BaseFragment leftToolFragment = findChildFragment("LivingLeftToolFragment");
         if (leftToolFragment instanceof LivingLeftToolFragment) {
             nodesHelper.addNode((LivingLeftToolFragment)leftToolFragment);
         }
-        BaseFragment topTipFragment = findFragment("LivingTopTipsFragment");
+        BaseFragment topTipFragment = findChildFragment("LivingTopTipsFragment");
         if (topTipFragment instanceof LivingTopTipsFragment) {
             nodesHelper.addNode((LivingTopTipsFragment)topTipFragment);
         }
@@ -552,7 +557,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
                     }
 
                     void updateLeftBar(@Nullable Boolean isVisibile) {
-                        BaseFragment leftBar = findFragment("LivingLeftToolFragment");
+                        BaseFragment leftBar = findChildFragment("LivingLeftToolFragment");
                         if (leftBar instanceof LivingLeftToolFragment) {
                             ((LivingLeftToolFragment) leftBar).setVisibleAnimated(isVisibile, true);
                         }
@@ -570,7 +575,7 @@ public class LivingRoomMediaInfoFragment extends LivingRoomNoteRootFragment {
             hideRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    nodesHelper.setVisible(LivingNoteType.Base, false, true);
+                    nodesHelper.updateNodesOfType(LivingNoteType.Base, false, true);
                     LogUtil.debug("LivingBottomInfoFragment",
                             "--------delayHideAccessory, NodeType.Base, is invisible, animal is true");
                     hideRunnable = null;

@@ -70,18 +70,16 @@ public class LivingTitleFragment extends LivingRoomNoteAnimatorFragment<ILivingS
         return R.layout.living_media_player_title;
     }
 
-    @Override
     protected boolean isStatusBarEnabled() {
         return false;
     }
 
-    @Override
     protected void initData() {
 
     }
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public ShareReportPresenterImpl createPresenter() {
         return newPresenter();
     }
 
@@ -133,20 +131,20 @@ public class LivingTitleFragment extends LivingRoomNoteAnimatorFragment<ILivingS
         // Runs on every show or hide, before the animator is built, so the remind animation starts
         // and stops together with the bar.
         updateShareRemind(visible);
-        return visible ? LivingNoteVisible.createShowAnimator(note, true, null) : LivingNoteVisible.createHideAnimator(note, false, null);
+        return visible ? LivingNoteVisible.createVerticalAnimatorInverse(note, true, null) : LivingNoteVisible.createVerticalAnimator(note, false, null);
     }
 
     private void updateShareRemind(boolean visible) {
-        LogUtil.debugFormat("dev102", "LivingTitleFragment-shareRemindCycle -visible=%s;getPropertiesValue=%b;shouldRemindShare=%b",
-                visible, LivingRoomManager.getInstance().getShareRemindProperty().getPropertiesValue(), ShareRemindGuide.shouldRemindShare());
+        LogUtil.debugFormatted("dev102", "LivingTitleFragment-shareRemindCycle -visible=%s;getPropertiesValue=%b;shouldRemindShare=%b",
+                visible, LivingRoomManager.getInstance().getShareRemindSwitch().getPropertiesValue(), ShareRemindGuide.shouldRemind());
         // Both the guide check and the share remind property must be true. Otherwise the remind
         // animation is neither started nor stopped here.
-        if (ShareRemindGuide.shouldRemindShare() && LivingRoomManager.getInstance().getShareRemindProperty().getPropertiesValue()) {
+        if (ShareRemindGuide.shouldRemind() && LivingRoomManager.getInstance().getShareRemindSwitch().getPropertiesValue()) {
             if (visible) {
                 trackShareRemindShown();
-                mIvShare.startRemindAnimation(1);
+                mIvShare.startSwitching(1);
             } else {
-                mIvShare.stopRemindAnimation();
+                mIvShare.stopSwitching();
             }
         }
     }
@@ -177,32 +175,31 @@ public class LivingTitleFragment extends LivingRoomNoteAnimatorFragment<ILivingS
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_game_living_title_back) {
-            EventBusManager.postEvent(new LivingStatusEvent(1017));
+            EventBusManager.post(new LivingStatusEvent(1017));
         } else if (id == R.id.living_title_share) {
             // Runs before the roomId check, so tapping share hides the remind even if no room id
             // has arrived yet.
             checkShareIconDefault(mIvShare);
             if (roomId > 0) {
                 LivingShareEvent.ShareEventData data = new LivingShareEvent.ShareEventData();
-                data.setLandscape(false);
+                data.setFullScreen(false);
                 data.setShareSource(5);
-                data.setShareContent(ShareUtil.getShareContent());
-                // The share link is ROOM_SHARE_URL followed by the room's share suffix.
-                data.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomShareSuffix());
+                data.setContent(ShareUtil.getLiveShareContent());
+                // The share link is ROOM_SHARE_URL followed by the room id.
+                data.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
                 data.setShareType(1);
-                data.setFromType(4);
+                data.setPosition(4);
                 List<HomeRoomScreenShotBean> shotList = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue().getRoomScreenshots();
                 // Only the first screenshot is used, and only if its URL is non-empty. Otherwise
                 // no share image is set.
                 if (shotList != null && shotList.size() > 0 && !CommonUtil.isNullOrEmpty(shotList.get(0).getUrl())) {
-                    data.setShareImageUrl(shotList.get(0).getUrl());
+                    data.setThumbnail(shotList.get(0).getUrl());
                 }
-                EventBusManager.postEvent(new LivingShareEvent(1013, data));
+                EventBusManager.post(new LivingShareEvent(1013, data));
             }
         }
     }
 
-    @Override
     protected void onEvent(EventCenter event) {
 
     }
@@ -222,12 +219,10 @@ public class LivingTitleFragment extends LivingRoomNoteAnimatorFragment<ILivingS
 
     }
 
-    @Override
     protected void onFirstShow() {
 
     }
 
-    @Override
     protected void onErrorCode(int errorCode) {
 
     }
@@ -242,7 +237,7 @@ public class LivingTitleFragment extends LivingRoomNoteAnimatorFragment<ILivingS
         // If either state is null, the remind is left as it is.
         if (current != null && replay != null && !current.equals(replay)) {
             trackShareRemindHidden();
-            EventBusManager.postEvent(new ShareRemindEvent(1));
+            EventBusManager.post(new ShareRemindEvent(1));
         }
     }
 

@@ -60,7 +60,6 @@ public class LivingTopTipsFragment extends LivingRoomNoteAnimatorFragment implem
         return R.layout.living_top_tips_layout;
     }
 
-    @Override
     protected boolean isStatusBarEnabled() {
         return false;
     }
@@ -75,7 +74,6 @@ public class LivingTopTipsFragment extends LivingRoomNoteAnimatorFragment implem
         bindListeners();
     }
 
-    @Override
     protected void onErrorCode(int errorCode) {
 
     }
@@ -87,7 +85,7 @@ public class LivingTopTipsFragment extends LivingRoomNoteAnimatorFragment implem
 
     @Override
     public Animator createAnimator(View note, boolean visible) {
-        return visible ? LivingNoteVisible.createShowAnimator(note, true, null) : LivingNoteVisible.createHideAnimator(note, false, null);
+        return visible ? LivingNoteVisible.createVerticalAnimatorInverse(note, true, null) : LivingNoteVisible.createVerticalAnimator(note, false, null);
     }
 
     @Override
@@ -100,12 +98,10 @@ public class LivingTopTipsFragment extends LivingRoomNoteAnimatorFragment implem
         };
     }
 
-    @Override
     protected void initData() {
 
     }
 
-    @Override
     protected void onFirstShow() {
 
     }
@@ -117,7 +113,6 @@ public class LivingTopTipsFragment extends LivingRoomNoteAnimatorFragment implem
         }
     }
 
-    @Override
     protected void onEvent(EventCenter event) {
 
     }
@@ -144,13 +139,13 @@ public class LivingTopTipsFragment extends LivingRoomNoteAnimatorFragment implem
             public void onClick(View v) {
                 // The jump needs both a login and the streamer_assist feature. The click is
                 // tracked either way.
-                if (UserMgr.getInstance().isLogin() && FeatureManager.getInstance().isFeatureEnabled(Feature.streamer_assist.name())) {
-                    AnchorAppJumpUtil.jumpToAnchorApp(getActivity());
+                if (UserMgr.getInstance().isLogin() && FeatureManager.getInstance().isFeatureInstalled(Feature.streamer_assist.name())) {
+                    AnchorAppJumpUtil.openAnchorLiveDefault();
                 }
                 String event = "";
                 // A true postSuccessType value reports "room_postsuccess1_go_click", and false
                 // reports "room_postsuccess2_go_click".
-                if (LivingRoomManager.getInstance().getPostSuccessTypeProperty().getPropertiesValue()) {
+                if (LivingRoomManager.getInstance().getClipVersionProperty().getPropertiesValue()) {
                     event = "room_postsuccess1_go_click";
                 } else {
                     event = "room_postsuccess2_go_click";

@@ -54,7 +54,7 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
     super.setUserVisibleHint(isVisibleToUser)
     if (userVisibleHint) {
       // loadState is 0 until a tab list or recommendation arrives, and 1 after.
-      VideoReporter.reportTabShow(
+      VideoReporter.reportRoomVideoTabListShow(
         UserMgr.getInstance().getUdbUserId(),
         LivingRoomManager.getInstance().getPendingCount(),
         currentTabId,
@@ -90,17 +90,17 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
       com.dallevex.nimo.R.layout.layout_video_card_common_item,
       "room_video_tab"
     ).also {
-      it.setVideoList(ArrayList())
+      it.videoList = ArrayList()
       DemandVideoInfoBean().businessType = 0
     }
     rvVideos.addItemDecoration(object : BaseSpacingItemDecoration() {
-      override fun getSpacingBottom(): Int =
+      override fun bottomSpacing(): Int =
         ResourceUtils.getDimensionPixelSize(com.dallevex.nimo.R.dimen.dp8)
 
-      override fun getSpacingInner(): Int =
+      override fun innerSpacing(): Int =
         ResourceUtils.getDimensionPixelSize(com.dallevex.nimo.R.dimen.dp12)
 
-      override fun getSpacingOuter(): Int =
+      override fun outerSpacing(): Int =
         ResourceUtils.getDimensionPixelSize(com.dallevex.nimo.R.dimen.dp3_half)
     })
     gridLayoutManager = GridLayoutManager(requireContext(), 2)
@@ -113,7 +113,7 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
     pagingManager = PagingManager(rvVideos).apply {
       setOnPageLoadingListener(this@LivingVideoFragment)
       setStartPage(1)
-      setPreLoadEnabled(false)
+      preLoadEnabled = false
     }
   }
 
@@ -168,10 +168,10 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
       if (it?.recommendVideoListList == null || it.recommendVideoListList.size <= 0) {
       } else {
         if (isFirstTab) {
-          tagAdapter?.items = ArrayList<VideoTabBean>().apply {
+          tagAdapter?.setItems(ArrayList<VideoTabBean>().apply {
             addAll(it.recommendVideoListList)
-          }
-          tagAdapter?.notifyDataChanged()
+          })
+          tagAdapter?.notifyDataSetChanged()
 
           videoViewModel?.updateTabs(it)
           selectTab(0)
@@ -187,7 +187,7 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
         updateVideoList(it.recommendVideoListList[0].liveVideoViewList)
         loadState = 1
         if (userVisibleHint) {
-          VideoReporter.reportTabShow(
+          VideoReporter.reportRoomVideoTabListShow(
             UserMgr.getInstance().getUdbUserId(),
             LivingRoomManager.getInstance().getPendingCount(),
             currentTabId,
@@ -201,10 +201,10 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
       if (!pagingManager.isLoading && i != selectedTabIndex) {
         v.isSelected = !v.isSelected
         selectTab(i)
-        tagAdapter?.notifyDataChanged()
+        tagAdapter?.notifyDataSetChanged()
         // scroll to top
         rvVideos.scrollToPosition(0)
-        videoAdapter?.notifyDataChanged()
+        videoAdapter?.notifyDataSetChanged()
         refreshLoadState()
       }
     }
@@ -236,19 +236,19 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
             anchorId = obj.anchorId
             dotType = obj.dotType
             authorId = obj.authorId
-            isShowScreenshots = obj.showScreenshots
+            showScreenshots = obj.showScreenshots
             authorAvatarUrl = obj.authorAvatarUrl
             playDuration = obj.playDuration
             playNum = obj.playNum
             createdTime = obj.createdTime.toString()
             author = obj.author
-            sVid = obj.id
+            setsVid(obj.id)
             tagList = obj.tagList
-            tabId = obj.tabId.toLong()
+            tabId = obj.tabId
             activityId = obj.activityId
             activityType = obj.activityType
-            scheduleId = obj.scheduleId.toLong()
-            teamId = obj.teamId.toLong()
+            scheduleId = obj.scheduleId
+            teamId = obj.teamId
             viewType = 1
             auditSpotState = obj.auditSpotState
             source = obj.source
@@ -270,9 +270,9 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
       temp.addAll(currentList as List<DemandVideoInfoBean>)
       getCurrentVideos().clear()
       getCurrentVideos().addAll(temp)
-      videoAdapter?.notifyDataChanged()
+      videoAdapter?.notifyDataSetChanged()
     } else {
-      videoAdapter?.addVideos(currentList)
+      videoAdapter?.addVideos(currentList as List<DemandVideoInfoBean>)
       LogUtil.d(this::class.java.simpleName, "LoadMore from  jdoe.")
     }
   }
@@ -290,15 +290,15 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
         loadPage(10, 10)
       } else {
         appendRecommendVideos(ArrayList())
-        pagingManager.pageLoadResult.onLoadEmpty()
+        pagingManager.pageLoadResult.onLoadComplete(true)
       }
     } else {
       val isLast = getCurrentPage().pageIndex >= getCurrentPage().pageCount
       // Reports isLast first, then reports false if recommendations are still pending, so paging
       // keeps accepting load-more.
-      pagingManager.pageLoadResult.onLoadFinished(isLast)
+      pagingManager.pageLoadResult.onLoadComplete(isLast)
       if (isLast && !isEndReached()) {
-        pagingManager.pageLoadResult.onLoadFinished(false)
+        pagingManager.pageLoadResult.onLoadComplete(false)
         loadPage(10, 10)
       }
     }
@@ -307,7 +307,7 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
   private fun selectTab(tabIndex: Int) {
     tagAdapter?.run {
       this.items?.forEach { item ->
-        item.isSelected = false
+        (item as VideoTabBean).isSelected = false
       }
       // An out-of-range index leaves every tag unselected.
       if (tabIndex < items.size) {
@@ -317,8 +317,8 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
     selectedTabIndex = tabIndex
     // Falls back to tab 0 when the view model is absent.
     currentTabId = videoViewModel?.getTabIdAt(tabIndex) ?: 0
-    videoAdapter?.setVideoType(currentTabId)
-    videoAdapter?.setVideoList(getCurrentVideos())
+    videoAdapter?.videoType = currentTabId
+    videoAdapter?.videoList = getCurrentVideos()
   }
 
   private fun appendRecommendVideos(addVideos: ArrayList<DemandVideoInfoBean>) {
@@ -341,7 +341,7 @@ class LivingVideoFragment : BaseFragmentKt(), PagingManager.OnPageLoadingListene
       }
       getCurrentVideos().add(recommendLoadingHintView)
       getCurrentVideos().addAll(addVideos)
-      pagingManager.pageLoadResult.onLoadFinished(true)
+      pagingManager.pageLoadResult.onLoadComplete(true)
     }
   }
 

@@ -66,7 +66,7 @@ class FamilyClumpAwardManager(
                         else -> 2
                     }
                     val layout = manager.layout
-                    layout?.updateAwardState(
+                    layout?.setBoxInfo(
                         countdownMode,
                         list.filter { it.iState == 1 }.size,
                         null
@@ -193,8 +193,8 @@ class FamilyClumpAwardManager(
             // A generated id lets updateContainerView recognise the award layout among the
             // entrance children.
             id = View.generateViewId()
-            initView()
-            setDisplayOptions(showCountdown, showBadge)
+            inflateDefault()
+            updateBackground(showCountdown, showBadge)
             setOnClickListener { onLayoutClick(this@FamilyClumpAwardManager, it) }
         }
     }

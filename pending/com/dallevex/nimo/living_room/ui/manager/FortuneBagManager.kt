@@ -157,8 +157,8 @@ class FortuneBagManager(
     private fun createLayout(activity: Activity, type: Int): FortuneBagLayout {
         val layout = FortuneBagLayout(activity)
         layout.id = View.generateViewId()
-        layout.initView()
-        layout.setLandscapeAndAnchor(landscape, anchor)
+        layout.inflateDefault()
+        layout.updateBackground(landscape, anchor)
         layout.setOnClickListener { onLayoutClicked(type, it) }
         return layout
     }

@@ -368,7 +368,7 @@ public class MusicTouchLayout extends BaseTouchLayout {
 
     @Override
     public boolean isDraggable() {
-        return CommonUtil.canDrag();
+        return CommonUtil.isRtlLayout();
     }
 
     @Override

@@ -96,7 +96,7 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
     @Override
     public void setRoomManager(long lRoomId, long lUserId) {
         if (getView() == null) return;
-        addDisposable(roomManagerModel.setRoomManager(lRoomId, lUserId,isSignalGrayReleased())
+        addDisposable(roomManagerModel.addRoomManager(0, lRoomId, lUserId)
                 .subscribe(new Consumer<TafNoReturnRsp>() {
                     @Override
                     public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {
@@ -121,7 +121,7 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
     public void removeRoomManager(long lRoomId, long lUserId) {
         // Unlike setRoomManager, there is no view check before sending; only the callbacks check
         // it.
-        addDisposable(roomManagerModel.removeRoomManager(lRoomId,lUserId,isSignalGrayReleased())
+        addDisposable(roomManagerModel.removeRoomManager(0, lRoomId, lUserId)
                 .subscribe(new Consumer<TafNoReturnRsp>() {
                     @Override
                     public void accept(TafNoReturnRsp tafNoReturnRsp) throws Exception {
@@ -142,11 +142,11 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
 
     @Override
     public void querySubscribeStatus(long lRoomId, long anchorId) {
-        // The request carries only the room id.
+        // The request carries only the anchor id.
         SubscribeRequest request = new SubscribeRequest();
-        request.setRoomId(lRoomId);
+        request.setAnchorId(anchorId);
         // Results are moved to the main thread before the view is touched.
-        addDisposable(subscribeModel.querySubscribeStatus(request)
+        addDisposable(subscribeModel.sendSubscribe(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SubscribeStatusResponse>() {
                     @Override
@@ -220,7 +220,7 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
         if (getView() == null) return;
         // The follow source comes from LivingRoomManager, and the callback receives only the
         // success flag.
-        addDisposable(LivingRoomUtil.followAnchor(userId,followedUserId,lRoomId, LivingRoomManager.getInstance().getFollowSource(), new Consumer<FollowResult>() {
+        addDisposable(LivingRoomUtil.followAnchor(userId,followedUserId,lRoomId, LivingRoomManager.getInstance().getRoomSource(), new Consumer<FollowResult>() {
             @Override
             public void accept(FollowResult result) throws Exception {
                 if (getView() == null) return;
@@ -246,7 +246,7 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
     public void followRoom(long lRoomId) {
         if (getView() == null) return;
         // Logged-out users query with uid 1L.
-        addDisposable(FollowMgr.getFollowStatus(lRoomId,  UserMgr.getInstance().isLogin() ? UserMgr.getInstance().getUserInfo().udbUserId.longValue() : 1L)
+        addDisposable(FollowMgr.getFollowStatusAndCount2(lRoomId,  UserMgr.getInstance().isLogin() ? UserMgr.getInstance().getUserInfo().udbUserId.longValue() : 1L)
                 .subscribe(new Consumer<FollowOptionResponse>() {
                     @Override
                     public void accept(FollowOptionResponse response) throws Exception {
@@ -301,7 +301,7 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
     }
 
     public void fetchUserInfo(long loginUid,long lRoomId){
-        addDisposable(LivingRoomUtil.getUserInfo(loginUid,lRoomId,isSignalGrayReleased()).subscribe(new Consumer<GetUserInfoRsp>() {
+        addDisposable(livingRoomModel.getUserInfo3(loginUid, lRoomId).subscribe(new Consumer<GetUserInfoRsp>() {
             @Override
             public void accept(GetUserInfoRsp getUserInfoRsp) throws Exception {
                 if(getView()==null)return;
@@ -311,7 +311,7 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
     }
 
     public void forbidUserSpeech(long lRoomId,long loginUid,final long seconds){
-        addDisposable(LivingRoomUtil.forbidUserMessage(lRoomId,loginUid,seconds,isSignalGrayReleased()).subscribe(new Consumer<ForbidUserMessageRsp>() {
+        addDisposable(livingRoomModel.forbidUserMessage2(loginUid, lRoomId, seconds).subscribe(new Consumer<ForbidUserMessageRsp>() {
             @Override
             public void accept(ForbidUserMessageRsp forbidUserMessageRsp) throws Exception {
                 if(getView()==null) return;
@@ -463,13 +463,13 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
 
     public void checkRoomManager(long lRoomId ,long lUserId){
         if(getView()==null)return;
-        addDisposable(roomManagerModel.checkRoomManager(lRoomId,lUserId,isSignalGrayReleased())
+        addDisposable(roomManagerModel.checkRoomManager2(0, lUserId, lRoomId)
                 .subscribe(new Consumer<CheckRoomManagerRsp>() {
                     @Override
                     public void accept(CheckRoomManagerRsp rsp) throws Exception {
                         // There is no view check: the result updates LivingRoomManager state even
                         // after the view detaches.
-                        LivingRoomManager.getInstance().setIsRoomManager(rsp.bIsManager);
+                        LivingRoomManager.getInstance().setRoomManager(rsp.bIsManager);
                     }
                 }));
     }
@@ -477,6 +477,6 @@ public class GetPullPresenterImpl extends AbsGetPullPresenter {
     private boolean isSignalGrayReleased(){
         // Read on every call, so a changed test value applies from the next request onward. Only a
         // value of exactly 1 selects the gray release path.
-        return ABTestManager.getInstance().getTestValue("taf_signal_gray_release")==1;
+        return ABTestManager.getInstance().getSwitchValue("taf_signal_gray_release")==1;
     }
 }

@@ -119,7 +119,7 @@ public class LivingTitleBottomReportPresenterImpl extends AbLivingTitleBottomRep
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     view.hideLoading();
-                                    view.showReportFailed();
+                                    view.onReportFailed();
                                 }
                             }));
 

@@ -4,7 +4,7 @@ import com.duowan.ark.data.transporter.Transporter;
 import com.duowan.ark.data.transporter.UpdateListener;
 import com.duowan.ark.data.transporter.param.HttpParams;
 import com.duowan.ark.data.transporter.param.HttpResult;
-import com.duowan.ark.data.transporter.param.Params;
+import com.dallevex.mtp.data.transporter.param.Params;
 import com.duowan.ark.data.transporter.param.Result;
 
 /**
@@ -38,5 +38,13 @@ public abstract class HttpTransporter extends Transporter {
 
     public void saveHttpAndNotify(HttpParams params, HttpResult result, UpdateListener listener) {
         throw new UnsupportedOperationException();
+    }
+
+    /** Cancels the request pending for params, if any. */
+    public void remove(HttpParams params) {
+        HttpVolleyRequest request = HttpVolleyRequest.obtain(params, false);
+        if (request != null) {
+            request.cancel();
+        }
     }
 }

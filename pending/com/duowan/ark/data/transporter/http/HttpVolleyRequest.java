@@ -11,8 +11,8 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.duowan.ark.data.exception.DataException;
-import com.duowan.ark.data.exception.DataNetworkException;
+import com.dallevex.mtp.data.exception.DataException;
+import com.dallevex.mtp.data.exception.DataNetworkException;
 import com.duowan.ark.data.transporter.TransportRequestListener;
 import com.duowan.ark.data.transporter.Transporter;
 import com.duowan.ark.data.transporter.param.HttpParams;
@@ -48,8 +48,8 @@ public class HttpVolleyRequest extends Request {
     private Runnable timeoutTask = new Runnable() {
         @Override
         public void run() {
-            HttpVolleyRequest.super.i();
-            b(new TimeoutError());
+            HttpVolleyRequest.super.cancel();
+            deliverError(new TimeoutError());
         }
     };
 
@@ -77,17 +77,17 @@ public class HttpVolleyRequest extends Request {
         super(params.getMethod(), null, null);
         this.params = params;
         //重试次数变化时通知请求参数
-        a(new LinearRetryPolicy(this.params.getTimeout(), this.params.getTimeoutStep(), this.params.getMaxRetries(), new LinearRetryPolicy.CurrentRetryTimesUpdateListener() {
+        setRetryPolicy(new LinearRetryPolicy(this.params.getTimeout(), this.params.getTimeoutStep(), this.params.getMaxRetries(), new LinearRetryPolicy.CurrentRetryTimesUpdateListener() {
             @Override
-            public void a(int retryTimes) {
+            public void onUpdate(int retryTimes) {
                 HttpVolleyRequest.this.params.setCurrentRetryTimes(retryTimes);
             }
         }));
-        a(false);
+        setShouldCache(false);
     }
 
     @Override
-    public String f() {
+    public String getUrl() {
         return params.getUrl();
     }
 
@@ -102,25 +102,25 @@ public class HttpVolleyRequest extends Request {
     }
 
     @Override
-    public Map<String, String> k() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         prepareRequest();
         return headers;
     }
 
     @Override
-    protected Map<String, String> p() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> params = this.params.getParams();
         return params == null ? Collections.<String, String>emptyMap() : params;
     }
 
     @Override
-    public String r() {
+    public String getBodyContentType() {
         String url = params.getBodyContentType();
-        return TextUtils.isEmpty(url) ? super.r() : url;
+        return TextUtils.isEmpty(url) ? super.getBodyContentType() : url;
     }
 
     @Override
-    public Priority u() {
+    public Priority getPriority() {
         // Maps by ordinal, so both Priority enums must declare the same constants in the same
         // order.
         Priority priority = Priority.values()[params.getPriority().ordinal()];
@@ -128,7 +128,7 @@ public class HttpVolleyRequest extends Request {
     }
 
     @Override
-    public byte[] s() throws AuthFailureError {
+    public byte[] getBody() throws AuthFailureError {
         prepareRequest();
         return responseBody;
     }
@@ -148,7 +148,7 @@ public class HttpVolleyRequest extends Request {
         if (responseBody == null) {
             byte[] body = params.getBody();
             if (body == null) {
-                body = super.s();
+                body = super.getBody();
             }
             if (headers != null && "gzip".equals(headers.get("Content-Encoding"))) {
                 if (body == null || body.length <= 512) {
@@ -166,27 +166,28 @@ public class HttpVolleyRequest extends Request {
     }
 
     @Override
-    protected Response<HttpResult> a(NetworkResponse response) {
-        com.duowan.ark.http.NetworkResponse resp;
+    protected Response<HttpResult> parseNetworkResponse(NetworkResponse response) {
+        com.dallevex.mtp.http.NetworkResponse resp;
         // Records the size as received, before gunzip. A decompression failure becomes an error
         // response instead of an exception.
         int dataLength = 0;
         try {
-            if (response.b != null) {
-                dataLength = response.b.length;
-                if ("gzip".equals(response.c.get("Content-Encoding"))) {
-                    response.b = ZipUtils.decompress(response.b);
+            byte[] data = response.data;
+            if (data != null) {
+                dataLength = data.length;
+                if ("gzip".equals(response.headers.get("Content-Encoding"))) {
+                    data = ZipUtils.decompress(data);
                 }
             }
-            resp = new com.duowan.ark.http.NetworkResponse(response.a, response.b, response.c, response.d, response.e);
-            return Response.a(new HttpResult(resp, dataLength), null);
+            resp = new com.dallevex.mtp.http.NetworkResponse(response.statusCode, data, response.headers, response.notModified, response.networkTimeMs);
+            return Response.success(new HttpResult(resp, dataLength), null);
         } catch (Exception e) {
-            return Response.a(new VolleyError(e));
+            return Response.error(new VolleyError(e));
         }
     }
 
     @Override
-    protected void b(Object response) {
+    protected void deliverResponse(Object response) {
         final HttpResult result = (HttpResult) response;
         deliverResult(result);
     }
@@ -204,7 +205,7 @@ public class HttpVolleyRequest extends Request {
     }
 
     @Override
-    public void b(VolleyError volleyError) {
+    public void deliverError(VolleyError volleyError) {
         Throwable inner = volleyError.getCause();
         DataException exception;
         // A wrapped DataException passes through unchanged. Other failures become
@@ -214,7 +215,7 @@ public class HttpVolleyRequest extends Request {
         } else {
             NetworkResponse response = volleyError.networkResponse;
             if (response != null) {
-                exception = new DataNetworkException("status code = " + response.a, volleyError);
+                exception = new DataNetworkException("status code = " + response.statusCode, volleyError);
             } else {
                 exception = new DataNetworkException(volleyError);
             }
@@ -228,10 +229,10 @@ public class HttpVolleyRequest extends Request {
     }
 
     @Override
-    public void i() {
+    public void cancel() {
         cancelTimeout();
         listener.onStart();
-        super.i();
+        super.cancel();
     }
 
     private void cancelTimeout() {

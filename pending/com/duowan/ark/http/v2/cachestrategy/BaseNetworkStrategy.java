@@ -2,7 +2,7 @@ package com.duowan.ark.http.v2.cachestrategy;
 
 import com.duowan.ark.data.DataEntity;
 import com.duowan.ark.data.DataListener;
-import com.duowan.ark.data.exception.DataException;
+import com.dallevex.mtp.data.exception.DataException;
 import com.duowan.ark.data.exception.NoAvailableNetworkException;
 import com.duowan.ark.data.strategy.Strategy;
 import com.duowan.ark.data.transporter.FileTransporter;
@@ -16,12 +16,12 @@ import com.duowan.ark.data.transporter.param.HttpResult;
 import com.duowan.ark.data.transporter.param.MemoryResult;
 import com.duowan.ark.data.transporter.param.NetworkParams;
 import com.duowan.ark.data.transporter.param.NetworkResult;
-import com.duowan.ark.http.Cache;
+import com.android.volley.Cache;
 import com.duowan.ark.http.HttpFunctionEntry;
-import com.duowan.ark.http.NetworkResponse;
+import com.dallevex.mtp.http.NetworkResponse;
 import com.duowan.ark.http.v2.RspCache;
 import com.duowan.ark.http.v2.test.tools.CacheAccessor;
-import com.duowan.ark.util.HandlerExecutor;
+import com.dallevex.mtp.utils.HandlerExecutor;
 import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.NetworkUtil;
 
@@ -120,7 +120,7 @@ public abstract class BaseNetworkStrategy<Rsp> extends Strategy<NetworkParams<Rs
                     // 从网络取到的数据
                     listener.onProgress(105);
                 }
-                final NetworkResponse response = res.response;
+                final NetworkResponse response = res.data;
                 Rsp rsp = dataEntity.parse(new NetworkResult(response));
                 if (listener != null) {
                     listener.onProgress(109);
@@ -172,17 +172,17 @@ public abstract class BaseNetworkStrategy<Rsp> extends Strategy<NetworkParams<Rs
     /**
      * Memory keeps the parsed Rsp, while the file keeps the raw bytes and headers so they can be
      * parsed again later. Both times are stored as absolute times: durations 60000 and 30000 with
-     * now = 1000 give expireTime 61000 and softExpireTime 31000.
+     * now = 1000 give ttl 61000 and softTtl 31000 (the times the entry expires and goes stale).
      */
     private void cacheResponse(NetworkResponse response, Rsp rsp, NetworkParams<Rsp> networkParams) {
         Cache.Entry cacheEntry = new Cache.Entry();
         cacheEntry.data = response.data;
         long now = System.currentTimeMillis();
-        cacheEntry.expireTime = networkParams.getExpireDuration() + now;
-        cacheEntry.softExpireTime = networkParams.getSoftExpireDuration() + now;
+        cacheEntry.ttl = networkParams.getExpireDuration() + now;
+        cacheEntry.softTtl = networkParams.getSoftExpireDuration() + now;
 
         cacheEntry.responseHeaders = response.headers;
-        memoryTransporter.saveMemory(networkParams, new MemoryResult(new RspCache<Rsp>(rsp, cacheEntry.softExpireTime, cacheEntry.expireTime)));
+        memoryTransporter.saveMemory(networkParams, new MemoryResult(new RspCache<Rsp>(rsp, cacheEntry.softTtl, cacheEntry.ttl)));
         fileTransporter.saveFile(networkParams, new FileResult(cacheEntry));
     }
 
@@ -235,7 +235,7 @@ public abstract class BaseNetworkStrategy<Rsp> extends Strategy<NetworkParams<Rs
         }
         // fall back to file
         FileResult fileResult = fileTransporter.loadFile(networkParams);
-        Cache.Entry entry = fileResult.entry;
+        Cache.Entry entry = fileResult.data;
         if (entry == null) {
             return RspCache.empty();
         }
@@ -245,11 +245,11 @@ public abstract class BaseNetworkStrategy<Rsp> extends Strategy<NetworkParams<Rs
             Rsp rsp = dataEntity.parse(new NetworkResult(new NetworkResponse(entry.data)));
             // Memory is filled before validate runs, so the parsed value stays in memory even when
             // validate throws and this call returns empty.
-            memoryTransporter.saveMemory(networkParams, new MemoryResult(new RspCache<Rsp>(rsp, entry.softExpireTime, entry.expireTime)));
+            memoryTransporter.saveMemory(networkParams, new MemoryResult(new RspCache<Rsp>(rsp, entry.softTtl, entry.ttl)));
 
             dataEntity.validate(rsp);
 
-            return new RspCache<Rsp>(rsp, entry.softExpireTime, entry.expireTime);
+            return new RspCache<Rsp>(rsp, entry.softTtl, entry.ttl);
 
         } catch (DataException e) {
             // do nothing
@@ -287,18 +287,18 @@ public abstract class BaseNetworkStrategy<Rsp> extends Strategy<NetworkParams<Rs
         fileTransporter.transportFile(networkParams, new TransportRequestListener<FileResult>() {
             @Override
             public void onSuccess(FileResult res, Transporter<?, ?> transporter) throws DataException {
-                Cache.Entry entry = res.entry;
+                Cache.Entry entry = res.data;
                 RspCache<Rsp> rspCache = null;
                 if (entry == null) {
                     rspCache = RspCache.empty();
                 } else {
                     Rsp rsp = dataEntity.parse(new NetworkResult(new NetworkResponse(entry.data)));
                     // As in loadCache, memory is filled before validate runs.
-                    memoryTransporter.saveMemory(networkParams, new MemoryResult(new RspCache<Rsp>(rsp, entry.softExpireTime, entry.expireTime)));
+                    memoryTransporter.saveMemory(networkParams, new MemoryResult(new RspCache<Rsp>(rsp, entry.softTtl, entry.ttl)));
 
                     dataEntity.validate(rsp);
 
-                    rspCache = new RspCache<Rsp>(rsp, entry.softExpireTime, entry.expireTime);
+                    rspCache = new RspCache<Rsp>(rsp, entry.softTtl, entry.ttl);
                 }
                 listener.onData(rspCache, transporter);
             }

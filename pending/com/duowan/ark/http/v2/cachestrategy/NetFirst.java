@@ -2,7 +2,7 @@ package com.duowan.ark.http.v2.cachestrategy;
 
 import com.duowan.ark.data.DataEntity;
 import com.duowan.ark.data.DataListener;
-import com.duowan.ark.data.exception.DataException;
+import com.dallevex.mtp.data.exception.DataException;
 import com.duowan.ark.data.transporter.Transporter;
 import com.duowan.ark.data.transporter.param.NetworkParams;
 import com.duowan.ark.data.transporter.param.NetworkResult;

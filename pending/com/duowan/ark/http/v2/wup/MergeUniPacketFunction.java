@@ -1,15 +1,15 @@
 package com.duowan.ark.http.v2.wup;
 
-import com.duowan.ark.data.exception.DataException;
+import com.dallevex.mtp.data.exception.DataException;
 import com.duowan.ark.data.transporter.TransportRequestListener;
 import com.duowan.ark.data.transporter.Transporter;
 import com.duowan.ark.data.transporter.http.HttpTransporter;
 import com.duowan.ark.data.transporter.param.HttpParams;
 import com.duowan.ark.data.transporter.param.HttpResult;
 import com.duowan.ark.data.transporter.param.NetworkResult;
-import com.duowan.ark.data.transporter.param.Params;
+import com.dallevex.mtp.data.transporter.param.Params;
 import com.duowan.ark.data.transporter.param.ServiceResponse;
-import com.duowan.ark.http.NetworkResponse;
+import com.dallevex.mtp.http.NetworkResponse;
 import com.duowan.ark.http.v2.HttpFunction;
 import com.duowan.ark.util.ArrayUtils;
 import com.duowan.ark.util.KLog;

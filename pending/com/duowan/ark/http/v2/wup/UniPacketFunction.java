@@ -1,11 +1,11 @@
 package com.duowan.ark.http.v2.wup;
 
-import com.duowan.ark.data.exception.DataException;
+import com.dallevex.mtp.data.exception.DataException;
 import com.duowan.ark.data.transporter.param.NetworkResult;
 import com.duowan.ark.data.transporter.param.ServiceParams;
 import com.duowan.ark.data.transporter.param.ServiceResponse;
-import com.duowan.ark.http.NetworkResponse;
-import com.duowan.ark.http.Request;
+import com.dallevex.mtp.http.NetworkResponse;
+import com.dallevex.mtp.http.Request;
 import com.duowan.ark.http.v2.HttpFunction;
 import com.duowan.jce.wup.UniPacket;
 

@@ -1,7 +1,7 @@
 package com.duowan.ark.http.v2.wup;
 
 import com.duowan.ark.data.exception.ParseException;
-import com.duowan.ark.util.Reflect;
+import com.dallevex.mtp.hyns.utils.Reflect;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.taf.jce.JceStruct;
 
@@ -48,7 +48,7 @@ public class WupUtil {
         }
         try {
             Object o = uni.d(name, def);
-            return Reflect.on(def.getClass(), o).resolve().get();
+            return Reflect.of(def.getClass(), o).process().get();
         } catch (Exception e) {
             // Any failure while reading or converting is rethrown as ParseException.
             throw new ParseException(e);

@@ -23,4 +23,9 @@ public class NetworkResponse {
         this.notModified = notModified;
         this.networkTimeMs = networkTimeMs;
     }
+
+    /** A plain 200 answer with the given body and no headers (e.g. a body read back from a cache). */
+    public NetworkResponse(byte[] data) {
+        this(200, data, null, false, 0);
+    }
 }

@@ -53,7 +53,7 @@ public class InviteWaitingFragment extends SafeDialogFragment {
 
         viewModel = ViewModelProviders.of(this).get(LivingVoiceViewModel.class);
         // The fragment is the lifecycle owner, so updates stop once it is destroyed.
-        viewModel.waitingListData.observe(this, new Observer<GetMeetingWaitingListRsp>() {
+        viewModel.meetingWaitingList.observe(this, new Observer<GetMeetingWaitingListRsp>() {
             @Override
             public void onChanged(@Nullable GetMeetingWaitingListRsp getMeetingWaitingListRsp) {
                 onWaitingListChanged(getMeetingWaitingListRsp);
@@ -68,7 +68,7 @@ public class InviteWaitingFragment extends SafeDialogFragment {
             }
         });
         // A new waiting-list request is sent every time the fragment is created.
-        viewModel.requestWaitingList(LivingRoomManager.getInstance().getAnchorId());
+        viewModel.loadMeetingWaitingList(LivingRoomManager.getInstance().getAnchorId());
     }
 
 

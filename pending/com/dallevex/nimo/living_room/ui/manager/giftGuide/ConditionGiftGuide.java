@@ -4,7 +4,7 @@ import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.common.utils.GuideManager;
 import com.dallevex.nimo.event.LivingGiftGuideEvent;
 import com.dallevex.nimo.libpayment.balance.BalanceManager;
-import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
+import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
 
 /**
  * A组：
@@ -18,7 +18,7 @@ public class ConditionGiftGuide extends BaseGiftGuide {
     void showGuide() {
         // The room-gift property is read only when the diamond count is 0, since && stops at the
         // first false operand.
-        if(BalanceManager.getInstance().getDiamond() == 0 && (Boolean) LivingRoomManager.getInstance().getHasGiftProperty().getPropertiesValue()) {
+        if(BalanceManager.getInstance().getDiamond() == 0 && GiftDataListManager.getInstance().hasGifts()) {
             EventBusManager.post(new LivingGiftGuideEvent());
             // Marked shown only when both conditions held and the event was posted.
             GuideManager.getInstance().saveGiftUdbid();

@@ -175,7 +175,7 @@ public class SoundEffectLayout extends FrameLayout {
     public void onLivingVoiceEvent(LivingVoiceFragmentEvent event) {
         switch (event.getCode()) {
             case 134:
-                LivingAudioManager.getInstance().refreshState();
+                LivingAudioManager.getInstance().getVoiceState();
                 break;
             case 135:
                 // Show again only when voice is active and the manager is still enabled. When

@@ -423,4 +423,12 @@ public class MusicUtils {
         return false;
     }
 
+    /**
+     * Puts an entry taken off the play list back to its plain state: out of the play list and
+     * not playing.
+     */
+    public static void resetMusicInfo(LocalMusicInfo info) {
+        info.isInPlayList = false;
+        info.status = LocalMusicInfo.Status.Default;
+    }
 }

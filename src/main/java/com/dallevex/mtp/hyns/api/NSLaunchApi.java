@@ -10,4 +10,12 @@ public interface NSLaunchApi {
 
     /** The id of this launch. */
     String getLaunchId();
+
+    /** Told the guid when the signal channel gets it from the server. */
+    interface NSGuidListener {
+        void onGuid(String guid);
+    }
+
+    /** Adds a listener told each guid the channel gets. */
+    void addGuidListener(NSGuidListener listener);
 }

@@ -63,4 +63,23 @@ public abstract class BaseRecycleViewAdapter extends RecyclerView.Adapter<Recycl
             onItemClickListener.onItemClick(view, position);
         }
     }
+
+    /**
+     * Appends items: with 10 items present and 5 added, items 10 to 14 are announced as inserted;
+     * an empty list before the call, or an empty addition, redraws the whole list. A null list is
+     * ignored.
+     */
+    public void addItems(List<?> newItems) {
+        if (newItems == null) {
+            return;
+        }
+        int firstPos = items.size();
+        int addTotal = newItems.size();
+        items.addAll(newItems);
+        if (firstPos > 0 && addTotal > 0) {
+            notifyItemRangeInserted(firstPos, addTotal);
+        } else {
+            notifyDataSetChanged();
+        }
+    }
 }

@@ -1586,4 +1586,14 @@ public final class  LivingRoomManager {
         }
         return loginSuccessProperty;
     }
+
+    /**
+     * The room's last LivingStatus as its ordinal (0 InValid, 2 Channel_Success, ...); the status
+     * helper sets it on every change, and views that wait for the channel subscribe to it.
+     */
+    private final DependencyProperty<Integer> livingStatusProperty = new DependencyProperty<>(0);
+
+    public DependencyProperty<Integer> getLivingStatus() {
+        return livingStatusProperty;
+    }
 }

@@ -17,4 +17,11 @@ public interface ILivingBottomTitleReportView extends IBaseFragmentView {
     void showReportResult(int code);
 
     void hideLoading();
+
+    /**
+     * The report could not be sent. Views that show more than the loading state override this.
+     */
+    default void onReportFailed() {
+        hideLoading();
+    }
 }

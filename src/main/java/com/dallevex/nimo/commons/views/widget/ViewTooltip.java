@@ -521,4 +521,13 @@ public class ViewTooltip {
         };
         return this;
     }
+
+    /**
+     * Adds closeWidth to the bubble's end padding: the room a close mark takes after the text.
+     */
+    public ViewTooltip closeWidth(int closeWidth) {
+        tooltipView.contentPadding.right += closeWidth;
+        tooltipView.updatePadding();
+        return this;
+    }
 }

@@ -9,6 +9,7 @@ import com.dallevex.nimo.entity.LivingStatus;
 import com.dallevex.nimo.event.LivingEvent;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.NiMoPlayState;
 import com.dallevex.nimo.livingroom.manager.LivingDataSessionManager;
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.nimo.messagebus.NiMoObservable;
 import com.dallevex.nimo.utils.LogUtil;
@@ -51,6 +52,7 @@ public class LivingStatusHelper {
     public void updateLivingStatus(LivingStatus livingStatus, boolean isCache, Bundle bundle) {
         LogUtil.debugFormatted(TAG, "onAlertUpdated, %s", livingStatus);
         this.livingStatus = livingStatus;
+        LivingRoomManager.getInstance().getLivingStatus().setPropertiesValue(livingStatus.ordinal());
         LivingEvent.OnLivingStatusChanged changed = new LivingEvent.OnLivingStatusChanged(livingStatus, bundle);
         NiMoObservable observable = NiMoMessageBus.getInstance().getObservable("living_player_state_change", LivingEvent.OnLivingStatusChanged.class);
         if (observable != null) {
@@ -70,6 +72,7 @@ public class LivingStatusHelper {
     public void updateLivingStatusWithMessage(LivingStatus livingStatus, String message, boolean isCache) {
         LogUtil.debugFormatted(TAG, "onAlertUpdated, %s", livingStatus);
         this.livingStatus = livingStatus;
+        LivingRoomManager.getInstance().getLivingStatus().setPropertiesValue(livingStatus.ordinal());
         if (isCache) {
             EventBusManager.postSticky(new LivingEvent.OnLivingStatusChanged(livingStatus, message));
         } else {
@@ -80,6 +83,7 @@ public class LivingStatusHelper {
     public void updateLivingStatusWithJoinFailed(LivingStatus livingStatus, LiveChannelConstant.JoinFailed message, boolean isCache) {
         LogUtil.debugFormatted(TAG, "onAlertUpdated, %s", livingStatus);
         this.livingStatus = livingStatus;
+        LivingRoomManager.getInstance().getLivingStatus().setPropertiesValue(livingStatus.ordinal());
         if (isCache) {
             EventBusManager.postSticky(new LivingEvent.OnLivingStatusChanged(livingStatus, message));
         } else {

@@ -36,6 +36,7 @@ import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.common.SysMsgHandler;
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.common.SysMsgHandlerGame;
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.common.SysMsgHandlerShow;
+import com.dallevex.nimo.living_room.ui.adapter.viewholder.common.SysMsgHandlerVoice;
 import com.dallevex.nimo.living_room.ui.widget.LivingPublicDecorationView;
 import com.dallevex.nimo.living_room.ui.widget.animation.WebpSetting;
 import com.dallevex.nimo.living_room.ui.widget.webp.AbsImageSpan;
@@ -644,7 +645,10 @@ public abstract class BaseLivingRoomViewHolder extends RecyclerView.ViewHolder {
     }
 
     private SysMsgHandler createSysMsgHandler(Context context) {
-        if (viewType == TYPE_SHOW || viewType == TYPE_AUDIO) {
+        if (viewType == TYPE_AUDIO) {
+            return new SysMsgHandlerVoice(context);
+        }
+        if (viewType == TYPE_SHOW) {
             return new SysMsgHandlerShow(context);
         }
         return new SysMsgHandlerGame(context);

@@ -64,9 +64,9 @@ public abstract class LivingRoomNoteAnimatorFragment<T,R extends AbsBasePresente
         if(getView() == null) {
             return super.onCreateAnimator(transit, enter, nextAnim);
         }
-        // Animates toward !isHidden(), the state being entered. Cancel does not call
+        // Animates the note view toward !isHidden(), the state being entered. Cancel does not call
         // onNodeAnimationEnd.
-        Animator animator = nodeAnimator.animate(getView(), this, !isHidden());
+        Animator animator = nodeAnimator.animate(getNoteView(), this, !isHidden());
         if(animator != null) {
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
@@ -137,4 +137,12 @@ public abstract class LivingRoomNoteAnimatorFragment<T,R extends AbsBasePresente
     protected void onNodeAnimationStart() {}
 
     protected void onNodeAnimationEnd() {}
+
+    /**
+     * The view that the show and hide animators move; the whole fragment view unless a subclass
+     * names a part of it.
+     */
+    protected View getNoteView() {
+        return getView();
+    }
 }

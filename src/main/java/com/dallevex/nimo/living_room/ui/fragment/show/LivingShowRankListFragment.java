@@ -315,4 +315,10 @@ public class LivingShowRankListFragment extends BaseFragment<ILivingRoomRankView
             ((LivingRoomShowRankDialog) getParentFragment()).dismiss();
         }
     }
+
+    /**
+     * True for the page of the current rank (LivingShowCurrentRankListFragment sets it in
+     * onCreate), false for the overall rank; the rank request itself carries no such choice.
+     */
+    protected boolean isCurrentRank = false;
 }

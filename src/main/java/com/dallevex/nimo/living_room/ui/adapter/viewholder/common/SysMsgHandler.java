@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 
 import com.dallevex.nimo.NiMoApplication;
@@ -131,6 +132,15 @@ public abstract class SysMsgHandler {
 
             ss.setSpan(new ForegroundColorSpan(secondaryColor), length,
                 ss.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            // Background colours of 0 (the default) leave the parts without one.
+            if (titleBackgroundColor != 0) {
+                ss.setSpan(new BackgroundColorSpan(titleBackgroundColor), 0,
+                    length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            }
+            if (contentBackgroundColor != 0) {
+                ss.setSpan(new BackgroundColorSpan(contentBackgroundColor), length,
+                    ss.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            }
         }
     }
 
@@ -141,6 +151,9 @@ public abstract class SysMsgHandler {
         // Colors are set before the space is inserted. The exclusive start makes them shift right
         // by one and still cover the same characters.
         applyColorSpans(length, ss);
+        if (shouldHideHeader()) {
+            return;
+        }
         // A supplied bitmap is used only if not recycled; otherwise the handler icon is converted.
         Bitmap bitmap = iconBitmap != null && !iconBitmap.isRecycled()
                 ? iconBitmap : BitmapUtils.drawableToBitmap(icon);
@@ -148,5 +161,19 @@ public abstract class SysMsgHandler {
         ss.insert(0, " ");
         ss.setSpan(new VerticalImageSpan(NiMoApplication.getContext(), bitmap, true),
             0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+    }
+
+    /**
+     * Background colours of the title part (before the template's "%") and of the content part;
+     * 0 leaves a part without one.
+     */
+    protected int titleBackgroundColor;
+    protected int contentBackgroundColor;
+
+    /**
+     * Whether the prefix icon, the header of the message, is left out.
+     */
+    protected boolean shouldHideHeader() {
+        return false;
     }
 }
