@@ -12,7 +12,11 @@ import com.dallevex.nimo.initializer.Initializer;
 import com.dallevex.nimo.initializer.InitializerTask;
 import com.dallevex.nimo.login.LoginStateObserver;
 import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.login.server.bean.AppLoginData;
+import com.dallevex.nimo.login.server.bean.UserInfo;
 import com.dallevex.nimo.provider.AppProvider;
+import com.dallevex.nimo.provider.Commons;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
@@ -93,6 +97,7 @@ public class LoginInitializer extends Initializer implements LoginStateObserver 
      */
     @Override
     public void onLoginStateChanged(int newState) {
+        handOverUserInfo(newState);
         // 1: 登录, 0: 退出登录
         switch (newState) {
             case 1: {
@@ -109,6 +114,41 @@ public class LoginInitializer extends Initializer implements LoginStateObserver 
         }
     }
 
+
+    /**
+     * Hands the session over to AppProvider's user info, which the request layer reads (the user
+     * fields of UserInfoRequest and the like): the logged-in user (1), the anonymous session (2),
+     * nobody (0).
+     */
+    private void handOverUserInfo(int state) {
+        Commons.UserInfo info = AppProvider.getUserInfo();
+        UserInfo user = state == 1 ? UserMgr.getInstance().getUserInfo() : null;
+        AppLoginData session = state == 2 ? UserMgr.getInstance().getLoginData() : null;
+        info.setLoggedIn(user != null);
+        info.setUserId(user != null && user.userId != null ? user.userId : 0);
+        info.setUdbUserId(state == 0 ? 0 : UserMgr.getInstance().getCurrentUdbUserId());
+        info.setNickName(user != null ? user.nickName : null);
+        info.setAvatarUrl(user != null ? user.avatarUrl : null);
+        info.setCountryCode(user != null ? user.countryCode : null);
+        // The session's token goes both ways the requests read it (bizToken, and accessToken as
+        // the sToken of their UserId, as the login's own base param carries it).
+        String version = null;
+        if (user != null) {
+            info.setBizToken(user.bizToken);
+            version = user.version;
+        } else if (session != null && session.cookie != null) {
+            info.setBizToken(session.cookie.biztoken);
+            version = session.cookie.version;
+        } else {
+            info.setBizToken(null);
+        }
+        info.setAccessToken(info.getBizToken());
+        try {
+            info.setVersion(version == null || version.isEmpty() ? 0 : Integer.parseInt(version));
+        } catch (NumberFormatException e) {
+            info.setVersion(0);
+        }
+    }
 
     /**
      * Servant name and lcid are set before init; device info and the developer flag are set after

@@ -436,7 +436,7 @@ public class LanguageUtil {
 
     /**
      * The app language's LCID, as {@link #getSavedLanguageLcid()}; getAppLanguage,
-     * getAppLanguageId, getLanguageId and getLanguageCode are the other names callers use.
+     * getAppLanguageId and getLanguageCode are the other names callers use.
      */
     public static String getLanguage() {
         return getSavedLanguageLcid();
@@ -450,8 +450,12 @@ public class LanguageUtil {
         return getSavedLanguageLcid();
     }
 
+    /**
+     * The app language's LCID as a number's text, English (1033) while none is saved: its callers
+     * parse it (request language ids).
+     */
     public static String getLanguageId() {
-        return getSavedLanguageLcid();
+        return String.valueOf(getSavedLanguageId());
     }
 
     public static String getLanguageCode() {

@@ -78,6 +78,27 @@ public final class DataStore {
         public Map<String, String> profile = new LinkedHashMap<>();
         /** The user's message-center sessions, newest first. */
         public List<Session> sessions = new ArrayList<>();
+        /** The phone number it logs in with, as the sign-in gateway takes it ("00", code, number). */
+        public String mobile;
+        /** Its password (the gateway compares the SHA-1 that the app sends). */
+        public String password;
+        /** The white lists (function ids of checkBlackWhiteList) it is on. */
+        public List<Long> whiteLists = new ArrayList<>();
+    }
+
+    /**
+     * A charge package (packages.json): its store product id, name, the business it charges
+     * ("1002" diamonds, "1003" coins, "3008" chips, "900" royal diamonds), the amount and bonus,
+     * the price and the royal level it needs.
+     */
+    public static final class Package {
+        public String id = "";
+        public String name = "";
+        public String business = "";
+        public long amount;
+        public long bonus;
+        public double money;
+        public int royalLevel;
     }
 
     /**
@@ -211,8 +232,11 @@ public final class DataStore {
     private final List<Activity> activities;
     private final List<Push> pushes;
     private final List<Decoration> decorations;
+    private final List<Package> packages;
     /** The gift effect packages (effects.json: filename, md5, client), as the config host lists them. */
     private final List<JsonObject> effects;
+    /** The token of each uid's last sign-in session (in memory). */
+    private final Map<Long, String> sessionTokens = new LinkedHashMap<>();
     /** A/B test groups reported by new users' devices (in memory). */
     private final Map<String, String> abGroups = new LinkedHashMap<>();
     /** Switch key to its JSON value (switches.json: an object of objects). */
@@ -233,6 +257,7 @@ public final class DataStore {
         activities = readList("activities.json", new TypeToken<List<Activity>>() { }.getType());
         pushes = readList("pushes.json", new TypeToken<List<Push>>() { }.getType());
         decorations = readList("decorations.json", new TypeToken<List<Decoration>>() { }.getType());
+        packages = readList("packages.json", new TypeToken<List<Package>>() { }.getType());
         effects = readList("effects.json", new TypeToken<List<JsonObject>>() { }.getType());
         File switchFile = new File(folder, "switches.json");
         if (switchFile.isFile()) {
@@ -430,6 +455,36 @@ public final class DataStore {
                 : new LinkedHashMap<>(user.profile);
         profile.putAll(values);
         user.profile = profile;
+    }
+
+    /** The charge packages, in the file's order. */
+    public synchronized List<Package> packages() {
+        return new ArrayList<>(packages);
+    }
+
+    /** The streamers, in the file's order. */
+    public synchronized List<Streamer> streamers() {
+        return new ArrayList<>(streamers);
+    }
+
+    /** The user that logs in with the phone number ("00", calling code, number), or null. */
+    public synchronized User userByMobile(String mobile) {
+        for (User user : users) {
+            if (user.mobile != null && user.mobile.equals(mobile)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Notes the token of a session that the sign-in gateway opened for the uid. */
+    public synchronized void openSession(long uid, String token) {
+        sessionTokens.put(uid, token);
+    }
+
+    /** Whether the token is the one of the uid's last session. */
+    public synchronized boolean sessionValid(long uid, String token) {
+        return token != null && token.equals(sessionTokens.get(uid));
     }
 
     // ------------------------------------------------------------------ the rest

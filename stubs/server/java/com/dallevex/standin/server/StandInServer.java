@@ -61,7 +61,7 @@ public final class StandInServer {
     private final DataStore data;
     private final WupServants servants = new WupServants();
     private final HttpApis apis = new HttpApis();
-    private final UdbGateway udb = new UdbGateway();
+    private final UdbGateway udb;
     private final HttpServer http;
     private final ExecutorService executor;
     private final LongLinkServer link;
@@ -69,11 +69,16 @@ public final class StandInServer {
 
     private StandInServer(DataStore data, int port, int linkPort) throws IOException {
         this.data = data;
+        udb = new UdbGateway(data);
         link = new LongLinkServer(linkPort, data);
         Requests.register(data, servants, apis, link);
         pay = PayApis.register(apis);
         MsgCenterRequests.register(data, servants);
         RoomRequests.register(data, servants);
+        AccountRequests.register(data, servants);
+        SearchRequests.register(data, servants);
+        WalletRequests.register(data, servants, apis);
+        PushRequests.register(data, servants);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
@@ -168,7 +173,7 @@ public final class StandInServer {
                 return;
             }
             if (contentType != null && contentType.startsWith(UdbGateway.CONTENT_TYPE)) {
-                byte[] answer = udb.answer(path);
+                byte[] answer = udb.answer(path, body);
                 send(exchange, answer == null ? 404 : 200, UdbGateway.CONTENT_TYPE, answer == null ? new byte[0] : answer);
                 return;
             }

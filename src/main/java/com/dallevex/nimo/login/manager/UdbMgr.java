@@ -85,11 +85,14 @@ public class UdbMgr {
         return onThreads(service().loginAnonymity(new AppPasswordLoginReq()));
     }
 
-    public static Observable<AppThirdLoginResp> accountLogin(String name, String password, String captcha) {
+    /**
+     * Logs in with a phone number and password: the login page hands over the calling code, the
+     * number and the password (through the presenter and UdbModelImpl.loginByAccount).
+     */
+    public static Observable<AppThirdLoginResp> accountLogin(String countryCode, String mobileNumber, String password) {
         AppPasswordLoginReq req = new AppPasswordLoginReq();
-        req.account = name;
+        req.account = toUdbMobile(countryCode, mobileNumber);
         req.password = password;
-        req.captcha = captcha;
         return onThreads(service().login(req));
     }
 

@@ -280,7 +280,7 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
         }
     }
 
-    protected void loadChargeData() {
+    protected void loadData() {
         if (presenter != null) {
             // Packages load only while visible, but the whitelist check runs regardless. A missing
             // config or a status other than 1 goes straight to setLoading(false).
@@ -301,7 +301,7 @@ public abstract class AbsUserAccountFragment extends BaseFragment<UserAccountVie
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // While mChargeLoaded is false, becoming visible loads packages, but only if the grid
-            // holds no data. This avoids repeating the load from loadChargeData.
+            // holds no data. This avoids repeating the load from loadData.
             if (!mChargeLoaded) {
                 loadChargePackagesIfEmpty();
             }

@@ -19,7 +19,7 @@ public class ChipsAccountFragment extends AbsUserAccountFragment {
     }
 
     @Override
-    protected void loadChargeData() {
+    protected void loadData() {
         // Whitelist status is requested only when the config exists with status 1. Otherwise
         // loading is cleared without a request.
         PaymentWhiteListBean bean = (PaymentWhiteListBean) SwitchManager.getInstance().getConfig(PaymentWhiteListBean.class);

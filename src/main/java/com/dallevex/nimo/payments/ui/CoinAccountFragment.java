@@ -30,8 +30,8 @@ public class CoinAccountFragment extends AbsUserAccountFragment {
     }
 
     @Override
-    protected void loadChargeData() {
-        super.loadChargeData();
+    protected void loadData() {
+        super.loadData();
         // Tracked every time charge data loads, after the base load has started.
         DataTrackerManager.getInstance().onEvent( "sys/shown/coinrecharge", null);
     }

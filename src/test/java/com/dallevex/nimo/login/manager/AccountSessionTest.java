@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -57,6 +58,11 @@ public class AccountSessionTest {
     @Test
     public void noStoredCredentialGivesAnAnonymousSessionAndLogoutStartsANewOne() throws Exception {
         UserMgr.getInstance().clear();
+        // As in a new process: a test before this one in the JVM may have run the start's
+        // auto-login already (it runs once a process).
+        Field started = AccountMgr.class.getDeclaredField("autoLoginStarted");
+        started.setAccessible(true);
+        started.setBoolean(AccountMgr.getInstance(), false);
         AccountMgr.getInstance().addLoginStateObserver(new LoginStateObserver() {
             @Override
             public void onLoginStateChanged(int loginState) {

@@ -146,7 +146,7 @@ public class UdbLoginTest {
 
     @Test
     public void passwordLoginSendsTheHashedPasswordAndGetsTheSession() {
-        AppThirdLoginResp resp = UdbMgr.accountLogin("0062812345", "secret", "").blockingFirst();
+        AppThirdLoginResp resp = UdbMgr.accountLogin("62", "812345", "secret").blockingFirst();
 
         assertEquals(42L, resp.loginData.uid);
         assertEquals("token-42", resp.loginData.cookie.biztoken);
@@ -158,7 +158,7 @@ public class UdbLoginTest {
     @Test
     public void aRefusedPasswordEndsInTheServiceCodeAndText() {
         try {
-            UdbMgr.accountLogin("0062812345", "guess", "").blockingFirst();
+            UdbMgr.accountLogin("62", "812345", "guess").blockingFirst();
             fail("a refused login must fail");
         } catch (RuntimeException e) {
             Throwable cause = e instanceof UdbException ? e : e.getCause();

@@ -1,0 +1,101 @@
+package com.dallevex.nimo.search;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The search page against the server stand-in: the hot searches and the live rooms to watch when
+ * it opens, then a typed word's suggestions and, on Enter, its results.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SearchTest {
+
+    private StandInServer server;
+    private SearchActivity page;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        page = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The texts of the shown text views of the page. */
+    private List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(page.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && !(view instanceof EditText)) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Lets the page work until it shows the text and no longer the other (null: any). */
+    private void idleUntilShown(String text, String gone) throws InterruptedException {
+        for (int i = 0; i < 100 && (!texts().contains(text) || (gone != null && texts().contains(gone))); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    @Test
+    public void hotWordsThenAWordsSuggestionsAndResults() throws Exception {
+        // Opening: the hot searches (live streamers, then the categories) and rooms to watch.
+        idleUntilShown("Just Chatting", null);
+        List<String> opening = texts();
+        assertTrue(opening.toString(), opening.contains("MapleRush"));
+        assertTrue(opening.toString(), opening.contains("Mythic push to the top"));
+
+        EditText input = page.findViewById(R.id.et_input);
+        input.setText("squad");
+        idleUntilShown("Free Fire Squad", "Just Chatting");
+        assertTrue(texts().toString(), texts().contains("Free Fire Squad"));
+
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        idleUntilShown("Squad night with viewers", "Just Chatting");
+        List<String> results = texts();
+        assertTrue(results.toString(), results.contains("Squad night with viewers"));
+        assertFalse(results.toString(), results.contains("Acoustic requests"));
+    }
+}
