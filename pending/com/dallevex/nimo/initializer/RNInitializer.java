@@ -107,9 +107,9 @@ public class RNInitializer extends Initializer {
                     public DialogFragment createShareDialog(String iconUrl, String text, String title, String shareImageUrl, String urlPath) {
                         ShareDialogFragment fragment = ShareDialogFragment.newInstance(true);
                         fragment.setLandscape(false);
-                        fragment.setIconUrl(iconUrl);
-                        fragment.setText(text);
-                        fragment.setTitle(title);
+                        fragment.setShareContent(iconUrl);
+                        fragment.setShareLink(text);
+                        fragment.setImagePath(title);
                         // Both numeric share fields arrive as strings. Anything that is not a
                         // plain integer, including null, leaves 0. For example, "3" gives 3, while
                         // "abc" or "" gives 0.
@@ -119,15 +119,15 @@ public class RNInitializer extends Initializer {
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
-                        fragment.setImgId(imgId);
-                        fragment.setFromReact(true);
+                        fragment.setShareItemId(String.valueOf(imgId));
+                        fragment.setH5Mode(true);
                         int type = 0;
                         try {
                             type = Integer.parseInt(urlPath);
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
-                        fragment.setType(type);
+                        fragment.setShareType(type);
                         return fragment;
                     }
                 })
@@ -147,7 +147,7 @@ public class RNInitializer extends Initializer {
                     }
                 })
                 .build();
-        ReactInitializer.initialize(AppProvider.getContext(), config);
+        ReactInitializer.initialize(AppProvider.getApplication(), config);
     }
 
     /**
@@ -165,7 +165,7 @@ public class RNInitializer extends Initializer {
                 params.put((String) key, value != null ? value.toString() : "");
             }
         }
-        DataTrackerManager.getInstance().onReportEvent(event, params);
+        DataTrackerManager.getInstance().onEvent(event, params);
     }
 
     private static boolean shouldFilter(String eventName) {
@@ -176,20 +176,31 @@ public class RNInitializer extends Initializer {
         OAKMiniAppConfig config = new OAKMiniAppConfig.Builder()
                 .setLiveInfoDelegate(new ILiveInfoDelegate() {
                     @Override
+                    public long getPresenterUid() {
+                        return LivingRoomManager.getInstance().getAnchorId();
+                    }
+
+                    @Override
+                    public int getLiveSourceType() {
+                        // Where the room was opened from (the page source).
+                        return LivingRoomManager.getInstance().getPageSource();
+                    }
+
+                    @Override
                     public long getRoomId() {
                         return LivingRoomManager.getInstance().getRoomId() ;
                     }
 
                     @Override
                     public int getLiveType() {
-                        return LivingRoomManager.getInstance().getLiveType() ;
+                        return LivingRoomManager.getInstance().getTemplateType() ;
                     }
 
                     @Override
                     public int getGameId() {
                         // Narrowed to int: values outside the int range keep only their low 32
                         // bits.
-                        return (int) LivingRoomManager.getInstance().getGameId() ;
+                        return (int) LivingRoomManager.getInstance().getRoomType() ;
                     }
 
                     @Override
@@ -203,7 +214,7 @@ public class RNInitializer extends Initializer {
                     public int getStreamType() {
                         // Narrowed to int like the game id, so out-of-range values keep only their
                         // low 32 bits.
-                        return (int) LivingRoomManager.getInstance().getStreamType() ;
+                        return (int) LivingRoomManager.getInstance().getBusinessType() ;
                     }
 
                     @Override

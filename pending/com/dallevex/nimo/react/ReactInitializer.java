@@ -46,7 +46,7 @@ public final class ReactInitializer {
         }
 
         @Override
-        public DialogFragment createDialogFragment(String executor, String bundleName, String moduleName, String initialProperties, String themeName) {
+        public DialogFragment createShareDialog(String content, String link, String imageUrl, String shareActionType, String originId) {
             return null;
         }
     };
@@ -58,14 +58,14 @@ public final class ReactInitializer {
         // come from the app's assets.
         OAKReactConfig reactConfig = OAKReactConfig.builder().
                 setLogHandler(new ReactLogHandler()).
-                setErrorHandler(new ReactErrorHandler()).
-                setDebuggable(config.debuggable).
+                setFatalErrorHandler(new ReactErrorHandler()).
+                setSdkEventHandler(config::reportEvent).
                 setEventRegistry(new ReactEventRegistry()).
-                setPackagesProvider((pageType, extraProps) -> collectPackages(config, pageType, extraProps)).
+                setModuleRegistry((pageType, extraProps) -> collectPackages(config, pageType, extraProps)).
                 setRequestHandler(new JceRequestHandler()).
                 setModuleFetcher(new ReactModuleFetcher()).
-                setUriHandler(config.uriHandler).
-                setAssetsBundle("assets://react/hyrnbundle.json", "assets://react", "huya-Base", "nimo-ext", null, false).
+                setStateViewCreator(config.stateViewCreator).
+                setBundleInfo("assets://react/hyrnbundle.json", "assets://react", "huya-Base", "nimo-ext", null, false).
                 build();
 
         // A config without a creator keeps the default.
@@ -73,8 +73,10 @@ public final class ReactInitializer {
             pageCreator = config.pageCreator;
         }
 
-        OAKReactSDK.initialize(application, reactConfig);
+        // The monitor is set first: the SDK's event handler passes each report on to the report
+        // sink it finds, then to the config's event reporter.
         HYReact.setStatisticsReport(ReactMonitor.create("nimorn"));
+        OAKReactSDK.initialize(application, reactConfig);
 
         ArkUtils.register(new Object() {
             @Subscribe
@@ -83,7 +85,7 @@ public final class ReactInitializer {
                 ThreadUtils.runDelayed(() -> refreshPublishCenter(),3_000L);
             }
 
-            private static void refreshPublishCenter() {
+            private void refreshPublishCenter() {
                 ReactPublishCenter.getInstance().refresh();
             }
         });
@@ -102,8 +104,8 @@ public final class ReactInitializer {
         packages.add(MiniAppInnerPackage.class);
 
         // The provider is called twice: once for the null check and once for the result.
-        if (config.packagesProvider != null && config.packagesProvider.packages(pageType, bundleName) != null) {
-            packages.addAll(config.packagesProvider.packages(pageType, bundleName));
+        if (config.moduleRegistry != null && config.moduleRegistry.packages(pageType, bundleName) != null) {
+            packages.addAll(config.moduleRegistry.packages(pageType, bundleName));
         }
 
         return packages;

@@ -755,14 +755,14 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
     private void openSubscribers() {
         if (UserMgr.getInstance().isLogin()) {
             String title = ResourceUtils.getString(R.string.live_subscribers);
-            String path = ReactRouter.SUBSCRIBERS_PATH;
+            String path = ReactRouter.subscribersModule;
             // Falls back to the React route when no "subscribers" mini app was found or mini apps
             // are disabled.
             if (subscribersMiniAppInfo != null && ReactUtil.isMiniAppEnabled()) {
                 NimoMiniAppRouter.launch(this, title, subscribersMiniAppInfo, path);
             } else {
                 LogUtil.log("dq-rn", "rn Subscribers");
-                ReactRouter.open(this, path, title);
+                ReactRouter.openModule(this, path, title);
             }
         } else {
             Bundle bundle = new Bundle();

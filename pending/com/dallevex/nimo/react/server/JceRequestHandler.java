@@ -7,7 +7,6 @@ import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.hyns.NSCallback;
 import com.dallevex.mtp.hyns.NSException;
 import com.dallevex.mtp.hyns.NSResponse;
-import com.dallevex.mtp.hyns.NSSettings;
 import com.dallevex.mtp.hyns.wup.WupParser;
 import com.dallevex.mtp.utils.Base64;
 
@@ -28,10 +27,8 @@ public class JceRequestHandler implements IReactRequestHandler {
         if (unitPacket != null) {
             jceRequest.decode(Base64.decode(unitPacket.toString()));
         }
-        // String.valueOf turns a missing cacheKey into the text "null", so every request without a
-        // key shares that one cache key.
-        NSSettings settings = NSSettings.builder().cacheKey(String.valueOf(map.get("cacheKey"))).timeout(timeout)
-                .build();
+        // The page's cacheKey and timeout have no place here: this network service keeps no
+        // cache and a call takes no settings of its own.
         NS.get(JceService.class).request(jceRequest)
                 .enqueue(new NSCallback<UniPacket>() {
                     @Override
@@ -42,10 +39,13 @@ public class JceRequestHandler implements IReactRequestHandler {
 
                     @Override
                     public void onError(NSException e) {
-                        boolean parsed = WupParser.parseError(e, (code) ->
-                                sendError(callback, e, code));
+                        boolean[] parsed = {false};
+                        WupParser.parseWupCode(e, (code) -> {
+                            parsed[0] = true;
+                            sendError(callback, e, code);
+                        });
                         // Errors WupParser cannot parse are reported with code 0.
-                        if (!parsed) {
+                        if (!parsed[0]) {
                             callback.onError(new JceError(0, e.getMessage(), e));
                         }
                     }
@@ -59,7 +59,7 @@ public class JceRequestHandler implements IReactRequestHandler {
                     @Override
                     public void onCancelled() {
                     }
-                }, settings);
+                });
     }
 
 }

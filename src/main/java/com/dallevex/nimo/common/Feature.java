@@ -14,7 +14,7 @@ public enum Feature
     push_sub         ("com.dallevex.nimo.features.push.PushSubInitializer", app_firebase, true),
     login            ("com.dallevex.nimo.account.LoginInitializer", app_main, true),
     streamer_assist  ("com.dallevex.nimo.streamer.StreamerInitializer", app_main, true),
-    react            ("com.dallevex.nimo.features.rn.RNInitializer", app_main, true, true);
+    react            ("com.dallevex.nimo.initializer.RNInitializer", app_main, true, true);
 
     /**
      * Neither lazy nor dynamic.

@@ -2,9 +2,11 @@ package com.dallevex.nimo.initializer.tasks;
 
 import android.content.Context;
 
+import com.duowan.ark.ArkUtils;
 import com.dallevex.mtp.dynamicconfig.DynamicConfigManager;
 import com.dallevex.nimo.common.config.model.impl.SwitchModel;
 import com.dallevex.nimo.initializer.InitializerTask;
+import com.dallevex.nimo.react.DynamicConfigResult;
 import com.dallevex.nimo.utils.LogUtil;
 import com.calnorel.wup.nimo_buss.ConfigListView;
 
@@ -36,5 +38,6 @@ public class DynamicConfigInitialTask extends InitializerTask {
         // A copy, so the response object may be dropped; the manager keeps the map it is given.
         DynamicConfigManager.getInstance().setAll(new HashMap<>(configListView.getConfigList()));
         LogUtil.debug(TAG, "dynamic config loaded: " + configListView.getConfigList().size() + " keys");
+        ArkUtils.send(new DynamicConfigResult());
     }
 }

@@ -1,0 +1,19 @@
+package com.dallevex.nimo.common.rnmodules;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+
+/**
+ * The event module for the app's React pages, registered by NimoRNPackage. No page of this build calls a method of it.
+ */
+public class NimoRNEventHandler extends ReactContextBaseJavaModule {
+
+    public NimoRNEventHandler(ReactApplicationContext reactContext) {
+        super(reactContext);
+    }
+
+    @Override
+    public String getName() {
+        return "NimoRNEventHandler";
+    }
+}
