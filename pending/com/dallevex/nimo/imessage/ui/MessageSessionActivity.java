@@ -405,7 +405,16 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
         }
     }
 
+    /**
+     * The screen's views are set up before initView requests the first page (which needs the
+     * view model and the list).
+     */
     @Override
+    protected void initViews() {
+        initViewsAndEvents();
+        super.initViews();
+    }
+
     protected void initViewsAndEvents() {
         // Clearing the stored tip time lets the first qualifying sensitive message on this screen
         // show its tip at once.
@@ -1471,7 +1480,7 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
                 break;
             }
             case R.id.view_profile_layout: {
-                PersonalUtil.Companion.openPersonalPage(MessageSessionActivity.this, sessionId,Integer.valueOf(PersonalUtil.FromEnum.FROM_MESSAGE_CENTER.ordinal()));
+                PersonalUtil.Companion.openPersonal(MessageSessionActivity.this, sessionId,Integer.valueOf(PersonalUtil.FromEnum.FROM_MESSAGE_CENTER.ordinal()));
                 SessionReporter.clickViewProfile();
                 break;
             }
@@ -1557,7 +1566,7 @@ public class MessageSessionActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onPicClick(String url, String thumbUrl, ArrayList<String> urls, int position) {
-        showDialogFragment(PictureViewerDialog.newInstance(url, thumbUrl, urls), "PictureViewerDialog");
+        addFragmentWithoutId(PictureViewerDialog.newInstance(url, thumbUrl, urls), "PictureViewerDialog");
         toggleSoftKeyboard(false);
     }
 

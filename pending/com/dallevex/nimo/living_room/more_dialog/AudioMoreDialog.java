@@ -464,7 +464,7 @@ public class AudioMoreDialog extends BaseDialogFragment {
         LivingShareEvent.ShareEventData shareEventData = new LivingShareEvent.ShareEventData();
         shareEventData.setCopyLinkEnabled(false);
         shareEventData.setShareType(31);
-        shareEventData.setPlatform(ShareUtil.getSharePlatform());
+        shareEventData.setPlatform(ShareUtil.getVoiceRoomShareContent());
         shareEventData.setShareUrl(LivingConstant.ROOM_SHARE_URL + LivingRoomManager.getInstance().getRoomId());
         shareEventData.setAwardCount(3);
         shareEventData.setPosition(4);
@@ -636,7 +636,7 @@ public class AudioMoreDialog extends BaseDialogFragment {
                                 break;
                             case TYPE_CALL_UP:
                                 if (roomBean != null) {
-                                    AudioMoreDialog.this.showDialog(LivingAudioAssemblyDialog.COMPANION.newInstance(roomBean.id, roomBean.anchorId, 3), "LivingAudioAssemblyDialog");
+                                    AudioMoreDialog.this.showDialog(LivingAudioAssemblyDialog.Companion.newInstance(roomBean.id, roomBean.anchorId, 3), "LivingAudioAssemblyDialog");
                                     AudioMoreDialog.this.dismissAllowingStateLoss();
                                 }
                                 break;

@@ -98,9 +98,10 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
     private ArrayList<SubGameItem> subGameItems;
     private ItemSpacingDecoration spacingDecoration;
     StickHelper stickHelper;
+    private boolean networkErrorShown;
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public CategoriesPresenter createPresenter() {
         return createCategoriesPresenter();
     }
 
@@ -109,13 +110,12 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
         return R.layout.activity_categories_layout;
     }
 
-    @Override
     protected boolean shouldShowTitle() {
         return true;
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initView() {
         initToolbar();
         stickHelper = new StickHelper(this, mCategoriesList, mStickyLayout, categoryId);
         stickHelper.bindLabel(anchorLabel);
@@ -301,7 +301,7 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
             setToolbarTitle(gameName);
         } else {
             if (TextUtils.equals("0", categoryId)) {
-                setToolbarTitleRes(2131755098);
+                setToolbarTitle(2131755098);
             }
             gameMode = true;
         }
@@ -325,9 +325,9 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
             ConstraintLayout.LayoutParams searchParams = new ConstraintLayout.LayoutParams(getResources().getDimensionPixelSize(2131165448)
                     , getResources().getDimensionPixelSize(2131165713));
             searchParams.setMarginEnd(getResources().getDimensionPixelSize(2131165337));
-            searchParams.C = 0;
-            searchParams.K = 0;
-            searchParams.z = 0;
+            searchParams.topToTop = 0;
+            searchParams.bottomToBottom = 0;
+            searchParams.endToEnd = 0;
             layout.addView(searchView, searchParams);
 
             TextView hintView = mToolbar.findViewById(R.id.tv_search_hint);
@@ -382,14 +382,13 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
         DataTrackerManager.getInstance().onEvent("home_enter", enterMap);
     }
 
-    @Override
     protected boolean isSwipeBackEnabled() {
         return false;
     }
 
     @Override
-    protected void getBundleExtras(Bundle savedInstanceState) {
-        super.getBundleExtras(savedInstanceState);
+    protected void initWithExtras(Bundle savedInstanceState) {
+        super.initWithExtras(savedInstanceState);
         // Extras are read only from a non-null bundle. homePos defaults to -1, and an empty
         // category id closes the screen.
         if (savedInstanceState != null) {
@@ -408,7 +407,7 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
     }
 
     @Override
-    protected void onEvent(EventCenter eventCenter) {
+    protected void onEventCenter(EventCenter eventCenter) {
 
     }
 
@@ -433,7 +432,7 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
     }
 
     @Override
-    public void onTabChanged(int position) {
+    public void onPositionChanged(int position) {
 
     }
 
@@ -454,7 +453,7 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
     }
 
     @Override
-    public void onDataChanged(int page, int status, boolean hasMore) {
+    public void onScrollUpdate(int page, int status, boolean hasMore) {
 
     }
 
@@ -474,14 +473,13 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
     }
 
     @Override
-    protected View getContentView() {
+    protected View getLoadingTargetView() {
         return contentView;
     }
 
-    @Override
     protected void retryLoad(int i) {
         if (networkErrorShown) {
-            hideNetworkErrorView();
+            toggleLoading(false, (View.OnClickListener) null);
             networkErrorShown = false;
             this.pageIndex = 1;
             requestData();
@@ -489,13 +487,12 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
         }
     }
 
-    @Override
     protected void onEmptyClick() {
 
     }
 
     @Override
-    protected void onRefresh() {
+    public void onRefresh() {
         ((CategoriesPresenter) mPresenter).setSubGameItems(subGameItems);
         // Set before loading so that reloadData calls are ignored until a result or failure
         // arrives.
@@ -504,6 +501,14 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
         mCategoriesList.setRefreshing(true);
         requestData();
         ((CategoriesPresenter) mPresenter).setLoadMore(true);
+    }
+
+    /**
+     * The screen's first load is the same as a pull to refresh.
+     */
+    @Override
+    protected void loadData() {
+        onRefresh();
     }
 
     public CategoriesPresenter createCategoriesPresenter() {
@@ -690,17 +695,16 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
         }
     }
 
-    @Override
     public void showRetryView() {
         mCategoriesList.setRefreshing(false);
-        toggleNetworkError(true, new View.OnClickListener() {
+        toggleLoading(true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((CategoriesPresenter) mPresenter).loadCategories(0, true);
                 mCategoriesList.setRefreshing(true);
                 requestData();
                 ((CategoriesPresenter) mPresenter).setLoadMore(true);
-                toggleNetworkError(false, null);
+                toggleLoading(false, (View.OnClickListener) null);
             }
         });
         networkErrorShown = true;
@@ -846,7 +850,7 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
     public void showBanners(List<BannerBean> banners) {
         int bannerCount = banners != null ? banners.size() : 0;
         if (bannerContainer != null) {
-            bannerContainer.setBannerPageChangeListener(new BannerPageChangeListener() {
+            bannerContainer.setOnPageChangeListener(new BannerPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
@@ -964,7 +968,8 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
         }
     }
 
-    public void resetStick(int labelId) {
+    @Override
+    public void onScrollOffset(int labelId) {
         if (stickHelper != null) {
             stickHelper.resetStickyLayout();
         }

@@ -557,7 +557,7 @@ public class PushNotificationManager {
             trackPushStatus(info, "0");
             info.setNotificationId(notificationId);
             info.setMessageStatus("0");
-            MessagePushManager.getInstance().onPushShown(info);
+            MessagePushManager.getInstance().onNotificationOpened(info);
             // Removing the entry makes later dispatches for the same pushId return early, so one
             // showNotification call yields at most one tracked notification.
             pendingInfos.remove(pushId);
@@ -572,7 +572,7 @@ public class PushNotificationManager {
      */
     private void trackPushStatus(PushNotificationInfo info, String messageStatus) {
         info.setMessageStatus(messageStatus);
-        PushTracker.reportPushStatus(info);
+        PushTracker.reportPushShow(info);
     }
 
     public static String formatTime(long millis) {

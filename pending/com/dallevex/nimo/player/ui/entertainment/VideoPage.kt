@@ -292,7 +292,7 @@ class VideoPage : PlayerView<MediaPlayer>,
         }
         this.index = index
         setupPlayer()
-        overLayView.bind(liveVideoView, index)
+        liveVideoView?.let { overLayView.bind(it, index) }
         // State 0 puts the controls in their non-paused look: button hidden, small bar.
         onPlayStateChanged(0)
         liveVideoView?.showScreenshots?.let {

@@ -170,7 +170,7 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recy
             }
 
             hold.anchorName.setText(bean.getAnchorName());
-            hold.viewerCount.setText(NumberConvertUtil.formatNumber(bean.getViewerNum()));
+            hold.viewerCount.setText(NumberConvertUtil.formatCountUpperSuffix(bean.getViewerNum()));
             CommonUtil.adjustTextDirection(hold.roomName);
 
             if (bean.isNeedShowTag() && !TextUtils.isEmpty(bean.getLcidText())) {
@@ -275,7 +275,7 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recy
             } else {
                 hold.contentTag.setVisibility(View.GONE);
             }
-            hold.viewerCount.setText(NumberConvertUtil.formatNumber(bean.getViewerNum()));
+            hold.viewerCount.setText(NumberConvertUtil.formatCountUpperSuffix(bean.getViewerNum()));
             if (bean.getAnchorLabels() != null && bean.getAnchorLabels().size() > 0) {
                 hold.tagLayout.setVisibility(View.VISIBLE);
                 hold.tagLayout.setMultiTagAndContent(bean.getAnchorLabels());
@@ -336,8 +336,8 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recy
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (itemClickListener != null) {
-                        itemClickListener.onItemClick(v, bean, position);
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onItemClick(v, bean, position);
                     }
                 }
             });
@@ -390,7 +390,7 @@ public class CategoriesRecyclerViewAdapter extends BaseRcvAdapter<RoomBean, Recy
         return dataList.get(realPosition).getItemType();
     }
 
-    private RoomBean getItem(int position) {
+    public RoomBean getItem(int position) {
         int realPosition = position;
         if (hasHeader) {
             // Position 0 with a header, or any position past the data, yields null. Callers in

@@ -73,9 +73,9 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
      */
     public void loadCategories(int loadType, boolean isFromLogin) {
         if (loadType == 0) {
-            categoriesLoadHelper.setRegionCode(RegionProvider.getRegionCode());
+            categoriesLoadHelper.setTagCode(RegionProvider.getRegionCode());
         } else if (loadType == 1){
-            categoriesLoadHelper.setRegionCode("ABC");
+            categoriesLoadHelper.setTagCode("ABC");
             if (getView() != null) {
                 getView().showNetworkError();
             }
@@ -86,7 +86,7 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
             itemOffset = 0;
         }
 
-        categoriesLoadHelper.setLoadType(loadType);
+        categoriesLoadHelper.setPageType(loadType);
     }
 
 
@@ -99,7 +99,7 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
      * Any other code, or an error, just hides the loading view.
      */
     public void loadLabels(final int pageNum, final int size, final String gameType, final int labelId) {
-        Disposable disposable = tagDataHelper.getLabels(gameType, labelId)
+        Disposable disposable = tagDataHelper.fetchTagList(RegionProvider.getCountry(), Integer.parseInt(gameType))
                 .subscribe(new Consumer<LabelDataBean>() {
                     @Override
                     public void accept(LabelDataBean labelDataBean) throws Exception {
@@ -128,7 +128,7 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
 
     private void requestRoomList(final int pageNum, final int size, final String gameID, final int labelId) {
         LiveChannelWithRegionParam param = new LiveChannelWithRegionParam();
-        param.setBaseParam(RepositoryUtil.getBaseParam());
+        param.setBaseParam(RepositoryUtil.buildBaseParam());
         // gameID must be numeric text. Otherwise parseLong throws before any request is made.
         param.setGameType(Long.parseLong(gameID));
         param.setRegionCode(RegionProvider.getRegionCode());
@@ -152,7 +152,7 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
             param.setSubGameTypeList(gameIds);
         }
 
-        Disposable disposable = categoriesLoadHelper.getRoomList(param)
+        Disposable disposable = categoriesLoadHelper.loadRoomPage(param)
                 .subscribe(new Consumer<RoomListBean>() {
                     @Override
                     public void accept(RoomListBean roomListBean) throws Exception {
@@ -167,18 +167,18 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
                             // only before a header is added and before the fallback has loaded.
                             if (pageNum == 1 && (roomListBean.getLiveRoomViewList() == null
                                     || roomListBean.getLiveRoomViewList().size() == 0)) {
-                                if(!categoriesLoadHelper.isHeaderAdded() && !categoriesLoadHelper.isFallbackLoaded())
-                                    categoriesLoadHelper.setRegionHasData(false);
+                                if(!categoriesLoadHelper.isHeaderAdded() && !categoriesLoadHelper.isAbcTag())
+                                    categoriesLoadHelper.setHasMore(false);
                                 // This returns true only before the fallback has loaded. It has
                                 // then already switched to the fallback region, and the repeat
                                 // request is sent at the end of this handler.
-                                if (checkLoadMore(false, categoriesLoadHelper.isFallbackLoaded(), labelId != 0)) {
+                                if (checkLoadMore(false, categoriesLoadHelper.isAbcTag(), labelId != 0)) {
                                     pendingLoadMore = true;
                                 } else {
                                     // When the region had data, an empty list with the same
                                     // business and template type is shown so the old rooms are
                                     // cleared.
-                                    if (categoriesLoadHelper.regionHasData()) {
+                                    if (categoriesLoadHelper.isHasMore()) {
                                         roomListBean.setLoadMore(false);
                                         RoomListBean beanEmpty = new RoomListBean();
                                         beanEmpty.setLiveRoomViewList(new ArrayList<RoomBean>());
@@ -198,15 +198,15 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
                                     // Positions are assigned before any header is inserted, so the
                                     // header takes no position and does not change itemOffset.
                                     prepareRoomItems(roomListBean.getLiveRoomViewList(), roomListBean.getBusinessType());
-                                    if(!categoriesLoadHelper.isHeaderAdded() && !categoriesLoadHelper.isFallbackLoaded())
-                                        categoriesLoadHelper.setRegionHasData(true);
+                                    if(!categoriesLoadHelper.isHeaderAdded() && !categoriesLoadHelper.isAbcTag())
+                                        categoriesLoadHelper.setHasMore(true);
                                     // header item placed above the room list when showing the fallback region
-                                    if (categoriesLoadHelper.getLoadType() == 1 && categoriesLoadHelper.regionHasData() && !categoriesLoadHelper.isHeaderAdded()) {
+                                    if (categoriesLoadHelper.getPageType() == 1 && categoriesLoadHelper.isHasMore() && !categoriesLoadHelper.isHeaderAdded()) {
                                         // The header kind depends on whether the region had data.
                                         // The no-data kind also forces isLoadMore to true.
                                         roomListBean.getLiveRoomViewList().add(0, new RoomBean(536870913));
                                         categoriesLoadHelper.setHeaderAdded(true);
-                                    } else if (categoriesLoadHelper.getLoadType() == 1
+                                    } else if (categoriesLoadHelper.getPageType() == 1
                                             && !categoriesLoadHelper.isHeaderAdded()) {
                                         roomListBean.getLiveRoomViewList().add(0, new RoomBean(536870912));
                                         isLoadMore = true;
@@ -218,7 +218,7 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
                                     // header counts in the size.
                                     if ((roomListBean.getLiveRoomViewList() != null)
                                             && ((pageNum > (pageController.getPageCount())) || (roomListBean.getLiveRoomViewList().size() < (pageController.getPageSize())))) {
-                                        if (checkLoadMore(true, categoriesLoadHelper.isFallbackLoaded(), labelId != 0)) {
+                                        if (checkLoadMore(true, categoriesLoadHelper.isAbcTag(), labelId != 0)) {
                                             roomListBean.setLoadMore(true);
                                             pendingLoadMore = true;
                                         } else {
@@ -270,7 +270,7 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
     private void prepareRoomItems(List<RoomBean> roomBeans, int templateId) {
         // When the fallback has loaded without a header and the region is not "ABC", positions
         // restart at 0.
-        if (categoriesLoadHelper.isFallbackLoaded() && !categoriesLoadHelper.isHeaderAdded() && !RegionProvider.getRegionCode().equals("ABC")) {
+        if (categoriesLoadHelper.isAbcTag() && !categoriesLoadHelper.isHeaderAdded() && !RegionProvider.getRegionCode().equals("ABC")) {
             itemOffset = 0;
         }
 
@@ -289,7 +289,7 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
             }
 
             // Every room loaded from the fallback region shows its tag.
-            if (categoriesLoadHelper.getLoadType() == 1) {
+            if (categoriesLoadHelper.getPageType() == 1) {
                 mediaListBean.setNeedShowTag(true);
             }
 
@@ -311,14 +311,14 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
      */
     private boolean checkLoadMore(boolean hide, boolean isEmpty, boolean isNeedReLoad) {
         if (isEmpty && isNeedReLoad) {
-            if (!categoriesLoadHelper.regionHasData() && !hide) {
+            if (!categoriesLoadHelper.isHasMore() && !hide) {
                 // With a label selected and a region that never had data, an empty first page ends
                 // the refresh. With no label it shows the loading view instead.
                 getView().onRefreshComplete();
             }
             return false;
         } else if (isEmpty) {
-            if (!categoriesLoadHelper.regionHasData() && !hide) {
+            if (!categoriesLoadHelper.isHasMore() && !hide) {
                 getView().showLoadingView();
             }
             return false;
@@ -372,20 +372,20 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
     public void openBanner(Context context, BannerBean bean) {
         PageDispatcher.Builder pageDispatcher = new PageDispatcher.Builder().setContext(context);
         if (bean.getType() == 1) {
-            pageDispatcher.putExtra("roomId", bean.getRoomId())
-                    .putExtra("anchorId", bean.getAnchorId())
-                    .putExtra("from", "banner")
-                    .putExtra("loading_pic_url", bean.getUrl())
-                    .putExtra("templateType", bean.getTemplateType())
-                    .putExtra("businessType", bean.getBusinessType())
-                    .putExtra("living_room_position", bean.getPos());
+            pageDispatcher.putLong("roomId", bean.getRoomId())
+                    .putLong("anchorId", bean.getAnchorId())
+                    .putString("from", "banner")
+                    .putString("loading_pic_url", bean.getUrl())
+                    .putInt("templateType", bean.getTemplateType())
+                    .putInt("businessType", bean.getBusinessType())
+                    .putInt("living_room_position", bean.getPos());
 
-            pageDispatcher.putExtra("room_stream_pkg", bean.getmStreamPkg());
-            pageDispatcher.build().start("com.dallevex.nimo.living_room.ui.LivingRoomActivity");
+            pageDispatcher.putString("room_stream_pkg", bean.getmStreamPkg());
+            pageDispatcher.build().launchActivityByName("com.dallevex.nimo.living_room.ui.LivingRoomActivity");
         } else if (bean.getType() == 2 || bean.getType() == 3) {
-            pageDispatcher.putExtra("url", UrlUtil.buildUrl(bean.getArticle()))
-                    .putExtra("title", "")
-                    .build().start(WebBrowserActivity.class);
+            pageDispatcher.putString("url", UrlUtil.appendCommonParams(bean.getArticle()))
+                    .putString("title", "")
+                    .build().launchActivity(WebBrowserActivity.class);
         } else {
             Intent intent = new Intent(context, NotSupportActivity.class);
             context.startActivity(intent);
@@ -416,13 +416,13 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
 
     public void loadEvents(final String gameID) {
         // A missing config counts as on. Only a config whose status is off stops the load.
-        HomeMatchBarSwitch config = (HomeMatchBarSwitch) SwitchManager.getInstance().getSwitch(HomeMatchBarSwitch.class);
+        HomeMatchBarSwitch config = (HomeMatchBarSwitch) SwitchManager.getInstance().getConfig(HomeMatchBarSwitch.class);
         if (config != null && !config.isStatus()) {
             // skip loading when the match bar switch is off
             return;
         }
 
-        Disposable disposable = eventsDataHelper.getEvents(gameID)
+        Disposable disposable = eventsDataHelper.fetchEvents(gameID)
                 .subscribe(new Consumer<EventsDataBean>() {
                     @Override
                     public void accept(EventsDataBean eventsData) throws Exception {
@@ -452,7 +452,7 @@ public class CategoriesPresenter extends AbsBasePresenter<CategoriesView> {
     }
 
     public void loadBanners(long gameId) {
-        addDisposable(bannerModel.getBanners(gameId, null)
+        addDisposable(bannerModel.loadBannerList(gameId, null)
                 .subscribe(this::onBannersLoaded, this::onBannersError));
     }
 

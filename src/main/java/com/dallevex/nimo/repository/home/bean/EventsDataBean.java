@@ -4,12 +4,12 @@ import java.util.List;
 
 public class EventsDataBean {
     public int code;
-    public String data;
+    public Schedule data;
 
     public static class Schedule {
-        private List<Object> scheduleViewList;
+        private List<ScheduleBean> scheduleViewList;
 
-        public List<Object> getScheduleViewList() {
+        public List<ScheduleBean> getScheduleViewList() {
             return scheduleViewList;
         }
 

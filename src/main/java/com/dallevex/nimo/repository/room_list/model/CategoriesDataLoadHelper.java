@@ -162,4 +162,18 @@ public class CategoriesDataLoadHelper {
     public void setPageType(int pageType) {
         this.pageType = pageType;
     }
+
+    /**
+     * Whether the first page of the fallback (ABC) load already got its leading "recommended"
+     * header item, so later pages don't add it again.
+     */
+    private boolean headerAdded;
+
+    public boolean isHeaderAdded() {
+        return headerAdded;
+    }
+
+    public void setHeaderAdded(boolean headerAdded) {
+        this.headerAdded = headerAdded;
+    }
 }
