@@ -1,6 +1,7 @@
 package com.dallevex.nimo.mine.ui;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.dallevex.libnightshift.manager.NightShiftManager;
+import com.calnorel.wup.nimo_buss.PhotoInfo;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.common.utils.ImageUtil;
 import com.dallevex.nimo.common.utils.UpdateUtil;
@@ -842,5 +844,12 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
         }
     }
 
-
+    /**
+     * Opens the editor for a result; the caller's current album photos go along as "photo_list".
+     */
+    public static void startForResult(Activity activity, ArrayList<PhotoInfo> photos, int requestCode) {
+        Intent intent = new Intent(activity, PersonalInfoActivity.class);
+        intent.putParcelableArrayListExtra("photo_list", photos);
+        activity.startActivityForResult(intent, requestCode);
+    }
 }

@@ -46,11 +46,11 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
         }
 
         // Account type 6 gets its own open type, and every other type uses the default.
-        final OpenType openType = (accountType == 6 ? OpenType.ACCOUNT_TYPE_6 : OpenType.DEFAULT_ACCOUNT_TYPE);
+        final OpenType openType = (accountType == 6 ? OpenType.INS : OpenType.TW);
 
-        getView().showLoading("");
+        getView().showLoading();
 
-        ThirdLoginUtil.getInstance().login(openType)
+        ThirdLoginUtil.getInstance().loginWithType(openType)
                 .subscribe(new Consumer<ThirdLoginResult>() {
                     @Override
                     public void accept(ThirdLoginResult result) throws Exception {
@@ -82,17 +82,17 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
         account.setDirectUrl(accountUrl);
 
         AnchorBindThirdAccountRequest request = new AnchorBindThirdAccountRequest();
-        request.setUsername(username);
+        request.setNickname(username);
         request.setAvatarUrl(avatarUrl);
-        request.setAccountType(accountType);
-        request.setAccountUrl(accountUrl);
+        request.setBindAccountType(accountType);
+        request.setDirectUrl(accountUrl);
 
         // the view may already be gone when a third-party login finishes
         if (getView() != null) {
-            getView().showLoading("");
+            getView().showLoading();
         }
 
-        addDisposable(socialModel.bindThirdAccount(request)
+        addDisposable(socialModel.bindThirdAccount2(request)
                 .subscribe(new Consumer<AnchorBindThirdAccountResponse>() {
                     @Override
                     public void accept(AnchorBindThirdAccountResponse response) throws Exception {
@@ -102,7 +102,7 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
                                 // A freshly bound account is marked as displayed (1) before the
                                 // view receives it.
                                 account.setDisplay(1);
-                                getView().onThirdAccountBound(account);
+                                getView().showThirdAccount(account);
                             }
                         }
                     }
@@ -120,7 +120,7 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
     public void unbindThirdAccount(final int accountType) {
         if (getView() != null) {
             AnchorUnbindThirdAccountRequest request = new AnchorUnbindThirdAccountRequest();
-            request.setAccountType(accountType);
+            request.setBindAccountType(accountType);
 
             addDisposable(socialModel.unbindThirdAccount(request)
                     .subscribe(new Consumer<AnchorUnbindThirdAccountResponse>() {
@@ -130,9 +130,9 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
                             // the failure callback unchanged.
                             if (getView() != null && response != null) {
                                 if (response.code == 200) {
-                                    getView().onThirdAccountUnbound(accountType);
+                                    getView().onPlatformUnbound(accountType);
                                 } else {
-                                    getView().onUnbindThirdAccountFailed(response.code);
+                                    getView().onAuthFailed(response.code);
                                 }
                             }
                         }
@@ -142,7 +142,7 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
                             if (getView() != null) {
                                 // Errors are mapped to an error code, so both failure paths report
                                 // a code.
-                                getView().onUnbindThirdAccountFailed(ErrorCode.fromThrowable(throwable));
+                                getView().onAuthFailed(ErrorCode.fromThrowable(throwable));
                             }
                         }
                     }));
@@ -153,8 +153,8 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
     public void switchThirdAccountDisplay(final int accountType, int display) {
         if (getView() != null) {
             AnchorThirdAccountDisplaySwitchRequest request = new AnchorThirdAccountDisplaySwitchRequest();
-            request.setAccountType(accountType);
-            request.setDisplay(display);
+            request.setBindAccountType(accountType);
+            request.setDisplayStatus(display);
 
             addDisposable(socialModel.switchThirdAccountDisplay(request)
                     .subscribe(new Consumer<AnchorThirdAccountSwitchResponse>() {
@@ -164,9 +164,9 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
                                 if (response.code == 200) {
                                     // Only the account type is reported back, not the display
                                     // value that was sent.
-                                    getView().onThirdAccountDisplaySwitched(accountType);
+                                    getView().onAuthCanceled(accountType);
                                 } else {
-                                    getView().onSwitchThirdAccountDisplayFailed(response.code);
+                                    getView().onBindStatusChanged(response.code);
                                 }
                             }
                         }
@@ -174,7 +174,7 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if (getView() != null) {
-                                getView().onSwitchThirdAccountDisplayFailed(ErrorCode.fromThrowable(throwable));
+                                getView().onBindStatusChanged(ErrorCode.fromThrowable(throwable));
                             }
                         }
                     }));
@@ -187,7 +187,7 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
             // The request carries no fields.
             AnchorThirdAccountListRequest request = new AnchorThirdAccountListRequest();
 
-            getView().showLoading("");
+            getView().showLoading();
 
             addDisposable(socialModel.getThirdAccountList(request)
                     .subscribe(new Consumer<AnchorThirdAccountListResponse>() {
@@ -200,7 +200,7 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
                                 if (response.code == 200 && response.data != null && response.data.getAccountDetail() != null) {
                                     getView().showThirdAccountList(response.data.getAccountDetail());
                                 } else {
-                                    getView().onLoadThirdAccountListFailed(response.code);
+                                    getView().onBindRequestFailed(response.code);
                                 }
                             }
                         }
@@ -209,7 +209,7 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
                         public void accept(Throwable throwable) throws Exception {
                             if (getView() != null) {
                                 getView().hideLoading();
-                                getView().onLoadThirdAccountListFailed(ErrorCode.fromThrowable(throwable));
+                                getView().onBindRequestFailed(ErrorCode.fromThrowable(throwable));
                             }
                         }
                     }));
@@ -220,13 +220,13 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
     public void editStreamerDesc(long uhid, long agentId, String desc) {
         if (getView() != null) {
             AnchorStreamerDescEditRequest request = new AnchorStreamerDescEditRequest();
-            request.setUhid(uhid);
-            request.setAgentId(agentId);
-            request.setDesc(desc);
+            request.setAnchorId(uhid);
+            request.setRoomId(agentId);
+            request.setAnnouncement(desc);
 
-            getView().showLoading("");
+            getView().showLoading();
 
-            addDisposable(socialModel.editStreamerDesc(request)
+            addDisposable(socialModel.editStreamerDesc2(request)
                     .subscribe(new Consumer<AnchorStreamerDescEditResponse>() {
                         @Override
                         public void accept(AnchorStreamerDescEditResponse response) throws Exception {
@@ -234,9 +234,9 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
                                 getView().hideLoading();
                                 // Success needs both code 200 and non-null data.
                                 if (response.code == 200 && response.data != null) {
-                                    getView().onStreamerDescEdited();
+                                    getView().onAccountsCleared();
                                 } else {
-                                    getView().onEditStreamerDescFailed(response.code);
+                                    getView().onBindRequestSent(response.code);
                                 }
                             }
                         }
@@ -245,7 +245,7 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
                         public void accept(Throwable throwable) throws Exception {
                             if (getView() != null) {
                                 getView().hideLoading();
-                                getView().onEditStreamerDescFailed(ErrorCode.fromThrowable(throwable));
+                                getView().onBindRequestSent(ErrorCode.fromThrowable(throwable));
                             }
                         }
                     }));
@@ -255,8 +255,8 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
     @Override
     public void loadLiveRoomInfo(long uhid, String lang) {
         if (getView() != null) {
-            getView().showLoading("");
-            addDisposable(socialModel.getLiveRoomRecord(uhid, lang)
+            getView().showLoading();
+            addDisposable(socialModel.getLiveRoomRecords(uhid, lang)
                     .subscribe(new Consumer<LiveRoomRecordResponse>() {
                         @Override
                         public void accept(LiveRoomRecordResponse response) throws Exception {
@@ -264,7 +264,7 @@ public class AnchorSocialPresenterImpl extends AbsAnchorSocialPresenter {
                                 getView().hideLoading();
                                 // The record is passed on whatever the code, so the view may
                                 // receive null data.
-                                getView().showLiveRoomRecord(response.data);
+                                getView().showLiveRecord(response.data);
                             }
                         }
                     }, new Consumer<Throwable>() {

@@ -116,7 +116,7 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter{
                         if(data.getCode() == 10412 && data.getData().result){
                             throw new ProhibitionProfileException(data.getCode(),String.valueOf(data.getData().blacklistInterceptFinishTime));
                         }else{
-                            return personalInfoModel.uploadAvatar(data.getData().getUrl(),
+                            return personalInfoModel.getSignedUrl(data.getData().getUrl(),
                                     data.getData().getObjectKet(), localAvatar);
                         }
                     }
@@ -146,7 +146,7 @@ public class PersonalInfoPresenterImpl extends AbsPersonalInfoPresenter{
                         // hideProfileLoading runs on success, on a non-200 code and in the error
                         // consumer.
                         if (responseBean.getCode() == 200 ) {
-                            mView.onAvatarUpdated(responseBean.getData().avatarUrl);
+                            mView.showDisplayName(responseBean.getData().avatarUrl);
                         }else{
                             LogUtil.e(TAG, "updateAvatar fail:" + responseBean.getCode() + "," + responseBean.getMessage());
                             // A rejected update is reported with an empty message. The error path

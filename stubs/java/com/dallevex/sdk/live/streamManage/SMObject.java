@@ -73,6 +73,11 @@ public class SMObject {
         }
     }
 
+    /** A line as the stand-in's stream packages give it: with the address it is played from. */
+    static class StandInLine extends LineInfo {
+        String url = "";
+    }
+
     /** One gear: its H.264 and H.265 rates (-1 where absent) and how it is shown. */
     public static class BitRateInfo {
         public int bitRate = -1;

@@ -1,25 +1,53 @@
 // Stand-in for part of the live media SDK (com.dallevex.sdk), outside code that no registry serves;
-// the engine's stream-management service can't be reached here. It lets the app's code run: every
-// request is answered at once through its callback with RES_NO_SERVICE and no object, so callers
-// take their error paths; local lookups find nothing (null) because no stream list ever arrives, and
-// no push message is ever posted to the registered handlers. Client extra info is kept as given.
+// the engine's stream-management service can't be reached here. It lets the app's code run.
+// A room's stream package (the app gets it from its servers; the server stand-in writes it) is the
+// UTF-8 JSON {roomId, liveId, streams: [{name, uid, lines: [{id, url, gears: [{name, width, height,
+// bitRate}]}]}]}: parsing it makes the room's streams known, so the local lookups pick a line and
+// gear of them, and a stream list request of that room is answered (resCode 0) with them once its
+// package has been parsed, or with an empty list of the room after ANSWER_WAIT_MILLIS, on the
+// client's own thread as the service would. Every other request is answered at once with
+// RES_NO_SERVICE and no object, so callers take their error paths; no push message is ever posted
+// to the registered handlers. Client extra info is kept as given. Nothing is pulled or decoded.
 package com.dallevex.sdk.live.streamManage;
 
 import android.os.Handler;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public class streamManagementClient {
 
     /** Answer code of every request: the service is not reachable. */
     public static final int RES_NO_SERVICE = -1;
 
+    /** How long a stream list request of a room whose package has not come yet waits. */
+    static final long ANSWER_WAIT_MILLIS = 3000;
+
     private final List<Handler> mPushHandlers = new CopyOnWriteArrayList<Handler>();
     private final Map<String, String> mClientExInfo = new HashMap<String, String>();
+    /** The parsed stream lists by room id. */
+    private final Map<String, SMObject.StreamInfoList> mRooms = new ConcurrentHashMap<String, SMObject.StreamInfoList>();
+    /** The stream list requests waiting for their room's package, by room id. */
+    private final Map<String, List<ISMCallback>> mWaiting = new HashMap<String, List<ISMCallback>>();
+    private final ScheduledExecutorService mAnswers = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "stream-service");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     protected streamManagementClient() {
     }
@@ -35,11 +63,41 @@ public class streamManagementClient {
     }
 
     public void getStreamInfoByRoom(String roomId, ISMCallback callback) {
-        answer(callback);
+        answerStreams(roomId, callback);
     }
 
     public void getStreamInfoByRoom(String roomId, int mode, ISMCallback callback) {
-        answer(callback);
+        answerStreams(roomId, callback);
+    }
+
+    private void answerStreams(final String roomId, final ISMCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        if (mRooms.containsKey(roomId)) {
+            mAnswers.execute(() -> callback.onResponse(0, mRooms.get(roomId)));
+            return;
+        }
+        synchronized (mWaiting) {
+            List<ISMCallback> waiting = mWaiting.get(roomId);
+            if (waiting == null) {
+                waiting = new ArrayList<ISMCallback>();
+                mWaiting.put(roomId, waiting);
+            }
+            waiting.add(callback);
+        }
+        mAnswers.schedule(() -> {
+            boolean waited;
+            synchronized (mWaiting) {
+                List<ISMCallback> waiting = mWaiting.get(roomId);
+                waited = waiting != null && waiting.remove(callback);
+            }
+            if (waited) {
+                SMObject.StreamInfoList none = new SMObject.StreamInfoList();
+                none.roomID = roomId;
+                callback.onResponse(0, none);
+            }
+        }, ANSWER_WAIT_MILLIS, TimeUnit.MILLISECONDS);
     }
 
     public void joinGroup(Vector<String> groups, ISMCallback callback) {
@@ -51,24 +109,140 @@ public class streamManagementClient {
     }
 
     public SMObject.PlayBackInfo getLocalPlayInfo(String streamName, int lineId, int bitRate, int flvOrHls, int isH265) {
-        return null;
+        return getLocalPlayInfoRand(streamName, lineId, bitRate, isH265);
     }
 
+    /** The stream's line lineId (or its first line when it has no such line) at bitRate. */
     public SMObject.PlayBackInfo getLocalPlayInfoRand(String streamName, int lineId, int bitRate, int isH265) {
+        for (SMObject.StreamInfoList room : mRooms.values()) {
+            SMObject.SingleStreamInfo stream = room.streamInfoList.get(streamName);
+            if (stream != null) {
+                return playBack(streamName, stream, lineId, bitRate, isH265);
+            }
+        }
         return null;
     }
 
     public SMObject.PlayBackInfo getPreferPlaybackInfo(String roomId, int property, long uid, int flvOrHls, int isH265) {
-        return null;
+        return prefer(roomId, uid, -1, isH265);
     }
 
+    /** The first line of the anchor's stream in the room, at bitRate (-1: the line's best gear). */
     public SMObject.PlayBackInfo getPreferPlaybackInfoRand(String roomId, long anchorId, int bitRate, int isH265) {
+        return prefer(roomId, anchorId, bitRate, isH265);
+    }
+
+    private SMObject.PlayBackInfo prefer(String roomId, long uid, int bitRate, int isH265) {
+        SMObject.StreamInfoList room = roomId == null ? null : mRooms.get(roomId);
+        if (room == null) {
+            return null;
+        }
+        for (Map.Entry<String, SMObject.SingleStreamInfo> entry : room.streamInfoList.entrySet()) {
+            if (entry.getValue().uid == uid) {
+                return playBack(entry.getKey(), entry.getValue(), -1, bitRate, isH265);
+            }
+        }
         return null;
     }
 
-    /** The engine's wire format is not known here, so the buffer yields an empty list of no room. */
+    /**
+     * The play address of a stream on a line at a bitrate. No line serves H.265 here, so an H.265
+     * request finds nothing; an unknown bitrate takes the line's highest.
+     */
+    private static SMObject.PlayBackInfo playBack(String streamName, SMObject.SingleStreamInfo stream, int lineId,
+                                                  int bitRate, int isH265) {
+        if (isH265 != 0 || stream.singleInfo.isEmpty()) {
+            return null;
+        }
+        SMObject.LineInfo line = stream.singleInfo.get(lineId);
+        if (line == null) {
+            line = stream.singleInfo.values().iterator().next();
+        }
+        SMObject.BitRateInfo gear = null;
+        for (SMObject.BitRateInfo each : line.bitRateInfoList) {
+            if (each.H264BitRate == bitRate) {
+                gear = each;
+                break;
+            }
+            if (gear == null || each.H264BitRate > gear.H264BitRate) {
+                gear = each;
+            }
+        }
+        SMObject.PlayBackInfo info = new SMObject.PlayBackInfo();
+        info.streamName = streamName;
+        info.lineId = line.lineId;
+        info.lineStreamType = -1;
+        info.url = ((SMObject.StandInLine) line).url;
+        if (gear != null) {
+            info.url = info.url + "?bitrate=" + gear.H264BitRate;
+            info.bitrate = gear.H264BitRate;
+            info.width = gear.width;
+            info.height = gear.height;
+            info.disPlayName = gear.disPlayName;
+            info.busiGearIndex = gear.busiGearIndex;
+        }
+        for (SMObject.BitRateInfo each : line.bitRateInfoList) {
+            info.bitRateList.add(each.H264BitRate);
+        }
+        return info;
+    }
+
+    /**
+     * The streams of a room's package (see the top of this file); a buffer that is not such a
+     * package yields an empty list of no room. The room's waiting stream list requests are
+     * answered with it.
+     */
     public SMObject.StreamInfoList parseLiveStreamInfo(byte[] buffer) {
-        return new SMObject.StreamInfoList();
+        SMObject.StreamInfoList list = new SMObject.StreamInfoList();
+        try {
+            JSONObject pkg = new JSONObject(new String(buffer, StandardCharsets.UTF_8));
+            list.roomID = pkg.getString("roomId");
+            list.liveId = pkg.optLong("liveId");
+            JSONArray streams = pkg.getJSONArray("streams");
+            for (int i = 0; i < streams.length(); i++) {
+                JSONObject s = streams.getJSONObject(i);
+                SMObject.SingleStreamInfo stream = new SMObject.SingleStreamInfo();
+                stream.uid = s.getLong("uid");
+                stream.streamID = stream.uid;
+                stream.uProperty = s.optInt("property");
+                stream.streamType = s.optInt("type");
+                stream.singleInfo = new TreeMap<Integer, SMObject.LineInfo>();
+                JSONArray lines = s.getJSONArray("lines");
+                for (int j = 0; j < lines.length(); j++) {
+                    JSONObject l = lines.getJSONObject(j);
+                    SMObject.StandInLine line = new SMObject.StandInLine();
+                    line.lineId = l.getInt("id");
+                    line.url = l.getString("url");
+                    JSONArray gears = l.optJSONArray("gears");
+                    for (int k = 0; gears != null && k < gears.length(); k++) {
+                        JSONObject g = gears.getJSONObject(k);
+                        SMObject.BitRateInfo gear = new SMObject.BitRateInfo();
+                        gear.bitRate = g.getInt("bitRate");
+                        gear.H264BitRate = gear.bitRate;
+                        gear.width = g.optInt("width");
+                        gear.height = g.optInt("height");
+                        gear.disPlayName = g.optString("name");
+                        gear.busiGearIndex = Integer.toString(k);
+                        line.bitRateInfoList.add(gear);
+                    }
+                    stream.singleInfo.put(line.lineId, line);
+                }
+                list.streamInfoList.put(s.getString("name"), stream);
+            }
+        } catch (JSONException | RuntimeException e) {
+            return new SMObject.StreamInfoList();
+        }
+        mRooms.put(list.roomID, list);
+        final List<ISMCallback> waiting;
+        synchronized (mWaiting) {
+            waiting = mWaiting.remove(list.roomID);
+        }
+        if (waiting != null) {
+            for (final ISMCallback callback : waiting) {
+                mAnswers.execute(() -> callback.onResponse(0, list));
+            }
+        }
+        return list;
     }
 
     public void getPushConf(int appId, String streamName, String param, long uid, String roomId, int bitRate,

@@ -2,7 +2,8 @@
 // the media engine (network, decoders, renderers) can't run here. It lets the app's code run:
 // the live player. It pulls, decodes and draws nothing; a start with a stream name or url reports
 // what the engine reports when a stream comes (stream arrive, play parameters, the video size,
-// render start) on the main thread, and the player counts as playing until it is released.
+// render start) on the main thread a moment later (FIRST_FRAME_MILLIS), and the player counts as
+// playing until it is released.
 package com.dallevex.sdk.newapi.internal;
 
 import android.content.Context;
@@ -30,6 +31,12 @@ public class HYLivePlayerImp extends HYPlayer {
      */
     static final int VIDEO_WIDTH = 1280;
     static final int VIDEO_HEIGHT = 720;
+
+    /**
+     * How long after a start the stream arrives and its first frame is drawn (an engine needs a
+     * while to connect and decode, so what the caller does right after starting comes first).
+     */
+    static final long FIRST_FRAME_MILLIS = 200;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final HYPlayerInitParam initParam;
@@ -188,7 +195,7 @@ public class HYLivePlayerImp extends HYPlayer {
         }
         playing = true;
         recordStartTime = System.currentTimeMillis();
-        handler.post(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 IHYLivePlayerEventHandler events = eventHandler;
@@ -208,6 +215,6 @@ public class HYLivePlayerImp extends HYPlayer {
                     }
                 }
             }
-        });
+        }, FIRST_FRAME_MILLIS);
     }
 }

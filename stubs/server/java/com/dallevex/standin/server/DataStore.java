@@ -53,6 +53,30 @@ public final class DataStore {
         public boolean live = true;
         public int businessType = 1;
         public int templateType = 1;
+        /** The lines (CDNs) its stream is served on while it is live, each with its gears. */
+        public List<Line> lines = new ArrayList<>();
+    }
+
+    /** A chat message said in a room (chats.json, then those that the app sends), oldest first. */
+    public static final class Chat {
+        public long roomId;
+        public long uid;
+        public String nick = "";
+        public String content = "";
+    }
+
+    /** A line of a room's stream (rooms.json "lines"): its id and the gears it serves. */
+    public static final class Line {
+        public int id;
+        public List<Gear> gears = new ArrayList<>();
+    }
+
+    /** A gear (clarity) of a line: its name, size and H.264 bitrate (kbps). */
+    public static final class Gear {
+        public String name = "";
+        public int width;
+        public int height;
+        public int bitRate;
     }
 
     /** A streamer (streamers.json). */
@@ -233,6 +257,7 @@ public final class DataStore {
     private final List<Push> pushes;
     private final List<Decoration> decorations;
     private final List<Package> packages;
+    private final List<Chat> chats;
     /** The gift effect packages (effects.json: filename, md5, client), as the config host lists them. */
     private final List<JsonObject> effects;
     /** The token of each uid's last sign-in session (in memory). */
@@ -258,6 +283,7 @@ public final class DataStore {
         pushes = readList("pushes.json", new TypeToken<List<Push>>() { }.getType());
         decorations = readList("decorations.json", new TypeToken<List<Decoration>>() { }.getType());
         packages = readList("packages.json", new TypeToken<List<Package>>() { }.getType());
+        chats = readList("chats.json", new TypeToken<List<Chat>>() { }.getType());
         effects = readList("effects.json", new TypeToken<List<JsonObject>>() { }.getType());
         File switchFile = new File(folder, "switches.json");
         if (switchFile.isFile()) {
@@ -309,6 +335,38 @@ public final class DataStore {
             }
         }
         return null;
+    }
+
+    /** The last (at most) count chat messages of a room, oldest first. */
+    public synchronized List<Chat> chats(long roomId, int count) {
+        List<Chat> found = new ArrayList<>();
+        for (Chat chat : chats) {
+            if (chat.roomId == roomId) {
+                found.add(chat);
+            }
+        }
+        return new ArrayList<>(found.subList(Math.max(0, found.size() - count), found.size()));
+    }
+
+    /** Keeps a chat message said in a room for the room's history. */
+    public synchronized void addChat(long roomId, long uid, String nick, String content) {
+        Chat chat = new Chat();
+        chat.roomId = roomId;
+        chat.uid = uid;
+        chat.nick = nick;
+        chat.content = content;
+        chats.add(chat);
+    }
+
+    /** The room of a streamer (the live one when it has several), or null. */
+    public synchronized Room roomOfAnchor(long anchorId) {
+        Room found = null;
+        for (Room room : rooms) {
+            if (room.anchorId == anchorId && (found == null || room.live && !found.live)) {
+                found = room;
+            }
+        }
+        return found;
     }
 
     public synchronized Streamer streamer(long uid) {

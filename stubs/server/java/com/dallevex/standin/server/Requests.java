@@ -390,6 +390,7 @@ final class Requests {
         notice.iExtraStyle = req.iExtraStyle;
         notice.mExtraData = req.mExtraData;
         link.push(URI_MESSAGE_NOTICE, notice, roomGroup(room.id));
+        data.addChat(room.id, uid, notice.tUserInfo.sNickName, notice.sContent);
         SendMessageRsp rsp = new SendMessageRsp();
         rsp.tNotice = notice;
         return rsp;
@@ -605,6 +606,7 @@ final class Requests {
         room.put("lcid", Integer.toString(view.lcid));
         room.put("businessType", view.businessType);
         room.put("templateType", view.templateType);
+        room.put("mStreamPkg", view.mStreamPkg);
         List<Map<String, Object>> shots = new ArrayList<>();
         for (RoomScreenshotsView shotView : view.roomScreenshots) {
             Map<String, Object> shot = new LinkedHashMap<>();
@@ -670,6 +672,7 @@ final class Requests {
         view.lcid = room.lcid;
         view.businessType = room.businessType;
         view.templateType = room.templateType;
+        view.mStreamPkg = RoomRequests.streamPackage(room);
         view.roomScreenshots = new ArrayList<>();
         RoomScreenshotsView shot = new RoomScreenshotsView();
         shot.screenshotKey = 1;

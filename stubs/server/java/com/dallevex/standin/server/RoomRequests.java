@@ -12,15 +12,33 @@ import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
 import com.calnorel.wup.nimobase.DecorationInfo;
 import com.calnorel.wup.nimobase.GetDecorationInfoListReq;
 import com.calnorel.wup.nimobase.GetDecorationInfoListRsp;
+import com.calnorel.wup.nimobase.GetLiveRoomInfoReq;
+import com.calnorel.wup.nimobase.GetLiveRoomInfoRsp;
+import com.calnorel.wup.messagehis.GetRoomHistoryMsgInfo;
+import com.calnorel.wup.messagehis.GetRoomHistoryMsgReq;
+import com.calnorel.wup.messagehis.GetRoomHistoryMsgRsp;
+import com.calnorel.wup.nimobase.LiveRoomInfo;
+import com.calnorel.wup.nimobase.MessageNotice;
+import com.calnorel.wup.nimobase.QueryMultiNodeLotteryReq;
+import com.calnorel.wup.nimobase.QueryMultiNodeLotteryRsp;
+import com.calnorel.wup.nimobase.SenderInfo;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /**
  * WUP nimojavaui.liveChannelStatic (a room's lasting data: title, category, template, its
  * streamer) and liveChannelDynamic (what changes while it is live: viewers, fans, whether the
  * user of the request follows its streamer, the live status), both of the request's channel id
- * in rooms.json and streamers.json; an unknown room gets "room not exist". WUP
- * nimoui.getDecorationInfoList (the decorations of decorations.json of the kinds asked for).
+ * in rooms.json and streamers.json; an unknown room gets "room not exist". A live room's dynamic
+ * data carries its stream package (see {@link #streamPackage}). WUP nimoui.GetLiveRoomInfo (the
+ * live room of the request's streamer, as show and voice rooms ask it before they play: code 0
+ * while it is live, 202 when it is not). WUP nimoui.getRoomHistoryMsg (the last chat messages of
+ * the room: chats.json's and those sent since, as MessageNotices). WUP nimoui.queryMultiNodeLotteryFront
+ * (the room's running lottery: the data folder holds none, so every room answers "no lottery"). WUP nimoui.getDecorationInfoList (the decorations of
+ * decorations.json of the kinds asked for).
  */
 final class RoomRequests {
 
@@ -36,6 +54,10 @@ final class RoomRequests {
         RoomRequests requests = new RoomRequests(data);
         servants.register(CHANNEL_SERVANT, "liveChannelStatic", LiveChannelToCParam.class, requests::channelStatic);
         servants.register(CHANNEL_SERVANT, "liveChannelDynamic", LiveChannelToCParam.class, requests::channelDynamic);
+        servants.register(Requests.ROOM_SERVANT, "GetLiveRoomInfo", GetLiveRoomInfoReq.class, requests::liveRoomInfo);
+        servants.register(Requests.ROOM_SERVANT, "getRoomHistoryMsg", GetRoomHistoryMsgReq.class, requests::history);
+        servants.register(Requests.ROOM_SERVANT, "queryMultiNodeLotteryFront", QueryMultiNodeLotteryReq.class,
+                requests::lottery);
         servants.register(Requests.ROOM_SERVANT, "getDecorationInfoList", GetDecorationInfoListReq.class,
                 requests::decorations);
     }
@@ -89,7 +111,119 @@ final class RoomRequests {
         long uid = uid(param.baseParam);
         vo.isFollow = uid != 0 && data.follows(uid, room.anchorId);
         vo.liveStreamStatus = room.live ? 1 : 0;
+        vo.mStreamPkg = streamPackage(room);
         return vo;
+    }
+
+    /** The error code of a lottery query for a room that runs no lottery. */
+    static final int CODE_NO_LOTTERY = 1;
+
+    private QueryMultiNodeLotteryRsp lottery(QueryMultiNodeLotteryReq req) throws WupServants.Failure {
+        DataStore.Room room = data.room(req.lRoomId);
+        if (room == null) {
+            throw new WupServants.Failure(Requests.CODE_ROOM_NOT_EXIST, "no room " + req.lRoomId, null);
+        }
+        QueryMultiNodeLotteryRsp rsp = new QueryMultiNodeLotteryRsp();
+        rsp.lRoomId = room.id;
+        rsp.iErrorCode = CODE_NO_LOTTERY;
+        return rsp;
+    }
+
+    /** How many chat messages a room's history gives. */
+    static final int HISTORY_SIZE = 20;
+
+    private GetRoomHistoryMsgRsp history(GetRoomHistoryMsgReq req) throws WupServants.Failure {
+        DataStore.Room room = data.room(req.lRoomId);
+        if (room == null) {
+            throw new WupServants.Failure(Requests.CODE_ROOM_NOT_EXIST, "no room " + req.lRoomId, null);
+        }
+        GetRoomHistoryMsgRsp rsp = new GetRoomHistoryMsgRsp();
+        rsp.lRoomId = room.id;
+        rsp.vContentList = new ArrayList<>();
+        for (DataStore.Chat chat : data.chats(room.id, HISTORY_SIZE)) {
+            MessageNotice notice = new MessageNotice();
+            notice.tUserInfo = new SenderInfo();
+            notice.tUserInfo.lUid = chat.uid;
+            DataStore.User user = data.user(chat.uid);
+            notice.tUserInfo.sNickName = user != null && !user.nick.isEmpty() ? user.nick : chat.nick;
+            notice.tUserInfo.iIsAnchor = chat.uid == room.anchorId ? 1 : 0;
+            notice.tUserInfo.iIsFollower = data.follows(chat.uid, room.anchorId) ? 1 : 0;
+            notice.sAvatar = user == null ? "" : user.avatar;
+            notice.lRoomId = room.id;
+            notice.lPid = room.anchorId;
+            notice.sContent = chat.content;
+            GetRoomHistoryMsgInfo info = new GetRoomHistoryMsgInfo();
+            info.type = 1;
+            info.tContentMsg = notice;
+            rsp.vContentList.add(info);
+        }
+        return rsp;
+    }
+
+    /** Code of GetLiveRoomInfo for a streamer who is not live. */
+    static final int CODE_NOT_LIVE = 202;
+
+    private GetLiveRoomInfoRsp liveRoomInfo(GetLiveRoomInfoReq req) throws WupServants.Failure {
+        DataStore.Room room = data.roomOfAnchor(req.lPid);
+        if (room == null) {
+            throw new WupServants.Failure(Requests.CODE_ROOM_NOT_EXIST, "no room of " + req.lPid, null);
+        }
+        GetLiveRoomInfoRsp rsp = new GetLiveRoomInfoRsp();
+        rsp.lRoomId = room.id;
+        rsp.iCode = room.live ? 0 : CODE_NOT_LIVE;
+        LiveRoomInfo info = new LiveRoomInfo();
+        info.lPid = room.anchorId;
+        info.lLiveId = room.id;
+        info.iLiveStatus = room.live ? 1 : 0;
+        info.iBusinessType = room.businessType;
+        info.iTemplateType = room.templateType;
+        rsp.tLiveRoomInfo = info;
+        return rsp;
+    }
+
+    /**
+     * The stream package of a room, as the media SDK's stream service reads it (the stand-in
+     * streamManagementClient parses it): the hex of a UTF-8 JSON object {roomId, liveId, streams:
+     * [{name, uid, lines: [{id, url, gears: [{name, width, height, bitRate}]}]}]} with the one
+     * stream of its streamer on the room's lines; "" for a room that is not live or has no lines.
+     */
+    static String streamPackage(DataStore.Room room) {
+        if (!room.live || room.lines == null || room.lines.isEmpty()) {
+            return "";
+        }
+        String name = room.anchorId + "-" + room.id;
+        JsonArray lines = new JsonArray();
+        for (DataStore.Line line : room.lines) {
+            JsonArray gears = new JsonArray();
+            for (DataStore.Gear gear : line.gears) {
+                JsonObject g = new JsonObject();
+                g.addProperty("name", gear.name);
+                g.addProperty("width", gear.width);
+                g.addProperty("height", gear.height);
+                g.addProperty("bitRate", gear.bitRate);
+                gears.add(g);
+            }
+            JsonObject l = new JsonObject();
+            l.addProperty("id", line.id);
+            l.addProperty("url", "http://line" + line.id + ".flv.live.example/live/" + name + ".flv");
+            l.add("gears", gears);
+            lines.add(l);
+        }
+        JsonObject stream = new JsonObject();
+        stream.addProperty("name", name);
+        stream.addProperty("uid", room.anchorId);
+        stream.add("lines", lines);
+        JsonArray streams = new JsonArray();
+        streams.add(stream);
+        JsonObject pkg = new JsonObject();
+        pkg.addProperty("roomId", Long.toString(room.id));
+        pkg.addProperty("liveId", room.id);
+        pkg.add("streams", streams);
+        StringBuilder hex = new StringBuilder();
+        for (byte b : pkg.toString().getBytes(StandardCharsets.UTF_8)) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
     }
 
     private GetDecorationInfoListRsp decorations(GetDecorationInfoListReq req) {

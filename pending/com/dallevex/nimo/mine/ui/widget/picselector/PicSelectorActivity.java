@@ -548,7 +548,7 @@ public class PicSelectorActivity extends BaseActivity implements View.OnClickLis
      * Hides the fragment added under tag; it stays added, so isVisible() answers false until it is
      * shown again.
      */
-    private void hideFragment(String tag) {
+    public void hideFragment(String tag) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();

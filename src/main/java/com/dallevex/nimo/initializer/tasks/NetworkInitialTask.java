@@ -1,6 +1,13 @@
 package com.dallevex.nimo.initializer.tasks;
 
 import android.content.Context;
+import com.dallevex.mtp.hyns.LinkType;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.mtp.hyns.NSTransporter;
+import com.dallevex.mtp.hyns.api.NSLongLinkApi;
+import com.dallevex.mtp.hyns.api.NSRegisterApi;
+import com.dallevex.mtp.hyns.hysignal.HyLongLink;
+import com.dallevex.mtp.hyns.hysignal.HyRegisterImpl;
 
 import com.dallevex.nimo.config.BuildChannel;
 import com.dallevex.nimo.initializer.InitializerTask;
@@ -45,9 +52,16 @@ public class NetworkInitialTask extends InitializerTask {
             addDependencies(logTask);
         }
 
+        /**
+         * The long link's services (its pushes and calls, the push groups) are registered with NS,
+         * and the default link opens, so that a room can register its groups when it opens.
+         */
         @Override
         protected void execute(Context context) {
             RetrofitManager.initNS(new NSConfig.Builder().build());
+            NS.registerService(NSLongLinkApi.class, new HyLongLink(new NSTransporter()));
+            NS.registerService(NSRegisterApi.class, new HyRegisterImpl());
+            NS.get(NSLongLinkApi.class).connectLongLink(LinkType.DEF_PUSH_LONG_LINK);
         }
     }
 }

@@ -950,11 +950,6 @@ public final class  LivingRoomManager {
      */
     private boolean roomManager;
 
-    /**
-     * The stream package of the room being opened (pulled before the room screen is up).
-     */
-    private String streamPkg;
-
     private GetPullInfoRsp pullInfoRsp;
 
     /**
@@ -998,8 +993,12 @@ public final class  LivingRoomManager {
         this.roomManager = roomManager;
     }
 
+    /**
+     * The stream package of the room being opened: the one that prePullStream keeps as the room
+     * title and pullStream reads back from it.
+     */
     public void setStreamPkg(String streamPkg) {
-        this.streamPkg = streamPkg;
+        this.roomTitle = streamPkg;
     }
 
     public GetPullInfoRsp getPullInfoRsp() {

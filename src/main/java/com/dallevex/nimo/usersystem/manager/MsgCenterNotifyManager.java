@@ -7,6 +7,7 @@ import com.calnorel.wup.msgcenterstruct.EOfficialID;
 import com.calnorel.wup.msgcenterstruct.MsgSession;
 import com.calnorel.wup.msgcenterstruct.SessionHistoryRsp;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.repository.mine.bean.DeleteSessonBean;
 import com.dallevex.nimo.repository.mine.model.impl.MsgCenterMgr;
 import com.dallevex.nimo.usersystem.util.SessionToMsgUtil;
 import com.dallevex.nimo.utils.LogUtil;
@@ -325,6 +326,7 @@ public class MsgCenterNotifyManager {
     public void deleteSession(final long sessionId) {
         MsgSession session = findSession(sessionId);
         if (session != null) {
+            deletedSessions.add(new DeleteSessonBean(sessionId, SessionToMsgUtil.getLastMsgId(session)));
             synchronized (sessions) {
                 sessions.remove(session);
             }
@@ -407,5 +409,12 @@ public class MsgCenterNotifyManager {
                 .where(huya.com.libdatabase.manager.MsgSessionBeanDao.Properties.LId.eq(sessionId))
                 .buildDelete()
                 .executeDeleteWithoutDetachingEntities();
+    }
+
+    /** 本次运行中删除的会话：重新打开时只显示删除时最新消息之后的消息 */
+    private final List<DeleteSessonBean> deletedSessions = Collections.synchronizedList(new ArrayList<DeleteSessonBean>());
+
+    public List<DeleteSessonBean> getDeletedSessions() {
+        return deletedSessions;
     }
 }

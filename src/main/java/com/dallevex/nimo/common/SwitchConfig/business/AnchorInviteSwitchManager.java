@@ -207,4 +207,12 @@ public class AnchorInviteSwitchManager {
 
         return new HomeInvite();
     }
+
+    /**
+     * 保存主播邀请的奖励阶段
+     */
+    public static void setAwardStage(int stage) {
+        SharedPreferenceManager.putInt("android_remote_config",
+                "android_anchorAwardStage", stage);
+    }
 }

@@ -117,6 +117,8 @@ public class LivingLoadingStatusFragment extends LivingRoomBaseFragment
         // sees the start and end flags set below.
         playBackViewModel = ViewModelProviders.of(getActivity()).get(LivingPlayBackViewModel.class);
         mediaStatus.setDataCallBackListener(this);
+        // The player's statuses reach the overlay from here on, until onDestroyView disconnects it.
+        mediaStatus.connect();
         // Read once per view. After this, the in-memory flag alone stops the guide event, so it is
         // posted at most once per view.
         clipGuideShown = SharedPreferenceManager.get("living_preference",

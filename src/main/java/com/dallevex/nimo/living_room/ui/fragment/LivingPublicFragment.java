@@ -624,8 +624,6 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             chatRoomViewModel.setMessageFilter(new GameMessageFilter());
         }
 
-        subscribeBaseEvents();
-
         if (activity != null) {
             dailyRewardViewModel = ViewModelProviders.of(getActivity()).get(DailyRewardViewModel.class);
             dailyRewardViewModel.getTreasureData().observe(this, new Observer<LivingTreasureBean>() {
@@ -647,6 +645,9 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
 
     @Override
     protected void loadData() {
+        // The page's own subscriptions and its chat view model come first: the room's data, which
+        // the chat is bound to, may already be there when observeChatAndBattle subscribes.
+        subscribeBaseEvents();
         observeChatAndBattle();
         addFloatViewFragment();
         addFloatAdFragment();

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.dallevex.nimo.common.widget.NiMoAutoAdjustFrameLayout;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
@@ -20,6 +22,10 @@ import com.dallevex.nimo.event.LivingEvent;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomFloatPermissionBaseFragment;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
+import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
+import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
+import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.LogUtil;
 
@@ -163,7 +169,36 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         // The player draws into its video layout in the media container; the status overlay sits
         // on top of it.
         attachVideoLayout();
+        // The pages below read the follow state the page was opened with until the room's own
+        // comes.
+        LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(followStatus);
         addChildPages();
+        observeRoom();
+    }
+
+    /**
+     * The room's data hands its follow state to the room's pages. The stream starts once it has come (the activity keeps its stream package in
+     * the room manager first): a live room of this page that the player is not playing yet (an
+     * opener that pre-pulled it, or the floating window, already started it) is pulled as the
+     * floating window pulls it again.
+     */
+    private void observeRoom() {
+        NiMoLivingRoomInfoViewModel roomInfoViewModel = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class);
+        roomInfoViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
+            @Override
+            public void onChanged(RoomBean bean) {
+                if (bean == null || bean.getId() != roomId) {
+                    return;
+                }
+                LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(bean.isFollow());
+                if (bean.getLiveStreamStatus() != 1 || LivingMediaSessionManager.getInstance().isPlaying()) {
+                    return;
+                }
+                LogUtil.info(TAG, "pullStream roomId:%s anchorId:%s", roomId, bean.getAnchorId());
+                LivingMediaSessionManager.getInstance().pullStream(LivingRoomManager.getInstance().getRoomInfoRsp(),
+                        LivingRoomUtil.getMultiLineCode(), bean.getAnchorId(), roomId, 1, true);
+            }
+        });
     }
 
     /**

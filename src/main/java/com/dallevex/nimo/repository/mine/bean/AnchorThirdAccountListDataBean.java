@@ -1,5 +1,7 @@
 package com.dallevex.nimo.repository.mine.bean;
 
+import java.util.List;
+
 public class AnchorThirdAccountListDataBean {
     public static class ThirdAccountData {
         private int accountType;
@@ -44,5 +46,12 @@ public class AnchorThirdAccountListDataBean {
             this.nickname = nickname;
         }
 
+    }
+
+    /** 已绑定的第三方帐号 */
+    private List<ThirdAccountData> accountDetail;
+
+    public List<ThirdAccountData> getAccountDetail() {
+        return accountDetail;
     }
 }

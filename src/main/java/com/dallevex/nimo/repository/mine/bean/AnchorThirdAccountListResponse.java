@@ -2,6 +2,6 @@ package com.dallevex.nimo.repository.mine.bean;
 
 public class AnchorThirdAccountListResponse {
     public int code;
-    public String data;
+    public AnchorThirdAccountListDataBean data;
 
 }

@@ -14,4 +14,12 @@ public class DeleteSessonBean {
     public long getlLatestMsgId() {
         return lLatestMsgId;
     }
+
+    public DeleteSessonBean() {
+    }
+
+    public DeleteSessonBean(long lId, long lLatestMsgId) {
+        this.lId = lId;
+        this.lLatestMsgId = lLatestMsgId;
+    }
 }

@@ -515,4 +515,12 @@ public abstract class BaseCommonDialog extends BaseDialog implements View.OnClic
         super.setCancelable(cancelable);
         return this;
     }
+
+    /**
+     * 按钮样式：位 1 显示确定按钮，位 2 显示取消按钮（3 两个都显示）
+     */
+    public BaseCommonDialog setButtonStyle(int style) {
+        setPositiveVisible((style & 1) != 0);
+        return setNegativeVisible((style & 2) != 0);
+    }
 }

@@ -20,7 +20,6 @@ import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.entity.LivingStatus;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.event.LinkWaitListViewEvent;
-import com.dallevex.nimo.libnimoplayer.nimoplayer.core.NiMoMediaManager;
 import com.dallevex.nimo.libnimoplayer.nimoplayer.core.NiMoVideoViewContainer;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
@@ -596,7 +595,7 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
 
     private void initVideoView() {
         LogUtil.e(TAG, "initVideoView");
-        videoView = NiMoMediaManager.getInstance().createVideoViewContainer(getActivity());
+        videoView = LivingMediaSessionManager.getInstance().getPlayContainer();
         ViewGroup.LayoutParams videoLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LivingMediaSessionManager.getInstance().setPlayContainer(videoView);
 		// Index 0 places the video beneath any link views already in the area layout.

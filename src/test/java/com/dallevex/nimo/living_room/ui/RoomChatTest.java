@@ -1,0 +1,108 @@
+package com.dallevex.nimo.living_room.ui;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.calnorel.wup.nimobase.MessageNotice;
+import com.calnorel.wup.nimobase.SendMessageReq;
+import com.calnorel.wup.nimobase.UserId;
+import com.dallevex.mtp.hyns.NS;
+import com.dallevex.nimo.event.AbsNotice;
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
+import com.dallevex.nimo.living_room.ui.viewmodel.ChatRoomViewModel;
+import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.repository.living_room.api.BarrageServiceNs;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A room's chat: on entry the room's last messages come from the server stand-in's history, and
+ * a message said in the room comes back over the long link into the chat list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RoomChatTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        LivingMediaSessionManager.getInstance().stopPlayback();
+        // The app's network start, as its init graph runs it: NS and the long link.
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The texts of the chat messages the room's chat list holds. */
+    private static List<String> said(ChatRoomViewModel chat) {
+        List<String> texts = new ArrayList<>();
+        List<AbsNotice> shown = chat.getMessages().getValue();
+        if (shown != null) {
+            for (AbsNotice notice : shown) {
+                if (notice.getData() instanceof MessageNotice) {
+                    texts.add(((MessageNotice) notice.getData()).sContent);
+                }
+            }
+        }
+        return texts;
+    }
+
+    private static void waitFor(ChatRoomViewModel chat, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !said(chat).contains(text); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    @Test
+    public void theRoomsHistoryShowsAndAMessageSaidInItComesBack() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        ChatRoomViewModel chat = ViewModelProviders.of(room).get(ChatRoomViewModel.class);
+        waitFor(chat, "which hero next?");
+        assertTrue(said(chat).toString(), said(chat).contains("gg that last fight"));
+        assertTrue(said(chat).contains("which hero next?"));
+
+        SendMessageReq req = new SendMessageReq();
+        req.user = new UserId();
+        req.user.lUid = 30001;
+        req.lRoomId = 10001;
+        req.sContent = "hello from the other side";
+        NS.get(BarrageServiceNs.class).sendMessage(req).blockingFirst();
+        waitFor(chat, "hello from the other side");
+        assertTrue(said(chat).toString(), said(chat).contains("hello from the other side"));
+    }
+}
