@@ -103,7 +103,7 @@ public class InitializerTest {
     public void aFeatureWhoseInitializerIsNotInTheAppDoesNotStart() {
         InitializerContainer container = InitializerContainer.getInstance();
 
-        assertNull(container.initFeature(RuntimeEnvironment.getApplication(), Feature.react));
-        assertFalse(container.isInitialized(Feature.react));
+        assertNull(container.initFeature(RuntimeEnvironment.getApplication(), Feature.streamer_assist));
+        assertFalse(container.isInitialized(Feature.streamer_assist));
     }
 }
