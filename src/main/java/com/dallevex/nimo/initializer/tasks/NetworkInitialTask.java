@@ -8,6 +8,8 @@ import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
 import com.dallevex.mtp.hyns.hysignal.HyLongLink;
 import com.dallevex.mtp.hyns.hysignal.HyRegisterImpl;
+import com.dallevex.mtp.hyns.hysignal.HyLaunchImpl;
+import com.dallevex.mtp.hyns.api.NSLaunchApi;
 
 import com.dallevex.nimo.config.BuildChannel;
 import com.dallevex.nimo.initializer.InitializerTask;
@@ -61,6 +63,7 @@ public class NetworkInitialTask extends InitializerTask {
             RetrofitManager.initNS(new NSConfig.Builder().build());
             NS.registerService(NSLongLinkApi.class, new HyLongLink(new NSTransporter()));
             NS.registerService(NSRegisterApi.class, new HyRegisterImpl());
+            NS.registerService(NSLaunchApi.class, new HyLaunchImpl());
             NS.get(NSLongLinkApi.class).connectLongLink(LinkType.DEF_PUSH_LONG_LINK);
         }
     }
