@@ -1,4 +1,6 @@
 package com.dallevex.nimo.repository.home.request;
 
-public class ReJoinRequest {
+import com.dallevex.nimo.repository.common.request.AccountBaseRequest;
+
+public class ReJoinRequest extends AccountBaseRequest {
 }
