@@ -43,6 +43,8 @@ import com.calnorel.wup.nimobase.GetUserProfileRsp;
 import com.calnorel.wup.nimobase.GiftConsumeReq;
 import com.calnorel.wup.nimobase.GiftConsumeRsp;
 import com.calnorel.wup.nimobase.GiftItem;
+import com.calnorel.wup.nimobase.GiftPlay;
+import com.calnorel.wup.nimobase.GiftTab;
 import com.calnorel.wup.nimobase.GiftResource;
 import com.calnorel.wup.nimobase.MessageNotice;
 import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
@@ -414,8 +416,21 @@ final class Requests {
             item.bIsNew = false;
             item.tGiftResource = new GiftResource();
             item.tGiftResource.sIcon = gift.icon;
+            // Shown in the panel (show type 1), a plain gift (play 0).
+            item.iShowType = 1;
+            item.tGiftPlay = new GiftPlay();
             rsp.vGiftItem.add(item);
         }
+        // The panel lists the gifts of its tabs: one tab holds them all, in the file's order.
+        GiftTab tab = new GiftTab();
+        tab.iTabId = 1;
+        tab.sTabName = "Gifts";
+        tab.vGiftId = new ArrayList<>();
+        for (GiftItem item : rsp.vGiftItem) {
+            tab.vGiftId.add(item.iGiftId);
+        }
+        rsp.vGiftTab = new ArrayList<>();
+        rsp.vGiftTab.add(tab);
         rsp.vReplaceItem = new ArrayList<>();
         return rsp;
     }

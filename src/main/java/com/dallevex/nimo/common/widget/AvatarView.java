@@ -61,9 +61,13 @@ public class AvatarView extends FrameLayout {
     private void initView(Context context, AttributeSet attrs) {
         View inflate = inflate(context, R.layout.view_avatar, this);
 
+        // Layouts give this view the id avatar as well: the lookups skip the view itself.
+        int ownId = getId();
+        setId(NO_ID);
         avatarImage = inflate.findViewById(R.id.avatar);
         crownImage = inflate.findViewById(R.id.crown);
         borderView = inflate.findViewById(R.id.view_border);
+        setId(ownId);
 
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.avatar_view);

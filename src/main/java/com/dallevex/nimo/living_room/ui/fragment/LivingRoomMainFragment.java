@@ -22,6 +22,7 @@ import com.dallevex.nimo.event.LivingEvent;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomFloatPermissionBaseFragment;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
 import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
@@ -191,6 +192,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     return;
                 }
                 LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(bean.isFollow());
+                // The gift panel shows the room's gift list, asked for as the show and voice pages do.
+                GiftDataListManager.getInstance().requestGiftList(bean);
                 if (bean.getLiveStreamStatus() != 1 || LivingMediaSessionManager.getInstance().isPlaying()) {
                     return;
                 }

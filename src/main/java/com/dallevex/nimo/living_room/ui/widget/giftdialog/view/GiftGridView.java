@@ -248,7 +248,11 @@ public class GiftGridView extends GridView {
 
             public int compareByDiamond(GiftItem o1, GiftItem o2) {
                 // Gifts with no positive diamond cost sort after priced ones, so a non-positive
-                // current minimum is replaced by any later item.
+                // current minimum is replaced by any later item. A page's empty slots (null) are
+                // never the minimum.
+                if (o1 == null) {
+                    return 1;
+                }
                 if (o2.getICostDiamond() <= 0) {
                     return -1;
                 }
@@ -434,6 +438,11 @@ public class GiftGridView extends GridView {
             }
 
             final GiftItem item = gifts.get(position);
+            // The page's empty slots (null padding of the row arrangement) stay empty cells.
+            convertView.setVisibility(item == null ? View.INVISIBLE : View.VISIBLE);
+            if (item == null) {
+                return convertView;
+            }
             holder.name.setText(item.sGiftName);
             if (item.iCostCoin > 0) {
                 holder.price.setText(String.valueOf(item.iCostCoin));

@@ -29,7 +29,7 @@ public class NewGiftIconHelper {
         }
         for (int i = 0; i < gifts.size(); i++) {
             GiftItem gift = gifts.get(i);
-            if (!gift.bIsNew) {
+            if (gift == null || !gift.bIsNew) {
                 continue;
             }
             int shownCount = getShownCount(gift);
