@@ -81,6 +81,8 @@ public final class Start {
         private File out;
         private int screens;
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        /** For each screen opened by another: that screen and the intent it started it with. */
+        private final java.util.Map<ActivityController<? extends Activity>, Object[]> openers = new java.util.HashMap<>();
 
         @Test
         public void run() throws Exception {
@@ -147,6 +149,7 @@ public final class Start {
                         break;
                 }
                 settle(1000);
+                returnToUnder();
                 follow();
                 report();
             }
@@ -192,6 +195,10 @@ public final class Start {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            // The screen under the new one is paused, as the system pauses it.
+            if (!stack.isEmpty() && top() == stack.get(stack.size() - 1).get()) {
+                stack.get(stack.size() - 1).pause();
+            }
             stack.add(controller);
             controller.setup();
             settle(3000);
@@ -227,7 +234,41 @@ public final class Start {
                     next.setClassName(ai.packageName, ai.name);
                 }
                 System.out.println("-> starts " + next.getComponent().getClassName());
+                Activity opener = top();
                 open(next);
+                openers.put(stack.get(stack.size() - 1), new Object[]{opener, next});
+            }
+        }
+
+        /**
+         * A screen that finished is closed, and the one under it gets its result (when it asked for
+         * one) and is resumed, as the system returns to it.
+         */
+        private void returnToUnder() {
+            while (stack.size() > 1) {
+                ActivityController<? extends Activity> last = stack.get(stack.size() - 1);
+                Activity finished = last.get();
+                if (!finished.isFinishing() && !finished.isDestroyed()) {
+                    return;
+                }
+                stack.remove(stack.size() - 1);
+                Object[] opened = openers.remove(last);
+                ActivityController<? extends Activity> under = stack.get(stack.size() - 1);
+                if (opened != null && opened[0] == under.get()) {
+                    try {
+                        shadowOf(under.get()).receiveResult((Intent) opened[1],
+                                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // Started without a request code: no result to hand back.
+                    }
+                }
+                if (!finished.isDestroyed()) {
+                    last.pause().stop().destroy();
+                }
+                if (!under.get().isFinishing()) {
+                    System.out.println("<- back to " + under.get().getClass().getName());
+                    under.resume();
+                }
             }
         }
 
