@@ -45,6 +45,7 @@ import com.calnorel.wup.nimobase.GiftConsumeRsp;
 import com.calnorel.wup.nimobase.GiftItem;
 import com.calnorel.wup.nimobase.GiftPlay;
 import com.calnorel.wup.nimobase.GiftTab;
+import com.calnorel.wup.nimobase.QuickPropItem;
 import com.calnorel.wup.nimobase.GiftResource;
 import com.calnorel.wup.nimobase.MessageNotice;
 import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
@@ -431,6 +432,9 @@ final class Requests {
         }
         rsp.vGiftTab = new ArrayList<>();
         rsp.vGiftTab.add(tab);
+        // The quick gift beside the chat input: the file's first gift (none: id 0).
+        rsp.tQuickGiftItem = new QuickPropItem();
+        rsp.tQuickGiftItem.iPropId = rsp.vGiftItem.isEmpty() ? 0 : rsp.vGiftItem.get(0).iGiftId;
         rsp.vReplaceItem = new ArrayList<>();
         return rsp;
     }

@@ -195,7 +195,7 @@ public class GiftDataListManager {
 
         for (List<GiftItem> list : giftCategory.portraitSparseArray) {
             for (GiftItem giftItem : list) {
-                if (giftItem.getTGiftResource() == null) {
+                if (giftItem == null || giftItem.getTGiftResource() == null) {
                     continue;
                 }
                 if (giftItem.getTGiftResource().getTGiftEffect() == null) {
