@@ -153,6 +153,11 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
 
     private boolean floatPlaying;
     private boolean roomDetailRequested = false;
+    /**
+     * Set when a pull was asked before the room's data came (no anchor to pull yet): the room's
+     * data asks it again (observeRoomInfo).
+     */
+    private boolean pullWaitsForRoom;
     private boolean pkCoverShown;
     private Runnable coverCheckTask = new Runnable() {
         @Override
@@ -718,6 +723,10 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                     scheduleInfoLoad(REFRESH_DELAY_MS);
                 }
 
+                if (pullWaitsForRoom) {
+                    //通知播放器拉流
+                    NiMoMessageBus.getInstance().with("changePullStream", LivingShowScrollBean.class).setValue(new LivingShowScrollBean(20000, true, true));
+                }
                 trackRoomEnter();
                 LogUtil.debug(TAG, "roomBeanMutableLiveData changed mRoomId=%s", roomId);
 
@@ -859,6 +868,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                         LivingMediaSessionManager.getInstance().leaveChannel();
                     }
 
+                    pullWaitsForRoom = roomBean == null;
                     LogUtil.e(TAG, "sendPullInfoRequest");
                     roomInfoViewModel.sendPullInfoRequest(roomBean != null ? roomBean.getAnchorId() : 0, false);
                 }
