@@ -614,4 +614,9 @@ public final class DataStore {
     public synchronized Map<String, String> switches() {
         return Collections.unmodifiableMap(new LinkedHashMap<>(switches));
     }
+
+    /** A file of the data folder, for the request classes that read a file of their own. */
+    File file(String name) {
+        return new File(folder, name);
+    }
 }
