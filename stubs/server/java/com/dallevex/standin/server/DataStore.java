@@ -108,6 +108,8 @@ public final class DataStore {
         public String password;
         /** The white lists (function ids of checkBlackWhiteList) it is on. */
         public List<Long> whiteLists = new ArrayList<>();
+        /** The SHA-1 (lower-case hex) of a password set through the gateway (sign-up, bind). */
+        public String passwordSha1;
     }
 
     /**
@@ -262,6 +264,8 @@ public final class DataStore {
     private final List<JsonObject> effects;
     /** The token of each uid's last sign-in session (in memory). */
     private final Map<Long, String> sessionTokens = new LinkedHashMap<>();
+    /** The text messages sent to each phone (in memory). */
+    private final Map<String, List<String>> smsSent = new LinkedHashMap<>();
     /** A/B test groups reported by new users' devices (in memory). */
     private final Map<String, String> abGroups = new LinkedHashMap<>();
     /** Switch key to its JSON value (switches.json: an object of objects). */
@@ -613,5 +617,58 @@ public final class DataStore {
 
     public synchronized Map<String, String> switches() {
         return Collections.unmodifiableMap(new LinkedHashMap<>(switches));
+    }
+
+    /** A file of the data folder (a part's own data file); it may not exist. */
+    public File file(String name) {
+        return new File(folder, name);
+    }
+
+    /** Notes a text message sent to a phone ("00", calling code, number). */
+    public synchronized void sendSms(String mobile, String text) {
+        smsSent.computeIfAbsent(mobile, k -> new ArrayList<>()).add(text);
+    }
+
+    /** The text messages sent to a phone, oldest first. */
+    public synchronized List<String> smsTo(String mobile) {
+        return new ArrayList<>(smsSent.getOrDefault(mobile, Collections.emptyList()));
+    }
+
+    /** Signs a phone up: a new user (the next uid after the users') with that phone and password. */
+    public synchronized User addUser(String mobile, String passwordSha1, String nick) {
+        long uid = 0;
+        for (User user : users) {
+            uid = Math.max(uid, user.uid);
+        }
+        User user = new User();
+        user.uid = uid + 1;
+        user.mobile = mobile;
+        user.passwordSha1 = passwordSha1;
+        user.nick = nick;
+        users.add(user);
+        return user;
+    }
+
+    /** Binds a phone and its password to a user; false when there is no such user. */
+    public synchronized boolean bindMobile(long uid, String mobile, String passwordSha1) {
+        User user = user(uid);
+        if (user == null) {
+            return false;
+        }
+        user.mobile = mobile;
+        user.passwordSha1 = passwordSha1;
+        user.password = null;
+        return true;
+    }
+
+    /** Changes diamonds into coins; false when the user lacks the diamonds. */
+    public synchronized boolean exchange(long uid, long diamonds, long coins) {
+        User user = user(uid);
+        if (user == null || diamonds < 0 || coins < 0 || user.diamonds < diamonds) {
+            return false;
+        }
+        user.diamonds -= diamonds;
+        user.coins += coins;
+        return true;
     }
 }

@@ -9,12 +9,25 @@ import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimo.login.server.bean.AppThirdLoginResp;
 import com.dallevex.nimo.network.base.ResponseHeader;
 import com.dallevex.nimo.login.server.bean.AppPasswordLoginReq;
+import com.dallevex.nimo.login.server.bean.AppBindLoginMobileReq;
+import com.dallevex.nimo.login.server.bean.AppBindLoginMobileResp;
+import com.dallevex.nimo.login.server.bean.AppBindLoginMobileSmscodeReq;
+import com.dallevex.nimo.login.server.bean.AppBindLoginMobileSmscodeResp;
+import com.dallevex.nimo.login.server.bean.AppMobileRegisterReq;
+import com.dallevex.nimo.login.server.bean.AppMobileRegisterResp;
+import com.dallevex.nimo.login.server.bean.RegServSmsSendBizType;
+import com.dallevex.nimo.login.server.bean.RegServSmsSendReq;
+import com.dallevex.nimo.login.server.bean.RegServSmsSendResp;
+import com.dallevex.nimo.login.server.bean.RegServVerifySmsReq;
 import com.duowan.jce.wup.UniPacket;
+import com.duowan.taf.jce.JceStruct;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -25,6 +38,15 @@ import java.util.concurrent.atomic.AtomicLong;
  * "password", and is refused with 2017 (no such account) or 10005 (wrong password) in the
  * response header. Each session's token is noted in the data (DataStore.openSession). The answer
  * packet carries the response under "_wup_data". Another path answers null (the server's 404).
+ *
+ * <p>Sign-up and phone binding: a code request (smsCode/send for sign-up, code/bindLoginMobile for
+ * a logged-in user's phone) sends a new 6-digit code to the phone (DataStore.sendSms; the run's
+ * log prints it) and answers session data of that phone; a sign-up code for a number that has an
+ * account, or a bind code for a number bound to someone, is refused with 2002. smsCode/verify
+ * checks a sign-up code (210009 wrong, 210007 none sent) and answers session data for the
+ * sign-up; mobileReg opens a new user of the phone with the password's SHA-1 and logs it in;
+ * bindLoginMobile checks the bind code and session data and binds the phone and password to the
+ * user. Each code is good for one use.
  */
 final class UdbGateway {
 
@@ -34,6 +56,27 @@ final class UdbGateway {
     /** The gateway's refusals of a password login (the codes the login page tells apart). */
     static final int CODE_NOT_SIGNED_UP = 2017;
     static final int CODE_WRONG_PASSWORD = 10005;
+    /** The gateway's refusals of codes and sign-ups (the codes the pages tell apart). */
+    static final int CODE_ALREADY_REGISTERED = 2002;
+    static final int CODE_NO_CODE = 210007;
+    static final int CODE_WRONG_CODE = 210009;
+
+    /** A code sent to a phone for one purpose, and the session data it answers with. */
+    private static final class Code {
+        final String code;
+        final String session;
+        final long uid;
+        boolean verified;
+
+        Code(String code, String session, long uid) {
+            this.code = code;
+            this.session = session;
+            this.uid = uid;
+        }
+    }
+
+    /** The codes out, by purpose and phone ("register:0062...", "bind:0062..."). */
+    private final Map<String, Code> codes = new HashMap<>();
 
     private final DataStore data;
 
@@ -45,11 +88,21 @@ final class UdbGateway {
     }
 
     byte[] answer(String path, byte[] body) {
-        AppThirdLoginResp resp;
+        JceStruct resp;
         if (path.endsWith("/open/anonymousLogin")) {
             resp = session(nextUid.getAndIncrement());
         } else if (path.endsWith("/open/passwordLogin")) {
             resp = passwordLogin(body);
+        } else if (path.endsWith("/open/smsCode/send")) {
+            resp = sendCode(request(body, new RegServSmsSendReq()));
+        } else if (path.endsWith("/open/smsCode/verify")) {
+            resp = verifyCode(request(body, new RegServVerifySmsReq()));
+        } else if (path.endsWith("/open/mobileReg")) {
+            resp = register(request(body, new AppMobileRegisterReq()));
+        } else if (path.endsWith("/open/code/bindLoginMobile")) {
+            resp = sendBindCode(request(body, new AppBindLoginMobileSmscodeReq()));
+        } else if (path.endsWith("/open/bindLoginMobile")) {
+            resp = bindMobile(request(body, new AppBindLoginMobileReq()));
         } else {
             return null;
         }
@@ -68,10 +121,134 @@ final class UdbGateway {
         if (user == null) {
             return refusal(CODE_NOT_SIGNED_UP, "account not signed up");
         }
-        if (user.password == null || !sha1(user.password).equalsIgnoreCase(req.password)) {
+        String sha1 = user.passwordSha1 != null ? user.passwordSha1 : user.password == null ? null : sha1(user.password);
+        if (sha1 == null || !sha1.equalsIgnoreCase(req.password)) {
             return refusal(CODE_WRONG_PASSWORD, "wrong password");
         }
         return session(user.uid);
+    }
+
+    private static <T> T request(byte[] body, T proto) {
+        UniPacket in = new UniPacket();
+        in.p();
+        in.decode(body);
+        return in.d("tReq", proto);
+    }
+
+    private RegServSmsSendResp sendCode(RegServSmsSendReq req) {
+        RegServSmsSendResp resp = new RegServSmsSendResp();
+        resp.header = new ResponseHeader();
+        if (req == null || req.mobile.isEmpty() || req.bizType != RegServSmsSendBizType._REGISTER) {
+            return refused(resp, resp.header, Requests.CODE_BAD_REQUEST, "no such code");
+        }
+        if (data.userByMobile(req.mobile) != null) {
+            return refused(resp, resp.header, CODE_ALREADY_REGISTERED, "the number is already registered");
+        }
+        resp.sessiondData = send("register", req.mobile, 0).session;
+        return resp;
+    }
+
+    private RegServSmsSendResp verifyCode(RegServVerifySmsReq req) {
+        RegServSmsSendResp resp = new RegServSmsSendResp();
+        resp.header = new ResponseHeader();
+        Code code;
+        synchronized (codes) {
+            code = req == null ? null : codes.get("register:" + req.mobile);
+            if (code == null || code.verified) {
+                return refused(resp, resp.header, CODE_NO_CODE, "no code was sent to this number");
+            }
+            if (!code.code.equals(req.smscode)) {
+                return refused(resp, resp.header, CODE_WRONG_CODE, "wrong code");
+            }
+            code.verified = true;
+        }
+        resp.sessiondData = code.session;
+        return resp;
+    }
+
+    private AppMobileRegisterResp register(AppMobileRegisterReq req) {
+        AppMobileRegisterResp resp = new AppMobileRegisterResp();
+        resp.header = new ResponseHeader();
+        synchronized (codes) {
+            Code code = req == null ? null : codes.get("register:" + req.mobile);
+            if (code == null || !code.verified || !code.session.equals(req.sessionData)) {
+                return refused(resp, resp.header, CODE_NO_CODE, "the number's code was not checked");
+            }
+            if (!code.code.equals(req.smscode)) {
+                return refused(resp, resp.header, CODE_WRONG_CODE, "wrong code");
+            }
+            if (data.userByMobile(req.mobile) != null) {
+                return refused(resp, resp.header, CODE_ALREADY_REGISTERED, "the number is already registered");
+            }
+            codes.remove("register:" + req.mobile);
+        }
+        String digits = req.mobile.replaceAll("\\D", "");
+        DataStore.User user = data.addUser(req.mobile, req.password.toLowerCase(),
+                "user" + digits.substring(Math.max(0, digits.length() - 4)));
+        resp.loginData = session(user.uid).loginData;
+        return resp;
+    }
+
+    private AppBindLoginMobileSmscodeResp sendBindCode(AppBindLoginMobileSmscodeReq req) {
+        AppBindLoginMobileSmscodeResp resp = new AppBindLoginMobileSmscodeResp();
+        resp.header = new ResponseHeader();
+        if (req == null || data.user(req.uid) == null) {
+            return refused(resp, resp.header, CODE_NOT_SIGNED_UP, "account not signed up");
+        }
+        DataStore.User bound = data.userByMobile(req.mobile);
+        if (req.mobile.isEmpty() || bound != null && bound.uid != req.uid) {
+            return refused(resp, resp.header, CODE_ALREADY_REGISTERED, "the number is bound to another account");
+        }
+        resp.sessionData = send("bind", req.mobile, req.uid).session;
+        return resp;
+    }
+
+    private AppBindLoginMobileResp bindMobile(AppBindLoginMobileReq req) {
+        AppBindLoginMobileResp resp = new AppBindLoginMobileResp();
+        resp.header = new ResponseHeader();
+        synchronized (codes) {
+            Code code = req == null ? null : codes.get("bind:" + req.mobile);
+            if (code == null || code.uid != req.uid || !code.session.equals(req.sessionData)) {
+                return refused(resp, resp.header, CODE_NO_CODE, "no code was sent to this number");
+            }
+            if (!code.code.equals(req.smscode)) {
+                return refused(resp, resp.header, CODE_WRONG_CODE, "wrong code");
+            }
+            codes.remove("bind:" + req.mobile);
+        }
+        data.bindMobile(req.uid, req.mobile, req.sha1Psw.toLowerCase());
+        resp.mobileMask = mask(req.mobile);
+        return resp;
+    }
+
+    /** Sends a new code for the purpose to the phone. */
+    private Code send(String purpose, String mobile, long uid) {
+        Code code = new Code(String.format("%06d", random.nextInt(1_000_000)), Long.toHexString(random.nextLong()), uid);
+        synchronized (codes) {
+            codes.put(purpose + ":" + mobile, code);
+        }
+        data.sendSms(mobile, code.code);
+        System.out.println("server stand-in: sms to " + mobile + ": " + code.code);
+        return code;
+    }
+
+    /** The phone with all but its last three and first four digits hidden. */
+    static String mask(String mobile) {
+        String digits = mobile.startsWith("00") ? mobile.substring(2) : mobile;
+        if (digits.length() <= 7) {
+            return digits;
+        }
+        StringBuilder masked = new StringBuilder(digits.substring(0, 4));
+        for (int i = 4; i < digits.length() - 3; i++) {
+            masked.append('*');
+        }
+        return masked.append(digits.substring(digits.length() - 3)).toString();
+    }
+
+    private static <T> T refused(T resp, ResponseHeader header, int code, String description) {
+        header.returnCode = code;
+        header.description = description;
+        return resp;
     }
 
     /** A new session of the uid: a credential and a token of its own. */

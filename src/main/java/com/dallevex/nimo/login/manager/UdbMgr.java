@@ -147,12 +147,17 @@ public class UdbMgr {
         return onThreads(call);
     }
 
-    public static Observable<AppMobileRegisterResp> mobileRegister(String countryCode, String mobileNumber, String verifyCode, String password, String nickname) {
+    /**
+     * Signs a phone number up with its password; the password page hands over the code it was
+     * sent and the session data of the code's check (UdbModelImpl.registerByMobile passes them in
+     * the order of IUdbModel: password, code, session data).
+     */
+    public static Observable<AppMobileRegisterResp> mobileRegister(String countryCode, String mobileNumber, String password, String smsCode, String sessionData) {
         AppMobileRegisterReq req = new AppMobileRegisterReq();
         req.mobile = toUdbMobile(countryCode, mobileNumber);
-        req.smscode = verifyCode;
+        req.smscode = smsCode;
         req.password = password;
-        req.nickname = nickname;
+        req.sessionData = sessionData;
         return onThreads(service().register(req));
     }
 
@@ -170,9 +175,17 @@ public class UdbMgr {
         return sendSms(countryCode, mobileNumber, RegServSmsSendBizType._REGISTER, deliverType, "");
     }
 
-    /** A sign-up code sent again within the session of the first one. */
-    public static Observable<RegServSmsSendResp> sendMobileSmsCode(String countryCode, String mobileNumber, String verifyToken) {
-        return sendSms(countryCode, mobileNumber, RegServSmsSendBizType._REGISTER, 0, verifyToken);
+    /**
+     * Checks the sign-up code typed on the code page (the presenter's registerAccount hands over
+     * the calling code, the number and the code); the answer's session data goes with the
+     * sign-up.
+     */
+    public static Observable<RegServSmsSendResp> sendMobileSmsCode(String countryCode, String mobileNumber, String smsCode) {
+        RegServVerifySmsReq req = new RegServVerifySmsReq();
+        req.mobile = toUdbMobile(countryCode, mobileNumber);
+        req.bizType = RegServSmsSendBizType._REGISTER;
+        req.smscode = smsCode;
+        return onThreads(service().verifySms(req));
     }
 
     /** A forgot-password code for an existing account, by SMS or voice (deliverType). */
@@ -304,9 +317,10 @@ public class UdbMgr {
 
     /**
      * Binds a phone (and its password) to the logged-in account; sessionData is the answer of
-     * the code request.
+     * the code request. The bind page hands over the code before the password (through the
+     * presenter's bindAccount and UdbModelImpl, in the order of IUdbModel).
      */
-    public static Observable<AppBindLoginMobileResp> bindLoginMobile(String countryCode, String mobileNumber, String password, String sessionData, String smsCode) {
+    public static Observable<AppBindLoginMobileResp> bindLoginMobile(String countryCode, String mobileNumber, String smsCode, String password, String sessionData) {
         AppBindLoginMobileReq req = new AppBindLoginMobileReq();
         AppLoginData loginData = UserMgr.getInstance().getLocalLoginData();
         if (loginData != null) {
