@@ -46,7 +46,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * checks a sign-up code (210009 wrong, 210007 none sent) and answers session data for the
  * sign-up; mobileReg opens a new user of the phone with the password's SHA-1 and logs it in;
  * bindLoginMobile checks the bind code and session data and binds the phone and password to the
- * user. Each code is good for one use.
+ * user. Each code is good for one use. A session's login data carries the masked phone of its
+ * user, if it has one.
  */
 final class UdbGateway {
 
@@ -259,6 +260,10 @@ final class UdbGateway {
         random.nextBytes(login.cred);
         login.cookie = new Cookie();
         login.cookie.biztoken = Long.toHexString(random.nextLong());
+        DataStore.User user = data.user(uid);
+        if (user != null && user.mobile != null) {
+            login.mobileMask = mask(user.mobile);
+        }
         data.openSession(uid, login.cookie.biztoken);
         AppThirdLoginResp resp = new AppThirdLoginResp();
         resp.header = new ResponseHeader();

@@ -122,7 +122,8 @@ public class SettingActivity extends FloatingPermissionActivity<ISettingView, Se
         return true;
     }
 
-    protected int getStatusBarLayoutId() {
+    @Override
+    protected int getToolbarLayoutId() {
         return R.layout.status_bar_view_transparent;
     }
 
