@@ -1,0 +1,101 @@
+package com.dallevex.nimo.account.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The login page's third-party entries (Facebook and Google in this build): each opens its
+ * platform's sign-in screen (Facebook's login activity, Google's sign-in hub); on this device no
+ * account signs in there, so the screen comes back canceled and the page stays, nobody logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ThirdPartyLoginEntriesTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        // The app starts as on a phone: its providers start the init graph (which initializes
+        // the platforms' SDKs).
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Taps the entry, checks the screen it opens and cancels it as the user leaves it. */
+    private static void signInCanceled(LoginActivity page, int entry, String screen) throws Exception {
+        page.findViewById(entry).performClick();
+        for (int i = 0; i < 50 && shadowOf(page).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertNotNull(screen + " was not opened", started);
+        assertEquals(screen, started.getComponent().getClassName());
+        shadowOf(page).receiveResult(started, Activity.RESULT_CANCELED, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void eachEntryOpensItsPlatformAndACanceledSignInLogsNobodyIn() throws Exception {
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(1000);
+
+        signInCanceled(page, R.id.btn_one, "com.facebook.FacebookActivity");
+        assertFalse(UserMgr.getInstance().isLogin());
+        assertFalse(page.isFinishing());
+
+        signInCanceled(page, R.id.btn_two, "com.google.android.gms.auth.api.signin.internal.SignInHubActivity");
+        assertFalse(UserMgr.getInstance().isLogin());
+        assertFalse(page.isFinishing());
+    }
+}

@@ -1,0 +1,487 @@
+/*
+ * Server stand-in (see README, "Stand-ins" and "Servers"): the payment requests (wallet banner,
+ * royal level, orders, account records, exchange) that the stand-in of the app's servers answers.
+ * Not the app's code; it runs on this machine only.
+ */
+package com.dallevex.standin.server;
+
+import com.calnorel.wup.nimo_buss.BaseParam;
+import com.calnorel.wup.nimo_buss.RoyalDiamondDetail;
+import com.calnorel.wup.nimo_buss.RoyalDiamondDetailRsp;
+import com.calnorel.wup.nimo_buss.WalletBanner;
+import com.calnorel.wup.nimo_buss.WalletBannerReq;
+import com.calnorel.wup.nimo_buss.WalletBannerRsp;
+import com.calnorel.wup.nimo_buss.WaterItem;
+import com.calnorel.wup.nimo_buss.WaterListReq;
+import com.calnorel.wup.nimo_buss.WaterListRsp;
+import com.calnorel.wup.nimo_buss_payment.AccountExchangeParam;
+import com.calnorel.wup.nimo_buss_payment.AccountExchangeRsp;
+import com.calnorel.wup.nimo_buss_payment.ExchangeDetails;
+import com.calnorel.wup.nimo_buss_payment.ExchangePackageParam;
+import com.calnorel.wup.nimo_buss_payment.ExchangePackageRsp;
+import com.calnorel.wup.nimo_buss_payment.ExchangePackageView;
+import com.calnorel.wup.nimo_buss_payment.ExchangeRateParam;
+import com.calnorel.wup.nimo_buss_payment.ExchangeRateRsp;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The payment side of the stand-in, answered from the data folder's wallet.json (banners, royal
+ * levels, exchange rates and packages, records and expiring royal diamonds, each by uid) and the
+ * balances of users.json:
+ * <ul>
+ * <li>WUP nimojavaui.getWalletBanner: the banners of the request's banner type, for its region or
+ * every region;</li>
+ * <li>HTTP POST /oversea/app/api/v1/royal/getLevel: the royal level of the request's uid;</li>
+ * <li>HTTP POST /oversea/app/api/v2/token/get/{country}: a pay token of the logged-in user (12008
+ * without a session); v3/charge/order: a new unpaid order of a package of packages.json for that
+ * token's user (12008 for an unknown token, 12001 for an unknown product); the orders are kept;
+ * v2/userOrderStatus/orderResult: the order's status (101 unpaid);</li>
+ * <li>WUP nimojavaui.queryWaterList / queryRoyalDiamondDetail: the royal-diamond records and
+ * expiring royal diamonds of the request's user, newest first, by page cursor;</li>
+ * <li>HTTP POST /oversea/app/api/v3/account/queryJournalList/{country}: the records of the user's
+ * account of the request's business id (1002 diamonds, 1003 coins), newest first, by page;</li>
+ * <li>WUP nimojavaui.exchangeRate / exchangePackageInfos / exchangeWithoutCode: diamonds for
+ * coins (1003) or chips (3008) at the rate of wallet.json (diamonds per unit), by package or by
+ * amount: the diamonds are taken and the coins given in users.json's balances and both are
+ * noted in the records; 12016 when the diamonds are short, 12012 for an unknown package or pair,
+ * 12030 when the amounts don't match the rate, 12008 without a session.</li>
+ * </ul>
+ */
+final class PaymentRequests {
+
+    static final int CODE_NOT_LOGGED_IN = 12008;
+    static final int CODE_NO_PRODUCT = 12001;
+    static final int CODE_NO_SUCH_PACKAGE = 12012;
+    static final int CODE_BALANCE_SHORT = 12016;
+    static final int CODE_RATE_CHANGED = 12030;
+    /** Order status of an order that is not paid (yet). */
+    static final int ORDER_UNPAID = 101;
+
+    /** wallet.json. */
+    static final class Wallet {
+        Map<String, Integer> royalLevels = new LinkedHashMap<>();
+        List<Banner> banners = new ArrayList<>();
+        /** By destination currency ("1003", "3008"). */
+        Map<String, Exchange> exchange = new LinkedHashMap<>();
+        /** Records of each uid's accounts, newest last. */
+        Map<String, List<Record>> records = new LinkedHashMap<>();
+        Map<String, List<RoyalDiamonds>> royalDiamonds = new LinkedHashMap<>();
+    }
+
+    static final class Banner {
+        int id;
+        int bannerType;
+        String region = "";
+        String appPicUrl = "";
+        String webPicUrl = "";
+        String directUrl = "";
+        boolean broadcastSwitch;
+    }
+
+    static final class Exchange {
+        /** Diamonds for one unit of the currency. */
+        String rate = "1";
+        List<ExchangePackage> packages = new ArrayList<>();
+    }
+
+    static final class ExchangePackage {
+        long packageId;
+        int srcAmount;
+        int destAmount;
+    }
+
+    /** A record of an account: its business id ("1002", "1003", "900"), amount (+ credit, - debit). */
+    static final class Record {
+        String account = "";
+        long amount;
+        long time;
+        int changeType;
+        String description = "";
+    }
+
+    static final class RoyalDiamonds {
+        long amount;
+        long expireTime;
+    }
+
+    static final class Order {
+        final String id;
+        final long uid;
+        final String productId;
+        int status = ORDER_UNPAID;
+
+        Order(String id, long uid, String productId) {
+            this.id = id;
+            this.uid = uid;
+            this.productId = productId;
+        }
+    }
+
+    private final DataStore data;
+    private final Wallet wallet;
+    private final SecureRandom random = new SecureRandom();
+    /** Pay tokens to their uid, and orders by id (in memory). */
+    private final Map<String, Long> payTokens = new LinkedHashMap<>();
+    private final Map<String, Order> orders = new LinkedHashMap<>();
+
+    private PaymentRequests(DataStore data, Wallet wallet) {
+        this.data = data;
+        this.wallet = wallet;
+    }
+
+    static PaymentRequests register(DataStore data, WupServants servants, HttpApis apis) throws IOException {
+        PaymentRequests requests = new PaymentRequests(data, read(data.file("wallet.json")));
+        String home = Requests.HOME_SERVANT;
+        servants.register(home, "getWalletBanner", WalletBannerReq.class, requests::walletBanner);
+        servants.register(home, "queryWaterList", WaterListReq.class, requests::waterList);
+        servants.register(home, "queryRoyalDiamondDetail", WaterListReq.class, requests::royalDiamondDetail);
+        servants.register(home, "exchangeRate", ExchangeRateParam.class, requests::exchangeRate);
+        servants.register(home, "exchangePackageInfos", ExchangePackageParam.class, requests::exchangePackages);
+        servants.register(home, "exchangeWithoutCode", AccountExchangeParam.class, requests::exchange);
+        apis.register("POST", "/oversea/app/api/v1/royal/getLevel", requests::royalLevel);
+        apis.register("POST", "/oversea/app/api/v2/token/get/([^/]*)", requests::payToken);
+        apis.register("POST", "/oversea/app/api/v3/charge/order/([^/]*)", requests::order);
+        apis.register("POST", "/oversea/app/api/v2/userOrderStatus/orderResult/([^/]*)", requests::orderStatus);
+        apis.register("POST", "/oversea/app/api/v3/account/queryJournalList/([^/]*)", requests::journal);
+        return requests;
+    }
+
+    private static Wallet read(File file) throws IOException {
+        if (!file.isFile()) {
+            return new Wallet();
+        }
+        try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+            Wallet wallet = DataStore.GSON.fromJson(reader, Wallet.class);
+            return wallet == null ? new Wallet() : wallet;
+        } catch (RuntimeException e) {
+            throw new IOException(file + ": " + e.getMessage(), e);
+        }
+    }
+
+    // ------------------------------------------------------------------ sessions
+
+    private long sessionUid(BaseParam param) {
+        if (param == null || param.userId == null) {
+            return 0;
+        }
+        long uid = param.userId.lUid;
+        return data.user(uid) != null && data.sessionValid(uid, param.userId.sToken) ? uid : 0;
+    }
+
+    private long sessionUid(JsonObject body) {
+        long uid = body.has("udbUserId") ? body.get("udbUserId").getAsLong() : 0;
+        String token = body.has("bizToken") ? body.get("bizToken").getAsString() : null;
+        return data.user(uid) != null && data.sessionValid(uid, token) ? uid : 0;
+    }
+
+    // ------------------------------------------------------------------ banner, royal level
+
+    private WalletBannerRsp walletBanner(WalletBannerReq req) {
+        WalletBannerRsp rsp = new WalletBannerRsp();
+        rsp.banners = new ArrayList<>();
+        for (Banner banner : wallet.banners) {
+            if (banner.bannerType != req.bannerType
+                    || !banner.region.isEmpty() && !banner.region.equalsIgnoreCase(req.region)) {
+                continue;
+            }
+            WalletBanner view = new WalletBanner();
+            view.id = banner.id;
+            view.appPicUrl = banner.appPicUrl;
+            view.webPicUrl = banner.webPicUrl;
+            view.directUrl = banner.directUrl;
+            view.broadcastSwitch = banner.broadcastSwitch;
+            rsp.banners.add(view);
+        }
+        return rsp;
+    }
+
+    private Object royalLevel(HttpApis.Call call) {
+        JsonObject body = call.json();
+        long uid = body.has("uid") ? body.get("uid").getAsLong() : 0;
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("level", wallet.royalLevels.getOrDefault(String.valueOf(uid), 0));
+        return result;
+    }
+
+    // ------------------------------------------------------------------ orders
+
+    private Object payToken(HttpApis.Call call) throws HttpApis.Refusal {
+        long uid = sessionUid(call.json());
+        if (uid == 0) {
+            throw new HttpApis.Refusal(CODE_NOT_LOGGED_IN, "not logged in");
+        }
+        String token = Long.toHexString(random.nextLong());
+        synchronized (this) {
+            payTokens.put(token, uid);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("token", token);
+        return result;
+    }
+
+    private Object order(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        String token = text(body, "token");
+        Long uid;
+        synchronized (this) {
+            uid = payTokens.get(token);
+        }
+        if (uid == null) {
+            throw new HttpApis.Refusal(CODE_NOT_LOGGED_IN, "no pay token of a logged-in user");
+        }
+        String productId = text(body, "prodId");
+        boolean known = false;
+        for (DataStore.Package pkg : data.packages()) {
+            known |= pkg.id.equals(productId) && pkg.business.equals(text(body, "businessId"));
+        }
+        if (!known) {
+            throw new HttpApis.Refusal(CODE_NO_PRODUCT, "no such product");
+        }
+        Order order;
+        synchronized (this) {
+            order = new Order("BO" + (orders.size() + 1) + Long.toHexString(random.nextInt() & 0xffffL), uid, productId);
+            orders.put(order.id, order);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("businessOrderId", order.id);
+        return result;
+    }
+
+    private Object orderStatus(HttpApis.Call call) throws HttpApis.Refusal {
+        Order order;
+        synchronized (this) {
+            order = orders.get(text(call.json(), "orderId"));
+        }
+        if (order == null) {
+            throw new HttpApis.Refusal(CODE_NO_PRODUCT, "no such order");
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("status", order.status);
+        result.put("accountType", "");
+        result.put("usableBalance", data.user(order.uid).diamonds);
+        return result;
+    }
+
+    // ------------------------------------------------------------------ records
+
+    private synchronized List<Record> records(long uid, String account) {
+        List<Record> list = new ArrayList<>();
+        for (Record record : wallet.records.getOrDefault(String.valueOf(uid), Collections.emptyList())) {
+            if (record.account.equals(account)) {
+                list.add(0, record);
+            }
+        }
+        return list;
+    }
+
+    private synchronized void addRecord(long uid, String account, long amount, int changeType, String description) {
+        Record record = new Record();
+        record.account = account;
+        record.amount = amount;
+        record.time = System.currentTimeMillis();
+        record.changeType = changeType;
+        record.description = description;
+        wallet.records.computeIfAbsent(String.valueOf(uid), k -> new ArrayList<>()).add(record);
+    }
+
+    private WaterListRsp waterList(WaterListReq req) throws WupServants.Failure {
+        long uid = sessionUid(req.baseParam);
+        if (uid == 0) {
+            throw new WupServants.Failure(CODE_NOT_LOGGED_IN, "not logged in", null);
+        }
+        List<Record> records = records(uid, "900");
+        int from = (int) Math.max(0, req.pageCursor);
+        int size = req.pageSize > 0 ? req.pageSize : 20;
+        WaterListRsp rsp = new WaterListRsp();
+        rsp.waterItemList = new ArrayList<>();
+        for (int i = from; i < records.size() && i < from + size; i++) {
+            Record record = records.get(i);
+            WaterItem item = new WaterItem();
+            item.remark = record.description;
+            item.amount = record.amount;
+            item.opTime = record.time;
+            item.changeType = record.changeType;
+            rsp.waterItemList.add(item);
+        }
+        rsp.pageCursor = from + rsp.waterItemList.size();
+        rsp.tatalCount = records.size();
+        return rsp;
+    }
+
+    private RoyalDiamondDetailRsp royalDiamondDetail(WaterListReq req) throws WupServants.Failure {
+        long uid = sessionUid(req.baseParam);
+        if (uid == 0) {
+            throw new WupServants.Failure(CODE_NOT_LOGGED_IN, "not logged in", null);
+        }
+        long now = System.currentTimeMillis();
+        RoyalDiamondDetailRsp rsp = new RoyalDiamondDetailRsp();
+        rsp.detailList = new ArrayList<>();
+        List<RoyalDiamonds> all = wallet.royalDiamonds.getOrDefault(String.valueOf(uid), Collections.emptyList());
+        int from = (int) Math.max(0, req.pageCursor);
+        int size = req.pageSize > 0 ? req.pageSize : 20;
+        int index = 0;
+        for (RoyalDiamonds diamonds : all) {
+            if (diamonds.expireTime <= now) {
+                continue;
+            }
+            if (index >= from && index < from + size) {
+                RoyalDiamondDetail detail = new RoyalDiamondDetail();
+                detail.amount = diamonds.amount;
+                detail.expireTime = diamonds.expireTime;
+                detail.timeDifference = diamonds.expireTime - now;
+                rsp.detailList.add(detail);
+            }
+            index++;
+        }
+        return rsp;
+    }
+
+    private Object journal(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        long uid = sessionUid(body);
+        if (uid == 0) {
+            throw new HttpApis.Refusal(CODE_NOT_LOGGED_IN, "not logged in");
+        }
+        String account = text(body, "businessId");
+        int page = parse(text(body, "pageNo"), 0);
+        int size = parse(text(body, "pageSize"), 20);
+        List<Record> records = records(uid, account);
+        List<Map<String, Object>> list = new ArrayList<>();
+        long balance = balance(uid, account);
+        for (int i = 0; i < records.size(); i++) {
+            Record record = records.get(i);
+            if (i >= page * size && i < (page + 1) * size) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("accountType", account);
+                item.put("changeType", String.valueOf(record.changeType));
+                item.put("dealId", uid + "-" + record.time + "-" + i);
+                item.put("dealTime", String.valueOf(record.time));
+                item.put("opTime", record.time);
+                item.put("debit", record.amount < 0 ? String.valueOf(-record.amount) : "0");
+                item.put("credit", record.amount > 0 ? String.valueOf(record.amount) : "0");
+                item.put("amount", String.valueOf(record.amount));
+                item.put("usableBalance", String.valueOf(balance));
+                item.put("description", record.description);
+                item.put("uid", String.valueOf(uid));
+                list.add(item);
+            }
+            // The balance before this record is that after it, less the record.
+            balance -= record.amount;
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("journalList", list);
+        return result;
+    }
+
+    private long balance(long uid, String account) {
+        DataStore.User user = data.user(uid);
+        if ("1002".equals(account)) {
+            return user.diamonds;
+        }
+        return "1003".equals(account) ? user.coins : 0;
+    }
+
+    // ------------------------------------------------------------------ exchange
+
+    private ExchangeRateRsp exchangeRate(ExchangeRateParam req) throws WupServants.Failure {
+        Exchange exchange = req.exchangeFrom == 1002 ? wallet.exchange.get(String.valueOf(req.exchangeTo)) : null;
+        if (exchange == null) {
+            throw new WupServants.Failure(CODE_NO_SUCH_PACKAGE, "no such exchange", null);
+        }
+        ExchangeRateRsp rsp = new ExchangeRateRsp();
+        rsp.rate = exchange.rate;
+        return rsp;
+    }
+
+    private ExchangePackageRsp exchangePackages(ExchangePackageParam req) {
+        Exchange exchange = req.srcCurrency == 1002 ? wallet.exchange.get(String.valueOf(req.destCurrency)) : null;
+        ExchangePackageRsp rsp = new ExchangePackageRsp();
+        rsp.views = new ArrayList<>();
+        if (exchange != null) {
+            for (ExchangePackage pkg : exchange.packages) {
+                ExchangePackageView view = new ExchangePackageView();
+                view.packageId = pkg.packageId;
+                view.srcCurrency = req.srcCurrency;
+                view.destCurrency = req.destCurrency;
+                view.srcAmount = pkg.srcAmount;
+                view.destAmount = pkg.destAmount;
+                rsp.views.add(view);
+            }
+        }
+        return rsp;
+    }
+
+    private AccountExchangeRsp exchange(AccountExchangeParam req) {
+        AccountExchangeRsp rsp = new AccountExchangeRsp();
+        long uid = sessionUid(req.baseParam);
+        Exchange exchange = req.exchangeFrom == 1002 ? wallet.exchange.get(String.valueOf(req.exchangeTo)) : null;
+        if (uid == 0) {
+            return refused(rsp, CODE_NOT_LOGGED_IN, "not logged in");
+        }
+        if (exchange == null) {
+            return refused(rsp, CODE_NO_SUCH_PACKAGE, "no such exchange");
+        }
+        int src = req.srcAmount;
+        int dest;
+        if (req.packageId != 0) {
+            ExchangePackage found = null;
+            for (ExchangePackage pkg : exchange.packages) {
+                if (pkg.packageId == req.packageId) {
+                    found = pkg;
+                }
+            }
+            if (found == null) {
+                return refused(rsp, CODE_NO_SUCH_PACKAGE, "no such package");
+            }
+            if (found.srcAmount != src || found.destAmount != req.targetAmount) {
+                return refused(rsp, CODE_RATE_CHANGED, "the package has changed");
+            }
+            dest = found.destAmount;
+        } else {
+            // As the app computes it: the amount divided by the rate, truncated.
+            dest = (int) (src / Float.parseFloat(exchange.rate));
+            if (src <= 0 || dest <= 0) {
+                return refused(rsp, CODE_RATE_CHANGED, "nothing to exchange");
+            }
+        }
+        if (!data.exchange(uid, src, req.exchangeTo == 1003 ? dest : 0)) {
+            return refused(rsp, CODE_BALANCE_SHORT, "not enough diamonds");
+        }
+        addRecord(uid, "1002", -src, 2, "exchange");
+        addRecord(uid, String.valueOf(req.exchangeTo), dest, 2, "exchange");
+        rsp.details = new ExchangeDetails();
+        rsp.details.exchangeFromAmount = src;
+        rsp.details.exchangeToAmount = dest;
+        return rsp;
+    }
+
+    private static AccountExchangeRsp refused(AccountExchangeRsp rsp, int code, String message) {
+        rsp.code = code;
+        rsp.msg = message;
+        return rsp;
+    }
+
+    private static String text(JsonObject json, String name) {
+        return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : "";
+    }
+
+    private static int parse(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}
