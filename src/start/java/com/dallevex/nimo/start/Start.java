@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * that the manifest names, starts the launcher activity (or the activity given with --activity and
  * its --extra values, as a link or another app would) and follows the activities that it starts.
  * For each screen it prints the activity and its visible views and saves a PNG screenshot. Steps
- * (--tap ID, --type ID=TEXT, --back, --wait SECONDS) drive the screen as a person would.
+ * (--tap ID or ID=TEXT: the shown view of that id (showing that text), --type ID=TEXT, --back, --wait SECONDS) drive the screen as a person would.
  *
  * JUnit's runner is used only to host Robolectric's sandbox; this is no test.
  */
@@ -130,9 +130,19 @@ public final class Start {
                     return;
                 }
                 switch (step[0]) {
-                    case "--tap":
-                        find(top, step[1]).performClick();
+                    case "--tap": {
+                        // ID=TEXT: the shown view of that id showing that text (a list's item).
+                        int eq = step[1].indexOf('=');
+                        View view = eq < 0 ? find(top, step[1])
+                                : find(top, step[1].substring(0, eq), step[1].substring(eq + 1));
+                        // A touch goes to the view, or to the nearest one under it that takes clicks.
+                        while (!view.hasOnClickListeners() && !view.isClickable()
+                                && view.getParent() instanceof View) {
+                            view = (View) view.getParent();
+                        }
+                        view.performClick();
                         break;
+                    }
                     case "--type": {
                         int eq = step[1].indexOf('=');
                         View view = find(top, step[1].substring(0, eq));
@@ -146,6 +156,9 @@ public final class Start {
                         top.onBackPressed();
                         break;
                 }
+                // An activity that the step started opens at once, as the system opens it, before
+                // time passes for the screen under it.
+                follow();
                 settle(1000);
                 follow();
                 report();
@@ -251,12 +264,42 @@ public final class Start {
         }
 
         private static View find(Activity activity, String idName) {
+            return find(activity, idName, null);
+        }
+
+        /**
+         * The first view of that id (and text, when given) that is on the screen, or else the first
+         * of that id.
+         */
+        private static View find(Activity activity, String idName, String text) {
             int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-            View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
-            if (view == null) {
-                throw new IllegalStateException("no view with id " + idName + " on " + activity.getClass().getName());
+            List<View> found = new ArrayList<>();
+            if (id != 0) {
+                collect(activity.getWindow().getDecorView(), id, text, found);
             }
-            return view;
+            if (found.isEmpty()) {
+                throw new IllegalStateException("no view with id " + idName
+                        + (text == null ? "" : " showing \"" + text + "\"") + " on " + activity.getClass().getName());
+            }
+            for (View view : found) {
+                if (view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+                    return view;
+                }
+            }
+            return found.get(0);
+        }
+
+        private static void collect(View view, int id, String text, List<View> found) {
+            if (view.getId() == id && (text == null
+                    || view instanceof TextView && text.contentEquals(((TextView) view).getText()))) {
+                found.add(view);
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    collect(group.getChildAt(i), id, text, found);
+                }
+            }
         }
 
         private void report() throws Exception {

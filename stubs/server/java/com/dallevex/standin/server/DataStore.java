@@ -309,7 +309,7 @@ public final class DataStore {
         return new DataStore(folder);
     }
 
-    private <T> List<T> readList(String name, Type type) throws IOException {
+    <T> List<T> readList(String name, Type type) throws IOException {
         File file = new File(folder, name);
         if (!file.isFile()) {
             return new ArrayList<>();

@@ -61,7 +61,12 @@ public class AvatarView extends FrameLayout {
     private void initView(Context context, AttributeSet attrs) {
         View inflate = inflate(context, R.layout.view_avatar, this);
 
-        avatarImage = inflate.findViewById(R.id.avatar);
+        // Layouts give the AvatarView itself the id avatar too: its own image is its child of that id.
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).getId() == R.id.avatar) {
+                avatarImage = (ImageView) getChildAt(i);
+            }
+        }
         crownImage = inflate.findViewById(R.id.crown);
         borderView = inflate.findViewById(R.id.view_border);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.dallevex.nimo.repository.mine.bean.CountryItem;
@@ -141,8 +142,9 @@ public final class RegionLocalModel {
             InputStream is = ResourceUtils.getInputStream(context, privacyCountryFile);
             JsonReader reader = new JsonReader(new InputStreamReader(is));
             Gson gson = new Gson();
-            // An empty file makes fromJson return null as well.
-            countries = gson.fromJson(reader, new TypeToken<List<CountryItem>>() {
+            // The file holds {"data": [countries]}, as GdprPrivacyUtil reads it too.
+            countries = gson.fromJson(new JsonParser().parse(reader).getAsJsonObject().get("data"),
+                    new TypeToken<List<CountryItem>>() {
             }.getType());
         } catch (Exception e) {
             countries = null;
