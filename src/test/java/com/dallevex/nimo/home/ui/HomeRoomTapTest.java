@@ -1,0 +1,120 @@
+package com.dallevex.nimo.home.ui;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.entity.LivingStatus;
+import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.living_room.ui.fragment.LivingRoomMainFragment;
+import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.provider.AppProvider;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A game room tapped in the home tab's list: the list pulls its stream as it opens the room, and
+ * the room, opened at once, shows the stream's first frame.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class, qualifiers = "w400dp-h4000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeRoomTapTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        AppProvider.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        LivingMediaSessionManager.getInstance().stopPlayback();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            T value = found.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        return found.get();
+    }
+
+    @Test
+    public void aTappedGameRoomOpensAndPlays() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new HomePageFragment()).commitNow();
+        View title = waitFor(() -> find(host.getWindow().getDecorView(), "Mythic push to the top"));
+        assertNotNull(title);
+
+        View item = title;
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(LivingRoomActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(10001L, opened.getLongExtra("roomId", 0));
+        assertEquals(1, opened.getIntExtra("templateType", 0));
+
+        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, opened).setup().get();
+        LivingRoomMainFragment page = (LivingRoomMainFragment) room.getSupportFragmentManager()
+                .findFragmentByTag("LivingRoomMainFragment");
+        waitFor(() -> page.getLivingStatus() == LivingStatus.Video_Start);
+        assertEquals(LivingStatus.Video_Start, page.getLivingStatus());
+        View loading = room.findViewById(R.id.living_loading_container);
+        assertTrue(loading == null || !loading.isShown());
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
