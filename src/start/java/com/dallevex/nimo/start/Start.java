@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * that the manifest names, starts the launcher activity (or the activity given with --activity and
  * its --extra values, as a link or another app would) and follows the activities that it starts.
  * For each screen it prints the activity and its visible views and saves a PNG screenshot. Steps
- * (--tap ID or ID=TEXT: the shown view of that id (showing that text), --type ID=TEXT, --back, --wait SECONDS) drive the screen as a person would.
+ * (--tap ID or ID=TEXT: the shown view of that id (showing that text; =TEXT: of any id), --type ID=TEXT, --back, --wait SECONDS) drive the screen as a person would.
  *
  * JUnit's runner is used only to host Robolectric's sandbox; this is no test.
  */
@@ -272,7 +272,9 @@ public final class Start {
          * of that id.
          */
         private static View find(Activity activity, String idName, String text) {
-            int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+            // No id name (=TEXT): any view showing that text.
+            int id = idName.isEmpty() ? View.NO_ID
+                    : activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
             List<View> found = new ArrayList<>();
             if (id != 0) {
                 collect(activity.getWindow().getDecorView(), id, text, found);
@@ -290,7 +292,7 @@ public final class Start {
         }
 
         private static void collect(View view, int id, String text, List<View> found) {
-            if (view.getId() == id && (text == null
+            if ((id == View.NO_ID || view.getId() == id) && (text == null
                     || view instanceof TextView && text.contentEquals(((TextView) view).getText()))) {
                 found.add(view);
             }

@@ -33,6 +33,9 @@ import java.util.Set;
  * labels of labelList (all when empty), leaving out the ids already shown (auids);
  * nimosailui.homepageV2 the same without the filters. The result is the feed's JSON
  * (findRecommendedInfoList, isLastDate: this page ends the list).</li>
+ * <li>HTTP GET /oversea/live/api/v2/config/areas/{language}: the content regions that the region
+ * picker lists, from areas.json (id, name, regionCode, regions: code, name, hot): the hot regions
+ * (hotArea), then each area with its regions (areaViews).</li>
  * </ul>
  */
 final class StartRequests {
@@ -60,7 +63,23 @@ final class StartRequests {
         String language = "";
     }
 
+    /** A region of an area (areas.json). */
+    static final class Region {
+        String code = "";
+        String name = "";
+        boolean hot;
+    }
+
+    /** An area of content regions (areas.json). */
+    static final class Area {
+        int id;
+        String name = "";
+        String regionCode = "";
+        List<Region> regions = new ArrayList<>();
+    }
+
     private final DataStore data;
+    private final List<Area> areas;
     private final List<Task> tasks;
     private final List<Label> labels;
 
@@ -68,6 +87,7 @@ final class StartRequests {
         this.data = data;
         tasks = data.readList("tasks.json", new TypeToken<List<Task>>() { }.getType());
         labels = data.readList("labels.json", new TypeToken<List<Label>>() { }.getType());
+        areas = data.readList("areas.json", new TypeToken<List<Area>>() { }.getType());
     }
 
     static void register(DataStore data, WupServants servants, HttpApis apis) {
@@ -83,6 +103,34 @@ final class StartRequests {
                 req -> requests.feed(req.countryCode, req.auids, req.lcIdList, req.labelList));
         servants.register(SearchRequests.SEARCH_SERVANT, "homepageV2", HomePageReq.class,
                 req -> requests.feed(req.countryCode, req.auids, null, null));
+        apis.register("GET", "/oversea/live/api/v2/config/areas/([^/]*)", requests::areas);
+    }
+
+    private Object areas(HttpApis.Call call) {
+        List<Map<String, Object>> hot = new ArrayList<>();
+        List<Map<String, Object>> views = new ArrayList<>();
+        for (Area area : areas) {
+            List<Map<String, Object>> regions = new ArrayList<>();
+            for (Region region : area.regions) {
+                Map<String, Object> view = new LinkedHashMap<>();
+                view.put("name", region.name);
+                view.put("code", region.code);
+                regions.add(view);
+                if (region.hot) {
+                    hot.add(view);
+                }
+            }
+            Map<String, Object> view = new LinkedHashMap<>();
+            view.put("id", area.id);
+            view.put("name", area.name);
+            view.put("regionViewList", regions);
+            view.put("regionCode", area.regionCode);
+            views.add(view);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("hotArea", hot);
+        result.put("areaViews", views);
+        return result;
     }
 
     private Object chipTask(HttpApis.Call call) {

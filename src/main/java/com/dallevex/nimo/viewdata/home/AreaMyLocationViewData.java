@@ -17,6 +17,7 @@ public class AreaMyLocationViewData implements ViewData {
     }
 
     public String getLocation() {
-        return null;
+        // The key of the row's title, as CountrySelectAdapter shows it.
+        return "my_location";
     }
 }

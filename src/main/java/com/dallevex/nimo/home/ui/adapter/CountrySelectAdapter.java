@@ -41,8 +41,8 @@ public class CountrySelectAdapter extends BaseRcvAdapter<ViewData<?>, RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        // view type 1 is an area title row, everything else is a country row
-        if (viewType == 1) {
+        // a country row is of view type 0; the title, my-location and tips rows are text rows
+        if (viewType != ViewData.TYPE_ITEM) {
             return new AreaItemViewHolder(layoutInflater.inflate(R.layout.area_item_layout, parent, false));
         } else {
             return new CountryItemViewHolder(layoutInflater.inflate(R.layout.country_select_item_layout, parent, false));
