@@ -1085,6 +1085,10 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
             LivingRoomUtil.followAnchor(anchorId, uid, roomId, "starshow", new Consumer<FollowResult>() {
                 @Override
                 public void accept(FollowResult result) throws Exception {
+                    // The room's pages show the follow made on the login's return.
+                    if (result.isSuccess()) {
+                        LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(true);
+                    }
                     // A failed follow with response code 16004 is logged as a repeated follow and
                     // still signals a login status change.
                     if (!result.isSuccess() && result.getResponseCode() == 16004) {

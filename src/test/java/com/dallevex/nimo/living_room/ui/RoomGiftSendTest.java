@@ -89,7 +89,12 @@ public class RoomGiftSendTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // The session ends as it began (a guest's), for the tests that run after this one.
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
         server.stop();
     }
 

@@ -19,6 +19,7 @@ import com.dallevex.nimo.commons.views.widget.NiMoViewPager;
 import com.dallevex.nimo.entity.LivingStatus;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.event.LivingEvent;
+import com.dallevex.nimo.LoginUtil;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomFloatPermissionBaseFragment;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
@@ -26,11 +27,14 @@ import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
 import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
+import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
+import com.dallevex.nimo.repository.living_room.bean.FollowResult;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.LogUtil;
 
 import butterknife.BindView;
+import io.reactivex.functions.Consumer;
 
 /**
  * The portrait page of a game room (template 1, and any template that is not a show or voice
@@ -175,6 +179,54 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(followStatus);
         addChildPages();
         observeRoom();
+        observeFollow();
+    }
+
+    /**
+     * The top bar's follow panel shows while the user does not follow the anchor, the followed
+     * panel once he does, each with the anchor's fan count. A tap on the follow panel follows the
+     * anchor; a guest logs in first (request code 1: the activity follows on the login's return).
+     */
+    private void observeFollow() {
+        addDisposable(LivingRoomManager.getInstance().getFollowedProperty().subscribe(new Consumer<Boolean>() {
+            @Override
+            public void accept(Boolean followed) {
+                if (isAdded()) {
+                    mFollowPanel.setVisibility(followed ? View.GONE : View.VISIBLE);
+                    mHasFollowPanel.setVisibility(followed ? View.VISIBLE : View.GONE);
+                }
+            }
+        }));
+        mFollowPanel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!UserMgr.getInstance().isLogin()) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("from", "follow_anchor");
+                    bundle.putInt("businessType", 1);
+                    LoginUtil.launchLogin(getActivity(), 1, bundle);
+                    return;
+                }
+                mFollowPanel.setClickable(false);
+                addDisposable(LivingRoomUtil.followAnchor(anchorId, UserMgr.getInstance().getUserId(), roomId, from,
+                        new Consumer<FollowResult>() {
+                            @Override
+                            public void accept(FollowResult result) {
+                                mFollowPanel.setClickable(true);
+                                if (result.isSuccess()) {
+                                    fanCount++;
+                                    showFanCount();
+                                    LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(true);
+                                }
+                            }
+                        }));
+            }
+        });
+    }
+
+    private void showFanCount() {
+        mTvFavorCount.setText(String.valueOf(fanCount));
+        mTvHasFavorCount.setText(String.valueOf(fanCount));
     }
 
     /**
@@ -192,6 +244,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     return;
                 }
                 LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(bean.isFollow());
+                fanCount = (int) bean.getFanCount();
+                showFanCount();
                 // The gift panel shows the room's gift list, asked for as the show and voice pages do.
                 GiftDataListManager.getInstance().requestGiftList(bean);
                 if (bean.getLiveStreamStatus() != 1 || LivingMediaSessionManager.getInstance().isPlaying()) {
