@@ -614,4 +614,9 @@ public final class DataStore {
     public synchronized Map<String, String> switches() {
         return Collections.unmodifiableMap(new LinkedHashMap<>(switches));
     }
+
+    /** The data folder, for the requests that read files of their own from it. */
+    public File folder() {
+        return folder;
+    }
 }
