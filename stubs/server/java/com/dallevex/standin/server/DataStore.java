@@ -671,4 +671,9 @@ public final class DataStore {
         user.coins += coins;
         return true;
     }
+
+    /** The data folder, for the requests that read files of their own from it. */
+    public File folder() {
+        return folder;
+    }
 }

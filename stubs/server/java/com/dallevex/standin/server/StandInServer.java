@@ -82,6 +82,7 @@ public final class StandInServer {
         RoomPlayRequests.register(data, servants);
         PaymentRequests.register(data, servants, apis);
         StartRequests.register(data, servants, apis);
+        RoomFanRequests.register(data, servants);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
