@@ -611,9 +611,13 @@ public class LivingShowBottomInfoFragment extends LivingRoomBaseFragment impleme
         return R.layout.living_show_bottom_info;
     }
 
+    /**
+     * Not lazy: the show page adds the bar to its bottom panel, where no pager hands it a visible
+     * hint, so its observers are set once its views are made.
+     */
     @Override
     protected boolean isLazyLoadEnabled() {
-        return true;
+        return false;
     }
 
     /**

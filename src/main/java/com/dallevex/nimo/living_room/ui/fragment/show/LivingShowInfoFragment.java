@@ -600,9 +600,13 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         return R.layout.living_show_content_info;
     }
 
+    /**
+     * Not lazy: the page sits in the show room's page, not in a pager that hands it a visible
+     * hint, so its setup (observers, child fragments) runs once its views are made.
+     */
     @Override
     protected boolean isLazyLoadEnabled() {
-        return true;
+        return false;
     }
 
     @Override
