@@ -11,6 +11,9 @@ import com.calnorel.wup.livemeetingserverbase.MeetingInfo;
 import com.calnorel.wup.livemeetingserverbase.MeetingRoomInfo;
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 import com.calnorel.wup.livemeetingserverbase.MeetingUserInfo;
+import com.calnorel.wup.nimobase.LotteryEventData;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontReq;
+import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -26,7 +29,12 @@ import java.util.List;
  * per room its number of guest seats, the guests sitting (uid, seat, mic: 0 open, 1 muted by
  * themselves, 2 muted by the host) and the locked seats). The streamer holds the host seat (index
  * 0); a guest's name and avatar come from users.json or streamers.json. A streamer without a live
- * voice room gets 215 "room not exist".
+ * voice room gets 215 "room not exist". WUP nimoui.queryLotteryEventFront: the anchor lottery running
+ * in the request's room (lotteries.json: per room how to take part (eventType: 1 keyword barrage,
+ * 2 follow, 3 fan club, 4 gift), the keyword, the prize (awardType 1 coins, 2 diamonds, 3 a prize
+ * described in text), how many win and how long it runs from the stand-in's start); it runs
+ * (status 1) with the seconds left counted from the stand-in's start, and has ended (status 2)
+ * after them; a room without one is answered without event data.
  */
 final class RoomPlayRequests {
 
@@ -51,20 +59,42 @@ final class RoomPlayRequests {
         int mic;
     }
 
+    /** An anchor lottery of a room (lotteries.json). */
+    static final class Lottery {
+        long roomId;
+        String eventId = "";
+        int eventType = 1;
+        String keyword = "";
+        int awardType = 1;
+        long amount;
+        String prize = "";
+        int winners = 1;
+        long seconds = 600;
+        int participants;
+    }
+
+    /** Lottery states as the app reads them. */
+    static final int LOTTERY_RUNNING = 1;
+    static final int LOTTERY_ENDED = 2;
+
     private final DataStore data;
     private final List<VoiceRoom> voiceRooms;
+    private final List<Lottery> lotteries;
+    /** When the data was read: the lotteries run from then on. */
+    private final long startMillis = System.currentTimeMillis();
 
     private RoomPlayRequests(DataStore data) throws IOException {
         this.data = data;
-        voiceRooms = read(data.file("voicerooms.json"));
+        voiceRooms = read(data.file("voicerooms.json"), new TypeToken<List<VoiceRoom>>() { }.getType());
+        lotteries = read(data.file("lotteries.json"), new TypeToken<List<Lottery>>() { }.getType());
     }
 
-    private static List<VoiceRoom> read(File file) throws IOException {
+    private static <T> List<T> read(File file, java.lang.reflect.Type type) throws IOException {
         if (!file.isFile()) {
             return new ArrayList<>();
         }
         try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-            List<VoiceRoom> list = DataStore.GSON.fromJson(reader, new TypeToken<List<VoiceRoom>>() { }.getType());
+            List<T> list = DataStore.GSON.fromJson(reader, type);
             return list == null ? new ArrayList<>() : list;
         } catch (RuntimeException e) {
             throw new IOException(file + ": " + e.getMessage(), e);
@@ -79,6 +109,8 @@ final class RoomPlayRequests {
             throw new IllegalArgumentException(e.getMessage(), e);
         }
         servants.register(Requests.ROOM_SERVANT, "getMeetingInfo", GetMeetingInfoReq.class, requests::meetingInfo);
+        servants.register(Requests.ROOM_SERVANT, "queryLotteryEventFront", QueryLotteryEventFrontReq.class,
+                requests::lottery);
     }
 
     private synchronized VoiceRoom voiceRoom(long roomId) {
@@ -149,5 +181,40 @@ final class RoomPlayRequests {
         seat.sAvatar = user.sAvatar;
         seat.tUserInfo = user;
         return seat;
+    }
+
+    private QueryLotteryEventFrontRsp lottery(QueryLotteryEventFrontReq req) throws WupServants.Failure {
+        DataStore.Room room = data.room(req.lRoomId);
+        if (room == null) {
+            throw new WupServants.Failure(Requests.CODE_ROOM_NOT_EXIST, "no room " + req.lRoomId, null);
+        }
+        QueryLotteryEventFrontRsp rsp = new QueryLotteryEventFrontRsp();
+        for (Lottery lottery : lotteries) {
+            if (lottery.roomId != room.id) {
+                continue;
+            }
+            LotteryEventData event = new LotteryEventData();
+            event.sEventId = lottery.eventId;
+            event.lRoomId = room.id;
+            event.lAnchorUid = room.anchorId;
+            event.lCreaterUid = room.anchorId;
+            DataStore.Streamer streamer = data.streamer(room.anchorId);
+            event.sCreaterName = streamer == null ? "" : streamer.nick;
+            event.iEventType = lottery.eventType;
+            event.sBulletContent = lottery.keyword;
+            event.iAwardType = lottery.awardType;
+            event.lAwardAmount = lottery.amount;
+            event.sCustomAwardDesc = lottery.prize;
+            event.iPeopleCount = lottery.winners;
+            event.iPopularityCount = lottery.participants;
+            event.lStartTime = startMillis / 1000;
+            event.lDuration = lottery.seconds;
+            event.lEndTime = event.lStartTime + lottery.seconds;
+            long left = lottery.seconds - (System.currentTimeMillis() - startMillis) / 1000;
+            event.lCountDown = Math.max(0, left);
+            event.iEventStatus = left > 0 ? LOTTERY_RUNNING : LOTTERY_ENDED;
+            rsp.tData = event;
+        }
+        return rsp;
     }
 }
