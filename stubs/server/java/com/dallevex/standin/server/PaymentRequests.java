@@ -51,7 +51,8 @@ import java.util.Map;
  * <li>WUP nimojavaui.queryWaterList / queryRoyalDiamondDetail: the royal-diamond records and
  * expiring royal diamonds of the request's user, newest first, by page cursor;</li>
  * <li>HTTP POST /oversea/app/api/v3/account/queryJournalList/{country}: the records of the user's
- * account of the request's business id (1002 diamonds, 1003 coins), newest first, by page;</li>
+ * account of the request's business id (1002 diamonds, 1003 coins), newest first, by page;
+ * v2/config/accountNotice: the notice of that account's records page, if it has one;</li>
  * <li>WUP nimojavaui.exchangeRate / exchangePackageInfos / exchangeWithoutCode: diamonds for
  * coins (1003) or chips (3008) at the rate of wallet.json (diamonds per unit), by package or by
  * amount: the diamonds are taken and the coins given in users.json's balances and both are
@@ -78,6 +79,14 @@ final class PaymentRequests {
         /** Records of each uid's accounts, newest last. */
         Map<String, List<Record>> records = new LinkedHashMap<>();
         Map<String, List<RoyalDiamonds>> royalDiamonds = new LinkedHashMap<>();
+        /** The notice of each account's records page, by business id. */
+        Map<String, Notice> notices = new LinkedHashMap<>();
+    }
+
+    static final class Notice {
+        String title = "";
+        String langValue = "";
+        String jumpPage = "";
     }
 
     static final class Banner {
@@ -155,6 +164,7 @@ final class PaymentRequests {
         apis.register("POST", "/oversea/app/api/v3/charge/order/([^/]*)", requests::order);
         apis.register("POST", "/oversea/app/api/v2/userOrderStatus/orderResult/([^/]*)", requests::orderStatus);
         apis.register("POST", "/oversea/app/api/v3/account/queryJournalList/([^/]*)", requests::journal);
+        apis.register("POST", "/oversea/app/api/v2/config/accountNotice/([^/]*)", requests::notice);
         return requests;
     }
 
@@ -310,9 +320,10 @@ final class PaymentRequests {
             Record record = records.get(i);
             WaterItem item = new WaterItem();
             item.remark = record.description;
-            item.amount = record.amount;
-            item.opTime = record.time;
-            item.changeType = record.changeType;
+            // In seconds; change type 0 is a debit, 1 a credit.
+            item.amount = Math.abs(record.amount);
+            item.opTime = record.time / 1000;
+            item.changeType = record.amount < 0 ? 0 : 1;
             rsp.waterItemList.add(item);
         }
         rsp.pageCursor = from + rsp.waterItemList.size();
@@ -382,6 +393,20 @@ final class PaymentRequests {
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("journalList", list);
+        return result;
+    }
+
+    private Object notice(HttpApis.Call call) {
+        Notice notice = wallet.notices.get(text(call.json(), "businessId"));
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (notice != null) {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("title", notice.title);
+            bean.put("langValue", notice.langValue);
+            bean.put("jumpPage", notice.jumpPage);
+            bean.put("hasIcon", false);
+            result.put("notice", bean);
+        }
         return result;
     }
 

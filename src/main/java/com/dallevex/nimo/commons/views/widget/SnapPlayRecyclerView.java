@@ -149,14 +149,29 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
 
     /**
      * Shows (true) or ends (false) the refresh state; a list whose refresh is disabled only ends
-     * it.
+     * it. A refresh started here (not by a pull) tells the refresh listener once the header
+     * shows, as a pull does on release.
      */
     public void setRefreshing(boolean refreshing) {
+        if (applyRefreshing(refreshing) && refreshing) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (SnapPlayRecyclerView.this.refreshing && onRefreshListener != null) {
+                        onRefreshListener.onRefresh();
+                    }
+                }
+            });
+        }
+    }
+
+    /** Changes the refresh state; false when it stays as it was. */
+    private boolean applyRefreshing(boolean refreshing) {
         if (refreshing && !refreshEnabled) {
-            return;
+            return false;
         }
         if (this.refreshing == refreshing) {
-            return;
+            return false;
         }
         this.refreshing = refreshing;
         RefreshTrigger trigger = trigger();
@@ -177,6 +192,7 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
                 onRefreshEndListener.onRefreshEnd();
             }
         }
+        return true;
     }
 
     public void startRefresh() {
@@ -345,7 +361,7 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
                         trigger.onRelease(refreshEnabled, release, measuredRefreshHeaderHeight());
                     }
                     if (release) {
-                        setRefreshing(true);
+                        applyRefreshing(true);
                         if (onRefreshListener != null) {
                             onRefreshListener.onRefresh();
                         }

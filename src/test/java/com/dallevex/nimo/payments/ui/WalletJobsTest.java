@@ -1,0 +1,225 @@
+package com.dallevex.nimo.payments.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PlayStoreStandIn;
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.payments.ui.widget.ChargePkgGridView;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.usersystem.manager.UserRoyalMgr;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The wallet's jobs for a logged-in user (users.json 30002: 75 diamonds, 400 coins, royal level 3
+ * and records in wallet.json): the banner, a package bought and canceled in the store, the
+ * account records, the royal diamonds about to expire, and diamonds exchanged for coins.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WalletJobsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        PlayStoreStandIn.reset();
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.ln_area_code).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("area_code", "1").putExtra("country_code", "US"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("5550100");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret2");
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(() -> UserMgr.getInstance().isLogin());
+    }
+
+    /** The screens a test opened, closed after it (the purchase service keeps their listeners till then). */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+        PlayStoreStandIn.reset();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    /** The items of the screen's first record list (the page in front). */
+    private static int items(Activity screen) {
+        return items(screen.getWindow().getDecorView());
+    }
+
+    private static int items(View view) {
+        if (view instanceof SnapPlayRecyclerView) {
+            RecyclerView.Adapter<?> adapter = ((SnapPlayRecyclerView) view).getRecycleViewAdapter();
+            return adapter == null ? -1 : adapter.getItemCount();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                int count = items(((ViewGroup) view).getChildAt(i));
+                if (count >= 0) {
+                    return count;
+                }
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void theWalletShowsItsBannerAndKnowsTheRoyalLevel() throws Exception {
+        UserAccountActivity wallet = open(UserAccountActivity.class, null);
+        View banner = wallet.findViewById(R.id.view_banner);
+        idleUntil(() -> banner.getVisibility() == View.VISIBLE && UserRoyalMgr.getInstance().getRoyalLevel() == 3);
+
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(3, UserRoyalMgr.getInstance().getRoyalLevel());
+    }
+
+    @Test
+    public void aPackageTheUserDoesNotPayForIsOrderedButNotConsumed() throws Exception {
+        // The store lists the package; the user leaves the store's payment sheet without paying.
+        PlayStoreStandIn.setAvailable(true);
+        PlayStoreStandIn.addSku("diamond_60", BillingClient.SkuType.INAPP, 990_000L, "USD");
+        PlayStoreStandIn.setPayNextFlow(false);
+        UserAccountActivity wallet = open(UserAccountActivity.class, null);
+        ChargePkgGridView grid = wallet.findViewById(R.id.charge_grid);
+        idleUntil(() -> grid.getData() != null && !grid.getData().isEmpty());
+        Thread.sleep(3100);
+        ShadowToast.reset();
+        grid.getChildAt(0).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                ShadowToast.getTextOfLatestToast().startsWith("[response code]:1"));
+        assertTrue(PlayStoreStandIn.getConsumedTokens().isEmpty());
+        assertEquals(75L, server.data().user(30002).diamonds);
+    }
+
+    @Test
+    public void theRecordsListTheAccountsJournalAndTheRoyalDiamondsAboutToExpire() throws Exception {
+        Intent intent = new Intent().putExtra("accountType", 0);
+        ChargeAccountDetailsActivity records = open(ChargeAccountDetailsActivity.class, intent);
+        // The diamond account's records: the two of wallet.json, newest first.
+        idleUntil(() -> items(records) == 2);
+        assertEquals(2, items(records));
+
+        ChargeUpcomingActivity upcoming = open(ChargeUpcomingActivity.class, null);
+        // Two lots of royal diamonds expire later; the third has expired.
+        idleUntil(() -> items(upcoming) == 2);
+        assertEquals(2, items(upcoming));
+    }
+
+    /** The row of a list item, as the list lays it out. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void diamondsAreExchangedForCoinsByPackageAndAShortBalanceIsRefused() throws Exception {
+        // The exchange page (no screen of this build opens it) in the wallet.
+        UserAccountActivity wallet = open(UserAccountActivity.class, null);
+        ExchangeCoinFragment exchange = new ExchangeCoinFragment();
+        wallet.getSupportFragmentManager().beginTransaction().add(android.R.id.content, exchange).commitNow();
+        RecyclerView packages = exchange.getView().findViewById(R.id.rcv_list);
+        idleUntil(() -> packages.getAdapter() != null && packages.getAdapter().getItemCount() == 3);
+        assertEquals(3, packages.getAdapter().getItemCount());
+
+        // 10 diamonds for 10 coins: confirmed, taken and given in the stand-in's store.
+        row(packages, 0).findViewById(R.id.tv_src_amount).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        idleUntil(() -> server.data().user(30002).coins == 410);
+        assertEquals(65L, server.data().user(30002).diamonds);
+        assertEquals(410L, server.data().user(30002).coins);
+
+        // 100 diamonds: more than the 65 left, so the server refuses and the page says why.
+        Thread.sleep(3100);
+        ShadowToast.reset();
+        row(packages, 2).findViewById(R.id.tv_src_amount).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                ShadowToast.getTextOfLatestToast().startsWith("[response code]:12016"));
+        assertEquals(65L, server.data().user(30002).diamonds);
+    }
+}
