@@ -6,6 +6,11 @@
 package com.dallevex.standin.server;
 
 import com.calnorel.wup.nimo_buss.BaseParam;
+import com.calnorel.wup.nimo_buss.ChannelPkg;
+import com.calnorel.wup.nimo_buss.GetNormalPkgReq;
+import com.calnorel.wup.nimo_buss.GetRoyalLevelConfigReq;
+import com.calnorel.wup.nimo_buss.RoyalLevelConfig;
+import com.calnorel.wup.nimo_buss.RoyalLevelConfigRsp;
 import com.calnorel.wup.nimo_buss.RoyalDiamondDetail;
 import com.calnorel.wup.nimo_buss.RoyalDiamondDetailRsp;
 import com.calnorel.wup.nimo_buss.WalletBanner;
@@ -43,7 +48,9 @@ import java.util.Map;
  * <ul>
  * <li>WUP nimojavaui.getWalletBanner: the banners of the request's banner type, for its region or
  * every region;</li>
- * <li>HTTP POST /oversea/app/api/v1/royal/getLevel: the royal level of the request's uid;</li>
+ * <li>HTTP POST /oversea/app/api/v1/royal/getLevel: the royal level of the request's uid; WUP
+ * nimojavaui.getRoyalLevelConfig: the levels' names; royalToNormalPkg: the diamond package offered
+ * instead of a royal one;</li>
  * <li>HTTP POST /oversea/app/api/v2/token/get/{country}: a pay token of the logged-in user (12008
  * without a session); v3/charge/order: a new unpaid order of a package of packages.json for that
  * token's user (12008 for an unknown token, 12001 for an unknown product); the orders are kept;
@@ -79,6 +86,10 @@ final class PaymentRequests {
         /** Records of each uid's accounts, newest last. */
         Map<String, List<Record>> records = new LinkedHashMap<>();
         Map<String, List<RoyalDiamonds>> royalDiamonds = new LinkedHashMap<>();
+        /** The royal levels' names, by level. */
+        Map<String, String> royalLevelNames = new LinkedHashMap<>();
+        /** The normal (diamond) package offered instead of each royal package, by product id. */
+        Map<String, String> normalPackages = new LinkedHashMap<>();
         /** The notice of each account's records page, by business id. */
         Map<String, Notice> notices = new LinkedHashMap<>();
     }
@@ -156,6 +167,8 @@ final class PaymentRequests {
         servants.register(home, "getWalletBanner", WalletBannerReq.class, requests::walletBanner);
         servants.register(home, "queryWaterList", WaterListReq.class, requests::waterList);
         servants.register(home, "queryRoyalDiamondDetail", WaterListReq.class, requests::royalDiamondDetail);
+        servants.register(home, "getRoyalLevelConfig", GetRoyalLevelConfigReq.class, requests::royalLevelConfig);
+        servants.register(home, "royalToNormalPkg", GetNormalPkgReq.class, requests::normalPackage);
         servants.register(home, "exchangeRate", ExchangeRateParam.class, requests::exchangeRate);
         servants.register(home, "exchangePackageInfos", ExchangePackageParam.class, requests::exchangePackages);
         servants.register(home, "exchangeWithoutCode", AccountExchangeParam.class, requests::exchange);
@@ -223,6 +236,37 @@ final class PaymentRequests {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("level", wallet.royalLevels.getOrDefault(String.valueOf(uid), 0));
         return result;
+    }
+
+    private RoyalLevelConfigRsp royalLevelConfig(GetRoyalLevelConfigReq req) {
+        RoyalLevelConfigRsp rsp = new RoyalLevelConfigRsp();
+        rsp.royalLeveConfig = new LinkedHashMap<>();
+        for (Map.Entry<String, String> level : wallet.royalLevelNames.entrySet()) {
+            RoyalLevelConfig config = new RoyalLevelConfig();
+            config.name = level.getValue();
+            rsp.royalLeveConfig.put(Integer.parseInt(level.getKey()), config);
+        }
+        return rsp;
+    }
+
+    private ChannelPkg normalPackage(GetNormalPkgReq req) throws WupServants.Failure {
+        String id = wallet.normalPackages.get(req.prodId);
+        for (DataStore.Package pkg : data.packages()) {
+            if (pkg.id.equals(id)) {
+                ChannelPkg view = new ChannelPkg();
+                view.id = pkg.id;
+                view.name = pkg.name;
+                view.packDesc = pkg.name;
+                view.channelId = req.payChannel;
+                view.diamond = pkg.amount;
+                view.presentedDiamond = (int) pkg.bonus;
+                view.money = String.valueOf(pkg.money);
+                view.businessId = Integer.parseInt(pkg.business);
+                view.currency = "USD";
+                return view;
+            }
+        }
+        throw new WupServants.Failure(CODE_NO_PRODUCT, "no normal package for " + req.prodId, null);
     }
 
     // ------------------------------------------------------------------ orders

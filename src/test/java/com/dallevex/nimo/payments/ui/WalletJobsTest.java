@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
@@ -20,6 +21,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.payments.ui.widget.ChargePkgGridView;
+import com.dallevex.nimo.payments.ui.widget.RoyalTipsDialog;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.usersystem.manager.UserRoyalMgr;
@@ -221,5 +223,34 @@ public class WalletJobsTest {
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
                 ShadowToast.getTextOfLatestToast().startsWith("[response code]:12016"));
         assertEquals(65L, server.data().user(30002).diamonds);
+    }
+
+    @Test
+    public void aRoyalPackageAboveTheUsersRoyalLevelIsNotBought() throws Exception {
+        UserAccountActivity wallet = open(UserAccountActivity.class, null);
+        idleUntil(() -> UserRoyalMgr.getInstance().getRoyalLevel() == 3);
+        // The user turns to the royal diamond tab.
+        ((androidx.viewpager.widget.ViewPager) wallet.findViewById(R.id.pager_account)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RDiamondAccountFragment royal = null;
+        for (Fragment fragment : wallet.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RDiamondAccountFragment) {
+                royal = (RDiamondAccountFragment) fragment;
+            }
+        }
+        assertNotNull(royal);
+        ChargePkgGridView grid = royal.getView().findViewById(R.id.charge_grid);
+        idleUntil(() -> grid.getData() != null && grid.getData().size() == 2);
+        assertEquals(4, grid.getData().get(1).getRoyalLevel());
+
+        // Level 3 asks for a level-4 package: the royal tips come up instead of a purchase.
+        grid.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tips = royal.getChildFragmentManager().findFragmentByTag(RoyalTipsDialog.class.getName());
+        if (tips == null) {
+            tips = wallet.getSupportFragmentManager().findFragmentByTag(RoyalTipsDialog.class.getName());
+        }
+        assertNotNull(tips);
+        assertEquals(75L, server.data().user(30002).diamonds);
     }
 }
