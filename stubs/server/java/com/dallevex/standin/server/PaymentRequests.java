@@ -6,6 +6,11 @@
 package com.dallevex.standin.server;
 
 import com.calnorel.wup.nimo_buss.BaseParam;
+import com.calnorel.wup.nimo_buss.ChannelPkg;
+import com.calnorel.wup.nimo_buss.GetNormalPkgReq;
+import com.calnorel.wup.nimo_buss.GetRoyalLevelConfigReq;
+import com.calnorel.wup.nimo_buss.RoyalLevelConfig;
+import com.calnorel.wup.nimo_buss.RoyalLevelConfigRsp;
 import com.calnorel.wup.nimo_buss.RoyalDiamondDetail;
 import com.calnorel.wup.nimo_buss.RoyalDiamondDetailRsp;
 import com.calnorel.wup.nimo_buss.WalletBanner;
@@ -43,7 +48,9 @@ import java.util.Map;
  * <ul>
  * <li>WUP nimojavaui.getWalletBanner: the banners of the request's banner type, for its region or
  * every region;</li>
- * <li>HTTP POST /oversea/app/api/v1/royal/getLevel: the royal level of the request's uid;</li>
+ * <li>HTTP POST /oversea/app/api/v1/royal/getLevel: the royal level of the request's uid; WUP
+ * nimojavaui.getRoyalLevelConfig: the levels' names; royalToNormalPkg: the diamond package offered
+ * instead of a royal one;</li>
  * <li>HTTP POST /oversea/app/api/v2/token/get/{country}: a pay token of the logged-in user (12008
  * without a session); v3/charge/order: a new unpaid order of a package of packages.json for that
  * token's user (12008 for an unknown token, 12001 for an unknown product); the orders are kept;
@@ -51,7 +58,8 @@ import java.util.Map;
  * <li>WUP nimojavaui.queryWaterList / queryRoyalDiamondDetail: the royal-diamond records and
  * expiring royal diamonds of the request's user, newest first, by page cursor;</li>
  * <li>HTTP POST /oversea/app/api/v3/account/queryJournalList/{country}: the records of the user's
- * account of the request's business id (1002 diamonds, 1003 coins), newest first, by page;</li>
+ * account of the request's business id (1002 diamonds, 1003 coins), newest first, by page;
+ * v2/config/accountNotice: the notice of that account's records page, if it has one;</li>
  * <li>WUP nimojavaui.exchangeRate / exchangePackageInfos / exchangeWithoutCode: diamonds for
  * coins (1003) or chips (3008) at the rate of wallet.json (diamonds per unit), by package or by
  * amount: the diamonds are taken and the coins given in users.json's balances and both are
@@ -78,6 +86,18 @@ final class PaymentRequests {
         /** Records of each uid's accounts, newest last. */
         Map<String, List<Record>> records = new LinkedHashMap<>();
         Map<String, List<RoyalDiamonds>> royalDiamonds = new LinkedHashMap<>();
+        /** The royal levels' names, by level. */
+        Map<String, String> royalLevelNames = new LinkedHashMap<>();
+        /** The normal (diamond) package offered instead of each royal package, by product id. */
+        Map<String, String> normalPackages = new LinkedHashMap<>();
+        /** The notice of each account's records page, by business id. */
+        Map<String, Notice> notices = new LinkedHashMap<>();
+    }
+
+    static final class Notice {
+        String title = "";
+        String langValue = "";
+        String jumpPage = "";
     }
 
     static final class Banner {
@@ -147,6 +167,8 @@ final class PaymentRequests {
         servants.register(home, "getWalletBanner", WalletBannerReq.class, requests::walletBanner);
         servants.register(home, "queryWaterList", WaterListReq.class, requests::waterList);
         servants.register(home, "queryRoyalDiamondDetail", WaterListReq.class, requests::royalDiamondDetail);
+        servants.register(home, "getRoyalLevelConfig", GetRoyalLevelConfigReq.class, requests::royalLevelConfig);
+        servants.register(home, "royalToNormalPkg", GetNormalPkgReq.class, requests::normalPackage);
         servants.register(home, "exchangeRate", ExchangeRateParam.class, requests::exchangeRate);
         servants.register(home, "exchangePackageInfos", ExchangePackageParam.class, requests::exchangePackages);
         servants.register(home, "exchangeWithoutCode", AccountExchangeParam.class, requests::exchange);
@@ -155,6 +177,7 @@ final class PaymentRequests {
         apis.register("POST", "/oversea/app/api/v3/charge/order/([^/]*)", requests::order);
         apis.register("POST", "/oversea/app/api/v2/userOrderStatus/orderResult/([^/]*)", requests::orderStatus);
         apis.register("POST", "/oversea/app/api/v3/account/queryJournalList/([^/]*)", requests::journal);
+        apis.register("POST", "/oversea/app/api/v2/config/accountNotice/([^/]*)", requests::notice);
         return requests;
     }
 
@@ -213,6 +236,37 @@ final class PaymentRequests {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("level", wallet.royalLevels.getOrDefault(String.valueOf(uid), 0));
         return result;
+    }
+
+    private RoyalLevelConfigRsp royalLevelConfig(GetRoyalLevelConfigReq req) {
+        RoyalLevelConfigRsp rsp = new RoyalLevelConfigRsp();
+        rsp.royalLeveConfig = new LinkedHashMap<>();
+        for (Map.Entry<String, String> level : wallet.royalLevelNames.entrySet()) {
+            RoyalLevelConfig config = new RoyalLevelConfig();
+            config.name = level.getValue();
+            rsp.royalLeveConfig.put(Integer.parseInt(level.getKey()), config);
+        }
+        return rsp;
+    }
+
+    private ChannelPkg normalPackage(GetNormalPkgReq req) throws WupServants.Failure {
+        String id = wallet.normalPackages.get(req.prodId);
+        for (DataStore.Package pkg : data.packages()) {
+            if (pkg.id.equals(id)) {
+                ChannelPkg view = new ChannelPkg();
+                view.id = pkg.id;
+                view.name = pkg.name;
+                view.packDesc = pkg.name;
+                view.channelId = req.payChannel;
+                view.diamond = pkg.amount;
+                view.presentedDiamond = (int) pkg.bonus;
+                view.money = String.valueOf(pkg.money);
+                view.businessId = Integer.parseInt(pkg.business);
+                view.currency = "USD";
+                return view;
+            }
+        }
+        throw new WupServants.Failure(CODE_NO_PRODUCT, "no normal package for " + req.prodId, null);
     }
 
     // ------------------------------------------------------------------ orders
@@ -310,9 +364,10 @@ final class PaymentRequests {
             Record record = records.get(i);
             WaterItem item = new WaterItem();
             item.remark = record.description;
-            item.amount = record.amount;
-            item.opTime = record.time;
-            item.changeType = record.changeType;
+            // In seconds; change type 0 is a debit, 1 a credit.
+            item.amount = Math.abs(record.amount);
+            item.opTime = record.time / 1000;
+            item.changeType = record.amount < 0 ? 0 : 1;
             rsp.waterItemList.add(item);
         }
         rsp.pageCursor = from + rsp.waterItemList.size();
@@ -382,6 +437,20 @@ final class PaymentRequests {
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("journalList", list);
+        return result;
+    }
+
+    private Object notice(HttpApis.Call call) {
+        Notice notice = wallet.notices.get(text(call.json(), "businessId"));
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (notice != null) {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("title", notice.title);
+            bean.put("langValue", notice.langValue);
+            bean.put("jumpPage", notice.jumpPage);
+            bean.put("hasIcon", false);
+            result.put("notice", bean);
+        }
         return result;
     }
 
