@@ -301,6 +301,11 @@ public final class DataStore {
         }
     }
 
+    /** The data folder. */
+    public File folder() {
+        return folder;
+    }
+
     /** Reads the data folder; fails when it is not a folder or a file is not valid JSON. */
     public static DataStore load(File folder) throws IOException {
         if (!folder.isDirectory()) {

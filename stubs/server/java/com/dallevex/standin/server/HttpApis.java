@@ -103,11 +103,29 @@ public final class HttpApis {
         /** The code in the answer (the status when there is no envelope). */
         public final int code;
         public final String json;
+        /** The body's content type. */
+        public final String type;
 
         Reply(int status, int code, String json) {
+            this(status, code, json, "application/json; charset=utf-8");
+        }
+
+        Reply(int status, int code, String json, String type) {
             this.status = status;
             this.code = code;
             this.json = json;
+            this.type = type;
+        }
+    }
+
+    /** An answer that is a document of its own type (a web page), sent as it is. */
+    public static final class Document {
+        public final String type;
+        public final String text;
+
+        public Document(String type, String text) {
+            this.type = type;
+            this.text = text;
         }
     }
 
@@ -177,6 +195,9 @@ public final class HttpApis {
             }
             try {
                 Object answer = route.api.answer(new Call(method, path, matcher, query, body, contentType));
+                if (answer instanceof Document) {
+                    return new Reply(200, CODE_OK, ((Document) answer).text, ((Document) answer).type);
+                }
                 return new Reply(200, CODE_OK,
                         route.envelope ? envelope(CODE_OK, "", answer) : DataStore.GSON.toJson(answer));
             } catch (Refusal refusal) {

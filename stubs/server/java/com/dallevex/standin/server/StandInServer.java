@@ -79,6 +79,7 @@ public final class StandInServer {
         SearchRequests.register(data, servants);
         WalletRequests.register(data, servants, apis);
         PushRequests.register(data, servants);
+        HybridRequests.register(data, servants, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
@@ -180,7 +181,7 @@ public final class StandInServer {
             HttpApis.Reply reply = apis.answer(exchange.getRequestMethod(), path,
                     query(exchange.getRequestURI().getRawQuery()),
                     new String(body, StandardCharsets.UTF_8), contentType);
-            send(exchange, reply.status, "application/json; charset=utf-8",
+            send(exchange, reply.status, reply.type,
                     reply.json.getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
