@@ -102,6 +102,8 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
             onPrepare();
         }
         super.onCreate(savedInstanceState);
+        // After initViews, which screens override without calling this class's.
+        initView();
         // Base setup was skipped when init failed, so there is nothing to observe then.
         if (!AppProvider.initFailed) {
             if (savedInstanceState == null) {
@@ -230,7 +232,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     }
 
     /**
-     * Called from initViews, the last step of onCreate.
+     * Called from onCreate, after initViews.
      */
     protected void initView() {
     }
@@ -241,7 +243,6 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
 
     @Override
     protected void initViews() {
-        initView();
         addContentFragment();
     }
 
