@@ -22,8 +22,8 @@ import com.dallevex.nimo.commons.views.base.BaseRecyclerView;
  * rows, and a load-more footer. The screen's adapter goes in through setRecycleViewAdapter, which
  * wraps it with those rows. Pulling the list down from its top past the header's height and
  * letting go refreshes it (OnRefreshListener); reaching its end with load-more enabled asks for
- * more (OnLoadMoreListener). setRefreshing only shows or hides the refresh state: the screen
- * that calls it loads the data itself.
+ * more (OnLoadMoreListener). setRefreshing(true) refreshes it as a pull does: it shows the refresh
+ * state and tells the OnRefreshListener (screens start their first load so).
  */
 public class SnapPlayRecyclerView extends BaseRecyclerView {
 
@@ -164,6 +164,9 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
             setRefreshHeaderHeight(measuredRefreshHeaderHeight());
             if (trigger != null) {
                 trigger.onStart();
+            }
+            if (onRefreshListener != null) {
+                onRefreshListener.onRefresh();
             }
         } else {
             if (trigger != null) {
@@ -346,9 +349,6 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
                     }
                     if (release) {
                         setRefreshing(true);
-                        if (onRefreshListener != null) {
-                            onRefreshListener.onRefresh();
-                        }
                         if (onReleaseRefreshListener != null) {
                             onReleaseRefreshListener.onRefresh();
                         }
