@@ -80,6 +80,7 @@ public final class StandInServer {
         WalletRequests.register(data, servants, apis);
         PushRequests.register(data, servants);
         RoomFanRequests.register(data, servants);
+        RoomPeopleRequests.register(data, servants);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");

@@ -22,6 +22,7 @@ import com.dallevex.nimo.event.LivingEvent;
 import com.dallevex.nimo.LoginUtil;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomFloatPermissionBaseFragment;
+import com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
@@ -150,11 +151,21 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
     @Override
     protected boolean isEventBusEnabled() {
-        return false;
+        return true;
     }
 
+    /**
+     * A nickname tapped in the game room's chat (event 10, the user's uid) opens that user's card.
+     */
     @Override
     protected void onEventCenter(EventCenter eventCenter) {
+        if (eventCenter != null && eventCenter.getCode() == 10 && eventCenter.getData() instanceof Long
+                && !CommonViewUtil.isActivityInvalid(getActivity())) {
+            UserCardDialog dialog = UserCardDialog.newInstanceFrom((Long) eventCenter.getData(), "from_game_barrage");
+            if (dialog.canShowDialog(getActivity())) {
+                dialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
+            }
+        }
     }
 
     @Override
