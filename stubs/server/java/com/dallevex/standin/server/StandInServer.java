@@ -84,6 +84,7 @@ public final class StandInServer {
         StartRequests.register(data, servants, apis);
         RoomFanRequests.register(data, servants);
         HybridRequests.register(data, servants, apis);
+        RoomPeopleRequests.register(data, servants);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
