@@ -11,7 +11,11 @@ import com.calnorel.wup.livemeetingserverbase.MeetingInfo;
 import com.calnorel.wup.livemeetingserverbase.MeetingRoomInfo;
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 import com.calnorel.wup.livemeetingserverbase.MeetingUserInfo;
+import com.calnorel.wup.nimobase.GetBoxGiftAwardReq;
+import com.calnorel.wup.nimobase.GetBoxGiftAwardRsp;
 import com.calnorel.wup.nimobase.LotteryEventData;
+import com.calnorel.wup.nimobase.QueryBoxGiftReq;
+import com.calnorel.wup.nimobase.QueryBoxGiftRsp;
 import com.calnorel.wup.nimobase.QueryLotteryEventFrontReq;
 import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
 import com.google.gson.reflect.TypeToken;
@@ -34,7 +38,12 @@ import java.util.List;
  * 2 follow, 3 fan club, 4 gift), the keyword, the prize (awardType 1 coins, 2 diamonds, 3 a prize
  * described in text), how many win and how long it runs from the stand-in's start); it runs
  * (status 1) with the seconds left counted from the stand-in's start, and has ended (status 2)
- * after them; a room without one is answered without event data.
+ * after them; a room without one is answered without event data. WUP nimoui.queryBoxGiftEvent: the
+ * box gift of the request's room (boxgifts.json: who sent it, the gift, how many boxes, the seconds
+ * until they open from the stand-in's start, the prize in each); counting down (status 2) until
+ * then, open (status 3) after; a room without one gets status 0. WUP nimoui.getBoxGiftAward: a
+ * logged-in user takes one box of an open box gift (its prize); a guest gets 1001, a box gift not
+ * open yet, none left or one the user already took from gets {@link #CODE_NO_BOX}.
  */
 final class RoomPlayRequests {
 
@@ -73,6 +82,24 @@ final class RoomPlayRequests {
         int participants;
     }
 
+    /** A box gift sent in a room (boxgifts.json). */
+    static final class BoxGift {
+        long roomId;
+        long senderUid;
+        int giftId;
+        int boxes = 1;
+        long seconds = 60;
+        int awardType = 1;
+        int awardNum = 1;
+        String awardName = "";
+    }
+
+    /** Box gift states as the app reads them. */
+    static final int BOX_COUNTING_DOWN = 2;
+    static final int BOX_OPEN = 3;
+    /** The answer code of a box that can't be taken. */
+    static final int CODE_NO_BOX = 1;
+
     /** Lottery states as the app reads them. */
     static final int LOTTERY_RUNNING = 1;
     static final int LOTTERY_ENDED = 2;
@@ -80,6 +107,9 @@ final class RoomPlayRequests {
     private final DataStore data;
     private final List<VoiceRoom> voiceRooms;
     private final List<Lottery> lotteries;
+    private final List<BoxGift> boxGifts;
+    /** The uids that took a box, by room (in memory). */
+    private final java.util.Map<Long, java.util.Set<Long>> boxTakers = new java.util.HashMap<>();
     /** When the data was read: the lotteries run from then on. */
     private final long startMillis = System.currentTimeMillis();
 
@@ -87,6 +117,7 @@ final class RoomPlayRequests {
         this.data = data;
         voiceRooms = read(data.file("voicerooms.json"), new TypeToken<List<VoiceRoom>>() { }.getType());
         lotteries = read(data.file("lotteries.json"), new TypeToken<List<Lottery>>() { }.getType());
+        boxGifts = read(data.file("boxgifts.json"), new TypeToken<List<BoxGift>>() { }.getType());
     }
 
     private static <T> List<T> read(File file, java.lang.reflect.Type type) throws IOException {
@@ -111,6 +142,8 @@ final class RoomPlayRequests {
         servants.register(Requests.ROOM_SERVANT, "getMeetingInfo", GetMeetingInfoReq.class, requests::meetingInfo);
         servants.register(Requests.ROOM_SERVANT, "queryLotteryEventFront", QueryLotteryEventFrontReq.class,
                 requests::lottery);
+        servants.register(Requests.ROOM_SERVANT, "queryBoxGiftEvent", QueryBoxGiftReq.class, requests::boxGift);
+        servants.register(Requests.ROOM_SERVANT, "getBoxGiftAward", GetBoxGiftAwardReq.class, requests::boxGiftAward);
     }
 
     private synchronized VoiceRoom voiceRoom(long roomId) {
@@ -215,6 +248,71 @@ final class RoomPlayRequests {
             event.iEventStatus = left > 0 ? LOTTERY_RUNNING : LOTTERY_ENDED;
             rsp.tData = event;
         }
+        return rsp;
+    }
+
+    private BoxGift boxGiftOf(long roomId) {
+        for (BoxGift box : boxGifts) {
+            if (box.roomId == roomId) {
+                return box;
+            }
+        }
+        return null;
+    }
+
+    private long boxSecondsLeft(BoxGift box) {
+        return box.seconds - (System.currentTimeMillis() - startMillis) / 1000;
+    }
+
+    private synchronized QueryBoxGiftRsp boxGift(QueryBoxGiftReq req) throws WupServants.Failure {
+        if (data.room(req.lRoomId) == null) {
+            throw new WupServants.Failure(Requests.CODE_ROOM_NOT_EXIST, "no room " + req.lRoomId, null);
+        }
+        QueryBoxGiftRsp rsp = new QueryBoxGiftRsp();
+        BoxGift box = boxGiftOf(req.lRoomId);
+        if (box == null) {
+            return rsp;
+        }
+        long left = boxSecondsLeft(box);
+        rsp.iStatus = left > 0 ? BOX_COUNTING_DOWN : BOX_OPEN;
+        rsp.iCountDown = (int) Math.max(0, left);
+        rsp.lEndTime = startMillis / 1000 + box.seconds;
+        rsp.lDataTime = System.currentTimeMillis() / 1000;
+        java.util.Set<Long> takers = boxTakers.get(req.lRoomId);
+        rsp.iBoxNum = Math.max(0, box.boxes - (takers == null ? 0 : takers.size()));
+        rsp.lSenderUid = box.senderUid;
+        DataStore.User sender = data.user(box.senderUid);
+        if (sender != null) {
+            rsp.sNickName = sender.nick;
+            rsp.sAvatarUrl = sender.avatar;
+        }
+        rsp.iGiftId = box.giftId;
+        DataStore.Gift gift = data.gift(box.giftId);
+        rsp.sBoxIcon = gift == null ? "" : gift.icon;
+        rsp.lCurSeqId = 1;
+        return rsp;
+    }
+
+    private synchronized GetBoxGiftAwardRsp boxGiftAward(GetBoxGiftAwardReq req) throws WupServants.Failure {
+        long uid = req.tUserId == null ? 0 : req.tUserId.lUid;
+        if (uid == 0) {
+            throw new WupServants.Failure(Requests.CODE_NO_LOGIN, "not logged in", null);
+        }
+        GetBoxGiftAwardRsp rsp = new GetBoxGiftAwardRsp();
+        BoxGift box = boxGiftOf(req.lRoomId);
+        java.util.Set<Long> takers = boxTakers.computeIfAbsent(req.lRoomId, id -> new java.util.HashSet<>());
+        if (box == null || boxSecondsLeft(box) > 0 || takers.size() >= box.boxes || takers.contains(uid)) {
+            rsp.iCode = CODE_NO_BOX;
+            return rsp;
+        }
+        takers.add(uid);
+        rsp.lSenderUid = box.senderUid;
+        DataStore.User sender = data.user(box.senderUid);
+        rsp.sSenderName = sender == null ? "" : sender.nick;
+        rsp.iAwardType = box.awardType;
+        rsp.iAwardNum = box.awardNum;
+        rsp.sAwardNameLang = box.awardName;
+        rsp.iGiftId = box.giftId;
         return rsp;
     }
 }

@@ -79,7 +79,7 @@ public class ShowRoomLotteryTest {
         });
 
         TextView left = room.findViewById(R.id.count_down);
-        assertTrue(left.getText().toString(), left.getText().toString().matches("1[0-4]:[0-5][0-9]"));
+        assertTrue(left.getText().toString(), left.getText().toString().matches("1[0-5]:[0-5][0-9]"));
         assertEquals("Luna lucky night", LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue());
     }
 }

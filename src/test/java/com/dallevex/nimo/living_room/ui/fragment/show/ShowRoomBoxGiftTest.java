@@ -1,0 +1,95 @@
+package com.dallevex.nimo.living_room.ui.fragment.show;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.calnorel.wup.nimobase.QueryBoxGiftRsp;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.living_room.ui.viewmodel.BoxGiftViewModel;
+import com.dallevex.nimo.living_room.ui.widget.floating.layout.BoxGiftLayout;
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
+import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A box gift sent in a show room: the room asks it of the server stand-in (boxgifts.json) and its
+ * floating entry counts down to the boxes opening.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ShowRoomBoxGiftTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        LivingMediaSessionManager.getInstance().stopPlayback();
+        // The app's network start, as its init graph runs it: NS and the long link.
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    @Test
+    public void aBoxGiftCountsDownInItsFloatingEntry() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        BoxGiftViewModel boxes = ViewModelProviders.of(room).get(BoxGiftViewModel.class);
+        waitFor(() -> boxes.getBoxGift().getValue() != null);
+
+        QueryBoxGiftRsp box = boxes.getBoxGift().getValue();
+        assertEquals(2, box.iStatus);
+        assertEquals(2, box.iBoxNum);
+        assertTrue(box.iCountDown > 0 && box.iCountDown <= 300);
+        assertEquals("Viewer Two", box.sNickName);
+        ViewGroup entries = room.findViewById(R.id.box_gift_container);
+        boolean shown = false;
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            shown |= entries.getChildAt(i) instanceof BoxGiftLayout;
+        }
+        assertTrue(shown);
+    }
+}
