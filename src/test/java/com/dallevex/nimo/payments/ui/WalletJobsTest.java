@@ -253,4 +253,16 @@ public class WalletJobsTest {
         assertNotNull(tips);
         assertEquals(75L, server.data().user(30002).diamonds);
     }
+
+    @Test
+    public void withdrawingTheCommissionWithABoundPhoneOpensThePayoutPage() throws Exception {
+        // The user logged in with his phone, so his account has a bound phone.
+        assertTrue(UserMgr.getInstance().getUserInfo().mobileMask.length() > 0);
+        CommissionAccountActivity commission = open(CommissionAccountActivity.class, null);
+        commission.findViewById(R.id.py_commission_btn).performClick();
+
+        Intent next = shadowOf(commission).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.dallevex.nimo.common.webview.WebBrowserActivity", next.getComponent().getClassName());
+    }
 }
