@@ -435,8 +435,8 @@ public class LanguageUtil {
     }
 
     /**
-     * The app language's LCID, as {@link #getSavedLanguageLcid()}; getAppLanguage,
-     * getAppLanguageId and getLanguageCode are the other names callers use.
+     * The app language's LCID, as {@link #getSavedLanguageLcid()}; getAppLanguage and
+     * getLanguageCode are the other names callers use (getAppLanguageId is the numeric form).
      */
     public static String getLanguage() {
         return getSavedLanguageLcid();
@@ -446,8 +446,9 @@ public class LanguageUtil {
         return getSavedLanguageLcid();
     }
 
+    /** The app language's id as {@link #getLanguageId()}: its callers parse it. */
     public static String getAppLanguageId() {
-        return getSavedLanguageLcid();
+        return getLanguageId();
     }
 
     /**

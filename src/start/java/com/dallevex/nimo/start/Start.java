@@ -45,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
  * that the manifest names, starts the launcher activity (or the activity given with --activity and
  * its --extra values, as a link or another app would) and follows the activities that it starts.
  * For each screen it prints the activity and its visible views and saves a PNG screenshot. Steps
- * (--tap ID, --type ID=TEXT, --back, --wait SECONDS) drive the screen as a person would.
+ * (--tap ID, --tap ID=TEXT: the view of that id showing that text, --type ID=TEXT, --back, --wait
+ * SECONDS) drive the screen as a person would.
  *
  * JUnit's runner is used only to host Robolectric's sandbox; this is no test.
  */
@@ -131,7 +132,11 @@ public final class Start {
                 }
                 switch (step[0]) {
                     case "--tap":
-                        find(top, step[1]).performClick();
+                        if (step[1].contains("=")) {
+                            tapText(top, step[1]);
+                        } else {
+                            find(top, step[1]).performClick();
+                        }
                         break;
                     case "--type": {
                         int eq = step[1].indexOf('=');
@@ -248,6 +253,48 @@ public final class Start {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(20);
             } while (System.currentTimeMillis() < end);
+        }
+
+        /**
+         * Taps the view with the id and text of "ID=TEXT" (of several views of one id, as the
+         * tabs of a tab bar, the one showing that text): its nearest clickable view takes the tap.
+         */
+        private static void tapText(Activity activity, String spec) {
+            int eq = spec.indexOf('=');
+            String text = spec.substring(eq + 1);
+            String name = spec.substring(0, eq);
+            int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+            View view = id == 0 ? null : withText(activity.getWindow().getDecorView(), id, text);
+            if (view == null) {
+                // an id of the platform (android:id/text1)
+                id = activity.getResources().getIdentifier(name, "id", "android");
+                view = id == 0 ? null : withText(activity.getWindow().getDecorView(), id, text);
+            }
+            if (view == null) {
+                throw new IllegalStateException("no view " + spec + " on " + activity.getClass().getName());
+            }
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            (target.isClickable() ? target : view).performClick();
+        }
+
+        private static View withText(View view, int id, String text) {
+            if (view.getId() == id && view instanceof android.widget.TextView
+                    && text.contentEquals(((android.widget.TextView) view).getText())) {
+                return view;
+            }
+            if (view instanceof android.view.ViewGroup) {
+                android.view.ViewGroup group = (android.view.ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    View found = withText(group.getChildAt(i), id, text);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
         }
 
         private static View find(Activity activity, String idName) {

@@ -614,4 +614,10 @@ public final class DataStore {
     public synchronized Map<String, String> switches() {
         return Collections.unmodifiableMap(new LinkedHashMap<>(switches));
     }
+
+    /** A further file of the data folder, which a part of the stand-in reads itself; null when absent. */
+    public File file(String name) {
+        File file = new File(folder, name);
+        return file.isFile() ? file : null;
+    }
 }

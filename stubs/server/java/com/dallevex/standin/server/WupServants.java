@@ -36,9 +36,9 @@ public final class WupServants {
     static final String KEY_REQUEST = "tReq";
     static final String KEY_RESPONSE = "tRsp";
 
-    /** Computes the response struct of one function from its request. */
+    /** Computes the response struct (or value: an Integer, ...) of one function from its request. */
     public interface Function<Q extends JceStruct> {
-        JceStruct answer(Q request) throws Failure;
+        Object answer(Q request) throws Failure;
     }
 
     /** A business error of a function: its code and, optionally, the response sent with it. */
@@ -68,7 +68,7 @@ public final class WupServants {
             return request != null ? request : requestType.getDeclaredConstructor().newInstance();
         }
 
-        JceStruct call(JceStruct request) throws Failure {
+        Object call(JceStruct request) throws Failure {
             return function.answer(requestType.cast(request));
         }
     }
@@ -143,7 +143,7 @@ public final class WupServants {
         }
         int code = 0;
         try {
-            JceStruct response = entry.call(requestStruct);
+            Object response = entry.call(requestStruct);
             answer.put(KEY_CODE, 0);
             if (response != null) {
                 answer.put(KEY_RESPONSE, response);

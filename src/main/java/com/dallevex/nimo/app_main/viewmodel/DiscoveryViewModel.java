@@ -647,7 +647,7 @@ public class DiscoveryViewModel extends AndroidViewModel {
 
     /**
      * Decides how one raw response is handled. The checks search the raw JSON text for the key
-     * name FindRecommendedInfoList instead of parsing it.
+     * name findRecommendedInfoList (the list that parseResponse reads) instead of parsing it.
      */
     private class LiveModelHelper {
         String result;
@@ -662,17 +662,17 @@ public class DiscoveryViewModel extends AndroidViewModel {
          * Differs from isLoadingMore only in isRefresh.
          */
         private boolean isFirstPageRefresh() {
-            return !result.contains("FindRecommendedInfoList") && isRefresh &&
+            return !result.contains("findRecommendedInfoList") && isRefresh &&
                     getPageState() == STATE_FILTER && !reachedEnd;
         }
 
         private boolean isLoadingMore() {
-            return !result.contains("FindRecommendedInfoList") && !isRefresh &&
+            return !result.contains("findRecommendedInfoList") && !isRefresh &&
                     getPageState() == STATE_FILTER && !reachedEnd;
         }
 
         private boolean isNonFilterLoadMore() {
-            return !result.contains("FindRecommendedInfoList") &&
+            return !result.contains("findRecommendedInfoList") &&
                     getPageState() != STATE_FILTER && !isRefresh;
         }
 

@@ -22,8 +22,9 @@ import com.dallevex.nimo.commons.views.base.BaseRecyclerView;
  * rows, and a load-more footer. The screen's adapter goes in through setRecycleViewAdapter, which
  * wraps it with those rows. Pulling the list down from its top past the header's height and
  * letting go refreshes it (OnRefreshListener); reaching its end with load-more enabled asks for
- * more (OnLoadMoreListener). setRefreshing only shows or hides the refresh state: the screen
- * that calls it loads the data itself.
+ * more (OnLoadMoreListener). setRefreshing(true) starts a refresh as a pull does: it shows the
+ * refresh state and then (on the next frame, if still refreshing) calls the OnRefreshListener;
+ * setRefreshing(false) ends it.
  */
 public class SnapPlayRecyclerView extends BaseRecyclerView {
 
@@ -148,8 +149,8 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
     }
 
     /**
-     * Shows (true) or ends (false) the refresh state; a list whose refresh is disabled only ends
-     * it.
+     * Starts (true: the refresh listener is called on the next frame, if still refreshing) or ends
+     * (false) a refresh; a list whose refresh is disabled only ends it.
      */
     public void setRefreshing(boolean refreshing) {
         if (refreshing && !refreshEnabled) {
@@ -165,6 +166,11 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
             if (trigger != null) {
                 trigger.onStart();
             }
+            post(() -> {
+                if (this.refreshing && onRefreshListener != null) {
+                    onRefreshListener.onRefresh();
+                }
+            });
         } else {
             if (trigger != null) {
                 trigger.onComplete();
@@ -346,9 +352,6 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
                     }
                     if (release) {
                         setRefreshing(true);
-                        if (onRefreshListener != null) {
-                            onRefreshListener.onRefresh();
-                        }
                         if (onReleaseRefreshListener != null) {
                             onReleaseRefreshListener.onRefresh();
                         }

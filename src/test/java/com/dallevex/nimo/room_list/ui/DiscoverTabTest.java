@@ -1,0 +1,158 @@
+package com.dallevex.nimo.room_list.ui;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.provider.AppProvider;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Discover tab (DiscoveryFragment, its Live page): the live list comes from the server
+ * stand-in's discovery feed (its rooms, most viewers first) and a tap on a room opens it; a label
+ * of the filter tags lists its rooms first, then the other live rooms.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class, qualifiers = "w400dp-h4000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DiscoverTabTest {
+
+    private static final List<String> ROOMS = Arrays.asList("Mythic push to the top",
+            "Squad night with viewers", "Acoustic requests", "Jungle practice");
+
+    private StandInServer server;
+    private AppCompatActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        AppProvider.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new DiscoveryFragment()).commitNow();
+        idleUntil(() -> roomsShown().size() == ROOMS.size());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theLiveListShowsTheServersRoomsAndATapOpensOne() {
+        List<String> shown = roomsShown();
+        assertEquals(ROOMS.size(), shown.size());
+        assertTrue(shown.containsAll(ROOMS));
+
+        View item = itemOf("Mythic push to the top");
+        item.findViewById(R.id.root).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("com.dallevex.nimo.living_room.ui.LivingRoomActivity", opened.getComponent().getClassName());
+        assertEquals(10001L, opened.getLongExtra("roomId", 0));
+        assertEquals(20001L, opened.getLongExtra("anchorId", 0));
+        assertEquals("discover", opened.getStringExtra("from"));
+    }
+
+    @Test
+    public void aLabelListsItsRoomsFirstThenTheOtherLiveRooms() {
+        // The region's language comes checked: unchecked, any language is listed.
+        for (View view : all(host.getWindow().getDecorView())) {
+            if (view.getId() == R.id.tv_live_tag_name && view.isSelected()) {
+                view.performClick();
+                idleUntil(() -> false);
+            }
+        }
+        TextView music = null;
+        for (View view : all(host.getWindow().getDecorView())) {
+            if (view.getId() == R.id.tv_live_tag_name && "Music".contentEquals(((TextView) view).getText())) {
+                music = (TextView) view;
+            }
+        }
+        assertNotNull("the labels of labels.json are among the tags", music);
+        music.performClick();
+        idleUntil(() -> !roomsShown().isEmpty() && roomsShown().get(0).equals("Acoustic requests")
+                && roomsShown().size() == ROOMS.size());
+
+        List<String> shown = roomsShown();
+        assertEquals("Acoustic requests", shown.get(0));
+        assertEquals(Arrays.asList("Mythic push to the top", "Squad night with viewers", "Jungle practice"),
+                shown.subList(1, shown.size()));
+    }
+
+    private List<String> roomsShown() {
+        List<String> names = new ArrayList<>();
+        for (View view : all(host.getWindow().getDecorView())) {
+            if (view.getId() == R.id.tv_room_name && view.isShown()
+                    && ((TextView) view).getText().length() > 0) {
+                names.add(((TextView) view).getText().toString());
+            }
+        }
+        return names;
+    }
+
+    private View itemOf(String roomName) {
+        for (View view : all(host.getWindow().getDecorView())) {
+            if (view.getId() == R.id.tv_room_name && roomName.contentEquals(((TextView) view).getText())) {
+                View item = view;
+                while (item.findViewById(R.id.root) == null || item.findViewById(R.id.root) == view) {
+                    item = (View) item.getParent();
+                }
+                return item;
+            }
+        }
+        throw new AssertionError("no room " + roomName);
+    }
+
+    private static List<View> all(View view) {
+        List<View> views = new ArrayList<>();
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views.addAll(all(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return views;
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws RuntimeException {
+        try {
+            for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(30);
+            }
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
