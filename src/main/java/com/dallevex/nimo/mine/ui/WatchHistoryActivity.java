@@ -178,6 +178,12 @@ public class WatchHistoryActivity extends BaseActivity<WatchHistoryView, WatchHi
         return R.layout.activity_watch_history;
     }
 
+    /** The title bar that initTitleBar fills (back, title, clear all). */
+    @Override
+    protected int getToolbarLayoutId() {
+        return R.layout.watch_history_toolbar;
+    }
+
     @Override
     protected View getLoadingTargetView() {
         return mRootView;
