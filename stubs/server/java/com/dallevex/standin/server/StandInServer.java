@@ -85,6 +85,7 @@ public final class StandInServer {
         RoomFanRequests.register(data, servants);
         HybridRequests.register(data, servants, apis);
         RoomPeopleRequests.register(data, servants);
+        DiscoveryRequests.register(data, servants, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
