@@ -614,4 +614,20 @@ public final class DataStore {
     public synchronized Map<String, String> switches() {
         return Collections.unmodifiableMap(new LinkedHashMap<>(switches));
     }
+
+    /** The users of users.json (and those that requests added). */
+    public synchronized List<User> users() {
+        return new ArrayList<>(users);
+    }
+
+    /** All rooms of a streamer, in the file's order. */
+    public synchronized List<Room> roomsOfAnchor(long anchorId) {
+        List<Room> found = new ArrayList<>();
+        for (Room room : rooms) {
+            if (room.anchorId == anchorId) {
+                found.add(room);
+            }
+        }
+        return found;
+    }
 }

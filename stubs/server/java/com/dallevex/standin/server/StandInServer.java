@@ -79,6 +79,8 @@ public final class StandInServer {
         SearchRequests.register(data, servants);
         WalletRequests.register(data, servants, apis);
         PushRequests.register(data, servants);
+        PersonalRequests.register(data, servants);
+        StarWallRequests.register(data, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");

@@ -1,4 +1,6 @@
 package com.dallevex.nimo.repository.star_wall.request;
 
-public class StarWallRequest {
+import com.dallevex.nimo.repository.common.request.AccountBaseRequest;
+
+public class StarWallRequest extends AccountBaseRequest {
 }

@@ -1,0 +1,131 @@
+package com.dallevex.nimo.mine.ui.personal;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.homepage.PageDispatcher;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.mine.ui.personal.activity.PersonalActivity;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The user page opened by its link (personal_page?udbid): its header comes from the stand-in's
+ * user card; a guest's follow tap opens the login page, a logged-in user's follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PersonalPageTest {
+
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    private PersonalActivity openByLink(long udbId) throws InterruptedException {
+        assertTrue(new PageDispatcher.Builder().setContext(app).build()
+                .launchUri(Uri.parse("nimo://huya.calnorel.com/personal_page?udbid=" + udbId + "&tab_id=0")));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PersonalActivity.class.getName(), intent.getComponent().getClassName());
+        PersonalActivity page = Robolectric.buildActivity(PersonalActivity.class, intent).setup().get();
+        TextView nick = page.findViewById(R.id.tv_nick_name);
+        idleUntil(() -> nick.getText().length() > 0 && !"tv_nick_name".contentEquals(nick.getText()));
+        return page;
+    }
+
+    @Test
+    public void theLinkShowsTheUsersCardAndAGuestsFollowAsksToLogIn() throws Exception {
+        PersonalActivity page = openByLink(20001);
+        assertEquals("MapleRush", ((TextView) page.findViewById(R.id.tv_nick_name)).getText().toString());
+
+        page.findViewById(R.id.follow_layout).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoggedInUsersFollowReachesTheServer() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.ln_area_code).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("area_code", "62").putExtra("country_code", "ID"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("812345678");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(() -> UserMgr.getInstance().isLogin());
+        assertTrue(UserMgr.getInstance().isLogin());
+        assertFalse(server.data().follows(30001, 20002));
+
+        PersonalActivity page = openByLink(20002);
+        page.findViewById(R.id.follow_layout).performClick();
+        idleUntil(() -> server.data().follows(30001, 20002));
+
+        assertTrue(server.data().follows(30001, 20002));
+    }
+}
