@@ -102,10 +102,10 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
             onPrepare();
         }
         super.onCreate(savedInstanceState);
-        // After initViews, which screens override without calling this class's.
-        initView();
         // Base setup was skipped when init failed, so there is nothing to observe then.
         if (!AppProvider.initFailed) {
+            // After initViews, which screens override without calling this class's.
+            initView();
             if (savedInstanceState == null) {
                 addHostFragment();
             }

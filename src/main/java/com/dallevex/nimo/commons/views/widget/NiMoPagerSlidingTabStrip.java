@@ -2,6 +2,7 @@ package com.dallevex.nimo.commons.views.widget;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -49,6 +50,13 @@ public class NiMoPagerSlidingTabStrip extends HorizontalScrollView {
 
     private final LinearLayout tabsContainer;
     private final PageListener pageListener = new PageListener();
+    /** Rebuilds the tabs when the pager's adapter changes (a screen that fills its tabs later). */
+    private final DataSetObserver adapterObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            notifyDataSetChanged();
+        }
+    };
     private ViewPager.OnPageChangeListener delegatePageListener;
     private OnTabClickListener onTabClickListener;
     private ViewPager pager;
@@ -107,9 +115,13 @@ public class NiMoPagerSlidingTabStrip extends HorizontalScrollView {
         }
         if (this.pager != null) {
             this.pager.removeOnPageChangeListener(pageListener);
+            if (this.pager.getAdapter() != null) {
+                this.pager.getAdapter().unregisterDataSetObserver(adapterObserver);
+            }
         }
         this.pager = pager;
         pager.addOnPageChangeListener(pageListener);
+        pager.getAdapter().registerDataSetObserver(adapterObserver);
         notifyDataSetChanged();
     }
 

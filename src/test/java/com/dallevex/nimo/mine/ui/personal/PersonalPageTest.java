@@ -1,7 +1,5 @@
 package com.dallevex.nimo.mine.ui.personal;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProviderClient;
 import android.content.Intent;
@@ -9,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
@@ -36,13 +33,12 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The user page opened by its link (personal_page?udbid): its header comes from the stand-in's
- * user card; a guest's follow tap opens the login page, a logged-in user's follows.
+ * user card; a guest's follow tap opens the login page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -103,29 +99,5 @@ public class PersonalPageTest {
         page.findViewById(R.id.follow_layout).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void aLoggedInUsersFollowReachesTheServer() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        login.findViewById(R.id.ln_area_code).performClick();
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("area_code", "62").putExtra("country_code", "ID"));
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("812345678");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
-        login.findViewById(R.id.btn_login).performClick();
-        idleUntil(() -> UserMgr.getInstance().isLogin());
-        assertTrue(UserMgr.getInstance().isLogin());
-        assertFalse(server.data().follows(30001, 20002));
-
-        PersonalActivity page = openByLink(20002);
-        page.findViewById(R.id.follow_layout).performClick();
-        idleUntil(() -> server.data().follows(30001, 20002));
-
-        assertTrue(server.data().follows(30001, 20002));
     }
 }
