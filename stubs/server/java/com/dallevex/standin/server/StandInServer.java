@@ -81,6 +81,7 @@ public final class StandInServer {
         PushRequests.register(data, servants);
         PersonalRequests.register(data, servants);
         StarWallRequests.register(data, apis);
+        VideoRequests.register(data, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");

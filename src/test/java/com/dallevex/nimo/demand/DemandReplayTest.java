@@ -1,0 +1,86 @@
+package com.dallevex.nimo.demand;
+
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
+import com.dallevex.nimo.demand.manager.DemandPlayerManager;
+import com.dallevex.nimo.homepage.PageDispatcher;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A replay opened by its link (video_page?resourceId): the player page asks the stand-in for the
+ * video's info and plays its address through the player stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DemandReplayTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    @Test
+    public void theLinkPlaysTheReplayFromTheServersInfo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(new PageDispatcher.Builder().setContext(app).build()
+                .launchUri(Uri.parse("nimo://huya.calnorel.com/video_page?resourceId=70001&room_id=10001&anchor_id=20001")));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(DemandPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(DemandPlayerActivity.class, intent).setup();
+        idleUntil(() -> DemandPlayerManager.getInstance().getDefaultPlayer().isPlayingState());
+
+        assertTrue(DemandPlayerManager.getInstance().getDefaultPlayer().isPlayingState());
+    }
+}
