@@ -681,4 +681,25 @@ public final class DataStore {
     public File folder() {
         return folder;
     }
+
+    /** The users of users.json (and those that requests added). */
+    public synchronized List<User> users() {
+        return new ArrayList<>(users);
+    }
+
+    /** All rooms of a streamer, in the file's order. */
+    public synchronized List<Room> roomsOfAnchor(long anchorId) {
+        List<Room> found = new ArrayList<>();
+        for (Room room : rooms) {
+            if (room.anchorId == anchorId) {
+                found.add(room);
+            }
+        }
+        return found;
+    }
+
+    /** A list file of the data folder that a feature's requests read themselves (empty when absent). */
+    public <T> List<T> readFeatureList(String name, Type type) throws IOException {
+        return readList(name, type);
+    }
 }

@@ -86,6 +86,9 @@ public final class StandInServer {
         HybridRequests.register(data, servants, apis);
         RoomPeopleRequests.register(data, servants);
         DiscoveryRequests.register(data, servants, apis);
+        PersonalRequests.register(data, servants);
+        StarWallRequests.register(data, apis);
+        VideoRequests.register(data, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
