@@ -25,8 +25,8 @@ import java.util.List;
 /**
  * The user page (`PersonalActivity`) and its lists:
  * <ul>
- * <li>WUP nimoui.getUserInfoCard: the clicked user (a streamer of streamers.json or a user of
- * users.json): nick, avatar, country, bio (the streamer's announcement), followers (the streamer's
+ * <li>WUP nimoui.getUserInfoCard (the user page's and a room's user card): the clicked user (a streamer of
+ * streamers.json, a user of users.json or one who chatted in the request's room, chats.json): nick, avatar, country, bio (the streamer's announcement), followers (the streamer's
  * fans, or the users following a user), following (the streamers it follows), nimo id (its room,
  * else its uid), whether the room is live, and whether the request's user follows it
  * (iRelationShip). An unknown uid gets 1301.</li>
@@ -78,7 +78,13 @@ final class PersonalRequests {
         long target = req.lClickedUid;
         DataStore.Streamer streamer = data.streamer(target);
         DataStore.User user = data.user(target);
-        if (streamer == null && user == null) {
+        DataStore.Chat said = null;
+        for (DataStore.Chat chat : data.chats(req.lRoomId, Integer.MAX_VALUE)) {
+            if (chat.uid == target) {
+                said = chat;
+            }
+        }
+        if (streamer == null && user == null && said == null) {
             throw new WupServants.Failure(Requests.CODE_ANCHOR_NOT_FOUND, "no user " + target, null);
         }
         ClickedUserInfo info = new ClickedUserInfo();
@@ -93,11 +99,14 @@ final class PersonalRequests {
             info.sBio = streamer.announcement;
             info.sAnnouncement = streamer.announcement;
             info.iFollowers = (int) streamer.fans;
-        } else {
+        } else if (user != null) {
             info.sNickName = user.nick;
             info.sAvatarUrl = user.avatar;
             info.sCountryCode = user.country;
             info.iFollowers = followersOf(target).size();
+        } else {
+            // one who only chatted in the request's room (chats.json)
+            info.sNickName = said.nick;
         }
         info.iFollowing = followingOf(target).size();
         if (room != null) {

@@ -84,7 +84,6 @@ public final class StandInServer {
         StartRequests.register(data, servants, apis);
         RoomFanRequests.register(data, servants);
         HybridRequests.register(data, servants, apis);
-        RoomPeopleRequests.register(data, servants);
         DiscoveryRequests.register(data, servants, apis);
         PersonalRequests.register(data, servants);
         StarWallRequests.register(data, apis);
