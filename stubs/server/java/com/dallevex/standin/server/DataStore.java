@@ -677,11 +677,6 @@ public final class DataStore {
         return true;
     }
 
-    /** The data folder, for the requests that read files of their own from it. */
-    public File folder() {
-        return folder;
-    }
-
     /** The users of users.json (and those that requests added). */
     public synchronized List<User> users() {
         return new ArrayList<>(users);
