@@ -87,8 +87,11 @@ public class ThirdPartyLoginEntriesTest {
     @Test
     public void eachEntryOpensItsPlatformAndACanceledSignInLogsNobodyIn() throws Exception {
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Thread.sleep(1000);
+        // The init graph's data-tracking task initializes Facebook's SDK on its pool thread.
+        for (int i = 0; i < 100 && !com.facebook.FacebookSdk.isInitialized(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
 
         signInCanceled(page, R.id.btn_one, "com.facebook.FacebookActivity");
         assertFalse(UserMgr.getInstance().isLogin());
