@@ -78,17 +78,7 @@ public final class ReactInitializer {
         HYReact.setStatisticsReport(ReactMonitor.create("nimorn"));
         OAKReactSDK.initialize(application, reactConfig);
 
-        ArkUtils.register(new Object() {
-            @Subscribe
-            public void onDynamicConfigResult(DynamicConfigResult result) {
-                // Each dynamic config result schedules a publish center refresh 3 s later.
-                ThreadUtils.runDelayed(() -> refreshPublishCenter(),3_000L);
-            }
-
-            private void refreshPublishCenter() {
-                ReactPublishCenter.getInstance().refresh();
-            }
-        });
+        ArkUtils.register(new PublishCenterRefresher());
 
         initialized = true;
     }
@@ -113,5 +103,20 @@ public final class ReactInitializer {
 
     public static IReactPageCreator getPageCreator() {
         return pageCreator;
+    }
+
+    /**
+     * Each dynamic config result schedules a publish center refresh 3 s later. A public class: the
+     * event bus calls its method by reflection, which a JVM refuses on an anonymous class.
+     */
+    public static class PublishCenterRefresher {
+        @Subscribe
+        public void onDynamicConfigResult(DynamicConfigResult result) {
+            ThreadUtils.runDelayed(() -> refreshPublishCenter(), 3_000L);
+        }
+
+        private void refreshPublishCenter() {
+            ReactPublishCenter.getInstance().refresh();
+        }
     }
 }

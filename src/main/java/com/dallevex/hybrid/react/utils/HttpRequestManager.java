@@ -2,6 +2,8 @@ package com.dallevex.hybrid.react.utils;
 
 import androidx.annotation.NonNull;
 
+import com.dallevex.nimo.network.host.HostUrlManager;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -20,7 +22,10 @@ public class HttpRequestManager {
         if (client == null) {
             synchronized (HttpRequestManager.class) {
                 if (client == null) {
+                    // The server setting (README "Servers") sends the bundle hosts to its server.
                     client = new OkHttpClient.Builder()
+                            .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                                    .url(HostUrlManager.redirectToServer(chain.request().url())).build()))
                             .build();
                 }
             }

@@ -1,0 +1,128 @@
+package com.dallevex.nimo.react;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.dallevex.hybrid.react.gesture.GestureContainer;
+import com.dallevex.hybrid.react.publish.ReactPublishCenter;
+import com.dallevex.nimo.common.Feature;
+import com.dallevex.nimo.initializer.InitializerContainer;
+import com.duowan.ark.ArkUtils;
+import com.dallevex.nimo.common.webview.WebBrowserActivity;
+import com.dallevex.nimo.react.ui.NimoReactActivity;
+import com.dallevex.nimo.react.util.NimoRnUtil;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * React pages opened by module name as the app's links do (ReactRouter.openModule): with React
+ * off (the default) the module's web page opens instead; with React on, the bundle of the module
+ * that the stand-in's config publishes is fetched from it (md5 checked) and NimoReactActivity opens
+ * with the React page's container.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ReactPageTest {
+
+    private StandInServer server;
+    private final List<String> served = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        server.apis().setLog(served::add);
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    private static void enableReact(boolean on) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("preference_rn_setting", Context.MODE_PRIVATE)
+                .edit().putBoolean("sp_key_enable_rn", on).commit();
+    }
+
+    @Test
+    public void withReactOffTheModulesWebPageOpens() {
+        enableReact(false);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertFalse(ReactRouter.openModule(home, ReactRouter.subscribersModule, "Subscribers"));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), next.getComponent().getClassName());
+        Uri url = Uri.parse(next.getStringExtra("url"));
+        assertEquals("/rn/subscribers/index.html", url.getPath());
+        assertFalse(next.getBooleanExtra("isFullScreen", true));
+    }
+
+    @Test
+    public void withReactOnThePublishedModulesBundleIsFetchedAndTheReactPageOpens() throws Exception {
+        enableReact(true);
+        // React starts on demand, as the developer page starts it.
+        InitializerContainer.getInstance().initFeature(RuntimeEnvironment.getApplication(), Feature.react);
+        idleUntil(NimoRnUtil::isAppInitialized);
+        ArkUtils.send(new DynamicConfigResult());
+        // The publish list (the stand-in's switches.json) is read 3 s after the dynamic config.
+        idleUntil(() -> ReactPublishCenter.getInstance().getModuleQuery("Subscribers") != null);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertTrue(ReactRouter.openModule(home, ReactRouter.subscribersModule, "Subscribers"));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(NimoReactActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Subscribers", next.getStringExtra("rnmodule"));
+        idleUntil(() -> served.contains("HTTP GET /rn/subscribers.bundle -> 200/200"));
+        assertTrue(served.contains("HTTP GET /rn/subscribers.bundle -> 200/200"));
+
+        NimoReactActivity page = Robolectric.buildActivity(NimoReactActivity.class, next).setup().get();
+        assertTrue(page.findViewById(com.dallevex.hybrid.react.R.id.hy_react_root_view).getParent()
+                instanceof GestureContainer);
+    }
+}
