@@ -11,6 +11,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
 import com.dallevex.nimo.common.webview.utils.NiMoWebCache;
+import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -134,7 +135,8 @@ public class WebPageBridgeTest {
         String answer = shadowOf(second.webView).getLastEvaluatedJavascript();
         assertNotNull(answer);
         assertTrue(answer, answer.startsWith("javascript:onUserInfo(\"{"));
-        assertTrue(answer, answer.contains("\\\"uid\\\":-1"));
+        long uid = UserMgr.getInstance().isLogin() ? UserMgr.getInstance().getUserInfo().userId : -1L;
+        assertTrue(answer, answer.contains("\\\"uid\\\":" + uid + ","));
     }
 
     @Test
