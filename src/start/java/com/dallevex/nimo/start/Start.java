@@ -81,6 +81,8 @@ public final class Start {
         private File out;
         private int screens;
         private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        /** Each screen that another one opened: its opener and the intent as the opener sent it. */
+        private final java.util.Map<Activity, Object[]> openers = new java.util.HashMap<>();
 
         @Test
         public void run() throws Exception {
@@ -130,9 +132,15 @@ public final class Start {
                     return;
                 }
                 switch (step[0]) {
-                    case "--tap":
-                        find(top, step[1]).performClick();
+                    case "--tap": {
+                        // A touch on a view that takes no clicks goes to the clickable view around it.
+                        View view = find(top, step[1]);
+                        while (!view.isClickable() && view.getParent() instanceof View) {
+                            view = (View) view.getParent();
+                        }
+                        view.performClick();
                         break;
+                    }
                     case "--type": {
                         int eq = step[1].indexOf('=');
                         View view = find(top, step[1].substring(0, eq));
@@ -147,8 +155,27 @@ public final class Start {
                         break;
                 }
                 settle(1000);
+                deliverResults();
                 follow();
                 report();
+            }
+        }
+
+        /** Hands the result of each screen that closed to the screen that opened it, as the system does. */
+        private void deliverResults() throws Exception {
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                Activity done = c.get();
+                Object[] opener = done.isFinishing() ? openers.remove(done) : null;
+                if (opener == null) {
+                    continue;
+                }
+                try {
+                    shadowOf((Activity) opener[0]).receiveResult((Intent) opener[1],
+                            shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    continue;
+                }
+                settle(1000);
             }
         }
 
@@ -210,6 +237,9 @@ public final class Start {
                         break;
                     }
                 }
+                Intent sent = next == null ? null : new Intent(next);
+                // Robolectric keeps one list of started activities: the screen in front started it.
+                Activity from = top();
                 if (next == null) {
                     next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 }
@@ -227,7 +257,11 @@ public final class Start {
                     next.setClassName(ai.packageName, ai.name);
                 }
                 System.out.println("-> starts " + next.getComponent().getClassName());
+                int at = stack.size();
                 open(next);
+                if (from != null) {
+                    openers.put(stack.get(at).get(), new Object[] {from, sent});
+                }
             }
         }
 
