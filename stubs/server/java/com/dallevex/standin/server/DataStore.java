@@ -614,4 +614,9 @@ public final class DataStore {
     public synchronized Map<String, String> switches() {
         return Collections.unmodifiableMap(new LinkedHashMap<>(switches));
     }
+
+    /** The data folder, for the data files that one area of requests reads itself. */
+    File folder() {
+        return folder;
+    }
 }

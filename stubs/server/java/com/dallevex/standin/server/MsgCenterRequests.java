@@ -12,34 +12,96 @@ import com.calnorel.wup.msgcenterstruct.DelSessionReq;
 import com.calnorel.wup.msgcenterstruct.DelSessionRsp;
 import com.calnorel.wup.msgcenterstruct.MarkReadReq;
 import com.calnorel.wup.msgcenterstruct.MarkReadRsp;
+import com.calnorel.wup.msgcenterstruct.MsgCommType;
 import com.calnorel.wup.msgcenterstruct.MsgItem;
+import com.calnorel.wup.msgcenterstruct.MsgSendReq;
+import com.calnorel.wup.msgcenterstruct.MsgSendRsp;
 import com.calnorel.wup.msgcenterstruct.MsgSession;
+import com.calnorel.wup.msgcenterstruct.MsgSessionReq;
+import com.calnorel.wup.msgcenterstruct.MsgSessionRsp;
 import com.calnorel.wup.msgcenterstruct.SessionHistoryReq;
 import com.calnorel.wup.msgcenterstruct.SessionHistoryRsp;
 import com.calnorel.wup.nimobase.UserId;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
- * WUP nimoui.getSessionHistoryV2 (the user's sessions of users.json, all in one page),
- * markRead (the session's unread count drops to 0), delMsgSession and delMsgSessionBatch (the
- * sessions are removed), changeSessionMuteStatus (1 mutes, 0 unmutes). A guest (uid 0) is refused
- * as the server refuses it; an unknown session of a change is refused with a bad-parameter code.
+ * WUP nimoui.getSessionHistoryV2 (the user's sessions of users.json, all in one page, each with
+ * its last message), markRead (the session's unread count drops to 0), delMsgSession and
+ * delMsgSessionBatch (the sessions are removed), changeSessionMuteStatus (1 mutes, 0 unmutes),
+ * getMsgSession (a session's messages of messages.json, newest first, a page at a time: the sync
+ * key is the oldest id answered) and sendMsg (the message joins the sender's session with the
+ * receiver, which it starts when there is none, and comes back over the long link as the
+ * session's news, uri {@value #URI_MSG_SESSION}). A guest (uid 0) is refused as the server
+ * refuses it; an unknown session of a change is refused with a bad-parameter code, a message to
+ * no known user or session with the receiver's error.
+ *
+ * <p>messages.json: {user, session, id, from, nick, text, time}: a text message of the user's
+ * session (for a chat with one person the session id is that person's uid) sent by {@code from}.
+ * "POST /stand-in/im/receive" ({user, session, text}) makes the session's other side send the user
+ * a text: it is kept, counted unread and pushed.
  */
 final class MsgCenterRequests {
 
     static final String SERVANT = Requests.ROOM_SERVANT;
     static final int CODE_SESSION_NOT_FOUND = 510;
+    /** The receiver of a message is no user the server knows. */
+    static final int CODE_BAD_RECEIVER = 802;
+    /** The long-link uri of a session's news (a MsgSession with the new message). */
+    static final int URI_MSG_SESSION = 1701;
+    static final int PAGE_SIZE = 20;
 
-    private final DataStore data;
-
-    private MsgCenterRequests(DataStore data) {
-        this.data = data;
+    /** A text message of a session of a user (messages.json, then those sent or received). */
+    static final class Message {
+        long user;
+        long session;
+        long id;
+        long from;
+        String nick = "";
+        String text = "";
+        long time;
+        int dataType;
+        byte[] data;
     }
 
-    static void register(DataStore data, WupServants servants) {
-        MsgCenterRequests requests = new MsgCenterRequests(data);
+    private final DataStore data;
+    private final LongLinkServer link;
+    private final List<Message> messages;
+
+    private MsgCenterRequests(DataStore data, LongLinkServer link) throws IOException {
+        this.data = data;
+        this.link = link;
+        File file = new File(data.folder(), "messages.json");
+        List<Message> list = null;
+        if (file.isFile()) {
+            try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+                list = DataStore.GSON.fromJson(reader, new TypeToken<List<Message>>() { }.getType());
+            } catch (RuntimeException e) {
+                throw new IOException(file + ": " + e.getMessage(), e);
+            }
+        }
+        messages = list == null ? new ArrayList<Message>() : new ArrayList<>(list);
+    }
+
+    static void register(DataStore data, WupServants servants, HttpApis apis, LongLinkServer link)
+            throws IOException {
+        MsgCenterRequests requests = new MsgCenterRequests(data, link);
+        servants.register(SERVANT, "getMsgSession", MsgSessionReq.class, requests::session);
+        servants.register(SERVANT, "sendMsg", MsgSendReq.class, requests::send);
+        apis.registerControl("POST", "/stand-in/im/receive", requests::receive);
         servants.register(SERVANT, "getSessionHistoryV2", SessionHistoryReq.class, requests::history);
         servants.register(SERVANT, "markRead", MarkReadReq.class, requests::markRead);
         servants.register(SERVANT, "delMsgSession", DelSessionReq.class, requests::delete);
@@ -86,7 +148,10 @@ final class MsgCenterRequests {
                 out.iNewMsgCount = session.unread;
                 out.iMuteSession = session.muted ? 1 : 0;
                 out.vMsgItem = new ArrayList<>();
-                if (session.lastMsgId != 0) {
+                Message last = message(user.uid, session.lastMsgId);
+                if (last != null) {
+                    out.vMsgItem.add(item(last, user.uid));
+                } else if (session.lastMsgId != 0) {
                     MsgItem item = new MsgItem();
                     item.lMsgId = session.lastMsgId;
                     out.vMsgItem.add(item);
@@ -135,5 +200,183 @@ final class MsgCenterRequests {
             find(user, req.lSessionId).muted = req.iNewMuteStatus == 1;
         }
         return new ChangeSessionMuteStatusRsp();
+    }
+
+    private Message message(long uid, long id) {
+        if (id == 0) {
+            return null;
+        }
+        for (Message message : messages) {
+            if (message.user == uid && message.id == id) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    /** A message as the app reads it: a text's body is a MsgCommType in the item's data. */
+    private static MsgItem item(Message message, long uid) {
+        MsgItem item = new MsgItem();
+        item.lMsgId = message.id;
+        item.lSndrUid = message.from;
+        item.lRcvrUid = message.from == uid ? message.session : uid;
+        item.lTime = message.time;
+        item.sSenderNick = message.nick;
+        item.iDataType = message.dataType;
+        if (message.data != null) {
+            item.vData = message.data;
+        } else {
+            MsgCommType body = new MsgCommType();
+            body.sBody = message.text;
+            JceOutputStream out = new JceOutputStream();
+            body.writeTo(out);
+            item.vData = out.toByteArray();
+        }
+        return item;
+    }
+
+    private static MsgSession sessionOf(DataStore.Session session) {
+        MsgSession out = new MsgSession();
+        out.lId = session.id;
+        out.sTitle = session.title;
+        out.iSessionType = session.type;
+        out.iDisplayArea = session.displayArea;
+        out.iNewMsgCount = session.unread;
+        out.iMuteSession = session.muted ? 1 : 0;
+        out.vMsgItem = new ArrayList<>();
+        return out;
+    }
+
+    private MsgSessionRsp session(MsgSessionReq req) throws WupServants.Failure {
+        DataStore.User user = user(req.tUserId);
+        MsgSessionRsp rsp = new MsgSessionRsp();
+        synchronized (data) {
+            MsgSession out = sessionOf(find(user, req.lId));
+            long before = Long.MAX_VALUE;
+            if (req.sSyncKey != null && !req.sSyncKey.isEmpty()) {
+                try {
+                    before = Long.parseLong(req.sSyncKey);
+                } catch (NumberFormatException e) {
+                    throw new WupServants.Failure(Requests.CODE_BAD_REQUEST, "bad sync key " + req.sSyncKey, null);
+                }
+            }
+            List<Message> older = new ArrayList<>();
+            for (Message message : messages) {
+                if (message.user == user.uid && message.session == req.lId && message.id < before) {
+                    older.add(message);
+                }
+            }
+            older.sort((a, b) -> Long.compare(b.id, a.id));
+            for (Message message : older.subList(0, Math.min(PAGE_SIZE, older.size()))) {
+                out.vMsgItem.add(item(message, user.uid));
+            }
+            rsp.tMsgSession = out;
+            rsp.bOver = older.size() <= PAGE_SIZE;
+            rsp.sSyncKey = out.vMsgItem.isEmpty() ? "" : Long.toString(out.vMsgItem.get(out.vMsgItem.size() - 1).lMsgId);
+        }
+        return rsp;
+    }
+
+    private long nextId(DataStore.User user) {
+        long id = 0;
+        for (Message message : messages) {
+            id = Math.max(id, message.id);
+        }
+        for (DataStore.Session session : user.sessions) {
+            id = Math.max(id, session.lastMsgId);
+        }
+        return id + 1;
+    }
+
+    /** Keeps a message of the user's session, puts the session on top and pushes its news. */
+    private MsgItem add(DataStore.User user, DataStore.Session session, Message message) {
+        message.user = user.uid;
+        message.session = session.id;
+        message.id = nextId(user);
+        message.time = System.currentTimeMillis();
+        messages.add(message);
+        session.lastMsgId = message.id;
+        user.sessions.remove(session);
+        user.sessions.add(0, session);
+        MsgItem item = item(message, user.uid);
+        MsgSession news = sessionOf(session);
+        news.vMsgItem.add(item);
+        link.push(URI_MSG_SESSION, news, null);
+        return item;
+    }
+
+    private MsgSendRsp send(MsgSendReq req) throws WupServants.Failure {
+        DataStore.User user = user(req.tUserId);
+        MsgSendRsp rsp = new MsgSendRsp();
+        synchronized (data) {
+            DataStore.Session session = null;
+            for (DataStore.Session known : user.sessions) {
+                if (known.id == req.lRcvrUid) {
+                    session = known;
+                }
+            }
+            if (session == null) {
+                // A first message to a user starts the chat with that user.
+                String title = null;
+                DataStore.User receiver = data.user(req.lRcvrUid);
+                DataStore.Streamer streamer = data.streamer(req.lRcvrUid);
+                if (receiver != null) {
+                    title = receiver.nick;
+                } else if (streamer != null) {
+                    title = streamer.nick;
+                }
+                if (title == null || req.lRcvrUid == user.uid) {
+                    throw new WupServants.Failure(CODE_BAD_RECEIVER, "no receiver " + req.lRcvrUid, null);
+                }
+                session = new DataStore.Session();
+                session.id = req.lRcvrUid;
+                session.title = title;
+                session.type = 3;
+            }
+            Message message = new Message();
+            message.from = user.uid;
+            message.nick = user.nick;
+            message.dataType = req.iDataType;
+            message.data = req.vData;
+            if (req.iDataType == 0 && req.vData != null) {
+                MsgCommType body = new MsgCommType();
+                body.readFrom(new JceInputStream(req.vData));
+                message.text = body.sBody;
+            }
+            rsp.tMsgItem = add(user, session, message);
+            rsp.tMsgItem.lClientMsgId = req.lClientMsgId;
+        }
+        rsp.lClientMsgId = req.lClientMsgId;
+        return rsp;
+    }
+
+    private Object receive(HttpApis.Call call) throws HttpApis.Failure {
+        JsonObject json = call.json();
+        if (!json.has("user") || !json.has("session") || !json.has("text")) {
+            throw new HttpApis.Failure(400, "user, session and text are needed");
+        }
+        Map<String, Long> answer = new LinkedHashMap<>();
+        synchronized (data) {
+            DataStore.User user = data.user(json.get("user").getAsLong());
+            if (user == null || user.sessions == null) {
+                throw new HttpApis.Failure(404, "no user " + json.get("user"));
+            }
+            DataStore.Session session = null;
+            for (DataStore.Session known : user.sessions) {
+                if (known.id == json.get("session").getAsLong()) {
+                    session = known;
+                }
+            }
+            if (session == null) {
+                throw new HttpApis.Failure(404, "no session " + json.get("session"));
+            }
+            Message message = new Message();
+            message.from = session.id;
+            message.nick = session.title;
+            message.text = json.get("text").getAsString();
+            session.unread++;
+            answer.put("id", add(user, session, message).lMsgId);
+        }
+        return answer;
     }
 }

@@ -73,7 +73,7 @@ public final class StandInServer {
         link = new LongLinkServer(linkPort, data);
         Requests.register(data, servants, apis, link);
         pay = PayApis.register(apis);
-        MsgCenterRequests.register(data, servants);
+        MsgCenterRequests.register(data, servants, apis, link);
         RoomRequests.register(data, servants);
         AccountRequests.register(data, servants);
         SearchRequests.register(data, servants);

@@ -235,6 +235,12 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     protected void initView() {
     }
 
+    /**
+     * Called from initViews right after initView: screens subscribe their listeners here.
+     */
+    protected void initListener() {
+    }
+
     protected boolean usesFragmentStack() {
         return false;
     }
@@ -242,6 +248,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     @Override
     protected void initViews() {
         initView();
+        initListener();
         addContentFragment();
     }
 

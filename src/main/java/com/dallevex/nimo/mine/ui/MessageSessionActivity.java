@@ -343,7 +343,8 @@ public class MessageSessionActivity extends BaseActivity<IMessageSessionView, Me
 
     @Override
     protected void initData() {
-
+        // The session's first page loads when the page opens (onNewIntent reloads it for another).
+        loadSessionData();
     }
 
     protected int getContentLayout() {

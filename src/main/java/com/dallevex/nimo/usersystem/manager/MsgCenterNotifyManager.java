@@ -102,6 +102,8 @@ public class MsgCenterNotifyManager {
 
     private final List<MsgSession> sessions = new ArrayList<>();
     private String syncKey = "";
+    /** The user whose sessions the list holds (0: a guest's empty list, -1: none loaded yet). */
+    private long syncedUid = -1L;
     private boolean loading;
     private long currentSessionId = NO_SESSION;
     private boolean sessionPageShown;
@@ -122,7 +124,8 @@ public class MsgCenterNotifyManager {
      * from the server when the user is logged in.
      */
     public Observable<List<MsgSession>> observeSessions() {
-        if (!sessionsSubject.hasValue() && !loading) {
+        // The list kept is another user's (or a guest's) after a login or logout: it loads anew.
+        if ((!sessionsSubject.hasValue() || syncedUid != currentUid()) && !loading) {
             refreshSessions();
         }
         return sessionsSubject;
@@ -131,6 +134,11 @@ public class MsgCenterNotifyManager {
     /** 从服务端同步会话列表（分页，直到 bOver） */
     @SuppressLint("CheckResult")
     public void refreshSessions() {
+        if (syncedUid != currentUid()) {
+            // Another user's sync key does not go on with this user's list.
+            syncKey = "";
+            syncedUid = currentUid();
+        }
         if (!UserMgr.getInstance().isLoggedIn()) {
             synchronized (sessions) {
                 sessions.clear();
@@ -194,6 +202,10 @@ public class MsgCenterNotifyManager {
         if (newUnread && !messageCenterVisible && !fragmentVisible) {
             newMessageProperty.setPropertiesValue(true);
         }
+    }
+
+    private static long currentUid() {
+        return UserMgr.getInstance().isLoggedIn() ? UserMgr.getInstance().getUserUdbId() : 0L;
     }
 
     private MsgSession findSessionLocked(long sessionId) {

@@ -88,7 +88,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder = new TitleViewHolder(inflater.inflate(R.layout.message_center_decoration, parent, false));
             viewHolder.itemView.setClickable(false);
         } else {
-            viewHolder = new NimoAssistantViewHolder(inflater.inflate(R.layout.message_assistant_item, parent, false));
+            viewHolder = new NimoAssistantViewHolder(inflater.inflate(R.layout.mine_message_assistant_item, parent, false));
         }
         return viewHolder;
     }

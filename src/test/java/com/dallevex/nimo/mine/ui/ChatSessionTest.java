@@ -1,0 +1,167 @@
+package com.dallevex.nimo.mine.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.calnorel.wup.msgcenterstruct.MsgCommType;
+import com.calnorel.wup.msgcenterstruct.MsgItem;
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.mine.ui.adapter.MessageSessionAdapter;
+import com.duowan.taf.jce.JceInputStream;
+import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A chat opened from the message center (extras as its list passes them), for a user who logged in
+ * on the login page (users.json: uid 30002): it shows the session's history (messages.json), a
+ * sent text reaches the server and tops the user's sessions; a text to a user the server does not
+ * know shows the receiver's error under it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ChatSessionTest {
+
+    private static final long UID = 30002L;
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.ln_area_code).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("area_code", "1").putExtra("country_code", "US"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("5550100");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret2");
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(() -> UserMgr.getInstance().isLogin());
+    }
+
+    @After
+    public void tearDown() {
+        // A chat left open would stay the session page that the message centre's manager knows.
+        for (ActivityController<MessageSessionActivity> chat : chats) {
+            chat.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    /** The texts of the messages that the chat's list holds: a text's body, a local line's text. */
+    private static List<String> texts(View list) {
+        MessageSessionAdapter adapter = (MessageSessionAdapter) ((SnapPlayRecyclerView) list).getRecycleViewAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            MsgItem item = adapter.getMessage(i);
+            if (item == null || item.vData == null) {
+                continue;
+            }
+            if (item.iDataType == 0) {
+                MsgCommType body = new MsgCommType();
+                body.readFrom(new JceInputStream(item.vData));
+                texts.add(body.sBody);
+            } else {
+                texts.add(new String(item.vData));
+            }
+        }
+        return texts;
+    }
+
+    private final List<ActivityController<MessageSessionActivity>> chats = new ArrayList<>();
+
+    private MessageSessionActivity openChat(long sessionId) {
+        Intent intent = new Intent().putExtra("msgSessionLId", sessionId).putExtra("msgId", 0L)
+                .putExtra("from", "messagelist");
+        ActivityController<MessageSessionActivity> chat = Robolectric.buildActivity(MessageSessionActivity.class, intent).setup();
+        chats.add(chat);
+        return chat.get();
+    }
+
+    @Test
+    public void theChatShowsItsHistoryAndASentTextReachesTheServer() throws Exception {
+        assertTrue(UserMgr.getInstance().isLogin());
+        MessageSessionActivity chat = openChat(30001L);
+        View list = chat.findViewById(R.id.rcv_message_list);
+        idleUntil(() -> texts(list).contains("Yes, what a match"));
+        assertEquals(Arrays.asList("Did you see the final?", "Yes, what a match"), texts(list));
+
+        ((EditText) chat.findViewById(R.id.et_msg)).setText("On my way");
+        chat.findViewById(R.id.btn_send_msg).performClick();
+        idleUntil(() -> server.data().user(UID).sessions.get(0).id == 30001L);
+        assertEquals(30001L, server.data().user(UID).sessions.get(0).id);
+        assertTrue(server.data().user(UID).sessions.get(0).lastMsgId > 910012L);
+    }
+
+    @Test
+    public void aTextToAUserTheServerDoesNotKnowShowsTheReceiversError() throws Exception {
+        MessageSessionActivity chat = openChat(99999L);
+        View list = chat.findViewById(R.id.rcv_message_list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) chat.findViewById(R.id.et_msg)).setText("Hello?");
+        chat.findViewById(R.id.btn_send_msg).performClick();
+        String error = chat.getString(R.string.recharge_stock_exchange_reason_receiver_problem);
+        idleUntil(() -> texts(list).contains(error));
+        assertTrue(texts(list).contains("Hello?"));
+        assertTrue(texts(list).contains(error));
+    }
+}

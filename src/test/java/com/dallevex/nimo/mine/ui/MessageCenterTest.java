@@ -1,0 +1,151 @@
+package com.dallevex.nimo.mine.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.standin.server.DataStore;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The message center that the Me tab opens, for a user who logged in on the login page
+ * (users.json: uid 30002): it lists the server's sessions with their last messages
+ * (messages.json); deleting a session removes it on the server; opening one opens its chat, which
+ * marks it read on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MessageCenterTest {
+
+    private static final long UID = 30002L;
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.ln_area_code).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("area_code", "1").putExtra("country_code", "US"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("5550100");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret2");
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(() -> UserMgr.getInstance().isLogin());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    /** The row of the list whose title is the text, or null. */
+    private static View row(ViewGroup list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView titleView = list.getChildAt(i).findViewById(R.id.tv_nimo_assistant_title);
+            if (titleView != null && title.contentEquals(titleView.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private DataStore.Session session(long id) {
+        for (DataStore.Session session : new ArrayList<>(server.data().user(UID).sessions)) {
+            if (session.id == id) {
+                return session;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theCenterListsTheServersSessionsDeletesOneAndAnOpenedOneIsRead() throws Exception {
+        assertTrue(UserMgr.getInstance().isLogin());
+        MyMessageCenterActivity center = Robolectric.buildActivity(MyMessageCenterActivity.class).setup().get();
+        ViewGroup list = center.findViewById(R.id.rcv_activity_nimo_message_list);
+        idleUntil(() -> row(list, "MapleRush") != null);
+
+        View maple = row(list, "MapleRush");
+        assertNotNull(maple);
+        assertEquals("Stream starts at eight tonight",
+                ((TextView) maple.findViewById(R.id.tv_nimo_assistant_body)).getText().toString());
+
+        // Opening a session opens its chat, whose first page marks the session read.
+        assertEquals(2, session(20001L).unread);
+        maple.findViewById(R.id.message_swipe_linear).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageSessionActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(20001L, chat.getLongExtra("msgSessionLId", 0));
+        ActivityController<MessageSessionActivity> page = Robolectric.buildActivity(MessageSessionActivity.class, chat).setup();
+        idleUntil(() -> session(20001L).unread == 0);
+        assertEquals(0, session(20001L).unread);
+        page.pause().stop().destroy();
+
+        row(list, "MapleRush").findViewById(R.id.assistant_message_center_delete).performClick();
+        idleUntil(() -> session(20001L) == null);
+        assertEquals(null, session(20001L));
+    }
+}
