@@ -17,6 +17,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.usersystem.manager.MsgCenterNotifyManager;
 import com.dallevex.standin.server.DataStore;
 import com.dallevex.standin.server.StandInServer;
 
@@ -87,6 +88,9 @@ public class MessageCenterTest {
         ((EditText) login.findViewById(R.id.et_password)).setText("secret2");
         login.findViewById(R.id.btn_login).performClick();
         idleUntil(() -> UserMgr.getInstance().isLogin());
+        // The same user logged in against an earlier test's server: its list is synced anew.
+        MsgCenterNotifyManager.getInstance().refreshSessions();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @After
