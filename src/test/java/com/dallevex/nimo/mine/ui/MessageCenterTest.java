@@ -130,9 +130,10 @@ public class MessageCenterTest {
         assertTrue(UserMgr.getInstance().isLogin());
         MyMessageCenterActivity center = Robolectric.buildActivity(MyMessageCenterActivity.class).setup().get();
         ViewGroup list = center.findViewById(R.id.rcv_activity_nimo_message_list);
-        idleUntil(() -> row(list, "MapleRush") != null);
-
-        View maple = row(list, "MapleRush");
+        // The row as the list shows it once the sync has answered (a later sync may bind it anew).
+        View[] shown = new View[1];
+        idleUntil(() -> (shown[0] = row(list, "MapleRush")) != null);
+        View maple = shown[0];
         assertNotNull(maple);
         assertEquals("Stream starts at eight tonight",
                 ((TextView) maple.findViewById(R.id.tv_nimo_assistant_body)).getText().toString());
