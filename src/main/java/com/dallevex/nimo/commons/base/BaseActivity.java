@@ -106,6 +106,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
         if (!AppProvider.initFailed) {
             // After initViews, which screens override without calling this class's.
             initView();
+            initListener();
             if (savedInstanceState == null) {
                 addHostFragment();
             }
@@ -235,6 +236,12 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
      * Called from onCreate, after initViews.
      */
     protected void initView() {
+    }
+
+    /**
+     * Called from onCreate right after initView: screens subscribe their listeners here.
+     */
+    protected void initListener() {
     }
 
     protected boolean usesFragmentStack() {
