@@ -50,6 +50,8 @@ import java.util.Set;
  * follow, most viewers first;</li>
  * <li>WUP nimojavaui.activitySubscribeList: the events the user subscribed to: none (the data
  * holds no event subscriptions);</li>
+ * <li>HTTP POST /oversea/nimo/api/v1/follow/anchor/isFollow and FollowStatusAndCount: whether fanID
+ * follows anchorID, and the streamer's fan count (followCount);</li>
  * <li>HTTP POST /oversea/nimo/api/v5/follow/fan/followList: the streamers the logged-in user follows,
  * the live ones first (most viewers first), then the others; 1001 without a valid session;</li>
  * <li>WUP nimojavaui.updateVisitHistory / getVisitHistory / deleteSingleVisitHistory /
@@ -118,6 +120,8 @@ final class DiscoveryRequests {
                     return rsp;
                 });
         apis.register("POST", "/oversea/nimo/api/v5/follow/fan/followList", requests::followList);
+        apis.register("POST", "/oversea/nimo/api/v1/follow/anchor/isFollow", requests::followStatus);
+        apis.register("POST", "/oversea/nimo/api/v1/follow/anchor/FollowStatusAndCount", requests::followStatus);
     }
 
     private static List<Label> readLabels(File file) throws IOException {
@@ -236,6 +240,18 @@ final class DiscoveryRequests {
         view.onLiveCount = list.size();
         view.totalCount = list.size();
         return view;
+    }
+
+    /** Whether the request's fan (fanID) follows the streamer (anchorID), and the streamer's fan count. */
+    private Object followStatus(HttpApis.Call call) {
+        JsonObject body = call.json();
+        long anchorId = body.has("anchorID") ? body.get("anchorID").getAsLong() : 0;
+        long fanId = body.has("fanID") ? body.get("fanID").getAsLong() : 0;
+        DataStore.Streamer streamer = data.streamer(anchorId);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("followCount", streamer == null ? 0 : streamer.fans);
+        result.put("isFollow", data.follows(fanId, anchorId));
+        return result;
     }
 
     private Object followList(HttpApis.Call call) throws HttpApis.Refusal {
