@@ -692,9 +692,4 @@ public final class DataStore {
         }
         return found;
     }
-
-    /** A list file of the data folder that a feature's requests read themselves (empty when absent). */
-    public <T> List<T> readFeatureList(String name, Type type) throws IOException {
-        return readList(name, type);
-    }
 }

@@ -50,7 +50,7 @@ final class VideoRequests {
     }
 
     static void register(DataStore data, HttpApis apis) throws IOException {
-        List<Video> videos = data.readFeatureList("videos.json", new TypeToken<List<Video>>() { }.getType());
+        List<Video> videos = data.readList("videos.json", new TypeToken<List<Video>>() { }.getType());
         VideoRequests requests = new VideoRequests(data, videos);
         apis.register("POST", "/v1/liveVideo/liveVideoInfo/([^/]*)/([^/]*)", requests::videoInfo);
     }
