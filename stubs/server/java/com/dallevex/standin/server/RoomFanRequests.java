@@ -5,8 +5,15 @@
 package com.dallevex.standin.server;
 
 import com.calnorel.wup.nimo_buss.BadgeBaseInfoView;
+import com.calnorel.wup.nimo_buss.FansDayIntimateReq;
+import com.calnorel.wup.nimo_buss.FansDayIntimateRsp;
 import com.calnorel.wup.nimo_buss.FollowBadgeParam;
 import com.calnorel.wup.nimo_buss.FollowBadgeView;
+import com.calnorel.wup.nimobase.EmoticonGroup;
+import com.calnorel.wup.nimobase.EmoticonInfo;
+import com.calnorel.wup.nimobase.GetEmoticonListReq;
+import com.calnorel.wup.nimobase.GetEmoticonListRsp;
+import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -15,8 +22,13 @@ import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The anchors' fan clubs of fanclubs.json (anchorId, badgeName, badgeIcon, ticketGiftId: the gift
@@ -28,6 +40,19 @@ import java.util.List;
  * is not a member);</li>
  * <li>WUP nimojavaui.badgeBaseInfo: the user's badge in the club (status 1 and its level) or
  * status 0.</li>
+ * <li>HTTP POST /oversea/app/api/v1/fanGroup/getBadgeInfoList: the room's club (badge status 5, its
+ * ticket gift; 0 for an anchor without a club) and the badges of every club the fan (fanId) is a
+ * member of, with the one worn;</li>
+ * <li>HTTP POST /oversea/app/api/inner/v1/badge/wearBadge: wears the badge of badgeId (its anchor's
+ * uid; 0 takes the worn one off), for a member only (1001 without a session, 400 for no member);</li>
+ * <li>HTTP POST /oversea/app/api/v1/fanGroup/getFanActivitySwitch: the club's fan activity (state 1
+ * and the countries of activityCountries; state 0 without them);</li>
+ * <li>WUP nimojavaui.fansDayIntimate: whether today (UTC) is one of the club's fansDays (ISO
+ * weekdays, 1 Monday), its title and content, the intimacy a fan-day gift adds (fansDayIntimate)
+ * and the member's next level start;</li>
+ * <li>WUP nimoui.getUserEmoticonList: emoticons.json's packs (type, anchorId: 0 for every room,
+ * groupId, name, level: the club level that unlocks it, 0 for none; emoticons: id, name, url) of the
+ * types asked, the room's own before the common ones, usable as the user's level allows.</li>
  * </ul>
  * An anchor without a club gets a view without a badge (status 0).
  */
@@ -41,6 +66,11 @@ final class RoomFanRequests {
         int ticketGiftId;
         List<Long> levels = new ArrayList<>();
         List<Member> members = new ArrayList<>();
+        List<String> activityCountries = new ArrayList<>();
+        List<Integer> fansDays = new ArrayList<>();
+        String fansDayTitle = "";
+        String fansDayContent = "";
+        long fansDayIntimate;
     }
 
     static final class Member {
@@ -48,29 +78,75 @@ final class RoomFanRequests {
         long intimate;
     }
 
+    /** An emoticon pack of emoticons.json. */
+    static final class Pack {
+        int type;
+        long anchorId;
+        int groupId;
+        String name = "";
+        int level;
+        List<Emoticon> emoticons = new ArrayList<>();
+    }
+
+    static final class Emoticon {
+        int id;
+        String name = "";
+        String url = "";
+    }
+
+    /** The badge of a club that status 5 (normal) stands for in the badge list. */
+    static final int BADGE_NORMAL = 5;
+
     /** How many member avatars a badge view carries. */
     static final int AVATARS = 3;
 
     private final DataStore data;
     private final List<FanClub> clubs;
+    private final List<Pack> packs;
+    /** The anchor whose badge each user wears (kept for the run). */
+    private final Map<Long, Long> worn = new HashMap<>();
 
-    private RoomFanRequests(DataStore data, List<FanClub> clubs) {
+    private RoomFanRequests(DataStore data, List<FanClub> clubs, List<Pack> packs) {
         this.data = data;
         this.clubs = clubs;
+        this.packs = packs;
+    }
+
+    /** The fan club requests of each data folder (one state for the WUP and HTTP sides). */
+    private static final Map<DataStore, RoomFanRequests> OF = new java.util.WeakHashMap<>();
+
+    static synchronized RoomFanRequests of(DataStore data) throws IOException {
+        RoomFanRequests requests = OF.get(data);
+        if (requests == null) {
+            requests = new RoomFanRequests(data,
+                    read(new File(data.folder(), "fanclubs.json"), new TypeToken<List<FanClub>>() { }),
+                    read(new File(data.folder(), "emoticons.json"), new TypeToken<List<Pack>>() { }));
+            OF.put(data, requests);
+        }
+        return requests;
     }
 
     static void register(DataStore data, WupServants servants) throws IOException {
-        RoomFanRequests requests = new RoomFanRequests(data, read(new File(data.folder(), "fanclubs.json")));
+        RoomFanRequests requests = of(data);
         servants.register(Requests.HOME_SERVANT, "followBadgeInfo", FollowBadgeParam.class, requests::followBadge);
         servants.register(Requests.HOME_SERVANT, "badgeBaseInfo", FollowBadgeParam.class, requests::badgeBase);
+        servants.register(Requests.HOME_SERVANT, "fansDayIntimate", FansDayIntimateReq.class, requests::fansDay);
+        servants.register(Requests.ROOM_SERVANT, "getUserEmoticonList", GetEmoticonListReq.class, requests::emoticons);
     }
 
-    private static List<FanClub> read(File file) throws IOException {
+    static void registerHttp(DataStore data, HttpApis apis) throws IOException {
+        RoomFanRequests requests = of(data);
+        apis.register("POST", "/oversea/app/api/v1/fanGroup/getBadgeInfoList", requests::badgeList);
+        apis.register("POST", "/oversea/app/api/inner/v1/badge/wearBadge", requests::wearBadge);
+        apis.register("POST", "/oversea/app/api/v1/fanGroup/getFanActivitySwitch", requests::activitySwitch);
+    }
+
+    private static <T> List<T> read(File file, TypeToken<List<T>> type) throws IOException {
         if (!file.isFile()) {
             return new ArrayList<>();
         }
         try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-            List<FanClub> list = new Gson().fromJson(reader, new TypeToken<List<FanClub>>() { }.getType());
+            List<T> list = new Gson().fromJson(reader, type.getType());
             return list == null ? new ArrayList<>() : list;
         } catch (RuntimeException e) {
             throw new IOException(file + ": " + e.getMessage(), e);
@@ -158,5 +234,171 @@ final class RoomFanRequests {
             view.levelIsMax = level >= club.levels.size() ? 1 : 0;
         }
         return view;
+    }
+
+    // ------------------------------------------------------------------ badge list, fan day, emoticons
+
+    private static long longOf(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsLong() : 0;
+    }
+
+    /** The level of a member in the club of an anchor, or 0 for one who is no member. */
+    synchronized int levelOf(long anchorId, long uid) {
+        FanClub club = club(anchorId);
+        Member member = club == null ? null : member(club, uid);
+        return member == null ? 0 : level(club, member.intimate);
+    }
+
+    private synchronized Map<String, Object> badge(FanClub club, Member member, long roomAnchorId, long wornAnchor) {
+        DataStore.Streamer streamer = data.streamer(club.anchorId);
+        DataStore.Room room = data.roomOfAnchor(club.anchorId);
+        int level = level(club, member.intimate);
+        boolean max = level >= club.levels.size();
+        Map<String, Object> badge = new LinkedHashMap<>();
+        badge.put("badgeId", club.anchorId);
+        badge.put("badgeName", club.badgeName);
+        badge.put("badgeIcon", club.badgeIcon);
+        badge.put("badgeStatus", BADGE_NORMAL);
+        badge.put("anchorId", club.anchorId);
+        badge.put("anchorName", streamer == null ? "" : streamer.nick);
+        badge.put("avatar", streamer == null ? "" : streamer.avatar);
+        badge.put("countryCode", streamer == null ? "" : streamer.country);
+        badge.put("level", level);
+        badge.put("nowIntimate", member.intimate);
+        badge.put("nextNeedIntimate", max ? 0 : club.levels.get(level) - member.intimate);
+        badge.put("wear", club.anchorId == wornAnchor);
+        badge.put("currentRoom", club.anchorId == roomAnchorId);
+        badge.put("roomId", room == null ? 0 : room.id);
+        badge.put("templateType", room == null ? 0 : room.templateType);
+        badge.put("onLive", room != null && room.live ? 1 : 0);
+        badge.put("show", true);
+        return badge;
+    }
+
+    /** The room's club and the fan's badges (fanId; 0 for a guest: none). */
+    private synchronized Object badgeList(HttpApis.Call call) {
+        JsonObject body = call.json();
+        long anchorId = longOf(body, "anchorId");
+        long fanId = longOf(body, "fanId");
+        FanClub roomClub = club(anchorId);
+        long wornAnchor = worn.containsKey(fanId) ? worn.get(fanId) : 0;
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Object> wearing = null;
+        for (FanClub club : clubs) {
+            Member member = member(club, fanId);
+            if (member != null) {
+                Map<String, Object> badge = badge(club, member, anchorId, wornAnchor);
+                list.add(badge);
+                if (club.anchorId == wornAnchor) {
+                    wearing = badge;
+                }
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("currentRoomBadgeStatus", roomClub == null ? 0 : BADGE_NORMAL);
+        result.put("ticketGiftId", roomClub == null ? 0 : roomClub.ticketGiftId);
+        result.put("badgeCount", list.size());
+        result.put("totalCount", list.size());
+        result.put("list", list);
+        if (wearing != null) {
+            result.put("wearBadgeInfo", wearing);
+        }
+        return result;
+    }
+
+    /** Wears the badge of badgeId (its anchor) or, for 0, takes the worn one off. */
+    private synchronized Object wearBadge(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        long uid = longOf(body, "udbUserId");
+        String token = body.has("bizToken") ? body.get("bizToken").getAsString() : null;
+        if (data.user(uid) == null || !data.sessionValid(uid, token)) {
+            throw new HttpApis.Refusal(Requests.CODE_NO_LOGIN, "not logged in");
+        }
+        long badgeId = longOf(body, "badgeId");
+        if (badgeId == 0) {
+            worn.remove(uid);
+        } else {
+            FanClub club = club(badgeId);
+            if (club == null || member(club, uid) == null) {
+                throw new HttpApis.Refusal(400, "no member of the club " + badgeId);
+            }
+            worn.put(uid, badgeId);
+        }
+        return new JsonObject();
+    }
+
+    /** The club's fan activity: on (1) in the countries of activityCountries. */
+    private Object activitySwitch(HttpApis.Call call) {
+        FanClub club = club(longOf(call.json(), "anchorId"));
+        Map<String, Object> result = new LinkedHashMap<>();
+        boolean on = club != null && !club.activityCountries.isEmpty();
+        result.put("state", on ? 1 : 0);
+        result.put("country", on ? String.join(",", club.activityCountries) : "");
+        return result;
+    }
+
+    private synchronized FansDayIntimateRsp fansDay(FansDayIntimateReq req) {
+        FansDayIntimateRsp rsp = new FansDayIntimateRsp();
+        FanClub club = club(req.anchorId);
+        if (club == null) {
+            return rsp;
+        }
+        int today = LocalDate.now(ZoneOffset.UTC).getDayOfWeek().getValue();
+        DataStore.Streamer streamer = data.streamer(club.anchorId);
+        rsp.isFansDay = club.fansDays.contains(today) ? 1 : 0;
+        rsp.title = club.fansDayTitle;
+        rsp.content = club.fansDayContent;
+        rsp.nikeName = streamer == null ? "" : streamer.nick;
+        rsp.increaseIntimateValue = club.fansDayIntimate;
+        Member member = member(club, req.fanId);
+        int level = member == null ? 0 : level(club, member.intimate);
+        rsp.targetIntimateValue = level < club.levels.size() ? club.levels.get(level) : 0;
+        return rsp;
+    }
+
+    /** The packs of the types asked: the room's own pack of a type before the common one. */
+    private synchronized GetEmoticonListRsp emoticons(GetEmoticonListReq req) {
+        long uid = req.tUser == null ? 0 : req.tUser.lUid;
+        int level = levelOf(req.lAnchorId, uid);
+        GetEmoticonListRsp rsp = new GetEmoticonListRsp();
+        rsp.lUid = uid;
+        rsp.mEmoticonGroup = new HashMap<>();
+        if (req.vEmoticonType == null) {
+            return rsp;
+        }
+        for (Pack pack : packs) {
+            if (!req.vEmoticonType.contains(pack.type) || (pack.anchorId != 0 && pack.anchorId != req.lAnchorId)) {
+                continue;
+            }
+            EmoticonGroup had = rsp.mEmoticonGroup.get(pack.type);
+            if (had != null && had.lOwnerId != 0) {
+                continue;
+            }
+            boolean canUse = pack.level == 0 || level >= pack.level;
+            EmoticonGroup group = new EmoticonGroup();
+            group.iType = pack.type;
+            group.lOwnerId = pack.anchorId;
+            group.iGroupId = pack.groupId;
+            group.sGroupName = pack.name;
+            group.bCanUse = canUse;
+            group.iUserLevel = pack.level;
+            group.vEmoticonInfo = new ArrayList<>();
+            int position = 0;
+            for (Emoticon emoticon : pack.emoticons) {
+                EmoticonInfo info = new EmoticonInfo();
+                info.iEmoticonId = emoticon.id;
+                info.sName = emoticon.name;
+                info.sUrl = emoticon.url;
+                info.iPosition = position++;
+                info.bCanUse = canUse;
+                info.iLevel = pack.level;
+                info.iType = pack.type;
+                group.vEmoticonInfo.add(info);
+            }
+            if (had == null || pack.anchorId != 0) {
+                rsp.mEmoticonGroup.put(pack.type, group);
+            }
+        }
+        return rsp;
     }
 }

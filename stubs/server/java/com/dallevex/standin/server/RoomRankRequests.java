@@ -1,0 +1,155 @@
+/*
+ * Server stand-in (see README, "Stand-ins" and "Servers"): the ranks and rewards of a room that the
+ * stand-in of the app's servers answers. Not the app's code; it runs on this machine only.
+ */
+package com.dallevex.standin.server;
+
+import com.calnorel.wup.interactivegiftservant.GetInteractiveGiftDataReq;
+import com.calnorel.wup.interactivegiftservant.GetInteractiveGiftDataRsp;
+import com.calnorel.wup.interactivegiftservant.InteractiveGiftData;
+import com.calnorel.wup.nimobase.BoxTaskUserInfo;
+import com.calnorel.wup.nimobase.GetUserBoxTaskInfoReq;
+import com.calnorel.wup.nimobase.GetUserBoxTaskInfoRsp;
+import com.dallevex.nimo.repository.living_room.bean.RankReq;
+import com.dallevex.nimo.repository.living_room.bean.WeekRankEntryRsp;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A room's ranks and rewards, from the data folder:
+ * <ul>
+ * <li>WUP nimosailui.weekRankEntry: status 1 when ranks.json has a week rank of the anchor with
+ * fans in it (anchorId, week: uid and score), else 0;</li>
+ * <li>WUP nimoui.getUserBoxInfo: the daily watch boxes of dailyboxes.json (id, pos, seconds: the
+ * watch time that opens it, prizeType, itemType, itemCount, name, icon), each unfinished (stat 0)
+ * with its countdown, and the coins they hold in all;</li>
+ * <li>WUP nimoui.getInteractiveGiftData: the room's interactive gift of interactivegifts.json
+ * (roomId, anchorId, senderUid, giftId, giftName, activeNum, winNum, seconds: how long it runs from
+ * the stand-in's start), none for a room without one.</li>
+ * </ul>
+ */
+final class RoomRankRequests {
+
+    /** A streamer's week rank of ranks.json. */
+    static final class WeekRank {
+        long anchorId;
+        List<Entry> week = new ArrayList<>();
+    }
+
+    static final class Entry {
+        long uid;
+        long score;
+    }
+
+    /** A daily watch box of dailyboxes.json. */
+    static final class Box {
+        int id;
+        int pos;
+        int seconds;
+        int prizeType;
+        int itemType;
+        int itemCount;
+        String name = "";
+        String icon = "";
+    }
+
+    /** A room's interactive gift of interactivegifts.json. */
+    static final class InteractiveGift {
+        long roomId;
+        long anchorId;
+        long senderUid;
+        int giftId;
+        String giftName = "";
+        int activeNum;
+        int winNum;
+        long seconds;
+    }
+
+    private final DataStore data;
+    private final List<WeekRank> ranks;
+    private final List<Box> boxes;
+    private final List<InteractiveGift> interactiveGifts;
+    private final long started = System.currentTimeMillis();
+
+    private RoomRankRequests(DataStore data) throws IOException {
+        this.data = data;
+        ranks = data.readList("ranks.json", new TypeToken<List<WeekRank>>() { }.getType());
+        boxes = data.readList("dailyboxes.json", new TypeToken<List<Box>>() { }.getType());
+        interactiveGifts = data.readList("interactivegifts.json", new TypeToken<List<InteractiveGift>>() { }.getType());
+    }
+
+    static void register(DataStore data, WupServants servants) throws IOException {
+        RoomRankRequests requests = new RoomRankRequests(data);
+        servants.register(DiscoveryRequests.DISCOVERY_SERVANT, "weekRankEntry", RankReq.class, requests::weekRankEntry);
+        servants.register(Requests.ROOM_SERVANT, "getUserBoxInfo", GetUserBoxTaskInfoReq.class, requests::boxes);
+        servants.register(Requests.ROOM_SERVANT, "getInteractiveGiftData", GetInteractiveGiftDataReq.class,
+                requests::interactiveGift);
+    }
+
+    private WeekRankEntryRsp weekRankEntry(RankReq req) {
+        WeekRankEntryRsp rsp = new WeekRankEntryRsp();
+        for (WeekRank rank : ranks) {
+            if (rank.anchorId == req.anchorId && !rank.week.isEmpty()) {
+                rsp.status = 1;
+            }
+        }
+        return rsp;
+    }
+
+    private GetUserBoxTaskInfoRsp boxes(GetUserBoxTaskInfoReq req) {
+        GetUserBoxTaskInfoRsp rsp = new GetUserBoxTaskInfoRsp();
+        rsp.lUid = req.user == null ? 0 : req.user.lUid;
+        rsp.vBoxList = new ArrayList<>();
+        for (Box box : boxes) {
+            BoxTaskUserInfo info = new BoxTaskUserInfo();
+            info.iBoxId = box.id;
+            info.iPos = box.pos;
+            info.iCountdownTimeS = box.seconds;
+            info.iPrizeType = box.prizeType;
+            info.iItemType = box.itemType;
+            info.iItemCount = box.itemCount;
+            info.sName = box.name;
+            info.sIcon = box.icon;
+            info.iStat = 0;
+            rsp.vBoxList.add(info);
+            rsp.lTotalCoin += box.itemCount;
+        }
+        rsp.iBoxListSize = rsp.vBoxList.size();
+        return rsp;
+    }
+
+    private GetInteractiveGiftDataRsp interactiveGift(GetInteractiveGiftDataReq req) {
+        GetInteractiveGiftDataRsp rsp = new GetInteractiveGiftDataRsp();
+        rsp.lRoomId = req.lRoomId;
+        rsp.vTextData = new ArrayList<>();
+        rsp.vAwardInfo = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (InteractiveGift gift : interactiveGifts) {
+            if (gift.roomId != req.lRoomId || now > started + gift.seconds * 1000) {
+                continue;
+            }
+            DataStore.User sender = data.user(gift.senderUid);
+            InteractiveGiftData item = new InteractiveGiftData();
+            item.lRoomId = gift.roomId;
+            item.lAnchorUid = gift.anchorId;
+            item.lSenderUid = gift.senderUid;
+            item.sNickName = sender == null ? "" : sender.nick;
+            item.sAvatarUrl = sender == null ? "" : sender.avatar;
+            item.iGiftId = gift.giftId;
+            item.sGiftName = gift.giftName;
+            item.iActiveNum = gift.activeNum;
+            item.iWinNum = gift.winNum;
+            item.iStatus = 1;
+            item.lCreateTime = started / 1000;
+            item.lActiveStartTime = started / 1000;
+            item.lActiveEndTime = (started + gift.seconds * 1000) / 1000;
+            item.lLotteryEndTime = item.lActiveEndTime;
+            item.tAwardInfo = new ArrayList<>();
+            rsp.tData = item;
+        }
+        return rsp;
+    }
+}
