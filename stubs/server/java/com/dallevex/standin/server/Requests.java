@@ -420,6 +420,7 @@ final class Requests {
             // Shown in the panel (show type 1), a plain gift (play 0).
             item.iShowType = 1;
             item.tGiftPlay = new GiftPlay();
+            RoomGiftRequests.effects(data, item);
             rsp.vGiftItem.add(item);
         }
         // The panel lists the gifts of its tabs: one tab holds them all, in the file's order.
@@ -489,7 +490,10 @@ final class Requests {
             DataStore.Streamer recipient = data.streamer(packet.lRecipientId);
             packet.sRecipientNick = recipient == null ? "" : recipient.nick;
             packet.iIsShow = 1;
+            RoomGiftRequests.effects(data, packet);
             link.push(URI_GIFT_BROADCAST, packet, roomGroup(room.id));
+            RoomGiftRequests.chatLine(data, link, packet, roomGroup(room.id));
+            RoomFanRequests.giftSent(data, uid, room.anchorId, gift.id);
         }
         return rsp;
     }

@@ -50,6 +50,7 @@ import java.util.Map;
  * <li>WUP nimojavaui.fansDayIntimate: whether today (UTC) is one of the club's fansDays (ISO
  * weekdays, 1 Monday), its title and content, the intimacy a fan-day gift adds (fansDayIntimate)
  * and the member's next level start;</li>
+ * <li>the club's ticket gift, paid (giftConsume), makes its sender a member;</li>
  * <li>WUP nimoui.getUserEmoticonList: emoticons.json's packs (type, anchorId: 0 for every room,
  * groupId, name, level: the club level that unlocks it, 0 for none; emoticons: id, name, url) of the
  * types asked, the room's own before the common ones, usable as the user's level allows.</li>
@@ -236,6 +237,30 @@ final class RoomFanRequests {
         return view;
     }
 
+    /**
+     * A gift sent to an anchor: the club's ticket gift makes its sender a member (at the first
+     * level's intimacy), as joining the club is paying for its ticket. Whether it joined.
+     */
+    static boolean giftSent(DataStore data, long uid, long anchorId, int giftId) {
+        try {
+            return of(data).join(uid, anchorId, giftId);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private synchronized boolean join(long uid, long anchorId, int giftId) {
+        FanClub club = club(anchorId);
+        if (club == null || club.ticketGiftId != giftId || uid == 0 || member(club, uid) != null) {
+            return false;
+        }
+        Member member = new Member();
+        member.uid = uid;
+        member.intimate = club.levels.isEmpty() ? 0 : club.levels.get(0);
+        club.members.add(member);
+        return true;
+    }
+
     // ------------------------------------------------------------------ badge list, fan day, emoticons
 
     private static long longOf(JsonObject body, String key) {
@@ -258,7 +283,7 @@ final class RoomFanRequests {
         badge.put("badgeId", club.anchorId);
         badge.put("badgeName", club.badgeName);
         badge.put("badgeIcon", club.badgeIcon);
-        badge.put("badgeStatus", BADGE_NORMAL);
+        badge.put("badgeStatus", 1);
         badge.put("anchorId", club.anchorId);
         badge.put("anchorName", streamer == null ? "" : streamer.nick);
         badge.put("avatar", streamer == null ? "" : streamer.avatar);
