@@ -50,6 +50,8 @@ import java.util.Map;
  * <li>WUP nimojavaui.fansDayIntimate: whether today (UTC) is one of the club's fansDays (ISO
  * weekdays, 1 Monday), its title and content, the intimacy a fan-day gift adds (fansDayIntimate)
  * and the member's next level start;</li>
+ * <li>HTTP POST /oversea/app/api/v1/fanGroup/getFanGroupRank: a page (pageIndex from 1, pageCount a
+ * page) of the club's members, the most intimate first, with their level and the club's badge;</li>
  * <li>the club's ticket gift, paid (giftConsume), makes its sender a member;</li>
  * <li>WUP nimoui.getUserEmoticonList: emoticons.json's packs (type, anchorId: 0 for every room,
  * groupId, name, level: the club level that unlocks it, 0 for none; emoticons: id, name, url) of the
@@ -140,6 +142,7 @@ final class RoomFanRequests {
         apis.register("POST", "/oversea/app/api/v1/fanGroup/getBadgeInfoList", requests::badgeList);
         apis.register("POST", "/oversea/app/api/inner/v1/badge/wearBadge", requests::wearBadge);
         apis.register("POST", "/oversea/app/api/v1/fanGroup/getFanActivitySwitch", requests::activitySwitch);
+        apis.register("POST", "/oversea/app/api/v1/fanGroup/getFanGroupRank", requests::fanRank);
     }
 
     private static <T> List<T> read(File file, TypeToken<List<T>> type) throws IOException {
@@ -350,6 +353,40 @@ final class RoomFanRequests {
             worn.put(uid, badgeId);
         }
         return new JsonObject();
+    }
+
+    /** A page of the club's members, the most intimate first. */
+    private synchronized Object fanRank(HttpApis.Call call) {
+        JsonObject body = call.json();
+        FanClub club = club(longOf(body, "anchorId"));
+        int pageIndex = Math.max(1, (int) longOf(body, "pageIndex"));
+        int pageSize = longOf(body, "pageCount") > 0 ? (int) longOf(body, "pageCount") : 20;
+        List<Member> members = club == null ? new ArrayList<>() : new ArrayList<>(club.members);
+        members.sort((a, b) -> Long.compare(b.intimate, a.intimate));
+        List<Map<String, Object>> content = new ArrayList<>();
+        for (int i = (pageIndex - 1) * pageSize; i < Math.min(members.size(), pageIndex * pageSize); i++) {
+            Member member = members.get(i);
+            DataStore.User user = data.user(member.uid);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("index", i + 1);
+            row.put("udbUserId", member.uid);
+            row.put("nickName", user == null ? "" : user.nick);
+            row.put("avatar", user == null ? "" : user.avatar);
+            row.put("level", level(club, member.intimate));
+            row.put("badgeName", club.badgeName);
+            row.put("badgeIcon", club.badgeIcon);
+            content.add(row);
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("count", members.size());
+        page.put("pageSize", pageSize);
+        page.put("pageCount", (members.size() + pageSize - 1) / pageSize);
+        page.put("pageIndex", pageIndex);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("totalCount", members.size());
+        result.put("pageControlView", page);
+        result.put("content", content);
+        return result;
     }
 
     /** The club's fan activity: on (1) in the countries of activityCountries. */
