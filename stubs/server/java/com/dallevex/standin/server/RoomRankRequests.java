@@ -8,8 +8,14 @@ import com.calnorel.wup.interactivegiftservant.GetInteractiveGiftDataReq;
 import com.calnorel.wup.interactivegiftservant.GetInteractiveGiftDataRsp;
 import com.calnorel.wup.interactivegiftservant.InteractiveGiftData;
 import com.calnorel.wup.nimobase.BoxTaskUserInfo;
+import com.calnorel.wup.nimobase.GetRoomAudienceListReq;
+import com.calnorel.wup.nimobase.GetRoomAudienceListRsp;
 import com.calnorel.wup.nimobase.GetUserBoxTaskInfoReq;
 import com.calnorel.wup.nimobase.GetUserBoxTaskInfoRsp;
+import com.calnorel.wup.nimobase.RoomListUserInfo;
+import com.calnorel.wup.nimobase.VipBarItem;
+import com.calnorel.wup.nimobase.VipBarListReq;
+import com.calnorel.wup.nimobase.VipBarListRsp;
 import com.dallevex.nimo.repository.living_room.bean.RankReq;
 import com.dallevex.nimo.repository.living_room.bean.WeekRankEntryRsp;
 import com.google.gson.reflect.TypeToken;
@@ -28,7 +34,11 @@ import java.util.List;
  * with its countdown, and the coins they hold in all;</li>
  * <li>WUP nimoui.getInteractiveGiftData: the room's interactive gift of interactivegifts.json
  * (roomId, anchorId, senderUid, giftId, giftName, activeNum, winNum, seconds: how long it runs from
- * the stand-in's start), none for a room without one.</li>
+ * the stand-in's start), none for a room without one;</li>
+ * <li>WUP nimoui.GetShowRoomAudienceList and getVipBarList: a page (iPage from 1, iPageSize a page)
+ * of the room's viewers of audiences.json (roomId, uid: a users.json user, royalLevel), the highest
+ * royal level first; the VIP list holds those with a royal level, ranked, each with its fan level
+ * in the streamer's club.</li>
  * </ul>
  */
 final class RoomRankRequests {
@@ -68,7 +78,17 @@ final class RoomRankRequests {
         long seconds;
     }
 
+    /** A viewer of a room (audiences.json). */
+    static final class Audience {
+        long roomId;
+        long uid;
+        int royalLevel;
+    }
+
+    static final int AUDIENCE_PAGE = 20;
+
     private final DataStore data;
+    private final List<Audience> audiences;
     private final List<WeekRank> ranks;
     private final List<Box> boxes;
     private final List<InteractiveGift> interactiveGifts;
@@ -76,6 +96,7 @@ final class RoomRankRequests {
 
     private RoomRankRequests(DataStore data) throws IOException {
         this.data = data;
+        audiences = data.readList("audiences.json", new TypeToken<List<Audience>>() { }.getType());
         ranks = data.readList("ranks.json", new TypeToken<List<WeekRank>>() { }.getType());
         boxes = data.readList("dailyboxes.json", new TypeToken<List<Box>>() { }.getType());
         interactiveGifts = data.readList("interactivegifts.json", new TypeToken<List<InteractiveGift>>() { }.getType());
@@ -87,6 +108,86 @@ final class RoomRankRequests {
         servants.register(Requests.ROOM_SERVANT, "getUserBoxInfo", GetUserBoxTaskInfoReq.class, requests::boxes);
         servants.register(Requests.ROOM_SERVANT, "getInteractiveGiftData", GetInteractiveGiftDataReq.class,
                 requests::interactiveGift);
+        servants.register(Requests.ROOM_SERVANT, "GetShowRoomAudienceList", GetRoomAudienceListReq.class,
+                requests::audience);
+        servants.register(Requests.ROOM_SERVANT, "getVipBarList", VipBarListReq.class, requests::vipBar);
+    }
+
+    /** The room's viewers (only VIPs: with a royal level), the highest royal level first. */
+    private List<Audience> viewers(long roomId, boolean vipOnly) {
+        List<Audience> list = new ArrayList<>();
+        for (Audience audience : audiences) {
+            if (audience.roomId == roomId && (!vipOnly || audience.royalLevel > 0)) {
+                list.add(audience);
+            }
+        }
+        list.sort((a, b) -> Integer.compare(b.royalLevel, a.royalLevel));
+        return list;
+    }
+
+    private int fanLevel(long roomId, long uid) {
+        DataStore.Room room = data.room(roomId);
+        try {
+            return room == null ? 0 : RoomFanRequests.of(data).levelOf(room.anchorId, uid);
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+
+    private GetRoomAudienceListRsp audience(GetRoomAudienceListReq req) {
+        List<Audience> all = viewers(req.lRoomId, false);
+        int size = req.iPageSize > 0 ? req.iPageSize : AUDIENCE_PAGE;
+        int page = Math.max(1, req.iPage);
+        GetRoomAudienceListRsp rsp = new GetRoomAudienceListRsp();
+        rsp.lRoomId = req.lRoomId;
+        DataStore.Room room = data.room(req.lRoomId);
+        rsp.lTotalAudienceNum = room == null ? all.size() : (int) Math.max(room.viewers, all.size());
+        rsp.lGuestNum = rsp.lTotalAudienceNum - all.size();
+        rsp.iPageSize = size;
+        rsp.iCurPage = page;
+        rsp.iMaxPage = (all.size() + size - 1) / size;
+        rsp.vUserList = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            Audience audience = all.get(i);
+            DataStore.User user = data.user(audience.uid);
+            RoomListUserInfo info = new RoomListUserInfo();
+            info.lUserId = audience.uid;
+            info.lUidLocal = audience.uid;
+            info.sNickName = user == null ? "" : user.nick;
+            info.sAvatarUrl = user == null ? "" : user.avatar;
+            info.iRoyalLevel = audience.royalLevel;
+            info.iFanLv = fanLevel(req.lRoomId, audience.uid);
+            info.iRank = i + 1;
+            rsp.vUserList.add(info);
+        }
+        return rsp;
+    }
+
+    private VipBarListRsp vipBar(VipBarListReq req) {
+        List<Audience> vips = viewers(req.lRoomId, true);
+        int size = req.iPageSize > 0 ? req.iPageSize : AUDIENCE_PAGE;
+        int page = Math.max(1, req.iPage);
+        VipBarListRsp rsp = new VipBarListRsp();
+        rsp.lRoomId = req.lRoomId;
+        rsp.iTotal = vips.size();
+        rsp.iPageSize = size;
+        rsp.iCurPage = page;
+        rsp.iPage = (vips.size() + size - 1) / size;
+        rsp.vVipList = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(vips.size(), page * size); i++) {
+            Audience audience = vips.get(i);
+            DataStore.User user = data.user(audience.uid);
+            VipBarItem item = new VipBarItem();
+            item.lUserId = audience.uid;
+            item.lUidLocal = audience.uid;
+            item.sNickName = user == null ? "" : user.nick;
+            item.sAvatarUrl = user == null ? "" : user.avatar;
+            item.iRoyalLevel = audience.royalLevel;
+            item.iFanLv = fanLevel(req.lRoomId, audience.uid);
+            item.iRank = i + 1;
+            rsp.vVipList.add(item);
+        }
+        return rsp;
     }
 
     private WeekRankEntryRsp weekRankEntry(RankReq req) {

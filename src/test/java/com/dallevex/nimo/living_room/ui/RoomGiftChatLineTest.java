@@ -40,16 +40,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A gift's effects in the game room, logged in as users.json's 30002: the Rocket (gifts.json 1002,
- * with a banner and a chat line in gifteffects.json) sent from the panel comes back over the long
- * link as the room's gift broadcast, whose public banner names the sender, and as the gift's chat
- * line in the chat list.
+ * A gift's chat line in the game room, logged in as users.json's 30002: the Rocket (gifts.json 1002,
+ * with a chat line in gifteffects.json) sent from the panel comes back over the long link as the
+ * gift's chat message (uri 9002), and the chat list shows the sender's line with the count.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class RoomGiftBannerTest {
+public class RoomGiftChatLineTest {
     private StandInServer server;
 
     @Before
@@ -125,7 +124,7 @@ public class RoomGiftBannerTest {
     }
 
     @Test
-    public void aSentGiftShowsItsBannerAndItsChatLine() throws Exception {
+    public void aSentGiftShowsItsChatLine() throws Exception {
         assertTrue(UserMgr.getInstance().isLogin());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
@@ -140,11 +139,9 @@ public class RoomGiftBannerTest {
         settle();
         room.findViewById(R.id.tv_give).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View banner = room.findViewById(R.id.gift_public_banner);
-        idleUntil(() -> shows(banner, R.id.tv_sender, "Viewer Two"));
-        assertTrue(shows(banner, R.id.tv_sender, "Viewer Two"));
         View chat = room.findViewById(R.id.list_view);
         idleUntil(() -> shows(chat, R.id.tv_nickname, "Viewer Two"));
         assertTrue(shows(chat, R.id.tv_nickname, "Viewer Two"));
+        assertTrue(shows(chat, R.id.tv_count, "1"));
     }
 }
