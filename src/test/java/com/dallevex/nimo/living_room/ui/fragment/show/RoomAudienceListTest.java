@@ -1,0 +1,124 @@
+package com.dallevex.nimo.living_room.ui.fragment.show;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
+import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The people of a show room: the top bar's viewer count opens the room's rank dialog on its VIP
+ * audience page, which lists audiences.json's VIP viewers of room 10003 (getVipBarList), the
+ * highest royal level first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RoomAudienceListTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        LivingMediaSessionManager.getInstance().stopPlayback();
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
+        for (int i = 0; i < 100 && found.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        return found.get();
+    }
+
+    private static Fragment find(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The page, laid out as a phone's dialog would give it room (the test's window gives it none). */
+    private static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1200);
+        return view;
+    }
+
+    private static TextView text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theViewerCountOpensTheRoomsVipAudience() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        FragmentManager fm = room.getSupportFragmentManager();
+        waitFor(() -> (View) room.findViewById(R.id.tv_viewer_count)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LivingShowRoyalAudienceFragment vips = (LivingShowRoyalAudienceFragment)
+                waitFor(() -> find(fm, LivingShowRoyalAudienceFragment.class));
+        assertNotNull(vips);
+        assertNotNull(waitFor(() -> vips.getView() == null ? null : text(laidOut(vips.getView()), "Viewer One")));
+        assertNotNull(text(vips.getView(), "Viewer Two"));
+    }
+}
