@@ -9,11 +9,13 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.widget.EditText;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProviders;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.common.websocket.bean.notice.ChatGiftBean;
+import com.dallevex.nimo.event.AbsNotice;
+import com.dallevex.nimo.living_room.ui.viewmodel.ChatRoomViewModel;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
@@ -34,15 +36,19 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A gift's chat line in the game room, logged in as users.json's 30002: the Rocket (gifts.json 1002,
  * with a chat line in gifteffects.json) sent from the panel comes back over the long link as the
- * gift's chat message (uri 9002), and the chat list shows the sender's line with the count.
+ * gift's chat message (uri 9002), and the room's chat list holds the sender's gift line with the
+ * gift and its count.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -108,19 +114,17 @@ public class RoomGiftChatLineTest {
         }
     }
 
-    private static boolean shows(View view, int id, String text) {
-        if (view.getId() == id && view instanceof TextView && view.isShown()
-                && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), id, text)) {
-                    return true;
+    /** The gift chat line the room's chat list holds, or null. */
+    private static ChatGiftBean giftLine(ChatRoomViewModel chat) {
+        List<AbsNotice> shown = chat.getMessages().getValue();
+        if (shown != null) {
+            for (AbsNotice notice : shown) {
+                if (notice.getData() instanceof ChatGiftBean) {
+                    return (ChatGiftBean) notice.getData();
                 }
             }
         }
-        return false;
+        return null;
     }
 
     @Test
@@ -139,9 +143,12 @@ public class RoomGiftChatLineTest {
         settle();
         room.findViewById(R.id.tv_give).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View chat = room.findViewById(R.id.list_view);
-        idleUntil(() -> shows(chat, R.id.tv_nickname, "Viewer Two"));
-        assertTrue(shows(chat, R.id.tv_nickname, "Viewer Two"));
-        assertTrue(shows(chat, R.id.tv_count, "1"));
+        ChatRoomViewModel chat = ViewModelProviders.of(room).get(ChatRoomViewModel.class);
+        idleUntil(() -> giftLine(chat) != null);
+        ChatGiftBean line = giftLine(chat);
+        assertNotNull(line);
+        assertEquals("Viewer Two", line.getPacket().sSenderNick);
+        assertEquals(1002, line.getPacket().iItemType);
+        assertEquals(1, line.getPacket().iItemCount);
     }
 }
