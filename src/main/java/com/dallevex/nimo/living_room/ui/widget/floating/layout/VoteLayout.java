@@ -82,7 +82,7 @@ public class VoteLayout extends FrameLayout {
      */
     public void setCountdownText(long countdown) {
         if (countdown > 0) {
-            countDownText.setText(TimeUtils.formatDuration(countdown));
+            countDownText.setText(TimeUtils.formatDuration(countdown / 1000));
         } else {
             countDownText.setText(ResourceUtils.getString(R.string.check_to_get_the_result));
         }
