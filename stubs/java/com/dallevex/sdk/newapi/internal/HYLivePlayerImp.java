@@ -104,7 +104,8 @@ public class HYLivePlayerImp extends HYPlayer {
     }
 
     /**
-     * Nothing is drawn, so there is no picture: the listener gets null.
+     * Nothing is decoded, so a playing stream's picture is a blank frame of the size the stand-in
+     * reports; without a stream playing the listener gets null.
      */
     public void getScreenshot(final HYMediaPlayer.OnScreenshotListener listener) {
         if (listener == null) {
@@ -113,7 +114,9 @@ public class HYLivePlayerImp extends HYPlayer {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onScreenshot(null);
+                listener.onScreenshot(playing
+                        ? android.graphics.Bitmap.createBitmap(VIDEO_WIDTH, VIDEO_HEIGHT, android.graphics.Bitmap.Config.ARGB_8888)
+                        : null);
             }
         });
     }
