@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Reporting a show room's streamer: the streamer's card (the top bar's follow panel) offers the
  * report, whose dialog lists reports.json's reasons; a logged-in user's confirmed reason sends a
  * frame of the stream to the report bucket and the report to the server, and the room says it is
- * reported.
+ * reported; a guest's reason opens the login page first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -120,6 +120,45 @@ public class ShowRoomReportTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static LivingRoomActivity openRoom() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        waitFor(() -> LivingMediaSessionManager.getInstance().isPlaying() ? Boolean.TRUE : null);
+        return room;
+    }
+
+    /** The streamer's card from the top bar, its report icon, and the first reason of the list. */
+    private static View firstReason(LivingRoomActivity room) throws InterruptedException {
+        FragmentManager fm = room.getSupportFragmentManager();
+        click(waitFor(() -> (View) room.findViewById(R.id.ll_follow_panel)));
+        UserCardDialog card = (UserCardDialog) waitFor(() -> find(fm, UserCardDialog.class));
+        View report = waitFor(() -> card.getView() == null || card.getView().findViewById(R.id.img_report).getVisibility() != View.VISIBLE
+                ? null : card.getView().findViewById(R.id.img_report));
+        click(report);
+        NimoLivingShowAnchorReportDialogFragment reasons =
+                (NimoLivingShowAnchorReportDialogFragment) waitFor(() -> find(fm, NimoLivingShowAnchorReportDialogFragment.class));
+        RecyclerView list = waitFor(() -> reasons.getView() == null ? null : reasons.getView().findViewById(R.id.rlv_report_reason));
+        return waitFor(() -> list.getChildCount() < 4 ? null : list.getChildAt(0));
+    }
+
+    @Test
+    public void aGuestsReasonOpensTheLoginPage() throws Exception {
+        LivingRoomActivity room = openRoom();
+        click(firstReason(room));
+
+        Intent next = shadowOf(room).getNextStartedActivity();
+        while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(room).getNextStartedActivity();
+        }
+        assertNotNull(next);
+    }
+
     @Test
     public void aConfirmedReasonReportsTheStreamer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -136,28 +175,8 @@ public class ShowRoomReportTest {
         click(login.findViewById(R.id.btn_login));
         waitFor(() -> UserMgr.getInstance().isLogin() ? Boolean.TRUE : null);
 
-        Intent intent = new Intent(app, LivingRoomActivity.class)
-                .putExtra("from", "home_recommend_lives")
-                .putExtra("roomId", 10003L)
-                .putExtra("anchorId", 20003L)
-                .putExtra("room_type_list", 1L)
-                .putExtra("templateType", 2)
-                .putExtra("businessType", 2);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
-        FragmentManager fm = room.getSupportFragmentManager();
-        waitFor(() -> LivingMediaSessionManager.getInstance().isPlaying() ? Boolean.TRUE : null);
-        click(waitFor(() -> (View) room.findViewById(R.id.ll_follow_panel)));
-
-        UserCardDialog card = (UserCardDialog) waitFor(() -> find(fm, UserCardDialog.class));
-        View report = waitFor(() -> card.getView() == null || card.getView().findViewById(R.id.img_report).getVisibility() != View.VISIBLE
-                ? null : card.getView().findViewById(R.id.img_report));
-        click(report);
-
-        NimoLivingShowAnchorReportDialogFragment reasons =
-                (NimoLivingShowAnchorReportDialogFragment) waitFor(() -> find(fm, NimoLivingShowAnchorReportDialogFragment.class));
-        RecyclerView list = waitFor(() -> reasons.getView() == null ? null : reasons.getView().findViewById(R.id.rlv_report_reason));
-        View first = waitFor(() -> list.getChildCount() < 4 ? null : list.getChildAt(0));
-        click(first);
+        LivingRoomActivity room = openRoom();
+        click(firstReason(room));
         Dialog confirm = ShadowDialog.getLatestDialog();
         click(confirm.findViewById(R.id.btn_positive));
 
