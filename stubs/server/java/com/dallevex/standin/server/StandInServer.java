@@ -90,6 +90,8 @@ public final class StandInServer {
         VideoRequests.register(data, apis);
         RoomFanRequests.registerHttp(data, apis);
         RoomRankRequests.register(data, servants);
+        RoomEventRequests.register(data, servants, apis);
+        ReportRequests.register(data, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
