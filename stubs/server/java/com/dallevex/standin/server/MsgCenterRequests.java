@@ -12,6 +12,7 @@ import com.calnorel.wup.msgcenterstruct.DelSessionReq;
 import com.calnorel.wup.msgcenterstruct.DelSessionRsp;
 import com.calnorel.wup.msgcenterstruct.MarkReadReq;
 import com.calnorel.wup.msgcenterstruct.MarkReadRsp;
+import com.calnorel.wup.msgcenterstruct.MsgMarkReadNotify;
 import com.calnorel.wup.msgcenterstruct.MsgCommType;
 import com.calnorel.wup.msgcenterstruct.MsgItem;
 import com.calnorel.wup.msgcenterstruct.MsgSendReq;
@@ -41,7 +42,8 @@ import java.util.Map;
 /**
  * WUP nimoui.getSessionHistoryV2 (the user's sessions of users.json, all in one page, each with
  * its last message), markRead (the session's unread count drops to 0), delMsgSession and
- * delMsgSessionBatch (the sessions are removed), changeSessionMuteStatus (1 mutes, 0 unmutes),
+ * delMsgSessionBatch (the sessions are removed), markRead also pushes the read notice
+ * (uri {@value #URI_MARK_READ}), changeSessionMuteStatus (1 mutes, 0 unmutes),
  * getMsgSession (a session's messages of messages.json, newest first, a page at a time: the sync
  * key is the oldest id answered) and sendMsg (the message joins the sender's session with the
  * receiver, which it starts when there is none, and comes back over the long link as the
@@ -62,6 +64,8 @@ final class MsgCenterRequests {
     static final int CODE_BAD_RECEIVER = 802;
     /** The long-link uri of a session's news (a MsgSession with the new message). */
     static final int URI_MSG_SESSION = 1701;
+    /** The long-link uri of a session read (a MsgMarkReadNotify). */
+    static final int URI_MARK_READ = 1700;
     static final int PAGE_SIZE = 20;
 
     /** A text message of a session of a user (messages.json, then those sent or received). */
@@ -169,6 +173,11 @@ final class MsgCenterRequests {
         synchronized (data) {
             find(user, req.lId).unread = 0;
         }
+        // The user's apps learn that the session is read.
+        MsgMarkReadNotify notify = new MsgMarkReadNotify();
+        notify.lId = req.lId;
+        notify.lLatestMsgId = req.lLatestMsgId;
+        link.push(URI_MARK_READ, notify, null);
         return new MarkReadRsp();
     }
 

@@ -16,6 +16,7 @@ import com.dallevex.nimo.initializer.InitExecutorService
 import com.dallevex.nimo.initializer.Initializer
 import com.dallevex.nimo.initializer.InitializerTask
 import com.dallevex.nimo.login.LoginStateObserver
+import com.dallevex.nimo.login.manager.AccountMgr
 import com.dallevex.nimo.provider.AppProvider
 import com.dallevex.nimo.provider.MultiProcessDataSource
 import com.dallevex.nimo.push.PushMessage
@@ -36,6 +37,8 @@ class PushMainInitializer(parent: Initializer) : Initializer(parent), LoginState
         super.init(context, service)
         // Registering with EventBus is what lets onLanguageChanged receive OnLanguageChangedEvent.
         EventBusManager.register(this)
+        // Login and logout restart the long link's app messages (IM news) and rebind the push token.
+        AccountMgr.getInstance().addLoginStateObserver(this)
 
         // Listeners are keyed by payload class; PushMessage clicks go back to PushServiceManager
         // with their push type.

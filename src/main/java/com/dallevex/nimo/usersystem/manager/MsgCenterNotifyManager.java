@@ -6,6 +6,9 @@ import com.calnorel.wup.msgcenterstruct.EMsgSessionDisplayArea;
 import com.calnorel.wup.msgcenterstruct.EOfficialID;
 import com.calnorel.wup.msgcenterstruct.MsgSession;
 import com.calnorel.wup.msgcenterstruct.SessionHistoryRsp;
+import com.dallevex.nimo.EventBusManager;
+import com.dallevex.nimo.event.MsgMarkReadNotifyNewEvent;
+import com.dallevex.nimo.event.MsgSessionNewEvent;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.repository.mine.bean.DeleteSessonBean;
 import com.dallevex.nimo.repository.mine.model.impl.MsgCenterMgr;
@@ -14,6 +17,8 @@ import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 
 import huya.com.libcommon.bind.DependencyProperty;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -117,6 +122,26 @@ public class MsgCenterNotifyManager {
                 updateRedDots();
             }
         });
+        // The long link's session news (uri 1701/1702) and read notices (1700) keep the list current.
+        EventBusManager.register(this);
+    }
+
+    /** A session's news pushed over the long link: it goes on top with its new message and unread count. */
+    @Subscribe
+    public void onMsgSessionNew(MsgSessionNewEvent event) {
+        if (event.session == null || !sessionsSubject.hasValue() || syncedUid != currentUid() || currentUid() == 0) {
+            return;
+        }
+        mergeSessions(Collections.singletonList(event.session));
+        publish();
+    }
+
+    /** A session read (here or on another device) has no unread messages left. */
+    @Subscribe
+    public void onMsgMarkRead(MsgMarkReadNotifyNewEvent event) {
+        if (event.markReadNotify != null) {
+            clearSessionUnread(event.markReadNotify.lId);
+        }
     }
 
     /**
