@@ -15,6 +15,8 @@ import com.dallevex.nimo.login.server.bean.AppBindLoginMobileSmscodeReq;
 import com.dallevex.nimo.login.server.bean.AppBindLoginMobileSmscodeResp;
 import com.dallevex.nimo.login.server.bean.AppMobileRegisterReq;
 import com.dallevex.nimo.login.server.bean.AppMobileRegisterResp;
+import com.dallevex.nimo.login.server.bean.FindPasswordBySmsReq;
+import com.dallevex.nimo.login.server.bean.FindPasswordBySmsResp;
 import com.dallevex.nimo.login.server.bean.RegServSmsSendBizType;
 import com.dallevex.nimo.login.server.bean.RegServSmsSendReq;
 import com.dallevex.nimo.login.server.bean.RegServSmsSendResp;
@@ -48,6 +50,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * bindLoginMobile checks the bind code and session data and binds the phone and password to the
  * user. Each code is good for one use. A session's login data carries the masked phone of its
  * user, if it has one.
+ *
+ * <p>Forgot password: smsCode/send with the find-password business sends a code to a number that
+ * has an account (2017 for one without), smsCode/verify of that business checks it as above, and
+ * findPswBySms, with the checked code and its session data, sets the account's new password (its
+ * SHA-1, as the app sends it).
  */
 final class UdbGateway {
 
@@ -104,6 +111,8 @@ final class UdbGateway {
             resp = sendBindCode(request(body, new AppBindLoginMobileSmscodeReq()));
         } else if (path.endsWith("/open/bindLoginMobile")) {
             resp = bindMobile(request(body, new AppBindLoginMobileReq()));
+        } else if (path.endsWith("/open/findPswBySms")) {
+            resp = findPassword(request(body, new FindPasswordBySmsReq()));
         } else {
             return null;
         }
@@ -139,6 +148,14 @@ final class UdbGateway {
     private RegServSmsSendResp sendCode(RegServSmsSendReq req) {
         RegServSmsSendResp resp = new RegServSmsSendResp();
         resp.header = new ResponseHeader();
+        if (req != null && !req.mobile.isEmpty() && req.bizType == RegServSmsSendBizType._FIND_PASSWORD) {
+            DataStore.User user = data.userByMobile(req.mobile);
+            if (user == null) {
+                return refused(resp, resp.header, CODE_NOT_SIGNED_UP, "account not signed up");
+            }
+            resp.sessiondData = send("find", req.mobile, user.uid).session;
+            return resp;
+        }
         if (req == null || req.mobile.isEmpty() || req.bizType != RegServSmsSendBizType._REGISTER) {
             return refused(resp, resp.header, Requests.CODE_BAD_REQUEST, "no such code");
         }
@@ -154,7 +171,8 @@ final class UdbGateway {
         resp.header = new ResponseHeader();
         Code code;
         synchronized (codes) {
-            code = req == null ? null : codes.get("register:" + req.mobile);
+            String purpose = req != null && req.bizType == RegServSmsSendBizType._FIND_PASSWORD ? "find" : "register";
+            code = req == null ? null : codes.get(purpose + ":" + req.mobile);
             if (code == null || code.verified) {
                 return refused(resp, resp.header, CODE_NO_CODE, "no code was sent to this number");
             }
@@ -187,6 +205,25 @@ final class UdbGateway {
         DataStore.User user = data.addUser(req.mobile, req.password.toLowerCase(),
                 "user" + digits.substring(Math.max(0, digits.length() - 4)));
         resp.loginData = session(user.uid).loginData;
+        return resp;
+    }
+
+    private FindPasswordBySmsResp findPassword(FindPasswordBySmsReq req) {
+        FindPasswordBySmsResp resp = new FindPasswordBySmsResp();
+        resp.header = new ResponseHeader();
+        Code code;
+        synchronized (codes) {
+            code = req == null ? null : codes.get("find:" + req.mobile);
+            if (code == null || !code.verified || !code.session.equals(req.sessionData)) {
+                return refused(resp, resp.header, CODE_NO_CODE, "the number's code was not checked");
+            }
+            if (!code.code.equals(req.smsCode)) {
+                return refused(resp, resp.header, CODE_WRONG_CODE, "wrong code");
+            }
+            codes.remove("find:" + req.mobile);
+        }
+        data.bindMobile(code.uid, req.mobile, req.newPassword.toLowerCase());
+        resp.sessionData = code.session;
         return resp;
     }
 

@@ -193,9 +193,17 @@ public class UdbMgr {
         return sendSms(countryCode, mobileNumber, RegServSmsSendBizType._FIND_PASSWORD, deliverType, "");
     }
 
-    /** A forgot-password code sent again within the session of the first one. */
-    public static Observable<RegServSmsSendResp> sendSmsCodeByPhone(String countryCode, String mobileNumber, String token) {
-        return sendSms(countryCode, mobileNumber, RegServSmsSendBizType._FIND_PASSWORD, 0, token);
+    /**
+     * Checks the forgot-password code typed on the code page (the presenter's requestAuthCode
+     * hands over the calling code, the number and the code); the answer's session data goes with
+     * the new password.
+     */
+    public static Observable<RegServSmsSendResp> sendSmsCodeByPhone(String countryCode, String mobileNumber, String smsCode) {
+        RegServVerifySmsReq req = new RegServVerifySmsReq();
+        req.mobile = toUdbMobile(countryCode, mobileNumber);
+        req.bizType = RegServSmsSendBizType._FIND_PASSWORD;
+        req.smscode = smsCode;
+        return onThreads(service().verifySms(req));
     }
 
     /** A change-password code sent to the logged-in account's phone, by SMS or voice. */
@@ -293,9 +301,11 @@ public class UdbMgr {
     }
 
     /**
-     * Sets a new password for the account of a phone number with the code sent to it.
+     * Sets a new password for the account of a phone number with the code sent to it; the
+     * password page hands over the code before the session data of its check (through the
+     * presenter's loginByPhone and UdbModelImpl, in the order of IUdbModel).
      */
-    public static Observable<FindPasswordBySmsResp> findPasswordBySms(String countryCode, String mobileNumber, String newPassword, String sessionData, String smsCode) {
+    public static Observable<FindPasswordBySmsResp> findPasswordBySms(String countryCode, String mobileNumber, String newPassword, String smsCode, String sessionData) {
         FindPasswordBySmsReq req = new FindPasswordBySmsReq();
         req.mobile = toUdbMobile(countryCode, mobileNumber);
         req.newPassword = newPassword;
