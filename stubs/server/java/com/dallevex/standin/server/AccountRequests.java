@@ -6,6 +6,14 @@ package com.dallevex.standin.server;
 
 import com.calnorel.wup.nimo_buss.UserParam;
 import com.calnorel.wup.nimo_buss.UserViewTaf;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * WUP nimojavaui.registerOrLogin: the account server's login with a session of the sign-in
@@ -13,16 +21,84 @@ import com.calnorel.wup.nimo_buss.UserViewTaf;
  * that is not the one the gateway gave that uid is refused with 10437 (the app then logs out).
  * The answer is the user of users.json with that uid (a new user of the request's nick and
  * avatar when there is none).
+ *
+ * <p>HTTP (the account server's settings by country, from logins.json: a list of {country (""
+ * for every other country), platforms: the third-party sign-ins offered, in order, ageCheck: whether
+ * a phone sign-up asks for the birthday}): {@code thirdPartyLogin/thirdPartyLoginList/{language}/
+ * {lcid}/{country}} answers the platforms of the path's country ({type, index}, index from 1);
+ * {@code ageLegal/registerAgeLegalCheckForPhone} answers whether the request's country (its
+ * "countryCode") asks for the birthday. A country without an entry gets none and false.
  */
 final class AccountRequests {
+
+    /** The account settings of a country (logins.json). */
+    static final class CountryLogin {
+        String country = "";
+        List<String> platforms = new ArrayList<>();
+        boolean ageCheck;
+    }
 
     /** The account server's code of a session token it doesn't know. */
     static final int CODE_TOKEN_INVALID = 10437;
 
     private final DataStore data;
+    private List<CountryLogin> logins = new ArrayList<>();
 
     private AccountRequests(DataStore data) {
         this.data = data;
+    }
+
+    /** Registers the account server's HTTP APIs (logins.json). */
+    static void registerApis(DataStore data, HttpApis apis) {
+        AccountRequests requests = new AccountRequests(data);
+        try {
+            requests.logins = data.readList("logins.json", new TypeToken<List<CountryLogin>>() { }.getType());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        apis.register("POST", "/oversea/app/api/v1/thirdPartyLogin/thirdPartyLoginList/([^/]*)/([^/]*)/([^/]*)",
+                requests::thirdPartyLogins);
+        apis.register("POST", "/oversea/app/api/v1/ageLegal/registerAgeLegalCheckForPhone", requests::ageCheck);
+    }
+
+    /** The entry of the country, else the one for every other country, else null. */
+    private CountryLogin login(String country) {
+        CountryLogin other = null;
+        for (CountryLogin login : logins) {
+            if (login.country.equalsIgnoreCase(country)) {
+                return login;
+            }
+            if (login.country.isEmpty() && other == null) {
+                other = login;
+            }
+        }
+        return other;
+    }
+
+    private Object thirdPartyLogins(HttpApis.Call call) {
+        CountryLogin login = login(call.match.group(3));
+        List<Map<String, Object>> content = new ArrayList<>();
+        if (login != null) {
+            for (String platform : login.platforms) {
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("type", platform);
+                info.put("index", content.size() + 1);
+                content.add(info);
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("content", content);
+        return result;
+    }
+
+    private Object ageCheck(HttpApis.Call call) {
+        JsonObject body = call.json();
+        String country = body.has("countryCode") && !body.get("countryCode").isJsonNull()
+                ? body.get("countryCode").getAsString() : "";
+        CountryLogin login = login(country);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("ageLegalCheck", login != null && login.ageCheck);
+        return result;
     }
 
     static void register(DataStore data, WupServants servants) {

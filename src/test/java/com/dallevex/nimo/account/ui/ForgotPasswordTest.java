@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
@@ -58,6 +59,9 @@ public class ForgotPasswordTest {
 
     @After
     public void tearDown() {
+        // The pages note themselves as open for the login page to reopen (after a floating
+        // window's tap); the next test starts without that note.
+        LivingRoomManager.getInstance().setLoginInfo(null);
         server.stop();
     }
 

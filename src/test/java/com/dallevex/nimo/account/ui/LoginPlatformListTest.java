@@ -1,0 +1,105 @@
+package com.dallevex.nimo.account.ui;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.RegionProvider;
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The account server's settings by country (logins.json of the stand-in): the login page shows the
+ * third-party sign-ins that thirdPartyLoginList offers in the user's country, and a phone sign-up
+ * in a country whose age check is on asks for the birthday after the code.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LoginPlatformListTest {
+
+    private StandInServer server;
+    private String country;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        country = RegionProvider.getCountry();
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        // The pages note themselves as open for the login page to reopen (after a floating
+        // window's tap); the next test starts without that note.
+        LivingRoomManager.getInstance().setLoginInfo(null);
+        RegionProvider.setCountry(country);
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    @Test
+    public void theLoginPageShowsTheSignInsOfTheUsersCountry() throws Exception {
+        // Thailand offers LINE and Google; the page keeps the platforms it supports (Google).
+        RegionProvider.setCountry("TH");
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View facebook = page.findViewById(R.id.btn_two);
+        idleUntil(() -> facebook.getVisibility() == View.GONE);
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btn_one).getVisibility());
+        assertEquals("google", page.findViewById(R.id.btn_one).getTag());
+        assertEquals(View.GONE, facebook.getVisibility());
+    }
+
+    @Test
+    public void aSignUpInACountryWithTheAgeCheckAsksForTheBirthday() throws Exception {
+        RegionProvider.setCountry("TH");
+        Intent intent = new Intent().putExtra("show_type", 1).putExtra("area_code", "62")
+                .putExtra("country_code", "ID").putExtra("mobile", "812000111");
+        RegisterOrFindPwdActivity page = Robolectric.buildActivity(RegisterOrFindPwdActivity.class, intent).setup().get();
+        ((EditText) page.findViewById(R.id.et_mobile)).setText("812000111");
+        page.findViewById(R.id.rb_protocol).performClick();
+        page.findViewById(R.id.btn_send_code).performClick();
+        idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        VerificationCodeInputActivity codePage = Robolectric.buildActivity(VerificationCodeInputActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+
+        List<String> sms = server.data().smsTo("0062812000111");
+        ((EditText) codePage.findViewById(R.id.et_verify_code)).setText(sms.get(sms.size() - 1));
+        idleUntil(() -> shadowOf(codePage).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(codePage).getNextStartedActivity();
+        assertEquals(SetBirthdayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(8, next.getIntExtra("show_type", 0));
+    }
+}
