@@ -110,7 +110,9 @@ class SplashActivity : AppCompatActivity() {
 
         gdprHandle = GdprHandle(this@SplashActivity) { this@SplashActivity.updateHandle?.checkUpdate() }
 
-        InitializerContainer.getInstance().getInitializer(Feature.app_main).addCompleteListener { gdprHandle?.checkConsent() }
+        // A splash recreated before app_main completes (e.g. by the night mode) leaves its listener
+        // behind: only the splash still alive goes on.
+        InitializerContainer.getInstance().getInitializer(Feature.app_main).addCompleteListener { if (!isDestroyed) gdprHandle?.checkConsent() }
 
         if (BuildChannel.isTestEnv()) {
             ToastUtil.showText("当前为测试环境！", 3000)

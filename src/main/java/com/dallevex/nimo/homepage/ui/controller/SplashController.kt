@@ -105,11 +105,14 @@ class SplashController {
     }
 
     /**
-     * Both controllers call this, so showSplash can receive more than one result. A ready ad
-     * (status 3) wins. Next comes the op splash, if it is the default type 0 or if the ad has
-     * settled and the op status is above 0. Anything else delivers an empty SplashResult.
+     * Both controllers call this; only the first call delivers (each delivery goes on to the home
+     * page). A ready ad (status 3) wins. Next comes the op splash, if it is the default type 0 or
+     * if the ad has settled and the op status is above 0. Anything else delivers an empty
+     * SplashResult.
      */
     private fun triggerDelivery() {
+        val showSplash = this.showSplash ?: return
+        this.showSplash = null
         val adResult = adController?.result
         val opResult = opController?.result
         // After stop() both controllers are null, and an empty result is delivered.
