@@ -89,6 +89,7 @@ public final class StandInServer {
         StarWallRequests.register(data, apis);
         VideoRequests.register(data, apis);
         AccountRequests.registerApis(data, apis);
+        LaunchRequests.register(data, servants, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
