@@ -563,6 +563,15 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
         NiMoMessageBus.getInstance().with("dayNightChange", Boolean.class).post(isNight);
     }
 
+    /**
+     * The home page takes the app's events (update checks, search, tasks) in onEventCenter, so it
+     * is on the event bus.
+     */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
     @Override
     protected void onEventCenter(EventCenter eventCenter) {
         if (CommonViewUtil.isActivityDestroyed(this)) {
