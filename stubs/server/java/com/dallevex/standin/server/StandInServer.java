@@ -92,6 +92,8 @@ public final class StandInServer {
         RoomRankRequests.register(data, servants);
         RoomEventRequests.register(data, servants, apis);
         ReportRequests.register(data, apis);
+        AccountRequests.registerApis(data, apis);
+        LaunchRequests.register(data, servants, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
