@@ -4,13 +4,27 @@
  */
 package com.dallevex.standin.server;
 
+import com.calnorel.wup.nimo_buss.AggregateVideoList;
+import com.calnorel.wup.nimo_buss.AggregateVideosView;
 import com.calnorel.wup.nimo_buss.BackGroundWallAlbumReq;
 import com.calnorel.wup.nimo_buss.BackGroundWallAlbumRsp;
 import com.calnorel.wup.nimo_buss.BaseParam;
+import com.calnorel.wup.nimo_buss.BookRsp;
+import com.calnorel.wup.nimo_buss.FollowFanInfo;
 import com.calnorel.wup.nimo_buss.FollowInfo;
+import com.calnorel.wup.nimo_buss.GameEntity;
+import com.calnorel.wup.nimo_buss.GameListView;
+import com.calnorel.wup.nimo_buss.GetAnchorFanListReq;
+import com.calnorel.wup.nimo_buss.GetAnchorFanListRsp;
 import com.calnorel.wup.nimo_buss.GetAnchorFollowOrFanListReq;
 import com.calnorel.wup.nimo_buss.GetAnchorFollowOrFanListRsp;
+import com.calnorel.wup.nimo_buss.LiveNoticeParam;
+import com.calnorel.wup.nimo_buss.LiveRoomParam;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
+import com.calnorel.wup.nimo_buss.LiveVideoView;
+import com.calnorel.wup.nimo_buss.NextLiveNoticeRsp;
+import com.calnorel.wup.nimo_buss.ScheduleForPersonalPageRsp;
+import com.calnorel.wup.nimo_buss.VideoReq;
 import com.calnorel.wup.nimobase.UserId;
 import com.calnorel.wup.userinfocard.ClickedUserInfo;
 import com.calnorel.wup.userinfocard.GetUserInfoCardReq;
@@ -18,6 +32,9 @@ import com.calnorel.wup.userinfocard.GetUserInfoCardRsp;
 import com.calnorel.wup.voiceroomclub.GetUserRoomListReq;
 import com.calnorel.wup.voiceroomclub.GetUserRoomListRsp;
 
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -38,20 +55,56 @@ import java.util.List;
  * and size.</li>
  * <li>WUP nimoui.getUserRoomList: the user's audio rooms (its rooms of template 3), paged from page
  * 1.</li>
+ * <li>WUP nimojavaui.anchorGameTagList (the about tab's game channels): the categories
+ * (categories.json) of the streamer's rooms, in the order of its rooms, each once.</li>
+ * <li>WUP nimojavaui.aggregateVideos (the video tab): one section, "Replays" (tab 1), of the
+ * streamer's videos of videos.json, a page of pageSize from pageNum (from 1).</li>
+ * <li>WUP nimojavaui.scheduleForPersonalPage (the schedule tab): the streamer's next live times of
+ * schedules.json (anchorId, start, end: epoch millis, desc) that have not ended, soonest
+ * first.</li>
+ * <li>WUP nimojavaui.getAnchorFanlListForApp (my fans, `MyFansActivity`): the users of the data
+ * folder who follow the request's user, paged by pos (the index of the next one) and size.</li>
  * </ul>
  */
 final class PersonalRequests {
 
     static final int TEMPLATE_VOICE = 3;
 
-    private final DataStore data;
+    static final int TAB_REPLAYS = 1;
 
-    private PersonalRequests(DataStore data) {
-        this.data = data;
+    /** A replay of videos.json, as the video tab lists it. */
+    static final class Video {
+        String resourceId = "";
+        String title = "";
+        long anchorId;
+        long roomId;
+        String videoUrl = "";
+        String cover = "";
+        long plays;
     }
 
-    static void register(DataStore data, WupServants servants) {
-        PersonalRequests requests = new PersonalRequests(data);
+    /** A planned live time of schedules.json. */
+    static final class Schedule {
+        long anchorId;
+        long start;
+        long end;
+        String desc = "";
+    }
+
+    private final DataStore data;
+    private final List<Video> videos;
+    private final List<Schedule> schedules;
+
+    private PersonalRequests(DataStore data, List<Video> videos, List<Schedule> schedules) {
+        this.data = data;
+        this.videos = videos;
+        this.schedules = schedules;
+    }
+
+    static void register(DataStore data, WupServants servants) throws IOException {
+        PersonalRequests requests = new PersonalRequests(data,
+                data.readList("videos.json", new TypeToken<List<Video>>() { }.getType()),
+                data.readList("schedules.json", new TypeToken<List<Schedule>>() { }.getType()));
         servants.register(Requests.ROOM_SERVANT, "getUserInfoCard", GetUserInfoCardReq.class, requests::userInfoCard);
         servants.register(Requests.ROOM_SERVANT, "getUserRoomList", GetUserRoomListReq.class, requests::userRooms);
         servants.register(Requests.HOME_SERVANT, "backGroundWallAlbum", BackGroundWallAlbumReq.class, req -> {
@@ -64,6 +117,10 @@ final class PersonalRequests {
                 req -> requests.followPage(req, requests.followingOf(req.targetUdbUserId)));
         servants.register(Requests.HOME_SERVANT, "getAnotherAnchorFollowList", GetAnchorFollowOrFanListReq.class,
                 req -> requests.followPage(req, requests.followersOf(req.targetUdbUserId)));
+        servants.register(Requests.HOME_SERVANT, "anchorGameTagList", LiveRoomParam.class, requests::gameTags);
+        servants.register(Requests.HOME_SERVANT, "aggregateVideos", VideoReq.class, requests::videos);
+        servants.register(Requests.HOME_SERVANT, "scheduleForPersonalPage", LiveNoticeParam.class, requests::schedule);
+        servants.register(Requests.HOME_SERVANT, "getAnchorFanlListForApp", GetAnchorFanListReq.class, requests::myFans);
     }
 
     private static long uid(UserId user) {
@@ -216,6 +273,106 @@ final class PersonalRequests {
             view.businessType = room.businessType;
             view.templateType = room.templateType;
             rsp.vRoomList.add(view);
+        }
+        return rsp;
+    }
+
+    private GameListView gameTags(LiveRoomParam req) {
+        GameListView view = new GameListView();
+        view.gameDetailList = new ArrayList<>();
+        List<Long> seen = new ArrayList<>();
+        for (DataStore.Room room : data.roomsOfAnchor(req.anchorId)) {
+            DataStore.Category category = data.category(room.category);
+            if (category == null || seen.contains(category.id)) {
+                continue;
+            }
+            seen.add(category.id);
+            GameEntity game = new GameEntity();
+            game.id = (int) category.id;
+            game.name = category.name;
+            game.nameLang = category.name;
+            game.sort = category.sort;
+            game.businessType = category.businessType;
+            game.templateType = category.templateType;
+            view.gameDetailList.add(game);
+        }
+        return view;
+    }
+
+    private AggregateVideosView videos(VideoReq req) {
+        List<Video> own = new ArrayList<>();
+        for (Video video : videos) {
+            if (video.anchorId == req.anchorId) {
+                own.add(video);
+            }
+        }
+        int size = req.pageSize > 0 ? req.pageSize : 20;
+        int from = Math.min(own.size(), (Math.max(1, req.pageNum) - 1) * size);
+        int to = Math.min(own.size(), from + size);
+        DataStore.Streamer streamer = data.streamer(req.anchorId);
+        AggregateVideoList section = new AggregateVideoList();
+        section.tabId = TAB_REPLAYS;
+        section.tabName = "Replays";
+        section.orderColumn = "";
+        section.liveVideoViewList = new ArrayList<>();
+        for (Video video : own.subList(from, to)) {
+            LiveVideoView view = new LiveVideoView();
+            view.id = video.resourceId;
+            view.videoTheme = video.title;
+            view.videoUrl = video.videoUrl;
+            view.anchorId = video.anchorId;
+            view.authorId = video.anchorId;
+            view.anchorName = streamer != null ? streamer.nick : "";
+            view.anchorAvatarUrl = streamer != null ? streamer.avatar : "";
+            view.upNum = video.plays;
+            section.liveVideoViewList.add(view);
+        }
+        AggregateVideosView rsp = new AggregateVideosView();
+        rsp.aggregateVideoLists = new ArrayList<>();
+        rsp.aggregateVideoLists.add(section);
+        return rsp;
+    }
+
+    private ScheduleForPersonalPageRsp schedule(LiveNoticeParam req) {
+        long now = System.currentTimeMillis();
+        List<Schedule> next = new ArrayList<>();
+        for (Schedule schedule : schedules) {
+            if (schedule.anchorId == req.anchorId && schedule.end > now) {
+                next.add(schedule);
+            }
+        }
+        next.sort((a, b) -> Long.compare(a.start, b.start));
+        ScheduleForPersonalPageRsp rsp = new ScheduleForPersonalPageRsp();
+        rsp.nextLiveNoticeRspList = new ArrayList<>();
+        for (Schedule schedule : next) {
+            NextLiveNoticeRsp notice = new NextLiveNoticeRsp();
+            notice.nextLiveNoticeTimestamp = schedule.start;
+            notice.nextLiveNoticeEndTime = schedule.end;
+            notice.desc = schedule.desc;
+            rsp.nextLiveNoticeRspList.add(notice);
+        }
+        rsp.bookRsp = new BookRsp();
+        return rsp;
+    }
+
+    private GetAnchorFanListRsp myFans(GetAnchorFanListReq req) {
+        List<FollowInfo> fans = followersOf(uid(req.baseParam));
+        int size = req.size > 0 ? req.size : 20;
+        int from = (int) Math.max(0, Math.min(req.pos, fans.size()));
+        int to = Math.min(fans.size(), from + size);
+        GetAnchorFanListRsp rsp = new GetAnchorFanListRsp();
+        rsp.fanCount = fans.size();
+        rsp.pos = to;
+        rsp.posType = req.posType == null ? "" : req.posType;
+        rsp.fansList = new ArrayList<>();
+        for (FollowInfo fan : fans.subList(from, to)) {
+            FollowFanInfo info = new FollowFanInfo();
+            info.fanId = fan.udbUserId;
+            info.userId = fan.userId;
+            info.fanName = fan.name;
+            info.fanImage = fan.image;
+            info.fanCount = followersOf(fan.udbUserId).size();
+            rsp.fansList.add(info);
         }
         return rsp;
     }

@@ -279,7 +279,7 @@ public class PersonalInfoActivity extends BaseActivity<IPersonalInfoView, Person
 
         // Does nothing when logged out. The cached UserInfo is dereferenced directly below.
         if (UserMgr.getInstance().isLoggedIn()) {
-            String ymd = TimeUtils.formatDate(UserMgr.getInstance().getUserInfo().birthday);
+            String ymd = TimeUtils.formatDayMonthYear(UserMgr.getInstance().getUserInfo().birthday);
             // With no stored birthday, the picker starts at 1 January 2000.
             if (CommonUtil.isEmpty(ymd)) {
                 birthYear = 2000;

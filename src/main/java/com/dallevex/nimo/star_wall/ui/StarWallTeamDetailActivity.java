@@ -266,7 +266,8 @@ public class StarWallTeamDetailActivity extends BaseActivity<StarWallDetailView,
     /**
      * Loads using extraTeamId and the current app language. reloadDetail repeats the same request.
      */
-    protected void loadTeamDetail() {
+    @Override
+    protected void loadData() {
         String lang = LanguageUtil.getLanguage();
         LogUtil.logFormat("starWallTeamDetailActivity", "extra_teamId=%s", extraTeamId);
         mPresenter.loadDetail(extraTeamId, lang);

@@ -32,7 +32,7 @@ import com.dallevex.hybrid.react.ui.OnReactLoadListener
 import com.dallevex.hybrid.react.utils.FixBugUtils
 import com.dallevex.hybrid.react.utils.FixLeakUtil
 import com.dallevex.libnightshift.manager.NightShiftManager
-import com.dallevex.mtp.utils.bind.ViewBinder
+import com.duowan.ark.bind.ViewBinder
 import com.dallevex.nimo.R
 import com.dallevex.nimo.common.Feature
 import com.dallevex.nimo.common.rnmodules.NimoMiniAppViewModel
@@ -119,14 +119,14 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
         FixBugUtils.fixSharedElementTransition(this)
         try {
             // Locale failures are swallowed so the screen still opens.
-            I18nUtilCompat.applyLocale(this)
+            I18nUtilCompat.setup(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
     }
 
-    override fun initDefaultData() {
+    fun initDefaultData() {
 
     }
 
@@ -159,7 +159,7 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
         super.attachBaseContext(newBase)
     }
 
-    override fun isImmersiveEnabled(): Boolean {
+    fun isImmersiveEnabled(): Boolean {
         return false
     }
 
@@ -167,7 +167,7 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
         return null
     }
 
-    override fun getLoadingView(): View? {
+    override fun getLoadingTargetView(): View? {
         return null
     }
 
@@ -185,7 +185,7 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
         // When RN is not initialized in mini-app or fragment mode, this click only starts RN and
         // returns, so the button has to be pressed again. In webview or closed mode the click
         // carries on with RN still uninitialized.
-        val rnInitialized = NimoRnUtil.isAppInitialized()
+        val rnInitialized = NimoRnUtil.isAppInitialized
         if (!rnInitialized) {
             ToastUtil.showShort("RN hasn't been initialized.")
             if (miniAppMode || fragmentMode) {
@@ -210,7 +210,7 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
             R.id.btn_live_end -> {
                 val params = HashMap<String, Any>()
                 params.put("hideBar", "true")
-                params["rnentry"] = ReactRouter.liveEnd
+                params["rnentry"] = ReactRouter.liveEndModule
                 val uri =
                     Uri.parse("http://m.video.example?hyaction=newrn&rnmodule=LiveEnd&rnentry=LiveEnd&hideBar=true")
                 val bundle = Bundle()
@@ -225,12 +225,12 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
                         bundle
                     )
                 } else {
-                    ReactRouter.openPage(this, uri, bundle, params)
+                    ReactRouter.openUriWithExtras(this, uri, bundle, params)
                 }
                 return
             }
             R.id.btn_my_subscribers -> {
-                val entry = ReactRouter.mySubscribers
+                val entry = ReactRouter.subscribersModule
                 if (miniAppMode) {
                     openMiniAppFromList()
                 } else if (fragmentMode) {
@@ -242,7 +242,7 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
                     openRnFragment(uri, null)
                 } else {
                     val title = ResourceUtils.getString(R.string.subscribers_title)
-                    ReactRouter.openEntry(this, entry, title)
+                    ReactRouter.openModule(this, entry, title)
                 }
                 return
             }
@@ -259,7 +259,7 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
                     ToastUtil.showShort("init rn")
                 } else {
                     // Only reports bundle readiness in a toast.
-                    ToastUtil.showShort("clearAndRestRnRes " + NimoRnUtil.isBundleReady())
+                    ToastUtil.showShort("clearAndRestRnRes " + NimoRnUtil.isBundleReady)
                 }
             }
 
@@ -326,7 +326,7 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
         if (TextUtils.isEmpty(miniAppUrl) || miniAppUrl.startsWith("http")) {
             val miniAppInfo = ReactUtil.findMiniApp(ReactUtil.miniAppList, miniAppUrl)
             if (miniAppInfo != null) {
-                miniAppInfo.comEndpoint.extViewerPath = DEFAULT_RN_URL
+                miniAppInfo.comEndpoint?.extViewerPath = DEFAULT_RN_URL
                 NimoMiniAppRouter.launch(this, miniAppUrl, miniAppInfo)
             } else {
                 openLocalDebugMiniApp(miniAppUrl, true)
@@ -370,7 +370,7 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with unbindMiniAppList in onDestroy.
-        Singleton.getMiniApp().miniAppModule.bindMiniAppList(this, miniAppListBinder)
+        Singleton.getComponent().miniAppModule.bindMiniAppList(this, miniAppListBinder)
         val miniAppViewModel = ViewModelProviders.of(this).get(
             NimoMiniAppViewModel::class.java
         )
@@ -382,7 +382,7 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
         // Rebuilds the list on each delivery. A placeholder MiniAppInfo(null, null) goes at index
         // 0, followed only by entries whose showForm is 1, so the indexes in openMiniAppFromList
         // are shifted by one.
-        override fun bindView(activity: Activity?, miniAppInfoList: List<MiniAppInfo>?): Boolean {
+        override fun bind(activity: Activity?, miniAppInfoList: List<MiniAppInfo>?): Boolean {
             LogUtil.info("dq-mini-app", "miniAppInfoList=%s", miniAppInfoList)
             if (miniAppInfoList != null) {
                 miniAppList.clear()
@@ -399,7 +399,7 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
 
     private fun requestMiniAppList() {
 
-        Singleton.getMiniApp().miniAppModule.requestMiniAppList(object :
+        Singleton.getComponent().miniAppModule.requestMiniAppList(object :
             RequestMiniAppListCallback {
             override fun onSuccess(miniAppInfoList: List<MiniAppInfo>?) {
                 LogUtil.info("dq-mini-app", "miniAppInfoList=%s", miniAppInfoList)
@@ -492,7 +492,7 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
 
     private fun showMiniAppPopup(miniAppInfoList: List<MiniAppInfo>) {
         // The popup gets its own ArrayList copy, so later changes to miniAppList do not reach it.
-        val absMiniAppPopupContainer = Singleton.getMiniApp().miniAppUi.createPopupContainer(ArrayList<MiniAppInfo>(miniAppInfoList))
+        val absMiniAppPopupContainer = Singleton.getComponent().miniAppUi.getPopupContainer(ArrayList<MiniAppInfo>(miniAppInfoList))
         if (absMiniAppPopupContainer != null) {
             // Replacing under a fixed tag keeps a single popup container. commitAllowingStateLoss
             // allows this after state has been saved.
@@ -503,7 +503,7 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
     }
 
     fun downloadFile(url: String?, savePath: String?) {
-        DownloadManager.startDownload(url, savePath, object : DownloadListener {
+        DownloadManager.INSTANCE.startDownload(url, savePath, object : DownloadListener {
             override fun onSuccess() {
                 LogUtil.debug("dq-download", "onSuccess=")
             }
@@ -525,7 +525,7 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
     private var loadStartTime: Long = 0
 
     private var createTime: Long = 0
-    private val reactLoadListener = object : OnReactLoadListener {
+    private val reactLoadListener = object : OnReactLoadListener() {
         override fun onLoadStart() {
             // onLoadFinished measures from this moment.
             loadStartTime = System.currentTimeMillis()
@@ -558,7 +558,7 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
     }
 
     private fun openRnFragment(uri: Uri, extra: Bundle?) {
-        val fragment: Fragment? = ReactRouter.createFragment(uri, extra, null, null)
+        val fragment: Fragment? = ReactRouter.createFragmentFromUri(uri, extra, null, null)
         if (fragment != null) {
             // This is the reference point for the onLoadStart delta logged by reactLoadListener.
             createTime = System.currentTimeMillis()
@@ -578,11 +578,11 @@ class DevDebugActivity : BaseActivity<Any, AbsBasePresenter<Any>>() {
     override fun onDestroy() {
         super.onDestroy()
         FixLeakUtil.fixLeak(this)
-        Singleton.getMiniApp().miniAppModule.unbindMiniAppList(this)
+        Singleton.getComponent().miniAppModule.register(this)
     }
 
-    override fun onPageIndexChanged(index: Int) {}
-    override fun registerEventCenter(eventCenter: EventCenter<*>?) {}
+    fun onPageIndexChanged(index: Int) {}
+    fun registerEventCenter(eventCenter: EventCenter<*>?) {}
 
 
     @BindView(R.id.et_rn_address)

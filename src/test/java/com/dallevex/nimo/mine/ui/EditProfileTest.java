@@ -1,0 +1,171 @@
+package com.dallevex.nimo.mine.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.commons.ui.dialog.DatePickerDialogFragment;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.mine.ui.widget.ItemCellView;
+import com.dallevex.nimo.repository.account.bean.ItemDataBean;
+import com.dallevex.nimo.utils.TimeUtils;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Me tab's personal info page (users.json 30002 logged in): the nickname page saves a new name
+ * through the stand-in, and the sex sheet and the birthday picker save theirs; each row shows the
+ * saved value on return.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class EditProfileTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        logIn("5550100", "secret2");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Creates the manifest's content providers as the system does, which start the init graph. */
+    public static void startProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+    }
+
+    /** Logs users.json's US user in through the login page, as the Me tab's login does. */
+    public static void logIn(String mobile, String password) throws Exception {
+        startProviders();
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(login.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.ln_area_code).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("area_code", "1").putExtra("country_code", "US"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(() -> UserMgr.getInstance().isLogin());
+    }
+
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    /** The shown row of the page's list whose item has that content key. */
+    static ItemCellView row(PersonalInfoActivity page, String content) throws InterruptedException {
+        RecyclerView list = page.findViewById(R.id.rcv_personal);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && holder.itemView.getTag() instanceof ItemDataBean
+                    && content.equals(((ItemDataBean) holder.itemView.getTag()).getContent())) {
+                return (ItemCellView) holder.itemView;
+            }
+        }
+        throw new AssertionError("no row " + content);
+    }
+
+    @Test
+    public void nicknameSexAndBirthdayAreSavedAndShown() throws Exception {
+        PersonalInfoActivity page = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        assertEquals("Viewer Two", row(page, "nickname").rightText.getText().toString());
+
+        // The nickname row opens the nickname page with the current name; the trimmed name is saved.
+        row(page, "nickname").performClick();
+        Intent edit = shadowOf(page).getNextStartedActivity();
+        assertEquals("Viewer Two", edit.getStringExtra("name"));
+        NickNameEditActivity nickPage = Robolectric.buildActivity(NickNameEditActivity.class, edit).setup().get();
+        ((EditText) nickPage.findViewById(R.id.et_nickname)).setText("Night Rider ");
+        nickPage.findViewById(R.id.btn_finish).performClick();
+        idleUntil(nickPage::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(nickPage).getResultCode());
+        assertEquals("Night Rider", server.data().user(30002).nick);
+        shadowOf(page).receiveResult(edit, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Night Rider", row(page, "nickname").rightText.getText().toString());
+
+        // The sex sheet's second item is female (value 2).
+        row(page, "sex").performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ListView items = sheet.findViewById(R.id.list_bottom_dialog);
+        items.performItemClick(null, 1, 1);
+        idleUntil(() -> UserMgr.getInstance().getUserInfo().sex == 2);
+        assertEquals(2, UserMgr.getInstance().getUserInfo().sex);
+        assertEquals(page.getString(2131756060), row(page, "sex").rightText.getText().toString());
+
+        // The birthday picker's date is saved as day-month-year.
+        row(page, "birthday").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialogFragment picker = (DatePickerDialogFragment) page.getSupportFragmentManager()
+                .findFragmentByTag(DatePickerDialogFragment.class.getName());
+        DatePickerDialog dialog = (DatePickerDialog) picker.getDialog();
+        dialog.updateDate(1995, 7, 15);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        long birthday = TimeUtils.parseDayMonthYear("15-8-1995");
+        idleUntil(() -> UserMgr.getInstance().getUserInfo().birthday == birthday);
+        assertEquals(birthday, UserMgr.getInstance().getUserInfo().birthday);
+        assertEquals("15-08-1995", row(page, "birthday").rightText.getText().toString());
+    }
+}

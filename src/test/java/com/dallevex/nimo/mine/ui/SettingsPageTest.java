@@ -1,0 +1,96 @@
+package com.dallevex.nimo.mine.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dallevex.libnightshift.manager.NightShiftManager;
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.mine.ui.widget.ItemCellView;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static com.dallevex.nimo.mine.ui.EditProfileTest.idleUntil;
+import static com.dallevex.nimo.mine.ui.EditProfileTest.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Me tab's settings page (users.json 30002 logged in): the night-mode row switches the mode and,
+ * on leaving, restarts the home page; clearing the cache (after its confirm) empties the cache folder
+ * and shows the new size; the language rows open the app and resource language pickers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SettingsPageTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        logIn("5550100", "secret2");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void nightModeCacheAndLanguageRowsWork() throws Exception {
+        File cached = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "image_cache.bin");
+        Files.write(cached.toPath(), new byte[64 * 1024]);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ItemCellView cache = settings.findViewById(R.id.item_clear_cache);
+        idleUntil(() -> !cache.rightText.getText().toString().startsWith("0.0"));
+        assertNotEquals("0.0M", cache.rightText.getText().toString());
+
+        // Clear cache asks first; the confirm empties the cache folder.
+        cache.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_positive).performClick();
+        idleUntil(() -> "0.0kB  ".equals(cache.rightText.getText().toString()));
+        assertFalse(cached.exists());
+        assertEquals("0.0kB  ", cache.rightText.getText().toString());
+
+        // The language rows open their pickers.
+        settings.findViewById(R.id.item_language).performClick();
+        assertEquals(AppLanguageChooseActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.item_resource_language).performClick();
+        assertEquals("com.dallevex.nimo.home.ui.ResourceLanguageChooseActivity",
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Night mode switches at once; leaving the page restarts the home page in it.
+        boolean night = NightShiftManager.getInstance().isNightMode();
+        ItemCellView nightRow = settings.findViewById(R.id.item_apply_night);
+        nightRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(!night, NightShiftManager.getInstance().isNightMode());
+        assertEquals(!night, nightRow.rightSwitch.isChecked());
+        settings.findViewById(R.id.setting_back_view).performClick();
+        Intent home = shadowOf(settings).getNextStartedActivity();
+        assertEquals("com.dallevex.nimo.home.ui.HomeActivity", home.getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+        NightShiftManager.getInstance().switchMode(settings);
+    }
+}
