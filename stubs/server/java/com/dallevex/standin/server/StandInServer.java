@@ -94,6 +94,7 @@ public final class StandInServer {
         ReportRequests.register(data, apis);
         AccountRequests.registerApis(data, apis);
         LaunchRequests.register(data, servants, apis);
+        ProfileRequests.register(data, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
