@@ -143,6 +143,13 @@ public class AllGameListActivity extends BaseActivity<GameListView,GameListPrese
         return true;
     }
 
+    @Override
+    protected void loadData() {
+        if (shouldAutoLoad()) {
+            loadGames();
+        }
+    }
+
     protected void initListener() {
 
     }

@@ -26,9 +26,9 @@ public class TagDataHelper implements ITag {
         TagRequest request = new TagRequest();
         String serialNumber = AppProvider.getAppInfo().getLanguage();
         String locale = RegionProvider.getLocaleId();
-        // The caller's country and RegionProvider.getCountry() are both sent and may differ. The
-        // last argument is always 0.
-        return tagService().getTagList(request, country, serialNumber, locale,RegionProvider.getCountry(),gameType,0)
+        // The game goes in the path's game slot and the caller's country in its country slot; the
+        // label (0: the game's top labels) and the key type are always 0.
+        return tagService().getTagList(request, String.valueOf(gameType), serialNumber, locale, country, 0, 0)
                 .map(new Function<LabelDataBean, LabelDataBean>() {
                     @Override
                     public LabelDataBean apply(LabelDataBean response) throws Exception {

@@ -1,0 +1,128 @@
+package com.dallevex.nimo.room_list.ui;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dallevex.nimo.R;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * All games (the home tab's "more") lists the server's games; a tapped game opens its category
+ * page, which shows the game's label bar (labelListForApp) and its live rooms, and opens a tapped
+ * room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w400dp-h4000dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CategoryPageTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aGameOfAllGamesOpensItsCategoryPageWithLabelsAndRooms() throws Exception {
+        AllGameListActivity games = Robolectric.buildActivity(AllGameListActivity.class).setup().get();
+        idleUntil(() -> find(games.getWindow().getDecorView(), R.id.game_name, "Mobile Arena") != null);
+        View game = find(games.getWindow().getDecorView(), R.id.game_name, "Mobile Arena");
+        assertNotNull("the games of categories.json are listed", game);
+        clickableAround(game).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(games).getNextStartedActivity();
+        assertEquals(CategoriesListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("categoryId"));
+
+        CategoriesListActivity page = Robolectric.buildActivity(CategoriesListActivity.class, opened).setup().get();
+        View root = page.getWindow().getDecorView();
+        idleUntil(() -> texts(root, R.id.room_name).contains("Jungle practice")
+                && texts(root, R.id.tv_name).contains("Ranked"));
+        assertEquals(Arrays.asList("Mobile Arena", "Ranked"), texts(root, R.id.tv_name));
+        List<String> rooms = texts(root, R.id.room_name);
+        assertTrue(rooms.containsAll(Arrays.asList("Mythic push to the top", "Jungle practice")));
+        assertFalse("rooms of other games are not listed", rooms.contains("Squad night with viewers"));
+
+        clickableAround(find(root, R.id.room_name, "Jungle practice")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent room = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.dallevex.nimo.living_room.ui.LivingRoomActivity", room.getComponent().getClassName());
+        assertEquals(10004L, room.getLongExtra("roomId", 0));
+        assertEquals("game_lives_lists", room.getStringExtra("from"));
+    }
+
+    private static View clickableAround(View view) {
+        View v = view;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View find(View view, int id, String text) {
+        if (view.getId() == id && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view, int id) {
+        List<String> texts = new ArrayList<>();
+        if (view.getId() == id && view instanceof TextView && view.isShown()
+                && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return texts;
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+}
