@@ -87,7 +87,7 @@ public final class StandInServer {
         DiscoveryRequests.register(data, servants, apis);
         PersonalRequests.register(data, servants);
         StarWallRequests.register(data, apis);
-        VideoRequests.register(data, apis);
+        VideoRequests.register(data, servants, apis);
         CategoryRequests.register(data, servants, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {

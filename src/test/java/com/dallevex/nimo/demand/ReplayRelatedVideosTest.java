@@ -1,0 +1,105 @@
+package com.dallevex.nimo.demand;
+
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
+import com.dallevex.nimo.homepage.PageDispatcher;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A replay's info tab lists the related videos that the server recommends for it
+ * (getVideoPlayPageRecommend): the same streamer's first, then its game's, then the others,
+ * without the video that plays.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w400dp-h4000dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ReplayRelatedVideosTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theInfoTabListsTheRelatedVideosStreamerFirstThenGame() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new PageDispatcher.Builder().setContext(app).build()
+                .launchUri(Uri.parse("nimo://huya.calnorel.com/video_page?resourceId=70001&room_id=10001&anchor_id=20001"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        DemandPlayerActivity player = Robolectric.buildActivity(DemandPlayerActivity.class, intent).setup().get();
+        View root = player.getWindow().getDecorView();
+        idleUntil(() -> titles(root).size() == 3);
+
+        assertEquals(Arrays.asList("Mythic climb, night two", "Jungle routes explained", "Squad night best moments"),
+                titles(root));
+    }
+
+    private static List<String> titles(View view) {
+        List<String> titles = new ArrayList<>();
+        if (view.getId() == R.id.tv_clip_title && ((TextView) view).getText().length() > 0) {
+            titles.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                titles.addAll(titles(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return titles;
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+}
