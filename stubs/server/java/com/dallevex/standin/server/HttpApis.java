@@ -80,10 +80,17 @@ public final class HttpApis {
     /** A request the API refuses: its code (the app's codes) and message, in the envelope. */
     public static final class Refusal extends Exception {
         public final int code;
+        /** What the envelope's result holds with the code (an empty object unless given). */
+        public final Object result;
 
         public Refusal(int code, String message) {
+            this(code, message, new JsonObject());
+        }
+
+        public Refusal(int code, String message, Object result) {
             super(message);
             this.code = code;
+            this.result = result;
         }
     }
 
@@ -201,7 +208,7 @@ public final class HttpApis {
                 return new Reply(200, CODE_OK,
                         route.envelope ? envelope(CODE_OK, "", answer) : DataStore.GSON.toJson(answer));
             } catch (Refusal refusal) {
-                return new Reply(200, refusal.code, envelope(refusal.code, refusal.getMessage(), new JsonObject()));
+                return new Reply(200, refusal.code, envelope(refusal.code, refusal.getMessage(), refusal.result));
             } catch (Failure failure) {
                 return error(failure.status, failure.getMessage());
             } catch (RuntimeException e) {

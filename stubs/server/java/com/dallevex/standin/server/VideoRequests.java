@@ -21,7 +21,7 @@ import java.util.Map;
  * the video of videos.json with that resource id (resourceId, title, anchorId: its streamer, roomId,
  * videoUrl, cover, plays, and resolutions: {name, videoUrl}); its streamer's nick and avatar come
  * from streamers.json. A video that is there is ready to play (stream status 5); an unknown one
- * gets 404.
+ * gets 11086 (no such video) with only its resource id.
  * <p>WUP nimojavaui.getVideoPlayPageRecommend (the info tab's related videos): the other videos of
  * videos.json, the request's streamer's (anchorId) first, then those of its game (gameId: the
  * category of the video's room), then the rest, most played first, {@link #PAGE} a page; the
@@ -32,7 +32,8 @@ import java.util.Map;
 final class VideoRequests {
 
     static final int STATUS_READY = 5;
-    static final int CODE_NO_VIDEO = 404;
+    /** The app's code of a video that does not exist (its error screen's "no such video"). */
+    static final int CODE_NO_VIDEO = 11086;
     /** Related videos a page. */
     static final int PAGE = 10;
 
@@ -78,7 +79,9 @@ final class VideoRequests {
             }
         }
         if (video == null) {
-            throw new HttpApis.Refusal(CODE_NO_VIDEO, "no video " + id);
+            Map<String, Object> none = new LinkedHashMap<>();
+            none.put("resourceId", id);
+            throw new HttpApis.Refusal(CODE_NO_VIDEO, "no video " + id, none);
         }
         DataStore.Streamer streamer = data.streamer(video.anchorId);
         Map<String, Object> info = new LinkedHashMap<>();
