@@ -95,6 +95,8 @@ public final class StandInServer {
         AccountRequests.registerApis(data, apis);
         LaunchRequests.register(data, servants, apis);
         ProfileRequests.register(data, apis);
+        VideoRequests.register(data, servants, apis);
+        CategoryRequests.register(data, servants, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
