@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Consumer;
 
 /**
  * POST /oversea/app/api/v3/channel/check/{country}: the app sends a store purchase (its signed
@@ -20,7 +21,8 @@ import java.util.Set;
  * purchase. A purchase is accepted when its JSON names the same token, is paid (state 0, not
  * pending) and carries the app's order id (the obfuscated account id it was launched with);
  * otherwise it is refused with 12027 ("recharge not finished"), so the app keeps it and checks it
- * again later. The tokens checked (each time) and those accepted are kept.
+ * again later. The tokens checked (each time) and those accepted are kept; the order of an accepted
+ * purchase is handed to the orders' keeper (PaymentRequests), which marks it paid.
  */
 final class PayApis {
 
@@ -28,11 +30,17 @@ final class PayApis {
 
     private final List<String> checkedTokens = new ArrayList<>();
     private final Set<String> acceptedTokens = new LinkedHashSet<>();
+    private Consumer<String> paidOrders = orderId -> { };
 
     static PayApis register(HttpApis apis) {
         PayApis pay = new PayApis();
         apis.register("POST", "/oversea/app/api/v3/channel/check/([^/]*)", pay::checkPurchase);
         return pay;
+    }
+
+    /** Told the order id of each purchase accepted the first time. */
+    synchronized void onOrderPaid(Consumer<String> keeper) {
+        paidOrders = keeper;
     }
 
     synchronized List<String> checkedTokens() {
@@ -65,8 +73,14 @@ final class PayApis {
         if (text(purchase, "obfuscatedAccountId").isEmpty()) {
             throw new HttpApis.Refusal(CODE_RECHARGE_NOT_FINISHED, "the purchase names no order");
         }
+        boolean first;
+        Consumer<String> keeper;
         synchronized (this) {
-            acceptedTokens.add(token);
+            first = acceptedTokens.add(token);
+            keeper = paidOrders;
+        }
+        if (first) {
+            keeper.accept(text(purchase, "obfuscatedAccountId"));
         }
         return new LinkedHashMap<String, Object>();
     }

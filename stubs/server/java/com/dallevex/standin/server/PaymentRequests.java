@@ -54,7 +54,11 @@ import java.util.Map;
  * <li>HTTP POST /oversea/app/api/v2/token/get/{country}: a pay token of the logged-in user (12008
  * without a session); v3/charge/order: a new unpaid order of a package of packages.json for that
  * token's user (12008 for an unknown token, 12001 for an unknown product); the orders are kept;
- * v2/userOrderStatus/orderResult: the order's status (101 unpaid);</li>
+ * an order in diamonds (currency jb) of a subscription of wallet.json takes its price from the
+ * user's diamonds at once (12016 when short) and is paid;
+ * v2/userOrderStatus/orderResult: the order's status (101 unpaid, 102 paid: once the pay server's
+ * check (PayApis) accepts its store purchase, the package's amount and bonus are credited to the
+ * user's diamonds (1002, jb) or coins (1003, yb) and noted in the records);</li>
  * <li>WUP nimojavaui.queryWaterList / queryRoyalDiamondDetail: the royal-diamond records and
  * expiring royal diamonds of the request's user, newest first, by page cursor;</li>
  * <li>HTTP POST /oversea/app/api/v3/account/queryJournalList/{country}: the records of the user's
@@ -65,6 +69,12 @@ import java.util.Map;
  * amount: the diamonds are taken and the coins given in users.json's balances and both are
  * noted in the records; 12016 when the diamonds are short, 12012 for an unknown package or pair,
  * 12030 when the amounts don't match the rate, 12008 without a session.</li>
+ * <li>HTTP POST /oversea/app/api/v2/payChannel/allCoupons/{country}: the coupons of wallet.json of
+ * the request's user and business id, split into those still usable (unused, not expired) and the
+ * others; 12008 without a session.</li>
+ * <li>HTTP POST /oversea/app/api/v1/recommend/mappingbuy: an install's attribution (the device id
+ * mid, the campaign's link, source, anchor and room): kept by device; true when it names a device
+ * and either no room or a room of the data folder whose streamer is the anchor named (if any).</li>
  * </ul>
  */
 final class PaymentRequests {
@@ -76,6 +86,8 @@ final class PaymentRequests {
     static final int CODE_RATE_CHANGED = 12030;
     /** Order status of an order that is not paid (yet). */
     static final int ORDER_UNPAID = 101;
+    /** Order status of a paid (and credited) order. */
+    static final int ORDER_PAID = 102;
 
     /** wallet.json. */
     static final class Wallet {
@@ -92,6 +104,30 @@ final class PaymentRequests {
         Map<String, String> normalPackages = new LinkedHashMap<>();
         /** The notice of each account's records page, by business id. */
         Map<String, Notice> notices = new LinkedHashMap<>();
+        /** The subscriptions paid with diamonds. */
+        List<Subscription> subscriptions = new ArrayList<>();
+        /** Each uid's recharge coupons. */
+        Map<String, List<Coupon>> coupons = new LinkedHashMap<>();
+    }
+
+    /** A subscription (a streamer's fan plan) and its price in diamonds. */
+    static final class Subscription {
+        String id = "";
+        String name = "";
+        String business = "1047";
+        long diamonds;
+    }
+
+    /** A recharge coupon: a reward (extra diamonds) for a package within its limits, until it expires. */
+    static final class Coupon {
+        long couponsId;
+        int businessId;
+        long rewardAmount;
+        long lowerLimit;
+        long upLimit;
+        long expiredTime;
+        /** 0 unused, 1 used. */
+        int couponsStatus;
     }
 
     static final class Notice {
@@ -155,6 +191,8 @@ final class PaymentRequests {
     /** Pay tokens to their uid, and orders by id (in memory). */
     private final Map<String, Long> payTokens = new LinkedHashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    /** The attributions that installs reported, by device id (in memory). */
+    private final Map<String, JsonObject> attributions = new LinkedHashMap<>();
 
     private PaymentRequests(DataStore data, Wallet wallet) {
         this.data = data;
@@ -178,6 +216,8 @@ final class PaymentRequests {
         apis.register("POST", "/oversea/app/api/v2/userOrderStatus/orderResult/([^/]*)", requests::orderStatus);
         apis.register("POST", "/oversea/app/api/v3/account/queryJournalList/([^/]*)", requests::journal);
         apis.register("POST", "/oversea/app/api/v2/config/accountNotice/([^/]*)", requests::notice);
+        apis.register("POST", "/oversea/app/api/v2/payChannel/allCoupons(/[^/]*)?", requests::coupons);
+        apis.register("POST", "/oversea/app/api/v1/recommend/mappingbuy(/[^/]*)?", requests::mappingBuy);
         return requests;
     }
 
@@ -296,6 +336,9 @@ final class PaymentRequests {
             throw new HttpApis.Refusal(CODE_NOT_LOGGED_IN, "no pay token of a logged-in user");
         }
         String productId = text(body, "prodId");
+        if ("jb".equals(text(body, "currency"))) {
+            return diamondOrder(uid, body);
+        }
         boolean known = false;
         for (DataStore.Package pkg : data.packages()) {
             known |= pkg.id.equals(productId) && pkg.business.equals(text(body, "businessId"));
@@ -313,6 +356,37 @@ final class PaymentRequests {
         return result;
     }
 
+    /**
+     * An order paid with diamonds (currency "jb": a subscription of wallet.json "subscriptions"):
+     * its price is taken from the user's diamonds at once (12016 when they are short) and the
+     * order is paid.
+     */
+    private Object diamondOrder(long uid, JsonObject body) throws HttpApis.Refusal {
+        String productId = text(body, "prodId");
+        Subscription subscription = null;
+        for (Subscription candidate : wallet.subscriptions) {
+            if (candidate.id.equals(productId) && candidate.business.equals(text(body, "businessId"))) {
+                subscription = candidate;
+            }
+        }
+        if (subscription == null) {
+            throw new HttpApis.Refusal(CODE_NO_PRODUCT, "no such subscription");
+        }
+        if (!data.spend(uid, subscription.diamonds, 0)) {
+            throw new HttpApis.Refusal(CODE_BALANCE_SHORT, "not enough diamonds");
+        }
+        addRecord(uid, "1002", -subscription.diamonds, 2, "subscription " + subscription.id);
+        Order order;
+        synchronized (this) {
+            order = new Order("BO" + (orders.size() + 1) + Long.toHexString(random.nextInt() & 0xffffL), uid, productId);
+            order.status = ORDER_PAID;
+            orders.put(order.id, order);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("businessOrderId", order.id);
+        return result;
+    }
+
     private Object orderStatus(HttpApis.Call call) throws HttpApis.Refusal {
         Order order;
         synchronized (this) {
@@ -321,11 +395,50 @@ final class PaymentRequests {
         if (order == null) {
             throw new HttpApis.Refusal(CODE_NO_PRODUCT, "no such order");
         }
+        DataStore.Package pkg = findPackage(order.productId);
+        boolean coins = pkg != null && "1003".equals(pkg.business);
         Map<String, Object> result = new LinkedHashMap<>();
-        result.put("status", order.status);
-        result.put("accountType", "");
-        result.put("usableBalance", data.user(order.uid).diamonds);
+        synchronized (this) {
+            result.put("status", order.status);
+        }
+        result.put("accountType", coins ? "yb" : "jb");
+        result.put("usableBalance", coins ? data.user(order.uid).coins : data.user(order.uid).diamonds);
         return result;
+    }
+
+    /** The order of a store purchase that the pay server accepted: paid, its package credited once. */
+    void orderPaid(String orderId) {
+        Order order;
+        synchronized (this) {
+            order = orders.get(orderId);
+            if (order == null || order.status == ORDER_PAID) {
+                return;
+            }
+            order.status = ORDER_PAID;
+        }
+        DataStore.Package pkg = findPackage(order.productId);
+        if (pkg == null) {
+            return;
+        }
+        long amount = pkg.amount + pkg.bonus;
+        synchronized (data) {
+            DataStore.User user = data.user(order.uid);
+            if ("1003".equals(pkg.business)) {
+                user.coins += amount;
+            } else if ("1002".equals(pkg.business)) {
+                user.diamonds += amount;
+            }
+        }
+        addRecord(order.uid, pkg.business, amount, 1, "recharge " + pkg.id);
+    }
+
+    private DataStore.Package findPackage(String id) {
+        for (DataStore.Package pkg : data.packages()) {
+            if (pkg.id.equals(id)) {
+                return pkg;
+            }
+        }
+        return null;
     }
 
     // ------------------------------------------------------------------ records
@@ -452,6 +565,62 @@ final class PaymentRequests {
             result.put("notice", bean);
         }
         return result;
+    }
+
+    private Object coupons(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        long uid = sessionUid(body);
+        if (uid == 0) {
+            throw new HttpApis.Refusal(CODE_NOT_LOGGED_IN, "not logged in");
+        }
+        String business = text(body, "businessId");
+        long now = System.currentTimeMillis();
+        List<Map<String, Object>> active = new ArrayList<>();
+        List<Map<String, Object>> inactive = new ArrayList<>();
+        for (Coupon coupon : wallet.coupons.getOrDefault(String.valueOf(uid), Collections.emptyList())) {
+            if (!business.isEmpty() && !business.equals(String.valueOf(coupon.businessId))) {
+                continue;
+            }
+            boolean usable = coupon.couponsStatus == 0 && coupon.expiredTime > now;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", String.valueOf(coupon.couponsId));
+            item.put("couponsId", coupon.couponsId);
+            item.put("businessId", coupon.businessId);
+            item.put("rewardAmount", coupon.rewardAmount);
+            item.put("lowerLimit", coupon.lowerLimit);
+            item.put("upLimit", coupon.upLimit);
+            item.put("expiredTime", coupon.expiredTime);
+            item.put("couponsStatus", usable ? 0 : coupon.couponsStatus == 0 ? 2 : coupon.couponsStatus);
+            (usable ? active : inactive).add(item);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("activeList", active);
+        result.put("inactiveList", inactive);
+        return result;
+    }
+
+    private Object mappingBuy(HttpApis.Call call) {
+        JsonObject body = call.json();
+        String device = text(body, "mid");
+        long roomId = parseLong(text(body, "roomId"));
+        long anchorId = parseLong(text(body, "anchorId"));
+        DataStore.Room room = roomId > 0 ? data.room(roomId) : null;
+        boolean mapped = !device.isEmpty() && (roomId <= 0
+                || room != null && (anchorId <= 0 || room.anchorId == anchorId));
+        if (mapped) {
+            synchronized (this) {
+                attributions.put(device, body);
+            }
+        }
+        return mapped;
+    }
+
+    private static long parseLong(String text) {
+        try {
+            return Long.parseLong(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private long balance(long uid, String account) {

@@ -80,7 +80,7 @@ public final class StandInServer {
         WalletRequests.register(data, servants, apis);
         PushRequests.register(data, servants);
         RoomPlayRequests.register(data, servants);
-        PaymentRequests.register(data, servants, apis);
+        PaymentRequests payments = PaymentRequests.register(data, servants, apis);
         StartRequests.register(data, servants, apis);
         RoomFanRequests.register(data, servants);
         HybridRequests.register(data, servants, apis);
@@ -88,6 +88,7 @@ public final class StandInServer {
         PersonalRequests.register(data, servants);
         StarWallRequests.register(data, apis);
         VideoRequests.register(data, apis);
+        pay.onOrderPaid(payments::orderPaid);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
