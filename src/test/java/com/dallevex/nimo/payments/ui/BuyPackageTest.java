@@ -1,0 +1,158 @@
+package com.dallevex.nimo.payments.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PlayStoreStandIn;
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.payments.ui.widget.ChargePkgGridView;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A package bought and paid for in the store (the test lets the user pay): the wallet's diamond
+ * tab and the standalone charge screen in coin mode. The pay server accepts the store purchase,
+ * which pays the order and credits the package (with its bonus); only then is the purchase
+ * consumed, and the screen shows the new balance. users.json 30002 has 75 diamonds, 400 coins.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BuyPackageTest {
+
+    private StandInServer server;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        PlayStoreStandIn.reset();
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.ln_area_code).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("area_code", "1").putExtra("country_code", "US"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("5550100");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret2");
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(() -> UserMgr.getInstance().isLogin());
+        // The store sells the packages, and the user pays in the next payment sheet.
+        PlayStoreStandIn.setAvailable(true);
+        PlayStoreStandIn.addSku("diamond_300", BillingClient.SkuType.INAPP, 4_990_000L, "USD");
+        PlayStoreStandIn.addSku("coin_1200", BillingClient.SkuType.INAPP, 9_990_000L, "USD");
+        PlayStoreStandIn.setPayNextFlow(true);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+        PlayStoreStandIn.reset();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    @Test
+    public void aPaidPackageIsCreditedAndConsumedOnceTheServerAcceptsIt() throws Exception {
+        UserAccountActivity wallet = open(UserAccountActivity.class, new Intent().putExtra("currentPage", 0));
+        ChargePkgGridView grid = wallet.findViewById(R.id.charge_grid);
+        idleUntil(() -> grid.getData() != null && grid.getData().size() == 3);
+        assertEquals("diamond_300", grid.getData().get(1).getProductId());
+
+        grid.getChildAt(1).performClick();
+        TextView diamonds = wallet.findViewById(R.id.balance_diamond);
+        idleUntil(() -> "390".equals(diamonds.getText().toString())
+                && !PlayStoreStandIn.getConsumedTokens().isEmpty());
+
+        // 300 diamonds and 15 bonus: on the server, in the header, and the store's purchase is spent.
+        assertEquals(390L, server.data().user(30002).diamonds);
+        assertEquals("390", diamonds.getText().toString());
+        String token = PlayStoreStandIn.getConsumedTokens().get(0);
+        assertTrue(server.acceptedPurchaseTokens().contains(token));
+        assertTrue(PlayStoreStandIn.getOwnedTokens().isEmpty());
+    }
+
+    @Test
+    public void theChargeScreenInCoinModeBuysCoins() throws Exception {
+        Intent intent = new Intent().putExtra("businessId", "1003").putExtra("from", "mine");
+        ChargeActivity charge = open(ChargeActivity.class, intent);
+        ChargePkgGridView coins = charge.findViewById(R.id.charge_grid);
+        idleUntil(() -> coins.getData() != null && !coins.getData().isEmpty());
+        // The screen picks its third package.
+        assertEquals("coin_1200", coins.getData().get(coins.getCurrentSelected()).getProductId());
+
+        charge.findViewById(R.id.pay_btn).performClick();
+        TextView balance = charge.findViewById(R.id.amount);
+        idleUntil(() -> balance.getText().toString().endsWith(" 1750"));
+
+        // 1200 coins and 150 bonus.
+        assertEquals(1750L, server.data().user(30002).coins);
+        assertEquals(75L, server.data().user(30002).diamonds);
+        assertTrue(balance.getText().toString(), balance.getText().toString().endsWith(" 1750"));
+        assertEquals(1, PlayStoreStandIn.getConsumedTokens().size());
+    }
+}
