@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.repository.living_room.model.ILivingRoomViewModel;
 import com.dallevex.nimo.repository.living_room.model.impl.LivingRoomModelImpl;
 import com.dallevex.nimo.repository.living_room.model.impl.LivingRoomViewModelImpl;
@@ -188,5 +189,50 @@ public class LivingRoomViewModel extends ViewModel {
 
     public void setRecommendActive(boolean recommendActive) {
         this.recommendActive = recommendActive;
+    }
+
+    /**
+     * The rooms recommended beside the anchor on the game room's anchor tab: the live rooms of
+     * every card of the answer, in its order; an empty list when there are none or the request
+     * fails.
+     */
+    public final MutableLiveData<ArrayList<LiveRoomView>> recommendRoomList = new MutableLiveData<>();
+    /**
+     * The anchors of the recommended rooms that the user opened from the anchor tab; their cells
+     * keep a mark.
+     */
+    public final Set<Long> clickedIds = new HashSet<>();
+
+    public void requestRecommendRooms(String language, long anchorId, long lcid, int num, String gameId) {
+        disposables.add(roomRepository
+                .getGameRoomRecommend2(language, anchorId, lcid, num, gameId, LivingRoomManager.getInstance().getRoomId())
+                .subscribe((rsp) -> {
+                    ArrayList<LiveRoomView> rooms = new ArrayList<>();
+                    if (rsp != null && rsp.getDataList() != null && rsp.getDataList().getCardList() != null) {
+                        for (Card card : rsp.getDataList().getCardList()) {
+                            if (card != null && card.liveRoomView != null) {
+                                rooms.addAll(card.liveRoomView);
+                            }
+                        }
+                    }
+                    recommendRoomList.setValue(rooms);
+                }, (err) -> {
+                    LogUtil.e(TAG, "requestRecommendRooms failed: " + err);
+                    recommendRoomList.setValue(new ArrayList<>());
+                }));
+    }
+
+    public void markRoomClicked(long anchorId) {
+        clickedIds.add(anchorId);
+    }
+
+    /**
+     * Forgets the marks of the opened rooms (with clearClicked) and the user's selection.
+     */
+    public void reset(boolean clearClicked) {
+        if (clearClicked) {
+            clickedIds.clear();
+        }
+        selectedIds.clear();
     }
 }

@@ -100,6 +100,14 @@ import huya.com.network.api.ErrorCode;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.dallevex.nimo.entity.common.BaseBean;
+import com.dallevex.nimo.repository.living_room.bean.AnchorPlaybackRsp;
+import com.dallevex.nimo.repository.living_room.model.impl.LivingVideoModel;
+import com.dallevex.nimo.repository.payments.api.DonateInfoService;
+import com.dallevex.nimo.repository.payments.bean.DonateInfoBean;
+import com.dallevex.nimo.repository.payments.request.DonateInfoRequest;
+import com.dallevex.nimo.utils.AESUtil;
+import huya.com.network.manager.RetrofitManager;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
@@ -2033,5 +2041,38 @@ public class NiMoLivingRoomInfoViewModel extends ViewModel implements
 
     public void setSwitchedByScroll(boolean switchedByScroll) {
         this.switchedByScroll = switchedByScroll;
+    }
+
+    /**
+     * The anchor's replays for the game room's anchor tab: the first tab of the anchor's video
+     * list (page 1, 20 a page); null when the request fails.
+     */
+    public final MutableLiveData<AnchorPlaybackRsp> anchorPlayback = new MutableLiveData<>();
+    /** The anchor's donation info for the anchor tab's donate icon. */
+    public final MutableLiveData<BaseBean<DonateInfoBean>> donateInfo = new MutableLiveData<>();
+
+    public void loadAnchorPlayback(long anchorId) {
+        disposables.add(new LivingVideoModel().getTabVideoRecommend2(anchorId, LivingRoomManager.getInstance().getRoomId(), "1-20", 0)
+                .subscribe(rsp -> {
+                    AnchorPlaybackRsp playback = new AnchorPlaybackRsp();
+                    if (rsp != null && rsp.getData() != null && rsp.getData().recommendVideoListList != null
+                            && !rsp.getData().recommendVideoListList.isEmpty()) {
+                        playback.data = rsp.getData().recommendVideoListList.get(0);
+                    }
+                    anchorPlayback.setValue(playback);
+                }, throwable -> {
+                    LogUtil.e(TAG, "loadAnchorPlayback failed: " + throwable);
+                    anchorPlayback.setValue(null);
+                }));
+    }
+
+    public void loadAnchorDonate(long anchorId) {
+        DonateInfoRequest request = new DonateInfoRequest(anchorId);
+        String body = AESUtil.encrypt(CommonUtil.getEncodedValue(request.getKeyType()), request.toString());
+        disposables.add(RetrofitManager.get(DonateInfoService.class).getDonateInfo(request.getKeyType(), body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(donateInfo::setValue,
+                        throwable -> LogUtil.e(TAG, "loadAnchorDonate failed: " + throwable)));
     }
 }

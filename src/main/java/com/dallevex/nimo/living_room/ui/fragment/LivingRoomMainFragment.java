@@ -1,5 +1,6 @@
 package com.dallevex.nimo.living_room.ui.fragment;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -21,7 +23,9 @@ import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.event.LivingEvent;
 import com.dallevex.nimo.LoginUtil;
 import com.dallevex.nimo.living_room.R;
+import com.dallevex.nimo.living_room.ui.adapter.LivingRoomPublicAdapter;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomFloatPermissionBaseFragment;
+import com.dallevex.nimo.living_room.ui.manager.LivingChatPanelManager;
 import com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
@@ -107,6 +111,10 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     private int fanCount;
     private boolean showSubscribe;
     private int weekStarActionType;
+    /** The tabs under the video: the chat, the anchor and the ranks. */
+    private LivingRoomPublicAdapter publicAdapter;
+    /** The landscape chat panel over the video, shown while the screen is turned. */
+    private final LivingChatPanelManager chatPanelManager = new LivingChatPanelManager();
 
     /**
      * The keys are the ones the activity reads from its own intent, so the page sees the room as
@@ -310,9 +318,34 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     private void addChildPages() {
         addFragmentIfAbsent(R.id.living_media_touch_container,
                 LivingLoadingStatusFragment.newInstance("float".equals(from), floatPlaying), LivingLoadingStatusFragment.TAG);
-        addFragmentIfAbsent(R.id.living_public_chat_root, LivingPublicFragment.newInstance(), "LivingPublicFragment");
         addFragmentIfAbsent(R.id.flt_gift_effect, LivingGiftEffectFragment.newInstance(), "LivingGiftEffectFragment");
         addFragmentIfAbsent(R.id.living_chat_land, LivingRoomLandRootFragment.newInstance(), "LivingRoomLandRootFragment");
+        chatPanelManager.setPanelVisible(isLandscape(getResources().getConfiguration()));
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        chatPanelManager.showLandChatPanel(getChildFragmentManager(), ft);
+        ft.commitAllowingStateLoss();
+        setupTabs();
+    }
+
+    /**
+     * The chat, anchor and rank pages go in the pager under the video, with the tab strip over it.
+     */
+    private void setupTabs() {
+        mPublicContainer.setVisibility(View.GONE);
+        mViewPager.setVisibility(View.VISIBLE);
+        publicAdapter = new LivingRoomPublicAdapter(getChildFragmentManager(), getContext());
+        mViewPager.setAdapter(publicAdapter);
+        mSlidingTabStrip.setViewPager(mViewPager);
+    }
+
+    private static boolean isLandscape(Configuration configuration) {
+        return configuration != null && configuration.orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        chatPanelManager.setPanelVisible(isLandscape(newConfig));
     }
 
     /**

@@ -88,6 +88,21 @@ class LandBarrageChatStatusHelper private constructor() {
     fun isBarrageAreaUnset(): Boolean = barrageArea == 0
     fun isBubbleAreaOne(): Boolean = barrageChatMode == MODE_HIDE && chatBubbleArea == AREA_LEFT
 
+    /**
+     * The landscape chat panel's settings. In chat-room mode with its window on, the panel lists
+     * the chat on a transparent background (no bubbles); otherwise each line has its bubble.
+     */
+    fun isTransparentBackground(): Boolean = isSpecialRoomArea()
+
+    /** The panel fades when no chat has come for a while (on unless set off). */
+    fun isAutoHide(): Boolean = SharedPreferenceManager.getBoolean("preference_setting", "land_chat_auto_hide", true)
+
+    /** The panel turns half transparent while the landscape controls show (on unless set off). */
+    fun isSemiTransparent(): Boolean = SharedPreferenceManager.getBoolean("preference_setting", "land_chat_semi_transparent", true)
+
+    /** The panel moves up over a gift banner (on unless set off). */
+    fun isAvoidGiftBanner(): Boolean = SharedPreferenceManager.getBoolean("preference_setting", "land_chat_avoid_gift_banner", true)
+
     fun markChatRoomGuideShown() {
         SharedPreferenceManager.putBoolean("preference_setting", "chat_room_guide_show", true)
     }

@@ -548,7 +548,7 @@ public class LivingRoomAnchorFragment extends LivingRoomBaseFragment<ILivingRoom
         } else {
             GameRoomUtils.openNewGameLiveRoomDirectly(getActivity(), liveRoomView);
             if (this.livingRoomViewModel != null) {
-                livingRoomViewModel.markRoomClicked(liveRoomView.getId());
+                livingRoomViewModel.markRoomClicked(liveRoomView.getAnchorId());
             }
         }
     }

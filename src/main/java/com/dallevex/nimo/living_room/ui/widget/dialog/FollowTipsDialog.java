@@ -110,7 +110,7 @@ public class FollowTipsDialog extends DialogFragment {
                         // The request is sent when the user is logged in or either id is positive.
                         // onFollowClick below is called whether or not it was sent.
                         if (UserMgr.getInstance().isLogin() || roomId > 0 || anchorId > 0l) {
-                            LivingRoomUtil.followAnchor(anchorId, UserMgr.getInstance().getUserInfo(), roomId, "starshow", new Consumer<FollowResult>() {
+                            LivingRoomUtil.followAnchor(anchorId, UserMgr.getInstance().getUserId(), roomId, "starshow", new Consumer<FollowResult>() {
                                 @Override
                                 public void accept(FollowResult followResult) throws Exception {
                                     onFollowResult(followResult);

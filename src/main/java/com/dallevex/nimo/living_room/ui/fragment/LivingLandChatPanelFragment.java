@@ -233,7 +233,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
                 public void accept(RoomBean roomBean) throws Exception {
                     //房间数据加载完毕
                     if (roomBean != null && roomBean.getId() == LivingRoomManager.getInstance().getRoomId()) {
-                        mStickyFrameLayout.reset();
+                        mStickyFrameLayout.refreshSticky();
 
                         // Reads the last value posted on the bottom-status bus. A null value
                         // counts as the bar being shown.
@@ -258,7 +258,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
         NiMoMessageBus.getInstance().with("barrage_chat_setting_clicked", Integer.class).observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
-                updateBottomMargin(GiftBannerHelper.Companion.isBannerShowing());
+                updateBottomMargin(GiftBannerHelper.INSTANCE.isEnabled());
             }
         });
 
@@ -267,7 +267,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 applyChatModeFromStatus();
-                updateBottomMargin(GiftBannerHelper.Companion.isBannerShowing());
+                updateBottomMargin(GiftBannerHelper.INSTANCE.isEnabled());
             }
         });
 
@@ -279,7 +279,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
                         // Position 0 and positions outside the adapter range are ignored. Any
                         // exception here is printed and swallowed.
                         if (position != null && position > 0 && position < chatAdapter.getItemCount()){
-                            chatAdapter.setForceLoad(position);
+                            chatAdapter.notifyItemChanged(position);
                         }
                         LogUtil.debug(TAG, "MESSAGEBUS_LIVING_CHAT_LIST_REFRESH position: " + position);
                     }
@@ -362,7 +362,7 @@ public class LivingLandChatPanelFragment extends LivingRoomNoteRootFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGiftBannerAnimEvent(GiftBannerAnimEvent animEvent) {
+    public void onGiftBannerAnimEvent(GiftBannerAnimEvent<Boolean> animEvent) {
         if(animEvent == null){
             return;
         }
