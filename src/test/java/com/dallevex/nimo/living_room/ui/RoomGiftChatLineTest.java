@@ -17,6 +17,7 @@ import com.dallevex.nimo.common.websocket.bean.notice.ChatGiftBean;
 import com.dallevex.nimo.event.AbsNotice;
 import com.dallevex.nimo.living_room.ui.viewmodel.ChatRoomViewModel;
 import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
@@ -61,6 +62,8 @@ public class RoomGiftChatLineTest {
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         LivingMediaSessionManager.getInstance().stopPlayback();
+        // The app's network start, as its init graph runs it: NS and the long link.
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
         Application app = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
