@@ -422,6 +422,10 @@ public class StandInServerTest {
             assertEquals(2, sent.iItemCount);
             assertEquals("Viewer One", sent.sSenderNick);
             assertEquals("MapleRush", sent.sRecipientNick);
+            // The Rocket has a chat line (gifteffects.json): its chat message follows.
+            message = received.poll(10, TimeUnit.SECONDS);
+            assertNotNull(message);
+            assertEquals(RoomGiftRequests.URI_GIFT_CHAT, message.uri);
             // 20 diamonds are left: one more rocket is refused, and nothing is pushed.
             gift.iItemCount = 1;
             assertEquals(Requests.PAY_NOT_ENOUGH_MONEY,
