@@ -88,6 +88,7 @@ public final class StandInServer {
         PersonalRequests.register(data, servants);
         StarWallRequests.register(data, apis);
         VideoRequests.register(data, apis);
+        RoomAnchorRequests.register(data, servants, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");

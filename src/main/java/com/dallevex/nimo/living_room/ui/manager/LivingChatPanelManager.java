@@ -66,7 +66,7 @@ public class LivingChatPanelManager {
         boolean normalVisible = LandBarrageChatStatusHelper.getInstance().isChatModeVisible();
         boolean retractVisible = LandBarrageChatStatusHelper.getInstance().isChatModeSpecial();
 
-        final FragmentManager fragmentManager = landChatPanel.getCompatFragmentManager();
+        final FragmentManager fragmentManager = landChatPanel.getFragmentManager();
         // No transaction is started for a destroyed activity.
         if (fragmentManager != null && !CommonViewUtil.isActivityDestroyed(landChatPanel.getActivity())) {
             // The panel is shown only if requested and the status helper reports normal or retract

@@ -1,0 +1,182 @@
+package com.dallevex.nimo.living_room.ui;
+
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.Configuration;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dallevex.nimo.EventBusManager;
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.entity.LivingStatus;
+import com.dallevex.nimo.event.LivingEvent;
+import com.dallevex.nimo.living_room.ui.fragment.LivingLandChatPanelFragment;
+import com.dallevex.nimo.living_room.ui.fragment.LivingRoomMainFragment;
+import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The game room's tabs under the video (chat, anchor, ranks; LivingRoomPublicAdapter), the anchor
+ * tab's header and the rooms it recommends from the stand-in (getGameRoomRecommend: the anchor's
+ * game first), the replays it lists once the anchor is off live, and the landscape chat panel that
+ * shows when the screen turns.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GameRoomTabsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        LivingMediaSessionManager.getInstance().stopPlayback();
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+    }
+
+    @After
+    public void tearDown() {
+        EventBusManager.removeStickyEventByType(LivingEvent.OnLivingStatusChanged.class);
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    private static ActivityController<LivingRoomActivity> openRoom() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        ActivityController<LivingRoomActivity> controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        TextView count = controller.get().findViewById(R.id.favor_count);
+        idleUntil(() -> count.getText().length() > 0);
+        return controller;
+    }
+
+    /** The texts of the views with that id under the view, in order. */
+    private static List<String> texts(View view, int id) {
+        List<String> found = new ArrayList<>();
+        if (view.getId() == id && view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void theAnchorTabShowsTheAnchorAndRecommendsTheRoomsOfItsGameFirst() throws Exception {
+        LivingRoomActivity room = openRoom().get();
+        ViewPager pager = room.findViewById(R.id.pager);
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("Chat", pager.getAdapter().getPageTitle(0).toString());
+        assertEquals("Streamer", pager.getAdapter().getPageTitle(1).toString());
+
+        // The pager builds the page beside the current one: the anchor tab is ready before its tap.
+        SnapPlayRecyclerView anchorTab = room.findViewById(R.id.rlv_anchor_tab);
+        assertNotNull(anchorTab);
+        idleUntil(() -> texts(anchorTab, R.id.txt_room_name).size() >= 2);
+
+        // 10004 plays the anchor's game; the other live rooms follow, most viewers first; the
+        // anchor's own room is not recommended (the grid shows the first ones).
+        assertEquals(3, anchorTab.getRecycleViewAdapter().getItemCount());
+        assertEquals(Arrays.asList("Jungle practice", "Squad night with viewers"),
+                texts(anchorTab, R.id.txt_room_name).subList(0, 2));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.txt_recommend_title).getVisibility());
+    }
+
+    @Test
+    public void theAnchorTabListsTheReplaysOnlyWhileTheAnchorIsOffLive() throws Exception {
+        LivingRoomActivity room = openRoom().get();
+        View playback = room.findViewById(R.id.flt_playback);
+        idleUntil(() -> room.findViewById(R.id.rlt_playback).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, playback.getVisibility());
+
+        EventBusManager.postSticky(new LivingEvent.OnLivingStatusChanged(LivingStatus.Channel_Failed));
+        idleUntil(() -> texts(playback, R.id.txt_room_name).size() >= 2);
+        assertEquals(View.VISIBLE, playback.getVisibility());
+        assertEquals(Arrays.asList("Ranked finals, full replay", "Solo queue warm-up"),
+                texts(playback, R.id.txt_room_name));
+        assertEquals(Arrays.asList("62:05", "30:10"), texts(playback, R.id.txt_time));
+    }
+
+    @Test
+    public void theLandscapeChatPanelShowsWhenTheScreenTurns() throws Exception {
+        ActivityController<LivingRoomActivity> controller = openRoom();
+        LivingRoomMainFragment page = null;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LivingRoomMainFragment) {
+                page = (LivingRoomMainFragment) fragment;
+            }
+        }
+        assertNotNull(page);
+        Fragment panel = page.getChildFragmentManager().findFragmentByTag(LivingLandChatPanelFragment.class.getSimpleName());
+        assertNotNull(panel);
+        assertTrue(panel.isHidden());
+
+        Configuration land = new Configuration(controller.get().getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(land);
+        idleUntil(() -> !panel.isHidden());
+        assertFalse(panel.isHidden());
+        assertNotNull(panel.getView().findViewById(R.id.list_view));
+    }
+}
