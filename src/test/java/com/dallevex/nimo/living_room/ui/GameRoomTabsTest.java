@@ -67,6 +67,8 @@ public class GameRoomTabsTest {
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         LivingMediaSessionManager.getInstance().stopPlayback();
+        // A room status an earlier test left (sticky) would reach the new room's anchor tab.
+        EventBusManager.removeStickyEventByType(LivingEvent.OnLivingStatusChanged.class);
         Application app = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
