@@ -62,6 +62,8 @@ public class DemandReplayTest {
     @After
     public void tearDown() {
         server.stop();
+        // The player manager is one for the process: the next test starts without this one's lists.
+        DemandPlayerManager.getInstance().clearLists();
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

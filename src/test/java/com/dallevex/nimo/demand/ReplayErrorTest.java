@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
+import com.dallevex.nimo.demand.manager.DemandPlayerManager;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -66,6 +67,8 @@ public class ReplayErrorTest {
         if (server != null) {
             server.stop();
         }
+        // The player manager is one for the process: the next test starts without this one's lists.
+        DemandPlayerManager.getInstance().clearLists();
     }
 
     @Test

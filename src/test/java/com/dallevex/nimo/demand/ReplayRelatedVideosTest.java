@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
+import com.dallevex.nimo.demand.manager.DemandPlayerManager;
 import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.standin.server.StandInServer;
 
@@ -67,6 +68,8 @@ public class ReplayRelatedVideosTest {
     @After
     public void tearDown() {
         server.stop();
+        // The player manager is one for the process: the next test starts without this one's lists.
+        DemandPlayerManager.getInstance().clearLists();
     }
 
     @Test
