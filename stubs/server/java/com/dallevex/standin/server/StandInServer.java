@@ -87,7 +87,6 @@ public final class StandInServer {
         DiscoveryRequests.register(data, servants, apis);
         PersonalRequests.register(data, servants);
         StarWallRequests.register(data, apis);
-        VideoRequests.register(data, apis);
         RoomFanRequests.registerHttp(data, apis);
         RoomRankRequests.register(data, servants);
         RoomEventRequests.register(data, servants, apis);
