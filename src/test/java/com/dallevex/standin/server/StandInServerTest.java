@@ -67,9 +67,8 @@ import com.dallevex.nimo.repository.mine.api.MsgCenterServiceNs;
 import com.dallevex.nimo.repository.room_list.api.RoomListService;
 import com.dallevex.nimo.repository.room_list.request.RoomListDataRequest;
 import huya.com.network.api.ErrorCode;
-import com.duowan.AdTrackServer.ClickReq;
-import com.duowan.AdTrackServer.TrackReq;
-import com.duowan.AdTrackServer.api.AdTrackService;
+import com.duowan.MidExtAuth.GetJWTReq;
+import com.duowan.MidExtAuth.api.MidExtAuthUI;
 import com.duowan.taf.jce.JceInputStream;
 
 import huya.com.network.exception.ServerException;
@@ -297,9 +296,7 @@ public class StandInServerTest {
         }
         // A servant it does not have.
         try {
-            ClickReq click = new ClickReq();
-            click.track = new TrackReq();
-            NS.get(AdTrackService.class).click(click).execute();
+            NS.get(MidExtAuthUI.class).getJWT(new GetJWTReq()).execute();
             fail("an unknown servant must fail");
         } catch (NSException e) {
             int[] code = {0};

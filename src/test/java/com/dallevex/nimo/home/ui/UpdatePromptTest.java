@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -45,9 +46,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class UpdatePromptTest {
 
     private StandInServer server;
+    private ActivityController<HomeActivity> home;
 
     @After
     public void tearDown() {
+        // The home page leaves with the test, so the next test's app starts without it.
+        home.pause().stop().destroy();
         server.stop();
     }
 
@@ -79,7 +83,7 @@ public class UpdatePromptTest {
                 client.close();
             }
         }
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
     }
 
