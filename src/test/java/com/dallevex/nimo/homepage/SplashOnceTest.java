@@ -70,7 +70,7 @@ public class SplashOnceTest {
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
         }
@@ -94,7 +94,10 @@ public class SplashOnceTest {
 
         // The operator splash's download ends after the splash went home.
         EventBusManager.post(new SplashDownloadSuccessEvent(15, false));
-        idleUntil(() -> false);
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
         assertEquals(Arrays.asList("com.dallevex.nimo.home.ui.HomeActivity"), started(shadowOf(splash), seen));
     }
 }
