@@ -10,6 +10,13 @@ import com.calnorel.wup.msgcenterstruct.DelSessionBatchReq;
 import com.calnorel.wup.msgcenterstruct.DelSessionBatchRsp;
 import com.calnorel.wup.msgcenterstruct.DelSessionReq;
 import com.calnorel.wup.msgcenterstruct.DelSessionRsp;
+import com.calnorel.wup.msgcenterstruct.ExitMsgGroupReq;
+import com.calnorel.wup.msgcenterstruct.ExitMsgGroupRsp;
+import com.calnorel.wup.msgcenterstruct.GetMsgGroupInfoReq;
+import com.calnorel.wup.msgcenterstruct.GetMsgGroupInfoRsp;
+import com.calnorel.wup.msgcenterstruct.GetMsgGroupMemberInfoListReq;
+import com.calnorel.wup.msgcenterstruct.GetMsgGroupMemberInfoListRsp;
+import com.calnorel.wup.msgcenterstruct.MsgGroupMemberInfo;
 import com.calnorel.wup.msgcenterstruct.MarkReadReq;
 import com.calnorel.wup.msgcenterstruct.MarkReadRsp;
 import com.calnorel.wup.msgcenterstruct.MsgMarkReadNotify;
@@ -51,6 +58,11 @@ import java.util.Map;
  * refuses it; an unknown session of a change is refused with a bad-parameter code, a message to
  * no known user or session with the receiver's error.
  *
+ * <p>Groups (groups.json: {id, title, describe, owner, joinType, members: uids}): getMsgGroupInfo
+ * (the group with its owner and members), getMsgGroupMemberInfoList (its members),
+ * exitMsgGroup (a member leaves: out of the members, the user's session of the group removed). A group the server does not have, or one the user is no member of, is
+ * refused with {@value #CODE_SESSION_NOT_FOUND}. A group's session id is the group's id.
+ *
  * <p>messages.json: {user, session, id, from, nick, text, time}: a text message of the user's
  * session (for a chat with one person the session id is that person's uid) sent by {@code from}.
  * "POST /stand-in/im/receive" ({user, session, text}) makes the session's other side send the user
@@ -68,6 +80,16 @@ final class MsgCenterRequests {
     static final int URI_MARK_READ = 1700;
     static final int PAGE_SIZE = 20;
 
+    /** A message group of groups.json. */
+    static final class Group {
+        long id;
+        String title = "";
+        String describe = "";
+        long owner;
+        int joinType;
+        List<Long> members = new ArrayList<>();
+    }
+
     /** A text message of a session of a user (messages.json, then those sent or received). */
     static final class Message {
         long user;
@@ -84,6 +106,7 @@ final class MsgCenterRequests {
     private final DataStore data;
     private final LongLinkServer link;
     private final List<Message> messages;
+    private final List<Group> groups;
 
     private MsgCenterRequests(DataStore data, LongLinkServer link) throws IOException {
         this.data = data;
@@ -98,6 +121,7 @@ final class MsgCenterRequests {
             }
         }
         messages = list == null ? new ArrayList<Message>() : new ArrayList<>(list);
+        groups = data.readList("groups.json", new TypeToken<List<Group>>() { }.getType());
     }
 
     static void register(DataStore data, WupServants servants, HttpApis apis, LongLinkServer link)
@@ -111,6 +135,9 @@ final class MsgCenterRequests {
         servants.register(SERVANT, "delMsgSession", DelSessionReq.class, requests::delete);
         servants.register(SERVANT, "delMsgSessionBatch", DelSessionBatchReq.class, requests::deleteBatch);
         servants.register(SERVANT, "changeSessionMuteStatus", ChangeSessionMuteStatusReq.class, requests::mute);
+        servants.register(SERVANT, "getMsgGroupInfo", GetMsgGroupInfoReq.class, requests::groupInfo);
+        servants.register(SERVANT, "getMsgGroupMemberInfoList", GetMsgGroupMemberInfoListReq.class, requests::groupMembers);
+        servants.register(SERVANT, "exitMsgGroup", ExitMsgGroupReq.class, requests::exitGroup);
     }
 
     private DataStore.User user(UserId userId) throws WupServants.Failure {
@@ -357,6 +384,84 @@ final class MsgCenterRequests {
         }
         rsp.lClientMsgId = req.lClientMsgId;
         return rsp;
+    }
+
+    /** The group of the id whose member the user is. */
+    private Group group(DataStore.User user, long id) throws WupServants.Failure {
+        for (Group group : groups) {
+            if (group.id == id && group.members != null && group.members.contains(user.uid)) {
+                return group;
+            }
+        }
+        throw new WupServants.Failure(CODE_SESSION_NOT_FOUND, "no group " + id + " of " + user.uid, null);
+    }
+
+    /** A member as the app shows it: the nick and avatar of the user or streamer of the uid. */
+    private MsgGroupMemberInfo member(long uid) {
+        MsgGroupMemberInfo info = new MsgGroupMemberInfo();
+        info.lUid = uid;
+        info.sNickName = "";
+        info.sAvatar = "";
+        DataStore.User user = data.user(uid);
+        DataStore.Streamer streamer = data.streamer(uid);
+        if (user != null) {
+            info.sNickName = user.nick;
+            info.sAvatar = user.avatar;
+        } else if (streamer != null) {
+            info.sNickName = streamer.nick;
+            info.sAvatar = streamer.avatar;
+        }
+        return info;
+    }
+
+    private ArrayList<MsgGroupMemberInfo> members(Group group) {
+        ArrayList<MsgGroupMemberInfo> list = new ArrayList<>();
+        for (long uid : group.members) {
+            list.add(member(uid));
+        }
+        return list;
+    }
+
+    private GetMsgGroupInfoRsp groupInfo(GetMsgGroupInfoReq req) throws WupServants.Failure {
+        DataStore.User user = user(req.tUserId);
+        GetMsgGroupInfoRsp rsp = new GetMsgGroupInfoRsp();
+        synchronized (data) {
+            Group group = group(user, req.lMsgGroupId);
+            MsgGroupMemberInfo owner = member(group.owner);
+            rsp.lMsgGroupId = group.id;
+            rsp.sTitle = group.title;
+            rsp.sDescribe = group.describe;
+            rsp.lGroupOwnerUid = group.owner;
+            rsp.sGroupOwnerNick = owner.sNickName;
+            rsp.sGroupOwnerAvatar = owner.sAvatar;
+            rsp.iGroupMemberCount = group.members.size();
+            rsp.iJoinType = group.joinType;
+            rsp.vGroupUserInfo = members(group);
+        }
+        return rsp;
+    }
+
+    private GetMsgGroupMemberInfoListRsp groupMembers(GetMsgGroupMemberInfoListReq req) throws WupServants.Failure {
+        DataStore.User user = user(req.tUserId);
+        GetMsgGroupMemberInfoListRsp rsp = new GetMsgGroupMemberInfoListRsp();
+        synchronized (data) {
+            rsp.vMemberList = members(group(user, req.lMsgGroupId));
+        }
+        return rsp;
+    }
+
+    private ExitMsgGroupRsp exitGroup(ExitMsgGroupReq req) throws WupServants.Failure {
+        DataStore.User user = user(req.tUserId);
+        synchronized (data) {
+            Group group = group(user, req.lMsgGroupId);
+            group.members.remove(user.uid);
+            for (Iterator<DataStore.Session> it = user.sessions.iterator(); it.hasNext(); ) {
+                if (it.next().id == group.id) {
+                    it.remove();
+                }
+            }
+        }
+        return new ExitMsgGroupRsp();
     }
 
     private Object receive(HttpApis.Call call) throws HttpApis.Failure {
