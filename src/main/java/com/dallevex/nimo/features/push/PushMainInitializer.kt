@@ -16,7 +16,6 @@ import com.dallevex.nimo.initializer.InitExecutorService
 import com.dallevex.nimo.initializer.Initializer
 import com.dallevex.nimo.initializer.InitializerTask
 import com.dallevex.nimo.login.LoginStateObserver
-import com.dallevex.nimo.login.manager.AccountMgr
 import com.dallevex.nimo.provider.AppProvider
 import com.dallevex.nimo.provider.MultiProcessDataSource
 import com.dallevex.nimo.push.PushMessage
@@ -37,8 +36,6 @@ class PushMainInitializer(parent: Initializer) : Initializer(parent), LoginState
         super.init(context, service)
         // Registering with EventBus is what lets onLanguageChanged receive OnLanguageChangedEvent.
         EventBusManager.register(this)
-        // Login and logout restart the long link's app messages (IM news) and rebind the push token.
-        AccountMgr.getInstance().addLoginStateObserver(this)
 
         // Listeners are keyed by payload class; PushMessage clicks go back to PushServiceManager
         // with their push type.
