@@ -22,6 +22,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.usersystem.manager.MsgCenterNotifyManager;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -87,6 +88,9 @@ public class GroupChatTest {
         ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
         login.findViewById(R.id.btn_login).performClick();
         idleUntil(() -> UserMgr.getInstance().isLogin());
+        // The same user logged in against an earlier test's server: its list is synced anew.
+        MsgCenterNotifyManager.getInstance().refreshSessions();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @After
