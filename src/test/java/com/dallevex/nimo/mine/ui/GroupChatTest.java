@@ -9,7 +9,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calnorel.wup.msgcenterstruct.MsgCommType;
 import com.calnorel.wup.msgcenterstruct.MsgItem;
@@ -35,10 +37,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,21 +44,21 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Messages pushed over the long link (uri 1701) while a chat is open, for a user who logged in on
- * the login page (users.json: uid 30002): a text of the open chat's peer shows in the chat, which
- * reads it; a text of another session puts that session on top of the message centre's list with
- * its unread count, and the Me tab's message entry shows its red dot.
+ * A group chat from the message centre, for a user who logged in on the login page (users.json:
+ * uid 30001, owner of groups.json's "Squad chat"): the centre lists the group's session, its row
+ * opens the group's chat with its history (messages.json), and a sent text reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ChatPushedMessageTest {
+public class GroupChatTest {
 
-    private static final long UID = 30002L;
+    private static final long UID = 30001L;
 
     private StandInServer server;
 
@@ -86,21 +84,19 @@ public class ChatPushedMessageTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        login.findViewById(R.id.ln_area_code).performClick();
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("area_code", "1").putExtra("country_code", "US"));
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("5550100");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret2");
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("812345678");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
         login.findViewById(R.id.btn_login).performClick();
         idleUntil(() -> UserMgr.getInstance().isLogin());
+        // The same user logged in against an earlier test's server: its list is synced anew.
+        MsgCenterNotifyManager.getInstance().refreshSessions();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @After
     public void tearDown() {
-        // A chat left open would stay the session page that the message centre's manager knows.
-        for (ActivityController<MessageSessionActivity> chat : chats) {
-            chat.pause().stop().destroy();
+        for (ActivityController<?> page : pages) {
+            page.pause().stop().destroy();
         }
         server.stop();
     }
@@ -132,52 +128,52 @@ public class ChatPushedMessageTest {
         return texts;
     }
 
-    private final List<ActivityController<MessageSessionActivity>> chats = new ArrayList<>();
+    private final List<ActivityController<?>> pages = new ArrayList<>();
 
-    private MessageSessionActivity openChat(long sessionId) {
-        Intent intent = new Intent().putExtra("msgSessionLId", sessionId).putExtra("msgId", 0L)
-                .putExtra("from", "messagelist");
-        ActivityController<MessageSessionActivity> chat = Robolectric.buildActivity(MessageSessionActivity.class, intent).setup();
-        chats.add(chat);
-        return chat.get();
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> page = Robolectric.buildActivity(type, intent).setup();
+        pages.add(page);
+        return page.get();
     }
 
-    /** The session's other side sends the user a text (the stand-in's control path). */
-    private void receive(long session, String text) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/stand-in/im/receive").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"user\": " + UID + ", \"session\": " + session + ", \"text\": \"" + text + "\"}")
-                    .getBytes(StandardCharsets.UTF_8));
+    /** The row of the list whose title is the text, or null. */
+    private static View row(ViewGroup list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView titleView = list.getChildAt(i).findViewById(R.id.tv_nimo_assistant_title);
+            if (titleView != null && title.contentEquals(titleView.getText())) {
+                return list.getChildAt(i);
+            }
         }
-        assertEquals(200, connection.getResponseCode());
-        connection.disconnect();
+        return null;
     }
 
     @Test
-    public void aPushedTextShowsInTheOpenChatAndAnotherSessionsTopsTheListUnread() throws Exception {
-        MsgCenterNotifyManager manager = MsgCenterNotifyManager.getInstance();
-        manager.refreshSessions();
-        MessageSessionActivity chat = openChat(20001L);
+    public void theGroupsChatOpensFromTheCentreWithItsHistoryAndSends() throws Exception {
+        MyMessageCenterActivity center = open(MyMessageCenterActivity.class, new Intent());
+        ViewGroup sessions = center.findViewById(R.id.rcv_activity_nimo_message_list);
+        View[] shown = new View[1];
+        // The list shows a few rows at a time: it scrolls down to the group's row as a finger does.
+        idleUntil(() -> {
+            shown[0] = row(sessions, "Squad chat");
+            if (shown[0] == null) {
+                sessions.scrollBy(0, 200);
+            }
+            return shown[0] != null;
+        });
+        assertNotNull(shown[0]);
+        shown[0].findViewById(R.id.message_swipe_linear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageSessionActivity.class.getName(), opened.getComponent().getClassName());
+
+        MessageSessionActivity chat = open(MessageSessionActivity.class, opened);
         View list = chat.findViewById(R.id.rcv_message_list);
-        idleUntil(() -> texts(list).contains("Stream starts at eight tonight")
-                && manager.unreadNotification.getPropertiesValue().getUnreadCount() == 0);
+        idleUntil(() -> texts(list).contains("Bring your best picks"));
+        assertEquals(Arrays.asList("Scrims at nine?", "Count me in", "Bring your best picks"), texts(list));
 
-        receive(20001L, "Are you coming?");
-        idleUntil(() -> texts(list).contains("Are you coming?"));
-        assertTrue(texts(list).toString(), texts(list).contains("Are you coming?"));
-        // The open chat reads what it shows.
-        idleUntil(() -> server.data().user(UID).sessions.get(0).unread == 0
-                && manager.unreadNotification.getPropertiesValue().getUnreadCount() == 0);
-        assertEquals(0, server.data().user(UID).sessions.get(0).unread);
-
-        receive(30001L, "Rematch tomorrow?");
-        idleUntil(() -> manager.unreadNotification.getPropertiesValue().getUnreadCount() == 1);
-        assertEquals(1, manager.unreadNotification.getPropertiesValue().getUnreadCount());
-        assertEquals(Boolean.TRUE, manager.isNotifyMSgCenter.getPropertiesValue());
-        assertEquals(Boolean.TRUE, manager.getMeTabRedDot().getPropertiesValue());
-        assertTrue(texts(list).toString(), !texts(list).contains("Rematch tomorrow?"));
+        ((EditText) chat.findViewById(R.id.et_msg)).setText("See you there");
+        chat.findViewById(R.id.btn_send_msg).performClick();
+        idleUntil(() -> texts(list).contains("See you there") && server.data().user(UID).sessions.get(0).id == 50002L);
+        assertEquals(50002L, server.data().user(UID).sessions.get(0).id);
     }
 }
