@@ -17,6 +17,8 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.payments.ui.base.PurchaseController;
+import com.dallevex.nimo.payments.ui.base.impl.PurchaseControllerImpl;
 import com.dallevex.nimo.payments.ui.widget.ChargePkgGridView;
 import com.dallevex.standin.server.StandInServer;
 
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -116,11 +119,22 @@ public class BuyPackageTest {
         }
     }
 
+    /** The screen asks its pay token on resume; a purchase started before it comes back is refused. */
+    private static boolean hasPayToken(PurchaseController controller) {
+        try {
+            Field token = PurchaseControllerImpl.class.getDeclaredField("token");
+            token.setAccessible(true);
+            return token.get(controller) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void aPaidPackageIsCreditedAndConsumedOnceTheServerAcceptsIt() throws Exception {
         UserAccountActivity wallet = open(UserAccountActivity.class, new Intent().putExtra("currentPage", 0));
         ChargePkgGridView grid = wallet.findViewById(R.id.charge_grid);
-        idleUntil(() -> grid.getData() != null && grid.getData().size() == 3);
+        idleUntil(() -> grid.getData() != null && grid.getData().size() == 3 && hasPayToken(wallet.getPurchaseController()));
         assertEquals("diamond_300", grid.getData().get(1).getProductId());
 
         grid.getChildAt(1).performClick();
@@ -141,7 +155,7 @@ public class BuyPackageTest {
         Intent intent = new Intent().putExtra("businessId", "1003").putExtra("from", "mine");
         ChargeActivity charge = open(ChargeActivity.class, intent);
         ChargePkgGridView coins = charge.findViewById(R.id.charge_grid);
-        idleUntil(() -> coins.getData() != null && !coins.getData().isEmpty());
+        idleUntil(() -> coins.getData() != null && !coins.getData().isEmpty() && hasPayToken(charge.getPurchaseController()));
         // The screen picks its third package.
         assertEquals("coin_1200", coins.getData().get(coins.getCurrentSelected()).getProductId());
 
