@@ -76,6 +76,11 @@ public class InstallAttributionTest {
     @Test
     public void aFirstLaunchFromACampaignOpensTheRoomItsLinkNames() throws Exception {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
+        // The init graph starts the attribution SDK off the main thread; wait until it is up.
+        for (int i = 0; i < 100 && AppFlyerSdk.getInstance().getShareData() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         while (shadowOf(home.get()).getNextStartedActivity() != null) {
             // What the home screen opened on its own.
