@@ -161,7 +161,7 @@ public class BuyPackageTest {
 
         charge.findViewById(R.id.pay_btn).performClick();
         TextView balance = charge.findViewById(R.id.amount);
-        idleUntil(() -> balance.getText().toString().endsWith(" 1750"));
+        idleUntil(() -> balance.getText().toString().endsWith(" 1750") && !PlayStoreStandIn.getConsumedTokens().isEmpty());
 
         // 1200 coins and 150 bonus.
         assertEquals(1750L, server.data().user(30002).coins);
