@@ -81,6 +81,10 @@ public class InstallAttributionTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
         }
+        if (AppFlyerSdk.getInstance().getShareData() == null) {
+            // The data-track task did not run in this sandbox: make the call it makes.
+            AppFlyerSdk.getInstance().init(RuntimeEnvironment.getApplication());
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         while (shadowOf(home.get()).getNextStartedActivity() != null) {
             // What the home screen opened on its own.
