@@ -156,7 +156,8 @@ public class ChatSessionTest {
     public void aTextToAUserTheServerDoesNotKnowShowsTheReceiversError() throws Exception {
         MessageSessionActivity chat = openChat(99999L);
         View list = chat.findViewById(R.id.rcv_message_list);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The first page's answer clears the list, so the text goes out after it.
+        idleUntil(() -> !((SnapPlayRecyclerView) list).isRefreshing());
         ((EditText) chat.findViewById(R.id.et_msg)).setText("Hello?");
         chat.findViewById(R.id.btn_send_msg).performClick();
         String error = chat.getString(R.string.recharge_stock_exchange_reason_receiver_problem);
