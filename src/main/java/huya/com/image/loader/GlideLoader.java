@@ -42,6 +42,7 @@ import huya.com.image.config.RequestConfig;
 import huya.com.image.transformations.BlurTransformation;
 import huya.com.image.transformations.CropSquareTransformation;
 import huya.com.image.transformations.GlideRoundedCornersTransform;
+import huya.com.image.util.https.ImageOkHttpGlideModule;
 
 /**
  * Runs a RequestConfig on Glide: picks the source, applies size, caches, shape and blur, and
@@ -72,6 +73,7 @@ public class GlideLoader implements ILoader {
     @Override
     public void load(final RequestConfig config) {
         Context context = usableContext(config.getContext());
+        ImageOkHttpGlideModule.register(context.getApplicationContext());
         RequestManager manager = Glide.with(context);
         Object model = model(config);
 

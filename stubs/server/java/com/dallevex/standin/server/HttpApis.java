@@ -112,16 +112,23 @@ public final class HttpApis {
         public final String json;
         /** The body's content type. */
         public final String type;
+        /** The body of a binary document, sent instead of json; else null. */
+        public final byte[] bytes;
 
         Reply(int status, int code, String json) {
             this(status, code, json, "application/json; charset=utf-8");
         }
 
         Reply(int status, int code, String json, String type) {
+            this(status, code, json, type, null);
+        }
+
+        Reply(int status, int code, String json, String type, byte[] bytes) {
             this.status = status;
             this.code = code;
             this.json = json;
             this.type = type;
+            this.bytes = bytes;
         }
     }
 
@@ -129,10 +136,19 @@ public final class HttpApis {
     public static final class Document {
         public final String type;
         public final String text;
+        /** The bytes of a binary document (an image), else null. */
+        public final byte[] bytes;
 
         public Document(String type, String text) {
             this.type = type;
             this.text = text;
+            this.bytes = null;
+        }
+
+        public Document(String type, byte[] bytes) {
+            this.type = type;
+            this.text = "";
+            this.bytes = bytes;
         }
     }
 
@@ -203,7 +219,8 @@ public final class HttpApis {
             try {
                 Object answer = route.api.answer(new Call(method, path, matcher, query, body, contentType));
                 if (answer instanceof Document) {
-                    return new Reply(200, CODE_OK, ((Document) answer).text, ((Document) answer).type);
+                    Document document = (Document) answer;
+                    return new Reply(200, CODE_OK, document.text, document.type, document.bytes);
                 }
                 return new Reply(200, CODE_OK,
                         route.envelope ? envelope(CODE_OK, "", answer) : DataStore.GSON.toJson(answer));

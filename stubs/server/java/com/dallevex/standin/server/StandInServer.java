@@ -98,6 +98,7 @@ public final class StandInServer {
         CategoryRequests.register(data, servants, apis);
         pay.onOrderPaid(payments::orderPaid);
         RoomAnchorRequests.register(data, servants, apis);
+        ImageRequests.register(data, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
@@ -200,7 +201,7 @@ public final class StandInServer {
                     query(exchange.getRequestURI().getRawQuery()),
                     new String(body, StandardCharsets.UTF_8), contentType);
             send(exchange, reply.status, reply.type,
-                    reply.json.getBytes(StandardCharsets.UTF_8));
+                    reply.bytes != null ? reply.bytes : reply.json.getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
         }

@@ -21,6 +21,19 @@ import com.dallevex.nimo.login.server.bean.RegServSmsSendBizType;
 import com.dallevex.nimo.login.server.bean.RegServSmsSendReq;
 import com.dallevex.nimo.login.server.bean.RegServSmsSendResp;
 import com.dallevex.nimo.login.server.bean.RegServVerifySmsReq;
+import com.dallevex.nimo.login.server.bean.RegServSmsSendByUidReq;
+import com.dallevex.nimo.login.server.bean.RegServVerifySmsByUidReq;
+import com.dallevex.nimo.login.server.bean.RegServVerifySmsResp;
+import com.dallevex.nimo.login.server.bean.SmsChangePasswordReq;
+import com.dallevex.nimo.login.server.bean.SmsChangePasswordResp;
+import com.dallevex.nimo.login.server.bean.AppUnbindMobileSmscodeReq;
+import com.dallevex.nimo.login.server.bean.AppUnbindMobileSmscodeResp;
+import com.dallevex.nimo.login.server.bean.AppUnbindMobileSmscodeVerifyReq;
+import com.dallevex.nimo.login.server.bean.AppUnbindMobileSmscodeVerifyResp;
+import com.dallevex.nimo.login.server.bean.AppBindNewMobileSmscodeReq;
+import com.dallevex.nimo.login.server.bean.AppBindNewMobileSmscodeResp;
+import com.dallevex.nimo.login.server.bean.AppBindNewMobileReq;
+import com.dallevex.nimo.login.server.bean.AppBindNewMobileResp;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.taf.jce.JceStruct;
 
@@ -55,6 +68,16 @@ import java.util.concurrent.atomic.AtomicLong;
  * has an account (2017 for one without), smsCode/verify of that business checks it as above, and
  * findPswBySms, with the checked code and its session data, sets the account's new password (its
  * SHA-1, as the app sends it).
+ *
+ * <p>Change password: smsCode/sendByUid (the change-password business, with the uid and the token
+ * of its session: 10437 for another) sends a code to the user's bound phone (2017 for a user
+ * without one), smsCode/verifyByUid checks it, and smsChangePsw, with the checked code and its
+ * session data, sets the new password (its SHA-1).
+ *
+ * <p>Change the bound phone: code/unbind sends a code to the user's bound phone, unbind/verify
+ * checks it and answers the token that code/bindnew needs to send a code to the new number (2002
+ * when another account has it); bindnew checks that code and moves the user's login to the new
+ * number, the password kept (optType 1).
  */
 final class UdbGateway {
 
@@ -113,6 +136,20 @@ final class UdbGateway {
             resp = bindMobile(request(body, new AppBindLoginMobileReq()));
         } else if (path.endsWith("/open/findPswBySms")) {
             resp = findPassword(request(body, new FindPasswordBySmsReq()));
+        } else if (path.endsWith("/open/smsCode/sendByUid")) {
+            resp = sendCodeByUid(request(body, new RegServSmsSendByUidReq()));
+        } else if (path.endsWith("/open/smsCode/verifyByUid")) {
+            resp = verifyCodeByUid(request(body, new RegServVerifySmsByUidReq()));
+        } else if (path.endsWith("/open/smsChangePsw")) {
+            resp = changePassword(request(body, new SmsChangePasswordReq()));
+        } else if (path.endsWith("/open/code/unbind")) {
+            resp = sendUnbindCode(request(body, new AppUnbindMobileSmscodeReq()));
+        } else if (path.endsWith("/open/unbind/verify")) {
+            resp = verifyUnbindCode(request(body, new AppUnbindMobileSmscodeVerifyReq()));
+        } else if (path.endsWith("/open/code/bindnew")) {
+            resp = sendNewMobileCode(request(body, new AppBindNewMobileSmscodeReq()));
+        } else if (path.endsWith("/open/bindnew")) {
+            resp = bindNewMobile(request(body, new AppBindNewMobileReq()));
         } else {
             return null;
         }
@@ -313,6 +350,137 @@ final class UdbGateway {
         resp.header = new ResponseHeader();
         resp.header.returnCode = code;
         resp.header.description = description;
+        return resp;
+    }
+
+    /** The code sent for the purpose to the user's bound phone, or a refusal's code. */
+    private int checkCode(String purpose, long uid, String session, String smscode, boolean verify) {
+        synchronized (codes) {
+            DataStore.User user = data.user(uid);
+            Code code = user == null || user.mobile == null ? null : codes.get(purpose + ":" + user.mobile);
+            if (code == null || code.uid != uid || (verify ? code.verified : !code.verified)
+                    || session != null && !code.session.equals(session)) {
+                return CODE_NO_CODE;
+            }
+            if (!code.code.equals(smscode)) {
+                return CODE_WRONG_CODE;
+            }
+            code.verified = true;
+            return 0;
+        }
+    }
+
+    private RegServSmsSendResp sendCodeByUid(RegServSmsSendByUidReq req) {
+        RegServSmsSendResp resp = new RegServSmsSendResp();
+        resp.header = new ResponseHeader();
+        if (req == null || req.bizType != RegServSmsSendBizType._CHANGE_PASSWORD) {
+            return refused(resp, resp.header, Requests.CODE_BAD_REQUEST, "no such code");
+        }
+        if (!data.sessionValid(req.uid, req.biztoken)) {
+            return refused(resp, resp.header, AccountRequests.CODE_TOKEN_INVALID, "not signed in");
+        }
+        DataStore.User user = data.user(req.uid);
+        if (user == null || user.mobile == null) {
+            return refused(resp, resp.header, CODE_NOT_SIGNED_UP, "no phone is bound to the account");
+        }
+        resp.sessiondData = send("password", user.mobile, user.uid).session;
+        return resp;
+    }
+
+    private RegServVerifySmsResp verifyCodeByUid(RegServVerifySmsByUidReq req) {
+        RegServVerifySmsResp resp = new RegServVerifySmsResp();
+        resp.header = new ResponseHeader();
+        if (req == null || !data.sessionValid(req.uid, req.biztoken)) {
+            return refused(resp, resp.header, AccountRequests.CODE_TOKEN_INVALID, "not signed in");
+        }
+        int code = checkCode("password", req.uid, req.sessiondData, req.smscode, true);
+        if (code != 0) {
+            return refused(resp, resp.header, code, code == CODE_WRONG_CODE ? "wrong code" : "no code was sent");
+        }
+        resp.sessiondData = req.sessiondData;
+        return resp;
+    }
+
+    private SmsChangePasswordResp changePassword(SmsChangePasswordReq req) {
+        SmsChangePasswordResp resp = new SmsChangePasswordResp();
+        resp.header = new ResponseHeader();
+        if (req == null || !data.sessionValid(req.uid, req.biztoken)) {
+            return refused(resp, resp.header, AccountRequests.CODE_TOKEN_INVALID, "not signed in");
+        }
+        int code = checkCode("password", req.uid, req.sessionData, req.smscode, false);
+        if (code != 0) {
+            return refused(resp, resp.header, code, code == CODE_WRONG_CODE ? "wrong code" : "the code was not checked");
+        }
+        DataStore.User user = data.user(req.uid);
+        synchronized (codes) {
+            codes.remove("password:" + user.mobile);
+        }
+        data.bindMobile(user.uid, user.mobile, req.newPassword.toLowerCase());
+        resp.sessionData = req.sessionData;
+        return resp;
+    }
+
+    private AppUnbindMobileSmscodeResp sendUnbindCode(AppUnbindMobileSmscodeReq req) {
+        AppUnbindMobileSmscodeResp resp = new AppUnbindMobileSmscodeResp();
+        resp.header = new ResponseHeader();
+        DataStore.User user = req == null ? null : data.user(req.uid);
+        if (user == null || user.mobile == null) {
+            return refused(resp, resp.header, CODE_NOT_SIGNED_UP, "no phone is bound to the account");
+        }
+        resp.sessionData = send("unbind", user.mobile, user.uid).session;
+        return resp;
+    }
+
+    private AppUnbindMobileSmscodeVerifyResp verifyUnbindCode(AppUnbindMobileSmscodeVerifyReq req) {
+        AppUnbindMobileSmscodeVerifyResp resp = new AppUnbindMobileSmscodeVerifyResp();
+        resp.header = new ResponseHeader();
+        int code = req == null ? CODE_NO_CODE : checkCode("unbind", req.uid, req.sessionData, req.smscode, true);
+        if (code != 0) {
+            return refused(resp, resp.header, code, code == CODE_WRONG_CODE ? "wrong code" : "no code was sent");
+        }
+        resp.sessionData = req.sessionData;
+        return resp;
+    }
+
+    private AppBindNewMobileSmscodeResp sendNewMobileCode(AppBindNewMobileSmscodeReq req) {
+        AppBindNewMobileSmscodeResp resp = new AppBindNewMobileSmscodeResp();
+        resp.header = new ResponseHeader();
+        DataStore.User user = req == null ? null : data.user(req.uid);
+        Code old;
+        synchronized (codes) {
+            old = user == null || user.mobile == null ? null : codes.get("unbind:" + user.mobile);
+        }
+        if (old == null || !old.verified || !old.session.equals(req.sessionData)) {
+            return refused(resp, resp.header, CODE_NO_CODE, "the old number was not checked");
+        }
+        DataStore.User bound = data.userByMobile(req.newmobile);
+        if (req.newmobile.isEmpty() || bound != null) {
+            return refused(resp, resp.header, CODE_ALREADY_REGISTERED, "the number is bound to an account");
+        }
+        resp.sessionData = send("bindnew", req.newmobile, user.uid).session;
+        return resp;
+    }
+
+    private AppBindNewMobileResp bindNewMobile(AppBindNewMobileReq req) {
+        AppBindNewMobileResp resp = new AppBindNewMobileResp();
+        resp.header = new ResponseHeader();
+        DataStore.User user;
+        synchronized (codes) {
+            Code code = req == null ? null : codes.get("bindnew:" + req.newmobile);
+            if (code == null || code.uid != req.uid || !code.session.equals(req.sessionData)) {
+                return refused(resp, resp.header, CODE_NO_CODE, "no code was sent to this number");
+            }
+            if (!code.code.equals(req.smscode)) {
+                return refused(resp, resp.header, CODE_WRONG_CODE, "wrong code");
+            }
+            codes.remove("bindnew:" + req.newmobile);
+            user = data.user(req.uid);
+            codes.remove("unbind:" + user.mobile);
+        }
+        String sha1 = user.passwordSha1 != null ? user.passwordSha1 : user.password == null ? null : sha1(user.password);
+        data.bindMobile(user.uid, req.newmobile, sha1);
+        resp.optType = 1;
+        resp.sessionData = req.sessionData;
         return resp;
     }
 
