@@ -137,8 +137,7 @@ final class LaunchRequests {
             if (!file.getCanonicalPath().startsWith(folder.getCanonicalPath() + File.separator) || !file.isFile()) {
                 throw new HttpApis.Failure(404, "no ad file at " + call.path);
             }
-            return new HttpApis.Document("application/octet-stream",
-                    new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            return new HttpApis.Document("application/octet-stream", Files.readAllBytes(file.toPath()));
         } catch (IOException e) {
             throw new HttpApis.Failure(500, call.path + ": " + e.getMessage());
         }
