@@ -229,23 +229,12 @@ public class UdbMgr {
     }
 
     /**
-     * Checks a code sent to a phone for sign-up; the answer's session data goes with the
-     * sign-up.
+     * Checks the change-password code typed on the code page (show type 3: the presenter's
+     * loginByPassword hands over the code and the session data of the code request, through
+     * UdbModelImpl), as verifySmsCodeByUid does.
      */
-    public static Observable<RegServVerifySmsResp> verifyRegisterSmsCode(String mobileNumber, String smsCode) {
-        RegServVerifySmsReq req = new RegServVerifySmsReq();
-        req.mobile = mobileNumber;
-        req.bizType = RegServSmsSendBizType._REGISTER;
-        req.smscode = smsCode;
-        return onThreads(service().verifySms(req).map(new Function<RegServSmsSendResp, RegServVerifySmsResp>() {
-            @Override
-            public RegServVerifySmsResp apply(RegServSmsSendResp resp) throws Exception {
-                RegServVerifySmsResp verifyResp = new RegServVerifySmsResp();
-                verifyResp.header = resp.header;
-                verifyResp.sessiondData = resp.sessiondData;
-                return verifyResp;
-            }
-        }));
+    public static Observable<RegServVerifySmsResp> verifyRegisterSmsCode(String smsCode, String sessionData) {
+        return verifySmsCodeByUid(smsCode, sessionData);
     }
 
     /**
@@ -276,9 +265,10 @@ public class UdbMgr {
 
     /**
      * Sets a new password for the logged-in account with the code sent to its phone; sessionData
-     * is the answer of the code request.
+     * is the answer of the code request. The password page hands over the code before the
+     * session data (through the presenter's changePassword and UdbModelImpl, in their order).
      */
-    public static Observable<SmsChangePasswordResp> changePasswordBySms(final String newPassword, final String sessionData, final String smsCode) {
+    public static Observable<SmsChangePasswordResp> changePasswordBySms(final String newPassword, final String smsCode, final String sessionData) {
         return Observable.fromCallable(new java.util.concurrent.Callable<SmsChangePasswordReq>() {
             @Override
             public SmsChangePasswordReq call() throws Exception {
