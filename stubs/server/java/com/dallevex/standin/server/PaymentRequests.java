@@ -108,6 +108,10 @@ final class PaymentRequests {
         List<Subscription> subscriptions = new ArrayList<>();
         /** Each uid's recharge coupons. */
         Map<String, List<Coupon>> coupons = new LinkedHashMap<>();
+        /** The lucky bonus (diamonds) that each uid's next paid diamond recharge adds, once. */
+        Map<String, Long> luckyBonus = new LinkedHashMap<>();
+        /** The price (money of packages.json) from which a paid recharge marks a big spender. */
+        double richerMoney;
     }
 
     /** A subscription (a streamer's fan plan) and its price in diamonds. */
@@ -177,6 +181,8 @@ final class PaymentRequests {
         final long uid;
         final String productId;
         int status = ORDER_UNPAID;
+        /** The lucky bonus that its payment added, or 0. */
+        long luckyBonus;
 
         Order(String id, long uid, String productId) {
             this.id = id;
@@ -403,6 +409,12 @@ final class PaymentRequests {
         }
         result.put("accountType", coins ? "yb" : "jb");
         result.put("usableBalance", coins ? data.user(order.uid).coins : data.user(order.uid).diamonds);
+        synchronized (this) {
+            boolean paid = order.status == ORDER_PAID;
+            result.put("richer", paid && pkg != null && wallet.richerMoney > 0 && pkg.money >= wallet.richerMoney);
+            result.put("luckUser", order.luckyBonus > 0 ? 1 : 0);
+            result.put("appCurrency", order.luckyBonus);
+        }
         return result;
     }
 
@@ -430,6 +442,17 @@ final class PaymentRequests {
             }
         }
         addRecord(order.uid, pkg.business, amount, 1, "recharge " + pkg.id);
+        Long lucky;
+        synchronized (this) {
+            lucky = "1002".equals(pkg.business) ? wallet.luckyBonus.remove(String.valueOf(order.uid)) : null;
+            order.luckyBonus = lucky == null ? 0 : lucky;
+        }
+        if (lucky != null && lucky > 0) {
+            synchronized (data) {
+                data.user(order.uid).diamonds += lucky;
+            }
+            addRecord(order.uid, pkg.business, lucky, 1, "lucky bonus " + pkg.id);
+        }
     }
 
     private DataStore.Package findPackage(String id) {
