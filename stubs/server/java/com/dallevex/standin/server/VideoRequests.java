@@ -4,8 +4,16 @@
  */
 package com.dallevex.standin.server;
 
+import com.calnorel.wup.nimo_buss.Card;
+import com.calnorel.wup.nimo_buss.CardList;
+import com.calnorel.wup.nimo_buss.CardType;
+import com.calnorel.wup.nimo_buss.GetRecreationListReq;
+import com.calnorel.wup.nimo_buss.GetRecreationListRsp;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.nimo_buss.LiveVideoListView;
+import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
 import com.calnorel.wup.nimo_buss.LiveVideoView;
+import com.calnorel.wup.nimo_buss.VideoItemView;
 import com.calnorel.wup.nimo_buss.VideoPlayPageRecommendReq;
 import com.google.gson.reflect.TypeToken;
 
@@ -28,6 +36,17 @@ import java.util.Map;
  * page context is the offset of the next page (as text), hasMore while videos are left. The
  * current video is the one whose resource id, past its first two characters, is currentVid (the
  * id the app derives from it).
+ * <p>Reporting a video (`DemandTopReportActivity`), from videoreports.json (reasons: type and text
+ * by language, "en" when the language has none): POST
+ * /oversea/app/api/v1/liveVideoReport/getVideoReportReason/{country}/{keyType}/{lang} lists the
+ * reasons in that language; POST /oversea/app/api/v1/liveVideoReport/videoReport/{country} keeps
+ * the report (videoId, reason, reportUid); a report without a user gets 1001, one of an unknown
+ * reason or video 400.
+ * <p>WUP xyzui.getRecreationList (the explore feed, `EntertainmentFragment`): cards of the region's
+ * live rooms (show and game rooms, most viewers first; the request's deeplinkRoomId first when it
+ * is live) and of videos.json's replays, a live card and a video card in turn, {@link #FEED_PAGE}
+ * cards a page; each list's page context is the offset of its next item (as text), end is 1 once
+ * both are used up.
  */
 final class VideoRequests {
 
@@ -36,6 +55,8 @@ final class VideoRequests {
     static final int CODE_NO_VIDEO = 11086;
     /** Related videos a page. */
     static final int PAGE = 10;
+    /** Explore feed cards a page. */
+    static final int FEED_PAGE = 6;
 
     /** A replay of videos.json. */
     static final class Video {
@@ -54,8 +75,16 @@ final class VideoRequests {
         String videoUrl = "";
     }
 
+    /** A reason of videoreports.json. */
+    static final class ReportReason {
+        int type;
+        Map<String, String> texts = new LinkedHashMap<>();
+    }
+
     private final DataStore data;
     private final List<Video> videos;
+    private List<ReportReason> reportReasons = new ArrayList<>();
+    private final List<String> reports = new ArrayList<>();
 
     private VideoRequests(DataStore data, List<Video> videos) {
         this.data = data;
@@ -65,9 +94,14 @@ final class VideoRequests {
     static void register(DataStore data, WupServants servants, HttpApis apis) throws IOException {
         List<Video> videos = data.readList("videos.json", new TypeToken<List<Video>>() { }.getType());
         VideoRequests requests = new VideoRequests(data, videos);
+        requests.reportReasons = data.readList("videoreports.json", new TypeToken<List<ReportReason>>() { }.getType());
+        apis.register("POST", "/oversea/app/api/v1/liveVideoReport/getVideoReportReason/([^/]*)/([^/]*)/([^/]*)",
+                requests::reportReasons);
+        apis.register("POST", "/oversea/app/api/v1/liveVideoReport/videoReport/([^/]*)", requests::report);
         apis.register("POST", "/v1/liveVideo/liveVideoInfo/([^/]*)/([^/]*)", requests::videoInfo);
         servants.register(Requests.HOME_SERVANT, "getVideoPlayPageRecommend", VideoPlayPageRecommendReq.class,
                 requests::related);
+        servants.register(Requests.CONFIG_SERVANT, "getRecreationList", GetRecreationListReq.class, requests::feed);
     }
 
     private Object videoInfo(HttpApis.Call call) throws HttpApis.Refusal {
@@ -116,7 +150,14 @@ final class VideoRequests {
             streams.add(stream);
         }
         info.put("multiResolutionVideoUrl", streams);
-        info.put("videoResolution", video.resolutions.isEmpty() ? "" : video.resolutions.get(0).name);
+        // The resolution being played: the one of the video's own address.
+        String playing = video.resolutions.isEmpty() ? "" : video.resolutions.get(0).name;
+        for (Resolution resolution : video.resolutions) {
+            if (resolution.videoUrl.equals(video.videoUrl)) {
+                playing = resolution.name;
+            }
+        }
+        info.put("videoResolution", playing);
         return info;
     }
 
@@ -163,7 +204,12 @@ final class VideoRequests {
         return room != null && room.category == req.gameId ? 1 : 2;
     }
 
-    private LiveVideoView view(Video video) {
+    LiveVideoView view(Video video) {
+        return view(data, video);
+    }
+
+    /** A replay as the app's lists show it. */
+    static LiveVideoView view(DataStore data, Video video) {
         LiveVideoView view = new LiveVideoView();
         view.id = video.resourceId;
         view.resourceId = video.resourceId;
@@ -176,6 +222,16 @@ final class VideoRequests {
         view.shareScreenshot = video.cover;
         view.playNum = video.plays;
         view.videoStreamStatus = STATUS_READY;
+        view.multiResolutionVideoUrl = new ArrayList<>();
+        for (Resolution resolution : video.resolutions) {
+            VideoItemView item = new VideoItemView();
+            item.resolution = resolution.name;
+            item.videoUrl = resolution.videoUrl;
+            view.multiResolutionVideoUrl.add(item);
+            if (resolution.videoUrl.equals(video.videoUrl)) {
+                view.videoResolution = resolution.name;
+            }
+        }
         DataStore.Streamer streamer = data.streamer(video.anchorId);
         if (streamer != null) {
             view.anchorName = streamer.nick;
@@ -189,6 +245,124 @@ final class VideoRequests {
             DataStore.Category category = data.category(room.category);
             view.gameName = category != null ? category.name : "";
         }
+        return view;
+    }
+
+    private Object reportReasons(HttpApis.Call call) {
+        String lang = call.match.group(3);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (ReportReason reason : reportReasons) {
+            String text = reason.texts.get(lang);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("type", reason.type);
+            item.put("reasonText", text != null ? text : reason.texts.getOrDefault("en", ""));
+            list.add(item);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("reportReasonList", list);
+        return result;
+    }
+
+    private synchronized Object report(HttpApis.Call call) throws HttpApis.Refusal {
+        com.google.gson.JsonObject body = call.json();
+        long uid = body.has("reportUid") && !body.get("reportUid").isJsonNull() ? body.get("reportUid").getAsLong() : 0;
+        if (uid <= 0) {
+            throw new HttpApis.Refusal(Requests.CODE_NO_LOGIN, "not logged in");
+        }
+        int reason = body.has("reason") ? body.get("reason").getAsInt() : 0;
+        String videoId = body.has("videoId") && !body.get("videoId").isJsonNull() ? body.get("videoId").getAsString() : "";
+        boolean knownReason = false;
+        for (ReportReason r : reportReasons) {
+            knownReason |= r.type == reason;
+        }
+        boolean knownVideo = false;
+        for (Video video : videos) {
+            knownVideo |= video.resourceId.equals(videoId);
+        }
+        if (!knownReason || !knownVideo) {
+            throw new HttpApis.Refusal(Requests.CODE_BAD_REQUEST, "unknown reason or video");
+        }
+        reports.add(videoId + ":" + reason + ":" + uid);
+        return java.util.Collections.singletonMap("reported", reports.size());
+    }
+
+    private GetRecreationListRsp feed(GetRecreationListReq req) {
+        List<DataStore.Room> rooms = new ArrayList<>();
+        for (DataStore.Room room : data.liveRooms(0, req.region)) {
+            if (room.templateType != 3) {
+                rooms.add(room);
+            }
+        }
+        DataStore.Room linked = data.room(req.deeplinkRoomId);
+        if (linked != null && rooms.remove(linked)) {
+            rooms.add(0, linked);
+        }
+        List<Video> shown = new ArrayList<>(videos);
+        shown.sort((a, b) -> Long.compare(b.plays, a.plays));
+        int room = offset(req.liveRoomPageContext);
+        int video = offset(req.videoPageContext);
+        ArrayList<Card> cards = new ArrayList<>();
+        while (cards.size() < FEED_PAGE && (room < rooms.size() || video < shown.size())) {
+            if (room < rooms.size()) {
+                Card card = new Card();
+                card.cardType = CardType.LIVE_ROOM.getValue();
+                card.liveRoomView = new ArrayList<>();
+                card.liveRoomView.add(roomView(data, rooms.get(room++)));
+                cards.add(card);
+            }
+            if (video < shown.size() && cards.size() < FEED_PAGE) {
+                Card card = new Card();
+                card.cardType = CardType.VIDEO.getValue();
+                card.liveVideoView = new ArrayList<>();
+                card.liveVideoView.add(view(shown.get(video++)));
+                cards.add(card);
+            }
+        }
+        GetRecreationListRsp rsp = new GetRecreationListRsp();
+        rsp.dataList = new CardList();
+        rsp.dataList.cardList = cards;
+        rsp.end = room >= rooms.size() && video >= shown.size() ? 1 : 0;
+        rsp.liveRoomPageContext = String.valueOf(room).getBytes(StandardCharsets.UTF_8);
+        rsp.videoPageContext = String.valueOf(video).getBytes(StandardCharsets.UTF_8);
+        return rsp;
+    }
+
+    private static int offset(byte[] context) {
+        try {
+            return context == null || context.length == 0 ? 0 : Integer.parseInt(new String(context, StandardCharsets.UTF_8));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A live room as the app's lists show it. */
+    static LiveRoomView roomView(DataStore data, DataStore.Room room) {
+        LiveRoomView view = new LiveRoomView();
+        view.id = room.id;
+        view.anchorId = room.anchorId;
+        view.userId = room.anchorId;
+        view.roomTheme = room.title;
+        view.roomType = room.category;
+        DataStore.Category category = data.category(room.category);
+        view.roomTypeName = category == null ? "" : category.name;
+        DataStore.Streamer streamer = data.streamer(room.anchorId);
+        if (streamer != null) {
+            view.anchorName = streamer.nick;
+            view.anchorAvatarUrl = streamer.avatar;
+            view.fanCount = streamer.fans;
+        }
+        view.viewerNum = room.viewers;
+        view.liveStreamStatus = room.live ? 1 : 0;
+        view.onlineStatus = room.live ? 1 : 0;
+        view.lcid = room.lcid;
+        view.businessType = room.businessType;
+        view.templateType = room.templateType;
+        view.mStreamPkg = RoomRequests.streamPackage(room);
+        view.roomScreenshots = new ArrayList<>();
+        RoomScreenshotsView shot = new RoomScreenshotsView();
+        shot.screenshotKey = 1;
+        shot.url = room.cover;
+        view.roomScreenshots.add(shot);
         return view;
     }
 }

@@ -85,7 +85,7 @@ public class DemandTopReportActivity extends BaseActivityKt {
     }
 
     @Override
-    protected int getPageType() {
+    protected int getFragmentContainerId() {
         return R.id.demand_report_container;
     }
 

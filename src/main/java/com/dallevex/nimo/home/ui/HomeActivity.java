@@ -4,6 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import com.dallevex.nimo.data_track.ParamKey;
+import com.dallevex.nimo.router.FragmentFactory;
+import com.dallevex.nimo.router.Pages;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -490,6 +494,22 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
                 }
                 LogUtil.debug(TAG, "getBundleExtras from=%s, uri=%s", fromSource, uri);
             }
+            if (extras.getBoolean(ParamKey.isToEntertainment, false)) {
+                openEntertainment();
+            }
+        }
+    }
+
+    /**
+     * The `entertainment` link's explore feed, over the tabs (back closes it); the feed reads the
+     * link's "roomid" from this activity's intent.
+     */
+    private void openEntertainment() {
+        Fragment feed = FragmentFactory.createFragment(Pages.Fragments.entertainmentFragment);
+        if (feed != null) {
+            feed.setUserVisibleHint(true);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed, ParamKey.isToEntertainment)
+                    .addToBackStack(ParamKey.isToEntertainment).commitAllowingStateLoss();
         }
     }
 

@@ -52,7 +52,7 @@ public class DemandRoomTitleBottomReportModelImpl implements IDemandReportModel 
                 .getDemandReportReason(reportReasonListRequest,
                         RegionProvider.getCountry(),
                         reportReasonListRequest.getKeyType(),
-                        AppProvider.getAppInfo().getVersionName())
+                        AppProvider.getAppInfo().getLanguage())
                 .map(new Function<CommonResponseBean<DemandReasonBean>, ReasonResponse>() {
                     @Override
                     public ReasonResponse apply(CommonResponseBean<DemandReasonBean> bean) throws Exception {

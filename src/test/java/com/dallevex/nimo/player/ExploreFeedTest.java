@@ -1,0 +1,110 @@
+package com.dallevex.nimo.player;
+
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.home.ui.HomeActivity;
+import com.dallevex.nimo.homepage.PageDispatcher;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The explore feed (EntertainmentFragment): the `entertainment` link opens the home screen with
+ * the feed over its tabs; the feed's first page is the live page of the room the link names
+ * (getRecreationList's deeplinkRoomId), its streamer and title on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w400dp-h800dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ExploreFeedTest {
+
+    private StandInServer server;
+    private ActivityController<HomeActivity> home;
+
+    @After
+    public void tearDown() {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void theLinkOpensTheFeedWithItsRoomFirst() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+        new PageDispatcher.Builder().setContext(app).build()
+                .launchUri(Uri.parse("nimo://huya.calnorel.com/entertainment?room_id=10004"));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+        home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        View root = home.get().getWindow().getDecorView();
+        idleUntil(() -> shown(root, R.id.tv_title).contains("Jungle practice"));
+
+        assertTrue(home.get().getSupportFragmentManager().findFragmentByTag("is_to_entertainment") instanceof EntertainmentFragment);
+        assertEquals("Jungle practice", shown(root, R.id.tv_title).get(0));
+        assertTrue(shown(root, R.id.tv_anchor_name).size() > 0);
+    }
+
+    private static List<String> shown(View view, int id) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) {
+            return texts;
+        }
+        if (view.getId() == id && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shown(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return texts;
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+/*
+ * Server stand-in (see README, "Stand-ins" and "Servers"): the esports match centre that the
+ * stand-in of the app's servers answers. Not the app's code; it runs on this machine only.
+ */
+package com.dallevex.standin.server;
+
+import com.calnorel.wup.nimo_buss.LiveVideoView;
+import com.calnorel.wup.nimo_buss.MatchCategory;
+import com.calnorel.wup.nimo_buss.MatchZoomColumnView;
+import com.calnorel.wup.nimo_buss.MatchZoomHomeView;
+import com.calnorel.wup.nimo_buss.MatchZoomReq;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * WUP nimojavaui.matchZoomHome (the Discover tab's ESports page, `ESportsFragment`): the esports
+ * games are the game categories of categories.json (businessType 1) with a live room in the
+ * request's region; each is a match category (its live room count). The first column is the hot
+ * matches: the live rooms of those games, most viewers first; then a column a game: its live
+ * rooms and its replays of videos.json (the replay's room in that category, most played first).
+ */
+final class EsportsRequests {
+
+    static final int GAME_BUSINESS = 1;
+
+    private final DataStore data;
+    private final List<VideoRequests.Video> videos;
+
+    private EsportsRequests(DataStore data, List<VideoRequests.Video> videos) {
+        this.data = data;
+        this.videos = videos;
+    }
+
+    static void register(DataStore data, WupServants servants) throws IOException {
+        List<VideoRequests.Video> videos = data.readList("videos.json",
+                new TypeToken<List<VideoRequests.Video>>() { }.getType());
+        EsportsRequests requests = new EsportsRequests(data, videos);
+        servants.register(Requests.HOME_SERVANT, "matchZoomHome", MatchZoomReq.class, requests::matchZoomHome);
+    }
+
+    private MatchZoomHomeView matchZoomHome(MatchZoomReq req) {
+        MatchZoomHomeView home = new MatchZoomHomeView();
+        home.matchCategoryList = new ArrayList<>();
+        home.matchZoomColumnList = new ArrayList<>();
+        MatchZoomColumnView hot = new MatchZoomColumnView();
+        hot.hot = 1;
+        hot.title = "Hot matches";
+        hot.liveRoomViewList = new ArrayList<>();
+        List<MatchZoomColumnView> games = new ArrayList<>();
+        for (DataStore.Category category : data.categories()) {
+            if (category.businessType != GAME_BUSINESS) {
+                continue;
+            }
+            List<DataStore.Room> rooms = data.liveRooms(category.id, req.regionCode);
+            if (rooms.isEmpty()) {
+                continue;
+            }
+            MatchCategory match = new MatchCategory();
+            match.gameId = category.id;
+            match.gameName = category.name;
+            match.shortName = category.abbr;
+            match.liveOnNumber = rooms.size();
+            home.matchCategoryList.add(match);
+            MatchZoomColumnView column = new MatchZoomColumnView();
+            column.gameId = category.id;
+            column.title = category.name;
+            column.liveRoomViewList = new ArrayList<>();
+            for (DataStore.Room room : rooms) {
+                column.liveRoomViewList.add(VideoRequests.roomView(data, room));
+                column.viewerNum += room.viewers;
+            }
+            column.liveVideoViewList = replaysOf(category.id);
+            games.add(column);
+        }
+        for (MatchZoomColumnView column : games) {
+            hot.liveRoomViewList.addAll(column.liveRoomViewList);
+            hot.viewerNum += column.viewerNum;
+        }
+        hot.liveRoomViewList.sort((a, b) -> Long.compare(b.viewerNum, a.viewerNum));
+        home.matchZoomColumnList.add(hot);
+        home.matchZoomColumnList.addAll(games);
+        return home;
+    }
+
+    private ArrayList<LiveVideoView> replaysOf(long gameId) {
+        List<VideoRequests.Video> found = new ArrayList<>();
+        for (VideoRequests.Video video : videos) {
+            DataStore.Room room = data.room(video.roomId);
+            if (room != null && room.category == gameId) {
+                found.add(video);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.plays, a.plays));
+        ArrayList<LiveVideoView> views = new ArrayList<>();
+        for (VideoRequests.Video video : found) {
+            views.add(VideoRequests.view(data, video));
+        }
+        return views;
+    }
+}
