@@ -90,6 +90,9 @@ public class ReplayReportTest {
 
         row(report, "Violence").performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The app shows one toast in 3 s (ToastUtil's lock, on the wall clock): the login's came
+        // just before.
+        sleep(3100);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         idleUntil(() -> "Report sent".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -177,6 +180,14 @@ public class ReplayReportTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts, find);
             }
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
     }
 
