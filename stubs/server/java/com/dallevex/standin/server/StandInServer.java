@@ -99,6 +99,7 @@ public final class StandInServer {
         pay.onOrderPaid(payments::orderPaid);
         RoomAnchorRequests.register(data, servants, apis);
         ImageRequests.register(data, apis);
+        EsportsRequests.register(data, servants);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
