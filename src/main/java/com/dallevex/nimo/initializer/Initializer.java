@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dallevex.nimo.login.LoginStateObserver;
+import com.dallevex.nimo.login.manager.AccountMgr;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -50,6 +53,17 @@ public abstract class Initializer {
                 tasks.addAll(created);
             }
         }
+        // A feature and the tasks of it that react to login state changes observe them once its
+        // start and the starts of the features it stands on are complete, so that what a login
+        // restarts (the long link's messages, the push token) is set up by then; a login that is
+        // already there is told at once.
+        final List<InitializerTask> observing = created != null ? created : Collections.<InitializerTask>emptyList();
+        whenStarted(() -> {
+            observeLoginState(this);
+            for (InitializerTask task : observing) {
+                observeLoginState(task);
+            }
+        });
         for (InitializerTask task : created != null ? created : Collections.<InitializerTask>emptyList()) {
             service.submit(task);
         }
@@ -76,6 +90,16 @@ public abstract class Initializer {
                 }
                 service.submit(task);
             }
+        }
+    }
+
+    private void whenStarted(Runnable action) {
+        addCompleteListener(parent == null ? action : () -> parent.whenStarted(action));
+    }
+
+    private static void observeLoginState(Object candidate) {
+        if (candidate instanceof LoginStateObserver) {
+            AccountMgr.getInstance().addLoginStateObserver((LoginStateObserver) candidate);
         }
     }
 
