@@ -494,6 +494,7 @@ final class Requests {
             link.push(URI_GIFT_BROADCAST, packet, roomGroup(room.id));
             RoomGiftRequests.chatLine(data, link, packet, roomGroup(room.id));
             RoomFanRequests.giftSent(data, uid, room.anchorId, gift.id);
+            RoomRankRequests.giftSent(data, room.anchorId, (long) gift.diamonds * req.iItemCount);
         }
         return rsp;
     }

@@ -18,11 +18,17 @@ import com.calnorel.wup.nimobase.VipBarListReq;
 import com.calnorel.wup.nimobase.VipBarListRsp;
 import com.dallevex.nimo.repository.living_room.bean.RankReq;
 import com.dallevex.nimo.repository.living_room.bean.WeekRankEntryRsp;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * A room's ranks and rewards, from the data folder:
@@ -39,6 +45,12 @@ import java.util.List;
  * of the room's viewers of audiences.json (roomId, uid: a users.json user, royalLevel), the highest
  * royal level first; the VIP list holds those with a royal level, ranked, each with its fan level
  * in the streamer's club.</li>
+ * <li>HTTP POST /consume/total: the request's room's coin total, the sum of its streamer's week
+ * scores in ranks.json and the diamonds of the gifts sent to the streamer since the stand-in
+ * started (its answer's result);</li>
+ * <li>HTTP POST /consume/rank/star: the streamer's place on the weekly star rank of its country
+ * (streamers.json) among the streamers with a room of the request's business ("page"; any when 0),
+ * ranked by that total; a streamer with no total is not on it (400).</li>
  * </ul>
  */
 final class RoomRankRequests {
@@ -86,6 +98,13 @@ final class RoomRankRequests {
     }
 
     static final int AUDIENCE_PAGE = 20;
+    /** The days a star rank counts (its scores are the week's). */
+    static final int STAR_RANK_DAYS = 7;
+    /** The star rank's type: the weekly list. */
+    static final int STAR_RANK_WEEKLY = 2;
+
+    /** Diamonds of the gifts sent to each streamer (by uid) since the stand-in started. */
+    private static final Map<DataStore, Map<Long, Long>> RECEIVED = new WeakHashMap<>();
 
     private final DataStore data;
     private final List<Audience> audiences;
@@ -111,6 +130,83 @@ final class RoomRankRequests {
         servants.register(Requests.ROOM_SERVANT, "GetShowRoomAudienceList", GetRoomAudienceListReq.class,
                 requests::audience);
         servants.register(Requests.ROOM_SERVANT, "getVipBarList", VipBarListReq.class, requests::vipBar);
+    }
+
+    static void registerHttp(DataStore data, HttpApis apis) throws IOException {
+        RoomRankRequests requests = new RoomRankRequests(data);
+        apis.register("POST", "/consume/total", requests::total);
+        apis.register("POST", "/consume/rank/star", requests::starRank);
+    }
+
+    /** A gift paid in a streamer's room: its diamonds count for the streamer's totals. */
+    static synchronized void giftSent(DataStore data, long anchorId, long diamonds) {
+        RECEIVED.computeIfAbsent(data, d -> new HashMap<>()).merge(anchorId, diamonds, Long::sum);
+    }
+
+    private static synchronized long received(DataStore data, long anchorId) {
+        Map<Long, Long> of = RECEIVED.get(data);
+        return of == null ? 0 : of.getOrDefault(anchorId, 0L);
+    }
+
+    private static long number(JsonObject body, String key) {
+        JsonElement e = body.get(key);
+        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
+    }
+
+    /** A streamer's coin total: the week's scores of ranks.json and the gifts received here. */
+    private long totalOf(long anchorId) {
+        long total = received(data, anchorId);
+        for (WeekRank rank : ranks) {
+            if (rank.anchorId == anchorId) {
+                for (Entry entry : rank.week) {
+                    total += entry.score;
+                }
+            }
+        }
+        return total;
+    }
+
+    private Object total(HttpApis.Call call) {
+        JsonObject body = call.json();
+        long anchorId = number(body, "anchorId");
+        DataStore.Room room = data.room(number(body, "roomId"));
+        if (room != null) {
+            anchorId = room.anchorId;
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("result", totalOf(anchorId));
+        return result;
+    }
+
+    private Object starRank(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        long anchorId = number(body, "anchorId");
+        long business = number(body, "page");
+        DataStore.Streamer streamer = data.streamer(anchorId);
+        long own = totalOf(anchorId);
+        if (streamer == null || own <= 0) {
+            throw new HttpApis.Refusal(Requests.CODE_BAD_REQUEST, "no star rank of " + anchorId);
+        }
+        int rank = 1;
+        for (DataStore.Streamer other : data.streamers()) {
+            if (other.uid == anchorId || !other.country.equals(streamer.country)) {
+                continue;
+            }
+            boolean ofBusiness = business == 0;
+            for (DataStore.Room room : data.roomsOfAnchor(other.uid)) {
+                ofBusiness |= room.businessType == business;
+            }
+            long score = totalOf(other.uid);
+            if (ofBusiness && (score > own || (score == own && other.uid < anchorId))) {
+                rank++;
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("countryCode", streamer.country);
+        result.put("days", STAR_RANK_DAYS);
+        result.put("rank", rank);
+        result.put("rankType", STAR_RANK_WEEKLY);
+        return result;
     }
 
     /** The room's viewers (only VIPs: with a royal level), the highest royal level first. */
