@@ -100,6 +100,7 @@ public final class StandInServer {
         RoomAnchorRequests.register(data, servants, apis);
         ImageRequests.register(data, apis);
         EsportsRequests.register(data, servants);
+        RoomRankRequests.registerHttp(data, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
