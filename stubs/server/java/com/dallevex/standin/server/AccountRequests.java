@@ -20,7 +20,7 @@ import java.util.Map;
  * gateway (UdbGateway). The request's base param carries the session's uid and token; a token
  * that is not the one the gateway gave that uid is refused with 10437 (the app then logs out).
  * The answer is the user of users.json with that uid (a new user of the request's nick and
- * avatar when there is none).
+ * avatar when there is none); a streamer of streamers.json is marked as one (isAnchor 1).
  *
  * <p>HTTP (the account server's settings by country, from logins.json: a list of {country (""
  * for every other country), platforms: the third-party sign-ins offered, in order, ageCheck: whether
@@ -124,6 +124,8 @@ final class AccountRequests {
         view.accountType = param.accountType;
         view.birthday = param.birthday;
         view.mid = param.mid == null ? "" : param.mid;
+        // a streamer of streamers.json logs in as a streamer (the app's streamer pages read it)
+        view.isAnchor = data.streamer(uid) != null ? 1 : 0;
         DataStore.User user = data.user(uid);
         if (user != null) {
             view.nickName = user.nick;

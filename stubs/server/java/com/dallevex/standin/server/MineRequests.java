@@ -1,0 +1,289 @@
+/*
+ * Server stand-in (see README, "Stand-ins" and "Servers"): the Me tab's invite codes and the
+ * streamer's room managers that the stand-in of the app's servers answers. Not the app's code; it
+ * runs on this machine only.
+ */
+package com.dallevex.standin.server;
+
+import com.calnorel.wup.nimobase.CheckRoomManagerReq;
+import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
+import com.calnorel.wup.nimobase.FireRoomManagerReq;
+import com.calnorel.wup.nimobase.GetRoomManagerListReq;
+import com.calnorel.wup.nimobase.GetRoomManagerListRsp;
+import com.calnorel.wup.nimobase.SetRoomManagerReq;
+import com.calnorel.wup.nimobase.UserInfo;
+import com.calnorel.wup.nimobase.UserId;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * mine.json (invitationCodes, roomManagers); changes are kept in memory for the run.
+ * <ul>
+ * <li>POST /oversea/app/api/v1/invitation/getPrizeByInvitationCode {invitationCode} (the invite
+ * code page, type 1): for the user of the request's session (1001 otherwise), a user code of
+ * mine.json (code, type 1, owner, integral) gives its reward: awardStage 1 and the code's integral.
+ * An unknown code is refused with 10407, one's own code with 10419, and a second code after one
+ * was taken with 10429.</li>
+ * <li>POST /oversea/app/api/v1/anchorInvitation/anchorInvPrizeByInvitationCode {invitationCode}
+ * (type 2): a streamer code (type 2) answers its super-draw page; an unknown one 10407.</li>
+ * <li>POST /oversea/nimo/api/v1/friend/anchor/fanListWithFriend {pageIndex (from 1), pageCount}
+ * (my fans): the users of the data folder who follow the session's user, a page of them, each
+ * with its own fan count and relationship 2 where the user follows it back (0 otherwise), and the
+ * total.</li>
+ * <li>WUP nimoui.getRoomManagerList / setRoomManager / fireRoomManager / checkRoomManager: the
+ * managers of a streamer's room (roomManagers: anchorId, managers: uids). The app names the room
+ * by the streamer's uid or by the room's id; only the streamer changes its managers (1001 for a
+ * guest or another user); a uid the data folder does not know is refused with 1301.</li>
+ * </ul>
+ */
+final class MineRequests {
+
+    static final int CODE_INVITE_INVALID = 10407;
+    static final int CODE_INVITE_OWN = 10419;
+    static final int CODE_INVITE_USED = 10429;
+    static final int TYPE_USER_CODE = 1;
+    static final int TYPE_STREAMER_CODE = 2;
+
+    /** An invitation code of mine.json. */
+    static final class InvitationCode {
+        String code = "";
+        int type;
+        long owner;
+        int integral;
+        String superDrawPage = "";
+    }
+
+    /** A streamer's room managers of mine.json. */
+    static final class RoomManagers {
+        long anchorId;
+        List<Long> managers = new ArrayList<>();
+    }
+
+    static final class Mine {
+        List<InvitationCode> invitationCodes = new ArrayList<>();
+        List<RoomManagers> roomManagers = new ArrayList<>();
+    }
+
+    private final DataStore data;
+    private final Mine mine;
+    /** The users who took a user code's reward, and the code. */
+    private final Map<Long, String> codesTaken = new LinkedHashMap<>();
+
+    private MineRequests(DataStore data, Mine mine) {
+        this.data = data;
+        this.mine = mine;
+    }
+
+    static void register(DataStore data, WupServants servants, HttpApis apis) throws IOException {
+        Mine mine = new Mine();
+        File file = data.file("mine.json");
+        if (file.isFile()) {
+            try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+                mine = DataStore.GSON.fromJson(reader, Mine.class);
+            } catch (RuntimeException e) {
+                throw new IOException(file + ": " + e.getMessage(), e);
+            }
+        }
+        MineRequests requests = new MineRequests(data, mine);
+        apis.register("POST", "/oversea/app/api/v1/invitation/getPrizeByInvitationCode", requests::prizeByCode);
+        apis.register("POST", "/oversea/app/api/v1/anchorInvitation/anchorInvPrizeByInvitationCode",
+                requests::streamerCode);
+        apis.register("POST", "/oversea/nimo/api/v1/friend/anchor/fanListWithFriend", requests::fans);
+        servants.register(Requests.ROOM_SERVANT, "getRoomManagerList", GetRoomManagerListReq.class,
+                requests::managerList);
+        servants.register(Requests.ROOM_SERVANT, "setRoomManager", SetRoomManagerReq.class,
+                req -> requests.changeManager(req.user, req.lRoomId, req.lUid, true));
+        servants.register(Requests.ROOM_SERVANT, "fireRoomManager", FireRoomManagerReq.class,
+                req -> requests.changeManager(req.user, req.lRoomId, req.lUid, false));
+        servants.register(Requests.ROOM_SERVANT, "checkRoomManager", CheckRoomManagerReq.class,
+                requests::checkManager);
+    }
+
+    /** The user of the request's session, or a refusal with 1001. */
+    private DataStore.User sessionUser(JsonObject body) throws HttpApis.Refusal {
+        long uid = body.has("udbUserId") ? body.get("udbUserId").getAsLong() : 0;
+        String token = body.has("bizToken") ? body.get("bizToken").getAsString() : null;
+        DataStore.User user = data.user(uid);
+        if (user == null || !data.sessionValid(uid, token)) {
+            throw new HttpApis.Refusal(Requests.CODE_NO_LOGIN, "not logged in");
+        }
+        return user;
+    }
+
+    private InvitationCode code(String text, int type) {
+        for (InvitationCode code : mine.invitationCodes) {
+            if (code.type == type && code.code.equalsIgnoreCase(text.trim())) {
+                return code;
+            }
+        }
+        return null;
+    }
+
+    private Object prizeByCode(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        DataStore.User user = sessionUser(body);
+        String text = body.has("invitationCode") ? body.get("invitationCode").getAsString() : "";
+        InvitationCode code = code(text, TYPE_USER_CODE);
+        if (code == null) {
+            throw new HttpApis.Refusal(CODE_INVITE_INVALID, "no invitation code " + text);
+        }
+        if (code.owner == user.uid) {
+            throw new HttpApis.Refusal(CODE_INVITE_OWN, "own invitation code");
+        }
+        synchronized (this) {
+            if (codesTaken.containsKey(user.uid)) {
+                throw new HttpApis.Refusal(CODE_INVITE_USED, "an invitation code was taken");
+            }
+            codesTaken.put(user.uid, code.code);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("awardStage", 1);
+        result.put("integral", code.integral);
+        result.put("prize", code.integral);
+        result.put("udbUserId", code.owner);
+        result.put("exchangeRate", "");
+        return result;
+    }
+
+    private Object streamerCode(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        sessionUser(body);
+        String text = body.has("invitationCode") ? body.get("invitationCode").getAsString() : "";
+        InvitationCode code = code(text, TYPE_STREAMER_CODE);
+        if (code == null) {
+            throw new HttpApis.Refusal(CODE_INVITE_INVALID, "no streamer code " + text);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("superDrawPage", code.superDrawPage);
+        return result;
+    }
+
+    private int followerCount(long uid) {
+        int count = 0;
+        for (DataStore.User user : data.users()) {
+            if (user.follows.contains(uid)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private Object fans(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        DataStore.User me = sessionUser(body);
+        List<DataStore.User> fans = new ArrayList<>();
+        for (DataStore.User user : data.users()) {
+            if (user.follows.contains(me.uid)) {
+                fans.add(user);
+            }
+        }
+        int size = body.has("pageCount") && body.get("pageCount").getAsInt() > 0 ? body.get("pageCount").getAsInt() : 20;
+        int page = body.has("pageIndex") ? Math.max(1, body.get("pageIndex").getAsInt()) : 1;
+        int from = Math.min(fans.size(), (page - 1) * size);
+        int to = Math.min(fans.size(), from + size);
+        List<Map<String, Object>> content = new ArrayList<>();
+        for (DataStore.User fan : fans.subList(from, to)) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("fanID", fan.uid);
+            row.put("fanName", fan.nick);
+            row.put("fanImage", fan.avatar);
+            row.put("fanCount", followerCount(fan.uid));
+            row.put("relationship", data.follows(me.uid, fan.uid) ? 2 : 0);
+            content.add(row);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("content", content);
+        result.put("totalCount", fans.size());
+        return result;
+    }
+
+    /** The streamer whose room the id names: a room's id or the streamer's uid. */
+    private long anchorOf(long roomOrUid) {
+        DataStore.Room room = data.room(roomOrUid);
+        return room != null ? room.anchorId : roomOrUid;
+    }
+
+    private synchronized RoomManagers managersOf(long anchorId) {
+        for (RoomManagers managers : mine.roomManagers) {
+            if (managers.anchorId == anchorId) {
+                return managers;
+            }
+        }
+        RoomManagers managers = new RoomManagers();
+        managers.anchorId = anchorId;
+        mine.roomManagers.add(managers);
+        return managers;
+    }
+
+    private GetRoomManagerListRsp managerList(GetRoomManagerListReq req) {
+        long anchorId = anchorOf(req.lRoomId);
+        List<Long> uids;
+        synchronized (this) {
+            uids = new ArrayList<>(managersOf(anchorId).managers);
+        }
+        GetRoomManagerListRsp rsp = new GetRoomManagerListRsp();
+        rsp.lRoomId = req.lRoomId;
+        rsp.iPageSize = req.iPageSize;
+        rsp.iCurPage = req.iPage;
+        rsp.iMaxPage = 1;
+        rsp.iUserList = new ArrayList<>();
+        for (long uid : uids) {
+            UserInfo info = new UserInfo();
+            info.lUserId = uid;
+            info.lUidLocal = uid;
+            info.bIsRoomManager = true;
+            DataStore.User user = data.user(uid);
+            DataStore.Streamer streamer = data.streamer(uid);
+            if (user != null) {
+                info.sNickName = user.nick;
+                info.sAvatarUrl = user.avatar;
+                info.sCountryCode = user.country;
+            } else if (streamer != null) {
+                info.sNickName = streamer.nick;
+                info.sAvatarUrl = streamer.avatar;
+                info.sCountryCode = streamer.country;
+                info.bIsPresentner = true;
+            }
+            rsp.iUserList.add(info);
+        }
+        return rsp;
+    }
+
+    private Object changeManager(UserId user, long roomOrUid, long uid, boolean add) throws WupServants.Failure {
+        long anchorId = anchorOf(roomOrUid);
+        long caller = user == null ? 0 : user.lUid;
+        if (caller == 0 || caller != anchorId || !data.sessionValid(caller, user.sToken)) {
+            throw new WupServants.Failure(Requests.CODE_NO_LOGIN, "not the room's streamer", null);
+        }
+        if (data.user(uid) == null && data.streamer(uid) == null) {
+            throw new WupServants.Failure(Requests.CODE_ANCHOR_NOT_FOUND, "no user " + uid, null);
+        }
+        synchronized (this) {
+            List<Long> managers = managersOf(anchorId).managers;
+            managers.remove(uid);
+            if (add) {
+                managers.add(uid);
+            }
+        }
+        return null;
+    }
+
+    private CheckRoomManagerRsp checkManager(CheckRoomManagerReq req) {
+        CheckRoomManagerRsp rsp = new CheckRoomManagerRsp();
+        rsp.lUid = req.lUid;
+        rsp.lRoomId = req.lRoomId;
+        synchronized (this) {
+            rsp.bIsManager = managersOf(anchorOf(req.lRoomId)).managers.contains(req.lUid);
+        }
+        return rsp;
+    }
+}
