@@ -9,6 +9,7 @@ import com.dallevex.mtp.hyns.NSResponse;
 import com.dallevex.mtp.hyns.NSResult;
 import com.dallevex.mtp.hyns.NSTransporter;
 import com.dallevex.mtp.hyns.rx.NSRxCallAdapterFactory;
+import com.dallevex.nimo.network.base.response.TafNoReturnRsp;
 import com.duowan.jce.wup.TafUniPacket;
 import com.duowan.jce.wup.UniPacket;
 
@@ -295,6 +296,12 @@ public class WupProtocol implements NSProtocol {
             }
             if (type == Object.class || type == Void.class) {
                 return null;
+            }
+            if (type == TafNoReturnRsp.class) {
+                // a function without an answer struct: its result is the packet's code
+                TafNoReturnRsp rsp = new TafNoReturnRsp();
+                rsp.code = answer.c(KEY_CODE, 0);
+                return rsp;
             }
             Object proto = prototype(type);
             return answer.d(method.responseKey, proto);

@@ -1,0 +1,67 @@
+package com.dallevex.nimo.mine.ui;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.dallevex.nimo.R;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import static com.dallevex.nimo.mine.ui.EditProfileTest.idleUntil;
+import static com.dallevex.nimo.mine.ui.EditProfileTest.logIn;
+import static com.dallevex.nimo.mine.ui.MyFansTest.item;
+import static com.dallevex.nimo.mine.ui.MyFansTest.shown;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Room managers (the streamer center's row), streamer MapleRush (users.json 20001) logged in: its
+ * room's managers of mine.json are listed, and removing one after the confirm takes it off the
+ * stand-in's list, which the page loads again (now empty: the empty view shows).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RoomManagersTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        logIn("5550199", "secret3");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theManagersAreListedAndOneIsRemovedAfterTheConfirm() throws Exception {
+        ManagementActivity page = Robolectric.buildActivity(ManagementActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        idleUntil(() -> shown(root, "Viewer Two") != null);
+        View row = item(shown(root, "Viewer Two"));
+
+        row.findViewById(R.id.tv_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The page loads the list again; the stand-in has no manager left, so the empty view shows.
+        String none = page.getString(2131757682);
+        idleUntil(() -> shown(root, none) != null);
+        assertNotNull(shown(root, none));
+    }
+}
