@@ -42,7 +42,7 @@ public class MyFansTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        logIn("5550199", "secret3");
+        logIn("5550177", "secret3");
     }
 
     @After

@@ -40,7 +40,7 @@ public class RoomManagersTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        logIn("5550199", "secret3");
+        logIn("5550177", "secret3");
     }
 
     @After
