@@ -101,6 +101,7 @@ public final class StandInServer {
         ImageRequests.register(data, apis);
         EsportsRequests.register(data, servants);
         RoomRankRequests.registerHttp(data, apis);
+        MineRequests.register(data, servants, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
