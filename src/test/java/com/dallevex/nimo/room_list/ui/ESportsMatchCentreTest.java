@@ -1,0 +1,94 @@
+package com.dallevex.nimo.room_list.ui;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.provider.AppProvider;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Discover tab's Esports page (ESportsFragment): the match centre (matchZoomHome) lists the
+ * game categories with live rooms (not the show ones) in its category strip, and their live
+ * rooms.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class, qualifiers = "w400dp-h4000dp")
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ESportsMatchCentreTest {
+
+    private StandInServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theEsportsPageListsTheGamesAndTheirLiveRooms() throws Exception {
+        AppProvider.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new DiscoveryFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewPager) host.findViewById(R.id.vp_discover)).setCurrentItem(1, false);
+        View root = host.getWindow().getDecorView();
+        idleUntil(() -> shown(root, R.id.game_name).contains("Free Fire Squad"));
+
+        // The category bar (its list of games).
+        View categories = root.findViewById(R.id.rv_root);
+        assertEquals(Arrays.asList("Mobile Arena", "Free Fire Squad"), shown(categories, R.id.game_name));
+        List<String> rooms = shown(root, R.id.tv_room_name);
+        assertTrue(rooms.toString(), rooms.containsAll(Arrays.asList("Squad night with viewers", "Jungle practice")));
+    }
+
+    private static List<String> shown(View view, int id) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) {
+            return texts;
+        }
+        if (view.getId() == id && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shown(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return texts;
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+}
