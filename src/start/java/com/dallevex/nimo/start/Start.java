@@ -316,13 +316,16 @@ public final class Start {
             // No id name (=TEXT): any view showing that text.
             int id = idName.isEmpty() ? View.NO_ID
                     : activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-            if (id == 0) {
-                // an id of the platform (android:id/text1)
-                id = activity.getResources().getIdentifier(idName, "id", "android");
-            }
             List<View> found = new ArrayList<>();
             if (id != 0) {
                 collect(activity.getWindow().getDecorView(), id, text, found);
+            }
+            if (found.isEmpty() && !idName.isEmpty()) {
+                // an id of the platform (android:id/text1), also where the app has one of that name
+                id = activity.getResources().getIdentifier(idName, "id", "android");
+                if (id != 0) {
+                    collect(activity.getWindow().getDecorView(), id, text, found);
+                }
             }
             if (found.isEmpty()) {
                 throw new IllegalStateException("no view with id " + idName
