@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -50,6 +51,9 @@ public class AreaCodePickerTest {
 
     @After
     public void tearDown() {
+        // The pick is kept as the next pages' area code: later tests start without it.
+        SharedPreferenceManager.remove("preference_setting", "choose_area_code");
+        SharedPreferenceManager.remove("preference_setting", "choose_country_code");
         LivingRoomManager.getInstance().setLoginInfo(null);
         server.stop();
     }

@@ -10,6 +10,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -71,6 +72,9 @@ public class RebindPhoneTest {
 
     @After
     public void tearDown() {
+        // An area code the pages found is kept as the next pages' one: later tests start without it.
+        SharedPreferenceManager.remove("preference_setting", "choose_area_code");
+        SharedPreferenceManager.remove("preference_setting", "choose_country_code");
         LivingRoomManager.getInstance().setLoginInfo(null);
         server.stop();
     }

@@ -67,8 +67,12 @@ public class TeamDetailTest {
         StarWallTeamDetailActivity page = Robolectric.buildActivity(StarWallTeamDetailActivity.class, intent)
                 .setup().get();
         RecyclerView list = page.findViewById(R.id.rcv_star_wall_detail);
-        idleUntil(() -> memberNames(list).size() == 2);
-        List<String> names = memberNames(list);
+        idleUntil(() -> memberNames(list).contains("MapleRush"));
+        // The rows' pictures load at their full size, so the last row may lie below the screen.
+        List<String> names = new ArrayList<>(memberNames(list));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleUntil(() -> memberNames(list).contains("OrbitFox"));
+        names.addAll(memberNames(list));
         assertTrue(names.toString(), names.contains("MapleRush") && names.contains("OrbitFox"));
         View followAll = page.findViewById(R.id.btn_full_attention);
         assertEquals(View.VISIBLE, followAll.getVisibility());
