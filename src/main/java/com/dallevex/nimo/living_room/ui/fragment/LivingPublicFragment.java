@@ -3008,6 +3008,9 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         if(eventCenter.getCode()==49 && !isLandscape){
             onHideRewardPop(null);
             trackRewardReminder();
+        } else if (eventCenter.getCode() == 1030 && !isLandscape) {
+            // The vote entry's tap (and a vote pushed to the room) opens the vote panel.
+            showDialogFragment(new VoteDialogFragment(), "VoteDialogFragment");
         }
     }
 

@@ -102,6 +102,7 @@ import com.dallevex.nimo.living_room.ui.fragment.LivingGiftEffectFragment;
 import com.dallevex.nimo.living_room.ui.fragment.LivingOperationActivityFragment;
 import com.dallevex.nimo.living_room.ui.fragment.LivingShowFirstPayDialog;
 import com.dallevex.nimo.living_room.ui.fragment.LotteryDialogFragment;
+import com.dallevex.nimo.living_room.ui.fragment.VoteDialogFragment;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomBaseFragment;
 import com.dallevex.nimo.living_room.ui.manager.FanDayTipsHelper;
 import com.dallevex.nimo.living_room.ui.manager.FanUpgradeTipsHelper;
@@ -2526,6 +2527,8 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 LotteryEventData eventData = (LotteryEventData) eventCenter.getData();
                 showLotteryDialog(eventData);
             }
+        } else if (eventType == 1030) {
+            showDialogFragment(new VoteDialogFragment(), "VoteDialogFragment");
         } else if (eventType == 1032) {
             dismissFragment("LotteryDialogFragment");
         } else if (eventCenter.getCode() == 8001) {
