@@ -120,7 +120,7 @@ final class RoomPlayRequests {
         boxGifts = read(data.file("boxgifts.json"), new TypeToken<List<BoxGift>>() { }.getType());
     }
 
-    private static <T> List<T> read(File file, java.lang.reflect.Type type) throws IOException {
+    static <T> List<T> read(File file, java.lang.reflect.Type type) throws IOException {
         if (!file.isFile()) {
             return new ArrayList<>();
         }

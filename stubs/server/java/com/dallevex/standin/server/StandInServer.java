@@ -98,6 +98,7 @@ public final class StandInServer {
         CategoryRequests.register(data, servants, apis);
         pay.onOrderPaid(payments::orderPaid);
         RoomAnchorRequests.register(data, servants, apis);
+        RoomTapRequests.register(data, servants, link);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
