@@ -102,6 +102,7 @@ public final class StandInServer {
         EsportsRequests.register(data, servants);
         RoomRankRequests.registerHttp(data, apis);
         MineRequests.register(data, servants, apis);
+        RoomTapRequests.register(data, servants, link);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");
