@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -59,8 +60,14 @@ public class ShowRoomLikeTest {
         new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
     }
 
+    private ActivityController<LivingRoomActivity> roomController;
+
     @After
     public void tearDown() {
+        // The room ends with its activity, and its countdowns (the lottery's) with it.
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -105,7 +112,8 @@ public class ShowRoomLikeTest {
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 2)
                 .putExtra("businessType", 2);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
         FragmentManager fm = room.getSupportFragmentManager();
         waitFor(() -> calls.contains("WUP nimoui.getFavorInfo -> 0"));
         waitFor(() -> find(fm, LivingShowTouchFragment.class) != null

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -51,8 +52,14 @@ public class ShowRoomLotteryTest {
         new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
     }
 
+    private ActivityController<LivingRoomActivity> roomController;
+
     @After
     public void tearDown() {
+        // The room ends with its activity, and its countdowns (the lottery's) with it.
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -72,7 +79,8 @@ public class ShowRoomLotteryTest {
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 2)
                 .putExtra("businessType", 2);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
         waitFor(() -> {
             TextView left = room.findViewById(R.id.count_down);
             return left != null && left.isShown();

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -52,8 +53,14 @@ public class ShowRoomPickMeTest {
         new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
     }
 
+    private ActivityController<LivingRoomActivity> roomController;
+
     @After
     public void tearDown() {
+        // The room ends with its activity, and its countdowns (the lottery's) with it.
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -74,7 +81,8 @@ public class ShowRoomPickMeTest {
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 2)
                 .putExtra("businessType", 2);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
         View root = room.getWindow().getDecorView();
 
         assertNotNull(waitFor(() -> RoomGuessTest.shown(root, PickMeLayout.class)));

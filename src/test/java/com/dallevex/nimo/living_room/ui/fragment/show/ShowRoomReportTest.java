@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -81,8 +82,14 @@ public class ShowRoomReportTest {
         logout();
     }
 
+    private ActivityController<LivingRoomActivity> roomController;
+
     @After
     public void tearDown() throws Exception {
+        // The room ends with its activity, and its countdowns (the lottery's) with it.
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
         logout();
         server.stop();
     }
@@ -120,7 +127,7 @@ public class ShowRoomReportTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static LivingRoomActivity openRoom() throws InterruptedException {
+    private LivingRoomActivity openRoom() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
                 .putExtra("roomId", 10003L)
@@ -128,7 +135,8 @@ public class ShowRoomReportTest {
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 2)
                 .putExtra("businessType", 2);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
         waitFor(() -> LivingMediaSessionManager.getInstance().isPlaying() ? Boolean.TRUE : null);
         return room;
     }

@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -54,8 +55,14 @@ public class ShowRoomShareTest {
         new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
     }
 
+    private ActivityController<LivingRoomActivity> roomController;
+
     @After
     public void tearDown() {
+        // The room ends with its activity, and its countdowns (the lottery's) with it.
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -89,7 +96,8 @@ public class ShowRoomShareTest {
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 2)
                 .putExtra("businessType", 2);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
         FragmentManager fm = room.getSupportFragmentManager();
         waitFor(() -> (android.view.View) room.findViewById(R.id.flt_more)).performClick();
         LivingShowMoreNewDialog more = (LivingShowMoreNewDialog) waitFor(() -> find(fm, LivingShowMoreNewDialog.class));
