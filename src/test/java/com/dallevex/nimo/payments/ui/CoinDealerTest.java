@@ -134,6 +134,10 @@ public class CoinDealerTest {
         idleUntil(() -> entry.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, entry.getVisibility());
 
+        // Screens started before the tap (the login's) are not the dealer page.
+        while (shadowOf(wallet).getNextStartedActivity() != null) {
+            continue;
+        }
         entry.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(wallet).getNextStartedActivity();
