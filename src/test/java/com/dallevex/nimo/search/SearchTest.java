@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -37,16 +38,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class SearchTest {
 
     private StandInServer server;
+    private ActivityController<SearchActivity> controller;
     private SearchActivity page;
 
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        page = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        page = controller.get();
     }
 
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         server.stop();
     }
 
@@ -83,6 +87,7 @@ public class SearchTest {
     public void hotWordsThenAWordsSuggestionsAndResults() throws Exception {
         // Opening: the hot searches (live streamers, then the categories) and rooms to watch.
         idleUntilShown("Just Chatting", null);
+        idleUntilShown("Mythic push to the top", null);
         List<String> opening = texts();
         assertTrue(opening.toString(), opening.contains("MapleRush"));
         assertTrue(opening.toString(), opening.contains("Mythic push to the top"));
