@@ -9,16 +9,24 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.Base64;
 
+import com.dallevex.hybrid.react.HYReact;
+import com.dallevex.hybrid.react.core.IReactRequestHandler;
+import com.dallevex.hybrid.react.core.JceError;
 import com.dallevex.hybrid.react.gesture.GestureContainer;
 import com.dallevex.hybrid.react.publish.ReactPublishCenter;
 import com.dallevex.nimo.common.Feature;
+import com.dallevex.nimo.common.rnmodules.jce.GetPositionExtListReq;
+import com.dallevex.nimo.common.rnmodules.jce.GetPositionExtListResp;
 import com.dallevex.nimo.initializer.InitializerContainer;
 import com.duowan.ark.ArkUtils;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.react.ui.NimoReactActivity;
 import com.dallevex.nimo.react.util.NimoRnUtil;
 import com.dallevex.standin.server.StandInServer;
+import com.duowan.MidExtComm.ExtCommonRequest;
+import com.duowan.jce.wup.UniPacket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +41,7 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -46,7 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
  * React pages opened by module name as the app's links do (ReactRouter.openModule): with React
  * off (the default) the module's web page opens instead; with React on, the bundle of the module
  * that the stand-in's config publishes is fetched from it (md5 checked) and NimoReactActivity opens
- * with the React page's container.
+ * with the React page's container. A page's WUP packet goes out through the app's request handler
+ * to the servant it names and its answer comes back to the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -125,5 +135,52 @@ public class ReactPageTest {
         NimoReactActivity page = Robolectric.buildActivity(NimoReactActivity.class, next).setup().get();
         assertTrue(page.findViewById(com.dallevex.hybrid.react.R.id.hy_react_root_view).getParent()
                 instanceof GestureContainer);
+    }
+
+    /** Sends a page's packet for that function as the engine's request module hands it on. */
+    private static void sendPagePacket(String function, List<byte[]> answers, List<JceError> errors) {
+        UniPacket packet = new UniPacket();
+        packet.f("nimojavaui");
+        packet.g(function);
+        GetPositionExtListReq req = new GetPositionExtListReq();
+        req.request = new ExtCommonRequest();
+        packet.put("tReq", req);
+        HYReact.getRequestHandler().sendRequest(
+                Collections.singletonMap("unitPacket", Base64.encodeToString(packet.encode(), Base64.NO_WRAP)),
+                10000, new IReactRequestHandler.JceCallback() {
+                    @Override
+                    public void onResponse(byte[] data) {
+                        answers.add(data);
+                    }
+
+                    @Override
+                    public void onError(JceError error) {
+                        errors.add(error);
+                    }
+                });
+    }
+
+    @Test
+    public void aPagesWupPacketReachesItsServantAndItsAnswerComesBack() throws Exception {
+        enableReact(true);
+        InitializerContainer.getInstance().initFeature(RuntimeEnvironment.getApplication(), Feature.react);
+        idleUntil(NimoRnUtil::isAppInitialized);
+        List<byte[]> answers = new CopyOnWriteArrayList<>();
+        List<JceError> errors = new CopyOnWriteArrayList<>();
+
+        sendPagePacket("getAppletsPositionExtList", answers, errors);
+        idleUntil(() -> !answers.isEmpty() || !errors.isEmpty());
+        assertEquals(String.valueOf(errors), 1, answers.size());
+        UniPacket answer = new UniPacket();
+        answer.decode(answers.get(0));
+        GetPositionExtListResp rsp = answer.d("tRsp", new GetPositionExtListResp());
+        assertEquals("subscribers", rsp.extMainList.get(0).extName);
+
+        // A function the servant lacks is refused with the server's code.
+        answers.clear();
+        sendPagePacket("noSuchFunction", answers, errors);
+        idleUntil(() -> !answers.isEmpty() || !errors.isEmpty());
+        assertTrue(answers.isEmpty());
+        assertEquals(-3, errors.get(0).code);
     }
 }
