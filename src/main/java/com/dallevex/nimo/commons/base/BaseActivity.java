@@ -130,7 +130,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
             rootView = contentRoot.getChildAt(0);
         }
         int toolbarLayoutId = getToolbarLayoutId();
-        if (toolbarLayoutId == 0 || toolbar != null || !shouldInitToolbar()) {
+        if (toolbarLayoutId <= 0 || toolbar != null || !shouldInitToolbar()) {
             return;
         }
         ViewGroup contentParent = findViewById(android.R.id.content);
@@ -196,7 +196,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     }
 
     /**
-     * Layout put above the content as the toolbar; 0 for none. A screen whose
+     * Layout put above the content as the toolbar; 0 (or -1, as some screens write it) for none. A screen whose
      * isNativeTitleEnabled() is true gets the native title bar.
      */
     protected int getToolbarLayoutId() {

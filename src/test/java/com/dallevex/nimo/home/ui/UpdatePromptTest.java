@@ -2,6 +2,10 @@ package com.dallevex.nimo.home.ui;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
 import android.content.ContentProviderClient;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -11,6 +15,11 @@ import android.widget.ListView;
 
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.common.push.Activity.PermissionGuideFloatingActivity;
+import com.dallevex.nimo.common.utils.DialogEjectManager;
+import com.dallevex.nimo.common.widget.dialog.FiveStarDialog;
+import com.dallevex.nimo.homepage.data.FiveStarStateManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.event.UpdateAppEvent;
 import com.dallevex.standin.server.StandInServer;
 
@@ -26,19 +35,25 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The update prompt of the home page: an update event (as a tapped upgrade push or a home reload
  * after a failed load posts it) has the home page ask the upgrade server (the stand-in's
  * upgrade.json) and, for a version the app must have, show the forced update dialog with the
- * version's notes.
+ * version's notes. The rating prompt of the home page: asked on its return once the user has had
+ * the app three days and watched a room long enough, and not again after a rating. On a phone with
+ * notifications off, the first start asks for them, and the agree shows the permission guide.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -111,5 +126,69 @@ public class UpdatePromptTest {
         EventBusManager.post(new UpdateAppEvent(7, true));
         idle();
         assertNull(updateDialog());
+    }
+
+    private static FiveStarDialog fiveStarDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof FiveStarDialog && dialog.isShowing()) {
+                return (FiveStarDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aUserOfThreeDaysWhoWatchedLongIsAskedToRateOnce() throws Exception {
+        // The prompt's state as a user who first opened the app long ago left it.
+        Field instance = FiveStarStateManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        SharedPreferenceManager.putString(FiveStarStateManager.spKey, FiveStarStateManager.spName,
+                "{\"dateRecords\":{\"3\":20000101}}");
+        // A room watched past the prompt's threshold tells it so, as the room does on leaving.
+        DialogEjectManager.showFiveStarDialog(null, 50);
+
+        openHome("stubs/server/data/default");
+        FiveStarDialog dialog = fiveStarDialog();
+        assertNotNull(dialog);
+
+        // Five stars and submit: the rating is kept, and the home page's return asks no more.
+        ((android.view.ViewGroup) dialog.findViewById(R.id.ll_star)).getChildAt(4).performClick();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertFalse(dialog.isShowing());
+        home.pause().resume();
+        idle();
+        assertNull(fiveStarDialog());
+    }
+
+    @Test
+    public void aFirstStartWithNotificationsOffAsksForThemAndTheAgreeShowsTheGuide() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        openHome("stubs/server/data/default");
+        Dialog ask = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.btn_dcp_positive) != null) {
+                ask = dialog;
+            }
+        }
+        assertNotNull(ask);
+
+        ask.findViewById(R.id.btn_dcp_positive).performClick();
+        assertFalse(ask.isShowing());
+        Intent guide;
+        do {
+            guide = shadowOf(app).getNextStartedActivity();
+        } while (guide != null && !PermissionGuideFloatingActivity.class.getName().equals(guide.getComponent().getClassName()));
+        assertNotNull(guide);
+        ActivityController<PermissionGuideFloatingActivity> page =
+                Robolectric.buildActivity(PermissionGuideFloatingActivity.class, guide).setup();
+        assertEquals(app.getString(R.string.push_permission_floating_layer),
+                ((TextView) page.get().findViewById(R.id.tv_title)).getText().toString());
+        // A tap anywhere on the guide closes it.
+        page.get().findViewById(R.id.flt_root).performClick();
+        assertTrue(page.get().isFinishing());
+        page.destroy();
     }
 }
