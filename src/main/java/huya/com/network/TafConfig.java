@@ -13,7 +13,7 @@ import com.dallevex.nimo.common_utils.Md5Util;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.VersionUtil;
 
-import huya.com.network.base.CommRequestHeader;
+import com.calnorel.wup.udbgateway.CommRequestHeader;
 import com.dallevex.nimo.network.base.DeviceInfo;
 import huya.com.network.base.ProtoInfo;
 import com.dallevex.nimo.network.base.RequestHeader;

@@ -8,7 +8,7 @@ import com.dallevex.nimo.common_utils.SHA1Util;
 
 import huya.com.network.ApiTracker;
 import huya.com.network.TafConfig;
-import huya.com.network.base.CommRequestHeader;
+import com.calnorel.wup.udbgateway.CommRequestHeader;
 import com.dallevex.nimo.network.base.annotation.UdbParam;
 
 import java.io.IOException;

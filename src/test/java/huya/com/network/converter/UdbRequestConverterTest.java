@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
+import com.calnorel.wup.udbgateway.UpdateCountryCodeReq;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
@@ -68,5 +69,16 @@ public class UdbRequestConverterTest {
 
         assertNull(req.password);
         assertEquals("", req.newPassword);
+    }
+
+    @Test
+    public void aGatewayRequestsCommonHeaderIsTheAppsOwn() throws Exception {
+        // The country bind of the app's start: its header is the gateway's common header.
+        UpdateCountryCodeReq req = new UpdateCountryCodeReq();
+        UdbRequestConverter<UpdateCountryCodeReq> converter =
+                new UdbRequestConverter<>(new Annotation[0], new TafConfig.Builder().build(), null);
+
+        assertNotNull(converter.convert(req));
+        assertEquals("1", req.header.context);
     }
 }
