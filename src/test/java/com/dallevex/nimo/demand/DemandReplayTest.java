@@ -7,8 +7,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
+import com.dallevex.nimo.demand.consumer.CompleteUiConsumer;
 import com.dallevex.nimo.demand.manager.DemandPlayerManager;
 import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.standin.server.StandInServer;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
@@ -34,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A replay opened by its link (video_page?resourceId): the player page asks the stand-in for the
- * video's info and plays its address through the player stand-in.
+ * video's info and plays its address through the player stand-in; at the video's end (its length
+ * from its playlist) the end panel shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -42,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DemandReplayTest {
 
     private StandInServer server;
+    private ActivityController<DemandPlayerActivity> page;
 
     @Before
     public void setUp() throws Exception {
@@ -61,6 +66,9 @@ public class DemandReplayTest {
 
     @After
     public void tearDown() {
+        if (page != null) {
+            page.pause().stop().destroy();
+        }
         server.stop();
         // The player manager is one for the process: the next test starts without this one's lists.
         DemandPlayerManager.getInstance().clearLists();
@@ -73,16 +81,37 @@ public class DemandReplayTest {
         }
     }
 
-    @Test
-    public void theLinkPlaysTheReplayFromTheServersInfo() throws Exception {
+    private void openByLink(String resourceId) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(new PageDispatcher.Builder().setContext(app).build()
-                .launchUri(Uri.parse("nimo://huya.calnorel.com/video_page?resourceId=70001&room_id=10001&anchor_id=20001")));
+                .launchUri(Uri.parse("nimo://huya.calnorel.com/video_page?resourceId=" + resourceId
+                        + "&room_id=10001&anchor_id=20001")));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(DemandPlayerActivity.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildActivity(DemandPlayerActivity.class, intent).setup();
+        page = Robolectric.buildActivity(DemandPlayerActivity.class, intent).setup();
         idleUntil(() -> DemandPlayerManager.getInstance().getDefaultPlayer().isPlayingState());
+    }
+
+    @Test
+    public void theLinkPlaysTheReplayFromTheServersInfo() throws Exception {
+        openByLink("70001");
 
         assertTrue(DemandPlayerManager.getInstance().getDefaultPlayer().isPlayingState());
+    }
+
+    @Test
+    public void theEndOfTheReplayShowsTheEndPanel() throws Exception {
+        openByLink("70002");
+        CompleteUiConsumer panel = (CompleteUiConsumer) DemandPlayerManager.getInstance().getDefaultPlayer()
+                .getConsumer("complete_ui_consumer");
+        assertEquals(View.GONE, panel.getView().getVisibility());
+
+        // The length (1810 s in videos.json) comes from the playlist, read off the main thread.
+        for (int i = 0; i < 80 && panel.getView().getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            Thread.sleep(30);
+        }
+
+        assertEquals(View.VISIBLE, panel.getView().getVisibility());
     }
 }

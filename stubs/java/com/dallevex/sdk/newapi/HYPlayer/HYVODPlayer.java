@@ -3,6 +3,8 @@
 // the VOD (replay) player. It decodes and draws nothing; a start with a playable url reports its
 // states as the engine does (Start, the video size, Ready, Playing) on the main thread, a start
 // without one reports a source error, and the playback time runs on the clock while playing.
+// The length of an http(s) video is read from its HLS playlist (the sum of its segments, when the
+// list is ended); a video whose playback time reaches that length reports Ended.
 package com.dallevex.sdk.newapi.HYPlayer;
 
 import android.content.Context;
@@ -12,9 +14,20 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.dallevex.mtp.hyns.NSTransporter;
+
 import com.dallevex.sdk.api.HYConstant;
 import com.dallevex.sdk.live.video.harddecode.HYMVideoLayout;
 import com.dallevex.sdk.live.video.harddecode.HYMediaPlayer;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.HttpUrl;
 
 public class HYVODPlayer extends HYPlayer {
 
@@ -30,7 +43,20 @@ public class HYVODPlayer extends HYPlayer {
     private HYVodStreamConfig streamConfig;
     private long position;
     private long playingSince;
+    /** The length of the stream (ms), 0 while unknown. */
+    private long totalTime;
+    /** Counts the starts, so that a playlist read for an earlier start is dropped. */
+    private int starts;
     private boolean released;
+    private final Runnable end = new Runnable() {
+        @Override
+        public void run() {
+            if (state == HYConstant.VodPlayState.Playing) {
+                reportState(HYConstant.VodPlayState.Ended);
+                position = totalTime;
+            }
+        }
+    };
 
     HYVODPlayer(HYPlayerInitParam param) {
     }
@@ -106,6 +132,8 @@ public class HYVODPlayer extends HYPlayer {
             return;
         }
         position = Math.max(0, startPosition);
+        totalTime = 0;
+        readLength(url, ++starts);
         reportState(HYConstant.VodPlayState.Start);
         post(new Runnable() {
             @Override
@@ -126,6 +154,84 @@ public class HYVODPlayer extends HYPlayer {
                 || lower.startsWith("rtmp://") || lower.startsWith("file:");
     }
 
+    /**
+     * Reads the playlist at the url off the main thread (an app server's host goes to the server
+     * setting, as the app's requests do) and keeps its length for this start.
+     */
+    private void readLength(final String url, final int start) {
+        String lower = url.toLowerCase();
+        if (!lower.startsWith("http://") && !lower.startsWith("https://")) {
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final long length = playlistLength(url);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!released && start == starts && length > 0) {
+                            totalTime = length;
+                            scheduleEnd();
+                        }
+                    }
+                });
+            }
+        }, "vod-playlist").start();
+    }
+
+    /**
+     * The sum of an ended HLS playlist's segment lengths (ms); 0 for a live or unreadable list.
+     */
+    private static long playlistLength(String url) {
+        HttpURLConnection connection = null;
+        try {
+            HttpUrl original = HttpUrl.get(url);
+            HttpUrl target = NSTransporter.redirect(original);
+            connection = (HttpURLConnection) (target != null ? target : original).url().openConnection();
+            if (target != null && target != original) {
+                connection.setRequestProperty(NSTransporter.ORIGIN_HOST_HEADER, original.host());
+            }
+            connection.setConnectTimeout(3000);
+            connection.setReadTimeout(3000);
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return 0;
+            }
+            BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
+            double seconds = 0;
+            boolean ended = false;
+            String line = reader.readLine();
+            if (line == null || !line.trim().equals("#EXTM3U")) {
+                return 0;
+            }
+            while ((line = reader.readLine()) != null) {
+                line = line.trim();
+                if (line.startsWith("#EXTINF:")) {
+                    int comma = line.indexOf(',');
+                    seconds += Double.parseDouble(line.substring(8, comma < 0 ? line.length() : comma));
+                } else if (line.equals("#EXT-X-ENDLIST")) {
+                    ended = true;
+                }
+            }
+            return ended ? Math.round(seconds * 1000) : 0;
+        } catch (IOException | RuntimeException e) {
+            return 0;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    /** While playing a stream of known length, its end is reported when the playback time reaches it. */
+    private void scheduleEnd() {
+        handler.removeCallbacks(end);
+        if (state == HYConstant.VodPlayState.Playing && totalTime > 0) {
+            handler.postDelayed(end, Math.max(0, totalTime - getPlaybackTime()));
+        }
+    }
+
     public void pause() {
         if (state == HYConstant.VodPlayState.Playing) {
             reportState(HYConstant.VodPlayState.Paused);
@@ -143,6 +249,7 @@ public class HYVODPlayer extends HYPlayer {
         if (state == HYConstant.VodPlayState.Playing) {
             playingSince = SystemClock.uptimeMillis();
         }
+        scheduleEnd();
     }
 
     public void stop() {
@@ -168,16 +275,17 @@ public class HYVODPlayer extends HYPlayer {
 
     public long getPlaybackTime() {
         if (state == HYConstant.VodPlayState.Playing) {
-            return position + SystemClock.uptimeMillis() - playingSince;
+            long time = position + SystemClock.uptimeMillis() - playingSince;
+            return totalTime > 0 ? Math.min(time, totalTime) : time;
         }
         return position;
     }
 
     /**
-     * The stand-in reads no media, so the length of a stream is unknown (0).
+     * The length read from the stream's playlist (ms), 0 while unknown.
      */
     public long getTotalTime() {
-        return 0;
+        return totalTime;
     }
 
     public long getRecordCatchDuration() {
@@ -213,6 +321,7 @@ public class HYVODPlayer extends HYPlayer {
             playingSince = SystemClock.uptimeMillis();
         }
         state = newState;
+        scheduleEnd();
         post(new Runnable() {
             @Override
             public void run() {

@@ -47,6 +47,10 @@ import java.util.Map;
  * is live) and of videos.json's replays, a live card and a video card in turn, {@link #FEED_PAGE}
  * cards a page; each list's page context is the offset of its next item (as text), end is 1 once
  * both are used up.
+ * <p>GET /{path}.m3u8 (the VOD player engine, reading the video's address): the HLS playlist of the
+ * video of videos.json that has this address (its own or a resolution's), {@link #SEGMENT}-second
+ * segments over its duration (seconds), ended (a replay); a video without a duration, or an
+ * unknown address, 404.
  */
 final class VideoRequests {
 
@@ -57,6 +61,8 @@ final class VideoRequests {
     static final int PAGE = 10;
     /** Explore feed cards a page. */
     static final int FEED_PAGE = 6;
+    /** The length of a playlist's segments, in seconds. */
+    static final int SEGMENT = 10;
 
     /** A replay of videos.json. */
     static final class Video {
@@ -67,6 +73,8 @@ final class VideoRequests {
         String videoUrl = "";
         String cover = "";
         long plays;
+        /** Its length in seconds (0: not given). */
+        long duration;
         List<Resolution> resolutions = new ArrayList<>();
     }
 
@@ -99,6 +107,7 @@ final class VideoRequests {
                 requests::reportReasons);
         apis.register("POST", "/oversea/app/api/v1/liveVideoReport/videoReport/([^/]*)", requests::report);
         apis.register("POST", "/v1/liveVideo/liveVideoInfo/([^/]*)/([^/]*)", requests::videoInfo);
+        apis.registerPlain("GET", "(/.+\\.m3u8)", requests::playlist);
         servants.register(Requests.HOME_SERVANT, "getVideoPlayPageRecommend", VideoPlayPageRecommendReq.class,
                 requests::related);
         servants.register(Requests.CONFIG_SERVANT, "getRecreationList", GetRecreationListReq.class, requests::feed);
@@ -159,6 +168,26 @@ final class VideoRequests {
         }
         info.put("videoResolution", playing);
         return info;
+    }
+
+    private Object playlist(HttpApis.Call call) throws HttpApis.Failure {
+        String path = call.match.group(1);
+        for (Video video : videos) {
+            boolean ours = video.videoUrl.endsWith(path);
+            for (Resolution resolution : video.resolutions) {
+                ours |= resolution.videoUrl.endsWith(path);
+            }
+            if (ours && video.duration > 0) {
+                StringBuilder list = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:"
+                        + SEGMENT + "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n");
+                for (long at = 0, n = 0; at < video.duration; at += SEGMENT, n++) {
+                    list.append("#EXTINF:").append(Math.min(SEGMENT, video.duration - at)).append(".0,\n")
+                            .append("segment").append(n).append(".ts\n");
+                }
+                return new HttpApis.Document("application/vnd.apple.mpegurl", list.append("#EXT-X-ENDLIST\n").toString());
+            }
+        }
+        throw new HttpApis.Failure(404, "no playlist " + path);
     }
 
     private LiveVideoListView related(VideoPlayPageRecommendReq req) {
