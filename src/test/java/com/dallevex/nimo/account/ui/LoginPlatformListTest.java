@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.RegionProvider;
@@ -94,7 +95,10 @@ public class LoginPlatformListTest {
         VerificationCodeInputActivity codePage = Robolectric.buildActivity(VerificationCodeInputActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
 
-        List<String> sms = server.data().smsTo("0062812000111");
+        // The page sends the area code that it shows: the intent's, unless the device's country
+        // (the system country that the app's start saves) replaces it.
+        String areaCode = ((TextView) page.findViewById(R.id.tv_area_code)).getText().toString();
+        List<String> sms = server.data().smsTo("00" + areaCode + "812000111");
         ((EditText) codePage.findViewById(R.id.et_verify_code)).setText(sms.get(sms.size() - 1));
         idleUntil(() -> shadowOf(codePage).peekNextStartedActivity() != null);
 
