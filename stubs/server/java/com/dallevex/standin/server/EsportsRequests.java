@@ -4,11 +4,14 @@
  */
 package com.dallevex.standin.server;
 
+import com.calnorel.wup.nimo_buss.LiveRoomPageView;
+import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.nimo_buss.LiveVideoView;
 import com.calnorel.wup.nimo_buss.MatchCategory;
 import com.calnorel.wup.nimo_buss.MatchZoomColumnView;
 import com.calnorel.wup.nimo_buss.MatchZoomHomeView;
 import com.calnorel.wup.nimo_buss.MatchZoomReq;
+import com.calnorel.wup.nimo_buss.PageInfo;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -21,6 +24,8 @@ import java.util.List;
  * request's region; each is a match category (its live room count). The first column is the hot
  * matches: the live rooms of those games, most viewers first; then a column a game: its live
  * rooms and its replays of videos.json (the replay's room in that category, most played first).
+ * <p>WUP nimojavaui.hotMatch (all esports live rooms, `ESportsLiveAllActivity`): the hot matches'
+ * rooms, the page of pageSize from offset; the page info has the request's offset and the total.
  */
 final class EsportsRequests {
 
@@ -39,6 +44,7 @@ final class EsportsRequests {
                 new TypeToken<List<VideoRequests.Video>>() { }.getType());
         EsportsRequests requests = new EsportsRequests(data, videos);
         servants.register(Requests.HOME_SERVANT, "matchZoomHome", MatchZoomReq.class, requests::matchZoomHome);
+        servants.register(Requests.HOME_SERVANT, "hotMatch", MatchZoomReq.class, requests::hotMatch);
     }
 
     private MatchZoomHomeView matchZoomHome(MatchZoomReq req) {
@@ -83,6 +89,19 @@ final class EsportsRequests {
         home.matchZoomColumnList.add(hot);
         home.matchZoomColumnList.addAll(games);
         return home;
+    }
+
+    private LiveRoomPageView hotMatch(MatchZoomReq req) {
+        List<LiveRoomView> rooms = matchZoomHome(req).matchZoomColumnList.get(0).liveRoomViewList;
+        int from = Math.min(Math.max(0, req.offset), rooms.size());
+        int to = req.pageSize > 0 ? Math.min(rooms.size(), from + req.pageSize) : rooms.size();
+        LiveRoomPageView page = new LiveRoomPageView();
+        page.liveRoomViewList = new ArrayList<>(rooms.subList(from, to));
+        page.pageControlView = new PageInfo();
+        page.pageControlView.pageSize = req.pageSize;
+        page.pageControlView.offset = from;
+        page.pageControlView.totalCount = rooms.size();
+        return page;
     }
 
     private ArrayList<LiveVideoView> replaysOf(long gameId) {

@@ -1,16 +1,19 @@
 package com.dallevex.nimo.room_list.ui;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.provider.AppProvider;
+import com.dallevex.nimo.room_list.ui.adapter.ESportsAdapter;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -36,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The Discover tab's Esports page (ESportsFragment): the match centre (matchZoomHome) lists the
  * game categories with live rooms (not the show ones) in its category strip, and their live
- * rooms.
+ * rooms; the hot matches heading opens all esports live rooms (hotMatch).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class, qualifiers = "w400dp-h4000dp")
@@ -44,29 +48,78 @@ import static org.robolectric.Shadows.shadowOf;
 public class ESportsMatchCentreTest {
 
     private StandInServer server;
+    private final List<ActivityController<?>> pages = new ArrayList<>();
 
     @After
     public void tearDown() {
+        for (ActivityController<?> page : pages) {
+            page.pause().stop().destroy();
+        }
         server.stop();
     }
 
-    @Test
-    public void theEsportsPageListsTheGamesAndTheirLiveRooms() throws Exception {
+    private View openEsportsPage() throws Exception {
         AppProvider.init(RuntimeEnvironment.getApplication());
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        pages.add(controller);
+        AppCompatActivity host = controller.get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new DiscoveryFragment()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewPager) host.findViewById(R.id.vp_discover)).setCurrentItem(1, false);
         View root = host.getWindow().getDecorView();
         idleUntil(() -> shown(root, R.id.game_name).contains("Free Fire Squad"));
+        return root;
+    }
+
+    @Test
+    public void theEsportsPageListsTheGamesAndTheirLiveRooms() throws Exception {
+        View root = openEsportsPage();
 
         // The category bar (its list of games).
         View categories = root.findViewById(R.id.rv_root);
         assertEquals(Arrays.asList("Mobile Arena", "Free Fire Squad"), shown(categories, R.id.game_name));
         List<String> rooms = shown(root, R.id.tv_room_name);
         assertTrue(rooms.toString(), rooms.containsAll(Arrays.asList("Squad night with viewers", "Jungle practice")));
+    }
+
+    @Test
+    public void theHotMatchesHeadingOpensAllEsportsLiveRooms() throws Exception {
+        View root = openEsportsPage();
+        View heading = holderView(root, ESportsAdapter.HotTitleViewHolder.class);
+        heading.performClick();
+
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ESportsLiveAllActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ESportsLiveAllActivity> controller = Robolectric.buildActivity(ESportsLiveAllActivity.class, intent).setup();
+        pages.add(controller);
+        View page = controller.get().getWindow().getDecorView();
+        idleUntil(() -> !shown(page, R.id.tv_room_name).isEmpty());
+
+        List<String> rooms = shown(page, R.id.tv_room_name);
+        assertTrue(rooms.toString(), rooms.containsAll(Arrays.asList("Squad night with viewers", "Jungle practice")));
+    }
+
+    /** The item view of the first holder of that type in the lists under the view. */
+    private static View holderView(View view, Class<?> type) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (type.isInstance(list.getChildViewHolder(list.getChildAt(i)))) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = holderView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static List<String> shown(View view, int id) {
