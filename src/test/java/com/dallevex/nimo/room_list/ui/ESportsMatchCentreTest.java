@@ -40,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The Discover tab's Esports page (ESportsFragment): the match centre (matchZoomHome) lists the
  * game categories with live rooms (not the show ones) in its category strip, and their live
- * rooms; the hot matches heading opens all esports live rooms (hotMatch).
+ * rooms; the hot matches heading opens all esports live rooms (hotMatch); a game of the strip
+ * opens its game page (its rooms, star streamers and replays), whose "more replays" lists them all.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class, qualifiers = "w400dp-h4000dp")
@@ -99,6 +100,48 @@ public class ESportsMatchCentreTest {
 
         List<String> rooms = shown(page, R.id.tv_room_name);
         assertTrue(rooms.toString(), rooms.containsAll(Arrays.asList("Squad night with viewers", "Jungle practice")));
+    }
+
+    private ESportsCategoryActivity openMobileArena() throws Exception {
+        View root = openEsportsPage();
+        View game = holderView(root.findViewById(R.id.rv_root), ESportsAdapter.CategoryItemViewHolder.class);
+        assertEquals("Mobile Arena", ((TextView) game.findViewById(R.id.game_name)).getText().toString());
+        game.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ESportsCategoryActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<ESportsCategoryActivity> controller =
+                Robolectric.buildActivity(ESportsCategoryActivity.class, intent).setup();
+        pages.add(controller);
+        View page = controller.get().getWindow().getDecorView();
+        idleUntil(() -> shown(page, R.id.txt_star_name).size() == 2 && !shown(page, R.id.tv_room_name).isEmpty());
+        return controller.get();
+    }
+
+    @Test
+    public void aGameOfTheStripOpensItsPageWithItsRoomsStarsAndReplays() throws Exception {
+        View page = openMobileArena().getWindow().getDecorView();
+
+        // The most watched room is the featured player; the others and the replays are listed.
+        assertEquals(Arrays.asList("MapleRush"), shown(page, R.id.txt_player_title));
+        assertEquals(Arrays.asList("MapleRush", "OrbitFox"), shown(page, R.id.txt_star_name));
+        List<String> titles = shown(page, R.id.tv_room_name);
+        assertTrue(titles.toString(), titles.containsAll(Arrays.asList("Jungle practice", "Ranked finals, full replay")));
+    }
+
+    @Test
+    public void moreReplaysListsTheGamesReplaysMostPlayedFirst() throws Exception {
+        ESportsCategoryActivity game = openMobileArena();
+        game.findViewById(R.id.txt_replay_title).performClick();
+
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        assertEquals(MatchReplayActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<MatchReplayActivity> controller = Robolectric.buildActivity(MatchReplayActivity.class, intent).setup();
+        pages.add(controller);
+        View page = controller.get().getWindow().getDecorView();
+        idleUntil(() -> shown(page, R.id.tv_room_name).size() == 3);
+
+        assertEquals(Arrays.asList("Ranked finals, full replay", "Jungle routes explained", "Mythic climb, night two"),
+                shown(page, R.id.tv_room_name));
     }
 
     /** The item view of the first holder of that type in the lists under the view. */
