@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -50,6 +51,9 @@ public class PhoneSignUpTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        // The phone's country is the app's default (Indonesia, +62, the numbers' area code): a
+        // system country that an earlier test's app start saved would make the page use its own.
+        SharedPreferenceManager.remove("language_file_preference", "language_key_system_country");
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
             idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
