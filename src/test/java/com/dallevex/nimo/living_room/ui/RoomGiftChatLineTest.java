@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -33,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.time.Duration;
@@ -46,10 +51,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A gift's chat line in the game room, logged in as users.json's 30002: the Rocket (gifts.json 1002,
- * with a chat line in gifteffects.json) sent from the panel comes back over the long link as the
- * gift's chat message (uri 9002), and the room's chat list holds the sender's gift line with the
- * gift and its count.
+ * A gift's chat line and banner in the game room, logged in as users.json's 30002: the Rocket
+ * (gifts.json 1002, with a chat line and a banner in gifteffects.json) sent from the panel comes
+ * back over the long link as the gift's chat message (uri 9002), and the room's chat list holds the
+ * sender's gift line with the gift and its count; and as the room's gift broadcast (uri 9000), whose
+ * public banner shows the user's own gift with the user's name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -57,6 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RoomGiftChatLineTest {
     private StandInServer server;
+    private ActivityController<LivingRoomActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -95,6 +102,9 @@ public class RoomGiftChatLineTest {
 
     @After
     public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         // The session ends as it began (a guest's), for the tests that run after this one.
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
@@ -140,7 +150,8 @@ public class RoomGiftChatLineTest {
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 1)
                 .putExtra("businessType", 1);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = controller.get();
         settle();
         room.findViewById(R.id.iv_gift).performClick();
         settle();
@@ -153,5 +164,45 @@ public class RoomGiftChatLineTest {
         assertEquals("Viewer Two", line.getPacket().sSenderNick);
         assertEquals(1002, line.getPacket().iItemType);
         assertEquals(1, line.getPacket().iItemCount);
+    }
+
+    /** Whether a shown TextView with this id under the view holds the text. */
+    private static boolean shows(View view, int id, String text) {
+        if (view.getId() == id && view instanceof TextView && view.isShown()
+                && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), id, text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aSentGiftShowsItsOwnBanner() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = controller.get();
+        settle();
+        room.findViewById(R.id.iv_gift).performClick();
+        settle();
+        // Frames come as the clock goes (not all at once), so the banner's slide-in, show and
+        // slide-out take their time.
+        ShadowChoreographer.setPaused(true);
+        room.findViewById(R.id.tv_give).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View banner = room.findViewById(R.id.gift_public_banner);
+        idleUntil(() -> shows(banner, R.id.tv_sender, "Viewer Two"));
+        assertTrue(shows(banner, R.id.tv_sender, "Viewer Two"));
     }
 }
