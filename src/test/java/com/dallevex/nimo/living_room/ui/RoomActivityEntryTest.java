@@ -4,9 +4,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import androidx.lifecycle.ViewModelProviders;
 
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.living_room.ui.fragment.LivingOperationActivityFragment;
+import com.dallevex.nimo.living_room.ui.widget.dialog.ResourcePositionH5WebViewFragment;
 import com.dallevex.nimo.living_room.ui.viewmodel.OperationActivitiesViewModel;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.ActivityLayout;
 import com.dallevex.nimo.repository.living_room.bean.OperationActivitiesBean;
@@ -22,18 +29,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The operation activities of the game room: the room asks its activities (roomevents.json: one
- * exclusive, one normal, for every game type), and the float area shows their entries.
+ * exclusive, one normal, for every game type), and the float area shows their entries; an entry's
+ * tap (jump 0) opens the room's activity panel on that activity's web page, with a tab for each.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -42,15 +54,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class RoomActivityEntryTest {
 
     private StandInServer server;
+    private ActivityController<LivingRoomActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         LivingMediaSessionManager.getInstance().stopPlayback();
+        // The app's network start, as its init graph runs it: NS and the long link.
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
     }
 
     @After
     public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -71,7 +89,8 @@ public class RoomActivityEntryTest {
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 1)
                 .putExtra("businessType", 1);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = controller.get();
         View root = room.getWindow().getDecorView();
 
         ActivityLayout entry = waitFor(() -> RoomGuessTest.shown(root, ActivityLayout.class));
@@ -80,5 +99,40 @@ public class RoomActivityEntryTest {
                 .operationActivities.getValue();
         assertEquals("Star Night", activities.getExclusiveActivity().getTitle());
         assertEquals("Summer Cup", activities.getNormalActivityList().get(0).getTitle());
+    }
+
+    @Test
+    public void anActivityEntryOpensItsWebPageInTheRoomsPanel() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = controller.get();
+        View root = room.getWindow().getDecorView();
+        ActivityLayout entry = waitFor(() -> RoomGuessTest.shown(root, ActivityLayout.class));
+        assertNotNull(entry);
+
+        entry.performClick();
+        LivingOperationActivityFragment panel = waitFor(() -> (LivingOperationActivityFragment) room
+                .getSupportFragmentManager().findFragmentByTag(LivingOperationActivityFragment.class.getSimpleName()));
+        assertNotNull(panel);
+        ViewPager pager = panel.getView().findViewById(R.id.pager);
+        LivingOperationActivityFragment.OperationPagerAdapter pages =
+                (LivingOperationActivityFragment.OperationPagerAdapter) pager.getAdapter();
+        assertNotNull(pages);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < pages.getCount(); i++) {
+            titles.add(String.valueOf(pages.getPageTitle(i)));
+        }
+        assertTrue(titles.toString(), titles.contains("Star Night") && titles.contains("Summer Cup"));
+        Fragment shown = pages.getItem(pager.getCurrentItem());
+        assertTrue(shown instanceof ResourcePositionH5WebViewFragment);
+        assertEquals("https://act.streamsite.example/events/bridge.html", shown.getArguments().getString("url"));
+        int floatId = pages.getFloatIdAt(pager.getCurrentItem());
+        assertTrue(String.valueOf(floatId), floatId == 8 || floatId == 30);
     }
 }
