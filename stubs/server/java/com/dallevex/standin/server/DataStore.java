@@ -272,6 +272,17 @@ public final class DataStore {
     private final Map<String, String> switches = new LinkedHashMap<>();
     /** The country that the app's address is in (geo.json: {"country": "US"}); "" without it. */
     private String ipCountry = "";
+    /** The push tokens that devices bound (bindUserMap), by token (in memory). */
+    private final Map<String, PushBinding> pushBindings = new LinkedHashMap<>();
+
+    /** A bound push token: its device, channel (sdk), user (0 for a guest) and the fields the bind renewed. */
+    public static final class PushBinding {
+        public String deviceId;
+        public int sdk;
+        public long uid;
+        public String countryCode;
+        public List<Integer> updatedFields = new ArrayList<>();
+    }
 
     private DataStore(File folder) throws IOException {
         this.folder = folder;
@@ -691,5 +702,20 @@ public final class DataStore {
             }
         }
         return found;
+    }
+
+    /** Binds a push token (a token bound again is updated). */
+    public synchronized void bindPush(String token, PushBinding binding) {
+        pushBindings.put(token, binding);
+    }
+
+    /** Takes a push token's binding away; false if it was not bound. */
+    public synchronized boolean unbindPush(String token) {
+        return pushBindings.remove(token) != null;
+    }
+
+    /** The binding of a push token, or null. */
+    public synchronized PushBinding pushBinding(String token) {
+        return pushBindings.get(token);
     }
 }

@@ -8,6 +8,7 @@ import com.calnorel.wup.nimo_buss.BaseParam;
 import com.calnorel.wup.nimo_buss.OnOrOffParam;
 import com.calnorel.wup.nimo_buss.SwitchStatusParam;
 import com.calnorel.wup.nimo_buss.SwitchStatusView;
+import com.calnorel.wup.push_api.BindParam;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,6 +24,8 @@ import java.util.Set;
  * recommendations, 1006 video likes, 1007 video comments, 1008 chat, 1009 followed messages, 1010
  * mentions; onOrOff with an anchorId turns that streamer's alerts on or off. A guest gets 1001 for
  * a change; its switches read as the defaults.
+ * WUP nimojavaui.bindUserMap and unbindUserMap: a device's push token bound to its channel (sdk) and
+ * to the request's user (0 for a guest), or taken away; both answer 0, an empty token 400.
  */
 final class PushRequests {
 
@@ -42,10 +45,36 @@ final class PushRequests {
         servants.register(Requests.HOME_SERVANT, "getSwitchStatus", SwitchStatusParam.class,
                 req -> requests.status(uid(req.baseParam)));
         servants.register(Requests.HOME_SERVANT, "onOrOff", OnOrOffParam.class, requests::onOrOff);
+        servants.register(Requests.HOME_SERVANT, "bindUserMap", BindParam.class, requests::bind);
+        servants.register(Requests.HOME_SERVANT, "unbindUserMap", BindParam.class, requests::unbind);
     }
 
     private static long uid(BaseParam baseParam) {
         return baseParam == null || baseParam.userId == null ? 0 : baseParam.userId.lUid;
+    }
+
+    private Integer bind(BindParam req) throws WupServants.Failure {
+        if (req.registrationId == null || req.registrationId.isEmpty()) {
+            throw new WupServants.Failure(Requests.CODE_BAD_REQUEST, "no token", null);
+        }
+        DataStore.PushBinding binding = new DataStore.PushBinding();
+        binding.deviceId = req.deviceId;
+        binding.sdk = req.sdk;
+        binding.uid = uid(req.baseParam);
+        binding.countryCode = req.countryCode;
+        if (req.partialUpdateFields != null) {
+            binding.updatedFields.addAll(req.partialUpdateFields);
+        }
+        data.bindPush(req.registrationId, binding);
+        return 0;
+    }
+
+    private Integer unbind(BindParam req) throws WupServants.Failure {
+        if (req.registrationId == null || req.registrationId.isEmpty()) {
+            throw new WupServants.Failure(Requests.CODE_BAD_REQUEST, "no token", null);
+        }
+        data.unbindPush(req.registrationId);
+        return 0;
     }
 
     private SwitchStatusView onOrOff(OnOrOffParam req) throws WupServants.Failure {

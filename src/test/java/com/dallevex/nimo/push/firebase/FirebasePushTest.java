@@ -1,0 +1,153 @@
+package com.dallevex.nimo.push.firebase;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ContentProviderClient;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import com.dallevex.nimo.imessage.ui.ImSettingMenuActivity;
+import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.push.utils.UtilsKtKt;
+import com.dallevex.standin.server.DataStore;
+import com.dallevex.standin.server.StandInServer;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Firebase push channel on a phone with Google Play services: at the start the channel's token
+ * is bound to the server (bind mode 2); a data message that Firebase hands to the app's messaging
+ * service (the manifest's MESSAGING_EVENT service) is shown as a notification, and tapping it opens
+ * the room that the push names.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: the push channels are chosen once in a process, here with Play services.
+@Config(sdk = 35, shadows = PlayServicesPresentShadow.class, instrumentedPackages = "com.google.android.gms.common")
+@LooperMode(LooperMode.Mode.PAUSED)
+public class FirebasePushTest {
+
+    private StandInServer server;
+    private final List<ActivityController<?>> activities = new ArrayList<>();
+    private final List<ServiceController<?>> services = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+    }
+
+    @After
+    public void tearDown() {
+        for (ServiceController<?> service : services) {
+            service.destroy();
+        }
+        for (ActivityController<?> activity : activities) {
+            activity.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    /** Hands a data message to the app's service as Firebase does: the service that the manifest names for it. */
+    private void deliver(Intent message) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<ResolveInfo> found = app.getPackageManager().queryIntentServices(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        assertEquals(1, found.size());
+        @SuppressWarnings("unchecked")
+        Class<? extends Service> type = (Class<? extends Service>) Class.forName(found.get(0).serviceInfo.name);
+        services.add(Robolectric.buildService(type, message).create().startCommand(0, 1));
+    }
+
+    @Test
+    public void theTokenIsBoundAndAPushShowsANotificationWhoseTapOpensTheRoom() throws Exception {
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        idleUntil(() -> server.data().pushBinding(token) != null);
+        DataStore.PushBinding binding = server.data().pushBinding(token);
+        assertNotNull(binding);
+        assertEquals(UtilsKtKt.resolvePlatformType(1), binding.sdk);
+        assertEquals(Collections.singletonList(2), binding.updatedFields);
+
+        // The app is in front.
+        activities.add(Robolectric.buildActivity(ImSettingMenuActivity.class).setup());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+
+        deliver(new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("google.message_id", "m-1")
+                .putExtra("pushId", "p-1")
+                .putExtra("messagetype", "3")
+                .putExtra("servicetype", "2")
+                .putExtra("title", "MapleRush is live")
+                .putExtra("body", "Mythic push to the top")
+                .putExtra("action", "nimo://huya.calnorel.com/living_room?room_id=10001&anchor_id=20001"));
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        idleUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("MapleRush is live", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("Mythic push to the top", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+
+        shown.contentIntent.send();
+        Intent[] opened = new Intent[1];
+        idleUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null
+                        && LivingRoomActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    opened[0] = next;
+                }
+            }
+            return opened[0] != null;
+        });
+        assertNotNull(opened[0]);
+        assertEquals(10001L, opened[0].getLongExtra("roomId", 0));
+        assertEquals(20001L, opened[0].getLongExtra("anchorId", 0));
+        assertEquals("push", opened[0].getStringExtra("from"));
+        assertEquals(2, opened[0].getIntExtra("living_push_service_type", 0));
+    }
+}
