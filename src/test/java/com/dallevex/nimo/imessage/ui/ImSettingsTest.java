@@ -1,0 +1,186 @@
+package com.dallevex.nimo.imessage.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProviderClient;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The IM settings that the message settings menu opens, for a logged-in user (users.json: uid
+ * 30001), with the user's profile settings on the server: strangers' messages (a switch and the
+ * lowest level a stranger needs) and the special reminder (a switch, the level and identity
+ * choices, blocked while it is off, and the greeting for new followers).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ImSettingsTest {
+
+    private static final long UID = 30001L;
+
+    private StandInServer server;
+    private final List<ActivityController<?>> pages = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
+        LoginActivity login = open(LoginActivity.class, null);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.ln_area_code).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("area_code", "62").putExtra("country_code", "ID"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("812345678");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(() -> UserMgr.getInstance().isLogin());
+        assertTrue(UserMgr.getInstance().isLogin());
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> page : pages) {
+            page.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> page = Robolectric.buildActivity(type, intent).setup();
+        pages.add(page);
+        return page.get();
+    }
+
+    /** Taps a row of the menu and opens the page that it starts. */
+    private <T extends Activity> T openFromMenu(int row, Class<T> type) throws InterruptedException {
+        ImSettingMenuActivity menu = open(ImSettingMenuActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        menu.findViewById(row).findViewById(R.id.mint_cell_root).performClick();
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return open(type, started);
+    }
+
+    private String profile(String key) {
+        return server.data().profile(UID).get(key);
+    }
+
+    @Test
+    public void strangersMessagesAreTurnedOffAndTheirLowestLevelChosen() throws Exception {
+        ImSettingMessageActivity page = openFromMenu(R.id.item_nofollownews, ImSettingMessageActivity.class);
+        ToggleButton accept = page.findViewById(R.id.item_stranger_msg).findViewById(R.id.switch_right);
+        TextView level = page.findViewById(R.id.item_user_level).findViewById(R.id.tv_right_text);
+        // Unset on the server: strangers are accepted, from level 5.
+        idleUntil(() -> level.getText().length() > 0);
+        assertTrue(accept.isChecked());
+        assertEquals(String.format(page.getString(R.string.im_message_setting_5), "5"), level.getText().toString());
+
+        accept.performClick();
+        idleUntil(() -> "0".equals(profile("AcceptStrangersMessages")));
+        assertEquals("0", profile("AcceptStrangersMessages"));
+
+        page.findViewById(R.id.item_user_level).findViewById(R.id.mint_cell_root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView levels = dialog.findViewById(R.id.list_bottom_dialog);
+        levels.performItemClick(null, 3, 3);
+        idleUntil(() -> "30".equals(profile("AcceptStrangerUserLevel")));
+        assertEquals("30", profile("AcceptStrangerUserLevel"));
+        assertEquals(String.format(page.getString(R.string.im_message_setting_5), "30"), level.getText().toString());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theSpecialReminderBlocksItsChoicesWhileOffAndKeepsTheGreeting() throws Exception {
+        ImSettingSpecialReminderActivity page = openFromMenu(R.id.item_special_remind, ImSettingSpecialReminderActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ToggleButton remind = page.findViewById(R.id.item_special_remind).findViewById(R.id.switch_right);
+        TextView submit = page.findViewById(R.id.submit_text);
+        assertFalse(remind.isChecked());
+
+        page.findViewById(R.id.item_user_level).findViewById(R.id.mint_cell_root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page.getString(R.string.special_reminder_8), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        remind.performClick();
+        idleUntil(() -> "1".equals(profile("SpecialNoticeSwitch")));
+        assertEquals("1", profile("SpecialNoticeSwitch"));
+
+        EditText greeting = page.findViewById(R.id.et_respect);
+        greeting.setText("Thanks for the follow!");
+        assertEquals("22/50", ((TextView) page.findViewById(R.id.tv_text_length)).getText().toString());
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        idleUntil(() -> "Thanks for the follow!".equals(profile("FollowAutoMsgContent")));
+        assertEquals("Thanks for the follow!", profile("FollowAutoMsgContent"));
+        assertFalse(submit.isEnabled());
+    }
+}
