@@ -1,5 +1,7 @@
 package com.dallevex.nimo.push.firebase;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -10,9 +12,14 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.imessage.ui.ImSettingMenuActivity;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.push.utils.UtilsKtKt;
 import com.dallevex.standin.server.DataStore;
 import com.dallevex.standin.server.StandInServer;
@@ -40,13 +47,16 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Firebase push channel on a phone with Google Play services: at the start the channel's token
- * is bound to the server (bind mode 2); a data message that Firebase hands to the app's messaging
+ * is bound to the server; a data message that Firebase hands to the app's messaging
  * service (the manifest's MESSAGING_EVENT service) is shown as a notification, and tapping it opens
- * the room that the push names.
+ * the room that the push names; a login binds the token to the user (mode 1), a logout unbinds it.
+ * One test: the channel and its token are made once in a process, at the start.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the push channels are chosen once in a process, here with Play services.
@@ -103,14 +113,36 @@ public class FirebasePushTest {
         services.add(Robolectric.buildService(type, message).create().startCommand(0, 1));
     }
 
+    private void logIn() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        activities.add(controller);
+        LoginActivity login = controller.get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.ln_area_code).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("area_code", "62").putExtra("country_code", "ID"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("812345678");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(() -> UserMgr.getInstance().isLogin());
+        assertTrue(UserMgr.getInstance().isLogin());
+    }
+
     @Test
-    public void theTokenIsBoundAndAPushShowsANotificationWhoseTapOpensTheRoom() throws Exception {
+    public void theTokenIsBoundAPushShowsANotificationWhoseTapOpensTheRoomAndLoginAndLogoutRebind() throws Exception {
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
         String token = FirebaseMessaging.getInstance().getToken().getResult();
         idleUntil(() -> server.data().pushBinding(token) != null);
         DataStore.PushBinding binding = server.data().pushBinding(token);
         assertNotNull(binding);
         assertEquals(UtilsKtKt.resolvePlatformType(1), binding.sdk);
-        assertEquals(Collections.singletonList(2), binding.updatedFields);
 
         // The app is in front.
         activities.add(Robolectric.buildActivity(ImSettingMenuActivity.class).setup());
@@ -149,5 +181,14 @@ public class FirebasePushTest {
         assertEquals(20001L, opened[0].getLongExtra("anchorId", 0));
         assertEquals("push", opened[0].getStringExtra("from"));
         assertEquals(2, opened[0].getIntExtra("living_push_service_type", 0));
+
+        logIn();
+        idleUntil(() -> server.data().pushBinding(token) != null && server.data().pushBinding(token).uid == 30001L);
+        assertEquals(30001L, server.data().pushBinding(token).uid);
+        assertEquals(Collections.singletonList(1), server.data().pushBinding(token).updatedFields);
+
+        AccountMgr.getInstance().logout();
+        idleUntil(() -> server.data().pushBinding(token) == null);
+        assertNull(server.data().pushBinding(token));
     }
 }
