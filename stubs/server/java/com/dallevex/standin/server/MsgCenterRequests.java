@@ -27,9 +27,11 @@ import com.calnorel.wup.msgcenterstruct.MsgSendRsp;
 import com.calnorel.wup.msgcenterstruct.MsgSession;
 import com.calnorel.wup.msgcenterstruct.MsgSessionReq;
 import com.calnorel.wup.msgcenterstruct.MsgSessionRsp;
+import com.calnorel.wup.msgcenterstruct.MsgUserAttribute;
 import com.calnorel.wup.msgcenterstruct.SessionHistoryReq;
 import com.calnorel.wup.msgcenterstruct.SessionHistoryRsp;
 import com.calnorel.wup.nimobase.UserId;
+import com.calnorel.wup.nimobase.UserInfo;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.duowan.taf.jce.JceInputStream;
@@ -64,7 +66,9 @@ import java.util.Map;
  * refused with {@value #CODE_SESSION_NOT_FOUND}. A group's session id is the group's id.
  *
  * <p>messages.json: {user, session, id, from, nick, text, time}: a text message of the user's
- * session (for a chat with one person the session id is that person's uid) sent by {@code from}.
+ * session (for a chat with one person the session id is that person's uid) sent by {@code from};
+ * with msgType, an interaction notice (sessions -9 followers, -4 likes, -3 comments, -8 mentions)
+ * about the user {@code from}, answered with that user and whether the user follows them.
  * "POST /stand-in/im/receive" ({user, session, text}) makes the session's other side send the user
  * a text: it is kept, counted unread and pushed.
  */
@@ -101,6 +105,8 @@ final class MsgCenterRequests {
         long time;
         int dataType;
         byte[] data;
+        /** The kind of an interaction notice (274 a new follower, ...); 0 for a plain text. */
+        int msgType;
     }
 
     private final DataStore data;
@@ -251,7 +257,7 @@ final class MsgCenterRequests {
     }
 
     /** A message as the app reads it: a text's body is a MsgCommType in the item's data. */
-    private static MsgItem item(Message message, long uid) {
+    private MsgItem item(Message message, long uid) {
         MsgItem item = new MsgItem();
         item.lMsgId = message.id;
         item.lSndrUid = message.from;
@@ -264,6 +270,17 @@ final class MsgCenterRequests {
         } else {
             MsgCommType body = new MsgCommType();
             body.sBody = message.text;
+            if (message.msgType != 0) {
+                // An interaction notice names the user it is about and whether the user follows back.
+                body.iMsgType = message.msgType;
+                MsgGroupMemberInfo sender = member(message.from);
+                body.tSrcUser = new UserInfo();
+                body.tSrcUser.lUserId = message.from;
+                body.tSrcUser.sNickName = sender.sNickName;
+                body.tSrcUser.sAvatarUrl = sender.sAvatar;
+                body.tSrcUserAttribute = new MsgUserAttribute();
+                body.tSrcUserAttribute.iIsFollowSrc = data.follows(uid, message.from) ? 1 : 0;
+            }
             JceOutputStream out = new JceOutputStream();
             body.writeTo(out);
             item.vData = out.toByteArray();

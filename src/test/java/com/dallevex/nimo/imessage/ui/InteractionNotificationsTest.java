@@ -1,0 +1,170 @@
+package com.dallevex.nimo.imessage.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The new followers' notices (session -9, opened as the message centre's category row opens it)
+ * of a logged-in user (users.json: uid 30001; messages.json: two streamers followed the user): each
+ * row names the follower, and following one back reaches the server (a toast tells it); opened
+ * again, that row's button reads "Following".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class InteractionNotificationsTest {
+
+    private StandInServer server;
+    private final List<ActivityController<?>> pages = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        pages.add(controller);
+        LoginActivity login = controller.get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.ln_area_code).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("area_code", "62").putExtra("country_code", "ID"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("812345678");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(() -> UserMgr.getInstance().isLogin());
+        assertTrue(UserMgr.getInstance().isLogin());
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> page : pages) {
+            page.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    /** The row view (the list's child) that holds the follower's name. */
+    private static View rowOf(View list, String name) {
+        TextView[] found = new TextView[1];
+        findName(list, name, found);
+        if (found[0] == null) {
+            return null;
+        }
+        View view = found[0];
+        while (view.getParent() instanceof View && view.findViewById(R.id.rlt_quick_btn_layout) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static void findName(View view, String name, TextView[] found) {
+        if (view.getId() == R.id.tv_name && name.equals(((TextView) view).getText().toString())) {
+            found[0] = (TextView) view;
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount() && found[0] == null; i++) {
+                findName(((ViewGroup) view).getChildAt(i), name, found);
+            }
+        }
+    }
+
+    @Test
+    public void theNewFollowersAreListedAndOneIsFollowedBack() throws Exception {
+        Intent intent = new Intent().putExtra("msgSessionLId", -9L);
+        ActivityController<MessageInteractionSessionActivity> controller =
+                Robolectric.buildActivity(MessageInteractionSessionActivity.class, intent).setup();
+        pages.add(controller);
+        MessageInteractionSessionActivity page = controller.get();
+        SnapPlayRecyclerView list = page.findViewById(R.id.rcv_message_list);
+        idleUntil(() -> list.getRecycleViewAdapter().getItemCount() == 2 && rowOf(list, "KoiTempo") != null);
+        assertEquals(2, list.getRecycleViewAdapter().getItemCount());
+        View koi = rowOf(list, "KoiTempo");
+        assertNotNull(koi);
+        assertNotNull(rowOf(list, "LunaSings"));
+        assertEquals(page.getString(R.string.im_interact_5),
+                ((TextView) koi.findViewById(R.id.tv_message_label)).getText().toString());
+        TextView button = koi.findViewById(R.id.tv_quick_btn_label);
+        assertEquals(page.getString(R.string.app_usercard_follow), button.getText().toString());
+        assertFalse(server.data().follows(30001L, 20002L));
+
+        koi.findViewById(R.id.rlt_quick_btn_layout).performClick();
+        idleUntil(() -> server.data().follows(30001L, 20002L)
+                && page.getString(R.string.streamer_profile_follow_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.data().follows(30001L, 20002L));
+        assertEquals(page.getString(R.string.streamer_profile_follow_success), ShadowToast.getTextOfLatestToast());
+
+        // Opened again, the notice shows the follower followed back.
+        ActivityController<MessageInteractionSessionActivity> again =
+                Robolectric.buildActivity(MessageInteractionSessionActivity.class, intent).setup();
+        pages.add(again);
+        SnapPlayRecyclerView list2 = again.get().findViewById(R.id.rcv_message_list);
+        idleUntil(() -> rowOf(list2, "KoiTempo") != null);
+        assertEquals(page.getString(R.string.app_usercard_followed),
+                ((TextView) rowOf(list2, "KoiTempo").findViewById(R.id.tv_quick_btn_label)).getText().toString());
+    }
+}
