@@ -6,6 +6,8 @@ package com.dallevex.standin.server;
 
 import com.calnorel.wup.msgcenterstruct.ChangeSessionMuteStatusReq;
 import com.calnorel.wup.msgcenterstruct.ChangeSessionMuteStatusRsp;
+import com.calnorel.wup.msgcenterstruct.CreateMsgGroupReq;
+import com.calnorel.wup.msgcenterstruct.CreateMsgGroupRsp;
 import com.calnorel.wup.msgcenterstruct.DelSessionBatchReq;
 import com.calnorel.wup.msgcenterstruct.DelSessionBatchRsp;
 import com.calnorel.wup.msgcenterstruct.DelSessionReq;
@@ -62,7 +64,9 @@ import java.util.Map;
  *
  * <p>Groups (groups.json: {id, title, describe, owner, joinType, members: uids}): getMsgGroupInfo
  * (the group with its owner and members), getMsgGroupMemberInfoList (its members),
- * exitMsgGroup (a member leaves: out of the members, the user's session of the group removed). A group the server does not have, or one the user is no member of, is
+ * exitMsgGroup (a member leaves: out of the members, the user's session of the group removed),
+ * createMsgGroup (a new group of its owner and the invited users, with the owner's session of it; a
+ * user owning {@value #MAX_OWNED_GROUPS} groups is refused with {@value #CODE_GROUPS_FULL}). A group the server does not have, or one the user is no member of, is
  * refused with {@value #CODE_SESSION_NOT_FOUND}. A group's session id is the group's id.
  *
  * <p>messages.json: {user, session, id, from, nick, text, time}: a text message of the user's
@@ -83,6 +87,10 @@ final class MsgCenterRequests {
     /** The long-link uri of a session read (a MsgMarkReadNotify). */
     static final int URI_MARK_READ = 1700;
     static final int PAGE_SIZE = 20;
+    /** A user owns at most this many groups; one more is refused with {@value #CODE_GROUPS_FULL}. */
+    static final int MAX_OWNED_GROUPS = 5;
+    /** The user owns as many groups as one may. */
+    static final int CODE_GROUPS_FULL = 813;
 
     /** A message group of groups.json. */
     static final class Group {
@@ -144,6 +152,7 @@ final class MsgCenterRequests {
         servants.register(SERVANT, "getMsgGroupInfo", GetMsgGroupInfoReq.class, requests::groupInfo);
         servants.register(SERVANT, "getMsgGroupMemberInfoList", GetMsgGroupMemberInfoListReq.class, requests::groupMembers);
         servants.register(SERVANT, "exitMsgGroup", ExitMsgGroupReq.class, requests::exitGroup);
+        servants.register(SERVANT, "createMsgGroup", CreateMsgGroupReq.class, requests::createGroup);
     }
 
     private DataStore.User user(UserId userId) throws WupServants.Failure {
@@ -479,6 +488,48 @@ final class MsgCenterRequests {
             }
         }
         return new ExitMsgGroupRsp();
+    }
+
+    private CreateMsgGroupRsp createGroup(CreateMsgGroupReq req) throws WupServants.Failure {
+        DataStore.User user = user(req.tUserId);
+        if (req.sTitle == null || req.sTitle.trim().isEmpty()) {
+            throw new WupServants.Failure(Requests.CODE_BAD_REQUEST, "a group needs a title", null);
+        }
+        CreateMsgGroupRsp rsp = new CreateMsgGroupRsp();
+        synchronized (data) {
+            long id = 50000;
+            int owned = 0;
+            for (Group known : groups) {
+                id = Math.max(id, known.id);
+                owned += known.owner == user.uid ? 1 : 0;
+            }
+            if (owned >= MAX_OWNED_GROUPS) {
+                throw new WupServants.Failure(CODE_GROUPS_FULL, "no more groups for " + user.uid, null);
+            }
+            Group group = new Group();
+            group.id = id + 1;
+            group.title = req.sTitle;
+            group.describe = req.sDescribe == null ? "" : req.sDescribe;
+            group.owner = user.uid;
+            group.joinType = req.iAuthType;
+            group.members.add(user.uid);
+            if (req.vUids != null) {
+                for (Long uid : req.vUids) {
+                    if (uid != null && !group.members.contains(uid)) {
+                        group.members.add(uid);
+                    }
+                }
+            }
+            groups.add(group);
+            // The group's chat is a session of its owner (a group session, type 5).
+            DataStore.Session session = new DataStore.Session();
+            session.id = group.id;
+            session.title = group.title;
+            session.type = 5;
+            user.sessions.add(0, session);
+            rsp.lMsgGroupId = group.id;
+        }
+        return rsp;
     }
 
     private Object receive(HttpApis.Call call) throws HttpApis.Failure {
