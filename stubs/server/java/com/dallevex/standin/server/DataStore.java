@@ -274,6 +274,8 @@ public final class DataStore {
     private String ipCountry = "";
     /** The push tokens that devices bound (bindUserMap), by token (in memory). */
     private final Map<String, PushBinding> pushBindings = new LinkedHashMap<>();
+    /** The tokens that unbind requests named (in memory). */
+    private final List<String> pushUnbinds = new ArrayList<>();
 
     /** A bound push token: its device, channel (sdk), user (0 for a guest) and the fields the bind renewed. */
     public static final class PushBinding {
@@ -711,7 +713,13 @@ public final class DataStore {
 
     /** Takes a push token's binding away; false if it was not bound. */
     public synchronized boolean unbindPush(String token) {
+        pushUnbinds.add(token);
         return pushBindings.remove(token) != null;
+    }
+
+    /** The tokens of the unbind requests, in their order. */
+    public synchronized List<String> pushUnbinds() {
+        return new ArrayList<>(pushUnbinds);
     }
 
     /** The binding of a push token, or null. */

@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The Firebase push channel on a phone with Google Play services: at the start the channel's token
  * is bound to the server; a data message that Firebase hands to the app's messaging
  * service (the manifest's MESSAGING_EVENT service) is shown as a notification, and tapping it opens
- * the room that the push names; a login binds the token to the user (mode 1), a logout takes it from the user.
+ * the room that the push names; a login binds the token to the user (mode 1), a logout unbinds it.
  * One test: the channel and its token are made once in a process, at the start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -186,10 +186,8 @@ public class FirebasePushTest {
         assertEquals(30001L, server.data().pushBinding(token).uid);
         assertEquals(Collections.singletonList(1), server.data().pushBinding(token).updatedFields);
 
-        // The logout unbinds the user's token; the guest that follows may bind it again, as a guest.
         AccountMgr.getInstance().logout();
-        idleUntil(() -> server.data().pushBinding(token) == null || server.data().pushBinding(token).uid == 0L);
-        DataStore.PushBinding after = server.data().pushBinding(token);
-        assertTrue(after == null || after.uid == 0L);
+        idleUntil(() -> server.data().pushUnbinds().contains(token));
+        assertTrue(server.data().pushUnbinds().contains(token));
     }
 }
