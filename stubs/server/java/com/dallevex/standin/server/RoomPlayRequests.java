@@ -5,12 +5,19 @@
  */
 package com.dallevex.standin.server;
 
+import com.calnorel.wup.livemeetingserverbase.BeginMeetingReq;
+import com.calnorel.wup.livemeetingserverbase.BeginMeetingRsp;
 import com.calnorel.wup.livemeetingserverbase.GetMeetingInfoReq;
 import com.calnorel.wup.livemeetingserverbase.GetMeetingInfoRsp;
+import com.calnorel.wup.livemeetingserverbase.InviteMeetingUpReq;
+import com.calnorel.wup.livemeetingserverbase.InviteMeetingUpRsp;
+import com.calnorel.wup.livemeetingserverbase.LockMeetingSeatReq;
+import com.calnorel.wup.livemeetingserverbase.LockMeetingSeatRsp;
 import com.calnorel.wup.livemeetingserverbase.MeetingInfo;
 import com.calnorel.wup.livemeetingserverbase.MeetingRoomInfo;
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 import com.calnorel.wup.livemeetingserverbase.MeetingUserInfo;
+import com.calnorel.wup.nimobase.BeginLiveRsp;
 import com.calnorel.wup.nimobase.GetBoxGiftAwardReq;
 import com.calnorel.wup.nimobase.GetBoxGiftAwardRsp;
 import com.calnorel.wup.nimobase.LotteryEventData;
@@ -53,6 +60,14 @@ final class RoomPlayRequests {
     static final int SEAT_TAKEN = 2;
     /** The template of a voice room. */
     static final int TEMPLATE_VOICE = 3;
+    /** Meeting states as the app reads them: running, ended (the app asks for a title first). */
+    static final int MEETING_RUNNING = 1;
+    static final int MEETING_ENDED = 2;
+    /** Answer codes: live on another device (the app offers to kick it), not the room's host. */
+    static final int CODE_KICK_REQUIRED = 206;
+    static final int CODE_NOT_HOST = 4;
+    /** The long link's uri of a room's meeting (the app's ProtoMapper). */
+    static final int URI_MEETING_INFO = 2100;
 
     /** A voice room's seats (voicerooms.json). */
     static final class VoiceRoom {
@@ -105,6 +120,7 @@ final class RoomPlayRequests {
     static final int LOTTERY_ENDED = 2;
 
     private final DataStore data;
+    private final LongLinkServer link;
     private final List<VoiceRoom> voiceRooms;
     private final List<Lottery> lotteries;
     private final List<BoxGift> boxGifts;
@@ -113,8 +129,9 @@ final class RoomPlayRequests {
     /** When the data was read: the lotteries run from then on. */
     private final long startMillis = System.currentTimeMillis();
 
-    private RoomPlayRequests(DataStore data) throws IOException {
+    private RoomPlayRequests(DataStore data, LongLinkServer link) throws IOException {
         this.data = data;
+        this.link = link;
         voiceRooms = read(data.file("voicerooms.json"), new TypeToken<List<VoiceRoom>>() { }.getType());
         lotteries = read(data.file("lotteries.json"), new TypeToken<List<Lottery>>() { }.getType());
         boxGifts = read(data.file("boxgifts.json"), new TypeToken<List<BoxGift>>() { }.getType());
@@ -132,10 +149,10 @@ final class RoomPlayRequests {
         }
     }
 
-    static void register(DataStore data, WupServants servants) {
+    static void register(DataStore data, WupServants servants, LongLinkServer link) {
         RoomPlayRequests requests;
         try {
-            requests = new RoomPlayRequests(data);
+            requests = new RoomPlayRequests(data, link);
         } catch (IOException e) {
             throw new IllegalArgumentException(e.getMessage(), e);
         }
@@ -144,6 +161,9 @@ final class RoomPlayRequests {
                 requests::lottery);
         servants.register(Requests.ROOM_SERVANT, "queryBoxGiftEvent", QueryBoxGiftReq.class, requests::boxGift);
         servants.register(Requests.ROOM_SERVANT, "getBoxGiftAward", GetBoxGiftAwardReq.class, requests::boxGiftAward);
+        servants.register(Requests.ROOM_SERVANT, "beginMeeting", BeginMeetingReq.class, requests::beginMeeting);
+        servants.register(Requests.ROOM_SERVANT, "lockMeetingSeat", LockMeetingSeatReq.class, requests::lockSeat);
+        servants.register(Requests.ROOM_SERVANT, "inviteMeetingUp", InviteMeetingUpReq.class, requests::invite);
     }
 
     private synchronized VoiceRoom voiceRoom(long roomId) {
@@ -158,17 +178,44 @@ final class RoomPlayRequests {
         return room;
     }
 
+    /** The streamer's voice room (the live one when it has several), or null. */
+    private DataStore.Room voiceRoomOf(long anchorId) {
+        DataStore.Room found = null;
+        for (DataStore.Room room : data.roomsOfAnchor(anchorId)) {
+            if (room.templateType == TEMPLATE_VOICE && (found == null || room.live && !found.live)) {
+                found = room;
+            }
+        }
+        return found;
+    }
+
     private GetMeetingInfoRsp meetingInfo(GetMeetingInfoReq req) throws WupServants.Failure {
-        DataStore.Room room = data.roomOfAnchor(req.lAnchorUID);
-        if (room == null || !room.live || room.templateType != TEMPLATE_VOICE) {
+        DataStore.Room room = voiceRoomOf(req.lAnchorUID);
+        if (room == null) {
             throw new WupServants.Failure(Requests.CODE_ROOM_NOT_EXIST, "no voice room of " + req.lAnchorUID, null);
         }
+        GetMeetingInfoRsp rsp = new GetMeetingInfoRsp();
+        rsp.iCode = 0;
+        rsp.sMessage = "";
+        if (!room.live) {
+            rsp.tInfo = new MeetingInfo();
+            rsp.tInfo.lRoomID = room.id;
+            rsp.tInfo.lAnchorUID = room.anchorId;
+            rsp.tInfo.iMeetingStatus = MEETING_ENDED;
+            return rsp;
+        }
+        rsp.tInfo = meeting(room);
+        return rsp;
+    }
+
+    /** The running meeting of a live voice room: the host seat and the guests' seats. */
+    private synchronized MeetingInfo meeting(DataStore.Room room) {
         VoiceRoom voice = voiceRoom(room.id);
         MeetingInfo info = new MeetingInfo();
         info.lRoomID = room.id;
         info.lAnchorUID = room.anchorId;
         info.sSessionID = "meeting-" + room.id;
-        info.iMeetingStatus = 1;
+        info.iMeetingStatus = MEETING_RUNNING;
         info.tRoomInfo = new MeetingRoomInfo();
         info.tHostSeat = seat(0, room.anchorId, 0);
         info.vSeat = new ArrayList<>();
@@ -185,10 +232,84 @@ final class RoomPlayRequests {
             }
             info.vSeat.add(seat);
         }
-        GetMeetingInfoRsp rsp = new GetMeetingInfoRsp();
+        return info;
+    }
+
+    private BeginMeetingRsp beginMeeting(BeginMeetingReq req) throws WupServants.Failure {
+        long uid = req.tUser == null ? 0 : req.tUser.lUid;
+        if (uid == 0) {
+            throw new WupServants.Failure(Requests.CODE_NO_LOGIN, "not logged in", null);
+        }
+        DataStore.Room room = voiceRoomOf(uid);
+        if (room == null) {
+            throw new WupServants.Failure(Requests.CODE_ROOM_NOT_EXIST, "no voice room of " + uid, null);
+        }
+        BeginMeetingRsp rsp = new BeginMeetingRsp();
+        rsp.tBeginLiveRsp = new BeginLiveRsp();
+        String title = req.tBeginLiveReq == null ? "" : req.tBeginLiveReq.sRoomTheme;
+        boolean kick = req.tBeginLiveReq != null && req.tBeginLiveReq.bKickOther != 0;
+        synchronized (data) {
+            if (room.live && !kick) {
+                rsp.iCode = CODE_KICK_REQUIRED;
+                rsp.tBeginLiveRsp.iCode = CODE_KICK_REQUIRED;
+                rsp.tBeginLiveRsp.sErrMsg = "You are live on another device. Stop it there and start here?";
+                return rsp;
+            }
+            room.live = true;
+            if (title != null && !title.isEmpty()) {
+                room.title = title;
+            }
+        }
+        rsp.iCode = 0;
+        rsp.sSessionID = "meeting-" + room.id;
+        rsp.tBeginLiveRsp.lRoomId = room.id;
+        return rsp;
+    }
+
+    /** The live voice room of the request's streamer, if the user is its host. */
+    private DataStore.Room hostedRoom(com.calnorel.wup.nimobase.UserId user, long anchorId) throws WupServants.Failure {
+        long uid = user == null ? 0 : user.lUid;
+        if (uid == 0) {
+            throw new WupServants.Failure(Requests.CODE_NO_LOGIN, "not logged in", null);
+        }
+        DataStore.Room room = voiceRoomOf(anchorId);
+        if (room == null || !room.live) {
+            throw new WupServants.Failure(Requests.CODE_ROOM_NOT_EXIST, "no live voice room of " + anchorId, null);
+        }
+        if (room.anchorId != uid) {
+            throw new WupServants.Failure(CODE_NOT_HOST, uid + " is not the host of " + room.id, null);
+        }
+        return room;
+    }
+
+    private LockMeetingSeatRsp lockSeat(LockMeetingSeatReq req) throws WupServants.Failure {
+        DataStore.Room room = hostedRoom(req.tUser, req.lAnchorUID);
+        MeetingInfo info;
+        synchronized (this) {
+            VoiceRoom voice = voiceRoom(room.id);
+            for (int index = 1; index <= voice.seats; index++) {
+                if (!req.bApplyAll && index != req.iIndex) {
+                    continue;
+                }
+                voice.locked.remove(Integer.valueOf(index));
+                if (req.bLocked) {
+                    voice.locked.add(index);
+                }
+            }
+            info = meeting(room);
+        }
+        link.push(URI_MEETING_INFO, info, Requests.roomGroup(room.id));
+        LockMeetingSeatRsp rsp = new LockMeetingSeatRsp();
         rsp.iCode = 0;
         rsp.sMessage = "";
-        rsp.tInfo = info;
+        return rsp;
+    }
+
+    private InviteMeetingUpRsp invite(InviteMeetingUpReq req) throws WupServants.Failure {
+        hostedRoom(req.tUser, req.lAnchorUID);
+        InviteMeetingUpRsp rsp = new InviteMeetingUpRsp();
+        rsp.iCode = 0;
+        rsp.sMessage = "";
         return rsp;
     }
 

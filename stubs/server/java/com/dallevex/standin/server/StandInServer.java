@@ -79,7 +79,7 @@ public final class StandInServer {
         SearchRequests.register(data, servants);
         WalletRequests.register(data, servants, apis);
         PushRequests.register(data, servants);
-        RoomPlayRequests.register(data, servants);
+        RoomPlayRequests.register(data, servants, link);
         PaymentRequests payments = PaymentRequests.register(data, servants, apis);
         StartRequests.register(data, servants, apis);
         RoomFanRequests.register(data, servants);

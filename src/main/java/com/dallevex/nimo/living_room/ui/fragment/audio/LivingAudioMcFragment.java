@@ -33,8 +33,11 @@ import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.adapter.LivingAudioMcAdapter;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomBaseFragment;
+import com.dallevex.nimo.living_room.ui.viewmodel.VoiceManagerViewModel;
 import com.dallevex.nimo.living_room.ui.widget.dialog.AudioInviteDialog;
+import com.dallevex.nimo.living_room.ui.widget.dialog.InviteUserDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.LivingAudioMyMcDialog;
+import com.dallevex.nimo.living_room.ui.widget.dialog.VoiceManagerDialog;
 import com.dallevex.nimo.livingroom.floating.utils.LivingFloatingVideoUtil;
 import com.dallevex.nimo.livingroom.manager.LivingAudioManager;
 import com.dallevex.nimo.livingroom.manager.LivingDataSessionManager;
@@ -800,8 +803,11 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
         // the user goes to login (request 61).
         if (seatIndex < LivingAudioManager.getInstance().getSeats().size()) {
             MeetingSeat meetingSeat = LivingAudioManager.getInstance().getSeats().get(seatIndex);
-            // 已经在麦位上则换麦
-            if (LivingAudioManager.getInstance().isSelfOnSeat()) {
+            // 主播或房管点击空麦位：邀请、上麦、锁麦/解锁
+            if (UserMgr.getInstance().getUserId() == anchorId || LivingRoomManager.getInstance().isManager()) {
+                showVoiceManagerDialog(meetingSeat);
+                // 已经在麦位上则换麦
+            } else if (LivingAudioManager.getInstance().isSelfOnSeat()) {
                 voiceViewModel.exchangeMeetingSeat(anchorId, sessionId, UserMgr.getInstance().getUserId(),
                         LivingAudioManager.getInstance().getSelfSeat().iIndex, meetingSeat.lUID, meetingSeat.getIIndex());
                 // 未在麦位上则申请上麦
@@ -819,6 +825,39 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
                 }
             }
         }
+    }
+
+    private void showVoiceManagerDialog(MeetingSeat meetingSeat) {
+        boolean locked = meetingSeat.iSeatStatus == 1;
+        boolean isMySeat = meetingSeat.lUID == UserMgr.getInstance().getUserId();
+        VoiceManagerViewModel voiceManagerViewModel = ViewModelProviders.of(requireActivity()).get(VoiceManagerViewModel.class);
+        new VoiceManagerDialog(requireContext(), locked, isMySeat).setCallback(action -> {
+            switch (action) {
+                case VoiceManagerDialog.ACTION_INVITE:
+                    showDialogFragment(new InviteUserDialog().setInviteCallback(uid -> {
+                        voiceManagerViewModel.reqInviteUser(uid, sessionId, meetingSeat.getIIndex());
+                        return kotlin.Unit.INSTANCE;
+                    }), InviteUserDialog.TAG);
+                    break;
+                case VoiceManagerDialog.ACTION_SIT_DOWN:
+                    if (LivingAudioManager.getInstance().isSelfOnSeat()) {
+                        voiceViewModel.exchangeMeetingSeat(anchorId, sessionId, UserMgr.getInstance().getUserId(),
+                                LivingAudioManager.getInstance().getSelfSeat().iIndex, meetingSeat.lUID, meetingSeat.getIIndex());
+                    } else {
+                        this.seatIndex = meetingSeat.getIIndex();
+                        inviteCode = null;
+                        PermissionCompat.handleFragmentPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS});
+                    }
+                    break;
+                case VoiceManagerDialog.ACTION_LOCK_SEAT:
+                case VoiceManagerDialog.ACTION_UNLOCK_SEAT:
+                    voiceManagerViewModel.reqLockSeat(false, action == VoiceManagerDialog.ACTION_LOCK_SEAT, sessionId, meetingSeat.getIIndex());
+                    break;
+                default:
+                    break;
+            }
+            return kotlin.Unit.INSTANCE;
+        }).show();
     }
 
     @Override

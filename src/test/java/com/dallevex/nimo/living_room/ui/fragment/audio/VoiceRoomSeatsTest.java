@@ -1,17 +1,29 @@
 package com.dallevex.nimo.living_room.ui.fragment.audio;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProviderClient;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.living_room.ui.widget.dialog.VoiceManagerDialog;
 import com.dallevex.nimo.livingroom.manager.LivingAudioManager;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -21,23 +33,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A voice room's seats: the page asks the room's meeting of the server stand-in (evening data,
  * voicerooms.json) and shows the streamer on the host seat, the guests on theirs, and the locked
- * and empty seats.
+ * and empty seats. Its streamer, logged in, controls the seats: an empty seat's tap offers the
+ * host's seat menu, whose lock locks the seat on the stand-in, which sends the room its new seats.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -46,17 +63,70 @@ import static org.robolectric.Shadows.shadowOf;
 public class VoiceRoomSeatsTest {
 
     private StandInServer server;
+    private ActivityController<LivingRoomActivity> roomController;
 
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/evening")).pointAppHere();
         LivingMediaSessionManager.getInstance().stopPlayback();
-        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+        new NetworkInitialTask.NSInitialTask(app, null).run();
+        logout();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
+        logout();
         server.stop();
+    }
+
+    private static void logout() throws InterruptedException {
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            waitFor(() -> UserMgr.getInstance().getLoginData() != null);
+        }
+    }
+
+    /** Logs in through the login page with a Philippine number. */
+    static void login(String mobile, String password) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.ln_area_code).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("area_code", "63").putExtra("country_code", "PH"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> UserMgr.getInstance().isLogin());
+    }
+
+    private LivingRoomActivity openVoiceRoom() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 11003L)
+                .putExtra("anchorId", 21003L)
+                .putExtra("room_type_list", 4L)
+                .putExtra("templateType", 3)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        return roomController.get();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -68,14 +138,7 @@ public class VoiceRoomSeatsTest {
 
     @Test
     public void aVoiceRoomShowsItsHostGuestsAndLockedSeats() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
-                .putExtra("from", "home_recommend_lives")
-                .putExtra("roomId", 11003L)
-                .putExtra("anchorId", 21003L)
-                .putExtra("room_type_list", 4L)
-                .putExtra("templateType", 3)
-                .putExtra("businessType", 2);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        LivingRoomActivity room = openVoiceRoom();
         List<MeetingSeat> seats = LivingAudioManager.getInstance().getSeats();
         waitFor(() -> seats.size() > 1);
 
@@ -90,5 +153,27 @@ public class VoiceRoomSeatsTest {
         View guest = grid.getChildAt(1);
         assertEquals("NightOwlDJ", ((TextView) guest.findViewById(R.id.txt_name)).getText().toString());
         assertTrue(grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
+    }
+
+    @Test
+    public void theStreamerLocksAnEmptySeatFromItsMenu() throws Exception {
+        login("917000003", "storm3");
+        LivingRoomActivity room = openVoiceRoom();
+        GridView grid = room.findViewById(R.id.grid_mc);
+        waitFor(() -> grid.getChildCount() > 2 && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
+
+        grid.getChildAt(2).findViewById(R.id.imv_empty_mc).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof VoiceManagerDialog);
+        assertTrue(menu.findViewById(R.id.tv_lock_seat).isShown());
+        assertFalse(menu.findViewById(R.id.tv_unlock_seat).isShown());
+        menu.findViewById(R.id.tv_lock_seat).performClick();
+
+        waitFor(() -> LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus == 1
+                && grid.getChildAt(2).findViewById(R.id.imv_lock_mc).isShown());
+        assertEquals(1, LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus);
+        assertTrue(grid.getChildAt(2).findViewById(R.id.imv_lock_mc).isShown());
+        assertFalse(menu.isShowing());
     }
 }
