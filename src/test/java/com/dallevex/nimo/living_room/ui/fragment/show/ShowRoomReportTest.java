@@ -24,6 +24,7 @@ import com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -165,5 +166,34 @@ public class ShowRoomReportTest {
             next = shadowOf(room).getNextStartedActivity();
         }
         assertNotNull(next);
+    }
+
+    @Test
+    public void aConfirmedReasonReportsTheStreamer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.ln_area_code).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("area_code", "1").putExtra("country_code", "US"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("5550100");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret2");
+        click(login.findViewById(R.id.btn_login));
+        waitFor(() -> UserMgr.getInstance().isLogin() ? Boolean.TRUE : null);
+
+        LivingRoomActivity room = openRoom();
+        click(firstReason(room));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        // The app shows one toast per 3 s (ToastUtil's lock, on the clock that each test restarts):
+        // a toast of an earlier test on a later clock would hold it, so another tag frees it.
+        Lock.tryAcquireWithTagAndInterval(0, 0);
+        click(confirm.findViewById(R.id.btn_positive));
+
+        String reported = room.getString(2131757609);
+        assertNotNull(waitFor(() -> reported.equals(ShadowToast.getTextOfLatestToast()) ? reported : null));
+        assertEquals(reported, ShadowToast.getTextOfLatestToast());
     }
 }
