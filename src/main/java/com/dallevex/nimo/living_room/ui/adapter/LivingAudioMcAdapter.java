@@ -102,10 +102,15 @@ public class LivingAudioMcAdapter extends BaseAdapter {
             }
         });
 
+        // The host's seat menu offers to unlock a locked seat; anyone else is told it is locked.
         item.lockView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtil.show(R.string.audio_locked_tips);
+                if (callback != null && callback.isSeatManager()) {
+                    callback.onEmptySeatClick(position);
+                } else {
+                    ToastUtil.show(R.string.audio_locked_tips);
+                }
             }
         });
 
@@ -185,6 +190,9 @@ public class LivingAudioMcAdapter extends BaseAdapter {
         void onEmptySeatClick(int index);
 
         void onAvatarClick(MeetingSeat item, int index);
+
+        /** Whether the user controls the seats (the room's streamer or a manager). */
+        boolean isSeatManager();
     }
 
     public class McHolder {

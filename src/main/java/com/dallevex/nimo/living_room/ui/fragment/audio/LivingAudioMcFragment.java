@@ -804,7 +804,7 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
         if (seatIndex < LivingAudioManager.getInstance().getSeats().size()) {
             MeetingSeat meetingSeat = LivingAudioManager.getInstance().getSeats().get(seatIndex);
             // 主播或房管点击空麦位：邀请、上麦、锁麦/解锁
-            if (UserMgr.getInstance().getUserId() == anchorId || LivingRoomManager.getInstance().isManager()) {
+            if (isSeatManager()) {
                 showVoiceManagerDialog(meetingSeat);
                 // 已经在麦位上则换麦
             } else if (LivingAudioManager.getInstance().isSelfOnSeat()) {
@@ -825,6 +825,11 @@ public class LivingAudioMcFragment extends LivingRoomBaseFragment
                 }
             }
         }
+    }
+
+    @Override
+    public boolean isSeatManager() {
+        return UserMgr.getInstance().getUserId() == anchorId || LivingRoomManager.getInstance().isManager();
     }
 
     private void showVoiceManagerDialog(MeetingSeat meetingSeat) {

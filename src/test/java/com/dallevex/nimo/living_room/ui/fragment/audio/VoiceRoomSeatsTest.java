@@ -54,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
  * A voice room's seats: the page asks the room's meeting of the server stand-in (evening data,
  * voicerooms.json) and shows the streamer on the host seat, the guests on theirs, and the locked
  * and empty seats. Its streamer, logged in, controls the seats: an empty seat's tap offers the
- * host's seat menu, whose lock locks the seat on the stand-in, which sends the room its new seats.
+ * host's seat menu, whose lock locks the seat on the stand-in, which sends the room its new seats;
+ * the locked seat's tap offers the unlock.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -156,7 +157,7 @@ public class VoiceRoomSeatsTest {
     }
 
     @Test
-    public void theStreamerLocksAnEmptySeatFromItsMenu() throws Exception {
+    public void theStreamerLocksAnEmptySeatAndUnlocksItFromItsMenu() throws Exception {
         login("917000003", "storm3");
         LivingRoomActivity room = openVoiceRoom();
         GridView grid = room.findViewById(R.id.grid_mc);
@@ -175,5 +176,15 @@ public class VoiceRoomSeatsTest {
         assertEquals(1, LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus);
         assertTrue(grid.getChildAt(2).findViewById(R.id.imv_lock_mc).isShown());
         assertFalse(menu.isShowing());
+
+        grid.getChildAt(2).findViewById(R.id.imv_lock_mc).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog unlockMenu = ShadowDialog.getLatestDialog();
+        assertTrue(unlockMenu instanceof VoiceManagerDialog && unlockMenu != menu);
+        assertFalse(unlockMenu.findViewById(R.id.tv_lock_seat).isShown());
+        unlockMenu.findViewById(R.id.tv_unlock_seat).performClick();
+        waitFor(() -> LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus == 0
+                && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
+        assertEquals(0, LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus);
     }
 }
