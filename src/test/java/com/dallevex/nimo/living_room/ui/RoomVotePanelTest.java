@@ -1,6 +1,7 @@
 package com.dallevex.nimo.living_room.ui;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.fragment.VoteDialogFragment;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.VoteLayout;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -31,11 +34,13 @@ import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The game room's vote entry, tapped, opens the vote panel (VoteDialogFragment) with the room's
- * vote of roomevents.json.
+ * vote of roomevents.json; turned to landscape, the landscape page's entry opens the panel's
+ * landscape form.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -44,16 +49,46 @@ import static org.robolectric.Shadows.shadowOf;
 public class RoomVotePanelTest {
 
     private StandInServer server;
+    private ActivityController<LivingRoomActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         LivingMediaSessionManager.getInstance().stopPlayback();
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
     }
 
     @After
     public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         server.stop();
+    }
+
+    private LivingRoomActivity openGameRoom() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private VoteDialogFragment tapVoteEntry(LivingRoomActivity room) throws InterruptedException {
+        View root = room.getWindow().getDecorView();
+        VoteLayout entry = waitFor(() -> RoomGuessTest.shown(root, VoteLayout.class));
+        assertNotNull(entry);
+
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (VoteDialogFragment) waitFor(() -> {
+            Fragment f = find(room.getSupportFragmentManager(), VoteDialogFragment.class);
+            return f != null && f.getView() != null ? f : null;
+        });
     }
 
     private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
@@ -79,25 +114,23 @@ public class RoomVotePanelTest {
 
     @Test
     public void theVoteEntryOpensTheVotePanel() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
-                .putExtra("from", "home_recommend_lives")
-                .putExtra("roomId", 10001L)
-                .putExtra("anchorId", 20001L)
-                .putExtra("room_type_list", 1L)
-                .putExtra("templateType", 1)
-                .putExtra("businessType", 1);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
-        View root = room.getWindow().getDecorView();
-        VoteLayout entry = waitFor(() -> RoomGuessTest.shown(root, VoteLayout.class));
-        assertNotNull(entry);
-
-        entry.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        VoteDialogFragment panel = (VoteDialogFragment) waitFor(() -> {
-            Fragment f = find(room.getSupportFragmentManager(), VoteDialogFragment.class);
-            return f != null && f.getView() != null ? f : null;
-        });
+        VoteDialogFragment panel = tapVoteEntry(openGameRoom());
         assertNotNull(panel);
+        assertEquals("Which hero next?", ((TextView) panel.getView().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void inLandscapeTheVoteEntryOpensTheLandscapePanel() throws Exception {
+        LivingRoomActivity room = openGameRoom();
+        waitFor(() -> RoomGuessTest.shown(room.getWindow().getDecorView(), VoteLayout.class));
+        Configuration land = new Configuration(room.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(land);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        VoteDialogFragment panel = tapVoteEntry(room);
+        assertNotNull(panel);
+        assertTrue(panel.isLandscape());
         assertEquals("Which hero next?", ((TextView) panel.getView().findViewById(R.id.tv_title)).getText().toString());
     }
 }

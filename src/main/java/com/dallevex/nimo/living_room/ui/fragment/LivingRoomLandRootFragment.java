@@ -813,6 +813,11 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
                 fragmentTaskWebView.setVisibility(View.VISIBLE);
             }
 
+        } else if (type == 1030 && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            // The landscape vote entry's tap opens the vote panel from the side.
+            VoteDialogFragment voteDialog = new VoteDialogFragment();
+            voteDialog.setLandscape(true);
+            showDialogFragment(voteDialog, "VoteDialogFragment");
         } else if (type == 9001){
             BaseFragment fragment = findChildFragment("LivingShowFloatViewFragment");
             if (fragment instanceof LivingShowFloatViewFragment) {
