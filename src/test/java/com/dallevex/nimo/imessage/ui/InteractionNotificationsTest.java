@@ -97,6 +97,10 @@ public class InteractionNotificationsTest {
     @After
     public void tearDown() {
         for (ActivityController<?> page : pages) {
+            // The notices page clears the message centre's "session page shown" on finish, as back does.
+            if (page.get() instanceof MessageInteractionSessionActivity) {
+                page.get().finish();
+            }
             page.pause().stop().destroy();
         }
         server.stop();
