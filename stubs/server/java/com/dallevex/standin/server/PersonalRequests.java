@@ -81,6 +81,8 @@ final class PersonalRequests {
         String videoUrl = "";
         String cover = "";
         long plays;
+        long duration;
+        long created;
     }
 
     /** A planned live time of schedules.json. */
@@ -325,6 +327,16 @@ final class PersonalRequests {
             view.anchorName = streamer != null ? streamer.nick : "";
             view.anchorAvatarUrl = streamer != null ? streamer.avatar : "";
             view.upNum = video.plays;
+            // The fields the tab's video card shows.
+            view.resourceId = video.resourceId;
+            view.roomId = video.roomId;
+            view.title = video.title;
+            view.author = view.anchorName;
+            view.authorAvatarUrl = view.anchorAvatarUrl;
+            view.showScreenshots = video.cover;
+            view.playNum = video.plays;
+            view.playDuration = video.duration;
+            view.createdTime = video.created;
             section.liveVideoViewList.add(view);
         }
         AggregateVideosView rsp = new AggregateVideosView();

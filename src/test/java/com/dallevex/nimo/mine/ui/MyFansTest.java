@@ -51,7 +51,7 @@ public class MyFansTest {
     }
 
     /** The shown text view under the view with exactly that text, or null. */
-    static TextView shown(View view, String text) {
+    public static TextView shown(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             return (TextView) view;
         }

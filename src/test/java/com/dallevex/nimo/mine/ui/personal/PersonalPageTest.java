@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
@@ -25,28 +26,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.mine.ui.MyFansTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The user page opened by its link (personal_page?udbid): its header comes from the stand-in's
- * user card; a guest's follow tap opens the login page.
+ * user card; a guest's follow tap opens the login page; its about tab shows the streamer's bio.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PersonalPageTest {
 
     private StandInServer server;
     private Application app;
+    private final List<ActivityController<PersonalActivity>> pages = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -70,6 +79,9 @@ public class PersonalPageTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<PersonalActivity> page : pages) {
+            page.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -85,7 +97,9 @@ public class PersonalPageTest {
                 .launchUri(Uri.parse("nimo://huya.calnorel.com/personal_page?udbid=" + udbId + "&tab_id=0")));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(PersonalActivity.class.getName(), intent.getComponent().getClassName());
-        PersonalActivity page = Robolectric.buildActivity(PersonalActivity.class, intent).setup().get();
+        ActivityController<PersonalActivity> controller = Robolectric.buildActivity(PersonalActivity.class, intent);
+        pages.add(controller);
+        PersonalActivity page = controller.setup().get();
         TextView nick = page.findViewById(R.id.tv_nick_name);
         idleUntil(() -> nick.getText().length() > 0 && !"tv_nick_name".contentEquals(nick.getText()));
         return page;
@@ -99,5 +113,13 @@ public class PersonalPageTest {
         page.findViewById(R.id.follow_layout).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theAboutTabShowsTheStreamersBio() throws Exception {
+        // Its announcement (streamers.json) is the bio.
+        View about = openByLink(20001).getWindow().getDecorView();
+        idleUntil(() -> shown(about, "Ranked every night, come say hi!") != null);
+        assertNotNull(shown(about, "Ranked every night, come say hi!"));
     }
 }
