@@ -43,6 +43,8 @@ import java.util.Map;
  * managers of a streamer's room (roomManagers: anchorId, managers: uids). The app names the room
  * by the streamer's uid or by the room's id; only the streamer changes its managers (1001 for a
  * guest or another user); a uid the data folder does not know is refused with 1301.</li>
+ * <li>POST /search/user {searchWord} (the room managers' search): the users and streamers of the
+ * data folder whose nick holds the word (any case).</li>
  * </ul>
  */
 final class MineRequests {
@@ -106,6 +108,7 @@ final class MineRequests {
                 req -> requests.changeManager(req.user, req.lRoomId, req.lUid, false));
         servants.register(Requests.ROOM_SERVANT, "checkRoomManager", CheckRoomManagerReq.class,
                 requests::checkManager);
+        apis.register("POST", "/search/user", requests::searchUsers);
     }
 
     /** The user of the request's session, or a refusal with 1001. */
@@ -204,6 +207,36 @@ final class MineRequests {
         result.put("content", content);
         result.put("totalCount", fans.size());
         return result;
+    }
+
+    private Object searchUsers(HttpApis.Call call) {
+        JsonObject body = call.json();
+        String word = body.has("searchWord") ? body.get("searchWord").getAsString().trim().toLowerCase() : "";
+        List<Map<String, Object>> users = new ArrayList<>();
+        if (!word.isEmpty()) {
+            for (DataStore.User user : data.users()) {
+                if (user.nick.toLowerCase().contains(word)) {
+                    users.add(foundUser(user.uid, user.nick, user.avatar));
+                }
+            }
+            for (DataStore.Streamer streamer : data.streamers()) {
+                if (streamer.nick.toLowerCase().contains(word) && data.user(streamer.uid) == null) {
+                    users.add(foundUser(streamer.uid, streamer.nick, streamer.avatar));
+                }
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("users", users);
+        return result;
+    }
+
+    private static Map<String, Object> foundUser(long uid, String nick, String avatar) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("udbUserId", uid);
+        row.put("userId", uid);
+        row.put("nickName", nick);
+        row.put("avatarUrl", avatar);
+        return row;
     }
 
     /** The streamer whose room the id names: a room's id or the streamer's uid. */

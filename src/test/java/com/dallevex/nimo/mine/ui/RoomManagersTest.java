@@ -2,6 +2,7 @@ package com.dallevex.nimo.mine.ui;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.dallevex.nimo.R;
 import com.dallevex.standin.server.StandInServer;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Room managers (the streamer center's row), streamer MapleRush (users.json 20001) logged in: its
  * room's managers of mine.json are listed, and removing one after the confirm takes it off the
- * stand-in's list, which the page loads again (now empty: the empty view shows).
+ * stand-in's list, which the page loads again (now empty: the empty view shows). The search page
+ * (the add entry) lists the stand-in's users whose nick holds the word.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -36,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RoomManagersTest {
 
     private StandInServer server;
+    private ActivityController<ManagementActivity> opened;
 
     @Before
     public void setUp() throws Exception {
@@ -45,6 +49,9 @@ public class RoomManagersTest {
 
     @After
     public void tearDown() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -63,5 +70,22 @@ public class RoomManagersTest {
         String none = page.getString(2131757682);
         idleUntil(() -> shown(root, none) != null);
         assertNotNull(shown(root, none));
+    }
+
+    @Test
+    public void theSearchPageFindsUsersByNick() throws Exception {
+        opened = Robolectric.buildActivity(ManagementActivity.class).setup();
+        ManagementActivity page = opened.get();
+        View main = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ManagementMainFragment).findFirst().get().getView();
+        idleUntil(() -> shown(main, "Viewer Two") != null);
+        page.showSearchFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        View search = page.getSupportFragmentManager().findFragmentByTag("ManagementSearchFragment").getView();
+        ((EditText) search.findViewById(R.id.et_input)).setText("viewer one");
+        search.findViewById(R.id.tv_search).performClick();
+        idleUntil(() -> shown(search, "Viewer One") != null);
+
+        assertNotNull(shown(search, "Viewer One"));
     }
 }
