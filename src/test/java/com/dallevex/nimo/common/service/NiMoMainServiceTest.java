@@ -45,10 +45,13 @@ public class NiMoMainServiceTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (service != null) {
             service.destroy();
         }
+        // The login of this test is ended, as the next test's start expects no user.
+        com.dallevex.nimo.login.manager.AccountMgr.getInstance().logout();
+        EditProfileTest.idleUntil(() -> !com.dallevex.nimo.login.manager.UserMgr.getInstance().isLogin());
         server.stop();
     }
 
