@@ -1,5 +1,13 @@
 package com.dallevex.nimo.mine.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -53,6 +61,24 @@ public class SettingsPageTest {
         server.stop();
     }
 
+    /**
+     * The night mode recreates every open page: only this test's page is kept in the list, since
+     * pages left open by earlier tests of this sandbox lost their window's looper state with them.
+     */
+    @SuppressWarnings("unchecked")
+    private static void forgetOtherPages(AppCompatActivity page) throws Exception {
+        Field field = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        field.setAccessible(true);
+        Collection<WeakReference<AppCompatDelegate>> delegates = (Collection<WeakReference<AppCompatDelegate>>) field.get(null);
+        List<WeakReference<AppCompatDelegate>> others = new ArrayList<>();
+        for (WeakReference<AppCompatDelegate> delegate : delegates) {
+            if (delegate.get() != page.getDelegate()) {
+                others.add(delegate);
+            }
+        }
+        delegates.removeAll(others);
+    }
+
     @Test
     public void nightModeCacheAndLanguageRowsWork() throws Exception {
         File cached = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "image_cache.bin");
@@ -83,6 +109,7 @@ public class SettingsPageTest {
         // Night mode switches at once; leaving the page restarts the home page in it.
         boolean night = NightShiftManager.getInstance().isNightMode();
         ItemCellView nightRow = settings.findViewById(R.id.item_apply_night);
+        forgetOtherPages(settings);
         nightRow.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(!night, NightShiftManager.getInstance().isNightMode());
