@@ -177,6 +177,7 @@ final class RoomRequests {
         info.iLiveStatus = room.live ? 1 : 0;
         info.iBusinessType = room.businessType;
         info.iTemplateType = room.templateType;
+        info.iLiveInter = RoomPkRequests.inPk(data, room.anchorId) ? 1 : 0;
         rsp.tLiveRoomInfo = info;
         return rsp;
     }

@@ -1,0 +1,113 @@
+package com.dallevex.nimo.living_room.ui.fragment.show;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
+import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A show room whose streamer is in a PK (pks.json: 20003 against 20004): its live data says it is
+ * linked, its media layer asks the PK summary (`getPKSummary`), and the PK bar shows both sides'
+ * scores, this room's streamer on the left.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ShowRoomPkTest {
+
+    private StandInServer server;
+    private final List<String> calls = new CopyOnWriteArrayList<>();
+    private ActivityController<LivingRoomActivity> roomController;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        server.servants().setLog(calls::add);
+        LivingMediaSessionManager.getInstance().stopPlayback();
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+    }
+
+    @After
+    public void tearDown() {
+        // The PK bar's countdown ends with the room's activity.
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    private static Fragment find(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pkBarShowsBothStreamersScores() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        FragmentManager fm = roomController.get().getSupportFragmentManager();
+        waitFor(() -> calls.contains("WUP nimoui.getPKSummary -> 0"));
+        waitFor(() -> find(fm, LivingShowPkProgressFragment.class) != null
+                && find(fm, LivingShowPkProgressFragment.class).getView() != null);
+
+        Fragment bar = find(fm, LivingShowPkProgressFragment.class);
+        assertNotNull(bar);
+        View view = bar.getView();
+        assertNotNull(view);
+        assertEquals("1250", ((TextView) view.findViewById(R.id.left_count)).getText().toString());
+        assertEquals("980", ((TextView) view.findViewById(R.id.right_count)).getText().toString());
+    }
+}

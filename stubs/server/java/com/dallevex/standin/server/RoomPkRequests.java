@@ -1,0 +1,172 @@
+/*
+ * Server stand-in (see README, "Stand-ins" and "Servers"): the PKs between two show rooms' streamers
+ * that the stand-in of the app's servers answers. Not the app's code; it runs on this machine only.
+ */
+package com.dallevex.standin.server;
+
+import com.calnorel.wup.nimobase.GetRoomMcInfoReq;
+import com.calnorel.wup.nimobase.GetRoomMcInfoRsp;
+import com.calnorel.wup.nimobase.PKBaseInfo;
+import com.calnorel.wup.nimobase.PKGift;
+import com.calnorel.wup.nimobase.PKSummaryReq;
+import com.calnorel.wup.nimobase.PKSummaryRsp;
+import com.calnorel.wup.nimobase.PKUserDisplay;
+import com.calnorel.wup.nimobase.PresenterInfo;
+import com.calnorel.wup.nimobase.PresenterLinkInfo;
+import com.calnorel.wup.nimobase.SyncPKGifts;
+import com.calnorel.wup.nimobase.SyncPKTop3Fans;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The running PKs, from pks.json (pkId; from and to: the two streamers, streamers.json uids, each
+ * with a room in rooms.json; seconds: how long the PK runs from the stand-in's start; fromScore,
+ * toScore: the gift scores of the two sides):
+ * <ul>
+ * <li>the room's live data (GetLiveRoomInfo) says a room whose streamer is in a PK is linked (live
+ * inter), so that its page asks its mic info;</li>
+ * <li>WUP nimoui.GetRoomMcInfo of a room whose streamer is in a PK: the streamers are linked (show
+ * state 2), with both presenters; another room's is not linked (show state 0);</li>
+ * <li>WUP nimoui.getPKSummary of such a streamer (lAnchorUid; a viewer's room sends its room id
+ * there, which names the room's streamer): the PK with its seconds left (over once they are gone),
+ * both sides' names and scores; any other gets code 1 (no PK).</li>
+ * </ul>
+ */
+final class RoomPkRequests {
+
+    static final class Pk {
+        long pkId;
+        long from;
+        long to;
+        int seconds = 300;
+        int fromScore;
+        int toScore;
+    }
+
+    private final DataStore data;
+    private final List<Pk> pks;
+    private final long startMillis = System.currentTimeMillis();
+
+    private RoomPkRequests(DataStore data) throws IOException {
+        this.data = data;
+        this.pks = data.readList("pks.json", new TypeToken<List<Pk>>() { }.getType());
+    }
+
+    /** Whether a streamer is in a PK: the room's live data then says it is linked (live inter). */
+    static boolean inPk(DataStore data, long uid) {
+        try {
+            return new RoomPkRequests(data).pkOf(uid) != null;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void register(DataStore data, WupServants servants) {
+        RoomPkRequests requests;
+        try {
+            requests = new RoomPkRequests(data);
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e.getMessage(), e);
+        }
+        servants.register(Requests.ROOM_SERVANT, "GetRoomMcInfo", GetRoomMcInfoReq.class, requests::mcInfo);
+        servants.register(Requests.ROOM_SERVANT, "getPKSummary", PKSummaryReq.class, requests::summary);
+    }
+
+    /** The PK of a room's streamer, or null. */
+    private Pk pkOfRoom(long roomId) {
+        DataStore.Room room = data.room(roomId);
+        return room == null ? null : pkOf(room.anchorId);
+    }
+
+    /** The PK of a streamer, or null. */
+    private Pk pkOf(long uid) {
+        for (Pk pk : pks) {
+            if (pk.from == uid || pk.to == uid) {
+                return pk;
+            }
+        }
+        return null;
+    }
+
+    private PresenterInfo presenter(long uid) {
+        PresenterInfo info = new PresenterInfo();
+        info.lPresenterId = uid;
+        DataStore.Streamer streamer = data.streamer(uid);
+        if (streamer != null) {
+            info.sName = streamer.nick;
+            info.sImageUrl = streamer.avatar;
+            info.sCountry = streamer.country;
+        }
+        for (DataStore.Room room : data.roomsOfAnchor(uid)) {
+            info.lRoomId = room.id;
+        }
+        return info;
+    }
+
+    private GetRoomMcInfoRsp mcInfo(GetRoomMcInfoReq req) {
+        GetRoomMcInfoRsp rsp = new GetRoomMcInfoRsp();
+        rsp.lRoomId = req.lRoomId;
+        rsp.vUserList = new ArrayList<>();
+        rsp.vShowMicBox = new ArrayList<>();
+        Pk pk = pkOfRoom(req.lRoomId);
+        if (pk != null) {
+            rsp.iShowState = 2;
+            rsp.tInfo = new PresenterLinkInfo();
+            rsp.tInfo.iLinkState = 2;
+            rsp.tInfo.tInfoA = presenter(pk.from);
+            rsp.tInfo.tInfoB = presenter(pk.to);
+        }
+        return rsp;
+    }
+
+    private PKSummaryRsp summary(PKSummaryReq req) {
+        PKSummaryRsp rsp = new PKSummaryRsp();
+        Pk pk = pkOf(req.lAnchorUid);
+        if (pk == null) {
+            pk = pkOfRoom(req.lAnchorUid);
+        }
+        if (pk == null) {
+            rsp.iCode = 1;
+            return rsp;
+        }
+        int left = pk.seconds - (int) ((System.currentTimeMillis() - startMillis) / 1000);
+        rsp.pk = new PKBaseInfo();
+        rsp.pk.lPKID = pk.pkId;
+        rsp.pk.lFrom = pk.from;
+        rsp.pk.lTo = pk.to;
+        rsp.pk.iDuration = pk.seconds;
+        rsp.isOver = left <= 0;
+        rsp.iDurationRestSeconds = Math.max(0, left);
+        rsp.fromDisplay = display(pk.from);
+        rsp.toDisplay = display(pk.to);
+        rsp.presents = new SyncPKGifts();
+        rsp.presents.vGifts = new ArrayList<>();
+        rsp.presents.vGifts.add(gift(pk.from, pk.fromScore));
+        rsp.presents.vGifts.add(gift(pk.to, pk.toScore));
+        rsp.top3fans = new SyncPKTop3Fans();
+        if (rsp.isOver) {
+            rsp.lWinner = pk.fromScore >= pk.toScore ? pk.from : pk.to;
+        }
+        return rsp;
+    }
+
+    private PKUserDisplay display(long uid) {
+        PKUserDisplay display = new PKUserDisplay();
+        DataStore.Streamer streamer = data.streamer(uid);
+        if (streamer != null) {
+            display.sNickName = streamer.nick;
+            display.sAvatarUrl = streamer.avatar;
+        }
+        return display;
+    }
+
+    private static PKGift gift(long uid, int score) {
+        PKGift gift = new PKGift();
+        gift.lUid = uid;
+        gift.iGift = score;
+        return gift;
+    }
+}
