@@ -93,8 +93,12 @@ public class PersonalPageTest {
     }
 
     private PersonalActivity openByLink(long udbId) throws InterruptedException {
+        return openByLink(udbId, 0);
+    }
+
+    private PersonalActivity openByLink(long udbId, int tabId) throws InterruptedException {
         assertTrue(new PageDispatcher.Builder().setContext(app).build()
-                .launchUri(Uri.parse("nimo://huya.calnorel.com/personal_page?udbid=" + udbId + "&tab_id=0")));
+                .launchUri(Uri.parse("nimo://huya.calnorel.com/personal_page?udbid=" + udbId + "&tab_id=" + tabId)));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(PersonalActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<PersonalActivity> controller = Robolectric.buildActivity(PersonalActivity.class, intent);
@@ -121,5 +125,14 @@ public class PersonalPageTest {
         View about = openByLink(20001).getWindow().getDecorView();
         idleUntil(() -> shown(about, "Ranked every night, come say hi!") != null);
         assertNotNull(shown(about, "Ranked every night, come say hi!"));
+    }
+
+    @Test
+    public void theVideoTabShowsTheStreamersVideos() throws Exception {
+        // tab_id 1 is the video tab; its cards are the streamer's replays (videos.json).
+        View videos = openByLink(20001, 1).getWindow().getDecorView();
+        idleUntil(() -> shown(videos, "Mythic climb, night two") != null);
+        assertNotNull(shown(videos, "Ranked finals, full replay"));
+        assertNotNull(shown(videos, "Mythic climb, night two"));
     }
 }
