@@ -4,8 +4,8 @@ import android.graphics.drawable.GradientDrawable;
 
 /**
  * Rounded rectangle background: filled with a colour, or outlined with a stroke of a colour and
- * width; the corners are one radius or eight radii (x, y for top-left, top-right, bottom-right,
- * bottom-left).
+ * width; the corners are one radius, four radii (one per corner) or eight radii (x, y for top-left,
+ * top-right, bottom-right, bottom-left).
  */
 public class CornersDrawable extends GradientDrawable {
 
@@ -23,6 +23,9 @@ public class CornersDrawable extends GradientDrawable {
     public CornersDrawable(int color, float[] radii) {
         this();
         setColor(color);
+        if (radii.length == 4) {
+            radii = new float[]{radii[0], radii[0], radii[1], radii[1], radii[2], radii[2], radii[3], radii[3]};
+        }
         setCornerRadii(radii);
     }
 

@@ -40,6 +40,7 @@ import java.util.function.BooleanSupplier;
 import static com.dallevex.nimo.mine.ui.MyFansTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,5 +135,16 @@ public class PersonalPageTest {
         idleUntil(() -> shown(videos, "Mythic climb, night two") != null);
         assertNotNull(shown(videos, "Ranked finals, full replay"));
         assertNotNull(shown(videos, "Mythic climb, night two"));
+    }
+
+    @Test
+    public void theScheduleTabShowsTheStreamersNextLiveTimes() throws Exception {
+        // tab_id 2 is the schedule tab; the soonest planned live (schedules.json) heads it, the
+        // later one is listed below, the ended one is left out.
+        View schedule = openByLink(20001, 2).getWindow().getDecorView();
+        idleUntil(() -> shown(schedule, "Ranked night, part two") != null);
+        assertNotNull(shown(schedule, "Ranked night"));
+        assertNotNull(shown(schedule, "Ranked night, part two"));
+        assertNull(shown(schedule, "New year stream"));
     }
 }
