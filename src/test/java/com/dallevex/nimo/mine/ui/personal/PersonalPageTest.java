@@ -40,6 +40,7 @@ import java.util.function.BooleanSupplier;
 import static com.dallevex.nimo.mine.ui.MyFansTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,8 +94,12 @@ public class PersonalPageTest {
     }
 
     private PersonalActivity openByLink(long udbId) throws InterruptedException {
+        return openByLink(udbId, 0);
+    }
+
+    private PersonalActivity openByLink(long udbId, int tabId) throws InterruptedException {
         assertTrue(new PageDispatcher.Builder().setContext(app).build()
-                .launchUri(Uri.parse("nimo://huya.calnorel.com/personal_page?udbid=" + udbId + "&tab_id=0")));
+                .launchUri(Uri.parse("nimo://huya.calnorel.com/personal_page?udbid=" + udbId + "&tab_id=" + tabId)));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(PersonalActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<PersonalActivity> controller = Robolectric.buildActivity(PersonalActivity.class, intent);
@@ -121,5 +126,25 @@ public class PersonalPageTest {
         View about = openByLink(20001).getWindow().getDecorView();
         idleUntil(() -> shown(about, "Ranked every night, come say hi!") != null);
         assertNotNull(shown(about, "Ranked every night, come say hi!"));
+    }
+
+    @Test
+    public void theVideoTabShowsTheStreamersVideos() throws Exception {
+        // tab_id 1 is the video tab; its cards are the streamer's replays (videos.json).
+        View videos = openByLink(20001, 1).getWindow().getDecorView();
+        idleUntil(() -> shown(videos, "Mythic climb, night two") != null);
+        assertNotNull(shown(videos, "Ranked finals, full replay"));
+        assertNotNull(shown(videos, "Mythic climb, night two"));
+    }
+
+    @Test
+    public void theScheduleTabShowsTheStreamersNextLiveTimes() throws Exception {
+        // tab_id 2 is the schedule tab; the soonest planned live (schedules.json) heads it, the
+        // later one is listed below, the ended one is left out.
+        View schedule = openByLink(20001, 2).getWindow().getDecorView();
+        idleUntil(() -> shown(schedule, "Ranked night, part two") != null);
+        assertNotNull(shown(schedule, "Ranked night"));
+        assertNotNull(shown(schedule, "Ranked night, part two"));
+        assertNull(shown(schedule, "New year stream"));
     }
 }
