@@ -113,7 +113,8 @@ public class ESportsMatchCentreTest {
                 Robolectric.buildActivity(ESportsCategoryActivity.class, intent).setup();
         pages.add(controller);
         View page = controller.get().getWindow().getDecorView();
-        idleUntil(() -> shown(page, R.id.txt_star_name).size() == 2 && !shown(page, R.id.tv_room_name).isEmpty());
+        idleUntil(() -> shown(page, R.id.txt_star_name).size() == 2 && !shown(page, R.id.tv_room_name).isEmpty()
+                && !shown(page, R.id.txt_player_title).isEmpty());
         return controller.get();
     }
 
