@@ -5,6 +5,12 @@
  */
 package com.dallevex.standin.server;
 
+import com.calnorel.wup.nimobase.AnchorLevelDetail;
+import com.calnorel.wup.nimobase.AnchorLevelDetailByUid;
+import com.calnorel.wup.nimobase.AnchorLevelDetailRsp;
+import com.calnorel.wup.nimobase.AnchorPrivilegeConfig;
+import com.calnorel.wup.nimobase.AnchorPrivilegeConfigReq;
+import com.calnorel.wup.nimobase.AnchorPrivilegeConfigRsp;
 import com.calnorel.wup.nimobase.CheckRoomManagerReq;
 import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
 import com.calnorel.wup.nimobase.FireRoomManagerReq;
@@ -26,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * mine.json (invitationCodes, roomManagers); changes are kept in memory for the run.
+ * mine.json (invitationCodes, roomManagers, anchorLevels, anchorPrivileges); changes are kept in memory for the run.
  * <ul>
  * <li>POST /oversea/app/api/v1/invitation/getPrizeByInvitationCode {invitationCode} (the invite
  * code page, type 1): for the user of the request's session (1001 otherwise), a user code of
@@ -45,6 +51,10 @@ import java.util.Map;
  * guest or another user); a uid the data folder does not know is refused with 1301.</li>
  * <li>POST /search/user {searchWord} (the room managers' search): the users and streamers of the
  * data folder whose nick holds the word (any case).</li>
+ * <li>WUP nimoui.getAnchorLevelDetailByUid {lUid}: the streamer's level and exp of anchorLevels
+ * (level 0 for a uid not there). nimoui.getAnchorPrivilegeConfig {iLevel}: the privileges of
+ * anchorPrivileges that the level reaches (enableLevel at most the level), in the file's order
+ * (the room managers' footer reads the "count" of the last type-0 one).</li>
  * </ul>
  */
 final class MineRequests {
@@ -70,9 +80,28 @@ final class MineRequests {
         List<Long> managers = new ArrayList<>();
     }
 
+    /** A streamer's level of mine.json. */
+    static final class AnchorLevel {
+        long uid;
+        int level;
+        int exp;
+    }
+
+    /** A streamer privilege of mine.json, open from enableLevel on. */
+    static final class AnchorPrivilege {
+        int id;
+        int type;
+        String name = "";
+        String desc = "";
+        int enableLevel;
+        Map<String, String> ext = new LinkedHashMap<>();
+    }
+
     static final class Mine {
         List<InvitationCode> invitationCodes = new ArrayList<>();
         List<RoomManagers> roomManagers = new ArrayList<>();
+        List<AnchorLevel> anchorLevels = new ArrayList<>();
+        List<AnchorPrivilege> anchorPrivileges = new ArrayList<>();
     }
 
     private final DataStore data;
@@ -109,6 +138,10 @@ final class MineRequests {
         servants.register(Requests.ROOM_SERVANT, "checkRoomManager", CheckRoomManagerReq.class,
                 requests::checkManager);
         apis.register("POST", "/search/user", requests::searchUsers);
+        servants.register(Requests.ROOM_SERVANT, "getAnchorLevelDetailByUid", AnchorLevelDetailByUid.class,
+                requests::anchorLevel);
+        servants.register(Requests.ROOM_SERVANT, "getAnchorPrivilegeConfig", AnchorPrivilegeConfigReq.class,
+                requests::privileges);
     }
 
     /** The user of the request's session, or a refusal with 1001. */
@@ -316,6 +349,38 @@ final class MineRequests {
         rsp.lRoomId = req.lRoomId;
         synchronized (this) {
             rsp.bIsManager = managersOf(anchorOf(req.lRoomId)).managers.contains(req.lUid);
+        }
+        return rsp;
+    }
+
+    private AnchorLevelDetailRsp anchorLevel(AnchorLevelDetailByUid req) {
+        AnchorLevelDetail detail = new AnchorLevelDetail();
+        detail.lUid = req.lUid;
+        for (AnchorLevel level : mine.anchorLevels) {
+            if (level.uid == req.lUid) {
+                detail.iLevel = level.level;
+                detail.iExp = level.exp;
+            }
+        }
+        AnchorLevelDetailRsp rsp = new AnchorLevelDetailRsp();
+        rsp.detail = detail;
+        return rsp;
+    }
+
+    private AnchorPrivilegeConfigRsp privileges(AnchorPrivilegeConfigReq req) {
+        AnchorPrivilegeConfigRsp rsp = new AnchorPrivilegeConfigRsp();
+        rsp.vPrivileges = new ArrayList<>();
+        for (AnchorPrivilege privilege : mine.anchorPrivileges) {
+            if (privilege.enableLevel <= req.iLevel) {
+                AnchorPrivilegeConfig config = new AnchorPrivilegeConfig();
+                config.iID = privilege.id;
+                config.iType = privilege.type;
+                config.sName = privilege.name;
+                config.sDesc = privilege.desc;
+                config.iEnableLevel = privilege.enableLevel;
+                config.mExt = new LinkedHashMap<>(privilege.ext);
+                rsp.vPrivileges.add(config);
+            }
         }
         return rsp;
     }

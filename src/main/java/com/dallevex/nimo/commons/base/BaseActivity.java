@@ -539,24 +539,22 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     }
 
     /**
-     * The content fragment put into getContainerId's view when the screen is set up; null for
-     * none.
+     * The content fragment put into getContainerId's view when the screen is set up, under its
+     * class's simple name (the TAG its pages look it up by); null for none.
      */
     public Fragment getFragment() {
         return null;
     }
 
     private void addContentFragment() {
-        if (getContainerId() == 0 || hasFragmentWithTag(CONTENT_FRAGMENT_TAG)) {
+        if (getContainerId() == 0) {
             return;
         }
         Fragment fragment = getFragment();
-        if (fragment != null) {
-            addFragment(getContainerId(), fragment, CONTENT_FRAGMENT_TAG);
+        if (fragment != null && !hasFragmentWithTag(fragment.getClass().getSimpleName())) {
+            addFragment(getContainerId(), fragment, fragment.getClass().getSimpleName());
         }
     }
-
-    private static final String CONTENT_FRAGMENT_TAG = "content_fragment";
 
     /**
      * Shows the title in the native title bar; screens without one are left unchanged.

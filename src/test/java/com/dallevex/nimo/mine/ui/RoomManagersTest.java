@@ -3,6 +3,7 @@ package com.dallevex.nimo.mine.ui;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.standin.server.StandInServer;
@@ -25,6 +26,8 @@ import static com.dallevex.nimo.mine.ui.EditProfileTest.logIn;
 import static com.dallevex.nimo.mine.ui.MyFansTest.item;
 import static com.dallevex.nimo.mine.ui.MyFansTest.shown;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -88,4 +91,42 @@ public class RoomManagersTest {
 
         assertNotNull(shown(search, "Viewer One"));
     }
+
+    @Test
+    public void aFoundUserIsAddedAfterTheConfirmAndThenListed() throws Exception {
+        opened = Robolectric.buildActivity(ManagementActivity.class).setup();
+        ManagementActivity page = opened.get();
+        View main = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ManagementMainFragment).findFirst().get().getView();
+        idleUntil(() -> shown(main, "Viewer Two") != null);
+        page.showSearchFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        View search = page.getSupportFragmentManager().findFragmentByTag("ManagementSearchFragment").getView();
+        ((EditText) search.findViewById(R.id.et_input)).setText("viewer one");
+        search.findViewById(R.id.tv_search).performClick();
+        idleUntil(() -> shown(search, "Viewer One") != null);
+
+        item(shown(search, "Viewer One")).findViewById(R.id.tv_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        // The search page closes and the main list, loaded again, holds the new manager.
+        idleUntil(() -> shown(main, "Viewer One") != null);
+        assertNotNull(shown(main, "Viewer One"));
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("ManagementSearchFragment"));
+    }
+
+    @Test
+    public void theFooterTellsHowManyManagersTheStreamersLevelAllows() throws Exception {
+        opened = Robolectric.buildActivity(ManagementActivity.class).setup();
+        ManagementMainFragment main = (ManagementMainFragment) opened.get().getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof ManagementMainFragment).findFirst().get();
+        idleUntil(() -> shown(main.getView(), "Viewer Two") != null);
+        // Level 12 (mine.json) reaches the privileges of levels 1 and 10; the last one's count shows.
+        String suffix = main.getString(R.string.room_manager_privilege_suffix);
+        idleUntil(() -> main.managerRcv.getFooterContainer().getChildCount() == 1
+                && ((TextView) main.managerRcv.getFooterContainer().getChildAt(0)).getText().toString().endsWith("5" + suffix));
+        assertTrue(((TextView) main.managerRcv.getFooterContainer().getChildAt(0)).getText().toString()
+                .endsWith("5" + suffix));
+    }
+
 }
