@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -47,6 +48,8 @@ public class RoomChatTest {
 
     private StandInServer server;
 
+    private ActivityController<LivingRoomActivity> roomController;
+
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
@@ -57,6 +60,10 @@ public class RoomChatTest {
 
     @After
     public void tearDown() {
+        // The room is destroyed, so that none of its frames run in the next test's setup.
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -90,7 +97,8 @@ public class RoomChatTest {
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 1)
                 .putExtra("businessType", 1);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
         ChatRoomViewModel chat = ViewModelProviders.of(room).get(ChatRoomViewModel.class);
         waitFor(chat, "which hero next?");
         assertTrue(said(chat).toString(), said(chat).contains("gg that last fight"));
