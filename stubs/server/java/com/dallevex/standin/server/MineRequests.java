@@ -45,6 +45,10 @@ import java.util.Map;
  * (my fans): the users of the data folder who follow the session's user, a page of them, each
  * with its own fan count and relationship 2 where the user follows it back (0 otherwise), and the
  * total.</li>
+ * <li>POST /oversea/nimo/api/v1/friend/fan/followListWithFriend {uid, pageNo (from 1), pageSize} (the
+ * people one can start a chat with or invite to a group): the streamers and users that the user of
+ * the request (udbUserId; 1001 for one the data folder does not know) follows, a page of them, with
+ * the total and the page control.</li>
  * <li>WUP nimoui.getRoomManagerList / setRoomManager / fireRoomManager / checkRoomManager: the
  * managers of a streamer's room (roomManagers: anchorId, managers: uids). The app names the room
  * by the streamer's uid or by the room's id; only the streamer changes its managers (1001 for a
@@ -129,6 +133,7 @@ final class MineRequests {
         apis.register("POST", "/oversea/app/api/v1/anchorInvitation/anchorInvPrizeByInvitationCode",
                 requests::streamerCode);
         apis.register("POST", "/oversea/nimo/api/v1/friend/anchor/fanListWithFriend", requests::fans);
+        apis.register("POST", "/oversea/nimo/api/v1/friend/fan/followListWithFriend", requests::followsWithFriend);
         servants.register(Requests.ROOM_SERVANT, "getRoomManagerList", GetRoomManagerListReq.class,
                 requests::managerList);
         servants.register(Requests.ROOM_SERVANT, "setRoomManager", SetRoomManagerReq.class,
@@ -239,6 +244,42 @@ final class MineRequests {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("content", content);
         result.put("totalCount", fans.size());
+        return result;
+    }
+
+    private Object followsWithFriend(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        long uid = body.has("udbUserId") ? body.get("udbUserId").getAsLong() : 0;
+        DataStore.User me = data.user(uid);
+        if (me == null) {
+            throw new HttpApis.Refusal(Requests.CODE_NO_LOGIN, "not logged in");
+        }
+        List<Map<String, Object>> follows = new ArrayList<>();
+        for (Long followed : me.follows) {
+            DataStore.User user = data.user(followed);
+            DataStore.Streamer streamer = data.streamer(followed);
+            if (user == null && streamer == null) {
+                continue;
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("anchorID", followed);
+            row.put("anchorName", streamer != null ? streamer.nick : user.nick);
+            row.put("anchorImage", streamer != null ? streamer.avatar : user.avatar);
+            follows.add(row);
+        }
+        int size = body.has("pageSize") && body.get("pageSize").getAsInt() > 0 ? body.get("pageSize").getAsInt() : 20;
+        int page = body.has("pageNo") ? Math.max(1, body.get("pageNo").getAsInt()) : 1;
+        int from = Math.min(follows.size(), (page - 1) * size);
+        int to = Math.min(follows.size(), from + size);
+        Map<String, Object> pages = new LinkedHashMap<>();
+        pages.put("count", follows.size());
+        pages.put("pageSize", size);
+        pages.put("pageCount", (follows.size() + size - 1) / size);
+        pages.put("pageIndex", page);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("content", new ArrayList<>(follows.subList(from, to)));
+        result.put("totalCount", follows.size());
+        result.put("pageControlView", pages);
         return result;
     }
 

@@ -18,6 +18,12 @@ import com.calnorel.wup.msgcenterstruct.GetMsgGroupInfoReq;
 import com.calnorel.wup.msgcenterstruct.GetMsgGroupInfoRsp;
 import com.calnorel.wup.msgcenterstruct.GetMsgGroupMemberInfoListReq;
 import com.calnorel.wup.msgcenterstruct.GetMsgGroupMemberInfoListRsp;
+import com.calnorel.wup.msgcenterstruct.InviteUserJoinMsgGroupReq;
+import com.calnorel.wup.msgcenterstruct.InviteUserJoinMsgGroupRsp;
+import com.calnorel.wup.msgcenterstruct.RemoveMsgGroupMemberReq;
+import com.calnorel.wup.msgcenterstruct.RemoveMsgGroupMemberRsp;
+import com.calnorel.wup.msgcenterstruct.UpdateMsgGroupInfoReq;
+import com.calnorel.wup.msgcenterstruct.UpdateMsgGroupInfoRsp;
 import com.calnorel.wup.msgcenterstruct.MsgGroupMemberInfo;
 import com.calnorel.wup.msgcenterstruct.MarkReadReq;
 import com.calnorel.wup.msgcenterstruct.MarkReadRsp;
@@ -68,6 +74,11 @@ import java.util.Map;
  * createMsgGroup (a new group of its owner and the invited users, with the owner's session of it; a
  * user owning {@value #MAX_OWNED_GROUPS} groups is refused with {@value #CODE_GROUPS_FULL}). A group the server does not have, or one the user is no member of, is
  * refused with {@value #CODE_SESSION_NOT_FOUND}. A group's session id is the group's id.
+ * updateMsgGroupInfo (the owner sets the title, description and join type; the members' sessions
+ * take the new title), inviteUserJoinMsgGroup (a member adds users, who get the group's session),
+ * removeMsgGroupMember (the owner takes members other than itself out, and their sessions of the
+ * group). Another member's change is answered with {@value #CODE_NOT_OWNER} and its text in the
+ * response (iCode, sErrMsg).
  *
  * <p>messages.json: {user, session, id, from, nick, text, time}: a text message of the user's
  * session (for a chat with one person the session id is that person's uid) sent by {@code from};
@@ -91,6 +102,9 @@ final class MsgCenterRequests {
     static final int MAX_OWNED_GROUPS = 5;
     /** The user owns as many groups as one may. */
     static final int CODE_GROUPS_FULL = 813;
+    /** A group's change that only its owner makes, asked by another member (in the response). */
+    static final int CODE_NOT_OWNER = 812;
+    static final String TEXT_NOT_OWNER = "Only the group owner can do this";
 
     /** A message group of groups.json. */
     static final class Group {
@@ -153,6 +167,9 @@ final class MsgCenterRequests {
         servants.register(SERVANT, "getMsgGroupMemberInfoList", GetMsgGroupMemberInfoListReq.class, requests::groupMembers);
         servants.register(SERVANT, "exitMsgGroup", ExitMsgGroupReq.class, requests::exitGroup);
         servants.register(SERVANT, "createMsgGroup", CreateMsgGroupReq.class, requests::createGroup);
+        servants.register(SERVANT, "updateMsgGroupInfo", UpdateMsgGroupInfoReq.class, requests::updateGroup);
+        servants.register(SERVANT, "inviteUserJoinMsgGroup", InviteUserJoinMsgGroupReq.class, requests::inviteToGroup);
+        servants.register(SERVANT, "removeMsgGroupMember", RemoveMsgGroupMemberReq.class, requests::removeFromGroup);
     }
 
     private DataStore.User user(UserId userId) throws WupServants.Failure {
@@ -528,6 +545,106 @@ final class MsgCenterRequests {
             session.type = 5;
             user.sessions.add(0, session);
             rsp.lMsgGroupId = group.id;
+        }
+        return rsp;
+    }
+
+    /** The session of the group of a users.json user, or null. */
+    private DataStore.Session groupSession(DataStore.User user, long groupId) {
+        if (user != null && user.sessions != null) {
+            for (DataStore.Session session : user.sessions) {
+                if (session.id == groupId) {
+                    return session;
+                }
+            }
+        }
+        return null;
+    }
+
+    private UpdateMsgGroupInfoRsp updateGroup(UpdateMsgGroupInfoReq req) throws WupServants.Failure {
+        DataStore.User user = user(req.tUserId);
+        UpdateMsgGroupInfoRsp rsp = new UpdateMsgGroupInfoRsp();
+        synchronized (data) {
+            Group group = group(user, req.lMsgGroupId);
+            if (group.owner != user.uid) {
+                rsp.iCode = CODE_NOT_OWNER;
+                rsp.sErrMsg = TEXT_NOT_OWNER;
+                return rsp;
+            }
+            if (req.sTitle == null || req.sTitle.trim().isEmpty()) {
+                throw new WupServants.Failure(Requests.CODE_BAD_REQUEST, "a group needs a title", null);
+            }
+            group.title = req.sTitle;
+            group.describe = req.sDescribe == null ? "" : req.sDescribe;
+            group.joinType = req.iJoinType;
+            for (long uid : group.members) {
+                DataStore.Session session = groupSession(data.user(uid), group.id);
+                if (session != null) {
+                    session.title = group.title;
+                }
+            }
+        }
+        return rsp;
+    }
+
+    private InviteUserJoinMsgGroupRsp inviteToGroup(InviteUserJoinMsgGroupReq req) throws WupServants.Failure {
+        DataStore.User user = user(req.tUserId);
+        synchronized (data) {
+            Group group = group(user, req.lMsgGroupId);
+            if (req.vInviteUids != null) {
+                for (Long uid : req.vInviteUids) {
+                    if (uid == null || group.members.contains(uid)) {
+                        continue;
+                    }
+                    if (data.user(uid) == null && data.streamer(uid) == null) {
+                        throw new WupServants.Failure(CODE_BAD_RECEIVER, "no user " + uid, null);
+                    }
+                    group.members.add(uid);
+                    DataStore.User invited = data.user(uid);
+                    if (invited != null && groupSession(invited, group.id) == null) {
+                        if (invited.sessions == null) {
+                            invited.sessions = new ArrayList<>();
+                        }
+                        DataStore.Session session = new DataStore.Session();
+                        session.id = group.id;
+                        session.title = group.title;
+                        session.type = 5;
+                        invited.sessions.add(0, session);
+                    }
+                }
+            }
+        }
+        return new InviteUserJoinMsgGroupRsp();
+    }
+
+    private RemoveMsgGroupMemberRsp removeFromGroup(RemoveMsgGroupMemberReq req) throws WupServants.Failure {
+        DataStore.User user = user(req.tUserId);
+        RemoveMsgGroupMemberRsp rsp = new RemoveMsgGroupMemberRsp();
+        synchronized (data) {
+            Group group = group(user, req.lMsgGroupId);
+            if (group.owner != user.uid) {
+                rsp.iCode = CODE_NOT_OWNER;
+                rsp.sErrMsg = TEXT_NOT_OWNER;
+                return rsp;
+            }
+            List<Long> uids = new ArrayList<>();
+            if (req.vRemoveUids != null) {
+                uids.addAll(req.vRemoveUids);
+            }
+            if (req.lRemoveUid != 0) {
+                uids.add(req.lRemoveUid);
+            }
+            for (Long uid : uids) {
+                if (uid == null || uid == group.owner) {
+                    continue;
+                }
+                group.members.remove(uid);
+                DataStore.User removed = data.user(uid);
+                DataStore.Session session = groupSession(removed, group.id);
+                if (session != null) {
+                    removed.sessions.remove(session);
+                }
+            }
         }
         return rsp;
     }

@@ -1,26 +1,20 @@
 package com.dallevex.nimo.imessage.ui;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProviderClient;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.homepage.PageDispatcher;
-import com.dallevex.nimo.login.manager.AccountMgr;
-import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.DataStore;
-import com.dallevex.standin.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,67 +33,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A new group chat, from the app's link to its create page, for a logged-in user (users.json: uid
- * 30001): a group without a name is refused on the page (nothing is sent); a named one is created on the server, its
- * session tops the user's sessions and its chat opens.
+ * Group chats of a logged-in user (users.json: uid 30001). A new group, from the app's link to its
+ * create page: a group without a name is refused on the page (nothing is sent); a named one is
+ * created on the server, its session tops the user's sessions and its chat opens. The owner's
+ * group (groups.json "Squad chat"), from its chat's settings icon: the group info page renames it,
+ * invites a followed streamer and removes a member, each on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class GroupCreateTest {
-
-    private StandInServer server;
-    private final List<ActivityController<?>> pages = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
-        if (UserMgr.getInstance().isLogin()) {
-            AccountMgr.getInstance().logout();
-            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
-        }
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        pages.add(controller);
-        LoginActivity login = controller.get();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        login.findViewById(R.id.ln_area_code).performClick();
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("area_code", "62").putExtra("country_code", "ID"));
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("812345678");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
-        login.findViewById(R.id.btn_login).performClick();
-        idleUntil(() -> UserMgr.getInstance().isLogin());
-        assertTrue(UserMgr.getInstance().isLogin());
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> page : pages) {
-            page.pause().stop().destroy();
-        }
-        server.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
-    }
+public class GroupCreateTest extends ImLoggedInBase {
 
     @Test
     public void aNamelessGroupIsRefusedAndANamedOneIsCreatedAndItsChatOpens() throws Exception {
@@ -120,11 +58,11 @@ public class GroupCreateTest {
         pages.add(controller);
         MessageGroupCreateActivity page = controller.get();
 
-        int sessions = server.data().user(30001L).sessions.size();
+        int sessions = server.data().user(UID).sessions.size();
         page.findViewById(R.id.tv_commit).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals(sessions, server.data().user(30001L).sessions.size());
+        assertEquals(sessions, server.data().user(UID).sessions.size());
 
         ((EditText) page.findViewById(R.id.et_group_name)).setText("Weekend raid");
         page.findViewById(R.id.tv_commit).performClick();
@@ -132,9 +70,103 @@ public class GroupCreateTest {
         idleUntil(() -> (chat[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertNotNull(chat[0]);
         assertEquals(MessageSessionActivity.class.getName(), chat[0].getComponent().getClassName());
-        DataStore.Session session = server.data().user(30001L).sessions.get(0);
+        DataStore.Session session = server.data().user(UID).sessions.get(0);
         assertEquals("Weekend raid", session.title);
         assertEquals(session.id, chat[0].getLongExtra("msgSessionLId", 0));
         assertTrue(page.isFinishing());
+    }
+
+    /** The started activity of the type that the page asked for last, or null. */
+    private static Intent started(Class<?> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent != null && type.getName().equals(intent.getComponent().getClassName()) ? intent : null;
+    }
+
+    /** The list's row that shows the nick (its tv_nick_name), or null. */
+    private static View rowOf(RecyclerView list, String nick) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_nick_name);
+            if (name != null && nick.contentEquals(name.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theOwnersGroupSettingsRenameInviteAndRemoveMembers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The group's chat, opened as the message centre's row opens it.
+        MessageSessionActivity chat = open(MessageSessionActivity.class, new Intent()
+                .putExtra("msgSessionLId", 50002L).putExtra("msgId", 0L).putExtra("from", "messagelist"));
+        View more = chat.findViewById(R.id.imv_more);
+        TextView title = chat.findViewById(R.id.txt_title);
+        idleUntil(() -> "Squad chat".contentEquals(title.getText()) && more.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        shadowOf(app).clearNextStartedActivities();
+        more.performClick();
+        Intent infoIntent = started(MessageGroupInfoActivity.class);
+        assertNotNull(infoIntent);
+        MessageGroupInfoActivity info = open(MessageGroupInfoActivity.class, infoIntent);
+        TextView name = info.findViewById(R.id.tv_group_name);
+        RecyclerView grid = info.findViewById(R.id.recyclerview);
+        // Three members, then the owner's add and remove tiles.
+        idleUntil(() -> "Squad chat".contentEquals(name.getText()) && grid.getChildCount() == 5);
+        assertEquals(5, grid.getChildCount());
+
+        // Rename: the name row opens the editor, whose done updates the group and answers OK.
+        info.findViewById(R.id.ll_group_name).performClick();
+        Intent editIntent = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(MessageGroupCreateActivity.class.getName(), editIntent.getComponent().getClassName());
+        MessageGroupCreateActivity edit = open(MessageGroupCreateActivity.class, editIntent);
+        EditText groupName = edit.findViewById(R.id.et_group_name);
+        assertEquals("Squad chat", groupName.getText().toString());
+        groupName.setText("Squad nights");
+        edit.findViewById(R.id.tv_commit).performClick();
+        idleUntil(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+        assertEquals("Squad nights", server.data().user(UID).sessions.stream()
+                .filter(session -> session.id == 50002L).findFirst().get().title);
+        shadowOf(info).receiveResult(editIntent, Activity.RESULT_OK, null);
+        idleUntil(() -> "Squad nights".contentEquals(name.getText()));
+        assertEquals("Squad nights", name.getText().toString());
+
+        // Invite: the add tile lists the followed people who are not members yet.
+        server.data().user(UID).follows.add(20002L);
+        grid.getChildAt(3).performClick();
+        Intent addIntent = started(MessageGroupAddUserActivity.class);
+        assertNotNull(addIntent);
+        MessageGroupAddUserActivity add = open(MessageGroupAddUserActivity.class, addIntent);
+        RecyclerView follows = add.findViewById(R.id.recyclerview);
+        View[] koi = new View[1];
+        idleUntil(() -> (koi[0] = rowOf(follows, "KoiTempo")) != null);
+        assertNotNull(koi[0]);
+        assertNull(rowOf(follows, "MapleRush"));
+        koi[0].performClick();
+        add.findViewById(R.id.tv_commit).performClick();
+        Intent[] centre = new Intent[1];
+        idleUntil(() -> (centre[0] = started(ImMessageCenterActivity.class)) != null);
+        assertNotNull(centre[0]);
+
+        // Remove: the remove tile lists the members but the owner; done takes the picked one out.
+        grid.getChildAt(4).performClick();
+        Intent removeIntent = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(MessageGroupMemberRemoveActivity.class.getName(), removeIntent.getComponent().getClassName());
+        MessageGroupMemberRemoveActivity remove = open(MessageGroupMemberRemoveActivity.class, removeIntent);
+        RecyclerView list = remove.findViewById(R.id.recyclerview);
+        View[] two = new View[1];
+        idleUntil(() -> (two[0] = rowOf(list, "Viewer Two")) != null);
+        assertNull(rowOf(list, "Viewer One"));
+        two[0].performClick();
+        remove.findViewById(R.id.tv_commit).performClick();
+        idleUntil(remove::isFinishing);
+        assertTrue(remove.isFinishing());
+
+        // Opened again, the page lists the server's members: the invited one in, the removed one out.
+        RecyclerView again = open(MessageGroupInfoActivity.class, infoIntent).findViewById(R.id.recyclerview);
+        idleUntil(() -> rowOf(again, "KoiTempo") != null);
+        assertNotNull(rowOf(again, "KoiTempo"));
+        assertNotNull(rowOf(again, "MapleRush"));
+        assertNull(rowOf(again, "Viewer Two"));
     }
 }
