@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.standin.server.StandInServer;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -36,15 +38,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class RoomGiftEntryTest {
 
     private StandInServer server;
+    private ActivityController<LivingRoomActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         LivingMediaSessionManager.getInstance().stopPlayback();
+        // The app's network start, as its init graph runs it: NS and the long link.
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
     }
 
     @After
     public void tearDown() {
+        // The room is destroyed, so that none of its frames run in the next test's setup.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -57,7 +66,8 @@ public class RoomGiftEntryTest {
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 1)
                 .putExtra("businessType", 1);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = controller.get();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -54,6 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RoomGiftSendTest {
 
     private StandInServer server;
+    private ActivityController<LivingRoomActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -90,6 +92,10 @@ public class RoomGiftSendTest {
 
     @After
     public void tearDown() throws Exception {
+        // The room is destroyed, so that none of its frames run in the next test's setup.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         // The session ends as it began (a guest's), for the tests that run after this one.
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
@@ -123,7 +129,8 @@ public class RoomGiftSendTest {
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 1)
                 .putExtra("businessType", 1);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = controller.get();
         settle();
         room.findViewById(R.id.iv_gift).performClick();
         settle();
