@@ -65,6 +65,7 @@ import com.dallevex.nimo.repository.living_room.bean.LivingShowScrollBean;
 import com.dallevex.nimo.utils.CommonUtil;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.Lock;
+import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ResourceUtils;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
@@ -309,7 +310,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                     scrollBean.setPositionChange(true);
                     roomInfoViewModel.setSwitchedByScroll(true);
 
-                    roomInfoViewModel.getNextRoomInfo(scrollBean.isUpScroll());
+                    roomInfoViewModel.switchRoomByScroll(roomInfoViewModel.getNextRoomInfo(scrollBean.isUpScroll()));
                     trackRoomChange();
                     //通知播放器拉流
                     NiMoMessageBus.getInstance().with("changePullStream", LivingShowScrollBean.class).setValue(scrollBean);
@@ -428,6 +429,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
         roomBean.setTemplateType(templateType);
         roomInfoViewModel.addFirstRoom(roomBean);
         roomInfoViewModel.getNextRoomInfo(true);
+        roomInfoViewModel.loadRoomRecommendList(anchorId, Long.parseLong(LanguageUtil.getSystemLcid()));
     }
 
     private void requestRoomInfo(long room_type) {

@@ -1,0 +1,115 @@
+package com.dallevex.nimo.living_room.ui.fragment.show;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
+import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
+import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Swiping a show room up moves to the next room of its list: the room asks the rooms it
+ * recommends (getShowRoomRecommendV2: the evening folder's live show and voice rooms but its
+ * own), and a swipe up from Midnight mix (11001) switches to Talk radio (11003), whose pull is
+ * asked (GetLiveRoomInfo) and whose stream then plays.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ShowRoomSwipeTest {
+
+    private StandInServer server;
+    private ActivityController<LivingRoomActivity> roomController;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/evening")).pointAppHere();
+        LivingMediaSessionManager.getInstance().stopPlayback();
+        // The app's network start, as its init graph runs it: NS and the long link.
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+    }
+
+    @After
+    public void tearDown() {
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    /** A finger drawn from the lower to the upper part of the view, as a swipe up. */
+    private static void swipeUp(View view) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float from = view.getHeight() * 0.8f;
+        float to = view.getHeight() * 0.2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x, from + (to - from) * step / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+    }
+
+    @Test
+    public void aSwipeUpMovesToTheNextRecommendedRoomAndPlaysIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 11001L)
+                .putExtra("anchorId", 21001L)
+                .putExtra("room_type_list", 4L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        NiMoLivingRoomInfoViewModel rooms = ViewModelProviders.of(room).get(NiMoLivingRoomInfoViewModel.class);
+        waitFor(() -> LivingMediaSessionManager.getInstance().isPlaying() && rooms.roomList.size() > 1);
+        assertEquals(11001L, rooms.pullInfoLiveData.getValue().getRoomId());
+
+        swipeUp(room.findViewById(R.id.living_show_main_vp));
+        waitFor(() -> rooms.pullInfoLiveData.getValue().getRoomId() == 11003L
+                && LivingMediaSessionManager.getInstance().isPlaying());
+
+        assertEquals(11003L, LivingRoomManager.getInstance().getRoomId());
+        assertEquals(11003L, rooms.pullInfoLiveData.getValue().getRoomId());
+        assertTrue(LivingMediaSessionManager.getInstance().isPlaying());
+    }
+}
