@@ -31,7 +31,10 @@ import java.util.Map;
  * <li>HTTP POST /oversea/app/api/v1/broadcastRoomReport/broadcastRoomReport: keeps the report (the
  * room sid, the reported uid, the reason (description), who submits it and the picture's address);
  * a report without a submitting user gets 1001, one of a reason it does not have or of a picture
- * never uploaded 400.</li>
+ * never uploaded 400;</li>
+ * <li>HTTP POST /oversea/app/api/v1/textReport/roomChatReport: keeps the report of a chat message
+ * (content and the uid who said it; the room is the one its uniqueId "{time}_{room}_{uid}" names);
+ * a message that uid did not say in that room gets 400.</li>
  * </ul>
  */
 final class ReportRequests {
@@ -65,8 +68,12 @@ final class ReportRequests {
     private final List<Reason> reasons;
     private final Map<String, Integer> uploads = new LinkedHashMap<>();
     private final List<Report> reports = new ArrayList<>();
+    /** The chat messages reported: room, uid and content. */
+    private final List<String> chatReports = new ArrayList<>();
+    private final DataStore data;
 
     private ReportRequests(DataStore data) throws IOException {
+        this.data = data;
         File file = data.file("reports.json");
         List<Reason> read = null;
         if (file.isFile()) {
@@ -92,6 +99,7 @@ final class ReportRequests {
         apis.register("POST", "/oversea/app/api/v1/amazon/gentS3PreSignedUrlForReport", requests::uploadAddress);
         apis.registerPlain("PUT", BUCKET_PATH + "(.+)", requests::upload);
         apis.register("POST", "/oversea/app/api/v1/broadcastRoomReport/broadcastRoomReport", requests::report);
+        apis.register("POST", "/oversea/app/api/v1/textReport/roomChatReport", requests::chatReport);
     }
 
     private static long number(JsonObject o, String key) {
@@ -162,5 +170,29 @@ final class ReportRequests {
         }
         reports.add(new Report(number(body, "sid"), number(body, "reportedUid"), submitUid, reason, capture));
         return Collections.singletonMap("reported", reports.size());
+    }
+
+    private synchronized Object chatReport(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        long uid = number(body, "uid");
+        String content = text(body, "content");
+        String[] parts = text(body, "uniqueId").split("_");
+        long roomId = 0;
+        if (parts.length >= 3) {
+            try {
+                roomId = Long.parseLong(parts[parts.length - 2]);
+            } catch (NumberFormatException notNumber) {
+                roomId = 0;
+            }
+        }
+        boolean said = false;
+        for (DataStore.Chat chat : data.chats(roomId, Integer.MAX_VALUE)) {
+            said |= chat.uid == uid && chat.content.equals(content);
+        }
+        if (!said) {
+            throw new HttpApis.Refusal(Requests.CODE_BAD_REQUEST, "no such message in room " + roomId);
+        }
+        chatReports.add(roomId + " " + uid + " " + content);
+        return Collections.singletonMap("reported", chatReports.size());
     }
 }

@@ -41,6 +41,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -55,7 +56,12 @@ import java.util.Set;
  * <li>quizzes (anchorId, id, title, item1, item2, item1Odds, item2Odds, currencyType 1 coins / 2
  * chips, seconds: how long bets are taken from the stand-in's start, item1Total, item2Total,
  * attendNum): HTTP POST /oversea/app/api/v1/guessUser/guessPanel/{anchorId} lists the streamer's
- * guesses, open (status 1, with the seconds left) and then sealed (status 2);</li>
+ * guesses, open (status 1, with the seconds left) and then sealed (status 2); HTTP POST
+ * /oversea/app/api/v1/guessUser/bet takes a logged-in user's bet (betId, betItem: an option's text,
+ * betNum) on an open guess: the coins (currencyType 1) leave the user's balance and join the
+ * option's total, the user counts among its attendees, and the answer is the guess as it stands;
+ * a guest gets 1001, an unknown guess or option or no amount 400, a sealed guess
+ * {@link #CODE_GUESS_CLOSED}, a balance short of the bet (chips: none in the data) {@link #CODE_SHORT};</li>
  * <li>votes (roomId, voteId, title, options: the texts of options "1".."3", counts: votes so far,
  * seconds, showSeconds): WUP nimoui.getVoteData, running (its seconds left) and then ended (the
  * results shown for showSeconds); a chat message in the room that says an option's text counts as
@@ -94,6 +100,9 @@ final class RoomEventRequests {
     /** A guess's states as the app reads them. */
     static final int GUESS_OPEN = 1;
     static final int GUESS_SEALED = 2;
+    /** Bet refusals as the app reads them: betting closed; a balance short of the bet. */
+    static final int CODE_GUESS_CLOSED = 18017;
+    static final int CODE_SHORT = 12016;
     /** PickMe states as the app reads them. */
     static final int PICKME_RUNNING = 1;
     static final int PICKME_ENDED = 2;
@@ -115,6 +124,9 @@ final class RoomEventRequests {
     private final List<JsonObject> tasks;
     /** When the data was read: the plays run from then on. */
     private final long startMillis = System.currentTimeMillis();
+    /** Coins bet on each guess's options (by guess id: item1, item2) and its bettors (in memory). */
+    private final Map<Long, long[]> bets = new HashMap<>();
+    private final Map<Long, Set<Long>> bettors = new HashMap<>();
     /** The uids in each room, as OnUserEvent tells (in memory). */
     private final Map<Long, Set<Long>> viewers = new HashMap<>();
 
@@ -150,6 +162,7 @@ final class RoomEventRequests {
             throw new IllegalArgumentException(e.getMessage(), e);
         }
         apis.register("POST", "/oversea/app/api/v1/guessUser/guessPanel/(\\d+)", requests::guessPanel);
+        apis.register("POST", "/oversea/app/api/v1/guessUser/bet", requests::bet);
         apis.register("POST", "/oversea/live/api/v1/roomActivity/roomActivityList/([^/]*)/([^/]*)/([^/]*)",
                 requests::roomActivities);
         apis.register("POST", "/oversea/app/api/v1/eventModule/matchModuleSwitch/([^/]*)/([^/]*)/([^/]*)",
@@ -203,42 +216,82 @@ final class RoomEventRequests {
 
     private Object guessPanel(HttpApis.Call call) {
         long anchorId = Long.parseLong(call.match.group(1));
-        DataStore.Room room = data.roomOfAnchor(anchorId);
         long now = System.currentTimeMillis();
         JsonArray guesses = new JsonArray();
         for (JsonObject quiz : list("quizzes")) {
             if (number(quiz, "anchorId", 0) != anchorId) {
                 continue;
             }
-            long seconds = number(quiz, "seconds", 300);
-            long left = seconds - secondsSinceStart();
-            JsonObject guess = new JsonObject();
-            guess.addProperty("id", number(quiz, "id", 0));
-            guess.addProperty("anchorId", anchorId);
-            guess.addProperty("roomId", room == null ? 0 : room.id);
-            guess.addProperty("title", text(quiz, "title"));
-            guess.addProperty("item1", text(quiz, "item1"));
-            guess.addProperty("item2", text(quiz, "item2"));
-            guess.addProperty("item1Odds", quiz.has("item1Odds") ? quiz.get("item1Odds").getAsDouble() : 2.0);
-            guess.addProperty("item2Odds", quiz.has("item2Odds") ? quiz.get("item2Odds").getAsDouble() : 2.0);
-            long item1Total = number(quiz, "item1Total", 0);
-            long item2Total = number(quiz, "item2Total", 0);
-            guess.addProperty("item1Total", item1Total);
-            guess.addProperty("item2Total", item2Total);
-            guess.addProperty("total", item1Total + item2Total);
-            guess.addProperty("attendNum", number(quiz, "attendNum", 0));
-            guess.addProperty("currencyType", number(quiz, "currencyType", 1));
-            guess.addProperty("status", left > 0 ? GUESS_OPEN : GUESS_SEALED);
-            guess.addProperty("countDown", Math.max(0, left));
-            guess.addProperty("startTime", startMillis);
-            guess.addProperty("sealAfter", seconds);
-            guess.addProperty("sealTime", startMillis + seconds * 1000);
-            guesses.add(guess);
+            guesses.add(guess(quiz));
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("list", guesses);
         result.put("currentTime", now);
         return result;
+    }
+
+    /** A guess of roomevents.json as the app reads it, with the bets taken since the start. */
+    private synchronized JsonObject guess(JsonObject quiz) {
+        long anchorId = number(quiz, "anchorId", 0);
+        DataStore.Room room = data.roomOfAnchor(anchorId);
+        long id = number(quiz, "id", 0);
+        long seconds = number(quiz, "seconds", 300);
+        long left = seconds - secondsSinceStart();
+        long[] taken = bets.getOrDefault(id, new long[2]);
+        Set<Long> attended = bettors.getOrDefault(id, new HashSet<>());
+        JsonObject guess = new JsonObject();
+        guess.addProperty("id", id);
+        guess.addProperty("anchorId", anchorId);
+        guess.addProperty("roomId", room == null ? 0 : room.id);
+        guess.addProperty("title", text(quiz, "title"));
+        guess.addProperty("item1", text(quiz, "item1"));
+        guess.addProperty("item2", text(quiz, "item2"));
+        guess.addProperty("item1Odds", quiz.has("item1Odds") ? quiz.get("item1Odds").getAsDouble() : 2.0);
+        guess.addProperty("item2Odds", quiz.has("item2Odds") ? quiz.get("item2Odds").getAsDouble() : 2.0);
+        long item1Total = number(quiz, "item1Total", 0) + taken[0];
+        long item2Total = number(quiz, "item2Total", 0) + taken[1];
+        guess.addProperty("item1Total", item1Total);
+        guess.addProperty("item2Total", item2Total);
+        guess.addProperty("total", item1Total + item2Total);
+        guess.addProperty("attendNum", number(quiz, "attendNum", 0) + attended.size());
+        guess.addProperty("currencyType", number(quiz, "currencyType", 1));
+        guess.addProperty("status", left > 0 ? GUESS_OPEN : GUESS_SEALED);
+        guess.addProperty("countDown", Math.max(0, left));
+        guess.addProperty("startTime", startMillis);
+        guess.addProperty("sealAfter", seconds);
+        guess.addProperty("sealTime", startMillis + seconds * 1000);
+        return guess;
+    }
+
+    private synchronized Object bet(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        long uid = number(body, "udbUserId", 0);
+        String token = text(body, "bizToken");
+        if (data.user(uid) == null || !data.sessionValid(uid, token)) {
+            throw new HttpApis.Refusal(Requests.CODE_NO_LOGIN, "not logged in");
+        }
+        long id = number(body, "betId", 0);
+        JsonObject quiz = null;
+        for (JsonObject q : list("quizzes")) {
+            if (number(q, "id", 0) == id) {
+                quiz = q;
+            }
+        }
+        String item = text(body, "betItem");
+        int option = quiz == null ? -1 : item.equals(text(quiz, "item1")) ? 0 : item.equals(text(quiz, "item2")) ? 1 : -1;
+        long amount = number(body, "betNum", 0);
+        if (option < 0 || amount <= 0) {
+            throw new HttpApis.Refusal(Requests.CODE_BAD_REQUEST, "no such guess, option or amount");
+        }
+        if (number(quiz, "seconds", 300) - secondsSinceStart() <= 0) {
+            throw new HttpApis.Refusal(CODE_GUESS_CLOSED, "betting has closed");
+        }
+        if (number(quiz, "currencyType", 1) != 1 || !data.spend(uid, 0, amount)) {
+            throw new HttpApis.Refusal(CODE_SHORT, "balance short of " + amount);
+        }
+        bets.computeIfAbsent(id, k -> new long[2])[option] += amount;
+        bettors.computeIfAbsent(id, k -> new HashSet<>()).add(uid);
+        return Collections.singletonMap("anchorGuess", guess(quiz));
     }
 
     // ---- votes ----

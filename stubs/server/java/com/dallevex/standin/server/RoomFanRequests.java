@@ -175,6 +175,12 @@ final class RoomFanRequests {
         return null;
     }
 
+    /** Whether the user is a member of the anchor's fan club. */
+    synchronized boolean isMember(long anchorId, long uid) {
+        FanClub club = club(anchorId);
+        return club != null && member(club, uid) != null;
+    }
+
     /** The level of an intimacy: the number of level starts it has reached (1 for the first). */
     private static int level(FanClub club, long intimate) {
         int level = 0;

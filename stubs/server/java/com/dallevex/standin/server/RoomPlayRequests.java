@@ -5,10 +5,14 @@
  */
 package com.dallevex.standin.server;
 
+import com.calnorel.wup.livemeetingserverbase.ApplyMeetingUpReq;
+import com.calnorel.wup.livemeetingserverbase.ApplyMeetingUpRsp;
 import com.calnorel.wup.livemeetingserverbase.BeginMeetingReq;
 import com.calnorel.wup.livemeetingserverbase.BeginMeetingRsp;
 import com.calnorel.wup.livemeetingserverbase.GetMeetingInfoReq;
 import com.calnorel.wup.livemeetingserverbase.GetMeetingInfoRsp;
+import com.calnorel.wup.livemeetingserverbase.GetMeetingWaitingListReq;
+import com.calnorel.wup.livemeetingserverbase.GetMeetingWaitingListRsp;
 import com.calnorel.wup.livemeetingserverbase.InviteMeetingUpReq;
 import com.calnorel.wup.livemeetingserverbase.InviteMeetingUpRsp;
 import com.calnorel.wup.livemeetingserverbase.LockMeetingSeatReq;
@@ -17,14 +21,21 @@ import com.calnorel.wup.livemeetingserverbase.MeetingInfo;
 import com.calnorel.wup.livemeetingserverbase.MeetingRoomInfo;
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 import com.calnorel.wup.livemeetingserverbase.MeetingUserInfo;
+import com.calnorel.wup.livemeetingserverbase.MeetingWaitSeat;
 import com.calnorel.wup.nimobase.BeginLiveRsp;
 import com.calnorel.wup.nimobase.GetBoxGiftAwardReq;
 import com.calnorel.wup.nimobase.GetBoxGiftAwardRsp;
+import com.calnorel.wup.nimobase.JoinFansLotteryReq;
+import com.calnorel.wup.nimobase.JoinFansLotteryRsp;
 import com.calnorel.wup.nimobase.LotteryEventData;
+import com.calnorel.wup.nimobase.ParticipantCount;
 import com.calnorel.wup.nimobase.QueryBoxGiftReq;
 import com.calnorel.wup.nimobase.QueryBoxGiftRsp;
 import com.calnorel.wup.nimobase.QueryLotteryEventFrontReq;
 import com.calnorel.wup.nimobase.QueryLotteryEventFrontRsp;
+import com.calnorel.wup.nimobase.QueryParticipantCountReq;
+import com.calnorel.wup.nimobase.QueryParticipantCountRsp;
+import com.calnorel.wup.nimobase.UserId;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -38,14 +49,23 @@ import java.util.List;
 /**
  * WUP nimoui.getMeetingInfo: the seats of the voice room of the request's streamer (voicerooms.json:
  * per room its number of guest seats, the guests sitting (uid, seat, mic: 0 open, 1 muted by
- * themselves, 2 muted by the host) and the locked seats). The streamer holds the host seat (index
- * 0); a guest's name and avatar come from users.json or streamers.json. A streamer without a live
- * voice room gets 215 "room not exist". WUP nimoui.queryLotteryEventFront: the anchor lottery running
+ * themselves, 2 muted by the host), the locked seats and the uids waiting for a seat). The
+ * streamer holds the host seat (index 0); a guest's name and avatar come from users.json or streamers.json. A streamer without a live
+ * voice room gets 215 "room not exist". WUP nimoui.applyMeetingUp: a logged-in viewer's application
+ * for a seat (iAction 0) joins the room's waiting queue (its place in iBeInWaitinglist; the host
+ * seats viewers from it), iAction 1 withdraws it; one seated already gets {@link #CODE_ON_SEAT}.
+ * WUP nimoui.getMeetingWaitingList: the queue, first come first, with the requester's place (0 when
+ * not in it). WUP nimoui.queryLotteryEventFront: the anchor lottery running
  * in the request's room (lotteries.json: per room how to take part (eventType: 1 keyword barrage,
  * 2 follow, 3 fan club, 4 gift), the keyword, the prize (awardType 1 coins, 2 diamonds, 3 a prize
  * described in text), how many win and how long it runs from the stand-in's start); it runs
  * (status 1) with the seconds left counted from the stand-in's start, and has ended (status 2)
- * after them; a room without one is answered without event data. WUP nimoui.queryBoxGiftEvent: the
+ * after them; a room without one is answered without event data; bFansGroup says whether the
+ * request's user is in the streamer's fan club. WUP nimoui.joinFansLottery: a fan club member joins
+ * the room's running fan-club lottery (eventType 3) once, and counts among its participants from
+ * then on (queryLotteryEventFront, queryParticipantCount); a guest gets 1001, a user outside the
+ * club {@link #CODE_NOT_FAN}, a room without a running fan-club lottery {@link #CODE_NO_LOTTERY}.
+ * WUP nimoui.queryBoxGiftEvent: the
  * box gift of the request's room (boxgifts.json: who sent it, the gift, how many boxes, the seconds
  * until they open from the stand-in's start, the prize in each); counting down (status 2) until
  * then, open (status 3) after; a room without one gets status 0. WUP nimoui.getBoxGiftAward: a
@@ -66,6 +86,11 @@ final class RoomPlayRequests {
     /** Answer codes: live on another device (the app offers to kick it), not the room's host. */
     static final int CODE_KICK_REQUIRED = 206;
     static final int CODE_NOT_HOST = 4;
+    /** Answer code of an application by one who has a seat already. */
+    static final int CODE_ON_SEAT = 5;
+    /** applyMeetingUp's actions: apply, withdraw. */
+    static final int APPLY = 0;
+    static final int WITHDRAW = 1;
     /** The long link's uri of a room's meeting (the app's ProtoMapper). */
     static final int URI_MEETING_INFO = 2100;
 
@@ -75,6 +100,8 @@ final class RoomPlayRequests {
         int seats = 8;
         List<Guest> guests = new ArrayList<>();
         List<Integer> locked = new ArrayList<>();
+        /** The uids waiting for a seat, first come first (applications change it in memory). */
+        List<Long> waiting = new ArrayList<>();
     }
 
     static final class Guest {
@@ -118,6 +145,11 @@ final class RoomPlayRequests {
     /** Lottery states as the app reads them. */
     static final int LOTTERY_RUNNING = 1;
     static final int LOTTERY_ENDED = 2;
+    /** The fan-club way of taking part in a lottery. */
+    static final int LOTTERY_FAN_CLUB = 3;
+    /** Join answers: not in the streamer's fan club (the app offers the club), no such lottery. */
+    static final int CODE_NOT_FAN = 908;
+    static final int CODE_NO_LOTTERY = 904;
 
     private final DataStore data;
     private final LongLinkServer link;
@@ -126,6 +158,8 @@ final class RoomPlayRequests {
     private final List<BoxGift> boxGifts;
     /** The uids that took a box, by room (in memory). */
     private final java.util.Map<Long, java.util.Set<Long>> boxTakers = new java.util.HashMap<>();
+    /** The uids that joined each lottery (by event id, in memory). */
+    private final java.util.Map<String, java.util.Set<Long>> lotteryJoiners = new java.util.HashMap<>();
     /** When the data was read: the lotteries run from then on. */
     private final long startMillis = System.currentTimeMillis();
 
@@ -159,11 +193,17 @@ final class RoomPlayRequests {
         servants.register(Requests.ROOM_SERVANT, "getMeetingInfo", GetMeetingInfoReq.class, requests::meetingInfo);
         servants.register(Requests.ROOM_SERVANT, "queryLotteryEventFront", QueryLotteryEventFrontReq.class,
                 requests::lottery);
+        servants.register(Requests.ROOM_SERVANT, "joinFansLottery", JoinFansLotteryReq.class, requests::joinLottery);
+        servants.register(Requests.ROOM_SERVANT, "queryParticipantCount", QueryParticipantCountReq.class,
+                requests::participants);
         servants.register(Requests.ROOM_SERVANT, "queryBoxGiftEvent", QueryBoxGiftReq.class, requests::boxGift);
         servants.register(Requests.ROOM_SERVANT, "getBoxGiftAward", GetBoxGiftAwardReq.class, requests::boxGiftAward);
         servants.register(Requests.ROOM_SERVANT, "beginMeeting", BeginMeetingReq.class, requests::beginMeeting);
         servants.register(Requests.ROOM_SERVANT, "lockMeetingSeat", LockMeetingSeatReq.class, requests::lockSeat);
         servants.register(Requests.ROOM_SERVANT, "inviteMeetingUp", InviteMeetingUpReq.class, requests::invite);
+        servants.register(Requests.ROOM_SERVANT, "applyMeetingUp", ApplyMeetingUpReq.class, requests::apply);
+        servants.register(Requests.ROOM_SERVANT, "getMeetingWaitingList", GetMeetingWaitingListReq.class,
+                requests::waitingList);
     }
 
     private synchronized VoiceRoom voiceRoom(long roomId) {
@@ -313,6 +353,62 @@ final class RoomPlayRequests {
         return rsp;
     }
 
+    private ApplyMeetingUpRsp apply(ApplyMeetingUpReq req) throws WupServants.Failure {
+        long uid = req.tUser == null ? 0 : req.tUser.lUid;
+        if (uid == 0) {
+            throw new WupServants.Failure(Requests.CODE_NO_LOGIN, "not logged in", null);
+        }
+        DataStore.Room room = voiceRoomOf(req.lAnchorUID);
+        if (room == null || !room.live) {
+            throw new WupServants.Failure(Requests.CODE_ROOM_NOT_EXIST, "no live voice room of " + req.lAnchorUID, null);
+        }
+        ApplyMeetingUpRsp rsp = new ApplyMeetingUpRsp();
+        rsp.iIndex = req.iIndex;
+        synchronized (this) {
+            VoiceRoom voice = voiceRoom(room.id);
+            boolean seated = uid == room.anchorId;
+            for (Guest guest : voice.guests) {
+                seated |= guest.uid == uid;
+            }
+            if (req.iAction == WITHDRAW) {
+                voice.waiting.remove(uid);
+            } else if (seated) {
+                rsp.iCode = CODE_ON_SEAT;
+                rsp.sMessage = "You have a seat already";
+            } else {
+                if (!voice.waiting.contains(uid)) {
+                    voice.waiting.add(uid);
+                }
+                rsp.iBeInWaitinglist = voice.waiting.indexOf(uid) + 1;
+            }
+        }
+        return rsp;
+    }
+
+    private GetMeetingWaitingListRsp waitingList(GetMeetingWaitingListReq req) throws WupServants.Failure {
+        DataStore.Room room = voiceRoomOf(req.lAnchorUID);
+        if (room == null || !room.live) {
+            throw new WupServants.Failure(Requests.CODE_ROOM_NOT_EXIST, "no live voice room of " + req.lAnchorUID, null);
+        }
+        long uid = req.tUser == null ? 0 : req.tUser.lUid;
+        GetMeetingWaitingListRsp rsp = new GetMeetingWaitingListRsp();
+        rsp.vWaitSeat = new ArrayList<>();
+        synchronized (this) {
+            List<Long> waiting = voiceRoom(room.id).waiting;
+            for (long waiter : waiting) {
+                MeetingSeat seat = seat(0, waiter, 0);
+                MeetingWaitSeat wait = new MeetingWaitSeat();
+                wait.lUID = waiter;
+                wait.sNickname = seat.sNickname;
+                wait.sAvatar = seat.sAvatar;
+                wait.tUserInfo = seat.tUserInfo;
+                rsp.vWaitSeat.add(wait);
+            }
+            rsp.iWaitPos = uid == 0 ? 0 : waiting.indexOf(uid) + 1;
+        }
+        return rsp;
+    }
+
     /** A taken seat of the uid, with its name and avatar from the data folder. */
     private MeetingSeat seat(int index, long uid, int mic) {
         MeetingSeat seat = new MeetingSeat();
@@ -335,6 +431,64 @@ final class RoomPlayRequests {
         seat.sAvatar = user.sAvatar;
         seat.tUserInfo = user;
         return seat;
+    }
+
+    private Lottery lotteryOf(long roomId) {
+        Lottery found = null;
+        for (Lottery lottery : lotteries) {
+            if (lottery.roomId == roomId) {
+                found = lottery;
+            }
+        }
+        return found;
+    }
+
+    private long lotterySecondsLeft(Lottery lottery) {
+        return lottery.seconds - (System.currentTimeMillis() - startMillis) / 1000;
+    }
+
+    private synchronized int participantsOf(Lottery lottery) {
+        java.util.Set<Long> joined = lotteryJoiners.get(lottery.eventId);
+        return lottery.participants + (joined == null ? 0 : joined.size());
+    }
+
+    private boolean fanOf(long anchorId, UserId user) throws WupServants.Failure {
+        try {
+            return user != null && RoomFanRequests.of(data).isMember(anchorId, user.lUid);
+        } catch (IOException e) {
+            throw new WupServants.Failure(-99, e.getMessage(), null);
+        }
+    }
+
+    private synchronized JoinFansLotteryRsp joinLottery(JoinFansLotteryReq req) throws WupServants.Failure {
+        if (req.tUser == null || req.tUser.lUid <= 0) {
+            throw new WupServants.Failure(Requests.CODE_NO_LOGIN, "not logged in", null);
+        }
+        DataStore.Room room = data.room(req.lRoomId);
+        Lottery lottery = room == null ? null : lotteryOf(room.id);
+        JoinFansLotteryRsp rsp = new JoinFansLotteryRsp();
+        if (lottery == null || lottery.eventType != LOTTERY_FAN_CLUB || lotterySecondsLeft(lottery) <= 0) {
+            rsp.iErrorCode = CODE_NO_LOTTERY;
+        } else if (!fanOf(room.anchorId, req.tUser)) {
+            rsp.iErrorCode = CODE_NOT_FAN;
+        } else {
+            lotteryJoiners.computeIfAbsent(lottery.eventId, id -> new java.util.HashSet<>()).add(req.tUser.lUid);
+        }
+        return rsp;
+    }
+
+    private QueryParticipantCountRsp participants(QueryParticipantCountReq req) {
+        QueryParticipantCountRsp rsp = new QueryParticipantCountRsp();
+        rsp.lRoomId = req.lRoomId;
+        rsp.vCounts = new ArrayList<>();
+        Lottery lottery = lotteryOf(req.lRoomId);
+        if (lottery != null) {
+            ParticipantCount count = new ParticipantCount();
+            count.lRoomId = req.lRoomId;
+            count.lCount = participantsOf(lottery);
+            rsp.vCounts.add(count);
+        }
+        return rsp;
     }
 
     private QueryLotteryEventFrontRsp lottery(QueryLotteryEventFrontReq req) throws WupServants.Failure {
@@ -360,7 +514,7 @@ final class RoomPlayRequests {
             event.lAwardAmount = lottery.amount;
             event.sCustomAwardDesc = lottery.prize;
             event.iPeopleCount = lottery.winners;
-            event.iPopularityCount = lottery.participants;
+            event.iPopularityCount = participantsOf(lottery);
             event.lStartTime = startMillis / 1000;
             event.lDuration = lottery.seconds;
             event.lEndTime = event.lStartTime + lottery.seconds;
@@ -369,6 +523,7 @@ final class RoomPlayRequests {
             event.iEventStatus = left > 0 ? LOTTERY_RUNNING : LOTTERY_ENDED;
             rsp.tData = event;
         }
+        rsp.bFansGroup = fanOf(room.anchorId, req.user);
         return rsp;
     }
 

@@ -8,6 +8,10 @@ import com.calnorel.wup.interactivegiftservant.GetInteractiveGiftDataReq;
 import com.calnorel.wup.interactivegiftservant.GetInteractiveGiftDataRsp;
 import com.calnorel.wup.interactivegiftservant.InteractiveGiftData;
 import com.calnorel.wup.nimobase.BoxTaskUserInfo;
+import com.calnorel.wup.nimobase.FinishBoxTaskReq;
+import com.calnorel.wup.nimobase.FinishBoxTaskRsp;
+import com.calnorel.wup.nimobase.GetBoxTaskPrizeReq;
+import com.calnorel.wup.nimobase.GetBoxTaskPrizeRsp;
 import com.calnorel.wup.nimobase.GetRoomAudienceListReq;
 import com.calnorel.wup.nimobase.GetRoomAudienceListRsp;
 import com.calnorel.wup.nimobase.GetUserBoxTaskInfoReq;
@@ -37,7 +41,14 @@ import java.util.WeakHashMap;
  * fans in it (anchorId, week: uid and score), else 0;</li>
  * <li>WUP nimoui.getUserBoxInfo: the daily watch boxes of dailyboxes.json (id, pos, seconds: the
  * watch time that opens it, prizeType, itemType, itemCount, name, icon), each unfinished (stat 0)
- * with its countdown, and the coins they hold in all;</li>
+ * with its countdown, and the coins they hold in all; a logged-in user's boxes as that user's
+ * requests left them (kept for the run);</li>
+ * <li>WUP nimoui.finishBoxTask: the user's watch time for a box is over (the app's countdown): the
+ * box, the first unfinished one of the user's boxes, can be opened (stat 1); another box is
+ * refused with {@link #CODE_BOX_NOT_NEXT} and the boxes as they are; a guest gets 1001;</li>
+ * <li>WUP nimoui.getBoxTaskPrize: the user opens a finished box (stat 2), whose coins join the
+ * user's balance; a box not finished or opened already gets {@link #CODE_BOX_NOT_NEXT}; a guest
+ * gets 1001;</li>
  * <li>WUP nimoui.getInteractiveGiftData: the room's interactive gift of interactivegifts.json
  * (roomId, anchorId, senderUid, giftId, giftName, activeNum, winNum, seconds: how long it runs from
  * the stand-in's start), none for a room without one;</li>
@@ -112,6 +123,13 @@ final class RoomRankRequests {
     private final List<Box> boxes;
     private final List<InteractiveGift> interactiveGifts;
     private final long started = System.currentTimeMillis();
+    /** Each user's box states by box id (0 unfinished, 1 finished, 2 opened; in memory). */
+    private final Map<Long, Map<Integer, Integer>> boxStates = new HashMap<>();
+    /** The answer code of a box that is not the user's next to finish or open. */
+    static final int CODE_BOX_NOT_NEXT = 1;
+    static final int BOX_UNFINISHED = 0;
+    static final int BOX_FINISHED = 1;
+    static final int BOX_OPENED = 2;
 
     private RoomRankRequests(DataStore data) throws IOException {
         this.data = data;
@@ -125,6 +143,8 @@ final class RoomRankRequests {
         RoomRankRequests requests = new RoomRankRequests(data);
         servants.register(DiscoveryRequests.DISCOVERY_SERVANT, "weekRankEntry", RankReq.class, requests::weekRankEntry);
         servants.register(Requests.ROOM_SERVANT, "getUserBoxInfo", GetUserBoxTaskInfoReq.class, requests::boxes);
+        servants.register(Requests.ROOM_SERVANT, "finishBoxTask", FinishBoxTaskReq.class, requests::finishBox);
+        servants.register(Requests.ROOM_SERVANT, "getBoxTaskPrize", GetBoxTaskPrizeReq.class, requests::openBox);
         servants.register(Requests.ROOM_SERVANT, "getInteractiveGiftData", GetInteractiveGiftDataReq.class,
                 requests::interactiveGift);
         servants.register(Requests.ROOM_SERVANT, "GetShowRoomAudienceList", GetRoomAudienceListReq.class,
@@ -299,7 +319,18 @@ final class RoomRankRequests {
     private GetUserBoxTaskInfoRsp boxes(GetUserBoxTaskInfoReq req) {
         GetUserBoxTaskInfoRsp rsp = new GetUserBoxTaskInfoRsp();
         rsp.lUid = req.user == null ? 0 : req.user.lUid;
-        rsp.vBoxList = new ArrayList<>();
+        rsp.vBoxList = boxList(rsp.lUid);
+        for (BoxTaskUserInfo info : rsp.vBoxList) {
+            rsp.lTotalCoin += info.iItemCount;
+        }
+        rsp.iBoxListSize = rsp.vBoxList.size();
+        return rsp;
+    }
+
+    /** The boxes of dailyboxes.json in the states the user left them. */
+    private synchronized ArrayList<BoxTaskUserInfo> boxList(long uid) {
+        Map<Integer, Integer> states = boxStates.getOrDefault(uid, new HashMap<>());
+        ArrayList<BoxTaskUserInfo> list = new ArrayList<>();
         for (Box box : boxes) {
             BoxTaskUserInfo info = new BoxTaskUserInfo();
             info.iBoxId = box.id;
@@ -310,10 +341,65 @@ final class RoomRankRequests {
             info.iItemCount = box.itemCount;
             info.sName = box.name;
             info.sIcon = box.icon;
-            info.iStat = 0;
-            rsp.vBoxList.add(info);
-            rsp.lTotalCoin += box.itemCount;
+            info.iStat = states.getOrDefault(box.id, BOX_UNFINISHED);
+            list.add(info);
         }
+        return list;
+    }
+
+    /** The user's first unfinished box, by position; null when all are finished. */
+    private Box nextUnfinished(Map<Integer, Integer> states) {
+        Box next = null;
+        for (Box box : boxes) {
+            if (states.getOrDefault(box.id, BOX_UNFINISHED) == BOX_UNFINISHED && (next == null || box.pos < next.pos)) {
+                next = box;
+            }
+        }
+        return next;
+    }
+
+    private synchronized FinishBoxTaskRsp finishBox(FinishBoxTaskReq req) throws WupServants.Failure {
+        if (req.user == null || req.user.lUid <= 0) {
+            throw new WupServants.Failure(Requests.CODE_NO_LOGIN, "not logged in", null);
+        }
+        Map<Integer, Integer> states = boxStates.computeIfAbsent(req.user.lUid, uid -> new HashMap<>());
+        Box next = nextUnfinished(states);
+        FinishBoxTaskRsp rsp = new FinishBoxTaskRsp();
+        rsp.iTaskId = req.iTaskId;
+        if (next != null && next.id == req.iTaskId) {
+            states.put(next.id, BOX_FINISHED);
+        } else {
+            rsp.iRspCode = CODE_BOX_NOT_NEXT;
+        }
+        rsp.vBoxList = boxList(req.user.lUid);
+        rsp.iBoxListSize = rsp.vBoxList.size();
+        return rsp;
+    }
+
+    private synchronized GetBoxTaskPrizeRsp openBox(GetBoxTaskPrizeReq req) throws WupServants.Failure {
+        if (req.user == null || req.user.lUid <= 0) {
+            throw new WupServants.Failure(Requests.CODE_NO_LOGIN, "not logged in", null);
+        }
+        Map<Integer, Integer> states = boxStates.computeIfAbsent(req.user.lUid, uid -> new HashMap<>());
+        GetBoxTaskPrizeRsp rsp = new GetBoxTaskPrizeRsp();
+        rsp.iTaskId = req.iTaskId;
+        for (Box box : boxes) {
+            if (box.id == req.iTaskId && states.getOrDefault(box.id, BOX_UNFINISHED) == BOX_FINISHED) {
+                states.put(box.id, BOX_OPENED);
+                rsp.iItemType = box.itemType;
+                rsp.iCount = box.itemCount;
+                synchronized (data) {
+                    DataStore.User user = data.user(req.user.lUid);
+                    if (user != null) {
+                        user.coins += box.itemCount;
+                    }
+                }
+            }
+        }
+        if (rsp.iCount == 0) {
+            rsp.iStatus = CODE_BOX_NOT_NEXT;
+        }
+        rsp.vBoxList = boxList(req.user.lUid);
         rsp.iBoxListSize = rsp.vBoxList.size();
         return rsp;
     }
