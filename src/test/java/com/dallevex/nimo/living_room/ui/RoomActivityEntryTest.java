@@ -11,8 +11,12 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
+import com.dallevex.nimo.libpayment.balance.BalanceManager;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.living_room.ui.fragment.LivingOperationActivityFragment;
+import com.dallevex.nimo.living_room.ui.widget.dialog.DailyRewardFragmentDialog;
+import com.dallevex.nimo.living_room.ui.widget.floating.layout.TreasureChestLayout;
+import com.dallevex.nimo.utils.Lock;
 import com.dallevex.nimo.living_room.ui.widget.dialog.ResourcePositionH5WebViewFragment;
 import com.dallevex.nimo.living_room.ui.viewmodel.OperationActivitiesViewModel;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.ActivityLayout;
@@ -30,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -46,6 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The operation activities of the game room: the room asks its activities (roomevents.json: one
  * exclusive, one normal, for every game type), and the float area shows their entries; an entry's
  * tap (jump 0) opens the room's activity panel on that activity's web page, with a tab for each.
+ * The daily reward chest opens the panel on its boxes: once the first box's watch time is over
+ * (the stand-in finishes it), a logged-in viewer's tap opens it and its coins join the balance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -65,10 +72,11 @@ public class RoomActivityEntryTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        RoomChatReportTest.logout();
         server.stop();
     }
 
@@ -134,5 +142,45 @@ public class RoomActivityEntryTest {
         assertEquals("https://act.streamsite.example/events/bridge.html", shown.getArguments().getString("url"));
         int floatId = pages.getFloatIdAt(pager.getCurrentItem());
         assertTrue(String.valueOf(floatId), floatId == 8 || floatId == 30);
+    }
+
+    @Test
+    public void theDailyChestsFirstBoxOpensAfterItsWatchTimeAndPaysItsCoins() throws Exception {
+        RoomChatReportTest.startProviders();
+        RoomChatReportTest.login("5550100", "secret2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = controller.get();
+        View root = room.getWindow().getDecorView();
+        TreasureChestLayout chest = waitFor(() -> RoomGuessTest.shown(root, TreasureChestLayout.class));
+        assertNotNull(chest);
+        // users.json's 30002 holds 400 coins.
+        waitFor(() -> BalanceManager.getInstance().getCoin() == 400 ? Boolean.TRUE : null);
+
+        chest.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View boxes = waitFor(() -> {
+            Fragment daily = RoomGuessTest.find(room.getSupportFragmentManager(), DailyRewardFragmentDialog.class);
+            return daily == null || daily.getView() == null ? null : daily.getView().findViewById(R.id.daily_reward);
+        });
+        assertNotNull(boxes);
+        // The first box's 60 s of watching pass on the room's countdown; it asks the stand-in to
+        // finish the box.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Lock.tryAcquireWithTagAndInterval(0, 0);
+        boxes.findViewById(R.id.reward_treasure_item_1).performClick();
+        String paid = room.getString(R.string.daily_reward_box_prize, "5");
+        waitFor(() -> paid.equals(ShadowToast.getTextOfLatestToast()) ? paid : null);
+        assertEquals(paid, ShadowToast.getTextOfLatestToast());
+        assertEquals(405, BalanceManager.getInstance().getCoin());
     }
 }

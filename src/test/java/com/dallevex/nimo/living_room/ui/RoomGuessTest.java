@@ -9,10 +9,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
+import com.dallevex.nimo.libpayment.balance.BalanceManager;
+import com.dallevex.nimo.living_room.ui.fragment.QuizBetFragment;
 import com.dallevex.nimo.living_room.ui.fragment.QuizMainDialog;
 import com.dallevex.nimo.living_room.ui.viewmodel.QuizViewModel;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.QuizBoxLayout;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
 import com.calnorel.wup.nimo_buss.AnchorGuess;
 
@@ -23,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -39,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The streamer's guess (prediction) in the game room: the room asks the predict server's guess
  * panel (roomevents.json's quiz of anchor 20001, open for bets), the float area shows the guess
- * entry, and its tap opens the guess panel.
+ * entry, and its tap opens the guess panel. A logged-in viewer bets coins on an option: the stand-in
+ * takes them from the balance and adds them to the option's total, which the panel then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -49,6 +57,8 @@ public class RoomGuessTest {
 
     private StandInServer server;
 
+    private ActivityController<LivingRoomActivity> roomController;
+
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
@@ -56,8 +66,24 @@ public class RoomGuessTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
+        RoomChatReportTest.logout();
         server.stop();
+    }
+
+    private LivingRoomActivity openGameRoom() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        return roomController.get();
     }
 
     private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
@@ -98,14 +124,7 @@ public class RoomGuessTest {
 
     @Test
     public void theStreamersOpenGuessShowsItsEntryWhichOpensTheGuessPanel() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
-                .putExtra("from", "home_recommend_lives")
-                .putExtra("roomId", 10001L)
-                .putExtra("anchorId", 20001L)
-                .putExtra("room_type_list", 1L)
-                .putExtra("templateType", 1)
-                .putExtra("businessType", 1);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        LivingRoomActivity room = openGameRoom();
         View root = room.getWindow().getDecorView();
 
         QuizBoxLayout entry = waitFor(() -> shown(root, QuizBoxLayout.class));
@@ -117,5 +136,44 @@ public class RoomGuessTest {
         entry.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(waitFor(() -> find(room.getSupportFragmentManager(), QuizMainDialog.class)));
+    }
+
+    @Test
+    public void aLoggedInViewersBetTakesItsCoinsAndJoinsTheOptionsTotal() throws Exception {
+        RoomChatReportTest.startProviders();
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+        RoomChatReportTest.login("5550100", "secret2");
+        LivingRoomActivity room = openGameRoom();
+        View root = room.getWindow().getDecorView();
+        QuizBoxLayout entry = waitFor(() -> shown(root, QuizBoxLayout.class));
+        // users.json's 30002 holds 400 coins.
+        waitFor(() -> BalanceManager.getInstance().getCoin() == 400 ? Boolean.TRUE : null);
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View option = waitFor(() -> {
+            Fragment panel = find(room.getSupportFragmentManager(), QuizMainDialog.class);
+            View button = panel == null || panel.getView() == null ? null : panel.getView().findViewById(R.id.btn_op1);
+            return button != null && button.isShown() ? button : null;
+        });
+        option.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuizBetFragment bet = (QuizBetFragment) waitFor(() -> {
+            Fragment f = find(room.getSupportFragmentManager(), QuizBetFragment.class);
+            return f != null && f.getView() != null ? f : null;
+        });
+        bet.getView().findViewById(R.id.btn_bet100).performClick();
+        // The panel's clicks are debounced until the main looper runs.
+        shadowOf(Looper.getMainLooper()).idle();
+        Lock.tryAcquireWithTagAndInterval(0, 0);
+        bet.getView().findViewById(R.id.tv_bet).performClick();
+
+        String placed = room.getString(R.string.quiz_bet_succeeded);
+        waitFor(() -> placed.equals(ShadowToast.getTextOfLatestToast()) ? placed : null);
+        assertEquals(placed, ShadowToast.getTextOfLatestToast());
+        assertEquals(300, BalanceManager.getInstance().getCoin());
+        AnchorGuess guess = ViewModelProviders.of(room).get(QuizViewModel.class).getGuessList().getValue().get(0);
+        assertEquals(1300, guess.item1Total);
+        assertEquals(15, guess.attendNum);
     }
 }

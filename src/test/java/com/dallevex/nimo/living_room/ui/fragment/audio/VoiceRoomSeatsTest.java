@@ -14,16 +14,22 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.living_room.ui.RoomGuessTest;
+import com.dallevex.nimo.living_room.ui.widget.dialog.AudioWaitingRoomDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.VoiceManagerDialog;
 import com.dallevex.nimo.livingroom.manager.LivingAudioManager;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -38,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -55,7 +62,9 @@ import static org.robolectric.Shadows.shadowOf;
  * voicerooms.json) and shows the streamer on the host seat, the guests on theirs, and the locked
  * and empty seats. Its streamer, logged in, controls the seats: an empty seat's tap offers the
  * host's seat menu, whose lock locks the seat on the stand-in, which sends the room its new seats;
- * the locked seat's tap offers the unlock.
+ * the locked seat's tap offers the unlock. A viewer applies for a seat from the waiting room and
+ * joins the queue (voicerooms.json's waiting listener first); the streamer's invite dialog lists the
+ * queue in its waiting tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -101,8 +110,12 @@ public class VoiceRoomSeatsTest {
         }
     }
 
-    /** Logs in through the login page with a Philippine number. */
     static void login(String mobile, String password) throws InterruptedException {
+        login("1", "US", mobile, password);
+    }
+
+    /** Logs in through the login page with a number of the calling code and country. */
+    public static void login(String areaCode, String country, String mobile, String password) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -110,7 +123,7 @@ public class VoiceRoomSeatsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         login.findViewById(R.id.ln_area_code).performClick();
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("area_code", "1").putExtra("country_code", "US"));
+                new Intent().putExtra("area_code", areaCode).putExtra("country_code", country));
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
@@ -186,5 +199,52 @@ public class VoiceRoomSeatsTest {
         waitFor(() -> LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus == 0
                 && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
         assertEquals(0, LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus);
+    }
+
+    @Test
+    public void aViewerAppliesFromTheWaitingRoomAndJoinsTheQueue() throws Exception {
+        login("66", "TH", "810000002", "zone2");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        LivingRoomActivity room = openVoiceRoom();
+        waitFor(() -> LivingAudioManager.getInstance().getSeats().size() > 1);
+        waitFor(() -> room.findViewById(R.id.btn_link_anchor) != null && room.findViewById(R.id.btn_link_anchor).isShown());
+        room.findViewById(R.id.btn_link_anchor).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View[] apply = new View[1];
+        waitFor(() -> {
+            Fragment waiting = RoomGuessTest.find(room.getSupportFragmentManager(), AudioWaitingRoomDialog.class);
+            apply[0] = waiting == null || waiting.getView() == null ? null : waiting.getView().findViewById(R.id.tv_apply);
+            return apply[0] != null && apply[0].isShown();
+        });
+        Lock.tryAcquireWithTagAndInterval(0, 0);
+        apply[0].performClick();
+
+        String queued = room.getString(R.string.audio_link_queued);
+        waitFor(() -> queued.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(queued, ShadowToast.getTextOfLatestToast());
+        assertTrue(LivingAudioManager.getInstance().isLinkApplying());
+    }
+
+    @Test
+    public void theStreamersInviteDialogListsTheQueue() throws Exception {
+        login("5550133", "storm3");
+        LivingRoomActivity room = openVoiceRoom();
+        GridView grid = room.findViewById(R.id.grid_mc);
+        waitFor(() -> grid.getChildCount() > 2 && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
+        grid.getChildAt(2).findViewById(R.id.imv_empty_mc).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_invite).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView[] queue = new RecyclerView[1];
+        waitFor(() -> {
+            Fragment waiting = RoomGuessTest.find(room.getSupportFragmentManager(), InviteWaitingFragment.class);
+            queue[0] = waiting == null || waiting.getView() == null ? null : waiting.getView().findViewById(R.id.recycler_view);
+            return queue[0] != null && queue[0].getChildCount() > 0;
+        });
+        assertEquals(1, queue[0].getAdapter().getItemCount());
+        assertEquals("Late Listener",
+                ((TextView) queue[0].getChildAt(0).findViewById(R.id.nickname_tv)).getText().toString());
     }
 }

@@ -1,11 +1,25 @@
 package com.dallevex.nimo.living_room.ui.fragment.show;
 
+import android.app.Application;
+import android.content.ContentProviderClient;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.living_room.ui.RoomGuessTest;
+import com.dallevex.nimo.living_room.ui.fragment.LotteryInfoFragment;
+import com.dallevex.nimo.living_room.ui.fragment.audio.VoiceRoomSeatsTest;
+import com.dallevex.nimo.living_room.ui.widget.floating.layout.LotteryLayout;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.utils.Lock;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
@@ -22,9 +36,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A show room's anchor lottery: the room asks its running lottery of the server stand-in
  * (lotteries.json) and its floating entry shows the time left; the keyword to send in the chat is
- * kept for the chat input.
+ * kept for the chat input. A fan-club lottery (evening data) is joined from its panel by a member
+ * of the streamer's club; the stand-in counts the member among its participants from then on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -45,22 +62,31 @@ public class ShowRoomLotteryTest {
     private StandInServer server;
 
     @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+    public void setUp() {
         LivingMediaSessionManager.getInstance().stopPlayback();
-        // The app's network start, as its init graph runs it: NS and the long link.
+    }
+
+    /** The stand-in on a data folder, then the app's network start, as its init graph runs it. */
+    private void start(String folder) throws Exception {
+        server = StandInServer.start(new File(folder)).pointAppHere();
         new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
     }
 
     private ActivityController<LivingRoomActivity> roomController;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         // The room ends with its activity, and its countdowns (the lottery's) with it.
         if (roomController != null) {
             roomController.pause().stop().destroy();
         }
-        server.stop();
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            waitFor(() -> UserMgr.getInstance().getLoginData() != null);
+        }
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -72,6 +98,7 @@ public class ShowRoomLotteryTest {
 
     @Test
     public void aRunningLotteryShowsItsEntryWithTheTimeLeft() throws Exception {
+        start("stubs/server/data/default");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
                 .putExtra("roomId", 10003L)
@@ -89,5 +116,68 @@ public class ShowRoomLotteryTest {
         TextView left = room.findViewById(R.id.count_down);
         assertTrue(left.getText().toString(), left.getText().toString().matches("1[0-5]:[0-5][0-9]"));
         assertEquals("Luna lucky night", LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue());
+    }
+
+    /** The manifest's providers, highest initOrder first (they start the init graph). */
+    private static void startProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+    }
+
+    /** The lottery entry's tap, and the panel's info page once it shows the running lottery. */
+    private static View openPanel(LivingRoomActivity room, LotteryLayout entry) throws InterruptedException {
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View[] page = new View[1];
+        waitFor(() -> {
+            Fragment info = RoomGuessTest.find(room.getSupportFragmentManager(), LotteryInfoFragment.class);
+            page[0] = info == null ? null : info.getView();
+            return page[0] != null && page[0].findViewById(R.id.ln_action_panel).isShown();
+        });
+        return page[0];
+    }
+
+    @Test
+    public void aFanClubMemberJoinsTheFanLotteryFromItsPanel() throws Exception {
+        start("stubs/server/data/evening");
+        startProviders();
+        VoiceRoomSeatsTest.login("63", "PH", "917000001", "night1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 11001L)
+                .putExtra("anchorId", 21001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        View root = room.getWindow().getDecorView();
+        LotteryLayout[] entry = new LotteryLayout[1];
+        waitFor(() -> (entry[0] = RoomGuessTest.shown(root, LotteryLayout.class)) != null);
+
+        View panel = openPanel(room, entry[0]);
+        assertEquals("12", ((TextView) panel.findViewById(R.id.tv_participate_count)).getText().toString());
+        View join = panel.findViewById(R.id.tv_join_fans);
+        assertTrue(join.isShown());
+        // The app shows one toast per 3 s (ToastUtil's lock on the clock each test restarts).
+        Lock.tryAcquireWithTagAndInterval(0, 0);
+        join.performClick();
+        String joined = room.getString(R.string.nimo_join_fans_lottery_success);
+        waitFor(() -> joined.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(joined, ShadowToast.getTextOfLatestToast());
+
+        View again = openPanel(room, entry[0]);
+        TextView count = again.findViewById(R.id.tv_participate_count);
+        waitFor(() -> "13".equals(count.getText().toString()));
+        assertEquals("13", count.getText().toString());
     }
 }
