@@ -276,6 +276,8 @@ public final class DataStore {
     private final Map<String, PushBinding> pushBindings = new LinkedHashMap<>();
     /** The tokens that unbind requests named (in memory). */
     private final List<String> pushUnbinds = new ArrayList<>();
+    /** The users muted in each room's chat and when each mute ends (epoch millis; in memory). */
+    private final Map<Long, Map<Long, Long>> chatBans = new LinkedHashMap<>();
 
     /** A bound push token: its device, channel (sdk), user (0 for a guest) and the fields the bind renewed. */
     public static final class PushBinding {
@@ -378,6 +380,26 @@ public final class DataStore {
         chat.nick = nick;
         chat.content = content;
         chats.add(chat);
+    }
+
+    /** Mutes a user in a room's chat until the given time (epoch millis). */
+    public synchronized void banChat(long roomId, long uid, long untilMillis) {
+        chatBans.computeIfAbsent(roomId, r -> new LinkedHashMap<>()).put(uid, untilMillis);
+    }
+
+    /** Lets a muted user chat in the room again. */
+    public synchronized void liftChatBan(long roomId, long uid) {
+        Map<Long, Long> bans = chatBans.get(roomId);
+        if (bans != null) {
+            bans.remove(uid);
+        }
+    }
+
+    /** Whether the user is muted in the room's chat now. */
+    public synchronized boolean chatBanned(long roomId, long uid) {
+        Map<Long, Long> bans = chatBans.get(roomId);
+        Long until = bans == null ? null : bans.get(uid);
+        return until != null && until > System.currentTimeMillis();
     }
 
     /** The room of a streamer (the live one when it has several), or null. */

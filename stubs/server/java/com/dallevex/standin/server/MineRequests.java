@@ -14,8 +14,14 @@ import com.calnorel.wup.nimobase.AnchorPrivilegeConfigRsp;
 import com.calnorel.wup.nimobase.CheckRoomManagerReq;
 import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
 import com.calnorel.wup.nimobase.FireRoomManagerReq;
+import com.calnorel.wup.nimobase.ForbidUserMessageReq;
+import com.calnorel.wup.nimobase.ForbidUserMessageRsp;
 import com.calnorel.wup.nimobase.GetRoomManagerListReq;
 import com.calnorel.wup.nimobase.GetRoomManagerListRsp;
+import com.calnorel.wup.nimobase.GetUserInfoReq;
+import com.calnorel.wup.nimobase.GetUserInfoRsp;
+import com.calnorel.wup.nimobase.LifBanUserMessageReq;
+import com.calnorel.wup.nimobase.LifBanUserMessageRsp;
 import com.calnorel.wup.nimobase.SetRoomManagerReq;
 import com.calnorel.wup.nimobase.UserInfo;
 import com.calnorel.wup.nimobase.UserId;
@@ -55,6 +61,19 @@ import java.util.Map;
  * (level 0 for a uid not there). nimoui.getAnchorPrivilegeConfig {iLevel}: the privileges of
  * anchorPrivileges that the level reaches (enableLevel at most the level), in the file's order
  * (the room managers' footer reads the "count" of the last type-0 one).</li>
+ * <li>POST /oversea/app/api/v1/liveRoom/liveRoomInfo--{anchorId}-{language} (the streamer description
+ * page): the streamer's room (id, anchorId) and its announcement (streamers.json); 1301 for a uid
+ * that is no streamer. POST /oversea/app/api/v1/liveRoom/updateAnchorAnnouncement {anchorId, roomId,
+ * announcement}: the streamer of the request's session sets its announcement (kept; the user card
+ * and this page show it); 1001 for another user.</li>
+ * <li>WUP nimoui.getUserInfo {lUserId, lRoomId} (a nickname tapped in a show or voice room's chat):
+ * the user (a users.json user, a streamer, or one who chatted in the room): nick, avatar, country,
+ * whether it is a streamer and whether a manager of the room's streamer; 1301 for an unknown uid.</li>
+ * <li>WUP nimoui.forbidUserMessage {lForbidUid, lRoomId, lTimeS} (the user card's mute): the room's
+ * streamer or one of its managers mutes the user in the room's chat for lTimeS seconds (kept; the
+ * user card's getUserInfoCard says so); iCode 624 when the user is muted there already.
+ * nimoui.lifBanUserMessage {lForbidUid, lRoomId} lets the user chat again. Another caller gets
+ * 1001, a room the data folder does not have 215.</li>
  * </ul>
  */
 final class MineRequests {
@@ -64,6 +83,8 @@ final class MineRequests {
     static final int CODE_INVITE_USED = 10429;
     static final int TYPE_USER_CODE = 1;
     static final int TYPE_STREAMER_CODE = 2;
+    /** forbidUserMessage's iCode for a user muted in the room already. */
+    static final int CODE_ALREADY_MUTED = 624;
 
     /** An invitation code of mine.json. */
     static final class InvitationCode {
@@ -138,10 +159,15 @@ final class MineRequests {
         servants.register(Requests.ROOM_SERVANT, "checkRoomManager", CheckRoomManagerReq.class,
                 requests::checkManager);
         apis.register("POST", "/search/user", requests::searchUsers);
+        apis.register("POST", "/oversea/app/api/v1/liveRoom/liveRoomInfo--(\\d+)-([^/]*)", requests::streamerRoom);
+        apis.register("POST", "/oversea/app/api/v1/liveRoom/updateAnchorAnnouncement", requests::setAnnouncement);
         servants.register(Requests.ROOM_SERVANT, "getAnchorLevelDetailByUid", AnchorLevelDetailByUid.class,
                 requests::anchorLevel);
         servants.register(Requests.ROOM_SERVANT, "getAnchorPrivilegeConfig", AnchorPrivilegeConfigReq.class,
                 requests::privileges);
+        servants.register(Requests.ROOM_SERVANT, "getUserInfo", GetUserInfoReq.class, requests::roomUserInfo);
+        servants.register(Requests.ROOM_SERVANT, "forbidUserMessage", ForbidUserMessageReq.class, requests::muteChat);
+        servants.register(Requests.ROOM_SERVANT, "lifBanUserMessage", LifBanUserMessageReq.class, requests::unmuteChat);
     }
 
     /** The user of the request's session, or a refusal with 1001. */
@@ -153,6 +179,36 @@ final class MineRequests {
             throw new HttpApis.Refusal(Requests.CODE_NO_LOGIN, "not logged in");
         }
         return user;
+    }
+
+    private Object streamerRoom(HttpApis.Call call) throws HttpApis.Refusal {
+        long anchorId = Long.parseLong(call.match.group(1));
+        DataStore.Streamer streamer = data.streamer(anchorId);
+        if (streamer == null) {
+            throw new HttpApis.Refusal(Requests.CODE_ANCHOR_NOT_FOUND, "no streamer " + anchorId);
+        }
+        DataStore.Room room = data.roomOfAnchor(anchorId);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("id", room != null ? room.id : 0);
+        result.put("anchorId", anchorId);
+        synchronized (data) {
+            result.put("anchorAnnouncement", streamer.announcement);
+        }
+        return result;
+    }
+
+    private Object setAnnouncement(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        DataStore.User user = sessionUser(body);
+        long anchorId = body.has("anchorId") ? body.get("anchorId").getAsLong() : 0;
+        DataStore.Streamer streamer = data.streamer(anchorId);
+        if (streamer == null || anchorId != user.uid) {
+            throw new HttpApis.Refusal(Requests.CODE_NO_LOGIN, "not the streamer");
+        }
+        synchronized (data) {
+            streamer.announcement = body.has("announcement") ? body.get("announcement").getAsString() : "";
+        }
+        return Boolean.TRUE;
     }
 
     private InvitationCode code(String text, int type) {
@@ -303,24 +359,88 @@ final class MineRequests {
         rsp.iMaxPage = 1;
         rsp.iUserList = new ArrayList<>();
         for (long uid : uids) {
-            UserInfo info = new UserInfo();
-            info.lUserId = uid;
-            info.lUidLocal = uid;
+            UserInfo info = userInfo(uid);
             info.bIsRoomManager = true;
-            DataStore.User user = data.user(uid);
-            DataStore.Streamer streamer = data.streamer(uid);
-            if (user != null) {
-                info.sNickName = user.nick;
-                info.sAvatarUrl = user.avatar;
-                info.sCountryCode = user.country;
-            } else if (streamer != null) {
-                info.sNickName = streamer.nick;
-                info.sAvatarUrl = streamer.avatar;
-                info.sCountryCode = streamer.country;
-                info.bIsPresentner = true;
-            }
             rsp.iUserList.add(info);
         }
+        return rsp;
+    }
+
+    /** A user of users.json or a streamer as a UserInfo (only the uid for another one). */
+    private UserInfo userInfo(long uid) {
+        UserInfo info = new UserInfo();
+        info.lUserId = uid;
+        info.lUidLocal = uid;
+        DataStore.User user = data.user(uid);
+        DataStore.Streamer streamer = data.streamer(uid);
+        if (user != null) {
+            info.sNickName = user.nick;
+            info.sAvatarUrl = user.avatar;
+            info.sCountryCode = user.country;
+        } else if (streamer != null) {
+            info.sNickName = streamer.nick;
+            info.sAvatarUrl = streamer.avatar;
+            info.sCountryCode = streamer.country;
+            info.bIsPresentner = true;
+        }
+        return info;
+    }
+
+    private GetUserInfoRsp roomUserInfo(GetUserInfoReq req) throws WupServants.Failure {
+        UserInfo info = userInfo(req.lUserId);
+        if (data.user(req.lUserId) == null && data.streamer(req.lUserId) == null) {
+            for (DataStore.Chat chat : data.chats(req.lRoomId, Integer.MAX_VALUE)) {
+                if (chat.uid == req.lUserId) {
+                    info.sNickName = chat.nick;
+                }
+            }
+            if (info.sNickName.isEmpty()) {
+                throw new WupServants.Failure(Requests.CODE_ANCHOR_NOT_FOUND, "no user " + req.lUserId, null);
+            }
+        }
+        synchronized (this) {
+            info.bIsRoomManager = managersOf(anchorOf(req.lRoomId)).managers.contains(req.lUserId);
+        }
+        return new GetUserInfoRsp(0, info);
+    }
+
+    /** The room's streamer, after checking that the caller is it or one of its managers. */
+    private long roomOfCaller(UserId user, long roomId) throws WupServants.Failure {
+        DataStore.Room room = data.room(roomId);
+        if (room == null) {
+            throw new WupServants.Failure(Requests.CODE_ROOM_NOT_EXIST, "no room " + roomId, null);
+        }
+        long caller = user == null ? 0 : user.lUid;
+        boolean manager;
+        synchronized (this) {
+            manager = managersOf(room.anchorId).managers.contains(caller);
+        }
+        if (caller == 0 || caller != room.anchorId && !manager || !data.sessionValid(caller, user.sToken)) {
+            throw new WupServants.Failure(Requests.CODE_NO_LOGIN, "not the room's streamer or manager", null);
+        }
+        return room.anchorId;
+    }
+
+    private ForbidUserMessageRsp muteChat(ForbidUserMessageReq req) throws WupServants.Failure {
+        roomOfCaller(req.user, req.lRoomId);
+        ForbidUserMessageRsp rsp = new ForbidUserMessageRsp();
+        rsp.lForbidUid = req.lForbidUid;
+        rsp.lRoomId = req.lRoomId;
+        rsp.lTimeS = req.lTimeS;
+        if (data.chatBanned(req.lRoomId, req.lForbidUid)) {
+            rsp.iCode = CODE_ALREADY_MUTED;
+        } else {
+            data.banChat(req.lRoomId, req.lForbidUid, System.currentTimeMillis() + req.lTimeS * 1000);
+        }
+        return rsp;
+    }
+
+    private LifBanUserMessageRsp unmuteChat(LifBanUserMessageReq req) throws WupServants.Failure {
+        roomOfCaller(req.user, req.lRoomId);
+        data.liftChatBan(req.lRoomId, req.lForbidUid);
+        LifBanUserMessageRsp rsp = new LifBanUserMessageRsp();
+        rsp.lForbidUid = req.lForbidUid;
+        rsp.lRoomId = req.lRoomId;
         return rsp;
     }
 

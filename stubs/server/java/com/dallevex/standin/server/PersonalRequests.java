@@ -46,7 +46,8 @@ import java.util.List;
  * streamers.json, a user of users.json or one who chatted in the request's room, chats.json): nick, avatar, country, bio (the streamer's announcement), followers (the streamer's
  * fans, or the users following a user), following (the streamers it follows), nimo id (its room,
  * else its uid), whether the room is live, and whether the request's user follows it
- * (iRelationShip). An unknown uid gets 1301.</li>
+ * (iRelationShip), and whether it is muted in the request's room's chat (iIsChatBannedInRoom). An
+ * unknown uid gets 1301.</li>
  * <li>WUP nimojavaui.backGroundWallAlbum: the user's album; no data folder holds photos, so it is
  * empty.</li>
  * <li>WUP nimojavaui.getAnotherAnchorFanList: the streamers the target is a fan of (its
@@ -177,6 +178,7 @@ final class PersonalRequests {
         rsp.tClickedInfo = info;
         rsp.iRelationShip = data.follows(uid(req.tUser), target) ? 1 : 0;
         rsp.iIsLiveOn = room != null && room.live ? 1 : 0;
+        rsp.iIsChatBannedInRoom = data.chatBanned(req.lRoomId, target) ? 1 : 0;
         rsp.vPrivilegeInfo = new ArrayList<>();
         rsp.vGiftLightUpRecord = new ArrayList<>();
         rsp.vDecorationLightUpRecord = new ArrayList<>();

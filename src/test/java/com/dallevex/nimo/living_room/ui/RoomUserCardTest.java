@@ -1,17 +1,33 @@
 package com.dallevex.nimo.living_room.ui;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProviderClient;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.BaseLivingRoomViewHolder;
 import com.dallevex.nimo.living_room.ui.fragment.LivingRoomMainFragment;
 import com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -21,12 +37,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +56,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The user card of a chat user in the game room: a tap on a nickname of the room's chat (chats.json's
  * 30102, "Wavelength") opens the user card, which shows the user the stand-in gives
- * (getUserInfoCard).
+ * (getUserInfoCard). In a show room a manager of the room mutes a chat user from the card's manager
+ * menu and, on the next card, lets the user chat again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -52,8 +73,17 @@ public class RoomUserCardTest {
         LivingMediaSessionManager.getInstance().stopPlayback();
     }
 
+    private ActivityController<LivingRoomActivity> roomController;
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
         server.stop();
     }
 
@@ -88,5 +118,110 @@ public class RoomUserCardTest {
         idleUntil(() -> card.getView() != null && card.getView().findViewById(R.id.tv_nick_name) != null
                 && "Wavelength".contentEquals(((TextView) card.getView().findViewById(R.id.tv_nick_name)).getText()));
         assertEquals("Wavelength", ((TextView) card.getView().findViewById(R.id.tv_nick_name)).getText().toString());
+    }
+
+    /** Starts the manifest's providers (the init graph) and logs in users.json's 30002 (+1 5550100). */
+    private static void logInViewerTwo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+        new NetworkInitialTask.NSInitialTask(app, null).run();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.ln_area_code).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("area_code", "1").putExtra("country_code", "US"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("5550100");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret2");
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(() -> UserMgr.getInstance().isLogin());
+    }
+
+    /** Taps SunnyDays (chats.json's 30103) in the show room's chat and waits for the loaded card. */
+    private static UserCardDialog openCardOfSunnyDays(LivingRoomActivity room) throws Exception {
+        // The show chat's nickname span does this on a tap (the show mode); one tap a second.
+        Thread.sleep(1100);
+        BaseLivingRoomViewHolder.onNicknameClicked(30103L, 1, true);
+        UserCardDialog[] card = new UserCardDialog[1];
+        idleUntil(() -> (card[0] = findCard(room.getSupportFragmentManager())) != null
+                && card[0].getView() != null
+                && "SunnyDays".contentEquals(((TextView) card[0].getView().findViewById(R.id.tv_nick_name)).getText()));
+        assertNotNull(card[0]);
+        return card[0];
+    }
+
+    private static UserCardDialog findCard(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof UserCardDialog && f.isAdded()) {
+                return (UserCardDialog) f;
+            }
+            UserCardDialog inner = f.isAdded() ? findCard(f.getChildFragmentManager()) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitForToast(String text) throws InterruptedException {
+        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRoomManagerMutesAChatUserFromTheCardAndLetsThemChatAgain() throws Exception {
+        logInViewerTwo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        // mine.json makes 30002 a manager of 20003's room (checkRoomManager).
+        idleUntil(() -> LivingRoomManager.getInstance().isManager());
+
+        UserCardDialog card = openCardOfSunnyDays(room);
+        View more = card.getView().findViewById(R.id.img_more);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        click(more);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, menu.findViewById(R.id.tv_add_admin).getVisibility());
+        click(menu.findViewById(R.id.tv_mute));
+        // The mute lengths; the first is 10 minutes (forbidUserMessage).
+        ListView lengths = ShadowDialog.getLatestDialog().findViewById(R.id.list_bottom_dialog);
+        Lock.tryAcquireWithTagAndInterval(0, 0);
+        lengths.performItemClick(lengths.getAdapter().getView(0, null, lengths), 0, 0);
+        waitForToast(room.getString(2131757055));
+
+        // The next card says the user is muted (getUserInfoCard), and its mute lets them chat again.
+        card = openCardOfSunnyDays(room);
+        click(card.getView().findViewById(R.id.img_more));
+        menu = ShadowDialog.getLatestDialog();
+        TextView mute = menu.findViewById(R.id.tv_mute);
+        assertEquals(true, mute.getText().toString().contains(room.getString(2131756770)));
+        click(mute);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Lock.tryAcquireWithTagAndInterval(0, 0);
+        click(confirm.findViewById(R.id.btn_positive));
+        waitForToast(room.getString(2131756405));
     }
 }

@@ -111,7 +111,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                         // Room-scoped requests use shouldSkipRoomResult and user-scoped ones use
                         // shouldSkipResult. Keep each method's two guards on the same check and
                         // the same key.
-                        if (CheckRoomUtil.isNotCurrentLiveRoom(uid)) {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(uid)) {
                             return;
                         }
 
@@ -120,7 +120,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.isNotCurrentLiveRoom(uid)) {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(uid)) {
                             return;
                         }
                         userInfo.setValue(null);
@@ -139,7 +139,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                     public void accept(ForbidUserMessageRsp rsp) throws Exception {
                         // This guard is keyed on guid, not uid. The success and failure guards
                         // must use the same key.
-                        if (CheckRoomUtil.isNotCurrentLiveRoom(guid)) {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(guid)) {
                             return;
                         }
                         // Clearing the error after a success keeps the pair exclusive.
@@ -149,7 +149,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.isNotCurrentLiveRoom(guid)) {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(guid)) {
                             return;
                         }
 
@@ -281,7 +281,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 .subscribe(new Consumer<CheckRoomManagerRsp>() {
                     @Override
                     public void accept(CheckRoomManagerRsp rsp) throws Exception {
-                        if (CheckRoomUtil.isNotCurrentLiveRoom(uid)) {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(uid)) {
                             return;
                         }
                         roomManager.setValue(rsp);
@@ -289,7 +289,7 @@ public class ShowUserInfoViewModel extends ViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (CheckRoomUtil.isNotCurrentLiveRoom(uid)) {
+                        if (CheckRoomUtil.isNotCurrentMediaRoom(uid)) {
                             return;
                         }
                         roomManager.setValue(null);
