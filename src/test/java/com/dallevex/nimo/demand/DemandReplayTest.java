@@ -8,6 +8,9 @@ import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
 import com.dallevex.nimo.demand.consumer.CompleteUiConsumer;
@@ -28,7 +31,9 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -113,5 +118,37 @@ public class DemandReplayTest {
         }
 
         assertEquals(View.VISIBLE, panel.getView().getVisibility());
+    }
+
+    @Test
+    public void theCommentsTabOpensTheReplaysCommentPage() throws Exception {
+        openByLink("70001");
+        for (View view : all(page.get().getWindow().getDecorView())) {
+            if (view instanceof TextView && view.isShown() && "Comments".contentEquals(((TextView) view).getText())) {
+                view.performClick();
+            }
+        }
+        idleUntil(() -> false);
+
+        // The tab's web page is the comment page of the replay's video and room (the info's ids).
+        List<String> loaded = new ArrayList<>();
+        for (View view : all(page.get().getWindow().getDecorView())) {
+            if (view instanceof WebView && view.isShown() && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+                loaded.add(shadowOf((WebView) view).getLastLoadedUrl());
+            }
+        }
+        assertEquals(1, loaded.size());
+        assertTrue(loaded.get(0), loaded.get(0).contains("/demand-comment?videoId=70001&roomId=10001"));
+    }
+
+    private static List<View> all(View view) {
+        List<View> views = new ArrayList<>();
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views.addAll(all(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return views;
     }
 }
