@@ -6,6 +6,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
 
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.standin.server.StandInServer;
@@ -23,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -33,9 +41,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A request the server does not know: the hot videos page asks `trendingVideoList`, which the
- * stand-in has no function for; it answers the servers' "no function" code and the page shows the
- * app's network error toast.
+ * The hot videos page (as the replay page's "more" of its trending list opens it) lists the
+ * stand-in's `trendingVideoList`, and a request the server does not know: with that function taken
+ * away the stand-in answers the servers' "no function" code and the page shows the app's network
+ * error toast.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -56,10 +65,39 @@ public class HotVideosErrorTest {
     }
 
     @Test
+    public void thePageListsTheTrendingVideosMostPlayedFirst() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        open();
+        idleUntil(() -> titles().size() == 4);
+
+        assertEquals(Arrays.asList("Ranked finals, full replay", "Squad night best moments",
+                "Jungle routes explained", "Mythic climb, night two"), titles());
+        // A row opens its replay in the player.
+        View row = (View) page.get().findViewById(com.dallevex.nimo.R.id.tv_clip_title).getParent();
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent player = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(DemandPlayerActivity.class.getName(), player.getComponent().getClassName());
+    }
+
+    @Test
     public void anUnknownFunctionShowsTheNetworkErrorToast() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        server.servants().unregister("nimojavaui", "trendingVideoList");
         List<String> answered = new CopyOnWriteArrayList<>();
         server.servants().setLog(answered::add);
+        Application app = open();
+
+        String error = app.getString(com.dallevex.nimo.commons.ui.R.string.network_error);
+        idleUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        assertTrue(answered.toString(), answered.stream().anyMatch(a -> a.endsWith(".trendingVideoList -> -3")));
+    }
+
+    /** Opens the page as the replay page's "more" of its trending list does. */
+    private Application open() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
@@ -78,11 +116,34 @@ public class HotVideosErrorTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(HotVideosActivity.class.getName(), intent.getComponent().getClassName());
         page = Robolectric.buildActivity(HotVideosActivity.class, intent).setup();
+        return app;
+    }
 
-        String error = app.getString(com.dallevex.nimo.commons.ui.R.string.network_error);
-        idleUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(error, ShadowToast.getTextOfLatestToast());
-        assertTrue(answered.toString(), answered.stream().anyMatch(a -> a.endsWith(".trendingVideoList -> -3")));
+    /** The titles of the rows of the page's first tab (Today), in order. */
+    private List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        View first = page.get().findViewById(com.dallevex.nimo.R.id.tv_clip_title);
+        while (first != null && !(first instanceof RecyclerView)) {
+            first = first.getParent() instanceof View ? (View) first.getParent() : null;
+        }
+        if (first != null) {
+            collectTitles(first, titles);
+        }
+        return titles;
+    }
+
+    private static void collectTitles(View view, List<String> titles) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == com.dallevex.nimo.R.id.tv_clip_title) {
+            titles.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTitles(((ViewGroup) view).getChildAt(i), titles);
+            }
+        }
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

@@ -13,6 +13,8 @@ import com.calnorel.wup.nimo_buss.LiveRoomView;
 import com.calnorel.wup.nimo_buss.LiveVideoListView;
 import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
 import com.calnorel.wup.nimo_buss.LiveVideoView;
+import com.calnorel.wup.nimo_buss.PageControlView;
+import com.calnorel.wup.nimo_buss.TrendingVideoReq;
 import com.calnorel.wup.nimo_buss.VideoItemView;
 import com.calnorel.wup.nimo_buss.VideoPlayPageRecommendReq;
 import com.google.gson.reflect.TypeToken;
@@ -47,6 +49,9 @@ import java.util.Map;
  * is live) and of videos.json's replays, a live card and a video card in turn, {@link #FEED_PAGE}
  * cards a page; each list's page context is the offset of its next item (as text), end is 1 once
  * both are used up.
+ * <p>WUP nimojavaui.trendingVideoList (the hot videos page, `HotVideosActivity`): videos.json's videos,
+ * most played first, whatever the tab (listType: the data has no play counts by period); pageNum
+ * from 1, pageSize a page; pageControlView gives the page count and index.
  * <p>GET /{path}.m3u8 (the VOD player engine, reading the video's address): the HLS playlist of the
  * video of videos.json that has this address (its own or a resolution's), {@link #SEGMENT}-second
  * segments over its duration (seconds), ended (a replay); a video without a duration, or an
@@ -111,6 +116,26 @@ final class VideoRequests {
         servants.register(Requests.HOME_SERVANT, "getVideoPlayPageRecommend", VideoPlayPageRecommendReq.class,
                 requests::related);
         servants.register(Requests.CONFIG_SERVANT, "getRecreationList", GetRecreationListReq.class, requests::feed);
+        servants.register(Requests.HOME_SERVANT, "trendingVideoList", TrendingVideoReq.class, requests::trending);
+    }
+
+    private LiveVideoListView trending(TrendingVideoReq req) {
+        List<Video> listed = new ArrayList<>(videos);
+        listed.sort((a, b) -> Long.compare(b.plays, a.plays));
+        int size = Math.max(req.pageSize, 1);
+        int page = Math.max(req.pageNum, 1);
+        LiveVideoListView rsp = new LiveVideoListView();
+        rsp.liveVideoViewList = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(page * size, listed.size()); i++) {
+            rsp.liveVideoViewList.add(view(listed.get(i)));
+        }
+        rsp.pageControlView = new PageControlView();
+        rsp.pageControlView.count = listed.size();
+        rsp.pageControlView.pageSize = size;
+        rsp.pageControlView.pageCount = (listed.size() + size - 1) / size;
+        rsp.pageControlView.pageIndex = page;
+        rsp.iHasMore = page * size < listed.size() ? 1 : 0;
+        return rsp;
     }
 
     private Object videoInfo(HttpApis.Call call) throws HttpApis.Refusal {

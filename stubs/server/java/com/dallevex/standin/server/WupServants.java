@@ -113,6 +113,14 @@ public final class WupServants {
     }
 
     /** Answers an encoded request packet with an encoded answer packet. */
+    /** Takes a function away (a server that lacks it answers -3). */
+    public void unregister(String servant, String function) {
+        Map<String, Entry<?>> functions = servants.get(servant);
+        if (functions != null) {
+            functions.remove(function);
+        }
+    }
+
     public byte[] answer(byte[] body) {
         UniPacket request = new UniPacket();
         try {
