@@ -55,6 +55,8 @@ public final class DataStore {
         public int templateType = 1;
         /** The lines (CDNs) its stream is served on while it is live, each with its gears. */
         public List<Line> lines = new ArrayList<>();
+        /** When its last stream ended (epoch seconds; 0: none). */
+        public int endLiveTime;
     }
 
     /** A chat message said in a room (chats.json, then those that the app sends), oldest first. */

@@ -5,18 +5,36 @@
  */
 package com.dallevex.standin.server;
 
+import com.calnorel.wup.nimo_buss.BaseParam;
+import com.calnorel.wup.nimo_buss.BookParam;
+import com.calnorel.wup.nimo_buss.BookRsp;
 import com.calnorel.wup.nimo_buss.Card;
 import com.calnorel.wup.nimo_buss.CardList;
 import com.calnorel.wup.nimo_buss.GetShowRoomRecommendReq;
 import com.calnorel.wup.nimo_buss.GetShowRoomRecommendRsp;
+import com.calnorel.wup.nimo_buss.LiveNoticeParam;
+import com.calnorel.wup.nimo_buss.NextLiveNoticeRsp;
+import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /**
- * WUP nimojavaui.getShowRoomRecommendV2 (the rooms a show or voice room swipes to, and the grid of
- * its offline panel): the live show and voice rooms (businessType 2) of the request's region, most
- * viewers first, without the request's streamer's own, at most the request's num; each in a card of
- * type 1 holding that room.
+ * What a show or voice room shows beside its own stream:
+ * <ul>
+ * <li>WUP nimojavaui.getShowRoomRecommendV2 (the rooms a show or voice room swipes to, and the grid
+ * of its offline panel): the live show and voice rooms (businessType 2) of the request's region,
+ * most viewers first, without the request's streamer's own, at most the request's num; each in a
+ * card of type 1 holding that room.
+ * <li>WUP nimojavaui.getNextLiveNotice (the offline panel's notice): the streamer's soonest live time
+ * of schedules.json that has not ended; none (0) when there is none.
+ * <li>WUP nimojavaui.bookStatusQuery, bookLive, cancelBook (the notice's schedule button): whether
+ * the request's user has booked that live time of the streamer (bookStatus 1), books it, drops the
+ * booking; each answers the state after it. Bookings last while the stand-in runs.
+ * </ul>
  */
 final class RoomRecommendRequests {
 
@@ -24,15 +42,24 @@ final class RoomRecommendRequests {
     static final int SHOW_BUSINESS = 2;
 
     private final DataStore data;
+    private final List<PersonalRequests.Schedule> schedules;
+    /** The bookings: "uid/streamer/start". */
+    private final Set<String> booked = new HashSet<>();
 
-    private RoomRecommendRequests(DataStore data) {
+    private RoomRecommendRequests(DataStore data, List<PersonalRequests.Schedule> schedules) {
         this.data = data;
+        this.schedules = schedules;
     }
 
-    static void register(DataStore data, WupServants servants) {
-        RoomRecommendRequests requests = new RoomRecommendRequests(data);
+    static void register(DataStore data, WupServants servants) throws IOException {
+        RoomRecommendRequests requests = new RoomRecommendRequests(data,
+                data.readList("schedules.json", new TypeToken<List<PersonalRequests.Schedule>>() { }.getType()));
         servants.register(Requests.HOME_SERVANT, "getShowRoomRecommendV2", GetShowRoomRecommendReq.class,
                 requests::showRooms);
+        servants.register(Requests.HOME_SERVANT, "getNextLiveNotice", LiveNoticeParam.class, requests::nextLive);
+        servants.register(Requests.HOME_SERVANT, "bookStatusQuery", BookParam.class, req -> requests.book(req, null));
+        servants.register(Requests.HOME_SERVANT, "bookLive", BookParam.class, req -> requests.book(req, true));
+        servants.register(Requests.HOME_SERVANT, "cancelBook", BookParam.class, req -> requests.book(req, false));
     }
 
     private GetShowRoomRecommendRsp showRooms(GetShowRoomRecommendReq req) {
@@ -54,5 +81,40 @@ final class RoomRecommendRequests {
         }
         rsp.hasMore = 0;
         return rsp;
+    }
+
+    private NextLiveNoticeRsp nextLive(LiveNoticeParam req) {
+        long now = System.currentTimeMillis();
+        NextLiveNoticeRsp rsp = new NextLiveNoticeRsp();
+        for (PersonalRequests.Schedule schedule : schedules) {
+            if (schedule.anchorId == req.anchorId && schedule.end > now
+                    && (rsp.nextLiveNoticeTimestamp == 0 || schedule.start < rsp.nextLiveNoticeTimestamp)) {
+                rsp.nextLiveNoticeTimestamp = schedule.start;
+                rsp.nextLiveNoticeEndTime = schedule.end;
+                rsp.desc = schedule.desc;
+            }
+        }
+        return rsp;
+    }
+
+    /** Books (true), drops (false) or only reads (null) the booking of the request's user. */
+    private synchronized BookRsp book(BookParam req, Boolean book) throws WupServants.Failure {
+        long uid = uid(req.baseParam);
+        if (uid == 0 && book != null) {
+            throw new WupServants.Failure(Requests.CODE_NO_LOGIN, "not logged in", null);
+        }
+        String key = uid + "/" + req.anchorId + "/" + req.nextLiveNoticeTimestamp;
+        if (Boolean.TRUE.equals(book)) {
+            booked.add(key);
+        } else if (Boolean.FALSE.equals(book)) {
+            booked.remove(key);
+        }
+        BookRsp rsp = new BookRsp();
+        rsp.bookStatus = booked.contains(key) ? 1 : 0;
+        return rsp;
+    }
+
+    private static long uid(BaseParam baseParam) {
+        return baseParam == null || baseParam.userId == null ? 0 : baseParam.userId.lUid;
     }
 }

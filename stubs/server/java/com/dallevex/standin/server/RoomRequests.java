@@ -92,6 +92,7 @@ final class RoomRequests {
         }
         vo.lcid = room.lcid;
         vo.liveStreamStatus = room.live ? 1 : 0;
+        vo.endLiveTime = room.endLiveTime;
         vo.roomScreenshots = new ArrayList<>();
         RoomScreenshotsView shot = new RoomScreenshotsView();
         shot.screenshotKey = 1;

@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -14,6 +16,7 @@ import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
+import com.dallevex.nimo.livingroom.widget.status.StatusAnchorOffLineLayout;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -33,20 +36,20 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Swiping a show room up moves to the next room of its list: the room asks the rooms it
- * recommends (getShowRoomRecommendV2: the evening folder's live show and voice rooms but its
- * own), and a swipe up from Midnight mix (11001) switches to Talk radio (11003), whose pull is
- * asked (GetLiveRoomInfo) and whose stream then plays.
+ * The rooms a show room recommends (getShowRoomRecommendV2: the evening folder's live show and
+ * voice rooms but its own, most viewers first): a swipe up moves to the next of them, and the
+ * panel of a room whose streamer is not live lists them, with the streamer's next live time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ShowRoomSwipeTest {
+public class ShowRoomRecommendTest {
 
     private StandInServer server;
     private ActivityController<LivingRoomActivity> roomController;
@@ -89,6 +92,23 @@ public class ShowRoomSwipeTest {
         view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
     }
 
+    /** The first view of the tree of class type, or null. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** From Midnight mix (11001) a swipe up switches to Talk radio (11003): its pull is asked and it plays. */
     @Test
     public void aSwipeUpMovesToTheNextRecommendedRoomAndPlaysIt() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
@@ -111,5 +131,44 @@ public class ShowRoomSwipeTest {
         assertEquals(11003L, LivingRoomManager.getInstance().getRoomId());
         assertEquals(11003L, rooms.pullInfoLiveData.getValue().getRoomId());
         assertTrue(LivingMediaSessionManager.getInstance().isPlaying());
+    }
+
+    /**
+     * Sunday sing-along (11006) is not live: its panel says when the streamer was last live and
+     * will be next (schedules.json), lists the recommended rooms, and a tap on one opens it.
+     */
+    @Test
+    public void aRoomWhoseStreamerIsNotLiveShowsTheNextLiveTimeAndOpensARecommendedRoom() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 11006L)
+                .putExtra("anchorId", 21004L)
+                .putExtra("room_type_list", 4L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        View content = room.getWindow().getDecorView();
+        waitFor(() -> {
+            StatusAnchorOffLineLayout panel = find(content, StatusAnchorOffLineLayout.class);
+            return panel != null && ((ViewGroup) panel.findViewById(R.id.rlv_recommend)).getChildCount() == 2
+                    && ((TextView) panel.findViewById(R.id.txt_next_time)).getText().length() > 0;
+        });
+        StatusAnchorOffLineLayout panel = find(content, StatusAnchorOffLineLayout.class);
+        assertNotNull(panel);
+        assertTrue(panel.isShown());
+        assertTrue(((TextView) panel.findViewById(R.id.txt_last_time)).getText().toString().startsWith("Last Stream"));
+        assertTrue(((TextView) panel.findViewById(R.id.txt_next_time)).getText().toString()
+                .startsWith(room.getString(R.string.live_preview_nextlive) + ": "));
+        assertEquals("Sunday songs, requests open", ((TextView) panel.findViewById(R.id.txt_next_tips)).getText().toString());
+        ViewGroup grid = panel.findViewById(R.id.rlv_recommend);
+        assertEquals("Midnight mix", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_live_title)).getText().toString());
+        assertEquals("Talk radio", ((TextView) grid.getChildAt(1).findViewById(R.id.tv_live_title)).getText().toString());
+
+        grid.getChildAt(1).performClick();
+        Intent next = shadowOf(room).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LivingRoomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(11003L, next.getLongExtra("roomId", 0));
     }
 }
