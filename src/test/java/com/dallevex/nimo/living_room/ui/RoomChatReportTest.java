@@ -52,6 +52,7 @@ import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -156,14 +157,21 @@ public class RoomChatReportTest {
         ChatRoomViewModel chat = ViewModelProviders.of(room).get(ChatRoomViewModel.class);
         waitFor(() -> chat.getMessages().getValue() == null || chat.getMessages().getValue().isEmpty() ? null : Boolean.TRUE);
 
-        // Another viewer says something in the room; it comes over the long link.
+        // Another viewer says something in the room; it comes over the long link once the room
+        // has joined its push group (said again until then).
         SendMessageReq req = new SendMessageReq();
         req.user = new UserId();
         req.user.lUid = 30001;
         req.lRoomId = 10001;
         req.sContent = "buy cheap diamonds at my shop";
-        NS.get(BarrageServiceNs.class).sendMessage(req).blockingFirst();
-        assertNotNull(waitFor(() -> BarrageDataMgr.getInstance().getMessages().isEmpty() ? null : Boolean.TRUE));
+        for (int i = 0; i < 10 && BarrageDataMgr.getInstance().getMessages().isEmpty(); i++) {
+            NS.get(BarrageServiceNs.class).sendMessage(req).blockingFirst();
+            for (int j = 0; j < 10 && BarrageDataMgr.getInstance().getMessages().isEmpty(); j++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+        }
+        assertTrue(!BarrageDataMgr.getInstance().getMessages().isEmpty());
 
         Configuration land = new Configuration(room.getResources().getConfiguration());
         land.orientation = Configuration.ORIENTATION_LANDSCAPE;
