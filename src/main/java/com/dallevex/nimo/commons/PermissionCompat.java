@@ -70,7 +70,7 @@ public class PermissionCompat {
         try {
             final OnGrantedListener viewBinder = findGrantedListener(aClass, permissions);
             if (PermissionUtils.hasPermissions((Context) fragment.getActivity(), permissions)) {
-                viewBinder.onNeverAskAgain(fragment, permissions);
+                viewBinder.onGranted(fragment, permissions);
             } else {
                 if (PermissionUtils.shouldShowRationale(fragment.getActivity(), permissions)) {
                     requestFragmentPermissions(fragment, viewBinder, permissions);
