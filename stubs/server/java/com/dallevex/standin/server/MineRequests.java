@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * mine.json (invitationCodes, roomManagers, anchorLevels, anchorPrivileges); changes are kept in memory for the run.
+ * mine.json (invitationCodes, roomManagers, anchorLevels, anchorPrivileges, recruitActivities); changes are kept in memory for the run.
  * <ul>
  * <li>POST /oversea/app/api/v1/invitation/getPrizeByInvitationCode {invitationCode} (the invite
  * code page, type 1): for the user of the request's session (1001 otherwise), a user code of
@@ -61,10 +61,13 @@ import java.util.Map;
  * (level 0 for a uid not there). nimoui.getAnchorPrivilegeConfig {iLevel}: the privileges of
  * anchorPrivileges that the level reaches (enableLevel at most the level), in the file's order
  * (the room managers' footer reads the "count" of the last type-0 one).</li>
+ * <li>POST /oversea/live/api/v1/recruitCenter/recruitCenterActivityList/{language}/{country}/{lcid} {offset,
+ * pageSize} (the recruit centre): a page of mine.json's recruitActivities (id, title, url, cover, introduction,
+ * activityStatus) from offset, with pageInfo {offset: the next one, totalCount}.</li>
  * <li>POST /oversea/app/api/v1/liveRoom/liveRoomInfo--{anchorId}-{language} (the streamer description
  * page): the streamer's room (id, anchorId) and its announcement (streamers.json); 1301 for a uid
  * that is no streamer. POST /oversea/app/api/v1/liveRoom/updateAnchorAnnouncement {anchorId, roomId,
- * announcement}: the streamer of the request's session sets its announcement (kept; the user card
+ * anchorAnnouncement}: the streamer of the request's session sets its announcement (kept; the user card
  * and this page show it); 1001 for another user.</li>
  * <li>WUP nimoui.getUserInfo {lUserId, lRoomId} (a nickname tapped in a show or voice room's chat):
  * the user (a users.json user, a streamer, or one who chatted in the room): nick, avatar, country,
@@ -118,7 +121,18 @@ final class MineRequests {
         Map<String, String> ext = new LinkedHashMap<>();
     }
 
+    /** A recruit activity of mine.json, as the recruit centre lists it. */
+    static final class RecruitActivity {
+        String id = "";
+        String title = "";
+        String url = "";
+        String cover = "";
+        String introduction = "";
+        int activityStatus;
+    }
+
     static final class Mine {
+        List<RecruitActivity> recruitActivities = new ArrayList<>();
         List<InvitationCode> invitationCodes = new ArrayList<>();
         List<RoomManagers> roomManagers = new ArrayList<>();
         List<AnchorLevel> anchorLevels = new ArrayList<>();
@@ -159,6 +173,8 @@ final class MineRequests {
         servants.register(Requests.ROOM_SERVANT, "checkRoomManager", CheckRoomManagerReq.class,
                 requests::checkManager);
         apis.register("POST", "/search/user", requests::searchUsers);
+        apis.register("POST", "/oversea/live/api/v1/recruitCenter/recruitCenterActivityList/([^/]*)/([^/]*)/([^/]*)",
+                requests::recruitActivities);
         apis.register("POST", "/oversea/app/api/v1/liveRoom/liveRoomInfo--(\\d+)-([^/]*)", requests::streamerRoom);
         apis.register("POST", "/oversea/app/api/v1/liveRoom/updateAnchorAnnouncement", requests::setAnnouncement);
         servants.register(Requests.ROOM_SERVANT, "getAnchorLevelDetailByUid", AnchorLevelDetailByUid.class,
@@ -179,6 +195,22 @@ final class MineRequests {
             throw new HttpApis.Refusal(Requests.CODE_NO_LOGIN, "not logged in");
         }
         return user;
+    }
+
+    private Object recruitActivities(HttpApis.Call call) {
+        JsonObject body = call.json();
+        int offset = body.has("offset") ? Math.max(0, body.get("offset").getAsInt()) : 0;
+        int size = body.has("pageSize") && body.get("pageSize").getAsInt() > 0 ? body.get("pageSize").getAsInt() : 10;
+        List<RecruitActivity> all = mine.recruitActivities;
+        int from = Math.min(all.size(), offset);
+        int to = Math.min(all.size(), from + size);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("offset", to);
+        page.put("totalCount", all.size());
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("pageInfo", page);
+        result.put("recruitCenterActivityList", new ArrayList<>(all.subList(from, to)));
+        return result;
     }
 
     private Object streamerRoom(HttpApis.Call call) throws HttpApis.Refusal {
@@ -206,7 +238,7 @@ final class MineRequests {
             throw new HttpApis.Refusal(Requests.CODE_NO_LOGIN, "not the streamer");
         }
         synchronized (data) {
-            streamer.announcement = body.has("announcement") ? body.get("announcement").getAsString() : "";
+            streamer.announcement = body.has("anchorAnnouncement") ? body.get("anchorAnnouncement").getAsString() : "";
         }
         return Boolean.TRUE;
     }

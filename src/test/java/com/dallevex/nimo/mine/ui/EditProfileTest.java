@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,12 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -48,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The Me tab's personal info page (users.json 30002 logged in): the nickname page saves a new name
  * through the stand-in, and the sex sheet and the birthday picker save theirs; each row shows the
- * saved value on return.
+ * saved value on return. A streamer (users.json 20001) edits its description on its own page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -63,8 +67,13 @@ public class EditProfileTest {
         logIn("5550100", "secret2");
     }
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
     @After
     public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -167,5 +176,31 @@ public class EditProfileTest {
         idleUntil(() -> UserMgr.getInstance().getUserInfo().birthday == birthday);
         assertEquals(birthday, UserMgr.getInstance().getUserInfo().birthday);
         assertEquals("15-08-1995", row(page, "birthday").rightText.getText().toString());
+    }
+
+    @Test
+    public void aStreamerEditsItsDescription() throws Exception {
+        logIn("5550177", "secret3");
+        ActivityController<PersonalInfoActivity> info = Robolectric.buildActivity(PersonalInfoActivity.class).setup();
+        opened.add(info);
+        row(info.get(), "streamer_desc").performClick();
+        Intent next = shadowOf(info.get()).getNextStartedActivity();
+        assertEquals(AnchorStreamerDescEditActivity.class.getName(), next.getComponent().getClassName());
+
+        // The page loads the streamer's announcement (streamers.json) and counts its characters.
+        ActivityController<AnchorStreamerDescEditActivity> edit =
+                Robolectric.buildActivity(AnchorStreamerDescEditActivity.class, next).setup();
+        opened.add(edit);
+        AnchorStreamerDescEditActivity page = edit.get();
+        EditText desc = page.findViewById(R.id.et_desc);
+        idleUntil(() -> "Ranked every night, come say hi!".contentEquals(desc.getText()));
+        assertEquals("Ranked every night, come say hi!", desc.getText().toString());
+        assertEquals("32/1000", ((TextView) page.findViewById(R.id.tv_text_length)).getText().toString());
+
+        desc.setText("Ranked games at nine.");
+        assertEquals("21/1000", ((TextView) page.findViewById(R.id.tv_text_length)).getText().toString());
+        page.findViewById(R.id.right_iv).performClick();
+        idleUntil(() -> "Ranked games at nine.".equals(server.data().streamer(20001).announcement));
+        assertEquals("Ranked games at nine.", server.data().streamer(20001).announcement);
     }
 }

@@ -8,9 +8,13 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.libnightshift.manager.NightShiftManager;
 import com.dallevex.nimo.R;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The Me tab's settings page (users.json 30002 logged in): the night-mode row switches the mode and,
  * on leaving, restarts the home page; clearing the cache (after its confirm) empties the cache folder
- * and shows the new size; the language rows open the app and resource language pickers.
+ * and shows the new size; the language rows open the app and resource language pickers; the
+ * permission manager lists the permissions the app holds and opens the system's app settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -56,8 +62,13 @@ public class SettingsPageTest {
         logIn("5550100", "secret2");
     }
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
     @After
     public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -119,5 +130,30 @@ public class SettingsPageTest {
         assertEquals("com.dallevex.nimo.home.ui.HomeActivity", home.getComponent().getClassName());
         assertTrue(settings.isFinishing());
         NightShiftManager.getInstance().switchMode(settings);
+    }
+
+    @Test
+    public void thePermissionManagerListsTheGrantedPermissions() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<SettingActivity> settingsPage = Robolectric.buildActivity(SettingActivity.class).setup();
+        opened.add(settingsPage);
+        SettingActivity settings = settingsPage.get();
+        settings.findViewById(R.id.item_permission_manager).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(PermissionManagerActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<PermissionManagerActivity> permissions =
+                Robolectric.buildActivity(PermissionManagerActivity.class, next).setup();
+        opened.add(permissions);
+        PermissionManagerActivity page = permissions.get();
+        RecyclerView list = page.findViewById(R.id.rcv_permission);
+        idleUntil(() -> list.getChildCount() > 0);
+        assertEquals(1, list.getChildCount());
+        assertEquals(page.getString(R.string.permission_camera),
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_permission_item)).getText().toString());
+
+        page.findViewById(R.id.imv_setting).performClick();
+        Intent system = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", system.getAction());
     }
 }
