@@ -9,6 +9,7 @@ import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimo.login.server.bean.AppThirdLoginResp;
 import com.dallevex.nimo.network.base.ResponseHeader;
 import com.dallevex.nimo.login.server.bean.AppPasswordLoginReq;
+import com.dallevex.nimo.login.server.bean.AppThirdLoginReq;
 import com.dallevex.nimo.login.server.bean.AppBindLoginMobileReq;
 import com.dallevex.nimo.login.server.bean.AppBindLoginMobileResp;
 import com.dallevex.nimo.login.server.bean.AppBindLoginMobileSmscodeReq;
@@ -36,8 +37,10 @@ import com.dallevex.nimo.login.server.bean.AppBindNewMobileReq;
 import com.dallevex.nimo.login.server.bean.AppBindNewMobileResp;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.taf.jce.JceStruct;
+import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -78,6 +81,12 @@ import java.util.concurrent.atomic.AtomicLong;
  * checks it and answers the token that code/bindnew needs to send a code to the new number (2002
  * when another account has it); bindnew checks that code and moves the user's login to the new
  * number, the password kept (optType 1).
+ *
+ * <p>Google sign-in (gg/login: the Google account's id as openId and its ID token as accessToken):
+ * the gateway takes the token's claims (its signature is not checked: Google's keys are not here)
+ * and signs in only when the token names that account ("sub"), this app's client ("aud",
+ * {@link #GOOGLE_CLIENT_ID}) and has not expired ("exp", seconds); else 2014. A Google account's
+ * first sign-in opens a new account of its name, with no phone; later ones open that account.
  */
 final class UdbGateway {
 
@@ -91,6 +100,10 @@ final class UdbGateway {
     static final int CODE_ALREADY_REGISTERED = 2002;
     static final int CODE_NO_CODE = 210007;
     static final int CODE_WRONG_CODE = 210009;
+    /** The refusal of a third-party sign-in whose token does not hold. */
+    static final int CODE_BAD_THIRD_TOKEN = 2014;
+    /** The app's Google client id (the audience of its Google ID tokens). */
+    static final String GOOGLE_CLIENT_ID = "udb-oauth-client.apps.googleusercontent.com";
 
     /** A code sent to a phone for one purpose, and the session data it answers with. */
     private static final class Code {
@@ -111,6 +124,9 @@ final class UdbGateway {
 
     private final DataStore data;
 
+    /** The accounts of the Google accounts that signed in, by Google account id. */
+    private final Map<String, Long> googleAccounts = new HashMap<>();
+
     private final AtomicLong nextUid = new AtomicLong(FIRST_ANONYMOUS_UID);
     private final SecureRandom random = new SecureRandom();
 
@@ -124,6 +140,8 @@ final class UdbGateway {
             resp = session(nextUid.getAndIncrement());
         } else if (path.endsWith("/open/passwordLogin")) {
             resp = passwordLogin(body);
+        } else if (path.endsWith("/open/gg/login")) {
+            resp = googleLogin(request(body, new AppThirdLoginReq()));
         } else if (path.endsWith("/open/smsCode/send")) {
             resp = sendCode(request(body, new RegServSmsSendReq()));
         } else if (path.endsWith("/open/smsCode/verify")) {
@@ -173,6 +191,38 @@ final class UdbGateway {
             return refusal(CODE_WRONG_PASSWORD, "wrong password");
         }
         return session(user.uid);
+    }
+
+    private AppThirdLoginResp googleLogin(AppThirdLoginReq req) {
+        JsonObject claims = null;
+        String[] parts = req == null ? new String[0] : req.accessToken.split("\\.");
+        if (parts.length == 3) {
+            try {
+                claims = DataStore.GSON.fromJson(new String(Base64.getUrlDecoder().decode(parts[1]),
+                        StandardCharsets.UTF_8), JsonObject.class);
+            } catch (RuntimeException e) {
+                claims = null;
+            }
+        }
+        if (claims == null || !claims.has("sub") || !claims.has("aud") || !claims.has("exp")
+                || !claims.get("sub").getAsString().equals(req.openId)
+                || !GOOGLE_CLIENT_ID.equals(claims.get("aud").getAsString())
+                || claims.get("exp").getAsLong() * 1000 <= System.currentTimeMillis()) {
+            return refusal(CODE_BAD_THIRD_TOKEN, "the Google ID token does not hold");
+        }
+        long uid;
+        synchronized (googleAccounts) {
+            Long known = googleAccounts.get(req.openId);
+            if (known == null) {
+                String name = claims.has("name") ? claims.get("name").getAsString() : req.nickname;
+                known = data.addUser(null, null, name).uid;
+                googleAccounts.put(req.openId, known);
+            }
+            uid = known;
+        }
+        AppThirdLoginResp resp = session(uid);
+        resp.openId = req.openId;
+        return resp;
     }
 
     private static <T> T request(byte[] body, T proto) {
