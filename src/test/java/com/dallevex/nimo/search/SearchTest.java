@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -50,6 +53,8 @@ public class SearchTest {
 
     @After
     public void tearDown() {
+        // Leaving the page (finishing) clears the search's keyword and results.
+        page.finish();
         controller.pause().stop().destroy();
         server.stop();
     }
@@ -102,5 +107,86 @@ public class SearchTest {
         List<String> results = texts();
         assertTrue(results.toString(), results.contains("Squad night with viewers"));
         assertFalse(results.toString(), results.contains("Acoustic requests"));
+    }
+
+    @Test
+    public void theResultTabsListTheWordsGamesStreamersAndRooms() throws Exception {
+        idleUntilShown("Just Chatting", null);
+        EditText input = page.findViewById(R.id.et_input);
+        // "in": the streamer LunaSings, the category Just Chatting and LunaSings' room in it.
+        input.setText("in");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        idleUntilShown("Live rooms", null);
+
+        // Each tab asks its own typed search (v3/search/game, v4/search/anchor, v3/search/live).
+        tapTab("Games");
+        idleUntil(() -> textsOf(SearchGamesFragment.class).contains("Just Chatting"));
+        List<String> games = textsOf(SearchGamesFragment.class);
+        assertTrue(games.toString(), games.contains("Just Chatting"));
+        assertFalse(games.toString(), games.contains("Free Fire Squad"));
+
+        tapTab("Streamers");
+        idleUntil(() -> textsOf(SearchUserFragment.class).contains("LunaSings"));
+        List<String> streamers = textsOf(SearchUserFragment.class);
+        assertTrue(streamers.toString(), streamers.contains("LunaSings"));
+        assertFalse(streamers.toString(), streamers.contains("KoiTempo"));
+
+        tapTab("Live rooms");
+        idleUntil(() -> textsOf(SearchRoomFragment.class).contains("Acoustic requests"));
+        List<String> rooms = textsOf(SearchRoomFragment.class);
+        assertTrue(rooms.toString(), rooms.contains("Acoustic requests"));
+        assertFalse(rooms.toString(), rooms.contains("Squad night with viewers"));
+    }
+
+    private void tapTab(String title) {
+        List<View> found = new ArrayList<>();
+        find(page.getWindow().getDecorView(), title, found);
+        View tab = found.get(0);
+        while (!tab.hasOnClickListeners() && tab.getParent() instanceof View) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void find(View view, String text, List<View> found) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    /** The shown texts of the page's fragment of that class. */
+    private List<String> textsOf(Class<? extends Fragment> type) {
+        List<String> texts = new ArrayList<>();
+        Fragment fragment = fragment(page.getSupportFragmentManager(), type);
+        if (fragment != null && fragment.getView() != null) {
+            collect(fragment.getView(), texts);
+        }
+        return texts;
+    }
+
+    private static Fragment fragment(FragmentManager manager, Class<? extends Fragment> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+            Fragment child = fragment.isAdded() ? fragment(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
     }
 }

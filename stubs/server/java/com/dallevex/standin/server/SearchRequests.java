@@ -20,6 +20,7 @@ import com.calnorel.wup.tafsearchuimodel.SearchHotRsp;
 import com.calnorel.wup.tafsearchuimodel.SearchHotVo;
 import com.calnorel.wup.tafsearchuimodel.SearchNimoUser;
 import com.calnorel.wup.tafsearchuimodel.SearchUiAllRsp;
+import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -41,7 +42,10 @@ import java.util.Map;
  * {@link #SECTION_SIZE} of each with the "more" flags; with no match the live rooms with the most
  * viewers come as recommendations; code 200 (400 for a body without a word);</li>
  * <li>WUP nimojavaui.getSearchRecommend: the live rooms of the request's region with the most
- * viewers.</li>
+ * viewers;</li>
+ * <li>HTTP POST /v3/search/live, /v3/search/game, /v4/search/anchor (the result tabs): the rooms,
+ * categories or streamers that the word ("searchWord") matches as above, {@link #TYPED_PAGE} a page
+ * ("pageId" from 0), with the "more" flag of their section.</li>
  * </ul>
  */
 final class SearchRequests {
@@ -53,6 +57,8 @@ final class SearchRequests {
     /** Entries of each section of the answer and of the hot list. */
     static final int SECTION_SIZE = 5;
     static final int HOT_SIZE = 10;
+    /** Entries of a page of a typed search. */
+    static final int TYPED_PAGE = 10;
     /** Hot search types: a text search, a room. */
     static final int HOT_WORD = 0;
     static final int HOT_ROOM = 2;
@@ -61,6 +67,14 @@ final class SearchRequests {
 
     private SearchRequests(DataStore data) {
         this.data = data;
+    }
+
+    /** The typed searches of the result tabs: live rooms, games, streamers. */
+    static void registerApis(DataStore data, HttpApis apis) {
+        SearchRequests requests = new SearchRequests(data);
+        apis.register("POST", "/v3/search/live", call -> requests.typed(call, "rooms"));
+        apis.register("POST", "/v3/search/game", call -> requests.typed(call, "games"));
+        apis.register("POST", "/v4/search/anchor", call -> requests.typed(call, "anchors"));
     }
 
     static void register(DataStore data, WupServants servants) {
@@ -139,27 +153,9 @@ final class SearchRequests {
         result.games = new ArrayList<>();
         result.rooms = new ArrayList<>();
         result.recommends = new ArrayList<>();
-        List<DataStore.Streamer> anchors = new ArrayList<>();
-        for (DataStore.Streamer streamer : data.streamers()) {
-            if (holds(streamer.nick, word)) {
-                anchors.add(streamer);
-            }
-        }
-        List<DataStore.Category> games = new ArrayList<>();
-        for (DataStore.Category category : data.categories()) {
-            if (holds(category.name, word)) {
-                games.add(category);
-            }
-        }
-        List<DataStore.Room> rooms = new ArrayList<>();
-        for (DataStore.Room room : data.liveRooms(0, req.region)) {
-            DataStore.Streamer streamer = data.streamer(room.anchorId);
-            DataStore.Category category = data.category(room.category);
-            if (holds(room.title, word) || (streamer != null && holds(streamer.nick, word))
-                    || (category != null && holds(category.name, word))) {
-                rooms.add(room);
-            }
-        }
+        List<DataStore.Streamer> anchors = anchors(word);
+        List<DataStore.Category> games = games(word);
+        List<DataStore.Room> rooms = rooms(word, req.region);
         for (DataStore.Streamer streamer : first(anchors)) {
             result.anchors.add(anchor(streamer));
         }
@@ -239,6 +235,77 @@ final class SearchRequests {
         } catch (IllegalArgumentException e) {
             return null;
         }
+    }
+
+    /** The streamers whose nick holds the word. */
+    private List<DataStore.Streamer> anchors(String word) {
+        List<DataStore.Streamer> anchors = new ArrayList<>();
+        for (DataStore.Streamer streamer : data.streamers()) {
+            if (holds(streamer.nick, word)) {
+                anchors.add(streamer);
+            }
+        }
+        return anchors;
+    }
+
+    /** The categories whose name holds the word. */
+    private List<DataStore.Category> games(String word) {
+        List<DataStore.Category> games = new ArrayList<>();
+        for (DataStore.Category category : data.categories()) {
+            if (holds(category.name, word)) {
+                games.add(category);
+            }
+        }
+        return games;
+    }
+
+    /** The live rooms of the region whose title, streamer's nick or category's name holds the word. */
+    private List<DataStore.Room> rooms(String word, String region) {
+        List<DataStore.Room> rooms = new ArrayList<>();
+        for (DataStore.Room room : data.liveRooms(0, region)) {
+            DataStore.Streamer streamer = data.streamer(room.anchorId);
+            DataStore.Category category = data.category(room.category);
+            if (holds(room.title, word) || (streamer != null && holds(streamer.nick, word))
+                    || (category != null && holds(category.name, word))) {
+                rooms.add(room);
+            }
+        }
+        return rooms;
+    }
+
+    /**
+     * A typed search (HTTP, body {searchWord, pageId from 0, region}): the page of
+     * {@link #TYPED_PAGE} matches under the section's name, and whether more pages follow under
+     * "more" + the section's name (capitalized).
+     */
+    private Object typed(HttpApis.Call call, String section) {
+        JsonObject body = call.json();
+        String word = body.has("searchWord") && !body.get("searchWord").isJsonNull()
+                ? body.get("searchWord").getAsString().trim() : "";
+        String region = body.has("region") && !body.get("region").isJsonNull() ? body.get("region").getAsString() : null;
+        int page = body.has("pageId") ? Math.max(body.get("pageId").getAsInt(), 0) : 0;
+        List<Object> all = new ArrayList<>();
+        if (!word.isEmpty()) {
+            if (section.equals("anchors")) {
+                for (DataStore.Streamer streamer : anchors(word)) {
+                    all.add(anchor(streamer));
+                }
+            } else if (section.equals("games")) {
+                for (DataStore.Category category : games(word)) {
+                    all.add(game(category, region));
+                }
+            } else {
+                for (DataStore.Room room : rooms(word, region)) {
+                    all.add(room(room));
+                }
+            }
+        }
+        int from = Math.min(page * TYPED_PAGE, all.size());
+        int to = Math.min(from + TYPED_PAGE, all.size());
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put(section, DataStore.GSON.toJsonTree(all.subList(from, to)));
+        result.put("more" + Character.toUpperCase(section.charAt(0)) + section.substring(1), to < all.size());
+        return result;
     }
 
     private static boolean holds(String text, String word) {

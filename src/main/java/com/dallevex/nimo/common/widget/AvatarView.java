@@ -189,7 +189,7 @@ public class AvatarView extends FrameLayout {
      * @param width 边框宽度
      */
     public void setBorder(int width) {
-        borderWidth = ResourceUtils.getDimensionPixelSize3(width);
+        borderWidth = width;
         updateBorder();
     }
 
