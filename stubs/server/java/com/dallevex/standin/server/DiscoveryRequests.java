@@ -10,6 +10,7 @@ import com.calnorel.wup.homepage.HomePageReq;
 import com.calnorel.wup.homepage.LabelReq;
 import com.calnorel.wup.nimo_buss.ActivitySubscribeListReq;
 import com.calnorel.wup.nimo_buss.ActivitySubscribeListRsp;
+import com.calnorel.wup.nimo_buss.ActivitySubscribeListVo;
 import com.calnorel.wup.nimo_buss.FollowAllListView;
 import com.calnorel.wup.nimo_buss.FollowListData;
 import com.calnorel.wup.nimo_buss.FollowPageRecommendParam;
@@ -48,8 +49,9 @@ import java.util.Set;
  * <li>WUP nimosailui.homepageV2: the same, unfiltered;</li>
  * <li>WUP nimojavaui.followPageRecommend: the streamers of the live rooms that the user does not
  * follow, most viewers first;</li>
- * <li>WUP nimojavaui.activitySubscribeList: the events the user subscribed to: none (the data
- * holds no event subscriptions);</li>
+ * <li>WUP nimojavaui.activitySubscribeList: the events the user (baseParam's uid) subscribed to, from
+ * the data folder's optional eventsubs.json (uid, activityId, configId, title, url, backgroundUrl,
+ * status, days, bookedNum), in its order;</li>
  * <li>HTTP POST /oversea/nimo/api/v1/follow/anchor/isFollow and FollowStatusAndCount: whether fanID
  * follows anchorID, and the streamer's fan count (followCount);</li>
  * <li>HTTP POST /oversea/nimo/api/v5/follow/fan/followList: the streamers the logged-in user follows,
@@ -77,6 +79,33 @@ final class DiscoveryRequests {
         String id = "";
         String name = "";
         List<Long> rooms = new ArrayList<>();
+    }
+
+    /** An event a user subscribed to (eventsubs.json). */
+    static final class EventSubscription {
+        long uid;
+        long activityId;
+        long configId;
+        String title = "";
+        String url = "";
+        String backgroundUrl = "";
+        int status;
+        int days;
+        long bookedNum;
+
+        ActivitySubscribeListVo view() {
+            ActivitySubscribeListVo vo = new ActivitySubscribeListVo();
+            vo.activityId = activityId;
+            vo.configId = configId;
+            vo.udbUserId = uid;
+            vo.title = title;
+            vo.url = url;
+            vo.backgroundUrl = backgroundUrl;
+            vo.status = status;
+            vo.days = days;
+            vo.bookedNum = bookedNum;
+            return vo;
+        }
     }
 
     /** A visit of a user to a streamer's room. */
@@ -113,10 +142,18 @@ final class DiscoveryRequests {
                 requests::removeVisit);
         servants.register(Requests.HOME_SERVANT, "deleteAllVisitHistory", VisitHistoryUserReq.class,
                 requests::clearVisits);
+        List<EventSubscription> subscriptions = RoomPlayRequests.read(data.file("eventsubs.json"),
+                new TypeToken<List<EventSubscription>>() { }.getType());
         servants.register(Requests.HOME_SERVANT, "activitySubscribeList", ActivitySubscribeListReq.class,
                 req -> {
+                    long uid = req.baseParam == null || req.baseParam.userId == null ? 0 : req.baseParam.userId.lUid;
                     ActivitySubscribeListRsp rsp = new ActivitySubscribeListRsp();
                     rsp.activitySubscribeList = new ArrayList<>();
+                    for (EventSubscription subscription : subscriptions) {
+                        if (uid != 0 && subscription.uid == uid) {
+                            rsp.activitySubscribeList.add(subscription.view());
+                        }
+                    }
                     return rsp;
                 });
         apis.register("POST", "/oversea/nimo/api/v5/follow/fan/followList", requests::followList);

@@ -104,8 +104,10 @@ public final class StandInServer {
         MineRequests.register(data, servants, apis);
         RoomTapRequests.register(data, servants, link);
         RoomPkRequests.register(data, servants);
+        VoiceRoomListRequests.register(data, servants);
         SearchRequests.registerApis(data, apis);
         SensitiveWordRequests.register(data, servants);
+        FollowPostRequests.register(data, servants);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -55,6 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FollowingTabTest {
 
     private StandInServer server;
+    private ActivityController<AppCompatActivity> followTab;
 
     @Before
     public void setUp() throws Exception {
@@ -78,6 +81,9 @@ public class FollowingTabTest {
 
     @After
     public void tearDown() {
+        if (followTab != null) {
+            followTab.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -107,8 +113,84 @@ public class FollowingTabTest {
                 anchorsShown(host));
     }
 
-    private static AppCompatActivity open() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    @Test
+    public void theVoicePageListsTheVoiceRoomsJoinedAndFavorited() throws Exception {
+        // The evening's viewer 31001 has a seat in voice room 11003 and follows 21002, whose voice
+        // room is 11005.
+        server.stop();
+        server = StandInServer.start(new File("stubs/server/data/evening")).pointAppHere();
+        logIn("63", "PH", "917000001", "night1");
+
+        // The voice page of the follow pager (FollowVoiceFragment), as the pager adds it.
+        followTab = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = followTab.get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new FollowVoiceFragment()).commitNow();
+        idleUntil(() -> roomsShown(host).contains("Talk radio"));
+        assertTrue(roomsShown(host).contains("Talk radio"));
+
+        tap(host, host.getString(R.string.voiceroom_myvoiceroom_favorited));
+        idleUntil(() -> roomsShown(host).contains("Squad talk"));
+        assertTrue(roomsShown(host).contains("Squad talk"));
+    }
+
+    @Test
+    public void theSubscribedEventsShowAndOpenTheirPages() throws Exception {
+        logIn();
+        server.data().setFollow(30002, 20001, true);
+
+        AppCompatActivity host = open();
+        idleUntil(() -> texts(host).contains("Weekend karaoke"));
+        assertTrue(texts(host).contains("Spring Cup finals"));
+
+        // An event without its own address opens the activity page of its config and id.
+        tap(host, "Spring Cup finals");
+        Intent web = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("12?actid=501"));
+
+        // The strip's title opens the list of all of them.
+        for (View view : all(host.getWindow().getDecorView())) {
+            if (view.getId() == R.id.rv_event) {
+                ((View) view.getParent()).findViewById(R.id.rl_title).performClick();
+            }
+        }
+        Intent all = shadowOf(host).getNextStartedActivity();
+        assertEquals(FollowEvent2ndActivity.class.getName(), all.getComponent().getClassName());
+        AppCompatActivity list = Robolectric.buildActivity(FollowEvent2ndActivity.class, all).setup().get();
+        idleUntil(() -> texts(list).contains("Weekend karaoke"));
+        assertTrue(texts(list).contains("Spring Cup finals"));
+        tap(list, "Weekend karaoke");
+        assertEquals("https://m.streamhost.example/act/karaoke", shadowOf(list).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void thePostsPageListsThePostsOfTheFollowedStreamersNewestFirst() throws Exception {
+        logIn();
+        server.data().setFollow(30002, 20001, true);
+
+        AppCompatActivity host = openPager();
+        tap(host, "Posts");
+        idleUntil(() -> texts(host).contains("Warm-up done"));
+        // posts.json: 20001's two posts, the newer first; 20004, whom the user does not follow, is left out.
+        List<String> texts = texts(host);
+        assertTrue(texts.toString(), texts.indexOf("Finals tonight, see you at eight") >= 0
+                && texts.indexOf("Finals tonight, see you at eight") < texts.indexOf("Warm-up done"));
+        assertTrue(texts.toString(), !texts.contains("Jungle route notes for the new patch"));
+    }
+
+    /** The follow pager (posts, live, voice rooms), FollowFragment. */
+    private AppCompatActivity openPager() {
+        followTab = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = followTab.get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new FollowFragment()).commitNow();
+        return host;
+    }
+
+    private AppCompatActivity open() {
+        followTab = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = followTab.get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new FollowListFragment()).commitNow();
         return host;
@@ -116,6 +198,11 @@ public class FollowingTabTest {
 
     /** Logs users.json's user 30002 in on the login page (a US number). */
     private static void logIn() {
+        logIn("1", "US", "5550100", "secret2");
+    }
+
+    /** Logs a user in on the login page, its area code picked as a person picks it. */
+    private static void logIn(String areaCode, String country, String mobile, String password) {
         Application app = RuntimeEnvironment.getApplication();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -123,10 +210,10 @@ public class FollowingTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         login.findViewById(R.id.ln_area_code).performClick();
         shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("area_code", "1").putExtra("country_code", "US"));
+                new Intent().putExtra("area_code", areaCode).putExtra("country_code", country));
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("5550100");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret2");
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         idleUntil(() -> UserMgr.getInstance().isLogin());
         assertTrue(UserMgr.getInstance().isLogin());
@@ -147,6 +234,32 @@ public class FollowingTabTest {
             }
         }
         return anchors;
+    }
+
+    /** The room names of the voice room cards shown. */
+    private static List<String> roomsShown(Activity host) {
+        List<String> rooms = new ArrayList<>();
+        for (View view : all(host.getWindow().getDecorView())) {
+            if (view.getId() == R.id.tv_room_name && view.isShown()) {
+                rooms.add(((TextView) view).getText().toString());
+            }
+        }
+        return rooms;
+    }
+
+    private static void tap(Activity host, String text) {
+        for (View view : all(host.getWindow().getDecorView())) {
+            if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+                // The row's listener is on the row (or on the text itself).
+                while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + texts(host));
     }
 
     private static List<String> texts(Activity host) {
