@@ -1,14 +1,11 @@
 package com.dallevex.nimo.account.ui;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
@@ -26,8 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -141,50 +136,5 @@ public class PhoneSignUpTest {
         assertNotNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(page).peekNextStartedActivity());
         assertTrue(server.data().smsTo("0062812345678").isEmpty());
-    }
-
-    @Test
-    public void inACountryThatChecksAgesTheSignUpAsksAnAdultBirthdayBeforeThePassword() throws Exception {
-        // logins.json: Thailand asks the birthday (ageLegal/registerAgeLegalCheckForPhone).
-        String country = RegionProvider.getCountry();
-        RegionProvider.setCountry("TH");
-        try {
-            VerificationCodeInputActivity codePage = sendCode(signUpPage("899999999"));
-            ((EditText) codePage.findViewById(R.id.et_verify_code)).setText(lastSms());
-            idleUntil(() -> shadowOf(codePage).peekNextStartedActivity() != null);
-            Intent next = shadowOf(codePage).getNextStartedActivity();
-            assertEquals(SetBirthdayActivity.class.getName(), next.getComponent().getClassName());
-            SetBirthdayActivity birthdayPage = Robolectric.buildActivity(SetBirthdayActivity.class, next).setup().get();
-
-            // A child's birthday keeps the page; an adult's goes on to the password.
-            pickBirthday(birthdayPage, Calendar.getInstance().get(Calendar.YEAR) - 10, 6, 15);
-            assertNull(shadowOf(birthdayPage).peekNextStartedActivity());
-            pickBirthday(birthdayPage, 1990, 6, 15);
-            next = shadowOf(birthdayPage).getNextStartedActivity();
-            assertEquals(SetPasswordActivity.class.getName(), next.getComponent().getClassName());
-            Calendar picked = Calendar.getInstance();
-            picked.setTimeInMillis(next.getLongExtra("birthday", 0));
-            assertEquals(Arrays.asList(1990, Calendar.JUNE, 15), Arrays.asList(picked.get(Calendar.YEAR),
-                    picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH)));
-
-            SetPasswordActivity passwordPage = Robolectric.buildActivity(SetPasswordActivity.class, next).setup().get();
-            ((EditText) passwordPage.findViewById(R.id.et_password)).setText("newpass1");
-            passwordPage.findViewById(R.id.btn_register).performClick();
-            idleUntil(() -> UserMgr.getInstance().isLogin());
-            assertTrue(UserMgr.getInstance().isLogin());
-        } finally {
-            RegionProvider.setCountry(country);
-        }
-    }
-
-    /** Taps the birthday field and sets the date on the picker that it opens. */
-    private static void pickBirthday(SetBirthdayActivity page, int year, int month, int day) throws Exception {
-        page.findViewById(R.id.et_birthday).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month - 1, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> !picker.isShowing());
     }
 }

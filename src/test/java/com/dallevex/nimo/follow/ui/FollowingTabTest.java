@@ -121,11 +121,11 @@ public class FollowingTabTest {
         server = StandInServer.start(new File("stubs/server/data/evening")).pointAppHere();
         logIn("63", "PH", "917000001", "night1");
 
-        // The voice page of the follow pager (FollowVoiceFragment), as the pager adds it.
-        followTab = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        AppCompatActivity host = followTab.get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new FollowVoiceFragment()).commitNow();
+        AppCompatActivity host = openPager();
+        // The pager adds its voice page when the user's voice rooms come (myVoiceRoomList).
+        String voice = host.getString(R.string.follow_tab_voiceroom);
+        idleUntil(() -> texts(host).contains(voice));
+        tap(host, voice);
         idleUntil(() -> roomsShown(host).contains("Talk radio"));
         assertTrue(roomsShown(host).contains("Talk radio"));
 
