@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.home.ui.adapter.HomeViewPageAdapter;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.login.manager.AccountMgr;
@@ -179,12 +180,12 @@ public class FollowingTabTest {
         assertTrue(texts.toString(), !texts.contains("Jungle route notes for the new patch"));
     }
 
-    /** The follow pager (posts, live, voice rooms), FollowFragment. */
+    /** The follow pager (posts, live, voice rooms), FollowFragment, as the home page's third tab. */
     private AppCompatActivity openPager() {
         followTab = Robolectric.buildActivity(AppCompatActivity.class).setup();
         AppCompatActivity host = followTab.get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new FollowFragment()).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                new HomeViewPageAdapter(host.getSupportFragmentManager(), null).getItem(2)).commitNow();
         return host;
     }
 

@@ -16,7 +16,7 @@ public class HomeViewPageAdapter extends FragmentPagerAdapter {
     private final String[] pageClassNames = {
             "com.dallevex.nimo.home.ui.HomePageFragment",
             "com.dallevex.nimo.room_list.ui.DiscoveryFragment",
-            "com.dallevex.nimo.follow.ui.FollowListFragment",
+            "com.dallevex.nimo.follow.ui.FollowFragment",
             "com.dallevex.nimo.mine.ui.MineFragment",
     };
     private String sourceFrom;
