@@ -1,14 +1,12 @@
 package com.dallevex.nimo.demand;
 
 import android.app.Application;
-import android.content.ContentProviderClient;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
 import com.dallevex.nimo.demand.consumer.CompleteUiConsumer;
 import com.dallevex.nimo.demand.manager.DemandPlayerManager;
@@ -28,9 +26,8 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,17 +48,7 @@ public class DemandReplayTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
+        StartSteps.startProviders();
     }
 
     @After
@@ -72,13 +59,6 @@ public class DemandReplayTest {
         server.stop();
         // The player manager is one for the process: the next test starts without this one's lists.
         DemandPlayerManager.getInstance().clearLists();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
     }
 
     private void openByLink(String resourceId) throws InterruptedException {

@@ -1,15 +1,13 @@
 package com.dallevex.nimo.demand;
 
 import android.app.Application;
-import android.content.ContentProviderClient;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
 import com.dallevex.nimo.demand.manager.DemandPlayerManager;
 import com.dallevex.standin.server.StandInServer;
@@ -25,7 +23,6 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -48,16 +45,7 @@ public class ReplayErrorTest {
     private DemandPlayerActivity open(String folder, String resourceId) throws Exception {
         server = StandInServer.start(new File(folder)).pointAppHere();
         Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
+        StartSteps.startProviders();
         Intent intent = new Intent(app, DemandPlayerActivity.class).putExtra("resourceId", resourceId);
         return Robolectric.buildActivity(DemandPlayerActivity.class, intent).setup().get();
     }

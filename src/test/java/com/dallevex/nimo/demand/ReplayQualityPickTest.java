@@ -1,15 +1,13 @@
 package com.dallevex.nimo.demand;
 
 import android.app.Application;
-import android.content.ContentProviderClient;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.repository.demand.response.DemandVideoStreamBean;
 
 import com.dallevex.nimo.R;
@@ -29,7 +27,6 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -61,16 +58,7 @@ public class ReplayQualityPickTest {
     public void theQualityListOffersTheResolutionsAndAPickMarksIt() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
+        StartSteps.startProviders();
         Intent intent = new Intent(app, DemandPlayerActivity.class).putExtra("resourceId", "70001");
         DemandPlayerActivity player = Robolectric.buildActivity(DemandPlayerActivity.class, intent).setup().get();
         idleUntil(() -> false, 20);

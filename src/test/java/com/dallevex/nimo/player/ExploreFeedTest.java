@@ -1,10 +1,7 @@
 package com.dallevex.nimo.player;
 
 import android.app.Application;
-import android.content.ContentProviderClient;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.home.ui.HomeActivity;
 import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.standin.server.StandInServer;
@@ -29,7 +27,6 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -62,16 +59,7 @@ public class ExploreFeedTest {
     public void theLinkOpensTheFeedWithItsRoomFirst() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
+        StartSteps.startProviders();
         new PageDispatcher.Builder().setContext(app).build()
                 .launchUri(Uri.parse("nimo://huya.calnorel.com/entertainment?room_id=10004"));
         Intent intent = shadowOf(app).getNextStartedActivity();

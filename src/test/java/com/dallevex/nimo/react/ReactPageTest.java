@@ -1,12 +1,8 @@
 package com.dallevex.nimo.react;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ContentProviderClient;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
@@ -16,6 +12,7 @@ import com.dallevex.hybrid.react.core.IReactRequestHandler;
 import com.dallevex.hybrid.react.core.JceError;
 import com.dallevex.hybrid.react.gesture.GestureContainer;
 import com.dallevex.hybrid.react.publish.ReactPublishCenter;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.Feature;
 import com.dallevex.nimo.common.rnmodules.jce.GetPositionExtListReq;
 import com.dallevex.nimo.common.rnmodules.jce.GetPositionExtListResp;
@@ -40,7 +37,6 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -70,17 +66,7 @@ public class ReactPageTest {
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         server.apis().setLog(served::add);
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
+        StartSteps.startProviders();
     }
 
     @After

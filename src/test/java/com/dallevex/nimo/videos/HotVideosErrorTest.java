@@ -1,12 +1,10 @@
 package com.dallevex.nimo.videos;
 
 import android.app.Application;
-import android.content.ContentProviderClient;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.standin.server.StandInServer;
 
@@ -23,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -61,16 +58,7 @@ public class HotVideosErrorTest {
         List<String> answered = new CopyOnWriteArrayList<>();
         server.servants().setLog(answered::add);
         Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
+        StartSteps.startProviders();
         ShadowToast.reset();
 
         // As the replay page's "more" of its trending list opens it.

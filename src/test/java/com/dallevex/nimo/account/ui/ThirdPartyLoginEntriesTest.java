@@ -1,14 +1,11 @@
 package com.dallevex.nimo.account.ui;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ContentProviderClient;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
@@ -19,13 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,17 +44,7 @@ public class ThirdPartyLoginEntriesTest {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         // The app starts as on a phone: its providers start the init graph (which initializes
         // the platforms' SDKs).
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
+        StartSteps.startProviders();
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
         }

@@ -6,8 +6,8 @@ import android.os.IBinder;
 import com.dallevex.nimo.IBinderManager;
 import com.dallevex.nimo.IRemoteServiceCallBack;
 import com.dallevex.nimo.IWebBinder;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.webview.main.manager.BinderManager;
-import com.dallevex.nimo.mine.ui.EditProfileTest;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -41,7 +41,7 @@ public class NiMoMainServiceTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        EditProfileTest.startProviders();
+        StartSteps.startProviders();
     }
 
     @After
@@ -51,7 +51,7 @@ public class NiMoMainServiceTest {
         }
         // The login of this test is ended, as the next test's start expects no user.
         com.dallevex.nimo.login.manager.AccountMgr.getInstance().logout();
-        EditProfileTest.idleUntil(() -> !com.dallevex.nimo.login.manager.UserMgr.getInstance().isLogin());
+        StartSteps.idleUntil(() -> !com.dallevex.nimo.login.manager.UserMgr.getInstance().isLogin());
         server.stop();
     }
 
@@ -69,7 +69,7 @@ public class NiMoMainServiceTest {
             }
         });
 
-        EditProfileTest.logIn("5550100", "secret2");
+        StartSteps.logIn("1", "US", "5550100", "secret2");
 
         assertTrue(String.valueOf(events), events.contains(1));
     }

@@ -1,15 +1,12 @@
 package com.dallevex.nimo.common.webview;
 
-import android.app.Application;
-import android.content.ContentProviderClient;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.webview.utils.NiMoWebCache;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
@@ -27,15 +24,14 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -63,29 +59,12 @@ public class WebPageBridgeTest {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         server.apis().setLog(served::add);
         // The app starts as on a phone: its providers start the init graph.
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
+        StartSteps.startProviders();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
     }
 
     /** Opens the browser as its openers do (extras url and title). */

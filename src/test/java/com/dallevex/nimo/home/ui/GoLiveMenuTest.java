@@ -5,10 +5,10 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
-import com.dallevex.nimo.mine.ui.EditProfileTest;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -59,10 +59,10 @@ public class GoLiveMenuTest {
     @Test
     public void aGuestIsSentToLoginAndAVoiceStreamerGoesBackIntoHisLiveRoom() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/evening")).pointAppHere();
-        EditProfileTest.startProviders();
+        StartSteps.startProviders();
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
-            EditProfileTest.idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+            StartSteps.idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
         }
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         shadowOf(host.get()).clearNextStartedActivities();
@@ -72,10 +72,10 @@ public class GoLiveMenuTest {
         assertEquals("com.dallevex.nimo.account.ui.LoginActivity", login.intent.getComponent().getClassName());
         assertEquals(1003, login.requestCode);
 
-        EditProfileTest.logIn("5550133", "storm3");
+        StartSteps.logIn("1", "US", "5550133", "storm3");
         assertTrue(openLink());
         Intent[] room = new Intent[1];
-        EditProfileTest.idleUntil(() -> {
+        StartSteps.idleUntil(() -> {
             // Screens that the login started before are passed over.
             for (Intent next; room[0] == null && (next = shadowOf(host.get()).getNextStartedActivity()) != null; ) {
                 if ("com.dallevex.nimo.living_room.ui.LivingRoomActivity".equals(next.getComponent().getClassName())) {

@@ -1,13 +1,10 @@
 package com.dallevex.nimo.libpayment.utils;
 
-import android.app.Application;
-import android.content.ContentProviderClient;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.appsflyer.AppsFlyerConversionListener;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.home.ui.HomeActivity;
 import com.dallevex.standin.server.StandInServer;
 
@@ -25,7 +22,6 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -50,17 +46,7 @@ public class InstallAttributionTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
+        StartSteps.startProviders();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 

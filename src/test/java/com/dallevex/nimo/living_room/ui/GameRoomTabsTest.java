@@ -1,12 +1,7 @@
 package com.dallevex.nimo.living_room.ui;
 
-import android.app.Application;
-import android.content.ContentProviderClient;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.content.res.Configuration;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.entity.LivingStatus;
 import com.dallevex.nimo.event.LivingEvent;
@@ -37,17 +33,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The game room's tabs under the video (chat, anchor, ranks; LivingRoomPublicAdapter), the anchor
@@ -69,30 +63,13 @@ public class GameRoomTabsTest {
         LivingMediaSessionManager.getInstance().stopPlayback();
         // A room status an earlier test left (sticky) would reach the new room's anchor tab.
         EventBusManager.removeStickyEventByType(LivingEvent.OnLivingStatusChanged.class);
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
+        StartSteps.startProviders();
     }
 
     @After
     public void tearDown() {
         EventBusManager.removeStickyEventByType(LivingEvent.OnLivingStatusChanged.class);
         server.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
     }
 
     private static ActivityController<LivingRoomActivity> openRoom() throws InterruptedException {

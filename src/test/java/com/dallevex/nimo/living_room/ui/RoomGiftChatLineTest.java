@@ -1,25 +1,18 @@
 package com.dallevex.nimo.living_room.ui;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
-import android.content.ContentProviderClient;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.websocket.bean.notice.ChatGiftBean;
 import com.dallevex.nimo.event.AbsNotice;
 import com.dallevex.nimo.living_room.ui.viewmodel.ChatRoomViewModel;
-import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
@@ -41,10 +34,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -71,33 +63,7 @@ public class RoomGiftChatLineTest {
         LivingMediaSessionManager.getInstance().stopPlayback();
         // The app's network start, as its init graph runs it: NS and the long link.
         new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
-        if (UserMgr.getInstance().isLogin()) {
-            AccountMgr.getInstance().logout();
-            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
-        }
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        login.findViewById(R.id.ln_area_code).performClick();
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("area_code", "1").putExtra("country_code", "US"));
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("5550100");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret2");
-        login.findViewById(R.id.btn_login).performClick();
-        idleUntil(() -> UserMgr.getInstance().isLogin());
+        StartSteps.logIn("1", "US", "5550100", "secret2");
     }
 
     @After
@@ -111,13 +77,6 @@ public class RoomGiftChatLineTest {
             idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
         }
         server.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
     }
 
     private static void settle() throws InterruptedException {

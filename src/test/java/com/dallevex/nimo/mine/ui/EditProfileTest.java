@@ -1,11 +1,6 @@
 package com.dallevex.nimo.mine.ui;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ContentProviderClient;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -17,9 +12,8 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.commons.ui.dialog.DatePickerDialogFragment;
-import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.mine.ui.widget.ItemCellView;
 import com.dallevex.nimo.repository.account.bean.ItemDataBean;
@@ -32,16 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,55 +51,12 @@ public class EditProfileTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        logIn("5550100", "secret2");
+        StartSteps.logIn("1", "US", "5550100", "secret2");
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** Creates the manifest's content providers as the system does, which start the init graph. */
-    public static void startProviders() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
-    }
-
-    /** Logs users.json's US user in through the login page, as the Me tab's login does. */
-    public static void logIn(String mobile, String password) throws Exception {
-        startProviders();
-        if (UserMgr.getInstance().isLogin()) {
-            AccountMgr.getInstance().logout();
-            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
-        }
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(login.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        login.findViewById(R.id.ln_area_code).performClick();
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("area_code", "1").putExtra("country_code", "US"));
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        idleUntil(() -> UserMgr.getInstance().isLogin());
-    }
-
-    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
     }
 
     /** The shown row of the page's list whose item has that content key. */

@@ -1,12 +1,7 @@
 package com.dallevex.nimo.mine.ui;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ContentProviderClient;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +11,10 @@ import android.widget.TextView;
 import com.calnorel.wup.msgcenterstruct.MsgCommType;
 import com.calnorel.wup.msgcenterstruct.MsgItem;
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.mine.ui.adapter.MessageSessionAdapter;
 import com.duowan.taf.jce.JceInputStream;
-import com.dallevex.nimo.account.ui.LoginActivity;
-import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.usersystem.manager.MsgCenterNotifyManager;
 import com.dallevex.standin.server.StandInServer;
@@ -41,8 +35,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -67,34 +61,7 @@ public class GroupChatTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
-        if (UserMgr.getInstance().isLogin()) {
-            AccountMgr.getInstance().logout();
-            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
-        }
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // The number's area is picked, as the default one follows the region that the start found.
-        login.findViewById(R.id.ln_area_code).performClick();
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("area_code", "62").putExtra("country_code", "ID"));
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("812345678");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
-        login.findViewById(R.id.btn_login).performClick();
-        idleUntil(() -> UserMgr.getInstance().isLogin());
+        StartSteps.logIn("62", "ID", "812345678", "secret1");
         assertTrue(UserMgr.getInstance().isLogin());
         // The same user logged in against an earlier test's server: its list is synced anew.
         MsgCenterNotifyManager.getInstance().refreshSessions();
@@ -107,13 +74,6 @@ public class GroupChatTest {
             page.pause().stop().destroy();
         }
         server.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
     }
 
     /** The texts of the messages that the chat's list holds: a text's body, a local line's text. */

@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import static com.dallevex.nimo.mine.ui.EditProfileTest.idleUntil;
-import static com.dallevex.nimo.mine.ui.EditProfileTest.logIn;
+import static com.dallevex.nimo.StartSteps.idleUntil;
+import static com.dallevex.nimo.StartSteps.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +47,7 @@ public class InviteCodeTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        logIn("5550100", "secret2");
+        logIn("1", "US", "5550100", "secret2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterInviteCodeActivity.class)
                 .putExtra("inviteType", 1);
         page = Robolectric.buildActivity(EnterInviteCodeActivity.class, intent).setup().get();

@@ -21,8 +21,8 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 
-import static com.dallevex.nimo.mine.ui.EditProfileTest.idleUntil;
-import static com.dallevex.nimo.mine.ui.EditProfileTest.logIn;
+import static com.dallevex.nimo.StartSteps.idleUntil;
+import static com.dallevex.nimo.StartSteps.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +42,7 @@ public class MyFansTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        logIn("5550177", "secret3");
+        logIn("1", "US", "5550177", "secret3");
     }
 
     @After

@@ -7,6 +7,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.commons.ui.dialog.DatePickerDialogFragment;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.TimeUtils;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import static com.dallevex.nimo.mine.ui.EditProfileTest.idleUntil;
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static com.dallevex.nimo.mine.ui.EditProfileTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +46,7 @@ public class ProfileRulesTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        EditProfileTest.logIn("5550100", "secret2");
+        StartSteps.logIn("1", "US", "5550100", "secret2");
     }
 
     @After

@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import static com.dallevex.nimo.mine.ui.EditProfileTest.idleUntil;
-import static com.dallevex.nimo.mine.ui.EditProfileTest.logIn;
+import static com.dallevex.nimo.StartSteps.idleUntil;
+import static com.dallevex.nimo.StartSteps.logIn;
 import static com.dallevex.nimo.mine.ui.MyFansTest.item;
 import static com.dallevex.nimo.mine.ui.MyFansTest.shown;
 import static org.junit.Assert.assertNotNull;
@@ -47,7 +47,7 @@ public class RoomManagersTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        logIn("5550177", "secret3");
+        logIn("1", "US", "5550177", "secret3");
     }
 
     @After

@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-import static com.dallevex.nimo.mine.ui.EditProfileTest.idleUntil;
-import static com.dallevex.nimo.mine.ui.EditProfileTest.logIn;
+import static com.dallevex.nimo.StartSteps.idleUntil;
+import static com.dallevex.nimo.StartSteps.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -53,7 +53,7 @@ public class SettingsPageTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        logIn("5550100", "secret2");
+        logIn("1", "US", "5550100", "secret2");
     }
 
     @After

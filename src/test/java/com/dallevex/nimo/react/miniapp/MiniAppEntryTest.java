@@ -3,14 +3,12 @@ package com.dallevex.nimo.react.miniapp;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
-import android.content.ContentProviderClient;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.Feature;
 import com.dallevex.nimo.common.rnmodules.NimoMiniAppViewModel;
 import com.dallevex.nimo.common.rnmodules.ReactUtil;
@@ -31,7 +29,6 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -57,16 +54,7 @@ public class MiniAppEntryTest {
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
+        StartSteps.startProviders();
         app.getSharedPreferences("preference_rn_setting", Context.MODE_PRIVATE)
                 .edit().putBoolean("sp_key_enable_rn", true).commit();
         // React (with the mini-app SDK) starts on demand, as the developer page starts it.

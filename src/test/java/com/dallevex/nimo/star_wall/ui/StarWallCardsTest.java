@@ -26,9 +26,9 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 
-import static com.dallevex.nimo.mine.ui.EditProfileTest.idleUntil;
-import static com.dallevex.nimo.mine.ui.EditProfileTest.logIn;
-import static com.dallevex.nimo.mine.ui.EditProfileTest.startProviders;
+import static com.dallevex.nimo.StartSteps.idleUntil;
+import static com.dallevex.nimo.StartSteps.logIn;
+import static com.dallevex.nimo.StartSteps.startProviders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -97,7 +97,7 @@ public class StarWallCardsTest {
 
     @Test
     public void aCardsFollowFollowsItsStreamerAndItsPictureOpensTheRoom() throws Exception {
-        logIn("5550100", "secret2");
+        logIn("1", "US", "5550100", "secret2");
         StarWallActivity page = open();
         View card = card(page.getWindow().getDecorView());
         assertNotNull(card);

@@ -1,24 +1,14 @@
 package com.dallevex.nimo.payments.ui.subs;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProviderClient;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
-import android.widget.EditText;
 
-import com.dallevex.nimo.R;
-import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.common.webview.web.manager.WebViewManager;
 import com.dallevex.nimo.common.webview.web.plugin.callback.SubscriptionCallBack;
 import com.dallevex.nimo.libpayment.balance.BalanceManager;
-import com.dallevex.nimo.login.manager.AccountMgr;
-import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.LanguageUtil;
 import com.dallevex.standin.server.StandInServer;
 
@@ -30,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -39,9 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -65,33 +53,7 @@ public class SubscriptionTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
-        if (UserMgr.getInstance().isLogin()) {
-            AccountMgr.getInstance().logout();
-            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
-        }
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        login.findViewById(R.id.ln_area_code).performClick();
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("area_code", "1").putExtra("country_code", "US"));
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("5550100");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret2");
-        login.findViewById(R.id.btn_login).performClick();
-        idleUntil(() -> UserMgr.getInstance().isLogin());
+        StartSteps.logIn("1", "US", "5550100", "secret2");
         BalanceManager.getInstance().loadBalance();
         idleUntil(() -> BalanceManager.getInstance().getDiamond() == 75);
     }
@@ -102,13 +64,6 @@ public class SubscriptionTest {
             page.pause().stop().destroy();
         }
         server.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
     }
 
     /**

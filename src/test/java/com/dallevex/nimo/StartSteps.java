@@ -1,0 +1,85 @@
+package com.dallevex.nimo;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The setup that the tests share: the manifest's providers started as the system starts them, a
+ * login through the login page, and idling the main looper until a condition holds.
+ */
+public final class StartSteps {
+
+    private StartSteps() {
+    }
+
+    /** Creates the manifest's content providers as the system does, which start the init graph. */
+    public static void startProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+        for (ProviderInfo provider : providers) {
+            ContentProviderClient client = app.getContentResolver()
+                    .acquireContentProviderClient(provider.authority.split(";")[0]);
+            if (client != null) {
+                client.close();
+            }
+        }
+    }
+
+    /**
+     * Starts the providers, ends a session left by an earlier test (as a user logs out before
+     * logging in), picks the number's area on the login page and logs the number in with its
+     * password. Returns the login page's controller, for the caller to destroy.
+     */
+    public static ActivityController<LoginActivity> logIn(String areaCode, String countryCode,
+            String mobile, String password) throws Exception {
+        startProviders();
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        shadowOf(login.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        login.findViewById(R.id.ln_area_code).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("area_code", areaCode).putExtra("country_code", countryCode));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        idleUntil(() -> UserMgr.getInstance().isLogin());
+        return controller;
+    }
+
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+}
