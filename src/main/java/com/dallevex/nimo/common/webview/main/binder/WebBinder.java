@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import com.dallevex.nimo.IRemoteServiceCallBack;
 import com.dallevex.nimo.IWebBinder;
 import com.dallevex.nimo.IWebBinderResultCallBack;
+import com.dallevex.nimo.common.webview.main.manager.JsBridgeManager;
 import com.dallevex.nimo.utils.LogUtil;
 
 public class WebBinder extends IWebBinder.Stub {
@@ -27,9 +28,19 @@ public class WebBinder extends IWebBinder.Stub {
 
         LogUtil.infoFormatted("WebViewUtils", "(WebBinder.handleJsFunction（methodName:（%s） params:（%s）", jsFunction, params);
 
-
-        // Every call gets an empty string, and resultCallBack is not called here.
-        return "";
+        return JsBridgeManager.getInstance().callJava(jsFunction, params, new JsBridgeManager.WebBinderResultCallBack() {
+            @Override
+            public void onResult(int eventCode, String message) {
+                if (resultCallBack == null) {
+                    return;
+                }
+                try {
+                    resultCallBack.onResult(eventCode, message);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
 
