@@ -1,6 +1,5 @@
 package com.dallevex.nimo.account.ui;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -8,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
-import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.standin.server.StandInServer;
@@ -28,8 +27,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,22 +52,7 @@ public class ChangePasswordTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        if (UserMgr.getInstance().isLogin()) {
-            AccountMgr.getInstance().logout();
-            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
-        }
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(login.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        login.findViewById(R.id.ln_area_code).performClick();
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("area_code", "1").putExtra("country_code", "US"));
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText("5550100");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret2");
-        login.findViewById(R.id.btn_login).performClick();
-        idleUntil(() -> UserMgr.getInstance().isLogin());
+        StartSteps.logIn("1", "US", "5550100", "secret2");
     }
 
     @After
@@ -78,13 +62,6 @@ public class ChangePasswordTest {
         SharedPreferenceManager.remove("preference_setting", "choose_country_code");
         LivingRoomManager.getInstance().setLoginInfo(null);
         server.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
