@@ -143,6 +143,11 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     }
 
     @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
     protected void initViews() {
         Bundle bundle = getArguments();
         if (bundle != null) {

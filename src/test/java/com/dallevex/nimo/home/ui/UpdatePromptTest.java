@@ -10,15 +10,23 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import com.appsflyer.AppsFlyerConversionListener;
+import com.calnorel.wup.nimobase.WS_JServerPacket;
+import com.dallevex.hysignal.core.HySignalClient;
+import com.dallevex.mtp.hyns.LinkType;
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.common.SwitchConfig.SwitchManager;
+import com.dallevex.nimo.common.SwitchConfig.bean.HomeInvite;
 import com.dallevex.nimo.common.push.Activity.PermissionGuideFloatingActivity;
 import com.dallevex.nimo.common.utils.DialogEjectManager;
 import com.dallevex.nimo.common.widget.dialog.FiveStarDialog;
 import com.dallevex.nimo.homepage.data.FiveStarStateManager;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
+import com.dallevex.nimo.event.AppFlyerInitFinishedEvent;
 import com.dallevex.nimo.event.UpdateAppEvent;
+import com.dallevex.nimo.libpayment.utils.AppFlyerSdk;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -33,8 +41,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -50,7 +61,9 @@ import static org.robolectric.Shadows.shadowOf;
  * upgrade.json) and, for a version the app must have, show the forced update dialog with the
  * version's notes. The rating prompt of the home page: asked on its return once the user has had
  * the app three days and watched a room long enough, and not again after a rating. On a phone with
- * notifications off, the first start asks for them, and the agree shows the permission guide.
+ * notifications off, the first start asks for them, and the agree shows the permission guide. A
+ * penalty order pushed over the long link shows the order dialog with its reason. With the invite
+ * switch on, an install through an invite is shown the newcomer's reward once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -64,6 +77,9 @@ public class UpdatePromptTest {
     public void tearDown() {
         // The home page leaves with the test, so the next test's app starts without it.
         home.pause().stop().destroy();
+        // The install data is posted sticky: it leaves with the test, as the next start has its own.
+        EventBusManager.removeStickyEventByType(AppFlyerInitFinishedEvent.class);
+        AppFlyerSdk.getInstance().reset();
         server.stop();
     }
 
@@ -170,5 +186,90 @@ public class UpdatePromptTest {
         page.get().findViewById(R.id.flt_root).performClick();
         assertTrue(page.get().isFinishing());
         page.destroy();
+    }
+
+    @Test
+    public void aPenaltyOrderPushedOverTheLongLinkShowsTheOrderWithItsReason() throws Exception {
+        openHome("stubs/server/data/default");
+        // The long link opens once in a process and an earlier test's server is gone: it opens anew
+        // to this one, as after a lost connection.
+        HySignalClient.getInstance().disconnectLongLink(LinkType.DEF_PUSH_LONG_LINK);
+        HySignalClient.getInstance().connectLongLink(LinkType.DEF_PUSH_LONG_LINK);
+        idleUntil(() -> HySignalClient.getInstance().isLinkReady(LinkType.DEF_PUSH_LONG_LINK));
+
+        // Two orders: the one of the first priority is shown, here a detailed penalty (18).
+        WS_JServerPacket packet = new WS_JServerPacket();
+        packet.setSProtocolName("TransDownPacketRsp");
+        packet.setSData("{\"transDownPacketRspContent\":["
+                + "{\"priority\":2,\"penaltyInformationId\":5,\"penaltyInformationIdV2\":5},"
+                + "{\"priority\":1,\"penaltyInformationId\":18,\"penaltyInformationIdV2\":18,"
+                + "\"penaltiesReason\":\"A8001\",\"penaltiesType\":1,\"penaltiesLevel\":1}]}");
+        assertEquals(1, server.link().push(40010, packet, null));
+        idleUntil(() -> orderDialog() != null);
+
+        Dialog order = orderDialog();
+        String text = ((TextView) order.findViewById(R.id.order_title)).getText().toString();
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(text, text.contains(app.getString(R.string.convention_violation_type1)));
+        order.dismiss();
+    }
+
+    /** The shown order dialog (OrderDialog's window, which holds its title). */
+    private static Dialog orderDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.order_title) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anInviteInstallIsShownTheNewcomersRewardOnce() throws Exception {
+        // The evening folder's switches turn the home page's invite on; the switches are read anew
+        // from this test's server, as the start's global config task reads them.
+        openHome("stubs/server/data/evening");
+        SwitchManager.getInstance().checkConfig();
+        idleUntil(() -> SwitchManager.getInstance().getConfig(HomeInvite.class).isStatus());
+        // The init graph starts the attribution SDK off the main thread; its servers can't be had,
+        // so the install data is handed to the listener the app gave it.
+        idleUntil(() -> AppFlyerSdk.getInstance().getShareData() != null);
+        if (AppFlyerSdk.getInstance().getShareData() == null) {
+            AppFlyerSdk.getInstance().init(RuntimeEnvironment.getApplication());
+        }
+        Map<String, Object> conversion = new HashMap<>();
+        conversion.put("is_first_launch", true);
+        conversion.put("af_status", "Non-organic");
+        conversion.put("media_source", "invite");
+        // The invite link's share data: where it was shared, the room, the sharing user.
+        conversion.put("af_sub1", "invite");
+        conversion.put("af_sub2", "11001");
+        conversion.put("af_sub3", "31001");
+        Constructor<?> listener = Class.forName(AppFlyerSdk.class.getName() + "$AppsFlyerListener")
+                .getDeclaredConstructor(AppFlyerSdk.class);
+        listener.setAccessible(true);
+        ((AppsFlyerConversionListener) listener.newInstance(AppFlyerSdk.getInstance())).onConversionDataSuccess(conversion);
+        idleUntil(() -> rewardDialog() != null);
+
+        // A new installer's reward (type 100), kept so that it shows once.
+        Dialog reward = rewardDialog();
+        assertNotNull(reward);
+        assertTrue(((TextView) reward.findViewById(R.id.txt_congratulations_reward)).getText().toString().contains("200"));
+        assertEquals(100, SharedPreferenceManager.getInt("home_preference", "activity_reward_dialog_type", 0));
+        reward.findViewById(R.id.imv_close).performClick();
+        idle();
+        assertNull(rewardDialog());
+        home.pause().resume();
+        idle();
+        assertNull(rewardDialog());
+    }
+
+    private static Dialog rewardDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.txt_congratulations_reward) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.appsflyer.AppsFlyerConversionListener;
+import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.event.AppFlyerInitFinishedEvent;
 import com.dallevex.nimo.home.ui.HomeActivity;
 import com.dallevex.standin.server.StandInServer;
 
@@ -55,6 +57,8 @@ public class InstallAttributionTest {
         if (home != null) {
             home.pause().stop().destroy();
         }
+        // The install data is posted sticky: it leaves with the test, as the next start has its own.
+        EventBusManager.removeStickyEventByType(AppFlyerInitFinishedEvent.class);
         AppFlyerSdk.getInstance().reset();
         server.stop();
     }
