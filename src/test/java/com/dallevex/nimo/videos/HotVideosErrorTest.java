@@ -1,10 +1,7 @@
 package com.dallevex.nimo.videos;
 
 import android.app.Application;
-import android.content.ContentProviderClient;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.demand.activity.DemandPlayerActivity;
 
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.router.PageFly;
 import com.dallevex.standin.server.StandInServer;
 
@@ -99,16 +97,7 @@ public class HotVideosErrorTest {
     /** Opens the page as the replay page's "more" of its trending list does. */
     private Application open() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
+        StartSteps.startProviders();
         ShadowToast.reset();
 
         // As the replay page's "more" of its trending list opens it.

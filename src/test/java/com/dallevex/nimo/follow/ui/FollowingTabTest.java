@@ -1,16 +1,9 @@
 package com.dallevex.nimo.follow.ui;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ContentProviderClient;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +12,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.home.ui.adapter.HomeViewPageAdapter;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
@@ -63,17 +57,7 @@ public class FollowingTabTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
-        Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
-        for (ProviderInfo provider : providers) {
-            ContentProviderClient client = app.getContentResolver()
-                    .acquireContentProviderClient(provider.authority.split(";")[0]);
-            if (client != null) {
-                client.close();
-            }
-        }
+        StartSteps.startProviders();
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
             idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
@@ -198,25 +182,13 @@ public class FollowingTabTest {
     }
 
     /** Logs users.json's user 30002 in on the login page (a US number). */
-    private static void logIn() {
+    private static void logIn() throws Exception {
         logIn("1", "US", "5550100", "secret2");
     }
 
     /** Logs a user in on the login page, its area code picked as a person picks it. */
-    private static void logIn(String areaCode, String country, String mobile, String password) {
-        Application app = RuntimeEnvironment.getApplication();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        login.findViewById(R.id.ln_area_code).performClick();
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("area_code", areaCode).putExtra("country_code", country));
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        idleUntil(() -> UserMgr.getInstance().isLogin());
+    private static void logIn(String areaCode, String country, String mobile, String password) throws Exception {
+        StartSteps.logIn(areaCode, country, mobile, password);
         assertTrue(UserMgr.getInstance().isLogin());
     }
 

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.homepage.PageDispatcher;
+import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.DataStore;
 
 import org.junit.Test;
@@ -25,7 +27,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
