@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -51,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Chat from the game room's input, logged in as users.json's 30002: the chat entry opens the input
  * dialog, the typed message is sent (sendMessage) and comes back over the long link into the
- * room's chat list.
+ * room's chat list; the chat bar's emoticon button opens it on the emoticon panel of the room's
+ * packs (getUserEmoticonList), and an emoticon picked there is sent the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -60,6 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RoomChatSendTest {
 
     private StandInServer server;
+    private ActivityController<LivingRoomActivity> roomController;
 
     @Before
     public void setUp() throws Exception {
@@ -98,6 +103,10 @@ public class RoomChatSendTest {
 
     @After
     public void tearDown() throws Exception {
+        // The room is destroyed, so that none of its frames run in the next test's setup.
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
         // The session ends as it began (a guest's), for the tests that run after this one.
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
@@ -137,7 +146,8 @@ public class RoomChatSendTest {
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 1)
                 .putExtra("businessType", 1);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
         ChatRoomViewModel chat = ViewModelProviders.of(room).get(ChatRoomViewModel.class);
         idleUntil(() -> said(chat).contains("which hero next?"));
 
@@ -149,5 +159,61 @@ public class RoomChatSendTest {
         input.findViewById(R.id.iv_send).performClick();
         idleUntil(() -> said(chat).contains("nice play"));
         assertTrue(said(chat).toString(), said(chat).contains("nice play"));
+    }
+
+    /** The views of the tree with the id, in layout order. */
+    private static List<View> all(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void anEmoticonPickedFromThePanelIsSentWithTheMessage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        ChatRoomViewModel chat = ViewModelProviders.of(room).get(ChatRoomViewModel.class);
+        idleUntil(() -> said(chat).contains("which hero next?"));
+
+        // The chat bar's emoticon button opens the input on the emoticon panel.
+        room.findViewById(R.id.imv_face).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog input = ShadowDialog.getLatestDialog();
+        // The window manager gives the new dialog's window the focus (Robolectric does not).
+        input.getWindow().getDecorView().dispatchWindowFocusChanged(true);
+        View panel = input.getWindow().getDecorView();
+        idleUntil(() -> !all(panel, R.id.imv_expression, new ArrayList<>()).isEmpty());
+        // The first emoticon the user may use (not locked, not the delete cell, which does nothing
+        // to an empty input) goes into the input.
+        EditText text = input.findViewById(R.id.et_input);
+        for (View emoticon : all(panel, R.id.imv_expression, new ArrayList<>())) {
+            View lock = ((View) emoticon.getParent()).findViewById(R.id.flt_lock);
+            if (emoticon.isClickable() && emoticon.isShown() && (lock == null || !lock.isShown())) {
+                emoticon.performClick();
+                idleUntil(() -> text.length() > 0);
+                if (text.length() > 0) {
+                    break;
+                }
+            }
+        }
+        String picked = text.getText().toString();
+        // An emoticon of emoticons.json's packs for this room.
+        assertTrue(picked, Arrays.asList("maple_wave", "maple_gg", "smile").contains(picked));
+        input.findViewById(R.id.iv_send).performClick();
+        idleUntil(() -> said(chat).contains(picked));
+        assertTrue(said(chat).toString(), said(chat).contains(picked));
     }
 }
