@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.libpayment.balance.BalanceManager;
+import com.dallevex.nimo.livingroom.viewmodel.DailyRewardViewModel;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.living_room.ui.fragment.LivingOperationActivityFragment;
 import com.dallevex.nimo.living_room.ui.widget.dialog.DailyRewardFragmentDialog;
@@ -161,7 +162,7 @@ public class RoomActivityEntryTest {
         TreasureChestLayout chest = waitFor(() -> RoomGuessTest.shown(root, TreasureChestLayout.class));
         assertNotNull(chest);
         // users.json's 30002 holds 400 coins.
-        waitFor(() -> BalanceManager.getInstance().getCoin() == 400 ? Boolean.TRUE : null);
+        assertNotNull(waitFor(() -> BalanceManager.getInstance().getCoin() == 400 ? Boolean.TRUE : null));
 
         chest.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -173,8 +174,8 @@ public class RoomActivityEntryTest {
         // The first box's 60 s of watching pass on the room's countdown; it asks the stand-in to
         // finish the box.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        DailyRewardViewModel daily = ViewModelProviders.of(room).get(DailyRewardViewModel.class);
+        assertNotNull(waitFor(() -> daily.getTreasureLiveData().getValue().chestCount == 1 ? Boolean.TRUE : null));
 
         Lock.tryAcquireWithTagAndInterval(0, 0);
         boxes.findViewById(R.id.reward_treasure_item_1).performClick();
