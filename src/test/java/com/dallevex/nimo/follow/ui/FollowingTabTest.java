@@ -1,6 +1,7 @@
 package com.dallevex.nimo.follow.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;

@@ -132,7 +132,7 @@ public class EditProfileTest {
 
     @Test
     public void aStreamerEditsItsDescription() throws Exception {
-        logIn("5550177", "secret3");
+        StartSteps.logIn("1", "US", "5550177", "secret3");
         ActivityController<PersonalInfoActivity> info = Robolectric.buildActivity(PersonalInfoActivity.class).setup();
         opened.add(info);
         row(info.get(), "streamer_desc").performClick();

@@ -19,11 +19,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import com.dallevex.nimo.StartSteps;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.dallevex.nimo.mine.ui.EditProfileTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +47,7 @@ public class HelpAndFeedbackTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        logIn("5550100", "secret2");
+        StartSteps.logIn("1", "US", "5550100", "secret2");
     }
 
     @After
