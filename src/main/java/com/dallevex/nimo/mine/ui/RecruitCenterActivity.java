@@ -61,7 +61,7 @@ public class RecruitCenterActivity extends BaseActivity<IRecruitCenterView, Recr
         return createPresenter();
     }
 
-    protected void showRefreshing() {
+    protected void loadData() {
         // The list field is null after the bindings are cleared, so late refresh callbacks must
         // not touch it.
         if(mRcvRecruit != null){mRcvRecruit.setRefreshing(true);}
