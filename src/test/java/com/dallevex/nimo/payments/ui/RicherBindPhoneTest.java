@@ -117,6 +117,13 @@ public class RicherBindPhoneTest {
         }
     }
 
+    private static void idleWithoutTime(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+    }
+
     /** The screen asks its pay token on resume; a purchase started before it comes back is refused. */
     private static boolean hasPayToken(PurchaseController controller) {
         try {
@@ -152,8 +159,10 @@ public class RicherBindPhoneTest {
         });
         assertNotNull(google[0]);
         google[0].performClick();
-        // The sign-in starts on a worker thread.
-        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        // The sign-in starts on a worker thread. The sign-in client's connection to Play services,
+        // which no service here answers, fails after a while on the main clock, so these waits run
+        // the due tasks without moving that clock on.
+        idleWithoutTime(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent signIn = shadowOf(login).getNextStartedActivity();
         assertNotNull(signIn);
         GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"g-1001\",\"tokenId\":\""
@@ -161,9 +170,7 @@ public class RicherBindPhoneTest {
                 + (System.currentTimeMillis() / 1000 + 3600) + "\",\"obfuscatedIdentifier\":\"g-1001\",\"grantedScopes\":[]}");
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, new Intent()
                 .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
-        for (int i = 0; i < 3 && !UserMgr.getInstance().isLogin(); i++) {
-            idleUntil(() -> UserMgr.getInstance().isLogin());
-        }
+        idleWithoutTime(() -> UserMgr.getInstance().isLogin());
         assertTrue("not signed in; last toast: " + ShadowToast.getTextOfLatestToast(), UserMgr.getInstance().isLogin());
     }
 
