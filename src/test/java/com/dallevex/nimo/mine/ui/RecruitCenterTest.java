@@ -20,10 +20,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import com.dallevex.nimo.StartSteps;
+
 import java.io.File;
 
-import static com.dallevex.nimo.mine.ui.EditProfileTest.idleUntil;
-import static com.dallevex.nimo.mine.ui.EditProfileTest.logIn;
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static com.dallevex.nimo.mine.ui.MyFansTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,7 +45,7 @@ public class RecruitCenterTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        logIn("5550100", "secret2");
+        StartSteps.logIn("1", "US", "5550100", "secret2");
     }
 
     @After
