@@ -140,6 +140,8 @@ public final class DataStore {
         public int unread;
         public boolean muted;
         public long lastMsgId;
+        /** The messages of a group session that mention the user (a group send's at-list). */
+        public List<Long> atMsgIds = new ArrayList<>();
     }
 
     /** A gift (gifts.json): its price in diamonds or in coins, the most sent at once (0: any). */

@@ -78,7 +78,9 @@ import java.util.Map;
  * take the new title), inviteUserJoinMsgGroup (a member adds users, who get the group's session),
  * removeMsgGroupMember (the owner takes members other than itself out, and their sessions of the
  * group). Another member's change is answered with {@value #CODE_NOT_OWNER} and its text in the
- * response (iCode, sErrMsg).
+ * response (iCode, sErrMsg). A message sent to a group reaches its other members of users.json
+ * (their session of the group, started when they have none, counts it unread); a member that the
+ * message mentions (the request's at-list) keeps its id among the session's mentions (vAtMsgIds).
  *
  * <p>messages.json: {user, session, id, from, nick, text, time}: a text message of the user's
  * session (for a chat with one person the session id is that person's uid) sent by {@code from};
@@ -210,6 +212,7 @@ final class MsgCenterRequests {
                 out.iDisplayArea = session.displayArea;
                 out.iNewMsgCount = session.unread;
                 out.iMuteSession = session.muted ? 1 : 0;
+                out.vAtMsgIds = new ArrayList<>(session.atMsgIds);
                 out.vMsgItem = new ArrayList<>();
                 Message last = message(user.uid, session.lastMsgId);
                 if (last != null) {
@@ -322,6 +325,7 @@ final class MsgCenterRequests {
         out.iDisplayArea = session.displayArea;
         out.iNewMsgCount = session.unread;
         out.iMuteSession = session.muted ? 1 : 0;
+        out.vAtMsgIds = new ArrayList<>(session.atMsgIds);
         out.vMsgItem = new ArrayList<>();
         return out;
     }
@@ -424,9 +428,55 @@ final class MsgCenterRequests {
             }
             rsp.tMsgItem = add(user, session, message);
             rsp.tMsgItem.lClientMsgId = req.lClientMsgId;
+            if (session.type == 5) {
+                toGroupMembers(user, session, message, req.vAtUids);
+            }
         }
         rsp.lClientMsgId = req.lClientMsgId;
         return rsp;
+    }
+
+    /** A sender's group message, kept for each other member of the group of users.json. */
+    private void toGroupMembers(DataStore.User sender, DataStore.Session sent, Message message, List<Long> atUids) {
+        for (Group group : groups) {
+            if (group.id != sent.id) {
+                continue;
+            }
+            for (long uid : group.members) {
+                DataStore.User member = data.user(uid);
+                if (uid == sender.uid || member == null) {
+                    continue;
+                }
+                if (member.sessions == null) {
+                    member.sessions = new ArrayList<>();
+                }
+                DataStore.Session session = groupSession(member, group.id);
+                if (session == null) {
+                    session = new DataStore.Session();
+                    session.id = group.id;
+                    session.title = group.title;
+                    session.type = 5;
+                }
+                Message copy = new Message();
+                copy.user = uid;
+                copy.session = group.id;
+                copy.id = message.id;
+                copy.from = message.from;
+                copy.nick = message.nick;
+                copy.text = message.text;
+                copy.time = message.time;
+                copy.dataType = message.dataType;
+                copy.data = message.data;
+                messages.add(copy);
+                session.lastMsgId = message.id;
+                session.unread++;
+                if (atUids != null && atUids.contains(uid)) {
+                    session.atMsgIds.add(message.id);
+                }
+                member.sessions.remove(session);
+                member.sessions.add(0, session);
+            }
+        }
     }
 
     /** The group of the id whose member the user is. */

@@ -35,8 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start of the message tests: the server stand-in with the default data, the manifest's
  * providers (the init graph), and users.json's user 30001 logged in on the login page (+62
- * 812345678). Each page that a test opens through {@link #open} is destroyed after it, and the
- * server is stopped.
+ * 812345678). Each page that a test opens through {@link #open} is finished and destroyed after
+ * it, and the server is stopped.
  */
 public abstract class ImLoggedInBase {
 
@@ -82,6 +82,9 @@ public abstract class ImLoggedInBase {
     @After
     public void closePagesAndServer() {
         for (ActivityController<?> page : pages) {
+            // A page is finished as back does (the chat and notice pages clear the message
+            // centre's "session page shown" on finish), then destroyed.
+            page.get().finish();
             page.pause().stop().destroy();
         }
         server.stop();
