@@ -10,26 +10,16 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.StartSteps;
-import com.dallevex.nimo.login.manager.UserMgr;
-import com.dallevex.standin.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -48,33 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ImSettingsTest {
-
-    private static final long UID = 30001L;
-
-    private StandInServer server;
-    private final List<ActivityController<?>> pages = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        pages.add(StartSteps.logIn("62", "ID", "812345678", "secret1"));
-        assertTrue(UserMgr.getInstance().isLogin());
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> page : pages) {
-            page.pause().stop().destroy();
-        }
-        server.stop();
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> page = Robolectric.buildActivity(type, intent).setup();
-        pages.add(page);
-        return page.get();
-    }
+public class ImSettingsTest extends ImLoggedInBase {
 
     /** Taps a row of the menu and opens the page that it starts. */
     private <T extends Activity> T openFromMenu(int row, Class<T> type) throws InterruptedException {

@@ -6,13 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
-import com.dallevex.nimo.login.manager.UserMgr;
-import com.dallevex.standin.server.StandInServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,10 +16,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -41,29 +32,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class InteractionNotificationsTest {
-
-    private StandInServer server;
-    private final List<ActivityController<?>> pages = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        pages.add(StartSteps.logIn("62", "ID", "812345678", "secret1"));
-        assertTrue(UserMgr.getInstance().isLogin());
-    }
-
-    @After
-    public void tearDown() {
-        for (ActivityController<?> page : pages) {
-            // The notices page clears the message centre's "session page shown" on finish, as back does.
-            if (page.get() instanceof MessageInteractionSessionActivity) {
-                page.get().finish();
-            }
-            page.pause().stop().destroy();
-        }
-        server.stop();
-    }
+public class InteractionNotificationsTest extends ImLoggedInBase {
 
     /** The row view (the list's child) that holds the follower's name. */
     private static View rowOf(View list, String name) {
