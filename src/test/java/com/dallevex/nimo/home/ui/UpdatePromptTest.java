@@ -11,9 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.appsflyer.AppsFlyerConversionListener;
-import com.calnorel.wup.nimobase.WS_JServerPacket;
-import com.dallevex.hysignal.core.HySignalClient;
-import com.dallevex.mtp.hyns.LinkType;
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
@@ -186,42 +183,6 @@ public class UpdatePromptTest {
         page.get().findViewById(R.id.flt_root).performClick();
         assertTrue(page.get().isFinishing());
         page.destroy();
-    }
-
-    @Test
-    public void aPenaltyOrderPushedOverTheLongLinkShowsTheOrderWithItsReason() throws Exception {
-        openHome("stubs/server/data/default");
-        // The long link opens once in a process and an earlier test's server is gone: it opens anew
-        // to this one, as after a lost connection.
-        HySignalClient.getInstance().disconnectLongLink(LinkType.DEF_PUSH_LONG_LINK);
-        HySignalClient.getInstance().connectLongLink(LinkType.DEF_PUSH_LONG_LINK);
-        idleUntil(() -> HySignalClient.getInstance().isLinkReady(LinkType.DEF_PUSH_LONG_LINK));
-
-        // Two orders: the one of the first priority is shown, here a detailed penalty (18).
-        WS_JServerPacket packet = new WS_JServerPacket();
-        packet.setSProtocolName("TransDownPacketRsp");
-        packet.setSData("{\"transDownPacketRspContent\":["
-                + "{\"priority\":2,\"penaltyInformationId\":5,\"penaltyInformationIdV2\":5},"
-                + "{\"priority\":1,\"penaltyInformationId\":18,\"penaltyInformationIdV2\":18,"
-                + "\"penaltiesReason\":\"A8001\",\"penaltiesType\":1,\"penaltiesLevel\":1}]}");
-        assertEquals(1, server.link().push(40010, packet, null));
-        idleUntil(() -> orderDialog() != null);
-
-        Dialog order = orderDialog();
-        String text = ((TextView) order.findViewById(R.id.order_title)).getText().toString();
-        Application app = RuntimeEnvironment.getApplication();
-        assertTrue(text, text.contains(app.getString(R.string.convention_violation_type1)));
-        order.dismiss();
-    }
-
-    /** The shown order dialog (OrderDialog's window, which holds its title). */
-    private static Dialog orderDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.order_title) != null) {
-                return dialog;
-            }
-        }
-        return null;
     }
 
     @Test

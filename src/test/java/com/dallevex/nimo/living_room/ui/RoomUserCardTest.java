@@ -73,6 +73,11 @@ public class RoomUserCardTest {
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         LivingMediaSessionManager.getInstance().stopPlayback();
+        // A session that an earlier test left ends here: the first test's viewer is logged out.
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
     }
 
     private ActivityController<LivingRoomActivity> roomController;
@@ -102,7 +107,9 @@ public class RoomUserCardTest {
         TextView count = room.findViewById(R.id.favor_count);
         idleUntil(() -> count.getText().length() > 0);
 
-        // The game chat's nickname span does this on a tap (message type 1, not the show mode).
+        // The game chat's nickname span does this on a tap (message type 1, not the show mode); one
+        // tap a second.
+        Thread.sleep(1100);
         BaseLivingRoomViewHolder.onNicknameClicked(30102L, 1, false);
         Fragment page = room.getSupportFragmentManager().findFragmentByTag(LivingRoomMainFragment.TAG);
         assertNotNull(page);
