@@ -1,5 +1,7 @@
 package com.dallevex.nimo.account.ui;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,13 +23,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -83,7 +90,7 @@ public class LoginPlatformListTest {
     }
 
     @Test
-    public void aSignUpInACountryWithTheAgeCheckAsksForTheBirthday() throws Exception {
+    public void aSignUpInACountryWithTheAgeCheckAsksAnAdultBirthdayBeforeThePassword() throws Exception {
         RegionProvider.setCountry("TH");
         Intent intent = new Intent().putExtra("show_type", 1).putExtra("area_code", "62")
                 .putExtra("country_code", "ID").putExtra("mobile", "812000111");
@@ -105,5 +112,33 @@ public class LoginPlatformListTest {
         Intent next = shadowOf(codePage).getNextStartedActivity();
         assertEquals(SetBirthdayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(8, next.getIntExtra("show_type", 0));
+        SetBirthdayActivity birthdayPage = Robolectric.buildActivity(SetBirthdayActivity.class, next).setup().get();
+
+        // A child's birthday keeps the page; an adult's goes on to the password, which signs up.
+        pickBirthday(birthdayPage, Calendar.getInstance().get(Calendar.YEAR) - 10, 6, 15);
+        assertNull(shadowOf(birthdayPage).peekNextStartedActivity());
+        pickBirthday(birthdayPage, 1990, 6, 15);
+        next = shadowOf(birthdayPage).getNextStartedActivity();
+        assertEquals(SetPasswordActivity.class.getName(), next.getComponent().getClassName());
+        Calendar picked = Calendar.getInstance();
+        picked.setTimeInMillis(next.getLongExtra("birthday", 0));
+        assertEquals(Arrays.asList(1990, Calendar.JUNE, 15), Arrays.asList(picked.get(Calendar.YEAR),
+                picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH)));
+        SetPasswordActivity passwordPage = Robolectric.buildActivity(SetPasswordActivity.class, next).setup().get();
+        ((EditText) passwordPage.findViewById(R.id.et_password)).setText("newpass1");
+        passwordPage.findViewById(R.id.btn_register).performClick();
+        idleUntil(() -> UserMgr.getInstance().isLogin());
+        assertTrue(UserMgr.getInstance().isLogin());
+    }
+
+    /** Taps the birthday field and sets the date on the picker that it opens. */
+    private static void pickBirthday(SetBirthdayActivity page, int year, int month, int day) throws Exception {
+        page.findViewById(R.id.et_birthday).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> !picker.isShowing());
     }
 }
