@@ -149,6 +149,8 @@ public class RoomActivityEntryTest {
     public void theDailyChestsFirstBoxOpensAfterItsWatchTimeAndPaysItsCoins() throws Exception {
         RoomChatReportTest.startProviders();
         RoomChatReportTest.login("5550100", "secret2");
+        // A fresh process: no countdown left over from a room of an earlier test.
+        DailyRewardViewModel.setLastCountDownTime(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
                 .putExtra("roomId", 10001L)
