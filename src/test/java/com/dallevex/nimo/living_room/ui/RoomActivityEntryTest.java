@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.libpayment.balance.BalanceManager;
+import com.dallevex.nimo.livingroom.utils.LivingConstant;
 import com.dallevex.nimo.livingroom.viewmodel.DailyRewardViewModel;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.living_room.ui.fragment.LivingOperationActivityFragment;
@@ -173,8 +174,9 @@ public class RoomActivityEntryTest {
             return daily == null || daily.getView() == null ? null : daily.getView().findViewById(R.id.daily_reward);
         });
         assertNotNull(boxes);
-        // The first box's 60 s of watching pass on the room's countdown; it asks the stand-in to
-        // finish the box.
+        // The first box's countdown starts once the room has its boxes (its first tick saves the
+        // time left); its 60 s of watching pass, and it asks the stand-in to finish the box.
+        assertNotNull(waitFor(() -> LivingConstant.sLastCountDownLeftTime > 0 ? Boolean.TRUE : null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         DailyRewardViewModel daily = ViewModelProviders.of(room).get(DailyRewardViewModel.class);
         assertNotNull(waitFor(() -> daily.getTreasureLiveData().getValue().chestCount == 1 ? Boolean.TRUE : null));
