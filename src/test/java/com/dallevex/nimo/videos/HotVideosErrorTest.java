@@ -66,10 +66,12 @@ public class HotVideosErrorTest {
     public void thePageListsTheTrendingVideosMostPlayedFirst() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         open();
-        idleUntil(() -> titles().size() == 4);
+        List<String> mostPlayedFirst = Arrays.asList("Ranked finals, full replay", "Squad night best moments",
+                "Jungle routes explained", "Mythic climb, night two");
+        // The rows come before their titles are bound.
+        idleUntil(() -> mostPlayedFirst.equals(titles()));
 
-        assertEquals(Arrays.asList("Ranked finals, full replay", "Squad night best moments",
-                "Jungle routes explained", "Mythic climb, night two"), titles());
+        assertEquals(mostPlayedFirst, titles());
         // A row opens its replay in the player.
         View row = (View) page.get().findViewById(com.dallevex.nimo.R.id.tv_clip_title).getParent();
         while (!row.hasOnClickListeners()) {
