@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.entity.LivingStatus;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -49,15 +51,27 @@ public class HomeRoomTapTest {
 
     private StandInServer server;
 
+    private ActivityController<AppCompatActivity> hostController;
+    private ActivityController<LivingRoomActivity> roomController;
+
     @Before
     public void setUp() throws Exception {
         AppProvider.init(RuntimeEnvironment.getApplication());
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        // The app's network start, as its init graph runs it: NS and the long link (a room's
+        // destroy unsubscribes from it).
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
         LivingMediaSessionManager.getInstance().stopPlayback();
     }
 
     @After
     public void tearDown() {
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
+        if (hostController != null) {
+            hostController.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -75,7 +89,8 @@ public class HomeRoomTapTest {
 
     @Test
     public void aTappedGameRoomOpensAndPlays() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = hostController.get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new HomePageFragment()).commitNow();
         View title = waitFor(() -> find(host.getWindow().getDecorView(), "Mythic push to the top"));
@@ -91,7 +106,8 @@ public class HomeRoomTapTest {
         assertEquals(10001L, opened.getLongExtra("roomId", 0));
         assertEquals(1, opened.getIntExtra("templateType", 0));
 
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, opened).setup().get();
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, opened).setup();
+        LivingRoomActivity room = roomController.get();
         LivingRoomMainFragment page = (LivingRoomMainFragment) room.getSupportFragmentManager()
                 .findFragmentByTag("LivingRoomMainFragment");
         waitFor(() -> page.getLivingStatus() == LivingStatus.Video_Start);

@@ -57,6 +57,8 @@ public class GameRoomTabsTest {
 
     private StandInServer server;
 
+    private ActivityController<LivingRoomActivity> roomController;
+
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
@@ -68,11 +70,14 @@ public class GameRoomTabsTest {
 
     @After
     public void tearDown() {
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
         EventBusManager.removeStickyEventByType(LivingEvent.OnLivingStatusChanged.class);
         server.stop();
     }
 
-    private static ActivityController<LivingRoomActivity> openRoom() throws InterruptedException {
+    private ActivityController<LivingRoomActivity> openRoom() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
                 .putExtra("roomId", 10001L)
@@ -81,6 +86,7 @@ public class GameRoomTabsTest {
                 .putExtra("templateType", 1)
                 .putExtra("businessType", 1);
         ActivityController<LivingRoomActivity> controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        roomController = controller;
         TextView count = controller.get().findViewById(R.id.favor_count);
         idleUntil(() -> count.getText().length() > 0);
         return controller;

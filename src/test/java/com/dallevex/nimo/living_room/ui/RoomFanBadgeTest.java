@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -43,6 +44,8 @@ public class RoomFanBadgeTest {
 
     private StandInServer server;
 
+    private ActivityController<LivingRoomActivity> roomController;
+
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
@@ -56,6 +59,9 @@ public class RoomFanBadgeTest {
 
     @After
     public void tearDown() throws Exception {
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
         // The session ends as it began (a guest's), for the tests that run after this one.
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
@@ -77,7 +83,8 @@ public class RoomFanBadgeTest {
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 1)
                 .putExtra("businessType", 1);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
         FansBadgeView badge = room.findViewById(R.id.llt_fbv);
         assertNotNull(badge);
         TextView name = badge.findViewById(R.id.txt_level_name_new);

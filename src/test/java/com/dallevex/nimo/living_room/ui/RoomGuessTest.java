@@ -62,6 +62,9 @@ public class RoomGuessTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        // The app's network start, as its init graph runs it: NS and the long link (a room's
+        // destroy unsubscribes from it).
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
         LivingMediaSessionManager.getInstance().stopPlayback();
     }
 

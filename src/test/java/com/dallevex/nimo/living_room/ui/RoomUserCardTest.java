@@ -103,7 +103,8 @@ public class RoomUserCardTest {
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 1)
                 .putExtra("businessType", 1);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
         TextView count = room.findViewById(R.id.favor_count);
         idleUntil(() -> count.getText().length() > 0);
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.entity.LivingStatus;
 import com.dallevex.nimo.living_room.ui.fragment.LivingRoomMainFragment;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -41,15 +43,23 @@ public class WatchRoomTest {
 
     private StandInServer server;
 
+    private ActivityController<LivingRoomActivity> roomController;
+
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        // The app's network start, as its init graph runs it: NS and the long link (a room's
+        // destroy unsubscribes from it).
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
         // A room an earlier test left playing stops, as the room's retry stops it.
         LivingMediaSessionManager.getInstance().stopPlayback();
     }
 
     @After
     public void tearDown() {
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -69,7 +79,8 @@ public class WatchRoomTest {
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 1)
                 .putExtra("businessType", 1);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
         LivingRoomMainFragment page = (LivingRoomMainFragment) room.getSupportFragmentManager()
                 .findFragmentByTag("LivingRoomMainFragment");
         waitFor(() -> page.getLivingStatus() == LivingStatus.Video_Start);

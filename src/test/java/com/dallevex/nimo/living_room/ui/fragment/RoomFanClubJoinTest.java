@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -27,6 +28,8 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -48,6 +51,9 @@ public class RoomFanClubJoinTest {
 
     private StandInServer server;
 
+    /** The rooms a test opened, the last first when they are destroyed. */
+    private final List<ActivityController<LivingRoomActivity>> roomControllers = new ArrayList<>();
+
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
@@ -59,6 +65,9 @@ public class RoomFanClubJoinTest {
 
     @After
     public void tearDown() throws Exception {
+        for (int i = roomControllers.size() - 1; i >= 0; i--) {
+            roomControllers.get(i).pause().stop().destroy();
+        }
         // The session ends as it began (a guest's), for the tests that run after this one.
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
@@ -67,7 +76,7 @@ public class RoomFanClubJoinTest {
         server.stop();
     }
 
-    private static LivingRoomActivity enterRoom() throws InterruptedException {
+    private LivingRoomActivity enterRoom() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
                 .putExtra("roomId", 10001L)
@@ -75,7 +84,9 @@ public class RoomFanClubJoinTest {
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 1)
                 .putExtra("businessType", 1);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        ActivityController<LivingRoomActivity> controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        roomControllers.add(controller);
+        LivingRoomActivity room = controller.get();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);

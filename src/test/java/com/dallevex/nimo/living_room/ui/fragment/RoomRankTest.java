@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -48,6 +49,8 @@ public class RoomRankTest {
 
     private StandInServer server;
 
+    private ActivityController<LivingRoomActivity> roomController;
+
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
@@ -59,6 +62,9 @@ public class RoomRankTest {
 
     @After
     public void tearDown() throws Exception {
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
         // The session ends as it began (a guest's), for the tests that run after this one.
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
@@ -75,7 +81,7 @@ public class RoomRankTest {
         }
     }
 
-    private static LivingRoomActivity enterRoom() throws InterruptedException {
+    private LivingRoomActivity enterRoom() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
                 .putExtra("roomId", 10001L)
@@ -83,7 +89,8 @@ public class RoomRankTest {
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 1)
                 .putExtra("businessType", 1);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);

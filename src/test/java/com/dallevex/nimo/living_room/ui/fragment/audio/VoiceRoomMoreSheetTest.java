@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -49,6 +50,8 @@ public class VoiceRoomMoreSheetTest {
 
     private StandInServer server;
 
+    private ActivityController<LivingRoomActivity> roomController;
+
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/evening")).pointAppHere();
@@ -58,6 +61,9 @@ public class VoiceRoomMoreSheetTest {
 
     @After
     public void tearDown() {
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -91,7 +97,8 @@ public class VoiceRoomMoreSheetTest {
                 .putExtra("room_type_list", 4L)
                 .putExtra("templateType", 3)
                 .putExtra("businessType", 2);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
         FragmentManager fm = room.getSupportFragmentManager();
         waitFor(() -> (android.view.View) room.findViewById(R.id.imv_more)).performClick();
         LivingShowMoreNewDialog more = (LivingShowMoreNewDialog) waitFor(() -> find(fm, LivingShowMoreNewDialog.class));
