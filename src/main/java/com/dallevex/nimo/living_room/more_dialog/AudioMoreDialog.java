@@ -39,6 +39,7 @@ import com.dallevex.nimo.event.GoldSlotEvent;
 import com.dallevex.nimo.event.LivingShareEvent;
 import com.dallevex.nimo.living_room.ui.RoomSettingActivity;
 import com.dallevex.nimo.living_room.ui.fragment.HospitalityChooiseDialog;
+import com.dallevex.nimo.living_room.ui.widget.MoreFunctionBean;
 import com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioGiftRecordFragment;
 import com.dallevex.nimo.living_room.ui.music.dialog.MusicPagerDialog;
 import com.dallevex.nimo.living_room.ui.music.manager.SoundEffectManager;

@@ -36,6 +36,7 @@ import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.fragment.LivingInteractivePlayFragment;
 import com.dallevex.nimo.living_room.ui.reporter.ClipEntranceReporter;
+import com.dallevex.nimo.living_room.ui.widget.MoreFunctionBean;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.LivingWebViewDialogManager;
 import com.dallevex.nimo.login.manager.UserMgr;

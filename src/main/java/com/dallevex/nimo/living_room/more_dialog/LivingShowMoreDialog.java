@@ -42,6 +42,7 @@ import com.dallevex.nimo.event.UserLoginToClipEvent;
 import com.dallevex.nimo.living_room.ui.fragment.LivingInteractivePlayFragment;
 import com.dallevex.nimo.living_room.ui.reporter.ClipEntranceReporter;
 import com.dallevex.nimo.living_room.ui.utils.FamilyCallDialogUtil;
+import com.dallevex.nimo.living_room.ui.widget.MoreFunctionBean;
 import com.dallevex.nimo.living_room.ui.viewmodel.FamilyViewModel;
 import com.dallevex.nimo.livingroom.manager.AudienceLinkManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;

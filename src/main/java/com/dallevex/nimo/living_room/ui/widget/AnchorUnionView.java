@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.viewmodel.AnchorUnionViewModel;
-import com.dallevex.nimo.living_room.ui.widget.dialog.UnionDetailDialog;
+import com.dallevex.nimo.livingroom.widget.dialog.UnionDetailDialog;
 import com.dallevex.nimo.livingroom.utils.LivingConstant;
 import com.dallevex.nimo.repository.living_room.bean.AnchorUnionResponse;
 import com.dallevex.nimo.repository.living_room.bean.WarpResponse;

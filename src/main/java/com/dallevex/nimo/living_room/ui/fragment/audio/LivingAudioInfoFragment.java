@@ -104,7 +104,7 @@ import com.dallevex.nimo.living_room.ui.widget.LivingRoomShowRankDialog;
 import com.dallevex.nimo.living_room.ui.widget.RewardReminderPop;
 import com.dallevex.nimo.living_room.ui.widget.WorldGiftEffectView;
 import com.dallevex.nimo.living_room.ui.widget.WorldMarqueeView;
-import com.dallevex.nimo.living_room.ui.widget.dialog.ForbidTimeDialog;
+import com.dallevex.nimo.livingroom.widget.dialog.ForbidTimeDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.GiftTreasureDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.GuideAnimDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.LivingStarRankDialog;
@@ -1569,7 +1569,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                 showUserInfoViewModel.forbidUserMessage(time, roomBean.getId(), talkingId);
             }
         });
-        dialog.showForbidTimeOptions(uid);
+        dialog.showTimeOptions(uid);
     }
 
     /**

@@ -126,7 +126,7 @@ import com.dallevex.nimo.living_room.ui.widget.PkRankShowDialog;
 import com.dallevex.nimo.living_room.ui.widget.RewardReminderPop;
 import com.dallevex.nimo.living_room.ui.widget.WorldGiftEffectView;
 import com.dallevex.nimo.living_room.ui.widget.WorldMarqueeView;
-import com.dallevex.nimo.living_room.ui.widget.dialog.ForbidTimeDialog;
+import com.dallevex.nimo.livingroom.widget.dialog.ForbidTimeDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.GiftTreasureDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.GuideAnimDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.LivingRoomStartingPKDialog;
@@ -2153,7 +2153,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
                 userInfoViewModel.forbidUserMessage(userId, roomBean.getId(), forbidTime);
             }
         });
-        dialog.showForbidTimeOptions(userId);
+        dialog.showTimeOptions(userId);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.dallevex.nimo.living_room.ui.widget.animation.IAnimationListener
 import com.dallevex.nimo.living_room.ui.widget.animation.NiMoAwesomeAnimationView
 import com.dallevex.nimo.livingroom.manager.gift.GiftEffectResourceMgr
 import com.dallevex.nimo.livingroom.manager.gift.feedback.GiftFeedbackHelper
-import com.dallevex.nimo.livingroom.utils.AnimationSetting
+import com.dallevex.nimo.living_room.ui.widget.animation.AnimationSetting
 import com.dallevex.nimo.utils.CommonUtil
 import com.dallevex.nimo.utils.CommonViewUtil
 import com.dallevex.nimo.utils.DensityUtil
@@ -259,7 +259,7 @@ class CheckRoomItemView(viewGroup: ViewGroup, notice: NoRankUserEnterRoomNotice,
             }
         }
 
-        if (AnimationSetting.getInstance().shouldAnimate()) {
+        if (AnimationSetting.getInstance().canUseAlphaVideo()) {
             mp4Path = GiftEffectResourceMgr.getInstance().getResourcePath(notice.sAdrMP4Url)
             if (!TextUtils.isEmpty(mp4Path)) {
                 // Before the player reports preparation, playback is deferred through pendingPlay

@@ -21,7 +21,7 @@ import com.dallevex.nimo.common.utils.JsUrlBuilder;
 import com.dallevex.nimo.common.utils.TextHelper;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.living_room.R;
-import com.dallevex.nimo.living_room.ui.widget.dialog.UnionDetailDialog;
+import com.dallevex.nimo.livingroom.widget.dialog.UnionDetailDialog;
 import com.dallevex.nimo.living_room.ui.widget.usercard.extend.UserCardView;
 import com.dallevex.nimo.living_room.ui.widget.usercard.extend.UserFansDialog;
 import com.dallevex.nimo.livingroom.activity.fragment.LivingRoomSubscriptionFragment;
