@@ -45,6 +45,7 @@ import com.calnorel.wup.nimobase.GiftConsumeRsp;
 import com.calnorel.wup.nimobase.GiftItem;
 import com.calnorel.wup.nimobase.GiftPlay;
 import com.calnorel.wup.nimobase.GiftTab;
+import com.calnorel.wup.nimobase.MessageBussInfo;
 import com.calnorel.wup.nimobase.QuickPropItem;
 import com.calnorel.wup.nimobase.GiftResource;
 import com.calnorel.wup.nimobase.MessageNotice;
@@ -392,6 +393,11 @@ final class Requests {
         notice.vAtSomeone = req.vAtSomeone;
         notice.iExtraStyle = req.iExtraStyle;
         notice.mExtraData = req.mExtraData;
+        // A top (paid) message is sent as category 6 and comes back marked as paid chat.
+        if (req.iMsgCategory == 6) {
+            notice.tMessageBussInfo = new MessageBussInfo();
+            notice.tMessageBussInfo.iIsPayChat = 1;
+        }
         link.push(URI_MESSAGE_NOTICE, notice, roomGroup(room.id));
         data.addChat(room.id, uid, notice.tUserInfo.sNickName, notice.sContent);
         SendMessageRsp rsp = new SendMessageRsp();

@@ -7,6 +7,7 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -14,6 +15,8 @@ import androidx.lifecycle.ViewModelProviders;
 import com.calnorel.wup.nimobase.MessageNotice;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.common.SwitchConfig.SwitchManager;
+import com.dallevex.nimo.common.SwitchConfig.bean.ToggleLiveRoomPayChatBean;
 import com.dallevex.nimo.event.AbsNotice;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.viewmodel.ChatRoomViewModel;
@@ -42,6 +45,7 @@ import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,7 +53,9 @@ import static org.junit.Assert.assertTrue;
  * Chat from the game room's input, logged in as users.json's 30002: the chat entry opens the input
  * dialog, the typed message is sent (sendMessage) and comes back over the long link into the
  * room's chat list; the chat bar's emoticon button opens it on the emoticon panel of the room's
- * packs (getUserEmoticonList), and an emoticon picked there is sent the same way.
+ * packs (getUserEmoticonList), and an emoticon picked there is sent the same way. With the paid
+ * chat switch on for game rooms (switches.json live_room_pay_chat), the input's top-message box
+ * sends the message as paid chat, which comes back as a paid chat line.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -176,5 +182,53 @@ public class RoomChatSendTest {
         input.findViewById(R.id.iv_send).performClick();
         idleUntil(() -> said(chat).contains(picked));
         assertTrue(said(chat).toString(), said(chat).contains(picked));
+    }
+
+    /** The paid chat messages (marked by the server) the room's chat list holds. */
+    private static List<String> paid(ChatRoomViewModel chat) {
+        List<String> texts = new ArrayList<>();
+        List<AbsNotice> shown = chat.getMessages().getValue();
+        if (shown != null) {
+            for (AbsNotice notice : shown) {
+                if (notice.getData() instanceof MessageNotice
+                        && ((MessageNotice) notice.getData()).tMessageBussInfo != null
+                        && ((MessageNotice) notice.getData()).tMessageBussInfo.iIsPayChat == 1) {
+                    texts.add(((MessageNotice) notice.getData()).sContent);
+                }
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void aTopMessageCheckedInTheInputComesBackAsPaidChat() throws Exception {
+        // The switches as the init graph fetches them.
+        SwitchManager.getInstance().checkConfig();
+        idleUntil(ToggleLiveRoomPayChatBean::isOpenGameOnly);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        ChatRoomViewModel chat = ViewModelProviders.of(room).get(ChatRoomViewModel.class);
+        idleUntil(() -> said(chat).contains("which hero next?"));
+
+        room.findViewById(R.id.et_msg).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog input = ShadowDialog.getLatestDialog();
+        CheckBox top = input.findViewById(R.id.cb_top_msg);
+        assertEquals(View.VISIBLE, top.getVisibility());
+        top.performClick();
+        assertTrue(top.isChecked());
+        ((EditText) input.findViewById(R.id.et_input)).setText("top words");
+        input.findViewById(R.id.iv_send).performClick();
+        idleUntil(() -> paid(chat).contains("top words"));
+        assertTrue(said(chat).toString(), paid(chat).contains("top words"));
+        // A message sent plainly is no paid chat.
+        assertFalse(paid(chat).contains("which hero next?"));
     }
 }
