@@ -39,7 +39,7 @@ import java.util.Map;
  * avatars, and the user's level, intimacy and what the next level needs (no badge for one who
  * is not a member);</li>
  * <li>WUP nimojavaui.badgeBaseInfo: the user's badge in the club (status 1 and its level) or
- * status 0.</li>
+ * status 0, and whether the club has a task page (taskPage: 2 shows it);</li>
  * <li>HTTP POST /oversea/app/api/v1/fanGroup/getBadgeInfoList: the room's club (badge status 5, its
  * ticket gift; 0 for an anchor without a club) and the badges of every club the fan (fanId) is a
  * member of, with the one worn;</li>
@@ -74,6 +74,7 @@ final class RoomFanRequests {
         String fansDayTitle = "";
         String fansDayContent = "";
         long fansDayIntimate;
+        int taskPage;
     }
 
     static final class Member {
@@ -234,6 +235,7 @@ final class RoomFanRequests {
         BadgeBaseInfoView view = new BadgeBaseInfoView();
         FanClub club = club(param.anchorId);
         Member member = club == null ? null : member(club, uid(param));
+        view.showActivityTaskPage = club == null ? 0 : club.taskPage;
         if (member != null) {
             int level = level(club, member.intimate);
             view.status = 1;

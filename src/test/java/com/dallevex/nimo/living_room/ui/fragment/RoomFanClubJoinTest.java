@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.common.webview.web.manager.WebViewManager;
+import com.dallevex.nimo.common.webview.web.plugin.callback.GiftPanelJsCallBack;
+import com.dallevex.nimo.common.webview.web.plugin.callback.OpenFragmentCallBack;
+import com.dallevex.nimo.commons.views.widget.NiMoViewPager;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
@@ -21,16 +25,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Joining anchor 20001's fan club from the game room, logged in as users.json's 30002 (400 coins, no
  * member): the chat bar's fan badge opens the club's panel, whose join pays the club's ticket gift
  * (fanclubs.json: Rose, 10 coins); the stand-in takes its price and makes 30002 a member, and the
- * room, entered again, shows the club's badge in the chat bar.
+ * room, entered again, shows the club's badge in the chat bar. A club with a task page
+ * (fanclubs.json taskPage 2) shows it as the panel's second tab; the page's calls open the task
+ * anchor rank and, for its gift button, close the panel for the room's gift panel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -47,6 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RoomFanClubJoinTest {
 
     private StandInServer server;
+    private static final List<ActivityController<LivingRoomActivity>> rooms = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -59,6 +71,11 @@ public class RoomFanClubJoinTest {
 
     @After
     public void tearDown() throws Exception {
+        // The rooms are destroyed, so that none of their frames run in the next test.
+        for (ActivityController<LivingRoomActivity> room : rooms) {
+            room.pause().stop().destroy();
+        }
+        rooms.clear();
         // The session ends as it began (a guest's), for the tests that run after this one.
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
@@ -75,7 +92,9 @@ public class RoomFanClubJoinTest {
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 1)
                 .putExtra("businessType", 1);
-        LivingRoomActivity room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup().get();
+        ActivityController<LivingRoomActivity> controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        rooms.add(controller);
+        LivingRoomActivity room = controller.get();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30);
@@ -104,5 +123,37 @@ public class RoomFanClubJoinTest {
         TextView name = again.findViewById(R.id.llt_fbv).findViewById(R.id.txt_level_name_new);
         idleUntil(() -> "Maple".contentEquals(name.getText()));
         assertEquals("Maple", name.getText().toString());
+    }
+
+    @Test
+    public void theClubsTaskPageOpensItsRankAndTheGiftPanel() throws Exception {
+        LivingRoomActivity room = enterRoom();
+        room.findViewById(R.id.llt_fbv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JoinFansGroupDialog panel = (JoinFansGroupDialog) room.getSupportFragmentManager()
+                .findFragmentByTag("JoinFansGroupDialog");
+        assertNotNull(panel);
+        idleUntil(() -> panel.getView() != null);
+        NiMoViewPager pager = panel.getView().findViewById(R.id.pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        FansGroupTaskFragment task = (FansGroupTaskFragment) pager.getAdapter().instantiateItem(pager, 1);
+        idleUntil(() -> task.getView() != null);
+        assertTrue(task.getUrl(), task.getUrl().startsWith("https://m.streamhost.example/fans-group-task"));
+
+        // The page's calls, as the bridge hands them to the plugins the page registered.
+        Field field = FansGroupTaskFragment.class.getDeclaredField("webViewManager");
+        field.setAccessible(true);
+        WebViewManager web = (WebViewManager) field.get(task);
+        ((OpenFragmentCallBack) web.getPlugin("OpenFragmentCallBack")).onOpenFragment("02");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(room.getSupportFragmentManager()
+                .findFragmentByTag(FansGroupTaskAnchorRankFragment.class.getSimpleName()));
+        ((GiftPanelJsCallBack) web.getPlugin("GiftPanelJsCallBack")).onGiftPanelAction(0);
+        idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag("JoinFansGroupDialog") == null
+                && room.findViewById(R.id.tv_give) != null && room.findViewById(R.id.tv_give).isShown());
+        assertTrue(room.findViewById(R.id.tv_give).isShown());
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("JoinFansGroupDialog"));
     }
 }
