@@ -11,6 +11,11 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
+import com.dallevex.nimo.libpayment.balance.BalanceManager;
+import com.dallevex.nimo.livingroom.viewmodel.DailyRewardViewModel;
+import com.dallevex.nimo.living_room.ui.widget.dialog.DailyRewardFragmentDialog;
+import com.dallevex.nimo.living_room.ui.widget.floating.layout.TreasureChestLayout;
+import com.dallevex.nimo.utils.Lock;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.living_room.ui.fragment.LivingOperationActivityFragment;
 import com.dallevex.nimo.living_room.ui.widget.dialog.ResourcePositionH5WebViewFragment;
@@ -30,11 +35,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
@@ -137,5 +144,52 @@ public class RoomActivityEntryTest {
         assertEquals("https://act.streamsite.example/events/bridge.html", shown.getArguments().getString("url"));
         int floatId = pages.getFloatIdAt(pager.getCurrentItem());
         assertTrue(String.valueOf(floatId), floatId == 8 || floatId == 30);
+    }
+
+    @Test
+    public void theDailyChestsFirstBoxOpensAfterItsWatchTimeAndPaysItsCoins() throws Exception {
+        RoomChatReportTest.startProviders();
+        RoomChatReportTest.login("5550100", "secret2");
+        DailyRewardViewModel.setLastCountDownTime(0);
+        List<String> calls = new CopyOnWriteArrayList<>();
+        server.servants().setLog(calls::add);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = controller.get();
+        View root = room.getWindow().getDecorView();
+        TreasureChestLayout chest = waitFor(() -> RoomGuessTest.shown(root, TreasureChestLayout.class));
+        assertNotNull(chest);
+        // users.json's 30002 holds 400 coins.
+        assertNotNull(waitFor(() -> BalanceManager.getInstance().getCoin() == 400 ? Boolean.TRUE : null));
+        chest.performClick();
+        View boxes = waitFor(() -> {
+            Fragment daily = RoomGuessTest.find(room.getSupportFragmentManager(), DailyRewardFragmentDialog.class);
+            return daily == null || daily.getView() == null ? null : daily.getView().findViewById(R.id.daily_reward);
+        });
+        assertNotNull(boxes);
+
+        // The first box's 60 s of watching pass (its countdown may start again on a refresh): the
+        // room asks the stand-in to finish the box.
+        String finished = "WUP nimoui.finishBoxTask -> 0";
+        for (int s = 0; s < 600 && !calls.contains(finished); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(5);
+        }
+        assertTrue(calls.toString(), calls.contains(finished));
+        DailyRewardViewModel daily = ViewModelProviders.of(room).get(DailyRewardViewModel.class);
+        assertNotNull(waitFor(() -> daily.getTreasureLiveData().getValue().chestCount == 1 ? Boolean.TRUE : null));
+
+        Lock.tryAcquireWithTagAndInterval(0, 0);
+        boxes.findViewById(R.id.reward_treasure_item_1).performClick();
+        String paid = room.getString(R.string.daily_reward_box_prize, "5");
+        waitFor(() -> paid.equals(ShadowToast.getTextOfLatestToast()) ? paid : null);
+        assertEquals(paid, ShadowToast.getTextOfLatestToast());
+        assertEquals(405, BalanceManager.getInstance().getCoin());
     }
 }
