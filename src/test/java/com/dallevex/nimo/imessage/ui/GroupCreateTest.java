@@ -42,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  * create page: a group without a name is refused on the page (nothing is sent); a named one is
  * created on the server, its session tops the user's sessions and its chat opens. The owner's
  * group (groups.json "Squad chat"), from its chat's settings icon: the group info page renames it,
- * invites a followed streamer and removes a member, each on the server.
+ * invites a followed streamer and removes a member, each on the server; its who-can-join page sets
+ * the join type on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -98,20 +99,51 @@ public class GroupCreateTest extends ImLoggedInBase {
         return null;
     }
 
-    @Test
-    public void theOwnersGroupSettingsRenameInviteAndRemoveMembers() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // The group's chat, opened as the message centre's row opens it.
+    /** The group info page's intent, from the settings icon of the group's chat (opened as the centre's row opens it). */
+    private Intent groupInfoIntent() throws Exception {
         MessageSessionActivity chat = open(MessageSessionActivity.class, new Intent()
                 .putExtra("msgSessionLId", 50002L).putExtra("msgId", 0L).putExtra("from", "messagelist"));
         View more = chat.findViewById(R.id.imv_more);
         TextView title = chat.findViewById(R.id.txt_title);
         idleUntil(() -> "Squad chat".contentEquals(title.getText()) && more.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, more.getVisibility());
-        shadowOf(app).clearNextStartedActivities();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         more.performClick();
         Intent infoIntent = started(MessageGroupInfoActivity.class);
         assertNotNull(infoIntent);
+        return infoIntent;
+    }
+
+    @Test
+    public void theOwnerSetsWhoCanJoinAndTheServerKeepsIt() throws Exception {
+        Intent infoIntent = groupInfoIntent();
+        MessageGroupInfoActivity info = open(MessageGroupInfoActivity.class, infoIntent);
+        TextView joinType = info.findViewById(R.id.tv_group_join_type);
+        // groups.json: the followers may join.
+        String followers = info.getString(R.string.groupchat_manage_join_permission_myfollower);
+        String followings = info.getString(R.string.groupchat_manage_join_permission_myfollowing);
+        idleUntil(() -> followers.contentEquals(joinType.getText()));
+        assertEquals(followers, joinType.getText().toString());
+
+        info.findViewById(R.id.ll_group_join).performClick();
+        Intent joinIntent = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(MessageGroupJoinSettingActivity.class.getName(), joinIntent.getComponent().getClassName());
+        MessageGroupJoinSettingActivity join = open(MessageGroupJoinSettingActivity.class, joinIntent);
+        join.findViewById(R.id.choice_followings).performClick();
+        join.finish();
+        shadowOf(info).receiveResult(joinIntent, shadowOf(join).getResultCode(), shadowOf(join).getResultIntent());
+        assertEquals(followings, joinType.getText().toString());
+
+        // Opened again, the page shows the join type that the server now has.
+        TextView again = open(MessageGroupInfoActivity.class, infoIntent).findViewById(R.id.tv_group_join_type);
+        idleUntil(() -> followings.contentEquals(again.getText()));
+        assertEquals(followings, again.getText().toString());
+    }
+
+    @Test
+    public void theOwnersGroupSettingsRenameInviteAndRemoveMembers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent infoIntent = groupInfoIntent();
         MessageGroupInfoActivity info = open(MessageGroupInfoActivity.class, infoIntent);
         TextView name = info.findViewById(R.id.tv_group_name);
         RecyclerView grid = info.findViewById(R.id.recyclerview);
