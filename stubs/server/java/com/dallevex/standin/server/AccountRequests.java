@@ -61,6 +61,18 @@ final class AccountRequests {
         apis.register("POST", "/oversea/app/api/v1/ageLegal/registerAgeLegalCheckForPhone", requests::ageCheck);
     }
 
+    /** Whether a sign-up in the country asks for the birthday (logins.json ageCheck). */
+    static boolean asksBirthday(DataStore data, String country) {
+        AccountRequests requests = new AccountRequests(data);
+        try {
+            requests.logins = data.readList("logins.json", new TypeToken<List<CountryLogin>>() { }.getType());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        CountryLogin login = requests.login(country == null ? "" : country);
+        return login != null && login.ageCheck;
+    }
+
     /** The entry of the country, else the one for every other country, else null. */
     private CountryLogin login(String country) {
         CountryLogin other = null;

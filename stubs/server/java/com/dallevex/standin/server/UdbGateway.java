@@ -86,7 +86,10 @@ import java.util.concurrent.atomic.AtomicLong;
  * the gateway takes the token's claims (its signature is not checked: Google's keys are not here)
  * and signs in only when the token names that account ("sub"), this app's client ("aud",
  * {@link #GOOGLE_CLIENT_ID}) and has not expired ("exp", seconds); else 2014. A Google account's
- * first sign-in opens a new account of its name, with no phone; later ones open that account.
+ * first sign-in opens a new account of its name, with no phone; later ones open that account. A
+ * first sign-in without a birthday from a country whose sign-up asks the age (the request's
+ * protoInfo countryCode; logins.json ageCheck) opens no account: it answers the openId
+ * {@value #BIRTHDAY_FIRST}, and the sign-in sent again with the birthday opens it.
  */
 final class UdbGateway {
 
@@ -102,6 +105,8 @@ final class UdbGateway {
     static final int CODE_WRONG_CODE = 210009;
     /** The refusal of a third-party sign-in whose token does not hold. */
     static final int CODE_BAD_THIRD_TOKEN = 2014;
+    /** The openId of a third-party sign-in's answer that asks for the birthday first. */
+    static final String BIRTHDAY_FIRST = "user_should_verify_birthday";
     /** The app's Google client id (the audience of its Google ID tokens). */
     static final String GOOGLE_CLIENT_ID = "udb-oauth-client.apps.googleusercontent.com";
 
@@ -213,6 +218,13 @@ final class UdbGateway {
         long uid;
         synchronized (googleAccounts) {
             Long known = googleAccounts.get(req.openId);
+            if (known == null && req.birthday == 0 && AccountRequests.asksBirthday(data,
+                    req.protoInfo == null ? "" : req.protoInfo.countryCode)) {
+                AppThirdLoginResp resp = new AppThirdLoginResp();
+                resp.header = new ResponseHeader();
+                resp.openId = BIRTHDAY_FIRST;
+                return resp;
+            }
             if (known == null) {
                 String name = claims.has("name") ? claims.get("name").getAsString() : req.nickname;
                 known = data.addUser(null, null, name).uid;

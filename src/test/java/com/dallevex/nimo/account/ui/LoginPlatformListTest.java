@@ -3,16 +3,26 @@ package com.dallevex.nimo.account.ui;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.RegionProvider;
+import com.dallevex.nimo.entity.OpenType;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.login.server.exception.BirthDayNotSetException;
+import com.dallevex.nimo.login.server.model.UdbModelImpl;
+import com.dallevex.nimo.login.thirdlogin.bean.ThirdLoginResult;
+import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.standin.server.StandInServer;
+import com.google.gson.Gson;
+
+import huya.com.network.manager.RetrofitConfig;
+import huya.com.network.manager.RetrofitManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +35,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -32,6 +43,7 @@ import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The account server's settings by country (logins.json of the stand-in): the login page shows the
  * third-party sign-ins that thirdPartyLoginList offers in the user's country, and a phone sign-up
- * in a country whose age check is on asks for the birthday after the code.
+ * in a country whose age check is on asks for the birthday after the code; so does a first
+ * third-party sign-in there, whose birthday page then signs the account in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -48,6 +61,7 @@ public class LoginPlatformListTest {
 
     private StandInServer server;
     private String country;
+    private boolean networkStartedHere;
 
     @Before
     public void setUp() throws Exception {
@@ -65,6 +79,9 @@ public class LoginPlatformListTest {
         // window's tap); the next test starts without that note.
         LivingRoomManager.getInstance().setLoginInfo(null);
         RegionProvider.setCountry(country);
+        if (networkStartedHere) {
+            startNetwork();
+        }
         server.stop();
     }
 
@@ -121,6 +138,50 @@ public class LoginPlatformListTest {
         passwordPage.findViewById(R.id.btn_register).performClick();
         idleUntil(() -> UserMgr.getInstance().isLogin());
         assertTrue(UserMgr.getInstance().isLogin());
+    }
+
+    /** The app's network start (NetworkInitialTask): its requests carry the country of that time. */
+    private static void startNetwork() {
+        RetrofitManager.initRetrofit(new RetrofitConfig.Builder().baseUrl(AppProvider.getBaseUrl()).build());
+    }
+
+    @Test
+    public void aFirstGoogleSignInInACountryWithTheAgeCheckAsksTheBirthdayFirst() throws Exception {
+        RegionProvider.setCountry("TH");
+        networkStartedHere = true;
+        startNetwork();
+        // The sign-in of a Google account (its ID token's claims: the account, the app's client, an
+        // unexpired time), as Google's sign-in hands it to the login page.
+        int flags = Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP;
+        String claims = "{\"sub\":\"g-2001\",\"aud\":\"udb-oauth-client.apps.googleusercontent.com\",\"exp\":"
+                + (System.currentTimeMillis() / 1000 + 3600) + ",\"name\":\"Green Leaf\"}";
+        ThirdLoginResult google = new ThirdLoginResult();
+        google.setOpenType(OpenType.GG);
+        google.id = "g-2001";
+        google.username = "Green Leaf";
+        google.token = Base64.encodeToString("{\"alg\":\"RS256\"}".getBytes(StandardCharsets.UTF_8), flags) + "."
+                + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8), flags) + ".c2ln";
+        Throwable[] refused = new Throwable[1];
+        new UdbModelImpl().loginWithThirdResult(google).subscribe(user -> { }, error -> refused[0] = error);
+        idleUntil(() -> refused[0] != null);
+        assertTrue(String.valueOf(refused[0]), refused[0] instanceof BirthDayNotSetException);
+        assertFalse(UserMgr.getInstance().isLogin());
+
+        // The login page's presenter opens the birthday page (type 9) with the sign-in's result.
+        Intent intent = new Intent().putExtra("show_type", 9).putExtra("birthDayValue",
+                new Gson().toJson(((BirthDayNotSetException) refused[0]).getThirdLoginResult()));
+        org.robolectric.android.controller.ActivityController<SetBirthdayActivity> controller =
+                Robolectric.buildActivity(SetBirthdayActivity.class, intent).setup();
+        try {
+            SetBirthdayActivity page = controller.get();
+            pickBirthday(page, 1990, 6, 15);
+            idleUntil(() -> UserMgr.getInstance().isLogin());
+            assertTrue(UserMgr.getInstance().isLogin());
+            assertEquals("Green Leaf", server.data().user(UserMgr.getInstance().getUserUdbId()).nick);
+            assertTrue(page.isFinishing());
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Taps the birthday field and sets the date on the picker that it opens. */
