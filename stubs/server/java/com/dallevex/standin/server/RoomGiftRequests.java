@@ -4,6 +4,7 @@
  */
 package com.dallevex.standin.server;
 
+import com.calnorel.wup.nimobase.BigAnimEffect;
 import com.calnorel.wup.nimobase.ChatMsgEffect;
 import com.calnorel.wup.nimobase.GiftEffect;
 import com.calnorel.wup.nimobase.GiftItem;
@@ -21,9 +22,9 @@ import java.util.WeakHashMap;
 /**
  * The effects of gifts.json's gifts, from gifteffects.json (giftId; banner: the public banner's
  * level, url and durationMs, played for a send of at least minCount; chat: the chat line's
- * resource):
+ * resource; bigAnim, bigAnimMp4: the big animation's resources):
  * <ul>
- * <li>the gift list (getGiftListByRoom) carries each gift's chat line effect;</li>
+ * <li>the gift list (getGiftListByRoom) carries each gift's chat line and big animation effects;</li>
  * <li>a gift's broadcast (uri 9000) carries its banner (streamer effect 1) when the count reaches
  * the banner's minCount, and the chat line's mark (upgrade effect 112);</li>
  * <li>a gift with a chat line is also pushed as the room's gift chat message (uri 9002).</li>
@@ -43,6 +44,9 @@ final class RoomGiftRequests {
         int giftId;
         Banner banner;
         String chat;
+        /** The big animation's resource (a lottie pack) and its MP4, played over the room. */
+        String bigAnim;
+        String bigAnimMp4;
     }
 
     static final class Banner {
@@ -84,6 +88,13 @@ final class RoomGiftRequests {
             ChatMsgEffect chat = new ChatMsgEffect();
             chat.sResource = effects.chat;
             effect.vChatMsgEffect.add(chat);
+        }
+        effect.vBigAnimEffect = new ArrayList<>();
+        if (effects.bigAnim != null || effects.bigAnimMp4 != null) {
+            BigAnimEffect big = new BigAnimEffect();
+            big.sResource = effects.bigAnim == null ? "" : effects.bigAnim;
+            big.sMP4Resource = effects.bigAnimMp4 == null ? "" : effects.bigAnimMp4;
+            effect.vBigAnimEffect.add(big);
         }
         item.tGiftResource.tGiftEffect = effect;
     }

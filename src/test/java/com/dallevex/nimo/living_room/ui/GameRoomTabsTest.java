@@ -17,6 +17,8 @@ import com.dallevex.nimo.entity.LivingStatus;
 import com.dallevex.nimo.event.LivingEvent;
 import com.dallevex.nimo.living_room.ui.fragment.LivingLandChatPanelFragment;
 import com.dallevex.nimo.living_room.ui.fragment.LivingRoomMainFragment;
+import com.dallevex.nimo.livingroom.manager.status.LandBarrageChatStatusHelper;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.standin.server.StandInServer;
 
@@ -47,7 +49,7 @@ import static org.junit.Assert.assertTrue;
  * The game room's tabs under the video (chat, anchor, ranks; LivingRoomPublicAdapter), the anchor
  * tab's header and the rooms it recommends from the stand-in (getGameRoomRecommend: the anchor's
  * game first), the replays it lists once the anchor is off live, and the landscape chat panel that
- * shows when the screen turns.
+ * shows when the screen turns, with its title bar's settings (the chat mode chosen there is kept).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -157,5 +159,33 @@ public class GameRoomTabsTest {
         idleUntil(() -> !panel.isHidden());
         assertFalse(panel.isHidden());
         assertNotNull(panel.getView().findViewById(R.id.list_view));
+    }
+
+    @Test
+    public void theLandscapeSettingsKeepTheChatModeChosenThere() throws Exception {
+        ActivityController<LivingRoomActivity> controller = openRoom();
+        LandBarrageChatStatusHelper helper = LandBarrageChatStatusHelper.getInstance();
+        int before = helper.getBarrageChatMode();
+        try {
+            Configuration land = new Configuration(controller.get().getResources().getConfiguration());
+            land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+            controller.configurationChange(land);
+            LivingRoomActivity room = controller.get();
+            idleUntil(() -> room.findViewById(R.id.living_land_setting) != null);
+            room.findViewById(R.id.living_land_setting).performClick();
+            idleUntil(() -> room.findViewById(R.id.iv_chat_mode_chatroom) != null);
+
+            // The chat room mode (3), or the barrage (1) if the room mode was already chosen.
+            int chosen = before == 3 ? 1 : 3;
+            room.findViewById(chosen == 3 ? R.id.iv_chat_mode_chatroom : R.id.iv_chat_mode_barrage).performClick();
+            idleUntil(() -> helper.getBarrageChatMode() == chosen);
+            assertEquals(chosen, SharedPreferenceManager.getInt("preference_setting", "barrage_chat_mode", -1));
+            // The barrage's own settings show for the barrage mode only.
+            assertEquals(chosen == 1 ? View.VISIBLE : View.GONE,
+                    room.findViewById(R.id.wrap_chat_mode_setting).getVisibility());
+        } finally {
+            helper.saveBarrageChatMode(before);
+            controller.pause().stop().destroy();
+        }
     }
 }

@@ -47,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
  * (gifts.json 1002, with a chat line and a banner in gifteffects.json) sent from the panel comes
  * back over the long link as the gift's chat message (uri 9002), and the room's chat list holds the
  * sender's gift line with the gift and its count; and as the room's gift broadcast (uri 9000), whose
- * public banner shows the user's own gift with the user's name.
+ * public banner shows the user's own gift with the user's name, and whose big animation plays over
+ * the room with the sender and the gift.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -163,5 +164,44 @@ public class RoomGiftChatLineTest {
         View banner = room.findViewById(R.id.gift_public_banner);
         idleUntil(() -> shows(banner, R.id.tv_sender, "Viewer Two"));
         assertTrue(shows(banner, R.id.tv_sender, "Viewer Two"));
+    }
+
+    /** Whether a TextView with this id under the view holds the text. */
+    private static boolean holds(View view, int id, String text) {
+        if (view.getId() == id && view instanceof TextView
+                && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), id, text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aSentGiftPlaysItsBigAnimationOverTheRoom() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = controller.get();
+        settle();
+        room.findViewById(R.id.iv_gift).performClick();
+        settle();
+        room.findViewById(R.id.tv_give).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The Rocket's big animation (gifteffects.json bigAnimMp4) plays with its sender and name.
+        View effect = room.findViewById(R.id.flt_gift_effect);
+        idleUntil(() -> holds(effect, R.id.tv_name, "Viewer Two"));
+        assertTrue(holds(effect, R.id.tv_name, "Viewer Two"));
+        assertTrue(holds(effect, R.id.tv_gift_name, "Rocket"));
     }
 }
