@@ -11,6 +11,7 @@ import com.calnorel.wup.homepage.LabelReq;
 import com.calnorel.wup.nimo_buss.ActivitySubscribeListReq;
 import com.calnorel.wup.nimo_buss.ActivitySubscribeListRsp;
 import com.calnorel.wup.nimo_buss.ActivitySubscribeListVo;
+import com.calnorel.wup.nimo_buss.FollowAllListParam;
 import com.calnorel.wup.nimo_buss.FollowAllListView;
 import com.calnorel.wup.nimo_buss.FollowListData;
 import com.calnorel.wup.nimo_buss.FollowPageRecommendParam;
@@ -56,6 +57,8 @@ import java.util.Set;
  * follows anchorID, and the streamer's fan count (followCount);</li>
  * <li>HTTP POST /oversea/nimo/api/v5/follow/fan/followList: the streamers the logged-in user follows,
  * the live ones first (most viewers first), then the others; 1001 without a valid session;</li>
+ * <li>WUP nimojavaui.fanFollowListForMobile: the same list of the request's user (baseParam's uid),
+ * as the WUP list view; 1001 for a guest;</li>
  * <li>WUP nimojavaui.updateVisitHistory / getVisitHistory / deleteSingleVisitHistory /
  * deleteAllVisitHistory: the streamers whose rooms a user watched (kept in memory, the last visit
  * first), their page by index range, and their removal.</li>
@@ -157,6 +160,8 @@ final class DiscoveryRequests {
                     return rsp;
                 });
         apis.register("POST", "/oversea/nimo/api/v5/follow/fan/followList", requests::followList);
+        servants.register(Requests.HOME_SERVANT, "fanFollowListForMobile", FollowAllListParam.class,
+                requests::followListView);
         apis.register("POST", "/oversea/nimo/api/v1/follow/anchor/isFollow", requests::followStatus);
         apis.register("POST", "/oversea/nimo/api/v1/follow/anchor/FollowStatusAndCount", requests::followStatus);
     }
@@ -275,6 +280,37 @@ final class DiscoveryRequests {
         FollowAllListView view = new FollowAllListView();
         view.list = list;
         view.onLiveCount = list.size();
+        view.totalCount = list.size();
+        return view;
+    }
+
+    private FollowAllListView followListView(FollowAllListParam param) throws WupServants.Failure {
+        long uid = param.baseParam == null || param.baseParam.userId == null ? 0 : param.baseParam.userId.lUid;
+        if (data.user(uid) == null) {
+            throw new WupServants.Failure(Requests.CODE_NO_LOGIN, "not logged in", null);
+        }
+        ArrayList<FollowListData> list = new ArrayList<>();
+        Set<Long> anchors = new HashSet<>();
+        for (DataStore.Room room : data.liveRooms(0, null)) {
+            DataStore.Streamer streamer = data.streamer(room.anchorId);
+            if (streamer != null && data.follows(uid, room.anchorId) && anchors.add(room.anchorId)) {
+                list.add(followData(streamer, room, true));
+            }
+        }
+        int live = list.size();
+        for (Long anchorId : data.user(uid).follows) {
+            DataStore.Streamer streamer = data.streamer(anchorId);
+            if (streamer != null && anchors.add(anchorId)) {
+                list.add(followData(streamer, data.roomOfAnchor(anchorId), false));
+            }
+        }
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).isFillInfo = i < FILLED_FOLLOWS;
+        }
+        FollowAllListView view = new FollowAllListView();
+        view.list = list;
+        view.onLiveCount = live;
+        view.offLiveCount = list.size() - live;
         view.totalCount = list.size();
         return view;
     }

@@ -150,12 +150,10 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
 
     /**
      * Starts (true: the refresh listener is called on the next frame, if still refreshing) or ends
-     * (false) a refresh; a list whose refresh is disabled only ends it.
+     * (false) a refresh; a list whose pull is disabled is refreshed too (a screen without the pull
+     * starts its first load so).
      */
     public void setRefreshing(boolean refreshing) {
-        if (refreshing && !refreshEnabled) {
-            return;
-        }
         if (this.refreshing == refreshing) {
             return;
         }

@@ -1,5 +1,10 @@
 package com.dallevex.nimo.features.push.ui;
 
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.dallevex.nimo.R;
@@ -13,19 +18,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Push settings of a user who logged in on the login page (users.json: uid 30001): the switches
- * show the server's states (on while never set), and turning one off is kept by the server.
+ * show the server's states (on while never set), and turning one off is kept by the server; the
+ * following-live row opens the alerts of each followed streamer, and one turned off is kept too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -33,6 +45,7 @@ import static org.junit.Assert.assertTrue;
 public class PushSettingTest {
 
     private StandInServer server;
+    private final List<ActivityController<?>> pages = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -43,13 +56,16 @@ public class PushSettingTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> page : pages) {
+            page.pause().stop().destroy();
+        }
         server.stop();
     }
 
     @Test
     public void theSwitchesShowTheServersStatesAndATurnedOffOneIsKept() throws Exception {
         assertTrue(UserMgr.getInstance().isLogin());
-        PushSettingActivity page = Robolectric.buildActivity(PushSettingActivity.class).setup().get();
+        PushSettingActivity page = open(PushSettingActivity.class, new Intent());
         ToggleButton interactions = page.findViewById(R.id.item_interaction_push).findViewById(R.id.switch_right);
         idleUntil(interactions::isChecked);
         assertTrue(interactions.isChecked());
@@ -60,5 +76,49 @@ public class PushSettingTest {
 
         assertEquals("-1", server.data().profile(30001).get("pushSwitch.1002"));
         assertFalse(interactions.isChecked());
+    }
+
+    @Test
+    public void aFollowedStreamersLiveAlertsTurnedOffAreKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PushSettingActivity settings = open(PushSettingActivity.class, new Intent());
+        shadowOf(app).clearNextStartedActivities();
+        settings.findViewById(R.id.item_following_live).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(PushFollowActivity.class.getName(), intent.getComponent().getClassName());
+
+        // users.json: 30001 follows MapleRush (20001), whose alerts are on while never set.
+        PushFollowActivity alerts = open(PushFollowActivity.class, intent);
+        ViewGroup list = alerts.findViewById(R.id.rv_following_live);
+        View[] maple = new View[1];
+        idleUntil(() -> (maple[0] = rowOf(list, "MapleRush")) != null);
+        assertNotNull(maple[0]);
+        ToggleButton alert = maple[0].findViewById(R.id.tgb_push_switch_right);
+        assertTrue(alert.isChecked());
+
+        alert.setPressed(true);
+        alert.performClick();
+        idleUntil(() -> "20001".equals(server.data().profile(30001).get("pushOffAnchors")));
+        assertEquals("20001", server.data().profile(30001).get("pushOffAnchors"));
+        assertFalse(alert.isChecked());
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> page = Robolectric.buildActivity(type, intent).setup();
+        pages.add(page);
+        return page.get();
+    }
+
+    /** The list's row (its rl_root_view) that shows the streamer's name, or null. */
+    private static View rowOf(ViewGroup list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            TextView nameView = child.findViewById(R.id.tv_anchor_name);
+            if (nameView != null && name.contentEquals(nameView.getText())) {
+                return child;
+            }
+        }
+        return null;
     }
 }
