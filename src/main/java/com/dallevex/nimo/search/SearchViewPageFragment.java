@@ -55,6 +55,11 @@ public class SearchViewPageFragment extends SearchBaseFragment {
 
     }
 
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
     public ContentPresenter createContentPresenter() {
         return new ContentPresenter();
     }

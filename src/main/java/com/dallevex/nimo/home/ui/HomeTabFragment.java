@@ -262,6 +262,11 @@ public class HomeTabFragment extends BaseFragment<HomeTabView, HomeTabPresenter>
 
     }
 
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
     protected boolean isSwipeEnabled() {
         return true;
     }

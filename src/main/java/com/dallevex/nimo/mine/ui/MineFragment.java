@@ -395,6 +395,11 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
     }
 
     @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
     protected void onEventCenter(EventCenter event) {
         if (!isAdded()) {
             return;

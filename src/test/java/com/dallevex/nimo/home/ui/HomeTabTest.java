@@ -1,6 +1,7 @@
 package com.dallevex.nimo.home.ui;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.standin.server.StandInServer;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -43,15 +46,26 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTabTest {
 
     private StandInServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private String region;
+    private String languageId;
 
     @Before
     public void setUp() throws Exception {
         AppProvider.init(RuntimeEnvironment.getApplication());
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        region = RegionProvider.getRegion();
+        languageId = RegionProvider.getLanguageId();
     }
 
     @After
     public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        // A region picked in a test is the process's until it is set back.
+        RegionProvider.setRegion(region);
+        RegionProvider.setLanguageId(languageId);
         server.stop();
     }
 
@@ -78,6 +92,68 @@ public class HomeTabTest {
         assertEquals(Arrays.asList("Popular now", "Mythic push to the top", "Squad night with viewers",
                 "Acoustic requests", "Jungle practice", "Mobile Arena", "Mythic push to the top",
                 "Jungle practice", "Picked for you", "Acoustic requests", "Squad night with viewers"), shown);
+    }
+
+    @Test
+    public void aContentRegionPickedFromACategoryTabTakesTheHomeBackToItsFirstTab() throws Exception {
+        ActivityController<AppCompatActivity> hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        opened.add(hostController);
+        AppCompatActivity host = hostController.get();
+        HomePageFragment home = new HomePageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        idleUntil(() -> !find(host.getWindow().getDecorView(), "Mobile Arena").isEmpty());
+
+        // The category tab (HomeTabFragment) is tapped open.
+        tap(find(host.getWindow().getDecorView(), "Mobile Arena").get(0));
+        idleUntil(() -> home.mViewPager.getCurrentItem() == 1);
+        assertEquals(1, home.mViewPager.getCurrentItem());
+
+        // The picker as the home page opens it (from 2: a tap picks and closes).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResourceLanguageChooseActivity.class)
+                .putExtra("from", "2");
+        ActivityController<ResourceLanguageChooseActivity> pickerController =
+                Robolectric.buildActivity(ResourceLanguageChooseActivity.class, intent).setup();
+        opened.add(pickerController);
+        ResourceLanguageChooseActivity picker = pickerController.get();
+        idleUntil(() -> !find(picker.findViewById(R.id.rcv_languages), "Thailand").isEmpty());
+        tap(find(picker.findViewById(R.id.rcv_languages), "Thailand").get(0));
+
+        idleUntil(() -> home.mViewPager.getCurrentItem() == 0);
+        assertEquals("TH", RegionProvider.getRegion());
+        assertEquals(0, home.mViewPager.getCurrentItem());
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    /** Taps the text's nearest view that takes taps. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<View> find(View view, String text) {
+        List<View> found = new ArrayList<>();
+        findInto(view, text, found);
+        return found;
+    }
+
+    private static void findInto(View view, String text, List<View> found) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findInto(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
     }
 
     private static void collect(View view, List<String> texts) {
