@@ -55,11 +55,16 @@ import com.calnorel.wup.nimobase.SetUserProfileReq;
 import com.calnorel.wup.nimobase.SenderInfo;
 import com.calnorel.wup.nimobase.SetUserProfileRsp;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * What the stand-in answers, each computed from the request and the data folder:
@@ -67,7 +72,9 @@ import java.util.Map;
  * <li>WUP nimojavaui.appMainWithRegion and appMainWithRegionForNewUser (the home page: the
  * categories as tabs, the home banners, the lists of lists.json with their live rooms of the
  * request's region), bannerForCategory (a category's banners),
- * homeActivityList (the running activities of activities.json), categoryLiveChannelListWithRegion
+ * homeActivityList (the running and coming activities of activities.json: status 1 running, 2
+ * coming; booked when the request's user booked it, with the count of users who did),
+ * categoryLiveChannelListWithRegion
  * and showNewUserRoomList (a page of a category's live rooms, most viewers first);</li>
  * <li>WUP nimojavaui.flashViews (the splashes of splashes.json shown now in the request's
  * country);</li>
@@ -84,6 +91,8 @@ import java.util.Map;
  * category's live rooms as JSON), POST .../liveRoom/liveRoomInfo-{room}-{anchor}-{language} (a
  * room) and POST /oversea/app/api/v2/recommend/abup (a new user's A/B test groups, kept by
  * device).</li>
+ * <li>HTTP POST .../offlinepush/activity/subscribe/{activity} (a logged-in user books an activity of
+ * activities.json; 1001 for a guest, 400 for an unknown activity).</li>
  * </ul>
  * A room is marked followed when the user of the request's base param follows its streamer.
  */
@@ -117,6 +126,8 @@ final class Requests {
 
     private final DataStore data;
     private final LongLinkServer link;
+    /** The users who booked each activity, by activity id. */
+    private final Map<Long, Set<Long>> bookings = new ConcurrentHashMap<>();
 
     private Requests(DataStore data, LongLinkServer link) {
         this.data = data;
@@ -150,6 +161,7 @@ final class Requests {
         apis.registerPlain("GET", "/", requests::giftEffects);
         apis.register("POST", "/oversea/app/api/v1/liveRoom/liveRoomInfo-(\\d+)-(\\d+)-([^/]*)",
                 requests::roomInfoJson);
+        apis.register("POST", "/oversea/app/api/v1/offlinepush/activity/subscribe/(\\d+)", requests::bookActivity);
     }
 
     // ------------------------------------------------------------------ WUP: home page
@@ -198,10 +210,32 @@ final class Requests {
             vo.jumpType = activity.jumpType;
             vo.startTime = activity.startTime;
             vo.endTime = activity.endTime;
-            vo.status = activity.startTime <= now ? 1 : 0;
+            vo.status = activity.startTime <= now ? 1 : 2;
+            Set<Long> booked = bookings.getOrDefault(activity.id, Collections.emptySet());
+            vo.booked = booked.contains(uid(req.baseParam)) ? 1 : 0;
+            vo.bookedNum = booked.size();
             rsp.activityList.add(vo);
         }
         return rsp;
+    }
+
+    private Object bookActivity(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        long uid = body.has("udbUserId") ? body.get("udbUserId").getAsLong() : 0;
+        String token = body.has("bizToken") ? body.get("bizToken").getAsString() : null;
+        if (data.user(uid) == null || !data.sessionValid(uid, token)) {
+            throw new HttpApis.Refusal(CODE_NO_LOGIN, "not logged in");
+        }
+        long activityId = Long.parseLong(call.match.group(1));
+        boolean known = false;
+        for (DataStore.Activity activity : data.activities()) {
+            known |= activity.id == activityId;
+        }
+        if (!known) {
+            throw new HttpApis.Refusal(CODE_BAD_REQUEST, "no activity " + activityId);
+        }
+        bookings.computeIfAbsent(activityId, id -> ConcurrentHashMap.newKeySet()).add(uid);
+        return new LinkedHashMap<String, Object>();
     }
 
     private LiveChannelListView categoryRooms(LiveChannelWithRegionParam param) {

@@ -10,7 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.appsflyer.AppsFlyerConversionListener;
+import com.calnorel.wup.nimobase.WS_JServerPacket;
+import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
@@ -18,12 +23,17 @@ import com.dallevex.nimo.common.SwitchConfig.SwitchManager;
 import com.dallevex.nimo.common.SwitchConfig.bean.HomeInvite;
 import com.dallevex.nimo.common.push.Activity.PermissionGuideFloatingActivity;
 import com.dallevex.nimo.common.utils.DialogEjectManager;
+import com.dallevex.nimo.common.websocket.MessageDispatchManager;
+import com.dallevex.nimo.common.widget.dialog.EventDialog;
 import com.dallevex.nimo.common.widget.dialog.FiveStarDialog;
 import com.dallevex.nimo.homepage.data.FiveStarStateManager;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.event.AppFlyerInitFinishedEvent;
 import com.dallevex.nimo.event.UpdateAppEvent;
 import com.dallevex.nimo.libpayment.utils.AppFlyerSdk;
+import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -60,7 +70,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the app three days and watched a room long enough, and not again after a rating. On a phone with
  * notifications off, the first start asks for them, and the agree shows the permission guide. A
  * penalty order pushed over the long link shows the order dialog with its reason. With the invite
- * switch on, an install through an invite is shown the newcomer's reward once.
+ * switch on, an install through an invite is shown the newcomer's reward once. A coming activity
+ * booked from the home list, on a phone with notifications off, asks for them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -69,11 +80,19 @@ public class UpdatePromptTest {
 
     private StandInServer server;
     private ActivityController<HomeActivity> home;
+    private ActivityController<LoginActivity> login;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         // The home page leaves with the test, so the next test's app starts without it.
         home.pause().stop().destroy();
+        if (login != null) {
+            login.get().finish();
+            login.pause().stop().destroy();
+            // The session ends as it began (a guest's), for the tests that run after this one.
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
         // The install data is posted sticky: it leaves with the test, as the next start has its own.
         EventBusManager.removeStickyEventByType(AppFlyerInitFinishedEvent.class);
         AppFlyerSdk.getInstance().reset();
@@ -186,6 +205,39 @@ public class UpdatePromptTest {
     }
 
     @Test
+    public void aPenaltyOrderPushedOverTheLongLinkShowsTheOrderWithItsReason() throws Exception {
+        openHome("stubs/server/data/default");
+        // Two orders: the one of the first priority is shown, here a detailed penalty (18). The
+        // packet is handed to the dispatcher as the long link hands it a pushed message.
+        WS_JServerPacket packet = new WS_JServerPacket();
+        packet.setSProtocolName("TransDownPacketRsp");
+        packet.setSData("{\"transDownPacketRspContent\":["
+                + "{\"priority\":2,\"penaltyInformationId\":5,\"penaltyInformationIdV2\":5},"
+                + "{\"priority\":1,\"penaltyInformationId\":18,\"penaltyInformationIdV2\":18,"
+                + "\"penaltiesReason\":\"A8001\",\"penaltiesType\":1,\"penaltiesLevel\":1}]}");
+        MessageDispatchManager.getInstance().onSignalMessage(
+                new NSLongLinkApi.HySignalMessage(40010, "", packet.toByteArray()));
+        idleUntil(() -> orderDialog() != null);
+
+        Dialog order = orderDialog();
+        assertNotNull(order);
+        String text = ((TextView) order.findViewById(R.id.order_title)).getText().toString();
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(text, text.contains(app.getString(R.string.convention_violation_type1)));
+        order.dismiss();
+    }
+
+    /** The shown order dialog (OrderDialog's window, which holds its title). */
+    private static Dialog orderDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.order_title) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void anInviteInstallIsShownTheNewcomersRewardOnce() throws Exception {
         // The evening folder's switches turn the home page's invite on; the switches are read anew
         // from this test's server, as the start's global config task reads them.
@@ -223,6 +275,67 @@ public class UpdatePromptTest {
         home.pause().resume();
         idle();
         assertNull(rewardDialog());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h4000dp")
+    public void aComingActivityBookedFromTheHomeListAsksForNotifications() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        login = StartSteps.logIn("62", "ID", "812345678", "secret1");
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        // The home list's activity row: activities.json's 502 is coming, so it can be booked.
+        idleUntil(() -> reserveOf("Squad league kickoff") != null);
+        TextView reserve = reserveOf("Squad league kickoff");
+        assertEquals(app.getString(R.string.activity_center6), reserve.getText().toString());
+
+        reserve.performClick();
+        idleUntil(() -> eventDialog(home.get().getSupportFragmentManager()) != null);
+
+        // The stand-in booked it for the user; the row shows it booked and the notification ask shows.
+        assertNotNull(eventDialog(home.get().getSupportFragmentManager()));
+        assertEquals(app.getString(R.string.activity_center9), reserveOf("Squad league kickoff").getText().toString());
+    }
+
+    /** The booking button of the home list's activity of that title. */
+    private TextView reserveOf(String title) {
+        TextView found = findText(home.get().getWindow().getDecorView(), title);
+        for (View view = found; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            if (view.findViewById(R.id.tv_reserve) != null) {
+                return view.findViewById(R.id.tv_reserve);
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static EventDialog eventDialog(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof EventDialog && fragment.isAdded()) {
+                return (EventDialog) fragment;
+            }
+            EventDialog child = fragment.isAdded() ? eventDialog(fragment.getChildFragmentManager()) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     private static Dialog rewardDialog() {
