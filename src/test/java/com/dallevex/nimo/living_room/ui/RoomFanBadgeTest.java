@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
@@ -44,6 +45,8 @@ public class RoomFanBadgeTest {
 
     private StandInServer server;
 
+    private ActivityController<LoginActivity> loginController;
+
     private ActivityController<LivingRoomActivity> roomController;
 
     @Before
@@ -62,6 +65,9 @@ public class RoomFanBadgeTest {
         if (roomController != null) {
             roomController.pause().stop().destroy();
         }
+        if (loginController != null) {
+            loginController.pause().stop().destroy();
+        }
         // The session ends as it began (a guest's), for the tests that run after this one.
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
@@ -73,7 +79,7 @@ public class RoomFanBadgeTest {
     @Test
     public void aFanClubMemberSeesTheClubsBadgeInTheRoom() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StartSteps.logIn("62", "ID", "812345678", "secret1");
+        loginController = StartSteps.logIn("62", "ID", "812345678", "secret1");
         assertTrue(UserMgr.getInstance().isLogin());
 
         Intent intent = new Intent(app, LivingRoomActivity.class)

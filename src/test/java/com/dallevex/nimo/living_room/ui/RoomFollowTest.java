@@ -46,6 +46,8 @@ public class RoomFollowTest {
 
     private StandInServer server;
 
+    private ActivityController<LoginActivity> loginController;
+
     private ActivityController<LivingRoomActivity> roomController;
 
     @Before
@@ -63,6 +65,9 @@ public class RoomFollowTest {
     public void tearDown() throws Exception {
         if (roomController != null) {
             roomController.pause().stop().destroy();
+        }
+        if (loginController != null) {
+            loginController.pause().stop().destroy();
         }
         // The session ends as it began (a guest's), for the tests that run after this one.
         if (UserMgr.getInstance().isLogin()) {
@@ -89,7 +94,7 @@ public class RoomFollowTest {
 
     @Test
     public void aLoggedInUsersTapOnTheFollowPanelFollowsTheAnchor() throws Exception {
-        StartSteps.logIn("1", "US", "5550100", "secret2");
+        loginController = StartSteps.logIn("1", "US", "5550100", "secret2");
         long fans = server.data().streamer(20001).fans;
 
         LivingRoomActivity room = openRoom();

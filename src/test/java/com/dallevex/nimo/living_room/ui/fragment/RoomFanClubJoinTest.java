@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
@@ -51,6 +52,8 @@ public class RoomFanClubJoinTest {
 
     private StandInServer server;
 
+    private ActivityController<LoginActivity> loginController;
+
     /** The rooms a test opened, the last first when they are destroyed. */
     private final List<ActivityController<LivingRoomActivity>> roomControllers = new ArrayList<>();
 
@@ -60,13 +63,16 @@ public class RoomFanClubJoinTest {
         LivingMediaSessionManager.getInstance().stopPlayback();
         // The app's network start, as its init graph runs it: NS and the long link.
         new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
-        StartSteps.logIn("1", "US", "5550100", "secret2");
+        loginController = StartSteps.logIn("1", "US", "5550100", "secret2");
     }
 
     @After
     public void tearDown() throws Exception {
         for (int i = roomControllers.size() - 1; i >= 0; i--) {
             roomControllers.get(i).pause().stop().destroy();
+        }
+        if (loginController != null) {
+            loginController.pause().stop().destroy();
         }
         // The session ends as it began (a guest's), for the tests that run after this one.
         if (UserMgr.getInstance().isLogin()) {

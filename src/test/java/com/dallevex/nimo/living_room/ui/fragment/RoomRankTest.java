@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
@@ -49,6 +50,8 @@ public class RoomRankTest {
 
     private StandInServer server;
 
+    private ActivityController<LoginActivity> loginController;
+
     private ActivityController<LivingRoomActivity> roomController;
 
     @Before
@@ -57,13 +60,16 @@ public class RoomRankTest {
         LivingMediaSessionManager.getInstance().stopPlayback();
         // The app's network start, as its init graph runs it: NS and the long link.
         new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
-        StartSteps.logIn("1", "US", "5550100", "secret2");
+        loginController = StartSteps.logIn("1", "US", "5550100", "secret2");
     }
 
     @After
     public void tearDown() throws Exception {
         if (roomController != null) {
             roomController.pause().stop().destroy();
+        }
+        if (loginController != null) {
+            loginController.pause().stop().destroy();
         }
         // The session ends as it began (a guest's), for the tests that run after this one.
         if (UserMgr.getInstance().isLogin()) {
