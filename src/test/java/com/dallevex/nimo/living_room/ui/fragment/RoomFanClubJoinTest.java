@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.webview.web.manager.WebViewManager;
@@ -60,13 +61,15 @@ public class RoomFanClubJoinTest {
     private StandInServer server;
     private static final List<ActivityController<LivingRoomActivity>> rooms = new ArrayList<>();
 
+    private ActivityController<LoginActivity> loginController;
+
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         LivingMediaSessionManager.getInstance().stopPlayback();
         // The app's network start, as its init graph runs it: NS and the long link.
         new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
-        StartSteps.logIn("1", "US", "5550100", "secret2");
+        loginController = StartSteps.logIn("1", "US", "5550100", "secret2");
     }
 
     @After
@@ -76,6 +79,9 @@ public class RoomFanClubJoinTest {
             room.pause().stop().destroy();
         }
         rooms.clear();
+        if (loginController != null) {
+            loginController.pause().stop().destroy();
+        }
         // The session ends as it began (a guest's), for the tests that run after this one.
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
