@@ -317,6 +317,16 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
         return true;
     }
 
+    /**
+     * Leaving the room closes its screen; a floating window started on the way out plays on.
+     */
+    protected void onExitChannel() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
     public void setRequestedOrientation(int requestedOrientation) {
         Activity activity = getActivity();
         // Requests are dropped once the activity is finishing or destroyed.

@@ -272,9 +272,11 @@ public abstract class LivingRoomFloatPermissionBaseFragment<T,P extends AbsBaseP
         return isOK;
     }
 
+    @Override
     protected void onExitChannel() {
         // Any exception is printed and swallowed, so leaving never throws to the caller.
         try {
+            super.onExitChannel();
             PermissionExtraInfoManager.getInstance().dismissPermissionDialog();
             ViewGroup container = getFloatingContainer();
             if (PermissionExtraInfoManager.getInstance().getExtraInfo().isForceExitChannel()) {
