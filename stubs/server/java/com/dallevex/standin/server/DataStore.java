@@ -100,6 +100,9 @@ public final class DataStore {
         public List<Long> follows = new ArrayList<>();
         public long diamonds;
         public long coins;
+        /** A streamer's red (gems) and blue (operative) gemstones. */
+        public long gems;
+        public long operative;
         /** Settings the user keeps on the server (message settings and the like), by key. */
         public Map<String, String> profile = new LinkedHashMap<>();
         /** The user's message-center sessions, newest first. */

@@ -109,6 +109,9 @@ public final class StandInServer {
         SearchRequests.registerApis(data, apis);
         SensitiveWordRequests.register(data, servants);
         FollowPostRequests.register(data, servants);
+        CommissionRequests.register(data, apis);
+        ScheduleRequests.register(data, apis);
+        ConnectedAccountRequests.register(data, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");

@@ -20,7 +20,7 @@ import java.util.Map;
  * The pay server's wallet APIs and the white lists:
  * <ul>
  * <li>HTTP POST /oversea/app/api/v3/account/balance/{country}: the balances (diamonds, coins;
- * royal diamonds, gems, bonus, chips and f-coins 0) of the user of the request's udbUserId and bizToken, a session that
+ * gems and bonus (operative gemstones); royal diamonds, chips and f-coins 0) of the user of the request's udbUserId and bizToken, a session that
  * the sign-in gateway opened; 12008 (not logged in) otherwise;</li>
  * <li>HTTP POST /oversea/app/api/v2/payChannel/chargePkg/{country}: the packages of packages.json
  * of the request's businessId (1002 diamonds, 1003 coins, 3008 chips, 900 royal diamonds), in the
@@ -60,8 +60,8 @@ final class WalletRequests {
         result.put("diamond", account(user.diamonds));
         result.put("r_diamond", account(0));
         result.put("coin", account(user.coins));
-        result.put("gem", account(0));
-        result.put("bonus", account(0));
+        result.put("gem", account(user.gems));
+        result.put("bonus", account(user.operative));
         result.put("chips", account(0));
         result.put("f_coin", account(0));
         return result;

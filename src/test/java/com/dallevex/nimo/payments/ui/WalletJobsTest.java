@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -221,5 +222,51 @@ public class WalletJobsTest {
         Intent next = shadowOf(commission).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("com.dallevex.nimo.common.webview.WebBrowserActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCommissionDetailsListThisMonthsRecordsAndTheirSum() throws Exception {
+        CommissionAccountActivity commission = open(CommissionAccountActivity.class, null);
+        commission.findViewById(R.id.look_details).performClick();
+        Intent next = shadowOf(commission).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(CommissionV4DetailActivity.class.getName(), next.getComponent().getClassName());
+
+        // commission.json: this month's two records (12.5 in, 5 out), newest first; last year's is
+        // left out. The month's sum shows in whole dollars.
+        CommissionV4DetailActivity details = open(CommissionV4DetailActivity.class, next);
+        TextView total = details.findViewById(R.id.total_text);
+        idleUntil(() -> items(details) == 2 && "7".contentEquals(total.getText()));
+        assertEquals(2, items(details));
+        assertEquals("7", total.getText().toString());
+    }
+
+    @Test
+    public void theGemstoneAccountShowsBothBalancesAndItsRedDetailsListThisMonthsGifts() throws Exception {
+        OperativeAccountActivity account = open(OperativeAccountActivity.class, null);
+        GemstoneOperativeFragment cards = null;
+        for (Fragment fragment : account.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GemstoneOperativeFragment) {
+                cards = (GemstoneOperativeFragment) fragment;
+            }
+        }
+        assertNotNull(cards);
+        View red = cards.getView().findViewById(R.id.account_streamer_gemstone_layout);
+        TextView redBalance = red.findViewById(R.id.account_balance);
+        TextView blueBalance = cards.getView().findViewById(R.id.account_streamer_operative_layout)
+                .findViewById(R.id.account_balance);
+        // users.json: 1250 red and 300 blue gemstones.
+        idleUntil(() -> "1250".contentEquals(redBalance.getText()) && "300".contentEquals(blueBalance.getText()));
+        assertEquals("1250", redBalance.getText().toString());
+        assertEquals("300", blueBalance.getText().toString());
+
+        red.findViewById(R.id.look_details).performClick();
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(RedGemstoneDetailsActivity.class.getName(), next.getComponent().getClassName());
+        // Its first page: this month's two gift records (the dividend is on the second page).
+        RedGemstoneDetailsActivity details = open(RedGemstoneDetailsActivity.class, next);
+        idleUntil(() -> items(details) == 2);
+        assertEquals(2, items(details));
     }
 }
