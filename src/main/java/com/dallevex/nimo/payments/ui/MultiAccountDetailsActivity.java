@@ -116,7 +116,8 @@ public class MultiAccountDetailsActivity extends BaseActivity {
     }
 
 
-    protected void setupPager() {
+    @Override
+    protected void initViews() {
         setupToolbar();
         pageAdapter = new MultiAccountPageAdapter(getSupportFragmentManager(), this, from);
         // With a limit of 3, neighbouring pages keep their fragments alive, so applyFilterToPages
