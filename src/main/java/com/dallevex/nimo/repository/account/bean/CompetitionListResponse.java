@@ -25,7 +25,7 @@ public class CompetitionListResponse {
         public String scheduleName;
         public int scheduleStatus;
         public String startDate;
-        public List<Object> teamList;
+        public List<TeamBean> teamList;
         public String videoId;
 
     }

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.repository.mine.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CompetitionBean {
@@ -15,7 +16,7 @@ public class CompetitionBean {
     public long roomId;
     public String startDate;
     public String startTime;
-    public List<Object> teamList;
+    public List<Object> teamList = new ArrayList<>();
     public String videoId;
 
 }
