@@ -16,6 +16,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.commons.ui.dialog.DatePickerDialogFragment;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.mine.ui.widget.AnchorItemCellView;
 import com.dallevex.nimo.mine.ui.widget.ItemCellView;
 import com.dallevex.nimo.repository.account.bean.ItemDataBean;
 import com.dallevex.nimo.utils.TimeUtils;
@@ -32,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -154,5 +156,51 @@ public class EditProfileTest {
         page.findViewById(R.id.right_iv).performClick();
         idleUntil(() -> "Ranked games at nine.".equals(server.data().streamer(20001).announcement));
         assertEquals("Ranked games at nine.", server.data().streamer(20001).announcement);
+    }
+
+    @Test
+    public void aStreamersConnectedTwitterIsHiddenFromTheProfileAndDisconnected() throws Exception {
+        StartSteps.logIn("1", "US", "5550177", "secret3");
+        ActivityController<PersonalInfoActivity> info = Robolectric.buildActivity(PersonalInfoActivity.class).setup();
+        opened.add(info);
+        row(info.get(), "connected_account").performClick();
+        Intent next = shadowOf(info.get()).getNextStartedActivity();
+        assertEquals(AnchorThirdAccountListActivity.class.getName(), next.getComponent().getClassName());
+
+        // connected_accounts.json: the streamer's Twitter account, shown on the profile card.
+        ActivityController<AnchorThirdAccountListActivity> accounts =
+                Robolectric.buildActivity(AnchorThirdAccountListActivity.class, next).setup();
+        opened.add(accounts);
+        AnchorItemCellView twitter = accounts.get().findViewById(R.id.item_twitter);
+        idleUntil(() -> "@maplerush".equals(twitter.getRightText()));
+        assertEquals("@maplerush", twitter.getRightText());
+        twitter.performClick();
+        Intent detailIntent = shadowOf(accounts.get()).getNextStartedActivity();
+        assertEquals(AnchorThirdAccountDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+
+        ActivityController<AnchorThirdAccountDetailActivity> detail =
+                Robolectric.buildActivity(AnchorThirdAccountDetailActivity.class, detailIntent).setup();
+        opened.add(detail);
+        ItemCellView display = detail.get().findViewById(R.id.item_display_switch);
+        ItemCellView disconnect = detail.get().findViewById(R.id.item_disconnect_switch);
+        assertEquals(true, display.getRightSwitchState());
+        // The app shows a toast at most every 3 s (the login showed one).
+        Thread.sleep(3100);
+        ShadowToast.reset();
+        display.rightSwitch.performClick();
+        idleUntil(() -> display.rightSwitch.isEnabled());
+        assertEquals(detail.get().getString(R.string.anchor_accounts_clear_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(false, display.getRightSwitchState());
+
+        // The app shows a toast at most every 3 s.
+        Thread.sleep(3100);
+        disconnect.rightSwitch.performClick();
+        idleUntil(() -> disconnect.rightSwitch.isEnabled());
+        assertEquals(detail.get().getString(R.string.anchor_accounts_unbind_success), ShadowToast.getTextOfLatestToast());
+        // Back on the list, the Twitter row is empty.
+        detail.get().onBackPressed();
+        shadowOf(accounts.get()).receiveResult(detailIntent, shadowOf(detail.get()).getResultCode(),
+                shadowOf(detail.get()).getResultIntent());
+        assertEquals("", twitter.getRightText());
     }
 }

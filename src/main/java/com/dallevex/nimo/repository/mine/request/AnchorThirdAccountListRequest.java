@@ -1,4 +1,9 @@
 package com.dallevex.nimo.repository.mine.request;
 
-public class AnchorThirdAccountListRequest {
+import com.dallevex.nimo.repository.common.request.AccountBaseRequest;
+
+/**
+ * Only the base account params (the user): the converter sends just BaseRequest bodies.
+ */
+public class AnchorThirdAccountListRequest extends AccountBaseRequest {
 }
