@@ -6,13 +6,20 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.mine.ui.personal.activity.PersonalActivity;
+import com.dallevex.nimo.mine.ui.personal.activity.PersonalFollowListActivity;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -52,6 +59,7 @@ public class PersonalPageTest {
     private StandInServer server;
     private Application app;
     private final List<ActivityController<PersonalActivity>> pages = new ArrayList<>();
+    private final List<ActivityController<PersonalFollowListActivity>> followLists = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -68,6 +76,9 @@ public class PersonalPageTest {
     public void tearDown() {
         for (ActivityController<PersonalActivity> page : pages) {
             page.pause().stop().destroy();
+        }
+        for (ActivityController<PersonalFollowListActivity> list : followLists) {
+            list.pause().stop().destroy();
         }
         server.stop();
     }
@@ -125,5 +136,44 @@ public class PersonalPageTest {
         assertNotNull(shown(schedule, "Ranked night"));
         assertNotNull(shown(schedule, "Ranked night, part two"));
         assertNull(shown(schedule, "New year stream"));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void theHeadersFollowerCountOpensTheStreamersFollowers() throws Exception {
+        PersonalActivity page = openByLink(20001);
+        RecyclerView info = page.findViewById(R.id.rv_info);
+        idleUntil(() -> info.getChildCount() >= 2);
+        assertTrue(info.getChildCount() >= 2);
+        // The first count of the header is the followers'.
+        info.getChildAt(0).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(PersonalFollowListActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<PersonalFollowListActivity> list = Robolectric.buildActivity(PersonalFollowListActivity.class, next);
+        followLists.add(list);
+        PersonalFollowListActivity lists = list.setup().get();
+        // users.json: Viewer One follows the streamer, who follows nobody.
+        idleUntil(() -> followRows(lists, 0) == 1);
+        assertEquals(followRows(lists, 0) + " / " + followRows(lists, 1), 1, followRows(lists, 0));
+        assertEquals(0, followRows(lists, 1));
+        SnapPlayRecyclerView followers = followList(lists, 0);
+        RecyclerView.Adapter adapter = followers.getRecycleViewAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(followers, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("Viewer One", ((TextView) row.itemView.findViewById(R.id.tv_user)).getText().toString());
+    }
+
+    /** The list of the follow page's tab (0 followers, 1 following). */
+    private static SnapPlayRecyclerView followList(PersonalFollowListActivity lists, int tab) {
+        ViewPager pager = lists.findViewById(R.id.view_pager);
+        Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab);
+        return page.getView() == null ? null : page.getView().findViewById(R.id.follow_recycler_view);
+    }
+
+    private static int followRows(PersonalFollowListActivity lists, int tab) {
+        SnapPlayRecyclerView list = followList(lists, tab);
+        return list == null || list.getRecycleViewAdapter() == null ? -1 : list.getRecycleViewAdapter().getItemCount();
     }
 }

@@ -30,7 +30,7 @@ class PersonalFollowViewModel : BaseViewModel() {
             "PersonalFollowViewModel",
             "PersonalFollowViewModel : getFollowers pageIndex: $pageIndex, pageCount: $pageCount"
         )
-        model?.getFollowList(anchorId, pageIndex, pageCount, lastId)?.let {
+        model?.getFanList(anchorId, pageIndex, pageCount, lastId)?.let {
             it.subscribeWithCallbacks(
                 callback = {
                     followersData?.value = it
@@ -47,11 +47,11 @@ class PersonalFollowViewModel : BaseViewModel() {
     }
 
     /**
-     * This loads through getFanList into followingData and logs subscribeCount rather than
+     * This loads through getFollowList into followingData and logs subscribeCount rather than
      * fanCount.
      */
     fun getFollowing(anchorId: Long, pageIndex: Long, pageCount: Int, lastId: Long) {
-        model?.getFanList(anchorId, pageIndex, pageCount, lastId)?.let {
+        model?.getFollowList(anchorId, pageIndex, pageCount, lastId)?.let {
             it.subscribeWithCallbacks(
                 callback = {
                     followingData?.value = it
