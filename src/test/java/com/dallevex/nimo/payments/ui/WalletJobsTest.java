@@ -269,4 +269,41 @@ public class WalletJobsTest {
         idleUntil(() -> items(details) == 2);
         assertEquals(2, items(details));
     }
+
+    @Test
+    public void theAllAccountsDetailsOpenOnTheCommissionRecords() throws Exception {
+        CommissionAccountActivity commission = open(CommissionAccountActivity.class, null);
+        commission.findViewById(R.id.go_to_detail).performClick();
+        Intent next = shadowOf(commission).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MultiAccountDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        // Its first page is the commission's: this month's two records of commission.json.
+        MultiAccountDetailsActivity details = open(MultiAccountDetailsActivity.class, next);
+        idleUntil(() -> items(details) == 2);
+        assertEquals(2, items(details));
+    }
+
+    @Test
+    public void theBlueDetailsListTheMonthsOperativeRecordsInTwoTabsForAUserOffTheWhiteList() throws Exception {
+        OperativeAccountActivity account = open(OperativeAccountActivity.class, null);
+        GemstoneOperativeFragment cards = null;
+        for (Fragment fragment : account.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GemstoneOperativeFragment) {
+                cards = (GemstoneOperativeFragment) fragment;
+            }
+        }
+        assertNotNull(cards);
+        cards.getView().findViewById(R.id.account_streamer_operative_layout).findViewById(R.id.look_details).performClick();
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(BlueGemstoneDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        // commission.json: one blue record this month; 30002 is not on the blue white list, so two tabs.
+        BlueGemstoneDetailsActivity details = open(BlueGemstoneDetailsActivity.class, next);
+        androidx.viewpager.widget.ViewPager pager = details.findViewById(R.id.pager_account);
+        idleUntil(() -> items(details) == 1 && pager.getAdapter() != null);
+        assertEquals(1, items(details));
+        assertEquals(2, pager.getAdapter().getCount());
+    }
 }
