@@ -29,6 +29,7 @@ import com.calnorel.wup.msgcenterstruct.MarkReadReq;
 import com.calnorel.wup.msgcenterstruct.MarkReadRsp;
 import com.calnorel.wup.msgcenterstruct.MsgMarkReadNotify;
 import com.calnorel.wup.msgcenterstruct.MsgCommType;
+import com.calnorel.wup.msgcenterstruct.MsgPicType;
 import com.calnorel.wup.msgcenterstruct.MsgItem;
 import com.calnorel.wup.msgcenterstruct.MsgSendReq;
 import com.calnorel.wup.msgcenterstruct.MsgSendRsp;
@@ -88,6 +89,12 @@ import java.util.Map;
  * about the user {@code from}, answered with that user and whether the user follows them.
  * "POST /stand-in/im/receive" ({user, session, text}) makes the session's other side send the user
  * a text: it is kept, counted unread and pushed.
+ *
+ * <p>Pictures: HTTP POST /oversea/live/api/v2/amazon/gentS3PreSignedUrlForImImg answers an upload
+ * address on the chat picture bucket for the request's objectKey (the picture's file extension:
+ * a new key of that extension, its path /im/{key}, signed in its query); PUT /im/{key} keeps the
+ * picture (plain status 200, as the bucket answers). A picture message (data type 1, a MsgPicType)
+ * whose address is no kept picture is refused as a bad request.
  */
 final class MsgCenterRequests {
 
@@ -107,6 +114,12 @@ final class MsgCenterRequests {
     /** A group's change that only its owner makes, asked by another member (in the response). */
     static final int CODE_NOT_OWNER = 812;
     static final String TEXT_NOT_OWNER = "Only the group owner can do this";
+
+    static final String PICTURE_BUCKET_HOST = "https://im-bucket.live.example";
+    static final String PICTURE_BUCKET_PATH = "/im/";
+
+    /** The chat pictures kept on the bucket: their keys and sizes. */
+    private final Map<String, Integer> pictures = new LinkedHashMap<>();
 
     /** A message group of groups.json. */
     static final class Group {
@@ -160,6 +173,8 @@ final class MsgCenterRequests {
         servants.register(SERVANT, "getMsgSession", MsgSessionReq.class, requests::session);
         servants.register(SERVANT, "sendMsg", MsgSendReq.class, requests::send);
         apis.registerControl("POST", "/stand-in/im/receive", requests::receive);
+        apis.register("POST", "/oversea/live/api/v2/amazon/gentS3PreSignedUrlForImImg", requests::pictureAddress);
+        apis.registerPlain("PUT", PICTURE_BUCKET_PATH + "([^/?]+)", requests::pictureUpload);
         servants.register(SERVANT, "getSessionHistoryV2", SessionHistoryReq.class, requests::history);
         servants.register(SERVANT, "markRead", MarkReadReq.class, requests::markRead);
         servants.register(SERVANT, "delMsgSession", DelSessionReq.class, requests::delete);
@@ -388,9 +403,45 @@ final class MsgCenterRequests {
         return item;
     }
 
+    private synchronized Object pictureAddress(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        String ext = body.has("objectKey") && !body.get("objectKey").isJsonNull()
+                ? body.get("objectKey").getAsString() : "";
+        if (ext.isEmpty()) {
+            throw new HttpApis.Refusal(Requests.CODE_BAD_REQUEST, "no objectKey");
+        }
+        String key = java.util.UUID.randomUUID() + "." + ext;
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("url", PICTURE_BUCKET_HOST + PICTURE_BUCKET_PATH + key + "?signature="
+                + Integer.toHexString(key.hashCode()));
+        result.put("objectKet", key);
+        result.put("result", true);
+        return result;
+    }
+
+    private synchronized Object pictureUpload(HttpApis.Call call) {
+        pictures.put(call.match.group(1), call.body.length());
+        return java.util.Collections.singletonMap("stored", call.match.group(1));
+    }
+
+    /** Whether the address is that of a kept chat picture. */
+    private synchronized boolean isPicture(String address) {
+        String prefix = PICTURE_BUCKET_HOST + PICTURE_BUCKET_PATH;
+        return address != null && address.startsWith(prefix) && pictures.containsKey(address.substring(prefix.length()));
+    }
+
     private MsgSendRsp send(MsgSendReq req) throws WupServants.Failure {
         DataStore.User user = user(req.tUserId);
         MsgSendRsp rsp = new MsgSendRsp();
+        if (req.iDataType == 1) {
+            MsgPicType picture = new MsgPicType();
+            if (req.vData != null) {
+                picture.readFrom(new JceInputStream(req.vData));
+            }
+            if (!isPicture(picture.sPic)) {
+                throw new WupServants.Failure(Requests.CODE_BAD_REQUEST, "no such picture " + picture.sPic, null);
+            }
+        }
         synchronized (data) {
             DataStore.Session session = null;
             for (DataStore.Session known : user.sessions) {

@@ -1,14 +1,29 @@
 package com.dallevex.nimo.imessage.ui;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calnorel.wup.msgcenterstruct.MsgSession;
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.common.widget.picselector.PicSelectorActivity;
+import com.dallevex.nimo.common.widget.picselector.PictureBean;
 import com.dallevex.nimo.commons.views.widget.ItemCellView;
 import com.dallevex.nimo.imessage.ui.adapter.center.impl.BaseCenterAdapterDaoImpl;
 import com.dallevex.nimo.usersystem.manager.MsgCenterNotifyManager;
@@ -16,10 +31,18 @@ import com.dallevex.standin.server.DataStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -34,7 +57,9 @@ import static org.robolectric.Shadows.shadowOf;
  * settings icon) mutes the session on the server; the message centre's strangers' row opens the
  * stranger inbox, which lists the sessions of people the user does not follow (display area 2); a
  * chat's quick phrase is sent (it becomes the session's last message on the server); in the group chat a long press on a member's avatar mentions the
- * member, whose session of the group keeps the mention on the server.
+ * member, whose session of the group keeps the mention on the server. A new chat, from the
+ * centre's chat icon, lists the user's follows and opens the chat with the one picked. A picture
+ * from the album is uploaded to the address the server gives and sent to the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -195,5 +220,130 @@ public class ImSessionsTest extends ImLoggedInBase {
         // The other member (a streamer's login) gets the message unmentioned.
         assertTrue(server.data().user(20001L).sessions.stream()
                 .anyMatch(session -> session.id == 50002L && session.atMsgIds.isEmpty()));
+    }
+
+    @Test
+    public void aPictureFromTheAlbumIsUploadedAndSentToTheChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MessageSessionActivity chat = open(MessageSessionActivity.class, new Intent()
+                .putExtra("msgSessionLId", 50001L).putExtra("msgId", 0L).putExtra("from", "messagelist"));
+        View more = chat.findViewById(R.id.imv_more);
+        idleUntil(() -> more.getVisibility() == View.VISIBLE);
+        long last = session(50001L).lastMsgId;
+
+        // The picture icon offers the album or the camera; the album is the picture selector.
+        chat.findViewById(R.id.imv_picture).performClick();
+        Dialog source = ShadowDialog.getLatestDialog();
+        ((ListView) source.findViewById(R.id.list_bottom_dialog)).performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult album = shadowOf(chat).getNextStartedActivityForResult();
+        assertNotNull(album);
+        assertEquals(PicSelectorActivity.class.getName(), album.intent.getComponent().getClassName());
+
+        // The selector hands back a picture of the phone.
+        File png = new File(app.getFilesDir(), "album/beach.png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Album.picture = png;
+        Robolectric.setupContentProvider(Album.class, Album.AUTHORITY);
+        Uri uri = Uri.parse("content://" + Album.AUTHORITY + "/beach.png");
+        ArrayList<PictureBean> picked = new ArrayList<>();
+        picked.add(new PictureBean(png.getPath(), "beach.png", png.length(), "image/png", 1L, uri));
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("pictureBeans", picked);
+        shadowOf(chat).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putExtra("args", args));
+
+        // Uploaded to the address the server gave, then sent: the server takes only a kept picture.
+        idleUntil(() -> session(50001L).lastMsgId != last);
+        assertTrue("not sent; last toast: " + ShadowToast.getTextOfLatestToast(), session(50001L).lastMsgId > last);
+    }
+
+    @Test
+    public void aNewChatPicksAFollowedStreamerAndOpensTheChatWithThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ImMessageCenterActivity centre = open(ImMessageCenterActivity.class, new Intent());
+        shadowOf(app).clearNextStartedActivities();
+        // The chat icon offers a new chat or a new group; the first opens the user's follows.
+        centre.findViewById(R.id.imv_chat).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        ((ListView) menu.findViewById(R.id.list_bottom_dialog)).performItemClick(null, 0, 0);
+        Intent followsIntent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(followsIntent);
+        assertEquals(ImFollowsActivity.class.getName(), followsIntent.getComponent().getClassName());
+
+        // users.json: 30001 follows MapleRush (20001), whose row opens the chat with that user.
+        ImFollowsActivity follows = open(ImFollowsActivity.class, followsIntent);
+        ViewGroup list = follows.findViewById(R.id.rcv_follows);
+        View[] maple = new View[1];
+        idleUntil(() -> (maple[0] = followRow(list, "MapleRush")) != null);
+        assertNotNull(maple[0]);
+        maple[0].findViewById(R.id.flt_item_root).performClick();
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertNotNull(chat);
+        assertEquals(MessageSessionActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(20001L, chat.getLongExtra("msgSessionLId", 0));
+    }
+
+    /** The follow list's row that shows the name (its txt_name), or null. */
+    private static View followRow(ViewGroup list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof ViewGroup) {
+                View found = followRow((ViewGroup) list.getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+            TextView nameView = list.getChildAt(i).findViewById(R.id.txt_name);
+            if (nameView != null && name.contentEquals(nameView.getText())
+                    && list.getChildAt(i).findViewById(R.id.flt_item_root) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The phone's album as the picture selector hands its pictures on: one picture by its content uri. */
+    public static class Album extends ContentProvider {
+        static final String AUTHORITY = "com.dallevex.nimo.test.album";
+        static File picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {picture.getName(), picture.length()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
