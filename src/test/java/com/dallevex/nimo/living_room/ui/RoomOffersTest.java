@@ -1,0 +1,177 @@
+package com.dallevex.nimo.living_room.ui;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.calnorel.wup.nimotransdown.TDFirstPayGuideSGiftRsp;
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.initializer.tasks.DynamicConfigInitialTask;
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
+import com.dallevex.nimo.libpayment.balance.BalanceManager;
+import com.dallevex.nimo.common.webview.web.manager.WebViewManager;
+import com.dallevex.nimo.common.webview.web.plugin.callback.SubscriptionCallBack;
+import com.dallevex.nimo.living_room.ui.fragment.LivingShowFirstPayDialog;
+import com.dallevex.nimo.livingroom.activity.fragment.LivingRoomSubscriptionFragment;
+import com.dallevex.nimo.livingroom.activity.fragment.WebViewDialogFragment;
+import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.time.Duration;
+
+import static com.dallevex.nimo.StartSteps.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The room's offers, logged in as users.json's 30002 (400 coins): the first-recharge gift the
+ * server recommends over the long link (uri 20001) opens the first-pay dialog in the game room
+ * (for the A/B group switches.json gives, kNMGuideUserFirstPayUIKey), and its send pays the gift; a
+ * show room opened on its subscription panel (as a link asks) pays the plan its page chooses with
+ * diamonds (users.json 30002 has 75).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RoomOffersTest {
+
+    private StandInServer server;
+    private ActivityController<LivingRoomActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        LivingMediaSessionManager.getInstance().stopPlayback();
+        // The app's network start, as its init graph runs it: NS and the long link.
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+        StartSteps.logIn("1", "US", "5550100", "secret2");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        // The session ends as it began (a guest's), for the tests that run after this one.
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
+        server.stop();
+    }
+
+    /** The room's data, its gift list and pages come in. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    private LivingRoomActivity enterGameRoom() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** The fragment of the tag in the manager or in one of its fragments' (the room's pages add theirs). */
+    private static Fragment find(FragmentManager manager, String tag) {
+        Fragment found = manager.findFragmentByTag(tag);
+        for (int i = 0; found == null && i < manager.getFragments().size(); i++) {
+            Fragment fragment = manager.getFragments().get(i);
+            if (fragment.isAdded()) {
+                found = find(fragment.getChildFragmentManager(), tag);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void theRecommendedFirstRechargeGiftOpensTheFirstPayDialogWhoseSendPaysIt() throws Exception {
+        // The config the init graph loads (A/B group 1).
+        new DynamicConfigInitialTask(RuntimeEnvironment.getApplication()).run();
+        idleUntil(() -> ABTestManager.getInstance().getRawIntConfig("kNMGuideUserFirstPayUIKey") == 1);
+        BalanceManager.getInstance().loadBalance();
+        idleUntil(() -> BalanceManager.getInstance().getCoin() == 400);
+        LivingRoomActivity room = enterGameRoom();
+
+        // The server recommends the Rose (gifts.json 1001, 10 coins) for this room.
+        server.link().push(20001, new TDFirstPayGuideSGiftRsp(1001, 10001L, 1001), "nimo:1_10001");
+        idleUntil(() -> find(room.getSupportFragmentManager(), "LivingShowFirstPayDialog") != null);
+        LivingShowFirstPayDialog dialog = (LivingShowFirstPayDialog) find(room.getSupportFragmentManager(), "LivingShowFirstPayDialog");
+        assertNotNull(dialog);
+        idleUntil(() -> dialog.getView() != null && dialog.getView().findViewById(R.id.pay_send_text) != null);
+        dialog.getView().findViewById(R.id.pay_send_text).performClick();
+        idleUntil(() -> server.data().user(30002).coins == 390);
+        assertEquals(390L, server.data().user(30002).coins);
+    }
+
+    @Test
+    public void aShowRoomOpenedOnItsSubscriptionPaysThePlanChosenThereWithDiamonds() throws Exception {
+        BalanceManager.getInstance().loadBalance();
+        idleUntil(() -> BalanceManager.getInstance().getDiamond() == 75);
+        // A show room opened as a link asks it, on its subscription panel.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "h5")
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2)
+                .putExtra("living_show_subscribe", true);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = controller.get();
+        settle();
+        idleUntil(() -> find(room.getSupportFragmentManager(), "subscription_fragment") != null);
+        LivingRoomSubscriptionFragment panel = (LivingRoomSubscriptionFragment)
+                find(room.getSupportFragmentManager(), "subscription_fragment");
+        assertNotNull(panel);
+        // The panel's page subscribes (the bridge's SubscriptionCallBack): a month paid with diamonds
+        // (wallet.json sub_month, 50 of the user's 75).
+        Method manager = WebViewDialogFragment.class.getDeclaredMethod("getWebViewManager");
+        manager.setAccessible(true);
+        idleUntil(() -> {
+            try {
+                return manager.invoke(panel) != null
+                        && ((WebViewManager) manager.invoke(panel)).getPlugin(SubscriptionCallBack.CALLBACK_NAME) != null;
+            } catch (ReflectiveOperationException e) {
+                return false;
+            }
+        });
+        // The panel's first purchase waits for the pay token.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((SubscriptionCallBack) ((WebViewManager) manager.invoke(panel)).getPlugin(SubscriptionCallBack.CALLBACK_NAME))
+                .onSubscriptionResult("20003", "sub_month", "Fan month", "50", "1", false);
+        idleUntil(() -> server.data().user(30002).diamonds == 25);
+        assertEquals(25L, server.data().user(30002).diamonds);
+    }
+}
