@@ -102,6 +102,8 @@ public class EsportsScheduleTest {
         idleUntil(() -> adapter.getItemCount() == 3);
         assertEquals(3, adapter.getItemCount());
 
+        // The app shows a toast at most every 3 s (the login showed one).
+        Thread.sleep(3100);
         ShadowToast.reset();
         actionButton(list, adapter, 7001).performClick();
         idleUntil(() -> status(adapter, 7001) == 4);

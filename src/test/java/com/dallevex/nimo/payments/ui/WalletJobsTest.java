@@ -243,7 +243,15 @@ public class WalletJobsTest {
 
     @Test
     public void theGemstoneAccountShowsBothBalancesAndItsRedDetailsListThisMonthsGifts() throws Exception {
-        OperativeAccountActivity account = open(OperativeAccountActivity.class, null);
+        // The commission account's closing notice (the withdraw switch shows it unless its config
+        // says otherwise) leads to the gemstones.
+        CommissionAccountActivity commission = open(CommissionAccountActivity.class, null);
+        assertEquals(View.VISIBLE, commission.findViewById(R.id.notify_panel).getVisibility());
+        commission.findViewById(R.id.tv_jump).performClick();
+        Intent gemstones = shadowOf(commission).getNextStartedActivity();
+        assertNotNull(gemstones);
+        assertEquals(OperativeAccountActivity.class.getName(), gemstones.getComponent().getClassName());
+        OperativeAccountActivity account = open(OperativeAccountActivity.class, gemstones);
         GemstoneOperativeFragment cards = null;
         for (Fragment fragment : account.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof GemstoneOperativeFragment) {
