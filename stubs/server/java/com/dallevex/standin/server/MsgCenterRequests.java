@@ -4,6 +4,8 @@
  */
 package com.dallevex.standin.server;
 
+import com.calnorel.wup.msgcenterstruct.BatchSendMsgReq;
+import com.calnorel.wup.msgcenterstruct.BatchSendMsgRsp;
 import com.calnorel.wup.msgcenterstruct.ChangeSessionMuteStatusReq;
 import com.calnorel.wup.msgcenterstruct.ChangeSessionMuteStatusRsp;
 import com.calnorel.wup.msgcenterstruct.CreateMsgGroupReq;
@@ -36,6 +38,8 @@ import com.calnorel.wup.msgcenterstruct.MsgSession;
 import com.calnorel.wup.msgcenterstruct.MsgSessionReq;
 import com.calnorel.wup.msgcenterstruct.MsgSessionRsp;
 import com.calnorel.wup.msgcenterstruct.MsgUserAttribute;
+import com.calnorel.wup.msgcenterstruct.RecentContactsReq;
+import com.calnorel.wup.msgcenterstruct.RecentContactsRsp;
 import com.calnorel.wup.msgcenterstruct.SessionHistoryReq;
 import com.calnorel.wup.msgcenterstruct.SessionHistoryRsp;
 import com.calnorel.wup.nimobase.UserId;
@@ -88,6 +92,11 @@ import java.util.Map;
  * about the user {@code from}, answered with that user and whether the user follows them.
  * "POST /stand-in/im/receive" ({user, session, text}) makes the session's other side send the user
  * a text: it is kept, counted unread and pushed.
+ *
+ * <p>The share panel's contacts: getRecentContacts (the user's chats with people and groups of the
+ * main area, newest first) and batchSendMsg (the request's message sent as by sendMsg to each of
+ * its receivers; a receiver it cannot reach answers the response's iCode and text, the others'
+ * messages are kept).
  */
 final class MsgCenterRequests {
 
@@ -159,6 +168,8 @@ final class MsgCenterRequests {
         MsgCenterRequests requests = new MsgCenterRequests(data, link);
         servants.register(SERVANT, "getMsgSession", MsgSessionReq.class, requests::session);
         servants.register(SERVANT, "sendMsg", MsgSendReq.class, requests::send);
+        servants.register(SERVANT, "getRecentContacts", RecentContactsReq.class, requests::recentContacts);
+        servants.register(SERVANT, "batchSendMsg", BatchSendMsgReq.class, requests::batchSend);
         apis.registerControl("POST", "/stand-in/im/receive", requests::receive);
         servants.register(SERVANT, "getSessionHistoryV2", SessionHistoryReq.class, requests::history);
         servants.register(SERVANT, "markRead", MarkReadReq.class, requests::markRead);
@@ -433,6 +444,44 @@ final class MsgCenterRequests {
             }
         }
         rsp.lClientMsgId = req.lClientMsgId;
+        return rsp;
+    }
+
+    private RecentContactsRsp recentContacts(RecentContactsReq req) throws WupServants.Failure {
+        DataStore.User user = user(req.tUserId);
+        RecentContactsRsp rsp = new RecentContactsRsp();
+        rsp.vMsgSessions = new ArrayList<>();
+        synchronized (data) {
+            for (DataStore.Session session : user.sessions) {
+                if (session.id > 0 && session.displayArea == 0) {
+                    rsp.vMsgSessions.add(sessionOf(session));
+                }
+            }
+        }
+        rsp.bOver = 1;
+        return rsp;
+    }
+
+    private BatchSendMsgRsp batchSend(BatchSendMsgReq req) throws WupServants.Failure {
+        BatchSendMsgRsp rsp = new BatchSendMsgRsp();
+        rsp.vMsgSendRsp = new ArrayList<>();
+        for (Long receiver : req.vRcvrUids == null ? new ArrayList<Long>() : req.vRcvrUids) {
+            MsgSendReq one = new MsgSendReq();
+            one.tUserId = req.tMsgReq.tUserId;
+            one.lRcvrUid = receiver;
+            one.iDataType = req.tMsgReq.iDataType;
+            one.vData = req.tMsgReq.vData;
+            one.lClientMsgId = req.tMsgReq.lClientMsgId;
+            try {
+                rsp.vMsgSendRsp.add(send(one));
+            } catch (WupServants.Failure failure) {
+                if (failure.code == Requests.CODE_NO_LOGIN) {
+                    throw failure;
+                }
+                rsp.iCode = failure.code;
+                rsp.sErrMsg = failure.getMessage();
+            }
+        }
         return rsp;
     }
 

@@ -4,15 +4,24 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.living_room.ui.ShareIMActivity;
+import com.dallevex.nimo.livingroom.widget.share.ShareDialogFragment;
 import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.mine.ui.personal.activity.PersonalActivity;
+import com.dallevex.nimo.mine.ui.personal.fragment.PersonalMoreDialog;
+import com.dallevex.nimo.mine.ui.personal.view.PersonalToolbar;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -26,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,6 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The user page opened by its link (personal_page?udbid): its header comes from the stand-in's
  * user card; a guest's follow tap opens the login page; its about tab shows the streamer's bio.
+ * Its share panel sends the page's card to a recent contact, or through the contacts page to a
+ * followed streamer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -52,6 +64,8 @@ public class PersonalPageTest {
     private StandInServer server;
     private Application app;
     private final List<ActivityController<PersonalActivity>> pages = new ArrayList<>();
+    private ActivityController<LoginActivity> login;
+    private ActivityController<ShareIMActivity> contacts;
 
     @Before
     public void setUp() throws Exception {
@@ -68,6 +82,12 @@ public class PersonalPageTest {
     public void tearDown() {
         for (ActivityController<PersonalActivity> page : pages) {
             page.pause().stop().destroy();
+        }
+        if (contacts != null) {
+            contacts.pause().stop().destroy();
+        }
+        if (login != null) {
+            login.pause().stop().destroy();
         }
         server.stop();
     }
@@ -125,5 +145,98 @@ public class PersonalPageTest {
         assertNotNull(shown(schedule, "Ranked night"));
         assertNotNull(shown(schedule, "Ranked night, part two"));
         assertNull(shown(schedule, "New year stream"));
+    }
+
+    /** The user page's more menu, its share item: the share panel, once its recent contacts are in. */
+    private View openSharePanel(PersonalActivity page) throws InterruptedException {
+        firstOf(page.getWindow().getDecorView(), PersonalToolbar.class).findViewById(R.id.more_layout).performClick();
+        idleUntil(() -> find(page, PersonalMoreDialog.class) != null);
+        assertNotNull(String.valueOf(page.getSupportFragmentManager().getFragments()), find(page, PersonalMoreDialog.class));
+        find(page, PersonalMoreDialog.class).getDialog().findViewById(R.id.text1).performClick();
+        idleUntil(() -> {
+            Fragment f = page.getSupportFragmentManager().findFragmentByTag(ShareDialogFragment.TAG);
+            return f != null && f.getView() != null
+                    && ((RecyclerView) f.getView().findViewById(R.id.rcv_im)).getAdapter().getItemCount() == 4;
+        });
+        View panel = page.getSupportFragmentManager().findFragmentByTag(ShareDialogFragment.TAG).getView();
+        // The message item, the two recent chats, the more item.
+        assertEquals(4, ((RecyclerView) panel.findViewById(R.id.rcv_im)).getAdapter().getItemCount());
+        return panel;
+    }
+
+    @Test
+    public void theProfilesSharePanelSendsItsCardToAPickedRecentContact() throws Exception {
+        // Viewer Two's recent chats (users.json): MapleRush and Viewer One.
+        login = StartSteps.logIn("1", "US", "5550100", "secret2");
+        PersonalActivity page = openByLink(20001);
+        View panel = openSharePanel(page);
+        View viewerOne = ((RecyclerView) panel.findViewById(R.id.rcv_im)).getChildAt(2);
+        assertEquals("Viewer One", ((TextView) viewerOne.findViewById(R.id.tv_user_name)).getText().toString());
+
+        viewerOne.findViewById(R.id.root).performClick();
+        idleUntil(() -> panel.findViewById(R.id.share_edit).getVisibility() == View.VISIBLE);
+        ((EditText) panel.findViewById(R.id.et_content)).setText("Look who streams tonight");
+        panel.findViewById(R.id.tv_send).performClick();
+        String sent = page.getString(R.string.share_message_11);
+        idleUntil(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(sent, ShadowToast.getTextOfLatestToast());
+        // The card went to Viewer One's chat, which moved to the top of Viewer Two's sessions.
+        assertEquals(30001L, server.data().user(30002).sessions.get(0).id);
+    }
+
+    @Test
+    public void theSharePanelsMessageItemOpensTheContactsPageWhichSendsTheCardToAFollowedStreamer() throws Exception {
+        // Viewer One follows MapleRush (users.json) and shares Viewer Two's page.
+        login = StartSteps.logIn("62", "ID", "812345678", "secret1");
+        PersonalActivity page = openByLink(30002);
+        View panel = openSharePanel(page);
+        ((RecyclerView) panel.findViewById(R.id.rcv_im)).getChildAt(0).findViewById(R.id.root).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShareIMActivity.class.getName(), next.getComponent().getClassName());
+        contacts = Robolectric.buildActivity(ShareIMActivity.class, next).setup();
+        ShareIMActivity im = contacts.get();
+
+        idleUntil(() -> {
+            RecyclerView following = firstOf(im.getWindow().getDecorView(), RecyclerView.class);
+            return following != null && following.getChildCount() > 0
+                    && following.getChildAt(0).findViewById(R.id.tv_user) != null;
+        });
+        View mapleRush = firstOf(im.getWindow().getDecorView(), RecyclerView.class).getChildAt(0);
+        assertEquals("MapleRush", ((TextView) mapleRush.findViewById(R.id.tv_user)).getText().toString());
+        mapleRush.findViewById(R.id.root).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        im.findViewById(R.id.tv_next).performClick();
+        idleUntil(() -> im.findViewById(R.id.edit_msg) != null && im.findViewById(R.id.edit_msg).isShown());
+        ((EditText) im.findViewById(R.id.edit_msg)).setText("Say hi");
+        im.findViewById(R.id.tv_send).performClick();
+        String sent = im.getString(R.string.share_message_11);
+        idleUntil(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(sent, ShadowToast.getTextOfLatestToast());
+        assertTrue(im.isFinishing());
+        assertEquals(20001L, server.data().user(30001).sessions.get(0).id);
+    }
+
+    private static <T extends View> T firstOf(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = firstOf(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends DialogFragment> T find(PersonalActivity page, Class<T> type) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded() && ((DialogFragment) f).getDialog() != null) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 }
