@@ -102,6 +102,7 @@ import com.dallevex.nimo.living_room.ui.viewmodel.ShowUserInfoViewModel;
 import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 import com.dallevex.nimo.living_room.ui.widget.LivingRoomShowRankDialog;
 import com.dallevex.nimo.living_room.ui.widget.RewardReminderPop;
+import com.dallevex.nimo.living_room.ui.widget.VotingWindow;
 import com.dallevex.nimo.living_room.ui.widget.WorldGiftEffectView;
 import com.dallevex.nimo.living_room.ui.widget.WorldMarqueeView;
 import com.dallevex.nimo.living_room.ui.widget.dialog.ForbidTimeDialog;
@@ -546,6 +547,18 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         addChildFragments();
 
         likeProxy = new NiMoLikeProxy(mHearLikeView);
+
+        // The room's vote broadcasts (uri 9601) show in the poll panel above the bottom bar.
+        votingWindow = new VotingWindow(getActivity(), mBottomInfoPanel);
+        mBottomInfoPanel.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (votingWindow != null) {
+                    votingWindow.setAnchor(v);
+                }
+            }
+        });
 
         // observe room info and topUser list
         livingRoomInfoViewModel.currentRoomLiveData.observe(this, new Observer<RoomBean>() {
@@ -2390,8 +2403,13 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         }
 
         likeProxy.stopLikeDrain();
+        if (votingWindow != null) {
+            votingWindow.destroy();
+            votingWindow = null;
+        }
     }
 
+    private VotingWindow votingWindow;
     private boolean isDailyCountdownStarted = false;
     private long dailyCountdownMs = -1;
     LivingTreasureBean treasureBean;

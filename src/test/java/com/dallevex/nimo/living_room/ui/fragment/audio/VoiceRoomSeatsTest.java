@@ -8,13 +8,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.view.WindowManagerGlobal;
 import android.widget.GridView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
+import com.calnorel.wup.nimobase.VoteBroadData;
+import com.calnorel.wup.nimobase.VoteData;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.account.ui.LoginActivity;
@@ -46,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -61,7 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
  * host's seat menu, whose lock locks the seat on the stand-in, which sends the room its new seats;
  * the locked seat's tap offers the unlock. A viewer applies for a seat from the waiting room and
  * joins the queue (voicerooms.json's waiting listener first); the streamer's invite dialog lists the
- * queue in its waiting tab.
+ * queue in its waiting tab. A vote notice to the room shows the poll with each option's share.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -234,5 +239,49 @@ public class VoiceRoomSeatsTest {
         assertEquals(1, queue[0].getAdapter().getItemCount());
         assertEquals("Late Listener",
                 ((TextView) queue[0].getChildAt(0).findViewById(R.id.nickname_tv)).getText().toString());
+    }
+
+    @Test
+    public void aVoteBroadcastToTheRoomShowsItsPollWithEachOptionsShare() throws Exception {
+        LivingRoomActivity room = openVoiceRoom();
+        waitFor(() -> {
+            Fragment page = RoomGuessTest.find(room.getSupportFragmentManager(), LivingAudioInfoFragment.class);
+            return page != null && page.getView() != null && page.getView().isLaidOut();
+        });
+        VoteBroadData vote = new VoteBroadData();
+        vote.votedata = new VoteData();
+        vote.votedata.lRoomId = 11003;
+        vote.votedata.sTitle = "Next song?";
+        vote.votedata.bVoteStatus = false;
+        vote.votedata.lRemainingtime = 300;
+        vote.mVoteTopnumbers = new HashMap<>();
+        vote.mVoteTopnumbers.put("1", 3L);
+        vote.mVoteTopnumbers.put("2", 1L);
+        vote.mVoteTopnumbers.put("3", 0L);
+        // The server's vote notice (uri 9601) to the room's group, once the app is in it.
+        int reached = 0;
+        for (int i = 0; i < 100 && reached == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            reached = server.link().push(9601, vote, "nimo:1_11003");
+        }
+        assertEquals(1, reached);
+        waitFor(() -> pollPanel() != null);
+
+        View poll = pollPanel();
+        assertTrue(poll != null);
+        assertEquals(75, ((ProgressBar) poll.findViewById(R.id.vote_pb1).findViewById(R.id.progress)).getProgress());
+        assertEquals(25, ((ProgressBar) poll.findViewById(R.id.vote_pb2).findViewById(R.id.progress)).getProgress());
+    }
+
+    /** The shown window that holds the vote's bars, or null. */
+    private static View pollPanel() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root != null && root.isShown() && root.findViewById(R.id.vote_pb1) != null) {
+                return root;
+            }
+        }
+        return null;
     }
 }
