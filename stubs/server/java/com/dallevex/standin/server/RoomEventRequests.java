@@ -17,6 +17,9 @@ import com.calnorel.wup.nimobase.GetVoteDataReq;
 import com.calnorel.wup.nimobase.GetVoteDataRsp;
 import com.calnorel.wup.nimobase.HttpProxyReq;
 import com.calnorel.wup.nimobase.HttpProxyRsp;
+import com.calnorel.wup.nimobase.OpenLotteryPrizeRecord;
+import com.calnorel.wup.nimobase.OpenLotteryRecordReq;
+import com.calnorel.wup.nimobase.OpenLotteryRecordRsp;
 import com.calnorel.wup.nimobase.PickMeGameInfo;
 import com.calnorel.wup.nimobase.UserEventReq;
 import com.calnorel.wup.nimobase.UserEventRsp;
@@ -79,7 +82,9 @@ import java.util.Set;
  * <li>groupUps (anchorId, target, newUsers, hours, rewards: name, num, icon, value): WUP
  * nimosailui.queryShareReward of the streamer (the request's udbUserId), running (status 1) until
  * its hours from the stand-in's start are over (status 2), done (status 3) once the target is
- * reached; status 0 without one;</li>
+ * reached; status 0 without one; WUP nimoui.queryOpenLotteryRecord of its uniqueId: the draw of a
+ * group-up that is over, failed (iResultType 1) short of its target, else won by its winners (uids)
+ * with its first reward; a group-up still running, or no group-up, gets no records;</li>
  * <li>adverts (id, name, icon, url, skipType, countries and roomIds: comma lists, empty for all,
  * hours): WUP nimojavaui.getAdvertiseList, those of the request's country (the streamer's) and
  * room;</li>
@@ -175,6 +180,8 @@ final class RoomEventRequests {
         servants.register(Requests.ROOM_SERVANT, "OnUserHeartBeat", UserHeartBeatReq.class, requests::heartBeat);
         servants.register(Requests.ROOM_SERVANT, "httpProxy", HttpProxyReq.class, requests::httpProxy);
         servants.register(SAIL_SERVANT, "queryShareReward", QueryShareRewardReq.class, requests::shareReward);
+        servants.register(Requests.ROOM_SERVANT, "queryOpenLotteryRecord", OpenLotteryRecordReq.class,
+                requests::groupUpDraw);
         servants.register(SAIL_SERVANT, "outerGetBussMultiLangSettings", OuterBussMultiLangSettingReq.class,
                 requests::shareTexts);
         servants.register(Requests.HOME_SERVANT, "getAdvertiseList", AdverCondistion.class, requests::adverts);
@@ -481,6 +488,34 @@ final class RoomEventRequests {
                     rsp.rewards.add(info);
                 }
             }
+        }
+        return rsp;
+    }
+
+    private OpenLotteryRecordRsp groupUpDraw(OpenLotteryRecordReq req) {
+        OpenLotteryRecordRsp rsp = new OpenLotteryRecordRsp();
+        rsp.vPrizeRecord = new ArrayList<>();
+        for (JsonObject groupUp : list("groupUps")) {
+            long anchorId = number(groupUp, "anchorId", 0);
+            long endMillis = startMillis + number(groupUp, "hours", 24) * 3600_000L;
+            if (!("groupup-" + anchorId + "-" + startMillis).equals(req.sOrderBatchId)
+                    || endMillis > System.currentTimeMillis()) {
+                continue;
+            }
+            if (number(groupUp, "newUsers", 0) < number(groupUp, "target", 10)) {
+                rsp.iResultType = 1;
+            } else if (groupUp.has("winners") && groupUp.has("rewards")) {
+                JsonObject reward = groupUp.getAsJsonArray("rewards").get(0).getAsJsonObject();
+                for (JsonElement winner : groupUp.getAsJsonArray("winners")) {
+                    OpenLotteryPrizeRecord record = new OpenLotteryPrizeRecord();
+                    record.lUid = winner.getAsLong();
+                    record.sName = text(reward, "name");
+                    record.sIcon = text(reward, "icon");
+                    record.iAmount = (int) number(reward, "num", 1);
+                    rsp.vPrizeRecord.add(record);
+                }
+            }
+            rsp.iTotalCount = rsp.vPrizeRecord.size();
         }
         return rsp;
     }

@@ -15,6 +15,7 @@ import com.dallevex.nimo.libpayment.balance.BalanceManager;
 import com.dallevex.nimo.livingroom.viewmodel.DailyRewardViewModel;
 import com.dallevex.nimo.living_room.ui.widget.dialog.DailyRewardFragmentDialog;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.TreasureChestLayout;
+import com.dallevex.nimo.living_room.ui.widget.floating.layout.GroupUpLayout;
 import com.dallevex.nimo.utils.Lock;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.living_room.ui.fragment.LivingOperationActivityFragment;
@@ -35,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,6 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
  * tap (jump 0) opens the room's activity panel on that activity's web page, with a tab for each.
  * The daily reward chest opens the panel on its boxes: once the first box's watch time is over
  * (the stand-in finishes it), a logged-in viewer's tap opens it and its coins join the balance.
+ * A group-up that is over short of its target shows its entry, whose tap shows the failed draw.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -175,15 +178,15 @@ public class RoomActivityEntryTest {
         assertNotNull(boxes);
 
         // The first box's 60 s of watching pass (its countdown may start again on a refresh): the
-        // room asks the stand-in to finish the box.
-        String finished = "WUP nimoui.finishBoxTask -> 0";
-        for (int s = 0; s < 600 && !calls.contains(finished); s++) {
+        // room asks the stand-in to finish the box, whose answer makes it a chest to open.
+        DailyRewardViewModel daily = ViewModelProviders.of(room).get(DailyRewardViewModel.class);
+        // (A countdown resumed from the time left may finish the next box in the same second.)
+        for (int s = 0; s < 600 && daily.getTreasureLiveData().getValue().chestCount == 0; s++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(5);
         }
-        assertTrue(calls.toString(), calls.contains(finished));
-        DailyRewardViewModel daily = ViewModelProviders.of(room).get(DailyRewardViewModel.class);
-        assertNotNull(waitFor(() -> daily.getTreasureLiveData().getValue().chestCount == 1 ? Boolean.TRUE : null));
+        assertTrue(calls.toString(), calls.contains("WUP nimoui.finishBoxTask -> 0"));
+        assertTrue(daily.getTreasureLiveData().getValue().chestCount >= 1);
 
         Lock.tryAcquireWithTagAndInterval(0, 0);
         boxes.findViewById(R.id.reward_treasure_item_1).performClick();
@@ -191,5 +194,49 @@ public class RoomActivityEntryTest {
         waitFor(() -> paid.equals(ShadowToast.getTextOfLatestToast()) ? paid : null);
         assertEquals(paid, ShadowToast.getTextOfLatestToast());
         assertEquals(405, BalanceManager.getInstance().getCoin());
+    }
+
+    @Test
+    public void aGroupUpThatEndedShortOfItsTargetShowsItsFailedDrawWhenItsEntryIsTapped() throws Exception {
+        // roomevents.json: 20004's group-up is over with 2 of its 8 new users.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10004L)
+                .putExtra("anchorId", 20004L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        View root = controller.get().getWindow().getDecorView();
+        // Past three entries the float area turns the rest in a carousel: the entry is there, in turn.
+        GroupUpLayout entry = waitFor(() -> inFloatArea(root, GroupUpLayout.class));
+        assertNotNull(entry);
+
+        entry.performClick();
+        // The failed draw's dialog (nm_room_group_up_task_failed_dialog), not the winners' list.
+        assertNotNull(waitFor(() -> {
+            for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && shown.findViewById(R.id.tv_confirm) != null
+                        && shown.findViewById(R.id.recycle_view) == null) {
+                    return shown;
+                }
+            }
+            return null;
+        }));
+    }
+
+    private static <T extends View> T inFloatArea(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isAttachedToWindow() && view.getVisibility() == View.VISIBLE) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = inFloatArea(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,6 +1,14 @@
 package com.dallevex.nimo.living_room.ui.fragment.show;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -28,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.time.Duration;
@@ -38,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Sharing a show room: the bottom bar's more button opens the more sheet, whose share item opens
- * the app-wide share panel over the room.
+ * the app-wide share panel over the room. A screenshot taken in the room offers to share it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -116,5 +125,76 @@ public class ShowRoomShareTest {
     private static GridView findGrid(LivingShowMoreNewDialog more) {
         androidx.viewpager.widget.ViewPager pager = more.getView().findViewById(R.id.view_pager);
         return pager.getChildCount() == 0 ? null : (GridView) pager.getChildAt(0);
+    }
+
+    /** The phone's pictures: one screenshot, taken now. */
+    public static class ScreenshotsProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case MediaStore.Images.Media.DATA: row[i] = "/sdcard/Pictures/Screenshots/room_shot.png"; break;
+                    case MediaStore.Images.Media.DATE_TAKEN: row[i] = System.currentTimeMillis(); break;
+                    case MediaStore.Images.Media.WIDTH: row[i] = 1080; break;
+                    case MediaStore.Images.Media.HEIGHT: row[i] = 1920; break;
+                    default: row[i] = 7;
+                }
+            }
+            rows.addRow(row);
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aScreenshotTakenInTheRoomOffersToShareIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ScreenshotsProvider());
+
+        // The phone saves a screenshot; the room asks to read the pictures, and the user allows it.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE};
+        assertNotNull(shadowOf(room).getLastRequestedPermission());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        room.onRequestPermissionsResult(shadowOf(room).getLastRequestedPermission().requestCode, storage,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertNotNull(waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("ShareScreenShotDialog")));
     }
 }
