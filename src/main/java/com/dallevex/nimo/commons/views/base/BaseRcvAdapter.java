@@ -78,10 +78,11 @@ public abstract class BaseRcvAdapter<T, VH extends RecyclerView.ViewHolder> exte
     protected List<T> list = items;
 
     /**
-     * Empties the list without notifying; callers refill it and then call refreshData.
+     * Empties the list and redraws; callers refill it (addData inserts from the top).
      */
     public void clearData() {
         items.clear();
+        notifyDataSetChanged();
     }
 
     /**

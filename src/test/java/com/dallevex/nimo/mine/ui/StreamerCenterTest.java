@@ -1,0 +1,99 @@
+package com.dallevex.nimo.mine.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.home.ui.adapter.HomeViewPageAdapter;
+import com.dallevex.nimo.repository.account.bean.ItemDataBean;
+import com.dallevex.nimo.repository.mine.bean.AnchorCenterItemDataBean;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.dallevex.nimo.StartSteps.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The streamer center as the Me tab opens it: its commission row opens the commission account.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StreamerCenterTest {
+
+    private StandInServer server;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    /** The shown row of the list whose item (tag) has that content key. */
+    private static View row(RecyclerView list, String content) throws InterruptedException {
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            Object tag = holder == null ? null : holder.itemView.getTag();
+            String key = tag instanceof ItemDataBean ? ((ItemDataBean) tag).getContent()
+                    : tag instanceof AnchorCenterItemDataBean ? ((AnchorCenterItemDataBean) tag).getContent() : null;
+            if (content.equals(key)) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row " + content);
+    }
+
+    @Test
+    public void theStreamerCentersCommissionRowOpensTheCommissionAccount() throws Exception {
+        opened.add(StartSteps.logIn("1", "US", "5550177", "secret3"));
+        ActivityController<AppCompatActivity> home = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        opened.add(home);
+        AppCompatActivity host = home.get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                new HomeViewPageAdapter(host.getSupportFragmentManager(), null).getItem(3)).commitNow();
+        row(host.findViewById(R.id.rcv_mine), "me_streamer_center").performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(AnchorCenterActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<AnchorCenterActivity> center = Robolectric.buildActivity(AnchorCenterActivity.class, next);
+        opened.add(center);
+        AnchorCenterActivity page = center.setup().get();
+        row(page.findViewById(R.id.rcv_anchor_center), "mine_commission").performClick();
+        Intent commission = shadowOf(page).getNextStartedActivity();
+        assertNotNull(commission);
+        assertEquals("com.dallevex.nimo.payments.ui.CommissionAccountActivity", commission.getComponent().getClassName());
+    }
+}
