@@ -191,7 +191,6 @@ public class GameRoomTabsTest {
                     room.findViewById(R.id.wrap_chat_mode_setting).getVisibility());
         } finally {
             helper.saveBarrageChatMode(before);
-            controller.pause().stop().destroy();
         }
     }
 }
