@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -24,7 +25,7 @@ import java.util.Map;
 /**
  * The commission service and the pay server's gemstone records, answered from the data folder's
  * commission.json (each uid's commission records, bonuses and gemstone records; a record's time is
- * "minutesAgo" before now, or its fixed "time"):
+ * "minutesAgo" (under 100) before now, kept in this month, or its fixed "time"):
  * <ul>
  * <li>HTTP POST /commission/walletHistory (query uid, bizToken, page, startTime, endTime as
  * yyyy-MM-dd): the user's commission records of those days, newest first, 20 a page, outside the
@@ -63,8 +64,23 @@ final class CommissionRequests {
         long minutesAgo;
         long time;
 
+        /**
+         * Its fixed time, or minutesAgo minutes before now; in the first minutes of a month the
+         * minutes shrink, so that a record of a few minutes ago stays in this month.
+         */
         long time(long now) {
-            return time > 0 ? time : now - minutesAgo * MINUTE;
+            if (time > 0) {
+                return time;
+            }
+            Calendar month = Calendar.getInstance();
+            month.setTimeInMillis(now);
+            month.set(Calendar.DAY_OF_MONTH, 1);
+            month.set(Calendar.HOUR_OF_DAY, 0);
+            month.set(Calendar.MINUTE, 0);
+            month.set(Calendar.SECOND, 0);
+            month.set(Calendar.MILLISECOND, 0);
+            long unit = Math.min(MINUTE, (now - month.getTimeInMillis()) / 100);
+            return now - minutesAgo * unit;
         }
     }
 
