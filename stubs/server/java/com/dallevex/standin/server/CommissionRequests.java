@@ -31,6 +31,11 @@ import java.util.Map;
  * yyyy-MM-dd): the user's commission records of those days, newest first, 20 a page, outside the
  * envelope ({code, message, data}) as the commission service answers; walletHistorySum: their
  * whole-dollar sum; 12008 without a session;</li>
+ * <li>HTTP POST /commission/wallet (query uid, bizToken): the user's commission balance, the sum of
+ * all his commission records, outside the envelope as above; 12008 without a session;</li>
+ * <li>HTTP POST /oversea/app/api/v2/account/commissionFlow/{country} (orderId, businessId): the
+ * user's conversion ("flows" of commission.json) of that order id, or his newest one when the id is
+ * empty; its consume time is its "minutesAgo" before now, its update time a minute later;</li>
  * <li>HTTP POST /oversea/app/api/v2/config/bonus/{country}: the user's bonuses;</li>
  * <li>HTTP POST /oversea/app/api/v4/account/queryJournalList/{country}: the user's gemstone records
  * of the request's businessId and bizCode in its month (queryTime yyyyMM), older than its dealTime
@@ -50,6 +55,18 @@ final class CommissionRequests {
         Map<String, List<Bonus>> bonuses = new LinkedHashMap<>();
         Map<String, List<Entry>> gemstones = new LinkedHashMap<>();
         List<Long> blueWhiteList = new ArrayList<>();
+        Map<String, List<Flow>> flows = new LinkedHashMap<>();
+    }
+
+    /** A conversion of gemstones into commission (status 1 pending, 3 failed, 4 done). */
+    static final class Flow {
+        String orderId = "";
+        int status;
+        double gemAmount;
+        int bonus;
+        double commissionAmount;
+        int userType;
+        long minutesAgo;
     }
 
     /** A commission record (type, typeMsg, unit) or a gemstone record (businessId, bizCode, description). */
@@ -102,6 +119,8 @@ final class CommissionRequests {
         CommissionRequests requests = new CommissionRequests(data, read(data.file("commission.json")));
         apis.registerPlain("POST", "/commission/walletHistory", requests::history);
         apis.registerPlain("POST", "/commission/walletHistorySum", requests::historySum);
+        apis.registerPlain("POST", "/commission/wallet", requests::wallet);
+        apis.register("POST", "/oversea/app/api/v2/account/commissionFlow/([^/]*)", requests::flow);
         apis.register("POST", "/oversea/app/api/v2/config/bonus/([^/]*)", requests::bonuses);
         apis.register("POST", "/oversea/app/api/v4/account/queryJournalList/([^/]*)", requests::gemstones);
         apis.register("POST", "/oversea/app/api/v1/bonus/isBonusWhileUser", requests::blueWhite);
@@ -197,6 +216,49 @@ final class CommissionRequests {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("amount", (int) Math.floor(sum));
         return plain(HttpApis.CODE_OK, result);
+    }
+
+    private Object wallet(HttpApis.Call call) {
+        long uid = sessionUid(call.query.get("uid"), call.query.get("bizToken"));
+        if (uid == 0) {
+            return plain(CODE_NOT_LOGGED_IN, null);
+        }
+        double sum = 0;
+        for (Entry entry : commission.commissions.getOrDefault(String.valueOf(uid), Collections.emptyList())) {
+            sum += entry.amount;
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("balance", String.valueOf(sum));
+        return plain(HttpApis.CODE_OK, result);
+    }
+
+    private Object flow(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        long uid = sessionUid(body);
+        if (uid == 0) {
+            throw new HttpApis.Refusal(CODE_NOT_LOGGED_IN, "not logged in");
+        }
+        String orderId = text(body, "orderId");
+        Flow found = null;
+        for (Flow flow : commission.flows.getOrDefault(String.valueOf(uid), Collections.emptyList())) {
+            if (orderId.isEmpty() ? found == null || flow.minutesAgo < found.minutesAgo : orderId.equals(flow.orderId)) {
+                found = flow;
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (found != null) {
+            long consumed = System.currentTimeMillis() - found.minutesAgo * MINUTE;
+            Map<String, Object> flow = new LinkedHashMap<>();
+            flow.put("bonus", found.bonus);
+            flow.put("commissionAmount", found.commissionAmount);
+            flow.put("consumeTime", consumed);
+            flow.put("gemAmount", found.gemAmount);
+            flow.put("status", found.status);
+            flow.put("updateTime", consumed + MINUTE);
+            flow.put("userType", found.userType);
+            result.put("flow", flow);
+        }
+        return result;
     }
 
     private Object bonuses(HttpApis.Call call) throws HttpApis.Refusal {

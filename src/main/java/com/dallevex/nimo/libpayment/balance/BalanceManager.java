@@ -5,6 +5,7 @@ import com.dallevex.nimo.libpayment.listener.ResponseListener;
 import com.dallevex.nimo.libpayment.server.bean.BalanceGemstoneV3Bean;
 import com.dallevex.nimo.libpayment.server.bean.BalanceOperativeV3Bean;
 import com.dallevex.nimo.libpayment.server.bean.ChargeBalanceDataBean;
+import com.dallevex.nimo.libpayment.server.bean.CommissionBalanceDataBean;
 import com.dallevex.nimo.utils.LogUtil;
 
 import java.util.ArrayList;
@@ -476,6 +477,13 @@ public final class BalanceManager {
     }
 
     public void loadCommission() {
-
+        BalanceHelper.loadCommission(new ResponseListener<CommissionBalanceDataBean>() {
+            @Override
+            public void onResponse(int responseCode, CommissionBalanceDataBean response) {
+                if (responseCode == 200 && response != null) {
+                    updateCommission(response.getBalance());
+                }
+            }
+        });
     }
 }

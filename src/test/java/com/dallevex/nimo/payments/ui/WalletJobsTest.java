@@ -225,6 +225,36 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void theCommissionAccountShowsTheWalletsBalance() throws Exception {
+        // commission.json: 12.5 + 40 in, 5 out.
+        CommissionAccountActivity commission = open(CommissionAccountActivity.class, null);
+        TextView balance = commission.findViewById(R.id.account_coin_layout).findViewById(R.id.account_balance);
+        String shown = String.format(commission.getString(R.string.payment_commission_unit), 47.5);
+        idleUntil(() -> shown.contentEquals(balance.getText()));
+        assertEquals(shown, balance.getText().toString());
+    }
+
+    @Test
+    public void theConversionTipOpensTheMonthsConversion() throws Exception {
+        CommissionAccountActivity commission = open(CommissionAccountActivity.class, null);
+        idleUntil(() -> commission.findViewById(R.id.status_layout) != null);
+        View tip = commission.findViewById(R.id.status_layout);
+        assertEquals("+12.50", ((TextView) tip.findViewById(R.id.income_amount)).getText().toString());
+        tip.performClick();
+        Intent next = shadowOf(commission).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(CommissionConvertDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        // commission.json's conversion: 1250.7 gems and 40 blue ones gave 12.5 dollars.
+        CommissionConvertDetailsActivity details = open(CommissionConvertDetailsActivity.class, next);
+        TextView status = details.findViewById(R.id.commission_status);
+        idleUntil(() -> details.getString(R.string.pay_convert_success).contentEquals(status.getText()));
+        assertEquals("-1250", ((TextView) details.findViewById(R.id.gem_count)).getText().toString());
+        assertEquals("-40", ((TextView) details.findViewById(R.id.operative_count)).getText().toString());
+        assertEquals("+12.50", ((TextView) details.findViewById(R.id.usd_count)).getText().toString());
+    }
+
+    @Test
     public void theCommissionDetailsListThisMonthsRecordsAndTheirSum() throws Exception {
         CommissionAccountActivity commission = open(CommissionAccountActivity.class, null);
         commission.findViewById(R.id.look_details).performClick();
