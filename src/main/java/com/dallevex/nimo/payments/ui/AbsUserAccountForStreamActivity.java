@@ -93,6 +93,11 @@ public abstract class AbsUserAccountForStreamActivity extends BaseActivity<Commi
 
     public abstract void onTabSelected(int index);
 
+    @Override
+    protected void loadData() {
+        loadCommissionFlow();
+    }
+
     protected void loadCommissionFlow() {
         // Does nothing before the presenter exists.
         if(presenter != null){

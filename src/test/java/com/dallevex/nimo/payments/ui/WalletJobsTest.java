@@ -255,6 +255,18 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void theGemstoneAccountsConversionTipOpensTheConversion() throws Exception {
+        OperativeAccountActivity account = open(OperativeAccountActivity.class, null);
+        idleUntil(() -> account.findViewById(R.id.status_layout) != null);
+        View tip = account.findViewById(R.id.status_layout);
+        assertEquals("+12.50", ((TextView) tip.findViewById(R.id.income_amount)).getText().toString());
+        tip.performClick();
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(CommissionConvertDetailsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void theCommissionDetailsListThisMonthsRecordsAndTheirSum() throws Exception {
         CommissionAccountActivity commission = open(CommissionAccountActivity.class, null);
         commission.findViewById(R.id.look_details).performClick();
