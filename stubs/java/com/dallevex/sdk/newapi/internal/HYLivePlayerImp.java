@@ -144,8 +144,21 @@ public class HYLivePlayerImp extends HYPlayer {
         return playing;
     }
 
-    public void startRecord(long clipLength, long clipId, String clipUserName) {
+    /**
+     * Reports a moment later, on the main thread, what the engine reports when the clip is
+     * written: result 0 and the clip's length while a stream plays, else -1. No file is written.
+     */
+    public void startRecord(final long clipLength, long clipId, final String clipUserName) {
         recordStartTime = System.currentTimeMillis();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                IHYLivePlayerEventHandler events = eventHandler;
+                if (events != null && !released) {
+                    events.onRecorderRecord(playing ? 0 : -1, clipUserName, playing ? (int) clipLength : 0);
+                }
+            }
+        }, FIRST_FRAME_MILLIS);
     }
 
     /**

@@ -387,8 +387,15 @@ public final class AVLivePlayerManager {
             }
 
             @Override
-            public void onRecorderRecord(int tobeAssigned1, String cdnName, int badQualityTime) {
-
+            public void onRecorderRecord(int status, String filePath, int duration) {
+                // The clip's result goes to the status views as state 118: its length and result
+                // code (0 done).
+                if (statuCallback != null) {
+                    Bundle bundle = NiMoBundlePool.obtain();
+                    bundle.putInt("int_arg1", duration);
+                    bundle.putInt("int_arg2", status);
+                    statuCallback.onPlayStateChanged(new NiMoPlayState(118), bundle);
+                }
             }
 
             @Override

@@ -146,6 +146,9 @@ public class LivingStatusHelper {
             case 107:
                 updateLivingStatus(LivingStatus.Video_Carton, false, bundle);
                 break;
+            case 118:// 剪辑结果
+                updateLivingStatus(LivingStatus.Record_Result, false, bundle);
+                break;
             default:
                 break;
         }

@@ -686,6 +686,7 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
                 if (!"show_recommend".equals(LivingRoomManager.getInstance().getRoomSource()) || roomBean == null) {//非推荐位切换或首次进入时加载头像
                     loadCoverImage(statusView.getIvCover(), bean.getAnchorAvatarUrl(), bean.getTemplateType());
                 }
+                roomInfoViewModel.publishRoomCover(bean);
                 trackLiveShowOpen(bean);
                 // The view model call and entry tracking need the anchor id, the room id and the
                 // anchor name all to be set.

@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.widget.MoreFunctionBean;
@@ -65,12 +67,16 @@ public class ShowRoomShareTest {
     }
 
     private ActivityController<LivingRoomActivity> roomController;
+    private ActivityController<LoginActivity> loginController;
 
     @After
     public void tearDown() {
         // The room ends with its activity, and its countdowns (the lottery's) with it.
         if (roomController != null) {
             roomController.pause().stop().destroy();
+        }
+        if (loginController != null) {
+            loginController.pause().stop().destroy();
         }
         server.stop();
     }
@@ -119,6 +125,37 @@ public class ShowRoomShareTest {
             }
         }
 
+        assertNotNull(waitFor(() -> fm.findFragmentByTag(ShareDialogFragment.TAG)));
+    }
+
+    @Test
+    public void theMoreSheetsVideoItemClipsTheStreamAndOffersToShareTheClip() throws Exception {
+        loginController = StartSteps.logIn("1", "US", "5550100", "secret2");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        FragmentManager fm = room.getSupportFragmentManager();
+        StartSteps.idleUntil(() -> LivingMediaSessionManager.getInstance().isPlaying());
+        waitFor(() -> (android.view.View) room.findViewById(R.id.flt_more)).performClick();
+        LivingShowMoreNewDialog more = (LivingShowMoreNewDialog) waitFor(() -> find(fm, LivingShowMoreNewDialog.class));
+        GridView grid = waitFor(() -> more.getView() == null ? null : findGrid(more));
+        ListAdapter items = grid.getAdapter();
+        String video = room.getString(R.string.living_show_more_item_video);
+        for (int i = 0; i < items.getCount(); i++) {
+            if (video.equals(((MoreFunctionBean) items.getItem(i)).getTitle())) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+            }
+        }
+
+        // The player records the last 30 s; its result opens the share panel for the clip.
         assertNotNull(waitFor(() -> fm.findFragmentByTag(ShareDialogFragment.TAG)));
     }
 
