@@ -78,6 +78,9 @@ public class RoomUserCardTest {
             AccountMgr.getInstance().logout();
             idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
         }
+        // The room manager flag outlives its room (an earlier test's manager leaves it set), so the
+        // wait for this room's checkRoomManager starts from a viewer who is no manager.
+        LivingRoomManager.getInstance().setRoomManager(false);
     }
 
     private ActivityController<LivingRoomActivity> roomController;
