@@ -21,6 +21,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.SwitchConfig.SwitchManager;
 import com.dallevex.nimo.common.SwitchConfig.bean.HomeInvite;
+import com.dallevex.nimo.common.SwitchConfig.business.AnchorInviteSwitchManager;
 import com.dallevex.nimo.common.push.Activity.PermissionGuideFloatingActivity;
 import com.dallevex.nimo.common.utils.DialogEjectManager;
 import com.dallevex.nimo.common.websocket.MessageDispatchManager;
@@ -34,10 +35,13 @@ import com.dallevex.nimo.libpayment.utils.AppFlyerSdk;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,11 +52,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -81,11 +93,22 @@ public class UpdatePromptTest {
     private StandInServer server;
     private ActivityController<HomeActivity> home;
     private ActivityController<LoginActivity> login;
+    private ActivityController<LivingRoomActivity> room;
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     @After
     public void tearDown() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        if (room != null) {
+            room.get().finish();
+            room.pause().stop().destroy();
+        }
         // The home page leaves with the test, so the next test's app starts without it.
-        home.pause().stop().destroy();
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
         if (login != null) {
             login.get().finish();
             login.pause().stop().destroy();
@@ -333,6 +356,67 @@ public class UpdatePromptTest {
             EventDialog child = fragment.isAdded() ? eventDialog(fragment.getChildFragmentManager()) : null;
             if (child != null) {
                 return child;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void ninetyMinutesWatchedInARoomShowTheWatchTimeRewardOnTheHomePage() throws Exception {
+        // The default data with the streamer invite switched on.
+        Path data = tmp.newFolder("invite").toPath();
+        Path from = new File("stubs/server/data/default").toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path to = data.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(file, to);
+                }
+            }
+        }
+        Path switches = data.resolve("switches.json");
+        String json = new String(Files.readAllBytes(switches), StandardCharsets.UTF_8).trim();
+        Files.write(switches, (json.substring(0, json.length() - 1).trim()
+                + ",\n  \"streamer_invite\": {\"status\": true}\n}\n").getBytes(StandardCharsets.UTF_8));
+        server = StandInServer.start(data.toFile()).pointAppHere();
+        login = StartSteps.logIn("62", "ID", "812345678", "secret1");
+        SwitchManager.getInstance().checkConfig();
+        idleUntil(AnchorInviteSwitchManager::isStreamerInviteEnabled);
+        // The room reports the watch time a minute after it shows, on the computation scheduler.
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        idle();
+        assertEquals(0, UserMgr.getInstance().getUserInfo().anchorAwardStage);
+
+        // watchtime.json counts 89 minutes for the user: the first report makes them 90.
+        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        idleUntil(() -> UserMgr.getInstance().getUserInfo().anchorAwardStage == 3);
+        assertEquals(3, UserMgr.getInstance().getUserInfo().anchorAwardStage);
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        idleUntil(() -> inviteRewardDialog() != null);
+        Dialog reward = inviteRewardDialog();
+        assertNotNull(reward);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.streamer_invite_header1_title),
+                ((TextView) reward.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    private static Dialog inviteRewardDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_title) != null
+                    && dialog.findViewById(R.id.txt_action) != null && dialog.findViewById(R.id.imv_close) != null) {
+                return dialog;
             }
         }
         return null;
