@@ -4,6 +4,8 @@ package com.facebook.react.uimanager;
 
 import android.view.View;
 
+import com.facebook.react.bridge.ReadableArray;
+
 import java.util.Map;
 
 public abstract class ViewManager<T extends View, C> {
@@ -24,6 +26,9 @@ public abstract class ViewManager<T extends View, C> {
 
     public Map<String, Integer> getCommandsMap() {
         return null;
+    }
+
+    public void receiveCommand(T root, int commandId, ReadableArray args) {
     }
 
     public Map<String, Object> getExportedCustomDirectEventTypeConstants() {

@@ -10,6 +10,7 @@ import com.duowan.ark.util.ThreadUtils;
 import com.horcrux.svg.SvgPackage;
 import com.dallevex.hybrid.react.HYReact;
 import com.dallevex.hybrid.react.HYReactBasicPackage;
+import com.dallevex.hybrid.react.HYReactCommonPackage;
 import com.dallevex.hybrid.react.monitor.ReactMonitor;
 import com.dallevex.hybrid.react.oak.OAKReactConfig;
 import com.dallevex.hybrid.react.oak.OAKReactSDK;
@@ -84,12 +85,13 @@ public final class ReactInitializer {
     }
 
     /**
-     * Always starts with the basic, SVG and mini-app packages, then appends the config's packages
+     * Always starts with the basic, common, SVG and mini-app packages, then appends the config's packages
      * for this page type and bundle.
      */
     private static List collectPackages(ReactConfig config, int pageType, String bundleName) {
         List packages = new ArrayList();
         packages.add(HYReactBasicPackage.class);
+        packages.add(HYReactCommonPackage.class);
         packages.add(SvgPackage.class);
         packages.add(MiniAppInnerPackage.class);
 

@@ -24,6 +24,11 @@ import com.dallevex.nimo.react.util.NimoRnUtil;
 import com.dallevex.standin.server.StandInServer;
 import com.duowan.MidExtComm.ExtCommonRequest;
 import com.duowan.jce.wup.UniPacket;
+import com.dallevex.hybrid.react.bridge.HYRNBridge;
+import com.dallevex.hybrid.react.bridge.HYRNBridgeManager;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.uimanager.ViewManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,13 +42,16 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
  * off (the default) the module's web page opens instead; with React on, the bundle of the module
  * that the stand-in's config publishes is fetched from it (md5 checked) and NimoReactActivity opens
  * with the React page's container. A page's WUP packet goes out through the app's request handler
- * to the servant it names and its answer comes back to the page.
+ * to the servant it names and its answer comes back to the page. A bundle link's instance holds the
+ * app's packages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -121,6 +130,30 @@ public class ReactPageTest {
         NimoReactActivity page = Robolectric.buildActivity(NimoReactActivity.class, next).setup().get();
         assertTrue(page.findViewById(com.dallevex.hybrid.react.R.id.hy_react_root_view).getParent()
                 instanceof GestureContainer);
+    }
+
+    @Test
+    public void aBundlePagesInstanceHoldsTheAppsPackages() throws Exception {
+        enableReact(true);
+        InitializerContainer.getInstance().initFeature(RuntimeEnvironment.getApplication(), Feature.react);
+        idleUntil(NimoRnUtil::isAppInitialized);
+        // A bundle link's bridge, as the router makes it: its instance has the packages the app's
+        // React host names (basic, common, SVG, mini-app, then the app's own).
+        HYRNBridge bridge = HYRNBridgeManager.getInstance().createBridgeFromUri(
+                Uri.parse("http://localhost:8081/index.bundle?rnmodule=Subscribers"), new HashMap<>());
+        ReactInstanceManager manager = bridge.reactInstanceManager;
+        manager.createReactContextInBackground();
+
+        ReactContext context = manager.getCurrentReactContext();
+        for (String module : new String[]{"HYRNDataCenter", "HYRNLog", "HYRNContainerGesture", "NimoRNCommon", "NimoRNUrlRoute"}) {
+            assertNotNull(module, context.getNativeModule(module));
+        }
+        List<String> views = new ArrayList<>();
+        for (ViewManager view : manager.getOrCreateViewManagers(null)) {
+            views.add(view.getName());
+        }
+        assertTrue(views.toString(), views.contains("HYRNTImageView"));
+        manager.destroy();
     }
 
     /** Sends a page's packet for that function as the engine's request module hands it on. */
