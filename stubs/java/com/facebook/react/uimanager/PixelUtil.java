@@ -9,11 +9,6 @@ public final class PixelUtil {
     private PixelUtil() {
     }
 
-    /** toPixelFromDIP under the short name that the app's React build calls. */
-    public static float a(float value) {
-        return toPixelFromDIP(value);
-    }
-
     public static float toPixelFromDIP(float value) {
         return value * Resources.getSystem().getDisplayMetrics().density;
     }

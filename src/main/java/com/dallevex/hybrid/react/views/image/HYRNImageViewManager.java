@@ -171,9 +171,9 @@ public class HYRNImageViewManager extends SimpleViewManager<HYRNImageView> {
     }, defaultFloat = Float.NaN)
     public void setBorderRadius(HYRNImageView view, int index, float borderRadius) {
         // NaN marks an unset radius and is passed on unchanged. Only defined values go through
-        // PixelUtil.a.
+        // PixelUtil.toPixelFromDIP.
         if (!YogaConstants.isUndefined(borderRadius)) {
-            borderRadius = PixelUtil.a(borderRadius);
+            borderRadius = PixelUtil.toPixelFromDIP(borderRadius);
         }
 
         if (index == 0) {
