@@ -17,6 +17,7 @@ import com.dallevex.nimo.common.Feature;
 import com.dallevex.nimo.common.rnmodules.jce.GetPositionExtListReq;
 import com.dallevex.nimo.common.rnmodules.jce.GetPositionExtListResp;
 import com.dallevex.nimo.initializer.InitializerContainer;
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.duowan.ark.ArkUtils;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.react.ui.NimoReactActivity;
@@ -134,6 +135,8 @@ public class ReactPageTest {
 
     @Test
     public void aBundlePagesInstanceHoldsTheAppsPackages() throws Exception {
+        // The long link's services, which the instance's destroy unregisters from.
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
         enableReact(true);
         InitializerContainer.getInstance().initFeature(RuntimeEnvironment.getApplication(), Feature.react);
         idleUntil(NimoRnUtil::isAppInitialized);

@@ -36,6 +36,7 @@ import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -363,6 +364,8 @@ public class UpdatePromptTest {
 
     @Test
     public void ninetyMinutesWatchedInARoomShowTheWatchTimeRewardOnTheHomePage() throws Exception {
+        // The long link's services, which the room's destroy unsubscribes from.
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
         // The default data with the streamer invite switched on.
         Path data = tmp.newFolder("invite").toPath();
         Path from = new File("stubs/server/data/default").toPath();
