@@ -29,6 +29,9 @@ import java.util.Map;
  * videos.json (newest first, its page of the given size) as one "Replay" tab.
  * <li>POST /oversea/app/api/v1/donate/getDonateInfo (udbUserId: the anchor): the anchor's donation
  * link and icon of donates.json (anchorId, donateLink, donateIcon); none for an anchor not there.
+ * <li>POST /oversea/app/api/v1/guild/getAnchorGuildInfo/{anchorId}/{language}/{country}/{keyType}
+ * the anchor's union of guilds.json (anchorId, guildId, guildName, logo, guildContractCountry);
+ * code 404 for an anchor in no union.
  * </ul>
  */
 final class RoomAnchorRequests {
@@ -55,24 +58,38 @@ final class RoomAnchorRequests {
         String donateIcon = "";
     }
 
+    /** An anchor's union (guilds.json). */
+    static final class Guild {
+        long anchorId;
+        long guildId;
+        String guildName = "";
+        String logo = "";
+        List<String> guildContractCountry = new ArrayList<>();
+    }
+
     private final DataStore data;
     private final List<Replay> replays;
     private final List<Donate> donates;
+    private final List<Guild> guilds;
 
-    private RoomAnchorRequests(DataStore data, List<Replay> replays, List<Donate> donates) {
+    private RoomAnchorRequests(DataStore data, List<Replay> replays, List<Donate> donates, List<Guild> guilds) {
         this.data = data;
         this.replays = replays;
         this.donates = donates;
+        this.guilds = guilds;
     }
 
     static void register(DataStore data, WupServants servants, HttpApis apis) throws IOException {
         RoomAnchorRequests requests = new RoomAnchorRequests(data,
                 data.readList("videos.json", new TypeToken<List<Replay>>() { }.getType()),
-                data.readList("donates.json", new TypeToken<List<Donate>>() { }.getType()));
+                data.readList("donates.json", new TypeToken<List<Donate>>() { }.getType()),
+                data.readList("guilds.json", new TypeToken<List<Guild>>() { }.getType()));
         servants.register(Requests.HOME_SERVANT, "getGameRoomRecommend", GetGameRoomRecommendReq.class,
                 requests::recommend);
         apis.register("POST", "/v1/liveVideo/recommendList/([^/]*)/([^/]*)/([^/]*)", requests::replays);
         apis.register("POST", "/oversea/app/api/v1/donate/getDonateInfo", requests::donate);
+        apis.register("POST", "/oversea/app/api/v1/guild/getAnchorGuildInfo/([^/]*)/([^/]*)/([^/]*)/([^/]*)",
+                requests::guild);
     }
 
     private GetGameRoomRecommendRsp recommend(GetGameRoomRecommendReq req) {
@@ -188,6 +205,21 @@ final class RoomAnchorRequests {
             }
         }
         return answer;
+    }
+
+    private Object guild(HttpApis.Call call) throws HttpApis.Refusal {
+        long anchorId = parseLong(call.match.group(1));
+        for (Guild guild : guilds) {
+            if (guild.anchorId == anchorId) {
+                Map<String, Object> union = new LinkedHashMap<>();
+                union.put("guildId", guild.guildId);
+                union.put("guildName", guild.guildName);
+                union.put("logo", guild.logo);
+                union.put("guildContractCountry", guild.guildContractCountry);
+                return union;
+            }
+        }
+        throw new HttpApis.Refusal(404, "the anchor is in no union");
     }
 
     private static long parseLong(String text) {

@@ -18,6 +18,7 @@ import com.dallevex.nimo.event.LivingEvent;
 import com.dallevex.nimo.living_room.ui.fragment.LivingLandChatPanelFragment;
 import com.dallevex.nimo.living_room.ui.fragment.LivingRoomMainFragment;
 import com.dallevex.nimo.livingroom.manager.status.LandBarrageChatStatusHelper;
+import com.dallevex.nimo.livingroom.widget.dialog.UnionDetailDialog;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.standin.server.StandInServer;
@@ -47,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The game room's tabs under the video (chat, anchor, ranks; LivingRoomPublicAdapter), the anchor
- * tab's header and the rooms it recommends from the stand-in (getGameRoomRecommend: the anchor's
+ * tab's header (the anchor's union, whose tap opens its details) and the rooms it recommends from the stand-in (getGameRoomRecommend: the anchor's
  * game first), the replays it lists once the anchor is off live, and the landscape chat panel that
  * shows when the screen turns, with its title bar's settings (the chat mode chosen there is kept).
  */
@@ -128,6 +129,24 @@ public class GameRoomTabsTest {
         assertEquals(Arrays.asList("Jungle practice", "Squad night with viewers"),
                 texts(anchorTab, R.id.txt_room_name).subList(0, 2));
         assertEquals(View.VISIBLE, room.findViewById(R.id.txt_recommend_title).getVisibility());
+    }
+
+    @Test
+    public void theAnchorTabShowsTheAnchorsUnionWhoseTapOpensItsDetails() throws Exception {
+        LivingRoomActivity room = openRoom().get();
+        View block = room.findViewById(R.id.living_room_anchor_info_block);
+        assertNotNull(block);
+        // guilds.json: 20001's union (shown on its answer).
+        TextView union = block.findViewById(R.id.tv_union);
+        idleUntil(union::isShown);
+        assertEquals("Union:Night Owls", union.getText().toString());
+
+        block.findViewById(R.id.flt_anchor_union).performClick();
+        idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag(UnionDetailDialog.class.getName()) != null
+                && room.getSupportFragmentManager().findFragmentByTag(UnionDetailDialog.class.getName()).getView() != null);
+        View details = room.getSupportFragmentManager().findFragmentByTag(UnionDetailDialog.class.getName()).getView();
+        assertEquals("Night Owls", ((TextView) details.findViewById(R.id.tv_guildName)).getText().toString());
+        assertEquals("Clan ID: 301", ((TextView) details.findViewById(R.id.guildId)).getText().toString());
     }
 
     @Test
