@@ -13,6 +13,7 @@ import com.calnorel.wup.nimobase.EmoticonGroup;
 import com.calnorel.wup.nimobase.EmoticonInfo;
 import com.calnorel.wup.nimobase.GetEmoticonListReq;
 import com.calnorel.wup.nimobase.GetEmoticonListRsp;
+import com.calnorel.wup.nimobase.WS_JServerPacket;
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -52,7 +53,8 @@ import java.util.Map;
  * and the member's next level start;</li>
  * <li>HTTP POST /oversea/app/api/v1/fanGroup/getFanGroupRank: a page (pageIndex from 1, pageCount a
  * page) of the club's members, the most intimate first, with their level and the club's badge;</li>
- * <li>the club's ticket gift, paid (giftConsume), makes its sender a member;</li>
+ * <li>the club's ticket gift, paid (giftConsume), makes its sender a member, and the fan's apps get
+ * the join notice (uri 40010, TransDownFanJoinClubPacketRsp);</li>
  * <li>WUP nimoui.getUserEmoticonList: emoticons.json's packs (type, anchorId: 0 for every room,
  * groupId, name, level: the club level that unlocks it, 0 for none; emoticons: id, name, url) of the
  * types asked, the room's own before the common ones, usable as the user's level allows.</li>
@@ -100,6 +102,9 @@ final class RoomFanRequests {
 
     /** The badge of a club that status 5 (normal) stands for in the badge list. */
     static final int BADGE_NORMAL = 5;
+
+    /** A uri whose packets the app reads as a named notice (WS_JServerPacket: name and JSON). */
+    static final int URI_TRANS_DOWN = 40010;
 
     /** How many member avatars a badge view carries. */
     static final int AVATARS = 3;
@@ -252,12 +257,37 @@ final class RoomFanRequests {
      * A gift sent to an anchor: the club's ticket gift makes its sender a member (at the first
      * level's intimacy), as joining the club is paying for its ticket. Whether it joined.
      */
-    static boolean giftSent(DataStore data, long uid, long anchorId, int giftId) {
+    static boolean giftSent(DataStore data, LongLinkServer link, long uid, long anchorId, int giftId) {
         try {
-            return of(data).join(uid, anchorId, giftId);
+            RoomFanRequests requests = of(data);
+            if (!requests.join(uid, anchorId, giftId)) {
+                return false;
+            }
+            link.push(URI_TRANS_DOWN, requests.joinNotice(uid, anchorId), null);
+            return true;
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /**
+     * The notice of a fan's joining (TransDownFanJoinClubPacketRsp, fanType 1: a new member, which
+     * the room greets with its reward card), sent to the fan's apps (the stand-in's long link knows
+     * no users: every app).
+     */
+    private synchronized WS_JServerPacket joinNotice(long uid, long anchorId) {
+        FanClub club = club(anchorId);
+        DataStore.User user = data.user(uid);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("fanId", uid);
+        notice.addProperty("anchorId", anchorId);
+        notice.addProperty("badgeId", anchorId);
+        notice.addProperty("badgeName", club.badgeName);
+        notice.addProperty("badgeIcon", club.badgeIcon);
+        notice.addProperty("avatarUrl", user == null ? "" : user.avatar);
+        notice.addProperty("level", levelOf(anchorId, uid));
+        notice.addProperty("fanType", 1);
+        return new WS_JServerPacket("TransDownFanJoinClubPacketRsp", notice.toString());
     }
 
     private synchronized boolean join(long uid, long anchorId, int giftId) {

@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
@@ -47,8 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Joining anchor 20001's fan club from the game room, logged in as users.json's 30002 (400 coins, no
  * member): the chat bar's fan badge opens the club's panel, whose join pays the club's ticket gift
- * (fanclubs.json: Rose, 10 coins); the stand-in takes its price and makes 30002 a member, and the
- * room, entered again, shows the club's badge in the chat bar. A club with a task page
+ * (fanclubs.json: Rose, 10 coins); the stand-in takes its price and makes 30002 a member, its join
+ * notice shows the club's reward card, and the room, entered again, shows the club's badge in the
+ * chat bar. A club with a task page
  * (fanclubs.json taskPage 2) shows it as the panel's second tab; the page's calls open the task
  * anchor rank and, for its gift button, close the panel for the room's gift panel.
  */
@@ -108,6 +111,16 @@ public class RoomFanClubJoinTest {
         return room;
     }
 
+    /** The fan club's reward card the room shows, if any. */
+    private static Fragment rewardCard(LivingRoomActivity room) {
+        for (Fragment fragment : room.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FansRewardDialog) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theFanBadgesPanelJoinsTheClubByItsTicketGift() throws Exception {
         assertTrue(UserMgr.getInstance().isLogin());
@@ -124,6 +137,10 @@ public class RoomFanClubJoinTest {
         shadowOf(Looper.getMainLooper()).idle();
         idleUntil(() -> server.data().user(30002).coins == 390);
         assertEquals(390L, server.data().user(30002).coins);
+        // The stand-in's join notice (long link) greets the new member with the club's reward card.
+        idleUntil(() -> rewardCard(room) != null && rewardCard(room).getView() != null);
+        TextView badge = rewardCard(room).getView().findViewById(R.id.llt_fbv).findViewById(R.id.txt_level_name_new);
+        assertEquals("Maple", badge.getText().toString());
 
         LivingRoomActivity again = enterRoom();
         TextView name = again.findViewById(R.id.llt_fbv).findViewById(R.id.txt_level_name_new);
