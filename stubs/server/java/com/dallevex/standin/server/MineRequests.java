@@ -5,6 +5,9 @@
  */
 package com.dallevex.standin.server;
 
+import com.calnorel.wup.nimobase.AnchorLevelConfig;
+import com.calnorel.wup.nimobase.AnchorLevelConfigReq;
+import com.calnorel.wup.nimobase.AnchorLevelConfigRsp;
 import com.calnorel.wup.nimobase.AnchorLevelDetail;
 import com.calnorel.wup.nimobase.AnchorLevelDetailByUid;
 import com.calnorel.wup.nimobase.AnchorLevelDetailRsp;
@@ -62,7 +65,8 @@ import java.util.Map;
  * <li>POST /search/user {searchWord} (the room managers' search): the users and streamers of the
  * data folder whose nick holds the word (any case).</li>
  * <li>WUP nimoui.getAnchorLevelDetailByUid {lUid}: the streamer's level and exp of anchorLevels
- * (level 0 for a uid not there). nimoui.getAnchorPrivilegeConfig {iLevel}: the privileges of
+ * (level 0 for a uid not there). nimoui.getAnchorLevelConfig {iLevel, iNeedNextLevel}: the steps
+ * of anchorLevelSteps (level, exp, medal; all for level 0). nimoui.getAnchorPrivilegeConfig {iLevel}: the privileges of
  * anchorPrivileges that the level reaches (enableLevel at most the level), in the file's order
  * (the room managers' footer reads the "count" of the last type-0 one).</li>
  * <li>POST /oversea/live/api/v1/recruitCenter/recruitCenterActivityList/{language}/{country}/{lcid} {offset,
@@ -115,6 +119,13 @@ final class MineRequests {
         int exp;
     }
 
+    /** A streamer level's step of mine.json: the exp it starts at and its medal. */
+    static final class AnchorLevelStep {
+        int level;
+        int exp;
+        String medal = "";
+    }
+
     /** A streamer privilege of mine.json, open from enableLevel on. */
     static final class AnchorPrivilege {
         int id;
@@ -140,6 +151,7 @@ final class MineRequests {
         List<InvitationCode> invitationCodes = new ArrayList<>();
         List<RoomManagers> roomManagers = new ArrayList<>();
         List<AnchorLevel> anchorLevels = new ArrayList<>();
+        List<AnchorLevelStep> anchorLevelSteps = new ArrayList<>();
         List<AnchorPrivilege> anchorPrivileges = new ArrayList<>();
     }
 
@@ -184,6 +196,8 @@ final class MineRequests {
         apis.register("POST", "/oversea/app/api/v1/liveRoom/updateAnchorAnnouncement", requests::setAnnouncement);
         servants.register(Requests.ROOM_SERVANT, "getAnchorLevelDetailByUid", AnchorLevelDetailByUid.class,
                 requests::anchorLevel);
+        servants.register(Requests.ROOM_SERVANT, "getAnchorLevelConfig", AnchorLevelConfigReq.class,
+                requests::anchorLevelSteps);
         servants.register(Requests.ROOM_SERVANT, "getAnchorPrivilegeConfig", AnchorPrivilegeConfigReq.class,
                 requests::privileges);
         servants.register(Requests.ROOM_SERVANT, "getUserInfo", GetUserInfoReq.class, requests::roomUserInfo);
@@ -557,6 +571,22 @@ final class MineRequests {
         }
         AnchorLevelDetailRsp rsp = new AnchorLevelDetailRsp();
         rsp.detail = detail;
+        return rsp;
+    }
+
+    /** The level steps of anchorLevelSteps: all for level 0, else that level (and the next one when asked). */
+    private AnchorLevelConfigRsp anchorLevelSteps(AnchorLevelConfigReq req) {
+        AnchorLevelConfigRsp rsp = new AnchorLevelConfigRsp();
+        rsp.vConfig = new ArrayList<>();
+        for (AnchorLevelStep step : mine.anchorLevelSteps) {
+            if (req.iLevel == 0 || step.level == req.iLevel || (req.iNeedNextLevel != 0 && step.level == req.iLevel + 1)) {
+                AnchorLevelConfig config = new AnchorLevelConfig();
+                config.iLevel = step.level;
+                config.iExp = step.exp;
+                config.sMedal = step.medal;
+                rsp.vConfig.add(config);
+            }
+        }
         return rsp;
     }
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The game room's tabs under the video (chat, anchor, ranks; LivingRoomPublicAdapter), the anchor
- * tab's header (the anchor's union, whose tap opens its details) and the rooms it recommends from the stand-in (getGameRoomRecommend: the anchor's
+ * tab's header (the anchor's level and union, whose tap opens its details) and the rooms it recommends from the stand-in (getGameRoomRecommend: the anchor's
  * game first), the replays it lists once the anchor is off live, and the landscape chat panel that
  * shows when the screen turns, with its title bar's settings (the chat mode chosen there is kept).
  */
@@ -132,13 +132,15 @@ public class GameRoomTabsTest {
     }
 
     @Test
-    public void theAnchorTabShowsTheAnchorsUnionWhoseTapOpensItsDetails() throws Exception {
+    public void theAnchorTabShowsTheAnchorsLevelAndUnionWhoseTapOpensItsDetails() throws Exception {
         LivingRoomActivity room = openRoom().get();
         View block = room.findViewById(R.id.living_room_anchor_info_block);
         assertNotNull(block);
-        // guilds.json: 20001's union (shown on its answer).
+        // mine.json's anchorLevels: 20001 is at level 12; guilds.json: its union (shown on its answer).
+        TextView level = block.findViewById(R.id.tv_level);
         TextView union = block.findViewById(R.id.tv_union);
-        idleUntil(union::isShown);
+        idleUntil(() -> union.isShown() && "12".contentEquals(level.getText()));
+        assertEquals("12", level.getText().toString());
         assertEquals("Union:Night Owls", union.getText().toString());
 
         block.findViewById(R.id.flt_anchor_union).performClick();
