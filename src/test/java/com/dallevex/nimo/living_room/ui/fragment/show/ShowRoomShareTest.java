@@ -25,6 +25,7 @@ import com.dallevex.nimo.living_room.ui.widget.MoreFunctionBean;
 import com.dallevex.nimo.living_room.ui.widget.dialog.LivingShowMoreNewDialog;
 import com.dallevex.nimo.livingroom.widget.share.ShareDialogFragment;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -130,6 +131,8 @@ public class ShowRoomShareTest {
 
     @Test
     public void theMoreSheetsVideoItemClipsTheStreamAndOffersToShareTheClip() throws Exception {
+        // The link player mode is process-wide: an earlier show room's link may have left it on.
+        NiMoMessageBus.getInstance().with("changePlayer", Integer.class).setValue(0);
         loginController = StartSteps.logIn("1", "US", "5550100", "secret2");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
