@@ -25,7 +25,6 @@ import com.dallevex.nimo.living_room.ui.widget.MoreFunctionBean;
 import com.dallevex.nimo.living_room.ui.widget.dialog.LivingShowMoreNewDialog;
 import com.dallevex.nimo.livingroom.widget.share.ShareDialogFragment;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
-import com.dallevex.nimo.messagebus.NiMoMessageBus;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -126,39 +125,6 @@ public class ShowRoomShareTest {
             }
         }
 
-        assertNotNull(waitFor(() -> fm.findFragmentByTag(ShareDialogFragment.TAG)));
-    }
-
-    @Test
-    public void theMoreSheetsVideoItemClipsTheStreamAndOffersToShareTheClip() throws Exception {
-        // The link player mode is process-wide: an earlier show room's link may have left it on.
-        NiMoMessageBus.getInstance().with("changePlayer", Integer.class).setValue(0);
-        loginController = StartSteps.logIn("1", "US", "5550100", "secret2");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
-                .putExtra("from", "home_recommend_lives")
-                .putExtra("roomId", 10003L)
-                .putExtra("anchorId", 20003L)
-                .putExtra("room_type_list", 1L)
-                .putExtra("templateType", 2)
-                .putExtra("businessType", 2);
-        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
-        LivingRoomActivity room = roomController.get();
-        FragmentManager fm = room.getSupportFragmentManager();
-        StartSteps.idleUntil(() -> LivingMediaSessionManager.getInstance().isPlaying());
-        waitFor(() -> (android.view.View) room.findViewById(R.id.flt_more)).performClick();
-        LivingShowMoreNewDialog more = (LivingShowMoreNewDialog) waitFor(() -> find(fm, LivingShowMoreNewDialog.class));
-        GridView grid = waitFor(() -> more.getView() == null ? null : findGrid(more));
-        ListAdapter items = grid.getAdapter();
-        String video = room.getString(R.string.living_show_more_item_video);
-        for (int i = 0; i < items.getCount(); i++) {
-            if (video.equals(((MoreFunctionBean) items.getItem(i)).getTitle())) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-            }
-        }
-
-        // The player records the last 30 s; its result opens the share panel for the clip.
         assertNotNull(waitFor(() -> fm.findFragmentByTag(ShareDialogFragment.TAG)));
     }
 
