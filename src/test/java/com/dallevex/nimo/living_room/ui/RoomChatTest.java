@@ -2,6 +2,7 @@ package com.dallevex.nimo.living_room.ui;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -9,6 +10,7 @@ import com.calnorel.wup.nimobase.MessageNotice;
 import com.calnorel.wup.nimobase.SendMessageReq;
 import com.calnorel.wup.nimobase.UserId;
 import com.dallevex.mtp.hyns.NS;
+import com.dallevex.nimo.R;
 import com.dallevex.nimo.event.AbsNotice;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.viewmodel.ChatRoomViewModel;
@@ -111,6 +113,13 @@ public class RoomChatTest {
         req.sContent = "hello from the other side";
         NS.get(BarrageServiceNs.class).sendMessage(req).blockingFirst();
         waitFor(chat, "hello from the other side");
+        // A list that came to rest above its newest row holds new messages back behind its
+        // jump-to-bottom button, which the viewer taps.
+        View toBottom = room.findViewById(R.id.btn_scroll_bottom);
+        if (!said(chat).contains("hello from the other side") && toBottom != null && toBottom.isShown()) {
+            toBottom.performClick();
+            waitFor(chat, "hello from the other side");
+        }
         assertTrue(said(chat).toString(), said(chat).contains("hello from the other side"));
     }
 }
