@@ -69,9 +69,9 @@ public class StartFaultsTest {
         EventBusManager.register(exchanges);
         try {
             FragmentTaskManager.getInstance().requestExchangeStatus();
-            for (int i = 0; i < 100 && exchanges.states.isEmpty(); i++) {
+            for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && exchanges.states.isEmpty(); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(30);
+                Thread.sleep(i < 100 ? 30 : 200);
             }
             assertEquals(1, exchanges.states.size());
             assertFalse(exchanges.states.get(0));

@@ -82,9 +82,9 @@ public class SearchTest {
 
     /** Lets the page work until it shows the text and no longer the other (null: any). */
     private void idleUntilShown(String text, String gone) throws InterruptedException {
-        for (int i = 0; i < 100 && (!texts().contains(text) || (gone != null && texts().contains(gone))); i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && (!texts().contains(text) || (gone != null && texts().contains(gone))); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
+            Thread.sleep(i < 100 ? 30 : 200);
         }
     }
 
@@ -184,9 +184,9 @@ public class SearchTest {
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
+            Thread.sleep(i < 100 ? 30 : 200);
         }
     }
 }

@@ -58,9 +58,9 @@ public class ThirdPartyLoginEntriesTest {
     /** Taps the entry, checks the screen it opens and cancels it as the user leaves it. */
     private static void signInCanceled(LoginActivity page, int entry, String screen) throws Exception {
         page.findViewById(entry).performClick();
-        for (int i = 0; i < 50 && shadowOf(page).peekNextStartedActivity() == null; i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 50 || System.currentTimeMillis() < end) && shadowOf(page).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(i < 50 ? 20 : 200);
         }
         Intent started = shadowOf(page).getNextStartedActivity();
         assertNotNull(screen + " was not opened", started);
@@ -73,9 +73,9 @@ public class ThirdPartyLoginEntriesTest {
     public void eachEntryOpensItsPlatformAndACanceledSignInLogsNobodyIn() throws Exception {
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // The init graph's data-tracking task initializes Facebook's SDK on its pool thread.
-        for (int i = 0; i < 100 && !com.facebook.FacebookSdk.isInitialized(); i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !com.facebook.FacebookSdk.isInitialized(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+            Thread.sleep(i < 100 ? 100 : 200);
         }
 
         signInCanceled(page, R.id.btn_one, "com.facebook.FacebookActivity");

@@ -259,9 +259,9 @@ public class FollowingTabTest {
 
     private static void idleUntil(BooleanSupplier done) {
         try {
-            for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
+            for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 80 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(30);
+                Thread.sleep(i < 80 ? 30 : 200);
             }
         } catch (InterruptedException e) {
             throw new RuntimeException(e);

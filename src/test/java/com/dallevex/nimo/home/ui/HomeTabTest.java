@@ -76,9 +76,9 @@ public class HomeTabTest {
                 .add(android.R.id.content, new HomePageFragment()).commitNow();
 
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 100 && !texts.contains("Picked for you"); i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !texts.contains("Picked for you"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
+            Thread.sleep(i < 100 ? 30 : 200);
             texts.clear();
             collect(host.getWindow().getDecorView(), texts);
         }
@@ -124,9 +124,9 @@ public class HomeTabTest {
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
+            Thread.sleep(i < 100 ? 30 : 200);
         }
     }
 

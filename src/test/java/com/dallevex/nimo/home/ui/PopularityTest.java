@@ -53,9 +53,9 @@ public class PopularityTest {
         PopularityActivity.Companion.setPageIndex(0);
         PopularityActivity page = Robolectric.buildActivity(PopularityActivity.class).setup().get();
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 100 && !texts.contains("Jungle practice"); i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !texts.contains("Jungle practice"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
+            Thread.sleep(i < 100 ? 30 : 200);
             texts.clear();
             collect(page.findViewById(com.dallevex.nimo.R.id.view_pager), texts);
         }

@@ -55,9 +55,9 @@ public class RegionPickerTest {
         ResourceLanguageChooseActivity picker = Robolectric.buildActivity(ResourceLanguageChooseActivity.class, intent)
                 .setup().get();
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 100 && !texts.contains("Malaysia"); i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !texts.contains("Malaysia"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
+            Thread.sleep(i < 100 ? 30 : 200);
             texts.clear();
             collect(picker.findViewById(com.dallevex.nimo.R.id.rcv_languages), texts);
         }

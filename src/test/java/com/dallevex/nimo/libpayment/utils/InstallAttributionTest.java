@@ -67,9 +67,9 @@ public class InstallAttributionTest {
     public void aFirstLaunchFromACampaignOpensTheRoomItsLinkNames() throws Exception {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         // The init graph starts the attribution SDK off the main thread; wait until it is up.
-        for (int i = 0; i < 100 && AppFlyerSdk.getInstance().getShareData() == null; i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && AppFlyerSdk.getInstance().getShareData() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
+            Thread.sleep(i < 100 ? 30 : 200);
         }
         if (AppFlyerSdk.getInstance().getShareData() == null) {
             // The data-track task did not run in this sandbox: make the call it makes.

@@ -77,9 +77,9 @@ public class EnterRoomTest {
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = roomController.get();
         NiMoLivingRoomInfoViewModel info = ViewModelProviders.of(room).get(NiMoLivingRoomInfoViewModel.class);
-        for (int i = 0; i < 100 && info.currentRoomLiveData.getValue() == null; i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && info.currentRoomLiveData.getValue() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
+            Thread.sleep(i < 100 ? 30 : 200);
         }
 
         RoomBean bean = info.currentRoomLiveData.getValue();

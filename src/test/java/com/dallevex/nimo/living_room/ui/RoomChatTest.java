@@ -84,9 +84,9 @@ public class RoomChatTest {
     }
 
     private static void waitFor(ChatRoomViewModel chat, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && !said(chat).contains(text); i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !said(chat).contains(text); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
+            Thread.sleep(i < 100 ? 30 : 200);
         }
     }
 

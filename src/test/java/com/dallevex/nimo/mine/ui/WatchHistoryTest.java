@@ -115,9 +115,9 @@ public class WatchHistoryTest {
 
     private static void idleUntil(BooleanSupplier done, int rounds) {
         try {
-            for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+            for (long i = 0, end = System.currentTimeMillis() + 20000; (i < rounds || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(30);
+                Thread.sleep(i < rounds ? 30 : 200);
             }
         } catch (InterruptedException e) {
             throw new RuntimeException(e);

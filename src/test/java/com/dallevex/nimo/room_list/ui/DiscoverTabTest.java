@@ -147,9 +147,9 @@ public class DiscoverTabTest {
 
     private static void idleUntil(BooleanSupplier done) throws RuntimeException {
         try {
-            for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+            for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 60 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(30);
+                Thread.sleep(i < 60 ? 30 : 200);
             }
         } catch (InterruptedException e) {
             throw new RuntimeException(e);

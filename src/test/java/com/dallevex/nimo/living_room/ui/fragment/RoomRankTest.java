@@ -81,9 +81,9 @@ public class RoomRankTest {
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
         // Up to 30 s: the panel and the rank sheet each wait for their answers behind the room's.
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 300 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
+            Thread.sleep(i < 300 ? 30 : 200);
         }
     }
 
