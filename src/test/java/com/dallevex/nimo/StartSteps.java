@@ -82,4 +82,12 @@ public final class StartSteps {
             Thread.sleep(i < 100 ? 30 : 200);
         }
     }
+
+    /** Lets the main looper and the app's threads run for some rounds of 100 ms, whatever comes. */
+    public static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
 }

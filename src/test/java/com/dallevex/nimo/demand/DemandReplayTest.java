@@ -110,7 +110,7 @@ public class DemandReplayTest {
                 view.performClick();
             }
         }
-        idleUntil(() -> false);
+        StartSteps.settle(100);
 
         // The tab's web page is the comment page of the replay's video and room (the info's ids).
         List<String> loaded = new ArrayList<>();

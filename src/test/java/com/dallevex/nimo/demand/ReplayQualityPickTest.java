@@ -61,7 +61,7 @@ public class ReplayQualityPickTest {
         StartSteps.startProviders();
         Intent intent = new Intent(app, DemandPlayerActivity.class).putExtra("resourceId", "70001");
         DemandPlayerActivity player = Robolectric.buildActivity(DemandPlayerActivity.class, intent).setup().get();
-        idleUntil(() -> false, 20);
+        StartSteps.settle(20);
         player.findViewById(R.id.controller_player_multiline_icon).performClick();
         idleUntil(() -> items(player.getWindow().getDecorView()).size() == 2, 30);
 

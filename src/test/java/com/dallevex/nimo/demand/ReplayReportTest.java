@@ -101,7 +101,7 @@ public class ReplayReportTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, DemandPlayerActivity.class).putExtra("resourceId", "70001");
         DemandPlayerActivity player = Robolectric.buildActivity(DemandPlayerActivity.class, intent).setup().get();
-        idleUntil(() -> false, 20);
+        StartSteps.settle(20);
         player.findViewById(R.id.controller_player_image_view_more_icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         player.findViewById(R.id.definition_report).performClick();

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.account.ui;
 
+import com.dallevex.nimo.StartSteps;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -114,7 +115,7 @@ public class PhoneSignUpTest {
         String code = lastSms();
         String wrong = code.equals("000000") ? "111111" : "000000";
         ((EditText) codePage.findViewById(R.id.et_verify_code)).setText(wrong);
-        idleUntil(() -> false);
+        StartSteps.settle(100);
         assertNull(shadowOf(codePage).peekNextStartedActivity());
         assertFalse(codePage.isFinishing());
         assertFalse(UserMgr.getInstance().isLogin());

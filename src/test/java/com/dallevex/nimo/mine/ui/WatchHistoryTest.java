@@ -63,9 +63,9 @@ public class WatchHistoryTest {
         WatchHistoryDataHelper helper = new WatchHistoryDataHelper();
         long uid = UserMgr.getInstance().getUdbUserId();
         helper.recordWatchHistory(room(20003), uid, false);
-        idleUntil(() -> false, 10);
+        StartSteps.settle(10);
         helper.recordWatchHistory(room(20001), uid, false);
-        idleUntil(() -> false, 10);
+        StartSteps.settle(10);
 
         WatchHistoryActivity history = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
         idleUntil(() -> shown(history, R.id.item_name).size() == 2);

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.room_list.ui;
 
+import com.dallevex.nimo.StartSteps;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -90,7 +91,7 @@ public class DiscoverTabTest {
         for (View view : all(host.getWindow().getDecorView())) {
             if (view.getId() == R.id.tv_live_tag_name && view.isSelected()) {
                 view.performClick();
-                idleUntil(() -> false);
+                StartSteps.settle(100);
             }
         }
         TextView music = null;
