@@ -84,10 +84,14 @@ public final class StartSteps {
     }
 
     /** Lets the main looper and the app's threads run for some rounds of 100 ms, whatever comes. */
-    public static void settle(int rounds) throws InterruptedException {
+    public static void settle(int rounds) {
         for (int i = 0; i < rounds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 }
