@@ -13,6 +13,8 @@ import com.calnorel.wup.nimobase.EmoticonGroup;
 import com.calnorel.wup.nimobase.EmoticonInfo;
 import com.calnorel.wup.nimobase.GetEmoticonListReq;
 import com.calnorel.wup.nimobase.GetEmoticonListRsp;
+import com.calnorel.wup.useremoticon.GetEmoticonByTypeReq;
+import com.calnorel.wup.useremoticon.GetEmoticonByTypeRsp;
 import com.calnorel.wup.nimobase.WS_JServerPacket;
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
@@ -58,6 +60,8 @@ import java.util.Map;
  * <li>WUP nimoui.getUserEmoticonList: emoticons.json's packs (type, anchorId: 0 for every room,
  * groupId, name, level: the club level that unlocks it, 0 for none; emoticons: id, name, url) of the
  * types asked, the room's own before the common ones, usable as the user's level allows.</li>
+ * <li>WUP nimoui.getEmoticonByType (the chat's emoticon panel): the emoticons of the packs of the
+ * types asked that every room has (anchorId 0) or the request's anchor has, by type.</li>
  * </ul>
  * An anchor without a club gets a view without a badge (status 0).
  */
@@ -141,6 +145,7 @@ final class RoomFanRequests {
         servants.register(Requests.HOME_SERVANT, "badgeBaseInfo", FollowBadgeParam.class, requests::badgeBase);
         servants.register(Requests.HOME_SERVANT, "fansDayIntimate", FansDayIntimateReq.class, requests::fansDay);
         servants.register(Requests.ROOM_SERVANT, "getUserEmoticonList", GetEmoticonListReq.class, requests::emoticons);
+        servants.register(Requests.ROOM_SERVANT, "getEmoticonByType", GetEmoticonByTypeReq.class, requests::emoticonsByType);
     }
 
     static void registerHttp(DataStore data, HttpApis apis) throws IOException {
@@ -497,6 +502,28 @@ final class RoomFanRequests {
             }
             if (had == null || pack.anchorId != 0) {
                 rsp.mEmoticonGroup.put(pack.type, group);
+            }
+        }
+        return rsp;
+    }
+
+    private synchronized GetEmoticonByTypeRsp emoticonsByType(GetEmoticonByTypeReq req) {
+        GetEmoticonByTypeRsp rsp = new GetEmoticonByTypeRsp();
+        rsp.mEmoji = new HashMap<>();
+        for (Pack pack : packs) {
+            if (req.vType == null || !req.vType.contains(pack.type) || (pack.anchorId != 0 && pack.anchorId != req.lAnchorId)) {
+                continue;
+            }
+            ArrayList<EmoticonInfo> list = rsp.mEmoji.computeIfAbsent(pack.type, type -> new ArrayList<>());
+            for (Emoticon emoticon : pack.emoticons) {
+                EmoticonInfo info = new EmoticonInfo();
+                info.iEmoticonId = emoticon.id;
+                info.sName = emoticon.name;
+                info.sUrl = emoticon.url;
+                info.iPosition = list.size();
+                info.bCanUse = true;
+                info.iType = pack.type;
+                list.add(info);
             }
         }
         return rsp;
