@@ -32,6 +32,7 @@ import com.calnorel.wup.msgcenterstruct.MarkReadRsp;
 import com.calnorel.wup.msgcenterstruct.MsgMarkReadNotify;
 import com.calnorel.wup.msgcenterstruct.MsgCommType;
 import com.calnorel.wup.msgcenterstruct.MsgPicType;
+import com.calnorel.wup.msgcenterstruct.PictureMsgIllegalRecallNotice;
 import com.calnorel.wup.msgcenterstruct.MsgItem;
 import com.calnorel.wup.msgcenterstruct.MsgSendReq;
 import com.calnorel.wup.msgcenterstruct.MsgSendRsp;
@@ -92,7 +93,11 @@ import java.util.Map;
  * with msgType, an interaction notice (sessions -9 followers, -4 likes, -3 comments, -8 mentions)
  * about the user {@code from}, answered with that user and whether the user follows them.
  * "POST /stand-in/im/receive" ({user, session, text}) makes the session's other side send the user
- * a text: it is kept, counted unread and pushed.
+ * a text: it is kept, counted unread and pushed; with picture (an address) instead of text, a picture.
+ * "POST /stand-in/im/recall" ({user, session, id}) recalls a picture of the user's session as
+ * illegal, as the server's review does: the picture's status turns 1 (recalled) and the recall
+ * notice (uri {@value #URI_PICTURE_RECALL}, the session, the message id and the recalled item) is
+ * pushed; a message that is no picture is refused (400).
  *
  * <p>Pictures: HTTP POST /oversea/live/api/v2/amazon/gentS3PreSignedUrlForImImg answers an upload
  * address on the chat picture bucket for the request's objectKey (the picture's file extension:
@@ -112,6 +117,8 @@ final class MsgCenterRequests {
     static final int CODE_BAD_RECEIVER = 802;
     /** The long-link uri of a session's news (a MsgSession with the new message). */
     static final int URI_MSG_SESSION = 1701;
+    /** The long-link uri of a recalled picture (a PictureMsgIllegalRecallNotice). */
+    static final int URI_PICTURE_RECALL = 1704;
     /** The long-link uri of a session read (a MsgMarkReadNotify). */
     static final int URI_MARK_READ = 1700;
     static final int PAGE_SIZE = 20;
@@ -183,6 +190,7 @@ final class MsgCenterRequests {
         servants.register(SERVANT, "getRecentContacts", RecentContactsReq.class, requests::recentContacts);
         servants.register(SERVANT, "batchSendMsg", BatchSendMsgReq.class, requests::batchSend);
         apis.registerControl("POST", "/stand-in/im/receive", requests::receive);
+        apis.registerControl("POST", "/stand-in/im/recall", requests::recall);
         apis.register("POST", "/oversea/live/api/v2/amazon/gentS3PreSignedUrlForImImg", requests::pictureAddress);
         apis.registerPlain("PUT", PICTURE_BUCKET_PATH + "([^/?]+)", requests::pictureUpload);
         servants.register(SERVANT, "getSessionHistoryV2", SessionHistoryReq.class, requests::history);
@@ -800,7 +808,7 @@ final class MsgCenterRequests {
 
     private Object receive(HttpApis.Call call) throws HttpApis.Failure {
         JsonObject json = call.json();
-        if (!json.has("user") || !json.has("session") || !json.has("text")) {
+        if (!json.has("user") || !json.has("session") || !json.has("text") && !json.has("picture")) {
             throw new HttpApis.Failure(400, "user, session and text are needed");
         }
         Map<String, Long> answer = new LinkedHashMap<>();
@@ -821,10 +829,50 @@ final class MsgCenterRequests {
             Message message = new Message();
             message.from = session.id;
             message.nick = session.title;
-            message.text = json.get("text").getAsString();
+            if (json.has("picture")) {
+                MsgPicType picture = new MsgPicType();
+                picture.sPic = json.get("picture").getAsString();
+                JceOutputStream out = new JceOutputStream();
+                picture.writeTo(out);
+                message.dataType = 1;
+                message.data = out.toByteArray();
+            } else {
+                message.text = json.get("text").getAsString();
+            }
             session.unread++;
             answer.put("id", add(user, session, message).lMsgId);
         }
         return answer;
+    }
+
+    private Object recall(HttpApis.Call call) throws HttpApis.Failure {
+        JsonObject json = call.json();
+        if (!json.has("user") || !json.has("session") || !json.has("id")) {
+            throw new HttpApis.Failure(400, "user, session and id are needed");
+        }
+        PictureMsgIllegalRecallNotice notice = new PictureMsgIllegalRecallNotice();
+        synchronized (data) {
+            Message recalled = null;
+            for (Message message : messages) {
+                if (message.user == json.get("user").getAsLong() && message.session == json.get("session").getAsLong()
+                        && message.id == json.get("id").getAsLong() && message.dataType == 1) {
+                    recalled = message;
+                }
+            }
+            if (recalled == null) {
+                throw new HttpApis.Failure(400, "no picture " + json.get("id"));
+            }
+            MsgPicType picture = new MsgPicType();
+            picture.readFrom(new JceInputStream(recalled.data));
+            picture.iStatus = 1;
+            JceOutputStream out = new JceOutputStream();
+            picture.writeTo(out);
+            recalled.data = out.toByteArray();
+            notice.lSessionId = recalled.session;
+            notice.lMsgId = recalled.id;
+            notice.tMsgItem = item(recalled, recalled.user);
+        }
+        link.push(URI_PICTURE_RECALL, notice, null);
+        return java.util.Collections.singletonMap("recalled", notice.lMsgId);
     }
 }
