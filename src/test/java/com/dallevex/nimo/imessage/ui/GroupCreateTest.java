@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.commons.views.widget.ItemCellView;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.DataStore;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,6 +34,7 @@ import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * created on the server, its session tops the user's sessions and its chat opens. The owner's
  * group (groups.json "Squad chat"), from its chat's settings icon: the group info page renames it,
  * invites a followed streamer and removes a member, each on the server; its who-can-join page sets
- * the join type on the server.
+ * the join type on the server; its mute switch unmutes the group's session on the server. A member
+ * (users.json: uid 30002) leaves the group from its info page, after confirming.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -101,11 +105,15 @@ public class GroupCreateTest extends ImLoggedInBase {
 
     /** The group info page's intent, from the settings icon of the group's chat (opened as the centre's row opens it). */
     private Intent groupInfoIntent() throws Exception {
+        return groupInfoIntent("Squad chat");
+    }
+
+    private Intent groupInfoIntent(String groupTitle) throws Exception {
         MessageSessionActivity chat = open(MessageSessionActivity.class, new Intent()
                 .putExtra("msgSessionLId", 50002L).putExtra("msgId", 0L).putExtra("from", "messagelist"));
         View more = chat.findViewById(R.id.imv_more);
         TextView title = chat.findViewById(R.id.txt_title);
-        idleUntil(() -> "Squad chat".contentEquals(title.getText()) && more.getVisibility() == View.VISIBLE);
+        idleUntil(() -> groupTitle.contentEquals(title.getText()) && more.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, more.getVisibility());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         more.performClick();
@@ -205,5 +213,41 @@ public class GroupCreateTest extends ImLoggedInBase {
         assertNotNull(rowOf(again, "KoiTempo"));
         assertNotNull(rowOf(again, "MapleRush"));
         assertNull(rowOf(again, "Viewer Two"));
+    }
+
+    @Test
+    public void theGroupsMuteSwitchUnmutesItsSessionOnTheServer() throws Exception {
+        MessageGroupInfoActivity info = open(MessageGroupInfoActivity.class, groupInfoIntent());
+        ItemCellView mute = info.findViewById(R.id.icv_mute_switch);
+        DataStore.Session group = server.data().user(UID).sessions.stream()
+                .filter(session -> session.id == 50002L).findFirst().get();
+        // users.json: the group's session is muted.
+        assertTrue(mute.rightSwitchView.isChecked());
+
+        mute.rightSwitchView.performClick();
+        idleUntil(() -> !group.muted);
+        assertFalse(group.muted);
+    }
+
+    @Test
+    public void aMemberLeavesTheGroupAfterConfirming() throws Exception {
+        pages.add(StartSteps.logIn("1", "US", "5550100", "secret2"));
+        DataStore.User two = server.data().user(30002L);
+        // groups.json: Viewer Two is a member of the group; its session of the group, as a group message starts it.
+        DataStore.Session session = new DataStore.Session();
+        session.id = 50002L;
+        session.title = "Squad chat";
+        session.type = 5;
+        two.sessions.add(session);
+        MessageGroupInfoActivity info = open(MessageGroupInfoActivity.class, groupInfoIntent("Squad chat"));
+        View quit = info.findViewById(R.id.tv_quit);
+        idleUntil(() -> quit.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, quit.getVisibility());
+
+        quit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        idleUntil(info::isFinishing);
+        assertTrue(info.isFinishing());
+        assertFalse(two.sessions.stream().anyMatch(kept -> kept.id == 50002L));
     }
 }
