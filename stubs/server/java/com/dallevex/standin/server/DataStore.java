@@ -315,7 +315,10 @@ public final class DataStore {
         if (switchFile.isFile()) {
             JsonObject object = read(switchFile, JsonObject.class);
             for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
-                switches.put(entry.getKey(), entry.getValue().toString());
+                // a string (an A/B group) goes as its text, the rest as JSON
+                JsonElement value = entry.getValue();
+                switches.put(entry.getKey(), value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()
+                        ? value.getAsString() : value.toString());
             }
         }
         File geoFile = new File(folder, "geo.json");

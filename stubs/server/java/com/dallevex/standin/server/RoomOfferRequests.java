@@ -5,6 +5,8 @@
 package com.dallevex.standin.server;
 
 import com.calnorel.wup.nimo_buss.ChannelPkg;
+import com.calnorel.wup.nimo_buss.FirstChargeActiveReq;
+import com.calnorel.wup.nimo_buss.FirstChargeActiveRsp;
 import com.calnorel.wup.nimo_buss.GiftBagItem;
 import com.calnorel.wup.nimo_buss.OneDiamondActivityReq;
 import com.calnorel.wup.nimo_buss.OneDiamondActivityRsp;
@@ -12,13 +14,19 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The one-diamond offer of onediamond.json (activityId, group; gifts: amount, type, days,
  * originDiamond, actualDiamond; packages: id, channelId, name, diamond, money, currency), answered
  * as WUP nimojavaui.joinOneDiamondActivity for a logged-in user (1001 for a guest); a data folder
- * without offers answers 12033 (the offer is over for the user).
+ * without offers answers 12033 (the offer is over for the user). The recharge-incentive bag of
+ * incentives.json (chargeGroup: the A/B group the app sends; hours it runs once activated, tips,
+ * secondTipsSeconds, worth, gifts, package) as WUP nimojavaui.active: a request with active set
+ * starts the user's countdown, the answer tells the time left (activateTime 0 before the start);
+ * 12033 for a group without a bag, 1001 for a guest.
  */
 final class RoomOfferRequests {
 
@@ -32,16 +40,65 @@ final class RoomOfferRequests {
         List<ChannelPkg> packages = new ArrayList<>();
     }
 
-    private final List<Offer> offers;
+    static final class Incentive {
+        String chargeGroup = "";
+        long hours;
+        String defaultTips = "";
+        String secondTips = "";
+        int secondTipsSeconds;
+        double worth;
+        List<GiftBagItem> gifts = new ArrayList<>();
+        ChannelPkg pkg;
+    }
 
-    private RoomOfferRequests(List<Offer> offers) {
+    private final List<Offer> offers;
+    private final List<Incentive> incentives;
+    /** When each user's incentive countdown started (in memory). */
+    private final Map<Long, Long> activated = new HashMap<>();
+
+    private RoomOfferRequests(List<Offer> offers, List<Incentive> incentives) {
         this.offers = offers;
+        this.incentives = incentives;
     }
 
     static void register(DataStore data, WupServants servants) throws IOException {
         RoomOfferRequests requests = new RoomOfferRequests(
-                data.readList("onediamond.json", new TypeToken<List<Offer>>() { }.getType()));
+                data.readList("onediamond.json", new TypeToken<List<Offer>>() { }.getType()),
+                data.readList("incentives.json", new TypeToken<List<Incentive>>() { }.getType()));
         servants.register(Requests.HOME_SERVANT, "joinOneDiamondActivity", OneDiamondActivityReq.class, requests::oneDiamond);
+        servants.register(Requests.HOME_SERVANT, "active", FirstChargeActiveReq.class, requests::incentive);
+    }
+
+    private synchronized FirstChargeActiveRsp incentive(FirstChargeActiveReq req) throws WupServants.Failure {
+        long uid = req.baseParam == null || req.baseParam.userId == null ? 0 : req.baseParam.userId.lUid;
+        if (uid == 0) {
+            throw new WupServants.Failure(Requests.CODE_NO_LOGIN, "not logged in", null);
+        }
+        Incentive bag = null;
+        for (Incentive incentive : incentives) {
+            if (incentive.chargeGroup.equalsIgnoreCase(req.chargeGroup == null ? "" : req.chargeGroup)) {
+                bag = incentive;
+            }
+        }
+        if (bag == null) {
+            throw new WupServants.Failure(CODE_OFFER_OVER, "no incentive bag for the group", null);
+        }
+        if (req.active && !activated.containsKey(uid)) {
+            activated.put(uid, System.currentTimeMillis());
+        }
+        FirstChargeActiveRsp rsp = new FirstChargeActiveRsp();
+        rsp.gifts = new ArrayList<>(bag.gifts);
+        rsp.worth = bag.worth;
+        rsp.channelPkg = bag.pkg;
+        rsp.defaultTips = bag.defaultTips;
+        rsp.secondTips = bag.secondTips;
+        rsp.showSecondTipsPpportunity = bag.secondTipsSeconds;
+        Long start = activated.get(uid);
+        if (start != null) {
+            rsp.activateTime = start;
+            rsp.timeDifference = Math.max(0, start + bag.hours * 3600000L - System.currentTimeMillis());
+        }
+        return rsp;
     }
 
     private OneDiamondActivityRsp oneDiamond(OneDiamondActivityReq req) throws WupServants.Failure {

@@ -26,6 +26,11 @@ public class NSRxCallAdapterFactory {
         if (raw != Observable.class) {
             return null;
         }
+        // Observable<NSResponse<T>> emits the whole response (its code with its data)
+        Type answer = returnType instanceof ParameterizedType
+                ? ((ParameterizedType) returnType).getActualTypeArguments()[0] : null;
+        final boolean whole = answer == NSResponse.class || (answer instanceof ParameterizedType
+                && ((ParameterizedType) answer).getRawType() == NSResponse.class);
         return Observable.create(emitter -> {
             emitter.setCancellable(call::cancel);
             NSResponse<?> response;
@@ -40,7 +45,9 @@ public class NSRxCallAdapterFactory {
             if (emitter.isDisposed()) {
                 return;
             }
-            if (response.getData() != null) {
+            if (whole) {
+                emitter.onNext(response);
+            } else if (response.getData() != null) {
                 emitter.onNext(response.getData());
             }
             emitter.onComplete();

@@ -152,7 +152,12 @@ public class WupProtocol implements NSProtocol {
             if (responseType == null) {
                 Type returnType = method.getGenericReturnType();
                 if (returnType instanceof ParameterizedType) {
-                    responseType = rawType(((ParameterizedType) returnType).getActualTypeArguments()[0]);
+                    Type answerType = ((ParameterizedType) returnType).getActualTypeArguments()[0];
+                    // Observable<NSResponse<T>>: the answer read is T, handed on in its response
+                    if (rawType(answerType) == NSResponse.class && answerType instanceof ParameterizedType) {
+                        answerType = ((ParameterizedType) answerType).getActualTypeArguments()[0];
+                    }
+                    responseType = rawType(answerType);
                 } else {
                     responseType = Object.class;
                 }

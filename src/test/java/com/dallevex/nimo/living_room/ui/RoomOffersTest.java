@@ -2,6 +2,8 @@ package com.dallevex.nimo.living_room.ui;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -9,12 +11,17 @@ import androidx.fragment.app.FragmentManager;
 import com.calnorel.wup.nimotransdown.TDFirstPayGuideSGiftRsp;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.common.SwitchConfig.SwitchManager;
+import com.dallevex.nimo.common.SwitchConfig.bean.OneDiamondEntranceSwitch;
 import com.dallevex.nimo.initializer.tasks.DynamicConfigInitialTask;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.libpayment.balance.BalanceManager;
 import com.dallevex.nimo.common.webview.web.manager.WebViewManager;
 import com.dallevex.nimo.common.webview.web.plugin.callback.SubscriptionCallBack;
 import com.dallevex.nimo.living_room.ui.fragment.LivingShowFirstPayDialog;
+import com.dallevex.nimo.living_room.ui.fragment.OneDiamondRechargeFragment;
+import com.dallevex.nimo.livingroom.activity.fragment.RechargeIncentiveFragment;
 import com.dallevex.nimo.livingroom.activity.fragment.LivingRoomSubscriptionFragment;
 import com.dallevex.nimo.livingroom.activity.fragment.WebViewDialogFragment;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
@@ -42,6 +49,7 @@ import java.time.Duration;
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -49,7 +57,11 @@ import static org.robolectric.Shadows.shadowOf;
  * server recommends over the long link (uri 20001) opens the first-pay dialog in the game room
  * (for the A/B group switches.json gives, kNMGuideUserFirstPayUIKey), and its send pays the gift; a
  * show room opened on its subscription panel (as a link asks) pays the plan its page chooses with
- * diamonds (users.json 30002 has 75).
+ * diamonds (users.json 30002 has 75). A game room whose anchor has no fan club (20002) shows the
+ * recharge-incentive bag of the user's A/B group (incentives.json, kNMRechagreRewardPackage), whose
+ * tap opens the bag's page; with the switches fetched (as the start does, before any room), the
+ * one-diamond offer (onediamond.json) shows its entry by the chat bar to a user without diamonds
+ * (any diamond balance ends the offer), and the entry's tap opens the offer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -59,6 +71,7 @@ public class RoomOffersTest {
 
     private StandInServer server;
     private ActivityController<LivingRoomActivity> controller;
+    private ActivityController<LoginActivity> login;
 
     @Before
     public void setUp() throws Exception {
@@ -73,6 +86,9 @@ public class RoomOffersTest {
     public void tearDown() throws Exception {
         if (controller != null) {
             controller.pause().stop().destroy();
+        }
+        if (login != null) {
+            login.pause().stop().destroy();
         }
         // The session ends as it began (a guest's), for the tests that run after this one.
         if (UserMgr.getInstance().isLogin()) {
@@ -90,11 +106,11 @@ public class RoomOffersTest {
         }
     }
 
-    private LivingRoomActivity enterGameRoom() throws InterruptedException {
+    private LivingRoomActivity enterGameRoom(long roomId, long anchorId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
-                .putExtra("roomId", 10001L)
-                .putExtra("anchorId", 20001L)
+                .putExtra("roomId", roomId)
+                .putExtra("anchorId", anchorId)
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 1)
                 .putExtra("businessType", 1);
@@ -122,7 +138,7 @@ public class RoomOffersTest {
         idleUntil(() -> ABTestManager.getInstance().getRawIntConfig("kNMGuideUserFirstPayUIKey") == 1);
         BalanceManager.getInstance().loadBalance();
         idleUntil(() -> BalanceManager.getInstance().getCoin() == 400);
-        LivingRoomActivity room = enterGameRoom();
+        LivingRoomActivity room = enterGameRoom(10001L, 20001L);
 
         // The server recommends the Rose (gifts.json 1001, 10 coins) for this room.
         server.link().push(20001, new TDFirstPayGuideSGiftRsp(1001, 10001L, 1001), "nimo:1_10001");
@@ -173,5 +189,37 @@ public class RoomOffersTest {
                 .onSubscriptionResult("20003", "sub_month", "Fan month", "50", "1", false);
         idleUntil(() -> server.data().user(30002).diamonds == 25);
         assertEquals(25L, server.data().user(30002).diamonds);
+    }
+
+    @Test
+    public void aRoomWhoseAnchorHasNoFanClubShowsTheIncentiveBagWhoseTapOpensItsPage() throws Exception {
+        // The config the init graph loads (the incentive's A/B group A).
+        new DynamicConfigInitialTask(RuntimeEnvironment.getApplication()).run();
+        idleUntil(() -> "A".equals(ABTestManager.getInstance().getRechargeRewardPackage()));
+        LivingRoomActivity room = enterGameRoom(10002L, 20002L);
+        View banner = room.findViewById(R.id.rl_charge_incentive);
+        idleUntil(banner::isShown);
+        assertTrue(banner.isShown());
+        assertEquals("Recharge now for a gift bag worth $5",
+                ((TextView) room.findViewById(R.id.tv_charge_incentive)).getText().toString());
+        banner.performClick();
+        idleUntil(() -> find(room.getSupportFragmentManager(), "charge_incentive_fragment") != null);
+        assertTrue(find(room.getSupportFragmentManager(), "charge_incentive_fragment") instanceof RechargeIncentiveFragment);
+    }
+
+    @Test
+    public void theOneDiamondOfferShowsItsEntryToAUserWithoutDiamondsWhoseTapOpensIt() throws Exception {
+        // The switches as the start fetches them, before any room opens.
+        SwitchManager.getInstance().checkConfig();
+        idleUntil(() -> SwitchManager.getInstance().getConfig(OneDiamondEntranceSwitch.class).getState() == 1);
+        // The offer is for users who never bought diamonds: a diamond balance ends it (users.json 20001 has none).
+        login = StartSteps.logIn("1", "US", "5550177", "secret3");
+        LivingRoomActivity room = enterGameRoom(10002L, 20002L);
+        View entry = room.findViewById(R.id.iv_first_charge);
+        idleUntil(entry::isShown);
+        assertTrue(entry.isShown());
+        entry.performClick();
+        idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag(OneDiamondRechargeFragment.class.getName()) != null);
+        assertNotNull(room.getSupportFragmentManager().findFragmentByTag(OneDiamondRechargeFragment.class.getName()));
     }
 }

@@ -529,7 +529,7 @@ public class FanPrivilegeFragment extends BaseFragment {
                         + "&_lang=" + LanguageUtil.getLanguage()
                         + "&_theme=1";
 
-                LivingWebViewDialogManager.getInstance().showWebViewFragment(getFragmentManager(), url);
+                LivingWebViewDialogManager.getInstance().showChargeIncentiveFragment(getFragmentManager(), url);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2327,7 +2327,7 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
             // The anchor name is URL-encoded as UTF-8, and the theme is always 1. An encoding
             // failure is only logged and opens nothing.
             String url = Constant.WEB_FIRST_CHARGE + "?anchorId=" + room.getAnchorId() + "&anchorNick=" + URLEncoder.encode(room.getAnchorName(),"UTF-8") + "&chargeGroup=" + rechargeIncentiveViewModel.getAbTestGroup()+"&_lang="+LanguageUtil.getLanguage()+"&_theme=1";
-            LivingWebViewDialogManager.getInstance().showWebViewFragment(getFragmentManager(), url);
+            LivingWebViewDialogManager.getInstance().showChargeIncentiveFragment(getFragmentManager(), url);
         } catch (Exception e) {
             e.printStackTrace();
         }

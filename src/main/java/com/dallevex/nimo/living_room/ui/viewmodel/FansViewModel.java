@@ -200,7 +200,7 @@ public class FansViewModel extends ViewModel {
                     @Override
                     public void accept(BadgeListRsp rsp) throws Exception {
                         if (!forceLoad) {
-                            if (CheckRoomUtil.isNotCurrentMediaRoom(roomId)){
+                            if (CheckRoomUtil.isNotCurrentLiveRoom(roomId)){
                                 return;
                             }
                         }
