@@ -533,7 +533,7 @@ final class Requests {
             RoomGiftRequests.effects(data, packet);
             link.push(URI_GIFT_BROADCAST, packet, roomGroup(room.id));
             RoomGiftRequests.chatLine(data, link, packet, roomGroup(room.id));
-            RoomFanRequests.giftSent(data, link, uid, room.anchorId, gift.id);
+            RoomFanRequests.giftSent(data, link, uid, room.anchorId, gift.id, (long) (gift.diamonds + gift.coins) * req.iItemCount);
             RoomRankRequests.giftSent(data, room.anchorId, (long) gift.diamonds * req.iItemCount);
         }
         return rsp;

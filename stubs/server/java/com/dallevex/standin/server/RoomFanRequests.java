@@ -255,12 +255,18 @@ final class RoomFanRequests {
 
     /**
      * A gift sent to an anchor: the club's ticket gift makes its sender a member (at the first
-     * level's intimacy), as joining the club is paying for its ticket. Whether it joined.
+     * level's intimacy), as joining the club is paying for its ticket; a member's other gifts add
+     * their price (diamonds or coins) to the member's intimacy, and a level reached so is told to
+     * the fan's apps (TransDownFanUpgradeClubPacketRsp). Whether it joined.
      */
-    static boolean giftSent(DataStore data, LongLinkServer link, long uid, long anchorId, int giftId) {
+    static boolean giftSent(DataStore data, LongLinkServer link, long uid, long anchorId, int giftId, long price) {
         try {
             RoomFanRequests requests = of(data);
             if (!requests.join(uid, anchorId, giftId)) {
+                WS_JServerPacket upgrade = requests.addIntimacy(uid, anchorId, price);
+                if (upgrade != null) {
+                    link.push(URI_TRANS_DOWN, upgrade, null);
+                }
                 return false;
             }
             link.push(URI_TRANS_DOWN, requests.joinNotice(uid, anchorId), null);
@@ -268,6 +274,30 @@ final class RoomFanRequests {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /** Adds a member's gift to the intimacy; the level-up notice when a level is reached, else null. */
+    private synchronized WS_JServerPacket addIntimacy(long uid, long anchorId, long price) {
+        FanClub club = club(anchorId);
+        Member member = club == null ? null : member(club, uid);
+        if (member == null || price <= 0) {
+            return null;
+        }
+        int old = level(club, member.intimate);
+        member.intimate += price;
+        int now = level(club, member.intimate);
+        if (now == old) {
+            return null;
+        }
+        JsonObject notice = new JsonObject();
+        notice.addProperty("fanId", uid);
+        notice.addProperty("anchorId", anchorId);
+        notice.addProperty("badgeName", club.badgeName);
+        notice.addProperty("badgeIcon", club.badgeIcon);
+        notice.addProperty("oldLevel", old);
+        notice.addProperty("nowLevel", now);
+        notice.addProperty("nextLevel", now >= club.levels.size() ? now : now + 1);
+        return new WS_JServerPacket("TransDownFanUpgradeClubPacketRsp", notice.toString());
     }
 
     /**

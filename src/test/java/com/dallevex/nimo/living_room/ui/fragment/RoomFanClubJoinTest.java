@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.R;
@@ -53,7 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
  * notice shows the club's reward card, and the room, entered again, shows the club's badge in the
  * chat bar. A club with a task page
  * (fanclubs.json taskPage 2) shows it as the panel's second tab; the page's calls open the task
- * anchor rank and, for its gift button, close the panel for the room's gift panel.
+ * anchor rank and, for its gift button, close the panel for the room's gift panel. Anchor 20004's club
+ * has its fan day every day: its room shows the fan-day tips.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -94,10 +96,14 @@ public class RoomFanClubJoinTest {
     }
 
     private static LivingRoomActivity enterRoom() throws InterruptedException {
+        return enterRoom(10001L, 20001L);
+    }
+
+    private static LivingRoomActivity enterRoom(long roomId, long anchorId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
-                .putExtra("roomId", 10001L)
-                .putExtra("anchorId", 20001L)
+                .putExtra("roomId", roomId)
+                .putExtra("anchorId", anchorId)
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 1)
                 .putExtra("businessType", 1);
@@ -178,5 +184,25 @@ public class RoomFanClubJoinTest {
                 && room.findViewById(R.id.tv_give) != null && room.findViewById(R.id.tv_give).isShown());
         assertTrue(room.findViewById(R.id.tv_give).isShown());
         assertNull(room.getSupportFragmentManager().findFragmentByTag("JoinFansGroupDialog"));
+    }
+
+    /** The fan-day tips of the room (in the chat's fragments), if shown. */
+    private static Fragment fanDayTips(FragmentManager manager) {
+        Fragment found = manager.findFragmentByTag(FanDayTipsFragment.Companion.getTag());
+        for (int i = 0; found == null && i < manager.getFragments().size(); i++) {
+            if (manager.getFragments().get(i).isAdded()) {
+                found = fanDayTips(manager.getFragments().get(i).getChildFragmentManager());
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void aClubsFanDayShowsItsTipsInTheRoom() throws Exception {
+        // fanclubs.json: anchor 20004's club has its fan day every day.
+        FragmentManager manager = enterRoom(10004L, 20004L).getSupportFragmentManager();
+        idleUntil(() -> fanDayTips(manager) != null && fanDayTips(manager).getView() != null);
+        TextView content = fanDayTips(manager).getView().findViewById(R.id.tv_fan_day_tips_desc);
+        assertEquals("Every day is the Dune club's day", content.getText().toString());
     }
 }
