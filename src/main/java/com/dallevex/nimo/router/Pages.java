@@ -187,7 +187,7 @@ public class Pages {
         String livingRoomLandRootFragment = "com.dallevex.nimo.living_room.ui.fragment.LivingRoomLandRootFragment";
         String livingPublicFragment = "com.dallevex.nimo.living_room.ui.fragment.LivingPublicFragment";
         String userFansDialog = "com.dallevex.nimo.living_room.ui.widget.usercard.extend.UserFansDialog";
-        String userCardDialog = "com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog";
+        String userCardDialog = "com.dallevex.nimo.usercard.ui.UserCardDialog";
         String livingRoomMediaInfoFragment = "com.dallevex.nimo.living_room.ui.fragment.LivingRoomMediaInfoFragment";
         String rechargeIncentiveGiftBagFragment = "com.dallevex.nimo.living_room.ui.fragment.RechargeIncentiveGiftBagFragment";
     }

@@ -306,7 +306,7 @@ public class NimoRNUrlRoute extends ReactContextBaseJavaModule {
         bundle.putLong("currentUdbId", udbUserId);
         bundle.putString("from", from);
         bundle.putBoolean("keyHideInvitedUnion", false);
-        Fragment empressFanDialog = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog", bundle);
+        Fragment empressFanDialog = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.usercard.ui.UserCardDialog", bundle);
         // The card is shown only when the current activity is an AppCompatActivity, the fragment
         // is a NimoBaseDialogFragment and canShow allows it. Otherwise nothing happens.
         if (getCurrentActivity() instanceof AppCompatActivity && empressFanDialog instanceof NimoBaseDialogFragment) {

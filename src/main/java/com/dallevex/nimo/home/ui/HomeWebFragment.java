@@ -381,7 +381,7 @@ public class HomeWebFragment extends BaseFragment implements ServiceConnectCallB
             Bundle args = new Bundle();
             args.putLong("currentUdbId", userInfo.userId);
             args.putString("from", userInfo.from);
-            Fragment fragment = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog", args);
+            Fragment fragment = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.usercard.ui.UserCardDialog", args);
             if (fragment instanceof DialogFragment) {
                 ((DialogFragment) fragment).show(getChildFragmentManager(), "com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog");
             }

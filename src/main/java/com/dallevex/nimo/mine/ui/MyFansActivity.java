@@ -226,7 +226,7 @@ public class MyFansActivity extends BaseActivity<IFansView, FansPresenterImpl> i
         argument.putString("from", "from_my_fan");
         // The card dialog is created by class name. It is shown only if the result is a
         // NimoBaseDialogFragment and canShow allows it.
-        Fragment fragment = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog", argument);
+        Fragment fragment = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.usercard.ui.UserCardDialog", argument);
         if (fragment instanceof NimoBaseDialogFragment) {
             NimoBaseDialogFragment dialog = (NimoBaseDialogFragment) fragment;
             if (dialog.canShowDialog(MyFansActivity.this)) {

@@ -91,6 +91,6 @@ public class MyFansTest {
         Fragment card = page.getSupportFragmentManager()
                 .findFragmentByTag("com.dallevex.nimo.living_room.ui.fragment.EnterFanGroupDialog");
         assertNotNull(card);
-        assertEquals("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog", card.getClass().getName());
+        assertEquals("com.dallevex.nimo.usercard.ui.UserCardDialog", card.getClass().getName());
     }
 }

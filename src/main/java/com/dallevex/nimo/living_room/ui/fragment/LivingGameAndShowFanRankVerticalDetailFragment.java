@@ -34,7 +34,7 @@ import com.dallevex.nimo.living_room.ui.presenter.LivingFanRankPresenterImpl;
 import com.dallevex.nimo.living_room.ui.view.ILivingFanRankView;
 import com.dallevex.nimo.living_room.ui.viewmodel.FansViewModel;
 import com.dallevex.nimo.living_room.ui.viewmodel.GiftViewModel;
-import com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog;
+import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
@@ -364,7 +364,7 @@ public class LivingGameAndShowFanRankVerticalDetailFragment extends BaseFragment
             return;
         }
         // "from_game_rank" tells the card where it was opened from.
-        UserCardDialog dialog = UserCardDialog.newInstanceFrom(userId, "from_game_rank");
+        UserCardDialog dialog = UserCardDialog.newInstance(userId, "from_game_rank");
         // The card is shown only if canShow accepts the activity.
         if (dialog.canShowDialog(getActivity())) {
             dialog.show(getChildFragmentManager(), UserCardDialog.class.getName());

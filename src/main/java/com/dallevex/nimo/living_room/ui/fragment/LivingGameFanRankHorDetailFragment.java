@@ -33,7 +33,7 @@ import com.dallevex.nimo.living_room.ui.presenter.LivingFanRankPresenterImpl;
 import com.dallevex.nimo.living_room.ui.view.ILivingFanRankView;
 import com.dallevex.nimo.living_room.ui.viewmodel.FansViewModel;
 import com.dallevex.nimo.living_room.ui.viewmodel.GiftViewModel;
-import com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog;
+import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
@@ -303,7 +303,7 @@ public class LivingGameFanRankHorDetailFragment extends BaseFragment<ILivingFanR
 
     private void showUserCard(long userId) {
         if (CommonViewUtil.isActivityInvalid(getActivity())) return;
-        final UserCardDialog userCardDialog = UserCardDialog.newInstanceFrom(userId, "from_game_rank");
+        final UserCardDialog userCardDialog = UserCardDialog.newInstance(userId, "from_game_rank");
         if (userCardDialog.canShowDialog(getActivity())) {
             userCardDialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
         }

@@ -37,7 +37,7 @@ import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.adapter.LivingRoomGameAudienceListAdapter;
 import com.dallevex.nimo.living_room.ui.viewmodel.LivingGameTopViewModel;
 import com.dallevex.nimo.living_room.ui.widget.GameLivingRoomHorizontalRankDialog;
-import com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog;
+import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.event.LoginSuccessEvent;
@@ -266,7 +266,7 @@ public class LivingGameHorRoyalAudienceFragment extends Fragment implements OnLo
         // Does nothing when the host activity is invalid. The card is shown through the child
         // fragment manager, so it belongs to this fragment.
         if (CommonViewUtil.isActivityInvalid(getActivity())) return;
-        UserCardDialog dialog = UserCardDialog.newInstanceFrom(userID, "from_show_audience");
+        UserCardDialog dialog = UserCardDialog.newInstance(userID, "from_show_audience");
         if (dialog.canShowDialog(getActivity())) {
             dialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
         }

@@ -35,7 +35,7 @@ import com.dallevex.nimo.homepage.util.NumberConvertUtil;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.adapter.LivingRoomGameAudienceListAdapter;
 import com.dallevex.nimo.living_room.ui.viewmodel.LivingGameTopViewModel;
-import com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog;
+import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.event.LoginSuccessEvent;
@@ -353,7 +353,7 @@ public class LivingGameRoyalAudienceFragment extends BaseFragment implements OnL
         if (CommonViewUtil.isActivityDestroyed(getActivity())) {
             return;
         }
-        UserCardDialog dialog = UserCardDialog.newInstanceFrom(uid, "from_game_rank");
+        UserCardDialog dialog = UserCardDialog.newInstance(uid, "from_game_rank");
         if (dialog.canShowDialog(getActivity())) {
             dialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
         }

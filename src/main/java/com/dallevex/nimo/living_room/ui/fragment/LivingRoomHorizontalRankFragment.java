@@ -26,7 +26,7 @@ import com.dallevex.nimo.living_room.ui.adapter.LivingRoomGameHorizontalGiftRank
 import com.dallevex.nimo.living_room.ui.presenter.LivingRoomRankPresenterImpl;
 import com.dallevex.nimo.living_room.ui.view.ILivingRoomRankView;
 import com.dallevex.nimo.living_room.ui.widget.GameLivingRoomHorizontalRankDialog;
-import com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog;
+import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.event.LoginSuccessEvent;
@@ -158,7 +158,7 @@ public class LivingRoomHorizontalRankFragment extends BaseFragment<ILivingRoomRa
 
         // "from_game_rank" marks where the card was opened from. canShow has the final say before
         // the card is added to the child fragment manager.
-        UserCardDialog userCardDialog = UserCardDialog.newInstanceFrom(uid, "from_game_rank");
+        UserCardDialog userCardDialog = UserCardDialog.newInstance(uid, "from_game_rank");
         if (userCardDialog.canShowDialog(getActivity())) {
             userCardDialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
         }

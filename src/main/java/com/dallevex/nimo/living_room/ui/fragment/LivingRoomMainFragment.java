@@ -26,7 +26,7 @@ import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.adapter.LivingRoomPublicAdapter;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomFloatPermissionBaseFragment;
 import com.dallevex.nimo.living_room.ui.manager.LivingChatPanelManager;
-import com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog;
+import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
@@ -169,7 +169,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     protected void onEventCenter(EventCenter eventCenter) {
         if (eventCenter != null && eventCenter.getCode() == 10 && eventCenter.getData() instanceof Long
                 && !CommonViewUtil.isActivityInvalid(getActivity())) {
-            UserCardDialog dialog = UserCardDialog.newInstanceFrom((Long) eventCenter.getData(), "from_game_barrage");
+            UserCardDialog dialog = UserCardDialog.newInstance((Long) eventCenter.getData(), "from_game_barrage");
             if (dialog.canShowDialog(getActivity())) {
                 dialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
             }

@@ -25,7 +25,7 @@ import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.adapter.LivingRoomRankAdapter;
 import com.dallevex.nimo.living_room.ui.presenter.LivingRoomRankPresenterImpl;
 import com.dallevex.nimo.living_room.ui.view.ILivingRoomRankView;
-import com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog;
+import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.event.LoginSuccessEvent;
@@ -175,7 +175,7 @@ public class LivingRoomRankFragment extends BaseFragment<ILivingRoomRankView, Li
         if (CommonViewUtil.isActivityInvalid(getActivity())) {
             return;
         }
-        UserCardDialog cardDialog = UserCardDialog.newInstanceFrom(playerUid, "from_game_rank");
+        UserCardDialog cardDialog = UserCardDialog.newInstance(playerUid, "from_game_rank");
         if (cardDialog.canShowDialog(getActivity())) {
             cardDialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
         }

@@ -93,7 +93,7 @@ public class MessageGroupInfoAdapter extends BaseRcvAdapter<MsgGroupMemberInfo, 
                         // The user card is created by class name. Anything other than a
                         // NimoBaseDialogFragment, including null, is ignored. The context must be
                         // a BaseActivity for the casts below to succeed.
-                        Object accountCardFragment = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog", b);
+                        Object accountCardFragment = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.usercard.ui.UserCardDialog", b);
                         if (accountCardFragment instanceof NimoBaseDialogFragment) {
                             if(((NimoBaseDialogFragment) accountCardFragment).canShowDialog((Activity) context)) {
                                 ((NimoBaseDialogFragment) accountCardFragment).show(((BaseActivity)context).getSupportFragmentManager(), "com.dallevex.nimo.living_room.ui.fragment.EnterFanGroupDialog");

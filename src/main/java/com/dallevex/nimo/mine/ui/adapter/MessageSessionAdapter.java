@@ -378,7 +378,7 @@ public class MessageSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             bundle.putBoolean("keyHideInvitedUnion", false);
                             // The user card is created by class name. The casts below require the
                             // adapter's context to be a MessageSessionActivity.
-                            Object userCard = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog", bundle);
+                            Object userCard = FragmentFactory.createFragmentWithArgs("com.dallevex.nimo.usercard.ui.UserCardDialog", bundle);
                             if (userCard instanceof NimoBaseDialogFragment) {
                                 if (((NimoBaseDialogFragment)userCard).canShowDialog((Activity) context))
                                     ((NimoBaseDialogFragment)userCard).show(((MessageSessionActivity) context).getSupportFragmentManager(), "com.dallevex.nimo.living_room.ui.fragment.EnterFanGroupDialog");

@@ -117,7 +117,7 @@ import com.dallevex.nimo.living_room.ui.widget.gift.GiftBannerHelper;
 import com.dallevex.nimo.living_room.ui.widget.show.NiMoHeartLikeView;
 import com.dallevex.nimo.living_room.ui.widget.show.followguide.ShowFollowArrowComponent;
 import com.dallevex.nimo.living_room.ui.widget.show.followguide.ShowFollowBodyComponent;
-import com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog;
+import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.living_room.ui.widget.voice.NiMoVoiceTopView;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.chat.QuickChatManager;
@@ -1494,16 +1494,16 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                 boolean isAdmin = userInfo.bIsRoomManager;
 
                 userCardDialog = (UserCardDialog) UserCardDialog
-                        .newInstance(userInfo.lUserId, roomBean.getAnchorId(), isAdmin, from);
-                userCardDialog.setForbidClickListener(new UserCardDialog.OnForbidClick() {
+                        .newInstanceWithAnchor(userInfo.lUserId, roomBean.getAnchorId(), isAdmin, from);
+                userCardDialog.setForbidClickCallback(new UserCardDialog.OnForbidClick() {
 
                     @Override
-                    public void onUserForbidden(long time) {
+                    public void onForbidUser(long time) {
                         showForbidTimeDialog(time);
                     }
 
                     @Override
-                    public void onUserForbiddenToggled(boolean forbidden, long time, String forbidTime) {
+                    public void onChatBanToggle(boolean forbidden, long time, String forbidTime) {
                         showForbidConfirmDialog(forbidden, time, forbidTime);
                     }
                 });
@@ -1715,7 +1715,7 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
         if (CommonViewUtil.isActivityInvalid(getActivity())) {
             return;
         }
-        UserCardDialog userCardDialog = UserCardDialog.newInstanceHideUnion(uid, fromSource, isPrivateClick);
+        UserCardDialog userCardDialog = UserCardDialog.newInstance(uid, fromSource);
         if (userCardDialog.canShowDialog(getActivity())) {
             userCardDialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
         }

@@ -142,7 +142,7 @@ import com.dallevex.nimo.living_room.ui.widget.show.NiMoShowPkFollowView;
 import com.dallevex.nimo.living_room.ui.widget.show.NiMoShowTopView;
 import com.dallevex.nimo.living_room.ui.widget.show.followguide.ShowFollowArrowComponent;
 import com.dallevex.nimo.living_room.ui.widget.show.followguide.ShowFollowBodyComponent;
-import com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog;
+import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.floating.utils.LivingFloatingVideoUtil;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
@@ -2065,15 +2065,15 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             // The card is not rebuilt while one is showing or still registered under its tag. In
             // the tag case the open is still tracked.
             if (getCompatFragmentManager().findFragmentByTag(UserCardDialog.class.getName()) == null) {
-                userCardDialog = (UserCardDialog) UserCardDialog.newInstance(userInfo.lUserId, roomBean.getAnchorId(), userInfo.bIsRoomManager, from);
-                userCardDialog.setForbidClickListener(new UserCardDialog.OnForbidClick() {
+                userCardDialog = (UserCardDialog) UserCardDialog.newInstanceWithAnchor(userInfo.lUserId, roomBean.getAnchorId(), userInfo.bIsRoomManager, from);
+                userCardDialog.setForbidClickCallback(new UserCardDialog.OnForbidClick() {
                     @Override
-                    public void onUserForbidden(long userId) {
+                    public void onForbidUser(long userId) {
                         showForbidTimeDialog(userId);
                     }
 
                     @Override
-                    public void onUserForbiddenToggled(boolean isForbid, long userId, String title) {
+                    public void onChatBanToggle(boolean isForbid, long userId, String title) {
                         showForbidConfirm(isForbid, userId, title);
                     }
                 });
@@ -2206,7 +2206,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
 
     private void showPresenterCard(PresenterInfo userInfo) {
         if (!CommonViewUtil.isActivityInvalid(getActivity()) && userInfo != null) {
-            UserCardDialog userCardDialog = UserCardDialog.newInstanceFrom(userInfo.lPresenterId, "from_show_pk");
+            UserCardDialog userCardDialog = UserCardDialog.newInstance(userInfo.lPresenterId, "from_show_pk");
             if (userCardDialog.canShowDialog(getActivity())) {
                 userCardDialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
             }
@@ -2445,7 +2445,7 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
         if (CommonViewUtil.isActivityInvalid(getActivity())) {
             return;
         }
-        UserCardDialog userCardDialog = UserCardDialog.newInstanceHideUnion(userId, from, isAnchor);
+        UserCardDialog userCardDialog = UserCardDialog.newInstance(userId, from);
         if (userCardDialog.canShowDialog(getActivity())) {
             userCardDialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
         }

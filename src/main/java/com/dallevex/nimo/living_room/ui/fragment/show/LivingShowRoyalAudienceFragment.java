@@ -35,7 +35,7 @@ import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.adapter.LivingRoomGameAudienceListAdapter;
 import com.dallevex.nimo.living_room.ui.viewmodel.LivingGameTopViewModel;
 import com.dallevex.nimo.living_room.ui.widget.LivingRoomShowRankDialog;
-import com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog;
+import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.login.server.event.LoginSuccessEvent;
@@ -350,7 +350,7 @@ public class LivingShowRoyalAudienceFragment extends BaseFragment implements OnL
 
         String by = "from_show_audience";
 
-        UserCardDialog userCardDialog = UserCardDialog.newInstanceFrom(uid, by);
+        UserCardDialog userCardDialog = UserCardDialog.newInstance(uid, by);
 
 
         if (userCardDialog.canShowDialog(getActivity())) {
