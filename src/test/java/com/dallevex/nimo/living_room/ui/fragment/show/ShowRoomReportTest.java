@@ -3,7 +3,6 @@ package com.dallevex.nimo.living_room.ui.fragment.show;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,19 +10,20 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
-import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
+
+import huya.com.libcommon.utils.Constant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,22 +36,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.function.Supplier;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Reporting a show room's streamer: the streamer's card (the top bar's follow panel) offers the
- * report, whose dialog lists reports.json's reasons; a logged-in user's confirmed reason sends a
- * frame of the stream to the report bucket and the report to the server, and the room says it is
- * reported; a guest's reason opens the login page first.
+ * report; a logged-in user's report opens the web report page for the streamer in this room; a
+ * guest's report opens the login page first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -130,34 +127,35 @@ public class ShowRoomReportTest {
         return room;
     }
 
-    /** The streamer's card from the top bar, its report icon, and the first reason of the list. */
-    private static View firstReason(LivingRoomActivity room) throws InterruptedException {
+    /** Taps the report icon of the streamer's card from the top bar. */
+    private static void reportTheStreamer(LivingRoomActivity room) throws InterruptedException {
         FragmentManager fm = room.getSupportFragmentManager();
         click(waitFor(() -> (View) room.findViewById(R.id.ll_follow_panel)));
         UserCardDialog card = (UserCardDialog) waitFor(() -> find(fm, UserCardDialog.class));
         View report = waitFor(() -> card.getView() == null || card.getView().findViewById(R.id.img_report).getVisibility() != View.VISIBLE
                 ? null : card.getView().findViewById(R.id.img_report));
         click(report);
-        NimoLivingShowAnchorReportDialogFragment reasons =
-                (NimoLivingShowAnchorReportDialogFragment) waitFor(() -> find(fm, NimoLivingShowAnchorReportDialogFragment.class));
-        RecyclerView list = waitFor(() -> reasons.getView() == null ? null : reasons.getView().findViewById(R.id.rlv_report_reason));
-        return waitFor(() -> list.getChildCount() < 4 ? null : list.getChildAt(0));
     }
 
-    @Test
-    public void aGuestsReasonOpensTheLoginPage() throws Exception {
-        LivingRoomActivity room = openRoom();
-        click(firstReason(room));
-
+    /** The next activity the room started of the class, or null. */
+    private static Intent started(LivingRoomActivity room, Class<?> type) {
         Intent next = shadowOf(room).getNextStartedActivity();
-        while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+        while (next != null && !type.getName().equals(next.getComponent().getClassName())) {
             next = shadowOf(room).getNextStartedActivity();
         }
-        assertNotNull(next);
+        return next;
     }
 
     @Test
-    public void aConfirmedReasonReportsTheStreamer() throws Exception {
+    public void aGuestsReportOpensTheLoginPage() throws Exception {
+        LivingRoomActivity room = openRoom();
+        reportTheStreamer(room);
+
+        assertNotNull(started(room, LoginActivity.class));
+    }
+
+    @Test
+    public void aViewersReportOfTheStreamerOpensTheWebReportPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -173,15 +171,11 @@ public class ShowRoomReportTest {
         waitFor(() -> UserMgr.getInstance().isLogin() ? Boolean.TRUE : null);
 
         LivingRoomActivity room = openRoom();
-        click(firstReason(room));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        // The app shows one toast per 3 s (ToastUtil's lock, on the clock that each test restarts):
-        // a toast of an earlier test on a later clock would hold it, so another tag frees it.
-        Lock.tryAcquireWithTagAndInterval(0, 0);
-        click(confirm.findViewById(R.id.btn_positive));
+        reportTheStreamer(room);
 
-        String reported = room.getString(2131757609);
-        assertNotNull(waitFor(() -> reported.equals(ShadowToast.getTextOfLatestToast()) ? reported : null));
-        assertEquals(reported, ShadowToast.getTextOfLatestToast());
+        Intent page = started(room, WebBrowserActivity.class);
+        assertNotNull(page);
+        String url = page.getStringExtra("url");
+        assertTrue(url, url.startsWith(Constant.NEW_REPORT) && url.contains("reportedUid=20003") && url.contains("roomId=10003"));
     }
 }
