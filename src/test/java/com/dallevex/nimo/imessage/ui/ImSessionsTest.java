@@ -57,7 +57,8 @@ import static org.robolectric.Shadows.shadowOf;
  * settings icon) mutes the session on the server; the message centre's strangers' row opens the
  * stranger inbox, which lists the sessions of people the user does not follow (display area 2); a
  * chat's quick phrase is sent (it becomes the session's last message on the server); in the group chat a long press on a member's avatar mentions the
- * member, whose session of the group keeps the mention on the server. A new chat, from the
+ * member, whose session of the group keeps the mention on the server, and a tap on it opens the
+ * member's card, whose @ mentions the member. A new chat, from the
  * centre's chat icon, lists the user's follows and opens the chat with the one picked. A picture
  * from the album is uploaded to the address the server gives and sent to the chat.
  */
@@ -187,10 +188,13 @@ public class ImSessionsTest extends ImLoggedInBase {
         assertTrue(session(50001L).lastMsgId > last);
     }
 
-    @Test
-    public void aLongPressOnAMembersAvatarMentionsTheMemberInTheGroup() throws Exception {
-        MessageSessionActivity chat = open(MessageSessionActivity.class, new Intent()
+    private MessageSessionActivity openGroupChat() throws Exception {
+        return open(MessageSessionActivity.class, new Intent()
                 .putExtra("msgSessionLId", 50002L).putExtra("msgId", 0L).putExtra("from", "messagelist"));
+    }
+
+    /** The group chat's row of Viewer Two's "Count me in". */
+    private static View countMeIn(MessageSessionActivity chat) throws InterruptedException {
         ViewGroup list = chat.findViewById(R.id.rcv_message_list);
         View[] row = new View[1];
         idleUntil(() -> {
@@ -206,7 +210,29 @@ public class ImSessionsTest extends ImLoggedInBase {
             return row[0] != null;
         });
         assertNotNull(row[0]);
-        row[0].findViewById(R.id.imv_chat_head).performLongClick();
+        return row[0];
+    }
+
+    /** A tap on a member's avatar in the group chat opens the member's card, whose @ mentions the member. */
+    @Test
+    public void theCardOfAGroupMemberMentionsTheMember() throws Exception {
+        MessageSessionActivity chat = openGroupChat();
+        countMeIn(chat).findViewById(R.id.imv_chat_head).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment card = chat.getSupportFragmentManager()
+                .findFragmentByTag("com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog");
+        assertNotNull(card);
+        idleUntil(() -> card.getView() != null
+                && "Viewer Two".contentEquals(((TextView) card.getView().findViewById(R.id.tv_nick_name)).getText()));
+
+        card.getView().findViewById(R.id.tv_at).performClick();
+        assertEquals("[@Viewer Two]", ((EditText) chat.findViewById(R.id.et_msg)).getText().toString());
+    }
+
+    @Test
+    public void aLongPressOnAMembersAvatarMentionsTheMemberInTheGroup() throws Exception {
+        MessageSessionActivity chat = openGroupChat();
+        countMeIn(chat).findViewById(R.id.imv_chat_head).performLongClick();
         EditText input = chat.findViewById(R.id.et_msg);
         assertEquals("[@Viewer Two]", input.getText().toString());
 

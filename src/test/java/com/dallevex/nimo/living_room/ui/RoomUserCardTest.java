@@ -59,7 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The user card of a chat user in the game room: a tap on a nickname of the room's chat (chats.json's
  * 30102, "Wavelength") opens the user card, which shows the user the stand-in gives
  * (getUserInfoCard). In a show room a manager of the room mutes a chat user from the card's manager
- * menu and, on the next card, lets the user chat again.
+ * menu and, on the next card, lets the user chat again. In a voice room a viewer follows the streamer
+ * from the streamer's card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -85,10 +86,15 @@ public class RoomUserCardTest {
 
     private ActivityController<LivingRoomActivity> roomController;
 
+    private ActivityController<LoginActivity> loginController;
+
     @After
     public void tearDown() throws Exception {
         if (roomController != null) {
             roomController.pause().stop().destroy();
+        }
+        if (loginController != null) {
+            loginController.pause().stop().destroy();
         }
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
@@ -208,5 +214,39 @@ public class RoomUserCardTest {
         Lock.tryAcquireWithTagAndInterval(0, 0);
         click(confirm.findViewById(R.id.btn_positive));
         waitForToast(room.getString(2131756405));
+    }
+
+    /**
+     * A voice room (the evening data's 11003, QuietStorm's): a viewer (31001, who follows another
+     * streamer) opens the streamer's card from the top bar and follows the streamer from the card.
+     */
+    @Test
+    public void aVoiceRoomViewerFollowsTheStreamerFromTheCard() throws Exception {
+        server.stop();
+        server = StandInServer.start(new File("stubs/server/data/evening")).pointAppHere();
+        StartSteps.startProviders();
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+        loginController = StartSteps.logIn("63", "PH", "917000001", "night1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 11003L)
+                .putExtra("anchorId", 21003L)
+                .putExtra("room_type_list", 4L)
+                .putExtra("templateType", 3)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        idleUntil(() -> room.findViewById(R.id.tv_anchor_name) != null
+                && ((TextView) room.findViewById(R.id.tv_anchor_name)).getText().length() > 0);
+
+        click(room.findViewById(R.id.iv_cover));
+        UserCardDialog[] card = new UserCardDialog[1];
+        idleUntil(() -> (card[0] = findCard(room.getSupportFragmentManager())) != null && card[0].getView() != null
+                && "QuietStorm".contentEquals(((TextView) card[0].getView().findViewById(R.id.tv_nick_name)).getText()));
+        click(card[0].getView().findViewById(R.id.ll_follow));
+        TextView follow = card[0].getView().findViewById(R.id.tv_follow);
+        idleUntil(() -> room.getString(R.string.has_follow).contentEquals(follow.getText()));
+        assertEquals(room.getString(R.string.has_follow), follow.getText().toString());
+        assertEquals(true, server.data().user(31001).follows.contains(21003L));
     }
 }

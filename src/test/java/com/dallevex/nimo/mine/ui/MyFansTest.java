@@ -1,5 +1,6 @@
 package com.dallevex.nimo.mine.ui;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -30,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * My fans (the streamer center's row), with streamer MapleRush (users.json 20001) logged in: the
- * stand-in's users who follow it are listed with their count, and a tap on one opens its user card.
+ * stand-in's users who follow it are listed with their count, and a tap on one opens its user card,
+ * whose message button opens a chat with the fan.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -45,8 +49,13 @@ public class MyFansTest {
         logIn("1", "US", "5550177", "secret3");
     }
 
+    private ActivityController<MyFansActivity> pageController;
+
     @After
     public void tearDown() {
+        if (pageController != null) {
+            pageController.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -77,7 +86,8 @@ public class MyFansTest {
 
     @Test
     public void myFansListsTheUsersWhoFollowMeAndATapOpensTheCard() throws Exception {
-        MyFansActivity page = Robolectric.buildActivity(MyFansActivity.class).setup().get();
+        pageController = Robolectric.buildActivity(MyFansActivity.class).setup();
+        MyFansActivity page = pageController.get();
         View root = page.getWindow().getDecorView();
         idleUntil(() -> shown(root, "Viewer One") != null);
 
@@ -92,5 +102,24 @@ public class MyFansTest {
                 .findFragmentByTag("com.dallevex.nimo.living_room.ui.fragment.EnterFanGroupDialog");
         assertNotNull(card);
         assertEquals("com.dallevex.nimo.usercard.ui.UserCardDialog", card.getClass().getName());
+    }
+
+    @Test
+    public void theFansCardOpensAChatWithTheFan() throws Exception {
+        pageController = Robolectric.buildActivity(MyFansActivity.class).setup();
+        MyFansActivity page = pageController.get();
+        View root = page.getWindow().getDecorView();
+        idleUntil(() -> shown(root, "Viewer One") != null);
+        item(shown(root, "Viewer One")).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment card = page.getSupportFragmentManager()
+                .findFragmentByTag("com.dallevex.nimo.living_room.ui.fragment.EnterFanGroupDialog");
+        idleUntil(() -> card.getView() != null
+                && "Viewer One".contentEquals(((TextView) card.getView().findViewById(R.id.tv_nick_name)).getText()));
+
+        card.getView().findViewById(R.id.tv_chat).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dallevex.nimo.imessage.ui.MessageSessionActivity", chat.getComponent().getClassName());
+        assertEquals(30001L, chat.getLongExtra("msgSessionLId", 0));
     }
 }
