@@ -15,7 +15,7 @@ import com.dallevex.nimo.common.widget.AvatarViewV2;
 import com.dallevex.nimo.commons.views.base.AbsViewHolder;
 import com.dallevex.nimo.commons.views.base.BaseRcvAdapter;
 import com.dallevex.nimo.living_room.R;
-import com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog;
+import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.utils.StringUtil;
 import com.dallevex.nimo.repository.living_room.bean.FanGroupAnchorRankBean;
 import com.dallevex.nimo.utils.ResourceUtils;
@@ -108,7 +108,7 @@ public class FanGroupAnchorRankAdapter extends BaseRcvAdapter<FanGroupAnchorRank
             public void onClick(View v) {
                 // The card opens only when the adapter's context is a FragmentActivity. With any
                 // other context the click does nothing.
-                UserCardDialog cardDialog = UserCardDialog.newInstance(anchor.udbUserId, -1L, false, "from_fan_rank");
+                UserCardDialog cardDialog = UserCardDialog.newInstanceWithAnchor(anchor.udbUserId, -1L, false, "from_fan_rank");
                 if (context instanceof FragmentActivity){
                     cardDialog.show(((FragmentActivity)context).getSupportFragmentManager(), "LivingAnchorInfoDetailDialogFragment");
                 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallevex.nimo.common.widget.AvatarView;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
-import com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog;
+import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.utils.NobleVipStyleUtil;
 import com.dallevex.nimo.repository.living_room.bean.FanGroupRankBean;
 import com.dallevex.nimo.utils.BitmapPoolUtil;
@@ -122,7 +122,7 @@ public class FanGroupRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             baseViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UserCardDialog cardDialog = UserCardDialog.newInstance(rankBean.udbUserId, -1L, false, "from_fan_rank");
+                    UserCardDialog cardDialog = UserCardDialog.newInstanceWithAnchor(rankBean.udbUserId, -1L, false, "from_fan_rank");
                     if (context instanceof FragmentActivity){
                         cardDialog.show(((FragmentActivity)context).getSupportFragmentManager(), "LivingAnchorInfoDetailDialogFragment");
                     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallevex.nimo.common.widget.AvatarView;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
-import com.dallevex.nimo.living_room.ui.widget.usercard.ui.UserCardDialog;
+import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.utils.NobleVipStyleUtil;
 import com.dallevex.nimo.livingroom.utils.StringUtil;
 import com.dallevex.nimo.repository.living_room.bean.FanGroupUserRankBean;
@@ -172,7 +172,7 @@ public class FanGroupTaskUserRankAdapter extends RecyclerView.Adapter<RecyclerVi
                 @Override
                 public void onClick(View view) {
 
-                    UserCardDialog dialogFragment = UserCardDialog.newInstance(rankBean.udbUserId, -1L, false, "from_fan_rank");
+                    UserCardDialog dialogFragment = UserCardDialog.newInstanceWithAnchor(rankBean.udbUserId, -1L, false, "from_fan_rank");
                     if (context instanceof FragmentActivity) {
                         dialogFragment.show(((FragmentActivity)context).getSupportFragmentManager(), "LivingAnchorInfoDetailDialogFragment");
                     }
