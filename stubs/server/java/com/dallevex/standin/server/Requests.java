@@ -85,7 +85,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * "profile");</li>
  * <li>WUP nimoui.sendMessage (a chat message: pushed back to the room's group as a MessageNotice
  * on the long link), getGiftListByRoom (gifts.json) and giftConsume (a gift sent: the price leaves
- * the sender's balance, the gift is pushed to the room's group);</li>
+ * the sender's balance, or from the backpack (BackpackRequests), the gift is pushed to the room's group);</li>
  * <li>WUP xyzui.configSwitchList (switches.json) and getFeedHome (the feed of the new home page:
  * one card per live room, paged by the request's context);</li>
  * <li>HTTP POST .../liveRoom/gameTypeLiveRoomList-{page}-{size}--{category}/... (a page of a
@@ -509,7 +509,9 @@ final class Requests {
         } else if (gift.maxCount > 0 && req.iItemCount > gift.maxCount) {
             rsp.iPayRespCode = PAY_OVER_LIMIT;
             rsp.iMaxNum = gift.maxCount;
-        } else if (!data.spend(uid, (long) gift.diamonds * req.iItemCount, (long) gift.coins * req.iItemCount)) {
+        } else if (req.iChannelType == BackpackRequests.CHANNEL_BACKPACK
+                ? !BackpackRequests.take(data, uid, gift.id, req.sPayId, req.iItemCount)
+                : !data.spend(uid, (long) gift.diamonds * req.iItemCount, (long) gift.coins * req.iItemCount)) {
             rsp.iPayRespCode = PAY_NOT_ENOUGH_MONEY;
         } else {
             rsp.iPayRespCode = PAY_OK;
@@ -530,6 +532,11 @@ final class Requests {
             DataStore.Streamer recipient = data.streamer(packet.lRecipientId);
             packet.sRecipientNick = recipient == null ? "" : recipient.nick;
             packet.iIsShow = 1;
+            if (req.iChannelType == BackpackRequests.CHANNEL_BACKPACK) {
+                rsp.iPayType = BackpackRequests.PAY_TYPE_BACKPACK;
+                rsp.iBPGiftRemainCount = BackpackRequests.amount(data, uid, gift.id);
+                packet.iPayType = rsp.iPayType;
+            }
             RoomGiftRequests.effects(data, packet);
             link.push(URI_GIFT_BROADCAST, packet, roomGroup(room.id));
             RoomGiftRequests.chatLine(data, link, packet, roomGroup(room.id));

@@ -114,6 +114,7 @@ public final class StandInServer {
         ScheduleRequests.register(data, apis);
         ConnectedAccountRequests.register(data, apis);
         WatchTimeRequests.register(data, apis);
+        BackpackRequests.register(data, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread thread = new Thread(r, "stand-in-http");

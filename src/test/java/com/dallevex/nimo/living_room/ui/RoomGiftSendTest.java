@@ -3,13 +3,19 @@ package com.dallevex.nimo.living_room.ui;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.living_room.ui.widget.giftdialog.view.PackageGridView;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.standin.server.BackpackRequests;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -38,7 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Sending a gift from the game room's gift panel, logged in as users.json's 30002 (75 diamonds):
  * the panel lists gifts.json's gifts with the cheapest diamond gift (Rocket, 50) picked, the send
  * takes its price from the balance on the stand-in and in the panel; a second send, now short of
- * diamonds, is stopped in the app (no request) with the recharge prompt.
+ * diamonds, is stopped in the app (no request) with the recharge prompt. The backpack tab lists
+ * backpacks.json's gifts of 30002 (three Roses); one sent from there leaves the backpack on the
+ * stand-in and in the tab's count.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -111,5 +119,56 @@ public class RoomGiftSendTest {
         assertNotNull(prompt);
         assertTrue(prompt.isShowing());
         assertEquals(25L, server.data().user(30002).diamonds);
+    }
+
+    /** The first view of this type under the view, or null. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aBackpackGiftSentFromItsTabLeavesTheBackpack() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = controller.get();
+        settle();
+        room.findViewById(R.id.iv_gift).performClick();
+        settle();
+        // The panel's second tab: the backpack.
+        View panel = (View) room.findViewById(R.id.give_gift_button).getParent();
+        ((ViewPager) panel.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idleUntil(() -> find(panel, PackageGridView.class) != null && find(panel, PackageGridView.class).getChildCount() > 0);
+        PackageGridView grid = find(panel, PackageGridView.class);
+        assertNotNull(grid);
+        TextView count = grid.getChildAt(0).findViewById(R.id.tv_gift_count);
+        assertEquals("3", count.getText().toString());
+
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        room.findViewById(R.id.tv_give_package).performClick();
+        idleUntil(() -> BackpackRequests.amount(server.data(), 30002, 1001) == 2
+                && find(panel, PackageGridView.class) != null && find(panel, PackageGridView.class).getChildCount() > 0
+                && "2".equals(((TextView) find(panel, PackageGridView.class).getChildAt(0).findViewById(R.id.tv_gift_count)).getText().toString()));
+        assertEquals(2, BackpackRequests.amount(server.data(), 30002, 1001));
+        assertEquals("2", ((TextView) find(panel, PackageGridView.class).getChildAt(0).findViewById(R.id.tv_gift_count)).getText().toString());
+        // Paid from the backpack, not the balance.
+        assertEquals(400L, server.data().user(30002).coins);
     }
 }
