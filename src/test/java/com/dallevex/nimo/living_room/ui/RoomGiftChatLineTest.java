@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
+import com.calnorel.wup.nimobase.StreamerEffect;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.websocket.bean.notice.ChatGiftBean;
@@ -15,6 +17,7 @@ import com.dallevex.nimo.event.AbsNotice;
 import com.dallevex.nimo.living_room.ui.viewmodel.ChatRoomViewModel;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
@@ -48,7 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
  * back over the long link as the gift's chat message (uri 9002), and the room's chat list holds the
  * sender's gift line with the gift and its count; and as the room's gift broadcast (uri 9000), whose
  * public banner shows the user's own gift with the user's name, and whose big animation plays over
- * the room with the sender and the gift.
+ * the room with the sender and the gift. Another viewer's combo of the same gift, pushed by the
+ * server, goes on in the banner that shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -203,5 +208,54 @@ public class RoomGiftChatLineTest {
         idleUntil(() -> holds(effect, R.id.tv_name, "Viewer Two"));
         assertTrue(holds(effect, R.id.tv_name, "Viewer Two"));
         assertTrue(holds(effect, R.id.tv_gift_name, "Rocket"));
+    }
+
+    /** The server's broadcast of Viewer One's Rocket in the room, at this combo, with its banner. */
+    private static SendItemSubBroadcastPacket rocketOfViewerOne(int combo) {
+        SendItemSubBroadcastPacket packet = new SendItemSubBroadcastPacket();
+        packet.iItemType = 1002;
+        packet.iItemCount = 1;
+        packet.iComboScore = combo;
+        packet.lSenderUid = 30001;
+        packet.sSenderNick = "Viewer One";
+        packet.lRoomId = 10001;
+        packet.lRecipientId = 20001;
+        packet.sRecipientNick = "MapleRush";
+        packet.iIsShow = 1;
+        StreamerEffect banner = new StreamerEffect();
+        banner.iLevel = 1;
+        banner.iShowLevel = 1;
+        banner.iMin = 1;
+        banner.iDurationMS = 3000;
+        banner.iComboCurrent = combo;
+        banner.sUrl = "https://img.live.example/banner/1002.png";
+        packet.mStreamerEffect = new HashMap<>();
+        packet.mStreamerEffect.put(1, banner);
+        return packet;
+    }
+
+    @Test
+    public void anotherViewersComboGoesOnInItsBanner() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = controller.get();
+        idleUntil(() -> GiftDataListManager.getInstance().getGiftItem(1002) != null);
+        ShadowChoreographer.setPaused(true);
+        View banner = room.findViewById(R.id.gift_public_banner);
+        server.link().push(9000, rocketOfViewerOne(1), "nimo:1_10001");
+        idleUntil(() -> shows(banner, R.id.tv_sender, "Viewer One"));
+        assertTrue(shows(banner, R.id.tv_sender, "Viewer One"));
+
+        // The combo's twelfth: two combo digits in the same banner.
+        server.link().push(9000, rocketOfViewerOne(12), "nimo:1_10001");
+        idleUntil(() -> banner.findViewById(R.id.iv_gift_combo1) != null && banner.findViewById(R.id.iv_gift_combo1).isShown());
+        assertTrue(banner.findViewById(R.id.iv_gift_combo1).isShown());
+        assertTrue(shows(banner, R.id.tv_sender, "Viewer One"));
     }
 }
