@@ -482,7 +482,8 @@ final class Requests {
 
     /**
      * Sends a gift: its price times the count is taken from the sender's diamonds (or coins, for a
-     * coin gift), and the gift is pushed to the room's group. A refusal is the answer's pay code,
+     * coin gift; a gift sent from the backpack takes its orders instead: BackpackRequests), and the
+     * gift is pushed to the room's group. A refusal is the answer's pay code,
      * as the pay server gives it.
      */
     private GiftConsumeRsp sendGift(GiftConsumeReq req) {
