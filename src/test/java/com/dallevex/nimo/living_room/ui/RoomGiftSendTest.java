@@ -13,6 +13,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.living_room.ui.widget.giftdialog.view.PackageGridView;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.livingroom.viewmodel.PackageViewModel;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.BackpackRequests;
@@ -70,6 +71,8 @@ public class RoomGiftSendTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        // The process-wide backpack counts go, so no later panel sends a Rose from this backpack.
+        PackageViewModel.getBeanModel().clear4();
         // The session ends as it began (a guest's), for the tests that run after this one.
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
