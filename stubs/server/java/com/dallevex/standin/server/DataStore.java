@@ -755,4 +755,17 @@ public final class DataStore {
     public synchronized PushBinding pushBinding(String token) {
         return pushBindings.get(token);
     }
+
+    private final List<Map<String, Object>> posted = new ArrayList<>();
+
+    /** Keeps a post sent to the feed; returns its number (from 1). */
+    public synchronized int addPost(Map<String, Object> post) {
+        posted.add(post);
+        return posted.size();
+    }
+
+    /** The posts sent to the feed, oldest first. */
+    public synchronized List<Map<String, Object>> posted() {
+        return new ArrayList<>(posted);
+    }
 }

@@ -6,8 +6,6 @@ package com.dallevex.standin.server;
 
 import com.calnorel.wup.nimo_buss.AggregateVideoList;
 import com.calnorel.wup.nimo_buss.AggregateVideosView;
-import com.calnorel.wup.nimo_buss.BackGroundWallAlbumReq;
-import com.calnorel.wup.nimo_buss.BackGroundWallAlbumRsp;
 import com.calnorel.wup.nimo_buss.BaseParam;
 import com.calnorel.wup.nimo_buss.BookRsp;
 import com.calnorel.wup.nimo_buss.FollowFanInfo;
@@ -48,8 +46,7 @@ import java.util.List;
  * else its uid), whether the room is live, and whether the request's user follows it
  * (iRelationShip), and whether it is muted in the request's room's chat (iIsChatBannedInRoom). An
  * unknown uid gets 1301.</li>
- * <li>WUP nimojavaui.backGroundWallAlbum: the user's album; no data folder holds photos, so it is
- * empty.</li>
+ * <li>the user's album (backGroundWallAlbum): {@link AlbumRequests}.</li>
  * <li>WUP nimojavaui.getAnotherAnchorFanList: the streamers the target is a fan of (its
  * follows); getAnotherAnchorFollowList: the users who follow the target. The app asks the first for
  * its "following" tab and the second for "followers". Paged by pos (the index of the next entry)
@@ -110,12 +107,6 @@ final class PersonalRequests {
                 data.readList("schedules.json", new TypeToken<List<Schedule>>() { }.getType()));
         servants.register(Requests.ROOM_SERVANT, "getUserInfoCard", GetUserInfoCardReq.class, requests::userInfoCard);
         servants.register(Requests.ROOM_SERVANT, "getUserRoomList", GetUserRoomListReq.class, requests::userRooms);
-        servants.register(Requests.HOME_SERVANT, "backGroundWallAlbum", BackGroundWallAlbumReq.class, req -> {
-            BackGroundWallAlbumRsp rsp = new BackGroundWallAlbumRsp();
-            rsp.udbUserId = req.targetUserUdbId;
-            rsp.photoInfos = new ArrayList<>();
-            return rsp;
-        });
         servants.register(Requests.HOME_SERVANT, "getAnotherAnchorFanList", GetAnchorFollowOrFanListReq.class,
                 req -> requests.followPage(req, requests.followingOf(req.targetUdbUserId)));
         servants.register(Requests.HOME_SERVANT, "getAnotherAnchorFollowList", GetAnchorFollowOrFanListReq.class,

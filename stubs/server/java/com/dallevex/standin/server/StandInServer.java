@@ -113,6 +113,9 @@ public final class StandInServer {
         CommissionRequests.register(data, apis);
         ScheduleRequests.register(data, apis);
         ConnectedAccountRequests.register(data, apis);
+        FamilyRequests.register(data, servants);
+        PostRequests.register(data, servants);
+        AlbumRequests.register(data, servants);
         WatchTimeRequests.register(data, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);
         executor = Executors.newFixedThreadPool(4, r -> {

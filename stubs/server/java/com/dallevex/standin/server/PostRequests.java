@@ -1,0 +1,101 @@
+/*
+ * Server stand-in (see README, "Stand-ins" and "Servers"): the new-post answers (hashtags, posting
+ * to the feed) that the stand-in of the app's servers answers. Not the app's code; it runs on this
+ * machine only.
+ */
+package com.dallevex.standin.server;
+
+import com.calnorel.wup.nimo_buss.HashTagList;
+import com.calnorel.wup.nimo_buss.HashTagListReq;
+import com.calnorel.wup.nimo_buss.HashTagRsp;
+import com.calnorel.wup.nimo_buss.InformationFeedVo;
+import com.calnorel.wup.nimo_buss.PostContentToFeedReq;
+import com.calnorel.wup.nimo_buss.PostContentToFeedRsp;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * <ul>
+ * <li>WUP nimojavaui.hashTagList: the hashtags of hashtags.json (id, name) whose name holds the
+ * request's searchWord (any case); an empty word gives them all (the recommended list).</li>
+ * <li>WUP nimojavaui.postContentToFeed: the post of the request's user (baseParam's uid; 1001 for
+ * no known user), kept in the data store ({@link DataStore#posted()}: author, text, hashtag, the
+ * mentioned uids); a hashtag id that hashtags.json does not hold, or a mentioned uid that is no
+ * known user or streamer, is refused with 400. The answer carries the post (contentId "post-n").</li>
+ * </ul>
+ */
+final class PostRequests {
+
+    /** A hashtag of hashtags.json. */
+    static final class HashTag {
+        String id = "";
+        String name = "";
+    }
+
+    private final DataStore data;
+    private final List<HashTag> hashTags;
+
+    private PostRequests(DataStore data, List<HashTag> hashTags) {
+        this.data = data;
+        this.hashTags = hashTags;
+    }
+
+    static void register(DataStore data, WupServants servants) throws IOException {
+        List<HashTag> tags = RoomPlayRequests.read(data.file("hashtags.json"), new TypeToken<List<HashTag>>() { }.getType());
+        PostRequests requests = new PostRequests(data, tags);
+        servants.register(Requests.HOME_SERVANT, "hashTagList", HashTagListReq.class, requests::hashTags);
+        servants.register(Requests.HOME_SERVANT, "postContentToFeed", PostContentToFeedReq.class, requests::post);
+    }
+
+    private HashTagList hashTags(HashTagListReq req) {
+        String word = req.searchWord == null ? "" : req.searchWord.trim().toLowerCase(Locale.ROOT);
+        HashTagList list = new HashTagList();
+        list.hashTagList = new ArrayList<>();
+        for (HashTag tag : hashTags) {
+            if (tag.name.toLowerCase(Locale.ROOT).contains(word)) {
+                list.hashTagList.add(new HashTagRsp(tag.id, tag.name));
+            }
+        }
+        return list;
+    }
+
+    private PostContentToFeedRsp post(PostContentToFeedReq req) throws WupServants.Failure {
+        long uid = req.baseParam == null || req.baseParam.userId == null ? 0 : req.baseParam.userId.lUid;
+        if (data.user(uid) == null && data.streamer(uid) == null) {
+            throw new WupServants.Failure(Requests.CODE_NO_LOGIN, "no user " + uid, null);
+        }
+        boolean known = req.hashTag == 0;
+        for (HashTag tag : hashTags) {
+            known |= tag.id.equals(String.valueOf(req.hashTag));
+        }
+        if (!known) {
+            throw new WupServants.Failure(Requests.CODE_BAD_REQUEST, "no hashtag " + req.hashTag, null);
+        }
+        List<Long> mentioned = req.atUidList == null ? new ArrayList<>() : new ArrayList<>(req.atUidList);
+        for (Long at : mentioned) {
+            if (data.user(at) == null && data.streamer(at) == null) {
+                throw new WupServants.Failure(Requests.CODE_BAD_REQUEST, "no user " + at, null);
+            }
+        }
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("authorId", uid);
+        post.put("text", req.text);
+        post.put("hashTag", req.hashTag);
+        post.put("atUids", mentioned);
+        String contentId = "post-" + data.addPost(post);
+        PostContentToFeedRsp rsp = new PostContentToFeedRsp();
+        rsp.content = new InformationFeedVo();
+        rsp.content.contentId = contentId;
+        rsp.content.authorId = String.valueOf(uid);
+        rsp.content.text = req.text;
+        rsp.content.hashTag = req.hashTag;
+        rsp.content.postTypeList = req.postTypeList;
+        return rsp;
+    }
+}
