@@ -95,6 +95,8 @@ public class PersonalAlbumTest {
         ((ViewPager) album.findViewById(R.id.vp_pic_viewer)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         String cover = album.getString(R.string.user_profile_toast_cover);
+        // The app shows one such toast per 3 s of wall time (ToastUtil's lock); the login's came just before.
+        Thread.sleep(3100);
         ShadowToast.reset();
         album.findViewById(R.id.top_img).performClick();
         idleUntil(() -> cover.equals(ShadowToast.getTextOfLatestToast()));
