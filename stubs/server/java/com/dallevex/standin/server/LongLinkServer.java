@@ -91,6 +91,17 @@ public final class LongLinkServer {
         return clients.size();
     }
 
+    /** How many connected apps are registered for the push group. */
+    public int groupMembers(String groupId) {
+        int members = 0;
+        for (Client client : clients) {
+            if (client.groups.contains(groupId)) {
+                members++;
+            }
+        }
+        return members;
+    }
+
     private void acceptLoop() {
         while (!closed) {
             Client client;
