@@ -1,6 +1,7 @@
 package com.dallevex.nimo.mine.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,9 @@ import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
+import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.repository.mine.model.WatchHistoryDataHelper;
@@ -19,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -27,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The watch history (WatchHistoryActivity): it loads on opening (the list starts refreshing) and
  * shows the rooms whose visits the app reported to the stand-in, the last watched first; a user
- * with no visits sees the empty text.
+ * with no visits sees the empty text. A show room that a logged-in user opens reports the visit.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h4000dp")
@@ -52,9 +59,34 @@ public class WatchHistoryTest {
         assertTrue(UserMgr.getInstance().isLogin());
     }
 
+    private ActivityController<LivingRoomActivity> room;
+
     @After
     public void tearDown() {
+        if (room != null) {
+            room.pause().stop().destroy();
+        }
         server.stop();
+    }
+
+    @Test
+    public void aShowRoomWatchedIsReportedAndListed() {
+        List<String> calls = new CopyOnWriteArrayList<>();
+        server.servants().setLog(calls::add);
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+        LivingMediaSessionManager.getInstance().stopPlayback();
+        room = Robolectric.buildActivity(LivingRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2)).setup();
+        idleUntil(() -> calls.contains("WUP nimojavaui.updateVisitHistory -> 0"));
+
+        WatchHistoryActivity history = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
+        idleUntil(() -> shown(history, R.id.item_name).size() == 1);
+        assertEquals(Arrays.asList("Acoustic requests"), shown(history, R.id.item_name));
     }
 
     @Test
