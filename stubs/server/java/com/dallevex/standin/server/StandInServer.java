@@ -104,6 +104,7 @@ public final class StandInServer {
         RoomRankRequests.registerHttp(data, apis);
         MineRequests.register(data, servants, apis);
         RoomTapRequests.register(data, servants, link);
+        RoomLinkRequests.register(data, servants, link);
         RoomPkRequests.register(data, servants);
         RoomRecommendRequests.register(data, servants);
         VoiceRoomListRequests.register(data, servants);

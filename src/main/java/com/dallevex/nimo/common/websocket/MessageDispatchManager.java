@@ -1057,6 +1057,11 @@ public final class MessageDispatchManager {
                 recordChatMessage(event);
                 postToEventBus(event);
             }
+        } else if (2001L == uri){
+            com.calnorel.wup.nimobase.NoticeRoomMcEvent event = (com.calnorel.wup.nimobase.NoticeRoomMcEvent) ProtoParser.parseDownPacket(packet);
+            if (event != null){
+                postToEventBus(new LivingShowLinkEvent(2001, event));
+            }
         } else if (2008L == uri){
             NoticeUserEvent event = (NoticeUserEvent) ProtoParser.parseDownPacket(packet);
             if (event != null){

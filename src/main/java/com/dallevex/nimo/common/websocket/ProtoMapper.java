@@ -262,6 +262,7 @@ public class ProtoMapper {
         registerLongClass(2206L, AudienceLinkMicResultNotice.class);
         registerLongClass(2207L, LinkMicUserInfoChange.class);
         registerLongClass(2008L, NoticeUserEvent.class);
+        registerLongClass(2001L, com.calnorel.wup.nimobase.NoticeRoomMcEvent.class);
         registerLongClass(2009L, RoomOnlineUsersChgNotice.class);
         registerLongClass(10602L, ItemTallyInfoNotify.class);
         registerLongClass(10603L, ItemTallyInfoNotify.class);

@@ -17,7 +17,7 @@ public final class LivingShowMediaFragment$OnGrantedListener implements OnGrante
 
   @Override
   public void onGranted(LivingShowMediaFragment target, String[] permissions) {
-    dispatchDenied(target, permissions);
+    dispatchGranted(target, permissions);
   }
 
   @Override
@@ -27,7 +27,7 @@ public final class LivingShowMediaFragment$OnGrantedListener implements OnGrante
 
   @Override
   public void onRationaleShown(LivingShowMediaFragment target, String[] permissions) {
-    dispatchGranted(target, permissions);
+    dispatchDenied(target, permissions);
   }
 
   public void dispatchGranted(LivingShowMediaFragment target, String[] permissions) {
