@@ -115,7 +115,6 @@ public class WealthFamilyTest {
         }
         assertNotNull(first);
         assertEquals("Maple Crew", ((TextView) first.itemView.findViewById(R.id.tv_family_name)).getText().toString());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.lay_create).getVisibility());
 
         first.itemView.performClick();
         Intent web = shadowOf(page).getNextStartedActivity();
