@@ -8,7 +8,6 @@ package com.dallevex.nimo.event;
 public class ClipVideoEvent {
 
     private int status;
-    private int cacheDuration;
     private boolean manual;
     private long anchorId;
     private long roomId;
@@ -28,12 +27,16 @@ public class ClipVideoEvent {
         this.status = status;
     }
 
+    /**
+     * The recorder's result gives the clip's length (int_arg1); the game room's status view sets
+     * it under this name, the show room's as the duration.
+     */
     public int getCacheDuration() {
-        return cacheDuration;
+        return duration;
     }
 
     public void setCacheDuration(int cacheDuration) {
-        this.cacheDuration = cacheDuration;
+        this.duration = cacheDuration;
     }
 
     public boolean isManual() {
@@ -93,7 +96,7 @@ public class ClipVideoEvent {
     }
 
     /**
-     * The clip's length; the manual recorder leaves it 0 and sets cacheDuration instead.
+     * The clip's length, the same value as the cache duration.
      */
     public int getDuration() {
         return duration;

@@ -26,6 +26,7 @@ import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.adapter.LivingRoomPublicAdapter;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomFloatPermissionBaseFragment;
 import com.dallevex.nimo.living_room.ui.manager.LivingChatPanelManager;
+import com.dallevex.nimo.living_room.ui.manager.LivingMediaInfoManager;
 import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
@@ -115,6 +116,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     private LivingRoomPublicAdapter publicAdapter;
     /** The landscape chat panel over the video, shown while the screen is turned. */
     private final LivingChatPanelManager chatPanelManager = new LivingChatPanelManager();
+    /** The player's controls over the video: title, bottom bar, the clip and lock tool strip. */
+    private final LivingMediaInfoManager mediaInfoManager = new LivingMediaInfoManager();
 
     /**
      * The keys are the ones the activity reads from its own intent, so the page sees the room as
@@ -323,6 +326,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         chatPanelManager.setPanelVisible(isLandscape(getResources().getConfiguration()));
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         chatPanelManager.showLandChatPanel(getChildFragmentManager(), ft);
+        mediaInfoManager.showMediaInfo(getChildFragmentManager(), ft);
         ft.commitAllowingStateLoss();
         setupTabs();
     }
