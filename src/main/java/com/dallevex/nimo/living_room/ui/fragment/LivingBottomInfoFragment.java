@@ -452,6 +452,11 @@ public class LivingBottomInfoFragment extends LivingRoomNoteAnimatorFragment imp
         }
     }
 
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRoomStreamNotice(LivingRoomStreamNotice noticeBean) {
         if (noticeBean != null && isAdded()) {
