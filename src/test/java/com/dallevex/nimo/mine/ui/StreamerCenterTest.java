@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -35,7 +37,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The streamer center as the Me tab opens it: its commission row opens the commission account.
+ * The streamer center as the Me tab opens it: its commission row opens the commission account; its
+ * live-room row, for a user without a live room, opens the empty page, which offers to stream.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -95,5 +98,27 @@ public class StreamerCenterTest {
         Intent commission = shadowOf(page).getNextStartedActivity();
         assertNotNull(commission);
         assertEquals("com.dallevex.nimo.payments.ui.CommissionAccountActivity", commission.getComponent().getClassName());
+    }
+
+    @Test
+    public void theLiveRoomRowOfAUserWithoutARoomOpensTheEmptyPageWhichOffersToStream() throws Exception {
+        // users.json: 30002 has no live room.
+        opened.add(StartSteps.logIn("1", "US", "5550100", "secret2"));
+        ActivityController<AnchorCenterActivity> center = Robolectric.buildActivity(AnchorCenterActivity.class);
+        opened.add(center);
+        AnchorCenterActivity page = center.setup().get();
+        row(page.findViewById(R.id.rcv_anchor_center), "streamer_center_live_room").performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(LivingRoomEmptyActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<LivingRoomEmptyActivity> empty = Robolectric.buildActivity(LivingRoomEmptyActivity.class, next);
+        opened.add(empty);
+        LivingRoomEmptyActivity emptyPage = empty.setup().get();
+        assertEquals(View.VISIBLE, emptyPage.findViewById(R.id.rlt_no_data).getVisibility());
+        Button broadcast = emptyPage.findViewById(R.id.btn_broadcast);
+        assertEquals(emptyPage.getString(R.string.empty_no_live_start_stream1), broadcast.getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        broadcast.performClick();
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
