@@ -25,6 +25,8 @@ import java.util.Map;
  * <li>HTTP POST /oversea/app/api/v2/payChannel/chargePkg/{country}: the packages of packages.json
  * of the request's businessId (1002 diamonds, 1003 coins, 3008 chips, 900 royal diamonds), in the
  * request's pay channel;</li>
+ * <li>HTTP POST /oversea/app/api/v2/config/whitelist/{country}: whether the user of the request's
+ * udbUserId is on the white list of its functionId (users.json "whiteLists");</li>
  * <li>WUP nimoui.checkBlackWhiteList: for each function id asked, whether the user of the request
  * is on its white list (users.json "whiteLists").</li>
  * </ul>
@@ -44,6 +46,7 @@ final class WalletRequests {
         WalletRequests requests = new WalletRequests(data);
         apis.register("POST", "/oversea/app/api/v3/account/balance/([^/]*)", requests::balance);
         apis.register("POST", "/oversea/app/api/v2/payChannel/chargePkg/([^/]*)", requests::chargePackages);
+        apis.register("POST", "/oversea/app/api/v2/config/whitelist/([^/]*)", requests::payWhiteList);
         servants.register(Requests.ROOM_SERVANT, "checkBlackWhiteList", BlackWhiteListReq.class,
                 requests::whiteLists);
     }
@@ -103,6 +106,15 @@ final class WalletRequests {
         }
         Map<String, Object> result = new HashMap<>();
         result.put("chargePkgList", list);
+        return result;
+    }
+
+    private Object payWhiteList(HttpApis.Call call) {
+        JsonObject body = call.json();
+        DataStore.User user = data.user(body.has("udbUserId") ? body.get("udbUserId").getAsLong() : 0);
+        long function = body.has("functionId") ? body.get("functionId").getAsLong() : 0;
+        Map<String, Object> result = new HashMap<>();
+        result.put("whitelistedUser", user != null && user.whiteLists != null && user.whiteLists.contains(function));
         return result;
     }
 
