@@ -3,11 +3,14 @@ package com.dallevex.nimo.living_room.ui;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PlayStoreStandIn;
 import com.calnorel.wup.nimotransdown.TDFirstPayGuideSGiftRsp;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
@@ -18,6 +21,7 @@ import com.dallevex.nimo.initializer.tasks.DynamicConfigInitialTask;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.libpayment.balance.BalanceManager;
 import com.dallevex.nimo.common.webview.web.manager.WebViewManager;
+import com.dallevex.nimo.common.webview.web.plugin.callback.FirstChargeCallBack;
 import com.dallevex.nimo.common.webview.web.plugin.callback.SubscriptionCallBack;
 import com.dallevex.nimo.living_room.ui.fragment.LivingShowFirstPayDialog;
 import com.dallevex.nimo.living_room.ui.fragment.OneDiamondRechargeFragment;
@@ -27,6 +31,8 @@ import com.dallevex.nimo.livingroom.activity.fragment.WebViewDialogFragment;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.payments.ui.IncentiveRechargeFragment;
+import com.dallevex.nimo.payments.ui.base.impl.PurchaseControllerImpl;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.standin.server.StandInServer;
 
@@ -43,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
@@ -96,6 +103,7 @@ public class RoomOffersTest {
             idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
         }
         server.stop();
+        PlayStoreStandIn.reset();
     }
 
     /** The room's data, its gift list and pages come in. */
@@ -221,5 +229,50 @@ public class RoomOffersTest {
         entry.performClick();
         idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag(OneDiamondRechargeFragment.class.getName()) != null);
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag(OneDiamondRechargeFragment.class.getName()));
+    }
+
+    /** The purchase host's pay token (asked when it starts); a purchase started before it is refused. */
+    private static boolean hasPayToken(Fragment host) {
+        try {
+            Field controller = IncentiveRechargeFragment.class.getDeclaredField("purchaseController");
+            controller.setAccessible(true);
+            Field token = PurchaseControllerImpl.class.getDeclaredField("token");
+            token.setAccessible(true);
+            return controller.get(host) != null && token.get(controller.get(host)) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theIncentiveBagsPageBuysItsPackageThroughItsHostAndHearsTheCancel() throws Exception {
+        // The store sells the bag's package (incentives.json diamond_60); the user cancels (billing code 1, the
+        // app's 112), which the page hears as a failure (status 2).
+        PlayStoreStandIn.reset();
+        PlayStoreStandIn.setAvailable(true);
+        PlayStoreStandIn.addSku("diamond_60", BillingClient.SkuType.INAPP, 990_000L, "USD");
+        new DynamicConfigInitialTask(RuntimeEnvironment.getApplication()).run();
+        idleUntil(() -> "A".equals(ABTestManager.getInstance().getRechargeRewardPackage()));
+        LivingRoomActivity room = enterGameRoom(10002L, 20002L);
+        View banner = room.findViewById(R.id.rl_charge_incentive);
+        idleUntil(banner::isShown);
+        banner.performClick();
+        idleUntil(() -> find(room.getSupportFragmentManager(), "charge_incentive_fragment") != null);
+        RechargeIncentiveFragment bag = (RechargeIncentiveFragment) find(room.getSupportFragmentManager(), "charge_incentive_fragment");
+        Method manager = WebViewDialogFragment.class.getDeclaredMethod("getWebViewManager");
+        manager.setAccessible(true);
+        Fragment host = bag.getChildFragmentManager().findFragmentByTag(IncentiveRechargeFragment.class.getName());
+        idleUntil(() -> bag.getView() != null && hasPayToken(host));
+
+        // The page's charge call (the bridge's 1014): product, name, diamonds, money, callback, anchor, order type.
+        WebViewManager web = (WebViewManager) manager.invoke(bag);
+        ((FirstChargeCallBack) web.getPlugin(FirstChargeCallBack.CALLBACK_NAME))
+                .onFirstChargeResult("diamond_60", "60 diamonds", "60", "0.99", "javascript:onCharged", "20002", "106");
+        Field pageRef = WebViewManager.class.getDeclaredField("webViewRef");
+        pageRef.setAccessible(true);
+        WebView page = ((java.lang.ref.Reference<WebView>) pageRef.get(web)).get();
+        idleUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:onCharged("));
+        assertEquals("javascript:onCharged(\"{\\\"status\\\":2}\")", shadowOf(page).getLastLoadedUrl());
+        assertTrue(PlayStoreStandIn.getOwnedTokens().isEmpty());
     }
 }
