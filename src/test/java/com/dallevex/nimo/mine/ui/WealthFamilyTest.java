@@ -102,17 +102,20 @@ public class WealthFamilyTest {
         FamilyActivity page = family.setup().get();
         RecyclerView list = page.findViewById(R.id.rv);
         // Row 0 is the user's own family (none), then the families of the user's country.
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder first = null;
-        for (int i = 0; i < list.getAdapter().getItemCount() && first == null; i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && holder.itemView.findViewById(R.id.tv_family_name) != null) {
-                first = holder;
+        RecyclerView.ViewHolder[] found = new RecyclerView.ViewHolder[1];
+        idleUntil(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && holder.itemView.findViewById(R.id.tv_family_name) != null) {
+                    found[0] = holder;
+                    return true;
+                }
             }
-        }
+            return false;
+        });
+        RecyclerView.ViewHolder first = found[0];
         assertNotNull(first);
         assertEquals("Maple Crew", ((TextView) first.itemView.findViewById(R.id.tv_family_name)).getText().toString());
 
