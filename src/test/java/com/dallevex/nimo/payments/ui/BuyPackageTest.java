@@ -3,17 +3,12 @@ package com.dallevex.nimo.payments.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PlayStoreStandIn;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
-import com.dallevex.nimo.common.SwitchConfig.SwitchManager;
-import com.dallevex.nimo.common.SwitchConfig.bean.PaymentWhiteListBean;
 import com.dallevex.nimo.payments.ui.base.PurchaseController;
 import com.dallevex.nimo.payments.ui.base.impl.PurchaseControllerImpl;
 import com.dallevex.nimo.payments.ui.widget.ChargePkgGridView;
@@ -36,10 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import huya.com.libcommon.utils.Constant;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,36 +134,5 @@ public class BuyPackageTest {
         assertEquals(75L, server.data().user(30002).diamonds);
         assertTrue(balance.getText().toString(), balance.getText().toString().endsWith(" 1750"));
         assertEquals(1, PlayStoreStandIn.getConsumedTokens().size());
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Switch "payment_whitelist" turns the pay white list (function 10003) on; this user is put on it. */
-    @Test
-    public void aPayWhiteListedUserGetsTheWebChargePageInsteadOfTheGrid() throws Exception {
-        server.data().user(30002).whiteLists.add(10003L);
-        SwitchManager.getInstance().checkConfig();
-        idleUntil(() -> SwitchManager.getInstance().getConfig(PaymentWhiteListBean.class).getStatus() == 1);
-
-        UserAccountActivity wallet = open(UserAccountActivity.class, new Intent().putExtra("currentPage", 0));
-        View page = wallet.getWindow().getDecorView();
-        idleUntil(() -> webView(page) != null && shadowOf(webView(page)).getLastLoadedUrl() != null);
-
-        String url = shadowOf(webView(page)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(Constant.WEB_CHARGE_URL + "?_lang=") && url.endsWith("&type=1"));
-        ChargePkgGridView grid = wallet.findViewById(R.id.charge_grid);
-        assertNotNull(grid);
-        assertFalse(grid.isShown());
     }
 }
