@@ -248,6 +248,8 @@ public class RoomGiftChatLineTest {
         idleUntil(() -> GiftDataListManager.getInstance().getGiftItem(1002) != null);
         ShadowChoreographer.setPaused(true);
         View banner = room.findViewById(R.id.gift_public_banner);
+        // The server's broadcast goes to the room's push group, once the app is in it.
+        idleUntil(() -> server.link().groupMembers("nimo:1_10001") > 0);
         server.link().push(9000, rocketOfViewerOne(1), "nimo:1_10001");
         idleUntil(() -> shows(banner, R.id.tv_sender, "Viewer One"));
         assertTrue(shows(banner, R.id.tv_sender, "Viewer One"));

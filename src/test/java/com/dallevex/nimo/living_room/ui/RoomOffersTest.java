@@ -148,7 +148,8 @@ public class RoomOffersTest {
         idleUntil(() -> BalanceManager.getInstance().getCoin() == 400);
         LivingRoomActivity room = enterGameRoom(10001L, 20001L);
 
-        // The server recommends the Rose (gifts.json 1001, 10 coins) for this room.
+        // The server recommends the Rose (gifts.json 1001, 10 coins) for this room, once the app is in its push group.
+        idleUntil(() -> server.link().groupMembers("nimo:1_10001") > 0);
         server.link().push(20001, new TDFirstPayGuideSGiftRsp(1001, 10001L, 1001), "nimo:1_10001");
         idleUntil(() -> find(room.getSupportFragmentManager(), "LivingShowFirstPayDialog") != null);
         LivingShowFirstPayDialog dialog = (LivingShowFirstPayDialog) find(room.getSupportFragmentManager(), "LivingShowFirstPayDialog");
