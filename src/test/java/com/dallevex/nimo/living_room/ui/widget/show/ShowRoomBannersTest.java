@@ -107,6 +107,7 @@ public class ShowRoomBannersTest {
         text.mContent.put("1033", "Viewer One sent a Rocket to MapleRush");
         // Frames come as the clock goes (not all at once), so the marquee takes its time across.
         ShadowChoreographer.setPaused(true);
+        idleUntil(() -> server.link().groupMembers("nimo:1_10003") > 0);
         server.link().push(1412, new MarqueeNotice("", text), null);
         View marquee = room.findViewById(R.id.hsv_wmv);
         idleUntil(() -> holds(marquee, "Viewer One sent a Rocket"));
