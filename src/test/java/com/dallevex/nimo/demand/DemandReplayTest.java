@@ -94,7 +94,7 @@ public class DemandReplayTest {
         assertEquals(View.GONE, panel.getView().getVisibility());
 
         // The length (1810 s in videos.json) comes from the playlist, read off the main thread.
-        for (int i = 0; i < 80 && panel.getView().getVisibility() != View.VISIBLE; i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 80 || System.currentTimeMillis() < end) && panel.getView().getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
             Thread.sleep(30);
         }

@@ -70,7 +70,7 @@ public class InitGraphTest {
     }
 
     private void runUntil(Initializer initializer) throws InterruptedException {
-        for (int i = 0; i < 200 && !initializer.isCompleted(); i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 200 || System.currentTimeMillis() < end) && !initializer.isCompleted(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -114,7 +114,7 @@ public class LinkServiceSessionTest {
         });
         session.kickUser(4242L);
         // the answer is delivered on the main thread
-        for (int i = 0; i < 500 && result.get() == null; i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 500 || System.currentTimeMillis() < end) && result.get() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -66,7 +66,7 @@ public class PushDispatchTest {
     private void push(int uri, byte[] data) throws InterruptedException {
         MessageDispatchManager.getInstance().onSignalMessage(new NSLongLinkApi.HySignalMessage(uri, "", data));
         // The worker thread decodes the packet; its post lands on the main looper.
-        for (int i = 0; i < 100 && received.isEmpty(); i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && received.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

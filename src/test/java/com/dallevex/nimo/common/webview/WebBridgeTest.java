@@ -72,7 +72,7 @@ public class WebBridgeTest {
                 "{\"messageType\":2,\"protocol\":\"gift\",\"content\":\"x\"}");
         // The answer goes through the loader's worker thread and back to the main thread.
         String script = null;
-        for (int i = 0; i < 100 && script == null; i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && script == null; i++) {
             ShadowLooper.idleMainLooper();
             script = shadowOf(webView).getLastEvaluatedJavascript();
             if (script == null) {

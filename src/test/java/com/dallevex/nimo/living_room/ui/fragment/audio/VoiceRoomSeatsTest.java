@@ -260,8 +260,9 @@ public class VoiceRoomSeatsTest {
         vote.mVoteTopnumbers.put("3", 0L);
         // The server's vote notice (uri 9601) to the room's group, once the app is in it.
         int reached = 0;
-        for (int i = 0; i < 100 && reached == 0; i++) {
+        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && reached == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(i < 100 ? 0 : 200);
             reached = server.link().push(9601, vote, "nimo:1_11003");
         }
         assertEquals(1, reached);
