@@ -25,6 +25,7 @@ import com.dallevex.nimo.common.webview.web.plugin.callback.FirstChargeCallBack;
 import com.dallevex.nimo.common.webview.web.plugin.callback.SubscriptionCallBack;
 import com.dallevex.nimo.living_room.ui.fragment.LivingShowFirstPayDialog;
 import com.dallevex.nimo.living_room.ui.fragment.OneDiamondRechargeFragment;
+import com.dallevex.nimo.living_room.ui.fragment.RechargeIncentiveGiftBagFragment;
 import com.dallevex.nimo.livingroom.activity.fragment.RechargeIncentiveFragment;
 import com.dallevex.nimo.livingroom.activity.fragment.LivingRoomSubscriptionFragment;
 import com.dallevex.nimo.livingroom.activity.fragment.WebViewDialogFragment;
@@ -245,11 +246,12 @@ public class RoomOffersTest {
         }
     }
 
-    @Test
-    public void theIncentiveBagsPageBuysItsPackageThroughItsHostAndHearsTheCancel() throws Exception {
-        // The store sells the bag's package (incentives.json diamond_60); the user cancels (billing code 1, the
-        // app's 112), which the page hears as a failure (status 2).
-        PlayStoreStandIn.reset();
+    /**
+     * Opens the incentive bag's page in room 10002 and has the page charge its package (the bridge's 1014:
+     * product, name, diamonds, money, callback, anchor, order type); the store sells it (incentives.json
+     * diamond_60). Returns the page's web view.
+     */
+    private WebView chargeTheIncentivePackage() throws Exception {
         PlayStoreStandIn.setAvailable(true);
         PlayStoreStandIn.addSku("diamond_60", BillingClient.SkuType.INAPP, 990_000L, "USD");
         new DynamicConfigInitialTask(RuntimeEnvironment.getApplication()).run();
@@ -264,16 +266,40 @@ public class RoomOffersTest {
         manager.setAccessible(true);
         Fragment host = bag.getChildFragmentManager().findFragmentByTag(IncentiveRechargeFragment.class.getName());
         idleUntil(() -> bag.getView() != null && hasPayToken(host));
-
-        // The page's charge call (the bridge's 1014): product, name, diamonds, money, callback, anchor, order type.
         WebViewManager web = (WebViewManager) manager.invoke(bag);
         ((FirstChargeCallBack) web.getPlugin(FirstChargeCallBack.CALLBACK_NAME))
                 .onFirstChargeResult("diamond_60", "60 diamonds", "60", "0.99", "javascript:onCharged", "20002", "106");
         Field pageRef = WebViewManager.class.getDeclaredField("webViewRef");
         pageRef.setAccessible(true);
-        WebView page = ((java.lang.ref.Reference<WebView>) pageRef.get(web)).get();
+        return ((java.lang.ref.Reference<WebView>) pageRef.get(web)).get();
+    }
+
+    @Test
+    public void theIncentiveBagsPageBuysItsPackageThroughItsHostAndHearsTheCancel() throws Exception {
+        // The user cancels (billing code 1, the app's 112), which the page hears as a failure (status 2).
+        PlayStoreStandIn.reset();
+        WebView page = chargeTheIncentivePackage();
         idleUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:onCharged("));
         assertEquals("javascript:onCharged(\"{\\\"status\\\":2}\")", shadowOf(page).getLastLoadedUrl());
         assertTrue(PlayStoreStandIn.getOwnedTokens().isEmpty());
+    }
+
+    @Test
+    public void aPaidIncentivePackageOpensTheGiftBagWhoseButtonShowsItsFirstReward() throws Exception {
+        // The user pays: the server credits the package, the page hears success and the gift bag opens
+        // on incentives.json's four gifts; its button opens the box on the coupon.
+        PlayStoreStandIn.reset();
+        PlayStoreStandIn.setPayNextFlow(true);
+        chargeTheIncentivePackage();
+        idleUntil(() -> server.data().user(30002).diamonds == 135
+                && find(controller.get().getSupportFragmentManager(), RechargeIncentiveGiftBagFragment.class.getName()) != null);
+        assertEquals(135L, server.data().user(30002).diamonds);
+        RechargeIncentiveGiftBagFragment giftBag = (RechargeIncentiveGiftBagFragment)
+                find(controller.get().getSupportFragmentManager(), RechargeIncentiveGiftBagFragment.class.getName());
+        idleUntil(() -> giftBag.getView() != null && giftBag.getView().findViewById(R.id.btn_open_box) != null);
+        TextView tips = giftBag.getView().findViewById(R.id.tv_goods_tips);
+        giftBag.getView().findViewById(R.id.btn_open_box).performClick();
+        idleUntil(() -> tips.getText().toString().startsWith("Rechage get coupon"));
+        assertEquals("Rechage goods coupon", ((TextView) giftBag.getView().findViewById(R.id.tv_goods_info)).getText().toString());
     }
 }
