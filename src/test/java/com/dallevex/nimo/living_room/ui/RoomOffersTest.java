@@ -25,6 +25,7 @@ import com.dallevex.nimo.common.webview.web.plugin.callback.FirstChargeCallBack;
 import com.dallevex.nimo.common.webview.web.plugin.callback.SubscriptionCallBack;
 import com.dallevex.nimo.living_room.ui.fragment.LivingShowFirstPayDialog;
 import com.dallevex.nimo.living_room.ui.fragment.OneDiamondRechargeFragment;
+import com.dallevex.nimo.living_room.ui.fragment.OneDiamondRechargePackageFragment;
 import com.dallevex.nimo.living_room.ui.fragment.RechargeIncentiveGiftBagFragment;
 import com.dallevex.nimo.livingroom.activity.fragment.RechargeIncentiveFragment;
 import com.dallevex.nimo.livingroom.activity.fragment.LivingRoomSubscriptionFragment;
@@ -33,7 +34,9 @@ import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.payments.ui.IncentiveRechargeFragment;
+import com.dallevex.nimo.payments.ui.OneDiamondPurchaseFragment;
 import com.dallevex.nimo.payments.ui.base.impl.PurchaseControllerImpl;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.standin.server.StandInServer;
 
@@ -48,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -67,9 +71,10 @@ import static org.robolectric.Shadows.shadowOf;
  * show room opened on its subscription panel (as a link asks) pays the plan its page chooses with
  * diamonds (users.json 30002 has 75). A game room whose anchor has no fan club (20002) shows the
  * recharge-incentive bag of the user's A/B group (incentives.json, kNMRechagreRewardPackage), whose
- * tap opens the bag's page; with the switches fetched (as the start does, before any room), the
- * one-diamond offer (onediamond.json) shows its entry by the chat bar to a user without diamonds
- * (any diamond balance ends the offer), and the entry's tap opens the offer.
+ * tap opens the bag's page, where a paid package opens the gift bag; with the switches fetched (as the
+ * start does, before any room), the one-diamond offer (onediamond.json) shows its entry by the chat bar
+ * to a user without diamonds (any diamond balance ends the offer), and a package of the offer it opens
+ * is bought in the store.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -105,6 +110,10 @@ public class RoomOffersTest {
         }
         server.stop();
         PlayStoreStandIn.reset();
+        // A paid offer is remembered per user in preferences that outlive the test: the next tests see them unpaid.
+        SharedPreferenceManager.putBoolean("living_preference", "incentive_has_charge30002", false);
+        SharedPreferenceManager.putBoolean("living_preference", "one_diamond_has_recharge20001", false);
+        SharedPreferenceManager.putBoolean("living_preference", "new_package_gift", false);
     }
 
     /** The room's data, its gift list and pages come in. */
@@ -218,7 +227,12 @@ public class RoomOffersTest {
     }
 
     @Test
-    public void theOneDiamondOfferShowsItsEntryToAUserWithoutDiamondsWhoseTapOpensIt() throws Exception {
+    public void theOneDiamondOffersEntryOpensItAndItsPackagePaidInTheStoreIsCredited() throws Exception {
+        // The offer's first package (onediamond.json od_small, the store's diamond_60); the user pays.
+        PlayStoreStandIn.reset();
+        PlayStoreStandIn.setAvailable(true);
+        PlayStoreStandIn.addSku("diamond_60", BillingClient.SkuType.INAPP, 990_000L, "USD");
+        PlayStoreStandIn.setPayNextFlow(true);
         // The switches as the start fetches them, before any room opens.
         SwitchManager.getInstance().checkConfig();
         idleUntil(() -> SwitchManager.getInstance().getConfig(OneDiamondEntranceSwitch.class).getState() == 1);
@@ -229,14 +243,27 @@ public class RoomOffersTest {
         idleUntil(entry::isShown);
         assertTrue(entry.isShown());
         entry.performClick();
-        idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag(OneDiamondRechargeFragment.class.getName()) != null);
-        assertNotNull(room.getSupportFragmentManager().findFragmentByTag(OneDiamondRechargeFragment.class.getName()));
+        FragmentManager manager = room.getSupportFragmentManager();
+        idleUntil(() -> manager.findFragmentByTag(OneDiamondRechargeFragment.class.getName()) != null);
+        OneDiamondRechargeFragment offer = (OneDiamondRechargeFragment) manager.findFragmentByTag(OneDiamondRechargeFragment.class.getName());
+        idleUntil(() -> offer.getDialog() != null && offer.getDialog().findViewById(R.id.btn_recharge) != null);
+        offer.getDialog().findViewById(R.id.btn_recharge).performClick();
+        String tag = OneDiamondRechargePackageFragment.class.getName();
+        idleUntil(() -> manager.findFragmentByTag(tag) != null);
+        OneDiamondRechargePackageFragment packages = (OneDiamondRechargePackageFragment) manager.findFragmentByTag(tag);
+        Fragment host = packages.getChildFragmentManager().findFragmentByTag(OneDiamondPurchaseFragment.class.getName());
+        idleUntil(() -> packages.getDialog() != null && hasPayToken(host)
+                && "60".equals(((TextView) packages.getDialog().findViewById(R.id.tv_left_diamond)).getText().toString()));
+        packages.getDialog().findViewById(R.id.left_package).performClick();
+        idleUntil(() -> server.data().user(20001).diamonds == 60 && manager.findFragmentByTag(tag) == null);
+        assertEquals(60L, server.data().user(20001).diamonds);
+        assertTrue(ShadowToast.showedToast("Recharge succeeded, the gifts are in your backpack"));
     }
 
     /** The purchase host's pay token (asked when it starts); a purchase started before it is refused. */
     private static boolean hasPayToken(Fragment host) {
         try {
-            Field controller = IncentiveRechargeFragment.class.getDeclaredField("purchaseController");
+            Field controller = host.getClass().getDeclaredField("purchaseController");
             controller.setAccessible(true);
             Field token = PurchaseControllerImpl.class.getDeclaredField("token");
             token.setAccessible(true);
