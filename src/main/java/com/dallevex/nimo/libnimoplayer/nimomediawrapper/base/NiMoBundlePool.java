@@ -6,7 +6,8 @@ import java.util.ArrayDeque;
 
 /**
  * Reuses the Bundles that player events carry, so that frequent events (progress, state) do not
- * make a new one each time. A recycled bundle is emptied and must not be read again.
+ * make a new one each time. An event's bundle is recycled by each of its subscribers: it is emptied
+ * only when it is handed out again, so the subscribers after the first still read it.
  */
 public final class NiMoBundlePool {
 
@@ -24,6 +25,7 @@ public final class NiMoBundlePool {
         synchronized (POOL) {
             Bundle bundle = POOL.pollFirst();
             if (bundle != null) {
+                bundle.clear();
                 return bundle;
             }
         }
@@ -31,14 +33,12 @@ public final class NiMoBundlePool {
     }
 
     /**
-     * Empties the bundle and keeps it for a later obtain, unless the pool is full or the bundle
-     * is already in it.
+     * Keeps the bundle for a later obtain, unless the pool is full or the bundle is already in it.
      */
     public static void recycle(Bundle bundle) {
         if (bundle == null) {
             return;
         }
-        bundle.clear();
         synchronized (POOL) {
             if (POOL.size() < MAX_POOL_SIZE && !containsSame(bundle)) {
                 POOL.addFirst(bundle);
