@@ -25,6 +25,8 @@ import com.calnorel.wup.livemeetingserverbase.MeetingWaitSeat;
 import com.calnorel.wup.nimobase.BeginLiveRsp;
 import com.calnorel.wup.nimobase.GetBoxGiftAwardReq;
 import com.calnorel.wup.nimobase.GetBoxGiftAwardRsp;
+import com.calnorel.wup.nimobase.GetHuyaSdkTokenReq;
+import com.calnorel.wup.nimobase.GetHuyaSdkTokenRsp;
 import com.calnorel.wup.nimobase.JoinFansLotteryReq;
 import com.calnorel.wup.nimobase.JoinFansLotteryRsp;
 import com.calnorel.wup.nimobase.LotteryEventData;
@@ -204,6 +206,23 @@ final class RoomPlayRequests {
         servants.register(Requests.ROOM_SERVANT, "applyMeetingUp", ApplyMeetingUpReq.class, requests::apply);
         servants.register(Requests.ROOM_SERVANT, "getMeetingWaitingList", GetMeetingWaitingListReq.class,
                 requests::waitingList);
+        servants.register(Requests.ROOM_SERVANT, "getHuyaSdkToken", GetHuyaSdkTokenReq.class, requests::sdkToken);
+    }
+
+    /**
+     * WUP nimoui.getHuyaSdkToken: the token a logged-in user joins a voice channel with (the voice
+     * SDK's stand-in takes any), made of the uid and the time, valid for a day; a guest gets 1001.
+     */
+    private GetHuyaSdkTokenRsp sdkToken(GetHuyaSdkTokenReq req) throws WupServants.Failure {
+        long uid = req.tUser == null ? 0 : req.tUser.lUid;
+        if (uid == 0) {
+            throw new WupServants.Failure(Requests.CODE_NO_LOGIN, "not logged in", null);
+        }
+        GetHuyaSdkTokenRsp rsp = new GetHuyaSdkTokenRsp();
+        long now = System.currentTimeMillis() / 1000;
+        rsp.sHuyaToken = "voice-" + uid + "-" + now;
+        rsp.iHuyaTokenTime = (int) (now + 24 * 3600);
+        return rsp;
     }
 
     private synchronized VoiceRoom voiceRoom(long roomId) {

@@ -99,15 +99,15 @@ public class GiftRecordManager {
     }
 
     /**
-     * Records only packets with pay type 1002 addressed to the logged-in user, and only when the
-     * current index is 3 and voice is active.
+     * Records only packets with pay type 1002 addressed to the logged-in user, and only in a voice
+     * room (template 3) while voice is active.
      */
     public synchronized void onGiftReceived(ChatGiftBean extra) {
         if (null == extra || extra.getPacket() == null) {
             return;
         }
 
-        if (LivingRoomManager.getInstance().getCurrentIndex() != 3) {
+        if (LivingRoomManager.getInstance().getTemplateType() != 3) {
             return;
         }
 
