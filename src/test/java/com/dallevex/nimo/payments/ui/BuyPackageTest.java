@@ -3,12 +3,17 @@ package com.dallevex.nimo.payments.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PlayStoreStandIn;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.common.SwitchConfig.SwitchManager;
+import com.dallevex.nimo.common.SwitchConfig.bean.PaymentWhiteListBean;
 import com.dallevex.nimo.payments.ui.base.PurchaseController;
 import com.dallevex.nimo.payments.ui.base.impl.PurchaseControllerImpl;
 import com.dallevex.nimo.payments.ui.widget.ChargePkgGridView;
@@ -31,8 +36,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import huya.com.libcommon.utils.Constant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,5 +141,37 @@ public class BuyPackageTest {
         assertEquals(75L, server.data().user(30002).diamonds);
         assertTrue(balance.getText().toString(), balance.getText().toString().endsWith(" 1750"));
         assertEquals(1, PlayStoreStandIn.getConsumedTokens().size());
+    }
+
+    /** The wallet's diamond tab (charge type 1). */
+    private static Fragment diamondTab(UserAccountActivity wallet) {
+        for (Fragment tab : wallet.getSupportFragmentManager().getFragments()) {
+            if (tab.getClass() == DiamondAccountFragment.class && tab.getView() != null) {
+                return tab;
+            }
+        }
+        return null;
+    }
+
+    /** The web charge page the tab adds into its bottom layout. */
+    private static WebView webPage(Fragment tab) {
+        Fragment web = tab == null ? null : tab.getChildFragmentManager().findFragmentByTag("web_fragment");
+        return web instanceof WebChargeFragment && web.getView() != null ? web.getView().findViewById(R.id.web_view) : null;
+    }
+
+    /** Switch "payment_whitelist" turns the pay white list (function 10003) on; this user is put on it. */
+    @Test
+    public void aPayWhiteListedUserGetsTheWebChargePageInsteadOfTheGrid() throws Exception {
+        server.data().user(30002).whiteLists.add(10003L);
+        SwitchManager.getInstance().checkConfig();
+        idleUntil(() -> SwitchManager.getInstance().getConfig(PaymentWhiteListBean.class).getStatus() == 1);
+
+        UserAccountActivity wallet = open(UserAccountActivity.class, new Intent().putExtra("currentPage", 0));
+        idleUntil(() -> webPage(diamondTab(wallet)) != null && shadowOf(webPage(diamondTab(wallet))).getLastLoadedUrl() != null);
+
+        Fragment tab = diamondTab(wallet);
+        String url = shadowOf(webPage(tab)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(Constant.WEB_CHARGE_URL + "?_lang=") && url.endsWith("&type=1"));
+        assertFalse(tab.getView().findViewById(R.id.charge_grid).isShown());
     }
 }
