@@ -3,13 +3,22 @@ package com.dallevex.nimo.living_room.ui;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PlayStoreStandIn;
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.common.webview.web.manager.WebViewManager;
+import com.dallevex.nimo.common.webview.web.plugin.callback.WebPayCallBack;
+import com.dallevex.nimo.payments.ui.WebRechargeFragment;
+import com.dallevex.nimo.payments.ui.base.impl.PurchaseControllerImpl;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.libpayment.balance.BalanceManager;
 import com.dallevex.nimo.livingroom.viewmodel.DailyRewardViewModel;
@@ -40,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +77,7 @@ public class RoomActivityEntryTest {
 
     private StandInServer server;
     private ActivityController<LivingRoomActivity> controller;
+    private ActivityController<LoginActivity> login;
 
     @Before
     public void setUp() throws Exception {
@@ -81,8 +92,12 @@ public class RoomActivityEntryTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        if (login != null) {
+            login.pause().stop().destroy();
+        }
         RoomChatReportTest.logout();
         server.stop();
+        PlayStoreStandIn.reset();
     }
 
     private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
@@ -223,6 +238,71 @@ public class RoomActivityEntryTest {
             }
             return null;
         }));
+    }
+
+    /** A private field of the object (of its class or one above it). */
+    private static Object field(Object of, Class<?> in, String name) throws ReflectiveOperationException {
+        Field field = in.getDeclaredField(name);
+        field.setAccessible(true);
+        return of == null ? null : field.get(of);
+    }
+
+    /**
+     * The activity page's pay call (the bridge's 1017) adds the web purchase host under the page and
+     * hands it the order; the store's user does not pay, and the page's callback hears status 2.
+     */
+    @Test
+    public void anActivityPagesPayCallBuysThroughTheWebPurchaseHostAndHearsTheUnpaidAnswer() throws Exception {
+        PlayStoreStandIn.reset();
+        PlayStoreStandIn.setAvailable(true);
+        PlayStoreStandIn.addSku("diamond_300", BillingClient.SkuType.INAPP, 4_990_000L, "USD");
+        login = StartSteps.logIn("1", "US", "5550100", "secret2");
+        List<String> served = new CopyOnWriteArrayList<>();
+        server.apis().setLog(served::add);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = controller.get();
+        View root = room.getWindow().getDecorView();
+        ActivityLayout entry = waitFor(() -> RoomGuessTest.shown(root, ActivityLayout.class));
+        assertNotNull(entry);
+        entry.performClick();
+        LivingOperationActivityFragment panel = waitFor(() -> (LivingOperationActivityFragment) room
+                .getSupportFragmentManager().findFragmentByTag(LivingOperationActivityFragment.class.getSimpleName()));
+        ViewPager pager = panel.getView().findViewById(R.id.pager);
+        Fragment page = ((LivingOperationActivityFragment.OperationPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertTrue(page instanceof ResourcePositionH5WebViewFragment);
+        WebViewManager web = waitFor(() -> {
+            try {
+                return (WebViewManager) field(page, ResourcePositionH5WebViewFragment.class, "webViewManager");
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        // The page's pay call: callback, anchor, emote group, product type 0, product, name, desc,
+        // diamonds, money, order type, business, channel, activity. The host asks its pay token at
+        // once and the order goes 1 s later: the clock stays until the token is there.
+        ((WebPayCallBack) web.getPlugin(WebPayCallBack.CALLBACK_NAME)).onPay("onPaid", "20001", "", "0",
+                "diamond_300", "300 diamonds", "", "300", "4.99", "", "1002", "200", "");
+        Fragment host = page.getChildFragmentManager().findFragmentByTag(WebRechargeFragment.class.getName());
+        assertTrue(host instanceof WebRechargeFragment);
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                && field(field(host, WebRechargeFragment.class, "mPurchaseController"), PurchaseControllerImpl.class, "token") == null; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        WebView view = page.getView().findViewById(R.id.webView);
+        waitFor(() -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).startsWith("javascript:onPaid(") ? view : null);
+
+        assertEquals("javascript:onPaid(\"{\\\"status\\\":2}\")", shadowOf(view).getLastEvaluatedJavascript());
+        assertTrue(served.toString(), served.stream().anyMatch(line -> line.contains("/v3/charge/order/") && line.endsWith("-> 200/200")));
+        assertTrue(PlayStoreStandIn.getOwnedTokens().isEmpty());
     }
 
     private static <T extends View> T inFloatArea(View view, Class<T> type) {
