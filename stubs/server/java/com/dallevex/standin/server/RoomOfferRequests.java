@@ -20,7 +20,8 @@ import java.util.Map;
 
 /**
  * The one-diamond offer of onediamond.json (activityId, group; gifts: amount, type, days,
- * originDiamond, actualDiamond; packages: id, channelId, name, diamond, money, currency), answered
+ * originDiamond, actualDiamond; packages: id, produce (the store product, a package of packages.json),
+ * channelId, name, diamond, money, currency), answered
  * as WUP nimojavaui.joinOneDiamondActivity for a logged-in user (1001 for a guest); a data folder
  * without offers answers 12033 (the offer is over for the user). The recharge-incentive bag of
  * incentives.json (chargeGroup: the A/B group the app sends; hours it runs once activated, tips,

@@ -25,6 +25,7 @@ import com.dallevex.nimo.common.webview.web.plugin.callback.FirstChargeCallBack;
 import com.dallevex.nimo.common.webview.web.plugin.callback.SubscriptionCallBack;
 import com.dallevex.nimo.living_room.ui.fragment.LivingShowFirstPayDialog;
 import com.dallevex.nimo.living_room.ui.fragment.OneDiamondRechargeFragment;
+import com.dallevex.nimo.living_room.ui.fragment.OneDiamondRechargePackageFragment;
 import com.dallevex.nimo.livingroom.activity.fragment.RechargeIncentiveFragment;
 import com.dallevex.nimo.livingroom.activity.fragment.LivingRoomSubscriptionFragment;
 import com.dallevex.nimo.livingroom.activity.fragment.WebViewDialogFragment;
@@ -32,6 +33,7 @@ import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.payments.ui.IncentiveRechargeFragment;
+import com.dallevex.nimo.payments.ui.OneDiamondPurchaseFragment;
 import com.dallevex.nimo.payments.ui.base.impl.PurchaseControllerImpl;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.standin.server.StandInServer;
@@ -47,11 +49,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -232,10 +237,10 @@ public class RoomOffersTest {
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag(OneDiamondRechargeFragment.class.getName()));
     }
 
-    /** The purchase host's pay token (asked when it starts); a purchase started before it is refused. */
+    /** A purchase host's pay token (asked when it starts); a purchase started before it is refused. */
     private static boolean hasPayToken(Fragment host) {
         try {
-            Field controller = IncentiveRechargeFragment.class.getDeclaredField("purchaseController");
+            Field controller = host.getClass().getDeclaredField("purchaseController");
             controller.setAccessible(true);
             Field token = PurchaseControllerImpl.class.getDeclaredField("token");
             token.setAccessible(true);
@@ -274,6 +279,48 @@ public class RoomOffersTest {
         WebView page = ((java.lang.ref.Reference<WebView>) pageRef.get(web)).get();
         idleUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:onCharged("));
         assertEquals("javascript:onCharged(\"{\\\"status\\\":2}\")", shadowOf(page).getLastLoadedUrl());
+        assertTrue(PlayStoreStandIn.getOwnedTokens().isEmpty());
+    }
+
+    /**
+     * The one-diamond offer's recharge button opens its packages (onediamond.json), whose purchase
+     * host orders the package the user taps (produce diamond_60); the store's user does not pay, and
+     * the packages stay open with the charge error.
+     */
+    @Test
+    public void theOneDiamondPackagesBuyThroughTheirPurchaseHostAndAnUnpaidPurchaseShowsTheChargeError() throws Exception {
+        PlayStoreStandIn.reset();
+        PlayStoreStandIn.setAvailable(true);
+        PlayStoreStandIn.addSku("diamond_60", BillingClient.SkuType.INAPP, 990_000L, "USD");
+        SwitchManager.getInstance().checkConfig();
+        idleUntil(() -> SwitchManager.getInstance().getConfig(OneDiamondEntranceSwitch.class).getState() == 1);
+        login = StartSteps.logIn("1", "US", "5550177", "secret3");
+        List<String> served = new CopyOnWriteArrayList<>();
+        server.apis().setLog(served::add);
+        LivingRoomActivity room = enterGameRoom(10002L, 20002L);
+        View entry = room.findViewById(R.id.iv_first_charge);
+        idleUntil(entry::isShown);
+        entry.performClick();
+        FragmentManager screens = room.getSupportFragmentManager();
+        idleUntil(() -> screens.findFragmentByTag(OneDiamondRechargeFragment.class.getName()) instanceof OneDiamondRechargeFragment
+                && ((OneDiamondRechargeFragment) screens.findFragmentByTag(OneDiamondRechargeFragment.class.getName())).getDialog() != null);
+        ((OneDiamondRechargeFragment) screens.findFragmentByTag(OneDiamondRechargeFragment.class.getName()))
+                .getDialog().findViewById(R.id.btn_recharge).performClick();
+        idleUntil(() -> screens.findFragmentByTag(OneDiamondRechargePackageFragment.class.getName()) != null);
+        OneDiamondRechargePackageFragment packages =
+                (OneDiamondRechargePackageFragment) screens.findFragmentByTag(OneDiamondRechargePackageFragment.class.getName());
+        Fragment host = packages.getChildFragmentManager().findFragmentByTag(OneDiamondPurchaseFragment.class.getName());
+        assertTrue(host instanceof OneDiamondPurchaseFragment);
+        TextView left = packages.getDialog().findViewById(R.id.tv_left_diamond);
+        idleUntil(() -> "60".equals(left.getText().toString()) && hasPayToken(host));
+
+        packages.getDialog().findViewById(R.id.left_package).performClick();
+        String error = room.getString(R.string.charge_google_default_error);
+        idleUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        assertTrue(packages.getDialog().isShowing());
+        assertTrue(served.toString(), served.stream().anyMatch(line -> line.contains("/v3/charge/order/") && line.endsWith("-> 200/200")));
         assertTrue(PlayStoreStandIn.getOwnedTokens().isEmpty());
     }
 }
