@@ -34,6 +34,7 @@ import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.payments.ui.IncentiveRechargeFragment;
 import com.dallevex.nimo.payments.ui.OneDiamondPurchaseFragment;
+import com.dallevex.nimo.utils.Lock;
 import com.dallevex.nimo.payments.ui.base.impl.PurchaseControllerImpl;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.standin.server.StandInServer;
@@ -314,6 +315,8 @@ public class RoomOffersTest {
         TextView left = packages.getDialog().findViewById(R.id.tv_left_diamond);
         idleUntil(() -> "60".equals(left.getText().toString()) && hasPayToken(host));
 
+        // Toasts keep 3 s apart (ToastUtil's lock): the login's toast must not hold the answer's back.
+        Lock.tryAcquireWithTagAndInterval(0, 0);
         packages.getDialog().findViewById(R.id.left_package).performClick();
         String error = room.getString(R.string.charge_google_default_error);
         idleUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
