@@ -12,6 +12,9 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PlayStoreStandIn;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.common.webview.WebBrowserActivity;
+import com.dallevex.nimo.common.webview.web.manager.WebViewManager;
+import com.dallevex.nimo.common.webview.web.plugin.callback.CouponCallBack;
 import com.dallevex.nimo.common.SwitchConfig.SwitchManager;
 import com.dallevex.nimo.common.SwitchConfig.bean.PaymentWhiteListBean;
 import com.dallevex.nimo.payments.ui.base.PurchaseController;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -141,6 +145,34 @@ public class BuyPackageTest {
         assertEquals(75L, server.data().user(30002).diamonds);
         assertTrue(balance.getText().toString(), balance.getText().toString().endsWith(" 1750"));
         assertEquals(1, PlayStoreStandIn.getConsumedTokens().size());
+    }
+
+    /**
+     * A page of the in-app browser sends a first-charge package (the bridge's 1028); the browser's
+     * first-recharge host buys it: paid, credited, then consumed.
+     */
+    @Test
+    public void aWebPagesFirstChargePackageIsBoughtThroughTheBrowsersPurchaseHost() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBrowserActivity.class)
+                .putExtra("url", "https://act.streamsite.example/events/bridge.html").putExtra("title", "Events");
+        WebBrowserActivity browser = open(WebBrowserActivity.class, intent);
+        Field manager = WebBrowserActivity.class.getDeclaredField("webViewManager");
+        manager.setAccessible(true);
+        CouponCallBack page = (CouponCallBack) ((WebViewManager) manager.get(browser)).getPlugin(CouponCallBack.TAB_FIRST_CHARGE);
+        page.onCouponTabSelected("{\"produceId\":\"diamond_300\",\"name\":\"300 diamonds\",\"money\":4.99,"
+                + "\"businessId\":\"1002\",\"orderType\":\"\",\"giftType\":1}");
+        Fragment host = browser.getSupportFragmentManager().findFragmentByTag(FirstRechargePayFragment.class.getName());
+        assertTrue(host instanceof FirstRechargePayFragment);
+        // The host asks its pay token at once and gets the package 1 s later: the clock stays until the token is there.
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                && !hasPayToken(((FirstRechargePayFragment) host).getPurchaseController()); ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        idleUntil(() -> server.data().user(30002).diamonds == 390 && !PlayStoreStandIn.getConsumedTokens().isEmpty());
+
+        assertEquals(390L, server.data().user(30002).diamonds);
+        assertTrue(server.acceptedPurchaseTokens().contains(PlayStoreStandIn.getConsumedTokens().get(0)));
     }
 
     /** The wallet's diamond tab (charge type 1). */
