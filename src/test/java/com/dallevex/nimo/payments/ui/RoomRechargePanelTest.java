@@ -1,6 +1,10 @@
 package com.dallevex.nimo.payments.ui;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,10 +12,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PlayStoreStandIn;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.libpayment.balance.BalanceManager;
 import com.dallevex.nimo.living_room.ui.fragment.RechargePanelFragment;
+import com.dallevex.nimo.payments.ui.base.impl.PurchaseControllerImpl;
 import com.dallevex.nimo.payments.ui.widget.ChargePkgGridView;
 import com.dallevex.standin.server.StandInServer;
 
@@ -21,11 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -63,6 +73,7 @@ public class RoomRechargePanelTest {
             room.pause().stop().destroy();
         }
         server.stop();
+        PlayStoreStandIn.reset();
     }
 
     @Test
@@ -93,5 +104,56 @@ public class RoomRechargePanelTest {
         assertEquals("diamond_60", grid.getData().get(0).getProductId());
         assertEquals("60", ((TextView) view.findViewById(R.id.recharge_count_text)).getText().toString());
         assertEquals("+1", coupons.getText().toString());
+    }
+
+    /** The panel's failure dialog, once shown. */
+    private static Dialog failureDialog() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.dialog_feedback) != null) {
+                return shown;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The panel's package bought and not paid in the store (the user cancels): the failure dialog
+     * comes up, and its feedback link opens the feedback page.
+     */
+    @Test
+    public void anUnpaidPurchaseFromThePanelShowsTheFailureDialogWhoseLinkOpensFeedback() throws Exception {
+        PlayStoreStandIn.reset();
+        PlayStoreStandIn.setAvailable(true);
+        PlayStoreStandIn.addSku("diamond_60", BillingClient.SkuType.INAPP, 990_000L, "USD");
+        room = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        FragmentManager fm = room.get().getSupportFragmentManager();
+        assertFalse(RechargePanelFragment.Companion.checkDiamondAndShow(100, fm, "20001", "116"));
+        shadowOf(Looper.getMainLooper()).idle();
+        BasePayFragment page = (BasePayFragment) fm.findFragmentByTag(RechargePanelFragment.TAG_DIALOG)
+                .getChildFragmentManager().findFragmentByTag(RechargePanelFragment.TAG_DIAMOND_FRAGMENT);
+        ChargePkgGridView grid = page.getView().findViewById(R.id.charge_grid);
+        Field token = PurchaseControllerImpl.class.getDeclaredField("token");
+        token.setAccessible(true);
+        idleUntil(() -> {
+            try {
+                return grid.getData() != null && grid.getData().size() == 3 && token.get(page.getPurchaseController()) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        // The user picks the first package (60 diamonds), then recharges.
+        grid.getChildAt(0).performClick();
+        page.getView().findViewById(R.id.recharge_btn).performClick();
+        idleUntil(() -> failureDialog() != null);
+        TextView feedback = failureDialog().findViewById(R.id.dialog_feedback);
+        ClickableSpan[] link = ((Spanned) feedback.getText()).getSpans(0, feedback.getText().length(), ClickableSpan.class);
+        assertEquals(1, link.length);
+        link[0].onClick(feedback);
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals("com.dallevex.nimo.mine.ui.CustomerSystemFeedBackActivity", started.getComponent().getClassName());
+        assertTrue(PlayStoreStandIn.getOwnedTokens().isEmpty());
     }
 }
