@@ -3,12 +3,20 @@ package com.dallevex.nimo.payments.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PlayStoreStandIn;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.common.webview.WebBrowserActivity;
+import com.dallevex.nimo.common.webview.web.manager.WebViewManager;
+import com.dallevex.nimo.common.webview.web.plugin.callback.CouponCallBack;
+import com.dallevex.nimo.common.SwitchConfig.SwitchManager;
+import com.dallevex.nimo.common.SwitchConfig.bean.PaymentWhiteListBean;
 import com.dallevex.nimo.payments.ui.base.PurchaseController;
 import com.dallevex.nimo.payments.ui.base.impl.PurchaseControllerImpl;
 import com.dallevex.nimo.payments.ui.widget.ChargePkgGridView;
@@ -20,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -31,8 +40,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import huya.com.libcommon.utils.Constant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,5 +145,65 @@ public class BuyPackageTest {
         assertEquals(75L, server.data().user(30002).diamonds);
         assertTrue(balance.getText().toString(), balance.getText().toString().endsWith(" 1750"));
         assertEquals(1, PlayStoreStandIn.getConsumedTokens().size());
+    }
+
+    /**
+     * A page of the in-app browser sends a first-charge package (the bridge's 1028); the browser's
+     * first-recharge host buys it: paid, credited, then consumed.
+     */
+    @Test
+    public void aWebPagesFirstChargePackageIsBoughtThroughTheBrowsersPurchaseHost() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebBrowserActivity.class)
+                .putExtra("url", "https://act.streamsite.example/events/bridge.html").putExtra("title", "Events");
+        WebBrowserActivity browser = open(WebBrowserActivity.class, intent);
+        Field manager = WebBrowserActivity.class.getDeclaredField("webViewManager");
+        manager.setAccessible(true);
+        CouponCallBack page = (CouponCallBack) ((WebViewManager) manager.get(browser)).getPlugin(CouponCallBack.TAB_FIRST_CHARGE);
+        page.onCouponTabSelected("{\"produceId\":\"diamond_300\",\"name\":\"300 diamonds\",\"money\":4.99,"
+                + "\"businessId\":\"1002\",\"orderType\":\"\",\"giftType\":1}");
+        Fragment host = browser.getSupportFragmentManager().findFragmentByTag(FirstRechargePayFragment.class.getName());
+        assertTrue(host instanceof FirstRechargePayFragment);
+        // The host asks its pay token at once and gets the package 1 s later: the clock stays until the token is there.
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                && !hasPayToken(((FirstRechargePayFragment) host).getPurchaseController()); ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        idleUntil(() -> server.data().user(30002).diamonds == 390 && !PlayStoreStandIn.getConsumedTokens().isEmpty());
+
+        assertEquals(390L, server.data().user(30002).diamonds);
+        assertTrue(server.acceptedPurchaseTokens().contains(PlayStoreStandIn.getConsumedTokens().get(0)));
+    }
+
+    /** The wallet's diamond tab (charge type 1). */
+    private static Fragment diamondTab(UserAccountActivity wallet) {
+        for (Fragment tab : wallet.getSupportFragmentManager().getFragments()) {
+            if (tab.getClass() == DiamondAccountFragment.class && tab.getView() != null) {
+                return tab;
+            }
+        }
+        return null;
+    }
+
+    /** The web charge page the tab adds into its bottom layout. */
+    private static WebView webPage(Fragment tab) {
+        Fragment web = tab == null ? null : tab.getChildFragmentManager().findFragmentByTag("web_fragment");
+        return web instanceof WebChargeFragment && web.getView() != null ? web.getView().findViewById(R.id.web_view) : null;
+    }
+
+    /** Switch "payment_whitelist" turns the pay white list (function 10003) on; this user is put on it. */
+    @Test
+    public void aPayWhiteListedUserGetsTheWebChargePageInsteadOfTheGrid() throws Exception {
+        server.data().user(30002).whiteLists.add(10003L);
+        SwitchManager.getInstance().checkConfig();
+        idleUntil(() -> SwitchManager.getInstance().getConfig(PaymentWhiteListBean.class).getStatus() == 1);
+
+        UserAccountActivity wallet = open(UserAccountActivity.class, new Intent().putExtra("currentPage", 0));
+        idleUntil(() -> webPage(diamondTab(wallet)) != null && shadowOf(webPage(diamondTab(wallet))).getLastLoadedUrl() != null);
+
+        Fragment tab = diamondTab(wallet);
+        String url = shadowOf(webPage(tab)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(Constant.WEB_CHARGE_URL + "?_lang=") && url.endsWith("&type=1"));
+        assertFalse(tab.getView().findViewById(R.id.charge_grid).isShown());
     }
 }
