@@ -257,6 +257,8 @@ public class RoomOffersTest {
         Fragment host = packages.getChildFragmentManager().findFragmentByTag(OneDiamondPurchaseFragment.class.getName());
         idleUntil(() -> packages.getDialog() != null && hasPayToken(host)
                 && "60".equals(((TextView) packages.getDialog().findViewById(R.id.tv_left_diamond)).getText().toString()));
+        // Toasts keep 3 s apart (ToastUtil's lock): the login's toast must not hold the answer's back.
+        Lock.tryAcquireWithTagAndInterval(0, 0);
         packages.getDialog().findViewById(R.id.left_package).performClick();
         idleUntil(() -> server.data().user(20001).diamonds == 60 && manager.findFragmentByTag(tag) == null);
         assertEquals(60L, server.data().user(20001).diamonds);
