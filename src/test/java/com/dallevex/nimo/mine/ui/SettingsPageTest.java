@@ -47,7 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The Me tab's settings page (users.json 30002 logged in): the night-mode row switches the mode and,
  * on leaving, restarts the home page; clearing the cache (after its confirm) empties the cache folder
  * and shows the new size; the language rows open the app and resource language pickers; the
- * permission manager lists the permissions the app holds and opens the system's app settings.
+ * permission manager lists the permissions the app holds and opens the system's app settings; the
+ * push row's switches show the server's states, and one turned off is still off when the page opens
+ * again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -155,5 +157,41 @@ public class SettingsPageTest {
         page.findViewById(R.id.imv_setting).performClick();
         Intent system = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", system.getAction());
+    }
+
+    /** The push settings page, opened as the settings page's push row opens it. */
+    private PushSettingActivity openPushSettings() {
+        ActivityController<SettingActivity> settingsPage = Robolectric.buildActivity(SettingActivity.class).setup();
+        opened.add(settingsPage);
+        settingsPage.get().findViewById(R.id.item_all_push_manager).performClick();
+        Intent next = shadowOf(settingsPage.get()).getNextStartedActivity();
+        assertEquals(PushSettingActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<PushSettingActivity> push = Robolectric.buildActivity(PushSettingActivity.class, next).setup();
+        opened.add(push);
+        return push.get();
+    }
+
+    @Test
+    public void aPushSwitchTurnedOffIsStillOffWhenThePageOpensAgain() throws Exception {
+        // Never set, the server's switches are on. The switches are the list's header rows.
+        PushSettingActivity page = openPushSettings();
+        idleUntil(() -> switchOn(page, R.id.item_interaction_push));
+        assertTrue(switchOn(page, R.id.item_interaction_push));
+
+        ItemCellView interactions = page.findViewById(R.id.item_interaction_push);
+        interactions.rightSwitch.setPressed(true);
+        interactions.rightSwitch.performClick();
+        idleUntil(() -> "-1".equals(server.data().profile(30002).get("pushSwitch.1002")));
+        assertEquals("-1", server.data().profile(30002).get("pushSwitch.1002"));
+
+        PushSettingActivity again = openPushSettings();
+        idleUntil(() -> switchOn(again, R.id.item_recommend_anchor));
+        assertTrue(switchOn(again, R.id.item_recommend_anchor));
+        assertFalse(switchOn(again, R.id.item_interaction_push));
+    }
+
+    private static boolean switchOn(PushSettingActivity page, int cell) {
+        ItemCellView view = page.findViewById(cell);
+        return view != null && view.getRightSwitchState();
     }
 }
