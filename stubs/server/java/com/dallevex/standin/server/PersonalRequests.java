@@ -52,7 +52,7 @@ import java.util.List;
  * its "following" tab and the second for "followers". Paged by pos (the index of the next entry)
  * and size.</li>
  * <li>WUP nimoui.getUserRoomList: the user's audio rooms (its rooms of template 3), paged from page
- * 1.</li>
+ * 0 (the app's first page).</li>
  * <li>WUP nimojavaui.anchorGameTagList (the about tab's game channels): the categories
  * (categories.json) of the streamer's rooms, in the order of its rooms, each once.</li>
  * <li>WUP nimojavaui.aggregateVideos (the video tab): one section, "Replays" (tab 1), of the
@@ -237,8 +237,8 @@ final class PersonalRequests {
             }
         }
         int size = req.iPageSize > 0 ? req.iPageSize : 20;
-        int page = Math.max(1, req.iPage);
-        int from = Math.min(rooms.size(), (page - 1) * size);
+        int page = Math.max(0, req.iPage);
+        int from = Math.min(rooms.size(), page * size);
         int to = Math.min(rooms.size(), from + size);
         GetUserRoomListRsp rsp = new GetUserRoomListRsp();
         rsp.iTotalCount = rooms.size();

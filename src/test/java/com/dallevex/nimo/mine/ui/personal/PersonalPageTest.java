@@ -24,8 +24,10 @@ import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.mine.ui.personal.activity.PersonalActivity;
 import com.dallevex.nimo.mine.ui.personal.activity.PersonalFollowListActivity;
+import com.dallevex.nimo.mine.ui.personal.activity.PersonalRoomListActivity;
 import com.dallevex.nimo.mine.ui.personal.fragment.PersonalMoreDialog;
 import com.dallevex.nimo.mine.ui.personal.view.PersonalToolbar;
+import com.dallevex.nimo.mine.ui.personal.view.UserAudioRoomView;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -57,7 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The user page opened by its link (personal_page?udbid): its header comes from the stand-in's
  * user card; a guest's follow tap opens the login page; its about tab shows the streamer's bio.
  * Its share panel sends the page's card to a recent contact, or through the contacts page to a
- * followed streamer.
+ * followed streamer. A voice streamer's about tab shows its audio rooms, whose "more" opens the list
+ * of its rooms, and a room there opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -71,6 +74,7 @@ public class PersonalPageTest {
     private final List<ActivityController<PersonalFollowListActivity>> followLists = new ArrayList<>();
     private ActivityController<LoginActivity> login;
     private ActivityController<ShareIMActivity> contacts;
+    private ActivityController<PersonalRoomListActivity> roomList;
 
     @Before
     public void setUp() throws Exception {
@@ -93,6 +97,9 @@ public class PersonalPageTest {
         }
         if (contacts != null) {
             contacts.pause().stop().destroy();
+        }
+        if (roomList != null) {
+            roomList.pause().stop().destroy();
         }
         if (login != null) {
             login.pause().stop().destroy();
@@ -261,6 +268,32 @@ public class PersonalPageTest {
         assertEquals(sent, ShadowToast.getTextOfLatestToast());
         assertTrue(im.isFinishing());
         assertEquals(20001L, server.data().user(30001).sessions.get(0).id);
+    }
+
+    @Test
+    public void theAboutTabsAudioRoomsOpenTheListOfTheUsersRooms() throws Exception {
+        // The evening's ZoneRunner (21002) has one voice room, Squad talk (11005).
+        server.stop();
+        server = StandInServer.start(new File("stubs/server/data/evening")).pointAppHere();
+        View about = openByLink(21002).getWindow().getDecorView();
+        UserAudioRoomView[] rooms = new UserAudioRoomView[1];
+        idleUntil(() -> (rooms[0] = firstOf(about, UserAudioRoomView.class)) != null
+                && ((RecyclerView) rooms[0].findViewById(R.id.recyclerview)).getChildCount() == 1);
+        assertEquals(1, ((RecyclerView) rooms[0].findViewById(R.id.recyclerview)).getChildCount());
+
+        rooms[0].findViewById(R.id.more_layout).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(PersonalRoomListActivity.class.getName(), next.getComponent().getClassName());
+        roomList = Robolectric.buildActivity(PersonalRoomListActivity.class, next).setup();
+        View list = roomList.get().getWindow().getDecorView();
+        idleUntil(() -> shown(list, "Squad talk") != null);
+        assertNotNull(shown(list, "Squad talk"));
+
+        // A voice room is entered at once.
+        ((View) shown(list, "Squad talk").getParent()).performClick();
+        Intent room = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.dallevex.nimo.living_room.ui.LivingRoomActivity", room.getComponent().getClassName());
+        assertEquals(11005L, room.getLongExtra("roomId", 0));
     }
 
     private static <T extends View> T firstOf(View view, Class<T> type) {

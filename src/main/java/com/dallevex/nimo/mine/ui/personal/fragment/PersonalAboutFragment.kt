@@ -216,6 +216,11 @@ class PersonalAboutFragment : BaseFragmentKt() {
     }
 
     fun updateUserInfo(personalUserInfo: PersonalUserInfoBean?) {
+        // A card that comes before the pager has created this page (onCreate builds the bean from
+        // the arguments) leaves its room id in the arguments.
+        if (userInfoBean == null && personalUserInfo != null) {
+            arguments?.putLong(ARG_ROOM_ID, personalUserInfo.roomId)
+        }
         // runCatching swallows any exception from the update or reload.
         runCatching {
             errorCode = 0
