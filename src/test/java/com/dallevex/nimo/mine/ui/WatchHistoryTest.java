@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -44,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The watch history (WatchHistoryActivity): it loads on opening (the list starts refreshing) and
  * shows the rooms whose visits the app reported to the stand-in, the last watched first; a user
  * with no visits sees the empty text. A show room that a logged-in user opens reports the visit.
+ * Clearing all (after its confirm) empties the history on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h4000dp")
@@ -60,9 +62,13 @@ public class WatchHistoryTest {
     }
 
     private ActivityController<LivingRoomActivity> room;
+    private final List<ActivityController<WatchHistoryActivity>> histories = new ArrayList<>();
 
     @After
     public void tearDown() {
+        for (ActivityController<WatchHistoryActivity> history : histories) {
+            history.pause().stop().destroy();
+        }
         if (room != null) {
             room.pause().stop().destroy();
         }
@@ -113,6 +119,31 @@ public class WatchHistoryTest {
 
         assertTrue(shown(history, R.id.loading_text).contains("Mine have no history"));
         assertTrue(shown(history, R.id.item_name).isEmpty());
+    }
+
+    @Test
+    public void clearingAllAfterTheConfirmEmptiesTheHistoryOnTheServer() {
+        WatchHistoryDataHelper helper = new WatchHistoryDataHelper();
+        helper.recordWatchHistory(room(20003), UserMgr.getInstance().getUdbUserId(), false);
+        StartSteps.settle(10);
+        ActivityController<WatchHistoryActivity> page = Robolectric.buildActivity(WatchHistoryActivity.class).setup();
+        histories.add(page);
+        WatchHistoryActivity history = page.get();
+        idleUntil(() -> shown(history, R.id.item_name).size() == 1);
+        assertEquals(1, shown(history, R.id.item_name).size());
+
+        List<String> calls = new CopyOnWriteArrayList<>();
+        server.servants().setLog(calls::add);
+        history.findViewById(R.id.right_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        idleUntil(() -> calls.contains("WUP nimojavaui.deleteAllVisitHistory -> 0"));
+        assertTrue(calls.contains("WUP nimojavaui.deleteAllVisitHistory -> 0"));
+
+        ActivityController<WatchHistoryActivity> again = Robolectric.buildActivity(WatchHistoryActivity.class).setup();
+        histories.add(again);
+        idleUntil(() -> shown(again.get(), R.id.loading_text).contains("Mine have no history"));
+        assertTrue(shown(again.get(), R.id.loading_text).contains("Mine have no history"));
+        assertTrue(shown(again.get(), R.id.item_name).isEmpty());
     }
 
     private static RoomBean room(long anchorId) {
