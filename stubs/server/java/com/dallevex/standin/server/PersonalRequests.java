@@ -24,6 +24,8 @@ import com.calnorel.wup.nimo_buss.NextLiveNoticeRsp;
 import com.calnorel.wup.nimo_buss.ScheduleForPersonalPageRsp;
 import com.calnorel.wup.nimo_buss.VideoReq;
 import com.calnorel.wup.nimobase.UserId;
+import com.calnorel.wup.userprivilegeteservant.SetUserBlockStatusReq;
+import com.calnorel.wup.userprivilegeteservant.SetUserBlockStatusRsp;
 import com.calnorel.wup.userinfocard.ClickedUserInfo;
 import com.calnorel.wup.userinfocard.GetUserInfoCardReq;
 import com.calnorel.wup.userinfocard.GetUserInfoCardRsp;
@@ -34,6 +36,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -60,6 +63,10 @@ import java.util.List;
  * <li>WUP nimojavaui.scheduleForPersonalPage (the schedule tab): the streamer's next live times of
  * schedules.json (anchorId, start, end: epoch millis, desc) that have not ended, soonest
  * first.</li>
+ * <li>WUP xyzui.setUserBlockStatus (the user page's block and unblock): the users the request's user
+ * blocked (users.json "profile" "blockedUsers", comma separated; status 1 blocks, 0 unblocks); the
+ * user card tells whether the request's user blocked the clicked one (iBlockedClickedUid). A guest
+ * gets 1001.</li>
  * <li>WUP nimojavaui.getAnchorFanlListForApp (my fans, `MyFansActivity`): the users of the data
  * folder who follow the request's user, paged by pos (the index of the next one) and size.</li>
  * </ul>
@@ -107,6 +114,7 @@ final class PersonalRequests {
                 data.readList("schedules.json", new TypeToken<List<Schedule>>() { }.getType()));
         servants.register(Requests.ROOM_SERVANT, "getUserInfoCard", GetUserInfoCardReq.class, requests::userInfoCard);
         servants.register(Requests.ROOM_SERVANT, "getUserRoomList", GetUserRoomListReq.class, requests::userRooms);
+        servants.register(Requests.CONFIG_SERVANT, "setUserBlockStatus", SetUserBlockStatusReq.class, requests::setBlock);
         servants.register(Requests.HOME_SERVANT, "getAnotherAnchorFanList", GetAnchorFollowOrFanListReq.class,
                 req -> requests.followPage(req, requests.followingOf(req.targetUdbUserId)));
         servants.register(Requests.HOME_SERVANT, "getAnotherAnchorFollowList", GetAnchorFollowOrFanListReq.class,
@@ -170,6 +178,7 @@ final class PersonalRequests {
         rsp.iRelationShip = data.follows(uid(req.tUser), target) ? 1 : 0;
         rsp.iIsLiveOn = room != null && room.live ? 1 : 0;
         rsp.iIsChatBannedInRoom = data.chatBanned(req.lRoomId, target) ? 1 : 0;
+        rsp.iBlockedClickedUid = blocked(uid(req.tUser)).contains(String.valueOf(target)) ? 1 : 0;
         rsp.vPrivilegeInfo = new ArrayList<>();
         rsp.vGiftLightUpRecord = new ArrayList<>();
         rsp.vDecorationLightUpRecord = new ArrayList<>();
@@ -225,6 +234,34 @@ final class PersonalRequests {
         rsp.pos = to;
         rsp.fanCount = all.size();
         rsp.subscribeCount = all.size();
+        return rsp;
+    }
+
+    static final String BLOCKED_KEY = "blockedUsers";
+
+    private List<String> blocked(long uid) {
+        String text = uid == 0 ? null : data.profile(uid).get(BLOCKED_KEY);
+        List<String> ids = new ArrayList<>();
+        if (text != null && !text.isEmpty()) {
+            Collections.addAll(ids, text.split(","));
+        }
+        return ids;
+    }
+
+    private SetUserBlockStatusRsp setBlock(SetUserBlockStatusReq req) throws WupServants.Failure {
+        long uid = uid(req.tUser);
+        if (uid == 0) {
+            throw new WupServants.Failure(Requests.CODE_NO_LOGIN, "not logged in", null);
+        }
+        List<String> ids = blocked(uid);
+        ids.remove(String.valueOf(req.lBUid));
+        if (req.iBlockStatus == 1) {
+            ids.add(String.valueOf(req.lBUid));
+        }
+        data.setProfile(uid, Collections.singletonMap(BLOCKED_KEY, String.join(",", ids)));
+        SetUserBlockStatusRsp rsp = new SetUserBlockStatusRsp();
+        rsp.iCode = 0;
+        rsp.sMessage = "";
         return rsp;
     }
 

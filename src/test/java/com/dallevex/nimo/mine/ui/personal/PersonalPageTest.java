@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -60,7 +61,8 @@ import static org.robolectric.Shadows.shadowOf;
  * user card; a guest's follow tap opens the login page; its about tab shows the streamer's bio.
  * Its share panel sends the page's card to a recent contact, or through the contacts page to a
  * followed streamer. A voice streamer's about tab shows its audio rooms, whose "more" opens the list
- * of its rooms, and a room there opens it.
+ * of its rooms, and a room there opens it. A user blocks another from its page's more menu (after the
+ * confirm); the server keeps it and the menu then offers to unblock.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -294,6 +296,25 @@ public class PersonalPageTest {
         Intent room = shadowOf(app).getNextStartedActivity();
         assertEquals("com.dallevex.nimo.living_room.ui.LivingRoomActivity", room.getComponent().getClassName());
         assertEquals(11005L, room.getLongExtra("roomId", 0));
+    }
+
+    @Test
+    public void aUserBlockedFromTheMoreMenuIsKeptAndTheMenuThenOffersToUnblock() throws Exception {
+        login = StartSteps.logIn("1", "US", "5550100", "secret2");
+        PersonalActivity page = openByLink(20001);
+        View more = firstOf(page.getWindow().getDecorView(), PersonalToolbar.class).findViewById(R.id.more_layout);
+        more.performClick();
+        idleUntil(() -> find(page, PersonalMoreDialog.class) != null);
+        find(page, PersonalMoreDialog.class).getDialog().findViewById(R.id.tv_block).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        idleUntil(() -> "20001".equals(server.data().profile(30002).get("blockedUsers")));
+        assertEquals("20001", server.data().profile(30002).get("blockedUsers"));
+
+        String unblock = page.getString(R.string.block_02);
+        idleUntil(() -> find(page, PersonalMoreDialog.class) == null);
+        more.performClick();
+        idleUntil(() -> find(page, PersonalMoreDialog.class) != null);
+        assertEquals(unblock, ((TextView) find(page, PersonalMoreDialog.class).getDialog().findViewById(R.id.tv_block)).getText().toString());
     }
 
     private static <T extends View> T firstOf(View view, Class<T> type) {
