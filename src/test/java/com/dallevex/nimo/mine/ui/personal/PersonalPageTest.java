@@ -26,6 +26,7 @@ import com.dallevex.nimo.mine.ui.personal.activity.PersonalActivity;
 import com.dallevex.nimo.mine.ui.personal.activity.PersonalFollowListActivity;
 import com.dallevex.nimo.mine.ui.personal.activity.PersonalRoomListActivity;
 import com.dallevex.nimo.mine.ui.personal.fragment.PersonalMoreDialog;
+import com.dallevex.nimo.mine.ui.personal.view.PersonalHeaderView;
 import com.dallevex.nimo.mine.ui.personal.view.PersonalToolbar;
 import com.dallevex.nimo.mine.ui.personal.view.UserAudioRoomView;
 import com.dallevex.standin.server.StandInServer;
@@ -310,8 +311,10 @@ public class PersonalPageTest {
         idleUntil(() -> "20001".equals(server.data().profile(30002).get("blockedUsers")));
         assertEquals("20001", server.data().profile(30002).get("blockedUsers"));
 
+        // Once the answer is in, the header knows it; a menu opened then offers to unblock.
+        PersonalHeaderView header = page.findViewById(R.id.header_layout);
+        idleUntil(() -> header.getIBlockedClickedUid() && find(page, PersonalMoreDialog.class) == null);
         String unblock = page.getString(R.string.block_02);
-        idleUntil(() -> find(page, PersonalMoreDialog.class) == null);
         more.performClick();
         idleUntil(() -> find(page, PersonalMoreDialog.class) != null);
         assertEquals(unblock, ((TextView) find(page, PersonalMoreDialog.class).getDialog().findViewById(R.id.tv_block)).getText().toString());
