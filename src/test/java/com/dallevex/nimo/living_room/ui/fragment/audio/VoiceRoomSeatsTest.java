@@ -1,6 +1,8 @@
 package com.dallevex.nimo.living_room.ui.fragment.audio;
 
 import android.Manifest;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 import com.calnorel.wup.nimobase.VoteBroadData;
@@ -22,10 +25,13 @@ import com.calnorel.wup.nimobase.VoteData;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.RoomGuessTest;
+import com.dallevex.nimo.living_room.ui.widget.dialog.AudioGifGameDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.AudioWaitingRoomDialog;
+import com.dallevex.nimo.living_room.ui.widget.dialog.LivingShowMoreNewDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.VoiceManagerDialog;
 import com.dallevex.nimo.livingroom.manager.LivingAudioManager;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
@@ -67,6 +73,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the locked seat's tap offers the unlock. A viewer applies for a seat from the waiting room and
  * joins the queue (voicerooms.json's waiting listener first); the streamer's invite dialog lists the
  * queue in its waiting tab. A vote notice to the room shows the poll with each option's share.
+ * A seated user's dice from the more sheet's emoji games is thrown by the stand-in (`diceGame`),
+ * which sends the throw to the room; the user's seat plays it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -271,6 +279,49 @@ public class VoiceRoomSeatsTest {
         assertTrue(poll != null);
         assertEquals(75, ((ProgressBar) poll.findViewById(R.id.vote_pb1).findViewById(R.id.progress)).getProgress());
         assertEquals(25, ((ProgressBar) poll.findViewById(R.id.vote_pb2).findViewById(R.id.progress)).getProgress());
+    }
+
+    @Test
+    public void aSeatedUsersDiceIsThrownByTheServerAndPlaysOnTheirSeat() throws Exception {
+        // voicerooms.json's 31001 sits on seat 3.
+        login("63", "PH", "917000001", "night1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        LivingRoomActivity room = openVoiceRoom();
+        GridView seats = room.findViewById(R.id.grid_mc);
+        waitFor(() -> LivingAudioManager.getInstance().isSelfOnSeat() && seats.getChildCount() > 3
+                && server.link().groupMembers("nimo:1_11003") > 0 && room.findViewById(R.id.imv_more) != null);
+        room.findViewById(R.id.imv_more).performClick();
+        GridView[] items = new GridView[1];
+        waitFor(() -> {
+            Fragment more = RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowMoreNewDialog.class);
+            ViewPager pager = more == null || more.getView() == null ? null : more.getView().findViewById(R.id.view_pager);
+            items[0] = pager == null || pager.getChildCount() == 0 ? null : (GridView) pager.getChildAt(0);
+            return items[0] != null;
+        });
+        // The voice room's second item: the emoji games.
+        items[0].getOnItemClickListener().onItemClick(items[0], items[0].getChildAt(1), 1, 1);
+        View[] dice = new View[1];
+        waitFor(() -> {
+            Fragment games = RoomGuessTest.find(room.getSupportFragmentManager(), AudioGifGameDialog.class);
+            dice[0] = games == null || games.getView() == null ? null : games.getView().findViewById(R.id.imv_dice);
+            return dice[0] != null;
+        });
+        NiMoAnimationView game = seats.getChildAt(3).findViewById(R.id.amv_game);
+        assertEquals(View.GONE, game.getVisibility());
+        // The seat shows its game only while the animation plays; Robolectric's frames run a
+        // started animation to its end within one idle, so the start is what is waited for.
+        int[] shownAtStart = {-1};
+        game.addAnimatorListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                shownAtStart[0] = game.getVisibility();
+            }
+        });
+        dice[0].performClick();
+
+        waitFor(() -> shownAtStart[0] != -1);
+        assertEquals(View.VISIBLE, shownAtStart[0]);
     }
 
     /** The shown window that holds the vote's bars, or null. */
