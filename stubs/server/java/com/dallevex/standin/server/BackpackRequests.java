@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
  * request's udbUserId and bizToken (each held gift of gifts.json with its count and orders); 1001
  * when no user is logged in;</li>
  * <li>a gift sent from the backpack (giftConsume with channel type 1, its pay id one of the gift's
- * orders) takes that many of the gift's oldest orders instead of its price; its answer carries pay
+ * orders or empty) takes that many of the gift's oldest orders instead of its price; its answer carries pay
  * type 1 and the count left.</li>
  * </ul>
  */
@@ -95,11 +95,27 @@ public final class BackpackRequests {
         for (Order order : item.orders) {
             named |= order.id.equals(orderId);
         }
-        if (!named) {
+        // A send that names no order (the one-diamond offer's own send) takes the oldest.
+        if (!named && orderId != null && !orderId.isEmpty()) {
             return false;
         }
         item.orders.subList(0, count).clear();
         return true;
+    }
+
+    /** Puts one of the gift into the user's backpack, kept the days given. */
+    static synchronized void put(DataStore data, long uid, int giftId, int days) {
+        Item item = item(data, uid, giftId);
+        if (item == null) {
+            item = new Item();
+            item.uid = uid;
+            item.giftId = giftId;
+            items(data).add(item);
+        }
+        Order order = new Order();
+        order.id = "bp-" + uid + "-" + giftId + "-" + System.nanoTime();
+        order.leftDay = String.valueOf(days);
+        item.orders.add(order);
     }
 
     private static synchronized Object list(DataStore data, HttpApis.Call call) throws HttpApis.Refusal {

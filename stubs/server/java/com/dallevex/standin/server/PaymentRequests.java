@@ -58,7 +58,8 @@ import java.util.Map;
  * user's diamonds at once (12016 when short) and is paid;
  * v2/userOrderStatus/orderResult: the order's status (101 unpaid, 102 paid: once the pay server's
  * check (PayApis) accepts its store purchase, the package's amount and bonus are credited to the
- * user's diamonds (1002, jb) or coins (1003, yb) and noted in the records);</li>
+ * user's diamonds (1002, jb) or coins (1003, yb) and noted in the records; a paid order of type
+ * 107, a one-diamond offer's package, is handed on to RoomOfferRequests for its gift);</li>
  * <li>WUP nimojavaui.queryWaterList / queryRoyalDiamondDetail: the royal-diamond records and
  * expiring royal diamonds of the request's user, newest first, by page cursor;</li>
  * <li>HTTP POST /oversea/app/api/v3/account/queryJournalList/{country}: the records of the user's
@@ -183,6 +184,10 @@ final class PaymentRequests {
         int status = ORDER_UNPAID;
         /** The lucky bonus that its payment added, or 0. */
         long luckyBonus;
+        /** The request's order type ("107": a one-diamond offer's package), activity and anchor. */
+        String orderType = "";
+        String activityId = "";
+        String anchorId = "";
 
         Order(String id, long uid, String productId) {
             this.id = id;
@@ -197,6 +202,8 @@ final class PaymentRequests {
     /** Pay tokens to their uid, and orders by id (in memory). */
     private final Map<String, Long> payTokens = new LinkedHashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Told of each paid order of a one-diamond offer's package (uid, activity id, anchor id). */
+    private volatile OfferPaid offerPaid;
     /** The attributions that installs reported, by device id (in memory). */
     private final Map<String, JsonObject> attributions = new LinkedHashMap<>();
 
@@ -355,11 +362,23 @@ final class PaymentRequests {
         Order order;
         synchronized (this) {
             order = new Order("BO" + (orders.size() + 1) + Long.toHexString(random.nextInt() & 0xffffL), uid, productId);
+            order.orderType = text(body, "orderType");
+            order.activityId = text(body, "activityId");
+            order.anchorId = text(body, "anchorId");
             orders.put(order.id, order);
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("businessOrderId", order.id);
         return result;
+    }
+
+    /** A paid order of a one-diamond offer's package. */
+    interface OfferPaid {
+        void paid(long uid, String activityId, String anchorId);
+    }
+
+    void onOfferPaid(OfferPaid listener) {
+        offerPaid = listener;
     }
 
     /**
@@ -452,6 +471,10 @@ final class PaymentRequests {
                 data.user(order.uid).diamonds += lucky;
             }
             addRecord(order.uid, pkg.business, lucky, 1, "lucky bonus " + pkg.id);
+        }
+        OfferPaid listener = offerPaid;
+        if ("107".equals(order.orderType) && listener != null) {
+            listener.paid(order.uid, order.activityId, order.anchorId);
         }
     }
 

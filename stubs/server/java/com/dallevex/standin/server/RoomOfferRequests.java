@@ -10,6 +10,9 @@ import com.calnorel.wup.nimo_buss.FirstChargeActiveRsp;
 import com.calnorel.wup.nimo_buss.GiftBagItem;
 import com.calnorel.wup.nimo_buss.OneDiamondActivityReq;
 import com.calnorel.wup.nimo_buss.OneDiamondActivityRsp;
+import com.calnorel.wup.nimo_buss.RedDotNoticeInfoForWeb;
+import com.calnorel.wup.nimo_buss.RedDotNoticeRspForWeb;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -20,10 +23,14 @@ import java.util.Map;
 
 /**
  * The one-diamond offer of onediamond.json (activityId, group; gifts: amount, type, days,
- * originDiamond, actualDiamond; packages: id, produce (the store product, a package of packages.json),
- * channelId, name, diamond, money, currency), answered
+ * originDiamond, actualDiamond, giftId (one of gifts.json); packages: id, produce (the store product,
+ * a package of packages.json), channelId, name, diamond, money, currency), answered
  * as WUP nimojavaui.joinOneDiamondActivity for a logged-in user (1001 for a guest); a data folder
- * without offers answers 12033 (the offer is over for the user). The recharge-incentive bag of
+ * without offers answers 12033 (the offer is over for the user). When a package of the offer is paid
+ * (PaymentRequests, order type 107), each offer gift with a gift id goes into the user's backpack
+ * (its days) and the charge-success notice is pushed (uri 40024, module 3, its msg the JSON of the
+ * user, gift and anchor ids); the app registers no group of its own user, so it goes to every app
+ * connected, naming the user. The recharge-incentive bag of
  * incentives.json (chargeGroup: the A/B group the app sends; hours it runs once activated, tips,
  * secondTipsSeconds, worth, gifts, package) as WUP nimojavaui.active: a request with active set
  * starts the user's countdown, the answer tells the time left (activateTime 0 before the start);
@@ -37,9 +44,18 @@ final class RoomOfferRequests {
     static final class Offer {
         long activityId;
         String group = "";
-        List<GiftBagItem> gifts = new ArrayList<>();
+        List<OfferGift> gifts = new ArrayList<>();
         List<ChannelPkg> packages = new ArrayList<>();
     }
+
+    /** A gift of the offer, and the gift of gifts.json that a paid package puts in the backpack. */
+    static final class OfferGift extends GiftBagItem {
+        int giftId;
+    }
+
+    /** The uri of the notice of a red dot (of a one-diamond charge: module 3). */
+    static final int URI_RED_DOT = 40024;
+    static final int MODULE_ONE_DIAMOND_SUCCESS = 3;
 
     static final class Incentive {
         String chargeGroup = "";
@@ -54,18 +70,23 @@ final class RoomOfferRequests {
 
     private final List<Offer> offers;
     private final List<Incentive> incentives;
+    private final DataStore data;
+    private final LongLinkServer link;
     /** When each user's incentive countdown started (in memory). */
     private final Map<Long, Long> activated = new HashMap<>();
 
-    private RoomOfferRequests(List<Offer> offers, List<Incentive> incentives) {
+    private RoomOfferRequests(List<Offer> offers, List<Incentive> incentives, DataStore data, LongLinkServer link) {
         this.offers = offers;
         this.incentives = incentives;
+        this.data = data;
+        this.link = link;
     }
 
-    static void register(DataStore data, WupServants servants) throws IOException {
+    static void register(DataStore data, WupServants servants, LongLinkServer link, PaymentRequests payments) throws IOException {
         RoomOfferRequests requests = new RoomOfferRequests(
                 data.readList("onediamond.json", new TypeToken<List<Offer>>() { }.getType()),
-                data.readList("incentives.json", new TypeToken<List<Incentive>>() { }.getType()));
+                data.readList("incentives.json", new TypeToken<List<Incentive>>() { }.getType()), data, link);
+        payments.onOfferPaid(requests::oneDiamondPaid);
         servants.register(Requests.HOME_SERVANT, "joinOneDiamondActivity", OneDiamondActivityReq.class, requests::oneDiamond);
         servants.register(Requests.HOME_SERVANT, "active", FirstChargeActiveReq.class, requests::incentive);
     }
@@ -117,5 +138,33 @@ final class RoomOfferRequests {
         rsp.gifts = new ArrayList<>(offer.gifts);
         rsp.channelPkgs = new ArrayList<>(offer.packages);
         return rsp;
+    }
+
+    /** A paid package of the one-diamond offer: its gifts into the backpack, the notice to the app. */
+    private void oneDiamondPaid(long uid, String activityId, String anchorId) {
+        for (Offer offer : offers) {
+            if (!String.valueOf(offer.activityId).equals(activityId)) {
+                continue;
+            }
+            for (OfferGift gift : offer.gifts) {
+                if (gift.giftId == 0) {
+                    continue;
+                }
+                BackpackRequests.put(data, uid, gift.giftId, gift.days);
+                JsonObject msg = new JsonObject();
+                msg.addProperty("udbUserId", uid);
+                msg.addProperty("giftId", gift.giftId);
+                msg.addProperty("anchorId", anchorId.matches("[0-9]+") ? Long.parseLong(anchorId) : 0L);
+                RedDotNoticeInfoForWeb info = new RedDotNoticeInfoForWeb();
+                info.ubdUserId = uid;
+                info.moduleType = MODULE_ONE_DIAMOND_SUCCESS;
+                info.msg = msg.toString();
+                info.newMsgCount = 1;
+                RedDotNoticeRspForWeb notice = new RedDotNoticeRspForWeb();
+                notice.redDotNoticeInfoList = new ArrayList<>();
+                notice.redDotNoticeInfoList.add(info);
+                link.push(URI_RED_DOT, notice, null);
+            }
+        }
     }
 }

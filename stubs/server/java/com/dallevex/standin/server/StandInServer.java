@@ -98,7 +98,7 @@ public final class StandInServer {
         CategoryRequests.register(data, servants, apis);
         pay.onOrderPaid(payments::orderPaid);
         RoomAnchorRequests.register(data, servants, apis);
-        RoomOfferRequests.register(data, servants);
+        RoomOfferRequests.register(data, servants, link, payments);
         ImageRequests.register(data, apis);
         EsportsRequests.register(data, servants);
         RoomRankRequests.registerHttp(data, apis);

@@ -39,6 +39,7 @@ import com.dallevex.nimo.utils.Lock;
 import com.dallevex.nimo.payments.ui.base.impl.PurchaseControllerImpl;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
+import com.dallevex.standin.server.BackpackRequests;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -77,7 +78,8 @@ import static org.robolectric.Shadows.shadowOf;
  * tap opens the bag's page, where a paid package opens the gift bag; with the switches fetched (as the
  * start does, before any room), the one-diamond offer (onediamond.json) shows its entry by the chat bar
  * to a user without diamonds (any diamond balance ends the offer), and a package of the offer it opens
- * is bought in the store.
+ * is bought in the store; the server's charge-success notice then has the room send the offer's gift
+ * (onediamond.json giftId 1002, put in the backpack) to the anchor.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -241,10 +243,14 @@ public class RoomOffersTest {
         idleUntil(() -> SwitchManager.getInstance().getConfig(OneDiamondEntranceSwitch.class).getState() == 1);
         // The offer is for users who never bought diamonds: a diamond balance ends it (users.json 20001 has none).
         login = StartSteps.logIn("1", "US", "5550177", "secret3");
+        List<String> served = new CopyOnWriteArrayList<>();
+        server.servants().setLog(served::add);
         LivingRoomActivity room = enterGameRoom(10002L, 20002L);
         View entry = room.findViewById(R.id.iv_first_charge);
         idleUntil(entry::isShown);
         assertTrue(entry.isShown());
+        // The notice of the charge goes over the long link: the app is on it (in the room's group).
+        idleUntil(() -> server.link().groupMembers("nimo:1_10002") > 0);
         entry.performClick();
         FragmentManager manager = room.getSupportFragmentManager();
         idleUntil(() -> manager.findFragmentByTag(OneDiamondRechargeFragment.class.getName()) != null);
@@ -263,6 +269,10 @@ public class RoomOffersTest {
         idleUntil(() -> server.data().user(20001).diamonds == 60 && manager.findFragmentByTag(tag) == null);
         assertEquals(60L, server.data().user(20001).diamonds);
         assertTrue(ShadowToast.showedToast("Recharge succeeded, the gifts are in your backpack"));
+        // The offer's gift, put in the backpack with the credit, is sent from there to the anchor.
+        idleUntil(() -> served.contains("WUP nimoui.giftConsume -> 0") && BackpackRequests.amount(server.data(), 20001, 1002) == 0);
+        assertTrue(served.toString(), served.contains("WUP nimoui.giftConsume -> 0"));
+        assertEquals(0, BackpackRequests.amount(server.data(), 20001, 1002));
     }
 
     /** A purchase host's pay token (asked when it starts); a purchase started before it is refused. */
