@@ -771,4 +771,21 @@ public final class DataStore {
     public synchronized List<Map<String, Object>> posted() {
         return new ArrayList<>(posted);
     }
+
+    private final Map<String, Set<Long>> postLikes = new LinkedHashMap<>();
+
+    /** uid likes contentId (like true) or no longer likes it. */
+    public synchronized void likePost(String contentId, long uid, boolean like) {
+        Set<Long> likers = postLikes.computeIfAbsent(contentId, k -> new LinkedHashSet<>());
+        if (like) {
+            likers.add(uid);
+        } else {
+            likers.remove(uid);
+        }
+    }
+
+    /** The users who like contentId. */
+    public synchronized Set<Long> postLikers(String contentId) {
+        return new LinkedHashSet<>(postLikes.getOrDefault(contentId, new LinkedHashSet<>()));
+    }
 }

@@ -88,6 +88,7 @@ final class PostRequests {
         post.put("text", req.text);
         post.put("hashTag", req.hashTag);
         post.put("atUids", mentioned);
+        post.put("createTime", System.currentTimeMillis() / 1000);
         String contentId = "post-" + data.addPost(post);
         PostContentToFeedRsp rsp = new PostContentToFeedRsp();
         rsp.content = new InformationFeedVo();

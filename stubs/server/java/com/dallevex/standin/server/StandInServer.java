@@ -116,6 +116,7 @@ public final class StandInServer {
         ConnectedAccountRequests.register(data, apis);
         FamilyRequests.register(data, servants);
         PostRequests.register(data, servants);
+        AuthorPostRequests.register(data, servants);
         AlbumRequests.register(data, servants);
         WatchTimeRequests.register(data, apis);
         BackpackRequests.register(data, apis);

@@ -1,17 +1,22 @@
 package com.dallevex.nimo.mine.ui.personal.fragment
 
+import android.graphics.PointF
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dallevex.nimo.common.widget.CommonBottomDialog
 import com.dallevex.nimo.commons.base.BaseFragmentKt
 import com.dallevex.nimo.homepage.data.PersonalUserInfoBean
+import com.dallevex.nimo.login.manager.UserMgr
 import com.dallevex.nimo.mine.R
 import com.dallevex.nimo.mine.ui.personal.adapter.PersonalDynamicAdapter
 import com.dallevex.nimo.mine.ui.personal.module.PersonalViewModel
+import com.dallevex.nimo.personal.view.base.IPersonalDynamicClick
 import com.dallevex.nimo.utils.LogUtil
+import com.calnorel.wup.nimo_buss.InformationFeedVo
 
 /**
  * Posts page of a personal page: the author's feed, a page of FEED_COUNT posts at a time. The next
@@ -30,6 +35,33 @@ class PersonalDynamicFragment : BaseFragmentKt() {
     private var loading = false
     private var retryCount = 0
     private var errorCode = 0
+
+    /**
+     * The cards' taps: 12 likes the post (unlikes a liked one), 13 (more) offers its author to
+     * delete it.
+     */
+    private val cardClick = object : IPersonalDynamicClick {
+        override fun onClick(from: Int, action: Int, data: InformationFeedVo?, position: Int, event: PointF?, extras: HashMap<String?, String?>?) {
+            data ?: return
+            if (action == 12) {
+                if (data.favor == 1) {
+                    viewModel?.unLikeTopic(userInfo?.udbUserId, data.contentId, data, position)
+                } else {
+                    viewModel?.likeTopic(userInfo?.udbUserId, data.contentId, data, position)
+                }
+            } else if (action == 13 && data.authorId == UserMgr.getInstance().udbUserId.toString()) {
+                CommonBottomDialog(requireActivity())
+                    .setItems(listOf(getString(R.string.message_center_delete)))
+                    .setClickListener(object : CommonBottomDialog.BottomDialogClickListener {
+                        override fun onItemSelected(index: Int) {
+                            viewModel?.deleteDynamic(position, data.contentId, data.authorId)
+                        }
+
+                        override fun onCancel() {}
+                    }).show()
+            }
+        }
+    }
 
     companion object {
         const val TAG = "PersonalDynamicFragment"
@@ -174,7 +206,16 @@ class PersonalDynamicFragment : BaseFragmentKt() {
             loading = false
             hasMore = rsp.hasMore == 1
             syncKey = rsp.syncKey ?: ""
-            adapter?.setData(rsp.content, null)
+            adapter?.setData(rsp.content, cardClick)
+        })
+        viewModel?.likeOrFavor?.observe(this, Observer { rsp ->
+            if (rsp == null || rsp.isFail) return@Observer
+            val count = (rsp.data?.likeCount ?: 0) + if (rsp.isLike) 1 else -1
+            adapter?.updateLikeState(rsp.dynamicType, rsp.contentId, rsp.isLike, count)
+        })
+        viewModel?.dynamicDelete?.observe(this, Observer { rsp ->
+            rsp ?: return@Observer
+            adapter?.removeItem(rsp.positionInAdapter, rsp.contentId)
         })
         viewModel?.errorFlags?.observe(this, Observer {
             errorCode = it ?: 0
