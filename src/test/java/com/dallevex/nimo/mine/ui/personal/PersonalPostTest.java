@@ -2,6 +2,7 @@ package com.dallevex.nimo.mine.ui.personal;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.dallevex.nimo.common.widget.picselector.PictureBean;
 import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.mine.ui.personal.activity.PersonalActivity;
 import com.dallevex.nimo.mine.ui.personal.activity.PersonalDynamicPostActivity;
+import com.dallevex.nimo.mine.ui.personal.fragment.PersonalDynamicFragment;
 import com.dallevex.nimo.mine.ui.personal.fragment.PersonalDynamicPostFragment;
 import com.dallevex.nimo.mine.ui.widget.picselector.PicSelectorActivity;
 import com.dallevex.standin.server.StandInServer;
@@ -49,11 +51,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -174,6 +178,60 @@ public class PersonalPostTest {
         assertEquals(101, posted.get(0).get("hashTag"));
         assertEquals(Arrays.asList(20001L), posted.get(0).get("atUids"));
         assertTrue(String.valueOf(posted.get(0).get("text")), String.valueOf(posted.get(0).get("text")).startsWith("Great match"));
+    }
+
+    /** The posts tab's list of the user page of udbId, opened by its link (tab_id 3 is the posts tab). */
+    private RecyclerView postsTab(long udbId) throws InterruptedException {
+        assertTrue(new PageDispatcher.Builder().setContext(RuntimeEnvironment.getApplication()).build()
+                .launchUri(Uri.parse("nimo://huya.calnorel.com/personal_page?udbid=" + udbId + "&tab_id=3")));
+        ActivityController<PersonalActivity> own = Robolectric.buildActivity(PersonalActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        opened.add(own);
+        PersonalActivity page = own.setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        idleUntil(() -> {
+            for (Fragment each : page.getSupportFragmentManager().getFragments()) {
+                if (each instanceof PersonalDynamicFragment && each.getView() != null) {
+                    list[0] = each.getView().findViewById(R.id.recyclerview);
+                }
+            }
+            return list[0] != null;
+        });
+        assertNotNull("no posts tab", list[0]);
+        return list[0];
+    }
+
+    @Test
+    public void theAuthorsPostsTabListsLikesAndDeletesTheirPost() throws Exception {
+        opened.add(StartSteps.logIn("62", "ID", "812345678", "secret1"));
+        // A post as the new-post job keeps it on the server.
+        Map<String, Object> sent = new LinkedHashMap<>();
+        sent.put("authorId", 30001L);
+        sent.put("text", "First post");
+        String contentId = "post-" + server.data().addPost(sent);
+        RecyclerView[] list = {postsTab(30001)};
+        firstWith(list[0], R.id.like_layout).performClick();
+        idleUntil(() -> server.data().postLikers(contentId).contains(30001L));
+        assertTrue(server.data().postLikers(contentId).contains(30001L));
+
+        // Its author's more menu deletes it.
+        firstWith(list[0], R.id.more_img).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_bottom_dialog)).performItemClick(null, 0, 0);
+        idleUntil(() -> list[0].getAdapter().getItemCount() == 0);
+        assertEquals(0, list[0].getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVisitorsMoreMenuOffersNoDelete() throws Exception {
+        opened.add(StartSteps.logIn("62", "ID", "812345678", "secret1"));
+        // The streamer's two posts of posts.json; the visitor's tap on more opens nothing.
+        RecyclerView list = postsTab(20001);
+        View more = firstWith(list, R.id.more_img);
+        assertEquals(2, list.getAdapter().getItemCount());
+        Dialog before = ShadowDialog.getLatestDialog();
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test
