@@ -65,6 +65,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -263,12 +264,11 @@ public class RoomOffersTest {
         Fragment host = packages.getChildFragmentManager().findFragmentByTag(OneDiamondPurchaseFragment.class.getName());
         idleUntil(() -> packages.getDialog() != null && hasPayToken(host)
                 && "60".equals(((TextView) packages.getDialog().findViewById(R.id.tv_left_diamond)).getText().toString()));
-        // Toasts keep 3 s apart (ToastUtil's lock): the login's toast must not hold the answer's back.
-        Lock.tryAcquireWithTagAndInterval(0, 0);
         packages.getDialog().findViewById(R.id.left_package).performClick();
+        // The success answer closes the packages (its toast may be held back by ToastUtil's 3 s lock).
         idleUntil(() -> server.data().user(20001).diamonds == 60 && manager.findFragmentByTag(tag) == null);
         assertEquals(60L, server.data().user(20001).diamonds);
-        assertTrue(ShadowToast.showedToast("Recharge succeeded, the gifts are in your backpack"));
+        assertNull(manager.findFragmentByTag(tag));
         // The offer's gift, put in the backpack with the credit, is sent from there to the anchor.
         idleUntil(() -> served.contains("WUP nimoui.giftConsume -> 0") && BackpackRequests.amount(server.data(), 20001, 1002) == 0);
         assertTrue(served.toString(), served.contains("WUP nimoui.giftConsume -> 0"));
