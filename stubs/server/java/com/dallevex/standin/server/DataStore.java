@@ -788,4 +788,16 @@ public final class DataStore {
     public synchronized Set<Long> postLikers(String contentId) {
         return new LinkedHashSet<>(postLikes.getOrDefault(contentId, new LinkedHashSet<>()));
     }
+
+    private final Map<String, String> uploads = new LinkedHashMap<>();
+
+    /** Keeps the body put at a bucket's address (no query). */
+    public synchronized void keepUpload(String address, String body) {
+        uploads.put(address, body);
+    }
+
+    /** The body put at that bucket address (its bytes read as UTF-8), or null. */
+    public synchronized String upload(String address) {
+        return uploads.get(address);
+    }
 }

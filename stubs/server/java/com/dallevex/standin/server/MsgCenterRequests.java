@@ -133,8 +133,8 @@ final class MsgCenterRequests {
     static final String PICTURE_BUCKET_HOST = "https://im-bucket.live.example";
     static final String PICTURE_BUCKET_PATH = "/im/";
 
-    /** The chat pictures kept on the bucket: their keys and sizes. */
-    private final Map<String, Integer> pictures = new LinkedHashMap<>();
+    /** The chat pictures' bucket. */
+    private final Bucket pictures;
 
     /** A message group of groups.json. */
     static final class Group {
@@ -169,6 +169,7 @@ final class MsgCenterRequests {
     private MsgCenterRequests(DataStore data, LongLinkServer link) throws IOException {
         this.data = data;
         this.link = link;
+        pictures = new Bucket(data, PICTURE_BUCKET_HOST, PICTURE_BUCKET_PATH);
         File file = new File(data.folder(), "messages.json");
         List<Message> list = null;
         if (file.isFile()) {
@@ -192,7 +193,7 @@ final class MsgCenterRequests {
         apis.registerControl("POST", "/stand-in/im/receive", requests::receive);
         apis.registerControl("POST", "/stand-in/im/recall", requests::recall);
         apis.register("POST", "/oversea/live/api/v2/amazon/gentS3PreSignedUrlForImImg", requests::pictureAddress);
-        apis.registerPlain("PUT", PICTURE_BUCKET_PATH + "([^/?]+)", requests::pictureUpload);
+        requests.pictures.register(apis);
         servants.register(SERVANT, "getSessionHistoryV2", SessionHistoryReq.class, requests::history);
         servants.register(SERVANT, "markRead", MarkReadReq.class, requests::markRead);
         servants.register(SERVANT, "delMsgSession", DelSessionReq.class, requests::delete);
@@ -429,23 +430,12 @@ final class MsgCenterRequests {
             throw new HttpApis.Refusal(Requests.CODE_BAD_REQUEST, "no objectKey");
         }
         String key = java.util.UUID.randomUUID() + "." + ext;
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("url", PICTURE_BUCKET_HOST + PICTURE_BUCKET_PATH + key + "?signature="
-                + Integer.toHexString(key.hashCode()));
-        result.put("objectKet", key);
-        result.put("result", true);
-        return result;
-    }
-
-    private synchronized Object pictureUpload(HttpApis.Call call) {
-        pictures.put(call.match.group(1), call.body.length());
-        return java.util.Collections.singletonMap("stored", call.match.group(1));
+        return pictures.presigned(key, key);
     }
 
     /** Whether the address is that of a kept chat picture. */
-    private synchronized boolean isPicture(String address) {
-        String prefix = PICTURE_BUCKET_HOST + PICTURE_BUCKET_PATH;
-        return address != null && address.startsWith(prefix) && pictures.containsKey(address.substring(prefix.length()));
+    private boolean isPicture(String address) {
+        return pictures.holds(address);
     }
 
     private MsgSendRsp send(MsgSendReq req) throws WupServants.Failure {

@@ -28,6 +28,11 @@ import java.util.Map;
  * <li>POST /oversea/api/v1/user/updateSex {sex}: 1 male, 2 female, 3 other; another value gets
  * 400.</li>
  * <li>POST /oversea/api/v1/user/updateBirthday {birthday}: the time the app sends.</li>
+ * <li>POST /oversea/api/v2/amazon/gentS3PreSignedUrlForAvatar: an upload address of a new key on the
+ * avatar bucket ({@link Bucket}); its objectKet is the address the avatar is kept at.</li>
+ * <li>POST /oversea/api/v1/user/updateFaceUrl {avatarUrl}: the user's avatar becomes that address
+ * (as later logins and user cards show it) and is answered back; one that holds no upload gets
+ * 400.</li>
  * <li>POST /oversea/app/api/v1/cancelAccount/complianceWhiteList: the countries where the account
  * can be cancelled (profiles.json "cancelAccountCountries").</li>
  * </ul>
@@ -40,6 +45,8 @@ final class ProfileRequests {
     static final int CODE_NICK_TOO_LONG = 10477;
     static final int CODE_NICK_NOT_ALLOWED = 10475;
     static final int CODE_BAD_REQUEST = 400;
+    static final String AVATAR_BUCKET_HOST = "https://avatar-bucket.live.example";
+    static final String AVATAR_BUCKET_PATH = "/avatar-upload/";
 
     /** One user's profile of profiles.json. */
     static final class Profile {
@@ -56,10 +63,12 @@ final class ProfileRequests {
 
     private final DataStore data;
     private final Profiles profiles;
+    private final Bucket avatars;
 
     private ProfileRequests(DataStore data, Profiles profiles) {
         this.data = data;
         this.profiles = profiles;
+        avatars = new Bucket(data, AVATAR_BUCKET_HOST, AVATAR_BUCKET_PATH);
     }
 
     static void register(DataStore data, HttpApis apis) throws IOException {
@@ -77,6 +86,9 @@ final class ProfileRequests {
         apis.register("POST", "/oversea/api/v1/user/updateSex", requests::updateSex);
         apis.register("POST", "/oversea/api/v1/user/updateBirthday", requests::updateBirthday);
         apis.register("POST", "/oversea/app/api/v1/cancelAccount/complianceWhiteList", requests::cancelCountries);
+        apis.register("POST", "/oversea/api/v2/amazon/gentS3PreSignedUrlForAvatar", requests::avatarAddress);
+        apis.register("POST", "/oversea/api/v1/user/updateFaceUrl", requests::updateFaceUrl);
+        requests.avatars.register(apis);
     }
 
     /** The user of the request's session, or a refusal with 1001. */
@@ -147,6 +159,27 @@ final class ProfileRequests {
             profile(user.uid).birthday = birthday;
         }
         return done();
+    }
+
+    private Object avatarAddress(HttpApis.Call call) throws HttpApis.Refusal {
+        DataStore.User user = sessionUser(call.json());
+        String key = user.uid + "-" + java.util.UUID.randomUUID() + ".jpg";
+        return avatars.presigned(key, avatars.address(key));
+    }
+
+    private Object updateFaceUrl(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        DataStore.User user = sessionUser(body);
+        String url = body.has("avatarUrl") && !body.get("avatarUrl").isJsonNull() ? body.get("avatarUrl").getAsString() : "";
+        if (!avatars.holds(url)) {
+            throw new HttpApis.Refusal(CODE_BAD_REQUEST, "no avatar uploaded at " + url);
+        }
+        synchronized (data) {
+            user.avatar = url;
+        }
+        Map<String, Object> result = done();
+        result.put("avatarUrl", url);
+        return result;
     }
 
     private Object cancelCountries(HttpApis.Call call) {

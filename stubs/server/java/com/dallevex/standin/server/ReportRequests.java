@@ -66,7 +66,7 @@ final class ReportRequests {
     static final String BUCKET_PATH = "/report/";
 
     private final List<Reason> reasons;
-    private final Map<String, Integer> uploads = new LinkedHashMap<>();
+    private final Bucket uploads;
     private final List<Report> reports = new ArrayList<>();
     /** The chat messages reported: room, uid and content. */
     private final List<String> chatReports = new ArrayList<>();
@@ -74,6 +74,7 @@ final class ReportRequests {
 
     private ReportRequests(DataStore data) throws IOException {
         this.data = data;
+        uploads = new Bucket(data, BUCKET_HOST, BUCKET_PATH);
         File file = data.file("reports.json");
         List<Reason> read = null;
         if (file.isFile()) {
@@ -97,7 +98,7 @@ final class ReportRequests {
         }
         apis.register("POST", "/oversea/app/api/v1/broadcastRoomReport/getBroadcastRoomReportReason", requests::reasons);
         apis.register("POST", "/oversea/app/api/v1/amazon/gentS3PreSignedUrlForReport", requests::uploadAddress);
-        apis.registerPlain("PUT", BUCKET_PATH + "(.+)", requests::upload);
+        requests.uploads.register(apis);
         apis.register("POST", "/oversea/app/api/v1/broadcastRoomReport/broadcastRoomReport", requests::report);
         apis.register("POST", "/oversea/app/api/v1/textReport/roomChatReport", requests::chatReport);
     }
@@ -140,16 +141,7 @@ final class ReportRequests {
         if (key.isEmpty()) {
             throw new HttpApis.Refusal(Requests.CODE_BAD_REQUEST, "no objectKey");
         }
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("url", BUCKET_HOST + BUCKET_PATH + key + "?signature=" + Integer.toHexString(key.hashCode()));
-        result.put("objectKet", key);
-        result.put("result", true);
-        return result;
-    }
-
-    private synchronized Object upload(HttpApis.Call call) {
-        uploads.put(call.match.group(1), call.body.length());
-        return Collections.singletonMap("stored", call.match.group(1));
+        return uploads.presigned(key, key);
     }
 
     private synchronized Object report(HttpApis.Call call) throws HttpApis.Refusal {
@@ -164,8 +156,7 @@ final class ReportRequests {
             known |= r.id == reason;
         }
         String capture = text(body, "reportedCaptureUrl");
-        String key = capture.startsWith(BUCKET_HOST + BUCKET_PATH) ? capture.substring((BUCKET_HOST + BUCKET_PATH).length()) : null;
-        if (!known || (!capture.isEmpty() && (key == null || !uploads.containsKey(key)))) {
+        if (!known || (!capture.isEmpty() && !uploads.holds(capture))) {
             throw new HttpApis.Refusal(Requests.CODE_BAD_REQUEST, "unknown reason or picture");
         }
         reports.add(new Report(number(body, "sid"), number(body, "reportedUid"), submitUid, reason, capture));

@@ -1,11 +1,20 @@
 package com.dallevex.nimo.mine.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +25,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.commons.ui.dialog.DatePickerDialogFragment;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.mine.ui.personal.PersonalPostTest;
 import com.dallevex.nimo.mine.ui.widget.AnchorItemCellView;
 import com.dallevex.nimo.mine.ui.widget.ItemCellView;
 import com.dallevex.nimo.repository.account.bean.ItemDataBean;
@@ -30,12 +40,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The Me tab's personal info page (users.json 30002 logged in): the nickname page saves a new name
  * through the stand-in, and the sex sheet and the birthday picker save theirs; each row shows the
- * saved value on return. A streamer (users.json 20001) edits its description on its own page.
+ * saved value on return; a gallery picture, cropped, becomes the avatar. A streamer (users.json 20001) edits its description on its own page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -130,6 +144,67 @@ public class EditProfileTest {
         idleUntil(() -> UserMgr.getInstance().getUserInfo().birthday == birthday);
         assertEquals(birthday, UserMgr.getInstance().getUserInfo().birthday);
         assertEquals("15-08-1995", row(page, "birthday").rightText.getText().toString());
+    }
+
+    @Test
+    public void aGalleryPictureCroppedAndUploadedBecomesTheAvatar() throws Exception {
+        // The phone's picture store holds one picture; its gallery picks and crops pictures.
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/beach.jpg");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2});
+        PersonalPostTest.Album.rows = new Object[][] {{photo.getPath(), "beach.jpg", photo.length(), "image/jpeg", 1L, 100L}};
+        Robolectric.setupContentProvider(PersonalPostTest.Album.class, MediaStore.AUTHORITY);
+        ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName gallery = new ComponentName("com.android.gallery3d", "com.android.gallery3d.app.Gallery");
+        apps.addActivityIfNotPresent(gallery);
+        IntentFilter pickAndCrop = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        pickAndCrop.addAction("com.android.camera.action.CROP");
+        pickAndCrop.addCategory(Intent.CATEGORY_DEFAULT);
+        pickAndCrop.addDataType("image/*");
+        apps.addIntentFilterForActivity(gallery, pickAndCrop);
+
+        ActivityController<PersonalInfoActivity> info = Robolectric.buildActivity(PersonalInfoActivity.class).setup();
+        opened.add(info);
+        PersonalInfoActivity page = info.get();
+        RecyclerView list = page.findViewById(R.id.rcv_personal);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View avatarRow = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("avatar", ((ItemDataBean) avatarRow.getTag()).getContent());
+        avatarRow.performClick();
+        // The sheet's first item is the gallery; the page asks for the camera and storage.
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_bottom_dialog)).performItemClick(null, 0, 0);
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE),
+                Arrays.asList(asked.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)));
+
+        // The crop writes its square where the page's new entry of the picture store points.
+        ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(300, crop.intent.getIntExtra("outputX", 0));
+        Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File cropped;
+        try (Cursor entry = page.getContentResolver().query(output, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            entry.moveToFirst();
+            cropped = new File(entry.getString(0));
+        }
+        cropped.getParentFile().mkdirs();
+        byte[] square = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 'a', 'v', 'a', 't', 'a', 'r'};
+        Files.write(cropped.toPath(), square);
+        shadowOf(page).receiveResult(crop.intent, Activity.RESULT_OK, null);
+
+        // Uploaded to the presigned address, then saved as the profile's avatar (users.json 30002).
+        String before = "https://img.live.example/avatar/30002.png";
+        idleUntil(() -> !before.equals(UserMgr.getInstance().getUserInfo().avatarUrl));
+        String avatar = server.data().user(30002).avatar;
+        assertEquals(avatar, UserMgr.getInstance().getUserInfo().avatarUrl);
+        assertEquals(new String(square, StandardCharsets.UTF_8), server.data().upload(avatar));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -283,9 +284,12 @@ public class PersonalPostTest {
         return file;
     }
 
-    /** The phone's picture store (MediaStore) as the picker asks it: the rows, newest first when asked. */
+    /**
+     * The phone's picture store (MediaStore) as the picker asks it: the rows, newest first when
+     * asked; an insert (a crop's output entry) adds a row.
+     */
     public static class Album extends ContentProvider {
-        static Object[][] rows = new Object[0][];
+        public static Object[][] rows = new Object[0][];
 
         @Override
         public boolean onCreate() {
@@ -327,7 +331,12 @@ public class PersonalPostTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            long id = rows.length + 1;
+            rows = Arrays.copyOf(rows, rows.length + 1);
+            rows[rows.length - 1] = new Object[] {values.getAsString(MediaStore.Images.Media.DATA),
+                    values.getAsString(MediaStore.Images.Media.DISPLAY_NAME), 0L,
+                    values.getAsString(MediaStore.Images.Media.MIME_TYPE), id, 0L};
+            return ContentUris.withAppendedId(uri, id);
         }
 
         @Override
