@@ -6,10 +6,14 @@ package com.dallevex.standin.server;
 
 import com.calnorel.wup.nimo_buss.BackGroundWallAlbumReq;
 import com.calnorel.wup.nimo_buss.BackGroundWallAlbumRsp;
+import com.calnorel.wup.nimo_buss.BatchUpdateBackGroundWallAlbumRsp;
 import com.calnorel.wup.nimo_buss.DeleteBackGroundWallPhotoReq;
 import com.calnorel.wup.nimo_buss.DeleteBackGroundWallPhotoRsp;
 import com.calnorel.wup.nimo_buss.PhotoInfo;
 import com.calnorel.wup.nimo_buss.TopBackGroundWallPhotoReq;
+import com.calnorel.wup.nimo_buss.UpdateBackGroundWallAlbumInfo;
+import com.calnorel.wup.nimo_buss.UpdateBackGroundWallAlbumReq;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -30,18 +34,31 @@ import java.util.Map;
  * <li>topBackGroundWallPhoto: moves the request's photo of the request's user (baseParam's uid) to
  * the top and answers its address; 400 for a photo the user does not have;</li>
  * <li>deleteBackGroundWallPhoto: takes the request's photos out of the user's album.</li>
+ * <li>HTTP POST /oversea/api/v2/amazon/gentS3PreSignedUrlForBackGroundWallAlbum (user host): for the
+ * user of the request's session (udbUserId, bizToken; else 1001) a new photo address on the picture
+ * bucket ({@link UploadBucket}) of the request's objectKey (the extension): objectKet the address,
+ * url its upload address;</li>
+ * <li>batchUpdateBackGroundWallAlbum: adds the request's photos (photoUrls) at the end of the user's
+ * album and answers the album; a photo that the bucket does not hold is refused with 400.</li>
  * </ul>
  */
 final class AlbumRequests {
 
     private final Map<String, List<String>> albums;
+    private final DataStore data;
+    private final UploadBucket bucket;
 
-    private AlbumRequests(Map<String, List<String>> albums) {
+    private AlbumRequests(Map<String, List<String>> albums, DataStore data, UploadBucket bucket) {
         this.albums = albums;
+        this.data = data;
+        this.bucket = bucket;
     }
 
-    static void register(DataStore data, WupServants servants) throws IOException {
-        AlbumRequests requests = new AlbumRequests(read(data.file("albums.json")));
+    static void register(DataStore data, WupServants servants, HttpApis apis, UploadBucket bucket) throws IOException {
+        AlbumRequests requests = new AlbumRequests(read(data.file("albums.json")), data, bucket);
+        apis.register("POST", "/oversea/api/v2/amazon/gentS3PreSignedUrlForBackGroundWallAlbum", requests::uploadAddress);
+        servants.register(Requests.HOME_SERVANT, "batchUpdateBackGroundWallAlbum", UpdateBackGroundWallAlbumReq.class,
+                requests::add);
         servants.register(Requests.HOME_SERVANT, "backGroundWallAlbum", BackGroundWallAlbumReq.class, requests::album);
         servants.register(Requests.HOME_SERVANT, "topBackGroundWallPhoto", TopBackGroundWallPhotoReq.class, requests::top);
         servants.register(Requests.HOME_SERVANT, "deleteBackGroundWallPhoto", DeleteBackGroundWallPhotoReq.class,
@@ -101,6 +118,43 @@ final class AlbumRequests {
         DeleteBackGroundWallPhotoRsp rsp = new DeleteBackGroundWallPhotoRsp();
         rsp.udbUserId = uid;
         rsp.operatePhotoInfoVos = new ArrayList<>();
+        return rsp;
+    }
+
+    private Object uploadAddress(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        long uid = body.has("udbUserId") ? body.get("udbUserId").getAsLong() : 0;
+        String token = body.has("bizToken") ? body.get("bizToken").getAsString() : null;
+        if (data.user(uid) == null || !data.sessionValid(uid, token)) {
+            throw new HttpApis.Refusal(Requests.CODE_NO_LOGIN, "not logged in");
+        }
+        String extension = body.has("objectKey") && !body.get("objectKey").isJsonNull() ? body.get("objectKey").getAsString() : "";
+        String address = UploadBucket.newAddress("album-" + uid, extension);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("url", UploadBucket.signed(address));
+        result.put("objectKet", address);
+        result.put("result", false);
+        return result;
+    }
+
+    private synchronized BatchUpdateBackGroundWallAlbumRsp add(UpdateBackGroundWallAlbumReq req) throws WupServants.Failure {
+        long uid = uid(req.baseParam);
+        List<String> photos = photos(uid);
+        List<String> added = new ArrayList<>();
+        if (req.updateBackGroundWallAlbumInfos != null) {
+            for (UpdateBackGroundWallAlbumInfo info : req.updateBackGroundWallAlbumInfos) {
+                if (!bucket.holds(info.photoUrls)) {
+                    throw new WupServants.Failure(Requests.CODE_BAD_REQUEST, "no uploaded photo " + info.photoUrls, null);
+                }
+                added.add(info.photoUrls);
+            }
+        }
+        photos.addAll(added);
+        BackGroundWallAlbumReq asked = new BackGroundWallAlbumReq();
+        asked.targetUserUdbId = uid;
+        BatchUpdateBackGroundWallAlbumRsp rsp = new BatchUpdateBackGroundWallAlbumRsp();
+        rsp.udbUserId = uid;
+        rsp.photoAlbumList = album(asked).photoInfos;
         return rsp;
     }
 }

@@ -26,7 +26,8 @@ import java.util.Set;
 /**
  * <ul>
  * <li>WUP nimojavaui.getInformationFeedByAuthorId: the posts of authorId, newest first: those of
- * posts.json and those sent with postContentToFeed ({@link DataStore#posted()}, contentId "post-n"),
+ * posts.json and those sent with postContentToFeed ({@link DataStore#posted()}, contentId "post-n",
+ * with their pictures),
  * less the deleted ones. feedCount a page; syncKey the offset of the next page (as text), hasMore
  * while posts are left. likeCount is the file's likes plus the users' likes; favor 1 when the
  * caller (baseParam's uid) likes it.</li>
@@ -78,6 +79,13 @@ final class AuthorPostRequests {
             post.text = sent.get("text") == null ? "" : (String) sent.get("text");
             post.createTime = sent.get("createTime") == null ? 0 : ((Number) sent.get("createTime")).intValue();
             post.types.add(1);
+            List<?> pictures = (List<?>) sent.get("pictures");
+            for (int p = 0; pictures != null && p < pictures.size(); p++) {
+                post.pictures.add((String) pictures.get(p));
+            }
+            if (!post.pictures.isEmpty()) {
+                post.types.add(2);
+            }
             if (!deleted.contains(post.contentId)) {
                 all.add(post);
             }

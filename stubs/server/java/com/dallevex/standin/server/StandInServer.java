@@ -115,9 +115,10 @@ public final class StandInServer {
         ScheduleRequests.register(data, apis);
         ConnectedAccountRequests.register(data, apis);
         FamilyRequests.register(data, servants);
-        PostRequests.register(data, servants);
+        UploadBucket uploads = UploadBucket.register(apis);
+        PostRequests.register(data, servants, uploads);
         AuthorPostRequests.register(data, servants);
-        AlbumRequests.register(data, servants);
+        AlbumRequests.register(data, servants, apis, uploads);
         WatchTimeRequests.register(data, apis);
         BackpackRequests.register(data, apis);
         apis.registerControl("POST", "/stand-in/push", this::push);

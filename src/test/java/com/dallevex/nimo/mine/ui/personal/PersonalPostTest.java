@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -64,7 +65,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A new post from the user's own page: its text, a mention picked in the @ sheet (the user's
- * follows) and a hashtag picked from the recommended ones reach the server's feed.
+ * follows) and a hashtag picked from the recommended ones reach the server's feed; a post with a
+ * picture reaches it with the picture's uploaded address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -272,6 +274,39 @@ public class PersonalPostTest {
         shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, result);
         idleUntil(() -> cells.getAdapter().getItemCount() == 2);
         assertEquals(2, cells.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPostWithAPictureReachesTheFeedWithItsUploadedPicture() throws Exception {
+        opened.add(StartSteps.logIn("62", "ID", "812345678", "secret1"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<PersonalDynamicPostActivity> post = Robolectric.buildActivity(PersonalDynamicPostActivity.class);
+        opened.add(post);
+        PersonalDynamicPostActivity editor = post.setup().get();
+        View root = editorOf(editor).getView();
+        RecyclerView cells = root.findViewById(R.id.recyclerview);
+        // The picker hands back one picture of the phone.
+        firstWith(cells, R.id.image).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_bottom_dialog)).performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        File shot = picture("shot.png", 40);
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("pictureBeans", new ArrayList<>(Arrays.asList(
+                new PictureBean(shot.getPath(), shot.getName(), shot.length(), "image/png", 3L, Uri.fromFile(shot)))));
+        shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("args", args));
+        idleUntil(() -> cells.getAdapter().getItemCount() == 2);
+        ((EditText) root.findViewById(R.id.et_desc)).setText("With a picture");
+
+        // Sent: the picture is put to the address the server gave, and the post carries that address.
+        root.findViewById(R.id.post_text).performClick();
+        idleUntil(editor::isFinishing);
+        assertTrue(editor.isFinishing());
+        List<Map<String, Object>> posted = server.data().posted();
+        assertEquals(1, posted.size());
+        List<?> pictures = (List<?>) posted.get(0).get("pictures");
+        assertEquals(1, pictures.size());
+        assertTrue(String.valueOf(pictures.get(0)), String.valueOf(pictures.get(0)).startsWith("https://pic-bucket.live.example/pic/post-30001-"));
     }
 
     private static File picture(String name, int width) throws Exception {
