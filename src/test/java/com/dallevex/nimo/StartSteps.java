@@ -10,6 +10,8 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
@@ -18,8 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +40,13 @@ public final class StartSteps {
     /** Creates the manifest's content providers as the system does, which start the init graph. */
     public static void startProviders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A new process has no FileProvider paths cached; the library's static map would still name
+        // the folders of an earlier test, which Robolectric gives folders of their own.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        synchronized (paths.get(null)) {
+            ((Map<?, ?>) paths.get(null)).clear();
+        }
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
