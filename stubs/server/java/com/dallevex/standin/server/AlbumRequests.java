@@ -36,7 +36,7 @@ import java.util.Map;
  * <li>deleteBackGroundWallPhoto: takes the request's photos out of the user's album.</li>
  * <li>HTTP POST /oversea/api/v2/amazon/gentS3PreSignedUrlForBackGroundWallAlbum (user host): for the
  * user of the request's session (udbUserId, bizToken; else 1001) a new photo address on the picture
- * bucket ({@link UploadBucket}) of the request's objectKey (the extension): objectKet the address,
+ * bucket ({@link Bucket}) of the request's objectKey (the extension): objectKet the address,
  * url its upload address;</li>
  * <li>batchUpdateBackGroundWallAlbum: adds the request's photos (photoUrls) at the end of the user's
  * album and answers the album; a photo that the bucket does not hold is refused with 400.</li>
@@ -46,15 +46,15 @@ final class AlbumRequests {
 
     private final Map<String, List<String>> albums;
     private final DataStore data;
-    private final UploadBucket bucket;
+    private final Bucket bucket;
 
-    private AlbumRequests(Map<String, List<String>> albums, DataStore data, UploadBucket bucket) {
+    private AlbumRequests(Map<String, List<String>> albums, DataStore data, Bucket bucket) {
         this.albums = albums;
         this.data = data;
         this.bucket = bucket;
     }
 
-    static void register(DataStore data, WupServants servants, HttpApis apis, UploadBucket bucket) throws IOException {
+    static void register(DataStore data, WupServants servants, HttpApis apis, Bucket bucket) throws IOException {
         AlbumRequests requests = new AlbumRequests(read(data.file("albums.json")), data, bucket);
         apis.register("POST", "/oversea/api/v2/amazon/gentS3PreSignedUrlForBackGroundWallAlbum", requests::uploadAddress);
         servants.register(Requests.HOME_SERVANT, "batchUpdateBackGroundWallAlbum", UpdateBackGroundWallAlbumReq.class,
@@ -129,9 +129,10 @@ final class AlbumRequests {
             throw new HttpApis.Refusal(Requests.CODE_NO_LOGIN, "not logged in");
         }
         String extension = body.has("objectKey") && !body.get("objectKey").isJsonNull() ? body.get("objectKey").getAsString() : "";
-        String address = UploadBucket.newAddress("album-" + uid, extension);
+        String key = Bucket.newKey("album-" + uid, extension);
+        String address = bucket.address(key);
         Map<String, Object> result = new LinkedHashMap<>();
-        result.put("url", UploadBucket.signed(address));
+        result.put("url", bucket.signed(key));
         result.put("objectKet", address);
         result.put("result", false);
         return result;

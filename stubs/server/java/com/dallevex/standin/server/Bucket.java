@@ -1,6 +1,6 @@
 /*
  * Server stand-in (see README, "Stand-ins" and "Servers"): an upload bucket of the presigned-URL
- * answers (chat pictures, report pictures, avatars). Not the app's code; it runs on this machine
+ * answers (chat pictures, report pictures, avatars, post and album pictures). Not the app's code; it runs on this machine
  * only.
  */
 package com.dallevex.standin.server;
@@ -8,6 +8,7 @@ package com.dallevex.standin.server;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * A bucket at host and path: a presigned answer gives a key's upload address (signed in its
@@ -37,10 +38,20 @@ final class Bucket {
         return host + path + key;
     }
 
+    /** A new key named after name, of the extension ("jpg" when empty). */
+    static String newKey(String name, String extension) {
+        return name + "-" + UUID.randomUUID() + "." + (extension == null || extension.isEmpty() ? "jpg" : extension);
+    }
+
+    /** The key's upload (PUT) address: its address, signed in its query. */
+    String signed(String key) {
+        return address(key) + "?signature=" + Integer.toHexString(key.hashCode());
+    }
+
     /** The presigned answer for the key: its upload address, the objectKet given, result true. */
     Map<String, Object> presigned(String key, String objectKet) {
         Map<String, Object> result = new LinkedHashMap<>();
-        result.put("url", address(key) + "?signature=" + Integer.toHexString(key.hashCode()));
+        result.put("url", signed(key));
         result.put("objectKet", objectKet);
         result.put("result", true);
         return result;

@@ -33,7 +33,7 @@ import java.util.Map;
  * no known user), kept in the data store ({@link DataStore#posted()}: author, text, hashtag, the
  * mentioned uids); a hashtag id that hashtags.json does not hold, or a mentioned uid that is no
  * known user or streamer, is refused with 400. The answer carries the post (contentId "post-n").
- * Its pictures are kept with it; an address that the picture bucket ({@link UploadBucket}) does not
+ * Its pictures are kept with it; an address that the picture bucket ({@link Bucket}) does not
  * hold is refused with 400.</li>
  * <li>WUP nimojavaui.generateS3PreSignUrls: for each key of the request's uploadResources, as many
  * new picture addresses on the bucket as its entries' resourceCount (objectKey the address,
@@ -51,15 +51,15 @@ final class PostRequests {
     private final DataStore data;
     private final List<HashTag> hashTags;
 
-    private final UploadBucket bucket;
+    private final Bucket bucket;
 
-    private PostRequests(DataStore data, List<HashTag> hashTags, UploadBucket bucket) {
+    private PostRequests(DataStore data, List<HashTag> hashTags, Bucket bucket) {
         this.data = data;
         this.hashTags = hashTags;
         this.bucket = bucket;
     }
 
-    static void register(DataStore data, WupServants servants, UploadBucket bucket) throws IOException {
+    static void register(DataStore data, WupServants servants, Bucket bucket) throws IOException {
         List<HashTag> tags = RoomPlayRequests.read(data.file("hashtags.json"), new TypeToken<List<HashTag>>() { }.getType());
         PostRequests requests = new PostRequests(data, tags, bucket);
         servants.register(Requests.HOME_SERVANT, "generateS3PreSignUrls", GenerateS3PreSignUrlsReq.class, requests::uploadAddresses);
@@ -133,8 +133,8 @@ final class PostRequests {
                 ArrayList<GentS3PreSignUrlVo> urls = new ArrayList<>();
                 for (UploadResourcesDto dto : kind.getValue()) {
                     for (int i = 0; i < dto.resourceCount; i++) {
-                        String address = UploadBucket.newAddress("post-" + uid, dto.resourceSuffix);
-                        urls.add(new GentS3PreSignUrlVo(address, UploadBucket.signed(address)));
+                        String key = Bucket.newKey("post-" + uid, dto.resourceSuffix);
+                        urls.add(new GentS3PreSignUrlVo(bucket.address(key), bucket.signed(key)));
                     }
                 }
                 rsp.uploadResourcePreSignUrls.put(kind.getKey(), urls);

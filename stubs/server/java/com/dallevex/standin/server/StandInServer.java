@@ -115,7 +115,7 @@ public final class StandInServer {
         ScheduleRequests.register(data, apis);
         ConnectedAccountRequests.register(data, apis);
         FamilyRequests.register(data, servants);
-        UploadBucket uploads = UploadBucket.register(apis);
+        Bucket uploads = new Bucket(data, "https://pic-bucket.live.example", "/pic/").register(apis);
         PostRequests.register(data, servants, uploads);
         AuthorPostRequests.register(data, servants);
         AlbumRequests.register(data, servants, apis, uploads);
