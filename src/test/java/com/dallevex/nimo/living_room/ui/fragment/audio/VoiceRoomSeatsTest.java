@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
+import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 import com.calnorel.wup.nimobase.VoteBroadData;
 import com.calnorel.wup.nimobase.VoteData;
 import com.dallevex.nimo.R;
@@ -35,6 +36,8 @@ import com.dallevex.nimo.living_room.ui.widget.dialog.LivingShowMoreNewDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.VoiceManagerDialog;
 import com.dallevex.nimo.livingroom.manager.LivingAudioManager;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
+import com.dallevex.nimo.livingroom.manager.gift.GiftRecordManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.Lock;
@@ -323,6 +326,48 @@ public class VoiceRoomSeatsTest {
 
         waitFor(() -> shownAtStart[0] != -1);
         assertEquals(View.VISIBLE, shownAtStart[0]);
+    }
+
+    @Test
+    public void aGiftToTheSeatedUserIsListedInTheGiftRecords() throws Exception {
+        login("63", "PH", "917000001", "night1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        LivingRoomActivity room = openVoiceRoom();
+        // The page that records the gifts comes after the seats (a delayed load), and the gift
+        // list can be an earlier visit's.
+        waitFor(() -> {
+            Fragment page = RoomGuessTest.find(room.getSupportFragmentManager(), LivingAudioInfoFragment.class);
+            return page != null && page.getView() != null && LivingAudioManager.getInstance().isVoiceActive()
+                    && GiftDataListManager.getInstance().getGiftItem(2001) != null
+                    && server.link().groupMembers("nimo:1_11003") > 0;
+        });
+        // Another guest's Moon (gifts.json 2001, a chat line in gifteffects.json), a combo of 3,
+        // paid in diamonds, to 31001: its chat message (uri 9002) to the room.
+        SendItemSubBroadcastPacket gift = new SendItemSubBroadcastPacket();
+        gift.iItemType = 2001;
+        gift.iItemCount = 1;
+        gift.iComboScore = 3;
+        gift.fItemPrice = 20;
+        gift.iPayType = 1002;
+        gift.lSenderUid = 21001;
+        gift.sSenderNick = "NightOwlDJ";
+        gift.lRecipientId = 31001;
+        gift.lRoomId = 11003;
+        gift.mUpgradeEffect = new HashMap<>();
+        gift.mUpgradeEffect.put(112, 1L);
+        assertEquals(1, server.link().push(9002, gift, "nimo:1_11003"));
+        waitFor(() -> GiftRecordManager.getInstance().getTotalPrice() > 0);
+
+        room.findViewById(R.id.imv_gift_record).performClick();
+        View[] list = new View[1];
+        waitFor(() -> {
+            Fragment records = RoomGuessTest.find(room.getSupportFragmentManager(), LivingAudioGiftRecordFragment.class);
+            list[0] = records == null ? null : records.getView();
+            return list[0] != null && ((RecyclerView) list[0].findViewById(R.id.rcv_gift_record)).getChildCount() > 0;
+        });
+        assertEquals(1, ((RecyclerView) list[0].findViewById(R.id.rcv_gift_record)).getAdapter().getItemCount());
+        assertEquals("60", ((TextView) list[0].findViewById(R.id.tv_total_count)).getText().toString());
     }
 
     /** The shown window that holds the vote's bars, or null. */
