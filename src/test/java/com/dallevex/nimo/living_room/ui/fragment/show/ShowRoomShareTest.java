@@ -16,15 +16,19 @@ import android.widget.ListAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.event.LivingEvent;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.widget.MoreFunctionBean;
 import com.dallevex.nimo.living_room.ui.widget.dialog.LivingShowMoreNewDialog;
 import com.dallevex.nimo.livingroom.widget.share.ShareDialogFragment;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -49,7 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Sharing a show room: the bottom bar's more button opens the more sheet, whose share item opens
- * the app-wide share panel over the room. A screenshot taken in the room offers to share it.
+ * the app-wide share panel over the room; its video item (logged in, storage allowed) clips the
+ * stream and offers to share the clip. A screenshot taken in the room offers to share it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -70,13 +75,19 @@ public class ShowRoomShareTest {
     private ActivityController<LoginActivity> loginController;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         // The room ends with its activity, and its countdowns (the lottery's) with it.
         if (roomController != null) {
             roomController.pause().stop().destroy();
         }
         if (loginController != null) {
             loginController.pause().stop().destroy();
+        }
+        // The player's last status (a clip's result) is sticky; the session ends as a guest's.
+        EventBusManager.removeStickyEventByType(LivingEvent.OnLivingStatusChanged.class);
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            StartSteps.idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
         }
         server.stop();
     }
@@ -125,6 +136,37 @@ public class ShowRoomShareTest {
             }
         }
 
+        assertNotNull(waitFor(() -> fm.findFragmentByTag(ShareDialogFragment.TAG)));
+    }
+
+    @Test
+    public void theMoreSheetsVideoItemClipsTheStreamAndOffersToShareTheClip() throws Exception {
+        loginController = StartSteps.logIn("1", "US", "5550100", "secret2");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        FragmentManager fm = room.getSupportFragmentManager();
+        StartSteps.idleUntil(() -> LivingMediaSessionManager.getInstance().isPlaying() && room.findViewById(R.id.flt_more) != null);
+        room.findViewById(R.id.flt_more).performClick();
+        LivingShowMoreNewDialog more = (LivingShowMoreNewDialog) waitFor(() -> find(fm, LivingShowMoreNewDialog.class));
+        GridView grid = waitFor(() -> more.getView() == null ? null : findGrid(more));
+        ListAdapter items = grid.getAdapter();
+        String video = room.getString(R.string.living_show_more_item_video);
+        for (int i = 0; i < items.getCount(); i++) {
+            if (video.equals(((MoreFunctionBean) items.getItem(i)).getTitle())) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+            }
+        }
+
+        // The player records the last 30 s; its result opens the share panel for the clip.
         assertNotNull(waitFor(() -> fm.findFragmentByTag(ShareDialogFragment.TAG)));
     }
 
