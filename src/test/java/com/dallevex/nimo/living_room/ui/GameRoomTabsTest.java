@@ -159,7 +159,7 @@ public class GameRoomTabsTest {
         assertEquals(View.GONE, playback.getVisibility());
 
         EventBusManager.postSticky(new LivingEvent.OnLivingStatusChanged(LivingStatus.Channel_Failed));
-        idleUntil(() -> texts(playback, R.id.txt_room_name).size() >= 2);
+        idleUntil(() -> playback.getVisibility() == View.VISIBLE && texts(playback, R.id.txt_room_name).size() >= 2);
         assertEquals(View.VISIBLE, playback.getVisibility());
         assertEquals(Arrays.asList("Ranked finals, full replay", "Mythic climb, night two"),
                 texts(playback, R.id.txt_room_name));
