@@ -29,7 +29,8 @@ import java.util.List;
  * <li>the room's live data (GetLiveRoomInfo) says a room whose streamer is in a PK is linked (live
  * inter), so that its page asks its mic info;</li>
  * <li>WUP nimoui.GetRoomMcInfo of a room whose streamer is in a PK: the streamers are linked (show
- * state 2), with both presenters; another room's is not linked (show state 0);</li>
+ * state 2), with both presenters; another room's is not linked (show state 0); the users on the
+ * room's seats (RoomLinkRequests);</li>
  * <li>WUP nimoui.getPKSummary of such a streamer (lAnchorUid; a viewer's room sends its room id
  * there, which names the room's streamer): the PK with its seconds left (over once they are gone),
  * both sides' names and scores; any other gets code 1 (no PK).</li>
@@ -49,6 +50,8 @@ final class RoomPkRequests {
     private final DataStore data;
     private final List<Pk> pks;
     private final long startMillis = System.currentTimeMillis();
+    /** The users on the rooms' seats (mic link). */
+    private RoomLinkRequests links;
 
     private RoomPkRequests(DataStore data) throws IOException {
         this.data = data;
@@ -64,10 +67,11 @@ final class RoomPkRequests {
         }
     }
 
-    static void register(DataStore data, WupServants servants) {
+    static void register(DataStore data, WupServants servants, RoomLinkRequests links) {
         RoomPkRequests requests;
         try {
             requests = new RoomPkRequests(data);
+            requests.links = links;
         } catch (IOException e) {
             throw new IllegalArgumentException(e.getMessage(), e);
         }
@@ -109,7 +113,7 @@ final class RoomPkRequests {
     private GetRoomMcInfoRsp mcInfo(GetRoomMcInfoReq req) {
         GetRoomMcInfoRsp rsp = new GetRoomMcInfoRsp();
         rsp.lRoomId = req.lRoomId;
-        rsp.vUserList = new ArrayList<>();
+        rsp.vUserList = new ArrayList<>(links.onMic(req.lRoomId));
         rsp.vShowMicBox = new ArrayList<>();
         Pk pk = pkOfRoom(req.lRoomId);
         if (pk != null) {

@@ -104,8 +104,8 @@ public final class StandInServer {
         RoomRankRequests.registerHttp(data, apis);
         MineRequests.register(data, servants, apis);
         RoomTapRequests.register(data, servants, link);
-        RoomLinkRequests.register(data, servants, link);
-        RoomPkRequests.register(data, servants);
+        RoomLinkRequests links = RoomLinkRequests.register(data, servants, link);
+        RoomPkRequests.register(data, servants, links);
         RoomRecommendRequests.register(data, servants);
         VoiceRoomListRequests.register(data, servants);
         SearchRequests.registerApis(data, apis);

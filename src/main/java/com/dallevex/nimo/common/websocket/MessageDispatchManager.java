@@ -1062,6 +1062,11 @@ public final class MessageDispatchManager {
             if (event != null){
                 postToEventBus(new LivingShowLinkEvent(2001, event));
             }
+        } else if (2002L == uri || 2006L == uri){
+            Object event = ProtoParser.parseDownPacket(packet);
+            if (event != null){
+                postToEventBus(new LivingShowLinkEvent((int) uri, event));
+            }
         } else if (2008L == uri){
             NoticeUserEvent event = (NoticeUserEvent) ProtoParser.parseDownPacket(packet);
             if (event != null){

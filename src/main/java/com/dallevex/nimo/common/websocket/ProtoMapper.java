@@ -263,6 +263,8 @@ public class ProtoMapper {
         registerLongClass(2207L, LinkMicUserInfoChange.class);
         registerLongClass(2008L, NoticeUserEvent.class);
         registerLongClass(2001L, com.calnorel.wup.nimobase.NoticeRoomMcEvent.class);
+        registerLongClass(2002L, com.calnorel.wup.nimobase.NoticeMcRequest.class);
+        registerLongClass(2006L, com.calnorel.wup.nimobase.NoticeWaitUserUpMc.class);
         registerLongClass(2009L, RoomOnlineUsersChgNotice.class);
         registerLongClass(10602L, ItemTallyInfoNotify.class);
         registerLongClass(10603L, ItemTallyInfoNotify.class);

@@ -775,7 +775,7 @@ public class LivingShowMoreNewDialog extends BaseDialogFragment {
                     switch (items.get(position).getId()) {
                         case ID_CONTACT:
                             if (LivingRoomUtil.canLink()) {
-                                if (LivingShowLinkManager.getInstance().isLinkSession()) {
+                                if (LivingShowLinkManager.getInstance().isLinkReady()) {
                                     LivingShowLinkDialog dialog = LivingShowLinkDialog.newInstance();
                                     showDialog(dialog, "LivingShowLinkDialog");
                                 } else {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -18,13 +19,22 @@ import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.RoomGuessTest;
 import com.dallevex.nimo.living_room.ui.widget.MoreFunctionBean;
+import com.dallevex.nimo.living_room.ui.widget.dialog.LivingShowLinkDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.LivingShowMoreNewDialog;
+import com.dallevex.nimo.living_room.ui.widget.show.LinkLocalVideoView;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.LivingShowLinkManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
+import com.calnorel.wup.nimobase.GetRoomMcInfoReq;
+import com.calnorel.wup.nimobase.GetRoomMcInfoRsp;
+import com.calnorel.wup.nimobase.InvitaUpMcReq;
+import com.calnorel.wup.nimobase.McUser;
+import com.calnorel.wup.nimobase.UserId;
+import com.duowan.jce.wup.UniPacket;
+import com.duowan.taf.jce.JceStruct;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,16 +50,26 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Going on mic with a show room's streamer: the more sheet's mic-link item opens the queue panel
  * (the room's queue, `GetRoomMcList`); a logged-in viewer's apply asks the stand-in (`RequestUpMc`),
- * whose queue notice to the room (uri 2001) tells the viewer the place in the queue.
+ * whose queue notice to the room (uri 2001) tells the viewer the place in the queue. The streamer
+ * taking the viewer (or the viewer agreeing to the streamer's invite) starts the link: the push
+ * url (`GetRoomPushUrl`), the RTC channel (its stand-in) and the link page with the own view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -60,16 +80,18 @@ public class ShowRoomMicLinkTest {
     private StandInServer server;
     private ActivityController<LoginActivity> login;
     private ActivityController<LivingRoomActivity> roomController;
+    private final TestScheduler clock = new TestScheduler();
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        server = StandInServer.start(new File("stubs/server/data/evening")).pointAppHere();
         LivingMediaSessionManager.getInstance().stopPlayback();
         new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
     }
 
     @After
     public void tearDown() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(null);
         if (roomController != null) {
             roomController.pause().stop().destroy();
         }
@@ -84,19 +106,80 @@ public class ShowRoomMicLinkTest {
 
     @Test
     public void aViewersApplyFromTheMicLinkPanelJoinsTheRoomsQueue() throws Exception {
-        login = StartSteps.logIn("1", "US", "5550100", "secret2");
+        apply(openRoom());
+        assertEquals(1, LivingShowLinkManager.getInstance().getWaitUserCount());
+    }
+
+    @Test
+    public void aQueuedViewerTakenByTheStreamerGoesOnMic() throws Exception {
+        LivingRoomActivity room = openRoom();
+        apply(room);
+        asStreamer(room);
+        View own = ownView(room);
+        assertTrue(own.isShown());
+        assertEquals(UserMgr.getInstance().getUserId(), onMic().get(0).lUid);
+    }
+
+    @Test
+    public void endingTheLinkFromTheOwnViewsMenuTakesTheViewerOffMic() throws Exception {
+        LivingRoomActivity room = openRoom();
+        apply(room);
+        asStreamer(room);
+        ownView(room).performClick();
+        idleUntil(() -> RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowLinkDialog.class) != null);
+        Lock.tryAcquireWithTagAndInterval(0, 0);
+        RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowLinkDialog.class).getView()
+                .findViewById(R.id.llt_end_link).performClick();
+        idleUntil(() -> onMic().isEmpty()
+                && RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowMediaFragment.class) != null);
+        assertTrue(onMic().isEmpty());
+        assertNull(RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowLinkerFragment.class));
+    }
+
+    @Test
+    public void anAcceptedInviteOfTheStreamerTakesTheViewerOnMic() throws Exception {
+        LivingRoomActivity room = openRoom();
+        View invite = asStreamer(room);
+        Lock.tryAcquireWithTagAndInterval(0, 0);
+        invite.findViewById(R.id.txt_accept).performClick();
+        idleUntil(() -> !onMic().isEmpty() && ownView(room) != null);
+        assertTrue(ownView(room).isShown());
+        assertEquals(UserMgr.getInstance().getUserId(), onMic().get(0).lUid);
+    }
+
+    @Test
+    public void aRefusedInviteIsAnsweredAndLeavesTheViewerOffMic() throws Exception {
+        List<String> calls = new CopyOnWriteArrayList<>();
+        server.servants().setLog(calls::add);
+        View invite = asStreamer(openRoom());
+        invite.findViewById(R.id.txt_ignore).performClick();
+        idleUntil(() -> calls.contains("WUP nimoui.SendMcReqResult -> 0"));
+        assertTrue(calls.contains("WUP nimoui.SendMcReqResult -> 0"));
+        assertNull(window(R.id.txt_accept));
+        assertFalse(calls.contains("WUP nimoui.GetRoomPushUrl -> 0"));
+        assertTrue(onMic().isEmpty());
+    }
+
+    /** A logged-in viewer (microphone and camera allowed) in show room 11001 (evening data), in its push group. */
+    private LivingRoomActivity openRoom() throws Exception {
+        login = StartSteps.logIn("63", "PH", "917000001", "night1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.CAMERA);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
-                .putExtra("roomId", 10003L)
-                .putExtra("anchorId", 20003L)
+                .putExtra("roomId", 11001L)
+                .putExtra("anchorId", 21001L)
                 .putExtra("room_type_list", 1L)
                 .putExtra("templateType", 2)
                 .putExtra("businessType", 2);
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = roomController.get();
-        idleUntil(() -> room.findViewById(R.id.flt_more) != null && server.link().groupMembers("nimo:1_10003") > 0);
+        idleUntil(() -> room.findViewById(R.id.flt_more) != null && server.link().groupMembers("nimo:1_11001") > 0);
+        return room;
+    }
+
+    /** Applies from the more sheet's mic-link panel; the queue notice tells the place. */
+    private void apply(LivingRoomActivity room) throws Exception {
         room.findViewById(R.id.flt_more).performClick();
         GridView[] grid = new GridView[1];
         idleUntil(() -> {
@@ -112,8 +195,8 @@ public class ShowRoomMicLinkTest {
                 grid[0].performItemClick(grid[0].getChildAt(i), i, i);
             }
         }
-        idleUntil(() -> queuePanel() != null);
-        View panel = queuePanel();
+        idleUntil(() -> window(R.id.flt_apply) != null);
+        View panel = window(R.id.flt_apply);
         assertNotNull(panel);
 
         // Toasts keep 3 s apart (ToastUtil's lock): the login's toast must not hold the queue notice's back.
@@ -122,15 +205,78 @@ public class ShowRoomMicLinkTest {
         String applied = room.getString(R.string.guestlive_apply_success, "1");
         idleUntil(() -> applied.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(applied, ShadowToast.getTextOfLatestToast());
-        assertEquals(1, LivingShowLinkManager.getInstance().getWaitUserCount());
     }
 
-    /** The shown window of the queue panel, or null. */
-    private static View queuePanel() {
+    /**
+     * The streamer takes the viewer up (InvitaUpMc, as the streamer's app sends it): a queued
+     * viewer goes on mic (the own view shows; null is returned), another gets the invite (its
+     * window is returned; its countdown is held on a test clock).
+     */
+    private View asStreamer(LivingRoomActivity room) throws Exception {
+        boolean queued = LivingShowLinkManager.getInstance().getWaitUserCount() > 0;
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        Lock.tryAcquireWithTagAndInterval(0, 0);
+        UserId anchor = new UserId();
+        anchor.lUid = 21001L;
+        InvitaUpMcReq req = new InvitaUpMcReq();
+        req.sUser = anchor;
+        req.lRoomId = 11001L;
+        req.lUId = UserMgr.getInstance().getUserId();
+        assertEquals(0, call("InvitaUpMc", req).d("", 1).intValue());
+        if (queued) {
+            idleUntil(() -> ownView(room) != null && !onMic().isEmpty());
+            return null;
+        }
+        idleUntil(() -> window(R.id.txt_accept) != null);
+        return window(R.id.txt_accept);
+    }
+
+    /** The users on room 11001's seats, as the stand-in's GetRoomMcInfo gives them. */
+    private List<McUser> onMic() {
+        GetRoomMcInfoReq req = new GetRoomMcInfoReq();
+        req.lRoomId = 11001L;
+        return call("GetRoomMcInfo", req).d("tRsp", new GetRoomMcInfoRsp()).vUserList;
+    }
+
+    /** A WUP call of servant nimoui to the stand-in; its answer packet. */
+    private UniPacket call(String function, JceStruct req) {
+        UniPacket request = new UniPacket();
+        request.p();
+        request.f("nimoui");
+        request.g(function);
+        request.put("tReq", req);
+        UniPacket answer = new UniPacket();
+        answer.decode(server.servants().answer(request.encode()));
+        return answer;
+    }
+
+    /** The viewer's own view on the seat (the link page's), or null. */
+    private static View ownView(LivingRoomActivity room) {
+        Fragment linker = RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowLinkerFragment.class);
+        return linker == null || linker.getView() == null ? null : find(linker.getView().getRootView(), LinkLocalVideoView.class);
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown window that holds the view, or null. */
+    private static View window(int id) {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
             View root = windows.getRootView(name);
-            if (root != null && root.isShown() && root.findViewById(R.id.flt_apply) != null) {
+            if (root != null && root.isShown() && root.findViewById(id) != null) {
                 return root;
             }
         }
