@@ -16,6 +16,8 @@ import com.calnorel.wup.nimobase.McReqResultRsp;
 import com.calnorel.wup.nimobase.McUser;
 import com.calnorel.wup.nimobase.NoticeMcRequest;
 import com.calnorel.wup.nimobase.NoticeRoomMcEvent;
+import com.calnorel.wup.nimobase.NoticeUserEvent;
+import com.calnorel.wup.nimobase.ReportUserEventReq;
 import com.calnorel.wup.nimobase.NoticeWaitUserUpMc;
 import com.calnorel.wup.nimobase.RequestStopMCReq;
 import com.calnorel.wup.nimobase.RequestStopMCRsp;
@@ -46,7 +48,9 @@ import java.util.Set;
  * viewer puts the viewer on the room's first free seat of two (the room gets notice 2001 type 1)
  * and answers the link: the seat, the channel (the room id), the stream key (the uid), 360x480 at
  * 20 fps and 300 kbps; iRet 1 for a viewer not taken, 2 with both seats taken. WUP
- * nimoui.RequestStopMC takes the viewer off the seat (notice 2001 type 2, reason 0). The streamer
+ * nimoui.RequestStopMC takes the viewer off the seat (notice 2001 type 2, reason 0). WUP
+ * nimoui.ReportUserEvent of a seated user switches the seat to voice only (iType 3: the seat's
+ * type 2) or to the camera (4: type 1) and tells the room (uri 2008, NoticeUserEvent). The streamer
  * has no app here: a test sends InvitaUpMc as the streamer's app would. Notices to one viewer go to
  * every connection (the stand-in knows no viewer's connection). Queues, invites and seats are kept
  * in memory; {@link #onMic} lists a room's seats for GetRoomMcInfo.
@@ -62,6 +66,7 @@ final class RoomLinkRequests {
     static final int URI_INVITE = 2002;
     static final int URI_TAKEN = 2006;
     static final int SEATS = 2;
+    static final int URI_USER_EVENT = 2008;
 
     private final DataStore data;
     private final LongLinkServer link;
@@ -87,6 +92,7 @@ final class RoomLinkRequests {
         servants.register(Requests.ROOM_SERVANT, "SendMcReqResult", McReqResult.class, requests::reply);
         servants.register(Requests.ROOM_SERVANT, "GetRoomPushUrl", GetRoomPushUrlReq.class, requests::pushUrl);
         servants.register(Requests.ROOM_SERVANT, "RequestStopMC", RequestStopMCReq.class, requests::stop);
+        servants.register(Requests.ROOM_SERVANT, "ReportUserEvent", ReportUserEventReq.class, requests::userEvent);
         return requests;
     }
 
@@ -225,6 +231,28 @@ final class RoomLinkRequests {
         notice.lRoomId = req.lRoomId;
         link.push(URI_ROOM_MC_NOTICE, notice, Requests.roomGroup(req.lRoomId));
         return rsp;
+    }
+
+    /** A seated user's switch to voice only (3) or to the camera (4); no answer but the code. */
+    private Object userEvent(ReportUserEventReq req) throws WupServants.Failure {
+        McUser seated = null;
+        synchronized (queues) {
+            for (McUser user : seats.getOrDefault(req.lRoomId, new ArrayList<>())) {
+                if (user.lUid == req.lUid && (req.iType == 3 || req.iType == 4)) {
+                    user.iType = req.iType == 3 ? 2 : 1;
+                    seated = user;
+                }
+            }
+        }
+        if (seated == null) {
+            throw new WupServants.Failure(Requests.CODE_BAD_REQUEST, "no seat switch " + req.iType, null);
+        }
+        NoticeUserEvent notice = new NoticeUserEvent();
+        notice.lRoomId = req.lRoomId;
+        notice.lUid = req.lUid;
+        notice.iType = req.iType;
+        link.push(URI_USER_EVENT, notice, Requests.roomGroup(req.lRoomId));
+        return null;
     }
 
     private RequestStopMCRsp stop(RequestStopMCReq req) {

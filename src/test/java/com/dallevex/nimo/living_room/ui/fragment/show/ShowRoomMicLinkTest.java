@@ -125,15 +125,27 @@ public class ShowRoomMicLinkTest {
         LivingRoomActivity room = openRoom();
         apply(room);
         asStreamer(room);
-        ownView(room).performClick();
-        idleUntil(() -> RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowLinkDialog.class) != null);
         Lock.tryAcquireWithTagAndInterval(0, 0);
-        RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowLinkDialog.class).getView()
-                .findViewById(R.id.llt_end_link).performClick();
+        menuItem(room, R.id.llt_end_link).performClick();
         idleUntil(() -> onMic().isEmpty()
                 && RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowMediaFragment.class) != null);
         assertTrue(onMic().isEmpty());
         assertNull(RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowLinkerFragment.class));
+    }
+
+    @Test
+    public void theLinkMenuSwitchesTheSeatToVoiceOnlyAndBackToTheCamera() throws Exception {
+        LivingRoomActivity room = openRoom();
+        apply(room);
+        asStreamer(room);
+        LinkLocalVideoView own = (LinkLocalVideoView) ownView(room);
+        assertTrue(own.isUseCamera());
+        menuItem(room, R.id.llt_audio_mode).performClick();
+        idleUntil(() -> onMic().get(0).iType == 2);
+        assertFalse(own.isUseCamera());
+        menuItem(room, R.id.llt_camera_mode).performClick();
+        idleUntil(() -> onMic().get(0).iType == 1);
+        assertTrue(own.isUseCamera());
     }
 
     @Test
@@ -248,6 +260,15 @@ public class ShowRoomMicLinkTest {
         UniPacket answer = new UniPacket();
         answer.decode(server.servants().answer(request.encode()));
         return answer;
+    }
+
+    /** An item of the link menu, which a tap on the own view opens. */
+    private static View menuItem(LivingRoomActivity room, int id) throws Exception {
+        ownView(room).performClick();
+        Fragment[] menu = new Fragment[1];
+        idleUntil(() -> (menu[0] = RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowLinkDialog.class)) != null
+                && menu[0].getView() != null && menu[0].getView().findViewById(id).isShown());
+        return menu[0].getView().findViewById(id);
     }
 
     /** The viewer's own view on the seat (the link page's), or null. */
