@@ -17,6 +17,7 @@ import com.calnorel.wup.nimobase.McUser;
 import com.calnorel.wup.nimobase.NoticeMcRequest;
 import com.calnorel.wup.nimobase.NoticeRoomMcEvent;
 import com.calnorel.wup.nimobase.NoticeUserEvent;
+import com.calnorel.wup.nimobase.ReportUserDownMcReq;
 import com.calnorel.wup.nimobase.ReportUserEventReq;
 import com.calnorel.wup.nimobase.NoticeWaitUserUpMc;
 import com.calnorel.wup.nimobase.RequestStopMCReq;
@@ -48,7 +49,8 @@ import java.util.Set;
  * viewer puts the viewer on the room's first free seat of two (the room gets notice 2001 type 1)
  * and answers the link: the seat, the channel (the room id), the stream key (the uid), 360x480 at
  * 20 fps and 300 kbps; iRet 1 for a viewer not taken, 2 with both seats taken. WUP
- * nimoui.RequestStopMC takes the viewer off the seat (notice 2001 type 2, reason 0). WUP
+ * nimoui.RequestStopMC (and ReportUserDownMc, which the link page sends when it closes) takes the
+ * viewer off the seat (notice 2001 type 2, reason 0). WUP
  * nimoui.ReportUserEvent of a seated user switches the seat to voice only (iType 3: the seat's
  * type 2) or to the camera (4: type 1) and tells the room (uri 2008, NoticeUserEvent). The streamer
  * has no app here: a test sends InvitaUpMc as the streamer's app would. Notices to one viewer go to
@@ -93,6 +95,8 @@ final class RoomLinkRequests {
         servants.register(Requests.ROOM_SERVANT, "GetRoomPushUrl", GetRoomPushUrlReq.class, requests::pushUrl);
         servants.register(Requests.ROOM_SERVANT, "RequestStopMC", RequestStopMCReq.class, requests::stop);
         servants.register(Requests.ROOM_SERVANT, "ReportUserEvent", ReportUserEventReq.class, requests::userEvent);
+        servants.register(Requests.ROOM_SERVANT, "ReportUserDownMc", ReportUserDownMcReq.class,
+                req -> requests.off(req.lRoomId, req.lUid));
         return requests;
     }
 
@@ -256,26 +260,31 @@ final class RoomLinkRequests {
     }
 
     private RequestStopMCRsp stop(RequestStopMCReq req) {
-        long uid = req.sUser == null ? 0 : req.sUser.lUid;
+        off(req.lRoomId, req.sUser == null ? 0 : req.sUser.lUid);
+        return new RequestStopMCRsp();
+    }
+
+    /** Takes the user off the room's seat (the room is told), if seated. */
+    private Object off(long roomId, long uid) {
         McUser off = null;
         synchronized (queues) {
-            for (McUser user : seats.getOrDefault(req.lRoomId, new ArrayList<>())) {
+            for (McUser user : seats.getOrDefault(roomId, new ArrayList<>())) {
                 if (user.lUid == uid) {
                     off = user;
                 }
             }
             if (off != null) {
-                seats.get(req.lRoomId).remove(off);
+                seats.get(roomId).remove(off);
             }
         }
         if (off != null) {
             NoticeRoomMcEvent notice = new NoticeRoomMcEvent();
             notice.type = TYPE_DOWN;
             notice.tMcUser = off;
-            notice.lRoomId = req.lRoomId;
-            link.push(URI_ROOM_MC_NOTICE, notice, Requests.roomGroup(req.lRoomId));
+            notice.lRoomId = roomId;
+            link.push(URI_ROOM_MC_NOTICE, notice, Requests.roomGroup(roomId));
         }
-        return new RequestStopMCRsp();
+        return null;
     }
 
     private GetRoomMcListRsp queue(GetRoomMcListReq req) {
