@@ -23,6 +23,8 @@ import java.util.Map;
  * <ul>
  * <li>HTTP POST /oversea/app/api/v1/user/connectAccount/getThirdAccountDetail: the logged-in user's
  * accounts;</li>
+ * <li>bindThirdAccount: connects the account of the request's bindAccountType (nickname, directUrl,
+ * avatarUrl, displayStatus), in place of one of that type;</li>
  * <li>unBindThirdAccount: drops the account of the request's bindAccountType;
  * setDisplayProfileCardSwitch: sets its display (displayStatus 1 shown on the profile card, 0 not);
  * 404 when the user has no account of that type;</li>
@@ -56,6 +58,7 @@ final class ConnectedAccountRequests {
         String base = "/oversea/app/api/v1/user/connectAccount/";
         apis.register("POST", base + "getThirdAccountDetail", requests::list);
         apis.register("POST", base + "unBindThirdAccount", requests::unbind);
+        apis.register("POST", base + "bindThirdAccount", requests::bind);
         apis.register("POST", base + "setDisplayProfileCardSwitch", requests::display);
     }
 
@@ -112,6 +115,26 @@ final class ConnectedAccountRequests {
             list.remove(find(list, body));
         }
         return new LinkedHashMap<String, Object>();
+    }
+
+    private Object bind(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        List<Account> list = of(body);
+        Account account = new Account();
+        account.accountType = body.has("bindAccountType") ? body.get("bindAccountType").getAsInt() : 0;
+        account.nickname = text(body, "nickname");
+        account.directUrl = text(body, "directUrl");
+        account.avatarUrl = text(body, "avatarUrl");
+        account.display = body.has("displayStatus") ? body.get("displayStatus").getAsInt() : 0;
+        synchronized (accounts) {
+            list.removeIf(old -> old.accountType == account.accountType);
+            list.add(account);
+        }
+        return new LinkedHashMap<String, Object>();
+    }
+
+    private static String text(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
     }
 
     private Object display(HttpApis.Call call) throws HttpApis.Refusal {

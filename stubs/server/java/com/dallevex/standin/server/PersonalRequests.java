@@ -24,6 +24,10 @@ import com.calnorel.wup.nimo_buss.NextLiveNoticeRsp;
 import com.calnorel.wup.nimo_buss.ScheduleForPersonalPageRsp;
 import com.calnorel.wup.nimo_buss.VideoReq;
 import com.calnorel.wup.nimobase.UserId;
+import com.calnorel.wup.decorationlightup.DecorationLightUpRecord;
+import com.calnorel.wup.giftlightup.GiftLightUpRecord;
+import com.calnorel.wup.userinfocard.CradPrivilegeInfo;
+import com.calnorel.wup.userinfocard.PlatformInfo;
 import com.calnorel.wup.userprivilegeteservant.SetUserBlockStatusReq;
 import com.calnorel.wup.userprivilegeteservant.SetUserBlockStatusRsp;
 import com.calnorel.wup.userinfocard.ClickedUserInfo;
@@ -48,7 +52,11 @@ import java.util.List;
  * fans, or the users following a user), following (the streamers it follows), nimo id (its room,
  * else its uid), whether the room is live, and whether the request's user follows it
  * (iRelationShip), and whether it is muted in the request's room's chat (iIsChatBannedInRoom). An
- * unknown uid gets 1301.</li>
+ * unknown uid gets 1301. The about tab's parts come from usercards.json (by uid): its privileges
+ * (type, value, desc, icon; a family's id as FAMILY_ID), its gift wall (gifts.json's gift, lit by a
+ * user of users.json `count` times at `time`, unlit without a lighter), its medals (lit at `time`,
+ * `ended` events) and its social links (platform type, name, nick, url); the totals count the lit
+ * ones.</li>
  * <li>the user's album (backGroundWallAlbum): {@link AlbumRequests}.</li>
  * <li>WUP nimojavaui.getAnotherAnchorFanList: the streamers the target is a fan of (its
  * follows); getAnotherAnchorFollowList: the users who follow the target. The app asks the first for
@@ -98,20 +106,62 @@ final class PersonalRequests {
         String desc = "";
     }
 
+    /** The about tab's parts of a user's card (usercards.json). */
+    static final class UserCard {
+        long uid;
+        List<Privilege> privileges = new ArrayList<>();
+        List<GiftLight> gifts = new ArrayList<>();
+        List<Medal> medals = new ArrayList<>();
+        List<SocialLink> socialLinks = new ArrayList<>();
+    }
+
+    static final class Privilege {
+        int type;
+        long value;
+        String desc = "";
+        String icon = "";
+        String familyId;
+    }
+
+    static final class GiftLight {
+        int giftId;
+        long lighter;
+        int count;
+        long time;
+    }
+
+    static final class Medal {
+        String name = "";
+        String icon = "";
+        long time;
+        String link = "";
+        int ended;
+    }
+
+    static final class SocialLink {
+        int type;
+        String name = "";
+        String nick = "";
+        String url = "";
+    }
+
     private final DataStore data;
     private final List<Video> videos;
     private final List<Schedule> schedules;
+    private final List<UserCard> cards;
 
-    private PersonalRequests(DataStore data, List<Video> videos, List<Schedule> schedules) {
+    private PersonalRequests(DataStore data, List<Video> videos, List<Schedule> schedules, List<UserCard> cards) {
         this.data = data;
         this.videos = videos;
         this.schedules = schedules;
+        this.cards = cards;
     }
 
     static void register(DataStore data, WupServants servants) throws IOException {
         PersonalRequests requests = new PersonalRequests(data,
                 data.readList("videos.json", new TypeToken<List<Video>>() { }.getType()),
-                data.readList("schedules.json", new TypeToken<List<Schedule>>() { }.getType()));
+                data.readList("schedules.json", new TypeToken<List<Schedule>>() { }.getType()),
+                data.readList("usercards.json", new TypeToken<List<UserCard>>() { }.getType()));
         servants.register(Requests.ROOM_SERVANT, "getUserInfoCard", GetUserInfoCardReq.class, requests::userInfoCard);
         servants.register(Requests.ROOM_SERVANT, "getUserRoomList", GetUserRoomListReq.class, requests::userRooms);
         servants.register(Requests.CONFIG_SERVANT, "setUserBlockStatus", SetUserBlockStatusReq.class, requests::setBlock);
@@ -184,7 +234,75 @@ final class PersonalRequests {
         rsp.vDecorationLightUpRecord = new ArrayList<>();
         rsp.vSocialLink = new ArrayList<>();
         rsp.mSwitchConfig = new HashMap<>();
+        for (UserCard card : cards) {
+            if (card.uid == target) {
+                aboutParts(card, info, rsp);
+            }
+        }
         return rsp;
+    }
+
+    private void aboutParts(UserCard card, ClickedUserInfo info, GetUserInfoCardRsp rsp) {
+        for (Privilege p : card.privileges) {
+            CradPrivilegeInfo privilege = new CradPrivilegeInfo();
+            privilege.iType = p.type;
+            privilege.lValue = p.value;
+            privilege.sDesc = p.desc;
+            privilege.sIcon = p.icon;
+            privilege.lOwnerUDBId = info.lUDBId;
+            privilege.lOwnerNimoId = info.lNimoId;
+            privilege.iState = 1;
+            privilege.mExtraData = new HashMap<>();
+            if (p.familyId != null) {
+                privilege.mExtraData.put("FAMILY_ID", p.familyId);
+            }
+            rsp.vPrivilegeInfo.add(privilege);
+        }
+        for (GiftLight light : card.gifts) {
+            DataStore.Gift gift = data.gift(light.giftId);
+            if (gift == null) {
+                continue;
+            }
+            GiftLightUpRecord record = new GiftLightUpRecord();
+            record.iGiftId = gift.id;
+            record.sIcon = gift.icon;
+            record.mName = new HashMap<>();
+            record.mName.put("1033", gift.name);
+            DataStore.User lighter = data.user(light.lighter);
+            if (lighter != null) {
+                record.lUid = lighter.uid;
+                record.sNick = lighter.nick;
+                record.sAvatarurl = lighter.avatar;
+                record.iLightUpCount = light.count;
+                record.lLightUpTime = light.time;
+                record.iStatus = 1;
+                rsp.iTotalGiftCount++;
+            }
+            rsp.vGiftLightUpRecord.add(record);
+        }
+        for (Medal m : card.medals) {
+            DecorationLightUpRecord medal = new DecorationLightUpRecord();
+            medal.lUid = card.uid;
+            medal.sName = m.name;
+            medal.sIcon = m.icon;
+            medal.sDynamicIcon = "";
+            medal.sDesc = "";
+            medal.lLightUpTime = m.time;
+            medal.iIsEnd = m.ended;
+            medal.sLink = m.link;
+            if (m.time != 0) {
+                rsp.iTotalDecorationCount++;
+            }
+            rsp.vDecorationLightUpRecord.add(medal);
+        }
+        for (SocialLink link : card.socialLinks) {
+            PlatformInfo platform = new PlatformInfo();
+            platform.iPlatformType = link.type;
+            platform.sPlatformName = link.name;
+            platform.sPlatformUserNick = link.nick;
+            platform.sHomePageUrl = link.url;
+            rsp.vSocialLink.add(platform);
+        }
     }
 
     /** The streamers the user follows, as list entries. */

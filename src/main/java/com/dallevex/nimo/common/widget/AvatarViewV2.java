@@ -75,7 +75,10 @@ public class AvatarViewV2 extends FrameLayout {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        View view = inflate(context, R.layout.nm_avatar_layout, this);
+        // Its children are looked up in the inflated layout: a layout may give this view the id
+        // avatar itself (the room card's gift dialog does), which a lookup from here would find first.
+        View view = android.view.LayoutInflater.from(context).inflate(R.layout.nm_avatar_layout, this, false);
+        addView(view);
         rootView = view.findViewById(R.id.flt_root);
         avatarView = view.findViewById(R.id.avatar);
         avatarContainer = view.findViewById(R.id.flt_avatar);

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.mine.ui.personal;
 
 import android.app.Application;
+import android.content.pm.ResolveInfo;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -25,10 +26,19 @@ import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.mine.ui.personal.activity.PersonalActivity;
 import com.dallevex.nimo.mine.ui.personal.activity.PersonalFollowListActivity;
 import com.dallevex.nimo.mine.ui.personal.activity.PersonalRoomListActivity;
+import com.dallevex.nimo.mine.ui.personal.fragment.PersonalAboutFragment;
+import com.dallevex.nimo.mine.ui.personal.fragment.PersonalGiftClickDialog;
+import com.dallevex.nimo.mine.ui.personal.fragment.PersonalMedalClickDialog;
 import com.dallevex.nimo.mine.ui.personal.fragment.PersonalMoreDialog;
+import com.dallevex.nimo.mine.ui.personal.view.PersonalChannelView;
+import com.dallevex.nimo.mine.ui.personal.view.PersonalDetailsMedalLayout;
 import com.dallevex.nimo.mine.ui.personal.view.PersonalHeaderView;
 import com.dallevex.nimo.mine.ui.personal.view.PersonalToolbar;
+import com.dallevex.nimo.mine.ui.personal.view.UserAchievementView;
 import com.dallevex.nimo.mine.ui.personal.view.UserAudioRoomView;
+import com.dallevex.nimo.mine.ui.personal.view.UserSocialLinksView;
+import com.dallevex.nimo.livingroom.activity.fragment.LivingRoomSubscriptionFragment;
+import com.dallevex.nimo.room_list.ui.CategoriesListActivity;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -63,7 +73,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Its share panel sends the page's card to a recent contact, or through the contacts page to a
  * followed streamer. A voice streamer's about tab shows its audio rooms, whose "more" opens the list
  * of its rooms, and a room there opens it. A user blocks another from its page's more menu (after the
- * confirm); the server keeps it and the menu then offers to unblock.
+ * confirm); the server keeps it and the menu then offers to unblock. The streamer's about tab
+ * (usercards.json) opens its game channel's category, its royal card's web dialog, its gift's and
+ * medal's cards and its social link's home page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -318,6 +330,98 @@ public class PersonalPageTest {
         more.performClick();
         idleUntil(() -> find(page, PersonalMoreDialog.class) != null);
         assertEquals(unblock, ((TextView) find(page, PersonalMoreDialog.class).getDialog().findViewById(R.id.tv_block)).getText().toString());
+    }
+
+    /** The part of that type of the user page's about tab, scrolled to. */
+    private static <T extends View> T aboutPart(PersonalActivity page, Class<T> type) {
+        RecyclerView list = null;
+        for (Fragment tab : page.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof PersonalAboutFragment && tab.getView() != null) {
+                list = tab.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            T part = firstOf(list, type);
+            if (part != null) {
+                return part;
+            }
+        }
+        return null;
+    }
+
+    /** The first item of the part's own list, once it has one. */
+    private static View firstItem(PersonalActivity page, Class<? extends View> type) throws InterruptedException {
+        View[] item = new View[1];
+        idleUntil(() -> {
+            View part = aboutPart(page, type);
+            RecyclerView items = part == null ? null : part.findViewById(R.id.recyclerview);
+            return items != null && (item[0] = items.getChildAt(0)) != null;
+        });
+        assertNotNull(type.getSimpleName(), item[0]);
+        return item[0];
+    }
+
+    @Test
+    public void theAboutTabsGameChannelOpensItsCategory() throws Exception {
+        // The streamer's room is in Mobile Arena (rooms.json, categories.json).
+        View game = firstItem(openByLink(20001), PersonalChannelView.class);
+        assertEquals("Mobile Arena", ((TextView) game.findViewById(R.id.channel_name)).getText().toString());
+        game.findViewById(R.id.cover_img).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CategoriesListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("categoryId"));
+    }
+
+    @Test
+    public void theAboutTabsRoyalCardOpensTheRoyalWebDialog() throws Exception {
+        PersonalActivity page = openByLink(20001);
+        // usercards.json: the royal card comes first.
+        firstItem(page, UserAchievementView.class).performClick();
+        idleUntil(() -> page.getSupportFragmentManager().findFragmentByTag("ROYAL") != null);
+        Fragment royal = page.getSupportFragmentManager().findFragmentByTag("ROYAL");
+        assertTrue(String.valueOf(royal), royal instanceof LivingRoomSubscriptionFragment && royal.isAdded());
+        assertEquals(huya.com.libcommon.utils.Constant.ROYAL_URL, royal.getArguments().getString("url"));
+    }
+
+    @Test
+    public void theAboutTabsGiftAndMedalOpenTheirCards() throws Exception {
+        PersonalActivity page = openByLink(20001);
+        PersonalDetailsMedalLayout[] wall = new PersonalDetailsMedalLayout[1];
+        idleUntil(() -> (wall[0] = aboutPart(page, PersonalDetailsMedalLayout.class)) != null
+                && wall[0].findViewById(R.id.img_gift_1).getVisibility() == View.VISIBLE);
+        // Viewer One lit the Rose 12 times; the Rocket is not lit.
+        assertEquals("1", wall[0].giftCountView.getText().toString());
+        wall[0].findViewById(R.id.img_gift_1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PersonalGiftClickDialog);
+        assertEquals("Viewer One", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_lighter_name)).getText().toString());
+        assertEquals("12", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_gift_count)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        wall[0].findViewById(R.id.img_medal_1).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PersonalMedalClickDialog);
+        assertEquals("Night Owl", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_medal_name)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    @Test
+    public void theAboutTabsSocialLinkOpensItsHomePage() throws Exception {
+        // A browser on the phone opens the link.
+        Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("https://youtube.example/maplerush"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(browse, browser);
+
+        PersonalActivity page = openByLink(20001);
+        View link = firstItem(page, UserSocialLinksView.class);
+        assertEquals("MapleRush TV", ((TextView) link.findViewById(R.id.social_text)).getText().toString());
+        link.findViewById(R.id.content_layout).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://youtube.example/maplerush", next.getDataString());
     }
 
     private static <T extends View> T firstOf(View view, Class<T> type) {
