@@ -33,7 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -49,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The Me tab's personal info page (users.json 30002 logged in): the nickname page saves a new name
  * through the stand-in, and the sex sheet and the birthday picker save theirs; each row shows the
- * saved value on return. A streamer (users.json 20001) edits its description on its own page.
+ * saved value on return. A streamer (users.json 20001) edits its description on its own page. A
+ * streamer without a connected account (20004) connects its Twitter account through the sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -202,5 +205,43 @@ public class EditProfileTest {
         shadowOf(accounts.get()).receiveResult(detailIntent, shadowOf(detail.get()).getResultCode(),
                 shadowOf(detail.get()).getResultIntent());
         assertEquals("", twitter.getRightText());
+    }
+
+    @Test
+    public void aStreamerConnectsItsTwitterAccountThroughTheSignIn() throws Exception {
+        StartSteps.logIn("1", "US", "5550188", "secret4");
+        ActivityController<PersonalInfoActivity> info = Robolectric.buildActivity(PersonalInfoActivity.class).setup();
+        opened.add(info);
+        row(info.get(), "connected_account").performClick();
+        ActivityController<AnchorThirdAccountListActivity> accounts = Robolectric.buildActivity(
+                AnchorThirdAccountListActivity.class, shadowOf(info.get()).getNextStartedActivity()).setup();
+        opened.add(accounts);
+        AnchorThirdAccountListActivity list = accounts.get();
+        idleUntil(() -> ReflectionHelpers.<Boolean>getField(list, "dataLoaded"));
+        AnchorItemCellView twitter = list.findViewById(R.id.item_twitter);
+        assertEquals("", twitter.getRightText());
+
+        // An empty row starts the sign-in: Twitter's authorize page, which hands the account back.
+        while (shadowOf(list).getNextStartedActivityForResult() != null) {
+            // the pages started before (the login's, this list)
+        }
+        twitter.performClick();
+        idleUntil(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult authorize = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(140, authorize.requestCode);
+        shadowOf(list).receiveResult(authorize.intent, Activity.RESULT_OK, new Intent().putExtra("tk", "token")
+                .putExtra("ts", "secret").putExtra("screen_name", "orbitfox").putExtra("user_id", 7001L));
+        idleUntil(() -> "orbitfox".equals(twitter.getRightText()));
+        Intent detail = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(AnchorThirdAccountDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("https://www.twitter.com/orbitfox", detail.getStringExtra("account_url"));
+
+        // The server keeps it: the list opened again shows it.
+        ActivityController<AnchorThirdAccountListActivity> again = Robolectric.buildActivity(
+                AnchorThirdAccountListActivity.class).setup();
+        opened.add(again);
+        AnchorItemCellView kept = again.get().findViewById(R.id.item_twitter);
+        idleUntil(() -> "orbitfox".equals(kept.getRightText()));
+        assertEquals("orbitfox", kept.getRightText());
     }
 }

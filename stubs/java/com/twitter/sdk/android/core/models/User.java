@@ -1,5 +1,5 @@
 // Stand-in for Twitter Kit (com.twitter.sdk.android:twitter-core, not served by any registry): a
-// sign-in service. No Twitter account can sign in here, so authorizing always fails.
+// sign-in service. An account signs in only by the authorize page's result (TwitterAuthClient).
 package com.twitter.sdk.android.core.models;
 
 public class User {

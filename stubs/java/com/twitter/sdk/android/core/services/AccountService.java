@@ -1,5 +1,6 @@
 // Stand-in for Twitter Kit (com.twitter.sdk.android:twitter-core, not served by any registry): a
-// sign-in service. No Twitter account can sign in here, so authorizing always fails.
+// sign-in service. There is no Twitter API here: the account call answers the signed-in session's
+// own account (its id and screen name, no picture).
 package com.twitter.sdk.android.core.services;
 
 import com.twitter.sdk.android.core.TwitterSession;
@@ -22,26 +23,37 @@ public class AccountService {
     }
 
     /**
-     * The account behind the session. No session is signed in here, so the call fails.
+     * The account behind the session: its id and screen name; without a session the call fails.
      */
     public Call<User> verifyCredentials(Boolean includeEntities, Boolean skipStatus, Boolean includeEmail) {
-        return new UnavailableCall();
+        return new AccountCall(session);
     }
 
-    private static class UnavailableCall implements Call<User> {
+    private static class AccountCall implements Call<User> {
+        private final TwitterSession session;
         private boolean executed;
         private boolean canceled;
+
+        AccountCall(TwitterSession session) {
+            this.session = session;
+        }
 
         @Override
         public Response<User> execute() throws IOException {
             executed = true;
-            throw new IOException("Twitter is not available");
+            if (session == null) {
+                throw new IOException("Twitter is not available");
+            }
+            return Response.success(new User(session.getUserId(), session.getUserName(), null));
         }
 
         @Override
         public void enqueue(Callback<User> callback) {
-            executed = true;
-            callback.onFailure(this, new IOException("Twitter is not available"));
+            try {
+                callback.onResponse(this, execute());
+            } catch (IOException e) {
+                callback.onFailure(this, e);
+            }
         }
 
         @Override
@@ -61,7 +73,7 @@ public class AccountService {
 
         @Override
         public Call<User> clone() {
-            return new UnavailableCall();
+            return new AccountCall(session);
         }
 
         @Override
