@@ -13,6 +13,7 @@ import com.calnorel.wup.nimobase.GetFavorInfoReq;
 import com.calnorel.wup.nimobase.GetFavorInfoRsp;
 import com.calnorel.wup.nimobase.SenderInfo;
 import com.calnorel.wup.nimobase.UserId;
+import com.calnorel.wup.nimobase.McUser;
 import com.calnorel.wup.sundryserverbase.DiceGameReq;
 import com.calnorel.wup.sundryserverbase.DiceGameRsp;
 import com.calnorel.wup.sundryserverbase.FingerGuessingGameReq;
@@ -33,7 +34,8 @@ import java.util.Random;
  * batch's number; a room that is not live gets 215, a batch of no likes is refused with
  * {@link #CODE_BAD_PARAM}. WUP nimoui.diceGame / fingerGuessingGame: a user sitting on a seat of a
  * voice room (voicerooms.json; the streamer on the host seat) throws a dice (1..6) or a hand (1
- * rock, 2 scissors, 3 paper); the throw is the answer and goes to the room's group (uri 2300 /
+ * rock, 2 scissors, 3 paper); a user on a show room's link seat ({@link RoomLinkRequests#onMic})
+ * throws the same; the throw is the answer and goes to the room's group (uri 2300 /
  * 2301) for the seats to show; a guest gets 1001, a user on no seat {@link #CODE_NOT_ON_SEAT}.
  */
 final class RoomTapRequests {
@@ -58,6 +60,8 @@ final class RoomTapRequests {
     private final List<RoomPlayRequests.VoiceRoom> voiceRooms;
     private final Map<Long, Long> likes = new HashMap<>();
     private final Random random = new Random();
+    /** The show rooms' link seats. */
+    RoomLinkRequests linkSeats;
 
     private RoomTapRequests(DataStore data, LongLinkServer link) throws IOException {
         this.data = data;
@@ -67,7 +71,7 @@ final class RoomTapRequests {
                 new TypeToken<List<RoomPlayRequests.VoiceRoom>>() { }.getType());
     }
 
-    static void register(DataStore data, WupServants servants, LongLinkServer link) {
+    static RoomTapRequests register(DataStore data, WupServants servants, LongLinkServer link) {
         RoomTapRequests requests;
         try {
             requests = new RoomTapRequests(data, link);
@@ -79,6 +83,7 @@ final class RoomTapRequests {
         servants.register(Requests.ROOM_SERVANT, "diceGame", DiceGameReq.class, requests::dice);
         servants.register(Requests.ROOM_SERVANT, "fingerGuessingGame", FingerGuessingGameReq.class,
                 requests::finger);
+        return requests;
     }
 
     private static long uid(UserId user) {
@@ -142,7 +147,7 @@ final class RoomTapRequests {
         return user != null ? user.nick : streamer != null ? streamer.nick : "";
     }
 
-    /** The voice room of the id whose seats hold the user: the room, or a failure. */
+    /** The voice or show room of the id whose seats hold the user: the room, or a failure. */
     private DataStore.Room seatedRoom(UserId user, long roomId) throws WupServants.Failure {
         long uid = uid(user);
         if (uid == 0) {
@@ -151,6 +156,11 @@ final class RoomTapRequests {
         DataStore.Room room = liveRoom(roomId);
         if (room.anchorId == uid) {
             return room;
+        }
+        for (McUser seated : linkSeats == null ? new ArrayList<McUser>() : linkSeats.onMic(room.id)) {
+            if (seated.lUid == uid) {
+                return room;
+            }
         }
         for (RoomPlayRequests.VoiceRoom voice : voiceRooms) {
             if (voice.roomId != room.id) {

@@ -103,8 +103,9 @@ public final class StandInServer {
         EsportsRequests.register(data, servants);
         RoomRankRequests.registerHttp(data, apis);
         MineRequests.register(data, servants, apis);
-        RoomTapRequests.register(data, servants, link);
+        RoomTapRequests taps = RoomTapRequests.register(data, servants, link);
         RoomLinkRequests links = RoomLinkRequests.register(data, servants, link);
+        taps.linkSeats = links;
         RoomPkRequests.register(data, servants, links);
         RoomRecommendRequests.register(data, servants);
         VoiceRoomListRequests.register(data, servants);

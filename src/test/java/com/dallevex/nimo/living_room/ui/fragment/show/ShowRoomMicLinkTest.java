@@ -1,6 +1,8 @@
 package com.dallevex.nimo.living_room.ui.fragment.show;
 
 import android.Manifest;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.RoomGuessTest;
@@ -172,6 +175,42 @@ public class ShowRoomMicLinkTest {
         assertTrue(onMic().isEmpty());
     }
 
+    @Test
+    public void aDiceThrownWhileLinkedPlaysOnTheViewersOwnSeat() throws Exception {
+        LivingRoomActivity room = openRoom();
+        apply(room);
+        asStreamer(room);
+        // The seat's animation view is drawn over the seat that holds the own view.
+        NiMoAnimationView[] seatGame = new NiMoAnimationView[1];
+        idleUntil(() -> (seatGame[0] = seatGame(ownView(room))) != null);
+        assertNotNull(seatGame[0]);
+        // Robolectric runs a started animation to its end in one idle: its start is waited for.
+        int[] shownAtStart = {-1};
+        seatGame[0].addAnimatorListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                shownAtStart[0] = seatGame[0].getVisibility();
+            }
+        });
+        moreItem(room, room.getString(R.string.living_room_more_dice));
+        idleUntil(() -> shownAtStart[0] != -1);
+        assertEquals(View.VISIBLE, shownAtStart[0]);
+    }
+
+    /** The animation view in the place of the seat that holds the view, or null. */
+    private static NiMoAnimationView seatGame(View view) {
+        View seat = (View) view.getParent();
+        ViewGroup seats = (ViewGroup) seat.getParent();
+        for (int i = 0; i < seats.getChildCount(); i++) {
+            View child = seats.getChildAt(i);
+            if (child instanceof NiMoAnimationView && child.getLeft() == seat.getLeft() && child.getTop() == seat.getTop()
+                    && child.getWidth() == seat.getWidth() && seat.getWidth() > 0) {
+                return (NiMoAnimationView) child;
+            }
+        }
+        return null;
+    }
+
     /** A logged-in viewer (microphone and camera allowed) in show room 11001 (evening data), in its push group. */
     private LivingRoomActivity openRoom() throws Exception {
         login = StartSteps.logIn("63", "PH", "917000001", "night1");
@@ -192,21 +231,7 @@ public class ShowRoomMicLinkTest {
 
     /** Applies from the more sheet's mic-link panel; the queue notice tells the place. */
     private void apply(LivingRoomActivity room) throws Exception {
-        room.findViewById(R.id.flt_more).performClick();
-        GridView[] grid = new GridView[1];
-        idleUntil(() -> {
-            Fragment more = RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowMoreNewDialog.class);
-            ViewPager pager = more == null || more.getView() == null ? null : more.getView().findViewById(R.id.view_pager);
-            grid[0] = pager == null || pager.getChildCount() == 0 ? null : (GridView) pager.getChildAt(0);
-            return grid[0] != null;
-        });
-        ListAdapter items = grid[0].getAdapter();
-        String micLink = room.getString(R.string.living_show_more_item_contact);
-        for (int i = 0; i < items.getCount(); i++) {
-            if (micLink.equals(((MoreFunctionBean) items.getItem(i)).getTitle())) {
-                grid[0].performItemClick(grid[0].getChildAt(i), i, i);
-            }
-        }
+        moreItem(room, room.getString(R.string.living_show_more_item_contact));
         idleUntil(() -> window(R.id.flt_apply) != null);
         View panel = window(R.id.flt_apply);
         assertNotNull(panel);
@@ -217,6 +242,24 @@ public class ShowRoomMicLinkTest {
         String applied = room.getString(R.string.guestlive_apply_success, "1");
         idleUntil(() -> applied.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(applied, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the more sheet's item of the title. */
+    private static void moreItem(LivingRoomActivity room, String title) throws Exception {
+        room.findViewById(R.id.flt_more).performClick();
+        GridView[] grid = new GridView[1];
+        idleUntil(() -> {
+            Fragment more = RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowMoreNewDialog.class);
+            ViewPager pager = more == null || more.getView() == null ? null : more.getView().findViewById(R.id.view_pager);
+            grid[0] = pager == null || pager.getChildCount() == 0 ? null : (GridView) pager.getChildAt(0);
+            return grid[0] != null;
+        });
+        ListAdapter items = grid[0].getAdapter();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (title.equals(((MoreFunctionBean) items.getItem(i)).getTitle())) {
+                grid[0].performItemClick(grid[0].getChildAt(i), i, i);
+            }
+        }
     }
 
     /**
