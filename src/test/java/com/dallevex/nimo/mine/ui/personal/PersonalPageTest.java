@@ -38,6 +38,8 @@ import com.dallevex.nimo.mine.ui.personal.view.UserAchievementView;
 import com.dallevex.nimo.mine.ui.personal.view.UserAudioRoomView;
 import com.dallevex.nimo.mine.ui.personal.view.UserSocialLinksView;
 import com.dallevex.nimo.livingroom.activity.fragment.LivingRoomSubscriptionFragment;
+import com.dallevex.nimo.living_room.ui.fragment.FanPrivilegeFragment;
+import com.dallevex.nimo.living_room.ui.widget.usercard.extend.UserFansDialog;
 import com.dallevex.nimo.room_list.ui.CategoriesListActivity;
 import com.dallevex.standin.server.StandInServer;
 
@@ -383,6 +385,24 @@ public class PersonalPageTest {
         Fragment royal = page.getSupportFragmentManager().findFragmentByTag("ROYAL");
         assertTrue(String.valueOf(royal), royal instanceof LivingRoomSubscriptionFragment && royal.isAdded());
         assertEquals(huya.com.libcommon.utils.Constant.ROYAL_URL, royal.getArguments().getString("url"));
+    }
+
+    @Test
+    public void theAboutTabsFansCardOpensTheFanPrivilegeDialog() throws Exception {
+        PersonalActivity page = openByLink(20001);
+        firstItem(page, UserAchievementView.class);
+        // usercards.json: the fans card comes fourth.
+        RecyclerView items = aboutPart(page, UserAchievementView.class).findViewById(R.id.recyclerview);
+        idleUntil(() -> items.getChildCount() > 3);
+        items.getChildAt(3).performClick();
+        String name = UserFansDialog.class.getName();
+        Fragment about = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PersonalAboutFragment).findFirst().get();
+        idleUntil(() -> about.getChildFragmentManager().findFragmentByTag(name) != null);
+        UserFansDialog fans = (UserFansDialog) about.getChildFragmentManager().findFragmentByTag(name);
+        assertEquals(20001L, fans.getArguments().getLong("anchorId"));
+        idleUntil(() -> fans.isAdded() && fans.getChildFragmentManager().findFragmentById(R.id.fl_root) instanceof FanPrivilegeFragment);
+        assertTrue(fans.getDialog().isShowing());
     }
 
     @Test
