@@ -158,14 +158,45 @@ public class EditProfileTest {
         Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2});
         PersonalPostTest.Album.rows = new Object[][] {{photo.getPath(), "beach.jpg", photo.length(), "image/jpeg", 1L, 100L}};
         Robolectric.setupContentProvider(PersonalPostTest.Album.class, MediaStore.AUTHORITY);
+        PersonalInfoActivity page = pickAvatarFrom(0, Intent.ACTION_GET_CONTENT);
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)));
+        cropAndUpload(page);
+    }
+
+    @Test
+    public void aCameraShotCroppedAndUploadedBecomesTheAvatar() throws Exception {
+        PersonalPostTest.Album.rows = new Object[0][];
+        Robolectric.setupContentProvider(PersonalPostTest.Album.class, MediaStore.AUTHORITY);
+        PersonalInfoActivity page = pickAvatarFrom(1, MediaStore.ACTION_IMAGE_CAPTURE);
+        ShadowActivity.IntentForResult shot = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        // The camera writes its picture where the page's file points.
+        Uri file = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = page.getContentResolver().openOutputStream(file)) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 3, 4});
+        }
+        shadowOf(page).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        cropAndUpload(page);
+    }
+
+    /** Logged in as 30002, a phone app that answers `action` and crops; the avatar sheet's item picked. */
+    private PersonalInfoActivity pickAvatarFrom(int item, String action) throws Exception {
         ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName gallery = new ComponentName("com.android.gallery3d", "com.android.gallery3d.app.Gallery");
         apps.addActivityIfNotPresent(gallery);
-        IntentFilter pickAndCrop = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        IntentFilter pickAndCrop = new IntentFilter(action);
         pickAndCrop.addAction("com.android.camera.action.CROP");
         pickAndCrop.addCategory(Intent.CATEGORY_DEFAULT);
         pickAndCrop.addDataType("image/*");
         apps.addIntentFilterForActivity(gallery, pickAndCrop);
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
+            IntentFilter capture = new IntentFilter(action);
+            capture.addCategory(Intent.CATEGORY_DEFAULT);
+            apps.addIntentFilterForActivity(gallery, capture);
+        }
 
         ActivityController<PersonalInfoActivity> info = Robolectric.buildActivity(PersonalInfoActivity.class).setup();
         opened.add(info);
@@ -175,19 +206,18 @@ public class EditProfileTest {
         View avatarRow = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("avatar", ((ItemDataBean) avatarRow.getTag()).getContent());
         avatarRow.performClick();
-        // The sheet's first item is the gallery; the page asks for the camera and storage.
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_bottom_dialog)).performItemClick(null, 0, 0);
+        // The sheet's first item is the gallery, the second the camera; the page asks for the camera and storage.
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_bottom_dialog)).performItemClick(null, item, item);
         ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE),
                 Arrays.asList(asked.requestedPermissions));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)));
+        return page;
+    }
 
+    private void cropAndUpload(PersonalInfoActivity page) throws Exception {
         // The crop writes its square where the page's new entry of the picture store points.
         ShadowActivity.IntentForResult crop = shadowOf(page).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
