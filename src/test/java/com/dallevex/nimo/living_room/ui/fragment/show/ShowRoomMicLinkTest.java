@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dallevex.nimo.R;
@@ -21,12 +22,14 @@ import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.RoomGuessTest;
+import com.dallevex.nimo.living_room.ui.viewmodel.ShowLinkViewModel;
 import com.dallevex.nimo.living_room.ui.widget.MoreFunctionBean;
 import com.dallevex.nimo.living_room.ui.widget.dialog.LivingShowLinkDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.LivingShowMoreNewDialog;
 import com.dallevex.nimo.living_room.ui.widget.show.LinkLocalVideoView;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.LivingShowLinkManager;
+import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.Lock;
@@ -225,14 +228,19 @@ public class ShowRoomMicLinkTest {
                 .putExtra("businessType", 2);
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = roomController.get();
-        idleUntil(() -> room.findViewById(R.id.flt_more) != null && server.link().groupMembers("nimo:1_11001") > 0);
+        // The pull info's arrival empties the queue (the room is not in a linked show): it must not come after the apply.
+        NiMoLivingRoomInfoViewModel rooms = ViewModelProviders.of(room).get(NiMoLivingRoomInfoViewModel.class);
+        idleUntil(() -> room.findViewById(R.id.flt_more) != null && server.link().groupMembers("nimo:1_11001") > 0
+                && rooms.pullInfoLiveData.getValue() != null);
         return room;
     }
 
     /** Applies from the more sheet's mic-link panel; the queue notice tells the place. */
     private void apply(LivingRoomActivity room) throws Exception {
         moreItem(room, room.getString(R.string.living_show_more_item_contact));
-        idleUntil(() -> window(R.id.flt_apply) != null);
+        // The panel's queue answer replaces the queue: it must not come after the apply's notice.
+        ShowLinkViewModel queue = ViewModelProviders.of(room).get(ShowLinkViewModel.class);
+        idleUntil(() -> window(R.id.flt_apply) != null && queue.mcListResult.getValue() != null);
         View panel = window(R.id.flt_apply);
         assertNotNull(panel);
 
