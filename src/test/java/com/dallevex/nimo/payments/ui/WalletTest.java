@@ -1,5 +1,6 @@
 package com.dallevex.nimo.payments.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -15,11 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +42,7 @@ import static org.junit.Assert.assertTrue;
 public class WalletTest {
 
     private StandInServer server;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -49,13 +54,19 @@ public class WalletTest {
 
     @After
     public void tearDown() {
+        // The screens' purchase listeners stay with the store until the screens are destroyed.
+        for (ActivityController<? extends Activity> controller : opened) {
+            controller.pause().stop().destroy();
+        }
         server.stop();
     }
 
     @Test
     public void theWalletShowsTheBalancesAndPackagesAndTheChargeScreenSellsNone() throws Exception {
         assertTrue(UserMgr.getInstance().isLogin());
-        UserAccountActivity wallet = Robolectric.buildActivity(UserAccountActivity.class).setup().get();
+        ActivityController<UserAccountActivity> walletController = Robolectric.buildActivity(UserAccountActivity.class).setup();
+        opened.add(walletController);
+        UserAccountActivity wallet = walletController.get();
         TextView diamonds = wallet.findViewById(R.id.balance_diamond);
         idleUntil(() -> "75".equals(diamonds.getText().toString()));
 
@@ -69,7 +80,9 @@ public class WalletTest {
 
         // The charge screen: coin packages; a purchase stays unpaid.
         Intent intent = new Intent().putExtra("businessId", "1003").putExtra("from", "mine");
-        ChargeActivity charge = Robolectric.buildActivity(ChargeActivity.class, intent).setup().get();
+        ActivityController<ChargeActivity> chargeController = Robolectric.buildActivity(ChargeActivity.class, intent).setup();
+        opened.add(chargeController);
+        ChargeActivity charge = chargeController.get();
         ChargePkgGridView coins = charge.findViewById(R.id.charge_grid);
         idleUntil(() -> coins.getData() != null && !coins.getData().isEmpty());
         assertEquals(3, coins.getData().size());

@@ -25,7 +25,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import huya.com.libcommon.CommonApplication;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,6 +60,11 @@ public class DiscoverTabTest {
     @Before
     public void setUp() throws Exception {
         AppProvider.init(RuntimeEnvironment.getApplication());
+        // CommonApplication keeps the first application that it reads (SystemUI's screen width):
+        // an earlier test's, of another screen size, when this test's is a plain Application.
+        Field context = CommonApplication.class.getDeclaredField("sContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
