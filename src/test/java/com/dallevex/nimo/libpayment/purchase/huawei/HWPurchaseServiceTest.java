@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,7 +73,11 @@ public class HWPurchaseServiceTest {
     }
 
     @Test
-    public void serviceBeforeInitialize_isRefused() {
+    public void serviceBeforeInitialize_isRefused() throws Exception {
+        // As in a new process: an earlier test's screens initialized the process-wide holder.
+        Field holder = PurchaseManager.class.getDeclaredField("mInstance");
+        holder.setAccessible(true);
+        holder.set(null, null);
         try {
             PurchaseManager.getService();
             fail("the purchase service was handed out before initialize");
