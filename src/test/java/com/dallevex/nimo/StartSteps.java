@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
@@ -71,6 +72,9 @@ public final class StartSteps {
             AccountMgr.getInstance().logout();
             idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
         }
+        // A new login page reopens the sign-up or forgot-password page that the saved login info
+        // names (an earlier test's page noted itself there); a new process starts without it.
+        LivingRoomManager.getInstance().setLoginInfo(null);
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
         shadowOf(login.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

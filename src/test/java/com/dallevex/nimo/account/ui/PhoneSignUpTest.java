@@ -1,5 +1,6 @@
 package com.dallevex.nimo.account.ui;
 
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.StartSteps;
 import android.app.Activity;
 import android.content.Intent;
@@ -61,6 +62,9 @@ public class PhoneSignUpTest {
 
     @After
     public void tearDown() {
+        // The sign-up page notes itself as open for the login page to reopen (after a floating
+        // window's tap); the next test starts without that note.
+        LivingRoomManager.getInstance().setLoginInfo(null);
         server.stop();
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.login.manager.AccountMgr;
@@ -48,6 +49,9 @@ public class ThirdPartyLoginEntriesTest {
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
         }
+        // The login page reopens the sign-up or forgot-password page that the saved login info
+        // names (an earlier test's page noted itself there); a new process starts without it.
+        LivingRoomManager.getInstance().setLoginInfo(null);
     }
 
     @After

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.account.ui.LoginActivity;
@@ -66,6 +67,9 @@ public class ShowRoomReportTest {
         StartSteps.startProviders();
         new NetworkInitialTask.NSInitialTask(app, null).run();
         logout();
+        // The login page reopens the sign-up or forgot-password page that the saved login info
+        // names (an earlier test's page noted itself there); a new process starts without it.
+        LivingRoomManager.getInstance().setLoginInfo(null);
     }
 
     private ActivityController<LivingRoomActivity> roomController;
