@@ -70,6 +70,11 @@ public final class StartSteps {
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
             idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        } else {
+            // A session that an earlier test cleared in UserMgr alone is still AccountMgr's state
+            // 1; it ends as logout ends it, or this login (state 1 again) is not handed over to
+            // AppProvider's user info, which this test's Application started empty.
+            AccountMgr.getInstance().notifyLoginState(0);
         }
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();

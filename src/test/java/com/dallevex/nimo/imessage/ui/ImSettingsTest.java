@@ -44,6 +44,8 @@ public class ImSettingsTest extends ImLoggedInBase {
     private <T extends Activity> T openFromMenu(int row, Class<T> type) throws InterruptedException {
         ImSettingMenuActivity menu = open(ImSettingMenuActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The menu's profile answer is in: it hands the strangers' switch to the page it opens.
+        idleUntil(() -> menu.userProfile != null);
         menu.findViewById(row).findViewById(R.id.mint_cell_root).performClick();
         Intent started = shadowOf(menu).getNextStartedActivity();
         assertNotNull(started);
@@ -60,8 +62,10 @@ public class ImSettingsTest extends ImLoggedInBase {
         ImSettingMessageActivity page = openFromMenu(R.id.item_nofollownews, ImSettingMessageActivity.class);
         ToggleButton accept = page.findViewById(R.id.item_stranger_msg).findViewById(R.id.switch_right);
         TextView level = page.findViewById(R.id.item_user_level).findViewById(R.id.tv_right_text);
-        // Unset on the server: strangers are accepted, from level 5.
-        idleUntil(() -> level.getText().length() > 0);
+        // On the server strangers are accepted ("1") and the level is unset: from level 5. The
+        // page's own profile answer is waited for (the level leaves -1): coming after the tap,
+        // it would set the switch back on, and the page would send that on.
+        idleUntil(() -> page.strangerUserLevel != -1);
         assertTrue(accept.isChecked());
         assertEquals(String.format(page.getString(R.string.im_message_setting_5), "5"), level.getText().toString());
 
