@@ -137,9 +137,10 @@ object ImExpressionUtil {
                                             }
                                         }
 
-                                        override fun onFail(s: String, drawable: Drawable) {
+                                        override fun onFail(s: String, drawable: Drawable?) {
                                             // On failure the loading placeholder is shown instead,
-                                            // decoded once and then reused from the pool.
+                                            // decoded once and then reused from the pool. The
+                                            // drawable is null: this load sets no error drawable.
                                             var defaultBitmap: Bitmap? = BitmapPoolUtil.getInstance().getBitmap("im_expression_cacheim_expression_default_bitmap_cache")
                                             if (defaultBitmap == null || defaultBitmap.isRecycled) {
                                                 defaultBitmap = BitmapFactory.decodeResource(CommonApplication.getContext().resources, R.drawable.ic_expression_loading)
