@@ -71,6 +71,11 @@ public final class StartSteps {
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
             idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        } else {
+            // A session that an earlier test cleared in UserMgr alone is still AccountMgr's state
+            // 1; it ends as logout ends it, or this login (state 1 again) is not handed over to
+            // AppProvider's user info, which this test's Application started empty.
+            AccountMgr.getInstance().notifyLoginState(0);
         }
         // A new login page reopens the sign-up or forgot-password page that the saved login info
         // names (an earlier test's page noted itself there); a new process starts without it.
