@@ -4,11 +4,15 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.dallevex.nimo.EventBusManager;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.event.TaskEvent;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.provider.AppProvider;
 import com.dallevex.nimo.repository.common.model.RegionLocalModel;
 import com.dallevex.nimo.repository.mine.bean.CountryItem;
 import com.dallevex.nimo.usersystem.manager.FragmentTaskManager;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.standin.server.StandInServer;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -64,7 +68,15 @@ public class StartFaultsTest {
     @Test
     public void aGuestsChipExchangeCheckIsAnsweredNotExchanged() throws Exception {
         AppProvider.init(RuntimeEnvironment.getApplication());
+        // A new install has no exchange stored, but the MMKV stand-in keeps the app it was first given
+        // for the whole JVM: an earlier test's user (30001, exchanged) left one, which skips the check.
+        SharedPreferenceManager.remove(FragmentTaskManager.EXCHANGE_PREF_KEY, FragmentTaskManager.EXCHANGE_PREF_KEY);
         StandInServer server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        // A guest's check: a session an earlier test left logged in ends, as a user logs out.
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            StartSteps.idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
         Exchanges exchanges = new Exchanges();
         EventBusManager.register(exchanges);
         try {
