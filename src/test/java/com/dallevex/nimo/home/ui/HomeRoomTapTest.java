@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dallevex.nimo.EventBusManager;
+import com.dallevex.nimo.event.LivingEvent;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.entity.LivingStatus;
@@ -35,8 +37,8 @@ import java.time.Duration;
 import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -62,6 +64,10 @@ public class HomeRoomTapTest {
         // destroy unsubscribes from it).
         new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
         LivingMediaSessionManager.getInstance().stopPlayback();
+        // The last status an earlier test's room reported (Video_Start) stays in the session manager
+        // and sticky on the bus; a new process has neither, and the page would read it as this room's.
+        LivingMediaSessionManager.getInstance().setLivingStatusListener(null);
+        EventBusManager.removeStickyEventByType(LivingEvent.OnLivingStatusChanged.class);
     }
 
     @After
@@ -110,10 +116,14 @@ public class HomeRoomTapTest {
         LivingRoomActivity room = roomController.get();
         LivingRoomMainFragment page = (LivingRoomMainFragment) room.getSupportFragmentManager()
                 .findFragmentByTag("LivingRoomMainFragment");
-        waitFor(() -> page.getLivingStatus() == LivingStatus.Video_Start);
+        waitFor(() -> page.getLivingStatus() == LivingStatus.Video_Start && !loadingShown(room));
         assertEquals(LivingStatus.Video_Start, page.getLivingStatus());
+        assertFalse(loadingShown(room));
+    }
+
+    private static boolean loadingShown(LivingRoomActivity room) {
         View loading = room.findViewById(R.id.living_loading_container);
-        assertTrue(loading == null || !loading.isShown());
+        return loading != null && loading.isShown();
     }
 
     private static View find(View view, String text) {
