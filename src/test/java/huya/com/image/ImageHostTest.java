@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -19,12 +20,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import huya.com.image.manager.ImageLoadManager;
+import huya.com.image.util.https.ImageOkHttpGlideModule;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +48,13 @@ public class ImageHostTest {
 
     @Before
     public void setUp() throws Exception {
+        // A new process starts without Glide: an earlier test's Glide keeps this avatar in its memory
+        // and disk caches (of that test's app) and serves it without a request. The image module's
+        // registration goes with it, as it registers on the Glide of its first request.
+        Glide.tearDown();
+        Field registered = ImageOkHttpGlideModule.class.getDeclaredField("registered");
+        registered.setAccessible(true);
+        registered.set(null, false);
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         server.apis().setLog(served::add);
     }
