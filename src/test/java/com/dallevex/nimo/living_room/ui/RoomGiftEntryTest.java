@@ -4,8 +4,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -46,6 +49,11 @@ public class RoomGiftEntryTest {
         LivingMediaSessionManager.getInstance().stopPlayback();
         // The app's network start, as its init graph runs it: NS and the long link.
         new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+        // A guest's tap: a session an earlier test left logged in ends, as a user logs out.
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            StartSteps.idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
     }
 
     @After
