@@ -128,6 +128,10 @@ public class HyRegisterImplTest {
 
             api.registerPushMsgWithPriority(new ArrayList<>(Arrays.asList("live:1001", "uid:7")), 3, results);
             Sent first = read(in);
+            // A ready link first re-registers the groups that an earlier test's app registered.
+            while (!first.groups.contains("live:1001")) {
+                first = read(in);
+            }
             assertEquals(16, first.cmdId);
             assertEquals("/register/registerGroup", first.cgi);
             assertEquals(Arrays.asList("live:1001", "uid:7"), first.groups);

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.dallevex.libnightshift.manager.NightShiftManager;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.commons.PermissionCompat;
 
@@ -43,7 +44,7 @@ public class WebBrowserActivityTest {
         assertEquals("act.streamsite.example", loaded.getHost());
         assertEquals("/rank", loaded.getPath());
         assertEquals("home", loaded.getQueryParameter("from"));
-        assertEquals("1", loaded.getQueryParameter("_theme"));
+        assertEquals(NightShiftManager.getInstance().isNightMode() ? "2" : "1", loaded.getQueryParameter("_theme"));
         assertTrue(loaded.getQueryParameters("_lang").size() >= 1);
         View title = activity.findViewById(R.id.title_text_view);
         assertNotNull(title);
