@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Request;
@@ -44,8 +46,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: runs the app under Robolectric as a phone would. It creates the application
  * that the manifest names, starts the launcher activity (or the activity given with --activity and
  * its --extra values, as a link or another app would) and follows the activities that it starts.
- * For each screen it prints the activity and its visible views and saves a PNG screenshot. Steps
- * (--tap ID or ID=TEXT: the shown view of that id (showing that text; =TEXT: of any id), --type ID=TEXT, --back, --wait SECONDS) drive the screen as a person would.
+ * For each screen it prints the activity and its visible views and saves a PNG screenshot, then the
+ * views of the dialogs it shows. Steps (--tap ID or ID=TEXT: the shown view of that id (showing that
+ * text; =TEXT: of any id), in a dialog in front first, a list scrolled to it when it is further down,
+ * --type ID=TEXT, --back, --wait SECONDS) drive the screen as a person would.
  *
  * JUnit's runner is used only to host Robolectric's sandbox; this is no test.
  */
@@ -317,14 +321,26 @@ public final class Start {
             int id = idName.isEmpty() ? View.NO_ID
                     : activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
             List<View> found = new ArrayList<>();
+            int appId = id;
             if (id != 0) {
-                collect(activity.getWindow().getDecorView(), id, text, found);
+                collectAll(activity, id, text, found);
             }
             if (found.isEmpty() && !idName.isEmpty()) {
                 // an id of the platform (android:id/text1), also where the app has one of that name
                 id = activity.getResources().getIdentifier(idName, "id", "android");
                 if (id != 0) {
-                    collect(activity.getWindow().getDecorView(), id, text, found);
+                    collectAll(activity, id, text, found);
+                }
+            }
+            if (found.isEmpty() && appId != 0) {
+                // A row further down a list: the screen's lists are scrolled to it, as a person
+                // scrolls.
+                for (RecyclerView list : lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
+                    for (int i = 0; found.isEmpty() && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                        list.scrollToPosition(i);
+                        shadowOf(Looper.getMainLooper()).idle();
+                        collectAll(activity, appId, text, found);
+                    }
                 }
             }
             if (found.isEmpty()) {
@@ -337,6 +353,41 @@ public final class Start {
                 }
             }
             return found.get(0);
+        }
+
+        private static List<RecyclerView> lists(View view, List<RecyclerView> found) {
+            if (view instanceof RecyclerView && view.isShown()) {
+                found.add((RecyclerView) view);
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    lists(((ViewGroup) view).getChildAt(i), found);
+                }
+            }
+            return found;
+        }
+
+        /** The screen's dialogs in front (the last shown first), then the screen itself. */
+        private static void collectAll(Activity activity, int id, String text, List<View> found) {
+            for (View root : dialogRoots(activity)) {
+                collect(root, id, text, found);
+            }
+            collect(activity.getWindow().getDecorView(), id, text, found);
+        }
+
+        /** The windows of the dialogs that this screen shows, the last shown first. */
+        private static List<View> dialogRoots(Activity activity) {
+            List<View> roots = new ArrayList<>();
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                android.content.Context context = dialog.getContext();
+                while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+                    context = ((android.content.ContextWrapper) context).getBaseContext();
+                }
+                if (dialog.isShowing() && context == activity && dialog.getWindow() != null) {
+                    roots.add(0, dialog.getWindow().getDecorView());
+                }
+            }
+            return roots;
         }
 
         private static void collect(View view, int id, String text, List<View> found) {
@@ -370,6 +421,10 @@ public final class Start {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             }
             System.out.println("screenshot " + png.getPath());
+            for (View dialog : dialogRoots(activity)) {
+                System.out.println("== dialog over it");
+                print(dialog, 1);
+            }
         }
 
         private static void print(View view, int depth) {

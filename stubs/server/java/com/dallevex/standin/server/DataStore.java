@@ -159,7 +159,10 @@ public final class DataStore {
         public int maxCount;
     }
 
-    /** A category of rooms, a tab of the home page (categories.json). */
+    /**
+     * A category of rooms, a tab of the home page (categories.json); a tab with jumpType 2 shows
+     * the web page h5Url instead of rooms.
+     */
     public static final class Category {
         public long id;
         public String name = "";
@@ -167,6 +170,8 @@ public final class DataStore {
         public int sort;
         public int templateType = 1;
         public int businessType = 1;
+        public int jumpType;
+        public String h5Url = "";
     }
 
     /**

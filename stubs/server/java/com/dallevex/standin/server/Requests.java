@@ -705,6 +705,8 @@ final class Requests {
             tab.tabTitle = category.name;
             tab.sort = category.sort;
             tab.templateType = category.templateType;
+            tab.jumpType = category.jumpType;
+            tab.h5Url = category.h5Url;
             tab.subGameItemList = new ArrayList<>();
             tabs.add(tab);
         }

@@ -67,8 +67,8 @@ import java.util.Set;
  * {@link #CODE_GUESS_CLOSED}, a balance short of the bet (chips: none in the data) {@link #CODE_SHORT};</li>
  * <li>votes (roomId, voteId, title, options: the texts of options "1".."3", counts: votes so far,
  * seconds, showSeconds): WUP nimoui.getVoteData, running (its seconds left) and then ended (the
- * results shown for showSeconds); a chat message in the room that says an option's text counts as
- * a vote for it (the vote dialog sends the chosen option as a chat message); a room without one
+ * results shown for showSeconds); a chat message in the room that says an option's number ("1".."3",
+ * as the app votes: the vote panel opens the chat input) or its text counts as a vote for it; a room without one
  * gets no vote data;</li>
  * <li>activities (id, title, picture, url, floatingId, place: exclusive, gift or normal, gameType 0
  * any, countries: empty for all, jump 0 opens in the room's panel): HTTP POST
@@ -335,10 +335,12 @@ final class RoomEventRequests {
                 voteData.mVoteTopic.put(key, options.get(i).getAsString());
                 counts.put(key, i < given.size() ? given.get(i).getAsLong() : 0L);
             }
-            // A chat message in the room saying an option counts as a vote for it.
+            // A chat message in the room saying an option (its number, as the app sends a vote, or
+            // its text) counts as a vote for it.
             for (DataStore.Chat chat : data.chats(req.lRoomId, Integer.MAX_VALUE)) {
+                String said = chat.content == null ? "" : chat.content.trim();
                 for (Map.Entry<String, String> topic : voteData.mVoteTopic.entrySet()) {
-                    if (topic.getValue().equalsIgnoreCase(chat.content == null ? "" : chat.content.trim())) {
+                    if (topic.getKey().equals(said) || topic.getValue().equalsIgnoreCase(said)) {
                         counts.merge(topic.getKey(), 1L, Long::sum);
                     }
                 }

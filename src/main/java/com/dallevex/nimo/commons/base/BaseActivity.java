@@ -180,6 +180,9 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
         }
         Fragment fragment = getHostFragment();
         if (fragment != null) {
+            // The screen's page is in sight at once, as a pager tells its current page: a page
+            // that loads lazily loads when it is created.
+            fragment.setUserVisibleHint(true);
             getSupportFragmentManager().beginTransaction()
                     .add(containerId, fragment, fragment.getClass().getSimpleName())
                     .commitAllowingStateLoss();

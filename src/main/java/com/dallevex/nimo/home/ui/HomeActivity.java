@@ -696,6 +696,15 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
         }
     }
 
+    /**
+     * The base activity tells the home page that it is set up (its views and view models), at the
+     * end of onCreate: it asks for an update once.
+     */
+    @Override
+    protected void initData() {
+        onHomeReady();
+    }
+
     protected void onHomeReady() {
         requestAppUpdate();
         applyAppsFlyerGameSub();

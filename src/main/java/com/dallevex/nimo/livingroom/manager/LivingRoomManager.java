@@ -1038,14 +1038,13 @@ public final class  LivingRoomManager {
     }
 
     /**
-     * Whether a vote is open in the room (an unset vote-open property counts as closed), and
+     * Whether a vote is running in the room (its data says so, as isVoteFinished reads it), and
      * whether the current user has already voted in it.
      */
     private boolean voted;
 
     public boolean isVoteOpen() {
-        Boolean open = getVoteOpenProperty().getPropertiesValue();
-        return open != null && open;
+        return isVoteFinished();
     }
 
     public boolean hasVoted() {

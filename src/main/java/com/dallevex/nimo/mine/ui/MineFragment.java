@@ -95,7 +95,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
      */
     private static final int REQUEST_LOGIN_INFO = 1;
     private static final int REQUEST_LOGIN_WALLET = 2;
-    private static final int REQUEST_UNUSED_3 = 3;
+    private static final int REQUEST_LOGIN_FAMILY = 3;
     private static final int REQUEST_UNUSED_4 = 4;
     private static final int REQUEST_LOGIN_WHATSAPP = 5;
     private static final int REQUEST_LOGIN_HELP = 6;
@@ -726,6 +726,8 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
             openMessageCenter();
         } else if (requestCode == REQUEST_LOGIN_ANCHOR_CENTER && resultCode == Activity.RESULT_OK) {
             openAnchorCenter();
+        } else if (requestCode == REQUEST_LOGIN_FAMILY && resultCode == Activity.RESULT_OK) {
+            openFamily();
         } else if (requestCode == REQUEST_LOGIN_INVITE_CODE && resultCode == Activity.RESULT_OK) {
             handleInviteCode();
         } else if (requestCode == REQUEST_INVITE_CODE_RESULT && resultCode == Activity.RESULT_OK) {
@@ -937,7 +939,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         }else{
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_my_family");
-            LoginUtil.launchLogin(MineFragment.this, REQUEST_LOGIN_ANCHOR_CENTER, bundle);
+            LoginUtil.launchLogin(MineFragment.this, REQUEST_LOGIN_FAMILY, bundle);
         }
         // The click is reported whether or not the user is logged in.
         FamilyReporter.INSTANCE.reportEntranceClick();

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.RegionProvider;
@@ -33,11 +35,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home tab: HomePageFragment's first page asks the server stand-in for the home page and lists
- * the rooms of its data.
+ * the rooms of its data; a web tab of the data (jumpType 2) shows its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class, qualifiers = "w400dp-h4000dp")
@@ -121,6 +124,43 @@ public class HomeTabTest {
         idleUntil(() -> home.mViewPager.getCurrentItem() == 0);
         assertEquals("TH", RegionProvider.getRegion());
         assertEquals(0, home.mViewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aWebTabOfTheDataShowsItsPage() throws Exception {
+        // The evening folder's categories hold a web tab (jumpType 2, its h5Url).
+        server.stop();
+        server = StandInServer.start(new File("stubs/server/data/evening")).pointAppHere();
+        ActivityController<AppCompatActivity> hostController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        opened.add(hostController);
+        AppCompatActivity host = hostController.get();
+        HomePageFragment home = new HomePageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        idleUntil(() -> !find(host.getWindow().getDecorView(), "Night events").isEmpty());
+
+        tap(find(host.getWindow().getDecorView(), "Night events").get(0));
+        idleUntil(() -> home.mViewPager.getCurrentItem() == 3);
+        Fragment page = home.pagerAdapter.getItem(home.mViewPager.getCurrentItem());
+        assertTrue(page instanceof HomeWebFragment);
+        idleUntil(() -> page.getView() != null && webViewIn(page.getView()) != null
+                && shadowOf(webViewIn(page.getView())).getLastLoadedUrl() != null);
+        String shown = shadowOf(webViewIn(page.getView())).getLastLoadedUrl();
+        assertTrue(shown, shown.startsWith("https://act.streamsite.example/events/night.html"));
+    }
+
+    private static WebView webViewIn(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webViewIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {

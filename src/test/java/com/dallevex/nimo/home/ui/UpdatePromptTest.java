@@ -76,10 +76,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The update prompt of the home page: an update event (as a tapped upgrade push or a home reload
- * after a failed load posts it) has the home page ask the upgrade server (the stand-in's
- * upgrade.json) and, for a version the app must have, show the forced update dialog with the
- * version's notes. The rating prompt of the home page: asked on its return once the user has had
+ * The update prompt of the home page: once set up, and on an update event (as a tapped upgrade push
+ * or a home reload after a failed load posts it), the home page asks the upgrade server (the
+ * stand-in's upgrade.json) and, for a version the app must have, shows the forced update dialog
+ * with the version's notes. The rating prompt of the home page: asked on its return once the user has had
  * the app three days and watched a room long enough, and not again after a rating. On a phone with
  * notifications off, the first start asks for them, and the agree shows the permission guide. A
  * penalty order pushed over the long link shows the order dialog with its reason. With the invite
@@ -154,6 +154,16 @@ public class UpdatePromptTest {
         assertEquals(2, notes.getAdapter().getCount());
         assertEquals("Faster rooms", notes.getAdapter().getItem(0));
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_negative).getVisibility());
+    }
+
+    @Test
+    public void theHomePageAsksForTheUpdateWhenItIsReady() throws Exception {
+        openHome("stubs/server/data/evening");
+        idleUntil(() -> updateDialog() != null);
+
+        Dialog dialog = updateDialog();
+        assertNotNull(dialog);
+        assertEquals("Faster rooms", ((ListView) dialog.findViewById(R.id.list_content)).getAdapter().getItem(0));
     }
 
     @Test

@@ -1,19 +1,27 @@
 package com.dallevex.nimo.living_room.ui;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.utils.Lock;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.fragment.VoteDialogFragment;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.VoteLayout;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.standin.server.DataStore;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -27,6 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -34,13 +44,15 @@ import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The game room's vote entry, tapped, opens the vote panel (VoteDialogFragment) with the room's
  * vote of roomevents.json; turned to landscape, the landscape page's entry opens the panel's
- * landscape form.
+ * landscape form. The panel's vote button opens the chat input, where an option's number said is
+ * the vote.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -50,6 +62,7 @@ public class RoomVotePanelTest {
 
     private StandInServer server;
     private ActivityController<LivingRoomActivity> controller;
+    private ActivityController<LoginActivity> login;
 
     @Before
     public void setUp() throws Exception {
@@ -59,9 +72,15 @@ public class RoomVotePanelTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (controller != null) {
             controller.pause().stop().destroy();
+        }
+        if (login != null) {
+            login.pause().stop().destroy();
+            // The session ends as it began (a guest's), for the tests that run after this one.
+            AccountMgr.getInstance().logout();
+            StartSteps.idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
         }
         server.stop();
     }
@@ -117,6 +136,33 @@ public class RoomVotePanelTest {
         VoteDialogFragment panel = tapVoteEntry(openGameRoom());
         assertNotNull(panel);
         assertEquals("Which hero next?", ((TextView) panel.getView().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theVoteButtonOpensTheChatWhereAnOptionsNumberIsSentAsTheVote() throws Exception {
+        login = StartSteps.logIn("1", "US", "5550100", "secret2");
+        LivingRoomActivity room = openGameRoom();
+        VoteDialogFragment panel = tapVoteEntry(room);
+
+        panel.getView().findViewById(R.id.btn_vote).performClick();
+        Dialog input = waitFor(() -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && shown.findViewById(R.id.et_input) != null ? shown : null;
+        });
+        assertNotNull(input);
+        assertNull(find(room.getSupportFragmentManager(), VoteDialogFragment.class));
+
+        ((EditText) input.findViewById(R.id.et_input)).setText("2");
+        Lock.tryAcquireWithTagAndInterval(0, 0);
+        input.findViewById(R.id.iv_send).performClick();
+        String sent = room.getString(R.string.answer_vote_success);
+        waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()) ? sent : null);
+        assertEquals(sent, ShadowToast.getTextOfLatestToast());
+        boolean said = false;
+        for (DataStore.Chat chat : server.data().chats(10001L, Integer.MAX_VALUE)) {
+            said |= chat.uid == 30002L && "2".equals(chat.content);
+        }
+        assertTrue(said);
     }
 
     @Test

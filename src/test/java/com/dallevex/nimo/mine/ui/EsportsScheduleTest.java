@@ -3,6 +3,7 @@ package com.dallevex.nimo.mine.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The esports schedule as the Me tab opens it (competitionId 0, from today): the matches of
  * esports_schedule.json; an upcoming match is reserved and the reservation canceled; a guest's
- * reserve tap asks to log in first.
+ * reserve tap asks to log in first; a live match's button offers to watch its room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -116,6 +117,23 @@ public class EsportsScheduleTest {
         idleUntil(() -> status(adapter, 7001) == 1);
         assertEquals(1, status(adapter, 7001));
         assertEquals(schedule.getString(R.string.str_cancel_reserve_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLiveMatchsButtonOffersToWatchItsRoom() throws Exception {
+        CompetitionCenterActivity schedule = openSchedule();
+        SnapPlayRecyclerView list = schedule.findViewById(R.id.rcv_competition);
+        CompetitionAdapter adapter = (CompetitionAdapter) list.getRecycleViewAdapter();
+        idleUntil(() -> adapter.getItemCount() == 3);
+
+        // esports_schedule.json's 7002 is live in room 10001.
+        TextView live = (TextView) actionButton(list, adapter, 7002);
+        assertEquals("Watch", live.getText().toString());
+        live.performClick();
+        Intent next = shadowOf(schedule).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.dallevex.nimo.living_room.ui.LivingRoomActivity", next.getComponent().getClassName());
+        assertEquals(10001L, next.getLongExtra("roomId", 0));
     }
 
     @Test

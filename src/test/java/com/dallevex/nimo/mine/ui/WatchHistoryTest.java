@@ -44,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The watch history (WatchHistoryActivity): it loads on opening (the list starts refreshing) and
  * shows the rooms whose visits the app reported to the stand-in, the last watched first; a user
- * with no visits sees the empty text. A show room that a logged-in user opens reports the visit.
+ * with no visits sees the empty text. A show or game room that a logged-in user opens reports the
+ * visit.
  * Clearing all (after its confirm) empties the history on the server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +94,26 @@ public class WatchHistoryTest {
         WatchHistoryActivity history = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
         idleUntil(() -> shown(history, R.id.item_name).size() == 1);
         assertEquals(Arrays.asList("Acoustic requests"), shown(history, R.id.item_name));
+    }
+
+    @Test
+    public void aGameRoomWatchedIsReportedAndListed() {
+        List<String> calls = new CopyOnWriteArrayList<>();
+        server.servants().setLog(calls::add);
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+        LivingMediaSessionManager.getInstance().stopPlayback();
+        room = Robolectric.buildActivity(LivingRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1)).setup();
+        idleUntil(() -> calls.contains("WUP nimojavaui.updateVisitHistory -> 0"));
+
+        WatchHistoryActivity history = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
+        idleUntil(() -> shown(history, R.id.item_name).size() == 1);
+        assertEquals(Arrays.asList("Mythic push to the top"), shown(history, R.id.item_name));
     }
 
     @Test

@@ -4,13 +4,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.home.ui.adapter.HomeViewPageAdapter;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.repository.account.bean.ItemDataBean;
 import com.dallevex.standin.server.StandInServer;
 
@@ -36,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The wealth family: the Me tab shows its row to a user on the family white list (checkBlackWhiteList),
- * the row opens the family list (getWealthFamilyList), and a family opens its web page.
+ * the row opens the family list (getWealthFamilyList), and a family opens its web page. A guest's
+ * tap logs in first and then opens the list: the user's own family and the others of the country.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -60,7 +66,7 @@ public class WealthFamilyTest {
     }
 
     /** The Me tab's row of that content key, once it is shown. */
-    private static View shownRow(RecyclerView list, String content) throws InterruptedException {
+    static View shownRow(RecyclerView list, String content) throws InterruptedException {
         View[] found = new View[1];
         idleUntil(() -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
@@ -78,6 +84,55 @@ public class WealthFamilyTest {
         });
         assertNotNull("no shown row " + content, found[0]);
         return found[0];
+    }
+
+    /** The texts shown under the view. */
+    private static List<String> texts(View view, List<String> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void aGuestsFamilyRowLogsInAndListsTheFamiliesOfTheCountry() throws Exception {
+        StartSteps.startProviders();
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
+        ActivityController<AppCompatActivity> home = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        opened.add(home);
+        AppCompatActivity host = home.get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                new HomeViewPageAdapter(host.getSupportFragmentManager(), null).getItem(3)).commitNow();
+
+        shownRow(host.findViewById(R.id.rcv_mine), "wealth_family_3185").performClick();
+        Intent login = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // The user logs in (users.json's 30002, of the US, in the family Night Owls) and the login
+        // page returns.
+        opened.add(StartSteps.logIn("1", "US", "5550100", "secret2"));
+        shadowOf(host).receiveResult(login, Activity.RESULT_OK, new Intent());
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(FamilyActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<FamilyActivity> families = Robolectric.buildActivity(FamilyActivity.class, next).setup();
+        opened.add(families);
+        View list = families.get().findViewById(R.id.rv);
+        idleUntil(() -> texts(list, new ArrayList<>()).contains("Maple Crew"));
+        List<String> shown = texts(list, new ArrayList<>());
+        shown.retainAll(java.util.Arrays.asList("Night Owls", "Maple Crew", "Sunrise Club"));
+        assertEquals(java.util.Arrays.asList("Night Owls", "Maple Crew"), shown);
     }
 
     @Test

@@ -3011,6 +3011,11 @@ public class LivingPublicFragment extends LivingRoomBaseFragment<ILivingPublicFr
         } else if (eventCenter.getCode() == 1030 && !isLandscape) {
             // The vote entry's tap (and a vote pushed to the room) opens the vote panel.
             showDialogFragment(new VoteDialogFragment(), "VoteDialogFragment");
+        } else if (eventCenter.getCode() == 1028 && !isLandscape) {
+            // The vote panel's button: a vote is its option's number said in the chat, so the
+            // panel gives way to the chat input.
+            dismissFragment("VoteDialogFragment");
+            LivingInputBarManager.getInstance().showInputDialog(getCompatFragmentManager(), 1, false);
         }
     }
 

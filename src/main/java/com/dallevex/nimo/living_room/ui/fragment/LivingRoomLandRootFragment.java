@@ -818,6 +818,10 @@ public class LivingRoomLandRootFragment extends LivingRoomNoteRootFragment {
             VoteDialogFragment voteDialog = new VoteDialogFragment();
             voteDialog.setLandscape(true);
             showDialogFragment(voteDialog, "VoteDialogFragment");
+        } else if (type == 1028 && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            // The vote panel's button: the vote is said in the chat, so the chat input opens.
+            dismissFragment("VoteDialogFragment");
+            hideInputBar(false);
         } else if (type == 9001){
             BaseFragment fragment = findChildFragment("LivingShowFloatViewFragment");
             if (fragment instanceof LivingShowFloatViewFragment) {

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.living_room.ui.fragment;
 
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.common.widget.NiMoAutoAdjustFrameLayout;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
@@ -20,13 +22,17 @@ import com.dallevex.nimo.commons.views.widget.NiMoPagerSlidingTabStrip;
 import com.dallevex.nimo.commons.views.widget.NiMoViewPager;
 import com.dallevex.nimo.entity.LivingStatus;
 import com.dallevex.nimo.event.EventCenter;
+import com.dallevex.nimo.event.LivingCaptureFrameEvent;
+import com.dallevex.nimo.event.LivingOnCaptureFrameEvent;
 import com.dallevex.nimo.event.LivingEvent;
 import com.dallevex.nimo.LoginUtil;
+import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.NiMoCaptureFrameCallback;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.adapter.LivingRoomPublicAdapter;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomFloatPermissionBaseFragment;
 import com.dallevex.nimo.living_room.ui.manager.LivingChatPanelManager;
 import com.dallevex.nimo.living_room.ui.manager.LivingMediaInfoManager;
+import com.dallevex.nimo.living_room.ui.viewmodel.RecordWatchViewModel;
 import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
@@ -167,6 +173,9 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
 
     /**
      * A nickname tapped in the game room's chat (event 10, the user's uid) opens that user's card.
+     * A report asks the player for the frame it shows (3001 from the landscape panel's room tab,
+     * 3002 from the report page), which the report then sends: the frame goes back as 1014 and
+     * 3003, the codes those two wait for.
      */
     @Override
     protected void onEventCenter(EventCenter eventCenter) {
@@ -176,6 +185,17 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
             if (dialog.canShowDialog(getActivity())) {
                 dialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
             }
+        } else if (eventCenter instanceof LivingCaptureFrameEvent && (eventCenter.getCode() == 3001 || eventCenter.getCode() == 3002)) {
+            final int answer = eventCenter.getCode() == 3001 ? 1014 : 3003;
+            LivingMediaSessionManager.getInstance().captureFrame(mMediaContainer.getWidth(), mMediaContainer.getHeight(),
+                    new NiMoCaptureFrameCallback() {
+                        @Override
+                        public void onCaptureFrame(Bitmap bitmap) {
+                            LivingOnCaptureFrameEvent frame = new LivingOnCaptureFrameEvent(answer);
+                            frame.setData(bitmap);
+                            EventBusManager.post(frame);
+                        }
+                    });
         }
     }
 
@@ -252,7 +272,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     }
 
     /**
-     * The room's data hands its follow state to the room's pages. The stream starts once it has come (the activity keeps its stream package in
+     * The room's data hands its follow state to the room's pages and records the visit. The stream starts once it has come (the activity keeps its stream package in
      * the room manager first): a live room of this page that the player is not playing yet (an
      * opener that pre-pulled it, or the floating window, already started it) is pulled as the
      * floating window pulls it again.
@@ -270,6 +290,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 showFanCount();
                 // The gift panel shows the room's gift list, asked for as the show and voice pages do.
                 GiftDataListManager.getInstance().requestGiftList(bean);
+                // The visit goes into the user's watch history, as the show page reports its own.
+                ViewModelProviders.of(LivingRoomMainFragment.this).get(RecordWatchViewModel.class).recordWatch(bean);
                 if (bean.getLiveStreamStatus() != 1 || LivingMediaSessionManager.getInstance().isPlaying()) {
                     return;
                 }

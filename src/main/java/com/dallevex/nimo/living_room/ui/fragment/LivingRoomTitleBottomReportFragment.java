@@ -74,6 +74,14 @@ public class LivingRoomTitleBottomReportFragment extends BaseFragment<ILivingBot
         return true;
     }
 
+    /**
+     * The player's frame comes back over the event bus (onEventCenter, 3003).
+     */
+    @Override
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
     @Override
     public LivingTitleBottomReportPresenterImpl createPresenter() {
         return newPresenter();

@@ -2529,6 +2529,10 @@ public class LivingShowInfoFragment extends LivingRoomBaseFragment implements Vi
             }
         } else if (eventType == 1030) {
             showDialogFragment(new VoteDialogFragment(), "VoteDialogFragment");
+        } else if (eventType == 1028) {
+            // The vote panel's button: the vote is said in the chat, so the chat input opens.
+            dismissFragment("VoteDialogFragment");
+            LivingInputBarManager.getInstance().showInputDialog(getCompatFragmentManager(), 2, false);
         } else if (eventType == 1032) {
             dismissFragment("LotteryDialogFragment");
         } else if (eventCenter.getCode() == 8001) {
