@@ -20,7 +20,8 @@ import java.util.Map;
  * gateway (UdbGateway). The request's base param carries the session's uid and token; a token
  * that is not the one the gateway gave that uid is refused with 10437 (the app then logs out).
  * The answer is the user of users.json with that uid (a new user of the request's nick and
- * avatar when there is none); a streamer of streamers.json is marked as one (isAnchor 1).
+ * avatar when there is none); a streamer of streamers.json is marked as one (isAnchor 1), and a user
+ * with "uniqueUser" 1 as new to the app.
  *
  * <p>HTTP (the account server's settings by country, from logins.json: a list of {country (""
  * for every other country), platforms: the third-party sign-ins offered, in order, ageCheck: whether
@@ -144,6 +145,7 @@ final class AccountRequests {
             view.avatarUrl = user.avatar;
             view.countryCode = user.country;
             view.regionCountryCode = user.country;
+            view.uniqueUser = user.uniqueUser;
         } else {
             view.nickName = param.nickName == null ? "" : param.nickName;
             view.avatarUrl = param.avatarUrl == null ? "" : param.avatarUrl;

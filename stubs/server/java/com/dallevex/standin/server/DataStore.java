@@ -115,6 +115,8 @@ public final class DataStore {
         public List<Long> whiteLists = new ArrayList<>();
         /** The SHA-1 (lower-case hex) of a password set through the gateway (sign-up, bind). */
         public String passwordSha1;
+        /** 1 for a user new to the app (the login's uniqueUser; only such a user enters an invite code). */
+        public int uniqueUser;
     }
 
     /**
