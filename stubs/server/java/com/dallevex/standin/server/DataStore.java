@@ -115,6 +115,8 @@ public final class DataStore {
         public List<Long> whiteLists = new ArrayList<>();
         /** The SHA-1 (lower-case hex) of a password set through the gateway (sign-up, bind). */
         public String passwordSha1;
+        /** 1 for a user new to the app (the login's uniqueUser; only such a user enters an invite code). */
+        public int uniqueUser;
     }
 
     /**
@@ -159,7 +161,10 @@ public final class DataStore {
         public int maxCount;
     }
 
-    /** A category of rooms, a tab of the home page (categories.json). */
+    /**
+     * A category of rooms, a tab of the home page (categories.json); a tab with jumpType 2 shows
+     * the web page h5Url instead of rooms.
+     */
     public static final class Category {
         public long id;
         public String name = "";
@@ -167,6 +172,8 @@ public final class DataStore {
         public int sort;
         public int templateType = 1;
         public int businessType = 1;
+        public int jumpType;
+        public String h5Url = "";
     }
 
     /**
