@@ -133,7 +133,12 @@ public class GroupCreateTest extends ImLoggedInBase {
         idleUntil(() -> followers.contentEquals(joinType.getText()));
         assertEquals(followers, joinType.getText().toString());
 
-        info.findViewById(R.id.ll_group_join).performClick();
+        // A tap on the shown join type lands on the nearest view that takes taps: its row.
+        View tapped = joinType;
+        while (!tapped.hasOnClickListeners() && tapped.getParent() instanceof View) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
         Intent joinIntent = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(MessageGroupJoinSettingActivity.class.getName(), joinIntent.getComponent().getClassName());
         MessageGroupJoinSettingActivity join = open(MessageGroupJoinSettingActivity.class, joinIntent);

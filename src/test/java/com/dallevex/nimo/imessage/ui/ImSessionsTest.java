@@ -305,7 +305,12 @@ public class ImSessionsTest extends ImLoggedInBase {
         View[] maple = new View[1];
         idleUntil(() -> (maple[0] = followRow(list, "MapleRush")) != null);
         assertNotNull(maple[0]);
-        maple[0].findViewById(R.id.flt_item_root).performClick();
+        // A tap on the shown name lands on the nearest view that takes taps: the row.
+        View tapped = maple[0].findViewById(R.id.txt_name);
+        while (!tapped.hasOnClickListeners() && tapped.getParent() instanceof View) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
         Intent chat = shadowOf(app).getNextStartedActivity();
         assertNotNull(chat);
         assertEquals(MessageSessionActivity.class.getName(), chat.getComponent().getClassName());
