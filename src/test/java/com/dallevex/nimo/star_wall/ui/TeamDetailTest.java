@@ -74,6 +74,8 @@ public class TeamDetailTest {
         idleUntil(() -> memberNames(list).contains("OrbitFox"));
         names.addAll(memberNames(list));
         assertTrue(names.toString(), names.contains("MapleRush") && names.contains("OrbitFox"));
+        // The title is formatted with the team's name.
+        assertTrue(((TextView) page.findViewById(R.id.common_toolbar_title)).getText().toString().contains("Harbor Wolves"));
         View followAll = page.findViewById(R.id.btn_full_attention);
         assertEquals(View.VISIBLE, followAll.getVisibility());
 
