@@ -269,8 +269,9 @@ public final class DataStore {
     private final List<Chat> chats;
     /** The gift effect packages (effects.json: filename, md5, client), as the config host lists them. */
     private final List<JsonObject> effects;
-    /** The token of each uid's last sign-in session (in memory). */
+    /** The token of each uid's last sign-in session (in memory, and in the sessions file if kept). */
     private final Map<Long, String> sessionTokens = new LinkedHashMap<>();
+    private File sessionsFile;
     /** The text messages sent to each phone (in memory). */
     private final Map<String, List<String>> smsSent = new LinkedHashMap<>();
     /** A/B test groups reported by new users' devices (in memory). */
@@ -589,9 +590,29 @@ public final class DataStore {
         return null;
     }
 
+    /**
+     * Keeps the sign-in sessions in the file from one run of the stand-in to the next, as a
+     * server keeps them: those the file holds are open again.
+     */
+    public synchronized void keepSessionsIn(File file) throws IOException {
+        sessionsFile = file;
+        if (file.exists()) {
+            Map<Long, String> kept = GSON.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8),
+                    new TypeToken<Map<Long, String>>() { }.getType());
+            sessionTokens.putAll(kept);
+        }
+    }
+
     /** Notes the token of a session that the sign-in gateway opened for the uid. */
     public synchronized void openSession(long uid, String token) {
         sessionTokens.put(uid, token);
+        if (sessionsFile != null) {
+            try {
+                Files.write(sessionsFile.toPath(), GSON.toJson(sessionTokens).getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Whether the token is the one of the uid's last session. */

@@ -38,12 +38,13 @@ import java.util.concurrent.Executors;
  *
  * <pre>
  *   java ... com.dallevex.standin.server.StandInServer [--data DIR] [--port N] [--link-port N]
- *       [--ready FILE]
+ *       [--ready FILE] [--sessions FILE]
  * </pre>
  *
  * prints the two system properties that point the app at it (and writes them, one per line, to the
  * --ready file once it listens), then serves until it is stopped (SIGTERM, Ctrl-C), printing a line
- * for each request it answers (the call and its code).
+ * for each request it answers (the call and its code). With --sessions it keeps the sign-in
+ * sessions in FILE from one run to the next (the start's phone that keeps its files logs in again).
  *
  * <p>"POST /stand-in/push" pushes a long-link message to the connected apps: a JSON body of
  * {"uri": N, "struct": "class of the app", "fields": {...}, "groupId": "..."}.
@@ -293,6 +294,7 @@ public final class StandInServer {
         int port = 0;
         int linkPort = 0;
         File ready = null;
+        File sessions = null;
         for (int i = 0; i < args.length; i++) {
             String value = i + 1 < args.length ? args[i + 1] : null;
             switch (args[i]) {
@@ -312,13 +314,20 @@ public final class StandInServer {
                     ready = new File(value);
                     i++;
                     break;
+                case "--sessions":
+                    sessions = new File(value);
+                    i++;
+                    break;
                 default:
                     System.err.println("unknown option " + args[i]
-                            + " (--data DIR, --port N, --link-port N, --ready FILE)");
+                            + " (--data DIR, --port N, --link-port N, --ready FILE, --sessions FILE)");
                     System.exit(2);
             }
         }
         StandInServer server = start(new File(folder), port, linkPort);
+        if (sessions != null) {
+            server.data().keepSessionsIn(sessions);
+        }
         server.servants().setLog(line -> System.out.println("server stand-in: " + line));
         server.apis().setLog(line -> System.out.println("server stand-in: " + line));
         String settings = "-D" + SERVER_URL_PROPERTY + "=" + server.url() + "\n"
