@@ -277,14 +277,16 @@ public final class Start {
                     case "--tap": {
                         // A touch where the finger sees the view (or the link in its text).
                         View view = find(idName, text);
-                        float[] link = linkAt(view, text);
+                        ClickableSpan link = link(view, text);
                         Rect shown = shownRect(view);
                         View took = view;
                         if (!view.isShown()) {
                             throw new IllegalStateException("the view " + step[1] + " is not shown");
                         } else if (link != null) {
-                            int[] at = onScreen(view);
-                            took = touch(at[0] + link[0], at[1] + link[1], 0, 0, 0, view);
+                            float[] at = linkAt((TextView) view, link);
+                            if (shown.contains(Math.round(at[0]), Math.round(at[1]))) {
+                                took = touch(at[0], at[1], 0, 0, 0, view);
+                            }
                         } else if (!shown.isEmpty()) {
                             took = touch(shown.exactCenterX(), shown.exactCenterY(), 0, 0, 0, view);
                         }
@@ -295,10 +297,14 @@ public final class Start {
                             // so (--scroll brings a view of a list into sight first).
                             System.out.println("(" + (took == view ? step[1] + " is not on the screen"
                                     : took.getClass().getSimpleName() + name(took) + " lies over " + step[1]) + ": it is clicked)");
-                            while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
+                            while (link == null && !view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
                                 view = (View) view.getParent();
                             }
-                            view.performClick();
+                            if (link != null) {
+                                link.onClick(view);
+                            } else {
+                                view.performClick();
+                            }
                         }
                         break;
                     }
@@ -735,26 +741,31 @@ public final class Start {
             event.recycle();
         }
 
-        /** Where the link (clickable span) whose text holds the text is in the text view, or null. */
-        private static float[] linkAt(View view, String text) {
-            if (text == null || !(view instanceof TextView) || !(((TextView) view).getText() instanceof Spanned)
-                    || text.contentEquals(((TextView) view).getText())) {
-                return null;
-            }
-            TextView field = (TextView) view;
-            Spanned spanned = (Spanned) field.getText();
-            for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
-                int start = spanned.getSpanStart(span);
-                int end = spanned.getSpanEnd(span);
-                Layout layout = field.getLayout();
-                if (layout != null && spanned.subSequence(start, end).toString().contains(text)) {
-                    int line = layout.getLineForOffset(start);
-                    float right = layout.getLineForOffset(end) == line ? layout.getPrimaryHorizontal(end) : layout.getLineRight(line);
-                    return new float[]{(layout.getPrimaryHorizontal(start) + right) / 2 + field.getTotalPaddingLeft() - field.getScrollX(),
-                            (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + field.getTotalPaddingTop() - field.getScrollY()};
+        /** The link (clickable span) of the text view whose text holds the text, or null. */
+        private static ClickableSpan link(View view, String text) {
+            if (text != null && view instanceof TextView && ((TextView) view).getText() instanceof Spanned
+                    && !text.contentEquals(((TextView) view).getText())) {
+                Spanned spanned = (Spanned) ((TextView) view).getText();
+                for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                    if (spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().contains(text)) {
+                        return span;
+                    }
                 }
             }
             return null;
+        }
+
+        /** The middle of the link's text on the screen. */
+        private static float[] linkAt(TextView field, ClickableSpan link) {
+            Spanned spanned = (Spanned) field.getText();
+            int start = spanned.getSpanStart(link);
+            int end = spanned.getSpanEnd(link);
+            Layout layout = field.getLayout();
+            int line = layout.getLineForOffset(start);
+            float right = layout.getLineForOffset(end) == line ? layout.getPrimaryHorizontal(end) : layout.getLineRight(line);
+            int[] at = onScreen(field);
+            return new float[]{at[0] + (layout.getPrimaryHorizontal(start) + right) / 2 + field.getTotalPaddingLeft() - field.getScrollX(),
+                    at[1] + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + field.getTotalPaddingTop() - field.getScrollY()};
         }
 
         /**
@@ -936,7 +947,7 @@ public final class Start {
 
         private static void collect(View view, int id, String text, List<View> found) {
             if ((id == View.NO_ID || view.getId() == id) && (text == null || view instanceof TextView
-                    && (text.contentEquals(((TextView) view).getText()) || linkAt(view, text) != null))) {
+                    && (text.contentEquals(((TextView) view).getText()) || link(view, text) != null))) {
                 found.add(view);
             }
             if (view instanceof ViewGroup) {
