@@ -139,8 +139,9 @@ public final class Start {
 
     /**
      * Activity.recreate() as a phone's activity thread takes it: one relaunch waits at a time for
-     * an activity, and none is made of one that is finishing (Robolectric relaunches on each call,
-     * so a splash that had handed over to home relaunched and handed over again).
+     * an activity, and none is made of one that is finishing. (Robolectric relaunches on each call:
+     * the splash, which night mode asks three times, would hand over to home once more after it
+     * had finished.)
      */
     @Implements(Activity.class)
     public static class PhoneActivity extends ShadowActivity {
