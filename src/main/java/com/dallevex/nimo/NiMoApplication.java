@@ -42,6 +42,8 @@ import huya.com.libcommon.CommonApplication;
 import huya.com.libcommon.performance.ANRError;
 import huya.com.libcommon.performance.ANRWatchDog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Method;
@@ -90,6 +92,9 @@ public class NiMoApplication extends CommonApplication {
         // Any Throwable in startup sets AppProvider.initFailed instead of crashing the process.
         try {
             LogUtil.info(TAG, "NiMoApplication init start");
+            // A failed request whose subscribe has no error consumer goes to RxJava's global error
+            // handler: it is logged, and the app goes on.
+            RxJavaPlugins.setErrorHandler(e -> LogUtil.errorFormatted(TAG, "RxJava error:%s", e.getMessage()));
             super.onCreate();
             if (isMainProcess || isStreamProcess) {
                 registerLifecycleCallbacks();

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Process;
 
+import huya.com.libcommon.manager.LifecycleManager;
+
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -60,6 +62,9 @@ public class CommonApplication extends Application {
         String packageName = getPackageName();
         isMainProcess = processName == null || processName.equals(packageName);
         isStreamProcess = processName != null && processName.equals(packageName + STREAM_PROCESS_SUFFIX);
+        // The resumed activity that banners over the current screen read (the exit recommendation,
+        // the message centre's), and the app's foreground state.
+        registerActivityLifecycleCallbacks(LifecycleManager.getInstance());
     }
 
     @Override

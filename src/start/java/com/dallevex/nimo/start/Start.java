@@ -161,6 +161,9 @@ public final class Start {
                 // An activity that the step started opens at once, as the system opens it, before
                 // time passes for the screen under it.
                 follow();
+                // A screen that the step finished closes at once, as the system closes it, and the
+                // one under it resumes before time passes.
+                returnToUnder();
                 settle(1000);
                 returnToUnder();
                 follow();

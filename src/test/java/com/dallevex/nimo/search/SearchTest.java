@@ -1,5 +1,6 @@
 package com.dallevex.nimo.search;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -27,6 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +110,26 @@ public class SearchTest {
         List<String> results = texts();
         assertTrue(results.toString(), results.contains("Squad night with viewers"));
         assertFalse(results.toString(), results.contains("Acoustic requests"));
+    }
+
+    @Test
+    public void aStreamersSuggestionOpensTheStreamersRoom() throws Exception {
+        idleUntilShown("Just Chatting", null);
+        ((EditText) page.findViewById(R.id.et_input)).setText("luna");
+        idleUntilShown("LunaSings", "Just Chatting");
+        List<View> found = new ArrayList<>();
+        find(page.getWindow().getDecorView(), "LunaSings", found);
+        View item = found.get(0);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+
+        // LunaSings (20003) streams in room 10003.
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(LivingRoomActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(10003L, opened.getLongExtra("roomId", 0));
+        assertEquals(20003L, opened.getLongExtra("anchorId", 0));
     }
 
     @Test

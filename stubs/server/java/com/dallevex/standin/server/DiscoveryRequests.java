@@ -52,7 +52,7 @@ import java.util.Set;
  * follow, most viewers first;</li>
  * <li>WUP nimojavaui.activitySubscribeList: the events the user (baseParam's uid) subscribed to, from
  * the data folder's optional eventsubs.json (uid, activityId, configId, title, url, backgroundUrl,
- * status, days, bookedNum), in its order;</li>
+ * status, days, startTime and endTime: epoch milliseconds, bookedNum), in its order;</li>
  * <li>HTTP POST /oversea/nimo/api/v1/follow/anchor/isFollow and FollowStatusAndCount: whether fanID
  * follows anchorID, and the streamer's fan count (followCount);</li>
  * <li>HTTP POST /oversea/nimo/api/v5/follow/fan/followList: the streamers the logged-in user follows,
@@ -94,6 +94,8 @@ final class DiscoveryRequests {
         String backgroundUrl = "";
         int status;
         int days;
+        long startTime;
+        long endTime;
         long bookedNum;
 
         ActivitySubscribeListVo view() {
@@ -106,6 +108,8 @@ final class DiscoveryRequests {
             vo.backgroundUrl = backgroundUrl;
             vo.status = status;
             vo.days = days;
+            vo.startTime = startTime;
+            vo.endTime = endTime;
             vo.bookedNum = bookedNum;
             return vo;
         }

@@ -57,7 +57,8 @@ import java.util.Set;
  * file; every part optional):
  * <ul>
  * <li>quizzes (anchorId, id, title, item1, item2, item1Odds, item2Odds, currencyType 1 coins / 2
- * chips, seconds: how long bets are taken from the stand-in's start, item1Total, item2Total,
+ * chips, seconds: how long bets are taken from the stand-in's start, whole minutes as the answer's
+ * sealAfter gives them in minutes, item1Total, item2Total,
  * attendNum): HTTP POST /oversea/app/api/v1/guessUser/guessPanel/{anchorId} lists the streamer's
  * guesses, open (status 1, with the seconds left) and then sealed (status 2); HTTP POST
  * /oversea/app/api/v1/guessUser/bet takes a logged-in user's bet (betId, betItem: an option's text,
@@ -265,7 +266,8 @@ final class RoomEventRequests {
         guess.addProperty("status", left > 0 ? GUESS_OPEN : GUESS_SEALED);
         guess.addProperty("countDown", Math.max(0, left));
         guess.addProperty("startTime", startMillis);
-        guess.addProperty("sealAfter", seconds);
+        // In minutes, as the app reads it (QuizViewModel: sealAfter × 60 − the seconds since start).
+        guess.addProperty("sealAfter", seconds / 60);
         guess.addProperty("sealTime", startMillis + seconds * 1000);
         return guess;
     }

@@ -10,9 +10,13 @@ import com.calnorel.wup.nimo_buss.BookParam;
 import com.calnorel.wup.nimo_buss.BookRsp;
 import com.calnorel.wup.nimo_buss.Card;
 import com.calnorel.wup.nimo_buss.CardList;
+import com.calnorel.wup.nimo_buss.ExitLiveRoomRecommendParam;
+import com.calnorel.wup.nimo_buss.ExitRoomRecommendParam;
+import com.calnorel.wup.nimo_buss.ExitRoomRecommendResponse;
 import com.calnorel.wup.nimo_buss.GetShowRoomRecommendReq;
 import com.calnorel.wup.nimo_buss.GetShowRoomRecommendRsp;
 import com.calnorel.wup.nimo_buss.LiveNoticeParam;
+import com.calnorel.wup.nimo_buss.LiveRoomListView;
 import com.calnorel.wup.nimo_buss.NextLiveNoticeRsp;
 import com.google.gson.reflect.TypeToken;
 
@@ -34,6 +38,13 @@ import java.util.Set;
  * <li>WUP nimojavaui.bookStatusQuery, bookLive, cancelBook (the notice's schedule button): whether
  * the request's user has booked that live time of the streamer (bookStatus 1), books it, drops the
  * booking; each answers the state after it. Bookings last while the stand-in runs.
+ * <li>WUP nimojavaui.getExitLiveRoomRecommendV2 (the grid that leaving a room offers): the live
+ * rooms of the request's region but the room left (roomId), those of its category (roomType) first,
+ * then most viewers first.
+ * <li>WUP nimojavaui.exitRoomRecommend (the banner over the screen after a room): the first of those
+ * rooms for the room left (currentRoomId, its category gameId), titled with its streamer's nick and
+ * the room's title; type 2 (of the category) when it is of that category, else 3 (popular). None
+ * (no room) when no other room is live.
  * </ul>
  */
 final class RoomRecommendRequests {
@@ -57,6 +68,10 @@ final class RoomRecommendRequests {
         servants.register(Requests.HOME_SERVANT, "getShowRoomRecommendV2", GetShowRoomRecommendReq.class,
                 requests::showRooms);
         servants.register(Requests.HOME_SERVANT, "getNextLiveNotice", LiveNoticeParam.class, requests::nextLive);
+        servants.register(Requests.HOME_SERVANT, "getExitLiveRoomRecommendV2", ExitLiveRoomRecommendParam.class,
+                req -> requests.exitRooms(req.roomId, req.roomType, req.region));
+        servants.register(Requests.HOME_SERVANT, "exitRoomRecommend", ExitRoomRecommendParam.class,
+                requests::exitBanner);
         servants.register(Requests.HOME_SERVANT, "bookStatusQuery", BookParam.class, req -> requests.book(req, null));
         servants.register(Requests.HOME_SERVANT, "bookLive", BookParam.class, req -> requests.book(req, true));
         servants.register(Requests.HOME_SERVANT, "cancelBook", BookParam.class, req -> requests.book(req, false));
@@ -80,6 +95,32 @@ final class RoomRecommendRequests {
             rsp.dataList.cardList.add(card);
         }
         rsp.hasMore = 0;
+        return rsp;
+    }
+
+    /** The live rooms of the region but the room left, those of its category first. */
+    private LiveRoomListView exitRooms(long roomId, long category, String region) {
+        List<DataStore.Room> rooms = data.liveRooms(0, region);
+        rooms.removeIf(room -> room.id == roomId);
+        // A stable sort: most viewers first within each group.
+        rooms.sort((a, b) -> Boolean.compare(b.category == category, a.category == category));
+        LiveRoomListView list = new LiveRoomListView();
+        list.liveRoomViewList = new ArrayList<>();
+        for (DataStore.Room room : rooms) {
+            list.liveRoomViewList.add(VideoRequests.roomView(data, room));
+        }
+        return list;
+    }
+
+    private ExitRoomRecommendResponse exitBanner(ExitRoomRecommendParam req) {
+        ExitRoomRecommendResponse rsp = new ExitRoomRecommendResponse();
+        LiveRoomListView rooms = exitRooms(req.currentRoomId, req.gameId, req.regionCode);
+        if (!rooms.liveRoomViewList.isEmpty()) {
+            rsp.liveRoomView = rooms.liveRoomViewList.get(0);
+            rsp.title = rsp.liveRoomView.anchorName;
+            rsp.text = rsp.liveRoomView.roomTheme;
+            rsp.type = rsp.liveRoomView.roomType == req.gameId ? 2 : 3;
+        }
         return rsp;
     }
 

@@ -35,8 +35,8 @@ import java.util.Map;
  * <ul>
  * <li>WUP nimosailui.hotV3: the hot searches: the streamers of the live rooms with the most
  * viewers (type 2, opening the room: the room id under userId, the streamer under udbUserId) followed by the category names (type 0, a text search);</li>
- * <li>WUP nimosailui.searchComplete: the streamers whose nick starts with or holds the word, and
- * the category names that do;</li>
+ * <li>WUP nimosailui.searchComplete: the streamers whose nick starts with or holds the word (each
+ * with its room id under userId, as above), and the category names that do;</li>
  * <li>WUP nimosailui.allV5: the streamers, categories and rooms whose nick, name or title holds
  * the word of the request's body (its "sw": the word in URL-safe Base64), at most
  * {@link #SECTION_SIZE} of each with the "more" flags; with no match the live rooms with the most
@@ -318,7 +318,10 @@ final class SearchRequests {
 
     private SearchNimoUser anchor(DataStore.Streamer streamer) {
         SearchNimoUser user = new SearchNimoUser();
-        user.userId = streamer.uid;
+        // As in the hot list: the streamer's room under userId (what a tap opens), the streamer
+        // under udbUserId.
+        DataStore.Room own = data.roomOfAnchor(streamer.uid);
+        user.userId = own == null ? 0 : own.id;
         user.udbUserId = streamer.uid;
         user.nickName = streamer.nick;
         user.avatarUrl = streamer.avatar;

@@ -275,6 +275,7 @@ final class VideoRequests {
         view.showScreenshots = video.cover;
         view.shareScreenshot = video.cover;
         view.playNum = video.plays;
+        view.playDuration = video.duration;
         view.videoStreamStatus = STATUS_READY;
         view.multiResolutionVideoUrl = new ArrayList<>();
         for (Resolution resolution : video.resolutions) {

@@ -146,6 +146,8 @@ public class FollowingTabTest {
         AppCompatActivity list = Robolectric.buildActivity(FollowEvent2ndActivity.class, all).setup().get();
         idleUntil(() -> texts(list).contains("Weekend karaoke"));
         assertTrue(texts(list).contains("Spring Cup finals"));
+        // Each shows its times (eventsubs.json: the cup on 15 June 2100).
+        assertTrue(texts(list).toString(), texts(list).stream().anyMatch(text -> text.startsWith("2100-06-1")));
         tap(list, "Weekend karaoke");
         assertEquals("https://m.streamhost.example/act/karaoke", shadowOf(list).getNextStartedActivity().getStringExtra("url"));
     }

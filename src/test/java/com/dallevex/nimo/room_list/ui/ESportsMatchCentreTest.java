@@ -143,6 +143,9 @@ public class ESportsMatchCentreTest {
 
         assertEquals(Arrays.asList("Ranked finals, full replay", "Jungle routes explained", "Mythic climb, night two"),
                 shown(page, R.id.tv_room_name));
+        // Their lengths (videos.json's durations: 3725, 2460 and 1810 seconds).
+        assertEquals(Arrays.asList("0d 01h 02min 05s", "0d 00h 41min 00s", "0d 00h 30min 10s"),
+                shown(page, R.id.tv_play_time));
     }
 
     /** The item view of the first holder of that type in the lists under the view. */

@@ -1,0 +1,87 @@
+package com.dallevex.nimo.living_room.ui.fragment.show;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
+import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.living_room.ui.fragment.QuizMainDialog;
+import com.dallevex.nimo.living_room.ui.widget.floating.layout.QuizBoxLayout;
+import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+
+import static com.dallevex.nimo.living_room.ui.RoomGuessTest.find;
+import static com.dallevex.nimo.living_room.ui.RoomGuessTest.shown;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The show room's prediction quiz (roomevents.json's 81002, bets taken for 1800 s from the
+ * stand-in's start): its panel counts down from 30 minutes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ShowRoomQuizTest {
+
+    private StandInServer server;
+    private ActivityController<LivingRoomActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        LivingMediaSessionManager.getInstance().stopPlayback();
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void theQuizPanelCountsDownTheQuizsThirtyMinutes() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L);
+        controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = controller.get();
+        View root = room.getWindow().getDecorView();
+        StartSteps.idleUntil(() -> shown(root, QuizBoxLayout.class) != null);
+        shown(root, QuizBoxLayout.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView[] timer = new TextView[1];
+        StartSteps.idleUntil(() -> {
+            Fragment panel = find(room.getSupportFragmentManager(), QuizMainDialog.class);
+            timer[0] = panel == null || panel.getView() == null ? null : panel.getView().findViewById(R.id.tv_timer);
+            return timer[0] != null && timer[0].isShown() && timer[0].getText().length() > 0;
+        });
+        assertNotNull(timer[0]);
+        String left = timer[0].getText().toString();
+        assertTrue(left, left.matches("29:[0-5][0-9]|30:00"));
+    }
+}
