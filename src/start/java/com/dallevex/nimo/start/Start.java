@@ -2,6 +2,7 @@ package com.dallevex.nimo.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: runs the app under Robolectric as a phone would. It creates the application
  * that the manifest names, starts the launcher activity (or the activity given with --activity and
  * its --extra values, as a link or another app would) and follows the activities that it starts.
- * For each screen it prints the activity and its visible views and saves a PNG screenshot. Steps
+ * For each screen it prints the activity and its visible views (and those of the dialogs shown
+ * over it) and saves a PNG screenshot. Steps
  * (--tap ID or ID=TEXT: the shown view of that id (showing that text; =TEXT: of any id), --type ID=TEXT, --back, --wait SECONDS) drive the screen as a person would.
  *
  * JUnit's runner is used only to host Robolectric's sandbox; this is no test.
@@ -373,6 +376,13 @@ public final class Start {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             }
             System.out.println("screenshot " + png.getPath());
+            // The dialogs shown over it (a dialog fragment's panel, a sheet), each in its window.
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.getWindow() != null) {
+                    System.out.println("== dialog " + dialog.getClass().getName());
+                    print(dialog.getWindow().getDecorView(), 1);
+                }
+            }
         }
 
         private static void print(View view, int depth) {

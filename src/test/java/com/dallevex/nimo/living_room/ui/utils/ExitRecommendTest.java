@@ -12,6 +12,7 @@ import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -47,10 +48,12 @@ public class ExitRecommendTest {
 
     @Before
     public void setUp() throws Exception {
-        // A new process has no recommendation state yet (an earlier test's banner counts for the day).
+        // A new install has no recommendation state yet: an earlier test's banner would count for
+        // the day (in the util, and stored, as the MMKV stand-in keeps its files for the JVM).
         Field instance = ExitRecommendUtil.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        SharedPreferenceManager.remove("living_view_preference", "preference_view_exit_recommend_banner");
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         LivingMediaSessionManager.getInstance().stopPlayback();
         new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
