@@ -341,8 +341,8 @@ public class RoomOffersTest {
         idleUntil(() -> giftBag.getView() != null && giftBag.getView().findViewById(R.id.btn_open_box) != null);
         TextView tips = giftBag.getView().findViewById(R.id.tv_goods_tips);
         giftBag.getView().findViewById(R.id.btn_open_box).performClick();
-        idleUntil(() -> tips.getText().toString().startsWith("Rechage get coupon"));
-        assertEquals("Rechage goods coupon", ((TextView) giftBag.getView().findViewById(R.id.tv_goods_info)).getText().toString());
+        idleUntil(() -> tips.getText().toString().startsWith("You got a coupon"));
+        assertEquals("Top-up coupon", ((TextView) giftBag.getView().findViewById(R.id.tv_goods_info)).getText().toString());
     }
 
     /**

@@ -136,9 +136,9 @@ public class WatchHistoryTest {
     @Test
     public void aUserWithoutVisitsSeesTheEmptyText() {
         WatchHistoryActivity history = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
-        idleUntil(() -> shown(history, R.id.loading_text).contains("Mine have no history"));
+        idleUntil(() -> shown(history, R.id.loading_text).contains("No watch history yet"));
 
-        assertTrue(shown(history, R.id.loading_text).contains("Mine have no history"));
+        assertTrue(shown(history, R.id.loading_text).contains("No watch history yet"));
         assertTrue(shown(history, R.id.item_name).isEmpty());
     }
 
@@ -162,8 +162,8 @@ public class WatchHistoryTest {
 
         ActivityController<WatchHistoryActivity> again = Robolectric.buildActivity(WatchHistoryActivity.class).setup();
         histories.add(again);
-        idleUntil(() -> shown(again.get(), R.id.loading_text).contains("Mine have no history"));
-        assertTrue(shown(again.get(), R.id.loading_text).contains("Mine have no history"));
+        idleUntil(() -> shown(again.get(), R.id.loading_text).contains("No watch history yet"));
+        assertTrue(shown(again.get(), R.id.loading_text).contains("No watch history yet"));
         assertTrue(shown(again.get(), R.id.item_name).isEmpty());
     }
 
