@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.RegionProvider;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.home.ui.adapter.HomeViewPageAdapter;
@@ -105,6 +106,9 @@ public class WealthFamilyTest {
     @Test
     public void aGuestsFamilyRowLogsInAndListsTheFamiliesOfTheCountry() throws Exception {
         StartSteps.startProviders();
+        // The phone is in the US (the stand-in's geo.json). The region task runs once a process, so
+        // a country that an earlier test of this JVM set would still answer.
+        RegionProvider.setCountry("US");
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
             idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
