@@ -3,6 +3,8 @@ package com.dallevex.nimo.living_room.ui;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -35,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +86,24 @@ public class RoomChatTest {
         return texts;
     }
 
+    /** The texts of the shown text views under a view; a text that is its view's id name is marked. */
+    private static void shownTexts(View view, List<String> texts) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return;
+        }
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString();
+            boolean idName = view.getId() != View.NO_ID
+                    && text.equals(view.getResources().getResourceEntryName(view.getId()));
+            texts.add(idName ? "id name " + text : text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
     private static void waitFor(ChatRoomViewModel chat, String text) throws InterruptedException {
         for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !said(chat).contains(text); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -105,6 +126,11 @@ public class RoomChatTest {
         waitFor(chat, "which hero next?");
         assertTrue(said(chat).toString(), said(chat).contains("gg that last fight"));
         assertTrue(said(chat).contains("which hero next?"));
+        // The chat rows show the messages, and no view shows its own id name.
+        List<String> shown = new ArrayList<>();
+        shownTexts(room.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.endsWith("which hero next?")));
+        assertFalse(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("id name ")));
 
         SendMessageReq req = new SendMessageReq();
         req.user = new UserId();
