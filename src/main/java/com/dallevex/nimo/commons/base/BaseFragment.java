@@ -287,7 +287,7 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
 
     @Override
     public void showLoading() {
-        toggleLoading(true, (View.OnClickListener) null);
+        toggleLoading(true, (String) null);
     }
 
     @Override

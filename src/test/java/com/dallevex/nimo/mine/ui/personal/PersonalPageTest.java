@@ -152,6 +152,15 @@ public class PersonalPageTest {
     }
 
     @Test
+    public void tabsNotYetShownWaitOnTheLoadingPageNotTheErrorPage() throws Exception {
+        // The video, post and schedule tabs load when first shown; until then each waits on the
+        // loading page (showLoading), and the error page of a failed request is nowhere.
+        PersonalActivity page = openByLink(20001);
+        assertNull(page.findViewById(R.id.tv_no_wifi));
+        assertNotNull(page.findViewById(R.id.common_loading));
+    }
+
+    @Test
     public void theAboutTabShowsTheStreamersBio() throws Exception {
         // Its announcement (streamers.json) is the bio.
         View about = openByLink(20001).getWindow().getDecorView();
