@@ -2,6 +2,9 @@ package com.dallevex.nimo.living_room.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,9 +41,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The game room's report: its bottom bar's report icon opens the report page, which lists the
- * reasons of reports.json; a reason confirmed has the room's player capture its frame, and the
- * report goes out with it (broadcastRoomReport) and is toasted.
+ * The game room's report: a tap on the video shows the player's controls, whose report icon opens
+ * the report page, which lists the reasons of reports.json; a reason confirmed has the room's
+ * player capture its frame, and the report goes out with it (broadcastRoomReport) and is toasted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -79,9 +82,19 @@ public class RoomReportTest {
         ActivityController<LivingRoomActivity> roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         opened.add(roomController);
         LivingRoomActivity room = roomController.get();
-        idleUntil(() -> LivingMediaSessionManager.getInstance().isPlaying() && room.findViewById(R.id.iv_living_report) != null);
+        idleUntil(() -> LivingMediaSessionManager.getInstance().isPlaying() && room.findViewById(R.id.living_touch_view) != null);
 
-        room.findViewById(R.id.iv_living_report).performClick();
+        // A tap on the video shows the player's controls, the report icon among them.
+        View video = room.findViewById(R.id.living_touch_view);
+        long down = SystemClock.uptimeMillis();
+        video.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, video.getWidth() / 2f, video.getHeight() / 2f, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, video.getWidth() / 2f, video.getHeight() / 2f, 0));
+        View report = room.findViewById(R.id.iv_living_report);
+        idleUntil(() -> report.isShown() && report.getWidth() > 0);
+        assertTrue(report.isShown());
+        assertTrue(report.getWidth() > 0 && report.getHeight() > 0);
+
+        report.performClick();
         Intent next = shadowOf(room).getNextStartedActivity();
         assertEquals(LivingRoomTitleBottomReportActivity.class.getName(), next.getComponent().getClassName());
         roomController.pause();

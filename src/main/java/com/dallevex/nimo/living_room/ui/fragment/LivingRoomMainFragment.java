@@ -32,6 +32,7 @@ import com.dallevex.nimo.living_room.ui.adapter.LivingRoomPublicAdapter;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomFloatPermissionBaseFragment;
 import com.dallevex.nimo.living_room.ui.manager.LivingChatPanelManager;
 import com.dallevex.nimo.living_room.ui.manager.LivingMediaInfoManager;
+import com.dallevex.nimo.living_room.ui.manager.LivingMediaPlayControlManager;
 import com.dallevex.nimo.living_room.ui.viewmodel.RecordWatchViewModel;
 import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
@@ -124,6 +125,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     private final LivingChatPanelManager chatPanelManager = new LivingChatPanelManager();
     /** The player's controls over the video: title, bottom bar, the clip and lock tool strip. */
     private final LivingMediaInfoManager mediaInfoManager = new LivingMediaInfoManager();
+    private final LivingMediaPlayControlManager playControlManager = new LivingMediaPlayControlManager();
 
     /**
      * The keys are the ones the activity reads from its own intent, so the page sees the room as
@@ -349,6 +351,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         chatPanelManager.showLandChatPanel(getChildFragmentManager(), ft);
         mediaInfoManager.showMediaInfo(getChildFragmentManager(), ft);
+        playControlManager.showTouch(getChildFragmentManager(), ft);
         ft.commitAllowingStateLoss();
         setupTabs();
     }

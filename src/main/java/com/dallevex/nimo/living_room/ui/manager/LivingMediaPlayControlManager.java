@@ -46,7 +46,7 @@ public class LivingMediaPlayControlManager {
 
         if(touchFragment == null){
             this.touchFragment = LivingRoomTouchFragment.newInstance();
-            ft.add(R.id.living_media_touch_container,touchFragment,"LivingBarrageFragment");
+            ft.add(R.id.living_media_touch_container,touchFragment,LivingRoomTouchFragment.TAG);
         }
     }
 
