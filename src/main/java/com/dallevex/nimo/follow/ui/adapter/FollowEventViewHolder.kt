@@ -54,7 +54,7 @@ class FollowEventViewHolder(view : View) : BaseViewHolder<ActivitySubscribeListV
             // A new formatter is made on each bind, using the default locale and time zone. format
             // accepts only a Date or a Number (epoch millis) and throws IllegalArgumentException
             // for anything else.
-            val sd = SimpleDateFormat("yyyy-MM-dd hh:mm")
+            val sd = SimpleDateFormat("yyyy-MM-dd HH:mm")
             tvCountDown.text = sd.format(startTime) + " - " + sd.format(endTime)
 
             // mutate keeps setColor from changing other views that share this drawable's state.
