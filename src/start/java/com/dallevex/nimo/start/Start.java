@@ -1017,10 +1017,12 @@ public final class Start {
                 if (granted) {
                     // Permissions that the app holds are given at once, with no dialog.
                     answer(true);
-                } else {
-                    System.out.println("-- window: the phone's permission dialog (on top): allow the app "
-                            + String.join(", ", request.requestedPermissions) + "? (--allow / --deny)");
                 }
+            }
+            if (asked != null) {
+                // The dialog stays on top until --allow or --deny answers it.
+                System.out.println("-- window: the phone's permission dialog (on top): allow the app "
+                        + String.join(", ", asked.requestedPermissions) + "? (--allow / --deny)");
             }
             File png = new File(out, String.format("%02d-%s.png", ++screens, activity.getClass().getSimpleName()));
             try (OutputStream stream = new FileOutputStream(png)) {
