@@ -15,6 +15,7 @@ import com.android.billingclient.api.PlayStoreStandIn;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
+import com.dallevex.nimo.payments.ui.adapter.AccountDetailPagerAdapter;
 import com.dallevex.nimo.payments.ui.widget.ChargePkgGridView;
 import com.dallevex.nimo.payments.ui.widget.RoyalTipsDialog;
 import com.dallevex.nimo.login.manager.UserMgr;
@@ -136,14 +137,40 @@ public class WalletJobsTest {
     public void theRecordsListTheAccountsJournalAndTheRoyalDiamondsAboutToExpire() throws Exception {
         Intent intent = new Intent().putExtra("accountType", 0);
         ChargeAccountDetailsActivity records = open(ChargeAccountDetailsActivity.class, intent);
-        // The diamond account's records: the two of wallet.json, newest first.
+        // The diamond account's records: the two of wallet.json, newest first, shown under the tabs;
+        // the empty chips tab's notice stays on its own page, nothing lies over the screen.
         idleUntil(() -> items(records) == 2);
         assertEquals(2, items(records));
+        AbsAccountDetailsFragment diamonds = ((AccountDetailPagerAdapter) records.accountDetailPager.getAdapter()).getFragment(0);
+        assertEquals(2, shownRows(diamonds.mDetailsList, records.accountDetailTab, R.id.title));
+        assertEquals(1, ((ViewGroup) records.findViewById(android.R.id.content)).getChildCount());
 
         ChargeUpcomingActivity upcoming = open(ChargeUpcomingActivity.class, null);
         // Two lots of royal diamonds expire later; the third has expired.
         idleUntil(() -> items(upcoming) == 2);
         assertEquals(2, items(upcoming));
+        assertEquals(2, shownRows(upcoming.mDetailsList, upcoming.findViewById(R.id.title_text_view), R.id.tv_time));
+    }
+
+    /** The list's rows (those holding rowText) as shown: each visible with a height, below the view above. */
+    private static int shownRows(RecyclerView list, View above, int rowText) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] aboveAt = new int[2];
+        above.getLocationInWindow(aboveAt);
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(rowText) == null) {
+                continue;
+            }
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue("row " + i + " is not shown", row.isShown() && row.getHeight() > 0);
+            assertTrue("row " + i + " is not under " + above, at[1] >= aboveAt[1] + above.getHeight());
+            assertTrue("row " + i + " is off the screen", at[1] + row.getHeight() <= list.getRootView().getHeight());
+            rows++;
+        }
+        return rows;
     }
 
     /** The row of a list item, as the list lays it out. */
