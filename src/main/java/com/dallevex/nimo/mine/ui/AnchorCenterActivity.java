@@ -214,6 +214,8 @@ public class AnchorCenterActivity extends BaseActivity<IAnchorCenterView, Anchor
     protected void loadData() {
         mPresenter.loadAnchorCenter();
         mPresenter.refreshData();
+        // The gemstone row reads BalanceManager's balances; balanceUpdateListener redraws it once they come.
+        BalanceManager.getInstance().loadBalance();
         // Level data and anchor info are fetched only for anchors.
         if (UserMgr.getInstance().isAnchor()) {
             anchorLevelView.getLevelData();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.home.ui.adapter.HomeViewPageAdapter;
+import com.dallevex.nimo.libpayment.balance.BalanceManager;
 import com.dallevex.nimo.repository.account.bean.ItemDataBean;
 import com.dallevex.nimo.repository.mine.bean.AnchorCenterItemDataBean;
 import com.dallevex.standin.server.StandInServer;
@@ -34,11 +36,12 @@ import java.util.List;
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The streamer center as the Me tab opens it: its commission row opens the commission account; its
- * live-room row, for a user without a live room, opens the empty page, which offers to stream.
+ * gemstone row shows the streamer's gemstones and opens the gemstone account; its live-room row, for a user without a live room, opens the empty page, which offers to stream.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -98,6 +101,27 @@ public class StreamerCenterTest {
         Intent commission = shadowOf(page).getNextStartedActivity();
         assertNotNull(commission);
         assertEquals("com.dallevex.nimo.payments.ui.CommissionAccountActivity", commission.getComponent().getClassName());
+    }
+
+    @Test
+    public void aStreamersGemstoneRowShowsTheBalancesAndOpensTheGemstoneAccount() throws Exception {
+        // users.json: the streamer 20001 holds 1880 red and 260 blue gemstones.
+        opened.add(StartSteps.logIn("1", "US", "5550177", "secret3"));
+        ActivityController<AnchorCenterActivity> center = Robolectric.buildActivity(AnchorCenterActivity.class);
+        opened.add(center);
+        AnchorCenterActivity page = center.setup().get();
+        idleUntil(() -> BalanceManager.getInstance().getGemStore() == 1880);
+        StartSteps.settle(3);
+        View gemstone = row(page.findViewById(R.id.rcv_anchor_center), "mine_gemstone");
+        TextView red = gemstone.findViewById(R.id.tv_diamond);
+        TextView blue = gemstone.findViewById(R.id.tv_commission);
+        assertEquals("1.88K", red.getText().toString());
+        assertEquals("260", blue.getText().toString());
+        assertTrue(red.isShown() && red.getHeight() > 0 && blue.isShown() && blue.getHeight() > 0);
+
+        gemstone.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.dallevex.nimo.payments.ui.OperativeAccountActivity", next.getComponent().getClassName());
     }
 
     @Test
