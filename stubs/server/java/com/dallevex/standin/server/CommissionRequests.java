@@ -267,7 +267,7 @@ final class CommissionRequests {
             throw new HttpApis.Refusal(CODE_NOT_LOGGED_IN, "not logged in");
         }
         Map<String, Object> result = new LinkedHashMap<>();
-        result.put("bonus", commission.bonuses.getOrDefault(String.valueOf(uid), Collections.emptyList()));
+        result.put("bonus", new ArrayList<>(commission.bonuses.getOrDefault(String.valueOf(uid), Collections.emptyList())));
         return result;
     }
 
@@ -281,7 +281,14 @@ final class CommissionRequests {
         String month = text(body, "queryTime");
         String business = text(body, "businessId");
         String bizCode = text(body, "bizCode");
-        long before = parseLong(text(body, "dealTime"), Long.MAX_VALUE);
+        // The app's deal time (yyyyMMddHHmmss), as a row gives it and the next page sends it back.
+        SimpleDateFormat dealTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
+        long before = Long.MAX_VALUE;
+        try {
+            before = text(body, "dealTime").isEmpty() ? before : dealTime.parse(text(body, "dealTime")).getTime();
+        } catch (java.text.ParseException e) {
+            before = Long.MAX_VALUE;
+        }
         int size = parse(text(body, "pageSize"), 20);
         SimpleDateFormat yearMonth = new SimpleDateFormat("yyyyMM", Locale.US);
         List<Entry> ofMonth = new ArrayList<>();
@@ -303,10 +310,11 @@ final class CommissionRequests {
             row.put("accountType", business);
             row.put("changeType", entry.amount < 0 ? "2" : "1");
             row.put("dealId", uid + "-" + entry.time(now));
-            row.put("dealTime", String.valueOf(entry.time(now)));
+            row.put("dealTime", dealTime.format(new Date(entry.time(now))));
             row.put("opTime", entry.time(now));
-            row.put("debit", entry.amount < 0 ? String.valueOf(-entry.amount) : "0");
-            row.put("credit", entry.amount > 0 ? String.valueOf(entry.amount) : "0");
+            // A debit is what came in (the app shows it "+"), a credit what went out ("-").
+            row.put("debit", entry.amount > 0 ? String.valueOf(entry.amount) : "0");
+            row.put("credit", entry.amount < 0 ? String.valueOf(-entry.amount) : "0");
             row.put("amount", String.valueOf(entry.amount));
             row.put("description", entry.description);
             row.put("uid", String.valueOf(uid));

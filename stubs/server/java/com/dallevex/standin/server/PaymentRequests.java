@@ -35,11 +35,15 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * The payment side of the stand-in, answered from the data folder's wallet.json (banners, royal
@@ -523,10 +527,10 @@ final class PaymentRequests {
             Record record = records.get(i);
             WaterItem item = new WaterItem();
             item.remark = record.description;
-            // In seconds; change type 0 is a debit, 1 a credit.
+            // In seconds; change type 0 is a debit (what came in, shown "+"), 1 a credit.
             item.amount = Math.abs(record.amount);
             item.opTime = record.time / 1000;
-            item.changeType = record.amount < 0 ? 0 : 1;
+            item.changeType = record.amount < 0 ? 1 : 0;
             rsp.waterItemList.add(item);
         }
         rsp.pageCursor = from + rsp.waterItemList.size();
@@ -578,13 +582,18 @@ final class PaymentRequests {
             Record record = records.get(i);
             if (i >= page * size && i < (page + 1) * size) {
                 Map<String, Object> item = new LinkedHashMap<>();
-                item.put("accountType", account);
+                // The app's account names and deal time (yyyyMMddHHmmss, UTC); a debit is what came
+                // in (shown "+"), a credit what went out ("-").
+                item.put("accountType", "1002".equals(account) ? "jb" : "1003".equals(account) ? "yb"
+                        : "3008".equals(account) ? "chips" : account);
                 item.put("changeType", String.valueOf(record.changeType));
                 item.put("dealId", uid + "-" + record.time + "-" + i);
-                item.put("dealTime", String.valueOf(record.time));
+                SimpleDateFormat dealTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT);
+                dealTime.setTimeZone(TimeZone.getTimeZone("UTC"));
+                item.put("dealTime", dealTime.format(new Date(record.time)));
                 item.put("opTime", record.time);
-                item.put("debit", record.amount < 0 ? String.valueOf(-record.amount) : "0");
-                item.put("credit", record.amount > 0 ? String.valueOf(record.amount) : "0");
+                item.put("debit", record.amount > 0 ? String.valueOf(record.amount) : "0");
+                item.put("credit", record.amount < 0 ? String.valueOf(-record.amount) : "0");
                 item.put("amount", String.valueOf(record.amount));
                 item.put("usableBalance", String.valueOf(balance));
                 item.put("description", record.description);
