@@ -557,8 +557,9 @@ final class PaymentRequests {
             if (index >= from && index < from + size) {
                 RoyalDiamondDetail detail = new RoyalDiamondDetail();
                 detail.amount = diamonds.amount;
-                detail.expireTime = diamonds.expireTime;
-                detail.timeDifference = diamonds.expireTime - now;
+                // In seconds, as the app counts the days left.
+                detail.expireTime = diamonds.expireTime / 1000;
+                detail.timeDifference = (diamonds.expireTime - now) / 1000;
                 rsp.detailList.add(detail);
             }
             index++;
