@@ -44,6 +44,7 @@ import com.dallevex.nimo.app_main.ui.PraiseDialogUtil;
 import com.dallevex.nimo.app_main.viewmodel.DailyLotteryViewModel;
 import com.dallevex.nimo.app_main.viewmodel.DiscoveryViewModel;
 import com.dallevex.nimo.app_main.viewmodel.QueryRoomInfoViewModel;
+import com.dallevex.nimo.common.Feature;
 import com.dallevex.nimo.common.SwitchConfig.business.AnchorInviteSwitchManager;
 import com.dallevex.nimo.common.SwitchConfig.business.NightShiftSwitchManager;
 import com.dallevex.nimo.common.order.ApplicationOrder;
@@ -76,6 +77,7 @@ import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.homepage.util.HttpJumpUtil;
 import com.dallevex.nimo.homepage.util.ScoreUtils;
 import com.dallevex.nimo.homepage.splash.SplashManager;
+import com.dallevex.nimo.initializer.InitializerContainer;
 import com.dallevex.nimo.libpayment.purchase.PurchaseManager;
 import com.dallevex.nimo.libpayment.utils.AppFlyerSdk;
 import com.dallevex.nimo.livingroom.floating.manager.LivingFloatingMediaManager;
@@ -331,6 +333,10 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
         boolean isNightMode = NightShiftManager.getInstance().isNightMode();
         String lang = LanguageUtil.getLanguageId();
         String theme = isNightMode ? "2" : "1";
+
+        // React pages and mini apps run on the React engine, a feature started on demand: the
+        // home page starts it, so the pages opened from here find it up.
+        InitializerContainer.getInstance().getInitializer(Feature.react);
 
         //初始化 web主播端fragment直播结束页面
         SharedPreferenceManager.putString("preference_rn_setting", "sp_key_web_live_end_url",

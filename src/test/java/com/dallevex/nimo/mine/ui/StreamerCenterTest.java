@@ -7,11 +7,18 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.common.Feature;
+import com.dallevex.nimo.common.rnmodules.NimoMiniAppViewModel;
+import com.dallevex.nimo.common.rnmodules.ReactUtil;
+import com.dallevex.nimo.home.ui.HomeActivity;
 import com.dallevex.nimo.home.ui.adapter.HomeViewPageAdapter;
+import com.dallevex.nimo.initializer.InitializerContainer;
+import com.dallevex.nimo.react.miniapp.NimoMiniAppActivity;
 import com.dallevex.nimo.repository.account.bean.ItemDataBean;
 import com.dallevex.nimo.repository.mine.bean.AnchorCenterItemDataBean;
 import com.dallevex.standin.server.StandInServer;
@@ -34,11 +41,14 @@ import java.util.List;
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The streamer center as the Me tab opens it: its commission row opens the commission account; its
- * live-room row, for a user without a live room, opens the empty page, which offers to stream.
+ * live-room row, for a user without a live room, opens the empty page, which offers to stream; with
+ * the React engine that the home page starts (a feature started on demand), its subscribers row
+ * opens the server's subscribers mini app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -98,6 +108,28 @@ public class StreamerCenterTest {
         Intent commission = shadowOf(page).getNextStartedActivity();
         assertNotNull(commission);
         assertEquals("com.dallevex.nimo.payments.ui.CommissionAccountActivity", commission.getComponent().getClassName());
+    }
+
+    @Test
+    public void theHomePageStartsReactAndTheSubscribersRowOpensTheSubscribersMiniApp() throws Exception {
+        opened.add(StartSteps.logIn("1", "US", "5550100", "secret2"));
+        opened.add(Robolectric.buildActivity(HomeActivity.class).setup());
+        assertTrue(InitializerContainer.getInstance().isInitialized(Feature.react));
+        boolean[] started = new boolean[1];
+        InitializerContainer.getInstance().getInitializer(Feature.react).addCompleteListener(() -> started[0] = true);
+        idleUntil(() -> started[0]);
+        assertTrue(ReactUtil.isMiniAppEnabled());
+
+        ActivityController<AnchorCenterActivity> center = Robolectric.buildActivity(AnchorCenterActivity.class);
+        opened.add(center);
+        AnchorCenterActivity page = center.setup().get();
+        NimoMiniAppViewModel miniApps = ViewModelProviders.of(page).get(NimoMiniAppViewModel.class);
+        idleUntil(() -> ReactUtil.findMiniApp(miniApps.miniAppLiveData.getValue(), "subscribers") != null);
+
+        row(page.findViewById(R.id.rcv_anchor_center), "mine_subscriber").performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(NimoMiniAppActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
