@@ -3,6 +3,7 @@ package com.dallevex.nimo;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
+import com.dallevex.nimo.common.service.NiMoMainService;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.login.manager.AccountMgr;
@@ -58,6 +60,19 @@ public final class StartSteps {
                 client.close();
             }
         }
+        serveBoundService();
+    }
+
+    /**
+     * The service that the app binds (NiMoMainService, the web pages' binder), created as the
+     * system creates it on a bind: Robolectric hands a bind only the binder registered for it.
+     */
+    public static void serveBoundService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, NiMoMainService.class);
+        NiMoMainService service = Robolectric.buildService(NiMoMainService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, NiMoMainService.class), service.onBind(intent));
     }
 
     /**

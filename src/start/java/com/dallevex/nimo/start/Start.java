@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.QueuedWork;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.ContentProviderClient;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -250,6 +252,7 @@ public final class Start {
                     info.lastUpdateTime = installed;
                 }
                 startProviders(app);
+                serveBoundService(app);
                 intent.setClassName(app, activity);
                 open(intent);
                 runSteps(steps);
@@ -397,6 +400,20 @@ public final class Start {
                     client.close();
                 }
             }
+        }
+
+        /**
+         * The service that the app binds (NiMoMainService, the web pages' binder to the main
+         * process), created as the system creates it on a bind: Robolectric hands a bind the binder
+         * registered for its intent and nothing else.
+         */
+        private static void serveBoundService(Application app) throws Exception {
+            Class<? extends Service> type = Class.forName("com.dallevex.nimo.common.service.NiMoMainService")
+                    .asSubclass(Service.class);
+            Intent intent = new Intent(app, type);
+            Service service = Robolectric.buildService(type, intent).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                    new ComponentName(app, type), service.onBind(intent));
         }
 
         private static void putExtra(Intent intent, String spec) {

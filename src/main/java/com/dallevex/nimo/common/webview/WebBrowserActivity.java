@@ -59,6 +59,7 @@ import com.dallevex.nimo.common.webview.main.bridge.AndroidJavascriptInterface;
 import com.dallevex.nimo.common.webview.web.ServiceConnectCallBack;
 import com.dallevex.nimo.common.webview.web.manager.JsNativeCallManager;
 import com.dallevex.nimo.common.webview.web.manager.JsPluginManager;
+import com.dallevex.nimo.common.webview.web.manager.WebBinderManager;
 import com.dallevex.nimo.common.webview.web.manager.WebViewManager;
 import com.dallevex.nimo.common.webview.web.plugin.BaseWebViewPlugin;
 import com.dallevex.nimo.common.webview.web.plugin.DeepLinkPlugin;
@@ -295,6 +296,10 @@ public class WebBrowserActivity extends BaseShareActivity implements View.OnClic
         }
         initBlackCardPurchase();
         initPlugins();
+        // The page's binder to the main process (NiMoMainService). The bind waits for its
+        // connection, which the main thread hands over, so it waits on a thread of its own.
+        new Thread(() -> WebBinderManager.getInstance().bindMainService(getApplicationContext()),
+                "bindMainService").start();
         onConnected();
     }
 

@@ -1,6 +1,7 @@
 package com.dallevex.nimo.common.webview;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -10,9 +11,14 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.dallevex.libnightshift.manager.NightShiftManager;
+import com.dallevex.nimo.IWebBinder;
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.common.webview.web.manager.WebBinderManager;
 import com.dallevex.nimo.commons.PermissionCompat;
+import com.dallevex.nimo.login.manager.UserMgr;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +32,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The web browser opens the page it is given, with the day/night theme and language added. */
+/**
+ * The web browser opens the page it is given, with the day/night theme and language added, and
+ * binds the main process's service for its page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserActivityTest {
+
+    @Before
+    public void setUp() {
+        // The browser binds the main process's service, as a phone serves it.
+        StartSteps.serveBoundService();
+    }
 
     @Test
     public void opensTheGivenPageWithThemeAndLanguageInItsWebView() {
@@ -48,6 +63,19 @@ public class WebBrowserActivityTest {
         assertTrue(loaded.getQueryParameters("_lang").size() >= 1);
         View title = activity.findViewById(R.id.title_text_view);
         assertNotNull(title);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theBrowserBindsTheMainProcessServiceAndACallOverItsBinderRuns() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, WebBrowserActivity.class);
+        intent.putExtra("url", "https://act.streamsite.example/rank");
+        ActivityController<WebBrowserActivity> controller = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup();
+        StartSteps.idleUntil(() -> !shadowOf(app).getBoundServiceConnections().isEmpty()
+                && WebBinderManager.getInstance().fetchBinder() != null);
+        IWebBinder web = IWebBinder.Stub.asInterface(WebBinderManager.getInstance().fetchBinder());
+        assertEquals(String.valueOf(UserMgr.getInstance().isLogin()), web.runWithCallback("isAppLogin", "cb1", "", null));
         controller.pause().stop().destroy();
     }
 
