@@ -51,6 +51,7 @@ import com.dallevex.nimo.event.ConfigurationChangeEvent;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.event.FullScreenEvent;
 import com.dallevex.nimo.event.LivingEvent;
+import com.dallevex.nimo.event.LivingFollowStatusEvent;
 import com.dallevex.nimo.event.LivingShareEvent;
 import com.dallevex.nimo.event.LivingStatusEvent;
 import com.dallevex.nimo.event.OfflineRecommendEvent;
@@ -1088,6 +1089,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                     // The room's pages show the follow made on the login's return.
                     if (result.isSuccess()) {
                         LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(true);
+                        EventBusManager.post(new LivingFollowStatusEvent(true, anchorId, result.getRelationShip()));
                     }
                     // A failed follow with response code 16004 is logged as a repeated follow and
                     // still signals a login status change.

@@ -1,5 +1,6 @@
 package com.dallevex.nimo.living_room.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
@@ -36,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Following the anchor from the game room's top bar: a logged-in user (users.json's 30002, who
  * follows nobody) taps the follow panel, the stand-in keeps the follow and the streamer's new fan,
- * and the bar shows the followed panel with the count; a guest's tap opens the login page.
+ * and the bar shows the followed panel with the count; a guest's tap opens the login page, and on
+ * the login's return the room, which heard of the login, follows and counts the new fan.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -113,13 +116,23 @@ public class RoomFollowTest {
     }
 
     @Test
-    public void aGuestsTapOnTheFollowPanelOpensTheLoginPage() throws Exception {
+    public void aGuestsTapOnTheFollowPanelOpensTheLoginPageAndTheRoomFollowsOnItsReturn() throws Exception {
         LivingRoomActivity room = openRoom();
         room.findViewById(R.id.ll_follow_panel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Intent next = shadowOf(room).getNextStartedActivity();
+        ShadowActivity.IntentForResult next = shadowOf(room).getNextStartedActivityForResult();
         assertNotNull(next);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next.intent.getComponent().getClassName());
+
+        long fans = server.data().streamer(20001).fans;
+        loginController = StartSteps.logIn("1", "US", "5550100", "secret2");
+        shadowOf(room).receiveResult(next.intent, Activity.RESULT_OK, new Intent().putExtra("from", "login_finish"));
+        View followed = room.findViewById(R.id.ln_has_follow_panel);
+        TextView count = room.findViewById(R.id.tv_has_favor_count);
+        idleUntil(() -> followed.getVisibility() == View.VISIBLE && count.getText().toString().equals(String.valueOf(fans + 1)));
+        assertEquals(View.GONE, room.findViewById(R.id.ll_follow_panel).getVisibility());
+        assertEquals(String.valueOf(fans + 1), count.getText().toString());
+        assertEquals(fans + 1, server.data().streamer(20001).fans);
     }
 }

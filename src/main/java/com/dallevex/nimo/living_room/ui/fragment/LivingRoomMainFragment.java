@@ -25,6 +25,7 @@ import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.event.LivingCaptureFrameEvent;
 import com.dallevex.nimo.event.LivingOnCaptureFrameEvent;
 import com.dallevex.nimo.event.LivingEvent;
+import com.dallevex.nimo.event.LivingFollowStatusEvent;
 import com.dallevex.nimo.LoginUtil;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.NiMoCaptureFrameCallback;
 import com.dallevex.nimo.living_room.R;
@@ -32,6 +33,7 @@ import com.dallevex.nimo.living_room.ui.adapter.LivingRoomPublicAdapter;
 import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomFloatPermissionBaseFragment;
 import com.dallevex.nimo.living_room.ui.manager.LivingChatPanelManager;
 import com.dallevex.nimo.living_room.ui.manager.LivingMediaInfoManager;
+import com.dallevex.nimo.living_room.ui.viewmodel.LivingGameTopViewModel;
 import com.dallevex.nimo.living_room.ui.viewmodel.RecordWatchViewModel;
 import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
@@ -40,6 +42,8 @@ import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
 import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.login.server.event.LoginStateEvent;
+import com.dallevex.nimo.repository.account.bean.FollowOptionResponse;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.repository.living_room.bean.FollowResult;
 import com.dallevex.nimo.utils.CommonViewUtil;
@@ -47,6 +51,9 @@ import com.dallevex.nimo.utils.LogUtil;
 
 import butterknife.BindView;
 import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The portrait page of a game room (template 1, and any template that is not a show or voice
@@ -196,6 +203,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                             EventBusManager.post(frame);
                         }
                     });
+        } else if (eventCenter instanceof LoginStateEvent && isAdded()) {
+            loadFollowOption();
         }
     }
 
@@ -264,6 +273,37 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                         }));
             }
         });
+    }
+
+    /**
+     * A login or logout in the room: the top bar shows whether the user now in follows the anchor,
+     * and the anchor's fan count.
+     */
+    private void loadFollowOption() {
+        ViewModelProviders.of(getActivity()).get(LivingGameTopViewModel.class).getFollowOption(anchorId)
+                .observe(this, new Observer<FollowOptionResponse.Data>() {
+                    @Override
+                    public void onChanged(FollowOptionResponse.Data data) {
+                        if (data != null) {
+                            fanCount = data.followCount;
+                            showFanCount();
+                            LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(data.isFollow);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * A follow of this room's anchor made elsewhere (the room follows on the login's return) moves
+     * the fan count by one, as the show and voice rooms move theirs.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFollowStatusEvent(LivingFollowStatusEvent event) {
+        if (isAdded() && event != null && event.roomId == anchorId) {
+            fanCount += event.followed ? 1 : -1;
+            showFanCount();
+            LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(event.followed);
+        }
     }
 
     private void showFanCount() {
