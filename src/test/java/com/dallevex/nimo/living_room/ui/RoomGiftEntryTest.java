@@ -2,6 +2,8 @@ package com.dallevex.nimo.living_room.ui;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.dallevex.nimo.StartSteps;
@@ -28,11 +30,12 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Sending a gift needs a signed-in user: a guest's tap on the room's gift entry opens the login
- * page instead of the gift panel.
+ * page instead of the gift panel. The tap is a touch where the icon shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -82,7 +85,20 @@ public class RoomGiftEntryTest {
         }
         View gift = room.findViewById(com.dallevex.nimo.R.id.iv_gift);
         assertNotNull(gift);
-        gift.performClick();
+        assertTrue(gift.isShown() && gift.getWidth() > 0 && gift.getHeight() > 0);
+        // A finger's tap at the icon's centre, given to the window: the view a finger hits there
+        // takes it (the chat list lay over the icon).
+        int[] at = new int[2];
+        gift.getLocationInWindow(at);
+        float x = at[0] + gift.getWidth() / 2f;
+        float y = at[1] + gift.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        room.getWindow().getDecorView().dispatchTouchEvent(down);
+        room.getWindow().getDecorView().dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(room).getNextStartedActivity();
