@@ -155,7 +155,7 @@ public class RoomGiftSendTest {
         room.findViewById(R.id.iv_gift).performClick();
         settle();
         // The panel's second tab: the backpack.
-        View panel = (View) room.findViewById(R.id.give_gift_button).getParent();
+        View panel = room.findViewById(R.id.rlt_gift_panel);
         ((ViewPager) panel.findViewById(R.id.viewpager)).setCurrentItem(1);
         idleUntil(() -> find(panel, PackageGridView.class) != null && find(panel, PackageGridView.class).getChildCount() > 0);
         PackageGridView grid = find(panel, PackageGridView.class);
