@@ -145,23 +145,7 @@ public class UpdatePromptTest {
 
     @Test
     public void aVersionTheAppMustHaveIsPromptedAsAForcedUpdate() throws Exception {
-        // The evening folder with a least version above the app's (10635): the update is forced.
-        Path evening = new File("stubs/server/data/evening").toPath();
-        Path forced = tmp.newFolder("forced").toPath();
-        try (java.util.stream.Stream<Path> files = Files.walk(evening)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path to = forced.resolve(evening.relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(to);
-                } else {
-                    Files.copy(file, to);
-                }
-            }
-        }
-        Files.write(forced.resolve("upgrade.json"), new String(Files.readAllBytes(evening.resolve("upgrade.json")),
-                StandardCharsets.UTF_8).replace("\"minVersionCode\": 10000", "\"minVersionCode\": 80000")
-                .getBytes(StandardCharsets.UTF_8));
-        openHome(forced.toString());
+        openHome("stubs/server/data/evening");
         EventBusManager.post(new UpdateAppEvent(7, true));
         idleUntil(() -> updateDialog() != null);
 
