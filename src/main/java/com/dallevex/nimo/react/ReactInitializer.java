@@ -80,6 +80,8 @@ public final class ReactInitializer {
         OAKReactSDK.initialize(application, reactConfig);
 
         ArkUtils.register(new PublishCenterRefresher());
+        // A dynamic config that came before React started is not sent again: its list is read now.
+        ReactPublishCenter.getInstance().refresh();
 
         initialized = true;
     }

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dallevex.hybrid.react.publish.ReactPublishCenter;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.Feature;
@@ -40,7 +42,9 @@ import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +134,20 @@ public class StreamerCenterTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(NimoMiniAppActivity.class.getName(), next.getComponent().getClassName());
+
+        // The mini app's page loads the published module (its bundle and base bundle from the
+        // stand-in) and stays on screen: no error, no web page instead.
+        idleUntil(() -> ReactPublishCenter.getInstance().getModuleQuery("Subscribers") != null);
+        ActivityController<NimoMiniAppActivity> miniApp = Robolectric.buildActivity(NimoMiniAppActivity.class, next);
+        opened.add(miniApp);
+        NimoMiniAppActivity app = miniApp.setup().get();
+        idleUntil(() -> app.findViewById(com.dallevex.hybrid.react.R.id.hy_react_root_view) instanceof ViewGroup
+                && ((ViewGroup) app.findViewById(com.dallevex.hybrid.react.R.id.hy_react_root_view)).getChildCount() > 0);
+        View root = app.findViewById(com.dallevex.hybrid.react.R.id.hy_react_root_view);
+        assertTrue(root.isShown());
+        assertTrue(root.getWidth() > 0 && root.getHeight() > 0);
+        assertFalse(app.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
