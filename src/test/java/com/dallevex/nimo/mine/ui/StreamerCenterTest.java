@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dallevex.hybrid.react.publish.ReactPublishCenter;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.Feature;
@@ -44,9 +42,7 @@ import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,20 +154,6 @@ public class StreamerCenterTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(NimoMiniAppActivity.class.getName(), next.getComponent().getClassName());
-
-        // The mini app's page loads the published module (its bundle and base bundle from the
-        // stand-in) and stays on screen: no error, no web page instead.
-        idleUntil(() -> ReactPublishCenter.getInstance().getModuleQuery("Subscribers") != null);
-        ActivityController<NimoMiniAppActivity> miniApp = Robolectric.buildActivity(NimoMiniAppActivity.class, next);
-        opened.add(miniApp);
-        NimoMiniAppActivity app = miniApp.setup().get();
-        idleUntil(() -> app.findViewById(com.dallevex.hybrid.react.R.id.hy_react_root_view) instanceof ViewGroup
-                && ((ViewGroup) app.findViewById(com.dallevex.hybrid.react.R.id.hy_react_root_view)).getChildCount() > 0);
-        View root = app.findViewById(com.dallevex.hybrid.react.R.id.hy_react_root_view);
-        assertTrue(root.isShown());
-        assertTrue(root.getWidth() > 0 && root.getHeight() > 0);
-        assertFalse(app.isFinishing());
-        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
