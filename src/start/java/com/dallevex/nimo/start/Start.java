@@ -20,21 +20,31 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.Display;
+import android.view.IWindow;
 import android.view.InputDevice;
+import android.view.InsetsController;
+import android.view.InsetsSource;
+import android.view.InsetsSourceControl;
+import android.view.InsetsState;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -69,6 +79,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -102,13 +114,17 @@ import static org.robolectric.Shadows.shadowOf;
  * that the manifest names, starts the launcher activity (or the activity given with --activity and
  * its --extra values, as a link or another app would) and follows the activities that it starts.
  * For each screen it prints every window on it, bottom to top (the activity, its dialogs and popup
- * windows) with their visible views, the toasts shown and a permission request, and saves a PNG of
- * the windows composed. Steps drive the screen as a person would, in the topmost window first:
+ * windows, then windows of no activity, also when no screen is left) with their visible views, the
+ * toasts shown and a permission request, and saves a PNG of the windows composed; the first screen
+ * as soon as it is drawn. The topmost window that takes keys has the focus, and a keyboard that the
+ * app shows covers the lower part of the screen for it. Steps drive the screen as a person would, in
+ * the topmost window first (a view that is not there yet is waited for):
  * --tap ID or ID=TEXT (a touch at the shown view of that id (showing that text, or a link in its
  * text that shows it; =TEXT: of any id)), --type ID=TEXT, --enter ID (the keyboard's action key),
  * --scroll ID[=TEXT] (until that view shows), --swipe ID up|down|left|right, --rotate, --allow /
- * --deny (the permission request), --back, --wait SECONDS, --push JSON (the server stand-in pushes a
- * long-link message). --keep DIR keeps the app's files in DIR from one start to the next;
+ * --deny (the phone's settings page of display over other apps, or the permission request), --back,
+ * --wait SECONDS, --push JSON (the server stand-in pushes a long-link message). --keep DIR keeps
+ * the app's files in DIR from one start to the next;
  * --installed-days N makes the phone one that installed and first started the app N days earlier.
  *
  * JUnit's runner is used only to host Robolectric's sandbox; this is no test.
@@ -180,6 +196,13 @@ public final class Start {
         private final Set<Object> requestsSeen = new HashSet<>();
         private ShadowActivity.PermissionsRequest asked;
         private Activity asker;
+        /** The phone's settings page of display over other apps that a screen opened, and that screen. */
+        private Intent settingsPage;
+        private Activity settingsAsker;
+        /** Whether the app's task was moved to the back (no screen of the app shows). */
+        private boolean back;
+        /** The window that the keyboard is shown for (null: it is hidden). */
+        private View keyboardWindow;
 
         @Test
         public void run() throws Exception {
@@ -253,9 +276,14 @@ public final class Start {
                 }
                 startProviders(app);
                 serveBoundService(app);
+                // The keyboard shows and hides where the app asks the phone for it.
+                shadowOf(app.getSystemService(InputMethodManager.class)).setSoftInputVisibilityHandler(this::keyboard);
                 intent.setClassName(app, activity);
-                open(intent);
-                runSteps(steps);
+                // The first screen is reported as soon as it is drawn, as the phone shows it; with no
+                // steps, the start lets 3 s pass.
+                open(intent, 0);
+                follow();
+                runSteps(steps.isEmpty() ? Collections.singletonList(new String[]{"--wait", "3"}) : steps);
             } finally {
                 if (keep != null) {
                     QueuedWork.waitToFinish();
@@ -270,7 +298,7 @@ public final class Start {
             for (String[] step : steps) {
                 System.out.println("== step " + String.join(" ", step).trim());
                 Activity top = top();
-                if (top == null) {
+                if (top == null && windows().isEmpty()) {
                     System.out.println("No screen is open.");
                     return;
                 }
@@ -342,7 +370,8 @@ public final class Start {
                         break;
                     }
                     case "--rotate":
-                        turn(top.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE);
+                        turn(RuntimeEnvironment.getApplication().getResources().getConfiguration().orientation
+                                != Configuration.ORIENTATION_LANDSCAPE);
                         break;
                     case "--allow":
                     case "--deny":
@@ -358,11 +387,9 @@ public final class Start {
                         // The back key goes to the topmost window that takes keys (a dialog
                         // closes, the activity goes back).
                         List<View> windows = windows();
-                        View window = windows.get(windows.size() - 1);
-                        for (View root : windows) {
-                            if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
-                                window = root;
-                            }
+                        View window = keyWindow(windows);
+                        if (window == null) {
+                            window = windows.get(windows.size() - 1);
                         }
                         window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                         window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -375,6 +402,7 @@ public final class Start {
                 // A screen that the step finished closes at once, as the system closes it, and the
                 // one under it resumes before time passes.
                 returnToUnder();
+                toBack();
                 settle(1000);
                 returnToUnder();
                 follow();
@@ -474,7 +502,8 @@ public final class Start {
             }
         }
 
-        private void open(Intent intent) throws Exception {
+        /** Opens the screen and reports it once the given time has passed (0: as soon as it is drawn). */
+        private void open(Intent intent, long millis) throws Exception {
             String name = intent.getComponent().getClassName();
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
@@ -483,6 +512,7 @@ public final class Start {
             if (!stack.isEmpty() && top() == stack.get(stack.size() - 1).get()) {
                 stack.get(stack.size() - 1).pause();
             }
+            back = false;
             stack.add(controller);
             controller.setup();
             // Screens under it that had finished are stopped and destroyed once it shows.
@@ -493,9 +523,35 @@ public final class Start {
                     openers.remove(under);
                 }
             }
-            settle(3000);
+            if (millis > 0) {
+                settle(millis);
+            }
             report();
-            follow();
+        }
+
+        /**
+         * A screen that moved the app's task to the back (moveTaskToBack): the app's screens are
+         * paused and stopped and leave the screen, as the phone's home screen comes; its windows of
+         * no activity (an overlay) stay. A screen that the app starts brings the task back.
+         */
+        private void toBack() {
+            Activity top = top();
+            if (top == null || !shadowOf(top).isTaskMovedToBack()) {
+                return;
+            }
+            ReflectionHelpers.setField(shadowOf(top), "isTaskMovedToBack", false);
+            System.out.println("== the app goes to the back: the phone's home screen shows");
+            back = true;
+            for (ActivityController<? extends Activity> c : stack) {
+                Stage stage = c.get().isDestroyed() ? Stage.DESTROYED
+                        : ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(c.get());
+                if (stage == Stage.RESUMED) {
+                    c.pause();
+                }
+                if (stage == Stage.RESUMED || stage == Stage.PAUSED) {
+                    c.stop();
+                }
+            }
         }
 
         /** Pauses, stops and destroys the screen, each as far as it has not gone yet. */
@@ -533,6 +589,20 @@ public final class Start {
                     if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                         continue; // the permission dialog: see report()
                     }
+                    if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())) {
+                        // The phone's settings page, over the screen that opened it, which is
+                        // paused, until --allow or --deny (see report()).
+                        System.out.println("-> starts the phone's settings page: display over other apps");
+                        settingsAsker = top();
+                        if (settingsAsker == null) {
+                            continue;
+                        }
+                        if (settingsAsker == stack.get(stack.size() - 1).get()) {
+                            stack.get(stack.size() - 1).pause();
+                        }
+                        settingsPage = next;
+                        continue;
+                    }
                     if (info == null || info.activityInfo == null) {
                         System.out.println("Started, outside the app: " + next);
                         continue;
@@ -542,20 +612,27 @@ public final class Start {
                 }
                 System.out.println("-> starts " + next.getComponent().getClassName());
                 Activity opener = top();
-                open(next);
+                open(next, 3000);
                 openers.put(stack.get(stack.size() - 1), new Object[]{opener, next});
             }
         }
 
         /**
          * A screen that finished is closed, and the one under it gets its result (when it asked for
-         * one) and is resumed, as the system returns to it.
+         * one) and is resumed, as the system returns to it. The app's last screen is closed too,
+         * unless it started the next one (which opens over it first).
          */
         private void returnToUnder() {
-            while (stack.size() > 1) {
+            while (!stack.isEmpty()) {
                 ActivityController<? extends Activity> last = stack.get(stack.size() - 1);
                 Activity finished = last.get();
                 if (!finished.isFinishing() && !finished.isDestroyed()) {
+                    return;
+                }
+                if (stack.size() == 1) {
+                    if (!finished.isDestroyed() && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
+                        close(last);
+                    }
                     return;
                 }
                 stack.remove(stack.size() - 1);
@@ -580,6 +657,9 @@ public final class Start {
         }
 
         private Activity top() {
+            if (back) {
+                return null; // the app's task is at the back: the phone's home screen shows
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity activity = stack.get(i).get();
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -604,7 +684,76 @@ public final class Start {
                         turn(!land);
                     }
                 }
+                focus();
             } while (System.currentTimeMillis() < end);
+        }
+
+        /**
+         * Gives the window focus to the topmost window that takes keys, and takes it from the
+         * others, as the phone does when a window shows or goes; the keyboard goes with the focus
+         * of its window.
+         */
+        private void focus() {
+            View focus = keyWindow(windows());
+            if (keyboardWindow != null && keyboardWindow != focus) {
+                RuntimeEnvironment.getApplication().getSystemService(InputMethodManager.class)
+                        .hideSoftInputFromWindow(keyboardWindow.getWindowToken(), 0);
+            }
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (root.getViewRootImpl() != null && root.hasWindowFocus() != (root == focus)) {
+                    Shadow.<ShadowViewRootImpl>extract(root.getViewRootImpl()).callWindowFocusChanged(root == focus);
+                }
+            }
+        }
+
+        /** The topmost of the windows that takes keys (is not "not focusable"), or null. */
+        private static View keyWindow(List<View> windows) {
+            View window = null;
+            for (View root : windows) {
+                if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                    window = root;
+                }
+            }
+            return window;
+        }
+
+        /**
+         * The phone's keyboard, shown or hidden as the app asks: it covers the lower 260 dp of the
+         * screen for the window that has the focus, which gets it as an inset (a window that
+         * resizes for the keyboard lays out above it).
+         */
+        private void keyboard(boolean shown) {
+            View window = null;
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (shown && root.hasWindowFocus()) {
+                    window = root;
+                }
+            }
+            if (keyboardWindow != null && keyboardWindow != window) {
+                inset(keyboardWindow, false);
+            }
+            keyboardWindow = window;
+            if (window != null) {
+                inset(window, true);
+            }
+        }
+
+        private static void inset(View window, boolean shown) {
+            ViewRootImpl root = window.getViewRootImpl();
+            if (root == null) {
+                return;
+            }
+            android.graphics.Point size = new android.graphics.Point();
+            ShadowDisplay.getDefaultDisplay().getRealSize(size);
+            int height = Math.round(260 * window.getResources().getDisplayMetrics().density);
+            InsetsState state = new InsetsState(((InsetsController) root.getInsetsController()).getState(), true);
+            state.getOrCreateSource(InsetsSource.ID_IME, WindowInsets.Type.ime())
+                    .setFrame(0, size.y - height, size.x, size.y).setVisible(shown);
+            try {
+                ((IWindow) ReflectionHelpers.getField(root, "mWindow")).insetsControlChanged(state, new InsetsSourceControl.Array());
+            } catch (RemoteException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         /** Turns the phone: the display, the resources and the screen in front take the orientation. */
@@ -625,16 +774,16 @@ public final class Start {
 
         /**
          * The windows on the screen, bottom to top: the top activity's, its dialogs and the popup
-         * windows over them (each just above the window it belongs to), then windows of no activity.
+         * windows over them (each just above the window it belongs to), then windows of no activity
+         * (also when no activity is left).
          */
         private List<View> windows() {
             List<View> shown = new ArrayList<>();
             Activity top = top();
-            if (top == null) {
-                return shown;
-            }
             Set<Object> tokens = new HashSet<>();
-            tokens.add(top.getWindow().getAttributes().token);
+            if (top != null) {
+                tokens.add(top.getWindow().getAttributes().token);
+            }
             Map<View, Integer> layer = new HashMap<>();
             for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
                 WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
@@ -662,7 +811,7 @@ public final class Start {
 
         /** What a window shows: the activity, a dialog (by its dialog fragment), a popup window. */
         private static String describe(View window, Activity top) {
-            if (window == top.getWindow().getDecorView()) {
+            if (top != null && window == top.getWindow().getDecorView()) {
                 return "activity " + top.getClass().getName();
             }
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -885,12 +1034,34 @@ public final class Start {
             }
         }
 
-        /** Answers the permission request on the screen as the phone's dialog does. */
+        /**
+         * Answers the phone's settings page on the screen, or else the permission request, as the
+         * page or the phone's dialog does.
+         */
         private void answer(boolean allow) {
+            Application app = RuntimeEnvironment.getApplication();
+            if (settingsPage != null) {
+                // The page's switch, then back to the app: the screen that opened the page gets its
+                // result (the page sets none) and is resumed.
+                ShadowSettings.setCanDrawOverlays(allow);
+                Intent page = settingsPage;
+                settingsPage = null;
+                try {
+                    shadowOf(settingsAsker).receiveResult(page, Activity.RESULT_CANCELED, null);
+                } catch (RuntimeException notForResult) {
+                    // Started without a request code: no result to hand back.
+                }
+                for (ActivityController<? extends Activity> c : stack) {
+                    if (c.get() == settingsAsker && !settingsAsker.isFinishing()) {
+                        System.out.println("<- back to " + settingsAsker.getClass().getName());
+                        c.resume();
+                    }
+                }
+                return;
+            }
             if (asked == null) {
                 throw new IllegalStateException("no permission request is on the screen");
             }
-            Application app = RuntimeEnvironment.getApplication();
             String[] permissions = asked.requestedPermissions;
             int[] results = new int[permissions.length];
             for (int i = 0; i < permissions.length; i++) {
@@ -903,9 +1074,12 @@ public final class Start {
                 }
                 results[i] = app.checkSelfPermission(permissions[i]);
             }
-            ShadowActivity.PermissionsRequest request = asked;
             asked = null;
-            asker.onRequestPermissionsResult(request.requestCode, permissions, results);
+            // The dialog's answer goes back through the activity, which closes its request.
+            Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+            shadowOf(asker).receiveResult(app.getPackageManager().buildRequestPermissionsIntent(permissions),
+                    Activity.RESULT_OK, answer);
         }
 
         /** Has the server stand-in push a long-link message: the JSON body of "POST /stand-in/push". */
@@ -925,11 +1099,18 @@ public final class Start {
             }
         }
 
-        private View find(String idName, String text) {
+        /** The view (see findOrNull); one that is not there yet is waited for, 10 s at most. */
+        private View find(String idName, String text) throws Exception {
             View view = findOrNull(idName, text);
+            for (int i = 0; view == null && i < 20; i++) {
+                settle(500);
+                follow();
+                returnToUnder();
+                view = findOrNull(idName, text);
+            }
             if (view == null) {
-                throw new IllegalStateException("no view with id " + idName
-                        + (text == null ? "" : " showing \"" + text + "\"") + " on " + top().getClass().getName());
+                throw new IllegalStateException("no view with id " + idName + (text == null ? "" : " showing \"" + text + "\"")
+                        + " on " + (top() == null ? "the screen" : top().getClass().getName()));
             }
             return view;
         }
@@ -981,15 +1162,20 @@ public final class Start {
 
         private void report() throws Exception {
             Activity activity = top();
-            if (activity == null) {
+            List<View> windows = windows();
+            if (activity == null && windows.isEmpty()) {
                 System.out.println("All screens are closed.");
                 return;
             }
-            List<View> windows = windows();
-            System.out.println("== screen " + activity.getClass().getName()
+            // With no screen left, the app's windows lie over the phone's home screen.
+            String name = activity == null ? "(none: the app's windows over the phone's home screen)" : activity.getClass().getName();
+            System.out.println("== screen " + name
                     + (windows.size() > 1 ? " (" + windows.size() + " windows, the last on top)" : ""));
-            View root = activity.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            android.graphics.Point size = new android.graphics.Point();
+            ShadowDisplay.getDefaultDisplay().getRealSize(size);
+            View root = activity == null ? null : activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(root == null ? size.x : Math.max(root.getWidth(), 1),
+                    root == null ? size.y : Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             for (View window : windows) {
                 if (windows.size() > 1) {
@@ -1023,7 +1209,7 @@ public final class Start {
                 }
                 System.out.println(line);
             }
-            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            ShadowActivity.PermissionsRequest request = activity == null ? null : shadowOf(activity).getLastRequestedPermission();
             if (request != null && requestsSeen.add(request)) {
                 asked = request;
                 asker = activity;
@@ -1041,7 +1227,10 @@ public final class Start {
                 System.out.println("-- window: the phone's permission dialog (on top): allow the app "
                         + String.join(", ", asked.requestedPermissions) + "? (--allow / --deny)");
             }
-            File png = new File(out, String.format("%02d-%s.png", ++screens, activity.getClass().getSimpleName()));
+            if (settingsPage != null) {
+                System.out.println("-- window: the phone's settings page (on top): allow the app to display over other apps? (--allow / --deny)");
+            }
+            File png = new File(out, String.format("%02d-%s.png", ++screens, activity == null ? "Windows" : activity.getClass().getSimpleName()));
             try (OutputStream stream = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             }
