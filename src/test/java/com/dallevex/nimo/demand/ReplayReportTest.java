@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Reporting a replay: the player's more panel opens the report page, which lists the stand-in's
  * video report reasons; a logged-in viewer's pick, confirmed, is reported; a guest's pick goes to
- * the login page first.
+ * the login page first, and once logged in, the pick's confirm reports it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h4000dp")
@@ -94,6 +94,24 @@ public class ReplayReportTest {
 
         Intent login = shadowOf(report).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void aGuestsPickIsReportedAfterTheLoginAndTheConfirm() throws Exception {
+        DemandTopReportActivity report = openReport();
+        row(report, "Violence").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(report).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        logIn();
+        shadowOf(report).receiveResult(login, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        sleep(3100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        idleUntil(() -> "Report sent".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("Report sent", ShadowToast.getTextOfLatestToast());
     }
 
     /** The player's more icon, then the panel's report entry; the reasons are listed. */

@@ -27,6 +27,7 @@ import com.calnorel.wup.msgcenterstruct.RemoveMsgGroupMemberRsp;
 import com.calnorel.wup.msgcenterstruct.UpdateMsgGroupInfoReq;
 import com.calnorel.wup.msgcenterstruct.UpdateMsgGroupInfoRsp;
 import com.calnorel.wup.msgcenterstruct.MsgGroupMemberInfo;
+import com.calnorel.wup.msgcenterstruct.MsgGroupNoticeType;
 import com.calnorel.wup.msgcenterstruct.MarkReadReq;
 import com.calnorel.wup.msgcenterstruct.MarkReadRsp;
 import com.calnorel.wup.msgcenterstruct.MsgMarkReadNotify;
@@ -84,7 +85,9 @@ import java.util.Map;
  * take the new title), inviteUserJoinMsgGroup (a member adds users, who get the group's session),
  * removeMsgGroupMember (the owner takes members other than itself out, and their sessions of the
  * group). Another member's change is answered with {@value #CODE_NOT_OWNER} and its text in the
- * response (iCode, sErrMsg). A message sent to a group reaches its other members of users.json
+ * response (iCode, sErrMsg). An invite, a removal and a member's leaving put a group notice in the
+ * group's chat (data type {@value #DATA_GROUP_NOTICE}, a MsgGroupNoticeType: who did it, to whom),
+ * sent as the operator's message. A message sent to a group reaches its other members of users.json
  * (their session of the group, started when they have none, counts it unread); a member that the
  * message mentions (the request's at-list) keeps its id among the session's mentions (vAtMsgIds).
  *
@@ -129,6 +132,12 @@ final class MsgCenterRequests {
     /** A group's change that only its owner makes, asked by another member (in the response). */
     static final int CODE_NOT_OWNER = 812;
     static final String TEXT_NOT_OWNER = "Only the group owner can do this";
+    /** A message's data type of a group notice (MsgGroupNoticeType). */
+    static final int DATA_GROUP_NOTICE = 3;
+    /** A group notice's kinds: a member left, members were removed, members were invited. */
+    static final int NOTICE_QUIT = 2;
+    static final int NOTICE_REMOVED = 3;
+    static final int NOTICE_INVITED = 4;
 
     static final String PICTURE_BUCKET_HOST = "https://im-bucket.live.example";
     static final String PICTURE_BUCKET_PATH = "/im/";
@@ -488,7 +497,7 @@ final class MsgCenterRequests {
             rsp.tMsgItem = add(user, session, message);
             rsp.tMsgItem.lClientMsgId = req.lClientMsgId;
             if (session.type == 5) {
-                toGroupMembers(user, session, message, req.vAtUids);
+                toGroupMembers(user, session.id, message, req.vAtUids);
             }
         }
         rsp.lClientMsgId = req.lClientMsgId;
@@ -534,9 +543,9 @@ final class MsgCenterRequests {
     }
 
     /** A sender's group message, kept for each other member of the group of users.json. */
-    private void toGroupMembers(DataStore.User sender, DataStore.Session sent, Message message, List<Long> atUids) {
+    private void toGroupMembers(DataStore.User sender, long groupId, Message message, List<Long> atUids) {
         for (Group group : groups) {
-            if (group.id != sent.id) {
+            if (group.id != groupId) {
                 continue;
             }
             for (long uid : group.members) {
@@ -574,6 +583,36 @@ final class MsgCenterRequests {
                 member.sessions.add(0, session);
             }
         }
+    }
+
+    /**
+     * A group notice of the operator about the users, kept as the operator's message: in its own
+     * session of the group (on top, its news pushed) when it has one, and in the other members'.
+     */
+    private void groupNotice(DataStore.User operator, Group group, int type, List<Long> uids) {
+        MsgGroupNoticeType notice = new MsgGroupNoticeType();
+        notice.iType = type;
+        notice.sOpNick = member(operator.uid).sNickName;
+        notice.vUids = new ArrayList<>(uids);
+        notice.vUserNick = new ArrayList<>();
+        for (long uid : uids) {
+            notice.vUserNick.add(member(uid).sNickName);
+        }
+        JceOutputStream out = new JceOutputStream();
+        notice.writeTo(out);
+        Message message = new Message();
+        message.from = operator.uid;
+        message.nick = notice.sOpNick;
+        message.dataType = DATA_GROUP_NOTICE;
+        message.data = out.toByteArray();
+        DataStore.Session own = groupSession(operator, group.id);
+        if (own != null) {
+            add(operator, own, message);
+        } else {
+            message.id = nextId(operator);
+            message.time = System.currentTimeMillis();
+        }
+        toGroupMembers(operator, group.id, message, null);
     }
 
     /** The group of the id whose member the user is. */
@@ -650,6 +689,7 @@ final class MsgCenterRequests {
                     it.remove();
                 }
             }
+            groupNotice(user, group, NOTICE_QUIT, java.util.Collections.singletonList(user.uid));
         }
         return new ExitMsgGroupRsp();
     }
@@ -738,6 +778,7 @@ final class MsgCenterRequests {
         DataStore.User user = user(req.tUserId);
         synchronized (data) {
             Group group = group(user, req.lMsgGroupId);
+            List<Long> added = new ArrayList<>();
             if (req.vInviteUids != null) {
                 for (Long uid : req.vInviteUids) {
                     if (uid == null || group.members.contains(uid)) {
@@ -747,6 +788,7 @@ final class MsgCenterRequests {
                         throw new WupServants.Failure(CODE_BAD_RECEIVER, "no user " + uid, null);
                     }
                     group.members.add(uid);
+                    added.add(uid);
                     DataStore.User invited = data.user(uid);
                     if (invited != null && groupSession(invited, group.id) == null) {
                         if (invited.sessions == null) {
@@ -759,6 +801,9 @@ final class MsgCenterRequests {
                         invited.sessions.add(0, session);
                     }
                 }
+            }
+            if (!added.isEmpty()) {
+                groupNotice(user, group, NOTICE_INVITED, added);
             }
         }
         return new InviteUserJoinMsgGroupRsp();
@@ -781,16 +826,20 @@ final class MsgCenterRequests {
             if (req.lRemoveUid != 0) {
                 uids.add(req.lRemoveUid);
             }
+            List<Long> taken = new ArrayList<>();
             for (Long uid : uids) {
-                if (uid == null || uid == group.owner) {
+                if (uid == null || uid == group.owner || !group.members.remove(uid)) {
                     continue;
                 }
-                group.members.remove(uid);
+                taken.add(uid);
                 DataStore.User removed = data.user(uid);
                 DataStore.Session session = groupSession(removed, group.id);
                 if (session != null) {
                     removed.sessions.remove(session);
                 }
+            }
+            if (!taken.isEmpty()) {
+                groupNotice(user, group, NOTICE_REMOVED, taken);
             }
         }
         return rsp;

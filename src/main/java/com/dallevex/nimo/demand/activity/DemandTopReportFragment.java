@@ -145,8 +145,6 @@ public class DemandTopReportFragment extends BaseFragment implements ILivingBott
         if (requestCode == 4013 && resultCode == Activity.RESULT_OK) {
             if (selectedReason != null) {
                 confirmReport(selectedReason);
-                // Cleared right after the dialog is shown, before the user has answered it.
-                selectedReason = null;
             }
         }
     }

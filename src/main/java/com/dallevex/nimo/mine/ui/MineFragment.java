@@ -652,7 +652,7 @@ public class MineFragment extends BaseFragment<IMineView, MinePresenterImpl> imp
         // logged in.
         DataTrackerManager.getInstance().onEvent("me_mynews_click", null);
         if (UserMgr.getInstance().isLogged()) {
-            PageFly.startPage(getContext(), "com.dallevex.nimo.mine.ui.MyMessageCenterActivity");
+            PageFly.startPage(getContext(), "com.dallevex.nimo.imessage.ui.ImMessageCenterActivity");
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("from", "me_message");

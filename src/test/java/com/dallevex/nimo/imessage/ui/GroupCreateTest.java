@@ -16,6 +16,7 @@ import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.commons.views.widget.ItemCellView;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.mine.ui.MyFansTest;
 import com.dallevex.standin.server.DataStore;
 
 import org.junit.Test;
@@ -45,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * create page: a group without a name is refused on the page (nothing is sent); a named one is
  * created on the server, its session tops the user's sessions and its chat opens. The owner's
  * group (groups.json "Squad chat"), from its chat's settings icon: the group info page renames it,
- * invites a followed streamer and removes a member, each on the server; its who-can-join page sets
+ * invites a followed streamer and removes a member (tiles picked by their captions), each on the
+ * server, whose notices then show in the group's chat; its who-can-join page sets
  * the join type on the server; its mute switch unmutes the group's session on the server. A member
  * (users.json: uid 30002) leaves the group from its info page, after confirming.
  */
@@ -183,7 +185,7 @@ public class GroupCreateTest extends ImLoggedInBase {
 
         // Invite: the add tile lists the followed people who are not members yet.
         server.data().user(UID).follows.add(20002L);
-        grid.getChildAt(3).performClick();
+        rowOf(grid, info.getString(R.string.common_message_invite_member)).performClick();
         Intent addIntent = started(MessageGroupAddUserActivity.class);
         assertNotNull(addIntent);
         MessageGroupAddUserActivity add = open(MessageGroupAddUserActivity.class, addIntent);
@@ -199,7 +201,7 @@ public class GroupCreateTest extends ImLoggedInBase {
         assertNotNull(centre[0]);
 
         // Remove: the remove tile lists the members but the owner; done takes the picked one out.
-        grid.getChildAt(4).performClick();
+        rowOf(grid, info.getString(R.string.common_message_remove_member)).performClick();
         Intent removeIntent = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(MessageGroupMemberRemoveActivity.class.getName(), removeIntent.getComponent().getClassName());
         MessageGroupMemberRemoveActivity remove = open(MessageGroupMemberRemoveActivity.class, removeIntent);
@@ -218,6 +220,26 @@ public class GroupCreateTest extends ImLoggedInBase {
         assertNotNull(rowOf(again, "KoiTempo"));
         assertNotNull(rowOf(again, "MapleRush"));
         assertNull(rowOf(again, "Viewer Two"));
+
+        // The group's chat shows the server's notices of the invite and the removal.
+        RecyclerView chat = open(MessageSessionActivity.class, new Intent().putExtra("msgSessionLId", 50002L)
+                .putExtra("msgId", 0L).putExtra("from", "messagelist")).findViewById(R.id.rcv_message_list);
+        assertNotNull(shownLine(chat, "Viewer One invited KoiTempo to the group"));
+        assertNotNull(shownLine(chat, "Viewer One removed Viewer Two from the group"));
+    }
+
+    /** The chat's line that shows the text, once the list, scrolled from its top as a finger does, shows it. */
+    private static TextView shownLine(RecyclerView list, String text) throws InterruptedException {
+        TextView[] line = new TextView[1];
+        list.scrollToPosition(0);
+        idleUntil(() -> {
+            line[0] = MyFansTest.shown(list, text);
+            if (line[0] == null) {
+                list.scrollBy(0, 200);
+            }
+            return line[0] != null;
+        });
+        return line[0];
     }
 
     @Test

@@ -39,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Me tab's rows of assets/mine/litemine.json that the tab handles: the recruit centre and the
- * esports schedule open their pages; with the invite switch on (evening data), a guest's
+ * esports schedule open their pages; the Feedback row opens the feedback page, and a guest's FAQ row
+ * (the help page) asks to log in first; with the invite switch on (evening data), a guest's
  * enter-invite-code row asks to log in first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,23 @@ public class MeTabRowsTest {
         assertEquals("Esports schedule", ((TextView) schedule.findViewById(R.id.tv_left_text)).getText().toString());
         schedule.performClick();
         assertEquals(CompetitionCenterActivity.class.getName(), started(host));
+    }
+
+    @Test
+    public void theFeedbackRowOpensTheFeedbackPageAndTheFaqRowTheHelpPage() throws Exception {
+        AppCompatActivity host = meTab("stubs/server/data/default");
+        showMeTab(host);
+        RecyclerView list = host.findViewById(R.id.rcv_mine);
+
+        View feedback = WealthFamilyTest.shownRow(list, "faq_text");
+        assertEquals("Feedback", ((TextView) feedback.findViewById(R.id.tv_left_text)).getText().toString());
+        feedback.performClick();
+        assertEquals(CustomerSystemFeedBackActivity.class.getName(), started(host));
+
+        View faq = WealthFamilyTest.shownRow(list, "feedback_2");
+        assertEquals("FAQ", ((TextView) faq.findViewById(R.id.tv_left_text)).getText().toString());
+        faq.performClick();
+        assertEquals(LoginActivity.class.getName(), started(host));
     }
 
     @Test

@@ -40,8 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The message center that the Me tab opens, for a user who logged in on the login page
- * (users.json: uid 30002): it lists the server's sessions with their last messages
+ * mine.ui's message center (a show room's and a box gift's links open it), for a user who logged
+ * in on the login page (users.json: uid 30002): it lists the server's sessions with their last messages
  * (messages.json); deleting a session removes it on the server; opening one opens its chat, which
  * marks it read on the server. Its settings menu turns strangers' messages off on the server; its
  * "more" sheet's follow list opens the chat with a followed streamer.

@@ -93,6 +93,8 @@ public class MyFansTest {
 
         TextView fan = shown(root, "Viewer One");
         assertNotNull(fan);
+        // A fan's row is as tall as its content, not as the screen.
+        assertTrue(item(fan).getHeight() < root.getHeight() / 2);
         TextView count = page.findViewById(R.id.tv_fans_count);
         assertTrue(count.getText().toString(), count.getText().toString().contains("1"));
 

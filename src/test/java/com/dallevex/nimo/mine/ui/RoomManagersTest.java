@@ -25,16 +25,17 @@ import static com.dallevex.nimo.StartSteps.idleUntil;
 import static com.dallevex.nimo.StartSteps.logIn;
 import static com.dallevex.nimo.mine.ui.MyFansTest.item;
 import static com.dallevex.nimo.mine.ui.MyFansTest.shown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Room managers (the streamer center's row), streamer MapleRush (users.json 20001) logged in: its
- * room's managers of mine.json are listed, and removing one after the confirm takes it off the
- * stand-in's list, which the page loads again (now empty: the empty view shows). The search page
- * (the add entry) lists the stand-in's users whose nick holds the word.
+ * room's managers of mine.json are listed, and removing one after the confirm (Confirm, beside
+ * Cancel) takes it off the stand-in's list, which the page loads again (now empty: the empty view
+ * shows). The search page (the add entry) lists the stand-in's users whose nick holds the word.
+ * The footer tells how many managers the streamer's level allows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -67,7 +68,12 @@ public class RoomManagersTest {
 
         row.findViewById(R.id.tv_action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        // The confirm's Cancel closes it; its Confirm removes.
+        TextView cancel = ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative);
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive);
+        assertEquals(page.getString(R.string.cancel), cancel.getText().toString());
+        assertEquals(page.getString(R.string.confirm), confirm.getText().toString());
+        confirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The page loads the list again; the stand-in has no manager left, so the empty view shows.
         String none = page.getString(2131757682);
@@ -122,11 +128,11 @@ public class RoomManagersTest {
                 .getFragments().stream().filter(f -> f instanceof ManagementMainFragment).findFirst().get();
         idleUntil(() -> shown(main.getView(), "Viewer Two") != null);
         // Level 12 (mine.json) reaches the privileges of levels 1 and 10; the last one's count shows.
-        String suffix = main.getString(R.string.room_manager_privilege_suffix);
+        String text = main.getString(R.string.room_manager_privilege_prefix) + "5"
+                + main.getString(R.string.room_manager_privilege_suffix);
         idleUntil(() -> main.managerRcv.getFooterContainer().getChildCount() == 1
-                && ((TextView) main.managerRcv.getFooterContainer().getChildAt(0)).getText().toString().endsWith("5" + suffix));
-        assertTrue(((TextView) main.managerRcv.getFooterContainer().getChildAt(0)).getText().toString()
-                .endsWith("5" + suffix));
+                && text.equals(((TextView) main.managerRcv.getFooterContainer().getChildAt(0)).getText().toString()));
+        assertEquals(text, ((TextView) main.managerRcv.getFooterContainer().getChildAt(0)).getText().toString());
     }
 
 }

@@ -110,6 +110,7 @@ public class MessageGroupInfoAdapter extends BaseRcvAdapter<MsgGroupMemberInfo,R
         }else if(holder instanceof AddItemViewHolder){
             AddItemViewHolder viewHolder = (AddItemViewHolder)holder;
             viewHolder.avatar.setImageResource(com.dallevex.nimo.R.drawable.ic_message_group_add);
+            viewHolder.nickName.setText(com.dallevex.nimo.R.string.common_message_invite_member);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -120,6 +121,7 @@ public class MessageGroupInfoAdapter extends BaseRcvAdapter<MsgGroupMemberInfo,R
         }else if(holder instanceof DeleteItemViewHolder){
             DeleteItemViewHolder viewHolder = (DeleteItemViewHolder)holder;
             viewHolder.avatar.setImageResource(com.dallevex.nimo.R.drawable.ic_message_group_delete);
+            viewHolder.nickName.setText(com.dallevex.nimo.R.string.common_message_remove_member);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -216,20 +218,23 @@ public class MessageGroupInfoAdapter extends BaseRcvAdapter<MsgGroupMemberInfo,R
 
     static class AddItemViewHolder extends RecyclerView.ViewHolder{
         ImageView avatar;
+        TextView nickName;
 
         public AddItemViewHolder(@NonNull View itemView) {
             super(itemView);
             avatar = itemView.findViewById(R.id.imv_avatar);
-
+            nickName = itemView.findViewById(R.id.tv_nick_name);
         }
     }
 
     static class DeleteItemViewHolder extends RecyclerView.ViewHolder{
         ImageView avatar;
+        TextView nickName;
 
         public DeleteItemViewHolder(@NonNull View itemView) {
             super(itemView);
             avatar = itemView.findViewById(R.id.imv_avatar);
+            nickName = itemView.findViewById(R.id.tv_nick_name);
         }
     }
 }

@@ -54,8 +54,8 @@ public class ManagerDialog extends BaseLivingRoomDialog {
         }
         dialog = new CommonTextDialog((Activity)context)
                 .setMessage(content)
-                .setNegativeText(ResourceUtils.getContextString(NiMoApplication.getContext(), 2131755696))
-                .setPositiveText(ResourceUtils.getContextString(NiMoApplication.getContext(), 2131755455))
+                .setNegativeText(ResourceUtils.getContextString(NiMoApplication.getContext(), 2131755455))
+                .setPositiveText(ResourceUtils.getContextString(NiMoApplication.getContext(), 2131755696))
                 .setDialogButtonClickListener(new BaseCommonDialog.DialogButtonClickListener() {
                     public void onNegativeClick(BaseCommonDialog dialog, View v) {
                         dialog.dismiss();

@@ -17,8 +17,8 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.utils.DensityUtil;
 
 /**
- * Footer of the room manager list telling how many managers the streamer may have: the prefix,
- * the number in bold accent colour, then the suffix.
+ * Footer of the room manager list telling how many managers the streamer may have: the sentence
+ * with the number, in bold accent colour, put before its suffix.
  */
 public class RoomManagerPrivilegeTextView extends AppCompatTextView {
 
@@ -34,20 +34,22 @@ public class RoomManagerPrivilegeTextView extends AppCompatTextView {
         setTextColor(ContextCompat.getColor(context, R.color.common_text_color_light_grey));
     }
 
+    /**
+     * The manager list passes the sentence (prefix and suffix joined) and its suffix; the number
+     * goes where the suffix starts, e.g. "You can add up to " + "5" + " room managers".
+     */
     public void setPrivilegeText(String prefix, String num, String suffix) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         if (!TextUtils.isEmpty(prefix)) {
             builder.append(prefix);
         }
+        int start = !TextUtils.isEmpty(suffix) && builder.toString().endsWith(suffix)
+                ? builder.length() - suffix.length() : builder.length();
         if (!TextUtils.isEmpty(num)) {
-            int start = builder.length();
-            builder.append(num);
+            builder.insert(start, num);
             builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorNiMo)),
-                    start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new StyleSpan(Typeface.BOLD), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
-        if (!TextUtils.isEmpty(suffix)) {
-            builder.append(suffix);
+                    start, start + num.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new StyleSpan(Typeface.BOLD), start, start + num.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         setText(builder);
     }

@@ -125,7 +125,9 @@ public class PersonalAlbumTest {
         shadowOf(Looper.getMainLooper()).idle();
         album.findViewById(R.id.delete_img).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
+        TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative);
+        assertEquals(album.getString(R.string.message_center_delete), delete.getText().toString());
+        delete.performClick();
         idleUntil(() -> "2/5".contentEquals(count.getText()));
         assertEquals("2/5", count.getText().toString());
         PersonalAlbumView view = album.findViewById(R.id.personal_album_view);

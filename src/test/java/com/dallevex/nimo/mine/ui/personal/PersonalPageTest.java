@@ -189,7 +189,6 @@ public class PersonalPageTest {
     }
 
     @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void theHeadersFollowerCountOpensTheStreamersFollowers() throws Exception {
         PersonalActivity page = openByLink(20001);
         RecyclerView info = page.findViewById(R.id.rv_info);
@@ -208,11 +207,10 @@ public class PersonalPageTest {
         idleUntil(() -> followRows(lists, 0) == 1);
         assertEquals(followRows(lists, 0) + " / " + followRows(lists, 1), 1, followRows(lists, 0));
         assertEquals(0, followRows(lists, 1));
-        SnapPlayRecyclerView followers = followList(lists, 0);
-        RecyclerView.Adapter adapter = followers.getRecycleViewAdapter();
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(followers, adapter.getItemViewType(0));
-        adapter.onBindViewHolder(row, 0);
-        assertEquals("Viewer One", ((TextView) row.itemView.findViewById(R.id.tv_user)).getText().toString());
+        // The follower's row shows the name on the screen.
+        View root = lists.getWindow().getDecorView();
+        idleUntil(() -> shown(root, "Viewer One") != null && shown(root, "Viewer One").getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(shown(root, "Viewer One").getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     /** The list of the follow page's tab (0 followers, 1 following). */

@@ -67,7 +67,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A new post from the user's own page: its text, a mention picked in the @ sheet (the user's
  * follows) and a hashtag picked from the recommended ones reach the server's feed; a post with a
- * picture reaches it with the picture's uploaded address.
+ * picture reaches it with the picture's uploaded address. A post without text is refused, and the
+ * text written afterwards is posted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -181,6 +182,27 @@ public class PersonalPostTest {
         assertEquals(101, posted.get(0).get("hashTag"));
         assertEquals(Arrays.asList(20001L), posted.get(0).get("atUids"));
         assertTrue(String.valueOf(posted.get(0).get("text")), String.valueOf(posted.get(0).get("text")).startsWith("Great match"));
+    }
+
+    @Test
+    public void anEmptyPostIsRefusedAndTheTextWrittenThenIsPosted() throws Exception {
+        opened.add(StartSteps.logIn("62", "ID", "812345678", "secret1"));
+        ActivityController<PersonalDynamicPostActivity> post = Robolectric.buildActivity(PersonalDynamicPostActivity.class);
+        opened.add(post);
+        PersonalDynamicPostActivity editor = post.setup().get();
+        View root = editorOf(editor).getView();
+        root.findViewById(R.id.post_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.data().posted().isEmpty());
+
+        ((EditText) root.findViewById(R.id.et_desc)).setText("Ranked tonight");
+        // The button takes one tap in 3 s (on the wall clock): the user taps again until it posts.
+        idleUntil(() -> {
+            root.findViewById(R.id.post_text).performClick();
+            return editor.isFinishing();
+        });
+        assertTrue(editor.isFinishing());
+        assertEquals("Ranked tonight", server.data().posted().get(0).get("text"));
     }
 
     /** The posts tab's list of the user page of udbId, opened by its link (tab_id 3 is the posts tab). */

@@ -584,7 +584,7 @@ class PersonalAlbumActivity : BaseActivity<IPersonalAlbumView, PersonalAlbumPres
                         )
                         .setNegativeText(
                             ResourceUtils.getString(
-                                com.dallevex.nimo.R.string.unfollow
+                                com.dallevex.nimo.R.string.message_center_delete
                             )
                         )
                         .setMessage(
@@ -594,8 +594,8 @@ class PersonalAlbumActivity : BaseActivity<IPersonalAlbumView, PersonalAlbumPres
                         )
                         .setDialogButtonClickListener(object :
                             BaseCommonDialog.DialogButtonClickListener {
-                            // Deletion runs from the negative button, whose label is the unfollow
-                            // string; the positive "never mind" button only dismisses.
+                            // Deletion runs from the negative button, labelled delete; the positive
+                            // "never mind" button only dismisses.
                             override fun onNegativeClick(
                                 dialog: BaseCommonDialog,
                                 v: View

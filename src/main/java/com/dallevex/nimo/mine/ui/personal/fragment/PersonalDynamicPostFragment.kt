@@ -416,8 +416,8 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
         if (!canClick()) {
             return
         }
-        // Set after canClick passes. Only onPostResult clears it, so no further post is accepted
-        // until a result arrives.
+        // Set after canClick passes. onPostResult clears it, or the check below when nothing is
+        // sent, so no further post is accepted while one is in flight.
         sending = true
         var editText = descEdit?.text?.toString() ?: ""
         val atIdList = ArrayList<Long>()
@@ -476,6 +476,8 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
                         null,
                         hashtagIdNum
                     )
+                } else {
+                    sending = false
                 }
             } catch (e: Throwable) {
             }
