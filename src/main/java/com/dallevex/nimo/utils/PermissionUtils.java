@@ -18,6 +18,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.PermissionChecker;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 public final class PermissionUtils {
@@ -67,6 +69,14 @@ public final class PermissionUtils {
             }
         }
         return true;
+    }
+
+    /**
+     * Whether a result names the requested permissions, in any order: a fragment's result comes
+     * from AndroidX's map of the answers, which keeps no order.
+     */
+    public static boolean samePermissions(String[] permissions, String... requested) {
+        return new HashSet<>(Arrays.asList(permissions)).equals(new HashSet<>(Arrays.asList(requested)));
     }
 
     /**

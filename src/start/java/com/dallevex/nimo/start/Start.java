@@ -905,6 +905,9 @@ public final class Start {
             }
             ShadowActivity.PermissionsRequest request = asked;
             asked = null;
+            // As the phone's answer does, the request ends first: the app may ask the next one in
+            // its result.
+            ReflectionHelpers.setField(asker, "mHasCurrentPermissionsRequest", false);
             asker.onRequestPermissionsResult(request.requestCode, permissions, results);
         }
 

@@ -11,6 +11,8 @@ import com.calnorel.wup.nimobase.FavorLiveRsp;
 import com.calnorel.wup.nimobase.FavorRes;
 import com.calnorel.wup.nimobase.GetFavorInfoReq;
 import com.calnorel.wup.nimobase.GetFavorInfoRsp;
+import com.calnorel.wup.nimobase.MessageBussInfo;
+import com.calnorel.wup.nimobase.MessageNotice;
 import com.calnorel.wup.nimobase.SenderInfo;
 import com.calnorel.wup.nimobase.UserId;
 import com.calnorel.wup.nimobase.McUser;
@@ -18,6 +20,11 @@ import com.calnorel.wup.sundryserverbase.DiceGameReq;
 import com.calnorel.wup.sundryserverbase.DiceGameRsp;
 import com.calnorel.wup.sundryserverbase.FingerGuessingGameReq;
 import com.calnorel.wup.sundryserverbase.FingerGuessingGameRsp;
+import com.calnorel.wup.useremoticon.GetVoiceRoomEmojiListReq;
+import com.calnorel.wup.useremoticon.GetVoiceRoomEmojiListRsp;
+import com.calnorel.wup.useremoticon.SendVoiceRoomEmojiReq;
+import com.calnorel.wup.useremoticon.SendVoiceRoomEmojiRsp;
+import com.calnorel.wup.useremoticon.VoiceRoomEmojiConfig;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -37,6 +44,10 @@ import java.util.Random;
  * rock, 2 scissors, 3 paper); a user on a show room's link seat ({@link RoomLinkRequests#onMic})
  * throws the same; the throw is the answer and goes to the room's group (uri 2300 /
  * 2301) for the seats to show; a guest gets 1001, a user on no seat {@link #CODE_NOT_ON_SEAT}.
+ * WUP nimoui.getVoiceRoomEmojiList: the emojis of the anchor's voice room (voicerooms.json's
+ * emojis: code, url, dynamicUrl); sendVoiceRoomEmoji: a seated user's emoji of that list goes to
+ * the room's chat as a MessageNotice (uri 1400) of the user with the code and iIsVoiceEmoji 1;
+ * another code is refused with {@link #CODE_BAD_PARAM}.
  */
 final class RoomTapRequests {
 
@@ -54,10 +65,23 @@ final class RoomTapRequests {
         String url = "";
     }
 
+    /** A voice room's emojis (voicerooms.json). */
+    static final class EmojiRoom {
+        long roomId;
+        List<Emoji> emojis = new ArrayList<>();
+    }
+
+    static final class Emoji {
+        String code = "";
+        String url = "";
+        String dynamicUrl = "";
+    }
+
     private final DataStore data;
     private final LongLinkServer link;
     private final List<Heart> hearts;
     private final List<RoomPlayRequests.VoiceRoom> voiceRooms;
+    private final List<EmojiRoom> emojiRooms;
     private final Map<Long, Long> likes = new HashMap<>();
     private final Random random = new Random();
     /** The show rooms' link seats. */
@@ -69,6 +93,7 @@ final class RoomTapRequests {
         hearts = RoomPlayRequests.read(data.file("likes.json"), new TypeToken<List<Heart>>() { }.getType());
         voiceRooms = RoomPlayRequests.read(data.file("voicerooms.json"),
                 new TypeToken<List<RoomPlayRequests.VoiceRoom>>() { }.getType());
+        emojiRooms = RoomPlayRequests.read(data.file("voicerooms.json"), new TypeToken<List<EmojiRoom>>() { }.getType());
     }
 
     static RoomTapRequests register(DataStore data, WupServants servants, LongLinkServer link) {
@@ -83,6 +108,8 @@ final class RoomTapRequests {
         servants.register(Requests.ROOM_SERVANT, "diceGame", DiceGameReq.class, requests::dice);
         servants.register(Requests.ROOM_SERVANT, "fingerGuessingGame", FingerGuessingGameReq.class,
                 requests::finger);
+        servants.register(Requests.ROOM_SERVANT, "getVoiceRoomEmojiList", GetVoiceRoomEmojiListReq.class, requests::emojis);
+        servants.register(Requests.ROOM_SERVANT, "sendVoiceRoomEmoji", SendVoiceRoomEmojiReq.class, requests::emoji);
         return requests;
     }
 
@@ -179,6 +206,65 @@ final class RoomTapRequests {
         DataStore.Room room = seatedRoom(req.tUser, req.lRoomID);
         DiceGameRsp rsp = new DiceGameRsp(0, "", 1 + random.nextInt(6), uid(req.tUser));
         link.push(URI_DICE, rsp, Requests.roomGroup(room.id));
+        return rsp;
+    }
+
+    /** The emojis of the live voice room of the anchor (none for another anchor). */
+    private List<VoiceRoomEmojiConfig> emojisOf(long anchorId) {
+        List<VoiceRoomEmojiConfig> configs = new ArrayList<>();
+        for (EmojiRoom room : emojiRooms) {
+            DataStore.Room live = data.room(room.roomId);
+            if (live == null || live.anchorId != anchorId || room.emojis == null) {
+                continue;
+            }
+            for (Emoji emoji : room.emojis) {
+                VoiceRoomEmojiConfig config = new VoiceRoomEmojiConfig();
+                config.sEmojiCode = emoji.code;
+                config.sAppUrl = emoji.url;
+                config.sAppDynamicUrl = emoji.dynamicUrl;
+                config.sWebDynamicUrl = emoji.dynamicUrl;
+                configs.add(config);
+            }
+        }
+        return configs;
+    }
+
+    private GetVoiceRoomEmojiListRsp emojis(GetVoiceRoomEmojiListReq req) {
+        GetVoiceRoomEmojiListRsp rsp = new GetVoiceRoomEmojiListRsp();
+        rsp.vVoiceRoomEmoji = new ArrayList<>(emojisOf(req.lAnchorId));
+        return rsp;
+    }
+
+    private SendVoiceRoomEmojiRsp emoji(SendVoiceRoomEmojiReq req) throws WupServants.Failure {
+        DataStore.Room room = null;
+        for (EmojiRoom emojiRoom : emojiRooms) {
+            DataStore.Room live = data.room(emojiRoom.roomId);
+            if (live != null && live.anchorId == req.lAnchorId) {
+                room = seatedRoom(req.tUser, live.id);
+            }
+        }
+        boolean known = false;
+        for (VoiceRoomEmojiConfig config : emojisOf(req.lAnchorId)) {
+            known |= config.sEmojiCode.equals(req.sEmojiCode);
+        }
+        if (room == null || !known) {
+            throw new WupServants.Failure(CODE_BAD_PARAM, "no emoji " + req.sEmojiCode + " of " + req.lAnchorId, null);
+        }
+        long uid = uid(req.tUser);
+        MessageNotice notice = new MessageNotice();
+        notice.tUserInfo = new SenderInfo();
+        notice.tUserInfo.lUid = uid;
+        notice.tUserInfo.sNickName = nick(uid);
+        DataStore.User user = data.user(uid);
+        notice.sAvatar = user == null ? "" : user.avatar;
+        notice.lRoomId = room.id;
+        notice.lPid = room.anchorId;
+        notice.sContent = req.sEmojiCode;
+        notice.tMessageBussInfo = new MessageBussInfo();
+        notice.tMessageBussInfo.iIsVoiceEmoji = 1;
+        link.push(Requests.URI_MESSAGE_NOTICE, notice, Requests.roomGroup(room.id));
+        SendVoiceRoomEmojiRsp rsp = new SendVoiceRoomEmojiRsp();
+        rsp.iCode = 0;
         return rsp;
     }
 

@@ -103,6 +103,7 @@ import com.dallevex.nimo.livingroom.utils.GameRoomUtils;
 import com.dallevex.nimo.livingroom.utils.LivingConstant;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
 import com.dallevex.nimo.livingroom.utils.ShareUtil;
+import com.dallevex.nimo.livingroom.utils.Share.ShareDataFactory;
 import com.dallevex.nimo.livingroom.viewmodel.DailyRewardViewModel;
 import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
 import com.dallevex.nimo.livingroom.viewmodel.RechargeIncentiveViewModel;
@@ -1670,6 +1671,9 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
         shareLivingLiveRoom.setLandscape(fullScreen);
         shareLivingLiveRoom.setShareLink(shareLink);
         shareLivingLiveRoom.setShareTag(shareTag);
+        // The room's card (not the web link card) for the recent contacts and the IM share.
+        shareLivingLiveRoom.setShareDate(new ShareDataFactory().buildLiveShareData(shareType, content, shareLink, url,
+                false, LivingRoomManager.getInstance().getAnchorId(), LivingRoomManager.getInstance().getRoomId()));
         addFragmentWithoutId(shareLivingLiveRoom, ShareDialogFragment.TAG);
 
         // The lottery show property is unboxed, so it must hold a non-null Boolean.

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calnorel.wup.nimobase.SendMessageReq;
 import com.calnorel.wup.nimobase.UserId;
@@ -59,7 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Reporting a chat message in the game room: in landscape the title bar's settings offer the
  * report, whose chat page lists the messages said in the room since entering; a logged-in viewer
  * picks one and reports it (the stand-in keeps it when that user said it in the room), the room
- * toasts the answer and the row shows it reported.
+ * toasts the answer and the row shows it reported; the room tab's title turns the panel to the
+ * room's reasons.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -199,5 +201,11 @@ public class RoomChatReportTest {
         assertNotNull(waitFor(() -> answer.equals(ShadowToast.getTextOfLatestToast()) ? answer : null));
         TextView reported = list.getChildAt(0).findViewById(R.id.tv_barrage_report);
         assertEquals(room.getString(R.string.reported), reported.getText().toString());
+
+        // The room tab's title, tapped, turns the panel to the room's reasons.
+        TextView roomTab = report.getView().findViewById(R.id.tv_setting_report_room);
+        assertTrue(roomTab.isShown() && roomTab.getWidth() > 0 && roomTab.getText().length() > 0);
+        click(roomTab);
+        assertEquals(1, ((ViewPager) report.getView().findViewById(R.id.vp_setting_report)).getCurrentItem());
     }
 }

@@ -205,6 +205,9 @@ public class LivingViewDataManager {
 
     private java.util.List<com.calnorel.wup.useremoticon.VoiceRoomEmojiConfig> voiceEmojiConfigs = new ArrayList<>();
     private long voiceEmojiAnchorId;
+    /** The loaded configs of the anchor that getVoiceEmojiConfigs last asked for. */
+    private final androidx.lifecycle.MutableLiveData<java.util.List<com.calnorel.wup.useremoticon.VoiceRoomEmojiConfig>> voiceEmojiConfigsLoaded =
+            new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * The voice-room emoji configs of the current room's anchor. The first call for an anchor
@@ -217,14 +220,22 @@ public class LivingViewDataManager {
             voiceEmojiAnchorId = anchorId;
             final java.util.List<com.calnorel.wup.useremoticon.VoiceRoomEmojiConfig> configs = new ArrayList<>();
             voiceEmojiConfigs = configs;
+            voiceEmojiConfigsLoaded.setValue(null);
             new com.dallevex.nimo.repository.living_room.model.impl.FansModelImpl().getVoiceRoomEmojiList2(anchorId)
                     .subscribe(rsp -> {
                         if (rsp != null && rsp.vVoiceRoomEmoji != null) {
                             configs.addAll(rsp.vVoiceRoomEmoji);
                         }
+                        if (configs == voiceEmojiConfigs) {
+                            voiceEmojiConfigsLoaded.setValue(configs);
+                        }
                     }, throwable -> {
                     });
         }
         return voiceEmojiConfigs;
+    }
+
+    public androidx.lifecycle.LiveData<java.util.List<com.calnorel.wup.useremoticon.VoiceRoomEmojiConfig>> getVoiceEmojiConfigsLoaded() {
+        return voiceEmojiConfigsLoaded;
     }
 }

@@ -99,6 +99,7 @@ import com.dallevex.nimo.living_room.ui.viewmodel.GiftViewModel;
 import com.dallevex.nimo.living_room.ui.viewmodel.LivingShowTopViewModel;
 import com.dallevex.nimo.living_room.ui.viewmodel.LivingStarRankViewModel;
 import com.dallevex.nimo.living_room.ui.viewmodel.ShowUserInfoViewModel;
+import com.dallevex.nimo.living_room.ui.viewmodel.VoiceManagerViewModel;
 import com.dallevex.nimo.living_room.ui.widget.FansBadgeView;
 import com.dallevex.nimo.living_room.ui.widget.LivingRoomShowRankDialog;
 import com.dallevex.nimo.living_room.ui.widget.RewardReminderPop;
@@ -119,6 +120,7 @@ import com.dallevex.nimo.living_room.ui.widget.show.followguide.ShowFollowArrowC
 import com.dallevex.nimo.living_room.ui.widget.show.followguide.ShowFollowBodyComponent;
 import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.living_room.ui.widget.voice.NiMoVoiceTopView;
+import com.dallevex.nimo.livingroom.manager.LivingAudioManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.manager.chat.QuickChatManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
@@ -1505,6 +1507,26 @@ public class LivingAudioInfoFragment extends LivingRoomBaseFragment implements V
                     @Override
                     public void onChatBanToggle(boolean forbidden, long time, String forbidTime) {
                         showForbidConfirmDialog(forbidden, time, forbidTime);
+                    }
+                });
+                VoiceManagerViewModel voiceManagerViewModel = ViewModelProviders.of(requireActivity()).get(VoiceManagerViewModel.class);
+                userCardDialog.setVoiceManagerCallback(new UserCardDialog.OnVoiceManagerCallback() {
+
+                    @Override
+                    public void onKickUser(long userId) {
+                        voiceManagerViewModel.reqKickUser(userId, LivingAudioManager.getInstance().getSessionId());
+                    }
+
+                    // The card asks for the opposite of its mic status: true closes the mic.
+                    @Override
+                    public void onMicSwitch(long userId, boolean isOn) {
+                        voiceManagerViewModel.reqCloseMic(userId, false, isOn, LivingAudioManager.getInstance().getSessionId());
+                    }
+
+                    // The card's invite item: any free seat (0), as a plain application.
+                    @Override
+                    public void onRemoveMic(long userId) {
+                        voiceManagerViewModel.reqInviteUser(userId, LivingAudioManager.getInstance().getSessionId(), 0);
                     }
                 });
                 try {

@@ -1,13 +1,15 @@
 package com.dallevex.nimo.living_room.ui.fragment.audio;
 
+import com.dallevex.nimo.utils.PermissionUtils;
+
 import huya.com.anotation.OnGrantedListener;
 import huya.com.manager.PermissionManager;
 
 import java.util.Arrays;
 
 /**
- * Routes permission results to the annotated methods. A result matches only when the array equals
- * RECORD_AUDIO then MODIFY_AUDIO_SETTINGS, in that order.
+ * Routes permission results to the annotated methods. A result matches when it names
+ * RECORD_AUDIO and MODIFY_AUDIO_SETTINGS, in any order (a fragment's result keeps no order).
  */
 public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedListener<com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment> {
 
@@ -32,9 +34,8 @@ public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedL
     @Override
     public void onGranted(com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment target, String[] permissions) {
         boolean onPermissionGrantedHandled = false;
-        // Arrays.equals needs the same length and order, so a subset or a reordered request is not
-        // dispatched.
-        if (Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
+        // A subset of the request is not dispatched.
+        if (PermissionUtils.samePermissions(permissions, "android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS")) {
             onPermissionGrantedHandled = true;
             target.onPermissionGranted();
         }
@@ -52,7 +53,7 @@ public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedL
     @Override
     public void onNeverAskAgain(com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment target, String[] permissions) {
         boolean onPermissionNeverAskHandled = false;
-        if (Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
+        if (PermissionUtils.samePermissions(permissions, "android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS")) {
             onPermissionNeverAskHandled = true;
             target.onPermissionNeverAsk();
         }
@@ -69,7 +70,7 @@ public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedL
     @Override
     public void onRationaleShown(com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment target, String[] permissions) {
         boolean onPermissionRationaleHandled = false;
-        if (Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
+        if (PermissionUtils.samePermissions(permissions, "android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS")) {
             onPermissionRationaleHandled = true;
             target.onPermissionRationale();
         }
@@ -86,7 +87,7 @@ public final class LivingAudioMcFragment$OnGrantedListener implements OnGrantedL
     @Override
     public void onDenied(com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioMcFragment target, String[] permissions) {
         boolean onPermissionDeniedHandled = false;
-        if (Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
+        if (PermissionUtils.samePermissions(permissions, "android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS")) {
             onPermissionDeniedHandled = true;
             target.onPermissionDenied();
         }

@@ -1,13 +1,16 @@
 package com.dallevex.nimo.living_room.ui.fragment.show;
 
+import com.dallevex.nimo.utils.PermissionUtils;
+
 import huya.com.anotation.OnGrantedListener;
 import huya.com.manager.PermissionManager;
 
 import java.util.Arrays;
 
 /**
- * Sends permission results to the fragment only on an exact array match, so order and contents
- * both count. Camera matches the single-element request made for link mode 104. Unmatched sets
+ * Sends permission results to the fragment when they name the requested permissions; the audio
+ * pair matches in any order (a fragment's result keeps no order). Camera matches the
+ * single-element request made for link mode 104. Unmatched sets
  * throw only in debug mode and are ignored otherwise.
  */
 public final class LivingShowLinkerFragment$OnGrantedListener implements OnGrantedListener<LivingShowLinkerFragment> {
@@ -15,7 +18,7 @@ public final class LivingShowLinkerFragment$OnGrantedListener implements OnGrant
     public void onGranted(LivingShowLinkerFragment target, String[] permissions) {
         if(Arrays.equals(permissions, new String[]{"android.permission.CAMERA"})) {
             target.onCameraGranted();
-        } else if(Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
+        } else if(PermissionUtils.samePermissions(permissions, "android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS")) {
             target.onAudioGranted();
         }
         else if (PermissionManager.getInstance().isEnabled()) {
@@ -29,7 +32,7 @@ public final class LivingShowLinkerFragment$OnGrantedListener implements OnGrant
     public void onNeverAskAgain(LivingShowLinkerFragment target, String[] permissions) {
         if(Arrays.equals(permissions, new String[]{"android.permission.CAMERA"})) {
             target.onCameraNeverAsk();
-        } else if(Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
+        } else if(PermissionUtils.samePermissions(permissions, "android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS")) {
             target.onAudioNeverAsk();
         }
         else if (PermissionManager.getInstance().isEnabled()) {
@@ -43,7 +46,7 @@ public final class LivingShowLinkerFragment$OnGrantedListener implements OnGrant
     public void onRationaleShown(LivingShowLinkerFragment target, String[] permissions) {
         if(Arrays.equals(permissions, new String[]{"android.permission.CAMERA"})) {
             target.onCameraRationale();
-        } else if(Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
+        } else if(PermissionUtils.samePermissions(permissions, "android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS")) {
             target.onAudioRationale();
         }
         else if (PermissionManager.getInstance().isEnabled()) {
@@ -57,7 +60,7 @@ public final class LivingShowLinkerFragment$OnGrantedListener implements OnGrant
     public void onDenied(LivingShowLinkerFragment target, String[] permissions) {
         if(Arrays.equals(permissions, new String[]{"android.permission.CAMERA"})) {
             target.onCameraDenied();
-        } else if(Arrays.equals(permissions, new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"})) {
+        } else if(PermissionUtils.samePermissions(permissions, "android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS")) {
             target.onAudioDenied();
         }
         else if (PermissionManager.getInstance().isEnabled()) {

@@ -2,15 +2,16 @@ package com.dallevex.nimo.living_room.ui.fragment.show;
 
 import android.Manifest;
 
+import com.dallevex.nimo.utils.PermissionUtils;
+
 import huya.com.anotation.OnGrantedListener;
 import huya.com.manager.PermissionManager;
 
 import java.util.Arrays;
 
 /**
- * Matches permission results by exact array: CAMERA alone, or RECORD_AUDIO followed by
- * MODIFY_AUDIO_SETTINGS. Arrays.equals is order-sensitive, so the audio pair in reverse order
- * matches nothing.
+ * Matches permission results: CAMERA alone, or RECORD_AUDIO and MODIFY_AUDIO_SETTINGS in any
+ * order (a fragment's result keeps no order).
  */
 public final class LivingShowMediaFragment$OnGrantedListener implements OnGrantedListener<LivingShowMediaFragment> {
   Arrays arraysHelper;
@@ -35,7 +36,7 @@ public final class LivingShowMediaFragment$OnGrantedListener implements OnGrante
       target.onCameraGranted();
       return;
     }
-    if (Arrays.equals(permissions,new String[]{Manifest.permission.RECORD_AUDIO,Manifest.permission.MODIFY_AUDIO_SETTINGS})) {
+    if (PermissionUtils.samePermissions(permissions, Manifest.permission.RECORD_AUDIO,Manifest.permission.MODIFY_AUDIO_SETTINGS)) {
       target.onAudioGranted();
       return;
     }
@@ -52,7 +53,7 @@ public final class LivingShowMediaFragment$OnGrantedListener implements OnGrante
       target.onCameraNeverAsk();
       return;
     }
-    if (Arrays.equals(permissions,new String[]{Manifest.permission.RECORD_AUDIO,Manifest.permission.MODIFY_AUDIO_SETTINGS})) {
+    if (PermissionUtils.samePermissions(permissions, Manifest.permission.RECORD_AUDIO,Manifest.permission.MODIFY_AUDIO_SETTINGS)) {
       target.onAudioNeverAsk();
       return;
     }
@@ -67,7 +68,7 @@ public final class LivingShowMediaFragment$OnGrantedListener implements OnGrante
       target.onCameraRationale();
       return;
     }
-    if (Arrays.equals(permissions,new String[]{Manifest.permission.RECORD_AUDIO,Manifest.permission.MODIFY_AUDIO_SETTINGS})) {
+    if (PermissionUtils.samePermissions(permissions, Manifest.permission.RECORD_AUDIO,Manifest.permission.MODIFY_AUDIO_SETTINGS)) {
       target.onAudioRationale();
       return;
     }
@@ -81,7 +82,7 @@ public final class LivingShowMediaFragment$OnGrantedListener implements OnGrante
       target.onCameraDenied();
       return;
     }
-    if (Arrays.equals(permissions,new String[]{Manifest.permission.RECORD_AUDIO,Manifest.permission.MODIFY_AUDIO_SETTINGS})) {
+    if (PermissionUtils.samePermissions(permissions, Manifest.permission.RECORD_AUDIO,Manifest.permission.MODIFY_AUDIO_SETTINGS)) {
       target.onAudioDenied();
       return;
     }

@@ -5,11 +5,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
@@ -17,20 +20,29 @@ import androidx.viewpager.widget.ViewPager;
 import com.dallevex.nimo.LoginUtil;
 import com.dallevex.nimo.commons.base.BaseDialogFragment;
 import com.dallevex.nimo.living_room.R;
+import com.dallevex.nimo.living_room.ui.fragment.audio.LivingAudioGifGameFragment;
+import com.dallevex.nimo.living_room.ui.manager.LivingViewDataManager;
 import com.dallevex.nimo.livingroom.manager.LivingAudioManager;
 import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.repository.home.bean.RoomBean;
+import com.dallevex.nimo.repository.living_room.model.impl.FansModelImpl;
+import com.dallevex.nimo.utils.DensityUtil;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.ToastUtil;
 import com.calnorel.wup.sundryserverbase.DiceGameRsp;
 import com.calnorel.wup.sundryserverbase.FingerGuessingGameRsp;
+import com.calnorel.wup.useremoticon.VoiceRoomEmojiConfig;
+
+import java.util.List;
 
 /**
  * 语音房主播动画游戏表情dialog
  */
 public class AudioGifGameDialog extends BaseDialogFragment {
     public static final String TAG = "AudioGifGameDialog";
+    /** Emojis on a page of the pager: two rows of the grid's six. */
+    private static final int PAGE_SIZE = 12;
     private RoomBean roomBean;
     private NiMoLivingRoomInfoViewModel viewModel;
     ViewPager view_pager;
@@ -140,6 +152,75 @@ public class AudioGifGameDialog extends BaseDialogFragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The room's emoji list; the chat's emoji rows read the same list.
+        LivingViewDataManager.getInstance().getVoiceEmojiConfigs();
+        LivingViewDataManager.getInstance().getVoiceEmojiConfigsLoaded().observe(getViewLifecycleOwner(), this::showEmojiPages);
+    }
+
+    /**
+     * One grid page per PAGE_SIZE emojis, and a dot per page when there are more than one. The
+     * pages are made once, from the first non-empty list.
+     */
+    private void showEmojiPages(List<VoiceRoomEmojiConfig> configs) {
+        if (configs == null || configs.isEmpty() || view_pager.getAdapter() != null) {
+            return;
+        }
+        int pages = (configs.size() + PAGE_SIZE - 1) / PAGE_SIZE;
+        view_pager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                LivingAudioGifGameFragment page = LivingAudioGifGameFragment.newInstance();
+                page.setEmojiConfigs(configs.subList(position * PAGE_SIZE, Math.min(configs.size(), (position + 1) * PAGE_SIZE)));
+                page.setItemClickListener(AudioGifGameDialog.this::sendEmoji);
+                return page;
+            }
+
+            @Override
+            public int getCount() {
+                return pages;
+            }
+        });
+        for (int i = 0; pages > 1 && i < pages; i++) {
+            View dot = new View(getContext());
+            dot.setBackgroundResource(com.dallevex.nimo.R.drawable.bg_purple_dialog_dot);
+            int size = DensityUtil.dpToPx(getContext(), 5);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+            params.leftMargin = size;
+            llt_dot_container.addView(dot, params);
+        }
+    }
+
+    /**
+     * Gated as the games are; the room gets the emoji from the server, and the sheet closes.
+     */
+    private void sendEmoji(VoiceRoomEmojiConfig config) {
+        if (!UserMgr.getInstance().isLogged()) {
+            ToastUtil.showShort(R.string.login_check);
+            Bundle args = new Bundle();
+            args.putInt("templateType", 3);
+            LoginUtil.launchLogin(getActivity(), 0, args);
+            return;
+        }
+        if (!LivingAudioManager.getInstance().isSelfOnSeat()) {
+            ToastUtil.showShort(getResources().getString(R.string.living_voice_start_game_dialog_hint));
+            return;
+        }
+        if (roomBean != null) {
+            new FansModelImpl().sendVoiceRoomEmoji2(roomBean.getAnchorId(), config.sEmojiCode)
+                    .subscribe(rsp -> dismissAllowingStateLoss(), throwable -> LogUtil.log(TAG, "sendVoiceRoomEmoji: " + throwable));
+        }
+    }
+
+    @Override
+    protected void setupWindow(Window window) {
+        // The whole screen: the shade above the sheet closes it.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
+import com.calnorel.wup.nimobase.MessageNotice;
 import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 import com.calnorel.wup.nimobase.VoteBroadData;
 import com.calnorel.wup.nimobase.VoteData;
@@ -27,9 +29,12 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
+import com.dallevex.nimo.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.RoomGuessTest;
+import com.dallevex.nimo.living_room.ui.adapter.LivingRoomChatAdapter;
+import com.dallevex.nimo.living_room.ui.adapter.viewholder.BaseLivingRoomViewHolder;
 import com.dallevex.nimo.living_room.ui.widget.dialog.AudioGifGameDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.AudioWaitingRoomDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.LivingShowMoreNewDialog;
@@ -40,6 +45,7 @@ import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftRecordManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
 
@@ -54,17 +60,22 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,10 +85,12 @@ import static org.robolectric.Shadows.shadowOf;
  * and empty seats. Its streamer, logged in, controls the seats: an empty seat's tap offers the
  * host's seat menu, whose lock locks the seat on the stand-in, which sends the room its new seats;
  * the locked seat's tap offers the unlock. A viewer applies for a seat from the waiting room and
- * joins the queue (voicerooms.json's waiting listener first); the streamer's invite dialog lists the
- * queue in its waiting tab. A vote notice to the room shows the poll with each option's share.
- * A seated user's dice from the more sheet's emoji games is thrown by the stand-in (`diceGame`),
- * which sends the throw to the room; the user's seat plays it.
+ * joins the queue (voicerooms.json's waiting listener first), or taps an empty seat and allows the
+ * microphone; the streamer's invite dialog lists the queue in its waiting tab, and a seated guest's
+ * card turns the guest's mic off and kicks the guest. A vote notice to the room shows the poll with
+ * each option's share. A seated user's dice from the more sheet's emoji games is thrown by the
+ * stand-in (`diceGame`), which sends the throw to the room; the user's seat plays it; an emoji of
+ * the sheet's grid comes back to the room's chat (`sendVoiceRoomEmoji`).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -184,7 +197,17 @@ public class VoiceRoomSeatsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu instanceof VoiceManagerDialog);
-        assertTrue(menu.findViewById(R.id.tv_lock_seat).isShown());
+        // The empty seat's items, one under the other: invite, sit down, lock, cancel.
+        List<String> items = new ArrayList<>();
+        int top = -1;
+        for (int id : new int[]{R.id.tv_invite, R.id.tv_sit_down, R.id.tv_lock_seat, R.id.tv_cancel}) {
+            TextView item = menu.findViewById(id);
+            assertTrue(item.isShown() && item.getTop() > top);
+            top = item.getTop();
+            items.add(item.getText().toString());
+        }
+        assertEquals(Arrays.asList(room.getString(R.string.voice_admin_invite), room.getString(R.string.voice_seat_menu_sit_down),
+                room.getString(R.string.voice_seat_menu_lock), room.getString(R.string.mc_menu_cancel)), items);
         assertFalse(menu.findViewById(R.id.tv_unlock_seat).isShown());
         menu.findViewById(R.id.tv_lock_seat).performClick();
 
@@ -228,6 +251,63 @@ public class VoiceRoomSeatsTest {
         waitFor(() -> queued.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(queued, ShadowToast.getTextOfLatestToast());
         assertTrue(LivingAudioManager.getInstance().isLinkApplying());
+    }
+
+    @Test
+    public void aViewersFirstMicrophoneGrantAppliesForTheTappedSeat() throws Exception {
+        login("66", "TH", "810000002", "zone2");
+        LivingRoomActivity room = openVoiceRoom();
+        GridView grid = room.findViewById(R.id.grid_mc);
+        waitFor(() -> grid.getChildCount() > 2 && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
+        grid.getChildAt(2).findViewById(R.id.imv_empty_mc).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The phone's dialog allows the microphone; its answer reaches the seats' page through the
+        // fragments' map of answers, which keeps no order.
+        ShadowActivity.PermissionsRequest asked = shadowOf(room).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        Lock.tryAcquireWithTagAndInterval(0, 0);
+        room.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        String queued = room.getString(R.string.audio_link_queued);
+        waitFor(() -> queued.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(queued, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theStreamerTurnsOffASeatedGuestsMicAndKicksThemFromTheirCard() throws Exception {
+        login("5550133", "storm3");
+        List<String> calls = new CopyOnWriteArrayList<>();
+        server.servants().setLog(calls::add);
+        LivingRoomActivity room = openVoiceRoom();
+        waitFor(() -> LivingAudioManager.getInstance().isUidOnSeat(21001L) && RoomGuessTest.find(
+                room.getSupportFragmentManager(), LivingAudioInfoFragment.class) != null);
+
+        guestCardItem(room, R.id.tv_turn_off_mic).performClick();
+        waitFor(() -> calls.stream().anyMatch(call -> call.startsWith("WUP nimoui.muteMeetingUser ")));
+        guestCardItem(room, R.id.tv_kick).performClick();
+        waitFor(() -> calls.stream().anyMatch(call -> call.startsWith("WUP nimoui.kickMeetingUser ")));
+        assertTrue(calls.stream().anyMatch(call -> call.startsWith("WUP nimoui.muteMeetingUser ")));
+        assertTrue(calls.stream().anyMatch(call -> call.startsWith("WUP nimoui.kickMeetingUser ")));
+    }
+
+    /** The shown item of the manager menu of the card of NightOwlDJ (21001, on seat 1). */
+    private static View guestCardItem(LivingRoomActivity room, int id) throws InterruptedException {
+        // The voice chat's nickname span does this on a tap (the show mode); one tap a second.
+        Thread.sleep(1100);
+        BaseLivingRoomViewHolder.onNicknameClicked(21001L, 1, true);
+        View[] more = new View[1];
+        waitFor(() -> {
+            Fragment card = RoomGuessTest.find(room.getSupportFragmentManager(), UserCardDialog.class);
+            more[0] = card == null || card.getView() == null ? null : card.getView().findViewById(R.id.img_more);
+            return more[0] != null && more[0].isShown();
+        });
+        more[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = ShadowDialog.getLatestDialog().findViewById(id);
+        assertTrue(item.isShown());
+        return item;
     }
 
     @Test
@@ -326,6 +406,40 @@ public class VoiceRoomSeatsTest {
 
         waitFor(() -> shownAtStart[0] != -1);
         assertEquals(View.VISIBLE, shownAtStart[0]);
+    }
+
+    @Test
+    public void aSeatedUsersEmojiFromTheSheetComesToTheRoomsChat() throws Exception {
+        login("63", "PH", "917000001", "night1");
+        LivingRoomActivity room = openVoiceRoom();
+        waitFor(() -> LivingAudioManager.getInstance().isSelfOnSeat() && server.link().groupMembers("nimo:1_11003") > 0
+                && room.findViewById(R.id.imv_more) != null && room.findViewById(R.id.list_view) != null);
+        room.findViewById(R.id.imv_more).performClick();
+        GridView[] items = new GridView[1];
+        waitFor(() -> {
+            Fragment more = RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowMoreNewDialog.class);
+            ViewPager pager = more == null || more.getView() == null ? null : more.getView().findViewById(R.id.view_pager);
+            items[0] = pager == null || pager.getChildCount() == 0 ? null : (GridView) pager.getChildAt(0);
+            return items[0] != null;
+        });
+        items[0].getOnItemClickListener().onItemClick(items[0], items[0].getChildAt(1), 1, 1);
+        // The sheet's first page: voicerooms.json's emojis of the room.
+        RecyclerView[] grid = new RecyclerView[1];
+        waitFor(() -> {
+            Fragment sheet = RoomGuessTest.find(room.getSupportFragmentManager(), AudioGifGameDialog.class);
+            grid[0] = sheet == null || sheet.getView() == null ? null : sheet.getView().findViewById(R.id.rlv_gif);
+            return grid[0] != null && grid[0].getChildCount() == 2;
+        });
+        assertEquals(2, grid[0].getChildCount());
+        grid[0].getChildAt(0).findViewById(R.id.imv_gif_game).performClick();
+
+        LivingRoomChatAdapter chat = (LivingRoomChatAdapter) ((RecyclerView) room.findViewById(R.id.list_view)).getAdapter();
+        BooleanSupplier laughed = () -> chat.getMessages().stream().anyMatch(message -> message instanceof LivingRoomMessageEvent
+                && ((LivingRoomMessageEvent) message).type == 41
+                && "emoji_laugh".equals(((MessageNotice) ((LivingRoomMessageEvent) message).getData()).sContent));
+        waitFor(laughed);
+        assertTrue(laughed.getAsBoolean());
+        assertNull(RoomGuessTest.find(room.getSupportFragmentManager(), AudioGifGameDialog.class));
     }
 
     @Test

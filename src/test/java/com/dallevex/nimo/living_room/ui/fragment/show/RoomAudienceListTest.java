@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.function.Supplier;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -86,14 +87,6 @@ public class RoomAudienceListTest {
         return null;
     }
 
-    /** The page, laid out as a phone's dialog would give it room (the test's window gives it none). */
-    private static View laidOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1200);
-        return view;
-    }
-
     private static TextView text(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
@@ -126,7 +119,12 @@ public class RoomAudienceListTest {
         LivingShowRoyalAudienceFragment vips = (LivingShowRoyalAudienceFragment)
                 waitFor(() -> find(fm, LivingShowRoyalAudienceFragment.class));
         assertNotNull(vips);
-        assertNotNull(waitFor(() -> vips.getView() == null ? null : text(laidOut(vips.getView()), "Viewer One")));
-        assertNotNull(text(vips.getView(), "Viewer Two"));
+        // The rows as the dialog lays the page out.
+        TextView one = waitFor(() -> {
+            TextView row = vips.getView() == null ? null : text(vips.getView(), "Viewer One");
+            return row != null && row.isShown() && row.getWidth() > 0 ? row : null;
+        });
+        assertNotNull(one);
+        assertTrue(text(vips.getView(), "Viewer Two").getWidth() > 0);
     }
 }

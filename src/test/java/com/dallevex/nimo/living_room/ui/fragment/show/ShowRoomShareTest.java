@@ -10,11 +10,14 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.R;
@@ -29,6 +32,7 @@ import com.dallevex.nimo.livingroom.widget.share.ShareDialogFragment;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -43,18 +47,22 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.function.Supplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Sharing a show room: the bottom bar's more button opens the more sheet, whose share item opens
- * the app-wide share panel over the room; its video item (logged in, storage allowed) clips the
- * stream and offers to share the clip. A screenshot taken in the room offers to share it.
+ * the app-wide share panel over the room; a logged-in user's panel lists the recent contacts, and a
+ * picked one gets the room's card and the note ("Sent"); its video item (logged in, storage
+ * allowed) clips the stream and offers to share the clip. A screenshot taken in the room offers to
+ * share it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -137,6 +145,47 @@ public class ShowRoomShareTest {
         }
 
         assertNotNull(waitFor(() -> fm.findFragmentByTag(ShareDialogFragment.TAG)));
+    }
+
+    @Test
+    public void aRecentContactPickedInTheSharePanelGetsTheRoomsCardAndTheNote() throws Exception {
+        loginController = StartSteps.logIn("1", "US", "5550100", "secret2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        FragmentManager fm = room.getSupportFragmentManager();
+        waitFor(() -> (android.view.View) room.findViewById(R.id.flt_more)).performClick();
+        LivingShowMoreNewDialog more = (LivingShowMoreNewDialog) waitFor(() -> find(fm, LivingShowMoreNewDialog.class));
+        GridView grid = waitFor(() -> more.getView() == null ? null : findGrid(more));
+        String share = room.getString(R.string.living_show_more_item_share);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (share.equals(((MoreFunctionBean) grid.getAdapter().getItem(i)).getTitle())) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+            }
+        }
+
+        // The row: Message, the user's chats (users.json's sessions of 30002), More.
+        ShareDialogFragment panel = (ShareDialogFragment) waitFor(() -> fm.findFragmentByTag(ShareDialogFragment.TAG));
+        RecyclerView contacts = waitFor(() -> {
+            RecyclerView row = panel.getView() == null ? null : panel.getView().findViewById(R.id.rcv_im);
+            return row != null && row.isShown() && row.getChildCount() > 2 ? row : null;
+        });
+        TextView name = contacts.getChildAt(1).findViewById(R.id.tv_user_name);
+        assertEquals("MapleRush", name.getText().toString());
+        contacts.getChildAt(1).findViewById(R.id.root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) panel.getView().findViewById(R.id.et_content)).setText("come watch");
+        Lock.tryAcquireWithTagAndInterval(0, 0);
+        panel.getView().findViewById(R.id.tv_send).performClick();
+
+        String sent = room.getString(R.string.share_message_11);
+        assertNotNull(waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()) ? sent : null));
     }
 
     @Test
