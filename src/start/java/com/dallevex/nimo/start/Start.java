@@ -69,6 +69,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -732,7 +733,14 @@ public final class Start {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / moves));
                 send(window, at, down, MotionEvent.ACTION_MOVE, x + dx * i / moves, y + dy * i / moves);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis == 0 ? 50 : 10));
+            // A tap lifts 50 ms after it went down. The clock moves on alone: while an animation
+            // runs, each frame that the looper would run moves the clock on, and the finger would
+            // stay down for seconds (a long press to a gesture detector).
+            if (millis == 0) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            }
             send(window, at, down, MotionEvent.ACTION_UP, x + dx, y + dy);
             return null;
         }

@@ -222,7 +222,7 @@ public class streamManagementClient {
                         gear.width = g.optInt("width");
                         gear.height = g.optInt("height");
                         gear.disPlayName = g.optString("name");
-                        gear.busiGearIndex = Integer.toString(k);
+                        gear.busiGearIndex = gearCode(gear.height);
                         line.bitRateInfoList.add(gear);
                     }
                     stream.singleInfo.put(line.lineId, line);
@@ -243,6 +243,27 @@ public class streamManagementClient {
             }
         }
         return list;
+    }
+
+    /**
+     * A gear's business code as the service gives it: the quality of its height, in the codes the
+     * app reads (6 1080P, 2 720P, 3 480P, 4 360P, 5 240P); 1, the original, for another height.
+     */
+    static String gearCode(int height) {
+        switch (height) {
+            case 1080:
+                return "6";
+            case 720:
+                return "2";
+            case 480:
+                return "3";
+            case 360:
+                return "4";
+            case 240:
+                return "5";
+            default:
+                return "1";
+        }
     }
 
     public void getPushConf(int appId, String streamName, String param, long uid, String roomId, int bitRate,

@@ -421,6 +421,8 @@ final class Requests {
         notice.lRoomId = room.id;
         notice.lPid = room.anchorId;
         notice.sContent = req.sContent == null ? "" : req.sContent;
+        notice.vDecorationPrefix = new ArrayList<>();
+        notice.vDecorationSuffix = new ArrayList<>();
         notice.iShowMode = req.iShowMode;
         notice.tFormat = req.tFormat;
         notice.tBulletFormat = req.tBulletFormat;

@@ -153,6 +153,8 @@ final class RoomRequests {
             notice.lRoomId = room.id;
             notice.lPid = room.anchorId;
             notice.sContent = chat.content;
+            notice.vDecorationPrefix = new ArrayList<>();
+            notice.vDecorationSuffix = new ArrayList<>();
             GetRoomHistoryMsgInfo info = new GetRoomHistoryMsgInfo();
             info.type = 1;
             info.tContentMsg = notice;

@@ -13,6 +13,9 @@ import android.widget.EditText;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.calnorel.wup.nimobase.MessageNotice;
+import com.calnorel.wup.nimobase.SendMessageReq;
+import com.calnorel.wup.nimobase.UserId;
+import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.SwitchConfig.SwitchManager;
@@ -23,6 +26,7 @@ import com.dallevex.nimo.living_room.ui.viewmodel.ChatRoomViewModel;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.repository.living_room.api.BarrageServiceNs;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -55,7 +59,8 @@ import static org.junit.Assert.assertTrue;
  * room's chat list; the chat bar's emoticon button opens it on the emoticon panel of the room's
  * packs (getUserEmoticonList), and an emoticon picked there is sent the same way. With the paid
  * chat switch on for game rooms (switches.json live_room_pay_chat), the input's top-message box
- * sends the message as paid chat, which comes back as a paid chat line.
+ * sends the message as paid chat, which comes back as a paid chat line and is pinned over the
+ * chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -201,7 +206,7 @@ public class RoomChatSendTest {
     }
 
     @Test
-    public void aTopMessageCheckedInTheInputComesBackAsPaidChat() throws Exception {
+    public void aTopMessageCheckedInTheInputComesBackAsPaidChatAndIsPinned() throws Exception {
         // The switches as the init graph fetches them.
         SwitchManager.getInstance().checkConfig();
         idleUntil(ToggleLiveRoomPayChatBean::isOpenGameOnly);
@@ -230,5 +235,31 @@ public class RoomChatSendTest {
         assertTrue(said(chat).toString(), paid(chat).contains("top words"));
         // A message sent plainly is no paid chat.
         assertFalse(paid(chat).contains("which hero next?"));
+
+        // Another viewer talks on; once the paid message has scrolled up, the strip over the chat
+        // pins it.
+        ViewGroup sticky = room.findViewById(R.id.sticky_flt);
+        for (int i = 0; i < 20 && !pinned(sticky).contains("top words"); i++) {
+            SendMessageReq req = new SendMessageReq();
+            req.user = new UserId();
+            req.user.lUid = 30001;
+            req.lRoomId = 10001;
+            req.sContent = "line " + i;
+            NS.get(BarrageServiceNs.class).sendMessage(req).blockingFirst();
+            idleUntil(() -> said(chat).contains(req.sContent));
+        }
+        idleUntil(() -> pinned(sticky).contains("top words"));
+        assertTrue(pinned(sticky), pinned(sticky).contains("top words"));
+    }
+
+    /** The texts of the strip that StickyFrameLayout lays over the chat list (its second child). */
+    private static String pinned(ViewGroup sticky) {
+        StringBuilder texts = new StringBuilder();
+        if (sticky.getChildCount() > 1) {
+            for (View text : all(sticky.getChildAt(1), R.id.tv_msg, new ArrayList<>())) {
+                texts.append(((android.widget.TextView) text).getText()).append('\n');
+            }
+        }
+        return texts.toString();
     }
 }

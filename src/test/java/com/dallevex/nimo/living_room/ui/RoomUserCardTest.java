@@ -58,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The user card of a chat user in the game room: a tap on a nickname of the room's chat (chats.json's
  * 30102, "Wavelength") opens the user card, which shows the user the stand-in gives
- * (getUserInfoCard). In a show room a manager of the room mutes a chat user from the card's manager
+ * (getUserInfoCard); the streamer gets the card's management (admin, mute). In a show room a manager of the room mutes a chat user from the card's manager
  * menu and, on the next card, lets the user chat again. In a voice room a viewer follows the streamer
  * from the streamer's card.
  */
@@ -130,6 +130,38 @@ public class RoomUserCardTest {
         idleUntil(() -> card.getView() != null && card.getView().findViewById(R.id.tv_nick_name) != null
                 && "Wavelength".contentEquals(((TextView) card.getView().findViewById(R.id.tv_nick_name)).getText()));
         assertEquals("Wavelength", ((TextView) card.getView().findViewById(R.id.tv_nick_name)).getText().toString());
+    }
+
+    /** The streamer (MapleRush, 20001) in his game room gets the management of a viewer's card. */
+    @Test
+    public void theStreamerGetsTheManagementOfAViewersCardInHisGameRoom() throws Exception {
+        StartSteps.startProviders();
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+        StartSteps.logIn("1", "US", "5550177", "secret3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        TextView count = room.findViewById(R.id.favor_count);
+        idleUntil(() -> count.getText().length() > 0);
+
+        // The game chat's nickname span does this on a tap; one tap a second.
+        Thread.sleep(1100);
+        BaseLivingRoomViewHolder.onNicknameClicked(30102L, 1, false);
+        UserCardDialog[] card = new UserCardDialog[1];
+        idleUntil(() -> (card[0] = findCard(room.getSupportFragmentManager())) != null && card[0].getView() != null
+                && "Wavelength".contentEquals(((TextView) card[0].getView().findViewById(R.id.tv_nick_name)).getText()));
+        View more = card[0].getView().findViewById(R.id.img_more);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        click(more);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.tv_add_admin).getVisibility());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.tv_mute).getVisibility());
     }
 
     /** Starts the manifest's providers (the init graph) and logs in users.json's 30002 (+1 5550100). */

@@ -246,7 +246,7 @@ public class LivingBottomInfoLandFragment extends LivingRoomNoteAnimatorFragment
             @Override
             public void accept(VoteBroadData voteBroadData) throws Exception {
                 // With no vote data, or when the vote status is true, the input hint reads "say
-                // something". Otherwise it shows the live-end text.
+                // something". Otherwise a vote is open, and it asks to vote, as the input does.
                 if (voteBroadData == null || voteBroadData.getVotedata() == null || voteBroadData.getVotedata().bVoteStatus)
                     mTvMsg.setText(R.string.living_say_something);
                 else

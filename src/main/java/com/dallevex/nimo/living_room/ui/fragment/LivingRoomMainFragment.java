@@ -21,12 +21,16 @@ import com.dallevex.nimo.commons.views.widget.NiMoAnimationView;
 import com.dallevex.nimo.commons.views.widget.NiMoPagerSlidingTabStrip;
 import com.dallevex.nimo.commons.views.widget.NiMoViewPager;
 import com.dallevex.nimo.entity.LivingStatus;
+import com.dallevex.nimo.entity.common.FullScreenBean;
 import com.dallevex.nimo.event.EventCenter;
+import com.dallevex.nimo.event.FullScreenEvent;
+import com.dallevex.nimo.event.LineChangeEvent;
 import com.dallevex.nimo.event.LivingCaptureFrameEvent;
 import com.dallevex.nimo.event.LivingOnCaptureFrameEvent;
 import com.dallevex.nimo.event.LivingEvent;
 import com.dallevex.nimo.event.LivingFollowStatusEvent;
 import com.dallevex.nimo.LoginUtil;
+import com.dallevex.nimo.libnimoplayer.nimomediawrapper.api.AVLivePlayerManager;
 import com.dallevex.nimo.libnimoplayer.nimomediawrapper.base.NiMoCaptureFrameCallback;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.adapter.LivingRoomPublicAdapter;
@@ -34,10 +38,13 @@ import com.dallevex.nimo.living_room.ui.fragment.base.LivingRoomFloatPermissionB
 import com.dallevex.nimo.living_room.ui.manager.LivingChatPanelManager;
 import com.dallevex.nimo.living_room.ui.manager.LivingMediaInfoManager;
 import com.dallevex.nimo.living_room.ui.manager.LivingMediaPlayControlManager;
+import com.dallevex.nimo.living_room.ui.manager.RoomManagerHelper;
 import com.dallevex.nimo.living_room.ui.viewmodel.LivingGameTopViewModel;
 import com.dallevex.nimo.living_room.ui.viewmodel.RecordWatchViewModel;
+import com.dallevex.nimo.living_room.ui.viewmodel.ShowUserInfoViewModel;
 import com.dallevex.nimo.usercard.ui.UserCardDialog;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.livingroom.manager.LivingWebViewDialogManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
@@ -49,6 +56,16 @@ import com.dallevex.nimo.repository.home.bean.RoomBean;
 import com.dallevex.nimo.repository.living_room.bean.FollowResult;
 import com.dallevex.nimo.utils.CommonViewUtil;
 import com.dallevex.nimo.utils.LogUtil;
+import com.dallevex.nimo.utils.SharedPreferenceManager;
+import com.dallevex.nimo.utils.ToastUtil;
+import com.calnorel.wup.nimobase.CheckRoomManagerRsp;
+import com.calnorel.wup.nimobase.ForbidUserMessageRsp;
+import com.calnorel.wup.nimobase.GetUserInfoRsp;
+
+import huya.com.libcommon.utils.Constant;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 import butterknife.BindView;
 import io.reactivex.functions.Consumer;
@@ -133,6 +150,8 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     /** The player's controls over the video: title, bottom bar, the clip and lock tool strip. */
     private final LivingMediaInfoManager mediaInfoManager = new LivingMediaInfoManager();
     private final LivingMediaPlayControlManager playControlManager = new LivingMediaPlayControlManager();
+    /** The room info of a tapped user and the user's own manager state. */
+    private ShowUserInfoViewModel userInfoViewModel;
 
     /**
      * The keys are the ones the activity reads from its own intent, so the page sees the room as
@@ -181,19 +200,29 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     }
 
     /**
-     * A nickname tapped in the game room's chat (event 10, the user's uid) opens that user's card.
+     * A nickname tapped in the game room's chat (event 10, the user's uid) asks the user's room
+     * info, and the card opens with it (observeUserCard).
      * A report asks the player for the frame it shows (3001 from the landscape panel's room tab,
      * 3002 from the report page), which the report then sends: the frame goes back as 1014 and
-     * 3003, the codes those two wait for.
+     * 3003, the codes those two wait for. A line picked in the clarity list (1011) is pulled; the
+     * landscape title bar's subscribe (1001 asking for the subscription) opens the subscription.
      */
     @Override
     protected void onEventCenter(EventCenter eventCenter) {
         if (eventCenter != null && eventCenter.getCode() == 10 && eventCenter.getData() instanceof Long
                 && !CommonViewUtil.isActivityInvalid(getActivity())) {
-            UserCardDialog dialog = UserCardDialog.newInstance((Long) eventCenter.getData(), "from_game_barrage");
-            if (dialog.canShowDialog(getActivity())) {
-                dialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
-            }
+            userInfoViewModel.getRoomUserInfo((Long) eventCenter.getData(), roomId);
+        } else if (eventCenter instanceof LineChangeEvent && eventCenter.getCode() == 1011 && eventCenter.getData() != null) {
+            int multiCode = (Integer) eventCenter.getData();
+            SharedPreferenceManager.putInt("living_room_selected_multi_code", "living_room_selected_multi_code", multiCode);
+            // The player takes a second pull of the stream it plays as the same one: it leaves
+            // that first.
+            AVLivePlayerManager.getInstance().leaveChannel();
+            LivingMediaSessionManager.getInstance().pullStream(LivingRoomManager.getInstance().getRoomInfoRsp(),
+                    multiCode, anchorId, roomId, 1, true);
+        } else if (eventCenter instanceof FullScreenEvent && eventCenter.getData() != null
+                && ((FullScreenBean) eventCenter.getData()).isShouldShowSubscribe()) {
+            showSubscription();
         } else if (eventCenter instanceof LivingCaptureFrameEvent && (eventCenter.getCode() == 3001 || eventCenter.getCode() == 3002)) {
             final int answer = eventCenter.getCode() == 3001 ? 1014 : 3003;
             LivingMediaSessionManager.getInstance().captureFrame(mMediaContainer.getWidth(), mMediaContainer.getHeight(),
@@ -207,7 +236,94 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                     });
         } else if (eventCenter instanceof LoginStateEvent && isAdded()) {
             loadFollowOption();
+            checkRoomManager();
         }
+    }
+
+    /**
+     * The card of a tapped user, as the show room opens it: with the room's anchor and whether the
+     * user manages the room, so the anchor or a manager gets the card's management (mute, admin).
+     */
+    private void observeUserCard() {
+        userInfoViewModel = ViewModelProviders.of(this).get(ShowUserInfoViewModel.class);
+        final RoomManagerHelper managerHelper = new RoomManagerHelper(userInfoViewModel);
+        userInfoViewModel.userInfo.observe(this, new Observer<GetUserInfoRsp>() {
+            @Override
+            public void onChanged(GetUserInfoRsp rsp) {
+                if (rsp == null || rsp.tUserInfo == null || CommonViewUtil.isActivityInvalid(getActivity())
+                        || getChildFragmentManager().findFragmentByTag(UserCardDialog.class.getName()) != null) {
+                    return;
+                }
+                final RoomBean room = ViewModelProviders.of(getActivity()).get(NiMoLivingRoomInfoViewModel.class).currentRoomLiveData.getValue();
+                UserCardDialog dialog = UserCardDialog.newInstanceWithAnchor(rsp.tUserInfo.lUserId, anchorId,
+                        rsp.tUserInfo.bIsRoomManager, "from_game_barrage");
+                dialog.setForbidClickCallback(new UserCardDialog.OnForbidClick() {
+                    @Override
+                    public void onForbidUser(long userId) {
+                        managerHelper.showForbidTimeDialog(getActivity(), room, userId);
+                    }
+
+                    @Override
+                    public void onChatBanToggle(boolean isForbid, long userId, String title) {
+                        managerHelper.setManager(getActivity(), room, isForbid, userId, title, false);
+                    }
+                });
+                if (dialog.canShowDialog(getActivity())) {
+                    dialog.show(getChildFragmentManager(), UserCardDialog.class.getName());
+                }
+            }
+        });
+        // A mute's answer, as the show room tells it.
+        userInfoViewModel.forbidMessage.observe(this, new Observer<ForbidUserMessageRsp>() {
+            @Override
+            public void onChanged(ForbidUserMessageRsp rsp) {
+                if (rsp != null) {
+                    ToastUtil.showShort(rsp.iCode == 0 ? 2131757055 : rsp.iCode == 624 ? 2131757008 : 2131757898);
+                }
+            }
+        });
+        userInfoViewModel.forbidError.observe(this, new Observer<Throwable>() {
+            @Override
+            public void onChanged(Throwable error) {
+                if (error != null) {
+                    ToastUtil.showShort(2131757898);
+                }
+            }
+        });
+        userInfoViewModel.roomManager.observe(this, new Observer<CheckRoomManagerRsp>() {
+            @Override
+            public void onChanged(CheckRoomManagerRsp rsp) {
+                if (rsp != null) {
+                    LivingRoomManager.getInstance().setRoomManager(rsp.bIsManager);
+                }
+            }
+        });
+    }
+
+    /** Whether the user in the room manages it, as the show room asks it. */
+    private void checkRoomManager() {
+        if (UserMgr.getInstance().isLogin()) {
+            userInfoViewModel.getRoomManagerStatus(UserMgr.getInstance().getUserId(), roomId);
+        }
+    }
+
+    /** The anchor's subscription page, as the show room opens it. */
+    private void showSubscription() {
+        RoomBean room = LivingRoomManager.getInstance().getRoomProperty().getPropertiesValue();
+        if (room == null) {
+            return;
+        }
+        String channelName = "";
+        String imageIcon = "";
+        try {
+            channelName = URLEncoder.encode(room.getAnchorName(), "utf-8");
+            imageIcon = URLEncoder.encode(room.getAnchorAvatarUrl(), "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        String url = Constant.WEB_SUBSCRIBE + "?_roomId=" + roomId + "&_anchorId=" + anchorId
+                + "&_anchorNickName=" + channelName + "&_anchorImage=" + imageIcon;
+        LivingWebViewDialogManager.getInstance().showSubscriptionFragment(getChildFragmentManager(), url);
     }
 
     @Override
@@ -231,6 +347,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         // comes.
         LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(followStatus);
         addChildPages();
+        observeUserCard();
         observeRoom();
         observeFollow();
     }
@@ -334,6 +451,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
                 GiftDataListManager.getInstance().requestGiftList(bean);
                 // The visit goes into the user's watch history, as the show page reports its own.
                 ViewModelProviders.of(LivingRoomMainFragment.this).get(RecordWatchViewModel.class).recordWatch(bean);
+                checkRoomManager();
                 if (bean.getLiveStreamStatus() != 1 || LivingMediaSessionManager.getInstance().isPlaying()) {
                     return;
                 }
@@ -391,6 +509,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         chatPanelManager.showLandChatPanel(getChildFragmentManager(), ft);
         mediaInfoManager.showMediaInfo(getChildFragmentManager(), ft);
+        playControlManager.showBarrage(getChildFragmentManager(), ft);
         playControlManager.showTouch(getChildFragmentManager(), ft);
         ft.commitAllowingStateLoss();
         setupTabs();

@@ -1,6 +1,8 @@
 package com.dallevex.nimo.living_room.ui.presenter;
 
+import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
+import com.dallevex.nimo.event.LivingFollowStatusEvent;
 import com.dallevex.nimo.living_room.ui.view.ILivingShareReportView;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
@@ -22,13 +24,18 @@ public class ShareReportPresenterImpl extends AbsShareReportPresenter {
     private ILivingRoomShareReportModel shareReportModel = new LivingRoomShareReportModelImpl();
 
     @Override
-    public void reportShareResult(long roomId, long presenterId, long reportId) {
+    public void reportShareResult(final long roomId, long presenterId, long reportId) {
         if (getView() != null) {
-            // The FollowResult is not inspected: any result shows share success. The view is
-            // checked again because the callback may arrive after detach.
+            // A follow made tells the room's pages (the title bar shows it, the fan count grows),
+            // as a follow on the login's return does. The view is checked again because the
+            // callback may arrive after detach.
             addDisposable(LivingRoomUtil.followAnchor(roomId, presenterId, reportId, LivingRoomManager.getInstance().getRoomSource(), new Consumer<FollowResult>() {
                 @Override
                 public void accept(FollowResult result) throws Exception {
+                    if (result.isSuccess()) {
+                        LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(true);
+                        EventBusManager.post(new LivingFollowStatusEvent(true, roomId, result.getRelationShip()));
+                    }
                     if(getView() != null) {
                         getView().showShareReportSuccess();
                     }
@@ -38,11 +45,15 @@ public class ShareReportPresenterImpl extends AbsShareReportPresenter {
     }
 
     @Override
-    public void reportShareClick(long roomId, long presenterId) {
+    public void reportShareClick(final long roomId, long presenterId) {
         if(getView() != null) {
             addDisposable(LivingRoomUtil.unfollowAnchor(roomId, presenterId, "", new Consumer<FollowResult>() {
                 @Override
                 public void accept(FollowResult result) throws Exception {
+                    if (result.isSuccess()) {
+                        LivingRoomManager.getInstance().getFollowedProperty().setPropertiesValue(false);
+                        EventBusManager.post(new LivingFollowStatusEvent(false, roomId));
+                    }
                     if(getView() != null) {
                         // Hides loading for any result, success or not.
                         getView().hideShareReportLoading();

@@ -151,7 +151,7 @@ public class LivingRoomChatViewHolder extends BaseChatViewHolder {
         return offsetX > 0 ? ResourceUtils.getColor(context2, offsetX) : ResourceUtils.getColor(context2, 2131100680);
     }
 
-    public void bindMessageContent(boolean atMe) {
+    private void bindMessageContent(boolean atMe) {
         String content = message.sContent;
         if (TextUtils.isEmpty(content))
             content = "";

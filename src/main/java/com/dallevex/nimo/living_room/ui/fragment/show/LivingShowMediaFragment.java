@@ -20,6 +20,7 @@ import com.dallevex.nimo.data_track.datastats.DataTrackerManager;
 import com.dallevex.nimo.entity.LivingStatus;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.event.LinkWaitListViewEvent;
+import com.dallevex.nimo.libnimoplayer.nimomediawrapper.api.AVLivePlayerManager;
 import com.dallevex.nimo.libnimoplayer.nimoplayer.core.NiMoVideoViewContainer;
 import com.dallevex.nimo.living_room.R;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
@@ -412,7 +413,9 @@ public class LivingShowMediaFragment extends LivingShowBaseMediaFragment impleme
                     SharedPreferenceManager.putInt("living_room_selected_multi_code", "living_room_selected_multi_code", multiCode);
                     if (mSelect == false) {//mSelect等于true表示两次选择的是同一个清晰度,不用切换清晰度
                         // showDialog is false, so the play type and living flag stay untouched on
-                        // a clarity switch.
+                        // a clarity switch. The player takes a second pull of the stream it plays
+                        // as the same one: it leaves it first.
+                        AVLivePlayerManager.getInstance().leaveChannel();
                         startPlayVideo(LivingRoomManager.getInstance().getPullInfoRsp(), multiCode, "", false,
                                 false, true, true);
                         roomInfoViewModel.sendPullInfoRequest(roomBean.getAnchorId(), false);

@@ -1016,9 +1016,10 @@ public class LivingShowPortraitFragment extends LivingRoomFloatPermissionBaseFra
             LogUtil.e(TAG, "loadInfoFragment valid activity ");
             if (businessType == 2) {
                 LogUtil.e(TAG, "loadInfoFragment:LIVING_ROOM_TYPE_SHOW");
-                // The info fragment is created once and reused on later loads, keeping the
-                // subscribed flag it was created with.
-                if (infoFragment == null) {
+                // The info fragment in place is reused on later loads, keeping the subscribed flag
+                // it was created with; one that a voice room's page replaced is made anew, as a
+                // fragment loads its data once.
+                if (infoFragment == null || !infoFragment.isAdded()) {
                     infoFragment = LivingShowInfoFragment.newInstance(subscribed);
                 }
 

@@ -308,7 +308,8 @@ class VipHelper : AbsStickyHelper() {
                 val bottomMargin = DensityUtil.dip2px(NiMoApplication.getContext(), 8f)
                 it.setMargins(topMargin, bottomMargin, topMargin, bottomMargin)
             }
-            (holder as? LivingRoomChatViewHolder)?.bindMessageContent(true)
+            // The pinned row takes a tap as the subscription tip's (StickyFrameLayout shows it).
+            (holder as? LivingRoomChatViewHolder)?.isHighlighted = true
             stickyHolder = holder
         }
     }

@@ -2,6 +2,8 @@ package com.dallevex.nimo.living_room.ui.fragment.show;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -9,6 +11,11 @@ import androidx.lifecycle.ViewModelProviders;
 import com.calnorel.wup.nimobase.QueryBoxGiftRsp;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.living_room.ui.RoomGuessTest;
+import com.dallevex.nimo.living_room.ui.widget.dialog.BoxGiftInTheDrawDialog;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.viewmodel.BoxGiftViewModel;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.BoxGiftLayout;
@@ -33,12 +40,13 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A box gift sent in a show room: the room asks it of the server stand-in (boxgifts.json) and its
- * floating entry counts down to the boxes opening.
+ * floating entry counts down to the boxes opening; a tap on it asks the award.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -59,10 +67,14 @@ public class ShowRoomBoxGiftTest {
     private ActivityController<LivingRoomActivity> roomController;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         // The room ends with its activity, and its countdowns (the lottery's) with it.
         if (roomController != null) {
             roomController.pause().stop().destroy();
+        }
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            StartSteps.idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
         }
         server.stop();
     }
@@ -99,5 +111,33 @@ public class ShowRoomBoxGiftTest {
             shown |= entries.getChildAt(i) instanceof BoxGiftLayout;
         }
         assertTrue(shown);
+    }
+
+    /**
+     * Logged in, a quick tap on the box entry asks the box's award (getBoxGiftAward); the boxes
+     * still count down, so the room shows that the draw is on.
+     */
+    @Test
+    public void aTapOnTheBoxAsksItsAward() throws Exception {
+        StartSteps.startProviders();
+        StartSteps.logIn("1", "US", "5550100", "secret2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        ViewGroup[] entries = new ViewGroup[1];
+        waitFor(() -> (entries[0] = room.findViewById(R.id.box_gift_container)) != null
+                && entries[0].getChildCount() > 0 && entries[0].getChildAt(0) instanceof BoxGiftLayout);
+
+        long down = SystemClock.uptimeMillis();
+        entries[0].dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        entries[0].dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor(() -> RoomGuessTest.find(room.getSupportFragmentManager(), BoxGiftInTheDrawDialog.class) != null);
+        assertNotNull(RoomGuessTest.find(room.getSupportFragmentManager(), BoxGiftInTheDrawDialog.class));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -40,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The clarity of a show room: the more sheet's clarity item opens the clarity dialog, which lists
- * the room's stream lines.
+ * the room's stream lines by their qualities.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -117,6 +118,16 @@ public class ShowRoomClarityTest {
         RecyclerView list = waitFor(() -> lines.getView() == null ? null
                 : (RecyclerView) lines.getView().findViewById(R.id.rlv_multi));
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? Boolean.TRUE : null));
+        // Each line is named by its gear's quality (rooms.json: 720 and 480 high).
+        assertTrue(waitFor(() -> names(list).equals("720P 480P ") ? Boolean.TRUE : null));
+    }
+
+    private static String names(RecyclerView list) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.append(((TextView) list.getChildAt(i).findViewById(R.id.txt_multi)).getText()).append(' ');
+        }
+        return names.toString();
     }
 
     private static GridView findGrid(LivingShowMoreNewDialog more) {

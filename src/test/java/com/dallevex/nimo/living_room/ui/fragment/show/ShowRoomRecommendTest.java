@@ -42,8 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The rooms a show room recommends (getShowRoomRecommendV2: the evening folder's live show and
- * voice rooms but its own, most viewers first): a swipe up moves to the next of them, and the
- * panel of a room whose streamer is not live lists them, with the streamer's next live time.
+ * voice rooms but its own, most viewers first): a swipe up moves to the next of them, a swipe
+ * down back (the show room shows its top bar again), and the panel of a room whose streamer is not
+ * live lists them, with the streamer's next live time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -77,12 +78,12 @@ public class ShowRoomRecommendTest {
         }
     }
 
-    /** A finger drawn from the lower to the upper part of the view, as a swipe up. */
-    private static void swipeUp(View view) {
+    /** A finger drawn from the lower to the upper part of the view (a swipe up), or back down. */
+    private static void swipe(View view, boolean up) {
         long down = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
-        float from = view.getHeight() * 0.8f;
-        float to = view.getHeight() * 0.2f;
+        float from = view.getHeight() * (up ? 0.8f : 0.2f);
+        float to = view.getHeight() * (up ? 0.2f : 0.8f);
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
         for (int step = 1; step <= 10; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -124,13 +125,53 @@ public class ShowRoomRecommendTest {
         waitFor(() -> LivingMediaSessionManager.getInstance().isPlaying() && rooms.roomList.size() > 1);
         assertEquals(11001L, rooms.pullInfoLiveData.getValue().getRoomId());
 
-        swipeUp(room.findViewById(R.id.living_show_main_vp));
+        swipe(room.findViewById(R.id.living_show_main_vp), true);
         waitFor(() -> rooms.pullInfoLiveData.getValue().getRoomId() == 11003L
                 && LivingMediaSessionManager.getInstance().isPlaying());
 
         assertEquals(11003L, LivingRoomManager.getInstance().getRoomId());
         assertEquals(11003L, rooms.pullInfoLiveData.getValue().getRoomId());
         assertTrue(LivingMediaSessionManager.getInstance().isPlaying());
+    }
+
+    /** The text of the shown view of that id, or "". */
+    private static String shown(View root, int id) {
+        if (root.getId() == id && root.isShown() && root instanceof TextView) {
+            return ((TextView) root).getText().toString();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                String text = shown(((ViewGroup) root).getChildAt(i), id);
+                if (!text.isEmpty()) {
+                    return text;
+                }
+            }
+        }
+        return "";
+    }
+
+    /** Back from Talk radio (11003, a voice room) with a swipe down, Midnight mix's top bar names its streamer. */
+    @Test
+    public void aSwipeBackFromAVoiceRoomShowsTheShowRoomsTopBar() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 11001L)
+                .putExtra("anchorId", 21001L)
+                .putExtra("room_type_list", 4L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        NiMoLivingRoomInfoViewModel rooms = ViewModelProviders.of(room).get(NiMoLivingRoomInfoViewModel.class);
+        View content = room.getWindow().getDecorView();
+        waitFor(() -> rooms.roomList.size() > 1 && shown(content, R.id.tv_anchor_name).equals("NightOwlDJ"));
+        swipe(room.findViewById(R.id.living_show_main_vp), true);
+        waitFor(() -> shown(content, R.id.tv_anchor_name).equals("QuietStorm"));
+
+        swipe(room.findViewById(R.id.living_show_main_vp), false);
+        waitFor(() -> shown(content, R.id.tv_anchor_name).equals("NightOwlDJ"));
+        assertEquals(11001L, LivingRoomManager.getInstance().getRoomId());
+        assertEquals("NightOwlDJ", shown(content, R.id.tv_anchor_name));
     }
 
     /**

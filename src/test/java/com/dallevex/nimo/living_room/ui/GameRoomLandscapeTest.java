@@ -1,0 +1,173 @@
+package com.dallevex.nimo.living_room.ui;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
+import com.dallevex.nimo.living_room.ui.fragment.LivingBottomInfoLandFragment;
+import com.dallevex.nimo.living_room.ui.fragment.LivingLandSettingFragment;
+import com.dallevex.nimo.living_room.ui.fragment.LivingMultiLineFragment;
+import com.dallevex.nimo.living_room.ui.fragment.LivingTitleLandFragment;
+import com.dallevex.nimo.living_room.ui.widget.glbarrage.barrage.BarrageConfig;
+import com.dallevex.nimo.livingroom.activity.fragment.LivingRoomSubscriptionFragment;
+import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.livingroom.widget.share.ShareDialogFragment;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+
+import static com.dallevex.nimo.StartSteps.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The game room (10001, MapleRush's) turned to landscape, logged in as users.json's 30002, who
+ * follows nobody: the title bar follows the anchor and shows it followed, opens the share panel
+ * and the subscription page; the bottom input asks to vote while the room's vote is open
+ * (roomevents.json); the barrage settings reach the barrage; a picked line is played and named.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GameRoomLandscapeTest {
+
+    private StandInServer server;
+    private ActivityController<LivingRoomActivity> roomController;
+    private LivingRoomActivity room;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        LivingMediaSessionManager.getInstance().stopPlayback();
+        StartSteps.startProviders();
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+        StartSteps.logIn("1", "US", "5550100", "secret2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        room = roomController.get();
+        idleUntil(() -> LivingMediaSessionManager.getInstance().isPlaying());
+        Configuration land = new Configuration(room.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        roomController.configurationChange(land);
+        idleUntil(() -> page(LivingTitleLandFragment.class) != null && page(LivingBottomInfoLandFragment.class) != null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+        }
+        server.stop();
+    }
+
+    /** The view of the room's page (fragment) of that class, or null. */
+    private View page(Class<? extends Fragment> type) {
+        Fragment page = RoomGuessTest.find(room.getSupportFragmentManager(), type);
+        return page == null ? null : page.getView();
+    }
+
+    private void click(Class<? extends Fragment> type, int id) {
+        page(type).findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theTitleBarsFollowShowsTheAnchorFollowed() throws Exception {
+        click(LivingTitleLandFragment.class, R.id.tv_follow);
+        View title = page(LivingTitleLandFragment.class);
+        idleUntil(() -> title.findViewById(R.id.ln_followed).isShown());
+        assertEquals(View.GONE, title.findViewById(R.id.ln_follow).getVisibility());
+        assertEquals(true, server.data().user(30002).follows.contains(20001L));
+    }
+
+    @Test
+    public void theTitleBarOpensTheSharePanelAndTheSubscription() throws Exception {
+        click(LivingTitleLandFragment.class, R.id.iv_living_land_toolbar_share);
+        idleUntil(() -> RoomGuessTest.find(room.getSupportFragmentManager(), ShareDialogFragment.class) != null);
+        assertNotNull(RoomGuessTest.find(room.getSupportFragmentManager(), ShareDialogFragment.class));
+
+        click(LivingTitleLandFragment.class, R.id.ln_subscribe);
+        idleUntil(() -> RoomGuessTest.find(room.getSupportFragmentManager(), LivingRoomSubscriptionFragment.class) != null);
+        assertNotNull(RoomGuessTest.find(room.getSupportFragmentManager(), LivingRoomSubscriptionFragment.class));
+    }
+
+    @Test
+    public void theBottomInputAsksToVoteWhileTheVoteIsOpen() throws Exception {
+        TextView input = page(LivingBottomInfoLandFragment.class).findViewById(R.id.tv_input);
+        String vote = room.getString(R.string.continue_voting);
+        idleUntil(() -> vote.contentEquals(input.getText()));
+        assertEquals(vote, input.getText().toString());
+    }
+
+    @Test
+    public void theBarrageSpeedSetReachesTheBarrage() throws Exception {
+        int before = BarrageConfig.getBarrageSpeed();
+        try {
+            click(LivingTitleLandFragment.class, R.id.living_land_setting);
+            idleUntil(() -> page(LivingLandSettingFragment.class) != null);
+            SeekBar speed = page(LivingLandSettingFragment.class).findViewById(R.id.sb_barrage_speed);
+            speed.setProgress(speed.getMax() - 4000);
+            shadowOf(speed).getOnSeekBarChangeListener().onStopTrackingTouch(speed);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            // The barrage view keeps the speed it is given.
+            assertEquals(4000, BarrageConfig.getBarrageSpeed());
+        } finally {
+            BarrageConfig.setBarrageSpeed(before);
+        }
+    }
+
+    @Test
+    public void aPickedLineIsPlayedAndNamedInTheTitleBar() throws Exception {
+        click(LivingTitleLandFragment.class, R.id.living_land_multiline);
+        idleUntil(() -> page(LivingMultiLineFragment.class) != null && rowOf("480P") != null);
+        rowOf("480P").performClick();
+        TextView line = page(LivingTitleLandFragment.class).findViewById(R.id.living_land_multiline);
+        idleUntil(() -> "480P".contentEquals(line.getText()));
+        assertEquals("480P", line.getText().toString());
+    }
+
+    /** The lines list's row showing that name, or null. */
+    private View rowOf(String name) {
+        androidx.recyclerview.widget.RecyclerView list = page(LivingMultiLineFragment.class).findViewById(R.id.living_multiline);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = list.getChildAt(i).findViewById(R.id.living_multiline_item);
+            if (row != null && name.contentEquals(row.getText())) {
+                return row;
+            }
+        }
+        return null;
+    }
+}
