@@ -390,6 +390,17 @@ public final class DataStore {
         return new ArrayList<>(found.subList(Math.max(0, found.size() - count), found.size()));
     }
 
+    /** The nick of the uid's last chat message in any room, or null. */
+    public synchronized String chatNick(long uid) {
+        String nick = null;
+        for (Chat chat : chats) {
+            if (chat.uid == uid) {
+                nick = chat.nick;
+            }
+        }
+        return nick;
+    }
+
     /** Keeps a chat message said in a room for the room's history. */
     public synchronized void addChat(long roomId, long uid, String nick, String content) {
         Chat chat = new Chat();

@@ -69,11 +69,12 @@ import java.util.Map;
  * delMsgSessionBatch (the sessions are removed), markRead also pushes the read notice
  * (uri {@value #URI_MARK_READ}), changeSessionMuteStatus (1 mutes, 0 unmutes),
  * getMsgSession (a session's messages of messages.json, newest first, a page at a time: the sync
- * key is the oldest id answered) and sendMsg (the message joins the sender's session with the
- * receiver, which it starts when there is none, and comes back over the long link as the
- * session's news, uri {@value #URI_MSG_SESSION}). A guest (uid 0) is refused as the server
- * refuses it; an unknown session of a change is refused with a bad-parameter code, a message to
- * no known user or session with the receiver's error.
+ * key is the oldest id answered; a person the user has no chat with yet, of users.json,
+ * streamers.json or chats.json, an empty chat titled by the person's nick) and sendMsg (the
+ * message joins the sender's session with the receiver, which it starts when there is none, and
+ * comes back over the long link as the session's news, uri {@value #URI_MSG_SESSION}). A guest
+ * (uid 0) is refused as the server refuses it; an unknown session of a change is refused with a
+ * bad-parameter code, a message to no known user or session with the receiver's error.
  *
  * <p>Groups (groups.json: {id, title, describe, owner, joinType, members: uids}): getMsgGroupInfo
  * (the group with its owner and members), getMsgGroupMemberInfoList (its members),
@@ -377,7 +378,17 @@ final class MsgCenterRequests {
         DataStore.User user = user(req.tUserId);
         MsgSessionRsp rsp = new MsgSessionRsp();
         synchronized (data) {
-            MsgSession out = sessionOf(find(user, req.lId));
+            DataStore.Session chat;
+            try {
+                chat = find(user, req.lId);
+            } catch (WupServants.Failure unknown) {
+                // A person whom the user has no chat with yet: an empty chat titled by the person.
+                chat = newChat(user, req.lId);
+                if (chat == null) {
+                    throw unknown;
+                }
+            }
+            MsgSession out = sessionOf(chat);
             long before = Long.MAX_VALUE;
             if (req.sSyncKey != null && !req.sSyncKey.isEmpty()) {
                 try {
@@ -401,6 +412,32 @@ final class MsgCenterRequests {
             rsp.sSyncKey = out.vMsgItem.isEmpty() ? "" : Long.toString(out.vMsgItem.get(out.vMsgItem.size() - 1).lMsgId);
         }
         return rsp;
+    }
+
+    /**
+     * A chat of the user with the person of the uid (users.json, streamers.json, or one who chatted
+     * in a room, chats.json), titled by the person's nick and not kept; null for no such person or
+     * the user itself.
+     */
+    private DataStore.Session newChat(DataStore.User user, long uid) {
+        String title;
+        DataStore.User receiver = data.user(uid);
+        DataStore.Streamer streamer = data.streamer(uid);
+        if (receiver != null) {
+            title = receiver.nick;
+        } else if (streamer != null) {
+            title = streamer.nick;
+        } else {
+            title = data.chatNick(uid);
+        }
+        if (title == null || uid == user.uid) {
+            return null;
+        }
+        DataStore.Session session = new DataStore.Session();
+        session.id = uid;
+        session.title = title;
+        session.type = 3;
+        return session;
     }
 
     private long nextId(DataStore.User user) {
@@ -468,21 +505,10 @@ final class MsgCenterRequests {
             }
             if (session == null) {
                 // A first message to a user starts the chat with that user.
-                String title = null;
-                DataStore.User receiver = data.user(req.lRcvrUid);
-                DataStore.Streamer streamer = data.streamer(req.lRcvrUid);
-                if (receiver != null) {
-                    title = receiver.nick;
-                } else if (streamer != null) {
-                    title = streamer.nick;
-                }
-                if (title == null || req.lRcvrUid == user.uid) {
+                session = newChat(user, req.lRcvrUid);
+                if (session == null) {
                     throw new WupServants.Failure(CODE_BAD_RECEIVER, "no receiver " + req.lRcvrUid, null);
                 }
-                session = new DataStore.Session();
-                session.id = req.lRcvrUid;
-                session.title = title;
-                session.type = 3;
             }
             Message message = new Message();
             message.from = user.uid;

@@ -131,9 +131,9 @@ public class NimoRNUrlRoute extends ReactContextBaseJavaModule {
             // If either id is missing or not numeric, the catch is reached and nothing opens.
             // Otherwise the manager decides between the message center and the single session.
             if(MsgCenterNotifyManager.getInstance().shouldOpenMessageCenter(Long.parseLong(sessionId), Long.parseLong(messageId))){
-                launch("com.dallevex.nimo.mine.ui.MyMessageCenterActivity", bundle);
+                launch("com.dallevex.nimo.imessage.ui.ImMessageCenterActivity", bundle);
             } else {
-                launch("com.dallevex.nimo.mine.ui.MessageSessionActivity", bundle);
+                launch("com.dallevex.nimo.imessage.ui.MessageSessionActivity", bundle);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -240,7 +240,7 @@ public class NimoRNUrlRoute extends ReactContextBaseJavaModule {
             bundle.putLong("msgSessionLId", udbUserId);
             bundle.putLong("msgId", 0);
             bundle.putString("from", "streamerpage");
-            launch("com.dallevex.nimo.mine.ui.MessageSessionActivity", bundle);
+            launch("com.dallevex.nimo.imessage.ui.MessageSessionActivity", bundle);
         } else {
             toastLoginBox(params);
         }

@@ -276,7 +276,7 @@ public class MessageGroupAddUserActivity extends BaseActivity<IMessageGroupAddUs
             // Code 0 opens the message center. Any other code shows the server message only when
             // it is non-empty; otherwise nothing visible happens.
             if (rsp.getICode() == 0) {
-                PageFly.startPage(this, "com.dallevex.nimo.mine.ui.MyMessageCenterActivity");
+                PageFly.startPage(this, "com.dallevex.nimo.imessage.ui.ImMessageCenterActivity");
             } else if (!TextUtils.isEmpty(rsp.getSErrMsg())) {
                 ToastUtil.show(rsp.getSErrMsg());
             }

@@ -169,7 +169,7 @@ public class MessageGroupCreateActivity extends BaseActivity<IMessageGroupCreate
                 Bundle bundle = new Bundle();
                 bundle.putLong("msgSessionLId", rsp.getLMsgGroupId());
                 bundle.putString("from", "create_group");
-                PageFly.start(NiMoApplication.getContext(), "com.dallevex.nimo.mine.ui.MessageSessionActivity", bundle);
+                PageFly.start(NiMoApplication.getContext(), "com.dallevex.nimo.imessage.ui.MessageSessionActivity", bundle);
                 finish();
             } else if (!TextUtils.isEmpty(rsp.getSErrMsg())) {
                 ToastUtil.show(rsp.getSErrMsg());

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.account.ui.LoginActivity;
+import com.dallevex.nimo.imessage.ui.MessageSessionActivity;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.BaseLivingRoomViewHolder;
 import com.dallevex.nimo.living_room.ui.fragment.LivingRoomMainFragment;
@@ -59,7 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The user card of a chat user in the game room: a tap on a nickname of the room's chat (chats.json's
  * 30102, "Wavelength") opens the user card, which shows the user the stand-in gives
  * (getUserInfoCard); the streamer gets the card's management (admin, mute). In a show room a manager of the room mutes a chat user from the card's manager
- * menu and, on the next card, lets the user chat again. In a voice room a viewer follows the streamer
+ * menu and, on the next card, lets the user chat again; a viewer's chat from the card opens the chat
+ * titled by the user. In a voice room a viewer follows the streamer
  * from the streamer's card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,8 +90,13 @@ public class RoomUserCardTest {
 
     private ActivityController<LoginActivity> loginController;
 
+    private ActivityController<MessageSessionActivity> chatController;
+
     @After
     public void tearDown() throws Exception {
+        if (chatController != null) {
+            chatController.pause().stop().destroy();
+        }
         if (roomController != null) {
             roomController.pause().stop().destroy();
         }
@@ -246,6 +253,31 @@ public class RoomUserCardTest {
         Lock.tryAcquireWithTagAndInterval(0, 0);
         click(confirm.findViewById(R.id.btn_positive));
         waitForToast(room.getString(2131756405));
+    }
+
+    /** A viewer's tap on the card's chat opens the chat with SunnyDays, titled by the name (getMsgSession). */
+    @Test
+    public void theCardsChatOpensTheChatTitledByTheUser() throws Exception {
+        logInViewerTwo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10003L)
+                .putExtra("anchorId", 20003L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        // The room's top bar shows its streamer once the room has loaded.
+        idleUntil(() -> roomController.get().findViewById(R.id.tv_anchor_name) != null
+                && "LunaSings".contentEquals(((TextView) roomController.get().findViewById(R.id.tv_anchor_name)).getText()));
+        UserCardDialog card = openCardOfSunnyDays(roomController.get());
+        click(card.getView().findViewById(R.id.tv_chat));
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageSessionActivity.class.getName(), chat.getComponent().getClassName());
+        chatController = Robolectric.buildActivity(MessageSessionActivity.class, chat).setup();
+        TextView title = chatController.get().findViewById(R.id.txt_title);
+        idleUntil(() -> "SunnyDays".contentEquals(title.getText()));
+        assertEquals("SunnyDays", title.getText().toString());
     }
 
     /**

@@ -13,7 +13,9 @@ import com.calnorel.wup.msgcenterstruct.MsgItem;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.commons.views.widget.SnapPlayRecyclerView;
-import com.dallevex.nimo.mine.ui.adapter.MessageSessionAdapter;
+import com.dallevex.nimo.imessage.ui.MessageSessionActivity;
+import com.dallevex.nimo.imessage.ui.adapter.MessageSessionAdapter;
+import com.dallevex.nimo.repository.mine.bean.MsgDataItem;
 import com.duowan.taf.jce.JceInputStream;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.usersystem.manager.MsgCenterNotifyManager;
@@ -44,8 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A group chat from the message centre, for a user who logged in on the login page (users.json:
- * uid 30001, owner of groups.json's "Squad chat"): the centre lists the group's session, its row
- * opens the group's chat with its history (messages.json), and a sent text reaches the server.
+ * uid 30001, owner of groups.json's "Squad chat"): mine.ui's centre lists the group's session, its
+ * row opens imessage.ui's chat of the group with its history (messages.json), and a sent text
+ * reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (its own statics): the start's features, the long link and the login observers
@@ -81,7 +84,8 @@ public class GroupChatTest {
         MessageSessionAdapter adapter = (MessageSessionAdapter) ((SnapPlayRecyclerView) list).getRecycleViewAdapter();
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            MsgItem item = adapter.getMessage(i);
+            MsgDataItem shown = adapter.getItem(i);
+            MsgItem item = shown == null ? null : shown.msgItem;
             if (item == null || item.vData == null) {
                 continue;
             }

@@ -11,6 +11,7 @@ import android.widget.ToggleButton;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.imessage.ui.MessageSessionActivity;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.usersystem.manager.MsgCenterNotifyManager;
 import com.dallevex.standin.server.DataStore;
@@ -40,11 +41,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * mine.ui's message center (a show room's and a box gift's links open it), for a user who logged
- * in on the login page (users.json: uid 30002): it lists the server's sessions with their last messages
- * (messages.json); deleting a session removes it on the server; opening one opens its chat, which
- * marks it read on the server. Its settings menu turns strangers' messages off on the server; its
- * "more" sheet's follow list opens the chat with a followed streamer.
+ * mine.ui's message center, for a user who logged in on the login page (users.json: uid 30002): it
+ * lists the server's sessions with their last messages (messages.json); deleting a session removes
+ * it on the server; opening one opens imessage.ui's chat, which marks it read on the server. Its
+ * settings menu turns strangers' messages off on the server; its "more" sheet's follow list opens
+ * the chat with a followed streamer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

@@ -267,7 +267,7 @@ class BoxGiftManager(val fragment : LivingShowFloatViewFragment,
                             override fun onPositiveClick(dialog: BaseCommonDialog, view: View) {
                                 DataTrackerManager.getInstance().trackEvent("card_pops_look_click", null)
                                 // this@apply is the activity taken from context.
-                                PageFly.startPage(this@apply, "com.dallevex.nimo.mine.ui.MyMessageCenterActivity")
+                                PageFly.startPage(this@apply, "com.dallevex.nimo.imessage.ui.ImMessageCenterActivity")
                             }
 
                             override fun onNegativeClick(dialog: BaseCommonDialog, view: View) {

@@ -71,7 +71,7 @@ public class ImFollowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The target activity is named by a string, so renaming or moving
                     // MessageSessionActivity is not caught at compile time. The session id is the
                     // anchor ID and msgId is 0.
-                    PageFly.start(NiMoApplication.getContext(), "com.dallevex.nimo.mine.ui.MessageSessionActivity", bundle);
+                    PageFly.start(NiMoApplication.getContext(), "com.dallevex.nimo.imessage.ui.MessageSessionActivity", bundle);
                     DataTrackerManager.getInstance().onEvent("message_myfollow_click", null);
                 }
             });

@@ -298,7 +298,7 @@ public class MessageCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
                         bundle.putLong("msgSessionLId", session.getLId());
                         bundle.putLong("msgId", 0L);
                         bundle.putString("from", "messagelist");
-                        PageFly.start(NiMoApplication.getContext(), "com.dallevex.nimo.mine.ui.MessageSessionActivity", bundle);
+                        PageFly.start(NiMoApplication.getContext(), "com.dallevex.nimo.imessage.ui.MessageSessionActivity", bundle);
 
                         if (session.vAtMsgIds != null && session.vAtMsgIds.size() > 0) {
                             session.vAtMsgIds.clear();

@@ -1714,7 +1714,7 @@ public class LivingShowFloatViewFragment extends LivingRoomNoteAnimatorFragment 
                             @Override
                             public void onNegativeClick(BaseCommonDialog dialog, View effectiveView) {
                                 DataTrackerManager.getInstance().trackEvent("card_pops_look_click", null);
-                                PageFly.startPage(getContext(), "com.dallevex.nimo.mine.ui.MyMessageCenterActivity");
+                                PageFly.startPage(getContext(), "com.dallevex.nimo.imessage.ui.ImMessageCenterActivity");
                             }
                         })
                         .show();

@@ -196,7 +196,7 @@ public class PickMeEndResultDialog extends BaseDialog {
                     // A logged-in user goes to the message center; otherwise login opens with
                     // from=pick_me.
                     if (UserMgr.getInstance().isLogin() == true) {
-                        PageFly.startPage(PickMeEndResultDialog.this.getActivity(), "com.dallevex.nimo.mine.ui.MyMessageCenterActivity");
+                        PageFly.startPage(PickMeEndResultDialog.this.getActivity(), "com.dallevex.nimo.imessage.ui.ImMessageCenterActivity");
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "pick_me");

@@ -142,7 +142,7 @@ public class UserCardBottomLayout extends LinearLayout implements UserCardView {
         bundle.putLong("msgSessionLId", dialog.clickedUserInfo.lUDBId);
         bundle.putLong("msgId", 0);
         bundle.putString("from", "usercard");
-        PageFly.startPageWithArgs(NiMoApplication.getContext(), "com.dallevex.nimo.mine.ui.MessageSessionActivity", bundle);
+        PageFly.startPageWithArgs(NiMoApplication.getContext(), "com.dallevex.nimo.imessage.ui.MessageSessionActivity", bundle);
         if (atView.isEnabled()) {
             Constant.imSessionAtEnable = 1;
         }
