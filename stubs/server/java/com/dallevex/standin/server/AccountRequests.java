@@ -29,6 +29,9 @@ import java.util.Map;
  * {lcid}/{country}} answers the platforms of the path's country ({type, index}, index from 1);
  * {@code ageLegal/registerAgeLegalCheckForPhone} answers whether the request's country (its
  * "countryCode") asks for the birthday. A country without an entry gets none and false.
+ * {@code user/nationalBinding} and {@code user/updateContentLan} (sent after a login: the user's
+ * country and content language) answer a user with a session (udbUserId, bizToken) with an empty
+ * result, a guest with 1001.
  */
 final class AccountRequests {
 
@@ -60,6 +63,18 @@ final class AccountRequests {
         apis.register("POST", "/oversea/app/api/v1/thirdPartyLogin/thirdPartyLoginList/([^/]*)/([^/]*)/([^/]*)",
                 requests::thirdPartyLogins);
         apis.register("POST", "/oversea/app/api/v1/ageLegal/registerAgeLegalCheckForPhone", requests::ageCheck);
+        apis.register("POST", "/oversea/app/api/v1/user/(nationalBinding|updateContentLan)", requests::bind);
+    }
+
+    /** The user's country or content language bound: a user with a session gets an empty result. */
+    private Object bind(HttpApis.Call call) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        long uid = body.has("udbUserId") ? body.get("udbUserId").getAsLong() : 0;
+        String token = body.has("bizToken") ? body.get("bizToken").getAsString() : null;
+        if (data.user(uid) == null || !data.sessionValid(uid, token)) {
+            throw new HttpApis.Refusal(Requests.CODE_NO_LOGIN, "not logged in");
+        }
+        return new JsonObject();
     }
 
     /** Whether a sign-up in the country asks for the birthday (logins.json ageCheck). */

@@ -89,6 +89,8 @@ public final class DataStore {
         public String country = "";
         public String announcement = "";
         public long fans;
+        /** The state of the streamer's subscriptions (2: open to subscribers). */
+        public int subscription;
     }
 
     /** A user of the app (users.json): the uids it follows and its balances. */

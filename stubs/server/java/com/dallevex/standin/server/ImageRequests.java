@@ -14,7 +14,8 @@ import java.util.Locale;
  * Images: a GET of a path ending in .png, .jpg, .jpeg, .gif or .webp answers the file of the data
  * folder's "images" folder at that path (e.g. images/avatar/20001.png for
  * https://img.live.example/avatar/20001.png), whatever the host, with the content type of its
- * extension; a picture the folder does not have answers 404, as an image server does.
+ * extension; a picture the folder does not have answers 404, as an image server does. A gift
+ * effect's video (.mp4, e.g. images/effects/1002.mp4) is served from there the same way.
  */
 final class ImageRequests {
 
@@ -28,7 +29,7 @@ final class ImageRequests {
 
     static void register(DataStore data, HttpApis apis) {
         ImageRequests requests = new ImageRequests(data);
-        apis.registerPlain("GET", "/(.+\\.(?i:png|jpe?g|gif|webp))", requests::image);
+        apis.registerPlain("GET", "/(.+\\.(?i:png|jpe?g|gif|webp|mp4))", requests::image);
     }
 
     private Object image(HttpApis.Call call) throws HttpApis.Failure {
@@ -50,6 +51,8 @@ final class ImageRequests {
             case "jpg":
             case "jpeg":
                 return "image/jpeg";
+            case "mp4":
+                return "video/mp4";
             default:
                 return "image/" + extension;
         }

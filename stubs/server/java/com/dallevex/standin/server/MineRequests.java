@@ -77,6 +77,8 @@ import java.util.Map;
  * that is no streamer. POST /oversea/app/api/v1/liveRoom/updateAnchorAnnouncement {anchorId, roomId,
  * anchorAnnouncement}: the streamer of the request's session sets its announcement (kept; the user card
  * and this page show it); 1001 for another user.</li>
+ * <li>POST /oversea/app/api/v1/vip/vipSubscribeStatus {anchorId} (the streamer centre): the state of
+ * the streamer's subscriptions (streamers.json "subscription"; 0 for a uid that is no streamer).</li>
  * <li>WUP nimoui.getUserInfo {lUserId, lRoomId} (a nickname tapped in a show or voice room's chat):
  * the user (a users.json user, a streamer, or one who chatted in the room): nick, avatar, country,
  * whether it is a streamer and whether a manager of the room's streamer; 1301 for an unknown uid.</li>
@@ -194,6 +196,7 @@ final class MineRequests {
                 requests::recruitActivities);
         apis.register("POST", "/oversea/app/api/v1/liveRoom/liveRoomInfo--(\\d+)-([^/]*)", requests::streamerRoom);
         apis.register("POST", "/oversea/app/api/v1/liveRoom/updateAnchorAnnouncement", requests::setAnnouncement);
+        apis.register("POST", "/oversea/app/api/v1/vip/vipSubscribeStatus", requests::subscribeStatus);
         servants.register(Requests.ROOM_SERVANT, "getAnchorLevelDetailByUid", AnchorLevelDetailByUid.class,
                 requests::anchorLevel);
         servants.register(Requests.ROOM_SERVANT, "getAnchorLevelConfig", AnchorLevelConfigReq.class,
@@ -245,6 +248,14 @@ final class MineRequests {
         synchronized (data) {
             result.put("anchorAnnouncement", streamer.announcement);
         }
+        return result;
+    }
+
+    private Object subscribeStatus(HttpApis.Call call) {
+        JsonObject body = call.json();
+        DataStore.Streamer streamer = data.streamer(body.has("anchorId") ? body.get("anchorId").getAsLong() : 0);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("status", streamer == null ? 0 : streamer.subscription);
         return result;
     }
 

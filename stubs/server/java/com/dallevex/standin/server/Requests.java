@@ -22,6 +22,7 @@ import com.calnorel.wup.nimo_buss.FollowRequestView;
 import com.calnorel.wup.nimo_buss.GetConfigSwitchListReq;
 import com.calnorel.wup.nimo_buss.GetFeedHomeListRsp;
 import com.calnorel.wup.nimo_buss.GetFeedHomeReq;
+import com.calnorel.wup.nimo_buss.GetLotterySwitchReq;
 import com.calnorel.wup.nimo_buss.HomeActivityReq;
 import com.calnorel.wup.nimo_buss.HomeActivityRsp;
 import com.calnorel.wup.nimo_buss.HomePageForAppReq;
@@ -30,6 +31,7 @@ import com.calnorel.wup.nimo_buss.LiveChannelListView;
 import com.calnorel.wup.nimo_buss.LiveChannelWithRegionParam;
 import com.calnorel.wup.nimo_buss.LiveRoomListPageView;
 import com.calnorel.wup.nimo_buss.LiveRoomView;
+import com.calnorel.wup.nimo_buss.LotterySwitchView;
 import com.calnorel.wup.nimo_buss.PageControlView;
 import com.calnorel.wup.nimo_buss.RecommendColumnEntity;
 import com.calnorel.wup.nimo_buss.RecommendModuleView;
@@ -57,6 +59,7 @@ import com.calnorel.wup.nimobase.SenderInfo;
 import com.calnorel.wup.nimobase.SetUserProfileRsp;
 
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,7 +79,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * homeActivityList (the running and coming activities of activities.json: status 1 running, 2
  * coming; booked when the request's user booked it, with the count of users who did),
  * categoryLiveChannelListWithRegion
- * and showNewUserRoomList (a page of a category's live rooms, most viewers first);</li>
+ * and showNewUserRoomList (a page of a category's live rooms, most viewers first; the first with a
+ * labelId only the rooms that carry that label of labels.json);</li>
  * <li>WUP nimojavaui.flashViews (the splashes of splashes.json shown now in the request's
  * country);</li>
  * <li>WUP nimojavaui.followAnchor and unFollowAnchor (the user of the request follows the streamer
@@ -86,10 +90,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * <li>WUP nimoui.sendMessage (a chat message: pushed back to the room's group as a MessageNotice
  * on the long link), getGiftListByRoom (gifts.json) and giftConsume (a gift sent: the price leaves
  * the sender's balance, or from the backpack (BackpackRequests), the gift is pushed to the room's group);</li>
- * <li>WUP xyzui.configSwitchList (switches.json) and getFeedHome (the feed of the new home page:
- * one card per live room, paged by the request's context);</li>
- * <li>HTTP POST .../liveRoom/gameTypeLiveRoomList-{page}-{size}--{category}/... (a page of a
- * category's live rooms as JSON), POST .../liveRoom/liveRoomInfo-{room}-{anchor}-{language} (a
+ * <li>WUP xyzui.configSwitchList (switches.json), getFeedHome (the feed of the new home page:
+ * one card per live room, paged by the request's context) and getLotterySwitchFilterByCountry (the
+ * daily lottery of the request's activity id: status 1 and its page while an activity of
+ * activities.json with that id runs, else 0);</li>
+ * <li>HTTP POST .../liveRoom/gameTypeLiveRoomList-{page}-{size}--{category}/{country}/{language}/
+ * {label}/{region}/{keyType} (a page of a category's live rooms as JSON, narrowed to a label's
+ * rooms as above), POST .../liveRoom/liveRoomInfo-{room}-{anchor}-{language} (a
  * room) and POST /oversea/app/api/v2/recommend/abup (a new user's A/B test groups, kept by
  * device).</li>
  * <li>HTTP POST .../offlinepush/activity/subscribe/{activity} (a logged-in user books an activity of
@@ -155,6 +162,8 @@ final class Requests {
         servants.register(ROOM_SERVANT, "giftConsume", GiftConsumeReq.class, requests::sendGift);
         servants.register(CONFIG_SERVANT, "configSwitchList", GetConfigSwitchListReq.class, requests::switches);
         servants.register(CONFIG_SERVANT, "getFeedHome", GetFeedHomeReq.class, requests::feed);
+        servants.register(CONFIG_SERVANT, "getLotterySwitchFilterByCountry", GetLotterySwitchReq.class,
+                requests::lotterySwitch);
         apis.register("POST", "/oversea/live/api/v4/liveRoom/gameTypeLiveRoomList-(\\d+)-(\\d+)--(\\d+)"
                 + "/([^/]*)/([^/]*)/([^/]*)/([^/]*)/([^/]*)", requests::roomListJson);
         apis.register("POST", "/oversea/app/api/v2/recommend/abup", requests::abTestReport);
@@ -240,7 +249,8 @@ final class Requests {
     }
 
     private LiveChannelListView categoryRooms(LiveChannelWithRegionParam param) {
-        Page page = page(data.liveRooms(param.gameType, param.regionCode), param.pageNum, param.size);
+        Page page = page(labelled(data.liveRooms(param.gameType, param.regionCode), param.labelId),
+                param.pageNum, param.size);
         LiveChannelListView view = new LiveChannelListView();
         view.liveRoomViewList = roomViews(page.rooms, uid(param.baseParam));
         view.pageControlView = page.control;
@@ -556,6 +566,24 @@ final class Requests {
     }
 
     /**
+     * The daily lottery of the request's activity: on (status 1, with the activity's page) while an
+     * activity of activities.json with that id runs, else off (status 0).
+     */
+    private LotterySwitchView lotterySwitch(GetLotterySwitchReq req) {
+        long now = System.currentTimeMillis();
+        LotterySwitchView view = new LotterySwitchView();
+        view.activityId = req.activityId;
+        for (DataStore.Activity activity : data.activities()) {
+            if (activity.id == req.activityId && activity.startTime <= now
+                    && (activity.endTime == 0 || now < activity.endTime)) {
+                view.status = 1;
+                view.directUrl = activity.url;
+            }
+        }
+        return view;
+    }
+
+    /**
      * The feed, a page per request: gesture 1 (a refresh) or an empty context starts at page 1,
      * otherwise the context is the page the last answer gave as next.
      */
@@ -593,7 +621,8 @@ final class Requests {
         int size = Integer.parseInt(call.match.group(2));
         long category = Long.parseLong(call.match.group(3));
         String region = call.match.group(7);
-        Page page = page(data.liveRooms(category, region), pageIndex, size);
+        Page page = page(labelled(data.liveRooms(category, region), Long.parseLong(call.match.group(6))),
+                pageIndex, size);
         List<Map<String, Object>> rooms = new ArrayList<>();
         for (LiveRoomView view : roomViews(page.rooms, 0)) {
             rooms.add(roomJson(view));
@@ -691,6 +720,30 @@ final class Requests {
     }
 
     // ------------------------------------------------------------------ shared
+
+    /** The rooms that carry the label of labels.json (all of them for label 0). */
+    private List<DataStore.Room> labelled(List<DataStore.Room> rooms, long labelId) {
+        if (labelId == 0) {
+            return rooms;
+        }
+        List<DiscoveryRequests.Label> labels;
+        try {
+            labels = data.readList("labels.json", new TypeToken<List<DiscoveryRequests.Label>>() { }.getType());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        List<DataStore.Room> carrying = new ArrayList<>();
+        for (DiscoveryRequests.Label label : labels) {
+            if (label.id.equals(Long.toString(labelId))) {
+                for (DataStore.Room room : rooms) {
+                    if (label.rooms.contains(room.id)) {
+                        carrying.add(room);
+                    }
+                }
+            }
+        }
+        return carrying;
+    }
 
     private static long uid(BaseParam baseParam) {
         return baseParam == null || baseParam.userId == null ? 0 : baseParam.userId.lUid;

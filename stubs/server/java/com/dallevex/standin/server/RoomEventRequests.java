@@ -9,6 +9,8 @@ package com.dallevex.standin.server;
 import com.calnorel.wup.nimo_buss.AdverCondistion;
 import com.calnorel.wup.nimo_buss.AdvertiseManager;
 import com.calnorel.wup.nimo_buss.AdvertiseManagerList;
+import com.calnorel.wup.nimo_buss.ShortChainReq;
+import com.calnorel.wup.nimo_buss.ShortChainRsp;
 import com.calnorel.wup.nimobase.GetMessageModeReq;
 import com.calnorel.wup.nimobase.GetMessageModeRsp;
 import com.calnorel.wup.nimobase.GetPickMePanelReq;
@@ -21,6 +23,7 @@ import com.calnorel.wup.nimobase.OpenLotteryPrizeRecord;
 import com.calnorel.wup.nimobase.OpenLotteryRecordReq;
 import com.calnorel.wup.nimobase.OpenLotteryRecordRsp;
 import com.calnorel.wup.nimobase.PickMeGameInfo;
+import com.calnorel.wup.nimobase.ReportShareReq;
 import com.calnorel.wup.nimobase.UserEventReq;
 import com.calnorel.wup.nimobase.UserEventRsp;
 import com.calnorel.wup.nimobase.UserHeartBeatReq;
@@ -99,7 +102,10 @@ import java.util.Set;
  * </ul>
  * WUP nimoui.OnUserEvent notes who is in which room (op 1 enter, 2 leave) and answers the heartbeat
  * interval, OnUserHeartBeat keeps the user in the room and answers the server's time; HTTP POST /oversea/app/api/v1/chip/requestIsNeedRenewWindow answers whether the user
- * (udbUserId) has a chip task of tasks.json not exchanged yet.
+ * (udbUserId) has a chip task of tasks.json not exchanged yet. WUP nimojavaui.gentShortChain (the
+ * share panel's copy link): the short link of the request's link, its host and "/s/" and a number
+ * given to each new link (kept for the run); 400 for a request without a link. WUP
+ * nimoui.reportShare (a room shared): taken with code 0 (nothing in the data counts shares).
  */
 final class RoomEventRequests {
 
@@ -135,6 +141,8 @@ final class RoomEventRequests {
     private final Map<Long, Set<Long>> bettors = new HashMap<>();
     /** The uids in each room, as OnUserEvent tells (in memory). */
     private final Map<Long, Set<Long>> viewers = new HashMap<>();
+    /** The short links given, by the link they stand for. */
+    private final Map<String, String> shortLinks = new HashMap<>();
 
     private RoomEventRequests(DataStore data) throws IOException {
         this.data = data;
@@ -186,6 +194,25 @@ final class RoomEventRequests {
         servants.register(SAIL_SERVANT, "outerGetBussMultiLangSettings", OuterBussMultiLangSettingReq.class,
                 requests::shareTexts);
         servants.register(Requests.HOME_SERVANT, "getAdvertiseList", AdverCondistion.class, requests::adverts);
+        servants.register(Requests.HOME_SERVANT, "gentShortChain", ShortChainReq.class, requests::shortLink);
+        servants.register(Requests.ROOM_SERVANT, "reportShare", ReportShareReq.class, req -> null);
+    }
+
+    private synchronized ShortChainRsp shortLink(ShortChainReq req) throws WupServants.Failure {
+        java.net.URI link;
+        try {
+            link = new java.net.URI(req.originalLink == null ? "" : req.originalLink);
+        } catch (java.net.URISyntaxException e) {
+            link = null;
+        }
+        if (link == null || link.getScheme() == null || link.getHost() == null) {
+            throw new WupServants.Failure(Requests.CODE_BAD_REQUEST, "no link to shorten", null);
+        }
+        String origin = link.getScheme() + "://" + link.getHost();
+        ShortChainRsp rsp = new ShortChainRsp();
+        rsp.shortChain = shortLinks.computeIfAbsent(req.originalLink,
+                original -> origin + "/s/" + Integer.toString(shortLinks.size() + 1, 36));
+        return rsp;
     }
 
     private List<JsonObject> list(String name) {

@@ -9,6 +9,9 @@ import com.calnorel.wup.nimo_buss.FansDayIntimateReq;
 import com.calnorel.wup.nimo_buss.FansDayIntimateRsp;
 import com.calnorel.wup.nimo_buss.FollowBadgeParam;
 import com.calnorel.wup.nimo_buss.FollowBadgeView;
+import com.calnorel.wup.nimo_buss.GetIntimacyProgressBarParam;
+import com.calnorel.wup.nimo_buss.RedDotNoticeRspForWeb;
+import com.calnorel.wup.nimo_buss.RedDotReadForWebRequestParam;
 import com.calnorel.wup.nimobase.EmoticonGroup;
 import com.calnorel.wup.nimobase.EmoticonInfo;
 import com.calnorel.wup.nimobase.GetEmoticonListReq;
@@ -16,6 +19,7 @@ import com.calnorel.wup.nimobase.GetEmoticonListRsp;
 import com.calnorel.wup.useremoticon.GetEmoticonByTypeReq;
 import com.calnorel.wup.useremoticon.GetEmoticonByTypeRsp;
 import com.calnorel.wup.nimobase.WS_JServerPacket;
+import com.calnorel.wup.nimotransdown.GetIntimacyProgressBarResponse;
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -62,6 +66,12 @@ import java.util.Map;
  * types asked, the room's own before the common ones, usable as the user's level allows.</li>
  * <li>WUP nimoui.getEmoticonByType (the chat's emoticon panel): the emoticons of the packs of the
  * types asked that every room has (anchorId 0) or the request's anchor has, by type.</li>
+ * <li>WUP nimojavaui.getIntimacyProgressBar (the gift panel's fan progress): the user's badge in
+ * the club (status 2), level, intimacy and the intimacy the next level starts at (max 1 at the last
+ * level); a diamond or coin of a gift adds one intimacy (see giftSent); status 0 for one who is no
+ * member.</li>
+ * <li>WUP nimojavaui.getRedDotNoticeForWebRsp (the fan club's reward notices of the user): the data
+ * folder holds no rewards, so the list is empty.</li>
  * </ul>
  * An anchor without a club gets a view without a badge (status 0).
  */
@@ -146,6 +156,10 @@ final class RoomFanRequests {
         servants.register(Requests.HOME_SERVANT, "fansDayIntimate", FansDayIntimateReq.class, requests::fansDay);
         servants.register(Requests.ROOM_SERVANT, "getUserEmoticonList", GetEmoticonListReq.class, requests::emoticons);
         servants.register(Requests.ROOM_SERVANT, "getEmoticonByType", GetEmoticonByTypeReq.class, requests::emoticonsByType);
+        servants.register(Requests.HOME_SERVANT, "getIntimacyProgressBar", GetIntimacyProgressBarParam.class,
+                requests::intimacyProgress);
+        servants.register(Requests.HOME_SERVANT, "getRedDotNoticeForWebRsp", RedDotReadForWebRequestParam.class,
+                req -> new RedDotNoticeRspForWeb(new ArrayList<>()));
     }
 
     static void registerHttp(DataStore data, HttpApis apis) throws IOException {
@@ -239,6 +253,46 @@ final class RoomFanRequests {
             view.nextNeedIntimate = max ? 0 : club.levels.get(level) - member.intimate;
         }
         return view;
+    }
+
+    private synchronized GetIntimacyProgressBarResponse intimacyProgress(GetIntimacyProgressBarParam param) {
+        GetIntimacyProgressBarResponse rsp = new GetIntimacyProgressBarResponse();
+        rsp.anchorId = param.anchorId;
+        FanClub club = club(param.anchorId);
+        Member member = club == null ? null : member(club, param.udbUserId);
+        if (member == null) {
+            return rsp;
+        }
+        DataStore.Room room = data.roomOfAnchor(club.anchorId);
+        int level = level(club, member.intimate);
+        boolean max = level >= club.levels.size();
+        rsp.status = 2;
+        rsp.roomId = room == null ? 0 : room.id;
+        rsp.badgeName = club.badgeName;
+        rsp.badgeIcon = club.badgeIcon;
+        rsp.level = level;
+        rsp.nowIntimate = (int) member.intimate;
+        rsp.nextNeedIntimate = max ? (int) member.intimate : club.levels.get(level).intValue();
+        rsp.max = max ? 1 : 0;
+        rsp.diamondIntimateRate = 1;
+        rsp.coinIntimateRate = 1;
+        rsp.diamondIntimateRateDouble = 1;
+        rsp.coinIntimateRateDouble = 1;
+        return rsp;
+    }
+
+    /** A member's badge in the anchor's club ({badgeName, badgeIcon, level}), or null. */
+    synchronized Map<String, Object> badgeOf(long anchorId, long uid) {
+        FanClub club = club(anchorId);
+        Member member = club == null ? null : member(club, uid);
+        if (member == null) {
+            return null;
+        }
+        Map<String, Object> badge = new LinkedHashMap<>();
+        badge.put("badgeName", club.badgeName);
+        badge.put("badgeIcon", club.badgeIcon);
+        badge.put("level", level(club, member.intimate));
+        return badge;
     }
 
     private BadgeBaseInfoView badgeBase(FollowBadgeParam param) {

@@ -22,6 +22,8 @@ import com.calnorel.wup.nimobase.ReportUserEventReq;
 import com.calnorel.wup.nimobase.NoticeWaitUserUpMc;
 import com.calnorel.wup.nimobase.RequestStopMCReq;
 import com.calnorel.wup.nimobase.RequestStopMCRsp;
+import com.calnorel.wup.nimobase.RequestStopWaitReq;
+import com.calnorel.wup.nimobase.RequestStopWaitRsp;
 import com.calnorel.wup.nimobase.RequestUpMcReq;
 import com.calnorel.wup.nimobase.RequestUpMcRsp;
 import com.calnorel.wup.nimobase.RoomHeartBeatReq;
@@ -38,15 +40,19 @@ import java.util.Set;
  * WUP nimoui.GetRoomMcList: the users waiting in a show room's queue to go on mic. WUP
  * nimoui.RequestUpMc: a viewer of a live room joins its queue (once); the room's group gets the
  * queue's notice (uri 2001, type 3: the user, the queue's length); a guest gets 1001, a room not
- * live 215. WUP nimoui.RoomHeartBeat: a queued viewer's heartbeat, answered.
+ * live 215. WUP nimoui.RequestStopWait: a queued viewer leaves the queue (notice 2001 type 4: off
+ * the queue); iRet 1 for one not in it, 1001 for a guest. WUP nimoui.RoomHeartBeat: a queued
+ * viewer's heartbeat, answered.
  *
  * <p>Going on mic: the streamer's WUP nimoui.InvitaUpMc (sUser: the room's streamer, else 1001;
  * lUId: the viewer) takes a queued viewer (the room gets notice 2001 type 4: off the queue) and
  * tells the viewer's app (uri 2006, NoticeWaitUserUpMc with the guid the viewer applied with),
  * or invites a viewer who is not queued (uri 2002, NoticeMcRequest with the streamer's name and
- * picture). A viewer's WUP nimoui.SendMcReqResult answers the invite: agreed, the viewer is taken
- * as above; refused, the invite is dropped (400 without one). WUP nimoui.GetRoomPushUrl of a taken
- * viewer puts the viewer on the room's first free seat of two (the room gets notice 2001 type 1)
+ * picture). An invite (uri 2002) that the stand-in's push control sends to the apps ({@link
+ * #invitedAll}) counts as sent to whoever answers it. A viewer's WUP nimoui.SendMcReqResult answers
+ * the invite: agreed, the viewer is taken as above; refused, the invite is dropped (400 without
+ * one). WUP nimoui.GetRoomPushUrl of a taken viewer puts the viewer on the room's first free seat
+ * of two (the room gets notice 2001 type 1)
  * and answers the link: the seat, the channel (the room id), the stream key (the uid), 360x480 at
  * 20 fps and 300 kbps; iRet 1 for a viewer not taken, 2 with both seats taken. WUP
  * nimoui.RequestStopMC (and ReportUserDownMc, which the link page sends when it closes) takes the
@@ -69,6 +75,8 @@ final class RoomLinkRequests {
     static final int URI_TAKEN = 2006;
     static final int SEATS = 2;
     static final int URI_USER_EVENT = 2008;
+    /** In a room's invited uids: an invite pushed to every app, for whichever user answers it. */
+    static final long ANY_USER = 0;
 
     private final DataStore data;
     private final LongLinkServer link;
@@ -89,6 +97,7 @@ final class RoomLinkRequests {
         RoomLinkRequests requests = new RoomLinkRequests(data, link);
         servants.register(Requests.ROOM_SERVANT, "GetRoomMcList", GetRoomMcListReq.class, requests::queue);
         servants.register(Requests.ROOM_SERVANT, "RequestUpMc", RequestUpMcReq.class, requests::join);
+        servants.register(Requests.ROOM_SERVANT, "RequestStopWait", RequestStopWaitReq.class, requests::leaveQueue);
         servants.register(Requests.ROOM_SERVANT, "RoomHeartBeat", RoomHeartBeatReq.class, req -> new RoomHeartBeatRsp());
         servants.register(Requests.ROOM_SERVANT, "InvitaUpMc", InvitaUpMcReq.class, requests::invite);
         servants.register(Requests.ROOM_SERVANT, "SendMcReqResult", McReqResult.class, requests::reply);
@@ -149,13 +158,20 @@ final class RoomLinkRequests {
         return rsp;
     }
 
+    /** An invite of the room's streamer pushed to every app: the first user who answers has it. */
+    void invitedAll(long roomId) {
+        synchronized (queues) {
+            invited.computeIfAbsent(roomId, id -> new HashSet<>()).add(ANY_USER);
+        }
+    }
+
     /** The viewer's answer to the streamer's invite. */
     private McReqResultRsp reply(McReqResult req) throws WupServants.Failure {
         long uid = req.sUser == null ? 0 : req.sUser.lUid;
         DataStore.Room room = data.room(req.lRoomId);
         synchronized (queues) {
             Set<Long> invites = invited.get(req.lRoomId);
-            if (room == null || invites == null || !invites.remove(uid)) {
+            if (room == null || invites == null || uid == 0 || !invites.remove(uid) && !invites.remove(ANY_USER)) {
                 throw new WupServants.Failure(Requests.CODE_BAD_REQUEST, "no invite for " + uid, null);
             }
         }
@@ -292,6 +308,34 @@ final class RoomLinkRequests {
         synchronized (queues) {
             rsp.vUserList = new ArrayList<>(queues.getOrDefault(req.lRoomId, new ArrayList<>()));
         }
+        return rsp;
+    }
+
+    private RequestStopWaitRsp leaveQueue(RequestStopWaitReq req) throws WupServants.Failure {
+        long uid = req.sUser == null ? 0 : req.sUser.lUid;
+        if (uid == 0) {
+            throw new WupServants.Failure(Requests.CODE_NO_LOGIN, "not logged in", null);
+        }
+        NoticeRoomMcEvent notice = new NoticeRoomMcEvent();
+        synchronized (queues) {
+            List<McUser> queue = queues.getOrDefault(req.lRoomId, new ArrayList<>());
+            for (McUser user : queue) {
+                if (user.lUid == uid) {
+                    notice.tMcUser = user;
+                }
+            }
+            queue.remove(notice.tMcUser);
+            notice.iWaitsNum = queue.size();
+        }
+        RequestStopWaitRsp rsp = new RequestStopWaitRsp();
+        if (notice.tMcUser == null) {
+            rsp.iRet = 1;
+            rsp.sErrMsg = "not in the queue";
+            return rsp;
+        }
+        notice.type = TYPE_LEFT_QUEUE;
+        notice.lRoomId = req.lRoomId;
+        link.push(URI_ROOM_MC_NOTICE, notice, Requests.roomGroup(req.lRoomId));
         return rsp;
     }
 

@@ -4,6 +4,11 @@
  */
 package com.dallevex.standin.server;
 
+import com.calnorel.wup.linkmicserverbase.ELinkMicType;
+import com.calnorel.wup.linkmicserverbase.GetLinkMicListReq;
+import com.calnorel.wup.linkmicserverbase.GetLinkMicListRsp;
+import com.calnorel.wup.linkmicserverbase.LinkMicListInfo;
+import com.calnorel.wup.linkmicserverbase.LinkMicListUser;
 import com.calnorel.wup.nimobase.GetRoomMcInfoReq;
 import com.calnorel.wup.nimobase.GetRoomMcInfoRsp;
 import com.calnorel.wup.nimobase.PKBaseInfo;
@@ -34,6 +39,9 @@ import java.util.List;
  * <li>WUP nimoui.getPKSummary of such a streamer (lAnchorUid; a viewer's room sends its room id
  * there, which names the room's streamer): the PK with its seconds left (over once they are gone),
  * both sides' names and scores; any other gets code 1 (no PK).</li>
+ * <li>WUP nimoui.getLinkMicList of a streamer (lUID): the streamers linked with it (the other side
+ * of its PK: uid, room, name, picture, the room's template; none without a PK) and, when asked
+ * (iNeedOldMCInfo), its room's mic info as GetRoomMcInfo gives it.</li>
  * </ul>
  */
 final class RoomPkRequests {
@@ -77,6 +85,7 @@ final class RoomPkRequests {
         }
         servants.register(Requests.ROOM_SERVANT, "GetRoomMcInfo", GetRoomMcInfoReq.class, requests::mcInfo);
         servants.register(Requests.ROOM_SERVANT, "getPKSummary", PKSummaryReq.class, requests::summary);
+        servants.register(Requests.ROOM_SERVANT, "getLinkMicList", GetLinkMicListReq.class, requests::linkMicList);
     }
 
     /** The PK of a room's streamer, or null. */
@@ -122,6 +131,33 @@ final class RoomPkRequests {
             rsp.tInfo.iLinkState = 2;
             rsp.tInfo.tInfoA = presenter(pk.from);
             rsp.tInfo.tInfoB = presenter(pk.to);
+        }
+        return rsp;
+    }
+
+    private GetLinkMicListRsp linkMicList(GetLinkMicListReq req) {
+        DataStore.Room room = data.roomOfAnchor(req.lUID);
+        GetLinkMicListRsp rsp = new GetLinkMicListRsp();
+        rsp.tInfo = new LinkMicListInfo();
+        rsp.tInfo.lRoomID = room == null ? 0 : room.id;
+        rsp.tInfo.vUsers = new ArrayList<>();
+        Pk pk = pkOf(req.lUID);
+        if (pk != null) {
+            rsp.iLinkMicType = ELinkMicType.PRESENTER_VALUE;
+            PresenterInfo other = presenter(pk.from == req.lUID ? pk.to : pk.from);
+            DataStore.Room otherRoom = data.room(other.lRoomId);
+            LinkMicListUser user = new LinkMicListUser();
+            user.lUID = other.lPresenterId;
+            user.lRoomID = other.lRoomId;
+            user.sAvatar = other.sImageUrl;
+            user.sNickName = other.sName;
+            user.iTemplateType = otherRoom == null ? 0 : otherRoom.templateType;
+            rsp.tInfo.vUsers.add(user);
+        }
+        if (req.iNeedOldMCInfo != 0 && room != null) {
+            GetRoomMcInfoReq mcReq = new GetRoomMcInfoReq();
+            mcReq.lRoomId = room.id;
+            rsp.tMCInfo = mcInfo(mcReq);
         }
         return rsp;
     }

@@ -5,6 +5,8 @@
  */
 package com.dallevex.standin.server;
 
+import com.calnorel.wup.livemeetingserverbase.ApplyMeetingDownReq;
+import com.calnorel.wup.livemeetingserverbase.ApplyMeetingDownRsp;
 import com.calnorel.wup.livemeetingserverbase.ApplyMeetingUpReq;
 import com.calnorel.wup.livemeetingserverbase.ApplyMeetingUpRsp;
 import com.calnorel.wup.livemeetingserverbase.BeginMeetingReq;
@@ -15,13 +17,19 @@ import com.calnorel.wup.livemeetingserverbase.GetMeetingWaitingListReq;
 import com.calnorel.wup.livemeetingserverbase.GetMeetingWaitingListRsp;
 import com.calnorel.wup.livemeetingserverbase.InviteMeetingUpReq;
 import com.calnorel.wup.livemeetingserverbase.InviteMeetingUpRsp;
+import com.calnorel.wup.livemeetingserverbase.KickMeetingUserReq;
+import com.calnorel.wup.livemeetingserverbase.KickMeetingUserRsp;
 import com.calnorel.wup.livemeetingserverbase.LockMeetingSeatReq;
 import com.calnorel.wup.livemeetingserverbase.LockMeetingSeatRsp;
+import com.calnorel.wup.livemeetingserverbase.MeetingHeartBeatReq;
+import com.calnorel.wup.livemeetingserverbase.MeetingHeartBeatRsp;
 import com.calnorel.wup.livemeetingserverbase.MeetingInfo;
 import com.calnorel.wup.livemeetingserverbase.MeetingRoomInfo;
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 import com.calnorel.wup.livemeetingserverbase.MeetingUserInfo;
 import com.calnorel.wup.livemeetingserverbase.MeetingWaitSeat;
+import com.calnorel.wup.livemeetingserverbase.MuteMeetingUserReq;
+import com.calnorel.wup.livemeetingserverbase.MuteMeetingUserRsp;
 import com.calnorel.wup.nimobase.BeginLiveRsp;
 import com.calnorel.wup.nimobase.GetBoxGiftAwardReq;
 import com.calnorel.wup.nimobase.GetBoxGiftAwardRsp;
@@ -54,11 +62,18 @@ import java.util.List;
  * themselves, 2 muted by the host), the locked seats and the uids waiting for a seat). The
  * streamer holds the host seat (index 0); a guest's name and avatar come from users.json or streamers.json. A streamer without a live
  * voice room gets 215 "room not exist". WUP nimoui.applyMeetingUp: a logged-in viewer's application
- * for a seat (iAction 0) joins the room's waiting queue (its place in iBeInWaitinglist; the host
- * seats viewers from it), iAction 1 withdraws it; one seated already gets {@link #CODE_ON_SEAT}.
+ * for a seat (iAction 0) takes the seat it names (iIndex) when that one is free, else the first free
+ * seat (neither locked nor taken; its index in the answer), and the room gets its new seats (uri
+ * 2100); with no free seat it joins the room's waiting queue (its place in iBeInWaitinglist; the
+ * host seats viewers from it); iAction 1 withdraws it; one seated already gets {@link #CODE_ON_SEAT}.
  * WUP nimoui.getMeetingWaitingList: the queue, first come first, with the requester's place (0 when
- * not in it). WUP nimoui.queryLotteryEventFront: the anchor lottery running
- * in the request's room (lotteries.json: per room how to take part (eventType: 1 keyword barrage,
+ * not in it). WUP nimoui.applyMeetingDown: a seated user leaves the seat; nimoui.kickMeetingUser: the
+ * host takes a guest (lParticipantUID) off a seat; nimoui.muteMeetingUser: the guest's mic is muted
+ * (bMuted; by the guest: 1, by the host: 2, every guest with bApplyAll) or opened again (0; a guest
+ * can't open a mic the host muted: {@link #CODE_NOT_HOST}), by the host or the guest only. Each change
+ * sends the room its new seats (2100); a guest gets 1001, a room not live 215. WUP
+ * nimoui.doMeetingUserHeartBeat (a seated or queued user's, every 20 s): the room's seats. WUP
+ * nimoui.queryLotteryEventFront: the anchor lottery running in the request's room (lotteries.json: per room how to take part (eventType: 1 keyword barrage,
  * 2 follow, 3 fan club, 4 gift), the keyword, the prize (awardType 1 coins, 2 diamonds, 3 a prize
  * described in text), how many win and how long it runs from the stand-in's start); it runs
  * (status 1) with the seconds left counted from the stand-in's start, and has ended (status 2)
@@ -90,6 +105,10 @@ final class RoomPlayRequests {
     static final int CODE_NOT_HOST = 4;
     /** Answer code of an application by one who has a seat already. */
     static final int CODE_ON_SEAT = 5;
+    /** A seat's mic: open, muted by its guest, muted by the host. */
+    static final int MIC_OPEN = 0;
+    static final int MIC_SELF_MUTED = 1;
+    static final int MIC_HOST_MUTED = 2;
     /** applyMeetingUp's actions: apply, withdraw. */
     static final int APPLY = 0;
     static final int WITHDRAW = 1;
@@ -204,6 +223,10 @@ final class RoomPlayRequests {
         servants.register(Requests.ROOM_SERVANT, "lockMeetingSeat", LockMeetingSeatReq.class, requests::lockSeat);
         servants.register(Requests.ROOM_SERVANT, "inviteMeetingUp", InviteMeetingUpReq.class, requests::invite);
         servants.register(Requests.ROOM_SERVANT, "applyMeetingUp", ApplyMeetingUpReq.class, requests::apply);
+        servants.register(Requests.ROOM_SERVANT, "applyMeetingDown", ApplyMeetingDownReq.class, requests::leaveSeat);
+        servants.register(Requests.ROOM_SERVANT, "kickMeetingUser", KickMeetingUserReq.class, requests::kick);
+        servants.register(Requests.ROOM_SERVANT, "muteMeetingUser", MuteMeetingUserReq.class, requests::mute);
+        servants.register(Requests.ROOM_SERVANT, "doMeetingUserHeartBeat", MeetingHeartBeatReq.class, requests::heartBeat);
         servants.register(Requests.ROOM_SERVANT, "getMeetingWaitingList", GetMeetingWaitingListReq.class,
                 requests::waitingList);
         servants.register(Requests.ROOM_SERVANT, "getHuyaSdkToken", GetHuyaSdkTokenReq.class, requests::sdkToken);
@@ -383,17 +406,27 @@ final class RoomPlayRequests {
         }
         ApplyMeetingUpRsp rsp = new ApplyMeetingUpRsp();
         rsp.iIndex = req.iIndex;
+        MeetingInfo seats = null;
         synchronized (this) {
             VoiceRoom voice = voiceRoom(room.id);
             boolean seated = uid == room.anchorId;
             for (Guest guest : voice.guests) {
                 seated |= guest.uid == uid;
             }
+            int free = freeSeat(voice, req.iIndex);
             if (req.iAction == WITHDRAW) {
                 voice.waiting.remove(uid);
             } else if (seated) {
                 rsp.iCode = CODE_ON_SEAT;
                 rsp.sMessage = "You have a seat already";
+            } else if (free > 0) {
+                Guest guest = new Guest();
+                guest.uid = uid;
+                guest.seat = free;
+                voice.guests.add(guest);
+                voice.waiting.remove(uid);
+                rsp.iIndex = free;
+                seats = meeting(room);
             } else {
                 if (!voice.waiting.contains(uid)) {
                     voice.waiting.add(uid);
@@ -401,6 +434,91 @@ final class RoomPlayRequests {
                 rsp.iBeInWaitinglist = voice.waiting.indexOf(uid) + 1;
             }
         }
+        if (seats != null) {
+            link.push(URI_MEETING_INFO, seats, Requests.roomGroup(room.id));
+        }
+        return rsp;
+    }
+
+    /** The seat asked for when it is free, else the first free one; 0 when none is. */
+    private static int freeSeat(VoiceRoom voice, int asked) {
+        int first = 0;
+        for (int index = voice.seats; index >= 1; index--) {
+            boolean taken = voice.locked.contains(index);
+            for (Guest guest : voice.guests) {
+                taken |= guest.seat == index;
+            }
+            if (!taken && index == asked) {
+                return index;
+            }
+            first = taken ? first : index;
+        }
+        return first;
+    }
+
+    /** The live voice room of the request's streamer for a logged-in user; else 1001 or 215. */
+    private DataStore.Room liveVoiceRoom(UserId user, long anchorId) throws WupServants.Failure {
+        if (user == null || data.user(user.lUid) == null) {
+            throw new WupServants.Failure(Requests.CODE_NO_LOGIN, "not logged in", null);
+        }
+        DataStore.Room room = voiceRoomOf(anchorId);
+        if (room == null || !room.live) {
+            throw new WupServants.Failure(Requests.CODE_ROOM_NOT_EXIST, "no live voice room of " + anchorId, null);
+        }
+        return room;
+    }
+
+    /** Takes the guest off the seat; the room gets its new seats when one was left. */
+    private void offSeat(DataStore.Room room, long uid) {
+        MeetingInfo seats = null;
+        synchronized (this) {
+            if (voiceRoom(room.id).guests.removeIf(guest -> guest.uid == uid)) {
+                seats = meeting(room);
+            }
+        }
+        if (seats != null) {
+            link.push(URI_MEETING_INFO, seats, Requests.roomGroup(room.id));
+        }
+    }
+
+    /** A seated or queued user's heartbeat: answered with the room's seats. */
+    private MeetingHeartBeatRsp heartBeat(MeetingHeartBeatReq req) throws WupServants.Failure {
+        DataStore.Room room = liveVoiceRoom(req.tUser, req.lAnchorUID);
+        MeetingHeartBeatRsp rsp = new MeetingHeartBeatRsp();
+        rsp.tInfo = meeting(room);
+        return rsp;
+    }
+
+    private ApplyMeetingDownRsp leaveSeat(ApplyMeetingDownReq req) throws WupServants.Failure {
+        offSeat(liveVoiceRoom(req.tUser, req.lAnchorUID), req.tUser.lUid);
+        return new ApplyMeetingDownRsp();
+    }
+
+    private KickMeetingUserRsp kick(KickMeetingUserReq req) throws WupServants.Failure {
+        offSeat(hostedRoom(req.tUser, req.lAnchorUID), req.lParticipantUID);
+        return new KickMeetingUserRsp();
+    }
+
+    private MuteMeetingUserRsp mute(MuteMeetingUserReq req) throws WupServants.Failure {
+        DataStore.Room room = liveVoiceRoom(req.tUser, req.lAnchorUID);
+        boolean host = req.tUser.lUid == room.anchorId;
+        MuteMeetingUserRsp rsp = new MuteMeetingUserRsp();
+        MeetingInfo seats;
+        synchronized (this) {
+            for (Guest guest : voiceRoom(room.id).guests) {
+                if (!req.bApplyAll && guest.uid != req.lParticipantUID) {
+                    continue;
+                }
+                if (!host && (req.bApplyAll || guest.uid != req.tUser.lUid || !req.bMuted && guest.mic == MIC_HOST_MUTED)) {
+                    rsp.iCode = CODE_NOT_HOST;
+                    rsp.sMessage = "Only the host can do that";
+                    return rsp;
+                }
+                guest.mic = !req.bMuted ? MIC_OPEN : host ? MIC_HOST_MUTED : MIC_SELF_MUTED;
+            }
+            seats = meeting(room);
+        }
+        link.push(URI_MEETING_INFO, seats, Requests.roomGroup(room.id));
         return rsp;
     }
 

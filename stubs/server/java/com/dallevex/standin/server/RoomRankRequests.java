@@ -62,6 +62,9 @@ import java.util.WeakHashMap;
  * <li>HTTP POST /consume/rank/star: the streamer's place on the weekly star rank of its country
  * (streamers.json) among the streamers with a room of the request's business ("page"; any when 0),
  * ranked by that total; a streamer with no total is not on it (400).</li>
+ * <li>HTTP POST /rank/fans/week/rank/v2 {anchorId, pageId (from 0)} (the fan club's rank): a page
+ * of the streamer's week rank of ranks.json, the highest score first, each fan with its badge in
+ * the streamer's club (fanclubs.json) when a member, and whether more follow.</li>
  * </ul>
  */
 final class RoomRankRequests {
@@ -156,6 +159,46 @@ final class RoomRankRequests {
         RoomRankRequests requests = new RoomRankRequests(data);
         apis.register("POST", "/consume/total", requests::total);
         apis.register("POST", "/consume/rank/star", requests::starRank);
+        apis.register("POST", "/rank/fans/week/rank/v2", requests::fanWeekRank);
+    }
+
+    /** A page of the streamer's week rank, with each fan's club badge. */
+    private Object fanWeekRank(HttpApis.Call call) throws HttpApis.Failure {
+        RoomFanRequests clubs;
+        try {
+            clubs = RoomFanRequests.of(data);
+        } catch (IOException e) {
+            throw new HttpApis.Failure(500, e.getMessage());
+        }
+        JsonObject body = call.json();
+        long anchorId = number(body, "anchorId");
+        int page = Math.max(0, (int) number(body, "pageId"));
+        List<Entry> week = new ArrayList<>();
+        for (WeekRank rank : ranks) {
+            if (rank.anchorId == anchorId) {
+                week.addAll(rank.week);
+            }
+        }
+        week.sort((a, b) -> Long.compare(b.score, a.score));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = page * AUDIENCE_PAGE; i < Math.min(week.size(), (page + 1) * AUDIENCE_PAGE); i++) {
+            Entry entry = week.get(i);
+            DataStore.User user = data.user(entry.uid);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("rank", i + 1);
+            row.put("userId", entry.uid);
+            row.put("udbUserId", entry.uid);
+            row.put("nickName", user == null ? "" : user.nick);
+            row.put("avatarUrl", user == null ? "" : user.avatar);
+            row.put("score", entry.score);
+            row.put("fanBadgeInfo", clubs.badgeOf(anchorId, entry.uid));
+            rows.add(row);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("more", week.size() > (page + 1) * AUDIENCE_PAGE);
+        result.put("size", rows.size());
+        result.put("ranks", rows);
+        return result;
     }
 
     /** A gift paid in a streamer's room: its diamonds count for the streamer's totals. */

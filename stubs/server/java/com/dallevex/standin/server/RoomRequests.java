@@ -9,6 +9,8 @@ import com.calnorel.wup.nimo_buss.LiveChannelDynamicVo;
 import com.calnorel.wup.nimo_buss.LiveChannelStaticVo;
 import com.calnorel.wup.nimo_buss.LiveChannelToCParam;
 import com.calnorel.wup.nimo_buss.RoomScreenshotsView;
+import com.calnorel.wup.nimo_buss.UserRecordSwitchReq;
+import com.calnorel.wup.nimo_buss.UserRecordSwitchRsp;
 import com.calnorel.wup.nimobase.DecorationInfo;
 import com.calnorel.wup.nimobase.GetDecorationInfoListReq;
 import com.calnorel.wup.nimobase.GetDecorationInfoListRsp;
@@ -38,7 +40,9 @@ import java.util.ArrayList;
  * while it is live, 202 when it is not). WUP nimoui.getRoomHistoryMsg (the last chat messages of
  * the room: chats.json's and those sent since, as MessageNotices). WUP nimoui.queryMultiNodeLotteryFront
  * (the room's running lottery: the data folder holds none, so every room answers "no lottery"). WUP nimoui.getDecorationInfoList (the decorations of
- * decorations.json of the kinds asked for).
+ * decorations.json of the kinds asked for). WUP nimojavaui.getUserRecordSwitch (whether viewers
+ * may record clips of the request's room, which the app names by its id or its streamer: the data
+ * folder turns no streamer's recording off, so 1 for a room of the data; 215 for another).
  */
 final class RoomRequests {
 
@@ -60,6 +64,16 @@ final class RoomRequests {
                 requests::lottery);
         servants.register(Requests.ROOM_SERVANT, "getDecorationInfoList", GetDecorationInfoListReq.class,
                 requests::decorations);
+        servants.register(CHANNEL_SERVANT, "getUserRecordSwitch", UserRecordSwitchReq.class, requests::recordSwitch);
+    }
+
+    private UserRecordSwitchRsp recordSwitch(UserRecordSwitchReq req) throws WupServants.Failure {
+        if (data.room(req.anchorId) == null && data.roomOfAnchor(req.anchorId) == null) {
+            throw new WupServants.Failure(Requests.CODE_ROOM_NOT_EXIST, "no room " + req.anchorId, null);
+        }
+        UserRecordSwitchRsp rsp = new UserRecordSwitchRsp();
+        rsp.userRecordSwitch = 1;
+        return rsp;
     }
 
     private DataStore.Room room(LiveChannelToCParam param) throws WupServants.Failure {

@@ -5,6 +5,7 @@
  */
 package com.dallevex.standin.server;
 
+import com.calnorel.wup.nimobase.NoticeMcRequest;
 import com.duowan.taf.jce.JceStruct;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -47,7 +48,8 @@ import java.util.concurrent.Executors;
  * sessions in FILE from one run to the next (the start's phone that keeps its files logs in again).
  *
  * <p>"POST /stand-in/push" pushes a long-link message to the connected apps: a JSON body of
- * {"uri": N, "struct": "class of the app", "fields": {...}, "groupId": "..."}.
+ * {"uri": N, "struct": "class of the app", "fields": {...}, "groupId": "..."}. A streamer's mic-link
+ * invite (NoticeMcRequest) pushed so counts as sent: the app that answers it is taken.
  */
 public final class StandInServer {
 
@@ -67,6 +69,7 @@ public final class StandInServer {
     private final ExecutorService executor;
     private final LongLinkServer link;
     private final PayApis pay;
+    private final RoomLinkRequests links;
 
     private StandInServer(DataStore data, int port, int linkPort) throws IOException {
         this.data = data;
@@ -105,7 +108,7 @@ public final class StandInServer {
         RoomRankRequests.registerHttp(data, apis);
         MineRequests.register(data, servants, apis);
         RoomTapRequests taps = RoomTapRequests.register(data, servants, link);
-        RoomLinkRequests links = RoomLinkRequests.register(data, servants, link);
+        links = RoomLinkRequests.register(data, servants, link);
         taps.linkSeats = links;
         RoomPkRequests.register(data, servants, links);
         RoomRecommendRequests.register(data, servants);
@@ -244,6 +247,9 @@ public final class StandInServer {
                     json.has("fields") ? json.getAsJsonObject("fields") : null);
         } catch (IllegalArgumentException e) {
             throw new HttpApis.Failure(400, e.getMessage());
+        }
+        if (message instanceof NoticeMcRequest) {
+            links.invitedAll(((NoticeMcRequest) message).lRoomId);
         }
         Map<String, Integer> answer = new LinkedHashMap<>();
         answer.put("reached", link.push(json.get("uri").getAsInt(), message, groupId));

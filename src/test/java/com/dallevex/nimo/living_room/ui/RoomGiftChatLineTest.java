@@ -18,6 +18,7 @@ import com.dallevex.nimo.living_room.ui.viewmodel.ChatRoomViewModel;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
+import com.dallevex.nimo.livingroom.manager.gift.GiftEffectResourceMgr;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
@@ -52,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
  * back over the long link as the gift's chat message (uri 9002), and the room's chat list holds the
  * sender's gift line with the gift and its count; and as the room's gift broadcast (uri 9000), whose
  * public banner shows the user's own gift with the user's name, and whose big animation plays over
- * the room with the sender and the gift. Another viewer's combo of the same gift, pushed by the
+ * the room with the sender and the gift, its video downloaded from the stand-in. Another viewer's combo of the same gift, pushed by the
  * server, goes on in the banner that shows it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -208,6 +209,10 @@ public class RoomGiftChatLineTest {
         idleUntil(() -> holds(effect, R.id.tv_name, "Viewer Two"));
         assertTrue(holds(effect, R.id.tv_name, "Viewer Two"));
         assertTrue(holds(effect, R.id.tv_gift_name, "Rocket"));
+        // Its video, which the animation plays from the phone, came from the stand-in.
+        File video = new File(GiftEffectResourceMgr.getInstance().getResourcePath("https://img.live.example/effects/1002.mp4"));
+        idleUntil(() -> video.length() > 0);
+        assertTrue(video.length() > 0);
     }
 
     /** The server's broadcast of Viewer One's Rocket in the room, at this combo, with its banner. */

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * All games (the home tab's "more") lists the server's games; a tapped game opens its category
  * page, which shows the game's label bar (labelListForApp) and its live rooms, and opens a tapped
- * room.
+ * room. A picked label lists the game's rooms that carry it (labels.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h4000dp")
@@ -80,6 +81,22 @@ public class CategoryPageTest {
         assertEquals("com.dallevex.nimo.living_room.ui.LivingRoomActivity", room.getComponent().getClassName());
         assertEquals(10004L, room.getLongExtra("roomId", 0));
         assertEquals("game_lives_lists", room.getStringExtra("from"));
+    }
+
+    @Test
+    public void aPickedLabelListsOnlyTheRoomsThatCarryIt() throws Exception {
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), CategoriesListActivity.class)
+                .putExtra("categoryId", "1");
+        CategoriesListActivity page = Robolectric.buildActivity(CategoriesListActivity.class, opened).setup().get();
+        View root = page.getWindow().getDecorView();
+        idleUntil(() -> texts(root, R.id.room_name).contains("Jungle practice")
+                && texts(root, R.id.tv_name).contains("Ranked"));
+
+        clickableAround(find(root, R.id.tv_name, "Ranked")).performClick();
+        idleUntil(() -> !texts(root, R.id.room_name).contains("Jungle practice"));
+        List<String> rooms = texts(root, R.id.room_name);
+        assertTrue(rooms.contains("Mythic push to the top"));
+        assertFalse("a room without the label is not listed", rooms.contains("Jungle practice"));
     }
 
     private static View clickableAround(View view) {

@@ -19,8 +19,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.calnorel.wup.livemeetingserverbase.LockMeetingSeatReq;
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
+import com.calnorel.wup.nimobase.UserId;
 import com.calnorel.wup.nimobase.VoteBroadData;
 import com.calnorel.wup.nimobase.VoteData;
 import com.dallevex.nimo.R;
@@ -42,6 +44,7 @@ import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
+import com.duowan.jce.wup.UniPacket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,9 +76,10 @@ import static org.robolectric.Shadows.shadowOf;
  * voicerooms.json) and shows the streamer on the host seat, the guests on theirs, and the locked
  * and empty seats. Its streamer, logged in, controls the seats: an empty seat's tap offers the
  * host's seat menu, whose lock locks the seat on the stand-in, which sends the room its new seats;
- * the locked seat's tap offers the unlock. A viewer applies for a seat from the waiting room and
- * joins the queue (voicerooms.json's waiting listener first); the streamer's invite dialog lists the
- * queue in its waiting tab. A vote notice to the room shows the poll with each option's share.
+ * the locked seat's tap offers the unlock. A viewer's application from the waiting room takes the
+ * first free seat, or with none free joins the queue (voicerooms.json's waiting listener first); the
+ * streamer's invite dialog lists the queue in its waiting tab. A seated user opens the mic and
+ * leaves the seat from the bottom bar; the stand-in sends the room its new seats each time. A vote notice to the room shows the poll with each option's share.
  * A seated user's dice from the more sheet's emoji games is thrown by the stand-in (`diceGame`),
  * which sends the throw to the room; the user's seat plays it.
  */
@@ -206,7 +210,64 @@ public class VoiceRoomSeatsTest {
     }
 
     @Test
-    public void aViewerAppliesFromTheWaitingRoomAndJoinsTheQueue() throws Exception {
+    public void aViewersApplicationFromTheWaitingRoomTakesTheFirstFreeSeat() throws Exception {
+        LivingRoomActivity room = applyAsZoneRunner();
+        GridView grid = room.findViewById(R.id.grid_mc);
+        waitFor(() -> LivingAudioManager.getInstance().isSelfOnSeat() && grid.getChildCount() > 2
+                && "ZoneRunner".contentEquals(((TextView) grid.getChildAt(2).findViewById(R.id.txt_name)).getText()));
+        assertEquals(21002L, LivingAudioManager.getInstance().getSeats().get(2).lUID);
+        assertEquals("ZoneRunner", ((TextView) grid.getChildAt(2).findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    @Test
+    public void withNoFreeSeatTheApplicationJoinsTheQueue() throws Exception {
+        // The streamer's app locks every seat (lockMeetingSeat, as it sends it): none is free.
+        LockMeetingSeatReq lock = new LockMeetingSeatReq();
+        lock.tUser = new UserId();
+        lock.tUser.lUid = 21003L;
+        lock.lAnchorUID = 21003L;
+        lock.bApplyAll = true;
+        lock.bLocked = true;
+        UniPacket request = new UniPacket();
+        request.p();
+        request.f("nimoui");
+        request.g("lockMeetingSeat");
+        request.put("tReq", lock);
+        server.servants().answer(request.encode());
+        LivingRoomActivity room = applyAsZoneRunner();
+
+        String queued = room.getString(R.string.audio_link_queued);
+        waitFor(() -> queued.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(queued, ShadowToast.getTextOfLatestToast());
+        assertTrue(LivingAudioManager.getInstance().isLinkApplying());
+    }
+
+    @Test
+    public void aSeatedUserOpensTheMicAndLeavesTheSeat() throws Exception {
+        // voicerooms.json's 31001 sits on seat 3, its mic muted (1).
+        login("63", "PH", "917000001", "night1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        LivingRoomActivity room = openVoiceRoom();
+        GridView grid = room.findViewById(R.id.grid_mc);
+        waitFor(() -> LivingAudioManager.getInstance().isSelfOnSeat() && grid.getChildCount() > 3
+                && server.link().groupMembers("nimo:1_11003") > 0 && room.findViewById(R.id.imv_voice) != null);
+
+        room.findViewById(R.id.imv_voice).performClick();
+        waitFor(() -> LivingAudioManager.getInstance().getSeats().get(3).iMicStatus == 0
+                && !grid.getChildAt(3).findViewById(R.id.imv_off_voice).isShown());
+        assertEquals(0, LivingAudioManager.getInstance().getSeats().get(3).iMicStatus);
+        assertFalse(grid.getChildAt(3).findViewById(R.id.imv_off_voice).isShown());
+
+        room.findViewById(R.id.imv_over).performClick();
+        waitFor(() -> !LivingAudioManager.getInstance().isSelfOnSeat()
+                && grid.getChildAt(3).findViewById(R.id.imv_empty_mc).isShown());
+        assertEquals(0, LivingAudioManager.getInstance().getSeats().get(3).iSeatStatus);
+        assertTrue(grid.getChildAt(3).findViewById(R.id.imv_empty_mc).isShown());
+    }
+
+    /** ZoneRunner (21002, no seat) applies from the voice room's waiting room. */
+    private LivingRoomActivity applyAsZoneRunner() throws Exception {
         login("66", "TH", "810000002", "zone2");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS);
@@ -223,11 +284,7 @@ public class VoiceRoomSeatsTest {
         });
         Lock.tryAcquireWithTagAndInterval(0, 0);
         apply[0].performClick();
-
-        String queued = room.getString(R.string.audio_link_queued);
-        waitFor(() -> queued.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(queued, ShadowToast.getTextOfLatestToast());
-        assertTrue(LivingAudioManager.getInstance().isLinkApplying());
+        return room;
     }
 
     @Test

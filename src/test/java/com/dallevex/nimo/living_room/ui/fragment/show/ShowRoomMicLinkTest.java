@@ -36,6 +36,8 @@ import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
 import com.calnorel.wup.nimobase.GetRoomMcInfoReq;
 import com.calnorel.wup.nimobase.GetRoomMcInfoRsp;
+import com.calnorel.wup.nimobase.GetRoomMcListReq;
+import com.calnorel.wup.nimobase.GetRoomMcListRsp;
 import com.calnorel.wup.nimobase.InvitaUpMcReq;
 import com.calnorel.wup.nimobase.McUser;
 import com.calnorel.wup.nimobase.UserId;
@@ -56,6 +58,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -73,9 +77,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Going on mic with a show room's streamer: the more sheet's mic-link item opens the queue panel
  * (the room's queue, `GetRoomMcList`); a logged-in viewer's apply asks the stand-in (`RequestUpMc`),
- * whose queue notice to the room (uri 2001) tells the viewer the place in the queue. The streamer
- * taking the viewer (or the viewer agreeing to the streamer's invite) starts the link: the push
- * url (`GetRoomPushUrl`), the RTC channel (its stand-in) and the link page with the own view.
+ * whose queue notice to the room (uri 2001) tells the viewer the place in the queue; the panel's
+ * cancel takes the viewer off the queue (`RequestStopWait`). The streamer taking the viewer (or the
+ * viewer agreeing to the streamer's invite, also one the stand-in's push control sends) starts the
+ * link: the push url (`GetRoomPushUrl`), the RTC channel (its stand-in) and the link page with the
+ * own view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -114,6 +120,36 @@ public class ShowRoomMicLinkTest {
     public void aViewersApplyFromTheMicLinkPanelJoinsTheRoomsQueue() throws Exception {
         apply(openRoom());
         assertEquals(1, LivingShowLinkManager.getInstance().getWaitUserCount());
+    }
+
+    @Test
+    public void aQueuedViewersCancelFromThePanelLeavesTheQueue() throws Exception {
+        LivingRoomActivity room = openRoom();
+        apply(room);
+        window(R.id.flt_apply).findViewById(R.id.flt_apply).performClick();
+        idleUntil(() -> LivingShowLinkManager.getInstance().getWaitUserCount() == 0 && queue().isEmpty());
+        assertEquals(0, LivingShowLinkManager.getInstance().getWaitUserCount());
+        assertTrue(queue().isEmpty());
+    }
+
+    @Test
+    public void anInvitePushedToTheAppIsAcceptedAndTakesTheViewerOnMic() throws Exception {
+        LivingRoomActivity room = openRoom();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        // The invite as the start's --push sends it to every app.
+        HttpURLConnection push = (HttpURLConnection) new URL(server.url() + "/stand-in/push").openConnection();
+        push.setRequestMethod("POST");
+        push.setDoOutput(true);
+        push.setRequestProperty("Content-Type", "application/json");
+        push.getOutputStream().write(("{\"uri\": 2002, \"struct\": \"com.calnorel.wup.nimobase.NoticeMcRequest\","
+                + " \"fields\": {\"lRoomId\": 11001, \"lUid\": 21001, \"sName\": \"NightOwlDJ\"}}").getBytes("UTF-8"));
+        assertEquals(200, push.getResponseCode());
+        idleUntil(() -> window(R.id.txt_accept) != null);
+        Lock.tryAcquireWithTagAndInterval(0, 0);
+        window(R.id.txt_accept).findViewById(R.id.txt_accept).performClick();
+        idleUntil(() -> !onMic().isEmpty() && ownView(room) != null);
+        assertTrue(ownView(room).isShown());
+        assertEquals(UserMgr.getInstance().getUserId(), onMic().get(0).lUid);
     }
 
     @Test
@@ -299,6 +335,13 @@ public class ShowRoomMicLinkTest {
         GetRoomMcInfoReq req = new GetRoomMcInfoReq();
         req.lRoomId = 11001L;
         return call("GetRoomMcInfo", req).d("tRsp", new GetRoomMcInfoRsp()).vUserList;
+    }
+
+    /** The users in room 11001's queue, as the stand-in's GetRoomMcList gives them. */
+    private List<McUser> queue() {
+        GetRoomMcListReq req = new GetRoomMcListReq();
+        req.lRoomId = 11001L;
+        return call("GetRoomMcList", req).d("tRsp", new GetRoomMcListRsp()).vUserList;
     }
 
     /** A WUP call of servant nimoui to the stand-in; its answer packet. */

@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A show room whose streamer is in a PK (pks.json: 20003 against 20004): its live data says it is
  * linked, its media layer asks the PK summary (`getPKSummary`), and the PK bar shows both sides'
- * scores, this room's streamer on the left.
+ * scores, this room's streamer on the left. The room's link list (`getLinkMicList`) names the
+ * streamer on the other side.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -88,8 +90,7 @@ public class ShowRoomPkTest {
         return null;
     }
 
-    @Test
-    public void pkBarShowsBothStreamersScores() throws Exception {
+    private LivingRoomActivity openRoom() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
                 .putExtra("roomId", 10003L)
@@ -98,6 +99,20 @@ public class ShowRoomPkTest {
                 .putExtra("templateType", 2)
                 .putExtra("businessType", 2);
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        return roomController.get();
+    }
+
+    @Test
+    public void theStreamerOnTheOtherSideIsListedAsLinked() throws Exception {
+        LivingRoomActivity room = openRoom();
+        idleUntil(() -> room.findViewById(R.id.tv_multi_link_nick) != null
+                && room.findViewById(R.id.tv_multi_link_nick).isShown());
+        assertEquals("OrbitFox", ((TextView) room.findViewById(R.id.tv_multi_link_nick)).getText().toString());
+    }
+
+    @Test
+    public void pkBarShowsBothStreamersScores() throws Exception {
+        openRoom();
         FragmentManager fm = roomController.get().getSupportFragmentManager();
         waitFor(() -> calls.contains("WUP nimoui.getPKSummary -> 0"));
         waitFor(() -> find(fm, LivingShowPkProgressFragment.class) != null
