@@ -6,10 +6,13 @@ import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.common.base.BaseShareActivity;
+import com.dallevex.nimo.commons.base.BaseFragment;
 import com.dallevex.nimo.commons.base.presenter.AbsBasePresenter;
 import com.dallevex.nimo.event.LivingStatusEvent;
 import com.dallevex.nimo.livingroom.floating.manager.LivingFloatingMediaManager;
@@ -271,6 +274,13 @@ public abstract class FloatingPermissionActivity<T, M extends AbsBasePresenter<T
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		// The pages get the results too: a room's page asks for the overlay permission (10001)
+		// through this activity when it leaves.
+		for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+			if (fragment instanceof BaseFragment && fragment.isAdded()) {
+				fragment.onActivityResult(requestCode, resultCode, data);
+			}
+		}
 		// Only request code 4022 is handled, and only if floating was chosen in onCreate.
 		if (requestCode == 4022 && shouldShowFloating) {
 			onFloatingPermissionResult();

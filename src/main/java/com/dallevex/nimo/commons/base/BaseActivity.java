@@ -3,6 +3,7 @@ package com.dallevex.nimo.commons.base;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,8 @@ import com.dallevex.nimo.commons.utils.StatusBarUtil;
 import com.dallevex.nimo.event.EventCenter;
 import com.dallevex.nimo.utils.PermissionUtils;
 import com.dallevex.nimo.utils.ToastUtil;
+
+import java.util.List;
 
 /**
  * Activity base of the MVP screens: creates the presenter before the layout is set and attaches
@@ -428,10 +431,23 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
         backPressIntercepted = intercepted;
     }
 
+    /**
+     * Back goes to the screen's shown pages first, the last added first: a page whose
+     * shouldHandleKey takes it (a room's page leaves by its leaveChannel) keeps the screen from
+     * going back.
+     */
     @Override
     public void onBackPressed() {
         if (backPressIntercepted) {
             return;
+        }
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
+            if (fragment instanceof BaseFragment && fragment.isVisible()
+                    && ((BaseFragment<?, ?>) fragment).shouldHandleKey(KeyEvent.KEYCODE_BACK)) {
+                return;
+            }
         }
         super.onBackPressed();
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.dallevex.nimo.R;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.living_room.ui.fragment.LivingRoomMainFragment;
@@ -89,7 +90,8 @@ public class EnterRoomTest {
         assertEquals(10001L, LivingRoomManager.getInstance().getRoomId());
         Fragment page = room.getSupportFragmentManager().findFragmentByTag("LivingRoomMainFragment");
         assertTrue(page instanceof LivingRoomMainFragment);
-        ViewGroup media = ((LivingRoomMainFragment) page).getFloatingContainer();
-        assertTrue(media.getChildAt(0) instanceof HYMVideoLayout);
+        ViewGroup video = ((LivingRoomMainFragment) page).getFloatingContainer();
+        assertTrue(video instanceof HYMVideoLayout);
+        assertEquals(R.id.living_media_container, ((ViewGroup) video.getParent()).getId());
     }
 }

@@ -433,11 +433,12 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     }
 
     /**
-     * The floating window hands the video back into the media container.
+     * The player's video layout (a FrameLayout) that this page holds in its media container: the
+     * player, which takes no other view, is handed it back on leaving.
      */
     @Override
     public FrameLayout getFloatingContainer() {
-        return mMediaContainer;
+        return (FrameLayout) videoLayout;
     }
 
     /**

@@ -79,7 +79,7 @@ public class LivingFloatingWindowManager {
         LogUtil.info(TAG, "enter init Window");
         // templateType must be read first, because initParams, createFloatingLayout and the sizing
         // methods all use it.
-        templateType = LivingRoomManager.getInstance().getCurrentIndex();
+        templateType = LivingRoomManager.getInstance().getTemplateType();
         // Only template 2 can use a ratio other than 16/9, and a zero result falls back to the
         // default.
         currentRatio  =  templateType != 2 ? defaultRatio : LivingMediaSessionManager.getInstance().getPlayerVolume() == 0 ? defaultRatio : LivingMediaSessionManager.getInstance().getPlayerVolume();

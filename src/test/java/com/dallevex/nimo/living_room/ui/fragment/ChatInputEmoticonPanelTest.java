@@ -1,0 +1,101 @@
+package com.dallevex.nimo.living_room.ui.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dallevex.nimo.R;
+import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
+import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import static com.dallevex.nimo.StartSteps.idleUntil;
+import static com.dallevex.nimo.StartSteps.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The game room's chat input opened on the keyboard (the chat entry): its face icon hides the
+ * keyboard, and the input, which follows its window's height, opens the emoticon panel in the
+ * keyboard's place.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ChatInputEmoticonPanelTest {
+
+    private StandInServer server;
+    private ActivityController<LivingRoomActivity> roomController;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
+        LivingMediaSessionManager.getInstance().stopPlayback();
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+    }
+
+    @After
+    public void tearDown() {
+        if (roomController != null) {
+            roomController.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    /** The window laid out at the height that the keyboard leaves it (it resizes for the keyboard). */
+    private static void layOut(View window, int height) {
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getWidth(), height);
+    }
+
+    @Test
+    public void theFaceIconHidesTheKeyboardAndTheEmoticonPanelTakesItsPlace() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        idleUntil(() -> roomController.get().findViewById(R.id.et_msg) != null);
+
+        roomController.get().findViewById(R.id.et_msg).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog input = ShadowDialog.getLatestDialog();
+        View window = input.getWindow().getDecorView();
+        // The window manager gives the new dialog's window the focus; the input asks for the
+        // keyboard, which shows (260 px here) under the window.
+        window.dispatchWindowFocusChanged(true);
+        settle(2);
+        int height = window.getHeight();
+        layOut(window, height - 260);
+        ViewGroup panel = input.findViewById(R.id.living_expression_container);
+        assertEquals(0, panel.getChildCount());
+
+        input.findViewById(R.id.imv_face).performClick();
+        layOut(window, height);
+        idleUntil(() -> panel.getChildCount() > 0 && panel.getChildAt(0).isShown());
+        assertTrue(panel.getChildCount() > 0 && panel.getChildAt(0).isShown());
+        assertTrue(input.findViewById(R.id.view_pager).isShown());
+    }
+}
