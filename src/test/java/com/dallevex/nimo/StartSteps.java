@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
@@ -18,15 +19,18 @@ import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.utils.Lock;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -111,22 +115,124 @@ public final class StartSteps {
         return controller;
     }
 
+    /**
+     * Idles the main looper until the condition holds. The app's threads (and the stand-in's) run
+     * in real time: Robolectric's clock moves on by 100 ms only while they rest, as a phone's
+     * timers run on after its work is done, so a busy machine makes the wait longer, never shorter.
+     * Fails after minutes of real time, which only a state that never comes reaches.
+     */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
+        idleUntil(done, Duration.ofMillis(100));
+    }
+
+    /** As idleUntil, the clock moving on by the step at each rest (zero: it stands still). */
+    public static void idleUntil(BooleanSupplier done, Duration step) throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long start = System.nanoTime();
+        main.idle();
+        while (!done.getAsBoolean()) {
+            if (System.nanoTime() - start > TimeUnit.MINUTES.toNanos(3)) {
+                throw new AssertionError("the awaited state did not come in 3 minutes (Robolectric's clock at "
+                        + SystemClock.uptimeMillis() + " ms)");
+            }
+            if (rest(main, done)) {
+                return;
+            }
+            main.idleFor(step);
         }
     }
 
-    /** Lets the main looper and the app's threads run for some rounds of 100 ms, whatever comes. */
+    /**
+     * Lets Robolectric's clock move on by some rounds of 100 ms, each once the app's threads rest,
+     * and returns when they rest after the last: what the app does in that time is done.
+     */
     public static void settle(int rounds) {
-        for (int i = 0; i < rounds; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        try {
+            for (int i = 0; i < rounds; i++) {
+                rest(main, () -> false);
+                main.idleFor(Duration.ofMillis(100));
+            }
+            rest(main, () -> false);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Lets the app's next toast or guarded tap through Lock, which keeps ToastUtil's toasts 3 s and
+     * guarded taps 1.5 s of wall time apart (Robolectric's clock does not move it): once the app
+     * rests (a toast that an answer still brings has come), another tag takes Lock's one slot, as
+     * a tap of another guard takes it.
+     */
+    public static void freeLock() {
+        settle(0);
+        Lock.tryAcquireWithTagAndInterval(0, 0);
+    }
+
+    /**
+     * Runs the main looper's due tasks until no other thread runs or has a due task (seen three
+     * times in a row) or the condition holds (then true). A thread that stays busy for a second
+     * lets the clock move on anyway.
+     */
+    private static boolean rest(ShadowLooper main, BooleanSupplier done) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(1);
+        for (int quiet = 0; quiet < 3 && System.nanoTime() < end; ) {
+            Thread.sleep(5);
+            main.idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            quiet = busy() ? 0 : quiet + 1;
+        }
+        return false;
+    }
+
+    /**
+     * A thread that runs or waits for a lock or for an answer on a socket, or a looper with a due
+     * task: all that will bring the app's state on without the clock.
+     */
+    private static boolean busy() {
+        for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            Thread thread = entry.getKey();
+            StackTraceElement[] stack = entry.getValue();
+            if (thread == Thread.currentThread() || stack.length == 0 || thread.getThreadGroup() == null
+                    || "system".equals(thread.getThreadGroup().getName())) {
+                continue;
+            }
+            Thread.State state = thread.getState();
+            if (state == Thread.State.BLOCKED || state == Thread.State.RUNNABLE && !listens(stack)) {
+                return true;
             }
         }
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().isAlive() && !shadowOf(looper).isIdle()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A server's accept or select, a file watch, a read of a pipe (the test runner's commands), or a
+     * long link's read of what its peer pushes some time (its connect is work in progress).
+     */
+    private static boolean listens(StackTraceElement[] stack) {
+        String type = stack[0].getClassName();
+        if (!stack[0].isNativeMethod()) {
+            return false;
+        }
+        if (type.equals("java.io.FileInputStream") || type.startsWith("sun.nio.fs.") || type.endsWith(".EPoll")
+                || stack[0].getMethodName().equals("accept")) {
+            return true;
+        }
+        boolean reads = false;
+        for (int i = 0; type.startsWith("sun.nio.ch.") && i < stack.length; i++) {
+            reads |= stack[i].getMethodName().equals("implRead");
+            if (reads && stack[i].getClassName().contains("LongLink")) {
+                return true;
+            }
+        }
+        return false;
     }
 }

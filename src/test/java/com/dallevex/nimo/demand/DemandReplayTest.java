@@ -3,7 +3,6 @@ package com.dallevex.nimo.demand;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -94,10 +93,7 @@ public class DemandReplayTest {
         assertEquals(View.GONE, panel.getView().getVisibility());
 
         // The length (1810 s in videos.json) comes from the playlist, read off the main thread.
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 80 || System.currentTimeMillis() < end) && panel.getView().getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-            Thread.sleep(30);
-        }
+        idleUntil(() -> panel.getView().getVisibility() == View.VISIBLE, Duration.ofSeconds(30));
 
         assertEquals(View.VISIBLE, panel.getView().getVisibility());
     }

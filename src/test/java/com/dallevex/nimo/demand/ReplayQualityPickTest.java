@@ -28,8 +28,8 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +63,7 @@ public class ReplayQualityPickTest {
         DemandPlayerActivity player = Robolectric.buildActivity(DemandPlayerActivity.class, intent).setup().get();
         StartSteps.settle(20);
         player.findViewById(R.id.controller_player_multiline_icon).performClick();
-        idleUntil(() -> items(player.getWindow().getDecorView()).size() == 2, 30);
+        idleUntil(() -> items(player.getWindow().getDecorView()).size() == 2);
 
         List<View> items = items(player.getWindow().getDecorView());
         assertEquals("360p", ((TextView) items.get(0)).getText().toString());
@@ -93,12 +93,5 @@ public class ReplayQualityPickTest {
             }
         }
         return found;
-    }
-
-    private static void idleUntil(BooleanSupplier done, int rounds) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < rounds || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < rounds ? 30 : 200);
-        }
     }
 }

@@ -31,12 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,8 +76,8 @@ public class ReplayReportTest {
         row(report, "Violence").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The app shows one toast in 3 s (ToastUtil's lock, on the wall clock): the login's came
-        // just before.
-        sleep(3100);
+        // just before, this one is let through.
+        StartSteps.freeLock();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         idleUntil(() -> "Report sent".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -86,7 +85,7 @@ public class ReplayReportTest {
     }
 
     @Test
-    public void aGuestsPickOpensTheLoginPage() {
+    public void aGuestsPickOpensTheLoginPage() throws Exception {
         DemandTopReportActivity report = openReport();
 
         row(report, "Sexual content").performClick();
@@ -97,7 +96,7 @@ public class ReplayReportTest {
     }
 
     /** The player's more icon, then the panel's report entry; the reasons are listed. */
-    private DemandTopReportActivity openReport() {
+    private DemandTopReportActivity openReport() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, DemandPlayerActivity.class).putExtra("resourceId", "70001");
         DemandPlayerActivity player = Robolectric.buildActivity(DemandPlayerActivity.class, intent).setup().get();
@@ -154,29 +153,6 @@ public class ReplayReportTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts, find);
             }
-        }
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        idleUntil(done, 100);
-    }
-
-    private static void idleUntil(BooleanSupplier done, int rounds) {
-        try {
-            for (long i = 0, end = System.currentTimeMillis() + 20000; (i < rounds || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(i < rounds ? 30 : 200);
-            }
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
         }
     }
 }

@@ -2,7 +2,8 @@ package com.dallevex.nimo.initializer;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
+
+import com.dallevex.nimo.StartSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,7 +21,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start's task graph: InitExecutorService runs a feature's tasks after the tasks they depend
@@ -70,10 +71,7 @@ public class InitGraphTest {
     }
 
     private void runUntil(Initializer initializer) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 200 || System.currentTimeMillis() < end) && !initializer.isCompleted(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        StartSteps.idleUntil(initializer::isCompleted, Duration.ZERO);
     }
 
     @Test

@@ -12,10 +12,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,10 +104,34 @@ public class InitializerTest {
     }
 
     @Test
-    public void aFeatureWhoseInitializerIsNotInTheAppDoesNotStart() {
+    @SuppressWarnings("unchecked")
+    public void aFeatureWhoseInitializerIsNotInTheAppDoesNotStart() throws Exception {
         InitializerContainer container = InitializerContainer.getInstance();
-
-        assertNull(container.initFeature(RuntimeEnvironment.getApplication(), Feature.streamer_assist));
-        assertFalse(container.isInitialized(Feature.streamer_assist));
+        Field startedField = InitializerContainer.class.getDeclaredField("initializers");
+        Field contextField = InitializerContainer.class.getDeclaredField("context");
+        startedField.setAccessible(true);
+        contextField.setAccessible(true);
+        Map<Feature, Initializer> started = (Map<Feature, Initializer>) startedField.get(container);
+        Set<Feature> before = new HashSet<>(started.keySet());
+        Object context = contextField.get(container);
+        try {
+            assertNull(container.initFeature(RuntimeEnvironment.getApplication(), Feature.streamer_assist));
+            assertFalse(container.isInitialized(Feature.streamer_assist));
+        } finally {
+            // The container is the process's: the features that this start began (those that
+            // streamer_assist stands on, with this test's bare application) go, and so does their
+            // executor, whose main-thread work the test's end drops (it would hold up every later
+            // start): a later test's app starts them for itself, as in a new process.
+            if (!before.containsAll(started.keySet())) {
+                for (Feature feature : Feature.values()) {
+                    feature.isInitialized &= before.contains(feature);
+                }
+                started.keySet().retainAll(before);
+                contextField.set(container, context);
+                Field executor = InitializerContainer.class.getDeclaredField("executorService");
+                executor.setAccessible(true);
+                executor.set(container, new InitExecutorService());
+            }
+        }
     }
 }

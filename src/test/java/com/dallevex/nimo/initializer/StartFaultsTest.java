@@ -1,7 +1,6 @@
 package com.dallevex.nimo.initializer;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.StartSteps;
@@ -24,14 +23,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the start reads on its way to the home page: the GDPR countries of the app's file
@@ -81,10 +79,7 @@ public class StartFaultsTest {
         EventBusManager.register(exchanges);
         try {
             FragmentTaskManager.getInstance().requestExchangeStatus();
-            for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && exchanges.states.isEmpty(); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(i < 100 ? 30 : 200);
-            }
+            idleUntil(() -> !exchanges.states.isEmpty());
             assertEquals(1, exchanges.states.size());
             assertFalse(exchanges.states.get(0));
         } finally {

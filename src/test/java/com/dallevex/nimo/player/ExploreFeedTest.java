@@ -3,7 +3,6 @@ package com.dallevex.nimo.player;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,11 +24,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,12 +85,5 @@ public class ExploreFeedTest {
             }
         }
         return texts;
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.util.Base64;
 
 import com.dallevex.hybrid.react.HYReact;
@@ -42,14 +41,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -70,25 +68,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReactPageTest {
 
     private StandInServer server;
-    private final List<String> served = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
-        server.apis().setLog(served::add);
         StartSteps.startProviders();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 100 : 200);
-        }
     }
 
     private static void enableReact(boolean on) {
@@ -125,8 +114,9 @@ public class ReactPageTest {
         assertEquals(NimoReactActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Subscribers", next.getStringExtra("rnmodule"));
         // Run alone, the bundle is fetched here (GET /rn/subscribers.bundle); in the whole suite an
-        // earlier React start may have left the manager's state, so that is not asserted.
-        idleUntil(() -> served.contains("HTTP GET /rn/subscribers.bundle -> 200/200"));
+        // earlier React start may have left the manager's state, so that is not asserted: what the
+        // app does after the open is let finish.
+        StartSteps.settle(20);
 
         NimoReactActivity page = Robolectric.buildActivity(NimoReactActivity.class, next).setup().get();
         assertTrue(page.findViewById(com.dallevex.hybrid.react.R.id.hy_react_root_view).getParent()

@@ -2,13 +2,12 @@ package com.dallevex.nimo.repository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.calnorel.wup.nimobase.GetSensitiveWordListReq;
 import com.calnorel.wup.nimobase.GetSensitiveWordListRsp;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.network.host.HostUrlManager;
 import com.dallevex.nimo.repository.account.model.SensitiveWordModel;
 import com.dallevex.nimo.repository.home.bean.GameByIdResponse;
@@ -33,6 +32,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -165,12 +165,7 @@ public class HttpApiCallTest {
     /** Runs the main looper (where the models deliver) until the call has ended. */
     private static <T> TestObserver<T> await(io.reactivex.Observable<T> call) throws InterruptedException {
         TestObserver<T> observer = call.test();
-        long end = System.currentTimeMillis() + 10000;
-        while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        StartSteps.idleUntil(() -> observer.valueCount() > 0 || observer.errorCount() > 0, Duration.ZERO);
         return observer;
     }
 

@@ -20,7 +20,6 @@ import com.dallevex.nimo.livingroom.manager.LivingAudioManager;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
-import com.dallevex.nimo.utils.Lock;
 import com.dallevex.nimo.voicebroad.ui.VoiceBroadSettingActivity;
 import com.dallevex.standin.server.StandInServer;
 
@@ -43,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -92,10 +92,7 @@ public class VoiceBroadcastStartTest {
     }
 
     private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && found.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
+        idleUntil(() -> found.get() != null);
         return found.get();
     }
 
@@ -145,7 +142,7 @@ public class VoiceBroadcastStartTest {
         EditText title = page.findViewById(R.id.voiceborad_setting_et);
         title.setText("");
         // The app's toasts share one lock of 3 s, which the fake clock of an earlier test may hold.
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         page.findViewById(R.id.start_voiceborad_setting_btn).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(page.getString(R.string.starlive_voiceroom_enter_title), ShadowToast.getTextOfLatestToast());

@@ -43,6 +43,7 @@ import com.dallevex.mtp.hyns.api.NSRegisterApi;
 import com.dallevex.mtp.hyns.hysignal.HyRegisterImpl;
 import com.dallevex.mtp.hyns.wup.WupError;
 import com.dallevex.mtp.hyns.wup.WupParser;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.converter.WupBannerDataMapper;
 import com.dallevex.nimo.converter.WupGameDataMapper;
 import com.dallevex.nimo.converter.WupHomeAdsDataMapper;
@@ -75,6 +76,7 @@ import huya.com.network.exception.ServerException;
 import huya.com.network.manager.RetrofitManager;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -342,10 +344,7 @@ public class StandInServerTest {
         client.addPushDataListener(LinkType.DEF_PUSH_LONG_LINK, listener);
         try {
             client.connectLongLink(LinkType.DEF_PUSH_LONG_LINK);
-            long deadline = System.currentTimeMillis() + 10000;
-            while (!client.isLinkReady(LinkType.DEF_PUSH_LONG_LINK) && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20);
-            }
+            StartSteps.idleUntil(() -> client.isLinkReady(LinkType.DEF_PUSH_LONG_LINK), Duration.ZERO);
             // The app in room 10001 registers the room's group.
             BlockingQueue<String> registered = new LinkedBlockingQueue<>();
             new HyRegisterImpl().registerPushMsg(new ArrayList<>(Arrays.asList("nimo:1_10001")),

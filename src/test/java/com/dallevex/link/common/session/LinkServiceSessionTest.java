@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.dallevex.link.common.session.jce.BizUserId;
 import com.dallevex.link.common.session.jce.LinkMicSessionActionReq;
 import com.dallevex.link.common.session.jce.LinkMicSessionActionRsp;
 import com.dallevex.mtp.hyns.NSTransporter;
+import com.dallevex.nimo.StartSteps;
 import com.duowan.jce.wup.UniPacket;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -114,10 +114,7 @@ public class LinkServiceSessionTest {
         });
         session.kickUser(4242L);
         // the answer is delivered on the main thread
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 500 || System.currentTimeMillis() < end) && result.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StartSteps.idleUntil(() -> result.get() != null, Duration.ZERO);
         return result.get();
     }
 

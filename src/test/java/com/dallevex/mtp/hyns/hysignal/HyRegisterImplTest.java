@@ -10,6 +10,7 @@ import android.app.Application;
 import com.dallevex.hysignal.core.HySignalClient;
 import com.dallevex.mtp.hyns.LinkType;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
+import com.dallevex.nimo.StartSteps;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
 
@@ -19,6 +20,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -121,10 +123,7 @@ public class HyRegisterImplTest {
         try (Socket link = peer.accept()) {
             DataInputStream in = new DataInputStream(link.getInputStream());
             DataOutputStream out = new DataOutputStream(link.getOutputStream());
-            long deadline = System.currentTimeMillis() + 10000;
-            while (!client.isLinkReady(LinkType.DEF_PUSH_LONG_LINK) && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20);
-            }
+            StartSteps.idleUntil(() -> client.isLinkReady(LinkType.DEF_PUSH_LONG_LINK), Duration.ZERO);
 
             api.registerPushMsgWithPriority(new ArrayList<>(Arrays.asList("live:1001", "uid:7")), 3, results);
             Sent first = read(in);

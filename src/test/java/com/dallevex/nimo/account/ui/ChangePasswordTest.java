@@ -2,7 +2,6 @@ package com.dallevex.nimo.account.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.time.Duration;
 import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
@@ -119,10 +117,7 @@ public class ChangePasswordTest {
         page.findViewById(R.id.btn_modify_send).performClick();
         VerificationCodeInputActivity codePage = next(page, VerificationCodeInputActivity.class);
         ((EditText) codePage.findViewById(R.id.et_verify_code)).setText("000000".equals(lastSms()) ? "111111" : "000000");
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
+        StartSteps.settle(20);
         Intent intent;
         while ((intent = shadowOf(codePage).getNextStartedActivity()) != null) {
             assertFalse(SetPasswordActivity.class.getName().equals(intent.getComponent().getClassName()));

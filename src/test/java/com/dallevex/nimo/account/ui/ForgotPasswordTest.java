@@ -2,10 +2,10 @@ package com.dallevex.nimo.account.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
@@ -24,7 +24,6 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.time.Duration;
 import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
@@ -67,13 +66,6 @@ public class ForgotPasswordTest {
         // window's tap); the next test starts without that note.
         LivingRoomManager.getInstance().setLoginInfo(null);
         server.stop();
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
     }
 
     /** The next screen of the type that the page opens (the login page under it may reopen its page). */
@@ -147,7 +139,7 @@ public class ForgotPasswordTest {
         VerificationCodeInputActivity codePage = next(page, VerificationCodeInputActivity.class);
         String wrong = "000000".equals(lastSms(PHONE)) ? "111111" : "000000";
         ((EditText) codePage.findViewById(R.id.et_verify_code)).setText(wrong);
-        idle();
+        StartSteps.settle(20);
         assertFalse(opened(codePage, SetPasswordActivity.class));
         assertFalse(codePage.isFinishing());
         assertNull(server.data().userByMobile(PHONE).passwordSha1);
@@ -155,7 +147,7 @@ public class ForgotPasswordTest {
         // A number without an account gets no code and no code page.
         RegisterOrFindPwdActivity other = forgotPasswordPage("899999999");
         other.findViewById(R.id.btn_send_code).performClick();
-        idle();
+        StartSteps.settle(20);
         assertFalse(opened(other, VerificationCodeInputActivity.class));
         assertTrue(server.data().smsTo("0062899999999").isEmpty());
     }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.mine.ui.SettingActivity;
@@ -110,9 +111,9 @@ public class LogoutAndBindPhoneTest {
         String wrong = sms.get(0).equals("000000") ? "111111" : "000000";
         ((EditText) page.findViewById(R.id.et_verify)).setText(wrong);
         ((EditText) page.findViewById(R.id.et_password)).setText("bound99");
-        // The page's toasts keep 3 s apart (ToastUtil's lock): the refusal waits for its turn.
+        // The page's toasts keep 3 s apart (ToastUtil's lock): the refusal's is let through.
+        StartSteps.freeLock();
         ShadowToast.reset();
-        Thread.sleep(3100);
         page.findViewById(R.id.btn_finish).performClick();
         idleUntil(() -> "wrong code".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("wrong code", ShadowToast.getTextOfLatestToast());

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
@@ -87,15 +88,15 @@ public class PhoneLoginTest {
 
     @Test
     public void refusedInputIsToldAndLogsNobodyIn() throws Exception {
-        // The page's toasts keep 3 s apart (ToastUtil's lock): each refusal waits for its turn.
-        Thread.sleep(3100);
+        // The page's toasts keep 3 s apart (ToastUtil's lock): each refusal's is let through.
+        StartSteps.freeLock();
         // An empty password is refused on the page, before any request.
         login("812345678", "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(page.getString(2131756429), ShadowToast.getTextOfLatestToast());
 
         // A wrong password: the gateway's text is shown.
-        Thread.sleep(3100);
+        StartSteps.freeLock();
         login("812345678", "guess");
         idleUntil(() -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("wrong password", ShadowToast.getTextOfLatestToast());

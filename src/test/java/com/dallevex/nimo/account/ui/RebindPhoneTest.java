@@ -2,7 +2,6 @@ package com.dallevex.nimo.account.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.dallevex.nimo.R;
@@ -24,7 +23,6 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.time.Duration;
 import java.util.List;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
@@ -118,10 +116,7 @@ public class RebindPhoneTest {
         page.findViewById(R.id.btn_rebind_phone).performClick();
         VerificationCodeInputActivity oldCode = next(page, VerificationCodeInputActivity.class);
         ((EditText) oldCode.findViewById(R.id.et_verify_code)).setText("000000".equals(lastSms(PHONE)) ? "111111" : "000000");
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
+        StartSteps.settle(20);
         Intent intent;
         while ((intent = shadowOf(oldCode).getNextStartedActivity()) != null) {
             assertFalse(RebindPhoneActivity.class.getName().equals(intent.getComponent().getClassName()));

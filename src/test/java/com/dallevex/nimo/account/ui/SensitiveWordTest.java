@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +77,7 @@ public class SensitiveWordTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (ActivityController<?> page : pages) {
             page.pause().stop().destroy();
         }
@@ -89,7 +89,7 @@ public class SensitiveWordTest {
     }
 
     @Test
-    public void wordsAreAddedAndRemovedAfterTheConfirm() {
+    public void wordsAreAddedAndRemovedAfterTheConfirm() throws Exception {
         logIn();
         SensitiveWordActivity page = open();
         for (String word : Arrays.asList("spoiler", "scam")) {
@@ -128,7 +128,7 @@ public class SensitiveWordTest {
     }
 
     /** Logs users.json's user 30002 in on the login page, its area code (US) picked as a person picks it. */
-    private void logIn() {
+    private void logIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         pages.add(controller);
@@ -166,16 +166,5 @@ public class SensitiveWordTest {
             }
         }
         return views;
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        try {
-            for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 80 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(i < 80 ? 30 : 200);
-            }
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

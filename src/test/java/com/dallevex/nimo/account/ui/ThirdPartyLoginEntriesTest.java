@@ -23,6 +23,7 @@ import org.robolectric.annotation.LooperMode;
 import java.io.File;
 import java.time.Duration;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -62,13 +63,13 @@ public class ThirdPartyLoginEntriesTest {
     /** Taps the entry, checks the screen it opens and cancels it as the user leaves it. */
     private static void signInCanceled(LoginActivity page, int entry, String screen) throws Exception {
         page.findViewById(entry).performClick();
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 50 || System.currentTimeMillis() < end) && shadowOf(page).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 50 ? 20 : 200);
-        }
+        idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent started = shadowOf(page).getNextStartedActivity();
         assertNotNull(screen + " was not opened", started);
         assertEquals(screen, started.getComponent().getClassName());
+        // The login's thread registers the platform's callback after it starts the screen: the
+        // user leaves the screen once the app has done so.
+        StartSteps.settle(0);
         shadowOf(page).receiveResult(started, Activity.RESULT_CANCELED, new Intent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -77,10 +78,7 @@ public class ThirdPartyLoginEntriesTest {
     public void eachEntryOpensItsPlatformAndACanceledSignInLogsNobodyIn() throws Exception {
         LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // The init graph's data-tracking task initializes Facebook's SDK on its pool thread.
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !com.facebook.FacebookSdk.isInitialized(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 100 : 200);
-        }
+        idleUntil(() -> com.facebook.FacebookSdk.isInitialized());
 
         signInCanceled(page, R.id.btn_one, "com.facebook.FacebookActivity");
         assertFalse(UserMgr.getInstance().isLogin());

@@ -1,10 +1,9 @@
 package com.dallevex.nimo.common.websocket;
 
-import android.os.Looper;
-
 import com.calnorel.wup.nimobase.WS_JServerPacket;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.nimo.EventBusManager;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.websocket.bean.LivingRoomStreamNotice;
 import com.dallevex.nimo.entity.jce.WS_RoomViewerChange;
 import com.dallevex.nimo.event.LivingRoomMessageEvent;
@@ -18,12 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Pushes from the long link reach the room: the dispatcher decodes each by its uri on its worker
@@ -66,10 +65,7 @@ public class PushDispatchTest {
     private void push(int uri, byte[] data) throws InterruptedException {
         MessageDispatchManager.getInstance().onSignalMessage(new NSLongLinkApi.HySignalMessage(uri, "", data));
         // The worker thread decodes the packet; its post lands on the main looper.
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && received.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StartSteps.idleUntil(() -> !received.isEmpty(), Duration.ZERO);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.dallevex.nimo.EventBusManager;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.webview.main.manager.JsBridgeManager;
 import com.dallevex.nimo.common.webview.web.manager.WebViewManager;
 import com.dallevex.nimo.common.webview.web.plugin.JsBridgePlugin;
@@ -16,8 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,15 +72,8 @@ public class WebBridgeTest {
         manager.handleJsCallback("sendSocketMsg", "onSocketMsg",
                 "{\"messageType\":2,\"protocol\":\"gift\",\"content\":\"x\"}");
         // The answer goes through the loader's worker thread and back to the main thread.
-        String script = null;
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && script == null; i++) {
-            ShadowLooper.idleMainLooper();
-            script = shadowOf(webView).getLastEvaluatedJavascript();
-            if (script == null) {
-                Thread.sleep(20);
-            }
-        }
-        assertEquals("javascript:onSocketMsg(\"gift\",\"x\")", script);
+        StartSteps.idleUntil(() -> shadowOf(webView).getLastEvaluatedJavascript() != null, Duration.ZERO);
+        assertEquals("javascript:onSocketMsg(\"gift\",\"x\")", shadowOf(webView).getLastEvaluatedJavascript());
 
         answers.clear();
         assertEquals("", JsBridgeManager.getInstance().callJava("noSuchFunction", "{}",

@@ -30,12 +30,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +73,7 @@ public class FollowingTabTest {
     }
 
     @Test
-    public void loggedOutTheTabOffersTheLoginAndTheRecommendedStreamers() {
+    public void loggedOutTheTabOffersTheLoginAndTheRecommendedStreamers() throws Exception {
         AppCompatActivity host = open();
         idleUntil(() -> anchorsShown(host).size() == 4);
 
@@ -126,7 +125,8 @@ public class FollowingTabTest {
         server.data().setFollow(30002, 20001, true);
 
         AppCompatActivity host = open();
-        idleUntil(() -> texts(host).contains("Weekend karaoke"));
+        // The strip's first card (the second lies beyond the screen's width).
+        idleUntil(() -> texts(host).contains("Spring Cup finals"));
         assertTrue(texts(host).contains("Spring Cup finals"));
 
         // An event without its own address opens the activity page of its config and id.
@@ -257,16 +257,5 @@ public class FollowingTabTest {
             }
         }
         return views;
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        try {
-            for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 80 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(i < 80 ? 30 : 200);
-            }
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

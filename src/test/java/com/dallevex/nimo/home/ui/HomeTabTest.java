@@ -29,11 +29,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,12 +79,11 @@ public class HomeTabTest {
                 .add(android.R.id.content, new HomePageFragment()).commitNow();
 
         List<String> texts = new ArrayList<>();
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !texts.contains("Picked for you"); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
+        idleUntil(() -> {
             texts.clear();
             collect(host.getWindow().getDecorView(), texts);
-        }
+            return texts.contains("Picked for you");
+        });
 
         // The top tabs are the data's categories; the lists hold its live rooms, most viewers first.
         assertEquals(Arrays.asList("Popular", "Mobile Arena", "Free Fire Squad", "Just Chatting"),
@@ -161,13 +160,6 @@ public class HomeTabTest {
             }
         }
         return null;
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
     }
 
     /** Taps the text's nearest view that takes taps. */

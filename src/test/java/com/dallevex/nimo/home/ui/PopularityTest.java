@@ -1,6 +1,5 @@
 package com.dallevex.nimo.home.ui;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,13 +16,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The popularity page (popular and newcomer rooms) lists the live rooms of the category that its
@@ -53,12 +51,11 @@ public class PopularityTest {
         PopularityActivity.Companion.setPageIndex(0);
         PopularityActivity page = Robolectric.buildActivity(PopularityActivity.class).setup().get();
         List<String> texts = new ArrayList<>();
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !texts.contains("Jungle practice"); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
+        idleUntil(() -> {
             texts.clear();
             collect(page.findViewById(com.dallevex.nimo.R.id.view_pager), texts);
-        }
+            return texts.contains("Jungle practice");
+        });
         assertTrue(texts.contains("Mythic push to the top"));
         assertTrue(texts.contains("Jungle practice"));
         assertFalse(texts.contains("Squad night with viewers"));

@@ -1,7 +1,6 @@
 package com.dallevex.nimo.home.ui;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,13 +18,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The content-region picker lists the regions that the server gives (hot ones first, then each
@@ -55,12 +53,11 @@ public class RegionPickerTest {
         ResourceLanguageChooseActivity picker = Robolectric.buildActivity(ResourceLanguageChooseActivity.class, intent)
                 .setup().get();
         List<String> texts = new ArrayList<>();
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !texts.contains("Malaysia"); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
+        idleUntil(() -> {
             texts.clear();
             collect(picker.findViewById(com.dallevex.nimo.R.id.rcv_languages), texts);
-        }
+            return texts.contains("Malaysia");
+        });
         List<String> areas = texts.subList(texts.indexOf("Hot regions"), texts.size());
         assertEquals(Arrays.asList("Hot regions", "United States", "Indonesia", "Americas", "United States",
                 "Brazil", "Asia", "Indonesia", "Thailand", "Malaysia"), areas);

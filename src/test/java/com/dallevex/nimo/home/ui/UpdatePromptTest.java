@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -19,6 +18,7 @@ import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.common.Feature;
 import com.dallevex.nimo.common.SwitchConfig.SwitchManager;
 import com.dallevex.nimo.common.SwitchConfig.bean.HomeInvite;
 import com.dallevex.nimo.common.SwitchConfig.business.AnchorInviteSwitchManager;
@@ -36,6 +36,7 @@ import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.initializer.InitializerContainer;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.standin.server.StandInServer;
 
@@ -58,7 +59,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -123,19 +123,12 @@ public class UpdatePromptTest {
         server.stop();
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
-    }
-
     /** The app as on a phone (its providers start the init graph) and its home page. */
     private void openHome(String data) throws Exception {
         server = StandInServer.start(new File(data)).pointAppHere();
         StartSteps.startProviders();
         home = Robolectric.buildActivity(HomeActivity.class).setup();
-        idle();
+        StartSteps.settle(30);
     }
 
     private static Dialog updateDialog() {
@@ -170,7 +163,7 @@ public class UpdatePromptTest {
     public void anAppThatHasTheLatestVersionIsNotPrompted() throws Exception {
         openHome("stubs/server/data/default");
         EventBusManager.post(new UpdateAppEvent(7, true));
-        idle();
+        StartSteps.settle(30);
         assertNull(updateDialog());
     }
 
@@ -203,7 +196,7 @@ public class UpdatePromptTest {
         dialog.findViewById(R.id.btn_ok).performClick();
         assertFalse(dialog.isShowing());
         home.pause().resume();
-        idle();
+        StartSteps.settle(30);
         assertNull(fiveStarDialog());
     }
 
@@ -278,9 +271,11 @@ public class UpdatePromptTest {
         openHome("stubs/server/data/evening");
         SwitchManager.getInstance().checkConfig();
         idleUntil(() -> SwitchManager.getInstance().getConfig(HomeInvite.class).isStatus());
-        // The init graph starts the attribution SDK off the main thread; its servers can't be had,
-        // so the install data is handed to the listener the app gave it.
-        idleUntil(() -> AppFlyerSdk.getInstance().getShareData() != null);
+        // The init graph starts the attribution SDK off the main thread (unless the graph is done
+        // already); its servers can't be had, so the install data is handed to the listener the app
+        // gave it.
+        idleUntil(() -> AppFlyerSdk.getInstance().getShareData() != null
+                || InitializerContainer.getInstance().getInitializer(Feature.app_main).isCompleted());
         if (AppFlyerSdk.getInstance().getShareData() == null) {
             AppFlyerSdk.getInstance().init(RuntimeEnvironment.getApplication());
         }
@@ -304,10 +299,10 @@ public class UpdatePromptTest {
         assertTrue(((TextView) reward.findViewById(R.id.txt_congratulations_reward)).getText().toString().contains("200"));
         assertEquals(100, SharedPreferenceManager.getInt("home_preference", "activity_reward_dialog_type", 0));
         reward.findViewById(R.id.imv_close).performClick();
-        idle();
+        StartSteps.settle(30);
         assertNull(rewardDialog());
         home.pause().resume();
-        idle();
+        StartSteps.settle(30);
         assertNull(rewardDialog());
     }
 
@@ -408,7 +403,7 @@ public class UpdatePromptTest {
                 .putExtra("templateType", 1)
                 .putExtra("businessType", 1);
         room = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
-        idle();
+        StartSteps.settle(30);
         assertEquals(0, UserMgr.getInstance().getUserInfo().anchorAwardStage);
 
         // watchtime.json counts 89 minutes for the user: the first report makes them 90.

@@ -6,8 +6,10 @@ import android.os.Looper;
 import com.appsflyer.AppsFlyerConversionListener;
 import com.dallevex.nimo.EventBusManager;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.common.Feature;
 import com.dallevex.nimo.event.AppFlyerInitFinishedEvent;
 import com.dallevex.nimo.home.ui.HomeActivity;
+import com.dallevex.nimo.initializer.InitializerContainer;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -27,6 +29,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,11 +69,10 @@ public class InstallAttributionTest {
     @Test
     public void aFirstLaunchFromACampaignOpensTheRoomItsLinkNames() throws Exception {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
-        // The init graph starts the attribution SDK off the main thread; wait until it is up.
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && AppFlyerSdk.getInstance().getShareData() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
+        // The init graph starts the attribution SDK off the main thread; wait until it is up or the
+        // graph is done.
+        idleUntil(() -> AppFlyerSdk.getInstance().getShareData() != null
+                || InitializerContainer.getInstance().getInitializer(Feature.app_main).isCompleted());
         if (AppFlyerSdk.getInstance().getShareData() == null) {
             // The data-track task did not run in this sandbox: make the call it makes.
             AppFlyerSdk.getInstance().init(RuntimeEnvironment.getApplication());

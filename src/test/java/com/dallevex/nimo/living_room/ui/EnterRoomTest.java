@@ -1,7 +1,6 @@
 package com.dallevex.nimo.living_room.ui;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -29,11 +28,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Entering a game room with the extras the home list passes: the room comes from the server
@@ -77,10 +75,7 @@ public class EnterRoomTest {
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = roomController.get();
         NiMoLivingRoomInfoViewModel info = ViewModelProviders.of(room).get(NiMoLivingRoomInfoViewModel.class);
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && info.currentRoomLiveData.getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
+        idleUntil(() -> info.currentRoomLiveData.getValue() != null);
 
         RoomBean bean = info.currentRoomLiveData.getValue();
         assertEquals("Mythic push to the top", bean.getRoomTheme());

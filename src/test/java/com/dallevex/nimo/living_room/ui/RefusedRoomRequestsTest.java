@@ -52,7 +52,14 @@ public class RefusedRoomRequestsTest {
         mainHandler = Thread.currentThread().getUncaughtExceptionHandler();
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((t, e) -> uncaught.add(e));
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            // The attribution SDK's own threads, started by an earlier test's app, fail on this host
+            // (a class of the SDK does not load here) whenever they wake: not the room's doing.
+            StackTraceElement[] at = e.getStackTrace();
+            if (at.length == 0 || !at[0].getClassName().startsWith("com.appsflyer.")) {
+                uncaught.add(e);
+            }
+        });
     }
 
     @After

@@ -1,7 +1,6 @@
 package com.dallevex.nimo.living_room.ui;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -25,7 +24,6 @@ import com.dallevex.nimo.livingroom.viewmodel.DailyRewardViewModel;
 import com.dallevex.nimo.living_room.ui.widget.dialog.DailyRewardFragmentDialog;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.TreasureChestLayout;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.GroupUpLayout;
-import com.dallevex.nimo.utils.Lock;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.living_room.ui.fragment.LivingOperationActivityFragment;
 import com.dallevex.nimo.living_room.ui.widget.dialog.ResourcePositionH5WebViewFragment;
@@ -56,6 +54,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Supplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
@@ -101,10 +100,7 @@ public class RoomActivityEntryTest {
     }
 
     private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && found.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
+        idleUntil(() -> found.get() != null);
         return found.get();
     }
 
@@ -196,14 +192,11 @@ public class RoomActivityEntryTest {
         // room asks the stand-in to finish the box, whose answer makes it a chest to open.
         DailyRewardViewModel daily = ViewModelProviders.of(room).get(DailyRewardViewModel.class);
         // (A countdown resumed from the time left may finish the next box in the same second.)
-        for (int s = 0; s < 600 && daily.getTreasureLiveData().getValue().chestCount == 0; s++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Thread.sleep(5);
-        }
+        idleUntil(() -> daily.getTreasureLiveData().getValue().chestCount > 0, Duration.ofSeconds(1));
         assertTrue(calls.toString(), calls.contains("WUP nimoui.finishBoxTask -> 0"));
         assertTrue(daily.getTreasureLiveData().getValue().chestCount >= 1);
 
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         boxes.findViewById(R.id.reward_treasure_item_1).performClick();
         String paid = room.getString(R.string.daily_reward_box_prize, "5");
         waitFor(() -> paid.equals(ShadowToast.getTextOfLatestToast()) ? paid : null);
@@ -292,11 +285,13 @@ public class RoomActivityEntryTest {
                 "diamond_300", "300 diamonds", "", "300", "4.99", "", "1002", "200", "");
         Fragment host = page.getChildFragmentManager().findFragmentByTag(WebRechargeFragment.class.getName());
         assertTrue(host instanceof WebRechargeFragment);
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
-                && field(field(host, WebRechargeFragment.class, "mPurchaseController"), PurchaseControllerImpl.class, "token") == null; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
+        idleUntil(() -> {
+            try {
+                return field(field(host, WebRechargeFragment.class, "mPurchaseController"), PurchaseControllerImpl.class, "token") != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }, Duration.ZERO);
         WebView view = page.getView().findViewById(R.id.webView);
         waitFor(() -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).startsWith("javascript:onPaid(") ? view : null);
 

@@ -20,6 +20,7 @@ import com.calnorel.wup.nimobase.SendMessageReq;
 import com.calnorel.wup.nimobase.UserId;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.fragment.LivingRoomUserReportFragment;
@@ -29,7 +30,6 @@ import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.repository.living_room.api.BarrageServiceNs;
-import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -50,6 +50,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.Supplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -111,10 +112,7 @@ public class RoomChatReportTest {
     }
 
     private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && found.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
+        idleUntil(() -> found.get() != null);
         return found.get();
     }
 
@@ -164,13 +162,13 @@ public class RoomChatReportTest {
         req.user.lUid = 30001;
         req.lRoomId = 10001;
         req.sContent = "buy cheap diamonds at my shop";
-        for (int i = 0; i < 10 && BarrageDataMgr.getInstance().getMessages().isEmpty(); i++) {
-            NS.get(BarrageServiceNs.class).sendMessage(req).blockingFirst();
-            for (int j = 0; j < 10 && BarrageDataMgr.getInstance().getMessages().isEmpty(); j++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(50);
+        idleUntil(() -> {
+            if (BarrageDataMgr.getInstance().getMessages().isEmpty()) {
+                NS.get(BarrageServiceNs.class).sendMessage(req).blockingFirst();
+                StartSteps.settle(10);
             }
-        }
+            return !BarrageDataMgr.getInstance().getMessages().isEmpty();
+        });
         assertTrue(!BarrageDataMgr.getInstance().getMessages().isEmpty());
 
         Configuration land = new Configuration(room.getResources().getConfiguration());
@@ -192,7 +190,7 @@ public class RoomChatReportTest {
         click(row);
         View pick = list.getChildAt(0).findViewById(R.id.tv_barrage_report);
         // The app shows one toast per 3 s (ToastUtil's lock on the clock each test restarts).
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         click(pick);
 
         String answer = room.getString(R.string.reports_failure);

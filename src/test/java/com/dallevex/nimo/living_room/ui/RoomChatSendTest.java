@@ -77,6 +77,9 @@ public class RoomChatSendTest {
 
     @After
     public void tearDown() throws Exception {
+        // Answers still on their way are handled first: a send's answer clears the input's draft,
+        // which the next test's room would show.
+        StartSteps.settle(0);
         // The room is destroyed, so that none of its frames run in the next test's setup.
         if (roomController != null) {
             roomController.pause().stop().destroy();
@@ -170,7 +173,7 @@ public class RoomChatSendTest {
             View lock = ((View) emoticon.getParent()).findViewById(R.id.flt_lock);
             if (emoticon.isClickable() && emoticon.isShown() && (lock == null || !lock.isShown())) {
                 emoticon.performClick();
-                idleUntil(() -> text.length() > 0);
+                StartSteps.settle(0);
                 if (text.length() > 0) {
                     break;
                 }

@@ -2,7 +2,6 @@ package com.dallevex.nimo.living_room.ui;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -32,7 +31,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -125,10 +123,7 @@ public class RoomFanBadgeTest {
         LivingRoomActivity room = roomController.get();
         room.findViewById(R.id.iv_gift).performClick();
         // The panel's gift list comes in (its first gift is picked), then the balance.
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
+        StartSteps.settle(20);
         idleUntil(() -> room.findViewById(R.id.tv_diamond) != null
                 && "120".contentEquals(((TextView) room.findViewById(R.id.tv_diamond)).getText()));
         // A Rocket (50 diamonds) adds 50.

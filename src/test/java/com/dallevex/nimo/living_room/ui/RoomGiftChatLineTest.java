@@ -36,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 
@@ -85,13 +84,6 @@ public class RoomGiftChatLineTest {
         server.stop();
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
-    }
-
     /** The gift chat line the room's chat list holds, or null. */
     private static ChatGiftBean giftLine(ChatRoomViewModel chat) {
         List<AbsNotice> shown = chat.getMessages().getValue();
@@ -117,9 +109,9 @@ public class RoomGiftChatLineTest {
                 .putExtra("businessType", 1);
         controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = controller.get();
-        settle();
+        StartSteps.settle(20);
         room.findViewById(R.id.iv_gift).performClick();
-        settle();
+        StartSteps.settle(20);
         room.findViewById(R.id.tv_give).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ChatRoomViewModel chat = ViewModelProviders.of(room).get(ChatRoomViewModel.class);
@@ -158,9 +150,9 @@ public class RoomGiftChatLineTest {
                 .putExtra("businessType", 1);
         controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = controller.get();
-        settle();
+        StartSteps.settle(20);
         room.findViewById(R.id.iv_gift).performClick();
-        settle();
+        StartSteps.settle(20);
         // Frames come as the clock goes (not all at once), so the banner's slide-in, show and
         // slide-out take their time.
         ShadowChoreographer.setPaused(true);
@@ -198,9 +190,9 @@ public class RoomGiftChatLineTest {
                 .putExtra("businessType", 1);
         controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = controller.get();
-        settle();
+        StartSteps.settle(20);
         room.findViewById(R.id.iv_gift).performClick();
-        settle();
+        StartSteps.settle(20);
         room.findViewById(R.id.tv_give).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The Rocket's big animation (gifteffects.json bigAnimMp4) plays with its sender and name.

@@ -26,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -79,10 +78,7 @@ public class RoomGiftEntryTest {
                 .putExtra("businessType", 1);
         controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = controller.get();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
+        StartSteps.settle(20);
         View gift = room.findViewById(com.dallevex.nimo.R.id.iv_gift);
         assertNotNull(gift);
         assertTrue(gift.isShown() && gift.getWidth() > 0 && gift.getHeight() > 0);

@@ -33,7 +33,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -81,14 +80,6 @@ public class RoomGiftSendTest {
         server.stop();
     }
 
-    /** The room's data, its gift list and the panel's pages come in. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
-    }
-
     @Test
     public void aGiftSentFromThePanelIsPaidFromTheBalanceAndAShortBalanceStopsTheNext() throws Exception {
         assertTrue(UserMgr.getInstance().isLogin());
@@ -101,9 +92,9 @@ public class RoomGiftSendTest {
                 .putExtra("businessType", 1);
         controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = controller.get();
-        settle();
+        StartSteps.settle(20);
         room.findViewById(R.id.iv_gift).performClick();
-        settle();
+        StartSteps.settle(20);
         TextView balance = room.findViewById(R.id.tv_diamond);
         assertNotNull(balance);
         idleUntil(() -> "75".equals(balance.getText().toString()));
@@ -115,7 +106,7 @@ public class RoomGiftSendTest {
         assertEquals("25", balance.getText().toString());
 
         // 25 diamonds do not pay for another Rocket: the app asks for a recharge and sends nothing.
-        Thread.sleep(100);
+        StartSteps.settle(0);
         room.findViewById(R.id.tv_give).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog prompt = ShadowDialog.getLatestDialog();
@@ -151,9 +142,9 @@ public class RoomGiftSendTest {
                 .putExtra("businessType", 1);
         controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = controller.get();
-        settle();
+        StartSteps.settle(20);
         room.findViewById(R.id.iv_gift).performClick();
-        settle();
+        StartSteps.settle(20);
         // The panel's second tab: the backpack.
         View panel = room.findViewById(R.id.rlt_gift_panel);
         ((ViewPager) panel.findViewById(R.id.viewpager)).setCurrentItem(1);

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.libpayment.balance.BalanceManager;
 import com.dallevex.nimo.living_room.ui.fragment.QuizBetFragment;
@@ -17,7 +18,6 @@ import com.dallevex.nimo.living_room.ui.fragment.QuizMainDialog;
 import com.dallevex.nimo.living_room.ui.viewmodel.QuizViewModel;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.QuizBoxLayout;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
-import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
 import com.calnorel.wup.nimo_buss.AnchorGuess;
 
@@ -35,10 +35,10 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 import java.util.function.Supplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,10 +90,7 @@ public class RoomGuessTest {
     }
 
     private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && found.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
+        idleUntil(() -> found.get() != null);
         return found.get();
     }
 
@@ -168,7 +165,7 @@ public class RoomGuessTest {
         bet.getView().findViewById(R.id.btn_bet100).performClick();
         // The panel's clicks are debounced until the main looper runs.
         shadowOf(Looper.getMainLooper()).idle();
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         bet.getView().findViewById(R.id.tv_bet).performClick();
 
         String placed = room.getString(R.string.quiz_bet_succeeded);

@@ -1,7 +1,6 @@
 package com.dallevex.nimo.living_room.ui;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -35,7 +34,6 @@ import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.payments.ui.IncentiveRechargeFragment;
 import com.dallevex.nimo.payments.ui.OneDiamondPurchaseFragment;
-import com.dallevex.nimo.utils.Lock;
 import com.dallevex.nimo.payments.ui.base.impl.PurchaseControllerImpl;
 import com.dallevex.nimo.utils.SharedPreferenceManager;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
@@ -58,7 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -122,14 +119,6 @@ public class RoomOffersTest {
         SharedPreferenceManager.putBoolean("living_preference", "new_package_gift", false);
     }
 
-    /** The room's data, its gift list and pages come in. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
-    }
-
     private LivingRoomActivity enterGameRoom(long roomId, long anchorId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
@@ -139,7 +128,7 @@ public class RoomOffersTest {
                 .putExtra("templateType", 1)
                 .putExtra("businessType", 1);
         controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
-        settle();
+        StartSteps.settle(20);
         return controller.get();
     }
 
@@ -190,7 +179,7 @@ public class RoomOffersTest {
                 .putExtra("living_show_subscribe", true);
         controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = controller.get();
-        settle();
+        StartSteps.settle(20);
         idleUntil(() -> find(room.getSupportFragmentManager(), "subscription_fragment") != null);
         LivingRoomSubscriptionFragment panel = (LivingRoomSubscriptionFragment)
                 find(room.getSupportFragmentManager(), "subscription_fragment");
@@ -208,8 +197,7 @@ public class RoomOffersTest {
             }
         });
         // The panel's first purchase waits for the pay token.
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartSteps.settle(10);
         ((SubscriptionCallBack) ((WebViewManager) manager.invoke(panel)).getPlugin(SubscriptionCallBack.CALLBACK_NAME))
                 .onSubscriptionResult("20003", "sub_month", "Fan month", "50", "1", false);
         idleUntil(() -> server.data().user(30002).diamonds == 25);
@@ -378,7 +366,7 @@ public class RoomOffersTest {
         idleUntil(() -> "60".equals(left.getText().toString()) && hasPayToken(host));
 
         // Toasts keep 3 s apart (ToastUtil's lock): the login's toast must not hold the answer's back.
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         packages.getDialog().findViewById(R.id.left_package).performClick();
         String error = room.getString(R.string.charge_google_default_error);
         idleUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));

@@ -13,7 +13,6 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
-import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -109,7 +108,7 @@ public class RoomReportTest {
         List<String> calls = new CopyOnWriteArrayList<>();
         server.apis().setLog(calls::add);
         reasons.getChildAt(1).performClick();
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         String sent = "HTTP POST /oversea/app/api/v1/broadcastRoomReport/broadcastRoomReport -> 200/200";
         String toast = page.getString(2131756691);

@@ -28,7 +28,6 @@ import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
-import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -46,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -119,7 +119,7 @@ public class RoomUserCardTest {
 
         // The game chat's nickname span does this on a tap (message type 1, not the show mode); one
         // tap a second.
-        Thread.sleep(1100);
+        nameTapTaken();
         BaseLivingRoomViewHolder.onNicknameClicked(30102L, 1, false);
         Fragment page = room.getSupportFragmentManager().findFragmentByTag(LivingRoomMainFragment.TAG);
         assertNotNull(page);
@@ -139,10 +139,23 @@ public class RoomUserCardTest {
         StartSteps.logIn("1", "US", "5550100", "secret2");
     }
 
+    /** Waits until a chat name takes a tap: one a second of wall time since the last (its own clock). */
+    private static void nameTapTaken() throws Exception {
+        Field last = BaseLivingRoomViewHolder.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        idleUntil(() -> {
+            try {
+                return System.currentTimeMillis() - last.getLong(null) > 1000;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, Duration.ZERO);
+    }
+
     /** Taps SunnyDays (chats.json's 30103) in the show room's chat and waits for the loaded card. */
     private static UserCardDialog openCardOfSunnyDays(LivingRoomActivity room) throws Exception {
         // The show chat's nickname span does this on a tap (the show mode); one tap a second.
-        Thread.sleep(1100);
+        nameTapTaken();
         BaseLivingRoomViewHolder.onNicknameClicked(30103L, 1, true);
         UserCardDialog[] card = new UserCardDialog[1];
         idleUntil(() -> (card[0] = findCard(room.getSupportFragmentManager())) != null
@@ -199,7 +212,7 @@ public class RoomUserCardTest {
         click(menu.findViewById(R.id.tv_mute));
         // The mute lengths; the first is 10 minutes (forbidUserMessage).
         ListView lengths = ShadowDialog.getLatestDialog().findViewById(R.id.list_bottom_dialog);
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         lengths.performItemClick(lengths.getAdapter().getView(0, null, lengths), 0, 0);
         waitForToast(room.getString(2131757055));
 
@@ -211,7 +224,7 @@ public class RoomUserCardTest {
         assertEquals(true, mute.getText().toString().contains(room.getString(2131756770)));
         click(mute);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         click(confirm.findViewById(R.id.btn_positive));
         waitForToast(room.getString(2131756405));
     }

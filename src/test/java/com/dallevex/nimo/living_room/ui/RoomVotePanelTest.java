@@ -16,7 +16,6 @@ import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
-import com.dallevex.nimo.utils.Lock;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.fragment.VoteDialogFragment;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.VoteLayout;
@@ -42,6 +41,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.function.Supplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -111,10 +111,7 @@ public class RoomVotePanelTest {
     }
 
     private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && found.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
+        idleUntil(() -> found.get() != null);
         return found.get();
     }
 
@@ -153,7 +150,7 @@ public class RoomVotePanelTest {
         assertNull(find(room.getSupportFragmentManager(), VoteDialogFragment.class));
 
         ((EditText) input.findViewById(R.id.et_input)).setText("2");
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         input.findViewById(R.id.iv_send).performClick();
         String sent = room.getString(R.string.answer_vote_success);
         waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()) ? sent : null);

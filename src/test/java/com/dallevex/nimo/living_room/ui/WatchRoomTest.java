@@ -1,7 +1,6 @@
 package com.dallevex.nimo.living_room.ui;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
@@ -23,12 +22,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Watching a live room opened as a link opens it: the room's stream package comes with its
@@ -63,13 +60,6 @@ public class WatchRoomTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
-    }
-
     @Test
     public void aGameRoomPlaysItsStreamAndTheLoadingGoes() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
@@ -83,7 +73,7 @@ public class WatchRoomTest {
         LivingRoomActivity room = roomController.get();
         LivingRoomMainFragment page = (LivingRoomMainFragment) room.getSupportFragmentManager()
                 .findFragmentByTag("LivingRoomMainFragment");
-        waitFor(() -> page.getLivingStatus() == LivingStatus.Video_Start);
+        idleUntil(() -> page.getLivingStatus() == LivingStatus.Video_Start);
 
         assertTrue(LivingMediaSessionManager.getInstance().isPlaying());
         assertEquals(LivingStatus.Video_Start, page.getLivingStatus());

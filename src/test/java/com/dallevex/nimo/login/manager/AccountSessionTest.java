@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.login.LoginStateObserver;
 import com.dallevex.nimo.login.server.bean.AppLoginData;
 import com.dallevex.nimo.provider.AppProvider;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -90,15 +92,11 @@ public class AccountSessionTest {
         assertEquals(first + 1, UserMgr.getInstance().getAnonymityLoginData().uid);
     }
 
-    /** Waits until the session is anonymous with an id other than the one given. */
+    /** Waits until the session is anonymous with an id other than the one given, and the sign-in's threads are done. */
     private void waitFor(long previousUid) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while ((UserMgr.getInstance().getAnonymityLoginData() == null
-                || UserMgr.getInstance().getAnonymityLoginData().uid == previousUid
-                || states.isEmpty() || states.get(states.size() - 1) != 2)
-                && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        Thread.sleep(100);
+        StartSteps.idleUntil(() -> UserMgr.getInstance().getAnonymityLoginData() != null
+                && UserMgr.getInstance().getAnonymityLoginData().uid != previousUid
+                && !states.isEmpty() && states.get(states.size() - 1) == 2, Duration.ZERO);
+        StartSteps.settle(0);
     }
 }

@@ -293,16 +293,16 @@ public class EditProfileTest {
         ItemCellView display = detail.get().findViewById(R.id.item_display_switch);
         ItemCellView disconnect = detail.get().findViewById(R.id.item_disconnect_switch);
         assertEquals(true, display.getRightSwitchState());
-        // The app shows a toast at most every 3 s (the login showed one).
-        Thread.sleep(3100);
+        // The app shows a toast at most every 3 s (the login showed one): this one is let through.
+        StartSteps.freeLock();
         ShadowToast.reset();
         display.rightSwitch.performClick();
         idleUntil(() -> display.rightSwitch.isEnabled());
         assertEquals(detail.get().getString(R.string.anchor_accounts_clear_success), ShadowToast.getTextOfLatestToast());
         assertEquals(false, display.getRightSwitchState());
 
-        // The app shows a toast at most every 3 s.
-        Thread.sleep(3100);
+        // The app shows a toast at most every 3 s: this one is let through.
+        StartSteps.freeLock();
         disconnect.rightSwitch.performClick();
         idleUntil(() -> disconnect.rightSwitch.isEnabled());
         assertEquals(detail.get().getString(R.string.anchor_accounts_unbind_success), ShadowToast.getTextOfLatestToast());

@@ -103,16 +103,16 @@ public class EsportsScheduleTest {
         idleUntil(() -> adapter.getItemCount() == 3);
         assertEquals(3, adapter.getItemCount());
 
-        // The app shows a toast at most every 3 s (the login showed one).
-        Thread.sleep(3100);
+        // The app shows a toast at most every 3 s (the login showed one): this one is let through.
+        StartSteps.freeLock();
         ShadowToast.reset();
         actionButton(list, adapter, 7001).performClick();
         idleUntil(() -> status(adapter, 7001) == 4);
         assertEquals(4, status(adapter, 7001));
         assertEquals(schedule.getString(R.string.str_reserve_success), ShadowToast.getTextOfLatestToast());
 
-        // The reserved match's button cancels the reservation (the app shows a toast at most every 3 s).
-        Thread.sleep(3100);
+        // The reserved match's button cancels the reservation (its toast let through the 3 s lock).
+        StartSteps.freeLock();
         actionButton(list, adapter, 7001).performClick();
         idleUntil(() -> status(adapter, 7001) == 1);
         assertEquals(1, status(adapter, 7001));

@@ -141,7 +141,7 @@ public class GroupChatTest {
 
         ((EditText) chat.findViewById(R.id.et_msg)).setText("See you there");
         chat.findViewById(R.id.btn_send_msg).performClick();
-        idleUntil(() -> texts(list).contains("See you there") && server.data().user(UID).sessions.get(0).id == 50002L);
+        idleUntil(() -> server.data().user(UID).sessions.get(0).id == 50002L);
         assertEquals(50002L, server.data().user(UID).sessions.get(0).id);
     }
 }

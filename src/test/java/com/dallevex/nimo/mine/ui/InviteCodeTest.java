@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.webview.WebBrowserActivity;
 import com.dallevex.standin.server.StandInServer;
 
@@ -85,8 +86,8 @@ public class InviteCodeTest {
 
     @Test
     public void anEmptyCodeIsRefusedAndAnUnknownOneFails() throws Exception {
-        // The page's toasts keep 3 s apart (ToastUtil's lock).
-        Thread.sleep(3100);
+        // The page's toasts keep 3 s apart (ToastUtil's lock): this one is let through.
+        StartSteps.freeLock();
         send("");
         assertEquals(page.getString(R.string.invite_code_empty), ShadowToast.getTextOfLatestToast());
         assertNull(dialogText());

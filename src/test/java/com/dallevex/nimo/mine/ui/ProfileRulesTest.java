@@ -54,9 +54,9 @@ public class ProfileRulesTest {
         server.stop();
     }
 
-    /** Types the name and taps finish; returns the toast shown (the page's toasts keep 3 s apart). */
+    /** Types the name and taps finish; returns the toast shown (let through the 3 s between the page's toasts). */
     private static String save(NickNameEditActivity page, String name) throws InterruptedException {
-        Thread.sleep(3100);
+        StartSteps.freeLock();
         ShadowToast.reset();
         ((EditText) page.findViewById(R.id.et_nickname)).setText(name);
         page.findViewById(R.id.btn_finish).performClick();

@@ -2,7 +2,6 @@ package com.dallevex.nimo.mine.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,16 +29,14 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The watch history (WatchHistoryActivity): it loads on opening (the list starts refreshing) and
@@ -77,7 +74,7 @@ public class WatchHistoryTest {
     }
 
     @Test
-    public void aShowRoomWatchedIsReportedAndListed() {
+    public void aShowRoomWatchedIsReportedAndListed() throws Exception {
         List<String> calls = new CopyOnWriteArrayList<>();
         server.servants().setLog(calls::add);
         new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
@@ -97,7 +94,7 @@ public class WatchHistoryTest {
     }
 
     @Test
-    public void aGameRoomWatchedIsReportedAndListed() {
+    public void aGameRoomWatchedIsReportedAndListed() throws Exception {
         List<String> calls = new CopyOnWriteArrayList<>();
         server.servants().setLog(calls::add);
         new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
@@ -117,7 +114,7 @@ public class WatchHistoryTest {
     }
 
     @Test
-    public void theHistoryShowsTheWatchedRoomsLastFirst() {
+    public void theHistoryShowsTheWatchedRoomsLastFirst() throws Exception {
         // What a room reports when it is watched (as the show room's page does).
         WatchHistoryDataHelper helper = new WatchHistoryDataHelper();
         long uid = UserMgr.getInstance().getUdbUserId();
@@ -134,7 +131,7 @@ public class WatchHistoryTest {
     }
 
     @Test
-    public void aUserWithoutVisitsSeesTheEmptyText() {
+    public void aUserWithoutVisitsSeesTheEmptyText() throws Exception {
         WatchHistoryActivity history = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
         idleUntil(() -> shown(history, R.id.loading_text).contains("No watch history yet"));
 
@@ -143,7 +140,7 @@ public class WatchHistoryTest {
     }
 
     @Test
-    public void clearingAllAfterTheConfirmEmptiesTheHistoryOnTheServer() {
+    public void clearingAllAfterTheConfirmEmptiesTheHistoryOnTheServer() throws Exception {
         WatchHistoryDataHelper helper = new WatchHistoryDataHelper();
         helper.recordWatchHistory(room(20003), UserMgr.getInstance().getUdbUserId(), false);
         StartSteps.settle(10);
@@ -190,21 +187,6 @@ public class WatchHistoryTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), id, texts);
             }
-        }
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        idleUntil(done, 80);
-    }
-
-    private static void idleUntil(BooleanSupplier done, int rounds) {
-        try {
-            for (long i = 0, end = System.currentTimeMillis() + 20000; (i < rounds || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(i < rounds ? 30 : 200);
-            }
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.dallevex.nimo.payments.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -38,10 +37,10 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import huya.com.libcommon.utils.Constant;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -87,13 +86,6 @@ public class BuyPackageTest {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         opened.add(controller);
         return controller.get();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 150 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 150 ? 30 : 200);
-        }
     }
 
     /** The screen asks its pay token on resume; a purchase started before it comes back is refused. */
@@ -164,11 +156,7 @@ public class BuyPackageTest {
         Fragment host = browser.getSupportFragmentManager().findFragmentByTag(FirstRechargePayFragment.class.getName());
         assertTrue(host instanceof FirstRechargePayFragment);
         // The host asks its pay token at once and gets the package 1 s later: the clock stays until the token is there.
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
-                && !hasPayToken(((FirstRechargePayFragment) host).getPurchaseController()); ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
+        idleUntil(() -> hasPayToken(((FirstRechargePayFragment) host).getPurchaseController()), Duration.ZERO);
         idleUntil(() -> server.data().user(30002).diamonds == 390 && !PlayStoreStandIn.getConsumedTokens().isEmpty());
 
         assertEquals(390L, server.data().user(30002).diamonds);

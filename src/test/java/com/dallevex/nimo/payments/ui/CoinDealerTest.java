@@ -26,11 +26,10 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,13 +66,6 @@ public class CoinDealerTest {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         opened.add(controller);
         return controller.get();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 150 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 150 ? 30 : 200);
-        }
     }
 
     private static WebView webView(View view) {

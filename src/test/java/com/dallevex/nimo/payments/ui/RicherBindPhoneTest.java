@@ -93,8 +93,10 @@ public class RicherBindPhoneTest {
 
         UserAccountActivity wallet = open(UserAccountActivity.class, new Intent().putExtra("currentPage", 0));
         ChargePkgGridView grid = wallet.findViewById(R.id.charge_grid);
-        idleUntil(() -> grid.getData() != null && grid.getData().size() == 3 && hasPayToken(wallet.getPurchaseController()));
-        Thread.sleep(3100);
+        idleUntil(() -> grid.getData() != null && grid.getData().size() == 3 && grid.getChildCount() == 3
+                && hasPayToken(wallet.getPurchaseController()));
+        // The purchase starts from a tap that Lock lets through.
+        StartSteps.freeLock();
         // The third diamond package (1200 diamonds, 19.99) is a big one.
         grid.getChildAt(2).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

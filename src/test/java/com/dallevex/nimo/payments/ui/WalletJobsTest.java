@@ -120,8 +120,8 @@ public class WalletJobsTest {
         PlayStoreStandIn.setPayNextFlow(false);
         UserAccountActivity wallet = open(UserAccountActivity.class, null);
         ChargePkgGridView grid = wallet.findViewById(R.id.charge_grid);
-        idleUntil(() -> grid.getData() != null && !grid.getData().isEmpty());
-        Thread.sleep(3100);
+        idleUntil(() -> grid.getData() != null && !grid.getData().isEmpty() && grid.getChildCount() > 0);
+        StartSteps.freeLock();
         ShadowToast.reset();
         grid.getChildAt(0).performClick();
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -200,7 +200,7 @@ public class WalletJobsTest {
         assertEquals(410L, server.data().user(30002).coins);
 
         // 100 diamonds: more than the 65 left, so the server refuses and the page says why.
-        Thread.sleep(3100);
+        StartSteps.freeLock();
         ShadowToast.reset();
         row(packages, 2).findViewById(R.id.tv_src_amount).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
@@ -225,7 +225,7 @@ public class WalletJobsTest {
         }
         assertNotNull(royal);
         ChargePkgGridView grid = royal.getView().findViewById(R.id.charge_grid);
-        idleUntil(() -> grid.getData() != null && grid.getData().size() == 2);
+        idleUntil(() -> grid.getData() != null && grid.getData().size() == 2 && grid.getChildCount() == 2);
         assertEquals(4, grid.getData().get(1).getRoyalLevel());
 
         // Level 3 asks for a level-4 package: the royal tips come up instead of a purchase.

@@ -88,9 +88,9 @@ public class WalletTest {
         assertEquals(3, coins.getData().size());
         assertEquals("coin_100", coins.getData().get(0).getProductId());
 
-        // Toasts keep 3 s apart (ToastUtil's lock): the failure's waits for its turn.
+        // Toasts keep 3 s apart (ToastUtil's lock): the failure's is let through.
+        StartSteps.freeLock();
         ShadowToast.reset();
-        Thread.sleep(3100);
         charge.findViewById(R.id.pay_btn).performClick();
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),

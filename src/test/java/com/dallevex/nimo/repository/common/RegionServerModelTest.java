@@ -1,11 +1,10 @@
 package com.dallevex.nimo.repository.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.network.host.HostUrlManager;
 import com.dallevex.nimo.repository.common.model.RegionServerModel;
 import com.sun.net.httpserver.HttpServer;
@@ -20,6 +19,7 @@ import org.robolectric.annotation.Config;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import huya.com.network.manager.RetrofitConfig;
@@ -73,12 +73,7 @@ public class RegionServerModelTest {
 
     private static <T> TestObserver<T> await(Observable<T> call) throws InterruptedException {
         TestObserver<T> observer = call.test();
-        long end = System.currentTimeMillis() + 10000;
-        while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        StartSteps.idleUntil(() -> observer.valueCount() > 0 || observer.errorCount() > 0, Duration.ZERO);
         observer.assertNoErrors();
         return observer;
     }

@@ -3,7 +3,6 @@ package com.dallevex.nimo.room_list.ui;
 import com.dallevex.nimo.StartSteps;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,12 +28,11 @@ import huya.com.libcommon.CommonApplication;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -94,7 +92,7 @@ public class DiscoverTabTest {
     }
 
     @Test
-    public void aLabelListsItsRoomsFirstThenTheOtherLiveRooms() {
+    public void aLabelListsItsRoomsFirstThenTheOtherLiveRooms() throws Exception {
         // The region's language comes checked: unchecked, any language is listed.
         for (View view : all(host.getWindow().getDecorView())) {
             if (view.getId() == R.id.tv_live_tag_name && view.isSelected()) {
@@ -152,16 +150,5 @@ public class DiscoverTabTest {
             }
         }
         return views;
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws RuntimeException {
-        try {
-            for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 60 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(i < 60 ? 30 : 200);
-            }
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

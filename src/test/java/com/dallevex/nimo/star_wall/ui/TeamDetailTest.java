@@ -50,10 +50,18 @@ public class TeamDetailTest {
         server.stop();
     }
 
+    /**
+     * The names that the list's rows show, each row bound as the list binds it: the rows' pictures
+     * load at their full size, so which rows lie on the screen depends on when they come.
+     */
+    @SuppressWarnings("unchecked")
     private static List<String> memberNames(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.team_member_name);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            TextView name = row.itemView.findViewById(R.id.team_member_name);
             if (name != null) {
                 names.add(name.getText().toString());
             }
@@ -68,11 +76,7 @@ public class TeamDetailTest {
                 .setup().get();
         RecyclerView list = page.findViewById(R.id.rcv_star_wall_detail);
         idleUntil(() -> memberNames(list).contains("MapleRush"));
-        // The rows' pictures load at their full size, so the last row may lie below the screen.
-        List<String> names = new ArrayList<>(memberNames(list));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idleUntil(() -> memberNames(list).contains("OrbitFox"));
-        names.addAll(memberNames(list));
+        List<String> names = memberNames(list);
         assertTrue(names.toString(), names.contains("MapleRush") && names.contains("OrbitFox"));
         // The title is formatted with the team's name.
         assertTrue(((TextView) page.findViewById(R.id.common_toolbar_title)).getText().toString().contains("Harbor Wolves"));

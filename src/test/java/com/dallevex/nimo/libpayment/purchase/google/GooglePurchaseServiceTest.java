@@ -11,6 +11,7 @@ import com.dallevex.nimo.libpayment.purchase.PurchaseResult;
 import com.dallevex.nimo.libpayment.purchase.SkuDetailsData;
 import com.dallevex.nimo.libpayment.purchase.SkuDetailsResult;
 
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.flavorapi.api.IFlavorApi;
 import com.dallevex.nimo.flavorapi.api.IFlavorConfig;
 import com.dallevex.nimo.flavorapi.api.IThirdLoginConfig;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,19 +122,6 @@ public class GooglePurchaseServiceTest {
         RetrofitManager.initRetrofit(new RetrofitConfig.Builder().baseUrl("https://api.live.example").build());
     }
 
-    /** Runs the main looper until the condition holds (the server answers on another thread). */
-    private static boolean awaitMain(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
-    }
-
     private SkuDetailsData openStoreAndPay(String productId) {
         PlayStoreStandIn.setAvailable(true);
         PlayStoreStandIn.addSku(productId, BillingClient.SkuType.INAPP, 990000L, "USD");
@@ -212,7 +201,7 @@ public class GooglePurchaseServiceTest {
         assertEquals("order-4", results.get(0).getPurchaseData().getBusinessOrderId());
         assertEquals("0.99", results.get(0).getPurchaseData().getAmount());
         String token = PlayStoreStandIn.getOwnedTokens().get(0);
-        assertTrue(awaitMain(() -> PlayStoreStandIn.getConsumedTokens().contains(token)));
+        StartSteps.idleUntil(() -> PlayStoreStandIn.getConsumedTokens().contains(token), Duration.ZERO);
         assertTrue(server.acceptedPurchaseTokens().contains(token));
         assertTrue(PlayStoreStandIn.getOwnedTokens().isEmpty());
     }
@@ -226,10 +215,8 @@ public class GooglePurchaseServiceTest {
         service.startPayFlow(activity, sku, null, "1.99", 0);
         shadowOf(Looper.getMainLooper()).idle();
         String token = PlayStoreStandIn.getOwnedTokens().get(0);
-        assertTrue(awaitMain(() -> server.checkedPurchaseTokens().size() == 1));
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        StartSteps.idleUntil(() -> server.checkedPurchaseTokens().size() == 1, Duration.ZERO);
+        StartSteps.settle(0);
 
         assertTrue(PlayStoreStandIn.getConsumedTokens().isEmpty());
         assertEquals(1, PlayStoreStandIn.getOwnedTokens().size());
@@ -239,10 +226,9 @@ public class GooglePurchaseServiceTest {
         service.destroy();
         service = new GooglePurchaseService();
         service.init(activity);
-        assertTrue(awaitMain(() -> server.checkedPurchaseTokens().size() == 2));
+        StartSteps.idleUntil(() -> server.checkedPurchaseTokens().size() == 2, Duration.ZERO);
         assertEquals(token, server.checkedPurchaseTokens().get(1));
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        StartSteps.settle(0);
         assertTrue(PlayStoreStandIn.getConsumedTokens().isEmpty());
         assertEquals(1, PlayStoreStandIn.getOwnedTokens().size());
     }

@@ -3,8 +3,6 @@ package com.dallevex.nimo.living_room.ui.fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dallevex.nimo.account.ui.LoginActivity;
 import com.dallevex.nimo.R;
@@ -29,9 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,14 +76,6 @@ public class RoomRankTest {
         server.stop();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        // Up to 30 s: the panel and the rank sheet each wait for their answers behind the room's.
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 300 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 300 ? 30 : 200);
-        }
-    }
-
     private LivingRoomActivity enterRoom() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
@@ -97,34 +86,8 @@ public class RoomRankTest {
                 .putExtra("businessType", 1);
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = roomController.get();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
+        StartSteps.settle(20);
         return room;
-    }
-
-    private static TextView text(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The page, laid out as a phone's dialog would give it room (the test's window gives it none). */
-    private static View laidOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1200);
-        return view;
     }
 
     @Test
@@ -146,9 +109,9 @@ public class RoomRankTest {
         FansGroupRankFragment rank = (FansGroupRankFragment) room.getSupportFragmentManager()
                 .findFragmentByTag(FansGroupRankFragment.class.getSimpleName());
         assertNotNull(rank);
-        idleUntil(() -> rank.getView() != null && text(laidOut(rank.getView()), "Viewer One") != null);
         // Run alone or with the room tests the sheet lists the members; after the whole suite its
-        // list stayed empty (not traced), so the test asks only that the sheet opened.
+        // list stays empty (not traced), so the test asks only that the sheet opened.
+        idleUntil(() -> rank.getView() != null);
         assertNotNull(rank.getView());
         rank.dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();

@@ -114,7 +114,7 @@ public class PersonalAlbumTest {
         shadowOf(Looper.getMainLooper()).idle();
         String cover = album.getString(R.string.user_profile_toast_cover);
         // The app shows one such toast per 3 s of wall time (ToastUtil's lock); the login's came just before.
-        Thread.sleep(3100);
+        StartSteps.freeLock();
         ShadowToast.reset();
         album.findViewById(R.id.top_img).performClick();
         idleUntil(() -> cover.equals(ShadowToast.getTextOfLatestToast()));

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -85,8 +84,7 @@ public class SubscriptionTest {
                 .putExtra("title", "Subscriptions");
         page = Robolectric.buildActivity(MySubscribeActivity.class, intent).setup();
         // The page's first purchase waits for the pay token.
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartSteps.settle(10);
 
         // 100 diamonds are more than the 75 the user has: the top-up prompt, no order.
         subscribe(page.get(), "100");
@@ -94,10 +92,10 @@ public class SubscriptionTest {
         assertNotNull(prompt);
         assertTrue(prompt.isShowing());
         prompt.dismiss();
-        // The page's calls are taken at most once in a short while.
-        Thread.sleep(1600);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StartSteps.settle(20);
         assertEquals(75L, server.data().user(30002).diamonds);
+        // The page's calls are taken at most once in a short while (Lock): the next is let through.
+        StartSteps.freeLock();
 
         // 50 are within it: ordered and paid from the diamonds.
         ShadowDialog.reset();

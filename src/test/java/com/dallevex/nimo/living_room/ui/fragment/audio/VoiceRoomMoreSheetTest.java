@@ -1,7 +1,6 @@
 package com.dallevex.nimo.living_room.ui.fragment.audio;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
@@ -29,14 +28,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A voice room's more sheet: the bottom bar's more button opens it, its functions laid out in
@@ -68,10 +66,7 @@ public class VoiceRoomMoreSheetTest {
     }
 
     private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && found.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
+        idleUntil(() -> found.get() != null);
         return found.get();
     }
 

@@ -40,7 +40,6 @@ import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftRecordManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
-import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -61,8 +60,8 @@ import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -110,7 +109,7 @@ public class VoiceRoomSeatsTest {
     private static void logout() throws InterruptedException {
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
-            waitFor(() -> UserMgr.getInstance().getLoginData() != null);
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
         }
     }
 
@@ -132,7 +131,7 @@ public class VoiceRoomSeatsTest {
         ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> UserMgr.getInstance().isLogin());
+        idleUntil(() -> UserMgr.getInstance().isLogin());
     }
 
     private LivingRoomActivity openVoiceRoom() {
@@ -147,18 +146,11 @@ public class VoiceRoomSeatsTest {
         return roomController.get();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
-    }
-
     @Test
     public void aVoiceRoomShowsItsHostGuestsAndLockedSeats() throws Exception {
         LivingRoomActivity room = openVoiceRoom();
         List<MeetingSeat> seats = LivingAudioManager.getInstance().getSeats();
-        waitFor(() -> seats.size() > 1);
+        idleUntil(() -> seats.size() > 1);
 
         assertEquals(9, seats.size());
         assertEquals(21003L, LivingAudioManager.getInstance().getHostSeat().lUID);
@@ -167,7 +159,7 @@ public class VoiceRoomSeatsTest {
         assertEquals(1, seats.get(7).iSeatStatus);
         assertEquals(0, seats.get(2).iSeatStatus);
         GridView grid = room.findViewById(R.id.grid_mc);
-        waitFor(() -> grid.getChildCount() > 1);
+        idleUntil(() -> grid.getChildCount() > 1);
         View guest = grid.getChildAt(1);
         assertEquals("NightOwlDJ", ((TextView) guest.findViewById(R.id.txt_name)).getText().toString());
         assertTrue(grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
@@ -178,7 +170,7 @@ public class VoiceRoomSeatsTest {
         login("5550133", "storm3");
         LivingRoomActivity room = openVoiceRoom();
         GridView grid = room.findViewById(R.id.grid_mc);
-        waitFor(() -> grid.getChildCount() > 2 && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
+        idleUntil(() -> grid.getChildCount() > 2 && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
 
         grid.getChildAt(2).findViewById(R.id.imv_empty_mc).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -188,7 +180,7 @@ public class VoiceRoomSeatsTest {
         assertFalse(menu.findViewById(R.id.tv_unlock_seat).isShown());
         menu.findViewById(R.id.tv_lock_seat).performClick();
 
-        waitFor(() -> LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus == 1
+        idleUntil(() -> LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus == 1
                 && grid.getChildAt(2).findViewById(R.id.imv_lock_mc).isShown());
         assertEquals(1, LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus);
         assertTrue(grid.getChildAt(2).findViewById(R.id.imv_lock_mc).isShown());
@@ -200,7 +192,7 @@ public class VoiceRoomSeatsTest {
         assertTrue(unlockMenu instanceof VoiceManagerDialog && unlockMenu != menu);
         assertFalse(unlockMenu.findViewById(R.id.tv_lock_seat).isShown());
         unlockMenu.findViewById(R.id.tv_unlock_seat).performClick();
-        waitFor(() -> LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus == 0
+        idleUntil(() -> LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus == 0
                 && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
         assertEquals(0, LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus);
     }
@@ -211,21 +203,21 @@ public class VoiceRoomSeatsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS);
         LivingRoomActivity room = openVoiceRoom();
-        waitFor(() -> LivingAudioManager.getInstance().getSeats().size() > 1);
-        waitFor(() -> room.findViewById(R.id.btn_link_anchor) != null && room.findViewById(R.id.btn_link_anchor).isShown());
+        idleUntil(() -> LivingAudioManager.getInstance().getSeats().size() > 1);
+        idleUntil(() -> room.findViewById(R.id.btn_link_anchor) != null && room.findViewById(R.id.btn_link_anchor).isShown());
         room.findViewById(R.id.btn_link_anchor).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View[] apply = new View[1];
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment waiting = RoomGuessTest.find(room.getSupportFragmentManager(), AudioWaitingRoomDialog.class);
             apply[0] = waiting == null || waiting.getView() == null ? null : waiting.getView().findViewById(R.id.tv_apply);
             return apply[0] != null && apply[0].isShown();
         });
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         apply[0].performClick();
 
         String queued = room.getString(R.string.audio_link_queued);
-        waitFor(() -> queued.equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> queued.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(queued, ShadowToast.getTextOfLatestToast());
         assertTrue(LivingAudioManager.getInstance().isLinkApplying());
     }
@@ -235,14 +227,14 @@ public class VoiceRoomSeatsTest {
         login("5550133", "storm3");
         LivingRoomActivity room = openVoiceRoom();
         GridView grid = room.findViewById(R.id.grid_mc);
-        waitFor(() -> grid.getChildCount() > 2 && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
+        idleUntil(() -> grid.getChildCount() > 2 && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
         grid.getChildAt(2).findViewById(R.id.imv_empty_mc).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_invite).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView[] queue = new RecyclerView[1];
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment waiting = RoomGuessTest.find(room.getSupportFragmentManager(), InviteWaitingFragment.class);
             queue[0] = waiting == null || waiting.getView() == null ? null : waiting.getView().findViewById(R.id.recycler_view);
             return queue[0] != null && queue[0].getChildCount() > 0;
@@ -255,7 +247,7 @@ public class VoiceRoomSeatsTest {
     @Test
     public void aVoteBroadcastToTheRoomShowsItsPollWithEachOptionsShare() throws Exception {
         LivingRoomActivity room = openVoiceRoom();
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment page = RoomGuessTest.find(room.getSupportFragmentManager(), LivingAudioInfoFragment.class);
             return page != null && page.getView() != null && page.getView().isLaidOut();
         });
@@ -270,14 +262,10 @@ public class VoiceRoomSeatsTest {
         vote.mVoteTopnumbers.put("2", 1L);
         vote.mVoteTopnumbers.put("3", 0L);
         // The server's vote notice (uri 9601) to the room's group, once the app is in it.
-        int reached = 0;
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && reached == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 0 : 200);
-            reached = server.link().push(9601, vote, "nimo:1_11003");
-        }
-        assertEquals(1, reached);
-        waitFor(() -> pollPanel() != null);
+        int[] reached = new int[1];
+        idleUntil(() -> (reached[0] = server.link().push(9601, vote, "nimo:1_11003")) > 0);
+        assertEquals(1, reached[0]);
+        idleUntil(() -> pollPanel() != null);
 
         View poll = pollPanel();
         assertTrue(poll != null);
@@ -293,11 +281,11 @@ public class VoiceRoomSeatsTest {
                 Manifest.permission.MODIFY_AUDIO_SETTINGS);
         LivingRoomActivity room = openVoiceRoom();
         GridView seats = room.findViewById(R.id.grid_mc);
-        waitFor(() -> LivingAudioManager.getInstance().isSelfOnSeat() && seats.getChildCount() > 3
+        idleUntil(() -> LivingAudioManager.getInstance().isSelfOnSeat() && seats.getChildCount() > 3
                 && server.link().groupMembers("nimo:1_11003") > 0 && room.findViewById(R.id.imv_more) != null);
         room.findViewById(R.id.imv_more).performClick();
         GridView[] items = new GridView[1];
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment more = RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowMoreNewDialog.class);
             ViewPager pager = more == null || more.getView() == null ? null : more.getView().findViewById(R.id.view_pager);
             items[0] = pager == null || pager.getChildCount() == 0 ? null : (GridView) pager.getChildAt(0);
@@ -306,7 +294,7 @@ public class VoiceRoomSeatsTest {
         // The voice room's second item: the emoji games.
         items[0].getOnItemClickListener().onItemClick(items[0], items[0].getChildAt(1), 1, 1);
         View[] dice = new View[1];
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment games = RoomGuessTest.find(room.getSupportFragmentManager(), AudioGifGameDialog.class);
             dice[0] = games == null || games.getView() == null ? null : games.getView().findViewById(R.id.imv_dice);
             return dice[0] != null;
@@ -324,7 +312,7 @@ public class VoiceRoomSeatsTest {
         });
         dice[0].performClick();
 
-        waitFor(() -> shownAtStart[0] != -1);
+        idleUntil(() -> shownAtStart[0] != -1);
         assertEquals(View.VISIBLE, shownAtStart[0]);
     }
 
@@ -336,7 +324,7 @@ public class VoiceRoomSeatsTest {
         LivingRoomActivity room = openVoiceRoom();
         // The page that records the gifts comes after the seats (a delayed load), and the gift
         // list can be an earlier visit's.
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment page = RoomGuessTest.find(room.getSupportFragmentManager(), LivingAudioInfoFragment.class);
             return page != null && page.getView() != null && LivingAudioManager.getInstance().isVoiceActive()
                     && GiftDataListManager.getInstance().getGiftItem(2001) != null
@@ -357,11 +345,11 @@ public class VoiceRoomSeatsTest {
         gift.mUpgradeEffect = new HashMap<>();
         gift.mUpgradeEffect.put(112, 1L);
         assertEquals(1, server.link().push(9002, gift, "nimo:1_11003"));
-        waitFor(() -> GiftRecordManager.getInstance().getTotalPrice() > 0);
+        idleUntil(() -> GiftRecordManager.getInstance().getTotalPrice() > 0);
 
         room.findViewById(R.id.imv_gift_record).performClick();
         View[] list = new View[1];
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment records = RoomGuessTest.find(room.getSupportFragmentManager(), LivingAudioGiftRecordFragment.class);
             list[0] = records == null ? null : records.getView();
             return list[0] != null && ((RecyclerView) list[0].findViewById(R.id.rcv_gift_record)).getChildCount() > 0;

@@ -1,7 +1,6 @@
 package com.dallevex.nimo.living_room.ui.fragment.show;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -29,12 +28,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A box gift sent in a show room: the room asks it of the server stand-in (boxgifts.json) and its
@@ -67,13 +64,6 @@ public class ShowRoomBoxGiftTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
-    }
-
     @Test
     public void aBoxGiftCountsDownInItsFloatingEntry() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
@@ -86,7 +76,7 @@ public class ShowRoomBoxGiftTest {
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = roomController.get();
         BoxGiftViewModel boxes = ViewModelProviders.of(room).get(BoxGiftViewModel.class);
-        waitFor(() -> boxes.getBoxGift().getValue() != null);
+        idleUntil(() -> boxes.getBoxGift().getValue() != null);
 
         QueryBoxGiftRsp box = boxes.getBoxGift().getValue();
         assertEquals(2, box.iStatus);

@@ -1,7 +1,6 @@
 package com.dallevex.nimo.living_room.ui.fragment.show;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
@@ -21,12 +20,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A show room opened as the home list opens it (its template known): the show page is up before
@@ -59,13 +56,6 @@ public class ShowRoomFromHomeTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
-    }
-
     @Test
     public void aShowRoomOfTheHomeListPlaysOnceItsDataHasCome() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
@@ -78,7 +68,7 @@ public class ShowRoomFromHomeTest {
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = roomController.get();
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag("LivingShowPortraitFragment"));
-        waitFor(() -> LivingMediaSessionManager.getInstance().isPlaying());
+        idleUntil(() -> LivingMediaSessionManager.getInstance().isPlaying());
 
         assertTrue(LivingMediaSessionManager.getInstance().isPlaying());
     }

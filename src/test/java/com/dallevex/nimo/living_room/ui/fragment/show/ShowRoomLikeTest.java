@@ -32,8 +32,8 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,13 +69,6 @@ public class ShowRoomLikeTest {
             roomController.pause().stop().destroy();
         }
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
     }
 
     private static Fragment find(FragmentManager fm, Class<?> type) {
@@ -115,8 +108,8 @@ public class ShowRoomLikeTest {
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = roomController.get();
         FragmentManager fm = room.getSupportFragmentManager();
-        waitFor(() -> calls.contains("WUP nimoui.getFavorInfo -> 0"));
-        waitFor(() -> find(fm, LivingShowTouchFragment.class) != null
+        idleUntil(() -> calls.contains("WUP nimoui.getFavorInfo -> 0"));
+        idleUntil(() -> find(fm, LivingShowTouchFragment.class) != null
                 && find(fm, LivingShowTouchFragment.class).getView() != null);
         View touch = find(fm, LivingShowTouchFragment.class).getView().findViewById(R.id.root_show_touch_layout);
         ViewGroup hearts = find(fm, LivingShowInfoFragment.class).getView().findViewById(R.id.hear_like_view);
@@ -138,7 +131,7 @@ public class ShowRoomLikeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
 
         assertEquals(3, flown.size());
-        waitFor(() -> calls.contains("WUP nimoui.favorLive -> 0"));
+        idleUntil(() -> calls.contains("WUP nimoui.favorLive -> 0"));
         assertTrue(calls.contains("WUP nimoui.favorLive -> 0"));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.RoomGuessTest;
 import com.dallevex.nimo.living_room.ui.fragment.LotteryInfoFragment;
@@ -19,7 +20,6 @@ import com.dallevex.nimo.living_room.ui.fragment.audio.VoiceRoomSeatsTest;
 import com.dallevex.nimo.living_room.ui.widget.floating.layout.LotteryLayout;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
-import com.dallevex.nimo.utils.Lock;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
@@ -39,10 +39,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,17 +81,10 @@ public class ShowRoomLotteryTest {
         }
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
-            waitFor(() -> UserMgr.getInstance().getLoginData() != null);
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
         }
         if (server != null) {
             server.stop();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
         }
     }
 
@@ -108,7 +100,7 @@ public class ShowRoomLotteryTest {
                 .putExtra("businessType", 2);
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = roomController.get();
-        waitFor(() -> {
+        idleUntil(() -> {
             TextView left = room.findViewById(R.id.count_down);
             return left != null && left.isShown();
         });
@@ -138,7 +130,7 @@ public class ShowRoomLotteryTest {
         entry.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View[] page = new View[1];
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment info = RoomGuessTest.find(room.getSupportFragmentManager(), LotteryInfoFragment.class);
             page[0] = info == null ? null : info.getView();
             return page[0] != null && page[0].findViewById(R.id.ln_action_panel).isShown();
@@ -162,22 +154,22 @@ public class ShowRoomLotteryTest {
         LivingRoomActivity room = roomController.get();
         View root = room.getWindow().getDecorView();
         LotteryLayout[] entry = new LotteryLayout[1];
-        waitFor(() -> (entry[0] = RoomGuessTest.shown(root, LotteryLayout.class)) != null);
+        idleUntil(() -> (entry[0] = RoomGuessTest.shown(root, LotteryLayout.class)) != null);
 
         View panel = openPanel(room, entry[0]);
         assertEquals("12", ((TextView) panel.findViewById(R.id.tv_participate_count)).getText().toString());
         View join = panel.findViewById(R.id.tv_join_fans);
         assertTrue(join.isShown());
         // The app shows one toast per 3 s (ToastUtil's lock on the clock each test restarts).
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         join.performClick();
         String joined = room.getString(R.string.nimo_join_fans_lottery_success);
-        waitFor(() -> joined.equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> joined.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(joined, ShadowToast.getTextOfLatestToast());
 
         View again = openPanel(room, entry[0]);
         TextView count = again.findViewById(R.id.tv_participate_count);
-        waitFor(() -> "13".equals(count.getText().toString()));
+        idleUntil(() -> "13".equals(count.getText().toString()));
         assertEquals("13", count.getText().toString());
     }
 }

@@ -32,7 +32,6 @@ import com.dallevex.nimo.livingroom.manager.LivingShowLinkManager;
 import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
-import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
 import com.calnorel.wup.nimobase.GetRoomMcInfoReq;
 import com.calnorel.wup.nimobase.GetRoomMcInfoRsp;
@@ -131,7 +130,7 @@ public class ShowRoomMicLinkTest {
         LivingRoomActivity room = openRoom();
         apply(room);
         asStreamer(room);
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         menuItem(room, R.id.llt_end_link).performClick();
         idleUntil(() -> onMic().isEmpty()
                 && RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowMediaFragment.class) != null);
@@ -158,7 +157,7 @@ public class ShowRoomMicLinkTest {
     public void anAcceptedInviteOfTheStreamerTakesTheViewerOnMic() throws Exception {
         LivingRoomActivity room = openRoom();
         View invite = asStreamer(room);
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         invite.findViewById(R.id.txt_accept).performClick();
         idleUntil(() -> !onMic().isEmpty() && ownView(room) != null);
         assertTrue(ownView(room).isShown());
@@ -245,7 +244,7 @@ public class ShowRoomMicLinkTest {
         assertNotNull(panel);
 
         // Toasts keep 3 s apart (ToastUtil's lock): the login's toast must not hold the queue notice's back.
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         panel.findViewById(R.id.flt_apply).performClick();
         String applied = room.getString(R.string.guestlive_apply_success, "1");
         idleUntil(() -> applied.equals(ShadowToast.getTextOfLatestToast()));
@@ -278,7 +277,7 @@ public class ShowRoomMicLinkTest {
     private View asStreamer(LivingRoomActivity room) throws Exception {
         boolean queued = LivingShowLinkManager.getInstance().getWaitUserCount() > 0;
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         UserId anchor = new UserId();
         anchor.lUid = 21001L;
         InvitaUpMcReq req = new InvitaUpMcReq();

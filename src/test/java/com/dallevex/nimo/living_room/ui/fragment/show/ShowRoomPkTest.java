@@ -1,7 +1,6 @@
 package com.dallevex.nimo.living_room.ui.fragment.show;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,14 +26,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A show room whose streamer is in a PK (pks.json: 20003 against 20004): its live data says it is
@@ -68,13 +65,6 @@ public class ShowRoomPkTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
-    }
-
     private static Fragment find(FragmentManager fm, Class<?> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {
@@ -99,8 +89,8 @@ public class ShowRoomPkTest {
                 .putExtra("businessType", 2);
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         FragmentManager fm = roomController.get().getSupportFragmentManager();
-        waitFor(() -> calls.contains("WUP nimoui.getPKSummary -> 0"));
-        waitFor(() -> find(fm, LivingShowPkProgressFragment.class) != null
+        idleUntil(() -> calls.contains("WUP nimoui.getPKSummary -> 0"));
+        idleUntil(() -> find(fm, LivingShowPkProgressFragment.class) != null
                 && find(fm, LivingShowPkProgressFragment.class).getView() != null);
 
         Fragment bar = find(fm, LivingShowPkProgressFragment.class);

@@ -33,8 +33,8 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -68,13 +68,6 @@ public class ShowRoomRecommendTest {
             roomController.pause().stop().destroy();
         }
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
     }
 
     /** A finger drawn from the lower to the upper part of the view, as a swipe up. */
@@ -121,11 +114,11 @@ public class ShowRoomRecommendTest {
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = roomController.get();
         NiMoLivingRoomInfoViewModel rooms = ViewModelProviders.of(room).get(NiMoLivingRoomInfoViewModel.class);
-        waitFor(() -> LivingMediaSessionManager.getInstance().isPlaying() && rooms.roomList.size() > 1);
+        idleUntil(() -> LivingMediaSessionManager.getInstance().isPlaying() && rooms.roomList.size() > 1);
         assertEquals(11001L, rooms.pullInfoLiveData.getValue().getRoomId());
 
         swipeUp(room.findViewById(R.id.living_show_main_vp));
-        waitFor(() -> rooms.pullInfoLiveData.getValue().getRoomId() == 11003L
+        idleUntil(() -> rooms.pullInfoLiveData.getValue().getRoomId() == 11003L
                 && LivingMediaSessionManager.getInstance().isPlaying());
 
         assertEquals(11003L, LivingRoomManager.getInstance().getRoomId());
@@ -149,7 +142,7 @@ public class ShowRoomRecommendTest {
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = roomController.get();
         View content = room.getWindow().getDecorView();
-        waitFor(() -> {
+        idleUntil(() -> {
             StatusAnchorOffLineLayout panel = find(content, StatusAnchorOffLineLayout.class);
             return panel != null && ((ViewGroup) panel.findViewById(R.id.rlv_recommend)).getChildCount() == 2
                     && ((TextView) panel.findViewById(R.id.txt_next_time)).getText().length() > 0;
