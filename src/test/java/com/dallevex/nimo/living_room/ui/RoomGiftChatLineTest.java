@@ -18,6 +18,7 @@ import com.dallevex.nimo.living_room.ui.viewmodel.ChatRoomViewModel;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.gift.GiftDataListManager;
+import com.dallevex.nimo.livingroom.manager.gift.GiftEffectResourceMgr;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
@@ -36,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 
@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * back over the long link as the gift's chat message (uri 9002), and the room's chat list holds the
  * sender's gift line with the gift and its count; and as the room's gift broadcast (uri 9000), whose
  * public banner shows the user's own gift with the user's name, and whose big animation plays over
- * the room with the sender and the gift. Another viewer's combo of the same gift, pushed by the
+ * the room with the sender and the gift, its video downloaded from the stand-in. Another viewer's combo of the same gift, pushed by the
  * server, goes on in the banner that shows it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,13 +85,6 @@ public class RoomGiftChatLineTest {
         server.stop();
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
-    }
-
     /** The gift chat line the room's chat list holds, or null. */
     private static ChatGiftBean giftLine(ChatRoomViewModel chat) {
         List<AbsNotice> shown = chat.getMessages().getValue();
@@ -117,9 +110,9 @@ public class RoomGiftChatLineTest {
                 .putExtra("businessType", 1);
         controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = controller.get();
-        settle();
+        StartSteps.settle(20);
         room.findViewById(R.id.iv_gift).performClick();
-        settle();
+        StartSteps.settle(20);
         room.findViewById(R.id.tv_give).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ChatRoomViewModel chat = ViewModelProviders.of(room).get(ChatRoomViewModel.class);
@@ -158,9 +151,9 @@ public class RoomGiftChatLineTest {
                 .putExtra("businessType", 1);
         controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = controller.get();
-        settle();
+        StartSteps.settle(20);
         room.findViewById(R.id.iv_gift).performClick();
-        settle();
+        StartSteps.settle(20);
         // Frames come as the clock goes (not all at once), so the banner's slide-in, show and
         // slide-out take their time.
         ShadowChoreographer.setPaused(true);
@@ -198,9 +191,9 @@ public class RoomGiftChatLineTest {
                 .putExtra("businessType", 1);
         controller = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = controller.get();
-        settle();
+        StartSteps.settle(20);
         room.findViewById(R.id.iv_gift).performClick();
-        settle();
+        StartSteps.settle(20);
         room.findViewById(R.id.tv_give).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The Rocket's big animation (gifteffects.json bigAnimMp4) plays with its sender and name.
@@ -208,6 +201,10 @@ public class RoomGiftChatLineTest {
         idleUntil(() -> holds(effect, R.id.tv_name, "Viewer Two"));
         assertTrue(holds(effect, R.id.tv_name, "Viewer Two"));
         assertTrue(holds(effect, R.id.tv_gift_name, "Rocket"));
+        // Its video, which the animation plays from the phone, came from the stand-in.
+        File video = new File(GiftEffectResourceMgr.getInstance().getResourcePath("https://img.live.example/effects/1002.mp4"));
+        idleUntil(() -> video.length() > 0);
+        assertTrue(video.length() > 0);
     }
 
     /** The server's broadcast of Viewer One's Rocket in the room, at this combo, with its banner. */

@@ -20,9 +20,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.calnorel.wup.livemeetingserverbase.LockMeetingSeatReq;
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 import com.calnorel.wup.nimobase.MessageNotice;
 import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
+import com.calnorel.wup.nimobase.UserId;
 import com.calnorel.wup.nimobase.VoteBroadData;
 import com.calnorel.wup.nimobase.VoteData;
 import com.dallevex.nimo.R;
@@ -33,6 +35,7 @@ import com.dallevex.nimo.event.LivingRoomMessageEvent;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.RoomGuessTest;
+import com.dallevex.nimo.living_room.ui.RoomUserCardTest;
 import com.dallevex.nimo.living_room.ui.adapter.LivingRoomChatAdapter;
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.BaseLivingRoomViewHolder;
 import com.dallevex.nimo.living_room.ui.widget.dialog.AudioGifGameDialog;
@@ -46,8 +49,8 @@ import com.dallevex.nimo.livingroom.manager.gift.GiftRecordManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.nimo.usercard.ui.UserCardDialog;
-import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
+import com.duowan.jce.wup.UniPacket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +76,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -84,13 +88,15 @@ import static org.robolectric.Shadows.shadowOf;
  * voicerooms.json) and shows the streamer on the host seat, the guests on theirs, and the locked
  * and empty seats. Its streamer, logged in, controls the seats: an empty seat's tap offers the
  * host's seat menu, whose lock locks the seat on the stand-in, which sends the room its new seats;
- * the locked seat's tap offers the unlock. A viewer applies for a seat from the waiting room and
- * joins the queue (voicerooms.json's waiting listener first), or taps an empty seat and allows the
- * microphone; the streamer's invite dialog lists the queue in its waiting tab, and a seated guest's
- * card turns the guest's mic off and kicks the guest. A vote notice to the room shows the poll with
- * each option's share. A seated user's dice from the more sheet's emoji games is thrown by the
- * stand-in (`diceGame`), which sends the throw to the room; the user's seat plays it; an emoji of
- * the sheet's grid comes back to the room's chat (`sendVoiceRoomEmoji`).
+ * the locked seat's tap offers the unlock. A viewer's application from the waiting room takes the
+ * first free seat, or with none free joins the queue (voicerooms.json's waiting listener first); a
+ * viewer who taps an empty seat and allows the microphone takes that seat. The streamer's invite
+ * dialog lists the queue in its waiting tab, and a seated guest's card turns the guest's mic off and
+ * kicks the guest. A seated user opens the mic and leaves the seat from the bottom bar; the stand-in
+ * sends the room its new seats each time. A vote notice to the room shows the poll with each
+ * option's share. A seated user's dice from the more sheet's emoji games is thrown by the stand-in
+ * (`diceGame`), which sends the throw to the room; the user's seat plays it; an emoji of the sheet's
+ * grid comes back to the room's chat (`sendVoiceRoomEmoji`).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -123,7 +129,7 @@ public class VoiceRoomSeatsTest {
     private static void logout() throws InterruptedException {
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
-            waitFor(() -> UserMgr.getInstance().getLoginData() != null);
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
         }
     }
 
@@ -145,7 +151,7 @@ public class VoiceRoomSeatsTest {
         ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> UserMgr.getInstance().isLogin());
+        idleUntil(() -> UserMgr.getInstance().isLogin());
     }
 
     private LivingRoomActivity openVoiceRoom() {
@@ -160,18 +166,11 @@ public class VoiceRoomSeatsTest {
         return roomController.get();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
-    }
-
     @Test
     public void aVoiceRoomShowsItsHostGuestsAndLockedSeats() throws Exception {
         LivingRoomActivity room = openVoiceRoom();
         List<MeetingSeat> seats = LivingAudioManager.getInstance().getSeats();
-        waitFor(() -> seats.size() > 1);
+        idleUntil(() -> seats.size() > 1);
 
         assertEquals(9, seats.size());
         assertEquals(21003L, LivingAudioManager.getInstance().getHostSeat().lUID);
@@ -180,7 +179,7 @@ public class VoiceRoomSeatsTest {
         assertEquals(1, seats.get(7).iSeatStatus);
         assertEquals(0, seats.get(2).iSeatStatus);
         GridView grid = room.findViewById(R.id.grid_mc);
-        waitFor(() -> grid.getChildCount() > 1);
+        idleUntil(() -> grid.getChildCount() > 1);
         View guest = grid.getChildAt(1);
         assertEquals("NightOwlDJ", ((TextView) guest.findViewById(R.id.txt_name)).getText().toString());
         assertTrue(grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
@@ -191,7 +190,7 @@ public class VoiceRoomSeatsTest {
         login("5550133", "storm3");
         LivingRoomActivity room = openVoiceRoom();
         GridView grid = room.findViewById(R.id.grid_mc);
-        waitFor(() -> grid.getChildCount() > 2 && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
+        idleUntil(() -> grid.getChildCount() > 2 && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
 
         grid.getChildAt(2).findViewById(R.id.imv_empty_mc).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -211,7 +210,7 @@ public class VoiceRoomSeatsTest {
         assertFalse(menu.findViewById(R.id.tv_unlock_seat).isShown());
         menu.findViewById(R.id.tv_lock_seat).performClick();
 
-        waitFor(() -> LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus == 1
+        idleUntil(() -> LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus == 1
                 && grid.getChildAt(2).findViewById(R.id.imv_lock_mc).isShown());
         assertEquals(1, LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus);
         assertTrue(grid.getChildAt(2).findViewById(R.id.imv_lock_mc).isShown());
@@ -223,34 +222,87 @@ public class VoiceRoomSeatsTest {
         assertTrue(unlockMenu instanceof VoiceManagerDialog && unlockMenu != menu);
         assertFalse(unlockMenu.findViewById(R.id.tv_lock_seat).isShown());
         unlockMenu.findViewById(R.id.tv_unlock_seat).performClick();
-        waitFor(() -> LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus == 0
+        idleUntil(() -> LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus == 0
                 && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
         assertEquals(0, LivingAudioManager.getInstance().getSeats().get(2).iSeatStatus);
     }
 
     @Test
-    public void aViewerAppliesFromTheWaitingRoomAndJoinsTheQueue() throws Exception {
+    public void aViewersApplicationFromTheWaitingRoomTakesTheFirstFreeSeat() throws Exception {
+        LivingRoomActivity room = applyAsZoneRunner();
+        GridView grid = room.findViewById(R.id.grid_mc);
+        idleUntil(() -> LivingAudioManager.getInstance().isSelfOnSeat() && grid.getChildCount() > 2
+                && "ZoneRunner".contentEquals(((TextView) grid.getChildAt(2).findViewById(R.id.txt_name)).getText()));
+        assertEquals(21002L, LivingAudioManager.getInstance().getSeats().get(2).lUID);
+        assertEquals("ZoneRunner", ((TextView) grid.getChildAt(2).findViewById(R.id.txt_name)).getText().toString());
+    }
+
+    @Test
+    public void withNoFreeSeatTheApplicationJoinsTheQueue() throws Exception {
+        // The streamer's app locks every seat (lockMeetingSeat, as it sends it): none is free.
+        LockMeetingSeatReq lock = new LockMeetingSeatReq();
+        lock.tUser = new UserId();
+        lock.tUser.lUid = 21003L;
+        lock.lAnchorUID = 21003L;
+        lock.bApplyAll = true;
+        lock.bLocked = true;
+        UniPacket request = new UniPacket();
+        request.p();
+        request.f("nimoui");
+        request.g("lockMeetingSeat");
+        request.put("tReq", lock);
+        server.servants().answer(request.encode());
+        LivingRoomActivity room = applyAsZoneRunner();
+
+        String queued = room.getString(R.string.audio_link_queued);
+        idleUntil(() -> queued.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(queued, ShadowToast.getTextOfLatestToast());
+        assertTrue(LivingAudioManager.getInstance().isLinkApplying());
+    }
+
+    @Test
+    public void aSeatedUserOpensTheMicAndLeavesTheSeat() throws Exception {
+        // voicerooms.json's 31001 sits on seat 3, its mic muted (1).
+        login("63", "PH", "917000001", "night1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        LivingRoomActivity room = openVoiceRoom();
+        GridView grid = room.findViewById(R.id.grid_mc);
+        idleUntil(() -> LivingAudioManager.getInstance().isSelfOnSeat() && grid.getChildCount() > 3
+                && server.link().groupMembers("nimo:1_11003") > 0 && room.findViewById(R.id.imv_voice) != null);
+
+        room.findViewById(R.id.imv_voice).performClick();
+        idleUntil(() -> LivingAudioManager.getInstance().getSeats().get(3).iMicStatus == 0
+                && !grid.getChildAt(3).findViewById(R.id.imv_off_voice).isShown());
+        assertEquals(0, LivingAudioManager.getInstance().getSeats().get(3).iMicStatus);
+        assertFalse(grid.getChildAt(3).findViewById(R.id.imv_off_voice).isShown());
+
+        room.findViewById(R.id.imv_over).performClick();
+        idleUntil(() -> !LivingAudioManager.getInstance().isSelfOnSeat()
+                && grid.getChildAt(3).findViewById(R.id.imv_empty_mc).isShown());
+        assertEquals(0, LivingAudioManager.getInstance().getSeats().get(3).iSeatStatus);
+        assertTrue(grid.getChildAt(3).findViewById(R.id.imv_empty_mc).isShown());
+    }
+
+    /** ZoneRunner (21002, no seat) applies from the voice room's waiting room. */
+    private LivingRoomActivity applyAsZoneRunner() throws Exception {
         login("66", "TH", "810000002", "zone2");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS);
         LivingRoomActivity room = openVoiceRoom();
-        waitFor(() -> LivingAudioManager.getInstance().getSeats().size() > 1);
-        waitFor(() -> room.findViewById(R.id.btn_link_anchor) != null && room.findViewById(R.id.btn_link_anchor).isShown());
+        idleUntil(() -> LivingAudioManager.getInstance().getSeats().size() > 1);
+        idleUntil(() -> room.findViewById(R.id.btn_link_anchor) != null && room.findViewById(R.id.btn_link_anchor).isShown());
         room.findViewById(R.id.btn_link_anchor).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View[] apply = new View[1];
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment waiting = RoomGuessTest.find(room.getSupportFragmentManager(), AudioWaitingRoomDialog.class);
             apply[0] = waiting == null || waiting.getView() == null ? null : waiting.getView().findViewById(R.id.tv_apply);
             return apply[0] != null && apply[0].isShown();
         });
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         apply[0].performClick();
-
-        String queued = room.getString(R.string.audio_link_queued);
-        waitFor(() -> queued.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(queued, ShadowToast.getTextOfLatestToast());
-        assertTrue(LivingAudioManager.getInstance().isLinkApplying());
+        return room;
     }
 
     @Test
@@ -258,7 +310,7 @@ public class VoiceRoomSeatsTest {
         login("66", "TH", "810000002", "zone2");
         LivingRoomActivity room = openVoiceRoom();
         GridView grid = room.findViewById(R.id.grid_mc);
-        waitFor(() -> grid.getChildCount() > 2 && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
+        idleUntil(() -> grid.getChildCount() > 2 && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
         grid.getChildAt(2).findViewById(R.id.imv_empty_mc).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -266,13 +318,12 @@ public class VoiceRoomSeatsTest {
         // fragments' map of answers, which keeps no order.
         ShadowActivity.PermissionsRequest asked = shadowOf(room).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         room.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
 
-        String queued = room.getString(R.string.audio_link_queued);
-        waitFor(() -> queued.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(queued, ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> LivingAudioManager.getInstance().isSelfOnSeat());
+        assertEquals(21002L, LivingAudioManager.getInstance().getSeats().get(2).lUID);
     }
 
     @Test
@@ -281,24 +332,24 @@ public class VoiceRoomSeatsTest {
         List<String> calls = new CopyOnWriteArrayList<>();
         server.servants().setLog(calls::add);
         LivingRoomActivity room = openVoiceRoom();
-        waitFor(() -> LivingAudioManager.getInstance().isUidOnSeat(21001L) && RoomGuessTest.find(
+        idleUntil(() -> LivingAudioManager.getInstance().isUidOnSeat(21001L) && RoomGuessTest.find(
                 room.getSupportFragmentManager(), LivingAudioInfoFragment.class) != null);
 
         guestCardItem(room, R.id.tv_turn_off_mic).performClick();
-        waitFor(() -> calls.stream().anyMatch(call -> call.startsWith("WUP nimoui.muteMeetingUser ")));
+        idleUntil(() -> calls.stream().anyMatch(call -> call.startsWith("WUP nimoui.muteMeetingUser ")));
         guestCardItem(room, R.id.tv_kick).performClick();
-        waitFor(() -> calls.stream().anyMatch(call -> call.startsWith("WUP nimoui.kickMeetingUser ")));
+        idleUntil(() -> calls.stream().anyMatch(call -> call.startsWith("WUP nimoui.kickMeetingUser ")));
         assertTrue(calls.stream().anyMatch(call -> call.startsWith("WUP nimoui.muteMeetingUser ")));
         assertTrue(calls.stream().anyMatch(call -> call.startsWith("WUP nimoui.kickMeetingUser ")));
     }
 
     /** The shown item of the manager menu of the card of NightOwlDJ (21001, on seat 1). */
-    private static View guestCardItem(LivingRoomActivity room, int id) throws InterruptedException {
+    private static View guestCardItem(LivingRoomActivity room, int id) throws Exception {
         // The voice chat's nickname span does this on a tap (the show mode); one tap a second.
-        Thread.sleep(1100);
+        RoomUserCardTest.nameTapTaken();
         BaseLivingRoomViewHolder.onNicknameClicked(21001L, 1, true);
         View[] more = new View[1];
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment card = RoomGuessTest.find(room.getSupportFragmentManager(), UserCardDialog.class);
             more[0] = card == null || card.getView() == null ? null : card.getView().findViewById(R.id.img_more);
             return more[0] != null && more[0].isShown();
@@ -315,14 +366,14 @@ public class VoiceRoomSeatsTest {
         login("5550133", "storm3");
         LivingRoomActivity room = openVoiceRoom();
         GridView grid = room.findViewById(R.id.grid_mc);
-        waitFor(() -> grid.getChildCount() > 2 && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
+        idleUntil(() -> grid.getChildCount() > 2 && grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
         grid.getChildAt(2).findViewById(R.id.imv_empty_mc).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_invite).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView[] queue = new RecyclerView[1];
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment waiting = RoomGuessTest.find(room.getSupportFragmentManager(), InviteWaitingFragment.class);
             queue[0] = waiting == null || waiting.getView() == null ? null : waiting.getView().findViewById(R.id.recycler_view);
             return queue[0] != null && queue[0].getChildCount() > 0;
@@ -335,7 +386,7 @@ public class VoiceRoomSeatsTest {
     @Test
     public void aVoteBroadcastToTheRoomShowsItsPollWithEachOptionsShare() throws Exception {
         LivingRoomActivity room = openVoiceRoom();
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment page = RoomGuessTest.find(room.getSupportFragmentManager(), LivingAudioInfoFragment.class);
             return page != null && page.getView() != null && page.getView().isLaidOut();
         });
@@ -350,14 +401,10 @@ public class VoiceRoomSeatsTest {
         vote.mVoteTopnumbers.put("2", 1L);
         vote.mVoteTopnumbers.put("3", 0L);
         // The server's vote notice (uri 9601) to the room's group, once the app is in it.
-        int reached = 0;
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && reached == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 0 : 200);
-            reached = server.link().push(9601, vote, "nimo:1_11003");
-        }
-        assertEquals(1, reached);
-        waitFor(() -> pollPanel() != null);
+        int[] reached = new int[1];
+        idleUntil(() -> (reached[0] = server.link().push(9601, vote, "nimo:1_11003")) > 0);
+        assertEquals(1, reached[0]);
+        idleUntil(() -> pollPanel() != null);
 
         View poll = pollPanel();
         assertTrue(poll != null);
@@ -373,11 +420,11 @@ public class VoiceRoomSeatsTest {
                 Manifest.permission.MODIFY_AUDIO_SETTINGS);
         LivingRoomActivity room = openVoiceRoom();
         GridView seats = room.findViewById(R.id.grid_mc);
-        waitFor(() -> LivingAudioManager.getInstance().isSelfOnSeat() && seats.getChildCount() > 3
+        idleUntil(() -> LivingAudioManager.getInstance().isSelfOnSeat() && seats.getChildCount() > 3
                 && server.link().groupMembers("nimo:1_11003") > 0 && room.findViewById(R.id.imv_more) != null);
         room.findViewById(R.id.imv_more).performClick();
         GridView[] items = new GridView[1];
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment more = RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowMoreNewDialog.class);
             ViewPager pager = more == null || more.getView() == null ? null : more.getView().findViewById(R.id.view_pager);
             items[0] = pager == null || pager.getChildCount() == 0 ? null : (GridView) pager.getChildAt(0);
@@ -386,7 +433,7 @@ public class VoiceRoomSeatsTest {
         // The voice room's second item: the emoji games.
         items[0].getOnItemClickListener().onItemClick(items[0], items[0].getChildAt(1), 1, 1);
         View[] dice = new View[1];
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment games = RoomGuessTest.find(room.getSupportFragmentManager(), AudioGifGameDialog.class);
             dice[0] = games == null || games.getView() == null ? null : games.getView().findViewById(R.id.imv_dice);
             return dice[0] != null;
@@ -404,7 +451,7 @@ public class VoiceRoomSeatsTest {
         });
         dice[0].performClick();
 
-        waitFor(() -> shownAtStart[0] != -1);
+        idleUntil(() -> shownAtStart[0] != -1);
         assertEquals(View.VISIBLE, shownAtStart[0]);
     }
 
@@ -412,11 +459,11 @@ public class VoiceRoomSeatsTest {
     public void aSeatedUsersEmojiFromTheSheetComesToTheRoomsChat() throws Exception {
         login("63", "PH", "917000001", "night1");
         LivingRoomActivity room = openVoiceRoom();
-        waitFor(() -> LivingAudioManager.getInstance().isSelfOnSeat() && server.link().groupMembers("nimo:1_11003") > 0
+        idleUntil(() -> LivingAudioManager.getInstance().isSelfOnSeat() && server.link().groupMembers("nimo:1_11003") > 0
                 && room.findViewById(R.id.imv_more) != null && room.findViewById(R.id.list_view) != null);
         room.findViewById(R.id.imv_more).performClick();
         GridView[] items = new GridView[1];
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment more = RoomGuessTest.find(room.getSupportFragmentManager(), LivingShowMoreNewDialog.class);
             ViewPager pager = more == null || more.getView() == null ? null : more.getView().findViewById(R.id.view_pager);
             items[0] = pager == null || pager.getChildCount() == 0 ? null : (GridView) pager.getChildAt(0);
@@ -425,7 +472,7 @@ public class VoiceRoomSeatsTest {
         items[0].getOnItemClickListener().onItemClick(items[0], items[0].getChildAt(1), 1, 1);
         // The sheet's first page: voicerooms.json's emojis of the room.
         RecyclerView[] grid = new RecyclerView[1];
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment sheet = RoomGuessTest.find(room.getSupportFragmentManager(), AudioGifGameDialog.class);
             grid[0] = sheet == null || sheet.getView() == null ? null : sheet.getView().findViewById(R.id.rlv_gif);
             return grid[0] != null && grid[0].getChildCount() == 2;
@@ -437,7 +484,7 @@ public class VoiceRoomSeatsTest {
         BooleanSupplier laughed = () -> chat.getMessages().stream().anyMatch(message -> message instanceof LivingRoomMessageEvent
                 && ((LivingRoomMessageEvent) message).type == 41
                 && "emoji_laugh".equals(((MessageNotice) ((LivingRoomMessageEvent) message).getData()).sContent));
-        waitFor(laughed);
+        idleUntil(laughed);
         assertTrue(laughed.getAsBoolean());
         assertNull(RoomGuessTest.find(room.getSupportFragmentManager(), AudioGifGameDialog.class));
     }
@@ -450,7 +497,7 @@ public class VoiceRoomSeatsTest {
         LivingRoomActivity room = openVoiceRoom();
         // The page that records the gifts comes after the seats (a delayed load), and the gift
         // list can be an earlier visit's.
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment page = RoomGuessTest.find(room.getSupportFragmentManager(), LivingAudioInfoFragment.class);
             return page != null && page.getView() != null && LivingAudioManager.getInstance().isVoiceActive()
                     && GiftDataListManager.getInstance().getGiftItem(2001) != null
@@ -471,11 +518,11 @@ public class VoiceRoomSeatsTest {
         gift.mUpgradeEffect = new HashMap<>();
         gift.mUpgradeEffect.put(112, 1L);
         assertEquals(1, server.link().push(9002, gift, "nimo:1_11003"));
-        waitFor(() -> GiftRecordManager.getInstance().getTotalPrice() > 0);
+        idleUntil(() -> GiftRecordManager.getInstance().getTotalPrice() > 0);
 
         room.findViewById(R.id.imv_gift_record).performClick();
         View[] list = new View[1];
-        waitFor(() -> {
+        idleUntil(() -> {
             Fragment records = RoomGuessTest.find(room.getSupportFragmentManager(), LivingAudioGiftRecordFragment.class);
             list[0] = records == null ? null : records.getView();
             return list[0] != null && ((RecyclerView) list[0].findViewById(R.id.rcv_gift_record)).getChildCount() > 0;

@@ -1,7 +1,6 @@
 package com.dallevex.nimo.living_room.ui.fragment.show;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -43,10 +42,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -86,16 +84,9 @@ public class ShowRoomBoxGiftTest {
         }
         if (UserMgr.getInstance().isLogin()) {
             AccountMgr.getInstance().logout();
-            StartSteps.idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
         }
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
     }
 
     @Test
@@ -110,7 +101,7 @@ public class ShowRoomBoxGiftTest {
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = roomController.get();
         BoxGiftViewModel boxes = ViewModelProviders.of(room).get(BoxGiftViewModel.class);
-        waitFor(() -> boxes.getBoxGift().getValue() != null);
+        idleUntil(() -> boxes.getBoxGift().getValue() != null);
 
         QueryBoxGiftRsp box = boxes.getBoxGift().getValue();
         assertEquals(2, box.iStatus);
@@ -143,13 +134,13 @@ public class ShowRoomBoxGiftTest {
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = roomController.get();
         ViewGroup[] entries = new ViewGroup[1];
-        waitFor(() -> (entries[0] = room.findViewById(R.id.box_gift_container)) != null
+        idleUntil(() -> (entries[0] = room.findViewById(R.id.box_gift_container)) != null
                 && entries[0].getChildCount() > 0 && entries[0].getChildAt(0) instanceof BoxGiftLayout);
 
         long down = SystemClock.uptimeMillis();
         entries[0].dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
         entries[0].dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        waitFor(() -> RoomGuessTest.find(room.getSupportFragmentManager(), BoxGiftInTheDrawDialog.class) != null);
+        idleUntil(() -> RoomGuessTest.find(room.getSupportFragmentManager(), BoxGiftInTheDrawDialog.class) != null);
         assertNotNull(RoomGuessTest.find(room.getSupportFragmentManager(), BoxGiftInTheDrawDialog.class));
     }
 
@@ -185,13 +176,13 @@ public class ShowRoomBoxGiftTest {
         LivingRoomActivity room = roomController.get();
         BoxGiftViewModel boxes = ViewModelProviders.of(room).get(BoxGiftViewModel.class);
         ViewGroup[] entries = new ViewGroup[1];
-        StartSteps.idleUntil(() -> boxes.getBoxGift().getValue() != null && (entries[0] = room.findViewById(R.id.box_gift_container)) != null
+        idleUntil(() -> boxes.getBoxGift().getValue() != null && (entries[0] = room.findViewById(R.id.box_gift_container)) != null
                 && entries[0].getChildCount() > 0 && entries[0].getChildAt(0) instanceof BoxGiftLayout);
         assertEquals(3, boxes.getBoxGift().getValue().iStatus);
         long down = SystemClock.uptimeMillis();
         entries[0].dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
         entries[0].dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        StartSteps.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive) != null);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         assertEquals(ImMessageCenterActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
