@@ -28,6 +28,8 @@ public abstract class SearchBaseFragment<T, R extends AbsBasePresenter<T>> exten
     private CommonLoaderMoreView loadMoreFooter;
     private boolean reloadOnShow;
     protected boolean isFirstLoad = true;
+    /** The no-data page of showEmpty is up. */
+    private boolean emptyShown;
 
     protected void initRecyclerView(SnapPlayRecyclerView recyclerView, boolean refreshEnable,
                                     boolean loadMoreEnable, boolean reloadOnShow){
@@ -60,6 +62,9 @@ public abstract class SearchBaseFragment<T, R extends AbsBasePresenter<T>> exten
                 // Reset runs before the isAdded check, so a detached tab still drops its old
                 // state.
                 resetData();
+                // The no-result page of the previous keyword goes with it.
+                emptyShown = false;
+                hideLoading();
                 onStatusChanged(keyword);
                 if( !isAdded()){
                     return;
@@ -160,11 +165,29 @@ public abstract class SearchBaseFragment<T, R extends AbsBasePresenter<T>> exten
     }
 
     /**
-     * The presenter found nothing: the tab shows its retry view.
+     * The presenter found nothing: the tab shows the message on its no-data page, which stays
+     * until the next search's loading replaces it.
      */
     @Override
     public void showEmpty(String message) {
-        onSearchEmpty();
+        emptyShown = true;
+        showEmptyView(message);
+    }
+
+    @Override
+    public void showLoading() {
+        emptyShown = false;
+        super.showLoading();
+    }
+
+    /**
+     * The presenter hides its loading after every answer, also after showEmpty.
+     */
+    @Override
+    public void hideLoading() {
+        if (!emptyShown) {
+            super.hideLoading();
+        }
     }
 
     @Override

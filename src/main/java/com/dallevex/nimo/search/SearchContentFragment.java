@@ -143,7 +143,7 @@ public class SearchContentFragment extends SearchBaseFragment<ISearchContentView
         if(contentBean != null) {
             // Clears isFirstLoad so later keyword changes search straight away.
             markInitialLoaded();
-            contentRcv.setVisibility(View.VISIBLE);
+            showContentView();
             contentAdapter.setContent(contentBean);
             showActivityBanner(contentBean.getActivityEventBean());
         }

@@ -49,7 +49,8 @@ public class SearchRoomFragment extends SearchBaseFragment<ISearchView, RoomPres
         return new RoomPresenter();
     }
 
-    protected View getEmptyView() {
+    @Override
+    protected View getLoadingTargetView() {
         return searchRoomLly;
     }
 

@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -68,23 +69,28 @@ public class ReplayRelatedVideosTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         DemandPlayerActivity player = Robolectric.buildActivity(DemandPlayerActivity.class, intent).setup().get();
         View root = player.getWindow().getDecorView();
-        idleUntil(() -> titles(root).size() == 3);
+        idleUntil(() -> texts(root, R.id.tv_clip_title).size() == 3);
 
         assertEquals(Arrays.asList("Mythic climb, night two", "Jungle routes explained", "Squad night best moments"),
-                titles(root));
+                texts(root, R.id.tv_clip_title));
+        // Each shows the day it was made (videos.json's created: 12 to 14 December 2025).
+        assertEquals(3, texts(root, R.id.tv_clip_time).size());
+        for (String day : texts(root, R.id.tv_clip_time)) {
+            assertTrue(day, day.startsWith("2025/12/1"));
+        }
     }
 
-    private static List<String> titles(View view) {
-        List<String> titles = new ArrayList<>();
-        if (view.getId() == R.id.tv_clip_title && ((TextView) view).getText().length() > 0) {
-            titles.add(((TextView) view).getText().toString());
+    private static List<String> texts(View view, int id) {
+        List<String> texts = new ArrayList<>();
+        if (view.getId() == id && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                titles.addAll(titles(((ViewGroup) view).getChildAt(i)));
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i), id));
             }
         }
-        return titles;
+        return texts;
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {

@@ -161,6 +161,45 @@ public class SearchTest {
         assertFalse(rooms.toString(), rooms.contains("Squad night with viewers"));
     }
 
+    @Test
+    public void aWordWithNoMatchShowsNoResultsOnEveryTab() throws Exception {
+        idleUntilShown("Just Chatting", null);
+        EditText input = page.findViewById(R.id.et_input);
+        input.setText("Zzyzx");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        String none = page.getString(R.string.search_no_result);
+        idleUntil(() -> textsOf(SearchContentFragment.class).contains(none));
+        assertTrue(textsOf(SearchContentFragment.class).contains(none));
+
+        tapTab("Games");
+        idleUntil(() -> textsOf(SearchGamesFragment.class).contains(none));
+        assertTrue(textsOf(SearchGamesFragment.class).contains(none));
+        tapTab("Streamers");
+        idleUntil(() -> textsOf(SearchUserFragment.class).contains(none));
+        assertTrue(textsOf(SearchUserFragment.class).contains(none));
+        tapTab("Live rooms");
+        idleUntil(() -> textsOf(SearchRoomFragment.class).contains(none));
+        assertTrue(textsOf(SearchRoomFragment.class).contains(none));
+    }
+
+    @Test
+    public void aSearchedWordJoinsTheHistoryAndTheBinEmptiesIt() throws Exception {
+        idleUntilShown("Just Chatting", null);
+        EditText input = page.findViewById(R.id.et_input);
+        input.setText("Zzyzx");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        idleUntilShown("Live rooms", null);
+
+        // Back on the opening page, the word is in the history row.
+        page.findViewById(R.id.iv_clear_text).performClick();
+        idleUntil(() -> textsOf(SearchMainFragment.class).contains("Zzyzx"));
+        assertTrue(textsOf(SearchMainFragment.class).contains("Zzyzx"));
+
+        page.findViewById(R.id.imv_history_clear).performClick();
+        idleUntil(() -> !textsOf(SearchMainFragment.class).contains("Zzyzx"));
+        assertFalse(textsOf(SearchMainFragment.class).contains("Zzyzx"));
+    }
+
     private void tapTab(String title) {
         List<View> found = new ArrayList<>();
         find(page.getWindow().getDecorView(), title, found);

@@ -68,11 +68,12 @@ import java.util.Map;
  * delMsgSessionBatch (the sessions are removed), markRead also pushes the read notice
  * (uri {@value #URI_MARK_READ}), changeSessionMuteStatus (1 mutes, 0 unmutes),
  * getMsgSession (a session's messages of messages.json, newest first, a page at a time: the sync
- * key is the oldest id answered) and sendMsg (the message joins the sender's session with the
- * receiver, which it starts when there is none, and comes back over the long link as the
- * session's news, uri {@value #URI_MSG_SESSION}). A guest (uid 0) is refused as the server
- * refuses it; an unknown session of a change is refused with a bad-parameter code, a message to
- * no known user or session with the receiver's error.
+ * key is the oldest id answered; a chat with a user or streamer that has none yet is empty) and
+ * sendMsg (the message joins the sender's session with the receiver, which it starts when there
+ * is none, and comes back over the long link as the session's news, uri
+ * {@value #URI_MSG_SESSION}). A guest (uid 0) is refused as the server refuses it; an unknown
+ * session of a change is refused with a bad-parameter code, a message to no known user or session
+ * with the receiver's error.
  *
  * <p>Groups (groups.json: {id, title, describe, owner, joinType, members: uids}): getMsgGroupInfo
  * (the group with its owner and members), getMsgGroupMemberInfoList (its members),
@@ -364,11 +365,39 @@ final class MsgCenterRequests {
         return out;
     }
 
+    /**
+     * The chat of the user with another user or a streamer (the session's id is theirs, its title
+     * their nick), not kept: its first message keeps it; null for no such person or the user.
+     */
+    private DataStore.Session newChat(DataStore.User user, long uid) {
+        DataStore.User receiver = data.user(uid);
+        DataStore.Streamer streamer = data.streamer(uid);
+        String title = receiver != null ? receiver.nick : streamer != null ? streamer.nick : null;
+        if (title == null || uid == user.uid) {
+            return null;
+        }
+        DataStore.Session session = new DataStore.Session();
+        session.id = uid;
+        session.title = title;
+        session.type = 3;
+        return session;
+    }
+
     private MsgSessionRsp session(MsgSessionReq req) throws WupServants.Failure {
         DataStore.User user = user(req.tUserId);
         MsgSessionRsp rsp = new MsgSessionRsp();
         synchronized (data) {
-            MsgSession out = sessionOf(find(user, req.lId));
+            DataStore.Session chat;
+            try {
+                chat = find(user, req.lId);
+            } catch (WupServants.Failure noSession) {
+                // A chat with a person that has no message yet answers empty.
+                chat = newChat(user, req.lId);
+                if (chat == null) {
+                    throw noSession;
+                }
+            }
+            MsgSession out = sessionOf(chat);
             long before = Long.MAX_VALUE;
             if (req.sSyncKey != null && !req.sSyncKey.isEmpty()) {
                 try {
@@ -459,21 +488,10 @@ final class MsgCenterRequests {
             }
             if (session == null) {
                 // A first message to a user starts the chat with that user.
-                String title = null;
-                DataStore.User receiver = data.user(req.lRcvrUid);
-                DataStore.Streamer streamer = data.streamer(req.lRcvrUid);
-                if (receiver != null) {
-                    title = receiver.nick;
-                } else if (streamer != null) {
-                    title = streamer.nick;
-                }
-                if (title == null || req.lRcvrUid == user.uid) {
+                session = newChat(user, req.lRcvrUid);
+                if (session == null) {
                     throw new WupServants.Failure(CODE_BAD_RECEIVER, "no receiver " + req.lRcvrUid, null);
                 }
-                session = new DataStore.Session();
-                session.id = req.lRcvrUid;
-                session.title = title;
-                session.type = 3;
             }
             Message message = new Message();
             message.from = user.uid;

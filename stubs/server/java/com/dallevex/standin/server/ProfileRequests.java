@@ -33,10 +33,11 @@ import java.util.Map;
  * <li>POST /oversea/api/v1/user/updateFaceUrl {avatarUrl}: the user's avatar becomes that address
  * (as later logins and user cards show it) and is answered back; one that holds no upload gets
  * 400.</li>
- * <li>POST /oversea/app/api/v1/cancelAccount/complianceWhiteList: the countries where the account
- * can be cancelled (profiles.json "cancelAccountCountries").</li>
+ * <li>POST /oversea/app/api/v1/cancelAccount/complianceWhiteList: the white list of
+ * profiles.json "cancelAccountCountries": the countries where the account can be cancelled, and the
+ * ids of the users whose settings page shows the permission manager.</li>
  * </ul>
- * profiles.json holds each user's sex and birthday (uid, sex, birthday) and the country list;
+ * profiles.json holds each user's sex and birthday (uid, sex, birthday) and the white list;
  * changes are kept in memory for the run.
  */
 final class ProfileRequests {
@@ -55,7 +56,7 @@ final class ProfileRequests {
         long birthday;
     }
 
-    /** profiles.json: the users' profiles and the countries of the account-cancel page. */
+    /** profiles.json: the users' profiles and the white list (countries, user ids). */
     static final class Profiles {
         List<Profile> users = new ArrayList<>();
         List<String> cancelAccountCountries = new ArrayList<>();

@@ -80,6 +80,8 @@ final class VideoRequests {
         long plays;
         /** Its length in seconds (0: not given). */
         long duration;
+        /** When it was made, in epoch milliseconds. */
+        long created;
         List<Resolution> resolutions = new ArrayList<>();
     }
 
@@ -276,6 +278,7 @@ final class VideoRequests {
         view.shareScreenshot = video.cover;
         view.playNum = video.plays;
         view.playDuration = video.duration;
+        view.createdTime = video.created;
         view.videoStreamStatus = STATUS_READY;
         view.multiResolutionVideoUrl = new ArrayList<>();
         for (Resolution resolution : video.resolutions) {

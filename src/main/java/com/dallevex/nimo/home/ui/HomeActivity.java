@@ -1028,6 +1028,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
             switch (updateAppModel.getOperationCode()) {
                 case 2: {
                     new UpdateDialog(this).setUpdateInfo(updateAppModel)
+                            .setTitle(updateAppModel.getVersionName())
                             .setForceUpdate(false)
                             .setListener(this)
                             .show();
@@ -1036,6 +1037,7 @@ public class HomeActivity extends BaseActivity<INiMoUpdateView, UpdatePresenterI
 
                 case 3: {
                     new UpdateDialog(this).setUpdateInfo(updateAppModel)
+                            .setTitle(updateAppModel.getVersionName())
                             .setForceUpdate(true)
                             .setListener(this)
                             .show();

@@ -214,6 +214,11 @@ public class SplashAdDownLoadHelper {
         try {
             LocalAdConfig config = new LocalAdConfig(id, imageUrl, pathName);
             LocalAdConfigList localAdConfigList;
+            // A later loadAds drops the preference until its own work rebuilds it, and release()
+            // can cancel that work while this download still finishes.
+            if (configPreference == null) {
+                configPreference = new JsonPreference<>(null, configListKey, LocalAdConfigList.class);
+            }
             // Entries are only ever appended here, so a repeated URL can leave several records;
             // lookup uses the first one.
             if (!hasConfig()) {

@@ -6,9 +6,11 @@ import android.view.View;
 import com.dallevex.adbusiness.HyAdParams;
 import com.dallevex.adbusiness.HyAdVideoParam;
 import com.dallevex.adbusiness.IHyAdCallBack;
+import com.dallevex.adbusiness.toolbox.HyAdManagerInner;
 import com.dallevex.adbusiness.toolbox.video.AdVideoStateEnum;
 import com.calnorel.wup.adxserver.AdRspV2;
 import com.calnorel.wup.adxserver.Imp;
+import com.dallevex.nimo.provider.AppProvider;
 
 import java.util.Map;
 
@@ -47,6 +49,9 @@ public class SplashAdHelper {
      */
     private void initHelpers() {
         delegate = new NimoHyAdDelegate();
+        // The ad toolbox runs the reports and the clicks with the app and this delegate; without
+        // the app a click finds no network and leads nowhere.
+        HyAdManagerInner.init(AppProvider.getApplication(), delegate, null);
         reportHelper = new NimoHyAdReportHelper();
         downloadHelper = new SplashAdDownLoadHelper();
     }

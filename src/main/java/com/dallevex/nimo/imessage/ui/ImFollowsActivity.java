@@ -75,6 +75,11 @@ public class ImFollowsActivity extends BaseActivityKt implements View.OnClickLis
     }
 
     @Override
+    protected int getToolbarLayoutId() {
+        return R.layout.message_toolbar_group_info;
+    }
+
+    @Override
     protected void initView() {
         viewModel = ViewModelProviders.of(this).get(ImSettingViewModel.class);
         initFollowViews();

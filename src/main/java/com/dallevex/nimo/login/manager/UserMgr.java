@@ -57,11 +57,13 @@ public class UserMgr {
     }
 
     /**
-     * Clearing the temporary login data makes getCurrentUdbUserId read the id from the saved user
-     * info from now on.
+     * The given user info replaces the held one (at a start, the one that UserInfoUtil keeps from
+     * the stored login data until the login answers). Clearing the temporary login data makes
+     * getCurrentUdbUserId read the id from the saved user info from now on.
      */
     public void saveUserInfo(UserInfo userInfo) {
         if (userInfo != null) {
+            this.userInfo = null;
             mergeUserInfo(userInfo);
             loginData = null;
         }

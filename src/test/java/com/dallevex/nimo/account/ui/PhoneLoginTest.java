@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.login.manager.AccountMgr;
@@ -105,6 +106,8 @@ public class PhoneLoginTest {
         login("899999999", "secret1");
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull(ShadowDialog.getLatestDialog());
+        assertEquals(page.getString(R.string.login_no_account), ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tv_message)).getText().toString());
 
         // The page stays open: it closes only on a login.
         assertFalse(page.isFinishing());

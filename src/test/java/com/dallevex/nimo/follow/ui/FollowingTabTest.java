@@ -100,6 +100,19 @@ public class FollowingTabTest {
     }
 
     @Test
+    public void loggedInFollowingNobodyTheTabShowsTheEventsAndTheRecommendedStreamers() throws Exception {
+        logIn();
+
+        AppCompatActivity host = open();
+        idleUntil(() -> anchorsShown(host).size() == 4 && texts(host).contains("Spring Cup finals"));
+
+        // Under the no-follow header, not covered by a no-data page.
+        assertTrue(texts(host).contains(host.getString(R.string.start_hint)));
+        assertEquals(Arrays.asList("on:MapleRush", "on:KoiTempo", "on:LunaSings", "on:OrbitFox"), anchorsShown(host));
+        assertTrue(texts(host).contains("Spring Cup finals"));
+    }
+
+    @Test
     public void theVoicePageListsTheVoiceRoomsJoinedAndFavorited() throws Exception {
         // The evening's viewer 31001 has a seat in voice room 11003 and follows 21002, whose voice
         // room is 11005.

@@ -150,6 +150,8 @@ public class UpdatePromptTest {
         idleUntil(() -> updateDialog() != null);
 
         Dialog dialog = updateDialog();
+        // upgrade.json's versionName is the title.
+        assertEquals("9.0.0", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         ListView notes = dialog.findViewById(R.id.list_content);
         assertEquals(2, notes.getAdapter().getCount());
         assertEquals("Faster rooms", notes.getAdapter().getItem(0));

@@ -3,6 +3,7 @@ package com.dallevex.nimo.imessage.ui;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -142,8 +143,11 @@ public class GroupCreateTest extends ImLoggedInBase {
         Intent joinIntent = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(MessageGroupJoinSettingActivity.class.getName(), joinIntent.getComponent().getClassName());
         MessageGroupJoinSettingActivity join = open(MessageGroupJoinSettingActivity.class, joinIntent);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The rows are on the screen, under the title bar, whose back closes the page.
+        assertTrue(join.findViewById(R.id.choice_followings).getGlobalVisibleRect(new Rect()));
         join.findViewById(R.id.choice_followings).performClick();
-        join.finish();
+        join.findViewById(R.id.back_btn).performClick();
         shadowOf(info).receiveResult(joinIntent, shadowOf(join).getResultCode(), shadowOf(join).getResultIntent());
         assertEquals(followings, joinType.getText().toString());
 

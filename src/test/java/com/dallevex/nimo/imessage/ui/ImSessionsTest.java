@@ -301,6 +301,8 @@ public class ImSessionsTest extends ImLoggedInBase {
 
         // users.json: 30001 follows MapleRush (20001), whose row opens the chat with that user.
         ImFollowsActivity follows = open(ImFollowsActivity.class, followsIntent);
+        assertEquals(app.getString(R.string.common_message_chooseafriend),
+                ((TextView) follows.findViewById(R.id.title_text_view)).getText().toString());
         ViewGroup list = follows.findViewById(R.id.rcv_follows);
         View[] maple = new View[1];
         idleUntil(() -> (maple[0] = followRow(list, "MapleRush")) != null);
@@ -315,6 +317,11 @@ public class ImSessionsTest extends ImLoggedInBase {
         assertNotNull(chat);
         assertEquals(MessageSessionActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(20001L, chat.getLongExtra("msgSessionLId", 0));
+
+        // The chat, which has no message yet, is titled with the streamer's name.
+        TextView title = open(MessageSessionActivity.class, chat).findViewById(R.id.txt_title);
+        idleUntil(() -> "MapleRush".contentEquals(title.getText()));
+        assertEquals("MapleRush", title.getText().toString());
     }
 
     /** The follow list's row that shows the name (its txt_name), or null. */

@@ -8,6 +8,7 @@ import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
+import com.dallevex.nimo.usersystem.util.UserInfoUtil;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +80,30 @@ public class MeTabTest {
 
         assertEquals("Viewer One", header(host, R.id.tv_nick_name));
         assertEquals("", header(host, R.id.tv_login_tips));
+    }
+
+    @Test
+    public void aPhoneThatKeptItsLoginShowsTheUserInTheHeaderAtTheNextStart() throws Exception {
+        pages.add(StartSteps.logIn("62", "ID", "812345678", "secret1"));
+        // The next start is a new process: no user in memory, its login not yet run.
+        Field held = UserMgr.class.getDeclaredField("userInfo");
+        held.setAccessible(true);
+        held.set(UserMgr.getInstance(), null);
+        Field started = AccountMgr.class.getDeclaredField("autoLoginStarted");
+        started.setAccessible(true);
+        started.setBoolean(AccountMgr.getInstance(), false);
+        // The start's steps: the user of the kept login data, then the login with it.
+        UserInfoUtil.INSTANCE.syncUserInfo();
+        AccountMgr.getInstance().autoLoginIfNeed();
+        idleUntil(() -> UserMgr.getInstance().getUserId() == 30001L);
+
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        pages.add(host);
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MineFragment()).commitNow();
+        idleUntil(() -> "Viewer One".equals(header(host, R.id.tv_nick_name)));
+        assertEquals("Viewer One", header(host, R.id.tv_nick_name));
+        assertEquals("ID:30001", header(host, R.id.tv_nick_id));
     }
 
     private static String header(ActivityController<AppCompatActivity> host, int id) {

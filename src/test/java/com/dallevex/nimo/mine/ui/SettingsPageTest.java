@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and shows the new size; the language rows open the app and resource language pickers; the
  * permission manager lists the permissions the app holds and opens the system's app settings; the
  * push row's switches show the server's states, and one turned off is still off when the page opens
- * again.
+ * again. The permission manager's row shows for a user on the server's white list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -140,6 +141,9 @@ public class SettingsPageTest {
         ActivityController<SettingActivity> settingsPage = Robolectric.buildActivity(SettingActivity.class).setup();
         opened.add(settingsPage);
         SettingActivity settings = settingsPage.get();
+        // profiles.json's white list holds the user (30002): the row shows.
+        idleUntil(() -> settings.findViewById(R.id.wrap_permission_manager).isShown());
+        assertTrue(settings.findViewById(R.id.wrap_permission_manager).isShown());
         settings.findViewById(R.id.item_permission_manager).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(PermissionManagerActivity.class.getName(), next.getComponent().getClassName());
@@ -157,6 +161,29 @@ public class SettingsPageTest {
         page.findViewById(R.id.imv_setting).performClick();
         Intent system = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", system.getAction());
+    }
+
+    @Test
+    public void theFloatingWindowRowShowsOneTipWithItsLink() {
+        ActivityController<SettingActivity> settingsPage = Robolectric.buildActivity(SettingActivity.class).setup();
+        opened.add(settingsPage);
+        View row = settingsPage.get().findViewById(R.id.item_apply_permission);
+        List<View> tips = new ArrayList<>();
+        collect(row, R.id.tv_tip, tips);
+        assertEquals(1, tips.size());
+        assertTrue(((TextView) tips.get(0)).getText().toString()
+                .contains(settingsPage.get().getString(R.string.float_cell_link)));
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     /** The push settings page, opened as the settings page's push row opens it. */

@@ -4,7 +4,6 @@ import com.dallevex.nimo.NiMoApplication;
 import com.dallevex.nimo.common.SwitchConfig.business.ABTestManager;
 import com.dallevex.nimo.common.utils.DialogEjectManager;
 import com.dallevex.nimo.common.widget.CommonLoaderMoreView;
-import com.dallevex.nimo.follow.R;
 import com.dallevex.nimo.follow.ui.view.IFollowListView;
 import com.dallevex.nimo.livingroom.utils.LivingRoomUtil;
 import com.dallevex.nimo.login.manager.UserMgr;
@@ -22,7 +21,6 @@ import com.dallevex.nimo.repository.living_room.bean.FollowResult;
 import com.dallevex.nimo.repository.mine.bean.AnchorInfoBean;
 import com.dallevex.nimo.utils.LogUtil;
 import com.dallevex.nimo.utils.NetworkManager;
-import com.dallevex.nimo.utils.ResourceUtils;
 
 import huya.com.network.api.ErrorCode;
 
@@ -183,9 +181,6 @@ public class FollowListPresenterImpl extends AbsFollowListPresenter {
                                                     refreshFollowListBean.getData().getOffLiveCount(),
                                                     anchors.size(), anchors.subList(0, filledCount));
                                     listView.setLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
-                                    if (anchors.size() == 0) {
-                                        listView.showInfo(ResourceUtils.getString(R.string.start_hint));
-                                    }
                                     loading = false;
 
                                     // Dialog type 1 fires when exactly 5 entries are filled.

@@ -44,7 +44,6 @@ public class FloatCellView extends ItemCellView {
 
     public FloatCellView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initView(context, attrs);
         noPerSwitch = findViewById(R.id.switch_no_per);
         showAnyPlaceSwitch = findViewById(R.id.switch_show_any_place);
         tipsLayout = findViewById(R.id.lay_tips);

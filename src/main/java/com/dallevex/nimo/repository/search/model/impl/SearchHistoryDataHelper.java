@@ -17,8 +17,8 @@ import java.util.List;
 import org.greenrobot.greendao.Property;
 
 /**
- * All DAO work runs inside Observables subscribed on Schedulers.io(). addHistory and clearHistory
- * return nothing to the caller.
+ * All DAO work runs inside Observables subscribed on Schedulers.single(), so a read asked for
+ * after a write or a clear sees it. addHistory and clearHistory return nothing to the caller.
  */
 public class SearchHistoryDataHelper implements ISearchHistoryData {
 
@@ -60,7 +60,7 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
                     emitter.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.single()).subscribe();
 
 
 
@@ -88,7 +88,7 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
                     e.printStackTrace();
                 }
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SearchHistoryDataHelper implements ISearchHistoryData {
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                  historyDao.deleteAll();
             }
-        }).subscribeOn(Schedulers.io()).subscribe();
+        }).subscribeOn(Schedulers.single()).subscribe();
 
     }
 
