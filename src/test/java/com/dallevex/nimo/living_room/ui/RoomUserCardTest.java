@@ -28,7 +28,6 @@ import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
-import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -46,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -58,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The user card of a chat user in the game room: a tap on a nickname of the room's chat (chats.json's
  * 30102, "Wavelength") opens the user card, which shows the user the stand-in gives
- * (getUserInfoCard). In a show room a manager of the room mutes a chat user from the card's manager
+ * (getUserInfoCard); the streamer gets the card's management (admin, mute). In a show room a manager of the room mutes a chat user from the card's manager
  * menu and, on the next card, lets the user chat again. In a voice room a viewer follows the streamer
  * from the streamer's card.
  */
@@ -119,7 +119,7 @@ public class RoomUserCardTest {
 
         // The game chat's nickname span does this on a tap (message type 1, not the show mode); one
         // tap a second.
-        Thread.sleep(1100);
+        nameTapTaken();
         BaseLivingRoomViewHolder.onNicknameClicked(30102L, 1, false);
         Fragment page = room.getSupportFragmentManager().findFragmentByTag(LivingRoomMainFragment.TAG);
         assertNotNull(page);
@@ -132,6 +132,38 @@ public class RoomUserCardTest {
         assertEquals("Wavelength", ((TextView) card.getView().findViewById(R.id.tv_nick_name)).getText().toString());
     }
 
+    /** The streamer (MapleRush, 20001) in his game room gets the management of a viewer's card. */
+    @Test
+    public void theStreamerGetsTheManagementOfAViewersCardInHisGameRoom() throws Exception {
+        StartSteps.startProviders();
+        new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
+        StartSteps.logIn("1", "US", "5550177", "secret3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 10001L)
+                .putExtra("anchorId", 20001L)
+                .putExtra("room_type_list", 1L)
+                .putExtra("templateType", 1)
+                .putExtra("businessType", 1);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        TextView count = room.findViewById(R.id.favor_count);
+        idleUntil(() -> count.getText().length() > 0);
+
+        // The game chat's nickname span does this on a tap; one tap a second.
+        nameTapTaken();
+        BaseLivingRoomViewHolder.onNicknameClicked(30102L, 1, false);
+        UserCardDialog[] card = new UserCardDialog[1];
+        idleUntil(() -> (card[0] = findCard(room.getSupportFragmentManager())) != null && card[0].getView() != null
+                && "Wavelength".contentEquals(((TextView) card[0].getView().findViewById(R.id.tv_nick_name)).getText()));
+        View more = card[0].getView().findViewById(R.id.img_more);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        click(more);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.tv_add_admin).getVisibility());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.tv_mute).getVisibility());
+    }
+
     /** Starts the manifest's providers (the init graph) and logs in users.json's 30002 (+1 5550100). */
     private static void logInViewerTwo() throws Exception {
         StartSteps.startProviders();
@@ -139,10 +171,23 @@ public class RoomUserCardTest {
         StartSteps.logIn("1", "US", "5550100", "secret2");
     }
 
+    /** Waits until a chat name takes a tap: one a second of wall time since the last (its own clock). */
+    public static void nameTapTaken() throws Exception {
+        Field last = BaseLivingRoomViewHolder.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        idleUntil(() -> {
+            try {
+                return System.currentTimeMillis() - last.getLong(null) > 1000;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, Duration.ZERO);
+    }
+
     /** Taps SunnyDays (chats.json's 30103) in the show room's chat and waits for the loaded card. */
     private static UserCardDialog openCardOfSunnyDays(LivingRoomActivity room) throws Exception {
         // The show chat's nickname span does this on a tap (the show mode); one tap a second.
-        Thread.sleep(1100);
+        nameTapTaken();
         BaseLivingRoomViewHolder.onNicknameClicked(30103L, 1, true);
         UserCardDialog[] card = new UserCardDialog[1];
         idleUntil(() -> (card[0] = findCard(room.getSupportFragmentManager())) != null
@@ -199,7 +244,7 @@ public class RoomUserCardTest {
         click(menu.findViewById(R.id.tv_mute));
         // The mute lengths; the first is 10 minutes (forbidUserMessage).
         ListView lengths = ShadowDialog.getLatestDialog().findViewById(R.id.list_bottom_dialog);
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         lengths.performItemClick(lengths.getAdapter().getView(0, null, lengths), 0, 0);
         waitForToast(room.getString(2131757055));
 
@@ -211,7 +256,7 @@ public class RoomUserCardTest {
         assertEquals(true, mute.getText().toString().contains(room.getString(2131756770)));
         click(mute);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         click(confirm.findViewById(R.id.btn_positive));
         waitForToast(room.getString(2131756405));
     }

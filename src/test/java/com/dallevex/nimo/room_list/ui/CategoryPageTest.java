@@ -15,16 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * All games (the home tab's "more") lists the server's games; a tapped game opens its category
  * page, which shows the game's label bar (labelListForApp) and its live rooms, and opens a tapped
- * room.
+ * room. A picked label lists the game's rooms that carry it (labels.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h4000dp")
@@ -82,6 +82,22 @@ public class CategoryPageTest {
         assertEquals("game_lives_lists", room.getStringExtra("from"));
     }
 
+    @Test
+    public void aPickedLabelListsOnlyTheRoomsThatCarryIt() throws Exception {
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), CategoriesListActivity.class)
+                .putExtra("categoryId", "1");
+        CategoriesListActivity page = Robolectric.buildActivity(CategoriesListActivity.class, opened).setup().get();
+        View root = page.getWindow().getDecorView();
+        idleUntil(() -> texts(root, R.id.room_name).contains("Jungle practice")
+                && texts(root, R.id.tv_name).contains("Ranked"));
+
+        clickableAround(find(root, R.id.tv_name, "Ranked")).performClick();
+        idleUntil(() -> !texts(root, R.id.room_name).contains("Jungle practice"));
+        List<String> rooms = texts(root, R.id.room_name);
+        assertTrue(rooms.contains("Mythic push to the top"));
+        assertFalse("a room without the label is not listed", rooms.contains("Jungle practice"));
+    }
+
     private static View clickableAround(View view) {
         View v = view;
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
@@ -117,12 +133,5 @@ public class CategoryPageTest {
             }
         }
         return texts;
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
     }
 }

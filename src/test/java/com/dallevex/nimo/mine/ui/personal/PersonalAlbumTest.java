@@ -114,7 +114,7 @@ public class PersonalAlbumTest {
         shadowOf(Looper.getMainLooper()).idle();
         String cover = album.getString(R.string.user_profile_toast_cover);
         // The app shows one such toast per 3 s of wall time (ToastUtil's lock); the login's came just before.
-        Thread.sleep(3100);
+        StartSteps.freeLock();
         ShadowToast.reset();
         album.findViewById(R.id.top_img).performClick();
         idleUntil(() -> cover.equals(ShadowToast.getTextOfLatestToast()));
@@ -125,7 +125,9 @@ public class PersonalAlbumTest {
         shadowOf(Looper.getMainLooper()).idle();
         album.findViewById(R.id.delete_img).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative).performClick();
+        TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative);
+        assertEquals(album.getString(R.string.message_center_delete), delete.getText().toString());
+        delete.performClick();
         idleUntil(() -> "2/5".contentEquals(count.getText()));
         assertEquals("2/5", count.getText().toString());
         PersonalAlbumView view = album.findViewById(R.id.personal_album_view);

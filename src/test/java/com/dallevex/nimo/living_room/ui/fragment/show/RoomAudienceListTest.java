@@ -28,10 +28,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.function.Supplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -66,10 +67,7 @@ public class RoomAudienceListTest {
     }
 
     private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && found.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
+        idleUntil(() -> found.get() != null);
         return found.get();
     }
 
@@ -84,14 +82,6 @@ public class RoomAudienceListTest {
             }
         }
         return null;
-    }
-
-    /** The page, laid out as a phone's dialog would give it room (the test's window gives it none). */
-    private static View laidOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1200);
-        return view;
     }
 
     private static TextView text(View view, String text) {
@@ -126,7 +116,12 @@ public class RoomAudienceListTest {
         LivingShowRoyalAudienceFragment vips = (LivingShowRoyalAudienceFragment)
                 waitFor(() -> find(fm, LivingShowRoyalAudienceFragment.class));
         assertNotNull(vips);
-        assertNotNull(waitFor(() -> vips.getView() == null ? null : text(laidOut(vips.getView()), "Viewer One")));
-        assertNotNull(text(vips.getView(), "Viewer Two"));
+        // The rows as the dialog lays the page out.
+        TextView one = waitFor(() -> {
+            TextView row = vips.getView() == null ? null : text(vips.getView(), "Viewer One");
+            return row != null && row.isShown() && row.getWidth() > 0 ? row : null;
+        });
+        assertNotNull(one);
+        assertTrue(text(vips.getView(), "Viewer Two").getWidth() > 0);
     }
 }

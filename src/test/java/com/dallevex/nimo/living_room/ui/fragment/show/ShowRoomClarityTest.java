@@ -1,9 +1,9 @@
 package com.dallevex.nimo.living_room.ui.fragment.show;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -31,16 +31,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.function.Supplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The clarity of a show room: the more sheet's clarity item opens the clarity dialog, which lists
- * the room's stream lines.
+ * the room's stream lines by their qualities.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -69,10 +68,7 @@ public class ShowRoomClarityTest {
     }
 
     private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && found.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
+        idleUntil(() -> found.get() != null);
         return found.get();
     }
 
@@ -117,6 +113,16 @@ public class ShowRoomClarityTest {
         RecyclerView list = waitFor(() -> lines.getView() == null ? null
                 : (RecyclerView) lines.getView().findViewById(R.id.rlv_multi));
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? Boolean.TRUE : null));
+        // Each line is named by its gear's quality (rooms.json: 720 and 480 high).
+        assertTrue(waitFor(() -> names(list).equals("720P 480P ") ? Boolean.TRUE : null));
+    }
+
+    private static String names(RecyclerView list) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.append(((TextView) list.getChildAt(i).findViewById(R.id.txt_multi)).getText()).append(' ');
+        }
+        return names.toString();
     }
 
     private static GridView findGrid(LivingShowMoreNewDialog more) {

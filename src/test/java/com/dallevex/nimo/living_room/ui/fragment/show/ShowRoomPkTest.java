@@ -1,7 +1,6 @@
 package com.dallevex.nimo.living_room.ui.fragment.show;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,19 +26,18 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A show room whose streamer is in a PK (pks.json: 20003 against 20004): its live data says it is
  * linked, its media layer asks the PK summary (`getPKSummary`), and the PK bar shows both sides'
- * scores, this room's streamer on the left.
+ * scores, this room's streamer on the left. The room's link list (`getLinkMicList`) names the
+ * streamer on the other side.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -68,13 +66,6 @@ public class ShowRoomPkTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
-    }
-
     private static Fragment find(FragmentManager fm, Class<?> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {
@@ -88,8 +79,7 @@ public class ShowRoomPkTest {
         return null;
     }
 
-    @Test
-    public void pkBarShowsBothStreamersScores() throws Exception {
+    private LivingRoomActivity openRoom() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
                 .putExtra("roomId", 10003L)
@@ -98,9 +88,23 @@ public class ShowRoomPkTest {
                 .putExtra("templateType", 2)
                 .putExtra("businessType", 2);
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        return roomController.get();
+    }
+
+    @Test
+    public void theStreamerOnTheOtherSideIsListedAsLinked() throws Exception {
+        LivingRoomActivity room = openRoom();
+        idleUntil(() -> room.findViewById(R.id.tv_multi_link_nick) != null
+                && room.findViewById(R.id.tv_multi_link_nick).isShown());
+        assertEquals("OrbitFox", ((TextView) room.findViewById(R.id.tv_multi_link_nick)).getText().toString());
+    }
+
+    @Test
+    public void pkBarShowsBothStreamersScores() throws Exception {
+        openRoom();
         FragmentManager fm = roomController.get().getSupportFragmentManager();
-        waitFor(() -> calls.contains("WUP nimoui.getPKSummary -> 0"));
-        waitFor(() -> find(fm, LivingShowPkProgressFragment.class) != null
+        idleUntil(() -> calls.contains("WUP nimoui.getPKSummary -> 0"));
+        idleUntil(() -> find(fm, LivingShowPkProgressFragment.class) != null
                 && find(fm, LivingShowPkProgressFragment.class).getView() != null);
 
         Fragment bar = find(fm, LivingShowPkProgressFragment.class);
