@@ -49,6 +49,7 @@ import com.calnorel.wup.nimobase.GiftPlay;
 import com.calnorel.wup.nimobase.GiftTab;
 import com.calnorel.wup.nimobase.MessageBussInfo;
 import com.calnorel.wup.nimobase.QuickPropItem;
+import com.calnorel.wup.nimobase.RichText;
 import com.calnorel.wup.nimobase.GiftResource;
 import com.calnorel.wup.nimobase.MessageNotice;
 import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
@@ -57,10 +58,14 @@ import com.calnorel.wup.nimobase.SendMessageRsp;
 import com.calnorel.wup.nimobase.SetUserProfileReq;
 import com.calnorel.wup.nimobase.SenderInfo;
 import com.calnorel.wup.nimobase.SetUserProfileRsp;
+import com.calnorel.wup.paychat.PayChatOption;
+import com.calnorel.wup.paychat.PayChatRichTextItem;
+import com.calnorel.wup.paychat.PayChatRichTextNotice;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -111,6 +116,8 @@ final class Requests {
     static final String ROOM_SERVANT = "nimoui";
     /** The long-link message type of a room's chat message (MessageNotice). */
     static final int URI_MESSAGE_NOTICE = 1400;
+    /** The long-link message type of a room's pay chat (PayChatRichTextNotice). */
+    static final int URI_PAY_CHAT_NOTICE = 1428;
     /** The long-link message type of a gift sent in a room (SendItemSubBroadcastPacket). */
     static final int URI_GIFT_BROADCAST = 9000;
     /** Pay codes of a gift (NimoRspCode): sent, anonymous user, not enough money, invalid item,
@@ -136,6 +143,8 @@ final class Requests {
     private final LongLinkServer link;
     /** The users who booked each activity, by activity id. */
     private final Map<Long, Set<Long>> bookings = new ConcurrentHashMap<>();
+    /** The pay chat options (paychats.json). */
+    private List<PayChatOption> payChatOptions;
 
     private Requests(DataStore data, LongLinkServer link) {
         this.data = data;
@@ -144,6 +153,15 @@ final class Requests {
 
     static void register(DataStore data, WupServants servants, HttpApis apis, LongLinkServer link) {
         Requests requests = new Requests(data, link);
+        try {
+            List<PayChat> options = data.readList("paychats.json", new TypeToken<List<PayChat>>() { }.getType());
+            requests.payChatOptions = new ArrayList<>();
+            for (PayChat option : options) {
+                requests.payChatOptions.add(option.option());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         servants.register(HOME_SERVANT, "appMainWithRegion", HomePageForAppReq.class, requests::homePage);
         servants.register(HOME_SERVANT, "appMainWithRegionForNewUser", HomePageForAppReq.class,
                 requests::homePage);
@@ -445,10 +463,68 @@ final class Requests {
             notice.tMessageBussInfo.iIsPayChat = 1;
         }
         link.push(URI_MESSAGE_NOTICE, notice, roomGroup(room.id));
+        // It goes to the room's pay chat too (uri 1428), which a game room shows in its place.
+        if (req.iMsgCategory == 6) {
+            link.push(URI_PAY_CHAT_NOTICE, payChat(room, notice), roomGroup(room.id));
+        }
         data.addChat(room.id, uid, notice.tUserInfo.sNickName, notice.sContent);
         SendMessageRsp rsp = new SendMessageRsp();
         rsp.tNotice = notice;
         return rsp;
+    }
+
+    /** A pay chat option of paychats.json: the price, look and display time of a paid message. */
+    static final class PayChat {
+        int type;
+        int count;
+        int style;
+        String titleBgColor = "";
+        String contentBgColor = "";
+        String textColor = "";
+        int lengthLimit;
+        int durationS;
+
+        PayChatOption option() {
+            PayChatOption option = new PayChatOption();
+            option.iType = type;
+            option.iCount = count;
+            option.iStyle = style;
+            option.sTitleBgColor = titleBgColor;
+            option.sContentBgColor = contentBgColor;
+            option.sTextColor = textColor;
+            option.iLengthLimit = lengthLimit;
+            option.iDurationS = durationS;
+            option.iIsShow = 1;
+            return option;
+        }
+    }
+
+    /**
+     * A paid message as the room's pay chat: its sender, its text (plain under "content", as a
+     * message of the normal source carries it) and the first option of paychats.json (none: an
+     * empty one).
+     */
+    private PayChatRichTextNotice payChat(DataStore.Room room, MessageNotice message) {
+        PayChatRichTextNotice payChat = new PayChatRichTextNotice();
+        payChat.lAnchorId = room.anchorId;
+        payChat.lUid = message.tUserInfo.lUid;
+        payChat.sNickName = message.tUserInfo.sNickName;
+        payChat.sAvatarUrl = message.sAvatar;
+        payChat.tOption = payChatOptions.isEmpty() ? new PayChatOption() : payChatOptions.get(0);
+        payChat.lSendTime = System.currentTimeMillis();
+        payChat.tRichTextItem = new PayChatRichTextItem();
+        payChat.tRichTextItem.tContent = new RichText();
+        payChat.tRichTextItem.tContent.mContent = new HashMap<>();
+        payChat.tRichTextItem.tContent.mContent.put("1033", message.sContent);
+        payChat.tRichTextItem.tTitle = new RichText();
+        payChat.tRichTextItem.tTitle.mContent = new HashMap<>();
+        payChat.tRichTextItem.tTitle.mContent.put("1033", String.valueOf(payChat.tOption.iCount));
+        payChat.mExtraData = new HashMap<>();
+        payChat.mExtraData.put("content", message.sContent);
+        payChat.vAtSomeone = message.vAtSomeone;
+        payChat.iRuleType = 1;
+        payChat.iSource = 0;
+        return payChat;
     }
 
     /** The gifts of gifts.json, as the gift panel of a room lists them. */

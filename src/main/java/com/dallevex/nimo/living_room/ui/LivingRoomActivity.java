@@ -261,6 +261,7 @@ public class LivingRoomActivity extends FloatingPermissionActivity implements Sc
                     templateType = bean.getTemplateType();
                     businessType = bean.getBusinessType();
                     LivingRoomManager.getInstance().setTemplateType(templateType);
+                    LivingRoomManager.getInstance().setCurrentIndex(templateType);
                     // A room type of 0 keeps the previously known type.
                     if (bean.getRoomType() != 0) {
                         roomTypeId = bean.getRoomType();

@@ -128,6 +128,7 @@ public final class  LivingRoomManager {
 
     private PayChatOption payChatOption = null;
 
+    /** The room's template type (1 game, 2 show, 3 voice): the room sets it with setTemplateType. */
     private int currentIndex;
 
     private String shareUrl;

@@ -13,9 +13,7 @@ import android.widget.EditText;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.calnorel.wup.nimobase.MessageNotice;
-import com.calnorel.wup.nimobase.SendMessageReq;
-import com.calnorel.wup.nimobase.UserId;
-import com.dallevex.mtp.hyns.NS;
+import com.calnorel.wup.paychat.PayChatRichTextNotice;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.common.SwitchConfig.SwitchManager;
@@ -26,7 +24,6 @@ import com.dallevex.nimo.living_room.ui.viewmodel.ChatRoomViewModel;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
-import com.dallevex.nimo.repository.living_room.api.BarrageServiceNs;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -59,8 +56,8 @@ import static org.junit.Assert.assertTrue;
  * room's chat list; the chat bar's emoticon button opens it on the emoticon panel of the room's
  * packs (getUserEmoticonList), and an emoticon picked there is sent the same way. With the paid
  * chat switch on for game rooms (switches.json live_room_pay_chat), the input's top-message box
- * sends the message as paid chat, which comes back as a paid chat line and is pinned over the
- * chat.
+ * sends the message as paid chat, which comes back as the room's pay chat (uri 1428) and shows as
+ * its row in the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -189,16 +186,14 @@ public class RoomChatSendTest {
         assertTrue(said(chat).toString(), said(chat).contains(picked));
     }
 
-    /** The paid chat messages (marked by the server) the room's chat list holds. */
+    /** The pay chat notices (uri 1428) the room's chat list holds, by their text. */
     private static List<String> paid(ChatRoomViewModel chat) {
         List<String> texts = new ArrayList<>();
         List<AbsNotice> shown = chat.getMessages().getValue();
         if (shown != null) {
             for (AbsNotice notice : shown) {
-                if (notice.getData() instanceof MessageNotice
-                        && ((MessageNotice) notice.getData()).tMessageBussInfo != null
-                        && ((MessageNotice) notice.getData()).tMessageBussInfo.iIsPayChat == 1) {
-                    texts.add(((MessageNotice) notice.getData()).sContent);
+                if (notice.getData() instanceof PayChatRichTextNotice) {
+                    texts.add(((PayChatRichTextNotice) notice.getData()).mExtraData.get("content"));
                 }
             }
         }
@@ -206,7 +201,7 @@ public class RoomChatSendTest {
     }
 
     @Test
-    public void aTopMessageCheckedInTheInputComesBackAsPaidChatAndIsPinned() throws Exception {
+    public void aTopMessageCheckedInTheInputComesBackAsTheRoomsPayChat() throws Exception {
         // The switches as the init graph fetches them.
         SwitchManager.getInstance().checkConfig();
         idleUntil(ToggleLiveRoomPayChatBean::isOpenGameOnly);
@@ -233,33 +228,22 @@ public class RoomChatSendTest {
         input.findViewById(R.id.iv_send).performClick();
         idleUntil(() -> paid(chat).contains("top words"));
         assertTrue(said(chat).toString(), paid(chat).contains("top words"));
-        // A message sent plainly is no paid chat.
-        assertFalse(paid(chat).contains("which hero next?"));
+        // The game room takes the pay chat in place of the message marked paid (uri 1400).
+        assertFalse(said(chat).contains("top words"));
 
-        // Another viewer talks on; once the paid message has scrolled up, the strip over the chat
-        // pins it.
-        ViewGroup sticky = room.findViewById(R.id.sticky_flt);
-        for (int i = 0; i < 20 && !pinned(sticky).contains("top words"); i++) {
-            SendMessageReq req = new SendMessageReq();
-            req.user = new UserId();
-            req.user.lUid = 30001;
-            req.lRoomId = 10001;
-            req.sContent = "line " + i;
-            NS.get(BarrageServiceNs.class).sendMessage(req).blockingFirst();
-            idleUntil(() -> said(chat).contains(req.sContent));
-        }
-        idleUntil(() -> pinned(sticky).contains("top words"));
-        assertTrue(pinned(sticky), pinned(sticky).contains("top words"));
+        // The chat shows it as a pay chat row (its text and the option's price).
+        ViewGroup list = room.findViewById(R.id.sticky_flt);
+        idleUntil(() -> texts(list, R.id.tv_content).contains("top words"));
+        assertTrue(texts(list, R.id.tv_content).toString(), texts(list, R.id.tv_content).contains("top words"));
+        assertTrue(texts(list, R.id.tv_pay_chat_price).contains("10"));
     }
 
-    /** The texts of the strip that StickyFrameLayout lays over the chat list (its second child). */
-    private static String pinned(ViewGroup sticky) {
-        StringBuilder texts = new StringBuilder();
-        if (sticky.getChildCount() > 1) {
-            for (View text : all(sticky.getChildAt(1), R.id.tv_msg, new ArrayList<>())) {
-                texts.append(((android.widget.TextView) text).getText()).append('\n');
-            }
+    /** The texts of the tree's text views with the id. */
+    private static List<String> texts(View view, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View text : all(view, id, new ArrayList<>())) {
+            texts.add(((android.widget.TextView) text).getText().toString());
         }
-        return texts.toString();
+        return texts;
     }
 }

@@ -275,7 +275,7 @@ public class RoomUserCardTest {
         UserCardDialog[] card = new UserCardDialog[1];
         idleUntil(() -> (card[0] = findCard(room.getSupportFragmentManager())) != null && card[0].getView() != null
                 && "QuietStorm".contentEquals(((TextView) card[0].getView().findViewById(R.id.tv_nick_name)).getText()));
-        click(card[0].getView().findViewById(R.id.ll_follow));
+        click(card[0].getView().findViewById(R.id.fl_follow_container));
         TextView follow = card[0].getView().findViewById(R.id.tv_follow);
         idleUntil(() -> room.getString(R.string.has_follow).contentEquals(follow.getText()));
         assertEquals(room.getString(R.string.has_follow), follow.getText().toString());

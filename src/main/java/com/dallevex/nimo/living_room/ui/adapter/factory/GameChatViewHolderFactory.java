@@ -16,6 +16,7 @@ import com.dallevex.nimo.living_room.ui.adapter.viewholder.LivingRoomBoxGiftWinn
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.LivingRoomChatViewHolder;
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.LivingRoomChatVipViewHolder;
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.LivingRoomEmptyViewHolder;
+import com.dallevex.nimo.living_room.ui.adapter.viewholder.LivingRoomExpensivePayChatViewHolder;
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.LivingRoomFansLevelUpViewHolder;
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.LivingRoomFollowAnchorViewHolder;
 import com.dallevex.nimo.living_room.ui.adapter.viewholder.LivingRoomGiftViewHolder;
@@ -57,6 +58,7 @@ public class GameChatViewHolderFactory extends ViewHolderFactory {
         registerViewType(14, 11);
         registerViewType(29, 26);
         registerViewType(35, 29);
+        registerViewType(44, 32);
         // Converted once: 12dp is about 24px at density 2.0.
         sideMarginPx = DensityUtil.dip2px(NiMoApplication.getContext(), 12.0F);
     }
@@ -151,6 +153,10 @@ public class GameChatViewHolderFactory extends ViewHolderFactory {
         } else if (viewType == 31) {
             return new LivingRoomPayChatViewHolder(ctx,
                     inflater.inflate(R.layout.living_game_pay_chat_item, parent, false),
+                    1);
+        } else if (viewType == 32) {
+            return new LivingRoomExpensivePayChatViewHolder(ctx,
+                    inflater.inflate(R.layout.living_game_expensive_pay_chat_item, parent, false),
                     1);
         } else if (viewType == 24) {
             return new LivingRoomChatVipViewHolder(ctx,
