@@ -266,8 +266,8 @@ public final class MessageDispatchManager {
     private final Gson gson;
 
     /**
-     * The only message type the worker handler acts on; each one stands for one object in
-     * messageQueue.
+     * The only message type the worker handler acts on; enqueue sends one for each object it adds
+     * to messageQueue.
      */
     private static final int MSG_DISPATCH = 2;
 
@@ -299,24 +299,24 @@ public final class MessageDispatchManager {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == MSG_DISPATCH){
-                    try {
-                        // takeFirst would block the worker thread if the queue were empty. It does
-                        // not block here because every offer in enqueue is paired with exactly one
-                        // MSG_DISPATCH message, so each message takes the object its own enqueue
-                        // added, in arrival order.
-                        Object object = messageQueue.takeFirst();
-                        // Anything that is not a HySignalMessage is taken off the queue and
-                        // dropped.
-                        if (object instanceof NSLongLinkApi.HySignalMessage){
-                            NSLongLinkApi.HySignalMessage hySignalMessage = (NSLongLinkApi.HySignalMessage) object;
-                            DOWN_PACKET packet = new DOWN_PACKET(hySignalMessage.uri, hySignalMessage.data);
-                            // Dispatch runs before the H5 forward inside the same try, so an
-                            // exception while dispatching also skips the forward for that packet.
-                            dispatchPushMessage(packet);
-                            forwardToH5(packet);
+                    // Each message handles every object queued so far, in arrival order: a
+                    // MSG_DISPATCH dropped by removeAllCallbacks leaves no later push behind.
+                    Object object;
+                    while ((object = messageQueue.pollFirst()) != null) {
+                        try {
+                            // Anything that is not a HySignalMessage is taken off the queue and
+                            // dropped.
+                            if (object instanceof NSLongLinkApi.HySignalMessage){
+                                NSLongLinkApi.HySignalMessage hySignalMessage = (NSLongLinkApi.HySignalMessage) object;
+                                DOWN_PACKET packet = new DOWN_PACKET(hySignalMessage.uri, hySignalMessage.data);
+                                // Dispatch runs before the H5 forward inside the same try, so an
+                                // exception while dispatching also skips the forward for that packet.
+                                dispatchPushMessage(packet);
+                                forwardToH5(packet);
+                            }
+                        }catch (Exception e){
+                            e.printStackTrace();
                         }
-                    }catch (Exception e){
-                        e.printStackTrace();
                     }
                 }
             }
@@ -1858,7 +1858,8 @@ public final class MessageDispatchManager {
 
     /**
      * Drops pending main-thread posts, delayed ones included, and pending worker dispatch
-     * messages. Objects already offered to messageQueue are not cleared by this call.
+     * messages. Objects already offered to messageQueue are not cleared by this call: the next
+     * dispatch message handles them.
      */
     public void removeAllCallbacks(){
         if (mainHandler != null){

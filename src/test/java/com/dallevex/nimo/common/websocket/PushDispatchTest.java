@@ -1,5 +1,7 @@
 package com.dallevex.nimo.common.websocket;
 
+import android.os.Handler;
+
 import com.calnorel.wup.nimobase.WS_JServerPacket;
 import com.dallevex.mtp.hyns.api.NSLongLinkApi;
 import com.dallevex.nimo.EventBusManager;
@@ -16,17 +18,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Pushes from the long link reach the room: the dispatcher decodes each by its uri on its worker
- * thread and posts the room's event on the main thread.
+ * thread and posts the room's event on the main thread; a push queued as the room is left holds no
+ * later push back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushDispatchTest {
@@ -81,6 +87,27 @@ public class PushDispatchTest {
         assertEquals(4, notice.getType());
         assertEquals(345, ((WS_RoomViewerChange) notice.getData()).getIAttendee());
         assertEquals(345, LivingRoomManager.getInstance().getPromptCount());
+    }
+
+    @Test
+    public void aPushQueuedAsTheRoomIsLeftHoldsNoLaterPushBack() throws Exception {
+        MessageDispatchManager dispatcher = MessageDispatchManager.getInstance();
+        Field worker = MessageDispatchManager.class.getDeclaredField("workerHandler");
+        worker.setAccessible(true);
+        ShadowLooper looper = shadowOf(((Handler) worker.get(dispatcher)).getLooper());
+        WS_RoomViewerChange change = new WS_RoomViewerChange();
+        change.setLRoomId(1001L);
+        change.setIAttendee(345);
+        // The push is queued as the room is left, which drops the worker's pending messages.
+        looper.pause();
+        dispatcher.onSignalMessage(new NSLongLinkApi.HySignalMessage(8003, "", change.toByteArray()));
+        dispatcher.removeAllCallbacks();
+        looper.unPause();
+
+        change.setIAttendee(346);
+        push(8003, change.toByteArray());
+        StartSteps.idleUntil(() -> received.size() == 2, Duration.ZERO);
+        assertEquals(346, LivingRoomManager.getInstance().getPromptCount());
     }
 
     @Test
