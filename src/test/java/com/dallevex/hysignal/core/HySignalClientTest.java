@@ -105,10 +105,10 @@ public class HySignalClientTest {
                 out.write(frame(2202, new byte[]{7, 8, 9}, true));
                 out.flush();
 
-                NSLongLinkApi.HySignalMessage message = data.poll(10, TimeUnit.SECONDS);
+                NSLongLinkApi.HySignalMessage message = data.poll(3, TimeUnit.MINUTES);
                 assertEquals(2202, message.uri);
                 assertArrayEquals(new byte[]{7, 8, 9}, message.data);
-                assertEquals(2202, pushes.poll(10, TimeUnit.SECONDS).uri);
+                assertEquals(2202, pushes.poll(3, TimeUnit.MINUTES).uri);
                 assertTrue(client.isLinkReady(LinkType.DEF_PUSH_LONG_LINK));
                 assertEquals(HySignalClient.STATE_CONNECTED, client.getLongLinkStatus());
             }

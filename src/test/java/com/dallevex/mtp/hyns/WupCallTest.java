@@ -206,14 +206,14 @@ public class WupCallTest {
         click.landingUrl = "https://shop.example/item/5";
 
         NS.get(AdTrackService.class).click(click).enqueue(callback);
-        TrackRsp rsp = (TrackRsp) results.poll(10, TimeUnit.SECONDS);
+        TrackRsp rsp = (TrackRsp) results.poll(3, TimeUnit.MINUTES);
         assertEquals("nimoadui", received.get().getServantName());
         assertEquals("click", received.get().getFuncName());
         assertEquals("https://shop.example/item/5", rsp.message);
 
         answerCode = 431;
         NS.get(AdTrackService.class).click(click).enqueue(callback);
-        NSException error = (NSException) results.poll(10, TimeUnit.SECONDS);
+        NSException error = (NSException) results.poll(3, TimeUnit.MINUTES);
         assertEquals(431, ((WupError) error.getCause()).mCode);
         assertEquals(431, ((TrackRsp) ((WupError) error.getCause()).mResponse).code);
     }

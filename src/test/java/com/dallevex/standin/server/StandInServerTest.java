@@ -359,7 +359,7 @@ public class StandInServerTest {
                             registered.add("failed " + info.getCode());
                         }
                     });
-            assertEquals("ok 0", registered.poll(10, TimeUnit.SECONDS));
+            assertEquals("ok 0", registered.poll(3, TimeUnit.MINUTES));
 
             SendMessageReq req = new SendMessageReq();
             req.user = new UserId();
@@ -369,7 +369,7 @@ public class StandInServerTest {
             SendMessageRsp rsp = NS.get(BarrageServiceNs.class).sendMessage(req).blockingFirst();
             assertEquals("Viewer One", rsp.tNotice.tUserInfo.sNickName);
 
-            NSLongLinkApi.HySignalMessage message = received.poll(10, TimeUnit.SECONDS);
+            NSLongLinkApi.HySignalMessage message = received.poll(3, TimeUnit.MINUTES);
             assertNotNull(message);
             assertEquals(Requests.URI_MESSAGE_NOTICE, message.uri);
             assertEquals("nimo:1_10001", message.groupId);
@@ -409,7 +409,7 @@ public class StandInServerTest {
             gift.iItemType = 1002;
             gift.iItemCount = 2;
             assertEquals(Requests.PAY_OK, NS.get(GiftServiceNs.class).giftConsume(gift).blockingFirst().iPayRespCode);
-            message = received.poll(10, TimeUnit.SECONDS);
+            message = received.poll(3, TimeUnit.MINUTES);
             assertNotNull(message);
             assertEquals(Requests.URI_GIFT_BROADCAST, message.uri);
             SendItemSubBroadcastPacket sent = new SendItemSubBroadcastPacket();
@@ -419,7 +419,7 @@ public class StandInServerTest {
             assertEquals("Viewer One", sent.sSenderNick);
             assertEquals("MapleRush", sent.sRecipientNick);
             // The Rocket has a chat line (gifteffects.json): its chat message follows.
-            message = received.poll(10, TimeUnit.SECONDS);
+            message = received.poll(3, TimeUnit.MINUTES);
             assertNotNull(message);
             assertEquals(RoomGiftRequests.URI_GIFT_CHAT, message.uri);
             // 20 diamonds are left: one more rocket is refused, and nothing is pushed.

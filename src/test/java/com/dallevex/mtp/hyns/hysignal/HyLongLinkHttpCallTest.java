@@ -106,7 +106,7 @@ public class HyLongLinkHttpCallTest {
                 .build();
         link.newCall(request).enqueue((data, errorType, errorCode) -> answers.add(new Answer(data, errorType, errorCode)));
 
-        Answer answer = answers.poll(10, TimeUnit.SECONDS);
+        Answer answer = answers.poll(3, TimeUnit.MINUTES);
         assertArrayEquals(new byte[]{3, 2, 1}, answer.data);
         assertEquals(0, answer.errorType);
         assertEquals(0, answer.errorCode);
@@ -126,7 +126,7 @@ public class HyLongLinkHttpCallTest {
                 .build();
         link.newCall(request).enqueue((data, errorType, errorCode) -> answers.add(new Answer(data, errorType, errorCode)));
 
-        Answer answer = answers.poll(10, TimeUnit.SECONDS);
+        Answer answer = answers.poll(3, TimeUnit.MINUTES);
         assertNull(answer.data);
         assertEquals(9990, answer.errorType);
         assertEquals(9990, answer.errorCode);

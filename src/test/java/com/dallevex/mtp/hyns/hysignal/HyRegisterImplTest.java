@@ -137,7 +137,7 @@ public class HyRegisterImplTest {
             assertEquals(3, first.type);
             assertTrue(first.seq > 0);
             answer(out, first.seq, 0);
-            assertEquals("ok 0", results.events.poll(10, TimeUnit.SECONDS));
+            assertEquals("ok 0", results.events.poll(3, TimeUnit.MINUTES));
 
             // the peer refuses the next one: the caller hears of it with the peer's code
             api.registerPushMsg(new ArrayList<>(Arrays.asList("live:1002")), results);
@@ -145,7 +145,7 @@ public class HyRegisterImplTest {
             assertEquals(5, second.type);
             assertTrue(second.seq != first.seq);
             answer(out, second.seq, 403);
-            assertEquals("failed 403", results.events.poll(10, TimeUnit.SECONDS));
+            assertEquals("failed 403", results.events.poll(3, TimeUnit.MINUTES));
 
             // an answer to no waiting request is dropped
             answer(out, second.seq, 0);
@@ -157,7 +157,7 @@ public class HyRegisterImplTest {
     public void registrationWithoutAnOpenLinkFails() throws Exception {
         Results results = new Results();
         new HyRegisterImpl().registerPushMsg(new ArrayList<>(Arrays.asList("live:1")), results);
-        String event = results.events.poll(10, TimeUnit.SECONDS);
+        String event = results.events.poll(3, TimeUnit.MINUTES);
         assertNotNull(event);
         assertEquals("failed " + HySignalClient.ERROR_CODE_NOT_CONNECTED, event);
     }

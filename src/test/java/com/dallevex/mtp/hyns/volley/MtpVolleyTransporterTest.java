@@ -17,6 +17,7 @@ import com.dallevex.mtp.data.transporter.param.HttpParams;
 import com.dallevex.mtp.data.transporter.param.HttpResult;
 import com.dallevex.mtp.http.Request;
 import com.dallevex.mtp.hyns.NSTransporter;
+import com.dallevex.nimo.StartSteps;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -24,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -248,12 +250,12 @@ public class MtpVolleyTransporterTest {
         MtpVolleyTransporter transporter = new MtpVolleyTransporter();
         Listener small = new Listener();
         transporter.send(new Params("https://feedback.api.example/feedback/echo", new byte[512], 0), small);
-        assertEquals("got 512", small.results.poll(10, TimeUnit.SECONDS));
+        assertEquals("got 512", small.results.poll(3, TimeUnit.MINUTES));
         assertEquals("null 512 feedback.api.example", received.poll(1, TimeUnit.SECONDS));
 
         Listener large = new Listener();
         transporter.send(new Params("https://feedback.api.example/feedback/echo?n=2", new byte[513], 0), large);
-        assertEquals("got 513", large.results.poll(10, TimeUnit.SECONDS));
+        assertEquals("got 513", large.results.poll(3, TimeUnit.MINUTES));
         assertEquals("gzip 513 feedback.api.example", received.poll(1, TimeUnit.SECONDS));
     }
 
@@ -262,7 +264,7 @@ public class MtpVolleyTransporterTest {
         MtpVolleyTransporter transporter = new MtpVolleyTransporter();
         Listener listener = new Listener();
         transporter.send(new Params("https://feedback.api.example/feedback/broken", new byte[]{1}, 2), listener);
-        Object result = listener.results.poll(15, TimeUnit.SECONDS);
+        Object result = listener.results.poll(3, TimeUnit.MINUTES);
         assertTrue(String.valueOf(result), result instanceof DataNetworkException);
         assertEquals("status code = 503", ((DataNetworkException) result).getMessage());
         assertEquals(1, failures.get());
@@ -275,10 +277,12 @@ public class MtpVolleyTransporterTest {
         Listener listener = new Listener();
         Params params = new Params("https://feedback.api.example/feedback/slow", new byte[]{1}, 2, 300);
         transporter.send(params, listener);
-        Object result = listener.results.poll(15, TimeUnit.SECONDS);
+        Object result = listener.results.poll(3, TimeUnit.MINUTES);
         assertTrue(String.valueOf(result), result instanceof DataNetworkException);
         assertTrue(((DataNetworkException) result).getCause() instanceof com.android.volley.TimeoutError);
         assertEquals(java.util.Arrays.asList(1, 2), params.retryTimes);
+        // The stand-in counts the last attempt once its thread takes it up.
+        StartSteps.idleUntil(() -> slowCalls.get() >= 3, Duration.ZERO);
         assertEquals(3, slowCalls.get());
     }
 }

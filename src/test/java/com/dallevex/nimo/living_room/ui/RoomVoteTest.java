@@ -25,6 +25,8 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -42,11 +44,13 @@ import static org.junit.Assert.assertTrue;
 public class RoomVoteTest {
 
     private StandInServer server;
+    private long started;
 
     private ActivityController<LivingRoomActivity> roomController;
 
     @Before
     public void setUp() throws Exception {
+        started = System.currentTimeMillis();
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         // The app's network start, as its init graph runs it: NS and the long link (a room's
         // destroy unsubscribes from it).
@@ -84,6 +88,12 @@ public class RoomVoteTest {
         assertNotNull(entry);
         TextView countDown = entry.findViewById(R.id.count_down);
         String left = countDown.getText().toString();
-        assertTrue(left, left.matches("0d 00h (29|30)min \\d\\ds"));
+        // The vote began as the stand-in started, and both its time left and the entry's ticks
+        // go by the wall clock: the entry shows half an hour less the time since.
+        long since = (System.currentTimeMillis() - started) / 1000;
+        Matcher shown = Pattern.compile("0d 00h (\\d\\d)min (\\d\\d)s").matcher(left);
+        assertTrue(left, shown.matches());
+        long seconds = Long.parseLong(shown.group(1)) * 60 + Long.parseLong(shown.group(2));
+        assertTrue(left + " after " + since + " s", seconds <= 1800 && seconds >= 1800 - since - 2);
     }
 }

@@ -59,6 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShowRoomLotteryTest {
 
     private StandInServer server;
+    private long started;
 
     @Before
     public void setUp() {
@@ -67,6 +68,7 @@ public class ShowRoomLotteryTest {
 
     /** The stand-in on a data folder, then the app's network start, as its init graph runs it. */
     private void start(String folder) throws Exception {
+        started = System.currentTimeMillis();
         server = StandInServer.start(new File(folder)).pointAppHere();
         new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
     }
@@ -105,8 +107,14 @@ public class ShowRoomLotteryTest {
             return left != null && left.isShown();
         });
 
-        TextView left = room.findViewById(R.id.count_down);
-        assertTrue(left.getText().toString(), left.getText().toString().matches("1[0-5]:[0-5][0-9]"));
+        String left = ((TextView) room.findViewById(R.id.count_down)).getText().toString();
+        // The lottery (lotteries.json: 15 minutes) began as the stand-in started, and both its
+        // time left and the entry's ticks go by the wall clock: the entry shows 15 minutes less
+        // the time since.
+        long since = (System.currentTimeMillis() - started) / 1000;
+        assertTrue(left, left.matches("\\d\\d:[0-5][0-9]"));
+        long seconds = Long.parseLong(left.substring(0, 2)) * 60 + Long.parseLong(left.substring(3));
+        assertTrue(left + " after " + since + " s", seconds <= 900 && seconds >= 900 - since - 2);
         assertEquals("Luna lucky night", LivingRoomManager.getInstance().getLotteryCommentProperty().getPropertiesValue());
     }
 

@@ -46,9 +46,11 @@ public class ShowRoomQuizTest {
 
     private StandInServer server;
     private ActivityController<LivingRoomActivity> controller;
+    private long started;
 
     @Before
     public void setUp() throws Exception {
+        started = System.currentTimeMillis();
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         LivingMediaSessionManager.getInstance().stopPlayback();
         new NetworkInitialTask.NSInitialTask(RuntimeEnvironment.getApplication(), null).run();
@@ -82,6 +84,11 @@ public class ShowRoomQuizTest {
         });
         assertNotNull(timer[0]);
         String left = timer[0].getText().toString();
-        assertTrue(left, left.matches("29:[0-5][0-9]|30:00"));
+        // The quiz began as the stand-in started, and both its time left and the panel's ticks go
+        // by the wall clock: the panel shows thirty minutes less the time since.
+        long since = (System.currentTimeMillis() - started) / 1000;
+        assertTrue(left, left.matches("\\d\\d:[0-5][0-9]"));
+        long seconds = Long.parseLong(left.substring(0, 2)) * 60 + Long.parseLong(left.substring(3));
+        assertTrue(left + " after " + since + " s", seconds <= 1800 && seconds >= 1800 - since - 2);
     }
 }
