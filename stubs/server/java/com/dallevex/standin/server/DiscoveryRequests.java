@@ -55,6 +55,8 @@ import java.util.Set;
  * status, days, startTime and endTime: epoch milliseconds, bookedNum), in its order;</li>
  * <li>HTTP POST /oversea/nimo/api/v1/follow/anchor/isFollow and FollowStatusAndCount: whether fanID
  * follows anchorID, and the streamer's fan count (followCount);</li>
+ * <li>HTTP POST /oversea/nimo/api/v1/friend/anchor/relationShipAndFanCount: the same fan count and
+ * the relationship of fanID to anchorID (0 none, 1 following, 2 following each other);</li>
  * <li>HTTP POST /oversea/nimo/api/v5/follow/fan/followList: the streamers the logged-in user follows,
  * the live ones first (most viewers first), then the others; 1001 without a valid session;</li>
  * <li>WUP nimojavaui.fanFollowListForMobile: the same list of the request's user (baseParam's uid),
@@ -168,6 +170,7 @@ final class DiscoveryRequests {
                 requests::followListView);
         apis.register("POST", "/oversea/nimo/api/v1/follow/anchor/isFollow", requests::followStatus);
         apis.register("POST", "/oversea/nimo/api/v1/follow/anchor/FollowStatusAndCount", requests::followStatus);
+        apis.register("POST", "/oversea/nimo/api/v1/friend/anchor/relationShipAndFanCount", requests::relationship);
     }
 
     private static List<Label> readLabels(File file) throws IOException {
@@ -328,6 +331,18 @@ final class DiscoveryRequests {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("followCount", streamer == null ? 0 : streamer.fans);
         result.put("isFollow", data.follows(fanId, anchorId));
+        return result;
+    }
+
+    /** The relationship of the request's fan (fanID) to the streamer (anchorID), and its fan count. */
+    private Object relationship(HttpApis.Call call) {
+        JsonObject body = call.json();
+        long anchorId = body.has("anchorID") ? body.get("anchorID").getAsLong() : 0;
+        long fanId = body.has("fanID") ? body.get("fanID").getAsLong() : 0;
+        DataStore.Streamer streamer = data.streamer(anchorId);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("followCount", streamer == null ? 0 : streamer.fans);
+        result.put("relationship", !data.follows(fanId, anchorId) ? 0 : data.follows(anchorId, fanId) ? 2 : 1);
         return result;
     }
 

@@ -54,6 +54,11 @@ import java.util.Map;
  * uid; 0 takes the worn one off), for a member only (1001 without a session, 400 for no member);</li>
  * <li>HTTP POST /oversea/app/api/v1/fanGroup/getFanActivitySwitch: the club's fan activity (state 1
  * and the countries of activityCountries; state 0 without them);</li>
+ * <li>HTTP POST /oversea/app/api/v1/fanGroup/getFansDiscount: the join discount of the club's fan
+ * activity for the fan (fanId): the club's discount (0 for none), activated once the fan is a
+ * member;</li>
+ * <li>HTTP POST /oversea/app/api/v1/fanGroup/getFollowBadgeInfoForDiscount: the badge view of
+ * followBadgeInfo for the fan (fanId), which the join panel reads after the discount;</li>
  * <li>WUP nimojavaui.fansDayIntimate: whether today (UTC) is one of the club's fansDays (ISO
  * weekdays, 1 Monday), its title and content, the intimacy a fan-day gift adds (fansDayIntimate)
  * and the member's next level start;</li>
@@ -91,6 +96,8 @@ final class RoomFanRequests {
         String fansDayContent = "";
         long fansDayIntimate;
         int taskPage;
+        /** The join discount of the fan activity (0: none). */
+        int discount;
     }
 
     static final class Member {
@@ -168,6 +175,9 @@ final class RoomFanRequests {
         apis.register("POST", "/oversea/app/api/inner/v1/badge/wearBadge", requests::wearBadge);
         apis.register("POST", "/oversea/app/api/v1/fanGroup/getFanActivitySwitch", requests::activitySwitch);
         apis.register("POST", "/oversea/app/api/v1/fanGroup/getFanGroupRank", requests::fanRank);
+        apis.register("POST", "/oversea/app/api/v1/fanGroup/getFansDiscount", requests::discount);
+        apis.register("POST", "/oversea/app/api/v1/fanGroup/getFollowBadgeInfoForDiscount",
+                call -> requests.followBadge(longOf(call.json(), "anchorId"), longOf(call.json(), "fanId")));
     }
 
     private static <T> List<T> read(File file, TypeToken<List<T>> type) throws IOException {
@@ -222,9 +232,13 @@ final class RoomFanRequests {
     }
 
     private FollowBadgeView followBadge(FollowBadgeParam param) {
+        return followBadge(param.anchorId, uid(param));
+    }
+
+    private FollowBadgeView followBadge(long anchorId, long uid) {
         FollowBadgeView view = new FollowBadgeView();
         view.fanAvatar = new ArrayList<>();
-        FanClub club = club(param.anchorId);
+        FanClub club = club(anchorId);
         if (club == null) {
             return view;
         }
@@ -241,7 +255,7 @@ final class RoomFanRequests {
                 view.fanAvatar.add(user.avatar);
             }
         }
-        Member member = member(club, uid(param));
+        Member member = member(club, uid);
         if (member != null) {
             int level = level(club, member.intimate);
             view.haveBadge = true;
@@ -523,6 +537,16 @@ final class RoomFanRequests {
         boolean on = club != null && !club.activityCountries.isEmpty();
         result.put("state", on ? 1 : 0);
         result.put("country", on ? String.join(",", club.activityCountries) : "");
+        return result;
+    }
+
+    /** The club's join discount for the fan, activated once the fan is a member. */
+    private synchronized Object discount(HttpApis.Call call) {
+        JsonObject body = call.json();
+        FanClub club = club(longOf(body, "anchorId"));
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("discount", club == null ? 0 : club.discount);
+        result.put("activated", club != null && member(club, longOf(body, "fanId")) != null);
         return result;
     }
 

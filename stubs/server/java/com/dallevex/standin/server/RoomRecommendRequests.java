@@ -13,11 +13,15 @@ import com.calnorel.wup.nimo_buss.CardList;
 import com.calnorel.wup.nimo_buss.ExitLiveRoomRecommendParam;
 import com.calnorel.wup.nimo_buss.ExitRoomRecommendParam;
 import com.calnorel.wup.nimo_buss.ExitRoomRecommendResponse;
+import com.calnorel.wup.nimo_buss.GetExitLiveRoomRecommendOperatorConfigReq;
 import com.calnorel.wup.nimo_buss.GetShowRoomRecommendReq;
 import com.calnorel.wup.nimo_buss.GetShowRoomRecommendRsp;
 import com.calnorel.wup.nimo_buss.LiveNoticeParam;
 import com.calnorel.wup.nimo_buss.LiveRoomListView;
 import com.calnorel.wup.nimo_buss.NextLiveNoticeRsp;
+import com.calnorel.wup.nimo_buss.OfflineRecommendReq;
+import com.calnorel.wup.nimo_buss.OfflineRecommendRsp;
+import com.calnorel.wup.nimo_buss.OperatorConfigTimeList;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -45,6 +49,11 @@ import java.util.Set;
  * rooms for the room left (currentRoomId, its category gameId), titled with its streamer's nick and
  * the room's title; type 2 (of the category) when it is of that category, else 3 (popular). None
  * (no room) when no other room is live.
+ * <li>WUP nimojavaui.getOfflineRecommendV3 (a room whose streamer is off live): those rooms for the
+ * room (roomId, its category roomType), of the category (recommendType 2) when the first is of it,
+ * else popular (3); no union's rooms.
+ * <li>WUP nimojavaui.getExitLiveRoomRecommendOperatorConfig (the times in which leaving a room
+ * offers the grid): the data holds no such times, so none is configured (isConfig 0).
  * </ul>
  */
 final class RoomRecommendRequests {
@@ -72,6 +81,10 @@ final class RoomRecommendRequests {
                 req -> requests.exitRooms(req.roomId, req.roomType, req.region));
         servants.register(Requests.HOME_SERVANT, "exitRoomRecommend", ExitRoomRecommendParam.class,
                 requests::exitBanner);
+        servants.register(Requests.HOME_SERVANT, "getOfflineRecommendV3", OfflineRecommendReq.class,
+                requests::offlineRooms);
+        servants.register(Requests.HOME_SERVANT, "getExitLiveRoomRecommendOperatorConfig",
+                GetExitLiveRoomRecommendOperatorConfigReq.class, req -> new OperatorConfigTimeList(new ArrayList<>(), 0));
         servants.register(Requests.HOME_SERVANT, "bookStatusQuery", BookParam.class, req -> requests.book(req, null));
         servants.register(Requests.HOME_SERVANT, "bookLive", BookParam.class, req -> requests.book(req, true));
         servants.register(Requests.HOME_SERVANT, "cancelBook", BookParam.class, req -> requests.book(req, false));
@@ -110,6 +123,13 @@ final class RoomRecommendRequests {
             list.liveRoomViewList.add(VideoRequests.roomView(data, room));
         }
         return list;
+    }
+
+    /** The rooms for a room whose streamer went off live: of its category (2) or popular (3). */
+    private OfflineRecommendRsp offlineRooms(OfflineRecommendReq req) {
+        LiveRoomListView rooms = exitRooms(req.roomId, req.roomType, req.region);
+        boolean sameCategory = !rooms.liveRoomViewList.isEmpty() && rooms.liveRoomViewList.get(0).roomType == req.roomType;
+        return new OfflineRecommendRsp(null, rooms, sameCategory ? 2 : 3);
     }
 
     private ExitRoomRecommendResponse exitBanner(ExitRoomRecommendParam req) {

@@ -17,14 +17,17 @@ import com.calnorel.wup.nimo_buss.PageControlView;
 import com.calnorel.wup.nimo_buss.TrendingVideoReq;
 import com.calnorel.wup.nimo_buss.VideoItemView;
 import com.calnorel.wup.nimo_buss.VideoPlayPageRecommendReq;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * POST /v1/liveVideo/liveVideoInfo/{resourceId}/{language} (the replay player, `DemandPlayerActivity`):
@@ -56,6 +59,11 @@ import java.util.Map;
  * video of videos.json that has this address (its own or a resolution's), {@link #SEGMENT}-second
  * segments over its duration (seconds), ended (a replay); a video without a duration, or an
  * unknown address, 404.
+ * <p>POST /oversea/app/api/v1/thumbs-up/video/isFavor (the replay player's like): the likes of the
+ * video (resourceId) and whether the request's user (udbUserId with its session) likes it; POST
+ * .../thumbs-up/video/favor likes it (cancel 0) or takes the like back (cancel 1), 1001 without a
+ * session; both 11086 for an unknown video. The likes are those of videos.json (likes) and the
+ * users' of the run.
  */
 final class VideoRequests {
 
@@ -81,6 +89,10 @@ final class VideoRequests {
         /** Its length in seconds (0: not given). */
         long duration;
         List<Resolution> resolutions = new ArrayList<>();
+        /** Its likes given before the run. */
+        long likes;
+        /** The users who like it in this run. */
+        transient Set<Long> likers;
     }
 
     static final class Resolution {
@@ -112,6 +124,8 @@ final class VideoRequests {
                 requests::reportReasons);
         apis.register("POST", "/oversea/app/api/v1/liveVideoReport/videoReport/([^/]*)", requests::report);
         apis.register("POST", "/v1/liveVideo/liveVideoInfo/([^/]*)/([^/]*)", requests::videoInfo);
+        apis.register("POST", "/oversea/app/api/v1/thumbs-up/video/isFavor", call -> requests.favor(call, false));
+        apis.register("POST", "/oversea/app/api/v1/thumbs-up/video/favor", call -> requests.favor(call, true));
         apis.registerPlain("GET", "(/.+\\.m3u8)", requests::playlist);
         servants.register(Requests.HOME_SERVANT, "getVideoPlayPageRecommend", VideoPlayPageRecommendReq.class,
                 requests::related);
@@ -193,6 +207,42 @@ final class VideoRequests {
         }
         info.put("videoResolution", playing);
         return info;
+    }
+
+    /** The video's likes and the user's like; with change, the user likes it (cancel 0) or no more (1). */
+    private synchronized Object favor(HttpApis.Call call, boolean change) throws HttpApis.Refusal {
+        JsonObject body = call.json();
+        String id = body.has("resourceId") ? body.get("resourceId").getAsString() : "";
+        Video video = null;
+        for (Video candidate : videos) {
+            if (candidate.resourceId.equals(id)) {
+                video = candidate;
+            }
+        }
+        if (video == null) {
+            throw new HttpApis.Refusal(CODE_NO_VIDEO, "no video " + id);
+        }
+        long uid = body.has("udbUserId") ? body.get("udbUserId").getAsLong() : 0;
+        String token = body.has("bizToken") ? body.get("bizToken").getAsString() : null;
+        boolean user = data.user(uid) != null && data.sessionValid(uid, token);
+        if (video.likers == null) {
+            video.likers = new HashSet<>();
+        }
+        if (change) {
+            if (!user) {
+                throw new HttpApis.Refusal(Requests.CODE_NO_LOGIN, "not logged in");
+            }
+            if (body.has("cancel") && body.get("cancel").getAsInt() == 1) {
+                video.likers.remove(uid);
+            } else {
+                video.likers.add(uid);
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("resourceId", video.resourceId);
+        result.put("count", video.likes + video.likers.size());
+        result.put("favor", user && video.likers.contains(uid));
+        return result;
     }
 
     private Object playlist(HttpApis.Call call) throws HttpApis.Failure {

@@ -11,8 +11,10 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
+import com.dallevex.nimo.living_room.ui.fragment.PushRecommendRoomDialog;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.livingroom.manager.LivingRoomManager;
 import com.dallevex.nimo.livingroom.viewmodel.NiMoLivingRoomInfoViewModel;
@@ -206,10 +208,41 @@ public class ShowRoomRecommendTest {
         assertEquals("Midnight mix", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_live_title)).getText().toString());
         assertEquals("Talk radio", ((TextView) grid.getChildAt(1).findViewById(R.id.tv_live_title)).getText().toString());
 
+        // Only the grid's tap counts, not the room that the offline dialog's countdown may open.
+        shadowOf(room).clearNextStartedActivities();
         grid.getChildAt(1).performClick();
         Intent next = shadowOf(room).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LivingRoomActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(11003L, next.getLongExtra("roomId", 0));
+    }
+
+    /**
+     * Over the same panel a dialog offers the most watched live room of the category
+     * (getOfflineRecommendV3: Midnight mix), and a tap on it opens that room.
+     */
+    @Test
+    public void aRoomWhoseStreamerIsNotLiveOffersARecommendedRoomInADialog() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
+                .putExtra("from", "home_recommend_lives")
+                .putExtra("roomId", 11006L)
+                .putExtra("anchorId", 21004L)
+                .putExtra("room_type_list", 4L)
+                .putExtra("templateType", 2)
+                .putExtra("businessType", 2);
+        roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
+        LivingRoomActivity room = roomController.get();
+        StartSteps.idleUntil(() -> room.findFragmentByTag("PushRecommendRoomDialog") != null
+                && room.findFragmentByTag("PushRecommendRoomDialog").getView() != null);
+        PushRecommendRoomDialog dialog = (PushRecommendRoomDialog) room.findFragmentByTag("PushRecommendRoomDialog");
+        assertNotNull(dialog);
+        assertTrue(dialog.getView().findViewById(R.id.living_cover).isShown());
+
+        shadowOf(room).clearNextStartedActivities();
+        dialog.getView().findViewById(R.id.tv_rebound).performClick();
+        Intent next = shadowOf(room).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(11001L, next.getLongExtra("roomId", 0));
+        assertEquals("off_recommend", next.getStringExtra("from"));
     }
 }
