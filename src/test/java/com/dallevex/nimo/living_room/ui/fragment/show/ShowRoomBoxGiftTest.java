@@ -1,7 +1,6 @@
 package com.dallevex.nimo.living_room.ui.fragment.show;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -36,13 +35,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A box gift sent in a show room: the room asks it of the server stand-in (boxgifts.json) and its
@@ -79,13 +76,6 @@ public class ShowRoomBoxGiftTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
-    }
-
     @Test
     public void aBoxGiftCountsDownInItsFloatingEntry() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
@@ -98,7 +88,7 @@ public class ShowRoomBoxGiftTest {
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = roomController.get();
         BoxGiftViewModel boxes = ViewModelProviders.of(room).get(BoxGiftViewModel.class);
-        waitFor(() -> boxes.getBoxGift().getValue() != null);
+        idleUntil(() -> boxes.getBoxGift().getValue() != null);
 
         QueryBoxGiftRsp box = boxes.getBoxGift().getValue();
         assertEquals(2, box.iStatus);
@@ -131,13 +121,13 @@ public class ShowRoomBoxGiftTest {
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = roomController.get();
         ViewGroup[] entries = new ViewGroup[1];
-        waitFor(() -> (entries[0] = room.findViewById(R.id.box_gift_container)) != null
+        idleUntil(() -> (entries[0] = room.findViewById(R.id.box_gift_container)) != null
                 && entries[0].getChildCount() > 0 && entries[0].getChildAt(0) instanceof BoxGiftLayout);
 
         long down = SystemClock.uptimeMillis();
         entries[0].dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
         entries[0].dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        waitFor(() -> RoomGuessTest.find(room.getSupportFragmentManager(), BoxGiftInTheDrawDialog.class) != null);
+        idleUntil(() -> RoomGuessTest.find(room.getSupportFragmentManager(), BoxGiftInTheDrawDialog.class) != null);
         assertNotNull(RoomGuessTest.find(room.getSupportFragmentManager(), BoxGiftInTheDrawDialog.class));
     }
 }

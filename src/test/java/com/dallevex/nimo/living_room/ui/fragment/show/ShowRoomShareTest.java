@@ -32,7 +32,6 @@ import com.dallevex.nimo.livingroom.widget.share.ShareDialogFragment;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
-import com.dallevex.nimo.utils.Lock;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -50,9 +49,9 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.function.Supplier;
 
+import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,10 +100,7 @@ public class ShowRoomShareTest {
     }
 
     private static <T> T waitFor(Supplier<T> found) throws InterruptedException {
-        for (long i = 0, end = System.currentTimeMillis() + 20000; (i < 100 || System.currentTimeMillis() < end) && found.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(i < 100 ? 30 : 200);
-        }
+        idleUntil(() -> found.get() != null);
         return found.get();
     }
 
@@ -181,7 +177,7 @@ public class ShowRoomShareTest {
         contacts.getChildAt(1).findViewById(R.id.root).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) panel.getView().findViewById(R.id.et_content)).setText("come watch");
-        Lock.tryAcquireWithTagAndInterval(0, 0);
+        StartSteps.freeLock();
         panel.getView().findViewById(R.id.tv_send).performClick();
 
         String sent = room.getString(R.string.share_message_11);
