@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.dallevex.nimo.R;
-import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.fragment.PushRecommendRoomDialog;
@@ -225,7 +224,7 @@ public class ShowRoomRecommendTest {
                 .putExtra("businessType", 2);
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = roomController.get();
-        StartSteps.idleUntil(() -> room.findFragmentByTag("PushRecommendRoomDialog") != null
+        idleUntil(() -> room.findFragmentByTag("PushRecommendRoomDialog") != null
                 && room.findFragmentByTag("PushRecommendRoomDialog").getView() != null);
         PushRecommendRoomDialog dialog = (PushRecommendRoomDialog) room.findFragmentByTag("PushRecommendRoomDialog");
         assertNotNull(dialog);
