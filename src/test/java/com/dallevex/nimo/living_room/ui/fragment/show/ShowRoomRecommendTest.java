@@ -232,6 +232,8 @@ public class ShowRoomRecommendTest {
 
         shadowOf(room).clearNextStartedActivities();
         dialog.getView().findViewById(R.id.tv_rebound).performClick();
+        // The click's debouncer (process-wide) takes clicks again once the looper runs.
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(room).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(11001L, next.getLongExtra("roomId", 0));
