@@ -2,8 +2,9 @@
 // the media engine (network, decoders, renderers) can't run here. It lets the app's code run:
 // the live player. It pulls, decodes and draws nothing; a start with a stream name or url reports
 // what the engine reports when a stream comes (stream arrive, play parameters, the video size,
-// render start) on the main thread a moment later (FIRST_FRAME_MILLIS), and the player counts as
-// playing until it is released.
+// render start; for an audio-only player the stream start in place of the picture's events) on the
+// main thread a moment later (FIRST_FRAME_MILLIS), and the player counts as playing until it is
+// released.
 package com.dallevex.sdk.newapi.internal;
 
 import android.content.Context;
@@ -229,6 +230,9 @@ public class HYLivePlayerImp extends HYPlayer {
                     if (renderEnabled) {
                         events.onPlayEvent(HYLivePlayerImp.this, HYConstant.LivePlayerPlayEventType.VIDEO_RENDER_START);
                     }
+                } else {
+                    // No picture comes: the engine reports the audio stream's start instead.
+                    events.onPlayEvent(HYLivePlayerImp.this, HYConstant.LivePlayerPlayEventType.VIDEO_STREAM_START);
                 }
             }
         }, FIRST_FRAME_MILLIS);

@@ -186,6 +186,18 @@ public class VoiceRoomSeatsTest {
     }
 
     @Test
+    public void aGuestsRoomTakesItsLoadingCoverAwayOnceTheAudioStreamStarts() throws Exception {
+        LivingRoomActivity room = openVoiceRoom();
+        View cover = room.findViewById(R.id.living_show_main_cover);
+        assertTrue(cover.getVisibility() == View.VISIBLE);
+
+        // The audio-only player has no first frame: its stream's start (state 101) is what hides it.
+        idleUntil(() -> LivingMediaSessionManager.getInstance().isPlaying() && cover.getVisibility() != View.VISIBLE);
+        assertFalse(cover.isShown());
+        assertFalse(room.findViewById(R.id.living_show_room_status).isClickable());
+    }
+
+    @Test
     public void theStreamerLocksAnEmptySeatAndUnlocksItFromItsMenu() throws Exception {
         login("5550133", "storm3");
         LivingRoomActivity room = openVoiceRoom();
