@@ -275,6 +275,10 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
         return getScrollState();
     }
 
+    /**
+     * With force set, the list keeps each gesture that begins on it: its parents (a pager of
+     * rooms, a sliding panel) don't take it over, and its rows still get their taps.
+     */
     public void setForceInterceptTouchEvent(boolean force) {
         forceInterceptTouchEvent = force;
     }
@@ -298,12 +302,12 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        if (forceInterceptTouchEvent) {
-            return true;
-        }
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             lastTouchY = e.getY();
             pulling = false;
+            if (forceInterceptTouchEvent && getParent() != null) {
+                getParent().requestDisallowInterceptTouchEvent(true);
+            }
         }
         return super.onInterceptTouchEvent(e);
     }
