@@ -9,6 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.view.WindowManagerGlobal;
@@ -23,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.calnorel.wup.livemeetingserverbase.LockMeetingSeatReq;
 import com.calnorel.wup.livemeetingserverbase.MeetingSeat;
 import com.calnorel.wup.nimobase.MessageNotice;
+import com.calnorel.wup.nimobase.SenderInfo;
 import com.calnorel.wup.nimobase.SendItemSubBroadcastPacket;
 import com.calnorel.wup.nimobase.UserId;
 import com.calnorel.wup.nimobase.VoteBroadData;
@@ -37,7 +41,6 @@ import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.living_room.ui.RoomGuessTest;
 import com.dallevex.nimo.living_room.ui.RoomUserCardTest;
 import com.dallevex.nimo.living_room.ui.adapter.LivingRoomChatAdapter;
-import com.dallevex.nimo.living_room.ui.adapter.viewholder.BaseLivingRoomViewHolder;
 import com.dallevex.nimo.living_room.ui.widget.dialog.AudioGifGameDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.AudioWaitingRoomDialog;
 import com.dallevex.nimo.living_room.ui.widget.dialog.LivingShowMoreNewDialog;
@@ -86,17 +89,19 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A voice room's seats: the page asks the room's meeting of the server stand-in (evening data,
  * voicerooms.json) and shows the streamer on the host seat, the guests on theirs, and the locked
- * and empty seats. Its streamer, logged in, controls the seats: an empty seat's tap offers the
- * host's seat menu, whose lock locks the seat on the stand-in, which sends the room its new seats;
- * the locked seat's tap offers the unlock. A viewer's application from the waiting room takes the
- * first free seat, or with none free joins the queue (voicerooms.json's waiting listener first); a
- * viewer who taps an empty seat and allows the microphone takes that seat. The streamer's invite
- * dialog lists the queue in its waiting tab, and a seated guest's card turns the guest's mic off and
- * kicks the guest. A seated user opens the mic and leaves the seat from the bottom bar; the stand-in
- * sends the room its new seats each time. A vote notice to the room shows the poll with each
- * option's share. A seated user's dice from the more sheet's emoji games is thrown by the stand-in
- * (`diceGame`), which sends the throw to the room; the user's seat plays it; an emoji of the sheet's
- * grid comes back to the room's chat (`sendVoiceRoomEmoji`).
+ * and empty seats; a guest's audio-only stream takes the loading cover away once it starts. Its
+ * streamer, logged in, controls the seats: an empty seat's tap offers the host's seat menu, whose
+ * lock locks the seat on the stand-in, which sends the room its new seats; the locked seat's tap
+ * offers the unlock. A viewer's application from the waiting room takes the first free seat, or
+ * with none free joins the queue (voicerooms.json's waiting listener first); a viewer who taps an
+ * empty seat and allows the microphone takes that seat. The streamer's invite dialog lists the
+ * queue in its waiting tab, and a seated guest's card, which a finger opens from the guest's
+ * nickname in the room's chat, turns the guest's mic off and kicks the guest. A seated user opens
+ * the mic and leaves the seat from the bottom bar; the stand-in sends the room its new seats each
+ * time. A vote notice to the room shows the poll with each option's share. A seated user's dice
+ * from the more sheet's emoji games is thrown by the stand-in (`diceGame`), which sends the throw
+ * to the room; the user's seat plays it; an emoji of the sheet's grid comes back to the room's
+ * chat (`sendVoiceRoomEmoji`).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -355,11 +360,15 @@ public class VoiceRoomSeatsTest {
         assertTrue(calls.stream().anyMatch(call -> call.startsWith("WUP nimoui.kickMeetingUser ")));
     }
 
-    /** The shown item of the manager menu of the card of NightOwlDJ (21001, on seat 1). */
-    private static View guestCardItem(LivingRoomActivity room, int id) throws Exception {
-        // The voice chat's nickname span does this on a tap (the show mode); one tap a second.
+    /**
+     * The shown item of the manager menu of the card of NightOwlDJ (21001, on seat 1), whose card a
+     * finger opens from the nickname of NightOwlDJ's line in the room's chat.
+     */
+    private View guestCardItem(LivingRoomActivity room, int id) throws Exception {
+        TextView line = chatLineOf(room, 21001L, "NightOwlDJ");
+        // The nickname's span takes one tap a second.
         RoomUserCardTest.nameTapTaken();
-        BaseLivingRoomViewHolder.onNicknameClicked(21001L, 1, true);
+        tap(line, 1);
         View[] more = new View[1];
         idleUntil(() -> {
             Fragment card = RoomGuessTest.find(room.getSupportFragmentManager(), UserCardDialog.class);
@@ -371,6 +380,52 @@ public class VoiceRoomSeatsTest {
         View item = ShadowDialog.getLatestDialog().findViewById(id);
         assertTrue(item.isShown());
         return item;
+    }
+
+    /** The shown line of the room's chat that the user's message (pushed once to the room) makes. */
+    private TextView chatLineOf(LivingRoomActivity room, long uid, String nickname) throws Exception {
+        RecyclerView chat = room.findViewById(R.id.list_view);
+        TextView[] line = new TextView[1];
+        BooleanSupplier shown = () -> {
+            for (int i = 0; i < chat.getChildCount(); i++) {
+                TextView text = chat.getChildAt(i).findViewById(R.id.tv_show_chat_msg);
+                if (text != null && text.isShown() && text.getText().toString().startsWith(nickname)) {
+                    line[0] = text;
+                    return true;
+                }
+            }
+            return false;
+        };
+        if (!shown.getAsBoolean()) {
+            MessageNotice notice = new MessageNotice();
+            notice.tUserInfo = new SenderInfo();
+            notice.tUserInfo.lUid = uid;
+            notice.tUserInfo.sNickName = nickname;
+            notice.lRoomId = 11003;
+            notice.lPid = 21003;
+            notice.sContent = "hi";
+            notice.vDecorationPrefix = new ArrayList<>();
+            // The server's chat message (uri 1400) to the room's group, once the app is in it.
+            idleUntil(() -> server.link().push(1400, notice, "nimo:1_11003") > 0);
+            idleUntil(shown);
+        }
+        return line[0];
+    }
+
+    /** A finger's tap on the character at the offset of the text's first line, through its window. */
+    private static void tap(TextView text, int offset) {
+        Layout layout = text.getLayout();
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        float x = at[0] + text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset) + 1;
+        float y = at[1] + text.getTotalPaddingTop() + (layout.getLineTop(0) + layout.getLineBottom(0)) / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            text.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
