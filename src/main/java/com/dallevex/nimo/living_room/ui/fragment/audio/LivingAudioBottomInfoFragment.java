@@ -198,6 +198,9 @@ public class LivingAudioBottomInfoFragment extends LivingRoomBaseFragment implem
         mBtnQuickGift.setOnTouchListener(this);
         mBtnSendGift.setOnTouchListener(this);
 
+        // The seat and mic events may have come before this bar was made: it starts in their state.
+        updateLinkViews();
+        updateVoiceIcon();
     }
 
     @Override

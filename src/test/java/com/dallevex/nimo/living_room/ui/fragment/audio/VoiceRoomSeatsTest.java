@@ -285,8 +285,11 @@ public class VoiceRoomSeatsTest {
                 Manifest.permission.MODIFY_AUDIO_SETTINGS);
         LivingRoomActivity room = openVoiceRoom();
         GridView grid = room.findViewById(R.id.grid_mc);
+        // The bottom bar offers the seated user's mic, also when the bar is made after the seat's join.
         idleUntil(() -> LivingAudioManager.getInstance().isSelfOnSeat() && grid.getChildCount() > 3
-                && server.link().groupMembers("nimo:1_11003") > 0 && room.findViewById(R.id.imv_voice) != null);
+                && server.link().groupMembers("nimo:1_11003") > 0 && room.findViewById(R.id.imv_voice) != null
+                && room.findViewById(R.id.imv_voice).isShown());
+        assertFalse(room.findViewById(R.id.btn_link_anchor).isShown());
 
         room.findViewById(R.id.imv_voice).performClick();
         idleUntil(() -> LivingAudioManager.getInstance().getSeats().get(3).iMicStatus == 0
