@@ -82,6 +82,8 @@ public class ReplayReportTest {
         idleUntil(() -> "Report sent".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("Report sent", ShadowToast.getTextOfLatestToast());
+        // The reasons stay listed, so another one can be picked.
+        assertEquals(Arrays.asList("Sexual content", "Violence", "Copyright infringement"), reasons(report));
     }
 
     @Test

@@ -323,6 +323,14 @@ public abstract class BaseFragment<V, P extends AbsBasePresenter<V>> extends RxB
         toggleLoading2(false, "", null);
     }
 
+    /**
+     * Takes the loading away only; unlike a subclass's hideLoading, it leaves the page's own views
+     * as they are.
+     */
+    public void hideLoading2() {
+        toggleLoading(false, (String) null);
+    }
+
     @Override
     public void showContent() {
         toggleLoading3(false, "", null);

@@ -151,7 +151,7 @@ public class DemandTopReportFragment extends BaseFragment implements ILivingBott
 
     @Override
     public void showReportResult(int result) {
-        hideLoading();
+        hideLoading2();
         reporting = false;
         DataTrackerManager.getInstance().trackEventWithoutExtra("live_report_success", null);
         ToastUtil.showShortResource2(R.string.living_report_success);
@@ -159,7 +159,7 @@ public class DemandTopReportFragment extends BaseFragment implements ILivingBott
 
     @Override
     public void showLoading() {
-        hideLoading();
+        hideLoading2();
         reporting = false;
     }
 
