@@ -42,8 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Reporting a replay: the player's more panel opens the report page, which lists the stand-in's
- * video report reasons; a logged-in viewer's pick, confirmed, is reported; a guest's pick goes to
- * the login page first, and once logged in, the pick's confirm reports it.
+ * video report reasons; a logged-in viewer's pick, confirmed, is reported, and the reasons stay
+ * listed for another pick; a guest's pick goes to the login page first, and once logged in, the
+ * pick's confirm reports it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h4000dp")
