@@ -276,7 +276,7 @@ public class WebViewFragment extends BaseFragment implements ServiceConnectCallB
                 // Paired with the showInfo call at the end of initWebView. Both are skipped
                 // when the background is hidden.
                 if(!hideBackground){
-                    hideLoading();
+                    hideLoading2();
                 }
                 // onPageFinished can fire more than once per load, so the listener may receive
                 // true repeatedly.

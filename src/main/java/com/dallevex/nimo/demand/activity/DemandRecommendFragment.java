@@ -142,7 +142,7 @@ public class DemandRecommendFragment extends BaseFragment implements OnLoadMoreL
         if (liveVideoListView != null) {
             LogUtil.e("DemandRecommendFragment", "iHasMore:" + liveVideoListView.iHasMore + ", pageContext:" + Arrays.toString(liveVideoListView.pageContext));
             if (pageContext == null) {
-                hideLoading();
+                hideLoading2();
                 videoListAdapter.clearVideos();
                 // 统计视频推荐展示，加载成功并且有推荐视频数据才报
                 if (liveVideoListView.liveVideoViewList != null && !liveVideoListView.liveVideoViewList.isEmpty()) {

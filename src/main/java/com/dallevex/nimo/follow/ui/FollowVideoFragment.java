@@ -197,7 +197,7 @@ public class FollowVideoFragment extends BaseFragment implements OnLoadMoreListe
                     toggleLoading(true, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            toggleLoading(false, (View.OnClickListener) null);
+                            hideLoading2();
                             mRecyclerView.setRefreshing(true);
                         }
                     });

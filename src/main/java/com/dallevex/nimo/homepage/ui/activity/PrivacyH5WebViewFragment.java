@@ -150,7 +150,7 @@ public class PrivacyH5WebViewFragment extends BaseFragment implements ServiceCon
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                hideLoading();
+                hideLoading2();
             }
 
             @Override

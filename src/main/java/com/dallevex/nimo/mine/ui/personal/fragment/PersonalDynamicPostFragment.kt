@@ -1226,7 +1226,7 @@ class PersonalDynamicPostFragment:BaseFragmentKt(), IPersonalPostView{
             sending = false
             if (getLoadingTargetView() != null) {
                 loadingLayout?.visibility = View.GONE
-                hideLoading()
+                hideLoading2()
             }
             if (isError) {
                 // 15070 gets its own message. Any other code is appended in parentheses, e.g. code
