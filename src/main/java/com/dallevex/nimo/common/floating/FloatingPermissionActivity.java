@@ -119,7 +119,7 @@ public abstract class FloatingPermissionActivity<T, M extends AbsBasePresenter<T
 	 * 隐藏正在显示的悬浮窗
 	 */
 	private void hideFloatingWindow() {
-		if (LivingFloatingMediaManager.getInstance().isActive()) {
+		if (LivingFloatingMediaManager.getInstance().isFloatingShowing()) {
 			LogUtil.trace(TAG, "floating window is shown, should hide the window");
 			LivingFloatingMediaManager.getInstance().stop(false);
 		}

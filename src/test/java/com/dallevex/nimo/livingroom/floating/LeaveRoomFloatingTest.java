@@ -53,7 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Leaving a game room by the back key: the room's page leaves (leaveChannel). With the floating
  * window switched on, the room plays on in the mini window, inside the screen with its full-screen
  * button, and a tap on it opens the room again; with it off, the second leave asks for the overlay
- * permission, and once the phone's page allows it the room is left to the mini window.
+ * permission, and once the phone's page allows it the room is left to the mini window; the show
+ * room's close button leaves the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -94,19 +95,25 @@ public class LeaveRoomFloatingTest {
 
     /** Opens the game room and waits until its video plays. */
     private LivingRoomActivity openPlayingRoom() throws Exception {
+        return openPlayingRoom(10001L, 20001L, 1, "LivingRoomMainFragment");
+    }
+
+    /** Opens the room of that template (1 game, 2 show) and waits until its video plays. */
+    private LivingRoomActivity openPlayingRoom(long roomId, long anchorId, int templateType, String page)
+            throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
-                .putExtra("roomId", 10001L)
-                .putExtra("anchorId", 20001L)
+                .putExtra("roomId", roomId)
+                .putExtra("anchorId", anchorId)
                 .putExtra("room_type_list", 1L)
-                .putExtra("templateType", 1)
-                .putExtra("businessType", 1);
+                .putExtra("templateType", templateType)
+                .putExtra("businessType", templateType);
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         LivingRoomActivity room = roomController.get();
         idleUntil(() -> {
-            LivingRoomFloatPermissionBaseFragment page = (LivingRoomFloatPermissionBaseFragment)
-                    room.getSupportFragmentManager().findFragmentByTag("LivingRoomMainFragment");
-            return page != null && page.getLivingStatus() == LivingStatus.Video_Start
+            LivingRoomFloatPermissionBaseFragment fragment = (LivingRoomFloatPermissionBaseFragment)
+                    room.getSupportFragmentManager().findFragmentByTag(page);
+            return fragment != null && fragment.getLivingStatus() == LivingStatus.Video_Start
                     && LivingMediaSessionManager.getInstance().isPlaying();
         });
         return room;
@@ -178,5 +185,24 @@ public class LeaveRoomFloatingTest {
         idleUntil(() -> room.isFinishing() && LivingFloatingMediaManager.getInstance().isFloatingShowing());
         assertTrue(room.isFinishing());
         assertTrue(LivingFloatingMediaManager.getInstance().isFloatingShowing());
+    }
+
+    @Test
+    public void theShowRoomsCloseButtonLeavesTheMiniWindowAsBackDoes() throws Exception {
+        ShadowSettings.setCanDrawOverlays(false);
+        SharedPreferenceManager.putInt(Constant.SP_KEY_DIALOG_EJECT_MANAGER, Constant.SP_EXIT_LIVING, 1);
+        LivingRoomActivity room = openPlayingRoom(10003L, 20003L, 2, "LivingShowPortraitFragment");
+
+        room.findViewById(R.id.living_show_room_close).performClick();
+        idleUntil(() -> FloatingPermissionDialog.getInstance().getView() != null);
+        FloatingPermissionDialog.getInstance().getView().findViewById(R.id.btn_floating_dialog_confirm).performClick();
+        Intent page = shadowOf(room).getNextStartedActivityForResult().intent;
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(room).receiveResult(page, Activity.RESULT_CANCELED, null);
+
+        // The room leaves; the window prepared for it shows, or is stopped.
+        LivingFloatingMediaManager floating = LivingFloatingMediaManager.getInstance();
+        idleUntil(() -> room.isFinishing() && (floating.isFloatingShowing() || !floating.isActive()));
+        assertTrue(floating.isFloatingShowing());
     }
 }
