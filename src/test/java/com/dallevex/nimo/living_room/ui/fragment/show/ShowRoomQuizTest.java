@@ -31,13 +31,15 @@ import java.io.File;
 
 import static com.dallevex.nimo.living_room.ui.RoomGuessTest.find;
 import static com.dallevex.nimo.living_room.ui.RoomGuessTest.shown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The show room's prediction quiz (roomevents.json's 81002, bets taken for 1800 s from the
- * stand-in's start): its panel counts down from 30 minutes.
+ * stand-in's start): its panel counts down from 30 minutes and labels each option's bet button
+ * with its odds once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -65,7 +67,7 @@ public class ShowRoomQuizTest {
     }
 
     @Test
-    public void theQuizPanelCountsDownTheQuizsThirtyMinutes() throws Exception {
+    public void theQuizPanelCountsDownTheQuizsThirtyMinutesAndShowsTheOdds() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("roomId", 10003L)
                 .putExtra("anchorId", 20003L);
@@ -77,12 +79,20 @@ public class ShowRoomQuizTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         TextView[] timer = new TextView[1];
+        TextView[] odds = new TextView[2];
         StartSteps.idleUntil(() -> {
             Fragment panel = find(room.getSupportFragmentManager(), QuizMainDialog.class);
             timer[0] = panel == null || panel.getView() == null ? null : panel.getView().findViewById(R.id.tv_timer);
+            if (timer[0] != null) {
+                odds[0] = panel.getView().findViewById(R.id.btn_op1);
+                odds[1] = panel.getView().findViewById(R.id.btn_op2);
+            }
             return timer[0] != null && timer[0].isShown() && timer[0].getText().length() > 0;
         });
         assertNotNull(timer[0]);
+        // roomevents.json's odds of the two options, each after the label once.
+        assertEquals("Odds 1.5", odds[0].getText().toString());
+        assertEquals("Odds 2.6", odds[1].getText().toString());
         String left = timer[0].getText().toString();
         // The quiz began as the stand-in started, and both its time left and the panel's ticks go
         // by the wall clock: the panel shows thirty minutes less the time since.
