@@ -169,6 +169,8 @@ final class MsgCenterRequests {
         byte[] data;
         /** The kind of an interaction notice (274 a new follower, ...); 0 for a plain text. */
         int msgType;
+        /** What a comment or like notice is about (previewContent, sourceContent, ...). */
+        Map<String, String> bizData;
     }
 
     private final DataStore data;
@@ -353,6 +355,7 @@ final class MsgCenterRequests {
                 body.tSrcUser.sAvatarUrl = sender.sAvatar;
                 body.tSrcUserAttribute = new MsgUserAttribute();
                 body.tSrcUserAttribute.iIsFollowSrc = data.follows(uid, message.from) ? 1 : 0;
+                body.mBizData = message.bizData;
             }
             JceOutputStream out = new JceOutputStream();
             body.writeTo(out);

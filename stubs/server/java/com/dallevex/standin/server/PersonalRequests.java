@@ -350,8 +350,10 @@ final class PersonalRequests {
         GetAnchorFollowOrFanListRsp rsp = new GetAnchorFollowOrFanListRsp();
         rsp.followInfos = new ArrayList<>(all.subList(from, to));
         rsp.pos = to;
-        rsp.fanCount = all.size();
-        rsp.subscribeCount = all.size();
+        // Each page tells both of the user's counts (as the user card does), whichever list it is of.
+        DataStore.Streamer streamer = data.streamer(req.targetUdbUserId);
+        rsp.fanCount = streamer != null ? streamer.fans : followersOf(req.targetUdbUserId).size();
+        rsp.subscribeCount = followingOf(req.targetUdbUserId).size();
         return rsp;
     }
 

@@ -391,6 +391,7 @@ public class MessageGroupInfoActivity extends BaseActivity<IMessageGroupInfoView
                         memberList.remove(memberInfo);
                     }
                     adapter.setData(memberList);
+                    titleView.setText(String.format(ResourceUtils.getString(com.dallevex.nimo.R.string.common_message_groupinfo) + "(%s)",memberList.size()));
                 }
             }
         }else if (requestCode == 2020 && resultCode == Activity.RESULT_OK){

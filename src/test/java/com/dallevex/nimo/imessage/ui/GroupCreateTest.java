@@ -217,6 +217,10 @@ public class GroupCreateTest extends ImLoggedInBase {
         remove.findViewById(R.id.tv_commit).performClick();
         idleUntil(remove::isFinishing);
         assertTrue(remove.isFinishing());
+        // Back on the info page, its title counts the members that its grid still shows.
+        shadowOf(info).receiveResult(removeIntent, shadowOf(remove).getResultCode(), shadowOf(remove).getResultIntent());
+        assertEquals(info.getString(R.string.common_message_groupinfo) + "(2)",
+                ((TextView) info.findViewById(R.id.title_text_view)).getText().toString());
 
         // Opened again, the page lists the server's members: the invited one in, the removed one out.
         RecyclerView again = open(MessageGroupInfoActivity.class, infoIntent).findViewById(R.id.recyclerview);

@@ -211,6 +211,12 @@ public class PersonalPageTest {
         View root = lists.getWindow().getDecorView();
         idleUntil(() -> shown(root, "Viewer One") != null && shown(root, "Viewer One").getGlobalVisibleRect(new android.graphics.Rect()));
         assertTrue(shown(root, "Viewer One").getGlobalVisibleRect(new android.graphics.Rect()));
+        // Once both lists are in, the tabs' titles tell the header's counts, whichever list came last.
+        String fans = ((TextView) info.getChildAt(0).findViewById(R.id.tv_value)).getText().toString();
+        String following = ((TextView) info.getChildAt(1).findViewById(R.id.tv_value)).getText().toString();
+        idleUntil(() -> shown(root, "Followers (" + fans + ")") != null && shown(root, "Following (" + following + ")") != null);
+        assertNotNull(shown(root, "Followers (" + fans + ")"));
+        assertNotNull(shown(root, "Following (" + following + ")"));
     }
 
     /** The list of the follow page's tab (0 followers, 1 following). */
