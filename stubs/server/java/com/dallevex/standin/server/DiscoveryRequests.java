@@ -263,6 +263,8 @@ final class DiscoveryRequests {
         shot.put("key", 1);
         shot.put("url", room.cover);
         item.put("roomScreenshots", Arrays.asList(shot));
+        // A room takes one of the feed's two columns.
+        item.put("spanSize", 1);
         return item;
     }
 

@@ -484,10 +484,22 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
      * Shows the title in the toolbar's title view; does nothing on a screen without a toolbar.
      */
     protected void setToolbarTitle(CharSequence title) {
-        View titleView = toolbar != null ? toolbar.findViewById(R.id.title_text_view) : null;
+        View titleView = toolbarTitleView();
         if (titleView instanceof android.widget.TextView) {
             ((android.widget.TextView) titleView).setText(title);
         }
+    }
+
+    /**
+     * The toolbar's title view: title_text_view, or text_center in the common toolbar; null on a
+     * screen without a toolbar.
+     */
+    private View toolbarTitleView() {
+        if (toolbar == null) {
+            return null;
+        }
+        View titleView = toolbar.findViewById(R.id.title_text_view);
+        return titleView != null ? titleView : toolbar.findViewById(R.id.text_center);
     }
 
     /**
@@ -544,7 +556,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
      * Shows the title in the toolbar's title_text_view, when the screen has one.
      */
     protected void setToolbarTitle(@StringRes int titleResId) {
-        View title = toolbar != null ? toolbar.findViewById(R.id.title_text_view) : null;
+        View title = toolbarTitleView();
         if (title instanceof TextView) {
             ((TextView) title).setText(titleResId);
         }
@@ -579,10 +591,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
      * Shows the title in the native title bar; screens without one are left unchanged.
      */
     public void setToolbarTitle(String title) {
-        if (toolbar == null) {
-            return;
-        }
-        View titleView = toolbar.findViewById(R.id.title_text_view);
+        View titleView = toolbarTitleView();
         if (titleView instanceof android.widget.TextView) {
             ((android.widget.TextView) titleView).setText(title);
         }
@@ -634,7 +643,7 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
      * Colours the toolbar's title text; does nothing on a screen without a toolbar.
      */
     protected void setTitleTextColor(int color) {
-        View title = toolbar != null ? toolbar.findViewById(R.id.title_text_view) : null;
+        View title = toolbarTitleView();
         if (title instanceof TextView) {
             ((TextView) title).setTextColor(color);
         }

@@ -292,6 +292,11 @@ public class CategoriesListActivity extends BaseActivity<CategoriesView, Categor
         return true;
     }
 
+    @Override
+    protected int getToolbarLayoutId() {
+        return isToolbarEnabled() ? R.layout.common_toolbar_layout : 0;
+    }
+
     private void initToolbar() {
         if (mToolbar == null) return;
         // A game name means single-game mode with that title. Otherwise the screen is in all-games

@@ -88,6 +88,12 @@ public class HomeTabTest {
         // The top tabs are the data's categories; the lists hold its live rooms, most viewers first.
         assertEquals(Arrays.asList("Popular", "Mobile Arena", "Free Fire Squad", "Just Chatting"),
                 texts.subList(texts.indexOf("Popular"), texts.indexOf("Popular") + 4));
+        // The picked tab's title grows from 14sp to 20sp; the others keep their 14sp.
+        float sp = host.getResources().getDisplayMetrics().scaledDensity;
+        TextView picked = (TextView) find(host.getWindow().getDecorView(), "Popular").get(0);
+        TextView other = (TextView) find((View) picked.getParent(), "Mobile Arena").get(0);
+        assertEquals(20f, picked.getTextSize() * picked.getScaleY() / sp, 0.5f);
+        assertEquals(14f, other.getTextSize() * other.getScaleY() / sp, 0.5f);
         List<String> shown = new ArrayList<>(texts.subList(texts.indexOf("Popular now"), texts.size()));
         shown.retainAll(Arrays.asList("Popular now", "Mobile Arena", "Picked for you", "Mythic push to the top",
                 "Squad night with viewers", "Acoustic requests", "Jungle practice"));

@@ -59,6 +59,10 @@ public class CategoryPageTest {
         idleUntil(() -> find(games.getWindow().getDecorView(), R.id.game_name, "Mobile Arena") != null);
         View game = find(games.getWindow().getDecorView(), R.id.game_name, "Mobile Arena");
         assertNotNull("the games of categories.json are listed", game);
+        View list = games.findViewById(R.id.game_list);
+        View regionTitle = (View) find(list, R.id.tv_all_game_list_title, "Games in your region").getParent();
+        assertEquals("a section title takes its whole row, not a cover's cell",
+                list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), regionTitle.getWidth());
         clickableAround(game).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(games).getNextStartedActivity();
@@ -70,6 +74,10 @@ public class CategoryPageTest {
         idleUntil(() -> texts(root, R.id.room_name).contains("Jungle practice")
                 && texts(root, R.id.tv_name).contains("Ranked"));
         assertEquals(Arrays.asList("Mobile Arena", "Ranked"), texts(root, R.id.tv_name));
+        assertEquals("the toolbar names the game", Arrays.asList("Mobile Arena"), texts(root, R.id.text_center));
+        View labelBar = (View) page.findViewById(R.id.tab_view).getParent();
+        assertEquals("the label bar takes its whole row", page.findViewById(R.id.living_list).getWidth(),
+                labelBar.getWidth());
         List<String> rooms = texts(root, R.id.room_name);
         assertTrue(rooms.containsAll(Arrays.asList("Mythic push to the top", "Jungle practice")));
         assertFalse("rooms of other games are not listed", rooms.contains("Squad night with viewers"));
@@ -80,6 +88,9 @@ public class CategoryPageTest {
         assertEquals("com.dallevex.nimo.living_room.ui.LivingRoomActivity", room.getComponent().getClassName());
         assertEquals(10004L, room.getLongExtra("roomId", 0));
         assertEquals("game_lives_lists", room.getStringExtra("from"));
+
+        clickableAround(page.findViewById(R.id.left_img)).performClick();
+        assertTrue("the toolbar's back leaves the page", page.isFinishing());
     }
 
     @Test

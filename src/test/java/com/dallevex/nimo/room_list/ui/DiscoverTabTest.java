@@ -80,6 +80,9 @@ public class DiscoverTabTest {
         List<String> shown = roomsShown();
         assertEquals(ROOMS.size(), shown.size());
         assertTrue(shown.containsAll(ROOMS));
+        for (String room : ROOMS) {
+            assertTrue(room + " has a column of the list", itemOf(room).getWidth() > 0);
+        }
 
         View item = itemOf("Mythic push to the top");
         item.findViewById(R.id.root).performClick();

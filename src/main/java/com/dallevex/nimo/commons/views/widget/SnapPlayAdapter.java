@@ -20,6 +20,11 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     static final int TYPE_HEADER = Integer.MIN_VALUE + 1;
     static final int TYPE_FOOTER = Integer.MAX_VALUE - 1;
     static final int TYPE_LOAD_MORE_FOOTER = Integer.MAX_VALUE;
+    /**
+     * The screens' adapters give their full-row items (section titles, label bars, category rows,
+     * empty panels) view types from (1 << 29) - 1 up: in a grid they span the whole row.
+     */
+    public static final int TYPE_FULL_SPAN_FIRST = (1 << 29) - 1;
 
     /**
      * Span of an item of the screen's adapter in a grid, by its view type.
@@ -147,6 +152,9 @@ public class SnapPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     if (spanSizeLookup != null) {
                         return spanSizeLookup.getSpanSize(getItemViewType(position));
+                    }
+                    if (getItemViewType(position) >= TYPE_FULL_SPAN_FIRST) {
+                        return grid.getSpanCount();
                     }
                     return inner != null ? inner.getSpanSize(position - 2) : 1;
                 }
