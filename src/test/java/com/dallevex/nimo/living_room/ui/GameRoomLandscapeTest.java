@@ -2,6 +2,8 @@ package com.dallevex.nimo.living_room.ui;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.dallevex.nimo.living_room.ui.fragment.LivingTitleLandFragment;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.barrage.BarrageConfig;
 import com.dallevex.nimo.livingroom.activity.fragment.LivingRoomSubscriptionFragment;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.livingroom.manager.status.LandBarrageChatStatusHelper;
 import com.dallevex.nimo.livingroom.widget.share.ShareDialogFragment;
 import com.dallevex.nimo.login.manager.AccountMgr;
 import com.dallevex.nimo.login.manager.UserMgr;
@@ -39,6 +42,7 @@ import java.io.File;
 
 import static com.dallevex.nimo.StartSteps.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The game room (10001, MapleRush's) turned to landscape, logged in as users.json's 30002, who
  * follows nobody: the title bar follows the anchor and shows it followed, opens the share panel
  * and the subscription page; the bottom input asks to vote while the room's vote is open
- * (roomevents.json); the barrage settings reach the barrage; a picked line is played and named.
+ * (roomevents.json); the speed bar of the barrage settings takes its own stroke and its speed
+ * reaches the barrage; a picked line is played and named.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -75,9 +80,9 @@ public class GameRoomLandscapeTest {
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         room = roomController.get();
         idleUntil(() -> LivingMediaSessionManager.getInstance().isPlaying());
-        Configuration land = new Configuration(room.getResources().getConfiguration());
-        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        roomController.configurationChange(land);
+        // The phone turns: the screen's sides swap and the room gets the new configuration.
+        RuntimeEnvironment.setQualifiers("+land");
+        roomController.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
         idleUntil(() -> page(LivingTitleLandFragment.class) != null && page(LivingBottomInfoLandFragment.class) != null);
     }
 
@@ -133,20 +138,44 @@ public class GameRoomLandscapeTest {
     }
 
     @Test
-    public void theBarrageSpeedSetReachesTheBarrage() throws Exception {
+    public void theSpeedBarTakesItsOwnStrokeAndTheBarrageKeepsTheSpeed() throws Exception {
         int before = BarrageConfig.getBarrageSpeed();
+        int mode = LandBarrageChatStatusHelper.getInstance().getBarrageChatMode();
         try {
             click(LivingTitleLandFragment.class, R.id.living_land_setting);
             idleUntil(() -> page(LivingLandSettingFragment.class) != null);
-            SeekBar speed = page(LivingLandSettingFragment.class).findViewById(R.id.sb_barrage_speed);
-            speed.setProgress(speed.getMax() - 4000);
-            shadowOf(speed).getOnSeekBarChangeListener().onStopTrackingTouch(speed);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            // The barrage view keeps the speed it is given.
-            assertEquals(4000, BarrageConfig.getBarrageSpeed());
+            // The barrage's bars show in barrage mode.
+            click(LivingLandSettingFragment.class, R.id.iv_chat_mode_barrage);
+            View settings = page(LivingLandSettingFragment.class);
+            SeekBar speed = settings.findViewById(R.id.sb_barrage_speed);
+            idleUntil(() -> speed.isShown() && speed.getWidth() > 0 && settings.getTranslationX() == 0);
+            int start = speed.getProgress();
+            stroke(speed);
+            assertNotEquals(start, speed.getProgress());
+            // The barrage view keeps the speed that the bar was left at.
+            assertEquals(Math.max(speed.getMax() - speed.getProgress(), 1000), BarrageConfig.getBarrageSpeed());
         } finally {
             BarrageConfig.setBarrageSpeed(before);
+            // The chat mode lives on in the helper (one per process), as the speed does.
+            LandBarrageChatStatusHelper.getInstance().saveBarrageChatMode(mode);
         }
+    }
+
+    /** A finger's stroke through the room's window along the bar, from a tenth of it to nine tenths. */
+    private void stroke(View bar) {
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float y = at[1] + bar.getHeight() / 2f;
+        float from = at[0] + bar.getWidth() * 0.1f;
+        float to = at[0] + bar.getWidth() * 0.9f;
+        View window = room.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, from + (to - from) * i / 5, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, to, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

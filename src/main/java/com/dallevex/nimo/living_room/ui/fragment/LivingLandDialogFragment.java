@@ -1130,7 +1130,7 @@ public class LivingLandDialogFragment extends BaseDialogFragment implements View
                 ((ExpressionFragment) fragment).setShowDelete(roomType != 1);
                 ((ExpressionFragment) fragment).initEmoticons(emoticonList);
                 ((ExpressionFragment) fragment).setCompact(emoticonEnabled);
-                fragmentManage.beginTransaction().add(R.id.living_expression_container, fragment, "ExpressionFragment").commit();
+                fragmentManage.beginTransaction().add(R.id.living_expression_container, fragment, "ExpressionFragment").commitNow();
             } else {
                 ((ExpressionFragment) fragment).setEmoticons(emoticonList);
                 ((ExpressionFragment) fragment).setCompact(emoticonEnabled);

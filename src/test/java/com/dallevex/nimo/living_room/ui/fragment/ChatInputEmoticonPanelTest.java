@@ -2,13 +2,19 @@ package com.dallevex.nimo.living_room.ui.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
 import com.dallevex.nimo.living_room.ui.LivingRoomActivity;
 import com.dallevex.nimo.livingroom.manager.LivingMediaSessionManager;
+import com.dallevex.nimo.login.manager.AccountMgr;
+import com.dallevex.nimo.login.manager.UserMgr;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -34,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The game room's chat input opened on the keyboard (the chat entry): its face icon hides the
  * keyboard, and the input, which follows its window's height, opens the emoticon panel in the
- * keyboard's place.
+ * keyboard's place. On the panel, a locked emoticon's lock takes the finger and gives its prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -53,9 +59,13 @@ public class ChatInputEmoticonPanelTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (roomController != null) {
             roomController.pause().stop().destroy();
+        }
+        if (UserMgr.getInstance().isLogin()) {
+            AccountMgr.getInstance().logout();
+            idleUntil(() -> UserMgr.getInstance().getLoginData() != null);
         }
         server.stop();
     }
@@ -67,8 +77,7 @@ public class ChatInputEmoticonPanelTest {
         window.layout(0, 0, window.getWidth(), height);
     }
 
-    @Test
-    public void theFaceIconHidesTheKeyboardAndTheEmoticonPanelTakesItsPlace() throws Exception {
+    private void openGameRoom() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivingRoomActivity.class)
                 .putExtra("from", "home_recommend_lives")
                 .putExtra("roomId", 10001L)
@@ -78,6 +87,27 @@ public class ChatInputEmoticonPanelTest {
                 .putExtra("businessType", 1);
         roomController = Robolectric.buildActivity(LivingRoomActivity.class, intent).setup();
         idleUntil(() -> roomController.get().findViewById(R.id.et_msg) != null);
+    }
+
+    /** The first shown view of that id under the root, or null. */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theFaceIconHidesTheKeyboardAndTheEmoticonPanelTakesItsPlace() throws Exception {
+        openGameRoom();
 
         roomController.get().findViewById(R.id.et_msg).performClick();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
@@ -97,5 +127,33 @@ public class ChatInputEmoticonPanelTest {
         idleUntil(() -> panel.getChildCount() > 0 && panel.getChildAt(0).isShown());
         assertTrue(panel.getChildCount() > 0 && panel.getChildAt(0).isShown());
         assertTrue(input.findViewById(R.id.view_pager).isShown());
+    }
+
+    @Test
+    public void aLockedFanEmoticonsTapGivesTheFanGroupsPrompt() throws Exception {
+        // users.json's 30002 is in no fan group of the room's anchor, whose pack (level 2) is locked.
+        StartSteps.logIn("1", "US", "5550100", "secret2");
+        openGameRoom();
+        roomController.get().findViewById(R.id.imv_face).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        window.dispatchWindowFocusChanged(true);
+        idleUntil(() -> shown(window, R.id.flt_lock) != null);
+
+        // A finger on the locked emoticon's cell, where the lock lies over it.
+        View cell = (View) shown(window, R.id.flt_lock).getParent();
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        float x = at[0] + cell.getWidth() / 2f;
+        float y = at[1] + cell.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0));
+        settle(1);
+
+        // The page's remind bar shows the prompt.
+        TextView prompt = (TextView) shown(window, R.id.des);
+        assertTrue(prompt != null);
+        assertEquals(window.getResources().getString(R.string.expression_royal_unlock_desc), prompt.getText().toString());
     }
 }
