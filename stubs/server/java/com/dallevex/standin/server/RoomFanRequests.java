@@ -43,8 +43,9 @@ import java.util.Map;
  * the user of the request:
  * <ul>
  * <li>WUP nimojavaui.followBadgeInfo: the club's badge, its member count and first members'
- * avatars, and the user's level, intimacy and what the next level needs (no badge for one who
- * is not a member);</li>
+ * avatars, and the user's level, intimacy and what the next level needs (status 2, a member's
+ * level), or no badge for one who is not a member (status 1, who may join); status 0 without a
+ * club;</li>
  * <li>WUP nimojavaui.badgeBaseInfo: the user's badge in the club (status 1 and its level) or
  * status 0, and whether the club has a task page (taskPage: 2 shows it);</li>
  * <li>HTTP POST /oversea/app/api/v1/fanGroup/getBadgeInfoList: the room's club (badge status 5, its
@@ -242,6 +243,7 @@ final class RoomFanRequests {
         if (club == null) {
             return view;
         }
+        view.status = 1;
         DataStore.Streamer streamer = data.streamer(club.anchorId);
         view.avatarUrl = streamer == null ? "" : streamer.avatar;
         view.nickName = streamer == null ? "" : streamer.nick;
@@ -259,7 +261,7 @@ final class RoomFanRequests {
         if (member != null) {
             int level = level(club, member.intimate);
             view.haveBadge = true;
-            view.status = 1;
+            view.status = 2;
             view.level = level;
             view.nowIntimate = member.intimate;
             boolean max = level >= club.levels.size();

@@ -411,6 +411,26 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
         }
     }
 
+    /**
+     * A horizontal list lays its refresh header and its header and footer rows along its width,
+     * so there they take their own width (none while empty) and leave the items in sight; a
+     * vertical list gives them its full width.
+     */
+    @Override
+    public void setLayoutManager(@Nullable LayoutManager layout) {
+        super.setLayoutManager(layout);
+        boolean horizontal = layout instanceof LinearLayoutManager
+                && ((LinearLayoutManager) layout).getOrientation() == LinearLayoutManager.HORIZONTAL;
+        int width = horizontal ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
+        // The super constructor may set a layout manager before these containers exist.
+        View[] containers = {refreshHeaderContainer, headerContainer, footerContainer, loadMoreFooterContainer};
+        for (View container : containers) {
+            if (container != null && container.getLayoutParams() != null) {
+                container.getLayoutParams().width = width;
+            }
+        }
+    }
+
     private androidx.recyclerview.widget.LinearSnapHelper snapHelper;
 
     /**

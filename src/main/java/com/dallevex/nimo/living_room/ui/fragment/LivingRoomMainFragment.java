@@ -513,6 +513,7 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         playControlManager.showTouch(getChildFragmentManager(), ft);
         ft.commitAllowingStateLoss();
         setupTabs();
+        layOutForOrientation(isLandscape(getResources().getConfiguration()));
     }
 
     /**
@@ -534,6 +535,22 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         chatPanelManager.setPanelVisible(isLandscape(newConfig));
+        layOutForOrientation(isLandscape(newConfig));
+    }
+
+    /**
+     * In landscape the video fills the page, under the landscape pages, and the tabs with their
+     * pages step aside; in portrait the video is the 16:9 strip over them.
+     */
+    private void layOutForOrientation(boolean landscape) {
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mMediaContainer.getLayoutParams();
+        params.dimensionRatio = landscape ? null : "16:9";
+        params.bottomToBottom = landscape ? ConstraintLayout.LayoutParams.PARENT_ID : ConstraintLayout.LayoutParams.UNSET;
+        mMediaContainer.setLayoutParams(params);
+        int portrait = landscape ? View.GONE : View.VISIBLE;
+        mGuideLine.setVisibility(portrait);
+        mSlideTabContainer.setVisibility(portrait);
+        mViewPager.setVisibility(portrait);
     }
 
     /**

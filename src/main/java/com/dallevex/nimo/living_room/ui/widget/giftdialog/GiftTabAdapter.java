@@ -83,6 +83,6 @@ public class GiftTabAdapter extends FragmentPagerAdapter implements NiMoPagerSli
 
     @Override
     public float getPageWidth(int position) {
-        return -1f;
+        return 1f;
     }
 }
