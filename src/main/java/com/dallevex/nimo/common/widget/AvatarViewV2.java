@@ -87,7 +87,7 @@ public class AvatarViewV2 extends FrameLayout {
         TypedArray resolve = context.obtainStyledAttributes(attrs, R.styleable.avatar_view);
         // Attributes are read by raw index, so every index must match the declared order of
         // R.styleable.avatar_view.
-        avatarSize = resolve.getDimensionPixelSize(0, 0);
+        avatarSize = resolve.getDimensionPixelSize(1, 0);
         crownSize = resolve.getDimensionPixelSize(4, 0);
         // With no crown size given, the crown is 1.6 times the avatar, e.g. a 40px avatar gets a
         // 64px crown.
@@ -107,7 +107,7 @@ public class AvatarViewV2 extends FrameLayout {
         avatarContainer.setPadding(padding, padding, padding, padding);
 
         borderWidth = resolve.getDimensionPixelSize(3, 0);
-        borderColor = resolve.getColor(1, Color.parseColor("#00000000"));
+        borderColor = resolve.getColor(2, Color.parseColor("#00000000"));
 
         crownRatio = resolve.getFloat(12, 1.5f);
 

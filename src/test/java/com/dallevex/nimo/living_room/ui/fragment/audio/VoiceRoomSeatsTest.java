@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.view.WindowManagerGlobal;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -188,6 +189,12 @@ public class VoiceRoomSeatsTest {
         View guest = grid.getChildAt(1);
         assertEquals("NightOwlDJ", ((TextView) guest.findViewById(R.id.txt_name)).getText().toString());
         assertTrue(grid.getChildAt(2).findViewById(R.id.imv_empty_mc).isShown());
+        // The guest's picture fills the seat's avatar.
+        View seatAvatar = guest.findViewById(R.id.avt_mc);
+        ImageView picture = seatAvatar.findViewById(R.id.avatar);
+        idleUntil(() -> picture.getDrawable() != null && seatAvatar.isLaidOut() && !seatAvatar.isLayoutRequested());
+        assertEquals(seatAvatar.getWidth(), picture.getWidth());
+        assertEquals(seatAvatar.getHeight(), picture.getHeight());
     }
 
     @Test
