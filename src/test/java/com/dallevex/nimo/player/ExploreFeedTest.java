@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.home.ui.HomeActivity;
@@ -35,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The explore feed (EntertainmentFragment): the `entertainment` link opens the home screen with
  * the feed over its tabs; the feed's first page is the live page of the room the link names
- * (getRecreationList's deeplinkRoomId), its streamer and title on it.
+ * (getRecreationList's deeplinkRoomId), its streamer and title on it, the feed covering the window.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h800dp")
@@ -63,12 +66,19 @@ public class ExploreFeedTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
         home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
-        View root = home.get().getWindow().getDecorView();
-        idleUntil(() -> shown(root, R.id.tv_title).contains("Jungle practice"));
+        FragmentManager fragments = home.get().getSupportFragmentManager();
+        // The feed's own views: the home tabs under it hold titles of their own (banners, rooms).
+        idleUntil(() -> fragments.findFragmentByTag("is_to_entertainment") != null
+                && fragments.findFragmentByTag("is_to_entertainment").getView() != null
+                && shown(fragments.findFragmentByTag("is_to_entertainment").getView(), R.id.tv_title).contains("Jungle practice"));
 
-        assertTrue(home.get().getSupportFragmentManager().findFragmentByTag("is_to_entertainment") instanceof EntertainmentFragment);
-        assertEquals("Jungle practice", shown(root, R.id.tv_title).get(0));
-        assertTrue(shown(root, R.id.tv_anchor_name).size() > 0);
+        Fragment feed = fragments.findFragmentByTag("is_to_entertainment");
+        assertTrue(feed instanceof EntertainmentFragment);
+        View root = home.get().getWindow().getDecorView();
+        assertEquals(root.getWidth(), feed.getView().getWidth());
+        assertEquals(root.getHeight(), feed.getView().getHeight());
+        assertEquals("Jungle practice", shown(feed.getView(), R.id.tv_title).get(0));
+        assertTrue(shown(feed.getView(), R.id.tv_anchor_name).size() > 0);
     }
 
     private static List<String> shown(View view, int id) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallevex.nimo.R;
+import com.dallevex.nimo.StartSteps;
 import com.dallevex.standin.server.StandInServer;
 
 import org.junit.After;
@@ -102,6 +103,8 @@ public class CategoryPageTest {
         idleUntil(() -> texts(root, R.id.room_name).contains("Jungle practice")
                 && texts(root, R.id.tv_name).contains("Ranked"));
 
+        // A label's tap is guarded by Lock, whose one slot an earlier test's tap may still hold.
+        StartSteps.freeLock();
         clickableAround(find(root, R.id.tv_name, "Ranked")).performClick();
         idleUntil(() -> !texts(root, R.id.room_name).contains("Jungle practice"));
         List<String> rooms = texts(root, R.id.room_name);

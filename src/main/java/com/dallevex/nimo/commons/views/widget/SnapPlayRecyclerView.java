@@ -276,8 +276,10 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
     }
 
     /**
-     * With force set, the list keeps each gesture that begins on it: its parents (a pager of
-     * rooms, a sliding panel) don't take it over, and its rows still get their taps.
+     * With force set, the list keeps each gesture that begins on one of its rows: its parents (a
+     * pager of rooms, a sliding panel) don't take it over, and its rows still get their taps. A
+     * gesture that begins where the list shows no row (a chat of a few lines in its tall panel)
+     * stays the parents'.
      */
     public void setForceInterceptTouchEvent(boolean force) {
         forceInterceptTouchEvent = force;
@@ -305,7 +307,7 @@ public class SnapPlayRecyclerView extends BaseRecyclerView {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             lastTouchY = e.getY();
             pulling = false;
-            if (forceInterceptTouchEvent && getParent() != null) {
+            if (forceInterceptTouchEvent && getParent() != null && findChildViewUnder(e.getX(), e.getY()) != null) {
                 getParent().requestDisallowInterceptTouchEvent(true);
             }
         }
