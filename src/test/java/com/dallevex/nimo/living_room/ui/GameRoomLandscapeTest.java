@@ -13,9 +13,11 @@ import androidx.fragment.app.Fragment;
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
 import com.dallevex.nimo.initializer.tasks.NetworkInitialTask;
+import com.dallevex.nimo.living_room.ui.fragment.GiftPublicBannerFragment;
 import com.dallevex.nimo.living_room.ui.fragment.LivingBottomInfoLandFragment;
 import com.dallevex.nimo.living_room.ui.fragment.LivingLandSettingFragment;
 import com.dallevex.nimo.living_room.ui.fragment.LivingMultiLineFragment;
+import com.dallevex.nimo.living_room.ui.fragment.LivingPublicFragment;
 import com.dallevex.nimo.living_room.ui.fragment.LivingTitleLandFragment;
 import com.dallevex.nimo.living_room.ui.widget.glbarrage.barrage.BarrageConfig;
 import com.dallevex.nimo.livingroom.activity.fragment.LivingRoomSubscriptionFragment;
@@ -51,7 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
  * follows nobody: the title bar follows the anchor and shows it followed, opens the share panel
  * and the subscription page; the bottom input asks to vote while the room's vote is open
  * (roomevents.json); the speed bar of the barrage settings takes its own stroke and its speed
- * reaches the barrage; a picked line is played and named.
+ * reaches the barrage; a picked line is played and named; the chat page under the video leaves
+ * its gift banner while the screen is turned.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -127,6 +130,20 @@ public class GameRoomLandscapeTest {
         click(LivingTitleLandFragment.class, R.id.ln_subscribe);
         idleUntil(() -> RoomGuessTest.find(room.getSupportFragmentManager(), LivingRoomSubscriptionFragment.class) != null);
         assertNotNull(RoomGuessTest.find(room.getSupportFragmentManager(), LivingRoomSubscriptionFragment.class));
+    }
+
+    /**
+     * The chat page under the video knows the screen turned (the base fragment's orientation): it
+     * drops its gift banner in landscape and takes it back in portrait.
+     */
+    @Test
+    public void theChatPageDropsItsGiftBannerWhileTheScreenIsTurned() throws Exception {
+        Fragment chat = RoomGuessTest.find(room.getSupportFragmentManager(), LivingPublicFragment.class);
+        idleUntil(() -> chat.getChildFragmentManager().findFragmentByTag(GiftPublicBannerFragment.TAG) == null);
+
+        RuntimeEnvironment.setQualifiers("+port");
+        roomController.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+        idleUntil(() -> chat.getChildFragmentManager().findFragmentByTag(GiftPublicBannerFragment.TAG) != null);
     }
 
     @Test

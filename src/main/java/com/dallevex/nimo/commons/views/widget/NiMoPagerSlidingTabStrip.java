@@ -26,9 +26,10 @@ import com.dallevex.nimo.R;
 
 /**
  * Tab row above a ViewPager: one tab per page (the page title in a TextView, or the view that a
- * {@link CustomTabProvider} adapter builds), an indicator line under the current tab that follows
- * the pager while it scrolls, the current tab selected (so a color state list shows it), and a
- * click on a tab moving the pager to its page unless the tabs are locked.
+ * {@link CustomTabProvider} adapter builds, its psts_tab_title text showing the title), an
+ * indicator line under the current tab that follows the pager while it scrolls, the current tab
+ * selected (so a color state list shows it), and a click on a tab moving the pager to its page
+ * unless the tabs are locked.
  */
 public class NiMoPagerSlidingTabStrip extends HorizontalScrollView {
 
@@ -146,7 +147,13 @@ public class NiMoPagerSlidingTabStrip extends HorizontalScrollView {
         for (int i = 0; i < tabCount; i++) {
             if (adapter instanceof CustomTabProvider) {
                 CustomTabProvider provider = (CustomTabProvider) adapter;
-                addTab(i, provider.getTabView(i), provider.getPageWeight(i));
+                View tab = provider.getTabView(i);
+                // A custom tab that holds a psts_tab_title text shows its page's title there.
+                TextView title = tab.findViewById(R.id.psts_tab_title);
+                if (title != null && adapter.getPageTitle(i) != null) {
+                    title.setText(adapter.getPageTitle(i));
+                }
+                addTab(i, tab, provider.getPageWeight(i));
             } else {
                 CharSequence title = adapter.getPageTitle(i);
                 TextView tab = new TextView(getContext());

@@ -501,8 +501,6 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
      * playing, so the overlay does not show the loading state again.
      */
     private void addChildPages() {
-        addFragmentIfAbsent(R.id.living_media_touch_container,
-                LivingLoadingStatusFragment.newInstance("float".equals(from), floatPlaying), LivingLoadingStatusFragment.TAG);
         addFragmentIfAbsent(R.id.flt_gift_effect, LivingGiftEffectFragment.newInstance(), "LivingGiftEffectFragment");
         addFragmentIfAbsent(R.id.living_chat_land, LivingRoomLandRootFragment.newInstance(), "LivingRoomLandRootFragment");
         chatPanelManager.setPanelVisible(isLandscape(getResources().getConfiguration()));
@@ -512,6 +510,10 @@ public class LivingRoomMainFragment extends LivingRoomFloatPermissionBaseFragmen
         playControlManager.showBarrage(getChildFragmentManager(), ft);
         playControlManager.showTouch(getChildFragmentManager(), ft);
         ft.commitAllowingStateLoss();
+        // After the touch layer, in its container: the loading alerts' buttons (Refresh) lie over
+        // it and take their taps.
+        addFragmentIfAbsent(R.id.living_media_touch_container,
+                LivingLoadingStatusFragment.newInstance("float".equals(from), floatPlaying), LivingLoadingStatusFragment.TAG);
         setupTabs();
         layOutForOrientation(isLandscape(getResources().getConfiguration()));
     }

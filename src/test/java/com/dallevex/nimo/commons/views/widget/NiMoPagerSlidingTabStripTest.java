@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The tab row above the pagers (gift panel, account pages, replays, search): the current tab follows
  * the pager, a tab click moves the pager unless the tabs are locked, and custom tabs keep their
- * views, weights and new-content dots.
+ * views, weights and new-content dots and show their pages' titles.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -80,7 +80,7 @@ public class NiMoPagerSlidingTabStripTest {
         }
     }
 
-    /** Pages whose tabs are built by the adapter, with a dot on each tab. */
+    /** Pages whose tabs are built by the adapter, with a title text and a dot on each tab. */
     class CustomTabAdapter extends TitledAdapter implements NiMoPagerSlidingTabStrip.CustomTabProvider {
         CustomTabAdapter() {
             super("gift", "package");
@@ -89,7 +89,9 @@ public class NiMoPagerSlidingTabStripTest {
         @Override
         public View getTabView(int position) {
             FrameLayout tab = new FrameLayout(activity);
-            tab.addView(new TextView(activity));
+            TextView title = new TextView(activity);
+            title.setId(R.id.psts_tab_title);
+            tab.addView(title);
             ImageView dot = new ImageView(activity);
             dot.setId(R.id.iv_notify);
             tab.addView(dot);
@@ -141,13 +143,14 @@ public class NiMoPagerSlidingTabStripTest {
     }
 
     @Test
-    public void customTabsKeepTheirViewsWeightsAndDots() {
+    public void customTabsKeepTheirViewsWeightsTitlesAndDots() {
         pager.setAdapter(new CustomTabAdapter());
         strip.setViewPager(pager);
 
         View packageTab = strip.getTabView(1);
         assertTrue(packageTab instanceof FrameLayout);
         assertEquals(1.3f, ((LinearLayout.LayoutParams) packageTab.getLayoutParams()).weight, 0.001f);
+        assertEquals("package", ((TextView) packageTab.findViewById(R.id.psts_tab_title)).getText().toString());
         assertEquals(View.VISIBLE, packageTab.findViewById(R.id.iv_notify).getVisibility());
 
         strip.hideNewTips();

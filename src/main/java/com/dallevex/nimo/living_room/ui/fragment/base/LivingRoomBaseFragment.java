@@ -45,7 +45,6 @@ public abstract class LivingRoomBaseFragment<T, R extends AbsBasePresenter<T>> e
      * Static, so every instance reads and writes one shared full-screen value.
      */
     protected static DependencyProperty<Boolean> fullScreenProperty = LivingRoomManager.getInstance().getShowFlagProperty();
-    public boolean isLandscape;
     protected LivingRoomSystemUI systemUi;
 
 
