@@ -106,6 +106,8 @@ public class BuyPackageTest {
         idleUntil(() -> grid.getData() != null && grid.getData().size() == 3 && hasPayToken(wallet.getPurchaseController()));
         assertEquals("diamond_300", grid.getData().get(1).getProductId());
 
+        // The purchase is guarded by Lock, whose one slot an earlier test's tap may still hold.
+        StartSteps.freeLock();
         grid.getChildAt(1).performClick();
         TextView diamonds = wallet.findViewById(R.id.balance_diamond);
         idleUntil(() -> "390".equals(diamonds.getText().toString())
