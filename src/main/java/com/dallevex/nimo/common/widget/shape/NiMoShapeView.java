@@ -1,6 +1,7 @@
 package com.dallevex.nimo.common.widget.shape;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -8,11 +9,14 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import com.dallevex.nimo.R;
+
 /**
- * A shape view (circle by default; round rect or trapezoid) whose content is cut to the shape and
- * which draws a border around it: the outer border in the border color and, when there is a gap
- * between border and content, the gap in the second border color (e.g. a white ring between a
- * colored border and an avatar). A transparent color draws nothing.
+ * A shape view (circle by default; round rect or trapezoid, as its nsv_shape and nsv_radius
+ * attributes say) whose content is cut to the shape and which draws a border around it: the outer
+ * border in the border color and, when there is a gap between border and content, the gap in the
+ * second border color (e.g. a white ring between a colored border and an avatar). A transparent
+ * color draws nothing.
  */
 public class NiMoShapeView extends BaseShapeView {
     /**
@@ -42,6 +46,10 @@ public class NiMoShapeView extends BaseShapeView {
 
     public NiMoShapeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NiMoShapeView, defStyleAttr, 0);
+        shape = a.getInt(R.styleable.NiMoShapeView_nsv_shape, 0);
+        radius = a.getDimensionPixelSize(R.styleable.NiMoShapeView_nsv_radius, 0);
+        a.recycle();
         borderWidthPx = dp(2);
         borderGap = dp(1);
         borderPaint.setStyle(Paint.Style.STROKE);
