@@ -54,6 +54,8 @@ class PushFollowActivity : BaseActivityKt(), View.OnClickListener, PagingManager
         return R.layout.activity_push_following_live
     }
 
+    override fun getToolbarLayoutId(): Int = R.layout.account_toolbar_layout
+
 
 
     override fun initViews() {

@@ -75,6 +75,8 @@ class PushSettingActivity : BaseActivityKt(), View.OnClickListener {
         return R.layout.activity_push_notification_setting
     }
 
+    override fun getToolbarLayoutId(): Int = R.layout.account_toolbar_layout
+
     override fun initWithExtras(bundle: Bundle?) {
         super.initWithExtras(bundle)
         // A null bundle or a missing "from" extra leaves fromSource empty, so the scan-code checks

@@ -35,9 +35,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Push settings of a user who logged in on the login page (users.json: uid 30001): the switches
- * show the server's states (on while never set), and turning one off is kept by the server; the
- * following-live row opens the alerts of each followed streamer, and one turned off is kept too.
+ * Push settings of a user who logged in on the login page (users.json: uid 30001): the title bar
+ * names the page and its back leaves it; the switches show the server's states (on while never
+ * set), and turning one off is kept by the server; the following-live row opens the alerts of each
+ * followed streamer, and one turned off is kept too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -76,6 +77,16 @@ public class PushSettingTest {
 
         assertEquals("-1", server.data().profile(30001).get("pushSwitch.1002"));
         assertFalse(interactions.isChecked());
+    }
+
+    @Test
+    public void theTitleBarNamesThePageAndItsBackLeavesIt() throws Exception {
+        PushSettingActivity page = open(PushSettingActivity.class, new Intent());
+        TextView title = page.findViewById(R.id.title_text_view);
+        assertEquals(page.getString(R.string.push_notification_setting), title.getText().toString());
+
+        page.findViewById(R.id.back_btn).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
