@@ -3,6 +3,8 @@ package com.dallevex.nimo.player;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dallevex.nimo.R;
 import com.dallevex.nimo.StartSteps;
+import com.dallevex.nimo.commons.views.widget.slideLayout.SlideLayout;
 import com.dallevex.nimo.home.ui.HomeActivity;
 import com.dallevex.nimo.homepage.PageDispatcher;
 import com.dallevex.standin.server.StandInServer;
@@ -38,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The explore feed (EntertainmentFragment): the `entertainment` link opens the home screen with
  * the feed over its tabs; the feed's first page is the live page of the room the link names
- * (getRecreationList's deeplinkRoomId), its streamer and title on it, the feed covering the window.
+ * (getRecreationList's deeplinkRoomId), its streamer and title on it, the feed covering the window;
+ * a finger's stroke up moves to the next page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h800dp")
@@ -56,8 +60,8 @@ public class ExploreFeedTest {
         server.stop();
     }
 
-    @Test
-    public void theLinkOpensTheFeedWithItsRoomFirst() throws Exception {
+    /** Opens the feed through its link, as the README's start does, once its first page shows. */
+    private Fragment openFeed() throws Exception {
         server = StandInServer.start(new File("stubs/server/data/default")).pointAppHere();
         Application app = RuntimeEnvironment.getApplication();
         StartSteps.startProviders();
@@ -71,14 +75,39 @@ public class ExploreFeedTest {
         idleUntil(() -> fragments.findFragmentByTag("is_to_entertainment") != null
                 && fragments.findFragmentByTag("is_to_entertainment").getView() != null
                 && shown(fragments.findFragmentByTag("is_to_entertainment").getView(), R.id.tv_title).contains("Jungle practice"));
+        return fragments.findFragmentByTag("is_to_entertainment");
+    }
 
-        Fragment feed = fragments.findFragmentByTag("is_to_entertainment");
+    @Test
+    public void theLinkOpensTheFeedWithItsRoomFirst() throws Exception {
+        Fragment feed = openFeed();
         assertTrue(feed instanceof EntertainmentFragment);
         View root = home.get().getWindow().getDecorView();
         assertEquals(root.getWidth(), feed.getView().getWidth());
         assertEquals(root.getHeight(), feed.getView().getHeight());
         assertEquals("Jungle practice", shown(feed.getView(), R.id.tv_title).get(0));
         assertTrue(shown(feed.getView(), R.id.tv_anchor_name).size() > 0);
+    }
+
+    @Test
+    public void anUpwardStrokeMovesToTheNextPage() throws Exception {
+        Fragment feed = openFeed();
+        SlideLayout pages = feed.getView().findViewById(R.id.slide_layout);
+        // A finger's quick stroke up the middle of the feed, over the live page's overlay.
+        View window = home.get().getWindow().getDecorView();
+        float x = window.getWidth() / 2f;
+        float from = window.getHeight() * 0.8f;
+        float to = window.getHeight() * 0.2f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 5; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 5, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, x, to, 0));
+
+        // The feed's second card, the most played replay, is the page in view.
+        idleUntil(() -> shown(pages.getCenterView(), R.id.tv_video_info).contains("Ranked finals, full replay"));
+        assertEquals(0, pages.getCenterView().getScrollY());
     }
 
     private static List<String> shown(View view, int id) {

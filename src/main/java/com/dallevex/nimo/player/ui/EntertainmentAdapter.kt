@@ -127,7 +127,7 @@ class EntertainmentAdapter(val context: Context) : OnPageChangeListener, SlideAd
     }
 
     override fun isLoopEnabled(): Boolean {
-        return false
+        return currentIndex == 0 || cards.size == 0
     }
 
     override fun isPrevEnabled(): Boolean {
@@ -140,7 +140,7 @@ class EntertainmentAdapter(val context: Context) : OnPageChangeListener, SlideAd
     }
 
     override fun isNextEnabled(): Boolean {
-        return currentIndex == 0 || cards.size == 0
+        return false
     }
 
     /**

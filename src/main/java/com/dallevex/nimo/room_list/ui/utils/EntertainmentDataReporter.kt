@@ -137,7 +137,7 @@ class EntertainmentDataReporter {
             map["type"] = "${demandVideoInfoBean.dotType}"
             map["reason"] = "$reason"
             map["status"] = demandVideoInfoBean.auditSpotState ?: ""
-            map["source"] = DemandPlayerManager.getInstance().sessionKey
+            map["source"] = DemandPlayerManager.getInstance().sessionKey ?: ""
             DataTrackerManager.getInstance().trackEventWithoutExtra("sys/show/videoplayer_fail", map)
         }
 
@@ -172,7 +172,7 @@ class EntertainmentDataReporter {
             map["teamid"] = demandVideoInfoBean.teamId ?: ""
             map["schedule"] = demandVideoInfoBean.scheduleId ?: ""
             map["status"] = demandVideoInfoBean.auditSpotState ?: ""
-            map["source"] = DemandPlayerManager.getInstance().sessionKey
+            map["source"] = DemandPlayerManager.getInstance().sessionKey ?: ""
             return map
         }
     }
