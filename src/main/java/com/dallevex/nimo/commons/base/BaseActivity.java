@@ -133,6 +133,18 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
             rootView = contentRoot.getChildAt(0);
         }
         int toolbarLayoutId = getToolbarLayoutId();
+        if (toolbarLayoutId <= 0 && toolbar == null && shouldInitToolbar() && getToolbarId() != 0) {
+            // A screen whose own layout holds its toolbar (getToolbarId) and names no toolbar layout.
+            View ownToolbar = findViewById(getToolbarId());
+            if (ownToolbar instanceof ViewGroup) {
+                toolbar = (ViewGroup) ownToolbar;
+                mToolbar = toolbar;
+                if (shouldShowBackButton()) {
+                    setupBackButton(R.id.back_btn);
+                }
+            }
+            return;
+        }
         if (toolbarLayoutId <= 0 || toolbar != null || !shouldInitToolbar()) {
             return;
         }
@@ -232,7 +244,8 @@ public abstract class BaseActivity<V, P extends AbsBasePresenter<V>> extends RxB
     }
 
     /**
-     * Id of the toolbar view inside the toolbar layout; 0 takes the layout's root.
+     * Id of the toolbar view inside the toolbar layout; 0 takes the layout's root. A screen with no
+     * toolbar layout finds it by this id in its own layout.
      */
     protected int getToolbarId() {
         return 0;
